@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface IProgressCallback
 {
-	void reporting(int value);
+	void reporting(double value);
 }

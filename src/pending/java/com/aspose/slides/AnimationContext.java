@@ -74,7 +74,7 @@ class AnimationContext {
 
 	public final com.aspose.slides.internal.opc.Relationship resolveRelation(com.aspose.slides.internal.opc.PackageItem part) {
 		if (presentation != null) {
-			return presentation.getRelationMap().findRelation(part);
+			return presentation.getIdMap().getOrAddForPart(part);
 		} else {
 			// Resolving by package item needs the exporter. Resolving by name instead returns null
 			// when the exporter is absent.
@@ -84,7 +84,7 @@ class AnimationContext {
 
 	public final com.aspose.slides.internal.opc.Relationship resolveRelationByName(String name) {
 		if (presentation != null) {
-			return presentation.getRelationMap().getByName(name, "NULL");
+			return presentation.getIdMap().getOrAdd(name, "NULL");
 		} else
 			return null;
 	}
@@ -108,7 +108,7 @@ class AnimationContext {
 		// Returns 0 when the context or exporter is missing, or when the part or audio cannot be
 		// found.
 		if (context != null && presentation != null) {
-			com.aspose.slides.internal.opc.PackageItem part = presentation.getRelationMap().get(name).getPart();
+			com.aspose.slides.internal.opc.PackageItem part = presentation.getIdMap().getById(name).getTargetPart();
 			if (part != null) {
 				IAudio audio = presentation.findAudioByPart(part);
 				if (audio != null)

@@ -82,12 +82,12 @@ class AudioResolver {
 		// Chart load state takes precedence over slide load state. A relation whose name is "NULL"
 		// means no audio.
 		if (chartData != null) {
-			String name = chartData.getRelations().get(id).getName();
+			String name = chartData.getRelationships().getById(id).getTarget();
 			if (StringHelper.equalsOrdinal("NULL", name)) {
 				return null;
 			}
 
-			return chartData.getAudio(chartData.getRelations().get(id).getPart());
+			return chartData.getAudio(chartData.getRelationships().getById(id).getTargetPart());
 		}
 
 		if (slideData != null) {

@@ -4,13 +4,14 @@ package com.aspose.slides;
  * Title of one axis. Its position comes from its own ChartLayoutable, and its text can be replaced
  * through a separate text frame. Its immediate parent is the axis.
  */
-class AxisTitle implements ILayoutable, IOverridableText, PresentationParent {
+class AxisTitle implements IChartTitle, ILayoutable, IOverridableText, PresentationParent {
     private Axis axis;
     private Chart chart;
     private ChartLayoutable layout;
     private TextFrame textFrame;
     private IFormat format;
     private boolean visible;
+    private boolean overlay;
     private ChartTextFormat textFormat;
 
     AxisTitle(Axis parentAxis) {
@@ -131,8 +132,17 @@ class AxisTitle implements ILayoutable, IOverridableText, PresentationParent {
         return this.textFormat;
     }
 
-    IFormat getFormat() {
+    public IFormat getFormat() {
         return format;
+    }
+
+    /** Whether the title may overlap the plot area. */
+    public boolean getOverlay() {
+        return overlay;
+    }
+
+    public void setOverlay(boolean value) {
+        overlay = value;
     }
 
     boolean isVisible() {

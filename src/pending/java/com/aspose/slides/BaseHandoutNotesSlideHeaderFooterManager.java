@@ -8,4 +8,20 @@ abstract class BaseHandoutNotesSlideHeaderFooterManager extends BaseSlideHeaderF
     BaseHandoutNotesSlideHeaderFooterManager(BaseSlide slide) {
         super(slide);
     }
+
+    final boolean isHeaderVisible() {
+        return isPlaceholderVisible((byte) 7);
+    }
+
+    final boolean isFooterVisible() {
+        return isPlaceholderVisible((byte) 6);
+    }
+
+    final boolean isSlideNumberVisible() {
+        return isPlaceholderVisible((byte) 5);
+    }
+
+    final boolean isDateTimeVisible() {
+        return isPlaceholderVisible((byte) 4);
+    }
 }

@@ -263,6 +263,9 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
                 continue;
             }
             shape.render(renderer, state, token);
+            if (!skipPlaceholders && this instanceof Slide) {
+                ((Slide) this).notifyShapeRendered();
+            }
         }
     }
 

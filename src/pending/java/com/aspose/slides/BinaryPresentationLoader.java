@@ -104,19 +104,19 @@ class BinaryPresentationLoader {
      @param cancellationToken Specifies whether the operation should be canceled.
     */
     public final void load(CompoundDocument fileSystem, InterruptionToken cancellationToken) {
-        if (fileSystem.getRoot().hasEntry("EncryptedPackage") && fileSystem.getRoot().hasEntry("EncryptionInfo")) {
+        if (fileSystem.getRoot().containsChild("EncryptedPackage") && fileSystem.getRoot().containsChild("EncryptionInfo")) {
             ((ProtectionManager) presentation.getProtectionManager()).readEncryptedDocument(fileSystem);
             return;
         }
 
         //Detect format by exists some special root storage's
-        if (fileSystem.getRoot().hasEntry("Current User")) {
+        if (fileSystem.getRoot().containsChild("Current User")) {
             PptDocument document = new PptDocument(fileSystem, presentation.getLoadOptions());
             loadState = new SlideLoadContext(document, presentation, cancellationToken);
             presentation.loadStage = 0;
             loadDocumentProperties();
 
-            if (document.isPropertiesOnly()) {
+            if (document.isEncrypted()) {
                 return;
             }
 
@@ -132,21 +132,21 @@ class BinaryPresentationLoader {
             loadRemainingParts();
             loadState.getSlideData().finishLoading();
             loadDocumentSettings();
-        } else if (fileSystem.getRoot().hasEntry("\u0005SummaryInformation")
-                && fileSystem.getRoot().hasEntry("VBA")
-                && fileSystem.getRoot().hasEntry("PROJECT")) {
+        } else if (fileSystem.getRoot().containsChild("\u0005SummaryInformation")
+                && fileSystem.getRoot().containsChild("VBA")
+                && fileSystem.getRoot().containsChild("PROJECT")) {
             presentation.loadStage = 0;
             loadState = new SlideLoadContext(new PptDocument(), presentation, cancellationToken);
 
             PresentationInitializer.initialize(presentation);
             presentation.getSlides().removeAt(0);
 
-            GrowableByteBuffer spi = (GrowableByteBuffer) fileSystem.getRoot().getEntry("\u0005SummaryInformation");
+            GrowableByteBuffer spi = (GrowableByteBuffer) fileSystem.getRoot().findChild("\u0005SummaryInformation");
             if (spi != null) {
                 loadState.getDocument().setSummaryInformation(spi.getBuffer());
             }
 
-            GrowableByteBuffer dspi = (GrowableByteBuffer) fileSystem.getRoot().getEntry("\u0005DocumentSummaryInformation");
+            GrowableByteBuffer dspi = (GrowableByteBuffer) fileSystem.getRoot().findChild("\u0005DocumentSummaryInformation");
             if (dspi != null) {
                 loadState.getDocument().setDocumentSummaryInformation(dspi.getBuffer());
             }
@@ -172,7 +172,7 @@ class BinaryPresentationLoader {
         }
 
         try {
-            return fileSystem.getRoot().hasEntry("EncryptedPackage");
+            return fileSystem.getRoot().containsChild("EncryptedPackage");
         } catch (RuntimeException e) {
             throw new PptReadException(e.getMessage(), e);
         }
@@ -190,7 +190,7 @@ class BinaryPresentationLoader {
         }
 
         try {
-            return fileSystem.getRoot().hasEntry("EncryptionInfo");
+            return fileSystem.getRoot().containsChild("EncryptionInfo");
         } catch (RuntimeException e) {
             throw new PptReadException(e.getMessage(), e);
         }

@@ -10,7 +10,7 @@ class BubbleChartDataWriter extends ChartDataFillerBase
 {
 
 @Override
-	void fillBubbleData(List<LabelSpan> labelSpans, IChartData chartData)
+	void fillSeriesData(List<LabelSpan> labelSpans, IChartData chartData)
 {
 	final ChartDataWorkbook workBook = (ChartDataWorkbook)chartData.getChartDataWorkbook();
 		
@@ -31,7 +31,7 @@ class BubbleChartDataWriter extends ChartDataFillerBase
 		seriesCount = 1;
 	}
 	
-	int rowsCount = countCells(labelSpans, workBook);	
+	int rowsCount = getDataStartPos(labelSpans, workBook);	
 	// The first nameRowsCount rows of each column become the series name, and data cells start
 	// after them.
 	final int nameRowsCount = rowsCount - xLabel.getStartPos();
@@ -41,7 +41,7 @@ class BubbleChartDataWriter extends ChartDataFillerBase
 		new LabelSpan(xLabel.getLabel(), xLabel.getStartIndex(), xLabel.getStartIndex(), xLabel.getStartPos() + nameRowsCount, xLabel.getEndPos())
 		: null;	
 	
-	resizeSeries(seriesCount, chartData.getSeries());
+	ensureSeriesCount(seriesCount, chartData.getSeries());
 	
 	int currentSeriesIdx = 0;
 	// hasX alternates per column: false means a Y column, and true means the bubble-size column
@@ -77,7 +77,7 @@ class BubbleChartDataWriter extends ChartDataFillerBase
 				
 			if (hasX)
 			{
-				bindSpan(
+				bindCells(
 					workBook, 
 					chartData.getSeries().get_Item(currentSeriesIdx), 
 						span, new ChartDataFillerBase.CellBinder()
@@ -94,7 +94,7 @@ class BubbleChartDataWriter extends ChartDataFillerBase
 			}
 			else
 			{
-				bindSpan(
+				bindCells(
 					workBook, series[0], span, new ChartDataFillerBase.CellBinder()
 					{
 						@Override
@@ -113,7 +113,7 @@ class BubbleChartDataWriter extends ChartDataFillerBase
 
 				if (xArgs != null)
 				{
-					bindSpan(
+					bindCells(
 						workBook,
 						series[0],
 						xArgs, new ChartDataFillerBase.CellBinder()

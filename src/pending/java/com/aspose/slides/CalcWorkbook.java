@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericList;
+import com.aspose.slides.internal.calendar.CultureInfo;
 
 /**
  * The chart data workbook as the formula calculation sees it: its sheets by name, ranges resolved
@@ -12,6 +13,7 @@ class CalcWorkbook
 	private final ChartDataWorkbook workbook;
 	private final DependencyTracker dependencyTracker = new DependencyTracker();
 	private boolean alwaysRecalculate;
+	private CultureInfo culture = CultureInfo.getCurrentCulture();
 
 	CalcWorkbook(ChartDataWorkbook workbook)
 	{
@@ -52,6 +54,17 @@ class CalcWorkbook
 	final void setAlwaysRecalculate(boolean value)
 	{
 		alwaysRecalculate = value;
+	}
+
+	/** The culture cell text is read in as numbers; the current culture unless set. */
+	final CultureInfo getCulture()
+	{
+		return culture;
+	}
+
+	final void setCulture(CultureInfo value)
+	{
+		culture = value == null ? CultureInfo.getCurrentCulture() : value;
 	}
 
 	final DependencyTracker getDependencyTracker()

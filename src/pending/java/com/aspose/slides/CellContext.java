@@ -10,6 +10,9 @@ interface CellContext {
 
     String getName();
 
+    /** The culture cell text is read in as numbers. */
+    com.aspose.slides.internal.calendar.CultureInfo getCulture();
+
     CellRef getCell(int row, int column);
 
     IGenericList<CellRef> getCells(int row1, int column1, int row2, int column2);

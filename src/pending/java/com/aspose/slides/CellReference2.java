@@ -58,7 +58,7 @@ class CellReference2 {
      * 
      * @return Referenced cell/
      */
-    public final IChartDataCell getCell2() {
+    public final IChartDataCell getCell() {
 
         if (chartData != null)
             chartData.getWorkbookBinding().ensureLoaded();

@@ -97,7 +97,7 @@ class ChartAxesWriter {
             if (axesManager.getSeriesAxis() != null) {
                 ChartAxisConverter.applyToAxis(axesManager.getSeriesAxis(), serieseAxis, context);
             } else {
-                ((AxesManager) axesManager).createSeriesAxis((SerAxis) serieseAxis);
+                ChartAxisConverter.applyToAxis(((AxesManager) axesManager).createSeriesAxis(), serieseAxis, context);
             }
         } else if (axisCount == 4) {
 
@@ -168,7 +168,7 @@ class ChartAxesWriter {
                 // With three elements, one primary element was applied to both a primary and a
                 // secondary axis. Equal ids show which pair shares it, and the duplicate secondary
                 // axis of that pair is hidden.
-                if (((Axis) axesManager.getHorizontalAxis()).getAxisData().getId() == ((Axis) axesManager.getSecondaryHorizontalAxis()).getAxisData().getId()) {
+                if (((Axis) axesManager.getHorizontalAxis()).getDrawingState().getPointCount() == ((Axis) axesManager.getSecondaryHorizontalAxis()).getDrawingState().getPointCount()) {
                     axesManager.getSecondaryHorizontalAxis().setVisible(false);
                 } else {
                     axesManager.getSecondaryVerticalAxis().setVisible(false);
@@ -192,11 +192,11 @@ class ChartAxesWriter {
      * and the secondary crosses 31.
      */
     private static void swapAxisIds(Axis primaryAxis, Axis secondaryAxis, PlotAreaElementData plotAreaElementData, int newId) {
-        ChartAxisConverter.applyCrossSettings(primaryAxis, secondaryAxis.getAxisData().getId(), plotAreaElementData);
+        ChartAxisConverter.applyCrossSettings(primaryAxis, secondaryAxis.getDrawingState().getPointCount(), plotAreaElementData);
 
-        primaryAxis.getAxisData().setId(newId);
-        primaryAxis.getAxisData().setCrossAxisId(secondaryAxis.getAxisData().getId());
-        secondaryAxis.getAxisData().setCrossAxisId(primaryAxis.getAxisData().getId());
+        primaryAxis.getDrawingState().setPointCount(newId);
+        primaryAxis.getDrawingState().setStateHash(secondaryAxis.getDrawingState().getPointCount());
+        secondaryAxis.getDrawingState().setStateHash(primaryAxis.getDrawingState().getPointCount());
     }
 
     private static boolean isCategoryRef(AxisRef axisRef) {

@@ -82,7 +82,7 @@ public class ChartCategoryCollection implements IChartCategoryCollection, Presen
 		if (useCells)
 		{
 			ChartCategory cat;
-			String refersTo = ((ChartDataCell) chartDataCell).getCellName();
+			String refersTo = ((ChartDataCell) chartDataCell).getReference();
 
 			// A cell whose name is already registered reuses that category and rebinds it, so no
 			// second category is added for the same cell.
@@ -360,7 +360,7 @@ public class ChartCategoryCollection implements IChartCategoryCollection, Presen
 
 		if (useCells && category.getAsCell() != null)
 		{
-			String category_refersTo = ((ChartDataCell) category.getAsCell()).getCellName();
+			String category_refersTo = ((ChartDataCell) category.getAsCell()).getReference();
 
 			categoriesByCell.removeItemByKey(category_refersTo);
 		}
@@ -370,7 +370,7 @@ public class ChartCategoryCollection implements IChartCategoryCollection, Presen
 	{
 		if (useCells && category.getAsCell() != null)
 		{
-			String category_refersTo = ((ChartDataCell) category.getAsCell()).getCellName();
+			String category_refersTo = ((ChartDataCell) category.getAsCell()).getReference();
 
 			// The first category registered under a name keeps it.
 			if (!categoriesByCell.containsKey(category_refersTo))

@@ -31,7 +31,7 @@ public class ChartCategoryLevelsManager implements IChartCategoryLevelsManager
 		{
 			if (levels.get_Item(level) != null)
 			{
-				return levels.get_Item(level).getCell2();
+				return levels.get_Item(level).getCell();
 			}
 			else
 			{
@@ -47,7 +47,7 @@ public class ChartCategoryLevelsManager implements IChartCategoryLevelsManager
 
 		if (levels.get_Item(0) != null)
 		{
-			firstGroupingLevelCell = (ChartDataCell) levels.get_Item(0).getCell2();
+			firstGroupingLevelCell = (ChartDataCell) levels.get_Item(0).getCell();
 		}
 
 		if (level < 0)
@@ -67,7 +67,7 @@ public class ChartCategoryLevelsManager implements IChartCategoryLevelsManager
 			// column 2 allows levels 0 to 2.
 			if (firstGroupingLevelCell.getColumn() - level < 0)
 			{
-				throw new ArgumentException(StringHelper.concat4("Cell for category of level 0 has Name \"", firstGroupingLevelCell.getCellName(), "\". ",
+				throw new ArgumentException(StringHelper.concat4("Cell for category of level 0 has Name \"", firstGroupingLevelCell.getReference(), "\". ",
 						"It's zero-based column number is ", Int32Helper.toString(firstGroupingLevelCell.getColumn()), ". ",
 						"So max level for this category is ", Int32Helper.toString(firstGroupingLevelCell.getColumn()), "."));
 			}

@@ -58,7 +58,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         if (cells.size() == 1) {
             // Gives an absolute single-cell reference, e.g. "b3" becomes "B$3" and then "$B$3",
             // prefixed with the quoted sheet name and "!".
-            String rawAddress = cell.getAddress();
+            String rawAddress = cell.getReference();
             address = StringHelper.toUpper(rawAddress);
             // mark the row number as absolute by inserting '$' before its first digit
             for (int i = 0; i < address.length(); i++) {
@@ -90,7 +90,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         // Vertical run case: one column, and the row span equals the count. Cells A2, A3, A4 give
         // "Sheet1!$A$2:$A$4".
         if (minCol.getColumn() == maxCol.getColumn() && maxRow.getRow() - minRow.getRow() + 1 == cells.size()) {
-            String rawAddress = minRow.getAddress();
+            String rawAddress = minRow.getReference();
             address = StringHelper.toUpper(rawAddress);
             for (int i = 0; i < address.length(); i++) {
                 if (CharClass.isDigit(rawAddress.charAt(i))) {
@@ -99,7 +99,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
                 }
             }
 
-            String rawAddress2 = maxRow.getAddress();
+            String rawAddress2 = maxRow.getReference();
             String address2 = StringHelper.toUpper(rawAddress2);
             for (int i = 0; i < address2.length(); i++) {
                 if (CharClass.isDigit(rawAddress2.charAt(i))) {
@@ -113,7 +113,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         // Horizontal case: the top-most cell shares the right-most cell's row and the column span
         // equals the count. The range runs from minCol to maxCol.
         if (minRow.getRow() == maxCol.getRow() && maxCol.getColumn() - minCol.getColumn() + 1 == cells.size()) {
-            String rawAddress = minCol.getAddress();
+            String rawAddress = minCol.getReference();
             address = StringHelper.toUpper(rawAddress);
             for (int i = 0; i < address.length(); i++) {
                 if (CharClass.isDigit(rawAddress.charAt(i))) {
@@ -122,7 +122,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
                 }
             }
 
-            String rawAddress2 = maxCol.getAddress();
+            String rawAddress2 = maxCol.getReference();
             String address2 = StringHelper.toUpper(rawAddress2);
             for (int i = 0; i < address2.length(); i++) {
                 if (CharClass.isDigit(rawAddress2.charAt(i))) {
@@ -142,7 +142,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
             }
             if (cells.size() == 1) {
                 ChartDataCell dc = (ChartDataCell) cells.get_Item(0).getCell();
-                String rawAddress = dc.getAddress();
+                String rawAddress = dc.getReference();
                 address = StringHelper.toUpper(rawAddress);
                 for (int i = 0; i < address.length(); i++) {
                     if (CharClass.isDigit(rawAddress.charAt(i))) {
@@ -154,7 +154,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
             }
             ChartDataCell first = (ChartDataCell) cells.get_Item(0).getCell();
             ChartDataCell lastFirst = (ChartDataCell) cells.get_Item(cells.size() - 1).getCell();
-            String rawAddress = first.getAddress();
+            String rawAddress = first.getReference();
             address = StringHelper.toUpper(rawAddress);
             for (int i = 0; i < address.length(); i++) {
                 if (CharClass.isDigit(rawAddress.charAt(i))) {
@@ -163,7 +163,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
                 }
             }
 
-            String rawAddress2 = lastFirst.getAddress();
+            String rawAddress2 = lastFirst.getReference();
             String address2 = StringHelper.toUpper(rawAddress2);
             for (int i = 0; i < address2.length(); i++) {
                 if (CharClass.isDigit(rawAddress2.charAt(i))) {
@@ -178,7 +178,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         // Fallback: each cell is written as its own absolute reference with its own sheet prefix.
         for (int i = 0; i < cells.size(); i++) {
             ChartDataCell dataCell = (ChartDataCell) cells.get_Item(i).getCell();
-            String rawAddress = dataCell.getAddress();
+            String rawAddress = dataCell.getReference();
 
             address = StringHelper.toUpper(rawAddress);
             for (int j = 0; j < address.length(); j++) {
@@ -210,7 +210,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
                 ChartDataCell cell = (ChartDataCell) TempenumeratorCell.next();
                 // Each text is followed by a space. "a" and "b" give "a b ", and the trailing
                 // space is cut below.
-                result = StringHelper.append(result, StringHelper.concatObjects(cell.getText(), ' '));
+                result = StringHelper.append(result, StringHelper.concatObjects(cell.getStringValue(), ' '));
             }
         } finally {
             if (TypeCasts.isDisposableIterator(TempenumeratorCell, IDisposable.class)) {
@@ -244,7 +244,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         if (cell == null) {
             throw new ArgumentNullException();
         }
-        String address = ((ChartDataCell) cell).getAddress();
+        String address = ((ChartDataCell) cell).getReference();
         CellReference2 reference = new CellReference2(cell, this);
         if (!cellsByAddress.containsKey(address)) {
             cellsByAddress.addItem(address, new List<CellReference2>());
@@ -290,8 +290,8 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         // still stored at index. A bad index throws from cells.get_Item first.
         ChartDataCell cell = (ChartDataCell) cells.get_Item(index).getCell();
         if (cell != null) {
-            if (cellsByAddress.containsKey(cell.getAddress())) {
-                cellsByAddress.get_Item(cell.getAddress()).removeItem(cells.get_Item(index));
+            if (cellsByAddress.containsKey(cell.getReference())) {
+                cellsByAddress.get_Item(cell.getReference()).removeItem(cells.get_Item(index));
             }
         }
 
@@ -304,6 +304,12 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
     /// </summary>
     @Override
     public final int getCount() {
+        return cells.size();
+    }
+
+    /** The same as getCount. */
+    @Override
+    public final int size() {
         return cells.size();
     }
 
@@ -348,7 +354,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
                 ((IDisposable) tempenumerator).dispose();
             }
         }
-        return new CellJavaEnumerator(list);
+        return new CellEnumerator(list);
     }
 
     /**
@@ -375,7 +381,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         try {
             while (TempenumeratorReference2.hasNext()) {
                 CellReference2 reference = (CellReference2) TempenumeratorReference2.next();
-                String address = ((ChartDataCell) reference.getCell()).getAddress();
+                String address = ((ChartDataCell) reference.getCell()).getReference();
                 if (!cellsByAddress.containsKey(address)) {
                     cellsByAddress.addItem(address, new List<CellReference2>());
                 }
@@ -399,7 +405,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         }
         ChartDataCell first = (ChartDataCell) cells.get_Item(0).getCell();
         if (cells.size() == 1) {
-            String rawAddress = first.getAddress();
+            String rawAddress = first.getReference();
             String address = StringHelper.toUpper(rawAddress);
             for (int i = 0; i < address.length(); i++) {
                 if (CharClass.isDigit(rawAddress.charAt(i))) {
@@ -440,17 +446,17 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         // give "Sheet1!$B$2:$D$3".
         String address2 = StringHelper.concat(compare, "!");
         char[] t = new char[]{'1', '2', '3', '4', '5', '6', '7', '8', '9', '0'};
-        int index = StringHelper.indexOfAny(minCol.getAddress(), t);
-        String key = StringHelper.substring(minCol.getAddress(), 0, index);
+        int index = StringHelper.indexOfAny(minCol.getReference(), t);
+        String key = StringHelper.substring(minCol.getReference(), 0, index);
         address2 = StringHelper.append(address2, StringHelper.concat("$", key));
-        index = StringHelper.indexOfAny(minRow.getAddress(), t);
-        String key2 = StringHelper.substring(minRow.getAddress(), index);
+        index = StringHelper.indexOfAny(minRow.getReference(), t);
+        String key2 = StringHelper.substring(minRow.getReference(), index);
         address2 = StringHelper.append(address2, StringHelper.concat("$", key2));
-        index = StringHelper.indexOfAny(maxCol.getAddress(), t);
-        key = StringHelper.substring(maxCol.getAddress(), 0, index);
+        index = StringHelper.indexOfAny(maxCol.getReference(), t);
+        key = StringHelper.substring(maxCol.getReference(), 0, index);
         address2 = StringHelper.append(address2, StringHelper.concat(":", "$", key));
-        index = StringHelper.indexOfAny(maxRow.getAddress(), t);
-        key2 = StringHelper.substring(maxRow.getAddress(), index);
+        index = StringHelper.indexOfAny(maxRow.getReference(), t);
+        key2 = StringHelper.substring(maxRow.getReference(), index);
         address2 = StringHelper.append(address2, StringHelper.concat("$", key2));
         return address2;
     }

@@ -244,7 +244,7 @@ public class ChartDataCell implements IChartDataCell {
 	/**
 	 * A non-blank custom format always overrides the preset id.
 	 */
-	final String resolveNumberFormat(boolean useUiCulture) {
+	public final String getFormatString(boolean useUiCulture) {
 		String ret = StringHelper.trim(customNumberFormat);
 		if (StringHelper.equalsOrdinal(ret, StringHelper.EMPTY)) {
 			int nf = getPresetNumberFormat() & 0xff;
@@ -409,7 +409,7 @@ public class ChartDataCell implements IChartDataCell {
 	 */
 	private void markDirty() {
 		if (getWorksheet() != null && !linked) {
-			getWorksheet().getCells().registerCell(this);
+			getWorksheet().getCells().addCell(this);
 			linked = true;
 		}
 	}	
@@ -543,7 +543,7 @@ public class ChartDataCell implements IChartDataCell {
 		
 		setAdapter(new FormulaCellAdapter(this));
 
-		getAdapter().getFormulaCell().dataType = cell.getDataType();
+		getAdapter().getFormulaCell().resultType = cell.getDataType();
 		// The shared workbook format is copied field by field, so changes to this cell do not
 		// alter other cells using the same style.
 		assignCellFormat(getWorkbook().cellFormats.getItemAt((int)cell.getStyleIndex()));
@@ -563,19 +563,19 @@ public class ChartDataCell implements IChartDataCell {
 			{
 				// For bit, date and number cells, text that fails to parse leaves the value unset.
 				case 0:
-					Integer bitValue = CellValueParser.tryParseBit(((String)cell.getValue()));
+					Integer bitValue = DateConverter.tryParseBit(((String)cell.getValue()));
 					if (bitValue != null)
 						getAdapter().getFormulaCell().value = (bitValue);
 					break;
 
 				case 6:
-					Double dateValue = CellValueParser.parseDateTime(((String)cell.getValue()), 0);
+					Double dateValue = DateConverter.parseDateTime(((String)cell.getValue()), 0);
 					if (dateValue != null)
 						getAdapter().getFormulaCell().value = (dateValue);
 					break;
 
 				case 1:
-					Double doubleValue = CellValueParser.tryParseDouble(((String)cell.getValue()));
+					Double doubleValue = DateConverter.tryParseDouble(((String)cell.getValue()));
 					if (doubleValue != null)
 						getAdapter().getFormulaCell().value = (doubleValue);
 					break;

@@ -145,7 +145,7 @@ class ChartDataLoader
 			}
 		}
 
-		for (Relationship rel : parser.getWorkbookPart().getRelationshipCollection().getItems())
+		for (Relationship rel : parser.getWorkbookPart().getRelationshipCollection().getAll())
 		{
 			ChartDataLoader.appendCellEntry(workbookWriterContext, workbookWriterContext.getRelationships(), rel);
 		}

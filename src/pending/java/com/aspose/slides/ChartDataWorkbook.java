@@ -17,6 +17,7 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 	private final List<ChartDataWorksheet> worksheets = new List<ChartDataWorksheet>();
 	private final StylesheetElement styleSheet = new StylesheetElement();
 	private CalcWorkbook calcWorkbook;
+	private final WorkbookOptions workbookOptions = new WorkbookOptions(this);
 	CellFormatCollection cellFormats = new CellFormatCollection(this);
 	SharedStringTable numberFormats = new SharedStringTable(this);
 	SharedStringList sharedStrings = new SharedStringList();
@@ -40,6 +41,11 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 	final StylesheetElement getStyleSheet()
 	{
 		return styleSheet;
+	}
+
+	final WorkbookOptions getWorkbookOptions()
+	{
+		return workbookOptions;
 	}
 
 	/** The formula calculation's view of the workbook; made on first request. */
@@ -124,10 +130,11 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 		return getWorksheet(worksheetName).getCells().getCell(row, column);
 	}
 
-	/** A new cell of the first worksheet that has no place on it yet. */
+	/** A new cell of the first worksheet, in column A of the first row below the rows in use. */
 	final ChartDataCell createCell()
 	{
-		return new ChartDataCell(getDefaultWorksheet().getCells());
+		WorksheetCells cells = getDefaultWorksheet().getCells();
+		return cells.getCell(Math.max(cells.getMaxRow() + 1, 0), 0);
 	}
 
 	/**

@@ -167,6 +167,6 @@ class ChartFormulaRegistry
             }
         }
 
-        throw new InvalidDataException(StringHelper.format("A master formula cell is not found for the cell {0}.", cell.getAddress()));
+        throw new InvalidDataException(StringHelper.format("A master formula cell is not found for the cell {0}.", cell.getReference()));
     }
 }

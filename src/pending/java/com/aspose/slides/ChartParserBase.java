@@ -19,6 +19,12 @@ class ChartParserBase {
 	private XmlReader reader;
 	private MemoryStream output;
 	private UriMappingWriter writer;
+	/**
+	 * The relationships that were current in the load state or exporter before this part; put
+	 * back when this part is done, so a part read or written inside another leaves the outer
+	 * part's relationships current again.
+	 */
+	private com.aspose.slides.internal.opc.RelationshipCollection outerRelationships;
 
 	public ChartParserBase(PackageItem part, PresentationLoadState loadState) {
 		this.part = part;
@@ -78,12 +84,22 @@ class ChartParserBase {
 	 */
 	final void beginRead() {
 		reader = XmlReader.create(part.getStream());
+		// The part's relationships are current in the load state while it is read, so the
+		// helpers resolve the relationship ids of its XML against them.
+		if (loadState != null) {
+			outerRelationships = loadState.getRelationships();
+			loadState.setRelationships(part.createRelationships());
+		}
 	}
 
 	final void endRead() {
 		if (reader != null) {
 			reader.close();
 			reader = null;
+		}
+		if (loadState != null) {
+			loadState.setRelationships(outerRelationships);
+			outerRelationships = null;
 		}
 	}
 
@@ -94,6 +110,11 @@ class ChartParserBase {
 		output = new MemoryStream();
 		writer = new UriMappingWriter(output, Encoding2.getUTF8());
 		writer.writeStartDocument(true);
+		// The relationships the writers add while this part is written go to this part.
+		if (saveState != null) {
+			outerRelationships = saveState.getIdMap();
+			saveState.setIdMap(part.createRelationships());
+		}
 	}
 
 	/**
@@ -105,6 +126,10 @@ class ChartParserBase {
 		part.setData(output.toArray());
 		writer = null;
 		output = null;
+		if (saveState != null) {
+			saveState.setIdMap(outerRelationships);
+			outerRelationships = null;
+		}
 	}
 
 	final void startReading() {

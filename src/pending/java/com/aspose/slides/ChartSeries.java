@@ -45,6 +45,7 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 	private int doughnutHoleSize = 50;
 	private int firstSliceAngle;
 	private boolean colorVaried;
+	private boolean plotOnSecondAxis;
 
 	ChartSeries(ChartData chartData, int type)
 	{
@@ -116,10 +117,24 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 		parentSeriesGroup = value;
 	}
 
-	/** The series is on the second axis when its group is; a series with no group is not. */
+	/** Whether the series is plotted on the secondary axes; its group follows this. */
 	public final boolean getPlotOnSecondAxis()
 	{
-		return parentSeriesGroup != null && parentSeriesGroup.getPlotOnSecondAxis();
+		return plotOnSecondAxis;
+	}
+
+	/** Moving the series to the other axes places it anew among the groups of the chart data. */
+	final void setPlotOnSecondAxis(boolean value)
+	{
+		if (plotOnSecondAxis == value)
+		{
+			return;
+		}
+		plotOnSecondAxis = value;
+		if (parentSeriesGroup != null)
+		{
+			((ChartSeriesGroupCollectionImpl)chartData.getSeriesGroups()).addSeries(this);
+		}
 	}
 
 	public final IChartDataPointCollection getDataPoints()

@@ -77,4 +77,15 @@ class ChartSeriesCollection implements IChartSeriesCollection, PresentationParen
 		((ChartSeriesListImpl)group.getSeries()).addSeries(s);
 		return s;
 	}
+
+	/** Removes the series at the index from the collection and from its series group. */
+	final void removeAt(int index)
+	{
+		ChartSeries s = (ChartSeries)series.get_Item(index);
+		series.removeAt(index);
+		if (s.getParentSeriesGroup() != null)
+		{
+			((ChartSeriesGroupCollectionImpl)chartData.getSeriesGroups()).removeSeries(s);
+		}
+	}
 }

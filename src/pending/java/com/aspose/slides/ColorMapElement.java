@@ -19,17 +19,17 @@ class ColorMapElement extends com.aspose.slides.internal.odf.ColorMapping
 	public ColorMapElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super(false);
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public ColorMapElement()
 	{
 		super(false);
-		setDefaults();
+		initDefaults();
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String startTag = reader.getName();
 		// A self-closing element has no children and no end tag, so reading on would consume nodes
@@ -45,7 +45,7 @@ class ColorMapElement extends com.aspose.slides.internal.odf.ColorMapping
 			{
 				switch (tagNames.indexOf(reader.getName()))
 				{
-					case 0:  super.readElement(reader); continue;
+					case 0:  super.parseElement(reader); continue;
 					default:
 						// skip() already leaves the reader on the node after the unknown subtree.
 						// The flag makes the next loop test check only for end of file, so read()

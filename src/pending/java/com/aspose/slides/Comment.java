@@ -81,7 +81,7 @@ class Comment implements IComment
 		return createdTime;
 	}
 
-	final DateTime getCreatedTimeValue()
+	final DateTime getCreatedTime()
 	{
 		return createdTime;
 	}

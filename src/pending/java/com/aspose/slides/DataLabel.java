@@ -511,7 +511,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
     @Override
     public final IChartDataCell getValueFromCell() {
         // The binding is created on first use. The result is null when no cell is bound.
-        return this.getValueCellBinding().getCell2();
+        return this.getValueCellBinding().getCell();
     }
 
     /**

@@ -740,6 +740,7 @@ class DocumentProperties implements IDocumentProperties
 	private String hyperlinkBase = "";
 	private String contentStatus = "";
 	private String contentType = "";
+	private String appVersion = "";
 
 	/**
 	* Gets or sets the template the document was created from (the template property).
@@ -796,6 +797,18 @@ class DocumentProperties implements IDocumentProperties
 	public final void setHyperlinkBase(String value)
 	{
 		hyperlinkBase = value == null ? "" : value;
+	}
+	/**
+	* Gets or sets the version of the application that last saved the document, as written in it
+	* (for example "16.0000"); empty when unknown.
+	*/
+	final String getAppVersion()
+	{
+		return appVersion;
+	}
+	final void setAppVersion(String value)
+	{
+		appVersion = value == null ? "" : value;
 	}
 	public final String getContentStatus()
 	{

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.render3d.CameraMatrix;
+import com.aspose.slides.internal.geometry.Matrix4x4;
 import com.aspose.slides.internal.geometry.Intersector;
 import com.aspose.slides.internal.geometry.LineCaps;
 import com.aspose.slides.internal.geometry.MeshBuilder2;
@@ -93,7 +93,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
         // The extrusion color applies to the model only in modes 2 and 3, and only when a color is
         // set.
         boolean useExtrusionColor = Nullable.notEquals(extrusionColor, null) && (extrusionMode == 2 || extrusionMode == 3);
-        CameraMatrix cameraMatrix = computeCameraMatrix(cameraParams).copy();
+        Matrix4x4 cameraMatrix = computeCameraMatrix(cameraParams).copy();
         ShapeFillParams[] fillStyles = new ShapeFillParams[6];
         float surfaceScaling = 1;
         Vector2 shapeShiftAmount = new Vector2(0, 0);

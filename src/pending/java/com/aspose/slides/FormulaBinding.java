@@ -28,7 +28,7 @@ class FormulaBinding {
     }
 
     final void applyFormula(ChartDataFillerBase filler) {
-        com.aspose.slides.Collections.Generic.List<ChartDataCell> cells = ((ChartDataWorkbook)chartData.getChartDataWorkbook()).resolveCells(formula);
+        com.aspose.slides.Collections.Generic.List<LabelSpan> cells = ((ChartDataWorkbook)chartData.getChartDataWorkbook()).getRanges(formula);
 
         // An empty result means the formula named no cells. It is reported as a format error on
         // the formula argument and never reaches the filler.

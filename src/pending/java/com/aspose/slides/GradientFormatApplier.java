@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.odf.DrawShapeAttributes;
 import com.aspose.slides.internal.odf.GradientElement;
 import com.aspose.slides.internal.odf.StylesElement;
-import com.aspose.slides.internal.render.RenderState;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
@@ -51,7 +51,7 @@ class GradientFormatApplier {
                 try {
                     ShapeFrame shapeFrame = new ShapeFrame(0.0f, 0.0f, arcPath.getWidth(), arcPath.getHeight(), (byte) 0, (byte) 0, 0.0f);
 
-                    LineRenderContext lineRenderContext = new LineRenderContext(shapeFrame, new RenderState(), null, context.getCurrentSlide(), null);
+                    LineRenderContext lineRenderContext = new LineRenderContext(shapeFrame, new Matrix(), null, context.getCurrentSlide(), null);
 
                     ShapeFillParams fillParams = new ShapeFillParams(lineRenderContext, (GradientEffectiveData) gradientFormat);
                     ShapeRenderer renderer = new ShapeRenderer(fillParams);
@@ -82,7 +82,7 @@ class GradientFormatApplier {
             Canvas canvas = Canvas.create(arcPath);
             try {
                 ShapeFrame shapeFrame = new ShapeFrame(0.0f, 0.0f, 256.0f, 256.0f, (byte) 0, (byte) 0, 0.0f);
-                LineRenderContext lineRenderContext = new LineRenderContext(shapeFrame, new RenderState(), null, context.getCurrentSlide(), null);
+                LineRenderContext lineRenderContext = new LineRenderContext(shapeFrame, new Matrix(), null, context.getCurrentSlide(), null);
                 ShapeFillParams fParams = new ShapeFillParams(lineRenderContext, (GradientEffectiveData) gradientFormat);
                 ShapeRenderer r = new ShapeRenderer(fParams);
                 TransformablePaint t = r.getPaint();

@@ -27,7 +27,7 @@ public final class HtmlFormatter implements IHtmlFormatter
 	final void writeDocumentStart(IHtmlGenerator generator, IPresentation presentation)
 	{
 		generator.addHtml("<!DOCTYPE html>\n<html>\n<head>\n<meta charset=\"utf-8\" />\n<title>");
-		String title = ((Presentation) presentation).getDocumentProperties().getTitle();
+		String title = presentation.getDocumentProperties().getTitle();
 		generator.addText(title != null ? title : "");
 		generator.addHtml("</title>\n<style type=\"text/css\">\nbody { margin: 0; }\n.slide { margin: 0 auto 1em auto; }\n");
 		if (css != null)

@@ -1,10 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.emfplus.ArgbColor;
-
 public interface IAxisFormat
 {
 	IEffectFormat getEffect();
-	ArgbColor getFill();
+	IFillFormat getFill();
 	ILineFormat getLine();
 }

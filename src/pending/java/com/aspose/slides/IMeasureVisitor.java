@@ -9,6 +9,7 @@ public interface IMeasureVisitor
 	MathElementNode visit(MathArray array);
 	MathElementNode visit(MathBar bar);
 	MathElementNode visitBorderBox(MathBorderBox borderBox);
+	MathElementNode visitBlock(MathBlock block);
 	MathElementNode visitBox(MathBox box);
 	MathElementNode visitDelimiter(MathDelimiter delimiter);
 	MathElementNode visitFraction(MathFraction fraction);

@@ -22,7 +22,7 @@ class LayoutSlideLoader extends SlideSerializationContext {
 
             ColorMapHelper.loadOverrideColorMap(reference[0].getThemeManager(), layoutData.getClrMapOvr());
 
-            TransitionLoader.loadTransition(reference[0].getSlideShowTransition(),
+            TransitionSerializer.loadTransition(reference[0].getSlideShowTransition(),
                     layoutData.getTransition(), getColorScheme());
 
             reference[0].setShowMasterShapes(layoutData.isShowMasterSp());

@@ -94,7 +94,7 @@ class LegacyDiagramConverter extends ShapeBase {
                     // The hash is taken over the reversed bytes. Connection entries are matched
                     // against these values, so the byte order decides which shapes resolve.
                     com.aspose.slides.ms.System.SystemArray2.reverse(com.aspose.slides.ms.System.SystemArray2.wrap(nameBytes));
-                    long nameHash = com.aspose.slides.internal.cipher.HashCalculator.computeHash(nameBytes);
+                    long nameHash = com.aspose.slides.internal.cipher.CrcCalculator.computeCrc(nameBytes);
                     if (!shapeMap.containsKey((long) nameHash)) {
                         shapeMap.addItem(Long.valueOf(nameHash), Long.valueOf(shape.getDrawingId().getIdValue()));
                     }
@@ -113,7 +113,7 @@ class LegacyDiagramConverter extends ShapeBase {
 
         // Each entry holds the start, end and center shape name hashes of a connection
         for (int i = 0; i < (arrayProp.getCount() & 0xFFFFL); i++) {
-            byte[] connData = arrayProp.getItem(i);
+            byte[] connData = arrayProp.getElement(i);
 
             // Each entry is read as three unsigned 32-bit values at byte offsets 0, 4 and 8, so it
             // needs at least 12 bytes. The mask keeps them non-negative, so 0xFFFFFFFF becomes

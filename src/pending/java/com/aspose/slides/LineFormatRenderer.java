@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
-import com.aspose.slides.internal.rendering.RenderState;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -635,7 +635,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                         new ShapeFrame(absoluteChartBounds.getX(), absoluteChartBounds.getY(),
                                 absoluteChartBounds.getWidth(), absoluteChartBounds.getHeight(), (byte) 0,
                                 (byte) 0, 0.0f),
-                        new RenderState(), null, layout.getChart().getSlide(), null);
+                        new Matrix(), null, layout.getChart().getSlide(), null);
                 brush = new ShapeFillParams(context, fillForm);
             }
                 break;
@@ -694,7 +694,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                         new ShapeFrame(absoluteChartBounds.getX(), absoluteChartBounds.getY(),
                                 absoluteChartBounds.getWidth(), absoluteChartBounds.getHeight(), (byte) 0,
                                 (byte) 0, 0.0f),
-                        new RenderState(), null, layout.getChart().getSlide(), null);
+                        new Matrix(), null, layout.getChart().getSlide(), null);
                 brush = new ShapeFillParams(context, fillForm);
             }
 

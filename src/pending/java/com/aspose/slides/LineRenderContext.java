@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2d.CompositeShape;
-import com.aspose.slides.internal.render.Stroke;
+import com.aspose.slides.internal.drawing2d.Matrix;
 
 /**
  * Per-line inputs for resolving a LineStyler: the frame, transform, geometry, slide and render
@@ -11,7 +11,7 @@ final class LineRenderContext
 {
     private BaseRenderer lineFormat;
     private IShapeFrame shapeFrame;
-    private Stroke stroke;
+    private Matrix stroke;
     private CompositeShape geometry;
     private IBaseSlide slide;
     private SlideRenderState context;
@@ -19,7 +19,7 @@ final class LineRenderContext
 
     public LineRenderContext(
             IShapeFrame shapeFrame,
-            Stroke stroke,
+            Matrix stroke,
             CompositeShape geometry,
             IBaseSlide slide,
             SlideRenderState context)
@@ -48,7 +48,7 @@ final class LineRenderContext
         lineFormat = value;
    }
 
-    private void initialize(IShapeFrame shapeFrame, Stroke stroke, CompositeShape geometry, IBaseSlide slide, int index, SlideRenderState context)
+    private void initialize(IShapeFrame shapeFrame, Matrix stroke, CompositeShape geometry, IBaseSlide slide, int index, SlideRenderState context)
     {
         // The frame must be a ShapeFrame. A copy is stored, so later changes to the caller's frame
         // do not reach this context.
@@ -67,10 +67,10 @@ final class LineRenderContext
         shapeFrame = value;
     }
 
-    public final Stroke getStroke() {
+    public final Matrix getStroke() {
         return stroke;
     }
-    public final void setStroke(Stroke value) {
+    public final void setStroke(Matrix value) {
         stroke = value;
     }
 

@@ -2,15 +2,14 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.markup.BiDictionary;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.drawing.Pen;
+import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2d.StrokeFillPaths;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.render.Brush;
-import com.aspose.slides.internal.render.RenderPen;
+import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -372,7 +371,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
         return 1;
     }
 
-    final RenderPen toStroke() {
+    final com.aspose.slides.internal.drawing.Pen toStroke() {
         return toStrokeScaled(dpi);
     }
 
@@ -380,10 +379,10 @@ final class LineStyler implements IGenericCloneable, Cloneable {
      * Pen width is the line width scaled by dpi/72. Width 1 at dpi 576 gives 8; at dpi 72 it gives
      * 1.
      */
-    final RenderPen toStrokeScaled(float dpi){
+    final com.aspose.slides.internal.drawing.Pen toStrokeScaled(float dpi){
 
         Brush brush = (new ShapeRenderer(fillFormat)).getDefaultShape();
-        RenderPen pen = new RenderPen(brush, (float)getWidth() * dpi / 72);
+        com.aspose.slides.internal.drawing.Pen pen = new com.aspose.slides.internal.drawing.Pen(brush, (float)getWidth() * dpi / 72);
         pen.setAlignment(getCapStyle() == 0 ? 2 : 0);
         pen.setDashCap(arrowScaleTable.getSecond(getJoinStyle()));
         // Set before the dash switch. A custom pattern that is empty leaves this value in place.

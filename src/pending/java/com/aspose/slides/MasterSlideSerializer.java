@@ -159,7 +159,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
             }
         }
 
-        TransitionSerializer.saveTransition(slide.getSlideShowTransition(), masterData.getTransitionFactory(), getWriter());
+        TransitionSerializer.saveTransition(slide.getSlideShowTransition(), masterData.getTransitionAdder(), getWriter());
 
         // On save txStyles is always created, unlike load where it may be absent.
         MasterTextStylesElement txStyles = masterData.getTxStylesAdder().create();

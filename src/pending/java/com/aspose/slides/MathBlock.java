@@ -114,14 +114,10 @@ public class MathBlock extends MathElementBase implements IMathBlock
 		return visitor.convertBlock(this);
 	}
 
-	/**
-	 * Left open: the measure visitor has no case for a block; lines measure their blocks through
-	 * MathGroupLayout.
-	 */
 	@Override
 	MathElementNode acceptMeasureVisitor(IMeasureVisitor visitor)
 	{
-		throw new UnsupportedOperationException("A math block is measured through MathGroupLayout.");
+		return visitor.visitBlock(this);
 	}
 
 	@Override

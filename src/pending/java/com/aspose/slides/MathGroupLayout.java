@@ -33,6 +33,19 @@ class MathGroupLayout extends MathElementNode {
         }
     }
 
+    /**
+     * A row of the given parts of an element that has no layout of its own (its base, arguments,
+     * limits), measured one after another as the children of a block are.
+     */
+    MathGroupLayout(MathLineContext layoutContext, IMathElement related, java.util.List<IMathElement> parts) {
+        super(related);
+        this.layoutContext = layoutContext;
+        this.mathBlock = null;
+        for (IMathElement part : parts)
+            if (part != null)
+                addChild(((MathElementBase) part).acceptMeasureVisitor(layoutContext.getLayoutContext()));
+    }
+
     @Override
     protected void onPrepare(PointF parentMaxSize) {
         for (MathElementNode child : getChildArray()) child.apply(parentMaxSize);

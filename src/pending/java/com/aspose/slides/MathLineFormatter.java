@@ -158,7 +158,7 @@ class MathLineFormatter {
 				com.aspose.slides.internal.drawing2.FloatRectangle lineBounds = cs.getBounds().copy();
 				// Requires a non-null shape on the context. The fill frame is the bounds of the
 				// line geometry.
-				fillParams = new ShapeFillParams(new LineRenderContext(new ShapeFrame(lineBounds.getX(), lineBounds.getY(), lineBounds.getWidth(), lineBounds.getHeight(), (byte) 0, (byte) 0, 0), new com.aspose.slides.internal.render.Stroke(),
+				fillParams = new ShapeFillParams(new LineRenderContext(new ShapeFrame(lineBounds.getX(), lineBounds.getY(), lineBounds.getWidth(), lineBounds.getHeight(), (byte) 0, (byte) 0, 0), new com.aspose.slides.internal.drawing2d.Matrix(),
 					null, context.getShape().getSource(), null), fillFormat);
 
 				return fillParams;

@@ -13,7 +13,7 @@ class MathScriptLayout extends MathElementNode {
      * Measures the base first, then the superscript, and adds them as children in that order.
      * markDirty runs last because it resizes the script boxes, so they must already be assigned.
      */
-    MathScriptLayout(MathLayoutSession layoutContext, final MathSuperscriptElement superscriptElement) {
+    MathScriptLayout(MathLineContext layoutContext, final MathSuperscriptElement superscriptElement) {
         super(superscriptElement);
         this.layoutContext = layoutContext;
         this.superscriptElement = superscriptElement;
@@ -28,7 +28,7 @@ class MathScriptLayout extends MathElementNode {
         markDirty();
     }
 
-    MathScriptLayout(MathLayoutSession layoutContext, final MathSubscriptElement subscriptElement) {
+    MathScriptLayout(MathLineContext layoutContext, final MathSubscriptElement subscriptElement) {
         super(subscriptElement);
         this.layoutContext = layoutContext;
         this.subscriptElement = subscriptElement;
@@ -48,7 +48,7 @@ class MathScriptLayout extends MathElementNode {
      * Child order here is base, superscript, subscript. leftSuperscriptBox and leftSubscriptBox
      * stay null.
      */
-    MathScriptLayout(MathLayoutSession layoutContext, final MathRightSubSuperscriptElement subSuperscriptElement) {
+    MathScriptLayout(MathLineContext layoutContext, final MathRightSubSuperscriptElement subSuperscriptElement) {
         super(subSuperscriptElement);
         this.layoutContext = layoutContext;
         this.subSuperscriptElement = subSuperscriptElement;
@@ -74,7 +74,7 @@ class MathScriptLayout extends MathElementNode {
      * Unlike the other forms, the left scripts are measured and added before the base, so the
      * child order is left superscript, left subscript, base.
      */
-    MathScriptLayout(MathLayoutSession layoutContext, final MathLeftSubSuperscriptElement leftSubSuperscriptElement) {
+    MathScriptLayout(MathLineContext layoutContext, final MathLeftSubSuperscriptElement leftSubSuperscriptElement) {
         super(leftSubSuperscriptElement);
         this.layoutContext = layoutContext;
         this.leftSubSuperscriptElement = leftSubSuperscriptElement;
@@ -251,7 +251,7 @@ class MathScriptLayout extends MathElementNode {
         return null;
     }
 
-    private final MathLayoutSession layoutContext;
+    private final MathLineContext layoutContext;
     private MathSuperscriptElement superscriptElement;
     private MathSubscriptElement subscriptElement;
     private MathRightSubSuperscriptElement subSuperscriptElement;

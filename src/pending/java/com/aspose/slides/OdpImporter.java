@@ -210,13 +210,13 @@ class OdpImporter
     private void importContent(OpenDocumentWriter package_, Presentation pres)
     {
         // With no mimetype entry, the manifest is not read and encryptionDataList stays unset.
-        if (package_.getMimetypeEntry() == null)
+        if (package_.getManifestEntry() == null)
         {
             return;
         }
 
         encryptionDataList = new List<FileEntryElement>();
-        new OdpManifest(package_.getMimetypeEntry(), importContext, encryptionDataList).readManifest(pres);
+        new OdpManifest(package_.getManifestEntry(), importContext, encryptionDataList).readManifest(pres);
     }
 
     private void importDocumentProperties(OpenDocumentWriter package_, Presentation pres)

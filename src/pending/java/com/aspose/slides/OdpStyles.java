@@ -36,32 +36,32 @@ class OdpStyles {
      * All lookups below are filled once in the constructor and keyed by the name the matching
      * loader picks for each element type.
      */
-    private final IGenericDictionary<String, com.aspose.slides.internal.odf.PageLayoutStyle> pageLayouts = new DictionaryWrapper<String, com.aspose.slides.internal.odf.PageLayoutStyle>(
+    private final IGenericDictionary<String, com.aspose.slides.internal.odf.PageLayoutStyle> pageLayouts = new Dictionary<String, com.aspose.slides.internal.odf.PageLayoutStyle>(
             new Dictionary<String, com.aspose.slides.internal.odf.PageLayoutStyle>());
-    private final IGenericDictionary<String, com.aspose.slides.internal.odf.StyleElement> styles = new DictionaryWrapper<String, StyleElement>(
+    private final IGenericDictionary<String, com.aspose.slides.internal.odf.StyleElement> styles = new Dictionary<String, StyleElement>(
             new Dictionary<String, StyleElement>());
-    private final IGenericDictionary<String, StyleElement2> defaultStyles = new DictionaryWrapper<String, StyleElement2>(
+    private final IGenericDictionary<String, StyleElement2> defaultStyles = new Dictionary<String, StyleElement2>(
             new Dictionary<String, StyleElement2>());
-    private final IGenericDictionary<String, com.aspose.slides.internal.odf.DrawPathElement> markers = new DictionaryWrapper<String, com.aspose.slides.internal.odf.DrawPathElement>(
+    private final IGenericDictionary<String, com.aspose.slides.internal.odf.DrawPathElement> markers = new Dictionary<String, com.aspose.slides.internal.odf.DrawPathElement>(
             new Dictionary<String, com.aspose.slides.internal.odf.DrawPathElement>());
-    private final IGenericDictionary<String, com.aspose.slides.internal.odf.DashStyleElement> strokeDashes = new DictionaryWrapper<String, com.aspose.slides.internal.odf.DashStyleElement>(
+    private final IGenericDictionary<String, com.aspose.slides.internal.odf.DashStyleElement> strokeDashes = new Dictionary<String, com.aspose.slides.internal.odf.DashStyleElement>(
             new Dictionary<String, DashStyleElement>());
-    private final IGenericDictionary<String, DrawObject> fillImages = new DictionaryWrapper<String, DrawObject>(
+    private final IGenericDictionary<String, DrawObject> fillImages = new Dictionary<String, DrawObject>(
             new Dictionary<String, DrawObject>());
     /**
      *  GradientElement dictionary.
      */
-    private final IGenericDictionary<String, com.aspose.slides.internal.odf.GradientElement> gradients = new DictionaryWrapper<String, com.aspose.slides.internal.odf.GradientElement>(
+    private final IGenericDictionary<String, com.aspose.slides.internal.odf.GradientElement> gradients = new Dictionary<String, com.aspose.slides.internal.odf.GradientElement>(
             new Dictionary<String, GradientElement>());
-    private final IGenericDictionary<String, com.aspose.slides.internal.odf.DrawShapeAttributes> opacities = new DictionaryWrapper<String, com.aspose.slides.internal.odf.DrawShapeAttributes>(
+    private final IGenericDictionary<String, com.aspose.slides.internal.odf.DrawShapeAttributes> opacities = new Dictionary<String, com.aspose.slides.internal.odf.DrawShapeAttributes>(
             new Dictionary<String, com.aspose.slides.internal.odf.DrawShapeAttributes>());
-    private final IGenericDictionary<String, com.aspose.slides.internal.odf.ShadowElement> hatches = new DictionaryWrapper<String, com.aspose.slides.internal.odf.ShadowElement>(
+    private final IGenericDictionary<String, com.aspose.slides.internal.odf.ShadowElement> hatches = new Dictionary<String, com.aspose.slides.internal.odf.ShadowElement>(
             new Dictionary<String, com.aspose.slides.internal.odf.ShadowElement>());
-    private final IGenericDictionary<String, com.aspose.slides.internal.odf.PlaceholderStyle> presentationPageLayouts = new DictionaryWrapper<String, com.aspose.slides.internal.odf.PlaceholderStyle>(
+    private final IGenericDictionary<String, com.aspose.slides.internal.odf.PlaceholderStyle> presentationPageLayouts = new Dictionary<String, com.aspose.slides.internal.odf.PlaceholderStyle>(
             new Dictionary<String, com.aspose.slides.internal.odf.PlaceholderStyle>());
-    private final IGenericDictionary<String, LayerElement> layerSets = new DictionaryWrapper<String, LayerElement>(
+    private final IGenericDictionary<String, LayerElement> layerSets = new Dictionary<String, LayerElement>(
             new Dictionary<String, LayerElement>());
-    private final IGenericDictionary<String, OdfTableTemplate> tableTemplates = new DictionaryWrapper<String, OdfTableTemplate>(
+    private final IGenericDictionary<String, OdfTableTemplate> tableTemplates = new Dictionary<String, OdfTableTemplate>(
             new Dictionary<String, OdfTableTemplate>());
 
     /**

@@ -42,10 +42,10 @@ class OleFrameParser {
 
         // All four properties are set together, only after a fully successful parse.
         if (status) {
-            oleFrame.setOleLabel(label);
-            oleFrame.setOleProgId(progId);
-            oleFrame.setOleData(oleData);
-            oleFrame.setOleFileName(readDisplayName(label, loadOptions));
+            oleFrame.getOleState().setLabel(label);
+            oleFrame.setObjectProgId(progId);
+            oleFrame.setEmbeddedFileData(oleData);
+            oleFrame.setEmbeddedFileName(readDisplayName(label, loadOptions));
             return true;
         }
 

@@ -97,7 +97,7 @@ class OleObjectFrameHelper {
             Relationship relationship = registry.getOwner().getRelationships().getById(relId);
 
             if (StringHelper.equalsOrdinal("NULL", relationship.getTarget())) {
-                frame.getLinkState().setBroken(true);
+                frame.getOleState().setBroken(true);
             } else if (relationship.getTargetMode() == 1) {
                 setLinkPath(relationship, frame);
             } else {
@@ -148,8 +148,8 @@ class OleObjectFrameHelper {
                         displayName = names[0];
                     }
 
-                    frame.displayName = displayName;
-                    frame.imageCrc = image.getCrc();
+                    frame.iconLabel = displayName;
+                    frame.iconCrc = image.getCrc();
                 }
             }
         }
@@ -172,7 +172,7 @@ class OleObjectFrameHelper {
         GraphicFrameParser graphicFrame,
         SlideContext slideContext) {
 
-        frame.getLinkState();
+        frame.getOleState();
         PptxMediaExporter exporter = slideContext.getHandler();
 
         GraphicalObjectTransformer.writeShapeProperties(frame, graphicFrame, exporter);
@@ -192,7 +192,7 @@ class OleObjectFrameHelper {
             item.setData((byte[]) (frame.getObjectData().clone()));
             relationship = exporter.getIdMap().createRelationship(
                 item.getPart().getRelationshipType().getValue(), item.getPartName(), (byte) 0);
-        } else if (frame.getLinkState().isBroken()) {
+        } else if (frame.getOleState().isBroken()) {
             relationship = exporter.getIdMap().createTargetRelationship(
                 OleRelationshipTypes.EMBEDDED.get(), "NULL");
         }
@@ -313,7 +313,7 @@ class OleObjectFrameHelper {
         OleObjectElementData element,
         Relationship relationship) {
 
-        SizeF size = ((OleObjectFrame) frame).getFrameShape().getSize();
+        SizeF size = ((OleObjectFrame) frame).getSize();
         if (size.isEmpty() || frame.isObjectIcon()) {
             size = new SizeF(frame.getWidth(), frame.getHeight());
         }
@@ -365,7 +365,7 @@ class OleObjectFrameHelper {
             }
         } catch (CorruptedDataException ignored) {
             registry.getOwner().sendWarning(StringHelper.format("Embedded OLE-object is corrupted: {0}", item), 1);
-            frame.getLinkState().setBroken(true);
+            frame.getOleState().setBroken(true);
             return;
         }
 

@@ -94,7 +94,7 @@ class OleObjectImporter {
 
             // Actuate value 0 turns off automatic update; other values keep the frame's default.
             if (oleObjectElement.getActuate() == 0) {
-                oleFrame.autoUpdate = false;
+                oleFrame.updateAutomatic = false;
             }
         }
 
@@ -207,7 +207,7 @@ class OleObjectImporter {
                         rawData = entry.getData();
                         // For fullPath "/Object" the replace finds no "/Object " and the result is
                         // "/ppt/embeddings/oleObject/Object.bin".
-                        frame.setPackageFilePath(StringHelper.concat4("/ppt/embeddings", "/oleObject",
+                        frame.setEmbeddedFileName(StringHelper.concat4("/ppt/embeddings", "/oleObject",
                                 StringHelper.replace(fullPath, "/Object ", ""), ".bin"));
                         break;
                     }
@@ -228,7 +228,7 @@ class OleObjectImporter {
         }
         catch (com.aspose.slides.internal.zlib.CorruptedDataException ex) {
             context.reportWarning(StringHelper.format("Embedded OLE-object is corrupted: {0}", fullPath), 1);
-            frame.getDataState().setCorrupted(true);
+            frame.getOleState().setCorrupted(true);
             return;
         }
 
@@ -248,7 +248,7 @@ class OleObjectImporter {
                 if (OleObjectDataFactory.getKnownEntries().containsKey(progId)) {
                     oleFrame.setContentType(
                             OleObjectDataFactory.getKnownEntries().get_Item(progId).getContentType());
-                    oleFrame.setPartName(
+                    oleFrame.setEmbeddedFileExtension(
                             OleObjectDataFactory.getKnownEntries().get_Item(progId).getPartName());
                 }
             }
@@ -440,7 +440,7 @@ class OleObjectImporter {
                     pngImageName = pngImageNameRef[0];
                 }
 
-                frame.iconName = pngImageName;
+                frame.iconLabel = pngImageName;
                 frame.iconCrc = ppImage.getCrc();
             }
         }

@@ -175,7 +175,7 @@ class OleObjectSerializer extends ShapeBase {
         }
 
         if (strategy != null && strategy.getLinkInfo() != null) {
-            com.aspose.slides.internal.ole2.MonikerStream Moniker = strategy.getLinkInfo().getAbsoluteMoniker();
+            com.aspose.slides.internal.ole2.MonikerEntry Moniker = strategy.getLinkInfo().getAbsoluteMoniker();
             com.aspose.slides.internal.ole2.FileMoniker fileMoniker =
                     com.aspose.slides.internal.xmlnames.TypeCasts.cast(Moniker.getMoniker(), com.aspose.slides.internal.ole2.FileMoniker.class);
 
@@ -294,7 +294,7 @@ class OleObjectSerializer extends ShapeBase {
                 s = com.aspose.slides.ms.System.StringHelper.concat4("Embedded OLE-object on slide #", com.aspose.slides.ms.System.Int32Helper.toString(slide.getSlideNumber()),
                         " is corrupted: ");
             context.getSlideContext().getReader().addWarning(s, 1);
-            frame.getLoadState().setCorrupted(true);
+            frame.getOleState().setCorrupted(true);
         }
 
         // Image and ProgId detection runs only on non-empty data. An empty but non-null array
@@ -309,8 +309,8 @@ class OleObjectSerializer extends ShapeBase {
                     // content type and extension unset here.
                     String progId = com.aspose.slides.ms.System.StringHelper.toLowerInvariant(frame.getObjectProgId());
                     if (OleObjectDataFactory.getProgIdMap().containsKey(progId)) {
-                        frame.setContentType(((ProgIdInfo) OleObjectDataFactory.getProgIdMap().get_Item(progId)).getContentType());
-                        frame.setFileExtension(((ProgIdInfo) OleObjectDataFactory.getProgIdMap().get_Item(progId)).getExtension());
+                        frame.setContentType(((PartEntry) OleObjectDataFactory.getProgIdMap().get_Item(progId)).getContentType());
+                        frame.setEmbeddedFileExtension(((PartEntry) OleObjectDataFactory.getProgIdMap().get_Item(progId)).getPartName());
                     }
                 }
             } finally {
@@ -330,14 +330,14 @@ class OleObjectSerializer extends ShapeBase {
         // "bin". Null object data gets an empty info object.
         if(frame.getObjectData() != null){
             if(frame.getEmbeddedFileData() == null)
-                frame.setFileData(frame.getObjectData());
+                frame.setEmbeddedFileData(frame.getObjectData());
             if(com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(frame.getEmbeddedFileExtension()))
-                frame.setFileExtension("bin");
+                frame.setEmbeddedFileExtension("bin");
 
-            frame.setEmbeddedData(new OleEmbeddedDataInfo(frame.getEmbeddedFileData(), frame.getEmbeddedFileExtension()));
+            frame.setEmbeddedDataInfo(new OleEmbeddedDataInfo(frame.getEmbeddedFileData(), frame.getEmbeddedFileExtension()));
         }
         else
-            frame.setEmbeddedData(new OleEmbeddedDataInfo());
+            frame.setEmbeddedDataInfo(new OleEmbeddedDataInfo());
     }
 
     static long writeControl(Control control, ShapeEffectHolder shapeHolder) {
@@ -423,7 +423,7 @@ class OleObjectSerializer extends ShapeBase {
 
             // Link options are always 1, and the class id is copied from the OLE state.
             strategy.getLinkInfo().setOptions(1);
-            strategy.getLinkInfo().setClassId(frame.getOleState().getClassId().copy());
+            strategy.getLinkInfo().setClassId(frame.getOleState().getClsid().copy());
 
             String pathLong;
             int composit;
@@ -445,14 +445,14 @@ class OleObjectSerializer extends ShapeBase {
 
                 compositeMoniker = createCompositeMoniker(fileMonikerOut, itemMonikerOut);
 
-                strategy.getLinkInfo().setAbsoluteMoniker(new com.aspose.slides.internal.ole2.MonikerStream(compositeMoniker));
+                strategy.getLinkInfo().setAbsoluteMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(compositeMoniker));
                 fileMoniker = fileMonikerOut[0];
                 itemMoniker = itemMonikerOut[0];
             } else {
-                strategy.getLinkInfo().setAbsoluteMoniker(new com.aspose.slides.internal.ole2.MonikerStream(new com.aspose.slides.internal.ole2.FileMoniker()));
+                strategy.getLinkInfo().setAbsoluteMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(new com.aspose.slides.internal.ole2.FileMoniker()));
 
                 // File this contains simple FileMoniker
-                com.aspose.slides.internal.ole2.MonikerStream moniker;
+                com.aspose.slides.internal.ole2.MonikerEntry moniker;
                 moniker = strategy.getLinkInfo().getAbsoluteMoniker();
                 fileMoniker = (com.aspose.slides.internal.ole2.FileMoniker) moniker.getMoniker();
             }
@@ -475,8 +475,8 @@ class OleObjectSerializer extends ShapeBase {
                     narrow0 = com.aspose.slides.ms.System.StringHelper.substring(frame.getLinkPathLong(), composit + 1,
                             frame.getLinkPathLong().length() - narrow0.length() - 1);
 
-                    itemMoniker.setDelimiter(pathLong);
-                    itemMoniker.setItem(narrow0);
+                    itemMoniker.setLeftPart(pathLong);
+                    itemMoniker.setRightPart(narrow0);
                 } else {
                     fileMoniker.setUnicodePath(frame.getLinkPathLong());
                 }
@@ -491,7 +491,7 @@ class OleObjectSerializer extends ShapeBase {
                     com.aspose.slides.internal.ole2.FileMoniker[] fileMonikerOut = { fileMoniker };
                     com.aspose.slides.internal.ole2.ItemMoniker[] itemMonikerOut = { itemMoniker };
                     compositeMoniker = createCompositeMoniker(fileMonikerOut, itemMonikerOut);
-                    strategy.getLinkInfo().setRelativeMoniker(new com.aspose.slides.internal.ole2.MonikerStream(compositeMoniker));
+                    strategy.getLinkInfo().setRelativeMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(compositeMoniker));
 
                     com.aspose.slides.internal.ole2.FileMoniker anotherFileMoniker;
                     com.aspose.slides.internal.ole2.ItemMoniker anotherItemMoniker;
@@ -507,10 +507,10 @@ class OleObjectSerializer extends ShapeBase {
                     // Item:
                     narrow0 = com.aspose.slides.ms.System.StringHelper.substring(frame.getOleState().getLabel(), composit + 1,
                             frame.getOleState().getLabel().length() - narrow0.length() - 1);
-                    anotherItemMoniker.setDelimiter(pathLong);
-                    anotherItemMoniker.setItem(narrow0);
+                    anotherItemMoniker.setLeftPart(pathLong);
+                    anotherItemMoniker.setRightPart(narrow0);
                 } else {
-                    strategy.getLinkInfo().setRelativeMoniker(new com.aspose.slides.internal.ole2.MonikerStream(new com.aspose.slides.internal.ole2.FileMoniker()));
+                    strategy.getLinkInfo().setRelativeMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(new com.aspose.slides.internal.ole2.FileMoniker()));
                     com.aspose.slides.internal.ole2.FileMoniker relativeFileMoniker =
                             (com.aspose.slides.internal.ole2.FileMoniker) strategy.getLinkInfo().getRelativeMoniker().getMoniker();
                     relativeFileMoniker.setAnsiPath(frame.getOleState().getLabel());
@@ -535,7 +535,7 @@ class OleObjectSerializer extends ShapeBase {
             stg = new com.aspose.slides.internal.ole2.ExOleObjStg();
 
             // A corrupted embedded object is written with empty data instead of what was loaded.
-            if (frame.getLoadState().isCorrupted())
+            if (frame.getOleState().isCorrupted())
                 stg.setData(new byte[0]);
             else
                 stg.setData(frame.getObjectData());
@@ -626,10 +626,10 @@ class OleObjectSerializer extends ShapeBase {
     private static com.aspose.slides.internal.ole2.CompositeMoniker createCompositeMoniker(com.aspose.slides.internal.ole2.FileMoniker[] fileMoniker, com.aspose.slides.internal.ole2.ItemMoniker[] itemMoniker) {
         com.aspose.slides.internal.ole2.CompositeMoniker compositeMoniker = new com.aspose.slides.internal.ole2.CompositeMoniker();
 
-        compositeMoniker.setMonikerCount(2L);
+        compositeMoniker.setCount(2L);
         fileMoniker[0] = new com.aspose.slides.internal.ole2.FileMoniker();
         itemMoniker[0] = new com.aspose.slides.internal.ole2.ItemMoniker();
-        compositeMoniker.setMonikers(new com.aspose.slides.internal.ole2.MonikerStream[] { new com.aspose.slides.internal.ole2.MonikerStream(fileMoniker[0]), new com.aspose.slides.internal.ole2.MonikerStream(itemMoniker[0]) });
+        compositeMoniker.setItems(new com.aspose.slides.internal.ole2.MonikerEntry[] { new com.aspose.slides.internal.ole2.MonikerEntry(fileMoniker[0]), new com.aspose.slides.internal.ole2.MonikerEntry(itemMoniker[0]) });
         return compositeMoniker;
     }
 

@@ -79,7 +79,7 @@ class OuterShadowEffectMapper {
         // The radius is stored in EMU, at 12700 EMU per point, so 63500 gives a 5.0 pt radius.
         iShdw.setBlurRadius((msofbtShadowRadius != null) ? ((int) msofbtShadowRadius.getValue()) / 12700.0d : 0.0d);
         // Turns the X/Y offset into a distance (value) and a direction (factor).
-        NumberPair npProp = PolarConversion.toPolar(msofbtShadowOffsetX, msofbtShadowOffsetY).asPolar();
+        NumberPair npProp = PolarConversion.toPolar(msofbtShadowOffsetX, msofbtShadowOffsetY).copy();
         iShdw.setDistance(npProp.value);
         iShdw.setDirection(npProp.factor);
 

@@ -87,7 +87,7 @@ class PatternFormatUtils {
             // Walks indices 1 to 48, matching PATTERN_NAMES. The first matching GUID wins.
             for (int i = 1; i < 49; ++i)
             {
-                com.aspose.slides.ms.System.Guid resourceGuid = DOMResourcesUtils.getResourceGuid("resources/patterns", com.aspose.slides.ms.System.StringHelper.concat(getPatternName(i), " Guid.dat")).toGuidValue();
+                com.aspose.slides.ms.System.Guid resourceGuid = DOMResourcesUtils.getResourceGuid("resources/patterns", com.aspose.slides.ms.System.StringHelper.concat(getPatternName(i), " Guid.dat")).Clone();
                 if (com.aspose.slides.ms.System.ObjectUtil.areEqual(fileGuid.getBytes(), resourceGuid.getBytes()))
                 {                    
                     patternFormat.setPatternStyle(AutoShapeHelper.toPatternStyle(i));

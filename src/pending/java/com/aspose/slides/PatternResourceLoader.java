@@ -50,7 +50,7 @@ class PatternResourceLoader extends ResourceLoaderBase
         byte[] rawBytes = DOMResourcesUtils.getResourceBytes("resources/patterns", com.aspose.slides.ms.System.StringHelper.concat(PatternFormatUtils.getPatternName(patternResIndex), ".dat"));
         // readPatternStyle recognises a pattern by comparing against this same GUID resource, so
         // payload and GUID files must stay paired.
-        com.aspose.slides.ms.System.Guid guid = DOMResourcesUtils.getResourceGuid("resources/patterns", com.aspose.slides.ms.System.StringHelper.concat(PatternFormatUtils.getPatternName(patternResIndex), " Guid.dat")).toGuidValue();
+        com.aspose.slides.ms.System.Guid guid = DOMResourcesUtils.getResourceGuid("resources/patterns", com.aspose.slides.ms.System.StringHelper.concat(PatternFormatUtils.getPatternName(patternResIndex), " Guid.dat")).Clone();
 
         result.setData(rawBytes);
         result.setGuid(guid.getBytes());

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.encoding.CodecLookup;
 import com.aspose.slides.internal.o6.ImageTypeDetector;
-import com.aspose.slides.internal.render2.RenderDevice;
+
 import com.aspose.slides.internal.imagecache.CacheKey;
 import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.imagecache.ScaleKeyPart;
@@ -73,7 +73,7 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
         return imageTransform;
     }
     
-    final CachedImage renderImage(RenderDevice animatedGraphicsState, com.aspose.slides.internal.drawing2.SizeF targetSize, SlideRenderState renderingState)
+    final CachedImage renderImage(BaseRenderer animatedGraphicsState, com.aspose.slides.internal.drawing2.SizeF targetSize, SlideRenderState renderingState)
     {
         // The key sits in a one-element array because prepareImage may replace it with a key built
         // from the transformed bytes. Later steps read the replaced key.

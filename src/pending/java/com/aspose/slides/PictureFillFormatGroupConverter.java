@@ -155,11 +155,11 @@ class PictureFillFormatGroupConverter
             OleObjectFrame oleObject = (OleObjectFrame)pictureFillFormat.getParent_Immediate();
             // Anchor flags are written only when the OLE data has them and 267 is not already
             // present, so an existing 267 is kept.
-            if (com.aspose.slides.ms.System.Nullable.valueNotEquals(oleObject.getOleData().getAnchorFlags(), null)
+            if (com.aspose.slides.ms.System.Nullable.valueNotEquals(oleObject.getOleState().getSizes(), null)
                     && propertyContainer.getProperties().getProperty(267) == null)
             {
                 ShapeProperty prop = new ShapeProperty(
-                        267, false, ((Long)oleObject.getOleData().getAnchorFlags().getValue()).longValue());
+                        267, false, ((Long)oleObject.getOleState().getSizes().getValue()).longValue());
                 propertyContainer.getProperties().addProperty(prop);
             }
         }

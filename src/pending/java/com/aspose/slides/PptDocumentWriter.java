@@ -101,7 +101,7 @@ class PptDocumentWriter {
         IDocumentProperties properties = context.getPresentation().getDocumentProperties();
 
         ((DocumentProperties) properties).setLastSavedTime(DateTime.getNow());
-        SummaryPropertiesWriter summaryWriter = new SummaryPropertiesWriter(createPropertySetStream(), buildPersistStream());
+        DocumentProperties summaryWriter = new DocumentProperties(createPropertySetStream(), buildPersistStream());
 
         byte[] b1 = null;
         byte[] b2 = null;
@@ -121,7 +121,7 @@ class PptDocumentWriter {
         }
     }
 
-    static void fillSummaryProperties(IDocumentProperties properties, SummaryPropertiesWriter summaryWriter, byte[][] summaryStream, byte[][] docSummary) {
+    static void fillSummaryProperties(IDocumentProperties properties, DocumentProperties summaryWriter, byte[][] summaryStream, byte[][] docSummary) {
         summaryStream[0] = null;
         docSummary[0] = null;
 
@@ -130,18 +130,18 @@ class PptDocumentWriter {
         summaryWriter.setCategory(properties.getCategory());
         summaryWriter.setComments(properties.getComments());
         summaryWriter.setCompany(properties.getCompany());
-        summaryWriter.setCreatedTime(((DocumentProperties) properties).getCreatedTime().toFileTime());
+        summaryWriter.setCreatedTime(((DocumentProperties) properties).getCreatedTime());
         summaryWriter.setKeywords(properties.getKeywords());
-        summaryWriter.setLastPrinted(((DocumentProperties) properties).getLastPrinted().toFileTime());
+        summaryWriter.setLastPrinted(((DocumentProperties) properties).getLastPrinted());
         summaryWriter.setLastAuthor(properties.getLastSavedBy());
-        summaryWriter.setLastSavedTime(((DocumentProperties) properties).getLastSavedTime().toFileTime());
+        summaryWriter.setLastSavedTime(((DocumentProperties) properties).getLastSavedTime());
         summaryWriter.setManager(properties.getManager());
-        summaryWriter.setApplicationName(properties.getNameOfApplication());
+        summaryWriter.setNameOfApplication(properties.getNameOfApplication());
         summaryWriter.setRevisionNumber(properties.getRevisionNumber());
         summaryWriter.setSubject(properties.getSubject());
         summaryWriter.setTemplate(properties.getApplicationTemplate());
         summaryWriter.setTitle(properties.getTitle());
-        summaryWriter.setEditTime(((DocumentProperties) properties).getEditTime().getTicks());
+        summaryWriter.setEditTime(((DocumentProperties) properties).getEditTime());
         summaryWriter.setHyperlinkBase(properties.getHyperlinkBase());
         writeCustomProperties(properties, summaryWriter);
 
@@ -154,7 +154,7 @@ class PptDocumentWriter {
         }
     }
 
-    static void writeCustomProperties(IDocumentProperties properties, SummaryPropertiesWriter summaryWriter) {
+    static void writeCustomProperties(IDocumentProperties properties, DocumentProperties summaryWriter) {
         for (int i = 0; i < properties.getCountOfCustomProperties(); i++) {
             String name = properties.getCustomPropertyName(i);
 
@@ -165,7 +165,7 @@ class PptDocumentWriter {
             } else if (TypeCasts.is(value, Integer.class)) {
                 summaryWriter.setIntProperty(name, TypeCasts.unboxing(value, int.class).intValue());
             } else if (TypeCasts.is(value, DateTime.class)) {
-                summaryWriter.setObjectProperty(name, TypeCasts.unboxing(value, DateTime.class).toFileTime());
+                summaryWriter.setObjectProperty(name, TypeCasts.unboxing(value, DateTime.class));
             } else if (TypeCasts.is(value, Float.class)) {
                 summaryWriter.setFloatProperty(name, TypeCasts.unboxing(value, float.class).floatValue());
             } else if (TypeCasts.is(value, Double.class)) {
@@ -555,11 +555,11 @@ class PptDocumentWriter {
             HeadersFootersContainer notesSlide = context.getPptDocument().getRecords().getDocumentContainer().getNotesHeadersFooters();
             HeadersFootersAtom hfAtom = notesSlide.getFlags();
 
-            if (masterNotesSlide.getNotesHolder().getNotes() != null) {
-                hfAtom.setHasDate(masterNotesSlide.getNotesHolder().getNotes().isDateTimeVisible());
-                hfAtom.setHasHeader(masterNotesSlide.getNotesHolder().getNotes().isHeaderVisible());
-                hfAtom.setHasFooter(masterNotesSlide.getNotesHolder().getNotes().isFooterVisible());
-                hfAtom.setHasSlideNumber(masterNotesSlide.getNotesHolder().getNotes().isSlideNumberVisible());
+            if (((BaseHandoutNotesSlideHeaderFooterManager) masterNotesSlide.getHeaderFooterManager()) != null) {
+                hfAtom.setHasDate(((BaseHandoutNotesSlideHeaderFooterManager) masterNotesSlide.getHeaderFooterManager()).isDateTimeVisible());
+                hfAtom.setHasHeader(((BaseHandoutNotesSlideHeaderFooterManager) masterNotesSlide.getHeaderFooterManager()).isHeaderVisible());
+                hfAtom.setHasFooter(((BaseHandoutNotesSlideHeaderFooterManager) masterNotesSlide.getHeaderFooterManager()).isFooterVisible());
+                hfAtom.setHasSlideNumber(((BaseHandoutNotesSlideHeaderFooterManager) masterNotesSlide.getHeaderFooterManager()).isSlideNumberVisible());
                 AutoShape dateTimePlaceholder = TypeCasts.as(masterNotesSlide.findShapeByType((byte) 0x04), AutoShape.class);
                 if (hfAtom.hasDate() && dateTimePlaceholder != null && (dateTimePlaceholder.getTextFrame().getParagraphs().getCount() == 0 || dateTimePlaceholder.getTextFrame().getParagraphs().get_Item(0).getPortions().getCount() == 0 || dateTimePlaceholder.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getField() == null)) {
                     hfAtom.setHasUserDate(true);
@@ -590,7 +590,7 @@ class PptDocumentWriter {
             EmbeddedFont embeddedFont = embeddedFonts.findFont(fontData.getFontName());
             if (embeddedFont != null) {
                 context.getPptDocument().getRecords().getDocumentContainer().getDocumentAtom().setHasEmbeddedFonts(true);
-                addFontEntity(embeddedFont.getFontName(), embeddedFont.getCharset(), (byte) embeddedFont.getFlags(), embeddedFont.isSubsetted(), fonts);
+                addFontEntity(embeddedFont.getFontName(), embeddedFont.getCharset(), (byte) embeddedFont.getFlags(), embeddedFont.isSystemFont(), fonts);
                 addEmbeddedFontData(embeddedFont, fonts);
                 embeddedNames.addItem(embeddedFont.getFontName());
                 continue;
@@ -613,7 +613,7 @@ class PptDocumentWriter {
             if (writtenFonts.containsItem(value.getFontName())) {
                 continue;
             }
-            addFontEntity(value.getFontName(), value.getCharset(), (byte) value.getFlags(), value.isSubsetted(), fonts);
+            addFontEntity(value.getFontName(), value.getCharset(), (byte) value.getFlags(), value.isSystemFont(), fonts);
             addEmbeddedFontData((EmbeddedFont) pair.getValue(), fonts);
         }
     }
@@ -634,7 +634,7 @@ class PptDocumentWriter {
             throw new InvalidOperationException("EmbeddedFont.Styles length must be greater than zero");
         }
         IGenericDictionary dictionary;
-        if (font.isSubsetted()) {
+        if (font.isSystemFont()) {
             IGenericDictionary subsets = ((FontsManager) context.getPresentation().getFontsManager()).getSubsetFonts(font, context.fontEmbedSettings);
             dictionary = new Dictionary<>();
             for (Object item : subsets) {

@@ -573,7 +573,7 @@ class PptxSerializator {
                 // A signature counts only when it has both a certificate and a private key. Others
                 // are skipped silently. The second loop repeats this test, so exactly the counted
                 // signatures get parts.
-                if (signature.getCertificate() != null && signature.getCertificateHolder().getPrivateKey() != null) {
+                if (signature.getCertificate() != null && signature.getCertificateHolder().getKeyAlgorithm() != null) {
                     validSignatureExist = true;
                 }
             }
@@ -591,7 +591,7 @@ class PptxSerializator {
             try {
                 while (signaturePartIterator.hasNext()) {
                     DigitalSignature signature = (DigitalSignature) signaturePartIterator.next();
-                    if (signature.getCertificate() != null && signature.getCertificateHolder().getPrivateKey() != null) {
+                    if (signature.getCertificate() != null && signature.getCertificateHolder().getKeyAlgorithm() != null) {
                         com.aspose.slides.internal.opc.PackageItem signaturePart = pkg.createPart("/_xmlsignatures/sig{0}.xml",
                                 new com.aspose.slides.internal.opc.DocumentFormatBase.FormatProbe() {
                                     @Override

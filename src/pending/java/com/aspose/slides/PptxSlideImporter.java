@@ -8,7 +8,7 @@ import com.aspose.slides.internal.opc.DocumentException;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.opc.RelationshipClassifier;
-import com.aspose.slides.internal.packaging.RelationshipTypes;
+import com.aspose.slides.internal.opc.RelationshipTypes;
 import com.aspose.slides.internal.opc.VmlDrawingPart2;
 import com.aspose.slides.internal.odf.CommonTimeNodeData;
 import com.aspose.slides.internal.odf.FullScreenNode;
@@ -154,7 +154,7 @@ class PptxSlideImporter
 
     private void registerElements(RelationshipClassifier presentationParts, IPresentation pres)
     {
-        for (PackageItem df : presentationParts.getSourceParts())
+        for (PackageItem df : presentationParts.getParts())
         {
             // The return value is ignored. The call only populates the load state ahead of shape
             // reading.
@@ -167,7 +167,7 @@ class PptxSlideImporter
 
     private void registerAudio(RelationshipClassifier presentationParts, IPresentation pres)
     {
-        for (PackageItem relation : presentationParts.getMediaParts())
+        for (PackageItem relation : presentationParts.getParts())
         {
             if (StringHelper.equalsCurrent(relation.getContentType().getMediaType(), "audio/"))
             {
@@ -178,7 +178,7 @@ class PptxSlideImporter
 
     private void registerVideo(RelationshipClassifier presentationParts, IPresentation pres)
     {
-        for (PackageItem relation : presentationParts.getMediaParts())
+        for (PackageItem relation : presentationParts.getParts())
         {
             if (StringHelper.equalsCurrent(relation.getContentType().getMediaType(), "video/"))
             {

@@ -54,34 +54,24 @@ interface PresentationExporter {
     }
 
     /**
-     * Writes every slide that is not hidden as one page of a TIFF image, drawn at 96 dpi (LZW
-     * compressed).
+     * Writes every slide that is not hidden as one page of a TIFF image, drawn at 96 dpi.
      */
     static void exportTiff(Presentation presentation, ByteStream stream, TiffOptions options, InterruptionToken token) {
         int[] slides = visibleSlides(presentation, false);
         SizeF slideSize = presentation.getSlideSize().getSizeF();
         Size pageSize = new Size(Math.round(slideSize.getWidth() * 96f / 72f), Math.round(slideSize.getHeight() * 96f / 72f));
 
-        javax.imageio.ImageWriter writer = javax.imageio.ImageIO.getImageWritersByFormatName("tiff").next();
+        com.aspose.slides.internal.imageio2.TiffImageWriter writer = new com.aspose.slides.internal.imageio2.TiffImageWriter(null);
         try {
-            javax.imageio.stream.ImageOutputStream out = javax.imageio.ImageIO.createImageOutputStream(stream.toOutputStream());
-            try {
-                writer.setOutput(out);
-                javax.imageio.ImageWriteParam param = writer.getDefaultWriteParam();
-                param.setCompressionMode(javax.imageio.ImageWriteParam.MODE_EXPLICIT);
-                param.setCompressionType("LZW");
-                writer.prepareWriteSequence(null);
-                for (int index : slides) {
-                    token.throwIfInterruptionRequested();
-                    ArcPath page = ((Slide) presentation.getSlides().get_Item(index)).renderPage(pageSize);
-                    BufferedImage image = ArcPath.toBufferedImage(page);
-                    writer.writeToSequence(new javax.imageio.IIOImage(image, null, null), param);
-                }
-                writer.endWriteSequence();
-            } finally {
-                out.flush();
-                out.close();
+            writer.setOutput(stream);
+            writer.prepareWriteSequence(null);
+            for (int index : slides) {
+                token.throwIfInterruptionRequested();
+                ArcPath page = ((Slide) presentation.getSlides().get_Item(index)).renderPage(pageSize);
+                BufferedImage image = ArcPath.toBufferedImage(page);
+                writer.writeToSequence(new javax.imageio.IIOImage(image, null, null), null);
             }
+            writer.endWriteSequence();
         } catch (java.io.IOException e) {
             throw new com.aspose.slides.exceptions.IOException("The TIFF image could not be written.", e);
         } finally {

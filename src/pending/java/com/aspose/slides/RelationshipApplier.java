@@ -27,7 +27,7 @@ class RelationshipApplier {
                     if (rel.isShared()) {
                         // A shared font is added to the package's shared parts instead of getting
                         // a relationship on this part.
-                        part.getPackage().getPackageRelationships().addRelationship(part.getPackage().getPart(fontRes.getName()));
+                        part.getPackage().getPackageRelationships().addRelationship(rel.getId(), rel.getType(), rel.getTarget(), rel.getTargetMode());
                     } else {
                         part.getRelationships().addRelationship(rel.getId(), rel.getType(), rel.getTarget(), rel.getTargetMode());
                     }

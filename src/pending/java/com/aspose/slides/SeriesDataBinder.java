@@ -8,7 +8,7 @@ import com.aspose.slides.Collections.Generic.List;
  */
 class SeriesDataBinder extends ChartDataFillerBase {
     @Override
-    void fillChartData(List<LabelSpan> xSpans, IChartData chartData) {
+    void fillSeriesData(List<LabelSpan> xSpans, IChartData chartData) {
         ChartDataWorkbook wbook = (ChartDataWorkbook) chartData.getChartDataWorkbook();
         LabelSpan xSpan0 = xSpans.get_Item(0);
         int xCount = 0;

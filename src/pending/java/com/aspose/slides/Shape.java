@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -880,12 +881,63 @@ public class Shape implements IShape, IVersionedComponent
     }
 
     /**
-     * Left open: the tree holds no raster renderer to draw a shape into an image yet.
+     * Draws the shape into a new image, one pixel per point times the scales. Bounds 0 takes the
+     * whole page with the shape at its place on it; any other value takes the box around the
+     * shape's rotated frame.
      */
     @Override
     public final java.awt.image.BufferedImage getThumbnail(int bounds, float scaleX, float scaleY)
     {
-        throw new com.aspose.slides.exceptions.NotImplementedException("No raster renderer for shape thumbnails.");
+        if (scaleX <= 0 || scaleY <= 0)
+            throw new IllegalArgumentException("The scales must be positive.");
+        FloatRectangle area;
+        if (bounds == 0 && getSlide() instanceof BaseSlide)
+        {
+            com.aspose.slides.internal.drawing2.SizeF page = ((BaseSlide) getSlide()).getPageSize();
+            area = new FloatRectangle(0, 0, page.getWidth(), page.getHeight());
+        }
+        else
+        {
+            area = getRotatedBounds(getShapeFrame());
+        }
+        int width = Math.max(1, Math.round(area.getWidth() * scaleX));
+        int height = Math.max(1, Math.round(area.getHeight() * scaleY));
+        com.aspose.slides.internal.drawing2.ArcPath image = new com.aspose.slides.internal.drawing2.ArcPath(width, height);
+        com.aspose.slides.internal.drawing2.Canvas graphics = com.aspose.slides.internal.drawing2.Canvas.fromArcPath(image);
+        try
+        {
+            Chart3DStyle scaler = new Chart3DStyle(graphics, width, height, area.getWidth(), area.getHeight());
+            try
+            {
+                scaler.applyOffsetNoFlags(-area.getX(), -area.getY());
+                SlideRenderState state = new SlideRenderState(getSlide(),
+                        new LruCache<CacheKey, CachedImage>(CacheKey.class, CachedImage.class), new ExportSettings());
+                scaler.setPaint(state);
+                render(scaler, state, InterruptionToken.getNone());
+            }
+            finally
+            {
+                scaler.dispose();
+            }
+        }
+        finally
+        {
+            graphics.dispose();
+        }
+        return image.getBitmap();
+    }
+
+    /**
+     * The upright box holding the frame turned by its rotation about its centre.
+     */
+    private static FloatRectangle getRotatedBounds(ShapeFrame f)
+    {
+        double angle = Math.toRadians(f.getRotation());
+        double cos = Math.abs(Math.cos(angle)), sin = Math.abs(Math.sin(angle));
+        double w = f.getWidth() * cos + f.getHeight() * sin;
+        double h = f.getWidth() * sin + f.getHeight() * cos;
+        double cx = f.getX() + f.getWidth() / 2.0, cy = f.getY() + f.getHeight() / 2.0;
+        return new FloatRectangle((float) (cx - w / 2), (float) (cy - h / 2), (float) w, (float) h);
     }
 
     @Override

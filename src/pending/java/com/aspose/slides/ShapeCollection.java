@@ -13,7 +13,7 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.markup.ImageProcessor;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.ole.PackageHandler;
+import com.aspose.slides.internal.opc.PackagePart;
 import com.aspose.slides.ms.System.AsyncPredicate;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.FloatHelper;
@@ -222,7 +222,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
                 resultExt = ext;
 
                 // using default key
-                OleObjectDataFactory.getTemplates().addItem(resultExt, new PartEntry(proxyName, new PackageHandler(), "0", "package"));
+                OleObjectDataFactory.getTemplates().addItem(resultExt, new PartEntry(proxyName, new PackagePart(), "0", "package"));
             }
         }
 
@@ -231,11 +231,11 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
         OleObjectFrame frame = createOleFrame(width, height, resultExt);
         
         frame.setObjectData(OleObjectDataFactory.createObjectData(resultExt, embeddedData));
-        frame.setEmbeddedFileBytes(embeddedData.getEmbeddedFileData());
+        frame.setEmbeddedFileData(embeddedData.getEmbeddedFileData());
         // The frame stores the extension in the case it was given, while the lookup used the
         // lowercased form.
-        frame.setEmbeddedFileExt(embeddedData.getEmbeddedFileExtension());
-        frame.setEmbeddedData(embeddedData);
+        frame.setEmbeddedFileExtension(embeddedData.getEmbeddedFileExtension());
+        frame.setEmbeddedDataInfo(embeddedData);
 
         return frame;
     }

@@ -400,7 +400,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     // originalBounds then receives the cropped part of the rendered image's pixel
                     // size.
                     fillSource = ((PictureEffectiveData) pictureFillFormat.getPicture())
-                            .renderImage(context.getDevice(), tileRect.transform(originalSize.copy()).getSize().copy(),
+                            .renderImage(context.getLineFormat(), tileRect.transform(originalSize.copy()).getSize().copy(),
                             context.getCanvas());
 
                     pictureFillFormat.getCroppedBounds(fillSource.getImage().getWidth(), fillSource.getImage().getHeight())
@@ -639,7 +639,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                         metafileSource = new com.aspose.slides.internal.metafile3.Metafile(basePPImage.getBinaryData());
                     }
 
-                    applyPictureFill(pictureFillFormat, frame.getDevice(), frame.getCanvas());
+                    applyPictureFill(pictureFillFormat, frame.getLineFormat(), frame.getCanvas());
                 } else {
                     setDummyImage();
                 }
@@ -1169,7 +1169,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     metafileSource = new com.aspose.slides.internal.metafile3.Metafile(basePPImage.getBinaryData());
                 }
 
-                applyPictureFill(pictureData, frame.getDevice(), frame.getCanvas());
+                applyPictureFill(pictureData, frame.getLineFormat(), frame.getCanvas());
             } else {
                 setDummyImage();
             }
@@ -1993,7 +1993,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         return transformedSize;
     }
 
-    private void applyPictureFill(PictureFillEffectiveData pictureData, com.aspose.slides.internal.render2.RenderDevice device,
+    private void applyPictureFill(PictureFillEffectiveData pictureData, BaseRenderer device,
             SlideRenderState canvas) {
         // Without a canvas, 72 DPI is used. A metafile with a lower horizontal DPI caps the value:
         // a canvas at 300 with a metafile at 96 renders at 96.

@@ -170,13 +170,13 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
                         // path.
                         if (isfill == false && path.getFillMode() == 0 && command != (byte)1 && command != (byte)0)
                         {
-                            segments.addItem(new com.aspose.slides.internal.ole2.PathHeader(5, 10, (byte)0));
+                            segments.addItem(new com.aspose.slides.internal.ole2.EscapeSegment(5, 10, (byte)0));
                             isfill = true;
                         }
 
                         if (isstroke == false && path.isStroke() == false && command != (byte)1 && command != (byte)0)
                         {
-                            segments.addItem(new com.aspose.slides.internal.ole2.PathHeader(5, 11, (byte)0));
+                            segments.addItem(new com.aspose.slides.internal.ole2.EscapeSegment(5, 11, (byte)0));
                             isstroke = true;
                         }
 
@@ -234,7 +234,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
                                     props.evaluateValue(values, types, coords[coordPos + 3]), 13);
 
                                 coordPos += 4;
-                                segments.addItem(new com.aspose.slides.internal.ole2.PathHeader(5, 9, (byte)(byte)1));
+                                segments.addItem(new com.aspose.slides.internal.ole2.EscapeSegment(5, 9, (byte)(byte)1));
                                 points.addItem(new com.aspose.slides.internal.ole2.PathPoint((int)x, (int)y));
                                 segments.addItem(new com.aspose.slides.internal.ole2.PathSegment(0, (byte)1));
                                 points.addItem(p = new com.aspose.slides.internal.ole2.PathPoint((int)x2, (int)y2));

@@ -525,13 +525,13 @@ class ShapeRecordBuilder
 			OleObjectFrame ole_frame = TypeCasts.cast(shape.getShape(), OleObjectFrame.class);
 			if (ole_frame == null)
 				return;
-			pictureFillFormat = ole_frame.pictureFormat;
+			pictureFillFormat = ole_frame.getSubstitutePictureFormat();
 			PPImage image = (PPImage)pictureFillFormat.getPicture().getImage();
 			// An OLE object shown as an icon writes its icon format, but only when the picture
 			// holds an image.
 			if (ole_frame.isObjectIcon() && image != null)
 			{
-				pictureFillFormat = ole_frame.getIconFormat();
+				pictureFillFormat = ole_frame.getIconPictureFormat();
 			}
 		}
 		else

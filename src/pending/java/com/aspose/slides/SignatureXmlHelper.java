@@ -18,7 +18,7 @@ class SignatureXmlHelper {
 
     public static void readSignature(DigitalSignature signature, com.aspose.slides.internal.odf.SignatureElementParser signatureParser, com.aspose.slides.internal.opc.PackageItem xmlSignature, PresentationLoadState loadState) {
         byte[] certificate = com.aspose.slides.ms.System.ByteBoxing.fromBase64String(signatureParser.getKeyInfo().getX509Data().getCertificate());
-        signature.setCertificateHolder(new com.aspose.slides.internal.x509.X509Certificate(certificate));
+        signature.setCertificateHolder(new com.aspose.slides.internal.x509.CertificateData(certificate));
         signature.setValid(false);
         for (com.aspose.slides.internal.odf.ObjectElementData objectData : signatureParser.getObjects()) {
             if ("idPackageObject".equals(objectData.getId())) {
@@ -67,9 +67,9 @@ class SignatureXmlHelper {
         signatureParser.setSignatureId("idPackageSignature");
         signatureParser.getSignedInfo().getCanonicalizationMethod().setAlgorithm("http://www.w3.org/TR/2001/REC-xml-c14n-20010315");
         signatureParser.getSignedInfo().getSignatureMethod().setAlgorithm("http://www.w3.org/2000/09/xmldsig#rsa-sha1");
-        SignatureXmlHelper.writePackageObject(signature, mediaExporter.getPackage(), signatureParser);
-        SignatureXmlHelper.writeOfficeObject(signature, mediaExporter.getPackage(), signatureParser);
-        SignatureXmlHelper.writeSignedProperties(signature, mediaExporter.getPackage(), signatureParser);
+        SignatureXmlHelper.writePackageObject(signature, mediaExporter.getContext(), signatureParser);
+        SignatureXmlHelper.writeOfficeObject(signature, mediaExporter.getContext(), signatureParser);
+        SignatureXmlHelper.writeSignedProperties(signature, mediaExporter.getContext(), signatureParser);
         com.aspose.slides.ms.System.Xml.XmlElement xmlSignatureNode = SignatureXmlHelper.buildSignedInfo(signature, signatureParser).getXml();
         com.aspose.slides.ms.System.Xml.XmlNamespaceManager nsmgr = new com.aspose.slides.ms.System.Xml.XmlNamespaceManager(xmlSignatureNode.getOwnerDocument().getNameTable());
         nsmgr.addNamespace("dsig", "http://www.w3.org/2000/09/xmldsig#");
@@ -77,9 +77,9 @@ class SignatureXmlHelper {
         String officeObjDigest = xmlSignatureNode.selectSingleNode("dsig:SignedInfo//dsig:Reference[@URI='#idOfficeObject']//dsig:DigestValue", nsmgr).getInnerText();
         String signedPropsDigest = xmlSignatureNode.selectSingleNode("dsig:SignedInfo//dsig:Reference[@URI='#idSignedProperties']//dsig:DigestValue", nsmgr).getInnerText();
         String signatureValue = xmlSignatureNode.selectSingleNode("dsig:SignatureValue", nsmgr).getInnerText();
-        SignatureXmlHelper.writePackageReference(signature, mediaExporter.getPackage(), signatureParser, packageObjDigest);
-        SignatureXmlHelper.writeOfficeReference(signature, mediaExporter.getPackage(), signatureParser, officeObjDigest);
-        SignatureXmlHelper.writeSignedPropertiesReference(signature, mediaExporter.getPackage(), signatureParser, signedPropsDigest);
+        SignatureXmlHelper.writePackageReference(signature, mediaExporter.getContext(), signatureParser, packageObjDigest);
+        SignatureXmlHelper.writeOfficeReference(signature, mediaExporter.getContext(), signatureParser, officeObjDigest);
+        SignatureXmlHelper.writeSignedPropertiesReference(signature, mediaExporter.getContext(), signatureParser, signedPropsDigest);
         signatureParser.getSignatureValue().setValue(signatureValue);
         signatureParser.getKeyInfoElements().addNew().getX509DataElements().addNew().setX509Certificate(com.aspose.slides.ms.System.ByteBoxing.toBase64String(signature.getCertificateHolder().getRawData()));
     }
@@ -268,7 +268,7 @@ class SignatureXmlHelper {
         CertIdElement certId = signedSignatureProperties.getSigningCertificateList().addNew().getCertList().addNew();
         certId.getCertDigest().getDigestMethod().setAlgorithm(sha1Namespace);
         certId.getCertDigest().setDigestValue(com.aspose.slides.ms.System.ByteBoxing.toBase64String(SignatureXmlHelper.getHashAlgorithm(certId.getCertDigest().getDigestMethod().getAlgorithm()).computeHash(((DigitalSignature)signature).getCertificateHolder().getRawData())));
-        certId.getIssuerSerial().setIssuerName(((DigitalSignature)signature).getCertificateHolder().getIssuerName().getName());
+        certId.getIssuerSerial().setIssuerName(((DigitalSignature)signature).getCertificateHolder().getIssuer().getName());
         certId.getIssuerSerial().setSerialNumber(SignatureXmlHelper.hexToDecimal(((DigitalSignature)signature).getCertificateHolder().getSerialNumber()));
         signedSignatureProperties.getSignaturePolicyIdentifierList().addNew().setSignaturePolicyImplied("");
         SignatureCommitment signatureCommitment = signedPropsData.getSignedDataObjectPropertiesList().addNew().getCommitmentTypeIndicationList().addNew();

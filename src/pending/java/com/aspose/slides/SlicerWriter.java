@@ -52,6 +52,7 @@ class SlicerWriter extends ChartParserBase
 				properties.setPresentationFormat(element.getPresentationFormat());
 				properties.setHyperlinkBase(element.getHyperlinkBase());
 				properties.setNameOfApplication(element.getApplication());
+				properties.setAppVersion(element.getAppVersion());
 				if (element.getTotalTime() != NO_TOTAL_TIME)
 				{
 					properties.setEditTime(new com.aspose.slides.ms.System.TimeSpan(element.getTotalTime() * TICKS_PER_MINUTE));

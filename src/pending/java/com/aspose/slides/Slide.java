@@ -85,6 +85,44 @@ public final class Slide extends BaseSlide implements ISlide {
     }
 
     /**
+     * Called each time a shape of this slide has been drawn (see ProgressNotifier).
+     */
+    abstract static class ProgressHandler extends com.aspose.slides.ms.System.DelegateBase {
+        public abstract void onProgress();
+    }
+
+    private ProgressHandler progressHandler;
+
+    final void setProgressHandler(ProgressHandler value) {
+        progressHandler = value;
+    }
+
+    /**
+     * How many progress steps drawing this slide reports: one per shape of its own.
+     */
+    final int getProgressWeight() {
+        return getShapes().size();
+    }
+
+    /**
+     * Reports one drawn shape to the progress handler, if one is set.
+     */
+    final void notifyShapeRendered() {
+        if (progressHandler != null) {
+            progressHandler.onProgress();
+        }
+    }
+
+    /**
+     * What the text laid out for this slide depends on beyond the shape itself: the slide number
+     * its fields show. A text frame drawn for another slide (a layout or master placeholder) is
+     * laid out anew when this key differs.
+     */
+    final int getLayoutKey() {
+        return getSlideNumber();
+    }
+
+    /**
      * Makes the slide show the given number instead of its place (a copy of a slide on a notes
      * page keeps the number of the original); null goes back to the place.
      */

@@ -262,7 +262,7 @@ class SlideCopier
 		applyValAttribute(slide, data.getExtLst(), context);
 
 		//VML drawing
-		Relationship[] relationships = dataHandler.getRelationships().findByType(VmlDrawingPart.vmlRelType);
+		Relationship[] relationships = dataHandler.getRelationships().getByType(VmlDrawingPart.vmlRelType);
 		if (relationships.length > 0)
 		{
 			PackageItem vmlItem = relationships[0].getTargetPart();
@@ -341,7 +341,7 @@ class SlideCopier
 				}
 			}, new VmlDrawingPart());
 			new VmlDrawingSerializer(vmlFile, dataHandler).writeDrawing(context);
-			dataHandler.getPartRegistry().addPart(vmlFile);
+			dataHandler.getPackage().addPart(vmlFile);
 		}
 	}
 

@@ -10,9 +10,9 @@ import com.aspose.slides.internal.encoding.MutableString;
  */
 class SlideItemRegistry
 {
-    private Dictionary<Integer, ShapeEntry> groupShapes = new Dictionary<Integer, ShapeEntry>();
+    private Dictionary<Integer, EntryRef> groupShapes = new Dictionary<Integer, EntryRef>();
 
-    public final Dictionary<Integer, ShapeEntry> getGroupShapes()
+    public final Dictionary<Integer, EntryRef> getGroupShapes()
     {
         return groupShapes;
     }
@@ -24,13 +24,18 @@ class SlideItemRegistry
         return groupShapeStyles;
     }
 
-    private Dictionary<Integer, ShapeEntry> textBoxes = new Dictionary<Integer, ShapeEntry>();
+    private Dictionary<Integer, EntryRef> textBoxes = new Dictionary<Integer, EntryRef>();
+
+    public final Dictionary<Integer, EntryRef> getTextBoxes()
+    {
+        return textBoxes;
+    }
 
     private final Dictionary<Integer, MutableString> textBoxStyles = new Dictionary<Integer, MutableString>();
 
-    private Dictionary<Integer, ShapeEntry> pictures = new Dictionary<Integer, ShapeEntry>();
+    private Dictionary<Integer, EntryRef> pictures = new Dictionary<Integer, EntryRef>();
 
-    public final Dictionary<Integer, ShapeEntry> getPictures()
+    public final Dictionary<Integer, EntryRef> getPictures()
     {
         return pictures;
     }
@@ -42,9 +47,9 @@ class SlideItemRegistry
         return pictureStyles;
     }
 
-    private Dictionary<Integer, ShapeEntry> connectors = new Dictionary<Integer, ShapeEntry>();
+    private Dictionary<Integer, EntryRef> connectors = new Dictionary<Integer, EntryRef>();
 
-    public final Dictionary<Integer, ShapeEntry> getConnectors()
+    public final Dictionary<Integer, EntryRef> getConnectors()
     {
         return connectors;
     }
@@ -56,9 +61,9 @@ class SlideItemRegistry
         return connectorStyles;
     }
 
-    private Dictionary<Integer, ShapeEntry> tables = new Dictionary<Integer, ShapeEntry>();
+    private Dictionary<Integer, EntryRef> tables = new Dictionary<Integer, EntryRef>();
 
-    public final Dictionary<Integer, ShapeEntry> getTables()
+    public final Dictionary<Integer, EntryRef> getTables()
     {
         return tables;
     }

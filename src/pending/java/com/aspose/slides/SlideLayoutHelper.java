@@ -628,7 +628,7 @@ class SlideLayoutHelper {
         com.aspose.slides.internal.ole2.SlidePersistAtom atom = slide.getShapeEntry();
 
         context.getLayoutSlideIds().addItem(layout, Long.valueOf(atom.getPersistId()));
-        atom.setSlideId(layout.getIdentity().getId());
+        atom.setSlideId(layout.getSlideId());
 
         SlideNode master = slide.findSlideById(0);
         com.aspose.slides.internal.ole2.SlideIdRef idref = group.getSlideIdRef();

@@ -733,9 +733,9 @@ final class SlideLoader
             // the registry instead of the stored one.
             if (slideHeader.getListType () < 4)
                 if (slidePersistAtom.getSlideId() == ((long)0xFFFFFFFFL) )
-                    slide.getIdentity().setSlideId(presentation.getIdGenerator().nextSlideId());
+                    slide.setSlideId(presentation.getIdGenerator().nextSlideId());
                 else
-                    slide.getIdentity().setSlideId(slidePersistAtom.getSlideId());
+                    slide.setSlideId(slidePersistAtom.getSlideId());
 
             applyTextStyles ();
         }

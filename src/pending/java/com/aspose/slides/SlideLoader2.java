@@ -47,7 +47,7 @@ class SlideLoader2 extends SlideSerializationContext {
      */
     private void readBackground(Slide slide) {
         final com.aspose.slides.internal.opc.Relationship[] backs = getCurrentPart().getRelationships()
-                .getByType(com.aspose.slides.internal.packaging.RelationshipTypes.COMMENTS);
+                .getByType(com.aspose.slides.internal.opc.RelationshipTypes.COMMENTS);
         final boolean backPresent = backs.length > 0;
 
         if (backPresent) {
@@ -106,7 +106,7 @@ class SlideLoader2 extends SlideSerializationContext {
         // The registry's extension list is attached under the timing element, so timing must exist
         // by this point.
         slideElement.getTiming().getExtensionListAdder().add(registry.getExtensionList());
-        ColorMapHelper.saveThemeColorMap(((BaseThemeManager) slide.getThemeManager()).getColorMapOverride(),
+        ColorMapHelper.readMasterOrOverride(((BaseThemeManager) slide.getThemeManager()).getColorMapping(),
                 slideElement.getColorMapOverrideAdder().add());
         TransitionSerializer.saveTransition(slide.getSlideShowTransition(), slideElement.getTransitionAdder(), getSaveContext());
         // The model's hidden flag is inverted to the file's shown flag.

@@ -93,7 +93,7 @@ class SlidePopulator {
         // A null or empty name becomes "Slide_" plus the slide number, e.g. slide number 3 gives
         // "Slide_3".
         if (StringHelper.isNullOrEmpty(slide.getName())) {
-            slide.setName(StringHelper.concat4("Slide_", UInt32.toText(slide.getNumberInfo().getNumber())));
+            slide.setName(StringHelper.concat4("Slide_", UInt32.toText(slide.getSlideNumber())));
         }
 
         pageElementData.setName(slide.getName());

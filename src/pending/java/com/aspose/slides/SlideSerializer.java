@@ -538,7 +538,7 @@ class SlideSerializer {
     }
 
     private static void writeSlideContent(SlideNode node) {
-        PresentationWriteContext session = node.getPresentationContext();
+        SlideWriteContext session = node.getPresentationContext();
         // Alignment is applied before the drawing container is stored and flagged.
         session.padToBoundary();
 
@@ -547,10 +547,10 @@ class SlideSerializer {
         session.setDrawingContainer(drwParentStub);
         // Only the low 16 bits of the next shape identifier are stored. For example, 0x12345
         // becomes 0x2345.
-        drwParentStub.setRecordFlags((int)(session.getNextShapeIdentifier() & 0xFFFFL));
+        drwParentStub.setRecordFlags((int)(session.nextShapeIdentifier() & 0xFFFFL));
 
         // Store slide id
-        ShapeGroupWriter group = node.getBuilder();
+        GroupShapeConverter group = node.getBuilder();
         group.getSlideIdSetter().addSlideId(node.computeSlideId(false));
 
         // Check if master shapes has to be rendered on the slide
@@ -1139,7 +1139,7 @@ class SlideSerializer {
             return;
         }
 
-        ShapeGroupWriter group = Operators.as(component, ShapeGroupWriter.class);
+        GroupShapeConverter group = Operators.as(component, GroupShapeConverter.class);
         if (group != null) {
             GroupShapeSerializer.applyShapeTransform(group);
             return;
@@ -1154,10 +1154,10 @@ class SlideSerializer {
     /**
      * Write shape connections to slide.
      */
-    private static void writeConnectors(ShapeGroupWriter group) {
+    private static void writeConnectors(GroupShapeConverter group) {
         // Prepare connector info
         ConnectorRuleContainer items = new ConnectorRuleContainer();
-        PresentationWriteContext session = group.getSlideNode().getPresentationContext();
+        SlideWriteContext session = group.getSlideNode().getPresentationContext();
 
         // Enumerate group items
         long id = 0;
@@ -1183,8 +1183,8 @@ class SlideSerializer {
             if (shp.getStartShapeConnectedTo() != null) {
                 long shapeId = ((Shape)shp.getStartShapeConnectedTo()).getShapeId();
                 // Ends whose shape is missing from the session map keep id 0.
-                if (session.getShapeIdMap().containsKey(shapeId)) {
-                    connector.setStartShapeId(((ShapeEffectHolder) session.getShapeIdMap().get_Item(shapeId)).getOverrideFlags().getSourceId());
+                if (session.getSlideByIdMap().containsKey(shapeId)) {
+                    connector.setStartShapeId(((ShapeEffectHolder) session.getSlideByIdMap().get_Item(shapeId)).getOverrideFlags().getSourceId());
                 }
             }
             // A site index of -1 marks an end with no mapped shape.
@@ -1193,8 +1193,8 @@ class SlideSerializer {
             // Get end shape id
             if (shp.getEndShapeConnectedTo() != null) {
                 long shapeId = ((Shape)shp.getEndShapeConnectedTo()).getShapeId();
-                if (session.getShapeIdMap().containsKey(shapeId)) {
-                    connector.setEndShapeId(((ShapeEffectHolder) session.getShapeIdMap().get_Item(shapeId)).getOverrideFlags().getSourceId());
+                if (session.getSlideByIdMap().containsKey(shapeId)) {
+                    connector.setEndShapeId(((ShapeEffectHolder) session.getSlideByIdMap().get_Item(shapeId)).getOverrideFlags().getSourceId());
                 }
             }
             connector.setEndSiteIndex((connector.getEndShapeId() & 0xFFFFFFFFL) == 0 ? -1 : (int)shp.getEndShapeConnectionSiteIndex());
@@ -1227,7 +1227,7 @@ class SlideSerializer {
     /**
      * Add fallback shape info for text.
      */
-    private static void addFallbackTextShape(ShapeGroupWriter group) {
+    private static void addFallbackTextShape(GroupShapeConverter group) {
         // Get slide node
         SlideNode lockoutNode = group.getSlideNode();
 
@@ -1420,7 +1420,7 @@ class SlideSerializer {
         stubList.getItems().addItem(headerInfo);
     }
 
-    private static void fillCommentData(Comment comment, CommentRecord entry, PresentationWriteContext session) {
+    private static void fillCommentData(Comment comment, CommentRecord entry, SlideWriteContext session) {
         entry.setAuthorName(comment.getAuthor().getName());
         entry.setText(comment.getText());
         entry.setAuthorInitials(comment.getAuthor().getInitials());

@@ -489,7 +489,7 @@ class SlideStyleSerializer {
 
         // build the style part
         PackageParts parts = new PackageParts();
-        PackageItem masterPart = parts.loadPart("/drs/slideMasters/slideMaster1.xml", null,
+        PackageItem masterPart = parts.createPart("/drs/slideMasters/slideMaster1.xml", null,
                 new SlideMasterPart());
         parts.getRelationships().getOrAddForPart(masterPart);
         RelationshipCollection currentRels = context.getSlideWriter().getIdMap();
@@ -534,14 +534,14 @@ class SlideStyleSerializer {
         final SlideWriteContext context = slideData.getPresentationContext();
 
         PackageParts parts = new PackageParts();
-        PackageItem tmPart = parts.loadPart("/theme/theme/themeManager.xml", null,
+        PackageItem tmPart = parts.createPart("/theme/theme/themeManager.xml", null,
                 new ThemeManagerPart());
         parts.getRelationships().getOrAddForPart(tmPart);
 
         if (advancedTheme.isMaster()) {
             // The {0} in the part name is filled from the number the probe returns, here the
             // context version.
-            PackageItem themePart = parts.loadPart("/theme/theme/theme{0}.xml", new DocumentFormatBase.FormatProbe() {
+            PackageItem themePart = parts.createPart("/theme/theme/theme{0}.xml", new DocumentFormatBase.FormatProbe() {
                 @Override
                 public String getDelegateId() {
                     return System.identityHashCode(context) + "Aspose.Slides.PptSerialization.PptSerializationContext.GetNextThemeFileNumber()";
@@ -579,7 +579,7 @@ class SlideStyleSerializer {
             } else
                 writer.writeTheme(theme);
         } else {
-            PackageItem themePart = parts.loadPart("/theme/theme/themeOverride{0}.xml", new DocumentFormatBase.FormatProbe() {
+            PackageItem themePart = parts.createPart("/theme/theme/themeOverride{0}.xml", new DocumentFormatBase.FormatProbe() {
                 @Override
                 public String getDelegateId() {
                     return System.identityHashCode(context.getSlideWriter())
@@ -617,7 +617,7 @@ class SlideStyleSerializer {
 
         // Create the slide part
         PackageParts parts = new PackageParts();
-        PackageItem slidePart = parts.loadPart("/drs/slideLayouts/slideLayout1.xml", null, new SlideLayoutPart());
+        PackageItem slidePart = parts.createPart("/drs/slideLayouts/slideLayout1.xml", null, new SlideLayoutPart());
         parts.getRelationships().getOrAddForPart(slidePart);
 
         LayoutSlideLoader writer = new LayoutSlideLoader(slidePart, context.getSlideWriter(), slide);
@@ -630,7 +630,7 @@ class SlideStyleSerializer {
                 Relationship relationship = (Relationship) iterator.next();
                 // Each relationship target is matched by exact ordinal name against every written
                 // part. Only parts matching a target are copied into the layout's package.
-                for (PackageItem part : context.getSlideWriter().getOutputPackage().getAllParts())
+                for (PackageItem part : context.getSlideWriter().getPackage().getParts())
                     if (StringHelper.equalsOrdinal(part.getName(), relationship.getTarget()))
                         parts.includePart(part);
             }

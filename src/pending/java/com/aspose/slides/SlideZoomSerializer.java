@@ -1,6 +1,5 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.imaging.ImagePart;
 import com.aspose.slides.internal.odf.AlternateContentElement;
 import com.aspose.slides.internal.odf.ChoiceElement;
 import com.aspose.slides.internal.odf.ContainerElement2;
@@ -123,8 +122,8 @@ class SlideZoomSerializer {
         zoomObject.getZoomProperties().setTransition(frame.getTransitionId());
         // The image is registered with the exporter first, so the slide target can return a
         // relationship for it.
-        ImagePart image = exporter.getImagePart(frame.getPictureFormat().getPicture().getImage());
-        zoomObject.getZoomProperties().getPicture().getFillRect().getOrCreate().setRelId(exporter.getSlideTarget().getImageRelationship(image).getName());
+        com.aspose.slides.internal.opc.PackageItem image = exporter.getImagePart(frame.getPictureFormat().getPicture().getImage());
+        zoomObject.getZoomProperties().getPicture().getFillRect().getOrCreate().setRelId(exporter.getIdMap().getOrAddForPart(image).getId());
         // 4294967295 (0xFFFFFFFF) stands for the default dpi
         zoomObject.getZoomProperties().getPicture()
             .setDpi(frame.getPictureFormat().getDpi() == PictureFillFormatImpl.defaultInstance.getDpi() ? 4294967295L
@@ -156,10 +155,10 @@ class SlideZoomSerializer {
         HyperlinkElement2 hyperlink = nonVisual.getCNvPr().getOrCreate();
         // The slide relationship target is looked up in the exporter's slide id map, keyed by
         // frame.getSlideIndex().
-        hyperlink.setRelId(exporter.getSlideTarget()
-                .getRelationshipId("http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide",
-                        (String) exporter.getSlideIdMap().get_Item(frame.getSlideIndex()), (byte) 0)
-                .getName());
+        hyperlink.setRelId(exporter.getIdMap()
+                .getOrAddRelationship("http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide",
+                        exporter.getSlideParts().get_Item((IBaseSlide) frame.getSlideIndex()).getPartName(), (byte) 0)
+                .getId());
         // The jump number is 1-based, e.g. a slide whose index is 2 gives num=3.
         hyperlink.setAction(StringHelper.concat("ppaction://hlinksldjump?num=",
                 Int32Helper.toString(((Slide) frame.getSlideIndex()).getIndex() + 1)));

@@ -100,7 +100,7 @@ class SvgPictureHelper {
             item.setData(picture.getImage().getSvgImage().getSvgData());
         }
 
-        Relationship r = exporter.getIdMap().getOrAddRelationship(VmlDrawingPart2.ImageTypes.getImage(), item.getName());
+        Relationship r = exporter.getIdMap().getOrAdd(VmlDrawingPart2.ImageTypes.getImage(), item.getName());
 
         if (state.getShapeNode() == null) {
             state.setShapeNode(new ExtensionList2());

@@ -416,7 +416,7 @@ class TableImporter extends ShapeBase
 		tableBodyNew.getProperties().setProperty(ap);
 		for (int i = 0; i < tbl.getRows().size(); i++)
 		{
-			ap.setValue(i,
+			ap.setItem(i,
 					com.aspose.slides.internal.xmlnames.TypeCasts.toInt64Clamped(
 							com.aspose.slides.ms.System.SystemMath.round(
 									tbl.getRows().get_Item(i).getMinimalHeight() * 8), 14));

@@ -77,7 +77,7 @@ class TablePart extends SpreadsheetPart
 			ChartDataCell cd = r.getWorksheet().getCells().getCell(r.getStartCol(), row);
 			// A CR LF pair or a lone CR or LF becomes "_x000a_", and a tab becomes a space. Only
 			// an exactly empty name counts as blank here, not whitespace.
-			name = Regex.replace(cd.getText(), "(\r\n)|[\n\r]", "_x000a_");
+			name = Regex.replace(cd.getStringValue(), "(\r\n)|[\n\r]", "_x000a_");
 			name = StringHelper.replace(name, "\t", " ");
 			// empty header cells get a name: a blank for the first, ColumnNN for the later ones
 			if (StringHelper.equalsOrdinal(name, StringHelper.EMPTY))
@@ -87,7 +87,7 @@ class TablePart extends SpreadsheetPart
 				if (col2i > 1)
 					name = StringHelper.format("Column{0:00}", col2i);
 				// The generated name is written back to the cell.
-				cd.setText(name);
+				cd.setStringValue(name);
 			}
 			TableColumn tc = col.getColumnFactory().invoke();
 			tc.setName(name);

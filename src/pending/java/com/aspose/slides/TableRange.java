@@ -74,8 +74,8 @@ class TableRange
 	 */
 	final String getRangeString()
 	{
-		String beginRegion = worksheet.getCells().getCell(startCol, startRow).getCellName();
-		String endRegion = worksheet.getCells().getCell(endCol, endRow).getCellName();
+		String beginRegion = worksheet.getCells().getCell(startCol, startRow).getReference();
+		String endRegion = worksheet.getCells().getCell(endCol, endRow).getReference();
 		return StringHelper.concat(beginRegion, ":", endRegion);
 	}
 
@@ -151,11 +151,11 @@ class TableRange
 			ChartDataCell cell = worksheet.getCells().getCell(startCol, row);
 			// A blank or whitespace-only name becomes a single space. Line breaks and tabs also
 			// become spaces.
-			if ("".equals(StringHelper.trim(cell.getText())))
-				cell.setText(" ");
-			cell.setText(Regex.replace(cell.getText(), "[\n\r\t]", " "));
+			if ("".equals(StringHelper.trim(cell.getStringValue())))
+				cell.setStringValue(" ");
+			cell.setStringValue(Regex.replace(cell.getStringValue(), "[\n\r\t]", " "));
 			PresetPositionElement e = tableColumns.appendElement("tableColumn", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
-			e.setAttribute("name", cell.getText());
+			e.setAttribute("name", cell.getStringValue());
 			// Ids are 1-based. Rows 2..4 give ids 1, 2 and 3 and a count of 3.
 			e.setAttribute("id", XmlValueConverter.intToString(index++));
 			e.setPrefix("");

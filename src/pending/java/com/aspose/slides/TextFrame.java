@@ -829,7 +829,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                         }
                         MathParagraph mathParagraph = (MathParagraph) TypeCasts.cast(portion,
                                 MathPortion.class).getMathParagraph();
-                        MathLayoutContext mathContext = new MathLayoutContext(this, mathParagraph, context, renderState);
+                        MathLineContext mathContext = new MathLineContext(this, mathParagraph, context, renderState);
                         new MathRenderer(mathContext).render();
                     }
                 } finally {

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.markup.CharWidthProvider;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
-import com.aspose.slides.internal.rendering.DecorationCanvas;
+import com.aspose.slides.internal.svgshapes.RectangleElement;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svgtext.CssTextStyle;
 import com.aspose.slides.internal.svgtext.FontFaceInfo;
@@ -51,7 +51,7 @@ class TextLineWrapper extends SvgTextLayout
     }
     
     @Override
-    protected void drawDecoration(final DecorationCanvas decorationCanvas, final SizeF sizeF) {
+    protected void drawDecoration(final RectangleElement decorationCanvas, final SizeF sizeF) {
     }
     
     final float getLeft() {

@@ -3,22 +3,20 @@ package com.aspose.slides;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.media.LinkedFileResolver;
 import com.aspose.slides.internal.opc.Relationship;
-import com.aspose.slides.internal.packaging.RelationshipType;
-import com.aspose.slides.internal.pptx.ConditionElement;
-import com.aspose.slides.internal.pptx.ConditionListElement;
-import com.aspose.slides.internal.pptx.ExtensionContainer;
-import com.aspose.slides.internal.pptx.ExtensionData;
-import com.aspose.slides.internal.pptx.ExtensionListElement;
+import com.aspose.slides.internal.odf.ExtensionData;
+import com.aspose.slides.internal.odf.ExtensionListParser;
+import com.aspose.slides.internal.odf.FullScreenNode;
+import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.PicElementBase;
+import com.aspose.slides.internal.odf.PictureParser;
+import com.aspose.slides.internal.odf.SlideTimingElement;
+import com.aspose.slides.internal.odf.TargetShape;
+import com.aspose.slides.internal.odf.TimeCondition;
+import com.aspose.slides.internal.odf.TimeConditionList;
+import com.aspose.slides.internal.odf.TimeNodeList;
+import com.aspose.slides.internal.odf.TimeTargetElement;
+import com.aspose.slides.internal.odf.VideoFileData;
 import com.aspose.slides.internal.odf.ExtensionLookup;
-import com.aspose.slides.internal.pptx.MediaFileElement;
-import com.aspose.slides.internal.pptx.PictureShapeElement;
-import com.aspose.slides.internal.pptx.PictureShapeProfile;
-import com.aspose.slides.internal.pptx.ShapeTargetElement;
-import com.aspose.slides.internal.pptx.TargetElement;
-import com.aspose.slides.internal.pptx.TimeNodeEntry;
-import com.aspose.slides.internal.pptx.TimeNodeSequence;
-import com.aspose.slides.internal.pptx.TimingElement;
-import com.aspose.slides.internal.pptx.VideoNodeElement;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Uri;
@@ -39,13 +37,13 @@ class VideoFrameHelper
 	 * An embedded video takes precedence over a link; returns null when neither relationship
 	 * resolves to a video.
 	 */
-	static IVideoFrame createVideoFrame(IGroupShape targetGroup, PictureShapeProfile profilesPVShape, MediaFileElement nvPr, PresentationLoadState pres)
+	static IVideoFrame createVideoFrame(IGroupShape targetGroup, PicElementBase profilesPVShape, VideoFileData nvPr, PresentationLoadState pres)
 	{
 		IVideoFrame videoFrame = null;
 
 		String uriPath = nvPr.getLink();
 
-		XmlElement videoElement = AudioFrameHelper.getMediaElement(profilesPVShape.getNonVisualProperties().getAppNonVisualProperties().getExtensionList());
+		XmlElement videoElement = AudioFrameHelper.getMediaElement(profilesPVShape.getNvPicPr().getNvPr().getExtLst());
 		if (videoElement != null)
 		{
 			// First try to read embedded video
@@ -107,7 +105,7 @@ class VideoFrameHelper
 	 * Writes the videoFile relationship and the media extension, then creates or reuses the
 	 * slide's video timing node.
 	 */
-	static void updateVideoFrame(VideoFrame videoFrame, PictureShapeElement shapeProperties, PptxMediaExporter pr)
+	static void updateVideoFrame(VideoFrame videoFrame, PictureParser shapeProperties, PptxMediaExporter pr)
 	{
 		VideoFrameSettings vfs = videoFrame.getVideoSettings();
 		PictureFrameConverter.readFromFrame(videoFrame, shapeProperties, pr);
@@ -125,10 +123,10 @@ class VideoFrameHelper
 			}
 
 			// videoFile element: relationship to the linked or embedded video
-			MediaFileElement nvPr = (MediaFileElement)shapeProperties.getNonVisualProperties().getAppNonVisualProperties().getMediaChoice().select("videoFile").getElement();
+			VideoFileData nvPr = (VideoFileData)shapeProperties.getNvPicPr().getNvPr().getMediaFactory().create("videoFile").getElement();
 
 			nvPr.setLink(pr.getIdMap().addRelationship(
-					RelationshipType.VIDEO.getTypeUri(),
+					com.aspose.slides.internal.opc.RelationshipTypes.VIDEO.getValue(),
 					isLinked ? ExceptionLogger.normalizePath(videoFrame.getLinkPathLong())
 							: pr.getVideoPart(videoFrame.getEmbeddedVideo()).getPartName(),
 					isLinked ? (byte) 1 : (byte) -1).getId());
@@ -147,80 +145,80 @@ class VideoFrameHelper
 			// The timing node id is one past the highest shape id on the slide.
 			long last = AnimationTimeLineReader.getLastShapeId(sld) + 1;
 
-			if (sld.getSlideElement().getTiming() == null)
-				sld.getSlideElement().setTiming(new TimingElement());
-			TimeNodeSequence mainSeq = sld.getSlideElement().getTiming().getMainSequence();
+			if (sld.getTimingContainer().getSlideTiming() == null)
+				sld.getTimingContainer().setSlideTiming(new SlideTimingElement());
+			TimeNodeList mainSeq = sld.getTimingContainer().getSlideTiming().getTnList();
 			if (mainSeq == null)
-				mainSeq =  sld.getSlideElement().getTiming().children().add();
+				mainSeq =  sld.getTimingContainer().getSlideTiming().getTnListAdder().get();
 
-			VideoNodeElement videoNode = null;
+			FullScreenNode videoNode = null;
 			// An existing video node for this frame is reused, so repeated saves do not add
 			// duplicate nodes.
-			for (TimeNodeEntry inter : PresentationLoader.collectInteractions(mainSeq, videoFrame))
+			for (NamedValue inter : PresentationLoader.collectInteractions(mainSeq, videoFrame))
 			{
-				if (TypeCasts.is(inter.getNode(), VideoNodeElement.class))
+				if (TypeCasts.is(inter.getElement(), FullScreenNode.class))
 				{
-					videoNode = (VideoNodeElement)inter.getNode();
+					videoNode = (FullScreenNode)inter.getElement();
 					break;
 				}
 			}
 			if (videoNode == null)
-				videoNode = (VideoNodeElement)mainSeq.children().add("video").getElement();
+				videoNode = (FullScreenNode)mainSeq.getChildFactory().create("video").getElement();
 
 			// Play mode 2 also sets a slide count of 999 and gets a single event-9 trigger; other
 			// modes get event 8 and event 9.
 			if (vfs.getPlayMode() == 2)
-				videoNode.getMediaNode().setSlideCount(999L);
-			videoNode.getMediaNode().getTimeNode().setId((int)last);
-			videoNode.getMediaNode().getTimeNode().setAccel(0f);
-			videoNode.getMediaNode().getTimeNode().setDecel(0f);
+				videoNode.getMediaNode().setNumSlides(999L);
+			videoNode.getMediaNode().getCommonTimeNode().setNodeId((int)last);
+			videoNode.getMediaNode().getCommonTimeNode().setAccelerate(0f);
+			videoNode.getMediaNode().getCommonTimeNode().setDecelerate(0f);
 			// Restart value 0 when the video rewinds, 2 otherwise.
-			videoNode.getMediaNode().getTimeNode().setRestart(videoFrame.getRewindVideo() ? (byte) 0 : (byte) 2);
+			videoNode.getMediaNode().getCommonTimeNode().setRestartType(videoFrame.getRewindVideo() ? (byte) 0 : (byte) 2);
 			videoNode.setFullScreen(videoFrame.getFullScreenMode());
 			// Zero volume also sets mute; the volume value is written in either case.
 			if (videoFrame.getVolume() == 0)
 				videoNode.getMediaNode().setMute(true);
 			videoNode.getMediaNode().setVolume(PresentationLoader.toVolumeFraction(videoFrame.getVolume()) * 100f);
 
-			videoNode.getMediaNode().getTimeNode().setNodeType((byte) 0);
+			videoNode.getMediaNode().getCommonTimeNode().setNodeType((byte) 0);
 
-			if (videoNode.getMediaNode().getTargetElement().getShapeTarget() == null)
-				((ShapeTargetElement)videoNode.getMediaNode().getTargetElement().children().add("spTgt").getElement()).setShapeId(XmlConvert.toXmlString(videoFrame.getSpId()));
+			if (videoNode.getMediaNode().getTargetElement().getTarget() == null)
+				((TargetShape)videoNode.getMediaNode().getTargetElement().getTargetDelegate().create("spTgt").getElement()).setSpid(XmlConvert.toXmlString(videoFrame.getSpId()));
 
 			videoNode.getMediaNode().setShowWhenStopped(!videoFrame.getHideAtShowing());
 
 			// Looping gives an infinite repeat count, otherwise one repeat.
-			videoNode.getMediaNode().getTimeNode().setRepeatCount(AnimationTimeLineReader.formatTime(videoFrame.getPlayLoopMode() ? Float.POSITIVE_INFINITY : 1.0f));
+			videoNode.getMediaNode().getCommonTimeNode().setRepeatCount(AnimationTimeLineReader.formatTime(videoFrame.getPlayLoopMode() ? Float.POSITIVE_INFINITY : 1.0f));
 
 			// End and trigger conditions are added only when absent, so conditions already in the
 			// file are kept.
-			if (videoNode.getMediaNode().getTimeNode().getEndConditionList() == null)
-				videoNode.getMediaNode().getTimeNode().children().add().children().add().setDelay(AnimationTimeLineReader.formatTime(Float.POSITIVE_INFINITY));
+			if (videoNode.getMediaNode().getCommonTimeNode().getEndCondList() == null)
+				videoNode.getMediaNode().getCommonTimeNode().getAddEndCondLstDelegate().get().getAdder().get().setDelay(AnimationTimeLineReader.formatTime(Float.POSITIVE_INFINITY));
 
-			if (videoNode.getMediaNode().getTimeNode().getTriggerConditionList() == null)
+			if (videoNode.getMediaNode().getCommonTimeNode().getStCondList() == null)
 			{
-				ConditionListElement ctn = videoNode.getMediaNode().getTimeNode().triggerConditions().add();
+				TimeConditionList ctn = videoNode.getMediaNode().getCommonTimeNode().getAddStCondLstDelegate().get();
 				if (vfs.getPlayMode() == 2)
 				{
-					ConditionElement node = ctn.children().add();
+					TimeCondition node = ctn.getAdder().get();
 					node.setDelay(AnimationTimeLineReader.formatTime(0f));
-					TargetElement targetEl = (TargetElement)node.children().add("tgtEl").getElement();
-					targetEl.children().add("sldTgt");
-					node.setEvent((byte)9);
+					TimeTargetElement targetEl = (TimeTargetElement)node.getTriggerFactory().create("tgtEl").getElement();
+					targetEl.getTargetDelegate().create("sldTgt");
+					node.setEventType((byte)9);
 				}
 				else
 				{
-					ConditionElement node = ctn.children().add();
+					TimeCondition node = ctn.getAdder().get();
 					node.setDelay(AnimationTimeLineReader.formatTime(0f));
-					TargetElement targetEl = (TargetElement)node.children().add("tgtEl").getElement();
-					targetEl.children().add("sldTgt");
-					node.setEvent((byte)8);
+					TimeTargetElement targetEl = (TimeTargetElement)node.getTriggerFactory().create("tgtEl").getElement();
+					targetEl.getTargetDelegate().create("sldTgt");
+					node.setEventType((byte)8);
 
-					node = ctn.children().add();
+					node = ctn.getAdder().get();
 					node.setDelay(AnimationTimeLineReader.formatTime(0f));
-					targetEl = (TargetElement)node.children().add("tgtEl").getElement();
-					targetEl.children().add("sldTgt");
-					node.setEvent((byte)9);
+					targetEl = (TimeTargetElement)node.getTriggerFactory().create("tgtEl").getElement();
+					targetEl.getTargetDelegate().create("sldTgt");
+					node.setEventType((byte)9);
 				}
 			}
 		}
@@ -230,10 +228,10 @@ class VideoFrameHelper
 	 * Rewrites the p14:media extension with the embed relationship, adding the link when still
 	 * linked and removing it otherwise.
 	 */
-	private static void writeEmbeddedVideoXml(VideoFrame videoFrame, VideoFrameSettings vfs, PictureShapeElement pShapeProperties, boolean isLinked, PptxMediaExporter pr)
+	private static void writeEmbeddedVideoXml(VideoFrame videoFrame, VideoFrameSettings vfs, PictureParser pShapeProperties, boolean isLinked, PptxMediaExporter pr)
 	{
 		if (vfs.getExtensions() == null)
-			vfs.setExtensions(new ExtensionContainer());
+			vfs.setExtensions(new ExtensionListParser());
 
 		ExtensionData pExt = ExtensionLookup.findExtension(vfs.getExtensions(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
 
@@ -265,13 +263,13 @@ class VideoFrameHelper
 			mediaOld.removeAttribute("link", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 
 		pExt.setPartName(fragment.getOuterXml());
-		ExtensionListElement extensionList;
-		if (pShapeProperties.getNonVisualProperties().getAppNonVisualProperties().getExtensionList() != null)
-			extensionList = pShapeProperties.getNonVisualProperties().getAppNonVisualProperties().getExtensionList();
+		ExtensionListParser extensionList;
+		if (pShapeProperties.getNvPicPr().getNvPr().getExtLst() != null)
+			extensionList = (ExtensionListParser)pShapeProperties.getNvPicPr().getNvPr().getExtLst();
 		else
-			extensionList = pShapeProperties.getNonVisualProperties().getAppNonVisualProperties().getExtensionListChoice().create();
+			extensionList = (ExtensionListParser)pShapeProperties.getNvPicPr().getNvPr().getExtLstFactory().get();
 
-		(extensionList.getItems().length > 0 ? extensionList.getItems()[0] : extensionList.items().add())
+		(extensionList.getChildren().length > 0 ? extensionList.getChildren()[0] : extensionList.getChildFactory().invoke())
 				.setPartName(fragment.getOuterXml());
 	}
 
@@ -281,7 +279,7 @@ class VideoFrameHelper
 	private static void updateLinkedVideoXml(VideoFrame videoFrame, VideoFrameSettings vfs, boolean isLinked, PptxMediaExporter pr)
 	{
 		if (vfs.getExtensions() == null)
-			vfs.setExtensions(new ExtensionContainer());
+			vfs.setExtensions(new ExtensionListParser());
 
 		ExtensionData pExt = ExtensionLookup.findExtension(vfs.getExtensions(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
 		if (pExt == null)

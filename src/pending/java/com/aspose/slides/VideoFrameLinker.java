@@ -52,7 +52,7 @@ class VideoFrameLinker extends PictureFillApplier
 		media.linkKind = 2;
 	}
 
-	static void appendVideoTiming(VideoFrame videoFrame, TimingRecord slideTiming, TargetList targetList)
+	static void appendVideoTiming(VideoFrame videoFrame, TimingRecord slideTiming, ShapeEffectHolder targetList)
 	{
 		// Without an effect state nothing is added and the id counter is left unchanged.
 		if (targetList.getEffectState() == null)

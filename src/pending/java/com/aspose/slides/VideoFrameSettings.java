@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.pptx.ExtensionContainer;
+import com.aspose.slides.internal.odf.ExtensionListParser;
 
 /**
  * Settings of a video frame kept for its file formats: how playback starts (play mode), whether
@@ -10,7 +10,7 @@ class VideoFrameSettings
 {
     private int playMode;
     private int linkFlag;
-    private ExtensionContainer extensions;
+    private ExtensionListParser extensions;
 
     final int getPlayMode()
     {
@@ -32,12 +32,12 @@ class VideoFrameSettings
         linkFlag = value;
     }
 
-    final ExtensionContainer getExtensions()
+    final ExtensionListParser getExtensions()
     {
         return extensions;
     }
 
-    final void setExtensions(ExtensionContainer value)
+    final void setExtensions(ExtensionListParser value)
     {
         extensions = value;
     }

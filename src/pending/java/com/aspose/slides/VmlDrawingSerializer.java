@@ -293,7 +293,7 @@ class VmlDrawingSerializer extends ChartParserBase {
 
             FillAndLineWriter.readFillAndLineWithOptions(sdkShape.getFillFormat(), sdkShape.getLineFormat(), legacyShape, false, false, state);
             VmlImageHelper.readSubstitutePicture(oleObjectFrame.getSubstitutePictureFormat(), legacyShape, state);
-            oleObjectFrame.getRecolorData().setRecolorInfo((RecolorInfo) legacyShape.findChild("recolorinfo"));
+            oleObjectFrame.setRecolorInfo((RecolorInfo) legacyShape.findChild("recolorinfo"));
         }
     }
 
@@ -379,7 +379,7 @@ class VmlDrawingSerializer extends ChartParserBase {
             collectTextData(legacyDiagram, textData);
             if (textData.size() > 0) {
                 // Relationships are fetched only when there is text data to resolve.
-                Relationship[] relationships = registry.getOwner().getRelationships().getByType(LegacyDiagramTextPartType.TYPE_INFO);
+                Relationship[] relationships = registry.getOwner().getRelationships().getByType(LegacyDiagramTextPartType.relationshipType);
                 Iterator<IdProperty> iterator = textData.iterator();
 
                 try {
@@ -501,7 +501,7 @@ class VmlDrawingSerializer extends ChartParserBase {
 
         VmlImageHelper.writeImage(writer, image, context);
         VmlLockWriter.writeLock(writer, sdkFrame.getGraphicalObjectLock());
-        RecolorInfo recolor = sdkFrame.getRecolorData().getRecolorInfo();
+        RecolorInfo recolor = sdkFrame.getRecolorInfo();
         // Recolor info is written only when there is at least one entry. States 1 and 3 are both
         // written as 1, and other states keep the element's default.
         if (recolor != null && recolor.getEntries().length > 0) {

@@ -16,6 +16,11 @@ class WorksheetCellContext implements CellContext {
     }
 
     @Override
+    public final com.aspose.slides.internal.calendar.CultureInfo getCulture() {
+        return getWorkbook().getCulture();
+    }
+
+    @Override
     public final String getName() {
         return worksheet.getName();
     }
@@ -29,7 +34,7 @@ class WorksheetCellContext implements CellContext {
      */
     @Override
     public final CellRef getCell(int row, int column) {
-        return TypeCasts.safeCast(worksheet.getCellsInternal().getCell(row - 1, column - 1), ChartDataCell.class).getCalcCell();
+        return TypeCasts.safeCast(worksheet.getCellsInternal().getCell(row - 1, column - 1), ChartDataCell.class).getAdapter().getFormulaCell();
     }
 
     /**
@@ -41,7 +46,7 @@ class WorksheetCellContext implements CellContext {
 
         CellRef[] cellRefs = new CellRef[cells.size()];
         for (int i = 0; i < cellRefs.length; i++) {
-            cellRefs[i] = ((ChartDataCell) cells.get_Item(i)).getCalcCell();
+            cellRefs[i] = ((ChartDataCell) cells.get_Item(i)).getAdapter().getFormulaCell();
         }
 
         return SystemArray2.asList(cellRefs);

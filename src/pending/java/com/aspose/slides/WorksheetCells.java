@@ -123,7 +123,7 @@ final class WorksheetCells implements IGenericEnumerable<KeyValuePair<String, So
         for (int i = realStartRow; i <= realEndRow; i++) {
             for (int j = realStartColumn; j <= realEndColumn; j++) {
                 ChartDataCell cl = findCell(i, j);
-                if (cl != null && !cl.getCellData().isHidden()) {
+                if (cl != null && !cl.isHidden()) {
                     cells.addItem(getCell(i, j));
                 }
             }
@@ -237,7 +237,7 @@ final class WorksheetCells implements IGenericEnumerable<KeyValuePair<String, So
         }
         ChartDataCell cl1 = new ChartDataCell(this, StringHelper.toUpper(cellName));
         addCell(cl1);
-        cl1.initialized = true;
+        cl1.linked = true;
 
         return cl1;
     }
@@ -300,9 +300,9 @@ final class WorksheetCells implements IGenericEnumerable<KeyValuePair<String, So
      * @param item Cell to add.
      */
     final void addCell(ChartDataCell item) {
-        int ind = indexOfDigit(item.getCellName());
-        String colIndex = StringHelper.substring(item.getCellName(), 0, ind);
-        String localName = StringHelper.substring(item.getCellName(), ind);
+        int ind = indexOfDigit(item.getReference());
+        String colIndex = StringHelper.substring(item.getReference(), 0, ind);
+        String localName = StringHelper.substring(item.getReference(), ind);
         // Rows are grouped into buckets of a thousand.
         long rowIndex = TypeCasts.toUInt32(SystemMath.floor(ByteBoxing.toInt32(localName) / 1000.0), 14);
         SortedList[] tmpColumn = new SortedList[] { null };

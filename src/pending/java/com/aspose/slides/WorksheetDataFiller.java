@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
 class WorksheetDataFiller extends ChartDataFillerBase
 {
 	@Override
-	void writeSeriesData(List<LabelSpan> labelSpans, IChartData chartData)
+	void fillSeriesData(List<LabelSpan> labelSpans, IChartData chartData)
 	{
 		final ChartDataWorkbook workbook = (ChartDataWorkbook) chartData.getChartDataWorkbook();
 		final int startRow = getStartRow(labelSpans, workbook);
@@ -18,7 +18,7 @@ class WorksheetDataFiller extends ChartDataFillerBase
 
 		final LabelSpan lSpan = labelSpans.get_Item(0);
 		// Number of leading rows that hold series names.
-		int catLevelsCount = getEndRow(labelSpans, workbook) - lSpan.getStartPos();
+		int catLevelsCount = getDataStartPos(labelSpans, workbook) - lSpan.getStartPos();
 		// Columns before startRow hold categories, so the first span counts only from startRow.
 		// For example, indexes 1 to 4 with startRow 2 give 3 series.
 		seriesCount = lSpan.getEndIndex() - startRow + 1;
@@ -29,7 +29,7 @@ class WorksheetDataFiller extends ChartDataFillerBase
 			seriesCount += span.getEndIndex() - span.getStartIndex() + 1;
 		}
 		// Series must exist before the loop below fetches them by index.
-		ensureSeries(seriesCount, chartData.getSeries());
+		ensureSeriesCount(seriesCount, chartData.getSeries());
 
 		seriesCount = 0;
 		for (int spanIndex = 0; spanIndex < labelSpans.size(); spanIndex++)
@@ -52,7 +52,7 @@ class WorksheetDataFiller extends ChartDataFillerBase
 					// Points cover one column, from the first row after the name rows to the end
 					// of the span.
 					final LabelSpan labelSpan = new LabelSpan(span.getLabel(), col, col, span.getStartPos() + catLevelsCount, span.getEndPos());
-					writePoints(workbook, s, labelSpan, new CellBinder(){
+					bindCells(workbook, s, labelSpan, new CellBinder(){
 						@Override
 						public void bind(IChartDataCell cell, IChartDataPoint point)
 						{
@@ -75,7 +75,7 @@ class WorksheetDataFiller extends ChartDataFillerBase
 	}
 
 	@Override
-	void writeCategoryData(List<LabelSpan> labelSpans, IChartData chartData)
+	void fillChartData(List<LabelSpan> labelSpans, IChartData chartData)
 	{
 		final ChartDataWorkbook workbook = (ChartDataWorkbook) chartData.getChartDataWorkbook();
 		final LabelSpan lSpan = labelSpans.get_Item(0);
@@ -92,7 +92,7 @@ class WorksheetDataFiller extends ChartDataFillerBase
 
 		String[] groupingLevels = new String[levels - 1];
 
-		for (int row = getEndRow(labelSpans, workbook); row <= lSpan.getEndPos(); row++)
+		for (int row = getDataStartPos(labelSpans, workbook); row <= lSpan.getEndPos(); row++)
 		{
 			// Goes right to left, so the innermost column adds the category before outer columns
 			// tag it.

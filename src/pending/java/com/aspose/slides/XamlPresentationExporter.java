@@ -36,7 +36,7 @@ class XamlPresentationExporter {
 					((SlideSize)presentation.getSlideSize()).getSize().getHeight()));
 		}
 		// Set progress sink.
-		ProgressSink progress = null;
+		IExportProgressNotifier progress = null;
 		if ((options != null) && (options.getProgressCallback() != null)) {
 			// Progress is reported only when a callback is set. Finish is reached only after every
 			// file has been saved without an exception.
@@ -76,7 +76,7 @@ class XamlPresentationExporter {
 		}
 
 		if (progress != null)
-			progress.finish();
+			progress.onSlideExported();
 	}
 
 	/** 
@@ -402,7 +402,7 @@ class XamlPresentationExporter {
 					((SlideSize)presentation.getSlideSize()).getSize().getHeight()));
 		}
 		// Set progress sink.
-		ProgressSink progress = null;
+		IExportProgressNotifier progress = null;
 		if ((options != null) && (options.getProgressCallback() != null)) {
 			progress = new ProgressNotifier(options.getProgressCallback());
 			progress.exportSlides(presentation, slidesToExport);
@@ -437,7 +437,7 @@ class XamlPresentationExporter {
 		}
 
 		if (progress != null)
-			progress.finish();
+			progress.onSlideExported();
 	}
 
 	/** 

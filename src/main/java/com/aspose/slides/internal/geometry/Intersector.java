@@ -153,4 +153,14 @@ public final class Intersector
     {
         return intersect(a1, a2, b1, b2, result);
     }
+
+    /// <summary>
+    /// Three values of one kind, such as the corners of a triangle; the fields are set directly.
+    /// </summary>
+    public static class Triple<T>
+    {
+        public T first;
+        public T second;
+        public T third;
+    }
 }

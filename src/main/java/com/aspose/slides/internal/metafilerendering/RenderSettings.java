@@ -19,6 +19,12 @@ public class RenderSettings {
 	private Size emptySize = Size.Empty.copy();
 	public SizeF scale = new SizeF(1F, 1F);
 
+	/**
+	 * When set, metafiles without a placeable header are measured at 72 units per inch instead of
+	 * from their bounds.
+	 */
+	public static boolean fixedHeaderlessScale;
+
 	private Nullable<Integer> dpi = new Nullable<Integer>();
 
 	private Nullable<Integer> pageWidth = new Nullable<Integer>();
@@ -142,5 +148,88 @@ public class RenderSettings {
 
 	public final void copyMaxHeightFrom(Nullable<Integer> value) {
 		value.copyTo(maxHeight);
+	}
+
+	// Drawing quality of the target canvas; an unset value leaves the canvas default.
+	private Nullable<Integer> smoothingMode = new Nullable<Integer>();
+	private Nullable<Integer> compositingMode = new Nullable<Integer>();
+	private Nullable<Integer> compositingQuality = new Nullable<Integer>();
+	private Nullable<Integer> textRenderingHint = new Nullable<Integer>();
+	private Nullable<Integer> interpolationMode = new Nullable<Integer>();
+	private Nullable<Integer> pixelOffsetMode = new Nullable<Integer>();
+	private Nullable<Integer> textContrast = new Nullable<Integer>();
+	private Nullable<Integer> renderingQuality = new Nullable<Integer>();
+	private Nullable<Integer> colorDepth = new Nullable<Integer>();
+
+	public final Nullable<Integer> getSmoothingMode() {
+		return smoothingMode;
+	}
+
+	public final void setSmoothingMode(Nullable<Integer> value) {
+		smoothingMode = value;
+	}
+
+	public final Nullable<Integer> getCompositingMode() {
+		return compositingMode;
+	}
+
+	public final void setCompositingMode(Nullable<Integer> value) {
+		compositingMode = value;
+	}
+
+	public final Nullable<Integer> getCompositingQuality() {
+		return compositingQuality;
+	}
+
+	public final void setCompositingQuality(Nullable<Integer> value) {
+		compositingQuality = value;
+	}
+
+	public final Nullable<Integer> getTextRenderingHint() {
+		return textRenderingHint;
+	}
+
+	public final void setTextRenderingHint(Nullable<Integer> value) {
+		textRenderingHint = value;
+	}
+
+	public final Nullable<Integer> getInterpolationMode() {
+		return interpolationMode;
+	}
+
+	public final void setInterpolationMode(Nullable<Integer> value) {
+		interpolationMode = value;
+	}
+
+	public final Nullable<Integer> getPixelOffsetMode() {
+		return pixelOffsetMode;
+	}
+
+	public final void setPixelOffsetMode(Nullable<Integer> value) {
+		pixelOffsetMode = value;
+	}
+
+	public final Nullable<Integer> getTextContrast() {
+		return textContrast;
+	}
+
+	public final void setTextContrast(Nullable<Integer> value) {
+		textContrast = value;
+	}
+
+	public final Nullable<Integer> getRenderingQuality() {
+		return renderingQuality;
+	}
+
+	public final void setRenderingQuality(Nullable<Integer> value) {
+		renderingQuality = value;
+	}
+
+	public final Nullable<Integer> getColorDepth() {
+		return colorDepth;
+	}
+
+	public final void setColorDepth(Nullable<Integer> value) {
+		colorDepth = value;
 	}
 }

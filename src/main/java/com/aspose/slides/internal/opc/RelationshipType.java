@@ -18,4 +18,12 @@ public class RelationshipType
 	{
 		return value;
 	}
+
+	/**
+	 * The same value as getValue.
+	 */
+	public final String getUri()
+	{
+		return value;
+	}
 }

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.der.DerNode;
 import com.aspose.slides.internal.digest.DerEncoder;
 import com.aspose.slides.internal.digest.Digests;
 import com.aspose.slides.internal.x509.X509Extension;
-import com.aspose.slides.internal.x509.X509Info;
+import com.aspose.slides.internal.certificates.RawCertificate;
 import com.aspose.slides.ms.System.SystemArray2;
 
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public final class CmsSignatureBuilder
 
 	}
 
-	private static byte[] encodeSubjectKeyIdentifier(X509Info cert)
+	private static byte[] encodeSubjectKeyIdentifier(RawCertificate cert)
 	{
 		// The extension value is an OCTET STRING wrapping another one, and DerNode unwraps the
 		// inner content.

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.cms;
 import com.aspose.slides.internal.x509.CertificateData;
 import com.aspose.slides.internal.certificates.CertificateStore;
 import com.aspose.slides.internal.digest.AttributeSet;
-import com.aspose.slides.internal.digest.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Represents a PKCS #9 CMS/PKCS #7 signer.
@@ -17,7 +17,7 @@ public final class CmsSigner
 	/**
 	 * Gets the identifier that specifies the digest algorithm that is used to hash the content.
 	 */
-	private ObjectIdentifier digestAlgorithm = new ObjectIdentifier("1.3.14.3.2.26");
+	private ASN1ObjectIdentifier digestAlgorithm = new ASN1ObjectIdentifier("1.3.14.3.2.26");
 
 	/**
 	 * Gets an integer value that specifies the version of the SignerInfo instance type.
@@ -99,7 +99,7 @@ public final class CmsSigner
 	 * Gets the identifier that specifies the digest algorithm that is used
 	 * to hash the content.
 	 */
-	public ObjectIdentifier getDigestAlgorithm()
+	public ASN1ObjectIdentifier getDigestAlgorithm()
 	{
 		return digestAlgorithm;
 	}
@@ -109,7 +109,7 @@ public final class CmsSigner
 	 * Sets the identifier that specifies the digest algorithm that is used
 	 * to hash the content.
 	 */
-	public void setDigestAlgorithm(ObjectIdentifier value)
+	public void setDigestAlgorithm(ASN1ObjectIdentifier value)
 	{
 		// Null is accepted. The value is only carried into the SignerRecord; the signature
 		// algorithm comes from the certificate.

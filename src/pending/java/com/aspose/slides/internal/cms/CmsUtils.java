@@ -2,7 +2,7 @@ package com.aspose.slides.internal.cms;
 
 import com.aspose.slides.exceptions.CryptographicException;
 import com.aspose.slides.exceptions.NotImplementedException;
-import com.aspose.slides.internal.certificates.CertificateBase;
+import com.aspose.slides.internal.x509.CertificateBase;
 import com.aspose.slides.internal.digest.AsymmetricKey;
 import com.aspose.slides.internal.digest.AttributeEntry;
 import com.aspose.slides.internal.digest.AttributeSet;
@@ -160,7 +160,7 @@ final class CmsUtils
 				derOutput2.putOctetString(encoded.toByteArray());
 				DerValue keyData = new DerValue(DerValue.tag_Sequence, derOutput2.toByteArray());
 
-				return RSAPrivateCrtKeyImpl.newKey(keyData.toByteArray());
+				return java.security.KeyFactory.getInstance("RSA").generatePrivate(new java.security.spec.PKCS8EncodedKeySpec(keyData.toByteArray()));
 			}
 			catch (Throwable e)
 			{

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.cms;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.digest.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Initializes a new instance of the <see cref="ContentInfo"/> class from an object identifier (<see cref="Oid"/>) and content value.
@@ -20,7 +20,7 @@ public final class ContentInfo
      * Gets an {@link ObjectIdentifier} instance that represents the content type of the {@link ContentInfo}.
      * Defaults to 1.2.840.113549.1.7.1
      */
-    private ObjectIdentifier contentType;
+    private ASN1ObjectIdentifier contentType;
     /**
      * Gets a byte array that represents the content value of the {@link ContentInfo}.
      */
@@ -34,7 +34,7 @@ public final class ContentInfo
     public ContentInfo(byte[] content)
     {
         // The default content type is id-data.
-        this(new ObjectIdentifier("1.2.840.113549.1.7.1"), content);
+        this(new ASN1ObjectIdentifier("1.2.840.113549.1.7.1"), content);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class ContentInfo
      * @param oid     An <see cref="ObjectIdentifier"/> instance that represents the content type of the <see cref="ContentInfo"/>.
      * @param content A byte array that represents the content value.
      */
-    public ContentInfo(ObjectIdentifier oid, byte[] content)
+    public ContentInfo(ASN1ObjectIdentifier oid, byte[] content)
     {
         // Both arguments are required, and each null is reported by its parameter name.
         if (oid == null)

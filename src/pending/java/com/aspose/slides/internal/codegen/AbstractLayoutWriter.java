@@ -54,13 +54,13 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     }
 
     @Override
-    public void visit(com.aspose.slides.internal.render.BorderSink arg)
+    public void visit(com.aspose.slides.internal.properties.BorderSink arg)
     {
         // no op
     }
 
     @Override
-    public com.aspose.slides.internal.render.BorderSink transform(com.aspose.slides.internal.render.BorderSink arg)
+    public com.aspose.slides.internal.properties.BorderSink transform(com.aspose.slides.internal.properties.BorderSink arg)
     {
         return null;
     }

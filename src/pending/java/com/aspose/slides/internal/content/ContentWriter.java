@@ -70,7 +70,7 @@ public class ContentWriter {
      * transformPoint consistent with the output.
      */
     private void writeMatrix(Matrix matrix, StreamWriter w) {
-        w.writeMatrixOperator(matrix, "cm");
+        w.writeMatrixOperand(matrix, "cm");
         this.state.getCtm().concatenate(matrix, 0);
     }
 
@@ -120,7 +120,7 @@ public class ContentWriter {
         // Alpha is scaled to 0..1; for example, 128 gives about 0.502. Both tracked alphas are
         // copied into the shared ExtGState so the other channel keeps its current value.
         if (color.getAlpha() < 255) {
-            ExtGraphicsState eg = this.context.getDocumentVersion().getExtGState();
+            ExtGraphicsState eg = this.context.getDocumentVersion().createExtGState();
             float alpha = (float) color.getAlpha() / 255.0F;
             if (stroke) {
                 this.state.setStrokeAlpha(alpha);
@@ -133,7 +133,7 @@ public class ContentWriter {
             applyExtGState(eg, w);
             this.transparencyUsed = true;
         } else if (this.hasTransparency()) {
-            ExtGraphicsState eg = this.context.getDocumentVersion().getExtGState();
+            ExtGraphicsState eg = this.context.getDocumentVersion().createExtGState();
             float alpha = 1.0F;
             if (stroke) {
                 this.state.setStrokeAlpha(1.0F);

@@ -18,11 +18,11 @@ import com.aspose.slides.internal.transform.ItemConverter;
 import com.aspose.slides.internal.transform.MatrixConverter;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.pdf2.DocumentContext;
-import com.aspose.slides.internal.pdf.GraphicsContext;
+import com.aspose.slides.internal.pdf2.PdfResources;
 import com.aspose.slides.internal.pdf2.StreamWriter;
 import com.aspose.slides.internal.pdf2.XrefWriter;
 import com.aspose.slides.internal.drawing2d.PathGradientBrush;
-import com.aspose.slides.internal.rendering.LinearGradientPaint;
+import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.binary.UnitConverter;
 import com.aspose.slides.ms.System.IDisposable;
@@ -35,14 +35,14 @@ import java.util.Iterator;
  */
 public abstract class Pattern2 extends StreamWriter
 {
-    protected GraphicsContext transform;
+    protected PdfResources transform;
     protected ShapePainter contentWriter;
 
     public Pattern2(DocumentContext context)
     {
         super(context);
 
-        this.transform = new GraphicsContext(context);
+        this.transform = new PdfResources(context);
         this.contentWriter = new ShapePainter(this.document, this.transform, this);
         // Captures the transform of the page current at construction. writeMatrix later combines
         // it with the subclass matrix.
@@ -125,7 +125,7 @@ public abstract class Pattern2 extends StreamWriter
                         gbrush.setRotation(0.0);
                     }
 
-                    LinearGradientPaint m = (LinearGradientPaint) ItemConverter.convert(gbrush);
+                    LinearGradientBrush m = (LinearGradientBrush) ItemConverter.convert(gbrush);
 
                     try {
                         // Recompute renderer scaling
@@ -171,7 +171,7 @@ public abstract class Pattern2 extends StreamWriter
                 try {
                     CompressedStreamWrapper wrapper = new CompressedStreamWrapper(result);
                     try {
-                        LinearGradientPaint m2 = (LinearGradientPaint) ItemConverter.convert(gbrush);
+                        LinearGradientBrush m2 = (LinearGradientBrush) ItemConverter.convert(gbrush);
                         try {
                             MemoryStream stream = new MemoryStream();
                             try {

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.imaging2.AffineMatrix;
 import com.aspose.slides.internal.imaging2.ImageData;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.pdf2.DocumentContext;
-import com.aspose.slides.internal.pdf2.ImageCache;
+import com.aspose.slides.internal.pdf2.PdfResources;
 import com.aspose.slides.internal.pdf2.StreamOutput;
 import com.aspose.slides.internal.pdf2.StreamWriter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -26,7 +26,7 @@ import com.aspose.slides.ms.System.SystemMath;
 public class ShapePainter {
     private final DocumentContext context;
     private final StreamWriter writer;
-    private final ImageCache imageCache;
+    private final PdfResources imageCache;
     /**
      * Dash patterns are given in multiples of pen width; applyDashScale turns them into user
      * units. An empty array means a solid line.
@@ -37,7 +37,7 @@ public class ShapePainter {
     private static final float[] dashDot = new float[]{3.0F, 1.0F, 1.0F, 1.0F};
     private static final float[] dashDotDot = new float[]{3.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F};
 
-    public ShapePainter(DocumentContext context, ImageCache imageCache, StreamWriter writer) {
+    public ShapePainter(DocumentContext context, PdfResources imageCache, StreamWriter writer) {
         this.context = context;
         this.imageCache = imageCache;
         this.writer = writer;
@@ -90,7 +90,7 @@ public class ShapePainter {
             default:
                 // The pattern gets a copy of the current CTM, so later cm operators do not alter
                 // it.
-                Pattern2 pattern = this.imageCache.createPattern(paint, this.context.getObjectWriter().getState().getCtm().copy());
+                Pattern2 pattern = this.imageCache.getPattern(paint, this.context.getObjectWriter().getState().getCtm().copy());
                 this.context.getObjectWriter().setColorSpace(ColorSpace2.getPattern(), stroke, this.writer);
                 this.writer.writeOperatorFormat("/{0} {1}", pattern.getResourceName(), stroke ? "SCN" : "scn");
         }

@@ -98,7 +98,7 @@ public class TilingPattern extends Pattern2 {
         xref.writeEntry("/YStep", yStep);
         xref.writeKey("/Resources");
         xref.beginDictionary();
-        transform.writeTo(xref);
+        transform.writeAll(xref);
         xref.endDictionary();
         writeMatrix(xref);
     }

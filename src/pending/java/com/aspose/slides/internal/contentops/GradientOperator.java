@@ -106,10 +106,10 @@ public class GradientOperator implements OperatorHandler {
         // top again.
         if (fontResources != null) {
             stack.push(fontResources);
-            next.process(streamMap);
+            next.processOperators(streamMap);
             stack.pop();
         } else {
-            next.process(streamMap);
+            next.processOperators(streamMap);
         }
     }
 
@@ -141,7 +141,7 @@ public class GradientOperator implements OperatorHandler {
         }
 
         Matrix temp = ctm.copy();
-        temp.multiplyInOrder(MatrixHelper.createScaleMatrix(state.getScale()), (int) 1);
+        temp.multiplyInOrder(MatrixHelper.createScaleMatrix(state.getLineWidth()), (int) 1);
         PointD[] point = {new PointD(0.5f, 0.5f)};
         temp.transformPoints(point);
 

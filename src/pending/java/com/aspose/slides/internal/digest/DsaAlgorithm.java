@@ -11,16 +11,16 @@ import com.aspose.slides.ms.System.SystemArray2;
  * Abstract DSA key holder that moves keys to and from the DSAKeyValue XML form. The private value
  * X is zeroed once it has been handed on.
  */
-public abstract class DsaAlgorithm extends ValueBase {
+public abstract class DsaAlgorithm extends AsymmetricKey {
     protected DsaAlgorithm() {
     }
 
     public static DsaAlgorithm createDefault() {
-        return createByName(DsaProvider.class.getName());
+        return createByName(KeyHandle.class.getName());
     }
 
     public static DsaAlgorithm createByName(String string) {
-        return (DsaAlgorithm) AlgorithmRegistry.create(string);
+        return (DsaAlgorithm) ExtensionFactory.createInstance(string);
     }
 
     public abstract byte[] hashData(byte[] bytes);

@@ -3,17 +3,17 @@ package com.aspose.slides.internal.digest;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**
- * Thin wrapper that forwards every call to a DsaEngine built from the same arguments. The block
+ * Thin wrapper that forwards every call to the transform para creates for that key and IV. The block
  * size is taken from para once, at construction.
  */
 public final class DsaCryptoTransform
         implements CryptoTransform, IDisposable {
-    private DsaEngine engine;
+    private CryptoTransform engine;
     private int blockSize;
 
-    DsaCryptoTransform(CipherParameters para, boolean forEncrypt,
+    DsaCryptoTransform(SymmetricAlgorithm para, boolean forEncrypt,
                        byte[] paddingMode, byte[] mode) {
-        engine = new DsaEngine(para, forEncrypt, paddingMode, mode);
+        engine = forEncrypt ? para.createEncryptor(paddingMode, mode) : para.createDecryptor(paddingMode, mode);
         blockSize = para.getBlockSize();
     }
 
@@ -42,7 +42,7 @@ public final class DsaCryptoTransform
      */
     @Override
     public void dispose() {
-        engine.clear();
+        engine.dispose();
     }
 
     @Override

@@ -19,14 +19,6 @@ public final class ShapeItem {
         return minSize;
     }
 
-    public int getMaxSize() {
-        return maxSize;
-    }
-
-    public int getSkipSize() {
-        return skipSize;
-    }
-
     /**
      * True when bits lies in the range and on one of its steps.
      */

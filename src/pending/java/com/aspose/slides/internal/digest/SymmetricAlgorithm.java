@@ -98,10 +98,6 @@ public class SymmetricAlgorithm implements IDisposable {
         key = null;
     }
 
-    public int getFeedbackSize() {
-        return feedbackSize;
-    }
-
     public int getCipherMode() {
         return cipherMode;
     }

@@ -4,13 +4,13 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.pdf2.DocumentContext;
-import com.aspose.slides.internal.pdf.StreamObject;
+import com.aspose.slides.internal.pdf2.PdfStreamObject;
 import com.aspose.slides.internal.pdf2.XrefWriter;
 
 /**
  * Form XObject used as a field's normal appearance.
  */
-public class FormXObject extends StreamObject {
+public class FormXObject extends PdfStreamObject {
 
     public FormXObject(DocumentContext context) {
         super(context);

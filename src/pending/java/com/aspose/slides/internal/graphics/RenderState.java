@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
-import com.aspose.slides.internal.rendering.MetafileRenderer;
+import com.aspose.slides.internal.metafilerendering.MetafileRenderer;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.ObjectUtil;
@@ -85,7 +85,7 @@ public final class RenderState extends Brush {
                     scaleTransform.scale(dstWidth / (float) this.source.getWidth(), dstHeight / (float) this.source.getHeight());
                 }
 
-                MetafileRenderer.getRenderer(metafile).render(surface, scaleTransform);
+                MetafileRenderer.create(metafile).renderRecords(surface, scaleTransform);
             } finally {
                 if (surface != null) {
                     surface.dispose();

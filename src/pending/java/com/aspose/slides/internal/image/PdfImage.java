@@ -233,7 +233,7 @@ public class PdfImage extends PdfStreamObject
 		// repeated write does not emit them twice.
 		if (palette != null)
 		{
-			palette.buffer(writer);
+			palette.write(writer);
 			palette = null;
 		}
 		if (sMask != null)
@@ -490,7 +490,7 @@ public class PdfImage extends PdfStreamObject
 		if (this.colorSpace == com.aspose.slides.internal.content.ColorSpace2.getIndexed())
 		{
 			// The hival value is the highest palette index. For example, 256 entries give 255.
-			writer.writeEntry("/ColorSpace", StringHelper.format("[/{0}/DeviceRGB {1} {2}]", this.colorSpace.getName(), this.paletteLength - 1, this.palette.getLength()));
+			writer.writeEntry("/ColorSpace", StringHelper.format("[/{0}/DeviceRGB {1} {2}]", this.colorSpace.getName(), this.paletteLength - 1, this.palette.getReference()));
 		}
 		else
 		{

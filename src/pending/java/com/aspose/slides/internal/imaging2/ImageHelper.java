@@ -39,18 +39,18 @@ public class ImageHelper {
         try {
             ArgbColor color = null;
 
-            com.aspose.slides.internal.rendering.RenderingOptions options;
+            com.aspose.slides.internal.metafilerendering.RenderSettings options;
             // Only format 1 gets an explicit target size taken from the rectangle. Both branches
             // use the same background colour.
             if (image.getFileFormat() == 1) {
                 color = com.aspose.slides.internal.drawing2.ArgbColor.BACKGROUND.copy();
 
-                options = new com.aspose.slides.internal.rendering.RenderingOptions(color, new com.aspose.slides.internal.drawing2.Size(TypeCasts.toInt32((Float) size.getWidth(), 13),
+                options = new com.aspose.slides.internal.metafilerendering.RenderSettings(color, new com.aspose.slides.internal.drawing2.Size(TypeCasts.toInt32((Float) size.getWidth(), 13),
                         TypeCasts.toInt32((Float) size.getHeight(), 13)));
             } else {
                 color = com.aspose.slides.internal.drawing2.ArgbColor.BACKGROUND.copy();
 
-                options = new com.aspose.slides.internal.rendering.RenderingOptions(color);
+                options = new com.aspose.slides.internal.metafilerendering.RenderSettings(color);
             }
 
 

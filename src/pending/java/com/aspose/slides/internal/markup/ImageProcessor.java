@@ -27,7 +27,7 @@ import com.aspose.slides.internal.imaging3.RasterImage;
 import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.rendering.ImageLoadOptions;
+import com.aspose.slides.internal.metafilerendering.RenderSettings;
 import com.aspose.slides.internal.rendering.ImageRenderer;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.Nullable;
@@ -181,7 +181,7 @@ public class ImageProcessor
         try
         {
             // The same size is passed to the load options and to toBitmap.
-            return ImageRenderer.create(loadImage, new ImageLoadOptions(new Size(width, height)))
+            return ImageRenderer.create(loadImage, new RenderSettings(new Size(width, height)))
                 .toBitmap(width, height);
         }
         finally
@@ -219,7 +219,7 @@ public class ImageProcessor
         ImageSource loadImage = ImageSource.load(new MemoryStream(imageData));
         try
         {
-            ImageLoadOptions imageLoadOptions;
+            RenderSettings imageLoadOptions;
             // An empty rectangle is changed in place here. rasterize passes a copy, but a direct
             // caller's rectangle is modified. A 100 x 50 source gives 400 x 200.
             if (bounds.isEmpty())
@@ -233,11 +233,11 @@ public class ImageProcessor
             if (loadImage.getImageType() == 1)
             {
                 imageLoadOptions =
-                    new ImageLoadOptions(ArgbColor.EMPTY.copy(), new Size(TypeCasts.castToInt32(Float.valueOf(bounds.getWidth()), 13), TypeCasts.castToInt32(Float.valueOf(bounds.getHeight()), 13)));
+                    new RenderSettings(ArgbColor.EMPTY.copy(), new Size(TypeCasts.castToInt32(Float.valueOf(bounds.getWidth()), 13), TypeCasts.castToInt32(Float.valueOf(bounds.getHeight()), 13)));
             }
             else
             {
-                imageLoadOptions = new ImageLoadOptions(ArgbColor.EMPTY.copy());
+                imageLoadOptions = new RenderSettings(ArgbColor.EMPTY.copy());
             }
 
             if (canvas != null)
@@ -302,17 +302,17 @@ public class ImageProcessor
             RenderState state = canvas.save();
             try
             {
-                ImageLoadOptions imageLoadOptions;
+                RenderSettings imageLoadOptions;
 
                 if (loadImage.getImageType() == 1)
                 {
-                    imageLoadOptions = new ImageLoadOptions(ArgbColor.EMPTY.copy(),
+                    imageLoadOptions = new RenderSettings(ArgbColor.EMPTY.copy(),
                         new Size(TypeCasts.castToInt32(Float.valueOf(bounds.getWidth()), 13),
                             TypeCasts.castToInt32(Float.valueOf(bounds.getHeight()), 13)));
                 }
                 else
                 {
-                    imageLoadOptions = new ImageLoadOptions(ArgbColor.EMPTY.copy());
+                    imageLoadOptions = new RenderSettings(ArgbColor.EMPTY.copy());
                 }
 
                 // The image is always loaded with these fixed settings, whatever the canvas uses.

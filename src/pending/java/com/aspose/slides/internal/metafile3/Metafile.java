@@ -10,7 +10,7 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.metafile4.MetafileRecordPlayer;
-import com.aspose.slides.internal.rendering.RenderingOptions;
+import com.aspose.slides.internal.metafilerendering.RenderSettings;
 import com.aspose.slides.internal.streams.StreamUtils;
 
 public class Metafile {
@@ -192,7 +192,7 @@ public class Metafile {
 		MetafileRecordPlayer player = new MetafileRecordPlayer();
 		MetafileBoundsRenderer renderer = new MetafileBoundsRenderer(player);
 		// Records are played against a frame of the fallback size, 1280 x 1024.
-		player.play(this, renderer, new RenderingOptions(),
+		player.play(this, renderer, RenderSettings.getInstance(),
 				new FloatRectangle(PointD.Empty.Clone(), getFallbackSize().Clone()));
 
 		renderer.getBounds().copyTo(pageBounds);

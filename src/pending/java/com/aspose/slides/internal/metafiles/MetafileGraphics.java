@@ -20,8 +20,8 @@ import com.aspose.slides.internal.metafile2.CommentRecord4;
 import com.aspose.slides.internal.metafile2.EmfHeaderRecord;
 import com.aspose.slides.internal.metafile2.PolyPolygonRecord2;
 import com.aspose.slides.internal.metafile2.RecordHeader;
-import com.aspose.slides.internal.rendering.MetafileRenderContext;
-import com.aspose.slides.internal.rendering.RenderDefaults;
+import com.aspose.slides.internal.metafilerendering.EmfRenderer;
+import com.aspose.slides.internal.metafilerendering.RenderSettings;
 import com.aspose.slides.internal.resources.ResourceStore;
 import com.aspose.slides.internal.metafile.MetafileRecorder;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -250,8 +250,8 @@ public class MetafileGraphics extends Metafile {
     @Override
     public ArcPath getNativeImage() {
         // Each call renders the records again with default settings into a new path.
-        MetafileRenderContext renderer = new MetafileRenderContext(this, RenderDefaults.getDefaults());
-        return renderer.createPath();
+        EmfRenderer renderer = new EmfRenderer(this, RenderSettings.getInstance());
+        return renderer.createDefaultPath();
     }
 
     @Override

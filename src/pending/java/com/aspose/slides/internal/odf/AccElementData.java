@@ -77,16 +77,16 @@ public class AccElementData extends ElementBase3
 
     public AccElementData(com.aspose.slides.ms.System.Xml.XmlReader xr)
     {
-        this.loadElement(xr);
+        this.parseFrom(xr);
     }
 
     public AccElementData()
     {
-        this.initializeElement();
+        this.initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
     }
 
@@ -119,7 +119,7 @@ public class AccElementData extends ElementBase3
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
         // writeElement uses equation without a null check, so it needs a value before writing;
         // this supplies an empty argument.

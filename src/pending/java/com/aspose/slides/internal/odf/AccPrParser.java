@@ -82,11 +82,11 @@ public class AccPrParser extends ElementBase3 {
     }
 
     public AccPrParser(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public AccPrParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AccPrParser extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
 
     }
 
@@ -138,7 +138,7 @@ public class AccPrParser extends ElementBase3 {
             chr.writeElement("m", writer, "chr");
         }
         if (ctrlPr != null) {
-            ctrlPr.writeTo("m", writer, "ctrlPr");
+            ctrlPr.writeElement("m", writer, "ctrlPr");
         }
         writer.writeEndElement();
     }

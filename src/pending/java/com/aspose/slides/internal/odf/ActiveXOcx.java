@@ -25,11 +25,11 @@ public class ActiveXOcx extends ElementBase3
 
 	public ActiveXOcx()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// -1 means persistence was never read or set.
 		persistence = -1;
@@ -37,7 +37,7 @@ public class ActiveXOcx extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 		// The factory adds a new empty part to the end of parts and returns that part for the
 		// caller to fill in.
@@ -70,7 +70,7 @@ public class ActiveXOcx extends ElementBase3
 	}
 
 	@Override
-	protected void readFromXml(XmlReader data)
+	protected void parseElement(XmlReader data)
 	{
 		String name = data.getLocalName();
 		readAttributes(data);
@@ -185,11 +185,11 @@ public class ActiveXOcx extends ElementBase3
 
 	public ActiveXOcx(XmlReader data)
 	{
-		load(data);
+		parseFrom(data);
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter data, String name)
+	public void writeElement(String prefix, UriMappingWriter data, String name)
 	{
 		// The prefix argument is ignored; the element is always written as "ax" in the ActiveX
 		// namespace.
@@ -217,7 +217,7 @@ public class ActiveXOcx extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((FontElement3) iterator.next()).writeTo("ax", data, "ocxPr");
+				((FontElement3) iterator.next()).writeElement("ax", data, "ocxPr");
 			}
 		}
 		finally

@@ -31,7 +31,7 @@ public class AddressData extends ElementBase3
          "postalCode", "locality", "isoCountryCode");
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -140,9 +140,9 @@ public class AddressData extends ElementBase3
         reader.moveToElement();
     }
 
-    public AddressData(XmlReader reader) { readFrom(reader); }
+    public AddressData(XmlReader reader) { parseFrom(reader); }
 
-    public AddressData() { init(); }
+    public AddressData() { initDefaults(); }
 
     public abstract static class AddressAddDelegate extends Delegate
     {
@@ -153,7 +153,7 @@ public class AddressData extends ElementBase3
     }
 
     @Override
-    protected void resetState()
+    protected void reset()
     {
     }
 
@@ -164,7 +164,7 @@ public class AddressData extends ElementBase3
     }
 
     @Override
-    protected void onParseComplete()
+    protected void createChildren()
     {
     }
 

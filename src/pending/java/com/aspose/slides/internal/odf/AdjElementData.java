@@ -74,16 +74,16 @@ public class AdjElementData extends ElementBase3 {
 
    public AdjElementData(XmlReader reader) {
 	   super();
-      loadFrom(reader);
+      parseFrom(reader);
    }
 
    public AdjElementData() {
 	   super();
-	   initialize();
+	   initDefaults();
    }
 
    @Override
-   protected void initFields() {
+   protected void reset() {
       // val starts as NaN, so an unset value differs from 0, and it is written even then; idx
       // stays 0.
       this.val = Double.NaN;
@@ -94,7 +94,7 @@ public class AdjElementData extends ElementBase3 {
    }
 
    @Override
-   protected void finish() {
+   protected void createChildren() {
    }
 
    @Override

@@ -56,16 +56,16 @@ public class AdjLstElementData extends ElementBase3 {
 
    public AdjLstElementData(XmlReader reader) {
 	   super();
-      loadFrom(reader);
+      parseFrom(reader);
    }
 
    public AdjLstElementData() {
 	   super();
-	   initialize();
+	   initDefaults();
    }
 
    @Override
-   protected void initFields() {
+   protected void reset() {
       this.adjustments = new List();
    }
 
@@ -86,7 +86,7 @@ public class AdjLstElementData extends ElementBase3 {
    }
 
    @Override
-   protected void finish() {
+   protected void createChildren() {
    }
 
    @Override

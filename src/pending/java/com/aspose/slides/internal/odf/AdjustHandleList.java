@@ -28,7 +28,7 @@ public class AdjustHandleList extends ElementBase3
         typeNames = new AttributeNameTable("ahXY", "ahPolar");
     }
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         final String initialName = reader.getName();
         readAttributes(reader);
@@ -71,13 +71,13 @@ public class AdjustHandleList extends ElementBase3
 
     public AdjustHandleList(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
-    public AdjustHandleList() { init(); }
+    public AdjustHandleList() { initDefaults(); }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // The list is created here because readElement and addAdjustHandleInternal append to it
         // without a null check.
@@ -105,7 +105,7 @@ public class AdjustHandleList extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

@@ -14,7 +14,7 @@ public class Algorithm extends ElementBase3
     private static final AttributeNameTable algorithmKey = new AttributeNameTable("Algorithm");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         final String elementName = reader.getName();
         this.readAttributes(reader);
@@ -63,7 +63,7 @@ public class Algorithm extends ElementBase3
             }
 
             if (!(bool)) {
-                switch (algorithmKey.indexOf(getQualifiedName(reader)))
+                switch (algorithmKey.indexOf(qualifiedName(reader)))
                 {
                 case 0:
                     this.algorithmName = reader.getValue();
@@ -77,11 +77,11 @@ public class Algorithm extends ElementBase3
 
     public Algorithm(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public Algorithm() {
-        initFields();
+        initDefaults();
     }
 
     @Override
@@ -90,17 +90,17 @@ public class Algorithm extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         // algorithmName is null until read or set, and goes to the writer as is.

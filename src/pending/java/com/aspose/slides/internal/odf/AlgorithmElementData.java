@@ -118,16 +118,16 @@ public class AlgorithmElementData extends com.aspose.slides.internal.odf.Element
 
     public AlgorithmElementData(XmlReader e)
     {
-        load(e);
+        parseFrom(e);
     }
 
     public AlgorithmElementData()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         type = (0);
         rev = (0);
@@ -188,7 +188,7 @@ public class AlgorithmElementData extends com.aspose.slides.internal.odf.Element
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 

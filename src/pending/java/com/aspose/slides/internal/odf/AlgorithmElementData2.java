@@ -25,14 +25,14 @@ public class AlgorithmElementData2 extends ElementBase3 {
      *            source, from where new object will be initialized
      */
     public AlgorithmElementData2(XmlReader source) {
-        load(source);
+        parseFrom(source);
     }
 
     /**
      * Creates a new instance of the AlgorithmElementData2 class
      */
     public AlgorithmElementData2() {
-        init();
+        initDefaults();
     }
 
     public final String getAlgorithm() {
@@ -44,15 +44,15 @@ public class AlgorithmElementData2 extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     /**
@@ -62,7 +62,7 @@ public class AlgorithmElementData2 extends ElementBase3 {
      *            reader, which contains XML data
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         boolean emptyElement = false;
         // Taken before readAttributes moves the reader onto attributes, so the loop can find this
         // element's own end tag by name.

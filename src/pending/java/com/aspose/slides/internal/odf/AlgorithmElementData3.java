@@ -79,7 +79,7 @@ public class AlgorithmElementData3 extends ElementBase3
             }
 
             // Retried with the qualified name when the local name did not match.
-            switch (childNames.indexOf(getQualifiedName(xr)))
+            switch (childNames.indexOf(qualifiedName(xr)))
             {
                 case 0:
                 {
@@ -99,7 +99,7 @@ public class AlgorithmElementData3 extends ElementBase3
     */
     public AlgorithmElementData3(XmlReader xr)
     {
-        this.loadElement(xr);
+        this.parseFrom(xr);
     }
 
     /** 
@@ -107,14 +107,14 @@ public class AlgorithmElementData3 extends ElementBase3
     */
     public AlgorithmElementData3()
     {
-        this.initializeElement();
+        this.initDefaults();
     }
 
     /** 
      Initialize the element.
     */
     @Override
-    protected void initialize()
+    protected void reset()
     {
     }
 
@@ -130,7 +130,7 @@ public class AlgorithmElementData3 extends ElementBase3
      Reset the element in case it is reused.
     */
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 

@@ -16,7 +16,7 @@ public class AliasElement extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Name");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -68,7 +68,7 @@ public class AliasElement extends ElementBase3
             // Retry the lookup by the attribute's local name.
             if (!recognized)
             {
-                switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         name = reader.getValue();
@@ -82,12 +82,12 @@ public class AliasElement extends ElementBase3
 
     public AliasElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public AliasElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -96,17 +96,17 @@ public class AliasElement extends ElementBase3
     }
 
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // this.name is the field, and the name parameter is the element name. The field has no

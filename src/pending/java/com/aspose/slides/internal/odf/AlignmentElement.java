@@ -31,7 +31,7 @@ public class AlignmentElement extends ElementBase3 {
 			"textRotation", "wrapText", "indent", "relativeIndent", "justifyLastLine", "shrinkToFit", "readingOrder");
 
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String startTag = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -82,7 +82,7 @@ public class AlignmentElement extends ElementBase3 {
 				break;
 			}
 			case 3: {
-				wrapText = parseOptionalBoolean(reader.getValue());
+				wrapText = parseTriState(reader.getValue());
 				break;
 			}
 			case 4: {
@@ -96,11 +96,11 @@ public class AlignmentElement extends ElementBase3 {
 				break;
 			}
 			case 6: {
-				justifyLastLine = parseOptionalBoolean(reader.getValue());
+				justifyLastLine = parseTriState(reader.getValue());
 				break;
 			}
 			case 7: {
-				shrinkToFit = parseOptionalBoolean(reader.getValue());
+				shrinkToFit = parseTriState(reader.getValue());
 				break;
 			}
 			case 8: {
@@ -129,7 +129,7 @@ public class AlignmentElement extends ElementBase3 {
 					break;
 				}
 				case 3: {
-					wrapText = parseOptionalBoolean(reader.getValue());
+					wrapText = parseTriState(reader.getValue());
 					break;
 				}
 				case 4: {
@@ -141,11 +141,11 @@ public class AlignmentElement extends ElementBase3 {
 					break;
 				}
 				case 6: {
-					justifyLastLine = parseOptionalBoolean(reader.getValue());
+					justifyLastLine = parseTriState(reader.getValue());
 					break;
 				}
 				case 7: {
-					shrinkToFit = parseOptionalBoolean(reader.getValue());
+					shrinkToFit = parseTriState(reader.getValue());
 					break;
 				}
 				case 8: {
@@ -164,15 +164,15 @@ public class AlignmentElement extends ElementBase3 {
 	}
 
 	public AlignmentElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public AlignmentElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// 0 means unset for horizontal, vertical and relativeIndent; writeXml omits them at 0, so
 		// a value that parses to 0 is not written back.
 		horizontal = 0;
@@ -194,11 +194,11 @@ public class AlignmentElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void onParseComplete() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter output, String tagName) {
+	public void writeElement(String ns, UriMappingWriter output, String tagName) {
 		output.writeStartElement(ns, tagName, null);
 		if (horizontal != 0) {
 			output.writeUriAttribute("horizontal", HorizontalAlignment.toXmlValue(horizontal));

@@ -16,7 +16,7 @@ public class AlphabeticalIndexElement extends ElementBase3
     private IndexBody indexBody;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         java.lang.String localName = reader.getName();
         readAttributes(reader);
@@ -152,7 +152,7 @@ public class AlphabeticalIndexElement extends ElementBase3
     }
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // -1 marks the protected flag as not set
         protectedFlag = -1;
@@ -164,7 +164,7 @@ public class AlphabeticalIndexElement extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
         // Assigns new empty instances to both children, replacing whatever they held before.
         indexSource = new UserIndexSourceElement();
@@ -172,7 +172,7 @@ public class AlphabeticalIndexElement extends ElementBase3
     }
 
     @Override
-    public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
     {
         writer.strictMode(prefix, name_0, null);
 
@@ -191,8 +191,8 @@ public class AlphabeticalIndexElement extends ElementBase3
 
         // Both children are written unconditionally and in this order, after all attributes.
         // indexSource and indexBody must be non-null here.
-        indexSource.writeTo("text", writer, "user-index-source");
-        indexBody.writeTo("text", writer, "index-body");
+        indexSource.writeElement("text", writer, "user-index-source");
+        indexBody.writeElement("text", writer, "index-body");
 
         writer.endElement();
     }
@@ -201,11 +201,11 @@ public class AlphabeticalIndexElement extends ElementBase3
 
     public AlphabeticalIndexElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public AlphabeticalIndexElement()
     {
-        initialize();
+        initDefaults();
     }
 }

@@ -63,7 +63,7 @@ public class AlphabeticalIndexSource extends ElementBase3
         "text:sort-algorithm");
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Taken before readAttributes moves the reader onto the attributes, and used to find the
         // matching end element.
@@ -229,7 +229,7 @@ public class AlphabeticalIndexSource extends ElementBase3
     
     public AlphabeticalIndexSource(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
     
     public AlphabeticalIndexSource()
@@ -238,7 +238,7 @@ public class AlphabeticalIndexSource extends ElementBase3
     }
     
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // These defaults match the omission tests in writeTo. relativeTabStopPosition,
         // combineEntries and combineEntriesWithPp default to true and are written only when false;
@@ -291,12 +291,12 @@ public class AlphabeticalIndexSource extends ElementBase3
     }
     
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         // Default-valued attributes are omitted. For example, an input combine-entries="true" is
@@ -363,14 +363,14 @@ public class AlphabeticalIndexSource extends ElementBase3
         // Children always use the "text" prefix, whatever prefix was passed for this element.
         if (this.indexTitleTemplate != null)
         {
-            this.indexTitleTemplate.writeTo("text", writer, "index-title-template");
+            this.indexTitleTemplate.writeElement("text", writer, "index-title-template");
         }
         Iterator iterator = this.entries.iterator();
         try
         {
             while (iterator.hasNext())
             {
-                ((IndexEntryTemplateElement)iterator.next()).writeTo("text", writer, "alphabetical-index-entry-template");
+                ((IndexEntryTemplateElement)iterator.next()).writeElement("text", writer, "alphabetical-index-entry-template");
             }
         }
         finally

@@ -90,7 +90,7 @@ public class AlphabeticalIndexSourceElement extends ElementBase3
                 default:
                   {
                       // fall back to the key resolved by the base element
-                      switch (attributeKeys.indexOf(getAttributeKey(reader)))
+                      switch (attributeKeys.indexOf(qualifiedName(reader)))
                       {
                           case 2:
                               {
@@ -126,13 +126,13 @@ public class AlphabeticalIndexSourceElement extends ElementBase3
 
     public AlphabeticalIndexSourceElement()
     {
-        init();
+        initDefaults();
     }
 
 
     public AlphabeticalIndexSourceElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     private AlphabeticalIndexSource source;
@@ -143,7 +143,7 @@ public class AlphabeticalIndexSourceElement extends ElementBase3
     private String protectionKey;
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // -1 marks text:protected as absent; writeElement then leaves it out.
         protectedFlag = -1;
@@ -158,7 +158,7 @@ public class AlphabeticalIndexSourceElement extends ElementBase3
         "text:protection-key"
     );
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 

@@ -30,7 +30,7 @@ public class AlternateContent  extends ElementBase3
      * overwrites the first.
      */
     @Override
-    protected void parseXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // a "v"-prefixed control goes to the VML choice, anything else to the fallback
         if (MarkupConstants.supportedNamespaces.contains("urn:schemas-microsoft-com:vml") && "v".equals(reader.getPrefix()))
@@ -42,13 +42,13 @@ public class AlternateContent  extends ElementBase3
 
     AlternateContent(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
 
     AlternateContent()
     {
-        initialize();
+        initDefaults();
     }
 
    @Override
@@ -110,12 +110,12 @@ public class AlternateContent  extends ElementBase3
     }
 
     @Override
-    protected void onEndElement()
+    protected void createChildren()
     {
     }
 
    @Override
-   public void writeXml(String aPrefix, UriMappingWriter writer, String aLocalName)
+   public void writeElement(String aPrefix, UriMappingWriter writer, String aLocalName)
     {
         // The Choice declares the v prefix itself and is marked Requires="v", so a consumer
         // without VML support takes the Fallback. The choice is always written with prefix p, and
@@ -128,19 +128,19 @@ public class AlternateContent  extends ElementBase3
                 writer.writeStartElement("mc", "Choice", null);
                 writer.writeAttributeString("xmlns", "v", null, "urn:schemas-microsoft-com:vml");
                 writer.writeAttribute("Requires", "v");
-                choice.writeXml("p", writer, "control");
+                choice.writeElement("p", writer, "control");
                 writer.writeEndElement();
             }
             if (fallback != null)
             {
                 writer.writeStartElement("mc", "Fallback", null);
-                fallback.writeXml(aPrefix, writer, "control");
+                fallback.writeElement(aPrefix, writer, "control");
                 writer.writeEndElement();
             }
             writer.writeEndElement();
         }
         else if (fallback != null)
-            fallback.writeXml(aPrefix, writer, "control");
+            fallback.writeElement(aPrefix, writer, "control");
     }
 
    /**

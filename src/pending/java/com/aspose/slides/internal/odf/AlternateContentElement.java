@@ -40,7 +40,7 @@ public class AlternateContentElement extends ElementBase3
                                                                                  "MustUnderstand",
                                                                                  "ProcessContent");
     @Override
-    protected void parseXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String staticLocalName = reader.getLocalName();
         parseAttributes(reader);
@@ -117,7 +117,7 @@ public class AlternateContentElement extends ElementBase3
             }
             if (!processedAttribute)
             {
-                switch (markupNames.indexOf(getAttributeLocalName(reader)))
+                switch (markupNames.indexOf(qualifiedName(reader)))
                 {
                     case 2:
                     {
@@ -142,14 +142,14 @@ public class AlternateContentElement extends ElementBase3
     }
     public AlternateContentElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     public AlternateContentElement()
     {
-        initialize();
+        initDefaults();
     }
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // fallback is not reset here, so it stays null until one is parsed or added.
         namespaces = new Dictionary<String, String>();
@@ -208,11 +208,11 @@ public class AlternateContentElement extends ElementBase3
         };
     }
     @Override
-    protected void release()
+    protected void createChildren()
     {
     }
     @Override
-    public void writeXml(String prefix, UriMappingWriter output, String writeAs)
+    public void writeElement(String prefix, UriMappingWriter output, String writeAs)
     {
         output.writeStartElement(prefix, writeAs, null);
         // Namespace declarations and the mc attributes must be written before any child element. A
@@ -258,7 +258,7 @@ public class AlternateContentElement extends ElementBase3
             while (choiceIterator.hasNext())
             {
                 ChoiceElement choice = (ChoiceElement)choiceIterator.next();
-                choice.writeXml("mc", output, "Choice");
+                choice.writeElement("mc", output, "Choice");
             }
         }
         finally
@@ -270,7 +270,7 @@ public class AlternateContentElement extends ElementBase3
         }
         if (fallback != null)
         {
-            fallback.writeXml("mc", output, "Fallback");
+            fallback.writeElement("mc", output, "Fallback");
         }
         output.writeEndElement();
     }

@@ -16,7 +16,7 @@ public class AlternateContentParser extends ElementBase3
 	private ValueElementParser choice;
 	
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// A "c14"-prefixed element becomes the choice only when the c14 chart namespace is
 		// supported. Otherwise the same element is read as the fallback. Each call replaces the
@@ -35,13 +35,13 @@ public class AlternateContentParser extends ElementBase3
 	
 	AlternateContentParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 	
 	
 	AlternateContentParser()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
@@ -119,7 +119,7 @@ public class AlternateContentParser extends ElementBase3
 
 	
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 	}
 	
@@ -144,20 +144,20 @@ public class AlternateContentParser extends ElementBase3
 				
 				// Choice and fallback are both written under the name "style", and elementName is
 				// not used for either.
-				choice.writeXml("cht14", out, "style");
+				choice.writeElement("cht14", out, "style");
 				out.writeEndElement();
 			}
 			if (fallback != null)
 			{
 				out.writeStartElement(mcPrefix, "Fallback", null);
-				fallback.writeContent(prefix, out, "style");
+				fallback.writeElement(prefix, out, "style");
 				out.writeEndElement();
 			}
 			out.writeEndElement();
 		}
 		else if (fallback != null)
 		{
-			fallback.writeContent(prefix, out, "style");
+			fallback.writeElement(prefix, out, "style");
 		}
 	}
 	

@@ -39,7 +39,7 @@ public class AlternateContentPicElement extends ElementBase3
     ////// Construction/Initialization
 
     @Override
-    protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // Dispatch uses the current element's prefix string, and the first matching branch wins.
         // Content whose namespace is bound to another prefix, or whose namespace is not supported,
@@ -62,21 +62,21 @@ public class AlternateContentPicElement extends ElementBase3
 
     AlternateContentPicElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     AlternateContentPicElement()
     {
-        initNew();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         // create() goes through addFallback, so a second call throws instead of replacing the
         // existing picture.
@@ -188,12 +188,12 @@ public class AlternateContentPicElement extends ElementBase3
     }
 
     @Override
-    protected void onReset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeElements(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localNameP)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localNameP)
     {
         // With no Choice present the picture is written bare, without an AlternateContent wrapper.
         // If the fallback is also null, nothing is written at all.
@@ -243,7 +243,7 @@ public class AlternateContentPicElement extends ElementBase3
             writer.writeStartElement("mc", "Choice", null);
             writer.writeAttribute("xmlns", "p14", null, "http://schemas.microsoft.com/office/powerpoint/2010/main");
             writer.writeUriAttribute("Requires", "p14");
-            this.choiceP14Element.writeElements("p", writer, "contentPart");
+            this.choiceP14Element.writeElement("p", writer, "contentPart");
             writer.writeEndElement();
         }
         if (this.fallbackElement != null)

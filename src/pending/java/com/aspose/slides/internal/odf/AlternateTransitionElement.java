@@ -64,12 +64,12 @@ public class AlternateTransitionElement extends ElementBase3
 
 	AlternateTransitionElement(XmlReader parser)
 	{
-		initFromXml(parser);
+		parseFrom(parser);
 	}
 
 	AlternateTransitionElement()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class AlternateTransitionElement extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

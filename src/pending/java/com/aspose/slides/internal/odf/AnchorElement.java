@@ -14,7 +14,7 @@ public class AnchorElement extends com.aspose.slides.internal.odf.ElementBase3
 
 	// === Reader ===
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		final String ELEMENT_START = reader.getLocalName();
 
@@ -93,7 +93,7 @@ public class AnchorElement extends com.aspose.slides.internal.odf.ElementBase3
 
 			if (!done)
 			{
-				switch (elementNames.indexOf(readName(reader)))
+				switch (elementNames.indexOf(qualifiedName(reader)))
 				{
 					case ID_TYPE:
 						{
@@ -126,17 +126,17 @@ public class AnchorElement extends com.aspose.slides.internal.odf.ElementBase3
 	// === Constructor ===
 	public AnchorElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	// === Create new element ===
 	public AnchorElement()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		this.type = 0;
 		this.side = 0;

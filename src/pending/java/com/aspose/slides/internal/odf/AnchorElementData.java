@@ -132,7 +132,7 @@ public class AnchorElementData extends ElementBase3
                 case 0:
                     // Here index 0 is the simplePos attribute, a tri-state flag. Child-only
                     // indices 1–12 fall to the default.
-                    simplePos = parseTriStateBoolean(reader.getValue());
+                    simplePos = parseTriState(reader.getValue());
                     break;
                 case 13:
                     // The mask keeps the low 32 bits as an unsigned value. "-1" becomes
@@ -162,7 +162,7 @@ public class AnchorElementData extends ElementBase3
                     layoutInCell = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 21:
-                    hidden = parseTriStateBoolean(reader.getValue());
+                    hidden = parseTriState(reader.getValue());
                     break;
                 case 22:
                     allowOverlap = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
@@ -178,7 +178,7 @@ public class AnchorElementData extends ElementBase3
             switch (anchorChildNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
-                    simplePos = parseTriStateBoolean(reader.getValue());
+                    simplePos = parseTriState(reader.getValue());
                     break;
                 case 13:
                     distT = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & (long)0xffffffffl;
@@ -205,7 +205,7 @@ public class AnchorElementData extends ElementBase3
                     layoutInCell = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 21:
-                    hidden = parseTriStateBoolean(reader.getValue());
+                    hidden = parseTriState(reader.getValue());
                     break;
                 case 22:
                     allowOverlap = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
@@ -221,16 +221,16 @@ public class AnchorElementData extends ElementBase3
 
     public AnchorElementData(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public AnchorElementData()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // 0xffffffff and -1 mark optional attributes as unset.
         distT = (long)0xffffffffl;
@@ -335,7 +335,7 @@ public class AnchorElementData extends ElementBase3
         simplePosElement.writeElement("wp", writer, "simplePos");
         positionHElement.writeElement("wp", writer, "positionH");
         positionVElement.writeElement("wp", writer, "positionV");
-        extentElement.write("wp", writer, "extent");
+        extentElement.writeElement("wp", writer, "extent");
         if (effectExtentElement != null)
             effectExtentElement.writeElement("wp", writer, "effectExtent");
         if (wrapTypeElement != null)
@@ -361,9 +361,9 @@ public class AnchorElementData extends ElementBase3
                     break;
             }
         }
-        docPrElement.write("wp", writer, "docPr");
+        docPrElement.writeElement("wp", writer, "docPr");
         if (cNvGraphicFramePrElement != null)
-            cNvGraphicFramePrElement.writeTo("wp", writer, "cNvGraphicFramePr");
+            cNvGraphicFramePrElement.writeElement("wp", writer, "cNvGraphicFramePr");
         // The graphic child takes the "a" prefix, unlike its "wp" siblings.
         graphicElement.writeElement("a", writer, "graphic");
         writer.writeEndElement();

@@ -67,7 +67,7 @@ public class AnimateAttributes extends ElementBase3 {
     }
 
     @Override
-    protected void readXml(final XmlReader reader) {
+    protected void parseElement(final XmlReader reader) {
         // Captured on the element node; only an end element with this local name, regardless of
         // namespace, ends the child loop.
         final String elementName = reader.getLocalName();
@@ -217,7 +217,7 @@ public class AnimateAttributes extends ElementBase3 {
             }
             if (!matched) {
                 // Retry the lookup with the name resolved by the base class.
-                final String readLocalName = this.readLocalName(reader);
+                final String readLocalName = this.qualifiedName(reader);
                 // No default branch: an attribute unknown to both lookups is dropped. A later
                 // attribute mapping to the same field overwrites an earlier one.
                 switch (AnimateAttributes.ATTRIBUTE_NAMES.indexOf(readLocalName)) {
@@ -330,15 +330,15 @@ public class AnimateAttributes extends ElementBase3 {
     }
 
     public AnimateAttributes(final XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public AnimateAttributes() {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         // Each enum, number and flag field gets the value writeTo leaves out, so a reset object
         // writes none of them. String fields are not touched here.
         this.calcMode = AnimateAttributes.defaultCalcMode;
@@ -354,15 +354,15 @@ public class AnimateAttributes extends ElementBase3 {
     }
 
     @Override
-    protected void onAttach() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onDetach() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(final String name, final UriMappingWriter uriMappingWriter, final String namespaceUri) {
+    public void writeElement(final String name, final UriMappingWriter uriMappingWriter, final String namespaceUri) {
         // Comes before every attribute write; endElement closes the element after the last one.
         uriMappingWriter.strictMode(name, namespaceUri, null);
         if (this.targetElement != null) {

@@ -23,7 +23,7 @@ public class AnimateBehavior extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("cBhvr", "tavLst", "by", "from", "to", "calcmode", "valueType", "p14:bounceEnd");
 
     @Override
-    protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Taken before the attributes are visited, so the loop can stop at this element's own end
         // tag.
         String str = reader.getLocalName();
@@ -121,15 +121,15 @@ public class AnimateBehavior extends ElementBase3 {
     }
 
     public AnimateBehavior(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        this.parseElement(reader);
+        this.parseFrom(reader);
     }
 
     public AnimateBehavior() {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         this.calcMode = -1;
         this.valueType = -1;
         // NaN marks bounceEnd as absent. It has no accessor and only carries the parsed value
@@ -159,7 +159,7 @@ public class AnimateBehavior extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         this.commonBehavior = new CommonBehaviorData();
     }
 

@@ -74,7 +74,7 @@ public class AnimateColorAttributes extends ElementBase3 {
     }
 
     @Override
-    protected void readXml(final XmlReader reader) {
+    protected void parseElement(final XmlReader reader) {
         // Taken while the reader sits on the element itself. The loop below stops only at an end
         // element with this same local name; the namespace is not compared.
         final String elementName = reader.getLocalName();
@@ -236,7 +236,7 @@ public class AnimateColorAttributes extends ElementBase3 {
             }
             if (!matched) {
                 // Retry the lookup with the name resolved by the base class.
-                final String readLocalName = this.readLocalName(reader);
+                final String readLocalName = this.qualifiedName(reader);
                 // This switch has no default, so an attribute found in neither lookup is ignored
                 // and the loop moves on. If two attributes map to the same field, the one read
                 // last wins.
@@ -358,15 +358,15 @@ public class AnimateColorAttributes extends ElementBase3 {
     }
 
     public AnimateColorAttributes(final XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public AnimateColorAttributes() {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         // Only enum, number and flag fields are reset. Each gets exactly the value writeTo treats
         // as absent, so right after a reset none of these attributes is written.
         this.accumulate = 0;
@@ -384,15 +384,15 @@ public class AnimateColorAttributes extends ElementBase3 {
     }
 
     @Override
-    protected void onAttach() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onDetach() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(final String name, final UriMappingWriter uriMappingWriter, final String namespaceUri) {
+    public void writeElement(final String name, final UriMappingWriter uriMappingWriter, final String namespaceUri) {
         // Called with the element name and namespace before any attribute. Every attribute below
         // is written between this call and endElement.
         uriMappingWriter.strictMode(name, namespaceUri, null);

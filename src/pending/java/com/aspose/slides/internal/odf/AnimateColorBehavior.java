@@ -24,7 +24,7 @@ public class AnimateColorBehavior extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("cBhvr", "by", "from", "to", "clrSpc", "dir");
 
     @Override
-    protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Taken before the attributes are visited, so the loop can stop at this element's own end
         // tag.
         String str = reader.getLocalName();
@@ -95,15 +95,15 @@ public class AnimateColorBehavior extends ElementBase3 {
     }
 
     public AnimateColorBehavior(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        this.parseElement(reader);
+        this.parseFrom(reader);
     }
 
     public AnimateColorBehavior() {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // -1 leaves the attribute out on write, so setClrSpc(-1) or setDir(-1) clears it.
         this.clrSpc = -1;
         this.dir = -1;
@@ -165,7 +165,7 @@ public class AnimateColorBehavior extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         this.commonBehavior = new CommonBehaviorData();
     }
 
@@ -188,11 +188,11 @@ public class AnimateColorBehavior extends ElementBase3 {
         }
 
         if (this.fromElement != null) {
-            this.fromElement.writeTo("p", writer, "from");
+            this.fromElement.writeElement("p", writer, "from");
         }
 
         if (this.toElement != null) {
-            this.toElement.writeTo("p", writer, "to");
+            this.toElement.writeElement("p", writer, "to");
         }
 
         writer.writeEndElement();

@@ -19,7 +19,7 @@ public class AnimateEffectBehavior extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("cBhvr", "progress", "transition", "filter", "prLst");
 
     @Override
-    protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Taken before the attributes are visited, so the loop can stop at this element's own end
         // tag.
         String str = reader.getLocalName();
@@ -86,15 +86,15 @@ public class AnimateEffectBehavior extends ElementBase3 {
     }
 
     public AnimateEffectBehavior(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        this.parseElement(reader);
+        this.parseFrom(reader);
     }
 
     public AnimateEffectBehavior() {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // -1 marks transition as absent, so writeElement leaves the attribute out.
         this.transition = -1;
     }
@@ -121,7 +121,7 @@ public class AnimateEffectBehavior extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         this.commonBehavior = new CommonBehaviorData();
     }
 

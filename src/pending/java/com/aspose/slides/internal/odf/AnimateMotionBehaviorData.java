@@ -238,16 +238,16 @@ public class AnimateMotionBehaviorData extends ElementBase3
 
     public AnimateMotionBehaviorData(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public AnimateMotionBehaviorData()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // The value -1 for the byte fields and NaN for the floats mean "not set". writeElement
         // omits an attribute holding one of these values, as it does for a null path or ptsTypes,

@@ -166,16 +166,16 @@ public class AnimateRotationBehaviorData extends ElementBase3
 
     public AnimateRotationBehaviorData(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public AnimateRotationBehaviorData()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // NaN marks a value as not set. writeElement omits any attribute holding NaN, so a setter
         // given NaN removes it from the output.

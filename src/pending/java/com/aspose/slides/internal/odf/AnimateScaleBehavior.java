@@ -29,7 +29,7 @@ public class AnimateScaleBehavior extends ElementBase3
 	private MotionPoint.MotionPointSetter setToHandler;
 
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String name = reader.getLocalName();
 
 		readAttributes(reader);
@@ -98,7 +98,7 @@ public class AnimateScaleBehavior extends ElementBase3
 			switch (attributeNames.find(reader.getAttributeLocalName()))
 			{
 				case 4:
-					zoomContents = parseOptionalBoolean(reader.getValue());
+					zoomContents = parseTriState(reader.getValue());
 					break;
 
 				case 5:
@@ -119,10 +119,10 @@ public class AnimateScaleBehavior extends ElementBase3
 
 			// An attribute whose local name matched nothing is looked up again under the name
 			// readNextName gives, and the same two handlers apply.
-			switch (attributeNames.find(readNextName(reader)))
+			switch (attributeNames.find(qualifiedName(reader)))
 			{
 				case 4:
-					zoomContents = parseOptionalBoolean(reader.getValue());
+					zoomContents = parseTriState(reader.getValue());
 					break;
 
 				case 5:
@@ -146,17 +146,17 @@ public class AnimateScaleBehavior extends ElementBase3
 	
 	public AnimateScaleBehavior(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	
 	public AnimateScaleBehavior()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// 0xFF means zoomContents is unset, and writeXml then leaves the attribute out. When
 		// written, 1 becomes "1" and any other value becomes "0".
@@ -166,7 +166,7 @@ public class AnimateScaleBehavior extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// The anonymous delegates reach the private AddBy, AddFrom and AddTo methods through this
 		// captured reference.
@@ -229,13 +229,13 @@ public class AnimateScaleBehavior extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		this.commonBehavior = new CommonBehaviorData();
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.startElement(prefix, name, null);
 		if ((this.zoomContents != (byte)0xFF))
@@ -256,18 +256,18 @@ public class AnimateScaleBehavior extends ElementBase3
 			}
 		}
 		// cBhvr is written without a null check, so commonBehavior must be set before writing.
-		this.commonBehavior.writeXml("p", writer, "cBhvr");
+		this.commonBehavior.writeElement("p", writer, "cBhvr");
 		if (this.by != null)
 		{
-			this.by.writeXml("p", writer, "by");
+			this.by.writeElement("p", writer, "by");
 		}
 		if (this.from != null)
 		{
-			this.from.writeXml("p", writer, "from");
+			this.from.writeElement("p", writer, "from");
 		}
 		if (this.to != null)
 		{
-			this.to.writeXml("p", writer, "to");
+			this.to.writeElement("p", writer, "to");
 		}
 		writer.endElement();
 	}

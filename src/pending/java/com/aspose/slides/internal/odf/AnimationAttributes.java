@@ -132,7 +132,7 @@ public class AnimationAttributes extends ElementBase3
      * end element. Child elements are not kept.
      */
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Taken while the reader is still on the start element. The skip loop below stops at the
         // end element with this local name.
@@ -371,13 +371,13 @@ public class AnimationAttributes extends ElementBase3
     /// <summary>The constructor.</summary>
     public AnimationAttributes(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     /// <summary>The default constructor.</summary>
     public AnimationAttributes()
     {
-        init();
+        initDefaults();
     }
 
     /**
@@ -405,12 +405,12 @@ public class AnimationAttributes extends ElementBase3
      * child element.
      */
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
@@ -419,7 +419,7 @@ public class AnimationAttributes extends ElementBase3
      * only when non-null, and the others only when they differ from their reset values.
      */
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         if (null != svgPath) {

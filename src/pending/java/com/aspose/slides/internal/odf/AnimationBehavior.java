@@ -16,7 +16,7 @@ public class AnimationBehavior extends ElementBase3
 	private CommonBehaviorData behavior;
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("cBhvr","type","cmd");
 	@Override
-	protected void parseXml(XmlReader r)
+	protected void parseElement(XmlReader r)
 	{
 		String elemName = r.getName();
 		readAttributes(r);
@@ -76,12 +76,12 @@ public class AnimationBehavior extends ElementBase3
 
 	public AnimationBehavior(XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public AnimationBehavior()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -92,12 +92,12 @@ public class AnimationBehavior extends ElementBase3
 	}
 
 	@Override
-	protected void initFactory()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 		// writeElement writes behavior without a null check, so this default supplies an instance
 		// for it.

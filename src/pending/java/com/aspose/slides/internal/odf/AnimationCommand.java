@@ -44,7 +44,7 @@ public class AnimationCommand extends ElementBase
     private static final AttributeNameTable attributeNames;
     
     @Override
-    protected void readXml(final XmlReader reader) {
+    protected void parseElement(final XmlReader reader) {
         // Captured before the attributes are walked, so the loop stops at this element's own
         // closing tag.
         final String localName = reader.getLocalName();
@@ -154,7 +154,7 @@ public class AnimationCommand extends ElementBase
                 if (!flag) {
                     // Fallback lookup by the normalized name. Attributes matching neither lookup
                     // are ignored.
-                    switch (AnimationCommand.attributeNames.indexOf(getNormalizedName(reader))) {
+                    switch (AnimationCommand.attributeNames.indexOf(qualifiedName(reader))) {
                         case 1: {
                             this.nodeType = TriggerMap.parse(reader.getValue());
                             continue;
@@ -213,15 +213,15 @@ public class AnimationCommand extends ElementBase
     }
     
     public AnimationCommand(final XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
     
     public AnimationCommand() {
-        this.initialize();
+        this.initDefaults();
     }
     
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         this.nodeType = AnimationCommand.defaultNodeType;
         this.presetClass = AnimationCommand.customPresetClass;
         // params starts as an empty list, so a command without param children writes none and
@@ -230,7 +230,7 @@ public class AnimationCommand extends ElementBase
     }
     
     @Override
-    protected void afterInit() {
+    protected void initDelegates() {
         // Set up after initialisation. Each identifier string names the member the delegate stands
         // for.
         this.addParamDelegate = new AnimationParam.AddParamDelegate() {
@@ -248,11 +248,11 @@ public class AnimationCommand extends ElementBase
     }
     
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
     
     @Override
-    public void writeXml(final String prefix, final UriMappingWriter uriMappingWriter, final String localName) {
+    public void writeElement(final String prefix, final UriMappingWriter uriMappingWriter, final String localName) {
         uriMappingWriter.strictMode(prefix, localName, null);
         // As in the other attributes, a value equal to the default is omitted on write.
         if (this.nodeType != AnimationCommand.defaultNodeType) {

@@ -66,7 +66,7 @@ public class AnimationElement extends ElementBase3 {
     ///         </summary>
     /// <param name="reader">XML reader.</param>
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The reader must be on the element's start tag. Its local name is what identifies the
         // matching end tag below.
         String elementName = reader.getLocalName();
@@ -448,11 +448,11 @@ public class AnimationElement extends ElementBase3 {
      * The reader must be on the animation element's start tag.
      */
     public AnimationElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public AnimationElement() {
-        init();
+        initDefaults();
     }
 
     /**
@@ -460,7 +460,7 @@ public class AnimationElement extends ElementBase3 {
      * fields keep whatever they held.
      */
     @Override
-    protected void resetFields() {
+    protected void reset() {
 
         accumulate = 0;
         additive = 0;
@@ -481,11 +481,11 @@ public class AnimationElement extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     /// <summary>

@@ -10,15 +10,15 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class AnimationElementChoice extends ElementBase3 {
     public AnimationElementChoice() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
         // The factory builds the child on demand from a local name through createChild.
         // getDelegateId returns the fixed id string.
         factory = new NamedValue.Factory() {
@@ -37,7 +37,7 @@ public class AnimationElementChoice extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
@@ -61,11 +61,11 @@ public class AnimationElementChoice extends ElementBase3 {
     }
 
     public AnimationElementChoice(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
 
         readAttributes(reader);

@@ -10,15 +10,15 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class AnimationGraphicalObjectBuildProperties extends ElementBase3 {
     public AnimationGraphicalObjectBuildProperties() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
         // The factory creates the single child by local name through createChild, identified by
         // the fixed delegate id string.
         factory = new NamedValue.Factory() {
@@ -37,7 +37,7 @@ public class AnimationGraphicalObjectBuildProperties extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
@@ -61,11 +61,11 @@ public class AnimationGraphicalObjectBuildProperties extends ElementBase3 {
     }
 
     public AnimationGraphicalObjectBuildProperties(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
 
         readAttributes(reader);

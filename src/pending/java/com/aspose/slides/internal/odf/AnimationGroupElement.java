@@ -29,7 +29,7 @@ public class AnimationGroupElement extends ElementBase3
 	private NamedValue.Factory childFactory;
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Captured before reading attributes, so the loop ends at this element's own end tag.
 		String elementGuard = reader.getLocalName();
@@ -104,22 +104,22 @@ public class AnimationGroupElement extends ElementBase3
 
 	public AnimationGroupElement(XmlReader reader)
 	{
-		readElement(reader);
+		parseFrom(reader);
 	}
 
 	public AnimationGroupElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		children = new List<NamedValue>();
 	}
 
 	@Override
-	protected void initChildFactory()
+	protected void initDelegates()
 	{
 		childFactory = new NamedValue.Factory()
 		{
@@ -136,7 +136,7 @@ public class AnimationGroupElement extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 

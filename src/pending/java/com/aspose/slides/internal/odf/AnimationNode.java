@@ -45,7 +45,7 @@ public class AnimationNode extends ElementBase
     private static final AttributeNameTable attributeNames;
     
     @Override
-    protected void readXml(final XmlReader reader) {
+    protected void parseElement(final XmlReader reader) {
         // Captured before the attributes are walked, so the loop below can stop at the closing tag
         // with this name.
         final String localName = reader.getLocalName();
@@ -162,7 +162,7 @@ public class AnimationNode extends ElementBase
                 if (!flag) {
                     // Second lookup with the normalized name. An attribute that matches neither
                     // lookup is ignored, and continue moves to the next attribute.
-                    switch (AnimationNode.attributeNames.indexOf(getNormalizedName(reader))) {
+                    switch (AnimationNode.attributeNames.indexOf(qualifiedName(reader))) {
                         case 0: {
                             this.nodeType = TriggerMap.parse(reader.getValue());
                             continue;
@@ -232,18 +232,18 @@ public class AnimationNode extends ElementBase
      * Builds the node from the element the reader is positioned on.
      */
     public AnimationNode(final XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
     
     /**
      * Builds an empty node carrying only the defaults set in initDefaults.
      */
     public AnimationNode() {
-        this.initialize();
+        this.initDefaults();
     }
     
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         // These defaults are exactly the values writeXml suppresses, so a new node writes no
         // node-type, preset-class or audio-level attribute.
         this.nodeType = AnimationNode.defaultNodeType;
@@ -252,15 +252,15 @@ public class AnimationNode extends ElementBase
     }
     
     @Override
-    protected void afterInit() {
+    protected void initDelegates() {
     }
     
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
     
     @Override
-    public void writeXml(final String prefix, final UriMappingWriter uriMappingWriter, final String localName) {
+    public void writeElement(final String prefix, final UriMappingWriter uriMappingWriter, final String localName) {
         // Opens the element that the writeEndElement call at the end closes. All attributes must
         // be written in between.
         uriMappingWriter.strictMode(prefix, localName, null);

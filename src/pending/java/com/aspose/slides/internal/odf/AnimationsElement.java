@@ -28,7 +28,7 @@ public class AnimationsElement extends ElementBase3
 	private NamedValue.Factory childFactory;
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Captured before reading attributes, so only this element's matching end tag ends the
 		// loop.
@@ -112,22 +112,22 @@ public class AnimationsElement extends ElementBase3
 
 	public AnimationsElement(XmlReader reader)
 	{
-		readElement(reader);
+		parseFrom(reader);
 	}
 
 	public AnimationsElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		children = new List<NamedValue>();
 	}
 
 	@Override
-	protected void initChildFactory()
+	protected void initDelegates()
 	{
 		childFactory = new NamedValue.Factory()
 		{
@@ -144,7 +144,7 @@ public class AnimationsElement extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 

@@ -62,7 +62,7 @@ public class AnnotationElement extends ElementBase3
 	private NamedValue.Factory childFactory;
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The local name is taken before the attributes are read, so the loop can stop at this
 		// element's own end tag.
@@ -160,7 +160,7 @@ public class AnnotationElement extends ElementBase3
 			switch (attributeIndex.lookup(reader.getName()))
 			{
 				case 5:
-					displayFlag = parseBooleanFlag(reader.getValue());
+					displayFlag = parseTriState(reader.getValue());
 					continue;
 				case 6:
 					captionPointX = reader.getValue();
@@ -223,7 +223,7 @@ public class AnnotationElement extends ElementBase3
 					endY = reader.getValue();
 					continue;
 				case 25:
-					tableBackground = parseBooleanFlag(reader.getValue());
+					tableBackground = parseTriState(reader.getValue());
 					continue;
 				case 26:
 					anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -240,7 +240,7 @@ public class AnnotationElement extends ElementBase3
 			switch (attributeIndex.lookup(qualifiedName(reader)))
 			{
 				case 5:
-					displayFlag = parseBooleanFlag(reader.getValue());
+					displayFlag = parseTriState(reader.getValue());
 					break;
 				case 6:
 					captionPointX = reader.getValue();
@@ -300,7 +300,7 @@ public class AnnotationElement extends ElementBase3
 					endY = reader.getValue();
 					break;
 				case 25:
-					tableBackground = parseBooleanFlag(reader.getValue());
+					tableBackground = parseTriState(reader.getValue());
 					break;
 				case 26:
 					anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -320,16 +320,16 @@ public class AnnotationElement extends ElementBase3
 
 	public AnnotationElement(XmlReader reader)
 	{
-		readElement(reader);
+		parseFrom(reader);
 	}
 
 	public AnnotationElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		// Sentinels mean "absent": -1 for the two true/false flags, 4294967295 for the unsigned
 		// numbers, and 0 for the anchor type. writeElement omits any attribute that still holds
@@ -343,7 +343,7 @@ public class AnnotationElement extends ElementBase3
 	}
 
 	@Override
-	protected void initChildFactory()
+	protected void initDelegates()
 	{
 		childFactory = new NamedValue.Factory()
 		{
@@ -360,7 +360,7 @@ public class AnnotationElement extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 

@@ -22,7 +22,7 @@ public class AnnotationElement2 extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("type", "encoding");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         reader.getLocalName();
         this.readAttributes(reader);
@@ -79,19 +79,19 @@ public class AnnotationElement2 extends ElementBase3
 
     public AnnotationElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public AnnotationElement2()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
      * Clears current state.
      */
     @Override
-    protected void clearState()
+    protected void reset()
     {
         this.attributes = new List<NamedValue>();
     }
@@ -100,7 +100,7 @@ public class AnnotationElement2 extends ElementBase3
      * Initialize handlers.
      */
     @Override
-    protected void initHandlers()
+    protected void initDelegates()
     {
     }
      
@@ -108,7 +108,7 @@ public class AnnotationElement2 extends ElementBase3
      * Initialize nested objects.
      */
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
      

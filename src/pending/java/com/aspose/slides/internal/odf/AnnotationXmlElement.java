@@ -25,7 +25,7 @@ public class AnnotationXmlElement extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("type", "encoding", "href");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getLocalName();
         this.readAttributes(reader);
@@ -123,19 +123,19 @@ public class AnnotationXmlElement extends ElementBase3
 
     public AnnotationXmlElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public AnnotationXmlElement()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
      * Clears current state.
      */
     @Override
-    protected void clearState()
+    protected void reset()
     {
         // The child list is created here. writeElement, readElement and addAnyElement all use it
         // without a null check.
@@ -146,7 +146,7 @@ public class AnnotationXmlElement extends ElementBase3
      * Initialize handlers.
      */
     @Override
-    protected void initHandlers()
+    protected void initDelegates()
     {
         // Each handler returns a fixed delegate id. The append handler is the only way outside
         // code can add a child, since addAnyElement is private.
@@ -175,7 +175,7 @@ public class AnnotationXmlElement extends ElementBase3
      * Initialize nested objects.
      */
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 

@@ -29,7 +29,7 @@ public class AppProperties extends ElementBase3 {
             new AttributeNameTable("appName", "lastEdited", "lowestEdited", "rupBuild", "codeName");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Taken before readAttributes moves onto the attributes. The loop below stops at the end
         // element with this local name.
         String localName = reader.getLocalName();
@@ -138,11 +138,11 @@ public class AppProperties extends ElementBase3 {
     }
 
     public AppProperties(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public AppProperties() {
-        init();
+        initDefaults();
     }
 
     public abstract static class AppPropertiesVisitor extends com.aspose.slides.ms.System.DelegateBase {
@@ -153,22 +153,22 @@ public class AppProperties extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         // Copies into the existing codeName rather than assigning, so codeName never shares the
         // static default instance.
         codeNameDefault.copyTo(codeName);
     }
 
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void cleanup() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         // A null field means the attribute was absent, and it stays absent on write. An empty
         // string is still written.

@@ -99,23 +99,23 @@ public class ArcGeometry extends ElementBase3 {
     }
 
     public ArcGeometry(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ArcGeometry() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onReset() {
+    protected void createChildren() {
     }
 
     @Override

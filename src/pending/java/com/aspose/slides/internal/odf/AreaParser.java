@@ -46,7 +46,7 @@ public class AreaParser extends ElementBase3
     }
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getName();
         readAttributes(reader);
@@ -70,32 +70,32 @@ public class AreaParser extends ElementBase3
     }
 
     public AreaParser(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public AreaParser() {
-        setup();
+        initDefaults();
     }
 
     @Override
-    protected void clearState()
+    protected void reset()
     {
         // An element with no "val" attribute keeps AREA.
         areaValue = AREA;
     }
 
     @Override
-    protected void init()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // An explicit val="area" is dropped on write, because it equals the default that

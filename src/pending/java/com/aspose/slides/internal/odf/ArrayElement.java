@@ -11,7 +11,7 @@ public class ArrayElement extends ElementBase3 {
     private static final AttributeNameTable ATTRIBUTE_NAMES = new AttributeNameTable("array");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The name is read and discarded; with no child loop there is no end tag to match.
         reader.getLocalName();
         readAttributes(reader);
@@ -40,7 +40,7 @@ public class ArrayElement extends ElementBase3 {
 
                 // Fall back to the attribute's local name
                 if (!handled) {
-                    switch (ATTRIBUTE_NAMES.indexOf(localName(reader))) {
+                    switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                         case 0: {
                             isArray = XmlValueConverter.parseBoolean(reader.getValue());
                             break;
@@ -53,11 +53,11 @@ public class ArrayElement extends ElementBase3 {
     }
 
     public ArrayElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ArrayElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -69,10 +69,10 @@ public class ArrayElement extends ElementBase3 {
     protected void initDelegates() {}
 
     @Override
-    protected void initChildren() {}
+    protected void createChildren() {}
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         // The caller's prefix is used, with no namespace URI.
         writer.writeStartElement(prefix, localName, null);
 

@@ -7,7 +7,7 @@ package com.aspose.slides.internal.odf;
 public class ArrowElement extends ElementBase3
 {
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getName();
         readAttributes(reader);
@@ -86,16 +86,16 @@ public class ArrowElement extends ElementBase3
 
     public ArrowElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public ArrowElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // -1 marks an absent attribute. It fits in a signed byte and is never written out.
         type = -1;
@@ -109,7 +109,7 @@ public class ArrowElement extends ElementBase3
     }
 
     @Override
-    protected void initDefaults()
+    protected void createChildren()
     {
     }
 

@@ -23,7 +23,7 @@ public class AttributeNameList extends ElementBase3
 	private List<String> values;
 
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String name = reader.getLocalName();
 
 		readAttributes(reader);
@@ -89,34 +89,34 @@ public class AttributeNameList extends ElementBase3
 	
 	public AttributeNameList(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	
 	public AttributeNameList()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// The list is created here so that readXml and addValue always have a list to append to.
 		this.values = new List<String>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.startElement(prefix, name, null);
 		Iterator<String> iterator = this.values.iterator();

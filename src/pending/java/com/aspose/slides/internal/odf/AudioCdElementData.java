@@ -10,15 +10,15 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class AudioCdElementData extends ElementBase3 {
     public AudioCdElementData() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
         // The supplier creates the extension list through createExtLst, and the setter stores a
         // given one through setExtLst.
         factory = new ElementBase2.ElementSupplier () {
@@ -51,7 +51,7 @@ public class AudioCdElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         // writeElement writes both time nodes with no null check, so these must exist before
         // writing.
         start = new TimeNodeElementData();
@@ -73,11 +73,11 @@ public class AudioCdElementData extends ElementBase3 {
     }
 
     public AudioCdElementData(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
 
         readAttributes(reader);

@@ -25,7 +25,7 @@ public class AudioFileElementParser extends ElementBase3
 	private static final AttributeNameTable childNames = new AttributeNameTable("extLst", "r:link");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String parentName = reader.getLocalName();
 
@@ -93,7 +93,7 @@ public class AudioFileElementParser extends ElementBase3
 
 			// If the plain name did not match, the key built by attributeKey is tried against the
 			// same table.
-			switch (childNames.indexOf(attributeKey(reader)))
+			switch (childNames.indexOf(qualifiedName(reader)))
 			{
 				case 1:
 					relId = reader.getValue();
@@ -108,22 +108,22 @@ public class AudioFileElementParser extends ElementBase3
 
 	public AudioFileElementParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public AudioFileElementParser()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		extLstAdder = new ElementBase2.ElementSupplier()
 		{
@@ -163,7 +163,7 @@ public class AudioFileElementParser extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String tag, UriMappingWriter writer, String ns)
+	public void writeElement(String tag, UriMappingWriter writer, String ns)
 	{
 		writer.writeStartElement(tag, ns, null);
 
@@ -178,7 +178,7 @@ public class AudioFileElementParser extends ElementBase3
 
 		if (extLst != null)
 		{
-			extLst.writeTo("a", writer, "extLst");
+			extLst.writeElement("a", writer, "extLst");
 		}
 
 		writer.writeEndElement();

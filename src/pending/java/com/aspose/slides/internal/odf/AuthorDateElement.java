@@ -104,13 +104,13 @@ public class AuthorDateElement extends ElementBase3
     public AuthorDateElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
         {
         super();
-            load(reader);
+            parseFrom(reader);
         }
 
     public AuthorDateElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
@@ -121,17 +121,17 @@ public class AuthorDateElement extends ElementBase3
     }
 
     @Override
-    protected void prepare()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(
+    public void writeElement(
         String elementNs,
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)

@@ -32,7 +32,7 @@ public class AutoFilterElement extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("filterColumn", "sortState", "extLst", "ref");
 
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		// Kept so the loop can stop at this element's own end tag. Node type 15 is EndElement and
 		// 1 is Element.
@@ -97,7 +97,7 @@ public class AutoFilterElement extends ElementBase3
 			// Retry the lookup with the attribute's local name.
 			if (!handled)
 			{
-				switch (elementNames.indexOf(getAttributeLocalName(reader)))
+				switch (elementNames.indexOf(qualifiedName(reader)))
 				{
 					case 3:
 						this.reference = reader.getValue();
@@ -114,16 +114,16 @@ public class AutoFilterElement extends ElementBase3
 
 	public AutoFilterElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public AutoFilterElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		// readContent appends to this list, so it has to exist before any content is read.
 		this.filterColumns = new List<FilterColumn>();
@@ -189,7 +189,7 @@ public class AutoFilterElement extends ElementBase3
 	}
 
 	@Override
-	protected void reset()
+	protected void createChildren()
 	{
 	}
 

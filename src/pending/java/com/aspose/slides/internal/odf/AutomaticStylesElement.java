@@ -23,7 +23,7 @@ public class AutomaticStylesElement extends ElementBase3
     private List<NamedValue> items;
 
     @Override
-    protected void parseChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Taken before anything is read so the loop can stop at this element's own end tag. The
         // test compares local names only, with no namespace check.
@@ -126,16 +126,16 @@ public class AutomaticStylesElement extends ElementBase3
 
     public AutomaticStylesElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public AutomaticStylesElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initItems()
+    protected void reset()
     {
         // parseChildren and createElement both append to this list, so it must exist before either
         // runs.
@@ -143,12 +143,12 @@ public class AutomaticStylesElement extends ElementBase3
     }
 
     @Override
-    protected void initDefaults()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(final String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, final String localElementName)
+    public void writeElement(final String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, final String localElementName)
     {
         writer.strictMode(prefix, localElementName, null);
         Iterator<NamedValue> iterator = items.iterator();
@@ -162,36 +162,36 @@ public class AutomaticStylesElement extends ElementBase3
                 switch (STYLE_ELEMENTS.indexOf(obj.getName()))
                 {
                     case 0:
-                        ((StyleElement)obj.getValue()).writeTo("style", writer, obj.getName());
+                        ((StyleElement)obj.getValue()).writeElement("style", writer, obj.getName());
                         break;
                     // The prefix depends on the kind: "style" for style and page-layout, "text"
                     // for list-style, and "number" for every other kind.
                     case 1:
-                        ((ListStyle)obj.getValue()).writeTo("text", writer, obj.getName());
+                        ((ListStyle)obj.getValue()).writeElement("text", writer, obj.getName());
                         break;
                     case 2:
-                        ((NumberStyleElement)obj.getValue()).writeTo("number", writer, obj.getName());
+                        ((NumberStyleElement)obj.getValue()).writeElement("number", writer, obj.getName());
                         break;
                     case 3:
                         ((CurrencyStyleElement)obj.getValue()).writeElement("number", writer, obj.getName());
                         break;
                     case 4:
-                        ((PercentageStyleElement)obj.getValue()).writeTo("number", writer, obj.getName());
+                        ((PercentageStyleElement)obj.getValue()).writeElement("number", writer, obj.getName());
                         break;
                     case 5:
-                        ((DateStyleElement2)obj.getValue()).writeTo("number", writer, obj.getName());
+                        ((DateStyleElement2)obj.getValue()).writeElement("number", writer, obj.getName());
                         break;
                     case 6:
-                        ((TextPropertiesElement)obj.getValue()).writeTo("number", writer, obj.getName());
+                        ((TextPropertiesElement)obj.getValue()).writeElement("number", writer, obj.getName());
                         break;
                     case 7:
                         ((BooleanStyleElement)obj.getValue()).writeElement("number", writer, obj.getName());
                         break;
                     case 8:
-                        ((TextStyleElement)obj.getValue()).writeTo("number", writer, obj.getName());
+                        ((TextStyleElement)obj.getValue()).writeElement("number", writer, obj.getName());
                         break;
                     case 9:
-                        ((PageLayoutStyle)obj.getValue()).writeTo("style", writer, obj.getName());
+                        ((PageLayoutStyle)obj.getValue()).writeElement("style", writer, obj.getName());
                         break;
                 }
             }

@@ -51,7 +51,7 @@ public class AxisElementData extends ElementBase3 {
     private static final AttributeNameTable elementNames = new AttributeNameTable("catScaling", "valScaling", "title", "units", "majorGridlines", "minorGridlines", "majorTickMarks", "minorTickMarks", "tickLabels", "numFmt", "spPr", "txPr", "extLst", "id", "hidden");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The element name must be taken before readAttributes runs, because the end-of-element
         // test compares against it.
         String elementName = reader.long__2(); readAttributes(reader);
@@ -139,7 +139,7 @@ public class AxisElementData extends ElementBase3 {
      * Content comes from the reader through initFromReader, which leads to readElement.
      */
     public AxisElementData(XmlReader reader) {
-        initFromReader(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -536,11 +536,11 @@ public class AxisElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initExtra() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.strictMode(prefix, name, null);
         // id is always written, even when it is 0.
         writer.writeUriAttribute("id", com.aspose.slides.ms.System.Xml.XmlConvert.if__7(id));
@@ -556,8 +556,8 @@ public class AxisElementData extends ElementBase3 {
         // name writes nothing.
         if (scaling != null) {
             switch (elementNames.indexOf(scaling.getName())) {
-                case 0: ((GapWidthParser) scaling.getValue()).writeXml("cx", writer, scaling.getName()); break;
-                case 1: ((AxisScalingParser) scaling.getValue()).writeXml("cx", writer, scaling.getName()); break;
+                case 0: ((GapWidthParser) scaling.getValue()).writeElement("cx", writer, scaling.getName()); break;
+                case 1: ((AxisScalingParser) scaling.getValue()).writeElement("cx", writer, scaling.getName()); break;
             }
         }
         
@@ -565,47 +565,47 @@ public class AxisElementData extends ElementBase3 {
         // or added in. Each is written under the cx prefix; only this element itself uses the
         // caller's prefix.
         if (title != null) {
-            title.writeXml("cx", writer, "title");
+            title.writeElement("cx", writer, "title");
         }
         
         if (units != null) {
-            units.writeXml("cx", writer, "units");
+            units.writeElement("cx", writer, "units");
         }
         
         if (majorGridlines != null) {
-            majorGridlines.writeXml("cx", writer, "majorGridlines");
+            majorGridlines.writeElement("cx", writer, "majorGridlines");
         }
         
         if (minorGridlines != null) {
-            minorGridlines.writeXml("cx", writer, "minorGridlines");
+            minorGridlines.writeElement("cx", writer, "minorGridlines");
         }
         
         if (majorTickMarks != null) {
-            majorTickMarks.writeXml("cx", writer, "majorTickMarks");
+            majorTickMarks.writeElement("cx", writer, "majorTickMarks");
         }
         
         if (minorTickMarks != null) {
-            minorTickMarks.writeXml("cx", writer, "minorTickMarks");
+            minorTickMarks.writeElement("cx", writer, "minorTickMarks");
         }
         
         if (tickLabels != null) {
-            tickLabels.writeXml("cx", writer, "tickLabels");
+            tickLabels.writeElement("cx", writer, "tickLabels");
         }
         
         if (numFmt != null) {
-            numFmt.writeXml("cx", writer, "numFmt");
+            numFmt.writeElement("cx", writer, "numFmt");
         }
         
         if (spPr != null) {
-            spPr.writeXml("cx", writer, "spPr");
+            spPr.writeElement("cx", writer, "spPr");
         }
         
         if (txPr != null) {
-            txPr.writeXml("cx", writer, "txPr");
+            txPr.writeElement("cx", writer, "txPr");
         }
         
         if (extLst != null) {
-            extLst.writeXml("cx", writer, "extLst");
+            extLst.writeElement("cx", writer, "extLst");
         }
         
         writer.writeEndElement();

@@ -90,11 +90,11 @@ public class AxisScalingParser extends ElementBase3 {
 	}
 
 	public AxisScalingParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public AxisScalingParser() {
-		init();
+		initDefaults();
 	}
 
 	/**
@@ -106,17 +106,17 @@ public class AxisScalingParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void initDelegates() {
 
 	}
 
 	@Override
-	protected void clearChildren() {
+	protected void createChildren() {
 
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 		// A null value leaves the attribute out. An empty string is still written. The order is
 		// fixed as max, min, majorUnit, minorUnit.

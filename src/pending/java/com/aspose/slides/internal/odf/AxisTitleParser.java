@@ -27,7 +27,7 @@ public class AxisTitleParser extends ElementBase3 {
    private ExtensionListElement2.Setter extLstSetter;
 
    @Override
-   protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+   protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
       String elementName = reader.getLocalName();
       this.readAttributes(reader);
       // A self-closing element has no end tag to look for, so reading stops here and every child
@@ -82,11 +82,11 @@ public class AxisTitleParser extends ElementBase3 {
    private static final AttributeNameTable childNames = new AttributeNameTable("tx", "spPr", "txPr", "extLst");
 
    public AxisTitleParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-      this.load(reader);
+      this.parseFrom(reader);
    }
 
    public AxisTitleParser() {
-      this.initialize();
+      this.initDefaults();
    }
 
    @Override
@@ -197,21 +197,21 @@ public class AxisTitleParser extends ElementBase3 {
    }
 
    @Override
-   protected void finish() {
+   protected void createChildren() {
    }
 
    @Override
-   public void write(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+   public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
       // Children are always written in the fixed order tx, spPr, txPr, extLst, whatever order they
       // were read in. Null children are omitted. Children always carry the cx prefix, while this
       // element uses the caller's prefix.
       writer.writeStartElement(prefix, localName, (String)null);
       if (this.tx != null) {
-         this.tx.writeXml("cx", writer, "tx");
+         this.tx.writeElement("cx", writer, "tx");
       }
 
       if (this.spPr != null) {
-         this.spPr.writeXml("cx", writer, "spPr");
+         this.spPr.writeElement("cx", writer, "spPr");
       }
 
       if (this.txPr != null) {

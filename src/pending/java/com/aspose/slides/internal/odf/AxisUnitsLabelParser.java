@@ -33,7 +33,7 @@ public class AxisUnitsLabelParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("tx", "spPr", "txPr", "extLst");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -85,12 +85,12 @@ public class AxisUnitsLabelParser extends ElementBase3
 
 	public AxisUnitsLabelParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public AxisUnitsLabelParser()
 	{
-		initNew();
+		initDefaults();
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class AxisUnitsLabelParser extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void createChildren()
 	{
 	}
 

@@ -21,7 +21,7 @@ public class AxisUnitsParser extends ElementBase3 {
    private ExtensionListElement2.Setter extLstSetter;
 
    @Override
-   protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+   protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
       String elementName = reader.getLocalName();
       // Attributes are read first. readAttributes ends with moveToElement, so isEmptyElement is
       // asked of the element itself, not of its last attribute.
@@ -95,11 +95,11 @@ public class AxisUnitsParser extends ElementBase3 {
    private static final AttributeNameTable childNames = new AttributeNameTable("unitsLabel", "extLst", "unit");
 
    public AxisUnitsParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-      this.load(reader);
+      this.parseFrom(reader);
    }
 
    public AxisUnitsParser() {
-      this.initialize();
+      this.initDefaults();
    }
 
    @Override
@@ -155,11 +155,11 @@ public class AxisUnitsParser extends ElementBase3 {
    }
 
    @Override
-   protected void finish() {
+   protected void createChildren() {
    }
 
    @Override
-   public void write(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+   public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
       writer.writeStartElement(prefix, localName, (String)null);
       // 0 counts as absent, so the attribute is written only for a nonzero unit. It must be
       // written before any child, because no attribute can follow child content.

@@ -23,7 +23,7 @@ public class BackdropParser extends ElementBase3
 	private static final AttributeNameTable childNames = new AttributeNameTable("anchor", "norm", "up", "extLst");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String parentName = reader.getLocalName();
 
@@ -74,21 +74,21 @@ public class BackdropParser extends ElementBase3
 
 	public BackdropParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public BackdropParser()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		extLstAdder = new ElementBase2.ElementSupplier()
 		{
@@ -132,19 +132,19 @@ public class BackdropParser extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String tag, UriMappingWriter writer, String ns)
+	public void writeElement(String tag, UriMappingWriter writer, String ns)
 	{
 		writer.writeStartElement(tag, ns, null);
 
 		// The output order is fixed at anchor, norm, up, then extLst, whatever order the input
 		// used.
-		anchor.writeTo("a", writer, "anchor");
-		norm.writeTo("a", writer, "norm");
-		up.writeTo("a", writer, "up");
+		anchor.writeElement("a", writer, "anchor");
+		norm.writeElement("a", writer, "norm");
+		up.writeElement("a", writer, "up");
 
 		if (extLst != null)
 		{
-			extLst.writeTo("a", writer, "extLst");
+			extLst.writeElement("a", writer, "extLst");
 		}
 
 		writer.writeEndElement();

@@ -26,7 +26,7 @@ public class BackgroundFillStyleListParser extends ElementBase3
 	private static final AttributeNameTable childNames = new AttributeNameTable("noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String parentName = reader.getLocalName();
 
@@ -102,23 +102,23 @@ public class BackgroundFillStyleListParser extends ElementBase3
 
 	public BackgroundFillStyleListParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public BackgroundFillStyleListParser()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 		// The list is created here. readContent and addFill append to it without a null check.
 		fillItems = new List<NamedValue>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		fillAdder = new NamedValue.Factory()
 		{
@@ -143,7 +143,7 @@ public class BackgroundFillStyleListParser extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String tag, UriMappingWriter writer, String ns)
+	public void writeElement(String tag, UriMappingWriter writer, String ns)
 	{
 		writer.writeStartElement(tag, ns, null);
 
@@ -159,22 +159,22 @@ public class BackgroundFillStyleListParser extends ElementBase3
 				switch (childNames.indexOf(namedFillItem.getName()))
 				{
 					case 0:
-						((DrawingMlNamespaceParser) namedFillItem.getValue()).writeTo("a", writer, namedFillItem.getName());
+						((DrawingMlNamespaceParser) namedFillItem.getValue()).writeElement("a", writer, namedFillItem.getName());
 						break;
 					case 1:
-						((ColorChoice) namedFillItem.getValue()).writeTo("a", writer, namedFillItem.getName());
+						((ColorChoice) namedFillItem.getValue()).writeElement("a", writer, namedFillItem.getName());
 						break;
 					case 2:
-						((GradientFillProperties) namedFillItem.getValue()).writeTo("a", writer, namedFillItem.getName());
+						((GradientFillProperties) namedFillItem.getValue()).writeElement("a", writer, namedFillItem.getName());
 						break;
 					case 3:
-						((BlipFillPropertiesElementData) namedFillItem.getValue()).writeTo("a", writer, namedFillItem.getName());
+						((BlipFillPropertiesElementData) namedFillItem.getValue()).writeElement("a", writer, namedFillItem.getName());
 						break;
 					case 4:
-						((PatternFill) namedFillItem.getValue()).writeTo("a", writer, namedFillItem.getName());
+						((PatternFill) namedFillItem.getValue()).writeElement("a", writer, namedFillItem.getName());
 						break;
 					case 5:
-						((PlainElement3) namedFillItem.getValue()).writeTo("a", writer, namedFillItem.getName());
+						((PlainElement3) namedFillItem.getValue()).writeElement("a", writer, namedFillItem.getName());
 						break;
 					default:
 						break;

@@ -25,7 +25,7 @@ public class BackgroundFormattingParser extends ElementBase3
 	private static final AttributeNameTable childNames = new AttributeNameTable("noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill", "effectLst", "effectDag");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String parentName = reader.getLocalName();
 
@@ -89,22 +89,22 @@ public class BackgroundFormattingParser extends ElementBase3
 
 	public BackgroundFormattingParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public BackgroundFormattingParser()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		fillAdder = new NamedValue.Factory()
 		{
@@ -144,7 +144,7 @@ public class BackgroundFormattingParser extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String tag, UriMappingWriter writer, String ns)
+	public void writeElement(String tag, UriMappingWriter writer, String ns)
 	{
 		writer.writeStartElement(tag, ns, null);
 
@@ -155,22 +155,22 @@ public class BackgroundFormattingParser extends ElementBase3
 			switch (childNames.indexOf(fillProperties.getName()))
 			{
 				case 0:
-					((DrawingMlNamespaceParser) fillProperties.getValue()).writeTo("a", writer, fillProperties.getName());
+					((DrawingMlNamespaceParser) fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 					break;
 				case 1:
-					((ColorChoice) fillProperties.getValue()).writeTo("a", writer, fillProperties.getName());
+					((ColorChoice) fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 					break;
 				case 2:
-					((GradientFillProperties) fillProperties.getValue()).writeTo("a", writer, fillProperties.getName());
+					((GradientFillProperties) fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 					break;
 				case 3:
-					((BlipFillPropertiesElementData) fillProperties.getValue()).writeTo("a", writer, fillProperties.getName());
+					((BlipFillPropertiesElementData) fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 					break;
 				case 4:
-					((PatternFill) fillProperties.getValue()).writeTo("a", writer, fillProperties.getName());
+					((PatternFill) fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 					break;
 				case 5:
-					((PlainElement3) fillProperties.getValue()).writeTo("a", writer, fillProperties.getName());
+					((PlainElement3) fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 					break;
 				default:
 					break;
@@ -184,10 +184,10 @@ public class BackgroundFormattingParser extends ElementBase3
 			switch (childNames.indexOf(effectProperties.getName()))
 			{
 				case 6:
-					((EffectListParser) effectProperties.getValue()).writeTo("a", writer, effectProperties.getName());
+					((EffectListParser) effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
 					break;
 				case 7:
-					((EffectContainer) effectProperties.getValue()).writeTo("a", writer, effectProperties.getName());
+					((EffectContainer) effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
 					break;
 				default:
 					break;

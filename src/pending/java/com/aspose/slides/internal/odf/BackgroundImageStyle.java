@@ -66,7 +66,7 @@ public class BackgroundImageStyle extends ElementBase3
 	 * replaces the first, so only the last one is kept. Every other child element is kept in
 	 * document order in children.
 	 */
-	@Override protected void readXml(XmlReader reader)
+	@Override protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		// Attributes are consumed before the child loop starts. If float__2() is then true, no
@@ -209,7 +209,7 @@ public class BackgroundImageStyle extends ElementBase3
 			}
 
 			// fall back to the alternative attribute key
-			switch (attributeNames.lookup(attributeKey(reader))){
+			switch (attributeNames.lookup(qualifiedName(reader))){
 			case 1:
 				height = reader.catch__2();
 				break;
@@ -296,22 +296,22 @@ public class BackgroundImageStyle extends ElementBase3
 
 	public BackgroundImageStyle(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public BackgroundImageStyle()
 	{
-		init();
+		initDefaults();
 	}
 
-	@Override protected void initFields()
+	@Override protected void reset()
 	{
 		// -1 keeps style:dynamic-spacing out of the output until a value is parsed.
 		dynamicSpacing = -1;
 		children = new List<AnyElement>();
 	}
 
-	@Override protected void createDelegates()
+	@Override protected void initDelegates()
 	{
 		{
 			addBackgroundImageDelegate = new BitmapFillElement.EndHandler() {
@@ -355,7 +355,7 @@ public class BackgroundImageStyle extends ElementBase3
 		}
 	}
 
-	@Override protected void clearState()
+	@Override protected void createChildren()
 	{
 	}
 
@@ -366,7 +366,7 @@ public class BackgroundImageStyle extends ElementBase3
 	 * "false" for any other set value.
 	 */
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.strictMode(prefix, name, null);
 		if (height != null)
@@ -470,7 +470,7 @@ public class BackgroundImageStyle extends ElementBase3
 		// element itself uses.
 		if (backgroundImage != null)
 		{
-			backgroundImage.write("style", writer, "background-image");
+			backgroundImage.writeElement("style", writer, "background-image");
 		}
 		// Children are written in list order, after the background image.
 		Iterator iterator = children.iterator();
@@ -479,7 +479,7 @@ public class BackgroundImageStyle extends ElementBase3
 			while (iterator.hasNext())
 			{
 				AnyElement child = (AnyElement)iterator.next();
-				child.writeXml("", writer, "");
+				child.writeElement("", writer, "");
 			}
 		}
 		finally

@@ -98,12 +98,12 @@ public class BackgroundParser extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public BackgroundParser(XmlReader reader) { load(reader); }
+    public BackgroundParser(XmlReader reader) { parseFrom(reader); }
 
-    public BackgroundParser() { initialize(); }
+    public BackgroundParser() { initDefaults(); }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // WHITE also marks the value writeElement omits.
         blackWhiteMode = WHITE;
     }
@@ -125,7 +125,7 @@ public class BackgroundParser extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() { }
+    protected void createChildren() { }
 
     @Override
     public void writeElement(String prefixPart, UriMappingWriter writer, String namePart) {

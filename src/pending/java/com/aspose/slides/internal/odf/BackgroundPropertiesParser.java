@@ -147,12 +147,12 @@ public class BackgroundPropertiesParser extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public BackgroundPropertiesParser(XmlReader reader) { load(reader); }
+    public BackgroundPropertiesParser(XmlReader reader) { parseFrom(reader); }
 
-    public BackgroundPropertiesParser() { initialize(); }
+    public BackgroundPropertiesParser() { initDefaults(); }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // Matches writeElement, which omits the attribute when it is false.
         shadeToTitle = false;
     }
@@ -212,7 +212,7 @@ public class BackgroundPropertiesParser extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() { }
+    protected void createChildren() { }
 
     @Override
     public void writeElement(String prefixPart, UriMappingWriter writer, String namePart) {
@@ -229,7 +229,7 @@ public class BackgroundPropertiesParser extends ElementBase3 {
             // "effectLst" is dropped, and the same holds for effects outside positions 6 and 7.
             switch (childNames.indexOf(fillProperties.getName())) {
                 case 0:
-                    ((DrawingMlNamespaceParser)fillProperties.getValue()).write("a", writer, fillProperties.getName());
+                    ((DrawingMlNamespaceParser)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
                     break;
                 case 1:
                     ((ColorChoice)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
@@ -238,7 +238,7 @@ public class BackgroundPropertiesParser extends ElementBase3 {
                     ((GradientFillProperties)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
                     break;
                 case 3:
-                    ((BlipFillPropertiesElementData)fillProperties.getValue()).writeXml("a", writer, fillProperties.getName());
+                    ((BlipFillPropertiesElementData)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
                     break;
                 case 4:
                     ((PatternFill)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
@@ -252,10 +252,10 @@ public class BackgroundPropertiesParser extends ElementBase3 {
         if (effectProperties != null) {
             switch (childNames.indexOf(effectProperties.getName())) {
                 case 6:
-                    ((EffectListParser)effectProperties.getValue()).writeContent("a", writer, effectProperties.getName());
+                    ((EffectListParser)effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
                     break;
                 case 7:
-                    ((EffectContainer)effectProperties.getValue()).writeTo("a", writer, effectProperties.getName());
+                    ((EffectContainer)effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
                     break;
             }
         }

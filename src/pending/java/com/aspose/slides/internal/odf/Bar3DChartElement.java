@@ -54,7 +54,7 @@ public class Bar3DChartElement extends ChildElementSet
 		"barDir", "grouping", "varyColors", "ser", "dLbls", "gapWidth", "gapDepth", "shape", "axId", "extLst");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Taken before attributes are visited, so the loop can stop at the end tag with this name.
 		String endPrefix = reader.getName();
@@ -137,13 +137,13 @@ public class Bar3DChartElement extends ChildElementSet
 
 	public Bar3DChartElement(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public Bar3DChartElement()
 	{
 		super();
-		initFields();
+		initDefaults();
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class Bar3DChartElement extends ChildElementSet
 	}
 
 	@Override
-	protected void initAdders()
+	protected void initDelegates()
 	{
 		// Each adder forwards to a private add method that enforces its single-occurrence rule.
 		// The id string names the delegate target.
@@ -391,7 +391,7 @@ public class Bar3DChartElement extends ChildElementSet
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 		// writeTo writes barDir with no null check, so it relies on this default or on a barDir
 		// read from input.
@@ -399,15 +399,15 @@ public class Bar3DChartElement extends ChildElementSet
 	}
 
 	@Override
-	public void writeTo(String uri, UriMappingWriter writer, String localName)
+	public void writeElement(String uri, UriMappingWriter writer, String localName)
 	{
 		// Output order is fixed (barDir, grouping, varyColors, ser, dLbls, gapWidth, gapDepth,
 		// shape, axId, extLst) whatever the input order was. Optional single children are written
 		// only when present.
 		writer.writeStartElement(uri, localName, null);
-		barDir.writeTo("c", writer, "barDir");
+		barDir.writeElement("c", writer, "barDir");
 		if (grouping != null)
-			grouping.writeTo("c", writer, "grouping");
+			grouping.writeElement("c", writer, "grouping");
 		if (varyColors != null)
 			varyColors.writeElement("c", writer, "varyColors");
 		Iterator<BarSerElementData> serIterator = sers.iterator();
@@ -423,18 +423,18 @@ public class Bar3DChartElement extends ChildElementSet
 				((IDisposable)serIterator).dispose();
 		}
 		if (dLbls != null)
-			dLbls.writeTo("c", writer, "dLbls");
+			dLbls.writeElement("c", writer, "dLbls");
 		if (gapWidth != null)
-			gapWidth.writeTo("c", writer, "gapWidth");
+			gapWidth.writeElement("c", writer, "gapWidth");
 		if (gapDepth != null)
-			gapDepth.writeTo("c", writer, "gapDepth");
+			gapDepth.writeElement("c", writer, "gapDepth");
 		if (shape != null)
-			shape.writeTo("c", writer, "shape");
+			shape.writeElement("c", writer, "shape");
 		Iterator<IntParser> axIdIterator = axIds.iterator();
 		try
 		{
 			while (axIdIterator.hasNext())
-				axIdIterator.next().writeTo("c", writer, "axId");
+				axIdIterator.next().writeElement("c", writer, "axId");
 		}
 		finally
 		{
@@ -442,7 +442,7 @@ public class Bar3DChartElement extends ChildElementSet
 				((IDisposable)axIdIterator).dispose();
 		}
 		if (extLst != null)
-			extLst.writeTo("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		writer.writeEndElement();
 	}
 

@@ -19,18 +19,18 @@ public class BarChartElementParser extends ChildElementSet {
      * Builds the element by reading it from the reader's current element.
      */
     public BarChartElementParser(XmlReader reader) {
-        readFromXml(reader);
+        parseFrom(reader);
     }
 
     /**
      * Builds an element that is not read from input, so defaults are set instead.
      */
     public BarChartElementParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String name = reader.getLocalName();
         readAttributes(reader);
 
@@ -117,7 +117,7 @@ public class BarChartElementParser extends ChildElementSet {
     private ExtensionListElement extLstElement;
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         // The lists start empty so that parsing and the add methods can append to them.
         serElements = new List<BarSerElementData>();
         serLinesElements = new List();
@@ -297,7 +297,7 @@ public class BarChartElementParser extends ChildElementSet {
      * element that has not been read writable. getSecondChild needs at least two axId entries.
      */
     @Override
-    protected void initDefaults() {
+    protected void createChildren() {
         barDirElement = new BarDirElementData();
         axIdElements.addItem(new IntParser());
         axIdElements.addItem(new IntParser());

@@ -74,7 +74,7 @@ public class BarDirElementData extends ElementDataBase {
                 }
 
                 if (!handled) {
-                    switch (valAttributeName.indexOf(getAttributeLocalName(reader))) {
+                    switch (valAttributeName.indexOf(qualifiedName(reader))) {
                         case 0: {
                             value = BarDirConverter.parse(reader.getValue());
                             continue;

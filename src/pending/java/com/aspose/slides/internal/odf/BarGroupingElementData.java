@@ -72,7 +72,7 @@ public class BarGroupingElementData extends ElementDataBase {
                 }
 
                 if (!handled) {
-                    switch (valAttributeName.indexOf(getAttributeLocalName(reader))) {
+                    switch (valAttributeName.indexOf(qualifiedName(reader))) {
                         case 0: {
                             value = GroupingConverter.parse(reader.getValue());
                             continue;

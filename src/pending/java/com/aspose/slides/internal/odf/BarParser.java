@@ -73,11 +73,11 @@ public class BarParser extends ElementBase3 {
     }
 
     public BarParser(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public BarParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BarParser extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
         element = new MathArgument();
     }
 

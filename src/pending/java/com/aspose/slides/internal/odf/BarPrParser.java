@@ -72,11 +72,11 @@ public class BarPrParser extends ElementBase3 {
     }
 
     public BarPrParser(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public BarPrParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class BarPrParser extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
 
     }
 
@@ -130,7 +130,7 @@ public class BarPrParser extends ElementBase3 {
             this.pos.writeElement("m", writer, "pos");
         }
         if (ctrlPr != null) {
-            ctrlPr.writeTo("m", writer, "ctrlPr");
+            ctrlPr.writeElement("m", writer, "ctrlPr");
         }
         writer.writeEndElement();
     }

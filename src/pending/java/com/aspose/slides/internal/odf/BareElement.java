@@ -9,7 +9,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 public class BareElement extends ElementBase3
 { 
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		// Captured before anything else moves the reader; a type-15 node with this local name ends
 		// the loop.
@@ -45,16 +45,16 @@ public class BareElement extends ElementBase3
 	}
 	public BareElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public BareElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		 
 	}
@@ -64,10 +64,10 @@ public class BareElement extends ElementBase3
 	{ }
 	
 	@Override
-	protected void initChildren() { }
+	protected void createChildren() { }
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String localName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
 		// Always writes an empty element; children skipped while reading are not reproduced.
 		xmlWriter.writeStartElement(prefix, localName, null);

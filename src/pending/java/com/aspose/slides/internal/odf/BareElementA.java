@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class BareElementA extends ElementBase3 {
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String localName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -39,23 +39,23 @@ public class BareElementA extends ElementBase3 {
 	}
 	
 	public BareElementA(XmlReader reader) {
-		parse(reader);
+		parseFrom(reader);
 	}
 	
 	public BareElementA() {
-		init();
+		initDefaults();
 	}
 	
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 	}
 	
 	@Override
-	protected void createChildHandlers() {
+	protected void initDelegates() {
 	}
 	
 	@Override
-	protected void finishParsing() {
+	protected void createChildren() {
 	}
 	
 	@Override

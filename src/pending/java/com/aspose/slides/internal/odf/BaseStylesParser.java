@@ -23,7 +23,7 @@ public class BaseStylesParser extends ElementBase3
 	private static final AttributeNameTable childNames = new AttributeNameTable("clrScheme", "fontScheme", "fmtScheme", "extLst");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String parentName = reader.getLocalName();
 
@@ -74,21 +74,21 @@ public class BaseStylesParser extends ElementBase3
 
 	public BaseStylesParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public BaseStylesParser()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		extLstAdder = new ElementBase2.ElementSupplier()
 		{
@@ -131,17 +131,17 @@ public class BaseStylesParser extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String tag, UriMappingWriter writer, String ns)
+	public void writeElement(String tag, UriMappingWriter writer, String ns)
 	{
 		writer.writeStartElement(tag, ns, null);
 
-		clrScheme.writeTo("a", writer, "clrScheme");
-		fontScheme.writeTo("a", writer, "fontScheme");
-		fmtScheme.writeTo("a", writer, "fmtScheme");
+		clrScheme.writeElement("a", writer, "clrScheme");
+		fontScheme.writeElement("a", writer, "fontScheme");
+		fmtScheme.writeElement("a", writer, "fmtScheme");
 
 		if (extLst != null)
 		{
-			extLst.writeTo("a", writer, "extLst");
+			extLst.writeElement("a", writer, "extLst");
 		}
 
 		writer.writeEndElement();

@@ -21,7 +21,7 @@ public class BibliographyReferenceElement extends ElementBase3 {
         private String content;
         
         @Override
-        protected void readXml(XmlReader reader) {
+        protected void parseElement(XmlReader reader) {
                 String xmlPrefix = reader.getLocalName();
                 
                 readAttributes(reader);
@@ -87,7 +87,7 @@ public class BibliographyReferenceElement extends ElementBase3 {
                         // the same field and conversion.
                         if (recognized == false) {
                                 
-                                switch (attributeKeys.indexOf(localName(reader))) {
+                                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                                         case 0:
                                                 
                                                 this.refName = reader.getValue();
@@ -107,30 +107,30 @@ public class BibliographyReferenceElement extends ElementBase3 {
         }
         
         public BibliographyReferenceElement(XmlReader reader) {
-                readElement(reader);
+                parseFrom(reader);
         }
         
         public BibliographyReferenceElement() {
-                init();
+                initDefaults();
         }
         
         @Override
-        protected void resetFields() {
+        protected void reset() {
                 
                 this.referenceFormat = 0;
         }
         
         @Override
-        protected void initChildren() {
+        protected void initDelegates() {
                 
         }
         
         @Override
-        protected void finishChildren() {
+        protected void createChildren() {
         }
         
         @Override
-        public void writeXml(String xmlNamespace, UriMappingWriter writer, String xmlName) {
+        public void writeElement(String xmlNamespace, UriMappingWriter writer, String xmlName) {
                 writer.strictMode(xmlNamespace, xmlName, null);
                 
                 if (this.refName!= null)

@@ -91,7 +91,7 @@ public class BibliographySourceData extends ElementBase3 {
          * and skips every child element whole.
          */
         @Override
-        protected void readXml(XmlReader reader) {
+        protected void parseElement(XmlReader reader) {
                 // Local name of the element being read. The loop ends on an end tag with this same
                 // local name. Comparing local names alone is enough because skip() consumes each
                 // child entirely, so no nested end tag reaches the comparison.
@@ -302,7 +302,7 @@ public class BibliographySourceData extends ElementBase3 {
                         // and must stay identical case for case.
                         if (recognized == false) {
                                 
-                                switch (attributeKeys.indexOf(localName(reader))) {
+                                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                                         case 0:
                                                 
                                                 this.bibliographyType = BibliographyTypes.toIndex(reader.getValue());
@@ -448,14 +448,14 @@ public class BibliographySourceData extends ElementBase3 {
          * Builds the object from the reader's current element.
          */
         public BibliographySourceData(XmlReader reader) {
-                readElement(reader);
+                parseFrom(reader);
         }
         
         /**
          * Builds an empty instance through init().
          */
         public BibliographySourceData() {
-                init();
+                initDefaults();
         }
         
         /**
@@ -463,18 +463,18 @@ public class BibliographySourceData extends ElementBase3 {
          * are.
          */
         @Override
-        protected void resetFields() {
+        protected void reset() {
                 
                 this.bibliographyType = 0;
         }
         
         @Override
-        protected void initChildren() {
+        protected void initDelegates() {
                 
         }
         
         @Override
-        protected void finishChildren() {
+        protected void createChildren() {
         }
         
         /**
@@ -483,7 +483,7 @@ public class BibliographySourceData extends ElementBase3 {
          * write, while an empty string is still written.
          */
         @Override
-        public void writeXml(String xmlNamespace, UriMappingWriter writer, String xmlName) {
+        public void writeElement(String xmlNamespace, UriMappingWriter writer, String xmlName) {
                 writer.strictMode(xmlNamespace, xmlName, null);
                 
                 // Written without a check, so every output element carries text:bibliography-type,

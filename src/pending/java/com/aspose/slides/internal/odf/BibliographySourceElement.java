@@ -30,7 +30,7 @@ public class BibliographySourceElement extends ElementBase3 {
         private OdfBibliographyEntryTemplate.SetDelegate entryAppender;
         
         @Override
-        protected void readXml(XmlReader reader) {
+        protected void parseElement(XmlReader reader) {
                 String xmlPrefix = reader.getLocalName();
                 
                 readAttributes(reader);
@@ -83,21 +83,21 @@ public class BibliographySourceElement extends ElementBase3 {
         }
         
         public BibliographySourceElement(XmlReader reader) {
-                readElement(reader);
+                parseFrom(reader);
         }
         
         public BibliographySourceElement() {
-                init();
+                initDefaults();
         }
         
         @Override
-        protected void resetFields() {
+        protected void reset() {
                 
                 this.bibliographyEntries = new List<>();
         }
         
         @Override
-        protected void initChildren() {
+        protected void initDelegates() {
                 
                 // Each delegate only supplies a fixed identifier string through getDelegateId.
                 this.indexTitleTemplateAdder = new IndexTitleTemplateElement.AddHandler() {
@@ -122,23 +122,23 @@ public class BibliographySourceElement extends ElementBase3 {
         }
         
         @Override
-        protected void finishChildren() {
+        protected void createChildren() {
         }
         
         @Override
-        public void writeXml(String xmlNamespace, UriMappingWriter writer, String xmlName) {
+        public void writeElement(String xmlNamespace, UriMappingWriter writer, String xmlName) {
                 writer.strictMode(xmlNamespace, xmlName, null);
                 
                 // The title template is always written before the entries, with the "text" prefix
                 // and fixed element names, whatever the input order was.
                 if (this.indexTitleTemplate!= null) {
-                        this.indexTitleTemplate.writeXml("text", writer, "index-title-template");
+                        this.indexTitleTemplate.writeElement("text", writer, "index-title-template");
                 }
                 
                 Iterator<OdfBibliographyEntryTemplate> iterator = this.bibliographyEntries.iterator();
                 try {
                         while (iterator.hasNext()) {
-                                iterator.next().writeXml("text", writer, "bibliography-entry-template");
+                                iterator.next().writeElement("text", writer, "bibliography-entry-template");
                         }
                 } finally {
                         // Disposes the iterator when it implements IDisposable, even if a write

@@ -27,7 +27,7 @@ public class BinaryDataElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -147,25 +147,25 @@ public class BinaryDataElementData extends ElementBase3 {
 	}
 
 	public BinaryDataElementData(XmlReader reader) {
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 
 	public BinaryDataElementData() {
-		this.initialize();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		type = simpleType;
 		show = 0;
 		actuate = 0;
 	}
 
 	@Override
-	protected void createDelegates() {}
+	protected void initDelegates() {}
 
 	@Override
-	protected void onEnd() {}
+	protected void createChildren() {}
 
 	@Override
 	public void writeElement(String nsUri, UriMappingWriter writer,

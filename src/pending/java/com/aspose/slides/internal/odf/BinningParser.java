@@ -28,7 +28,7 @@ public class BinningParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("binSize", "binCount", "intervalClosed", "underflow", "overflow");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -78,7 +78,7 @@ public class BinningParser extends ElementBase3
 
 			// Matching is by local name only. The names binSize and binCount (indices 0 and 1)
 			// fall through and are ignored here.
-			switch (elementNames.getIndex(getAttributeLocalName(attReader)))
+			switch (elementNames.getIndex(qualifiedName(attReader)))
 			{
 				case 2:
 					{ 
@@ -105,12 +105,12 @@ public class BinningParser extends ElementBase3
 
 	public BinningParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public  BinningParser()
 	{
-		initNew();
+		initDefaults();
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public class BinningParser extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void createChildren()
 	{
 	}
 

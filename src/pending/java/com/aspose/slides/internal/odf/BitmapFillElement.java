@@ -40,7 +40,7 @@ public class BitmapFillElement extends ElementBase3 {
     }
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String elementName = reader.getName();
         readAttributes(reader);
         if (reader.isEmpty()) {
@@ -177,11 +177,11 @@ public class BitmapFillElement extends ElementBase3 {
     }
 
     public BitmapFillElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public BitmapFillElement() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -195,15 +195,15 @@ public class BitmapFillElement extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String namespaceUri, UriMappingWriter writer, String name) {
+    public void writeElement(String namespaceUri, UriMappingWriter writer, String name) {
         writer.writeStartElement(namespaceUri, name, null);
         // Every attribute must be written before the binary-data child, because an XML writer
         // cannot add attributes after child content.

@@ -15,16 +15,16 @@ public class BlendEffect extends ElementBase3
 
 	public BlendEffect()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 	}
 
@@ -37,7 +37,7 @@ public class BlendEffect extends ElementBase3
 	}
 
 	@Override
-	protected void readFromXml(XmlReader data)
+	protected void parseElement(XmlReader data)
 	{
 		String name = data.getLocalName();
 		readAttributes(data);
@@ -93,7 +93,7 @@ public class BlendEffect extends ElementBase3
 			// Unknown qualified name: try again with the namespace-resolved name
 			if (!skip)
 			{
-				switch (attributeNames.indexOf(resolveName(data)))
+				switch (attributeNames.indexOf(qualifiedName(data)))
 				{
 					case 1:
 						blendMode = BlendModeCodec.parse(data.getValue());
@@ -106,16 +106,16 @@ public class BlendEffect extends ElementBase3
 
 	public BlendEffect(XmlReader data)
 	{
-		load(data);
+		parseFrom(data);
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter data, String name)
+	public void writeElement(String prefix, UriMappingWriter data, String name)
 	{
 		data.writeStartElement(prefix, name, null);
 		// blend is always written, even when no blend attribute was read and blendMode is still 0.
 		data.writeUriAttribute("blend", BlendModeCodec.format(blendMode));
-		container.writeTo("a", data, "cont");
+		container.writeElement("a", data, "cont");
 		data.writeEndElement();
 	}
 

@@ -13,7 +13,7 @@ public class Blip extends ElementBase3
     private BlipElementData blip;
     private static final AttributeNameTable attributeNames = new AttributeNameTable("blip");
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
             String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -47,7 +47,7 @@ public class Blip extends ElementBase3
 
     public Blip(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     /** 
@@ -59,7 +59,7 @@ public class Blip extends ElementBase3
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
@@ -69,7 +69,7 @@ public class Blip extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         // Gives a default-constructed instance a blip, because writeElement dereferences it
         // without a null check.

@@ -41,7 +41,7 @@ public class BlipElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void readElement(XmlReader xr) {
+	protected void parseElement(XmlReader xr) {
 		// The name is kept so the loop stops only at this element's own end tag, not at a nested
 		// end tag.
 		String blipName = xr.getLocalName();
@@ -242,15 +242,15 @@ public class BlipElementData extends ElementBase3 {
 	}
 
 	public BlipElementData(XmlReader xr) {
-		readFrom(xr);
+		parseFrom(xr);
 	}
 
 	public BlipElementData() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// An empty string means absent, and writeXml omits the attribute.
 		this.embedId = "";
 		this.linkId = "";
@@ -288,11 +288,11 @@ public class BlipElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishLoad() {
+	protected void createChildren() {
 	}
 	
 	@Override
-	public void writeXml(String _tagName, UriMappingWriter uw, String _encId) {
+	public void writeElement(String _tagName, UriMappingWriter uw, String _encId) {
 		// The "a" prefix is reused if it is already bound to DrawingML. Otherwise the namespace is
 		// written on this element.
 		if (!"a".equals(uw.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
@@ -331,13 +331,13 @@ public class BlipElementData extends ElementBase3 {
 				NamedValue effect = (NamedValue) iterator.next();
 				switch(elementNames.indexOf(effect.getName())) {
 				case 0:
-					((ThresholdEffect)effect.getValue()).writeTo("a", uw, effect.getName());
+					((ThresholdEffect)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 1:
-					((PlainElementA)effect.getValue()).writeTo("a", uw, effect.getName());
+					((PlainElementA)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 2:
-					((PlainElementB)effect.getValue()).writeTo("a", uw, effect.getName());
+					((PlainElementB)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 3:
 					((AlphaInverseEffect)effect.getValue()).writeElement("a", uw, effect.getName());
@@ -352,34 +352,34 @@ public class BlipElementData extends ElementBase3 {
 					((AlphaReplaceEffect)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 7:
-					((ThresholdEffect2)effect.getValue()).writeTo("a", uw, effect.getName());
+					((ThresholdEffect2)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 8:
-					((BlurElementData)effect.getValue()).writeXml("a", uw, effect.getName());
+					((BlurElementData)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 9:
-					((ColorChangeData)effect.getValue()).writeTo("a", uw, effect.getName());
+					((ColorChangeData)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 10:
-					((ColorReplaceEffect)effect.getValue()).writeTo("a", uw, effect.getName());
+					((ColorReplaceEffect)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 11:
 					((ColorChoices)effect.getValue()).writeElement("a",  uw, effect.getName());
 					break;
 				case 12:
-					((FillOverlayEffect)effect.getValue()).writeXml("a", uw, effect.getName());
+					((FillOverlayEffect)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 13:
 					((PlainElementData)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 14:
-					((HslColor2)effect.getValue()).writeTo("a", uw, effect.getName());
+					((HslColor2)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 15:
-					((BrightnessContrastParser)effect.getValue()).write("a", uw, effect.getName());
+					((BrightnessContrastParser)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 16:
-					((HueSaturationEffect)effect.getValue()).writeTo("a", uw, effect.getName());
+					((HueSaturationEffect)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				default:
 					break;
@@ -394,7 +394,7 @@ public class BlipElementData extends ElementBase3 {
 		
 		// extLst is written after all effects.
 		if (extLst != null) {
-			extLst.writeXml("a", uw, "extLst");
+			extLst.writeElement("a", uw, "extLst");
 		}
 		
 		uw.writeEndElement();		

@@ -23,7 +23,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 	private NamedValue.Factory fillModeAdder;
 
 	@Override
-	protected void readElement(XmlReader xr) {
+	protected void parseElement(XmlReader xr) {
 		String fillName = xr.getLocalName();
 		readAttributes(xr);
 
@@ -79,7 +79,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 				dpi = XmlValueConverter.parseLong(xr.getValue()) & 0xFFFFFFFFL;
 				break;
 			case 5:
-				rotWithShape = parseOptionalBoolean(xr.getValue());
+				rotWithShape = parseTriState(xr.getValue());
 				break;
 			default:
 				processed = false;
@@ -94,7 +94,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 					dpi = XmlValueConverter.parseLong(xr.getValue()) & 0xFFFFFFFFL;
 					break;
 				case 5:
-					rotWithShape = parseOptionalBoolean(xr.getValue());
+					rotWithShape = parseTriState(xr.getValue());
 					break;
 				}
 			}
@@ -105,15 +105,15 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 	}
 
 	public BlipFillPropertiesElementData(XmlReader xr) {
-		readFrom(xr);
+		parseFrom(xr);
 	}
 
 	public BlipFillPropertiesElementData() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// 0xFFFFFFFF and 0xFF mark unset values, and writeXml omits attributes holding them. blip,
 		// srcRect and fillMode start as null.
 		this.dpi = 0xFFFFFFFFL;
@@ -164,11 +164,11 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishLoad() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String _tagName, UriMappingWriter uw, String _encId) {		
+	public void writeElement(String _tagName, UriMappingWriter uw, String _encId) {		
 		if (!"a".equals(uw.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
 			uw.writeStartElement(_tagName, _encId, "http://schemas.openxmlformats.org/drawingml/2006/main");
 		} else {
@@ -188,11 +188,11 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 		
 		// Children are written in the order blip, srcRect, fill mode.
 		if (blip != null) {
-			blip.writeXml("a", uw, "blip");
+			blip.writeElement("a", uw, "blip");
 		}
 
 		if (srcRect != null) {
-			srcRect.writeXml("a", uw, "srcRect");
+			srcRect.writeElement("a", uw, "srcRect");
 		}
 
 		if (fillMode != null) {

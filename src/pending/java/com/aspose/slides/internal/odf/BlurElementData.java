@@ -17,7 +17,7 @@ public class BlurElementData extends ElementBase3 {
 	private boolean grow;
 
 	@Override
-	protected void readElement(XmlReader xr) {
+	protected void parseElement(XmlReader xr) {
 		String blurChild = xr.getLocalName();
 		readAttributes(xr);
 
@@ -84,15 +84,15 @@ public class BlurElementData extends ElementBase3 {
 	}
 
 	public BlurElementData(XmlReader xr) {
-		readFrom(xr);
+		parseFrom(xr);
 	}
 
 	public BlurElementData() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// Defaults are radius 0 and grow true. writeXml omits both, so default values come back as
 		// absent attributes.
 		this.radius = 0;
@@ -104,11 +104,11 @@ public class BlurElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishLoad() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String _tagName, UriMappingWriter uw, String _encId) {		
+	public void writeElement(String _tagName, UriMappingWriter uw, String _encId) {		
 		// No namespace URI is passed here, regardless of how the prefix is bound.
 		uw.writeStartElement(_tagName, _encId, null);
 		

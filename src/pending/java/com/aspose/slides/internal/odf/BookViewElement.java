@@ -40,7 +40,7 @@ public class BookViewElement extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("extLst", "visibility", "minimized", "showHorizontalScroll", "showVerticalScroll", "showSheetTabs", "xWindow", "yWindow", "windowWidth", "windowHeight", "tabRatio", "firstSheet", "activeTab", "autoFilterDateGrouping");
 
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -133,7 +133,7 @@ public class BookViewElement extends ElementBase3
 			// Retry the lookup with the attribute's local name.
 			if (!handled)
 			{
-				switch (elementNames.indexOf(getAttributeLocalName(reader)))
+				switch (elementNames.indexOf(qualifiedName(reader)))
 				{
 					case 1:
 						this.visibility = VisibilityConverter.parse(reader.getValue());
@@ -186,16 +186,16 @@ public class BookViewElement extends ElementBase3
 
 	public BookViewElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public BookViewElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		// These defaults must match the checks in writeElement. Changing one without the other
 		// either writes values needlessly or drops a value that reads back as a different default.
@@ -241,7 +241,7 @@ public class BookViewElement extends ElementBase3
 	}
 
 	@Override
-	protected void reset()
+	protected void createChildren()
 	{
 	}
 

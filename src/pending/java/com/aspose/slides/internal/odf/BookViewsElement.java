@@ -20,7 +20,7 @@ public class BookViewsElement extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("workbookView");
 
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -61,16 +61,16 @@ public class BookViewsElement extends ElementBase3
 
 	public BookViewsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public BookViewsElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		// Created here because readContent appends to it.
 		this.bookViewList = new List<BookViewElement>();
@@ -96,7 +96,7 @@ public class BookViewsElement extends ElementBase3
 	}
 
 	@Override
-	protected void reset()
+	protected void createChildren()
 	{
 	}
 

@@ -17,7 +17,7 @@ public class BookmarkAttributes extends ElementBase {
             "bmkName");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
 
@@ -100,11 +100,11 @@ public class BookmarkAttributes extends ElementBase {
 
 
     public BookmarkAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public BookmarkAttributes() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -112,15 +112,15 @@ public class BookmarkAttributes extends ElementBase {
     }
 
     @Override
-    protected void onStart() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String serializationBase, com.aspose.slides.internal.markup.UriMappingWriter writer, String tagName) {
+    public void writeElement(String serializationBase, com.aspose.slides.internal.markup.UriMappingWriter writer, String tagName) {
         writer.writeStartElement(serializationBase, tagName, null);
         // Both attributes are always written, whether or not they were read or set.
         writer.writeUriAttribute("spid", XmlValueConverter.uintToString(spid));

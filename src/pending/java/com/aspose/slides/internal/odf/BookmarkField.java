@@ -15,7 +15,7 @@ public class BookmarkField extends ElementBase3
     private static final AttributeNameTable attributes = new AttributeNameTable("text:name");
     
     @Override
-    protected void readBody(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Taken before the attribute walk, to recognise this element's end tag.
         final String elementName = reader.getName();
@@ -93,7 +93,7 @@ public class BookmarkField extends ElementBase3
 
     public BookmarkField(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
     
     /**
@@ -103,7 +103,7 @@ public class BookmarkField extends ElementBase3
 
     public BookmarkField()
     {
-        init();
+        initDefaults();
     }
     
     /**
@@ -115,17 +115,17 @@ public class BookmarkField extends ElementBase3
     }
     
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
     
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         // Always written, whether or not text:name was read.

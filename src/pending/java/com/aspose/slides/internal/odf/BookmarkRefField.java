@@ -15,7 +15,7 @@ public class BookmarkRefField extends ElementBase3
     private static final AttributeNameTable attributes = new AttributeNameTable("text:name");
     
     @Override
-    protected void readBody(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before parseAttributes moves the reader, and compared with end tag names below.
         final String elementName = reader.getName();
@@ -93,7 +93,7 @@ public class BookmarkRefField extends ElementBase3
 
     public BookmarkRefField(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
     
     /**
@@ -103,7 +103,7 @@ public class BookmarkRefField extends ElementBase3
 
     public BookmarkRefField()
     {
-        init();
+        initDefaults();
     }
     
     /**
@@ -115,17 +115,17 @@ public class BookmarkRefField extends ElementBase3
     }
     
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
     
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         // Written unconditionally, even if no text:name was read.

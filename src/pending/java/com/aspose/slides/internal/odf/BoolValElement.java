@@ -78,16 +78,16 @@ public class BoolValElement extends com.aspose.slides.internal.odf.ElementBase3
 
     public BoolValElement(XmlReader e)
     {
-        load(e);
+        parseFrom(e);
     }
 
     public BoolValElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // false is the default, so it is expressed by leaving the attribute out.
         val = false;
@@ -99,7 +99,7 @@ public class BoolValElement extends com.aspose.slides.internal.odf.ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 

@@ -23,7 +23,7 @@ public class BoolValParser extends ElementBase3
 	private boolean boolValue;
 
 	@Override
-	protected void createDelegates()
+	protected void reset()
 	{
 	}
 
@@ -88,7 +88,7 @@ public class BoolValParser extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void initDelegates()
 	{
 		// false is both the default and the value of a missing val attribute.
 		boolValue = false;
@@ -96,19 +96,19 @@ public class BoolValParser extends ElementBase3
 
 
 	@Override
-	protected void onEnd()
+	protected void createChildren()
 	{
 	}
 
 
 	public BoolValParser(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public BoolValParser()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class BooleanElementDataParser extends ElementBase3 {
 
 	/** Parses the element content. */
 	@Override
-	protected void parseContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		// The element's name is kept so that the loop below stops only at a type-15 node with this
 		// same name.
 		String elementName = reader.long__2();
@@ -97,7 +97,7 @@ public class BooleanElementDataParser extends ElementBase3 {
 			}
 
 			if (!processed) {
-				switch (elementNames.indexOf(getQualifiedName(reader))) {
+				switch (elementNames.indexOf(qualifiedName(reader))) {
 				case 0: {
 					value = com.aspose.slides.ms.System.Xml.XmlConvert.catch__2(reader.catch__2());
 					break;
@@ -127,34 +127,34 @@ public class BooleanElementDataParser extends ElementBase3 {
 	 *            the reader
 	 */
 	public BooleanElementDataParser(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
 	 * Instantiates a new boolean element data parser.
 	 */
 	public BooleanElementDataParser() {
-		initializeNew();
+		initDefaults();
 	}
 
 	/** Creates the child collections; this element has none. */
 	@Override
-	protected void initialize() {
+	protected void reset() {
 	}
 
 	/** Creates the delegates; this element has none. */
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 	}
 
 	/** Sets the default children; this element has none. */
 	@Override
-	protected void initDefaults() {
+	protected void createChildren() {
 	}
 
 	/** Writes the element with its val attribute. */
 	@Override
-	public void writeContent(String ns, UriMappingWriter w, String localName) {
+	public void writeElement(String ns, UriMappingWriter w, String localName) {
 
 		w.writeStartElement(ns, localName, null);
 		// The attribute is always written, so an element that was never parsed or set writes the

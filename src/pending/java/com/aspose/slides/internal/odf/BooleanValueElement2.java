@@ -15,7 +15,7 @@ public class BooleanValueElement2 extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("val");
 
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -65,7 +65,7 @@ public class BooleanValueElement2 extends ElementBase3
 			// Retry the lookup with the attribute's local name.
 			if (!handled)
 			{
-				switch (elementNames.indexOf(getAttributeLocalName(reader)))
+				switch (elementNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						this.value = XmlValueConverter.parseBoolean(reader.getValue());
@@ -80,16 +80,16 @@ public class BooleanValueElement2 extends ElementBase3
 
 	public BooleanValueElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public BooleanValueElement2()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		// A missing val reads as true, which matches what writeElement leaves out.
 		this.value = true;
@@ -101,7 +101,7 @@ public class BooleanValueElement2 extends ElementBase3
 	}
 
 	@Override
-	protected void reset()
+	protected void createChildren()
 	{
 	}
 

@@ -77,7 +77,7 @@ public class BooleanValueParser extends ElementBase3
             if (!parsedAttr)
             {
                 // Falls back to the local name when the qualified name did not match.
-                attrIndex = childTags.indexOf(getAttributeLocalName(reader));
+                attrIndex = childTags.indexOf(qualifiedName(reader));
                 switch (attrIndex)
                 {
                 case 0:
@@ -92,12 +92,12 @@ public class BooleanValueParser extends ElementBase3
 
     public BooleanValueParser(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public BooleanValueParser()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -111,12 +111,12 @@ public class BooleanValueParser extends ElementBase3
     }
 
     @Override
-    protected void createDefaults()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         // The prefix argument is ignored. The element is always written as p14 with the namespace
         // given here.

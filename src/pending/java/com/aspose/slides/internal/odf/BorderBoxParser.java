@@ -71,11 +71,11 @@ public class BorderBoxParser extends ElementBase3 {
     }
 
     public BorderBoxParser(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public BorderBoxParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class BorderBoxParser extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
         element = new MathArgument();
     }
 

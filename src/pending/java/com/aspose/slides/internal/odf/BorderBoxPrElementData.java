@@ -217,13 +217,13 @@ public class BorderBoxPrElementData extends ElementBase3 {
             }
         };
     }
-    @Override protected void initChildren() { }
+    @Override protected void createChildren() { }
     /**
      * Reads the children of the element the reader stands on. The start tag's local name is
      * captured first because the loop stops at the end tag with that name. A self-closing element
      * has no children, so the method returns at once and leaves every field as it was.
      */
-    @Override protected void parseChildren(XmlReader reader) {
+    @Override protected void parseElement(XmlReader reader) {
         String endElementName = reader.getLocalName();
         skipElement(reader);
         if (reader.isEmptyElement()) {
@@ -296,31 +296,31 @@ public class BorderBoxPrElementData extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         writer.strictMode(prefix, elementName, null);
         if (hideTop != null) {
-            hideTop.writeTo("m", writer, "hideTop");
+            hideTop.writeElement("m", writer, "hideTop");
         }
         if (hideBot != null) {
-            hideBot.writeTo("m", writer, "hideBot");
+            hideBot.writeElement("m", writer, "hideBot");
         }
         if (hideLeft != null) {
-            hideLeft.writeTo("m", writer, "hideLeft");
+            hideLeft.writeElement("m", writer, "hideLeft");
         }
         if (hideRight != null) {
-            hideRight.writeTo("m", writer, "hideRight");
+            hideRight.writeElement("m", writer, "hideRight");
         }
         if (strikeH != null) {
-            strikeH.writeTo("m", writer, "strikeH");
+            strikeH.writeElement("m", writer, "strikeH");
         }
         if (strikeV != null) {
-            strikeV.writeTo("m", writer, "strikeV");
+            strikeV.writeElement("m", writer, "strikeV");
         }
         if (strikeBLTR != null) {
-            strikeBLTR.writeTo("m", writer, "strikeBLTR");
+            strikeBLTR.writeElement("m", writer, "strikeBLTR");
         }
         if (strikeTLBR != null) {
-            strikeTLBR.writeTo("m", writer, "strikeTLBR");
+            strikeTLBR.writeElement("m", writer, "strikeTLBR");
         }
         if (ctrlPr != null) {
-            ctrlPr.writeTo("m", writer, "ctrlPr");
+            ctrlPr.writeElement("m", writer, "ctrlPr");
         }
         writer.writeEndElement();
     }
@@ -329,14 +329,14 @@ public class BorderBoxPrElementData extends ElementBase3 {
     }
 
     public BorderBoxPrElementData(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     /**
      * initChildren here creates nothing, so every child of a new instance starts out null.
      */
     public BorderBoxPrElementData() {
-        initialize();
+        initDefaults();
     }
 
     /**

@@ -13,7 +13,7 @@ public class BorderElement extends com.aspose.slides.internal.odf.ElementBase3
 
 	// === Reader ===
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		final String ELEMENT_START = reader.getLocalName();
 
@@ -86,7 +86,7 @@ public class BorderElement extends com.aspose.slides.internal.odf.ElementBase3
 
 			if (!done)
 			{
-				switch (elementNames.indexOf(readName(reader)))
+				switch (elementNames.indexOf(qualifiedName(reader)))
 				{
 					case ID_TYPE:
 						{
@@ -114,17 +114,17 @@ public class BorderElement extends com.aspose.slides.internal.odf.ElementBase3
 	// === Constructor ===
 	public BorderElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	// === Create new element ===
 	public BorderElement()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		this.type = 0;
 		this.width = 0;

@@ -35,7 +35,7 @@ public class BorderElement2 extends ElementBase3
             "w_Frame");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -116,7 +116,7 @@ public class BorderElement2 extends ElementBase3
             // Retry the lookup by the attribute's local name.
             if (!recognized)
             {
-                switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         val = BorderStyleMap.parse(reader.getValue());
@@ -154,12 +154,12 @@ public class BorderElement2 extends ElementBase3
 
     public BorderElement2(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public BorderElement2()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -177,17 +177,17 @@ public class BorderElement2 extends ElementBase3
     }
 
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // w:val is always written, even when val is 0, unlike every other enumerated attribute

@@ -107,10 +107,10 @@ public class BorderElement3 extends ElementBase3 {
             boolean flag = true;
             switch (sideNames.indexOf(reader.getName())) {
                 case 7:
-                    diagonalUp = parseOptionalBoolean(reader.getValue());
+                    diagonalUp = parseTriState(reader.getValue());
                     break;
                 case 8:
-                    diagonalDown = parseOptionalBoolean(reader.getValue());
+                    diagonalDown = parseTriState(reader.getValue());
                     break;
                 case 9:
                     outline = XmlValueConverter.parseBoolean(reader.getValue());
@@ -120,12 +120,12 @@ public class BorderElement3 extends ElementBase3 {
                     break;
             }
             if (!flag) {
-                switch (sideNames.indexOf(this.resolveAttributeName(reader))) {
+                switch (sideNames.indexOf(this.qualifiedName(reader))) {
                     case 7:
-                        diagonalUp = parseOptionalBoolean(reader.getValue());
+                        diagonalUp = parseTriState(reader.getValue());
                         break;
                     case 8:
-                        diagonalDown = parseOptionalBoolean(reader.getValue());
+                        diagonalDown = parseTriState(reader.getValue());
                         break;
                     case 9:
                         outline = XmlValueConverter.parseBoolean(reader.getValue());
@@ -139,15 +139,15 @@ public class BorderElement3 extends ElementBase3 {
     }
 
     public BorderElement3(XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public BorderElement3() {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         // -1 marks an attribute that was not set
         diagonalUp = -1;
         diagonalDown = -1;
@@ -244,11 +244,11 @@ public class BorderElement3 extends ElementBase3 {
     }
 
     @Override
-    protected void onParseComplete() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String nsPrefix, UriMappingWriter out, String elementName) {
+    public void writeElement(String nsPrefix, UriMappingWriter out, String elementName) {
         out.strictMode(nsPrefix, elementName, null);
         // -1 leaves the attribute out; any stored value other than -1 or 1 is written as "0".
         if (this.diagonalUp != -1)
@@ -261,19 +261,19 @@ public class BorderElement3 extends ElementBase3 {
         // All attributes go out before the first child. Children are written in this fixed order
         // whatever their input order, always with the "ssml" prefix rather than nsPrefix.
         if (this.left != null)
-            this.left.writeTo("ssml", out, "left");
+            this.left.writeElement("ssml", out, "left");
         if (this.right != null)
-            this.right.writeTo("ssml", out, "right");
+            this.right.writeElement("ssml", out, "right");
         if (this.top != null)
-            this.top.writeTo("ssml", out, "top");
+            this.top.writeElement("ssml", out, "top");
         if (this.bottom != null)
-            this.bottom.writeTo("ssml", out, "bottom");
+            this.bottom.writeElement("ssml", out, "bottom");
         if (this.diagonal != null)
-            this.diagonal.writeTo("ssml", out, "diagonal");
+            this.diagonal.writeElement("ssml", out, "diagonal");
         if (this.vertical != null)
-            this.vertical.writeTo("ssml", out, "vertical");
+            this.vertical.writeElement("ssml", out, "vertical");
         if (this.horizontal != null)
-            this.horizontal.writeTo("ssml", out, "horizontal");
+            this.horizontal.writeElement("ssml", out, "horizontal");
         out.writeEndElement();
     }
 

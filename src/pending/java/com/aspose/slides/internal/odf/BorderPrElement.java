@@ -66,7 +66,7 @@ public class BorderPrElement extends ElementBase3 {
                     break;
             }
             if (!flag) {
-                switch (this.attributeNames.indexOf(this.resolveAttributeName(reader))) {
+                switch (this.attributeNames.indexOf(this.qualifiedName(reader))) {
                     case 1:
                         style = BorderStyleConverter.fromXml(reader.getValue());
                         break;
@@ -77,15 +77,15 @@ public class BorderPrElement extends ElementBase3 {
     }
 
     public BorderPrElement(XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public BorderPrElement() {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         style = NONE;
     }
 
@@ -106,18 +106,18 @@ public class BorderPrElement extends ElementBase3 {
     }
 
     @Override
-    protected void onParseComplete() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String nsPrefix, UriMappingWriter out, String elementName) {
+    public void writeElement(String nsPrefix, UriMappingWriter out, String elementName) {
         out.strictMode(nsPrefix, elementName, null);
         // An explicit style of "none" in the input is not written back, so the output then carries
         // no style attribute.
         if (this.style != NONE)
             out.writeUriAttribute("style", BorderStyleConverter.toXml(this.style));
         if (this.color != null)
-            this.color.writeTo("ssml", out, "color");
+            this.color.writeElement("ssml", out, "color");
         out.writeEndElement();
     }
 

@@ -68,7 +68,7 @@ public class BordersElement extends ElementBase3 {
                     break;
             }
             if (!flag) {
-                switch (attributeNames.indexOf(this.resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(this.qualifiedName(reader))) {
                     case 1:
                         count = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                         break;
@@ -79,15 +79,15 @@ public class BordersElement extends ElementBase3 {
     }
 
     public BordersElement(XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public BordersElement() {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         // the unsigned maximum marks an unset count
         count = 4294967295L;
         // parseElement appends to this list, so it must exist before any border child is read.
@@ -112,11 +112,11 @@ public class BordersElement extends ElementBase3 {
     }
 
     @Override
-    protected void onParseComplete() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String nsPrefix, UriMappingWriter out, String elementName) {
+    public void writeElement(String nsPrefix, UriMappingWriter out, String elementName) {
         out.strictMode(nsPrefix, elementName, null);
         // count is written as stored; it is neither checked against nor recomputed from the number
         // of borders.
@@ -128,7 +128,7 @@ public class BordersElement extends ElementBase3 {
         try {
             while (iterator.hasNext()) {
                 BorderElement3 border = (BorderElement3) iterator.next();
-                border.writeTo("ssml", out, "border");
+                border.writeElement("ssml", out, "border");
             }
         } finally {
             if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {

@@ -20,7 +20,7 @@ public class BounceEffectAttributes extends ElementBase {
             "hasBounce");
  
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
 
@@ -102,11 +102,11 @@ public class BounceEffectAttributes extends ElementBase {
 
 
     public BounceEffectAttributes(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public BounceEffectAttributes() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -116,15 +116,15 @@ public class BounceEffectAttributes extends ElementBase {
     }
 
     @Override
-    protected void onStart() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String serializationBase, UriMappingWriter writer, String tagName) {
+    public void writeElement(String serializationBase, UriMappingWriter writer, String tagName) {
         writer.writeStartElement(serializationBase, tagName, null);
         // An attribute equal to its default is left out of the output.
         if (direction != DEFAULT_DIRECTION)

@@ -38,10 +38,10 @@ public class BoxElementData extends ElementBase3 {
     /**
      * Gives e an empty argument so that a newly built box still has one to write.
      */
-    @Override protected void initChildren() {
+    @Override protected void createChildren() {
         e = new MathArgument();
     }
-    @Override protected void parseChildren(XmlReader reader) {
+    @Override protected void parseElement(XmlReader reader) {
         String endElementName = reader.getLocalName();
         skipElement(reader);
         if (reader.isEmptyElement()) {
@@ -88,11 +88,11 @@ public class BoxElementData extends ElementBase3 {
     }
 
     public BoxElementData(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public BoxElementData() {
-        initialize();
+        initDefaults();
     }
 
     public final BoxPrElementData.ChildAdder getAddBoxPrDelegate() {

@@ -158,12 +158,12 @@ public class BoxPrElementData extends ElementBase3 {
             }
         };
     }
-    @Override protected void initChildren() { }
+    @Override protected void createChildren() { }
     /**
      * Works like the other property readers. The start tag's name bounds the loop, a self-closing
      * element returns with its fields unchanged, and a repeated child keeps its last occurrence.
      */
-    @Override protected void parseChildren(XmlReader reader) {
+    @Override protected void parseElement(XmlReader reader) {
         String endElementName = reader.getLocalName();
         skipElement(reader);
         if (reader.isEmptyElement()) {
@@ -220,22 +220,22 @@ public class BoxPrElementData extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         writer.strictMode(prefix, elementName, null);
         if (opEmu != null) {
-            opEmu.writeTo("m", writer, "opEmu");
+            opEmu.writeElement("m", writer, "opEmu");
         }
         if (noBreak != null) {
-            noBreak.writeTo("m", writer, "noBreak");
+            noBreak.writeElement("m", writer, "noBreak");
         }
         if (diff != null) {
-            diff.writeTo("m", writer, "diff");
+            diff.writeElement("m", writer, "diff");
         }
         if (brk != null) {
-            brk.writeXml("m", writer, "brk");
+            brk.writeElement("m", writer, "brk");
         }
         if (aln != null) {
-            aln.writeTo("m", writer, "aln");
+            aln.writeElement("m", writer, "aln");
         }
         if (ctrlPr != null) {
-            ctrlPr.writeTo("m", writer, "ctrlPr");
+            ctrlPr.writeElement("m", writer, "ctrlPr");
         }
         writer.writeEndElement();
     }
@@ -244,11 +244,11 @@ public class BoxPrElementData extends ElementBase3 {
     }
 
     public BoxPrElementData(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public BoxPrElementData() {
-        initialize();
+        initDefaults();
     }
 
     /**

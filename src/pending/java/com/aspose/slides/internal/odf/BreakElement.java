@@ -16,7 +16,7 @@ public class BreakElement extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Type", "w_Clear");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -76,7 +76,7 @@ public class BreakElement extends ElementBase3
             // Retry the lookup by the attribute's local name.
             if (!recognized)
             {
-                switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         type = BreakTypeConverter.parse(reader.getValue());
@@ -94,12 +94,12 @@ public class BreakElement extends ElementBase3
 
     public BreakElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public BreakElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -111,17 +111,17 @@ public class BreakElement extends ElementBase3
     }
 
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
 

@@ -105,11 +105,11 @@ public class BrightnessContrastParser extends ElementBase3 {
     }
 
     public BrightnessContrastParser(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public BrightnessContrastParser() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -126,11 +126,11 @@ public class BrightnessContrastParser extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.writeStartElement(prefix, name,
                 null);
         // Zero is never written, so an explicit zero reads back the same as an absent attribute.

@@ -43,7 +43,7 @@ public class BrushElement extends ElementBase3
 	 * Reads the inner elements.
 	 */
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);
@@ -150,7 +150,7 @@ public class BrushElement extends ElementBase3
 
 	public BrushElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -158,14 +158,14 @@ public class BrushElement extends ElementBase3
 	 */
 	public BrushElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
 	 * Clears current state.
 	 */
 	@Override
-	protected void clearState()
+	protected void reset()
 	{
 		// The three lists are created here. writeElement, readElement and the add methods use them
 		// without null checks.
@@ -178,7 +178,7 @@ public class BrushElement extends ElementBase3
 	 * Initialize handlers.
 	 */
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 		// Only the append handlers reach the private add methods. The add handlers carry nothing
 		// but a delegate id.
@@ -254,7 +254,7 @@ public class BrushElement extends ElementBase3
 	 * Initialize nested objects.
 	 */
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

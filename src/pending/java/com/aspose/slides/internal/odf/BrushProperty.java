@@ -17,7 +17,7 @@ public class BrushProperty extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("name", "value", "units");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getLocalName();
         this.readAttributes(reader);
@@ -115,19 +115,19 @@ public class BrushProperty extends ElementBase3
 
     public BrushProperty(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public BrushProperty()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
      * Clears current state.
      */
     @Override
-    protected void clearState()
+    protected void reset()
     {
     }
      
@@ -135,7 +135,7 @@ public class BrushProperty extends ElementBase3
      * Initialize handlers.
      */
     @Override
-    protected void initHandlers()
+    protected void initDelegates()
     {
     }
      
@@ -143,7 +143,7 @@ public class BrushProperty extends ElementBase3
      * Initialize nested objects.
      */
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
      

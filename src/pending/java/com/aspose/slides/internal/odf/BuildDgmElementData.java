@@ -17,7 +17,7 @@ public class BuildDgmElementData extends ElementBase3 {
     private final static AttributeNameTable attributeNames = new AttributeNameTable("bld", "rev");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
 
         readAttributes(reader);
@@ -90,15 +90,15 @@ public class BuildDgmElementData extends ElementBase3 {
     }
 
     public BuildDgmElementData(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public BuildDgmElementData() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // These defaults are exactly what writeElement leaves out: "allAtOnce" and false are never
         // written.
         buildType = "allAtOnce";
@@ -106,11 +106,11 @@ public class BuildDgmElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override

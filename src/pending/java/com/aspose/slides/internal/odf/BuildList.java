@@ -17,7 +17,7 @@ public class BuildList extends ElementBase3
   private NamedValue.Factory factory;
 
   @Override
-  protected void readElements(com.aspose.slides.ms.System.Xml.XmlReader reader)
+  protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
   {
     // The name is taken before the attributes are read because the loop stops at the end tag (node
     // type 15) with this same local name.
@@ -77,22 +77,22 @@ public class BuildList extends ElementBase3
 
   public BuildList(com.aspose.slides.ms.System.Xml.XmlReader reader)
   {
-    parse(reader);
+    parseFrom(reader);
   }
 
   public BuildList()
   {
-    initialize();
+    initDefaults();
   }
 
   @Override
-  protected void initFields()
+  protected void reset()
   {
     elements = new List<NamedValue>();
   }
 
   @Override
-  protected void initFactories()
+  protected void initDelegates()
   {
     factory = new com.aspose.slides.internal.odf.NamedValue.Factory()
     {
@@ -111,7 +111,7 @@ public class BuildList extends ElementBase3
   }
 
   @Override
-  protected void resetState()
+  protected void createChildren()
   {
   }
 
@@ -131,12 +131,12 @@ public class BuildList extends ElementBase3
           case 0:
             BuildParagraph bldP;
             bldP = (BuildParagraph)elementRecord.getValue();
-            bldP.writeXml("p", writer, elementRecord.getName());
+            bldP.writeElement("p", writer, elementRecord.getName());
             break;
           case 1:
             ShapeTimingTarget bldDgm;
             bldDgm = (ShapeTimingTarget)elementRecord.getValue();
-            bldDgm.writeXml("p", writer, elementRecord.getName());
+            bldDgm.writeElement("p", writer, elementRecord.getName());
             break;
           case 2:
             ShapeBuildParser bldOleChart;

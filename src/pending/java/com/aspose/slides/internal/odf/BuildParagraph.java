@@ -30,7 +30,7 @@ public class BuildParagraph extends ElementBase3
 	public static final int WHOLE;
 
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String name = reader.getLocalName();
 
 		readAttributes(reader);
@@ -127,7 +127,7 @@ public class BuildParagraph extends ElementBase3
 				continue;
 			}
 
-			switch (attributeNames.find(readNextName(reader)))
+			switch (attributeNames.find(qualifiedName(reader)))
 			{
 				case 1:
 					this.shapeId = reader.getValue();
@@ -183,17 +183,17 @@ public class BuildParagraph extends ElementBase3
 	
 	public BuildParagraph(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	
 	public BuildParagraph()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// These defaults match the checks in writeXml. An attribute equal to its default is left
 		// out: bldLvl 1, autoUpdateAnimBg true, advAuto "indefinite", and the false flags.
@@ -207,7 +207,7 @@ public class BuildParagraph extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// These handlers only supply delegate ids; templateList is set by reading a tmplLst child.
 		this.addTemplateListHandler = new TemplateList.TemplateListAdder() {
@@ -227,12 +227,12 @@ public class BuildParagraph extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.startElement(prefix, name, null);
 		writer.writeUriAttribute("spid", this.shapeId);
@@ -273,7 +273,7 @@ public class BuildParagraph extends ElementBase3
 		}
 		if (this.templateList != null)
 		{
-			this.templateList.writeXml("p", writer, "tmplLst");
+			this.templateList.writeElement("p", writer, "tmplLst");
 		}
 		writer.endElement();
 	}

@@ -15,7 +15,7 @@ public class BulletAutoNumber extends ElementBase3
     private int startAt;
     private static final AttributeNameTable attributeNames = new AttributeNameTable("type", "startAt");
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
             String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -83,7 +83,7 @@ public class BulletAutoNumber extends ElementBase3
 
     public BulletAutoNumber(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     /** 
@@ -95,7 +95,7 @@ public class BulletAutoNumber extends ElementBase3
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // Defaults for the no-argument constructor. writeElement treats a startAt of 1 as the
         // default.
@@ -109,7 +109,7 @@ public class BulletAutoNumber extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 

@@ -85,7 +85,7 @@ public class ButtonElementData extends ElementBase3 {
     }
 
     @Override
-    protected void readChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The name is taken before readAttributes moves the reader onto the attributes. It is used
         // to recognise this element's own end tag.
@@ -287,13 +287,13 @@ public class ButtonElementData extends ElementBase3 {
         reader.moveToElement();
     }
     public ButtonElementData(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
     public ButtonElementData() {
-        init();
+        initDefaults();
     }
     @Override
-    protected void setDefaultValues() {
+    protected void reset() {
         buttonType = DEFAULT_BUTTON_TYPE;
         disabled = false;
         printable = true;
@@ -335,7 +335,7 @@ public class ButtonElementData extends ElementBase3 {
         };
     }
     @Override
-    protected void afterLoad() {
+    protected void createChildren() {
     }
     @Override
     public void writeElement(String uri, UriMappingWriter writer, String elementName) {

@@ -16,7 +16,7 @@ public class ByteDefault10Element extends ElementBase3 {
     private static final AttributeNameTable valueKey = new AttributeNameTable("val");
 
     @Override
-    protected void load(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -65,11 +65,11 @@ public class ByteDefault10Element extends ElementBase3 {
     }
 
     public ByteDefault10Element(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public ByteDefault10Element() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class ByteDefault10Element extends ElementBase3 {
     }
 
     @Override
+    protected void initDelegates() { }
+
+    @Override
     protected void createChildren() { }
 
     @Override
-    protected void afterLoad() { }
-
-    @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // The field is already a byte, so no mask is needed. 10 writes nothing, while 11 is
         // written as "val".

@@ -20,7 +20,7 @@ public class ByteValElement2 extends ElementBase3
 	);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
@@ -67,7 +67,7 @@ public class ByteValElement2 extends ElementBase3
             {
 				// second try by qualified name when the plain name did not match; both paths store
 				// into val, so if both forms appear the later attribute wins
-				switch (attrNames.lookup(getQualifiedName(reader)))
+				switch (attrNames.lookup(qualifiedName(reader)))
 				{
                     case 0:
                         val = XmlValueConverter.parseSByte(reader.getValue());
@@ -92,12 +92,12 @@ public class ByteValElement2 extends ElementBase3
 
 	}
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 
 	}
 	@Override
-	public void writeTo( String prefix,  UriMappingWriter writer,  String localName)
+	public void writeElement( String prefix,  UriMappingWriter writer,  String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// m:val is written every time, even when no value was read
@@ -107,7 +107,7 @@ public class ByteValElement2 extends ElementBase3
 	
 	public ByteValElement2()
 	{
-		init();
+		initDefaults();
 	}
 	
 	public ByteValElement2(XmlReader reader)

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class ByteValElement3 extends ElementBase3 {
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -68,7 +68,7 @@ public class ByteValElement3 extends ElementBase3 {
     }
 
     public ByteValElement3(XmlReader reader) {
-        this.readXml(reader);
+        this.parseFrom(reader);
     }
 
     public ByteValElement3() {
@@ -79,11 +79,11 @@ public class ByteValElement3 extends ElementBase3 {
      * No defaults are set. A value that is never parsed or set stays at Java's field default of 0.
      */
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void createHandlers() {
+    protected void initDelegates() {
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ByteValElement3 extends ElementBase3 {
     private byte value;
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // m:val is always written, including when the value is 0.
         writer.writeUriAttribute("m:val", XmlConvert.fromByte(value));

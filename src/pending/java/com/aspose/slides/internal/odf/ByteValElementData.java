@@ -23,7 +23,7 @@ public class ByteValElementData extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String string = reader.getLocalName();
 		readAttributes(reader);
@@ -70,7 +70,7 @@ public class ByteValElementData extends ElementBase3
 			if (flag == false)
 			{
 				// Fallback match by attributeKey when the raw name is not exactly "val".
-				switch (attrNames.indexOf(attributeKey(reader)))
+				switch (attrNames.indexOf(qualifiedName(reader)))
 				{
 				case 0:
 					setVal(XmlValueConverter.parseSByte(reader.getValue()));
@@ -83,12 +83,12 @@ public class ByteValElementData extends ElementBase3
 
 	public ByteValElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ByteValElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -99,12 +99,12 @@ public class ByteValElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initFactories()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -28,7 +28,7 @@ public class ByteValueDefault2Element extends ElementBase3
 			new AttributeNameTable("val");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String name = reader.getLocalName();
 		readAttributes(reader);
@@ -89,7 +89,7 @@ public class ByteValueDefault2Element extends ElementBase3
 			{
 				// This is a fallback to the local name for when the qualified name carries a
 				// prefix.
-				switch (attributeNames.getIndex(localNameOf(reader)))
+				switch (attributeNames.getIndex(qualifiedName(reader)))
 				{
 					case 0:
 						setValue(XmlValueConverter.parseByte(reader.getValue()));
@@ -103,16 +103,16 @@ public class ByteValueDefault2Element extends ElementBase3
 
 	public ByteValueDefault2Element(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ByteValueDefault2Element()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		value = 2;
 	}
@@ -123,7 +123,7 @@ public class ByteValueDefault2Element extends ElementBase3
 	}
 
 	@Override
-	protected void releaseDelegates()
+	protected void createChildren()
 	{
 	}
 

@@ -27,7 +27,7 @@ public class ByteValueDefault30Element extends ElementBase3
 			new AttributeNameTable("val");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String name = reader.getLocalName();
 		readAttributes(reader);
@@ -88,7 +88,7 @@ public class ByteValueDefault30Element extends ElementBase3
 			{
 				// This is a fallback to the local name for when the qualified name carries a
 				// prefix.
-				switch (attributeNames.getIndex(localNameOf(reader)))
+				switch (attributeNames.getIndex(qualifiedName(reader)))
 				{
 					case 0:
 						setValue(XmlValueConverter.parseByte(reader.getValue()));
@@ -102,16 +102,16 @@ public class ByteValueDefault30Element extends ElementBase3
 
 	public ByteValueDefault30Element(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ByteValueDefault30Element()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		value = 30;
 	}
@@ -122,7 +122,7 @@ public class ByteValueDefault30Element extends ElementBase3
 	}
 
 	@Override
-	protected void releaseDelegates()
+	protected void createChildren()
 	{
 	}
 

@@ -70,7 +70,7 @@ public class ByteValueElement extends ElementBase3
 				{
 					// Attributes whose local name isn't in the table get a second lookup through
 					// readAttributeKey before being ignored.
-					switch(valNames.lookup(readAttributeKey(reader)))
+					switch(valNames.lookup(qualifiedName(reader)))
 					{
 						case 0:
 						{
@@ -91,13 +91,13 @@ public class ByteValueElement extends ElementBase3
 	public ByteValueElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ByteValueElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class ByteValueElement extends ElementBase3
 	}
 
 	@Override
-	protected void onParsed()
+	protected void createChildren()
 	{
 	}
 

@@ -15,7 +15,7 @@ public class ByteValueElement2 extends ElementBase3 {
 	private static final AttributeNameTable attrNames = new AttributeNameTable("val");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -56,16 +56,16 @@ public class ByteValueElement2 extends ElementBase3 {
 
 	public ByteValueElement2(XmlReader reader) {
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ByteValueElement2() {
 		super();
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// A fresh instance holds 2 and writes val="2", since writeXml always emits the attribute.
 		val = 2;
 	}
@@ -75,11 +75,11 @@ public class ByteValueElement2 extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.strictMode(prefix, localName, null);
 		writer.writeUriAttribute("val", XmlValueConverter.byteToString(val));
 		writer.writeEndElement();

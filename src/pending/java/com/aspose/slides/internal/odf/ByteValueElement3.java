@@ -28,7 +28,7 @@ public class ByteValueElement3 extends ElementBase3
 			new AttributeNameTable("val");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The name is captured before readAttributes moves the reader onto attributes. It is what
 		// identifies the closing node that ends the loop.
@@ -92,7 +92,7 @@ public class ByteValueElement3 extends ElementBase3
 			{
 				// If the qualified name did not match, the local name is tried, so a prefixed val
 				// is still read.
-				switch (attributeNames.getIndex(localNameOf(reader)))
+				switch (attributeNames.getIndex(qualifiedName(reader)))
 				{
 					case 0:
 						setValue(XmlValueConverter.parseSByte(reader.getValue()));
@@ -106,16 +106,16 @@ public class ByteValueElement3 extends ElementBase3
 
 	public ByteValueElement3(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ByteValueElement3()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		value = 0;
 	}
@@ -126,7 +126,7 @@ public class ByteValueElement3 extends ElementBase3
 	}
 
 	@Override
-	protected void releaseDelegates()
+	protected void createChildren()
 	{
 	}
 

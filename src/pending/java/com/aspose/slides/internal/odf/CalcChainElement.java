@@ -25,7 +25,7 @@ public class CalcChainElement extends ElementBase3 {
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("c", "extLst");
 
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String startTag = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -72,15 +72,15 @@ public class CalcChainElement extends ElementBase3 {
 	}
 
 	public CalcChainElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public CalcChainElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		cells = new List<StyleFlagsElement>();
 	}
 
@@ -118,11 +118,11 @@ public class CalcChainElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void onParseComplete() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter output, String tagName) {
+	public void writeElement(String ns, UriMappingWriter output, String tagName) {
 		// Always written in the spreadsheetml namespace under prefix "ssml"; the ns argument is
 		// not used.
 		output.writeStartElement("ssml", tagName, "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
@@ -132,7 +132,7 @@ public class CalcChainElement extends ElementBase3 {
 				while (it.hasNext()) {
 					StyleFlagsElement objToWrite = it.next();
 					{
-						objToWrite.writeXml("ssml", output, "c");
+						objToWrite.writeElement("ssml", output, "c");
 					}
 				}
 			} finally {
@@ -143,7 +143,7 @@ public class CalcChainElement extends ElementBase3 {
 		}
 		// Cells are written in list order before the optional extLst.
 		if (extensionList != null) {
-			extensionList.writeXml("ssml", output, "extLst");
+			extensionList.writeElement("ssml", output, "extLst");
 		}
 		output.writeEndElement();
 	}

@@ -47,7 +47,7 @@ public class CalcPrElement extends ElementBase3 {
 			"calcOnSave", "concurrentCalc", "concurrentManualCount", "forceFullCalc");
 
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String startTag = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -135,7 +135,7 @@ public class CalcPrElement extends ElementBase3 {
 				break;
 			}
 			case 12: {
-				forceFullCalc = parseOptionalBoolean(reader.getValue());
+				forceFullCalc = parseTriState(reader.getValue());
 				break;
 			}
 			default: {
@@ -196,7 +196,7 @@ public class CalcPrElement extends ElementBase3 {
 					break;
 				}
 				case 12: {
-					forceFullCalc = parseOptionalBoolean(reader.getValue());
+					forceFullCalc = parseTriState(reader.getValue());
 					break;
 				}
 				default: {
@@ -211,15 +211,15 @@ public class CalcPrElement extends ElementBase3 {
 	}
 
 	public CalcPrElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public CalcPrElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// 0xFFFFFFFF marks calcId and concurrentManualCount as unset; writeXml omits either while
 		// it holds that value, so a parsed 4294967295 is not written back.
 		calcId = 0xFFFFFFFFl;
@@ -243,11 +243,11 @@ public class CalcPrElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void onParseComplete() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter output, String tagName) {
+	public void writeElement(String ns, UriMappingWriter output, String tagName) {
 		// Each attribute is written only when it differs from its resetDefaults value, so a
 		// default element is written as an empty tag, and a boolean, when written, always carries
 		// its non-default literal.

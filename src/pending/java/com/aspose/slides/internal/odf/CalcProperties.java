@@ -15,7 +15,7 @@ public class CalcProperties extends ElementBase3 {
     private static final AttributeNameTable CALC_ATTRIBUTES = new AttributeNameTable("fullCalcOnLoad");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -58,7 +58,7 @@ public class CalcProperties extends ElementBase3 {
     }
 
     public CalcProperties(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public CalcProperties() {
@@ -66,17 +66,17 @@ public class CalcProperties extends ElementBase3 {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         fullCalcOnLoad = false;
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
 
     }
 

@@ -77,7 +77,7 @@ public class CalculationSettings extends ElementBase3
             "table:null-year"
         );
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         final String __elemName = reader.getNodeName();
         readAttributes(reader);
@@ -208,16 +208,16 @@ public class CalculationSettings extends ElementBase3
 
     public CalculationSettings(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public CalculationSettings()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // Defaults that decide what writeContent omits. caseSensitive is not set here and is
         // always written. The other flags, and a null year of 1930, are written only when they
@@ -268,12 +268,12 @@ public class CalculationSettings extends ElementBase3
     }
 
     @Override
-    protected void afterRead()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // case-sensitive has no default check and is written as "true" or "false" every time.
@@ -304,11 +304,11 @@ public class CalculationSettings extends ElementBase3
         // were read in.
         if (nullDate != null)
         {
-            nullDate.writeContent("table", writer, "null-date");
+            nullDate.writeElement("table", writer, "null-date");
         }
         if (iteration != null)
         {
-            iteration.writeContent("table", writer, "iteration");
+            iteration.writeElement("table", writer, "iteration");
         }
         writer.writeEndElement();
     }

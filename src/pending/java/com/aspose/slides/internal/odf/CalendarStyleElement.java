@@ -13,7 +13,7 @@ public class CalendarStyleElement extends ElementBase3 {
     private static final AttributeNameTable calendarKeys = new AttributeNameTable("number:calendar");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String nodeName = reader.getName();
 
         readAttributes(reader);
@@ -81,23 +81,23 @@ public class CalendarStyleElement extends ElementBase3 {
     }
 
     public CalendarStyleElement(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public CalendarStyleElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
-    protected void initChildren() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 	private com.aspose.slides.internal.odf.SphericalRotation rotation;
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementLocalName = reader.getLocalName();
 		readChildren(reader);
@@ -101,7 +101,7 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 			{
 				// When the local name matches nothing, the lookup is retried with the resolved
 				// name.
-				switch (presetNames.indexOf(resolveName(reader)))
+				switch (presetNames.indexOf(qualifiedName(reader)))
 				{
 					case 1:
 					{
@@ -135,12 +135,12 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 
 	public CameraData(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public CameraData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// rot creation through this delegate goes to createRotation, so it keeps the one-rot rule.
 		rotationDelegate = new com.aspose.slides.internal.odf.SphericalRotation.RotationFactory()
@@ -181,12 +181,12 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementUri)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementUri)
 	{
 		writer.writeStartElement(prefix, elementUri, null);
 		// prst is written on every call, unlike fov and zoom.
@@ -216,7 +216,7 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 		if (rotation != null)
 		{
 			// rot is a child element, so it is written after all attributes.
-			rotation.writeTo("a", writer, "rot");
+			rotation.writeElement("a", writer, "rot");
 		}
 		writer.writeEndElement();
 	}

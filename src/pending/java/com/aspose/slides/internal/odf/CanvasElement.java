@@ -26,7 +26,7 @@ public class CanvasElement extends ElementBase3
 	 * Reads the inner elements.
 	 */
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);
@@ -114,7 +114,7 @@ public class CanvasElement extends ElementBase3
 
 	public CanvasElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -122,14 +122,14 @@ public class CanvasElement extends ElementBase3
 	 */
 	public CanvasElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
 	 * Clears current state.
 	 */
 	@Override
-	protected void clearState()
+	protected void reset()
 	{
 	}
 
@@ -137,7 +137,7 @@ public class CanvasElement extends ElementBase3
 	 * Initialize handlers.
 	 */
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 		this.traceFormatAddHandler = new TraceFormat.TraceFormatAdder()
 {   
@@ -169,7 +169,7 @@ public class CanvasElement extends ElementBase3
 	 * Initialize nested objects.
 	 */
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

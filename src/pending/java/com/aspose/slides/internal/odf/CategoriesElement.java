@@ -23,7 +23,7 @@ public class CategoriesElement extends ElementBase3 {
     ///         </summary>
     /// <param name="reader">XML reader.</param>
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The reader must be on the element's start tag; its local name marks the end tag that
         // closes the loop.
         String elementName = reader.getLocalName();
@@ -100,26 +100,26 @@ public class CategoriesElement extends ElementBase3 {
     }
 
     public CategoriesElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public CategoriesElement() {
-        init();
+        initDefaults();
     }
 
     /**
      * Nothing is reset; cellRangeAddress keeps whatever it held.
      */
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     /// <summary>

@@ -88,7 +88,7 @@ public class CategoriesElementData extends ElementBase3
      */
     public CategoriesElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -101,13 +101,13 @@ public class CategoriesElementData extends ElementBase3
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         cats = new List<CategoryElementData>();
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addCatDelegate = new CategoryElementData.AddDelegate()
         {
@@ -129,7 +129,7 @@ public class CategoriesElementData extends ElementBase3
     }
 
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
 

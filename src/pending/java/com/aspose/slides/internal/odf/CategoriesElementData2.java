@@ -67,16 +67,16 @@ public class CategoriesElementData2 extends ElementBase3
 
     public CategoriesElementData2(XmlReader e)
     {
-        load(e);
+        parseFrom(e);
     }
 
     public CategoriesElementData2()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // Starts empty; an empty list is written as an element with no children.
         cats = new List<CategoryElementData2>();
@@ -106,7 +106,7 @@ public class CategoriesElementData2 extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 

@@ -94,7 +94,7 @@ public class CategoryElementData extends ElementBase3
             // When the full name matched nothing, this retries the lookup with
             // localNameOf(reader).
             if (!handled) {
-                switch (attributeNames.indexOf(localNameOf(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
             case 0:
                 {
                     type = reader.getValue();
@@ -124,7 +124,7 @@ public class CategoryElementData extends ElementBase3
      */
     public CategoryElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -137,17 +137,17 @@ public class CategoryElementData extends ElementBase3
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
 

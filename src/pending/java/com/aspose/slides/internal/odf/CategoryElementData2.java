@@ -87,19 +87,19 @@ public class CategoryElementData2 extends ElementBase3
 
     public CategoryElementData2(XmlReader e)
     {
-        load(e);
+        parseFrom(e);
     }
 
     public CategoryElementData2()
     {
-        init();
+        initDefaults();
     }
 
     /**
      * Nothing is set here, so type stays null and pri stays 0 until the attributes are read.
      */
     @Override
-    protected void initFields()
+    protected void reset()
     {
     }
 
@@ -109,7 +109,7 @@ public class CategoryElementData2 extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 

@@ -34,7 +34,7 @@ public class CellContentChange extends ElementBase3
     private static final AttributeNameTable ATTRIBUTES = new AttributeNameTable("cell-address", "change-info", "dependencies", "deletions", "previous", "table:id", "table:acceptance-state", "table:rejecting-change-id");
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
 
@@ -132,7 +132,7 @@ public class CellContentChange extends ElementBase3
 
     public CellContentChange(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public CellContentChange()
@@ -141,7 +141,7 @@ public class CellContentChange extends ElementBase3
     }
 
     @Override
-    protected void resetState()
+    protected void reset()
     {
         // PENDING is the default and writeElement omits the attribute for it, so a missing
         // attribute and "pending" both read back as PENDING.

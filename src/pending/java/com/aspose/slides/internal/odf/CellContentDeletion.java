@@ -27,7 +27,7 @@ public class CellContentDeletion extends ElementBase3
     private static final AttributeNameTable ATTRIBUTES = new AttributeNameTable("cell-address", "change-track-table-cell", "table:id");
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Stored before attributes are visited, because the loop ends only on an end tag with this
         // same local name.
@@ -106,7 +106,7 @@ public class CellContentDeletion extends ElementBase3
 
     public CellContentDeletion(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public CellContentDeletion()
@@ -115,7 +115,7 @@ public class CellContentDeletion extends ElementBase3
     }
 
     @Override
-    protected void resetState()
+    protected void reset()
     {
 
     }

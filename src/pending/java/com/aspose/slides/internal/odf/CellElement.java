@@ -47,7 +47,7 @@ public class CellElement extends ElementBase3
     public static final byte defaultType = ValueTypeConverter4.parseValueType("n");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean continueLoop;
         String str = reader.getLocalName();
@@ -153,7 +153,7 @@ public class CellElement extends ElementBase3
             }
             if (!parsed)
             {
-                switch (childNames.indexOf(readLocalName(reader)))
+                switch (childNames.indexOf(qualifiedName(reader)))
                 {
                     case 4:
                         cellRef = reader.getValue();
@@ -183,12 +183,12 @@ public class CellElement extends ElementBase3
 
     public CellElement(final XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public CellElement()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -196,7 +196,7 @@ public class CellElement extends ElementBase3
      * defaultType for t.
      */
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         style = (long) 0;
         type = defaultType;
@@ -206,7 +206,7 @@ public class CellElement extends ElementBase3
     }
 
     @Override
-    protected void initHandlers()
+    protected void initDelegates()
     {
         // Of these handlers, only setFormulaHandler and setExtLstHandler store into this element.
         addFormulaHandler = new CellFormula.CellFormulaAddHandler()
@@ -278,7 +278,7 @@ public class CellElement extends ElementBase3
     }
 
     @Override
-    protected void onLoaded()
+    protected void createChildren()
     {
     }
 
@@ -288,7 +288,7 @@ public class CellElement extends ElementBase3
      * in the order f, v, is, extLst, whatever order they were read in.
      */
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         if (cellRef != null)
@@ -319,19 +319,19 @@ public class CellElement extends ElementBase3
         }
         if (formula != null)
         {
-            formula.writeXml("ssml", writer, "f");
+            formula.writeElement("ssml", writer, "f");
         }
         if (value != null)
         {
-            writeStringElement("ssml", writer, "v", value, true);
+            writeTextElement("ssml", writer, "v", value, true);
         }
         if (inlineString != null)
         {
-            inlineString.writeXml("ssml", writer, "is");
+            inlineString.writeElement("ssml", writer, "is");
         }
         if (extLst != null)
         {
-            extLst.writeXml("ssml", writer, "extLst");
+            extLst.writeElement("ssml", writer, "extLst");
         }
         writer.writeEndElement();
     }

@@ -116,12 +116,12 @@ public class CellFormatXf extends ElementBase3
                 case 7: setXfId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
                 case 8: setQuotePrefix(XmlValueConverter.parseBoolean(reader.getAttributeValue())); break;
                 case 9: setPivotButton(XmlValueConverter.parseBoolean(reader.getAttributeValue())); break;
-                case 10: setApplyNumberFormat(readByte(reader.getAttributeValue())); break;
-                case 11: setApplyFont(readByte(reader.getAttributeValue())); break;
-                case 12: setApplyFill(readByte(reader.getAttributeValue())); break;
-                case 13: setApplyBorder(readByte(reader.getAttributeValue())); break;
-                case 14: setApplyAlignment(readByte(reader.getAttributeValue())); break;
-                case 15: setApplyProtection(readByte(reader.getAttributeValue())); break;
+                case 10: setApplyNumberFormat(parseTriState(reader.getAttributeValue())); break;
+                case 11: setApplyFont(parseTriState(reader.getAttributeValue())); break;
+                case 12: setApplyFill(parseTriState(reader.getAttributeValue())); break;
+                case 13: setApplyBorder(parseTriState(reader.getAttributeValue())); break;
+                case 14: setApplyAlignment(parseTriState(reader.getAttributeValue())); break;
+                case 15: setApplyProtection(parseTriState(reader.getAttributeValue())); break;
                 default: parsed = false; break;
             }
 
@@ -137,12 +137,12 @@ public class CellFormatXf extends ElementBase3
                     case 7: setXfId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
                     case 8: setQuotePrefix(XmlValueConverter.parseBoolean(reader.getAttributeValue())); break;
                     case 9: setPivotButton(XmlValueConverter.parseBoolean(reader.getAttributeValue())); break;
-                    case 10: setApplyNumberFormat(readByte(reader.getAttributeValue())); break;
-                    case 11: setApplyFont(readByte(reader.getAttributeValue())); break;
-                    case 12: setApplyFill(readByte(reader.getAttributeValue())); break;
-                    case 13: setApplyBorder(readByte(reader.getAttributeValue())); break;
-                    case 14: setApplyAlignment(readByte(reader.getAttributeValue())); break;
-                    case 15: setApplyProtection(readByte(reader.getAttributeValue())); break;
+                    case 10: setApplyNumberFormat(parseTriState(reader.getAttributeValue())); break;
+                    case 11: setApplyFont(parseTriState(reader.getAttributeValue())); break;
+                    case 12: setApplyFill(parseTriState(reader.getAttributeValue())); break;
+                    case 13: setApplyBorder(parseTriState(reader.getAttributeValue())); break;
+                    case 14: setApplyAlignment(parseTriState(reader.getAttributeValue())); break;
+                    case 15: setApplyProtection(parseTriState(reader.getAttributeValue())); break;
                 }
         }
         // This returns the reader to the element. Otherwise isEmptyElement and the child loop in
@@ -152,12 +152,12 @@ public class CellFormatXf extends ElementBase3
 
     public CellFormatXf(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public CellFormatXf()
     {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -182,12 +182,12 @@ public class CellFormatXf extends ElementBase3
     }
 
     @Override
-    protected void clearDelegates()
+    protected void createChildren()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         // Each delegate carries a fixed id string. The setters route to the private setters, so
         // child elements can be assigned from outside only through them.
@@ -278,7 +278,7 @@ public class CellFormatXf extends ElementBase3
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elemName)
+    public void writeElement(String prefix, UriMappingWriter writer, String elemName)
     {
         // All attributes are written before the first child element, since they belong to the
         // start tag.
@@ -328,13 +328,13 @@ public class CellFormatXf extends ElementBase3
         // Children are written as alignment, protection, extLst whatever order they were read in,
         // always with the "ssml" prefix rather than the caller's.
         if (alignment != null)
-            alignment.writeTo("ssml", writer, "alignment");
+            alignment.writeElement("ssml", writer, "alignment");
 
         if (protection != null)
-            protection.writeContent("ssml", writer, "protection");
+            protection.writeElement("ssml", writer, "protection");
 
         if (extLst != null)
-            extLst.writeXml("ssml", writer, "extLst");
+            extLst.writeElement("ssml", writer, "extLst");
 
         writer.endElement();
     }

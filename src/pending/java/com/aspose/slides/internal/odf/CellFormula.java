@@ -71,7 +71,7 @@ public class CellFormula extends com.aspose.slides.internal.odf.ElementBase3 {
     }
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -209,15 +209,15 @@ public class CellFormula extends com.aspose.slides.internal.odf.ElementBase3 {
     }
 
     public CellFormula(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public CellFormula() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         formulaType = normalType;
         alwaysCalcArray = false;
         dataTable2D = false;
@@ -235,11 +235,11 @@ public class CellFormula extends com.aspose.slides.internal.odf.ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
         writer.strictMode(prefix, name, null);
         // Only a non-normal type is written, since normal is what a read starts from when t is

@@ -21,7 +21,7 @@ public class CellMarker extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("row", "col", "rowOffset", "colOffset");
 
 	@Override
-	protected void parse(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		parseAttributes(reader);
@@ -104,13 +104,13 @@ public class CellMarker extends ElementBase3
 	public CellMarker(XmlReader reader)
 	{
 		super();
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public CellMarker()
 	{
 		super();
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -122,17 +122,17 @@ public class CellMarker extends ElementBase3
 	}
 
 	@Override
-	protected void onBegin()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(prefix, name, null);
 		writer.writeAttributeString("row", XmlConvert.do__13(row));

@@ -14,7 +14,7 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
             "hidden");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -59,10 +59,10 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
             boolean unmatched = false;
             switch (attributeNames.lookup(reader.getName())) {
                 case 0:
-                    locked = parseOnOff(reader.getValue());
+                    locked = parseTriState(reader.getValue());
                     break;
                 case 1:
-                    hidden = parseOnOff(reader.getValue());
+                    hidden = parseTriState(reader.getValue());
                     break;
                 default:
                     unmatched = true;
@@ -73,10 +73,10 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
             if (unmatched) {
                 switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
-                        locked = parseOnOff(reader.getValue());
+                        locked = parseTriState(reader.getValue());
                         break;
                     case 1:
-                        hidden = parseOnOff(reader.getValue());
+                        hidden = parseTriState(reader.getValue());
                         break;
                 }
 
@@ -87,15 +87,15 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
     }
 
     public CellProtection(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public CellProtection() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         // -1 keeps both attributes out of the output unless they were read or set.
         locked = -1;
         hidden = -1;
@@ -106,11 +106,11 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
         writer.strictMode(prefix, name, null);
         if (locked != -1) {

@@ -25,7 +25,7 @@ public class CellRangeAddress extends ElementBase3 {
     private final static AttributeNameTable attributeNames = new AttributeNameTable("table:column", "table:row", "table:table", "table:start-column", "table:start-row", "table:start-table", "table:end-column", "table:end-row", "table:end-table");
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
         // Kept before the attributes are walked. The loop below ends at the end tag with this
         // local name.
         String localName = xmlReader.getLocalName();
@@ -105,7 +105,7 @@ public class CellRangeAddress extends ElementBase3 {
                 continue;
             }
             // Retry the lookup with the name as normalized by the base class
-            switch (attributeNames.indexOf(getCanonicalName(xmlReader))) {
+            switch (attributeNames.indexOf(qualifiedName(xmlReader))) {
                 case 0: {
                     column = XmlValueConverter.parseInt(xmlReader.getValue());
                     break;
@@ -150,11 +150,11 @@ public class CellRangeAddress extends ElementBase3 {
     }
 
     public CellRangeAddress(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public CellRangeAddress() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -176,11 +176,11 @@ public class CellRangeAddress extends ElementBase3 {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
+    public void writeElement(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
         uriMappingWriter.strictMode(encodingPrefix, localName, null);
         if (column != 0) {
             uriMappingWriter.writeUriAttribute("table:column", XmlValueConverter.intToString(column));

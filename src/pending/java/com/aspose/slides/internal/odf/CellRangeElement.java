@@ -20,7 +20,7 @@ public class CellRangeElement extends ElementBase3 {
 
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Taken before readAttributes moves onto the attributes, so the end-tag test below
         // compares against this element's own name.
         String selfName = reader.getName();
@@ -70,7 +70,7 @@ public class CellRangeElement extends ElementBase3 {
                     break;
 
                 case 3:
-                    markedInvalid = parseByte(reader.getAttributeValue());
+                    markedInvalid = parseTriState(reader.getAttributeValue());
                     break;
 
                 default:
@@ -79,7 +79,7 @@ public class CellRangeElement extends ElementBase3 {
 
             // not matched by its own name: retry with the name given by peekName
             if (defaultAttr) {
-                switch (attributeNames.indexOf(peekName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         cellRangeAddress = reader.getAttributeValue();
                         break;
@@ -93,7 +93,7 @@ public class CellRangeElement extends ElementBase3 {
                         break;
 
                     case 3:
-                        markedInvalid = parseByte(reader.getAttributeValue());
+                        markedInvalid = parseTriState(reader.getAttributeValue());
                         break;
 
                     default:
@@ -107,15 +107,15 @@ public class CellRangeElement extends ElementBase3 {
     }
 
     public CellRangeElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public CellRangeElement() { 
-        init(); 
+        initDefaults(); 
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         direction = 0;
         containsError = false;
         // (byte) 0xFF equals -1, the unset value, and it makes writeTo leave out
@@ -132,7 +132,7 @@ public class CellRangeElement extends ElementBase3 {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String tag)
+    public void writeElement(String prefix, UriMappingWriter writer, String tag)
     {
         writer.writeStartElement(prefix, tag, null);
 

@@ -17,7 +17,7 @@ public class CellRangeParser extends ElementBase3
     //-- table -- 
     private static final AttributeNameTable attributeKeys;
     @Override
-    protected void parseXml(XmlReader xmlNode)
+    protected void parseElement(XmlReader xmlNode)
     {
         String expectedEnd = xmlNode.long__2();
         boolean expectedEOFMet = false;
@@ -109,17 +109,17 @@ public class CellRangeParser extends ElementBase3
     
     public CellRangeParser(XmlReader xmlNode)
     {
-        readFrom(xmlNode);
+        parseFrom(xmlNode);
     }
     
     //-- ctors -- 
     public CellRangeParser()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
-    protected void resetState()
+    protected void reset()
     {
     }
     
@@ -129,7 +129,7 @@ public class CellRangeParser extends ElementBase3
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
     
@@ -139,7 +139,7 @@ public class CellRangeParser extends ElementBase3
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter w, String localName)
+    public void writeElement(String prefix, UriMappingWriter w, String localName)
     {
         // The element is written even when the address is null, just without the attribute.
         w.writeStartElement(prefix, localName, null);

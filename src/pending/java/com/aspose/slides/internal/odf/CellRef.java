@@ -27,7 +27,7 @@ public class CellRef extends ElementBase3
             new AttributeNameTable("r");
 
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean inRecovery;
         String localName = reader.getLocalName();
@@ -100,34 +100,34 @@ public class CellRef extends ElementBase3
 
     public CellRef(XmlReader reader)
     {
-        initializeFrom(reader);
+        parseFrom(reader);
     }
 
     public CellRef()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
      * Nothing to reset. ref stays null until an r attribute is read.
      */
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createHandlers()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void clearHandlers()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
 

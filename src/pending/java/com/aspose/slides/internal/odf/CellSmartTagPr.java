@@ -32,7 +32,7 @@ public class CellSmartTagPr extends com.aspose.slides.internal.odf.ElementBase3 
             "type", "deleted", "xmlBased");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -124,15 +124,15 @@ public class CellSmartTagPr extends com.aspose.slides.internal.odf.ElementBase3 
     }
 
     public CellSmartTagPr(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public CellSmartTagPr() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         deleted = false;
         xmlBased = false;
         properties = new List<com.aspose.slides.internal.odf.SmartTagProperty>();
@@ -159,11 +159,11 @@ public class CellSmartTagPr extends com.aspose.slides.internal.odf.ElementBase3 
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
         writer.strictMode(prefix, name, null);
         // type is written unconditionally, unlike the flags, which appear only when true.
@@ -183,7 +183,7 @@ public class CellSmartTagPr extends com.aspose.slides.internal.odf.ElementBase3 
         Iterator<com.aspose.slides.internal.odf.SmartTagProperty> iterator = properties.iterator();
         try {
             while (iterator.hasNext()) {
-                iterator.next().writeContent("ssml", writer, "cellSmartTagPr");
+                iterator.next().writeElement("ssml", writer, "cellSmartTagPr");
             }
         } finally {
             // Disposal runs even if a child write throws, and only for an iterator that implements

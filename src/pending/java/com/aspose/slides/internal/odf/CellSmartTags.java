@@ -25,7 +25,7 @@ public class CellSmartTags extends com.aspose.slides.internal.odf.ElementBase3 {
             "r");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -101,15 +101,15 @@ public class CellSmartTags extends com.aspose.slides.internal.odf.ElementBase3 {
     }
 
     public CellSmartTags(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public CellSmartTags() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         smartTags = new List<com.aspose.slides.internal.odf.CellSmartTagPr>();
     }
 
@@ -134,11 +134,11 @@ public class CellSmartTags extends com.aspose.slides.internal.odf.ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
         writer.strictMode(prefix, name, null);
         // r is always written, even if it was never read or set.
@@ -148,7 +148,7 @@ public class CellSmartTags extends com.aspose.slides.internal.odf.ElementBase3 {
         Iterator<com.aspose.slides.internal.odf.CellSmartTagPr> iterator = smartTags.iterator();
         try {
             while (iterator.hasNext()) {
-                iterator.next().writeContent("ssml", writer, "cellSmartTag");
+                iterator.next().writeElement("ssml", writer, "cellSmartTag");
             }
         } finally {
             if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {

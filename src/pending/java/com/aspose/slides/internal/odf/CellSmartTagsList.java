@@ -18,7 +18,7 @@ public class CellSmartTagsList extends ElementBase3
 	private CellSmartTags.CellSmartTagsAppendHandler appendCellSmartTagsDelegate;
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -67,16 +67,16 @@ public class CellSmartTagsList extends ElementBase3
 
 	public CellSmartTagsList(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public CellSmartTagsList()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// A fresh list on each reset, so instances never share entries.
 		cellSmartTags = new List<CellSmartTags>();
@@ -102,12 +102,12 @@ public class CellSmartTagsList extends ElementBase3
 	}
 
 	@Override
-	protected void finishLoad()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter w, String name)
+	public void writeElement(String ns, UriMappingWriter w, String name)
 	{
 		// Entries are written in list order under "cellSmartTags" with namespace argument "ssml".
 		// An empty list still yields the wrapper element.
@@ -116,7 +116,7 @@ public class CellSmartTagsList extends ElementBase3
 		try
 		{
 			while (iterator.hasNext())
-				((CellSmartTags)iterator.next()).writeXml("ssml", w, "cellSmartTags");
+				((CellSmartTags)iterator.next()).writeElement("ssml", w, "cellSmartTags");
 		}
 		finally
 		{

@@ -42,7 +42,7 @@ public class CellStyleElement extends ElementBase3
     private static final AttributeNameTable ATTRIBUTES = new AttributeNameTable("extLst","name","xfId","builtinId","iLevel","hidden","customBuiltin");
 
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean inRecovery;
         // Captured before readAttributes moves the reader onto attributes. The loop matches this
@@ -124,11 +124,11 @@ public class CellStyleElement extends ElementBase3
                     handled = true;
                     break;
                 case 5:
-                    hidden = parseBooleanByte(reader.getValue());
+                    hidden = parseTriState(reader.getValue());
                     handled = true;
                     break;
                 case 6:
-                    customBuiltin = parseBooleanByte(reader.getValue());
+                    customBuiltin = parseTriState(reader.getValue());
                     handled = true;
                     break;
             }
@@ -152,10 +152,10 @@ public class CellStyleElement extends ElementBase3
                         iLevel = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                         break;
                     case 5:
-                        hidden = parseBooleanByte(reader.getValue());
+                        hidden = parseTriState(reader.getValue());
                         break;
                     case 6:
-                        customBuiltin = parseBooleanByte(reader.getValue());
+                        customBuiltin = parseTriState(reader.getValue());
                         break;
                 }
             }
@@ -167,16 +167,16 @@ public class CellStyleElement extends ElementBase3
 
     public CellStyleElement(XmlReader reader)
     {
-        initializeFrom(reader);
+        parseFrom(reader);
     }
 
     public CellStyleElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // xfId and styleName are not reset here.
         builtinId = 4294967295L;
@@ -186,7 +186,7 @@ public class CellStyleElement extends ElementBase3
     }
 
     @Override
-    protected void createHandlers()
+    protected void initDelegates()
     {
         addExtLstHandler = new ExtensionList.ItemAdder()
         {
@@ -213,12 +213,12 @@ public class CellStyleElement extends ElementBase3
     }
 
     @Override
-    protected void clearHandlers()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
 
@@ -243,7 +243,7 @@ public class CellStyleElement extends ElementBase3
 
         // Written with the fixed "ssml" prefix, whatever prefix this element got.
         if (extLst != null)
-            extLst.writeTo("ssml", writer, "extLst");
+            extLst.writeElement("ssml", writer, "extLst");
 
         writer.writeEndElement();
     }

@@ -30,7 +30,7 @@ public class CellStyleElement2 extends ElementBase3 {
     private ElementDataBase.ElementSetter cell3DSetDelegate;
 
     @Override
-    protected void parseElements(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String startElementName = reader.getLocalName();
         readAttributes(reader);
         // A self-closing element has no children and no end tag, so the child loop must not run.
@@ -80,11 +80,11 @@ public class CellStyleElement2 extends ElementBase3 {
     }
 
     public CellStyleElement2() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void beforeParse() {
+    protected void reset() {
 
     }
 
@@ -93,7 +93,7 @@ public class CellStyleElement2 extends ElementBase3 {
      * delegate and the cell3D add delegate supply only an id here.
      */
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         tcBorderGetDelegate = new TableCellBorderStyle.Provider() {
             @Override
             public String getDelegateId() {
@@ -147,25 +147,25 @@ public class CellStyleElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void writeTo(String uri, UriMappingWriter writer, String name) {
+    public void writeElement(String uri, UriMappingWriter writer, String name) {
         // Children are always written in the order tcBdr, fill or fillRef, cell3D, whatever order
         // they were read in.
         writer.writeStartElement(uri, name, null);
 
         if (tcBorder != null) {
-            tcBorder.writeContent("a", writer, "tcBdr");
+            tcBorder.writeElement("a", writer, "tcBdr");
         }
 
         if (themeableFillStyle != null) {
             // A name other than fill or fillRef writes no fill child at all.
             switch (styleKeys.indexOf(themeableFillStyle.getName())) {
                 case 1:
-                    ((FillProperties2) themeableFillStyle.getValue()).writeXml("a", writer,
+                    ((FillProperties2) themeableFillStyle.getValue()).writeElement("a", writer,
                             themeableFillStyle.getName());
                     break;
                 case 2:

@@ -54,7 +54,7 @@ public class CellStyleXfs extends ElementBase3
             new AttributeNameTable("xf","count");
 
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean inRecovery;
         String localName = reader.getLocalName();
@@ -135,16 +135,16 @@ public class CellStyleXfs extends ElementBase3
 
     public CellStyleXfs(XmlReader reader)
     {
-        initializeFrom(reader);
+        parseFrom(reader);
     }
 
     public CellStyleXfs()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // 4294967295 means no count, and writeTo then omits the attribute.
         count = 4294967295L;
@@ -152,7 +152,7 @@ public class CellStyleXfs extends ElementBase3
     }
 
     @Override
-    protected void createHandlers()
+    protected void initDelegates()
     {
         addXfHandler = new CellFormatXf.AddDelegate()
         {
@@ -179,12 +179,12 @@ public class CellStyleXfs extends ElementBase3
     }
 
     @Override
-    protected void clearHandlers()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
 
@@ -199,7 +199,7 @@ public class CellStyleXfs extends ElementBase3
                  while (enumerator.hasNext())
                  {
                     // Children use "ssml" regardless of the prefix passed in.
-                    enumerator.next().writeTo("ssml", writer, "xf");
+                    enumerator.next().writeElement("ssml", writer, "xf");
                  }
              } finally {
                  if (TypeCasts.isDisposableIterator(enumerator, IDisposable.class))

@@ -38,7 +38,7 @@ public class CellStyles extends ElementBase3
             new AttributeNameTable("cellStyle","count");
 
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean inRecovery;
         String localName = reader.getLocalName();
@@ -117,16 +117,16 @@ public class CellStyles extends ElementBase3
 
     public CellStyles(XmlReader reader)
     {
-        initializeFrom(reader);
+        parseFrom(reader);
     }
 
     public CellStyles()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // 4294967295 marks count as absent.
         count = 4294967295L;
@@ -134,7 +134,7 @@ public class CellStyles extends ElementBase3
     }
 
     @Override
-    protected void createHandlers()
+    protected void initDelegates()
     {
         addCellStyleHandler = new CellStyleElement.AddExtLstHandler()
         {
@@ -155,12 +155,12 @@ public class CellStyles extends ElementBase3
     }
 
     @Override
-    protected void clearHandlers()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
 
@@ -175,7 +175,7 @@ public class CellStyles extends ElementBase3
                  {
                     // Entries keep insertion order and always use the "ssml" prefix. The finally
                     // block disposes the iterator even on failure.
-                    enumerator.next().writeTo("ssml", writer, "cellStyle");
+                    enumerator.next().writeElement("ssml", writer, "cellStyle");
                  }
              } finally {
                  if (TypeCasts.isDisposableIterator(enumerator, IDisposable.class))

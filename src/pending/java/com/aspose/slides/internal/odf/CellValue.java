@@ -18,7 +18,7 @@ public class CellValue extends ElementBase3 {
     );
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getName();
         parseAttributes(reader);
 
@@ -96,15 +96,15 @@ public class CellValue extends ElementBase3 {
 
     public CellValue(XmlReader reader) {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public CellValue() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
     }
 
     public abstract static class AddDelegate extends com.aspose.slides.ms.System.Delegate {
@@ -118,7 +118,7 @@ public class CellValue extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -36,7 +36,7 @@ public class CellValueElement extends ElementBase3 {
     }
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) return;;
@@ -68,7 +68,7 @@ public class CellValueElement extends ElementBase3 {
             }
             if (isParsed) continue;
             // not matched by local name: retry with the key from readAttributeKey
-            switch (attributeKeys.getIndex(readAttributeKey(xmlReader))) {
+            switch (attributeKeys.getIndex(qualifiedName(xmlReader))) {
                 case 0: this.valueType = xmlReader.getAttributeValue(); break;
                 case 1: DateTime.parseExact(xmlReader.getAttributeValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
             }
@@ -78,11 +78,11 @@ public class CellValueElement extends ElementBase3 {
     }
 
     public CellValueElement(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public CellValueElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CellValueElement extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override

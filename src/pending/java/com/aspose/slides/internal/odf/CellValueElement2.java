@@ -31,7 +31,7 @@ public class CellValueElement2 extends ElementBase3 {
             "office:currency", "office:date-value", "office:time-value", "office:boolean-value", "office:string-value", "text:display", "style:data-style-name");
 
     @Override
-    protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Read before parseAttributes moves the reader. The closing tag is matched against this
         // name.
         String elementName = reader.getLocalName();
@@ -108,7 +108,7 @@ public class CellValueElement2 extends ElementBase3 {
                     parseDuration(reader.getValue()).copyTo(timeValue);
                     break;
                 case 6:
-                    booleanValue = parseBooleanByte(reader.getValue());
+                    booleanValue = parseTriState(reader.getValue());
                     break;
                 case 7:
                     stringValue = reader.getValue();
@@ -146,7 +146,7 @@ public class CellValueElement2 extends ElementBase3 {
                         parseDuration(reader.getValue()).copyTo(timeValue);
                         break;
                     case 6:
-                        booleanValue = parseBooleanByte(reader.getValue());
+                        booleanValue = parseTriState(reader.getValue());
                         break;
                     case 7:
                         stringValue = reader.getValue();
@@ -168,11 +168,11 @@ public class CellValueElement2 extends ElementBase3 {
     }
 
     public CellValueElement2(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public CellValueElement2() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -189,15 +189,15 @@ public class CellValueElement2 extends ElementBase3 {
     }
 
     @Override
+    protected void initDelegates() {
+    }
+
+    @Override
     protected void createChildren() {
     }
 
     @Override
-    protected void initialize() {
-    }
-
-    @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
 
         if (formula != null) {

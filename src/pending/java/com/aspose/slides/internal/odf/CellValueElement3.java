@@ -54,7 +54,7 @@ public class CellValueElement3 extends ElementBase3
     private String content;
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
     }
 
@@ -64,7 +64,7 @@ public class CellValueElement3 extends ElementBase3
     }
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The name is captured before the attributes are read, so the loop can find this element's
         // own closing node among the nested ones.
@@ -125,7 +125,7 @@ public class CellValueElement3 extends ElementBase3
      * Restores the sentinels that mean "not set". The string fields are not touched here.
      */
     @Override
-    protected void reset()
+    protected void createChildren()
     {
         valueType = 0;
         value = Double.NaN;
@@ -248,7 +248,7 @@ public class CellValueElement3 extends ElementBase3
                     parseTimeValue(reader.getValue()).copyTo(timeValue);
                     break;
                 case 7:
-                    booleanValue = parseBooleanValue(reader.getValue());
+                    booleanValue = parseTriState(reader.getValue());
                     break;
                 case 8:
                     stringValue = reader.getValue();
@@ -267,7 +267,7 @@ public class CellValueElement3 extends ElementBase3
 
             if (!__handled)
             {
-                int num = ATTRIBUTE_KEYS.indexOf(readAttributeKey(reader));
+                int num = ATTRIBUTE_KEYS.indexOf(qualifiedName(reader));
                 switch (num)
                 {
                     case 0:
@@ -292,7 +292,7 @@ public class CellValueElement3 extends ElementBase3
                         parseTimeValue(reader.getValue()).copyTo(timeValue);
                         break;
                     case 7:
-                        booleanValue = parseBooleanValue(reader.getValue());
+                        booleanValue = parseTriState(reader.getValue());
                         break;
                     case 8:
                         stringValue = reader.getValue();
@@ -313,12 +313,12 @@ public class CellValueElement3 extends ElementBase3
 
     public CellValueElement3(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public CellValueElement3()
     {
-        initialize();
+        initDefaults();
     }
 
     /**

@@ -19,7 +19,7 @@ public class CellWatches extends com.aspose.slides.internal.odf.ElementBase3 {
             "cellWatch");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -66,15 +66,15 @@ public class CellWatches extends com.aspose.slides.internal.odf.ElementBase3 {
     }
 
     public CellWatches(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public CellWatches() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         cellWatches = new List<com.aspose.slides.internal.odf.CellRef>();
     }
 
@@ -97,11 +97,11 @@ public class CellWatches extends com.aspose.slides.internal.odf.ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
         writer.strictMode(prefix, name, null);
         // Children are written in list order with the fixed prefix "ssml" and name "cellWatch",
@@ -109,7 +109,7 @@ public class CellWatches extends com.aspose.slides.internal.odf.ElementBase3 {
         Iterator<com.aspose.slides.internal.odf.CellRef> iterator = cellWatches.iterator();
         try {
             while (iterator.hasNext()) {
-                iterator.next().writeContent("ssml", writer, "cellWatch");
+                iterator.next().writeElement("ssml", writer, "cellWatch");
             }
         } finally {
             // Disposal runs even if a child write throws, and only when the iterator implements

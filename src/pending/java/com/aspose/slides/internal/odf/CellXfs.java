@@ -20,7 +20,7 @@ public class CellXfs extends ElementBase3 {
 	private com.aspose.slides.Collections.Generic.List<CellFormatXf> xfs;
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementKey = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -69,7 +69,7 @@ public class CellXfs extends ElementBase3 {
 				// If the full name did not match, retry with the local name so that prefixed forms
 				// of the attribute are still recognised.
 				if (!readItem)
-					switch (attributeNames.indexOf(getAttributeLocalName(reader))) {
+					switch (attributeNames.indexOf(qualifiedName(reader))) {
 						case 1:
 							this.count = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
@@ -89,15 +89,15 @@ public class CellXfs extends ElementBase3 {
 			);
 
 	public CellXfs(XmlReader reader) {
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 
 	public CellXfs() {
-		this.initialize();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// 4294967295 (2^32 - 1) marks count as absent, and writeTo omits the attribute for this
 		// value.
 		this.count = 4294967295L;
@@ -128,12 +128,12 @@ public class CellXfs extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParse() {
+	protected void createChildren() {
 
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter singleton, String name) {
+	public void writeElement(String prefix, UriMappingWriter singleton, String name) {
 		singleton.strictMode(prefix, name, null);
 		// Only the low 32 bits are compared, so a value set through setCount with higher bits set
 		// is still judged by its unsigned 32-bit part.
@@ -143,7 +143,7 @@ public class CellXfs extends ElementBase3 {
 		Iterator<CellFormatXf> iterator = xfs.iterator();
 		try {
 			while (iterator.hasNext()) {
-				iterator.next().writeTo("ssml", singleton, "xf");
+				iterator.next().writeElement("ssml", singleton, "xf");
 			}
 		} finally {
 			if (TypeCasts.isDisposableIterator(iterator, IDisposable.class))

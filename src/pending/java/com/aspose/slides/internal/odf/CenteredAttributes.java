@@ -19,7 +19,7 @@ public class CenteredAttributes extends ElementBase {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_KEYS = new com.aspose.slides.internal.xmlnames.AttributeNameTable("dir");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
 
@@ -88,11 +88,11 @@ public class CenteredAttributes extends ElementBase {
 
 
     public CenteredAttributes(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public CenteredAttributes() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -101,15 +101,15 @@ public class CenteredAttributes extends ElementBase {
     }
 
     @Override
-    protected void onStart() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String serializationBase, UriMappingWriter writer, String tagName) {
+    public void writeElement(String serializationBase, UriMappingWriter writer, String tagName) {
         writer.writeStartElement(serializationBase, tagName, null);
         if (direction != DEFAULT_ALIGNMENT)
             writer.writeUriAttribute("dir", CenterCodec.format(direction));

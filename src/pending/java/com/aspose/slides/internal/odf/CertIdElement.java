@@ -25,7 +25,7 @@ public class CertIdElement extends com.aspose.slides.internal.odf.ElementBase3
 
 	// === Reader ===
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		final String ELEMENT_START = reader.getLocalName();
 
@@ -96,7 +96,7 @@ public class CertIdElement extends com.aspose.slides.internal.odf.ElementBase3
 			// A URI not matched by getName() is tried again with readName().
 			if (!done)
 			{
-				switch (elementNames.indexOf(readName(reader)))
+				switch (elementNames.indexOf(qualifiedName(reader)))
 				{
 					case ID_URI:
 						{
@@ -113,17 +113,17 @@ public class CertIdElement extends com.aspose.slides.internal.odf.ElementBase3
 	// === Constructor ===
 	public CertIdElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	// === Create new element ===
 	public CertIdElement()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 	}
 

@@ -24,7 +24,7 @@ public class CertIdListElement extends com.aspose.slides.internal.odf.ElementBas
 
 	// === Reader ===
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		final String ELEMENT_START = reader.getLocalName();
 
@@ -68,17 +68,17 @@ public class CertIdListElement extends com.aspose.slides.internal.odf.ElementBas
 	// === Constructor ===
 	public CertIdListElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	// === Create new element ===
 	public CertIdListElement()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// Both readXml and createCert add to certs, so the list must exist before either runs.
 		this.certs = new com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.odf.CertIdElement>();

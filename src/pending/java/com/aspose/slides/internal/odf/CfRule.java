@@ -36,7 +36,7 @@ public class CfRule extends ElementBase3 {
 	private ExtensionList extLst;
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementKey = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -145,7 +145,7 @@ public class CfRule extends ElementBase3 {
 				}
 
 				if (!readItem)
-					switch (attributeNames.indexOf(getAttributeLocalName(reader))) {
+					switch (attributeNames.indexOf(qualifiedName(reader))) {
 						case 5:
 							this.type = ConditionalFormatType.parse(reader.getValue());
 							break;
@@ -215,15 +215,15 @@ public class CfRule extends ElementBase3 {
 			);
 
 	public CfRule(XmlReader reader) {
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 
 	public CfRule() {
-		this.initialize();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// These defaults must agree with the conditions in writeTo. Each attribute is omitted
 		// exactly when it holds the value set here.
 		this.type = 0;
@@ -315,12 +315,12 @@ public class CfRule extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParse() {
+	protected void createChildren() {
 
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter singleton, String name) {
+	public void writeElement(String prefix, UriMappingWriter singleton, String name) {
 		singleton.strictMode(prefix, name, null);
 		if (this.type != 0)
 			singleton.writeUriAttribute("type", ConditionalFormatType.format(this.type));
@@ -375,16 +375,16 @@ public class CfRule extends ElementBase3 {
 		}
 
 		if (this.colorScale != null)
-			this.colorScale.writeTo("ssml", singleton, "colorScale");
+			this.colorScale.writeElement("ssml", singleton, "colorScale");
 
 		if (this.dataBar != null)
-			this.dataBar.writeTo("ssml", singleton, "dataBar");
+			this.dataBar.writeElement("ssml", singleton, "dataBar");
 
 		if (this.iconSet != null)
-			this.iconSet.writeTo("ssml", singleton, "iconSet");
+			this.iconSet.writeElement("ssml", singleton, "iconSet");
 
 		if (this.extLst != null)
-			this.extLst.writeTo("ssml", singleton, "extLst");
+			this.extLst.writeElement("ssml", singleton, "extLst");
 
 		singleton.writeEndElement();
 	}

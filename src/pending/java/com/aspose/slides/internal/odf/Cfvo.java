@@ -18,7 +18,7 @@ public class Cfvo extends ElementBase3 {
 	private ExtensionList extLst;
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementKey = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -69,7 +69,7 @@ public class Cfvo extends ElementBase3 {
 				}
 
 				if (!readItem)
-					switch (attributeNames.indexOf(getAttributeLocalName(reader))) {
+					switch (attributeNames.indexOf(qualifiedName(reader))) {
 						case 1:
 							this.type = CfvoTypeEnum.parse(reader.getValue());
 							break;
@@ -95,15 +95,15 @@ public class Cfvo extends ElementBase3 {
 			);
 
 	public Cfvo(XmlReader reader) {
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 
 	public Cfvo() {
-		this.initialize();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		this.type = 0;
 		// gte defaults to true, so writeTo writes it only when false, as "0". type 0 is the
 		// default when the attribute is missing.
@@ -134,12 +134,12 @@ public class Cfvo extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParse() {
+	protected void createChildren() {
 
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter singleton, String name) {
+	public void writeElement(String prefix, UriMappingWriter singleton, String name) {
 		singleton.strictMode(prefix, name, null);
 		// type is always written, even when it still holds the default 0.
 		singleton.writeUriAttribute("type", CfvoTypeEnum.format(this.type));
@@ -151,7 +151,7 @@ public class Cfvo extends ElementBase3 {
 			singleton.writeUriAttribute("gte", this.gte ? "1" : "0");
 
 		if (this.extLst != null)
-			this.extLst.writeTo("ssml", singleton, "extLst");
+			this.extLst.writeElement("ssml", singleton, "extLst");
 
 		singleton.writeEndElement();
 	}

@@ -17,7 +17,7 @@ public class CfvoElement extends ElementBase3 {
    private static final AttributeNameTable elementNames = new AttributeNameTable("type", "val", "maxVal");
 
    @Override
-   protected void readXml(XmlReader reader) {
+   protected void parseElement(XmlReader reader) {
       String elementName = reader.getName();
       this.readAttributes(reader);
       if (!reader.isEmptyElement()) {
@@ -53,10 +53,10 @@ public class CfvoElement extends ElementBase3 {
                this.type = DynamicFilterType.parse(reader.getAttributeValue());
                break;
             case 1:
-               this.value = this.parseDoubleValue(reader.getAttributeValue());
+               this.value = this.parseDouble(reader.getAttributeValue());
                break;
             case 2:
-               this.maxValue = this.parseDoubleValue(reader.getAttributeValue());
+               this.maxValue = this.parseDouble(reader.getAttributeValue());
                break;
             default:
                attrCompleted = false;
@@ -65,15 +65,15 @@ public class CfvoElement extends ElementBase3 {
             if (!attrCompleted) {
                // This lookup by the name from getNamespacedName runs only when the qualified name
                // matched none of the three attributes.
-               switch(elementNames.lookup(this.getNamespacedName(reader))) {
+               switch(elementNames.lookup(this.qualifiedName(reader))) {
                case 0:
                   this.type = DynamicFilterType.parse(reader.getAttributeValue());
                   break;
                case 1:
-                  this.value = this.parseDoubleValue(reader.getAttributeValue());
+                  this.value = this.parseDouble(reader.getAttributeValue());
                   break;
                case 2:
-                  this.maxValue = this.parseDoubleValue(reader.getAttributeValue());
+                  this.maxValue = this.parseDouble(reader.getAttributeValue());
                }
             }
          }
@@ -83,15 +83,15 @@ public class CfvoElement extends ElementBase3 {
    }
 
    public CfvoElement(XmlReader reader) {
-      this.parse(reader);
+      this.parseFrom(reader);
    }
 
    public CfvoElement() {
-      this.initialize();
+      this.initDefaults();
    }
 
    @Override
-   protected void initCollections() {
+   protected void reset() {
       this.type = 0;
       // NaN marks val and maxVal as absent.
       this.value = Double.NaN;
@@ -103,11 +103,11 @@ public class CfvoElement extends ElementBase3 {
    }
 
    @Override
-   protected void reset() {
+   protected void createChildren() {
    }
 
    @Override
-   public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+   public void writeElement(String prefix, UriMappingWriter writer, String localName) {
       writer.writeStartElement(prefix, localName, null);
       // type is always written, even if it was never read. In that case the default 0 is
       // formatted.

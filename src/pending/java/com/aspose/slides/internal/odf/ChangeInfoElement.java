@@ -16,7 +16,7 @@ public class ChangeInfoElement extends ElementBase3
     private List<ParagraphElement> paragraphs;
 
     @Override
-    protected void parseChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String endName = reader.getLocalName();
         readAttributes(reader);
@@ -90,27 +90,27 @@ public class ChangeInfoElement extends ElementBase3
 
     public ChangeInfoElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ChangeInfoElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initItems()
+    protected void reset()
     {
         paragraphs = new List<ParagraphElement>();
     }
 
     @Override
-    protected void initDefaults()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(final String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, final String localElementName)
+    public void writeElement(final String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, final String localElementName)
     {
         // Output order is always creator, then date, then paragraphs, whatever order the input
         // used.

@@ -12,7 +12,7 @@ public class ChangeInfoElement2 extends ElementBase3 {
 
 
     @Override
-    protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
 
         parseAttributes(reader);
@@ -53,11 +53,11 @@ public class ChangeInfoElement2 extends ElementBase3 {
     }
 
     public ChangeInfoElement2(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ChangeInfoElement2() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -65,20 +65,20 @@ public class ChangeInfoElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void createChildren() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void initialize() {
+    protected void createChildren() {
         // A default child, so write has something to write when the input has no change-info.
         changeInfo = new ChangeInfoElement();
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName){
+    public void writeElement(String prefix, UriMappingWriter writer, String localName){
         writer.strictMode(prefix, localName, null);
         // Always written as change-info with the "office" prefix, regardless of how it was read.
-        changeInfo.write("office", writer, "change-info");
+        changeInfo.writeElement("office", writer, "change-info");
         writer.endElement();
     }
 }

@@ -41,7 +41,7 @@ public class ChangeRegion extends ElementBase3
 	private CutOffsElementData.CutOffsSetDelegate cutOffsSetter;
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -124,7 +124,7 @@ public class ChangeRegion extends ElementBase3
 			}
 			if (flag == false)
 			{
-				switch (attributes.lookup(attributeKey(reader)))
+				switch (attributes.lookup(qualifiedName(reader)))
 				{
 				case 4:
 					type = ChangeType.fromString(reader.getValue());
@@ -155,16 +155,16 @@ public class ChangeRegion extends ElementBase3
 
 	public ChangeRegion(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ChangeRegion()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 		// table and multiDeletionSpanned default to 0, which writeElement treats as absent.
 		type = 0;
@@ -174,7 +174,7 @@ public class ChangeRegion extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// These delegates only carry identifier strings; nothing in this class invokes them.
 		dependencyAdder = new Dependencies.DependencyAdder()

@@ -16,7 +16,7 @@ public class ChangedRegionElement extends ElementBase3
 	private NamedValue.Factory resolver;
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -101,12 +101,12 @@ public class ChangedRegionElement extends ElementBase3
 
 	public ChangedRegionElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ChangedRegionElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class ChangedRegionElement extends ElementBase3
 	}
 
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 		// Lets outside code create the content by name through resolveContent instead of by
 		// reading it.
@@ -137,13 +137,13 @@ public class ChangedRegionElement extends ElementBase3
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(prefix, elementName, null);
 		// text:id is always written, even when the input did not have it.
@@ -159,10 +159,10 @@ public class ChangedRegionElement extends ElementBase3
 					((InsertionElement) changeContent.getValue()).writeElement("text", writer, changeContent.getName());
 					break;
 				case 1:
-					((Deletion) changeContent.getValue()).write("text", writer, changeContent.getName());
+					((Deletion) changeContent.getValue()).writeElement("text", writer, changeContent.getName());
 					break;
 				case 2:
-					((ChangeInfoElement2) changeContent.getValue()).write("text", writer, changeContent.getName());
+					((ChangeInfoElement2) changeContent.getValue()).writeElement("text", writer, changeContent.getName());
 					break;
 				default:
 					break;

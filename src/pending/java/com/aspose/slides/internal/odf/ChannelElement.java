@@ -16,7 +16,7 @@ public class ChannelElement extends ElementBase3
     private String units;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String local;
         boolean skipped = false;
@@ -131,29 +131,29 @@ public class ChannelElement extends ElementBase3
 
     public ChannelElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ChannelElement()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
      * Nothing is defaulted, so all four fields stay null until they are read or set.
      */
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void finishParse()
+    protected void createChildren()
     {
     }
 

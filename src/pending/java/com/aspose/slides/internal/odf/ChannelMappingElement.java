@@ -27,12 +27,12 @@ public class ChannelMappingElement extends ElementBase3
 
     public ChannelMappingElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public ChannelMappingElement()
     {
-        setup();
+        initDefaults();
     }
 
     private static final AttributeNameTable mappingKeys = new AttributeNameTable(
@@ -40,7 +40,7 @@ public class ChannelMappingElement extends ElementBase3
     );
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // Defaults to the "unknown" code, which writeXml treats as not set.
         mappingType = unknownMappingType;
@@ -79,7 +79,7 @@ public class ChannelMappingElement extends ElementBase3
             }
             if (!handled)
             {
-                switch (mappingKeys.indexOf(readLocalName(reader)))
+                switch (mappingKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         id = reader.getValue();
@@ -97,7 +97,7 @@ public class ChannelMappingElement extends ElementBase3
     }
 
     @Override
-    protected void parseContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String rootName = reader.getLocalName();
         parseAttributes(reader);
@@ -131,17 +131,17 @@ public class ChannelMappingElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String attrPrefix)
+    public void writeElement(String prefix, UriMappingWriter writer, String attrPrefix)
     {
         writer.strictMode(prefix, attrPrefix, null);
         if (id != null)

@@ -22,7 +22,7 @@ public class ChannelPropertiesElement extends ElementBase3
     private ChannelElement.SetChannelDelegate appendChannelDelegate;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String local;
         boolean skipped = false;
@@ -79,22 +79,22 @@ public class ChannelPropertiesElement extends ElementBase3
 
     public ChannelPropertiesElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ChannelPropertiesElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         channels = new List<ChannelElement>();
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addChannelDelegate = new ChannelElement.ChannelAddDelegate()
         {
@@ -123,7 +123,7 @@ public class ChannelPropertiesElement extends ElementBase3
     }
 
     @Override
-    protected void finishParse()
+    protected void createChildren()
     {
     }
 

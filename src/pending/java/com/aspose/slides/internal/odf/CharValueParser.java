@@ -14,7 +14,7 @@ public class CharValueParser extends ElementBase3
     private String text;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -94,13 +94,13 @@ public class CharValueParser extends ElementBase3
     public CharValueParser(XmlReader reader)
     {
         super();
-        parse(reader);
+        parseFrom(reader);
     }
 
     public CharValueParser()
     {
         super();
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -112,7 +112,7 @@ public class CharValueParser extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
@@ -122,7 +122,7 @@ public class CharValueParser extends ElementBase3
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // Unlike the numeric parsers, the attribute is written with no check on whether a value is

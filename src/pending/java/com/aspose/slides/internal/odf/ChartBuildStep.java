@@ -22,7 +22,7 @@ public class ChartBuildStep extends ElementBase3
   private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[] { "seriesIdx", "categoryIdx", "bldStep" });
 
   @Override
-  protected void readElement(XmlReader reader)
+  protected void parseElement(XmlReader reader)
   {
     // Taken before readAttributes moves onto the attributes, which would change the local name.
     String name = reader.getLocalName();
@@ -106,12 +106,12 @@ public class ChartBuildStep extends ElementBase3
 
   public ChartBuildStep(XmlReader reader)
   {
-    readFrom(reader);
+    parseFrom(reader);
   }
 
   public ChartBuildStep()
   {
-    init();
+    initDefaults();
   }
 
   @Override
@@ -126,17 +126,17 @@ public class ChartBuildStep extends ElementBase3
   }
 
   @Override
-  protected void createDelegates()
+  protected void initDelegates()
   {
   }
 
   @Override
-  protected void initChildren()
+  protected void createChildren()
   {
   }
 
   @Override
-  public void writeElements(String prefix, UriMappingWriter writer, String localName)
+  public void writeElement(String prefix, UriMappingWriter writer, String localName)
   {
     writer.strictMode(prefix, localName, null);
     if (seriesIndex != -1) {

@@ -18,7 +18,7 @@ public class ChartClassParser extends ElementBase3
     //-- table -- 
     private static final AttributeNameTable attributeKeys;
     @Override
-    protected void parseXml(XmlReader xmlNode)
+    protected void parseElement(XmlReader xmlNode)
     {
         String expectedEnd = xmlNode.long__2();
         boolean expectedEOFMet = false;
@@ -120,17 +120,17 @@ public class ChartClassParser extends ElementBase3
     
     public ChartClassParser(XmlReader xmlNode)
     {
-        readFrom(xmlNode);
+        parseFrom(xmlNode);
     }
     
     //-- ctors -- 
     public ChartClassParser()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
-    protected void resetState()
+    protected void reset()
     {
         // 0 is the code kept when no chart:class attribute is read.
         chartClass = 0;
@@ -142,7 +142,7 @@ public class ChartClassParser extends ElementBase3
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
     
@@ -152,7 +152,7 @@ public class ChartClassParser extends ElementBase3
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter w, String localName)
+    public void writeElement(String prefix, UriMappingWriter w, String localName)
     {
         w.writeStartElement(prefix, localName, null);
         // This is written unconditionally, so an element read without chart:class gains one,

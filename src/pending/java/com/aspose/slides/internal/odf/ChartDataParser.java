@@ -30,7 +30,7 @@ public class ChartDataParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("externalData", "data", "extLst");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -75,12 +75,12 @@ public class ChartDataParser extends ElementBase3
 
 	public ChartDataParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ChartDataParser()
 	{
-		initNew();
+		initDefaults();
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class ChartDataParser extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void createChildren()
 	{
 	}
 

@@ -22,7 +22,7 @@ public class ChartElement extends ElementBase3
     private DdeLinks ddeLinks;
 
     @Override
-    protected void parseChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Taken before anything is read so the loop stops at this element's own end tag.
         String endName = reader.getLocalName();
@@ -112,7 +112,7 @@ public class ChartElement extends ElementBase3
      */
     public ChartElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -120,16 +120,16 @@ public class ChartElement extends ElementBase3
      */
     public ChartElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initItems()
+    protected void reset()
     {
     }
 
     @Override
-    protected void initDefaults()
+    protected void createChildren()
     {
         // writeTo always writes chartContent, so it needs a value even when no chart child is
         // read. A parsed chart child overwrites this empty one.
@@ -137,55 +137,55 @@ public class ChartElement extends ElementBase3
     }
 
     @Override
-    public void writeTo(final String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, final String localElementName)
+    public void writeElement(final String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, final String localElementName)
     {
         // Children are written in this fixed order regardless of input order. The first five use
         // the prefix text, chart uses chart, and the rest use table. A null field is left out,
         // except chart, which is written every time.
         writer.strictMode(prefix, localElementName, null);
         if (variableDecls != null)
-            variableDecls.writeTo("text", writer, "variable-decls");
+            variableDecls.writeElement("text", writer, "variable-decls");
 
         if (sequenceDecls != null)
-            sequenceDecls.writeTo("text", writer, "sequence-decls");
+            sequenceDecls.writeElement("text", writer, "sequence-decls");
 
         if (userFieldDecls != null)
-            userFieldDecls.writeTo("text", writer, "user-field-decls");
+            userFieldDecls.writeElement("text", writer, "user-field-decls");
 
         if (ddeConnectionDecls != null)
-            ddeConnectionDecls.writeTo("text", writer, "dde-connection-decls");
+            ddeConnectionDecls.writeElement("text", writer, "dde-connection-decls");
 
         // The field holds the alphabetical-index-auto-mark-file element, which is the name written
         // back here and the name at index 4 of ELEMENT_NAMES.
         if (alphabeticalIndexDecls != null)
-            alphabeticalIndexDecls.writeTo("text", writer, "alphabetical-index-auto-mark-file");
+            alphabeticalIndexDecls.writeElement("text", writer, "alphabetical-index-auto-mark-file");
 
         if (calculationSettings != null)
-            calculationSettings.writeTo("table", writer, "calculation-settings");
+            calculationSettings.writeElement("table", writer, "calculation-settings");
 
         if (contentValidations != null)
-            contentValidations.writeTo("table", writer, "content-validations");
+            contentValidations.writeElement("table", writer, "content-validations");
 
         if (labelRanges != null)
-            labelRanges.writeTo("table", writer, "label-ranges");
+            labelRanges.writeElement("table", writer, "label-ranges");
 
         // chartContent is used without a null check, unlike every other child. It must never be
         // null at this point, and initDefaults is what guarantees that.
-        chartContent.writeTo("chart", writer, "chart");
+        chartContent.writeElement("chart", writer, "chart");
         if (namedExpressions != null)
-            namedExpressions.writeTo("table", writer, "named-expressions");
+            namedExpressions.writeElement("table", writer, "named-expressions");
 
         if (databaseRanges != null)
-            databaseRanges.writeTo("table", writer, "database-ranges");
+            databaseRanges.writeElement("table", writer, "database-ranges");
 
         if (dataPilotTables != null)
-            dataPilotTables.writeTo("table", writer, "data-pilot-tables");
+            dataPilotTables.writeElement("table", writer, "data-pilot-tables");
 
         if (consolidation != null)
-            consolidation.writeTo("table", writer, "consolidation");
+            consolidation.writeElement("table", writer, "consolidation");
 
         if (ddeLinks != null)
-            ddeLinks.writeTo("table", writer, "dde-links");
+            ddeLinks.writeElement("table", writer, "dde-links");
 
         writer.writeEndElement();
     }

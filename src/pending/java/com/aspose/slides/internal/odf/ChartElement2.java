@@ -47,7 +47,7 @@ public class ChartElement2 extends ElementBase3 {
     ///         </summary>
     /// <param name="reader">XML reader.</param>
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The reader must be on the element's start tag; its local name marks the end tag that
         // closes the loop.
         String elementName = reader.getLocalName();
@@ -166,22 +166,22 @@ public class ChartElement2 extends ElementBase3 {
     }
 
     public ChartElement2(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ChartElement2() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         dimension = 0;
         // A fresh list is created here. readElement and writeElement use it without a null check.
         gridElements = new List<ChartClassParser>();
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
 
         // Each delegate defines only getDelegateId; this class never invokes them.
         titleAdder = new OdfTableCellElement.ChildDelegate() {
@@ -233,7 +233,7 @@ public class ChartElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
 
     }
 

@@ -86,7 +86,7 @@ public class ChartElementDataParser extends ElementBase3
 	 * and the attributes are read from there.
 	 */
 	@Override
-	protected void parse(XmlReader reader) 
+	protected void parseElement(XmlReader reader) 
 	{
 		boolean needAdvance = false;
 		// The local name is kept so the loop stops only at this element's own end node (type 15),
@@ -171,16 +171,16 @@ public class ChartElementDataParser extends ElementBase3
 
 	public ChartElementDataParser(XmlReader reader)
 	{
-		readFrom(reader); 
+		parseFrom(reader); 
 	}
 
 	public ChartElementDataParser() 
 	{
-		init(); 
+		initDefaults(); 
 	}
 
 	@Override
-	protected void initialize() 
+	protected void reset() 
 	{
 	}
 
@@ -189,7 +189,7 @@ public class ChartElementDataParser extends ElementBase3
 	 * delegate can create a child without reaching the fields.
 	 */
 	@Override
-	protected void createDelegates() 
+	protected void initDelegates() 
 	{
 		addTitleDelegate = new TitleElementData.TitleFactory()
 		{
@@ -512,7 +512,7 @@ public class ChartElementDataParser extends ElementBase3
 	}
 
 	@Override
-	protected void resetDefaults() 
+	protected void createChildren() 
 	{ 
 		// plotArea is the only child created by default, because write emits it without checking
 		// for null.
@@ -520,7 +520,7 @@ public class ChartElementDataParser extends ElementBase3
 	}
 
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String encNs)
+	public void writeElement(String prefix, UriMappingWriter writer, String encNs)
 	{
 		// This is paired with the endElement call at the end; every child written in between lands
 		// inside this element.
@@ -530,7 +530,7 @@ public class ChartElementDataParser extends ElementBase3
 		// whatever prefix this element was given.
 		if (title != null)
 		{
-			title.write("c", writer, "title"); 
+			title.writeElement("c", writer, "title"); 
 		}
 		if (autoTitleDeleted != null)
 		{
@@ -542,26 +542,26 @@ public class ChartElementDataParser extends ElementBase3
 		}
 		if (view3D != null)
 		{
-			view3D.write("c", writer, "view3D"); 
+			view3D.writeElement("c", writer, "view3D"); 
 		}
 		if (floor != null)
 		{
-			floor.write("c", writer, "floor");
+			floor.writeElement("c", writer, "floor");
 		}
 		if (sideWall != null)
 		{
-			sideWall.write("c", writer, "sideWall");
+			sideWall.writeElement("c", writer, "sideWall");
 		}
 		if (backWall != null)
 		{
-			backWall.write("c", writer, "backWall");
+			backWall.writeElement("c", writer, "backWall");
 		}
 		// There is no null check here. plotArea is the one child written every time, so it depends
 		// on resetDefaults or parse having set it.
-		plotArea.write("c", writer, "plotArea");
+		plotArea.writeElement("c", writer, "plotArea");
 		if (legend != null)
 		{
-			legend.write("c", writer, "legend");
+			legend.writeElement("c", writer, "legend");
 		}
 		if (plotVisOnly != null)
 		{
@@ -569,7 +569,7 @@ public class ChartElementDataParser extends ElementBase3
 		}
 		if (dispBlanksAs != null)
 		{
-			dispBlanksAs.write("c", writer, "dispBlanksAs");
+			dispBlanksAs.writeElement("c", writer, "dispBlanksAs");
 		}
 		if (showDLblsOverMax != null)
 		{
@@ -577,7 +577,7 @@ public class ChartElementDataParser extends ElementBase3
 		}
 		if (extLst != null)
 		{
-			extLst.write("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		}
 		// Closes the element opened by strictMode. Dropping this or adding a second call would
 		// unbalance the output.

@@ -32,7 +32,7 @@ public class ChartElementParser extends ElementBase3
 			"extLst");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -78,12 +78,12 @@ public class ChartElementParser extends ElementBase3
 
 	public  ChartElementParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ChartElementParser()
 	{
-		initNew();
+		initDefaults();
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class ChartElementParser extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void createChildren()
 	{
 		// plotArea gets a value here because writeElement writes it without a null check.
 		this.plotArea = new PlotAreaElement();

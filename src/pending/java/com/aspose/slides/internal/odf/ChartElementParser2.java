@@ -38,7 +38,7 @@ public class ChartElementParser2 extends ElementBase3
     //-- table -- 
     private static final AttributeNameTable childKeys;
     @Override
-    protected void parseXml(XmlReader xmlNode)
+    protected void parseElement(XmlReader xmlNode)
     {
         // This name is taken before the attributes are read so the loop can recognise this
         // element's own close by name.
@@ -241,17 +241,17 @@ public class ChartElementParser2 extends ElementBase3
     
     public ChartElementParser2(XmlReader xmlNode)
     {
-        readFrom(xmlNode);
+        parseFrom(xmlNode);
     }
     
     //-- ctors -- 
     public ChartElementParser2()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
-    protected void resetState()
+    protected void reset()
     {
     }
     
@@ -348,7 +348,7 @@ public class ChartElementParser2 extends ElementBase3
      * children stay null until parsed.
      */
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         plotArea = new PlotAreaElement2();
     }
@@ -363,7 +363,7 @@ public class ChartElementParser2 extends ElementBase3
      * order the input had.
      */
     @Override
-    public void writeTo(String prefix, UriMappingWriter w, String localName)
+    public void writeElement(String prefix, UriMappingWriter w, String localName)
     {
         w.writeStartElement(prefix, localName, null);
         if (chartClass != null)
@@ -392,27 +392,27 @@ public class ChartElementParser2 extends ElementBase3
         }
         if (title != null)
         {
-            title.writeTo("chart", w, "title");
+            title.writeElement("chart", w, "title");
         }
         if (subtitle != null)
         {
-            subtitle.writeTo("chart", w, "subtitle");
+            subtitle.writeElement("chart", w, "subtitle");
         }
         if (footer != null)
         {
-            footer.writeTo("chart", w, "footer");
+            footer.writeElement("chart", w, "footer");
         }
         if (legend != null)
         {
-            legend.writeTo("chart", w, "legend");
+            legend.writeElement("chart", w, "legend");
         }
         // This is always written, even when the input had no plot-area element.
-        plotArea.writeTo("chart", w, "plot-area");
+        plotArea.writeElement("chart", w, "plot-area");
         if (table != null)
         {
             // The table child takes the "table" prefix; every other child is written under
             // "chart".
-            table.writeTo("table", w, "table");
+            table.writeElement("table", w, "table");
         }
         w.writeEndElement();
     }

@@ -25,7 +25,7 @@ public class ChartIntValueElement extends ElementBase3 {
     private static final AttributeNameTable names = new AttributeNameTable ("val");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String name = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -92,15 +92,15 @@ public class ChartIntValueElement extends ElementBase3 {
     }
 
     public ChartIntValueElement(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public ChartIntValueElement() {
-        initDefault();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         value = 100;
     }
 
@@ -109,11 +109,11 @@ public class ChartIntValueElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter xmlWriter, String name) {
+    public void writeElement(String prefix, UriMappingWriter xmlWriter, String name) {
         xmlWriter.writeStartElement(prefix, name, null);
 
         // The default value 100 is not written

@@ -22,7 +22,7 @@ public class ChartLinesElementDataParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("spPr");
 
 	@Override
-	protected void parse(XmlReader reader) 
+	protected void parseElement(XmlReader reader) 
 	{
 		boolean needAdvance = false;
 		String elementName = reader.getLocalName();
@@ -61,21 +61,21 @@ public class ChartLinesElementDataParser extends ElementBase3
 
 	public ChartLinesElementDataParser(XmlReader reader)
 	{
-		readFrom(reader); 
+		parseFrom(reader); 
 	}
 
 	public ChartLinesElementDataParser() 
 	{
-		init(); 
+		initDefaults(); 
 	}
 
 	@Override
-	protected void initialize() 
+	protected void reset() 
 	{
 	}
 
 	@Override
-	protected void createDelegates() 
+	protected void initDelegates() 
 	{
 		addSpPrDelegate = new ShapePropertiesData.Factory()
 		{
@@ -112,20 +112,20 @@ public class ChartLinesElementDataParser extends ElementBase3
 	 * No child is required, so write may emit this element with no content.
 	 */
 	@Override
-	protected void resetDefaults() 
+	protected void createChildren() 
 	{
 		
 	}
 
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String encNs)
+	public void writeElement(String prefix, UriMappingWriter writer, String encNs)
 	{
 		writer.strictMode(prefix, encNs, null);
 		// spPr is written only when present, with the "c" prefix whatever prefix this element was
 		// given.
 		if (spPr != null)
 		{
-			spPr.write("c", writer, "spPr");
+			spPr.writeElement("c", writer, "spPr");
 		}
 		writer.endElement();
 	}

@@ -19,7 +19,7 @@ public class ChartLvlData extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ptNames = new AttributeNameTable("pt");
 
     @Override
-    protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
         // The name is captured before the reader moves. The loop ends only at an end tag with this
         // exact name, compared ordinally.
         String str = xmlReader.getLocalName();
@@ -67,15 +67,15 @@ public class ChartLvlData extends ElementBase3 {
     }
 
     public ChartLvlData(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-       initializeFrom(xmlReader);
+       parseFrom(xmlReader);
     }
 
     public ChartLvlData() {
-       initialize();
+       initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         // readChildren and addPt both add to pts without a null check, so the list has to exist
         // before either of them runs.
         this.pts = new com.aspose.slides.Collections.Generic.List<StrVal>();
@@ -104,11 +104,11 @@ public class ChartLvlData extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter uriMappingWriter, String str) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter uriMappingWriter, String str) {
         uriMappingWriter.writeStartElement(prefix, str, null);
 
 
@@ -117,7 +117,7 @@ public class ChartLvlData extends ElementBase3 {
         try {
             while (iterator.hasNext()) {
                 StrVal srtVal = (StrVal) iterator.next();
-                srtVal.writeTo("c", uriMappingWriter, "pt");
+                srtVal.writeElement("c", uriMappingWriter, "pt");
             }
         } finally {
             // The iterator is disposed only when it implements IDisposable. This runs in finally,

@@ -45,7 +45,7 @@ public class ChartManualLayoutData extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new AttributeNameTable(new String[]{"layoutTarget", "xMode", "yMode", "wMode", "hMode", "x", "y", "w", "h", "extLst"});
 
     @Override
-    protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
 
         // The name is captured before the reader moves. Reading stops only at an end tag with this
         // exact name.
@@ -123,18 +123,18 @@ public class ChartManualLayoutData extends ElementBase3 {
     }
 
     public ChartManualLayoutData(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-        initializeFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public ChartManualLayoutData() {
-        initialize();
+        initDefaults();
     }
 
     /**
      * There is no collection to create here. Every child field starts as null.
      */
     @Override
-    protected void initFields() {
+    protected void reset() {
 
     }
 
@@ -344,12 +344,12 @@ public class ChartManualLayoutData extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter uriMappingWriter, String str) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter uriMappingWriter, String str) {
         // Children are written in a fixed order: layoutTarget, the four modes, x, y, w, h, then
         // extLst. This order holds whatever order they were read in, so the order of these checks
         // sets the output order.
@@ -357,25 +357,25 @@ public class ChartManualLayoutData extends ElementBase3 {
 
         // A null child is left out entirely rather than written as an empty element.
         if (this.layoutTarget != null)
-            this.layoutTarget.writeTo("c", uriMappingWriter, "layoutTarget");
+            this.layoutTarget.writeElement("c", uriMappingWriter, "layoutTarget");
         if (this.xMode != null)
-            this.xMode.writeTo("c", uriMappingWriter, "xMode");
+            this.xMode.writeElement("c", uriMappingWriter, "xMode");
         if (this.yMode != null)
-            this.yMode.writeTo("c", uriMappingWriter, "yMode");
+            this.yMode.writeElement("c", uriMappingWriter, "yMode");
         if (this.wMode != null)
-            this.wMode.writeTo("c", uriMappingWriter, "wMode");
+            this.wMode.writeElement("c", uriMappingWriter, "wMode");
         if (this.hMode != null)
-            this.hMode.writeTo("c", uriMappingWriter, "hMode");
+            this.hMode.writeElement("c", uriMappingWriter, "hMode");
         if (this.x != null)
-            this.x.writeTo("c", uriMappingWriter, "x");
+            this.x.writeElement("c", uriMappingWriter, "x");
         if (this.y != null)
-            this.y.writeTo("c", uriMappingWriter, "y");
+            this.y.writeElement("c", uriMappingWriter, "y");
         if (this.w != null)
-            this.w.writeTo("c", uriMappingWriter, "w");
+            this.w.writeElement("c", uriMappingWriter, "w");
         if (this.h != null)
-            this.h.writeTo("c", uriMappingWriter, "h");
+            this.h.writeElement("c", uriMappingWriter, "h");
         if (this.extLst != null)
-            this.extLst.writeTo("c", uriMappingWriter, "extLst");
+            this.extLst.writeElement("c", uriMappingWriter, "extLst");
 
         uriMappingWriter.writeEndElement();
     }

@@ -26,7 +26,7 @@ public class ChartMarkerData extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable markerNames = new AttributeNameTable(new String[]{"symbol", "size", "spPr", "extLst"});
 
     @Override
-    protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
 
         // The name is captured before the reader moves. Only an end tag with this exact name ends
         // the loop.
@@ -84,15 +84,15 @@ public class ChartMarkerData extends ElementBase3 {
     }
 
     public ChartMarkerData(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-        initializeFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public ChartMarkerData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
 
     }
 
@@ -188,25 +188,25 @@ public class ChartMarkerData extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter uriMappingWriter, String str) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter uriMappingWriter, String str) {
         // Children are written in a fixed order: symbol, size, spPr, then extLst, whatever the
         // input order was. Null children are left out.
         uriMappingWriter.writeStartElement(prefix, str, null);
 
 
         if (this.symbol != null)
-            this.symbol.writeTo("c", uriMappingWriter, "symbol");
+            this.symbol.writeElement("c", uriMappingWriter, "symbol");
         if (this.size != null)
-            this.size.writeTo("c", uriMappingWriter, "size");
+            this.size.writeElement("c", uriMappingWriter, "size");
         if (this.spPr != null)
-            this.spPr.writeTo("c", uriMappingWriter, "spPr");
+            this.spPr.writeElement("c", uriMappingWriter, "spPr");
         if (this.extLst != null)
-            this.extLst.writeTo("c", uriMappingWriter, "extLst");
+            this.extLst.writeElement("c", uriMappingWriter, "extLst");
 
 
         uriMappingWriter.writeEndElement();

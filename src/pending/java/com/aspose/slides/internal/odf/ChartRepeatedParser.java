@@ -19,7 +19,7 @@ public class ChartRepeatedParser extends ElementBase3
     //-- table -- 
     private static final AttributeNameTable attributeKeys;
     @Override
-    protected void parseXml(XmlReader xmlNode)
+    protected void parseElement(XmlReader xmlNode)
     {
         String expectedEnd = xmlNode.long__2();
         boolean expectedEOFMet = false;
@@ -126,17 +126,17 @@ public class ChartRepeatedParser extends ElementBase3
     
     public ChartRepeatedParser(XmlReader xmlNode)
     {
-        readFrom(xmlNode);
+        parseFrom(xmlNode);
     }
     
     //-- ctors -- 
     public ChartRepeatedParser()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
-    protected void resetState()
+    protected void reset()
     {
         // 0xFFFFFFFF marks "no chart:repeated attribute", and writeTo leaves the attribute out
         // while it holds.
@@ -149,7 +149,7 @@ public class ChartRepeatedParser extends ElementBase3
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
     
@@ -159,7 +159,7 @@ public class ChartRepeatedParser extends ElementBase3
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter w, String localName)
+    public void writeElement(String prefix, UriMappingWriter w, String localName)
     {
         w.writeStartElement(prefix, localName, null);
         // Only the low 32 bits are compared, matching the mask applied when parsing.

@@ -38,7 +38,7 @@ public class ChartSpaceElementData extends ElementBase3 {
             "chart", "spPr", "txPr", "clrMapOvr", "fmtOvrs", "printSettings", "extLst");
 
     @Override
-    protected void readElements(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elemName = reader.getLocalName();
         readAttributes(reader);
         // An empty element has no end tag, so reading further would consume nodes that belong to
@@ -111,7 +111,7 @@ public class ChartSpaceElementData extends ElementBase3 {
      * and chart.
      */
     public ChartSpaceElementData() {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ChartSpaceElementData extends ElementBase3 {
      * Each handler pairs an identifier string with a callback into this instance.
      */
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
         addShapePropertiesHandler = new ShapePropertiesData.Factory() {
             @Override
             public String getDelegateId() {
@@ -243,7 +243,7 @@ public class ChartSpaceElementData extends ElementBase3 {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         // The element is always written with prefix "cx" in the chartex namespace, whatever prefix
         // the caller passes.
         writer.strictMode("cx", (localName), ("http://schemas.microsoft.com/office/drawing/2014/chartex"));
@@ -293,28 +293,28 @@ public class ChartSpaceElementData extends ElementBase3 {
 
         // chartData and chart are written without a null check, unlike the optional children
         // below.
-        this.chartData.writeXml("cx", writer, "chartData");
-        this.chart.writeXml("cx", writer, "chart");
+        this.chartData.writeElement("cx", writer, "chartData");
+        this.chart.writeElement("cx", writer, "chart");
 
         // Children are written in the same fixed order as the name table, regardless of the order
         // they were read in.
         if (shapeProperties != null) {
-            shapeProperties.writeXml("cx", writer, "spPr");
+            shapeProperties.writeElement("cx", writer, "spPr");
         }
         if (textProperties != null) {
-            textProperties.writeXml("cx", writer, "txPr");
+            textProperties.writeElement("cx", writer, "txPr");
         }
         if (colorMapOverride != null) {
-            colorMapOverride.writeXml("cx", writer, "clrMapOvr");
+            colorMapOverride.writeElement("cx", writer, "clrMapOvr");
         }
         if (formatOverrides != null) {
-            formatOverrides.writeXml("cx", writer, "fmtOvrs");
+            formatOverrides.writeElement("cx", writer, "fmtOvrs");
         }
         if (printSettings != null) {
-            printSettings.writeXml("cx", writer, "printSettings");
+            printSettings.writeElement("cx", writer, "printSettings");
         }
         if (extensionList != null) {
-            extensionList.writeXml("cx", writer, "extLst");
+            extensionList.writeElement("cx", writer, "extLst");
         }
 
         // Closes the element opened by strictMode. Every path through writeXml must reach this

@@ -55,7 +55,7 @@ public class ChartSpaceParser extends ElementBase3 {
           "extLst");
 
   @Override
-  protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+  protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
     // The local name of the opening element. Parsing stops at the first end tag with this local
     // name.
     String ns = reader.getLocalName();
@@ -158,11 +158,11 @@ public class ChartSpaceParser extends ElementBase3 {
   }
 
   public ChartSpaceParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-    initFrom(reader);
+    parseFrom(reader);
   }
 
   public ChartSpaceParser() {
-    init();
+    initDefaults();
   }
 
   @Override
@@ -475,12 +475,12 @@ public class ChartSpaceParser extends ElementBase3 {
    * check.
    */
   @Override
-  protected void initDefaults() {
+  protected void createChildren() {
     chart = new ChartElementDataParser();
   }
 
   @Override
-  public void writeElements(String prefix, com.aspose.slides.internal.markup.UriMappingWriter
+  public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter
       writer, String isExtension) {
     // The prefix argument is ignored. The element is always written with prefix c in the chart
     // namespace, and isExtension supplies the local name.
@@ -515,13 +515,13 @@ public class ChartSpaceParser extends ElementBase3 {
       date1904.writeElement("c", writer, "date1904");
 
     if (lang != null)
-      lang.writeXml("c", writer, "lang");
+      lang.writeElement("c", writer, "lang");
 
     if (roundedCorners != null)
       roundedCorners.writeElement("c", writer, "roundedCorners");
 
     if (style != null)
-      style.writeElements("c", writer, "style");
+      style.writeElement("c", writer, "style");
 
     if (clrMapOvr != null)
       clrMapOvr.writeElement("c", writer, "clrMapOvr");
@@ -534,15 +534,15 @@ public class ChartSpaceParser extends ElementBase3 {
 
     // This is unconditional, so chart must not be null here. Only initDefaults and parse assign
     // it.
-    chart.write("c", writer, "chart");
+    chart.writeElement("c", writer, "chart");
     if (spPr != null)
-      spPr.writeXml("c", writer, "spPr");
+      spPr.writeElement("c", writer, "spPr");
 
     if (txPr != null)
       txPr.writeElement("c", writer, "txPr");
 
     if (externalData != null)
-      externalData.write("c", writer, "externalData");
+      externalData.writeElement("c", writer, "externalData");
 
     if (printSettings != null)
       printSettings.writeElement("c", writer, "printSettings");
@@ -551,7 +551,7 @@ public class ChartSpaceParser extends ElementBase3 {
       userShapes.writeElement("c", writer, "userShapes");
 
     if (extLst != null)
-      extLst.write("c", writer, "extLst");
+      extLst.writeElement("c", writer, "extLst");
 
     // Closes the element opened above; every child write must be balanced before this point.
     writer.writeEndElement();

@@ -20,7 +20,7 @@ public class ChartStyleElement extends ElementBase3 {
 	private final static AttributeNameTable styleNameKey = new AttributeNameTable("chart:style-name");
 
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 
@@ -87,27 +87,27 @@ public class ChartStyleElement extends ElementBase3 {
 	}
 	
 	public ChartStyleElement(XmlReader reader) {
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public ChartStyleElement() {
-		initFields();
+		initDefaults();
 	}
 	/**
 	 * Nothing to reset. A null styleName means absent, and writeElement omits it.
 	 */
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void initDelegates() {
 
 	}
 
 	@Override
-	protected void clearChildren() {
+	protected void createChildren() {
 
 	}
 

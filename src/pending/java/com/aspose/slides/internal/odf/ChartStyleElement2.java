@@ -16,7 +16,7 @@ public class ChartStyleElement2 extends ElementBase3 {
              new String[]{"chart:style-name"});
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         // An empty element has no end tag, so entering the loop would read into the parent's
@@ -63,7 +63,7 @@ public class ChartStyleElement2 extends ElementBase3 {
             }
 
             if (!flag) {
-                switch (styleNameKey.indexOf(readLocalName(reader))) {
+                switch (styleNameKey.indexOf(qualifiedName(reader))) {
                     case 0:
                         styleName = reader.getValue();
                         break;
@@ -75,15 +75,15 @@ public class ChartStyleElement2 extends ElementBase3 {
     }
 
     public ChartStyleElement2(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ChartStyleElement2() {
-         initialize();
+         initDefaults();
     }
 
     @Override
-    protected void initCollections() {
+    protected void reset() {
     }
 
     @Override
@@ -91,11 +91,11 @@ public class ChartStyleElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void onReset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String namespace, UriMappingWriter writer, String name) {
+    public void writeElement(String namespace, UriMappingWriter writer, String name) {
          writer.strictMode(namespace, name, null);
 
         // Omitted when the attribute was absent on read.

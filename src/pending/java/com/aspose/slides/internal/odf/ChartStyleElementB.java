@@ -15,7 +15,7 @@ public class ChartStyleElementB extends ElementBase3 {
              new String[]{"chart:style-name"});
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         // With no end tag, the loop would run on into the parent's content.
@@ -61,7 +61,7 @@ public class ChartStyleElementB extends ElementBase3 {
             }
 
             if (!flag) {
-                switch (styleNameKey.indexOf(readLocalName(reader))) {
+                switch (styleNameKey.indexOf(qualifiedName(reader))) {
                     case 0:
                         styleName = reader.getValue();
                         break;
@@ -74,15 +74,15 @@ public class ChartStyleElementB extends ElementBase3 {
     }
 
     public ChartStyleElementB(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ChartStyleElementB() {
-         initialize();
+         initDefaults();
     }
 
     @Override
-    protected void initCollections() {
+    protected void reset() {
     }
 
     @Override
@@ -90,11 +90,11 @@ public class ChartStyleElementB extends ElementBase3 {
     }
 
     @Override
-    protected void onReset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String namespace, UriMappingWriter writer, String rootTag) {
+    public void writeElement(String namespace, UriMappingWriter writer, String rootTag) {
          writer.strictMode(namespace, rootTag, null);
 
         // Left out when no style name was read.

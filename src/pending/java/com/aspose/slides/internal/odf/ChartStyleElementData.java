@@ -57,7 +57,7 @@ public class ChartStyleElementData extends ElementBase3 {
 	private ElementBase2.ElementSetter setExtLstHandler;
 	
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Kept so the loop can stop at this element's own end tag.
 		String elementName = reader.getLocalName();
@@ -226,23 +226,23 @@ public class ChartStyleElementData extends ElementBase3 {
 
 	public ChartStyleElementData(XmlReader xmlReader)
 	{
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public ChartStyleElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		// 0xFFFFFFFF marks an unset id
 		idValue = 0xFFFFFFFFL;
 	}
 
 	@Override
-	protected void createHandlers()
+	protected void initDelegates()
 	{
 		// Each handler returns a fixed delegate id string. The extLst pair also forwards to
 		// addExtLst and setExtLst.
@@ -309,7 +309,7 @@ public class ChartStyleElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void initFields()
+	protected void createChildren()
 	{
 		// Every entry except dataLabelCallout and dataPointMarkerLayout gets an empty instance.
 		// Those two stay null, and writeXml emits them only when set.
@@ -345,7 +345,7 @@ public class ChartStyleElementData extends ElementBase3 {
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String tag)
+	public void writeElement(String ns, UriMappingWriter writer, String tag)
 	{
 		// The element is always written with the cs prefix in the chartStyle namespace.
 		writer.writeStartElement("cs", tag, "http://schemas.microsoft.com/office/drawing/2012/chartStyle");
@@ -360,43 +360,43 @@ public class ChartStyleElementData extends ElementBase3 {
 			writer.writeAttributeString("id", XmlValueConverter.uintToString(idValue));
 		// Children are written in this fixed order, which follows the table, whatever order they
 		// were read in.
-		axisTitle.writeXml("cs", writer, "axisTitle");
-		categoryAxis.writeXml("cs", writer, "categoryAxis");
-		chartArea.writeXml("cs", writer, "chartArea");
-		dataLabel.writeXml("cs", writer, "dataLabel");
+		axisTitle.writeElement("cs", writer, "axisTitle");
+		categoryAxis.writeElement("cs", writer, "categoryAxis");
+		chartArea.writeElement("cs", writer, "chartArea");
+		dataLabel.writeElement("cs", writer, "dataLabel");
 		// Optional child. It stays null unless it was read from input.
 		if (dataLabelCallout != null)
-			dataLabelCallout.writeXml("cs", writer, "dataLabelCallout");
-		dataPoint.writeXml("cs", writer, "dataPoint");
-		dataPoint3D.writeXml("cs", writer, "dataPoint3D");
-		dataPointLine.writeXml("cs", writer, "dataPointLine");
-		dataPointMarker.writeXml("cs", writer, "dataPointMarker");
+			dataLabelCallout.writeElement("cs", writer, "dataLabelCallout");
+		dataPoint.writeElement("cs", writer, "dataPoint");
+		dataPoint3D.writeElement("cs", writer, "dataPoint3D");
+		dataPointLine.writeElement("cs", writer, "dataPointLine");
+		dataPointMarker.writeElement("cs", writer, "dataPointMarker");
 		if (dataPointMarkerLayout != null)
 			dataPointMarkerLayout.writeElement("cs", writer, "dataPointMarkerLayout");
-		dataPointWireframe.writeXml("cs", writer, "dataPointWireframe");
-		dataTable.writeXml("cs", writer, "dataTable");
-		downBar.writeXml("cs", writer, "downBar");
-		dropLine.writeXml("cs", writer, "dropLine");
-		errorBar.writeXml("cs", writer, "errorBar");
-		floor.writeXml("cs", writer, "floor");
-		gridlineMajor.writeXml("cs", writer, "gridlineMajor");
-		gridlineMinor.writeXml("cs", writer, "gridlineMinor");
-		hiLoLine.writeXml("cs", writer, "hiLoLine");
-		leaderLine.writeXml("cs", writer, "leaderLine");
-		legend.writeXml("cs", writer, "legend");
-		plotArea.writeXml("cs", writer, "plotArea");
-		plotArea3D.writeXml("cs", writer, "plotArea3D");
-		seriesAxis.writeXml("cs", writer, "seriesAxis");
-		seriesLine.writeXml("cs", writer, "seriesLine");
-		title.writeXml("cs", writer, "title");
-		trendline.writeXml("cs", writer, "trendline");
-		trendlineLabel.writeXml("cs", writer, "trendlineLabel");
-		upBar.writeXml("cs", writer, "upBar");
-		valueAxis.writeXml("cs", writer, "valueAxis");
-		wall.writeXml("cs", writer, "wall");
+		dataPointWireframe.writeElement("cs", writer, "dataPointWireframe");
+		dataTable.writeElement("cs", writer, "dataTable");
+		downBar.writeElement("cs", writer, "downBar");
+		dropLine.writeElement("cs", writer, "dropLine");
+		errorBar.writeElement("cs", writer, "errorBar");
+		floor.writeElement("cs", writer, "floor");
+		gridlineMajor.writeElement("cs", writer, "gridlineMajor");
+		gridlineMinor.writeElement("cs", writer, "gridlineMinor");
+		hiLoLine.writeElement("cs", writer, "hiLoLine");
+		leaderLine.writeElement("cs", writer, "leaderLine");
+		legend.writeElement("cs", writer, "legend");
+		plotArea.writeElement("cs", writer, "plotArea");
+		plotArea3D.writeElement("cs", writer, "plotArea3D");
+		seriesAxis.writeElement("cs", writer, "seriesAxis");
+		seriesLine.writeElement("cs", writer, "seriesLine");
+		title.writeElement("cs", writer, "title");
+		trendline.writeElement("cs", writer, "trendline");
+		trendlineLabel.writeElement("cs", writer, "trendlineLabel");
+		upBar.writeElement("cs", writer, "upBar");
+		valueAxis.writeElement("cs", writer, "valueAxis");
+		wall.writeElement("cs", writer, "wall");
 		// extLst is written last and only when present.
 		if (extLst != null)
-			extLst.writeXml("cs", writer, "extLst");
+			extLst.writeElement("cs", writer, "extLst");
 		writer.writeEndElement();
 	}
 

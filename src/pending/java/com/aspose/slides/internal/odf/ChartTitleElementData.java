@@ -47,7 +47,7 @@ public class ChartTitleElementData extends ElementBase3 {
             "spPr", "txPr", "extLst", "pos", "align", "overlay");
 
     @Override
-    protected void readElements(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elemName = reader.getLocalName();
         readAttributes(reader);
         // An empty element has no end tag, so reading further would consume nodes that belong to
@@ -140,7 +140,7 @@ public class ChartTitleElementData extends ElementBase3 {
     }
 
     public ChartTitleElementData() {
-        this.init();
+        this.initDefaults();
     }
 
     /**
@@ -155,7 +155,7 @@ public class ChartTitleElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
         addTextHandler = new TextContentData.AddContentDelegate() {
             @Override
             public String getDelegateId() {
@@ -250,7 +250,7 @@ public class ChartTitleElementData extends ElementBase3 {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         // Unlike the chart-space element, the title element uses the caller's prefix, while its
         // children always use "cx".
         writer.strictMode((prefix), (localName), null);
@@ -267,16 +267,16 @@ public class ChartTitleElementData extends ElementBase3 {
         }
 
         if (text != null) {
-            text.writeXml("cx", writer, "tx");
+            text.writeElement("cx", writer, "tx");
         }
         if (shapeProperties != null) {
-            shapeProperties.writeXml("cx", writer, "spPr");
+            shapeProperties.writeElement("cx", writer, "spPr");
         }
         if (textProperties != null) {
-            textProperties.writeXml("cx", writer, "txPr");
+            textProperties.writeElement("cx", writer, "txPr");
         }
         if (extensionList != null) {
-            extensionList.writeXml("cx", writer, "extLst");
+            extensionList.writeElement("cx", writer, "extLst");
         }
 
         writer.endElement();

@@ -55,7 +55,7 @@ public class CheckboxElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void readChildren(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		// The name is captured before readAttributes moves onto the attributes. It identifies this
 		// element's end tag.
 		String elementName = reader.getName();
@@ -277,15 +277,15 @@ public class CheckboxElementData extends ElementBase3 {
 	}
 
 	public CheckboxElementData(XmlReader reader) {
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public CheckboxElementData() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaultValues() {
+	protected void reset() {
 		disabled = false;
 		printable = true;
 		tabIndex = 0L;
@@ -327,7 +327,7 @@ public class CheckboxElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterLoad() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class ChoiceElement extends ElementBase3
                                                                                  "ProcessContent",
                                                                                  "Requires");
     @Override
-    protected void parseXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String staticLocalName = reader.getLocalName();
         parseAttributes(reader);
@@ -125,7 +125,7 @@ public class ChoiceElement extends ElementBase3
             }
             if (!processedAttribute)
             {
-                switch (markupNames.indexOf(getAttributeLocalName(reader)))
+                switch (markupNames.indexOf(qualifiedName(reader)))
                 {
                     case 2:
                     {
@@ -154,14 +154,14 @@ public class ChoiceElement extends ElementBase3
     }
     public ChoiceElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     public ChoiceElement()
     {
-        initialize();
+        initDefaults();
     }
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         children = new List<NamedValue>();
     }
@@ -184,11 +184,11 @@ public class ChoiceElement extends ElementBase3
         };
     }
     @Override
-    protected void release()
+    protected void createChildren()
     {
     }
     @Override
-    public void writeXml(String prefix, UriMappingWriter output, String writeAs)
+    public void writeElement(String prefix, UriMappingWriter output, String writeAs)
     {
         output.writeStartElement(prefix, writeAs, null);
         if (ignorable != null)

@@ -54,7 +54,7 @@ public class CircleElement extends ElementBase3
 	private static final AttributeNameTable attributeIndex;
 
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String localName = reader.getLocalName();
 		readAttributes(reader);
@@ -245,7 +245,7 @@ public class CircleElement extends ElementBase3
 					break;
 				case 28:
 					String tableBackgroundStr = reader.getValue();
-					tableBackground = parseTableBackground(tableBackgroundStr);
+					tableBackground = parseTriState(tableBackgroundStr);
 					recognized = true;
 					break;
 				case 29:
@@ -272,7 +272,7 @@ public class CircleElement extends ElementBase3
 			// second switch must stay in step with the first one.
 			if (!recognized)
 			{
-				String attrName = attributeName(reader);
+				String attrName = qualifiedName(reader);
 
 				switch (attributeIndex.indexOf(attrName))
 				{
@@ -348,7 +348,7 @@ public class CircleElement extends ElementBase3
 						break;
 					case 28:
 						String tableBackgroundStr = reader.getValue();
-						tableBackground = parseTableBackground(tableBackgroundStr);
+						tableBackground = parseTriState(tableBackgroundStr);
 						break;
 					case 29:
 						String anchorTypeStr = reader.getValue();
@@ -375,12 +375,12 @@ public class CircleElement extends ElementBase3
 
 	public CircleElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public CircleElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -389,7 +389,7 @@ public class CircleElement extends ElementBase3
 	 * type are all omitted on output.
 	 */
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		// A kind equal to kindFull is never written, even if the source document stated it
 		// explicitly.
@@ -407,7 +407,7 @@ public class CircleElement extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		this.addEventListenersDelegate = new EventListenersElement.AddEventListenersDelegate()
 		{
@@ -459,7 +459,7 @@ public class CircleElement extends ElementBase3
 	}
 
 	@Override
-	protected void onReset()
+	protected void createChildren()
 	{
 	}
 
@@ -568,7 +568,7 @@ public class CircleElement extends ElementBase3
 						((ParagraphElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
 						break;
 					case 5:
-						((ListElement) namedValue.getValue()).writeTo("text", writer, namedValue.getName());
+						((ListElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
 						break;
 				}
 			}

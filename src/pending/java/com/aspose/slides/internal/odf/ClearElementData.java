@@ -39,7 +39,7 @@ public class ClearElementData extends ElementBase3
     ////// Construction/Initialization
 
     @Override
-    protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // The name is captured before attributes are visited, because moving across attributes
         // changes the reader's current name. It is needed later to recognise this element's own
@@ -96,21 +96,21 @@ public class ClearElementData extends ElementBase3
 
     public ClearElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public ClearElementData()
     {
-        initNew();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.addGeoLocationDelegate = new GeoLocationQueryResults.AddDelegate()
         {
@@ -182,24 +182,24 @@ public class ClearElementData extends ElementBase3
     }
 
     @Override
-    protected void onReset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeElements(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localNameP)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localNameP)
     {
         // Children are written in fixed order with the "cx" prefix, whatever order they were read
         // in. Absent children are omitted, so an empty instance writes just the wrapper element.
         writer.writeStartElement(prefix, localNameP, null);
         if (this.geoLocationQueryResults != null)
-            this.geoLocationQueryResults.writeElements("cx", writer, "geoLocationQueryResults");
+            this.geoLocationQueryResults.writeElement("cx", writer, "geoLocationQueryResults");
         if (this.geoDataEntityQueryResults != null)
-            this.geoDataEntityQueryResults.writeElements("cx", writer, "geoDataEntityQueryResults");
+            this.geoDataEntityQueryResults.writeElement("cx", writer, "geoDataEntityQueryResults");
         if (this.geoDataPointToEntityQueryResults != null)
-            this.geoDataPointToEntityQueryResults.writeElements("cx", writer, "geoDataPointToEntityQueryResults");
+            this.geoDataPointToEntityQueryResults.writeElement("cx", writer, "geoDataPointToEntityQueryResults");
         if (this.geoChildEntitiesQueryResults != null)
-            this.geoChildEntitiesQueryResults.writeElements("cx", writer, "geoChildEntitiesQueryResults");
+            this.geoChildEntitiesQueryResults.writeElement("cx", writer, "geoChildEntitiesQueryResults");
         writer.writeEndElement();
     }
 }

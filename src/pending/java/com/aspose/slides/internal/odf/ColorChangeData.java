@@ -14,7 +14,7 @@ public class ColorChangeData extends ElementBase3
 	private ColorData colorTo;
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementLocalName = reader.getLocalName();
 		readChildren(reader);
@@ -84,7 +84,7 @@ public class ColorChangeData extends ElementBase3
 			}
 			if (!handled)
 			{
-				switch (attributeNames.indexOf(resolveName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 2:
 					{
@@ -103,12 +103,12 @@ public class ColorChangeData extends ElementBase3
 
 	public ColorChangeData(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColorChangeData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -119,12 +119,12 @@ public class ColorChangeData extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// Both colours start as empty ColorData, so writeTo writes them without a null check.
 		// Reading replaces them.
@@ -133,7 +133,7 @@ public class ColorChangeData extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementUri)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementUri)
 	{
 		writer.writeStartElement(prefix, elementUri, null);
 		// Only the non-default value false is written, as "0".
@@ -142,8 +142,8 @@ public class ColorChangeData extends ElementBase3
 			writer.writeUriAttribute("useA", useAlpha ? "1" : "0");
 		}
 		// clrFrom is always written before clrTo.
-		colorFrom.writeTo("a", writer, "clrFrom");
-		colorTo.writeTo("a", writer, "clrTo");
+		colorFrom.writeElement("a", writer, "clrFrom");
+		colorTo.writeElement("a", writer, "clrTo");
 		writer.writeEndElement();
 	}
 

@@ -88,12 +88,12 @@ public class ColorChoice extends ElementBase3
 
 	public ColorChoice(XmlReader source)
 	{
-		load(source);
+		parseFrom(source);
 	}
 
 	public ColorChoice()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class ColorChoice extends ElementBase3
 	private NamedValue.Factory colorFactory;
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		colorFactory = new NamedValue.Factory()
 		{
@@ -123,7 +123,7 @@ public class ColorChoice extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

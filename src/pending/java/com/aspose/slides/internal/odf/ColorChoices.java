@@ -15,7 +15,7 @@ public class ColorChoices extends ElementBase3 {
             "scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
         String nestedName = xmlReader.getName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -89,22 +89,22 @@ public class ColorChoices extends ElementBase3 {
     }
 
     public ColorChoices(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-        this.initFromReader(xmlReader);
+        this.parseFrom(xmlReader);
     }
 
     public ColorChoices() {
-        this.initEmpty();
+        this.initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // Every reset starts with an empty list, so an instance from the no-argument constructor
         // writes only the wrapper element.
         this.colors = new com.aspose.slides.Collections.Generic.List < com.aspose.slides.internal.odf.NamedValue > ();
     }
 
     @Override
-    protected void initDelegate() {
+    protected void initDelegates() {
         this.colorDelegate = new NamedValue.Factory() {
             @Override
             public String getDelegateId() {
@@ -121,7 +121,7 @@ public class ColorChoices extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override

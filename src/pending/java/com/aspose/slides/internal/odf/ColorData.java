@@ -11,7 +11,7 @@ public class ColorData extends ElementBase3
 	private NamedValue color;
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementLocalName = reader.getLocalName();
 		readChildren(reader);
@@ -86,12 +86,12 @@ public class ColorData extends ElementBase3
 
 	public ColorData(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColorData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class ColorData extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		colorDelegate = new NamedValue.Factory()
 		{
@@ -119,12 +119,12 @@ public class ColorData extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementUri)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementUri)
 	{
 		writer.writeStartElement(prefix, elementUri, null);
 		// With no colour set, the element is written empty.
@@ -136,7 +136,7 @@ public class ColorData extends ElementBase3
 			{
 				case 0:
 				{
-					((RgbColorData)color.getValue()).writeTo("a", writer, color.getName());
+					((RgbColorData)color.getValue()).writeElement("a", writer, color.getName());
 					break;
 				}
 				case 1:
@@ -146,7 +146,7 @@ public class ColorData extends ElementBase3
 				}
 				case 2:
 				{
-					((HslColorElement)color.getValue()).writeTo("a", writer, color.getName());
+					((HslColorElement)color.getValue()).writeElement("a", writer, color.getName());
 					break;
 				}
 				case 3:
@@ -161,7 +161,7 @@ public class ColorData extends ElementBase3
 				}
 				case 5:
 				{
-					((ColorTransformList)color.getValue()).writeTo("a", writer, color.getName());
+					((ColorTransformList)color.getValue()).writeElement("a", writer, color.getName());
 					break;
 				}
 				default:

@@ -21,7 +21,7 @@ public class ColorElement extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Val", "w_ThemeColor", "w_ThemeTint", "w_ThemeShade");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -86,7 +86,7 @@ public class ColorElement extends ElementBase3
             // Retry the lookup by the attribute's local name.
             if (!recognized)
             {
-                switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         val = reader.getValue();
@@ -109,12 +109,12 @@ public class ColorElement extends ElementBase3
 
     public ColorElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ColorElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -125,17 +125,17 @@ public class ColorElement extends ElementBase3
     }
 
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // val has no default and must be set before writing. The other three attributes are

@@ -30,7 +30,7 @@ public class ColorElement2 extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -126,12 +126,12 @@ public class ColorElement2 extends ElementBase3
 
 	public ColorElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColorElement2()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -147,12 +147,12 @@ public class ColorElement2 extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void finishChildren()
+	protected void createChildren()
 	{
 	}
 

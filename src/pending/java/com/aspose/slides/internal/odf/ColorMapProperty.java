@@ -35,7 +35,7 @@ public class ColorMapProperty extends ElementBase3
 		);
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootName = reader.getLocalName();
 
@@ -120,12 +120,12 @@ public class ColorMapProperty extends ElementBase3
 
 	public ColorMapProperty(XmlReader reader)
 	{
-		initFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColorMapProperty()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -134,12 +134,12 @@ public class ColorMapProperty extends ElementBase3
 	}
 
 	@Override
-	protected void onBeforeRead()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 

@@ -19,7 +19,7 @@ public class ColorMapping extends ElementBase3 {
 		= new AttributeNameTable("extLst", "bg1", "tx1", "bg2", "tx2", "accent1", "accent2", "accent3", "accent4", "accent5", "accent6", "hlink", "folHlink");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		final String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -151,11 +151,11 @@ public class ColorMapping extends ElementBase3 {
 	}
 
 	public ColorMapping(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ColorMapping(){
-		initialize();
+		initDefaults();
 	}
 	
 	/**
@@ -176,7 +176,7 @@ public class ColorMapping extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParsing() {
+	protected void createChildren() {
 	}
 	
    	public abstract static class ExtLstFactory extends DelegateBase{

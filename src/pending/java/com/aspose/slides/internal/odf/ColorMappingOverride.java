@@ -17,7 +17,7 @@ public class ColorMappingOverride extends ElementBase3 {
 	private static final AttributeNameTable overrideNames = new AttributeNameTable("masterClrMapping", "overrideClrMapping");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		final String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -50,11 +50,11 @@ public class ColorMappingOverride extends ElementBase3 {
 	}
 
 	public ColorMappingOverride(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ColorMappingOverride() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class ColorMappingOverride extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParsing() {
+	protected void createChildren() {
 	}
 
 	public abstract static class OverrideFactory extends DelegateBase {

@@ -17,7 +17,7 @@ public class ColorMruData extends ElementBase3
 	private NamedValue.Factory colorResolver;
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementLocalName = reader.getLocalName();
 		readChildren(reader);
@@ -95,12 +95,12 @@ public class ColorMruData extends ElementBase3
 
 	public ColorMruData(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColorMruData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class ColorMruData extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// Additions by element name go to addColor.
 		colorResolver = new NamedValue.Factory()
@@ -132,12 +132,12 @@ public class ColorMruData extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementUri)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementUri)
 	{
 		writer.writeStartElement(prefix, elementUri, null);
 		// An empty list produces an empty element.
@@ -153,7 +153,7 @@ public class ColorMruData extends ElementBase3
 				{
 					case 0:
 					{
-						((RgbColorData)namedValue.getValue()).writeTo("a", writer, namedValue.getName());
+						((RgbColorData)namedValue.getValue()).writeElement("a", writer, namedValue.getName());
 						break;
 					}
 					case 1:
@@ -163,7 +163,7 @@ public class ColorMruData extends ElementBase3
 					}
 					case 2:
 					{
-						((HslColorElement)namedValue.getValue()).writeTo("a", writer, namedValue.getName());
+						((HslColorElement)namedValue.getValue()).writeElement("a", writer, namedValue.getName());
 						break;
 					}
 					case 3:
@@ -178,7 +178,7 @@ public class ColorMruData extends ElementBase3
 					}
 					case 5:
 					{
-						((ColorTransformList)namedValue.getValue()).writeTo("a", writer, namedValue.getName());
+						((ColorTransformList)namedValue.getValue()).writeElement("a", writer, namedValue.getName());
 						break;
 					}
 					default:

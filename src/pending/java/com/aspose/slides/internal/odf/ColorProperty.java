@@ -43,7 +43,7 @@ public class ColorProperty extends ElementBase3
 		"w_ThemeShade"
 	);
 	@Override
-	protected void readElement(XmlReader xmlr)
+	protected void parseElement(XmlReader xmlr)
 	{
 		String gParent = xmlr.getLocalName();
 
@@ -156,11 +156,11 @@ public class ColorProperty extends ElementBase3
 	}
 	public ColorProperty(XmlReader xmlr)
 	{	
-		readFrom(xmlr);
+		parseFrom(xmlr);
 	}
 	public ColorProperty()
 	{
-		init();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -170,11 +170,11 @@ public class ColorProperty extends ElementBase3
 		themeColor = 0;
 	}
 	@Override
-	protected void onBeginRead()
+	protected void initDelegates()
 	{
 	}
 	@Override
-	protected void onEndRead()
+	protected void createChildren()
 	{
 	}
 	@Override

@@ -17,7 +17,7 @@ public class ColorReplaceEffect extends ElementBase3
 	private static final AttributeNameTable choiceNames = new AttributeNameTable("scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String nodeName = reader.getLocalName();
 		readAttributes(reader);
@@ -91,12 +91,12 @@ public class ColorReplaceEffect extends ElementBase3
 
 	public ColorReplaceEffect(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColorReplaceEffect()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class ColorReplaceEffect extends ElementBase3
 	}
 
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 		// Exposed through getChoiceFactory so a caller can build the color through createChoice
 		// instead of parsing it.
@@ -127,13 +127,13 @@ public class ColorReplaceEffect extends ElementBase3
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String nodeName)
+	public void writeElement(String prefix, UriMappingWriter writer, String nodeName)
 	{
 		writer.writeStartElement(prefix, nodeName, null);
 
@@ -154,7 +154,7 @@ public class ColorReplaceEffect extends ElementBase3
 				}
 				case 2:
 				{
-					((HslColorElement)this.choice.getValue()).writeTo("a", writer, this.choice.getName());
+					((HslColorElement)this.choice.getValue()).writeElement("a", writer, this.choice.getName());
 					break;
 				}
 				case 3:
@@ -169,7 +169,7 @@ public class ColorReplaceEffect extends ElementBase3
 				}
 				case 5:
 				{
-					((ColorTransformList)this.choice.getValue()).write("a", writer, this.choice.getName());
+					((ColorTransformList)this.choice.getValue()).writeElement("a", writer, this.choice.getName());
 					break;
 				}
 			}

@@ -32,7 +32,7 @@ public class ColorScaleElement extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -84,12 +84,12 @@ public class ColorScaleElement extends ElementBase3
 
 	public ColorScaleElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColorScaleElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class ColorScaleElement extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 		this.cfvoAdder = new Cfvo.CfvoFactory()
 		{
@@ -139,7 +139,7 @@ public class ColorScaleElement extends ElementBase3
 	}
 
 	@Override
-	protected void finishChildren()
+	protected void createChildren()
 	{
 	}
 
@@ -155,7 +155,7 @@ public class ColorScaleElement extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((Cfvo) iterator.next()).writeTo("ssml", writer, "cfvo");
+				((Cfvo) iterator.next()).writeElement("ssml", writer, "cfvo");
 			}
 		}
 		finally

@@ -42,7 +42,7 @@ public class ColorScheme extends ElementBase3
 	private static final AttributeNameTable names = new AttributeNameTable("dk1", "lt1", "dk2", "lt2", "accent1", "accent2", "accent3", "accent4", "accent5", "accent6", "hlink", "folHlink", "extLst", "name");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String nodeName = reader.getLocalName();
 
@@ -168,7 +168,7 @@ public class ColorScheme extends ElementBase3
 			if (!valueFound)
 			{
 				// Retry with the qualified name when the plain name did not match.
-				switch (names.indexOf(getQualifiedName(reader)))
+				switch (names.indexOf(qualifiedName(reader)))
 				{
 					case 13:
 					{
@@ -185,12 +185,12 @@ public class ColorScheme extends ElementBase3
 
 	public ColorScheme(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColorScheme()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public class ColorScheme extends ElementBase3
 	}
 
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 		this.extLstFactory = new ElementBase2.ElementSupplier()
 		{
@@ -234,7 +234,7 @@ public class ColorScheme extends ElementBase3
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 		// All twelve color slots get empty defaults so writeTo can write each one without a null
 		// check. extLst has no default and is optional.
@@ -253,7 +253,7 @@ public class ColorScheme extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String nodeName)
+	public void writeElement(String prefix, UriMappingWriter writer, String nodeName)
 	{
 		writer.writeStartElement(prefix, nodeName, null);
 
@@ -263,22 +263,22 @@ public class ColorScheme extends ElementBase3
 
 		// Output order is fixed, dk1 through folHlink and then extLst, whatever order the input
 		// used.
-		this.dark1.writeTo("a", writer, "dk1");
-		this.light1.writeTo("a", writer, "lt1");
-		this.dark2.writeTo("a", writer, "dk2");
-		this.light2.writeTo("a", writer, "lt2");
-		this.accent1.writeTo("a", writer, "accent1");
-		this.accent2.writeTo("a", writer, "accent2");
-		this.accent3.writeTo("a", writer, "accent3");
-		this.accent4.writeTo("a", writer, "accent4");
-		this.accent5.writeTo("a", writer, "accent5");
-		this.accent6.writeTo("a", writer, "accent6");
-		this.hlink.writeTo("a", writer, "hlink");
-		this.folHlink.writeTo("a", writer, "folHlink");
+		this.dark1.writeElement("a", writer, "dk1");
+		this.light1.writeElement("a", writer, "lt1");
+		this.dark2.writeElement("a", writer, "dk2");
+		this.light2.writeElement("a", writer, "lt2");
+		this.accent1.writeElement("a", writer, "accent1");
+		this.accent2.writeElement("a", writer, "accent2");
+		this.accent3.writeElement("a", writer, "accent3");
+		this.accent4.writeElement("a", writer, "accent4");
+		this.accent5.writeElement("a", writer, "accent5");
+		this.accent6.writeElement("a", writer, "accent6");
+		this.hlink.writeElement("a", writer, "hlink");
+		this.folHlink.writeElement("a", writer, "folHlink");
 
 		if (this.extLst != null)
 		{
-			this.extLst.writeTo("a", writer, "extLst");
+			this.extLst.writeElement("a", writer, "extLst");
 		}
 
 		writer.writeEndElement();

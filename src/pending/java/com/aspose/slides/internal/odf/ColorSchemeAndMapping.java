@@ -29,7 +29,7 @@ public class ColorSchemeAndMapping extends ElementBase3
 	private static final AttributeNameTable names = new AttributeNameTable("clrScheme", "clrMap");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String nodeName = reader.getLocalName();
 		readAttributes(reader);
@@ -80,12 +80,12 @@ public class ColorSchemeAndMapping extends ElementBase3
 
 	public ColorSchemeAndMapping(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColorSchemeAndMapping()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class ColorSchemeAndMapping extends ElementBase3
 	}
 
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 		this.colorMappingFactory = new ColorMapping.ExtLstFactory()
 		{
@@ -123,7 +123,7 @@ public class ColorSchemeAndMapping extends ElementBase3
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 		// A default scheme lets writeTo emit clrScheme unconditionally. colorMapping has no
 		// default and stays null until it is read or created.
@@ -131,12 +131,12 @@ public class ColorSchemeAndMapping extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String nodeName)
+	public void writeElement(String prefix, UriMappingWriter writer, String nodeName)
 	{
 		writer.writeStartElement(prefix, nodeName, null);
 
 		// clrScheme is always written and always comes before the optional clrMap.
-		this.colorScheme.writeTo("a", writer, "clrScheme");
+		this.colorScheme.writeElement("a", writer, "clrScheme");
 
 		if (this.colorMapping != null)
 		{

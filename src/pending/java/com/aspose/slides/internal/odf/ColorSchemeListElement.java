@@ -20,7 +20,7 @@ public class ColorSchemeListElement extends ElementBase3
 	private List<ColorSchemeAndMapping> colorSchemes;
 	
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		// Captured before the attributes are walked; a type-15 node with this local name ends the
 		// loop below.
@@ -65,16 +65,16 @@ public class ColorSchemeListElement extends ElementBase3
 	
 	public ColorSchemeListElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ColorSchemeListElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		colorSchemes = new List<ColorSchemeAndMapping>();
 	}
@@ -106,10 +106,10 @@ public class ColorSchemeListElement extends ElementBase3
 		{ abstract public ColorSchemeListElement create(); }
 	
 	@Override
-	protected void initChildren() {}
+	protected void createChildren() {}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String localName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
 		xmlWriter.writeStartElement(prefix, localName, null);
 		
@@ -120,7 +120,7 @@ public class ColorSchemeListElement extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((ColorSchemeAndMapping) iterator.next()).writeTo("a", xmlWriter, "extraClrScheme");
+				((ColorSchemeAndMapping) iterator.next()).writeElement("a", xmlWriter, "extraClrScheme");
 			}
 		}
 		finally

@@ -33,7 +33,7 @@ public class ColorStyleElementData extends ElementBase3 {
 	private ElementBase2.ElementSetter setExtLstHandler;
 	
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);
@@ -147,16 +147,16 @@ public class ColorStyleElementData extends ElementBase3 {
 
 	public ColorStyleElementData(XmlReader xmlReader)
 	{
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public ColorStyleElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		// meth defaults to 0 and is always written, even when the input had none.
 		methodValue = 0;
@@ -168,7 +168,7 @@ public class ColorStyleElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void createHandlers()
+	protected void initDelegates()
 	{
 		addColorHandler = new NamedValue.Factory()
 		{
@@ -231,12 +231,12 @@ public class ColorStyleElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void initFields()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String tag)
+	public void writeElement(String ns, UriMappingWriter writer, String tag)
 	{
 		writer.writeStartElement("cs", tag, "http://schemas.microsoft.com/office/drawing/2012/chartStyle");
 		if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null)
@@ -256,13 +256,13 @@ public class ColorStyleElementData extends ElementBase3 {
 				switch (ELEMENT_NAMES.indexOf(value.getName()))
 				{
 					case 0:
-						((RgbColorData)value.getValue()).writeXml("a", writer, value.getName());
+						((RgbColorData)value.getValue()).writeElement("a", writer, value.getName());
 						break;
 					case 1:
 						((SrgbColor)value.getValue()).writeElement("a", writer, value.getName());
 						break;
 					case 2:
-						((HslColorElement)value.getValue()).writeXml("a", writer, value.getName());
+						((HslColorElement)value.getValue()).writeElement("a", writer, value.getName());
 						break;
 					case 3:
 						((SysColor)value.getValue()).writeElement("a", writer, value.getName());
@@ -271,7 +271,7 @@ public class ColorStyleElementData extends ElementBase3 {
 						((SchemeColor)value.getValue()).writeElement("a", writer, value.getName());
 						break;
 					case 5:
-						((ColorTransformList)value.getValue()).writeXml("a", writer, value.getName());
+						((ColorTransformList)value.getValue()).writeElement("a", writer, value.getName());
 						break;
 				}
 			}
@@ -297,7 +297,7 @@ public class ColorStyleElementData extends ElementBase3 {
 				((IDisposable)variationIterator).dispose();
 		}
 		if (extLst != null)
-			extLst.writeXml("cs", writer, "extLst");
+			extLst.writeElement("cs", writer, "extLst");
 		writer.writeEndElement();
 	}
 

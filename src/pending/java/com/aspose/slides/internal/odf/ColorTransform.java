@@ -17,7 +17,7 @@ public class ColorTransform extends ElementBase3
 	private NamedValue.Factory transformFactory;
 	private static final AttributeNameTable typeKeys = new AttributeNameTable("rgb","hsl");
 	@Override
-	protected void parseXml(XmlReader r)
+	protected void parseElement(XmlReader r)
 	{
 		String elemName = r.getName();
 		readAttributes(r);
@@ -55,12 +55,12 @@ public class ColorTransform extends ElementBase3
 
 	public ColorTransform(XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public ColorTransform()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class ColorTransform extends ElementBase3
 	}
 
 	@Override
-	protected void initFactory()
+	protected void initDelegates()
 	{
 		transformFactory = new NamedValue.Factory()
 		{
@@ -88,7 +88,7 @@ public class ColorTransform extends ElementBase3
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 

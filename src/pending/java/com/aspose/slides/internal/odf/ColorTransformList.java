@@ -498,13 +498,13 @@ public class ColorTransformList extends ElementBase3
 	public ColorTransformList(XmlReader reader)
 	{
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColorTransformList()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -516,7 +516,7 @@ public class ColorTransformList extends ElementBase3
 	}
 
 	@Override
-	protected void onInit()
+	protected void initDelegates()
 	{
 		// The factory builds transforms through createTransform, so every transform made through
 		// it is also appended to this list.
@@ -538,7 +538,7 @@ public class ColorTransformList extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -49,7 +49,7 @@ public class ColorsDefinition extends ElementBase3 {
     );
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The name is kept so that only the matching end tag ends the loop.
         String localName = reader.getName();
         readAttributes(reader);
@@ -158,11 +158,11 @@ public class ColorsDefinition extends ElementBase3 {
     }
 
     public ColorsDefinition(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ColorsDefinition() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class ColorsDefinition extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         titleAdder = new LangValue.LangAdder() {
             @Override
             public String getDelegateId() {
@@ -248,11 +248,11 @@ public class ColorsDefinition extends ElementBase3 {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(
+    public void writeElement(
             String prefix,
             UriMappingWriter nsMapWriter,
             String localName
@@ -281,7 +281,7 @@ public class ColorsDefinition extends ElementBase3 {
         try {
             while (titleIterator.hasNext()) {
                 LangValue item = titleIterator.next();
-                item.writeXml("dgm", nsMapWriter, "title");
+                item.writeElement("dgm", nsMapWriter, "title");
             }
         } finally {
             // The finally block disposes the iterator even if writing a child throws.
@@ -294,7 +294,7 @@ public class ColorsDefinition extends ElementBase3 {
         try {
             while (descIterator.hasNext()) {
                 LocalizedTextElementData item = descIterator.next();
-                item.writeXml("dgm", nsMapWriter, "desc");
+                item.writeElement("dgm", nsMapWriter, "desc");
             }
         } finally {
             if (TypeCasts.isDisposableIterator(descIterator, IDisposable.class)) {
@@ -303,7 +303,7 @@ public class ColorsDefinition extends ElementBase3 {
         }
 
         if (catLst != null) {
-            catLst.writeXml("dgm", nsMapWriter, "catLst");
+            catLst.writeElement("dgm", nsMapWriter, "catLst");
 
         }
 
@@ -320,7 +320,7 @@ public class ColorsDefinition extends ElementBase3 {
         }
 
         if (extLst != null) {
-            extLst.writeXml("dgm", nsMapWriter, "extLst");
+            extLst.writeElement("dgm", nsMapWriter, "extLst");
 
         }
 

@@ -28,7 +28,7 @@ public class ColorsElement extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -74,12 +74,12 @@ public class ColorsElement extends ElementBase3
 
 	public ColorsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColorsElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class ColorsElement extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 		this.indexedColorsAdder = new IndexedColorsElement.Adder()
 		{
@@ -128,7 +128,7 @@ public class ColorsElement extends ElementBase3
 	}
 
 	@Override
-	protected void finishChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -118,16 +118,16 @@ public class ColorsElementData extends ElementBase3 {
 
    public ColorsElementData(XmlReader reader) {
 	   super();
-      loadFrom(reader);
+      parseFrom(reader);
    }
 
    public ColorsElementData() {
 	   super();
-	   initialize();
+	   initDefaults();
    }
 
    @Override
-   protected void initFields() {
+   protected void reset() {
       // These defaults match the values writeElement omits, so an absent attribute survives a read
       // and write unchanged.
       this.method = ColorsElementData.DEFAULT_METHOD;
@@ -150,7 +150,7 @@ public class ColorsElementData extends ElementBase3 {
    }
 
    @Override
-   protected void finish() {
+   protected void createChildren() {
    }
 
    @Override
@@ -177,7 +177,7 @@ public class ColorsElementData extends ElementBase3 {
                   ((SrgbColor)color.getValue()).writeElement("a", writer, color.getName());
                   break;
                case 2:
-                  ((HslColorElement)color.getValue()).writeTo("a", writer, color.getName());
+                  ((HslColorElement)color.getValue()).writeElement("a", writer, color.getName());
                   break;
                case 3:
                   ((SysColor)color.getValue()).writeElement("a", writer, color.getName());
@@ -186,7 +186,7 @@ public class ColorsElementData extends ElementBase3 {
                   ((SchemeColor)color.getValue()).writeElement("a", writer, color.getName());
                   break;
                case 5:
-                  ((ColorTransformList)color.getValue()).write("a", writer, color.getName());
+                  ((ColorTransformList)color.getValue()).writeElement("a", writer, color.getName());
             }
          }
       } finally {

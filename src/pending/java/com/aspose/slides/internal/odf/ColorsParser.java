@@ -61,11 +61,11 @@ public class ColorsParser extends ElementBase3 {
 	}
 
 	public ColorsParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ColorsParser() {
-		init();
+		initDefaults();
 	}
 
 
@@ -77,7 +77,7 @@ public class ColorsParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void initDelegates() {
 		// Each adder and setter only supplies a fixed delegate identifier. Nothing here creates or
 		// stores a colour.
 		minColorAdder = new ColorChoice.ColorFactoryBase() {
@@ -120,11 +120,11 @@ public class ColorsParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 		// Always written in the order minColor, midColor, maxColor, regardless of input order. A
 		// null colour leaves its element out.

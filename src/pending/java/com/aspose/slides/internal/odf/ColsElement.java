@@ -30,7 +30,7 @@ public class ColsElement extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -75,12 +75,12 @@ public class ColsElement extends ElementBase3
 
 	public ColsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColsElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class ColsElement extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 		this.addColumnDelegate = new ColumnElement.AddColumnDelegate()
 		{
@@ -113,7 +113,7 @@ public class ColsElement extends ElementBase3
 	}
 
 	@Override
-	protected void finishChildren()
+	protected void createChildren()
 	{
 	}
 

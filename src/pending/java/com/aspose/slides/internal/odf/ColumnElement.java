@@ -32,7 +32,7 @@ public class ColumnElement extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -180,12 +180,12 @@ public class ColumnElement extends ElementBase3
 
 	public ColumnElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ColumnElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -204,12 +204,12 @@ public class ColumnElement extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void finishChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -25,7 +25,7 @@ public class ColumnSeparator extends ElementBase3
 	public static final int defaultBorderStyle = BorderStyles.parse("solid");
 
 	@Override
-	protected void readFrom(com.aspose.slides.ms.System.Xml.XmlReader xr)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xr)
 	{
 		String name = xr.getLocalName();
 		readAttributes(xr);
@@ -143,13 +143,13 @@ public class ColumnSeparator extends ElementBase3
 	}
 
 	public ColumnSeparator(com.aspose.slides.ms.System.Xml.XmlReader xr)
-	{ loadFrom(xr); }
+	{ parseFrom(xr); }
 
 	public ColumnSeparator()
-	{ initialize(); }
+	{ initDefaults(); }
 
 	@Override
-	protected void setDefaultValues()
+	protected void reset()
 	{
 		// These defaults are the same values writeTo leaves out, so an attribute that was absent
 		// on read is still absent on write.
@@ -160,19 +160,19 @@ public class ColumnSeparator extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void releaseChildren()
+	protected void createChildren()
 	{
 	}
 
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("style:style", "style:width", "style:height", "style:vertical-align", "style:color");
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter sw, String name)
+	public void writeElement(String prefix, UriMappingWriter sw, String name)
 	{
 		sw.strictMode(prefix, name, null);
 		// Border style, height and color are written only when they differ from their defaults.

@@ -23,7 +23,7 @@ public class ColumnStyleRefs extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("table:style-name", "table:paragraph-style-name", "text:style-name", "text:paragraph-style-name");
 
     @Override
-    protected void parseContent(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String elementName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -122,34 +122,34 @@ public class ColumnStyleRefs extends ElementBase3
 
     public ColumnStyleRefs(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public ColumnStyleRefs()
     {
-        init();
+        initDefaults();
     }
 
     /**
      * All four names start as null. Only parsing sets them.
      */
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // Each required name is asserted non-null just before being written. Missing input is

@@ -19,7 +19,7 @@ public class Columns extends ElementBase3
 	private List<ParagraphIndentElement> columns;
 
 	@Override
-	protected void readFrom(com.aspose.slides.ms.System.Xml.XmlReader xr)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xr)
 	{
 		String name = xr.getLocalName();
 		readAttributes(xr);
@@ -115,13 +115,13 @@ public class Columns extends ElementBase3
 	}
 
 	public Columns(com.aspose.slides.ms.System.Xml.XmlReader xr)
-	{ loadFrom(xr); }
+	{ parseFrom(xr); }
 
 	public Columns()
-	{ initialize(); }
+	{ initDefaults(); }
 
 	@Override
-	protected void setDefaultValues()
+	protected void reset()
 	{
 		this.columns = new List<ParagraphIndentElement>();
 	}
@@ -135,7 +135,7 @@ public class Columns extends ElementBase3
 	private ParagraphIndentElement.AppendColumnDelegate appendColumnDelegate;
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 		// Each delegate only returns a fixed identifier string. None of them is called within this
 		// class.
@@ -174,14 +174,14 @@ public class Columns extends ElementBase3
 	}
 
 	@Override
-	protected void releaseChildren()
+	protected void createChildren()
 	{
 	}
 
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("column-sep", "column", "fo:column-count", "fo:column-gap");
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter sw, String name)
+	public void writeElement(String prefix, UriMappingWriter sw, String name)
 	{
 		sw.strictMode(prefix, name, null);
 		// The column count is always written, even when it is 0 because the attribute was never
@@ -195,7 +195,7 @@ public class Columns extends ElementBase3
 		{
 			// Children are always written with the "style" prefix and fixed element names,
 			// whatever prefix they had when read.
-			this.columnSep.writeTo("style", sw, "column-sep");
+			this.columnSep.writeElement("style", sw, "column-sep");
 		}
 		// The separator is written before the column list, and columns keep the order in which
 		// they were read.
@@ -204,7 +204,7 @@ public class Columns extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((ParagraphIndentElement) iterator.next()).writeTo("style", sw, "column");
+				((ParagraphIndentElement) iterator.next()).writeElement("style", sw, "column");
 			}
 		}
 		finally

@@ -279,16 +279,16 @@ public class ComboboxElement extends ElementBase3
 
     public ComboboxElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public ComboboxElement()
     {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         disabled = false;
         dropdown = false;
@@ -367,7 +367,7 @@ public class ComboboxElement extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

@@ -26,7 +26,7 @@ public class Comment extends ElementBase3
   public static final com.aspose.slides.ms.System.DateTime minDate = DateTime.minValue.copy();
 
   @Override
-  protected void readElements(com.aspose.slides.ms.System.Xml.XmlReader reader)
+  protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
   {
     String elementName = reader.getLocalName();
     readAttributes(reader);
@@ -109,16 +109,16 @@ public class Comment extends ElementBase3
 
   public Comment(com.aspose.slides.ms.System.Xml.XmlReader reader)
   {
-    parse(reader);
+    parseFrom(reader);
   }
 
   public Comment()
   {
-    initialize();
+    initDefaults();
   }
 
   @Override
-  protected void initFields()
+  protected void reset()
   {
     // dt receives minDate through copyTo instead of referencing it, so later changes to dt leave
     // the shared marker alone.
@@ -126,7 +126,7 @@ public class Comment extends ElementBase3
   }
 
   @Override
-  protected void initFactories()
+  protected void initDelegates()
   {
     extLstSupplier = new ElementBase2.ElementSupplier()
     {
@@ -159,7 +159,7 @@ public class Comment extends ElementBase3
   }
 
   @Override
-  protected void resetState()
+  protected void createChildren()
   {
     // writeElement writes pos without a null check, so pos must be set; this supplies a default.
     pos = new Point2D2();

@@ -20,7 +20,7 @@ public class CommentAuthor extends ElementBase3
   private ElementBase2.ElementSetter extLstSetter;
 
   @Override
-  protected void readElements(com.aspose.slides.ms.System.Xml.XmlReader reader)
+  protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
   {
     String elementName = reader.getLocalName();
     readAttributes(reader);
@@ -107,21 +107,21 @@ public class CommentAuthor extends ElementBase3
 
   public CommentAuthor(com.aspose.slides.ms.System.Xml.XmlReader reader)
   {
-    parse(reader);
+    parseFrom(reader);
   }
 
   public CommentAuthor()
   {
-    initialize();
+    initDefaults();
   }
 
   @Override
-  protected void initFields()
+  protected void reset()
   {
   }
 
   @Override
-  protected void initFactories()
+  protected void initDelegates()
   {
     extLstSupplier = new ElementBase2.ElementSupplier()
     {
@@ -154,7 +154,7 @@ public class CommentAuthor extends ElementBase3
   }
 
   @Override
-  protected void resetState()
+  protected void createChildren()
   {
   }
 

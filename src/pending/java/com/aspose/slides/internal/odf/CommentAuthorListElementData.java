@@ -22,23 +22,23 @@ public class CommentAuthorListElementData extends ElementBase3 {
   private static final AttributeNameTable cmAuthorNames = new AttributeNameTable("cmAuthor");
 
   public CommentAuthorListElementData(XmlReader source) {
-    this.load(source);
+    this.parseFrom(source);
   }
 
 
   public CommentAuthorListElementData() {
-    this.init();
+    this.initDefaults();
   }
 
 
   @Override
-  protected void initialize() {
+  protected void reset() {
     cmAuthors = new List<CommentAuthor>();
   }
 
 
   @Override
-  protected void createDelegates() {
+  protected void initDelegates() {
     cmAuthorAdder = new CommentAuthor.CommentAuthorAdder() {
       @Override
       public String getDelegateId() {
@@ -62,13 +62,13 @@ public class CommentAuthorListElementData extends ElementBase3 {
 
 
     @Override
-  protected void resetState() {
+  protected void createChildren() {
 
   }
 
 
   @Override
-  protected void readElement(XmlReader reader) {
+  protected void parseElement(XmlReader reader) {
     boolean emptyElement = false;
     // Taken before attributes are read, so the loop can stop at this element's own end tag.
     String parentName = reader.getLocalName();

@@ -90,7 +90,7 @@ public class CommentListElementData extends ElementBase3
     */
     public CommentListElementData(XmlReader xr)
     {
-        this.loadElement(xr);
+        this.parseFrom(xr);
     }
 
     /** 
@@ -98,14 +98,14 @@ public class CommentListElementData extends ElementBase3
     */
     public CommentListElementData()
     {
-        this.initializeElement();
+        this.initDefaults();
     }
 
     /** 
      Initialize the element.
     */
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // parseElement, addCm and writeElement all use this list, so it must exist before any of
         // them run.
@@ -147,7 +147,7 @@ public class CommentListElementData extends ElementBase3
      Reset the element in case it is reused.
     */
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 

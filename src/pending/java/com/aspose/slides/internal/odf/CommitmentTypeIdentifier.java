@@ -11,7 +11,7 @@ public class CommitmentTypeIdentifier extends com.aspose.slides.internal.odf.Ele
 
 	// === Reader ===
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		final String ELEMENT_START = reader.getLocalName();
 
@@ -81,17 +81,17 @@ public class CommitmentTypeIdentifier extends com.aspose.slides.internal.odf.Ele
 	// === Constructor ===
 	public CommitmentTypeIdentifier(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	// === Create new element ===
 	public CommitmentTypeIdentifier()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 	}
 

@@ -40,7 +40,7 @@ public class CommonBehaviorData extends ElementBase3 {
         ("cTn", "tgtEl", "attrNameLst", "additive", "accumulate", "xfrmType", "from", "to", "by", "rctx", "override");
 
     @Override
-    protected void parse(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before parseAttributes moves the reader onto attributes, so the end-tag check
         // compares against this element's own name.
@@ -152,7 +152,7 @@ public class CommonBehaviorData extends ElementBase3 {
 
             // Same assignments as above, keyed by readNextName. Names that still don't match are
             // ignored.
-            switch (tagIndex.indexOf(readNextName(reader)))
+            switch (tagIndex.indexOf(qualifiedName(reader)))
             {
                 case 3:
                     additive = AdditiveConverter2.parse(reader.getAttributeValue());
@@ -200,16 +200,16 @@ public class CommonBehaviorData extends ElementBase3 {
     public CommonBehaviorData(XmlReader reader)
     {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public CommonBehaviorData()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // -1 marks each enum attribute as absent, so a new object writes none of them.
         additive = (byte)-1;
@@ -246,7 +246,7 @@ public class CommonBehaviorData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         // A new object starts with empty cTn and tgtEl children because writeElement writes both
         // unconditionally. attrNameLst stays null and is written only when present.

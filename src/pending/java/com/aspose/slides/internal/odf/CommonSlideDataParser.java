@@ -118,7 +118,7 @@ public class CommonSlideDataParser extends ElementBase3
             }
             if (!parsedAttr)
             {
-                attrIndex = childTags.indexOf(getAttributeLocalName(reader));
+                attrIndex = childTags.indexOf(qualifiedName(reader));
                 switch (attrIndex)
                 {
                 case 5:
@@ -135,12 +135,12 @@ public class CommonSlideDataParser extends ElementBase3
 
     public CommonSlideDataParser(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public CommonSlideDataParser()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -260,14 +260,14 @@ public class CommonSlideDataParser extends ElementBase3
     }
 
     @Override
-    protected void createDefaults()
+    protected void createChildren()
     {
         // write emits spTree without a null check, so this default must exist.
         shapeTree = new GroupShape();
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         // Children go out in a fixed order with the p prefix, whatever prefix this element itself
         // uses. Optional children are omitted when null.
@@ -278,20 +278,20 @@ public class CommonSlideDataParser extends ElementBase3
         }
         if (background != null)
         {
-            background.write("p", writer, "bg");
+            background.writeElement("p", writer, "bg");
         }
         shapeTree.write("p", writer, "spTree");
         if (customDataList != null)
         {
-            customDataList.write("p", writer, "custDataLst");
+            customDataList.writeElement("p", writer, "custDataLst");
         }
         if (controls != null)
         {
-            controls.write("p", writer, "controls");
+            controls.writeElement("p", writer, "controls");
         }
         if (extensionList != null)
         {
-            extensionList.write("p", writer, "extLst");
+            extensionList.writeElement("p", writer, "extLst");
         }
         writer.writeEndElement();
     }

@@ -101,7 +101,7 @@ public class CommonSlideViewPropertiesParser extends ElementBase3
             }
             if (!parsedAttr)
             {
-                attrIndex = childTags.indexOf(getAttributeLocalName(reader));
+                attrIndex = childTags.indexOf(qualifiedName(reader));
                 switch (attrIndex)
                 {
                 case 2:
@@ -124,12 +124,12 @@ public class CommonSlideViewPropertiesParser extends ElementBase3
 
     public CommonSlideViewPropertiesParser(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public CommonSlideViewPropertiesParser()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -165,14 +165,14 @@ public class CommonSlideViewPropertiesParser extends ElementBase3
     }
 
     @Override
-    protected void createDefaults()
+    protected void createChildren()
     {
         // cViewPr is written without a null check, so a default instance is required.
         viewScale = new ViewScaleParser();
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // Reached only when snapToGrid is false, so the value written here is always 0.
@@ -190,10 +190,10 @@ public class CommonSlideViewPropertiesParser extends ElementBase3
         {
             writer.writeUriAttribute("showGuides", showGuides? "1" : "0");
         }
-        viewScale.write("p", writer, "cViewPr");
+        viewScale.writeElement("p", writer, "cViewPr");
         if (guideList != null)
         {
-            guideList.write("p", writer, "guideLst");
+            guideList.writeElement("p", writer, "guideLst");
         }
         writer.writeEndElement();
     }

@@ -272,7 +272,7 @@ public class CommonTimeNodeData extends ElementBase3
 							eventFilter = reader.getValue();
 							break;
 						case 22:
-							display = parseFlag(reader.getValue());
+							display = parseTriState(reader.getValue());
 							break;
 						case 23:
 							masterRelation = MasterRelationConverter.fromXml(reader.getValue());
@@ -286,13 +286,13 @@ public class CommonTimeNodeData extends ElementBase3
 							groupId = (long)(XmlValueConverter.parseLong(reader.getValue()) & ((((long)1)) << 32) - 1);
 							break;
 						case 26:
-							afterEffect = parseFlag(reader.getValue());
+							afterEffect = parseTriState(reader.getValue());
 							break;
 						case 27:
 							nodeType = NodeTypeConverter.fromXml(reader.getValue());
 							break;
 						case 28:
-							nodePlaceholder = parseFlag(reader.getValue());
+							nodePlaceholder = parseTriState(reader.getValue());
 							break;
 						case 29:
 							presetBounceEnd = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : (float) XmlValueConverter.parseLong(reader.getValue()) / (float) 1000;
@@ -308,7 +308,7 @@ public class CommonTimeNodeData extends ElementBase3
 			if (!valueProcessed)
 			{
 				{
-					int attributeIndex = attributeNames.indexOf(readName(reader));
+					int attributeIndex = attributeNames.indexOf(qualifiedName(reader));
 					do
 					{
 						switch (attributeIndex)
@@ -362,7 +362,7 @@ public class CommonTimeNodeData extends ElementBase3
 								eventFilter = reader.getValue();
 								break;
 							case 22:
-								display = parseFlag(reader.getValue());
+								display = parseTriState(reader.getValue());
 								break;
 							case 23:
 								masterRelation = MasterRelationConverter.fromXml(reader.getValue());
@@ -374,13 +374,13 @@ public class CommonTimeNodeData extends ElementBase3
 								groupId = (long)(XmlValueConverter.parseLong(reader.getValue()) & ((((long)1)) << 32) - 1);
 								break;
 							case 26:
-								afterEffect = parseFlag(reader.getValue());
+								afterEffect = parseTriState(reader.getValue());
 								break;
 							case 27:
 								nodeType = NodeTypeConverter.fromXml(reader.getValue());
 								break;
 							case 28:
-								nodePlaceholder = parseFlag(reader.getValue());
+								nodePlaceholder = parseTriState(reader.getValue());
 								break;
 							case 29:
 								presetBounceEnd = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : (float) XmlValueConverter.parseLong(reader.getValue()) / (float) 1000;
@@ -400,16 +400,16 @@ public class CommonTimeNodeData extends ElementBase3
 	 */
 	public CommonTimeNodeData(XmlReader reader)
 	{
-		readXml(reader);
+		parseFrom(reader);
 	}
 	
 	public CommonTimeNodeData()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		nodeId = -1;
 		// One below Integer.MIN_VALUE. No parseInt result can equal it, so it marks "not set" for
@@ -609,7 +609,7 @@ public class CommonTimeNodeData extends ElementBase3
 	}
 	
 	@Override
-	protected void onInit()
+	protected void createChildren()
 	{ 
 	}
 	

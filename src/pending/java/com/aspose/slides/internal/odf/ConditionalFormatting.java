@@ -29,7 +29,7 @@ public class ConditionalFormatting extends ElementBase3 {
     private ExtensionList.ItemAppender setExtLstDelegate;
 
     @Override
-    protected void readFromXml(XmlReader xmlr) {
+    protected void parseElement(XmlReader xmlr) {
         // Kept to recognise this element's own end tag. Nested children are consumed by their own
         // constructors, so the first matching end tag reached here is this element's.
         String elName = xmlr.getLocalName();
@@ -108,15 +108,15 @@ public class ConditionalFormatting extends ElementBase3 {
     }
 
     public ConditionalFormatting(XmlReader xmlr) {
-        initFromXml(xmlr);
+        parseFrom(xmlr);
     }
 
     public ConditionalFormatting() {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         pivot = false;
         // readFromXml and writeXml use cfRules without a null check, so the list must exist before
         // either runs.
@@ -165,11 +165,11 @@ public class ConditionalFormatting extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String nsPrefix, UriMappingWriter xmlw, String elName) {
+    public void writeElement(String nsPrefix, UriMappingWriter xmlw, String elName) {
         xmlw.writeStartElement(nsPrefix, elName, null);
         // pivot defaults to false, so false is left out and reads back the same. When pivot is
         // written, it is always 1.
@@ -183,7 +183,7 @@ public class ConditionalFormatting extends ElementBase3 {
         try {
             while (iterator.hasNext()) {
                 // Children always use the ssml prefix, whatever nsPrefix the element itself got.
-                iterator.next().writeXml("ssml", xmlw, "cfRule");
+                iterator.next().writeElement("ssml", xmlw, "cfRule");
             }
         } finally {
             // The iterator is disposed only when it implements IDisposable.
@@ -193,7 +193,7 @@ public class ConditionalFormatting extends ElementBase3 {
         }
         // extLst is always written after every cfRule, whatever order it was read in.
         if (this.extLst != null) {
-            this.extLst.writeXml("ssml", xmlw, "extLst");
+            this.extLst.writeElement("ssml", xmlw, "extLst");
         }
         xmlw.writeEndElement();
     }

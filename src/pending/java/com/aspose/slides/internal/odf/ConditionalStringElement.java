@@ -30,7 +30,7 @@ public class ConditionalStringElement extends ElementBase3 {
                     stringValue = reader.getValue();
                     break;
                 case 2:
-                    hiddenState = parseOnOff(reader.getValue());
+                    hiddenState = parseTriState(reader.getValue());
                     break;
                 default:
                     recognized = false;
@@ -46,7 +46,7 @@ public class ConditionalStringElement extends ElementBase3 {
                         stringValue = reader.getValue();
                         break;
                     case 2:
-                        hiddenState = parseOnOff(reader.getValue());
+                        hiddenState = parseTriState(reader.getValue());
                         break;
                 }
             }
@@ -57,14 +57,14 @@ public class ConditionalStringElement extends ElementBase3 {
     }
 
     public ConditionalStringElement(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public ConditionalStringElement() {
-        initialize();
+        initDefaults();
     }
 
-    @Override protected void parseContent(XmlReader reader) {
+    @Override protected void parseElement(XmlReader reader) {
         String startName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -101,17 +101,17 @@ public class ConditionalStringElement extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String localName) {
+    public void writeElement(String ns, UriMappingWriter writer, String localName) {
         writer.strictMode(ns, localName, null);
         // The condition and the string value are always written; only is-hidden depends on state.
         writer.writeUriAttribute("text:condition", conditionValue);

@@ -24,7 +24,7 @@ public class ConditionalStyleElement extends ElementBase3
 	}
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -128,17 +128,17 @@ public class ConditionalStyleElement extends ElementBase3
 	public ConditionalStyleElement(XmlReader reader)
 	{
 		super();
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ConditionalStyleElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 	}
 
@@ -148,12 +148,12 @@ public class ConditionalStyleElement extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeContent(String prefix, UriMappingWriter writer, String tagName)
+	public void writeElement(String prefix, UriMappingWriter writer, String tagName)
 	{
 		writer.strictMode(prefix, tagName, null);
 		// Condition and apply-style-name are written without a null check, even if never read;

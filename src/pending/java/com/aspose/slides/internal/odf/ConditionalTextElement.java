@@ -18,7 +18,7 @@ public class ConditionalTextElement extends ElementBase3
 	private String textContent;
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -74,7 +74,7 @@ public class ConditionalTextElement extends ElementBase3
 					falseValue = reader.getValue();
 					break;
 				case 3:
-					currentValue = parseBooleanByte(reader.getValue());
+					currentValue = parseTriState(reader.getValue());
 					break;
 
 				default:
@@ -96,7 +96,7 @@ public class ConditionalTextElement extends ElementBase3
 						falseValue = reader.getValue();
 						break;
 					case 3:
-						currentValue = parseBooleanByte(reader.getValue());
+						currentValue = parseTriState(reader.getValue());
 						break;
 
 					default:
@@ -116,12 +116,12 @@ public class ConditionalTextElement extends ElementBase3
 
 	public ConditionalTextElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ConditionalTextElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -132,19 +132,19 @@ public class ConditionalTextElement extends ElementBase3
 	}
 
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(prefix, elementName, null);
 		// The condition and both strings are written every time, and are passed as null if the

@@ -26,7 +26,7 @@ public class ConditionalTextElement2 extends ElementBase3 {
                     conditionValue = reader.getValue();
                     break;
                 case 1:
-                    hiddenState = parseOnOff(reader.getValue());
+                    hiddenState = parseTriState(reader.getValue());
                     break;
                 default:
                     recognized = false;
@@ -39,7 +39,7 @@ public class ConditionalTextElement2 extends ElementBase3 {
                         conditionValue = reader.getValue();
                         break;
                     case 1:
-                        hiddenState = parseOnOff(reader.getValue());
+                        hiddenState = parseTriState(reader.getValue());
                         break;
                 }
             }
@@ -50,14 +50,14 @@ public class ConditionalTextElement2 extends ElementBase3 {
     }
 
     public ConditionalTextElement2(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public ConditionalTextElement2() {
-        initialize();
+        initDefaults();
     }
 
-    @Override protected void parseContent(XmlReader reader) {
+    @Override protected void parseElement(XmlReader reader) {
         String startName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -95,17 +95,17 @@ public class ConditionalTextElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String localName) {
+    public void writeElement(String ns, UriMappingWriter writer, String localName) {
         writer.strictMode(ns, localName, null);
         // The condition attribute is written every time; is-hidden is written only once it has
         // been set.

@@ -13,7 +13,7 @@ public class ConfigItem extends ElementBase3
 	private static final AttributeNameTable attributeIndex;
 
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String localName = reader.getLocalName();
 		readAttributes(reader);
@@ -78,7 +78,7 @@ public class ConfigItem extends ElementBase3
 
 			if (!recognized)
 			{
-				String attrName = attributeName(reader);
+				String attrName = qualifiedName(reader);
 
 				switch (attributeIndex.indexOf(attrName))
 				{
@@ -98,27 +98,27 @@ public class ConfigItem extends ElementBase3
 
 	public ConfigItem(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public ConfigItem()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		type = 0;
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void onReset()
+	protected void createChildren()
 	{
 	}
 

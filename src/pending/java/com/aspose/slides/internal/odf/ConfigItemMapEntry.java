@@ -23,7 +23,7 @@ public class ConfigItemMapEntry extends ElementBase3
 	private static final AttributeNameTable itemNameIndex;
 
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String localName = reader.getLocalName();
 		readAttributes(reader);
@@ -94,7 +94,7 @@ public class ConfigItemMapEntry extends ElementBase3
 
 			if (!recognized)
 			{
-				String attrName = attributeName(reader);
+				String attrName = qualifiedName(reader);
 
 				switch (itemNameIndex.indexOf(attrName))
 				{
@@ -110,22 +110,22 @@ public class ConfigItemMapEntry extends ElementBase3
 
 	public ConfigItemMapEntry(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public ConfigItemMapEntry()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		items = new List<NamedValue>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		this.addItemDelegate = new NamedValue.Factory()
 		{
@@ -144,7 +144,7 @@ public class ConfigItemMapEntry extends ElementBase3
 	}
 
 	@Override
-	protected void onReset()
+	protected void createChildren()
 	{
 	}
 

@@ -31,7 +31,7 @@ public class ConfigItemMapIndexed extends ElementBase3
     = new AttributeNameTable("config-item-map-entry", "config:name" );
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The opening tag name is kept so the loop stops only at this element's end tag. Each
         // entry's constructor reads through its own end tag.
@@ -105,20 +105,20 @@ public class ConfigItemMapIndexed extends ElementBase3
     }
     public ConfigItemMapIndexed(XmlReader reader)
     {
-        readFromXml(reader);
+        parseFrom(reader);
     }
     public ConfigItemMapIndexed()
     {
-        initialize();
+        initDefaults();
     }
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         items = new List<ConfigItemMapEntry>();
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addItemDelegate = new ConfigItemMapEntry.ItemAdder()
         {
@@ -139,7 +139,7 @@ public class ConfigItemMapIndexed extends ElementBase3
     }
 
     @Override
-    protected void onReset()
+    protected void createChildren()
     {
 
     }

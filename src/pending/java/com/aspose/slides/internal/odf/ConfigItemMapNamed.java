@@ -31,7 +31,7 @@ public class ConfigItemMapNamed extends ElementBase3
     = new AttributeNameTable("config-item-map-entry", "config:name" );
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Stopping needs an end tag with this exact name. Child entries consume their own end
         // tags, so the loop sees only its own.
@@ -102,21 +102,21 @@ public class ConfigItemMapNamed extends ElementBase3
     }
     public ConfigItemMapNamed(XmlReader reader)
     {
-        readFromXml(reader);
+        parseFrom(reader);
     }
     public ConfigItemMapNamed()
     {
-        initialize();
+        initDefaults();
     }
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // readContent and writeElement both use items without a null check.
         items = new List<ConfigItemMapEntry>();
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addItemDelegate = new ConfigItemMapEntry.ItemAdder()
         {
@@ -137,7 +137,7 @@ public class ConfigItemMapNamed extends ElementBase3
     }
 
     @Override
-    protected void onReset()
+    protected void createChildren()
     {
 
     }

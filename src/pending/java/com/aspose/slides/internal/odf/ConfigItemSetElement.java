@@ -33,7 +33,7 @@ public class ConfigItemSetElement extends ElementBase3
             , "config-item-map-indexed", "config:name" );
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // A nested config-item-set has this same tag name. The nested instance reads through its
         // own end tag, so this loop only meets its own closing tag.
@@ -125,20 +125,20 @@ public class ConfigItemSetElement extends ElementBase3
     }
     public ConfigItemSetElement(XmlReader reader)
     {
-        readFromXml(reader);
+        parseFrom(reader);
     }
     public ConfigItemSetElement()
     {
-        initialize();
+        initDefaults();
     }
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         items = new List<NamedValue>();
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
 
         factory = new NamedValue.Factory()
@@ -158,7 +158,7 @@ public class ConfigItemSetElement extends ElementBase3
     }
 
     @Override
-    protected void onReset()
+    protected void createChildren()
     {
 
     }

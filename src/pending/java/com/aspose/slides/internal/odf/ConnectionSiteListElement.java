@@ -20,7 +20,7 @@ public class ConnectionSiteListElement extends ElementBase3
 	private List<GuidePositionElement> cxns;
 	
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		// Captured before the attributes are walked; a type-15 node with this local name ends the
 		// loop.
@@ -65,16 +65,16 @@ public class ConnectionSiteListElement extends ElementBase3
 	
 	public ConnectionSiteListElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ConnectionSiteListElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		cxns = new List<GuidePositionElement>();
 	}
@@ -108,10 +108,10 @@ public class ConnectionSiteListElement extends ElementBase3
 	
 	
 	@Override
-	protected void initChildren() {}
+	protected void createChildren() {}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String localName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
 		xmlWriter.writeStartElement(prefix, localName, null);
 		// Sites are written in list order, each under prefix "a" as cxn, whatever prefix the list
@@ -121,7 +121,7 @@ public class ConnectionSiteListElement extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((GuidePositionElement) iterator.next()).writeTo("a", xmlWriter, "cxn");
+				((GuidePositionElement) iterator.next()).writeElement("a", xmlWriter, "cxn");
 			}
 		}
 		finally

@@ -107,7 +107,7 @@ public class ConnectorLockingElement extends ElementBase3
 	{ }
 	
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		// Captured before the attributes are walked; a type-15 node with this local name ends the
 		// loop.
@@ -262,16 +262,16 @@ public class ConnectorLockingElement extends ElementBase3
 
 	public ConnectorLockingElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ConnectorLockingElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		// Every flag starts false. writeTo omits false flags, so a false flag reads back as false
 		// after a write.
@@ -341,10 +341,10 @@ public class ConnectorLockingElement extends ElementBase3
 
 
 	@Override
-	protected void initChildren() { }
+	protected void createChildren() { }
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String localName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
 		xmlWriter.writeStartElement(prefix, localName, null);
 
@@ -394,7 +394,7 @@ public class ConnectorLockingElement extends ElementBase3
 		// Written last, after every attribute, and only when one was read, created or set.
 		if (extLst != null)
 		{
-			extLst.writeTo("a", xmlWriter, "extLst");
+			extLst.writeElement("a", xmlWriter, "extLst");
 		}
 
 		xmlWriter.writeEndElement();

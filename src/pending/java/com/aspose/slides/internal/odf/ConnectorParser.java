@@ -172,9 +172,9 @@ public class ConnectorParser extends ElementParserBase
         // Children always go out in the order nvCxnSpPr, spPr, style, whatever order they were
         // read in.
         nonVisualProps.write("cdr", writer, "nvCxnSpPr");
-        shapeProps.write("cdr", writer, "spPr");
+        shapeProps.writeElement("cdr", writer, "spPr");
         if (style != null)
-            style.write("cdr", writer, "style");
+            style.writeElement("cdr", writer, "style");
         writer.writeEndElement();
     }
 

@@ -155,16 +155,16 @@ public class ConstraintElementData extends ElementBase3 {
 
    public ConstraintElementData(XmlReader reader) {
 	   super();
-      loadFrom(reader);
+      parseFrom(reader);
    }
 
    public ConstraintElementData() {
 	   super();
-	   initialize();
+	   initDefaults();
    }
 
    @Override
-   protected void initFields() {
+   protected void reset() {
       // type starts at -1 rather than DEFAULT_TYPE; DEFAULT_TYPE is the default of refType.
       this.type = -1;
       this.target = ConstraintElementData.DEFAULT_TARGET;
@@ -204,7 +204,7 @@ public class ConstraintElementData extends ElementBase3 {
    }
 
    @Override
-   protected void finish() {
+   protected void createChildren() {
    }
 
    @Override

@@ -15,11 +15,11 @@ import java.util.Iterator;
 public class ConstraintsData extends ElementBase3 {
 
     public ConstraintsData(com.aspose.slides.ms.System.Xml.XmlReader oXmlReader) {
-        readFrom(oXmlReader);
+        parseFrom(oXmlReader);
     }
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         // The own local name ends the loop only at this element's matching end tag.
         String __elem_sources_len = r.getLocalName();
         readAttributes(r);
@@ -64,7 +64,7 @@ public class ConstraintsData extends ElementBase3 {
     }
 
     @Override
-    protected void createFactories() {
+    protected void initDelegates() {
         // These two delegates carry only identifier strings. In the code here, constraints are
         // added only by parsing.
         this.addConstraint = new ConstraintElementData.ExtLstCreator() {
@@ -83,18 +83,18 @@ public class ConstraintsData extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter r, String __elem_sources_len) {
+    public void writeElement(String prefix, UriMappingWriter r, String __elem_sources_len) {
         r.writeStartElement(prefix, __elem_sources_len, null);
 
         // Constraints are written in list order with the fixed prefix dgm.
         Iterator iterator = this.constraints.iterator();
         try {
             while (iterator.hasNext()) {
-                ((ConstraintElementData) iterator.next()).writeXml("dgm", r, "constr");
+                ((ConstraintElementData) iterator.next()).writeElement("dgm", r, "constr");
             }
         } finally {
             if (TypeCasts.isInstance(iterator, IDisposable.class)) {

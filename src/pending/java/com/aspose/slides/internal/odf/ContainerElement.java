@@ -13,7 +13,7 @@ public class ContainerElement extends ElementBase3 {
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("");
 
 	@Override
-	protected void parse(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -46,11 +46,11 @@ public class ContainerElement extends ElementBase3 {
 	}
 
 	public ContainerElement(XmlReader reader) {
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	public ContainerElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -58,15 +58,15 @@ public class ContainerElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void onStart() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void onEnd() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void write(String elementName, UriMappingWriter writer, String namespaceUri) {
+	public void writeElement(String elementName, UriMappingWriter writer, String namespaceUri) {
 		writer.writeStartElement(elementName, namespaceUri, null);
 		writer.writeEndElement();
 	}

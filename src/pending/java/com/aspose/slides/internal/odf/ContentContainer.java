@@ -23,7 +23,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 	private NamedValue.Factory factory;
 
 	@Override
-	protected void readContent(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String name = xmlReader.getName();
 		readAttributes(xmlReader);
@@ -291,12 +291,12 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 
 	public ContentContainer(XmlReader xmlReader)
 	{
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public ContentContainer()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -307,7 +307,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 	}
 
 	@Override
-	protected void initFactory()
+	protected void initDelegates()
 	{
 		// create builds the child and also appends it to elements, so one factory call both
 		// creates and attaches.

@@ -37,7 +37,7 @@ public class ContentPartElement extends ElementBase3
         new String[] { "nvContentPartPr", "xfrm", "extLst", "p14:bwMode", "r:id" });
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         
@@ -99,7 +99,7 @@ public class ContentPartElement extends ElementBase3
             if(isAttrSet) continue; 
             // This second lookup uses the canonical name, for attributes whose prefix in the
             // document differs from the one in the table.
-            switch (this.attributes.lookup(getCanonicalName(reader)))
+            switch (this.attributes.lookup(qualifiedName(reader)))
             {
             
             case 3:
@@ -119,16 +119,16 @@ public class ContentPartElement extends ElementBase3
 
     public ContentPartElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public ContentPartElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // -1 marks bwMode as absent. writeElement omits the attribute for this value, so
         // setBwMode(-1) removes it from the output.
@@ -136,7 +136,7 @@ public class ContentPartElement extends ElementBase3
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
         nvContentPrFactory = new NonVisualContentPartParser.ContentPartNvFactory()
         {
@@ -225,7 +225,7 @@ public class ContentPartElement extends ElementBase3
     }
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
     @Override
@@ -246,9 +246,9 @@ public class ContentPartElement extends ElementBase3
         // Children are written in this fixed order with the "p14" prefix. The order they were read
         // in and the prefix the caller passed for the element make no difference.
         if (nvContentPartPr != null)
-            nvContentPartPr.write("p14", wr, "nvContentPartPr");
+            nvContentPartPr.writeElement("p14", wr, "nvContentPartPr");
         if (xfrm != null)
-            xfrm.writeTo("p14", wr, "xfrm");
+            xfrm.writeElement("p14", wr, "xfrm");
         if (extLst != null)
             extLst.writeElement("p14", wr, "extLst");
         wr.writeEndElement();

@@ -37,7 +37,7 @@ public class ContentPartLocking extends ElementBase3
             "noRot", "noChangeAspect", "noMove", "noResize", "noEditPoints", "noAdjustHandles", "noChangeArrowheads", "noChangeShapeType");
     }
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The name is taken before readAttributes moves the reader onto the attributes. Only an
         // end element with this same name stops the child loop.
@@ -164,13 +164,13 @@ public class ContentPartLocking extends ElementBase3
 
     public ContentPartLocking(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
-    public ContentPartLocking() { init(); }
+    public ContentPartLocking() { initDefaults(); }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         noGroup = false;
         noSelect = false;
@@ -220,7 +220,7 @@ public class ContentPartLocking extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

@@ -59,7 +59,7 @@ public class ContentValidation extends ElementBase3
         new AttributeNameTable("help-message", "error-message", "error-macro", "event-listeners", "table:name", "table:condition", "table:base-cell-address", "table:allow-empty-cell", "table:display-list");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String tagName = reader.getLocalName();
         readAttributes(reader);
@@ -132,7 +132,7 @@ public class ContentValidation extends ElementBase3
 
             // retry with the name given by readNextName
             if (!isKnown)
-                switch (attributeNames.indexOf(readNextName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 4:
                         tableName = reader.getValue();
@@ -158,17 +158,17 @@ public class ContentValidation extends ElementBase3
     public ContentValidation(XmlReader reader)
     {
         super();
-        initFrom(reader);
+        parseFrom(reader);
     }
 
     public ContentValidation()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // Empty cells are allowed unless the attribute says otherwise, and writeXml writes the
         // attribute only when it is false.
@@ -177,7 +177,7 @@ public class ContentValidation extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addHelpMessageDelegate = new HelpMessageElement.HelpMessageFactoryBase()
             {
@@ -235,7 +235,7 @@ public class ContentValidation extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         // writeXml calls errorMacro without a null check and needs the element created here. An
         // error-macro element is therefore written on every call.
@@ -243,7 +243,7 @@ public class ContentValidation extends ElementBase3
     }
 
     @Override
-    public void writeXml(String xmlnsPrefix, UriMappingWriter writer, String elementName)
+    public void writeElement(String xmlnsPrefix, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(xmlnsPrefix, elementName, null);
         // Written on every call, even when no table:name was read.
@@ -265,12 +265,12 @@ public class ContentValidation extends ElementBase3
             switch (attributeNames.indexOf(errorMessage.getName()))
             {
                 case 1:
-                    ((ErrorMessageElement)errorMessage.getValue()).writeXml("table", writer,
+                    ((ErrorMessageElement)errorMessage.getValue()).writeElement("table", writer,
                         errorMessage.getName());
                     break;
             }
 
-        errorMacro.writeXml("table", writer, "error-macro");
+        errorMacro.writeElement("table", writer, "error-macro");
         if (eventListeners != null)
             eventListeners.writeElement("office", writer, "event-listeners");
         writer.writeEndElement();

@@ -37,7 +37,7 @@ public class ContentValidations extends ElementBase3
     private static final AttributeNameTable elementName = new AttributeNameTable("content-validation");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String tagName = reader.getLocalName();
         readAttributes(reader);
@@ -72,24 +72,24 @@ public class ContentValidations extends ElementBase3
     public ContentValidations(XmlReader reader)
     {
         super();
-        initFrom(reader);
+        parseFrom(reader);
     }
 
     public ContentValidations()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // The only place the list is created. readXml and writeXml use it without a null check.
         contentValidations = new List<ContentValidation>();
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addContentValidationDelegate = new ContentValidation.AddDelegate()
             {
@@ -112,12 +112,12 @@ public class ContentValidations extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String xmlnsPrefix, UriMappingWriter writer, String elementName)
+    public void writeElement(String xmlnsPrefix, UriMappingWriter writer, String elementName)
     {
         // An empty list still produces an empty start and end element.
         writer.writeStartElement(xmlnsPrefix, elementName, null);
@@ -127,7 +127,7 @@ public class ContentValidations extends ElementBase3
         {
             // Each entry is written as table:content-validation, whatever prefix it had when read.
             while (iterator.hasNext())
-                ((ContentValidation)iterator.next()).writeXml("table", writer, "content-validation");
+                ((ContentValidation)iterator.next()).writeElement("table", writer, "content-validation");
         }
         finally
         {

@@ -18,7 +18,7 @@ public class Control extends ElementBase3 {
     private String name;
 
     @Override
-    protected void readFromXml(XmlReader xmlr) {
+    protected void parseElement(XmlReader xmlr) {
         String elName = xmlr.getLocalName();
         readAttributes(xmlr);
         if (xmlr.isEmptyElement()) {
@@ -89,19 +89,11 @@ public class Control extends ElementBase3 {
     }
 
     public Control(XmlReader xmlr) {
-        initFromXml(xmlr);
+        parseFrom(xmlr);
     }
 
     public Control() {
-        initEmpty();
-    }
-
-    @Override
-    protected void initialize() {
-    }
-
-    @Override
-    protected void initDelegates() {
+        initDefaults();
     }
 
     @Override
@@ -109,7 +101,15 @@ public class Control extends ElementBase3 {
     }
 
     @Override
-    public void writeXml(String nsPrefix, UriMappingWriter xmlw, String elName) {
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void createChildren() {
+    }
+
+    @Override
+    public void writeElement(String nsPrefix, UriMappingWriter xmlw, String elName) {
         xmlw.writeStartElement(nsPrefix, elName, null);
         // shapeId is always written. When the attribute was absent, it goes out as 0.
         xmlw.writeUriAttribute("shapeId", XmlValueConverter.uintToString(this.shapeId));

@@ -36,7 +36,7 @@ public class ControlElement extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("extLst", "pic", "spid", "name", "showAsIcon", "r:id", "imgW", "imgH");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getLocalName();
         // Attributes are read before the empty-element check so that a self-closing element still
         // gets its values.
@@ -128,15 +128,15 @@ public class ControlElement extends ElementBase3 {
     }
 
     public ControlElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ControlElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // An empty name and NaN sizes mean "absent": writeElement leaves those attributes out.
         // shapeId and relId are not reset here and are omitted while null.
         this.name = "";
@@ -146,7 +146,7 @@ public class ControlElement extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.extLstFactory = new ElementBase2.ElementSupplier() {
             @Override
             public String getDelegateId() {
@@ -189,7 +189,7 @@ public class ControlElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override

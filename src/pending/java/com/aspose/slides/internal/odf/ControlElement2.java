@@ -50,7 +50,7 @@ public class ControlElement2 extends ElementBase3 {
    private static final AttributeNameTable ELEMENT_ATTRIBUTES = new AttributeNameTable("title", "desc", "glue-point", "draw:control", "svg:x", "svg:y", "svg:width", "svg:height", "draw:z-index", "draw:id", "draw:layer", "draw:style-name", "draw:class-names", "presentation:style-name", "presentation:class-names", "draw:transform", "draw:name", "table:end-cell-address", "table:end-x", "table:end-y", "table:table-background", "text:anchor-type", "text:anchor-page-number", "draw:text-style-name", "draw:caption-id");
 
    @Override
-   protected void parseContent(XmlReader reader) {
+   protected void parseElement(XmlReader reader) {
       String elementName = reader.getName();
       this.readAttributes(reader);
       if (!reader.isEmptyElement()) {
@@ -157,7 +157,7 @@ public class ControlElement2 extends ElementBase3 {
                break;
             case 20:
                // writeElement treats 1 as true, -1 as absent and any other value as false.
-               this.tableBackground = this.parseBooleanFlag(reader.getValue());
+               this.tableBackground = this.parseTriState(reader.getValue());
                break;
             case 21:
                this.anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -179,7 +179,7 @@ public class ControlElement2 extends ElementBase3 {
             if (!matched) {
                // Used only when the local name matched no attribute entry. Positions 0 to 2 are
                // not handled here, so a key that resolves to a child name is dropped.
-               switch(ELEMENT_ATTRIBUTES.lookup(this.nextAttributeKey(reader))) {
+               switch(ELEMENT_ATTRIBUTES.lookup(this.qualifiedName(reader))) {
                case 3:
                   this.controlName = reader.getValue();
                   break;
@@ -232,7 +232,7 @@ public class ControlElement2 extends ElementBase3 {
                   this.endY = reader.getValue();
                   break;
                case 20:
-                  this.tableBackground = this.parseBooleanFlag(reader.getValue());
+                  this.tableBackground = this.parseTriState(reader.getValue());
                   break;
                case 21:
                   this.anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -254,11 +254,11 @@ public class ControlElement2 extends ElementBase3 {
    }
 
    public ControlElement2(XmlReader reader) {
-      this.readElement(reader);
+      this.parseFrom(reader);
    }
 
    public ControlElement2() {
-      this.initialize();
+      this.initDefaults();
    }
 
    /**
@@ -293,7 +293,7 @@ public class ControlElement2 extends ElementBase3 {
    }
 
    @Override
-   protected void finish() {
+   protected void createChildren() {
    }
 
    @Override

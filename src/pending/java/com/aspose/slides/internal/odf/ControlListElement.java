@@ -22,7 +22,7 @@ public class ControlListElement extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("control");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -54,22 +54,22 @@ public class ControlListElement extends ElementBase3 {
     private void parseAttributes(XmlReader reader) {}
 
     public ControlListElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ControlListElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // The list always exists after reset, so reading, addControl and writeElement need no null
         // check. With no entries, only an empty element is written.
         this.controls = new List();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.addControlFactory = new AlternateContent.AlternateContentFactory() {
             @Override
             public String getDelegateId() {
@@ -90,7 +90,7 @@ public class ControlListElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {}
+    protected void createChildren() {}
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {

@@ -22,7 +22,7 @@ public class Controls extends ElementBase3 {
     private Control.AppendControlDelegate appendControlDelegate;
 
     @Override
-    protected void readFromXml(XmlReader xmlr) {
+    protected void parseElement(XmlReader xmlr) {
         String elName = xmlr.getLocalName();
         readAttributes(xmlr);
         if (xmlr.isEmptyElement()) {
@@ -62,15 +62,15 @@ public class Controls extends ElementBase3 {
     }
 
     public Controls(XmlReader xmlr) {
-        initFromXml(xmlr);
+        parseFrom(xmlr);
     }
 
     public Controls() {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // The list must exist before readFromXml appends to it and before writeXml iterates over
         // it.
         this.controlList = new List<Control>();
@@ -96,18 +96,18 @@ public class Controls extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String nsPrefix, UriMappingWriter xmlw, String elName) {
+    public void writeElement(String nsPrefix, UriMappingWriter xmlw, String elName) {
         // An empty list writes an element with no children.
         xmlw.writeStartElement(nsPrefix, elName, null);
         Iterator<Control> iterator = controlList.iterator();
         try {
             while (iterator.hasNext()) {
                 // Children always use the ssml prefix and the name control.
-                iterator.next().writeXml("ssml", xmlw, "control");
+                iterator.next().writeElement("ssml", xmlw, "control");
             }
         } finally {
             if (TypeCasts.isInstance(iterator, IDisposable.class)) {

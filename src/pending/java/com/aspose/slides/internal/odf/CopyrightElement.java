@@ -22,7 +22,7 @@ public class CopyrightElement extends ElementBase3
             = new com.aspose.slides.internal.xmlnames.AttributeNameTable("copyright");
 
     @Override
-    protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader reader) 
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) 
     {
         String name = reader.getLocalName();
         parseAttributes(reader);
@@ -74,32 +74,32 @@ public class CopyrightElement extends ElementBase3
 
     public CopyrightElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public CopyrightElement()
     {
-        initNew();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         this.copyrights = new List<String>();
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onReset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeElements(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localNameP)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localNameP)
     {
         writer.writeStartElement(prefix, localNameP, null);
         Iterator iterator = copyrights.iterator();

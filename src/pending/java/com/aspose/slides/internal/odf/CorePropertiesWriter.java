@@ -80,7 +80,7 @@ public class CorePropertiesWriter
 
 
   @Override
-  protected void readElement(XmlReader reader)
+  protected void parseElement(XmlReader reader)
   {
     // Taken before the attributes are visited, since moving onto an attribute changes the local
     // name.
@@ -246,12 +246,12 @@ public class CorePropertiesWriter
 
   public CorePropertiesWriter(XmlReader reader)
   {
-    readFrom(reader);
+    parseFrom(reader);
   }
 
   public CorePropertiesWriter()
   {
-    init();
+    initDefaults();
   }
 
   @Override
@@ -287,17 +287,17 @@ public class CorePropertiesWriter
   }
 
   @Override
-  protected void createDelegates()
+  protected void initDelegates()
   {
   }
 
   @Override
-  protected void initChildren()
+  protected void createChildren()
   {
   }
 
   @Override
-  public void writeElements(String prefix, UriMappingWriter writer, String localName)
+  public void writeElement(String prefix, UriMappingWriter writer, String localName)
   {
     // The root always goes under the cp prefix and the core-properties namespace, whatever prefix
     // is passed in. The dc, dcterms, dcmitype and xsi prefixes used below are declared on it.

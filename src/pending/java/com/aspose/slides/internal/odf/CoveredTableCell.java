@@ -55,7 +55,7 @@ public class CoveredTableCell extends ElementBase3 {
 			"office:boolean-value", "office:string-value", "table:protect" });
 
 	@Override
-	protected void readElements(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String parentName = reader.getLocalName();
 		boolean isRead = false;
 		// Attributes are read first because readAttributes ends with moveToElement. That returns
@@ -309,7 +309,7 @@ public class CoveredTableCell extends ElementBase3 {
 					break;
 				}
 				case 43: {
-					value = (parseDoubleValue(reader.getAttributeValue()));
+					value = (parseDouble(reader.getAttributeValue()));
 					break;
 				}
 				case 44: {
@@ -369,7 +369,7 @@ public class CoveredTableCell extends ElementBase3 {
 					break;
 				}
 				case 43: {
-					value = (parseDoubleValue(reader.getAttributeValue()));
+					value = (parseDouble(reader.getAttributeValue()));
 					break;
 				}
 				case 44: {
@@ -406,18 +406,18 @@ public class CoveredTableCell extends ElementBase3 {
 	 * Builds the cell by parsing from the reader's current element.
 	 */
 	public CoveredTableCell(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	/**
 	 * Builds an empty cell with all defaults set.
 	 */
 	public CoveredTableCell() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// Each default doubles as an "absent" marker that writeElement checks. These markers are 1
 		// repeated column, value type 0, NaN value, defaultDate, defaultTime, and -1 for the
 		// boolean. An attribute read with exactly the default value cannot be told apart from a
@@ -444,7 +444,7 @@ public class CoveredTableCell extends ElementBase3 {
 	private NamedValue.Factory addContentElementsDelegate;
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		addCellRangeSourceDelegate = new TableSource.AddDelegate() {
 			@Override
 			public String getDelegateId() {
@@ -497,7 +497,7 @@ public class CoveredTableCell extends ElementBase3 {
 	}
 
 	@Override
-	protected void cleanup() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class CrossParser extends ElementBase3 {
 
 			// Fall back to the attribute's local name.
 			if (!handled) {
-				switch (attributes.indexOf(getAttributeLocalName(reader))) {
+				switch (attributes.indexOf(qualifiedName(reader))) {
 					case 0: {
 						cross = CrossCodec.decode(reader.catch__2());
 						break;
@@ -75,29 +75,29 @@ public class CrossParser extends ElementBase3 {
 	}
 
 	public CrossParser(XmlReader reader) {
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
 	public CrossParser() {
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetValue() {
+	protected void reset() {
 		// With no val attribute, cross keeps crossDefault rather than the int default of 0.
 		cross = crossDefault;
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void resetState() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.strictMode(prefix, name, null);
 
 		// val is written only when cross differs from crossDefault, so an explicit default in the

@@ -42,7 +42,7 @@ public class CryptoProviderInfo extends ElementBase3 {
 			);
 
 	@Override
-	protected void readFromXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elemName = reader.getLocalName();
 		readAttributes(reader);
 
@@ -135,7 +135,7 @@ public class CryptoProviderInfo extends ElementBase3 {
 			}
 			// fall back to the qualified attribute name
 			{
-				String attrName = getQualifiedName(reader);
+				String attrName = qualifiedName(reader);
 				switch (ATTRIBUTE_NAMES.indexOf(attrName)) {
 					case 0:
 						cryptProviderType = CryptProviderTypeMap.parse(reader.getValue());
@@ -186,15 +186,15 @@ public class CryptoProviderInfo extends ElementBase3 {
 	}
 
 	public CryptoProviderInfo(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public CryptoProviderInfo() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		cryptProviderType = 0;
 		cryptAlgorithmClass = 0;
 		cryptAlgorithmType = 0;
@@ -204,7 +204,7 @@ public class CryptoProviderInfo extends ElementBase3 {
 	}
 
 	@Override
-	protected void createHandlers() {
+	protected void initDelegates() {
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public class CryptoProviderInfo extends ElementBase3 {
 	}
 
 	@Override
-	public void write(String writerPrefix, UriMappingWriter writer, String writingElementLocalName) {
+	public void writeElement(String writerPrefix, UriMappingWriter writer, String writingElementLocalName) {
 		writer.writeStartElement(writerPrefix, writingElementLocalName, null);
 
 		// These seven attributes are always written. The rest are written only when set.

@@ -12,10 +12,10 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class CtrlPr extends ElementBase3 {
 	
 	public CtrlPr(XmlReader xmlReader) {
-		this.readFrom(xmlReader);
+		this.parseFrom(xmlReader);
 	}
 	public CtrlPr() {
-		init();
+		initDefaults();
 	}
 	
 	public static abstract class RPrSetter extends Delegate {
@@ -96,17 +96,17 @@ public class CtrlPr extends ElementBase3 {
 	}	
 	
 	@Override
-	protected void afterParse() { 
+	protected void createChildren() { 
 	}	
 	
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName){
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
 		writer.strictMode(prefix, elementName, null);
 	
 		// rPr is written with the "a" prefix, unlike the "m" children elsewhere in this package,
 		// and is left out while null.
-		if (getRPr() != null) { getRPr().writeTo("a", writer, "rPr"); }
+		if (getRPr() != null) { getRPr().writeElement("a", writer, "rPr"); }
 	
 		writer.endElement();
 	}	

@@ -74,27 +74,27 @@ public class CubicBezToElement extends ElementBase3
 
 	public CubicBezToElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public CubicBezToElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		points = new List<XyPoint>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// Seeds the three slots that the getters and writeElement index into.
 		points.addItem(new XyPoint());

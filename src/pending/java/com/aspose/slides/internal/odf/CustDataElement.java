@@ -9,7 +9,7 @@ public class CustDataElement extends ElementBase3
     private String relId;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         java.lang.String nodeName = parentNode.long__2();
         // Attributes are read before the float__2 check, so relId is set even when readElement
@@ -94,7 +94,7 @@ public class CustDataElement extends ElementBase3
 
     public CustDataElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
-        load(parentNode);
+        parseFrom(parentNode);
     }
 
     /**
@@ -103,16 +103,16 @@ public class CustDataElement extends ElementBase3
      */
     public CustDataElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 

@@ -15,7 +15,7 @@ public class CustDataListElement extends ElementBase3
     private RelationshipIdElement2 tags;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         java.lang.String nodeName = parentNode.long__2();
         readAttributes(parentNode);
@@ -75,16 +75,16 @@ public class CustDataListElement extends ElementBase3
 
     public CustDataListElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
-        load(parentNode);
+        parseFrom(parentNode);
     }
 
     public CustDataListElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // readElement, addCustData and writeElement all rely on this list being non-null.
         custDataList = new List<CustDataElement>();
@@ -95,7 +95,7 @@ public class CustDataListElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         custDataFactory = new CustDataListElement.CustDataDelegate();
         custDataSetter = new CustDataListElement.CustDataAppender();
@@ -143,7 +143,7 @@ public class CustDataListElement extends ElementBase3
         // tags is optional. When it is null, nothing is written for it.
         if (tags != null)
         {
-            tags.writeTo("p", writer, "tags");
+            tags.writeElement("p", writer, "tags");
         }
 
         writer.writeEndElement();

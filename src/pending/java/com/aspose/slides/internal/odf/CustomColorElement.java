@@ -30,7 +30,7 @@ public class CustomColorElement extends ElementBase3
 	private static final AttributeNameTable choiceNames = new AttributeNameTable("scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr", "name");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String nodeName = reader.getLocalName();
 		readAttributes(reader);
@@ -120,7 +120,7 @@ public class CustomColorElement extends ElementBase3
 			if (!valueFound)
 			{
 				// Retry with the qualified name when the plain name matched nothing.
-				switch (choiceNames.indexOf(getQualifiedName(reader)))
+				switch (choiceNames.indexOf(qualifiedName(reader)))
 				{
 					case 6:
 					{
@@ -135,12 +135,12 @@ public class CustomColorElement extends ElementBase3
 
 	public CustomColorElement(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public CustomColorElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class CustomColorElement extends ElementBase3
 	}
 
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 		this.choiceFactory = new NamedValue.Factory()
 		{
@@ -171,13 +171,13 @@ public class CustomColorElement extends ElementBase3
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String nodeName)
+	public void writeElement(String prefix, UriMappingWriter writer, String nodeName)
 	{
 		writer.writeStartElement(prefix, nodeName, null);
 
@@ -202,7 +202,7 @@ public class CustomColorElement extends ElementBase3
 				}
 				case 2:
 				{
-					((HslColorElement)this.choice.getValue()).writeTo("a", writer, this.choice.getName());
+					((HslColorElement)this.choice.getValue()).writeElement("a", writer, this.choice.getName());
 					break;
 				}
 				case 3:
@@ -217,7 +217,7 @@ public class CustomColorElement extends ElementBase3
 				}
 				case 5:
 				{
-					((ColorTransformList)this.choice.getValue()).write("a", writer, this.choice.getName());
+					((ColorTransformList)this.choice.getValue()).writeElement("a", writer, this.choice.getName());
 					break;
 				}
 			}

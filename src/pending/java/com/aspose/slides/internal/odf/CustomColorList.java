@@ -80,12 +80,12 @@ public class CustomColorList extends ElementBase3
 	
 	public CustomColorList(XmlReader xmlReader)
 	{
-		parse(xmlReader);
+		parseFrom(xmlReader);
 	}
 	
 	public CustomColorList()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	protected void setDefaults()
@@ -125,7 +125,7 @@ public class CustomColorList extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((CustomColorElement) iterator.next()).writeTo("a", writer, "custClr");
+				((CustomColorElement) iterator.next()).writeElement("a", writer, "custClr");
 			}
 		}
 		finally

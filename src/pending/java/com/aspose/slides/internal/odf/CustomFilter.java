@@ -20,7 +20,7 @@ public class CustomFilter extends ElementBase3 {
     private String value;
 
     @Override
-    protected void readFromXml(XmlReader xmlr) {
+    protected void parseElement(XmlReader xmlr) {
         String elName = xmlr.getLocalName();
         readAttributes(xmlr);
         if (xmlr.isEmptyElement()) {
@@ -86,15 +86,15 @@ public class CustomFilter extends ElementBase3 {
     }
 
     public CustomFilter(XmlReader xmlr) {
-        initFromXml(xmlr);
+        parseFrom(xmlr);
     }
 
     public CustomFilter() {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // An absent operator attribute therefore reads as equal.
         this.operator = operatorEqual;
     }
@@ -104,11 +104,11 @@ public class CustomFilter extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String nsPrefix, UriMappingWriter xmlw, String elName) {
+    public void writeElement(String nsPrefix, UriMappingWriter xmlw, String elName) {
         xmlw.writeStartElement(nsPrefix, elName, null);
         // Equal is the default, so it is omitted, and reading the element back gives equal again.
         if (this.operator != operatorEqual) {

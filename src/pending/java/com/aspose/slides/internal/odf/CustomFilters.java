@@ -23,7 +23,7 @@ public class CustomFilters extends ElementBase3 {
     private CustomFilter.AppendCustomFilterDelegate appendCustomFilterDelegate;
 
     @Override
-    protected void readFromXml(XmlReader xmlr) {
+    protected void parseElement(XmlReader xmlr) {
         String elName = xmlr.getLocalName();
         readAttributes(xmlr);
         if (xmlr.isEmptyElement()) {
@@ -87,15 +87,15 @@ public class CustomFilters extends ElementBase3 {
     }
 
     public CustomFilters(XmlReader xmlr) {
-        initFromXml(xmlr);
+        parseFrom(xmlr);
     }
 
     public CustomFilters() {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // The list must exist before readFromXml appends to it and before writeXml iterates over
         // it.
         this.and = false;
@@ -121,11 +121,11 @@ public class CustomFilters extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String nsPrefix, UriMappingWriter xmlw, String elName) {
+    public void writeElement(String nsPrefix, UriMappingWriter xmlw, String elName) {
         xmlw.writeStartElement(nsPrefix, elName, null);
         // and is written only when true, always as 1. An absent attribute reads back as the
         // default false.
@@ -137,7 +137,7 @@ public class CustomFilters extends ElementBase3 {
             while (iterator.hasNext()) {
                 // Children always use the ssml prefix and the name customFilter, whatever nsPrefix
                 // this element got.
-                iterator.next().writeXml("ssml", xmlw, "customFilter");
+                iterator.next().writeElement("ssml", xmlw, "customFilter");
             }
         } finally {
             // The iterator is disposed only when it implements IDisposable.

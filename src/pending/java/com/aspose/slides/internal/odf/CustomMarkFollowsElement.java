@@ -18,7 +18,7 @@ public class CustomMarkFollowsElement extends ElementBase3
             new AttributeNameTable("w_CustomMarkFollows", "w_Id");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String parentName = reader.getName();
         readAttributes(reader);
@@ -114,12 +114,12 @@ public class CustomMarkFollowsElement extends ElementBase3
 
     public CustomMarkFollowsElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public CustomMarkFollowsElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -128,12 +128,12 @@ public class CustomMarkFollowsElement extends ElementBase3
     }
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String ns, UriMappingWriter writer, String elementName)
+    public void writeElement(String ns, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(ns, elementName, null);
         {

@@ -22,7 +22,7 @@ public class CustomProperties extends ElementBase3 {
     private CustomProperty.AppendCustomPropertyDelegate appendCustomPrDelegate;
 
     @Override
-    protected void readFromXml(XmlReader xmlr) {
+    protected void parseElement(XmlReader xmlr) {
         String elName = xmlr.getLocalName();
         readAttributes(xmlr);
         if (xmlr.isEmptyElement()) {
@@ -62,15 +62,15 @@ public class CustomProperties extends ElementBase3 {
     }
 
     public CustomProperties(XmlReader xmlr) {
-        initFromXml(xmlr);
+        parseFrom(xmlr);
     }
 
     public CustomProperties() {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // The list must exist before readFromXml appends to it and before writeXml iterates over
         // it.
         this.customPropertyList = new List<CustomProperty>();
@@ -96,18 +96,18 @@ public class CustomProperties extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String nsPrefix, UriMappingWriter xmlw, String elName) {
+    public void writeElement(String nsPrefix, UriMappingWriter xmlw, String elName) {
         // An empty list writes an element with no children.
         xmlw.writeStartElement(nsPrefix, elName, null);
         Iterator<CustomProperty> iterator = this.customPropertyList.iterator();
         try {
             while (iterator.hasNext()) {
                 // Children always use the ssml prefix and the name customPr.
-                iterator.next().writeXml("ssml", xmlw, "customPr");
+                iterator.next().writeElement("ssml", xmlw, "customPr");
             }
         } finally {
             if (TypeCasts.isInstance(iterator, IDisposable.class)) {

@@ -15,18 +15,18 @@ import java.util.Iterator;
  */
 public class CustomProperties2 extends ElementBase3 {
     public CustomProperties2() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // Each default setup starts from a new empty list. With no entries, the element is written
         // with no children.
         properties = new List<CustomPropertyEntry>();
     }
 
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
         factory = new CustomPropertyEntry.Factory () {
             private static final String initMethodId = "Aspose.Slides.PptxSerialization.PartParser.XmlParser.CustomPropertiesElementData.AddPropertyInternal()";
 
@@ -52,7 +52,7 @@ public class CustomProperties2 extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
@@ -81,11 +81,11 @@ public class CustomProperties2 extends ElementBase3 {
     }
 
     public CustomProperties2(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
 
         readAttributes(reader);

@@ -16,7 +16,7 @@ public class CustomProperty extends ElementBase3 {
     private String relationshipId;
 
     @Override
-    protected void readFromXml(XmlReader xmlr) {
+    protected void parseElement(XmlReader xmlr) {
         String elName = xmlr.getLocalName();
         readAttributes(xmlr);
         if (xmlr.isEmptyElement()) {
@@ -80,19 +80,11 @@ public class CustomProperty extends ElementBase3 {
     }
 
     public CustomProperty(XmlReader xmlr) {
-        initFromXml(xmlr);
+        parseFrom(xmlr);
     }
 
     public CustomProperty() {
-        initEmpty();
-    }
-
-    @Override
-    protected void initialize() {
-    }
-
-    @Override
-    protected void initDelegates() {
+        initDefaults();
     }
 
     @Override
@@ -100,7 +92,15 @@ public class CustomProperty extends ElementBase3 {
     }
 
     @Override
-    public void writeXml(String nsPrefix, UriMappingWriter xmlw, String elName) {
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void createChildren() {
+    }
+
+    @Override
+    public void writeElement(String nsPrefix, UriMappingWriter xmlw, String elName) {
         xmlw.writeStartElement(nsPrefix, elName, null);
         // name and r:id are always written, even when the attributes were absent on reading.
         xmlw.writeUriAttribute("name", this.propertyName);

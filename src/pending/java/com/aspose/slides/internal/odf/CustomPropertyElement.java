@@ -20,7 +20,7 @@ public class CustomPropertyElement extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Uri", "w_Name", "w_Val");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -88,7 +88,7 @@ public class CustomPropertyElement extends ElementBase3
             // Retry the lookup by the attribute's local name.
             if (!recognized)
             {
-                switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         uri = reader.getValue();
@@ -111,12 +111,12 @@ public class CustomPropertyElement extends ElementBase3
 
     public CustomPropertyElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public CustomPropertyElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -125,17 +125,17 @@ public class CustomPropertyElement extends ElementBase3
     }
 
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
 

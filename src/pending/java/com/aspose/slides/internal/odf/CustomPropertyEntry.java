@@ -81,7 +81,7 @@ public class CustomPropertyEntry extends ElementBase3
 		);
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootName = reader.getLocalName();
 
@@ -214,12 +214,12 @@ public class CustomPropertyEntry extends ElementBase3
 
 	CustomPropertyEntry(XmlReader reader)
 	{
-		initFrom(reader);
+		parseFrom(reader);
 	}
 
 	CustomPropertyEntry()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -228,12 +228,12 @@ public class CustomPropertyEntry extends ElementBase3
 	}
 
 	@Override
-	protected void onBeforeRead()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 

@@ -203,7 +203,7 @@ public class CustomShapeElementData extends ElementBase3 {
 				endY = reader.getAttributeValue();
 				break;
 				case 25:
-				tableBackground = parseTableBackground(reader.getAttributeValue());
+				tableBackground = parseTriState(reader.getAttributeValue());
 				break;
 				case 26:
 				anchorType = AnchorTypeConverter.parse(reader.getAttributeValue());
@@ -227,7 +227,7 @@ public class CustomShapeElementData extends ElementBase3 {
 			{
 				// This second lookup runs only when the first name missed. It makes the same
 				// assignments as the first switch.
-				switch (knownAttributes.lookup(readQualifiedName(reader))) {
+				switch (knownAttributes.lookup(qualifiedName(reader))) {
 					case 7:
 					engine = reader.getAttributeValue();
 					break;
@@ -283,7 +283,7 @@ public class CustomShapeElementData extends ElementBase3 {
 					endY = reader.getAttributeValue();
 					break;
 					case 25:
-					tableBackground = parseTableBackground(reader.getAttributeValue());
+					tableBackground = parseTriState(reader.getAttributeValue());
 					break;
 					case 26:
 					anchorType = AnchorTypeConverter.parse(reader.getAttributeValue());
@@ -309,15 +309,15 @@ public class CustomShapeElementData extends ElementBase3 {
 	}
 
 	public CustomShapeElementData(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public CustomShapeElementData() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// These values mean "not set": 0xFFFFFFFF for zIndex and anchorPageNumber, -1 for
 		// tableBackground, and 0 for anchorType. writeElement skips any attribute still at its
 		// marker. The lists are created here because parsing and createTextElement add to them
@@ -331,7 +331,7 @@ public class CustomShapeElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		// The event-listener and glue-point handlers only supply a delegate id. The text, geometry
 		// creator and assigner handlers also route back into this instance.
 		addEventListenersHandler = new EventListenersElement.AddEventListenersDelegate() {
@@ -395,7 +395,7 @@ public class CustomShapeElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearState() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class CustomShowElement extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("sldLst", "extLst", "name", "id");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -79,21 +79,21 @@ public class CustomShowElement extends ElementBase3 {
     }
 
     public CustomShowElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public CustomShowElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
      * Nothing is reset: name stays null and id stays 0 unless read or set.
      */
     @Override
-    protected void resetFields() {}
+    protected void reset() {}
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.extLstFactory = new ElementBase2.ElementSupplier() {
             @Override
             public String getDelegateId() {
@@ -119,7 +119,7 @@ public class CustomShowElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         // An sldLst child always exists, so writeElement emits one even when the input had none.
         this.slideList = new SlideRelationshipListElement();
     }

@@ -21,7 +21,7 @@ public class CustomShowListElement extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("custShow");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -52,22 +52,22 @@ public class CustomShowListElement extends ElementBase3 {
     private void parseAttributes(XmlReader reader) {}
 
     public CustomShowListElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public CustomShowListElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // The list always exists after reset. With no shows, writeElement emits only an empty
         // element.
         this.customShows = new List();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.addCustShowFactory = new CustomShowElement.CustomShowFactory() {
             @Override
             public String getDelegateId() {
@@ -88,7 +88,7 @@ public class CustomShowListElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {}
+    protected void createChildren() {}
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {

@@ -80,7 +80,7 @@ public class CustomWorkbookView extends ElementBase3
 		"showObjects");
 
 	@Override
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String thisElemName = xmlReader.getLocalName();
 		// Attributes are read before the empty check so that an empty element still keeps its
@@ -220,7 +220,7 @@ public class CustomWorkbookView extends ElementBase3
 			// retry with the attribute key supplied by the base class
 			if (!recognized)
 			{
-				switch (attributeNames.indexOf(getAttributeKey(xmlReader)))
+				switch (attributeNames.indexOf(qualifiedName(xmlReader)))
 				{
 					case 1:
 						name = xmlReader.getValue();
@@ -307,16 +307,16 @@ public class CustomWorkbookView extends ElementBase3
 
 	public CustomWorkbookView(XmlReader xmlReader)
 	{
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public CustomWorkbookView()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		com.aspose.slides.ms.System.Guid.Empty.cloneTo(guid);
 		autoUpdate = false;
@@ -370,13 +370,13 @@ public class CustomWorkbookView extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String localName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
 		xmlWriter.strictMode(prefix, localName, null);
 		xmlWriter.writeUriAttribute("name", name);
@@ -505,7 +505,7 @@ public class CustomWorkbookView extends ElementBase3
 		// extLst goes last because all attributes have to be written before any child element.
 		if (extLst != null)
 		{
-			extLst.writeTo("ssml", xmlWriter, "extLst");
+			extLst.writeElement("ssml", xmlWriter, "extLst");
 		}
 
 		xmlWriter.writeEndElement();

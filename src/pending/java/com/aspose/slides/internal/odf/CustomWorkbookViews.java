@@ -25,7 +25,7 @@ public class CustomWorkbookViews extends ElementBase3
 		"customWorkbookView");
 
 	@Override
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String thisElemName = xmlReader.getLocalName();
 		readAttributes(xmlReader);
@@ -68,16 +68,16 @@ public class CustomWorkbookViews extends ElementBase3
 
 	public CustomWorkbookViews(XmlReader xmlReader)
 	{
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public CustomWorkbookViews()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		// readElement and writeTo both use this list without a null check.
 		customWorkbookViews = new List<CustomWorkbookView>();
@@ -105,13 +105,13 @@ public class CustomWorkbookViews extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String localName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
 		xmlWriter.strictMode(prefix, localName, null);
 
@@ -121,7 +121,7 @@ public class CustomWorkbookViews extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((CustomWorkbookView) iterator.next()).writeTo("ssml", xmlWriter, "customWorkbookView");
+				((CustomWorkbookView) iterator.next()).writeElement("ssml", xmlWriter, "customWorkbookView");
 			}
 		}
 		finally

@@ -47,7 +47,7 @@ public class CustomXmlPrElement extends ElementBase
     });
 
     @Override
-    protected void onReadXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Taken before the reader moves on, because the loop below ends only at an end element
         // with this same local name.
@@ -110,16 +110,16 @@ public class CustomXmlPrElement extends ElementBase
 
     public CustomXmlPrElement(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
 
     public CustomXmlPrElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initCollections()
+    protected void reset()
     {
         attributes = new List<CustomPropertyElement>();
     }
@@ -165,12 +165,12 @@ public class CustomXmlPrElement extends ElementBase
     }
 
     @Override
-    protected void onResetState()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(java.lang.String prefix, UriMappingWriter writer, java.lang.String localName)
+    public void writeElement(java.lang.String prefix, UriMappingWriter writer, java.lang.String localName)
     {
         writer.strictMode(prefix, localName, null);
 
@@ -178,7 +178,7 @@ public class CustomXmlPrElement extends ElementBase
         // the input.
         if (placeholder != null)
         {
-            placeholder.writeXml("w", writer, "placeholder");
+            placeholder.writeElement("w", writer, "placeholder");
         }
 
         Iterator iterator = attributes.iterator();
@@ -186,7 +186,7 @@ public class CustomXmlPrElement extends ElementBase
         {
             while (iterator.hasNext())
             {
-                ((CustomPropertyElement)iterator.next()).writeXml("w", writer, "attr");
+                ((CustomPropertyElement)iterator.next()).writeElement("w", writer, "attr");
             }
         }
         finally

@@ -84,7 +84,7 @@ public class CustomXmlRunElement extends ElementBase
     });
 
     @Override
-    protected void onReadXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before readAttributes moves the reader onto attributes. The loop ends only at
         // the end element carrying this name. A nested customXml child reads through its own end
@@ -400,7 +400,7 @@ public class CustomXmlRunElement extends ElementBase
             {
                 // Second attempt uses the name from readLocalName. A name matching neither attempt
                 // leaves both fields unchanged.
-                switch (ELEMENT_KEYS.indexOf(readLocalName(reader)))
+                switch (ELEMENT_KEYS.indexOf(qualifiedName(reader)))
                 {
                     case 33:
                         uri = reader.getValue();
@@ -423,7 +423,7 @@ public class CustomXmlRunElement extends ElementBase
      */
     public CustomXmlRunElement(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -431,11 +431,11 @@ public class CustomXmlRunElement extends ElementBase
      */
     public CustomXmlRunElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initCollections()
+    protected void reset()
     {
         children = new List<NamedValue>();
     }
@@ -478,12 +478,12 @@ public class CustomXmlRunElement extends ElementBase
     }
 
     @Override
-    protected void onResetState()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(java.lang.String prefix, UriMappingWriter writer, java.lang.String localName)
+    public void writeElement(java.lang.String prefix, UriMappingWriter writer, java.lang.String localName)
     {
         // Attributes follow the element start directly and come before any child.
         writer.strictMode(prefix, localName, null);
@@ -500,7 +500,7 @@ public class CustomXmlRunElement extends ElementBase
 
         if (customXmlPr != null)
         {
-            customXmlPr.writeXml("w", writer, "customXmlPr");
+            customXmlPr.writeElement("w", writer, "customXmlPr");
         }
 
         // Children are written in stored order, so the mixed sequence of runs, marks and ranges
@@ -516,15 +516,15 @@ public class CustomXmlRunElement extends ElementBase
                 switch (ELEMENT_KEYS.indexOf(item.getName()))
                 {
                     case 1:
-                        ((CustomXmlRunElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((CustomXmlRunElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 2:
-                        ((SmartTag)item.getValue()).writeXml("w", writer, item.getName());
+                        ((SmartTag)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 3:
-                        ((SdtRunElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((SdtRunElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 4:
@@ -532,79 +532,79 @@ public class CustomXmlRunElement extends ElementBase
                         break;
 
                     case 5:
-                        ((TypeElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((TypeElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 6:
-                        ((EditGroupElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((EditGroupElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 7:
-                        ((DisplacedIdStringElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((DisplacedIdStringElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 8:
-                        ((AliasElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((AliasElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 9:
-                        ((DisplacedIdElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((DisplacedIdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 10:
-                        ((AuthorDateElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((AuthorDateElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 11:
-                        ((DisplacedIdElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((DisplacedIdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 12:
-                        ((AuthorDateElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((AuthorDateElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 13:
-                        ((DisplacedIdElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((DisplacedIdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 14:
-                        ((DisplacedIdElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((DisplacedIdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 15:
-                        ((DisplacedIdElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((DisplacedIdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 16:
-                        ((RevisionInfo)item.getValue()).writeXml("w", writer, item.getName());
+                        ((RevisionInfo)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 17:
-                        ((IdElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((IdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 18:
-                        ((RevisionInfo)item.getValue()).writeXml("w", writer, item.getName());
+                        ((RevisionInfo)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 19:
-                        ((IdElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((IdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 20:
-                        ((RevisionInfo)item.getValue()).writeXml("w", writer, item.getName());
+                        ((RevisionInfo)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 21:
-                        ((IdElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((IdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 22:
-                        ((RevisionInfo)item.getValue()).writeXml("w", writer, item.getName());
+                        ((RevisionInfo)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 23:
-                        ((IdElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((IdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 24:
@@ -625,7 +625,7 @@ public class CustomXmlRunElement extends ElementBase
 
                     // Math content is written with the m prefix; every other child uses w.
                     case 28:
-                        ((OMathParagraph)item.getValue()).writeXml("m", writer, item.getName());
+                        ((OMathParagraph)item.getValue()).writeElement("m", writer, item.getName());
                         break;
 
                     case 29:

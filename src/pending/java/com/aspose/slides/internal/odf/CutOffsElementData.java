@@ -19,7 +19,7 @@ public class CutOffsElementData extends ElementBase3 {
 	private NamedValue.Factory cutOffFactory;
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		java.lang.String xmlFullName = reader.getLocalName();
 
 		// Attributes go before elements. Parse them.
@@ -76,22 +76,22 @@ public class CutOffsElementData extends ElementBase3 {
 	}
 
 	public CutOffsElementData(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public CutOffsElementData() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// readElement and createEntry both append to this list, so it must exist before either
 		// runs.
 		cutOffs = new List<NamedValue>();
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 		cutOffFactory = new NamedValue.Factory() {
 			@Override
 			public NamedValue create(String elemName) {
@@ -107,7 +107,7 @@ public class CutOffsElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void createChildren() {
 	}
 
 	@Override

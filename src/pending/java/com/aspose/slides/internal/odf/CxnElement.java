@@ -37,7 +37,7 @@ public class CxnElement extends ElementBase3 {
      * name. Only extLst is kept; every other child is skipped with its subtree.
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String name;
         boolean loop;
         name = reader.getLocalName();
@@ -158,15 +158,15 @@ public class CxnElement extends ElementBase3 {
     }
 
     public CxnElement(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public CxnElement() {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // these are the values writeTo omits: the default type, "0" for both transition ids and ""
         // for presId.
         type = CxnElement.defaultType;
@@ -202,11 +202,11 @@ public class CxnElement extends ElementBase3 {
     }
 
     @Override
-    protected void afterRead() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // modelId, srcId, destId, srcOrd and destOrd are always written. Only type, parTransId,
         // sibTransId and presId are dropped at their defaults.
@@ -234,7 +234,7 @@ public class CxnElement extends ElementBase3 {
         if (extLst != null) {
             // the extension list always gets the dgm prefix, whatever prefix this element was
             // written with.
-            extLst.writeTo("dgm", writer, "extLst");
+            extLst.writeElement("dgm", writer, "extLst");
         }
         writer.writeEndElement();
     }

@@ -22,7 +22,7 @@ public class CxnList extends ElementBase3 {
     private static final AttributeNameTable cxnLookup = new AttributeNameTable("cxn");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String name;
         boolean loop;
         name = reader.getLocalName();
@@ -61,15 +61,15 @@ public class CxnList extends ElementBase3 {
     }
 
     public CxnList(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public CxnList() {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         cxns = new List<>();
     }
 
@@ -96,18 +96,18 @@ public class CxnList extends ElementBase3 {
     }
 
     @Override
-    protected void afterRead() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         {
             // the finally block disposes the iterator even when writing one connection throws.
             Iterator iterator = cxns.iterator();
             try {
                 while (iterator.hasNext()) {
-                    ((CxnElement) iterator.next()).writeTo("dgm", writer, "cxn");
+                    ((CxnElement) iterator.next()).writeElement("dgm", writer, "cxn");
                 }
             } finally {
                 if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {

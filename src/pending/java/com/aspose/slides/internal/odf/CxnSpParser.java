@@ -120,9 +120,9 @@ public class CxnSpParser extends ShapeElementBase
         writer.writeStartElement(prefix, localName, null);
         // Both children are written in this fixed order and under prefix cdr, whatever order or
         // prefix they had in the input.
-        cNvPr.writeTo("cdr", writer, "cNvPr"); //$NON-NLS-1$ //$NON-NLS-2$
+        cNvPr.writeElement("cdr", writer, "cNvPr"); //$NON-NLS-1$ //$NON-NLS-2$
         
-        cNvCxnSpPr.writeTo("cdr", writer, "cNvCxnSpPr"); //$NON-NLS-1$ //$NON-NLS-2$
+        cNvCxnSpPr.writeElement("cdr", writer, "cNvCxnSpPr"); //$NON-NLS-1$ //$NON-NLS-2$
         
         writer.writeEndElement();
     }

@@ -152,15 +152,15 @@ public class DLblElementData extends ElementBase3 {
      * Builds the object directly from the reader, which should stand on the dLbl start element.
      */
     public DLblElementData(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public DLblElementData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void onStart() {
+    protected void reset() {
     }
 
     /**
@@ -169,7 +169,7 @@ public class DLblElementData extends ElementBase3 {
      * runs, every getXxxAdder and getXxxSetter returns null.
      */
     @Override
-    protected void initAccessors() {
+    protected void initDelegates() {
         __addLayoutDelegate = new LayoutElement.LayoutFactory() {
             @Override
             public String getDelegateId() {
@@ -439,7 +439,7 @@ public class DLblElementData extends ElementBase3 {
      * idxElement must be non-null before any write.
      */
     @Override
-    protected void initDefaults() {
+    protected void createChildren() {
         idxElement = new UnsignedIntParser();
     }
 
@@ -448,11 +448,11 @@ public class DLblElementData extends ElementBase3 {
      * order in the output. Every child except idx is optional and is left out when null.
      */
     @Override
-    public void writeElements(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
+    public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
         writer.writeStartElement(ns, name, null);
         // Throws if idxElement is null, for example on an object built without defaults and parsed
         // from input lacking <idx>.
-        idxElement.write("c", writer, "idx");
+        idxElement.writeElement("c", writer, "idx");
         if (deleteElement != null) {
             // Only a NamedValue named "delete" (index 1) is written. Any other name is dropped
             // from the output without error.
@@ -463,11 +463,11 @@ public class DLblElementData extends ElementBase3 {
             }
         }
         if (layoutElement  != null) layoutElement.writeXml("c", writer, "layout");
-        if (txElement       != null) txElement.write("c", writer, "tx");
-        if (numFmtElement   != null) numFmtElement.writeXml("c", writer, "numFmt");
-        if (spPrElement     != null) spPrElement.writeXml("c", writer, "spPr");
+        if (txElement       != null) txElement.writeElement("c", writer, "tx");
+        if (numFmtElement   != null) numFmtElement.writeElement("c", writer, "numFmt");
+        if (spPrElement     != null) spPrElement.writeElement("c", writer, "spPr");
         if (txPrElement     != null) txPrElement.writeElement("c", writer, "txPr");
-        if (dLblPosElement  != null) dLblPosElement.writeTo("c", writer, "dLblPos");
+        if (dLblPosElement  != null) dLblPosElement.writeElement("c", writer, "dLblPos");
         if (showLegendKeyElement != null) showLegendKeyElement.writeElement("c", writer, "showLegendKey");
         if (showValElement  != null) showValElement.writeElement("c", writer, "showVal");
         if (showCatNameElement != null) showCatNameElement.writeElement("c", writer, "showCatName");
@@ -477,7 +477,7 @@ public class DLblElementData extends ElementBase3 {
         // Only null omits the separator; an empty string still produces an empty <separator>
         // element.
         if (separator          != null) writeSimpleElement("c", writer, "separator", separator, false);
-        if (extLstElement      != null) extLstElement.write("c", writer, "extLst");
+        if (extLstElement      != null) extLstElement.writeElement("c", writer, "extLst");
         writer.writeEndElement();
     }
 

@@ -110,12 +110,12 @@ public class DashStopData extends ElementBase3
 	
 	public DashStopData(XmlReader xmlReader)
 	{
-		parse(xmlReader);
+		parseFrom(xmlReader);
 	}
 	
 	public DashStopData()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	protected void setDefaults()

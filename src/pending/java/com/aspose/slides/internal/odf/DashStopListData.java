@@ -69,12 +69,12 @@ public class DashStopListData extends ElementBase3
 	
 	public DashStopListData(XmlReader xmlReader)
 	{
-		parse(xmlReader);
+		parseFrom(xmlReader);
 	}
 	
 	public DashStopListData()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	protected void setDefaults()

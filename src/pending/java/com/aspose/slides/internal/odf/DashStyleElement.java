@@ -22,7 +22,7 @@ public class DashStyleElement extends ElementBase3 {
 			"draw:style", "draw:dots1", "draw:dots1-length", "draw:dots2", "draw:dots2-length", "draw:distance");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getElementName();
 		// The name is captured first because readAttributes moves the reader onto the attributes.
 		readAttributes(reader);
@@ -132,7 +132,7 @@ public class DashStyleElement extends ElementBase3 {
 
 	public DashStyleElement(XmlReader reader) {
 
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	public DashStyleElement() {
@@ -141,7 +141,7 @@ public class DashStyleElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// A count of 0 means "absent", so writeElement omits the dots attributes while they stay
 		// 0.
 		style = 0;
@@ -154,7 +154,7 @@ public class DashStyleElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initialize() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class DataBar extends ElementBase3
 		"showValue");
 
 	@Override
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String thisElemName = xmlReader.getLocalName();
 		readAttributes(xmlReader);
@@ -99,7 +99,7 @@ public class DataBar extends ElementBase3
 			// retry with the attribute key supplied by the base class
 			if (!recognized)
 			{
-				switch (attributeNames.indexOf(getAttributeKey(xmlReader)))
+				switch (attributeNames.indexOf(qualifiedName(xmlReader)))
 				{
 					case 2:
 						minLength = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(xmlReader.getValue()) & 0xffffffffL;
@@ -121,16 +121,16 @@ public class DataBar extends ElementBase3
 
 	public DataBar(XmlReader xmlReader)
 	{
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public DataBar()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		// These defaults must match the constants in writeTo. Otherwise a default value would be
 		// written or a changed value dropped.
@@ -146,7 +146,7 @@ public class DataBar extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// Two cfvo entries (minimum, then maximum) and a color, so that writeTo and the getters
 		// have what they need.
@@ -156,7 +156,7 @@ public class DataBar extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String localName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
 		xmlWriter.strictMode(prefix, localName, null);
 		if ((minLength & 0xffffffffL) != 10)
@@ -175,10 +175,10 @@ public class DataBar extends ElementBase3
 		}
 
 		// Exactly two cfvo elements are written, in list order, and they come before color.
-		getMinCfvo().writeTo("ssml", xmlWriter, "cfvo");
-		getMaxCfvo().writeTo("ssml", xmlWriter, "cfvo");
+		getMinCfvo().writeElement("ssml", xmlWriter, "cfvo");
+		getMaxCfvo().writeElement("ssml", xmlWriter, "cfvo");
 
-		color.writeTo("ssml", xmlWriter, "color");
+		color.writeElement("ssml", xmlWriter, "color");
 
 		xmlWriter.writeEndElement();
 	}

@@ -28,7 +28,7 @@ public class DataBindingElement extends ElementBase
     });
 
     @Override
-    protected void onReadXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         java.lang.String elementName = reader.getLocalName();
 
@@ -100,7 +100,7 @@ public class DataBindingElement extends ElementBase
             {
                 // Second attempt uses the name from readLocalName. A name matching neither attempt
                 // is ignored.
-                switch (ATTR_KEYS.indexOf(readLocalName(reader)))
+                switch (ATTR_KEYS.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         prefixMappings = reader.getValue();
@@ -122,16 +122,16 @@ public class DataBindingElement extends ElementBase
 
     public DataBindingElement(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
 
     public DataBindingElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initCollections()
+    protected void reset()
     {
     }
 
@@ -141,12 +141,12 @@ public class DataBindingElement extends ElementBase
     }
 
     @Override
-    protected void onResetState()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(java.lang.String prefix, UriMappingWriter writer, java.lang.String localName)
+    public void writeElement(java.lang.String prefix, UriMappingWriter writer, java.lang.String localName)
     {
         writer.strictMode(prefix, localName, null);
 

@@ -34,7 +34,7 @@ public class DataConsolidate extends ElementBase3
 	 * then makes the next loop test call while__2 instead of aI_.
 	 */
 	@Override
-	protected void readXml(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		final String elementName = xmlReader.long__2();
 		readAttributes(xmlReader);
@@ -97,7 +97,7 @@ public class DataConsolidate extends ElementBase3
 				if (!known)
 				{
 					// retry with the prefixed attribute name
-					switch (DataConsolidate.attributeNames.indexOf(getPrefixedName(xmlReader)))
+					switch (DataConsolidate.attributeNames.indexOf(qualifiedName(xmlReader)))
 					{
 						case 1:
 							function = ConsolidateFunction.parse(xmlReader.catch__2());
@@ -122,16 +122,16 @@ public class DataConsolidate extends ElementBase3
 
 	public DataConsolidate(final XmlReader xmlReader)
 	{
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public DataConsolidate()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		function = DataConsolidate.defaultFunction;
 		leftLabels = false;
@@ -140,7 +140,7 @@ public class DataConsolidate extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addDataRefsDelegate = new DataRefs.AddDataRefsDelegate()
 		{
@@ -161,7 +161,7 @@ public class DataConsolidate extends ElementBase3
 	}
 
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 	}
 

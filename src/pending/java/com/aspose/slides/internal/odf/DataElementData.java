@@ -31,7 +31,7 @@ public class DataElementData extends ElementBase3
 	
 	
 	@Override
-	protected void readChildren(XmlReader xr) 
+	protected void parseElement(XmlReader xr) 
 	{
 		String elementName = xr.getLocalName();
 		
@@ -125,13 +125,13 @@ public class DataElementData extends ElementBase3
 	
 	public DataElementData(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 	
-	public DataElementData(){ initialize(); }
+	public DataElementData(){ initDefaults(); }
 	
 	@Override
-	protected void resetState()
+	protected void reset()
 	{									
 		// readChildren and addDim append to this list without a null check, so it has to be
 		// created here.
@@ -139,7 +139,7 @@ public class DataElementData extends ElementBase3
 	}
 	
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 		dimFactory = new com.aspose.slides.internal.odf.NamedValue.Factory(){
 			@Override
@@ -178,12 +178,12 @@ public class DataElementData extends ElementBase3
 	}
 	
 	@Override
-	protected void finishParse()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo (String prefix, UriMappingWriter writer, String elName)
+	public void writeElement (String prefix, UriMappingWriter writer, String elName)
 	{
 		writer.writeStartElement (prefix, elName, null);	
 	
@@ -203,7 +203,7 @@ public class DataElementData extends ElementBase3
 					case 0:
 						{
 							NumericData numericData = (NumericData)namedValue.getValue();
-							numericData.writeXml("cx", writer, namedValue.getName());
+							numericData.writeElement("cx", writer, namedValue.getName());
 						}
 						
 						break;
@@ -211,7 +211,7 @@ public class DataElementData extends ElementBase3
 					case 1:
 						{
 							StringDimension stringDimension = (StringDimension)namedValue.getValue();
-							stringDimension.writeXml("cx", writer, namedValue.getName());
+							stringDimension.writeElement("cx", writer, namedValue.getName());
 						}
 						
 						break;

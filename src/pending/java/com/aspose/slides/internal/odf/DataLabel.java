@@ -32,7 +32,7 @@ public class DataLabel extends ElementBase3 {
     private ExtensionListElement2.Setter extensionListSetter;
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // The name is taken before the attributes are read. The loop below then stops only at the
         // end tag carrying this element's own local name.
         java.lang.String parserName = reader.getLocalName();
@@ -154,12 +154,12 @@ public class DataLabel extends ElementBase3 {
     private final static AttributeNameTable childNames;
 
     public DataLabel(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DataLabel()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -268,11 +268,11 @@ public class DataLabel extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(java.lang.String elementNamespace, UriMappingWriter writer, java.lang.String elementName) {
+    public void writeElement(java.lang.String elementNamespace, UriMappingWriter writer, java.lang.String elementName) {
         writer.strictMode(elementNamespace, elementName, null);
         // idx is always written. If it was never read or set, it is written as 0.
         writer.writeUriAttribute("idx", XmlValueConverter.uintToString(index));
@@ -281,11 +281,11 @@ public class DataLabel extends ElementBase3 {
         if (numFmt != null)
             numFmt.writeElement("cx", writer, "numFmt");
         if (shapeProperties != null)
-            shapeProperties.writeXml("cx", writer, "spPr");
+            shapeProperties.writeElement("cx", writer, "spPr");
         if (textProperties != null)
             textProperties.writeElement("cx", writer, "txPr");
         if (visibility != null)
-            visibility.writeXml("cx", writer, "visibility");
+            visibility.writeElement("cx", writer, "visibility");
         if (separator != null)
             writeTextElement("cx", writer, "separator", separator, false);
         if (extensionList != null)

@@ -487,7 +487,7 @@ public class DataLabelExtensions {
      */
     private void writeLeaderLines(UriMappingWriter xmlWriter) {
         xmlWriter.writeStartElement("c15", "leaderLines", "http://schemas.microsoft.com/office/drawing/2012/chart");
-        getLeaderLines().writeXml("c", xmlWriter, "spPr");
+        getLeaderLines().writeElement("c", xmlWriter, "spPr");
         xmlWriter.writeEndElement();
     }
 

@@ -23,7 +23,7 @@ public class DataLabelFieldTableElement extends ElementBase3
     private static final AttributeNameTable entryNames = new AttributeNameTable("dlblFTEntry");
 
     @Override
-    protected void readFromXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -62,22 +62,22 @@ public class DataLabelFieldTableElement extends ElementBase3
 
     public DataLabelFieldTableElement(XmlReader reader)
     {
-        parseXml(reader);
+        parseFrom(reader);
     }
 
     public DataLabelFieldTableElement()
     {            
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         this.entries = new List<DataLabelFieldTableEntryElement>();
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.entryFactory = new DataLabelFieldTableEntryElement.FieldTableCacheFactory()
         {
@@ -98,12 +98,12 @@ public class DataLabelFieldTableElement extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         // Always passes prefix c and the 2012 chart namespace URI to strictMode, whatever prefix
         // the caller gives.
@@ -119,7 +119,7 @@ public class DataLabelFieldTableElement extends ElementBase3
         {
             while (iterator.hasNext())
             {
-                ((DataLabelFieldTableEntryElement) iterator.next()).writeTo("c", writer, "dlblFTEntry");
+                ((DataLabelFieldTableEntryElement) iterator.next()).writeElement("c", writer, "dlblFTEntry");
             }
         }
         finally

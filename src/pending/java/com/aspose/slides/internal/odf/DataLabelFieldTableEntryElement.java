@@ -24,7 +24,7 @@ public class DataLabelFieldTableEntryElement extends ElementBase3
     private static final AttributeNameTable entryNames = new AttributeNameTable("txfldGUID", "f", "dlblFieldTableCache");
     
     @Override
-    protected void readFromXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -91,21 +91,21 @@ public class DataLabelFieldTableEntryElement extends ElementBase3
 
     public DataLabelFieldTableEntryElement(XmlReader reader)
     {
-        parseXml(reader);
+        parseFrom(reader);
     }
 
     public DataLabelFieldTableEntryElement()
     {            
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         // Creating through this factory also stores the cache on this element, so it succeeds at
         // most once.
@@ -134,12 +134,12 @@ public class DataLabelFieldTableEntryElement extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         // Both text children are required and precede the optional cache; the order txfldGUID, f,
@@ -150,7 +150,7 @@ public class DataLabelFieldTableEntryElement extends ElementBase3
         writeTextElement("c", writer, "f", formula, false);
         if (fieldTableCache != null)
         {
-            fieldTableCache.writeTo("c", writer, "dlblFieldTableCache");
+            fieldTableCache.writeElement("c", writer, "dlblFieldTableCache");
         }
         writer.endElement();
     }

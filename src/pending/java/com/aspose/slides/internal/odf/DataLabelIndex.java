@@ -13,7 +13,7 @@ public class DataLabelIndex extends ElementBase3 {
     private long index;
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         java.lang.String parserName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -72,12 +72,12 @@ public class DataLabelIndex extends ElementBase3 {
     private final static AttributeNameTable childNames;
 
     public DataLabelIndex(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DataLabelIndex()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -89,11 +89,11 @@ public class DataLabelIndex extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(java.lang.String elementNamespace, UriMappingWriter writer, java.lang.String elementName) {
+    public void writeElement(java.lang.String elementNamespace, UriMappingWriter writer, java.lang.String elementName) {
         writer.strictMode(elementNamespace, elementName, null);
         // idx is always written. If it was never read or set, it is written as 0.
         writer.writeUriAttribute("idx", XmlValueConverter.uintToString(index));

@@ -13,7 +13,7 @@ public class DataLabelVisibilities extends ElementBase3 {
     private byte valueFlag;//0|1
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         java.lang.String parserName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -49,15 +49,15 @@ public class DataLabelVisibilities extends ElementBase3 {
             switch (childNames.indexOf(reader.getName())) {
 
                 case 0:
-                    seriesNameFlag = parseFlag(reader.getValue());
+                    seriesNameFlag = parseTriState(reader.getValue());
                     break;
 
                 case 1:
-                    categoryNameFlag = parseFlag(reader.getValue());
+                    categoryNameFlag = parseTriState(reader.getValue());
                     break;
 
                 case 2:
-                    valueFlag = parseFlag(reader.getValue());
+                    valueFlag = parseTriState(reader.getValue());
                     break;
 
                 default:
@@ -68,15 +68,15 @@ public class DataLabelVisibilities extends ElementBase3 {
             switch (childNames.indexOf(qualifiedName(reader))) {
 
                 case 0:
-                    seriesNameFlag = parseFlag(reader.getValue());
+                    seriesNameFlag = parseTriState(reader.getValue());
                     break;
 
                 case 1:
-                    categoryNameFlag = parseFlag(reader.getValue());
+                    categoryNameFlag = parseTriState(reader.getValue());
                     break;
 
                 case 2:
-                    valueFlag = parseFlag(reader.getValue());
+                    valueFlag = parseTriState(reader.getValue());
                     break;
             }
 
@@ -87,11 +87,11 @@ public class DataLabelVisibilities extends ElementBase3 {
     private final static AttributeNameTable childNames;
 
     public DataLabelVisibilities(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DataLabelVisibilities() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -107,11 +107,11 @@ public class DataLabelVisibilities extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(java.lang.String elementNamespace, UriMappingWriter writer, java.lang.String elementName) {
+    public void writeElement(java.lang.String elementNamespace, UriMappingWriter writer, java.lang.String elementName) {
         writer.strictMode(elementNamespace, elementName, null);
         // Any value other than -1 and 1 is written as "0", so a flag set to 2 comes out as "0".
         if (seriesNameFlag != -1)

@@ -182,14 +182,14 @@ public class DataLabelsElement extends ElementBase3 {
 	 * Builds the element from the reader's current start element.
 	 */
 	public  DataLabelsElement( XmlReader reader){
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	/**
 	 * Builds an empty element to be filled through the add and set delegates.
 	 */
 	public  DataLabelsElement(){
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -487,7 +487,7 @@ public class DataLabelsElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren(){ }
+	protected void createChildren(){ }
 
 	/**
 	 * Writes the start tag, then the children in elementNames order, then the end tag. Null fields
@@ -502,7 +502,7 @@ public class DataLabelsElement extends ElementBase3 {
 		Iterator iterator = dLbls.iterator();
 		try {
 			while (iterator.hasNext()) {
-				((DLblElementData) iterator.next()).writeElements("c", writer, "dLbl");
+				((DLblElementData) iterator.next()).writeElement("c", writer, "dLbl");
 			}
 		} finally {
 			// The finally block disposes the iterator if it is disposable, even when writing a
@@ -520,16 +520,16 @@ public class DataLabelsElement extends ElementBase3 {
 					break;
 			}
 		if (this.numFmt != null) {
-			this.numFmt.writeXml("c", writer, "numFmt");
+			this.numFmt.writeElement("c", writer, "numFmt");
 		}
 		if (this.spPr != null) {
-			this.spPr.writeXml("c", writer, "spPr");
+			this.spPr.writeElement("c", writer, "spPr");
 		}
 		if (this.txPr != null) {
 			this.txPr.writeElement("c", writer, "txPr");
 		}
 		if (this.dLblPos != null) {
-			this.dLblPos.writeTo("c", writer, "dLblPos");
+			this.dLblPos.writeElement("c", writer, "dLblPos");
 		}
 		if (this.showLegendKey != null) {
 			this.showLegendKey.writeElement("c", writer, "showLegendKey");
@@ -556,10 +556,10 @@ public class DataLabelsElement extends ElementBase3 {
 			this.showLeaderLines.writeElement("c", writer, "showLeaderLines");
 		}
 		if (this.leaderLines != null) {
-			this.leaderLines.write("c", writer, "leaderLines");
+			this.leaderLines.writeElement("c", writer, "leaderLines");
 		}
 		if (this.extLst != null) {
-			this.extLst.write("c", writer, "extLst");
+			this.extLst.writeElement("c", writer, "extLst");
 		}
 		writer.endElement();
 	}

@@ -193,7 +193,7 @@ case 8:
 	 */
 	public DataLabelsElement2(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -201,7 +201,7 @@ case 8:
 	 */
 	public DataLabelsElement2()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -209,7 +209,7 @@ case 8:
 	 * append to them directly.
 	 */
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		pos = 0;
 		dataLabels = new List<DataLabel>();
@@ -221,7 +221,7 @@ case 8:
 	 * public getters. Each delegate reports a fixed id string.
 	 */
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		numFmtAdder = new FormatCodeParser.FormatCodeAccessor()
 			{
@@ -327,7 +327,7 @@ case 8:
 	}
 
 	@Override
-	protected void finishParsing() {}
+	protected void createChildren() {}
 
 	/**
 	 * Output order is fixed: the pos attribute, then numFmt, spPr, txPr, visibility, separator,

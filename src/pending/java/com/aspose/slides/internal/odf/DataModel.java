@@ -28,7 +28,7 @@ public class DataModel extends ElementBase3 {
             "extLst");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String name;
         boolean loop;
         name = reader.getLocalName();
@@ -80,15 +80,15 @@ public class DataModel extends ElementBase3 {
     }
 
     public DataModel(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public DataModel() {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
@@ -176,7 +176,7 @@ public class DataModel extends ElementBase3 {
     }
 
     @Override
-    protected void afterRead() {
+    protected void createChildren() {
         this.ptLst = new PointListElement();
     }
 
@@ -185,22 +185,22 @@ public class DataModel extends ElementBase3 {
      * children were read in.
      */
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // ptLst is written without a null check, so it must be set before writing. The other four
         // children are written only when present.
-        this.ptLst.writeTo("dgm", writer, "ptLst");
+        this.ptLst.writeElement("dgm", writer, "ptLst");
         if (this.cxnLst != null) {
-            this.cxnLst.writeTo("dgm", writer, "cxnLst");
+            this.cxnLst.writeElement("dgm", writer, "cxnLst");
         }
         if (this.bg != null) {
-            this.bg.writeTo("dgm", writer, "bg");
+            this.bg.writeElement("dgm", writer, "bg");
         }
         if (this.whole != null) {
-            this.whole.writeTo("dgm", writer, "whole");
+            this.whole.writeElement("dgm", writer, "whole");
         }
         if (this.extLst != null) {
-            this.extLst.writeTo("dgm", writer, "extLst");
+            this.extLst.writeElement("dgm", writer, "extLst");
         }
         writer.writeEndElement();
     }

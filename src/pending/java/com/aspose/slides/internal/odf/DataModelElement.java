@@ -8,7 +8,7 @@ package com.aspose.slides.internal.odf;
 public class DataModelElement extends ElementBase3
 {
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // The name is captured before anything else, because the closing tag is matched against it
         // and the reader's current name changes as it moves.
@@ -65,16 +65,16 @@ public class DataModelElement extends ElementBase3
 
     public DataModelElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public DataModelElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
     }
 
@@ -196,7 +196,7 @@ public class DataModelElement extends ElementBase3
     }
 
     @Override
-    protected void initDefaults()
+    protected void createChildren()
     {
         // writeElement writes pointList without a null check, so an empty, non-null list is
         // supplied here.

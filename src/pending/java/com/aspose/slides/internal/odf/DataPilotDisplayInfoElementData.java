@@ -16,7 +16,7 @@ public class DataPilotDisplayInfoElementData extends ElementBase3 {
 	private int displayMemberMode;
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		java.lang.String xmlFullName = reader.getLocalName();
 
 		// Attributes go before elements. Parse them.
@@ -87,7 +87,7 @@ public class DataPilotDisplayInfoElementData extends ElementBase3 {
 
 			// Retry with the name normalized by the base class.
 			if (!isMatchedAttr) {
-				switch (attributeKeys.indexOf(getNormalizedName(reader))) {
+				switch (attributeKeys.indexOf(qualifiedName(reader))) {
 				case 0: {
 					enabled = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
@@ -115,20 +115,20 @@ public class DataPilotDisplayInfoElementData extends ElementBase3 {
 	}
 
 	public DataPilotDisplayInfoElementData(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DataPilotDisplayInfoElementData() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		displayMemberMode = 0;
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void initDelegates() {
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class DataPilotDisplayInfoElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void createChildren() {
 	}
 
 	public static abstract class DataPilotDisplayInfoAddDelegate extends Delegate {

@@ -26,7 +26,7 @@ public class DataPilotFieldElementData extends ElementBase3 {
 	private DataPilotGroups.AppendGroupDelegate groupsSetter;
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		java.lang.String xmlFullName = reader.getLocalName();
 
 		// Attributes go before elements. Parse them.
@@ -126,7 +126,7 @@ public class DataPilotFieldElementData extends ElementBase3 {
 
 			// Retry with the name normalized by the base class.
 			if (!isMatchedAttr) {
-				switch (attributeKeys.indexOf(getNormalizedName(reader))) {
+				switch (attributeKeys.indexOf(qualifiedName(reader))) {
 				case 3: {
 					sourceFieldName = reader.getValue();
 					break;
@@ -161,15 +161,15 @@ public class DataPilotFieldElementData extends ElementBase3 {
 	}
 
 	public DataPilotFieldElementData(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DataPilotFieldElementData() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		orientation = 0;
 		// These two defaults are exactly the values writeElement omits. A field built without
 		// reading therefore writes neither is-data-layout-field nor used-hierarchy.
@@ -178,7 +178,7 @@ public class DataPilotFieldElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void createChildren() {
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public class DataPilotFieldElementData extends ElementBase3 {
 		// Children follow the attributes in a fixed order: level, field reference, groups. The
 		// order they had in the input is not kept.
 		if (level != null) {
-			level.writeXml("table", wr, "data-pilot-level");
+			level.writeElement("table", wr, "data-pilot-level");
 		}
 
 		if (fieldReference != null) {
@@ -221,14 +221,14 @@ public class DataPilotFieldElementData extends ElementBase3 {
 		}
 
 		if (groups != null) {
-			groups.writeXml("table", wr, "data-pilot-groups");
+			groups.writeElement("table", wr, "data-pilot-groups");
 		}
 
 		wr.endElement();
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 		levelFactory = new DataPilotLevelParser.DataPilotLevelAdder() {
 			@Override
 			public java.lang.String getDelegateId() {

@@ -16,7 +16,7 @@ public class DataPilotFieldReferenceElementData extends ElementBase3 {
 	private int type;
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		java.lang.String xmlFullName = reader.getLocalName();
 
 		// Attributes go before elements. Parse them.
@@ -84,7 +84,7 @@ public class DataPilotFieldReferenceElementData extends ElementBase3 {
 
 			// Retry with the name normalized by the base class.
 			if (!isMatchedAttr) {
-				switch (attributeKeys.indexOf(getNormalizedName(reader))) {
+				switch (attributeKeys.indexOf(qualifiedName(reader))) {
 				case 0: {
 					fieldName = reader.getValue();
 					break;
@@ -110,15 +110,15 @@ public class DataPilotFieldReferenceElementData extends ElementBase3 {
 	}
 
 	public DataPilotFieldReferenceElementData(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DataPilotFieldReferenceElementData() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// Because both default to 0, member-type and type are always written, even when absent
 		// from the input.
 		memberType = 0;
@@ -126,7 +126,7 @@ public class DataPilotFieldReferenceElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void initDelegates() {
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class DataPilotFieldReferenceElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void createChildren() {
 	}
 
 	public static abstract class DataPilotFieldReferenceAddDelegate extends Delegate {

@@ -21,7 +21,7 @@ public class DataPilotGroupElementData extends ElementBase3 {
 	private DataPilotGroupMemberElementData.DataPilotGroupMemberSetDelegate memberSetter;
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		java.lang.String xmlFullName = reader.getLocalName();
 
 		// Attributes go before elements. Parse them.
@@ -86,7 +86,7 @@ public class DataPilotGroupElementData extends ElementBase3 {
 
 			// Retry with the name normalized by the base class.
 			if (!isMatchedAttr) {
-				switch (attributeKeys.indexOf(getNormalizedName(reader))) {
+				switch (attributeKeys.indexOf(qualifiedName(reader))) {
 				case 1: {
 					name = reader.getValue();
 					break;
@@ -101,21 +101,21 @@ public class DataPilotGroupElementData extends ElementBase3 {
 	}
 
 	public DataPilotGroupElementData(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DataPilotGroupElementData() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// readElement appends to this list, so it must exist before reading.
 		members = new List<DataPilotGroupMemberElementData>();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void createChildren() {
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class DataPilotGroupElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 		memberFactory = new DataPilotGroupMemberElementData.DataPilotGroupMemberAddDelegate() {
 			@Override
 			public java.lang.String getDelegateId() {

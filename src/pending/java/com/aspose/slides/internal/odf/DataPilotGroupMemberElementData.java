@@ -13,7 +13,7 @@ public class DataPilotGroupMemberElementData extends ElementBase3 {
 	private java.lang.String name;
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		java.lang.String xmlFullName = reader.getLocalName();
 
 		// Attributes go before elements. Parse them.
@@ -67,7 +67,7 @@ public class DataPilotGroupMemberElementData extends ElementBase3 {
 
 			// Retry with the name normalized by the base class.
 			if (!isMatchedAttr) {
-				switch (attributeKeys.indexOf(getNormalizedName(reader))) {
+				switch (attributeKeys.indexOf(qualifiedName(reader))) {
 				case 0: {
 					name = reader.getValue();
 					break;
@@ -81,19 +81,19 @@ public class DataPilotGroupMemberElementData extends ElementBase3 {
 	}
 
 	public DataPilotGroupMemberElementData(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DataPilotGroupMemberElementData() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void initDelegates() {
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class DataPilotGroupMemberElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void createChildren() {
 	}
 
 	public static abstract class DataPilotGroupMemberAddDelegate extends Delegate {

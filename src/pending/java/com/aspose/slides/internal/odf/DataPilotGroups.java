@@ -35,7 +35,7 @@ public class DataPilotGroups extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("data-pilot-group", "table:source-field-name", "table:date-start", "table:start", "table:date-end", "table:end", "table:step", "table:grouped-by");
 
     @Override
-    protected void parseContent(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         // Captured before readAttributes moves the reader, so the loop below can recognize this
         // element's own end tag.
@@ -164,16 +164,16 @@ public class DataPilotGroups extends ElementBase3
 
     public DataPilotGroups(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public DataPilotGroups()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // NaN marks step as not given.
         this.step = Double.NaN;
@@ -184,7 +184,7 @@ public class DataPilotGroups extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addGroupDelegate = new DataPilotGroupElementData.DataPilotGroupAddDelegate()
         {
@@ -206,12 +206,12 @@ public class DataPilotGroups extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         writer.writeUriAttribute("table:source-field-name", sourceFieldName);
@@ -241,7 +241,7 @@ public class DataPilotGroups extends ElementBase3
             {
                 // Children are always written with the "table" prefix and the "data-pilot-group"
                 // name, whatever prefix they were read with.
-                iterator.next().writeXml("table", writer, "data-pilot-group");
+                iterator.next().writeElement("table", writer, "data-pilot-group");
             }
         }
         finally

@@ -20,7 +20,7 @@ public class DataPilotLayout extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("table:layout-mode", "table:add-empty-lines");
 
     @Override
-    protected void parseContent(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String elementName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -106,33 +106,33 @@ public class DataPilotLayout extends ElementBase3
 
     public DataPilotLayout(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public DataPilotLayout()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // addEmptyLines keeps the Java default of false.
         this.layoutMode = 0;
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // Both attributes are always written, so input that lacked them gains the defaults (layout

@@ -30,7 +30,7 @@ public class DataPilotLevelParser extends ElementBase3 {
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("data-pilot-subtotals", "data-pilot-members", "data-pilot-display-info", "data-pilot-sort-info", "data-pilot-layout-info", "table:show-empty");
 
 	@Override
-	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement()) return;
@@ -77,7 +77,7 @@ public class DataPilotLevelParser extends ElementBase3 {
 			// unknown ones.
 			switch (attributeKeys.indexOf(reader.getName())) {
 				case 5:
-					showEmpty = parseBoolean(reader.getValue());
+					showEmpty = parseTriState(reader.getValue());
 					break;
 				default:
 					matched = false;
@@ -88,7 +88,7 @@ public class DataPilotLevelParser extends ElementBase3 {
 				// written.
 				switch (attributeKeys.indexOf(qualifiedName(reader))) {
 					case 5:
-						showEmpty = parseBoolean(reader.getValue());
+						showEmpty = parseTriState(reader.getValue());
 						break;
 				}
 			}
@@ -98,21 +98,21 @@ public class DataPilotLevelParser extends ElementBase3 {
 	}
 
 	public DataPilotLevelParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DataPilotLevelParser() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// -1 marks the attribute as absent
 		showEmpty = -1;
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		subtotalsAdder = new DataPilotSubtotalsElement.AddHandler() {
 
 			@Override
@@ -186,21 +186,21 @@ public class DataPilotLevelParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
 		writer.strictMode(prefix, localName, null);
 		// Omitted when absent, so a level read without the attribute writes back without it.
 		if (showEmpty != -1) writer.writeUriAttribute("table:show-empty", showEmpty == 1 ? "true" : "false");
 		// Children are written in this fixed order, not the input order; missing ones are left
 		// out.
-		if (subtotals != null) subtotals.writeXml("table", writer, "data-pilot-subtotals");
-		if (members != null) members.writeXml("table", writer, "data-pilot-members");
-		if (displayInfo != null) displayInfo.writeXml("table", writer, "data-pilot-display-info");
-		if (sortInfo != null) sortInfo.writeXml("table", writer, "data-pilot-sort-info");
-		if (layoutInfo != null) layoutInfo.writeXml("table", writer, "data-pilot-layout-info");
+		if (subtotals != null) subtotals.writeElement("table", writer, "data-pilot-subtotals");
+		if (members != null) members.writeElement("table", writer, "data-pilot-members");
+		if (displayInfo != null) displayInfo.writeElement("table", writer, "data-pilot-display-info");
+		if (sortInfo != null) sortInfo.writeElement("table", writer, "data-pilot-sort-info");
+		if (layoutInfo != null) layoutInfo.writeElement("table", writer, "data-pilot-layout-info");
 		writer.writeEndElement();
 	}
 

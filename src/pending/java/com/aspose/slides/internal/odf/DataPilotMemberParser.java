@@ -13,7 +13,7 @@ public class DataPilotMemberParser extends ElementBase3 {
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("table:name", "table:display", "table:show-details");
 
 	@Override
-	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement()) return;
@@ -46,10 +46,10 @@ public class DataPilotMemberParser extends ElementBase3 {
 				case 1:
 					// The byte from parseBoolean is stored as is; writeXml maps 1 to "true" and
 					// any other value but -1 to "false".
-					display = parseBoolean(reader.getValue());
+					display = parseTriState(reader.getValue());
 					break;
 				case 2:
-					showDetails = parseBoolean(reader.getValue());
+					showDetails = parseTriState(reader.getValue());
 					break;
 				default:
 					matched = false;
@@ -61,10 +61,10 @@ public class DataPilotMemberParser extends ElementBase3 {
 						name = reader.getValue();
 						break;
 					case 1:
-						display = parseBoolean(reader.getValue());
+						display = parseTriState(reader.getValue());
 						break;
 					case 2:
-						showDetails = parseBoolean(reader.getValue());
+						showDetails = parseTriState(reader.getValue());
 						break;
 				}
 			}
@@ -73,30 +73,30 @@ public class DataPilotMemberParser extends ElementBase3 {
 	}
 
 	public DataPilotMemberParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DataPilotMemberParser() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// -1 marks the attribute as absent
 		display = -1;
 		showDetails = -1;
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
 		writer.strictMode(prefix, localName, null);
 		// Written even when the attribute was absent.
 		writer.writeUriAttribute("table:name", name);

@@ -18,7 +18,7 @@ public class DataPilotMembersParser extends ElementBase3 {
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("data-pilot-member");
 
 	@Override
-	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
 		// parseAttributes is empty and leaves the reader on the element, so this test still sees
@@ -50,22 +50,22 @@ public class DataPilotMembersParser extends ElementBase3 {
 	}
 
 	public DataPilotMembersParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DataPilotMembersParser() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// Created here so parsing can append at once; with no members the element is written
 		// empty.
 		members = new List<DataPilotMemberParser>();
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		memberAdder = new DataPilotMemberParser.DataPilotMemberAdder() {
 
 			@Override
@@ -83,18 +83,18 @@ public class DataPilotMembersParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
 		writer.strictMode(prefix, localName, null);
 		Iterator iterator = members.iterator();
 		try {
 			// Members are written with the "table" prefix in list order, whatever prefix this
 			// element uses.
 			while (iterator.hasNext()) {
-				((DataPilotMemberParser) iterator.next()).writeXml("table", writer, "data-pilot-member");
+				((DataPilotMemberParser) iterator.next()).writeElement("table", writer, "data-pilot-member");
 			}
 		} finally {
 			// Runs even if writing a member throws.

@@ -14,7 +14,7 @@ public class DataPilotSortElement extends ElementBase3
 	private int order;
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributes = new com.aspose.slides.internal.xmlnames.AttributeNameTable("table:sort-mode", "table:data-field", "table:order");
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String endName = reader.getLocalName();
 		readAttributes(reader);
@@ -83,7 +83,7 @@ public class DataPilotSortElement extends ElementBase3
 			}
 			if (!known)
 			{
-				switch (attributes.indexOf(readLocalName(reader)))
+				switch (attributes.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{
@@ -109,11 +109,11 @@ public class DataPilotSortElement extends ElementBase3
 	}
 	public DataPilotSortElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public DataPilotSortElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -123,11 +123,11 @@ public class DataPilotSortElement extends ElementBase3
 		this.order = 0;
 	}
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 	}
 	@Override
-	protected void onEnd()
+	protected void createChildren()
 	{
 	}
 	@Override

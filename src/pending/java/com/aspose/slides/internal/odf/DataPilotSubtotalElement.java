@@ -12,7 +12,7 @@ public class DataPilotSubtotalElement extends ElementBase3
 	private String function;
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributes = new com.aspose.slides.internal.xmlnames.AttributeNameTable("table:function");
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String endName = reader.getLocalName();
 		readAttributes(reader);
@@ -68,7 +68,7 @@ public class DataPilotSubtotalElement extends ElementBase3
 			if (!known)
 			{
 				// Retries with readLocalName's result when the qualified name is not in the table.
-				switch (attributes.indexOf(readLocalName(reader)))
+				switch (attributes.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{
@@ -84,11 +84,11 @@ public class DataPilotSubtotalElement extends ElementBase3
 	}
 	public DataPilotSubtotalElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public DataPilotSubtotalElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	/**
 	 * Nothing is cleared here, so function keeps whatever value it already had.
@@ -98,11 +98,11 @@ public class DataPilotSubtotalElement extends ElementBase3
 	{
 	}
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 	}
 	@Override
-	protected void onEnd()
+	protected void createChildren()
 	{
 	}
 	@Override

@@ -23,7 +23,7 @@ public class DataPilotSubtotalsElement extends ElementBase3
 	 */
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributes = new com.aspose.slides.internal.xmlnames.AttributeNameTable("data-pilot-subtotal");
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String endName = reader.getLocalName();
 		readAttributes(reader);
@@ -65,11 +65,11 @@ public class DataPilotSubtotalsElement extends ElementBase3
 	}
 	public DataPilotSubtotalsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public DataPilotSubtotalsElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -78,7 +78,7 @@ public class DataPilotSubtotalsElement extends ElementBase3
 		this.subtotals = new List<DataPilotSubtotalElement>();
 	}
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 		// These handlers carry only delegate ids and override no invoke.
 		this.addHandler = new DataPilotSubtotalElement.AddHandler()
@@ -99,7 +99,7 @@ public class DataPilotSubtotalsElement extends ElementBase3
 		};
 	}
 	@Override
-	protected void onEnd()
+	protected void createChildren()
 	{
 	}
 	@Override

@@ -27,7 +27,7 @@ public class DataPilotTable extends ElementBase3
         new AttributeNameTable("table:function", "table:source-cell-range-addresses", "table:target-cell-address", "table:use-labels", "table:link-to-source-data");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String tagName = reader.getLocalName();
         readAttributes(reader);
@@ -83,7 +83,7 @@ public class DataPilotTable extends ElementBase3
 
             // retry with the name given by readNextName
             if (!isKnown)
-                switch (attributeNames.indexOf(readNextName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         function = reader.getValue();
@@ -109,34 +109,34 @@ public class DataPilotTable extends ElementBase3
     public DataPilotTable(XmlReader reader)
     {
         super();
-        initFrom(reader);
+        parseFrom(reader);
     }
 
     public DataPilotTable()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         useLabels = defaultUseLabels;
         linkToSourceData = false;
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String xmlnsPrefix, UriMappingWriter writer, String elementName)
+    public void writeElement(String xmlnsPrefix, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(xmlnsPrefix, elementName, null);
         // These three are written on every call. The two below are written only when they differ

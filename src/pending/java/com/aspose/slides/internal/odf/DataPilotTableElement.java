@@ -40,7 +40,7 @@ public class DataPilotTableElement extends ElementBase3
 	 */
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributes = new com.aspose.slides.internal.xmlnames.AttributeNameTable("database-source-sql", "database-source-query", "database-source-table", "source-service", "source-cell-range", "data-pilot-field", "table:name", "table:application-data", "table:grand-total", "table:ignore-empty-rows", "table:identify-categories", "table:target-range-address", "table:buttons", "table:show-filter-button", "table:drill-down-on-double-click");
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String endName = reader.getLocalName();
 		readAttributes(reader);
@@ -171,7 +171,7 @@ public class DataPilotTableElement extends ElementBase3
 			{
 				// Retries with readLocalName's result. Attributes matching neither lookup are
 				// ignored.
-				switch (attributes.indexOf(readLocalName(reader)))
+				switch (attributes.indexOf(qualifiedName(reader)))
 				{
 					case 6:
 					{
@@ -225,11 +225,11 @@ public class DataPilotTableElement extends ElementBase3
 	}
 	public DataPilotTableElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public DataPilotTableElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -245,7 +245,7 @@ public class DataPilotTableElement extends ElementBase3
 		this.fields = new List<DataPilotFieldElementData>();
 	}
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 		this.addSourceHandler = new NamedValue.Factory()
 		{
@@ -279,7 +279,7 @@ public class DataPilotTableElement extends ElementBase3
 		};
 	}
 	@Override
-	protected void onEnd()
+	protected void createChildren()
 	{
 	}
 	@Override

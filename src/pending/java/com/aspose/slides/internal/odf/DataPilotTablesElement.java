@@ -22,7 +22,7 @@ public class DataPilotTablesElement extends ElementBase3
 	 */
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributes = new com.aspose.slides.internal.xmlnames.AttributeNameTable("data-pilot-table");
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String endName = reader.getLocalName();
 		readAttributes(reader);
@@ -64,11 +64,11 @@ public class DataPilotTablesElement extends ElementBase3
 	}
 	public DataPilotTablesElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public DataPilotTablesElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -77,7 +77,7 @@ public class DataPilotTablesElement extends ElementBase3
 		this.tables = new List<DataPilotTableElement>();
 	}
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 		// Both handlers carry only delegate ids, and neither overrides invoke.
 		this.addTableHandler = new DataPilotTableElement.AddHandler()
@@ -98,7 +98,7 @@ public class DataPilotTablesElement extends ElementBase3
 		};
 	}
 	@Override
-	protected void onEnd()
+	protected void createChildren()
 	{
 	}
 	@Override

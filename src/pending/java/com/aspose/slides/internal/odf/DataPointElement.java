@@ -118,22 +118,22 @@ case 2:
 
 	public DataPointElement(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public DataPointElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
 	 * Nothing to prepare. idx defaults to 0 and both children to null.
 	 */
 	@Override
-	protected void initFields() {}
+	protected void reset() {}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		spPrAdder = new ShapePropertiesData.Factory()
 			{
@@ -169,7 +169,7 @@ case 2:
 	}
 
 	@Override
-	protected void finishParsing() {}
+	protected void createChildren() {}
 
 	@Override
 	public void writeElement(String currentNs, UriMappingWriter writer, String localName)

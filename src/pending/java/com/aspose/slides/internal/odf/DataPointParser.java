@@ -45,7 +45,7 @@ public class DataPointParser extends ElementBase3{
 		"extLst"  		);
 
 	@Override
-	protected void readChildren(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The name is taken before any read so the loop stops only at this element's own end tag.
 		// The comparison is ordinal, so a name differing only in case does not end it.
@@ -121,7 +121,7 @@ public class DataPointParser extends ElementBase3{
 	 */
 	public DataPointParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -129,11 +129,11 @@ public class DataPointParser extends ElementBase3{
 	 */
 	public  DataPointParser()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 
 	}
@@ -143,7 +143,7 @@ public class DataPointParser extends ElementBase3{
 	 * Setters assign directly and bypass that rule.
 	 */
 	@Override
-	protected void initProviders()
+	protected void initDelegates()
 	{
 		invertIfNegativeProvider = new BooleanElementData.VaryColorsFactory() {
 				@Override
@@ -280,7 +280,7 @@ public class DataPointParser extends ElementBase3{
 	}
 
 	@Override
-	protected void createElements()
+	protected void createChildren()
 	{
 		// idx is the only child given a default, since it is the only one written without a null
 		// check.
@@ -288,7 +288,7 @@ public class DataPointParser extends ElementBase3{
 	}
 
 	@Override
-	public void writeChildren(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		// Only the wrapper uses the given prefix and name. Children are always written with the
 		// "c" prefix in this fixed order, and null ones are left out.
@@ -296,21 +296,21 @@ public class DataPointParser extends ElementBase3{
 
 		// idx is written without a null check, so index must never be null here. createElements
 		// supplies an empty one, and a parsed <idx> replaces it.
-		index.write("c", writer, "idx"); 
+		index.writeElement("c", writer, "idx"); 
 		if (invertIfNegative != null)
 			invertIfNegative.writeElement("c", writer, "invertIfNegative"); 
 		if (marker != null)
-			marker.writeTo("c", writer, "marker"); 
+			marker.writeElement("c", writer, "marker"); 
 		if (bubble3D != null)
 			bubble3D.writeElement("c", writer, "bubble3D"); 
 		if (explosion != null)
-			explosion.write("c", writer, "explosion"); 
+			explosion.writeElement("c", writer, "explosion"); 
 		if (shapeProperties != null)
-			shapeProperties.writeXml("c", writer, "spPr"); 
+			shapeProperties.writeElement("c", writer, "spPr"); 
 		if (pictureOptions != null)
 			pictureOptions.writeElement("c", writer, "pictureOptions"); 
 		if (extensionList != null)
-			extensionList.write("c", writer, "extLst"); 
+			extensionList.writeElement("c", writer, "extLst"); 
 		writer.writeEndElement();
 	}
 

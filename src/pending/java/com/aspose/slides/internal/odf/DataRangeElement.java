@@ -17,7 +17,7 @@ public class DataRangeElement extends ElementBase3 {
 
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String selfName = reader.getName();
         readAttributes(reader);
         boolean skipRead = false;
@@ -66,7 +66,7 @@ public class DataRangeElement extends ElementBase3 {
 
             // not matched by its own name: retry with the name given by peekName
             if (defaultAttr) {
-                switch (attributeNames.indexOf(peekName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         labelCellRangeAddress = reader.getAttributeValue();
                         break;
@@ -88,15 +88,15 @@ public class DataRangeElement extends ElementBase3 {
     }
 
     public DataRangeElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public DataRangeElement() { 
-        init(); 
+        initDefaults(); 
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         // Only orientation is reset. The two address strings keep what they held, which is null on
         // a new instance.
         orientation = 0;
@@ -111,7 +111,7 @@ public class DataRangeElement extends ElementBase3 {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String tag)
+    public void writeElement(String prefix, UriMappingWriter writer, String tag)
     {
         writer.writeStartElement(prefix, tag, null);
 

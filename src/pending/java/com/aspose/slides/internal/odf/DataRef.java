@@ -20,7 +20,7 @@ public class DataRef extends ElementBase3
 	private static final AttributeNameTable attributeNames;
 
 	@Override
-	protected void readXml(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		final String elementName = xmlReader.long__2();
 		readAttributes(xmlReader);
@@ -81,7 +81,7 @@ public class DataRef extends ElementBase3
 				if (!known)
 				{
 					// retry with the prefixed attribute name
-					switch (DataRef.attributeNames.indexOf(getPrefixedName(xmlReader)))
+					switch (DataRef.attributeNames.indexOf(qualifiedName(xmlReader)))
 					{
 						case 0:
 							ref = xmlReader.catch__2();
@@ -106,12 +106,12 @@ public class DataRef extends ElementBase3
 
 	public DataRef(final XmlReader xmlReader)
 	{
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public DataRef()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -119,17 +119,17 @@ public class DataRef extends ElementBase3
 	 * been read.
 	 */
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 	}
 

@@ -33,7 +33,7 @@ public class DataRefs extends ElementBase3
 	 * created only by resetDefaults, which must have run before this.
 	 */
 	@Override
-	protected void readXml(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		final String elementName = xmlReader.long__2();
 		readAttributes(xmlReader);
@@ -85,7 +85,7 @@ public class DataRefs extends ElementBase3
 				if (!known)
 				{
 					// retry with the prefixed attribute name
-					switch (DataRefs.attributeNames.indexOf(getPrefixedName(xmlReader)))
+					switch (DataRefs.attributeNames.indexOf(qualifiedName(xmlReader)))
 					{
 						case 1:
 							count = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
@@ -101,23 +101,23 @@ public class DataRefs extends ElementBase3
 
 	public DataRefs(final XmlReader xmlReader)
 	{
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public DataRefs()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		count = 4294967295L;
 		dataRefList = new List<>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addDataRefDelegate = new DataRef.AddDataRefDelegate()
 		{
@@ -138,7 +138,7 @@ public class DataRefs extends ElementBase3
 	}
 
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 	}
 

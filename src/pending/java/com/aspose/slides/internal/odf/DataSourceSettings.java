@@ -16,7 +16,7 @@ public class DataSourceSettings extends ElementBase3 {
     private final static AttributeNameTable attributeNames = new AttributeNameTable("table:name", "table:source-name", "table:object-name", "table:user-name", "table:password");
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -76,7 +76,7 @@ public class DataSourceSettings extends ElementBase3 {
                 continue;
             }
             // Retry the lookup with the name as normalized by the base class
-            switch (attributeNames.indexOf(getCanonicalName(xmlReader))) {
+            switch (attributeNames.indexOf(qualifiedName(xmlReader))) {
                 case 0: {
                     name = xmlReader.getValue();
                     break;
@@ -104,11 +104,11 @@ public class DataSourceSettings extends ElementBase3 {
     }
 
     public DataSourceSettings(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public DataSourceSettings() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -120,11 +120,11 @@ public class DataSourceSettings extends ElementBase3 {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
+    public void writeElement(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
         uriMappingWriter.strictMode(encodingPrefix, localName, null);
         // The first three attributes are written unconditionally. user-name and password are
         // written only when they are non-null.

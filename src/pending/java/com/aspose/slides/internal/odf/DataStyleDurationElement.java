@@ -22,7 +22,7 @@ public class DataStyleDurationElement extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("text:fixed", "style:data-style-name", "text:duration");
 
     @Override
-    protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured before the reader moves onto the attributes. It is used to find the matching
         // end tag.
         String elementName = reader.getLocalName();
@@ -78,7 +78,7 @@ public class DataStyleDurationElement extends ElementBase3 {
             status = 1;
             switch(attributeNames.lookup(reader.getAttributeLocalName())) {
                 case 0:
-                    fixed = parseBooleanByte(reader.getValue());
+                    fixed = parseTriState(reader.getValue());
                     break;
                 case 1:
                     styleName = reader.getValue();
@@ -97,7 +97,7 @@ public class DataStyleDurationElement extends ElementBase3 {
             if (status == 0) {
                 switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
-                        fixed = parseBooleanByte(reader.getValue());
+                        fixed = parseTriState(reader.getValue());
                         break;
                     case 1:
                         styleName = reader.getValue();
@@ -116,11 +116,11 @@ public class DataStyleDurationElement extends ElementBase3 {
     }
 
     public DataStyleDurationElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public DataStyleDurationElement() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -133,15 +133,15 @@ public class DataStyleDurationElement extends ElementBase3 {
     }
 
     @Override
+    protected void initDelegates() {
+    }
+
+    @Override
     protected void createChildren() {
     }
 
     @Override
-    protected void initialize() {
-    }
-
-    @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
 
         if (fixed != -1) writer.writeUriAttribute("text:fixed", fixed == 1 ? "true" : "false");

@@ -44,7 +44,7 @@ public class DataTableParser extends ElementBase3{
 		"extLst"  		);
 
 	@Override
-	protected void readChildren(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The name is taken before any read so the loop stops only at this element's own end tag.
 		// The comparison is ordinal, so a name differing only in case does not end it.
@@ -117,7 +117,7 @@ public class DataTableParser extends ElementBase3{
 	 */
 	public DataTableParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -125,11 +125,11 @@ public class DataTableParser extends ElementBase3{
 	 */
 	public  DataTableParser()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 
 	}
@@ -139,7 +139,7 @@ public class DataTableParser extends ElementBase3{
 	 * Setters assign directly and bypass that rule.
 	 */
 	@Override
-	protected void initProviders()
+	protected void initDelegates()
 	{
 		showHorzBorderProvider = new BooleanElementData.VaryColorsFactory() {
 				@Override
@@ -288,12 +288,12 @@ public class DataTableParser extends ElementBase3{
 	 * its wrapper element.
 	 */
 	@Override
-	protected void createElements()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeChildren(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		// Only the wrapper uses the given prefix and name. Children are always written with the
 		// "c" prefix in this fixed order, and null ones are left out.
@@ -308,11 +308,11 @@ public class DataTableParser extends ElementBase3{
 		if (showKeys != null)
 			showKeys.writeElement("c", writer, "showKeys"); 
 		if (shapeProperties != null)
-			shapeProperties.writeXml("c", writer, "spPr"); 
+			shapeProperties.writeElement("c", writer, "spPr"); 
 		if (textBody != null)
 			textBody.writeElement("c", writer, "txPr"); 
 		if (extensionList != null)
-			extensionList.write("c", writer, "extLst"); 
+			extensionList.writeElement("c", writer, "extLst"); 
 		writer.writeEndElement();
 	}
 

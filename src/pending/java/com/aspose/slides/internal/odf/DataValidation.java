@@ -46,7 +46,7 @@ public class DataValidation extends ElementBase3
 	 * earlier text.
 	 */
 	@Override
-	protected void readXml(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		final String elementName = xmlReader.long__2();
 		readAttributes(xmlReader);
@@ -169,7 +169,7 @@ public class DataValidation extends ElementBase3
 				if (!known)
 				{
 					// retry with the prefixed attribute name
-					switch (DataValidation.attributeNames.indexOf(getPrefixedName(xmlReader)))
+					switch (DataValidation.attributeNames.indexOf(qualifiedName(xmlReader)))
 					{
 						case 2:
 							type = DataValidationType.parse(xmlReader.catch__2());
@@ -221,12 +221,12 @@ public class DataValidation extends ElementBase3
 
 	public DataValidation(final XmlReader xmlReader)
 	{
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public DataValidation()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class DataValidation extends ElementBase3
 	 * sqref is the exception.
 	 */
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		type = DataValidation.defaultType;
 		errorStyle = DataValidation.defaultErrorStyle;
@@ -247,12 +247,12 @@ public class DataValidation extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 	}
 

@@ -38,7 +38,7 @@ public class DataValidations extends ElementBase3
 	 * created only by resetDefaults, which must run before this method.
 	 */
 	@Override
-	protected void readXml(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		final String elementName = xmlReader.long__2();
 		readAttributes(xmlReader);
@@ -107,7 +107,7 @@ public class DataValidations extends ElementBase3
 				if (!known)
 				{
 					// retry with the prefixed attribute name
-					switch (DataValidations.attributeNames.indexOf(getPrefixedName(xmlReader)))
+					switch (DataValidations.attributeNames.indexOf(qualifiedName(xmlReader)))
 					{
 						case 1:
 							disablePrompts = XmlConvert.char__2(xmlReader.catch__2());
@@ -132,16 +132,16 @@ public class DataValidations extends ElementBase3
 
 	public DataValidations(final XmlReader xmlReader)
 	{
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public DataValidations()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		disablePrompts = false;
 		xWindow = 4294967295L;
@@ -151,7 +151,7 @@ public class DataValidations extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addDataValidationDelegate = new DataValidation.AddDataValidationDelegate()
 		{
@@ -172,7 +172,7 @@ public class DataValidations extends ElementBase3
 	}
 
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 	}
 

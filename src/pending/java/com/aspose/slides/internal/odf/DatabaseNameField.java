@@ -38,7 +38,7 @@ public class DatabaseNameField extends ElementBase3
 	      			/* 4 */ "_TEXT");
 	
 	@Override
-	protected void readContent(XmlReader _reader)
+	protected void parseElement(XmlReader _reader)
 	{        
 		String elementName = _reader.getLocalName();
 
@@ -118,12 +118,12 @@ public class DatabaseNameField extends ElementBase3
 	
 	public DatabaseNameField(XmlReader _reader)
 	{
-		readElement(_reader);
+		parseFrom(_reader);
 	}
 	
     public DatabaseNameField()
     {
-		initialize();
+		initDefaults();
     }
     
     @Override
@@ -134,7 +134,7 @@ public class DatabaseNameField extends ElementBase3
     }
 	
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 		
 		childFactory = new NamedValue.Factory() {
@@ -149,12 +149,12 @@ public class DatabaseNameField extends ElementBase3
 	}
 	
 	@Override
-	protected void cleanup()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter _writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter _writer, String localName)
 	{
 		_writer.strictMode(prefix, localName, null);
 		
@@ -171,7 +171,7 @@ public class DatabaseNameField extends ElementBase3
 				switch(attributeNames.get(namedValue.getName()))
 				{
 					case 0:
-					    ((HrefElement)namedValue.getValue()).writeTo("form", _writer, namedValue.getName());
+					    ((HrefElement)namedValue.getValue()).writeElement("form", _writer, namedValue.getName());
 					    break;
 					case 4:
 					    _writer.writeText((String)namedValue.getValue());

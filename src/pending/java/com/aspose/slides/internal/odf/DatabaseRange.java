@@ -118,7 +118,7 @@ public class DatabaseRange extends ElementBase3
 			"table:refresh-delay"
 		);
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		// Kept so the loop below stops only at the end tag whose name matches this element.
 		final String __elemName = reader.getNodeName();
@@ -327,12 +327,12 @@ public class DatabaseRange extends ElementBase3
      */
     public DatabaseRange(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
     
     public DatabaseRange()
 	{
-        init();
+        initDefaults();
 	}
 
     /**
@@ -342,7 +342,7 @@ public class DatabaseRange extends ElementBase3
      * targetRangeAddress and refreshDelay are not set here.
      */
     @Override
-	protected void resetFields()
+	protected void reset()
 	{
 		isSelection = false;
 		keepStylesOnUpdate = false;
@@ -425,12 +425,12 @@ public class DatabaseRange extends ElementBase3
     }
 
     @Override
-    protected void afterRead()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
 	{
 		// Child elements are always written with the "table" prefix, whatever prefix this element
 		// is given.
@@ -461,17 +461,17 @@ public class DatabaseRange extends ElementBase3
 			{
 				case 0:
 					{
-						((SqlDatabaseSource)source.getValue()).writeContent("table", writer, source.getName());
+						((SqlDatabaseSource)source.getValue()).writeElement("table", writer, source.getName());
 					}
 					break;
 				case 1:
 					{
-						((DatabaseRangeElement)source.getValue()).writeContent("table", writer, source.getName());
+						((DatabaseRangeElement)source.getValue()).writeElement("table", writer, source.getName());
 					}
 					break;
 				case 2:
 					{
-						((DatabaseTableSource)source.getValue()).writeContent("table", writer, source.getName());
+						((DatabaseTableSource)source.getValue()).writeElement("table", writer, source.getName());
 					}
 					break;
 			}
@@ -479,11 +479,11 @@ public class DatabaseRange extends ElementBase3
 		// Children are written in a fixed order: source, filter, sort, subtotal-rules. This does
 		// not depend on the order they were read in.
 		if(filter != null)
-			filter.writeContent("table", writer, "filter");
+			filter.writeElement("table", writer, "filter");
 		if(sort != null)
-			sort.writeContent("table", writer, "sort");
+			sort.writeElement("table", writer, "sort");
 		if(subtotalRules != null)
-			subtotalRules.writeContent("table", writer, "subtotal-rules");
+			subtotalRules.writeElement("table", writer, "subtotal-rules");
 		writer.writeEndElement();
 	}
     

@@ -21,7 +21,7 @@ public class DatabaseRangeElement extends ElementBase3 {
     });
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) return;;
@@ -52,7 +52,7 @@ public class DatabaseRangeElement extends ElementBase3 {
             }
             if (isParsed) continue;
             // not matched by local name: retry with the key from readAttributeKey
-            switch (attributeKeys.getIndex(readAttributeKey(xmlReader))) {
+            switch (attributeKeys.getIndex(qualifiedName(xmlReader))) {
                 case 0: this.databaseName = xmlReader.getAttributeValue(); break;
                 case 1: this.queryName = xmlReader.getAttributeValue();
             }
@@ -62,11 +62,11 @@ public class DatabaseRangeElement extends ElementBase3 {
     }
 
     public DatabaseRangeElement(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public DatabaseRangeElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -77,7 +77,7 @@ public class DatabaseRangeElement extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override

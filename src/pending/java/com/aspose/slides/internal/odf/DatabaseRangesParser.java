@@ -18,7 +18,7 @@ public class DatabaseRangesParser extends ElementBase3 {
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("database-range");
 
 	@Override
-	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		// parseAttributes does nothing and leaves the reader on the element, so isEmptyElement
 		// still tests the element itself.
@@ -50,22 +50,22 @@ public class DatabaseRangesParser extends ElementBase3 {
 	}
 
 	public DatabaseRangesParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DatabaseRangesParser() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// Created here so parseXml can append without a null check; an empty list writes an
 		// element with no children.
 		databaseRanges = new List<DatabaseRange>();
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		rangeAdder = new DatabaseRange.Adder() {
 
 			@Override
@@ -83,18 +83,18 @@ public class DatabaseRangesParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
 		writer.strictMode(prefix, localName, null);
 		Iterator iterator = databaseRanges.iterator();
 		try {
 			// Ranges are written in list order with the "table" prefix, whatever prefix this
 			// element itself uses.
 			while (iterator.hasNext()) {
-				((DatabaseRange) iterator.next()).writeXml("table", writer, "database-range");
+				((DatabaseRange) iterator.next()).writeElement("table", writer, "database-range");
 			}
 		} finally {
 			// Runs even if writing a range throws.

@@ -48,7 +48,7 @@ public class DatabaseRowNumberField extends ElementBase3
 	    /* 7 */ "_TEXT");
 	
 	@Override
-	protected void readContent(XmlReader _reader)
+	protected void parseElement(XmlReader _reader)
 	{        
 		String elementName = _reader.getLocalName();
 
@@ -136,12 +136,12 @@ public class DatabaseRowNumberField extends ElementBase3
 	
 	public DatabaseRowNumberField(XmlReader _reader)
 	{
-		readElement(_reader);
+		parseFrom(_reader);
 	}
 	
     public DatabaseRowNumberField()
     {
-		initialize();
+		initDefaults();
     }
     
     @Override
@@ -157,7 +157,7 @@ public class DatabaseRowNumberField extends ElementBase3
     }
 	
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 		childFactory = new NamedValue.Factory() {
 			@Override
@@ -171,12 +171,12 @@ public class DatabaseRowNumberField extends ElementBase3
 	}
 	
 	@Override
-	protected void cleanup()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter _writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter _writer, String localName)
 	{
 		_writer.strictMode(prefix, localName, null);
 		
@@ -195,7 +195,7 @@ public class DatabaseRowNumberField extends ElementBase3
 				switch(attributeNames.get(namedValue.getName()))
 				{
 					case 0:
-					    ((HrefElement)namedValue.getValue()).writeTo("form", _writer, namedValue.getName());
+					    ((HrefElement)namedValue.getValue()).writeElement("form", _writer, namedValue.getName());
 					    break;
 					case 7:
 					    _writer.writeText((String)namedValue.getValue());

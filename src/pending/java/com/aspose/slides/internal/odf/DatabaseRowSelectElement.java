@@ -37,7 +37,7 @@ public class DatabaseRowSelectElement extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable("connection-resource", "text:table-name","text:table-type","text:database-name","text:condition","text:row-number");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -99,7 +99,7 @@ public class DatabaseRowSelectElement extends ElementBase3 {
             }
 
             if (!handled) {
-                switch (attributeNames.indexOf(readLocalName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 1:
                     tableName = reader.getValue();
                     break;
@@ -126,7 +126,7 @@ public class DatabaseRowSelectElement extends ElementBase3 {
     }
 
     public DatabaseRowSelectElement(XmlReader reader) {
-        parseElement(reader);
+        parseFrom(reader);
     }
 
     public DatabaseRowSelectElement() {
@@ -134,7 +134,7 @@ public class DatabaseRowSelectElement extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // 0 and 4294967295 mark table-type and row-number as unset. An explicit row-number of
         // 4294967295, or a table-type that parses to 0, is therefore not written back.
         tableType = 0;
@@ -158,7 +158,7 @@ public class DatabaseRowSelectElement extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -16,7 +16,7 @@ public class DatabaseTableSource extends ElementBase3
 	private static final AttributeNameTable attributes = new AttributeNameTable("table:database-name", "table:database-table-name");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Needed to recognise this element's own end tag after children are skipped.
 		String startName = reader.getLocalName();
@@ -71,7 +71,7 @@ public class DatabaseTableSource extends ElementBase3
 			}
 			if (!flag)
 			{
-				switch (attributes.lookup(attributeKey(reader)))
+				switch (attributes.lookup(qualifiedName(reader)))
 				{
 					case 0:
 						databaseName = reader.getValue();
@@ -88,21 +88,21 @@ public class DatabaseTableSource extends ElementBase3
 
 	public DatabaseTableSource(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public DatabaseTableSource()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 

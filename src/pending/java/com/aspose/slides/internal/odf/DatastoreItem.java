@@ -24,7 +24,7 @@ public class DatastoreItem extends ElementBase3
     private static final AttributeNameTable schemaRefsKey = new AttributeNameTable("schemaRefs", "ds:itemID");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         final String elementName = reader.getName();
         this.readAttributes(reader);
@@ -79,7 +79,7 @@ public class DatastoreItem extends ElementBase3
             }
 
             if (!(bool)) {
-                switch (schemaRefsKey.indexOf(getQualifiedName(reader)))
+                switch (schemaRefsKey.indexOf(qualifiedName(reader)))
                 {
                 case 1:
                     this.attributes = new Guid(reader.getValue());
@@ -94,11 +94,11 @@ public class DatastoreItem extends ElementBase3
 
     public DatastoreItem(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public DatastoreItem() {
-        initFields();
+        initDefaults();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DatastoreItem extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.schemaRefsDelegate = new SchemaRefs.SchemaRefsFactory()
         {
@@ -138,12 +138,12 @@ public class DatastoreItem extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         // The prefix argument is ignored. This element is always written as "ds" with the
         // customXml namespace.
@@ -152,7 +152,7 @@ public class DatastoreItem extends ElementBase3
         writer.writeUriAttribute("ds:itemID", StringHelper.concat4("{", StringHelper.toUpper(XmlValueConverter.guidToString(this.attributes.copy())), "}"));
         // schemaRefs is optional and is left out when absent.
         if (this.schemaRefs != null) {
-            this.schemaRefs.writeTo("ds", writer, "schemaRefs");
+            this.schemaRefs.writeElement("ds", writer, "schemaRefs");
         }
         writer.endElement();
     }

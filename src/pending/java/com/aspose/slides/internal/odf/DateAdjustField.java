@@ -39,7 +39,7 @@ public class DateAdjustField extends ElementBase3
 	    /* 3 */ "text:date-adjust");
 	
 	@Override
-	protected void readContent(XmlReader _reader)
+	protected void parseElement(XmlReader _reader)
 	{        
 		String elementName = _reader.getLocalName();
 
@@ -90,7 +90,7 @@ public class DateAdjustField extends ElementBase3
 				case 2:    DateTime.parse(_reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue); break;
 				// The parsed result is copied into dateAdjust, so the field keeps its own
 				// instance.
-				case 3:    parseTimeSpan(_reader.getValue()).copyTo(dateAdjust); break;
+				case 3:    parseDuration(_reader.getValue()).copyTo(dateAdjust); break;
 				default:    isAttrFound = false; break;
 		    }
 			
@@ -101,7 +101,7 @@ public class DateAdjustField extends ElementBase3
 			        case 0:    fixed = parseTriState(_reader.getValue()); break;
 			        case 1:    dataStyleName = _reader.getValue(); break;
 			        case 2:    DateTime.parse(_reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue); break;
-			        case 3:    parseTimeSpan(_reader.getValue()).copyTo(dateAdjust); break;
+			        case 3:    parseDuration(_reader.getValue()).copyTo(dateAdjust); break;
 	            }
 		    }
 	 	}
@@ -111,12 +111,12 @@ public class DateAdjustField extends ElementBase3
 	
 	public DateAdjustField(XmlReader _reader)
 	{
-		readElement(_reader);
+		parseFrom(_reader);
 	}
 	
     public DateAdjustField()
     {
-		initialize();
+		initDefaults();
     }
     
     @Override
@@ -129,17 +129,17 @@ public class DateAdjustField extends ElementBase3
     }
 	
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void cleanup()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter _writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter _writer, String localName)
 	{
 		_writer.strictMode(prefix, localName, null);
 		

@@ -32,7 +32,7 @@ public class DateField extends ElementBase3
 	    /* 2 */ "text:date-value");
 	
 	@Override
-	protected void readContent(XmlReader _reader)
+	protected void parseElement(XmlReader _reader)
 	{        
 		String elementName = _reader.getLocalName();
 
@@ -104,12 +104,12 @@ public class DateField extends ElementBase3
 	
 	public DateField(XmlReader _reader)
 	{
-		readElement(_reader);
+		parseFrom(_reader);
 	}
 	
     public DateField()
     {
-		initialize();
+		initDefaults();
     }
     
     @Override
@@ -121,17 +121,17 @@ public class DateField extends ElementBase3
     }
 	
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void cleanup()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter _writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter _writer, String localName)
 	{
 		_writer.strictMode(prefix, localName, null);
 		

@@ -33,7 +33,7 @@ public class DateField2 extends ElementBase3
     private static final AttributeNameTable attributes = new AttributeNameTable("text:fixed", "style:data-style-name", "text:date-value");
     
     @Override
-    protected void readBody(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before parseAttributes moves onto the attributes, and compared with end tag
         // names below.
@@ -88,7 +88,7 @@ public class DateField2 extends ElementBase3
             switch (attributes.indexOf(reader.getAttributeLocalName()))
             {
                 case 0:
-                    fixed = parseOnOff(reader.getValue());
+                    fixed = parseTriState(reader.getValue());
                     break;
 
                 case 1:
@@ -110,7 +110,7 @@ public class DateField2 extends ElementBase3
                 switch (attributes.indexOf(qualifiedName(reader)))
                 {
                     case 0:
-                        fixed = parseOnOff(reader.getValue());
+                        fixed = parseTriState(reader.getValue());
                         break;
 
                     case 1:
@@ -135,7 +135,7 @@ public class DateField2 extends ElementBase3
 
     public DateField2(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
     
     /**
@@ -145,7 +145,7 @@ public class DateField2 extends ElementBase3
 
     public DateField2()
     {
-        init();
+        initDefaults();
     }
     
     @Override
@@ -157,17 +157,17 @@ public class DateField2 extends ElementBase3
     }
     
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
     
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         if (fixed != -1)

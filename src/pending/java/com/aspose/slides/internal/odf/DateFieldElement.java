@@ -30,7 +30,7 @@ public class DateFieldElement extends ElementBase3 {
 			"text:date-value");
 
 	@Override
-	protected void parseContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 
 		parseAttributes(reader);
@@ -76,7 +76,7 @@ public class DateFieldElement extends ElementBase3 {
 			case 0: {
 				// fixed has three states: -1 is unset, 1 is written as true, and any other value
 				// is written as false.
-				fixed = parseBooleanFlag(reader.getValue());
+				fixed = parseTriState(reader.getValue());
 				break;
 			}
 			case 1: {
@@ -96,10 +96,10 @@ public class DateFieldElement extends ElementBase3 {
 			}
 
 			if (!mapped) {
-				switch (FIELD_NAMES.indexOf(readQualifiedName(reader))) {
+				switch (FIELD_NAMES.indexOf(qualifiedName(reader))) {
 
 				case 0: {
-					fixed = parseBooleanFlag(reader.getValue());
+					fixed = parseTriState(reader.getValue());
 					continue;
 				}
 				case 1: {
@@ -119,15 +119,15 @@ public class DateFieldElement extends ElementBase3 {
 	}
 
 	public DateFieldElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DateFieldElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		fixed = -1;
 		// Resetting to the sentinel marks the date as absent.
 		EMPTY_DATE.copyTo(dateValue);
@@ -138,11 +138,11 @@ public class DateFieldElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearState() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 
 		if (fixed != -1) {

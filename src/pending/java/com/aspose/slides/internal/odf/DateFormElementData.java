@@ -53,7 +53,7 @@ public class DateFormElementData extends ElementBase3
 	private static final AttributeNameTable attributeIndex = new AttributeNameTable("properties", "event-listeners", "form:value", "form:current-value", "form:min-value", "form:max-value", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:disabled", "form:max-length", "form:printable", "form:readonly", "form:tab-index", "form:tab-stop", "form:title", "form:convert-empty-to-null", "form:data-field");
 	
 	@Override
-	protected void readElement(XmlReader r)
+	protected void parseElement(XmlReader r)
 	{
 		// Captured before readAttributes moves the reader, so the loop can recognise this
 		// element's own end tag.
@@ -210,7 +210,7 @@ public class DateFormElementData extends ElementBase3
 
 	public DateFormElementData(XmlReader r)
 	{
-		loadElement(r);
+		parseFrom(r);
 
 	}
 	/**
@@ -218,7 +218,7 @@ public class DateFormElementData extends ElementBase3
 	 */
 	public DateFormElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	/**
@@ -226,7 +226,7 @@ public class DateFormElementData extends ElementBase3
 	 * of 0, printable and tab-stop set to true, and the other flags set to false are not written.
 	 */
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		DateTime.DEFAULT.copyTo(value);
 
@@ -287,7 +287,7 @@ public class DateFormElementData extends ElementBase3
 	}
 
 	@Override
-	protected void finishLoad()
+	protected void createChildren()
 	{
 	}
 

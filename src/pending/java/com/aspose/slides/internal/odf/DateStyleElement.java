@@ -30,7 +30,7 @@ public class DateStyleElement extends ElementBase3
     public static final int shortStyleCode = NumberStyleAttributeUtil.parse("short");
 
     @Override
-    protected void readContents(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -106,16 +106,16 @@ public class DateStyleElement extends ElementBase3
 
     public DateStyleElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DateStyleElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // The default also marks omission, so an explicit "short" in the source is not written
         // back. calendar stays null and is written only when read.
@@ -123,12 +123,12 @@ public class DateStyleElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 

@@ -66,7 +66,7 @@ public class DateStyleElement2 extends ElementBase3 {
  @param reader The reader to read the content from.
  */
  @Override
- protected void readContent(XmlReader reader)
+ protected void parseElement(XmlReader reader)
  {
   String name = reader.name();
   readAttributes(reader);
@@ -199,7 +199,7 @@ public class DateStyleElement2 extends ElementBase3 {
         title = reader.value();
         break;
       case 18:
-        volatileValue = parseBooleanByte(reader.value());
+        volatileValue = parseTriState(reader.value());
         break;
       case 19:
         transliterationFormat = reader.value();
@@ -228,7 +228,7 @@ public class DateStyleElement2 extends ElementBase3 {
     if (!readValueFromLocalName) {
       // Retries the lookup with localNameOf(reader) when the reader's local name matched nothing.
       // Unmatched attributes are ignored.
-      switch (attributeNames.indexOf((localNameOf(reader)))) {
+      switch (attributeNames.indexOf((qualifiedName(reader)))) {
         case 14:
            styleName = reader.value();
            break;
@@ -242,7 +242,7 @@ public class DateStyleElement2 extends ElementBase3 {
           title = reader.value();
           break;
         case 18:
-          volatileValue = parseBooleanByte(reader.value());
+          volatileValue = parseTriState(reader.value());
           break;
         case 19:
           transliterationFormat = reader.value();
@@ -334,7 +334,7 @@ public class DateStyleElement2 extends ElementBase3 {
  */
  public DateStyleElement2(XmlReader e)
  {
-  readFrom(e);
+  parseFrom(e);
  }
 
  /**
@@ -342,14 +342,14 @@ public class DateStyleElement2 extends ElementBase3 {
  */
  public DateStyleElement2()
  {
-  initialize();
+  initDefaults();
  }
 
  /**
  Resets the non-optional members of this instance to their default values.
  */
  @Override
- protected void resetFields()
+ protected void reset()
  {
   // -1 leaves style:volatile unset, and "1" is the transliteration format the writer omits.
   volatileValue = (byte)-1;
@@ -380,7 +380,7 @@ public class DateStyleElement2 extends ElementBase3 {
  Creates the delegates of this instance.
  */
  @Override
- protected void createDelegates()
+ protected void initDelegates()
  {
   addTextPropertiesDelegate = new TextProperties.TextPropertiesFactory() {
    @Override
@@ -416,7 +416,7 @@ public class DateStyleElement2 extends ElementBase3 {
  }
 
  @Override
- protected void onEnd()
+ protected void createChildren()
  {
  }
 

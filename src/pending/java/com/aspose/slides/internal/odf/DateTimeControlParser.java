@@ -43,7 +43,7 @@ public class DateTimeControlParser extends ElementBase3 {
     private static final AttributeNameTable attributeTable = new AttributeNameTable("properties", "event-listeners", "form:value", "form:current-value", "form:min-value", "form:max-value", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:disabled", "form:max-length", "form:printable", "form:readonly", "form:tab-index", "form:tab-stop", "form:title", "form:convert-empty-to-null", "form:data-field");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The end tag is later matched on this local name only, so its prefix is ignored.
         String elementLocalName = reader.getLocalName();
         readAttributes(reader);
@@ -237,14 +237,14 @@ public class DateTimeControlParser extends ElementBase3 {
      * Builds the object from the element the reader stands on, through the base class load.
      */
     public DateTimeControlParser(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     /**
      * Builds the object without input, through the base class initialize.
      */
     public DateTimeControlParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class DateTimeControlParser extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override

@@ -30,7 +30,7 @@ public class DateTimeElement extends ElementBase3
     private int dateTimeGrouping;
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean continueLoop;
         String str = reader.getLocalName();
@@ -107,7 +107,7 @@ public class DateTimeElement extends ElementBase3
             }
             if (!parsed)
             {
-                switch (childNames.indexOf(readLocalName(reader)))
+                switch (childNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         year = XmlValueConverter.parseUShort(reader.getValue());
@@ -138,16 +138,16 @@ public class DateTimeElement extends ElementBase3
 
     public DateTimeElement(final XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public DateTimeElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // Zero is the absent value for month through second: writeXml omits each one whose low 16
         // bits are 0.
@@ -160,17 +160,17 @@ public class DateTimeElement extends ElementBase3
     }
 
     @Override
-    protected void initHandlers()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onLoaded()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // year and dateTimeGrouping are always written, even when 0.

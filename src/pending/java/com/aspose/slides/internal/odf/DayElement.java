@@ -22,7 +22,7 @@ public class DayElement extends ElementBase3 {
  @param reader The reader to read the content from.
  */
  @Override
- protected void readContent(XmlReader reader)
+ protected void parseElement(XmlReader reader)
  {
   String name = reader.name();
   readAttributes(reader);
@@ -81,7 +81,7 @@ public class DayElement extends ElementBase3 {
 
     // Retries the lookup with localNameOf(reader). Attributes matching neither lookup are ignored.
     if (!readValueFromLocalName) {
-      switch (attributeNames.indexOf((localNameOf(reader)))) {
+      switch (attributeNames.indexOf((qualifiedName(reader)))) {
         case 0:
            style = NumberStyleCodes.parse((reader.value()));
            break;
@@ -109,7 +109,7 @@ public class DayElement extends ElementBase3 {
  */
  public DayElement(XmlReader e)
  {
-  readFrom(e);
+  parseFrom(e);
  }
 
  /**
@@ -117,26 +117,26 @@ public class DayElement extends ElementBase3 {
  */
  public DayElement()
  {
-  initialize();
+  initDefaults();
  }
 
  /**
  Resets the non-optional members of this instance to their default values.
  */
  @Override
- protected void resetFields()
+ protected void reset()
  {
   // Starting at the default means an element read without number:style writes none back.
   style = DEFAULT_STYLE;
  }
 
  @Override
- protected void createDelegates()
+ protected void initDelegates()
  {
  }
 
  @Override
- protected void onEnd()
+ protected void createChildren()
  {
  }
 

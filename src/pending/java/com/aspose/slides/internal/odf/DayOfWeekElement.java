@@ -22,7 +22,7 @@ public class DayOfWeekElement extends ElementBase3 {
  @param reader The reader to read the content from.
  */
  @Override
- protected void readContent(XmlReader reader)
+ protected void parseElement(XmlReader reader)
  {
   String name = reader.name();
   readAttributes(reader);
@@ -82,7 +82,7 @@ public class DayOfWeekElement extends ElementBase3 {
     // Second lookup through localNameOf(reader) when the plain local name is not in the table.
     // Attributes found by neither lookup are ignored.
     if (!readValueFromLocalName) {
-      switch (attributeNames.indexOf((localNameOf(reader)))) {
+      switch (attributeNames.indexOf((qualifiedName(reader)))) {
         case 0:
            style = NumberStyleCodes.parse((reader.value()));
            break;
@@ -110,7 +110,7 @@ public class DayOfWeekElement extends ElementBase3 {
  */
  public DayOfWeekElement(XmlReader e)
  {
-  readFrom(e);
+  parseFrom(e);
  }
 
  /**
@@ -118,26 +118,26 @@ public class DayOfWeekElement extends ElementBase3 {
  */
  public DayOfWeekElement()
  {
-  initialize();
+  initDefaults();
  }
 
  /**
  Resets the non-optional members of this instance to their default values.
  */
  @Override
- protected void resetFields()
+ protected void reset()
  {
   // Reset to the "short" code, so a missing number:style stays absent on write.
   style = DEFAULT_STYLE;
  }
 
  @Override
- protected void createDelegates()
+ protected void initDelegates()
  {
  }
 
  @Override
- protected void onEnd()
+ protected void createChildren()
  {
  }
 

@@ -110,27 +110,27 @@ public class DdeConnectionDecl extends ElementBase3 {
     }
 
     public DdeConnectionDecl(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DdeConnectionDecl() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         // The flag starts true. writeElement writes the attribute only when the flag is false, so
         // the default never appears in the output.
         automaticUpdate = true;
     }
 
     @Override
-    protected void createChildren() {
+    protected void initDelegates() {
         // there is no children
     }
 
     @Override
-    protected void finishInit() {
+    protected void createChildren() {
         // nothing to do
     }
 

@@ -57,22 +57,22 @@ public class DdeConnectionDecls extends ElementBase3 {
     }
 
     public DdeConnectionDecls(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DdeConnectionDecls() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         // Every reset starts with an empty list. parseElement appends to decls without a null
         // check.
         decls = new List<DdeConnectionDecl>();
     }
 
     @Override
-    protected void createChildren() {
+    protected void initDelegates() {
         addDelegate = new DdeConnectionDecl.AddDelegate() {
             @Override
             public String getDelegateId() {
@@ -88,7 +88,7 @@ public class DdeConnectionDecls extends ElementBase3 {
     }
 
     @Override
-    protected void finishInit() {
+    protected void createChildren() {
         // nothing to do
     }
 

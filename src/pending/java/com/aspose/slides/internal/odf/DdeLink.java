@@ -20,7 +20,7 @@ public class DdeLink extends ElementBase3
 	private static final AttributeNameTable attributes = new AttributeNameTable("dde-source", "table");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -63,21 +63,21 @@ public class DdeLink extends ElementBase3
 
 	public DdeLink(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public DdeLink()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 

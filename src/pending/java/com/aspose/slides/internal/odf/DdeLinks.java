@@ -25,7 +25,7 @@ public class DdeLinks extends ElementBase3
 	private static final AttributeNameTable attributes = new AttributeNameTable("dde-link");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -65,23 +65,23 @@ public class DdeLinks extends ElementBase3
 
 	public DdeLinks(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public DdeLinks()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 		// Replaces any earlier list, so links held before a reset are dropped.
 		links = new List<DdeLink>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// These delegates only supply identifier strings; nothing in this class invokes them.
 		addDelegate = new DdeLink.DdeLinkAdder()

@@ -13,7 +13,7 @@ public class DefaultStyleElement extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String nodeName = reader.getName();
 
         readAttributes(reader);
@@ -51,23 +51,23 @@ public class DefaultStyleElement extends ElementBase3 {
     }
 
     public DefaultStyleElement(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public DefaultStyleElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
-    protected void initChildren() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override

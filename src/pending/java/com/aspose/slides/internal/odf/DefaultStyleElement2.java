@@ -37,7 +37,7 @@ public class DefaultStyleElement2 extends ElementBase3 {
                     "office:dde-topic", "office:dde-item", "office:automatic-update");
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before the attributes are visited, because getLocalName reports the attribute's
         // name while the reader stands on one. The end-tag check below compares against this
         // value.
@@ -160,11 +160,11 @@ public class DefaultStyleElement2 extends ElementBase3 {
     }
 
     public DefaultStyleElement2(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DefaultStyleElement2() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -181,12 +181,12 @@ public class DefaultStyleElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.strictMode(prefix, name, null);
 
         if (this.name != null) {

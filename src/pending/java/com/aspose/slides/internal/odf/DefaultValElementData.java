@@ -93,15 +93,15 @@ public class DefaultValElementData extends ElementBase3
 	}
 
 	public DefaultValElementData(XmlReader reader) {
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public DefaultValElementData() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// writeTo omits val while the value equals this default.
 		value = 100;
 	}
@@ -111,11 +111,11 @@ public class DefaultValElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
 		writer.writeStartElement(prefix, elementName, null);
 		// Only the low 16 bits are compared. For example, both 100 and 65636 (65536 + 100) omit
 		// the attribute.

@@ -42,7 +42,7 @@ public class DefinedNameElement extends ElementBase3
      * it.
      */
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         reader.getLocalName();
         readAttributes(reader);
@@ -124,7 +124,7 @@ public class DefinedNameElement extends ElementBase3
             }
             if (!parsed)
             {
-                switch (attributeNames.indexOf(readLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         name = reader.getValue();
@@ -179,16 +179,16 @@ public class DefinedNameElement extends ElementBase3
 
     public DefinedNameElement(final XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public DefinedNameElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // 4294967295 (all 32 bits set) marks localSheetId and functionGroupId as absent, and
         // writeXml omits them at this value. That way 0 is still written as a real value.
@@ -203,17 +203,17 @@ public class DefinedNameElement extends ElementBase3
     }
 
     @Override
-    protected void initHandlers()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onLoaded()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // name is written unconditionally. The other string attributes are omitted when null.

@@ -22,7 +22,7 @@ public class DefinedNames extends ElementBase3 {
    private static final AttributeNameTable elementNames = new AttributeNameTable("definedName");
 
    @Override
-   protected void readXml(XmlReader reader) {
+   protected void parseElement(XmlReader reader) {
       String elementName = reader.getName();
       this.readAttributes(reader);
       if (!reader.isEmptyElement()) {
@@ -56,15 +56,15 @@ public class DefinedNames extends ElementBase3 {
    }
 
    public DefinedNames(XmlReader reader) {
-      this.parse(reader);
+      this.parseFrom(reader);
    }
 
    public DefinedNames() {
-      this.initialize();
+      this.initDefaults();
    }
 
    @Override
-   protected void initCollections() {
+   protected void reset() {
       // This list must be non-null before readXml adds children to it.
       this.definedNames = new List<>();
    }
@@ -88,11 +88,11 @@ public class DefinedNames extends ElementBase3 {
    }
 
    @Override
-   protected void reset() {
+   protected void createChildren() {
    }
 
    @Override
-   public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+   public void writeElement(String prefix, UriMappingWriter writer, String localName) {
       writer.writeStartElement(prefix, localName, null);
       Iterator iterator = this.definedNames.iterator();
 
@@ -101,7 +101,7 @@ public class DefinedNames extends ElementBase3 {
             DefinedNameElement p = (DefinedNameElement)iterator.next();
             // Each child is always written as ssml:definedName, whatever prefix this element was
             // given.
-            p.writeXml("ssml", writer, "definedName");
+            p.writeElement("ssml", writer, "definedName");
          }
       } finally {
          // This runs even when writing a child throws. The iterator is disposed only when it

@@ -212,22 +212,22 @@ public class Deletion extends ElementBase3 {
     }
 
     public Deletion(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public Deletion() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         // Each reset starts with an empty content list. parseElement and createElement append
         // without a null check.
         content = new List<NamedValue>();
     }
 
     @Override
-    protected void createChildren() {
+    protected void initDelegates() {
         // The factory builds a child from its name alone. It delegates to createElement, so each
         // created child is also appended to content.
         elementFactory = new NamedValue.Factory() {
@@ -244,7 +244,7 @@ public class Deletion extends ElementBase3 {
     }
 
     @Override
-    protected void finishInit() {
+    protected void createChildren() {
         // Assigns an empty ChangeInfoElement. writeElement calls writeTo on changeInfo without a
         // null check.
         changeInfo = new ChangeInfoElement();
@@ -256,7 +256,7 @@ public class Deletion extends ElementBase3 {
         writer.writeStartElement(prefix, elementName, null);
         // change-info is always written first with the "office" prefix, ahead of all content,
         // wherever it stood when read.
-        changeInfo.writeTo("office", writer, "change-info");
+        changeInfo.writeElement("office", writer, "change-info");
         Iterator iterator = content.iterator();
         try {
             while (iterator.hasNext()) {
@@ -277,14 +277,14 @@ public class Deletion extends ElementBase3 {
                                 namedValue.getName());
                         break;
                     case 3:
-                        ((ListElement) namedValue.getValue()).writeTo("text", writer, namedValue.getName());
+                        ((ListElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     case 4:
-                        ((NumberedParagraphElement) namedValue.getValue()).writeTo("text", writer,
+                        ((NumberedParagraphElement) namedValue.getValue()).writeElement("text", writer,
                                 namedValue.getName());
                         break;
                     case 5:
-                        ((TableElement) namedValue.getValue()).writeTo("table", writer,
+                        ((TableElement) namedValue.getValue()).writeElement("table", writer,
                                 namedValue.getName());
                         break;
                     case 6:
@@ -348,7 +348,7 @@ public class Deletion extends ElementBase3 {
                                 namedValue.getName());
                         break;
                     case 21:
-                        ((PathElement) namedValue.getValue()).writeTo("draw", writer,
+                        ((PathElement) namedValue.getValue()).writeElement("draw", writer,
                                 namedValue.getName());
                         break;
                     case 22:
@@ -376,7 +376,7 @@ public class Deletion extends ElementBase3 {
                                 namedValue.getName());
                         break;
                     case 28:
-                        ((OdfCaptionElementData) namedValue.getValue()).writeContent("draw", writer,
+                        ((OdfCaptionElementData) namedValue.getValue()).writeElement("draw", writer,
                                 namedValue.getName());
                         break;
                     case 29:
@@ -398,15 +398,15 @@ public class Deletion extends ElementBase3 {
                     // All three change markers are written with the "text" prefix under their
                     // stored names.
                     case 33:
-                        ((OdfChangeId) namedValue.getValue()).writeTo("text", writer,
+                        ((OdfChangeId) namedValue.getValue()).writeElement("text", writer,
                                 namedValue.getName());
                         break;
                     case 34:
-                        ((OdfChangeId) namedValue.getValue()).writeTo("text", writer,
+                        ((OdfChangeId) namedValue.getValue()).writeElement("text", writer,
                                 namedValue.getName());
                         break;
                     case 35:
-                        ((OdfChangeId) namedValue.getValue()).writeTo("text", writer,
+                        ((OdfChangeId) namedValue.getValue()).writeElement("text", writer,
                                 namedValue.getName());
                         break;
                 }

@@ -26,7 +26,7 @@ public class Deletions extends ElementBase3
 	private static final AttributeNameTable attributes = new AttributeNameTable("cell-content-deletion", "change-deletion");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -71,23 +71,23 @@ public class Deletions extends ElementBase3
 
 	public Deletions(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public Deletions()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 		// A new empty list; readContent and createItem both append to it.
 		items = new List<NamedValue>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		itemAdder = new NamedValue.Factory()
 		{

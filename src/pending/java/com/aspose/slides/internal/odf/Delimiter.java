@@ -17,10 +17,10 @@ import java.util.Iterator;
 public class Delimiter extends ElementBase3 {
 	
 	public Delimiter(XmlReader xmlReader) {
-		this.readFrom(xmlReader);
+		this.parseFrom(xmlReader);
 	}
 	public Delimiter() {
-		init();
+		initDefaults();
 	}
 	
 		 
@@ -110,12 +110,12 @@ public class Delimiter extends ElementBase3 {
 	}	
 	
 	@Override
-	protected void afterParse() { 
+	protected void createChildren() { 
 	}	
 	
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName){
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
 		writer.strictMode(prefix, elementName, null);
 	
 		// dPr is always written before the arguments. Each argument is written as "m:e" in stored

@@ -101,16 +101,16 @@ public class Delimiter2 extends /*CT_DPrElementData*/ElementBase3
 	
 	public Delimiter2(XmlReader reader)
 	{
-		readElement(reader);
+		parseFrom(reader);
 	}
 	
 	public Delimiter2()
 	{
-		init();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 	}
 	
@@ -134,7 +134,7 @@ public class Delimiter2 extends /*CT_DPrElementData*/ElementBase3
 	}
 	
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 	

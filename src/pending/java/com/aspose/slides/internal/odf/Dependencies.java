@@ -25,7 +25,7 @@ public class Dependencies extends ElementBase3
 	private static final AttributeNameTable attributes = new AttributeNameTable("dependency");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -66,23 +66,23 @@ public class Dependencies extends ElementBase3
 
 	public Dependencies(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public Dependencies()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 		// Replaces the list, dropping any dependencies held before.
 		dependencies = new List<TableIdElement>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// Only identifier strings are supplied; this class never calls these delegates.
 		addDelegate = new TableIdElement.AddDelegate()

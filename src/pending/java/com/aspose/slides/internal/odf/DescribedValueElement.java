@@ -79,7 +79,7 @@ public class DescribedValueElement extends ElementBase3 {
      * local name. An empty element returns right after its attributes, leaving textContent null.
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String qName;
         boolean skipReading;
         qName = reader.getLocalName();
@@ -171,25 +171,25 @@ public class DescribedValueElement extends ElementBase3 {
      * @param reader El lector de XML.
      */
     public DescribedValueElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DescribedValueElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         // writeElement treats 0 as absent, so a value that parses to 0 is not written.
         display = 0;
     }
 
     @Override
-    protected void createHandlers() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onReadComplete() {
+    protected void createChildren() {
     }
 
     @Override

@@ -18,7 +18,7 @@ public class DetectiveElement extends ElementBase3 {
     private List<TableReference2> operations;
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         parseAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -61,14 +61,14 @@ public class DetectiveElement extends ElementBase3 {
     }
 
     public DetectiveElement(XmlReader xmlReader) {
-        readXml(xmlReader);
+        parseFrom(xmlReader);
     }
     public DetectiveElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // Both lists must exist before readElement adds to them. An element with no children keeps
         // them empty and writes no children.
         highlightedRanges = new List<>();
@@ -109,7 +109,7 @@ public class DetectiveElement extends ElementBase3 {
     }
 
     @Override
-    protected void onEndElement() {
+    protected void createChildren() {
     }
 
     @Override

@@ -49,11 +49,11 @@ public class DiagramDrawingParser extends ElementBase3 {
     }
 
     public DiagramDrawingParser(XmlReader xmlReader) {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public DiagramDrawingParser() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -61,11 +61,11 @@ public class DiagramDrawingParser extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void setUp() {
+    protected void createChildren() {
         // writeElement dereferences shapeTree without a null check, so this supplies an empty
         // group.
         shapeTree = new GroupShapeElement();

@@ -12,11 +12,11 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  */
 public class DiagramElementData extends ElementBase3 {
     public DiagramElementData() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // id starts from the shared emptyId value and bldStep from defaultStep. writeElement
         // compares against these same statics.
         emptyId.copyTo(id);
@@ -24,11 +24,11 @@ public class DiagramElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
@@ -46,11 +46,11 @@ public class DiagramElementData extends ElementBase3 {
     }
 
     public DiagramElementData(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
 
         readAttributes(reader);

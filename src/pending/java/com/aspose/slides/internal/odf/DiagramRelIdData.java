@@ -24,7 +24,7 @@ public class DiagramRelIdData extends ElementBase3 {
             new AttributeNameTable("r:dm", "r:lo", "r:qs", "r:cs");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String parentElement = reader.long__2();
         this.readAttributes(reader);
         if (reader.float__2()) {
@@ -105,15 +105,15 @@ public class DiagramRelIdData extends ElementBase3 {
     }
 
     public DiagramRelIdData(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public DiagramRelIdData() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
     }
 
     @Override
@@ -121,7 +121,7 @@ public class DiagramRelIdData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override

@@ -15,7 +15,7 @@ public class Dimension2 extends ElementBase3
     private String ref;
 
 	@Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -91,16 +91,16 @@ public class Dimension2 extends ElementBase3
 
     public Dimension2(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public Dimension2()
     {
-        initialize();
+        initDefaults();
     }
 
 	@Override
-    protected void initDefaults()
+    protected void reset()
     {
     }
 
@@ -110,12 +110,12 @@ public class Dimension2 extends ElementBase3
     }
 
 	@Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 
 	@Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(prefix, elementName, null);
         writer.writeUriAttribute("ref", ref);

@@ -26,7 +26,7 @@ public class Direction extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The name is discarded. There is no end-tag loop here, because only the text content is
 		// read.
@@ -86,16 +86,16 @@ public class Direction extends ElementBase3
 
 	public Direction(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public Direction()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// Only direction is reset. text is left untouched.
 		direction = DEFAULT_DIRECTION;
@@ -107,7 +107,7 @@ public class Direction extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 

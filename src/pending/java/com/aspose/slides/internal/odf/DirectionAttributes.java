@@ -12,7 +12,7 @@ public class DirectionAttributes extends ElementBase {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_KEYS = new com.aspose.slides.internal.xmlnames.AttributeNameTable("dir");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
 
@@ -81,11 +81,11 @@ public class DirectionAttributes extends ElementBase {
 
 
     public DirectionAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public DirectionAttributes() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -95,15 +95,15 @@ public class DirectionAttributes extends ElementBase {
     }
 
     @Override
-    protected void onStart() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String serializationBase, com.aspose.slides.internal.markup.UriMappingWriter writer, String tagName) {
+    public void writeElement(String serializationBase, com.aspose.slides.internal.markup.UriMappingWriter writer, String tagName) {
         writer.writeStartElement(serializationBase, tagName, null);
         {
             // dir is written unconditionally, even when it equals the reset value.

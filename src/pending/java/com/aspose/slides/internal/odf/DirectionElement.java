@@ -19,7 +19,7 @@ public class DirectionElement extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("dir");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -61,24 +61,24 @@ public class DirectionElement extends ElementBase3 {
     }
 
     public DirectionElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DirectionElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // A missing dir attribute leaves the default in place.
         this.direction = DEFAULT_DIRECTION;
     }
 
     @Override
-    protected void createDelegates() {}
+    protected void initDelegates() {}
 
     @Override
-    protected void initChildren() {}
+    protected void createChildren() {}
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {

@@ -18,7 +18,7 @@ public class DirectionElementData extends ElementBase3
     private static final AttributeNameTable attrNames = new AttributeNameTable(new String[] { "dir" });
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -79,16 +79,16 @@ public class DirectionElementData extends ElementBase3
 
     public DirectionElementData(XmlReader reader)
     {
-        initFromXml(reader);
+        parseFrom(reader);
     }
 
     public DirectionElementData()
     {
-        initNew();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         dir = HORZ;
     }
@@ -99,7 +99,7 @@ public class DirectionElementData extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

@@ -18,7 +18,7 @@ public class DirectionParser extends ElementBase3
     private static final AttributeNameTable dirKey = new AttributeNameTable("dir");
 
     @Override
-    protected void readElement(XmlReader elementReader)
+    protected void parseElement(XmlReader elementReader)
     {
         // Read the start tag.
         String startTag = elementReader.long__2();
@@ -95,27 +95,27 @@ public class DirectionParser extends ElementBase3
 
     public DirectionParser(XmlReader element)
     {
-        parse(element);
+        parseFrom(element);
     }
 
     public DirectionParser()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         dir = defaultDir;
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void initCollections()
+    protected void createChildren()
     {
     }
 

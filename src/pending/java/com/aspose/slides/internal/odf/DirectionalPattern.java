@@ -7,17 +7,17 @@ public class DirectionalPattern extends ElementBase3
 {
 	public DirectionalPattern(com.aspose.slides.ms.System.Xml.XmlReader elementBase)
 	{
-		this.readFrom(elementBase);
+		this.parseFrom(elementBase);
 	}
 	public DirectionalPattern()
 	{
-		this.initializeNew();
+		this.initDefaults();
 	}
 	/** 
 	 Initializes the element.
 	*/
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		// These defaults are the values left out on write, so a missing attribute reads back as
 		// strip and in.
@@ -29,12 +29,12 @@ public class DirectionalPattern extends ElementBase3
 	 Creates the delegates.
 	*/
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		
 	}
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 		
 	}
@@ -43,7 +43,7 @@ public class DirectionalPattern extends ElementBase3
 	 Element read logic implementation.
 	*/
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);

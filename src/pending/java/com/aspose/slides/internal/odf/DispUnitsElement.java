@@ -23,7 +23,7 @@ public class DispUnitsElement
     private com.aspose.slides.internal.odf.ExtensionListElement extLst;
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String outerName = reader.getLocalName();
 
@@ -84,16 +84,16 @@ public class DispUnitsElement
 
     public DispUnitsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DispUnitsElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
     }
 
@@ -172,12 +172,12 @@ public class DispUnitsElement
     }
 
     @Override
-    protected void finishLoad()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
 
@@ -188,7 +188,7 @@ public class DispUnitsElement
             switch (childNames.indexOf(dispUnit.getName()))
             {
                 case 0:
-                    ((DoubleValElement) dispUnit.getValue()).writeXml("c", writer, dispUnit.getName());
+                    ((DoubleValElement) dispUnit.getValue()).writeElement("c", writer, dispUnit.getName());
                     break;
                 case 1:
                     ((com.aspose.slides.internal.odf.BuiltInUnitElement) dispUnit.getValue()).writeXml("c", writer, dispUnit.getName());
@@ -202,12 +202,12 @@ public class DispUnitsElement
         // prefix, whatever order they were read in.
         if (dispUnitsLbl != null)
         {
-            dispUnitsLbl.writeXml("c", writer, "dispUnitsLbl");
+            dispUnitsLbl.writeElement("c", writer, "dispUnitsLbl");
         }
 
         if (extLst != null)
         {
-            extLst.write("c", writer, "extLst");
+            extLst.writeElement("c", writer, "extLst");
         }
 
         writer.writeEndElement();

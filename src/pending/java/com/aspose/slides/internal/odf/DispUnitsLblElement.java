@@ -24,7 +24,7 @@ public class DispUnitsLblElement
     private TextBody txPr;
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // Captured before any reading, so the loop can recognise this element's own end tag even
         // when children carry other names.
@@ -84,16 +84,16 @@ public class DispUnitsLblElement
 
     public DispUnitsLblElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DispUnitsLblElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
     }
 
@@ -218,12 +218,12 @@ public class DispUnitsLblElement
     }
 
     @Override
-    protected void finishLoad()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
         // Children are written in the fixed order layout, tx, spPr, txPr with prefix "c",
         // independent of the prefix passed for this element and of the input order. Null children
@@ -237,12 +237,12 @@ public class DispUnitsLblElement
 
         if (tx != null)
         {
-            tx.write("c", writer, "tx");
+            tx.writeElement("c", writer, "tx");
         }
 
         if (spPr != null)
         {
-            spPr.writeXml("c", writer, "spPr");
+            spPr.writeElement("c", writer, "spPr");
         }
 
         if (txPr != null)

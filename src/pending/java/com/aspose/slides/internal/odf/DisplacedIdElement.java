@@ -100,13 +100,13 @@ public class DisplacedIdElement extends ElementBase3
     public DisplacedIdElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
         {
         super();
-            load(reader);
+            parseFrom(reader);
         }
 
     public DisplacedIdElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
@@ -117,17 +117,17 @@ public class DisplacedIdElement extends ElementBase3
     }
 
     @Override
-    protected void prepare()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(
+    public void writeElement(
         String elementNs,
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)

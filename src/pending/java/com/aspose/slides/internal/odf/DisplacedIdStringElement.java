@@ -99,13 +99,13 @@ public class DisplacedIdStringElement extends ElementBase3
     public DisplacedIdStringElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
         {
         super();
-            load(reader);
+            parseFrom(reader);
         }
 
     public DisplacedIdStringElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
@@ -116,17 +116,17 @@ public class DisplacedIdStringElement extends ElementBase3
     }
 
     @Override
-    protected void prepare()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(
+    public void writeElement(
         String elementNs,
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)

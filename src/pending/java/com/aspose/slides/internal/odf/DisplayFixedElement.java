@@ -14,7 +14,7 @@ public class DisplayFixedElement extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("text:display", "text:fixed");
 
     @Override
-    protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Taken before attribute parsing moves the reader. Later it identifies this element's end
         // tag.
         String elementName = reader.getLocalName();
@@ -73,7 +73,7 @@ public class DisplayFixedElement extends ElementBase3 {
                     display = DisplayValueConverter.parse(reader.getValue());
                     break;
                 case 1:
-                    fixed = parseBooleanByte(reader.getValue());
+                    fixed = parseTriState(reader.getValue());
                     break;
                 default:
                     status = 0;
@@ -87,7 +87,7 @@ public class DisplayFixedElement extends ElementBase3 {
                         display = DisplayValueConverter.parse(reader.getValue());
                         break;
                     case 1:
-                        fixed = parseBooleanByte(reader.getValue());
+                        fixed = parseTriState(reader.getValue());
                         break;
                     default:
                         break;
@@ -100,11 +100,11 @@ public class DisplayFixedElement extends ElementBase3 {
     }
 
     public DisplayFixedElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public DisplayFixedElement() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -116,15 +116,15 @@ public class DisplayFixedElement extends ElementBase3 {
     }
 
     @Override
+    protected void initDelegates() {
+    }
+
+    @Override
     protected void createChildren() {
     }
 
     @Override
-    protected void initialize() {
-    }
-
-    @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
 
         // A display that parsed to 0 is indistinguishable from an absent one and is not written.

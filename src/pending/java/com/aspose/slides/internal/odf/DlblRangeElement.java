@@ -26,7 +26,7 @@ public class DlblRangeElement
     private com.aspose.slides.internal.odf.ExtensionListElement extLst;
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String outerName = reader.getLocalName();
 
@@ -82,16 +82,16 @@ public class DlblRangeElement
 
     public DlblRangeElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DlblRangeElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // readXml and addPt both append to this list, so it has to exist before either runs.
         this.pts = new com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.odf.StrVal>();
@@ -181,12 +181,12 @@ public class DlblRangeElement
     }
 
     @Override
-    protected void finishLoad()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
 
@@ -194,7 +194,7 @@ public class DlblRangeElement
         // with a ptCount of 5 are written exactly that way.
         if (ptCount != null)
         {
-            ptCount.write("c", writer, "ptCount");
+            ptCount.writeElement("c", writer, "ptCount");
         }
 
         // Points are written in list order, which is read order followed by any added ones.
@@ -203,7 +203,7 @@ public class DlblRangeElement
         {
             while (iterator.hasNext())
             {
-                ((com.aspose.slides.internal.odf.StrVal) iterator.next()).writeTo("c", writer, "pt");
+                ((com.aspose.slides.internal.odf.StrVal) iterator.next()).writeElement("c", writer, "pt");
             }
         }
         finally
@@ -217,7 +217,7 @@ public class DlblRangeElement
 
         if (extLst != null)
         {
-            extLst.write("c", writer, "extLst");
+            extLst.writeElement("c", writer, "extLst");
         }
 
         writer.writeEndElement();

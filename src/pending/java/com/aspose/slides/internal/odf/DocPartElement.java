@@ -15,16 +15,16 @@ public class DocPartElement extends ElementBase3
 	
     public DocPartElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        this.readElement(reader);
+        this.parseFrom(reader);
     }
     
     public DocPartElement()
     {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elemName = reader.getLocalName();
 
@@ -73,23 +73,23 @@ public class DocPartElement extends ElementBase3
     }
     
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
     
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
         this.docPart = new ValueElement3();
     }
     
     @Override
-    public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
     {
         writer.strictMode(prefix, localname, null);
         // docPart is written without a null check, so it must be set before writing; otherwise a
         // NullPointerException follows.
-        this.docPart.writeTo("w", writer, "docPart");
+        this.docPart.writeElement("w", writer, "docPart");
         writer.endElement();
     }
 }

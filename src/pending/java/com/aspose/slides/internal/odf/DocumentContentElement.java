@@ -33,7 +33,7 @@ public class DocumentContentElement extends ElementBase3 {
                     "office:version");
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured while the reader is still on the element. Attribute navigation changes what
         // getLocalName returns.
         final String name = reader.getLocalName();
@@ -132,11 +132,11 @@ public class DocumentContentElement extends ElementBase3 {
     }
 
     public DocumentContentElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DocumentContentElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -191,14 +191,14 @@ public class DocumentContentElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         // writeTo writes body without a null check, so one is created up front. A parsed body
         // replaces it.
         body = new OfficeBody();
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         // The root is always written as office:<name> in the ODF office namespace.
         writer.strictMode("office", name, "urn:oasis:names:tc:opendocument:xmlns:office:1.0");
 
@@ -297,16 +297,16 @@ public class DocumentContentElement extends ElementBase3 {
         // Children follow the office:document-content order: scripts, font-face-decls,
         // automatic-styles, body. The optional ones are omitted when null.
         if (scripts != null) {
-            scripts.writeTo("office", writer, "scripts");
+            scripts.writeElement("office", writer, "scripts");
         }
         if (fontFaceDecls != null) {
             fontFaceDecls.writeElement("office", writer, "font-face-decls");
         }
         if (automaticStyles != null) {
-            automaticStyles.writeTo("office", writer, "automatic-styles");
+            automaticStyles.writeElement("office", writer, "automatic-styles");
         }
 
-        body.writeTo("office", writer, "body");
+        body.writeElement("office", writer, "body");
         writer.writeEndElement();
     }
 

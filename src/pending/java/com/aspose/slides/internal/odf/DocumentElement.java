@@ -23,7 +23,7 @@ public class DocumentElement extends ElementBase3 {
     private OfficeBody body;
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before readAttributes runs, so the end-tag check below compares against the
         // name as it stood on entry.
         String expectedEndName = reader.long__2();
@@ -130,7 +130,7 @@ public class DocumentElement extends ElementBase3 {
             if (!isParsed) {
                 // The fallback lookup is by readLocalName. Again only 8 and 9 act, so a match on a
                 // child name such as "body" does nothing.
-                switch (childNames.indexOf(readLocalName(reader))) {
+                switch (childNames.indexOf(qualifiedName(reader))) {
                     case 8:
                         mimetype = reader.catch__2();
                         break;
@@ -144,15 +144,15 @@ public class DocumentElement extends ElementBase3 {
     }
 
     public DocumentElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DocumentElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void clearState() {
+    protected void reset() {
     }
 
     @Override
@@ -289,12 +289,12 @@ public class DocumentElement extends ElementBase3 {
      * newly built document.
      */
     @Override
-    protected void initRequiredElements() {
+    protected void createChildren() {
         body = new OfficeBody();
     }
 
     @Override
-    public void writeContent(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         // The element is always written with the office prefix and namespace; the prefix argument
         // is not used.
         writer.writeStartElement("office", localName, "urn:oasis:names:tc:opendocument:xmlns:office:1.0");
@@ -333,29 +333,29 @@ public class DocumentElement extends ElementBase3 {
         // automatic-styles, master-styles, body. This is the sequence ODF defines for the root, so
         // keep it when adding sections.
         if (meta != null) {
-            meta.writeTo("office", writer, "meta");
+            meta.writeElement("office", writer, "meta");
         }
         if (settings != null) {
-            settings.writeTo("office", writer, "settings");
+            settings.writeElement("office", writer, "settings");
         }
         if (scripts != null) {
-            scripts.writeTo("office", writer, "scripts");
+            scripts.writeElement("office", writer, "scripts");
         }
         if (fontFaceDecls != null) {
             fontFaceDecls.writeElement("office", writer, "font-face-decls");
         }
         if (styles != null) {
-            styles.writeTo("office", writer, "styles");
+            styles.writeElement("office", writer, "styles");
         }
         if (automaticStyles != null) {
-            automaticStyles.writeTo("office", writer, "automatic-styles");
+            automaticStyles.writeElement("office", writer, "automatic-styles");
         }
         if (masterStyles != null) {
-            masterStyles.writeTo("office", writer, "master-styles");
+            masterStyles.writeElement("office", writer, "master-styles");
         }
         // body must be set at this point, either by a body child on read or by
         // initRequiredElements.
-        body.writeTo("office", writer, "body");
+        body.writeElement("office", writer, "body");
 
         writer.writeEndElement();
     }

@@ -15,7 +15,7 @@ public class DocumentMetaElement extends ElementBase3 {
 	private OfficeMetaContent meta;
 
 	@Override
-	protected void readContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String expectedEndName = reader.long__2();
 		readAttributes(reader);
 		if (reader.float__2())
@@ -72,7 +72,7 @@ public class DocumentMetaElement extends ElementBase3 {
 
 			if (!isParsed) {
 				// The fallback is by readLocalName; only index 1 sets version.
-				switch (metaNames.indexOf(readLocalName(reader))) {
+				switch (metaNames.indexOf(qualifiedName(reader))) {
 				case 1:
 					version = reader.catch__2();
 					break;
@@ -83,15 +83,15 @@ public class DocumentMetaElement extends ElementBase3 {
 	}
 
 	public DocumentMetaElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DocumentMetaElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void clearState() {
+	protected void reset() {
 	}
 
 	@Override
@@ -118,11 +118,11 @@ public class DocumentMetaElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initRequiredElements() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeContent(String prefix, UriMappingWriter writer,
+	public void writeElement(String prefix, UriMappingWriter writer,
 			String localName) {
 		writer.writeStartElement("office", localName,
 				"urn:oasis:names:tc:opendocument:xmlns:office:1.0");
@@ -150,7 +150,7 @@ public class DocumentMetaElement extends ElementBase3 {
 			writer.writeUriAttribute("office:version", version);
 
 		if (meta != null) {
-			meta.writeTo("office", writer, "meta");
+			meta.writeElement("office", writer, "meta");
 		}
 
 		writer.writeEndElement();

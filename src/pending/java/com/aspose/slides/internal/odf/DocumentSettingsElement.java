@@ -15,7 +15,7 @@ public class DocumentSettingsElement extends ElementBase3 {
 	private SettingsElement settings;
 
 	@Override
-	protected void readContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String expectedEndName = reader.long__2();
 		readAttributes(reader);
 		if (reader.float__2())
@@ -69,7 +69,7 @@ public class DocumentSettingsElement extends ElementBase3 {
 			}
 
 			if (!isParsed) {
-				switch (settingsNames.indexOf(readLocalName(reader))) {
+				switch (settingsNames.indexOf(qualifiedName(reader))) {
 				case 1:
 					version = reader.catch__2();
 					break;
@@ -80,15 +80,15 @@ public class DocumentSettingsElement extends ElementBase3 {
 	}
 
 	public DocumentSettingsElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public DocumentSettingsElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void clearState() {
+	protected void reset() {
 	}
 
 	@Override
@@ -115,11 +115,11 @@ public class DocumentSettingsElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initRequiredElements() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeContent(String prefix, UriMappingWriter writer,
+	public void writeElement(String prefix, UriMappingWriter writer,
 			String localName) {
 		writer.writeStartElement("office", localName,
 				"urn:oasis:names:tc:opendocument:xmlns:office:1.0");
@@ -137,7 +137,7 @@ public class DocumentSettingsElement extends ElementBase3 {
 			writer.writeUriAttribute("office:version", version);
 
 		if (settings != null) {
-			settings.writeTo("office", writer, "settings");
+			settings.writeElement("office", writer, "settings");
 		}
 
 		writer.writeEndElement();

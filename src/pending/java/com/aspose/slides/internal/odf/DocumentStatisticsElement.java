@@ -52,7 +52,7 @@ public class DocumentStatisticsElement extends ElementBase3 {
 			"syllable-count", "non-whitespace-character-count", "meta:row-count", "meta:cell-count");
 
 	@Override
-	protected void parse(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		// Kept to recognise the matching end tag, since nested elements with other names can close
 		// first.
 		String elementName = reader.getName();
@@ -145,7 +145,7 @@ public class DocumentStatisticsElement extends ElementBase3 {
 				break;
 			}
 			if (!handled) {
-				index = attributeNames.indexOf(attributeName(reader));
+				index = attributeNames.indexOf(qualifiedName(reader));
 				switch (index) {
 				case 0:
 					this.pageCount = (XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL);
@@ -201,11 +201,11 @@ public class DocumentStatisticsElement extends ElementBase3 {
 	}
 
 	public DocumentStatisticsElement(XmlReader reader) {
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	public DocumentStatisticsElement() {
-		init();
+		initDefaults();
 	}
 
 	// 4294967295 marks a count as unset
@@ -229,15 +229,15 @@ public class DocumentStatisticsElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void onStart() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void onEnd() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void write(String elementName, UriMappingWriter writer, String namespaceUri) {
+	public void writeElement(String elementName, UriMappingWriter writer, String namespaceUri) {
 		writer.writeStartElement(elementName, namespaceUri, null);
 		// Only the low 32 bits are compared, so any count whose low half is 4294967295 is omitted
 		// too. Attributes are written in table order.

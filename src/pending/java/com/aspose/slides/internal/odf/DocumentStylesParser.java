@@ -34,7 +34,7 @@ public class DocumentStylesParser extends ElementBase3 {
     private static final AttributeNameTable elementNames = new AttributeNameTable("font-face-decls", "styles", "automatic-styles", "master-styles", "office:version");
 
     @Override
-    protected void parse(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         // Captured before readAttributes moves the reader onto attributes. The loop then stops at
         // the first end element with this local name; the namespace is not compared.
         String endElementName = xmlReader.getLocalName();
@@ -112,7 +112,7 @@ public class DocumentStylesParser extends ElementBase3 {
 
             // Fallback when the raw qualified name is not in the table. It lets the attribute
             // match through getNormalizedName.
-            switch (elementNames.indexOf(getNormalizedName(xmlReader))) {
+            switch (elementNames.indexOf(qualifiedName(xmlReader))) {
                 case 4:
                     version = xmlReader.getValue();
                     break;
@@ -128,18 +128,18 @@ public class DocumentStylesParser extends ElementBase3 {
      * Builds the node from the reader's current element.
      */
     public DocumentStylesParser(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     /**
      * Builds an empty node, to be filled through the add delegates.
      */
     public DocumentStylesParser() {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
     }
 
     /**
@@ -147,7 +147,7 @@ public class DocumentStylesParser extends ElementBase3 {
      * delegates supply just their ID string.
      */
     @Override
-    protected void registerDelegates() {
+    protected void initDelegates() {
         // Font-face declarations get no add method here, so this delegate supplies only its ID.
         addFontFaceDeclsDelegate = new FontFaceDeclsElement.FontFaceDeclsAdder() {
             @Override
@@ -222,14 +222,14 @@ public class DocumentStylesParser extends ElementBase3 {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     /**
      * XML serialization function for odfoffice_CT_DocumentStylesElementData.
      */
     @Override
-    public void write(String prefix, UriMappingWriter writer, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         // The element is always written with the "office" prefix; the prefix argument is not used.
         writer.writeStartElement("office", elementName, "urn:oasis:names:tc:opendocument:xmlns:office:1.0");
         // These two declarations are written unconditionally, unlike the ones below.
@@ -369,13 +369,13 @@ public class DocumentStylesParser extends ElementBase3 {
             fontFaceDecls.writeElement("office", writer, "font-face-decls");
         }
         if (styles != null) {
-            styles.write("office", writer, "styles");
+            styles.writeElement("office", writer, "styles");
         }
         if (automaticStyles != null) {
-            automaticStyles.write("office", writer, "automatic-styles");
+            automaticStyles.writeElement("office", writer, "automatic-styles");
         }
         if (masterStyles != null) {
-            masterStyles.write("office", writer, "master-styles");
+            masterStyles.writeElement("office", writer, "master-styles");
         }
         writer.writeEndElement();
     }

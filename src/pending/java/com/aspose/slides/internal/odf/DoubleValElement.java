@@ -20,7 +20,7 @@ public class DoubleValElement
     private double val;
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String outerName = reader.getLocalName();
 
@@ -62,7 +62,7 @@ public class DoubleValElement
                 continue;
             }
 
-            switch (DoubleValElement.attrNames.indexOf(readAttributeKey(reader)))
+            switch (DoubleValElement.attrNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
                     this.val = parseValue(reader.getAttributeValue());
@@ -75,16 +75,16 @@ public class DoubleValElement
 
     public DoubleValElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DoubleValElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // NaN marks a missing val. It stays NaN if the attribute is absent.
         this.val = Double.NaN;
@@ -96,12 +96,12 @@ public class DoubleValElement
     }
 
     @Override
-    protected void finishLoad()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
 

@@ -22,7 +22,7 @@ public class DoubleValElementData extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String string = reader.getLocalName();
 		readAttributes(reader);
@@ -68,7 +68,7 @@ public class DoubleValElementData extends ElementBase3
 			if (flag == false)
 			{
 				// Fallback match by attributeKey when the raw name is not exactly "val".
-				switch (attrNames.indexOf(attributeKey(reader)))
+				switch (attrNames.indexOf(qualifiedName(reader)))
 				{
 				case 0:
 					setVal(parseDouble(reader.getValue()));
@@ -81,12 +81,12 @@ public class DoubleValElementData extends ElementBase3
 
 	public DoubleValElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public DoubleValElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -97,12 +97,12 @@ public class DoubleValElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initFactories()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -17,7 +17,7 @@ public class DoubleValueElement extends ElementBase3
 	private final static StringSwitchMap VAL_KEY = new StringSwitchMap("val");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String endPrefix = reader.getName();
 		readAttributes(reader);
@@ -88,13 +88,13 @@ public class DoubleValueElement extends ElementBase3
 
 	public DoubleValueElement(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public DoubleValueElement()
 	{
 		super();
-		initFields();
+		initDefaults();
 	}
 
 	@Override
@@ -105,17 +105,17 @@ public class DoubleValueElement extends ElementBase3
 	}
 
 	@Override
-	protected void initAdders()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String uri, UriMappingWriter writer, String localName)
+	public void writeElement(String uri, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(uri, localName, null);
 		// val is written even when it is still NaN.

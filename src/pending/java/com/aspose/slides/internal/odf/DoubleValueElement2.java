@@ -11,7 +11,7 @@ public class DoubleValueElement2 extends ElementBase3
         "val");
     
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         java.lang.String containerName = reader.getLocalName();
         
@@ -69,12 +69,12 @@ public class DoubleValueElement2 extends ElementBase3
     
     public DoubleValueElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public DoubleValueElement2()
     {
-        init();
+        initDefaults();
     }
     
     @Override
@@ -91,7 +91,7 @@ public class DoubleValueElement2 extends ElementBase3
     }
     
     @Override
-    protected void createDefaults()
+    protected void createChildren()
     {
     }
     

@@ -36,7 +36,7 @@ public class DoughnutChartElement extends ChildElementSet {
 	private ElementBase2.ElementSetter extLstSetter;
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
 
@@ -96,15 +96,15 @@ public class DoughnutChartElement extends ChildElementSet {
 	}
 
 	public DoughnutChartElement(XmlReader reader) {
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public DoughnutChartElement() {
-		initialize();
+		initDefaults();
 	}
 
     @Override
-	protected void initDefaults() {
+	protected void reset() {
 		// write and getChildren use series without a null check, so it must exist before either is
 		// called.
 		series = new List<SerElement>();
@@ -239,7 +239,7 @@ public class DoughnutChartElement extends ChildElementSet {
 	}
 
     @Override
-	protected void initRequiredChildren() {
+	protected void createChildren() {
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class DoughnutChartElement extends ChildElementSet {
 	 * are omitted. Children always get the "c" prefix, whatever prefix this element uses.
 	 */
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(prefix, localName, null);
 		if (varyColors != null)
 			varyColors.writeElement("c", writer, "varyColors");
@@ -264,13 +264,13 @@ public class DoughnutChartElement extends ChildElementSet {
 			}
 		}
 		if (dLbls != null)
-			dLbls.write("c", writer, "dLbls");
+			dLbls.writeElement("c", writer, "dLbls");
 		if (firstSliceAng != null)
-			firstSliceAng.write("c", writer, "firstSliceAng");
+			firstSliceAng.writeElement("c", writer, "firstSliceAng");
 		if (holeSize != null)
-			holeSize.write("c", writer, "holeSize");
+			holeSize.writeElement("c", writer, "holeSize");
 		if (extLst != null)
-			extLst.write("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 
 		writer.writeEndElement();
 	}

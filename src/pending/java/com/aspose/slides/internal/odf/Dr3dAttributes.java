@@ -35,11 +35,11 @@ public class Dr3dAttributes extends ElementBase3
 
     public Dr3dAttributes()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The name is taken before the attributes are visited, because the reader is then
         // positioned on them and its name may no longer be the element's.
@@ -176,7 +176,7 @@ public class Dr3dAttributes extends ElementBase3
 
     public Dr3dAttributes(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     @Override
@@ -188,13 +188,13 @@ public class Dr3dAttributes extends ElementBase3
     }
 
     @Override
-    protected void setUp()
+    protected void initDelegates()
     {
 
     }
 
     @Override
-    protected void cleanUp()
+    protected void createChildren()
     {
 
     }

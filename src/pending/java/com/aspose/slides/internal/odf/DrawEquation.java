@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 // Type: DrawEquation
 public class DrawEquation extends ElementBase3 {
     @Override
-    protected void readElement(XmlReader __reader) {
+    protected void parseElement(XmlReader __reader) {
         // Taken before readAttributes moves the reader, so the loop can stop at the end tag
         // carrying this element's local name.
         java.lang.String __currentElementName = __reader.getLocalName();
@@ -64,7 +64,7 @@ public class DrawEquation extends ElementBase3 {
             if (!__loadAttributeResult) {
                 // Fallback match via localName(__reader) when the qualified name is not listed;
                 // attributes matching neither are dropped.
-                switch (__attributes.indexOf(localName(__reader))) {
+                switch (__attributes.indexOf(qualifiedName(__reader))) {
                         
                     case 0:
                         name = __reader.getValue();
@@ -83,24 +83,24 @@ public class DrawEquation extends ElementBase3 {
     // Constructor: DrawEquation
     public DrawEquation(XmlReader reader) {
         super();
-        load(reader);
+        parseFrom(reader);
     }
     
     // Constructor: DrawEquation
     public DrawEquation() {
         super();
-        init();
+        initDefaults();
     }
     
     /**
      * No defaults: both fields stay null until read or set.
      */
     @Override
-    protected void initialize() {
+    protected void reset() {
     }
     
     @Override
-    protected void beforeWrite() {
+    protected void initDelegates() {
     }
     
     public abstract static class EquationBase extends Delegate {
@@ -138,7 +138,7 @@ public class DrawEquation extends ElementBase3 {
     }
     
     @Override
-    protected void afterWrite() {
+    protected void createChildren() {
     }
     
     public final java.lang.String getName() {

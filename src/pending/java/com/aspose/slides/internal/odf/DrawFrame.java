@@ -14,7 +14,7 @@ public class DrawFrame extends ElementBase3
 
 	private static final AttributeNameTable frameLookup = new AttributeNameTable("frame");
 
-	@Override protected void parseChildren(XmlReader reader)
+	@Override protected void parseElement(XmlReader reader)
 	{
 		String rootName = reader.getLocalName();
 
@@ -58,12 +58,12 @@ public class DrawFrame extends ElementBase3
 	{
 		super();
 
-		parseElement(reader);
+		parseFrom(reader);
 	}
 
 	public DrawFrame()
 	{
-		init();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -74,7 +74,7 @@ public class DrawFrame extends ElementBase3
 	{
 	}
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 
 		// writeTo uses frame without a null check, so this supplies an empty frame for that case.
@@ -82,7 +82,7 @@ public class DrawFrame extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elemName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elemName)
 	{
 
 		writer.writeStartElement(prefix, elemName, null);

@@ -19,18 +19,18 @@ public  class DrawLineElement extends ElementBase3
 {
 	public DrawLineElement(XmlReader reader)
 	{
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 
 	public DrawLineElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elemName = reader.getLocalName();
 
@@ -215,7 +215,7 @@ public  class DrawLineElement extends ElementBase3
 				this.endY = reader.getValue();
 				break;
 			case 22:
-				this.tableBackground = parseTableBackground(reader.getValue());
+				this.tableBackground = parseTriState(reader.getValue());
 				break;
 			case 23:
 				this.anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -230,7 +230,7 @@ public  class DrawLineElement extends ElementBase3
 				this.captionId = reader.getValue();
 				break;
 			default:
-	        switch (attributeKeys.indexOf(readName(reader)))
+	        switch (attributeKeys.indexOf(qualifiedName(reader)))
 	        {
 				case 6:
 					this.x1 = reader.getValue();
@@ -281,7 +281,7 @@ public  class DrawLineElement extends ElementBase3
 					this.endY = reader.getValue();
 					break;
 				case 22:
-					this.tableBackground = parseTableBackground(reader.getValue());
+					this.tableBackground = parseTriState(reader.getValue());
 					break;
 				case 23:
 					this.anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -306,7 +306,7 @@ public  class DrawLineElement extends ElementBase3
 
 	
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// Unset markers: 0xFFFFFFFF for zIndex and anchorPageNumber, -1 for tableBackground, and 0
 		// for anchorType. writeElement omits an attribute while it holds its marker.
@@ -320,7 +320,7 @@ public  class DrawLineElement extends ElementBase3
 
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addEventListenersDelegate = new  EventListenersElement.AddEventListenersDelegate() {@Override public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_LineElementData.AddEventListenersInternal()"; } };
 		setEventListenersDelegate = new  EventListenersElement.SetEventListenersDelegate() {@Override public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_LineElementData.SetEventListenersInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_EventListenersElementData)"; } };
@@ -332,7 +332,7 @@ public  class DrawLineElement extends ElementBase3
 
 	
 	@Override
-	protected void onInit()
+	protected void createChildren()
 	{
 	}
 

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 // Type: DrawObject
 public class DrawObject extends ElementBase3 {
     @Override
-    protected void readElement(XmlReader __reader) {
+    protected void parseElement(XmlReader __reader) {
         // Taken before attributes are read, so the loop can stop at the end tag with this
         // element's local name.
         java.lang.String __currentElementName = __reader.getLocalName();
@@ -89,7 +89,7 @@ public class DrawObject extends ElementBase3 {
             if (!__loadAttributeResult) {
                 // Fallback via localName(__reader) when the qualified name is not listed;
                 // attributes matching neither are ignored.
-                switch (__attributes.indexOf(localName(__reader))) {
+                switch (__attributes.indexOf(qualifiedName(__reader))) {
                         
                     case 0:
                         name = __reader.getValue();
@@ -132,17 +132,17 @@ public class DrawObject extends ElementBase3 {
     // Constructor: DrawObject
     public DrawObject(XmlReader reader) {
         super();
-        load(reader);
+        parseFrom(reader);
     }
     
     // Constructor: DrawObject
     public DrawObject() {
         super();
-        init();
+        initDefaults();
     }
     
     @Override
-    protected void initialize() {
+    protected void reset() {
         // These defaults are exactly the values writeElement omits, so a new object writes no
         // xlink:type, xlink:show or xlink:actuate.
         type = SIMPLE_TYPE;
@@ -151,7 +151,7 @@ public class DrawObject extends ElementBase3 {
     }
     
     @Override
-    protected void beforeWrite() {
+    protected void initDelegates() {
     }
     
     private java.lang.String name;
@@ -223,7 +223,7 @@ public class DrawObject extends ElementBase3 {
     }
     
     @Override
-    protected void afterWrite() {
+    protected void createChildren() {
     }
     
     public final java.lang.String getName() {

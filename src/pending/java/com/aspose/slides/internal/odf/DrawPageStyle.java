@@ -55,7 +55,7 @@ public class DrawPageStyle extends ElementBase3 {
             "draw:style-name");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String startName = reader.getLocalName();
         readAttributes(reader);
         // A self-closing element has no children, so no shapes are added. Its attributes have
@@ -238,23 +238,23 @@ public class DrawPageStyle extends ElementBase3 {
      * Fills this instance by parsing from the reader's current element.
      */
     public DrawPageStyle(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     /**
      * Creates an empty instance for building output in code.
      */
     public DrawPageStyle() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void createShapeList() {
+    protected void reset() {
         shapes = new List<NamedValue>();
     }
 
     @Override
-    protected void initShapeFactory() {
+    protected void initDelegates() {
         // The factory passes every create call to createShape, so each shape it makes is added to
         // this style's list.
         shapeFactory = new NamedValue.Factory() {
@@ -271,7 +271,7 @@ public class DrawPageStyle extends ElementBase3 {
     }
 
     @Override
-    protected void releaseResources() {
+    protected void createChildren() {
         // nothing to dispose
     }
 

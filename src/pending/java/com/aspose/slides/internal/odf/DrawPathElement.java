@@ -13,18 +13,18 @@ public  class DrawPathElement extends ElementBase3
 {
 	public DrawPathElement(XmlReader reader)
 	{
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 
 	public DrawPathElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elemName = reader.getLocalName();
 
@@ -90,7 +90,7 @@ public  class DrawPathElement extends ElementBase3
 			default:
 	        // Attributes whose raw name is not in the table are looked up again by the name from
 	        // readName. Names that match neither lookup are ignored.
-	        switch (attributeKeys.indexOf(readName(reader)))
+	        switch (attributeKeys.indexOf(qualifiedName(reader)))
 	        {
 				case 0:
 					this.name = reader.getValue();
@@ -117,19 +117,19 @@ public  class DrawPathElement extends ElementBase3
 	 * called.
 	 */
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	
 	@Override
-	protected void onInit()
+	protected void createChildren()
 	{
 	}
 

@@ -17,7 +17,7 @@ public class DrawShapeAttributes extends ElementBase3
             "draw:end");
 
     @Override
-    protected void readAttributes(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The name is captured before any reading so the loop can recognise this element's own end
         // tag.
@@ -158,29 +158,29 @@ public class DrawShapeAttributes extends ElementBase3
 
     public DrawShapeAttributes(XmlReader reader)
     {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public DrawShapeAttributes()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetStyle()
+    protected void reset()
     {
         // Zero is still written, because writeElement emits draw:style whatever its value.
         style = 0;
     }
 
     @Override
-    protected void beforeWrite()
+    protected void initDelegates()
     {
 
     }
 
     @Override
-    protected void afterWrite()
+    protected void createChildren()
     {
 
     }

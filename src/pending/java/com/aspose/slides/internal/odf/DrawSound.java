@@ -10,7 +10,7 @@ public class DrawSound extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable keys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("sound", "draw:shape-id", "draw:color");
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String closeTagName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -71,18 +71,18 @@ public class DrawSound extends ElementBase3 {
     }
 
     public DrawSound(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public DrawSound() {
-        this.setup();
+        this.initDefaults();
     }
 
     @Override
     protected void reset() { }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
         this.addSound = new MediaPlayElement.EndHandler() {
             @Override
             public String getDelegateId() {
@@ -98,15 +98,15 @@ public class DrawSound extends ElementBase3 {
     }
 
     @Override
-    protected void finish() { }
+    protected void createChildren() { }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         writer.writeUriAttribute("draw:shape-id", shapeId);
         writer.writeUriAttribute("draw:color", color);
         if (sound != null) {
-            sound.writeXml("presentation", writer, "sound");
+            sound.writeElement("presentation", writer, "sound");
         }
 
         writer.writeEndElement();

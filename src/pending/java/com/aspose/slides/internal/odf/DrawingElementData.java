@@ -98,12 +98,12 @@ public class DrawingElementData extends ElementBase3
 
 	public DrawingElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public DrawingElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class DrawingElementData extends ElementBase3
 	}
 
 	@Override
-	protected void onInitialized()
+	protected void createChildren()
 	{
 	}
 

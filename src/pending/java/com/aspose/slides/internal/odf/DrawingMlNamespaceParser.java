@@ -47,11 +47,11 @@ public class DrawingMlNamespaceParser extends ElementBase3 {
     }
 
     public DrawingMlNamespaceParser(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public DrawingMlNamespaceParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -63,11 +63,11 @@ public class DrawingMlNamespaceParser extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         // The namespace is passed to writeStartElement unless the writer already maps it to prefix
         // "a". A mapping under any other prefix still passes it.
         if (!"a".equals(writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main"))) {

@@ -57,7 +57,7 @@ public class DrawingShapeElement extends ElementBase3 {
     private NamedValue.Factory elementCreator;
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String nodeName = reader.getName();
 
         readAttributes(reader);
@@ -155,7 +155,7 @@ public class DrawingShapeElement extends ElementBase3 {
             // the retry below, where it is ignored as well.
             switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
                 case 5:
-                    officeDisplay = parseFlag(reader.readValue());
+                    officeDisplay = parseTriState(reader.readValue());
                     break;
 
                 case 6:
@@ -238,7 +238,7 @@ public class DrawingShapeElement extends ElementBase3 {
                     break;
 
                 case 25:
-                    tableBackground = parseFlag(reader.readValue());
+                    tableBackground = parseTriState(reader.readValue());
                     break;
 
                 case 26:
@@ -263,7 +263,7 @@ public class DrawingShapeElement extends ElementBase3 {
             if (!parsed) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 5:
-                        officeDisplay = parseFlag(reader.readValue());
+                        officeDisplay = parseTriState(reader.readValue());
                         break;
 
                     case 6:
@@ -343,7 +343,7 @@ public class DrawingShapeElement extends ElementBase3 {
                         break;
 
                     case 25:
-                        tableBackground = parseFlag(reader.readValue());
+                        tableBackground = parseTriState(reader.readValue());
                         break;
 
                     case 26:
@@ -367,15 +367,15 @@ public class DrawingShapeElement extends ElementBase3 {
     }
 
     public DrawingShapeElement(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public DrawingShapeElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // These values mean "absent": -1 in the byte flags, 4294967295 in the 32-bit numbers and 0
         // in anchorType. writeElement skips exactly these values.
         officeDisplay = (byte) -1;
@@ -389,7 +389,7 @@ public class DrawingShapeElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void initDelegates() {
         // Lets callers create p or list children by name through createChild, which also appends
         // each one to children.
         elementCreator = new NamedValue.Factory() {
@@ -406,7 +406,7 @@ public class DrawingShapeElement extends ElementBase3 {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override

@@ -34,7 +34,7 @@ public class DxfElement extends ElementBase3 {
    private static final AttributeNameTable elementNames = new AttributeNameTable("font", "numFmt", "fill", "alignment", "border", "protection", "extLst");
 
    @Override
-   protected void readXml(XmlReader reader) {
+   protected void parseElement(XmlReader reader) {
       String elementName = reader.getName();
       this.readAttributes(reader);
       if (!reader.isEmptyElement()) {
@@ -84,15 +84,15 @@ public class DxfElement extends ElementBase3 {
    }
 
    public DxfElement(XmlReader reader) {
-      this.parse(reader);
+      this.parseFrom(reader);
    }
 
    public DxfElement() {
-      this.initialize();
+      this.initDefaults();
    }
 
    @Override
-   protected void initCollections() {
+   protected void reset() {
    }
 
    @Override
@@ -208,11 +208,11 @@ public class DxfElement extends ElementBase3 {
    }
 
    @Override
-   protected void reset() {
+   protected void createChildren() {
    }
 
    @Override
-   public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+   public void writeElement(String prefix, UriMappingWriter writer, String localName) {
       // Children are written in this fixed order whatever order they were read in. A null child is
       // omitted, and every child gets the "ssml" prefix.
       writer.writeStartElement(prefix, localName, null);
@@ -221,27 +221,27 @@ public class DxfElement extends ElementBase3 {
       }
 
       if (this.numFmtElement != null) {
-         this.numFmtElement.writeXml("ssml", writer, "numFmt");
+         this.numFmtElement.writeElement("ssml", writer, "numFmt");
       }
 
       if (this.fillElement != null) {
-         this.fillElement.writeXml("ssml", writer, "fill");
+         this.fillElement.writeElement("ssml", writer, "fill");
       }
 
       if (this.alignmentElement != null) {
-         this.alignmentElement.writeXml("ssml", writer, "alignment");
+         this.alignmentElement.writeElement("ssml", writer, "alignment");
       }
 
       if (this.borderElement != null) {
-         this.borderElement.writeXml("ssml", writer, "border");
+         this.borderElement.writeElement("ssml", writer, "border");
       }
 
       if (this.protectionElement != null) {
-         this.protectionElement.writeXml("ssml", writer, "protection");
+         this.protectionElement.writeElement("ssml", writer, "protection");
       }
 
       if (this.extLstElement != null) {
-         this.extLstElement.writeXml("ssml", writer, "extLst");
+         this.extLstElement.writeElement("ssml", writer, "extLst");
       }
 
       writer.writeEndElement();

@@ -15,7 +15,7 @@ public class DxfElement2 extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -88,12 +88,12 @@ public class DxfElement2 extends ElementBase3
 
 	public DxfElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public DxfElement2()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -105,12 +105,12 @@ public class DxfElement2 extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void finishChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -27,7 +27,7 @@ public class DxfsElement extends ElementBase3 {
    private static final AttributeNameTable elementNames = new AttributeNameTable("dxf", "count");
 
    @Override
-   protected void readXml(XmlReader reader) {
+   protected void parseElement(XmlReader reader) {
       String elementName = reader.getName();
       this.readAttributes(reader);
       if (!reader.isEmptyElement()) {
@@ -71,7 +71,7 @@ public class DxfsElement extends ElementBase3 {
             }
 
             if (!attrCompleted) {
-               switch(elementNames.lookup(this.getNamespacedName(reader))) {
+               switch(elementNames.lookup(this.qualifiedName(reader))) {
                // This is the fallback when the qualified name did not match: the name from
                // getNamespacedName is tried.
                case 1:
@@ -85,15 +85,15 @@ public class DxfsElement extends ElementBase3 {
    }
 
    public DxfsElement(XmlReader reader) {
-      this.parse(reader);
+      this.parseFrom(reader);
    }
 
    public DxfsElement() {
-      this.initialize();
+      this.initDefaults();
    }
 
    @Override
-   protected void initCollections() {
+   protected void reset() {
       // 0xFFFFFFFF marks the count as unset
       this.dxfCount = 4294967295L;
       // Must exist before readXml appends dxf children.
@@ -117,11 +117,11 @@ public class DxfsElement extends ElementBase3 {
    }
 
    @Override
-   protected void reset() {
+   protected void createChildren() {
    }
 
    @Override
-   public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+   public void writeElement(String prefix, UriMappingWriter writer, String localName) {
       writer.writeStartElement(prefix, localName, null);
       // count is written only when it is set, and exactly as it was read. It is not checked
       // against the number of dxf children.
@@ -135,7 +135,7 @@ public class DxfsElement extends ElementBase3 {
          while(iterator.hasNext()) {
             DxfElement c = (DxfElement)iterator.next();
             // Children are written in read order, each as ssml:dxf.
-            c.writeXml("ssml", writer, "dxf");
+            c.writeElement("ssml", writer, "dxf");
          }
       } finally {
          if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {

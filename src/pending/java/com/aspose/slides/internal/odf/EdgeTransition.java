@@ -8,7 +8,7 @@ public class EdgeTransition extends ElementBase3
     private int dir;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         java.lang.String nodeName = parentNode.long__2();
         readAttributes(parentNode);
@@ -89,23 +89,23 @@ public class EdgeTransition extends ElementBase3
 
     public EdgeTransition(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
-        load(parentNode);
+        parseFrom(parentNode);
     }
 
     public EdgeTransition()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // An element without a dir attribute keeps this value, the parsed form of "l".
         dir = DEFAULT_DIR;
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 

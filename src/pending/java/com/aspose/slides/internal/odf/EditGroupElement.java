@@ -53,7 +53,7 @@ public class EditGroupElement extends ElementBase3
 	 * elements are kept, so each one is skipped whole.
 	 */
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elemName = reader.getLocalName();
 		
@@ -132,7 +132,7 @@ public class EditGroupElement extends ElementBase3
 			// table.
 			if (!isRead)
 			{
-				switch (attributeNames.lookup(this.getNameId(reader)))
+				switch (attributeNames.lookup(this.qualifiedName(reader)))
 				{
 					case 0:
 						this.editGroup = EditGroupValueConverter.parse(reader.getAttributeValue());
@@ -166,7 +166,7 @@ public class EditGroupElement extends ElementBase3
 	 */
 	public EditGroupElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.readElement(reader);
+		this.parseFrom(reader);
 	}
 	
 	/**
@@ -174,7 +174,7 @@ public class EditGroupElement extends ElementBase3
 	 */
 	public EditGroupElement()
 	{
-		this.init();
+		this.initDefaults();
 	}
 	
 	@Override
@@ -190,19 +190,19 @@ public class EditGroupElement extends ElementBase3
 	}
 	
 	@Override
-	protected void onStart()
+	protected void initDelegates()
 	{
 		
 	}
 	
 	@Override
-	protected void onFinish()
+	protected void createChildren()
 	{
 		
 	}
 	
 	@Override
-	public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
 	{
 		writer.strictMode(prefix, localname, null);
 		// A value of zero or null counts as absent, so a parsed value of 0 is not written back

@@ -234,7 +234,7 @@ public class EffectContainer extends ElementBase3 {
 
     public EffectContainer(final XmlReader xr) {
 
-        load(xr);
+        parseFrom(xr);
     }
 
     /**
@@ -242,11 +242,11 @@ public class EffectContainer extends ElementBase3 {
      * containers.
      */
     public EffectContainer() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         // Resets type to the default and starts a fresh, empty effect list; name is not assigned
         // here and stays null unless an attribute sets it.
         type = DEFAULT_TYPE;
@@ -254,7 +254,7 @@ public class EffectContainer extends ElementBase3 {
     }
 
     @Override
-    protected void createResolver() {
+    protected void initDelegates() {
         // The factory forwards create calls to createEffect, so any effect it creates is also
         // appended to this container's list.
         resolver = new NamedValue.Factory() {
@@ -272,10 +272,10 @@ public class EffectContainer extends ElementBase3 {
     }
 
     @Override
-    protected void onReset() {}
+    protected void createChildren() {}
 
     @Override
-    public void writeTo(final String instance, final UriMappingWriter xw, final String name) {
+    public void writeElement(final String instance, final UriMappingWriter xw, final String name) {
         xw.strictMode(instance, name, null);
         // The default type is never written. A source value of "sib" therefore reads back as
         // DEFAULT_TYPE and is written without a type attribute.
@@ -295,13 +295,13 @@ public class EffectContainer extends ElementBase3 {
                 // different value type would fail here with a ClassCastException.
                 switch (ELEMENT_INDEX.indexOf(effect.getName())) {
                     case 0:
-                        ((EffectContainer) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((EffectContainer) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 1:
-                        ((StyleRefParser) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((StyleRefParser) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 2:
-                        ((ThresholdEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((ThresholdEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 3:
                         ((AlphaCeilingEffect) effect.getValue()).writeTo("a", xw, effect.getName());
@@ -325,64 +325,64 @@ public class EffectContainer extends ElementBase3 {
                         ((AlphaReplaceEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 10:
-                        ((ThresholdEffect2) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((ThresholdEffect2) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 11:
-                        ((BlendEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((BlendEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 12:
-                        ((BlurElementData) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((BlurElementData) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 13:
-                        ((ColorChangeData) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((ColorChangeData) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 14:
-                        ((ColorReplaceEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((ColorReplaceEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 15:
-                        ((ColorChoices) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((ColorChoices) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 16:
-                        ((FillEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((FillEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 17:
-                        ((FillOverlayEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((FillOverlayEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 18:
-                        ((GlowEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((GlowEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 19:
                         ((PlainElementData) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 20:
-                        ((HslColor2) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((HslColor2) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 21:
-                        ((InnerShadowEffectElement) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((InnerShadowEffectElement) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 22:
-                        ((BrightnessContrastParser) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((BrightnessContrastParser) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 23:
-                        ((OuterShadowEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((OuterShadowEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 24:
-                        ((PresetShadowEffectElement) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((PresetShadowEffectElement) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 25:
-                        ((ReflectionEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((ReflectionEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 26:
-                        ((TranslateOffset) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((TranslateOffset) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 27:
-                        ((RotationData) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((RotationData) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 28:
-                        ((HueSaturationEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((HueSaturationEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 29:
-                        ((ScaleSkewTransform) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((ScaleSkewTransform) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     // Entries whose name is not one of the 30 child names are written as nothing.
                     default:

@@ -103,16 +103,16 @@ public class EffectExtentElementData extends ElementBase3
 
     public EffectExtentElementData(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public EffectExtentElementData()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // NaN marks a side that was never read or set. A side whose attribute is absent keeps NaN.
         left = Double.NaN;

@@ -44,7 +44,7 @@ public class EffectListParser extends ElementBase3  {
     );
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before readAttributes and the child loop, so the end test compares against this
         // element's own value and not a child's.
         String elementName = reader.long__2();
@@ -112,11 +112,11 @@ public class EffectListParser extends ElementBase3  {
      * directly.
      */
     public EffectListParser(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public EffectListParser() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -266,11 +266,11 @@ public class EffectListParser extends ElementBase3  {
     }
 
     @Override
-    protected void release() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
+    public void writeElement(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
         // The children below are always written with the "a" prefix. When the writer does not map
         // the DrawingML namespace to "a", its URI is passed along with this element. When it
         // already maps to "a", null is passed.
@@ -282,28 +282,28 @@ public class EffectListParser extends ElementBase3  {
         // outerShdw, prstShdw, reflection, softEdge), whatever order the input used. This is the
         // sequence the DrawingML effect list schema expects.
         if (blur != null)
-            blur.writeContent("a", writer, "blur");
+            blur.writeElement("a", writer, "blur");
 
         if (fillOverlay != null)
-            fillOverlay.writeContent("a", writer, "fillOverlay");
+            fillOverlay.writeElement("a", writer, "fillOverlay");
 
         if (glow != null)
-            glow.writeContent("a", writer, "glow");
+            glow.writeElement("a", writer, "glow");
 
         if (innerShadow != null)
-            innerShadow.writeContent("a", writer, "innerShdw");
+            innerShadow.writeElement("a", writer, "innerShdw");
 
         if (outerShadow != null)
-            outerShadow.writeContent("a", writer, "outerShdw");
+            outerShadow.writeElement("a", writer, "outerShdw");
 
         if (presetShadow != null)
-            presetShadow.writeContent("a", writer, "prstShdw");
+            presetShadow.writeElement("a", writer, "prstShdw");
 
         if (reflection != null)
-            reflection.writeContent("a", writer, "reflection");
+            reflection.writeElement("a", writer, "reflection");
 
         if (softEdge != null)
-            softEdge.writeContent("a", writer, "softEdge");
+            softEdge.writeElement("a", writer, "softEdge");
         // Runs even when every effect is null, so an empty list element is still written.
         writer.endElement();
     }

@@ -20,7 +20,7 @@ public class EffectPropertiesParser extends ElementBase3 {
     );
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2()) return;
@@ -53,11 +53,11 @@ public class EffectPropertiesParser extends ElementBase3 {
     }
 
     public EffectPropertiesParser(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public EffectPropertiesParser() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -80,20 +80,20 @@ public class EffectPropertiesParser extends ElementBase3 {
     }
 
     @Override
-    protected void release() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
+    public void writeElement(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
         // Unlike EffectListParser, this always passes null as the namespace.
         writer.strictMode(elementNamespacePrefix, elementLocalName, null);
         if (effectProperties != null)
             switch (effectPropertiesNames.indexOf(effectProperties.getName())) {
                 case 0:
-                    ((EffectListParser) effectProperties.getValue()).writeContent("a", writer, effectProperties.getName());
+                    ((EffectListParser) effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
                     break;
                 case 1:
-                    ((EffectContainer) effectProperties.getValue()).writeContent("a", writer, effectProperties.getName());
+                    ((EffectContainer) effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
                     break;
             }
         writer.endElement();

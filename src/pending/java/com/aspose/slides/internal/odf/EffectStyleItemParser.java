@@ -31,7 +31,7 @@ public class EffectStyleItemParser extends ElementBase3 {
     );
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2()) return;
@@ -70,11 +70,11 @@ public class EffectStyleItemParser extends ElementBase3 {
     }
 
     public EffectStyleItemParser(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public EffectStyleItemParser() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -144,11 +144,11 @@ public class EffectStyleItemParser extends ElementBase3 {
     }
 
     @Override
-    protected void release() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
+    public void writeElement(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
         // Output order is fixed: effect properties, then scene3d, then sp3d, regardless of input
         // order.
         writer.strictMode(elementNamespacePrefix, elementLocalName, null);
@@ -157,17 +157,17 @@ public class EffectStyleItemParser extends ElementBase3 {
         if (effectProperties != null)
             switch (styleNames.indexOf(effectProperties.getName())) {
                 case 0:
-                    ((EffectListParser) effectProperties.getValue()).writeContent("a", writer, effectProperties.getName());
+                    ((EffectListParser) effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
                     break;
                 case 1:
-                    ((EffectContainer) effectProperties.getValue()).writeContent("a", writer, effectProperties.getName());
+                    ((EffectContainer) effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
                     break;
             }
         if (scene3d != null)
-            scene3d.writeContent("a", writer, "scene3d");
+            scene3d.writeElement("a", writer, "scene3d");
 
         if (sp3d != null)
-            sp3d.writeContent("a", writer, "sp3d");
+            sp3d.writeElement("a", writer, "sp3d");
         writer.endElement();
     }
 

@@ -19,7 +19,7 @@ public class EffectStyleList extends ElementBase3
     private List<EffectStyleItemParser> effectStyles;
 
     @Override
-    protected void parseContent(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String tagName = xmlReader.getLocalName();
 
@@ -69,7 +69,7 @@ public class EffectStyleList extends ElementBase3
 
     public EffectStyleList(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     private static final AttributeNameTable elementNames = new AttributeNameTable
@@ -79,17 +79,17 @@ public class EffectStyleList extends ElementBase3
 
     public EffectStyleList()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         this.effectStyles = new List<EffectStyleItemParser>();
     }
 
     @Override
-    protected void initCallbacks()
+    protected void initDelegates()
     {
         this.addEffectStyleCallback =
                 new EffectStyleItemParser.EffectStyleItemFactory()
@@ -120,12 +120,12 @@ public class EffectStyleList extends ElementBase3
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String ns, UriMappingWriter writer, String tagName)
+    public void writeElement(String ns, UriMappingWriter writer, String tagName)
     {
         writer.writeStartElement(ns, tagName, null);
 
@@ -137,7 +137,7 @@ public class EffectStyleList extends ElementBase3
             {
                 // Children always get prefix "a" and name "effectStyle", whatever ns and tagName
                 // this list was written with.
-                iterator.next().writeContent("a", writer, "effectStyle");
+                iterator.next().writeElement("a", writer, "effectStyle");
             }
         }
         finally

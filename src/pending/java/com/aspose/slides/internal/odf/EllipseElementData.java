@@ -100,7 +100,7 @@ public class EllipseElementData extends ElementBase3
     private static final AttributeNameTable attributeIndex = new AttributeNameTable("title", "desc", "event-listeners", "glue-point", "p", "list", "svg:cx", "svg:cy", "draw:kind", "draw:start-angle", "draw:end-angle", "svg:rx", "svg:ry", "svg:x", "svg:y", "svg:width", "svg:height", "draw:z-index", "draw:id", "draw:layer", "draw:style-name", "draw:class-names", "presentation:style-name", "presentation:class-names", "draw:transform", "draw:name", "table:end-cell-address", "table:end-x", "table:end-y", "table:table-background", "text:anchor-type", "text:anchor-page-number", "draw:text-style-name", "draw:caption-id");
     
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // The name is kept so the loop below can stop at the end tag with the same local name.
         String elementName = reader.getLocalName();
@@ -357,7 +357,7 @@ public class EllipseElementData extends ElementBase3
                 {
                     // The result is stored as a byte. -1 means unset, and writeElement writes 1 as
                     // "true" and any other value as "false".
-                    this.tableBackground = parseBoolean(reader.getValue());
+                    this.tableBackground = parseTriState(reader.getValue());
                     break;
                 }
                 
@@ -539,7 +539,7 @@ public class EllipseElementData extends ElementBase3
                     
                     case 29 :
                     {
-                        this.tableBackground = parseBoolean(reader.getValue());
+                        this.tableBackground = parseTriState(reader.getValue());
                         break;
                     }
                     
@@ -582,16 +582,16 @@ public class EllipseElementData extends ElementBase3
     
     public EllipseElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public EllipseElementData()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         this.kind = EllipseElementData.fullKind;
         this.startAngle = Double.NaN;
@@ -605,7 +605,7 @@ public class EllipseElementData extends ElementBase3
     }
     
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addListenerDelegate = new EventListenersElement.AddEventListenersDelegate()
         {
@@ -656,7 +656,7 @@ public class EllipseElementData extends ElementBase3
     }
     
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
     

@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 public class EmbedElement extends ElementBase3
 {
     @Override
-    protected void parseContent(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String tagName = xmlReader.getLocalName();
 
@@ -100,7 +100,7 @@ public class EmbedElement extends ElementBase3
 
     public EmbedElement(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     private String embedId;
@@ -115,11 +115,11 @@ public class EmbedElement extends ElementBase3
 
     public EmbedElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // These defaults match what writeXml leaves out, so attributes absent on read stay absent
         // on write. embedId gets no default and is null until it is read or set.
@@ -128,17 +128,17 @@ public class EmbedElement extends ElementBase3
     }
 
     @Override
-    protected void initCallbacks()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String ns, UriMappingWriter writer, String tagName)
+    public void writeElement(String ns, UriMappingWriter writer, String tagName)
     {
         writer.writeStartElement(ns, tagName, null);
 

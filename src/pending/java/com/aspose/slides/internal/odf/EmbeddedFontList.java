@@ -7,7 +7,7 @@ package com.aspose.slides.internal.odf;
 public class EmbeddedFontList extends ElementBase3
 {
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -58,15 +58,15 @@ public class EmbeddedFontList extends ElementBase3
 	}
 	public EmbeddedFontList(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
-		parse(rdr);
+		parseFrom(rdr);
 	}
 	public EmbeddedFontList()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 	}
 
@@ -75,7 +75,7 @@ public class EmbeddedFontList extends ElementBase3
 	 * exists. The Setter instances carry only a delegate id.
 	 */
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addRegularDelegate = new RelationshipIdElement2.Getter() 
 		{
@@ -175,7 +175,7 @@ public class EmbeddedFontList extends ElementBase3
 		w.writeStartElement(prefix, localName, null);
 		// fontElement has no null check and is always written first, so it must be set before
 		// writing; createChildren sets it.
-		fontElement.writeContent("p", w, "font");
+		fontElement.writeElement("p", w, "font");
 		// The four style children are optional and always come out in this fixed order, whatever
 		// order they were read in.
 		if (regular != null)

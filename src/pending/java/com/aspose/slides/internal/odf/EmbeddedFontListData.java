@@ -13,7 +13,7 @@ public class EmbeddedFontListData extends ElementBase3
     private List<EmbeddedFontList> embeddedFonts;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         java.lang.String nodeName = parentNode.long__2();
         readAttributes(parentNode);
@@ -64,16 +64,16 @@ public class EmbeddedFontListData extends ElementBase3
 
     public EmbeddedFontListData(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
-        load(parentNode);
+        parseFrom(parentNode);
     }
 
     public EmbeddedFontListData()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // Every path that adds or writes fonts relies on this list being non-null.
         embeddedFonts = new List<EmbeddedFontList>();
@@ -84,7 +84,7 @@ public class EmbeddedFontListData extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         itemAdder = new EmbeddedFontListData.EmbeddedFontDelegate();
         itemAppender = new EmbeddedFontListData.EmbeddedFontAppender();

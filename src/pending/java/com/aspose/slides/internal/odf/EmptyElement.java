@@ -14,7 +14,7 @@ public class EmptyElement extends ElementBase3
 
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Becomes 1 after skip(), so the loop does not call read() past the node skip() left the
         // reader on.
@@ -70,13 +70,13 @@ public class EmptyElement extends ElementBase3
 
     public EmptyElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public EmptyElement()
     {
 
-        init();
+        initDefaults();
     }
 
 
@@ -87,14 +87,14 @@ public class EmptyElement extends ElementBase3
     }
 
     @Override
-    protected void createFactories()
+    protected void initDelegates()
     {
 
     }
 
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
 
     }

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class EmptyElement2 extends ElementBase3
 {
     @Override
-    protected void parseContent(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String tagName = xmlReader.getLocalName();
 
@@ -49,7 +49,7 @@ public class EmptyElement2 extends ElementBase3
 
     public EmptyElement2(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     private static final AttributeNameTable emptyNames = new AttributeNameTable
@@ -59,17 +59,7 @@ public class EmptyElement2 extends ElementBase3
 
     public EmptyElement2()
     {
-        initialize();
-    }
-
-    @Override
-    protected void initFields()
-    {
-    }
-
-    @Override
-    protected void initCallbacks()
-    {
+        initDefaults();
     }
 
     @Override
@@ -78,7 +68,17 @@ public class EmptyElement2 extends ElementBase3
     }
 
     @Override
-    public void writeXml(String ns, UriMappingWriter writer, String tagName)
+    protected void initDelegates()
+    {
+    }
+
+    @Override
+    protected void createChildren()
+    {
+    }
+
+    @Override
+    public void writeElement(String ns, UriMappingWriter writer, String tagName)
     {
         // Only the tag is written; nothing parsed from the source is reproduced.
         writer.writeStartElement(ns, tagName, null);

@@ -14,7 +14,7 @@ public class EmptyElement3 extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("");
 
 	@Override
-	protected void parse(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		parseAttributes(reader);
@@ -56,13 +56,13 @@ public class EmptyElement3 extends ElementBase3
 	public EmptyElement3(XmlReader reader)
 	{
 		super();
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public EmptyElement3()
 	{
 		super();
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -71,17 +71,17 @@ public class EmptyElement3 extends ElementBase3
 	}
 
 	@Override
-	protected void onBegin()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(prefix, name, null);
 		writer.writeEndElement();

@@ -14,7 +14,7 @@ public class EmptyElement4 extends ElementBase3
     private static final AttributeNameTable emptyElementNames = new AttributeNameTable("");
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -56,12 +56,12 @@ public class EmptyElement4 extends ElementBase3
     }
 
 
-    public EmptyElement4(XmlReader reader) { readFrom(reader); }
+    public EmptyElement4(XmlReader reader) { parseFrom(reader); }
 
-    public EmptyElement4() { init(); }
+    public EmptyElement4() { initDefaults(); }
 
     @Override
-    protected void resetState()
+    protected void reset()
     {
     }
 
@@ -71,7 +71,7 @@ public class EmptyElement4 extends ElementBase3
     }
 
     @Override
-    protected void onParseComplete()
+    protected void createChildren()
     {
     }
 

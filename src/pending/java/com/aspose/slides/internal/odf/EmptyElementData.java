@@ -52,12 +52,12 @@ public class EmptyElementData extends ElementBase3
 
 	public EmptyElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public EmptyElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class EmptyElementData extends ElementBase3
 	}
 
 	@Override
-	protected void onInitialized()
+	protected void createChildren()
 	{
 	}
 

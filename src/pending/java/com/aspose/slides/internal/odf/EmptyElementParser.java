@@ -14,7 +14,7 @@ public class EmptyElementParser extends ElementBase3 {
 	private static final AttributeNameTable emptyNames = new AttributeNameTable("");
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String parentName = reader.getLocalName();
         readAttributes(reader);
         // A self-closing element has no end tag to read to, so returning here leaves the reader on
@@ -46,23 +46,23 @@ public class EmptyElementParser extends ElementBase3 {
     }
 
     public EmptyElementParser(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public EmptyElementParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
     }
 
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override

@@ -17,7 +17,7 @@ public class EmptyElementParser2 extends ElementBase3 {
 	private static final AttributeNameTable elementIds = new AttributeNameTable("");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String name = reader.getLocalName();
 
 		readAttributes(reader);
@@ -46,23 +46,23 @@ public class EmptyElementParser2 extends ElementBase3 {
 	}
 
 	public EmptyElementParser2(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public EmptyElementParser2() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void onPostProcess() {
+	protected void createChildren() {
 
 	}
 

@@ -13,7 +13,7 @@ public class EmptyElementParser3 extends ElementBase3
 {
 	
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -53,13 +53,13 @@ public class EmptyElementParser3 extends ElementBase3
 	
 	public EmptyElementParser3(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 	
 	
 	public EmptyElementParser3()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
@@ -77,7 +77,7 @@ public class EmptyElementParser3 extends ElementBase3
 
 	
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 	}
 

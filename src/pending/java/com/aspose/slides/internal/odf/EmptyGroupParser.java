@@ -16,7 +16,7 @@ public class EmptyGroupParser extends ElementBase3 {
 	private static final AttributeNameTable elementIds = new AttributeNameTable("");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String name = reader.getLocalName();
 
 		readAttributes(reader);
@@ -45,23 +45,23 @@ public class EmptyGroupParser extends ElementBase3 {
 	}
 
 	public EmptyGroupParser(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public EmptyGroupParser() {
-		init();
+		initDefaults();
 	}
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void onPostProcess() {
+	protected void createChildren() {
 
 	}
 

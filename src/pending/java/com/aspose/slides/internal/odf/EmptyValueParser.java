@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class EmptyValueParser extends ElementBase3
 {
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -56,13 +56,13 @@ public class EmptyValueParser extends ElementBase3
     public EmptyValueParser(XmlReader reader)
     {
         super();
-        parse(reader);
+        parseFrom(reader);
     }
 
     public EmptyValueParser()
     {
         super();
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class EmptyValueParser extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
@@ -81,7 +81,7 @@ public class EmptyValueParser extends ElementBase3
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         // Only the start and end tags go out, whatever the source element contained.
         writer.writeStartElement(prefix, localName, null);

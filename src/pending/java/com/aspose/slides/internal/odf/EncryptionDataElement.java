@@ -14,7 +14,7 @@ public class EncryptionDataElement extends ElementBase3
             "manifest:algorithm-name", "manifest:initialisation-vector");
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -65,7 +65,7 @@ public class EncryptionDataElement extends ElementBase3
             if (recognized)
                 continue;
 
-            switch (ATTRIBUTE_NAMES.indexOf(this.resolveAttributeName(reader)))
+            switch (ATTRIBUTE_NAMES.indexOf(this.qualifiedName(reader)))
             {
                 case 0: algorithmName        = reader.getValue(); break;
                 case 1: initialisationVector = reader.getValue(); break;
@@ -76,12 +76,12 @@ public class EncryptionDataElement extends ElementBase3
 
     public EncryptionDataElement(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public EncryptionDataElement()
     {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
@@ -90,10 +90,10 @@ public class EncryptionDataElement extends ElementBase3
     }
 
     @Override
-    protected void onStart() { }
+    protected void initDelegates() { }
 
     @Override
-    protected void onEnd() { }
+    protected void createChildren() { }
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)

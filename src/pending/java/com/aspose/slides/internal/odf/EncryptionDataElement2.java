@@ -29,7 +29,7 @@ public class EncryptionDataElement2 extends ElementBase3 {
 		"start-key-generation", "key-derivation", "manifest:checksum-type", "manifest:checksum");
 
 	@Override
-	protected void readElement(XmlReader xtr) {
+	protected void parseElement(XmlReader xtr) {
 		// Captured before readAttributes moves the reader onto attributes. The loop ends only at
 		// the end tag with this local name.
 		String endName = xtr.getLocalName();
@@ -130,18 +130,18 @@ public class EncryptionDataElement2 extends ElementBase3 {
 	 * Builds the element from the reader's current node.
 	 */
 	public EncryptionDataElement2(XmlReader xtr) {
-		load(xtr);
+		parseFrom(xtr);
 	}
 
 	/**
 	 * Builds an empty element for writing.
 	 */
 	public EncryptionDataElement2() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 	}
 
 	@Override

@@ -55,11 +55,11 @@ public class EndPositionParser extends ElementBase3 {
 	}
 
 	public EndPositionParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public EndPositionParser() {
-		init();
+		initDefaults();
 	}
 
 
@@ -69,7 +69,7 @@ public class EndPositionParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void initDelegates() {
 		// The factory forwards to addPosition, so positions created through it obey the
 		// single-position rule. getDelegateId only returns a fixed identifier.
 		positionFactory = new NamedValue.Factory() {
@@ -86,11 +86,11 @@ public class EndPositionParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 		if (position != null) {
 			// Dispatches on the stored name. A name outside the table writes an empty element.

@@ -15,7 +15,7 @@ public class EntityParser extends ElementBase3 {
   private int entityType;
 
   @Override
-  protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+  protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
     String elementName = reader.getLocalName();
     this.readAttributes(reader);
     if (reader.isEmptyElement()) {
@@ -89,11 +89,11 @@ public class EntityParser extends ElementBase3 {
   private static final AttributeNameTable childNames = new AttributeNameTable("entityName", "entityId", "entityType");
 
   public EntityParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-    this.load(reader);
+    this.parseFrom(reader);
   }
 
   public EntityParser() {
-    this.initialize();
+    this.initDefaults();
   }
 
   @Override
@@ -107,11 +107,11 @@ public class EntityParser extends ElementBase3 {
   }
 
   @Override
-  protected void finish() {
+  protected void createChildren() {
   }
 
   @Override
-  public void write(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+  public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
     writer.writeStartElement(prefix, localName, (String)null);
     writer.writeUriAttribute("entityName", this.entityName);
     writer.writeUriAttribute("entityId", this.entityId);

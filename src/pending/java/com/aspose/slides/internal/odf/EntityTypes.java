@@ -17,7 +17,7 @@ public class EntityTypes extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("entityType");
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String tempXmlTag = r.getName();
 		readAttributes(r);
@@ -63,33 +63,33 @@ public class EntityTypes extends ElementBase3
 	public EntityTypes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		super();
-		readFrom(r);
+		parseFrom(r);
 	}
 	
 	public EntityTypes()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 	
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		values = new List<Integer>();
 	}
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void clearDelegates()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
 	{
 		w.strictMode(prefix, tagname, null);
 		Iterator iterator = values.iterator();

@@ -31,7 +31,7 @@ public class EnumValProperty extends ElementBase3
 		"w_Val"
 	);
 	@Override
-	protected void readElement(XmlReader xmlr)
+	protected void parseElement(XmlReader xmlr)
 	{
 		// Used to stop at the matching end tag, node type 15.
 		String gParent = xmlr.getLocalName();
@@ -103,11 +103,11 @@ public class EnumValProperty extends ElementBase3
 	}
 	public EnumValProperty(XmlReader xmlr)
 	{	
-		readFrom(xmlr);
+		parseFrom(xmlr);
 	}
 	public EnumValProperty()
 	{
-		init();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -116,11 +116,11 @@ public class EnumValProperty extends ElementBase3
 		value = 0;
 	}
 	@Override
-	protected void onBeginRead()
+	protected void initDelegates()
 	{
 	}
 	@Override
-	protected void onEndRead()
+	protected void createChildren()
 	{
 	}
 	@Override

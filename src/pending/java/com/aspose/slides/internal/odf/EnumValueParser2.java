@@ -48,7 +48,7 @@ public class EnumValueParser2 extends ElementBase3 {
                     this.value = XmlValueConverter.parseUShort(reader.getAttributeValue());
                     continue;
             }
-            switch (VALUE_ATTRS.indexOf(readName(reader))) {
+            switch (VALUE_ATTRS.indexOf(qualifiedName(reader))) {
                 case 0:
                     this.value = XmlValueConverter.parseUShort(reader.getAttributeValue());
                     continue;
@@ -57,25 +57,25 @@ public class EnumValueParser2 extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public EnumValueParser2(XmlReader reader) { readFrom(reader); }
+    public EnumValueParser2(XmlReader reader) { parseFrom(reader); }
 
-    public EnumValueParser2() { initialize(); }
+    public EnumValueParser2() { initDefaults(); }
 
     /**
      * Default 75; writeTo leaves val out when the value equals it, so parsing then writing drops
      * an explicit val of 75.
      */
     @Override
-    protected void initDefaults() { this.value = 75; }
+    protected void reset() { this.value = 75; }
 
     @Override
     protected void initDelegates() {}
 
     @Override
-    protected void initCollections() {}
+    protected void createChildren() {}
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.strictMode(prefix, name, null);
         // Only the low 16 bits are compared. setValue(65611), that is 65536 + 75, counts as the
         // default and no attribute is written.

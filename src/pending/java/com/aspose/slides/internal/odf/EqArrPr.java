@@ -97,16 +97,16 @@ public class EqArrPr extends /*CT_EqArrPrElementData*/ElementBase3
 	
 	public EqArrPr(XmlReader reader)
 	{
-		readElement(reader);
+		parseFrom(reader);
 	}
 	
 	public EqArrPr()
 	{
-		init();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 	}
 	
@@ -130,7 +130,7 @@ public class EqArrPr extends /*CT_EqArrPrElementData*/ElementBase3
 	}
 	
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 	

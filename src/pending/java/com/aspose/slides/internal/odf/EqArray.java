@@ -75,16 +75,16 @@ public class EqArray extends /*CT_EqArrElementData*/ElementBase3
 	
 	public EqArray(XmlReader reader)
 	{
-		readElement(reader);
+		parseFrom(reader);
 	}
 	
 	public EqArray()
 	{
-		init();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		elements = new List<MathArgument>();
 	}
@@ -99,7 +99,7 @@ public class EqArray extends /*CT_EqArrElementData*/ElementBase3
 	}
 	
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 	

@@ -13,7 +13,7 @@ public class ErrBarTypeElement extends ElementBase3 {
 	public static final int DEFAULT_VAL = ErrBarTypeConverter.parse("both");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
 		String elementName = reader.getLocalName();
 
 		readAttributes(reader);
@@ -40,7 +40,7 @@ public class ErrBarTypeElement extends ElementBase3 {
 	}
 
     @Override
-	protected void initRequiredChildren() {
+	protected void reset() {
 	}
 
 	private void readAttributes(XmlReader reader) {
@@ -75,25 +75,25 @@ public class ErrBarTypeElement extends ElementBase3 {
 	}
 
 	public ErrBarTypeElement(XmlReader reader) {
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ErrBarTypeElement() {
-		initialize();
+		initDefaults();
 	}
 
     @Override
-	protected void initDefaults() {
+	protected void initDelegates() {
 		// When the val attribute is absent, the value stays at the "both" default.
 		this.value = DEFAULT_VAL;
 	}
 
     @Override
-	protected void initDelegates() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(prefix, localName, null);
 		// val is omitted when it equals the default. Reading the output back restores the same
 		// value through initDefaults.

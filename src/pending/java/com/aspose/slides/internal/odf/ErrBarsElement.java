@@ -36,7 +36,7 @@ public class ErrBarsElement extends ElementBase3 {
 	private ElementBase2.ElementSetter extLstSetter;
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
 		String elementName = reader.getLocalName();
 
 		readAttributes(reader);
@@ -100,15 +100,15 @@ public class ErrBarsElement extends ElementBase3 {
 	}
 
 	public ErrBarsElement(XmlReader reader) {
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ErrBarsElement() {
-		initialize();
+		initDefaults();
 	}
 
     @Override
-	protected void initDefaults() {
+	protected void reset() {
 
 	}
 
@@ -265,7 +265,7 @@ public class ErrBarsElement extends ElementBase3 {
 	}
 
     @Override
-	protected void initRequiredChildren() {
+	protected void createChildren() {
 		// write dereferences errBarType and errValType without null checks. Creating defaults here
 		// keeps write working even when nothing else sets these two.
 		errBarType = new ErrBarTypeElement();
@@ -277,32 +277,32 @@ public class ErrBarsElement extends ElementBase3 {
 	 * emitted; any null optional child is left out.
 	 */
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(prefix, localName, null);
 
 		if (errDir != null)
-			errDir.write("c", writer, "errDir");
+			errDir.writeElement("c", writer, "errDir");
 
-		errBarType.write("c", writer, "errBarType");
-		errValType.write("c", writer, "errValType");
+		errBarType.writeElement("c", writer, "errBarType");
+		errValType.writeElement("c", writer, "errValType");
 
 		if (noEndCap != null)
 			noEndCap.writeElement("c", writer, "noEndCap");
 
 		if (plus != null)
-			plus.write("c", writer, "plus");
+			plus.writeElement("c", writer, "plus");
 
 		if (minus != null)
-			minus.write("c", writer, "minus");
+			minus.writeElement("c", writer, "minus");
 
 		if (val != null)
-			val.write("c", writer, "val");
+			val.writeElement("c", writer, "val");
 
 		if (spPr != null)
-			spPr.write("c", writer, "spPr");
+			spPr.writeElement("c", writer, "spPr");
 
 		if (extLst != null)
-			extLst.write("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 
 		writer.writeEndElement();
 	}

@@ -20,7 +20,7 @@ public class ErrorMessageElement extends ElementBase3 {
     private List<ParagraphElement> paragraphs;
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         parseAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -96,14 +96,14 @@ public class ErrorMessageElement extends ElementBase3 {
     }
 
     public ErrorMessageElement(XmlReader xmlReader) {
-        readXml(xmlReader);
+        parseFrom(xmlReader);
     }
     public ErrorMessageElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // These defaults are the values writeElement omits: display false and message type stop.
         // An element read without those attributes writes none back.
         display = false;
@@ -130,7 +130,7 @@ public class ErrorMessageElement extends ElementBase3 {
     }
 
     @Override
-    protected void onEndElement() {
+    protected void createChildren() {
     }
 
     @Override

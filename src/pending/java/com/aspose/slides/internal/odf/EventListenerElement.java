@@ -43,7 +43,7 @@ public class EventListenerElement extends ElementBase3 {
             "xlink:actuate", "presentation:verb");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String pName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -186,15 +186,15 @@ public class EventListenerElement extends ElementBase3 {
     }
 
     public EventListenerElement(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public EventListenerElement() {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         this.action = 0;
         this.effect = defaultEffect;
         this.direction = defaultDirection;
@@ -211,7 +211,7 @@ public class EventListenerElement extends ElementBase3 {
     }
 
     @Override
-    protected void createFactories() {
+    protected void initDelegates() {
         this.soundAdder = new MediaPlayElement.EndHandler() {
             @Override
             public String getDelegateId() {
@@ -227,11 +227,11 @@ public class EventListenerElement extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         writer.strictMode(prefix, elementName, null);
         writer.writeUriAttribute("script:event-name", this.eventName);
         // action is always written, even at its initial 0, just as event-name is above.
@@ -267,7 +267,7 @@ public class EventListenerElement extends ElementBase3 {
         // The child is written after every attribute, because no attribute can follow a started
         // child element.
         if (this.sound != null) {
-            this.sound.write("presentation", writer, "sound");
+            this.sound.writeElement("presentation", writer, "sound");
         }
         writer.endElement();
     }

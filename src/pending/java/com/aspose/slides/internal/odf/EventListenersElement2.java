@@ -25,7 +25,7 @@ public class EventListenersElement2 extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("event-listeners", "text:name", "_TEXT");
 
     @Override
-    protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
 
         parseAttributes(reader);
@@ -109,11 +109,11 @@ public class EventListenersElement2 extends ElementBase3 {
     }
 
     public EventListenersElement2(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public EventListenersElement2() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class EventListenersElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void createChildren() {
+    protected void initDelegates() {
         // Lets callers build children by element name. Every child created this way is appended
         // through createChild.
         factory = new NamedValue.Factory() {
@@ -140,11 +140,11 @@ public class EventListenersElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
 
         if (this.name != null) {

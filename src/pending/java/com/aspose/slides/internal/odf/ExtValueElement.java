@@ -7,7 +7,7 @@ public class ExtValueElement extends ElementBase3 {
     private boolean value;
 
     @Override
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 
         String localName = reader.getLocalName();
 
@@ -80,15 +80,15 @@ public class ExtValueElement extends ElementBase3 {
     }
 
     public ExtValueElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ExtValueElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
 
 
     }
@@ -101,12 +101,12 @@ public class ExtValueElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         // The prefix argument is not used. The element is always written with prefix p1710 in this
         // fixed namespace.
         writer.strictMode("p1710", localName, "http://schemas.microsoft.com/office/powerpoint/2017/10/main");

@@ -43,7 +43,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
     private static final AttributeNameTable propertyNames = new AttributeNameTable("Template", "Manager", "Company", "Pages", "Words", "Characters", "PresentationFormat", "Lines", "Paragraphs", "Slides", "Notes", "TotalTime", "HiddenSlides", "MMClips", "ScaleCrop", "HeadingPairs", "TitlesOfParts", "LinksUpToDate", "CharactersWithSpaces", "SharedDoc", "HyperlinkBase", "HLinks", "HyperlinksChanged", "DigSig", "Application", "AppVersion", "DocSecurity");
 
     @Override
-    protected void readElements(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -162,7 +162,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
                         break;
                     case 14:
                         reader.read();
-                        scaleCrop = parseBooleanByte(reader.getValue());
+                        scaleCrop = parseTriState(reader.getValue());
                         break;
                     case 15:
                         // A second HeadingPairs element replaces the first here, whereas
@@ -174,7 +174,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
                         break;
                     case 17:
                         reader.read();
-                        linksUpToDate = parseBooleanByte(reader.getValue());
+                        linksUpToDate = parseTriState(reader.getValue());
                         break;
                     case 18:
                         reader.skip();
@@ -182,7 +182,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
                         break;
                     case 19:
                         reader.read();
-                        sharedDoc = parseBooleanByte(reader.getValue());
+                        sharedDoc = parseTriState(reader.getValue());
                         break;
                     case 20:
                         hyperlinkBase = reader.readString();
@@ -201,7 +201,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
                         break;
                     case 22:
                         reader.read();
-                        hyperlinksChanged = parseBooleanByte(reader.getValue());
+                        hyperlinksChanged = parseTriState(reader.getValue());
                         break;
                     case 23:
                         reader.skip();
@@ -251,15 +251,15 @@ public class ExtendedPropertiesElement extends ElementBase3 {
     }
 
     public ExtendedPropertiesElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ExtendedPropertiesElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // The int counts are not reset here and keep 0 unless read or set.
         template = "";
         manager = "";
@@ -316,11 +316,11 @@ public class ExtendedPropertiesElement extends ElementBase3 {
     }
 
     @Override
-    protected void finishLoad() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement("", localName, "http://schemas.openxmlformats.org/officeDocument/2006/extended-properties");
         // Declares the vt prefix on this element only when it is not already bound in scope, which
         // avoids a duplicate declaration.
@@ -330,31 +330,31 @@ public class ExtendedPropertiesElement extends ElementBase3 {
 
         // Text properties are omitted while they hold the empty-string default.
         if (!"".equals(template)) {
-            writeElementString("", writer, "Template", template, false);
+            writeTextElement("", writer, "Template", template, false);
         }
 
         if (!"".equals(manager)) {
-            writeElementString("", writer, "Manager", manager, false);
+            writeTextElement("", writer, "Manager", manager, false);
         }
 
         // Company is written even when empty, unlike the other text properties.
-        writeElementString("", writer, "Company", company, false);
+        writeTextElement("", writer, "Company", company, false);
         if (!"".equals(presentationFormat)) {
-            writeElementString("", writer, "PresentationFormat", presentationFormat, false);
+            writeTextElement("", writer, "PresentationFormat", presentationFormat, false);
         }
 
         // These counts are always written, as 0 when never read or set.
-        writeElementString("", writer, "Paragraphs", XmlValueConverter.intToString(paragraphs), false);
-        writeElementString("", writer, "Slides", XmlValueConverter.intToString(slides), false);
-        writeElementString("", writer, "Notes", XmlValueConverter.intToString(notes), false);
+        writeTextElement("", writer, "Paragraphs", XmlValueConverter.intToString(paragraphs), false);
+        writeTextElement("", writer, "Slides", XmlValueConverter.intToString(slides), false);
+        writeTextElement("", writer, "Notes", XmlValueConverter.intToString(notes), false);
         // Only the low 32 bits are compared, so setTotalTime(-1L) is treated the same as unset and
         // omitted.
         if ((totalTime & 4294967295L) != 4294967295L) {
-            writeElementString("", writer, "TotalTime", XmlValueConverter.uintToString(totalTime), false);
+            writeTextElement("", writer, "TotalTime", XmlValueConverter.uintToString(totalTime), false);
         }
 
-        writeElementString("", writer, "HiddenSlides", XmlValueConverter.intToString(hiddenSlides), false);
-        writeElementString("", writer, "MMClips", XmlValueConverter.intToString(mmClips), false);
+        writeTextElement("", writer, "HiddenSlides", XmlValueConverter.intToString(hiddenSlides), false);
+        writeTextElement("", writer, "MMClips", XmlValueConverter.intToString(mmClips), false);
         // Only 1 is written as "1". Any other value except -1 is written as "0". The same applies
         // to the other flags below.
         if (scaleCrop != -1) {
@@ -362,11 +362,11 @@ public class ExtendedPropertiesElement extends ElementBase3 {
         }
 
         if (headingPairs != null) {
-            headingPairs.writeXml("", writer, "HeadingPairs");
+            headingPairs.writeElement("", writer, "HeadingPairs");
         }
 
         if (titlesOfParts != null) {
-            titlesOfParts.writeXml("", writer, "TitlesOfParts");
+            titlesOfParts.writeElement("", writer, "TitlesOfParts");
         }
 
         if (linksUpToDate != -1) {
@@ -378,7 +378,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
         }
 
         if (!"".equals(hyperlinkBase)) {
-            writeElementString("", writer, "HyperlinkBase", hyperlinkBase, false);
+            writeTextElement("", writer, "HyperlinkBase", hyperlinkBase, false);
         }
 
         if (hyperlinksChanged != -1) {
@@ -386,11 +386,11 @@ public class ExtendedPropertiesElement extends ElementBase3 {
         }
 
         if (!"".equals(application)) {
-            writeElementString("", writer, "Application", application, false);
+            writeTextElement("", writer, "Application", application, false);
         }
 
         if (!"".equals(appVersion)) {
-            writeElementString("", writer, "AppVersion", appVersion, false);
+            writeTextElement("", writer, "AppVersion", appVersion, false);
         }
 
         writer.writeEndElement();

@@ -93,22 +93,22 @@ case 0:
 
 	public ExtensionElement2(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ExtensionElement2()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields() {}
+	protected void reset() {}
 
 	@Override
-	protected void createDelegates() {}
+	protected void initDelegates() {}
 
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 		this.body = new AnyElement();
 	}

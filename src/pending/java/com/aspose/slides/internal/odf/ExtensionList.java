@@ -20,7 +20,7 @@ public class ExtensionList extends ElementBase3 {
    private static final AttributeNameTable elementNames = new AttributeNameTable("ext");
 
    @Override
-   protected void readXml(XmlReader reader) {
+   protected void parseElement(XmlReader reader) {
       String elementName = reader.getName();
       this.readAttributes(reader);
       if (!reader.isEmptyElement()) {
@@ -55,15 +55,15 @@ public class ExtensionList extends ElementBase3 {
    }
 
    public ExtensionList(XmlReader reader) {
-      this.parse(reader);
+      this.parseFrom(reader);
    }
 
    public ExtensionList() {
-      this.initialize();
+      this.initDefaults();
    }
 
    @Override
-   protected void initCollections() {
+   protected void reset() {
       this.extensions = new List<>();
    }
 
@@ -84,11 +84,11 @@ public class ExtensionList extends ElementBase3 {
    }
 
    @Override
-   protected void reset() {
+   protected void createChildren() {
    }
 
    @Override
-   public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+   public void writeElement(String prefix, UriMappingWriter writer, String localName) {
       writer.writeStartElement(prefix, localName, null);
       Iterator iterator = this.extensions.iterator();
 
@@ -96,7 +96,7 @@ public class ExtensionList extends ElementBase3 {
          while(iterator.hasNext()) {
             ExtensionData c = (ExtensionData)iterator.next();
             // Every ext is written as ssml:ext, in list order.
-            c.writeXml("ssml", writer, "ext");
+            c.writeElement("ssml", writer, "ext");
          }
       } finally {
          if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {

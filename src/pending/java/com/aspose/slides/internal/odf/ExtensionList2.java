@@ -27,7 +27,7 @@ public class ExtensionList2 extends ElementBase2
     }
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String qname = reader.getLocalName();
         readAttributes(reader);
@@ -77,12 +77,12 @@ public class ExtensionList2 extends ElementBase2
 
     public ExtensionList2(XmlReader reader)
     {
-        this.readFromXml(reader);
+        this.parseFrom(reader);
     }
 
     public ExtensionList2()
     {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ExtensionList2 extends ElementBase2
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         extCreator = new ShapeFillSource.DocumentFactory()
         {
@@ -111,12 +111,12 @@ public class ExtensionList2 extends ElementBase2
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeElements(String prefix, UriMappingWriter writer, String qname)
+    public void writeElement(String prefix, UriMappingWriter writer, String qname)
     {
         // The namespace URI is written only when the drawingml main namespace is not already bound
         // to prefix "a". When it is, null reuses the existing binding. Children are always written
@@ -135,7 +135,7 @@ public class ExtensionList2 extends ElementBase2
         {
             while (iterator.hasNext())
             {
-                ((ExtensionData) iterator.next()).writeElements("a", writer, "ext");
+                ((ExtensionData) iterator.next()).writeElement("a", writer, "ext");
             }
         }
         finally

@@ -20,7 +20,7 @@ public class ExtensionListElement extends ElementBase2 {
     private static final AttributeNameTable extKey = new AttributeNameTable("ext");
 
     @Override
-    protected void load(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -58,11 +58,11 @@ public class ExtensionListElement extends ElementBase2 {
     }
 
     public ExtensionListElement(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public ExtensionListElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ExtensionListElement extends ElementBase2 {
     }
 
     @Override
-    protected void createChildren() {
+    protected void initDelegates() {
         // The child factory appends a new empty ExtensionData at the end of the list and
         // returns it, so the new extension is written after the existing ones.
         this.creator = new ShapeFillSource.DocumentFactory() {
@@ -90,17 +90,17 @@ public class ExtensionListElement extends ElementBase2 {
     }
 
     @Override
-    protected void afterLoad() { }
+    protected void createChildren() { }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // Each extension is written with prefix "c" and name "ext", whatever prefix it had when it
         // was read.
         Iterator iterator = extensions.iterator();
         try {
             while (iterator.hasNext()) {
-                ((ExtensionData) iterator.next()).write("c", writer, "ext");
+                ((ExtensionData) iterator.next()).writeElement("c", writer, "ext");
             }
         } finally {
             // The iterator is disposed in finally when it implements IDisposable, so this happens

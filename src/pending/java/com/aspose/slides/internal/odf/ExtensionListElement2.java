@@ -82,25 +82,25 @@ default:
 
 	public ExtensionListElement2(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ExtensionListElement2()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
 	 * The list must exist before parsing, because case 0 appends to it directly.
 	 */
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		extensions = new List<ExtensionElement2>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		extAdder = new ExtensionElement2.Adder()
 			{
@@ -113,7 +113,7 @@ default:
 	}
 
 	@Override
-	protected void finishParsing() {}
+	protected void createChildren() {}
 
 	/**
 	 * Every entry is written as "ext" with the "cx" prefix. An empty list still writes the list

@@ -7,7 +7,7 @@ package com.aspose.slides.internal.odf;
 public class ExtensionListModifyParser extends ElementBase2
 {
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -68,15 +68,15 @@ public class ExtensionListModifyParser extends ElementBase2
 	}
 	public ExtensionListModifyParser(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
-		parse(rdr);
+		parseFrom(rdr);
 	}
 	public ExtensionListModifyParser()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		// When mod is absent it reads as false.
 		modifiable = false;
@@ -84,7 +84,7 @@ public class ExtensionListModifyParser extends ElementBase2
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addExtDelegate = new com.aspose.slides.internal.odf.ShapeFillSource.DocumentFactory() 
 		{

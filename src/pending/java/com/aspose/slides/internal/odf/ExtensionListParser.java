@@ -6,7 +6,7 @@ package com.aspose.slides.internal.odf;
 public class ExtensionListParser extends ElementBase2
 {
         @Override
-        protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
+        protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -41,11 +41,11 @@ public class ExtensionListParser extends ElementBase2
 	}
 	public ExtensionListParser(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
-		parse(rdr);
+		parseFrom(rdr);
 	}
 	public ExtensionListParser()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -53,13 +53,13 @@ public class ExtensionListParser extends ElementBase2
 	 * created.
 	 */
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		items = new com.aspose.slides.Collections.Generic.List<ExtensionData>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addExtDelegate = new com.aspose.slides.internal.odf.ShapeFillSource.DocumentFactory() 
 		{

@@ -132,13 +132,13 @@ public class ExtentElement extends ElementBase3
 	public ExtentElement(XmlReader reader)
 	{
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ExtentElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -150,12 +150,12 @@ public class ExtentElement extends ElementBase3
 	}
 
 	@Override
-	protected void onInit()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

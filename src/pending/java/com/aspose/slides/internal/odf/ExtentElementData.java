@@ -38,7 +38,7 @@ public class ExtentElementData extends ElementBase3
 		);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String endName = reader.getName();
 		readAttributes(reader);
@@ -115,7 +115,7 @@ public class ExtentElementData extends ElementBase3
 			{
 				// This is a second lookup by getAttributeKey for attributes whose local name did
 				// not match.
-				switch (attributeKeys.getIndex(this.getAttributeKey(reader)))
+				switch (attributeKeys.getIndex(this.qualifiedName(reader)))
 				{
 					case 0:
 					{
@@ -145,34 +145,34 @@ public class ExtentElementData extends ElementBase3
 
 	public ExtentElementData(XmlReader reader)
 	{
-		parseXml(reader);
+		parseFrom(reader);
 	}
 
 	public ExtentElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	/**
 	 * There are no defaults, so each attribute stays null until it is read or set.
 	 */
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// Null attributes are omitted. Setting a value to null therefore drops it on write.

@@ -38,7 +38,7 @@ public class ExternalData extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -104,7 +104,7 @@ public class ExternalData extends ElementBase3
 					relationshipId = reader.catch__2();
 					break;
 				case 1:
-					autoUpdate = parseByte(reader.catch__2());
+					autoUpdate = parseTriState(reader.catch__2());
 					break;
 				default:
 					attributeExists = false;
@@ -124,7 +124,7 @@ public class ExternalData extends ElementBase3
 					relationshipId = reader.catch__2();
 					break;
 				case 1:
-					autoUpdate = parseByte(reader.catch__2());
+					autoUpdate = parseTriState(reader.catch__2());
 					break;
 			}
 		}
@@ -133,16 +133,16 @@ public class ExternalData extends ElementBase3
 
 	public ExternalData(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public ExternalData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		autoUpdate = (byte)-1;
 	}
@@ -153,7 +153,7 @@ public class ExternalData extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 

@@ -23,7 +23,7 @@ public class ExternalDataElement extends ElementBase3 {
     private static final AttributeNameTable attrKeys = new AttributeNameTable("autoUpdate", "r:id");
 
     @Override
-    protected void load(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -73,11 +73,11 @@ public class ExternalDataElement extends ElementBase3 {
     }
 
     public ExternalDataElement(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public ExternalDataElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -87,7 +87,7 @@ public class ExternalDataElement extends ElementBase3 {
     protected void reset() { }
 
     @Override
-    protected void createChildren() {
+    protected void initDelegates() {
         // The creator goes through createAutoUpdate, so it throws if an autoUpdate child already
         // exists. The setter below replaces any existing child without that check.
         autoUpdateCreator = new BooleanElementData.VaryColorsFactory() {
@@ -117,10 +117,10 @@ public class ExternalDataElement extends ElementBase3 {
     }
 
     @Override
-    protected void afterLoad() { }
+    protected void createChildren() { }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // Declare the r prefix only when the relationships namespace is not already bound in
         // scope. This lets r:id resolve without writing a second declaration.

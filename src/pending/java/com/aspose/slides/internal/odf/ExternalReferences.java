@@ -81,16 +81,16 @@ public class ExternalReferences extends com.aspose.slides.internal.odf.ElementBa
     }
     
     public ExternalReferences(XmlReader reader) {
-        setup(reader);
+        parseFrom(reader);
     }
     
     public ExternalReferences() {
-        setup();
+        initDefaults();
     }
 
     
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         
         // The list must exist before parseElement appends to it.
         this.externalReferenceList = new List<RelIdElement>();
@@ -111,12 +111,12 @@ public class ExternalReferences extends com.aspose.slides.internal.odf.ElementBa
     }
     
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
         
         
     }
     @Override
-    public void write(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
+    public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
         
         writer.writeStartElement(ns, name, null);
         
@@ -125,7 +125,7 @@ public class ExternalReferences extends com.aspose.slides.internal.odf.ElementBa
             while (iterator.hasNext()) {
                 // Written with the "ssml" prefix and the name "externalReference" regardless of
                 // ns. An empty list gives an empty element.
-                iterator.next().writeXml("ssml", writer, "externalReference");
+                iterator.next().writeElement("ssml", writer, "externalReference");
             }
         } finally {
             // The iterator is disposed only when it implements IDisposable.

@@ -43,7 +43,7 @@ public class ExtrudeElement extends ElementBase3
         , "dr3d:transform" );
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The loop ends only at the end tag that carries this name.
         String index = reader.getName();
@@ -164,14 +164,14 @@ public class ExtrudeElement extends ElementBase3
     }
     public ExtrudeElement(XmlReader reader)
     {
-        readFromXml(reader);
+        parseFrom(reader);
     }
     public ExtrudeElement()
     {
-        initialize();
+        initDefaults();
     }
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // 0xFFFFFFFF marks an unset z-index
         zIndex = 4294967295L;
@@ -179,13 +179,13 @@ public class ExtrudeElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
 
     }
 
     @Override
-    protected void onReset()
+    protected void createChildren()
     {
 
     }

@@ -117,12 +117,12 @@ public class FFCheckBoxElementData extends ElementBase3
 
 	public FFCheckBoxElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public FFCheckBoxElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class FFCheckBoxElementData extends ElementBase3
 	}
 
 	@Override
-	protected void onInitialized()
+	protected void createChildren()
 	{
 	}
 
@@ -207,21 +207,21 @@ public class FFCheckBoxElementData extends ElementBase3
 			// sizeAuto.
 			switch (keys.lookup(size.getName())) {
 				case 0: //size
-					((LongValElement)size.getValue()).writeXml("w", writer, size.getName());
+					((LongValElement)size.getValue()).writeElement("w", writer, size.getName());
 					break;
 				case 1: //sizeAuto
-					((IntValElement2)size.getValue()).writeTo("w", writer, size.getName());
+					((IntValElement2)size.getValue()).writeElement("w", writer, size.getName());
 					break;
 			}
 		}
 		// Output order is fixed as size, default, checked, whatever order they were read in.
 		if (defaultValue != null)
 		{
-			defaultValue.writeTo("w", writer, "default");
+			defaultValue.writeElement("w", writer, "default");
 		}
 		if (checkedValue != null)
 		{
-			checkedValue.writeTo("w", writer, "checked");
+			checkedValue.writeElement("w", writer, "checked");
 		}
 		writer.writeEndElement();
 	}

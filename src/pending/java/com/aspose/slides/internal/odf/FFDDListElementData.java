@@ -96,12 +96,12 @@ public class FFDDListElementData extends ElementBase3
 
 	public FFDDListElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public FFDDListElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public class FFDDListElementData extends ElementBase3
 	}
 
 	@Override
-	protected void onInitialized()
+	protected void createChildren()
 	{
 	}
 
@@ -192,7 +192,7 @@ public class FFDDListElementData extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				iterator.next().writeTo("w", writer, "listEntry");
+				iterator.next().writeElement("w", writer, "listEntry");
 			}
 		}
 		finally

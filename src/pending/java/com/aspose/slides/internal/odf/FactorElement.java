@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class FactorElement extends ElementBase3
 {
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		final String rootName = reader.getLocalName();
 		readAttributes(reader);
@@ -92,17 +92,17 @@ public class FactorElement extends ElementBase3
 
 	public FactorElement(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public FactorElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initCollections()
+	protected void reset()
 	{
 		// factorId is the unset marker, and writeXml omits val while factor equals it. So
 		// val="factor" encodes to factorId and is not written back.
@@ -115,12 +115,12 @@ public class FactorElement extends ElementBase3
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String name)
+	public void writeElement(String ns, UriMappingWriter writer, String name)
 	{
 		writer.strictMode(ns, name, null);
 

@@ -43,7 +43,7 @@ public class FallbackElement extends ElementBase3
                                                                                  "MustUnderstand",
                                                                                  "ProcessContent");
     @Override
-    protected void parseXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String staticLocalName = reader.getLocalName();
         parseAttributes(reader);
@@ -128,7 +128,7 @@ public class FallbackElement extends ElementBase3
             }
             if (!processedAttribute)
             {
-                switch (markupNames.indexOf(getAttributeLocalName(reader)))
+                switch (markupNames.indexOf(qualifiedName(reader)))
                 {
                     case 3:
                     {
@@ -153,14 +153,14 @@ public class FallbackElement extends ElementBase3
     }
     public FallbackElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     public FallbackElement()
     {
-        initialize();
+        initDefaults();
     }
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         children = new List<NamedValue>();
     }
@@ -183,11 +183,11 @@ public class FallbackElement extends ElementBase3
         };
     }
     @Override
-    protected void release()
+    protected void createChildren()
     {
     }
     @Override
-    public void writeXml(String prefix, UriMappingWriter output, String writeAs)
+    public void writeElement(String prefix, UriMappingWriter output, String writeAs)
     {
         // The mc attributes must be written before any child element.
         output.writeStartElement(prefix, writeAs, null);

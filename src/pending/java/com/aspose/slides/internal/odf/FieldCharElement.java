@@ -27,7 +27,7 @@ public class FieldCharElement extends ElementBase3
             new AttributeNameTable("fldData", "ffData", "numberingChange", "w_FldCharType", "w_FldLock", "w_Dirty");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before readAttributes moves the reader, so the loop can recognise this
         // element's own end tag.
@@ -168,12 +168,12 @@ public class FieldCharElement extends ElementBase3
 
     public FieldCharElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public FieldCharElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -198,12 +198,12 @@ public class FieldCharElement extends ElementBase3
     }
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String ns, UriMappingWriter writer, String elementName)
+    public void writeElement(String ns, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(ns, elementName, null);
         // fldCharType is always written, even when 0. fldLock and dirty are omitted while 0.
@@ -223,7 +223,7 @@ public class FieldCharElement extends ElementBase3
             {
                 case 0 /* "fldData" */:
                 {
-                    ((TextSpaceProperty) fieldProperty.getValue()).writeXml("w", writer,
+                    ((TextSpaceProperty) fieldProperty.getValue()).writeElement("w", writer,
                             fieldProperty.getName());
                     break;
                 }
@@ -235,7 +235,7 @@ public class FieldCharElement extends ElementBase3
                 }
                 case 2 /* "numberingChange" */:
                 {
-                    ((OriginalProperty) fieldProperty.getValue()).writeXml("w", writer,
+                    ((OriginalProperty) fieldProperty.getValue()).writeElement("w", writer,
                             fieldProperty.getName());
                     break;
                 }

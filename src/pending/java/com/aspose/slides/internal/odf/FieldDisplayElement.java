@@ -24,7 +24,7 @@ public class FieldDisplayElement extends ElementBase3
             "style:data-style-name"});
 
     @Override
-    protected void readElement(XmlReader xmlNode) {
+    protected void parseElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -81,7 +81,7 @@ public class FieldDisplayElement extends ElementBase3
             {
                 // If the name as written matches nothing, retry with the name from
                 // getQualifiedName. Unmatched attributes are ignored.
-                switch (ATTRIBUTES.indexOf(getQualifiedName(xmlNode)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(xmlNode)))
                 {
                     case 0:
                         name = xmlNode.getValue();
@@ -102,24 +102,24 @@ public class FieldDisplayElement extends ElementBase3
     }
 
     public FieldDisplayElement(XmlReader xmlNode) {
-        load(xmlNode);
+        parseFrom(xmlNode);
     }
 
     public FieldDisplayElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         this.displayMode = 0;
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override

@@ -28,7 +28,7 @@ public class FileEntryElement extends ElementBase3 {
 		"manifest:full-path", "manifest:size", "manifest:media-type", "manifest:preferred-view-mode");
 
 	@Override
-	protected void readElement(XmlReader xtr) {
+	protected void parseElement(XmlReader xtr) {
 		String endName = xtr.getLocalName();
 		readAttributes(xtr);
 
@@ -128,15 +128,15 @@ public class FileEntryElement extends ElementBase3 {
 	}
 
 	public FileEntryElement(XmlReader xtr) {
-		load(xtr);
+		parseFrom(xtr);
 	}
 
 	public FileEntryElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// 0xFFFFFFFF marks an unset size
 		this.size = 0xFFFFFFFFL;
 	}

@@ -45,7 +45,7 @@ public class FileFormElementData extends ElementBase3
 	private static final AttributeNameTable attributeIndex = new AttributeNameTable("properties", "event-listeners", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:current-value", "form:disabled", "form:max-length", "form:printable", "form:readonly", "form:tab-index", "form:tab-stop", "form:title", "form:value");
 	
 	@Override
-	protected void readElement(XmlReader r)
+	protected void parseElement(XmlReader r)
 	{
 		// Taken before readAttributes moves the reader, so the loop can match this element's own
 		// end tag.
@@ -181,19 +181,19 @@ public class FileFormElementData extends ElementBase3
 
 	public FileFormElementData(XmlReader r)
 	{
-		loadElement(r);
+		parseFrom(r);
 	}
 
 	public FileFormElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
 	 * String fields stay null. The numeric and flag defaults are the values writeElement omits.
 	 */
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		disabled = false;
 		maxLength = 4294967295L;
@@ -244,7 +244,7 @@ public class FileFormElementData extends ElementBase3
 	}
 
 	@Override
-	protected void finishLoad()
+	protected void createChildren()
 	{
 	}
 

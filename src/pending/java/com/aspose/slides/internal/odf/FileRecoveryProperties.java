@@ -142,16 +142,16 @@ public class FileRecoveryProperties extends com.aspose.slides.internal.odf.Eleme
     }
     
     public FileRecoveryProperties(XmlReader reader) {
-        setup(reader);
+        parseFrom(reader);
     }
     
     public FileRecoveryProperties() {
-        setup();
+        initDefaults();
     }
 
     
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         
         // autoRecover defaults to true and the others to false. write relies on these values to
         // decide what to omit.
@@ -169,12 +169,12 @@ public class FileRecoveryProperties extends com.aspose.slides.internal.odf.Eleme
     }
     
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
         
         
     }
     @Override
-    public void write(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
+    public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
         
         writer.writeStartElement(ns, name, null);
         

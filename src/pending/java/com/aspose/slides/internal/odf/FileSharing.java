@@ -134,16 +134,16 @@ public class FileSharing extends com.aspose.slides.internal.odf.ElementBase3 {
     }
     
     public FileSharing(XmlReader reader) {
-        setup(reader);
+        parseFrom(reader);
     }
     
     public FileSharing() {
-        setup();
+        initDefaults();
     }
 
     
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         
         readOnlyRecommended = false;
         // 65535 (0xFFFF) marks no password. A parsed value whose low 16 bits are FFFF, such as
@@ -159,12 +159,12 @@ public class FileSharing extends com.aspose.slides.internal.odf.ElementBase3 {
     }
     
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
         
         
     }
     @Override
-    public void write(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
+    public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
         
         writer.writeStartElement(ns, name, null);
         

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class FillEffect extends ElementBase3
 {
     @Override
-    protected void parseContent(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String tagName = xmlReader.getLocalName();
 
@@ -86,7 +86,7 @@ public class FillEffect extends ElementBase3
 
     public FillEffect(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     private NamedValue fill;
@@ -106,16 +106,16 @@ public class FillEffect extends ElementBase3
 
     public FillEffect()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
     }
 
     @Override
-    protected void initCallbacks()
+    protected void initDelegates()
     {
         this.fillCallback =
                 new NamedValue.Factory()
@@ -136,12 +136,12 @@ public class FillEffect extends ElementBase3
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String ns, UriMappingWriter writer, String tagName)
+    public void writeElement(String ns, UriMappingWriter writer, String tagName)
     {
         writer.writeStartElement(ns, tagName, null);
 
@@ -153,7 +153,7 @@ public class FillEffect extends ElementBase3
                 // The write method differs by type: write for noFill, writeXml for blipFill, and
                 // writeElement for the rest.
                 case 0:
-                    ((DrawingMlNamespaceParser) fill.getValue()).write("a", writer, fill.getName());
+                    ((DrawingMlNamespaceParser) fill.getValue()).writeElement("a", writer, fill.getName());
                     break;
                 case 1:
                     ((ColorChoice) fill.getValue()).writeElement("a", writer, fill.getName());
@@ -162,7 +162,7 @@ public class FillEffect extends ElementBase3
                     ((GradientFillProperties) fill.getValue()).writeElement("a", writer, fill.getName());
                     break;
                 case 3:
-                    ((BlipFillPropertiesElementData) fill.getValue()).writeXml("a", writer, fill.getName());
+                    ((BlipFillPropertiesElementData) fill.getValue()).writeElement("a", writer, fill.getName());
                     break;
                 case 4:
                     ((PatternFill) fill.getValue()).writeElement("a", writer, fill.getName());

@@ -48,7 +48,7 @@ public class FillElement extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{"fill", "id", "type", "on", "color", "opacity", "color2", "src", "o:href", "o:althref", "size", "origin", "position", "aspect", "colors", "angle", "alignshape", "focus", "focussize", "focusposition", "method", "o:detectmouseclick", "o:title", "o:opacity2", "recolor", "rotate", "r:id", "o:relid"});
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String nodeName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -298,15 +298,15 @@ public class FillElement extends ElementBase3 {
     }
 
     public FillElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public FillElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         this.fillType = 0;
         this.onOff = 0;
         this.aspect = 0;
@@ -336,7 +336,7 @@ public class FillElement extends ElementBase3 {
 
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
 

@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class FillOverlayEffect extends ElementBase3
 {
     @Override
-    protected void parseContent(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String tagName = xmlReader.getLocalName();
 
@@ -132,7 +132,7 @@ public class FillOverlayEffect extends ElementBase3
 
     public FillOverlayEffect(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     /**
@@ -160,16 +160,16 @@ public class FillOverlayEffect extends ElementBase3
 
     public FillOverlayEffect()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
     }
 
     @Override
-    protected void initCallbacks()
+    protected void initDelegates()
     {
         this.fillCallback =
                 new NamedValue.Factory()
@@ -190,12 +190,12 @@ public class FillOverlayEffect extends ElementBase3
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String ns, UriMappingWriter writer, String tagName)
+    public void writeElement(String ns, UriMappingWriter writer, String tagName)
     {
         writer.writeStartElement(ns, tagName, null);
 
@@ -208,7 +208,7 @@ public class FillOverlayEffect extends ElementBase3
             {
                 case 0:
                     ((DrawingMlNamespaceParser) fillProperties.getValue())
-                            .write("a", writer, fillProperties.getName());
+                            .writeElement("a", writer, fillProperties.getName());
                     break;
                 case 1:
                     ((ColorChoice) fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
@@ -219,7 +219,7 @@ public class FillOverlayEffect extends ElementBase3
                     break;
                 case 3:
                     ((BlipFillPropertiesElementData) fillProperties.getValue())
-                            .writeXml("a", writer, fillProperties.getName());
+                            .writeElement("a", writer, fillProperties.getName());
                     break;
                 case 4:
                     ((PatternFill) fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());

@@ -23,7 +23,7 @@ public class FillProperties extends ElementBase3 {
             new AttributeNameTable("patternFill", "gradientFill");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String localName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -69,11 +69,11 @@ public class FillProperties extends ElementBase3 {
     }
 
     public FillProperties(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public FillProperties() {
-        init();
+        initDefaults();
     }
 
     public abstract static class FillDelegate extends com.aspose.slides.ms.System.DelegateBase {
@@ -86,11 +86,11 @@ public class FillProperties extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
     }
 
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
         // create(String) forwards to createFill, so the created fill becomes this element's
         // fillChoice.
         fillChoiceFactory = new NamedValue.Factory() {
@@ -109,11 +109,11 @@ public class FillProperties extends ElementBase3 {
     }
 
     @Override
-    protected void cleanup() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         if (fillChoice != null) {
             // The child fill is written with the "ssml" prefix, whatever prefix this element uses.
@@ -121,11 +121,11 @@ public class FillProperties extends ElementBase3 {
 
             switch (name) {
                 case 0: {
-                    ((PatternFillElement) fillChoice.getValue()).writeTo("ssml", writer, fillChoice.getName());
+                    ((PatternFillElement) fillChoice.getValue()).writeElement("ssml", writer, fillChoice.getName());
                     break;
                 }
                 case 1: {
-                    ((GradientFill) fillChoice.getValue()).writeTo("ssml", writer, fillChoice.getName());
+                    ((GradientFill) fillChoice.getValue()).writeElement("ssml", writer, fillChoice.getName());
                     break;
                 }
             }

@@ -16,7 +16,7 @@ public class FillPropertiesParser extends ElementBase3
 	
 	
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -86,13 +86,13 @@ public class FillPropertiesParser extends ElementBase3
 	
 	public FillPropertiesParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 	
 	
 	public FillPropertiesParser()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
@@ -133,7 +133,7 @@ public class FillPropertiesParser extends ElementBase3
 
 	
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 	}
 
@@ -154,7 +154,7 @@ public class FillPropertiesParser extends ElementBase3
 				case 0:
 				{
 					DrawingMlNamespaceParser value = (DrawingMlNamespaceParser) this.namedValue.getValue();
-					value.write("a", out, this.namedValue.getName());
+					value.writeElement("a", out, this.namedValue.getName());
 					break;
 				}
 				case 1:
@@ -172,7 +172,7 @@ public class FillPropertiesParser extends ElementBase3
 				case 3:
 				{
 					BlipFillPropertiesElementData value = (BlipFillPropertiesElementData) this.namedValue.getValue();
-					value.writeXml("a", out, this.namedValue.getName());
+					value.writeElement("a", out, this.namedValue.getName());
 					break;
 				}
 				case 4:

@@ -18,7 +18,7 @@ public class FillRectData extends ElementBase3
 	private double bottom;
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementLocalName = reader.getLocalName();
 		// Attributes are read first. readChildren then moves the reader back to the element node,
@@ -102,7 +102,7 @@ public class FillRectData extends ElementBase3
 			{
 				// When the local name matches nothing, the name from resolveName is tried against
 				// the same table.
-				switch (sideNames.indexOf(resolveName(reader)))
+				switch (sideNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{
@@ -136,12 +136,12 @@ public class FillRectData extends ElementBase3
 
 	public FillRectData(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public FillRectData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -154,17 +154,17 @@ public class FillRectData extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementUri)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementUri)
 	{
 		writer.writeStartElement(prefix, elementUri, null);
 		// Points are scaled back to EMU and rounded, so l="25400" reads as 2.0 points and is

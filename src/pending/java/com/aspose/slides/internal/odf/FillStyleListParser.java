@@ -68,7 +68,7 @@ public class FillStyleListParser extends ElementBase3 {
 	private static final AttributeNameTable fillTypeNames = new AttributeNameTable("noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill");
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String parentName = reader.getLocalName();
         readAttributes(reader);
         // A self-closing element has no end tag, so reading on would walk into the following
@@ -122,20 +122,20 @@ public class FillStyleListParser extends ElementBase3 {
     }
 
     public FillStyleListParser(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public FillStyleListParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         this.fills = new List<NamedValue>();
     }
 
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
         // Lets outside code add fills by element name through createFill; every call appends one
         // entry.
         this.fillFactory = new NamedValue.Factory() {
@@ -152,7 +152,7 @@ public class FillStyleListParser extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override

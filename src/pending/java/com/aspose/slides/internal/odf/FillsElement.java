@@ -31,7 +31,7 @@ public class FillsElement extends ElementBase3 {
 
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String localName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -103,11 +103,11 @@ public class FillsElement extends ElementBase3 {
     }
 
     public FillsElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public FillsElement() {
-        init();
+        initDefaults();
     }
 
     public abstract static class FillsVisitor extends com.aspose.slides.ms.System.DelegateBase {
@@ -118,7 +118,7 @@ public class FillsElement extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         // The unset value. A count read as exactly 4294967295, or as "-1", also counts as unset
         // and is not written back.
         fillCount = 4294967295L;
@@ -126,7 +126,7 @@ public class FillsElement extends ElementBase3 {
     }
 
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
         fillFactory = new FillProperties.FillChoiceFactory() {
             @Override
             public String getDelegateId()
@@ -146,11 +146,11 @@ public class FillsElement extends ElementBase3 {
     }
 
     @Override
-    protected void cleanup() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         // Only a count that differs from the unset value is written.
         if ((fillCount & 4294967295L) != 4294967295L) {
@@ -163,7 +163,7 @@ public class FillsElement extends ElementBase3 {
             try {
                 while (el.hasNext()) {
                     FillProperties item = el.next();
-                    item.writeTo("ssml", writer, "fill");
+                    item.writeElement("ssml", writer, "fill");
                 }
             } finally {
                 // Runs in finally so the iterator is released even if writing a fill throws. This

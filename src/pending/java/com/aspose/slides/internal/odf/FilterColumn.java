@@ -25,7 +25,7 @@ public class FilterColumn extends ElementBase3 {
                     "extLst", "colId", "hiddenButton", "showButton");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String localName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -140,11 +140,11 @@ public class FilterColumn extends ElementBase3 {
     }
 
     public FilterColumn(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public FilterColumn() {
-        init();
+        initDefaults();
     }
 
     public abstract static class FilterColumnDelegate extends com.aspose.slides.ms.System.DelegateBase {
@@ -154,7 +154,7 @@ public class FilterColumn extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         // These are the defaults that writeTo leaves out: hiddenButton is written only when true
         // and showButton only when false.
         hiddenButton = false;
@@ -162,7 +162,7 @@ public class FilterColumn extends ElementBase3 {
     }
 
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
         // create(String) forwards to createFilter, so the new filter becomes this column's
         // filterChoice.
         filterChoiceFactory = new NamedValue.Factory() {
@@ -181,11 +181,11 @@ public class FilterColumn extends ElementBase3 {
     }
 
     @Override
-    protected void cleanup() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         // colId is always written, even when no colId attribute was read.
         writer.writeUriAttribute("colId", XmlValueConverter.uintToString(colId));
@@ -210,27 +210,27 @@ public class FilterColumn extends ElementBase3 {
                     break;
                 }
                 case 1: {
-                    ((Top10Filter) filterChoice.getValue()).writeTo("ssml", writer, filterChoice.getName());
+                    ((Top10Filter) filterChoice.getValue()).writeElement("ssml", writer, filterChoice.getName());
                     break;
                 }
                 case 2: {
-                    ((CustomFilters) filterChoice.getValue()).writeTo("ssml", writer, filterChoice.getName());
+                    ((CustomFilters) filterChoice.getValue()).writeElement("ssml", writer, filterChoice.getName());
                     break;
                 }
                 case 3: {
-                    ((CfvoElement) filterChoice.getValue()).writeTo("ssml", writer, filterChoice.getName());
+                    ((CfvoElement) filterChoice.getValue()).writeElement("ssml", writer, filterChoice.getName());
                     break;
                 }
                 case 4: {
-                    ((DxfElement2) filterChoice.getValue()).writeTo("ssml", writer, filterChoice.getName());
+                    ((DxfElement2) filterChoice.getValue()).writeElement("ssml", writer, filterChoice.getName());
                     break;
                 }
                 case 5: {
-                    ((IconElement) filterChoice.getValue()).writeTo("ssml", writer, filterChoice.getName());
+                    ((IconElement) filterChoice.getValue()).writeElement("ssml", writer, filterChoice.getName());
                     break;
                 }
                 case 6: {
-                    ((ExtensionList) filterChoice.getValue()).writeTo("ssml", writer, filterChoice.getName());
+                    ((ExtensionList) filterChoice.getValue()).writeElement("ssml", writer, filterChoice.getName());
                     break;
                 }
             }

@@ -23,7 +23,7 @@ public class FilterConditionNode extends ElementBase3
     );
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
     {
         String start = r.getLocalName();
 
@@ -127,16 +127,16 @@ public class FilterConditionNode extends ElementBase3
 
     public FilterConditionNode(com.aspose.slides.ms.System.Xml.XmlReader r)
     {
-        load(r);
+        parseFrom(r);
     }
 
     public FilterConditionNode()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         dataType = 0;
     }
@@ -148,7 +148,7 @@ public class FilterConditionNode extends ElementBase3
 
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
 

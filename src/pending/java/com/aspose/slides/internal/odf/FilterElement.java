@@ -20,7 +20,7 @@ public class FilterElement extends ElementBase3 {
     private List<NamedValue> filters;
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         parseAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -59,14 +59,14 @@ public class FilterElement extends ElementBase3 {
     }
 
     public FilterElement(XmlReader xmlReader) {
-        readXml(xmlReader);
+        parseFrom(xmlReader);
     }
     public FilterElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         filters = new List<>();
     }
 
@@ -88,7 +88,7 @@ public class FilterElement extends ElementBase3 {
     }
 
     @Override
-    protected void onEndElement() {
+    protected void createChildren() {
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FilterElement2 extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
     {
         String start = r.getLocalName();
 
@@ -144,16 +144,16 @@ public class FilterElement2 extends ElementBase3
 
     public FilterElement2(com.aspose.slides.ms.System.Xml.XmlReader r)
     {
-        load(r);
+        parseFrom(r);
     }
 
     public FilterElement2()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // writeElement omits an attribute that equals these defaults, so an element read without
         // them is written without them.
@@ -183,7 +183,7 @@ public class FilterElement2 extends ElementBase3
 
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
 

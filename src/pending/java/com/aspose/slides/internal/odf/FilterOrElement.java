@@ -25,7 +25,7 @@ public class FilterOrElement extends ElementBase3
 
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
     {
         String start = r.getLocalName();
 
@@ -78,16 +78,16 @@ public class FilterOrElement extends ElementBase3
 
     public FilterOrElement(com.aspose.slides.ms.System.Xml.XmlReader r)
     {
-        load(r);
+        parseFrom(r);
     }
 
     public FilterOrElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // readElement and addChildNode add to this list without a null check.
         children = new List<NamedValue>();
@@ -113,7 +113,7 @@ public class FilterOrElement extends ElementBase3
 
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
 

@@ -20,7 +20,7 @@ public class FixedField extends ElementBase3
 	    /* 0 */ "text:fixed");
 	
 	@Override
-	protected void readContent(XmlReader _reader)
+	protected void parseElement(XmlReader _reader)
 	{        
 		String elementName = _reader.getLocalName();
 
@@ -88,12 +88,12 @@ public class FixedField extends ElementBase3
 	
 	public FixedField(XmlReader _reader)
 	{
-		readElement(_reader);
+		parseFrom(_reader);
 	}
 	
     public FixedField()
     {
-		initialize();
+		initDefaults();
     }
     
     @Override
@@ -103,17 +103,17 @@ public class FixedField extends ElementBase3
     }
 	
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void cleanup()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter _writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter _writer, String localName)
 	{
 		_writer.strictMode(prefix, localName, null);
 		

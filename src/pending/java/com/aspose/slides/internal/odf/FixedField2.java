@@ -17,7 +17,7 @@ public class FixedField2 extends ElementBase3
     private static final AttributeNameTable attributes = new AttributeNameTable("text:fixed");
     
     @Override
-    protected void readBody(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Read before parseAttributes moves onto the attributes, and matched against the end tag
         // below.
@@ -73,7 +73,7 @@ public class FixedField2 extends ElementBase3
             switch (attributes.indexOf(reader.getAttributeLocalName()))
             {
                 case 0:
-                    fixed = parseOnOff(reader.getValue());
+                    fixed = parseTriState(reader.getValue());
                     break;
 
                 default:
@@ -85,7 +85,7 @@ public class FixedField2 extends ElementBase3
                 switch (attributes.indexOf(qualifiedName(reader)))
                 {
                     case 0:
-                        fixed = parseOnOff(reader.getValue());
+                        fixed = parseTriState(reader.getValue());
                         break;
 
                 }
@@ -102,7 +102,7 @@ public class FixedField2 extends ElementBase3
 
     public FixedField2(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
     
     /**
@@ -112,7 +112,7 @@ public class FixedField2 extends ElementBase3
 
     public FixedField2()
     {
-        init();
+        initDefaults();
     }
     
     @Override
@@ -124,17 +124,17 @@ public class FixedField2 extends ElementBase3
     }
     
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
     
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         if (fixed != -1)

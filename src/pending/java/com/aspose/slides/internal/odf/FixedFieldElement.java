@@ -16,7 +16,7 @@ public class FixedFieldElement extends ElementBase3
 	private static final AttributeNameTable fixedKey = new AttributeNameTable("text:fixed");
 	
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootPath = reader.getLocalName();
 		// Attributes are read before the empty-element check, so a self-closing element still
@@ -78,7 +78,7 @@ public class FixedFieldElement extends ElementBase3
 			switch (key)
 			{
 				case 0: 
-					fixed = parseFlag(reader.getValue());
+					fixed = parseTriState(reader.getValue());
 					break;
 				default: 
 					found = false;
@@ -86,11 +86,11 @@ public class FixedFieldElement extends ElementBase3
 			}
 			if (!found)
 			{
-				key = fixedKey.indexOf(getQualifiedName(reader));
+				key = fixedKey.indexOf(qualifiedName(reader));
 				switch (key)
 				{
 					case 0: 
-						fixed = parseFlag(reader.getValue());
+						fixed = parseTriState(reader.getValue());
 						break;
 				}
 			}
@@ -100,12 +100,12 @@ public class FixedFieldElement extends ElementBase3
 	
 	public FixedFieldElement(XmlReader reader)
 	{
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 	
 	public FixedFieldElement()
 	{
-		init();
+		initDefaults();
 	}
 	
 	@Override
@@ -116,17 +116,17 @@ public class FixedFieldElement extends ElementBase3
 	}
 	
 	@Override
-	protected void onBeforeChildren()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void onAfterChildren()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.strictMode(prefix, localName, null);
 		if (fixed != (byte)-1)

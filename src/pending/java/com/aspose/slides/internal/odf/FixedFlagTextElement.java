@@ -21,7 +21,7 @@ public class FixedFlagTextElement extends ElementBase3
 
 	@SuppressWarnings("ConstantConditions")
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootElement = reader.getName();
 		// readAttributes moves back to the element, which the isEmptyElement check below relies
@@ -76,7 +76,7 @@ public class FixedFlagTextElement extends ElementBase3
             boolean recognized = true;
             switch (attributeTable.indexOf(reader.getAttributeLocalName()))
             {
-                case 0: fixedFlag = parseFlag(reader.getValue()); break;
+                case 0: fixedFlag = parseTriState(reader.getValue()); break;
                 default: recognized = false; break;
             }
 
@@ -85,7 +85,7 @@ public class FixedFlagTextElement extends ElementBase3
                 // Second lookup, by readAttributeName, when the local name matched nothing.
                 switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
-                    case 0: fixedFlag = parseFlag(reader.getValue()); break;
+                    case 0: fixedFlag = parseTriState(reader.getValue()); break;
                 }
             }
         }
@@ -95,27 +95,27 @@ public class FixedFlagTextElement extends ElementBase3
     public FixedFlagTextElement(XmlReader reader)
     {
         super();
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public FixedFlagTextElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeContent(String localName, UriMappingWriter writer, String defaultNs)
+    public void writeElement(String localName, UriMappingWriter writer, String defaultNs)
     {
         writer.writeStartElement(localName, defaultNs, null);
         if (fixedFlag != -1)

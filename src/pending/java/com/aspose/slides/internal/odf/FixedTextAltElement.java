@@ -14,7 +14,7 @@ public class FixedTextAltElement extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("text:fixed");
 
     @Override
-    protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Read before the reader moves onto the attributes. The loop stops at the end tag with
         // this same local name.
         String elementName = reader.getLocalName();
@@ -71,7 +71,7 @@ public class FixedTextAltElement extends ElementBase3 {
             status = 1;
             switch(attributeNames.lookup(reader.getAttributeLocalName())) {
                 case 0:
-                    fixed = parseBooleanByte(reader.getValue());
+                    fixed = parseTriState(reader.getValue());
                     break;
                 default:
                     status = 0;
@@ -82,7 +82,7 @@ public class FixedTextAltElement extends ElementBase3 {
             if (status == 0) {
                 switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
-                        fixed = parseBooleanByte(reader.getValue());
+                        fixed = parseTriState(reader.getValue());
                     default:
                         break;
                 }
@@ -94,11 +94,11 @@ public class FixedTextAltElement extends ElementBase3 {
     }
 
     public FixedTextAltElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public FixedTextAltElement() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -107,15 +107,15 @@ public class FixedTextAltElement extends ElementBase3 {
     }
 
     @Override
+    protected void initDelegates() {
+    }
+
+    @Override
     protected void createChildren() {
     }
 
     @Override
-    protected void initialize() {
-    }
-
-    @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
 
         // The attribute is only written when it was present on input or has been set since.

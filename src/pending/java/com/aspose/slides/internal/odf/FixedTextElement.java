@@ -24,15 +24,15 @@ public class FixedTextElement extends ElementBase3 {
     private PropertiesElement properties;
     private EventListenersElement eventListeners;
     public FixedTextElement(XmlReader reader) {
-        parseElement(reader);
+        parseFrom(reader);
     }
 
     public FixedTextElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -135,7 +135,7 @@ public class FixedTextElement extends ElementBase3 {
             // Attributes unknown to both lookups are dropped silently.
             if (!readAttrValue) {
                 // retry with the attribute key resolved by the base class
-                String attributeKey = readAttributeKey(reader);
+                String attributeKey = qualifiedName(reader);
                 switch (attributeNames.indexOf(attributeKey)) {
                     case 2 : {
                         name = reader.getAttributeValue();
@@ -191,7 +191,7 @@ public class FixedTextElement extends ElementBase3 {
      * These defaults decide which boolean attributes writeElement leaves out.
      */
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         disabled = false;
         printable = true;
         multiLine = false;
@@ -230,7 +230,7 @@ public class FixedTextElement extends ElementBase3 {
     }
 
     @Override
-    protected void postProcess() {
+    protected void createChildren() {
     }
 
     /**

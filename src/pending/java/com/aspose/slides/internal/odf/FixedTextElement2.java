@@ -14,7 +14,7 @@ public class FixedTextElement2 extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("text:fixed");
 
     @Override
-    protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Taken before parseAttributes moves the reader onto the attributes. The closing tag below
         // is matched against this name.
         String elementName = reader.getLocalName();
@@ -73,7 +73,7 @@ public class FixedTextElement2 extends ElementBase3 {
             status = 1;
             switch(attributeNames.lookup(reader.getAttributeLocalName())) {
                 case 0:
-                    fixed = parseBooleanByte(reader.getValue());
+                    fixed = parseTriState(reader.getValue());
                     break;
                 default:
                     status = 0;
@@ -84,7 +84,7 @@ public class FixedTextElement2 extends ElementBase3 {
             if (status == 0) {
                 switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
-                        fixed = parseBooleanByte(reader.getValue());
+                        fixed = parseTriState(reader.getValue());
                     default:
                         break;
                 }
@@ -97,11 +97,11 @@ public class FixedTextElement2 extends ElementBase3 {
     }
 
     public FixedTextElement2(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public FixedTextElement2() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -112,15 +112,15 @@ public class FixedTextElement2 extends ElementBase3 {
     }
 
     @Override
+    protected void initDelegates() {
+    }
+
+    @Override
     protected void createChildren() {
     }
 
     @Override
-    protected void initialize() {
-    }
-
-    @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // When the input has no text:fixed, the flag stays -1 and the attribute is left out on
         // output.

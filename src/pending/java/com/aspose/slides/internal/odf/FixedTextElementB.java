@@ -70,7 +70,7 @@ public class FixedTextElementB extends ElementBase3
 			switch (attrNames.indexOf(reader.getName()))
 			{
 				case  0:
-					fixedFlag = parseBoolean(reader.getValue());
+					fixedFlag = parseTriState(reader.getValue());
 					break;
 				default:
 					recognizedAttr = false;
@@ -81,7 +81,7 @@ public class FixedTextElementB extends ElementBase3
 				switch (attrNames.indexOf(qualifiedName(reader)))
 				{
 					case  0:
-						fixedFlag = parseBoolean(reader.getValue());
+						fixedFlag = parseTriState(reader.getValue());
 						break;
 					default:
 						break;
@@ -94,16 +94,16 @@ public class FixedTextElementB extends ElementBase3
 
 	public FixedTextElementB(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public FixedTextElementB()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// -1 means text:fixed is absent and writeTo omits it. Any other value except 1 is written
 		// as "false".
@@ -111,16 +111,16 @@ public class FixedTextElementB extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren() {	}
+	protected void initDelegates() {	}
 
 	@Override
-	protected void clearChildren()
+	protected void createChildren()
 	{
 	}
 
 	//region Write To Xml
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		if (fixedFlag != -1)

@@ -14,7 +14,7 @@ public class FixedTextElementB2 extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable("text:fixed");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The loop ends at the end tag with this local name. Child elements are skipped whole, so
         // a same-named descendant cannot end it early.
         String endName = reader.getLocalName();
@@ -53,16 +53,16 @@ public class FixedTextElementB2 extends ElementBase3 {
             boolean handled = true;
             switch (attributeNames.indexOf(reader.getName())) {
                 case 0:
-                    fixedValue = parseBooleanFlag(reader.getValue());
+                    fixedValue = parseTriState(reader.getValue());
                     break;
                 default:
                     handled = false;
                     break;
             }
             if (!handled) {
-                switch (attributeNames.indexOf(readLocalName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
-                        fixedValue = parseBooleanFlag(reader.getValue());
+                        fixedValue = parseTriState(reader.getValue());
                         break;
                     default:
                         break;
@@ -75,7 +75,7 @@ public class FixedTextElementB2 extends ElementBase3 {
     }
 
     public FixedTextElementB2(XmlReader reader) {
-        parseElement(reader);
+        parseFrom(reader);
     }
 
     public FixedTextElementB2() {
@@ -83,7 +83,7 @@ public class FixedTextElementB2 extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // -1 marks text:fixed as absent, and writeElement then omits it. When it is written, 1
         // becomes "true" and any other value "false".
         fixedValue = (byte) -1;
@@ -94,7 +94,7 @@ public class FixedTextElementB2 extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

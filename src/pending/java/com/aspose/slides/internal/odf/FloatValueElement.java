@@ -41,7 +41,7 @@ public class FloatValueElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -68,26 +68,26 @@ public class FloatValueElement extends ElementBase3
     }
 
     public FloatValueElement( com.aspose.slides.ms.System.Xml.XmlReader r) {
-        read(r);
+        parseFrom(r);
     }
 
     public FloatValueElement(  ) {
-        initialize(  );
+        initDefaults(  );
     }
 
     @Override
-    protected void setDefaults(  )  {
+    protected void reset(  )  {
         // NaN marks "never set"; writeElement does not check for it and writes it like any other
         // value.
         floatValue = java.lang.Float.NaN;
     }
 
     @Override
-    protected void beginElement(  )  {
+    protected void initDelegates(  )  {
     }
 
     @Override
-    protected void endElement(  )  {
+    protected void createChildren(  )  {
     }
 
     @Override

@@ -16,7 +16,7 @@ public class FloatValueNode extends ElementBase3 {
     private static final AttributeNameTable valAttr = new AttributeNameTable("val");
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before readAttributes, so the end test below compares against the name taken on
         // entry.
         String name = reader.long__2();
@@ -78,7 +78,7 @@ public class FloatValueNode extends ElementBase3 {
             if (!handled) {
                 // An attribute that goto__2() does not match is tried again by its local name and
                 // parsed the same way.
-                switch (valAttr.indexOf(localNameOf(reader))) {
+                switch (valAttr.indexOf(qualifiedName(reader))) {
 
                     case 0:
 
@@ -96,27 +96,27 @@ public class FloatValueNode extends ElementBase3 {
     }
 
     public FloatValueNode(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public FloatValueNode() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // NaN stands for an absent "val". writeElement still writes it without any check.
         amount = Float.NaN;
 
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
     }
 

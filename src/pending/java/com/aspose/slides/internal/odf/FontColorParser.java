@@ -82,7 +82,7 @@ public class FontColorParser extends ElementBase3 {
 	private static final AttributeNameTable colorNames = new AttributeNameTable("scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr", "idx");
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String parentName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -147,7 +147,7 @@ public class FontColorParser extends ElementBase3 {
                 continue;
             }
             // Falls back to the local name so a prefixed idx attribute is still read.
-            switch (FontColorParser.colorNames.indexOf(getAttributeLocalName(reader)))
+            switch (FontColorParser.colorNames.indexOf(qualifiedName(reader)))
             {
                 case 6:
                     index = IndexConverter.parse(reader.getValue());
@@ -158,19 +158,19 @@ public class FontColorParser extends ElementBase3 {
     }
 
     public FontColorParser(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public FontColorParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
     }
 
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
         this.colorFactory = new NamedValue.Factory() {
             @Override
             public String getDelegateId() {
@@ -185,7 +185,7 @@ public class FontColorParser extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override

@@ -22,7 +22,7 @@ public class FontElement extends ElementBase3
     }
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName;
         elementName = reader.getLocalName();
@@ -115,17 +115,17 @@ public class FontElement extends ElementBase3
     public FontElement(XmlReader reader)
     {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public FontElement()
     {
         super();
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // 65535 marks an unset character
         charCode = 65535;
@@ -137,12 +137,12 @@ public class FontElement extends ElementBase3
     }
 
     @Override
-    protected void resetState()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String tag)
+    public void writeElement(String ns, UriMappingWriter writer, String tag)
     {
         writer.writeTo(ns, tag, null);
         if (this.font != null)

@@ -22,7 +22,7 @@ public class FontElement3 extends ElementBase3
     private static final AttributeNameTable fontOrPictureNames = new AttributeNameTable("font", "picture", "ax:name", "ax:value");
 
     @Override
-    protected void readFromXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // This local shadows the name field; it holds the tag name used to find the closing tag.
         String name = reader.getLocalName();
@@ -100,21 +100,21 @@ public class FontElement3 extends ElementBase3
       
     public FontElement3(XmlReader reader)
     {
-        parseXml(reader);
+        parseFrom(reader);
     }
       
     public FontElement3()
     {            
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.fontOrPictureFactory = new NamedValue.Factory()
         {
@@ -133,12 +133,12 @@ public class FontElement3 extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         // this.name is needed because the parameter name is the tag; ax:name is written
@@ -154,10 +154,10 @@ public class FontElement3 extends ElementBase3
             switch (fontOrPictureNames.indexOf(fontOrPicture.getName()))
             {
                 case 0:
-                    ((OcxElement)fontOrPicture.getValue()).writeTo("ax", writer, fontOrPicture.getName());
+                    ((OcxElement)fontOrPicture.getValue()).writeElement("ax", writer, fontOrPicture.getName());
                     break;                    
                 case 1:
-                    ((PictureElement)fontOrPicture.getValue()).writeTo("ax", writer, fontOrPicture.getName());
+                    ((PictureElement)fontOrPicture.getValue()).writeElement("ax", writer, fontOrPicture.getName());
                     break;
                 default: break;
             }

@@ -123,7 +123,7 @@ public class FontFaceSrcElement extends ElementBase3
 
 	public FontFaceSrcElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/*
@@ -131,7 +131,7 @@ public class FontFaceSrcElement extends ElementBase3
 	 */
 	public FontFaceSrcElement()
 	{
-		init();
+		initDefaults();
 	}
 
 
@@ -140,7 +140,7 @@ public class FontFaceSrcElement extends ElementBase3
 	 */
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// Holds both child kinds in document order, each tagged with its element name.
 		this.sources = new List<NamedValue>();
@@ -151,7 +151,7 @@ public class FontFaceSrcElement extends ElementBase3
 	 */
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		this.sourceFactory = new NamedValue.Factory()
 		{
@@ -175,7 +175,7 @@ public class FontFaceSrcElement extends ElementBase3
 	 */
 
 	@Override
-	protected void finishElement()
+	protected void createChildren()
 	{
 	}
 

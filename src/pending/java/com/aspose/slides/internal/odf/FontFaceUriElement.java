@@ -160,7 +160,7 @@ public class FontFaceUriElement extends ElementBase3
 			if (recognized)
 				continue;
 
-			name = peekName(reader);
+			name = qualifiedName(reader);
 			switch (ATTRIBUTE_NAMES.find(name))
 			{
 			case 1:
@@ -190,7 +190,7 @@ public class FontFaceUriElement extends ElementBase3
 
 	public FontFaceUriElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/*
@@ -198,7 +198,7 @@ public class FontFaceUriElement extends ElementBase3
 	 */
 	public FontFaceUriElement()
 	{
-		init();
+		initDefaults();
 	}
 
 
@@ -207,7 +207,7 @@ public class FontFaceUriElement extends ElementBase3
 	 */
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		this.type = DEFAULT_TYPE;
 		// 0 means no actuate value; writeElement leaves the attribute out while it is 0.
@@ -220,7 +220,7 @@ public class FontFaceUriElement extends ElementBase3
 	 */
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		this.addFormatDelegate = new SvgStringElement.AddFormatDelegate()
 		{
@@ -246,7 +246,7 @@ public class FontFaceUriElement extends ElementBase3
 	 */
 
 	@Override
-	protected void finishElement()
+	protected void createChildren()
 	{
 	}
 

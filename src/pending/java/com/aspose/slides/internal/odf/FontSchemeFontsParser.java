@@ -92,7 +92,7 @@ public class FontSchemeFontsParser extends ElementBase3 {
 	private static final AttributeNameTable childNames = new AttributeNameTable("latin", "ea", "cs", "font", "extLst");
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String parentName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -138,20 +138,20 @@ public class FontSchemeFontsParser extends ElementBase3 {
     }
 
     public FontSchemeFontsParser(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public FontSchemeFontsParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         this.fonts = new List<SupplementalFont>();
     }
 
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
         this.fontFactory = new SupplementalFont.SupplementalFontFactory() {
 			@Override
 			public String getDelegateId() {
@@ -197,7 +197,7 @@ public class FontSchemeFontsParser extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         // Created up front so writeElement can write all three without null checks; parsing
         // replaces them.
         this.latinFont = new TypefaceElementData();

@@ -78,7 +78,7 @@ public class FontSchemeParser extends ElementBase3 {
 	private static final AttributeNameTable childNames = new AttributeNameTable("majorFont", "minorFont", "extLst", "name");
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String parentName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -133,7 +133,7 @@ public class FontSchemeParser extends ElementBase3 {
                 continue;
             }
             // Falls back to the local name so a prefixed name attribute is still read.
-            switch (FontSchemeParser.childNames.indexOf(getAttributeLocalName(reader)))
+            switch (FontSchemeParser.childNames.indexOf(qualifiedName(reader)))
             {
                 case 3:
                     name = reader.getValue();
@@ -144,19 +144,19 @@ public class FontSchemeParser extends ElementBase3 {
     }
 
     public FontSchemeParser(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public FontSchemeParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
     }
 
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
         this.extLstFactory = new ElementBase2.ElementSupplier() {
             @Override
             public String getDelegateId() {
@@ -183,7 +183,7 @@ public class FontSchemeParser extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         // Created up front so writeElement always has both font sets to write; parsing replaces
         // them.
         this.majorFont = new FontSchemeFontsParser();

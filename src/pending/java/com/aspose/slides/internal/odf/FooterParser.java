@@ -24,7 +24,7 @@ public class FooterParser extends ElementBase3
     //-- table -- 
     private static final AttributeNameTable attributeKeys;
     @Override
-    protected void parseXml(XmlReader xmlNode)
+    protected void parseElement(XmlReader xmlNode)
     {
         String expectedEnd = xmlNode.long__2();
         boolean expectedEOFMet = false;
@@ -162,17 +162,17 @@ public class FooterParser extends ElementBase3
     
     public FooterParser(XmlReader xmlNode)
     {
-        readFrom(xmlNode);
+        parseFrom(xmlNode);
     }
     
     //-- ctors -- 
     public FooterParser()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
-    protected void resetState()
+    protected void reset()
     {
     }
     
@@ -201,7 +201,7 @@ public class FooterParser extends ElementBase3
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
     
@@ -213,7 +213,7 @@ public class FooterParser extends ElementBase3
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter w, String localName)
+    public void writeElement(String prefix, UriMappingWriter w, String localName)
     {
         // All four attributes are written before the paragraph, since attributes must precede
         // child content.

@@ -23,7 +23,7 @@ public class FooterStyleElement extends ElementBase3 {
      * Reads the children up to this element's end tag, keeping only header-footer-properties.
      */
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         // Attributes are handled first, while the reader is on the element. The method is empty,
         // so no attributes are kept.
@@ -62,12 +62,12 @@ public class FooterStyleElement extends ElementBase3 {
 
     public FooterStyleElement(XmlReader reader) {
 
-        load(reader);
+        parseFrom(reader);
     }
 
     public FooterStyleElement() {
 
-        init();
+        initDefaults();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FooterStyleElement extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         addHeaderFooterHandler = new BackgroundImageStyle.AddBackgroundImageDelegate() {
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterStyleElementData.AddHeaderFooterPropertiesInternal()";
@@ -89,7 +89,7 @@ public class FooterStyleElement extends ElementBase3 {
     }
 
     @Override
-    protected void clearDelegates() {
+    protected void createChildren() {
     }
 
     /**
@@ -97,10 +97,10 @@ public class FooterStyleElement extends ElementBase3 {
      * empty.
      */
     @Override
-    public void writeContent(String prefix, UriMappingWriter writer, String namespaceUri) {
+    public void writeElement(String prefix, UriMappingWriter writer, String namespaceUri) {
         writer.strictMode(prefix, namespaceUri, null);
         if (headerFooterProperties != null) {
-            headerFooterProperties.writeContent("style", writer, "header-footer-properties");
+            headerFooterProperties.writeElement("style", writer, "header-footer-properties");
         }
         writer.writeEndElement();
     }

@@ -148,7 +148,7 @@ public class ForEachElement extends ElementBase3 {
 					break;
 			}
 			if (!recognized) {
-				switch (childNames.indexOf(resolveName(reader))) {
+				switch (childNames.indexOf(qualifiedName(reader))) {
 					case 9: {
 						this.name = reader.getAttributeValue();
 						break;
@@ -188,15 +188,15 @@ public class ForEachElement extends ElementBase3 {
 	}
 
 	public ForEachElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		parseXml(reader);
+		parseFrom(reader);
 	}
 
 	public ForEachElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState() {
+	protected void reset() {
 		// These defaults are also the omit-values in writeElement. An attribute equal to its
 		// default is not written, so an explicit default in the input is dropped on output; change
 		// both places together.
@@ -212,7 +212,7 @@ public class ForEachElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void createChildren() {
+	protected void initDelegates() {
 		// create forwards to addChildNode, so each call appends a new child to this element.
 		this.childFactory = new NamedValue.Factory() {
 			@Override
@@ -231,7 +231,7 @@ public class ForEachElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -125,7 +125,7 @@ public class FormControlElement extends ElementBase3
 			if (!parsed)
 			{
 				// retry with the normalized attribute name
-				switch (ATTRIBUTES.indexOf(this.getNormalizedName(reader)))
+				switch (ATTRIBUTES.indexOf(this.qualifiedName(reader)))
 				{
 					case 2:
 						name = reader.getValue();
@@ -166,15 +166,15 @@ public class FormControlElement extends ElementBase3
 	}
 	
 	public FormControlElement(XmlReader reader) {
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 	
 	public FormControlElement() {
-		this.initialize();
+		this.initDefaults();
 	}
 	
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		disabled = false;
 		// Printable defaults to true and the other flags to false. writeElement leaves out each
 		// flag while it holds this default.
@@ -183,7 +183,7 @@ public class FormControlElement extends ElementBase3
 	}
 	
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		addPropertiesDelegate = new PropertiesElement.AddPropertyDelegate()
 		{
 			@Override
@@ -215,7 +215,7 @@ public class FormControlElement extends ElementBase3
 	}
 	
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 	
 	@Override

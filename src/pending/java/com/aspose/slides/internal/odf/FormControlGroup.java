@@ -184,16 +184,16 @@ public class FormControlGroup extends ElementBase3
 
     public FormControlGroup(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public FormControlGroup()
     {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // Created here because parseElement and createControl append to it without a null check.
         items = new List<NamedValue>();
@@ -221,7 +221,7 @@ public class FormControlGroup extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

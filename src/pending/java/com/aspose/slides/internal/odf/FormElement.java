@@ -173,7 +173,7 @@ public class FormElement extends ElementBase3
      * are skipped with their content.
      */
     @Override
-    protected void readChildren(XmlReader Reader) 
+    protected void parseElement(XmlReader Reader) 
     {
         // Captured before readAttributes moves the reader onto attributes, because the name is
         // needed to recognize the closing tag.
@@ -477,7 +477,7 @@ public class FormElement extends ElementBase3
             // dropped without notice.
             if (readed == false)
             {
-                switch (ATTRIBUTE_NAMES.indexOf(localName(Reader)))
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(Reader)))
                 {
                     case 25 :
                         this.formName = Reader.getValue();
@@ -568,7 +568,7 @@ public class FormElement extends ElementBase3
      */
     public FormElement(XmlReader reader) 
     {
-        readElement(reader);
+        parseFrom(reader);
     }
 
 
@@ -577,7 +577,7 @@ public class FormElement extends ElementBase3
      */
     public FormElement() 
     {
-        initialize();
+        initDefaults();
     }
 
 
@@ -587,7 +587,7 @@ public class FormElement extends ElementBase3
      * redundant attributes or drop real ones. For example, a method of "get" is never written.
      */
     @Override
-    protected void setDefaults() 
+    protected void reset() 
     {
         this.xlinkType = SIMPLE_TYPE;
         this.actuate = 0;
@@ -610,7 +610,7 @@ public class FormElement extends ElementBase3
 
 
     @Override
-    protected void reset() 
+    protected void createChildren() 
     {
     }
 
@@ -620,7 +620,7 @@ public class FormElement extends ElementBase3
      * routes to createControl and so adds to this form's control list.
      */
     @Override
-    protected void createDelegates() 
+    protected void initDelegates() 
     {
         addPropertiesDelegate = new PropertiesElement.AddPropertyDelegate()
                                 {

@@ -68,7 +68,7 @@ public class FormLabelElement extends ElementBase3 {
 			}
 			if (!parsed) {
 				// retry with the normalized attribute name
-				switch (LABEL_NAMES.indexOf(this.getNormalizedName(reader))) {
+				switch (LABEL_NAMES.indexOf(this.qualifiedName(reader))) {
 					case 0:
 						label = reader.getValue();
 						break;
@@ -79,23 +79,23 @@ public class FormLabelElement extends ElementBase3 {
 	}
 
 	public FormLabelElement(XmlReader reader) {
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	public FormLabelElement() {
-		this.initialize();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override

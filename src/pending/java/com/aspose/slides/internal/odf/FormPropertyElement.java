@@ -39,7 +39,7 @@ public class FormPropertyElement extends ElementBase {
     private static final AttributeNameTable ATTRIBUTES = new AttributeNameTable(new String[]{"form:property-name", "office:value-type", "office:value", "office:currency", "office:date-value", "office:time-value", "office:boolean-value", "office:string-value"});
 
     @Override
-    protected void parse(XmlReader in) {
+    protected void parseElement(XmlReader in) {
         String segmentName = in.getName();
         this.readAttributes(in);
         if (in.isEmpty()) {
@@ -79,7 +79,7 @@ public class FormPropertyElement extends ElementBase {
                 case 2:
                     // The two lookups must stay identical in their cases; the second runs only
                     // when the local name matched nothing.
-                    this.numericValue = this.parseNumeric(in.getValue());
+                    this.numericValue = this.parseDouble(in.getValue());
                     break;
                 case 3:
                     this.currency = in.getValue();
@@ -88,10 +88,10 @@ public class FormPropertyElement extends ElementBase {
                     DateTime.parse(in.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(this.dateValue);
                     break;
                 case 5:
-                    this.parseTime(in.getValue()).copyTo(this.timeValue);
+                    this.parseDuration(in.getValue()).copyTo(this.timeValue);
                     break;
                 case 6:
-                    this.booleanValue = this.parseBooleanValue(in.getValue());
+                    this.booleanValue = this.parseTriState(in.getValue());
                     break;
                 case 7:
                     this.stringValue = in.getValue();
@@ -102,7 +102,7 @@ public class FormPropertyElement extends ElementBase {
 
             if (!handled) {
                 // not matched by its own name: retry with the name derived by the base class
-                switch (ATTRIBUTES.indexOf(this.getNormalizedName(in))) {
+                switch (ATTRIBUTES.indexOf(this.qualifiedName(in))) {
                     case 0:
                         this.name = in.getValue();
                         break;
@@ -110,7 +110,7 @@ public class FormPropertyElement extends ElementBase {
                         this.valueType = ValueTypeConverter.parse(in.getValue());
                         break;
                     case 2:
-                        this.numericValue = this.parseNumeric(in.getValue());
+                        this.numericValue = this.parseDouble(in.getValue());
                         break;
                     case 3:
                         this.currency = in.getValue();
@@ -119,10 +119,10 @@ public class FormPropertyElement extends ElementBase {
                         DateTime.parse(in.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(this.dateValue);
                         break;
                     case 5:
-                        this.parseTime(in.getValue()).copyTo(this.timeValue);
+                        this.parseDuration(in.getValue()).copyTo(this.timeValue);
                         break;
                     case 6:
-                        this.booleanValue = this.parseBooleanValue(in.getValue());
+                        this.booleanValue = this.parseTriState(in.getValue());
                         break;
                     case 7:
                         this.stringValue = in.getValue();
@@ -137,16 +137,16 @@ public class FormPropertyElement extends ElementBase {
     }
 
     public FormPropertyElement(XmlReader in) {
-        this.readFrom(in);
+        this.parseFrom(in);
     }
 
     public FormPropertyElement() {
 
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         this.valueType = 0;
         // NaN marks "no numeric value"; write checks for it instead of zero, so an office:value of
         // 0 survives a round trip.
@@ -158,15 +158,15 @@ public class FormPropertyElement extends ElementBase {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter out, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter out, String elementName) {
         out.strictMode(prefix, elementName, null);
         out.writeUriAttribute("form:property-name", this.name);
         // The value type is always written, even when left at its default of 0.

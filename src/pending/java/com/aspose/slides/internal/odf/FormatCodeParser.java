@@ -55,19 +55,19 @@ public class FormatCodeParser extends ElementBase3 {
                     formatCode = xmlReader.getValue();
                     break;
                 case 1:
-                    sourceLinked = parseByte(xmlReader.getValue());
+                    sourceLinked = parseTriState(xmlReader.getValue());
                     break;
                 default:
                     parsed = false;
                     break;
             }
             if (!parsed) {
-                switch (formatNames.indexOf(readNextName(xmlReader))) {
+                switch (formatNames.indexOf(qualifiedName(xmlReader))) {
                     case 0:
                         formatCode = xmlReader.getValue();
                         break;
                     case 1:
-                        sourceLinked = parseByte(xmlReader.getValue());
+                        sourceLinked = parseTriState(xmlReader.getValue());
                         break;
                 }
             }
@@ -76,11 +76,11 @@ public class FormatCodeParser extends ElementBase3 {
     }
 
     public FormatCodeParser(XmlReader xmlReader) {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public FormatCodeParser() {
-        init();
+        initDefaults();
     }
 
     /**
@@ -92,11 +92,11 @@ public class FormatCodeParser extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void setUp() {
+    protected void createChildren() {
     }
 
     @Override

@@ -33,7 +33,7 @@ public class FormatOverride extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -124,16 +124,16 @@ public class FormatOverride extends ElementBase3
 
 	public FormatOverride(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public FormatOverride()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 
 	}
@@ -191,7 +191,7 @@ public class FormatOverride extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 
@@ -206,7 +206,7 @@ public class FormatOverride extends ElementBase3
 		// in.
 		if (spPr != null)
 		{
-			spPr.writeXml("cx", writer, "spPr");
+			spPr.writeElement("cx", writer, "spPr");
 		}
 
 		if (extLst != null)

@@ -29,7 +29,7 @@ public class FormatOverrides extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -85,16 +85,16 @@ public class FormatOverrides extends ElementBase3
 
 	public FormatOverrides(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public FormatOverrides()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// The list has to exist before readElement appends to it. It is recreated empty here,
 		// which drops any earlier entries.
@@ -123,7 +123,7 @@ public class FormatOverrides extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 

@@ -22,7 +22,7 @@ public class FormatScheme extends ElementBase3
     private BackgroundFillStyleListParser bgFillStyleLst;
 
     @Override
-    protected void parseAttributesAndChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
 	{
 		// Kept so the loop stops on this element's end tag.
 		String endTag = reader.getLocalName();
@@ -77,7 +77,7 @@ public class FormatScheme extends ElementBase3
 
             if (!(readAttr))
             {
-                switch (knownAttributes.indexOf(getAttributeLocalName(reader)))
+                switch (knownAttributes.indexOf(qualifiedName(reader)))
                 {
 					case 4: name = reader.getValue(); break;
 				}
@@ -89,7 +89,7 @@ public class FormatScheme extends ElementBase3
 
     public FormatScheme(XmlReader reader)
 	{
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
     public FormatScheme()
@@ -121,7 +121,7 @@ public class FormatScheme extends ElementBase3
 	}
 
     @Override
-    public void writeTo(String tagPrefix, UriMappingWriter w, String name)
+    public void writeElement(String tagPrefix, UriMappingWriter w, String name)
 	{
         w.strictMode(tagPrefix, name, null);
         // this.name is the scheme name; the parameter is the tag name.
@@ -130,10 +130,10 @@ public class FormatScheme extends ElementBase3
             w.writeUriAttribute("name", this.name);
         }
         // All four lists are always written with the a prefix, in this order, even when empty.
-        fillStyleLst.writeTo("a", w, "fillStyleLst");
-        lnStyleLst.writeTo("a", w, "lnStyleLst");
-        effectStyleLst.writeTo("a", w, "effectStyleLst");
-        bgFillStyleLst.writeTo("a", w, "bgFillStyleLst");
+        fillStyleLst.writeElement("a", w, "fillStyleLst");
+        lnStyleLst.writeElement("a", w, "lnStyleLst");
+        effectStyleLst.writeElement("a", w, "effectStyleLst");
+        bgFillStyleLst.writeElement("a", w, "bgFillStyleLst");
         w.writeEndElement();
     }
 

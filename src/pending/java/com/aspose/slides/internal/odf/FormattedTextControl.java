@@ -50,7 +50,7 @@ public class FormattedTextControl extends ElementBase3 {
     }
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The name is captured before attributes are read so the loop can stop at this element's
         // own end tag.
         String elemName = reader.getName();
@@ -237,15 +237,15 @@ public class FormattedTextControl extends ElementBase3 {
     }
 
     public FormattedTextControl(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public FormattedTextControl() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         disabled = false;
         // All 32 bits set is the default. write omits max-length at this value, so an explicit
         // 4294967295 in the input is not written back.
@@ -261,7 +261,7 @@ public class FormattedTextControl extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Each delegate only returns a fixed identifier string, and the four differ only in that
         // string.
         addPropertiesDelegate = new PropertiesElement.AddPropertyDelegate() {
@@ -291,11 +291,11 @@ public class FormattedTextControl extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         // All attributes must be written before the child elements, since a writer cannot add
         // attributes once element content has started.
         writer.writeStartElement(prefix, name, null);
@@ -366,7 +366,7 @@ public class FormattedTextControl extends ElementBase3 {
         // Children follow the attributes: properties under prefix "form", then event-listeners
         // under prefix "office".
         if (properties != null) {
-            this.properties.write("form", writer, "properties");
+            this.properties.writeElement("form", writer, "properties");
         }
 
         if (eventListeners != null) {

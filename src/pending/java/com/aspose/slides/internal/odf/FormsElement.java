@@ -39,7 +39,7 @@ public class FormsElement extends ElementBase3
 		= new AttributeNameTable("form", "model", "form:automatic-focus", "form:apply-design-mode");
 
 	@Override
-	protected void parse(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String fullName = reader.getLocalName();
 
@@ -132,7 +132,7 @@ public class FormsElement extends ElementBase3
 			// Attributes matching neither are ignored.
 			if (!handled)
 			{
-				switch (elementNames.indexOf(getNormalizedName(reader)))
+				switch (elementNames.indexOf(qualifiedName(reader)))
 				{
 					case 2:
 					{
@@ -158,12 +158,12 @@ public class FormsElement extends ElementBase3
 
 	public FormsElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public FormsElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class FormsElement extends ElementBase3
 	}
 
 	@Override
-	protected void createFactory()
+	protected void initDelegates()
 	{
 		factory = (new NamedValue.Factory()
 		{
@@ -195,12 +195,12 @@ public class FormsElement extends ElementBase3
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String fullName)
+	public void writeElement(String prefix, UriMappingWriter writer, String fullName)
 	{
 		writer.startElement(prefix, fullName, null);
 
@@ -224,7 +224,7 @@ public class FormsElement extends ElementBase3
 				{
 					case 0:
 					{
-						((FormElement)namedElement.getValue()).writeTo("form", writer, namedElement.getName());
+						((FormElement)namedElement.getValue()).writeElement("form", writer, namedElement.getName());
 						break;
 					}
 

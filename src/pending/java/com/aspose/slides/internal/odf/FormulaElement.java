@@ -15,7 +15,7 @@ public class FormulaElement extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{"eqn"});
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String nodeName = reader.getLocalName();
         parseAttributes(reader);
         // An empty element has no end tag, so reading stops after the attributes.
@@ -68,15 +68,15 @@ public class FormulaElement extends ElementBase3 {
     }
 
     public FormulaElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public FormulaElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
 
@@ -86,7 +86,7 @@ public class FormulaElement extends ElementBase3 {
 
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
 

@@ -22,7 +22,7 @@ public class FormulaElement2 extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable("text:formula","text:display","style:data-style-name");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -75,7 +75,7 @@ public class FormulaElement2 extends ElementBase3 {
             }
 
             if (!handled) {
-                switch (attributeNames.indexOf(readLocalName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 0:
                     formula = reader.getValue();
                     break;
@@ -96,7 +96,7 @@ public class FormulaElement2 extends ElementBase3 {
     }
 
     public FormulaElement2(XmlReader reader) {
-        parseElement(reader);
+        parseFrom(reader);
     }
 
     public FormulaElement2() {
@@ -104,7 +104,7 @@ public class FormulaElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // 0 is the unset display. writeElement omits text:display at 0, so an input value that
         // parses to 0 is not written either.
         display = 0;
@@ -115,7 +115,7 @@ public class FormulaElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -15,7 +15,7 @@ public class FormulaRef extends ElementBase3
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeIndex = new com.aspose.slides.internal.xmlnames.AttributeNameTable("name", "fmla");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String startName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -92,11 +92,11 @@ public class FormulaRef extends ElementBase3
     }
 
     public FormulaRef(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFromXml(reader);
+        parseFrom(reader);
     }
 
     public FormulaRef() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -104,15 +104,15 @@ public class FormulaRef extends ElementBase3
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeElements(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns) {
         // The third argument serves as the element's local name; GeomGuideList passes "gd".
         writer.writeStartElement(prefix, ns, null);
         writer.writeUriAttribute("name", name);

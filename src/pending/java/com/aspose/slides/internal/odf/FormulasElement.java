@@ -21,7 +21,7 @@ public class FormulasElement extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable(new String[]{"f"});
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String nodeName = reader.getLocalName();
         parseAttributes(reader);
         // An empty element has no end tag and no children to read.
@@ -58,15 +58,15 @@ public class FormulasElement extends ElementBase3 {
     }
 
     public FormulasElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public FormulasElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // readElement and addFormula both append to this list, so it must exist before either
         // runs.
         this.formulas = new List<>();
@@ -97,7 +97,7 @@ public class FormulasElement extends ElementBase3 {
 
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
 

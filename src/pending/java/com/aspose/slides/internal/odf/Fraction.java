@@ -67,16 +67,16 @@ public class Fraction extends /*CT_FElementData*/ElementBase3
 	
 	public Fraction(XmlReader reader)
 	{
-		readElement(reader);
+		parseFrom(reader);
 	}
 	
 	public Fraction()
 	{
-		init();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 	}
 	
@@ -88,7 +88,7 @@ public class Fraction extends /*CT_FElementData*/ElementBase3
 	}
 	
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// Both are created empty because writeElement calls them without a null check, so num and
 		// den are always emitted.

@@ -76,7 +76,7 @@ public class FractionElement extends ElementBase3
 				{
 					// Attributes whose local name isn't in the table get a second lookup through
 					// readAttributeKey before being ignored.
-					switch(names.lookup(readAttributeKey(reader)))
+					switch(names.lookup(qualifiedName(reader)))
 					{
 						case 0:
 						{
@@ -102,13 +102,13 @@ public class FractionElement extends ElementBase3
 	public FractionElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public FractionElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class FractionElement extends ElementBase3
 	}
 
 	@Override
-	protected void onParsed()
+	protected void createChildren()
 	{
 	}
 

@@ -10,7 +10,7 @@ public class FractionStyle extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable keys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("number:min-numerator-digits", "number:min-denominator-digits", "number:denominator-value", "number:min-integer-digits", "number:grouping");
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String closeTagName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -86,11 +86,11 @@ public class FractionStyle extends ElementBase3 {
     }
 
     public FractionStyle(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public FractionStyle() {
-        this.setup();
+        this.initDefaults();
     }
 
     @Override
@@ -103,13 +103,13 @@ public class FractionStyle extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() { }
+    protected void initDelegates() { }
 
     @Override
-    protected void finish() { }
+    protected void createChildren() { }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         if (numeratorDigits != 0) {
             if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {

@@ -37,7 +37,7 @@ public class FrameControl extends ElementBase3 {
     }
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Taken before attributes are read so the loop can stop at this element's own end tag.
         String elemName = reader.getName();
         readAttributes(reader);
@@ -159,15 +159,15 @@ public class FrameControl extends ElementBase3 {
     }
 
     public FrameControl(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public FrameControl() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         disabled = false;
         // Matches write, which emits printable only when it is false and disabled only when it is
         // true.
@@ -175,7 +175,7 @@ public class FrameControl extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Each delegate only returns a fixed identifier string.
         addPropertiesDelegate = new PropertiesElement.AddPropertyDelegate() {
             @Override
@@ -204,11 +204,11 @@ public class FrameControl extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.writeStartElement(prefix, name, null);
         if (this.name != null) {
             writer.writeUriAttribute("form:name", this.name);
@@ -247,7 +247,7 @@ public class FrameControl extends ElementBase3 {
         // Children come after all attributes: properties under "form", then event-listeners under
         // "office".
         if (properties != null) {
-            this.properties.write("form", writer, "properties");
+            this.properties.writeElement("form", writer, "properties");
         }
 
         if (eventListeners != null) {

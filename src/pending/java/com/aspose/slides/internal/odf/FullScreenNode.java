@@ -19,7 +19,7 @@ public class FullScreenNode extends ElementBase3 {
     private static final AttributeNameTable keys = new AttributeNameTable("cMediaNode", "fullScrn");
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String name = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -73,7 +73,7 @@ public class FullScreenNode extends ElementBase3 {
             }
             // This is the fallback lookup by local name when goto__2() gave no match.
             if (!handled) {
-                switch (keys.indexOf(localNameOf(reader))) {
+                switch (keys.indexOf(qualifiedName(reader))) {
 
                     case 1:
 
@@ -87,27 +87,27 @@ public class FullScreenNode extends ElementBase3 {
     }
 
     public FullScreenNode(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public FullScreenNode() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // false is also the write-side default, since writeElement omits the attribute for it.
         fullScreen = false;
 
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         mediaNode = new MediaNodeData();
     }
 

@@ -52,7 +52,7 @@ public class FuncElement extends ElementBase3
     // </summary>
     public FuncElement(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     // <summary>
@@ -60,11 +60,11 @@ public class FuncElement extends ElementBase3
     // </summary>
     public FuncElement()
     {
-        initFields();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
@@ -98,7 +98,7 @@ public class FuncElement extends ElementBase3
     }
 
     @Override
-    protected void afterParse()
+    protected void createChildren()
     {
         // Both arguments get fresh empty instances here. writeTo dereferences them unchecked, so
         // they must not be null when it runs.
@@ -165,14 +165,14 @@ public class FuncElement extends ElementBase3
     //Writes element to the specified writer.
     // </summary>
     @Override
-    public void writeTo(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
+    public void writeElement(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
     {
         // Output follows the schema sequence: funcPr, then fName, then e. Reordering the writes
         // would break that sequence.
         textWriter.strictMode(defaultNamespacePrefix, elementName, null);
         if (funcPr != null)
         {
-            funcPr.writeTo("m", textWriter, "funcPr");
+            funcPr.writeElement("m", textWriter, "funcPr");
         }
         // These are written unconditionally because the schema requires both elements.
         fName.writeTo("m", textWriter, "fName");

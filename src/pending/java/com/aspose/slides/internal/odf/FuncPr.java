@@ -37,7 +37,7 @@ public class FuncPr extends ElementBase3
     // </summary>
     public FuncPr(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     // <summary>
@@ -45,11 +45,11 @@ public class FuncPr extends ElementBase3
     // </summary>
     public FuncPr()
     {
-        initFields();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
@@ -83,7 +83,7 @@ public class FuncPr extends ElementBase3
     }
 
     @Override
-    protected void afterParse()
+    protected void createChildren()
     {
     }
 
@@ -136,12 +136,12 @@ public class FuncPr extends ElementBase3
     //Writes element to the specified writer.
     // </summary>
     @Override
-    public void writeTo(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
+    public void writeElement(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
     {
         textWriter.strictMode(defaultNamespacePrefix, elementName, null);
         if (ctrlPr != null)
         {
-            ctrlPr.writeTo("m", textWriter, "ctrlPr");
+            ctrlPr.writeElement("m", textWriter, "ctrlPr");
         }
         textWriter.endElement();
     }

@@ -19,7 +19,7 @@ public class FunctionGroup extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader __r)
+	protected void parseElement(XmlReader __r)
 	{
 		String __name = __r.getName();
 		readAttributes(__r);
@@ -85,16 +85,16 @@ public class FunctionGroup extends ElementBase3
 
 	public FunctionGroup(XmlReader __r)
 	{
-		initFrom(__r);
+		parseFrom(__r);
 	}
 
 	public FunctionGroup()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 

@@ -19,7 +19,7 @@ public class FunctionGroups extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader __r)
+	protected void parseElement(XmlReader __r)
 	{
 		// The name is kept so the loop ends on this element's own end tag, not on a child's.
 		String __name = __r.getName();
@@ -90,16 +90,16 @@ public class FunctionGroups extends ElementBase3
 
 	public FunctionGroups(XmlReader __r)
 	{
-		initFrom(__r);
+		parseFrom(__r);
 	}
 
 	public FunctionGroups()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// This is the default count; writeElement leaves the attribute out while the value equals
 		// it.

@@ -15,7 +15,7 @@ public class GapWidthParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("gapWidth");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -59,7 +59,7 @@ public class GapWidthParser extends ElementBase3
 
 			if (!wasRead)
 			{
-				switch (elementNames.getIndex(getAttributeLocalName(reader)))
+				switch (elementNames.getIndex(qualifiedName(reader)))
 				{
 					case 0:
 						{ 
@@ -76,12 +76,12 @@ public class GapWidthParser extends ElementBase3
 
 	public GapWidthParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public GapWidthParser()
 	{
-		initNew();
+		initDefaults();
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class GapWidthParser extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void createChildren()
 	{
 	}
 

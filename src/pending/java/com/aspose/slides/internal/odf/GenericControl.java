@@ -31,7 +31,7 @@ public class GenericControl extends ElementBase3 {
     }
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Kept so the loop stops at this element's own end tag.
         String elemName = reader.getName();
         readAttributes(reader);
@@ -122,22 +122,22 @@ public class GenericControl extends ElementBase3 {
     }
 
     public GenericControl(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public GenericControl() {
-        initialize();
+        initDefaults();
     }
 
     /**
      * Nothing to reset, since every field is a string or a child element reference.
      */
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         addPropertiesDelegate = new PropertiesElement.AddPropertyDelegate() {
             @Override
             public String getDelegateId() {
@@ -165,11 +165,11 @@ public class GenericControl extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.writeStartElement(prefix, name, null);
         if (this.name != null) {
             writer.writeUriAttribute("form:name", this.name);
@@ -188,7 +188,7 @@ public class GenericControl extends ElementBase3 {
         // Children follow all attributes: properties under "form", then event-listeners under
         // "office".
         if (properties != null) {
-            this.properties.write("form", writer, "properties");
+            this.properties.writeElement("form", writer, "properties");
         }
 
         if (eventListeners != null) {

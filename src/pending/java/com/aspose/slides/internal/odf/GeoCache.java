@@ -27,7 +27,7 @@ public class GeoCache extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -128,16 +128,16 @@ public class GeoCache extends ElementBase3
 
 	public GeoCache(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public GeoCache()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		entries = new List<NamedValue>();
 	}
@@ -161,7 +161,7 @@ public class GeoCache extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 
@@ -187,7 +187,7 @@ public class GeoCache extends ElementBase3
 						((BinaryDataElement) namedValue.getValue()).writeElement("cx", writer, namedValue.getName());
 						break;
 					case 1:
-						((ClearElementData) namedValue.getValue()).writeElements("cx", writer, namedValue.getName());
+						((ClearElementData) namedValue.getValue()).writeElement("cx", writer, namedValue.getName());
 						break;
 				}
 			}

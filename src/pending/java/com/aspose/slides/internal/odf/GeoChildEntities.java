@@ -30,7 +30,7 @@ public class GeoChildEntities extends ElementBase3
 	private EntityParser.Adder addHierarchyEntityHandler;
 	private EntityParser.Setter appendHierarchyEntityHandler;
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -86,16 +86,16 @@ public class GeoChildEntities extends ElementBase3
 
 	public GeoChildEntities(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public GeoChildEntities()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// The list has to exist before readElement appends to it. It is recreated empty here.
 		hierarchyEntities = new List<EntityParser>();
@@ -123,7 +123,7 @@ public class GeoChildEntities extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 
@@ -139,7 +139,7 @@ public class GeoChildEntities extends ElementBase3
 			{
 				EntityParser item = (EntityParser) tempVar.next();
 				// Every entry is written as "cx:geoHierarchyEntity" whatever prefix was passed in.
-				item.write("cx", writer, "geoHierarchyEntity");
+				item.writeElement("cx", writer, "geoHierarchyEntity");
 			}
 		}
 		finally

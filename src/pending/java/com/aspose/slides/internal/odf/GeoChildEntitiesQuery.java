@@ -23,7 +23,7 @@ public class GeoChildEntitiesQuery extends ElementBase3
 	private EntityTypes.AddHandler addGeoChildTypesHandler;
 	private EntityTypes.SetHandler setGeoChildTypesHandler;
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -111,19 +111,19 @@ public class GeoChildEntitiesQuery extends ElementBase3
 
 	public GeoChildEntitiesQuery(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public GeoChildEntitiesQuery()
 	{
-		init();
+		initDefaults();
 	}
 
 	/**
 	 * Nothing is reset, so geoChildTypes and entityId start as null on a new object.
 	 */
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 
 	}
@@ -150,7 +150,7 @@ public class GeoChildEntitiesQuery extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 
@@ -165,7 +165,7 @@ public class GeoChildEntitiesQuery extends ElementBase3
 		// geoChildTypes is written only when one was read or set, and always with the "cx" prefix.
 		if (geoChildTypes != null)
 		{
-			geoChildTypes.writeXml("cx", writer, "geoChildTypes");
+			geoChildTypes.writeElement("cx", writer, "geoChildTypes");
 		}
 
 		writer.writeEndElement();

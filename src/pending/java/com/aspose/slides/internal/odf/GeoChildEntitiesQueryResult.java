@@ -17,7 +17,7 @@ public class GeoChildEntitiesQueryResult extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("geoChildEntitiesQuery", "geoChildEntities");
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String endTag_ = r.getName();
 		// Attributes are read before the empty-element check so that a self-closing element still
@@ -60,22 +60,22 @@ public class GeoChildEntitiesQueryResult extends ElementBase3
 	public GeoChildEntitiesQueryResult(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		super();
-		readFrom(r);
+		parseFrom(r);
 	}
 	
 	public GeoChildEntitiesQueryResult()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 	
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addQueryHandler = new GeoChildEntitiesQuery.GeoChildTypesAdderHandler()
 		{
@@ -112,20 +112,20 @@ public class GeoChildEntitiesQueryResult extends ElementBase3
 	}
 	
 	@Override
-	protected void clearDelegates()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
 	{
 		// Children are always written with the "cx" prefix, whatever prefix this element received.
 		// The query is always written before the entities, regardless of input order.
 		w.strictMode(prefix, tagname, null);
 		if (query != null)
-			query.writeXml("cx", w, "geoChildEntitiesQuery");
+			query.writeElement("cx", w, "geoChildEntitiesQuery");
 		if (entities != null)
-			entities.writeXml("cx", w, "geoChildEntities");
+			entities.writeElement("cx", w, "geoChildEntities");
 		w.endElement();
 	}
 }

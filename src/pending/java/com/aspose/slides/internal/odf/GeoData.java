@@ -24,7 +24,7 @@ public class GeoData extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("geoPolygons", "copyrights", "entityName", "entityId", "east", "west", "north", "south");
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String tempXmlTag = r.getName();
 		readAttributes(r);
@@ -116,17 +116,17 @@ public class GeoData extends ElementBase3
 	public GeoData(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		super();
-		readFrom(r);
+		parseFrom(r);
 	}
 	
 	public GeoData()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 	
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// NaN marks a coordinate as absent, so an absent coordinate differs from a real 0. For
 		// example, with only east and north present, west and south stay NaN.
@@ -137,7 +137,7 @@ public class GeoData extends ElementBase3
 	}
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addPolygonsHandler = new GeoPolygons.AddDelegate()
 		{
@@ -174,12 +174,12 @@ public class GeoData extends ElementBase3
 	}
 	
 	@Override
-	protected void clearDelegates()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
 	{
 		w.strictMode(prefix, tagname, null);
 		w.writeUriAttribute("entityName", entityName);
@@ -191,9 +191,9 @@ public class GeoData extends ElementBase3
 		w.writeUriAttribute("north", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(north));
 		w.writeUriAttribute("south", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(south));
 		if (polygons != null)
-			polygons.writeXml("cx", w, "geoPolygons");
+			polygons.writeElement("cx", w, "geoPolygons");
 		if (copyrights != null)
-			copyrights.writeXml("cx", w, "copyrights");
+			copyrights.writeElement("cx", w, "copyrights");
 		w.endElement();
 	}
 }

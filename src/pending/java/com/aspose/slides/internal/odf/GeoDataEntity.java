@@ -12,7 +12,7 @@ public class GeoDataEntity extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("entityType", "entityId");
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String tempXmlTag = r.getName();
 		readAttributes(r);
@@ -73,17 +73,17 @@ public class GeoDataEntity extends ElementBase3
 	public GeoDataEntity(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		super();
-		readFrom(r);
+		parseFrom(r);
 	}
 	
 	public GeoDataEntity()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 	
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// Without an entityType attribute the value stays 0, and formatGeoType(0) is what gets
 		// written.
@@ -91,17 +91,17 @@ public class GeoDataEntity extends ElementBase3
 	}
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void clearDelegates()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
 	{
 		w.strictMode(prefix, tagname, null);
 		w.writeUriAttribute("entityType", GeoLocationTypes.formatGeoType(entityType));

@@ -17,7 +17,7 @@ public class GeoDataEntityQueryResult extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("geoDataEntityQuery", "geoData");
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String tempXmlTag = r.getName();
 		readAttributes(r);
@@ -57,22 +57,22 @@ public class GeoDataEntityQueryResult extends ElementBase3
 	public GeoDataEntityQueryResult(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		super();
-		readFrom(r);
+		parseFrom(r);
 	}
 	
 	public GeoDataEntityQueryResult()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 	
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addQueryHandler = new GeoDataEntity.AddHandler()
 		{
@@ -109,20 +109,20 @@ public class GeoDataEntityQueryResult extends ElementBase3
 	}
 	
 	@Override
-	protected void clearDelegates()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
 	{
 		// Output order is always query then geoData, both with the "cx" prefix, whatever the input
 		// order or this element's prefix.
 		w.strictMode(prefix, tagname, null);
 		if (query != null)
-			query.writeXml("cx", w, "geoDataEntityQuery");
+			query.writeElement("cx", w, "geoDataEntityQuery");
 		if (geoData != null)
-			geoData.writeXml("cx", w, "geoData");
+			geoData.writeElement("cx", w, "geoData");
 		w.endElement();
 	}
 }

@@ -18,7 +18,7 @@ public class GeoDataEntityQueryResults extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("geoDataEntityQueryResult");
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String tempXmlTag = r.getName();
 		readAttributes(r);
@@ -55,24 +55,24 @@ public class GeoDataEntityQueryResults extends ElementBase3
 	public GeoDataEntityQueryResults(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		super();
-		readFrom(r);
+		parseFrom(r);
 	}
 	
 	public GeoDataEntityQueryResults()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 	
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// This is the only assignment of items. Both readXml and writeXml assume it is non-null.
 		items = new List<GeoDataEntityQueryResult>();
 	}
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addItemHandler = new GeoDataEntityQueryResult.AddQueryHandler()
 		{
@@ -93,12 +93,12 @@ public class GeoDataEntityQueryResults extends ElementBase3
 	}
 	
 	@Override
-	protected void clearDelegates()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
 	{
 		w.strictMode(prefix, tagname, null);
 		// Items are written in list order with the "cx" prefix. An empty list yields only the
@@ -107,7 +107,7 @@ public class GeoDataEntityQueryResults extends ElementBase3
 		try
 		{
 			while (iterator.hasNext())
-				((GeoDataEntityQueryResult) iterator.next()).writeXml("cx", w, "geoDataEntityQueryResult");
+				((GeoDataEntityQueryResult) iterator.next()).writeElement("cx", w, "geoDataEntityQueryResult");
 		}
 		finally
 		{

@@ -22,7 +22,7 @@ public class GeoDataPointQuery extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.long__2();
         // Attributes are consumed before the empty-element check, so an element with no content
         // still gets its values.
@@ -98,11 +98,11 @@ public class GeoDataPointQuery extends ElementBase3 {
     }
 
     public GeoDataPointQuery(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public GeoDataPointQuery() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -118,11 +118,11 @@ public class GeoDataPointQuery extends ElementBase3 {
     }
 
     @Override
-    protected void releaseDelegates() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+    public void writeElement(String uri, UriMappingWriter writer, String localName) {
         writer.writeStartElement(uri, localName, null);
         // All three attributes are always written, so coordinates that were never read go out as
         // the NaN from reset.

@@ -18,7 +18,7 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -88,11 +88,11 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
     }
 
     public GeoDataPointToEntityQuery(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public GeoDataPointToEntityQuery() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -105,11 +105,11 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
     }
 
     @Override
-    protected void releaseDelegates() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+    public void writeElement(String uri, UriMappingWriter writer, String localName) {
         writer.writeStartElement(uri, localName, null);
         writer.writeAttribute("entityType", GeoLocationTypes.formatGeoType(entityType));
         // Written as the raw string taken from the entityId attribute.

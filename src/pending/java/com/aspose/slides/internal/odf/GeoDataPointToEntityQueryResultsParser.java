@@ -20,7 +20,7 @@ public class GeoDataPointToEntityQueryResultsParser extends ElementBase3 {
    private GeoDataQueries.SetGeoDelegate appendSetter;
 
    @Override
-   protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+   protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
       String elementName = reader.getLocalName();
       this.readAttributes(reader);
       if (reader.isEmptyElement()) {
@@ -61,11 +61,11 @@ public class GeoDataPointToEntityQueryResultsParser extends ElementBase3 {
    private static final AttributeNameTable childNames = new AttributeNameTable("geoDataPointToEntityQueryResult");
 
    public GeoDataPointToEntityQueryResultsParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-      this.load(reader);
+      this.parseFrom(reader);
    }
 
    public GeoDataPointToEntityQueryResultsParser() {
-      this.initialize();
+      this.initDefaults();
    }
 
    @Override
@@ -96,11 +96,11 @@ public class GeoDataPointToEntityQueryResultsParser extends ElementBase3 {
    }
 
    @Override
-   protected void finish() {
+   protected void createChildren() {
    }
 
    @Override
-   public void write(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+   public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
       writer.writeStartElement(prefix, localName, (String)null);
       // Items are written in list order. An empty list produces an empty element.
       Iterator iterator = this.geoDataPointToEntityQueryResults.iterator();
@@ -108,7 +108,7 @@ public class GeoDataPointToEntityQueryResultsParser extends ElementBase3 {
       try {
          while (iterator.hasNext()) {
             GeoDataQueries item = (GeoDataQueries)iterator.next();
-            item.writeXml("cx", writer, "geoDataPointToEntityQueryResult");
+            item.writeElement("cx", writer, "geoDataPointToEntityQueryResult");
          }
       } finally {
          // Disposes the iterator, when it is disposable, even if writing an item throws.

@@ -23,7 +23,7 @@ public class GeoDataQueries extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -65,11 +65,11 @@ public class GeoDataQueries extends ElementBase3 {
     }
 
     public GeoDataQueries(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public GeoDataQueries() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -107,20 +107,20 @@ public class GeoDataQueries extends ElementBase3 {
     }
 
     @Override
-    protected void releaseDelegates() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+    public void writeElement(String uri, UriMappingWriter writer, String localName) {
         // Children are written in a fixed order, point query first, whatever order they were read
         // in. They always use the "cx" prefix rather than the uri argument.
         writer.writeStartElement(uri, localName, null);
         // An absent child is omitted, so an instance with neither child writes an empty element.
         if (pointQuery != null) {
-            pointQuery.writeXml("cx", writer, "geoDataPointQuery");
+            pointQuery.writeElement("cx", writer, "geoDataPointQuery");
         }
         if (pointToEntityQuery != null) {
-            pointToEntityQuery.writeXml("cx", writer, "geoDataPointToEntityQuery");
+            pointToEntityQuery.writeElement("cx", writer, "geoDataPointToEntityQuery");
         }
         writer.writeEndElement();
     }

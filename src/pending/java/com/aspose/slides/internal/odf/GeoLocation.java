@@ -26,7 +26,7 @@ public class GeoLocation extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable("address", "latitude", "longitude", "entityName", "entityType");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         int cur;
         String name;
         cur = 0;
@@ -99,7 +99,7 @@ public class GeoLocation extends ElementBase3 {
     }
 
     public GeoLocation(XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public GeoLocation() {
@@ -107,7 +107,7 @@ public class GeoLocation extends ElementBase3 {
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // NaN marks a coordinate as absent, and writeElement leaves out a coordinate that is still
         // NaN. This way 0.0 stays a real value that does get written.
         latitude = Double.NaN;
@@ -134,7 +134,7 @@ public class GeoLocation extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -21,7 +21,7 @@ public class GeoLocationQuery extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable("countryRegion", "adminDistrict1", "adminDistrict2", "postalCode", "entityType");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         int cur;
         String name;
         cur = 0;
@@ -92,7 +92,7 @@ public class GeoLocationQuery extends ElementBase3 {
     }
 
     public GeoLocationQuery(XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public GeoLocationQuery() {
@@ -100,7 +100,7 @@ public class GeoLocationQuery extends ElementBase3 {
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // Only entityType gets a default. The string fields stay null until read, and writeElement
         // leaves out the null ones.
         entityType = 0;
@@ -111,7 +111,7 @@ public class GeoLocationQuery extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -19,7 +19,7 @@ public class GeoLocationQueryResult extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable("geoLocationQuery", "geoLocations");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         int cur;
         String name;
         cur = 0;
@@ -59,7 +59,7 @@ public class GeoLocationQueryResult extends ElementBase3 {
     }
 
     public GeoLocationQueryResult(XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public GeoLocationQueryResult() {
@@ -67,7 +67,7 @@ public class GeoLocationQueryResult extends ElementBase3 {
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
@@ -104,7 +104,7 @@ public class GeoLocationQueryResult extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -20,7 +20,7 @@ public class GeoLocationQueryResults extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable("geoLocationQueryResult");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         int cur;
         String name;
         cur = 0;
@@ -59,7 +59,7 @@ public class GeoLocationQueryResults extends ElementBase3 {
     }
 
     public GeoLocationQueryResults(XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public GeoLocationQueryResults() {
@@ -67,7 +67,7 @@ public class GeoLocationQueryResults extends ElementBase3 {
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // Starts as a fresh empty list. With no results, writeElement emits an element with no
         // children.
         geoLocationQueryResults = new List<GeoLocationQueryResult>();
@@ -92,7 +92,7 @@ public class GeoLocationQueryResults extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -15,7 +15,7 @@ public class GeoLocations extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable("geoLocation");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         int cur;
         String name;
         cur = 0;
@@ -51,7 +51,7 @@ public class GeoLocations extends ElementBase3 {
     }
 
     public GeoLocations(XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public GeoLocations() {
@@ -59,7 +59,7 @@ public class GeoLocations extends ElementBase3 {
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
@@ -81,7 +81,7 @@ public class GeoLocations extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -21,7 +21,7 @@ public class GeoPolygon extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable("polygonId", "numPoints", "pcaRings");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         int cur;
         String name;
         cur = 0;
@@ -85,7 +85,7 @@ public class GeoPolygon extends ElementBase3 {
     }
 
     public GeoPolygon(XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public GeoPolygon() {
@@ -93,7 +93,7 @@ public class GeoPolygon extends ElementBase3 {
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
@@ -101,7 +101,7 @@ public class GeoPolygon extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -20,7 +20,7 @@ public class GeoPolygons extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable("geoPolygon");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         int cur;
         String name;
         cur = 0;
@@ -59,7 +59,7 @@ public class GeoPolygons extends ElementBase3 {
     }
 
     public GeoPolygons(XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public GeoPolygons() {
@@ -67,7 +67,7 @@ public class GeoPolygons extends ElementBase3 {
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // Starts as a fresh empty list. With no polygons, the element is written with no children.
         geoPolygons = new List<GeoPolygon>();
     }
@@ -91,7 +91,7 @@ public class GeoPolygons extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

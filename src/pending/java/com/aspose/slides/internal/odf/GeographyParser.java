@@ -23,7 +23,7 @@ public class GeographyParser extends ElementBase3 {
    private GeoCache.GeoCacheEntryHandler geoCacheSetter;
 
    @Override
-   protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+   protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
       String elementName = reader.getLocalName();
       this.readAttributes(reader);
       if (reader.isEmptyElement()) {
@@ -116,11 +116,11 @@ public class GeographyParser extends ElementBase3 {
    private static final AttributeNameTable childNames = new AttributeNameTable("geoCache", "projectionType", "viewedRegionType", "cultureLanguage", "cultureRegion", "attribution");
 
    public GeographyParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-      this.load(reader);
+      this.parseFrom(reader);
    }
 
    public GeographyParser() {
-      this.initialize();
+      this.initDefaults();
    }
 
    @Override
@@ -151,11 +151,11 @@ public class GeographyParser extends ElementBase3 {
    }
 
    @Override
-   protected void finish() {
+   protected void createChildren() {
    }
 
    @Override
-   public void write(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+   public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
       writer.writeStartElement(prefix, localName, (String)null);
       // Every attribute must be written before geoCache, because no attribute can follow child
       // content.
@@ -173,7 +173,7 @@ public class GeographyParser extends ElementBase3 {
       writer.writeUriAttribute("cultureRegion", this.cultureRegion);
       writer.writeUriAttribute("attribution", this.attribution);
       if (this.geoCache != null) {
-         this.geoCache.writeXml("cx", writer, "geoCache");
+         this.geoCache.writeElement("cx", writer, "geoCache");
       }
 
       writer.writeEndElement();

@@ -16,7 +16,7 @@ public class GeomGuideList extends ElementBase3
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeIndex = new com.aspose.slides.internal.xmlnames.AttributeNameTable("gd");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String startName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -57,11 +57,11 @@ public class GeomGuideList extends ElementBase3
     }
 
     public GeomGuideList(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFromXml(reader);
+        parseFrom(reader);
     }
 
     public GeomGuideList() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class GeomGuideList extends ElementBase3
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Callers get a new empty FormulaRef that is already appended to items.
         itemCreator = new FormulaRef.FormulaRefCreator() {
             @Override
@@ -95,18 +95,18 @@ public class GeomGuideList extends ElementBase3
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeElements(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns) {
         writer.writeStartElement(prefix, ns, null);
 
         // Guides are written in list order, each as a gd element with prefix "a".
         Iterator iterator = items.iterator();
         try {
             while (iterator.hasNext()) {
-                ((FormulaRef) iterator.next()).writeElements("a", writer, "gd");
+                ((FormulaRef) iterator.next()).writeElement("a", writer, "gd");
             }
         } finally {
             // The iterator is disposed only when it implements IDisposable.

@@ -21,7 +21,7 @@ public class GlowEffect extends ElementBase3 {
 		= new AttributeNameTable("scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr", "rad");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		final String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -93,11 +93,11 @@ public class GlowEffect extends ElementBase3 {
 	}
 
 	public GlowEffect(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public GlowEffect(){
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
@@ -113,7 +113,7 @@ public class GlowEffect extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParsing() {
+	protected void createChildren() {
 	}
 	
    	public abstract static class ColorFactory extends DelegateBase{

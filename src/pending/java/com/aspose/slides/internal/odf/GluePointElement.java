@@ -27,7 +27,7 @@ public class GluePointElement extends ElementBase3
         });
 
     @Override
-    protected void parseChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Same loop shape as the group parser. The element has no known children, so every child
         // element is skipped with its subtree and dropped.
@@ -93,7 +93,7 @@ public class GluePointElement extends ElementBase3
             // unknown qualified name: retry with the name resolved by the base class
             if (!handled)
             {
-                switch (ATTRIBUTE_NAMES.indexOf(readLocalName(reader)))
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         id = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
@@ -116,16 +116,16 @@ public class GluePointElement extends ElementBase3
 
     public GluePointElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public GluePointElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // Neither id nor x/y is reset here. id keeps its value, and for a new instance that is 0,
         // so a point read without draw:id is written back with id "0".
@@ -133,12 +133,12 @@ public class GluePointElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

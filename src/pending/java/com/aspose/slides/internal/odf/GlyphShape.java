@@ -119,7 +119,7 @@ public class GlyphShape extends ElementBase3
 		"ext", "rot", "flipH", "flipV");
 
 	@Override
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String rootName = xmlReader.getLocalName();
 		readAttributes(xmlReader);
@@ -191,7 +191,7 @@ public class GlyphShape extends ElementBase3
 
 			if (!knownAttr)
 			{
-				switch (ATTR_NAMES.indexOf(getAttributeLocalName(xmlReader)))
+				switch (ATTR_NAMES.indexOf(qualifiedName(xmlReader)))
 				{
 					case 2:
 						rotation = XmlValueConverter.parseInt(xmlReader.getValue()) / 60000.0F;
@@ -212,7 +212,7 @@ public class GlyphShape extends ElementBase3
 
 	public GlyphShape(XmlReader xmlReader)
 	{
-		initFromReader(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public GlyphShape()
@@ -230,7 +230,7 @@ public class GlyphShape extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// The getter delegates go through getOrCreateOffset and getOrCreateExt, so a second add
 		// through them throws. The setter delegates carry only an id.
@@ -281,12 +281,12 @@ public class GlyphShape extends ElementBase3
 	}
 
 	@Override
-	protected void clearEnd()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String targetName, UriMappingWriter writer, String source)
+	public void writeElement(String targetName, UriMappingWriter writer, String source)
 	{
 		// If prefix "a" is not bound to the DrawingML namespace in scope, the element is started
 		// with that namespace explicitly. Otherwise the existing binding is reused.
@@ -326,7 +326,7 @@ public class GlyphShape extends ElementBase3
 
 		if (extent != null)
 		{
-			extent.writeTo("a", writer, "ext");
+			extent.writeElement("a", writer, "ext");
 		}
 
 		writer.writeEndElement();

@@ -70,7 +70,7 @@ public class GradientElement extends ElementBase3
 	 */
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("draw:name", "draw:display-name", "draw:style", "draw:cx", "draw:cy", "draw:angle", "draw:border", "draw:start-color", "draw:end-color", "draw:start-intensity", "draw:end-intensity");
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		// Attributes are read before the empty check. readAttributes ends on the element again, so
@@ -246,12 +246,12 @@ public class GradientElement extends ElementBase3
 	*/
 	public GradientElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public GradientElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -263,12 +263,12 @@ public class GradientElement extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 

@@ -16,7 +16,7 @@ import java.util.Iterator;
 public class GradientFill extends ElementBase3
 {
 	@Override
-	protected void readElement(XmlReader __r)
+	protected void parseElement(XmlReader __r)
 	{
 		// The name is kept so the loop below stops at this element's own end tag.
 		String __name = __r.getName();
@@ -117,16 +117,16 @@ public class GradientFill extends ElementBase3
 
 	public GradientFill(XmlReader __r)
 	{
-		initFrom(__r);
+		parseFrom(__r);
 	}
 
 	public GradientFill()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// These defaults are exactly the values writeElement omits, so a freshly reset fill writes
 		// a bare element.

@@ -146,16 +146,16 @@ public class GradientFillProperties extends ElementBase3
 
 	public GradientFillProperties(XmlReader reader)
 	{
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	public GradientFillProperties()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// -1 marks an attribute as absent, and writeElement then omits it.
 		this.flip = -1;
@@ -163,7 +163,7 @@ public class GradientFillProperties extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// These delegates route creation requests to the private add methods, which enforce the
 		// single-child rules.
@@ -228,7 +228,7 @@ public class GradientFillProperties extends ElementBase3
 	}
 
 	@Override
-	protected void clearDelegates()
+	protected void createChildren()
 	{
 	}
 
@@ -281,7 +281,7 @@ public class GradientFillProperties extends ElementBase3
 			{
 				case 1:
 					LinearShade linearShade = (LinearShade)this.shadeProperties.getValue();
-					linearShade.writeXml("a", writer, this.shadeProperties.getName());
+					linearShade.writeElement("a", writer, this.shadeProperties.getName());
 					break;
 
 				case 2:
@@ -293,7 +293,7 @@ public class GradientFillProperties extends ElementBase3
 
 		if (this.tileRect != null)
 		{
-			this.tileRect.writeTo("a", writer, "tileRect");
+			this.tileRect.writeElement("a", writer, "tileRect");
 		}
 
 		writer.writeEndElement();

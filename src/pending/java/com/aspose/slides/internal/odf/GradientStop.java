@@ -21,7 +21,7 @@ public class GradientStop extends ElementBase3 {
 			"svg:offset", "svg:stop-color", "svg:stop-opacity");
 
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		final String __elemName = reader.getNodeName();
 		readAttributes(reader);
 		if (reader.isRecovering()) {
@@ -95,15 +95,15 @@ public class GradientStop extends ElementBase3 {
 	}
 
 	public GradientStop(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public GradientStop() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// NaN means stop-opacity was absent, and writeContent then omits it. It is tested with
 		// isNaN because NaN never equals itself.
 		stopOpacity = Double.NaN;
@@ -114,11 +114,11 @@ public class GradientStop extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterRead() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 		// offset is written even when null. stop-color is written only when it was set.
 		writer.writeUriAttribute("svg:offset", offset);

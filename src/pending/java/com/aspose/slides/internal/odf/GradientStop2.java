@@ -18,7 +18,7 @@ public class GradientStop2 extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader __r)
+	protected void parseElement(XmlReader __r)
 	{
 		String __name = __r.getName();
 		readAttributes(__r);
@@ -83,16 +83,16 @@ public class GradientStop2 extends ElementBase3
 
 	public GradientStop2(XmlReader __r)
 	{
-		initFrom(__r);
+		parseFrom(__r);
 	}
 
 	public GradientStop2()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// NaN marks a position that was never read; nothing checks for it before writing.
 		position = Double.NaN;

@@ -172,23 +172,23 @@ public class GradientStop3 extends ElementBase3
 
 	public GradientStop3(XmlReader reader)
 	{
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	public GradientStop3()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// NaN marks a position that was never read or set. pos is still always written.
 		this.position = Float.NaN;
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		this.colorFactory = new NamedValue.Factory()
 		{
@@ -207,7 +207,7 @@ public class GradientStop3 extends ElementBase3
 	}
 
 	@Override
-	protected void clearDelegates()
+	protected void createChildren()
 	{
 	}
 
@@ -251,7 +251,7 @@ public class GradientStop3 extends ElementBase3
 
 				case 2:
 					HslColorElement hslColor = (HslColorElement)this.color.getValue();
-					hslColor.writeTo("a", writer, this.color.getName());
+					hslColor.writeElement("a", writer, this.color.getName());
 					break;
 
 				case 3:
@@ -266,7 +266,7 @@ public class GradientStop3 extends ElementBase3
 
 				case 5:
 					ColorTransformList presetColor = (ColorTransformList)this.color.getValue();
-					presetColor.write("a", writer, this.color.getName());
+					presetColor.writeElement("a", writer, this.color.getName());
 					break;
 			}
 		}

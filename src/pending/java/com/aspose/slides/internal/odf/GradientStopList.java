@@ -83,16 +83,16 @@ public class GradientStopList extends ElementBase3
 
 	public GradientStopList(XmlReader reader)
 	{
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	public GradientStopList()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// The list starts empty, so parsing and addGs can append at once. An empty list writes an
 		// element with no gs children.
@@ -100,7 +100,7 @@ public class GradientStopList extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		this.gsFactory = new GradientStop3.Factory()
 		{
@@ -127,7 +127,7 @@ public class GradientStopList extends ElementBase3
 	}
 
 	@Override
-	protected void clearDelegates()
+	protected void createChildren()
 	{
 	}
 

@@ -122,9 +122,9 @@ public class GraphicFrameNvPrParser extends GraphicFrameNvPrBase
         writer.writeStartElement(prefix, localName, null);
         // The output order is always cNvPr then cNvGraphicFramePr, under prefix cdr, independent
         // of the input order.
-        cNvPr.writeTo("cdr", writer, "cNvPr"); //$NON-NLS-1$ //$NON-NLS-2$
+        cNvPr.writeElement("cdr", writer, "cNvPr"); //$NON-NLS-1$ //$NON-NLS-2$
         
-        cNvGraphicFramePr.writeTo("cdr", writer, "cNvGraphicFramePr"); //$NON-NLS-1$ //$NON-NLS-2$
+        cNvGraphicFramePr.writeElement("cdr", writer, "cNvGraphicFramePr"); //$NON-NLS-1$ //$NON-NLS-2$
         
         writer.writeEndElement();
     }

@@ -109,7 +109,7 @@ public class GraphicFrameParser extends GraphicFrameElementBase
 			
 		w.writeStartElement(prefix, localName, null);
 		nvGraphicFramePr.writeElement("p", w, "nvGraphicFramePr");
-		xfrm.writeTo("p", w, "xfrm");
+		xfrm.writeElement("p", w, "xfrm");
 		// graphic uses the "a" prefix, unlike its siblings. Children always come out in this
 		// order, whatever order they were read in.
 		graphic.writeElement("a", w, "graphic");

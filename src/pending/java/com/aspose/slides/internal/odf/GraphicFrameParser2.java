@@ -180,7 +180,7 @@ public class GraphicFrameParser2 extends GraphicFrameElementBase
             writer.writeUriAttribute("fPublished", published ? "1": "0"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
         nvGraphicFramePr.writeTo("cdr", writer, "nvGraphicFramePr"); //$NON-NLS-1$ //$NON-NLS-2$
        
-        xfrm.writeTo("cdr", writer, "xfrm");
+        xfrm.writeElement("cdr", writer, "xfrm");
         // graphic is written under prefix a, while the other children always use cdr, whatever
         // prefix is passed in.
         graphic.writeTo("a", writer, "graphic");

@@ -32,7 +32,7 @@ public class GraphicalObjectBuildData extends ElementBase3 {
         ("bldAsOne", "bldSub", "spid", "grpId", "uiExpand");
 
     @Override
-    protected void parse(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getName();
         parseAttributes(reader);
@@ -112,7 +112,7 @@ public class GraphicalObjectBuildData extends ElementBase3 {
             }
 
             // Retried under the name from readNextName. Attributes still unknown are dropped.
-            switch (tagIndex.indexOf(readNextName(reader)))
+            switch (tagIndex.indexOf(qualifiedName(reader)))
             {
                 case 2:
                     spid = reader.getAttributeValue();
@@ -138,16 +138,16 @@ public class GraphicalObjectBuildData extends ElementBase3 {
     public GraphicalObjectBuildData(XmlReader reader)
     {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public GraphicalObjectBuildData()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // spid and grpId are left at their Java defaults, null and 0.
         uiExpand = false;
@@ -172,7 +172,7 @@ public class GraphicalObjectBuildData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 

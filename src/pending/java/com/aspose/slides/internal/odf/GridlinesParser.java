@@ -50,11 +50,11 @@ public class GridlinesParser extends ElementBase3 {
 	}
 
 	public GridlinesParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public GridlinesParser() {
-		init();
+		initDefaults();
 	}
 
 
@@ -64,7 +64,7 @@ public class GridlinesParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void initDelegates() {
 		// The factory goes through createSpPr, which throws once spPr exists. The setter below
 		// replaces spPr with no such check.
 		spPrFactory = new ShapePropertiesData.Factory() {
@@ -110,16 +110,16 @@ public class GridlinesParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		// spPr is written before extLst whatever the input order. spPr goes through writeXml,
 		// while extLst uses writeElement.
 		writer.writeStartElement(prefix, name, null);
 		if (spPr != null) {
-			spPr.writeXml("cx", writer, "spPr");
+			spPr.writeElement("cx", writer, "spPr");
 		}
 		if (extLst != null) {
 			extLst.writeElement("cx", writer, "extLst");

@@ -38,7 +38,7 @@ public class GroupChrElement extends ElementBase3
     // </summary>
     public GroupChrElement(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     // <summary>
@@ -46,11 +46,11 @@ public class GroupChrElement extends ElementBase3
     // </summary>
     public GroupChrElement()
     {
-        initFields();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
@@ -84,7 +84,7 @@ public class GroupChrElement extends ElementBase3
     }
 
     @Override
-    protected void afterParse()
+    protected void createChildren()
     {
         // A fresh empty operand is assigned here. writeTo dereferences eOperand unchecked, so it
         // must not be null when it runs.
@@ -145,13 +145,13 @@ public class GroupChrElement extends ElementBase3
     //Writes the element to the specified writer.
     // </summary>
     @Override
-    public void writeTo(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
+    public void writeElement(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
     {
         // Properties are written before the operand, in the order the children are read.
         textWriter.strictMode(defaultNamespacePrefix, elementName, null);
         if (groupChrPr != null)
         {
-            groupChrPr.writeTo("m", textWriter, "groupChrPr");
+            groupChrPr.writeElement("m", textWriter, "groupChrPr");
         }
         // This is written unconditionally, so e is always present in the output.
         eOperand.writeTo("m", textWriter, "e");

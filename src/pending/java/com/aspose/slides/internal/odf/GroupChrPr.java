@@ -65,7 +65,7 @@ public class GroupChrPr extends ElementBase3
     // </summary>
     public GroupChrPr(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     // <summary>
@@ -73,11 +73,11 @@ public class GroupChrPr extends ElementBase3
     // </summary>
     public GroupChrPr()
     {
-        initFields();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
@@ -179,7 +179,7 @@ public class GroupChrPr extends ElementBase3
     }
 
     @Override
-    protected void afterParse()
+    protected void createChildren()
     {
     }
 
@@ -251,26 +251,26 @@ public class GroupChrPr extends ElementBase3
     //Writes the element to the specified writer.
     // </summary>
     @Override
-    public void writeTo(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
+    public void writeElement(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
     {
         // Children are written in the schema sequence chr, pos, vertJc, ctrlPr. Reordering these
         // blocks would produce XML that violates CT_GroupChrPrElementData.
         textWriter.strictMode(defaultNamespacePrefix, elementName, null);
         if (chr != null)
         {
-            chr.writeTo("m", textWriter, "chr");
+            chr.writeElement("m", textWriter, "chr");
         }
         if (pos != null)
         {
-            pos.writeTo("m", textWriter, "pos");
+            pos.writeElement("m", textWriter, "pos");
         }
         if (vertJc != null)
         {
-            vertJc.writeTo("m", textWriter, "vertJc");
+            vertJc.writeElement("m", textWriter, "vertJc");
         }
         if (ctrlPr != null)
         {
-            ctrlPr.writeTo("m", textWriter, "ctrlPr");
+            ctrlPr.writeElement("m", textWriter, "ctrlPr");
         }
         textWriter.endElement();
     }

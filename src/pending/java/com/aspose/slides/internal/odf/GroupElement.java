@@ -86,7 +86,7 @@ public class GroupElement extends ElementBase3
         });
 
     @Override
-    protected void parseChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The name is captured before parseAttributes moves the reader onto the attributes. The
         // loop then ends at the first end tag (node type 15) with this local name. A nested "g"
@@ -330,7 +330,7 @@ public class GroupElement extends ElementBase3
                     endY = reader.getValue();
                     break;
                 case 32:
-                    tableBackground = parseTableBackground(reader.getValue());
+                    tableBackground = parseTriState(reader.getValue());
                     break;
                 case 33:
                     anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -348,7 +348,7 @@ public class GroupElement extends ElementBase3
             // unknown qualified name: retry with the name resolved by the base class
             if (!handled)
             {
-                switch (ELEMENT_NAMES.indexOf(readLocalName(reader)))
+                switch (ELEMENT_NAMES.indexOf(qualifiedName(reader)))
                 {
                     case 21:
                         svgY = reader.getValue();
@@ -384,7 +384,7 @@ public class GroupElement extends ElementBase3
                         endY = reader.getValue();
                         break;
                     case 32:
-                        tableBackground = parseTableBackground(reader.getValue());
+                        tableBackground = parseTriState(reader.getValue());
                         break;
                     case 33:
                         anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -408,7 +408,7 @@ public class GroupElement extends ElementBase3
      */
     public GroupElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -416,7 +416,7 @@ public class GroupElement extends ElementBase3
      */
     public GroupElement()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -426,7 +426,7 @@ public class GroupElement extends ElementBase3
      * are never null.
      */
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         zIndex = 0xffffffffL;
         tableBackground = (byte)-1;
@@ -441,7 +441,7 @@ public class GroupElement extends ElementBase3
      * create(name) goes to addShape, which appends the new shape to this group.
      */
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addEventListenersDelegate = new EventListenersElement.AddEventListenersDelegate()
         {
@@ -502,7 +502,7 @@ public class GroupElement extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 
@@ -579,11 +579,11 @@ public class GroupElement extends ElementBase3
         }
         if (title != null)
         {
-            writeStringElement("svg", writer, "title", title, false);
+            writeTextElement("svg", writer, "title", title, false);
         }
         if (desc != null)
         {
-            writeStringElement("svg", writer, "desc", desc, false);
+            writeTextElement("svg", writer, "desc", desc, false);
         }
         if (eventListeners != null)
         {
@@ -642,7 +642,7 @@ public class GroupElement extends ElementBase3
                                 shape.getName());
                             break;
                         case 9:
-                            ((PathElement) shape.getValue()).writeTo("draw", writer, shape.getName());
+                            ((PathElement) shape.getValue()).writeElement("draw", writer, shape.getName());
                             break;
                         case 10:
                             ((CircleElement) shape.getValue()).writeElement("draw", writer,
@@ -669,7 +669,7 @@ public class GroupElement extends ElementBase3
                                 shape.getName());
                             break;
                         case 16:
-                            ((OdfCaptionElementData) shape.getValue()).writeContent("draw", writer,
+                            ((OdfCaptionElementData) shape.getValue()).writeElement("draw", writer,
                                 shape.getName());
                             break;
                         case 17:

@@ -161,16 +161,16 @@ public class GroupLockingElement extends ElementBase3
 
 	public GroupLockingElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public GroupLockingElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// writeElement writes only flags that are true, so false and absent give the same output.
 		noGroup = false;
@@ -183,7 +183,7 @@ public class GroupLockingElement extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// Both delegates act on this instance: the factory creates and attaches a new list, and
 		// the setter replaces it.
@@ -218,7 +218,7 @@ public class GroupLockingElement extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -62,14 +62,14 @@ public class GroupShapeNvPrParser extends NonVisualPropsBase {
 	 *            Xml reader to read data from.
 	 */
 	public GroupShapeNvPrParser(XmlReader reader) {
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	/**
 	 * Creates element but doesn't parse.
 	 */
 	public GroupShapeNvPrParser() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -107,13 +107,13 @@ public class GroupShapeNvPrParser extends NonVisualPropsBase {
 	 * @param localName
 	 *            The local name of the element.
 	 */
-	public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(prefix, localName, null);
 		// Both children are written in this fixed order under prefix cdr, whatever order or prefix
 		// the input had.
-		cNvPr.writeTo("cdr", writer, "cNvPr"); //$NON-NLS-1$ //$NON-NLS-2$
+		cNvPr.writeElement("cdr", writer, "cNvPr"); //$NON-NLS-1$ //$NON-NLS-2$
 
-		cNvGrpSpPr.writeTo("cdr", writer, "cNvGrpSpPr"); //$NON-NLS-1$ //$NON-NLS-2$
+		cNvGrpSpPr.writeElement("cdr", writer, "cNvGrpSpPr"); //$NON-NLS-1$ //$NON-NLS-2$
 
 		writer.writeEndElement();
 	}

@@ -200,9 +200,9 @@ public class GroupShapeParser extends ContainerElement2
         writer.writeStartElement(prefix, localName, null);
         
         // Both property children always come before the list, in this order, under prefix cdr.
-        nvGrpSpPr.writeTo("cdr", writer, "nvGrpSpPr"); //$NON-NLS-1$ //$NON-NLS-2$
+        nvGrpSpPr.writeElement("cdr", writer, "nvGrpSpPr"); //$NON-NLS-1$ //$NON-NLS-2$
         
-        grpSpPr.writeTo("cdr", writer, "grpSpPr"); //$NON-NLS-1$ //$NON-NLS-2$
+        grpSpPr.writeElement("cdr", writer, "grpSpPr"); //$NON-NLS-1$ //$NON-NLS-2$
         Iterator iterator = children.iterator();
         try
         {
@@ -215,12 +215,12 @@ public class GroupShapeParser extends ContainerElement2
                 switch(childNames.indexOf(item.getName()))
                 {
                     case 2:
-                        ((ShapeParser)item.getValue()).writeTo("cdr", writer, item.getName()); //$NON-NLS-1$
+                        ((ShapeParser)item.getValue()).writeElement("cdr", writer, item.getName()); //$NON-NLS-1$
                         break;
                     // AlternateContent is written under prefix mc, while every other child uses
                     // cdr.
                     case 3:
-                        ((AlternateContentElement)item.getValue()).writeTo("mc", writer, item.getName()); //$NON-NLS-1$
+                        ((AlternateContentElement)item.getValue()).writeElement("mc", writer, item.getName()); //$NON-NLS-1$
                         break;
                     case 4:
                         ((GroupShapeParser)item.getValue()).writeTo("cdr", writer, item.getName()); //$NON-NLS-1$
@@ -232,7 +232,7 @@ public class GroupShapeParser extends ContainerElement2
                         ((ConnectorParser)item.getValue()).writeTo("cdr", writer, item.getName()); //$NON-NLS-1$
                         break;
                     case 7:
-                        ((PictureParser2)item.getValue()).writeTo("cdr", writer, item.getName()); //$NON-NLS-1$
+                        ((PictureParser2)item.getValue()).writeElement("cdr", writer, item.getName()); //$NON-NLS-1$
                         break;
                     default:
                         break;

@@ -157,16 +157,16 @@ public class GroupShapeProperties extends ElementBase3
 
 	public GroupShapeProperties(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public GroupShapeProperties()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 		// -1 is the "no bwMode" sentinel that writeElement checks before writing the attribute.
 		bwMode = -1;
@@ -285,7 +285,7 @@ public class GroupShapeProperties extends ElementBase3
 	}
 
 	@Override
-	protected void clearDelegates()
+	protected void createChildren()
 	{
 	}
 
@@ -306,7 +306,7 @@ public class GroupShapeProperties extends ElementBase3
 			switch (childElementNames.indexOf(fillProperties.getName()))
 			{
 				case 1:
-					((DrawingMlNamespaceParser)fillProperties.getValue()).write("a", writer, fillProperties.getName());
+					((DrawingMlNamespaceParser)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 					break;
 				case 2:
 					((ColorChoice)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
@@ -315,7 +315,7 @@ public class GroupShapeProperties extends ElementBase3
 					((GradientFillProperties)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 					break;
 				case 4:
-					((BlipFillPropertiesElementData)fillProperties.getValue()).writeXml("a", writer, fillProperties.getName());
+					((BlipFillPropertiesElementData)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 					break;
 				case 5:
 					((PatternFill)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
@@ -333,16 +333,16 @@ public class GroupShapeProperties extends ElementBase3
 			switch (childElementNames.indexOf(effectProperties.getName()))
 			{
 				case 7:
-					((EffectListParser)effectProperties.getValue()).writeContent("a", writer, effectProperties.getName());
+					((EffectListParser)effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
 					break;
 				case 8:
-					((EffectContainer)effectProperties.getValue()).writeTo("a", writer, effectProperties.getName());
+					((EffectContainer)effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
 					break;
 			}
 		}
 
 		if (scene3d != null)
-			scene3d.writeContent("a", writer, "scene3d");
+			scene3d.writeElement("a", writer, "scene3d");
 		if (extList != null)
 			extList.writeElement("a", writer, "extLst");
 		writer.endElement();

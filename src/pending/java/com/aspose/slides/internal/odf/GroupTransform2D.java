@@ -141,16 +141,16 @@ public class GroupTransform2D extends ElementBase3
 
 	public GroupTransform2D(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public GroupTransform2D()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 		// These defaults are also the values that writeElement omits.
 		rotation = 0;
@@ -257,7 +257,7 @@ public class GroupTransform2D extends ElementBase3
 	}
 
 	@Override
-	protected void clearDelegates()
+	protected void createChildren()
 	{
 	}
 
@@ -284,11 +284,11 @@ public class GroupTransform2D extends ElementBase3
 		if (off != null)
 			off.writeElement("a", writer, "off");
 		if (ext != null)
-			ext.write("a", writer, "ext");
+			ext.writeElement("a", writer, "ext");
 		if (chOff != null)
 			chOff.writeElement("a", writer, "chOff");
 		if (chExt != null)
-			chExt.write("a", writer, "chExt");
+			chExt.writeElement("a", writer, "chExt");
 		writer.endElement();
 	}
 

@@ -27,7 +27,7 @@ public class GuidePositionElement extends ElementBase3
 	{ }
 	
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		final String CXN = reader.getLocalName();
 		parseAttributes(reader);
@@ -98,16 +98,16 @@ public class GuidePositionElement extends ElementBase3
 	}
 	public GuidePositionElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public GuidePositionElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 	}
 	
@@ -117,19 +117,19 @@ public class GuidePositionElement extends ElementBase3
 	}
 	
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// Gives position a value, because writeTo calls it without a null test.
 		position = new XyPoint();
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String localName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
 		xmlWriter.writeStartElement(prefix, localName, null);
 		xmlWriter.writeUriAttribute("ang", angle);
 		// The point is always written under prefix "a", after the ang attribute.
-		position.writeTo("a", xmlWriter, "pos");
+		position.writeElement("a", xmlWriter, "pos");
 		xmlWriter.writeEndElement();
 	}
 	

@@ -22,7 +22,7 @@ public class GuidedPosition extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("pos", "gdRefX", "minX", "maxX", "gdRefY", "minY", "maxY");
 
 	@Override
-	protected void parse(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		parseAttributes(reader);
@@ -119,13 +119,13 @@ public class GuidedPosition extends ElementBase3
 	public GuidedPosition(XmlReader reader)
 	{
 		super();
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public GuidedPosition()
 	{
 		super();
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -134,18 +134,18 @@ public class GuidedPosition extends ElementBase3
 	}
 
 	@Override
-	protected void onBegin()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		pos = new XyPoint();
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(prefix, name, null);
 		// Each attribute is written only when non-null, so values never read or set produce no
@@ -175,7 +175,7 @@ public class GuidedPosition extends ElementBase3
 			writer.writeAttributeString("maxY", maxY);
 		}
 		// pos is always written with prefix "a", whatever prefix the element itself uses.
-		pos.writeTo("a", writer, "pos");
+		pos.writeElement("a", writer, "pos");
 		writer.writeEndElement();
 	}
 

@@ -23,7 +23,7 @@ public class HandleElement extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{"position", "polar", "map", "invx", "invy", "switch", "xrange", "yrange", "radiusrange"});
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String nodeName = reader.getLocalName();
         parseAttributes(reader);
         // An empty element has no end tag, so reading stops after the attributes.
@@ -134,16 +134,16 @@ public class HandleElement extends ElementBase3 {
     }
 
     public HandleElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public HandleElement() {
-        initialize();
+        initDefaults();
     }
 
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         this.invX = 0;
         this.invY = 0;
         this.switchType = 0;
@@ -156,7 +156,7 @@ public class HandleElement extends ElementBase3 {
 
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
 

@@ -44,7 +44,7 @@ public class HandleElement2 extends ElementBase3
 	 */
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable handleAttributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("draw:handle-mirror-vertical", "draw:handle-mirror-horizontal", "draw:handle-switched", "draw:handle-position", "draw:handle-range-x-minimum", "draw:handle-range-x-maximum", "draw:handle-range-y-minimum", "draw:handle-range-y-maximum", "draw:handle-polar", "draw:handle-radius-range-minimum", "draw:handle-radius-range-maximum");
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -156,7 +156,7 @@ public class HandleElement2 extends ElementBase3
 			if (!processed)
 			{
 				// retry with the normalized attribute name
-				switch (handleAttributeNames.indexOf(getNormalizedName(reader)))
+				switch (handleAttributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0 : {
 						mirrorVertical = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
@@ -219,12 +219,12 @@ public class HandleElement2 extends ElementBase3
 	*/
 	public HandleElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public HandleElement2()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -237,12 +237,12 @@ public class HandleElement2 extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 

@@ -16,7 +16,7 @@ public class HandlesElementData extends ElementBase3 {
 	private List<HandleElement> elements;
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -53,15 +53,15 @@ public class HandlesElementData extends ElementBase3 {
 	}
 
 	public HandlesElementData(XmlReader reader) {
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	public HandlesElementData() {
-		this.initialize();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		this.elements = new List<HandleElement>();
 	}
 
@@ -89,7 +89,7 @@ public class HandlesElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParse() {
+	protected void createChildren() {
 
 	}
 

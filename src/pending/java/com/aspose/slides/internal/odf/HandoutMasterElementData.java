@@ -82,12 +82,12 @@ public class HandoutMasterElementData extends ElementBase3
 	
 	public HandoutMasterElementData(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 	
 	public HandoutMasterElementData()
 	{
-		init();
+		initDefaults();
 	}
 	
 	protected void reset()
@@ -197,15 +197,15 @@ public class HandoutMasterElementData extends ElementBase3
 			writer.writeAttribute("xmlns", "p14", null, "http://schemas.microsoft.com/office/powerpoint/2010/main");
 		}
 		// Fixed order: cSld and clrMap always, then hf and extLst only when set.
-		commonSlideData.writeElements("p", writer, "cSld");
-		clrMap.writeElements("p", writer, "clrMap");
+		commonSlideData.writeElement("p", writer, "cSld");
+		clrMap.writeElement("p", writer, "clrMap");
 		if (headerFooter != null)
 		{
-			headerFooter.writeElements("p", writer, "hf");
+			headerFooter.writeElement("p", writer, "hf");
 		}
 		if (extLst != null)
 		{
-			extLst.writeElements("p", writer, "extLst");
+			extLst.writeElement("p", writer, "extLst");
 		}
 		writer.writeEndElement();
 	}

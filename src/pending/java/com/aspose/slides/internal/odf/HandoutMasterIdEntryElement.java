@@ -17,7 +17,7 @@ public class HandoutMasterIdEntryElement extends ElementBase3 {
     private ExtensionListParser extLst;
 
     @Override
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 
         String localName = reader.getLocalName();
 
@@ -97,15 +97,15 @@ public class HandoutMasterIdEntryElement extends ElementBase3 {
     }
 
     public HandoutMasterIdEntryElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public HandoutMasterIdEntryElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
 
 
     }
@@ -142,12 +142,12 @@ public class HandoutMasterIdEntryElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // Declare the "r" prefix for the relationships namespace if it is not mapped yet
         if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
@@ -158,7 +158,7 @@ public class HandoutMasterIdEntryElement extends ElementBase3 {
         // attribute is emitted.
         writer.writeUriAttribute("r:id", relationshipId);
 
-        if (extLst != null) extLst.writeXml("p", writer, "extLst");
+        if (extLst != null) extLst.writeElement("p", writer, "extLst");
 
 
         writer.writeEndElement();

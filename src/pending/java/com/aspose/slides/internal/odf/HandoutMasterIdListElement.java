@@ -17,7 +17,7 @@ public class HandoutMasterIdListElement extends ElementBase3 {
     private HandoutMasterIdEntryElement handoutMasterId;
 
     @Override
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 
         String localName = reader.getLocalName();
 
@@ -68,15 +68,15 @@ public class HandoutMasterIdListElement extends ElementBase3 {
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {}
 
     public HandoutMasterIdListElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public HandoutMasterIdListElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
 
 
     }
@@ -107,17 +107,17 @@ public class HandoutMasterIdListElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
 
 
         // With no entry, only the empty list element is written.
-        if (handoutMasterId != null) handoutMasterId.writeXml("p", writer, "handoutMasterId");
+        if (handoutMasterId != null) handoutMasterId.writeElement("p", writer, "handoutMasterId");
 
 
         writer.writeEndElement();

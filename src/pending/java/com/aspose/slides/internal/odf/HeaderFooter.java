@@ -20,7 +20,7 @@ public class HeaderFooter extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader __r)
+	protected void parseElement(XmlReader __r)
 	{
 		// The name is kept so the loop ends on this element's own end tag, not on the end tag of a
 		// text child.
@@ -191,16 +191,16 @@ public class HeaderFooter extends ElementBase3
 
 	public HeaderFooter(XmlReader __r)
 	{
-		initFrom(__r);
+		parseFrom(__r);
 	}
 
 	public HeaderFooter()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		differentOddEven = false;
 		differentFirst = false;

@@ -20,7 +20,7 @@ public class HeaderFooterElement extends ElementBase3
     private ExtensionListModifyParser extLst;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String xmlName = reader.getLocalName();
         readAttributes(reader);
@@ -117,12 +117,12 @@ public class HeaderFooterElement extends ElementBase3
 
     public HeaderFooterElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public HeaderFooterElement()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -140,7 +140,7 @@ public class HeaderFooterElement extends ElementBase3
      * All four default to true, which is why writeElement omits true values.
      */
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         showSldNum = true;
         showHdr = true;
@@ -149,7 +149,7 @@ public class HeaderFooterElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         // These delegates route the extension list through createExtLst and setExtLst. The id
         // strings are returned unchanged.
@@ -185,7 +185,7 @@ public class HeaderFooterElement extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
 
     }

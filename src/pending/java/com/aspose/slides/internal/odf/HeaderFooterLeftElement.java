@@ -63,7 +63,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
      * Unrecognised children are skipped.
      */
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         ListElement list;
         TableElement table;
         SectionElement section;
@@ -269,12 +269,12 @@ public class HeaderFooterLeftElement extends ElementBase3 {
 
     public HeaderFooterLeftElement(XmlReader reader) {
 
-        load(reader);
+        parseFrom(reader);
     }
 
     public HeaderFooterLeftElement() {
 
-        init();
+        initDefaults();
     }
 
     /**
@@ -292,7 +292,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
      * creates something.
      */
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         addTrackedChangesDelegate = new TrackedChangesElement.AddChangedRegionDelegate() {
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterLeftElementData.AddTrackedChangesInternal()";
@@ -397,7 +397,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
     }
 
     @Override
-    protected void clearDelegates() {
+    protected void createChildren() {
     }
 
     /**
@@ -405,7 +405,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
      * then closes the element. Absent (null) children produce no output.
      */
     @Override
-    public void writeContent(String prefix, UriMappingWriter writer, String namespaceUri) {
+    public void writeElement(String prefix, UriMappingWriter writer, String namespaceUri) {
         writer.strictMode(prefix, namespaceUri, null);
         // display is written only when it differs from the true default set in reset, so a
         // document that states display="true" loses the attribute on output.
@@ -415,22 +415,22 @@ public class HeaderFooterLeftElement extends ElementBase3 {
         // Declaration children are written before any content, in a fixed order, whatever their
         // order in the source.
         if (trackedChanges != null) {
-            trackedChanges.writeContent("text", writer, "tracked-changes");
+            trackedChanges.writeElement("text", writer, "tracked-changes");
         }
         if (variableDecls != null) {
-            variableDecls.writeContent("text", writer, "variable-decls");
+            variableDecls.writeElement("text", writer, "variable-decls");
         }
         if (sequenceDecls != null) {
-            sequenceDecls.writeContent("text", writer, "sequence-decls");
+            sequenceDecls.writeElement("text", writer, "sequence-decls");
         }
         if (userFieldDecls != null) {
-            userFieldDecls.writeContent("text", writer, "user-field-decls");
+            userFieldDecls.writeElement("text", writer, "user-field-decls");
         }
         if (ddeConnectionDecls != null) {
-            ddeConnectionDecls.writeContent("text", writer, "dde-connection-decls");
+            ddeConnectionDecls.writeElement("text", writer, "dde-connection-decls");
         }
         if (alphabeticalIndexAutoMarkFile != null) {
-            alphabeticalIndexAutoMarkFile.writeContent("text", writer, "alphabetical-index-auto-mark-file");
+            alphabeticalIndexAutoMarkFile.writeElement("text", writer, "alphabetical-index-auto-mark-file");
         }
         // An entry whose name is not in positions 6-21 matches no case and is written as nothing.
         Iterator iterator = entries.iterator();
@@ -439,7 +439,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
                 NamedValue namedValue = (NamedValue) iterator.next();
                 switch (ELEMENT_NAMES.indexOf(namedValue.getName())) {
                     case 6: {
-                        ((HeadingElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((HeadingElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 7: {
@@ -447,33 +447,33 @@ public class HeaderFooterLeftElement extends ElementBase3 {
                         break;
                     }
                     case 8: {
-                        ((ListElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((ListElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     // Tables are the one content child written under the "table" prefix; all the
                     // others use "text".
                     case 9: {
-                        ((TableElement) namedValue.getValue()).writeContent("table", writer, namedValue.getName());
+                        ((TableElement) namedValue.getValue()).writeElement("table", writer, namedValue.getName());
                         break;
                     }
                     case 10: {
-                        ((SectionElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((SectionElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 11: {
-                        ((TableOfContent) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((TableOfContent) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 12: {
-                        ((IllustrationIndex) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((IllustrationIndex) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 13: {
-                        ((TableIndexElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((TableIndexElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 14: {
-                        ((ObjectIndex) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((ObjectIndex) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 15: {
@@ -481,7 +481,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
                         break;
                     }
                     case 16: {
-                        ((AlphabeticalIndexSourceElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((AlphabeticalIndexSourceElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 17: {
@@ -493,15 +493,15 @@ public class HeaderFooterLeftElement extends ElementBase3 {
                         break;
                     }
                     case 19: {
-                        ((OdfChangeId) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((OdfChangeId) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 20: {
-                        ((OdfChangeId) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((OdfChangeId) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 21: {
-                        ((OdfChangeId) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((OdfChangeId) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                 }
@@ -515,13 +515,13 @@ public class HeaderFooterLeftElement extends ElementBase3 {
         }
         // Regions follow the content entries in left, center, right order.
         if (regionLeft != null) {
-            regionLeft.writeContent("style", writer, "region-left");
+            regionLeft.writeElement("style", writer, "region-left");
         }
         if (regionCenter != null) {
-            regionCenter.writeContent("style", writer, "region-center");
+            regionCenter.writeElement("style", writer, "region-center");
         }
         if (regionRight != null) {
-            regionRight.writeContent("style", writer, "region-right");
+            regionRight.writeElement("style", writer, "region-right");
         }
         writer.writeEndElement();
     }

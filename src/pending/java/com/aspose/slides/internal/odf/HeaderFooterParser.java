@@ -141,7 +141,7 @@ public class HeaderFooterParser extends ElementBase3 {
                     break;
             }
             if (!parsed) {
-                switch (headerFooterNames.indexOf(readNextName(xmlReader))) {
+                switch (headerFooterNames.indexOf(qualifiedName(xmlReader))) {
                     case 6:
                         alignWithMargins = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
@@ -160,11 +160,11 @@ public class HeaderFooterParser extends ElementBase3 {
     }
 
     public HeaderFooterParser(XmlReader xmlReader) {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public HeaderFooterParser() {
-        init();
+        initDefaults();
     }
 
     /**
@@ -179,11 +179,11 @@ public class HeaderFooterParser extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void setUp() {
+    protected void createChildren() {
     }
 
     @Override
@@ -202,22 +202,22 @@ public class HeaderFooterParser extends ElementBase3 {
         if (oddHeader != null) {
             // Text children always use the "cx" prefix and a fixed order. An empty string is still
             // written, because only null is left out.
-            writeStringElement("cx", writer, "oddHeader", oddHeader, false );
+            writeTextElement("cx", writer, "oddHeader", oddHeader, false );
         }
         if (oddFooter != null) {
-            writeStringElement("cx", writer, "oddFooter", oddFooter, false );
+            writeTextElement("cx", writer, "oddFooter", oddFooter, false );
         }
         if (evenHeader != null) {
-            writeStringElement("cx", writer, "evenHeader", evenHeader, false );
+            writeTextElement("cx", writer, "evenHeader", evenHeader, false );
         }
         if (evenFooter != null) {
-            writeStringElement("cx", writer, "evenFooter", evenFooter, false );
+            writeTextElement("cx", writer, "evenFooter", evenFooter, false );
         }
         if (firstHeader != null) {
-            writeStringElement("cx", writer, "firstHeader", firstHeader, false );
+            writeTextElement("cx", writer, "firstHeader", firstHeader, false );
         }
         if (firstFooter != null) {
-            writeStringElement("cx", writer, "firstFooter", firstFooter, false );
+            writeTextElement("cx", writer, "firstFooter", firstFooter, false );
         }
         writer.writeEndElement();
     }

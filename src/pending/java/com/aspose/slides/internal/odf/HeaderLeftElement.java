@@ -65,7 +65,7 @@ public class HeaderLeftElement extends ElementBase3
 	}
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Captured before readAttributes moves the reader onto attributes; it identifies this
 		// element's own end tag in the loop below.
@@ -315,7 +315,7 @@ public class HeaderLeftElement extends ElementBase3
 	public HeaderLeftElement(XmlReader reader)
 	{
 		super();
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -324,11 +324,11 @@ public class HeaderLeftElement extends ElementBase3
 	public HeaderLeftElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		// Displayed is true unless the document says otherwise; writeContent omits the attribute
 		// in that case. children must exist before readContent or createChild append to it.
@@ -501,12 +501,12 @@ public class HeaderLeftElement extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeContent(String prefix, UriMappingWriter writer, String tagName)
+	public void writeElement(String prefix, UriMappingWriter writer, String tagName)
 	{
 		writer.strictMode(prefix, tagName, null);
 		// Written only when false, so an element read without the attribute, or with it set to
@@ -520,27 +520,27 @@ public class HeaderLeftElement extends ElementBase3
 		// they were read in.
 		if (trackedChanges != null)
 		{
-			trackedChanges.writeContent("text", writer, "tracked-changes");
+			trackedChanges.writeElement("text", writer, "tracked-changes");
 		}
 		if (variableDecls != null)
 		{
-			variableDecls.writeContent("text", writer, "variable-decls");
+			variableDecls.writeElement("text", writer, "variable-decls");
 		}
 		if (sequenceDecls != null)
 		{
-			sequenceDecls.writeContent("text", writer, "sequence-decls");
+			sequenceDecls.writeElement("text", writer, "sequence-decls");
 		}
 		if (userFieldDecls != null)
 		{
-			userFieldDecls.writeContent("text", writer, "user-field-decls");
+			userFieldDecls.writeElement("text", writer, "user-field-decls");
 		}
 		if (ddeConnectionDecls != null)
 		{
-			ddeConnectionDecls.writeContent("text", writer, "dde-connection-decls");
+			ddeConnectionDecls.writeElement("text", writer, "dde-connection-decls");
 		}
 		if (alphabeticalIndexAutoMarkFile != null)
 		{
-			alphabeticalIndexAutoMarkFile.writeContent("text", writer,
+			alphabeticalIndexAutoMarkFile.writeElement("text", writer,
 					"alphabetical-index-auto-mark-file");
 		}
 
@@ -555,7 +555,7 @@ public class HeaderLeftElement extends ElementBase3
 				{
 					case 6:
 					{
-						((HeadingElement) namedValue.getValue()).writeContent("text", writer,
+						((HeadingElement) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
@@ -567,7 +567,7 @@ public class HeaderLeftElement extends ElementBase3
 					}
 					case 8:
 					{
-						((ListElement) namedValue.getValue()).writeContent("text", writer,
+						((ListElement) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
@@ -575,37 +575,37 @@ public class HeaderLeftElement extends ElementBase3
 					// "text".
 					case 9:
 					{
-						((TableElement) namedValue.getValue()).writeContent("table", writer,
+						((TableElement) namedValue.getValue()).writeElement("table", writer,
 								namedValue.getName());
 						break;
 					}
 					case 10:
 					{
-						((SectionElement) namedValue.getValue()).writeContent("text", writer,
+						((SectionElement) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
 					case 11:
 					{
-						((TableOfContent) namedValue.getValue()).writeContent("text", writer,
+						((TableOfContent) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
 					case 12:
 					{
-						((IllustrationIndex) namedValue.getValue()).writeContent("text", writer,
+						((IllustrationIndex) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
 					case 13:
 					{
-						((TableIndexElement) namedValue.getValue()).writeContent("text", writer,
+						((TableIndexElement) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
 					case 14:
 					{
-						((ObjectIndex) namedValue.getValue()).writeContent("text", writer,
+						((ObjectIndex) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
@@ -617,7 +617,7 @@ public class HeaderLeftElement extends ElementBase3
 					}
 					case 16:
 					{
-						((AlphabeticalIndexSourceElement) namedValue.getValue()).writeContent("text",
+						((AlphabeticalIndexSourceElement) namedValue.getValue()).writeElement("text",
 								writer, namedValue.getName());
 						break;
 					}
@@ -635,19 +635,19 @@ public class HeaderLeftElement extends ElementBase3
 					}
 					case 19:
 					{
-						((OdfChangeId) namedValue.getValue()).writeContent("text", writer,
+						((OdfChangeId) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
 					case 20:
 					{
-						((OdfChangeId) namedValue.getValue()).writeContent("text", writer,
+						((OdfChangeId) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
 					case 21:
 					{
-						((OdfChangeId) namedValue.getValue()).writeContent("text", writer,
+						((OdfChangeId) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
@@ -670,15 +670,15 @@ public class HeaderLeftElement extends ElementBase3
 		// Regions are written under the "style" prefix, after all content children.
 		if (regionLeft != null)
 		{
-			regionLeft.writeContent("style", writer, "region-left");
+			regionLeft.writeElement("style", writer, "region-left");
 		}
 		if (regionCenter != null)
 		{
-			regionCenter.writeContent("style", writer, "region-center");
+			regionCenter.writeElement("style", writer, "region-center");
 		}
 		if (regionRight != null)
 		{
-			regionRight.writeContent("style", writer, "region-right");
+			regionRight.writeElement("style", writer, "region-right");
 		}
 
 		writer.endElement();

@@ -25,7 +25,7 @@ public class HeaderStyleElement extends ElementBase3
 	}
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -77,17 +77,17 @@ public class HeaderStyleElement extends ElementBase3
 	public HeaderStyleElement(XmlReader reader)
 	{
 		super();
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public HeaderStyleElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 	}
 
@@ -113,19 +113,19 @@ public class HeaderStyleElement extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeContent(String prefix, UriMappingWriter writer, String tagName)
+	public void writeElement(String prefix, UriMappingWriter writer, String tagName)
 	{
 		writer.strictMode(prefix, tagName, null);
 
 		// With no properties read or set, only the empty element is written.
 		if (headerFooterProperties != null)
 		{
-			headerFooterProperties.writeContent("style", writer, "header-footer-properties");
+			headerFooterProperties.writeElement("style", writer, "header-footer-properties");
 		}
 
 		writer.endElement();

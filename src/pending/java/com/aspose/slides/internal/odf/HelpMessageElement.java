@@ -30,7 +30,7 @@ public class HelpMessageElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
     {
         String start = r.getLocalName();
 
@@ -109,16 +109,16 @@ public class HelpMessageElement extends ElementBase3
 
     public HelpMessageElement(com.aspose.slides.ms.System.Xml.XmlReader r)
     {
-        load(r);
+        parseFrom(r);
     }
 
     public HelpMessageElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // writeElement writes table:display only when it is true, so the false default is never
         // written.
@@ -154,7 +154,7 @@ public class HelpMessageElement extends ElementBase3
     }
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
 

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class HideShapeElement extends ElementBase3 {
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -93,7 +93,7 @@ public class HideShapeElement extends ElementBase3 {
                 }
             }
             if (!isRead) {
-                switch (HideShapeElement.ATTRIBUTES.indexOf(this.localName(reader))) {
+                switch (HideShapeElement.ATTRIBUTES.indexOf(this.qualifiedName(reader))) {
                     case 1: {
                         this.shapeId = reader.getValue();
                         continue;
@@ -134,12 +134,12 @@ public class HideShapeElement extends ElementBase3 {
         // reset and readAttributes fill delay only through copyTo and never assign it, so it is
         // created before load runs.
         this.delay = new TimeSpan();
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public HideShapeElement() {
-        this.delay = new TimeSpan();
-        this.init();
+        this.delay = new initDefaults();
+        this.initDefaults();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class HideShapeElement extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
         this.addSoundDelegate = new MediaPlayElement.EndHandler() {
             @Override
             public String getDelegateId() {
@@ -172,11 +172,11 @@ public class HideShapeElement extends ElementBase3 {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(final String namespace, final UriMappingWriter writer, final String name) {
+    public void writeElement(final String namespace, final UriMappingWriter writer, final String name) {
         writer.strictMode(namespace, name, null);
         // draw:shape-id is always written. The rest appear only when they differ from their
         // defaults, so a parsed speed of "medium" is not written back.
@@ -204,7 +204,7 @@ public class HideShapeElement extends ElementBase3 {
         if (this.sound != null) {
             // The sound child comes after all attributes, since no attribute can be added once a
             // child element has started.
-            this.sound.write("presentation", writer, "sound");
+            this.sound.writeElement("presentation", writer, "sound");
         }
         writer.writeEndElement();
     }

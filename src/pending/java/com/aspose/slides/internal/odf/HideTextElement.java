@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class HideTextElement extends ElementBase3 {
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -93,7 +93,7 @@ public class HideTextElement extends ElementBase3 {
                 }
             }
             if (!isRead) {
-                switch (HideTextElement.ATTRIBUTES.indexOf(this.localName(reader))) {
+                switch (HideTextElement.ATTRIBUTES.indexOf(this.qualifiedName(reader))) {
                     case 1: {
                         this.shapeId = reader.getValue();
                         continue;
@@ -134,12 +134,12 @@ public class HideTextElement extends ElementBase3 {
         // delay is only ever filled through copyTo in reset and readAttributes, so it is allocated
         // here before load.
         this.delay = new TimeSpan();
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public HideTextElement() {
-        this.delay = new TimeSpan();
-        this.init();
+        this.delay = new initDefaults();
+        this.initDefaults();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class HideTextElement extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
         this.addSoundDelegate = new MediaPlayElement.EndHandler() {
             @Override
             public String getDelegateId() {
@@ -172,11 +172,11 @@ public class HideTextElement extends ElementBase3 {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(final String namespace, final UriMappingWriter writer, final String name) {
+    public void writeElement(final String namespace, final UriMappingWriter writer, final String name) {
         writer.strictMode(namespace, name, null);
         // The shape id is written every time. Each other attribute is written only when it differs
         // from its default, so, for example, a delay of zero is not written.
@@ -203,7 +203,7 @@ public class HideTextElement extends ElementBase3 {
         if (this.sound != null) {
             // Written after all attributes, because attributes cannot follow a started child
             // element.
-            this.sound.write("presentation", writer, "sound");
+            this.sound.writeElement("presentation", writer, "sound");
         }
         writer.writeEndElement();
     }

@@ -109,16 +109,16 @@ public class HrefElement extends ElementBase3
 
     public HrefElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public HrefElement()
     {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
     }
 
@@ -128,7 +128,7 @@ public class HrefElement extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

@@ -18,7 +18,7 @@ public class HslColor extends ElementBase3
 	private float lightness;
 	private static final AttributeNameTable channelKeys = new AttributeNameTable("h","s","l");
 	@Override
-	protected void parseXml(XmlReader r)
+	protected void parseElement(XmlReader r)
 	{
 		String elemName = r.getName();
 		readAttributes(r);
@@ -90,12 +90,12 @@ public class HslColor extends ElementBase3
 
 	public HslColor(XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public HslColor()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -107,12 +107,12 @@ public class HslColor extends ElementBase3
 	}
 
 	@Override
-	protected void initFactory()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 

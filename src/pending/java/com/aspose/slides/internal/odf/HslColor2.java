@@ -17,7 +17,7 @@ public class HslColor2 extends ElementBase3
     private float luminance;
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The start element's name is kept so the loop stops at the type-15 node with the same
         // name, not at an end tag of some inner element.
@@ -111,12 +111,12 @@ public class HslColor2 extends ElementBase3
 
     public HslColor2(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public HslColor2()
     {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -130,17 +130,17 @@ public class HslColor2 extends ElementBase3
     }
 
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // A zero hue is not written; reading it back yields the same default 0.

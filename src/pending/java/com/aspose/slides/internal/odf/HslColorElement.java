@@ -23,7 +23,7 @@ public class HslColorElement extends ElementBase3
     private NamedValue.Factory transformFactory;
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The start element's name is kept so the loop ends at the type-15 node carrying this same
         // name.
@@ -293,12 +293,12 @@ public class HslColorElement extends ElementBase3
 
     public HslColorElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public HslColorElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -314,7 +314,7 @@ public class HslColorElement extends ElementBase3
     }
 
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
         // Callers use this factory to add a transform by name. Each create call goes through
         // createTransform, which appends a new empty transform and returns it for filling.
@@ -335,12 +335,12 @@ public class HslColorElement extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // Hue, sat and lum are written even when zero, unlike in HslColor2.
@@ -383,7 +383,7 @@ public class HslColorElement extends ElementBase3
                         ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 2:
-                        ((BareElement)transform.getValue()).writeTo("a", writer, transform.getName());
+                        ((BareElement)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 3:
                         ((BareElementB)transform.getValue()).writeElement("a", writer, transform.getName());
@@ -401,10 +401,10 @@ public class HslColorElement extends ElementBase3
                         ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 8:
-                        ((ColorHueModifier)transform.getValue()).writeTo("a", writer, transform.getName());
+                        ((ColorHueModifier)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 9:
-                        ((ColorHueModifier)transform.getValue()).writeTo("a", writer, transform.getName());
+                        ((ColorHueModifier)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 10:
                         ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());

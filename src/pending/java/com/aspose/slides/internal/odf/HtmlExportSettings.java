@@ -63,7 +63,7 @@ public class HtmlExportSettings extends ElementBase3
 	}
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		final String elementName = reader.getName();
 		readAttributes(reader);
@@ -149,7 +149,7 @@ public class HtmlExportSettings extends ElementBase3
 			{
 				// The fallback lookup runs only when the local name matched no option, so a
 				// local-name match always takes precedence.
-				switch (optionNames.indexOf(getAttributeKey(reader)))
+				switch (optionNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						useCss = XmlValueConverter.parseBoolean(reader.getAttributeValue());
@@ -185,16 +185,16 @@ public class HtmlExportSettings extends ElementBase3
 
 	public HtmlExportSettings(XmlReader reader)
 	{
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public HtmlExportSettings()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		useCss = true;
 		useThicket = true;
@@ -208,7 +208,7 @@ public class HtmlExportSettings extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 	}
 

@@ -22,7 +22,7 @@ public class HtmlPublishPropertiesElement extends ElementBase3
     private ExtensionListParser extLst;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String xmlName = reader.getLocalName();
         readAttributes(reader);
@@ -122,12 +122,12 @@ public class HtmlPublishPropertiesElement extends ElementBase3
 
     public HtmlPublishPropertiesElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public HtmlPublishPropertiesElement()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -150,7 +150,7 @@ public class HtmlPublishPropertiesElement extends ElementBase3
         "r:id");
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // rId has no default and stays null until it is read or set.
         showSpeakerNotes = true;
@@ -159,7 +159,7 @@ public class HtmlPublishPropertiesElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         slideSelectionGetter = new NamedValue.Factory()
         {
@@ -207,7 +207,7 @@ public class HtmlPublishPropertiesElement extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
 
     }

@@ -48,7 +48,7 @@ public class HueSaturationEffect extends ElementBase3
 	private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("hue", "amt");
 
 	@Override
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String rootName = xmlReader.getLocalName();
 		readAttributes(xmlReader);
@@ -122,7 +122,7 @@ public class HueSaturationEffect extends ElementBase3
 			if (!knownAttr)
 			{
 				// Retries on the local name so a prefixed attribute still matches.
-				switch (ATTR_NAMES.indexOf(getAttributeLocalName(xmlReader)))
+				switch (ATTR_NAMES.indexOf(qualifiedName(xmlReader)))
 				{
 					case 0:
 						hue = XmlValueConverter.parseInt(xmlReader.getValue()) / 60000.0F;
@@ -149,7 +149,7 @@ public class HueSaturationEffect extends ElementBase3
 
 	public HueSaturationEffect(XmlReader xmlReader)
 	{
-		initFromReader(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public HueSaturationEffect()
@@ -166,16 +166,16 @@ public class HueSaturationEffect extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 	@Override
-	protected void clearEnd()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String targetName, UriMappingWriter writer, String source)
+	public void writeElement(String targetName, UriMappingWriter writer, String source)
 	{
 		writer.writeStartElement(targetName, source, null);
 		if (hue != 0 * 0)

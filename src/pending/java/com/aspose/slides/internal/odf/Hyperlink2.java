@@ -19,7 +19,7 @@ public class Hyperlink2 extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader __r)
+	protected void parseElement(XmlReader __r)
 	{
 		String __name = __r.getName();
 		readAttributes(__r);
@@ -105,16 +105,16 @@ public class Hyperlink2 extends ElementBase3
 
 	public Hyperlink2(XmlReader __r)
 	{
-		initFrom(__r);
+		parseFrom(__r);
 	}
 
 	public Hyperlink2()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 

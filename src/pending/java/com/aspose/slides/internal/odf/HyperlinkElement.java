@@ -41,7 +41,7 @@ public class HyperlinkElement extends ElementBase3 {
 			"xlink:actuate", "xlink:title", "meta:date");
 
 	@Override
-	protected void parse(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -97,7 +97,7 @@ public class HyperlinkElement extends ElementBase3 {
 				break;
 			}
 			if (!handled) {
-				index = attributeNames.indexOf(attributeName(reader));
+				index = attributeNames.indexOf(qualifiedName(reader));
 				switch (index) {
 				case 0:
 					this.href = reader.getValue();
@@ -122,11 +122,11 @@ public class HyperlinkElement extends ElementBase3 {
 	}
 
 	public HyperlinkElement(XmlReader reader) {
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	public HyperlinkElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -137,15 +137,15 @@ public class HyperlinkElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void onStart() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void onEnd() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void write(String elementName, UriMappingWriter writer, String namespaceUri) {
+	public void writeElement(String elementName, UriMappingWriter writer, String namespaceUri) {
 		writer.writeStartElement(elementName, namespaceUri, null);
 		// href is the only attribute written without a presence check.
 		writer.writeUriAttribute("xlink:href", this.href);

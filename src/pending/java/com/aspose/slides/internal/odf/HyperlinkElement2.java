@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  */
 public class HyperlinkElement2 extends ElementBase3 {
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		// Captured before the attributes are read, so the loop below can stop at this element's
 		// own end tag.
 		String localName = reader.getLocalName();
@@ -102,7 +102,7 @@ public class HyperlinkElement2 extends ElementBase3 {
 			// A name that missed is looked up again under the key from nextAttributeKey; a second
 			// miss leaves the fields untouched.
 			if (!isAttributeMatched) {
-				switch (attributeNames.indexOf(nextAttributeKey(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 2: {
 					relId = reader.getValue();
 					break;
@@ -151,11 +151,11 @@ public class HyperlinkElement2 extends ElementBase3 {
 	}
 	
 	public HyperlinkElement2(XmlReader reader) {
-		parse(reader);
+		parseFrom(reader);
 	}
 	
 	public HyperlinkElement2() {
-		init();
+		initDefaults();
 	}
 	
 	/**
@@ -163,7 +163,7 @@ public class HyperlinkElement2 extends ElementBase3 {
 	 * only its start and end tags; relId is left null, so no r:id is written.
 	 */
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		invalidUrl = "";
 		action = "";
 		tgtFrame = "";
@@ -174,7 +174,7 @@ public class HyperlinkElement2 extends ElementBase3 {
 	}
 	
 	@Override
-	protected void createChildHandlers() {
+	protected void initDelegates() {
 		sndAdder = new EmbedElement.EmbedBase() {
 			
 			@Override
@@ -216,7 +216,7 @@ public class HyperlinkElement2 extends ElementBase3 {
 	}
 	
 	@Override
-	protected void finishParsing() {
+	protected void createChildren() {
 	}
 	
 	@Override

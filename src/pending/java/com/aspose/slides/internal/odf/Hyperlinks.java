@@ -34,7 +34,7 @@ public class Hyperlinks extends ElementBase3 {
     );
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Name is captured before the attribute walk. The loop below stops only at an end tag with
         // exactly this name, compared ordinally.
         String elementName = reader.getName();
@@ -89,15 +89,15 @@ public class Hyperlinks extends ElementBase3 {
 
     public Hyperlinks(XmlReader reader) {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public Hyperlinks() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         hyperlinks = new List<Hyperlink2>();
     }
 
@@ -120,7 +120,7 @@ public class Hyperlinks extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -21,7 +21,7 @@ public class IconElement extends ElementBase3 {
     );
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getName();
         parseAttributes(reader);
 
@@ -114,15 +114,15 @@ public class IconElement extends ElementBase3 {
 
     public IconElement(XmlReader reader) {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public IconElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         iconSet = 0;
         // Marker for no icon id. writeElement omits iconId while it holds this value.
         iconId = 0xFFFFFFFFL;
@@ -134,7 +134,7 @@ public class IconElement extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     @Override

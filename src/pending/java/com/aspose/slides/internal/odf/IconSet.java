@@ -53,7 +53,7 @@ public class IconSet extends ElementBase3 {
     );
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getName();
         parseAttributes(reader);
 
@@ -176,15 +176,15 @@ public class IconSet extends ElementBase3 {
 
     public IconSet(XmlReader reader) {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public IconSet() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         // These defaults match the omission rules in writeElement: showValue and percent are
         // written only when false, reverse only when true.
         iconSetType = defaultIconSet;
@@ -213,7 +213,7 @@ public class IconSet extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     @Override

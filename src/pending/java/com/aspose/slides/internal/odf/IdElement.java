@@ -89,13 +89,13 @@ public class IdElement extends ElementBase3
     public IdElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public IdElement()
         {
         super();
-        init();
+        initDefaults();
         }
 
     /**
@@ -108,17 +108,17 @@ public class IdElement extends ElementBase3
         }
 
     @Override
-    protected void prepare()
+    protected void initDelegates()
         {
         }
 
     @Override
-    protected void finish()
+    protected void createChildren()
         {
         }
 
     @Override
-    public void writeTo(
+    public void writeElement(
         String elementNs,
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)

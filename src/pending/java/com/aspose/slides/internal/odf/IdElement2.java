@@ -14,7 +14,7 @@ public class IdElement2 extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("id");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -58,24 +58,24 @@ public class IdElement2 extends ElementBase3 {
     }
 
     public IdElement2(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public IdElement2() {
-        initialize();
+        initDefaults();
     }
 
     /**
      * No reset, so a fresh instance has id 0 when the attribute is absent.
      */
     @Override
-    protected void resetFields() {}
+    protected void reset() {}
 
     @Override
-    protected void createDelegates() {}
+    protected void initDelegates() {}
 
     @Override
-    protected void initChildren() {}
+    protected void createChildren() {}
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {

@@ -25,7 +25,7 @@ public class IdProperty extends ElementBase3
 		);
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootName = reader.getLocalName();
 
@@ -99,12 +99,12 @@ public class IdProperty extends ElementBase3
 
 	public IdProperty(XmlReader reader)
 	{
-		initFrom(reader);
+		parseFrom(reader);
 	}
 
 	public IdProperty()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -113,12 +113,12 @@ public class IdProperty extends ElementBase3
 	}
 
 	@Override
-	protected void onBeforeRead()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 

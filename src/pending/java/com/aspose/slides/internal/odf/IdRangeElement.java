@@ -75,7 +75,7 @@ public class IdRangeElement extends ElementBase3 {
             }
 
             if (!flag) {
-                switch (attributeNames.indexOf(this.resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(this.qualifiedName(reader))) {
                     case 0:
                         id = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                         break;
@@ -99,15 +99,15 @@ public class IdRangeElement extends ElementBase3 {
     }
 
     public IdRangeElement(XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public IdRangeElement() {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         // Zero and false are the defaults, and writeTo omits every attribute still at its default.
         id = 0L;
         min = 0L;
@@ -121,11 +121,11 @@ public class IdRangeElement extends ElementBase3 {
     }
 
     @Override
-    protected void onParseComplete() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String nsPrefix, UriMappingWriter out, String elementName) {
+    public void writeElement(String nsPrefix, UriMappingWriter out, String elementName) {
         out.strictMode(nsPrefix, elementName, null);
         // An explicit 0 in the input is not written back, so the output cannot tell it from an
         // absent attribute.

@@ -38,7 +38,7 @@ public class IdReferenceElement extends ElementBase3
 	{ }
 	
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		final String IDR = reader.getLocalName();
 		parseAttributes(reader);
@@ -125,16 +125,16 @@ public class IdReferenceElement extends ElementBase3
 	}
 	public IdReferenceElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public IdReferenceElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		 
 	}
@@ -144,10 +144,10 @@ public class IdReferenceElement extends ElementBase3
 	{ }
 	
 	@Override
-	protected void initChildren() { }
+	protected void createChildren() { }
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String localName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
 		xmlWriter.writeStartElement(prefix, localName, null);
 		// Both attributes are always written, so one missing on read is written back as 0.

@@ -60,7 +60,7 @@ public class IgnoredError extends ElementBase3 {
     );
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getName();
         parseAttributes(reader);
 
@@ -249,15 +249,15 @@ public class IgnoredError extends ElementBase3 {
 
     public IgnoredError(XmlReader reader) {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public IgnoredError() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         // Resetting to false matches writeElement, which writes only true flags, so a default
         // never appears in output.
         evalError = false;
@@ -277,7 +277,7 @@ public class IgnoredError extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -43,7 +43,7 @@ public class IgnoredErrors extends ElementBase3 {
     );
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before the attribute walk. The loop stops only at an end tag with exactly this
         // name.
         String elementName = reader.getName();
@@ -103,15 +103,15 @@ public class IgnoredErrors extends ElementBase3 {
 
     public IgnoredErrors(XmlReader reader) {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public IgnoredErrors() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         ignoredErrors = new List<IgnoredError>();
     }
 
@@ -154,7 +154,7 @@ public class IgnoredErrors extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     @Override

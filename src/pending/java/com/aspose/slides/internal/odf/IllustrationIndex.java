@@ -32,7 +32,7 @@ public class IllustrationIndex extends ElementBase3 {
                     name = reader.getValue();
                     break;
                 case 4:
-                    protectedState = parseOnOff(reader.getValue());
+                    protectedState = parseTriState(reader.getValue());
                     break;
                 case 5:
                     protectionKey = reader.getValue();
@@ -49,7 +49,7 @@ public class IllustrationIndex extends ElementBase3 {
                         name = reader.getValue();
                         break;
                     case 4:
-                        protectedState = parseOnOff(reader.getValue());
+                        protectedState = parseTriState(reader.getValue());
                         break;
                     case 5:
                         protectionKey = reader.getValue();
@@ -63,14 +63,14 @@ public class IllustrationIndex extends ElementBase3 {
     }
 
     public IllustrationIndex(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public IllustrationIndex() {
-        initialize();
+        initDefaults();
     }
 
-    @Override protected void parseContent(XmlReader reader) {
+    @Override protected void parseElement(XmlReader reader) {
         String startName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -109,18 +109,18 @@ public class IllustrationIndex extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         indexSource = new IllustrationIndexSource();
         indexBody = new IndexBody();
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String localName) {
+    public void writeElement(String ns, UriMappingWriter writer, String localName) {
         writer.strictMode(ns, localName, null);
         if (styleName != null)
             writer.writeUriAttribute("text:style-name", styleName);
@@ -133,8 +133,8 @@ public class IllustrationIndex extends ElementBase3 {
             writer.writeUriAttribute("text:protection-key", protectionKey);
         // Both children are written without a null check, so they must be non-null before writeTo
         // runs. initChildren supplies empty instances for that.
-        indexSource.writeTo("text", writer, "illustration-index-source");
-        indexBody.writeTo("text", writer, "index-body");
+        indexSource.writeElement("text", writer, "illustration-index-source");
+        indexBody.writeElement("text", writer, "index-body");
         writer.endElement();
     }
 

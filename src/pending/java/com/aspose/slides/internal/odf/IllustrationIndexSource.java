@@ -69,14 +69,14 @@ public class IllustrationIndexSource extends ElementBase3 {
     }
 
     public IllustrationIndexSource(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public IllustrationIndexSource() {
-        initialize();
+        initDefaults();
     }
 
-    @Override protected void parseContent(XmlReader reader) {
+    @Override protected void parseElement(XmlReader reader) {
         String startName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -122,7 +122,7 @@ public class IllustrationIndexSource extends ElementBase3 {
     private IndexTitleTemplateElement.IndexTitleSetDelegate titleTemplateSetter;
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Each handler only supplies a fixed identifier string. That text is its whole content and
         // must be kept exactly.
         titleTemplateDelegate = new IndexTitleTemplateElement.AddHandler() {
@@ -159,12 +159,12 @@ public class IllustrationIndexSource extends ElementBase3 {
     private IndexEntries.EntryHandle entryTemplateSetter;
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String localName) {
+    public void writeElement(String ns, UriMappingWriter writer, String localName) {
         writer.strictMode(ns, localName, null);
         // Scope is written only when it differs from the parsed document scope.
         if (scope != DOCUMENT_SCOPE)
@@ -183,9 +183,9 @@ public class IllustrationIndexSource extends ElementBase3 {
         // Unlike the index element's children, both templates are optional here and are written
         // only when present.
         if (indexTitleTemplate != null)
-            indexTitleTemplate.writeTo("text", writer, "index-title-template");
+            indexTitleTemplate.writeElement("text", writer, "index-title-template");
         if (entryTemplate != null)
-            entryTemplate.writeTo("text", writer, "illustration-index-entry-template");
+            entryTemplate.writeElement("text", writer, "illustration-index-entry-template");
         writer.endElement();
     }
 

@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  */
 public class ImageData extends ElementBase3 {
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -134,7 +134,7 @@ public class ImageData extends ElementBase3 {
 			// retry with the attribute name as resolved by the base class
 			if (!known) {
 				// A name unknown here too is ignored without error.
-				switch (attributeIndex.indexOf(this.resolveAttributeName(reader))) {
+				switch (attributeIndex.indexOf(this.qualifiedName(reader))) {
 				case 0:
 					this.id = reader.getValue();
 					break;
@@ -217,15 +217,15 @@ public class ImageData extends ElementBase3 {
 	}
 
 	public ImageData(XmlReader reader) {
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	public ImageData() {
-		this.initialize();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// Zero means unset for these ints and NaN for the floats. writeElement tests exactly these
 		// values, so a flag parsed to 0 is dropped on write.
 		this.grayscale = 0;
@@ -241,7 +241,7 @@ public class ImageData extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParse() {
+	protected void createChildren() {
 
 	}
 

@@ -35,7 +35,7 @@ public class ImageDataElement extends ElementBase3
 	 */
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childElementNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("binary-data", "p", "list", "draw:filter-name", "xlink:href", "xlink:type", "xlink:show", "xlink:actuate");
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -146,7 +146,7 @@ public class ImageDataElement extends ElementBase3
 			if (!processed)
 			{
 				// retry with the normalized attribute name
-				switch (childElementNames.indexOf(getNormalizedName(reader)))
+				switch (childElementNames.indexOf(qualifiedName(reader)))
 				{
 					case 3 : {
 						filterName = reader.getValue();
@@ -183,12 +183,12 @@ public class ImageDataElement extends ElementBase3
 	*/
 	public ImageDataElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ImageDataElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public class ImageDataElement extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void initDelegates()
 	{
 		// The factory makes children through createChild, which also adds them to this element, so
 		// they are written out.
@@ -224,7 +224,7 @@ public class ImageDataElement extends ElementBase3
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 

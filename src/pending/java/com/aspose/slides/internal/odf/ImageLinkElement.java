@@ -15,7 +15,7 @@ public class ImageLinkElement extends ElementBase3 {
              new String[]{"xlink:href"});
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         // An empty element has no end tag, so the loop would read on into the parent.
@@ -60,7 +60,7 @@ public class ImageLinkElement extends ElementBase3 {
             }
 
             if (!flag) {
-                switch (hrefKey.indexOf(readLocalName(reader))) {
+                switch (hrefKey.indexOf(qualifiedName(reader))) {
                     case 0:
                         href = reader.getValue();
                         break;
@@ -72,15 +72,15 @@ public class ImageLinkElement extends ElementBase3 {
     }
 
     public ImageLinkElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ImageLinkElement() {
-         initialize();
+         initDefaults();
     }
 
     @Override
-    protected void initCollections() {
+    protected void reset() {
     }
 
     @Override
@@ -88,11 +88,11 @@ public class ImageLinkElement extends ElementBase3 {
     }
 
     @Override
-    protected void onReset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String namespace, UriMappingWriter writer, String rootTag) {
+    public void writeElement(String namespace, UriMappingWriter writer, String rootTag) {
          writer.strictMode(namespace, rootTag, null);
         // Written with no null check, unlike the optional attributes elsewhere; an element read
         // without xlink:href passes null here.

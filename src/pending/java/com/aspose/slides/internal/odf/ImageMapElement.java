@@ -24,7 +24,7 @@ public class ImageMapElement extends ElementBase3 {
 	public abstract static class AreaDelegateBase extends DelegateBase {
 	}
 	@Override
-	protected void readContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName;
 		elementName = reader.getName();
 		readAttributes(reader);
@@ -71,13 +71,13 @@ public class ImageMapElement extends ElementBase3 {
 	private void readAttributes(XmlReader reader) {
 	}
 	public ImageMapElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 	public ImageMapElement() {
-		initialize();
+		initDefaults();
 	}
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		areas = (new List<>());
 	}
 	@Override
@@ -95,7 +95,7 @@ public class ImageMapElement extends ElementBase3 {
 		};
 	}
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 	@Override
 	public void writeElement(String prefix, UriMappingWriter uriMappingWriter, String name) {

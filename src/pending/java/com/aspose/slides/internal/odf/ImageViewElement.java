@@ -20,7 +20,7 @@ public class ImageViewElement extends ElementBase3 {
     private boolean showBg;
 
     @Override
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 
         String localName = reader.getLocalName();
 
@@ -142,15 +142,15 @@ public class ImageViewElement extends ElementBase3 {
     }
 
     public ImageViewElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ImageViewElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         // Overwrites the existing shapeId object in place, so the object getShapeId returned keeps
         // the same reference.
         com.aspose.slides.ms.System.Guid.EMPTY.copyTo(shapeId);
@@ -167,14 +167,14 @@ public class ImageViewElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
         blipFill = new BlipFillPropertiesElementData();
         spPr = new ShapePropertiesData();
     }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
 
         // id is always written. It is the GUID text in upper case, wrapped in braces: "{" +
@@ -203,8 +203,8 @@ public class ImageViewElement extends ElementBase3 {
 
         // Both children are always written. initChildren makes them non-null for a
         // default-constructed element.
-        blipFill.writeXml("p166", writer, "blipFill");
-        spPr.writeXml("p166", writer, "spPr");
+        blipFill.writeElement("p166", writer, "blipFill");
+        spPr.writeElement("p166", writer, "spPr");
 
 
         writer.writeEndElement();

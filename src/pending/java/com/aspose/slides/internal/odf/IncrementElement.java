@@ -15,7 +15,7 @@ public class IncrementElement extends ElementBase3
 	private static final AttributeNameTable incrementKey = new AttributeNameTable("text:increment");
 	
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -82,7 +82,7 @@ public class IncrementElement extends ElementBase3
             // Retry the lookup with the attribute key resolved by the base class
             if (!known)
             {
-                switch (incrementKey.getIndex(getAttributeKey(reader)))
+                switch (incrementKey.getIndex(qualifiedName(reader)))
                 {
                     case 0 /* text:increment */:
                         increment = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffl;
@@ -98,14 +98,14 @@ public class IncrementElement extends ElementBase3
 		
 	public IncrementElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public IncrementElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// Sentinel meaning no text:increment was given. writeTo omits the attribute while the low
 		// 32 bits equal it.
@@ -116,11 +116,11 @@ public class IncrementElement extends ElementBase3
 	{
 	}
 	@Override
-	protected void afterInitialize()
+	protected void createChildren()
 	{
 	}
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
 		if ((increment & 0xffffffffl) != 0xffffffffl)

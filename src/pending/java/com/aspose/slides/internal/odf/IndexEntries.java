@@ -32,7 +32,7 @@ public class IndexEntries extends ElementBase3
 	"text:style-name");
 	
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootPath = reader.getLocalName();
 		parseAttributes(reader);
@@ -112,7 +112,7 @@ public class IndexEntries extends ElementBase3
 			}
 			if (!found)
 			{
-				key = entryKeys.indexOf(getQualifiedName(reader));
+				key = entryKeys.indexOf(qualifiedName(reader));
 				switch (key)
 				{
 					case 4: 
@@ -127,12 +127,12 @@ public class IndexEntries extends ElementBase3
 	/// <summary> Constructor for deserialize.</summary>
 	public IndexEntries(XmlReader reader)
 	{
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 	
 	public IndexEntries()
 	{
-		init();
+		initDefaults();
 	}
 	
 	@Override
@@ -143,7 +143,7 @@ public class IndexEntries extends ElementBase3
 	}
 	
 	@Override
-	protected void onBeforeChildren()
+	protected void initDelegates()
 	{
 		// The resolver makes an empty entry for a name and appends it to entries, just as parsing
 		// does.
@@ -164,12 +164,12 @@ public class IndexEntries extends ElementBase3
 	}
 	
 	@Override
-	protected void onAfterChildren()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.strictMode(prefix, localName, null);
 		writer.writeUriAttribute("text:style-name", styleName);
@@ -185,22 +185,22 @@ public class IndexEntries extends ElementBase3
 				{
 					case 0:
 					{
-						((TextStyleNameRefElement)entry.getValue()).writeTo("text", writer, entry.getName());
+						((TextStyleNameRefElement)entry.getValue()).writeElement("text", writer, entry.getName());
 						break;
 					}
 					case 1:
 					{
-						((TextStyleNameElement)entry.getValue()).writeTo("text", writer, entry.getName());
+						((TextStyleNameElement)entry.getValue()).writeElement("text", writer, entry.getName());
 						break;
 					}
 					case 2:
 					{
-						((StyledTextElement)entry.getValue()).writeTo("text", writer, entry.getName());
+						((StyledTextElement)entry.getValue()).writeElement("text", writer, entry.getName());
 						break;
 					}
 					case 3:
 					{
-						((TabStopElement)entry.getValue()).writeTo("text", writer, entry.getName());
+						((TabStopElement)entry.getValue()).writeElement("text", writer, entry.getName());
 						break;
 					}
 				}

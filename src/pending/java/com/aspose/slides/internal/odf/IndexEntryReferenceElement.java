@@ -93,7 +93,7 @@ public class IndexEntryReferenceElement extends ElementBase3
                 default:
                   {
                       // fall back to the key resolved by the base element
-                      switch (attributeKeys.indexOf(getAttributeKey(reader)))
+                      switch (attributeKeys.indexOf(qualifiedName(reader)))
                       {
                           case 0:
                               {
@@ -145,13 +145,13 @@ public class IndexEntryReferenceElement extends ElementBase3
 
     public IndexEntryReferenceElement()
     {
-        init();
+        initDefaults();
     }
 
 
     public IndexEntryReferenceElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     private String id;
@@ -163,7 +163,7 @@ public class IndexEntryReferenceElement extends ElementBase3
     private boolean mainEntry;
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // Defaults to false, and false is never written, so an explicit "false" is lost on output.
         mainEntry = false;
@@ -179,7 +179,7 @@ public class IndexEntryReferenceElement extends ElementBase3
         "text:main-entry"
     );
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 

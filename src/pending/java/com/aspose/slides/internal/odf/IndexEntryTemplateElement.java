@@ -113,7 +113,7 @@ public class IndexEntryTemplateElement extends ElementBase3
                 default:
                   {
                       // fall back to the key resolved by the base element
-                      switch (attributeKeys.indexOf(getAttributeKey(reader)))
+                      switch (attributeKeys.indexOf(qualifiedName(reader)))
                       {
                           case 5:
                               {
@@ -140,20 +140,20 @@ public class IndexEntryTemplateElement extends ElementBase3
 
     public IndexEntryTemplateElement()
     {
-        init();
+        initDefaults();
     }
 
 
     public IndexEntryTemplateElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     private int outlineLevel;
     private String styleName;
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // A new list here drops every entry read or created before the reset.
         outlineLevel = 0;
@@ -173,7 +173,7 @@ public class IndexEntryTemplateElement extends ElementBase3
         "text:style-name"
     );
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
         // Name lookups go to createEntry, which builds the entry and also appends it to entries.
         entryResolver = new NamedValue.Factory()

@@ -12,7 +12,7 @@ public class IndexMarkStart extends ElementBase3
     private String indexName;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         java.lang.String localName = reader.getName();
         readAttributes(reader);
@@ -121,7 +121,7 @@ public class IndexMarkStart extends ElementBase3
     }
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // 0xFFFFFFFF marks the outline level as not set
         outlineLevel = 4294967295L;
@@ -133,12 +133,12 @@ public class IndexMarkStart extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
     {
         writer.strictMode(prefix, name_0, null);
 
@@ -159,11 +159,11 @@ public class IndexMarkStart extends ElementBase3
 
     public IndexMarkStart(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public IndexMarkStart()
     {
-        initialize();
+        initDefaults();
     }
 }

@@ -36,7 +36,7 @@ public class IndexSourceStyle extends ElementBase3
 			// fall back to the attribute's local name
 			if (!recognized)
 			{
-				switch (attributeNames.lookup(localNameOf(reader)))
+				switch (attributeNames.lookup(qualifiedName(reader)))
 				{
 					case 0:
 						styleName = reader.getValue();
@@ -51,7 +51,7 @@ public class IndexSourceStyle extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String name = reader.getName();
 		readAttributes(reader);
@@ -99,12 +99,12 @@ public class IndexSourceStyle extends ElementBase3
 	}
 
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 
@@ -113,12 +113,12 @@ public class IndexSourceStyle extends ElementBase3
 
 	public IndexSourceStyle(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public IndexSourceStyle()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override

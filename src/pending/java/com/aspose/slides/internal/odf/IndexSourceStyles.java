@@ -56,7 +56,7 @@ public class IndexSourceStyles extends ElementBase3
 			// fall back to the attribute's local name
 			if (!recognized)
 			{
-				switch (attributeNames.lookup(localNameOf(reader)))
+				switch (attributeNames.lookup(qualifiedName(reader)))
 				{
 					case 1:
 						outlineLevel = XmlValueConverter.parseLong(reader
@@ -71,7 +71,7 @@ public class IndexSourceStyles extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String name = reader.getName();
 		readAttributes(reader);
@@ -128,7 +128,7 @@ public class IndexSourceStyles extends ElementBase3
 	}
 
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 		addDelegate = new IndexSourceStyle.AddIndexSourceStyleDelegate()
 		{
@@ -150,7 +150,7 @@ public class IndexSourceStyles extends ElementBase3
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 
@@ -159,12 +159,12 @@ public class IndexSourceStyles extends ElementBase3
 
 	public IndexSourceStyles(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public IndexSourceStyles()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override

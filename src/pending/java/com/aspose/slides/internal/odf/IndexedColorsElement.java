@@ -57,23 +57,23 @@ public class IndexedColorsElement extends ElementBase3 {
 
     public IndexedColorsElement(XmlReader reader) {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public IndexedColorsElement() {
         super();
-        loadDefaults();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // The list exists only after resetFields runs. Both parseElement and writeElement use it
         // without a null check.
         items = new List<RgbColorElement>();
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
         addDelegate = new RgbColorElement.AddRgbDelegate() {
             @Override
             public String getDelegateId() {
@@ -89,7 +89,7 @@ public class IndexedColorsElement extends ElementBase3 {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
 
     }
 

@@ -17,7 +17,7 @@ public class InkAnnotationExtension extends ElementBase3 {
 	private BinaryDataElement ink;
 	private int annotation;
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
 
         String elementName = reader.getLocalName();
         
@@ -69,7 +69,7 @@ public class InkAnnotationExtension extends ElementBase3 {
             }
             if (!handled) {
                 // retry with the normalized attribute name
-                switch (attributeNames.indexOf(getNormalizedName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0: ink = new BinaryDataElement(reader); 			break;
                     case 1: annotation = BoolConverter.parse(reader.getValue()); 	break;
                     default: 																break;
@@ -78,21 +78,21 @@ public class InkAnnotationExtension extends ElementBase3 {
         }
         reader.moveToElement();
     }
-	public InkAnnotationExtension(XmlReader reader) {read(reader);}
-	public InkAnnotationExtension() { initialize(); }
+	public InkAnnotationExtension(XmlReader reader) {parseFrom(reader);}
+	public InkAnnotationExtension() { initDefaults(); }
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// Zero suppresses the annotation attribute on write.
 		annotation = 0;
 	}
 
 	@Override
-	protected void onBeforeRead() { }
+	protected void initDelegates() { }
 	@Override
-	protected void onAfterRead() { }
+	protected void createChildren() { }
 
 	@Override
-	public void writeAttributes(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(prefix, localName, null);
 
 		// The "i" attribute is emitted only when one was read, and its text comes from

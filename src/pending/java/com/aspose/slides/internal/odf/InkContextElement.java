@@ -46,7 +46,7 @@ public class InkContextElement extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("canvas", "canvasTransform", "traceFormat", "inkSource", "brush", "timestamp", "xml:id", "contextRef", "canvasRef", "canvasTransformRef", "traceformatRef", "inkSourceRef", "brushRef", "timestampRef");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		// The name is captured before the attributes are walked. The loop below stops only on an
 		// end tag with this same name.
@@ -149,7 +149,7 @@ public class InkContextElement extends ElementBase3
 			{
 				continue;
 			}
-			switch (childNames.getId(readName(reader)))
+			switch (childNames.getId(qualifiedName(reader)))
 			{
 				case 6:
 					xmlId = reader.getValue();
@@ -187,7 +187,7 @@ public class InkContextElement extends ElementBase3
 	 */
 	public InkContextElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -195,14 +195,14 @@ public class InkContextElement extends ElementBase3
 	 */
 	public InkContextElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	/**
 	 * Nothing to set up: every field here starts as null, meaning absent.
 	 */
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 	}
 
@@ -346,7 +346,7 @@ public class InkContextElement extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 

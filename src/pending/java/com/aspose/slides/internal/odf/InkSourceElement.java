@@ -58,12 +58,12 @@ public class InkSourceElement extends ElementBase3
 
     public InkSourceElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public InkSourceElement()
     {
-        setup();
+        initDefaults();
     }
 
     /**
@@ -94,7 +94,7 @@ public class InkSourceElement extends ElementBase3
      * runs.
      */
     @Override
-    protected void initialize()
+    protected void reset()
     {
         sourceProperties = new List<NameValueUnitsElement>();
     }
@@ -143,7 +143,7 @@ public class InkSourceElement extends ElementBase3
             {
                 // The fallback uses the local name, so a prefixed attribute such as "p:model"
                 // still sets model.
-                switch (elementKeys.indexOf(readLocalName(reader)))
+                switch (elementKeys.indexOf(qualifiedName(reader)))
                 {
                     case 6:
                         id = reader.getValue();
@@ -172,7 +172,7 @@ public class InkSourceElement extends ElementBase3
     }
 
     @Override
-    protected void parseContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Taken while the reader is on the element. The loop below stops at the end tag with this
         // name.
@@ -234,7 +234,7 @@ public class InkSourceElement extends ElementBase3
      * while each Setter forwards to the matching private setter of this instance.
      */
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         traceFormatAdder = new TraceFormat.TraceFormatAdder()
         {
@@ -365,7 +365,7 @@ public class InkSourceElement extends ElementBase3
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 
@@ -375,7 +375,7 @@ public class InkSourceElement extends ElementBase3
      * gets the "inkml" prefix.
      */
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String attrPrefix)
+    public void writeElement(String prefix, UriMappingWriter writer, String attrPrefix)
     {
         writer.strictMode(prefix, attrPrefix, null);
         // Unlike the other attributes, xml:id is written without a null check.
@@ -404,19 +404,19 @@ public class InkSourceElement extends ElementBase3
         }
         if (traceFormat != null)
         {
-            traceFormat.writeXml("inkml", writer, "traceFormat");
+            traceFormat.writeElement("inkml", writer, "traceFormat");
         }
         if (sampleRate != null)
         {
-            sampleRate.writeXml("inkml", writer, "sampleRate");
+            sampleRate.writeElement("inkml", writer, "sampleRate");
         }
         if (latency != null)
         {
-            latency.writeXml("inkml", writer, "latency");
+            latency.writeElement("inkml", writer, "latency");
         }
         if (activeArea != null)
         {
-            activeArea.writeXml("inkml", writer, "activeArea");
+            activeArea.writeElement("inkml", writer, "activeArea");
         }
         // An empty list writes no sourceProperty children.
         Iterator iterator = sourceProperties.iterator();
@@ -425,7 +425,7 @@ public class InkSourceElement extends ElementBase3
             while (iterator.hasNext())
             {
                 NameValueUnitsElement node = (NameValueUnitsElement)iterator.next();
-                node.writeXml("inkml", writer, "sourceProperty");
+                node.writeElement("inkml", writer, "sourceProperty");
             }
         }
         finally
@@ -438,7 +438,7 @@ public class InkSourceElement extends ElementBase3
         }
         if (channelProperties != null)
         {
-            channelProperties.writeXml("inkml", writer, "channelProperties");
+            channelProperties.writeElement("inkml", writer, "channelProperties");
         }
         // Written last, so every attribute and child written above falls inside this element.
         writer.writeEndElement();

@@ -26,7 +26,7 @@ public class InkmlRootParser extends ElementBase3 {
             "annotation", "annotationXML", "documentID");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // The name is taken before the attributes are visited so that the loop can stop at the end
         // tag with this same name.
         String rootName = reader.getName();
@@ -138,22 +138,22 @@ public class InkmlRootParser extends ElementBase3 {
     }
 
     public InkmlRootParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public InkmlRootParser() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // The list is created only here, and addElement, createElement and the read loop all
         // depend on it.
         elements = new List<NamedValue>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Exposes createElement as a callback, so every element made through it is also appended
         // to this parser.
         elementFactory = new NamedValue.Factory() {
@@ -172,7 +172,7 @@ public class InkmlRootParser extends ElementBase3 {
     }
 
     @Override
-    protected void initDefaults() {
+    protected void createChildren() {
     }
 
     @Override

@@ -128,15 +128,15 @@ public class InlineElementData extends ElementBase3 {
     }
 
     public InlineElementData(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public InlineElementData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // 0xFFFFFFFF marks a distance that is not set
         distTop = 0xFFFFFFFFL;
         distBottom = 0xFFFFFFFFL;
@@ -173,7 +173,7 @@ public class InlineElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         // Only extent, docPr and graphic are created; effectExtent and cNvGraphicFramePr stay null
         // and are written only when set.
         extent = new ExtentElement();

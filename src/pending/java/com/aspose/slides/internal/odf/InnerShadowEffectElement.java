@@ -16,7 +16,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  */
 public class InnerShadowEffectElement extends ElementBase3 {
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String localName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -93,7 +93,7 @@ public class InnerShadowEffectElement extends ElementBase3 {
 			if (!isAttributeMatched) {
 				// A name that missed is looked up again under the key from nextAttributeKey; a
 				// second miss ignores the attribute.
-				switch (colorKinds.indexOf(nextAttributeKey(reader))) {
+				switch (colorKinds.indexOf(qualifiedName(reader))) {
 				case 6: {
 					blurRadius = XmlValueConverter.parseShort(reader.getValue()) / 12700.;
 					break;
@@ -122,11 +122,11 @@ public class InnerShadowEffectElement extends ElementBase3 {
 	}
 	
 	public InnerShadowEffectElement(XmlReader reader) {
-		parse(reader);
+		parseFrom(reader);
 	}
 	
 	public InnerShadowEffectElement() {
-		init();
+		initDefaults();
 	}
 	
 	/**
@@ -134,14 +134,14 @@ public class InnerShadowEffectElement extends ElementBase3 {
 	 * not written back.
 	 */
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		blurRadius = 0.0;
 		distance = 0.0;
 		direction = 0.0f;
 	}
 	
 	@Override
-	protected void createChildHandlers() {
+	protected void initDelegates() {
 		colorCreator = new NamedValue.Factory() {
 			
 			@Override
@@ -157,7 +157,7 @@ public class InnerShadowEffectElement extends ElementBase3 {
 	}
 	
 	@Override
-	protected void finishParsing() {
+	protected void createChildren() {
 	}
 	
 	@Override

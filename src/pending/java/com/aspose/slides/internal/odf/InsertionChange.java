@@ -38,7 +38,7 @@ public class InsertionChange extends ElementBase3 {
 
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String selfName = reader.getName();
         readAttributes(reader);
         boolean skipRead = false;
@@ -117,7 +117,7 @@ public class InsertionChange extends ElementBase3 {
 
             // not matched by its own name: retry with the name given by peekName
             if (defaultAttr) {
-                switch (attributeNames.indexOf(peekName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 3:
                         changeType = ChangeType.parseChangeType(reader.getAttributeValue());
                         break;
@@ -155,15 +155,15 @@ public class InsertionChange extends ElementBase3 {
     }
 
     public InsertionChange(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public InsertionChange() { 
-        init(); 
+        initDefaults(); 
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         changeType = 0;
         // count defaults to 1, and writeTo leaves table:count out when the masked value is 1.
         count = 0x00000001;
@@ -206,7 +206,7 @@ public class InsertionChange extends ElementBase3 {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String tag)
+    public void writeElement(String prefix, UriMappingWriter writer, String tag)
     {
         writer.writeStartElement(prefix, tag, null);
 
@@ -234,14 +234,14 @@ public class InsertionChange extends ElementBase3 {
         }
         // change-info is written with the "office" prefix. dependencies and deletions use "table"
         // and follow it in that order.
-        changeInfo.writeTo("office", writer, "change-info");
+        changeInfo.writeElement("office", writer, "change-info");
         if(dependencies != null)
         {
-            dependencies.writeTo("table", writer, "dependencies");
+            dependencies.writeElement("table", writer, "dependencies");
         }
         if(deletions != null)
         {
-            deletions.writeTo("table", writer, "deletions");
+            deletions.writeElement("table", writer, "deletions");
         }
         
         writer.writeEndElement();

@@ -16,7 +16,7 @@ public class InsertionCutOffElementData extends ElementBase3 {
 
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Taken before the reader moves onto attributes, so the end-tag test matches this element.
         String selfName = reader.getName();
         readAttributes(reader);
@@ -61,7 +61,7 @@ public class InsertionCutOffElementData extends ElementBase3 {
 
             // not matched by its own name: retry with the name given by peekName
             if (defaultAttr) {
-                switch (attributeNames.indexOf(peekName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         id = reader.getAttributeValue();
                         break;
@@ -79,15 +79,15 @@ public class InsertionCutOffElementData extends ElementBase3 {
     }
 
     public InsertionCutOffElementData(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public InsertionCutOffElementData() { 
-        init(); 
+        initDefaults(); 
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         
     }
     @Override
@@ -100,7 +100,7 @@ public class InsertionCutOffElementData extends ElementBase3 {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String tag)
+    public void writeElement(String prefix, UriMappingWriter writer, String tag)
     {
         writer.writeStartElement(prefix, tag, null);
 

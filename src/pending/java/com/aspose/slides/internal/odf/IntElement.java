@@ -43,7 +43,7 @@ public class IntElement extends ElementBase3 {
             }
 
             if (!parsed) {
- switch (attrNames.indexOf(getAttributeLocalName(reader))) {
+ switch (attrNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         { value =  AxisMetrics.parse(reader.getValue()); break; }
                     default:
@@ -61,11 +61,11 @@ public class IntElement extends ElementBase3 {
     //region Construction
 
     public IntElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public IntElement() {
-        initialize();
+        initDefaults();
     }
 
     //endregion
@@ -73,7 +73,7 @@ public class IntElement extends ElementBase3 {
     //region Initialization
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // Default -1. Unlike UnsignedIntElement, writeChildren writes val even when it equals this
         // default.
         value =  -1;
@@ -84,11 +84,11 @@ public class IntElement extends ElementBase3 {
     }
 
     @Override
-    protected void onClear() {
+    protected void createChildren() {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         parseAttributes(reader);
 
@@ -133,7 +133,7 @@ public class IntElement extends ElementBase3 {
     //region Serialization
 
     @Override
-    public void writeChildren(String tagNamespace, UriMappingWriter writer, String tagName) {
+    public void writeElement(String tagNamespace, UriMappingWriter writer, String tagName) {
         writer.strictMode(tagNamespace, tagName, null);
 
         // val is always written, formatted with AxisMetrics, the same class used to parse it.

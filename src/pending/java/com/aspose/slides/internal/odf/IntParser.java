@@ -45,7 +45,7 @@ public class IntParser extends ElementBase3
     }
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getName();
         readAttributes(reader);
@@ -69,30 +69,30 @@ public class IntParser extends ElementBase3
     }
 
     public IntParser(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public IntParser() {
-        setup();
+        initDefaults();
     }
 
     @Override
-    protected void clearState()
+    protected void reset()
     {
     }
 
     @Override
-    protected void init()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // Written even when the value is 0, since nothing marks the attribute as absent.

@@ -16,7 +16,7 @@ public class IntValElement extends ElementBase3
     private static final AttributeNameTable attrNames = new AttributeNameTable("w_Val");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String parentName = reader.getName();
         readAttributes(reader);
@@ -99,12 +99,12 @@ public class IntValElement extends ElementBase3
 
     public IntValElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public IntValElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -113,12 +113,12 @@ public class IntValElement extends ElementBase3
     }
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String ns, UriMappingWriter writer, String elementName)
+    public void writeElement(String ns, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(ns, elementName, null);
         {

@@ -92,13 +92,13 @@ public class IntValElement2 extends ElementBase3
 	public IntValElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public IntValElement2()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -108,17 +108,17 @@ public class IntValElement2 extends ElementBase3
 	}
 
 	@Override
-	protected void prepare()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String elementNs, com.aspose.slides.internal.markup.UriMappingWriter writer, String elementName)
+	public void writeElement(String elementNs, com.aspose.slides.internal.markup.UriMappingWriter writer, String elementName)
 	{
 		writer.strictMode(elementNs, elementName, null);
 		// A w:val that parses to 0 cannot be told apart from a missing one and is not written.

@@ -52,7 +52,7 @@ public class IntValElement4 extends ElementBase3
                     continue;
                 }
             }
-            switch (attributeKeys.indexOf(readQualifiedName(xmlReader)))
+            switch (attributeKeys.indexOf(qualifiedName(xmlReader)))
             {
                 case 0:
                 {
@@ -71,7 +71,7 @@ public class IntValElement4 extends ElementBase3
     // </summary>
     public IntValElement4(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     // <summary>
@@ -79,11 +79,11 @@ public class IntValElement4 extends ElementBase3
     // </summary>
     public IntValElement4()
     {
-        initFields();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         intValue = 0;
     }
@@ -94,7 +94,7 @@ public class IntValElement4 extends ElementBase3
     }
 
     @Override
-    protected void afterParse()
+    protected void createChildren()
     {
     }
 
@@ -138,7 +138,7 @@ public class IntValElement4 extends ElementBase3
     //Writes element to the specified writer.
     // </summary>
     @Override
-    public void writeTo(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
+    public void writeElement(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
     {
         textWriter.strictMode(defaultNamespacePrefix, elementName, null);
         // m:val is always written, including the default value.

@@ -18,7 +18,7 @@ public class IntValElement5 extends ElementBase3
 	);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
@@ -65,7 +65,7 @@ public class IntValElement5 extends ElementBase3
             {
 				// fallback by qualified name; either match overwrites val, so with both forms
 				// present the later attribute wins
-				switch (attrNames.lookup(getQualifiedName(reader)))
+				switch (attrNames.lookup(qualifiedName(reader)))
 				{
                     case 0:
                         val = IntValueConverter.parse(reader.getValue());
@@ -90,12 +90,12 @@ public class IntValElement5 extends ElementBase3
 
 	}
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 
 	}
 	@Override
-	public void writeTo( String prefix,  UriMappingWriter writer,  String localName)
+	public void writeElement( String prefix,  UriMappingWriter writer,  String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// m:val is always written; there is no absent state for it
@@ -105,7 +105,7 @@ public class IntValElement5 extends ElementBase3
 	
 	public IntValElement5()
 	{
-		init();
+		initDefaults();
 	}
 	
 	public IntValElement5(XmlReader reader)

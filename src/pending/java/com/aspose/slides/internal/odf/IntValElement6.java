@@ -58,11 +58,11 @@ public class IntValElement6 extends ElementBase3 {
 	}
 
 	public IntValElement6(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public IntValElement6() {
-		{ init(); }
+		{ initDefaults(); }
 	}
 
 	@Override
@@ -76,11 +76,11 @@ public class IntValElement6 extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String nsAlias, UriMappingWriter writer, String localName) {
+	public void writeElement(String nsAlias, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(nsAlias, localName, null);
 		// Written even when the value is 0, so m:val is always present in the output.
 		writer.writeUriAttribute("m:val", IntValueConverter2.format(value));

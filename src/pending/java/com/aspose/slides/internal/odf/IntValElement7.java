@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class IntValElement7 extends ElementBase3 {
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -67,7 +67,7 @@ public class IntValElement7 extends ElementBase3 {
     }
 
     public IntValElement7(XmlReader reader) {
-        this.readXml(reader);
+        this.parseFrom(reader);
     }
 
     public IntValElement7() {
@@ -75,13 +75,13 @@ public class IntValElement7 extends ElementBase3 {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // Unlike in OptionalIntValElement2, 0 is an ordinary value here, and write emits it.
         value = 0;
     }
 
     @Override
-    protected void createHandlers() {
+    protected void initDelegates() {
     }
 
     @Override
@@ -91,7 +91,7 @@ public class IntValElement7 extends ElementBase3 {
     private int value;
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // m:val is always written, even for the default 0.
         writer.writeUriAttribute("m:val", IntConverter4.format(value));

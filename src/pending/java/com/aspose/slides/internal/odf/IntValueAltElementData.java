@@ -82,7 +82,7 @@ public class IntValueAltElementData extends ElementBase3
             // When the full name matched nothing, this retries the lookup with
             // localNameOf(reader).
             if (!handled) {
-                switch (attributeNames.indexOf(localNameOf(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
             case 0:
                 {
                     value = XmlValueConverter.parseInt(
@@ -106,7 +106,7 @@ public class IntValueAltElementData extends ElementBase3
      */
     public IntValueAltElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -119,7 +119,7 @@ public class IntValueAltElementData extends ElementBase3
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // -1 marks val as unset. writeElement leaves the attribute out for it, so an input of
         // val="-1" is not written back.
@@ -127,12 +127,12 @@ public class IntValueAltElementData extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
 

@@ -14,7 +14,7 @@ public class IntValueElement extends ElementBase3 {
 	private int val;
 
 	@Override
-	protected void readXml(XmlReader x) {
+	protected void parseElement(XmlReader x) {
 		String localName = x.getLocalName();
 		readAttributes(x);
 		if (x.isEmptyElement())
@@ -56,7 +56,7 @@ public class IntValueElement extends ElementBase3 {
 			if (!attrHandled) {
 				// An attribute whose full name is not in the table is looked up again by
 				// localName(x).
-				switch (valKeys.indexOf(localName(x))) {
+				switch (valKeys.indexOf(qualifiedName(x))) {
 					case 0:
 						val = XmlValueConverter.parseInt(x.getValue());
 						break;
@@ -69,11 +69,11 @@ public class IntValueElement extends ElementBase3 {
 	}
 
 	public IntValueElement(XmlReader x) {
-		load(x);
+		parseFrom(x);
 	}
 
 	public IntValueElement() {
-		init();
+		initDefaults();
 	}
 
 	/**
@@ -90,12 +90,12 @@ public class IntValueElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(prefix, localName, null);
 
 		// Always written, so a missing input attribute comes back as val 0.

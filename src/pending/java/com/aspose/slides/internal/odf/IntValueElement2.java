@@ -40,7 +40,7 @@ public class IntValueElement2 extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -67,23 +67,23 @@ public class IntValueElement2 extends ElementBase3
     }
 
     public IntValueElement2( com.aspose.slides.ms.System.Xml.XmlReader r) {
-        read(r);
+        parseFrom(r);
     }
 
     public IntValueElement2(  ) {
-        initialize(  );
+        initDefaults(  );
     }
 
     @Override
-    protected void setDefaults(  )  {
+    protected void reset(  )  {
     }
 
     @Override
-    protected void beginElement(  )  {
+    protected void initDelegates(  )  {
     }
 
     @Override
-    protected void endElement(  )  {
+    protected void createChildren(  )  {
     }
 
     @Override

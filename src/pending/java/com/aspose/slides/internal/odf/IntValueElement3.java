@@ -16,7 +16,7 @@ public class IntValueElement3 extends ElementBase3
 	private final static StringSwitchMap VAL_KEY = new StringSwitchMap("val");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The name is taken before attributes are visited, so the loop can stop at the end tag
 		// with this same name.
@@ -94,13 +94,13 @@ public class IntValueElement3 extends ElementBase3
 
 	public IntValueElement3(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public IntValueElement3()
 	{
 		super();
-		initFields();
+		initDefaults();
 	}
 
 	@Override
@@ -109,17 +109,17 @@ public class IntValueElement3 extends ElementBase3
 	}
 
 	@Override
-	protected void initAdders()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String uri, UriMappingWriter writer, String localName)
+	public void writeElement(String uri, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(uri, localName, null);
 		// val is always written. With no value read or set, it is 0.

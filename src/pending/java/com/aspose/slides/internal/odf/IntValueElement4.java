@@ -15,7 +15,7 @@ public class IntValueElement4 extends ElementBase3 {
     private static final AttributeNameTable valueKey = new AttributeNameTable("val");
 
     @Override
-    protected void load(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -69,11 +69,11 @@ public class IntValueElement4 extends ElementBase3 {
     }
 
     public IntValueElement4(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public IntValueElement4() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -82,13 +82,13 @@ public class IntValueElement4 extends ElementBase3 {
     }
 
     @Override
+    protected void initDelegates() { }
+
+    @Override
     protected void createChildren() { }
 
     @Override
-    protected void afterLoad() { }
-
-    @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // "val" is always written, even when it holds the reset value 0.
         writer.writeUriAttribute("val", IntConverter2.format(value));

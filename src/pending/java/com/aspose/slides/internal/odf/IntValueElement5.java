@@ -20,7 +20,7 @@ public class IntValueElement5 extends ElementBase3 {
 	public static final int defaultValue = IntEnumConverter.parse("minMax");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -75,16 +75,16 @@ public class IntValueElement5 extends ElementBase3 {
 
 	public IntValueElement5(XmlReader reader) {
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public IntValueElement5() {
 		super();
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		val = IntValueElement5.defaultValue;
 	}
 
@@ -93,11 +93,11 @@ public class IntValueElement5 extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.strictMode(prefix, localName, null);
 		// An element holding defaultValue is written with no val attribute at all.
 		if (val != IntValueElement5.defaultValue)

@@ -20,7 +20,7 @@ public class IntValueElement6 extends ElementBase3
         "val");
     
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         java.lang.String containerName = reader.getLocalName();
         
@@ -83,12 +83,12 @@ public class IntValueElement6 extends ElementBase3
     
     public IntValueElement6(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public IntValueElement6()
     {
-        init();
+        initDefaults();
     }
     
     @Override
@@ -104,7 +104,7 @@ public class IntValueElement6 extends ElementBase3
     }
     
     @Override
-    protected void createDefaults()
+    protected void createChildren()
     {
     }
     

@@ -80,7 +80,7 @@ public class IntValueElementData extends ElementBase3
 			{
 					// Fallback when the full attribute name is not in the table: retry the same
 					// lookup with the local name.
-					switch (attributeKeys.lookup(readLocalName(reader)))
+					switch (attributeKeys.lookup(qualifiedName(reader)))
 					{
 						case 0: //w_Val
 							value = XmlValueConverter.parseInt(reader.getAttributeValue());
@@ -100,12 +100,12 @@ public class IntValueElementData extends ElementBase3
 
 	public IntValueElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public IntValueElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class IntValueElementData extends ElementBase3
 	}
 
 	@Override
-	protected void onInitialized()
+	protected void createChildren()
 	{
 
 	}

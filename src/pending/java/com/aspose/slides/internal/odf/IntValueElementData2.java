@@ -21,7 +21,7 @@ public class IntValueElementData2 extends ElementBase3
 	}
 	
 	@Override
-	protected void readChildren(XmlReader xr) 
+	protected void parseElement(XmlReader xr) 
 	{
 		String elementName = xr.getLocalName();
 		readAttributes(xr);
@@ -99,30 +99,30 @@ public class IntValueElementData2 extends ElementBase3
 	
 	public IntValueElementData2(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 	
-	public IntValueElementData2(){ initialize(); }
+	public IntValueElementData2(){ initDefaults(); }
 	
 	@Override
-	protected void resetState()
+	protected void reset()
 	{									
 		// Default when the element has no val attribute: the id for "days".
 		val = daysId;
 	}
 	
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void finishParse()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo (String prefix, UriMappingWriter writer, String elName)
+	public void writeElement (String prefix, UriMappingWriter writer, String elName)
 	{
 		writer.writeStartElement (prefix, elName, null);		
 		writer.writeUriAttribute ("val", ValueConverter2.toName (val));		

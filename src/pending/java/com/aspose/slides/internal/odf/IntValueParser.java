@@ -50,7 +50,7 @@ public class IntValueParser extends ElementBase3 {
                     continue;
             }
             // Second lookup by readName, used only when the local name did not match.
-            switch (VALUE_ATTRS.indexOf(readName(reader))) {
+            switch (VALUE_ATTRS.indexOf(qualifiedName(reader))) {
                 case 0:
                     this.value = ValueNames.parse(reader.getAttributeValue());
                     continue;
@@ -61,25 +61,25 @@ public class IntValueParser extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public IntValueParser(XmlReader reader) { readFrom(reader); }
+    public IntValueParser(XmlReader reader) { parseFrom(reader); }
 
-    public IntValueParser() { initialize(); }
+    public IntValueParser() { initDefaults(); }
 
     /**
      * Also serves as the omit-on-write default: an explicit val equal to it is dropped when
      * written back.
      */
     @Override
-    protected void initDefaults() { this.value = MARKER_ID; }
+    protected void reset() { this.value = MARKER_ID; }
 
     @Override
     protected void initDelegates() {}
 
     @Override
-    protected void initCollections() {}
+    protected void createChildren() {}
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.strictMode(prefix, name, null);
         if (this.value != MARKER_ID)
             writer.writeUriAttribute("val", ValueNames.getName(this.value));

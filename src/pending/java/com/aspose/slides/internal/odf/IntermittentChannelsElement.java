@@ -31,12 +31,12 @@ public class IntermittentChannelsElement extends ElementBase3
 
     public IntermittentChannelsElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public IntermittentChannelsElement()
     {
-        setup();
+        initDefaults();
     }
 
     private static final AttributeNameTable channelKeys = new AttributeNameTable(
@@ -44,7 +44,7 @@ public class IntermittentChannelsElement extends ElementBase3
     );
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         channels = new List<MappingElement2>();
     }
@@ -57,7 +57,7 @@ public class IntermittentChannelsElement extends ElementBase3
     }
 
     @Override
-    protected void parseContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String rootName = reader.getLocalName();
         parseAttributes(reader);
@@ -93,7 +93,7 @@ public class IntermittentChannelsElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addChannelDelegate = new MappingElement2.AddMappingDelegate()
         {
@@ -121,7 +121,7 @@ public class IntermittentChannelsElement extends ElementBase3
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 
@@ -129,7 +129,7 @@ public class IntermittentChannelsElement extends ElementBase3
      * An empty list writes the element with no children.
      */
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String attrPrefix)
+    public void writeElement(String prefix, UriMappingWriter writer, String attrPrefix)
     {
         writer.strictMode(prefix, attrPrefix, null);
         Iterator iterator = channels.iterator();
@@ -138,7 +138,7 @@ public class IntermittentChannelsElement extends ElementBase3
             while (iterator.hasNext())
             {
                 MappingElement2 node = (MappingElement2)iterator.next();
-                node.writeXml("inkml", writer, "channel");
+                node.writeElement("inkml", writer, "channel");
             }
         }
         finally

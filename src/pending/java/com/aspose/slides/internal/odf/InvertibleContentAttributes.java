@@ -25,7 +25,7 @@ public class InvertibleContentAttributes extends ElementBase {
             "isContent", "isInverted");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
 
@@ -115,11 +115,11 @@ public class InvertibleContentAttributes extends ElementBase {
 
 
     public InvertibleContentAttributes(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public InvertibleContentAttributes() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -134,15 +134,15 @@ public class InvertibleContentAttributes extends ElementBase {
     }
 
     @Override
-    protected void onStart() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String serializationBase, UriMappingWriter writer, String tagName) {
+    public void writeElement(String serializationBase, UriMappingWriter writer, String tagName) {
         writer.writeStartElement(serializationBase, tagName, null);
         if (direction != DEFAULT_DIRECTION)
             writer.writeUriAttribute("dir", DirectionCodec2.format(direction));

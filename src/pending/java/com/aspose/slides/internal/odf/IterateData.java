@@ -28,7 +28,7 @@ public class IterateData extends ElementBase3 {
         ("tmAbs", "tmPct", "type", "backwards");
 
     @Override
-    protected void parse(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before attributes are visited, since getName then reports the attribute.
         String elementName = reader.getName();
@@ -104,7 +104,7 @@ public class IterateData extends ElementBase3 {
                 continue;
             }
 
-            switch (tagIndex.indexOf(readNextName(reader)))
+            switch (tagIndex.indexOf(qualifiedName(reader)))
             {
                 case 2:
                     type = TimeTypeConverter.parse(reader.getAttributeValue());
@@ -127,16 +127,16 @@ public class IterateData extends ElementBase3 {
     public IterateData(XmlReader reader)
     {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public IterateData()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // These equal what writeElement leaves out, so a new object writes neither attribute.
         type = defaultType;
@@ -162,7 +162,7 @@ public class IterateData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 

@@ -51,7 +51,7 @@ public class IterateElement extends ElementBase3
      * non-element nodes are passed over.
      */
     @Override
-    protected void parseChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The name is captured before the attribute walk, because the matching end element is
         // recognised only by this name.
@@ -189,7 +189,7 @@ public class IterateElement extends ElementBase3
                 // The value is copied into the existing field instead of being assigned, so
                 // iterateInterval keeps its own instance and never becomes
                 // DEFAULT_ITERATE_INTERVAL.
-                parseTimeSpan(reader.getValue()).copyTo(iterateInterval);
+                parseDuration(reader.getValue()).copyTo(iterateInterval);
                 break;
             case ElementNames.Begin:
                 begin = reader.getValue();
@@ -219,10 +219,10 @@ public class IterateElement extends ElementBase3
                 fillDefault = FillDefaultConverter.parse(reader.getValue());
                 break;
             case ElementNames.Accelerate:
-                accelerate = parseDoubleValue(reader.getValue());
+                accelerate = parseDouble(reader.getValue());
                 break;
             case ElementNames.Decelerate:
-                decelerate = parseDoubleValue(reader.getValue());
+                decelerate = parseDouble(reader.getValue());
                 break;
             case ElementNames.AutoReverse:
                 autoReverse = XmlValueConverter.parseBoolean(reader.getValue());
@@ -272,7 +272,7 @@ public class IterateElement extends ElementBase3
                     iterateType = reader.getValue();
                     break;
                 case ElementNames.IterateInterval:
-                    parseTimeSpan(reader.getValue()).copyTo(iterateInterval);
+                    parseDuration(reader.getValue()).copyTo(iterateInterval);
                     break;
                 case ElementNames.Begin:
                     begin = reader.getValue();
@@ -302,10 +302,10 @@ public class IterateElement extends ElementBase3
                     fillDefault = FillDefaultConverter.parse(reader.getValue());
                     break;
                 case ElementNames.Accelerate:
-                    accelerate = parseDoubleValue(reader.getValue());
+                    accelerate = parseDouble(reader.getValue());
                     break;
                 case ElementNames.Decelerate:
-                    decelerate = parseDoubleValue(reader.getValue());
+                    decelerate = parseDouble(reader.getValue());
                     break;
                 case ElementNames.AutoReverse:
                     autoReverse = XmlValueConverter.parseBoolean(reader.getValue());
@@ -324,12 +324,12 @@ public class IterateElement extends ElementBase3
 
     public IterateElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public IterateElement()
     {
-        init();
+        initDefaults();
     }
 
     /**
@@ -337,7 +337,7 @@ public class IterateElement extends ElementBase3
      * those attributes. Children get a new empty list, and the string fields are not touched here.
      */
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         nodeType = DEFAULT_NODE_TYPE;
         presetClass = CUSTOM_PRESET_CLASS;
@@ -356,7 +356,7 @@ public class IterateElement extends ElementBase3
     }
 
     @Override
-    protected void initElementFactory()
+    protected void initDelegates()
     {
         // Elements created through this factory go through createChild, so each one is also
         // appended to children.
@@ -377,7 +377,7 @@ public class IterateElement extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 
@@ -500,37 +500,37 @@ public class IterateElement extends ElementBase3
                 switch (elementNames.indexOf(child.getName()))
                 {
                 case ElementNames.Animate:
-                    ((AnimateAttributes)child.getValue()).writeTo("anim", writer, child.getName());
+                    ((AnimateAttributes)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 case ElementNames.Set:
                     ((SmilAnimation)child.getValue()).writeAttributes("anim", writer, child.getName());
                     break;
                 case ElementNames.AnimateMotion:
-                    ((AnimationAttributes)child.getValue()).writeTo("anim", writer, child.getName());
+                    ((AnimationAttributes)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 case ElementNames.AnimateColor:
-                    ((AnimateColorAttributes)child.getValue()).writeTo("anim", writer, child.getName());
+                    ((AnimateColorAttributes)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 case ElementNames.AnimateTransform:
-                    ((TransformAnimationAttributes)child.getValue()).writeTo("anim", writer, child.getName());
+                    ((TransformAnimationAttributes)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 case ElementNames.TransitionFilter:
                     ((AnimationElement)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 case ElementNames.Par:
-                    ((ParElement)child.getValue()).writeTo("anim", writer, child.getName());
+                    ((ParElement)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 case ElementNames.Seq:
-                    ((SeqAnimation)child.getValue()).writeTo("anim", writer, child.getName());
+                    ((SeqAnimation)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 case ElementNames.Iterate:
                     ((IterateElement)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 case ElementNames.Audio:
-                    ((AnimationNode)child.getValue()).writeXml("anim", writer, child.getName());
+                    ((AnimationNode)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 case ElementNames.Command:
-                    ((AnimationCommand)child.getValue()).writeXml("anim", writer, child.getName());
+                    ((AnimationCommand)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 }
             }

@@ -25,7 +25,7 @@ public class Iteration extends ElementBase3 {
 
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String selfName = reader.getName();
         readAttributes(reader);
         boolean skipRead = false;
@@ -75,7 +75,7 @@ public class Iteration extends ElementBase3 {
 
             // not matched by its own name: retry with the name given by peekName
             if (defaultAttr) {
-                switch (attributeNames.indexOf(peekName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         status = IterationStatus.parseStatus(reader.getAttributeValue());
                         break;
@@ -97,15 +97,15 @@ public class Iteration extends ElementBase3 {
     }
 
     public Iteration(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public Iteration() { 
-        init(); 
+        initDefaults(); 
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         status = DISABLE;
         // 0x64 is 100. These defaults must match the omission checks in writeTo.
         steps = 0x00000064;
@@ -121,7 +121,7 @@ public class Iteration extends ElementBase3 {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String tag)
+    public void writeElement(String prefix, UriMappingWriter writer, String tag)
     {
         writer.writeStartElement(prefix, tag, null);
 

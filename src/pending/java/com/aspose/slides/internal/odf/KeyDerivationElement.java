@@ -22,7 +22,7 @@ public class KeyDerivationElement extends ElementBase3 {
 		"manifest:salt", "manifest:iteration-count", "manifest:key-size");
 
 	@Override
-	protected void readElement(XmlReader xtr) {
+	protected void parseElement(XmlReader xtr) {
 		String endName = xtr.getLocalName();
 		readAttributes(xtr);
 
@@ -113,11 +113,11 @@ public class KeyDerivationElement extends ElementBase3 {
 	}
 
 	public KeyDerivationElement(XmlReader xtr) {
-		load(xtr);
+		parseFrom(xtr);
 	}
 
 	public KeyDerivationElement() {
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class KeyDerivationElement extends ElementBase3 {
 	 * written.
 	 */
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// 0xFFFFFFFF marks an unset key size
 		this.keySize = 0xFFFFFFFFL;
 	}

@@ -29,22 +29,22 @@ public class KeyInfoElementData extends ElementBase3 {
      *            source, from where new object will be initialized
      */
     public KeyInfoElementData(XmlReader source) {
-        load(source);
+        parseFrom(source);
     }
 
     /**
      * Creates a new instance of the KeyInfoElementData class
      */
     public KeyInfoElementData() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // getX509DataAdder hands this out. Its create() goes through addX509Data, so it is bound
         // by the same one-X509Data rule.
         x509DataAdder = new X509DataElement.Adder() {
@@ -67,7 +67,7 @@ public class KeyInfoElementData extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     /**
@@ -77,7 +77,7 @@ public class KeyInfoElementData extends ElementBase3 {
      *            reader, which contains XML data
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         boolean emptyElement = false;
         // Taken before attributes are visited, because visiting them moves the reader. It is used
         // to match this element's closing tag.
@@ -175,7 +175,7 @@ public class KeyInfoElementData extends ElementBase3 {
             writer.writeUriAttribute("Id", elementId);
         }
         if (keyName != null) {
-            writeStringElement("", writer, "KeyName", keyName, false);
+            writeTextElement("", writer, "KeyName", keyName, false);
         }
         if (x509Data != null) {
             x509Data.writeElement("", writer, "X509Data");

@@ -25,7 +25,7 @@ public class LabelRanges extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("label-range");
 
     @Override
-    protected void parseContent(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String elementName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -71,16 +71,16 @@ public class LabelRanges extends ElementBase3
 
     public LabelRanges(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public LabelRanges()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // Created here so parseContent can add children without a null check. An empty list writes
         // an element with no children.
@@ -88,7 +88,7 @@ public class LabelRanges extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addRangeDelegate = new LabelRangeElementData.LabelRangeAddDelegate()
         {
@@ -110,12 +110,12 @@ public class LabelRanges extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
 

@@ -15,7 +15,7 @@ public class LangElement extends ElementBase3 {
     private static final AttributeNameTable attributes = new AttributeNameTable("lang", "val");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String name;
         boolean loop;
         name = reader.getLocalName();
@@ -83,15 +83,15 @@ public class LangElement extends ElementBase3 {
     }
 
     public LangElement(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public LangElement() {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // "" is the value writeTo treats as absent, so an empty lang is not written back. val gets
         // no default here.
         lang = "";
@@ -102,11 +102,11 @@ public class LangElement extends ElementBase3 {
     }
 
     @Override
-    protected void afterRead() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         if (!"".equals(lang)) {
             writer.writeUriAttribute("lang", lang);

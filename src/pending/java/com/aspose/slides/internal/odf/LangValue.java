@@ -10,11 +10,11 @@ import com.aspose.slides.ms.System.StringHelper;
 public class LangValue extends ElementBase3 {
 
     public LangValue(com.aspose.slides.ms.System.Xml.XmlReader oXmlReader) {
-        readFrom(oXmlReader);
+        parseFrom(oXmlReader);
     }
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         String __elem_sources_len = r.getLocalName();
         readAttributes(r);
         if (r.isEmptyElement()) return;
@@ -83,15 +83,15 @@ public class LangValue extends ElementBase3 {
     }
 
     @Override
-    protected void createFactories() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter r, String __elem_sources_len) {
+    public void writeElement(String prefix, UriMappingWriter r, String __elem_sources_len) {
         r.writeStartElement(prefix, __elem_sources_len, null);
 
         // An empty lang is omitted, so a parsed lang="" is not written back.

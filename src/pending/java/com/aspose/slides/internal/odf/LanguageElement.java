@@ -22,7 +22,7 @@ public class LanguageElement extends ElementBase3 {
  @param reader The reader to read the content from.
  */
  @Override
- protected void readContent(XmlReader reader)
+ protected void parseElement(XmlReader reader)
  {
   String name = reader.name();
   readAttributes(reader);
@@ -88,7 +88,7 @@ public class LanguageElement extends ElementBase3 {
     // Falls back to a lookup by localNameOf(reader) when the reader's own local name is not in the
     // table. Attributes matching neither lookup are ignored.
     if (!readValueFromLocalName) {
-      switch (attributeNames.indexOf((localNameOf(reader)))) {
+      switch (attributeNames.indexOf((qualifiedName(reader)))) {
         case 0:
            language = reader.value();
            break;
@@ -116,7 +116,7 @@ public class LanguageElement extends ElementBase3 {
  */
  public LanguageElement(XmlReader e)
  {
-  readFrom(e);
+  parseFrom(e);
  }
 
  /**
@@ -124,24 +124,24 @@ public class LanguageElement extends ElementBase3 {
  */
  public LanguageElement()
  {
-  initialize();
+  initDefaults();
  }
 
  /**
  Resets the non-optional members of this instance to their default values.
  */
  @Override
- protected void resetFields()
+ protected void reset()
  {
  }
 
  @Override
- protected void createDelegates()
+ protected void initDelegates()
  {
  }
 
  @Override
- protected void onEnd()
+ protected void createChildren()
  {
  }
 

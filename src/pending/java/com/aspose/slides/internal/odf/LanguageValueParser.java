@@ -24,7 +24,7 @@ public class LanguageValueParser extends ElementBase3
 
 
 	@Override
-	protected void createDelegates()
+	protected void reset()
 	{
 	}
 
@@ -100,7 +100,7 @@ public class LanguageValueParser extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void initDelegates()
 	{
 		// An empty lang means absent, and writeElement then omits it. val has no default and is
 		// written unconditionally.
@@ -109,19 +109,19 @@ public class LanguageValueParser extends ElementBase3
 
 
 	@Override
-	protected void onEnd()
+	protected void createChildren()
 	{
 	}
 
 
 	public LanguageValueParser(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public LanguageValueParser()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override

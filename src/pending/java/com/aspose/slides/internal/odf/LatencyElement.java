@@ -23,12 +23,12 @@ public class LatencyElement extends ElementBase3
 
     public LatencyElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public LatencyElement()
     {
-        setup();
+        initDefaults();
     }
 
     private static final AttributeNameTable valueKeys = new AttributeNameTable(
@@ -36,7 +36,7 @@ public class LatencyElement extends ElementBase3
     );
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
     }
 
@@ -62,7 +62,7 @@ public class LatencyElement extends ElementBase3
             }
             if (!handled)
             {
-                switch (valueKeys.indexOf(readLocalName(reader)))
+                switch (valueKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         value = reader.getValue();
@@ -75,7 +75,7 @@ public class LatencyElement extends ElementBase3
     }
 
     @Override
-    protected void parseContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String rootName = reader.getLocalName();
         parseAttributes(reader);
@@ -106,17 +106,17 @@ public class LatencyElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String attrPrefix)
+    public void writeElement(String prefix, UriMappingWriter writer, String attrPrefix)
     {
         writer.strictMode(prefix, attrPrefix, null);
         // value is written even when it was never set.

@@ -22,7 +22,7 @@ public class LayerElement extends ElementBase3 {
 	public abstract static class LayerFactory extends DelegateBase {
 	}
 	@Override
-	protected void readContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName;
 		elementName = reader.getName();
 		readAttributes(reader);
@@ -123,13 +123,13 @@ public class LayerElement extends ElementBase3 {
 		reader.moveToElement();
 	}
 	public LayerElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 	public LayerElement() {
-		initialize();
+		initDefaults();
 	}
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// drawName, title and desc stay null, and writeElement leaves out whatever is still null.
 		isProtected = false;
 		display = DEFAULT_DISPLAY;
@@ -138,7 +138,7 @@ public class LayerElement extends ElementBase3 {
 	protected void initDelegates() {
 	}
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 	@Override
 	public void writeElement(String prefix, UriMappingWriter uriMappingWriter, String name) {

@@ -18,7 +18,7 @@ public class LayerSetElement extends ElementBase3 {
 	private LayerElement.LayerFactory layerFactory;
 	private LayerElement.LayerAppender layerAppender;
 	@Override
-	protected void readContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName;
 		elementName = reader.getName();
 		readAttributes(reader);
@@ -55,13 +55,13 @@ public class LayerSetElement extends ElementBase3 {
 	private void readAttributes(XmlReader reader) {
 	}
 	public LayerSetElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 	public LayerSetElement() {
-		initialize();
+		initDefaults();
 	}
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		layers = (new List<>());
 	}
 	@Override
@@ -80,7 +80,7 @@ public class LayerSetElement extends ElementBase3 {
 		};
 	}
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 	@Override
 	public void writeElement(String prefix, UriMappingWriter uriMappingWriter, String name) {

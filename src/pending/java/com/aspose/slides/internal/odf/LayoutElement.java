@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class LayoutElement extends ElementBase3
 {
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		final String rootName = reader.getLocalName();
 		readAttributes(reader);
@@ -63,17 +63,17 @@ public class LayoutElement extends ElementBase3
 
 	public LayoutElement(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public LayoutElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initCollections()
+	protected void reset()
 	{
 	}
 
@@ -133,24 +133,24 @@ public class LayoutElement extends ElementBase3
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String name)
+	public void writeElement(String ns, UriMappingWriter writer, String name)
 	{
 		// manualLayout is written before extLst, whatever order they were parsed in.
 		writer.strictMode(ns, name, null);
 
 		if (manualLayout != null)
 		{
-			manualLayout.writeXml("c", writer, "manualLayout");
+			manualLayout.writeElement("c", writer, "manualLayout");
 		}
 
 		if (extLst != null)
 		{
-			extLst.writeXml("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		}
 
 		writer.endElement();

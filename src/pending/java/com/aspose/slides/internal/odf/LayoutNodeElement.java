@@ -149,7 +149,7 @@ public class LayoutNodeElement extends ElementBase3
             }
             if (!recognized)
             {
-                switch (childNames.indexOf(resolveName(reader)))
+                switch (childNames.indexOf(qualifiedName(reader)))
                 {
                     case 10:
                         this.name = reader.getAttributeValue();
@@ -171,16 +171,16 @@ public class LayoutNodeElement extends ElementBase3
 
     public LayoutNodeElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        parseXml(reader);
+        parseFrom(reader);
     }
 
     public LayoutNodeElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetState()
+    protected void reset()
     {
         // These are the omit-values in writeElement; keep them in sync. A value equal to its
         // default is not written, so an explicit default in the input is dropped on output.
@@ -192,7 +192,7 @@ public class LayoutNodeElement extends ElementBase3
     }
 
     @Override
-    protected void createChildren()
+    protected void initDelegates()
     {
         // create forwards to addChildNode, so each call appends a new child to this element.
         this.childFactory = new NamedValue.Factory()
@@ -212,7 +212,7 @@ public class LayoutNodeElement extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 

@@ -57,7 +57,7 @@ public class LayoutNodeElement2 extends ElementBase3
             }
             if (handled) { continue; }
             // This lookup is reached only when the qualified name did not match.
-            switch (elementNames.indexOf(this.resolveName(reader)))
+            switch (elementNames.indexOf(this.qualifiedName(reader)))
             {
             case 9: name = reader.getValue(); break;
             }
@@ -71,17 +71,17 @@ public class LayoutNodeElement2 extends ElementBase3
     public LayoutNodeElement2(XmlReader reader)
     {
         super();
-        parse(reader);
+        parseFrom(reader);
     }
 
     public LayoutNodeElement2()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // An empty name means the attribute is absent; writeTo omits it in that case.
         name = "";
@@ -116,7 +116,7 @@ public class LayoutNodeElement2 extends ElementBase3
      * consumes that child's subtree, so the loop resumes after it.
      */
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String rootName = reader.getLocalName();
         parseAttributes(reader);
@@ -200,7 +200,7 @@ public class LayoutNodeElement2 extends ElementBase3
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String defaultNs)
+    public void writeElement(String prefix, UriMappingWriter writer, String defaultNs)
     {
         // The element is written with the caller's prefix and name, but every child is written
         // with the prefix "dgm" and the name stored in its entry.
@@ -223,13 +223,13 @@ public class LayoutNodeElement2 extends ElementBase3
                     ((AlgorithmElementData)child.getValue()).writeElement("dgm", writer, child.getName());
                     break;
                 case 1:
-                    ((ShapeElementData)child.getValue()).writeXml("dgm", writer, child.getName());
+                    ((ShapeElementData)child.getValue()).writeElement("dgm", writer, child.getName());
                     break;
                 case 2:
-                    ((PresentationOfElement)child.getValue()).writeTo("dgm", writer, child.getName());
+                    ((PresentationOfElement)child.getValue()).writeElement("dgm", writer, child.getName());
                     break;
                 case 3:
-                    ((ConstraintsData)child.getValue()).writeXml("dgm", writer, child.getName());
+                    ((ConstraintsData)child.getValue()).writeElement("dgm", writer, child.getName());
                     break;
                 case 4:
                     ((RuleListElement)child.getValue()).writeXml("dgm", writer, child.getName());
@@ -291,7 +291,7 @@ public class LayoutNodeElement2 extends ElementBase3
     }
 
     @Override
-    protected void release()
+    protected void createChildren()
     {
     }
 

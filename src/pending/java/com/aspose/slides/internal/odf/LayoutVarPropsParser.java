@@ -60,7 +60,7 @@ public class LayoutVarPropsParser extends ElementBase3
 	 * through createDir and createHierBranch, which refuse a second instance.
 	 */
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		orgChartAdder = new BoolValParser.AdderBase()
 		{
@@ -334,25 +334,25 @@ public class LayoutVarPropsParser extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 	}
 
 
 	@Override
-	protected void onEnd()
+	protected void createChildren()
 	{
 	}
 
 
 	public LayoutVarPropsParser(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public LayoutVarPropsParser()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class LegendElement extends ElementBase3 {
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("chart:legend-position", "chart:legend-align", "svg:x", "svg:y", "style:legend-expansion", "style:legend-expansion-aspect-ratio", "chart:style-name");
 
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String name = reader.getName();
 		readAttributes(reader);
 
@@ -132,15 +132,15 @@ public class LegendElement extends ElementBase3 {
 	}
 	
 	public LegendElement(XmlReader reader) {
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public LegendElement() {
-		initFields();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		this.legendPosition = 0;
 		this.legendAlign = 0;
 		this.legendExpansion = 0;
@@ -150,12 +150,12 @@ public class LegendElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void initDelegates() {
 
 	}
 
 	@Override
-	protected void clearChildren() {
+	protected void createChildren() {
 
 	}
 

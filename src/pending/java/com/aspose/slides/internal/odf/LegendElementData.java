@@ -138,15 +138,15 @@ public class LegendElementData extends ElementBase3 {
     }
 
     public LegendElementData(XmlReader reader) {
-        readFromXml(reader);
+        parseFrom(reader);
     }
 
     public LegendElementData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         // Both parseElement and createLegendEntry add to this list without a null check, so it
         // must be created before either runs.
         this.legendEntries = new List<LegendEntryElementData>();
@@ -300,18 +300,18 @@ public class LegendElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         // Nothing to do.
     }
 
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         // The legend itself uses the given prefix, but every child is written with "c" whatever
         // prefix was passed. If nothing is set, only the start and end tags are written.
         writer.writeStartElement(prefix, elementName, null);
         if (this.legendPos != null) {
-            this.legendPos.writeTo("c", writer, "legendPos");
+            this.legendPos.writeElement("c", writer, "legendPos");
         }
 
         // Entries are written in list order, after legendPos and before layout. The iterator is
@@ -319,7 +319,7 @@ public class LegendElementData extends ElementBase3 {
         Iterator<LegendEntryElementData> tempVar = this.legendEntries.iterator();
         try {
             while (tempVar.hasNext()) {
-                tempVar.next().writeTo("c", writer, "legendEntry");
+                tempVar.next().writeElement("c", writer, "legendEntry");
             }
         } finally {
             if (TypeCasts.instanceOf(tempVar, IDisposable.class))
@@ -337,15 +337,15 @@ public class LegendElementData extends ElementBase3 {
         }
 
         if (this.spPr != null) {
-            this.spPr.writeTo("c", writer, "spPr");
+            this.spPr.writeElement("c", writer, "spPr");
         }
 
         if (this.txPr != null) {
-            this.txPr.writeTo("c", writer, "txPr");
+            this.txPr.writeElement("c", writer, "txPr");
         }
 
         if (this.extLst != null) {
-            this.extLst.writeTo("c", writer, "extLst");
+            this.extLst.writeElement("c", writer, "extLst");
         }
 
         writer.writeEndElement();

@@ -92,15 +92,15 @@ public class LegendEntryElementData extends ElementBase3 {
     }
 
     public LegendEntryElementData(XmlReader reader) {
-        readFromXml(reader);
+        parseFrom(reader);
     }
 
     public LegendEntryElementData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
     }
 
     @Override
@@ -139,16 +139,16 @@ public class LegendEntryElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         // writeTo uses indexElement without a null check, so idx is always written. This default
         // gives a newly created entry an idx to write.
         this.indexElement = new UnsignedIntParser();
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         writer.writeStartElement(prefix, elementName, null);
-        indexElement.writeTo("c", writer, "idx");
+        indexElement.writeElement("c", writer, "idx");
         if (deleteOrContent != null) {
             // A stored name other than "delete" or "txPr" writes nothing for this slot.
             switch (childNames.lookup(deleteOrContent.getName())) {
@@ -159,7 +159,7 @@ public class LegendEntryElementData extends ElementBase3 {
                 case 2:
 
                     TextBody contentObj = (TextBody)deleteOrContent.getValue();
-                    contentObj.writeTo("c", writer, deleteOrContent.getName());
+                    contentObj.writeElement("c", writer, deleteOrContent.getName());
                     break;
                 default:
                     break;
@@ -167,7 +167,7 @@ public class LegendEntryElementData extends ElementBase3 {
         }
 
         if (extLst != null) {
-            extLst.writeTo("c", writer, "extLst");
+            extLst.writeElement("c", writer, "extLst");
         }
 
         writer.writeEndElement();

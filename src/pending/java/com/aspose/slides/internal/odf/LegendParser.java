@@ -18,7 +18,7 @@ public class LegendParser extends ElementBase3 {
     private TextBody txPr;
     private ExtensionListElement2 extLst;
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
         spPrAccessor = new ShapePropertiesData.Factory() {
             @Override
             public String getDelegateId() {
@@ -145,7 +145,7 @@ public class LegendParser extends ElementBase3 {
                     break;
             }
             if (!parsed) {
-                switch (elementNames.indexOf(readNextName(xmlReader))) {
+                switch (elementNames.indexOf(qualifiedName(xmlReader))) {
                     case 3:
                         position = PositionConverter.parse(xmlReader.getValue());
                         break;
@@ -162,11 +162,11 @@ public class LegendParser extends ElementBase3 {
     }
 
     public LegendParser(XmlReader xmlReader) {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public LegendParser() {
-        init();
+        initDefaults();
     }
 
     /**
@@ -180,7 +180,7 @@ public class LegendParser extends ElementBase3 {
     }
 
     @Override
-    protected void setUp() {
+    protected void createChildren() {
     }
 
     @Override

@@ -96,15 +96,15 @@ public class LegendPosElementData extends ElementBase3 {
 
 
     public LegendPosElementData(XmlReader reader) {
-        readFromXml(reader);
+        parseFrom(reader);
     }
 
     public LegendPosElementData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         this.value = defaultValue;
     }
 
@@ -113,11 +113,11 @@ public class LegendPosElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         writer.writeStartElement(prefix, elementName, null);
         // The default is not written, so an element without val stands for defaultValue.
         if (this.value != defaultValue) {

@@ -12,7 +12,7 @@ public class LevelEffect extends ElementBase3
 	private long level;
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("type","lvl");
 	@Override
-	protected void parseXml(XmlReader r)
+	protected void parseElement(XmlReader r)
 	{
 		String elemName = r.getName();
 		readAttributes(r);
@@ -72,12 +72,12 @@ public class LevelEffect extends ElementBase3
 
 	public LevelEffect(XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public LevelEffect()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -89,12 +89,12 @@ public class LevelEffect extends ElementBase3
 	}
 
 	@Override
-	protected void initFactory()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 

@@ -26,7 +26,7 @@ public class LightElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String xmlElementName = reader.getName();
 		readAttributes(reader);
                 // An empty element has no content and no end tag, so reading stops once the
@@ -134,26 +134,26 @@ public class LightElement extends ElementBase3 {
 	}
 
 	public LightElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public LightElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// -1 marks both flags as unset, so writeElement omits them until a value is read or set.
 		enabled = -1;
 		specular = -1;
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -6,7 +6,7 @@ package com.aspose.slides.internal.odf;
 public class LightRigElement extends ElementBase3
 {
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getName();
         readAttributes(reader);
@@ -84,16 +84,16 @@ public class LightRigElement extends ElementBase3
 
     public LightRigElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public LightRigElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // -1 marks an attribute that was not read.
         rigType = -1;
@@ -132,7 +132,7 @@ public class LightRigElement extends ElementBase3
     }
 
     @Override
-    protected void initDefaults()
+    protected void createChildren()
     {
     }
 

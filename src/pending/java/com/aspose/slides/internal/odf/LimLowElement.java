@@ -24,7 +24,7 @@ public class LimLowElement extends ElementBase3
 	);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
@@ -95,19 +95,19 @@ public class LimLowElement extends ElementBase3
 			};
 	}
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 		e = new MathArgument();
 		lim = new MathArgument();
 	}
 	@Override
-	public void writeTo( String prefix,  UriMappingWriter writer,  String localName)
+	public void writeElement( String prefix,  UriMappingWriter writer,  String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// limLowPr is optional and written only when present
 		if (limLowPr != null)
 		{
-			limLowPr.writeTo("m", writer, "limLowPr");
+			limLowPr.writeElement("m", writer, "limLowPr");
 		}
 		// e and lim are written with no null check, so both must be set before writeTo; output
 		// order is always limLowPr, e, lim, whatever order the input used
@@ -118,7 +118,7 @@ public class LimLowElement extends ElementBase3
 
 	public LimLowElement()
 	{
-		init();
+		initDefaults();
 	}
 	
 	public LimLowElement(XmlReader reader)

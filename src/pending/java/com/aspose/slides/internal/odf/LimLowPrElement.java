@@ -19,7 +19,7 @@ public class LimLowPrElement extends ElementBase3
 	);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
@@ -83,25 +83,25 @@ public class LimLowPrElement extends ElementBase3
 			};
 	}
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 
 	}
 	@Override
-	public void writeTo( String prefix,  UriMappingWriter writer,  String localName)
+	public void writeElement( String prefix,  UriMappingWriter writer,  String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// without ctrlPr the element is written with no children
 		if (ctrlPr != null)
 		{
-			ctrlPr.writeTo("m", writer, "ctrlPr");
+			ctrlPr.writeElement("m", writer, "ctrlPr");
 		}
 		writer.writeEndElement();
 	}
 
 	public LimLowPrElement()
 	{
-		init();
+		initDefaults();
 	}
 	
 	public LimLowPrElement(XmlReader reader)

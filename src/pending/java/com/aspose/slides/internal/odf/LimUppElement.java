@@ -24,7 +24,7 @@ public class LimUppElement extends ElementBase3
 	);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
@@ -95,19 +95,19 @@ public class LimUppElement extends ElementBase3
 			};
 	}
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 		e = new MathArgument();
 		lim = new MathArgument();
 	}
 	@Override
-	public void writeTo( String prefix,  UriMappingWriter writer,  String localName)
+	public void writeElement( String prefix,  UriMappingWriter writer,  String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// limUppPr is optional and written only when present
 		if (limUppPr != null)
 		{
-			limUppPr.writeTo("m", writer, "limUppPr");
+			limUppPr.writeElement("m", writer, "limUppPr");
 		}
 		// e and lim are written with no null check, so both must be set before writeTo; output
 		// order is always limUppPr, e, lim, whatever order the input used
@@ -118,7 +118,7 @@ public class LimUppElement extends ElementBase3
 
 	public LimUppElement()
 	{
-		init();
+		initDefaults();
 	}
 	
 	public LimUppElement(XmlReader reader)

@@ -6,7 +6,7 @@ package com.aspose.slides.internal.odf;
 public class LimitElement extends ElementBase3
 {
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getName();
         readAttributes(reader);
@@ -63,16 +63,16 @@ public class LimitElement extends ElementBase3
 
     public LimitElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public LimitElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // NaN marks lim as absent, so writeElement leaves the attribute out.
         limit = Float.NaN;
@@ -84,7 +84,7 @@ public class LimitElement extends ElementBase3
     }
 
     @Override
-    protected void initDefaults()
+    protected void createChildren()
     {
     }
 

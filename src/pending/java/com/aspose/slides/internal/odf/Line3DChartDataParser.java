@@ -28,7 +28,7 @@ public class Line3DChartDataParser extends ChildElementSet {
     private ExtensionListElement extLst;
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String xmlName = reader.getLocalName();
 
         readAttributes(reader);
@@ -99,19 +99,19 @@ public class Line3DChartDataParser extends ChildElementSet {
     // ================================================ CONSTRUCTORS ==========================
     public Line3DChartDataParser(XmlReader reader) {
         // Builds the element from the reader's current node.
-        readFromXml(reader);
+        parseFrom(reader);
     }
 
     /**
      * Builds an element filled with defaults and no XML input.
      */
     public Line3DChartDataParser() {
-        initialize();
+        initDefaults();
     }
 
     // ================================================ INITS ==========================
     @Override
-    protected void initLists() {
+    protected void reset() {
         // initDefaults adds to axIds, so this list has to exist before the defaults are applied.
         this.sers = new List<LineSerElementData>();
         this.axIds = new List<IntParser>();
@@ -236,7 +236,7 @@ public class Line3DChartDataParser extends ChildElementSet {
     }
 
     @Override
-    protected void initDefaults() {
+    protected void createChildren() {
         // grouping is never left null, because writeTo writes it without a null check.
         this.grouping = new StyleElement3();
 
@@ -249,14 +249,14 @@ public class Line3DChartDataParser extends ChildElementSet {
 
     // ================================================ WRITER ================================
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String xmlName) {
+    public void writeElement(String ns, UriMappingWriter writer, String xmlName) {
 
         // Opens the element. The endElement call at the end closes it, so every child write must
         // stay between the two.
         writer.strictMode(ns, xmlName, null);
 
         // Write grouping
-        grouping.write("c", writer, "grouping");
+        grouping.writeElement("c", writer, "grouping");
 
         // Write varyColors
         if (this.varyColors != null)
@@ -279,20 +279,20 @@ public class Line3DChartDataParser extends ChildElementSet {
 
         // Write dropLines
         if (this.dropLines != null)
-            dropLines.write("c", writer, "dropLines");
+            dropLines.writeElement("c", writer, "dropLines");
 
         // Write gapDepth
         if (this.gapDepth != null)
-            gapDepth.write("c", writer, "gapDepth");
+            gapDepth.writeElement("c", writer, "gapDepth");
 
         // Write axId
-        getFirstChild().writeXml("c", writer, "axId");
-        getSecondChild().writeXml("c", writer, "axId");
-        getThirdChild().writeXml("c", writer, "axId");
+        getFirstChild().writeElement("c", writer, "axId");
+        getSecondChild().writeElement("c", writer, "axId");
+        getThirdChild().writeElement("c", writer, "axId");
 
         // Write extLst
         if (this.extLst != null)
-            extLst.write("c", writer, "extLst");
+            extLst.writeElement("c", writer, "extLst");
 
         writer.endElement();
     }

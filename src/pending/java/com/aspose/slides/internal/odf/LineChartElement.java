@@ -17,7 +17,7 @@ import java.util.Iterator;
 public class LineChartElement extends ChildElementSet
 {
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The root name is captured before the attributes are read, so the loop below can
 		// recognise this element's own end tag.
@@ -124,17 +124,17 @@ public class LineChartElement extends ChildElementSet
 
 	public LineChartElement(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public LineChartElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initCollections()
+	protected void reset()
 	{
 		series = new List<LineSerElementData>();
 		axIds = new List<IntParser>();
@@ -370,7 +370,7 @@ public class LineChartElement extends ChildElementSet
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 		// grouping needs a default because writeXml writes it without a null check. axIds needs
 		// two entries because writeXml always reads indexes 0 and 1. This relies on
@@ -381,13 +381,13 @@ public class LineChartElement extends ChildElementSet
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String name)
+	public void writeElement(String ns, UriMappingWriter writer, String name)
 	{
 		// Children are written in the order of childElementNames, with grouping first and extLst
 		// last. Optional children are written only when non-null.
 		writer.strictMode(ns, name, null);
 
-		grouping.writeXml("c", writer, "grouping");
+		grouping.writeElement("c", writer, "grouping");
 
 		if (varyColors != null)
 		{
@@ -400,7 +400,7 @@ public class LineChartElement extends ChildElementSet
 		{
 			while (iterator.hasNext())
 			{
-				iterator.next().writeXml("c", writer, "ser");
+				iterator.next().writeElement("c", writer, "ser");
 			}
 		}
 		finally
@@ -415,22 +415,22 @@ public class LineChartElement extends ChildElementSet
 
 		if (dLbls != null)
 		{
-			dLbls.writeXml("c", writer, "dLbls");
+			dLbls.writeElement("c", writer, "dLbls");
 		}
 
 		if (dropLines != null)
 		{
-			dropLines.writeXml("c", writer, "dropLines");
+			dropLines.writeElement("c", writer, "dropLines");
 		}
 
 		if (hiLowLines != null)
 		{
-			hiLowLines.writeXml("c", writer, "hiLowLines");
+			hiLowLines.writeElement("c", writer, "hiLowLines");
 		}
 
 		if (upDownBars != null)
 		{
-			upDownBars.writeXml("c", writer, "upDownBars");
+			upDownBars.writeElement("c", writer, "upDownBars");
 		}
 
 		if (marker != null)
@@ -445,13 +445,13 @@ public class LineChartElement extends ChildElementSet
 
 		// Exactly two axId elements are written. Entries past index 1 are dropped, and a list with
 		// fewer than two entries fails here.
-		getFirstChild().writeXml("c", writer, "axId");
+		getFirstChild().writeElement("c", writer, "axId");
 
-		getSecondChild().writeXml("c", writer, "axId");
+		getSecondChild().writeElement("c", writer, "axId");
 
 		if (extLst != null)
 		{
-			extLst.writeXml("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		}
 
 		writer.endElement();

@@ -13,7 +13,7 @@ public class LineNumbering extends ElementBase3
 	private String styleName;
 
 	@Override
-	protected void readFrom(com.aspose.slides.ms.System.Xml.XmlReader xr)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xr)
 	{
 		String name = xr.getLocalName();
 		readAttributes(xr);
@@ -117,13 +117,13 @@ public class LineNumbering extends ElementBase3
 	}
 
 	public LineNumbering(com.aspose.slides.ms.System.Xml.XmlReader xr)
-	{ loadFrom(xr); }
+	{ parseFrom(xr); }
 
 	public LineNumbering()
-	{ initialize(); }
+	{ initDefaults(); }
 
 	@Override
-	protected void setDefaultValues()
+	protected void reset()
 	{
 		// These defaults match the values writeTo omits. The style name has no default and is
 		// written only when non-null.
@@ -133,19 +133,19 @@ public class LineNumbering extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void releaseChildren()
+	protected void createChildren()
 	{
 	}
 
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("style:length", "style:lines", "style:distance", "style:style-name");
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter sw, String name)
+	public void writeElement(String prefix, UriMappingWriter sw, String name)
 	{
 		sw.strictMode(prefix, name, null);
 		if (!"1".equals(this.length))

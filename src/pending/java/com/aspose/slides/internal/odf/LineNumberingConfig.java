@@ -37,7 +37,7 @@ public class LineNumberingConfig extends ElementBase3
                     "text:restart-on-page");
 	
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -99,7 +99,7 @@ public class LineNumberingConfig extends ElementBase3
                 case 3 /* style:num-letter-sync */:
                     // Tri-state: -1 means absent; writeTo writes 1 as "true" and anything else as
                     // "false".
-                    numLetterSync = parseOptionalBoolean(reader.getValue());
+                    numLetterSync = parseTriState(reader.getValue());
                     break;
 				case 4 /* text:style-name */:
 					styleName = reader.getValue();
@@ -134,7 +134,7 @@ public class LineNumberingConfig extends ElementBase3
             {
                 // Both switches must list the same cases; a case added to only one of them is read
                 // for only one naming of the attribute.
-                switch (keys.getIndex(getAttributeKey(reader)))
+                switch (keys.getIndex(qualifiedName(reader)))
                 {
                     case 1 /* text:number-lines */:
                         numberLines = XmlValueConverter.parseBoolean(reader.getValue());
@@ -143,7 +143,7 @@ public class LineNumberingConfig extends ElementBase3
                         numFormat = reader.getValue();
                         break;
                     case 3 /* style:num-letter-sync */:
-                        numLetterSync = parseOptionalBoolean(reader.getValue());
+                        numLetterSync = parseTriState(reader.getValue());
                         break;
 					case 4 /* text:style-name */:
 						styleName = reader.getValue();
@@ -175,14 +175,14 @@ public class LineNumberingConfig extends ElementBase3
 		
 	public LineNumberingConfig(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public LineNumberingConfig()
 	{
-		initialize();
+		initDefaults();
 	}
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		numberLines = true;
 		numLetterSync = -1;
@@ -211,11 +211,11 @@ public class LineNumberingConfig extends ElementBase3
         };
     }
 	@Override
-	protected void afterInitialize()
+	protected void createChildren()
 	{
 	}
 	@Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         // Each attribute is written only when it differs from its setDefaults value, so an input
         // that spelled out a default value is written back without it.
@@ -245,7 +245,7 @@ public class LineNumberingConfig extends ElementBase3
         // The separator child is written after all attributes, because no attribute may follow
         // child content.
         if (incrementElement != null)
-            incrementElement.writeTo("text", writer, "linenumbering-separator");
+            incrementElement.writeElement("text", writer, "linenumbering-separator");
         writer.writeEndElement();
     }
 }

@@ -91,7 +91,7 @@ public class LineProperties extends ElementBase3
      * addLine methods do.
      */
     @Override
-    protected void parseXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         int level = 0;
         String elementName = reader.getLocalName();
@@ -231,13 +231,13 @@ public class LineProperties extends ElementBase3
 
     public LineProperties(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
 
     public LineProperties()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -382,7 +382,7 @@ public class LineProperties extends ElementBase3
     }
 
     @Override
-    protected void onEndElement()
+    protected void createChildren()
     {
     }
 
@@ -392,7 +392,7 @@ public class LineProperties extends ElementBase3
      * element.
      */
     @Override
-    public void writeXml(String aPrefix, UriMappingWriter writer, String aLocalName)
+    public void writeElement(String aPrefix, UriMappingWriter writer, String aLocalName)
     {
         // The namespace is passed only when the prefix "a" is not already bound to DrawingML,
         // which avoids a redundant declaration. All children are written with that prefix.
@@ -422,7 +422,7 @@ public class LineProperties extends ElementBase3
             switch (LINE_TOKENS.indexOf(fillProperties.getName()))
             {
                 case 0:
-                    ((DrawingMlNamespaceParser) fillProperties.getValue()).write("a",
+                    ((DrawingMlNamespaceParser) fillProperties.getValue()).writeElement("a",
                             writer,
                             fillProperties.getName());
                     break;
@@ -486,7 +486,7 @@ public class LineProperties extends ElementBase3
             tailEnd.writeElement("a", writer, "tailEnd");
 
         if (extLst != null)
-            extLst.writeXml("a", writer, "extLst");
+            extLst.writeElement("a", writer, "extLst");
 
         writer.writeEndElement();
     }

@@ -86,12 +86,12 @@ public class LineSegment extends ElementBase3
 	
 	public LineSegment(XmlReader xmlReader)
 	{
-		parse(xmlReader);
+		parseFrom(xmlReader);
 	}
 	
 	public LineSegment()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	protected void setDefaults()

@@ -31,7 +31,7 @@ public class LineSerElementData extends ChartElementBase
 	private BooleanElementData smoothElement;
 	private ExtensionListElement extLstElement;
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String string = reader.getLocalName();
 		// This element reads no attributes.
@@ -120,12 +120,12 @@ public class LineSerElementData extends ChartElementBase
 
 	public LineSerElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public LineSerElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class LineSerElementData extends ChartElementBase
 	}
 
 	@Override
-	protected void initChildren( )
+	protected void createChildren( )
 	{
 		// idx and order always exist, even when the input lacks them, because writeElement calls
 		// them without a null check.
@@ -210,7 +210,7 @@ public class LineSerElementData extends ChartElementBase
 	}
 
 	@Override
-	protected void initFactories( )
+	protected void initDelegates( )
 	{
 		// Each factory delegate creates its child through the matching add method, so the one-only
 		// checks apply to factory callers. The id string names the delegate.

@@ -16,13 +16,13 @@ public class LineSketchStyleParser extends ElementBase3
     public LineSketchStyleParser(XmlReader reader)
     {
         super();
-        parse(reader);
+        parseFrom(reader);
     }
 
     public LineSketchStyleParser()
     {
         super();
-        initialize();
+        initDefaults();
     }
 
     // the maximum unsigned 32-bit value marks an unset value
@@ -36,7 +36,7 @@ public class LineSketchStyleParser extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addGeometryDelegate = new NamedValue.Factory()
         {
@@ -98,7 +98,7 @@ public class LineSketchStyleParser extends ElementBase3
     }
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -189,7 +189,7 @@ public class LineSketchStyleParser extends ElementBase3
 
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         // The prefix argument is ignored. The element always goes out as "ask" in the
         // sketchy-shapes namespace.
@@ -212,22 +212,22 @@ public class LineSketchStyleParser extends ElementBase3
             switch (index3)
             {
                 case 0:
-                    ((LineSegment) geometry.getValue()).write("a", writer, geometry.getName());
+                    ((LineSegment) geometry.getValue()).writeElement("a", writer, geometry.getName());
                     break;
                 case 1:
-                    ((PresetGeometry2DElement) geometry.getValue()).write("a", writer, geometry.getName());
+                    ((PresetGeometry2DElement) geometry.getValue()).writeElement("a", writer, geometry.getName());
                     break;
             }
         }
 
         if (sketchType != null)
-            sketchType.write("ask", writer, "type");
+            sketchType.writeElement("ask", writer, "type");
 
         // The seed goes out as a child element named "seed", not as an attribute.
         if ((seed & 4294967295L) != 4294967295L)
             writeValue("ask", writer, "seed", XmlValueConverter.uintToString(seed), false);
         if (extLst != null)
-            extLst.write("ask", writer, "extLst");
+            extLst.writeElement("ask", writer, "extLst");
         writer.writeEndElement();
     }
 

@@ -22,7 +22,7 @@ public class LineSketchTypeElement extends ElementBase3
     private static final AttributeNameTable lineSketchTypeNames = new AttributeNameTable("lineSketchNone", "lineSketchCurved", "lineSketchFreehand", "lineSketchScribble");
 
     @Override 
-	protected void readFromXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -72,21 +72,21 @@ public class LineSketchTypeElement extends ElementBase3
       
     public LineSketchTypeElement(XmlReader reader)
     {
-        parseXml(reader);
+        parseFrom(reader);
     }
       
     public LineSketchTypeElement()
     {            
-        initialize();
+        initDefaults();
     }
 
     @Override 
-	protected void setDefaults()
+	protected void reset()
     {            
     }
 
     @Override 
-	protected void createDelegates()
+	protected void initDelegates()
     {
         // Routes through createLineSketchType, so a value made by this factory is also stored on
         // this element.
@@ -107,12 +107,12 @@ public class LineSketchTypeElement extends ElementBase3
     }
 
     @Override 
-	protected void initChildren()
+	protected void createChildren()
     {
     }
 
     @Override 
-	public void writeTo(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         if (lineSketchType != null)
@@ -122,16 +122,16 @@ public class LineSketchTypeElement extends ElementBase3
             switch (lineSketchTypeNames.indexOf(lineSketchType.getName()))
             {
                 case 0:
-                    ((EmptyElement3)lineSketchType.getValue()).writeTo("ask", writer, lineSketchType.getName());
+                    ((EmptyElement3)lineSketchType.getValue()).writeElement("ask", writer, lineSketchType.getName());
                     break;
                 case 1:
-                    ((EmptyElement3)lineSketchType.getValue()).writeTo("ask", writer, lineSketchType.getName());
+                    ((EmptyElement3)lineSketchType.getValue()).writeElement("ask", writer, lineSketchType.getName());
                     break;
                 case 2:
-                    ((EmptyElement3)lineSketchType.getValue()).writeTo("ask", writer, lineSketchType.getName());
+                    ((EmptyElement3)lineSketchType.getValue()).writeElement("ask", writer, lineSketchType.getName());
                     break;
                 case 3:
-                    ((EmptyElement3)lineSketchType.getValue()).writeTo("ask", writer, lineSketchType.getName());
+                    ((EmptyElement3)lineSketchType.getValue()).writeElement("ask", writer, lineSketchType.getName());
                     break;
                 default: break;
             }

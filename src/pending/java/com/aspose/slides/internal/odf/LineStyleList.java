@@ -22,7 +22,7 @@ public class LineStyleList  extends ElementBase3
     private static final AttributeNameTable LN_TOKENS = new AttributeNameTable("ln");
 
     @Override
-    protected void parseXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         int level = 0;
         LineProperties item;
@@ -68,13 +68,13 @@ public class LineStyleList  extends ElementBase3
 
     public LineStyleList(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
 
     public LineStyleList()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -114,12 +114,12 @@ public class LineStyleList  extends ElementBase3
     }
 
    @Override
-   protected void onEndElement()
+   protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String aPrefix, UriMappingWriter writer, String aLocalName)
+    public void writeElement(String aPrefix, UriMappingWriter writer, String aLocalName)
     {
         // No namespace is passed, so the caller's prefix must already be bound.
         writer.writeStartElement(aPrefix, aLocalName, null);
@@ -128,7 +128,7 @@ public class LineStyleList  extends ElementBase3
         {
             while (iterator.hasNext())
             {
-                ((LineProperties) iterator.next()).writeXml("a", writer,"ln");
+                ((LineProperties) iterator.next()).writeElement("a", writer,"ln");
             }
         }
         finally

@@ -70,26 +70,26 @@ public class LineToElement extends ElementBase3
 
 	public LineToElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public LineToElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// The default constructor supplies a point so writeElement has one to write.
 		point = new XyPoint();

@@ -32,7 +32,7 @@ public class LineWidthParser extends ElementBase3 {
 	}
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String parentName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -77,7 +77,7 @@ public class LineWidthParser extends ElementBase3 {
             if (flag) {
                 continue;
             }
-            switch (LineWidthParser.attributeNames.indexOf(getAttributeLocalName(reader)))
+            switch (LineWidthParser.attributeNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
                     this.width = (XmlValueConverter.parseDouble(reader.getValue()) / 12700d);
@@ -90,24 +90,24 @@ public class LineWidthParser extends ElementBase3 {
     }
 
     public LineWidthParser(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public LineWidthParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         this.width = 0;
     }
 
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LinearGradientParser extends ElementBase3 {
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("stop", "svg:gradientUnits", "svg:gradientTransform", "svg:spreadMethod", "draw:name", "draw:display-name", "svg:x1", "svg:y1", "svg:x2", "svg:y2");
 
 	@Override
-	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		// Attributes are read first, and parseAttributes returns the reader to the element, so an
 		// empty element still keeps its attributes.
@@ -141,15 +141,15 @@ public class LinearGradientParser extends ElementBase3 {
 	}
 
 	public LinearGradientParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public LinearGradientParser() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// These are the values writeXml leaves out, so an element read without them writes back
 		// without them.
 		gradientUnits = defaultGradientUnits;
@@ -162,7 +162,7 @@ public class LinearGradientParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		stopAdder = new GradientStop.Adder() {
 
 			@Override
@@ -180,11 +180,11 @@ public class LinearGradientParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
 		writer.strictMode(prefix, localName, null);
 		// Attributes equal to their default are omitted, even if the input gave them explicitly.
 		if (gradientUnits != defaultGradientUnits) writer.writeUriAttribute("svg:gradientUnits", GradientUnitsCodec.format(gradientUnits));
@@ -202,7 +202,7 @@ public class LinearGradientParser extends ElementBase3 {
 		Iterator iterator = stops.iterator();
 		try {
 			while (iterator.hasNext()) {
-				((GradientStop) iterator.next()).writeXml("svg", writer, "stop");
+				((GradientStop) iterator.next()).writeElement("svg", writer, "stop");
 			}
 		} finally {
 			// Runs even if writing a stop throws.

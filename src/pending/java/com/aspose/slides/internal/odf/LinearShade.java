@@ -21,7 +21,7 @@ public class LinearShade extends ElementBase3
             "scaled");
 
     @Override
-    protected void parseXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         int level = 0;
         String elementName = reader.getLocalName();
@@ -72,7 +72,7 @@ public class LinearShade extends ElementBase3
                     break;
 
                 case 1:
-                    scaled = parseBoolean(reader.getValue());
+                    scaled = parseTriState(reader.getValue());
                     break;
                 default:
                     done = false;
@@ -90,7 +90,7 @@ public class LinearShade extends ElementBase3
                     break;
 
                 case 1:
-                    scaled = parseBoolean(reader.getValue());
+                    scaled = parseTriState(reader.getValue());
                     break;
                 default:
                     break;
@@ -103,12 +103,12 @@ public class LinearShade extends ElementBase3
 
     public LinearShade(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public LinearShade()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -127,13 +127,13 @@ public class LinearShade extends ElementBase3
     }
 
     @Override
-    protected void onEndElement()
+    protected void createChildren()
     {
     }
 
 
     @Override
-    public void writeXml(String aPrefix, UriMappingWriter writer, String aLocalName)
+    public void writeElement(String aPrefix, UriMappingWriter writer, String aLocalName)
     {
         writer.writeStartElement(aPrefix, aLocalName, null);
 

@@ -30,7 +30,7 @@ public class ListElement extends ElementBase3
                     "list-item", "text:style-name", "text:continue-numbering");
 	
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -97,7 +97,7 @@ public class ListElement extends ElementBase3
 				case 3 /* text:continue-numbering */:
 					// Tri-state byte: -1 means absent; writeTo writes 1 as "true" and other values
 					// as "false".
-					continueNumbering = parseOptionalBoolean(reader.getValue());
+					continueNumbering = parseTriState(reader.getValue());
 					break;
                 default:
                     known = false;
@@ -107,13 +107,13 @@ public class ListElement extends ElementBase3
             // Retry the lookup with the attribute key resolved by the base class
             if (!known)
             {
-                switch (keys.getIndex(getAttributeKey(reader)))
+                switch (keys.getIndex(qualifiedName(reader)))
                 {
                     case 2 /* text:style-name */:
                         styleName = reader.getValue();
                         break;
 					case 3 /* text:continue-numbering */:
-						continueNumbering = parseOptionalBoolean(reader.getValue());
+						continueNumbering = parseTriState(reader.getValue());
 						break;
                 }
             }
@@ -126,14 +126,14 @@ public class ListElement extends ElementBase3
 		
 	public ListElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public ListElement()
 	{
-		initialize();
+		initDefaults();
 	}
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		continueNumbering = -1;
 		items = new List<OdfListItem>();
@@ -177,11 +177,11 @@ public class ListElement extends ElementBase3
         };
     }
 	@Override
-	protected void afterInitialize()
+	protected void createChildren()
 	{
 	}
 	@Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         // Attributes come first, then the optional header, then the items in list order, since no
         // attribute may follow child content.
@@ -197,7 +197,7 @@ public class ListElement extends ElementBase3
         {
             while (iterator.hasNext())
             {
-                iterator.next().writeTo("text", writer, "list-item");
+                iterator.next().writeElement("text", writer, "list-item");
             }
         }
         finally

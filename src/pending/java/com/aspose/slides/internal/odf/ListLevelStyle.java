@@ -49,7 +49,7 @@ public class ListLevelStyle extends ElementBase3
 	 * child element becomes an AnyElement. This includes children whose names appear in the
 	 * attribute table.
 	 */
-	@Override protected void readXml(XmlReader reader)
+	@Override protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		readStyleAttributes(reader);
@@ -135,7 +135,7 @@ public class ListLevelStyle extends ElementBase3
 			}
 
 			// fall back to the alternative attribute key
-			switch (attributeNames.lookup(attributeKey(reader))){
+			switch (attributeNames.lookup(qualifiedName(reader))){
 			case 0:
 				textAlign = TextAlignConverter.parse(reader.catch__2());
 				break;
@@ -176,19 +176,19 @@ public class ListLevelStyle extends ElementBase3
 
 	public ListLevelStyle(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ListLevelStyle()
 	{
-		init();
+		initDefaults();
 	}
 
 	/**
 	 * Zero marks the int fields as unset, so writeXml omits them. A parser result of 0 is
 	 * therefore dropped on output as well.
 	 */
-	@Override protected void initFields()
+	@Override protected void reset()
 	{
 		textAlign = 0;
 		verticalRel = 0;
@@ -196,7 +196,7 @@ public class ListLevelStyle extends ElementBase3
 		children = new List<AnyElement>();
 	}
 
-	@Override protected void createDelegates()
+	@Override protected void initDelegates()
 	{
 		{
 			addAnyElementDelegate = new ElementDataBase.ElementAdder() {
@@ -225,7 +225,7 @@ public class ListLevelStyle extends ElementBase3
 		}
 	}
 
-	@Override protected void clearState()
+	@Override protected void createChildren()
 	{
 	}
 
@@ -233,7 +233,7 @@ public class ListLevelStyle extends ElementBase3
 	 * Attributes are written before the children, and null or zero fields are left out.
 	 */
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.strictMode(prefix, name, null);
 		if (textAlign != 0)
@@ -282,7 +282,7 @@ public class ListLevelStyle extends ElementBase3
 			while (iterator.hasNext())
 			{
 				AnyElement child = (AnyElement)iterator.next();
-				child.writeXml("", writer, "");
+				child.writeElement("", writer, "");
 			}
 		}
 		finally

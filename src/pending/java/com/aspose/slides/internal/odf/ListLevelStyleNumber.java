@@ -44,7 +44,7 @@ public class ListLevelStyleNumber extends ElementBase3 {
 			"style:num-prefix", "style:num-suffix", "text:display-levels", "text:start-value");
 
 	@Override
-	protected void parseContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 
 		parseAttributes(reader);
@@ -114,7 +114,7 @@ public class ListLevelStyleNumber extends ElementBase3 {
 			case 5: {
 				// letterSync has three states: -1 is unset, 1 is written as true, and any other
 				// value is written as false.
-				letterSync = parseBooleanFlag(reader.getValue());
+				letterSync = parseTriState(reader.getValue());
 				break;
 			}
 			case 6: {
@@ -142,7 +142,7 @@ public class ListLevelStyleNumber extends ElementBase3 {
 			// Same assignments as above, reached only when the local name matched no attribute
 			// entry.
 			if (!mapped) {
-				switch (PROPERTY_NAMES.indexOf(readQualifiedName(reader))) {
+				switch (PROPERTY_NAMES.indexOf(qualifiedName(reader))) {
 
 				case 2: {
 					level = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
@@ -157,7 +157,7 @@ public class ListLevelStyleNumber extends ElementBase3 {
 					continue;
 				}
 				case 5: {
-					letterSync = parseBooleanFlag(reader.getValue());
+					letterSync = parseTriState(reader.getValue());
 					continue;
 				}
 				case 6: {
@@ -186,15 +186,15 @@ public class ListLevelStyleNumber extends ElementBase3 {
 	}
 
 	public ListLevelStyleNumber(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ListLevelStyleNumber() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// -1 marks num-letter-sync as absent so it is not written. 1 is the default for both
 		// counts, and writeTo leaves it out.
 		letterSync = -1;
@@ -244,11 +244,11 @@ public class ListLevelStyleNumber extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearState() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 		// text:level is always written, as 0 when it was never set.
 		writer.writeUriAttribute("text:level", XmlValueConverter.uintToString(level));
@@ -275,7 +275,7 @@ public class ListLevelStyleNumber extends ElementBase3 {
 		// Children follow the attributes, list-level-properties before text-properties, both under
 		// the style prefix.
 		if (listLevelProperties != null) {
-			listLevelProperties.writeTo("style", writer, "list-level-properties");
+			listLevelProperties.writeElement("style", writer, "list-level-properties");
 		}
 		if (textProperties != null) {
 			textProperties.writeElement("style", writer, "text-properties");

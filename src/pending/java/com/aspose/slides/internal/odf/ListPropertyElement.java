@@ -86,7 +86,7 @@ public class ListPropertyElement extends ElementBase3
 			if (!parsed)
 			{
 				// retry with the normalized attribute name
-				switch (ATTRIBUTES.indexOf(this.getNormalizedName(reader)))
+				switch (ATTRIBUTES.indexOf(this.qualifiedName(reader)))
 				{
 					case 1:
 						propertyName = reader.getValue();
@@ -101,15 +101,15 @@ public class ListPropertyElement extends ElementBase3
 	}
 	
 	public ListPropertyElement(XmlReader reader) {
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 	
 	public ListPropertyElement() {
-		this.initialize();
+		this.initDefaults();
 	}
 	
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		valueType = 0;
 		// Each instance gets its own empty list. parseElement appends to it without a null check,
 		// so the list must exist before parsing.
@@ -117,7 +117,7 @@ public class ListPropertyElement extends ElementBase3
 	}
 	
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		addValueDelegate = new OfficeValueElement.ValueKindTwo()
 		{
 			@Override
@@ -135,7 +135,7 @@ public class ListPropertyElement extends ElementBase3
 	}
 	
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 	
 	@Override

@@ -31,7 +31,7 @@ public class ListStyle extends ElementBase3 {
 			"text:consecutive-numbering");
 
 	@Override
-	protected void parseContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 
 		parseAttributes(reader);
@@ -108,7 +108,7 @@ public class ListStyle extends ElementBase3 {
 
 			if (!mapped) {
 				// Fallback by qualified name, used when the local name matched no attribute.
-				switch (LEVEL_STYLE_NAMES.indexOf(readQualifiedName(reader))) {
+				switch (LEVEL_STYLE_NAMES.indexOf(qualifiedName(reader))) {
 
 				case 3: {
 					styleName = reader.getValue();
@@ -131,15 +131,15 @@ public class ListStyle extends ElementBase3 {
 	}
 
 	public ListStyle(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ListStyle() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		consecutiveNumbering = false;
 		levelStyles = new List<NamedValue>();
 	}
@@ -160,11 +160,11 @@ public class ListStyle extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearState() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 
 		writer.writeUriAttribute("style:name", styleName);
@@ -183,15 +183,15 @@ public class ListStyle extends ElementBase3 {
 				// match. Entries with any other name produce no output.
 				switch (LEVEL_STYLE_NAMES.indexOf(item.getName())) {
 				case 0: {
-					((ListLevelStyleNumber) item.getValue()).writeTo("text", writer, item.getName());
+					((ListLevelStyleNumber) item.getValue()).writeElement("text", writer, item.getName());
 					continue;
 				}
 				case 1: {
-					((OdfListLevelStyleBullet) item.getValue()).writeTo("text", writer, item.getName());
+					((OdfListLevelStyleBullet) item.getValue()).writeElement("text", writer, item.getName());
 					continue;
 				}
 				case 2: {
-					((OdfListLevelStyleImage) item.getValue()).writeTo("text", writer, item.getName());
+					((OdfListLevelStyleImage) item.getValue()).writeElement("text", writer, item.getName());
 					continue;
 				}
 				}

@@ -49,7 +49,7 @@ public class ListboxElement extends ElementBase3
 	 * element's. Unknown children are skipped, and a self-closing element has no children to read.
 	 */
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String name = reader.getLocalName();
 		readAttributes(reader);
@@ -285,12 +285,12 @@ public class ListboxElement extends ElementBase3
 
 	public ListboxElement(XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ListboxElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -298,7 +298,7 @@ public class ListboxElement extends ElementBase3
 	 * written, so reading and writing again gives the same attributes.
 	 */
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		disabled = false;
 		dropdown = false;
@@ -318,7 +318,7 @@ public class ListboxElement extends ElementBase3
 	 * properties, event listeners or options.
 	 */
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		propertiesAdder = new PropertiesElement.AddPropertyDelegate()
 		{
@@ -371,7 +371,7 @@ public class ListboxElement extends ElementBase3
 	}
 
 	@Override
-	protected void onEndElement()
+	protected void createChildren()
 	{
 	}
 

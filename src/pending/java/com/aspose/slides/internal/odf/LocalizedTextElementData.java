@@ -84,16 +84,16 @@ public class LocalizedTextElementData extends com.aspose.slides.internal.odf.Ele
 
     public LocalizedTextElementData(XmlReader e)
     {
-        load(e);
+        parseFrom(e);
     }
 
     public LocalizedTextElementData()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // The empty string marks lang as absent. val has no default and stays null until read.
         lang = "";
@@ -105,7 +105,7 @@ public class LocalizedTextElementData extends com.aspose.slides.internal.odf.Ele
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 

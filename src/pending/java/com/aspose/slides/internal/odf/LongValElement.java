@@ -17,7 +17,7 @@ public class LongValElement extends ElementBase3
     private static final AttributeNameTable attrNames = new AttributeNameTable("w_Val");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String parentName = reader.getName();
         readAttributes(reader);
@@ -102,12 +102,12 @@ public class LongValElement extends ElementBase3
 
     public LongValElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public LongValElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -116,12 +116,12 @@ public class LongValElement extends ElementBase3
     }
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String ns, UriMappingWriter writer, String elementName)
+    public void writeElement(String ns, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(ns, elementName, null);
         {

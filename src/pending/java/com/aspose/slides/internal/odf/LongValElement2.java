@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class LongValElement2 extends ElementBase3 {
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -71,7 +71,7 @@ public class LongValElement2 extends ElementBase3 {
     }
 
     public LongValElement2(XmlReader reader) {
-        this.readXml(reader);
+        this.parseFrom(reader);
     }
 
     public LongValElement2() {
@@ -79,11 +79,11 @@ public class LongValElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void createHandlers() {
+    protected void initDelegates() {
     }
 
     @Override
@@ -93,7 +93,7 @@ public class LongValElement2 extends ElementBase3 {
     private long value;
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // m:val is always written. Parsing yields only 0 to 4294967295, but setValue accepts any
         // long without a range check.

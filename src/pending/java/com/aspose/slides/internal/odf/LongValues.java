@@ -17,11 +17,11 @@ import java.util.Iterator;
 public class LongValues extends ElementBase3 {
 
     public LongValues(com.aspose.slides.ms.System.Xml.XmlReader oXmlReader) {
-        readFrom(oXmlReader);
+        parseFrom(oXmlReader);
     }
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         String __elem_sources_len = r.getLocalName();
         readAttributes(r);
         if (r.isEmptyElement()) return;
@@ -66,15 +66,15 @@ public class LongValues extends ElementBase3 {
     }
 
     @Override
-    protected void createFactories() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter r, String __elem_sources_len) {
+    public void writeElement(String prefix, UriMappingWriter r, String __elem_sources_len) {
         r.writeStartElement(prefix, __elem_sources_len, null);
 
         Iterator iterator = this.values.iterator();

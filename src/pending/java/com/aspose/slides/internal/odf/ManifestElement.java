@@ -24,7 +24,7 @@ public class ManifestElement extends ElementBase3 {
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("file-entry");
 
 	@Override
-	protected void readElement(XmlReader xtr) {
+	protected void parseElement(XmlReader xtr) {
 		String endName = xtr.getLocalName();
 		readAttributes(xtr);
 
@@ -69,11 +69,11 @@ public class ManifestElement extends ElementBase3 {
 	}
 
 	public ManifestElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// readElement, addFileEntry and appendFileEntry all add to this list without a null check.
 		fileEntries = new List<FileEntryElement>();
 	}

@@ -33,25 +33,25 @@ public class ManifestElementData extends ElementBase3 {
      *            source, from where new object will be initialized
      */
     public ManifestElementData(XmlReader source) {
-        load(source);
+        parseFrom(source);
     }
 
     /**
      * Creates a new instance of the ManifestElementData class
      */
     public ManifestElementData() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // The list is created here, not at the field. readElement, writeElement and addReference
         // all assume it exists.
         references = new List<ReferenceElementData>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         referenceAdder = new ReferenceElementData.ReferenceAdder() {
             @Override
             public String getDelegateId() {
@@ -72,7 +72,7 @@ public class ManifestElementData extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     /**
@@ -82,7 +82,7 @@ public class ManifestElementData extends ElementBase3 {
      *            reader, which contains XML data
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         boolean emptyElement = false;
         String parentName = reader.getLocalName();
         readAttributes(reader);

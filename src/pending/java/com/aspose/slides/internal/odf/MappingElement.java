@@ -25,7 +25,7 @@ public class MappingElement extends ElementBase3
 	 * Reads the inner elements.
 	 */
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);
@@ -107,7 +107,7 @@ public class MappingElement extends ElementBase3
 
 	public MappingElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -115,14 +115,14 @@ public class MappingElement extends ElementBase3
 	 */
 	public MappingElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
 	 * Clears current state.
 	 */
 	@Override
-	protected void clearState()
+	protected void reset()
 	{
 		this.invertible = false;
 	}
@@ -131,7 +131,7 @@ public class MappingElement extends ElementBase3
 	 * Initialize handlers.
 	 */
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 	}
 
@@ -139,7 +139,7 @@ public class MappingElement extends ElementBase3
 	 * Initialize nested objects.
 	 */
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// A default mapping always exists, so writeElement can write it without a null check.
 		this.mapping = new ChannelMappingElement();

@@ -30,7 +30,7 @@ public class MappingElement2 extends ElementBase3
     private ChannelMappingElement.SetMappingDelegate setMappingDelegate;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String local;
         boolean skipped = false;
@@ -214,16 +214,16 @@ public class MappingElement2 extends ElementBase3
 
     public MappingElement2(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public MappingElement2()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // Each default matches an omission test in writeElement. Changing one without the other
         // changes what gets written.
@@ -237,7 +237,7 @@ public class MappingElement2 extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         // This delegate carries only an id and has no invoke body.
         addMappingDelegate = new ChannelMappingElement.AddMappingDelegate()
@@ -267,7 +267,7 @@ public class MappingElement2 extends ElementBase3
     }
 
     @Override
-    protected void finishParse()
+    protected void createChildren()
     {
     }
 

@@ -20,7 +20,7 @@ public class MarkerElement extends ElementBase3 {
 			"svg:height", "svg:viewBox", "svg:d");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getElementName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -110,7 +110,7 @@ public class MarkerElement extends ElementBase3 {
 
 	public MarkerElement(XmlReader reader) {
 
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	public MarkerElement() {
@@ -122,7 +122,7 @@ public class MarkerElement extends ElementBase3 {
 	 * Nothing is set here, so recreateOnEdit starts as false and the strings start as null.
 	 */
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class MarkerElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initialize() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class MasterPageElement extends ElementBase3
 
 	@SuppressWarnings("ConstantConditions")
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootElement = reader.getName();
 		// readAttributes moves back to the element, which the isEmptyElement check below relies
@@ -87,27 +87,27 @@ public class MasterPageElement extends ElementBase3
     public MasterPageElement(XmlReader reader)
     {
         super();
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public MasterPageElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeContent(String localName, UriMappingWriter writer, String defaultNs)
+    public void writeElement(String localName, UriMappingWriter writer, String defaultNs)
     {
         writer.writeStartElement(localName, defaultNs, null);
         // Written on every call, unlike the optional attributes of the sibling element classes,

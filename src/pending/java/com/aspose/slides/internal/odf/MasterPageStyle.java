@@ -82,7 +82,7 @@ public class MasterPageStyle extends ElementBase3 {
 	);
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
 		// An empty element has no children and no end tag. Looping here would consume the parent's
@@ -304,7 +304,7 @@ public class MasterPageStyle extends ElementBase3 {
 			if (handled) {
 				continue;
 			}
-			switch (elementIndex.lookup(attributeName(reader))) {
+			switch (elementIndex.lookup(qualifiedName(reader))) {
 				case 24:
 				{
 					styleName = reader.getValue();
@@ -338,15 +338,15 @@ public class MasterPageStyle extends ElementBase3 {
 	}
 
 	public MasterPageStyle(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public MasterPageStyle() {
-		setDefaults();
+		initDefaults();
 	}
 
 	@Override
-	protected void initialize() {
+	protected void reset() {
 		// styles and shapes are never null-checked in this class. They must exist before
 		// readElement, createShape or writeElement touches them.
 		styles = new List<StyleElement>();
@@ -354,7 +354,7 @@ public class MasterPageStyle extends ElementBase3 {
 	}
 
 	@Override
-	protected void createHandlers() {
+	protected void initDelegates() {
 		// Of these handlers, only shapeAdder does any work (through create). The others only
 		// return their id string.
 		headerLeftAdder = new HeaderLeftElement.Adder() {
@@ -431,7 +431,7 @@ public class MasterPageStyle extends ElementBase3 {
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void createChildren() {
 		// When this runs, header and footer become empty containers, so writeElement emits
 		// style:header and style:footer even when nothing was added to them.
 		headerParser = new TextElementsParser();
@@ -455,19 +455,19 @@ public class MasterPageStyle extends ElementBase3 {
 			writer.writeUriAttribute("style:next-style-name", nextStyleName);
 		}
 		if (headerParser != null) {
-			headerParser.writeContent("style", writer, "header");
+			headerParser.writeElement("style", writer, "header");
 		}
 		if (headerLeftElement != null) {
-			headerLeftElement.writeContent("style", writer, "header-left");
+			headerLeftElement.writeElement("style", writer, "header-left");
 		}
 		if (footerContainer != null) {
 			footerContainer.writeElement("style", writer, "footer");
 		}
 		if (footerLeftElement != null) {
-			footerLeftElement.writeContent("style", writer, "footer-left");
+			footerLeftElement.writeElement("style", writer, "footer-left");
 		}
 		if (formsElement != null) {
-			formsElement.writeTo("office", writer, "forms");
+			formsElement.writeElement("office", writer, "forms");
 		}
 		Iterator<StyleElement> styleIterator = styles.iterator();
 		try {
@@ -494,7 +494,7 @@ public class MasterPageStyle extends ElementBase3 {
 						MathElementFactory value = (MathElementFactory)shape.getValue();
 						// rect and path are written through writeTo and caption through
 						// writeContent. All other shapes use writeElement.
-						value.writeTo("draw", writer, shape.getName());
+						value.writeElement("draw", writer, shape.getName());
 						break;
 					}
 					case 7:
@@ -524,7 +524,7 @@ public class MasterPageStyle extends ElementBase3 {
 					case 11:
 					{
 						PathElement value = (PathElement)shape.getValue();
-						value.writeTo("draw", writer, shape.getName());
+						value.writeElement("draw", writer, shape.getName());
 						break;
 					}
 					case 12:
@@ -566,7 +566,7 @@ public class MasterPageStyle extends ElementBase3 {
 					case 18:
 					{
 						OdfCaptionElementData value = (OdfCaptionElementData)shape.getValue();
-						value.writeContent("draw", writer, shape.getName());
+						value.writeElement("draw", writer, shape.getName());
 						break;
 					}
 					case 19:
@@ -603,7 +603,7 @@ public class MasterPageStyle extends ElementBase3 {
 			}
 		}
 		if (notes != null) {
-			notes.writeTo("presentation", writer, "notes");
+			notes.writeElement("presentation", writer, "notes");
 		}
 		writer.endElement();
 	}

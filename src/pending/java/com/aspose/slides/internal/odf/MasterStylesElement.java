@@ -34,7 +34,7 @@ public class MasterStylesElement extends ElementBase3
 		= new AttributeNameTable("master-page", "handout-master", "layer-set");
 
 	@Override
-	protected void parse(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String fullName = reader.getLocalName();
 
@@ -107,12 +107,12 @@ public class MasterStylesElement extends ElementBase3
 
 	public MasterStylesElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public MasterStylesElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class MasterStylesElement extends ElementBase3
 	}
 
 	@Override
-	protected void createFactory()
+	protected void initDelegates()
 	{
 		factory = (new NamedValue.Factory()
 		{
@@ -141,12 +141,12 @@ public class MasterStylesElement extends ElementBase3
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String fullName)
+	public void writeElement(String prefix, UriMappingWriter writer, String fullName)
 	{
 		writer.startElement(prefix, fullName, null);
 
@@ -162,19 +162,19 @@ public class MasterStylesElement extends ElementBase3
 					// names are skipped.
 					case 0:
 					{
-						((MasterPageStyle)namedElement.getValue()).writeTo("style", writer, namedElement.getName());
+						((MasterPageStyle)namedElement.getValue()).writeElement("style", writer, namedElement.getName());
 						break;
 					}
 
 					case 1:
 					{
-						((DrawPageStyle)namedElement.getValue()).writeTo("style", writer, namedElement.getName());
+						((DrawPageStyle)namedElement.getValue()).writeElement("style", writer, namedElement.getName());
 						break;
 					}
 
 					case 2:
 					{
-						((LayerSetElement)namedElement.getValue()).writeTo("draw", writer, namedElement.getName());
+						((LayerSetElement)namedElement.getValue()).writeElement("draw", writer, namedElement.getName());
 						break;
 					}
 

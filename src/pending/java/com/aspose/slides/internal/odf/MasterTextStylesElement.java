@@ -98,11 +98,11 @@ public class MasterTextStylesElement extends ElementBase3
 
 
 	public MasterTextStylesElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public MasterTextStylesElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class MathAlignment extends ElementBase3
     }
     private static final AttributeNameTable attributeNames = new AttributeNameTable("m:alnAt");
     @Override
-    protected void parseXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String __staticLocalName = reader.getLocalName();
         parseAttributes(reader);
@@ -77,7 +77,7 @@ public class MathAlignment extends ElementBase3
             }
             if (!__processedAttribute)
             {
-                switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                     {
@@ -93,14 +93,14 @@ public class MathAlignment extends ElementBase3
     }
     public MathAlignment(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     public MathAlignment()
     {
-        initialize();
+        initDefaults();
     }
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         alignment = 0;
     }
@@ -109,11 +109,11 @@ public class MathAlignment extends ElementBase3
     {
     }
     @Override
-    protected void release()
+    protected void createChildren()
     {
     }
     @Override
-    public void writeXml(String prefix, UriMappingWriter output, String writeAs)
+    public void writeElement(String prefix, UriMappingWriter output, String writeAs)
     {
         output.writeStartElement(prefix, writeAs, null);
         // Zero is the unset value, so an explicit zero read from input is not written back. The

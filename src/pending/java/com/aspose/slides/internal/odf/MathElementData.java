@@ -20,7 +20,7 @@ public class MathElementData extends ElementBase3
 	private List<MathRunElementData> mrs;
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -74,16 +74,16 @@ public class MathElementData extends ElementBase3
 
 	public MathElementData(XmlReader reader)
 	{
-		initFrom(reader);
+		parseFrom(reader);
 	}
 
 	public MathElementData()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		// Only the run list is created here. mPr stays null until an mPr child is read or set
 		// through the delegate.
@@ -91,7 +91,7 @@ public class MathElementData extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addMPrDelegate = new MathPropsElementData.AddDelegate()
 		{
@@ -143,19 +143,19 @@ public class MathElementData extends ElementBase3
 	}
 
 	@Override
-	protected void release()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String localName)
+	public void writeElement(String ns, UriMappingWriter writer, String localName)
 	{
 		writer.strictMode(ns, localName, null);
 
 		// An absent mPr is omitted rather than written empty.
 		if (this.getMPr() != null)
 		{
-			this.getMPr().writeXml("m", writer, "mPr");
+			this.getMPr().writeElement("m", writer, "mPr");
 		}
 
 		// Runs are written in list order: parsed runs first, then any added through addMr.
@@ -165,7 +165,7 @@ public class MathElementData extends ElementBase3
 			while (iterator.hasNext())
 			{
 				MathRunElementData item = (MathRunElementData)iterator.next();
-				item.writeXml("m", writer, "mr");
+				item.writeElement("m", writer, "mr");
 			}
 		}
 		finally

@@ -57,7 +57,7 @@ public class MathElementFactory extends ElementBase3 {
 			"table:end-y", "table:table-background", "text:anchor-type", "text:anchor-page-number",
 			"draw:text-style-name", "draw:caption-id");
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String localName = reader.getLocalName();
 		// Attributes are consumed first; parseAttributes ends back on the element so
 		// isEmptyElement below tests the element itself.
@@ -194,7 +194,7 @@ public class MathElementFactory extends ElementBase3 {
 				endY = reader.getValue();
 				break;
 			case 23:
-				tableBackground = parseByte(reader.getValue());
+				tableBackground = parseTriState(reader.getValue());
 				break;
 			case 24:
 				textAnchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -268,7 +268,7 @@ public class MathElementFactory extends ElementBase3 {
 				endY = reader.getValue();
 				continue;
 			case 23:
-				tableBackground = parseByte(reader.getValue());
+				tableBackground = parseTriState(reader.getValue());
 				continue;
 			case 24:
 				textAnchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -291,15 +291,15 @@ public class MathElementFactory extends ElementBase3 {
 	}
 
 	public MathElementFactory(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public MathElementFactory() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields() {
+	protected void reset() {
 		// These markers must match the checks in writeTo: 0xffffFFFF for both numbers, -1 for
 		// tableBackground and 0 for textAnchorType mean "absent" and suppress the attribute.
 		zIndex = 0xffffFFFFL;
@@ -354,12 +354,12 @@ public class MathElementFactory extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearState() {
+	protected void createChildren() {
 
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		// All attributes have to be written before the first child element.
 		writer.strictMode(prefix, localName, null);
 		if (cornerRadius != null)
@@ -419,7 +419,7 @@ public class MathElementFactory extends ElementBase3 {
 		Iterator<GluePointElement> gluePointIterator = gluePoints.iterator();
 		try {
 			while (gluePointIterator.hasNext()) {
-				gluePointIterator.next().writeTo("draw", writer, "glue-point");
+				gluePointIterator.next().writeElement("draw", writer, "glue-point");
 			}
 		} finally {
 			// The iterator is disposed even when a write throws, if it implements IDisposable.
@@ -437,7 +437,7 @@ public class MathElementFactory extends ElementBase3 {
 					((ParagraphElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
 					break;
 				case 5:
-					((ListElement) namedValue.getValue()).writeTo("text", writer, namedValue.getName());
+					((ListElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
 					break;
 				// Entries whose names are neither "p" nor "list" are dropped without output.
 				default:

@@ -13,10 +13,10 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class MathIntElement extends ElementBase3 {
 	
 	public MathIntElement(XmlReader xmlReader) {
-		this.readFrom(xmlReader);
+		this.parseFrom(xmlReader);
 	}
 	public MathIntElement() {
-		init();
+		initDefaults();
 	}
 	
 	/**
@@ -117,12 +117,12 @@ public class MathIntElement extends ElementBase3 {
 	}	
 	
 	@Override
-	protected void afterParse() { 
+	protected void createChildren() { 
 	}	
 	
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName){
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
 		writer.strictMode(prefix, elementName, null);
 	
 		// A value of 0 is never written, so it reads back as the reset default.

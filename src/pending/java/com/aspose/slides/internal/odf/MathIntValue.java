@@ -49,7 +49,7 @@ public class MathIntValue extends ElementBase3
 			// Retry the lookup with the prefix-qualified attribute name
 			if (!handled)
 			{
-				switch (attrLookup.indexOf(getQualifiedName(reader)))
+				switch (attrLookup.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{
@@ -67,7 +67,7 @@ public class MathIntValue extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		boolean nodeMatches;
 		String local_name = reader.getLocalName();
@@ -110,7 +110,7 @@ public class MathIntValue extends ElementBase3
 
 	public MathIntValue(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 
 	@Override
@@ -120,19 +120,19 @@ public class MathIntValue extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void initDelegates()
 	{
 
 	}
 
 	@Override
-	protected void dispose()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(prefix, name, null);
 		// Written always, even when value is 0.

@@ -24,7 +24,7 @@ public class MathPropsElementData extends ElementBase3
 	private CtrlPr ctrlPr;
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -125,24 +125,24 @@ public class MathPropsElementData extends ElementBase3
 
 	public MathPropsElementData(XmlReader reader)
 	{
-		initFrom(reader);
+		parseFrom(reader);
 	}
 
 	public MathPropsElementData()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	/**
 	 * Nothing to create, because every child is a single reference that may stay null.
 	 */
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// Each child gets an add and a set delegate. The set delegates forward to the private
 		// setters below and are the only route from outside the class to them.
@@ -365,12 +365,12 @@ public class MathPropsElementData extends ElementBase3
 	}
 
 	@Override
-	protected void release()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String localName)
+	public void writeElement(String ns, UriMappingWriter writer, String localName)
 	{
 		// The fixed write order is baseJc, plcHide, rSpRule, cGpRule, rSp, cSp, cGp, mcs, ctrlPr.
 		// It matches tagNames, not the input order.
@@ -378,40 +378,40 @@ public class MathPropsElementData extends ElementBase3
 
 		if (this.getBaseJc() != null)
 		{
-			this.getBaseJc().writeXml("m", writer, "baseJc");
+			this.getBaseJc().writeElement("m", writer, "baseJc");
 		}
 		if (this.getPlcHide() != null)
 		{
-			this.getPlcHide().writeXml("m", writer, "plcHide");
+			this.getPlcHide().writeElement("m", writer, "plcHide");
 		}
 		if (this.getRSpRule() != null)
 		{
-			this.getRSpRule().writeXml("m", writer, "rSpRule");
+			this.getRSpRule().writeElement("m", writer, "rSpRule");
 		}
 		if (this.getCGpRule() != null)
 		{
-			this.getCGpRule().writeXml("m", writer, "cGpRule");
+			this.getCGpRule().writeElement("m", writer, "cGpRule");
 		}
 		if (this.getRSp() != null)
 		{
-			this.getRSp().writeXml("m", writer, "rSp");
+			this.getRSp().writeElement("m", writer, "rSp");
 		}
 		if (this.getCSp() != null)
 		{
-			this.getCSp().writeXml("m", writer, "cSp");
+			this.getCSp().writeElement("m", writer, "cSp");
 		}
 		if (this.getCGp() != null)
 		{
-			this.getCGp().writeXml("m", writer, "cGp");
+			this.getCGp().writeElement("m", writer, "cGp");
 		}
 		if (this.getMcs() != null)
 		{
 			McsElementData temp_mcs = this.getMcs();
-			temp_mcs.writeXml("m", writer, "mcs");
+			temp_mcs.writeElement("m", writer, "mcs");
 		}
 		if (this.getCtrlPr() != null)
 		{
-			this.getCtrlPr().writeXml("m", writer, "ctrlPr");
+			this.getCtrlPr().writeElement("m", writer, "ctrlPr");
 		}
 		writer.writeEndElement();
 	}

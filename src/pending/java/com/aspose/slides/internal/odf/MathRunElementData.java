@@ -19,7 +19,7 @@ public class MathRunElementData extends ElementBase3
 	private List<MathArgument> elements;
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -62,23 +62,23 @@ public class MathRunElementData extends ElementBase3
 
 	public MathRunElementData(XmlReader reader)
 	{
-		initFrom(reader);
+		parseFrom(reader);
 	}
 
 	public MathRunElementData()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		// parseXml, addE, appendE and writeXml use this list without a null check.
 		elements = new List<>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addEDelegate = new MathArgument.AddDelegate()
 		{
@@ -113,12 +113,12 @@ public class MathRunElementData extends ElementBase3
 	}
 
 	@Override
-	protected void release()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String localName)
+	public void writeElement(String ns, UriMappingWriter writer, String localName)
 	{
 		writer.strictMode(ns, localName, null);
 
@@ -130,7 +130,7 @@ public class MathRunElementData extends ElementBase3
 			while (iterator.hasNext())
 			{
 				MathArgument item = (MathArgument)iterator.next();
-				item.writeXml("m", writer, "e");
+				item.writeElement("m", writer, "e");
 			}
 		}
 		finally

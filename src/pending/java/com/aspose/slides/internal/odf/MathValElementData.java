@@ -76,7 +76,7 @@ public class MathValElementData extends ElementBase3
                 }
             }
 
-            switch (childNames.indexOf(getQualifiedName(xr)))
+            switch (childNames.indexOf(qualifiedName(xr)))
             {
                 case 0:
                 {
@@ -95,7 +95,7 @@ public class MathValElementData extends ElementBase3
     */
     public MathValElementData(XmlReader xr)
     {
-        this.loadElement(xr);
+        this.parseFrom(xr);
     }
 
     /** 
@@ -103,14 +103,14 @@ public class MathValElementData extends ElementBase3
     */
     public MathValElementData()
     {
-        this.initializeElement();
+        this.initDefaults();
     }
 
     /** 
      Initialize the element.
     */
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // '\0' marks "no value"; writeElement then omits m:val, so a NUL character is never
         // written out.
@@ -129,7 +129,7 @@ public class MathValElementData extends ElementBase3
      Reset the element in case it is reused.
     */
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 

@@ -19,7 +19,7 @@ public class McElement extends ElementBase3
 	);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
@@ -83,25 +83,25 @@ public class McElement extends ElementBase3
 			};
 	}
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 
 	}
 	@Override
-	public void writeTo( String prefix,  UriMappingWriter writer,  String localName)
+	public void writeElement( String prefix,  UriMappingWriter writer,  String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// without mcPr the element is written with no children
 		if (mcPr != null)
 		{
-			mcPr.writeTo("m", writer, "mcPr");
+			mcPr.writeElement("m", writer, "mcPr");
 		}
 		writer.writeEndElement();
 	}
 
 	public McElement()
 	{
-		init();
+		initDefaults();
 	}
 	
 	public McElement(XmlReader reader)

@@ -20,7 +20,7 @@ public class McPrElement extends ElementBase3
 	);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
@@ -107,12 +107,12 @@ public class McPrElement extends ElementBase3
 			};
 	}
 	@Override
-	protected void afterParse()
+	protected void createChildren()
 	{
 
 	}
 	@Override
-	public void writeTo( String prefix,  UriMappingWriter writer,  String localName)
+	public void writeElement( String prefix,  UriMappingWriter writer,  String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// each child is written only when present, always count before mcJc, whatever order the
@@ -123,14 +123,14 @@ public class McPrElement extends ElementBase3
 		}
 		if (mcJc != null)
 		{
-			mcJc.writeTo("m", writer, "mcJc");
+			mcJc.writeElement("m", writer, "mcJc");
 		}
 		writer.writeEndElement();
 	}
 
 	public McPrElement()
 	{
-		init();
+		initDefaults();
 	}
 	
 	public McPrElement(XmlReader reader)

@@ -20,7 +20,7 @@ public class McsElementData extends ElementBase3
 	private List<McElement> mcs;
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Taken before the reader moves on, because the loop below stops only at an end tag
 		// carrying this same name.
@@ -69,23 +69,23 @@ public class McsElementData extends ElementBase3
 
 	public McsElementData(XmlReader reader)
 	{
-		initFrom(reader);
+		parseFrom(reader);
 	}
 
 	public McsElementData()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		// parseXml, addMc and writeXml use this list without a null check.
 		mcs = new List<>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addMcDelegate = new McElement.McPrProvider()
 		{
@@ -113,12 +113,12 @@ public class McsElementData extends ElementBase3
 	}
 
 	@Override
-	protected void release()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String localName)
+	public void writeElement(String ns, UriMappingWriter writer, String localName)
 	{
 		// Opens the element. Every child write must stay between this and writeEndElement below.
 		writer.strictMode(ns, localName, null);
@@ -129,7 +129,7 @@ public class McsElementData extends ElementBase3
 			while (iterator.hasNext())
 			{
 				McElement item = (McElement)iterator.next();
-				item.writeXml("m", writer, "mc");
+				item.writeElement("m", writer, "mc");
 			}
 		}
 		finally

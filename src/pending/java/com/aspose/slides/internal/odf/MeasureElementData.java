@@ -65,7 +65,7 @@ public class MeasureElementData extends ElementBase3 {
 			"draw:caption-id");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		// Taken before the attribute walk so the loop below can recognise this element's own end
 		// tag.
 		String elementName = reader.getName();
@@ -249,7 +249,7 @@ public class MeasureElementData extends ElementBase3 {
 			}
 			case 22: {
 				/* table:table-background */
-				tableBackground = parseTableBackground(
+				tableBackground = parseTriState(
 						reader.getAttributeValue());
 				break;
 			}
@@ -368,7 +368,7 @@ public class MeasureElementData extends ElementBase3 {
 				}
 				case 22: {
 					/* table:table-background */
-					tableBackground = parseTableBackground(
+					tableBackground = parseTriState(
 							reader.getAttributeValue());
 					break;
 				}
@@ -403,15 +403,15 @@ public class MeasureElementData extends ElementBase3 {
 	}
 
 	public MeasureElementData(XmlReader reader) {
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 
 	public MeasureElementData() {
-		this.initialize();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// 0xFFFFFFFF marks z-index and anchor page number as absent, -1 marks table background as
 		// absent, and anchor type 0 is absent. writeElement leaves out attributes that hold these
 		// values.
@@ -424,7 +424,7 @@ public class MeasureElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		// Each delegate carries a fixed id string. Only textElementDelegate does work, creating
 		// text children through addTextElement.
 		addEventListenersDelegate = new EventListenersElement.AddEventListenersDelegate() {
@@ -465,7 +465,7 @@ public class MeasureElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void onEnd() {}
+	protected void createChildren() {}
 
 	@Override
 	public void writeElement(String nsUri, UriMappingWriter writer,
@@ -586,7 +586,7 @@ public class MeasureElementData extends ElementBase3 {
 					break;
 				}
 				case 5: {
-					((ListElement) item.getValue()).writeTo("text", writer,
+					((ListElement) item.getValue()).writeElement("text", writer,
 							item.getName());
 					break;
 				}

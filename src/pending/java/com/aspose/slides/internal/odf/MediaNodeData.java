@@ -26,7 +26,7 @@ public class MediaNodeData extends ElementBase3 {
         ("cTn", "tgtEl", "vol", "mute", "numSld", "showWhenStopped");
 
     @Override
-    protected void parse(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getName();
         parseAttributes(reader);
@@ -110,7 +110,7 @@ public class MediaNodeData extends ElementBase3 {
                 continue;
             }
 
-            switch (tagIndex.indexOf(readNextName(reader)))
+            switch (tagIndex.indexOf(qualifiedName(reader)))
             {
                 case 2:
                     // Same conversion as in the first lookup.
@@ -143,16 +143,16 @@ public class MediaNodeData extends ElementBase3 {
     public MediaNodeData(XmlReader reader)
     {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public MediaNodeData()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // These match the values writeElement leaves out: 50, false, 1 and true.
         volume = 50;
@@ -167,7 +167,7 @@ public class MediaNodeData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         commonTimeNode = new CommonTimeNodeData();
         targetElement = new TimeTargetElement();

@@ -32,7 +32,7 @@ public class MediaPlayElement extends ElementBase3 {
     }
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String elementName = reader.getName();
         readAttributes(reader);
         // This check comes after readAttributes has moved the reader back to the element node. An
@@ -135,11 +135,11 @@ public class MediaPlayElement extends ElementBase3 {
     }
 
     public MediaPlayElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public MediaPlayElement() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -153,15 +153,15 @@ public class MediaPlayElement extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String namespaceUri, UriMappingWriter writer, String name) {
+    public void writeElement(String namespaceUri, UriMappingWriter writer, String name) {
         writer.writeStartElement(namespaceUri, name, null);
         if (playFull != -1) {
             writer.writeUriAttribute("presentation:play-full",

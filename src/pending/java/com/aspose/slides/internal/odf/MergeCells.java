@@ -131,16 +131,16 @@ public class MergeCells extends com.aspose.slides.internal.odf.ElementBase3 {
     }
     
     public MergeCells(XmlReader reader) {
-        setup(reader);
+        parseFrom(reader);
     }
     
     public MergeCells() {
-        setup();
+        initDefaults();
     }
 
     
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         
         // 0xFFFFFFFF marks the count as absent, and write omits it. The list is created here
         // because parseElement appends to it.
@@ -163,12 +163,12 @@ public class MergeCells extends com.aspose.slides.internal.odf.ElementBase3 {
     }
     
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
         
         
     }
     @Override
-    public void write(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
+    public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
         
         writer.writeStartElement(ns, name, null);
         

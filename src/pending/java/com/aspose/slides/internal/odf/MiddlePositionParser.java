@@ -51,11 +51,11 @@ public class MiddlePositionParser extends ElementBase3 {
 	}
 
 	public MiddlePositionParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public MiddlePositionParser() {
-		init();
+		initDefaults();
 	}
 
 
@@ -65,7 +65,7 @@ public class MiddlePositionParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void initDelegates() {
 		// Positions created through the factory go through addPosition and so allow only one.
 		positionFactory = new NamedValue.Factory() {
 			@Override
@@ -81,11 +81,11 @@ public class MiddlePositionParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 		if (position != null) {
 			// A stored name outside the table produces an empty element.

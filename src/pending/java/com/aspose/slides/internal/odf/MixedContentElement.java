@@ -24,7 +24,7 @@ public class MixedContentElement extends ElementBase3 {
 	private static final AttributeNameTable CHILD_NAMES = new AttributeNameTable("_AnyElement", "_TEXT");
 
 	@Override
-	protected void parseContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 
 		parseAttributes(reader);
@@ -71,7 +71,7 @@ public class MixedContentElement extends ElementBase3 {
 
 			// Every attribute except namespace declarations is kept in order under its local name.
 			// The prefix is not stored, so the attribute is written without one.
-			switch (CHILD_NAMES.indexOf(readQualifiedName(reader))) {
+			switch (CHILD_NAMES.indexOf(qualifiedName(reader))) {
 			default: {
 				attributes.addItem(new NamedValue(reader.getLocalName(), reader.getValue()));
 				continue;
@@ -83,15 +83,15 @@ public class MixedContentElement extends ElementBase3 {
 	}
 
 	public MixedContentElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public MixedContentElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		attributes = new List<NamedValue>();
 		children = new List<NamedValue>();
 	}
@@ -112,11 +112,11 @@ public class MixedContentElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearState() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 
 		Iterator iterator = attributes.iterator();

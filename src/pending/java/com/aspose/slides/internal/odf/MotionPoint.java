@@ -30,7 +30,7 @@ public class MotionPoint extends ElementBase3
         "y"                                                                          );
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
                 parseAttributes(reader);
@@ -140,12 +140,12 @@ public class MotionPoint extends ElementBase3
     
     public MotionPoint(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public MotionPoint()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
@@ -157,13 +157,13 @@ public class MotionPoint extends ElementBase3
     }
     
     @Override
-    protected void init()
+    protected void initDelegates()
     {          
           
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {          
          
     }

@@ -57,23 +57,23 @@ public class MruColorsElement extends ElementBase3 {
 
     public MruColorsElement(XmlReader reader) {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public MruColorsElement() {
         super();
-        loadDefaults();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // The list is created only here. parseElement and writeElement use it without a null
         // check.
         colors = new List<ColorElement2>();
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
         addDelegate = new ColorElement2.AddColorDelegate() {
             @Override
             public String getDelegateId() {
@@ -89,7 +89,7 @@ public class MruColorsElement extends ElementBase3 {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
 
     }
 

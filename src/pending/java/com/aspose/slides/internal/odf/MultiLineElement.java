@@ -12,7 +12,7 @@ public class MultiLineElement extends ElementBase3 {
 	private int multiLine;
 
 	@Override
-	protected void readXml(XmlReader x) {
+	protected void parseElement(XmlReader x) {
 		String localName = x.getLocalName();
 		readAttributes(x);
 		if (x.isEmptyElement())
@@ -54,7 +54,7 @@ public class MultiLineElement extends ElementBase3 {
 			if (!attrHandled) {
 				// An attribute whose full name is not in the table is looked up again by
 				// localName(x).
-				switch (multiLineKeys.indexOf(localName(x))) {
+				switch (multiLineKeys.indexOf(qualifiedName(x))) {
 					case 0:
 						multiLine = OnOffConverter2.parse(x.getValue());
 						break;
@@ -68,11 +68,11 @@ public class MultiLineElement extends ElementBase3 {
 	}
 
 	public MultiLineElement(XmlReader x) {
-		load(x);
+		parseFrom(x);
 	}
 
 	public MultiLineElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -86,12 +86,12 @@ public class MultiLineElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(prefix, localName, null);
 
 		// 0 counts as unset, so a parsed value of 0 is not written back.

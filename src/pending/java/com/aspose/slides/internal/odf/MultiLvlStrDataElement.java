@@ -38,11 +38,11 @@ public class MultiLvlStrDataElement extends ElementBase3 {
      *  
      */
     public MultiLvlStrDataElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public MultiLvlStrDataElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -50,7 +50,7 @@ public class MultiLvlStrDataElement extends ElementBase3 {
      */
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // The list must exist before parseChildren or createLvl add to it; neither checks for
         // null.
         levels = new List<ChartLvlData>();
@@ -137,11 +137,11 @@ public class MultiLvlStrDataElement extends ElementBase3 {
     }
 
     @Override
-    protected void onClear() {
+    protected void createChildren() {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         parseAttributes(reader);
 
@@ -203,7 +203,7 @@ public class MultiLvlStrDataElement extends ElementBase3 {
     }
 
     @Override
-    public void writeChildren(
+    public void writeElement(
         String prefix, UriMappingWriter writer, String tag)
     {
         writer.strictMode(prefix, tag, null);

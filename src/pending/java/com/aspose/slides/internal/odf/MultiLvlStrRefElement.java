@@ -30,18 +30,18 @@ public class MultiLvlStrRefElement extends ElementBase3 {
      *  
      */
     public MultiLvlStrRefElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public MultiLvlStrRefElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
      * No defaults are set, so formula, cache and extLst stay null until parsed or set.
      */
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
@@ -102,11 +102,11 @@ public class MultiLvlStrRefElement extends ElementBase3 {
     }
 
     @Override
-    protected void onClear() {
+    protected void createChildren() {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         parseAttributes(reader);
 
@@ -176,7 +176,7 @@ public class MultiLvlStrRefElement extends ElementBase3 {
     }
 
     @Override
-    public void writeChildren(String tagNamespace, UriMappingWriter writer, String tagName) {
+    public void writeElement(String tagNamespace, UriMappingWriter writer, String tagName) {
         writer.strictMode(tagNamespace, tagName, null);
 
         // f is always written, even when formula is null. The cache and extLst are written only

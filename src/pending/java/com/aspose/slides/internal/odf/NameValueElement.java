@@ -47,7 +47,7 @@ public class NameValueElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -74,23 +74,23 @@ public class NameValueElement extends ElementBase3
     }
 
     public NameValueElement( com.aspose.slides.ms.System.Xml.XmlReader r) {
-        read(r);
+        parseFrom(r);
     }
 
     public NameValueElement(  ) {
-        initialize(  );
+        initDefaults(  );
     }
 
     @Override
-    protected void setDefaults(  )  {
+    protected void reset(  )  {
     }
 
     @Override
-    protected void beginElement(  )  {
+    protected void initDelegates(  )  {
     }
 
     @Override
-    protected void endElement(  )  {
+    protected void createChildren(  )  {
     }
 
     @Override

@@ -105,12 +105,12 @@ public class NameValueUnitsElement extends ElementBase3
 
 	public NameValueUnitsElement(XmlReader parser)
 	{
-		initFromXml(parser);
+		parseFrom(parser);
 	}
 
 	public NameValueUnitsElement()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class NameValueUnitsElement extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

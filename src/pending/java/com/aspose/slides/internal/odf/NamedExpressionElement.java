@@ -25,7 +25,7 @@ public class NamedExpressionElement extends ElementBase3 {
     });
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) return;;
@@ -57,7 +57,7 @@ public class NamedExpressionElement extends ElementBase3 {
             }
             if (isParsed) continue;
             // not matched by local name: retry with the key from readAttributeKey
-            switch (attributeKeys.getIndex(readAttributeKey(xmlReader))) {
+            switch (attributeKeys.getIndex(qualifiedName(xmlReader))) {
                 case 0: this.name = xmlReader.getAttributeValue(); break;
                 case 1: this.expression = xmlReader.getAttributeValue(); break;
                 case 2: this.baseCellAddress = xmlReader.getAttributeValue();
@@ -68,11 +68,11 @@ public class NamedExpressionElement extends ElementBase3 {
     }
 
     public NamedExpressionElement(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public NamedExpressionElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -83,7 +83,7 @@ public class NamedExpressionElement extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override

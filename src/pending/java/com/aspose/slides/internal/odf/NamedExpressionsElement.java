@@ -30,7 +30,7 @@ public class NamedExpressionsElement extends ElementBase3 {
     });
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) return;;
@@ -71,11 +71,11 @@ public class NamedExpressionsElement extends ElementBase3 {
     }
 
     public NamedExpressionsElement(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public NamedExpressionsElement() {
-        initialize();
+        initDefaults();
     }
 
     public static abstract class ItemListener extends Delegate {
@@ -92,7 +92,7 @@ public class NamedExpressionsElement extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.itemResolver = new NamedValue.Factory() {
             @Override
             public String getDelegateId() {

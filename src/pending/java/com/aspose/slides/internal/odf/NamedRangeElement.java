@@ -30,7 +30,7 @@ public class NamedRangeElement extends ElementBase3 {
     });
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) return;;
@@ -63,7 +63,7 @@ public class NamedRangeElement extends ElementBase3 {
             }
             if (isParsed) continue;
             // not matched by local name: retry with the key from readAttributeKey
-            switch (attributeKeys.getIndex(readAttributeKey(xmlReader))) {
+            switch (attributeKeys.getIndex(qualifiedName(xmlReader))) {
                 case 0: this.name = xmlReader.getAttributeValue(); break;
                 case 1: this.cellRangeAddress = xmlReader.getAttributeValue(); break;
                 case 2: this.baseCellAddress = xmlReader.getAttributeValue(); break;
@@ -75,11 +75,11 @@ public class NamedRangeElement extends ElementBase3 {
     }
 
     public NamedRangeElement(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public NamedRangeElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class NamedRangeElement extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override

@@ -13,7 +13,7 @@ public class NamedStyleElement extends ElementBase3 {
         private String name;
         
         @Override
-        protected void readXml(XmlReader reader) {
+        protected void parseElement(XmlReader reader) {
                 String xmlPrefix = reader.getLocalName();
                 
                 readAttributes(reader);
@@ -68,7 +68,7 @@ public class NamedStyleElement extends ElementBase3 {
                         // field as the switch above.
                         if (recognized == false) {
                                 
-                                switch (attributeKeys.indexOf(localName(reader))) {
+                                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                                         case 0:
                                                 
                                                 this.name = reader.getValue();
@@ -84,32 +84,32 @@ public class NamedStyleElement extends ElementBase3 {
         }
         
         public NamedStyleElement(XmlReader reader) {
-                readElement(reader);
+                parseFrom(reader);
         }
         
         public NamedStyleElement() {
-                init();
+                initDefaults();
         }
         
         /**
          * Nothing is reset, so name keeps whatever it held.
          */
         @Override
-        protected void resetFields() {
+        protected void reset() {
                 
         }
         
         @Override
-        protected void initChildren() {
+        protected void initDelegates() {
                 
         }
         
         @Override
-        protected void finishChildren() {
+        protected void createChildren() {
         }
         
         @Override
-        public void writeXml(String xmlNamespace, UriMappingWriter writer, String xmlName) {
+        public void writeElement(String xmlNamespace, UriMappingWriter writer, String xmlName) {
                 writer.strictMode(xmlNamespace, xmlName, null);
                 
                 // Written without a null check. name is null when the input had no text:name.

@@ -13,7 +13,7 @@ public class NamedTextElement extends ElementBase3 {
         private String name;
         
         @Override
-        protected void readXml(XmlReader reader) {
+        protected void parseElement(XmlReader reader) {
                 String xmlPrefix = reader.getLocalName();
                 
                 readAttributes(reader);
@@ -66,7 +66,7 @@ public class NamedTextElement extends ElementBase3 {
                         // index 0.
                         if (recognized == false) {
                                 
-                                switch (attributeKeys.indexOf(localName(reader))) {
+                                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                                         case 0:
                                                 
                                                 this.name = reader.getValue();
@@ -82,32 +82,32 @@ public class NamedTextElement extends ElementBase3 {
         }
         
         public NamedTextElement(XmlReader reader) {
-                readElement(reader);
+                parseFrom(reader);
         }
         
         public NamedTextElement() {
-                init();
+                initDefaults();
         }
         
         /**
          * Does not clear name.
          */
         @Override
-        protected void resetFields() {
+        protected void reset() {
                 
         }
         
         @Override
-        protected void initChildren() {
+        protected void initDelegates() {
                 
         }
         
         @Override
-        protected void finishChildren() {
+        protected void createChildren() {
         }
         
         @Override
-        public void writeXml(String xmlNamespace, UriMappingWriter writer, String xmlName) {
+        public void writeElement(String xmlNamespace, UriMappingWriter writer, String xmlName) {
                 writer.strictMode(xmlNamespace, xmlName, null);
                 
                 // Written with no null check. name stays null if text:name was missing on read.

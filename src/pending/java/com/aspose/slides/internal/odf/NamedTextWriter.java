@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class NamedTextWriter extends ElementBase3 {
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -71,7 +71,7 @@ public class NamedTextWriter extends ElementBase3 {
             if (!isRead) {
                 // The lookup by qualified name failed, so the name from localName(reader) is
                 // tried. With duplicates, the last value wins.
-                switch (NamedTextWriter.NAME_ATTRIBUTE.indexOf(this.localName(reader))) {
+                switch (NamedTextWriter.NAME_ATTRIBUTE.indexOf(this.qualifiedName(reader))) {
                     case 0: { // presentation:name
                         this.name = reader.getValue();
                         continue;
@@ -85,11 +85,11 @@ public class NamedTextWriter extends ElementBase3 {
     }
 
     public NamedTextWriter(final XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public NamedTextWriter() {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
@@ -97,15 +97,15 @@ public class NamedTextWriter extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(final String namespace, final UriMappingWriter writer, final String name) {
+    public void writeElement(final String namespace, final UriMappingWriter writer, final String name) {
         writer.strictMode(namespace, name, null);
         writer.writeUriAttribute("presentation:name", this.name);
         // The text is written only when present. presentation:name is always written.

@@ -22,7 +22,7 @@ public class NaryElement extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
     }
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The end tag is matched by local name only, so the loop stops at the first end element
         // with this element's local name.
         String endLocalName = reader.getLocalName();
@@ -69,10 +69,10 @@ public class NaryElement extends ElementBase3 {
         }
     }
     public NaryElement(XmlReader reader) {
-        parseXml(reader);
+        parseFrom(reader);
     }
     public NaryElement() {
-        initialize();
+        initDefaults();
     }
     @Override
     protected void initDelegates() {
@@ -96,7 +96,7 @@ public class NaryElement extends ElementBase3 {
         };
     }
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         // sub, sup and e start as empty arguments so that writeTo can write them without null
         // checks. naryPr stays null until it is read or set.
         sub = new MathArgument();
@@ -106,10 +106,10 @@ public class NaryElement extends ElementBase3 {
     private static final AttributeNameTable naryPrNames = new AttributeNameTable("naryPr", "sub", "sup", "e");
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         if(naryPr != null)
-            naryPr.writeTo("m", writer, "naryPr");
+            naryPr.writeElement("m", writer, "naryPr");
         // Children are written in the fixed order naryPr, sub, sup, e, whatever order they were
         // read in. Only naryPr can be left out.
         sub.writeTo("m", writer, "sub");

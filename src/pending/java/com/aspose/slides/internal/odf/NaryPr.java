@@ -36,7 +36,7 @@ public class NaryPr extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
     }
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The end tag is matched by local name only, so the loop stops at the first end element
         // with this element's local name.
         String endLocalName = reader.getLocalName();
@@ -91,10 +91,10 @@ public class NaryPr extends ElementBase3 {
         }
     }
     public NaryPr(XmlReader reader) {
-        parseXml(reader);
+        parseFrom(reader);
     }
     public NaryPr() {
-        initialize();
+        initDefaults();
     }
     @Override
     protected void initDelegates() {
@@ -206,27 +206,27 @@ public class NaryPr extends ElementBase3 {
         };
     }
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
     private static final AttributeNameTable names = new AttributeNameTable("chr", "limLoc", "grow", "subHide", "supHide", "ctrlPr");
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         // Children are written in the order chr, limLoc, grow, subHide, supHide, ctrlPr, matching
         // the name table. Only the children that are set are written.
         writer.strictMode(prefix, localName, null);
         if(chr != null)
-            chr.writeTo("m", writer, "chr");
+            chr.writeElement("m", writer, "chr");
         if(limLoc != null)
-            limLoc.writeTo("m", writer, "limLoc");
+            limLoc.writeElement("m", writer, "limLoc");
         if(grow != null)
-            grow.writeTo("m", writer, "grow");
+            grow.writeElement("m", writer, "grow");
         if(subHide != null)
-            subHide.writeTo("m", writer, "subHide");
+            subHide.writeElement("m", writer, "subHide");
         if(supHide != null)
-            supHide.writeTo("m", writer, "supHide");
+            supHide.writeElement("m", writer, "supHide");
         if(ctrlPr != null)
-            ctrlPr.writeTo("m", writer, "ctrlPr");
+            ctrlPr.writeElement("m", writer, "ctrlPr");
         writer.endElement();
     }
 	

@@ -62,7 +62,7 @@ public class NextToParser extends ElementBase3 {
 
 			// Fall back to the attribute's local name.
 			if (!handled) {
-				switch (attributes.indexOf(getAttributeLocalName(reader))) {
+				switch (attributes.indexOf(qualifiedName(reader))) {
 					case 0: {
 						nextTo = NextToCodec.decode(reader.catch__2());
 						break;
@@ -75,29 +75,29 @@ public class NextToParser extends ElementBase3 {
 	}
 
 	public NextToParser(XmlReader reader) {
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
 	public NextToParser() {
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetValue() {
+	protected void reset() {
 		// With no val attribute, the element reads back as nextToDefault rather than 0.
 		nextTo = nextToDefault;
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void resetState() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.strictMode(prefix, name, null);
 
 		// The default is left out on write, so a val equal to the default does not survive a read

@@ -7,7 +7,7 @@ package com.aspose.slides.internal.odf;
 public class NoAttributeElement extends ElementBase3
 {
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getName();
         readAttributes(reader);
@@ -38,16 +38,16 @@ public class NoAttributeElement extends ElementBase3
 
     public NoAttributeElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public NoAttributeElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
     }
 
@@ -57,7 +57,7 @@ public class NoAttributeElement extends ElementBase3
     }
 
     @Override
-    protected void initDefaults()
+    protected void createChildren()
     {
     }
 

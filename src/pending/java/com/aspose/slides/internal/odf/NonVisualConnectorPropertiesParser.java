@@ -80,11 +80,11 @@ public class NonVisualConnectorPropertiesParser extends ElementBase3 {
     }
 
     public NonVisualConnectorPropertiesParser(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public NonVisualConnectorPropertiesParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -173,30 +173,30 @@ public class NonVisualConnectorPropertiesParser extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         // Children are written in the order cxnSpLocks, stCxn, endCxn, extLst, whatever order they
         // were read in. Each uses prefix "a", and absent ones are left out.
         writer.writeStartElement(prefix, name,
                 null);
 
         if (cxnSpLocks != null) {
-            cxnSpLocks.write("a",
+            cxnSpLocks.writeElement("a",
                     writer, "cxnSpLocks");
         }
         if (stCxn != null) {
-            stCxn.write("a",
+            stCxn.writeElement("a",
                     writer, "stCxn");
         }
         if (endCxn != null) {
-            endCxn.write("a",
+            endCxn.writeElement("a",
                     writer, "endCxn");
         }
         if (extLst != null) {
-            extLst.write("a",
+            extLst.writeElement("a",
                     writer, "extLst");
         }
         writer.writeEndElement();

@@ -76,12 +76,12 @@ public class NonVisualContentPartParser extends ElementBase3
 
     public NonVisualContentPartParser(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public NonVisualContentPartParser()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class NonVisualContentPartParser extends ElementBase3
     }
 
     @Override
-    protected void createDefaults()
+    protected void createChildren()
     {
         // cNvPr and nvPr are written unconditionally, so both get defaults. cNvContentPartPr stays
         // null unless it is parsed.
@@ -121,17 +121,17 @@ public class NonVisualContentPartParser extends ElementBase3
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         // The element takes the caller's prefix, but its children are always written with p14, in
         // the order cNvPr, cNvContentPartPr, nvPr.
         writer.writeStartElement(prefix, name, null);
-        nonVisualProps.write("p14", writer, "cNvPr");
+        nonVisualProps.writeElement("p14", writer, "cNvPr");
         if (contentPartProps != null)
         {
-            contentPartProps.write("p14", writer, "cNvContentPartPr");
+            contentPartProps.writeElement("p14", writer, "cNvContentPartPr");
         }
-        appNonVisualProps.write("p14", writer, "nvPr");
+        appNonVisualProps.writeElement("p14", writer, "nvPr");
         writer.writeEndElement();
     }
 

@@ -137,11 +137,11 @@ public class NonVisualDrawingPropsParser extends ElementBase3 {
     }
 
     public NonVisualDrawingPropsParser(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public NonVisualDrawingPropsParser() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -215,11 +215,11 @@ public class NonVisualDrawingPropsParser extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.writeStartElement(prefix, name,
                 null);
         // id and name are written every time. descr is written only when not empty, title only
@@ -239,15 +239,15 @@ public class NonVisualDrawingPropsParser extends ElementBase3 {
         // Children are written in the order hlinkClick, hlinkHover, extLst under prefix "a",
         // whatever order they were read in.
         if (hlinkClick != null) {
-            hlinkClick.write("a",
+            hlinkClick.writeElement("a",
                     writer, "hlinkClick");
         }
         if (hlinkHover != null) {
-            hlinkHover.write("a",
+            hlinkHover.writeElement("a",
                     writer, "hlinkHover");
         }
         if (extLst != null) {
-            extLst.write("a",
+            extLst.writeElement("a",
                     writer, "extLst");
         }
         writer.writeEndElement();

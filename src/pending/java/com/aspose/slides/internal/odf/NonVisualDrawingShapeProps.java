@@ -23,7 +23,7 @@ public class NonVisualDrawingShapeProps extends ElementBase3
   private ExtensionList2 extLst;
 
   @Override
-  protected void parseAttributesAndChildren(XmlReader reader)
+  protected void parseElement(XmlReader reader)
   {
     // Taken before the attribute walk moves the reader, so the loop can stop on the end tag with
     // this element's name.
@@ -79,7 +79,7 @@ public class NonVisualDrawingShapeProps extends ElementBase3
 
       if (!(readAttr))
       {
-        switch (knownAttributes.indexOf(getAttributeLocalName(reader)))
+        switch (knownAttributes.indexOf(qualifiedName(reader)))
         {
           case 2: textBox = XmlConvert.toBoolean(reader.getValue()); break;
         }
@@ -93,7 +93,7 @@ public class NonVisualDrawingShapeProps extends ElementBase3
 
   public NonVisualDrawingShapeProps(XmlReader reader)
   {
-    initFromReader(reader);
+    parseFrom(reader);
   }
 
   public NonVisualDrawingShapeProps()
@@ -129,7 +129,7 @@ public class NonVisualDrawingShapeProps extends ElementBase3
   }
 
   @Override
-  public void writeTo(String tagPrefix, UriMappingWriter w, String name)
+  public void writeElement(String tagPrefix, UriMappingWriter w, String name)
   {
     w.strictMode(tagPrefix, name, null);
 	// Since only true is written, the ternary always yields "1".
@@ -139,9 +139,9 @@ public class NonVisualDrawingShapeProps extends ElementBase3
 	}
     // Children always get the a prefix and go out locks first, whatever order they were read in.
     if (spLocks != null)
-      spLocks.writeTo("a", w, "spLocks");
+      spLocks.writeElement("a", w, "spLocks");
     if (extLst != null)
-      extLst.writeTo("a", w, "extLst");
+      extLst.writeElement("a", w, "extLst");
     w.writeEndElement();
   }
 

@@ -17,7 +17,7 @@ public class NonVisualGraphicFrameProps extends ElementBase3
     private ExtensionList2 extLst;
 
     @Override
-    protected void parseAttributesAndChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
 	{
         // Captured before anything moves the reader; the loop ends on the end tag carrying this
         // name or at end of input.
@@ -63,7 +63,7 @@ public class NonVisualGraphicFrameProps extends ElementBase3
 
     public NonVisualGraphicFrameProps(XmlReader reader)
 	{
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
     public NonVisualGraphicFrameProps()
@@ -101,7 +101,7 @@ public class NonVisualGraphicFrameProps extends ElementBase3
 	}
 
     @Override
-    public void writeTo(String tagPrefix, UriMappingWriter w, String name)
+    public void writeElement(String tagPrefix, UriMappingWriter w, String name)
 	{
 	   w.strictMode(tagPrefix, name, null);
 		
@@ -110,7 +110,7 @@ public class NonVisualGraphicFrameProps extends ElementBase3
 		if (graphicFrameLocks != null)
 			graphicFrameLocks.writeElement("a", w, "graphicFrameLocks");
 		if (extLst != null)
-			extLst.writeTo("a", w, "extLst");
+			extLst.writeElement("a", w, "extLst");
 		w.writeEndElement();
 	}
 

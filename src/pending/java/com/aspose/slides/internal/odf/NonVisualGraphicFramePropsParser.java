@@ -75,8 +75,8 @@ public class NonVisualGraphicFramePropsParser extends NonVisualGraphicFrameEleme
 		// Children always come out as cNvPr, cNvGraphicFramePr, nvPr, regardless of input order,
 		// and this element gets no attributes.
 		w.writeStartElement(prefix, localName, null);
-		cNvPr.write("p", w, "cNvPr");
-		cNvGraphicFramePr.writeTo("p", w, "cNvGraphicFramePr");
+		cNvPr.writeElement("p", w, "cNvPr");
+		cNvGraphicFramePr.writeElement("p", w, "cNvGraphicFramePr");
 		nvPr.writeElement("p", w, "nvPr");
 		w.writeEndElement();
 	}

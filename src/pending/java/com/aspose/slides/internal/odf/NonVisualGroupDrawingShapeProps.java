@@ -16,7 +16,7 @@ public class NonVisualGroupDrawingShapeProps extends ElementBase3
     private ExtensionList2 extLst;
 
     @Override
-    protected void parseAttributesAndChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
 	{
         // Held so the loop can recognise the closing tag of this element.
         String endTag = reader.getLocalName();
@@ -59,7 +59,7 @@ public class NonVisualGroupDrawingShapeProps extends ElementBase3
 
     public NonVisualGroupDrawingShapeProps(XmlReader reader)
 	{
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
     public NonVisualGroupDrawingShapeProps()
@@ -98,15 +98,15 @@ public class NonVisualGroupDrawingShapeProps extends ElementBase3
 	}
 
     @Override
-    public void writeTo(String tagPrefix, UriMappingWriter w, String name)
+    public void writeElement(String tagPrefix, UriMappingWriter w, String name)
 	{
         w.strictMode(tagPrefix, name, null);
 		// Absent children are omitted. The a prefix is fixed, and locks always come before the
 		// extension list.
 		if (grpSpLocks != null)
-			grpSpLocks.writeTo("a", w, "grpSpLocks");
+			grpSpLocks.writeElement("a", w, "grpSpLocks");
 		if (extLst != null)
-			extLst.writeTo("a", w, "extLst");
+			extLst.writeElement("a", w, "extLst");
         w.writeEndElement();
     }
 

@@ -12,15 +12,15 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class NonVisualGroupShapeProps extends NonVisualPropsBase {
 
     public NonVisualGroupShapeProps(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public NonVisualGroupShapeProps() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
     }
 
     @Override
@@ -46,7 +46,7 @@ public class NonVisualGroupShapeProps extends NonVisualPropsBase {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String start = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {

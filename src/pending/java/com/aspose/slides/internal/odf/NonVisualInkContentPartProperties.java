@@ -29,7 +29,7 @@ public class NonVisualInkContentPartProperties extends ElementBase3
         attributeNames = new AttributeNameTable("cpLocks", "extLst", "isComment");
     }
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         final String initialName = reader.getName();
         readAttributes(reader);
@@ -99,13 +99,13 @@ public class NonVisualInkContentPartProperties extends ElementBase3
 
     public NonVisualInkContentPartProperties(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
-    public NonVisualInkContentPartProperties() { init(); }
+    public NonVisualInkContentPartProperties() { initDefaults(); }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // True is the default, which matches what an absent attribute means when writing.
         isComment = true;
@@ -165,7 +165,7 @@ public class NonVisualInkContentPartProperties extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

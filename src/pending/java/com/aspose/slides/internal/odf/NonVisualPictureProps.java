@@ -22,7 +22,7 @@ public class NonVisualPictureProps extends ElementBase3
     private ExtensionList2 extLst;
 
     @Override
-    protected void parseAttributesAndChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
 	{
         // Saved before the attributes are walked so the loop can match this element's end tag.
         String endTag = reader.getLocalName();
@@ -77,7 +77,7 @@ public class NonVisualPictureProps extends ElementBase3
 
             if (!(readAttr))
             {
-                switch (knownAttributes.indexOf(getAttributeLocalName(reader)))
+                switch (knownAttributes.indexOf(qualifiedName(reader)))
                 {
 					case 2: preferRelativeResize = XmlConvert.toBoolean(reader.getValue()); break;
 				}
@@ -90,7 +90,7 @@ public class NonVisualPictureProps extends ElementBase3
 
     public NonVisualPictureProps(XmlReader reader)
 	{
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
     public NonVisualPictureProps()
@@ -126,7 +126,7 @@ public class NonVisualPictureProps extends ElementBase3
         }
 
     @Override
-    public void writeTo(String tagPrefix, UriMappingWriter w, String name)
+    public void writeElement(String tagPrefix, UriMappingWriter w, String name)
 	{
         w.strictMode(tagPrefix, name, null);
         // Written only when false, so the output always carries "0" and the true default stays
@@ -137,9 +137,9 @@ public class NonVisualPictureProps extends ElementBase3
         }
         // Children use the a prefix and a fixed order, locks before the extension list.
         if (picLocks != null)
-            picLocks.writeTo("a", w, "picLocks");
+            picLocks.writeElement("a", w, "picLocks");
         if (extLst != null)
-            extLst.writeTo("a", w, "extLst");
+            extLst.writeElement("a", w, "extLst");
         w.writeEndElement();
     }
 

@@ -15,7 +15,7 @@ public class NonVisualPictureProps2 extends NonVisualBase
 	private final static AttributeNameTable childNames = new AttributeNameTable("cNvPr", "cNvPicPr");
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String currentElement = reader.long__2();
 		// parseAttributes is empty, so attributes on this element are never read.
@@ -58,9 +58,9 @@ public class NonVisualPictureProps2 extends NonVisualBase
 	private void parseAttributes(XmlReader reader) {
 	}
 
-	public NonVisualPictureProps2(XmlReader reader) {  readFrom(reader); }
+	public NonVisualPictureProps2(XmlReader reader) {  parseFrom(reader); }
 
-	public NonVisualPictureProps2() { initialize(); }
+	public NonVisualPictureProps2() { initDefaults(); }
 
 	@Override
 	protected void reset()
@@ -68,7 +68,7 @@ public class NonVisualPictureProps2 extends NonVisualBase
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
@@ -82,12 +82,12 @@ public class NonVisualPictureProps2 extends NonVisualBase
 	}
 
 	@Override
-	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String nsPrefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(nsPrefix, elementName, null);
 		// cNvPr is written before cNvPicPr, both with the fixed "cdr" prefix.
-		cNvPr.writeXml("cdr", writer, "cNvPr");
-		cNvPicPr.writeXml("cdr", writer, "cNvPicPr");
+		cNvPr.writeElement("cdr", writer, "cNvPr");
+		cNvPicPr.writeElement("cdr", writer, "cNvPicPr");
 		writer.writeEndElement();
 	}
 

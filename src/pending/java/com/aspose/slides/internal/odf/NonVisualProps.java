@@ -15,7 +15,7 @@ public class NonVisualProps extends FinalXmlElementBase
     private static final AttributeNameTable ATTRIBUTE_NAMES = new AttributeNameTable("cNvPr", "cNvSpPr");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         final String elementName = reader.getName();
         this.skipAttributes(reader);
@@ -59,12 +59,12 @@ public class NonVisualProps extends FinalXmlElementBase
 
     public NonVisualProps(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public NonVisualProps()
     {
-        initFields();
+        initDefaults();
     }
 
     @Override
@@ -73,25 +73,25 @@ public class NonVisualProps extends FinalXmlElementBase
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         cNvPrElement = new NonVisualDrawingPropsParser();
         cNvSpPrElement = new NonVisualDrawingShapeProps();
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         // Children are always written cNvPr then cNvSpPr with prefix "dsp", whatever their order
         // in the input. Both fields must be non-null here.
-        cNvPrElement.writeTo("dsp", writer, "cNvPr");
-        cNvSpPrElement.writeTo("dsp", writer, "cNvSpPr");
+        cNvPrElement.writeElement("dsp", writer, "cNvPr");
+        cNvSpPrElement.writeElement("dsp", writer, "cNvSpPr");
         writer.endElement();
     }
 

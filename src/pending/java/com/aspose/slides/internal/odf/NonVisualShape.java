@@ -100,9 +100,9 @@ public class NonVisualShape extends ShapeElementBase {
 		writer.writeStartElement(writerPrefix, writingElementLocalName, null);
 		// The write order fixes the child order. The prefix is always "p", whatever writerPrefix
 		// is.
-		drawingProps.write("p", writer, "cNvPr");
-		cxnSpLocks.write("p", writer, "cNvCxnSpPr");
-		appProps.write("p", writer, "nvPr");
+		drawingProps.writeElement("p", writer, "cNvPr");
+		cxnSpLocks.writeElement("p", writer, "cNvCxnSpPr");
+		appProps.writeElement("p", writer, "nvPr");
 		writer.writeEndElement();
 	}
 

@@ -19,7 +19,7 @@ public class NonVisualShapeProps extends FinalXmlElementBase
         new String[] { "cNvPr", "cNvSpPr", "nvPr", });
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         
@@ -68,26 +68,26 @@ public class NonVisualShapeProps extends FinalXmlElementBase
 
     public NonVisualShapeProps(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public NonVisualShapeProps()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
         // writeElement writes all three children without null checks, so a new instance starts
         // with empty ones.
@@ -106,8 +106,8 @@ public class NonVisualShapeProps extends FinalXmlElementBase
         else
             wr.writeStartElement(prefix, name, null);
         
-        cNvPr.write("p", wr, "cNvPr");
-        cNvSpPr.writeTo("p", wr, "cNvSpPr");
+        cNvPr.writeElement("p", wr, "cNvPr");
+        cNvSpPr.writeElement("p", wr, "cNvSpPr");
         nvPr.writeElement("p", wr, "nvPr");
         wr.writeEndElement();
     }

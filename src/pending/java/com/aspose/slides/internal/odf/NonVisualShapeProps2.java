@@ -15,7 +15,7 @@ public class NonVisualShapeProps2 extends FinalXmlElementBase
 	private final static AttributeNameTable childNames = new AttributeNameTable("cNvPr", "cNvSpPr");
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 
 		String currentElement = reader.long__2();
@@ -59,9 +59,9 @@ public class NonVisualShapeProps2 extends FinalXmlElementBase
 	private void parseAttributes(XmlReader reader) {
 	}
 
-	public NonVisualShapeProps2(XmlReader reader) {  readFrom(reader); }
+	public NonVisualShapeProps2(XmlReader reader) {  parseFrom(reader); }
 
-	public NonVisualShapeProps2() { initialize(); }
+	public NonVisualShapeProps2() { initDefaults(); }
 
 	@Override
 	protected void reset()
@@ -69,7 +69,7 @@ public class NonVisualShapeProps2 extends FinalXmlElementBase
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
@@ -83,12 +83,12 @@ public class NonVisualShapeProps2 extends FinalXmlElementBase
 	}
 
 	@Override
-	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String nsPrefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(nsPrefix, elementName, null);
 		// Fixed order with the "cdr" prefix, independent of nsPrefix.
-		cNvPr.writeXml("cdr", writer, "cNvPr");
-		cNvSpPr.writeXml("cdr", writer, "cNvSpPr");
+		cNvPr.writeElement("cdr", writer, "cNvPr");
+		cNvSpPr.writeElement("cdr", writer, "cNvSpPr");
 		writer.writeEndElement();
 	}
 

@@ -23,7 +23,7 @@ public class NormAutofit extends ElementBase3 {
 			);
 
 	@Override
-	protected void readFromXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elemName = reader.getLocalName();
 		readAttributes(reader);
 
@@ -78,7 +78,7 @@ public class NormAutofit extends ElementBase3 {
 			}
 			// fall back to the qualified attribute name
 			{
-				String attrName = getQualifiedName(reader);
+				String attrName = qualifiedName(reader);
 				switch (ATTRIBUTE_NAMES.indexOf(attrName)) {
 					case 0:
 						// This must parse the same way as the local-name branch above.
@@ -96,15 +96,15 @@ public class NormAutofit extends ElementBase3 {
 	}
 
 	public NormAutofit(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public NormAutofit() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// NaN means no scale was read or set. Test it with Float.isNaN, because NaN never equals
 		// itself.
 		fontScale = Float.NaN;
@@ -113,7 +113,7 @@ public class NormAutofit extends ElementBase3 {
 	}
 
 	@Override
-	protected void createHandlers() {
+	protected void initDelegates() {
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class NormAutofit extends ElementBase3 {
 	}
 
 	@Override
-	public void write(String writerPrefix, UriMappingWriter writer, String writingElementLocalName) {
+	public void writeElement(String writerPrefix, UriMappingWriter writer, String writingElementLocalName) {
 		writer.writeStartElement(writerPrefix, writingElementLocalName, null);
 
 		// Strict mode writes a percentage, otherwise thousandths, rounded: 62.5004 gives

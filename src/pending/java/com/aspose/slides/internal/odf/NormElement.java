@@ -16,7 +16,7 @@ public class NormElement extends ElementBase3 {
     private static final AttributeNameTable attributes = new AttributeNameTable("val");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String name;
         boolean loop;
         name = reader.getLocalName();
@@ -80,15 +80,15 @@ public class NormElement extends ElementBase3 {
     }
 
     public NormElement(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public NormElement() {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // this value matches the check in writeTo, so a default-valued element is written with no
         // val attribute.
         val = normValue;
@@ -99,11 +99,11 @@ public class NormElement extends ElementBase3 {
     }
 
     @Override
-    protected void afterRead() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // a val equal to normValue is omitted, so on a later read it can only come back as norm
         // through the default.

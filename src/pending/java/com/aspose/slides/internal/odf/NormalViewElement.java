@@ -24,7 +24,7 @@ public class NormalViewElement extends ElementBase3 {
     private NormAutofit restoredTop;
 
     @Override
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 
         String localName = reader.getLocalName();
 
@@ -148,11 +148,11 @@ public class NormalViewElement extends ElementBase3 {
     }
 
     public NormalViewElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public NormalViewElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -167,7 +167,7 @@ public class NormalViewElement extends ElementBase3 {
      * matching check in writeXml as well.
      */
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
 
 
         showOutlineIcons = true;
@@ -209,13 +209,13 @@ public class NormalViewElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         restoredLeft = new NormAutofit();
         restoredTop = new NormAutofit();
     }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         // Attributes must be written before restoredLeft and the other children. An XML writer
         // can't add attributes once child content has started.
         writer.strictMode(prefix, localName, null);
@@ -244,9 +244,9 @@ public class NormalViewElement extends ElementBase3 {
 
 
         // Always written. These children are non-null on the default-constructed path.
-        restoredLeft.writeXml("p", writer, "restoredLeft");
-        restoredTop.writeXml("p", writer, "restoredTop");
-        if (extLst != null) extLst.writeXml("p", writer, "extLst");
+        restoredLeft.writeElement("p", writer, "restoredLeft");
+        restoredTop.writeElement("p", writer, "restoredTop");
+        if (extLst != null) extLst.writeElement("p", writer, "extLst");
 
         writer.writeEndElement();
     }

@@ -21,7 +21,7 @@ public class Note extends com.aspose.slides.internal.odf.ElementBase3
 		"text:id");
 
 	@Override
-	protected void readContent(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String name = xmlReader.getName();
 		readAttributes(xmlReader);
@@ -126,12 +126,12 @@ public class Note extends com.aspose.slides.internal.odf.ElementBase3
 
 	public Note(XmlReader xmlReader)
 	{
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public Note()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class Note extends com.aspose.slides.internal.odf.ElementBase3
 	}
 
 	@Override
-	protected void initFactory()
+	protected void initDelegates()
 	{
 	}
 

@@ -19,7 +19,7 @@ public class NoteLabel extends com.aspose.slides.internal.odf.ElementBase3
 		"text:label");
 
 	@Override
-	protected void readContent(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String name = xmlReader.getName();
 		readAttributes(xmlReader);
@@ -113,12 +113,12 @@ public class NoteLabel extends com.aspose.slides.internal.odf.ElementBase3
 
 	public NoteLabel(XmlReader xmlReader)
 	{
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public NoteLabel()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class NoteLabel extends com.aspose.slides.internal.odf.ElementBase3
 	}
 
 	@Override
-	protected void initFactory()
+	protected void initDelegates()
 	{
 	}
 

@@ -117,30 +117,30 @@ public class NoteReferenceElement extends ElementBase3 {
     }
 
     public NoteReferenceElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public NoteReferenceElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         noteClass = 0;
         referenceFormat = 0;
     }
 
     @Override
-    protected void initChildren() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void clearChildren() {
+    protected void createChildren() {
     }
 
     //region Write To Xml
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         if (refName != null)
             writer.writeUriAttribute("text:ref-name", refName);

@@ -216,7 +216,7 @@ public class NotesMasterElementData extends ElementBase3
         if (writer.lookupPrefix("http://schemas.microsoft.com/office/powerpoint/2010/main") == null)
             writer.writeQualifiedAttribute("xmlns", "p14", null, "http://schemas.microsoft.com/office/powerpoint/2010/main");
         // Children are written in a fixed order, whatever order they were read in.
-        commonSlideData.write("p", writer, "cSld");
+        commonSlideData.writeElement("p", writer, "cSld");
         colorMapping.writeElement("p", writer, "clrMap");
         if (headerFooter != null)
         {

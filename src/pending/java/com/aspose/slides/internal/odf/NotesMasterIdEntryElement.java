@@ -77,7 +77,7 @@ public class NotesMasterIdEntryElement extends ElementBase3
 				}
 			}
 			if (!isHandled) {
-				switch (attributeNames.lookup(readLocalName(reader))) {
+				switch (attributeNames.lookup(qualifiedName(reader))) {
 					case 1:
 					{
 						this.relId = reader.getAttributeValue();
@@ -93,11 +93,11 @@ public class NotesMasterIdEntryElement extends ElementBase3
 
 
 	public NotesMasterIdEntryElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public NotesMasterIdEntryElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override

@@ -58,11 +58,11 @@ public class NotesMasterIdListElement extends ElementBase3
 
 
 	public NotesMasterIdListElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public NotesMasterIdListElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override

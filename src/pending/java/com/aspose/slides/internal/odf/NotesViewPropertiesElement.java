@@ -65,11 +65,11 @@ public class NotesViewPropertiesElement extends ElementBase3
 
 
 	public NotesViewPropertiesElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public NotesViewPropertiesElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override

@@ -40,11 +40,11 @@ public class NumDataElement extends ElementBase3 {
      *  
      */
     public NumDataElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public NumDataElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -52,7 +52,7 @@ public class NumDataElement extends ElementBase3 {
      */
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // The list must exist before parseChildren or createPt add to it; neither checks for null.
         pts = new List<NumericPoint>();
     }
@@ -138,11 +138,11 @@ public class NumDataElement extends ElementBase3 {
     }
 
     @Override
-    protected void onClear() {
+    protected void createChildren() {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         parseAttributes(reader);
 
@@ -222,7 +222,7 @@ public class NumDataElement extends ElementBase3 {
     }
 
     @Override
-    public void writeChildren(
+    public void writeElement(
         String prefix, UriMappingWriter writer, String tag)
     {
         writer.strictMode(prefix, tag, null);

@@ -192,13 +192,13 @@ public class NumDataSource extends DataSourceElementBase
 
 				case /*numRef*/ 0:
 				{
-					((NumRef) dataSource.getValue()).writeXml("c", writer, dataSource.getName());
+					((NumRef) dataSource.getValue()).writeElement("c", writer, dataSource.getName());
 					break;
 				}
 
 				case /*numLit*/ 1:
 				{
-					((NumDataElement) dataSource.getValue()).writeXml("c", writer, dataSource.getName());
+					((NumDataElement) dataSource.getValue()).writeElement("c", writer, dataSource.getName());
 					break;
 				}
 

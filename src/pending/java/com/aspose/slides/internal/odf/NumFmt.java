@@ -134,11 +134,11 @@ public class NumFmt extends com.aspose.slides.internal.odf.ElementBase3 {
     }
     
     public NumFmt(XmlReader reader) {
-        setup(reader);
+        parseFrom(reader);
     }
     
     public NumFmt() {
-        setup();
+        initDefaults();
     }
 
     
@@ -147,7 +147,7 @@ public class NumFmt extends com.aspose.slides.internal.odf.ElementBase3 {
      * present.
      */
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         
         
     }
@@ -159,12 +159,12 @@ public class NumFmt extends com.aspose.slides.internal.odf.ElementBase3 {
     }
     
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
         
         
     }
     @Override
-    public void write(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
+    public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
         
         writer.writeStartElement(ns, name, null);
         

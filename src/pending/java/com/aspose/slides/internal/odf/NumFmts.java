@@ -137,16 +137,16 @@ public class NumFmts extends com.aspose.slides.internal.odf.ElementBase3 {
     }
     
     public NumFmts(XmlReader reader) {
-        setup(reader);
+        parseFrom(reader);
     }
     
     public NumFmts() {
-        setup();
+        initDefaults();
     }
 
     
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         
         // 0xFFFFFFFF marks the count as absent. The list must exist before parseElement or
         // addNumFmt appends to it.
@@ -171,12 +171,12 @@ public class NumFmts extends com.aspose.slides.internal.odf.ElementBase3 {
     }
     
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
         
         
     }
     @Override
-    public void write(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
+    public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
         
         writer.writeStartElement(ns, name, null);
         
@@ -190,7 +190,7 @@ public class NumFmts extends com.aspose.slides.internal.odf.ElementBase3 {
             while (iterator.hasNext()) {
                 // Items always get the "ssml" prefix and the name "numFmt", regardless of the ns
                 // passed in.
-                iterator.next().write("ssml", writer, "numFmt");
+                iterator.next().writeElement("ssml", writer, "numFmt");
             }
         } finally {
             if (TypeCasts.is(iterator, IDisposable.class)) {

@@ -25,7 +25,7 @@ public class NumFormatElement extends ElementBase3
         "style:num-letter-sync");
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -78,7 +78,7 @@ public class NumFormatElement extends ElementBase3
                     this.numFormat = reader.getValue();
                     break;
                 case 1:
-                    this.letterSync = parseTriStateBoolean(reader.getValue());
+                    this.letterSync = parseTriState(reader.getValue());
                     break;
                 default:
                     isRecognized = false;
@@ -93,7 +93,7 @@ public class NumFormatElement extends ElementBase3
                         this.numFormat = reader.getValue();
                         break;
                     case 1:
-                        this.letterSync = parseTriStateBoolean(reader.getValue());
+                        this.letterSync = parseTriState(reader.getValue());
                         break;
                     default:
                         break;
@@ -107,7 +107,7 @@ public class NumFormatElement extends ElementBase3
     
     public NumFormatElement(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
     
     public NumFormatElement()
@@ -116,7 +116,7 @@ public class NumFormatElement extends ElementBase3
     }
     
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // numFormat and textContent need no default: null means they are not written.
         this.letterSync = -1;
@@ -128,12 +128,12 @@ public class NumFormatElement extends ElementBase3
     }
     
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         if (this.numFormat != null)

@@ -28,7 +28,7 @@ public class NumRef extends ElementBase
 	private ElementBase2.ElementSetter extLstSetter;
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		final String elementName = reader.getLocalName();
 
@@ -99,12 +99,12 @@ public class NumRef extends ElementBase
 
 	public NumRef(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public NumRef()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -168,13 +168,13 @@ public class NumRef extends ElementBase
 
 
 	@Override
-	protected void finishRead()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void writeXml(String namespaceName, UriMappingWriter writer, String elementName)
+	public void writeElement(String namespaceName, UriMappingWriter writer, String elementName)
 	{
 		writer.strictMode(namespaceName, elementName, null);
 
@@ -186,13 +186,13 @@ public class NumRef extends ElementBase
 
 		if (this.numCache != null)
 		{
-			this.numCache.writeXml("c", writer, "numCache");
+			this.numCache.writeElement("c", writer, "numCache");
 		}
 
 
 		if (this.extLst != null)
 		{
-			this.extLst.writeXml("c", writer, "extLst");
+			this.extLst.writeElement("c", writer, "extLst");
 		}
 
 		writer.writeEndElement();

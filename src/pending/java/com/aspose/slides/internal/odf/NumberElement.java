@@ -40,7 +40,7 @@ public class NumberElement extends ElementBase3
 	 * properties and event-listeners are kept; other children are skipped.
 	 */
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String name = reader.getLocalName();
 		readAttributes(reader);
@@ -268,12 +268,12 @@ public class NumberElement extends ElementBase3
 
 	public NumberElement(XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public NumberElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -281,7 +281,7 @@ public class NumberElement extends ElementBase3
 	 * not written back out.
 	 */
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		// NaN marks a numeric value as absent.
 		value = java.lang.Double.NaN;
@@ -300,7 +300,7 @@ public class NumberElement extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		propertiesAdder = new PropertiesElement.AddPropertyDelegate()
 		{
@@ -337,7 +337,7 @@ public class NumberElement extends ElementBase3
 	}
 
 	@Override
-	protected void onEndElement()
+	protected void createChildren()
 	{
 	}
 

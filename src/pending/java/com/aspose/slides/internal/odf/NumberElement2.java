@@ -184,7 +184,7 @@ public class NumberElement2 extends ElementBase3
     {
         super();
 
-        loadInternal(reader);
+        parseFrom(reader);
     }
 
 
@@ -192,12 +192,12 @@ public class NumberElement2 extends ElementBase3
     {
         super();
 
-        initInternal();
+        initDefaults();
     }
 
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // These are the values writeElement omits. An input of display-factor "1.0",
         // decimal-places "0" or min-integer-digits "0" is dropped on output.
@@ -234,7 +234,7 @@ public class NumberElement2 extends ElementBase3
 
 
     @Override
-    protected void resetState()
+    protected void createChildren()
     {
     }
 

@@ -27,7 +27,7 @@ public class NumberFormat extends ElementBase
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("formatCode", "sourceLinked");
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		final String elementName = reader.getLocalName();
 
@@ -86,7 +86,7 @@ public class NumberFormat extends ElementBase
 					}
 					case /*sourceLinked*/ 1:
 					{
-						this.sourceLinked = parseBoolean(reader.getValue());
+						this.sourceLinked = parseTriState(reader.getValue());
 						break;
 					}
 
@@ -113,7 +113,7 @@ public class NumberFormat extends ElementBase
 					}
 					case /*sourceLinked*/ 1:
 					{
-						this.sourceLinked = parseBoolean(reader.getValue());
+						this.sourceLinked = parseTriState(reader.getValue());
 						break;
 					}
 
@@ -134,12 +134,12 @@ public class NumberFormat extends ElementBase
 
 	public NumberFormat(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public NumberFormat()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -155,13 +155,13 @@ public class NumberFormat extends ElementBase
 	}
 
 	@Override
-	protected void finishRead()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void writeXml(String namespaceName, UriMappingWriter writer, String elementName)
+	public void writeElement(String namespaceName, UriMappingWriter writer, String elementName)
 	{
 		writer.strictMode(namespaceName, elementName, null);
 

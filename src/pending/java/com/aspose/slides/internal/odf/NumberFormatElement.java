@@ -17,7 +17,7 @@ public class NumberFormatElement extends ElementBase3
             "number:decimal-places", "number:min-integer-digits", "number:grouping");
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -80,7 +80,7 @@ public class NumberFormatElement extends ElementBase3
             if (recognized)
                 continue;
 
-            switch (ATTRIBUTE_NAMES.indexOf(this.resolveAttributeName(reader)))
+            switch (ATTRIBUTE_NAMES.indexOf(this.qualifiedName(reader)))
             {
                 case 0:
                     minExponentDigits = XmlValueConverter.parseInt(reader.getValue());
@@ -101,12 +101,12 @@ public class NumberFormatElement extends ElementBase3
 
     public NumberFormatElement(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public NumberFormatElement()
     {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
@@ -119,10 +119,10 @@ public class NumberFormatElement extends ElementBase3
     }
 
     @Override
-    protected void onStart() { }
+    protected void initDelegates() { }
 
     @Override
-    protected void onEnd() { }
+    protected void createChildren() { }
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)

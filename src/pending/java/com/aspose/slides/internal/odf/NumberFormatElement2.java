@@ -16,7 +16,7 @@ public class NumberFormatElement2 extends ElementBase3
 	private String textContent;
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -68,7 +68,7 @@ public class NumberFormatElement2 extends ElementBase3
 					numFormat = reader.getValue();
 					break;
 				case 1:
-					letterSync = parseBooleanByte(reader.getValue());
+					letterSync = parseTriState(reader.getValue());
 					break;
 
 				default:
@@ -84,7 +84,7 @@ public class NumberFormatElement2 extends ElementBase3
 						numFormat = reader.getValue();
 						break;
 					case 1:
-						letterSync = parseBooleanByte(reader.getValue());
+						letterSync = parseTriState(reader.getValue());
 						break;
 
 					default:
@@ -100,12 +100,12 @@ public class NumberFormatElement2 extends ElementBase3
 
 	public NumberFormatElement2(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public NumberFormatElement2()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -117,19 +117,19 @@ public class NumberFormatElement2 extends ElementBase3
 	}
 
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(prefix, elementName, null);
 		if (numFormat != null)

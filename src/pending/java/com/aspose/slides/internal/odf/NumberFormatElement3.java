@@ -25,7 +25,7 @@ public class NumberFormatElement3 extends ElementBase3 {
                     numFormat = reader.getValue();
                     break;
                 case 1:
-                    numLetterSync = parseOnOff(reader.getValue());
+                    numLetterSync = parseTriState(reader.getValue());
                     break;
                 default:
                     recognized = false;
@@ -38,7 +38,7 @@ public class NumberFormatElement3 extends ElementBase3 {
                         numFormat = reader.getValue();
                         break;
                     case 1:
-                        numLetterSync = parseOnOff(reader.getValue());
+                        numLetterSync = parseTriState(reader.getValue());
                         break;
                 }
             }
@@ -48,14 +48,14 @@ public class NumberFormatElement3 extends ElementBase3 {
     }
 
     public NumberFormatElement3(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public NumberFormatElement3() {
-        initialize();
+        initDefaults();
     }
 
-    @Override protected void parseContent(XmlReader reader) {
+    @Override protected void parseElement(XmlReader reader) {
         String startName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -92,17 +92,17 @@ public class NumberFormatElement3 extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String localName) {
+    public void writeElement(String ns, UriMappingWriter writer, String localName) {
         writer.strictMode(ns, localName, null);
         // Every part is optional on output: the format only when non-null, letter sync only when
         // set, and text only when some was read.

@@ -70,7 +70,7 @@ public class NumberFormatElement4 extends ElementBase3 {
                     break;
 
                 case 1:
-                    letterSync = parseBoolean(reader.getValue());
+                    letterSync = parseTriState(reader.getValue());
                     break;
 
                 default:
@@ -85,7 +85,7 @@ public class NumberFormatElement4 extends ElementBase3 {
                         break;
 
                     case 1:
-                        letterSync = parseBoolean(reader.getValue());
+                        letterSync = parseTriState(reader.getValue());
                         break;
 
                     default:
@@ -98,30 +98,30 @@ public class NumberFormatElement4 extends ElementBase3 {
     }
 
     public NumberFormatElement4(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public NumberFormatElement4() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // -1 marks style:num-letter-sync as absent, so writeTo omits it.
         letterSync = -1; // Default value
     }
 
     @Override
-    protected void initChildren() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void clearChildren() {
+    protected void createChildren() {
     }
 
     //region Write To Xml
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         if (formatName != null)
             writer.writeUriAttribute("style:num-format", formatName);

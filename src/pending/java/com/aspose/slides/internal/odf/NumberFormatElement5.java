@@ -17,7 +17,7 @@ public class NumberFormatElement5 extends ElementBase3
 	private static final AttributeNameTable numKeys = new AttributeNameTable("style:num-format", "style:num-letter-sync");
 	
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootPath = reader.getLocalName();
 		// Attributes come first, so an empty element still keeps both of them.
@@ -79,7 +79,7 @@ public class NumberFormatElement5 extends ElementBase3
 					numFormat = reader.getValue();
 					break;
 				case 1: 
-					letterSync = parseFlag(reader.getValue());
+					letterSync = parseTriState(reader.getValue());
 					break;
 				default: 
 					found = false;
@@ -89,14 +89,14 @@ public class NumberFormatElement5 extends ElementBase3
 			{
 				// A second lookup by getQualifiedName catches attributes the local-name lookup
 				// missed.
-				key = numKeys.indexOf(getQualifiedName(reader));
+				key = numKeys.indexOf(qualifiedName(reader));
 				switch (key)
 				{
 					case 0: 
 						numFormat = reader.getValue();
 						break;
 					case 1: 
-						letterSync = parseFlag(reader.getValue());
+						letterSync = parseTriState(reader.getValue());
 						break;
 				}
 			}
@@ -106,12 +106,12 @@ public class NumberFormatElement5 extends ElementBase3
 	
 	public NumberFormatElement5(XmlReader reader)
 	{
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 	
 	public NumberFormatElement5()
 	{
-		init();
+		initDefaults();
 	}
 	
 	@Override
@@ -123,17 +123,17 @@ public class NumberFormatElement5 extends ElementBase3
 	}
 	
 	@Override
-	protected void onBeforeChildren()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void onAfterChildren()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.strictMode(prefix, localName, null);
 		if (numFormat != null)

@@ -108,16 +108,16 @@ public class NumberFormatElement6 extends ElementBase3 {
 
     public NumberFormatElement6(XmlReader reader) {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public NumberFormatElement6() {
         super();
-        loadDefaults();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         deleted = false;
         undone = false;
         // 4294967295 marks numFmtId as unset. writeElement omits numFmtId at that value, so an
@@ -126,11 +126,11 @@ public class NumberFormatElement6 extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override

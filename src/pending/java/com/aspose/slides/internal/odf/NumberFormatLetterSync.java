@@ -16,7 +16,7 @@ public class NumberFormatLetterSync extends ElementBase3
 	private static final AttributeNameTable numKeys = new AttributeNameTable("style:num-format", "style:num-letter-sync");
 	
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootPath = reader.getLocalName();
 		// Parsing attributes before the empty-element check keeps them on a self-closing element.
@@ -78,7 +78,7 @@ public class NumberFormatLetterSync extends ElementBase3
 					numFormat = reader.getValue();
 					break;
 				case 1: 
-					letterSync = parseFlag(reader.getValue());
+					letterSync = parseTriState(reader.getValue());
 					break;
 				default: 
 					found = false;
@@ -88,14 +88,14 @@ public class NumberFormatLetterSync extends ElementBase3
 			{
 				// The fallback uses getQualifiedName, so an attribute matches under either name
 				// form.
-				key = numKeys.indexOf(getQualifiedName(reader));
+				key = numKeys.indexOf(qualifiedName(reader));
 				switch (key)
 				{
 					case 0: 
 						numFormat = reader.getValue();
 						break;
 					case 1: 
-						letterSync = parseFlag(reader.getValue());
+						letterSync = parseTriState(reader.getValue());
 						break;
 				}
 			}
@@ -105,12 +105,12 @@ public class NumberFormatLetterSync extends ElementBase3
 	
 	public NumberFormatLetterSync(XmlReader reader)
 	{
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 	
 	public NumberFormatLetterSync()
 	{
-		init();
+		initDefaults();
 	}
 	
 	@Override
@@ -121,17 +121,17 @@ public class NumberFormatLetterSync extends ElementBase3
 	}
 	
 	@Override
-	protected void onBeforeChildren()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void onAfterChildren()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.strictMode(prefix, localName, null);
 		if (numFormat != null)

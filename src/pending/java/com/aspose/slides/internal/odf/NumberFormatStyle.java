@@ -19,7 +19,7 @@ public class NumberFormatStyle extends ElementBase3
     private static final AttributeNameTable attributes = new AttributeNameTable("style:num-format", "style:num-letter-sync");
     
     @Override
-    protected void readBody(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Taken before parseAttributes moves onto the attributes, and matched against the end tag
         // below.
@@ -81,7 +81,7 @@ public class NumberFormatStyle extends ElementBase3
                     break;
 
                 case 1:
-                    letterSync = parseOnOff(reader.getValue());
+                    letterSync = parseTriState(reader.getValue());
                     break;
 
                 default:
@@ -97,7 +97,7 @@ public class NumberFormatStyle extends ElementBase3
                         break;
 
                     case 1:
-                        letterSync = parseOnOff(reader.getValue());
+                        letterSync = parseTriState(reader.getValue());
                         break;
 
                 }
@@ -114,7 +114,7 @@ public class NumberFormatStyle extends ElementBase3
 
     public NumberFormatStyle(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
     
     /**
@@ -124,7 +124,7 @@ public class NumberFormatStyle extends ElementBase3
 
     public NumberFormatStyle()
     {
-        init();
+        initDefaults();
     }
     
     @Override
@@ -135,17 +135,17 @@ public class NumberFormatStyle extends ElementBase3
     }
     
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
     
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         // Attributes go out before text, since element content must follow all attributes.

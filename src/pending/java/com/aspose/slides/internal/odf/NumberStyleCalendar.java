@@ -8,7 +8,7 @@ public class NumberStyleCalendar extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable keys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("number:style", "number:calendar");
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String closeTagName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -66,11 +66,11 @@ public class NumberStyleCalendar extends ElementBase3 {
     }
 
     public NumberStyleCalendar(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public NumberStyleCalendar() {
-        this.setup();
+        this.initDefaults();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class NumberStyleCalendar extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() { }
+    protected void initDelegates() { }
 
     @Override
-    protected void finish() { }
+    protected void createChildren() { }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         if (style != SHORT_TYPE) {
             writer.writeUriAttribute("number:style", NumberStyleValues.nameOf(style));

@@ -89,7 +89,7 @@ public class NumberStyleElement extends ElementBase3
     public static final int shortStyleCode = AttributeUtil.parse("short");
 
     @Override
-    protected void readContents(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before readAttributes moves the reader onto the attributes, so the loop can
         // recognise this element's own end tag.
@@ -282,16 +282,16 @@ public class NumberStyleElement extends ElementBase3
 
     public NumberStyleElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public NumberStyleElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // These defaults double as omission markers. writeElement leaves out volatile at -1,
         // transliteration-format at "1" and transliteration-style at shortStyleCode, so a source
@@ -306,7 +306,7 @@ public class NumberStyleElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         textPropertiesFactory = new TextProperties.TextPropertiesFactory() {
             @Override
@@ -361,7 +361,7 @@ public class NumberStyleElement extends ElementBase3
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 

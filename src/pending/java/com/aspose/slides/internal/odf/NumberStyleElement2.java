@@ -16,7 +16,7 @@ public class NumberStyleElement2 extends ElementBase3
         new com.aspose.slides.internal.xmlnames.AttributeNameTable("number:style", "number:decimal-places");
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -73,7 +73,7 @@ public class NumberStyleElement2 extends ElementBase3
             if (recognized)
                 continue;
 
-            switch (ATTRIBUTE_NAMES.indexOf(this.resolveAttributeName(reader)))
+            switch (ATTRIBUTE_NAMES.indexOf(this.qualifiedName(reader)))
             {
                 case 0:
                     style = NumberStyleValues.parse(reader.getValue());
@@ -88,12 +88,12 @@ public class NumberStyleElement2 extends ElementBase3
 
     public NumberStyleElement2(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public NumberStyleElement2()
     {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
@@ -104,10 +104,10 @@ public class NumberStyleElement2 extends ElementBase3
     }
 
     @Override
-    protected void onStart() { }
+    protected void initDelegates() { }
 
     @Override
-    protected void onEnd() { }
+    protected void createChildren() { }
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)

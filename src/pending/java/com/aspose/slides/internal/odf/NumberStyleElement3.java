@@ -16,7 +16,7 @@ public class NumberStyleElement3 extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("number:style", "number:calendar");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String nodeName = reader.getName();
 
         readAttributes(reader);
@@ -90,25 +90,25 @@ public class NumberStyleElement3 extends ElementBase3 {
     }
 
     public NumberStyleElement3(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public NumberStyleElement3() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // An absent number:style reads as short, which matches its omission in writeElement.
         styleCode = shortStyle;
     }
 
     @Override
-    protected void initChildren() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override

@@ -7,7 +7,7 @@ public class NumberStyleSimple extends ElementBase3 {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable keys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("number:style");
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String closeTagName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -59,11 +59,11 @@ public class NumberStyleSimple extends ElementBase3 {
     }
 
     public NumberStyleSimple(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public NumberStyleSimple() {
-        this.setup();
+        this.initDefaults();
     }
 
     @Override
@@ -72,13 +72,13 @@ public class NumberStyleSimple extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() { }
+    protected void initDelegates() { }
 
     @Override
-    protected void finish() { }
+    protected void createChildren() { }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         if (style != SHORT_TYPE) {
             writer.writeUriAttribute("number:style", NumberStyleValues.nameOf(style));

@@ -108,7 +108,7 @@ public class NumberedParagraphElement extends ElementBase3 {
 
                 case 5: // text:continue-numbering                 = 5;
                     // Stored as a tri-state byte, where -1 means absent.
-                    continueNumbering = parseBoolean(reader.getValue());
+                    continueNumbering = parseTriState(reader.getValue());
                     break;
 
                 case 6: // text:start-value                        = 6;
@@ -134,7 +134,7 @@ public class NumberedParagraphElement extends ElementBase3 {
                     break;
 
                 case 5: // text:continue-numbering                 = 5;
-                    continueNumbering = parseBoolean(reader.getValue());
+                    continueNumbering = parseTriState(reader.getValue());
                     break;
 
                 case 6: // text:start-value                        = 6;
@@ -152,15 +152,15 @@ public class NumberedParagraphElement extends ElementBase3 {
     }
 
     public NumberedParagraphElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public NumberedParagraphElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // These defaults double as absent markers: writeTo omits level 1, continueNumbering -1 and
         // startValue 0xFFFFFFFF.
         level = 1L; // default value
@@ -169,7 +169,7 @@ public class NumberedParagraphElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void initDelegates() {
         // The factory hands out empty children through createChild, so the one-child rule applies
         // there too.
         this.childFactory = new NamedValue.Factory() {
@@ -186,12 +186,12 @@ public class NumberedParagraphElement extends ElementBase3 {
     }
 
     @Override
-    protected void clearChildren() {
+    protected void createChildren() {
     }
 
     //region Write To Xml
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         // Only a level other than the default 1 is written. The mask compares the value as
         // unsigned 32-bit.
@@ -208,7 +208,7 @@ public class NumberedParagraphElement extends ElementBase3 {
 
         // The number text is written after all attributes and before the p or h child.
         if (text != null)
-            writeElementString("text", writer, "number", text, false);
+            writeTextElement("text", writer, "number", text, false);
 
         // The stored name picks the cast. A name other than p or h writes nothing.
         if (child != null)

@@ -24,7 +24,7 @@ public class NumberingStyleElement extends ElementBase3
 
 	@SuppressWarnings("ConstantConditions")
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootElement = reader.getName();
 		// readAttributes moves back to the element, which the isEmptyElement check below relies
@@ -85,8 +85,8 @@ public class NumberingStyleElement extends ElementBase3
             switch (attributeTable.indexOf(reader.getAttributeLocalName()))
             {
                 case 0: numFormat = reader.getValue(); break;
-                case 1: numLetterSync = parseFlag(reader.getValue()); break;
-                case 2: fixedFlag = parseFlag(reader.getValue()); break;
+                case 1: numLetterSync = parseTriState(reader.getValue()); break;
+                case 2: fixedFlag = parseTriState(reader.getValue()); break;
                 case 3: pageAdjust = XmlValueConverter.parseInt(reader.getValue()); break;
                 case 4: selectPage = SelectPageConverter.parse(reader.getValue()); break;
                 default: recognized = false; break;
@@ -99,8 +99,8 @@ public class NumberingStyleElement extends ElementBase3
                 switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 0: numFormat = reader.getValue(); break;
-                    case 1: numLetterSync = parseFlag(reader.getValue()); break;
-                    case 2: fixedFlag = parseFlag(reader.getValue()); break;
+                    case 1: numLetterSync = parseTriState(reader.getValue()); break;
+                    case 2: fixedFlag = parseTriState(reader.getValue()); break;
                     case 3: pageAdjust = XmlValueConverter.parseInt(reader.getValue()); break;
                     case 4: selectPage = SelectPageConverter.parse(reader.getValue()); break;
                 }
@@ -112,27 +112,27 @@ public class NumberingStyleElement extends ElementBase3
     public NumberingStyleElement(XmlReader reader)
     {
         super();
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public NumberingStyleElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeContent(String localName, UriMappingWriter writer, String defaultNs)
+    public void writeElement(String localName, UriMappingWriter writer, String defaultNs)
     {
         writer.writeStartElement(localName, defaultNs, null);
         if (numFormat != null)

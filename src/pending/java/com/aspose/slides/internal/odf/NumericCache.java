@@ -128,11 +128,11 @@ public class NumericCache extends ElementBase3
 	}
 	public NumericCache(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 	public NumericCache()
 	{
-		initialize();
+		initDefaults();
 	}
 	protected void resetFields()
 	{

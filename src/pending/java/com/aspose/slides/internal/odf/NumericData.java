@@ -117,11 +117,11 @@ public class NumericData extends ElementBase3
 	}
 	public NumericData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 	public NumericData()
 	{
-		initialize();
+		initDefaults();
 	}
 	protected void resetFields()
 	{
@@ -212,11 +212,11 @@ public class NumericData extends ElementBase3
 		writer.writeUriAttribute("type", FormatApplier.format(type));
 		if (formula != null)
 		{
-			formula.writeTo("cx", writer, "f");
+			formula.writeElement("cx", writer, "f");
 		}
 		if (numberFormat != null)
 		{
-			numberFormat.writeTo("cx", writer, "nf");
+			numberFormat.writeElement("cx", writer, "nf");
 		}
 		Iterator iterator = levels.iterator();
 		try

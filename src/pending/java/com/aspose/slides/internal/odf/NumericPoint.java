@@ -35,7 +35,7 @@ public class NumericPoint extends ElementBase
 
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		final String elementName = reader.getLocalName();
 
@@ -144,12 +144,12 @@ public class NumericPoint extends ElementBase
 
 	public NumericPoint(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public NumericPoint()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -164,13 +164,13 @@ public class NumericPoint extends ElementBase
 	}
 
 	@Override
-	protected void finishRead()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void writeXml(String namespaceName, UriMappingWriter writer, String elementName)
+	public void writeElement(String namespaceName, UriMappingWriter writer, String elementName)
 	{
 		writer.strictMode(namespaceName, elementName, null);
 

@@ -72,11 +72,11 @@ public class NumericPoint2 extends ElementBase3
 	}
 	public NumericPoint2(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 	public NumericPoint2()
 	{
-		initialize();
+		initDefaults();
 	}
 	protected void resetFields()
 	{

@@ -43,7 +43,7 @@ public class NumericRuleParser extends ElementBase3
 	public final static int PT_TYPE_ALL = DiagramNodeType.parseNodeType("all");
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		extLstAdder = new ElementBase2.ElementSupplier()
 		{
@@ -189,7 +189,7 @@ public class NumericRuleParser extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		// -1 means no type attribute was read. The type attribute is still written
 		// unconditionally.
@@ -206,19 +206,19 @@ public class NumericRuleParser extends ElementBase3
 
 
 	@Override
-	protected void onEnd()
+	protected void createChildren()
 	{
 	}
 
 
 	public NumericRuleParser(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public NumericRuleParser()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class NumericValProperty extends ElementBase3
 		"w_Val"
 	);
 	@Override
-	protected void readElement(XmlReader xmlr)
+	protected void parseElement(XmlReader xmlr)
 	{
 		// Kept so that only this element's end tag ends the loop, not a same-named descendant's
 		// end tag skipped with it.
@@ -106,11 +106,11 @@ public class NumericValProperty extends ElementBase3
 	}
 	public NumericValProperty(XmlReader xmlr)
 	{	
-		readFrom(xmlr);
+		parseFrom(xmlr);
 	}
 	public NumericValProperty()
 	{
-		init();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -118,11 +118,11 @@ public class NumericValProperty extends ElementBase3
 		value = 0;
 	}
 	@Override
-	protected void onBeginRead()
+	protected void initDelegates()
 	{
 	}
 	@Override
-	protected void onEndRead()
+	protected void createChildren()
 	{
 	}
 	@Override

@@ -172,15 +172,15 @@ public class NvDrawingPropsParser extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public NvDrawingPropsParser(XmlReader reader) { load(reader); }
+    public NvDrawingPropsParser(XmlReader reader) { parseFrom(reader); }
 
-    public NvDrawingPropsParser() { initialize(); }
+    public NvDrawingPropsParser() { initDefaults(); }
 
     /**
      * Both flags default to false, which matches writeElement: it writes an attribute only when
      * its flag is true.
      */
-    @Override protected void setDefaults() {
+    @Override protected void reset() {
         photo = false;
         userDrawn = false;
     }
@@ -267,7 +267,7 @@ public class NvDrawingPropsParser extends ElementBase3 {
         };
     }
 
-    @Override protected void initChildren() { }
+    @Override protected void createChildren() { }
 
     /**
      * Output order is fixed as attributes, then ph, media, custDataLst and extLst, whatever the
@@ -294,10 +294,10 @@ public class NvDrawingPropsParser extends ElementBase3 {
                     ((AudioCdElementData)media.getValue()).writeElement("a", writer, media.getName());
                     break;
                 case 2:
-                    ((EmbedElement)media.getValue()).writeXml("a", writer, media.getName());
+                    ((EmbedElement)media.getValue()).writeElement("a", writer, media.getName());
                     break;
                 case 3:
-                    ((AudioFileElementParser)media.getValue()).writeTo("a", writer, media.getName());
+                    ((AudioFileElementParser)media.getValue()).writeElement("a", writer, media.getName());
                     break;
                 case 4:
                     ((VideoFileData)media.getValue()).writeElement("a", writer, media.getName());

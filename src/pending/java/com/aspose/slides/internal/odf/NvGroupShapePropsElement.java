@@ -13,7 +13,7 @@ public class NvGroupShapePropsElement extends NonVisualPropsBase
 
 	private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[] { "cNvPr", "cNvGrpSpPr" });
 
-	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	@Override protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -59,19 +59,19 @@ public class NvGroupShapePropsElement extends NonVisualPropsBase
 
 	public NvGroupShapePropsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public NvGroupShapePropsElement()
 	{
-		initNew();
+		initDefaults();
 	}
 
 	@Override protected void reset()
 	{
 	}
 
-	@Override protected void bindDelegates()
+	@Override protected void initDelegates()
 	{
 	}
 

@@ -13,10 +13,10 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class OMathJc extends ElementBase3 {
 	
 	public OMathJc(XmlReader xmlReader) {
-		this.readFrom(xmlReader);
+		this.parseFrom(xmlReader);
 	}
 	public OMathJc() {
-		init();
+		initDefaults();
 	}
 	
 	/**
@@ -120,12 +120,12 @@ public class OMathJc extends ElementBase3 {
 	}	
 	
 	@Override
-	protected void afterParse() { 
+	protected void createChildren() { 
 	}	
 	
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName){
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
 		writer.strictMode(prefix, elementName, null);
 	
 		// 0 is the reset value and is never written, so an m:val that parses to 0 is lost on a

@@ -13,10 +13,10 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class OMathParaPr extends ElementBase3 {
 	
 	public OMathParaPr(XmlReader xmlReader) {
-		this.readFrom(xmlReader);
+		this.parseFrom(xmlReader);
 	}
 	public OMathParaPr() {
-		init();
+		initDefaults();
 	}
 	
 	public static abstract class ParaPrSetter extends Delegate {
@@ -92,17 +92,17 @@ public class OMathParaPr extends ElementBase3 {
 	}	
 	
 	@Override
-	protected void afterParse() { 
+	protected void createChildren() { 
 	}	
 	
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName){
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
 		writer.strictMode(prefix, elementName, null);
 	
 		// jc is omitted while null. When present it is always written with the "m" prefix,
 		// whatever prefix this element got.
-		if (getJc() != null) { getJc().writeTo("m", writer, "jc"); }
+		if (getJc() != null) { getJc().writeElement("m", writer, "jc"); }
 	
 		writer.endElement();
 	}	

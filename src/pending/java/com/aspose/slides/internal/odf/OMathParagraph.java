@@ -17,10 +17,10 @@ import java.util.Iterator;
 public class OMathParagraph extends ElementBase3 {
 	
 	public OMathParagraph(XmlReader xmlReader) {
-		this.readFrom(xmlReader);
+		this.parseFrom(xmlReader);
 	}
 	public OMathParagraph() {
-		init();
+		initDefaults();
 	}
 	
 	@Override
@@ -106,17 +106,17 @@ public class OMathParagraph extends ElementBase3 {
 	}	
 	
 	@Override
-	protected void afterParse() { 
+	protected void createChildren() { 
 	}	
 	
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName){
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
 		writer.strictMode(prefix, elementName, null);
 	
 		// The output order is fixed: properties first, then every oMath, whatever order they were
 		// read in. Children always get the "m" prefix, not the caller's prefix.
-		if (getParaPr() != null) { getParaPr().writeTo("m", writer, "oMathParaPr"); }
+		if (getParaPr() != null) { getParaPr().writeElement("m", writer, "oMathParaPr"); }
 		Iterator iterator = maths.iterator();
 		try {
 			while (iterator.hasNext()) { ((OMath) iterator.next()).writeTo("m", writer, "oMath"); }

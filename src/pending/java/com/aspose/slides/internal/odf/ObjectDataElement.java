@@ -112,13 +112,13 @@ public class ObjectDataElement extends ElementBase3
     public ObjectDataElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
         {
         super();
-            load(reader);
+            parseFrom(reader);
         }
 
     public ObjectDataElement()
         {
         super();
-        init();
+        initDefaults();
             }
 
     @Override
@@ -131,7 +131,7 @@ public class ObjectDataElement extends ElementBase3
     }
 
     @Override
-    protected void prepare()
+    protected void initDelegates()
     {
         this.addAnyDelegate = new AnyElementFactory.ElementAdder()
         {
@@ -167,12 +167,12 @@ public class ObjectDataElement extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
         {
         }
 
     @Override
-    public void writeTo(
+    public void writeElement(
         String elementNs,
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)
@@ -188,7 +188,7 @@ public class ObjectDataElement extends ElementBase3
         // control is always written last, after anyElement, whatever order the two had in the
         // source.
         if (control != null)
-            control.writeTo("w", writer, "control");
+            control.writeElement("w", writer, "control");
             writer.endElement();
     }
 }

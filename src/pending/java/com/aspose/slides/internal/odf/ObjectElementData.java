@@ -36,22 +36,22 @@ public class ObjectElementData extends ElementBase3 {
      *            source, from where new object will be initialized
      */
     public ObjectElementData(XmlReader source) {
-        load(source);
+        parseFrom(source);
     }
 
     /**
      * Creates a new instance of the ObjectElementData class
      */
     public ObjectElementData() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Each adder routes create() to the matching add method, so callers going through a
         // delegate get the same one-only check.
         manifestAdder = new ManifestElementData.ManifestAdder() {
@@ -109,7 +109,7 @@ public class ObjectElementData extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     /**
@@ -119,7 +119,7 @@ public class ObjectElementData extends ElementBase3 {
      *            reader, which contains XML data
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         boolean emptyElement = false;
         // Saved before readAttributes moves the reader, so the closing tag can be matched by this
         // name.
@@ -220,7 +220,7 @@ public class ObjectElementData extends ElementBase3 {
             signatureProperties.writeElement("", writer, "SignatureProperties");
         }
         if (qualifyingProperties != null) {
-            qualifyingProperties.writeXml("", writer, "QualifyingProperties");
+            qualifyingProperties.writeElement("", writer, "QualifyingProperties");
         }
         writer.endElement();
     }

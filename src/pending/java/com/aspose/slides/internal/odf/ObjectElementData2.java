@@ -32,7 +32,7 @@ public class ObjectElementData2 extends ElementBase3 {
 	}
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -151,15 +151,15 @@ public class ObjectElementData2 extends ElementBase3 {
 	}
 
 	public ObjectElementData2(XmlReader reader) {
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 
 	public ObjectElementData2() {
-		this.initialize();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// A show or actuate value of 0 counts as unset and is not written.
 		type = simpleType;
 		show = 0;
@@ -167,7 +167,7 @@ public class ObjectElementData2 extends ElementBase3 {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		childFactory = new NamedValue.Factory() {
 			@Override
 			public String getDelegateId() {
@@ -182,7 +182,7 @@ public class ObjectElementData2 extends ElementBase3 {
 	}
 
 	@Override
-	protected void onEnd() {}
+	protected void createChildren() {}
 
 	@Override
 	public void writeElement(String nsUri, UriMappingWriter writer,
@@ -215,13 +215,13 @@ public class ObjectElementData2 extends ElementBase3 {
 			switch (elementNames.lookup(vObject.getName())) {
 			case 0: {
 				/* document */
-				((DocumentElement) vObject.getValue()).writeTo("office", writer,
+				((DocumentElement) vObject.getValue()).writeElement("office", writer,
 						vObject.getName());
 				break;
 			}
 			case 1: {
 				/* math */
-				((MixedContentElement) vObject.getValue()).writeTo("math",
+				((MixedContentElement) vObject.getValue()).writeElement("math",
 						writer, vObject.getName());
 				break;
 			}

@@ -32,7 +32,7 @@ public class ObjectIndex extends ElementBase3 {
                     name = reader.getValue();
                     break;
                 case 4:
-                    protectedState = parseOnOff(reader.getValue());
+                    protectedState = parseTriState(reader.getValue());
                     break;
                 case 5:
                     protectionKey = reader.getValue();
@@ -49,7 +49,7 @@ public class ObjectIndex extends ElementBase3 {
                         name = reader.getValue();
                         break;
                     case 4:
-                        protectedState = parseOnOff(reader.getValue());
+                        protectedState = parseTriState(reader.getValue());
                         break;
                     case 5:
                         protectionKey = reader.getValue();
@@ -62,14 +62,14 @@ public class ObjectIndex extends ElementBase3 {
     }
 
     public ObjectIndex(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public ObjectIndex() {
-        initialize();
+        initDefaults();
     }
 
-    @Override protected void parseContent(XmlReader reader) {
+    @Override protected void parseElement(XmlReader reader) {
         String startName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -108,19 +108,19 @@ public class ObjectIndex extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         // Gives writeTo non-null children, since it writes both without checking.
         indexSource = new ObjectIndexSource();
         indexBody = new IndexBody();
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String localName) {
+    public void writeElement(String ns, UriMappingWriter writer, String localName) {
         writer.strictMode(ns, localName, null);
         if (styleName != null)
             writer.writeUriAttribute("text:style-name", styleName);
@@ -131,8 +131,8 @@ public class ObjectIndex extends ElementBase3 {
         if (protectionKey != null)
             writer.writeUriAttribute("text:protection-key", protectionKey);
         // Both children are dereferenced directly, so a null child here would fail the write.
-        indexSource.writeTo("text", writer, "object-index-source");
-        indexBody.writeTo("text", writer, "index-body");
+        indexSource.writeElement("text", writer, "object-index-source");
+        indexBody.writeElement("text", writer, "index-body");
         writer.endElement();
     }
 

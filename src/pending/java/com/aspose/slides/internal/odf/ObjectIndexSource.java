@@ -44,7 +44,7 @@ public class ObjectIndexSource extends ElementBase3
 	"text:use-other-objects"
 	);
 
-	@Override protected void parseChildren(XmlReader reader)
+	@Override protected void parseElement(XmlReader reader)
 	{
 		String rootName = reader.getLocalName();
 
@@ -164,12 +164,12 @@ public class ObjectIndexSource extends ElementBase3
 	{
 		super();
 
-		parseElement(reader);
+		parseFrom(reader);
 	}
 
 	public ObjectIndexSource()
 	{
-		init();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -221,12 +221,12 @@ public class ObjectIndexSource extends ElementBase3
 		};
 	}
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elemName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elemName)
 	{
 
 		writer.writeStartElement(prefix, elemName, null);
@@ -265,9 +265,9 @@ public class ObjectIndexSource extends ElementBase3
 		// Children come after every attribute, because attributes cannot follow child content. The
 		// "text" prefix is used whatever prefix was read.
 		if (indexTitleTemplate != null)
-			indexTitleTemplate.writeTo("text", writer, "index-title-template");
+			indexTitleTemplate.writeElement("text", writer, "index-title-template");
 		if (objectIndexEntryTemplate != null)
-			objectIndexEntryTemplate.writeTo("text", writer, "object-index-entry-template");
+			objectIndexEntryTemplate.writeElement("text", writer, "object-index-entry-template");
 
 		writer.endElement();
 	}

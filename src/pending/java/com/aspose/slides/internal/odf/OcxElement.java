@@ -31,7 +31,7 @@ public class OcxElement extends ElementBase3
     private static final AttributeNameTable ocxNames = new AttributeNameTable("ocxPr", "ax:persistence", "r:id");        
 
     @Override
-    protected void readFromXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -107,16 +107,16 @@ public class OcxElement extends ElementBase3
 
     public OcxElement(XmlReader reader)
     {
-        parseXml(reader);
+        parseFrom(reader);
     }
 
     public OcxElement()
     {            
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         this.persistence = -1;
         // readFromXml and createFont append without a null check, so the list must exist before
@@ -125,7 +125,7 @@ public class OcxElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.fontFactory = new FontElement3.FontOrPictureFactory()
         {
@@ -152,12 +152,12 @@ public class OcxElement extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         if (persistence != -1)
@@ -179,7 +179,7 @@ public class OcxElement extends ElementBase3
         {
             while (iterator.hasNext())
             {
-                ((FontElement3) iterator.next()).writeTo("ax", writer, "ocxPr");
+                ((FontElement3) iterator.next()).writeElement("ax", writer, "ocxPr");
             }
         }
         finally

@@ -60,7 +60,7 @@ public class OdfAreaRectangleElementData extends ElementBase3
 	private static final AttributeNameTable KNOWN_ATTRIBUTES = new AttributeNameTable("title", "desc", "event-listeners", "xlink:href", "xlink:type", "office:target-frame-name", "xlink:show", "office:name", "draw:nohref", "svg:x", "svg:y", "svg:width", "svg:height");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Kept so the loop stops at the closing tag of this element itself, not at the end of a
 		// nested element.
@@ -205,7 +205,7 @@ public class OdfAreaRectangleElementData extends ElementBase3
 
 	public OdfAreaRectangleElementData(XmlReader reader)
 	{
-		read(reader);
+		parseFrom(reader);
 	}
 
 	public OdfAreaRectangleElementData()
@@ -214,7 +214,7 @@ public class OdfAreaRectangleElementData extends ElementBase3
 	}
 
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		// These values mean "not set": writeContent omits them. An input that parses to one of
 		// them is therefore not written back.
@@ -246,12 +246,12 @@ public class OdfAreaRectangleElementData extends ElementBase3
 	}
 
 	@Override
-	protected void onPostInit()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeContent(String prefix, UriMappingWriter writer, String nsUri)
+	public void writeElement(String prefix, UriMappingWriter writer, String nsUri)
 	{
 		// Every attribute is written before any child element, because XML allows no attributes
 		// after content.

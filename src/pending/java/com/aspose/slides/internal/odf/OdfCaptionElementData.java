@@ -118,7 +118,7 @@ public class OdfCaptionElementData extends ElementBase3
 	private static final AttributeNameTable KNOWN_ATTRIBUTES = new AttributeNameTable("title", "desc", "event-listeners", "glue-point", "p", "list", "draw:caption-point-x", "draw:caption-point-y", "draw:corner-radius", "svg:x", "svg:y", "svg:width", "svg:height", "draw:z-index", "draw:id", "draw:layer", "draw:style-name", "draw:class-names", "presentation:style-name", "presentation:class-names", "draw:transform", "draw:name", "table:end-cell-address", "table:end-x", "table:end-y", "table:table-background", "text:anchor-type", "text:anchor-page-number", "draw:text-style-name", "draw:caption-id");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -255,7 +255,7 @@ public class OdfCaptionElementData extends ElementBase3
 					endY = reader.getAttributeValue();
 					break;
 				case 25:
-					tableBackground = parseTableBackground(reader.getAttributeValue());
+					tableBackground = parseTriState(reader.getAttributeValue());
 					break;
 				case 26:
 					anchorType = AnchorTypeConverter.parse(reader.getAttributeValue());
@@ -336,7 +336,7 @@ public class OdfCaptionElementData extends ElementBase3
 						endY = reader.getAttributeValue();
 						break;
 					case 25:
-						tableBackground = parseTableBackground(reader.getAttributeValue());
+						tableBackground = parseTriState(reader.getAttributeValue());
 						break;
 					case 26:
 						anchorType = AnchorTypeConverter.parse(reader.getAttributeValue());
@@ -358,7 +358,7 @@ public class OdfCaptionElementData extends ElementBase3
 
 	public OdfCaptionElementData(XmlReader reader)
 	{
-		read(reader);
+		parseFrom(reader);
 	}
 
 	public OdfCaptionElementData()
@@ -367,7 +367,7 @@ public class OdfCaptionElementData extends ElementBase3
 	}
 
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		// 4294967295L, the largest 32-bit unsigned value, marks zIndex and anchorPageNumber as
 		// unset, so an input of exactly 4294967295 is read but never written back. -1 plays the
@@ -440,12 +440,12 @@ public class OdfCaptionElementData extends ElementBase3
 	}
 
 	@Override
-	protected void onPostInit()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeContent(String prefix, UriMappingWriter writer, String nsUri)
+	public void writeElement(String prefix, UriMappingWriter writer, String nsUri)
 	{
 		// Attributes come first, then children in a fixed order: title, desc, event listeners,
 		// glue points, and text elements.
@@ -562,7 +562,7 @@ public class OdfCaptionElementData extends ElementBase3
 						((ParagraphElement)textElement.getValue()).writeElement("text", writer, textElement.getName());
 						break;
 					case 5:
-						((ListElement)textElement.getValue()).writeTo("text", writer, textElement.getName());
+						((ListElement)textElement.getValue()).writeElement("text", writer, textElement.getName());
 						break;
 					default:
 						break;

@@ -17,7 +17,7 @@ public class OdfChartSizeElement extends ElementBase3
 			new String[] { "svg:width", "chart:style-name" });
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementLocalName = reader.getLocalName();
 		readAttributes(reader);
@@ -66,7 +66,7 @@ public class OdfChartSizeElement extends ElementBase3
 				continue;
 			// Retries through localNameOf when the qualified name matched no key. Keep these cases
 			// in step with the switch above.
-			switch (attributeKeys.indexOf(localNameOf(reader)))
+			switch (attributeKeys.indexOf(qualifiedName(reader)))
 			{
 			case 0:
 				this.width = reader.getValue();
@@ -80,12 +80,12 @@ public class OdfChartSizeElement extends ElementBase3
 
 	public OdfChartSizeElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public OdfChartSizeElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -94,12 +94,12 @@ public class OdfChartSizeElement extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 

@@ -68,7 +68,7 @@ public class OdfConnectorElement extends ElementBase3
 			"text:anchor-page-number", "draw:text-style-name", "draw:caption-id" });
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementLocalName = reader.getLocalName();
 		readAttributes(reader);
@@ -259,7 +259,7 @@ public class OdfConnectorElement extends ElementBase3
 				continue;
 			// Retries through localNameOf. Every case here must set the same field as the matching
 			// case above.
-			switch (attributeKeys.indexOf(localNameOf(reader)))
+			switch (attributeKeys.indexOf(qualifiedName(reader)))
 			{
 			case 6:
 				this.type = OdfConnectorTypeConverter.parse(reader.getValue());
@@ -360,12 +360,12 @@ public class OdfConnectorElement extends ElementBase3
 
 	public OdfConnectorElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public OdfConnectorElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -387,7 +387,7 @@ public class OdfConnectorElement extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		this.addEventListenersDelegate = new EventListenersElement.AddEventListenersDelegate()
 		{
@@ -440,7 +440,7 @@ public class OdfConnectorElement extends ElementBase3
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 

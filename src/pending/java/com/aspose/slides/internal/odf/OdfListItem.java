@@ -30,7 +30,7 @@ public class OdfListItem extends com.aspose.slides.internal.odf.ElementBase3
 		"number", "p", "h", "list", "soft-page-break", "text:start-value");
 
 	@Override
-	protected void readElement(final XmlReader reader)
+	protected void parseElement(final XmlReader reader)
 	{
 		final String elementName = reader.getLocalName();
 
@@ -130,7 +130,7 @@ public class OdfListItem extends com.aspose.slides.internal.odf.ElementBase3
 			if (attrBound)
 				continue;
 
-			switch (elementNames.indexOf(getQualifiedName(reader)))
+			switch (elementNames.indexOf(qualifiedName(reader)))
 			{
 				case 5: // text:start-value
 					startValue = 0xFFFFFFFFL &
@@ -147,16 +147,16 @@ public class OdfListItem extends com.aspose.slides.internal.odf.ElementBase3
 
 	public OdfListItem(final XmlReader reader)
 	{
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
 	public OdfListItem()
 	{
-		initDefault();
+		initDefaults();
 	}
 
 	@Override
-	protected void initState()
+	protected void reset()
 	{
 		// 0xFFFFFFFF marks an absent start value.
 		startValue = 0xFFFFFFFFL;
@@ -164,7 +164,7 @@ public class OdfListItem extends com.aspose.slides.internal.odf.ElementBase3
 	}
 
 	@Override
-	protected void initFactories()
+	protected void initDelegates()
 	{
 		itemFactory = new NamedValue.Factory()
 		{
@@ -186,7 +186,7 @@ public class OdfListItem extends com.aspose.slides.internal.odf.ElementBase3
 	}
 
 	@Override
-	protected void releaseState()
+	protected void createChildren()
 	{
 	}
 

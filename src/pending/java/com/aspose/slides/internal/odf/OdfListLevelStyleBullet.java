@@ -36,7 +36,7 @@ public class OdfListLevelStyleBullet extends com.aspose.slides.internal.odf.Elem
 		"text:bullet-relative-size");
 
 	@Override
-	protected void readElement(final XmlReader reader)
+	protected void parseElement(final XmlReader reader)
 	{
 		final String elementName = reader.getLocalName();
 
@@ -123,7 +123,7 @@ public class OdfListLevelStyleBullet extends com.aspose.slides.internal.odf.Elem
 			if (attrBound)
 				continue;
 
-			switch (elementNames.indexOf(getQualifiedName(reader)))
+			switch (elementNames.indexOf(qualifiedName(reader)))
 			{
 				case 2:
 					level = 0xFFFFFFFFL &
@@ -153,16 +153,16 @@ public class OdfListLevelStyleBullet extends com.aspose.slides.internal.odf.Elem
 
 	public OdfListLevelStyleBullet(final XmlReader reader)
 	{
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
 	public OdfListLevelStyleBullet()
 	{
-		initDefault();
+		initDefaults();
 	}
 
 	@Override
-	protected void initState()
+	protected void reset()
 	{
 		// '\0' is the default bullet character. The level is not set here, so it keeps the field
 		// default of 0.
@@ -170,7 +170,7 @@ public class OdfListLevelStyleBullet extends com.aspose.slides.internal.odf.Elem
 	}
 
 	@Override
-	protected void initFactories()
+	protected void initDelegates()
 	{
 		levelPropertiesFactory = new ListLevelStyle.ListLevelFactory()
 		{
@@ -236,7 +236,7 @@ public class OdfListLevelStyleBullet extends com.aspose.slides.internal.odf.Elem
 	}
 
 	@Override
-	protected void releaseState()
+	protected void createChildren()
 	{
 	}
 

@@ -38,7 +38,7 @@ public class OdfListLevelStyleImage extends com.aspose.slides.internal.odf.Eleme
 		"text:level", "xlink:href", "xlink:type", "xlink:show", "xlink:actuate");
 
 	@Override
-	protected void readElement(final XmlReader reader)
+	protected void parseElement(final XmlReader reader)
 	{
 		final String elementName = reader.getLocalName();
 
@@ -127,7 +127,7 @@ public class OdfListLevelStyleImage extends com.aspose.slides.internal.odf.Eleme
 			if (attrBound)
 				continue;
 
-			switch (elementNames.indexOf(getQualifiedName(reader)))
+			switch (elementNames.indexOf(qualifiedName(reader)))
 			{
 				case 2:
 					level = 0xFFFFFFFFL &
@@ -154,16 +154,16 @@ public class OdfListLevelStyleImage extends com.aspose.slides.internal.odf.Eleme
 
 	public OdfListLevelStyleImage(final XmlReader reader)
 	{
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
 	public OdfListLevelStyleImage()
 	{
-		initDefault();
+		initDefaults();
 	}
 
 	@Override
-	protected void initState()
+	protected void reset()
 	{
 		// show and actuate of 0 mean not written. The level keeps the field default of 0.
 		type = SIMPLE_TYPE;
@@ -172,7 +172,7 @@ public class OdfListLevelStyleImage extends com.aspose.slides.internal.odf.Eleme
 	}
 
 	@Override
-	protected void initFactories()
+	protected void initDelegates()
 	{
 		levelPropertiesFactory = new ListLevelStyle.ListLevelFactory()
 		{
@@ -207,7 +207,7 @@ public class OdfListLevelStyleImage extends com.aspose.slides.internal.odf.Eleme
 	}
 
 	@Override
-	protected void releaseState()
+	protected void createChildren()
 	{
 	}
 

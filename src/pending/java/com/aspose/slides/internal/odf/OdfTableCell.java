@@ -76,7 +76,7 @@ public class OdfTableCell extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("p", "table:cell-address", "table:matrix-covered", "table:formula", "table:number-matrix-columns-spanned", "table:number-matrix-rows-spanned", "office:value-type", "office:value", "office:currency", "office:date-value", "office:time-value", "office:boolean-value", "office:string-value");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String tagName = reader.getLocalName();
         readAttributes(reader);
@@ -146,7 +146,7 @@ public class OdfTableCell extends ElementBase3
                         16).cloneTo(dateValue);
                     break;
                 case 10:
-                    parseTimeSpan(reader.getValue()).cloneTo(timeValue);
+                    parseDuration(reader.getValue()).cloneTo(timeValue);
                     break;
                 case 11:
                     booleanValue = parseTriState(reader.getValue());
@@ -161,7 +161,7 @@ public class OdfTableCell extends ElementBase3
 
             // retry with the name given by readNextName
             if (!isKnown)
-                switch (attributeNames.indexOf(readNextName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                         cellAddress = reader.getValue();
@@ -192,7 +192,7 @@ public class OdfTableCell extends ElementBase3
                             16).cloneTo(dateValue);
                         break;
                     case 10:
-                        parseTimeSpan(reader.getValue()).cloneTo(timeValue);
+                        parseDuration(reader.getValue()).cloneTo(timeValue);
                         break;
                     case 11:
                         booleanValue = parseTriState(reader.getValue());
@@ -211,17 +211,17 @@ public class OdfTableCell extends ElementBase3
     public OdfTableCell(XmlReader reader)
     {
         super();
-        initFrom(reader);
+        parseFrom(reader);
     }
 
     public OdfTableCell()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         matrixCovered = false;
         columnsSpanned = 4294967295L;
@@ -235,7 +235,7 @@ public class OdfTableCell extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addDelegate = new ParagraphElement.AddDelegate()
             {
@@ -258,12 +258,12 @@ public class OdfTableCell extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String xmlnsPrefix, UriMappingWriter writer, String elementName)
+    public void writeElement(String xmlnsPrefix, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(xmlnsPrefix, elementName, null);
         if (cellAddress != null)

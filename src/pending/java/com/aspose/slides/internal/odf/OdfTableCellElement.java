@@ -23,7 +23,7 @@ public class OdfTableCellElement extends ElementBase3
 			new String[] { "p", "table:cell-range", "svg:x", "svg:y", "chart:style-name" });
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Saved before the attributes are visited, because the loop below ends only on node type
 		// 15 carrying this same local name.
@@ -85,7 +85,7 @@ public class OdfTableCellElement extends ElementBase3
 				continue;
 			// Second lookup, through localNameOf, for names the qualified lookup did not match.
 			// Its cases must map exactly like the first switch.
-			switch (cellAttributeKeys.indexOf(localNameOf(reader)))
+			switch (cellAttributeKeys.indexOf(qualifiedName(reader)))
 			{
 			case 1:
 				this.cellRange = reader.getValue();
@@ -107,12 +107,12 @@ public class OdfTableCellElement extends ElementBase3
 
 	public OdfTableCellElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public OdfTableCellElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class OdfTableCellElement extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		this.addParagraphDelegate = new ParagraphElement.AddDelegate()
 		{
@@ -142,7 +142,7 @@ public class OdfTableCellElement extends ElementBase3
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 

@@ -74,7 +74,7 @@ public class OdfXlinkElement extends ElementBase3
                 default:
                   {
                       // fall back to the key resolved by the base element
-                      switch (attributeKeys.indexOf(getAttributeKey(reader)))
+                      switch (attributeKeys.indexOf(qualifiedName(reader)))
                       {
                           case 0:
                               {
@@ -103,20 +103,20 @@ public class OdfXlinkElement extends ElementBase3
 
     public OdfXlinkElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
 
     public OdfXlinkElement()
     {
-        init();
+        initDefaults();
     }
 
     private String href;
     private int type;
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // simpleType is the default, and writeElement leaves xlink:type out when it equals
         // simpleType.
@@ -128,7 +128,7 @@ public class OdfXlinkElement extends ElementBase3
         "xlink:type"
     );
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 

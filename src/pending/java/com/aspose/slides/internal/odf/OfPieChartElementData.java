@@ -59,7 +59,7 @@ public class OfPieChartElementData extends ChildElementSet {
 	 * whole, and text, whitespace and comments are passed over.
 	 */
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 		// A self-closing element has no children and no end tag, so entering the loop would read
@@ -142,16 +142,16 @@ public class OfPieChartElementData extends ChildElementSet {
 
 	public OfPieChartElementData(XmlReader reader) {
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public OfPieChartElementData() {
 		super();
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// The lists must exist before readElement or the add methods append to them.
 		sers = new List<SerElement>();
 		serLines = new List<ChartLinesElementDataParser>();
@@ -347,7 +347,7 @@ public class OfPieChartElementData extends ChildElementSet {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 		// Only pieType gets an instance up front, because writeXml writes it with no null check.
 		pieType = new PieTypeElement();
 	}
@@ -357,9 +357,9 @@ public class OfPieChartElementData extends ChildElementSet {
 	 * optional children are left out, and empty lists write nothing.
 	 */
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.strictMode(prefix, localName, null);
-		pieType.writeXml("c", writer, "ofPieType");
+		pieType.writeElement("c", writer, "ofPieType");
 		if (varyColors != null)
 			varyColors.writeElement("c", writer, "varyColors");
 		Iterator<SerElement> serIterator = sers.iterator();
@@ -374,21 +374,21 @@ public class OfPieChartElementData extends ChildElementSet {
 			}
 		}
 		if (dLbls != null)
-			dLbls.writeXml("c", writer, "dLbls");
+			dLbls.writeElement("c", writer, "dLbls");
 		if (gapWidth != null)
-			gapWidth.writeXml("c", writer, "gapWidth");
+			gapWidth.writeElement("c", writer, "gapWidth");
 		if (splitType != null)
-			splitType.writeXml("c", writer, "splitType");
+			splitType.writeElement("c", writer, "splitType");
 		if (splitPos != null)
-			splitPos.writeXml("c", writer, "splitPos");
+			splitPos.writeElement("c", writer, "splitPos");
 		if (custSplit != null)
-			custSplit.writeXml("c", writer, "custSplit");
+			custSplit.writeElement("c", writer, "custSplit");
 		if (secondPieSize != null)
-			secondPieSize.writeXml("c", writer, "secondPieSize");
+			secondPieSize.writeElement("c", writer, "secondPieSize");
 		Iterator<ChartLinesElementDataParser> serLinesIterator = serLines.iterator();
 		try {
 			while (serLinesIterator.hasNext()) {
-				serLinesIterator.next().writeXml("c", writer, "serLines");
+				serLinesIterator.next().writeElement("c", writer, "serLines");
 			}
 		} finally {
 			if (TypeCasts.isInstanceOf(serLinesIterator, IDisposable.class)) {
@@ -396,7 +396,7 @@ public class OfPieChartElementData extends ChildElementSet {
 			}
 		}
 		if (extLst != null)
-			extLst.writeXml("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		// Closes the element opened by strictMode; every write above must leave the writer inside
 		// it.
 		writer.writeEndElement();

@@ -24,7 +24,7 @@ public class OfficeBody extends ElementBase3
 	"chart",
 	"image");
 
-	@Override protected void parseChildren(XmlReader reader)
+	@Override protected void parseElement(XmlReader reader)
 	{
 		String rootName = reader.getLocalName();
 
@@ -91,13 +91,13 @@ public class OfficeBody extends ElementBase3
 	{
 		super();
 
-		parseElement(reader);
+		parseFrom(reader);
 	}
 
 
 	public OfficeBody()
 	{
-		init();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -120,12 +120,12 @@ public class OfficeBody extends ElementBase3
 		};
 	}
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elemName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elemName)
 	{
 
 		writer.writeStartElement(prefix, elemName, null);
@@ -145,16 +145,16 @@ public class OfficeBody extends ElementBase3
 					((DrawingElement)content.getValue()).writeTo("office", writer, content.getName());
 					break;
 				case 2:
-					((PresentationElementParser)content.getValue()).writeTo("office", writer, content.getName());
+					((PresentationElementParser)content.getValue()).writeElement("office", writer, content.getName());
 					break;
 				case 3:
-					((SpreadsheetElement)content.getValue()).writeTo("office", writer, content.getName());
+					((SpreadsheetElement)content.getValue()).writeElement("office", writer, content.getName());
 					break;
 				case 4:
-					((ChartElement)content.getValue()).writeTo("office", writer, content.getName());
+					((ChartElement)content.getValue()).writeElement("office", writer, content.getName());
 					break;
 				case 5:
-					((DrawFrame)content.getValue()).writeTo("office", writer, content.getName());
+					((DrawFrame)content.getValue()).writeElement("office", writer, content.getName());
 					break;
 			}
 		}

@@ -68,7 +68,7 @@ public class OfficeMetaContent extends ElementBase3 {
      * up by initDefaults.
      */
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
 
@@ -238,15 +238,15 @@ public class OfficeMetaContent extends ElementBase3 {
     }
 
     public OfficeMetaContent(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public OfficeMetaContent() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         // Both lists start empty. readContent, createElement, addElement and the any-element
         // appender add to them.
         metaElements = new List<NamedValue>();
@@ -290,7 +290,7 @@ public class OfficeMetaContent extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     /**

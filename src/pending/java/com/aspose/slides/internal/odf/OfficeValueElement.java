@@ -32,7 +32,7 @@ public class OfficeValueElement extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable("office:value", "office:currency", "office:date-value", "office:time-value", "office:boolean-value", "office:string-value");
 
     @Override
-    protected void readElements(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -81,10 +81,10 @@ public class OfficeValueElement extends ElementBase3 {
                     DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
                     break;
                 case 3:
-                    parseTimeSpan(reader.getValue()).copyTo(timeValue);
+                    parseDuration(reader.getValue()).copyTo(timeValue);
                     break;
                 case 4:
-                    booleanValue = parseBooleanByte(reader.getValue());
+                    booleanValue = parseTriState(reader.getValue());
                     break;
                 case 5:
                     stringValue = reader.getValue();
@@ -106,10 +106,10 @@ public class OfficeValueElement extends ElementBase3 {
                         DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
                         break;
                     case 3:
-                        parseTimeSpan(reader.getValue()).copyTo(timeValue);
+                        parseDuration(reader.getValue()).copyTo(timeValue);
                         break;
                     case 4:
-                        booleanValue = parseBooleanByte(reader.getValue());
+                        booleanValue = parseTriState(reader.getValue());
                         break;
                     case 5:
                         stringValue = reader.getValue();
@@ -123,15 +123,15 @@ public class OfficeValueElement extends ElementBase3 {
     }
 
     public OfficeValueElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public OfficeValueElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         numericValue = Double.NaN;
         // The defaults are copied into the existing field instances rather than assigned. This
         // keeps the fields and the public statics as separate objects.
@@ -145,11 +145,11 @@ public class OfficeValueElement extends ElementBase3 {
     }
 
     @Override
-    protected void finishLoad() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         if (!DoubleHelper.isNaN(numericValue)) {
             writer.writeUriAttribute("office:value", XmlValueConverter.doubleToString(numericValue));

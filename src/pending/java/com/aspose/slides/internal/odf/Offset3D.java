@@ -32,7 +32,7 @@ public class Offset3D extends ElementBase3
 		"dx", "dy", "dz");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String ns = reader.getLocalName();
 		readAttributes(reader);
@@ -81,7 +81,7 @@ public class Offset3D extends ElementBase3
 			if (processed) continue;
 
 			// Retried with attributeKey when the local name alone matches no key.
-			switch (attributeKeys.getIndex(attributeKey(reader)))
+			switch (attributeKeys.getIndex(qualifiedName(reader)))
 			{
 				case 0: offsetX = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
 				case 1: offsetY = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
@@ -94,12 +94,12 @@ public class Offset3D extends ElementBase3
 
 	public Offset3D(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public Offset3D()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class Offset3D extends ElementBase3
 	}
 
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 	}
 

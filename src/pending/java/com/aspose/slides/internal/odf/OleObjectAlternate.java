@@ -26,7 +26,7 @@ public class OleObjectAlternate extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The choice slot is filled only when the VML namespace is registered and the reader's
 		// current attribute name is "v". Everything else goes to fallback.
@@ -39,12 +39,12 @@ public class OleObjectAlternate extends ElementBase3
 
 	OleObjectAlternate(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	OleObjectAlternate()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class OleObjectAlternate extends ElementBase3
 	}
 
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 	}
 

@@ -19,7 +19,7 @@ public class OleObjectElement extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Name", "w_Shapeid", "r:id");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -82,7 +82,7 @@ public class OleObjectElement extends ElementBase3
             // Retry the lookup by the attribute's local name.
             if (!recognized)
             {
-                switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         name = reader.getValue();
@@ -104,12 +104,12 @@ public class OleObjectElement extends ElementBase3
 
     public OleObjectElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public OleObjectElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -118,17 +118,17 @@ public class OleObjectElement extends ElementBase3
     }
 
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // this.name is the field, and the name parameter is the element name. Every attribute is

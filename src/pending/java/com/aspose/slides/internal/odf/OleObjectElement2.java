@@ -132,16 +132,16 @@ public class OleObjectElement2 extends ElementBase3 {
 
     public OleObjectElement2(XmlReader reader) {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public OleObjectElement2() {
         super();
-        loadDefaults();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // Only these three fields are reset here. The string fields and shapeId keep whatever they
         // held.
         aspect = OleObjectElement2.defaultAspect;
@@ -150,11 +150,11 @@ public class OleObjectElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override

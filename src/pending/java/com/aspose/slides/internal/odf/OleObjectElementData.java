@@ -40,7 +40,7 @@ public class OleObjectElementData extends ElementBase3
      * stops after its attributes.
      */
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -158,19 +158,19 @@ public class OleObjectElementData extends ElementBase3
 
     public OleObjectElementData(XmlReader reader)
     {
-        initFromXml(reader);
+        parseFrom(reader);
     }
 
     public OleObjectElementData()
     {
-        initNew();
+        initDefaults();
     }
 
     /**
      * An empty name and NaN sizes mean unset, and writeElement leaves those attributes out.
      */
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         name = "";
         showAsIcon = false;
@@ -228,7 +228,7 @@ public class OleObjectElementData extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

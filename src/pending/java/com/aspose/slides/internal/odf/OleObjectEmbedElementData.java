@@ -28,7 +28,7 @@ public class OleObjectEmbedElementData extends ElementBase3
      * other child is skipped whole.
      */
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -92,16 +92,16 @@ public class OleObjectEmbedElementData extends ElementBase3
 
     public OleObjectEmbedElementData(XmlReader reader)
     {
-        initFromXml(reader);
+        parseFrom(reader);
     }
 
     public OleObjectEmbedElementData()
     {
-        initNew();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         followColorScheme = NONE;
     }
@@ -140,7 +140,7 @@ public class OleObjectEmbedElementData extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

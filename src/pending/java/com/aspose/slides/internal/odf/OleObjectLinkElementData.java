@@ -23,7 +23,7 @@ public class OleObjectLinkElementData extends ElementBase3
      * other child is skipped with its subtree.
      */
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -87,16 +87,16 @@ public class OleObjectLinkElementData extends ElementBase3
 
     public OleObjectLinkElementData(XmlReader reader)
     {
-        initFromXml(reader);
+        parseFrom(reader);
     }
 
     public OleObjectLinkElementData()
     {
-        initNew();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // False is the default, and writeElement omits the attribute for it.
         updateAutomatic = false;
@@ -136,7 +136,7 @@ public class OleObjectLinkElementData extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

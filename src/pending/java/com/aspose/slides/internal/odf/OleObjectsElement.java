@@ -24,7 +24,7 @@ public class OleObjectsElement extends ElementBase3
     private OleObjectElement2.Callback appendDelegate;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The element's own name is captured before the reader moves, so the loop stops at this
         // element's end tag.
@@ -74,7 +74,7 @@ public class OleObjectsElement extends ElementBase3
 
     public OleObjectsElement()
     {
-        initialize();
+        initDefaults();
     }
 
 
@@ -88,7 +88,7 @@ public class OleObjectsElement extends ElementBase3
 
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.addDelegate = new OleObjectElement2.Provider() {
             @Override
@@ -108,13 +108,13 @@ public class OleObjectsElement extends ElementBase3
 
 
     @Override
-    protected void onParsed()
+    protected void createChildren()
     {
     }
 
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
 
@@ -124,7 +124,7 @@ public class OleObjectsElement extends ElementBase3
         try {
             while(iterator.hasNext()) {
                 OleObjectElement2 oleObjectElement = (OleObjectElement2)iterator.next();
-                oleObjectElement.writeTo("ssml", writer, "oleObject");
+                oleObjectElement.writeElement("ssml", writer, "oleObject");
             }
         } finally {
             if(TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {
@@ -138,7 +138,7 @@ public class OleObjectsElement extends ElementBase3
 
     public OleObjectsElement(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public abstract static class AppendDelegate extends DelegateBase {

@@ -58,11 +58,11 @@ public class OnOffElement extends ElementBase3 {
 	}
 
 	public OnOffElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public OnOffElement() {
-		{ init(); }
+		{ initDefaults(); }
 	}
 
 	@Override
@@ -76,11 +76,11 @@ public class OnOffElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String nsAlias, UriMappingWriter writer, String localName) {
+	public void writeElement(String nsAlias, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(nsAlias, localName, null);
 		// 0 is left out, so a reset element writes no m:val and reads back as 0.
 		if (value != 0)

@@ -32,7 +32,7 @@ public class OnOffProperty extends ElementBase3
 		"w_Val"
 	);
 	@Override
-	protected void readElement(XmlReader xmlr)
+	protected void parseElement(XmlReader xmlr)
 	{
 		// The start tag's local name is kept so the loop below stops at this element's own end
 		// tag.
@@ -109,11 +109,11 @@ public class OnOffProperty extends ElementBase3
 	}
 	public OnOffProperty(XmlReader xmlr)
 	{	
-		readFrom(xmlr);
+		parseFrom(xmlr);
 	}
 	public OnOffProperty()
 	{
-		init();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -121,11 +121,11 @@ public class OnOffProperty extends ElementBase3
 		value = 0;
 	}
 	@Override
-	protected void onBeginRead()
+	protected void initDelegates()
 	{
 	}
 	@Override
-	protected void onEndRead()
+	protected void createChildren()
 	{
 	}
 	@Override

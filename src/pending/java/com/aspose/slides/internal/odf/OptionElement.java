@@ -23,7 +23,7 @@ public class OptionElement extends ElementBase3
 	 * child.
 	 */
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String name = reader.getLocalName();
 		readAttributes(reader);
@@ -115,28 +115,28 @@ public class OptionElement extends ElementBase3
 
 	public OptionElement(XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public OptionElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		currentSelected = false;
 		selected = false;
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void onEndElement()
+	protected void createChildren()
 	{
 	}
 

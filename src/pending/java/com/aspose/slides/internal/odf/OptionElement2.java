@@ -10,17 +10,17 @@ public class OptionElement2 extends ElementBase3
 {
 	public OptionElement2(com.aspose.slides.ms.System.Xml.XmlReader elementBase)
 	{
-		this.readFrom(elementBase);
+		this.parseFrom(elementBase);
 	}
 	public OptionElement2()
 	{
-		this.initializeNew();
+		this.initDefaults();
 	}
 	/** 
 	 Initializes the element.
 	*/
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		// Stays 0 when the attribute is absent, and that 0 is then formatted and written.
 		this.option = 0;
@@ -30,12 +30,12 @@ public class OptionElement2 extends ElementBase3
 	 Creates the delegates.
 	*/
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		
 	}
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 		
 	}
@@ -44,7 +44,7 @@ public class OptionElement2 extends ElementBase3
 	 Element read logic implementation.
 	*/
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);

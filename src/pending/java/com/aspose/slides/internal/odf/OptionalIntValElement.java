@@ -91,13 +91,13 @@ public class OptionalIntValElement extends ElementBase3
     public OptionalIntValElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
         {
         super();
-            load(reader);
+            parseFrom(reader);
         }
 
     public OptionalIntValElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
@@ -107,17 +107,17 @@ public class OptionalIntValElement extends ElementBase3
     }
 
     @Override
-    protected void prepare()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(
+    public void writeElement(
         String elementNs,
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class OptionalIntValElement2 extends ElementBase3 {
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -67,7 +67,7 @@ public class OptionalIntValElement2 extends ElementBase3 {
     }
 
     public OptionalIntValElement2(XmlReader reader) {
-        this.readXml(reader);
+        this.parseFrom(reader);
     }
 
     public OptionalIntValElement2() {
@@ -75,14 +75,14 @@ public class OptionalIntValElement2 extends ElementBase3 {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // Zero is the "absent" value: write omits m:val for it. An explicit m:val that parses to 0
         // is therefore dropped on output.
         value = 0;
     }
 
     @Override
-    protected void createHandlers() {
+    protected void initDelegates() {
     }
 
     @Override
@@ -92,7 +92,7 @@ public class OptionalIntValElement2 extends ElementBase3 {
     private int value;
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // Unlike IntValElement7, which always writes m:val, this writes it only for a non-zero
         // value.

@@ -49,7 +49,7 @@ public class OrientationElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -80,15 +80,15 @@ public class OrientationElement extends ElementBase3
     }
 
     public OrientationElement( com.aspose.slides.ms.System.Xml.XmlReader r) {
-        read(r);
+        parseFrom(r);
     }
 
     public OrientationElement(  ) {
-        initialize(  );
+        initDefaults(  );
     }
 
     @Override
-    protected void setDefaults(  )  {
+    protected void reset(  )  {
         // writeElement omits any attribute equal to these defaults, so both places must stay in
         // step.
         orientation = DEFAULT_ORIENTATION;
@@ -96,11 +96,11 @@ public class OrientationElement extends ElementBase3
     }
 
     @Override
-    protected void beginElement(  )  {
+    protected void initDelegates(  )  {
     }
 
     @Override
-    protected void endElement(  )  {
+    protected void createChildren(  )  {
     }
 
     @Override

@@ -17,7 +17,7 @@ public class OriginalProperty extends ElementBase3
 		"w_Original"
 	);
 	@Override
-	protected void readElement(XmlReader xmlr)
+	protected void parseElement(XmlReader xmlr)
 	{
 		String gParent = xmlr.getLocalName();
 
@@ -89,11 +89,11 @@ public class OriginalProperty extends ElementBase3
 	}
 	public OriginalProperty(XmlReader xmlr)
 	{	
-		readFrom(xmlr);
+		parseFrom(xmlr);
 	}
 	public OriginalProperty()
 	{
-		init();
+		initDefaults();
 	}
 	/**
 	 * Nothing is cleared here, so value is left as it was.
@@ -103,11 +103,11 @@ public class OriginalProperty extends ElementBase3
 	{
 	}
 	@Override
-	protected void onBeginRead()
+	protected void initDelegates()
 	{
 	}
 	@Override
-	protected void onEndRead()
+	protected void createChildren()
 	{
 	}
 	@Override

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class OuterElement extends ElementBase3
 {
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		final String rootName = reader.getLocalName();
 		readAttributes(reader);
@@ -90,17 +90,17 @@ public class OuterElement extends ElementBase3
 
 	public OuterElement(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public OuterElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initCollections()
+	protected void reset()
 	{
 		// outerId means unset, so writeXml leaves out val while outer equals it. A parsed
 		// val="outer" is therefore dropped on write.
@@ -113,12 +113,12 @@ public class OuterElement extends ElementBase3
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String name)
+	public void writeElement(String ns, UriMappingWriter writer, String name)
 	{
 		writer.strictMode(ns, name, null);
 

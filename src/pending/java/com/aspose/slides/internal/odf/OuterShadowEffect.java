@@ -219,15 +219,15 @@ public class OuterShadowEffect extends ElementBase3 {
     }
 
     public OuterShadowEffect(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public OuterShadowEffect() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // Each value set here is also the value writeElement treats as "not written". A default
         // object therefore writes a bare element plus any color.
         blurRadius = 0;
@@ -242,7 +242,7 @@ public class OuterShadowEffect extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         colorDelegate = new NamedValue.Factory() {
             @Override
             public String getDelegateId() {
@@ -257,7 +257,7 @@ public class OuterShadowEffect extends ElementBase3 {
     }
 
     @Override
-    protected void onReset() {
+    protected void createChildren() {
 
     }
 

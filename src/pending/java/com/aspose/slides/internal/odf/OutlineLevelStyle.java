@@ -49,7 +49,7 @@ public class OutlineLevelStyle extends ElementBase3 {
     );
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
 
@@ -108,7 +108,7 @@ public class OutlineLevelStyle extends ElementBase3 {
                     break;
                 }
                 case 5: {
-                    numLetterSync = parseBoolean(reader.getValue());
+                    numLetterSync = parseTriState(reader.getValue());
                     break;
                 }
                 case 6: {
@@ -133,7 +133,7 @@ public class OutlineLevelStyle extends ElementBase3 {
                 }
             }
             if (!processed) {
-                switch (knownNames.indexOf(getQualifiedName(reader))) {
+                switch (knownNames.indexOf(qualifiedName(reader))) {
                     case 2: {
                         level = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                         break;
@@ -147,7 +147,7 @@ public class OutlineLevelStyle extends ElementBase3 {
                         break;
                     }
                     case 5: {
-                        numLetterSync = parseBoolean(reader.getValue());
+                        numLetterSync = parseTriState(reader.getValue());
                         break;
                     }
                     case 6: {
@@ -175,15 +175,15 @@ public class OutlineLevelStyle extends ElementBase3 {
     }
 
     public OutlineLevelStyle(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public OutlineLevelStyle() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
 
         // -1 marks num-letter-sync as absent, and writeElement then omits it. Otherwise 1 is
         // written as "true" and any other value as "false".
@@ -235,7 +235,7 @@ public class OutlineLevelStyle extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -22,7 +22,7 @@ public class OutlineMarkElement extends ElementBase3
             "text:outline-level"});
 
     @Override
-    protected void readElement(XmlReader xmlNode) {
+    protected void parseElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -71,7 +71,7 @@ public class OutlineMarkElement extends ElementBase3
             {
                 // If the name as written matches nothing, try again with the name from
                 // getQualifiedName. Attributes that still match nothing are ignored.
-                switch (ATTRIBUTES.indexOf(getQualifiedName(xmlNode)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(xmlNode)))
                 {
                     case 0:
                         textId = xmlNode.getValue();
@@ -89,26 +89,26 @@ public class OutlineMarkElement extends ElementBase3
     }
 
     public OutlineMarkElement(XmlReader xmlNode) {
-        load(xmlNode);
+        parseFrom(xmlNode);
     }
 
     public OutlineMarkElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         // 0xFFFFFFFF marks the level as absent, and writeElement leaves the attribute out while it
         // holds that value. A parsed "-1" or "4294967295" is therefore dropped on write.
         this.outlineLevel = 0xFFFFFFFFL;
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override

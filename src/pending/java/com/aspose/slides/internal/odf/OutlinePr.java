@@ -20,7 +20,7 @@ public class OutlinePr extends ElementBase3
     private boolean showOutlineSymbols;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -84,7 +84,7 @@ public class OutlinePr extends ElementBase3
             // The qualified name matched nothing, so the local name is tried. A prefixed attribute
             // is still recognised.
             if(!isKnownAttr) {
-                switch(this.nameTable.indexOf(this.getAttributeLocalName(reader))) {
+                switch(this.nameTable.indexOf(this.qualifiedName(reader))) {
                     case 0:
                         this.applyStyles = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
@@ -107,7 +107,7 @@ public class OutlinePr extends ElementBase3
 
     public OutlinePr()
     {
-        initialize();
+        initDefaults();
     }
 
 
@@ -125,19 +125,19 @@ public class OutlinePr extends ElementBase3
 
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
 
     @Override
-    protected void onParsed()
+    protected void createChildren()
     {
     }
 
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         // Inside each guard the ternary can only give the non-default value: "1" here and "0" in
@@ -163,7 +163,7 @@ public class OutlinePr extends ElementBase3
 
     public OutlinePr(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public abstract static class AddDelegate extends DelegateBase {

@@ -108,7 +108,7 @@ public class OutlineSource extends ElementBase3
 	private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("tx", "ty",
 		"sx", "sy", "flip", "algn");
 	@Override
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String rootName = xmlReader.getLocalName();
 		readAttributes(xmlReader);
@@ -211,7 +211,7 @@ public class OutlineSource extends ElementBase3
 			// prefixed attribute still lands in the same field.
 			if (!knownAttr)
 			{
-				switch (ATTR_NAMES.indexOf(getAttributeLocalName(xmlReader)))
+				switch (ATTR_NAMES.indexOf(qualifiedName(xmlReader)))
 				{
 					case 0:
 						offsetX = XmlValueConverter.parseDouble(xmlReader.getValue()) / 12700;
@@ -262,7 +262,7 @@ public class OutlineSource extends ElementBase3
 
 	public OutlineSource(XmlReader xmlReader)
 	{
-		initFromReader(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public OutlineSource()
@@ -284,16 +284,16 @@ public class OutlineSource extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 	@Override
-	protected void clearEnd()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String targetName, UriMappingWriter writer, String source)
+	public void writeElement(String targetName, UriMappingWriter writer, String source)
 	{
 		writer.writeStartElement(targetName, source, null);
 		if (!DoubleHelper.isNaN(offsetX))

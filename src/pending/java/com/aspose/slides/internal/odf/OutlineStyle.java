@@ -26,7 +26,7 @@ public class OutlineStyle extends ElementBase3 {
     );
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
 
@@ -61,15 +61,15 @@ public class OutlineStyle extends ElementBase3 {
     }
 
     public OutlineStyle(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public OutlineStyle() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         levelStyles = new List<OutlineLevelStyle>();
     }
 
@@ -91,7 +91,7 @@ public class OutlineStyle extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void createChildren() {
     }
 
     /**

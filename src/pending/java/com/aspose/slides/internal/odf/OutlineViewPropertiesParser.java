@@ -79,11 +79,11 @@ public class OutlineViewPropertiesParser extends ElementBase3 {
 	private OutlineViewSlideListParser sldList;
 
 	public OutlineViewPropertiesParser(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public OutlineViewPropertiesParser() {
-		init();
+		initDefaults();
 	}
 
 	@Override

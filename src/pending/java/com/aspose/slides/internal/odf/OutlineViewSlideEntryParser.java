@@ -111,11 +111,11 @@ public class OutlineViewSlideEntryParser extends ElementBase3 {
 	private boolean collapse;
 
 	public OutlineViewSlideEntryParser(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public OutlineViewSlideEntryParser() {
-		init();
+		initDefaults();
 	}
 
 	@Override

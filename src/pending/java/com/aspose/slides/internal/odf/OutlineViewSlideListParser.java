@@ -65,11 +65,11 @@ public class OutlineViewSlideListParser extends ElementBase3 {
 	}
 
 	public OutlineViewSlideListParser(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public OutlineViewSlideListParser() {
-		init();
+		initDefaults();
 	}
 
 	@Override

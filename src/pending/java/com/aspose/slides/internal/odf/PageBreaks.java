@@ -27,7 +27,7 @@ public class PageBreaks extends ElementBase3
     private IdRangeElement.SetDelegate appendDelegate;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -92,7 +92,7 @@ public class PageBreaks extends ElementBase3
             if(!isKnownAttr) {
                 // The qualified name matched nothing, so the local name is tried. A prefixed count
                 // or manualBreakCount is still read.
-                switch(this.nameTable.indexOf(this.getAttributeLocalName(reader))) {
+                switch(this.nameTable.indexOf(this.qualifiedName(reader))) {
                     case 1:
                         this.count = 4294967295L & XmlValueConverter.parseLong(reader.getValue());
                         break;
@@ -108,7 +108,7 @@ public class PageBreaks extends ElementBase3
 
     public PageBreaks()
     {
-        initialize();
+        initDefaults();
     }
 
 
@@ -123,7 +123,7 @@ public class PageBreaks extends ElementBase3
 
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.addDelegate = new IdRangeElement.AddDelegate() {
             @Override
@@ -143,13 +143,13 @@ public class PageBreaks extends ElementBase3
 
 
     @Override
-    protected void onParsed()
+    protected void createChildren()
     {
     }
 
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         // The same 32-bit mask is applied as on read, so the test and the written text use the
@@ -168,7 +168,7 @@ public class PageBreaks extends ElementBase3
         try {
             while(iterator.hasNext()) {
                 IdRangeElement idRangeElement = (IdRangeElement)iterator.next();
-                idRangeElement.writeTo("ssml", writer, "brk");
+                idRangeElement.writeElement("ssml", writer, "brk");
             }
         } finally {
             // The iterator is disposed even if writing a child throws.
@@ -183,7 +183,7 @@ public class PageBreaks extends ElementBase3
 
     public PageBreaks(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public abstract static class AddDelegate extends DelegateBase {

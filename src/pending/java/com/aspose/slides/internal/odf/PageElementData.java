@@ -62,7 +62,7 @@ public class PageElementData extends ElementBase3
 	 * element's. Element names not in the table are skipped.
 	 */
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The name is captured before attribute navigation, because getLocalName reports the
 		// current attribute while the reader is on one.
@@ -270,7 +270,7 @@ public class PageElementData extends ElementBase3
 			// getPrefixedName. An attribute written under a different prefix can still be found
 			// that way.
 			if (flag) continue;
-			int num = knownElementNames.indexOf(getPrefixedName(reader));
+			int num = knownElementNames.indexOf(qualifiedName(reader));
 			switch (num)
 			{
 			case 32:
@@ -310,7 +310,7 @@ public class PageElementData extends ElementBase3
 
 	public PageElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -319,7 +319,7 @@ public class PageElementData extends ElementBase3
 	 */
 	public PageElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -327,7 +327,7 @@ public class PageElementData extends ElementBase3
 	 * exist before either runs.
 	 */
 	@Override
-	protected void initCollections()
+	protected void reset()
 	{
 		shapes = new List<NamedValue>();
 		annotations = new List<AnnotationElement>();
@@ -422,7 +422,7 @@ public class PageElementData extends ElementBase3
 	 * Nothing to clear here.
 	 */
 	@Override
-	protected void reset()
+	protected void createChildren()
 	{
 	}
 
@@ -431,7 +431,7 @@ public class PageElementData extends ElementBase3
 	 * whatever order they were read in.
 	 */
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(prefix, name, null);
 		if (headerName != null)
@@ -470,7 +470,7 @@ public class PageElementData extends ElementBase3
 		}
 		if (forms != null)
 		{
-			forms.writeTo("office", writer, "forms");
+			forms.writeElement("office", writer, "forms");
 		}
 		Iterator iterator = shapes.iterator();
 		try
@@ -486,7 +486,7 @@ public class PageElementData extends ElementBase3
 					((PolygonElement)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
 					break;
 				case 6:
-					((PathElement)namedValue.getValue()).writeTo("draw", writer, namedValue.getName());
+					((PathElement)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
 					break;
 				case 7:
 					((CircleElement)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
@@ -501,7 +501,7 @@ public class PageElementData extends ElementBase3
 					((ShapeElement3)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
 					break;
 				case 13:
-					((OdfCaptionElementData)namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+					((OdfCaptionElementData)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
 					break;
 				case 14:
 					((OdfConnectorElement)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
@@ -559,13 +559,13 @@ public class PageElementData extends ElementBase3
 				((SmilAnimation)animation.getValue()).writeAttributes("anim", writer, animation.getName());
 				break;
 			case 19:
-				((AnimateAttributes)animation.getValue()).writeTo("anim", writer, animation.getName());
+				((AnimateAttributes)animation.getValue()).writeElement("anim", writer, animation.getName());
 				break;
 			case 22:
-				((AnimateColorAttributes)animation.getValue()).writeTo("anim", writer, animation.getName());
+				((AnimateColorAttributes)animation.getValue()).writeElement("anim", writer, animation.getName());
 				break;
 			case 21:
-				((AnimationAttributes)animation.getValue()).writeTo("anim", writer, animation.getName());
+				((AnimationAttributes)animation.getValue()).writeElement("anim", writer, animation.getName());
 				break;
 			case 24:
 				((AnimationElement)animation.getValue()).writeElement("anim", writer, animation.getName());
@@ -574,25 +574,25 @@ public class PageElementData extends ElementBase3
 				((IterateElement)animation.getValue()).writeElement("anim", writer, animation.getName());
 				break;
 			case 25:
-				((ParElement)animation.getValue()).writeTo("anim", writer, animation.getName());
+				((ParElement)animation.getValue()).writeElement("anim", writer, animation.getName());
 				break;
 			case 28:
-				((AnimationNode)animation.getValue()).writeXml("anim", writer, animation.getName());
+				((AnimationNode)animation.getValue()).writeElement("anim", writer, animation.getName());
 				break;
 			case 29:
-				((AnimationCommand)animation.getValue()).writeXml("anim", writer, animation.getName());
+				((AnimationCommand)animation.getValue()).writeElement("anim", writer, animation.getName());
 				break;
 			case 23:
-				((TransformAnimationAttributes)animation.getValue()).writeTo("anim", writer, animation.getName());
+				((TransformAnimationAttributes)animation.getValue()).writeElement("anim", writer, animation.getName());
 				break;
 			case 26:
-				((SeqAnimation)animation.getValue()).writeTo("anim", writer, animation.getName());
+				((SeqAnimation)animation.getValue()).writeElement("anim", writer, animation.getName());
 				break;
 			}
 		}
 		if (notes != null)
 		{
-			notes.writeTo("presentation", writer, "notes");
+			notes.writeElement("presentation", writer, "notes");
 		}
 		// Annotations are written under the officeooo prefix as annotation, one per stored item.
 		Iterator annotationIterator = annotations.iterator();

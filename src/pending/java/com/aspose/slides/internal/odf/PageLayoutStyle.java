@@ -33,7 +33,7 @@ public class PageLayoutStyle extends ElementBase3 {
 	);
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -107,7 +107,7 @@ public class PageLayoutStyle extends ElementBase3 {
 			}
 			// This retry runs only if the name as written matched neither style:name nor
 			// style:page-usage. Anything still unmatched is ignored.
-			switch (elementIndex.lookup(attributeName(reader))) {
+			switch (elementIndex.lookup(qualifiedName(reader))) {
 				case 3:
 				{
 					styleName = reader.getValue();
@@ -124,21 +124,21 @@ public class PageLayoutStyle extends ElementBase3 {
 	}
 
 	public PageLayoutStyle(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PageLayoutStyle() {
-		setDefaults();
+		initDefaults();
 	}
 
 	@Override
-	protected void initialize() {
+	protected void reset() {
 		// A missing style:page-usage attribute leaves the value at "all".
 		pageUsage = PAGE_USAGE_ALL;
 	}
 
 	@Override
-	protected void createHandlers() {
+	protected void initDelegates() {
 		pageLayoutPropertiesAdder = new PageLayoutPropertiesElement.PageLayoutPropertiesAdder() {
 			@Override
 			public String getDelegateId() {
@@ -187,7 +187,7 @@ public class PageLayoutStyle extends ElementBase3 {
 	 * are set or added.
 	 */
 	@Override
-	protected void initDefaults() {
+	protected void createChildren() {
 	}
 
 	@Override
@@ -203,10 +203,10 @@ public class PageLayoutStyle extends ElementBase3 {
 			pageLayoutProperties.writeElement("style", writer, "page-layout-properties");
 		}
 		if (headerStyle != null) {
-			headerStyle.writeContent("style", writer, "header-style");
+			headerStyle.writeElement("style", writer, "header-style");
 		}
 		if (footerStyle != null) {
-			footerStyle.writeContent("style", writer, "footer-style");
+			footerStyle.writeElement("style", writer, "footer-style");
 		}
 		writer.endElement();
 	}

@@ -21,7 +21,7 @@ public class PageMargins extends ElementBase3
     private double footer;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -67,22 +67,22 @@ public class PageMargins extends ElementBase3
             boolean isKnownAttr = true;
             switch(this.nameTable.indexOf(reader.getName())) {
                 case 0:
-                    this.left = this.parseDoubleValue(reader.getValue());
+                    this.left = this.parseDouble(reader.getValue());
                     break;
                 case 1:
-                    this.right = this.parseDoubleValue(reader.getValue());
+                    this.right = this.parseDouble(reader.getValue());
                     break;
                 case 2:
-                    this.top = this.parseDoubleValue(reader.getValue());
+                    this.top = this.parseDouble(reader.getValue());
                     break;
                 case 3:
-                    this.bottom = this.parseDoubleValue(reader.getValue());
+                    this.bottom = this.parseDouble(reader.getValue());
                     break;
                 case 4:
-                    this.header = this.parseDoubleValue(reader.getValue());
+                    this.header = this.parseDouble(reader.getValue());
                     break;
                 case 5:
-                    this.footer = this.parseDoubleValue(reader.getValue());
+                    this.footer = this.parseDouble(reader.getValue());
                     break;
                 default:
                     isKnownAttr = false;
@@ -91,24 +91,24 @@ public class PageMargins extends ElementBase3
             // The qualified name matched nothing, so the local name is tried. A prefixed margin
             // attribute is still read.
             if(!isKnownAttr) {
-                switch(this.nameTable.indexOf(this.getAttributeLocalName(reader))) {
+                switch(this.nameTable.indexOf(this.qualifiedName(reader))) {
                     case 0:
-                        this.left = this.parseDoubleValue(reader.getValue());
+                        this.left = this.parseDouble(reader.getValue());
                         break;
                     case 1:
-                        this.right = this.parseDoubleValue(reader.getValue());
+                        this.right = this.parseDouble(reader.getValue());
                         break;
                     case 2:
-                        this.top = this.parseDoubleValue(reader.getValue());
+                        this.top = this.parseDouble(reader.getValue());
                         break;
                     case 3:
-                        this.bottom = this.parseDoubleValue(reader.getValue());
+                        this.bottom = this.parseDouble(reader.getValue());
                         break;
                     case 4:
-                        this.header = this.parseDoubleValue(reader.getValue());
+                        this.header = this.parseDouble(reader.getValue());
                         break;
                     case 5:
-                        this.footer = this.parseDoubleValue(reader.getValue());
+                        this.footer = this.parseDouble(reader.getValue());
                 }
             }
         }
@@ -120,7 +120,7 @@ public class PageMargins extends ElementBase3
 
     public PageMargins()
     {
-        initialize();
+        initDefaults();
     }
 
 
@@ -139,19 +139,19 @@ public class PageMargins extends ElementBase3
 
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
 
     @Override
-    protected void onParsed()
+    protected void createChildren()
     {
     }
 
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         // All six attributes are always written. Unlike the flag elements, no default is left out,
@@ -167,7 +167,7 @@ public class PageMargins extends ElementBase3
 
     public PageMargins(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public abstract static class AddDelegate extends DelegateBase {

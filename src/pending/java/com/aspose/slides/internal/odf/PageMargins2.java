@@ -146,11 +146,11 @@ public class PageMargins2 extends ElementBase3
 	}
 	public PageMargins2(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 	public PageMargins2()
 	{
-		initialize();
+		initDefaults();
 	}
 	protected void resetFields()
 	{

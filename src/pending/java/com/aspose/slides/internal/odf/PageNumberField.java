@@ -20,7 +20,7 @@ public class PageNumberField extends ElementBase3
     private static final AttributeNameTable attributes = new AttributeNameTable("text:active", "text:page-adjust");
     
     @Override
-    protected void readBody(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Read before parseAttributes moves onto the attributes, and used below to recognise this
         // element's own end tag.
@@ -78,7 +78,7 @@ public class PageNumberField extends ElementBase3
             switch (attributes.indexOf(reader.getAttributeLocalName()))
             {
                 case 0:
-                    active = parseOnOff(reader.getValue());
+                    active = parseTriState(reader.getValue());
                     break;
 
                 case 1:
@@ -94,7 +94,7 @@ public class PageNumberField extends ElementBase3
                 switch (attributes.indexOf(qualifiedName(reader)))
                 {
                     case 0:
-                        active = parseOnOff(reader.getValue());
+                        active = parseTriState(reader.getValue());
                         break;
 
                     case 1:
@@ -115,7 +115,7 @@ public class PageNumberField extends ElementBase3
 
     public PageNumberField(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
     
     /**
@@ -125,7 +125,7 @@ public class PageNumberField extends ElementBase3
 
     public PageNumberField()
     {
-        init();
+        initDefaults();
     }
     
     @Override
@@ -137,17 +137,17 @@ public class PageNumberField extends ElementBase3
     }
     
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
     
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         if (active != -1)

@@ -27,7 +27,7 @@ public class PageSequenceElement extends ElementBase3
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    protected void parseContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String rootElement = reader.getName();
         readAttributes(reader);
@@ -83,17 +83,17 @@ public class PageSequenceElement extends ElementBase3
     public PageSequenceElement(XmlReader reader)
     {
         super();
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public PageSequenceElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
         // Each delegate is identified only by the string its getDelegateId returns.
         addPageDelegate = new MasterPageElement.AddPageDelegate()
@@ -115,12 +115,12 @@ public class PageSequenceElement extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeContent(String localName, UriMappingWriter writer, String defaultNs)
+    public void writeElement(String localName, UriMappingWriter writer, String defaultNs)
     {
         writer.writeStartElement(localName, defaultNs, null);
         Iterator<MasterPageElement> iterator = pages.iterator();
@@ -129,7 +129,7 @@ public class PageSequenceElement extends ElementBase3
             while (iterator.hasNext())
             {
                 MasterPageElement item = iterator.next();
-                item.writeContent("text", writer, "page");
+                item.writeElement("text", writer, "page");
             }
         }
 		finally

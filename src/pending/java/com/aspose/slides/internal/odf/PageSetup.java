@@ -179,11 +179,11 @@ public class PageSetup extends ElementBase3
 	}
 	public PageSetup(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 	public PageSetup()
 	{
-		initialize();
+		initDefaults();
 	}
 	/**
 	 * These defaults must match the comparisons in writeTo: paperSize, firstPageNumber and copies

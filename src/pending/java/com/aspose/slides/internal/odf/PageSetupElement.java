@@ -67,7 +67,7 @@ public class PageSetupElement extends ElementBase3 {
             "horizontalDpi", "verticalDpi", "copies", "r:id");
 
     @Override
-    protected void readElement(XmlReader firstArgument) {
+    protected void parseElement(XmlReader firstArgument) {
         // Kept before the attributes are visited so the closing tag can be matched against this
         // element's own name.
         String localName = firstArgument.getLocalName();
@@ -190,7 +190,7 @@ public class PageSetupElement extends ElementBase3 {
             }
             if (!handled) {
                 // Retry with the prefixed attribute name
-                attributeIndex = attributeNames__.indexOf(getPrefixedName(firstArgument));
+                attributeIndex = attributeNames__.indexOf(qualifiedName(firstArgument));
                 switch (attributeIndex) {
                     case 0:
                         paperSize = com.aspose.slides.ms.System.Xml.XmlValueConverter
@@ -264,15 +264,15 @@ public class PageSetupElement extends ElementBase3 {
     }
 
     public PageSetupElement(XmlReader firstArgument) {
-        readFrom(firstArgument);
+        parseFrom(firstArgument);
     }
 
     public PageSetupElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         paperSize = 1;
         scale = 100;
         firstPageNumber = 1;
@@ -296,7 +296,7 @@ public class PageSetupElement extends ElementBase3 {
     }
 
     @Override
-    protected void onSave() {
+    protected void createChildren() {
     }
 
     @Override

@@ -18,7 +18,7 @@ public class PageSetupProperties extends ElementBase3
     private boolean fitToPage;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -75,7 +75,7 @@ public class PageSetupProperties extends ElementBase3
             // The qualified name matched nothing, so the local name is tried. A prefixed attribute
             // is still recognised.
             if(!isKnownAttr) {
-                switch(this.nameTable.indexOf(this.getAttributeLocalName(reader))) {
+                switch(this.nameTable.indexOf(this.qualifiedName(reader))) {
                     case 0:
                         this.autoPageBreaks = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
@@ -92,7 +92,7 @@ public class PageSetupProperties extends ElementBase3
 
     public PageSetupProperties()
     {
-        initialize();
+        initDefaults();
     }
 
 
@@ -107,19 +107,19 @@ public class PageSetupProperties extends ElementBase3
 
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
 
     @Override
-    protected void onParsed()
+    protected void createChildren()
     {
     }
 
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         // Inside this guard the ternary can only give "0". In the fitToPage block below it can
@@ -137,7 +137,7 @@ public class PageSetupProperties extends ElementBase3
 
     public PageSetupProperties(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public abstract static class AddDelegate extends DelegateBase {

@@ -27,7 +27,7 @@ public class PaneElement extends ElementBase3 {
             "xSplit", "ySplit", "topLeftCell", "activePane", "state");
 
     @Override
-    protected void readElement(XmlReader firstArgument) {
+    protected void parseElement(XmlReader firstArgument) {
         // Kept so the matching end tag can be recognised by local name.
         String localName = firstArgument.getLocalName();
         // Must run before isEmptyElement, since readAttributes returns the reader to the element.
@@ -89,7 +89,7 @@ public class PaneElement extends ElementBase3 {
             }
             if (!handled) {
                 // Retry with the prefixed attribute name
-                attributeIndex = attributeNames__.indexOf(getPrefixedName(firstArgument));
+                attributeIndex = attributeNames__.indexOf(qualifiedName(firstArgument));
                 switch (attributeIndex) {
                     case 0:
                         xSplit = parseDouble(firstArgument.getValue());
@@ -113,15 +113,15 @@ public class PaneElement extends ElementBase3 {
     }
 
     public PaneElement(XmlReader firstArgument) {
-        readFrom(firstArgument);
+        parseFrom(firstArgument);
     }
 
     public PaneElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // topLeftCell is not reset here. It stays null unless an attribute supplies it, and a null
         // cell is not written.
         xSplit = 0;
@@ -135,7 +135,7 @@ public class PaneElement extends ElementBase3 {
     }
 
     @Override
-    protected void onSave() {
+    protected void createChildren() {
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ParagraphContainer extends ElementBase3
     private ParagraphElement.ParagraphAppendDelegate appendDelegate;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -71,7 +71,7 @@ public class ParagraphContainer extends ElementBase3
     }
 
     @Override
-    protected void createHelpers()
+    protected void initDelegates()
     {
         // Each delegate overrides only getDelegateId and returns a fixed string.
         addDelegate = new ParagraphElement.AddDelegate()
@@ -110,7 +110,7 @@ public class ParagraphContainer extends ElementBase3
 
     public ParagraphContainer(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public ParagraphContainer()

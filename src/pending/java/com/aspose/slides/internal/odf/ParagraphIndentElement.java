@@ -24,7 +24,7 @@ public class ParagraphIndentElement extends ElementBase3 {
     }
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String elementName = reader.getName();
         readAttributes(reader);
         if (reader.isEmpty()) {
@@ -116,11 +116,11 @@ public class ParagraphIndentElement extends ElementBase3 {
     }
 
     public ParagraphIndentElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ParagraphIndentElement() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -134,15 +134,15 @@ public class ParagraphIndentElement extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String namespaceUri, UriMappingWriter writer, String name) {
+    public void writeElement(String namespaceUri, UriMappingWriter writer, String name) {
         writer.writeStartElement(namespaceUri, name, null);
         // relWidth is written on every call.
         writer.writeUriAttribute("style:rel-width", relWidth);

@@ -12,7 +12,7 @@ public class ParallelNode extends com.aspose.slides.internal.odf.ElementBase3
             "cTn"
     });
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         final java.lang.String startName = reader.getLocalName();
         readAttributes(reader);
@@ -51,16 +51,16 @@ public class ParallelNode extends com.aspose.slides.internal.odf.ElementBase3
     public ParallelNode(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
     public ParallelNode()
     {
         super();
-        init();
+        initDefaults();
     }
     
     @Override
-    protected void resetFields()
+    protected void reset()
     {
     }
     
@@ -76,11 +76,11 @@ public class ParallelNode extends com.aspose.slides.internal.odf.ElementBase3
         cTn = new com.aspose.slides.internal.odf.CommonTimeNodeData();
     }
     @Override
-    public void writeTo(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
+    public void writeElement(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
         writer.strictMode(pfx, name, null);
         // cTn is always written, with the "p" prefix.
-        cTn.writeTo("p", writer, "cTn");
+        cTn.writeElement("p", writer, "cTn");
         writer.endElement();
     }
     public final com.aspose.slides.internal.odf.CommonTimeNodeData getCTn()

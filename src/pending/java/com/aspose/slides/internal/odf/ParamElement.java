@@ -18,7 +18,7 @@ public class ParamElement extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable("draw:name", "draw:value");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String startName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -86,26 +86,26 @@ public class ParamElement extends ElementBase3 {
     }
 
     public ParamElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ParamElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
      * Nothing to reset: attributes that are absent leave the fields null.
      */
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void beforeRead() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void afterRead() {
+    protected void createChildren() {
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ParameterElement extends ElementBase3
             {
                 continue;
             }
-            switch (attrNames.indexOf(this.resolveName(reader)))
+            switch (attrNames.indexOf(this.qualifiedName(reader)))
             {
                 case 0:
                     type = AttributeNames.indexOf(reader.getValue());
@@ -75,17 +75,17 @@ public class ParameterElement extends ElementBase3
     public ParameterElement(XmlReader reader)
     {
         super();
-        parse(reader);
+        parseFrom(reader);
     }
 
     public ParameterElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // Only type gets a default. value stays unset until a val attribute is read.
         type = 0;
@@ -97,7 +97,7 @@ public class ParameterElement extends ElementBase3
     }
 
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String rootName = reader.getLocalName();
         parseAttributes(reader);
@@ -130,7 +130,7 @@ public class ParameterElement extends ElementBase3
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String defaultNs)
+    public void writeElement(String prefix, UriMappingWriter writer, String defaultNs)
     {
         writer.writeStartElement(prefix, defaultNs, null);
         // There is no default check here: both attributes are written every time.
@@ -150,7 +150,7 @@ public class ParameterElement extends ElementBase3
     }
 
     @Override
-    protected void release()
+    protected void createChildren()
     {
     }
 

@@ -13,7 +13,7 @@ public class PassThroughElementParser extends ElementBase3
 {
 	
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -53,13 +53,13 @@ public class PassThroughElementParser extends ElementBase3
 	
 	public PassThroughElementParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 	
 	
 	public PassThroughElementParser()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
@@ -77,7 +77,7 @@ public class PassThroughElementParser extends ElementBase3
 
 	
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 	}
 

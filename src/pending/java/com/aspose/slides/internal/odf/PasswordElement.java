@@ -66,7 +66,7 @@ public class PasswordElement extends ElementBase {
     );
 
     @Override
-    protected void parse(XmlReader in) {
+    protected void parseElement(XmlReader in) {
         String segmentName = in.getName();
 
         this.readAttributes(in);
@@ -160,7 +160,7 @@ public class PasswordElement extends ElementBase {
 
             if (!handled) {
                 // not matched by its own name: retry with the name derived by the base class
-                switch (ATTRIBUTES.indexOf(this.getNormalizedName(in))) {
+                switch (ATTRIBUTES.indexOf(this.qualifiedName(in))) {
                     case 2:
                         this.controlName = in.getValue();
                         break;
@@ -211,16 +211,16 @@ public class PasswordElement extends ElementBase {
     }
 
     public PasswordElement(XmlReader in) {
-        this.readFrom(in);
+        this.parseFrom(in);
     }
 
     public PasswordElement() {
-        this.initialize();
+        this.initDefaults();
     }
 
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         this.disabled = false;
         // 4294967295 is the largest unsigned 32-bit value and acts as the unlimited default.
         this.maxLength = 4294967295L;
@@ -233,7 +233,7 @@ public class PasswordElement extends ElementBase {
 
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // These delegates override only getDelegateId and add no behaviour of their own.
         this.addPropertiesDelegate = new PropertiesElement.AddPropertyDelegate() {
             @Override
@@ -263,12 +263,12 @@ public class PasswordElement extends ElementBase {
 
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
 
     @Override
-    public void write(String prefix, UriMappingWriter out, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter out, String elementName) {
         // Every write starts with strictMode and finishes with end(); attributes come first, then
         // child elements nested between the two.
         out.strictMode(prefix, elementName, null);
@@ -327,7 +327,7 @@ public class PasswordElement extends ElementBase {
         // Properties are written before event listeners, each under its own prefix, whatever order
         // they had in the input.
         if (this.properties != null) {
-            this.properties.write("form", out, "properties");
+            this.properties.writeElement("form", out, "properties");
         }
 
         if (this.eventListeners != null) {

@@ -186,16 +186,16 @@ public class Path2DElement extends ElementBase3
 
 	public Path2DElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public Path2DElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// writeElement leaves out values equal to these defaults, so a default value and a missing
 		// attribute give the same output.
@@ -208,7 +208,7 @@ public class Path2DElement extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// Commands made through this factory are also appended to this path.
 		commandFactory = new NamedValue.Factory()
@@ -228,7 +228,7 @@ public class Path2DElement extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -87,7 +87,7 @@ public class PathElement
         });
 
     @Override
-    protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -245,7 +245,7 @@ public class PathElement
                     endY = reader.getValue();
                     break;
                 case 24:
-                    tableBackground = parseTableBackground(reader.getValue());
+                    tableBackground = parseTriState(reader.getValue());
                     break;
                 case 25:
                     anchorType = com.aspose.slides.internal.odf.AnchorTypeConverter.parse(reader.getValue());
@@ -327,7 +327,7 @@ public class PathElement
                         endY = reader.getValue();
                         continue;
                     case 24:
-                        tableBackground = parseTableBackground(reader.getValue());
+                        tableBackground = parseTriState(reader.getValue());
                         continue;
                     case 25:
                         anchorType = com.aspose.slides.internal.odf.AnchorTypeConverter.parse(reader.getValue());
@@ -352,16 +352,16 @@ public class PathElement
 
     public PathElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public PathElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // 0xFFFFFFFF for zIndex and anchorPageNumber, -1 for tableBackground and 0 for anchorType
         // mean "not set". writeTo omits an attribute still holding its marker, so these values
@@ -439,13 +439,13 @@ addTextElementCallback = new com.aspose.slides.internal.odf.NamedValue.Factory()
 	}
 
     @Override
-    protected void finishInit()
+    protected void createChildren()
     {
     }
 
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
         // Attributes can only be written before the first child element, so the whole attribute
         // block comes first.
@@ -585,7 +585,7 @@ addTextElementCallback = new com.aspose.slides.internal.odf.NamedValue.Factory()
         {
             while (gluePointIterator.hasNext())
             {
-                ((com.aspose.slides.internal.odf.GluePointElement)gluePointIterator.next()).writeTo("draw", writer, "glue-point");
+                ((com.aspose.slides.internal.odf.GluePointElement)gluePointIterator.next()).writeElement("draw", writer, "glue-point");
             }
         }
         finally
@@ -612,7 +612,7 @@ addTextElementCallback = new com.aspose.slides.internal.odf.NamedValue.Factory()
                         ((com.aspose.slides.internal.odf.ParagraphElement)textElement.getValue()).writeElement("text", writer, textElement.getName());
                         break;
                     case 5:
-                        ((com.aspose.slides.internal.odf.ListElement)textElement.getValue()).writeTo("text", writer, textElement.getName());
+                        ((com.aspose.slides.internal.odf.ListElement)textElement.getValue()).writeElement("text", writer, textElement.getName());
                         break;
                 }
             }

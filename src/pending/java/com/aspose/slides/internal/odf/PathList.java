@@ -16,7 +16,7 @@ public class PathList extends ElementBase3
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeIndex = new com.aspose.slides.internal.xmlnames.AttributeNameTable("path");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String startName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -56,11 +56,11 @@ public class PathList extends ElementBase3
     }
 
     public PathList(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFromXml(reader);
+        parseFrom(reader);
     }
 
     public PathList() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PathList extends ElementBase3
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Callers get a new empty Path2DElement that is already appended to paths.
         pathCreator = new Path2DElement.PathFactory() {
             @Override
@@ -94,11 +94,11 @@ public class PathList extends ElementBase3
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeElements(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns) {
         writer.writeStartElement(prefix, ns, null);
 
         // Paths are written in list order, each as a path element with prefix "a". The iterator is
@@ -106,7 +106,7 @@ public class PathList extends ElementBase3
         Iterator iterator = paths.iterator();
         try {
             while (iterator.hasNext()) {
-                ((Path2DElement) iterator.next()).writeElements("a", writer, "path");
+                ((Path2DElement) iterator.next()).writeElement("a", writer, "path");
             }
         } finally {
             if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {

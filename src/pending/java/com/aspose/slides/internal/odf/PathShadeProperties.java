@@ -76,7 +76,7 @@ public class PathShadeProperties extends ElementBase3
 
 			if (gotAttribute == false)
 			{
-				switch (pathNames.indexOf(getAttributeLocalName(source)))
+				switch (pathNames.indexOf(qualifiedName(source)))
 				{
 				case 1:
 					pathType = ShadePathConverter.parseShadePath(source.getValue());
@@ -91,12 +91,12 @@ public class PathShadeProperties extends ElementBase3
 
 	public PathShadeProperties(XmlReader source)
 	{
-		load(source);
+		parseFrom(source);
 	}
 
 	public PathShadeProperties()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class PathShadeProperties extends ElementBase3
 	private RectOffset.Builder fillToRectSetter;
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		fillToRectFactory = new RectOffset.Factory()
 		{
@@ -139,7 +139,7 @@ public class PathShadeProperties extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -24,7 +24,7 @@ public class PatternAttributes extends ElementBase {
             "pattern");
  
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
 
@@ -104,11 +104,11 @@ public class PatternAttributes extends ElementBase {
 
 
     public PatternAttributes(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public PatternAttributes() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -118,15 +118,15 @@ public class PatternAttributes extends ElementBase {
     }
 
     @Override
-    protected void onStart() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String serializationBase, UriMappingWriter writer, String tagName) {
+    public void writeElement(String serializationBase, UriMappingWriter writer, String tagName) {
         writer.writeStartElement(serializationBase, tagName, null);
         // A value equal to its default is not written.
         if (direction != DEFAULT_DIRECTION)

@@ -80,7 +80,7 @@ public class PatternFill extends ElementBase3
 
 			if (gotAttribute == false)
 			{
-				switch (colorElementNames.indexOf(getAttributeLocalName(source)))
+				switch (colorElementNames.indexOf(qualifiedName(source)))
 				{
 				case 2:
 					prstType = PatternTypes.parsePattern(source.getValue());
@@ -95,12 +95,12 @@ public class PatternFill extends ElementBase3
 
 	public PatternFill(XmlReader source)
 	{
-		load(source);
+		parseFrom(source);
 	}
 
 	public PatternFill()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class PatternFill extends ElementBase3
 	private ColorData.ColorSetter bgColorSetter;
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		fgColorFactory = new ColorData.ColorFactory()
 		{
@@ -171,7 +171,7 @@ public class PatternFill extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -29,7 +29,7 @@ public class PatternFillElement extends ElementBase3 {
             "fgColor", "bgColor", "patternType");
 
     @Override
-    protected void readElement(XmlReader firstArgument) {
+    protected void parseElement(XmlReader firstArgument) {
         String localName = firstArgument.getLocalName();
         // Attributes are read first because readAttributes ends back on the element, which
         // isEmptyElement needs.
@@ -86,7 +86,7 @@ public class PatternFillElement extends ElementBase3 {
             }
             if (!handled) {
                 // Retry with the prefixed attribute name
-                attributeIndex = attributeNames__.indexOf(getPrefixedName(firstArgument));
+                attributeIndex = attributeNames__.indexOf(qualifiedName(firstArgument));
                 switch (attributeIndex) {
                     case 2:
                         patternType = PatternTypeValues.parse((firstArgument.getValue()));
@@ -98,15 +98,15 @@ public class PatternFillElement extends ElementBase3 {
     }
 
     public PatternFillElement(XmlReader firstArgument) {
-        readFrom(firstArgument);
+        parseFrom(firstArgument);
     }
 
     public PatternFillElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // 0 is the pattern type left out on write.
         patternType = 0;
     }
@@ -142,7 +142,7 @@ public class PatternFillElement extends ElementBase3 {
     }
 
     @Override
-    protected void onSave() {
+    protected void createChildren() {
     }
 
     @Override

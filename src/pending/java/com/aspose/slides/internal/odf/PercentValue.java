@@ -22,7 +22,7 @@ public class PercentValue extends ElementBase3
      * no child is kept. Stops at this element's own end tag.
      */
     @Override
-    protected void readElement(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -84,7 +84,7 @@ public class PercentValue extends ElementBase3
             // getAttributeKey, feeding the same field.
             if (!flag)
             {
-                switch (attributeNames.indexOf(getAttributeKey(xmlReader)))
+                switch (attributeNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 0:
                         value = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() -
@@ -105,7 +105,7 @@ public class PercentValue extends ElementBase3
 
     public PercentValue(XmlReader xmlReader)
     {
-        readFromXml(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public PercentValue()
@@ -121,12 +121,12 @@ public class PercentValue extends ElementBase3
     }
 
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onParsed()
+    protected void createChildren()
     {
     }
 

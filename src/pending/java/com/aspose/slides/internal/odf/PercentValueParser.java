@@ -17,7 +17,7 @@ public class PercentValueParser extends ElementBase3
     private float value;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The name is captured before the attributes are read, so the loop below can stop at this
         // element's own end tag.
@@ -119,13 +119,13 @@ public class PercentValueParser extends ElementBase3
     public PercentValueParser()
     {
         super();
-        initialize();
+        initDefaults();
     }
 
     public PercentValueParser(XmlReader reader)
     {
         super();
-        parse(reader);
+        parseFrom(reader);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class PercentValueParser extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
@@ -146,7 +146,7 @@ public class PercentValueParser extends ElementBase3
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         if (!FloatHelper.isNaN(value))

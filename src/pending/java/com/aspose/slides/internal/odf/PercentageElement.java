@@ -19,7 +19,7 @@ public class PercentageElement extends ElementBase3 {
     private static final AttributeNameTable valueKey = new AttributeNameTable("val");
 
     @Override
-    protected void load(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -55,11 +55,11 @@ public class PercentageElement extends ElementBase3 {
     }
 
     public PercentageElement(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public PercentageElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -69,13 +69,13 @@ public class PercentageElement extends ElementBase3 {
     }
 
     @Override
+    protected void initDelegates() { }
+
+    @Override
     protected void createChildren() { }
 
     @Override
-    protected void afterLoad() { }
-
-    @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // "val" is always written, even when it equals defaultValue.
         writer.writeUriAttribute("val", PercentConverter.format(value));

@@ -86,7 +86,7 @@ public class PercentageStyleElement extends ElementBase3
     public static final int shortStyleCode = AttributeUtil.parse("short");
 
     @Override
-    protected void readContents(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before readAttributes moves onto the attributes, so the loop can recognise this
         // element's own end tag.
@@ -267,16 +267,16 @@ public class PercentageStyleElement extends ElementBase3
 
     public PercentageStyleElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public PercentageStyleElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // These defaults double as omission markers: volatile at -1, transliteration-format at "1"
         // and transliteration-style at shortStyleCode are not written. A source attribute equal to
@@ -291,7 +291,7 @@ public class PercentageStyleElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         textPropertiesFactory = new TextProperties.TextPropertiesFactory() {
             @Override
@@ -345,7 +345,7 @@ public class PercentageStyleElement extends ElementBase3
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 

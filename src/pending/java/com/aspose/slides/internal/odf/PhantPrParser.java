@@ -37,7 +37,7 @@ public class PhantPrParser extends ElementBase3
      * Children may come in any order, and the fields they fill stay null when absent.
      */
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
 
@@ -108,7 +108,7 @@ public class PhantPrParser extends ElementBase3
      */
     public PhantPrParser(XmlReader reader)
     {
-        readContent(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -116,11 +116,11 @@ public class PhantPrParser extends ElementBase3
      */
     public PhantPrParser()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void onStart()
+    protected void reset()
     {
 
     }
@@ -130,7 +130,7 @@ public class PhantPrParser extends ElementBase3
      * delegate its identity and must stay unique per member.
      */
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.showAdder = new MathIntElement.ElementAdder()
         {
@@ -277,7 +277,7 @@ public class PhantPrParser extends ElementBase3
     }
 
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
 
     }
@@ -288,23 +288,23 @@ public class PhantPrParser extends ElementBase3
      * writes only the outer element.
      */
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String outputName)
+    public void writeElement(String prefix, UriMappingWriter writer, String outputName)
     {
         writer.strictMode(prefix, outputName, null);
         // Child elements always use the "m" prefix, whichever prefix the caller passed for the
         // outer element.
         if (showElement != null)
-            showElement.writeTo("m", writer, "show");
+            showElement.writeElement("m", writer, "show");
         if (zeroWidElement != null)
-            zeroWidElement.writeTo("m", writer, "zeroWid");
+            zeroWidElement.writeElement("m", writer, "zeroWid");
         if (zeroAscElement != null)
-            zeroAscElement.writeTo("m", writer, "zeroAsc");
+            zeroAscElement.writeElement("m", writer, "zeroAsc");
         if (zeroDescElement != null)
-            zeroDescElement.writeTo("m", writer, "zeroDesc");
+            zeroDescElement.writeElement("m", writer, "zeroDesc");
         if (transpElement != null)
-            transpElement.writeTo("m", writer, "transp");
+            transpElement.writeElement("m", writer, "transp");
         if (ctrlPr != null)
-            ctrlPr.writeTo("m", writer, "ctrlPr");
+            ctrlPr.writeElement("m", writer, "ctrlPr");
         // This closes the element opened by strictMode, so every child write must stay between the
         // two calls.
         writer.writeEndElement();

@@ -16,7 +16,7 @@ public class PhantomElement extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
     }
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The end tag is matched by local name only, so the loop stops at the first end element
         // with this element's local name.
         String endLocalName = reader.getLocalName();
@@ -55,10 +55,10 @@ public class PhantomElement extends ElementBase3 {
         }
     }
     public PhantomElement(XmlReader reader) {
-        parseXml(reader);
+        parseFrom(reader);
     }
     public PhantomElement() {
-        initialize();
+        initDefaults();
     }
     @Override
     protected void initDelegates() {
@@ -76,16 +76,16 @@ public class PhantomElement extends ElementBase3 {
         };
     }
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         element = new MathArgument();
     }
     private static final AttributeNameTable attributeNames = new AttributeNameTable("phantPr", "e");
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         if(phantPr != null)
-            phantPr.writeTo("m", writer, "phantPr");
+            phantPr.writeElement("m", writer, "phantPr");
         // e is written unconditionally, so element must not be null here; the no-argument
         // constructor supplies an empty one.
         element.writeTo("m", writer, "e");

@@ -23,7 +23,7 @@ public class PhoneticPropertiesElement extends ElementBase3 {
             "fontId", "type", "alignment");
 
     @Override
-    protected void readElement(XmlReader firstArgument) {
+    protected void parseElement(XmlReader firstArgument) {
         // Kept so the matching end tag can be recognised by local name.
         String localName = firstArgument.getLocalName();
         // Runs before isEmptyElement because readAttributes returns the reader to the element.
@@ -80,7 +80,7 @@ public class PhoneticPropertiesElement extends ElementBase3 {
             }
             if (!handled) {
                 // Retry with the prefixed attribute name
-                attributeIndex = attributeNames__.indexOf(getPrefixedName(firstArgument));
+                attributeIndex = attributeNames__.indexOf(qualifiedName(firstArgument));
                 switch (attributeIndex) {
                     case 0:
                         fontId = com.aspose.slides.ms.System.Xml.XmlValueConverter
@@ -99,15 +99,15 @@ public class PhoneticPropertiesElement extends ElementBase3 {
     }
 
     public PhoneticPropertiesElement(XmlReader firstArgument) {
-        readFrom(firstArgument);
+        parseFrom(firstArgument);
     }
 
     public PhoneticPropertiesElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // fontId gets no default here and stays 0 until read, and writeElement emits it every
         // time.
         type = typeFullwidthKatakana;
@@ -119,7 +119,7 @@ public class PhoneticPropertiesElement extends ElementBase3 {
     }
 
     @Override
-    protected void onSave() {
+    protected void createChildren() {
     }
 
     @Override

@@ -22,7 +22,7 @@ public class PhoneticRunElement extends ElementBase3 {
             "t", "sb", "eb");
 
     @Override
-    protected void readElement(XmlReader firstArgument) {
+    protected void parseElement(XmlReader firstArgument) {
         String localName = firstArgument.getLocalName();
         // Runs before isEmptyElement because readAttributes returns the reader to the element.
         readAttributes(firstArgument);
@@ -88,7 +88,7 @@ public class PhoneticRunElement extends ElementBase3 {
             }
             if (!handled) {
                 // Retry with the prefixed attribute name
-                attributeIndex = attributeNames__.indexOf(getPrefixedName(firstArgument));
+                attributeIndex = attributeNames__.indexOf(qualifiedName(firstArgument));
                 switch (attributeIndex) {
                     case 1:
                         startByte = com.aspose.slides.ms.System.Xml.XmlValueConverter
@@ -105,18 +105,18 @@ public class PhoneticRunElement extends ElementBase3 {
     }
 
     public PhoneticRunElement(XmlReader firstArgument) {
-        readFrom(firstArgument);
+        parseFrom(firstArgument);
     }
 
     public PhoneticRunElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
      * Nothing is set here: offsets start at 0 and text at null.
      */
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PhoneticRunElement extends ElementBase3 {
     }
 
     @Override
-    protected void onSave() {
+    protected void createChildren() {
     }
 
     @Override

@@ -14,7 +14,7 @@ public class PictureElement extends ElementBase3
      */
     private static final AttributeNameTable relationshipNames = new AttributeNameTable("r:id");
     @Override 
-    protected void readFromXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -77,31 +77,31 @@ public class PictureElement extends ElementBase3
       
     public PictureElement(XmlReader reader)
     {
-        parseXml(reader);
+        parseFrom(reader);
     }
 
     public PictureElement()
     {            
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         if (relationshipId != null)

@@ -35,7 +35,7 @@ public class PictureElementData extends ElementBase3
      * constructor, which reads that child.
      */
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elemName = reader.getLocalName();
 
@@ -87,13 +87,13 @@ public class PictureElementData extends ElementBase3
     /// Initializes a new instance of the PictureElementData class using the specified XML data reader.
     public PictureElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        this.readElement(reader);
+        this.parseFrom(reader);
     }
     
     /// Initializes a new instance of the PictureElementData class.
     public PictureElementData()
     {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class PictureElementData extends ElementBase3
      * Runs on start and gives every delegate field a fresh object.
      */
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
         this.addAnyElementDelegate = new ElementDataBase.ElementAdder() {
                         @Override
@@ -135,12 +135,12 @@ public class PictureElementData extends ElementBase3
     }
     
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
     {
         writer.strictMode(prefix, localname, null);
         // Output order is always the unknown element, then movie, then control, whatever the
@@ -150,7 +150,7 @@ public class PictureElementData extends ElementBase3
         if (this.movie != null)
             this.movie.writeElement("w", writer, "movie");
         if (this.control != null)
-            this.control.writeTo("w", writer, "control");
+            this.control.writeElement("w", writer, "control");
         writer.endElement();
     }
 }

@@ -45,7 +45,7 @@ public class PictureLocks extends ElementBase3
                                                                                     "noCrop");
 
     @Override
-    protected void readElement(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -146,7 +146,7 @@ public class PictureLocks extends ElementBase3
             // getAttributeKey, feeding the same fields.
             if (!flag)
             {
-                switch (attributeNames.indexOf(getAttributeKey(xmlReader)))
+                switch (attributeNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 1:
                         noGroup = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
@@ -203,7 +203,7 @@ public class PictureLocks extends ElementBase3
 
     public PictureLocks(XmlReader xmlReader)
     {
-        readFromXml(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public PictureLocks()
@@ -230,7 +230,7 @@ public class PictureLocks extends ElementBase3
     }
 
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
         // The factory goes through createExtLst, so it shares the one-extLst rule. The setter
         // below replaces extLst without that check.
@@ -269,7 +269,7 @@ public class PictureLocks extends ElementBase3
     }
 
     @Override
-    protected void onParsed()
+    protected void createChildren()
     {
     }
 

@@ -69,11 +69,11 @@ public class PictureNonVisualParser extends NonVisualBase {
 	}
 
 	public PictureNonVisualParser(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PictureNonVisualParser() {
-		init();
+		initDefaults();
 	}
 
 	@Override

@@ -83,11 +83,11 @@ public class PictureParser extends PicElementBase {
 	private ShapePropertiesData spPr;
 
 	public PictureParser(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PictureParser() {
-		init();
+		initDefaults();
 	}
 
 	@Override

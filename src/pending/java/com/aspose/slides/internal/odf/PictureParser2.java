@@ -28,7 +28,7 @@ public class PictureParser2 extends PicElementBase
 	private final static AttributeNameTable childNames = new AttributeNameTable("nvPicPr", "blipFill", "spPr", "style", "macro", "fPublished");
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Captured before parseAttributes runs, so the loop stops only XmlConvert an end whose name
 		// matches this element.
@@ -106,7 +106,7 @@ public class PictureParser2 extends PicElementBase
 			// it is still unmatched, it is ignored.
 			if (!done)
 			{
-				switch (childNames.getIndex(this.nextAttributeName(reader)))
+				switch (childNames.getIndex(this.qualifiedName(reader)))
 				{
 				case 4:
 					macro = reader.catch__2();
@@ -124,9 +124,9 @@ public class PictureParser2 extends PicElementBase
 		reader.aH_();
 	}
 
-	public PictureParser2(XmlReader reader) {  readFrom(reader); }
+	public PictureParser2(XmlReader reader) {  parseFrom(reader); }
 
-	public PictureParser2() { initialize(); }
+	public PictureParser2() { initDefaults(); }
 
 	@Override
 	protected void reset()
@@ -136,7 +136,7 @@ public class PictureParser2 extends PicElementBase
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		styleDelegate = new StyleReferencesData.Factory()
 		{
@@ -169,7 +169,7 @@ public class PictureParser2 extends PicElementBase
 	}
 
 	@Override
-	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String nsPrefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(nsPrefix, elementName, null);
 
@@ -184,12 +184,12 @@ public class PictureParser2 extends PicElementBase
 			writer.writeUriAttribute("fPublished", published ? "1" : "0");
 		}
 		// Children always use the "cdr" prefix, whatever nsPrefix is.
-		nvPicPr.writeXml("cdr", writer, "nvPicPr");
-		blipFill.writeXml("cdr", writer, "blipFill");
-		spPr.writeXml("cdr", writer, "spPr");
+		nvPicPr.writeElement("cdr", writer, "nvPicPr");
+		blipFill.writeElement("cdr", writer, "blipFill");
+		spPr.writeElement("cdr", writer, "spPr");
 		if (style != null)
 		{
-			style.writeXml("cdr", writer, "style");
+			style.writeElement("cdr", writer, "style");
 		}
 		writer.writeEndElement();
 	}

@@ -38,7 +38,7 @@ public class PieChart3DElementData extends ChildElementSet
 			new AttributeNameTable("varyColors", "ser", "dLbls", "extLst");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String name = reader.getLocalName();
 		readAttributes(reader);
@@ -98,16 +98,16 @@ public class PieChart3DElementData extends ChildElementSet
 
 	public PieChart3DElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PieChart3DElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// Only the series list is created. The single-valued children stay null until read or
 		// added.
@@ -227,7 +227,7 @@ public class PieChart3DElementData extends ChildElementSet
 	}
 
 	@Override
-	protected void releaseDelegates()
+	protected void createChildren()
 	{
 	}
 

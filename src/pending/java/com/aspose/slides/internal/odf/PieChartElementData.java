@@ -43,7 +43,7 @@ public class PieChartElementData extends ChildElementSet
 					"extLst");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String name = reader.getLocalName();
 		readAttributes(reader);
@@ -106,16 +106,16 @@ public class PieChartElementData extends ChildElementSet
 
 	public PieChartElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PieChartElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// Only the series list is created. varyColors, dLbls, firstSliceAng and extLst stay null
 		// until read or added.
@@ -259,7 +259,7 @@ public class PieChartElementData extends ChildElementSet
 	}
 
 	@Override
-	protected void releaseDelegates()
+	protected void createChildren()
 	{
 	}
 

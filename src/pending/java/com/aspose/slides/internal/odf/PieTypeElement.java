@@ -14,7 +14,7 @@ public class PieTypeElement extends ElementBase3 {
 	private static final AttributeNameTable attrNames = new AttributeNameTable("val");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -71,16 +71,16 @@ public class PieTypeElement extends ElementBase3 {
 
 	public PieTypeElement(XmlReader reader) {
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PieTypeElement() {
 		super();
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// val is written even when it still holds this default.
 		val = StringEnumConverter.parse("pie");
 	}
@@ -90,11 +90,11 @@ public class PieTypeElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.strictMode(prefix, localName, null);
 		writer.writeUriAttribute("val", StringEnumConverter.format(val));
 		writer.writeEndElement();

@@ -36,7 +36,7 @@ public class PivotArea extends ElementBase3 {
 			"r:id");
 
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String startTag = reader.getName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -169,7 +169,7 @@ public class PivotArea extends ElementBase3 {
 			if(!f) {
 				// Fallback match on the qualified name. Index 17 ("r:id") contains a prefix, so it
 				// can only match here and never by local name.
-				switch (attributeKeys.getIndex(getQualifiedName(reader))) {
+				switch (attributeKeys.getIndex(qualifiedName(reader))) {
 					case 1:
 						pane = PaneType.parse(reader.getAttributeValue());
 						continue;
@@ -244,15 +244,15 @@ public class PivotArea extends ElementBase3 {
 	}
 
 	public PivotArea(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PivotArea() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// These defaults are exactly the values writeXml omits, so changing one here changes which
 		// values get written.
 		pane = topLeftPane;
@@ -279,13 +279,13 @@ public class PivotArea extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 		// writeXml writes references unconditionally, so this field must never be null.
 		references = new PivotAreaElement();
 	}
 
 	@Override
-	public void writeXml(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
+	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
 			String name) {
 		writer.strictMode(ns, name, null);
 		if (pane != topLeftPane) {
@@ -369,7 +369,7 @@ public class PivotArea extends ElementBase3 {
 		}
 		// Must come after all attributes, because writing child content closes the element's start
 		// tag.
-		references.writeXml("ssml", writer, "pivotArea");
+		references.writeElement("ssml", writer, "pivotArea");
 		writer.writeEndElement();
 	}
 

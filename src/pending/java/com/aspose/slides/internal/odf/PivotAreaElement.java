@@ -47,7 +47,7 @@ public class PivotAreaElement extends ElementBase3
 
 	// reads child elements until the matching end element
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: references = new PivotAreaReferencesElement(xtr); break; // references
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: references = new PivotAreaReferencesElement(xtr); break; // references
 
 				// A repeated extLst child replaces the earlier one, and a repeated references
 				// child does the same. Only the last one read is kept.
@@ -131,12 +131,12 @@ public class PivotAreaElement extends ElementBase3
 		xtr.moveToElement();
 	}
 
-	public PivotAreaElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { super(); load(xtr); }
+	public PivotAreaElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { super(); parseFrom(xtr); }
 
-	public PivotAreaElement() { super(); initialize(); }
+	public PivotAreaElement() { super(); initDefaults(); }
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		field = 0;
 		type = defaultType;
 		dataOnly = true;
@@ -185,10 +185,10 @@ public class PivotAreaElement extends ElementBase3
 	}
 
 	@Override
-	protected void onParseComplete() { }
+	protected void createChildren() { }
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter output, String elementName) { output.writeStartElement(prefix, elementName, null);
+	public void writeElement(String prefix, UriMappingWriter output, String elementName) { output.writeStartElement(prefix, elementName, null);
 
         // An attribute is written only when it differs from its resetFields value, so changing a
         // default there needs the matching condition here. Attributes must all come before the
@@ -207,8 +207,8 @@ public class PivotAreaElement extends ElementBase3
         if (axis != 0) { output.writeUriAttribute("axis", AxisConverter.formatAxis(axis)); } // axis
         if ((fieldPosition & 0xffffffffL) != 4294967295L) { output.writeUriAttribute("fieldPosition", com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(fieldPosition)); } // fieldPosition
         // Children are written in a fixed order: references first, then extLst.
-        if (references != null) { references.writeTo("ssml", output, "references"); }
-        if (extLst != null) { extLst.writeXml("ssml", output, "extLst"); }
+        if (references != null) { references.writeElement("ssml", output, "references"); }
+        if (extLst != null) { extLst.writeElement("ssml", output, "extLst"); }
 
 
         output.writeEndElement(); }

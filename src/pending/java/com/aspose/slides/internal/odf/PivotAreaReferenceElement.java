@@ -53,7 +53,7 @@ public class PivotAreaReferenceElement extends ElementBase3
 
 	// reads child elements until the matching end element
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: CellValue item = new CellValue(xtr); indexItems.addItem(item); break; // x
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: CellValue item = new CellValue(xtr); indexItems.addItem(item); break; // x
 
 				// Every x child is appended to indexItems in document order, and duplicates are
 				// kept. A repeated extLst replaces the earlier one.
@@ -157,12 +157,12 @@ public class PivotAreaReferenceElement extends ElementBase3
 		xtr.moveToElement();
 	}
 
-	public PivotAreaReferenceElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { super(); load(xtr); }
+	public PivotAreaReferenceElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { super(); parseFrom(xtr); }
 
-	public PivotAreaReferenceElement() { super(); initialize(); }
+	public PivotAreaReferenceElement() { super(); initDefaults(); }
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// 4294967295 (2^32 - 1) means unset for both field and count, and writeTo omits either one
 		// while it holds this value.
 		field = 4294967295L;
@@ -224,10 +224,10 @@ public class PivotAreaReferenceElement extends ElementBase3
 	}
 
 	@Override
-	protected void onParseComplete() { }
+	protected void createChildren() { }
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter output, String elementName) { output.writeStartElement(prefix, elementName, null);
+	public void writeElement(String prefix, UriMappingWriter output, String elementName) { output.writeStartElement(prefix, elementName, null);
 
         // Only the low 32 bits are compared, matching the mask applied on read, so any value whose
         // low bits are all ones counts as unset.
@@ -264,7 +264,7 @@ public class PivotAreaReferenceElement extends ElementBase3
 				}
 			}
 
-        if (extLst != null) { extLst.writeXml("ssml", output, "extLst"); }
+        if (extLst != null) { extLst.writeElement("ssml", output, "extLst"); }
 
 
         output.writeEndElement(); }

@@ -26,7 +26,7 @@ public class PivotAreaReferencesElement extends ElementBase3
 
 	// reads child elements until the matching end element
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: PivotAreaReferenceElement item = new PivotAreaReferenceElement(xtr); references.addItem(item); break; // reference
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: PivotAreaReferenceElement item = new PivotAreaReferenceElement(xtr); references.addItem(item); break; // reference
 
 				// Children other than reference are skipped. gotSuccessorNode keeps the node after
 				// the skipped one from being passed over.
@@ -55,12 +55,12 @@ public class PivotAreaReferencesElement extends ElementBase3
 		xtr.moveToElement();
 	}
 
-	public PivotAreaReferencesElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { super(); load(xtr); }
+	public PivotAreaReferencesElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { super(); parseFrom(xtr); }
 
-	public PivotAreaReferencesElement() { super(); initialize(); }
+	public PivotAreaReferencesElement() { super(); initDefaults(); }
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// count starts unset, and the list starts empty because readXml appends to it.
 		count = 4294967295L;
 		references = new List<PivotAreaReferenceElement>();
@@ -83,10 +83,10 @@ public class PivotAreaReferencesElement extends ElementBase3
 	}
 
 	@Override
-	protected void onParseComplete() { }
+	protected void createChildren() { }
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter output, String elementName) { output.writeStartElement(prefix, elementName, null);
+	public void writeElement(String prefix, UriMappingWriter output, String elementName) { output.writeStartElement(prefix, elementName, null);
 
         // count is written as stored, not taken from the size of references, so adding or removing
         // references does not change it.
@@ -96,7 +96,7 @@ public class PivotAreaReferencesElement extends ElementBase3
 			try {
 				while (iterator.hasNext()) {
 					PivotAreaReferenceElement item1 = (PivotAreaReferenceElement) iterator.next();
-					item1.writeTo("ssml", output, "reference");
+					item1.writeElement("ssml", output, "reference");
 				}
 			} finally {
 				// release the iterator if it holds resources

@@ -11,7 +11,7 @@ public class PivotCacheId extends ElementBase3 {
 			"cacheId", "r:id");
 
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String s = reader.getName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -64,7 +64,7 @@ public class PivotCacheId extends ElementBase3 {
 			}
 			}
 			if(!f) {
-				switch (attributeKeys.getIndex(getQualifiedName(reader)))
+				switch (attributeKeys.getIndex(qualifiedName(reader)))
 				{
 				case 0:
 					cacheId = com.aspose.slides.ms.System.Xml.XmlValueConverter
@@ -82,15 +82,15 @@ public class PivotCacheId extends ElementBase3 {
 	}
 
 	public PivotCacheId(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PivotCacheId() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 	}
 
 	@Override
@@ -98,11 +98,11 @@ public class PivotCacheId extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
+	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
 			String name) {
 		writer.strictMode(ns, name, null);
 		{

@@ -16,7 +16,7 @@ public class PivotCaches extends ElementBase3 {
 			"pivotCache");
 
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String startTag = reader.getName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -57,15 +57,15 @@ public class PivotCaches extends ElementBase3 {
 	}
 
 	public PivotCaches(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PivotCaches() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// readXml and writeXml both dereference this list, so it must exist before either runs. An
 		// empty list writes the element with no children.
 		pivotCaches = new List<>();
@@ -88,17 +88,17 @@ public class PivotCaches extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
+	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
 			String name) {
 		writer.strictMode(ns, name, null);
 		Iterator iterator = pivotCaches.iterator();
 		try {
 			while (iterator.hasNext()) {
-				((PivotCacheId) iterator.next()).writeXml("ssml", writer, "pivotCache");
+				((PivotCacheId) iterator.next()).writeElement("ssml", writer, "pivotCache");
 			}
 		} finally {
 			// The iterator is disposed even when writing an entry throws.

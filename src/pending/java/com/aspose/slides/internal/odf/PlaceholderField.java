@@ -19,7 +19,7 @@ public class PlaceholderField extends ElementBase3
     private static final AttributeNameTable attributes = new AttributeNameTable("text:placeholder-type", "text:description");
     
     @Override
-    protected void readBody(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Kept from before the attribute walk to find this element's end tag.
         final String elementName = reader.getName();
@@ -112,7 +112,7 @@ public class PlaceholderField extends ElementBase3
 
     public PlaceholderField(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
     
     /**
@@ -122,7 +122,7 @@ public class PlaceholderField extends ElementBase3
 
     public PlaceholderField()
     {
-        init();
+        initDefaults();
     }
     
     @Override
@@ -134,17 +134,17 @@ public class PlaceholderField extends ElementBase3
     }
     
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
     
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         // Always written, unlike description and text, which appear only when non-null.

@@ -153,11 +153,11 @@ public class PlaceholderParser extends ElementBase3 {
 	private boolean hasCustomPrompt;
 
 	public PlaceholderParser(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PlaceholderParser() {
-		init();
+		initDefaults();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class PlaceholderStyle extends ElementBase3
     private PresentationObjectParser.SetDelegate placeholderAppender;
 
     @Override
-    protected void readChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -110,16 +110,16 @@ public class PlaceholderStyle extends ElementBase3
 
     public PlaceholderStyle(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public PlaceholderStyle()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         this.placeholders = new List<PresentationObjectParser>();
     }
@@ -149,7 +149,7 @@ public class PlaceholderStyle extends ElementBase3
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
 
     }
@@ -176,7 +176,7 @@ public class PlaceholderStyle extends ElementBase3
 
         for (PresentationObjectParser element : this.placeholders)
         {
-            element.writeTo("presentation", writer, "placeholder");
+            element.writeElement("presentation", writer, "placeholder");
         }
         writer.writeEndElement();
     }

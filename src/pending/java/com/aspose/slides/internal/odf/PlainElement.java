@@ -8,7 +8,7 @@ public class PlainElement extends com.aspose.slides.internal.odf.ElementBase3
 {
 	// === Reader ===
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		final String ELEMENT_START = reader.getLocalName();
 
@@ -48,17 +48,17 @@ public class PlainElement extends com.aspose.slides.internal.odf.ElementBase3
 	// === Constructor ===
 	public PlainElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	// === Create new element ===
 	public PlainElement()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 	}
 

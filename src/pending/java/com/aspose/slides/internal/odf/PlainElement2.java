@@ -23,7 +23,7 @@ public class PlainElement2 extends ElementBase3 {
 	private static final AttributeNameTable emptyNames = new AttributeNameTable("");
 
 	@Override
-	protected void readFromXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 
 		readAttributes(reader);
@@ -71,11 +71,11 @@ public class PlainElement2 extends ElementBase3 {
 	}
 
 	public PlainElement2(XmlReader reader) {
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PlainElement2() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class PlainElement2 extends ElementBase3 {
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String name) {
+	public void writeElement(String ns, UriMappingWriter writer, String name) {
 		writer.strictMode(ns, name, null);
 		// Nothing was kept on read, so only the start and end tags are written.
 		writer.writeEndElement();

@@ -14,7 +14,7 @@ public class PlainElement3 extends ElementBase3 {
 		= new AttributeNameTable("");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		final String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -44,11 +44,11 @@ public class PlainElement3 extends ElementBase3 {
 	}
 
 	public PlainElement3(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public PlainElement3(){
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
@@ -62,7 +62,7 @@ public class PlainElement3 extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParsing() {
+	protected void createChildren() {
 	}
 	
 	@Override

@@ -46,23 +46,23 @@ public class PlainElement4 extends ElementBase3 {
     }
 
     public PlainElement4(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public PlainElement4() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onReset() {
+    protected void createChildren() {
     }
 
     @Override

@@ -7,7 +7,7 @@ package com.aspose.slides.internal.odf;
 public class PlainElement5 extends ElementBase3
 {
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -37,16 +37,16 @@ public class PlainElement5 extends ElementBase3
 
 	public PlainElement5(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public PlainElement5()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 
@@ -56,7 +56,7 @@ public class PlainElement5 extends ElementBase3
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 

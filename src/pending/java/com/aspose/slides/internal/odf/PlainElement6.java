@@ -12,7 +12,7 @@ public class PlainElement6 extends ElementBase3
 {
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -62,16 +62,16 @@ public class PlainElement6 extends ElementBase3
 
 	public PlainElement6(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public PlainElement6()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 
 	}
@@ -82,7 +82,7 @@ public class PlainElement6 extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 

@@ -19,7 +19,7 @@ public class PlainElementB extends ElementBase3
   private static final AttributeNameTable names = new AttributeNameTable(new String[] { "" });
 
   @Override
-  protected void readElement(XmlReader reader)
+  protected void parseElement(XmlReader reader)
   {
     String name = reader.getLocalName();
     readAttributes(reader);
@@ -58,12 +58,12 @@ public class PlainElementB extends ElementBase3
 
   public PlainElementB(XmlReader reader)
   {
-    readFrom(reader);
+    parseFrom(reader);
   }
 
   public PlainElementB()
   {
-    init();
+    initDefaults();
   }
 
   @Override
@@ -72,17 +72,17 @@ public class PlainElementB extends ElementBase3
   }
 
   @Override
-  protected void createDelegates()
+  protected void initDelegates()
   {
   }
 
   @Override
-  protected void initChildren()
+  protected void createChildren()
   {
   }
 
   @Override
-  public void writeElements(String prefix, UriMappingWriter writer, String localName)
+  public void writeElement(String prefix, UriMappingWriter writer, String localName)
   {
     // Children read earlier are not written back; the output is always the bare element.
     writer.strictMode(prefix, localName, null);

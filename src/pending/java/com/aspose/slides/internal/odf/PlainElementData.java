@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class PlainElementData extends ElementBase3
 {
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String outerName = reader.getName();
 		parseAttributes(reader);
@@ -44,12 +44,12 @@ public class PlainElementData extends ElementBase3
 
 	public PlainElementData(XmlReader reader)
 	{
-		parseElement(reader);
+		parseFrom(reader);
 	}
 
 	public PlainElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class PlainElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initFields()
+	protected void createChildren()
 	{
 	}
 
@@ -74,7 +74,7 @@ public class PlainElementData extends ElementBase3
 	private final static AttributeNameTable childNames = new AttributeNameTable("");
 
 	@Override
-	public void writeContent(String namespace_, UriMappingWriter writer, String elementName)
+	public void writeElement(String namespace_, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(namespace_, elementName, null);
 		writer.writeEndElement();

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class PlainParser extends ElementBase3 {
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String elementName = reader.getLocalName();
         skipAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -49,11 +49,11 @@ public class PlainParser extends ElementBase3 {
     }
 
     public PlainParser(final XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public PlainParser() {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
@@ -61,15 +61,15 @@ public class PlainParser extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(final String namespace, final UriMappingWriter writer, final String name) {
+    public void writeElement(final String namespace, final UriMappingWriter writer, final String name) {
         writer.strictMode(namespace, name, null);
         writer.writeEndElement();
     }

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class PlainWriter extends ElementBase3 {
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String elementName = reader.getLocalName();
         skipAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -47,11 +47,11 @@ public class PlainWriter extends ElementBase3 {
     }
 
     public PlainWriter(final XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public PlainWriter() {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
@@ -59,15 +59,15 @@ public class PlainWriter extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(final String namespace, final UriMappingWriter writer, final String name) {
+    public void writeElement(final String namespace, final UriMappingWriter writer, final String name) {
         writer.strictMode(namespace, name, null);
         writer.writeEndElement();
     }

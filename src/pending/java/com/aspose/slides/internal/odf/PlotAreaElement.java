@@ -24,7 +24,7 @@ public class PlotAreaElement extends ElementBase3
         "plotAreaRegion", "axis", "spPr", "extLst");
     
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         java.lang.String containerName = reader.getLocalName();
         
@@ -70,12 +70,12 @@ public class PlotAreaElement extends ElementBase3
     
     public PlotAreaElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public PlotAreaElement()
     {
-        init();
+        initDefaults();
     }
     
     @Override
@@ -165,7 +165,7 @@ public class PlotAreaElement extends ElementBase3
     }
     
     @Override
-    protected void createDefaults()
+    protected void createChildren()
     {
         // writeTo dereferences plotAreaRegion with no null check. This default gives an instance
         // built from scratch a region to write.

@@ -73,7 +73,7 @@ public class PlotAreaElement2 extends ElementBase3 {
 	private final static AttributeNameTable attributeNames = new AttributeNameTable("light", "axis", "series", "stock-gain-marker", "stock-loss-marker", "stock-range-line", "wall", "floor", "svg:x", "svg:y", "svg:width", "svg:height", "chart:style-name", "table:cell-range-address", "chart:data-source-has-labels", "dr3d:vrp", "dr3d:vpn", "dr3d:vup", "dr3d:projection", "dr3d:distance", "dr3d:focal-length", "dr3d:shadow-slant", "dr3d:shade-mode", "dr3d:ambient-color", "dr3d:lighting-mode", "dr3d:transform");
 
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String name = reader.getName();
 		readAttributes(reader);
 		
@@ -266,15 +266,15 @@ public class PlotAreaElement2 extends ElementBase3 {
 	}
 
 	public PlotAreaElement2(XmlReader reader) {
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public PlotAreaElement2() {
-		initFields();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// Lists are created here because writeElement iterates them without null checks.
 		// shadowSlant 0xFFFFFFFF means absent, and zero means unset for the enums.
 		this.hasDataSourceLabels = noneValue;
@@ -287,7 +287,7 @@ public class PlotAreaElement2 extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void initDelegates() {
 
 		// These delegates only return identifier strings. This class never invokes them.
 		addLightDelegate = new LightElement.AddLightDelegate() {
@@ -389,7 +389,7 @@ public class PlotAreaElement2 extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearChildren() {
+	protected void createChildren() {
 
 	}
 

@@ -41,7 +41,7 @@ public class PlotAreaElementData extends ElementBase3 {
 
 
     @Override
-    protected void readXml(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String elementName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -273,12 +273,12 @@ public class PlotAreaElementData extends ElementBase3 {
 
     public PlotAreaElementData(XmlReader xmlReader)
     {
-        initFromXml(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public PlotAreaElementData()
     {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class PlotAreaElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
         // These wrappers let outside code reach the private create and set methods through the
         // public getters. Each create method allows one instance only and throws on a second call,
@@ -442,12 +442,12 @@ public class PlotAreaElementData extends ElementBase3 {
     }
 
     @Override
-    protected void afterWrite()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter xmlWriter, String localName)
+    public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
     {
         // The element itself uses the caller's prefix, but every child is written with "c". Output
         // order is fixed: layout, charts, axes, dTable, spPr, extLst. If the input interleaved
@@ -482,13 +482,13 @@ public class PlotAreaElementData extends ElementBase3 {
 
                     case 3:
                     {
-                        ((LineChartElement)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((LineChartElement)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 4:
                     {
-                        ((Line3DChartDataParser)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((Line3DChartDataParser)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
@@ -500,7 +500,7 @@ public class PlotAreaElementData extends ElementBase3 {
 
                     case 6:
                     {
-                        ((RadarChartElement)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((RadarChartElement)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
@@ -512,49 +512,49 @@ public class PlotAreaElementData extends ElementBase3 {
 
                     case 8:
                     {
-                        ((PieChartElementData)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((PieChartElementData)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 9:
                     {
-                        ((PieChart3DElementData)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((PieChart3DElementData)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 10:
                     {
-                        ((DoughnutChartElement)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((DoughnutChartElement)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 11:
                     {
-                        ((BarChartElementParser)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((BarChartElementParser)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 12:
                     {
-                        ((Bar3DChartElement)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((Bar3DChartElement)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 13:
                     {
-                        ((OfPieChartElementData)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((OfPieChartElementData)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 14:
                     {
-                        ((SurfaceChartElementDataParser)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((SurfaceChartElementDataParser)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 15:
                     {
-                        ((Surface3DChartElementDataParser)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((Surface3DChartElementDataParser)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
@@ -616,11 +616,11 @@ public class PlotAreaElementData extends ElementBase3 {
                 ((IDisposable) axisIterator).dispose();
         }
         if (dTable != null)
-            dTable.writeTo("c", xmlWriter, "dTable");
+            dTable.writeElement("c", xmlWriter, "dTable");
         if (spPr != null)
-            spPr.writeTo("c", xmlWriter, "spPr");
+            spPr.writeElement("c", xmlWriter, "spPr");
         if (extLst != null)
-            extLst.writeTo("c", xmlWriter, "extLst");
+            extLst.writeElement("c", xmlWriter, "extLst");
 
         xmlWriter.writeEndElement();
     }

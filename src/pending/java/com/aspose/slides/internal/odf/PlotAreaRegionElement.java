@@ -23,7 +23,7 @@ public class PlotAreaRegionElement extends ElementBase3
         "plotSurface", "series", "extLst");
     
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         java.lang.String containerName = reader.getLocalName();
         
@@ -66,12 +66,12 @@ public class PlotAreaRegionElement extends ElementBase3
     
     public PlotAreaRegionElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public PlotAreaRegionElement()
     {
-        init();
+        initDefaults();
     }
     
     @Override
@@ -160,7 +160,7 @@ public class PlotAreaRegionElement extends ElementBase3
      * leaves it out.
      */
     @Override
-    protected void createDefaults() {}
+    protected void createChildren() {}
     
     @Override
     public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.MarkupWriter writer, java.lang.String name)

@@ -29,7 +29,7 @@ public class PlotSurfaceElement extends ElementBase3
         "spPr", "extLst");
     
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         java.lang.String containerName = reader.getLocalName();
         
@@ -68,12 +68,12 @@ public class PlotSurfaceElement extends ElementBase3
     
     public PlotSurfaceElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public PlotSurfaceElement()
     {
-        init();
+        initDefaults();
     }
     
     /**
@@ -139,7 +139,7 @@ public class PlotSurfaceElement extends ElementBase3
     }
     
     @Override
-    protected void createDefaults() {}
+    protected void createChildren() {}
     
     @Override
     public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.MarkupWriter writer, java.lang.String name)

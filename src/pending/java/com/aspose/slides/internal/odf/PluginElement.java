@@ -42,7 +42,7 @@ public class PluginElement
         });
 
     @Override
-    protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -140,16 +140,16 @@ public class PluginElement
 
     public PluginElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public PluginElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // These defaults are the "not set" markers that writeTo checks. A type equal to
         // simpleType, and a show or actuate of 0, are omitted on write.
@@ -185,12 +185,12 @@ public class PluginElement
 	}
 
     @Override
-    protected void finishInit()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(prefix, elementName, null);
         if (mimeType != null)
@@ -220,7 +220,7 @@ public class PluginElement
         {
             while (paramIterator.hasNext())
             {
-                ((ParamElement)paramIterator.next()).writeTo("draw", writer, "param");
+                ((ParamElement)paramIterator.next()).writeElement("draw", writer, "param");
             }
         }
         finally

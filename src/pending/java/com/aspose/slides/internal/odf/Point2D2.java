@@ -34,7 +34,7 @@ public class Point2D2 extends ElementBase3
                                "y");
 
     @Override
-    protected void readElement(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -93,7 +93,7 @@ public class Point2D2 extends ElementBase3
 
             if (!flag)
             {
-                switch (attributeNames.indexOf(getAttributeKey(xmlReader)))
+                switch (attributeNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 0:
                         x = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
@@ -112,7 +112,7 @@ public class Point2D2 extends ElementBase3
 
     public Point2D2(XmlReader xmlReader)
     {
-        readFromXml(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public Point2D2()
@@ -129,12 +129,12 @@ public class Point2D2 extends ElementBase3
     }
 
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onParsed()
+    protected void createChildren()
     {
     }
 

@@ -22,7 +22,7 @@ public class Point3D extends ElementBase3
                                "z");
 
     @Override
-    protected void readElement(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -85,7 +85,7 @@ public class Point3D extends ElementBase3
 
             if (!flag)
             {
-                switch (attributeNames.indexOf(getAttributeKey(xmlReader)))
+                switch (attributeNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 0:
                         x = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
@@ -108,7 +108,7 @@ public class Point3D extends ElementBase3
 
     public Point3D(XmlReader xmlReader)
     {
-        readFromXml(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public Point3D()
@@ -126,12 +126,12 @@ public class Point3D extends ElementBase3
     }
 
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onParsed()
+    protected void createChildren()
     {
     }
 

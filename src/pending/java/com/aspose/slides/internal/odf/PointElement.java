@@ -94,7 +94,7 @@ public class PointElement extends ElementBase3
             {
                 continue;
             }
-            switch (childNames.indexOf(this.resolveName(reader)))
+            switch (childNames.indexOf(this.qualifiedName(reader)))
             {
                 case 4:
                     modelId = reader.getValue();
@@ -113,17 +113,17 @@ public class PointElement extends ElementBase3
     public PointElement(XmlReader reader)
     {
         super();
-        parse(reader);
+        parseFrom(reader);
     }
 
     public PointElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // modelId has no default, and writeTo writes it unconditionally. cxnId "0" is treated as
         // absent on write.
@@ -243,7 +243,7 @@ public class PointElement extends ElementBase3
     }
 
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String rootName = reader.getLocalName();
         parseAttributes(reader);
@@ -288,7 +288,7 @@ public class PointElement extends ElementBase3
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String defaultNs)
+    public void writeElement(String prefix, UriMappingWriter writer, String defaultNs)
     {
         writer.writeStartElement(prefix, defaultNs, null);
         // modelId is the only attribute written without a default check.
@@ -305,11 +305,11 @@ public class PointElement extends ElementBase3
         // were read in.
         if (prSet != null)
         {
-            prSet.writeTo("dgm", writer, "prSet");
+            prSet.writeElement("dgm", writer, "prSet");
         }
         if (spPr != null)
         {
-            spPr.writeXml("dgm", writer, "spPr");
+            spPr.writeElement("dgm", writer, "spPr");
         }
         if (text != null)
         {
@@ -465,7 +465,7 @@ public class PointElement extends ElementBase3
     }
 
     @Override
-    protected void release()
+    protected void createChildren()
     {
     }
 

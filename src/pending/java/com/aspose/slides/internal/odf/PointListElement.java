@@ -134,7 +134,7 @@ public class PointListElement extends XmlElementData
 			{
 				// Children always use the dgm prefix and the name pt, whatever nsPrefix this
 				// element was given. An empty list writes an element with no children.
-				iterator.next().writeXml("dgm", writer, "pt");
+				iterator.next().writeElement("dgm", writer, "pt");
 			}
 		}
 		finally

@@ -56,12 +56,12 @@ public class PointPairContainer extends ElementBase3
 
 	public PointPairContainer(XmlReader source)
 	{
-		load(source);
+		parseFrom(source);
 	}
 
 	public PointPairContainer()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -72,12 +72,12 @@ public class PointPairContainer extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// Two default points give a new instance the pair that getFirstPt and getSecondPt expect.
 		pts.addItem(new XyPoint());

@@ -68,14 +68,14 @@ public class PointParser extends ElementBase3 {
 	 *            Xml reader to read data from.
 	 */
 	public PointParser(XmlReader reader) {
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	/**
 	 * Creates node but doesn't parse.
 	 */
 	public PointParser() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class PointParser extends ElementBase3 {
 	 *            The local name of the element.
 	 */
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(prefix, localName, null);
 		// Both attributes are written from the fields as they stand, including NaN when a
 		// coordinate is unset.

@@ -197,13 +197,13 @@ public class PolarPosition extends ElementBase3
 	public PolarPosition(XmlReader reader)
 	{
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PolarPosition()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -212,12 +212,12 @@ public class PolarPosition extends ElementBase3
 	}
 
 	@Override
-	protected void onInit()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		position = new XyPoint();
 	}

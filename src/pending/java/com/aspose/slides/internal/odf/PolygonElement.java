@@ -89,7 +89,7 @@ public class PolygonElement extends ElementBase3
 		"draw:caption-id");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 
@@ -236,7 +236,7 @@ public class PolygonElement extends ElementBase3
 					endY = reader.getValue();
 					break;
 				case 24:
-					tableBackground = parseByte(reader.getValue());
+					tableBackground = parseTriState(reader.getValue());
 					break;
 				case 25:
 					anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -317,7 +317,7 @@ public class PolygonElement extends ElementBase3
 						endY = reader.getValue();
 						break;
 					case 24:
-						tableBackground = parseByte(reader.getValue());
+						tableBackground = parseTriState(reader.getValue());
 						break;
 					case 25:
 						anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -341,16 +341,16 @@ public class PolygonElement extends ElementBase3
 
 	public PolygonElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public PolygonElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		// 0xffffffff marks an unset unsigned value
 		zIndex = 0xffffffffL;
@@ -421,7 +421,7 @@ public class PolygonElement extends ElementBase3
 	}
 
 	@Override
-	protected void reset()
+	protected void createChildren()
 	{
 	}
 

@@ -23,7 +23,7 @@ public class PolylineElement2 extends ElementBase3 {
    private static final AttributeNameTable ATTRIBUTE_NAMES = new AttributeNameTable("draw:recreate-on-edit", "svg:width", "svg:height", "svg:viewBox", "draw:points");
 
    @Override
-   protected void parseContent(XmlReader reader) {
+   protected void parseElement(XmlReader reader) {
       String elementName = reader.getName();
       this.readAttributes(reader);
       // An empty element has no content and no end tag, so the loop must not run. Node type 1 is a
@@ -74,7 +74,7 @@ public class PolylineElement2 extends ElementBase3 {
             }
 
             if (!matched) {
-               switch(ATTRIBUTE_NAMES.lookup(this.nextAttributeKey(reader))) {
+               switch(ATTRIBUTE_NAMES.lookup(this.qualifiedName(reader))) {
                case 0:
                   this.recreateOnEdit = XmlValueConverter.parseBoolean(reader.getValue());
                   break;
@@ -100,11 +100,11 @@ public class PolylineElement2 extends ElementBase3 {
    }
 
    public PolylineElement2(XmlReader reader) {
-      this.readElement(reader);
+      this.parseFrom(reader);
    }
 
    public PolylineElement2() {
-      this.initialize();
+      this.initDefaults();
    }
 
    @Override
@@ -116,7 +116,7 @@ public class PolylineElement2 extends ElementBase3 {
    }
 
    @Override
-   protected void finish() {
+   protected void createChildren() {
    }
 
    @Override

@@ -83,15 +83,15 @@ public class PosHElementData extends ElementBase3 {
     }
 
     public PosHElementData(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public PosHElementData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // writeElement always emits relativeFrom, so when the input lacks it, the value for 0 is
         // written.
         relativeFrom = 0;
@@ -115,7 +115,7 @@ public class PosHElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PosVElement extends ElementBase3
 
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Set to 1 after skip(), so the next loop test reuses the node skip() landed on instead of
         // calling read() and passing over it.
@@ -131,13 +131,13 @@ public class PosVElement extends ElementBase3
 
     public PosVElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public PosVElement()
     {
 
-        init();
+        initDefaults();
     }
 
 
@@ -149,7 +149,7 @@ public class PosVElement extends ElementBase3
     }
 
     @Override
-    protected void createFactories()
+    protected void initDelegates()
     {
         posOffsetFactory = new NamedValue.Factory()
         {
@@ -170,7 +170,7 @@ public class PosVElement extends ElementBase3
     private NamedValue.Factory posOffsetFactory;
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
 
     }
@@ -193,7 +193,7 @@ public class PosVElement extends ElementBase3
             switch (attributeNames.indexOf(posOffset.getName()) )
             {
                 case 1:
-                    writeValueElement("wp", writer, "posOffset", XmlValueConverter.intToString(
+                    writeTextElement("wp", writer, "posOffset", XmlValueConverter.intToString(
                             TypeCasts.checkNotNull(posOffset.getValue(), int.class)), false);
                     break;
 

@@ -8,7 +8,7 @@ public class PositionAttributes extends ElementBase3
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable positionKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("number:position");
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String closeTagName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -77,24 +77,24 @@ public class PositionAttributes extends ElementBase3
     public abstract static class PositionData extends com.aspose.slides.ms.System.Delegate { }
 
     public PositionAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public PositionAttributes() {
-        this.setup();
+        this.initDefaults();
     }
 
     @Override
     protected void reset() { }
 
     @Override
-    protected void initialize() { }
+    protected void initDelegates() { }
 
     @Override
-    protected void finish() { }
+    protected void createChildren() { }
 
     @Override
-    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
         {

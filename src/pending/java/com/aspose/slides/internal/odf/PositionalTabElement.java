@@ -105,13 +105,13 @@ public class PositionalTabElement extends ElementBase3
     public PositionalTabElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public PositionalTabElement()
         {
         super();
-        init();
+        initDefaults();
         }
 
     @Override
@@ -124,17 +124,17 @@ public class PositionalTabElement extends ElementBase3
         }
 
     @Override
-    protected void prepare()
+    protected void initDelegates()
         {
         }
 
     @Override
-    protected void finish()
+    protected void createChildren()
         {
         }
 
     @Override
-    public void writeTo(
+    public void writeElement(
         String elementNs,
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)

@@ -84,11 +84,11 @@ public class PositionsParser extends ElementBase3 {
 	}
 
 	public PositionsParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public PositionsParser() {
-		init();
+		initDefaults();
 	}
 
 
@@ -100,7 +100,7 @@ public class PositionsParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void initDelegates() {
 		// These objects carry only fixed delegate identifiers and add no behaviour of their own.
 		minAdder = new EndPositionParser.EndPositionAdder() {
 			@Override
@@ -141,11 +141,11 @@ public class PositionsParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 		// Any value other than 2 is written, including 0 and negatives. The output order is always
 		// count, min, mid, max, whatever order the input had.
@@ -153,13 +153,13 @@ public class PositionsParser extends ElementBase3 {
 			writer.writeUriAttribute("count", XmlConvert.do__13(count));
 		}
 		if (min != null) {
-			min.writeTo("cx", writer, "min");
+			min.writeElement("cx", writer, "min");
 		}
 		if (mid != null) {
-			mid.writeTo("cx", writer, "mid");
+			mid.writeElement("cx", writer, "mid");
 		}
 		if (max != null) {
-			max.writeTo("cx", writer, "max");
+			max.writeElement("cx", writer, "max");
 		}
 		writer.writeEndElement();
 	}

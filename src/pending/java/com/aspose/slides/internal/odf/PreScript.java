@@ -69,11 +69,11 @@ public class PreScript extends ElementBase3 {
 	}
 
 	public PreScript(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public PreScript() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class PreScript extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 		sub = new MathArgument();
 		sup = new MathArgument();
 		base = new MathArgument();
@@ -113,10 +113,10 @@ public class PreScript extends ElementBase3 {
 	 * when this runs.
 	 */
 	@Override
-	public void writeTo(String ns, UriMappingWriter xtw, String key) {
+	public void writeElement(String ns, UriMappingWriter xtw, String key) {
 		xtw.strictMode(ns, key, null);
 		if (sPrePr != null) {
-			sPrePr.writeTo("m", xtw, "sPrePr");
+			sPrePr.writeElement("m", xtw, "sPrePr");
 		}
 		sub.writeTo("m", xtw, "sub");
 		sup.writeTo("m", xtw, "sup");

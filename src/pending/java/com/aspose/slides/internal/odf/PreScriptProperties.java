@@ -55,11 +55,11 @@ public class PreScriptProperties extends ElementBase3 {
 	}
 
 	public PreScriptProperties(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public PreScriptProperties() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -88,17 +88,17 @@ public class PreScriptProperties extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 	}
 
 	/**
 	 * Writes an empty element when ctrlPr is null.
 	 */
 	@Override
-	public void writeTo(String ns, UriMappingWriter xtw, String key) {
+	public void writeElement(String ns, UriMappingWriter xtw, String key) {
 		xtw.strictMode(ns, key, null);
 		if (ctrlPr != null) {
-			ctrlPr.writeTo("m", xtw, "ctrlPr");
+			ctrlPr.writeElement("m", xtw, "ctrlPr");
 		}
 		xtw.endElement();
 	}

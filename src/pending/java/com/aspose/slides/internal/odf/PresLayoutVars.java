@@ -84,7 +84,7 @@ public class PresLayoutVars extends ElementBase3
 		"custRadScaleInc");
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Kept so the loop can recognise this element's own end tag.
 		String elementName = reader.getLocalName();
@@ -170,17 +170,17 @@ public class PresLayoutVars extends ElementBase3
 				case 12:
 					csCatId = (reader.getValue()); break;
 				case 13:
-					coherent3DOff = parseBooleanByte(reader.getValue()); break;
+					coherent3DOff = parseTriState(reader.getValue()); break;
 				case 14:
 					phldrT = (reader.getValue()); break;
 				case 15:
-					phldr = parseBooleanByte(reader.getValue()); break;
+					phldr = parseTriState(reader.getValue()); break;
 				case 16:
 					custAng = (XmlValueConverter.parseInt(reader.getValue())); break;
 				case 17:
-					custFlipVert = parseBooleanByte(reader.getValue()); break;
+					custFlipVert = parseTriState(reader.getValue()); break;
 				case 18:
-					custFlipHor = parseBooleanByte(reader.getValue()); break;
+					custFlipHor = parseTriState(reader.getValue()); break;
 				case 19:
 					custSzX = (XmlValueConverter.parseInt(reader.getValue())); break;
 				case 20:
@@ -190,7 +190,7 @@ public class PresLayoutVars extends ElementBase3
 				case 22:
 					custScaleY = (XmlValueConverter.parseInt(reader.getValue())); break;
 				case 23:
-					custT = parseBooleanByte(reader.getValue()); break;
+					custT = parseTriState(reader.getValue()); break;
 				case 24:
 					custLinFactX = (XmlValueConverter.parseInt(reader.getValue())); break;
 				case 25:
@@ -237,17 +237,17 @@ public class PresLayoutVars extends ElementBase3
                     case 12:
                         csCatId = (reader.getValue()); break;
                     case 13:
-                        coherent3DOff = parseBooleanByte(reader.getValue()); break;
+                        coherent3DOff = parseTriState(reader.getValue()); break;
                     case 14:
                         phldrT = (reader.getValue()); break;
                     case 15:
-                        phldr = parseBooleanByte(reader.getValue()); break;
+                        phldr = parseTriState(reader.getValue()); break;
                     case 16:
                         custAng = (XmlValueConverter.parseInt(reader.getValue())); break;
                     case 17:
-                        custFlipVert = parseBooleanByte(reader.getValue()); break;
+                        custFlipVert = parseTriState(reader.getValue()); break;
                     case 18:
-                        custFlipHor = parseBooleanByte(reader.getValue()); break;
+                        custFlipHor = parseTriState(reader.getValue()); break;
                     case 19:
                         custSzX = (XmlValueConverter.parseInt(reader.getValue())); break;
                     case 20:
@@ -257,7 +257,7 @@ public class PresLayoutVars extends ElementBase3
                     case 22:
                         custScaleY = (XmlValueConverter.parseInt(reader.getValue())); break;
                     case 23:
-                        custT = parseBooleanByte(reader.getValue()); break;
+                        custT = parseTriState(reader.getValue()); break;
                     case 24:
                         custLinFactX = (XmlValueConverter.parseInt(reader.getValue())); break;
                     case 25:
@@ -283,12 +283,12 @@ public class PresLayoutVars extends ElementBase3
 
 	public PresLayoutVars(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public PresLayoutVars()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -362,12 +362,12 @@ public class PresLayoutVars extends ElementBase3
     }
 
 	@Override
-	protected void initialize()
+	protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		// Attributes are written in the fixed order below, followed by the presLayoutVars child
 		// and then the style child. The children always take the prefix "dgm", whatever prefix
@@ -492,11 +492,11 @@ public class PresLayoutVars extends ElementBase3
 		}
 		if (layoutVars != null)
 		{
-			layoutVars.writeTo("dgm", writer, "presLayoutVars");
+			layoutVars.writeElement("dgm", writer, "presLayoutVars");
 		}
 		if (style != null)
 		{
-			style.writeTo("dgm", writer, "style");
+			style.writeElement("dgm", writer, "style");
 		}
 		writer.writeEndElement();
 	}

@@ -83,7 +83,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
      * own name. An empty element has no children and returns right after its attributes.
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String modNS = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -162,7 +162,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
                     break;
                 }
                 case 7: {
-                    fillHatchSolid = parseByte(reader.getAttributeValue());
+                    fillHatchSolid = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 8: {
@@ -250,27 +250,27 @@ public class PresentationBackgroundElement extends ElementBase3 {
                     break;
                 }
                 case 29: {
-                    backgroundObjectsVisible = parseByte(reader.getAttributeValue());
+                    backgroundObjectsVisible = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 30: {
-                    backgroundVisible = parseByte(reader.getAttributeValue());
+                    backgroundVisible = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 31: {
-                    displayHeader = parseByte(reader.getAttributeValue());
+                    displayHeader = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 32: {
-                    displayFooter = parseByte(reader.getAttributeValue());
+                    displayFooter = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 33: {
-                    displayPageNumber = parseByte(reader.getAttributeValue());
+                    displayPageNumber = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 34: {
-                    displayDateTime = parseByte(reader.getAttributeValue());
+                    displayDateTime = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 // Clearing read sends this attribute to the fallback lookup below.
@@ -283,7 +283,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
                 continue;
             }
             // Unrecognized name: retry with the alternative attribute key.
-            switch (ATTRIBUTE_NAMES.indexOf(readAttributeKey(reader))) {
+            switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                 case 1: {
                     fill = FillConverter.parse(reader.getAttributeValue());
                     break;
@@ -309,7 +309,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
                     break;
                 }
                 case 7: {
-                    fillHatchSolid = parseByte(reader.getAttributeValue());
+                    fillHatchSolid = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 8: {
@@ -397,27 +397,27 @@ public class PresentationBackgroundElement extends ElementBase3 {
                     break;
                 }
                 case 29: {
-                    backgroundObjectsVisible = parseByte(reader.getAttributeValue());
+                    backgroundObjectsVisible = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 30: {
-                    backgroundVisible = parseByte(reader.getAttributeValue());
+                    backgroundVisible = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 31: {
-                    displayHeader = parseByte(reader.getAttributeValue());
+                    displayHeader = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 32: {
-                    displayFooter = parseByte(reader.getAttributeValue());
+                    displayFooter = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 33: {
-                    displayPageNumber = parseByte(reader.getAttributeValue());
+                    displayPageNumber = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 case 34: {
-                    displayDateTime = parseByte(reader.getAttributeValue());
+                    displayDateTime = parseTriState(reader.getAttributeValue());
                     break;
                 }
                 // An attribute unknown under both names is ignored.
@@ -437,7 +437,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
      * use -1, and string fields stay null.
      */
     @Override
-    protected void initialize() {
+    protected void reset() {
         this.fill = 0;
         // All 32 bits set marks the step count as unset; see the mask in readAttributes and
         // writeTo.
@@ -471,7 +471,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
      * add.
      */
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.soundDelegateGetter = new MediaPlayElement.EndHandler() {
             @Override
             public String getDelegateId() {
@@ -506,18 +506,18 @@ public class PresentationBackgroundElement extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     /**
      * Fields are filled from the reader. The no-argument constructor below only sets the defaults.
      */
     public PresentationBackgroundElement(XmlReader reader) {
-        readXml(reader);
+        parseFrom(reader);
     }
 
     public PresentationBackgroundElement() {
-        initFields();
+        initDefaults();
     }
 
     /**
@@ -526,7 +526,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
      * order.
      */
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         if (fill != 0) {
             writer.writeUriAttribute("draw:fill", FillConverter.format(fill));
@@ -637,7 +637,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
         }
         // Always written under the presentation prefix as sound, whatever prefix it had on input.
         if (sound != null) {
-            sound.write("presentation", writer, "sound");
+            sound.writeElement("presentation", writer, "sound");
         }
         // Other children are written with empty prefix and name arguments, in the order they were
         // read or appended.
@@ -645,7 +645,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
         try {
             while (iterator.hasNext()) {
                 AnyElement any = iterator.next();
-                any.write("", writer, "");
+                any.writeElement("", writer, "");
             }
         } finally {
             // Disposes the iterator even if writing a child throws, but only when the iterator

@@ -140,7 +140,7 @@ public class PresentationElementData extends ElementBase3 {
      * element. The loop ends on the matching end tag.
      */
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before attribute navigation, so the closing-tag test below compares against
         // this element's own name.
         String elementName = reader.getLocalName();
@@ -361,14 +361,14 @@ public class PresentationElementData extends ElementBase3 {
      * Builds the object from XML. The reader must sit on the start tag of the element.
      */
     public PresentationElementData(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     /**
      * Builds an object holding the default values and an empty notes size.
      */
     public PresentationElementData() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -376,7 +376,7 @@ public class PresentationElementData extends ElementBase3 {
      * here without changing the matching test in writeXml would drop or add attributes on output.
      */
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         serverZoom = 50.0f;
         firstSlideNum = 1;
         showSpecialPlsOnTitleSld = true;
@@ -645,7 +645,7 @@ public class PresentationElementData extends ElementBase3 {
      * notesSize is the one child writeXml emits unconditionally, so it needs an instance here.
      */
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         notesSize = new ExtentElement();
     }
 
@@ -654,7 +654,7 @@ public class PresentationElementData extends ElementBase3 {
      * their fixed order, and the end tag.
      */
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         writer.writeStartElement("p", elementName, "http://schemas.openxmlformats.org/presentationml/2006/main");
         // Declares the r and a prefixes only when the writer has no binding for those namespaces
         // yet, so a declaration already in scope is not repeated.
@@ -706,36 +706,36 @@ public class PresentationElementData extends ElementBase3 {
         // Children go out in the same order as in childElementNames. A new child must be written
         // at its place in that sequence.
         if (slideMasterIdList != null)
-            slideMasterIdList.writeXml("p", writer, "sldMasterIdLst");
+            slideMasterIdList.writeElement("p", writer, "sldMasterIdLst");
         if (notesMasterIdList != null)
-            notesMasterIdList.writeXml("p", writer, "notesMasterIdLst");
+            notesMasterIdList.writeElement("p", writer, "notesMasterIdLst");
         if (handoutMasterIdList != null)
-            handoutMasterIdList.writeXml("p", writer, "handoutMasterIdLst");
+            handoutMasterIdList.writeElement("p", writer, "handoutMasterIdLst");
         if (slideIdList != null)
-            slideIdList.writeXml("p", writer, "sldIdLst");
+            slideIdList.writeElement("p", writer, "sldIdLst");
         if (slideSize != null)
-            slideSize.writeXml("p", writer, "sldSz");
+            slideSize.writeElement("p", writer, "sldSz");
 
         // Written without a null check. A null notesSize here ends in a NullPointerException.
-        notesSize.writeXml("p", writer, "notesSz");
+        notesSize.writeElement("p", writer, "notesSz");
         if (smartTags != null)
             smartTags.writeElement("p", writer, "smartTags");
         if (embeddedFontList != null)
-            embeddedFontList.writeXml("p", writer, "embeddedFontLst");
+            embeddedFontList.writeElement("p", writer, "embeddedFontLst");
         if (customShowList != null)
-            customShowList.writeXml("p", writer, "custShowLst");
+            customShowList.writeElement("p", writer, "custShowLst");
         if (photoAlbum != null)
             photoAlbum.writeElement("p", writer, "photoAlbum");
         if (customerDataList != null)
-            customerDataList.writeXml("p", writer, "custDataLst");
+            customerDataList.writeElement("p", writer, "custDataLst");
         if (kinsoku != null)
             kinsoku.writeElement("p", writer, "kinsoku");
         if (defaultTextStyle != null)
             defaultTextStyle.writeElement("p", writer, "defaultTextStyle");
         if (modifyVerifier != null)
-            modifyVerifier.writeXml("p", writer, "modifyVerifier");
+            modifyVerifier.writeElement("p", writer, "modifyVerifier");
         if (extensionList != null)
-            extensionList.writeXml("p", writer, "extLst");
+            extensionList.writeElement("p", writer, "extLst");
 
         writer.writeEndElement();
     }

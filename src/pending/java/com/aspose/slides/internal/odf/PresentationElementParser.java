@@ -388,7 +388,7 @@ public class PresentationElementParser extends ElementBase3 {
      * outside elementIndex are skipped whole.
      */
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured while the reader is still on the start tag, so the loop can recognise this
         // element's own end tag.
         String baseName = reader.getLocalName();
@@ -540,7 +540,7 @@ public class PresentationElementParser extends ElementBase3 {
     public PresentationElementParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Fills this instance straight from the reader. readContent adds to pages and
         // presentationDecls, so initCollections must have run before it.
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     /// 
@@ -549,7 +549,7 @@ public class PresentationElementParser extends ElementBase3 {
     public PresentationElementParser() {
         super();
         // Builds an empty instance for code that fills it through the adders, not from markup.
-        init();
+        initDefaults();
     }
 
     /**
@@ -557,7 +557,7 @@ public class PresentationElementParser extends ElementBase3 {
      * without a null check.
      */
     @Override
-    protected void initCollections() {
+    protected void reset() {
         presentationDecls = new List<NamedValue>();
         pages = new List<PageElementData>();
     }
@@ -568,7 +568,7 @@ public class PresentationElementParser extends ElementBase3 {
      * methods below.
      */
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         variableDeclsAdder = new VariableDeclsElement.AddHandler() {
             @Override
             public String getDelegateId() {
@@ -771,7 +771,7 @@ public class PresentationElementParser extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     /**

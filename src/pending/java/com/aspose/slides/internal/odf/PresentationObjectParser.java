@@ -19,7 +19,7 @@ public class PresentationObjectParser extends ElementBase3
 	private String height;
 
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		final String name = reader.getLocalName();
 		parseAttributes(reader);
@@ -84,7 +84,7 @@ public class PresentationObjectParser extends ElementBase3
 			if (flag)
 				continue;
 			// Retry the lookup with the prefixed form of the attribute name.
-			switch (attributeIndex.indexOf(getPrefixedName(reader)))
+			switch (attributeIndex.indexOf(qualifiedName(reader)))
 			{
 				case 0:
 					presentationClass = PlaceholderTypes.toIndex(reader.getValue());
@@ -111,7 +111,7 @@ public class PresentationObjectParser extends ElementBase3
 	}
 
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		// When presentation:object is absent, the class stays 0, and writeTo still writes the name
 		// for index 0.
@@ -124,12 +124,12 @@ public class PresentationObjectParser extends ElementBase3
 	}
 	
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter w, String localName)
+	public void writeElement(String prefix, UriMappingWriter w, String localName)
 	{
 		w.writeStartElement(prefix, localName, null);
 		// All five attributes are written on every call; unlike the page element, none depends on
@@ -144,12 +144,12 @@ public class PresentationObjectParser extends ElementBase3
 
 	public PresentationObjectParser(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public PresentationObjectParser()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	private static final AttributeNameTable attributeIndex = new AttributeNameTable

@@ -74,7 +74,7 @@ public class PresentationOfElement extends ElementBase3
             {
                 continue;
             }
-            switch (attrNames.indexOf(this.resolveName(reader)))
+            switch (attrNames.indexOf(this.qualifiedName(reader)))
             {
                 case 1:
                     axis = reader.getValue();
@@ -102,17 +102,17 @@ public class PresentationOfElement extends ElementBase3
     public PresentationOfElement(XmlReader reader)
     {
         super();
-        parse(reader);
+        parseFrom(reader);
     }
 
     public PresentationOfElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // writeTo compares against these exact strings and omits an attribute equal to its
         // default, so a default changed here must also be changed there. The comparison is
@@ -160,7 +160,7 @@ public class PresentationOfElement extends ElementBase3
     }
 
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String rootName = reader.getLocalName();
         parseAttributes(reader);
@@ -196,7 +196,7 @@ public class PresentationOfElement extends ElementBase3
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String defaultNs)
+    public void writeElement(String prefix, UriMappingWriter writer, String defaultNs)
     {
         writer.writeStartElement(prefix, defaultNs, null);
         // Each attribute is written only when it differs from its default string. For example,
@@ -288,7 +288,7 @@ public class PresentationOfElement extends ElementBase3
     }
 
     @Override
-    protected void release()
+    protected void createChildren()
     {
     }
 

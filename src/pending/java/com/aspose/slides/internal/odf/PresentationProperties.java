@@ -35,7 +35,7 @@ public class PresentationProperties extends ElementBase3
     private ElementBase2.ElementSetter extLstSetter;
 
     @Override
-    protected void readFrom(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // The element's own name is captured first so the loop below stops only at an end element
         // (type 15) with this same name.
@@ -105,7 +105,7 @@ public class PresentationProperties extends ElementBase3
     public PresentationProperties(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         super();
-        initFromReader(reader);
+        parseFrom(reader);
     }
 
     public PresentationProperties()
@@ -115,7 +115,7 @@ public class PresentationProperties extends ElementBase3
     }
 
     @Override
-    protected void onReset()
+    protected void reset()
     {
     }
 
@@ -237,12 +237,12 @@ public class PresentationProperties extends ElementBase3
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String targetPrefix, UriMappingWriter writer, String elemName)
+    public void writeElement(String targetPrefix, UriMappingWriter writer, String elemName)
     {
         String thisPrefix = "p";
         writer.writeStartElement(thisPrefix, elemName, "http://schemas.openxmlformats.org/presentationml/2006/main");
@@ -257,13 +257,13 @@ public class PresentationProperties extends ElementBase3
         if (htmlPubPr != null)
             htmlPubPr.writeElement(thisPrefix, writer, "htmlPubPr");
         if (webPr != null)
-            webPr.writeXml(thisPrefix, writer, "webPr");
+            webPr.writeElement(thisPrefix, writer, "webPr");
         if (prnPr != null)
             prnPr.writeElement(thisPrefix, writer, "prnPr");
         if (showPr != null)
             showPr.writeElement(thisPrefix, writer, "showPr");
         if (clrMru != null)
-            clrMru.writeTo(thisPrefix, writer, "clrMru");
+            clrMru.writeElement(thisPrefix, writer, "clrMru");
         if (extLst != null)
             extLst.writeElement(thisPrefix, writer, "extLst");
         writer.writeEndElement();

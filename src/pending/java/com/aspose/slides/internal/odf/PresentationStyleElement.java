@@ -18,7 +18,7 @@ public class PresentationStyleElement extends ElementBase3 {
             new AttributeNameTable("presentation:name", "presentation:source", "style:data-style-name");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String nodeName = reader.getName();
 
         readAttributes(reader);
@@ -112,26 +112,26 @@ public class PresentationStyleElement extends ElementBase3 {
     }
 
     public PresentationStyleElement(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public PresentationStyleElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // When presentation:source is absent it reads as 0. Since writeElement always writes this
         // attribute, the formatted 0 is written back out.
         presentationSource = 0;
     }
 
     @Override
-    protected void initChildren() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override

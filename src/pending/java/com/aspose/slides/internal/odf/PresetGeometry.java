@@ -36,11 +36,11 @@ public class PresetGeometry extends ElementBase3
 
 	public PresetGeometry()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// 6 points is the default; writeTo leaves out w and h when they are exactly 6, so a width
 		// of 6 is saved with no attribute.
@@ -50,7 +50,7 @@ public class PresetGeometry extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 	}
 
@@ -60,7 +60,7 @@ public class PresetGeometry extends ElementBase3
 	}
 
 	@Override
-	protected void readFromXml(XmlReader data)
+	protected void parseElement(XmlReader data)
 	{
 		String name = data.getLocalName();
 		readAttributes(data);
@@ -120,7 +120,7 @@ public class PresetGeometry extends ElementBase3
 			// Unknown qualified name: try again with the namespace-resolved name
 			if (!skip)
 			{
-				switch (shapeAttributes.indexOf(resolveName(data)))
+				switch (shapeAttributes.indexOf(qualifiedName(data)))
 				{
 					case 0:
 						w = XmlValueConverter.parseDouble(data.getValue()) / 12700;
@@ -171,11 +171,11 @@ public class PresetGeometry extends ElementBase3
 
 	public PresetGeometry(XmlReader data)
 	{
-		load(data);
+		parseFrom(data);
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter data, String name)
+	public void writeElement(String prefix, UriMappingWriter data, String name)
 	{
 		data.writeStartElement(prefix, name, null);
 		if (w != 6)

@@ -88,7 +88,7 @@ public class PresetGeometry2DElement extends ElementBase3
 				{
 					// Attributes whose local name isn't in the table get a second lookup through
 					// readAttributeKey before being ignored.
-					switch(presetNames.lookup(readAttributeKey(reader)))
+					switch(presetNames.lookup(qualifiedName(reader)))
 					{
 						case 1:
 						{
@@ -109,13 +109,13 @@ public class PresetGeometry2DElement extends ElementBase3
 	public PresetGeometry2DElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PresetGeometry2DElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class PresetGeometry2DElement extends ElementBase3
 	}
 
 	@Override
-	protected void onParsed()
+	protected void createChildren()
 	{
 	}
 
@@ -167,7 +167,7 @@ public class PresetGeometry2DElement extends ElementBase3
 			writer.writeStartElement(elementName, nsUri, null);
 		writer.writeUriAttribute("prst", PresetGeometryCodec.format(preset));
 		if (avLst != null)
-			avLst.writeTo("a", writer, "avLst");
+			avLst.writeElement("a", writer, "avLst");
 		writer.writeEndElement();
 	}
 

@@ -134,7 +134,7 @@ public class PresetShadowEffectElement extends ElementBase3
 				{
 					// Attributes whose local name isn't in the table get a second lookup through
 					// readAttributeKey before being ignored.
-					switch(presetNames.lookup(readAttributeKey(reader)))
+					switch(presetNames.lookup(qualifiedName(reader)))
 					{
 						case 6:
 						{
@@ -167,13 +167,13 @@ public class PresetShadowEffectElement extends ElementBase3
 	public PresetShadowEffectElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PresetShadowEffectElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class PresetShadowEffectElement extends ElementBase3
 	}
 
 	@Override
-	protected void onParsed()
+	protected void createChildren()
 	{
 	}
 

@@ -11,17 +11,17 @@ public class PresetShape extends ElementBase3
 {
 	public PresetShape(com.aspose.slides.ms.System.Xml.XmlReader elementBase)
 	{
-		this.readFrom(elementBase);
+		this.parseFrom(elementBase);
 	}
 	public PresetShape()
 	{
-		this.initializeNew();
+		this.initDefaults();
 	}
 	/** 
 	 Initializes the element.
 	*/
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		// Both flags default to false, which is also the value implied when the attributes are
 		// absent.
@@ -33,12 +33,12 @@ public class PresetShape extends ElementBase3
 	 Creates the delegates.
 	*/
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		
 	}
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 		
 	}
@@ -47,7 +47,7 @@ public class PresetShape extends ElementBase3
 	 Element read logic implementation.
 	*/
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);

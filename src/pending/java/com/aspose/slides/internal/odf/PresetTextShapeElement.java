@@ -91,7 +91,7 @@ public class PresetTextShapeElement extends ElementBase3
 				}
 				if (!readDone)
 				{
-					switch(presetNames.lookup(readAttributeKey(reader)))
+					switch(presetNames.lookup(qualifiedName(reader)))
 					{
 						case 1:
 						{
@@ -112,13 +112,13 @@ public class PresetTextShapeElement extends ElementBase3
 	public PresetTextShapeElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PresetTextShapeElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class PresetTextShapeElement extends ElementBase3
 	}
 
 	@Override
-	protected void onParsed()
+	protected void createChildren()
 	{
 	}
 
@@ -169,7 +169,7 @@ public class PresetTextShapeElement extends ElementBase3
 		writer.writeStartElement(elementName, nsUri, null);
 		writer.writeUriAttribute("prst", TextWarpType.toName(preset));
 		if (avLst != null)
-			avLst.writeTo("a", writer, "avLst");
+			avLst.writeElement("a", writer, "avLst");
 		writer.writeEndElement();
 	}
 

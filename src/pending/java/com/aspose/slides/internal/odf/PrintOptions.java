@@ -14,7 +14,7 @@ public class PrintOptions extends ElementBase3 {
 			"gridLines", "gridLinesSet");
 
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String startTag = reader.getName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -85,7 +85,7 @@ public class PrintOptions extends ElementBase3 {
 			if(!f) {
 				// Fallback match on the qualified name for attributes whose local name is not in
 				// the table. Unmatched attributes are ignored.
-				switch (attributeKeys.getIndex(getQualifiedName(reader))) {
+				switch (attributeKeys.getIndex(qualifiedName(reader))) {
 					case 0:
 						horizontalCentered = com.aspose.slides.ms.System.Xml.XmlValueConverter
 								.parseBoolean(reader.getAttributeValue());
@@ -115,15 +115,15 @@ public class PrintOptions extends ElementBase3 {
 	}
 
 	public PrintOptions(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public PrintOptions() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		horizontalCentered = false;
 		verticalCentered = false;
 		headings = false;
@@ -138,11 +138,11 @@ public class PrintOptions extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
+	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
 			String name) {
 		writer.strictMode(ns, name, null);
 		if (horizontalCentered) {

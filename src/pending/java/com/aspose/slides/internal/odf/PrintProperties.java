@@ -46,7 +46,7 @@ public class PrintProperties extends ElementBase3
         });
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         
@@ -110,7 +110,7 @@ public class PrintProperties extends ElementBase3
                 continue;
             // This is the fallback when the name as written does not match, for example because of
             // a prefix.
-            switch (attributes.lookup(getCanonicalName(reader)))
+            switch (attributes.lookup(qualifiedName(reader)))
             {
             
             case 1:
@@ -140,16 +140,16 @@ public class PrintProperties extends ElementBase3
     
     public PrintProperties(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public PrintProperties()
     {
-        init();
+        initDefaults();
     }
     
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         printWhat = defaultPrintWhat;
         colorMode = defaultColorMode;
@@ -159,7 +159,7 @@ public class PrintProperties extends ElementBase3
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
         extLstFactory = new ElementBase2.ElementSupplier()
         {
@@ -192,7 +192,7 @@ public class PrintProperties extends ElementBase3
     }
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
 

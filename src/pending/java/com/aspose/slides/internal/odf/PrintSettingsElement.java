@@ -27,7 +27,7 @@ public class PrintSettingsElement extends ElementBase3
         "headerFooter", "pageMargins", "pageSetup");
     
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         java.lang.String containerName = reader.getLocalName();
         
@@ -69,12 +69,12 @@ public class PrintSettingsElement extends ElementBase3
     
     public PrintSettingsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public PrintSettingsElement()
     {
-        init();
+        initDefaults();
     }
     
     @Override
@@ -138,7 +138,7 @@ public class PrintSettingsElement extends ElementBase3
     }
     
     @Override
-    protected void createDefaults() {}
+    protected void createChildren() {}
     
     @Override
     public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.MarkupWriter writer, java.lang.String name)

@@ -27,7 +27,7 @@ public class PropertiesElement extends ElementBase {
     private static final AttributeNameTable ELEMENT_NAMES = new AttributeNameTable(new String[]{"property", "list-property"});
 
     @Override
-    protected void parse(XmlReader in) {
+    protected void parseElement(XmlReader in) {
         String segmentName = in.getName();
         this.readAttributes(in);
         if (in.isEmpty()) {
@@ -68,22 +68,22 @@ public class PropertiesElement extends ElementBase {
 
 
     public PropertiesElement(XmlReader in) {
-        this.readFrom(in);
+        this.parseFrom(in);
     }
 
     public PropertiesElement() {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         // parse and createProperty both append to this list, so it has to exist before either
         // runs.
         this.properties = new List<>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.propertyFactory = new NamedValue.Factory() {
             @Override
             public String getDelegateId() {
@@ -98,11 +98,11 @@ public class PropertiesElement extends ElementBase {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter out, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter out, String elementName) {
         out.strictMode(prefix, elementName, null);
         Iterator iterator = this.properties.iterator();
 
@@ -113,10 +113,10 @@ public class PropertiesElement extends ElementBase {
                 // written.
                 switch (ELEMENT_NAMES.indexOf(property.getName())) {
                     case 0:
-                        ((FormPropertyElement) property.getValue()).write("form", out, property.getName());
+                        ((FormPropertyElement) property.getValue()).writeElement("form", out, property.getName());
                         break;
                     case 1:
-                        ((ListPropertyElement) property.getValue()).write("form", out, property.getName());
+                        ((ListPropertyElement) property.getValue()).writeElement("form", out, property.getName());
                 }
             }
         } finally {

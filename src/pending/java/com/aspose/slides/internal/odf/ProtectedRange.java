@@ -12,7 +12,7 @@ public class ProtectedRange extends ElementBase3 {
 			"password", "sqref", "name", "securityDescriptor");
 
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String startTag = reader.getName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -74,7 +74,7 @@ public class ProtectedRange extends ElementBase3 {
 			}
 			}
 			if(!f) {
-				switch (attributeKeys.getIndex(getQualifiedName(reader))) {
+				switch (attributeKeys.getIndex(qualifiedName(reader))) {
 					case 0:
 						password = com.aspose.slides.ms.System.Int32Helper.parseWithStyles(
 								reader.getAttributeValue(), 515);
@@ -95,15 +95,15 @@ public class ProtectedRange extends ElementBase3 {
 	}
 
 	public ProtectedRange(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ProtectedRange() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// writeXml treats 65535 (0xFFFF) as no password, so a range read without the attribute
 		// writes none.
 		password = 65535;
@@ -114,11 +114,11 @@ public class ProtectedRange extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
+	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
 			String name) {
 		writer.strictMode(ns, name, null);
 		// Only the low 16 bits count, so a parsed 0x1FFFF equals 65535 and is dropped. Output is

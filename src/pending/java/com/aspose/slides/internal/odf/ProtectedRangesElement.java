@@ -24,7 +24,7 @@ public class ProtectedRangesElement extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable(new String[]{"protectedRange"});
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         boolean cycleEnd = false;
         // The local name is taken before the attributes are read, because the loop ends only at an
         // end tag with this same name.
@@ -71,22 +71,22 @@ public class ProtectedRangesElement extends ElementBase3 {
     }
 
     public ProtectedRangesElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ProtectedRangesElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // The list starts empty, so an element with no protectedRange children writes just a start
         // tag and an end tag.
         this.protectedRanges = new List();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.addRangeDelegate = new ProtectedRange.ProtectedRangeHolder() {
             @Override
             public String getDelegateId() {
@@ -102,17 +102,17 @@ public class ProtectedRangesElement extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String ln) {
+    public void writeElement(String prefix, UriMappingWriter writer, String ln) {
         writer.writeStartElement(prefix, ln, null);
         Iterator localIterator = this.protectedRanges.iterator();
         try {
             while (localIterator.hasNext()) {
                 ProtectedRange protectedRange = (ProtectedRange) localIterator.next();
-                protectedRange.writeTo("ssml", writer, "protectedRange");
+                protectedRange.writeElement("ssml", writer, "protectedRange");
             }
         } finally {
             // Runs in finally, so the iterator is disposed even if writing a child throws.

@@ -10,7 +10,7 @@ public class QuartileParser extends ElementBase3 {
   private static final com.aspose.slides.internal.xmlnames.AttributeNameTable QUARTILE_NAMES = new com.aspose.slides.internal.xmlnames.AttributeNameTable("quartileMethod");
 
   @Override
-  protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+  protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
     String ns = reader.getLocalName();
     parseAttributes(reader);
     if (reader.isEmptyElement()) {
@@ -77,11 +77,11 @@ public class QuartileParser extends ElementBase3 {
   }
 
   public QuartileParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-    initFrom(reader);
+    parseFrom(reader);
   }
 
   public QuartileParser() {
-    init();
+    initDefaults();
   }
 
   @Override
@@ -94,11 +94,11 @@ public class QuartileParser extends ElementBase3 {
   }
 
   @Override
-  protected void initDefaults() {
+  protected void createChildren() {
   }
 
   @Override
-  public void writeElements(String prefix, com.aspose.slides.internal.markup.UriMappingWriter
+  public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter
       writer, String isExtension) {
     // isExtension is used as the local name, and no namespace is passed.
     writer.writeStartElement(prefix, isExtension, null);

@@ -79,7 +79,7 @@ public class QuickTimeFileElement extends ElementBase3
 				// fails.
 				if (!readDone)
 				{
-					switch(names.lookup(readAttributeKey(reader)))
+					switch(names.lookup(qualifiedName(reader)))
 					{
 						case 1:
 						{
@@ -100,13 +100,13 @@ public class QuickTimeFileElement extends ElementBase3
 	public QuickTimeFileElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public QuickTimeFileElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class QuickTimeFileElement extends ElementBase3
 	}
 
 	@Override
-	protected void onParsed()
+	protected void createChildren()
 	{
 	}
 

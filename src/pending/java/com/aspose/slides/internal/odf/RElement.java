@@ -20,7 +20,7 @@ public class RElement extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable(new String[]{"rPr", "t"});
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         boolean cycleEnd = false;
         String str1 = reader.getLocalName();
 
@@ -71,22 +71,22 @@ public class RElement extends ElementBase3 {
     }
 
     public RElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public RElement() {
-        init();
+        initDefaults();
     }
 
     /**
      * Nothing is set here, so rPr and text stay null until they are read or assigned.
      */
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.addRPrDelegate = new RunPropertiesElement.AddPropertyDelegate() {
             @Override
             public String getDelegateId() {
@@ -102,16 +102,16 @@ public class RElement extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String ln) {
+    public void writeElement(String prefix, UriMappingWriter writer, String ln) {
         writer.writeStartElement(prefix, ln, null);
         // rPr is written only when one was read; the call below for t is made on every write, even
         // when no t child was read.
         if (this.rPr != null) {
-            this.rPr.writeTo("ssml", writer, "rPr");
+            this.rPr.writeElement("ssml", writer, "rPr");
         }
         writeTextElement("ssml", writer, "t", this.text, true);
         writer.writeEndElement();

@@ -30,7 +30,7 @@ public class RFontsElement extends ElementBase3
                     "w_HAnsiTheme", "w_EastAsiaTheme", "w_Cstheme");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String parentName = reader.getName();
         readAttributes(reader);
@@ -224,12 +224,12 @@ public class RFontsElement extends ElementBase3
 
     public RFontsElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public RFontsElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -238,12 +238,12 @@ public class RFontsElement extends ElementBase3
     }
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String ns, UriMappingWriter writer, String elementName)
+    public void writeElement(String ns, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(ns, elementName, null);
         {

@@ -39,7 +39,7 @@ public class RadarChartElement extends ChildElementSet
      * the start element's name.
      */
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         this.readAttributes(reader);
@@ -100,12 +100,12 @@ public class RadarChartElement extends ChildElementSet
 
     public RadarChartElement(XmlReader reader)
     {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public RadarChartElement()
     {
-        this.initialize();
+        this.initDefaults();
     }
 
     /**
@@ -113,7 +113,7 @@ public class RadarChartElement extends ChildElementSet
      * before either runs.
      */
     @Override
-    protected void initFields()
+    protected void reset()
     {
         this.series = new List<RadarSerElement>();
         this.axIds = new List<IntParser>();
@@ -124,7 +124,7 @@ public class RadarChartElement extends ChildElementSet
      * this object. Each getDelegateId returns a fixed identifier string.
      */
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.varyColorsFactory = new BooleanElementData.VaryColorsFactory()
         {
@@ -251,10 +251,10 @@ public class RadarChartElement extends ChildElementSet
      * whatever order the input had. Optional children are written only when set.
      */
     @Override
-    public void writeTo(String namespace, UriMappingWriter writer, String name)
+    public void writeElement(String namespace, UriMappingWriter writer, String name)
     {
         writer.strictMode(namespace, name, null);
-        this.radarStyle.writeTo("c", writer, "radarStyle");
+        this.radarStyle.writeElement("c", writer, "radarStyle");
         if (this.varyColors != null)
             this.varyColors.writeElement("c", writer, "varyColors");
 
@@ -264,7 +264,7 @@ public class RadarChartElement extends ChildElementSet
             while (it.hasNext())
             {
                 RadarSerElement ser = it.next();
-                ser.writeTo("c", writer, "ser");
+                ser.writeElement("c", writer, "ser");
             }
         }
         finally
@@ -278,10 +278,10 @@ public class RadarChartElement extends ChildElementSet
             dLbls.writeElement("c", writer, "dLbls");
         // Only the first two axId entries are written; extra entries read from input are left out
         // of the output.
-        this.getFirstChild().writeXml("c", writer, "axId");
-        this.getSecondChild().writeXml("c", writer, "axId");
+        this.getFirstChild().writeElement("c", writer, "axId");
+        this.getSecondChild().writeElement("c", writer, "axId");
         if(this.extLst != null)
-            extLst.write("c", writer, "extLst");
+            extLst.writeElement("c", writer, "extLst");
         writer.endElement();
     }
 

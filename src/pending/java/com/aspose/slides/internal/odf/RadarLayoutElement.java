@@ -164,7 +164,7 @@ public class RadarLayoutElement extends ElementBase3
             // When the full attribute name matched nothing, the lookup is retried with
             // localNameOf(reader). This lets the value be picked up by either form.
             if (!handled) {
-                switch (attributeNames.indexOf(localNameOf(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
             case 7:
                 {
                     name = reader.getValue();
@@ -188,7 +188,7 @@ public class RadarLayoutElement extends ElementBase3
      */
     public RadarLayoutElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -201,7 +201,7 @@ public class RadarLayoutElement extends ElementBase3
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
     }
 
@@ -210,7 +210,7 @@ public class RadarLayoutElement extends ElementBase3
      * behaviour, routing to addNewExtension and setExtLst.
      */
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addFillClrLstDelegate = new ColorsElementData.ColorSetter()
         {
@@ -352,7 +352,7 @@ public class RadarLayoutElement extends ElementBase3
     }
 
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
 

@@ -51,7 +51,7 @@ public class RadarSerElement extends ChartElementBase
      * element's local name.
      */
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         this.readAttributes(reader);
@@ -122,19 +122,19 @@ public class RadarSerElement extends ChartElementBase
 
     public RadarSerElement(XmlReader reader)
     {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public RadarSerElement()
     {
-        this.initialize();
+        this.initDefaults();
     }
 
     /**
      * dPts starts empty; readFrom and createDPt append to it, so it must exist before either runs.
      */
     @Override
-    protected void initFields()
+    protected void reset()
     {
         this.dPts = new List<DataPointParser>();
     }
@@ -144,7 +144,7 @@ public class RadarSerElement extends ChartElementBase
      * this object. Each getDelegateId returns a fixed identifier string.
      */
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.txFactory = new TextRunParser.NodeFactory()
         {
@@ -352,17 +352,17 @@ public class RadarSerElement extends ChartElementBase
      * regardless of input order. Optional children are written only when set.
      */
     @Override
-    public void writeTo(String namespace, UriMappingWriter writer, String name)
+    public void writeElement(String namespace, UriMappingWriter writer, String name)
     {
         writer.strictMode(namespace, name, null);
-        this.idx.write("c", writer, "idx");
-        this.order.write("c", writer, "order");
+        this.idx.writeElement("c", writer, "idx");
+        this.order.writeElement("c", writer, "order");
         if (this.tx != null)
-            this.tx.writeXml("c", writer, "tx");
+            this.tx.writeElement("c", writer, "tx");
         if (this.spPr != null)
-            this.spPr.writeXml("c", writer, "spPr");
+            this.spPr.writeElement("c", writer, "spPr");
         if(this.marker != null)
-            this.marker.writeTo("c", writer, "marker");
+            this.marker.writeElement("c", writer, "marker");
         Iterator<DataPointParser> it = this.dPts.iterator();
         try
         {
@@ -386,7 +386,7 @@ public class RadarSerElement extends ChartElementBase
         if (this.val != null)
             this.val.writeXml("c", writer, "val");
         if(this.extLst != null)
-            this.extLst.write("c", writer, "extLst");
+            this.extLst.writeElement("c", writer, "extLst");
         writer.endElement();
     }
 

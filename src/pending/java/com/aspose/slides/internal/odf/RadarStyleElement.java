@@ -13,7 +13,7 @@ public class RadarStyleElement extends ElementBase3
     private int value;
 
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         this.readAttributes(reader);
@@ -65,7 +65,7 @@ public class RadarStyleElement extends ElementBase3
             // Fall back to the attribute's local name.
             if (_done == false)
             {
-                switch (TAG_NAMES.indexOf(readLocalName(reader)))
+                switch (TAG_NAMES.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         this.value = IntConverter3.parse(reader.getValue());
@@ -80,23 +80,23 @@ public class RadarStyleElement extends ElementBase3
 
     public RadarStyleElement(XmlReader reader)
     {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public RadarStyleElement()
     {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // With no val attribute the value stays 0.
         this.value = 0;
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
@@ -106,7 +106,7 @@ public class RadarStyleElement extends ElementBase3
     }
 
     @Override
-    public void writeTo(String namespace, UriMappingWriter writer, String name)
+    public void writeElement(String namespace, UriMappingWriter writer, String name)
     {
         writer.strictMode(namespace, name, null);
         // val is always written, even when it is the default 0.

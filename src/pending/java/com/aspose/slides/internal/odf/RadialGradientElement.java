@@ -273,7 +273,7 @@ public class RadialGradientElement extends ElementBase3
 
 	public RadialGradientElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/*
@@ -281,7 +281,7 @@ public class RadialGradientElement extends ElementBase3
 	 */
 	public RadialGradientElement()
 	{
-		init();
+		initDefaults();
 	}
 
 
@@ -290,7 +290,7 @@ public class RadialGradientElement extends ElementBase3
 	 */
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// These values must match what writeElement compares against, or attributes will be
 		// written or left out wrongly.
@@ -307,7 +307,7 @@ public class RadialGradientElement extends ElementBase3
 	 */
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		this.addStopDelegate = new GradientStop.Adder()
 		{
@@ -333,7 +333,7 @@ public class RadialGradientElement extends ElementBase3
 	 */
 
 	@Override
-	protected void finishElement()
+	protected void createChildren()
 	{
 	}
 

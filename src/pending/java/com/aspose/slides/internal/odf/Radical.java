@@ -66,11 +66,11 @@ public class Radical extends ElementBase3 {
 	}
 
 	public Radical(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public Radical() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class Radical extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 		degree = new MathArgument();
 		base = new MathArgument();
 	}
@@ -109,10 +109,10 @@ public class Radical extends ElementBase3 {
 	 * throws NullPointerException. radPr is written only when present and always comes first.
 	 */
 	@Override
-	public void writeTo(String ns, UriMappingWriter xtw, String key) {
+	public void writeElement(String ns, UriMappingWriter xtw, String key) {
 		xtw.strictMode(ns, key, null);
 		if (radicalProperties != null) {
-			radicalProperties.writeTo("m", xtw, "radPr");
+			radicalProperties.writeElement("m", xtw, "radPr");
 		}
 		degree.writeTo("m", xtw, "deg");
 		base.writeTo("m", xtw, "e");

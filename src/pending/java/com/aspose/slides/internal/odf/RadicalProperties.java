@@ -65,11 +65,11 @@ public class RadicalProperties extends ElementBase3 {
 	}
 
 	public RadicalProperties(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public RadicalProperties() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class RadicalProperties extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 	}
 
 	/**
@@ -123,13 +123,13 @@ public class RadicalProperties extends ElementBase3 {
 	 * empty element is written.
 	 */
 	@Override
-	public void writeTo(String ns, UriMappingWriter xtw, String key) {
+	public void writeElement(String ns, UriMappingWriter xtw, String key) {
 		xtw.strictMode(ns, key, null);
 		if (degreeHide != null) {
-			degreeHide.writeTo("m", xtw, "degHide");
+			degreeHide.writeElement("m", xtw, "degHide");
 		}
 		if (ctrlPr != null) {
-			ctrlPr.writeTo("m", xtw, "ctrlPr");
+			ctrlPr.writeElement("m", xtw, "ctrlPr");
 		}
 		xtw.endElement();
 	}

@@ -206,11 +206,11 @@ public class RadioElementData extends ElementBase3 {
     }
 
     public RadioElementData(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public RadioElementData() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -218,7 +218,7 @@ public class RadioElementData extends ElementBase3 {
      * default to true and are written only when false. String fields are not touched here.
      */
     @Override
-    protected void resetFields() {
+    protected void reset() {
         currentSelected = false;
         disabled = false;
         printable = true;
@@ -259,7 +259,7 @@ public class RadioElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override

@@ -47,7 +47,7 @@ public class RangeReference extends ElementBase3
                     continue;
                 }
             }
-            switch (attributeKeys.indexOf(readQualifiedName(xmlReader)))
+            switch (attributeKeys.indexOf(qualifiedName(xmlReader)))
             {
                 case 0:
                 {
@@ -66,7 +66,7 @@ public class RangeReference extends ElementBase3
     // </summary>
     public RangeReference(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     // <summary>
@@ -74,11 +74,11 @@ public class RangeReference extends ElementBase3
     // </summary>
     public RangeReference()
     {
-        initFields();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
@@ -88,7 +88,7 @@ public class RangeReference extends ElementBase3
     }
 
     @Override
-    protected void afterParse()
+    protected void createChildren()
     {
     }
 
@@ -131,7 +131,7 @@ public class RangeReference extends ElementBase3
     //Writes element to the specified writer.
     // </summary>
     @Override
-    public void writeTo(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
+    public void writeElement(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
     {
         textWriter.strictMode(defaultNamespacePrefix, elementName, null);
         // m:val is always written, even when it was absent on input.

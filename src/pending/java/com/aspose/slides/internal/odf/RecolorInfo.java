@@ -30,7 +30,7 @@ public class RecolorInfo extends ElementBase3
             new AttributeNameTable("recolorinfoentry","recolorstate","numcolors");
 
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean inRecovery;
         String localName = reader.getLocalName();
@@ -115,16 +115,16 @@ public class RecolorInfo extends ElementBase3
 
     public RecolorInfo(XmlReader reader)
     {
-        initializeFrom(reader);
+        parseFrom(reader);
     }
 
     public RecolorInfo()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // numColors is not reset here.
         recolorState = DEFAULT_STATE;
@@ -132,7 +132,7 @@ public class RecolorInfo extends ElementBase3
     }
 
     @Override
-    protected void createHandlers()
+    protected void initDelegates()
     {
         addEntryHandler = new ColorMapProperty.Factory()
         {
@@ -159,12 +159,12 @@ public class RecolorInfo extends ElementBase3
     }
 
     @Override
-    protected void clearHandlers()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
 

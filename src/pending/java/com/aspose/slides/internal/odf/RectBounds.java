@@ -19,7 +19,7 @@ public class RectBounds extends ElementBase3
         new com.aspose.slides.internal.xmlnames.AttributeNameTable("l", "t", "r", "b");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String startName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -106,11 +106,11 @@ public class RectBounds extends ElementBase3
     }
 
     public RectBounds(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFromXml(reader);
+        parseFrom(reader);
     }
 
     public RectBounds() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -118,15 +118,15 @@ public class RectBounds extends ElementBase3
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeElements(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns) {
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns) {
         // The third argument is the element's local name. Null values are passed through to
         // writeUriAttribute unchanged.
         writer.writeStartElement(prefix, ns, null);

@@ -118,13 +118,13 @@ public class RectElement extends ElementBase3
 	public RectElement(XmlReader reader)
 	{
 		super();
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public RectElement()
 	{
 		super();
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -133,12 +133,12 @@ public class RectElement extends ElementBase3
 	}
 
 	@Override
-	protected void onInit()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// All four sides start as default FractionElements, so writeElement has something to write
 		// for each.

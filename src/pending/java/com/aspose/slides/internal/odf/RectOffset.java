@@ -24,11 +24,11 @@ public class RectOffset extends ElementBase3 {
 	);
 	
 	public RectOffset(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readXml(reader);
+		parseFrom(reader);
 	}
 	
 	public RectOffset() {
-		init();
+		initDefaults();
 	}
 	
 	@Override
@@ -42,17 +42,17 @@ public class RectOffset extends ElementBase3 {
 	}
 	
 	@Override
-	protected void onStart() {
+	protected void initDelegates() {
 		
 	}
 	
 	@Override
-	protected void onEnd() {
+	protected void createChildren() {
 		
 	}
 	
 	@Override
-	protected void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		// Read before readOffsets, because after attribute iteration getLocalName would name an
 		// attribute, not this element.
 		java.lang.String nodeName = reader.getLocalName();
@@ -163,7 +163,7 @@ public class RectOffset extends ElementBase3 {
 	}
 	
 	@Override
-	public void writeTo(java.lang.String localName, UriMappingWriter w, java.lang.String ns) {
+	public void writeElement(java.lang.String localName, UriMappingWriter w, java.lang.String ns) {
 		// declare the DrawingML namespace unless it is already bound to the "a" prefix
 		if (!"a".equals(w.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
 			w.writeStart(localName, ns, "http://schemas.openxmlformats.org/drawingml/2006/main");

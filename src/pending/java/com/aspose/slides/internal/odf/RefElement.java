@@ -70,27 +70,27 @@ public class RefElement extends ElementBase3 {
 
     public RefElement(XmlReader reader) {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public RefElement() {
         super();
-        loadDefaults();
+        initDefaults();
     }
 
     /**
      * ref is not reset. On a new object it stays null until a ref attribute is read.
      */
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     public final String getRef() {

@@ -15,7 +15,7 @@ public class ReferenceElement extends ElementBase3
     private String reference;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -67,7 +67,7 @@ public class ReferenceElement extends ElementBase3
             // The qualified name matched nothing, so the local name is tried next. A prefixed form
             // such as x:ref still sets the field.
             if(!isKnownAttr) {
-                switch(this.nameTable.indexOf(this.getAttributeLocalName(reader))) {
+                switch(this.nameTable.indexOf(this.qualifiedName(reader))) {
                     case 0:
                         this.reference = reader.getValue();
                 }
@@ -82,7 +82,7 @@ public class ReferenceElement extends ElementBase3
 
     public ReferenceElement()
     {
-        initialize();
+        initDefaults();
     }
 
 
@@ -93,19 +93,19 @@ public class ReferenceElement extends ElementBase3
 
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
 
     @Override
-    protected void onParsed()
+    protected void createChildren()
     {
     }
 
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         // This attribute is written every time. reset gives reference no value, so it may be null
@@ -127,7 +127,7 @@ public class ReferenceElement extends ElementBase3
 
     public ReferenceElement(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public abstract static class AddDelegate extends DelegateBase {

@@ -34,29 +34,29 @@ public class ReferenceElementData extends ElementBase3 {
      *            source, from where new object will be initialized
      */
     public ReferenceElementData(XmlReader source) {
-        load(source);
+        parseFrom(source);
     }
 
     /**
      * Creates a new instance of the ReferenceElementData class
      */
     public ReferenceElementData() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         // Supplies a default DigestMethod. writeElement uses digestMethod without a null check, so
         // it relies on this value when none was read.
         digestMethod = new AlgorithmElementData2();
     }
 
     @Override
-    protected void initialize() {
+    protected void createChildren() {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         transformsAdder = new TransformsElementData.TransformsProvider() {
             @Override
             public String getDelegateId() {
@@ -83,7 +83,7 @@ public class ReferenceElementData extends ElementBase3 {
      *            reader, which contains XML data
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         boolean emptyElement = false;
         // Captured before attributes are visited, since that repositions the reader. It is used to
         // recognise this element's end tag.
@@ -203,10 +203,10 @@ public class ReferenceElementData extends ElementBase3 {
             writer.writeUriAttribute("URI", uri);
         }
         if (transforms != null) {
-            transforms.writeXml("", writer, "Transforms");
+            transforms.writeElement("", writer, "Transforms");
         }
         digestMethod.writeElement("", writer, "DigestMethod");
-        writeStringElement("", writer, "DigestValue", digestValue, false);
+        writeTextElement("", writer, "DigestValue", digestValue, false);
         writer.endElement();
     }
 

@@ -17,7 +17,7 @@ public class ReferenceMark extends ElementBase3
     private String content;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -67,7 +67,7 @@ public class ReferenceMark extends ElementBase3
     }
 
     @Override
-    protected void createHelpers()
+    protected void initDelegates()
     {
     }
 
@@ -109,7 +109,7 @@ public class ReferenceMark extends ElementBase3
             {
                 // If the first lookup finds no match, the name from readLocalName is tried. Both
                 // switches set the same fields.
-                switch (attributeKeys.indexOf(readLocalName(reader)))
+                switch (attributeKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         refName = reader.catch__2();
@@ -125,7 +125,7 @@ public class ReferenceMark extends ElementBase3
 
     public ReferenceMark(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public ReferenceMark()

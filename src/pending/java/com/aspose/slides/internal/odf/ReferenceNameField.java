@@ -15,7 +15,7 @@ public class ReferenceNameField extends ElementBase3
     private static final AttributeNameTable attributes = new AttributeNameTable("text:name");
     
     @Override
-    protected void readBody(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Saved before the attribute walk moves the reader, and used to spot this element's end
         // tag.
@@ -95,7 +95,7 @@ public class ReferenceNameField extends ElementBase3
 
     public ReferenceNameField(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
     
     /**
@@ -105,7 +105,7 @@ public class ReferenceNameField extends ElementBase3
 
     public ReferenceNameField()
     {
-        init();
+        initDefaults();
     }
     
     /**
@@ -117,17 +117,17 @@ public class ReferenceNameField extends ElementBase3
     }
     
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
     
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         // Always written, whether or not the input carried text:name.

@@ -21,7 +21,7 @@ public class ReferenceRef extends ElementBase3 {
 			"text:reference-format");
 
 	@Override
-	protected void readFromXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		// Captured before the reader moves onto attributes, so the loop can recognise this
 		// element's own end tag.
 		String elementName = reader.getName();
@@ -108,7 +108,7 @@ public class ReferenceRef extends ElementBase3 {
 				continue;
 			}
 
-			String name = readQualifiedName(reader);
+			String name = qualifiedName(reader);
 			switch (attributeNames.lookup(name)) {
 
 			case 0:
@@ -131,11 +131,11 @@ public class ReferenceRef extends ElementBase3 {
 	}
 
 	public ReferenceRef(XmlReader reader) {
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ReferenceRef() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class ReferenceRef extends ElementBase3 {
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String name) {
+	public void writeElement(String ns, UriMappingWriter writer, String name) {
 		writer.strictMode(ns, name, null);
 		if (refName != null) {
 			writer.writeUriAttribute("text:ref-name", refName);

@@ -42,7 +42,7 @@ public class ReflectionEffect extends ElementBase3 {
 	 * default branch and is skipped whole.
 	 */
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String outerName = reader.getLocalName();
 		readAttributes(reader);
 		// An empty element has no children, so this returns while the reader still stands on the
@@ -252,17 +252,17 @@ public class ReflectionEffect extends ElementBase3 {
 		reader.moveToElement();
 	}
 	public ReflectionEffect(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
-	public ReflectionEffect() { initialize(); }
+	public ReflectionEffect() { initDefaults(); }
 
 	/**
 	 * These values mirror the omission tests in writeElement. Changing one without the other makes
 	 * round trips add or drop attributes.
 	 */
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		blurRadius = 0;
 		startAlpha = 100f;
 		startPos = 0f;
@@ -280,11 +280,11 @@ public class ReflectionEffect extends ElementBase3 {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void afterRead() {
+	protected void createChildren() {
 	}
 
 	/**

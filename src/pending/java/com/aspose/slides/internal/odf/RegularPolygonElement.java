@@ -63,7 +63,7 @@ public class RegularPolygonElement extends ElementBase3 {
 			"text:anchor-page-number", "draw:text-style-name", "draw:caption-id");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		// Captured before readAttributes moves onto the attributes. The loop uses it to recognise
 		// this element's own closing tag.
 		String elementName = reader.getElementName();
@@ -225,7 +225,7 @@ public class RegularPolygonElement extends ElementBase3 {
 				endY = reader.getValue();
 				break;
 			case 25:
-				tableBackground = parseTableBackground(reader.getValue());
+				tableBackground = parseTriState(reader.getValue());
 				break;
 			case 26:
 				anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -307,7 +307,7 @@ public class RegularPolygonElement extends ElementBase3 {
 				endY = reader.getValue();
 				break;
 			case 25:
-				tableBackground = parseTableBackground(reader.getValue());
+				tableBackground = parseTriState(reader.getValue());
 				break;
 			case 26:
 				anchorType = AnchorTypeConverter.parse(reader.getValue());
@@ -333,7 +333,7 @@ public class RegularPolygonElement extends ElementBase3 {
 
 	public RegularPolygonElement(XmlReader reader) {
 
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	public RegularPolygonElement() {
@@ -342,7 +342,7 @@ public class RegularPolygonElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// 4294967295 in zIndex and anchorPageNumber, -1 in tableBackground and 0 in anchorType
 		// mean "absent", and writeElement omits them.
 		concave = 0;
@@ -398,7 +398,7 @@ public class RegularPolygonElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initialize() {
+	protected void createChildren() {
 	}
 
 	@Override

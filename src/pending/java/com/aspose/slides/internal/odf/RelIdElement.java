@@ -23,7 +23,7 @@ public class RelIdElement extends ElementBase3
     private String relId;
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean continueLoop;
         String str = reader.getLocalName();
@@ -82,7 +82,7 @@ public class RelIdElement extends ElementBase3
             }
             if (!parsed)
             {
-                switch (attributeNames.indexOf(readLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         relId = reader.getValue();
@@ -95,31 +95,31 @@ public class RelIdElement extends ElementBase3
 
     public RelIdElement(final XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public RelIdElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
     }
 
     @Override
-    protected void initHandlers()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onLoaded()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // Declares the r prefix only when no prefix is already bound to the relationships

@@ -71,24 +71,24 @@ public class RelIdElement2 extends ElementBase3 {
 
     public RelIdElement2(XmlReader reader) {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public RelIdElement2() {
         super();
-        loadDefaults();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override

@@ -22,7 +22,7 @@ public class RelIdElementData extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String string = reader.getLocalName();
 		readAttributes(reader);
@@ -70,7 +70,7 @@ public class RelIdElementData extends ElementBase3
 			// through attributeKey.
 			if (flag == false)
 			{
-				switch (attrNames.indexOf(attributeKey(reader)))
+				switch (attrNames.indexOf(qualifiedName(reader)))
 				{
 				case 0:
 					setRelId(reader.getValue());
@@ -85,12 +85,12 @@ public class RelIdElementData extends ElementBase3
 
 	public RelIdElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public RelIdElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -99,12 +99,12 @@ public class RelIdElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initFactories()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -14,7 +14,7 @@ public class RelIdReference extends ElementBase3 {
    private static final AttributeNameTable elementNames = new AttributeNameTable("r:id");
 
    @Override
-   protected void readXml(XmlReader reader) {
+   protected void parseElement(XmlReader reader) {
       String elementName = reader.getName();
       this.readAttributes(reader);
       if (!reader.isEmptyElement()) {
@@ -57,7 +57,7 @@ public class RelIdReference extends ElementBase3 {
             }
 
             if (!attrCompleted) {
-               switch(elementNames.lookup(this.getNamespacedName(reader))) {
+               switch(elementNames.lookup(this.qualifiedName(reader))) {
                case 0:
                   this.relId = reader.getAttributeValue();
                }
@@ -71,19 +71,11 @@ public class RelIdReference extends ElementBase3 {
    }
 
    public RelIdReference(XmlReader reader) {
-      this.parse(reader);
+      this.parseFrom(reader);
    }
 
    public RelIdReference() {
-      this.initialize();
-   }
-
-   @Override
-   protected void initCollections() {
-   }
-
-   @Override
-   protected void initDelegates() {
+      this.initDefaults();
    }
 
    @Override
@@ -91,7 +83,15 @@ public class RelIdReference extends ElementBase3 {
    }
 
    @Override
-   public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+   protected void initDelegates() {
+   }
+
+   @Override
+   protected void createChildren() {
+   }
+
+   @Override
+   public void writeElement(String prefix, UriMappingWriter writer, String localName) {
       writer.writeStartElement(prefix, localName, null);
       // The r prefix is declared only when the writer knows no prefix for the relationships
       // namespace. This keeps an enclosing declaration from being repeated.

@@ -22,7 +22,7 @@ public class RelSizeAnchorParser extends ElementBase3
 	private final static AttributeNameTable childNames = new AttributeNameTable("from", "to", "sp", "grpSp", "graphicFrame", "cxnSp", "pic");
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String currentElement = reader.long__2();
 		parseAttributes(reader);
@@ -80,9 +80,9 @@ public class RelSizeAnchorParser extends ElementBase3
 	private void parseAttributes(XmlReader reader) {
 	}
 
-	public RelSizeAnchorParser(XmlReader reader) {  readFrom(reader); }
+	public RelSizeAnchorParser(XmlReader reader) {  parseFrom(reader); }
 
-	public RelSizeAnchorParser() { initialize(); }
+	public RelSizeAnchorParser() { initDefaults(); }
 
 	@Override
 	protected void reset()
@@ -90,7 +90,7 @@ public class RelSizeAnchorParser extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		shapeFactory = new NamedValue.Factory()
 		{
@@ -116,12 +116,12 @@ public class RelSizeAnchorParser extends ElementBase3
 	}
 
 	@Override
-	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String nsPrefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(nsPrefix, elementName, null);
 		// from and to are always written, and always before the shape.
-		from.writeXml("cdr", writer, "from");
-		to.writeXml("cdr", writer, "to");
+		from.writeElement("cdr", writer, "from");
+		to.writeElement("cdr", writer, "to");
 		if (shape != null)
 		{
 			// Only names at indices 2-6 are written. Any other name leaves the shape out without
@@ -129,7 +129,7 @@ public class RelSizeAnchorParser extends ElementBase3
 			switch (childNames.getIndex(shape.getName()))
 			{
 			case 2:
-				((ShapeParser)shape.getValue()).writeXml("cdr", writer, shape.getName());
+				((ShapeParser)shape.getValue()).writeElement("cdr", writer, shape.getName());
 				break;
 
 			case 3:
@@ -145,7 +145,7 @@ public class RelSizeAnchorParser extends ElementBase3
 				break;
 
 			case 6:
-				((PictureParser2)shape.getValue()).writeXml("cdr", writer, shape.getName());
+				((PictureParser2)shape.getValue()).writeElement("cdr", writer, shape.getName());
 				break;
 			}
 

@@ -38,7 +38,7 @@ public class RelationTable extends ElementBase3 {
 	);
 	
     @Override
-	protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 	    java.lang.String name = reader.getName();
 	    parseAttributes(reader);
 	
@@ -112,12 +112,12 @@ public class RelationTable extends ElementBase3 {
 	
 	public RelationTable (com.aspose.slides.ms.System.Xml.XmlReader  reader) {
 	    super();
-	    readXml(reader);
+	    parseFrom(reader);
 	}
 	
 	public RelationTable() {
 	    super();
-	    initialize();
+	    initDefaults();
 	}
 	
     @Override
@@ -129,7 +129,7 @@ public class RelationTable extends ElementBase3 {
 	}
 	
     @Override
-	protected void onInit() {
+	protected void initDelegates() {
 	
 	    // The factory's create appends a new, empty entry to this table's own list. The delegate
 	    // id string is only an identifier and is never parsed.
@@ -156,11 +156,11 @@ public class RelationTable extends ElementBase3 {
 	}
 	
     @Override
-	protected void onEnd() {
+	protected void createChildren() {
 	}
 	
     @Override
-	public void write(java.lang.String prefix, UriMappingWriter writer, java.lang.String name) {
+	public void writeElement(java.lang.String prefix, UriMappingWriter writer, java.lang.String name) {
 	    writer.writeStartElement(prefix, name, null);
 	
 	    if (ext != 0) {
@@ -173,7 +173,7 @@ public class RelationTable extends ElementBase3 {
 	        // Entries are written in list order, always with prefix "o" and element name "rel",
 	        // whatever prefix this table itself uses.
 	        while (iterator.hasNext()) {
-	            ((ShapeIdMap) iterator.next()).write("o", writer, "rel");
+	            ((ShapeIdMap) iterator.next()).writeElement("o", writer, "rel");
 	        }
 	    } finally {
 	        if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {

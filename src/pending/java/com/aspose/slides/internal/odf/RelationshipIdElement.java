@@ -13,7 +13,7 @@ public class RelationshipIdElement extends ElementBase3 {
     private static final AttributeNameTable RELATIONSHIP_ID_ATTRIBUTES = new AttributeNameTable("r:id");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -55,7 +55,7 @@ public class RelationshipIdElement extends ElementBase3 {
 
                 // Fall back to the attribute's local name
                 if (!handled) {
-                    switch (RELATIONSHIP_ID_ATTRIBUTES.indexOf(localName(reader))) {
+                    switch (RELATIONSHIP_ID_ATTRIBUTES.indexOf(qualifiedName(reader))) {
                         case 0: {
                             relationshipId = reader.getValue();
                             break;
@@ -68,11 +68,11 @@ public class RelationshipIdElement extends ElementBase3 {
     }
 
     public RelationshipIdElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public RelationshipIdElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -85,10 +85,10 @@ public class RelationshipIdElement extends ElementBase3 {
     protected void initDelegates() {}
 
     @Override
-    protected void initChildren() {}
+    protected void createChildren() {}
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
 
         // The r prefix is declared only when the relationships namespace has no prefix in scope,

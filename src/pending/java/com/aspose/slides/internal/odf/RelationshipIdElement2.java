@@ -15,7 +15,7 @@ public class RelationshipIdElement2 extends ElementBase3
 		"r:id");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 
@@ -100,7 +100,7 @@ public class RelationshipIdElement2 extends ElementBase3
 	 */
 	public RelationshipIdElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/** 
@@ -109,7 +109,7 @@ public class RelationshipIdElement2 extends ElementBase3
 	*/
 	public RelationshipIdElement2()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/** 
@@ -117,7 +117,7 @@ public class RelationshipIdElement2 extends ElementBase3
 	 
 	*/
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 
@@ -140,7 +140,7 @@ public class RelationshipIdElement2 extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
 		writer.writeTo(prefix, ns, null);
 

@@ -16,7 +16,7 @@ public class RelationshipIdElement3 extends ElementBase3
     private String relationshipId;
 
     @Override
-    protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String name = reader.getLocalName();
         parseAttributes(reader);
@@ -69,31 +69,31 @@ public class RelationshipIdElement3 extends ElementBase3
 
     public RelationshipIdElement3(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public RelationshipIdElement3()
     {
-        initNew();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onReset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeElements(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localNameP)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localNameP)
     {
         // Always written in the chart namespace with the "c" prefix; the prefix argument is not
         // used.

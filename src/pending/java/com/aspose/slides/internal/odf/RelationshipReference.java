@@ -18,7 +18,7 @@ public class RelationshipReference extends ElementBase3 {
     private static final AttributeNameTable RELATIONSHIP_ATTRIBUTES = new AttributeNameTable("r:id");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -59,7 +59,7 @@ public class RelationshipReference extends ElementBase3 {
     }
 
     public RelationshipReference(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public RelationshipReference() {
@@ -67,17 +67,17 @@ public class RelationshipReference extends ElementBase3 {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
 
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
 
     }
 

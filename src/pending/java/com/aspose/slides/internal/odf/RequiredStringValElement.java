@@ -87,13 +87,13 @@ public class RequiredStringValElement extends ElementBase3
     public RequiredStringValElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public RequiredStringValElement()
     {
         super();
-        init();
+        initDefaults();
     }
 
     /**
@@ -105,17 +105,17 @@ public class RequiredStringValElement extends ElementBase3
     }
 
     @Override
-    protected void prepare()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(
+    public void writeElement(
         String elementNs,
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)

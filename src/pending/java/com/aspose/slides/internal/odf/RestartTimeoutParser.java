@@ -19,7 +19,7 @@ public class RestartTimeoutParser extends ElementBase3
     private static final AttributeNameTable restartKey = new AttributeNameTable("restart");
 
     @Override
-    protected void readElement(XmlReader elementReader)
+    protected void parseElement(XmlReader elementReader)
     {
         // Read the start tag.
         String startTag = elementReader.long__2();
@@ -94,16 +94,16 @@ public class RestartTimeoutParser extends ElementBase3
 
     public RestartTimeoutParser(XmlReader element)
     {
-        parse(element);
+        parseFrom(element);
     }
 
     public RestartTimeoutParser()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // This must stay equal to the 300000 that writeElement compares against. Otherwise a
         // default value gets written out, or a real value is dropped.
@@ -111,12 +111,12 @@ public class RestartTimeoutParser extends ElementBase3
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void initCollections()
+    protected void createChildren()
     {
     }
 

@@ -33,7 +33,7 @@ public class RevisionInfo extends ElementBase3
 		"w_Id"
 	);
 	@Override
-	protected void readElement(XmlReader xmlr)
+	protected void parseElement(XmlReader xmlr)
 	{
 		String gParent = xmlr.getLocalName();
 
@@ -123,11 +123,11 @@ public class RevisionInfo extends ElementBase3
 	}
 	public RevisionInfo(XmlReader xmlr)
 	{	
-		readFrom(xmlr);
+		parseFrom(xmlr);
 	}
 	public RevisionInfo()
 	{
-		init();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -136,11 +136,11 @@ public class RevisionInfo extends ElementBase3
 		DEFAULT_DATE.copyTo(date);
 	}
 	@Override
-	protected void onBeginRead()
+	protected void initDelegates()
 	{
 	}
 	@Override
-	protected void onEndRead()
+	protected void createChildren()
 	{
 	}
 	@Override

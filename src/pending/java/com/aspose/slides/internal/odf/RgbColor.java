@@ -18,7 +18,7 @@ public class RgbColor extends ElementBase3
 	private float blue;
 	private static final AttributeNameTable channelKeys = new AttributeNameTable("r","g","b");
 	@Override
-	protected void parseXml(XmlReader r)
+	protected void parseElement(XmlReader r)
 	{
 		String elemName = r.getName();
 		readAttributes(r);
@@ -89,12 +89,12 @@ public class RgbColor extends ElementBase3
 
 	public RgbColor(XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public RgbColor()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -106,12 +106,12 @@ public class RgbColor extends ElementBase3
 	}
 
 	@Override
-	protected void initFactory()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 

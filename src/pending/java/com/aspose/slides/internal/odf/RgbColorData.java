@@ -25,7 +25,7 @@ public class RgbColorData extends ElementBase3
      */
     public RgbColorData(XmlReader r)
     {
-        parseXml(r);
+        parseFrom(r);
     }
 
     /**
@@ -33,7 +33,7 @@ public class RgbColorData extends ElementBase3
      */
     public RgbColorData()
     {
-        init();
+        initDefaults();
     }
 
     /**
@@ -54,7 +54,7 @@ public class RgbColorData extends ElementBase3
     }
 
     @Override
-    protected void createFactory()
+    protected void initDelegates()
     {
         // Lets callers add transforms by element name. Each call goes through createTransform, so
         // the new transform is added to this color's list.
@@ -80,7 +80,7 @@ public class RgbColorData extends ElementBase3
     }
 
     @Override
-    protected void readXml(XmlReader r)
+    protected void parseElement(XmlReader r)
     {
         // Taken before the attributes are read, so the loop stops at this element's own end tag
         // and not at a nested one.
@@ -323,7 +323,7 @@ public class RgbColorData extends ElementBase3
             // the first switch, and anything still unmatched is ignored.
             if (!recognized)
             {
-                switch (transformNames.indexOf(readName(r)))
+                switch (transformNames.indexOf(qualifiedName(r)))
                 {
                     case 28:
                         red = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (float) (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);

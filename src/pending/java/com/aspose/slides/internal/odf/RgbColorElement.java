@@ -16,7 +16,7 @@ public class RgbColorElement extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable(new String[]{"rgb"});
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         boolean cycleEnd = false;
         String str1 = reader.getLocalName();
 
@@ -78,29 +78,29 @@ public class RgbColorElement extends ElementBase3 {
     }
 
     public RgbColorElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public RgbColorElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // 0xFFFFFFFF marks an unset value
         this.value = 4294967295L;
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String ln) {
+    public void writeElement(String prefix, UriMappingWriter writer, String ln) {
         writer.writeStartElement(prefix, ln, null);
         // A parsed "FFFFFFFF" equals the unset marker, so it is not written, just as when no
         // attribute was read.

@@ -36,7 +36,7 @@ public class RichTextElement extends ElementBase3
 	private PhoneticPropertiesElement.PhoneticPropertiesVisitor phoneticPrSetter;
 
 	@Override
-	protected void parseChildren(XmlReader input)
+	protected void parseElement(XmlReader input)
 	{
 		boolean skipped = false;
 		String parentName = input.getLocalName();
@@ -109,12 +109,12 @@ public class RichTextElement extends ElementBase3
 
 	public RichTextElement(XmlReader input)
 	{
-		this.readFrom(input);
+		this.parseFrom(input);
 	}
 
 	public RichTextElement()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
@@ -185,26 +185,26 @@ public class RichTextElement extends ElementBase3
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(final String xmlns, final UriMappingWriter output, final String localName)
+	public void writeElement(final String xmlns, final UriMappingWriter output, final String localName)
 	{
 		output.strictMode(xmlns, localName, null);
 		// t is omitted entirely when no text was set. Output order is t, runs, phonetic runs, then
 		// phoneticPr.
 		if (text != null)
 		{
-			writeStringElement("ssml", output, "t", text, true);
+			writeTextElement("ssml", output, "t", text, true);
 		}
 		Iterator runIterator = runs.iterator();
 		try
 		{
 			while (runIterator.hasNext())
 			{
-				((RElement) runIterator.next()).writeTo("ssml", output, "r");
+				((RElement) runIterator.next()).writeElement("ssml", output, "r");
 			}
 		}
 		finally
@@ -221,7 +221,7 @@ public class RichTextElement extends ElementBase3
 		{
 			while (phoneticIterator.hasNext())
 			{
-				((PhoneticRunElement) phoneticIterator.next()).writeTo("ssml", output, "rPh");
+				((PhoneticRunElement) phoneticIterator.next()).writeElement("ssml", output, "rPh");
 			}
 		}
 		finally
@@ -233,7 +233,7 @@ public class RichTextElement extends ElementBase3
 		}
 		if (phoneticPr != null)
 		{
-			phoneticPr.writeTo("ssml", output, "phoneticPr");
+			phoneticPr.writeElement("ssml", output, "phoneticPr");
 		}
 		output.endElement();
 	}

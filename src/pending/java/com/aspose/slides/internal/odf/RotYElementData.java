@@ -16,7 +16,7 @@ public class RotYElementData extends ElementBase3 {
     private static final AttributeNameTable attrNames = new AttributeNameTable("val");
 
     @Override
-    protected void readXml(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String elementName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -84,7 +84,7 @@ public class RotYElementData extends ElementBase3 {
             if (process)
                 continue;
 
-            int localNameIndex = attrNames.indexOf(getAttributeLocalName(xmlReader));
+            int localNameIndex = attrNames.indexOf(qualifiedName(xmlReader));
             switch (localNameIndex)
             {
                 case 0:
@@ -101,12 +101,12 @@ public class RotYElementData extends ElementBase3 {
 
     public RotYElementData(XmlReader xmlReader)
     {
-        initFromXml(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public RotYElementData()
     {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
@@ -116,17 +116,17 @@ public class RotYElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void afterWrite()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter xmlWriter, String localName)
+    public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
     {
         xmlWriter.writeStartElement(prefix, localName, null);
 

@@ -29,7 +29,7 @@ public class RotateElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String xmlElementName = reader.getName();
 		readAttributes(reader);
                 // An empty element has no content and no end tag, so reading stops after the
@@ -202,25 +202,25 @@ public class RotateElement extends ElementBase3 {
 	}
 
 	public RotateElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public RotateElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// 4294967295 means no draw:z-index, and writeElement skips it.
 		zIndex = 4294967295L;
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class RotationData extends ElementBase3
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("rad");
     
     @Override
-    protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String endName = reader.getLocalName();
         
@@ -88,7 +88,7 @@ public class RotationData extends ElementBase3
             if (!found)
             {
                 
-                switch (childNames.indexOf(readAttributeKey(reader)))
+                switch (childNames.indexOf(qualifiedName(reader)))
                 {
                     
                     case 0:
@@ -104,36 +104,36 @@ public class RotationData extends ElementBase3
     }
     
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         
     }
     
     public RotationData(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     
     public RotationData()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
-    protected void reset()
+    protected void initDelegates()
     {
         // NaN marks rotation as not set.
         rotation = Double.NaN;
     }
     
     @Override
-    protected void initDelegates()
+    protected void createChildren()
     {
         
     }
     
     @Override
-    public void writeXml(String namespacePrefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String startName)
+    public void writeElement(String namespacePrefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String startName)
     {
         writer.writeStartElement(namespacePrefix, startName, null);
         

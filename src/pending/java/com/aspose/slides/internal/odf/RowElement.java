@@ -56,7 +56,7 @@ public class RowElement extends ElementBase3
 	private ExtensionList.ItemAppender extListSetter;
 
 	@Override
-	protected void parseChildren(XmlReader input)
+	protected void parseElement(XmlReader input)
 	{
 		boolean skipped = false;
 		String parentName = input.getLocalName();
@@ -217,11 +217,11 @@ public class RowElement extends ElementBase3
 
 	public RowElement(XmlReader input)
 	{
-		this.readFrom(input);
+		this.parseFrom(input);
 	}
 	public RowElement()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
@@ -299,12 +299,12 @@ public class RowElement extends ElementBase3
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(final String xmlns, final UriMappingWriter output, final String localName)
+	public void writeElement(final String xmlns, final UriMappingWriter output, final String localName)
 	{
 		output.strictMode(xmlns, localName, null);
 		// r is written only when it differs from the 0xffffffff unset marker.
@@ -368,7 +368,7 @@ public class RowElement extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((CellElement) iterator.next()).writeTo("ssml", output, "c");
+				((CellElement) iterator.next()).writeElement("ssml", output, "c");
 			}
 		}
 		finally
@@ -382,7 +382,7 @@ public class RowElement extends ElementBase3
 		}
 		if (this.extList != null)
 		{
-			this.extList.writeTo("ssml", output, "extLst");
+			this.extList.writeElement("ssml", output, "extLst");
 		}
 		output.endElement();
 	}

@@ -23,7 +23,7 @@ public class RowStyleRefs extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("table:style-name", "table:paragraph-style-name", "text:style-name", "text:paragraph-style-name");
 
     @Override
-    protected void parseContent(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String elementName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -121,34 +121,34 @@ public class RowStyleRefs extends ElementBase3
 
     public RowStyleRefs(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public RowStyleRefs()
     {
-        init();
+        initDefaults();
     }
 
     /**
      * Fields remain null unless the input supplies them.
      */
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // Asserts each required name before writing it. An attribute absent from the input passes

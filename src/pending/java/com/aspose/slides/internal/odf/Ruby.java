@@ -16,7 +16,7 @@ public class Ruby extends ElementBase3
     private RubyText rubyText;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -62,7 +62,7 @@ public class Ruby extends ElementBase3
     }
 
     @Override
-    protected void createHelpers()
+    protected void initDelegates()
     {
     }
 
@@ -104,7 +104,7 @@ public class Ruby extends ElementBase3
 
             if (!handled)
             {
-                switch (attributeKeys.indexOf(readLocalName(reader)))
+                switch (attributeKeys.indexOf(qualifiedName(reader)))
                 {
                     case 2:
                         styleName = reader.catch__2();
@@ -117,7 +117,7 @@ public class Ruby extends ElementBase3
 
     public Ruby(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public Ruby()

@@ -23,7 +23,7 @@ public class RubyProperties extends ElementBase3
     private AnyElement.AnyElementAppender appendAnyElementHandler;
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The name is taken before attributes are read, and the loop below ends at the node of
         // kind 15 that carries this same name.
         String name = reader.long__2();
@@ -84,15 +84,15 @@ public class RubyProperties extends ElementBase3
     private static final AttributeNameTable rubyAttributeTable = new AttributeNameTable("style:ruby-position", "style:ruby-align");
 
     public RubyProperties(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public RubyProperties() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void init() {
+    protected void reset() {
         // 0 means unset, and write omits the attribute while the code is 0.
         this.rubyPosition = 0;
         this.rubyAlign = 0;
@@ -101,7 +101,7 @@ public class RubyProperties extends ElementBase3
     }
 
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
         anyElementHandler = new ElementDataBase.ElementAdder() {
             public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_StyleRubyPropertiesContentElementData.AddAnyElementInternal()"; }
         };
@@ -115,7 +115,7 @@ public class RubyProperties extends ElementBase3
     }
 
     @Override
-    protected void onParsed() {
+    protected void createChildren() {
     }
 
     /**
@@ -123,7 +123,7 @@ public class RubyProperties extends ElementBase3
      * extras in read order.
      */
     @Override
-    public void write(String prefix, UriMappingWriter uriMappingWriter, String name) {
+    public void writeElement(String prefix, UriMappingWriter uriMappingWriter, String name) {
         uriMappingWriter.writeStartElement(prefix, name, null);
         if (this.rubyPosition != 0) {
             uriMappingWriter.writeUriAttribute("style:ruby-position", RubyPositionConverter.format(this.rubyPosition));
@@ -146,7 +146,7 @@ public class RubyProperties extends ElementBase3
         Iterator<AnyElement> it2 = this.anyElements.iterator();
         try {
             while (it2.hasNext()) {
-                it2.next().write("", uriMappingWriter, "");
+                it2.next().writeElement("", uriMappingWriter, "");
             }
         } finally {
             if (TypeCasts.isDisposableIterator(it2, IDisposable.class)) {

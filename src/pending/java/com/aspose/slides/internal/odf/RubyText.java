@@ -15,7 +15,7 @@ public class RubyText extends ElementBase3
 
     public RubyText(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public RubyText()
@@ -24,7 +24,7 @@ public class RubyText extends ElementBase3
     }
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -71,7 +71,7 @@ public class RubyText extends ElementBase3
     }
 
     @Override
-    protected void createHelpers()
+    protected void initDelegates()
     {
     }
 
@@ -107,7 +107,7 @@ public class RubyText extends ElementBase3
             if (!handled)
             {
                 // Retries with the name from readLocalName when the first lookup does not match.
-                switch (attributeKeys.indexOf(readLocalName(reader)))
+                switch (attributeKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         styleName = reader.catch__2();

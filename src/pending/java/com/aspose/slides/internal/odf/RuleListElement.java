@@ -125,7 +125,7 @@ public class RuleListElement extends XmlElementData
 			{
 				// Each rule is written as rule with the dgm prefix, regardless of nsPrefix. An
 				// empty list gives an element with no children.
-				iterator.next().writeXml("dgm", writer, "rule");
+				iterator.next().writeElement("dgm", writer, "rule");
 			}
 		}
 		finally

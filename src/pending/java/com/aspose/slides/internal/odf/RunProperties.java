@@ -109,11 +109,11 @@ public class RunProperties extends ElementBase3 {
 	}
 
 	public RunProperties(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public RunProperties() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public class RunProperties extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 	}
 
 	/**
@@ -229,33 +229,33 @@ public class RunProperties extends ElementBase3 {
 	 * were read in. Null fields are omitted, so an empty element is written when nothing is set.
 	 */
 	@Override
-	public void writeTo(String ns, UriMappingWriter xtw, String key) {
+	public void writeElement(String ns, UriMappingWriter xtw, String key) {
 		xtw.strictMode(ns, key, null);
 		if (literal != null) {
-			literal.writeTo("m", xtw, "lit");
+			literal.writeElement("m", xtw, "lit");
 		}
 		if (runProperties != null) {
 			// Only an entry named nor is written. An entry stored under any other name is dropped
 			// without error.
 			switch (childTags.getIndex(runProperties.getName())) {
 				case 1:
-					((MathIntElement) runProperties.getValue()).writeTo("m", xtw, runProperties.getName());
+					((MathIntElement) runProperties.getValue()).writeElement("m", xtw, runProperties.getName());
 					break;
 				default:
 					break;
 			}
 		}
 		if (script != null) {
-			script.writeTo("m", xtw, "scr");
+			script.writeElement("m", xtw, "scr");
 		}
 		if (style != null) {
-			style.writeTo("m", xtw, "sty");
+			style.writeElement("m", xtw, "sty");
 		}
 		if (brk != null) {
-			brk.writeTo("m", xtw, "brk");
+			brk.writeElement("m", xtw, "brk");
 		}
 		if (alignment != null) {
-			alignment.writeTo("m", xtw, "aln");
+			alignment.writeElement("m", xtw, "aln");
 		}
 		xtw.endElement();
 	}

@@ -27,7 +27,7 @@ public class RunPropertiesElement extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable(new String[]{"rFont", "charset", "family", "b", "i", "strike", "outline", "shadow", "condense", "extend", "color", "sz", "u", "vertAlign", "scheme"});
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         boolean cycleEnd = false;
         String str1 = reader.getLocalName();
 
@@ -143,20 +143,20 @@ public class RunPropertiesElement extends ElementBase3 {
     }
 
     public RunPropertiesElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public RunPropertiesElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         this.properties = new List();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // The factory creates a property through createProperty, which also adds it to the list.
         this.propertyFactory = new NamedValue.Factory() {
             @Override
@@ -172,11 +172,11 @@ public class RunPropertiesElement extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String ln) {
+    public void writeElement(String prefix, UriMappingWriter writer, String ln) {
         writer.writeStartElement(prefix, ln, null);
         Iterator localIterator = this.properties.iterator();
         try {
@@ -190,43 +190,43 @@ public class RunPropertiesElement extends ElementBase3 {
                         ((RFontElement) property.getValue()).writeTo("ssml", writer, property.getName());
                         break;
                     case 1:
-                        ((ValueElement4) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((ValueElement4) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 2:
-                        ((ValueElement4) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((ValueElement4) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 3:
-                        ((BooleanValueElement2) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((BooleanValueElement2) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 4:
-                        ((BooleanValueElement2) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((BooleanValueElement2) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 5:
-                        ((BooleanValueElement2) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((BooleanValueElement2) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 6:
-                        ((BooleanValueElement2) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((BooleanValueElement2) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 7:
-                        ((BooleanValueElement2) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((BooleanValueElement2) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 8:
-                        ((BooleanValueElement2) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((BooleanValueElement2) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 9:
-                        ((BooleanValueElement2) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((BooleanValueElement2) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 10:
-                        ((ColorElement2) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((ColorElement2) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 12:
-                        ((SingleValueElement) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((SingleValueElement) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 11:
                         ((FontSizeElement) property.getValue()).writeTo("ssml", writer, property.getName());
                         break;
                     case 13:
-                        ((ValueElement) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((ValueElement) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 14:
                         ((SchemeElement) property.getValue()).writeTo("ssml", writer, property.getName());

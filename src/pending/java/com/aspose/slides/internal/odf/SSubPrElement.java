@@ -52,11 +52,11 @@ public class SSubPrElement extends ElementBase3 {
 	}
 
 	public SSubPrElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SSubPrElement() {
-		{ init(); }
+		{ initDefaults(); }
 	}
 
 	@Override
@@ -84,16 +84,16 @@ public class SSubPrElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String nsAlias, UriMappingWriter writer, String localName) {
+	public void writeElement(String nsAlias, UriMappingWriter writer, String localName) {
 		// The child is always written with the "m" prefix, whatever nsAlias is used for this
 		// element.
 		writer.writeStartElement(nsAlias, localName, null);
 		if (ctrlPr != null)
-			ctrlPr.writeTo("m", writer, "ctrlPr");
+			ctrlPr.writeElement("m", writer, "ctrlPr");
 		writer.writeEndElement();
 	}
 

@@ -60,11 +60,11 @@ public class SSubSupElement extends ElementBase3 {
 	}
 
 	public SSubSupElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SSubSupElement() {
-		{ init(); }
+		{ initDefaults(); }
 	}
 
 	@Override
@@ -92,19 +92,19 @@ public class SSubSupElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 		eElement = new MathArgument();
 		subElement = new MathArgument();
 		supElement = new MathArgument();
 	}
 
 	@Override
-	public void writeTo(String nsAlias, UriMappingWriter writer, String localName) {
+	public void writeElement(String nsAlias, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(nsAlias, localName, null);
 		// The properties are optional and are omitted when null. Output order is properties, e,
 		// sub, sup.
 		if (sSubSupPr != null)
-			sSubSupPr.writeTo("m", writer, "sSubSupPr");
+			sSubSupPr.writeElement("m", writer, "sSubSupPr");
 		// The three arguments are written without a null check, so each must be set before
 		// writing.
 		eElement.writeTo("m", writer, "e");

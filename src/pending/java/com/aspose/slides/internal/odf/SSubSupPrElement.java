@@ -54,11 +54,11 @@ public class SSubSupPrElement extends ElementBase3 {
 	}
 
 	public SSubSupPrElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SSubSupPrElement() {
-		{ init(); }
+		{ initDefaults(); }
 	}
 
 	@Override
@@ -102,18 +102,18 @@ public class SSubSupPrElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String nsAlias, UriMappingWriter writer, String localName) {
+	public void writeElement(String nsAlias, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(nsAlias, localName, null);
 		// Null children are skipped. Output order is alnScr, then ctrlPr, both with the "m"
 		// prefix.
 		if (alnScr != null)
-			alnScr.writeTo("m", writer, "alnScr");
+			alnScr.writeElement("m", writer, "alnScr");
 		if (ctrlPr != null)
-			ctrlPr.writeTo("m", writer, "ctrlPr");
+			ctrlPr.writeElement("m", writer, "ctrlPr");
 		writer.writeEndElement();
 	}
 

@@ -56,11 +56,11 @@ public class SSupElement extends ElementBase3 {
 	}
 
 	public SSupElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SSupElement() {
-		{ init(); }
+		{ initDefaults(); }
 	}
 
 	@Override
@@ -88,18 +88,18 @@ public class SSupElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 		eElement = new MathArgument();
 		supElement = new MathArgument();
 	}
 
 	@Override
-	public void writeTo(String nsAlias, UriMappingWriter writer, String localName) {
+	public void writeElement(String nsAlias, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(nsAlias, localName, null);
 		// The properties are optional and are omitted when null. Output order is properties, e,
 		// sup.
 		if (sSupPr != null)
-			sSupPr.writeTo("m", writer, "sSupPr");
+			sSupPr.writeElement("m", writer, "sSupPr");
 		// Both arguments are written without a null check, so each must be set before writing.
 		eElement.writeTo("m", writer, "e");
 		supElement.writeTo("m", writer, "sup");

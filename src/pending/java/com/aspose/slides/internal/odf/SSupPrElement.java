@@ -49,11 +49,11 @@ public class SSupPrElement extends ElementBase3 {
 	}
 
 	public SSupPrElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SSupPrElement() {
-		{ init(); }
+		{ initDefaults(); }
 	}
 
 	@Override
@@ -81,16 +81,16 @@ public class SSupPrElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String nsAlias, UriMappingWriter writer, String localName) {
+	public void writeElement(String nsAlias, UriMappingWriter writer, String localName) {
 		// The child is always written with the "m" prefix, whatever nsAlias is used for this
 		// element.
 		writer.writeStartElement(nsAlias, localName, null);
 		if (ctrlPr != null)
-			ctrlPr.writeTo("m", writer, "ctrlPr");
+			ctrlPr.writeElement("m", writer, "ctrlPr");
 		writer.writeEndElement();
 	}
 

@@ -174,7 +174,7 @@ public class SampleDataElement extends XmlElementData
 		// attributes once child content has started.
 		if (dataModel != null)
 		{
-			dataModel.writeXml("dgm", writer, "dataModel");
+			dataModel.writeElement("dgm", writer, "dataModel");
 		}
 
 		writer.writeEndElement();

@@ -25,12 +25,12 @@ public class SampleRateElement extends ElementBase3
 
     public SampleRateElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public SampleRateElement()
     {
-        setup();
+        initDefaults();
     }
 
     private static final AttributeNameTable sampleRateKeys = new AttributeNameTable(
@@ -38,7 +38,7 @@ public class SampleRateElement extends ElementBase3
     );
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // This default applies when the attribute is absent, and writeXml relies on it to leave
         // the attribute out.
@@ -69,7 +69,7 @@ public class SampleRateElement extends ElementBase3
             }
             if (!handled)
             {
-                switch (sampleRateKeys.indexOf(readLocalName(reader)))
+                switch (sampleRateKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         uniform = XmlValueConverter.parseBoolean(reader.getValue());
@@ -84,7 +84,7 @@ public class SampleRateElement extends ElementBase3
     }
 
     @Override
-    protected void parseContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String rootName = reader.getLocalName();
         parseAttributes(reader);
@@ -115,17 +115,17 @@ public class SampleRateElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String attrPrefix)
+    public void writeElement(String prefix, UriMappingWriter writer, String attrPrefix)
     {
         writer.strictMode(prefix, attrPrefix, null);
         // Only a false flag is written, which always comes out as "0". A true flag is the default

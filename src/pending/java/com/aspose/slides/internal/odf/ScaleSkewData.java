@@ -12,12 +12,12 @@ public class ScaleSkewData extends ElementBase3
 {
     public ScaleSkewData(XmlReader r)
     {
-        parseXml(r);
+        parseFrom(r);
     }
 
     public ScaleSkewData()
     {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ScaleSkewData extends ElementBase3
     }
 
     @Override
-    protected void createFactory()
+    protected void initDelegates()
     {
     }
 
@@ -42,7 +42,7 @@ public class ScaleSkewData extends ElementBase3
     }
 
     @Override
-    protected void readXml(XmlReader r)
+    protected void parseElement(XmlReader r)
     {
         String endName = r.getLocalName();
         readAttributes(r);

@@ -48,7 +48,7 @@ public class ScaleSkewTransform extends ElementBase3
 		"sx", "sy", "kx", "ky", "tx", "ty");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Remembered so the loop stops only at the end tag that carries this element's own name.
 		String ns = reader.getLocalName();
@@ -116,7 +116,7 @@ public class ScaleSkewTransform extends ElementBase3
 			if (processed) continue;
 
 			// Retried with attributeKey when the local name alone matches no key.
-			switch (transformKeys.getIndex(attributeKey(reader)))
+			switch (transformKeys.getIndex(qualifiedName(reader)))
 			{
 				case 0: scaleX = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
 								 ? (float)XmlConvert.toDouble(
@@ -142,12 +142,12 @@ public class ScaleSkewTransform extends ElementBase3
 
 	public ScaleSkewTransform(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ScaleSkewTransform()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class ScaleSkewTransform extends ElementBase3
 	}
 
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 	}
 

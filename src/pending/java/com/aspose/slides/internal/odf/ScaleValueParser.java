@@ -17,7 +17,7 @@ public class ScaleValueParser extends ElementBase3
     private float value;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -99,13 +99,13 @@ public class ScaleValueParser extends ElementBase3
     public ScaleValueParser()
     {
         super();
-        initialize();
+        initDefaults();
     }
 
     public ScaleValueParser(XmlReader reader)
     {
         super();
-        parse(reader);
+        parseFrom(reader);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ScaleValueParser extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
@@ -126,7 +126,7 @@ public class ScaleValueParser extends ElementBase3
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
 

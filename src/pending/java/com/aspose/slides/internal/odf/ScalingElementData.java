@@ -37,7 +37,7 @@ public class ScalingElementData extends ElementBase3
 		"extLst");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The element name is kept so only the end tag with this same name ends the child loop.
 		String elementName = reader.getLocalName();
@@ -77,7 +77,7 @@ public class ScalingElementData extends ElementBase3
 
 	public ScalingElementData(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -85,11 +85,11 @@ public class ScalingElementData extends ElementBase3
 	 */
 	public ScalingElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{ }
 
 	@Override
@@ -216,7 +216,7 @@ public class ScalingElementData extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{ }
 
 	/**
@@ -228,10 +228,10 @@ public class ScalingElementData extends ElementBase3
 	{
 		writer.strictMode(prefix, elementName, null);
 		if (logBase != null) logBase.writeElement("c", writer, "logBase"); 
-		if (orientation != null) orientation.write("c", writer, "orientation"); 
-		if (max != null) max.write("c", writer, "max"); 
-		if (min != null) min.write("c", writer, "min"); 
-		if (extLst != null) extLst.write("c", writer, "extLst"); 
+		if (orientation != null) orientation.writeElement("c", writer, "orientation"); 
+		if (max != null) max.writeElement("c", writer, "max"); 
+		if (min != null) min.writeElement("c", writer, "min"); 
+		if (extLst != null) extLst.writeElement("c", writer, "extLst"); 
 		writer.writeEndElement();
 	}
 

@@ -193,16 +193,16 @@ public class ScatterSerParser extends ChartElementBase {
      */
     private void readRoot(XmlReader rootNode) {}
 
-    public ScatterSerParser(XmlReader reader) { readFrom(reader); }
+    public ScatterSerParser(XmlReader reader) { parseFrom(reader); }
 
-    public ScatterSerParser() { initialize(); }
+    public ScatterSerParser() { initDefaults(); }
 
     /**
      * writeChildren and the array getters iterate these lists without null checks. They must exist
      * before either runs, and a series with no such children yields empty lists rather than null.
      */
     @Override
-    protected void initLists() {
+    protected void reset() {
         this.dataPoints = new List<DataPointParser>();
         this.trendlines = new List<TrendlineElementData>();
         this.errorBars = new List<ErrBarsElement>();
@@ -348,7 +348,7 @@ public class ScatterSerParser extends ChartElementBase {
     }
 
     @Override
-    protected void initFields() {
+    protected void createChildren() {
         // index and order are written without a null check in writeChildren, so they are created
         // here up front.
         this.index = new UnsignedIntParser();
@@ -361,18 +361,18 @@ public class ScatterSerParser extends ChartElementBase {
      * wrapper, and children always use "c".
      */
     @Override
-    public void writeChildren(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.strictMode(prefix, name, null);
         // No null check here, unlike the optional children below, so index and order must be set
         // before writing.
-        this.index.write("c", writer, "idx");
-        this.order.write("c", writer, "order");
+        this.index.writeElement("c", writer, "idx");
+        this.order.writeElement("c", writer, "order");
         if (this.tx != null)
-            this.tx.writeXml("c", writer, "tx");
+            this.tx.writeElement("c", writer, "tx");
         if (this.spPr != null)
-            this.spPr.writeXml("c", writer, "spPr");
+            this.spPr.writeElement("c", writer, "spPr");
         if (this.marker != null)
-            this.marker.writeTo("c", writer, "marker");
+            this.marker.writeElement("c", writer, "marker");
         Iterator<DataPointParser> dataPointIterator = this.dataPoints.iterator();
         try {
             while (dataPointIterator.hasNext()) {
@@ -412,11 +412,11 @@ public class ScatterSerParser extends ChartElementBase {
         if (this.xValues != null)
             this.xValues.writeXml("c", writer, "xVal");
         if (this.yValues != null)
-            this.yValues.write("c", writer, "yVal");
+            this.yValues.writeElement("c", writer, "yVal");
         if (this.smooth != null)
             this.smooth.writeElement("c", writer, "smooth");
         if (this.extensionList != null)
-            this.extensionList.write("c", writer, "extLst");
+            this.extensionList.writeElement("c", writer, "extLst");
         // Closes the element opened by strictMode. Every exit path above must reach it for the
         // output to stay balanced.
         writer.endElement();

@@ -28,7 +28,7 @@ public class ScenarioElement extends ElementBase3
 	private NumberFormatElement6.Callback inputCellsSetter;
 
 	@Override
-	protected void parseChildren(XmlReader input)
+	protected void parseElement(XmlReader input)
 	{
 		boolean skipped = false;
 		String parentName = input.getLocalName();
@@ -143,12 +143,12 @@ public class ScenarioElement extends ElementBase3
 
 	public ScenarioElement(XmlReader input)
 	{
-		this.readFrom(input);
+		this.parseFrom(input);
 	}
 
 	public ScenarioElement()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
@@ -185,12 +185,12 @@ public class ScenarioElement extends ElementBase3
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(final String xmlns, final UriMappingWriter output, final String localName)
+	public void writeElement(final String xmlns, final UriMappingWriter output, final String localName)
 	{
 		output.strictMode(xmlns, localName, null);
 		output.writeUriAttribute("name", this.name);
@@ -222,7 +222,7 @@ public class ScenarioElement extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((NumberFormatElement6) iterator.next()).writeTo("ssml", output, "inputCells");
+				((NumberFormatElement6) iterator.next()).writeElement("ssml", output, "inputCells");
 			}
 		}
 		finally

@@ -31,7 +31,7 @@ public class Scenarios extends ElementBase3 {
         "sqref");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -82,7 +82,7 @@ public class Scenarios extends ElementBase3 {
     }
 
     public Scenarios(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public Scenarios() {
@@ -90,7 +90,7 @@ public class Scenarios extends ElementBase3 {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // 4294967295 (all 32 bits set) means unset, and writeElement omits current and show while
         // they hold it.
         currentScenario = 4294967295L;
@@ -99,7 +99,7 @@ public class Scenarios extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
         addScenarioDelegate = new ScenarioElement.ScenarioAdder() {
             @Override
             public String getDelegateId() {
@@ -115,7 +115,7 @@ public class Scenarios extends ElementBase3 {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
 
     }
 

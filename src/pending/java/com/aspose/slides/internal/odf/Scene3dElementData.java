@@ -34,7 +34,7 @@ public class Scene3dElementData extends ElementBase3
 	private final static AttributeNameTable childNames;
 
 	@Override
-	protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String outerName = reader.getName();
 		parseAttributes(reader);
@@ -84,12 +84,12 @@ public class Scene3dElementData extends ElementBase3
 
 	public Scene3dElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		parseElement(reader);
+		parseFrom(reader);
 	}
 
 	public Scene3dElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class Scene3dElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initFields()
+	protected void createChildren()
 	{
 		// writeContent calls camera and lightRig with no null check, so both must exist; backdrop
 		// and extLst may stay null.
@@ -167,7 +167,7 @@ public class Scene3dElementData extends ElementBase3
 	}
 
 	@Override
-	public void writeContent(String namespace_, com.aspose.slides.internal.markup.UriMappingWriter writer, String elementName)
+	public void writeElement(String namespace_, com.aspose.slides.internal.markup.UriMappingWriter writer, String elementName)
 	{
 		// Only emit the namespace when the "a" prefix is not already bound to DrawingML
 		if (!"a".equals(writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
@@ -180,16 +180,16 @@ public class Scene3dElementData extends ElementBase3
 		}
 
 		// Children are always written in this fixed order, whatever order they were read in.
-		camera.writeTo("a", writer, "camera");
+		camera.writeElement("a", writer, "camera");
 		lightRig.writeElement("a", writer, "lightRig");
 		if (backdrop != null)
 		{
-			backdrop.writeTo("a", writer, "backdrop");
+			backdrop.writeElement("a", writer, "backdrop");
 		}
 
 		if (extLst != null)
 		{
-			extLst.writeTo("a", writer, "extLst");
+			extLst.writeElement("a", writer, "extLst");
 		}
 
 		writer.writeEndElement();

@@ -86,7 +86,7 @@ public class SceneElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String xmlElementName = reader.getName();
 		readAttributes(reader);
                 // An empty element has no content and no end tag, so reading stops after the
@@ -528,15 +528,15 @@ public class SceneElement extends ElementBase3 {
 	}
 
 	public SceneElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public SceneElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// Zero for projection, shadeMode and anchorType, along with the 4294967295 and -1 markers,
 		// means unset. writeElement omits each of these until a value is read or set.
 		projection = 0;
@@ -553,7 +553,7 @@ public class SceneElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initDelegates() {
 		// The light delegates only report an identifier string. addFormat3DDelegate also creates
 		// children, through createChild.
 		addLightDelegate = new LightElement.AddLightDelegate() {;
@@ -585,7 +585,7 @@ public class SceneElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override

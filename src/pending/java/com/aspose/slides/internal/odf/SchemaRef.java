@@ -15,7 +15,7 @@ public class SchemaRef extends ElementBase3
     private static final AttributeNameTable uriKey = new AttributeNameTable("ds:uri");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         final String elementName = reader.getName();
         this.readAttributes(reader);
@@ -64,7 +64,7 @@ public class SchemaRef extends ElementBase3
             }
 
             if (!(bool)) {
-                switch (uriKey.indexOf(getQualifiedName(reader)))
+                switch (uriKey.indexOf(qualifiedName(reader)))
                 {
                 case 0:
                     this.uri = reader.getValue();
@@ -78,11 +78,11 @@ public class SchemaRef extends ElementBase3
 
     public SchemaRef(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public SchemaRef() {
-        initFields();
+        initDefaults();
     }
 
     @Override
@@ -91,17 +91,17 @@ public class SchemaRef extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         // uri stays null until read or set, and is passed to the writer unchanged.

@@ -23,7 +23,7 @@ public class SchemaRefs extends ElementBase3
     private static final AttributeNameTable schemaRefKey = new AttributeNameTable("schemaRef");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getName();
         this.readAttributes(reader);
@@ -60,11 +60,11 @@ public class SchemaRefs extends ElementBase3
 
     public SchemaRefs(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public SchemaRefs() {
-        initFields();
+        initDefaults();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SchemaRefs extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.schemaRefFactory = new SchemaRef.SchemaRefFactory()
         {
@@ -103,12 +103,12 @@ public class SchemaRefs extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         // Each child is written with prefix "ds", whatever prefix it had in the input.
         writer.strictMode(prefix, localName, null);
@@ -118,7 +118,7 @@ public class SchemaRefs extends ElementBase3
             while (iterator.hasNext())
             {
                 SchemaRef schemaRef = (SchemaRef)iterator.next();
-                schemaRef.writeTo("ds", writer, "schemaRef");
+                schemaRef.writeElement("ds", writer, "schemaRef");
             }
         }
         finally

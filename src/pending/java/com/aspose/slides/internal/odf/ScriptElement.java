@@ -17,7 +17,7 @@ public class ScriptElement extends ElementBase3
     private String content;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -66,7 +66,7 @@ public class ScriptElement extends ElementBase3
     }
 
     @Override
-    protected void createHelpers()
+    protected void initDelegates()
     {
     }
 
@@ -111,7 +111,7 @@ public class ScriptElement extends ElementBase3
             {
                 // Second lookup, using the name from readLocalName, for attributes the first
                 // lookup missed. Its cases mirror the first switch.
-                switch (attributeKeys.indexOf(readLocalName(reader)))
+                switch (attributeKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         href = reader.catch__2();
@@ -130,7 +130,7 @@ public class ScriptElement extends ElementBase3
 
     public ScriptElement(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public ScriptElement()

@@ -38,7 +38,7 @@ public class ScriptElementParser extends ElementBase3 {
     private static final AttributeNameTable elementIndex = new AttributeNameTable("script:language", "_AnyElement", "_TEXT");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured before readAttributes moves the reader across attribute nodes.
         String baseName = reader.getLocalName();
         readAttributes(reader);
@@ -106,7 +106,7 @@ public class ScriptElementParser extends ElementBase3 {
                 continue;
             // Falls back to the name returned by localName(reader), so the language attribute is
             // still recognised when the full-name lookup does not match it.
-            switch (elementIndex.get(localName(reader))) {
+            switch (elementIndex.get(qualifiedName(reader))) {
             case 0: // language
             {
                 language = reader.getValue();
@@ -128,7 +128,7 @@ public class ScriptElementParser extends ElementBase3 {
     /// Open XmlReader object containing the part's markup.
     /// </param>
     public ScriptElementParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     /// 
@@ -136,18 +136,18 @@ public class ScriptElementParser extends ElementBase3 {
     /// 
     public ScriptElementParser() {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initCollections() {
+    protected void reset() {
         // Must exist before readContent or createMixedContent, which add to it without a null
         // check.
         mixedContent = new List<NamedValue>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // create accepts only "_AnyElement" or "_TEXT". Any other name throws in
         // createMixedContent.
         mixedContentAdder = new NamedValue.Factory() {
@@ -164,7 +164,7 @@ public class ScriptElementParser extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override

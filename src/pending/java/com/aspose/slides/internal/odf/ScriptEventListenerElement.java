@@ -25,7 +25,7 @@ public class ScriptEventListenerElement extends ElementBase3 {
             "script:language", "script:macro-name", "xlink:href", "xlink:type", "xlink:actuate");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String pName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -114,30 +114,30 @@ public class ScriptEventListenerElement extends ElementBase3 {
     }
 
     public ScriptEventListenerElement(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public ScriptEventListenerElement() {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         this.type = defaultType;
         // 0 means xlink:actuate is unset, and writeTo omits it.
         this.actuate = 0;
     }
 
     @Override
-    protected void createFactories() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         writer.strictMode(prefix, elementName, null);
         // event-name and language are written without a null check, unlike the optional attributes
         // below.

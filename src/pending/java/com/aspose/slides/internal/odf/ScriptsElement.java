@@ -19,7 +19,7 @@ public class ScriptsElement extends ElementBase3 {
 
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured once at entry. The loop below stops only when else__2() returns 15 and
         // long__2() matches this value under new__5. A closing nested child with another name
         // therefore does not end it.
@@ -88,21 +88,21 @@ public class ScriptsElement extends ElementBase3 {
 
     public ScriptsElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ScriptsElement() {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         scripts = new List<ScriptElementParser>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Each delegate here overrides only getDelegateId() and returns a fixed string.
         addScriptDelegate = new ScriptElementParser.Adder() {
 
@@ -135,7 +135,7 @@ public class ScriptsElement extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
 

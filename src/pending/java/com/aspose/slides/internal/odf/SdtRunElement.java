@@ -24,7 +24,7 @@ public class SdtRunElement extends ElementBase3 {
 	private SdtContentElement.SetDelegate setSdtContentDelegate;
 
 	@Override
-	protected void readXml(XmlReader x) {
+	protected void parseElement(XmlReader x) {
 		String localName = x.getLocalName();
 		readAttributes(x);
 		// An empty element has no end tag, so looping here would read into the following siblings.
@@ -67,11 +67,11 @@ public class SdtRunElement extends ElementBase3 {
 	}
 
 	public SdtRunElement(XmlReader x) {
-		load(x);
+		parseFrom(x);
 	}
 
 	public SdtRunElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -122,12 +122,12 @@ public class SdtRunElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		// Children are always written in this order with the "w" prefix, whatever order they were
 		// read in. Absent children are left out.
 		writer.writeStartElement(prefix, localName, null);

@@ -92,7 +92,7 @@ public class SecondPiePtListParser extends ElementBase3
      */
     public SecondPiePtListParser(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -100,7 +100,7 @@ public class SecondPiePtListParser extends ElementBase3
      */
     public SecondPiePtListParser()
     {
-        init();
+        initDefaults();
     }
     @Override
     protected void reset()
@@ -153,7 +153,7 @@ public class SecondPiePtListParser extends ElementBase3
      *            The local name of the element.
      */
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // An empty list still produces the start and end tags, with no children between them.
@@ -164,7 +164,7 @@ public class SecondPiePtListParser extends ElementBase3
             // was given.
             while (iterator.hasNext())
             {
-                ((UnsignedIntParser) iterator.next()).writeTo("c", writer, "secondPiePt"); //$NON-NLS-1$ //$NON-NLS-2$
+                ((UnsignedIntParser) iterator.next()).writeElement("c", writer, "secondPiePt"); //$NON-NLS-1$ //$NON-NLS-2$
             }
         }
         finally

@@ -51,7 +51,7 @@ public class SectionElement extends ElementBase3
     }
 
     @Override
-    protected void parseChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Taken before parseAttributes runs, so the loop below can tell this element's own type-15
         // node from others by name.
@@ -292,7 +292,7 @@ public class SectionElement extends ElementBase3
                 case 37: styleName = reader.catch__2(); break;
                 case 38: name = reader.catch__2(); break;
                 // The byte result goes into the tri-state protectedState described on the field.
-                case 39: protectedState = parseBoolean(reader.catch__2());break;
+                case 39: protectedState = parseTriState(reader.catch__2());break;
                 case 40: protectionKey = reader.catch__2();break;
                 case 41: displayMode = DisplayCodec.parse(reader.catch__2()); break;
                 case 42: condition = reader.catch__2();break;
@@ -307,7 +307,7 @@ public class SectionElement extends ElementBase3
                 {
                     case 37: styleName = reader.catch__2(); continue;
                     case 38: name = reader.catch__2(); continue;
-                    case 39: protectedState = parseBoolean(reader.catch__2());continue;
+                    case 39: protectedState = parseTriState(reader.catch__2());continue;
                     case 40: protectionKey = reader.catch__2();continue;
                     case 41: displayMode = DisplayCodec.parse(reader.catch__2()); continue;
                     case 42: condition = reader.catch__2();continue;
@@ -325,7 +325,7 @@ public class SectionElement extends ElementBase3
      */
     public SectionElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
     
     /**
@@ -333,11 +333,11 @@ public class SectionElement extends ElementBase3
      */
     public SectionElement()
     {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // -1 leaves text:protected absent on write.
         protectedState = -1;
@@ -347,7 +347,7 @@ public class SectionElement extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
 
     }
@@ -357,7 +357,7 @@ public class SectionElement extends ElementBase3
      * createChild. Those methods throw for names they do not accept.
      */
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
         sourceFactory = new NamedValue.Factory()
         {

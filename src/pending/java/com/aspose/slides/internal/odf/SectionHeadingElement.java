@@ -17,7 +17,7 @@ public class SectionHeadingElement extends ElementBase3
 	private String textContent;
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -103,12 +103,12 @@ public class SectionHeadingElement extends ElementBase3
 
 	public SectionHeadingElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SectionHeadingElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -119,19 +119,19 @@ public class SectionHeadingElement extends ElementBase3
 	}
 
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(prefix, elementName, null);
 		// Both attributes are always written, so a missing one goes out as the format of 0.

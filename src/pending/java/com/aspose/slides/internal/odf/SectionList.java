@@ -15,17 +15,17 @@ public class SectionList extends ElementBase3
 {
 	public SectionList(com.aspose.slides.ms.System.Xml.XmlReader elementBase)
 	{
-		this.readFrom(elementBase);
+		this.parseFrom(elementBase);
 	}
 	public SectionList()
 	{
-		this.initializeNew();
+		this.initDefaults();
 	}
 	/** 
 	 Initializes the element.
 	*/
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		this.sections = new List<SectionListElement>();
 	}
@@ -34,7 +34,7 @@ public class SectionList extends ElementBase3
 	 Creates the delegates.
 	*/
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// Sections made by this creator are already appended to the list, so callers must not add
 		// them a second time.
@@ -62,7 +62,7 @@ public class SectionList extends ElementBase3
 		};
 	}
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 		
 	}
@@ -71,7 +71,7 @@ public class SectionList extends ElementBase3
 	 Element read logic implementation.
 	*/
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);

@@ -36,7 +36,7 @@ public class SectionListElement extends ElementBase {
             "extLst", "name", "id");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
 
@@ -128,11 +128,11 @@ public class SectionListElement extends ElementBase {
     }
 
     public SectionListElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public SectionListElement() {
-        initialize();
+        initDefaults();
     }
 
     public abstract static class ExtLstFactory extends Delegate {
@@ -146,7 +146,7 @@ public class SectionListElement extends ElementBase {
     }
 
     @Override
-    protected void onStart() {
+    protected void initDelegates() {
         // These delegates are created in onStart. They route extLst creation and assignment to
         // createExtLst and setExtLst.
         extLstProvider = new ElementBase2.ElementSupplier() {
@@ -177,14 +177,14 @@ public class SectionListElement extends ElementBase {
     }
 
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
         // writeXml dereferences sldIdLst without a null check, so it must be assigned before
         // writing.
         sldIdLst = new SectionSlideIdList();
     }
 
     @Override
-    public void writeXml(String serializationBase, UriMappingWriter writer, String tagName) {
+    public void writeElement(String serializationBase, UriMappingWriter writer, String tagName) {
         writer.writeStartElement(serializationBase, tagName, null);
         if (name != null)
             writer.writeUriAttribute("name", name);

@@ -29,7 +29,7 @@ public class SectionProperties extends ElementBase3
     private AnyElement.AnyElementAppender appendAnyElementHandler;
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The name is taken before attributes are read, and the loop ends at the node of kind 15
         // with this same name.
         String name = reader.long__2();
@@ -145,15 +145,15 @@ public class SectionProperties extends ElementBase3
     private static final AttributeNameTable sectionAttributeTable = new AttributeNameTable("background-image", "columns", "notes-configuration", "fo:background-color", "fo:margin-left", "fo:margin-right", "style:protect", "text:dont-balance-text-columns", "style:writing-mode");
 
     public SectionProperties(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public SectionProperties() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void init() {
+    protected void reset() {
         // The strings stay null and protect stays false until read. Null strings and a writingMode
         // of 0 are omitted on write.
         this.dontBalanceTextColumns = -1;
@@ -163,7 +163,7 @@ public class SectionProperties extends ElementBase3
     }
 
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
         // Returns a new, empty typed child that is already appended to elements, so the caller
         // fills the instance that write will output.
         strictElementFactory = new NamedValue.Factory() {
@@ -186,11 +186,11 @@ public class SectionProperties extends ElementBase3
     }
 
     @Override
-    protected void onParsed() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter uriMappingWriter, String name) {
+    public void writeElement(String prefix, UriMappingWriter uriMappingWriter, String name) {
         uriMappingWriter.writeStartElement(prefix, name, null);
         if (this.backgroundColor != null) {
             uriMappingWriter.writeUriAttribute("fo:background-color", this.backgroundColor);
@@ -219,15 +219,15 @@ public class SectionProperties extends ElementBase3
                 switch (sectionAttributeTable.indexOf(next.getName()))
                 {
                     case 0:
-                        ((BitmapFillElement) next.getValue()).write("style", uriMappingWriter, next.getName());
+                        ((BitmapFillElement) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
                         break;
                     case 1:
-                        ((Columns) next.getValue()).writeTo("style", uriMappingWriter, next.getName());
+                        ((Columns) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
                         break;
                     // notes-configuration is written with the text prefix, the other two with
                     // style.
                     case 2:
-                        ((NotesConfigurationElement) next.getValue()).write("text", uriMappingWriter, next.getName());
+                        ((NotesConfigurationElement) next.getValue()).writeElement("text", uriMappingWriter, next.getName());
                         break;
                 }
             }
@@ -239,7 +239,7 @@ public class SectionProperties extends ElementBase3
         Iterator<AnyElement> it2 = this.anyElements.iterator();
         try {
             while (it2.hasNext()) {
-                it2.next().write("", uriMappingWriter, "");
+                it2.next().writeElement("", uriMappingWriter, "");
             }
         } finally {
             if (TypeCasts.isDisposableIterator(it2, IDisposable.class)) {

@@ -33,7 +33,7 @@ public class SectionSource extends ElementBase3
 
 
     @Override
-    protected void parseChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementLocalName = reader.long__2();
 
@@ -96,16 +96,16 @@ public class SectionSource extends ElementBase3
 
     public SectionSource(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public SectionSource()
     {
-      this.initialize();
+      this.initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         linkType = DEFAULT_TYPE;
         // 0 means xlink:show is absent; writeElement never writes it for 0.
@@ -113,13 +113,13 @@ public class SectionSource extends ElementBase3
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
 
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
 
     }

@@ -41,7 +41,7 @@ public class SelectPageElement extends ElementBase3
 			// fall back to the attribute's local name
 			if (!recognized)
 			{
-				switch (attributeNames.lookup(localNameOf(reader)))
+				switch (attributeNames.lookup(qualifiedName(reader)))
 				{
 					case 0:
 						pageNumber = IntAttributeConverter.parse(reader.getValue());
@@ -60,7 +60,7 @@ public class SelectPageElement extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Captured before the attribute walk so the loop can find this element's own end tag.
 		String name = reader.getName();
@@ -118,12 +118,12 @@ public class SelectPageElement extends ElementBase3
 	}
 
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 
@@ -132,12 +132,12 @@ public class SelectPageElement extends ElementBase3
 
 	public SelectPageElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SelectPageElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override

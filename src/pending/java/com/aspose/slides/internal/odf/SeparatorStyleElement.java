@@ -34,7 +34,7 @@ public class SeparatorStyleElement extends ElementBase3 {
      * no named cases, so every child is skipped.
      */
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -140,12 +140,12 @@ public class SeparatorStyleElement extends ElementBase3 {
 
     public SeparatorStyleElement(XmlReader reader) {
 
-        load(reader);
+        parseFrom(reader);
     }
 
     public SeparatorStyleElement() {
 
-        init();
+        initDefaults();
     }
 
     /**
@@ -159,15 +159,15 @@ public class SeparatorStyleElement extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void clearDelegates() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String prefix, UriMappingWriter writer, String namespaceUri) {
+    public void writeElement(String prefix, UriMappingWriter writer, String namespaceUri) {
         writer.strictMode(prefix, namespaceUri, null);
         // Width and rel-width are passed to the writer even when they were never set, unlike the
         // other string attributes, which are skipped when null.

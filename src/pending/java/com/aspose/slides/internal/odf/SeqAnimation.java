@@ -280,7 +280,7 @@ public class SeqAnimation extends ElementBase3
 			// Retry the lookup with the prefix-qualified attribute name
 			if (!handled)
 			{
-				switch (elementNames.indexOf(getQualifiedName(reader)))
+				switch (elementNames.indexOf(qualifiedName(reader)))
 				{
 					case 11:
 					{
@@ -393,7 +393,7 @@ public class SeqAnimation extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		boolean nodeMatches;
 		// Captured before readAttributes moves onto the attributes. It is used to recognise this
@@ -516,7 +516,7 @@ public class SeqAnimation extends ElementBase3
 
 	public SeqAnimation(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 
 	@Override
@@ -539,7 +539,7 @@ public class SeqAnimation extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void initDelegates()
 	{
 		// The factory lets code that holds only idProvider create children by element name through
 		// addElement. getDelegateId returns a fixed identifier string for this delegate.
@@ -550,13 +550,13 @@ public class SeqAnimation extends ElementBase3
 	}
 
 	@Override
-	protected void dispose()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// Each attribute is written only when it differs from its reset default or is non-null. An
@@ -660,67 +660,67 @@ public class SeqAnimation extends ElementBase3
 						// this type. Changing one without the others throws ClassCastException
 						// here.
 						com.aspose.slides.internal.odf.AnimateAttributes element = (com.aspose.slides.internal.odf.AnimateAttributes)c.getValue();
-						element.writeTo("anim", writer, c.getName());
+						element.writeElement("anim", writer, c.getName());
 						break;
 					}
 					case 1:
 					{
 						com.aspose.slides.internal.odf.SmilAnimation element = (com.aspose.slides.internal.odf.SmilAnimation)c.getValue();
-						element.writeTo("anim", writer, c.getName());
+						element.writeElement("anim", writer, c.getName());
 						break;
 					}
 					case 2:
 					{
 						com.aspose.slides.internal.odf.AnimationAttributes element = (com.aspose.slides.internal.odf.AnimationAttributes)c.getValue();
-						element.writeTo("anim", writer, c.getName());
+						element.writeElement("anim", writer, c.getName());
 						break;
 					}
 					case 3:
 					{
 						com.aspose.slides.internal.odf.AnimateColorAttributes element = (com.aspose.slides.internal.odf.AnimateColorAttributes)c.getValue();
-						element.writeTo("anim", writer, c.getName());
+						element.writeElement("anim", writer, c.getName());
 						break;
 					}
 					case 4:
 					{
 						com.aspose.slides.internal.odf.TransformAnimationAttributes element = (com.aspose.slides.internal.odf.TransformAnimationAttributes)c.getValue();
-						element.writeTo("anim", writer, c.getName());
+						element.writeElement("anim", writer, c.getName());
 						break;
 					}
 					case 5:
 					{
 						com.aspose.slides.internal.odf.AnimationElement element = (com.aspose.slides.internal.odf.AnimationElement)c.getValue();
-						element.writeTo("anim", writer, c.getName());
+						element.writeElement("anim", writer, c.getName());
 						break;
 					}
 					case 6:
 					{
 						com.aspose.slides.internal.odf.ParElement element = (com.aspose.slides.internal.odf.ParElement)c.getValue();
-						element.writeTo("anim", writer, c.getName());
+						element.writeElement("anim", writer, c.getName());
 						break;
 					}
 					case 7:
 					{
 						com.aspose.slides.internal.odf.SeqAnimation element = (com.aspose.slides.internal.odf.SeqAnimation)c.getValue();
-						element.writeTo("anim", writer, c.getName());
+						element.writeElement("anim", writer, c.getName());
 						break;
 					}
 					case 8:
 					{
 						com.aspose.slides.internal.odf.IterateElement element = (com.aspose.slides.internal.odf.IterateElement)c.getValue();
-						element.writeTo("anim", writer, c.getName());
+						element.writeElement("anim", writer, c.getName());
 						break;
 					}
 					case 9:
 					{
 						com.aspose.slides.internal.odf.AnimationNode element = (com.aspose.slides.internal.odf.AnimationNode)c.getValue();
-						element.writeTo("anim", writer, c.getName());
+						element.writeElement("anim", writer, c.getName());
 						break;
 					}
 					case 10:
 					{
 						com.aspose.slides.internal.odf.AnimationCommand element = (com.aspose.slides.internal.odf.AnimationCommand)c.getValue();
-						element.writeTo("anim", writer, c.getName());
+						element.writeElement("anim", writer, c.getName());
 						break;
 					}
 				}

@@ -66,7 +66,7 @@ public class SequenceDeclElement extends ElementBase3
     }
 
     @Override
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String currentTagName = reader.getLocalName();
         readAttributes(reader);
@@ -97,16 +97,16 @@ public class SequenceDeclElement extends ElementBase3
 
     public SequenceDeclElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public SequenceDeclElement()
     {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         separationChar = '\u0000';
     }
@@ -125,7 +125,7 @@ public class SequenceDeclElement extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

@@ -28,7 +28,7 @@ public class SequenceDeclsElement extends ElementBase3
     }
 
     @Override 
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader) 
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) 
     {
         String currentTagName = reader.getLocalName();
         readAttributes(reader);
@@ -67,16 +67,16 @@ public class SequenceDeclsElement extends ElementBase3
 
     public SequenceDeclsElement(com.aspose.slides.ms.System.Xml.XmlReader reader) 
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public SequenceDeclsElement() 
     {
-        this.init(); 
+        this.initDefaults(); 
     }
 
     @Override 
-    protected void initialize() 
+    protected void reset() 
     {
         // items must exist before reading or writing. An empty list writes only the open and close
         // tags.
@@ -106,7 +106,7 @@ public class SequenceDeclsElement extends ElementBase3
     }
 
     @Override 
-    protected void clearState() 
+    protected void createChildren() 
     {
         /* do nothing */
     }

@@ -51,7 +51,7 @@ public class SequenceFormatElement extends ElementBase3
                 {
                     // letterSync has three states: -1 absent, 1 true, and anything else written as
                     // "false".
-                    letterSync = parseBoolean(reader.getValue());
+                    letterSync = parseTriState(reader.getValue());
                     break;
                 }
                 case 4:
@@ -85,7 +85,7 @@ public class SequenceFormatElement extends ElementBase3
                     }
                     case 3:
                     {
-                        letterSync = parseBoolean(reader.getValue());
+                        letterSync = parseTriState(reader.getValue());
                         break;
                     }
                     case 4:
@@ -100,7 +100,7 @@ public class SequenceFormatElement extends ElementBase3
     }
 
     @Override
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String currentTagName = reader.getLocalName();
         readAttributes(reader);
@@ -142,16 +142,16 @@ public class SequenceFormatElement extends ElementBase3
 
     public SequenceFormatElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public SequenceFormatElement()
     {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // -1 keeps style:num-letter-sync out of the output until an attribute sets it.
         letterSync = -1;
@@ -163,7 +163,7 @@ public class SequenceFormatElement extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

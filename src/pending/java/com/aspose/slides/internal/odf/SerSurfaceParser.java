@@ -235,16 +235,16 @@ public class SerSurfaceParser extends ByteSlice {
 		// on the order in which children were read.
 		writer.strictMode(prefix, name, null);
 
-		idx.write("c", writer, "idx");
+		idx.writeElement("c", writer, "idx");
 
-		order.write("c", writer, "order");
+		order.writeElement("c", writer, "order");
 
 		if (tx != null) {
-			tx.writeXml("c", writer, "tx");
+			tx.writeElement("c", writer, "tx");
 		}
 
 		if (spPr != null) {
-			spPr.writeXml("c", writer, "spPr");
+			spPr.writeElement("c", writer, "spPr");
 		}
 
 		if (cat != null) {
@@ -256,7 +256,7 @@ public class SerSurfaceParser extends ByteSlice {
 		}
 
 		if (extLst != null) {
-			extLst.write("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		}
 
 		writer.writeEndElement();

@@ -49,7 +49,7 @@ public class SeriesElement extends ElementBase3 {
                "chart:style-name"});
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Kept so the loop can recognise this element's own end tag: it stops at the first
         // EndElement node (type 15) with this local name.
         String elementName = reader.getLocalName();
@@ -155,7 +155,7 @@ public class SeriesElement extends ElementBase3 {
         
             // The fallback lookup runs only when the qualified name matched nothing.
             if (!flag) {
-                switch (attributeKeys.indexOf(readLocalName(reader))) {
+                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                     case 5:
                         valuesCellRange = reader.getValue();
                         break;
@@ -186,11 +186,11 @@ public class SeriesElement extends ElementBase3 {
     }
 
     public SeriesElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public SeriesElement() {
-         initialize();
+         initDefaults();
     }
 
     /**
@@ -198,7 +198,7 @@ public class SeriesElement extends ElementBase3 {
      * first.
      */
     @Override
-    protected void initCollections() {
+    protected void reset() {
          domains = new List<CellRangeParser>();
          dataPoints = new List<ChartRepeatedParser>();
     }
@@ -251,11 +251,11 @@ public class SeriesElement extends ElementBase3 {
     }
 
     @Override
-    protected void onReset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String namespace, UriMappingWriter writer, String rootTag) {
+    public void writeElement(String namespace, UriMappingWriter writer, String rootTag) {
          // Every attribute is written before any child, because an open element can take no more
          // attributes once child content follows. A null attribute is omitted.
          writer.strictMode(namespace, rootTag, null);
@@ -285,7 +285,7 @@ public class SeriesElement extends ElementBase3 {
         Iterator iterator = domains.iterator();
         try {
             while (iterator.hasNext()) {
-                ((CellRangeParser) iterator.next()).writeTo("chart", writer, "domain");
+                ((CellRangeParser) iterator.next()).writeElement("chart", writer, "domain");
             }
         } finally {
             // Disposes the iterator only if it implements IDisposable; otherwise the finally does
@@ -300,17 +300,17 @@ public class SeriesElement extends ElementBase3 {
         }
 
         if ( regressionCurve != null) {
-            regressionCurve.writeTo("chart", writer, "regression-curve");
+            regressionCurve.writeElement("chart", writer, "regression-curve");
         }
 
         if ( errorIndicator != null) {
-            errorIndicator.writeTo("chart", writer, "error-indicator");
+            errorIndicator.writeElement("chart", writer, "error-indicator");
         }
 
         Iterator dataPointIterator = dataPoints.iterator();
         try {
             while (dataPointIterator.hasNext()) {
-                ((ChartRepeatedParser) dataPointIterator.next()).writeTo("chart", writer, "data-point");
+                ((ChartRepeatedParser) dataPointIterator.next()).writeElement("chart", writer, "data-point");
             }
         } finally {
             if (TypeCasts.isInstanceOf(dataPointIterator, IDisposable.class)) {

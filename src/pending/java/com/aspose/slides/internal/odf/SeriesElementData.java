@@ -77,7 +77,7 @@ public class SeriesElementData extends ElementBase3 {
    * no children, so parsing stops after the attributes.
    */
   @Override
-  protected void parseElements(XmlReader r) {
+  protected void parseElement(XmlReader r) {
     String name = r.getLocalName();
 
     // Attributes can only be read while the reader is on the start element, so this must run
@@ -206,7 +206,7 @@ public class SeriesElementData extends ElementBase3 {
       }
 
       // fall back to the qualified attribute name
-      String qualifiedName = getQualifiedName(r);
+      String qualifiedName = qualifiedName(r);
 
       switch (elementNames.indexOf(qualifiedName)) {
         case 10:
@@ -236,11 +236,11 @@ public class SeriesElementData extends ElementBase3 {
   }
 
   public SeriesElementData(XmlReader r) {
-    load(r);
+    parseFrom(r);
   }
 
   public SeriesElementData() {
-    init();
+    initDefaults();
   }
 
   /**
@@ -248,7 +248,7 @@ public class SeriesElementData extends ElementBase3 {
    * parsing and addDataPoint append without a null check.
    */
   @Override
-  protected void resetFields() {
+  protected void reset() {
     layoutId = 0;
     hidden = false;
     ownerIdx = 0xffffffffL;
@@ -420,7 +420,7 @@ public class SeriesElementData extends ElementBase3 {
   }
 
   @Override
-  protected void onFinish() {}
+  protected void createChildren() {}
 
   /**
    * Output order is fixed: attributes, then tx, spPr, valueColors, valueColorPositions, the dataPt
@@ -428,7 +428,7 @@ public class SeriesElementData extends ElementBase3 {
    * produce nothing.
    */
   @Override
-  public void writeTo(String prefix, UriMappingWriter w, String ln) {
+  public void writeElement(String prefix, UriMappingWriter w, String ln) {
     w.writeStartElement(prefix, ln, null);
 
     // layoutId is always written, even at its default 0. hidden is written only when true, and
@@ -449,23 +449,23 @@ public class SeriesElementData extends ElementBase3 {
       w.writeUriAttribute("formatIdx", XmlConvert.uintToString(formatIdx));
     }
     if (text != null) {
-      text.writeTo("cx", w, "tx");
+      text.writeElement("cx", w, "tx");
     }
     if (shapeProperties != null) {
-      shapeProperties.writeTo("cx", w, "spPr");
+      shapeProperties.writeElement("cx", w, "spPr");
     }
     if (valueColors != null) {
-      valueColors.writeTo("cx", w, "valueColors");
+      valueColors.writeElement("cx", w, "valueColors");
     }
     if (valueColorPositions != null) {
-      valueColorPositions.writeTo("cx", w, "valueColorPositions");
+      valueColorPositions.writeElement("cx", w, "valueColorPositions");
     }
     // The iterator is disposed in finally when it implements IDisposable, even if a writeTo call
     // throws.
     Iterator iterator = dataPoints.iterator();
     try {
       while (iterator.hasNext()) {
-        ((DataPointElement) iterator.next()).writeTo("cx", w, "dataPt");
+        ((DataPointElement) iterator.next()).writeElement("cx", w, "dataPt");
       }
     } finally {
       if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
@@ -473,13 +473,13 @@ public class SeriesElementData extends ElementBase3 {
       }
     }
     if (dataLabels != null) {
-      dataLabels.writeTo("cx", w, "dataLabels");
+      dataLabels.writeElement("cx", w, "dataLabels");
     }
     if (dataId != null) {
-      dataId.writeTo("cx", w, "dataId");
+      dataId.writeElement("cx", w, "dataId");
     }
     if (layoutProperties != null) {
-      layoutProperties.writeTo("cx", w, "layoutPr");
+      layoutProperties.writeElement("cx", w, "layoutPr");
     }
     Iterator axisIterator = axisIds.iterator();
     try {
@@ -497,7 +497,7 @@ public class SeriesElementData extends ElementBase3 {
       }
     }
     if (extensionList != null) {
-      extensionList.writeTo("cx", w, "extLst");
+      extensionList.writeElement("cx", w, "extLst");
     }
     w.writeEndElement();
   }

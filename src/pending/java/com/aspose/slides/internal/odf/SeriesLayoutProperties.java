@@ -52,7 +52,7 @@ public class SeriesLayoutProperties extends ElementBase3
      * occurrence of a repeated child is kept.
      */
     @Override
-    protected void parseXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before reading further so the loop can recognise the matching end tag.
         String rootName = reader.getName();
@@ -120,7 +120,7 @@ public class SeriesLayoutProperties extends ElementBase3
 
     public SeriesLayoutProperties(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -128,7 +128,7 @@ public class SeriesLayoutProperties extends ElementBase3
      */
     public SeriesLayoutProperties()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SeriesLayoutProperties extends ElementBase3
      * only through the delegates returned by the public getters.
      */
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.parentLabelLayoutGetter = new IntValueElement6.IntHandler() {
 
@@ -300,7 +300,7 @@ public class SeriesLayoutProperties extends ElementBase3
     }
 
     @Override
-    protected void clearDelegates()
+    protected void createChildren()
     {
     }
 
@@ -309,17 +309,17 @@ public class SeriesLayoutProperties extends ElementBase3
      * writes an empty element.
      */
     @Override
-    public void writeXml(String ns, UriMappingWriter xw, String xmlName)
+    public void writeElement(String ns, UriMappingWriter xw, String xmlName)
     {
         xw.writeStartElement(ns, xmlName, null);
         if (parentLabelLayout != null)
             parentLabelLayout.writeTo("cx", xw, "parentLabelLayout");
 
         if (regionLabelLayout != null)
-            regionLabelLayout.writeTo("cx", xw, "regionLabelLayout");
+            regionLabelLayout.writeElement("cx", xw, "regionLabelLayout");
 
         if (visibility != null)
-            visibility.writeTo("cx", xw, "visibility");
+            visibility.writeElement("cx", xw, "visibility");
 
 
         if (aggregationOrBinning != null) {
@@ -341,13 +341,13 @@ public class SeriesLayoutProperties extends ElementBase3
         }
 
         if (geography != null)
-            geography.write("cx", xw, "geography");
+            geography.writeElement("cx", xw, "geography");
 
         if (statistics != null)
-            statistics.writeElements("cx", xw, "statistics");
+            statistics.writeElement("cx", xw, "statistics");
 
         if (subtotals != null)
-            subtotals.writeXml("cx", xw, "subtotals");
+            subtotals.writeElement("cx", xw, "subtotals");
 
         if (extLst != null)
             extLst.writeElement("cx", xw, "extLst");

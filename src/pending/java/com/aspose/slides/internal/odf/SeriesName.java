@@ -25,7 +25,7 @@ public class SeriesName extends ElementBase3 {
             "extLst");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The start tag's local name is kept so the loop can recognise this element's own end tag
         // and stop there.
         String name = reader.getLocalName();
@@ -88,15 +88,15 @@ public class SeriesName extends ElementBase3 {
     }
 
     public SeriesName(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public SeriesName() {
-        initDefault();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     /**
@@ -145,20 +145,20 @@ public class SeriesName extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter xmlWriter, String name) {
+    public void writeElement(String prefix, UriMappingWriter xmlWriter, String name) {
         xmlWriter.writeStartElement(prefix, name, null);
-        writeStringElement("c15", xmlWriter, "f", formula, false);
+        writeTextElement("c15", xmlWriter, "f", formula, false);
 
         if (dlblRangeCache != null) {
-            dlblRangeCache.writeXml("c15", xmlWriter, "dlblRangeCache");
+            dlblRangeCache.writeElement("c15", xmlWriter, "dlblRangeCache");
         }
 
         if (extLst != null) {
-            extLst.writeXml("c", xmlWriter, "extLst");
+            extLst.writeElement("c", xmlWriter, "extLst");
         }
 
         xmlWriter.writeEndElement();

@@ -36,7 +36,7 @@ public class SetBehavior extends ElementBase3
         "to"                         );
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
                 readAttributes(reader);
@@ -90,12 +90,12 @@ public class SetBehavior extends ElementBase3
     
     public SetBehavior(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public SetBehavior()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
@@ -105,7 +105,7 @@ public class SetBehavior extends ElementBase3
     }
     
     @Override
-    protected void init()
+    protected void initDelegates()
     {          
         
             // The adder creates the single to value through addTo.
@@ -139,7 +139,7 @@ public class SetBehavior extends ElementBase3
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {          
          
         // A new instance gets an empty behavior, so writeElement always has a cBhvr to write.

@@ -16,7 +16,7 @@ public class SettingsElement extends ElementBase3 {
 
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured once. Only an else__2() of 15 whose long__2() matches this value ends the loop
         // below.
         String parentEleName = reader.long__2();
@@ -88,21 +88,21 @@ public class SettingsElement extends ElementBase3 {
 
     public SettingsElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public SettingsElement() {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         configItemSets = new List<ConfigItemSetElement>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Unlike the setter, this adder also creates children: each createConfigItemSet() call
         // appends one entry to configItemSets.
         addConfigItemSetDelegate = new ConfigItemSetElement.Adder() {
@@ -127,7 +127,7 @@ public class SettingsElement extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
 

@@ -15,7 +15,7 @@ import java.util.Iterator;
  */
 public class SettingsElement2 extends ElementBase3 {
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
 		String elemName = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		if (xmlReader.isEmptyElement())
@@ -167,15 +167,15 @@ public class SettingsElement2 extends ElementBase3 {
 	}
 
 	public SettingsElement2(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public SettingsElement2() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		fullScreen = true;
 		endless = false;
 		// Copied, not assigned: sharing the static would let a later parsed pause overwrite the
@@ -196,7 +196,7 @@ public class SettingsElement2 extends ElementBase3 {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		addShowDelegate = new ShowElement.AddDelegate() {
 
 			@Override
@@ -215,7 +215,7 @@ public class SettingsElement2 extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParse() {
+	protected void createChildren() {
 	}
 
 	@Override

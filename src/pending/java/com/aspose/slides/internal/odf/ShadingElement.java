@@ -22,7 +22,7 @@ public class ShadingElement extends ElementBase3 {
 	private String themeFillShade;
 
 	@Override
-	protected void readXml(XmlReader x) {
+	protected void parseElement(XmlReader x) {
 		String localName = x.getLocalName();
 		readAttributes(x);
 		if (x.isEmptyElement())
@@ -88,7 +88,7 @@ public class ShadingElement extends ElementBase3 {
 					break;
 			}
 			if (!attrHandled) {
-				switch (attrKeys.indexOf(localName(x))) {
+				switch (attrKeys.indexOf(qualifiedName(x))) {
 					case 0:
 						val = PatternTypeMap.parse(x.getValue());
 						break;
@@ -124,11 +124,11 @@ public class ShadingElement extends ElementBase3 {
 	}
 
 	public ShadingElement(XmlReader x) {
-		load(x);
+		parseFrom(x);
 	}
 
 	public ShadingElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -145,12 +145,12 @@ public class ShadingElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(prefix, localName, null);
 
 		// w:val is always written, even when the input had none. In that case it uses

@@ -37,7 +37,7 @@ public class ShadowElement extends ElementBase3
 
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("draw:name", "draw:display-name", "draw:style", "draw:color", "draw:distance", "draw:rotation");
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -123,7 +123,7 @@ public class ShadowElement extends ElementBase3
 			if (!processed)
 			{
 				// retry with the normalized attribute name
-				switch (attributeNames.indexOf(getNormalizedName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0 : {
 						name = reader.getValue();
@@ -164,12 +164,12 @@ public class ShadowElement extends ElementBase3
 	*/
 	public ShadowElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public ShadowElement()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -181,12 +181,12 @@ public class ShadowElement extends ElementBase3
 	}
 
 	@Override
-	protected void initialize()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 	}
 

@@ -45,7 +45,7 @@ public class Shape3DElementData  extends ElementBase3
 	 * skipped whole.
 	 */
 	@Override
-	protected void readXml(final com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(final com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -154,7 +154,7 @@ public class Shape3DElementData  extends ElementBase3
 			}
 			if (!propertySetted)
 			{
-				switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 5:
 					{
@@ -199,7 +199,7 @@ public class Shape3DElementData  extends ElementBase3
 	{
 		super();
 
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class Shape3DElementData  extends ElementBase3
 	public Shape3DElementData()
 	{
 		super();
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -358,7 +358,7 @@ public class Shape3DElementData  extends ElementBase3
 	}
 
 	@Override
-	protected void postInit()
+	protected void createChildren()
 	{
 	}
 
@@ -367,7 +367,7 @@ public class Shape3DElementData  extends ElementBase3
 	 * prefix is not declared again. All attributes are written before any child element.
 	 */
 	@Override
-	public void writeXml(String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, String tagname)
+	public void writeElement(String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, String tagname)
 	{
 		if (!"a".equals(writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
 			writer.startElement(prefix, tagname, "http://schemas.openxmlformats.org/drawingml/2006/main");
@@ -392,19 +392,19 @@ public class Shape3DElementData  extends ElementBase3
 
 		// Children go out in the fixed order bevelT, bevelB, extrusionClr, contourClr, extLst.
 		if (bevelTop != null)
-			bevelTop.writeXml("a", writer, "bevelT");
+			bevelTop.writeElement("a", writer, "bevelT");
 
 		if (bevelBottom != null)
-			bevelBottom.writeXml("a", writer, "bevelB");
+			bevelBottom.writeElement("a", writer, "bevelB");
 
 		if (extrusionColor != null)
-			extrusionColor.writeXml("a", writer, "extrusionClr");
+			extrusionColor.writeElement("a", writer, "extrusionClr");
 
 		if (contourColor != null)
-			contourColor.writeXml("a", writer, "contourClr");
+			contourColor.writeElement("a", writer, "contourClr");
 
 		if (extLst != null)
-			extLst.writeXml("a", writer, "extLst");
+			extLst.writeElement("a", writer, "extLst");
 
 		writer.endElement();
 	}

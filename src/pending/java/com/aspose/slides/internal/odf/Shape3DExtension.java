@@ -96,7 +96,7 @@ public class Shape3DExtension extends ElementBase3 {
 			"lightharsh2");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		// Captured before readAttributes moves the reader onto attributes, so the end-element test
 		// compares against the element's own local name.
 		String elementName = reader.getLocalName();
@@ -184,7 +184,7 @@ public class Shape3DExtension extends ElementBase3 {
 			// must be added to the other.
 			if (!handled) {
 				// retry with the normalized attribute name
-				switch (attributeNames.indexOf(getNormalizedName(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0:	extensionId = ExtValueConverter.parse(reader.getValue()); 	break;
 				case 1: 	enabled = BoolConverter.parse(reader.getValue()); 			break;
 				case 2: 	type = ExtrusionTypeConverter.parse(reader.getValue()); 		break;
@@ -227,10 +227,10 @@ public class Shape3DExtension extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public Shape3DExtension(XmlReader reader) { read(reader); }
-	public Shape3DExtension() { initialize(); }
+	public Shape3DExtension(XmlReader reader) { parseFrom(reader); }
+	public Shape3DExtension() { initDefaults(); }
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// Zero in an int field means "not set" and suppresses the attribute on write. A value that
 		// parses to 0 is therefore never written.
 		extensionId = 0;
@@ -252,12 +252,12 @@ public class Shape3DExtension extends ElementBase3 {
 		lightHarsh2 = 0;
 	}
 	@Override
-	protected void onBeforeRead() { }
+	protected void initDelegates() { }
 	@Override
-	protected void onAfterRead() { }
+	protected void createChildren() { }
 
 	@Override
-	public void writeAttributes(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		// Despite the name, this writes the whole element: start tag, attributes and end tag, with
 		// no children. Attributes come out in the fixed order below, not the order they were read
 		// in.

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class ShapeAttributes extends ElementBase3 {
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -99,7 +99,7 @@ public class ShapeAttributes extends ElementBase3 {
 			// retry with the attribute name as resolved by the base class
 			if (!known) {
 				// Names still unknown after resolution are dropped without error.
-				switch (attributeIndex.indexOf(this.resolveAttributeName(reader))) {
+				switch (attributeIndex.indexOf(this.qualifiedName(reader))) {
 				case 0:
 					this.id = reader.getValue();
 					break;
@@ -155,15 +155,15 @@ public class ShapeAttributes extends ElementBase3 {
 	}
 
 	public ShapeAttributes(XmlReader reader) {
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	public ShapeAttributes() {
-		this.initialize();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// 0 is the unset value for every int field, connectType included; writeElement omits any
 		// field still 0.
 		this.fillOk = 0;
@@ -183,7 +183,7 @@ public class ShapeAttributes extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParse() {
+	protected void createChildren() {
 
 	}
 

@@ -32,7 +32,7 @@ public class ShapeBuildParser extends ElementBase3
             "animBg");
 
     @Override
-    protected void readElement(XmlReader elementReader)
+    protected void parseElement(XmlReader elementReader)
     {
         // Read the start tag.
         String startTag = elementReader.long__2();
@@ -130,16 +130,16 @@ public class ShapeBuildParser extends ElementBase3
 
     public ShapeBuildParser(XmlReader element)
     {
-        parse(element);
+        parseFrom(element);
     }
 
     public ShapeBuildParser()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // Unlike the other three attributes, spid and grpId get no default here, and writeElement
         // always writes both.
@@ -152,12 +152,12 @@ public class ShapeBuildParser extends ElementBase3
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void initCollections()
+    protected void createChildren()
     {
     }
 

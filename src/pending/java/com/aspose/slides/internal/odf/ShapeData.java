@@ -14,7 +14,7 @@ public class ShapeData extends ElementBase3 {
             "fHybridRaster", "rot", "ver", "convChart");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
         String nestedName = xmlReader.getName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -90,7 +90,7 @@ public class ShapeData extends ElementBase3 {
                 }
 
                 case 7: {
-                    this.fHybridRaster = parseByte(xmlReader.readValue());
+                    this.fHybridRaster = parseTriState(xmlReader.readValue());
                     break;
                 }
 
@@ -132,7 +132,7 @@ public class ShapeData extends ElementBase3 {
                     }
 
                     case 7: {
-                        this.fHybridRaster = parseByte(xmlReader.readValue());
+                        this.fHybridRaster = parseTriState(xmlReader.readValue());
                         break;
                     }
 
@@ -160,15 +160,15 @@ public class ShapeData extends ElementBase3 {
     }
 
     public ShapeData(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-        this.initFromReader(xmlReader);
+        this.parseFrom(xmlReader);
     }
 
     public ShapeData() {
-        this.initEmpty();
+        this.initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // 4294967295 (0xFFFFFFFF) and a byte of 255 mean "not set", and writeElement omits shapeId
         // and fHybridRaster while they hold these values. rot, ver and convChart are likewise
         // omitted at 0 or false. The checksums are not reset here.
@@ -181,7 +181,7 @@ public class ShapeData extends ElementBase3 {
     }
 
     @Override
-    protected void initDelegate() {
+    protected void initDelegates() {
         this.childDelegate = new NamedValue.Factory() {
             @Override
             public String getDelegateId() {
@@ -197,7 +197,7 @@ public class ShapeData extends ElementBase3 {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override

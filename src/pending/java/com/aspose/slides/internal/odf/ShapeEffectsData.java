@@ -31,7 +31,7 @@ public class ShapeEffectsData extends ElementBase3
 		"ln", "effectLst", "effectDag");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String ns = reader.getLocalName();
 		readAttributes(reader);
@@ -82,12 +82,12 @@ public class ShapeEffectsData extends ElementBase3
 
 	public ShapeEffectsData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ShapeEffectsData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class ShapeEffectsData extends ElementBase3
 	}
 
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 	}
 

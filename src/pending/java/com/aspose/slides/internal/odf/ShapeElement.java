@@ -39,7 +39,7 @@ public class ShapeElement extends OverridableElementData
 
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         
@@ -107,7 +107,7 @@ public class ShapeElement extends OverridableElementData
             
             // This is the fallback by canonical name, used when the attribute's name as written
             // does not match "useBgFill".
-            switch (this.attributes.lookup(getCanonicalName(reader)))
+            switch (this.attributes.lookup(qualifiedName(reader)))
             {
             case 5:
                 this.useBgFill = XmlValueConverter.parseBoolean(reader.getValue());
@@ -123,22 +123,22 @@ public class ShapeElement extends OverridableElementData
 
     public ShapeElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public ShapeElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         useBgFill = false;
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
         styleFactory = new StyleReferencesData.Factory()
         {
@@ -228,7 +228,7 @@ public class ShapeElement extends OverridableElementData
     }
     
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
         // writeElement writes nvSpPr and spPr without a null check, so a new shape starts with
         // empty ones. style, txBody and extLst stay null and are written only once set.
@@ -252,9 +252,9 @@ public class ShapeElement extends OverridableElementData
             wr.writeUriAttribute("useBgFill", useBgFill ? "1" : "0");
         // Children are written in this fixed order, whatever order they were read in.
         nvSpPr.writeElement("p", wr, "nvSpPr");
-        spPr.writeXml("p", wr, "spPr");
+        spPr.writeElement("p", wr, "spPr");
         if (style != null)
-            style.writeXml("p", wr, "style");
+            style.writeElement("p", wr, "style");
         if (txBody != null)
             txBody.writeElement("p", wr, "txBody");
         if (extLst != null)

@@ -28,7 +28,7 @@ public class ShapeElement2 extends OverridableElementData
 
 	private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[] { "nvSpPr", "spPr", "style", "txBody", "txXfrm", "extLst", "modelId" });
 
-	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	@Override protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -105,7 +105,7 @@ public class ShapeElement2 extends OverridableElementData
 			// fall back to the name as resolved by the base class
 			if (!matched)
 			{
-				attributeIndex = attributeNames.indexOf(getAttributeLocalName(reader));
+				attributeIndex = attributeNames.indexOf(qualifiedName(reader));
 				if (attributeIndex == 6)
 				{
 					modelId = reader.getValue();
@@ -119,19 +119,19 @@ public class ShapeElement2 extends OverridableElementData
 
 	public ShapeElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ShapeElement2()
 	{
-		initNew();
+		initDefaults();
 	}
 
 	@Override protected void reset()
 	{
 	}
 
-	@Override protected void bindDelegates()
+	@Override protected void initDelegates()
 	{
 		// Each delegate pairs an id string with a forward to the private add or set method below.
 		styleAdder = new StyleReferencesData.Factory() 

@@ -76,7 +76,7 @@ public class ShapeElement3 extends ElementBase3 {
             , "text:anchor-type", "text:anchor-page-number", "draw:caption-id");
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before readAttributes moves the reader onto attributes. Only an end tag with
         // this local name stops the loop.
         final String startName = reader.getLocalName();
@@ -174,10 +174,10 @@ public class ShapeElement3 extends ElementBase3 {
                     break;
 
                 case 8:
-                    placeholder = parseBooleanByte(reader.getValue());
+                    placeholder = parseTriState(reader.getValue());
                     break;
                 case 9:
-                    userTransformed = parseBooleanByte(reader.getValue());
+                    userTransformed = parseTriState(reader.getValue());
                     break;
                 case 10:
                     zIndex = XmlValueConverter.parseInt(reader.getValue()) & 0xffffffffL;
@@ -218,7 +218,7 @@ public class ShapeElement3 extends ElementBase3 {
                     endY = reader.getValue();
                     break;
                 case 22:
-                    tableBackground = parseBooleanByte(reader.getValue());
+                    tableBackground = parseTriState(reader.getValue());
                     break;
 
                 case 23:
@@ -259,10 +259,10 @@ public class ShapeElement3 extends ElementBase3 {
                         break;
 
                     case 8:
-                        placeholder = parseBooleanByte(reader.getValue());
+                        placeholder = parseTriState(reader.getValue());
                         break;
                     case 9:
-                        userTransformed = parseBooleanByte(reader.getValue());
+                        userTransformed = parseTriState(reader.getValue());
                         break;
                     case 10:
                         zIndex = XmlValueConverter.parseInt(reader.getValue()) & 0xffffffffL;
@@ -303,7 +303,7 @@ public class ShapeElement3 extends ElementBase3 {
                         endY = reader.getValue();
                         break;
                     case 22:
-                        tableBackground = parseBooleanByte(reader.getValue());
+                        tableBackground = parseTriState(reader.getValue());
                         break;
 
                     case 23:
@@ -324,15 +324,15 @@ public class ShapeElement3 extends ElementBase3 {
     }
 
     public ShapeElement3(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ShapeElement3() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         // 4294967295 (all 32 bits set) marks an unset page number, z-index or anchor page number.
         pageNumber = 4294967295L;
         presentationClass = 0;
@@ -348,11 +348,11 @@ public class ShapeElement3 extends ElementBase3 {
     }
 
     @Override
-    protected void beforeRead() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void afterRead() {
+    protected void createChildren() {
     }
 
     @Override

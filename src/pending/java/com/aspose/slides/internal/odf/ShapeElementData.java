@@ -47,7 +47,7 @@ public class ShapeElementData extends ElementBase3
 		);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Taken before the attributes are read so the loop can recognise this element's own
 		// closing node.
@@ -159,7 +159,7 @@ public class ShapeElementData extends ElementBase3
 			}
 			if (!knownAttribute)
 			{
-				switch (attributeKeys.getIndex(this.getAttributeKey(reader)))
+				switch (attributeKeys.getIndex(this.qualifiedName(reader)))
 				{
 					case 2:
 					{
@@ -206,19 +206,19 @@ public class ShapeElementData extends ElementBase3
 
 	public ShapeElementData(XmlReader reader)
 	{
-		parseXml(reader);
+		parseFrom(reader);
 	}
 
 	public ShapeElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	/**
 	 * These defaults match the values writeXml omits, so a default instance writes no attributes.
 	 */
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		rotation = 0.0;
 		type = "none";
@@ -229,7 +229,7 @@ public class ShapeElementData extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		adjLstAddDelegate = new AdjLstElementData.AdjCreator()
 		{
@@ -281,12 +281,12 @@ public class ShapeElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// Zero rotation is the default and is not written.
@@ -329,11 +329,11 @@ public class ShapeElementData extends ElementBase3
 		// Children follow all attributes. adjLst is always written before extLst.
 		if (adjustList != null)
 		{
-			adjustList.writeXml("dgm", writer, "adjLst");
+			adjustList.writeElement("dgm", writer, "adjLst");
 		}
 		if (extensionList != null)
 		{
-			extensionList.writeXml("dgm", writer, "extLst");
+			extensionList.writeElement("dgm", writer, "extLst");
 		}
 		writer.writeEndElement();
 	}

@@ -16,7 +16,7 @@ public class ShapeIdElement extends ElementBase3
     private String shapeId;
 
     @Override
-    protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String name = reader.getLocalName();
         parseAttributes(reader);
@@ -66,7 +66,7 @@ public class ShapeIdElement extends ElementBase3
             if (!matched)
             {
                 // retry the lookup with the name resolved by the base element
-                switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         this.shapeId = reader.getValue();
@@ -81,31 +81,31 @@ public class ShapeIdElement extends ElementBase3
 
     public ShapeIdElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public ShapeIdElement()
     {
-        initNew();
+        initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onReset()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeElements(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localNameP)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localNameP)
     {
         // Always written with the "com" prefix in the compatibility namespace, ignoring the prefix
         // argument. The spid attribute is written without a prefix.

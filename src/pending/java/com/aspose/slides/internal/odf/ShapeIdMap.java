@@ -54,7 +54,7 @@ public class ShapeIdMap extends ElementBase3 {
 	);
 	
 	@Override
-	protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 	    // The element name is captured before parseAttributes moves the reader onto attributes.
 	    // The loop below uses it to recognise this element's own end tag.
 	    java.lang.String name = reader.getName();
@@ -151,12 +151,12 @@ public class ShapeIdMap extends ElementBase3 {
 	
 	public ShapeIdMap(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 	    super();
-	    readXml(reader);
+	    parseFrom(reader);
 	}
 	
 	public ShapeIdMap() {
 	    super();
-	    initialize();
+	    initDefaults();
 	}
 	
     @Override
@@ -167,15 +167,15 @@ public class ShapeIdMap extends ElementBase3 {
 	}
 
     @Override
-	protected void onInit() {
+	protected void initDelegates() {
 	}
 	
     @Override
-	protected void onEnd() {
+	protected void createChildren() {
 	}
 	
     @Override
-	public void write(java.lang.String prefix, UriMappingWriter writer, java.lang.String name) {
+	public void writeElement(java.lang.String prefix, UriMappingWriter writer, java.lang.String name) {
 	    writer.writeStartElement(prefix, name, null);
 	
 	    // An ext of 0 is never written, so a zero value and a missing attribute produce the same

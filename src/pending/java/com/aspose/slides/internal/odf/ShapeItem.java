@@ -21,7 +21,7 @@ public class ShapeItem extends ElementBase3 {
     private String defStyle;
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -128,7 +128,7 @@ public class ShapeItem extends ElementBase3 {
     }
 
     public ShapeItem(XmlReader reader) {
-        this.readXml(reader);
+        this.parseFrom(reader);
     }
 
     public ShapeItem() {
@@ -136,7 +136,7 @@ public class ShapeItem extends ElementBase3 {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // These defaults mirror the checks in write: an attribute equal to its default is left out
         // of the output, so a parsed value equal to the default is not written back. minVer
         // defaults to the diagram namespace URI.
@@ -165,7 +165,7 @@ public class ShapeItem extends ElementBase3 {
     private ElementBase2.ElementSetter setExtLstHandler;
 
     @Override
-    protected void createHandlers() {
+    protected void initDelegates() {
         addTitleHandler = new LanguageValueParser.AdderBase() {
             @Override
             public String getDelegateId() {
@@ -286,7 +286,7 @@ public class ShapeItem extends ElementBase3 {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode("dgm", localName, "http://schemas.openxmlformats.org/drawingml/2006/diagram");
         // Each namespace declaration is added only when no prefix is in scope for its URI. This
         // avoids a duplicate declaration when an ancestor already declared it.
@@ -332,7 +332,7 @@ public class ShapeItem extends ElementBase3 {
         Iterator titleIterator = titles.iterator();
         try {
             while (titleIterator.hasNext()) {
-                ((LanguageValueParser) titleIterator.next()).write("dgm", writer, "title");
+                ((LanguageValueParser) titleIterator.next()).writeElement("dgm", writer, "title");
             }
         } finally {
             // Disposal happens in finally, so the iterator is released even if writing a child
@@ -345,7 +345,7 @@ public class ShapeItem extends ElementBase3 {
         Iterator descriptionIterator = descriptions.iterator();
         try {
             while (descriptionIterator.hasNext()) {
-                ((LangElement) descriptionIterator.next()).write("dgm", writer, "desc");
+                ((LangElement) descriptionIterator.next()).writeElement("dgm", writer, "desc");
             }
         } finally {
             if (TypeCasts.is(descriptionIterator, IDisposable.class)) {
@@ -355,24 +355,24 @@ public class ShapeItem extends ElementBase3 {
 
         // Optional single children are written only when present.
         if (catLst != null) {
-            catLst.write("dgm", writer, "catLst");
+            catLst.writeElement("dgm", writer, "catLst");
         }
 
         if (sampData != null) {
-            sampData.write("dgm", writer, "sampData");
+            sampData.writeElement("dgm", writer, "sampData");
         }
 
         if (styleData != null) {
-            styleData.write("dgm", writer, "styleData");
+            styleData.writeElement("dgm", writer, "styleData");
         }
 
         if (clrData != null) {
-            clrData.write("dgm", writer, "clrData");
+            clrData.writeElement("dgm", writer, "clrData");
         }
 
-        layoutNode.write("dgm", writer, "layoutNode");
+        layoutNode.writeElement("dgm", writer, "layoutNode");
         if (extLst != null) {
-            extLst.write("dgm", writer, "extLst");
+            extLst.writeElement("dgm", writer, "extLst");
         }
 
         writer.endElement();

@@ -44,7 +44,7 @@ public class ShapeLockExtension extends ElementBase3 {
 			"shapetype");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 
 
 		String elementName = reader.getLocalName();
@@ -103,7 +103,7 @@ public class ShapeLockExtension extends ElementBase3 {
 			}
 			if (!handled) {
 				// retry with the normalized attribute name
-				switch (attributeNames.indexOf(getNormalizedName(reader_))) {
+				switch (attributeNames.indexOf(qualifiedName(reader_))) {
 				case 0:	extension = ExtValueConverter.parse(reader.getValue()); 	break;
 				case 1: 	position = BoolConverter.parse(reader.getValue()); 			break;
 				case 2: 	selection = BoolConverter.parse(reader.getValue()); 		break;
@@ -123,10 +123,10 @@ public class ShapeLockExtension extends ElementBase3 {
 		// Returns to the element so that isEmptyElement in readElement refers to the element.
 		reader.moveToElement();
 	}
-	public ShapeLockExtension(XmlReader reader) { read(reader); }
-	public ShapeLockExtension() { initialize(); }
+	public ShapeLockExtension(XmlReader reader) { parseFrom(reader); }
+	public ShapeLockExtension() { initDefaults(); }
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		extension = 0;
 		position = 0;
 		selection = 0;
@@ -142,12 +142,12 @@ public class ShapeLockExtension extends ElementBase3 {
 	}
 
 	@Override
-	protected void onBeforeRead() { }
+	protected void initDelegates() { }
 	@Override
-	protected void onAfterRead() { }
+	protected void createChildren() { }
 
 	@Override
-	public void writeAttributes(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		// Writes the start tag, any nonzero flags and the end tag. Flags are written in this fixed
 		// order regardless of input order.
 		writer.writeStartElement(prefix, localName, null);

@@ -36,7 +36,7 @@ public class ShapeLockingElementData  extends ElementBase3
 	 * child element whole. A repeated extLst replaces the earlier one.
 	 */
 	@Override
-	protected void readXml(final com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(final com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -164,7 +164,7 @@ public class ShapeLockingElementData  extends ElementBase3
 			}
 			if (!propertySetted)
 			{
-				switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 1:
 					{
@@ -250,7 +250,7 @@ public class ShapeLockingElementData  extends ElementBase3
 	{
 		super();
 
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -259,7 +259,7 @@ public class ShapeLockingElementData  extends ElementBase3
 	public ShapeLockingElementData()
 	{
 		super();
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class ShapeLockingElementData  extends ElementBase3
 	}
 
 	@Override
-	protected void postInit()
+	protected void createChildren()
 	{
 	}
 
@@ -329,7 +329,7 @@ public class ShapeLockingElementData  extends ElementBase3
 	 * the extLst child, and each one only when true.
 	 */
 	@Override
-	public void writeXml(String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, String tagname)
+	public void writeElement(String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, String tagname)
 	{
 		if (!"a".equals(writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
 			writer.startElement(prefix, tagname, "http://schemas.openxmlformats.org/drawingml/2006/main");
@@ -371,7 +371,7 @@ public class ShapeLockingElementData  extends ElementBase3
 			writer.writeUriAttribute("noTextEdit", noTextEdit ? "1" : "0");
 
 		if (extLst != null)
-			extLst.writeXml("a", writer, "extLst");
+			extLst.writeElement("a", writer, "extLst");
 
 		writer.endElement();
 	}

@@ -30,7 +30,7 @@ public class ShapeParser extends OverridableElementData
 	private final static AttributeNameTable childNames = new AttributeNameTable("nvSpPr", "spPr", "style", "txBody", "macro", "textlink", "fLocksText", "fPublished");
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 			// Name of this element, captured before attributes are read. The loop ends only XmlConvert an
 			// end that matches it.
@@ -113,7 +113,7 @@ public class ShapeParser extends OverridableElementData
 			{
 				// Second lookup for names that goto__2 did not match. Attributes still unknown
 				// after it are ignored.
-				switch (childNames.getIndex(this.nextAttributeName(reader)))
+				switch (childNames.getIndex(this.qualifiedName(reader)))
 				{
 					case 4:
 						macro = reader.catch__2();
@@ -137,9 +137,9 @@ public class ShapeParser extends OverridableElementData
 		reader.aH_();
 	}
 
-	public ShapeParser(XmlReader reader) {  readFrom(reader); }
+	public ShapeParser(XmlReader reader) {  parseFrom(reader); }
 
-	public ShapeParser() { initialize(); }
+	public ShapeParser() { initDefaults(); }
 
 	@Override
 	protected void reset()
@@ -151,7 +151,7 @@ public class ShapeParser extends OverridableElementData
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		styleDelegate = new StyleReferencesData.Factory()
 		{
@@ -199,7 +199,7 @@ public class ShapeParser extends OverridableElementData
 	}
 
 	@Override
-	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String nsPrefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(nsPrefix, elementName, null);
 
@@ -225,15 +225,15 @@ public class ShapeParser extends OverridableElementData
 		}
 		// Children are written in the order nvSpPr, spPr, style, txBody. The last two appear only
 		// when present.
-		nvSpPr.writeXml("cdr", writer, "nvSpPr");
-		spPr.writeXml("cdr", writer, "spPr");
+		nvSpPr.writeElement("cdr", writer, "nvSpPr");
+		spPr.writeElement("cdr", writer, "spPr");
 		if (style != null)
 		{
-			style.writeXml("cdr", writer, "style");
+			style.writeElement("cdr", writer, "style");
 		}
 		if (txBody != null)
 		{
-			txBody.writeXml("cdr", writer, "txBody");
+			txBody.writeElement("cdr", writer, "txBody");
 		}
 		writer.writeEndElement();
 	}

@@ -79,7 +79,7 @@ public class ShapePropertiesData extends ElementBase3
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("xfrm", "custGeom", "prstGeom", "noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill", "ln", "effectLst", "effectDag", "scene3d", "sp3d", "extLst", "bwMode");
     
     @Override
-    protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // Taken before readAttributes moves the reader onto the attributes. The loop stops at the
         // end tag with this local name.
@@ -233,7 +233,7 @@ public class ShapePropertiesData extends ElementBase3
             {
                 
                 // Only bwMode is looked for here; any other attribute is ignored.
-                switch (childNames.indexOf(readAttributeKey(reader)))
+                switch (childNames.indexOf(qualifiedName(reader)))
                 {
                     
                     case 15:
@@ -251,23 +251,23 @@ public class ShapePropertiesData extends ElementBase3
     }
     
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         
     }
     
     public ShapePropertiesData(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     
     public ShapePropertiesData()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
-    protected void reset()
+    protected void createChildren()
     {
         // 0xFF marks bwMode as not set, and writeXml omits the attribute while it holds that
         // value.
@@ -480,7 +480,7 @@ public class ShapePropertiesData extends ElementBase3
     }
     
     @Override
-    public void writeXml(String namespacePrefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String startName)
+    public void writeElement(String namespacePrefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String startName)
     {
         // The attribute has to be written before any child element starts, so bwMode comes first.
         writer.writeStartElement(namespacePrefix, startName, null);
@@ -494,7 +494,7 @@ public class ShapePropertiesData extends ElementBase3
         // the "a" prefix rather than namespacePrefix.
         if (xfrm != null)
         {
-            xfrm.writeTo("a", writer, "xfrm");
+            xfrm.writeElement("a", writer, "xfrm");
         }
         
         if (geometry != null)
@@ -526,7 +526,7 @@ public class ShapePropertiesData extends ElementBase3
                 
                 case 3:
                     //noFill
-                    ((DrawingMlNamespaceParser)fill.getValue()).write("a", writer, fill.getName());
+                    ((DrawingMlNamespaceParser)fill.getValue()).writeElement("a", writer, fill.getName());
                     
                     break;
                 case 4:
@@ -541,7 +541,7 @@ public class ShapePropertiesData extends ElementBase3
                     break;
                 case 6:
                     //blipFill
-                    ((BlipFillPropertiesElementData)fill.getValue()).writeXml("a", writer, fill.getName());
+                    ((BlipFillPropertiesElementData)fill.getValue()).writeElement("a", writer, fill.getName());
                     
                     break;
                 case 7:
@@ -559,7 +559,7 @@ public class ShapePropertiesData extends ElementBase3
         
         if (ln != null)
         {
-            ln.writeXml("a", writer, "ln");
+            ln.writeElement("a", writer, "ln");
         }
         
         if (effect != null)
@@ -570,12 +570,12 @@ public class ShapePropertiesData extends ElementBase3
                 
                 case 10:
                     //effectLst
-                    ((EffectListParser)effect.getValue()).writeContent("a", writer, effect.getName());
+                    ((EffectListParser)effect.getValue()).writeElement("a", writer, effect.getName());
                     
                     break;
                 case 11:
                     //effectDag
-                    ((EffectContainer)effect.getValue()).writeTo("a", writer, effect.getName());
+                    ((EffectContainer)effect.getValue()).writeElement("a", writer, effect.getName());
                     
                     break;
             }
@@ -583,17 +583,17 @@ public class ShapePropertiesData extends ElementBase3
         
         if (scene3d != null)
         {
-            scene3d.writeContent("a", writer, "scene3d");
+            scene3d.writeElement("a", writer, "scene3d");
         }
         
         if (sp3d != null)
         {
-            sp3d.writeXml("a", writer, "sp3d");
+            sp3d.writeElement("a", writer, "sp3d");
         }
         
         if (extLst != null)
         {
-            extLst.writeXml("a", writer, "extLst");
+            extLst.writeElement("a", writer, "extLst");
         }
         
         writer.writeEndElement();

@@ -134,7 +134,7 @@ public class ShapeRecord extends ElementBase3
      */
     public ShapeRecord(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -147,7 +147,7 @@ public class ShapeRecord extends ElementBase3
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // An empty name means unset. writeElement omits the attribute for it, so name="" read in
         // is not written back.
@@ -156,7 +156,7 @@ public class ShapeRecord extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addIfDelegate = new WhenElementData.Adder()
         {
@@ -196,7 +196,7 @@ public class ShapeRecord extends ElementBase3
     }
 
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
 

@@ -25,7 +25,7 @@ public class ShapeTimingTarget extends ElementBase3
 	public static final int WHOLE;
 
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String name = reader.getLocalName();
 
 		readAttributes(reader);
@@ -97,7 +97,7 @@ public class ShapeTimingTarget extends ElementBase3
 				continue;
 			}
 
-			switch (attributeNames.find(readNextName(reader)))
+			switch (attributeNames.find(qualifiedName(reader)))
 			{
 				case 0:
 					this.shapeId = reader.getValue();
@@ -131,34 +131,34 @@ public class ShapeTimingTarget extends ElementBase3
 	
 	public ShapeTimingTarget(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	
 	public ShapeTimingTarget()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		this.uiExpand = false;
 		this.build = WHOLE;
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.startElement(prefix, name, null);
 		// spid and grpId are always written; grpId is 0 if it was never read or set.

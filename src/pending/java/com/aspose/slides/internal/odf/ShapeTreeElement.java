@@ -18,7 +18,7 @@ public class ShapeTreeElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void readElement(XmlReader xmlReader) {
+	protected void parseElement(XmlReader xmlReader) {
 		String name = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		boolean isEmptyElement = xmlReader.isEmptyElement();
@@ -85,19 +85,19 @@ public class ShapeTreeElement extends ElementBase3 {
 			"pic");
 
 	public ShapeTreeElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 	}
 
 	public ShapeTreeElement(XmlReader xmlReader) {
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	@Override
-	protected void initFactory() {
+	protected void initDelegates() {
 		shapeFactory = new NamedValue.Factory() {
 			@Override public NamedValue create(String name) {
 				return createChild(name);
@@ -112,7 +112,7 @@ public class ShapeTreeElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 		fromAnchor = new PointParser();
 		extList = new ExtentElement();
 	}

@@ -22,7 +22,7 @@ public class ShapeTypeExtension extends ElementBase3 {
             "type");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -63,7 +63,7 @@ public class ShapeTypeExtension extends ElementBase3 {
             // entry.
             if (!handled) {
                 // retry with the normalized attribute name
-                switch (attributeNames.indexOf(getNormalizedName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:	extensionId = ExtValueConverter.parse(reader.getValue()); break;
                     case 1: type = ExtensionTypeConverter.parse(reader.getValue()); break;
                     default: 																break;
@@ -74,21 +74,21 @@ public class ShapeTypeExtension extends ElementBase3 {
         // attribute.
         reader.moveToElement();
     }
-    public ShapeTypeExtension(XmlReader reader) { read(reader); }
-    public ShapeTypeExtension() { initialize(); }
+    public ShapeTypeExtension(XmlReader reader) { parseFrom(reader); }
+    public ShapeTypeExtension() { initDefaults(); }
     @Override
-    protected void resetFields() {
+    protected void reset() {
         extensionId = 0;
         // Zero means "not set": writeAttributes omits each attribute whose field is 0.
         type = 0;
     }
     @Override
-    protected void onBeforeRead() { }
+    protected void initDelegates() { }
     @Override
-    protected void onAfterRead() { }
+    protected void createChildren() { }
 
     @Override
-    public void writeAttributes(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
 
         if (extensionId != 0) writer.writeAttributeString("v:ext", ExtValueConverter.format(extensionId));

@@ -45,21 +45,21 @@ public class ShapesElementData extends ElementBase3 {
     );
 
     public ShapesElementData(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ShapesElementData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void init() {
+    protected void reset() {
         // A fresh or empty element writes only its wrapper start and end tags.
         this.elements = new List<>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Every create call goes through createElement, so it both builds the element and appends
         // it to elements.
         this.elementFactory = new NamedValue.Factory() {
@@ -77,12 +77,12 @@ public class ShapesElementData extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void write(String s, UriMappingWriter uriMappingWriter, String s2) {
+    public void writeElement(String s, UriMappingWriter uriMappingWriter, String s2) {
         uriMappingWriter.writeStartElement(s, s2, null);
 
         // List order is output order, so children are written back in the order they were read or
@@ -99,7 +99,7 @@ public class ShapesElementData extends ElementBase3 {
                         ((MathElementFactory) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 1:
-                        ((DrawLineElement) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((DrawLineElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 2:
                         ((PolygonElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
@@ -108,45 +108,45 @@ public class ShapesElementData extends ElementBase3 {
                         ((PolygonElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 4:
-                        ((RegularPolygonElement) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((RegularPolygonElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 5:
-                        ((PathElement) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((PathElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 6:
-                        ((CircleElement) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((CircleElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 7:
-                        ((EllipseElementData) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((EllipseElementData) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 8:
-                        ((GroupElement) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((GroupElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 9:
-                        ((ShapeElement3) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((ShapeElement3) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 10:
                         ((FrameElement2) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 11:
-                        ((MeasureElementData) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((MeasureElementData) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 12:
-                        ((OdfCaptionElementData) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((OdfCaptionElementData) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 13:
-                        ((OdfConnectorElement) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((OdfConnectorElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 14:
-                        ((ControlElement2) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((ControlElement2) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     // Scene is the only child written with the "dr3d" prefix; every other child
                     // uses "draw".
                     case 15:
-                        ((SceneElement) value.getValue()).write("dr3d", uriMappingWriter, value.getName());
+                        ((SceneElement) value.getValue()).writeElement("dr3d", uriMappingWriter, value.getName());
                         break;
                     case 16:
-                        ((CustomShapeElementData) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((CustomShapeElementData) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                 }
             }
         } finally {
@@ -165,7 +165,7 @@ public class ShapesElementData extends ElementBase3 {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The name is saved so the loop stops at this element's own end tag and not at a child's.
         String endElementName = reader.getLocalName();
         this.readAttributes(reader);

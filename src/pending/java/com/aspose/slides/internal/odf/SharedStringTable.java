@@ -32,7 +32,7 @@ public class SharedStringTable extends ElementBase3
 
 	
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -111,7 +111,7 @@ public class SharedStringTable extends ElementBase3
 			{
 				// A name whose local form matched nothing gets a second lookup through readName;
 				// names matching neither lookup are ignored.
-				switch (ATTRIBUTES.indexOf(readName(reader)))
+				switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
 				{
 					case 2:
 					{
@@ -137,18 +137,18 @@ public class SharedStringTable extends ElementBase3
 	 @param reader Reader instance to read object data from.
 	*/
 	public SharedStringTable(XmlReader reader)
-	{		readFrom(reader);
+	{		parseFrom(reader);
 	}
 
 	/** 
 	 Creates a new object with default content.
 	*/
 	public SharedStringTable()
-	{		initialize();
+	{		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		count = 4294967295L;
 		uniqueCount = 4294967295L;
@@ -201,7 +201,7 @@ public class SharedStringTable extends ElementBase3
     }
 
 	@Override
-	protected void onLoaded()
+	protected void createChildren()
 	{
     }
 	/** 
@@ -212,7 +212,7 @@ public class SharedStringTable extends ElementBase3
 	 @param tagName The outer element tag name.
 	*/
 	@Override
-	public void writeTo(String tagPrefix, UriMappingWriter writer, String tagName)
+	public void writeElement(String tagPrefix, UriMappingWriter writer, String tagName)
 	{
 		// Prefix and namespace are fixed here, and the tagPrefix argument is not used.
 		writer.writeStartElement("ssml", tagName, "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
@@ -231,7 +231,7 @@ public class SharedStringTable extends ElementBase3
 			try {
 				while (item.hasNext())
 				{
-					item.next().writeTo("ssml", writer, "si");
+					item.next().writeElement("ssml", writer, "si");
 				}
 			}
 			finally
@@ -245,7 +245,7 @@ public class SharedStringTable extends ElementBase3
 		}
 		if (extLst != null)
 		{
-			extLst.writeTo("ssml", writer, "extLst");
+			extLst.writeElement("ssml", writer, "extLst");
 		}
 		writer.writeEndElement();
 	}

@@ -48,7 +48,7 @@ public class Sheet extends ElementBase3
 	}
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -139,17 +139,17 @@ public class Sheet extends ElementBase3
 
 	public Sheet(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public Sheet()
 	{
-		initialize();
+		initDefaults();
 	}
 	public static final int VISIBLE = VisibilityState.fromString("visible");
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		// This matches the default state, so writeTo omits the attribute for visible sheets.
 		state = VISIBLE;
@@ -161,12 +161,12 @@ public class Sheet extends ElementBase3
 	}
 
 	@Override
-	protected void reset()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(prefix, elementName, null);
 		writer.writeUriAttribute("name", name);

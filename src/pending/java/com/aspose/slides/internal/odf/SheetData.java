@@ -22,7 +22,7 @@ public class SheetData extends ElementBase3
     private RowElement.ElementAppender appendRowDelegate;
 
 	@Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -67,16 +67,16 @@ public class SheetData extends ElementBase3
 
     public SheetData(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public SheetData()
     {
-        initialize();
+        initDefaults();
     }
 
 	@Override
-    protected void initDefaults()
+    protected void reset()
     {
         rows = new List<RowElement>();
     }
@@ -110,12 +110,12 @@ public class SheetData extends ElementBase3
     }
 
 	@Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 
 	@Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(prefix, elementName, null);
         // Rows are written in list order under the ssml prefix. The finally block disposes the
@@ -125,7 +125,7 @@ public class SheetData extends ElementBase3
         {
             while (iterator.hasNext())
             {
-                ((RowElement) iterator.next()).writeTo("ssml", writer, "row");
+                ((RowElement) iterator.next()).writeElement("ssml", writer, "row");
             }
         }
         finally

@@ -34,7 +34,7 @@ public class SheetFormatPr extends ElementBase3
 	private byte outlineLevelCol;
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -86,10 +86,10 @@ public class SheetFormatPr extends ElementBase3
 				baseColWidth = XmlValueConverter.parseLong(temp) & 0xFFFFFFFFL;
 				break;
 			case 1:
-				defaultColWidth = parseDoubleValue(reader.getValue());
+				defaultColWidth = parseDouble(reader.getValue());
 				break;
 			case 2:
-				defaultRowHeight = parseDoubleValue(reader.getValue());
+				defaultRowHeight = parseDouble(reader.getValue());
 				break;
 			case 3:
 				customHeight = XmlValueConverter.parseBoolean(reader.getValue());
@@ -123,10 +123,10 @@ public class SheetFormatPr extends ElementBase3
 					baseColWidth = XmlValueConverter.parseLong(temp) & 0xFFFFFFFFL;
 					break;
 				case 1:
-					defaultColWidth = parseDoubleValue(reader.getValue());
+					defaultColWidth = parseDouble(reader.getValue());
 					break;
 				case 2:
-					defaultRowHeight = parseDoubleValue(reader.getValue());
+					defaultRowHeight = parseDouble(reader.getValue());
 					break;
 				case 3:
 					customHeight = XmlValueConverter.parseBoolean(reader.getValue());
@@ -157,16 +157,16 @@ public class SheetFormatPr extends ElementBase3
 
 	public SheetFormatPr(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SheetFormatPr()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		// 8 is the value writeTo treats as the default and leaves unwritten.
 		baseColWidth = 8L;
@@ -188,12 +188,12 @@ public class SheetFormatPr extends ElementBase3
 	}
 
 	@Override
-	protected void reset()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(prefix, elementName, null);
 		// The comparison is made after masking, so only the low 32 bits decide. A stored

@@ -19,7 +19,7 @@ public class SheetList extends ElementBase3
 	private Sheet.SheetHandler appendSheetDelegate;
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -65,16 +65,16 @@ public class SheetList extends ElementBase3
 
 	public SheetList(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public SheetList()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		sheets = new List<Sheet>();
 	}
@@ -107,12 +107,12 @@ public class SheetList extends ElementBase3
 	}
 
 	@Override
-	protected void finishLoad()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter w, String name)
+	public void writeElement(String ns, UriMappingWriter w, String name)
 	{
 		// An empty list still writes the empty wrapper element. Each entry is written with
 		// namespace argument "ssml" and name "sheet".
@@ -121,7 +121,7 @@ public class SheetList extends ElementBase3
 		try
 		{
 			while (iterator.hasNext())
-				((Sheet)iterator.next()).writeXml("ssml", w, "sheet");
+				((Sheet)iterator.next()).writeElement("ssml", w, "sheet");
 		}
 		finally
 		{

@@ -47,7 +47,7 @@ public class SheetPr extends ElementBase3
 	private PageSetupProperties.AppendDelegate setPageSetUpPrDelegate;
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -180,16 +180,16 @@ public class SheetPr extends ElementBase3
 
 	public SheetPr(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SheetPr()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		syncHorizontal = false;
 		syncVertical = false;
@@ -257,12 +257,12 @@ public class SheetPr extends ElementBase3
 	}
 
 	@Override
-	protected void reset()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(prefix, elementName, null);
 		// Each flag is written only when it differs from its default. Inside the branch the
@@ -310,15 +310,15 @@ public class SheetPr extends ElementBase3
 		// read in. Null children are left out.
 		if (tabColor != null)
 		{
-			tabColor.writeTo("ssml", writer, "tabColor");
+			tabColor.writeElement("ssml", writer, "tabColor");
 		}
 		if (outlinePr != null)
 		{
-			outlinePr.writeTo("ssml", writer, "outlinePr");
+			outlinePr.writeElement("ssml", writer, "outlinePr");
 		}
 		if (pageSetUpPr != null)
 		{
-			pageSetUpPr.writeTo("ssml", writer, "pageSetUpPr");
+			pageSetUpPr.writeElement("ssml", writer, "pageSetUpPr");
 		}
 		writer.writeEndElement();
 	}

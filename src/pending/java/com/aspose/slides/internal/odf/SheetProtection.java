@@ -42,7 +42,7 @@ public class SheetProtection extends ElementBase3 {
         "selectUnlockedCells");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -127,7 +127,7 @@ public class SheetProtection extends ElementBase3 {
     }
 
     public SheetProtection(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public SheetProtection() {
@@ -135,7 +135,7 @@ public class SheetProtection extends ElementBase3 {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // 65535 means no password, and writeElement omits the attribute for it.
         passwordHash = 65535;
         sheet = false;
@@ -160,12 +160,12 @@ public class SheetProtection extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
 
     }
 

@@ -26,7 +26,7 @@ public class SheetSelection extends ElementBase3 {
         "activeCellId", "sqref");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -75,7 +75,7 @@ public class SheetSelection extends ElementBase3 {
     }
 
     public SheetSelection(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public SheetSelection() {
@@ -83,19 +83,19 @@ public class SheetSelection extends ElementBase3 {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         pane = PANE_TOP_LEFT;
         activeCellId = 0;
         sqref = "A1";
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
 
     }
 

@@ -85,7 +85,7 @@ public class SheetViewElement extends ElementBase3 {
         ,"workbookViewId"
     );
 
-    @Override protected void readXml(XmlReader reader)
+    @Override protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -357,11 +357,11 @@ public class SheetViewElement extends ElementBase3 {
     }
 
     public SheetViewElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public SheetViewElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -370,7 +370,7 @@ public class SheetViewElement extends ElementBase3 {
      * created here and used without null checks when reading and writing, so this must run before
      * either.
      */
-    @Override protected void resetState()
+    @Override protected void reset()
     {
         windowProtection = false;
         showFormulas = false;
@@ -485,13 +485,13 @@ public class SheetViewElement extends ElementBase3 {
         };
     }
 
-    @Override protected void finishElement()
+    @Override protected void createChildren()
     {
     }
 
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // Each boolean is written only when it differs from its default. This means a flag that
@@ -559,13 +559,13 @@ public class SheetViewElement extends ElementBase3 {
         // Children are written in a fixed order: pane, selections, pivot selections, then extLst,
         // whatever order they were read in.
         if (pane != null) {
-            pane.writeXml("ssml", writer, "pane");
+            pane.writeElement("ssml", writer, "pane");
         }
         {
             Iterator<SheetSelection> enumerator = selections.iterator();
             try {
                 while (enumerator.hasNext()) {
-                    enumerator.next().writeXml("ssml", writer, "selection");
+                    enumerator.next().writeElement("ssml", writer, "selection");
                 }
             }
             finally {
@@ -579,7 +579,7 @@ public class SheetViewElement extends ElementBase3 {
             Iterator<PivotArea> enumerator = pivotSelections.iterator();
             try {
                 while (enumerator.hasNext()) {
-                    enumerator.next().writeXml("ssml", writer, "pivotSelection");
+                    enumerator.next().writeElement("ssml", writer, "pivotSelection");
                 }
             }
             finally {
@@ -588,7 +588,7 @@ public class SheetViewElement extends ElementBase3 {
             }
         }
         if (extLst != null) {
-            extLst.writeXml("ssml", writer, "extLst");
+            extLst.writeElement("ssml", writer, "extLst");
         }
         writer.writeEndElement();
     }

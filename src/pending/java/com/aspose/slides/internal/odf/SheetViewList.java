@@ -34,7 +34,7 @@ public class SheetViewList extends ElementBase3
 	private ExtensionList.ItemAppender setExtLstDelegate;
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -89,16 +89,16 @@ public class SheetViewList extends ElementBase3
 
 	public SheetViewList(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public SheetViewList()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// Only the list is recreated here; extLst keeps whatever value it already had.
 		sheetViews = new List<SheetViewElement>();
@@ -146,12 +146,12 @@ public class SheetViewList extends ElementBase3
 	}
 
 	@Override
-	protected void finishLoad()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter w, String name)
+	public void writeElement(String ns, UriMappingWriter w, String name)
 	{
 		// Children always get the namespace argument "ssml" and fixed names, whatever ns was
 		// passed. Sheet views are written first, then the extension list, whatever order they were
@@ -161,7 +161,7 @@ public class SheetViewList extends ElementBase3
 		try
 		{
 			while (iterator.hasNext())
-				((SheetViewElement)iterator.next()).writeXml("ssml", w, "sheetView");
+				((SheetViewElement)iterator.next()).writeElement("ssml", w, "sheetView");
 		}
 		finally
 		{
@@ -170,7 +170,7 @@ public class SheetViewList extends ElementBase3
 				((IDisposable)iterator).dispose();
 		}
 		if (extLst != null)
-			extLst.writeXml("ssml", w, "extLst");
+			extLst.writeElement("ssml", w, "extLst");
 		w.writeEndElement();
 	}
 

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
  */
 public class ShowElement extends ElementBase3 {
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
 		String elemName = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		if (xmlReader.isEmptyElement())
@@ -68,26 +68,26 @@ public class ShowElement extends ElementBase3 {
 	}
 
 	public ShowElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public ShowElement() {
-		initialize();
+		initDefaults();
 	}
 
 	/**
 	 * No defaults: name and pages stay null when the attributes are absent.
 	 */
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void finishParse() {
+	protected void createChildren() {
 	}
 
 	@Override

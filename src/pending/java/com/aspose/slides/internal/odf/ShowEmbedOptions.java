@@ -24,7 +24,7 @@ public class ShowEmbedOptions extends ElementBase3
 	public static final int defaultShow = ShowObjectsEnum.parse("all");
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -107,16 +107,16 @@ public class ShowEmbedOptions extends ElementBase3
 
 	public ShowEmbedOptions(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public ShowEmbedOptions()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		embed = false;
 		show = defaultShow;
@@ -128,12 +128,12 @@ public class ShowEmbedOptions extends ElementBase3
 	}
 
 	@Override
-	protected void finishLoad()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter w, String name)
+	public void writeElement(String ns, UriMappingWriter w, String name)
 	{
 		w.writeStartElement(ns, name, null);
 		// Written only when true, so the value is always "1"; false is the default and stays

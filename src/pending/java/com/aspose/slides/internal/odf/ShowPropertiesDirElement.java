@@ -13,7 +13,7 @@ public class ShowPropertiesDirElement extends ElementBase3
     private int dirValue;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String xmlName = reader.getLocalName();
         readAttributes(reader);
@@ -78,12 +78,12 @@ public class ShowPropertiesDirElement extends ElementBase3
 
     public ShowPropertiesDirElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ShowPropertiesDirElement()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -95,19 +95,19 @@ public class ShowPropertiesDirElement extends ElementBase3
         "dir");
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         dirValue = DEFAULT_DIR;
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
 
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
 
     }

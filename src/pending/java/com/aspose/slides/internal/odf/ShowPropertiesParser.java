@@ -61,7 +61,7 @@ public class ShowPropertiesParser extends ElementBase3
             "useTimings");
 
     @Override
-    protected void readElement(XmlReader elementReader)
+    protected void parseElement(XmlReader elementReader)
     {
         // Read the start tag.
         String startTag = elementReader.long__2();
@@ -178,16 +178,16 @@ public class ShowPropertiesParser extends ElementBase3
 
     public ShowPropertiesParser(XmlReader element)
     {
-        parse(element);
+        parseFrom(element);
     }
 
     public ShowPropertiesParser()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // Each default must match the condition in writeElement that omits the attribute. loop and
         // showNarration are written only when true, and showAnimation and useTimings only when
@@ -202,7 +202,7 @@ public class ShowPropertiesParser extends ElementBase3
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
         presentFactory = new NamedValue.Factory()
         {
@@ -285,7 +285,7 @@ public class ShowPropertiesParser extends ElementBase3
     }
 
     @Override
-    protected void initCollections()
+    protected void createChildren()
     {
     }
 

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.TimeSpan;
  */
 public class ShowShapeElement extends ElementBase3 {
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
 		String elemName = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		if (xmlReader.isEmptyElement())
@@ -108,15 +108,15 @@ public class ShowShapeElement extends ElementBase3 {
 	}
 
 	public ShowShapeElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public ShowShapeElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		effect = DEFAULT_EFFECT;
 		direction = DEFAULT_DIRECTION;
 		speed = DEFAULT_SPEED;
@@ -128,7 +128,7 @@ public class ShowShapeElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		addSoundDelegate = new MediaPlayElement.AddSoundDelegate() {
 
 			@Override
@@ -147,7 +147,7 @@ public class ShowShapeElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParse() {
+	protected void createChildren() {
 	}
 
 	@Override

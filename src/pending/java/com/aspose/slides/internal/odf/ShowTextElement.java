@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.TimeSpan;
  */
 public class ShowTextElement extends ElementBase3 {
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
 		String elemName = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		if (xmlReader.isEmptyElement())
@@ -107,15 +107,15 @@ public class ShowTextElement extends ElementBase3 {
 	}
 
 	public ShowTextElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-		load(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public ShowTextElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		effect = DEFAULT_EFFECT;
 		direction = DEFAULT_DIRECTION;
 		speed = DEFAULT_SPEED;
@@ -127,7 +127,7 @@ public class ShowTextElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		addSoundDelegate = new MediaPlayElement.AddSoundDelegate() {
 
 			@Override
@@ -146,7 +146,7 @@ public class ShowTextElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void finishParse() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class SignatureCommitment extends com.aspose.slides.internal.odf.ElementB
 
 	// === Reader ===
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		final String ELEMENT_START = reader.getLocalName();
 
@@ -81,17 +81,17 @@ public class SignatureCommitment extends com.aspose.slides.internal.odf.ElementB
 	// === Constructor ===
 	public SignatureCommitment(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	// === Create new element ===
 	public SignatureCommitment()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 	}
 

@@ -15,7 +15,7 @@ public class SignatureDigest extends ElementBase3
     private static final AttributeNameTable digestKey = new AttributeNameTable("DigestMethod", "DigestValue");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         final String elementName = reader.getName();
         this.readAttributes(reader);
@@ -64,11 +64,11 @@ public class SignatureDigest extends ElementBase3
 
     public SignatureDigest(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public SignatureDigest() {
-        initFields();
+        initDefaults();
     }
 
     @Override
@@ -77,23 +77,23 @@ public class SignatureDigest extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         this.digestMethod = new AlgorithmElementData2();
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         // Always written DigestMethod then DigestValue with an empty prefix, whatever the input
         // order. digestMethod must be non-null, which initChildren or reading provides.
-        this.digestMethod.writeTo("", writer, "DigestMethod");
+        this.digestMethod.writeElement("", writer, "DigestMethod");
         writeElement("", writer, "DigestValue", this.digestValue, false);
         writer.endElement();
     }

@@ -42,7 +42,7 @@ public class SignatureElementParser extends ElementBase3 {
      @param reader The XML reader.
     */
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String rootName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -128,24 +128,24 @@ public class SignatureElementParser extends ElementBase3 {
      @param reader The XML reader.
     */
     public SignatureElementParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     /**
      Initializes a new instance of the object with default values.
     */
     public SignatureElementParser() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // The list is created only here, and both the read loop and createObject depend on it.
         objects = new List<ObjectElementData>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         keyInfoFactory = new KeyInfoElementData.KeyInfoAdder() {
             @Override
             public String getDelegateId() {
@@ -191,7 +191,7 @@ public class SignatureElementParser extends ElementBase3 {
     }
 
     @Override
-    protected void initDefaults() {
+    protected void createChildren() {
         // writeElement writes these two without a null check, so they must be non-null by the time
         // it runs.
         signedInfo = new SignedInfoElementData();

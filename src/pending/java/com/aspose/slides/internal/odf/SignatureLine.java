@@ -132,7 +132,7 @@ public class SignatureLine extends ElementBase3 {
 	);
 	
     @Override
-	protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 	    java.lang.String name = reader.getName();
 	    parseAttributes(reader);
 	
@@ -282,11 +282,11 @@ public class SignatureLine extends ElementBase3 {
 	
 	public SignatureLine (com.aspose.slides.ms.System.Xml.XmlReader reader) {
 	    super();
-	    readXml(reader);
+	    parseFrom(reader);
 	}
 	
 	public SignatureLine() {
-	    initialize();
+	    initDefaults();
 	}
 	
     @Override
@@ -305,15 +305,15 @@ public class SignatureLine extends ElementBase3 {
 	}
 	
     @Override
-	protected void onInit() {
+	protected void initDelegates() {
 	}
 	
     @Override
-	protected void onEnd() {
+	protected void createChildren() {
 	}
 	
     @Override
-	public void write(java.lang.String prefix, UriMappingWriter writer, java.lang.String name) {
+	public void writeElement(java.lang.String prefix, UriMappingWriter writer, java.lang.String name) {
 	    writer.writeStartElement(prefix, name, null);
 	
 	    if (ext != 0) {

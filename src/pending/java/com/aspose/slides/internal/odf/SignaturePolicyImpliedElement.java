@@ -13,7 +13,7 @@ public class SignaturePolicyImpliedElement extends ElementBase3 {
         "SignaturePolicyImplied"
     );
 
-    @Override protected void readXml(XmlReader reader)
+    @Override protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -62,14 +62,14 @@ public class SignaturePolicyImpliedElement extends ElementBase3 {
     }
 
     public SignaturePolicyImpliedElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public SignaturePolicyImpliedElement() {
-        initialize();
+        initDefaults();
     }
 
-    @Override protected void resetState()
+    @Override protected void reset()
     {
     }
 
@@ -77,13 +77,13 @@ public class SignaturePolicyImpliedElement extends ElementBase3 {
     {
     }
 
-    @Override protected void finishElement()
+    @Override protected void createChildren()
     {
     }
 
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         // The outer element keeps the caller's prefix and no namespace, while the text child is
         // always written with the xd prefix.

@@ -91,7 +91,7 @@ public class SignaturePropertiesElementData extends ElementBase3
             }
 
             // Retried with the qualified name when the local name did not match.
-            switch (childNames.indexOf(getQualifiedName(xr)))
+            switch (childNames.indexOf(qualifiedName(xr)))
             {
                 case 1:
                     signatureId = xr.getValue();
@@ -106,13 +106,13 @@ public class SignaturePropertiesElementData extends ElementBase3
 
     public SignaturePropertiesElementData(com.aspose.slides.ms.System.Xml.XmlReader xr)
     {
-        this.loadElement(xr);
+        this.parseFrom(xr);
     }
 
-    public SignaturePropertiesElementData() { this.initializeElement(); }
+    public SignaturePropertiesElementData() { this.initDefaults(); }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // Must exist before parsing or addSignatureProperty appends to it.
         this.signatureProperties = new List<SignaturePropertyElementData>();
@@ -149,7 +149,7 @@ public class SignaturePropertiesElementData extends ElementBase3
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
 

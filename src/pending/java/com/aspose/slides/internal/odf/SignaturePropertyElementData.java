@@ -105,7 +105,7 @@ public class SignaturePropertyElementData extends ElementBase3
             }
 
             // Retried with the qualified name when the local name did not match.
-            switch (childNames.indexOf(getQualifiedName(xr)))
+            switch (childNames.indexOf(qualifiedName(xr)))
             {
                 case 2:
                     id = xr.getValue();
@@ -122,13 +122,13 @@ public class SignaturePropertyElementData extends ElementBase3
 
     public SignaturePropertyElementData(com.aspose.slides.ms.System.Xml.XmlReader xr)
     {
-        this.loadElement(xr);
+        this.parseFrom(xr);
     }
 
-    public SignaturePropertyElementData() { this.initializeElement(); }
+    public SignaturePropertyElementData() { this.initDefaults(); }
 
     @Override
-    protected void initialize() { }
+    protected void reset() { }
 
     @Override
     protected void initDelegates()
@@ -189,7 +189,7 @@ public class SignaturePropertyElementData extends ElementBase3
     }
 
     @Override
-    protected void reset() { }
+    protected void createChildren() { }
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)

@@ -58,7 +58,7 @@ public class SignatureSetupParser extends ElementBase3 {
      @param reader The XML reader.
     */
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured before the attributes are visited so that the loop can stop at the end tag with
         // this name.
         String rootName = reader.getName();
@@ -320,14 +320,14 @@ public class SignatureSetupParser extends ElementBase3 {
      @param reader The XML reader.
     */
     public SignatureSetupParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     /**
      Initializes a new instance of the object with default values.
     */
     public SignatureSetupParser() {
-        init();
+        initDefaults();
     }
 
     /**
@@ -335,15 +335,15 @@ public class SignatureSetupParser extends ElementBase3 {
      * writeElement emits the element with no attributes or children.
      */
     @Override
-    protected void initialize() {
+    protected void reset() {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void initDefaults() {
+    protected void createChildren() {
     }
 
     /**
@@ -367,67 +367,67 @@ public class SignatureSetupParser extends ElementBase3 {
         // they were read in. Each child takes an empty prefix regardless of the prefix argument.
         // An empty string is still written; only null is omitted.
         if (setupId != null) {
-            writeStringElement("", writer, "SetupID", setupId, false);
+            writeTextElement("", writer, "SetupID", setupId, false);
         }
 
         if (signatureText != null) {
-            writeStringElement("", writer, "SignatureText", signatureText, false);
+            writeTextElement("", writer, "SignatureText", signatureText, false);
         }
 
         if (signatureImage != null) {
-            writeStringElement("", writer, "SignatureImage", signatureImage, false);
+            writeTextElement("", writer, "SignatureImage", signatureImage, false);
         }
 
         if (signatureComments != null) {
-            writeStringElement("", writer, "SignatureComments", signatureComments, false);
+            writeTextElement("", writer, "SignatureComments", signatureComments, false);
         }
 
         if (windowsVersion != null) {
-            writeStringElement("", writer, "WindowsVersion", windowsVersion, false);
+            writeTextElement("", writer, "WindowsVersion", windowsVersion, false);
         }
 
         if (officeVersion != null) {
-            writeStringElement("", writer, "OfficeVersion", officeVersion, false);
+            writeTextElement("", writer, "OfficeVersion", officeVersion, false);
         }
 
         if (applicationVersion != null) {
-            writeStringElement("", writer, "ApplicationVersion", applicationVersion, false);
+            writeTextElement("", writer, "ApplicationVersion", applicationVersion, false);
         }
 
         if (monitors != null) {
-            writeStringElement("", writer, "Monitors", monitors, false);
+            writeTextElement("", writer, "Monitors", monitors, false);
         }
 
         if (horizontalResolution != null) {
-            writeStringElement("", writer, "HorizontalResolution", horizontalResolution, false);
+            writeTextElement("", writer, "HorizontalResolution", horizontalResolution, false);
         }
 
         if (verticalResolution != null) {
-            writeStringElement("", writer, "VerticalResolution", verticalResolution, false);
+            writeTextElement("", writer, "VerticalResolution", verticalResolution, false);
         }
 
         if (colorDepth != null) {
-            writeStringElement("", writer, "ColorDepth", colorDepth, false);
+            writeTextElement("", writer, "ColorDepth", colorDepth, false);
         }
 
         if (signatureProviderId != null) {
-            writeStringElement("", writer, "SignatureProviderId", signatureProviderId, false);
+            writeTextElement("", writer, "SignatureProviderId", signatureProviderId, false);
         }
 
         if (signatureProviderUrl != null) {
-            writeStringElement("", writer, "SignatureProviderUrl", signatureProviderUrl, false);
+            writeTextElement("", writer, "SignatureProviderUrl", signatureProviderUrl, false);
         }
 
         if (signatureProviderDetails != null) {
-            writeStringElement("", writer, "SignatureProviderDetails", signatureProviderDetails, false);
+            writeTextElement("", writer, "SignatureProviderDetails", signatureProviderDetails, false);
         }
 
         if (signatureType != null) {
-            writeStringElement("", writer, "SignatureType", signatureType, false);
+            writeTextElement("", writer, "SignatureType", signatureType, false);
         }
 
         if (manifestHashAlgorithm != null) {
-            writeStringElement("", writer, "ManifestHashAlgorithm", manifestHashAlgorithm, false);
+            writeTextElement("", writer, "ManifestHashAlgorithm", manifestHashAlgorithm, false);
         }
 
         writer.writeEndElement();

@@ -19,7 +19,7 @@ public class SignatureSourceElement extends ElementBase3
     }
     private static final AttributeNameTable attributeNames = new AttributeNameTable("SourceId");
     @Override
-    protected void parseXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         reader.getLocalName();
         parseAttributes(reader);
@@ -58,7 +58,7 @@ public class SignatureSourceElement extends ElementBase3
             }
             if (!__processedAttribute)
             {
-                switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                     {
@@ -72,14 +72,14 @@ public class SignatureSourceElement extends ElementBase3
     }
     public SignatureSourceElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     public SignatureSourceElement()
     {
-        initialize();
+        initDefaults();
     }
     @Override
-    protected void resetFields()
+    protected void reset()
     {
     }
     @Override
@@ -87,11 +87,11 @@ public class SignatureSourceElement extends ElementBase3
     {
     }
     @Override
-    protected void release()
+    protected void createChildren()
     {
     }
     @Override
-    public void writeXml(String prefix, UriMappingWriter output, String writeAs)
+    public void writeElement(String prefix, UriMappingWriter output, String writeAs)
     {
         // The prefix argument is ignored. The element is always written as mdssi in the package
         // digital-signature namespace, and SourceId is written even when it is unset.

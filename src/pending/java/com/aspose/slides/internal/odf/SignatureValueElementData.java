@@ -44,7 +44,7 @@ public class SignatureValueElementData extends ElementBase3
                     continue;
             }
 
-            switch (childNames.indexOf(getQualifiedName(xr)))
+            switch (childNames.indexOf(qualifiedName(xr)))
             {
                 case 0:
                     elementId = xr.getValue();
@@ -57,19 +57,19 @@ public class SignatureValueElementData extends ElementBase3
 
     public SignatureValueElementData(com.aspose.slides.ms.System.Xml.XmlReader xr)
     {
-        this.loadElement(xr);
+        this.parseFrom(xr);
     }
 
-    public SignatureValueElementData() { this.initializeElement(); }
+    public SignatureValueElementData() { this.initDefaults(); }
 
     @Override
-    protected void initialize() { }
+    protected void reset() { }
 
     @Override
     protected void initDelegates() { }
 
     @Override
-    protected void reset() { }
+    protected void createChildren() { }
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)

@@ -35,7 +35,7 @@ public class SignedDataObjectPropertiesElementData
 	private SignatureCommitment.Appender commitmentTypeIndicationSetter;
 
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		// Taken before readAttributes moves onto the attributes, since there getLocalName would
 		// return an attribute's name. The loop ends at the end tag with this name.
 		String expectedEndElement = reader.getLocalName();
@@ -110,7 +110,7 @@ public class SignedDataObjectPropertiesElementData
 
 			if (!attributeRead)
 			{
-				switch (elementNames.getIndex(getQualifiedName(reader)))
+				switch (elementNames.getIndex(qualifiedName(reader)))
 				{
 					case 1:
 						elementId = reader.getValue();
@@ -126,22 +126,22 @@ public class SignedDataObjectPropertiesElementData
 
 	public SignedDataObjectPropertiesElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public SignedDataObjectPropertiesElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// readXml and addCommitmentTypeIndication append to this list without a null check.
 		commitmentTypeIndications = new List<SignatureCommitment>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		commitmentTypeIndicationAdder = new SignatureCommitment.Factory() {
 			@Override
@@ -163,11 +163,11 @@ public class SignedDataObjectPropertiesElementData
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String outerPrefix, UriMappingWriter writer, String outerName)
+	public void writeElement(String outerPrefix, UriMappingWriter writer, String outerName)
 	{
 		writer.writeStartElement(outerPrefix, outerName, null);
 		if (elementId != null) {
@@ -177,7 +177,7 @@ public class SignedDataObjectPropertiesElementData
 		Iterator iterator = commitmentTypeIndications.iterator();
 		try {
 			while (iterator.hasNext()) {
-				((SignatureCommitment) iterator.next()).writeXml("xd", writer, "CommitmentTypeIndication");
+				((SignatureCommitment) iterator.next()).writeElement("xd", writer, "CommitmentTypeIndication");
 			}
 		} finally {
 			// Only an iterator that implements IDisposable is disposed.

@@ -36,7 +36,7 @@ public class SignedInfoElementData extends ElementBase3
 		);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String endName = reader.getName();
 		readAttributes(reader);
@@ -114,7 +114,7 @@ public class SignedInfoElementData extends ElementBase3
 			}
 			if (!knownAttribute)
 			{
-				switch (attributeKeys.getIndex(this.getAttributeKey(reader)))
+				switch (attributeKeys.getIndex(this.qualifiedName(reader)))
 				{
 					case 3:
 					{
@@ -129,23 +129,23 @@ public class SignedInfoElementData extends ElementBase3
 
 	public SignedInfoElementData(XmlReader reader)
 	{
-		parseXml(reader);
+		parseFrom(reader);
 	}
 
 	public SignedInfoElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// readXml and addReference both append to this list.
 		references = new List<ReferenceElementData>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addReferenceDelegate = new ReferenceElementData.ReferenceAdder()
 		{
@@ -173,7 +173,7 @@ public class SignedInfoElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// Both method children exist from the start, so writeXml calls them without null checks.
 		// Parsed elements replace them.
@@ -182,7 +182,7 @@ public class SignedInfoElementData extends ElementBase3
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		// The output order is Id, CanonicalizationMethod, SignatureMethod, then References.
 		// Children are written with an empty prefix.
@@ -191,14 +191,14 @@ public class SignedInfoElementData extends ElementBase3
 		{
 			writer.writeUriAttribute("Id", id);
 		}
-		canonicalizationMethod.writeXml("", writer, "CanonicalizationMethod");
-		signatureMethod.writeXml("", writer, "SignatureMethod");
+		canonicalizationMethod.writeElement("", writer, "CanonicalizationMethod");
+		signatureMethod.writeElement("", writer, "SignatureMethod");
 		Iterator iterator = references.iterator();
 		try
 		{
 			while (iterator.hasNext())
 			{
-				((ReferenceElementData)iterator.next()).writeXml("", writer, "Reference");
+				((ReferenceElementData)iterator.next()).writeElement("", writer, "Reference");
 			}
 		}
 		finally

@@ -24,7 +24,7 @@ public class SignedPropertiesElement extends ElementBase3 {
         ,"Id"
     );
 
-    @Override protected void readXml(XmlReader reader)
+    @Override protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -105,14 +105,14 @@ public class SignedPropertiesElement extends ElementBase3 {
     }
 
     public SignedPropertiesElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public SignedPropertiesElement() {
-        initialize();
+        initDefaults();
     }
 
-    @Override protected void resetState()
+    @Override protected void reset()
     {
     }
 
@@ -145,13 +145,13 @@ public class SignedPropertiesElement extends ElementBase3 {
         };
     }
 
-    @Override protected void finishElement()
+    @Override protected void createChildren()
     {
     }
 
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         // The element is always written with the xd prefix in the ETSI namespace, whatever prefix
         // is passed in.
@@ -167,7 +167,7 @@ public class SignedPropertiesElement extends ElementBase3 {
             writer.writeUriAttribute("Id", id);
         }
         if (signedProperties != null) {
-            signedProperties.writeXml("xd", writer, "SignedProperties");
+            signedProperties.writeElement("xd", writer, "SignedProperties");
         }
         writer.writeEndElement();
     }

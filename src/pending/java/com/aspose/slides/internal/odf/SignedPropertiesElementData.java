@@ -33,7 +33,7 @@ public class SignedPropertiesElementData
 	private SignedDataObjectPropertiesElementData.SignedDataObjectPropertiesSetter signedDataObjectPropertiesSetter;
 
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		// Read before readAttributes moves onto the attributes. The loop stops at the end tag with
 		// this name.
 		String expectedEndElement = reader.getLocalName();
@@ -104,7 +104,7 @@ public class SignedPropertiesElementData
 
 			if (!attributeRead)
 			{
-				switch (elementNames.getIndex(getQualifiedName(reader)))
+				switch (elementNames.getIndex(qualifiedName(reader)))
 				{
 					case 2:
 						elementId = reader.getValue();
@@ -120,20 +120,20 @@ public class SignedPropertiesElementData
 
 	public SignedPropertiesElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public SignedPropertiesElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		signedSignaturePropertiesAdder = new SignedSignaturePropertiesElementData.SignedSignaturePropertiesAdder() {
 			@Override
@@ -172,11 +172,11 @@ public class SignedPropertiesElementData
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String outerPrefix, UriMappingWriter writer, String outerName)
+	public void writeElement(String outerPrefix, UriMappingWriter writer, String outerName)
 	{
 		// Id is written only when set. The children follow in a fixed order,
 		// SignedSignatureProperties first, whatever order they were read in, and each uses the xd
@@ -186,10 +186,10 @@ public class SignedPropertiesElementData
 			writer.writeUriAttribute("Id", elementId);
 		}
 		if (signedSignatureProperties != null) {
-			signedSignatureProperties.writeXml("xd", writer, "SignedSignatureProperties");
+			signedSignatureProperties.writeElement("xd", writer, "SignedSignatureProperties");
 		}
 		if (signedDataObjectProperties != null) {
-			signedDataObjectProperties.writeXml("xd", writer, "SignedDataObjectProperties");
+			signedDataObjectProperties.writeElement("xd", writer, "SignedDataObjectProperties");
 		}
 		writer.writeEndElement();
 	}

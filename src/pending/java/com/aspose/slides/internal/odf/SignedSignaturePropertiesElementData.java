@@ -36,7 +36,7 @@ public class SignedSignaturePropertiesElementData
 	private SignaturePolicyImpliedElement.SignaturePolicySetter signaturePolicyIdentifierSetter;
 
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		// Captured before the reader moves onto the attributes. The loop stops at the end tag with
 		// this name.
 		String expectedEndElement = reader.getLocalName();
@@ -118,7 +118,7 @@ public class SignedSignaturePropertiesElementData
 
 			if (!attributeRead)
 			{
-				switch (elementNames.getIndex(getQualifiedName(reader)))
+				switch (elementNames.getIndex(qualifiedName(reader)))
 				{
 					case 3:
 						elementId = reader.getValue();
@@ -133,20 +133,20 @@ public class SignedSignaturePropertiesElementData
 
 	public SignedSignaturePropertiesElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public SignedSignaturePropertiesElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		signingCertificateAdder = new CertIdListElement.Factory() {
 			@Override
@@ -185,11 +185,11 @@ public class SignedSignaturePropertiesElementData
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String outerPrefix, UriMappingWriter writer, String outerName)
+	public void writeElement(String outerPrefix, UriMappingWriter writer, String outerName)
 	{
 		writer.writeStartElement(outerPrefix, outerName, null);
 		if (elementId != null) {
@@ -201,10 +201,10 @@ public class SignedSignaturePropertiesElementData
 			writeElement("xd", writer, "SigningTime", signingTime, false);
 		}
 		if (signingCertificate != null) {
-			signingCertificate.writeXml("xd", writer, "SigningCertificate");
+			signingCertificate.writeElement("xd", writer, "SigningCertificate");
 		}
 		if (signaturePolicyIdentifier != null) {
-			signaturePolicyIdentifier.writeXml("xd", writer, "SignaturePolicyIdentifier");
+			signaturePolicyIdentifier.writeElement("xd", writer, "SignaturePolicyIdentifier");
 		}
 		writer.writeEndElement();
 	}

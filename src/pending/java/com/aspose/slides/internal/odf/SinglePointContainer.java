@@ -51,12 +51,12 @@ public class SinglePointContainer extends ElementBase3
 
 	public SinglePointContainer(XmlReader source)
 	{
-		load(source);
+		parseFrom(source);
 	}
 
 	public SinglePointContainer()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -65,12 +65,12 @@ public class SinglePointContainer extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// A new instance gets a default point, because writeElement uses pt without a null check.
 		pt = new XyPoint();

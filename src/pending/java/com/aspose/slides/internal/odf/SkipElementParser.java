@@ -6,7 +6,7 @@ package com.aspose.slides.internal.odf;
 public class SkipElementParser extends ElementBase3
 {
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -34,20 +34,20 @@ public class SkipElementParser extends ElementBase3
 	}
 	public SkipElementParser(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
-		parse(rdr);
+		parseFrom(rdr);
 	}
 	public SkipElementParser()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 

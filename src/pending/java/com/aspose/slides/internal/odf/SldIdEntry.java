@@ -11,17 +11,17 @@ public class SldIdEntry extends ElementBase3
 {
 	public SldIdEntry(com.aspose.slides.ms.System.Xml.XmlReader elementBase)
 	{
-		this.readFrom(elementBase);
+		this.parseFrom(elementBase);
 	}
 	public SldIdEntry()
 	{
-		this.initializeNew();
+		this.initDefaults();
 	}
 	/** 
 	 Initializes the element.
 	*/
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		
 	}
@@ -30,12 +30,12 @@ public class SldIdEntry extends ElementBase3
 	 Creates the delegates.
 	*/
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		
 	}
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 		
 	}
@@ -44,7 +44,7 @@ public class SldIdEntry extends ElementBase3
 	 Element read logic implementation.
 	*/
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		this.readAttributes(reader);

@@ -108,11 +108,11 @@ public class SlideElement extends ElementBase3
 	
 	public SlideElement(XmlReader parser) 
 	{
-		initFromXml(parser);
+		parseFrom(parser);
 	}
 	public SlideElement()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class SlideElement extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// Ensures cSld is never null on an empty element, because writeElement writes it
 		// unconditionally.

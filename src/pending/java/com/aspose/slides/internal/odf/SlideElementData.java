@@ -47,7 +47,7 @@ public class SlideElementData extends ElementBase3 {
                                  "show");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The name is captured before the reader moves, so the matching end tag can be recognised
         // later.
         String currElementName = reader.getName();
@@ -161,11 +161,11 @@ public class SlideElementData extends ElementBase3 {
     }
 
     public SlideElementData(XmlReader reader) {
-        readCommonAttributes(reader);
+        parseFrom(reader);
     }
 
     public SlideElementData() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -173,7 +173,7 @@ public class SlideElementData extends ElementBase3 {
      * its flag is false.
      */
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         this.showMasterSp = true;
         this.showMasterPhAnim = true;
         this.slideShown = true;
@@ -283,13 +283,13 @@ public class SlideElementData extends ElementBase3 {
     }
 
     @Override
-    protected void initCommonSlideData() {
+    protected void createChildren() {
         // A new slide gets an empty cSld, which writeXml always writes.
         commonSlideData = new CommonSlideDataParser();
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         // The element always uses the p prefix in the PresentationML namespace, and the prefix
         // argument is not used.
         writer.writeStartElement("p", localName, "http://schemas.openxmlformats.org/presentationml/2006/main");
@@ -338,15 +338,15 @@ public class SlideElementData extends ElementBase3 {
 
         // Children are written in the fixed order cSld, clrMapOvr, transition, timing, extLst.
         // cSld is always written; the others are written only when present.
-        commonSlideData.write("p", writer, "cSld");
+        commonSlideData.writeElement("p", writer, "cSld");
         if (colorMapOverride != null) {
-            colorMapOverride.write("p", writer, "clrMapOvr");}
+            colorMapOverride.writeElement("p", writer, "clrMapOvr");}
         if (transition != null) {
-            transition.write("p", writer, "transition");}
+            transition.writeElement("p", writer, "transition");}
         if (timing != null) {
-            timing.write("p", writer, "timing");}
+            timing.writeElement("p", writer, "timing");}
         if (extLst != null) {
-            extLst.write("p", writer, "extLst");}
+            extLst.writeElement("p", writer, "extLst");}
 
         writer.writeEndElement();
     }

@@ -25,7 +25,7 @@ public class SlideIdListEntry extends ElementBase3
     });
     
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before readAttributes runs; the loop below ends at a node where else__2() is 15
         // and long__2() equals this name.
@@ -113,21 +113,21 @@ public class SlideIdListEntry extends ElementBase3
     
     public SlideIdListEntry(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     
     public SlideIdListEntry()
     {
-        init();
+        initDefaults();
     }
     
     @Override
-    protected void initialize()
+    protected void reset()
     {
     }
     
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         extLstFactory = new ElementBase2.ElementSupplier()
         {
@@ -160,12 +160,12 @@ public class SlideIdListEntry extends ElementBase3
     }
     
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeContent(String namespaceAlias, UriMappingWriter writer, String elementName)
+    public void writeElement(String namespaceAlias, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(namespaceAlias, elementName, null);
         // id is always written; slideId has no unset marker and defaults to 0.
@@ -183,7 +183,7 @@ public class SlideIdListEntry extends ElementBase3
         {
             // The extension list is always written with the "p" alias, whatever alias this element
             // uses.
-            extLst.writeContent("p", writer, "extLst");
+            extLst.writeElement("p", writer, "extLst");
         }
         
         writer.writeEndElement();

@@ -37,7 +37,7 @@ public class SlideLayoutData extends ElementBase3 {
 	public static final byte customType;
 
 	@Override
-	protected void readFrom(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 	    // The name is kept so the loop stops at this element's own end tag and not at the end tag
 	    // of some other element.
 	    String elementName = reader.getLocalName();
@@ -152,14 +152,14 @@ public class SlideLayoutData extends ElementBase3 {
 	 * Builds the object by parsing from the reader's current element.
 	 */
 	public SlideLayoutData(XmlReader reader) {
-	    this.initFrom(reader);
+	    this.parseFrom(reader);
 	}
 
 	/**
 	 * Builds an empty layout with defaults, ready to be filled in and written.
 	 */
 	public SlideLayoutData() {
-	    this.initialize();
+	    this.initDefaults();
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class SlideLayoutData extends ElementBase3 {
 	 * keeps only the attributes that differ from them.
 	 */
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 	    showMasterSp = true;
 	    showMasterPhAnim = true;
 	    matchingName = "";
@@ -249,12 +249,12 @@ public class SlideLayoutData extends ElementBase3 {
 	}
 
 	@Override
-	protected void initCommonSlideData() {
+	protected void createChildren() {
 	    commonSlideData = new CommonSlideDataParser();
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 	    // The element is always written with the "p" prefix in the PresentationML namespace,
 	    // whatever prefix is passed in.
 	    writer.writeStartElement("p", localName, "http://schemas.openxmlformats.org/presentationml/2006/main");
@@ -330,25 +330,25 @@ public class SlideLayoutData extends ElementBase3 {
 	    // cSld is written unconditionally, so commonSlideData must be non-null by this point. The
 	    // child order here follows the slide layout sequence in the PresentationML schema: cSld,
 	    // clrMapOvr, transition, timing, hf, extLst.
-	    commonSlideData.writeTo("p", writer, "cSld");
+	    commonSlideData.writeElement("p", writer, "cSld");
 	    if (clrMapOvr != null) {
-	        clrMapOvr.writeTo("p", writer, "clrMapOvr");
+	        clrMapOvr.writeElement("p", writer, "clrMapOvr");
 	    }
 
 	    if (transition != null) {
-	        transition.writeTo("p", writer, "transition");
+	        transition.writeElement("p", writer, "transition");
 	    }
 
 	    if (timing != null) {
-	        timing.writeTo("p", writer, "timing");
+	        timing.writeElement("p", writer, "timing");
 	    }
 
 	    if (hf != null) {
-	        hf.writeTo("p", writer, "hf");
+	        hf.writeElement("p", writer, "hf");
 	    }
 
 	    if (extLst != null) {
-	        extLst.writeTo("p", writer, "extLst");
+	        extLst.writeElement("p", writer, "extLst");
 	    }
 
 	    writer.writeEndElement();

@@ -25,7 +25,7 @@ public class SlideLayoutIdList extends ElementBase3
     });
     
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.long__2();
         readAttributes(reader);
@@ -69,23 +69,23 @@ public class SlideLayoutIdList extends ElementBase3
     
     public SlideLayoutIdList(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     
     public SlideLayoutIdList()
     {
-        init();
+        initDefaults();
     }
     
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // readContent and addEntry both append to this list, so it must exist before either runs.
         entries = new List<SlideLayoutIdListEntry>();
     }
     
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         entryFactory = new SlideLayoutIdListEntry.SlideLayoutIdEntryFactory()
         {
@@ -112,12 +112,12 @@ public class SlideLayoutIdList extends ElementBase3
     }
     
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeContent(String namespaceAlias, UriMappingWriter writer, String elementName)
+    public void writeElement(String namespaceAlias, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(namespaceAlias, elementName, null);
         Iterator iterator = entries.iterator();
@@ -126,7 +126,7 @@ public class SlideLayoutIdList extends ElementBase3
             // Entries are always written as "p:sldLayoutId", whatever alias the list itself uses.
             while (iterator.hasNext())
             {
-                ((SlideLayoutIdListEntry) iterator.next()).writeContent("p", writer, "sldLayoutId");
+                ((SlideLayoutIdListEntry) iterator.next()).writeElement("p", writer, "sldLayoutId");
             }
         }
         finally

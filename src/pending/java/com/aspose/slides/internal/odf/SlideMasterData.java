@@ -62,7 +62,7 @@ public class SlideMasterData extends ElementBase3 {
                     "preserve");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before the attributes are read, so the loop below can stop on a node whose
         // long__2() matches this name.
         String parentElement = reader.long__2();
@@ -161,15 +161,15 @@ public class SlideMasterData extends ElementBase3 {
     }
 
     public SlideMasterData(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public SlideMasterData() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         this.preserve = false;
     }
 
@@ -290,7 +290,7 @@ public class SlideMasterData extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         // writeElement writes cSld and clrMap unconditionally, so they are created here rather
         // than left null. The optional children stay null until they are added or read.
         commonSlideData = new CommonSlideDataParser();
@@ -364,11 +364,11 @@ public class SlideMasterData extends ElementBase3 {
         }
         // Children are written in the same fixed order as the name table. cSld and clrMap are
         // always written, so both must be non-null here.
-        this.commonSlideData.write("p", writer, "cSld");
+        this.commonSlideData.writeElement("p", writer, "cSld");
         this.colorMapping.writeElement("p", writer, "clrMap");
         // Optional children are emitted only when present.
         if (this.sldLayoutIdList != null) {
-            this.sldLayoutIdList.writeContent("p", writer, "sldLayoutIdLst");
+            this.sldLayoutIdList.writeElement("p", writer, "sldLayoutIdLst");
         }
         if (this.transition != null) {
             this.transition.writeElement("p", writer, "transition");

@@ -25,7 +25,7 @@ public class SlideMasterIdList extends ElementBase3
     });
     
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.long__2();
         readAttributes(reader);
@@ -69,23 +69,23 @@ public class SlideMasterIdList extends ElementBase3
     
     public SlideMasterIdList(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     
     public SlideMasterIdList()
     {
-        init();
+        initDefaults();
     }
     
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // readContent and addEntry both append to this list, so it must exist before either runs.
         entries = new List<SlideMasterIdListEntry>();
     }
     
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         entryFactory = new SlideMasterIdListEntry.SlideMasterIdEntryFactory()
         {
@@ -112,12 +112,12 @@ public class SlideMasterIdList extends ElementBase3
     }
     
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeContent(String namespaceAlias, UriMappingWriter writer, String elementName)
+    public void writeElement(String namespaceAlias, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(namespaceAlias, elementName, null);
         Iterator iterator = entries.iterator();
@@ -126,7 +126,7 @@ public class SlideMasterIdList extends ElementBase3
             // Entries are always written as "p:sldMasterId", whatever alias the list itself uses.
             while (iterator.hasNext())
             {
-                ((SlideMasterIdListEntry) iterator.next()).writeContent("p", writer, "sldMasterId");
+                ((SlideMasterIdListEntry) iterator.next()).writeElement("p", writer, "sldMasterId");
             }
         }
         finally

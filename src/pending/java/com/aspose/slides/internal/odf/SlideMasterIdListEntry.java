@@ -26,7 +26,7 @@ public class SlideMasterIdListEntry extends ElementBase3
     });
     
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before readAttributes runs; the loop below ends at a node where else__2() is 15
         // and long__2() equals this name.
@@ -113,16 +113,16 @@ public class SlideMasterIdListEntry extends ElementBase3
     
     public SlideMasterIdListEntry(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     
     public SlideMasterIdListEntry()
     {
-        init();
+        initDefaults();
     }
     
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // 4294967295 (0xFFFFFFFF) marks the id as unset; writeContent omits id while it holds this
         // value.
@@ -130,7 +130,7 @@ public class SlideMasterIdListEntry extends ElementBase3
     }
     
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         extLstFactory = new ElementBase2.ElementSupplier()
         {
@@ -163,12 +163,12 @@ public class SlideMasterIdListEntry extends ElementBase3
     }
     
     @Override
-    protected void reset()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeContent(String namespaceAlias, UriMappingWriter writer, String elementName)
+    public void writeElement(String namespaceAlias, UriMappingWriter writer, String elementName)
     {
         writer.writeStartElement(namespaceAlias, elementName, null);
         // Only the low 32 bits are compared, so setMasterId(-1) also counts as unset: -1 &
@@ -191,7 +191,7 @@ public class SlideMasterIdListEntry extends ElementBase3
         {
             // The extension list is always written with the "p" alias, whatever alias this element
             // uses.
-            extLst.writeContent("p", writer, "extLst");
+            extLst.writeElement("p", writer, "extLst");
         }
         
         writer.writeEndElement();

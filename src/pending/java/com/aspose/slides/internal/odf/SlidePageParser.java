@@ -26,7 +26,7 @@ public class SlidePageParser extends ElementBase3
 	private List<NamedValue> shapes;
 
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		final String name = reader.getLocalName();
 		parseAttributes(reader);
@@ -190,7 +190,7 @@ public class SlidePageParser extends ElementBase3
 			if (flag)
 				continue;
 			// Retry the lookup with the prefixed form of the attribute name.
-			switch (shapeElementNames.indexOf(getPrefixedName(reader)))
+			switch (shapeElementNames.indexOf(qualifiedName(reader)))
 			{
 				case 18:
 					headerName = reader.getValue();
@@ -219,7 +219,7 @@ public class SlidePageParser extends ElementBase3
 	}
 	
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		// The list must exist before parseContent or createShape appends to it.
 		shapes = new List<NamedValue>();
@@ -264,12 +264,12 @@ public class SlidePageParser extends ElementBase3
 	}
 	
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter w, String localName)
+	public void writeElement(String prefix, UriMappingWriter w, String localName)
 	{
 		// Each attribute is written only when it was read or set. Output order is fixed (header,
 		// footer, date-time, page layout, style), whatever the input order was.
@@ -286,7 +286,7 @@ public class SlidePageParser extends ElementBase3
 			w.writeUriAttribute("draw:style-name", styleName);
 		// Forms is always written before every shape, even if it came after shapes in the input.
 		if (forms != null)
-			forms.writeTo("office", w, "forms");
+			forms.writeElement("office", w, "forms");
 		Iterator iterator = shapes.iterator();
 		try
 		{
@@ -302,7 +302,7 @@ public class SlidePageParser extends ElementBase3
 						break;
 
 					case 2:
-						((DrawLineElement)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((DrawLineElement)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 3:
@@ -314,27 +314,27 @@ public class SlidePageParser extends ElementBase3
 						break;
 
 					case 5:
-						((RegularPolygonElement)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((RegularPolygonElement)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 6:
-						((PathElement)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((PathElement)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 7:
-						((CircleElement)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((CircleElement)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 8:
-						((EllipseElementData)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((EllipseElementData)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 9:
-						((GroupElement)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((GroupElement)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 10:
-						((ShapeElement3)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((ShapeElement3)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 11:
@@ -342,29 +342,29 @@ public class SlidePageParser extends ElementBase3
 						break;
 
 					case 12:
-						((MeasureElementData)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((MeasureElementData)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 13:
-						((OdfCaptionElementData)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((OdfCaptionElementData)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 14:
-						((OdfConnectorElement)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((OdfConnectorElement)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 15:
-						((ControlElement2)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((ControlElement2)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					// Scenes are the only shapes written with the dr3d prefix; all others use
 					// draw.
 					case 16:
-						((SceneElement)namedvalue.getValue()).writeTo("dr3d", w, namedvalue.getName());
+						((SceneElement)namedvalue.getValue()).writeElement("dr3d", w, namedvalue.getName());
 						break;
 
 					case 17:
-						((CustomShapeElementData)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((CustomShapeElementData)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 				}
 			}
@@ -465,12 +465,12 @@ public class SlidePageParser extends ElementBase3
 
 	public SlidePageParser(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SlidePageParser()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	static

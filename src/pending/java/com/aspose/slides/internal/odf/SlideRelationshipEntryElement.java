@@ -66,7 +66,7 @@ public class SlideRelationshipEntryElement extends ElementBase3 {
 				}
 			}
 			if (!isHandled) {
-				switch (attributeNames.lookup(readLocalName(reader))) {
+				switch (attributeNames.lookup(qualifiedName(reader))) {
 					case 0:
 					{
 						this.relId = reader.getAttributeValue();
@@ -84,12 +84,12 @@ public class SlideRelationshipEntryElement extends ElementBase3 {
 
 	public SlideRelationshipEntryElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public SlideRelationshipEntryElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override

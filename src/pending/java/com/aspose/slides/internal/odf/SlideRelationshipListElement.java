@@ -70,12 +70,12 @@ public class SlideRelationshipListElement extends ElementBase3 {
 
 	public SlideRelationshipListElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public SlideRelationshipListElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override

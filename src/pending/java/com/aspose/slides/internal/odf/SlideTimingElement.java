@@ -35,7 +35,7 @@ public class SlideTimingElement extends ElementBase3 {
     private static final AttributeNameTable childKeys = new AttributeNameTable("tnLst", "bldLst", "extLst");
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String name = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -84,20 +84,20 @@ public class SlideTimingElement extends ElementBase3 {
     }
 
     public SlideTimingElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public SlideTimingElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
 
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Each callback forwards to a private add or set method. getDelegateId returns a fixed
         // string that names that callback.
         tnListAdder = new TimeNodeList.TimeNodeListFactory() {
@@ -174,7 +174,7 @@ public class SlideTimingElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
     }
 

@@ -112,12 +112,12 @@ public class SlideTransitionElementData extends ElementBase3
 
     public SlideTransitionElementData(XmlReader reader)
     {
-		readFrom(reader);
+		parseFrom(reader);
     }
 
     public SlideTransitionElementData()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -125,7 +125,7 @@ public class SlideTransitionElementData extends ElementBase3
      * writes no attributes until a setter changes one.
      */
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         speed = FAST_SPEED;
         advanceOnClick = true;
@@ -139,7 +139,7 @@ public class SlideTransitionElementData extends ElementBase3
      * addSoundAction and addExtLst.
      */
     @Override
-    protected void initHandlers()
+    protected void initDelegates()
     {
         this.transitionFactory = new NamedValue.Factory() {
             @Override
@@ -184,7 +184,7 @@ public class SlideTransitionElementData extends ElementBase3
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
         
     }
@@ -475,7 +475,7 @@ public class SlideTransitionElementData extends ElementBase3
      * start tag.
      */
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         final String name = reader.getName();
         readAttributes(reader);

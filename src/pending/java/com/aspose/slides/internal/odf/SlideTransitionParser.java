@@ -14,7 +14,7 @@ public class SlideTransitionParser extends ElementBase3
 	private int speed;
 
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		final String name = reader.getLocalName();
 		parseAttributes(reader);
@@ -64,7 +64,7 @@ public class SlideTransitionParser extends ElementBase3
 			if (flag)
 				continue;
 			// Retry the lookup with the prefixed form of the attribute name.
-			switch (attributeIndex.indexOf(getPrefixedName(reader)))
+			switch (attributeIndex.indexOf(qualifiedName(reader)))
 			{
 				case 0:
 					shapeId = reader.getValue();
@@ -79,7 +79,7 @@ public class SlideTransitionParser extends ElementBase3
 	}
 
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 		// A missing presentation:speed reads the same as an explicit "medium".
 		speed = DEFAULT_SPEED;
@@ -91,12 +91,12 @@ public class SlideTransitionParser extends ElementBase3
 	}
 	
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter w, String localName)
+	public void writeElement(String prefix, UriMappingWriter w, String localName)
 	{
 		w.writeStartElement(prefix, localName, null);
 		w.writeUriAttribute("draw:shape-id", shapeId);
@@ -109,12 +109,12 @@ public class SlideTransitionParser extends ElementBase3
 
 	public SlideTransitionParser(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SlideTransitionParser()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	private static final AttributeNameTable attributeIndex = new AttributeNameTable

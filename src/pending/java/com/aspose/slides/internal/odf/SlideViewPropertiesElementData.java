@@ -19,7 +19,7 @@ public class SlideViewPropertiesElementData extends com.aspose.slides.internal.o
     }
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         final String name = reader.getName();
 
@@ -69,7 +69,7 @@ public class SlideViewPropertiesElementData extends com.aspose.slides.internal.o
     }
 
     @Override
-    protected void initHandlers()
+    protected void initDelegates()
     {
         this.extLstFactory = new ElementBase2.ElementSupplier()
             {
@@ -95,7 +95,7 @@ public class SlideViewPropertiesElementData extends com.aspose.slides.internal.o
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
@@ -104,19 +104,19 @@ public class SlideViewPropertiesElementData extends com.aspose.slides.internal.o
      * method supplies an empty instance.
      */
     @Override
-    protected void reset()
+    protected void createChildren()
     {
         viewProperties = new CommonSlideViewPropertiesParser();
     }
 
     public SlideViewPropertiesElementData(XmlReader reader)
     {
-		readFrom(reader);
+		parseFrom(reader);
     }
 
     public SlideViewPropertiesElementData()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override

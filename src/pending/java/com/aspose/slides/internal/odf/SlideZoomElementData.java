@@ -26,7 +26,7 @@ public class SlideZoomElementData
 	private static final AttributeNameTable elementNames;
 
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		// Captured first, so the loop can stop at this element's end tag.
 		String expectedEndElement = reader.getLocalName();
 		readAttributes(reader);
@@ -77,20 +77,20 @@ public class SlideZoomElementData
 
 	public SlideZoomElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public SlideZoomElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		extLstAdder = new ElementSupplier() {
 			@Override
@@ -117,14 +117,14 @@ public class SlideZoomElementData
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// writeXml uses slideZoomObject without a null check, so this gives it a value.
 		slideZoomObject = new SlideZoomObjectElementData();
 	}
 
 	@Override
-	public void writeXml(String outerPrefix, UriMappingWriter writer, String outerName)
+	public void writeElement(String outerPrefix, UriMappingWriter writer, String outerName)
 	{
 		// outerPrefix is ignored. The element is always written as pslz in the slidezoom
 		// namespace.
@@ -144,9 +144,9 @@ public class SlideZoomElementData
 			writer.writeAttribute("xmlns", "p", null, "http://schemas.openxmlformats.org/presentationml/2006/main");
 		}
 		// Always written, even when it is still the empty object from initChildren.
-		slideZoomObject.writeXml("pslz", writer, "sldZmObj");
+		slideZoomObject.writeElement("pslz", writer, "sldZmObj");
 		if (this.extLst != null) {
-			this.extLst.writeXml("pslz", writer, "extLst");
+			this.extLst.writeElement("pslz", writer, "extLst");
 		}
 		writer.writeEndElement();
 	}

@@ -24,7 +24,7 @@ public class SlideZoomObjectElementData
 	private static final AttributeNameTable elementNames;
 
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String expectedEndElement = reader.getLocalName();
 		readAttributes(reader);
 
@@ -93,7 +93,7 @@ public class SlideZoomObjectElementData
 
 			if (!attributeRead)
 			{
-				switch (elementNames.getIndex(getQualifiedName(reader)))
+				switch (elementNames.getIndex(qualifiedName(reader)))
 				{
 					case 2:
 						sldId = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
@@ -110,22 +110,22 @@ public class SlideZoomObjectElementData
 
 	public SlideZoomObjectElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public SlideZoomObjectElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// 0xFFFFFFFF marks cId as not set
 		cId = 4294967295L;
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		extLstAdder = new ElementSupplier() {
 			@Override
@@ -152,14 +152,14 @@ public class SlideZoomObjectElementData
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// writeXml writes zoomProperties without a null check, so this gives it a value.
 		zoomProperties = new ImageViewElement();
 	}
 
 	@Override
-	public void writeXml(String outerPrefix, UriMappingWriter writer, String outerName)
+	public void writeElement(String outerPrefix, UriMappingWriter writer, String outerName)
 	{
 		writer.writeStartElement(outerPrefix, outerName, null);
 		// sldId has no unset marker. It is always written, as 0 if it was never read or set.
@@ -169,9 +169,9 @@ public class SlideZoomObjectElementData
 		if ((cId & 0xffffffffL) != 4294967295L) {
 			writer.writeUriAttribute("cId", XmlValueConverter.uintToString(cId));
 		}
-		zoomProperties.writeXml("pslz", writer, "zmPr");
+		zoomProperties.writeElement("pslz", writer, "zmPr");
 		if (this.extLst != null) {
-			this.extLst.writeXml("pslz", writer, "extLst");
+			this.extLst.writeElement("pslz", writer, "extLst");
 		}
 		writer.writeEndElement();
 	}

@@ -76,7 +76,7 @@ public class SmartTag extends ElementBase3
      * stops after the attributes, leaving children empty and smartTagPr unset.
      */
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The end-tag test compares against this name, so only an end tag with the same local name
         // ends the loop.
@@ -415,7 +415,7 @@ public class SmartTag extends ElementBase3
     public SmartTag(XmlReader reader)
     {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -424,11 +424,11 @@ public class SmartTag extends ElementBase3
     public SmartTag()
     {
         super();
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // children is non-null after this, and readContent and createChild append to it without a
         // check.
@@ -476,7 +476,7 @@ public class SmartTag extends ElementBase3
     }
 
     @Override
-    protected void resetState()
+    protected void createChildren()
     {
     }
 
@@ -485,7 +485,7 @@ public class SmartTag extends ElementBase3
      * children in list order. A null uri omits that attribute.
      */
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String tag)
+    public void writeElement(String ns, UriMappingWriter writer, String tag)
     {
         writer.writeTo(ns, tag, null);
         if (uri != null)
@@ -512,15 +512,15 @@ public class SmartTag extends ElementBase3
                 switch (elementNames.indexOf(item.getName()))
                 {
                     case 1 :
-                        ((CustomXmlRunElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((CustomXmlRunElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 2 :
-                        ((SmartTag)item.getValue()).writeTo("w", writer, item.getName());
+                        ((SmartTag)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 3 :
-                        ((SdtRunElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((SdtRunElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 4 :
@@ -528,79 +528,79 @@ public class SmartTag extends ElementBase3
                         break;
 
                     case 5 :
-                        ((TypeElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((TypeElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 6 :
-                        ((EditGroupElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((EditGroupElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 7 :
-                        ((DisplacedIdStringElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((DisplacedIdStringElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 8 :
-                        ((AliasElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((AliasElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 9 :
-                        ((DisplacedIdElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((DisplacedIdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 10 :
-                        ((AuthorDateElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((AuthorDateElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 11 :
-                        ((DisplacedIdElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((DisplacedIdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 12 :
-                        ((AuthorDateElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((AuthorDateElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 13 :
-                        ((DisplacedIdElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((DisplacedIdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 14 :
-                        ((DisplacedIdElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((DisplacedIdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 15 :
-                        ((DisplacedIdElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((DisplacedIdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 16 :
-                        ((RevisionInfo)item.getValue()).writeTo("w", writer, item.getName());
+                        ((RevisionInfo)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 17 :
-                        ((IdElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((IdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 18 :
-                        ((RevisionInfo)item.getValue()).writeTo("w", writer, item.getName());
+                        ((RevisionInfo)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 19 :
-                        ((IdElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((IdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 20 :
-                        ((RevisionInfo)item.getValue()).writeTo("w", writer, item.getName());
+                        ((RevisionInfo)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 21 :
-                        ((IdElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((IdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 22 :
-                        ((RevisionInfo)item.getValue()).writeTo("w", writer, item.getName());
+                        ((RevisionInfo)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 23 :
-                        ((IdElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((IdElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 24 :
@@ -622,7 +622,7 @@ public class SmartTag extends ElementBase3
                     // The two math children are written with the "m" prefix; every other child
                     // uses "w".
                     case 28 :
-                        ((OMathParagraph)item.getValue()).writeTo("m", writer, item.getName());
+                        ((OMathParagraph)item.getValue()).writeElement("m", writer, item.getName());
                         break;
 
                     case 29 :

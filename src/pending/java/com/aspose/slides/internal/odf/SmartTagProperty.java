@@ -10,7 +10,7 @@ public class SmartTagProperty extends com.aspose.slides.internal.odf.ElementBase
             attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("key", "val");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -83,18 +83,18 @@ public class SmartTagProperty extends com.aspose.slides.internal.odf.ElementBase
     }
 
     public SmartTagProperty(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public SmartTagProperty() {
-        initialize();
+        initDefaults();
     }
 
     /**
      * There are no defaults: key and value stay null until an attribute is read.
      */
     @Override
-    protected void initDefaults() {
+    protected void reset() {
     }
 
     @Override
@@ -102,11 +102,11 @@ public class SmartTagProperty extends com.aspose.slides.internal.odf.ElementBase
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
         writer.strictMode(prefix, name, null);
         // Both attributes are written unconditionally, even when null.

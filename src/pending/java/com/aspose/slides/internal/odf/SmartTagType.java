@@ -23,7 +23,7 @@ public class SmartTagType extends ElementBase3
 	private String url;
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		// This local is the element's own tag name; the name attribute goes into the field
 		// this.name.
@@ -115,19 +115,19 @@ public class SmartTagType extends ElementBase3
 
 	public SmartTagType(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public SmartTagType()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
 	 * Nothing is assigned here, so absent attributes rely on the fields' null defaults.
 	 */
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 
@@ -137,12 +137,12 @@ public class SmartTagType extends ElementBase3
 	}
 
 	@Override
-	protected void finishLoad()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter w, String name)
+	public void writeElement(String ns, UriMappingWriter w, String name)
 	{
 		w.writeStartElement(ns, name, null);
 		if (namespaceUri != null)

@@ -31,7 +31,7 @@ public class SmartTagTypesList extends ElementBase3
 	private SmartTagType.SmartTagTypeHandler appendSmartTagTypeDelegate;
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -80,16 +80,16 @@ public class SmartTagTypesList extends ElementBase3
 
 	public SmartTagTypesList(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public SmartTagTypesList()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// A fresh list on each reset, so instances never share entries.
 		smartTagTypes = new List<SmartTagType>();
@@ -115,12 +115,12 @@ public class SmartTagTypesList extends ElementBase3
 	}
 
 	@Override
-	protected void finishLoad()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter w, String name)
+	public void writeElement(String ns, UriMappingWriter w, String name)
 	{
 		// Entries go out in list order as "smartTagType" with namespace argument "ssml". An empty
 		// list still writes the empty wrapper element.
@@ -129,7 +129,7 @@ public class SmartTagTypesList extends ElementBase3
 		try
 		{
 			while (iterator.hasNext())
-				((SmartTagType)iterator.next()).writeXml("ssml", w, "smartTagType");
+				((SmartTagType)iterator.next()).writeElement("ssml", w, "smartTagType");
 		}
 		finally
 		{

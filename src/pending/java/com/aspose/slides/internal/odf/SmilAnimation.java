@@ -78,7 +78,7 @@ public class SmilAnimation extends ElementBase3
 		"smil:additive"});
 
 	@Override
-	protected void readAttributes(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Captured before the attributes are read, so the loop can stop at this element's own end
 		// tag.
@@ -330,12 +330,12 @@ public class SmilAnimation extends ElementBase3
 
 	public SmilAnimation(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public SmilAnimation()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -355,17 +355,17 @@ public class SmilAnimation extends ElementBase3
 	}
 
 	@Override
-	protected void onBeforeRead()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void onAfterWrite()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeAttributes(String nsUri, UriMappingWriter writer, String localName)
+	public void writeElement(String nsUri, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(nsUri, localName, null);
 		if (this.targetElement != null)

@@ -26,32 +26,32 @@ public class SortByElement extends ElementBase3 {
     );
 
     public SortByElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public SortByElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void init() {
+    protected void reset() {
         // Defaults to ascending so that an element read without table:order is written back
         // without it.
         this.order = ASCENDING;
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void write(String s, UriMappingWriter uriMappingWriter, String s2) {
+    public void writeElement(String s, UriMappingWriter uriMappingWriter, String s2) {
         uriMappingWriter.writeStartElement(s, s2, null);
         // The field number is always written, as 0 if it was never read.
         uriMappingWriter.writeUriAttribute("table:field-number", XmlValueConverter.uintToString(this.fieldNumber));
@@ -84,7 +84,7 @@ public class SortByElement extends ElementBase3 {
                     this.order = SortOrder.parse(reader.getValue());
                     break;
                 default:
-                    switch (attributeNames.indexOf(this.readAttributeName(reader))) {
+                    switch (attributeNames.indexOf(this.qualifiedName(reader))) {
                         case 0:
                             this.fieldNumber = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                             break;
@@ -102,7 +102,7 @@ public class SortByElement extends ElementBase3 {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endElementName = reader.getLocalName();
         this.readAttributes(reader);
         if (reader.isEmptyElement()) {

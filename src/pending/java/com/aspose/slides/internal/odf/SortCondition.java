@@ -24,7 +24,7 @@ public class SortCondition extends ElementBase3
 	public static final int defaultIconSet = IconSetType.parse("3Arrows");
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -156,16 +156,16 @@ public class SortCondition extends ElementBase3
 
 	public SortCondition(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
-		load(r);
+		parseFrom(r);
 	}
 
 	public SortCondition()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// ref and customList are not touched here.
 		descending = false;
@@ -182,12 +182,12 @@ public class SortCondition extends ElementBase3
 	}
 
 	@Override
-	protected void finishLoad()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter w, String name)
+	public void writeElement(String ns, UriMappingWriter w, String name)
 	{
 		w.writeStartElement(ns, name, null);
 		// Written only when true, so the value is always "1".

@@ -40,22 +40,22 @@ public class SortElement extends ElementBase3 {
     );
 
     public SortElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public SortElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void init() {
+    protected void reset() {
         // Defaults to true. write emits the attribute only when the value is false.
         this.bindStylesToContent = true;
         this.sortKeys = new List<>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.addSortByDelegate = new SortByElement.Adder() {
             @Override
             public String getDelegateId() {
@@ -73,12 +73,12 @@ public class SortElement extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void write(String s, UriMappingWriter uriMappingWriter, String s2) {
+    public void writeElement(String s, UriMappingWriter uriMappingWriter, String s2) {
         uriMappingWriter.writeStartElement(s, s2, null);
         if (!this.bindStylesToContent) {
             // Inside this branch the value is always false, so "false" is the only output.
@@ -109,7 +109,7 @@ public class SortElement extends ElementBase3 {
         try {
             while (iterator.hasNext()) {
                 SortByElement i = (SortByElement) iterator.next();
-                i.write("table", uriMappingWriter, "sort-by");
+                i.writeElement("table", uriMappingWriter, "sort-by");
             }
         } finally {
             // The iterator is disposed even if a key's write throws.
@@ -151,7 +151,7 @@ public class SortElement extends ElementBase3 {
                 default:
                     // Fallback for attributes whose qualified name did not match directly. The
                     // same indexes 1 to 6 apply.
-                    switch (attributeNames.indexOf(this.readAttributeName(reader))) {
+                    switch (attributeNames.indexOf(this.qualifiedName(reader))) {
                         case 1:
                             this.bindStylesToContent = XmlValueConverter.parseBoolean(reader.getValue());
                             break;
@@ -178,7 +178,7 @@ public class SortElement extends ElementBase3 {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endElementName = reader.getLocalName();
         this.readAttributes(reader);
         if (reader.isEmptyElement()) {

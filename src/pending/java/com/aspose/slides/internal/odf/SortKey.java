@@ -27,7 +27,7 @@ public class SortKey extends ElementBase3 {
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("text:key", "text:sort-ascending");
 
 	@Override
-	protected void readFromXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 
 		readAttributes(reader);
@@ -91,7 +91,7 @@ public class SortKey extends ElementBase3 {
 
 			if (parsed)
 				continue;
-			String name = readQualifiedName(reader);
+			String name = qualifiedName(reader);
 			switch (attributeNames.lookup(name)) {
 
 			case 0:
@@ -114,11 +114,11 @@ public class SortKey extends ElementBase3 {
 	}
 
 	public SortKey(XmlReader reader) {
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public SortKey() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class SortKey extends ElementBase3 {
 	}
 
 	@Override
-	public void writeXml(String ns, UriMappingWriter writer, String name) {
+	public void writeElement(String ns, UriMappingWriter writer, String name) {
 		writer.strictMode(ns, name, null);
 		// text:key is always written, including when key is still 0 after reset.
 		writer.writeUriAttribute("text:key", BibliographyFields.toName(key));

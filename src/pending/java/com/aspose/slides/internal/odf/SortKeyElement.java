@@ -19,31 +19,31 @@ public class SortKeyElement extends ElementBase3 {
     );
 
     public SortKeyElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public SortKeyElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void init() {
+    protected void reset() {
         // Defaults to ascending so that a missing table:order is also left out when writing.
         this.order = ASCENDING;
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void write(String s, UriMappingWriter uriMappingWriter, String s2) {
+    public void writeElement(String s, UriMappingWriter uriMappingWriter, String s2) {
         uriMappingWriter.writeStartElement(s, s2, null);
         // The data type is written unconditionally. The order is written only when it is not
         // ascending.
@@ -71,7 +71,7 @@ public class SortKeyElement extends ElementBase3 {
                     this.order = SortOrder.parse(reader.getValue());
                     break;
                 default:
-                    switch (attributeNames.indexOf(this.readAttributeName(reader))) {
+                    switch (attributeNames.indexOf(this.qualifiedName(reader))) {
                         case 0:
                             this.dataType = reader.getValue();
                             break;
@@ -86,7 +86,7 @@ public class SortKeyElement extends ElementBase3 {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endElementName = reader.getLocalName();
         this.readAttributes(reader);
         if (reader.isEmptyElement()) {

@@ -43,7 +43,7 @@ public class SortState extends ElementBase3
 	private ExtensionList.ItemAppender setExtLstDelegate;
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -132,7 +132,7 @@ public class SortState extends ElementBase3
 			// matching neither lookup are ignored.
 			if (!found)
 			{
-				switch (ATTRIBUTES.indexOf(readName(reader)))
+				switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
 				{
 					case 2:
 					{
@@ -168,18 +168,18 @@ public class SortState extends ElementBase3
 	 @param reader Reader instance to read object data from.
 	*/
 	public SortState(XmlReader reader)
-	{		readFrom(reader);
+	{		parseFrom(reader);
 	}
 
 	/** 
 	 Creates a new object with default content.
 	*/
 	public SortState()
-	{		initialize();
+	{		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void reset()
 	{
 		columnSort = false;
 		caseSensitive = false;
@@ -227,7 +227,7 @@ public class SortState extends ElementBase3
     }
 
 	@Override
-	protected void onLoaded()
+	protected void createChildren()
 	{
     }
 	/** 
@@ -238,7 +238,7 @@ public class SortState extends ElementBase3
 	 @param tagName The outer element tag name.
 	*/
 	@Override
-	public void writeTo(String tagPrefix, UriMappingWriter writer, String tagName)
+	public void writeElement(String tagPrefix, UriMappingWriter writer, String tagName)
 	{
 		writer.writeStartElement(tagPrefix, tagName, null);
 		// Only true is written, as "1"; false is not written.
@@ -262,7 +262,7 @@ public class SortState extends ElementBase3
 				while (item.hasNext())
 				{
 					// Children always use the "ssml" prefix, whatever tagPrefix was passed.
-					item.next().writeTo("ssml", writer, "sortCondition");
+					item.next().writeElement("ssml", writer, "sortCondition");
 				}
 			}
 			finally
@@ -276,7 +276,7 @@ public class SortState extends ElementBase3
 		}
 		if (extLst != null)
 		{
-			extLst.writeTo("ssml", writer, "extLst");
+			extLst.writeElement("ssml", writer, "extLst");
 		}
 		writer.writeEndElement();
 	}

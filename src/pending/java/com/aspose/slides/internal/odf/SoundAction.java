@@ -12,7 +12,7 @@ public class SoundAction extends ElementBase3
 {
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -74,7 +74,7 @@ public class SoundAction extends ElementBase3
 			
 			// Second lookup by resolveName for attributes whose local name did not match; it must
 			// stay in step with the first switch.
-			switch ( elementNames.indexOf(resolveName(reader)) )
+			switch ( elementNames.indexOf(qualifiedName(reader)) )
 			{
 				case 1:
 					loop = XmlValueConverter.parseBoolean(reader.getAttributeValue());
@@ -101,30 +101,30 @@ public class SoundAction extends ElementBase3
 
 	public SoundAction(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public SoundAction()
 	{
 		
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		
 		loop = false;
 	}
 
 	@Override
-	protected void createFactories()
+	protected void initDelegates()
 	{
 		
 	}
 
 	@Override
-	protected void onInit()
+	protected void createChildren()
 	{
 		
 		// writeXml writes sound unconditionally, so it needs an instance even when no snd child is
@@ -133,7 +133,7 @@ public class SoundAction extends ElementBase3
 	}
 
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
 		writer.strictMode(prefix, ns, null);
 		
@@ -142,7 +142,7 @@ public class SoundAction extends ElementBase3
 		{
 			writer.writeUriAttribute("loop", loop ? "1" : "0");
 		}
-		sound.writeXml("p", writer, "snd");
+		sound.writeElement("p", writer, "snd");
 		writer.endElement();
 	}
 

@@ -23,20 +23,20 @@ public class SourceCellRangeElement extends ElementBase3 {
     );
 
     public SourceCellRangeElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public SourceCellRangeElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void init() {
+    protected void reset() {
 
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.addFilterDelegate = new FilterElement2.FilterFactoryBase() {
             @Override
             public String getDelegateId() {
@@ -54,18 +54,18 @@ public class SourceCellRangeElement extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
 
     }
 
     @Override
-    public void write(String s, UriMappingWriter uriMappingWriter, String s2) {
+    public void writeElement(String s, UriMappingWriter uriMappingWriter, String s2) {
         uriMappingWriter.writeStartElement(s, s2, null);
         // The address is written unconditionally. The filter is written only when one was read or
         // set.
         uriMappingWriter.writeUriAttribute("table:cell-range-address", this.cellRangeAddress);
         if (this.filter != null) {
-            this.filter.write("table", uriMappingWriter, "filter");
+            this.filter.writeElement("table", uriMappingWriter, "filter");
         }
 
         uriMappingWriter.writeEndElement();
@@ -84,7 +84,7 @@ public class SourceCellRangeElement extends ElementBase3 {
                     this.cellRangeAddress = reader.getValue();
                     break;
                 default:
-                    switch (attributeNames.indexOf(this.readAttributeName(reader))) {
+                    switch (attributeNames.indexOf(this.qualifiedName(reader))) {
                         case 1:
                             this.cellRangeAddress = reader.getValue();
                     }
@@ -96,7 +96,7 @@ public class SourceCellRangeElement extends ElementBase3 {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endElementName = reader.getLocalName();
         this.readAttributes(reader);
         if (reader.isEmptyElement()) {

@@ -15,7 +15,7 @@ public class SpaceElement extends ElementBase3
 
     public SpaceElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public SpaceElement()
@@ -24,7 +24,7 @@ public class SpaceElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -69,7 +69,7 @@ public class SpaceElement extends ElementBase3
     }
 
     @Override
-    protected void createHelpers()
+    protected void initDelegates()
     {
     }
 
@@ -105,7 +105,7 @@ public class SpaceElement extends ElementBase3
 
             if (!handled)
             {
-                switch (attributeKeys.indexOf(readLocalName(reader)))
+                switch (attributeKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         spaceCount = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;

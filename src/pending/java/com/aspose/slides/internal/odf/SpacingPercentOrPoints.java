@@ -67,7 +67,7 @@ public class SpacingPercentOrPoints extends ElementBase3 {
 			"val");
 
 	@Override
-	protected void readElement(XmlReader xmlReader) {
+	protected void parseElement(XmlReader xmlReader) {
 		String name = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		boolean isEmptyElement = xmlReader.isEmptyElement();
@@ -96,24 +96,24 @@ public class SpacingPercentOrPoints extends ElementBase3 {
 	}
 
 	public SpacingPercentOrPoints() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		value = Float.NaN;
 	}
 
 	public SpacingPercentOrPoints(XmlReader xmlReader) {
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	@Override
-	protected void initFactory() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class SpacingPercentage extends ElementBase3 {
 			"val");
 
 	@Override
-	protected void readElement(XmlReader xmlReader) {
+	protected void parseElement(XmlReader xmlReader) {
 		String name = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		boolean isEmptyElement = xmlReader.isEmptyElement();
@@ -81,24 +81,24 @@ public class SpacingPercentage extends ElementBase3 {
 	}
 
 	public SpacingPercentage() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		value = Float.NaN;
 	}
 
 	public SpacingPercentage(XmlReader xmlReader) {
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	@Override
-	protected void initFactory() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -81,7 +81,7 @@ public class SphericalRotation extends ElementBase3
 
 			if (gotAttribute == false)
 			{
-				switch (rotationNames.indexOf(getAttributeLocalName(source)))
+				switch (rotationNames.indexOf(qualifiedName(source)))
 				{
 				case 0:
 					latitude = XmlValueConverter.parseInt(source.getValue()) / 60000f;
@@ -103,12 +103,12 @@ public class SphericalRotation extends ElementBase3
 
 	public SphericalRotation(XmlReader source)
 	{
-		load(source);
+		parseFrom(source);
 	}
 
 	public SphericalRotation()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -122,12 +122,12 @@ public class SphericalRotation extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -60,7 +60,7 @@ public class SpreadsheetElement extends ElementBase3 {
 
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured before readAttributes runs. The loop ends only when else__2() returns 15 and
         // long__2() matches this value under new__5.
         String parentEleName = reader.long__2();
@@ -299,7 +299,7 @@ public class SpreadsheetElement extends ElementBase3 {
      */
     public SpreadsheetElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -307,18 +307,18 @@ public class SpreadsheetElement extends ElementBase3 {
      */
     public SpreadsheetElement() {
         super();
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         // Resets protection to false. protectionKey is left as it is.
         structureProtected = false;
         tables = new List<TableElement>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Each delegate here overrides only getDelegateId(). Each one returns a fixed string
         // naming a matching data class and method.
         addTrackedChangesDelegate = new TrackedChanges.TrackedChangesLoader() {
@@ -534,7 +534,7 @@ public class SpreadsheetElement extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SqlDatabaseSource extends ElementBase3
 			"table:parse-sql-statement");
 
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Captured before readAttributes, since the loop ends at the end tag with this local name.
 		String startName = reader.getLocalName();
@@ -77,7 +77,7 @@ public class SqlDatabaseSource extends ElementBase3
 			}
 			if (!flag)
 			{
-				switch (attributes.lookup(attributeKey(reader)))
+				switch (attributes.lookup(qualifiedName(reader)))
 				{
 					case 0:
 						databaseName = reader.getValue();
@@ -97,22 +97,22 @@ public class SqlDatabaseSource extends ElementBase3
 
 	public SqlDatabaseSource(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public SqlDatabaseSource()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 		parseSqlStatement = false;
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 

@@ -19,7 +19,7 @@ public class StartKeyGenerationElement extends ElementBase3 {
 		"manifest:key-size");
 
 	@Override
-	protected void readElement(XmlReader xtr) {
+	protected void parseElement(XmlReader xtr) {
 		String endName = xtr.getLocalName();
 		readAttributes(xtr);
 
@@ -94,15 +94,15 @@ public class StartKeyGenerationElement extends ElementBase3 {
 	}
 
 	public StartKeyGenerationElement(XmlReader xtr) {
-		load(xtr);
+		parseFrom(xtr);
 	}
 
 	public StartKeyGenerationElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// 0xFFFFFFFF marks an unset key size
 		this.keySize = 0xFFFFFFFFL;
 	}

@@ -44,7 +44,7 @@ public class StatisticsElementData extends ElementBase3 {
   private static final AttributeNameTable elementNames = new AttributeNameTable("connectorLines", "meanLine", "meanMarker", "nonoutliers", "outliers");
 
   @Override
-  protected void parseElements(XmlReader r) {
+  protected void parseElement(XmlReader r) {
     String name = r.getLocalName();
 
     parseAttributes(r);
@@ -87,19 +87,19 @@ public class StatisticsElementData extends ElementBase3 {
 
       switch (elementNames.indexOf(r.getName())) {
         case 0:
-          connectorLines = parseOnOff(r.getValue());
+          connectorLines = parseTriState(r.getValue());
           break;
         case 1:
-          meanLine = parseOnOff(r.getValue());
+          meanLine = parseTriState(r.getValue());
           break;
         case 2:
-          meanMarker = parseOnOff(r.getValue());
+          meanMarker = parseTriState(r.getValue());
           break;
         case 3:
-          nonOutliers = parseOnOff(r.getValue());
+          nonOutliers = parseTriState(r.getValue());
           break;
         case 4:
-          outliers = parseOnOff(r.getValue());
+          outliers = parseTriState(r.getValue());
           break;
         default:
           processed = false;
@@ -111,23 +111,23 @@ public class StatisticsElementData extends ElementBase3 {
       }
 
       // fall back to the qualified attribute name
-      String qualifiedName = getQualifiedName(r);
+      String qualifiedName = qualifiedName(r);
 
       switch (elementNames.indexOf(qualifiedName)) {
         case 0:
-          connectorLines = parseOnOff(r.getValue());
+          connectorLines = parseTriState(r.getValue());
           break;
         case 1:
-          meanLine = parseOnOff(r.getValue());
+          meanLine = parseTriState(r.getValue());
           break;
         case 2:
-          meanMarker = parseOnOff(r.getValue());
+          meanMarker = parseTriState(r.getValue());
           break;
         case 3:
-          nonOutliers = parseOnOff(r.getValue());
+          nonOutliers = parseTriState(r.getValue());
           break;
         case 4:
-          outliers = parseOnOff(r.getValue());
+          outliers = parseTriState(r.getValue());
           break;
         default:
           break;
@@ -139,18 +139,18 @@ public class StatisticsElementData extends ElementBase3 {
   }
 
   public StatisticsElementData(XmlReader r) {
-    load(r);
+    parseFrom(r);
   }
 
   public StatisticsElementData() {
-    init();
+    initDefaults();
   }
 
   /**
    * All options start at -1, so a new or attribute-less element writes no attributes.
    */
   @Override
-  protected void resetFields() {
+  protected void reset() {
     connectorLines = (byte)-1;
     meanLine = (byte)-1;
     meanMarker = (byte)-1;
@@ -162,14 +162,14 @@ public class StatisticsElementData extends ElementBase3 {
   protected void initDelegates() {}
 
   @Override
-  protected void onFinish() {}
+  protected void createChildren() {}
 
   /**
    * An attribute is written only when its byte is not -1. A value of 1 is written as "1" and
    * anything else as "0", so a stored 2 comes out as "0".
    */
   @Override
-  public void writeTo(String prefix, UriMappingWriter w, String ln) {
+  public void writeElement(String prefix, UriMappingWriter w, String ln) {
     w.writeStartElement(prefix, ln, null);
 
     if (connectorLines != -1) {

@@ -314,7 +314,7 @@ public class StockChartData extends StockChartBase
 		{
 			while (iterator.hasNext())
 			{
-				((LineSerElementData) iterator.next()).writeTo("c", writer, "ser");
+				((LineSerElementData) iterator.next()).writeElement("c", writer, "ser");
 			}
 		}
 		finally
@@ -328,27 +328,27 @@ public class StockChartData extends StockChartBase
 		}
 		if (dLbls != null)
 		{
-			dLbls.writeTo("c", writer, "dLbls");
+			dLbls.writeElement("c", writer, "dLbls");
 		}
 		if (dropLines != null)
 		{
-			dropLines.writeTo("c", writer, "dropLines");
+			dropLines.writeElement("c", writer, "dropLines");
 		}
 		if (hiLowLines != null)
 		{
-			hiLowLines.writeTo("c", writer, "hiLowLines");
+			hiLowLines.writeElement("c", writer, "hiLowLines");
 		}
 		if (upDownBars != null)
 		{
-			upDownBars.writeTo("c", writer, "upDownBars");
+			upDownBars.writeElement("c", writer, "upDownBars");
 		}
 		// Exactly two axId elements are written, from positions 0 and 1. Any further entries in
 		// axIds are never written.
-		getFirstChild().writeTo("c", writer, "axId");
-		getSecondChild().writeTo("c", writer, "axId");
+		getFirstChild().writeElement("c", writer, "axId");
+		getSecondChild().writeElement("c", writer, "axId");
 		if (extLst != null)
 		{
-			extLst.writeTo("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		}
 		writer.writeEndElement();
 	}

@@ -108,16 +108,16 @@ public class StrData extends ChildElementSet
 
 	public StrData(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public StrData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initLists()
+	protected void reset()
 	{
 		// pts exists only after this runs. parseElement, addPt and writeTo all use it.
 		pts = new List<>();
@@ -197,19 +197,19 @@ public class StrData extends ChildElementSet
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String value, UriMappingWriter writer, String name)
+	public void writeElement(String value, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(value, name, null);
 		// ptCount is left out when unset, and it is never checked against the number of points
 		// written.
 		if (ptCount != null)
 		{
-			ptCount.writeTo("c", writer, "ptCount");
+			ptCount.writeElement("c", writer, "ptCount");
 		}
 		// Points are written in list order, not sorted by idx.
 		Iterator iterator = pts.iterator();
@@ -217,7 +217,7 @@ public class StrData extends ChildElementSet
 		{
 			while (iterator.hasNext())
 			{
-				((StrVal) iterator.next()).writeTo("c", writer, "pt");
+				((StrVal) iterator.next()).writeElement("c", writer, "pt");
 			}
 		}
 		finally
@@ -229,7 +229,7 @@ public class StrData extends ChildElementSet
 		}
 		if (extLst != null)
 		{
-			extLst.writeTo("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		}
 		writer.writeEndElement();
 	}

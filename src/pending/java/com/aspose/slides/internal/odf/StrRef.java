@@ -102,16 +102,16 @@ public class StrRef extends ChildElementSet
 
 	public StrRef(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public StrRef()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initLists()
+	protected void reset()
 	{
 	}
 
@@ -168,12 +168,12 @@ public class StrRef extends ChildElementSet
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String value, UriMappingWriter writer, String name)
+	public void writeElement(String value, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(value, name, null);
 		// f is always written, even when value is null. strCache and extLst are left out when
@@ -181,11 +181,11 @@ public class StrRef extends ChildElementSet
 		writeTextElement("c", writer, "f", this.value, false);
 		if (strCache != null)
 		{
-			strCache.writeTo("c", writer, "strCache");
+			strCache.writeElement("c", writer, "strCache");
 		}
 		if (extLst != null)
 		{
-			extLst.writeTo("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		}
 		writer.writeEndElement();
 	}

@@ -104,7 +104,7 @@ public class StrVal extends ChildElementSet
 			// not matched: look the attribute up again by its alternate name
 			if (!matched)
 			{
-				switch (ELEMENT_NAMES.indexOf(getAttributeLocalName(reader)))
+				switch (ELEMENT_NAMES.indexOf(qualifiedName(reader)))
 				{
 					case 1:
 					{
@@ -125,16 +125,16 @@ public class StrVal extends ChildElementSet
 
 	public StrVal(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public StrVal()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initLists()
+	protected void reset()
 	{
 	}
 
@@ -144,12 +144,12 @@ public class StrVal extends ChildElementSet
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String value, UriMappingWriter writer, String name)
+	public void writeElement(String value, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(value, name, null);
 		// The attribute must be written before the v child. idx is always written, even when it is

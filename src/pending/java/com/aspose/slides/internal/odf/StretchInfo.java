@@ -56,12 +56,12 @@ public class StretchInfo extends ElementBase3
 
 	public StretchInfo(XmlReader source)
 	{
-		load(source);
+		parseFrom(source);
 	}
 
 	public StretchInfo()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class StretchInfo extends ElementBase3
 	private RectOffset.Builder fillRectSetter;
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		fillRectFactory = new RectOffset.Factory()
 		{
@@ -102,7 +102,7 @@ public class StretchInfo extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

@@ -16,11 +16,11 @@ import java.util.Iterator;
 public class StringDimension extends ElementBase3 {
 
     public StringDimension(com.aspose.slides.ms.System.Xml.XmlReader oXmlReader) {
-        readFrom(oXmlReader);
+        parseFrom(oXmlReader);
     }
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         // The element's own local name is kept so the loop ends only at its matching end tag. An
         // end tag of a child with another name does not stop it.
         String __elem_sources_len = r.getLocalName();
@@ -109,7 +109,7 @@ public class StringDimension extends ElementBase3 {
     }
 
     @Override
-    protected void createFactories() {
+    protected void initDelegates() {
         // Each delegate's getDelegateId returns a fixed identifier string, and its create or
         // handle forwards to the matching private method.
         this.addFormula = new Direction.DirectionFactory() {
@@ -181,11 +181,11 @@ public class StringDimension extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter r, String __elem_sources_len) {
+    public void writeElement(String prefix, UriMappingWriter r, String __elem_sources_len) {
         r.writeStartElement(prefix, __elem_sources_len, null);
 
         // Type is always written, even when it is 0.
@@ -193,17 +193,17 @@ public class StringDimension extends ElementBase3 {
 
         // Children are written in the order f, nf, then lvl. Absent f and nf are omitted.
         if (this.formula != null) {
-            this.formula.writeXml("cx", r, "f");
+            this.formula.writeElement("cx", r, "f");
         }
 
         if (this.nfFormula != null) {
-            this.nfFormula.writeXml("cx", r, "nf");
+            this.nfFormula.writeElement("cx", r, "nf");
         }
 
         Iterator iterator = this.levels.iterator();
         try {
             while (iterator.hasNext()) {
-                ((StringLevel) iterator.next()).writeXml("cx", r, "lvl");
+                ((StringLevel) iterator.next()).writeElement("cx", r, "lvl");
             }
         } finally {
             // The iterator is disposed even when a write throws.

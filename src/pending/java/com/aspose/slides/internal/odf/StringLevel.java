@@ -16,11 +16,11 @@ import java.util.Iterator;
 public class StringLevel extends ElementBase3 {
 
     public StringLevel(com.aspose.slides.ms.System.Xml.XmlReader oXmlReader) {
-        readFrom(oXmlReader);
+        parseFrom(oXmlReader);
     }
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         // The own local name ends the loop only at this element's matching end tag.
         String __elem_sources_len = r.getLocalName();
         readAttributes(r);
@@ -96,7 +96,7 @@ public class StringLevel extends ElementBase3 {
     }
 
     @Override
-    protected void createFactories() {
+    protected void initDelegates() {
         this.addPoint = new StringValue.ValueAdder() {
             @Override
             public String getDelegateId() {
@@ -118,11 +118,11 @@ public class StringLevel extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter r, String __elem_sources_len) {
+    public void writeElement(String prefix, UriMappingWriter r, String __elem_sources_len) {
         r.writeStartElement(prefix, __elem_sources_len, null);
 
         // PtCount is written as stored and is not derived from the number of points.
@@ -137,7 +137,7 @@ public class StringLevel extends ElementBase3 {
         Iterator iterator = this.points.iterator();
         try {
             while (iterator.hasNext()) {
-                ((StringValue) iterator.next()).writeXml("cx", r, "pt");
+                ((StringValue) iterator.next()).writeElement("cx", r, "pt");
             }
         } finally {
             if (TypeCasts.isInstance(iterator, IDisposable.class)) {

@@ -10,11 +10,11 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 public class StringValue extends ElementBase3 {
 
     public StringValue(com.aspose.slides.ms.System.Xml.XmlReader oXmlReader) {
-        readFrom(oXmlReader);
+        parseFrom(oXmlReader);
     }
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         r.getLocalName();
         readAttributes(r);
         // An empty element leaves val as it was.
@@ -63,15 +63,15 @@ public class StringValue extends ElementBase3 {
     }
 
     @Override
-    protected void createFactories() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter r, String __elem_sources_len) {
+    public void writeElement(String prefix, UriMappingWriter r, String __elem_sources_len) {
         r.writeStartElement(prefix, __elem_sources_len, null);
 
         // Idx is always written, and val is written as the element's text.

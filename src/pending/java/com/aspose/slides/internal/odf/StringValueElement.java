@@ -38,7 +38,7 @@ public class StringValueElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -65,23 +65,23 @@ public class StringValueElement extends ElementBase3
     }
 
     public StringValueElement( com.aspose.slides.ms.System.Xml.XmlReader r) {
-        read(r);
+        parseFrom(r);
     }
 
     public StringValueElement(  ) {
-        initialize(  );
+        initDefaults(  );
     }
 
     @Override
-    protected void setDefaults(  )  {
+    protected void reset(  )  {
     }
 
     @Override
-    protected void beginElement(  )  {
+    protected void initDelegates(  )  {
     }
 
     @Override
-    protected void endElement(  )  {
+    protected void createChildren(  )  {
     }
 
     @Override

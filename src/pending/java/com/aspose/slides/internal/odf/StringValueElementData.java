@@ -84,7 +84,7 @@ public class StringValueElementData extends ElementBase3
 			{
 
 				// Same assignment by local name when the full name did not match.
-				switch (attributeKeys.lookup(readLocalName(reader)))
+				switch (attributeKeys.lookup(qualifiedName(reader)))
 				{
 					case 0: //w_Val
 						value = IntValueConverter.parse(reader.getAttributeValue());
@@ -100,12 +100,12 @@ public class StringValueElementData extends ElementBase3
 
 	public StringValueElementData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public StringValueElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class StringValueElementData extends ElementBase3
 	}
 
 	@Override
-	protected void onInitialized()
+	protected void createChildren()
 	{
 
 

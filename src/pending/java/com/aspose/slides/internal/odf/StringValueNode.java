@@ -13,7 +13,7 @@ public class StringValueNode extends ElementBase3 {
     private static final AttributeNameTable valAttr = new AttributeNameTable("val");
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String name = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -65,7 +65,7 @@ public class StringValueNode extends ElementBase3 {
             }
             // This is the fallback lookup by local name when goto__2() gave no match.
             if (!handled) {
-                switch (valAttr.indexOf(localNameOf(reader))) {
+                switch (valAttr.indexOf(qualifiedName(reader))) {
 
                     case 0:
 
@@ -79,11 +79,11 @@ public class StringValueNode extends ElementBase3 {
     }
 
     public StringValueNode(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public StringValueNode() {
-        init();
+        initDefaults();
     }
 
     /**
@@ -91,17 +91,17 @@ public class StringValueNode extends ElementBase3 {
      * null on.
      */
     @Override
-    protected void setDefaults() {
+    protected void reset() {
 
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
 
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
 
     }
 

@@ -61,7 +61,7 @@ public class StringValueParser extends ElementBase3 {
 
 			// Fall back to the attribute's local name.
 			if (!handled) {
-				switch (attributes.indexOf(getAttributeLocalName(reader))) {
+				switch (attributes.indexOf(qualifiedName(reader))) {
 					case 0: {
 						val = reader.catch__2();
 						break;
@@ -76,27 +76,27 @@ public class StringValueParser extends ElementBase3 {
 	}
 
 	public StringValueParser(XmlReader reader) {
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
 	public StringValueParser() {
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetValue() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void resetState() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.strictMode(prefix, name, null);
 
 		writer.writeUriAttribute("val", val);

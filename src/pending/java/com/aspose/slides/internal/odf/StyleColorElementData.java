@@ -33,7 +33,7 @@ public class StyleColorElementData extends ElementBase3
             "blueMod", "gamma", "invGamma", "val");
 
     @Override
-    protected void readElement(final XmlReader xmlr)
+    protected void parseElement(final XmlReader xmlr)
     {
         // Captured before readAttributes moves onto the attributes. It is compared with each end
         // tag to find the one that closes this element.
@@ -285,7 +285,7 @@ public class StyleColorElementData extends ElementBase3
      */
     public StyleColorElementData(XmlReader xmlr)
     {
-        parse(xmlr);
+        parseFrom(xmlr);
     }
     
     /**
@@ -293,11 +293,11 @@ public class StyleColorElementData extends ElementBase3
      */
     public StyleColorElementData()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // The list must exist before readElement or createTransform append to it. An element read
         // with no transform children keeps an empty list rather than null.
@@ -305,7 +305,7 @@ public class StyleColorElementData extends ElementBase3
     }
 
     @Override
-    protected void createCallbacks()
+    protected void initDelegates()
     {
         // Routes the factory to createTransform, so a transform made through it is also appended
         // to this element's list.

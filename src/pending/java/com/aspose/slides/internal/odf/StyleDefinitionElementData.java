@@ -17,7 +17,7 @@ import java.util.Iterator;
 public class StyleDefinitionElementData extends ElementBase3
 {
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String closingElement = reader.long__2();
 		readAttributes(reader);
@@ -124,16 +124,16 @@ public class StyleDefinitionElementData extends ElementBase3
 	
 	public StyleDefinitionElementData(XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 	
 	public StyleDefinitionElementData()
 	{
-		initializeNew();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		// These defaults are exactly the values writeElement leaves out, so a new instance writes
 		// neither uniqueId nor minVer.
@@ -145,7 +145,7 @@ public class StyleDefinitionElementData extends ElementBase3
 	}
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// The title, desc, catLst and styleLbl delegates override only getDelegateId. The scene3d
 		// and extLst ones also route to the private add and set methods below.
@@ -260,7 +260,7 @@ public class StyleDefinitionElementData extends ElementBase3
 	}
 	
 	@Override
-	protected void clearState(){}
+	protected void createChildren(){}
 		
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
@@ -321,7 +321,7 @@ public class StyleDefinitionElementData extends ElementBase3
 		}
 		if (scene3d != null)
 		{
-			scene3d.writeContent("dgm", writer, "scene3d");
+			scene3d.writeElement("dgm", writer, "scene3d");
 		}
 		Iterator styleLblIterator = styleLbls.iterator();
 		try

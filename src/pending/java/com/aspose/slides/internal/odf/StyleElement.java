@@ -37,7 +37,7 @@ public class StyleElement extends ElementBase3
     private ConditionalStyleElement.Setter mapAppender;
 
     @Override
-    protected void readChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -281,16 +281,16 @@ public class StyleElement extends ElementBase3
 
     public StyleElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public StyleElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         this.autoUpdate = false;
         // Sentinel for an absent default outline level; any other value is written.
@@ -341,7 +341,7 @@ public class StyleElement extends ElementBase3
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
 
     }
@@ -441,10 +441,10 @@ public class StyleElement extends ElementBase3
                     ((TextProperties)namedValue.getValue()).writeElement("style", writer, namedValue.getName());
                     break;
                 case 5:
-                    ((SectionProperties)namedValue.getValue()).write("style", writer, namedValue.getName());
+                    ((SectionProperties)namedValue.getValue()).writeElement("style", writer, namedValue.getName());
                     break;
                 case 6:
-                    ((RubyProperties)namedValue.getValue()).write("style", writer, namedValue.getName());
+                    ((RubyProperties)namedValue.getValue()).writeElement("style", writer, namedValue.getName());
                     break;
                 case 7:
                     ((TableStyleProperties)namedValue.getValue()).writeElement("style", writer, namedValue.getName());
@@ -457,7 +457,7 @@ public class StyleElement extends ElementBase3
                         namedValue.getName());
                     break;
                 case 10:
-                    ((PresentationBackgroundElement)namedValue.getValue()).writeTo("style", writer,
+                    ((PresentationBackgroundElement)namedValue.getValue()).writeElement("style", writer,
                         namedValue.getName());
                     break;
                 default:
@@ -466,7 +466,7 @@ public class StyleElement extends ElementBase3
         }
         for (ConditionalStyleElement element : maps)
         {
-            element.writeContent("style", writer, "map");
+            element.writeElement("style", writer, "map");
         }
         writer.writeEndElement();
     }

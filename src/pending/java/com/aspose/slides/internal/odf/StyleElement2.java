@@ -20,7 +20,7 @@ public class StyleElement2 extends ElementBase3
     private NamedValue.Factory propertyFactory;
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The name is taken before attributes are read, and the loop stops at the node of kind 15
         // with this name.
         String name = reader.long__2();
@@ -148,15 +148,15 @@ public class StyleElement2 extends ElementBase3
     private static final AttributeNameTable familyAttributeTable = new AttributeNameTable("chart-properties", "graphic-properties", "table-cell-properties", "paragraph-properties", "text-properties", "section-properties", "ruby-properties", "table-properties", "table-column-properties", "table-row-properties", "drawing-page-properties", "style:family");
 
     public StyleElement2(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public StyleElement2() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void init() {
+    protected void reset() {
         // 0 stays when style:family is absent, and write still emits the attribute from
         // StyleFamilyMap.format(0).
         this.family = 0;
@@ -164,7 +164,7 @@ public class StyleElement2 extends ElementBase3
     }
 
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
         // Creates an empty property child through createProperties, which also appends it to
         // properties.
         propertyFactory = new NamedValue.Factory() {
@@ -177,11 +177,11 @@ public class StyleElement2 extends ElementBase3
     }
 
     @Override
-    protected void onParsed() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter uriMappingWriter, String name) {
+    public void writeElement(String prefix, UriMappingWriter uriMappingWriter, String name) {
         uriMappingWriter.writeStartElement(prefix, name, null);
         // Written unconditionally, unlike the optional attributes in the property classes.
         uriMappingWriter.writeUriAttribute("style:family", StyleFamilyMap.format(this.family));
@@ -197,7 +197,7 @@ public class StyleElement2 extends ElementBase3
                         ((ChartProperties) next.getValue()).write("style", uriMappingWriter, next.getName());
                         break;
                     case 1:
-                        ((GraphicProperties) next.getValue()).write("style", uriMappingWriter, next.getName());
+                        ((GraphicProperties) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
                         break;
                     case 2:
                         ((TableCellProperties) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
@@ -209,10 +209,10 @@ public class StyleElement2 extends ElementBase3
                         ((TextProperties) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
                         break;
                     case 5:
-                        ((SectionProperties) next.getValue()).write("style", uriMappingWriter, next.getName());
+                        ((SectionProperties) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
                         break;
                     case 6:
-                        ((RubyProperties) next.getValue()).write("style", uriMappingWriter, next.getName());
+                        ((RubyProperties) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
                         break;
                     case 7:
                         ((TableStyleProperties) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
@@ -224,7 +224,7 @@ public class StyleElement2 extends ElementBase3
                         ((TableRowStyleProperties) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
                         break;
                     case 10:
-                        ((PresentationBackgroundElement) next.getValue()).writeTo("style", uriMappingWriter, next.getName());
+                        ((PresentationBackgroundElement) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
                         break;
                 }
             }

@@ -20,7 +20,7 @@ public class StyleElement3 extends ElementBase3 {
     private static final AttributeNameTable valueKey = new AttributeNameTable("val");
 
     @Override
-    protected void load(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -72,11 +72,11 @@ public class StyleElement3 extends ElementBase3 {
     }
 
     public StyleElement3(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public StyleElement3() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -87,13 +87,13 @@ public class StyleElement3 extends ElementBase3 {
     }
 
     @Override
+    protected void initDelegates() { }
+
+    @Override
     protected void createChildren() { }
 
     @Override
-    protected void afterLoad() { }
-
-    @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // The attribute is left out when the value equals defaultValue. This is a plain int
         // comparison with no masking.

@@ -43,7 +43,7 @@ public class StyleEntryElementData extends ElementBase3
     private static final AttributeNameTable childNames = new AttributeNameTable("lnRef", "lineWidthScale", "fillRef", "effectRef", "fontRef", "spPr", "defRPr", "bodyPr", "extLst", "mods");
 
     @Override
-    protected void readElement(final XmlReader xmlr)
+    protected void parseElement(final XmlReader xmlr)
     {
         // Captured before readAttributes moves onto the attributes, so the closing end tag can be
         // recognised.
@@ -169,16 +169,16 @@ public class StyleEntryElementData extends ElementBase3
 
     public StyleEntryElementData(XmlReader xmlr)
     {
-        parse(xmlr);
+        parseFrom(xmlr);
     }
     
     public StyleEntryElementData()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // NaN marks the scale as absent. An entry with no lineWidthScale child keeps NaN, and
         // writeElement then writes no lineWidthScale.
@@ -186,7 +186,7 @@ public class StyleEntryElementData extends ElementBase3
     }
 
     @Override
-    protected void createCallbacks()
+    protected void initDelegates()
     {
         // These callbacks route to the add and set methods below, so the one-per-entry rules of
         // those methods also apply to callers using the delegates.

@@ -78,7 +78,7 @@ public class StyleFlagsElement extends ElementBase3 {
                     break;
             }
             if (!flag) {
-                switch (attributeNames.indexOf(this.resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(this.qualifiedName(reader))) {
                     case 0:
                         rText = reader.getValue();
                         break;
@@ -105,15 +105,15 @@ public class StyleFlagsElement extends ElementBase3 {
     }
 
     public StyleFlagsElement(XmlReader reader) {
-        this.load(reader);
+        this.parseFrom(reader);
     }
 
     public StyleFlagsElement() {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         // rText is left untouched here, unlike every other field.
         iIndex = 0;
         sFlag = false;
@@ -127,11 +127,11 @@ public class StyleFlagsElement extends ElementBase3 {
     }
 
     @Override
-    protected void onParseComplete() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String nsPrefix, UriMappingWriter out, String elementName) {
+    public void writeElement(String nsPrefix, UriMappingWriter out, String elementName) {
         out.strictMode(nsPrefix, elementName, null);
         // r is written unconditionally, unlike every other attribute, even when the input had
         // none.

@@ -197,7 +197,7 @@ public class StyleLabelData extends ElementBase3
 			default:
 				break;
 		}
-		switch (NAME_TABLE.indexOf(attributeKey(reader)))
+		switch (NAME_TABLE.indexOf(qualifiedName(reader)))
 		{
 			case 5:
 				name = reader.getAttributeValue();
@@ -213,7 +213,7 @@ public class StyleLabelData extends ElementBase3
 	 */
 	public StyleLabelData(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -222,11 +222,11 @@ public class StyleLabelData extends ElementBase3
 	 */
 	public StyleLabelData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 
 	}
@@ -385,7 +385,7 @@ public class StyleLabelData extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 
 	}
@@ -403,12 +403,12 @@ public class StyleLabelData extends ElementBase3
 		writer.writeUriAttribute("name", name);
 		if (scene3d != null)
 		{
-			scene3d.writeContent("dgm", writer, "scene3d");
+			scene3d.writeElement("dgm", writer, "scene3d");
 		}
 
 		if (sp3d != null)
 		{
-			sp3d.writeXml("dgm", writer, "sp3d");
+			sp3d.writeElement("dgm", writer, "sp3d");
 		}
 
 		if (txPr != null)
@@ -418,12 +418,12 @@ public class StyleLabelData extends ElementBase3
 
 		if (style != null)
 		{
-			style.writeXml("dgm", writer, "style");
+			style.writeElement("dgm", writer, "style");
 		}
 
 		if (extLst != null)
 		{
-			extLst.writeXml("dgm", writer, "extLst");
+			extLst.writeElement("dgm", writer, "extLst");
 		}
 
 

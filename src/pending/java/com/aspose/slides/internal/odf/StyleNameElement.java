@@ -20,7 +20,7 @@ public class StyleNameElement extends ElementBase3 {
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("chart:style-name");
 
 	@Override
-	protected void readXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String name = reader.getName();
 		readAttributes(reader);
 
@@ -85,27 +85,27 @@ public class StyleNameElement extends ElementBase3 {
 	}
 	
 	public StyleNameElement(XmlReader reader) {
-		readFromXml(reader);
+		parseFrom(reader);
 	}
 
 	public StyleNameElement() {
-		initFields();
+		initDefaults();
 	}
 
 	/**
 	 * Nothing to reset. A null readElement means the attribute is absent and is not written.
 	 */
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void initDelegates() {
 
 	}
 
 	@Override
-	protected void clearChildren() {
+	protected void createChildren() {
 
 	}
 

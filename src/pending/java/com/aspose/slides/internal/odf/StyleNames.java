@@ -33,7 +33,7 @@ public class StyleNames extends ElementBase3 {
 			"table:style-name", "table:paragraph-style-name", "text:style-name", "text:paragraph-style-name");
 
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		final String __elemName = reader.getNodeName();
 		readAttributes(reader);
 		if (reader.isRecovering()) {
@@ -115,11 +115,11 @@ public class StyleNames extends ElementBase3 {
 	}
 
 	public StyleNames(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public StyleNames() {
-		init();
+		initDefaults();
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class StyleNames extends ElementBase3 {
 	 * default constructor therefore triggers each required-property assertion when written.
 	 */
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 	}
 
 	@Override
@@ -135,11 +135,11 @@ public class StyleNames extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterRead() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 		// Each assertion checks that its required name was set before the attribute is written.
 		// The four run in the same order as the attributes.

@@ -16,7 +16,7 @@ public class StyleNamesElementAlt extends ElementBase3 {
     private String textParagraphStyleName;
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         parseAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -91,17 +91,17 @@ public class StyleNamesElementAlt extends ElementBase3 {
     }
 
     public StyleNamesElementAlt(XmlReader xmlReader) {
-        readXml(xmlReader);
+        parseFrom(xmlReader);
     }
     public StyleNamesElementAlt() {
-        init();
+        initDefaults();
     }
 
     /**
      * Nothing is reset, so every name is null until its attribute is read.
      */
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
@@ -109,7 +109,7 @@ public class StyleNamesElementAlt extends ElementBase3 {
     }
 
     @Override
-    protected void onEndElement() {
+    protected void createChildren() {
     }
 
     @Override

@@ -77,7 +77,7 @@ public class StyleParagraphProperties extends ElementBase3
 	private static final AttributeNameTable elementIndexTable;
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String name = reader.getLocalName();
 
@@ -185,7 +185,7 @@ public class StyleParagraphProperties extends ElementBase3
 					handled = true;
 					break;
 				case 6:
-					fontIndependentLineSpacing = parseBooleanByte(reader.getValue());
+					fontIndependentLineSpacing = parseTriState(reader.getValue());
 					handled = true;
 					break;
 				case 7:
@@ -197,7 +197,7 @@ public class StyleParagraphProperties extends ElementBase3
 					handled = true;
 					break;
 				case 9:
-					justifySingleWord = parseBooleanByte(reader.getValue());
+					justifySingleWord = parseTriState(reader.getValue());
 					handled = true;
 					break;
 				case 10:
@@ -228,7 +228,7 @@ public class StyleParagraphProperties extends ElementBase3
 					handled = true;
 					break;
 				case 16:
-					registerTrue = parseBooleanByte(reader.getValue());
+					registerTrue = parseTriState(reader.getValue());
 					handled = true;
 					break;
 				case 17:
@@ -244,7 +244,7 @@ public class StyleParagraphProperties extends ElementBase3
 					handled = true;
 					break;
 				case 20:
-					autoTextIndent = parseBooleanByte(reader.getValue());
+					autoTextIndent = parseTriState(reader.getValue());
 					handled = true;
 					break;
 				case 21:
@@ -368,11 +368,11 @@ public class StyleParagraphProperties extends ElementBase3
 					handled = true;
 					break;
 				case 51:
-					writingModeAutomatic = parseBooleanByte(reader.getValue());
+					writingModeAutomatic = parseTriState(reader.getValue());
 					handled = true;
 					break;
 				case 52:
-					snapToLayoutGrid = parseBooleanByte(reader.getValue());
+					snapToLayoutGrid = parseTriState(reader.getValue());
 					handled = true;
 					break;
 				case 53:
@@ -389,7 +389,7 @@ public class StyleParagraphProperties extends ElementBase3
 			{
 				// An attribute matched by neither name is dropped and will not appear in
 				// writeElement output. These cases must stay in step with the first switch.
-				switch (elementIndexTable.indexOf(getNormalizedName(reader)))
+				switch (elementIndexTable.indexOf(qualifiedName(reader)))
 				{
 					case 3:
 						lineHeight = reader.getValue();
@@ -401,7 +401,7 @@ public class StyleParagraphProperties extends ElementBase3
 						lineSpacing = reader.getValue();
 						break;
 					case 6:
-						fontIndependentLineSpacing = parseBooleanByte(reader.getValue());
+						fontIndependentLineSpacing = parseTriState(reader.getValue());
 						break;
 					case 7:
 						textAlign = TextAlignConverter.parse(reader.getValue());
@@ -410,7 +410,7 @@ public class StyleParagraphProperties extends ElementBase3
 						textAlignLast = TextAlignLastConverter.parse(reader.getValue());
 						break;
 					case 9:
-						justifySingleWord = parseBooleanByte(reader.getValue());
+						justifySingleWord = parseTriState(reader.getValue());
 						break;
 					case 10:
 						keepTogether = KeepTogetherConverter.parse(reader.getValue());
@@ -431,7 +431,7 @@ public class StyleParagraphProperties extends ElementBase3
 						hyphenationLadderCount = reader.getValue();
 						break;
 					case 16:
-						registerTrue = parseBooleanByte(reader.getValue());
+						registerTrue = parseTriState(reader.getValue());
 						break;
 					case 17:
 						marginLeft = reader.getValue();
@@ -443,7 +443,7 @@ public class StyleParagraphProperties extends ElementBase3
 						textIndent = reader.getValue();
 						break;
 					case 20:
-						autoTextIndent = parseBooleanByte(reader.getValue());
+						autoTextIndent = parseTriState(reader.getValue());
 						break;
 					case 21:
 						marginTop = reader.getValue();
@@ -536,10 +536,10 @@ public class StyleParagraphProperties extends ElementBase3
 						writingMode = WritingModeConverter.parse(reader.getValue());
 						break;
 					case 51:
-						writingModeAutomatic = parseBooleanByte(reader.getValue());
+						writingModeAutomatic = parseTriState(reader.getValue());
 						break;
 					case 52:
-						snapToLayoutGrid = parseBooleanByte(reader.getValue());
+						snapToLayoutGrid = parseTriState(reader.getValue());
 						break;
 					case 53:
 						pageNumber = reader.getValue();
@@ -557,16 +557,16 @@ public class StyleParagraphProperties extends ElementBase3
 
 	public StyleParagraphProperties(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public StyleParagraphProperties()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults()
+	protected void reset()
 	{
 		// These bytes are tri-state. -1 means absent and is never written, 1 writes "true", and
 		// any other value writes "false".
@@ -649,7 +649,7 @@ public class StyleParagraphProperties extends ElementBase3
 	}
 
 	@Override
-	protected void releaseResources()
+	protected void createChildren()
 	{
 	}
 

@@ -15,7 +15,7 @@ public class StyleRefParser extends ElementBase3 {
     private static final AttributeNameTable refNames = new AttributeNameTable("ref");
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2()) return;
@@ -64,11 +64,11 @@ public class StyleRefParser extends ElementBase3 {
     }
 
     public StyleRefParser(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public StyleRefParser() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -80,11 +80,11 @@ public class StyleRefParser extends ElementBase3 {
     }
 
     @Override
-    protected void release() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
+    public void writeElement(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
         writer.strictMode(elementNamespacePrefix, elementLocalName, null);
         // ref is omitted when it was never read, and no child elements are ever written.
         if (refValue != null)

@@ -30,7 +30,7 @@ public class StyleReference extends ElementBase3
         ("scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr", "styleClr", "idx", "mods");
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before the attributes are visited so the loop can recognise the matching end
         // element.
@@ -139,13 +139,13 @@ public class StyleReference extends ElementBase3
         reader.moveToElement();
     }
 
-    public StyleReference(XmlReader reader) { readFrom(reader); }
+    public StyleReference(XmlReader reader) { parseFrom(reader); }
 
-    public StyleReference() { init(); }
+    public StyleReference() { initDefaults(); }
 
 
     @Override
-    protected void resetState()
+    protected void reset()
     {
     }
 
@@ -189,7 +189,7 @@ public class StyleReference extends ElementBase3
     }
 
     @Override
-    protected void onParseComplete()
+    protected void createChildren()
     {
     }
 

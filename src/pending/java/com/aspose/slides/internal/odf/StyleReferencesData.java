@@ -30,7 +30,7 @@ public class StyleReferencesData extends ElementBase3
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("lnRef", "fillRef", "effectRef", "fontRef");
     
     @Override
-    protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String endName = reader.getLocalName();
         
@@ -99,12 +99,12 @@ public class StyleReferencesData extends ElementBase3
     
     public StyleReferencesData(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     
     public StyleReferencesData()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
@@ -120,7 +120,7 @@ public class StyleReferencesData extends ElementBase3
     }
     
     @Override
-    protected void initDefaults()
+    protected void createChildren()
     {
         // All four are created here because writeXml dereferences them without null checks. Parsed
         // children replace these instances.
@@ -131,16 +131,16 @@ public class StyleReferencesData extends ElementBase3
     }
     
     @Override
-    public void writeXml(String namespacePrefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String startName)
+    public void writeElement(String namespacePrefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String startName)
     {
         writer.writeStartElement(namespacePrefix, startName, null);
         
         // Every reference is written, even one the source lacked.
-        lnRef.writeXml("a", writer, "lnRef");
+        lnRef.writeElement("a", writer, "lnRef");
         
-        fillRef.writeXml("a", writer, "fillRef");
+        fillRef.writeElement("a", writer, "fillRef");
         
-        effectRef.writeXml("a", writer, "effectRef");
+        effectRef.writeElement("a", writer, "effectRef");
         
         fontRef.writeElement("a", writer, "fontRef");
         

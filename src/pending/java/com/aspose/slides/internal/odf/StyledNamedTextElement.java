@@ -58,7 +58,7 @@ public class StyledNamedTextElement extends ElementBase3 {
             );
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String qName;
         boolean skipReading;
         qName = reader.getLocalName();
@@ -136,26 +136,26 @@ public class StyledNamedTextElement extends ElementBase3 {
      * @param reader El lector de XML.
      */
     public StyledNamedTextElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public StyledNamedTextElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         // writeElement leaves out a display of 0, so a read value that parses to 0 is not written
         // back.
         display = 0;
     }
 
     @Override
-    protected void createHandlers() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onReadComplete() {
+    protected void createChildren() {
     }
 
     @Override

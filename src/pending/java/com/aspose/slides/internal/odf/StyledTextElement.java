@@ -16,7 +16,7 @@ public class StyledTextElement extends ElementBase3
 	private String textContent;
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -95,12 +95,12 @@ public class StyledTextElement extends ElementBase3
 
 	public StyledTextElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public StyledTextElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -110,19 +110,19 @@ public class StyledTextElement extends ElementBase3
 	}
 
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(prefix, elementName, null);
 		if (styleName != null)

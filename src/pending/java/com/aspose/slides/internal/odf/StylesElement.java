@@ -46,7 +46,7 @@ public class StylesElement extends ElementBase3 {
      * typed entries; anything else is skipped and not written back.
      */
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before the attributes are visited so the loop can recognise this element's own
         // end tag.
         String pName = reader.getName();
@@ -211,22 +211,22 @@ public class StylesElement extends ElementBase3 {
     }
 
     public StylesElement(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public StylesElement() {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // readContent and createStyle both append to this list, so it must exist before either
         // runs.
         this.styleList = new List<NamedValue>();
     }
 
     @Override
-    protected void createFactories() {
+    protected void initDelegates() {
         // Each call adds a new entry through createStyle; it never looks up an existing one.
         this.styleFactory = new NamedValue.Factory() {
             @Override
@@ -242,7 +242,7 @@ public class StylesElement extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     /**
@@ -250,7 +250,7 @@ public class StylesElement extends ElementBase3 {
      * from its type: style, text, number, draw, svg or table.
      */
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         writer.strictMode(prefix, elementName, null);
         Iterator iterator = this.styleList.iterator();
         try {
@@ -264,7 +264,7 @@ public class StylesElement extends ElementBase3 {
                         ((StyleElement) pair.getValue()).writeElement("style", writer, pair.getName());
                         break;
                     case 1:
-                        ((ListStyle) pair.getValue()).writeTo("text", writer, pair.getName());
+                        ((ListStyle) pair.getValue()).writeElement("text", writer, pair.getName());
                         break;
                     case 2:
                         ((NumberStyleElement) pair.getValue()).writeElement("number", writer, pair.getName());
@@ -288,7 +288,7 @@ public class StylesElement extends ElementBase3 {
                         ((TextStyleElement) pair.getValue()).writeElement("number", writer, pair.getName());
                         break;
                     case 9:
-                        ((StyleElement2) pair.getValue()).write("style", writer, pair.getName());
+                        ((StyleElement2) pair.getValue()).writeElement("style", writer, pair.getName());
                         break;
                     case 10:
                         ((OutlineStyle) pair.getValue()).writeElement("text", writer, pair.getName());
@@ -300,13 +300,13 @@ public class StylesElement extends ElementBase3 {
                         ((OdfBibliographyConfiguration) pair.getValue()).writeElement("text", writer, pair.getName());
                         break;
                     case 13:
-                        ((LineNumberingConfig) pair.getValue()).writeTo("text", writer, pair.getName());
+                        ((LineNumberingConfig) pair.getValue()).writeElement("text", writer, pair.getName());
                         break;
                     case 14:
                         ((GradientElement) pair.getValue()).writeElement("draw", writer, pair.getName());
                         break;
                     case 15:
-                        ((LinearGradientParser) pair.getValue()).writeXml("svg", writer, pair.getName());
+                        ((LinearGradientParser) pair.getValue()).writeElement("svg", writer, pair.getName());
                         break;
                     case 16:
                         ((RadialGradientElement) pair.getValue()).writeElement("svg", writer, pair.getName());
@@ -330,7 +330,7 @@ public class StylesElement extends ElementBase3 {
                         ((PlaceholderStyle) pair.getValue()).writeElement("style", writer, pair.getName());
                         break;
                     case 23:
-                        ((OdfTableTemplate) pair.getValue()).writeTo("table", writer, pair.getName());
+                        ((OdfTableTemplate) pair.getValue()).writeElement("table", writer, pair.getName());
                 }
             }
         } finally {

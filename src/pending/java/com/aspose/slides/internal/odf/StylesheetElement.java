@@ -14,7 +14,7 @@ public class StylesheetElement extends ElementBase3
 
     public StylesheetElement()
     {
-        initialize();
+        initDefaults();
     }
 
     private NumFmts numFmts;
@@ -263,13 +263,13 @@ public class StylesheetElement extends ElementBase3
     }
 
     @Override
-    protected void finishParsing()
+    protected void createChildren()
     {
 
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         // The prefix argument is not used. The root and every child are always written with the
         // "ssml" prefix in the SpreadsheetML main namespace, and localName names the root.
@@ -278,27 +278,27 @@ public class StylesheetElement extends ElementBase3
         // Children are written in a fixed order, the sequence of the SpreadsheetML stylesheet. A
         // null part is left out entirely, so a stylesheet with no parts writes an empty element.
         if (numFmts != null)
-            numFmts.writeXml("ssml", writer, "numFmts");
+            numFmts.writeElement("ssml", writer, "numFmts");
         if (fonts != null)
             fonts.writeElement("ssml", writer, "fonts");
         if (fills != null)
-            fills.writeXml("ssml", writer, "fills");
+            fills.writeElement("ssml", writer, "fills");
         if (borders != null)
-            borders.writeXml("ssml", writer, "borders");
+            borders.writeElement("ssml", writer, "borders");
         if (cellStyleXfs != null)
-            cellStyleXfs.writeXml("ssml", writer, "cellStyleXfs");
+            cellStyleXfs.writeElement("ssml", writer, "cellStyleXfs");
         if (cellXfs != null)
-            cellXfs.writeXml("ssml", writer, "cellXfs");
+            cellXfs.writeElement("ssml", writer, "cellXfs");
         if (cellStyles != null)
-            cellStyles.writeXml("ssml", writer, "cellStyles");
+            cellStyles.writeElement("ssml", writer, "cellStyles");
         if (dxfs != null)
-            dxfs.writeXml("ssml", writer, "dxfs");
+            dxfs.writeElement("ssml", writer, "dxfs");
         if (tableStyles != null)
-            tableStyles.writeXml("ssml", writer, "tableStyles");
+            tableStyles.writeElement("ssml", writer, "tableStyles");
         if (colors != null)
-            colors.writeXml("ssml", writer, "colors");
+            colors.writeElement("ssml", writer, "colors");
         if (extLst != null)
-            extLst.writeXml("ssml", writer, "extLst");
+            extLst.writeElement("ssml", writer, "extLst");
 
         writer.writeEndElement();
     }
@@ -508,7 +508,7 @@ public class StylesheetElement extends ElementBase3
     }
 
     @Override
-    protected void readChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // This is captured before readAttributes, so it is the element's own name even if reading
         // attributes repositions the reader. The loop ends at the end element with this name.
         final String rootName = reader.getLocalName();
@@ -640,7 +640,7 @@ public class StylesheetElement extends ElementBase3
      */
     public StylesheetElement(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
 

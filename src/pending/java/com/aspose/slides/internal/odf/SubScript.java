@@ -64,11 +64,11 @@ public class SubScript extends ElementBase3 {
 	}
 
 	public SubScript(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public SubScript() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class SubScript extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterParse() {
+	protected void createChildren() {
 		subArgument = new MathArgument();
 		subScriptBase = new MathArgument();
 	}
@@ -107,10 +107,10 @@ public class SubScript extends ElementBase3 {
 	 * therefore be non-null here. sSubPr is optional and comes first.
 	 */
 	@Override
-	public void writeTo(String ns, UriMappingWriter xtw, String key) {
+	public void writeElement(String ns, UriMappingWriter xtw, String key) {
 		xtw.strictMode(ns, key, null);
 		if (sSubPr != null) {
-			sSubPr.writeTo("m", xtw, "sSubPr");
+			sSubPr.writeElement("m", xtw, "sSubPr");
 		}
 		subArgument.writeTo("m", xtw, "e");
 		subScriptBase.writeTo("m", xtw, "sub");

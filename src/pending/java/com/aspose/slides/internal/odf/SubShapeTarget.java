@@ -19,7 +19,7 @@ public class SubShapeTarget extends ElementBase3
         "spid"                              );
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
                 readAttributes(reader);
@@ -96,12 +96,12 @@ public class SubShapeTarget extends ElementBase3
     
     public SubShapeTarget(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public SubShapeTarget()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
@@ -111,13 +111,13 @@ public class SubShapeTarget extends ElementBase3
     }
     
     @Override
-    protected void init()
+    protected void initDelegates()
     {          
           
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {          
          
     }

@@ -27,7 +27,7 @@ public class SubtitleElement extends ElementBase3 {
              new String[]{"p", "table:cell-range", "svg:x", "svg:y", "chart:style-name"});
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         // An empty element has no end tag, so the loop would run into the parent's content.
@@ -91,7 +91,7 @@ public class SubtitleElement extends ElementBase3 {
             }
 
             if (!flag) {
-                switch (attributeKeys.indexOf(readLocalName(reader))) {
+                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                     case 1:
                         cellRange = reader.getValue();
                         break;
@@ -115,15 +115,15 @@ public class SubtitleElement extends ElementBase3 {
     }
 
     public SubtitleElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public SubtitleElement() {
-         initialize();
+         initDefaults();
     }
 
     @Override
-    protected void initCollections() {
+    protected void reset() {
     }
 
     @Override
@@ -140,11 +140,11 @@ public class SubtitleElement extends ElementBase3 {
     }
 
     @Override
-    protected void onReset() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String namespace, UriMappingWriter writer, String rootTag) {
+    public void writeElement(String namespace, UriMappingWriter writer, String rootTag) {
          // Null attributes are omitted, and all of them precede the paragraph child.
          writer.strictMode(namespace, rootTag, null);
 

@@ -13,7 +13,7 @@ public class SubtotalField extends ElementBase3 {
     private final static AttributeNameTable attributeNames = new AttributeNameTable("table:field-number", "table:function");
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -61,7 +61,7 @@ public class SubtotalField extends ElementBase3 {
                 continue;
             }
             // Retry the lookup with the name as normalized by the base class
-            switch (attributeNames.indexOf(getCanonicalName(xmlReader))) {
+            switch (attributeNames.indexOf(qualifiedName(xmlReader))) {
                 case 0: {
                     fieldNumber = XmlValueConverter.parseLong(xmlReader.getValue()) & 4294967295L;
                     break;
@@ -76,11 +76,11 @@ public class SubtotalField extends ElementBase3 {
     }
 
     public SubtotalField(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public SubtotalField() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -92,11 +92,11 @@ public class SubtotalField extends ElementBase3 {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
+    public void writeElement(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
         uriMappingWriter.strictMode(encodingPrefix, localName, null);
         // Both attributes are always written. uintToString matches the unsigned 0 to 4294967295
         // range that the mask produces.

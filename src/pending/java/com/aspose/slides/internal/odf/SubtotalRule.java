@@ -23,7 +23,7 @@ public class SubtotalRule extends ElementBase3 {
     private final static AttributeNameTable attributeNames = new AttributeNameTable("subtotal-field", "table:group-by-field-number");
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -76,7 +76,7 @@ public class SubtotalRule extends ElementBase3 {
                 continue;
             }
             // Retry the lookup with the name as normalized by the base class
-            switch (attributeNames.indexOf(getCanonicalName(xmlReader))) {
+            switch (attributeNames.indexOf(qualifiedName(xmlReader))) {
                 case 1: {
                     groupByFieldNumber = XmlValueConverter.parseLong(xmlReader.getValue()) & 4294967295L;
                     break;
@@ -87,11 +87,11 @@ public class SubtotalRule extends ElementBase3 {
     }
 
     public SubtotalRule(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public SubtotalRule() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -119,11 +119,11 @@ public class SubtotalRule extends ElementBase3 {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
+    public void writeElement(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
         uriMappingWriter.strictMode(encodingPrefix, localName, null);
         // Always written, even when the attribute was absent and the value is still 0.
         uriMappingWriter.writeUriAttribute("table:group-by-field-number", XmlValueConverter.uintToString(groupByFieldNumber));
@@ -133,7 +133,7 @@ public class SubtotalRule extends ElementBase3 {
             while (iterator.hasNext()) {
                 SubtotalField subtotalField;
                 subtotalField = iterator.next();
-                subtotalField.writeXml("table", uriMappingWriter, "subtotal-field");
+                subtotalField.writeElement("table", uriMappingWriter, "subtotal-field");
             }
         } finally {
             // The iterator is disposed only when it implements IDisposable. Because this is in a

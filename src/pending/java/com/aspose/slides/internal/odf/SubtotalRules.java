@@ -29,7 +29,7 @@ public class SubtotalRules extends ElementBase3 {
     private final static AttributeNameTable attributeNames = new AttributeNameTable("sort-groups", "subtotal-rule", "table:bind-styles-to-content", "table:case-sensitive", "table:page-breaks-on-group-change");
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -93,7 +93,7 @@ public class SubtotalRules extends ElementBase3 {
                 continue;
             }
             // Retry the lookup with the name as normalized by the base class
-            switch (attributeNames.indexOf(getCanonicalName(xmlReader))) {
+            switch (attributeNames.indexOf(qualifiedName(xmlReader))) {
                 case 2: {
                     bindStylesToContent = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
@@ -112,11 +112,11 @@ public class SubtotalRules extends ElementBase3 {
     }
 
     public SubtotalRules(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public SubtotalRules() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -159,11 +159,11 @@ public class SubtotalRules extends ElementBase3 {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
+    public void writeElement(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
         uriMappingWriter.strictMode(encodingPrefix, localName, null);
         // The default of true is left out, so only a false value reaches the output.
         if (!bindStylesToContent) {
@@ -177,14 +177,14 @@ public class SubtotalRules extends ElementBase3 {
         // Output order is the attributes, then sort-groups if present, then each subtotal rule in
         // list order.
         if (sortGroups != null) {
-            sortGroups.writeXml("table", uriMappingWriter, "sort-groups");
+            sortGroups.writeElement("table", uriMappingWriter, "sort-groups");
         }
         Iterator<SubtotalRule> iterator = subtotalRules.iterator();
         try {
             while (iterator.hasNext()) {
                 SubtotalRule subtotalRule;
                 subtotalRule = iterator.next();
-                subtotalRule.writeXml("table", uriMappingWriter, "subtotal-rule");
+                subtotalRule.writeElement("table", uriMappingWriter, "subtotal-rule");
             }
         } finally {
             // Disposal runs in the finally block even if writing a rule throws, but only for an

@@ -55,7 +55,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 
 	/** Parses the child elements. */
 	@Override
-	protected void parseContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		// The element's name is kept so that the loop below stops at a type-15 node with this
 		// element's name, not at the end of a nested child.
 		String elementName = reader.long__2();
@@ -146,19 +146,19 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 	 *            the reader
 	 */
 	public Surface3DChartElementDataParser(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
 	 * Instantiates a new surface 3 d chart element data parser.
 	 */
 	public Surface3DChartElementDataParser() {
-		initializeNew();
+		initDefaults();
 	}
 
 	/** Creates the child lists. */
 	@Override
-	protected void initialize() {
+	protected void reset() {
 		// parseContent and initDefaults both append to these lists, so the lists must exist before
 		// either one runs.
 		sers = new List<SerSurfaceParser>();
@@ -167,7 +167,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 
 	/** Creates the delegates for adding and setting children. */
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		wireframeGetter = new BooleanElementData.VaryColorsFactory() {
 			@Override
 			public String getDelegateId() {
@@ -252,7 +252,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 
 	/** Adds the three default axis ids. */
 	@Override
-	protected void initDefaults() {
+	protected void createChildren() {
 		// writeContent and the three child getters read indices 0 to 2, so these three
 		// placeholders keep a new element writable.
 		axIds.addItem(new IntParser());
@@ -262,7 +262,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 
 	/** Writes the element and its children. */
 	@Override
-	public void writeContent(String ns, UriMappingWriter w, String localName) {
+	public void writeElement(String ns, UriMappingWriter w, String localName) {
 
 		// Children are written in the fixed order wireframe, ser, bandFmts, axId, extLst, whatever
 		// order they were read in. All of them use prefix "c" regardless of ns.
@@ -290,12 +290,12 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 
 		// Exactly three axId elements are written. The list must hold at least three entries, and
 		// any beyond the third are dropped.
-		getFirstChild().writeContent("c", w, "axId");
-		getSecondChild().writeContent("c", w, "axId");
-		getThirdChild().writeContent("c", w, "axId");
+		getFirstChild().writeElement("c", w, "axId");
+		getSecondChild().writeElement("c", w, "axId");
+		getThirdChild().writeElement("c", w, "axId");
 
 		if (extLst != null) {
-			extLst.writeContent("c", w, "extLst");
+			extLst.writeElement("c", w, "extLst");
 		}
 
 		w.writeEndElement();

@@ -61,7 +61,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 
 	/** Parses the child elements. */
 	@Override
-	protected void parseContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		// The element's name is kept so that the loop below stops at a type-15 node with this
 		// element's name, not at the end of a nested child.
 		String elementName = reader.long__2();
@@ -152,19 +152,19 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 	 *            the reader
 	 */
 	public SurfaceChartElementDataParser(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
 	 * Instantiates a new surface chart element data parser.
 	 */
 	public SurfaceChartElementDataParser() {
-		initializeNew();
+		initDefaults();
 	}
 
 	/** Creates the child lists. */
 	@Override
-	protected void initialize() {
+	protected void reset() {
 		// parseContent and addSer/addAxId append to these lists, so the lists must exist before
 		// any of them runs.
 		sers = new List<SerSurfaceParser>();
@@ -173,7 +173,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 
 	/** Creates the delegates for adding and setting children. */
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		wireframeGetter = new BooleanElementData.VaryColorsFactory() {
 			@Override
 			public String getDelegateId() {
@@ -273,12 +273,12 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 
 	/** Sets the default children; this element has none. */
 	@Override
-	protected void initDefaults() {
+	protected void createChildren() {
 	}
 
 	/** Writes the element and its children. */
 	@Override
-	public void writeContent(String ns, UriMappingWriter w, String localName) {
+	public void writeElement(String ns, UriMappingWriter w, String localName) {
 
 		// Children are written in the fixed order wireframe, ser, bandFmts, axId, extLst, whatever
 		// order they were read in. All of them use prefix "c" regardless of ns.
@@ -309,7 +309,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 		Iterator<IntParser> axIdIterator = axIds.iterator();
 		try {
 			while (axIdIterator.hasNext()) {
-				axIdIterator.next().writeContent("c", w, "axId");
+				axIdIterator.next().writeElement("c", w, "axId");
 			}
 		} finally {
 			// This runs in finally, so the iterator is disposed even when writing an axId throws.
@@ -319,7 +319,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 		}
 
 		if (extLst != null) {
-			extLst.writeContent("c", w, "extLst");
+			extLst.writeElement("c", w, "extLst");
 		}
 
 		w.writeEndElement();

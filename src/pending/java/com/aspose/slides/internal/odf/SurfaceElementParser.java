@@ -85,19 +85,19 @@ public class SurfaceElementParser extends ElementBase3 {
 	}
 
 	public SurfaceElementParser(XmlReader reader) {
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
 	public SurfaceElementParser() {
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetValue() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 		// These wrappers expose the private create and set methods. Callers that build through the
 		// factories therefore get the one-of-each check.
 		thicknessFactory = new UnsignedIntParser.Adder() {
@@ -194,7 +194,7 @@ public class SurfaceElementParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void resetState() {
+	protected void createChildren() {
 	}
 
 	/**
@@ -202,15 +202,15 @@ public class SurfaceElementParser extends ElementBase3 {
 	 * pictureOptions, extLst, whatever prefix the element itself uses.
 	 */
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.strictMode(prefix, name, null);
 
 		if (thickness != null) {
-			thickness.write("c", writer, "thickness");
+			thickness.writeElement("c", writer, "thickness");
 		}
 
 		if (spPr != null) {
-			spPr.writeXml("c", writer, "spPr");
+			spPr.writeElement("c", writer, "spPr");
 		}
 
 		if (pictureOptions != null) {
@@ -218,7 +218,7 @@ public class SurfaceElementParser extends ElementBase3 {
 		}
 
 		if (extLst != null) {
-			extLst.write("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		}
 
 		writer.writeEndElement();

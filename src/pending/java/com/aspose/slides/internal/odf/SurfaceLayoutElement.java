@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 // Type: SurfaceLayoutElement
 public class SurfaceLayoutElement extends ElementBase3 {
     @Override
-    protected void readElement(XmlReader __reader) {
+    protected void parseElement(XmlReader __reader) {
         // Taken before attributes are read, so the loop can stop at the end tag with this
         // element's local name.
         java.lang.String __currentElementName = __reader.getLocalName();
@@ -73,7 +73,7 @@ public class SurfaceLayoutElement extends ElementBase3 {
             if (!__loadAttributeResult) {
                 // Fallback via localName(__reader) when the qualified name is not listed;
                 // attributes matching neither are ignored.
-                switch (__attributes.indexOf(localName(__reader))) {
+                switch (__attributes.indexOf(qualifiedName(__reader))) {
                         
                     case 0:
                         frameName = __reader.getValue();
@@ -104,17 +104,17 @@ public class SurfaceLayoutElement extends ElementBase3 {
     // Constructor: SurfaceLayoutElement
     public SurfaceLayoutElement(XmlReader reader) {
         super();
-        load(reader);
+        parseFrom(reader);
     }
     
     // Constructor: SurfaceLayoutElement
     public SurfaceLayoutElement() {
         super();
-        init();
+        initDefaults();
     }
     
     @Override
-    protected void initialize() {
+    protected void reset() {
         // These defaults are exactly the values writeElement omits, so a new object writes no
         // xlink:type, xlink:show or xlink:actuate.
         type = SIMPLE_TYPE;
@@ -123,7 +123,7 @@ public class SurfaceLayoutElement extends ElementBase3 {
     }
     
     @Override
-    protected void beforeWrite() {
+    protected void initDelegates() {
     }
     
     private java.lang.String frameName;
@@ -177,6 +177,6 @@ public class SurfaceLayoutElement extends ElementBase3 {
     }
     
     @Override
-    protected void afterWrite() {
+    protected void createChildren() {
     }
 }

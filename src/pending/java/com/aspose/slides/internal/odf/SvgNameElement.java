@@ -116,7 +116,7 @@ public class SvgNameElement extends ElementBase3
 
 			// Second lookup with the name peekName returns, for attributes whose written name
 			// missed.
-			name = peekName(reader);
+			name = qualifiedName(reader);
 			switch (ATTRIBUTE_NAMES.find(name))
 			{
 			case 0:
@@ -140,7 +140,7 @@ public class SvgNameElement extends ElementBase3
 
 	public SvgNameElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/*
@@ -148,7 +148,7 @@ public class SvgNameElement extends ElementBase3
 	 */
 	public SvgNameElement()
 	{
-		init();
+		initDefaults();
 	}
 
 
@@ -157,7 +157,7 @@ public class SvgNameElement extends ElementBase3
 	 */
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 	}
 
@@ -166,7 +166,7 @@ public class SvgNameElement extends ElementBase3
 	 */
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
@@ -175,7 +175,7 @@ public class SvgNameElement extends ElementBase3
 	 */
 
 	@Override
-	protected void finishElement()
+	protected void createChildren()
 	{
 	}
 

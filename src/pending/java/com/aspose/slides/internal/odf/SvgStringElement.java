@@ -118,7 +118,7 @@ public class SvgStringElement extends ElementBase3
 
 			// Retries with the name peekName returns when the written name missed in the first
 			// lookup.
-			name = peekName(reader);
+			name = qualifiedName(reader);
 			switch (ATTRIBUTE_NAMES.find(name))
 			{
 			case 0:
@@ -142,7 +142,7 @@ public class SvgStringElement extends ElementBase3
 
 	public SvgStringElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/*
@@ -150,7 +150,7 @@ public class SvgStringElement extends ElementBase3
 	 */
 	public SvgStringElement()
 	{
-		init();
+		initDefaults();
 	}
 
 
@@ -159,7 +159,7 @@ public class SvgStringElement extends ElementBase3
 	 */
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 	}
 
@@ -168,7 +168,7 @@ public class SvgStringElement extends ElementBase3
 	 */
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
@@ -177,7 +177,7 @@ public class SvgStringElement extends ElementBase3
 	 */
 
 	@Override
-	protected void finishElement()
+	protected void createChildren()
 	{
 	}
 

@@ -18,7 +18,7 @@ public class SvgWidthParser extends ElementBase3
     //-- table -- 
     private static final AttributeNameTable attributeKeys;
     @Override
-    protected void parseXml(XmlReader xmlNode)
+    protected void parseElement(XmlReader xmlNode)
     {
         String expectedEnd = xmlNode.long__2();
         boolean expectedEOFMet = false;
@@ -123,17 +123,17 @@ public class SvgWidthParser extends ElementBase3
     
     public SvgWidthParser(XmlReader xmlNode)
     {
-        readFrom(xmlNode);
+        parseFrom(xmlNode);
     }
     
     //-- ctors -- 
     public SvgWidthParser()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
-    protected void resetState()
+    protected void reset()
     {
     }
     
@@ -143,7 +143,7 @@ public class SvgWidthParser extends ElementBase3
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
     
@@ -153,7 +153,7 @@ public class SvgWidthParser extends ElementBase3
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter w, String localName)
+    public void writeElement(String prefix, UriMappingWriter w, String localName)
     {
         // Each attribute is written only when it was read or set. An element with neither gets no
         // attributes.

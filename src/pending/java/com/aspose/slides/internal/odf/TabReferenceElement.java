@@ -16,7 +16,7 @@ public class TabReferenceElement extends ElementBase3
 	private static final AttributeNameTable tabRefKey = new AttributeNameTable("text:tab-ref");
 	
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootPath = reader.getLocalName();
 		parseAttributes(reader);
@@ -71,7 +71,7 @@ public class TabReferenceElement extends ElementBase3
 			}
 			if (!found)
 			{
-				key = tabRefKey.indexOf(getQualifiedName(reader));
+				key = tabRefKey.indexOf(qualifiedName(reader));
 				switch (key)
 				{
 					case 0: 
@@ -87,12 +87,12 @@ public class TabReferenceElement extends ElementBase3
 	
 	public TabReferenceElement(XmlReader reader)
 	{
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 	
 	public TabReferenceElement()
 	{
-		init();
+		initDefaults();
 	}
 	
 	@Override
@@ -104,17 +104,17 @@ public class TabReferenceElement extends ElementBase3
 	}
 	
 	@Override
-	protected void onBeforeChildren()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void onAfterChildren()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.strictMode(prefix, localName, null);
 		if ((tabRef & 0xFFFFFFFFL) != 0xFFFFFFFFL)

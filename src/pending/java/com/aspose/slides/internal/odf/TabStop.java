@@ -23,7 +23,7 @@ public class TabStop extends ElementBase3
     private String leaderTextStyle;
 
     @Override
-    protected void readChildren(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -169,16 +169,16 @@ public class TabStop extends ElementBase3
 
     public TabStop(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TabStop()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // These starting values double as "leave out" markers in writeElement. An attribute read
         // with exactly the default (for example style:leader-text=" ") is not written back.
@@ -198,7 +198,7 @@ public class TabStop extends ElementBase3
     }
 
     @Override
-    protected void reset()
+    protected void createChildren()
     {
 
     }

@@ -68,7 +68,7 @@ public class TabStop2 extends ElementBase3 {
 			"algn");
 
 	@Override
-	protected void readElement(XmlReader xmlReader) {
+	protected void parseElement(XmlReader xmlReader) {
 		String name = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		boolean isEmptyElement = xmlReader.isEmptyElement();
@@ -97,26 +97,26 @@ public class TabStop2 extends ElementBase3 {
 	}
 
 	public TabStop2() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// writeElement checks these values as "not set" markers.
 		position = Double.NaN;
 		alignment = 0;
 	}
 
 	public TabStop2(XmlReader xmlReader) {
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	@Override
-	protected void initFactory() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class TabStopElement extends ElementBase3
 	private String position;
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -105,12 +105,12 @@ public class TabStopElement extends ElementBase3
 
 	public TabStopElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public TabStopElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -123,19 +123,19 @@ public class TabStopElement extends ElementBase3
 	}
 
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(prefix, elementName, null);
 		if (styleName != null)

@@ -21,7 +21,7 @@ public class TabStopListParser extends ElementBase3
 	
 	
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -68,13 +68,13 @@ public class TabStopListParser extends ElementBase3
 	
 	public TabStopListParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 	
 	
 	public TabStopListParser()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	
@@ -133,7 +133,7 @@ public class TabStopListParser extends ElementBase3
 
 	
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 	}
 

@@ -28,7 +28,7 @@ public class TabStopsElement extends ElementBase3 {
     }
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         final String elementName = reader.getName();
         readAttributes(reader);
         if (reader.isEmpty()) {
@@ -74,11 +74,11 @@ public class TabStopsElement extends ElementBase3 {
     }
 
     public TabStopsElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public TabStopsElement() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class TabStopsElement extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
         // Only the delegate identifier is overridden here.
         addTabStopHandler = new TabStop.TabStopCallback() {
             @Override
@@ -112,11 +112,11 @@ public class TabStopsElement extends ElementBase3 {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String namespaceUri, UriMappingWriter writer, String name) {
+    public void writeElement(String namespaceUri, UriMappingWriter writer, String name) {
         writer.writeStartElement(namespaceUri, name, null);
         Iterator iterator = tabStops.iterator();
         // The finally block disposes the iterator when it is disposable, even if writing a tab
@@ -126,7 +126,7 @@ public class TabStopsElement extends ElementBase3 {
                 final TabStop tabStop = (TabStop)iterator.next();
                 // Every entry is written under the style prefix as tab-stop, whatever name it was
                 // read under.
-                tabStop.write("style", writer, "tab-stop");
+                tabStop.writeElement("style", writer, "tab-stop");
             }
         } finally {
             if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {

@@ -33,7 +33,7 @@ public class TableBackgroundStyle extends ElementBase3 {
     private static final AttributeNameTable styleNames = new AttributeNameTable("fill", "fillRef", "effect", "effectRef");
 
     @Override
-    protected void parseContent(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         // Captured before the reader moves, so the loop can stop on this element's own closing
         // node.
         String endName = xmlReader.getName();
@@ -78,19 +78,19 @@ public class TableBackgroundStyle extends ElementBase3 {
     }
 
     public TableBackgroundStyle(XmlReader xmlReader) {
-        this.readFrom(xmlReader);
+        this.parseFrom(xmlReader);
     }
 
     public TableBackgroundStyle() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void initProviders() {
+    protected void initDelegates() {
         // Each factory forwards to this instance's create method, so the value it returns is
         // already stored in this object's slot.
         fillProvider = new NamedValue.Factory() {
@@ -118,18 +118,18 @@ public class TableBackgroundStyle extends ElementBase3 {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         // The wrapper is written even when both slots are empty. Children always use the "a"
         // prefix, whatever prefix was passed.
         writer.writeStartElement(prefix, name, null);
         if (fillStyle != null) {
             switch (styleNames.lookup(fillStyle.getName())) {
                 case 0:
-                    ((FillProperties2) fillStyle.getValue()).writeXml("a", writer, fillStyle.getName());
+                    ((FillProperties2) fillStyle.getValue()).writeElement("a", writer, fillStyle.getName());
                     break;
                 case 1:
                     ((BackgroundRefElement) fillStyle.getValue()).writeElement("a", writer, fillStyle.getName());
@@ -139,7 +139,7 @@ public class TableBackgroundStyle extends ElementBase3 {
         if (effectStyle != null) {
             switch (styleNames.lookup(effectStyle.getName())) {
                 case 2:
-                    ((EffectPropertiesParser) effectStyle.getValue()).writeContent("a", writer, effectStyle.getName());
+                    ((EffectPropertiesParser) effectStyle.getValue()).writeElement("a", writer, effectStyle.getName());
                     break;
                 case 3:
                     ((BackgroundRefElement) effectStyle.getValue()).writeElement("a", writer, effectStyle.getName());

@@ -61,7 +61,7 @@ public class TableCellBorderStyle extends ElementBase3 {
     private static final AttributeNameTable sideNames = new AttributeNameTable("left", "right", "top", "bottom", "insideH", "insideV", "tl2br", "tr2bl", "extLst");
 
     @Override
-    protected void parseContent(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         // Taken before the reader moves, so the loop stops on this element's own closing node and
         // not on a child's.
         String endName = xmlReader.getName();
@@ -128,15 +128,15 @@ public class TableCellBorderStyle extends ElementBase3 {
      * field null.
      */
     public TableCellBorderStyle(XmlReader xmlReader) {
-        this.readFrom(xmlReader);
+        this.parseFrom(xmlReader);
     }
 
     public TableCellBorderStyle() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
     }
 
     /**
@@ -144,7 +144,7 @@ public class TableCellBorderStyle extends ElementBase3 {
      * here before it is handed back to be filled in.
      */
     @Override
-    protected void initProviders() {
+    protected void initDelegates() {
         addLeft = new ThemeableLineStyleParser.LineStyleAddDelegate() {
             @Override
             public String getDelegateId() {
@@ -307,41 +307,41 @@ public class TableCellBorderStyle extends ElementBase3 {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeContent(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         // Children are written in a fixed order, left through tr2bl and then extLst, whatever
         // order they were read in. Null children are omitted, and the wrapper is written even when
         // all are null. Every child uses the "a" prefix regardless of the prefix argument.
         writer.writeStartElement(prefix, name, null);
         if (left != null) {
-            left.writeContent("a", writer, "left");
+            left.writeElement("a", writer, "left");
         }
         if (right != null) {
-            right.writeContent("a", writer, "right");
+            right.writeElement("a", writer, "right");
         }
         if (top != null) {
-            top.writeContent("a", writer, "top");
+            top.writeElement("a", writer, "top");
         }
         if (bottom != null) {
-            bottom.writeContent("a", writer, "bottom");
+            bottom.writeElement("a", writer, "bottom");
         }
         if (insideH != null) {
-            insideH.writeContent("a", writer, "insideH");
+            insideH.writeElement("a", writer, "insideH");
         }
         if (insideV != null) {
-            insideV.writeContent("a", writer, "insideV");
+            insideV.writeElement("a", writer, "insideV");
         }
         if (tl2br != null) {
-            tl2br.writeContent("a", writer, "tl2br");
+            tl2br.writeElement("a", writer, "tl2br");
         }
         if (tr2bl != null) {
-            tr2bl.writeContent("a", writer, "tr2bl");
+            tr2bl.writeElement("a", writer, "tr2bl");
         }
         if (extLst != null) {
-            extLst.writeContent("a", writer, "extLst");
+            extLst.writeElement("a", writer, "extLst");
         }
         writer.writeEndElement();
     }

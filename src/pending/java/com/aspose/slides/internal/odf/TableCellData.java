@@ -128,7 +128,7 @@ public class TableCellData extends ElementBase3
      * cell's own local name. Nodes that are not start elements, such as text, are passed over.
      */
     @Override
-    protected void readElement(XmlReader xmlr)
+    protected void parseElement(XmlReader xmlr)
     {
         String elementName = xmlr.getLocalName();
         // readAttributes ends by moving back to the element node, which the isEmptyElement check
@@ -394,7 +394,7 @@ public class TableCellData extends ElementBase3
                         break;
                     }
                 case 43: {
-                        value = parseDoubleValue(xmlr.getAttributeValue());
+                        value = parseDouble(xmlr.getAttributeValue());
                         break;
                     }
                 case 44: {
@@ -412,7 +412,7 @@ public class TableCellData extends ElementBase3
                 // booleanValue uses -1 for unset. writeElement writes "true" only for 1 and
                 // "false" for any other value that isn't -1.
                 case 47: {
-                        booleanValue = parseBooleanValue(xmlr.getAttributeValue());
+                        booleanValue = parseTriState(xmlr.getAttributeValue());
                         break;
                     }
                 case 48: {
@@ -471,7 +471,7 @@ public class TableCellData extends ElementBase3
                             break;
                         }
                     case 43: {
-                            value = parseDoubleValue(xmlr.getAttributeValue());
+                            value = parseDouble(xmlr.getAttributeValue());
                             break;
                         }
                     case 44: {
@@ -485,7 +485,7 @@ public class TableCellData extends ElementBase3
                         parseTimeValue(xmlr.getAttributeValue()).copyTo(timeValue);
                         break;
                     case 47: {
-                            booleanValue = parseBooleanValue(xmlr.getAttributeValue());
+                            booleanValue = parseTriState(xmlr.getAttributeValue());
                             break;
                         }
                     case 48: {
@@ -532,14 +532,14 @@ public class TableCellData extends ElementBase3
     {
         dateValue = new DateTime();
         timeValue = new com.aspose.slides.ms.System.TimeSpan();
-        parse(xmlr);
+        parseFrom(xmlr);
     }
     
     public TableCellData()
     {
-        dateValue = new DateTime();
+        dateValue = new initDefaults();
         timeValue = new com.aspose.slides.ms.System.TimeSpan();
-        init();
+        initDefaults();
     }
     
     /**
@@ -548,7 +548,7 @@ public class TableCellData extends ElementBase3
      * back.
      */
     @Override
-    protected void initialize()
+    protected void reset()
     {
         numberColumnsRepeated = 1L;
         valueType = 0;
@@ -572,7 +572,7 @@ public class TableCellData extends ElementBase3
      * createElement. The other handlers supply just an identifier string.
      */
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         addCellRangeSourceHandler = new TableSource.AddDelegate()
         {
@@ -639,7 +639,7 @@ public class TableCellData extends ElementBase3
     }
     
     @Override
-    protected void finishParsing()
+    protected void createChildren()
     {
     }
     

@@ -34,7 +34,7 @@ public class TableCellData2 extends ElementBase3
 			"gridSpan", "hMerge", "vMerge");
 
 	@Override
-	protected void readElements(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		// Attributes are read before the empty check, so a self-closing cell still gets its spans
@@ -136,16 +136,16 @@ public class TableCellData2 extends ElementBase3
 
 	public TableCellData2(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public TableCellData2()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults() {
+	protected void reset() {
 		// These defaults match the omission rules in writeElement, so a default value is read back
 		// unchanged even though it is never written.
 		this.rowSpan = 1;
@@ -227,7 +227,7 @@ public class TableCellData2 extends ElementBase3
 	}
 
 	@Override
-	protected void initExtra() {
+	protected void createChildren() {
 
 	}
 

@@ -67,7 +67,7 @@ public class TableCellProperties extends ElementBase3 {
     private static final AttributeNameTable NAME_TABLE = new AttributeNameTable("background-image", "style:vertical-align", "style:text-align-source", "style:direction", "style:glyph-orientation-vertical", "style:shadow", "fo:background-color", "fo:border", "fo:border-top", "fo:border-bottom", "fo:border-left", "fo:border-right", "style:diagonal-tl-br", "style:diagonal-tl-br-widths", "style:diagonal-bl-tr", "style:diagonal-bl-tr-widths", "style:border-line-width", "style:border-line-width-top", "style:border-line-width-bottom", "style:border-line-width-left", "style:border-line-width-right", "fo:padding", "fo:padding-top", "fo:padding-bottom", "fo:padding-left", "fo:padding-right", "fo:wrap-option", "style:rotation-angle", "style:rotation-align", "style:cell-protect", "style:print-content", "style:decimal-places", "style:repeat-content", "style:shrink-to-fit");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before readAttributes so the loop below can recognise this element's own end
         // tag.
         String elName = reader.getLocalName();
@@ -484,15 +484,15 @@ public class TableCellProperties extends ElementBase3 {
     }
 
     public TableCellProperties(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public TableCellProperties() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // For the enum-backed int fields, 0 means not set and writeElement skips them.
         // Vertical-align is the exception and is always written.
         verticalAlign = 0;
@@ -514,7 +514,7 @@ public class TableCellProperties extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // Only appendAnyElementDelegate does more than report its id; it routes appended children
         // into anyElements. Each id string is returned verbatim by getDelegateId.
         addBackgroundImageDelegate = new BitmapFillElement.EndHandler() {
@@ -555,7 +555,7 @@ public class TableCellProperties extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

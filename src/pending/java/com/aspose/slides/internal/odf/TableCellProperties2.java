@@ -72,7 +72,7 @@ public class TableCellProperties2 extends ElementBase3
 		private static final AttributeNameTable NAMES = new AttributeNameTable("lnL", "lnR", "lnT", "lnB", "lnTlToBr", "lnBlToTr", "cell3D", "noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill", "extLst", "marL", "marR", "marT", "marB", "vert", "anchor", "anchorCtr", "horzOverflow");
 
 		@Override
-protected void readElement(XmlReader reader)
+protected void parseElement(XmlReader reader)
 {
 	String elementName = reader.getLocalName();
 	// Attributes are read before the empty-element test. readAttributes ends with moveToElement,
@@ -240,16 +240,16 @@ private void readAttributes(XmlReader reader)
 
 public TableCellProperties2(XmlReader reader)
 {
-	readFrom(reader);
+	parseFrom(reader);
 }
 
 public TableCellProperties2()
 {
-	initialize();
+	initDefaults();
 }
 
 @Override
-protected void setDefaults()
+protected void reset()
 {
 	// Defaults in points: 7.2 pt (91440 EMU) left and right, 3.6 pt (45720 EMU) top and bottom.
 	// writeElement compares against these same literals, so both places must change together.
@@ -501,7 +501,7 @@ protected void initDelegates()
 }
 
 @Override
-protected void resetState()
+protected void createChildren()
 {
 }
 
@@ -585,7 +585,7 @@ public void writeElement(String prefix, UriMappingWriter writer, String elementN
 		switch(NAMES.indexOf(fillProperties.getName()))
 			{
 		case 7:
-				((DrawingMlNamespaceParser)fillProperties.getValue()).write("a", writer, fillProperties.getName());
+				((DrawingMlNamespaceParser)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 			break;
 		case 8:
 				((ColorChoice)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
@@ -594,7 +594,7 @@ public void writeElement(String prefix, UriMappingWriter writer, String elementN
 				((GradientFillProperties)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 			break;
 		case 10:
-				((BlipFillPropertiesElementData)fillProperties.getValue()).writeXml("a", writer, fillProperties.getName());
+				((BlipFillPropertiesElementData)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
 			break;
 		case 11:
 				((PatternFill)fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());

@@ -20,7 +20,7 @@ public class TableColElementData extends ElementBase3
     private ElementBase2.ElementSetter extLstSetter;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String thisElementName = reader.getName();
         readAttributes(reader);
@@ -88,7 +88,7 @@ public class TableColElementData extends ElementBase3
             // getAttributeKey, with the same conversion.
             if (!parsed)
             {
-                switch (tagNames.getId(getAttributeKey(reader)))
+                switch (tagNames.getId(qualifiedName(reader)))
                 {
                 case 1: this.width = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700d; break;
                 }
@@ -100,11 +100,11 @@ public class TableColElementData extends ElementBase3
     }
     public TableColElementData(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     public TableColElementData()
     {
-        init();
+        initDefaults();
     }
     private double width;
     @Override
@@ -142,7 +142,7 @@ public class TableColElementData extends ElementBase3
             }
         };
     }
-    @Override protected void onEnd()
+    @Override protected void createChildren()
     {
     }
     @Override

@@ -40,7 +40,7 @@ public class TableColumn extends ElementBase3
     private ExtensionList.ItemAppender extLstSetter;
 
     @Override
-    protected void readXml(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         // The local name is kept so the loop ends only at this element's own closing tag.
         String tag = xmlReader.getLocalName();
@@ -195,7 +195,7 @@ public class TableColumn extends ElementBase3
      */
     public TableColumn(XmlReader xmlReader)
     {
-        loadFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     /**
@@ -203,11 +203,11 @@ public class TableColumn extends ElementBase3
      */
     public TableColumn()
     {
-        initializeNew();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaultValues()
+    protected void reset()
     {
         // Fields not set here keep Java defaults: id is 0 and the strings are null.
         totalsRowFunction = NONE;
@@ -296,12 +296,12 @@ public class TableColumn extends ElementBase3
     }
 
     @Override
-    protected void onSerialize()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // id and name are always written, unlike the optional attributes that follow.
@@ -333,13 +333,13 @@ public class TableColumn extends ElementBase3
         // All attributes must be written before the first child element, and children always
         // follow this order whatever order they were read in.
         if (calculatedColumnFormula != null)
-            calculatedColumnFormula.writeTo("ssml", writer, "calculatedColumnFormula");
+            calculatedColumnFormula.writeElement("ssml", writer, "calculatedColumnFormula");
         if (totalsRowFormula != null)
-            totalsRowFormula.writeTo("ssml", writer, "totalsRowFormula");
+            totalsRowFormula.writeElement("ssml", writer, "totalsRowFormula");
         if (xmlColumnPr != null)
-            xmlColumnPr.writeTo("ssml", writer, "xmlColumnPr");
+            xmlColumnPr.writeElement("ssml", writer, "xmlColumnPr");
         if (extLst != null)
-            extLst.writeTo("ssml", writer, "extLst");
+            extLst.writeElement("ssml", writer, "extLst");
 
         writer.writeEndElement();
     }

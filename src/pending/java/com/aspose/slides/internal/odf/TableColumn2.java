@@ -27,7 +27,7 @@ public class TableColumn2 extends ElementBase3
 
 
     @Override
-    protected void readElement(XmlReader __reader)
+    protected void parseElement(XmlReader __reader)
     {
         String __elementName = __reader.getLocalName();
         readAttributes(__reader);
@@ -116,16 +116,16 @@ public class TableColumn2 extends ElementBase3
 
     public TableColumn2(XmlReader __reader)
     {
-        load(__reader);
+        parseFrom(__reader);
     }
 
     public TableColumn2()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // These defaults match the values writeElement leaves out, so an untouched column writes
         // no repeat count or visibility attribute.
@@ -134,11 +134,11 @@ public class TableColumn2 extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {}
 
     @Override
-    protected void clearDelegates()
+    protected void createChildren()
     {}
 
     @Override

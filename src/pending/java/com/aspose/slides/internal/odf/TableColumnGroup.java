@@ -25,7 +25,7 @@ public class TableColumnGroup extends ElementBase3
     private static final AttributeNameTable elementIndex = new AttributeNameTable("table-column-group", "table-columns", "table-column", "table-header-columns", "table:display");
 
     @Override
-    protected void readElement(XmlReader __reader)
+    protected void parseElement(XmlReader __reader)
     {
         String __elementName = __reader.getLocalName();
         readAttributes(__reader);
@@ -117,16 +117,16 @@ public class TableColumnGroup extends ElementBase3
 
     public TableColumnGroup(XmlReader __reader)
     {
-        load(__reader);
+        parseFrom(__reader);
     }
 
     public TableColumnGroup()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // display starts as true, and writeElement emits table:display only when it is false,
         // which makes "false" the only value ever written.
@@ -135,7 +135,7 @@ public class TableColumnGroup extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.__childFactory = new NamedValue.Factory()
         {
@@ -152,7 +152,7 @@ public class TableColumnGroup extends ElementBase3
     }
 
     @Override
-    protected void clearDelegates()
+    protected void createChildren()
     {}
 
     @Override

@@ -30,7 +30,7 @@ public class TableColumnProperties extends ElementBase3 {
     private static final AttributeNameTable NAME_TABLE = new AttributeNameTable("style:column-width", "style:rel-column-width", "style:use-optimal-column-width", "fo:break-before", "fo:break-after");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before the attributes are read so the loop can find this element's end tag by
         // local name.
         String elName = reader.getLocalName();
@@ -140,15 +140,15 @@ public class TableColumnProperties extends ElementBase3 {
     }
 
     public TableColumnProperties(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public TableColumnProperties() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // -1 and 0 mark these fields as unset, and writeElement omits those attributes. The column
         // widths stay null unless parsed or set.
         useOptimalColumnWidth = -1;
@@ -158,7 +158,7 @@ public class TableColumnProperties extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         addAnyElementDelegate = new ElementFactory.ElementAdder() {
             @Override
             public String getDelegateId() {
@@ -180,7 +180,7 @@ public class TableColumnProperties extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

@@ -26,7 +26,7 @@ public class TableColumns extends ElementBase3
     private TableColumn.ColumnSetter columnAppender;
 
     @Override
-    protected void readXml(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String tag = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -89,16 +89,16 @@ public class TableColumns extends ElementBase3
 
     public TableColumns(XmlReader xmlReader)
     {
-        loadFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public TableColumns()
     {
-        initializeNew();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaultValues()
+    protected void reset()
     {
         // 4294967295 (uint max) marks an unset count
         count = 4294967295L;
@@ -135,12 +135,12 @@ public class TableColumns extends ElementBase3
     }
 
     @Override
-    protected void onSerialize()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // Written only when the low 32 bits differ from the unset marker.
@@ -151,7 +151,7 @@ public class TableColumns extends ElementBase3
         {
             while (iterator.hasNext())
             {
-                ((TableColumn) iterator.next()).writeTo("ssml", writer, "tableColumn");
+                ((TableColumn) iterator.next()).writeElement("ssml", writer, "tableColumn");
             }
         }
         finally

@@ -21,7 +21,7 @@ public class TableColumns2 extends ElementBase3
 
 
     @Override
-    protected void readElement(XmlReader __reader)
+    protected void parseElement(XmlReader __reader)
     {
         String __elementName = __reader.getLocalName();
         readAttributes(__reader);
@@ -64,22 +64,22 @@ public class TableColumns2 extends ElementBase3
 
     public TableColumns2(XmlReader __reader)
     {
-        load(__reader);
+        parseFrom(__reader);
     }
 
     public TableColumns2()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         this.tableColumns = new List<TableColumn2>();
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         this.columnAdder = new TableColumn2.AddColumnDelegate()
         {
@@ -98,7 +98,7 @@ public class TableColumns2 extends ElementBase3
     }
 
     @Override
-    protected void clearDelegates()
+    protected void createChildren()
     {}
 
     @Override

@@ -78,7 +78,7 @@ public class TableDefinition extends ElementBase3 {
     );
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The name is captured before the attributes are visited so the loop can stop at this
         // element's own end tag.
         String elementName = reader.getLocalName();
@@ -240,7 +240,7 @@ public class TableDefinition extends ElementBase3 {
                 if (!handled) {
                     // Indexes 0 to 4 name child elements and have no case here, so an attribute
                     // called "autoFilter", for example, is ignored.
-                    switch (ATTRIBUTE_NAMES.indexOf(localName(reader))) {
+                    switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                         case 5: {
                             id = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFl;
                             break;
@@ -342,11 +342,11 @@ public class TableDefinition extends ElementBase3 {
      * Fields are filled from the element the reader stands on.
      */
     public TableDefinition(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public TableDefinition() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -454,12 +454,12 @@ public class TableDefinition extends ElementBase3 {
      * must leave it non-null.
      */
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
         tableColumns = new TableColumns();
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         // The "ssml" prefix and the spreadsheetml namespace are always used; the prefix argument
         // is ignored.
         writer.writeStartElement("ssml", localName, "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
@@ -535,14 +535,14 @@ public class TableDefinition extends ElementBase3 {
             autoFilter.writeElement("ssml", writer, "autoFilter");
         }
         if (sortState != null) {
-            sortState.writeTo("ssml", writer, "sortState");
+            sortState.writeElement("ssml", writer, "sortState");
         }
-        tableColumns.writeTo("ssml", writer, "tableColumns");
+        tableColumns.writeElement("ssml", writer, "tableColumns");
         if (tableStyleInfo != null) {
-            tableStyleInfo.writeTo("ssml", writer, "tableStyleInfo");
+            tableStyleInfo.writeElement("ssml", writer, "tableStyleInfo");
         }
         if (extLst != null) {
-            extLst.writeXml("ssml", writer, "extLst");
+            extLst.writeElement("ssml", writer, "extLst");
         }
         writer.writeEndElement();
     }

@@ -20,7 +20,7 @@ public class TableDimensions extends ElementBase3
     private static final AttributeNameTable TABLE_ATTRIBUTES = new AttributeNameTable("table:column", "table:row", "table:table");
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before the attribute walk, because the end-tag test below compares against this
         // element's own local name.
@@ -105,7 +105,7 @@ public class TableDimensions extends ElementBase3
 
     public TableDimensions(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public TableDimensions()
@@ -114,7 +114,7 @@ public class TableDimensions extends ElementBase3
     }
 
     @Override
-    protected void resetState()
+    protected void reset()
     {
 
     }

@@ -102,7 +102,7 @@ public class TableElement extends ElementBase3 {
      * children are appended to them.
      */
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String s_Name = reader.getLocalName();
         readAttributes(reader);
         // An empty element has no children and no end tag. Returning here leaves both lists empty
@@ -347,7 +347,7 @@ public class TableElement extends ElementBase3 {
     }
 
     public TableElement(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -356,11 +356,11 @@ public class TableElement extends ElementBase3 {
      */
     public TableElement() {
         super();
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         useFirstRowStyles = false;
         useLastRowStyles = false;
         useFirstColumnStyles = false;
@@ -469,11 +469,11 @@ public class TableElement extends ElementBase3 {
 
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String pPrefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String pPrefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(pPrefix, localName, null);
         // table:name is written even when tableName is null, unlike the optional attributes below.
         writer.writeUriAttribute("table:name", tableName);
@@ -510,17 +510,17 @@ public class TableElement extends ElementBase3 {
         // The single children come first in this fixed order, then columns, then rows, whatever
         // order they were read in.
         if (tableSource != null)
-            tableSource.writeTo("table", writer, "table-source");
+            tableSource.writeElement("table", writer, "table-source");
         // dde-source and forms are written with the office prefix. The other single children use
         // table.
         if (ddeSource != null)
-            ddeSource.writeTo("office", writer, "dde-source");
+            ddeSource.writeElement("office", writer, "dde-source");
         if (scenario != null)
-            scenario.writeTo("table", writer, "scenario");
+            scenario.writeElement("table", writer, "scenario");
         if (forms != null)
-            forms.writeTo("office", writer, "forms");
+            forms.writeElement("office", writer, "forms");
         if (shapes != null)
-            shapes.writeTo("table", writer, "shapes");
+            shapes.writeElement("table", writer, "shapes");
         Iterator<NamedValue> columnIterator = columns.iterator();
         try {
             while (columnIterator.hasNext()) {
@@ -529,16 +529,16 @@ public class TableElement extends ElementBase3 {
                 // match its name would fail the cast.
                 switch (elementIds.indexOf(namedValue.getName())) {
                     case 5:
-                        ((TableColumnGroup) (namedValue.getValue())).writeTo("table", writer, namedValue.getName());
+                        ((TableColumnGroup) (namedValue.getValue())).writeElement("table", writer, namedValue.getName());
                         break;
                     case 6:
-                        ((TableColumns2) (namedValue.getValue())).writeTo("table", writer, namedValue.getName());
+                        ((TableColumns2) (namedValue.getValue())).writeElement("table", writer, namedValue.getName());
                         break;
                     case 7:
-                        ((TableColumn2) (namedValue.getValue())).writeTo("table", writer, namedValue.getName());
+                        ((TableColumn2) (namedValue.getValue())).writeElement("table", writer, namedValue.getName());
                         break;
                     case 8:
-                        ((TableHeaderColumns) (namedValue.getValue())).writeTo("table", writer, namedValue.getName());
+                        ((TableHeaderColumns) (namedValue.getValue())).writeElement("table", writer, namedValue.getName());
                         break;
 
                 }
@@ -555,20 +555,20 @@ public class TableElement extends ElementBase3 {
                 NamedValue namedValue = rowIterator.next();
                 switch (elementIds.indexOf(namedValue.getName())) {
                     case 9:
-                        ((TableRowGroupElement) (namedValue.getValue())).writeTo("table", writer, namedValue.getName());
+                        ((TableRowGroupElement) (namedValue.getValue())).writeElement("table", writer, namedValue.getName());
                         break;
                     case 10:
-                        ((TableRowsElement) (namedValue.getValue())).writeTo("table", writer, namedValue.getName());
+                        ((TableRowsElement) (namedValue.getValue())).writeElement("table", writer, namedValue.getName());
                         break;
                     case 11:
-                        ((TableRowElement) (namedValue.getValue())).writeTo("table", writer, namedValue.getName());
+                        ((TableRowElement) (namedValue.getValue())).writeElement("table", writer, namedValue.getName());
                         break;
                     case 12:
-                        ((TableHeaderRows) (namedValue.getValue())).writeTo("table", writer, namedValue.getName());
+                        ((TableHeaderRows) (namedValue.getValue())).writeElement("table", writer, namedValue.getName());
                         break;
                     // Soft page breaks are written with the text prefix rather than table.
                     case 13:
-                        ((PlainElement2) (namedValue.getValue())).writeTo("text", writer, namedValue.getName());
+                        ((PlainElement2) (namedValue.getValue())).writeElement("text", writer, namedValue.getName());
                         break;
 
                 }

@@ -18,7 +18,7 @@ import java.util.Iterator;
 public class TableElementData extends ElementBase3
 {
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String closingElement = reader.long__2();
 		readAttributes(reader);
@@ -71,23 +71,23 @@ public class TableElementData extends ElementBase3
 	
 	public TableElementData(XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 	
 	public TableElementData()
 	{
-		initializeNew();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		// Only rows is created here; tblGrid gets its value from clearState.
 		rows = new List<TableRow>();
 	}
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addTblPrDelegate = new TableProperties.TablePropertiesFactory() {
 			@Override
@@ -130,7 +130,7 @@ public class TableElementData extends ElementBase3
 	 * grid until one read from the input replaces it.
 	 */
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 		tblGrid = new TableGridElementData();
 	}

@@ -11,7 +11,7 @@ public class TableExecuteElement extends ElementBase3 {
     private boolean execute;
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         parseAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -67,14 +67,14 @@ public class TableExecuteElement extends ElementBase3 {
     }
 
     public TableExecuteElement(XmlReader xmlReader) {
-        readXml(xmlReader);
+        parseFrom(xmlReader);
     }
     public TableExecuteElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // Defaults to true, so an element without table:execute reads as true.
         execute = true;
     }
@@ -84,7 +84,7 @@ public class TableExecuteElement extends ElementBase3 {
     }
 
     @Override
-    protected void onEndElement() {
+    protected void createChildren() {
     }
 
     @Override

@@ -18,7 +18,7 @@ public class TableGridElementData extends ElementBase3
     private List<TableColElementData> columns;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String thisElementName = reader.getName();
         readAttributes(reader);
@@ -66,11 +66,11 @@ public class TableGridElementData extends ElementBase3
     }
     public TableGridElementData(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     public TableGridElementData()
     {
-        init();
+        initDefaults();
     }
     @Override
     protected void reset()
@@ -104,7 +104,7 @@ public class TableGridElementData extends ElementBase3
             }
         };
     }
-    @Override protected void onEnd()
+    @Override protected void createChildren()
     {
     }
     @Override

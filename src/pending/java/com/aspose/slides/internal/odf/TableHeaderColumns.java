@@ -22,7 +22,7 @@ public class TableHeaderColumns extends ElementBase3 {
     private static final AttributeNameTable elementIds = new AttributeNameTable("table-column");
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String s_Name = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -58,16 +58,16 @@ public class TableHeaderColumns extends ElementBase3 {
     }
 
     public TableHeaderColumns(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public TableHeaderColumns() {
         super();
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
         // Must exist before parseContent appends to it.
         columns = new List<TableColumn2>();
     }
@@ -90,18 +90,18 @@ public class TableHeaderColumns extends ElementBase3 {
 
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String pPrefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String pPrefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(pPrefix, localName, null);
         Iterator<TableColumn2> iterator = columns.iterator();
         try {
             while (iterator.hasNext()) {
                 // Every entry is written under the name table-column with the table prefix. An
                 // empty list gives an element with no children.
-                iterator.next().writeTo("table", writer, "table-column");
+                iterator.next().writeElement("table", writer, "table-column");
             }
         } finally {
             if (TypeCasts.isInstance(iterator, IDisposable.class)) {

@@ -18,7 +18,7 @@ public class TableHeaderRows extends ElementBase3 {
     private static final AttributeNameTable elementIds = new AttributeNameTable("soft-page-break", "table-row");
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String s_Name = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -52,16 +52,16 @@ public class TableHeaderRows extends ElementBase3 {
     }
 
     public TableHeaderRows(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public TableHeaderRows() {
         super();
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields() {
+    protected void reset() {
     }
 
     @Override
@@ -82,19 +82,19 @@ public class TableHeaderRows extends ElementBase3 {
 
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
         // Assigns a new, empty TableRowElement, replacing whatever tableRow held before.
         tableRow = new TableRowElement();
     }
 
     @Override
-    public void writeTo(String pPrefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String pPrefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(pPrefix, localName, null);
         if (softPageBreak != null)
-            softPageBreak.writeTo("text", writer, "soft-page-break");
+            softPageBreak.writeElement("text", writer, "soft-page-break");
         // tableRow is used without a null check, so it must be set before writing. The soft page
         // break, when present, comes first under the text prefix.
-        tableRow.writeTo("table", writer, "table-row");
+        tableRow.writeElement("table", writer, "table-row");
         writer.writeEndElement();
     }
 

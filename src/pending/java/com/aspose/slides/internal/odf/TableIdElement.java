@@ -12,7 +12,7 @@ public class TableIdElement extends ElementBase3 {
     private String tableId;
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         // Attributes are read before the empty-element check, so a self-closing tag still yields
         // its table:id.
@@ -73,14 +73,14 @@ public class TableIdElement extends ElementBase3 {
     }
 
     public TableIdElement(XmlReader xmlReader) {
-        readXml(xmlReader);
+        parseFrom(xmlReader);
     }
     public TableIdElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TableIdElement extends ElementBase3 {
     }
 
     @Override
-    protected void onEndElement() {
+    protected void createChildren() {
     }
 
     @Override

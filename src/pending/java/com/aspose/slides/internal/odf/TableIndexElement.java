@@ -28,7 +28,7 @@ public class TableIndexElement extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable("table-index-source", "index-body", "text:style-name","text:name","text:protected","text:protection-key");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -73,7 +73,7 @@ public class TableIndexElement extends ElementBase3 {
                 break;
 
             case 4:
-                protectedFlag = parseBooleanFlag(reader.getValue());
+                protectedFlag = parseTriState(reader.getValue());
                 break;
 
             case 5:
@@ -86,7 +86,7 @@ public class TableIndexElement extends ElementBase3 {
             }
 
             if (!handled) {
-                switch (attributeNames.indexOf(readLocalName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 2:
                     styleName = reader.getValue();
                     break;
@@ -94,7 +94,7 @@ public class TableIndexElement extends ElementBase3 {
                     name = reader.getValue();
                     break;
                 case 4:
-                    protectedFlag = parseBooleanFlag(reader.getValue());
+                    protectedFlag = parseTriState(reader.getValue());
                     break;
                 case 5:
                     protectionKey = reader.getValue();
@@ -110,7 +110,7 @@ public class TableIndexElement extends ElementBase3 {
     }
 
     public TableIndexElement(XmlReader reader) {
-        parseElement(reader);
+        parseFrom(reader);
     }
 
     public TableIndexElement() {
@@ -118,7 +118,7 @@ public class TableIndexElement extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // -1 marks text:protected as absent and keeps it out of the output. When it is written, 1
         // becomes "true" and any other value "false".
         protectedFlag = (byte) -1;
@@ -129,7 +129,7 @@ public class TableIndexElement extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
         // writeElement calls both children without a null check, so they get empty instances here.
         // readXml replaces them when the children are present in the input.
         sourceElement = new TableIndexSource();

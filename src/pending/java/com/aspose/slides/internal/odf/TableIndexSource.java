@@ -8,10 +8,10 @@ public class TableIndexSource extends com.aspose.slides.internal.odf.ElementBase
 {
     public TableIndexSource(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getLocalName();
 
@@ -126,7 +126,7 @@ public class TableIndexSource extends com.aspose.slides.internal.odf.ElementBase
 
     public TableIndexSource()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class TableIndexSource extends com.aspose.slides.internal.odf.ElementBase
     }
 
     @Override
-    public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // Only non-default values are written. An explicit default in the input, such as
@@ -196,11 +196,11 @@ public class TableIndexSource extends com.aspose.slides.internal.odf.ElementBase
         }
         if (indexTitleTemplate != null)
         {
-            indexTitleTemplate.writeTo("text", writer, "index-title-template");
+            indexTitleTemplate.writeElement("text", writer, "index-title-template");
         }
         if (tableIndexEntryTemplate != null)
         {
-            tableIndexEntryTemplate.writeTo("text", writer, "table-index-entry-template");
+            tableIndexEntryTemplate.writeElement("text", writer, "table-index-entry-template");
         }
         writer.writeEndElement();
     }

@@ -8,10 +8,10 @@ public class TableOfContent extends com.aspose.slides.internal.odf.ElementBase3
 {
     public TableOfContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getLocalName();
 
@@ -110,7 +110,7 @@ public class TableOfContent extends com.aspose.slides.internal.odf.ElementBase3
 
     public TableOfContent()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class TableOfContent extends com.aspose.slides.internal.odf.ElementBase3
     }
 
     @Override
-    public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         if (styleName != null)
@@ -152,8 +152,8 @@ public class TableOfContent extends com.aspose.slides.internal.odf.ElementBase3
         {
             writer.writeUriAttribute("text:protection-key", protectionKey);
         }
-        tableOfContentSource.writeTo("text", writer, "table-of-content-source");
-        indexBody.writeTo("text", writer, "index-body");
+        tableOfContentSource.writeElement("text", writer, "table-of-content-source");
+        indexBody.writeElement("text", writer, "index-body");
         writer.writeEndElement();
     }
 

@@ -14,10 +14,10 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
 {
     public TableOfContentEntryTemplate(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getLocalName();
 
@@ -147,7 +147,7 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
 
     public TableOfContentEntryTemplate()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
     }
 
     @Override
-    public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // Outline level and style name are always written, with no default check. A null style
@@ -196,19 +196,19 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
                         ((com.aspose.slides.internal.odf.ChapterEntry)entry.getValue()).writeTo("text", writer, entry.getName());
                         break;
                     case 1:
-                        ((com.aspose.slides.internal.odf.TextStyleNameRefElement)entry.getValue()).writeTo("text", writer, entry.getName());
+                        ((com.aspose.slides.internal.odf.TextStyleNameRefElement)entry.getValue()).writeElement("text", writer, entry.getName());
                         break;
                     case 2:
-                        ((com.aspose.slides.internal.odf.TextStyleNameElement)entry.getValue()).writeTo("text", writer, entry.getName());
+                        ((com.aspose.slides.internal.odf.TextStyleNameElement)entry.getValue()).writeElement("text", writer, entry.getName());
                         break;
                     case 3:
-                        ((com.aspose.slides.internal.odf.StyledTextElement)entry.getValue()).writeTo("text", writer, entry.getName());
+                        ((com.aspose.slides.internal.odf.StyledTextElement)entry.getValue()).writeElement("text", writer, entry.getName());
                         break;
                     case 4:
-                        ((com.aspose.slides.internal.odf.TabStopElement)entry.getValue()).writeTo("text", writer, entry.getName());
+                        ((com.aspose.slides.internal.odf.TabStopElement)entry.getValue()).writeElement("text", writer, entry.getName());
                         break;
                     case 5:
-                        ((com.aspose.slides.internal.odf.TextStyleNameElement2)entry.getValue()).writeTo("text", writer, entry.getName());
+                        ((com.aspose.slides.internal.odf.TextStyleNameElement2)entry.getValue()).writeElement("text", writer, entry.getName());
                         break;
                     case 6:
                         ((com.aspose.slides.internal.odf.LinkEndEntry)entry.getValue()).writeTo("text", writer, entry.getName());

@@ -13,10 +13,10 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
 {
     public TableOfContentSource(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getLocalName();
 
@@ -153,7 +153,7 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
 
     public TableOfContentSource()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
     }
 
     @Override
-    public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // Values equal to the unset sentinel are skipped. An input of "-1" or "4294967295" parses
@@ -240,7 +240,7 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
         // styles, whatever order they had in the input.
         if (indexTitleTemplate != null)
         {
-            indexTitleTemplate.writeTo("text", writer, "index-title-template");
+            indexTitleTemplate.writeElement("text", writer, "index-title-template");
         }
         Iterator templateIterator = entryTemplates.iterator();
         try
@@ -248,7 +248,7 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
             while (templateIterator.hasNext())
             {
                 TableOfContentEntryTemplate entryTemplate = (TableOfContentEntryTemplate)templateIterator.next();
-                entryTemplate.writeTo("text", writer, "table-of-content-entry-template");
+                entryTemplate.writeElement("text", writer, "table-of-content-entry-template");
             }
         }
         finally
@@ -265,7 +265,7 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
             while (stylesIterator.hasNext())
             {
                 IndexSourceStyles sourceStyles = (IndexSourceStyles)stylesIterator.next();
-                sourceStyles.writeTo("text", writer, "index-source-styles");
+                sourceStyles.writeElement("text", writer, "index-source-styles");
             }
         }
         finally

@@ -20,7 +20,7 @@ public class TablePartStyleElementData extends ElementBase3
     private CellStyleElement2.CellStyleSetDelegate styleSetter;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String thisElementName = reader.getName();
         readAttributes(reader);
@@ -70,11 +70,11 @@ public class TablePartStyleElementData extends ElementBase3
     }
     public TablePartStyleElementData(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
     public TablePartStyleElementData()
     {
-        init();
+        initDefaults();
     }
     /**
      * There is nothing to clear, since both children start null, meaning absent.
@@ -129,7 +129,7 @@ public class TablePartStyleElementData extends ElementBase3
             }
         };
     }
-    @Override protected void onEnd()
+    @Override protected void createChildren()
     {
     }
     @Override

@@ -95,21 +95,21 @@ public class TableParts extends ElementBase {
     }
 
     public TableParts(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TableParts() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         count = 4294967295L;
         tableParts = new List<RelationshipIdElement>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         addTablePartDelegate =
                 new RelationshipIdElement.AddDelegate() {
                     @Override
@@ -138,11 +138,11 @@ public class TableParts extends ElementBase {
     }
 
     @Override
-    protected void onParsed() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String attrName) {
+    public void writeElement(String ns, UriMappingWriter writer, String attrName) {
         writer.strictMode(ns, attrName, null);
 
         // Attributes must go out before any child element, because an XML writer cannot add them
@@ -154,7 +154,7 @@ public class TableParts extends ElementBase {
         Iterator iterator = tableParts.iterator();
         try {
             while (iterator.hasNext()) {
-                ((RelationshipIdElement) iterator.next()).writeTo("ssml", writer, "tablePart");
+                ((RelationshipIdElement) iterator.next()).writeElement("ssml", writer, "tablePart");
             }
         } finally {
             // Done in finally so an iterator that needs disposing is released even when a child's

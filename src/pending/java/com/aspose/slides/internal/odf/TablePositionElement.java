@@ -20,7 +20,7 @@ public class TablePositionElement extends ElementBase3 {
     });
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         readAttributes(xmlReader);
         // An empty element has no content and no closing node, so reading stops once the
@@ -56,7 +56,7 @@ public class TablePositionElement extends ElementBase3 {
             }
             if (isParsed) continue;
             // not matched by local name: retry with the key from readAttributeKey
-            switch (attributeKeys.getIndex(readAttributeKey(xmlReader))) {
+            switch (attributeKeys.getIndex(qualifiedName(xmlReader))) {
                 case 0: this.tablePosition = XmlValueConverter.parseInt(xmlReader.getAttributeValue()); break;
                 case 1: this.startPosition = XmlValueConverter.parseInt(xmlReader.getAttributeValue()); break;
                 case 2: this.endPosition = XmlValueConverter.parseInt(xmlReader.getAttributeValue());
@@ -68,11 +68,11 @@ public class TablePositionElement extends ElementBase3 {
     }
 
     public TablePositionElement(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public TablePositionElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class TablePositionElement extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override

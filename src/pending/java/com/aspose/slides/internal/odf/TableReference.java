@@ -17,7 +17,7 @@ public class TableReference extends ElementBase3
     private static final AttributeNameTable ATTRIBUTES = new AttributeNameTable("table:id");
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
 
@@ -89,7 +89,7 @@ public class TableReference extends ElementBase3
 
     public TableReference(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public TableReference()
@@ -98,7 +98,7 @@ public class TableReference extends ElementBase3
     }
 
     @Override
-    protected void resetState()
+    protected void reset()
     {
 
     }

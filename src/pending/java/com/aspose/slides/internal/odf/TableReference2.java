@@ -17,7 +17,7 @@ public class TableReference2 extends ElementBase3 {
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("table:name", "table:index");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -66,7 +66,7 @@ public class TableReference2 extends ElementBase3 {
 				break;
 			}
 			if (!readed) {
-				switch (attributeNames.indexOf(attributeKey(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0:
 					tableNameId = AuditType.parse(reader.getAttributeValue());
 					break;
@@ -82,25 +82,25 @@ public class TableReference2 extends ElementBase3 {
 	}
 
 	public TableReference2(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public TableReference2() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields() {
+	protected void reset() {
 		// tableIndex keeps Java's default of 0, so a new reference writes index 0.
 		tableNameId = 0;
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override

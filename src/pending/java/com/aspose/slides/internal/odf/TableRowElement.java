@@ -26,7 +26,7 @@ public class TableRowElement extends ElementBase3
     private NamedValue.Factory cellFactory;
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before readAttributes moves the reader onto attributes; used to recognise this
         // element's own end tag.
@@ -139,7 +139,7 @@ public class TableRowElement extends ElementBase3
             // mirror the first switch.
             if (!processed)
             {
-                switch (NAMES.indexOf(getCanonicalName(reader)))
+                switch (NAMES.indexOf(qualifiedName(reader)))
                 {
                     case 2:
                     {
@@ -175,12 +175,12 @@ public class TableRowElement extends ElementBase3
 
     public TableRowElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TableRowElement()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -197,7 +197,7 @@ public class TableRowElement extends ElementBase3
                     "table:style-name", "table:default-cell-style-name", "table:visibility");
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // These defaults match the omission checks in writeElement, so an untouched row writes no
         // attributes.
@@ -226,7 +226,7 @@ public class TableRowElement extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 

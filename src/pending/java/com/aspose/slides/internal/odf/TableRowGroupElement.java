@@ -22,7 +22,7 @@ public class TableRowGroupElement extends ElementBase3
     private NamedValue.Factory childFactory;
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before readAttributes moves the reader onto attributes; used to recognise this
         // element's own end tag.
@@ -133,7 +133,7 @@ public class TableRowGroupElement extends ElementBase3
             if (!processed)
             {
                 // Only names not found as written are retried through getCanonicalName.
-                switch (NAMES.indexOf(getCanonicalName(reader)))
+                switch (NAMES.indexOf(qualifiedName(reader)))
                 {
                     case 5:
                     {
@@ -154,12 +154,12 @@ public class TableRowGroupElement extends ElementBase3
 
     public TableRowGroupElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TableRowGroupElement()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -171,7 +171,7 @@ public class TableRowGroupElement extends ElementBase3
                     "table:display");
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
         // display defaults to true, matching writeElement, which writes the attribute only when it
         // is false.
@@ -199,7 +199,7 @@ public class TableRowGroupElement extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 

@@ -104,7 +104,7 @@ public class TableRowStyleProperties extends ElementBase3 {
                     break;
                 case 3: //style:use-optimal-row-height
 
-                    this.useOptimalRowHeight = parseBoolean(r.getValue());
+                    this.useOptimalRowHeight = parseTriState(r.getValue());
 
                     break;
                 case 4: //fo:background-color
@@ -150,7 +150,7 @@ public class TableRowStyleProperties extends ElementBase3 {
                         break;
                     case 3: //style:use-optimal-row-height
 
-                        this.useOptimalRowHeight = parseBoolean(r.getValue());
+                        this.useOptimalRowHeight = parseTriState(r.getValue());
 
                         break;
                     case 4: //fo:background-color
@@ -182,10 +182,10 @@ public class TableRowStyleProperties extends ElementBase3 {
 
 
     public TableRowStyleProperties(XmlReader r) {
-        load(r);
+        parseFrom(r);
     }
     public TableRowStyleProperties() {
-        initialize();
+        initDefaults();
     }
 
 
@@ -194,7 +194,7 @@ public class TableRowStyleProperties extends ElementBase3 {
      * writeElement omits them. The enum fields use 0 for unset.
      */
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         this.useOptimalRowHeight = -1;
         this.breakBefore = 0;
         this.breakAfter = 0;
@@ -203,7 +203,7 @@ public class TableRowStyleProperties extends ElementBase3 {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         addBackgroundImageDelegate = new BitmapFillElement.EndHandler() {
             @Override
             public String getDelegateId() {
@@ -242,7 +242,7 @@ public class TableRowStyleProperties extends ElementBase3 {
 
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

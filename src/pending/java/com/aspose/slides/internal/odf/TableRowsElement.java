@@ -18,7 +18,7 @@ public class TableRowsElement extends ElementBase3
     private PlainElement2.Attributes softPageBreakSetter;
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before readAttributes; used to recognise this element's own end tag.
         String localName = reader.getLocalName();
@@ -84,19 +84,19 @@ public class TableRowsElement extends ElementBase3
 
     public TableRowsElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TableRowsElement()
     {
-        initialize();
+        initDefaults();
     }
 
     private final static AttributeNameTable ELEMENT_NAMES =
         new AttributeNameTable("soft-page-break", "table-row");
 
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
     }
 
@@ -123,7 +123,7 @@ public class TableRowsElement extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         // Supplies the row that writeElement writes when no table-row child replaces it;
         // writeElement uses row without a null check.

@@ -30,7 +30,7 @@ public class TableScenario extends ElementBase3 {
 			"table:copy-formulas", "table:comment", "table:protected");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -98,7 +98,7 @@ public class TableScenario extends ElementBase3 {
 				break;
 			}
 			if (!readed) {
-				switch (attributeNames.indexOf(attributeKey(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0:
 					scenarioRanges = reader.getAttributeValue();
 					break;
@@ -134,15 +134,15 @@ public class TableScenario extends ElementBase3 {
 	}
 
 	public TableScenario(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public TableScenario() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields() {
+	protected void reset() {
 		// These defaults mirror writeElement: flags left true and protection left at -1 are not
 		// written.
 		displayBorder = true;
@@ -153,11 +153,11 @@ public class TableScenario extends ElementBase3 {
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class TableSource extends ElementBase3
     private static final AttributeNameTable ATTRIBUTES = new AttributeNameTable("table:name", "table:last-column-spanned", "table:last-row-spanned", "xlink:type", "xlink:actuate", "xlink:href", "table:filter-name", "table:filter-options", "table:refresh-delay");
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // This local shadows the name field. The field is assigned in readAttributes, where no
         // local hides it.
@@ -152,7 +152,7 @@ public class TableSource extends ElementBase3
 
     public TableSource(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public TableSource()
@@ -161,7 +161,7 @@ public class TableSource extends ElementBase3
     }
 
     @Override
-    protected void resetState()
+    protected void reset()
     {
         // These defaults match the values writeElement omits for xlink:type and xlink:actuate, so
         // an absent attribute and its default read back the same.

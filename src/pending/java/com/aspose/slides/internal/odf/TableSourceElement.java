@@ -27,7 +27,7 @@ public class TableSourceElement extends ElementBase3 {
     private TimeSpan refreshDelay = new TimeSpan();
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Captured before readAttributes moves the reader onto attributes; used to recognise this
         // element's own end tag.
         String localName = reader.getLocalName();
@@ -122,7 +122,7 @@ public class TableSourceElement extends ElementBase3 {
             if (!processed) {
                 // Only names not found as written are retried through getCanonicalName; the cases
                 // mirror the first switch.
-                switch (ATTRIBUTE_NAMES.indexOf(getCanonicalName(reader))) {
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                     case 0: {
                         mode = FormulaErrorException.parse(reader.getValue());
                         break;
@@ -167,11 +167,11 @@ public class TableSourceElement extends ElementBase3 {
     }
 
     public TableSourceElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TableSourceElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -186,7 +186,7 @@ public class TableSourceElement extends ElementBase3 {
                     "table:filter-options", "table:refresh-delay");
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         mode = COPY_ALL;
         type = SIMPLE;
         // actuate 0 is the default that writeElement leaves out.
@@ -200,7 +200,7 @@ public class TableSourceElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override

@@ -122,15 +122,15 @@ public class TableStyle extends ElementBase {
     }
 
     public TableStyle(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TableStyle() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         pivot = true;
         table = true;
         count = 4294967295L;
@@ -138,7 +138,7 @@ public class TableStyle extends ElementBase {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         addTableStyleElementDelegate =
                 new TableStyleElement.AddTableStyleElementDelegate() {
                     @Override
@@ -160,11 +160,11 @@ public class TableStyle extends ElementBase {
     }
 
     @Override
-    protected void onParsed() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String attrName) {
+    public void writeElement(String ns, UriMappingWriter writer, String attrName) {
         writer.strictMode(ns, attrName, null);
 
         // name is always written. The attributes below are written only when they differ from
@@ -187,7 +187,7 @@ public class TableStyle extends ElementBase {
         Iterator iterator = tableStyleElements.iterator();
         try {
             while (iterator.hasNext()) {
-                ((TableStyleElement) iterator.next()).writeTo("ssml", writer, "tableStyleElement");
+                ((TableStyleElement) iterator.next()).writeElement("ssml", writer, "tableStyleElement");
             }
         } finally {
             // Disposal happens in finally so it also runs when a child's write throws.

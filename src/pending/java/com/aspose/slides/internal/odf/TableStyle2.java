@@ -23,7 +23,7 @@ public class TableStyle2 extends ElementBase3 {
 			"table:paragraph-style-name", "text:style-name", "text:paragraph-style-name");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -76,7 +76,7 @@ public class TableStyle2 extends ElementBase3 {
 				break;
 			}
 			if (!readed) {
-				switch (attributeNames.indexOf(attributeKey(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0:
 					tableStyleName = reader.getAttributeValue();
 					break;
@@ -98,23 +98,23 @@ public class TableStyle2 extends ElementBase3 {
 	}
 
 	public TableStyle2(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public TableStyle2() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class TableStyle3 extends ElementBase3 {
     private ElementBase2.ElementSetter extLstSetter;
 
     @Override
-    protected void readFromXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         // Attributes are read before the empty-element check. readAttributes ends with
         // moveToElement, so isEmptyElement is asked of the element and not of the last attribute
@@ -178,7 +178,7 @@ public class TableStyle3 extends ElementBase3 {
             if (!handled) {
                 // Second lookup with the key resolved by the base class, for attributes whose
                 // local name did not match. Unmatched names are ignored without error.
-                switch (elementNames.getIndex(getAttributeKey(reader))) {
+                switch (elementNames.getIndex(qualifiedName(reader))) {
                     case 15:
                         styleId = new Guid(reader.getValue());
                         break;
@@ -199,18 +199,18 @@ public class TableStyle3 extends ElementBase3 {
      * Builds the style by reading it from the reader.
      */
     public TableStyle3(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     /**
      * Builds an empty style with no parts; every part field stays null until its adder runs.
      */
     public TableStyle3() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void clearState() {
+    protected void reset() {
         // Guid.EMPTY is copied into the existing styleId instance instead of assigning a new one.
         // Anything holding the object returned by getStyleId therefore sees the reset.
         Guid.EMPTY.copyTo(styleId);
@@ -483,7 +483,7 @@ public class TableStyle3 extends ElementBase3 {
     }
 
     @Override
-    protected void onFinish() {
+    protected void createChildren() {
     }
 
     /**
@@ -501,7 +501,7 @@ public class TableStyle3 extends ElementBase3 {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         // Whatever guidToString yields is upper-cased and wrapped in braces. For example, "ab-cd"
         // is written as "{AB-CD}".
@@ -515,35 +515,35 @@ public class TableStyle3 extends ElementBase3 {
         // DrawingML defines the table style children as a sequence, so a new part must be slotted
         // into its sequence position here as well.
         if (tableBackground != null)
-            tableBackground.writeContent("a", writer, "tblBg");
+            tableBackground.writeElement("a", writer, "tblBg");
         if (wholeTbl != null)
-            wholeTbl.writeContent("a", writer, "wholeTbl");
+            wholeTbl.writeElement("a", writer, "wholeTbl");
         if (band1H != null)
-            band1H.writeContent("a", writer, "band1H");
+            band1H.writeElement("a", writer, "band1H");
         if (band2H != null)
-            band2H.writeContent("a", writer, "band2H");
+            band2H.writeElement("a", writer, "band2H");
         if (band1V != null)
-            band1V.writeContent("a", writer, "band1V");
+            band1V.writeElement("a", writer, "band1V");
         if (band2V != null)
-            band2V.writeContent("a", writer, "band2V");
+            band2V.writeElement("a", writer, "band2V");
         if (lastCol != null)
-            lastCol.writeContent("a", writer, "lastCol");
+            lastCol.writeElement("a", writer, "lastCol");
         if (firstCol != null)
-            firstCol.writeContent("a", writer, "firstCol");
+            firstCol.writeElement("a", writer, "firstCol");
         if (lastRow != null)
-            lastRow.writeContent("a", writer, "lastRow");
+            lastRow.writeElement("a", writer, "lastRow");
         if (seCell != null)
-            seCell.writeContent("a", writer, "seCell");
+            seCell.writeElement("a", writer, "seCell");
         if (swCell != null)
-            swCell.writeContent("a", writer, "swCell");
+            swCell.writeElement("a", writer, "swCell");
         if (firstRow != null)
-            firstRow.writeContent("a", writer, "firstRow");
+            firstRow.writeElement("a", writer, "firstRow");
         if (neCell != null)
-            neCell.writeContent("a", writer, "neCell");
+            neCell.writeElement("a", writer, "neCell");
         if (nwCell != null)
-            nwCell.writeContent("a", writer, "nwCell");
+            nwCell.writeElement("a", writer, "nwCell");
         if (extLst != null)
-            extLst.writeContent("a", writer, "extLst");
+            extLst.writeElement("a", writer, "extLst");
         writer.writeEndElement();
     }
 

@@ -93,15 +93,15 @@ public class TableStyleElement extends ElementBase {
     }
 
     public TableStyleElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TableStyleElement() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         type = 0;
         size = 1L;
         // These defaults equal the values writeTo omits, so an element built with no arguments
@@ -110,15 +110,15 @@ public class TableStyleElement extends ElementBase {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onParsed() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String attrName) {
+    public void writeElement(String ns, UriMappingWriter writer, String attrName) {
         writer.strictMode(ns, attrName, null);
 
         writer.writeUriAttribute("type", TableStyleElementType.format(type));

@@ -40,7 +40,7 @@ public class TableStyleElement2 extends ElementBase3 {
 			,"text:paragraph-style-name");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
 		String start = r.getLocalName();
 
 		readAttributes(r);
@@ -124,15 +124,15 @@ public class TableStyleElement2 extends ElementBase3 {
 	}
 
 	public TableStyleElement2(com.aspose.slides.ms.System.Xml.XmlReader r) {
-		load(r);
+		parseFrom(r);
 	}
 
 	public TableStyleElement2() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public class TableStyleElement2 extends ElementBase3 {
 	}
 
 	@Override
-	protected void onInitialized() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -62,19 +62,19 @@ public class TableStyleInfo extends ElementBase {
                 }
                 case 1: {
                     // Stored as a byte so a flag can also hold the unset state.
-                    showFirstColumn = parseOptionalBoolean(reader.getValue());
+                    showFirstColumn = parseTriState(reader.getValue());
                     break;
                 }
                 case 2: {
-                    showLastColumn = parseOptionalBoolean(reader.getValue());
+                    showLastColumn = parseTriState(reader.getValue());
                     break;
                 }
                 case 3: {
-                    showRowStripes = parseOptionalBoolean(reader.getValue());
+                    showRowStripes = parseTriState(reader.getValue());
                     break;
                 }
                 case 4: {
-                    showColumnStripes = parseOptionalBoolean(reader.getValue());
+                    showColumnStripes = parseTriState(reader.getValue());
                     break;
                 }
                 default:
@@ -90,19 +90,19 @@ public class TableStyleInfo extends ElementBase {
                     break;
                 }
                 case 1: {
-                    showFirstColumn = parseOptionalBoolean(reader.getValue());
+                    showFirstColumn = parseTriState(reader.getValue());
                     break;
                 }
                 case 2: {
-                    showLastColumn = parseOptionalBoolean(reader.getValue());
+                    showLastColumn = parseTriState(reader.getValue());
                     break;
                 }
                 case 3: {
-                    showRowStripes = parseOptionalBoolean(reader.getValue());
+                    showRowStripes = parseTriState(reader.getValue());
                     break;
                 }
                 case 4: {
-                    showColumnStripes = parseOptionalBoolean(reader.getValue());
+                    showColumnStripes = parseTriState(reader.getValue());
                     break;
                 }
             }
@@ -112,16 +112,16 @@ public class TableStyleInfo extends ElementBase {
     }
 
     public TableStyleInfo(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TableStyleInfo() {
-        init();
+        initDefaults();
     }
 
     // -1 marks an unset flag
     @Override
-    protected void initialize() {
+    protected void reset() {
         // (byte) 255 wraps to -1, the value writeTo compares against.
         showFirstColumn = (byte) 255;
         showLastColumn = (byte) 255;
@@ -130,15 +130,15 @@ public class TableStyleInfo extends ElementBase {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onParsed() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String attrName) {
+    public void writeElement(String ns, UriMappingWriter writer, String attrName) {
         writer.strictMode(ns, attrName, null);
 
         if (name != null) {

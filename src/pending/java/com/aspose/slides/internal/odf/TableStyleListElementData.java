@@ -18,7 +18,7 @@ import java.util.Iterator;
 public class TableStyleListElementData extends ElementBase3
 {
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String closingElement = reader.long__2();
 		readAttributes(reader);
@@ -91,12 +91,12 @@ public class TableStyleListElementData extends ElementBase3
 	
 	public TableStyleListElementData(XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 	
 	public TableStyleListElementData()
 	{
-		initializeNew();
+		initDefaults();
 	}
 	
 	/**
@@ -104,14 +104,14 @@ public class TableStyleListElementData extends ElementBase3
 	 * body, so it is non-null here.
 	 */
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		private_.do__4.for__3(defaultStyle);
 		styles = new List<TableStyle3>();
 	}
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addTblStyleDelegate = new TableStyle3.ElementAdder()
 		{
@@ -139,7 +139,7 @@ public class TableStyleListElementData extends ElementBase3
 	}
 	
 	@Override
-	protected void clearState(){}
+	protected void createChildren(){}
 	
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
@@ -157,7 +157,7 @@ public class TableStyleListElementData extends ElementBase3
 		{
 			while (styleIterator.hasNext())
 			{
-				((TableStyle3) styleIterator.next()).writeTo("a", writer, "tblStyle");
+				((TableStyle3) styleIterator.next()).writeElement("a", writer, "tblStyle");
 			}
 		}
 		finally

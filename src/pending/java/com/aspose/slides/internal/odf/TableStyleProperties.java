@@ -181,7 +181,7 @@ public class TableStyleProperties extends ElementBase3 {
                     break;
                 case 15: //style:may-break-between-rows
 
-                    this.mayBreakBetweenRows = parseBoolean(r.getValue());
+                    this.mayBreakBetweenRows = parseTriState(r.getValue());
 
                     break;
                 case 16: //table:border-model
@@ -196,7 +196,7 @@ public class TableStyleProperties extends ElementBase3 {
                     break;
                 case 18: //table:display
 
-                    this.display = parseBoolean(r.getValue());
+                    this.display = parseTriState(r.getValue());
 
                     break;
                 default:
@@ -284,7 +284,7 @@ public class TableStyleProperties extends ElementBase3 {
                         break;
                     case 15: //style:may-break-between-rows
 
-                        this.mayBreakBetweenRows = parseBoolean(r.getValue());
+                        this.mayBreakBetweenRows = parseTriState(r.getValue());
 
                         break;
                     case 16: //table:border-model
@@ -299,7 +299,7 @@ public class TableStyleProperties extends ElementBase3 {
                         break;
                     case 18: //table:display
 
-                        this.display = parseBoolean(r.getValue());
+                        this.display = parseTriState(r.getValue());
 
                         break;
 
@@ -311,11 +311,11 @@ public class TableStyleProperties extends ElementBase3 {
     }
 
     public TableStyleProperties(XmlReader r) {
-        load(r);
+        parseFrom(r);
     }
 
     public TableStyleProperties() {
-        initialize();
+        initDefaults();
     }
 
 
@@ -325,7 +325,7 @@ public class TableStyleProperties extends ElementBase3 {
      * it.
      */
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         this.alignment = 0;
         this.breakBefore = 0;
         this.breakAfter = 0;
@@ -343,7 +343,7 @@ public class TableStyleProperties extends ElementBase3 {
      * The other delegates just report an id.
      */
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         addBackgroundImageDelegate = new BitmapFillElement.EndHandler() {
             @Override
             public String getDelegateId() {
@@ -380,7 +380,7 @@ public class TableStyleProperties extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

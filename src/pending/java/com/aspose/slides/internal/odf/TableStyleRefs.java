@@ -22,7 +22,7 @@ public class TableStyleRefs extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("table:style-name", "table:paragraph-style-name", "text:style-name", "text:paragraph-style-name");
 
     @Override
-    protected void parseContent(XmlReader xmlReader)
+    protected void parseElement(XmlReader xmlReader)
     {
         String elementName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -120,34 +120,34 @@ public class TableStyleRefs extends ElementBase3
 
     public TableStyleRefs(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public TableStyleRefs()
     {
-        init();
+        initDefaults();
     }
 
     /**
      * No defaults: the four names stay null until read or set.
      */
     @Override
-    protected void initDefaults()
+    protected void reset()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // Each assertion guards a required name right before it is written. A name absent from the

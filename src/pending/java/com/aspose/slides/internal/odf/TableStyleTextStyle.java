@@ -43,7 +43,7 @@ public class TableStyleTextStyle extends ElementBase3
      */
     private static final AttributeNameTable childNames = new AttributeNameTable("font", "fontRef", "scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr", "extLst", "b", "i");
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Saved before the attributes are read so the loop can stop at this element's own end tag.
         String elementName = reader.getLocalName();
@@ -150,7 +150,7 @@ public class TableStyleTextStyle extends ElementBase3
 
     public TableStyleTextStyle(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     /** 
@@ -162,7 +162,7 @@ public class TableStyleTextStyle extends ElementBase3
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         this.bold = defaultBold;
         this.italic = defaultItalic;
@@ -222,7 +222,7 @@ public class TableStyleTextStyle extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 

@@ -111,15 +111,15 @@ public class TableStyles extends ElementBase {
     }
 
     public TableStyles(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TableStyles() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // defaultTableStyle and defaultPivotStyle stay null until parsed, and writeTo treats null
         // as absent.
         count = 4294967295L;
@@ -127,7 +127,7 @@ public class TableStyles extends ElementBase {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         addTableStyleDelegate =
                 new TableStyle.AddTableStyleDelegate() {
                     @Override
@@ -149,11 +149,11 @@ public class TableStyles extends ElementBase {
     }
 
     @Override
-    protected void onParsed() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String attrName) {
+    public void writeElement(String ns, UriMappingWriter writer, String attrName) {
         writer.strictMode(ns, attrName, null);
 
         // Attributes are written before the children, since none can follow child content.
@@ -173,7 +173,7 @@ public class TableStyles extends ElementBase {
         Iterator iterator = tableStyles.iterator();
         try {
             while (iterator.hasNext()) {
-                ((TableStyle) iterator.next()).writeTo("ssml", writer, "tableStyle");
+                ((TableStyle) iterator.next()).writeElement("ssml", writer, "tableStyle");
             }
         } finally {
             // Disposal runs in finally even if a child's write throws.

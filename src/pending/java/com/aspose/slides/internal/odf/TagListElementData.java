@@ -16,7 +16,7 @@ import java.util.Iterator;
 public class TagListElementData extends ElementBase3
 {
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String closingElement = reader.long__2();
 		readAttributes(reader);
@@ -63,22 +63,22 @@ public class TagListElementData extends ElementBase3
 	
 	public TagListElementData(XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 	
 	public TagListElementData()
 	{
-		initializeNew();
+		initDefaults();
 	}
 	
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		tags = new List<NameValueElement>();
 	}
 	
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addTagDelegate = new NameValueElement.ItemFactory() {
 			@Override
@@ -100,7 +100,7 @@ public class TagListElementData extends ElementBase3
 	}
 	
 	@Override
-	protected void clearState(){}
+	protected void createChildren(){}
 	
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)

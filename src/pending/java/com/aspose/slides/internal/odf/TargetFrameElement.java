@@ -18,7 +18,7 @@ public class TargetFrameElement extends ElementBase3 {
 			"xlink:show");
 
 	@Override
-	protected void parse(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -63,7 +63,7 @@ public class TargetFrameElement extends ElementBase3 {
 				break;
 			}
 			if (!handled) {
-				index = attributeNames.indexOf(attributeName(reader));
+				index = attributeNames.indexOf(qualifiedName(reader));
 				switch (index) {
 				case 0:
 					this.targetFrameName = reader.getValue();
@@ -78,11 +78,11 @@ public class TargetFrameElement extends ElementBase3 {
 	}
 
 	public TargetFrameElement(XmlReader reader) {
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	public TargetFrameElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -93,15 +93,15 @@ public class TargetFrameElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void onStart() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void onEnd() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void write(String elementName, UriMappingWriter writer, String namespaceUri) {
+	public void writeElement(String elementName, UriMappingWriter writer, String namespaceUri) {
 		writer.writeStartElement(elementName, namespaceUri, null);
 		if (this.targetFrameName != null)
 			writer.writeUriAttribute("office:target-frame-name", this.targetFrameName);

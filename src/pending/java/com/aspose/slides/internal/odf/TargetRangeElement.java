@@ -24,7 +24,7 @@ public class TargetRangeElement extends ElementBase3 {
 
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Taken before the reader moves onto attributes, so the end-tag test matches this element.
         String selfName = reader.getName();
         readAttributes(reader);
@@ -99,7 +99,7 @@ public class TargetRangeElement extends ElementBase3 {
 
             // not matched by its own name: retry with the name given by peekName
             if (defaultAttr) {
-                switch (attributeNames.indexOf(peekName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         column = XmlValueConverter.parseInt(reader.getAttributeValue());
                         break;
@@ -147,15 +147,15 @@ public class TargetRangeElement extends ElementBase3 {
     }
 
     public TargetRangeElement(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public TargetRangeElement() { 
-        init(); 
+        initDefaults(); 
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         // Every field resets to 0, and writeTo treats 0 as not set.
         column = 0;
         row = 0;
@@ -177,7 +177,7 @@ public class TargetRangeElement extends ElementBase3 {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String tag)
+    public void writeElement(String prefix, UriMappingWriter writer, String tag)
     {
         writer.writeStartElement(prefix, tag, null);
 

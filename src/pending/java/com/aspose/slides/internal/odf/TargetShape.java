@@ -42,7 +42,7 @@ public class TargetShape extends ElementBase3
         "spid"                                                              );
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
                 readAttributes(reader);
@@ -142,12 +142,12 @@ public class TargetShape extends ElementBase3
     
     public TargetShape(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public TargetShape()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
@@ -157,7 +157,7 @@ public class TargetShape extends ElementBase3
     }
     
     @Override
-    protected void init()
+    protected void initDelegates()
     {          
         
             targetFactory = new NamedValue.Factory() {
@@ -180,7 +180,7 @@ public class TargetShape extends ElementBase3
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {          
          
     }

@@ -25,7 +25,7 @@ public class TemplateLevel extends ElementBase3
         "lvl"                                                                    );
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
                 readAttributes(reader);
@@ -105,12 +105,12 @@ public class TemplateLevel extends ElementBase3
     
     public TemplateLevel(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public TemplateLevel()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
@@ -120,13 +120,13 @@ public class TemplateLevel extends ElementBase3
     }
     
     @Override
-    protected void init()
+    protected void initDelegates()
     {          
           
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {          
          
         tnList = new TimeNodeList();

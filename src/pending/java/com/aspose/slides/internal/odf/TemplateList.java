@@ -33,7 +33,7 @@ public class TemplateList extends ElementBase3
         "tmpl"                               );
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
                 readAttributes(reader);
@@ -86,12 +86,12 @@ public class TemplateList extends ElementBase3
     
     public TemplateList(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public TemplateList()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
@@ -102,7 +102,7 @@ public class TemplateList extends ElementBase3
     }
     
     @Override
-    protected void init()
+    protected void initDelegates()
     {          
         
             // Both delegates here carry only an identifier.
@@ -129,7 +129,7 @@ public class TemplateList extends ElementBase3
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {          
          
     }

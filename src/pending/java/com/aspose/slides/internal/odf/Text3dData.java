@@ -104,16 +104,16 @@ public class Text3dData extends ElementBase3
 
 	public Text3dData(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public Text3dData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 
 	}
@@ -143,7 +143,7 @@ public class Text3dData extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 
 	}
@@ -160,7 +160,7 @@ public class Text3dData extends ElementBase3
 			switch (NAME_TABLE.indexOf(text3d.getName()))
 			{
 				case 0:
-					((Shape3DElementData)text3d.getValue()).writeXml("a", writer, text3d.getName());
+					((Shape3DElementData)text3d.getValue()).writeElement("a", writer, text3d.getName());
 					break;
 
 				case 1:

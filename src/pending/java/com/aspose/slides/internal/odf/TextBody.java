@@ -29,7 +29,7 @@ public class TextBody extends ElementBase3
     private TextParagraphParser.ParagraphDelegate paragraphSetter;
     private static final AttributeNameTable childNames = new AttributeNameTable("bodyPr", "lstStyle", "p");
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
             String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -70,7 +70,7 @@ public class TextBody extends ElementBase3
 
     public TextBody(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     /** 
@@ -82,7 +82,7 @@ public class TextBody extends ElementBase3
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         this.paragraphs = new List<TextParagraphParser>();
     }
@@ -129,7 +129,7 @@ public class TextBody extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         // bodyPr is written without a null check, so a default-constructed body starts with an
         // empty one.

@@ -53,7 +53,7 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 			"fromWordArt", "anchor", "anchorCtr", "forceAA", "upright", "compatLnSpc");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		// Kept so the loop below can recognize this element's own end tag.
 		String name = reader.getLocalName();
 
@@ -131,7 +131,7 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 				rotation = XmlValueConverter.parseInt(reader.getValue()) / 60000.0f;
 				break;
 			case 9:
-				firstLastParagraph = parseOnOff(reader.getValue());
+				firstLastParagraph = parseTriState(reader.getValue());
 				break;
 			case 10:
 				vertOverflow = TextVertOverflowConverter.parse(reader.getValue());
@@ -166,19 +166,19 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 				columnSpacing = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
 				break;
 			case 20:
-				rtlCol = parseOnOff(reader.getValue());
+				rtlCol = parseTriState(reader.getValue());
 				break;
 			case 21:
-				fromWordArt = parseOnOff(reader.getValue());
+				fromWordArt = parseTriState(reader.getValue());
 				break;
 			case 22:
 				anchor = TextAnchoringTypeConverter.parse(reader.getValue());
 				break;
 			case 23:
-				anchorCtr = parseOnOff(reader.getValue());
+				anchorCtr = parseTriState(reader.getValue());
 				break;
 			case 24:
-				forceAA = parseOnOff(reader.getValue());
+				forceAA = parseTriState(reader.getValue());
 				break;
 			case 25:
 				// Only true is written back, so an explicit false reads the same as an absent
@@ -186,7 +186,7 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 				upright = XmlValueConverter.parseBoolean(reader.getValue());
 				break;
 			case 26:
-				compatLnSpc = parseOnOff(reader.getValue());
+				compatLnSpc = parseTriState(reader.getValue());
 				break;
 			default:
 				flag = false;
@@ -203,7 +203,7 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 				rotation = XmlValueConverter.parseInt(reader.getValue()) / 60000.0f;
 				break;
 			case 9:
-				firstLastParagraph = parseOnOff(reader.getValue());
+				firstLastParagraph = parseTriState(reader.getValue());
 				break;
 			case 10:
 				vertOverflow = TextVertOverflowConverter.parse(reader.getValue());
@@ -236,25 +236,25 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 				columnSpacing = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
 				break;
 			case 20:
-				rtlCol = parseOnOff(reader.getValue());
+				rtlCol = parseTriState(reader.getValue());
 				break;
 			case 21:
-				fromWordArt = parseOnOff(reader.getValue());
+				fromWordArt = parseTriState(reader.getValue());
 				break;
 			case 22:
 				anchor = TextAnchoringTypeConverter.parse(reader.getValue());
 				break;
 			case 23:
-				anchorCtr = parseOnOff(reader.getValue());
+				anchorCtr = parseTriState(reader.getValue());
 				break;
 			case 24:
-				forceAA = parseOnOff(reader.getValue());
+				forceAA = parseTriState(reader.getValue());
 				break;
 			case 25:
 				upright = XmlValueConverter.parseBoolean(reader.getValue());
 				break;
 			case 26:
-				compatLnSpc = parseOnOff(reader.getValue());
+				compatLnSpc = parseTriState(reader.getValue());
 				break;
 			}
 		}
@@ -268,18 +268,18 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 	 * Parses the element at the reader's current position.
 	 */
 	public TextBodyPropertiesParser(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	/**
 	 * Builds an instance without input, to be filled through setters and factories before writing.
 	 */
 	public TextBodyPropertiesParser() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// These sentinels mean unset. writeElement skips NaN numbers, -1 bytes, 0 for wrap and
 		// numColumns, and false for upright.
 		rotation = Float.NaN;
@@ -435,7 +435,7 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 	 * unchanged.
 	 */
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		prstTxWarpFactory = new PresetTextShapeElement.AvLstSupplier() {
 			@Override
 			public String getDelegateId() {
@@ -529,7 +529,7 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 	}
 
 	@Override
-	protected void onPostProcess() {
+	protected void createChildren() {
 
 	}
 

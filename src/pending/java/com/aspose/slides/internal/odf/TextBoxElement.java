@@ -20,7 +20,7 @@ public class TextBoxElement extends ElementBase3
     /// Initializes a new instance of the TextBoxElement class.
     public TextBoxElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -49,11 +49,11 @@ public class TextBoxElement extends ElementBase3
 
     public TextBoxElement(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // The name is taken before the attributes are visited, because the reader is then
         // positioned on them and its name may no longer be the element's.
@@ -391,7 +391,7 @@ public class TextBoxElement extends ElementBase3
     private NamedValue.Factory childFactory;
 
     @Override
-    protected void setUp()
+    protected void initDelegates()
     {
         // The factory's create forwards to createChild, so every child it makes is also appended
         // to this element's list.
@@ -412,7 +412,7 @@ public class TextBoxElement extends ElementBase3
     }
 
     @Override
-    protected void cleanUp()
+    protected void createChildren()
     {
 
     }

@@ -93,7 +93,7 @@ public class TextCharacterProperties extends ElementBase3
             "spc", "normalizeH", "baseline", "noProof", "dirty", "err", "smtClean", "smtId", "bmk");
 
     @Override
-    protected void readFrom(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before parseAttributes moves through the attributes. It is matched against end
         // tags to find where this element closes.
@@ -231,7 +231,7 @@ public class TextCharacterProperties extends ElementBase3
                 {
                     // First try: the attribute's qualified name as written in the document.
                     case 21:
-                        kumimoji = parseOptionalBoolean(reader.getValue());
+                        kumimoji = parseTriState(reader.getValue());
                         break;
                     case 22:
                         lang = reader.getValue();
@@ -246,10 +246,10 @@ public class TextCharacterProperties extends ElementBase3
                         fontSize = XmlValueConverter.parseInt(reader.getValue()) / 100f;
                         break;
                     case 25:
-                        bold = parseOptionalBoolean(reader.getValue());
+                        bold = parseTriState(reader.getValue());
                         break;
                     case 26:
-                        italic = parseOptionalBoolean(reader.getValue());
+                        italic = parseTriState(reader.getValue());
                         break;
                     case 27:
                         underline = UnderlineStyle.toCode(reader.getValue());
@@ -269,7 +269,7 @@ public class TextCharacterProperties extends ElementBase3
                         spacing = XmlValueConverter.parseInt(reader.getValue()) / 100f;
                         break;
                     case 32:
-                        normalizeHeight = parseOptionalBoolean(reader.getValue());
+                        normalizeHeight = parseTriState(reader.getValue());
                         break;
                     case 33:
                         // The value has two forms on one scale. A trailing % is stripped and the
@@ -284,7 +284,7 @@ public class TextCharacterProperties extends ElementBase3
                             : XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                         break;
                     case 34:
-                        noProof = parseOptionalBoolean(reader.getValue());
+                        noProof = parseTriState(reader.getValue());
                         break;
                     case 35:
                         dirty = XmlValueConverter.parseBoolean(reader.getValue());
@@ -316,7 +316,7 @@ public class TextCharacterProperties extends ElementBase3
                     switch (ElementNames.indexOf(qualifiedName(reader)))
                     {
                         case 21:
-                            kumimoji = parseOptionalBoolean(reader.getValue());
+                            kumimoji = parseTriState(reader.getValue());
                             break;
                         case 22:
                             lang = reader.getValue();
@@ -328,10 +328,10 @@ public class TextCharacterProperties extends ElementBase3
                             fontSize = XmlValueConverter.parseInt(reader.getValue()) / 100f;
                             break;
                         case 25:
-                            bold = parseOptionalBoolean(reader.getValue());
+                            bold = parseTriState(reader.getValue());
                             break;
                         case 26:
-                            italic = parseOptionalBoolean(reader.getValue());
+                            italic = parseTriState(reader.getValue());
                             break;
                         case 27:
                             underline = UnderlineStyle.toCode(reader.getValue());
@@ -349,7 +349,7 @@ public class TextCharacterProperties extends ElementBase3
                             spacing = XmlValueConverter.parseInt(reader.getValue()) / 100f;
                             break;
                         case 32:
-                            normalizeHeight = parseOptionalBoolean(reader.getValue());
+                            normalizeHeight = parseTriState(reader.getValue());
                             break;
                         case 33:
                             baseline = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
@@ -360,7 +360,7 @@ public class TextCharacterProperties extends ElementBase3
                                 : XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                             break;
                         case 34:
-                            noProof = parseOptionalBoolean(reader.getValue());
+                            noProof = parseTriState(reader.getValue());
                             break;
                         case 35:
                             dirty = XmlValueConverter.parseBoolean(reader.getValue());
@@ -388,12 +388,12 @@ public class TextCharacterProperties extends ElementBase3
 
     public TextCharacterProperties(XmlReader reader)
     {
-        initFromReader(reader);
+        parseFrom(reader);
     }
 
     public TextCharacterProperties()
     {
-        initEmpty();
+        initDefaults();
     }
 
     @Override
@@ -422,12 +422,12 @@ public class TextCharacterProperties extends ElementBase3
     }
 
     @Override
-    protected void resetChildren()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String local)
+    public void writeElement(String prefix, UriMappingWriter writer, String local)
     {
         // All attributes are written before any child element, because the writer cannot add
         // attributes once content has started.
@@ -543,7 +543,7 @@ public class TextCharacterProperties extends ElementBase3
         // in.
         if (lineProperties != null)
         {
-            lineProperties.writeXml("a", writer, "ln");
+            lineProperties.writeElement("a", writer, "ln");
         }
         if (fillProperties != null)
         {
@@ -553,7 +553,7 @@ public class TextCharacterProperties extends ElementBase3
             switch (ElementNames.indexOf(fillProperties.getName()))
             {
                 case 1:
-                    ((DrawingMlNamespaceParser) fillProperties.getValue()).write("a", writer, fillProperties.getName());
+                    ((DrawingMlNamespaceParser) fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
                     break;
                 case 2:
                     ((ColorChoice) fillProperties.getValue()).writeElement("a", writer, fillProperties.getName());
@@ -565,7 +565,7 @@ public class TextCharacterProperties extends ElementBase3
                         fillProperties.getName());
                     break;
                 case 4:
-                    ((BlipFillPropertiesElementData) fillProperties.getValue()).writeXml(
+                    ((BlipFillPropertiesElementData) fillProperties.getValue()).writeElement(
                         "a",
                         writer,
                         fillProperties.getName());
@@ -584,32 +584,32 @@ public class TextCharacterProperties extends ElementBase3
             switch (ElementNames.indexOf(effectProperties.getName()))
             {
                 case 7:
-                    ((EffectListParser) effectProperties.getValue()).writeContent(
+                    ((EffectListParser) effectProperties.getValue()).writeElement(
                         "a",
                         writer,
                         effectProperties.getName());
                     break;
                 case 8:
-                    ((EffectContainer) effectProperties.getValue()).writeTo("a", writer, effectProperties.getName());
+                    ((EffectContainer) effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
                     break;
             }
         }
         if (highlight != null)
         {
-            highlight.writeTo("a", writer, "highlight");
+            highlight.writeElement("a", writer, "highlight");
         }
         if (textUnderlineLine != null)
         {
             switch (ElementNames.indexOf(textUnderlineLine.getName()))
             {
                 case 10:
-                    ((EmptyElementParser3) textUnderlineLine.getValue()).writeTo(
+                    ((EmptyElementParser3) textUnderlineLine.getValue()).writeElement(
                         "a",
                         writer,
                         textUnderlineLine.getName());
                     break;
                 case 11:
-                    ((LineProperties) textUnderlineLine.getValue()).writeXml("a", writer, textUnderlineLine.getName());
+                    ((LineProperties) textUnderlineLine.getValue()).writeElement("a", writer, textUnderlineLine.getName());
                     break;
             }
         }
@@ -618,13 +618,13 @@ public class TextCharacterProperties extends ElementBase3
             switch (ElementNames.indexOf(textUnderlineFill.getName()))
             {
                 case 12:
-                    ((PassThroughElementParser) textUnderlineFill.getValue()).writeTo(
+                    ((PassThroughElementParser) textUnderlineFill.getValue()).writeElement(
                         "a",
                         writer,
                         textUnderlineFill.getName());
                     break;
                 case 13:
-                    ((FillPropertiesParser) textUnderlineFill.getValue()).writeTo(
+                    ((FillPropertiesParser) textUnderlineFill.getValue()).writeElement(
                         "a",
                         writer,
                         textUnderlineFill.getName());
@@ -633,19 +633,19 @@ public class TextCharacterProperties extends ElementBase3
         }
         if (latin != null)
         {
-            latin.writeContent("a", writer, "latin");
+            latin.writeElement("a", writer, "latin");
         }
         if (ea != null)
         {
-            ea.writeContent("a", writer, "ea");
+            ea.writeElement("a", writer, "ea");
         }
         if (cs != null)
         {
-            cs.writeContent("a", writer, "cs");
+            cs.writeElement("a", writer, "cs");
         }
         if (sym != null)
         {
-            sym.writeContent("a", writer, "sym");
+            sym.writeElement("a", writer, "sym");
         }
         if (hlinkClick != null)
         {
@@ -657,7 +657,7 @@ public class TextCharacterProperties extends ElementBase3
         }
         if (extLst != null)
         {
-            extLst.writeTo("a", writer, "extLst");
+            extLst.writeElement("a", writer, "extLst");
         }
 
         writer.writeEndElement();

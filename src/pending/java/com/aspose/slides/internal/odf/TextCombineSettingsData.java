@@ -110,7 +110,7 @@ public class TextCombineSettingsData extends ElementBase3
 			}
 			if (!isRead)
 			{
-					switch (attributeKeys.lookup(readLocalName(reader)))
+					switch (attributeKeys.lookup(qualifiedName(reader)))
 					{
 						case 0: //w_Id
 							id = XmlValueConverter.parseInt(reader.getAttributeValue());
@@ -145,12 +145,12 @@ public class TextCombineSettingsData extends ElementBase3
 
 	public TextCombineSettingsData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public TextCombineSettingsData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class TextCombineSettingsData extends ElementBase3
 	}
 
 	@Override
-	protected void onInitialized()
+	protected void createChildren()
 	{
 
 	}

@@ -83,25 +83,25 @@ public class TextConnectionName extends ElementBase3 {
     }
 
     public TextConnectionName(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TextConnectionName() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         // nothing to do
     }
 
     @Override
-    protected void createChildren() {
+    protected void initDelegates() {
         // there is no children
     }
 
     @Override
-    protected void finishInit() {
+    protected void createChildren() {
         // nothing to do
     }
 

@@ -94,7 +94,7 @@ public class TextContentContainer extends ElementBase3
 	 * in document order.
 	 */
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		// This runs before the empty check because an empty element can still carry the
@@ -233,7 +233,7 @@ public class TextContentContainer extends ElementBase3
             {
             	// If the local name matches no entry, the key from getAttributeKey is tried
             	// against the same table. Both lookups can only set visible.
-            	switch(elementNames.indexOf(getAttributeKey(reader)))
+            	switch(elementNames.indexOf(qualifiedName(reader)))
             	{
             		case 25: visible = XmlValueConverter.parseBoolean(reader.getAttributeValue()); break;
             	}
@@ -246,7 +246,7 @@ public class TextContentContainer extends ElementBase3
 	}
 	
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		// Visible defaults to true, matching writeElement, which emits style:display only when the
 		// value is false.
@@ -422,19 +422,19 @@ public class TextContentContainer extends ElementBase3
 	}
 	
 	@Override
-	protected void reset()
+	protected void createChildren()
 	{
 		
 	}
 	
 	public TextContentContainer(XmlReader reader)
 	{
-		this.parse(reader);
+		this.parseFrom(reader);
 	}
 	
 	public TextContentContainer()
 	{
-		init();
+		initDefaults();
 	}
 	
 	/**

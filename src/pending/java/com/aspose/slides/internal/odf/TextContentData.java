@@ -19,7 +19,7 @@ public class TextContentData extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -57,11 +57,11 @@ public class TextContentData extends ElementBase3 {
     }
 
     public TextContentData(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TextContentData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -84,18 +84,18 @@ public class TextContentData extends ElementBase3 {
     }
 
     @Override
-    protected void releaseDelegates() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+    public void writeElement(String uri, UriMappingWriter writer, String localName) {
         writer.writeStartElement(uri, localName, null);
         if (content != null) {
             // The stored name selects the cast. It is always one of the two table names, because
             // only readXml and createContent assign content.
             switch (attributeNames.indexOf(content.getName())) {
                 case 0:
-                    ((TextFormulaData) content.getValue()).writeXml("cx", writer, content.getName());
+                    ((TextFormulaData) content.getValue()).writeElement("cx", writer, content.getName());
                     break;
                 case 1:
                     ((TextBody) content.getValue()).writeElement("cx", writer, content.getName());

@@ -10,7 +10,7 @@ public class TextContentElement extends ElementBase3
         new com.aspose.slides.internal.xmlnames.AttributeNameTable("");
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -48,12 +48,12 @@ public class TextContentElement extends ElementBase3
 
     public TextContentElement(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public TextContentElement()
     {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
@@ -62,10 +62,10 @@ public class TextContentElement extends ElementBase3
     }
 
     @Override
-    protected void onStart() { }
+    protected void initDelegates() { }
 
     @Override
-    protected void onEnd() { }
+    protected void createChildren() { }
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)

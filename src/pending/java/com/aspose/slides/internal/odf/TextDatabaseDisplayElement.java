@@ -107,7 +107,7 @@ public class TextDatabaseDisplayElement extends ElementBase3
     }
 
     @Override
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String currentTagName = reader.getLocalName();
         readAttributes(reader);
@@ -157,16 +157,16 @@ public class TextDatabaseDisplayElement extends ElementBase3
 
     public TextDatabaseDisplayElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TextDatabaseDisplayElement()
     {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         tableType = 0;
         // children must exist before readFromXml, createChild or writeElement touch it.
@@ -195,7 +195,7 @@ public class TextDatabaseDisplayElement extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

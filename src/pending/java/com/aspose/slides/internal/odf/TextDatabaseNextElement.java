@@ -88,7 +88,7 @@ public class TextDatabaseNextElement extends ElementBase3
     }
 
     @Override
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String currentTagName = reader.getLocalName();
         readAttributes(reader);
@@ -129,16 +129,16 @@ public class TextDatabaseNextElement extends ElementBase3
 
     public TextDatabaseNextElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TextDatabaseNextElement()
     {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // Zero marks table-type as unset, and writeElement leaves the attribute out.
         tableType = 0;
@@ -168,7 +168,7 @@ public class TextDatabaseNextElement extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

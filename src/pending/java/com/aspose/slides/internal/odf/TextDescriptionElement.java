@@ -16,7 +16,7 @@ public class TextDescriptionElement extends ElementBase3
 	private static final AttributeNameTable descriptionKey = new AttributeNameTable("text:description");
 	
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootPath = reader.getLocalName();
 		// Reading attributes before the empty-element check keeps text:description on a
@@ -85,7 +85,7 @@ public class TextDescriptionElement extends ElementBase3
 			if (!found)
 			{
 				// This retries the lookup with getQualifiedName when the local name found nothing.
-				key = descriptionKey.indexOf(getQualifiedName(reader));
+				key = descriptionKey.indexOf(qualifiedName(reader));
 				switch (key)
 				{
 					case 0: 
@@ -99,12 +99,12 @@ public class TextDescriptionElement extends ElementBase3
 	
 	public TextDescriptionElement(XmlReader reader)
 	{
-		this.readFrom(reader);
+		this.parseFrom(reader);
 	}
 	
 	public TextDescriptionElement()
 	{
-		init();
+		initDefaults();
 	}
 	
 	/**
@@ -117,17 +117,17 @@ public class TextDescriptionElement extends ElementBase3
 	}
 	
 	@Override
-	protected void onBeforeChildren()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void onAfterChildren()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.strictMode(prefix, localName, null);
 		if (description != null)

@@ -54,7 +54,7 @@ public class TextDisplayElement extends ElementBase3
     }
 
     @Override
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String currentTagName = reader.getLocalName();
         readAttributes(reader);
@@ -95,16 +95,16 @@ public class TextDisplayElement extends ElementBase3
 
     public TextDisplayElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TextDisplayElement()
     {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         display = 0;
     }
@@ -115,7 +115,7 @@ public class TextDisplayElement extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

@@ -14,7 +14,7 @@ public class TextElement2 extends ElementBase3
 	private static final AttributeNameTable emptyKey = new AttributeNameTable("");
 	
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -55,14 +55,14 @@ public class TextElement2 extends ElementBase3
 		
 	public TextElement2(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public TextElement2()
 	{
-		initialize();
+		initDefaults();
 	}
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 	}
 	@Override
@@ -70,11 +70,11 @@ public class TextElement2 extends ElementBase3
 	{
 	}
 	@Override
-	protected void afterInitialize()
+	protected void createChildren()
 	{
 	}
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         writer.writeEndElement();

@@ -86,7 +86,7 @@ public class TextElementsParser extends ElementBase3 {
     private static final AttributeNameTable elementNames = new AttributeNameTable("tracked-changes", "variable-decls", "sequence-decls", "user-field-decls", "dde-connection-decls", "alphabetical-index-auto-mark-file", "h", "p", "list", "table", "section", "table-of-content", "illustration-index", "table-index", "object-index", "user-index", "alphabetical-index", "bibliography", "index-title", "change", "change-start", "change-end", "region-left", "region-center", "region-right", "style:display");
 
     @Override
-    protected void parseElements(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
 
         // Attributes are read before the empty-element check, so an empty element still gets its
@@ -268,7 +268,7 @@ public class TextElementsParser extends ElementBase3 {
             if (!readItem) {
                 // This is a second chance to match index 25 for attributes whose qualified name is
                 // not exactly "style:display". Names that match neither lookup are ignored.
-                switch (elementNames.indexOf(attributeKey(reader))) {
+                switch (elementNames.indexOf(qualifiedName(reader))) {
                     case 25:
                         visible = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
@@ -281,15 +281,15 @@ public class TextElementsParser extends ElementBase3 {
     }
 
     public TextElementsParser(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public TextElementsParser() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         // Defaults to true, which writeElement treats as "no attribute needed".
         visible = true;
         // The list must exist before parsing or createElement adds to it. Otherwise addItem would
@@ -423,7 +423,7 @@ public class TextElementsParser extends ElementBase3 {
     }
 
     @Override
-    protected void reset() {
+    protected void createChildren() {
     }
 
     @Override

@@ -27,7 +27,7 @@ public class TextFieldElementData extends ElementBase3
 	private final static AttributeNameTable childNames;
 
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String outerName = reader.getName();
 		parseAttributes(reader);
@@ -111,7 +111,7 @@ public class TextFieldElementData extends ElementBase3
 			}
 
 			// Retry with the attribute's local name
-			switch (childNames.indexOf(readLocalName(reader)))
+			switch (childNames.indexOf(qualifiedName(reader)))
 			{
 				case 3:
 					fieldId = new Guid(reader.readValue());
@@ -129,12 +129,12 @@ public class TextFieldElementData extends ElementBase3
 
 	public TextFieldElementData(XmlReader reader)
 	{
-		parseElement(reader);
+		parseFrom(reader);
 	}
 
 	public TextFieldElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public class TextFieldElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initFields()
+	protected void createChildren()
 	{
 	}
 
@@ -210,7 +210,7 @@ public class TextFieldElementData extends ElementBase3
 	}
 
 	@Override
-	public void writeContent(String namespace_, UriMappingWriter writer, String elementName)
+	public void writeElement(String namespace_, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(namespace_, elementName, null);
 		// The id is always written, even when it is still the empty GUID, upper-cased and wrapped
@@ -224,7 +224,7 @@ public class TextFieldElementData extends ElementBase3
 
 		if (runProperties != null)
 		{
-			runProperties.writeTo("a", writer, "rPr");
+			runProperties.writeElement("a", writer, "rPr");
 		}
 
 		if (paragraphProperties != null)

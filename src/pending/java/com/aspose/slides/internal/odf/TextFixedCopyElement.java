@@ -19,7 +19,7 @@ public class TextFixedCopyElement extends ElementBase3
     private static final AttributeNameTable FIXED_ATTRIBUTE = new AttributeNameTable("text:fixed");
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -70,7 +70,7 @@ public class TextFixedCopyElement extends ElementBase3
             switch (FIXED_ATTRIBUTE.indexOf(reader.getName()))
             {
                 case 0:
-                    this.fixedValue = parseTriStateBoolean(reader.getValue());
+                    this.fixedValue = parseTriState(reader.getValue());
                     break;
                 default:
                     isRecognized = false;
@@ -82,7 +82,7 @@ public class TextFixedCopyElement extends ElementBase3
                 switch (FIXED_ATTRIBUTE.indexOf(resolveQualifiedName(reader)))
                 {
                     case 0:
-                        this.fixedValue = parseTriStateBoolean(reader.getValue());
+                        this.fixedValue = parseTriState(reader.getValue());
                         break;
                     default:
                         break;
@@ -96,7 +96,7 @@ public class TextFixedCopyElement extends ElementBase3
     
     public TextFixedCopyElement(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
     
     public TextFixedCopyElement()
@@ -105,7 +105,7 @@ public class TextFixedCopyElement extends ElementBase3
     }
     
     @Override
-    protected void initFields()
+    protected void reset()
     {
         this.fixedValue = -1;
     }
@@ -116,12 +116,12 @@ public class TextFixedCopyElement extends ElementBase3
     }
     
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         // A missing attribute is not invented on output; only a parsed value is written back.

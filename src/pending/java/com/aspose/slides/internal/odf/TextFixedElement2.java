@@ -17,7 +17,7 @@ public class TextFixedElement2 extends ElementBase3
 	private static final AttributeNameTable fixedKey = new AttributeNameTable("text:fixed");
 	
 	@Override
-	protected void readContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -73,7 +73,7 @@ public class TextFixedElement2 extends ElementBase3
             switch (fixedKey.getIndex(reader.getName()))
             {
                 case 0 /* fixed */:
-                    fixed = parseOptionalBoolean(reader.getValue());
+                    fixed = parseTriState(reader.getValue());
                     break;
                 default:
                     known = false;
@@ -83,10 +83,10 @@ public class TextFixedElement2 extends ElementBase3
             // Retry the lookup with the attribute key resolved by the base class
             if (!known)
             {
-                switch (fixedKey.getIndex(getAttributeKey(reader)))
+                switch (fixedKey.getIndex(qualifiedName(reader)))
                 {
                     case 0 /* fixed */:
-                        fixed = parseOptionalBoolean(reader.getValue());
+                        fixed = parseTriState(reader.getValue());
                         break;
                 }
             }
@@ -99,14 +99,14 @@ public class TextFixedElement2 extends ElementBase3
 		
 	public TextFixedElement2(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public TextFixedElement2()
 	{
-		initialize();
+		initDefaults();
 	}
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		fixed = -1;
 	}
@@ -115,11 +115,11 @@ public class TextFixedElement2 extends ElementBase3
 	{
 	}
 	@Override
-	protected void afterInitialize()
+	protected void createChildren()
 	{
 	}
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         if (fixed != -1)

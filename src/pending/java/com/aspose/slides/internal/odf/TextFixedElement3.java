@@ -27,7 +27,7 @@ public class TextFixedElement3 extends ElementBase3
             {
                 case 0:
                 {
-                    fixed = parseBoolean(reader.getValue());
+                    fixed = parseTriState(reader.getValue());
                     break;
                 }
                 default:
@@ -41,7 +41,7 @@ public class TextFixedElement3 extends ElementBase3
                 {
                     case 0:
                     {
-                        fixed = parseBoolean(reader.getValue());
+                        fixed = parseTriState(reader.getValue());
                         break;
                     }
                 }
@@ -51,7 +51,7 @@ public class TextFixedElement3 extends ElementBase3
     }
 
     @Override
-    protected void readFromXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String currentTagName = reader.getLocalName();
         readAttributes(reader);
@@ -92,16 +92,16 @@ public class TextFixedElement3 extends ElementBase3
 
     public TextFixedElement3(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TextFixedElement3()
     {
-        this.init();
+        this.initDefaults();
     }
 
     @Override
-    protected void initialize()
+    protected void reset()
     {
         // -1 means the attribute was absent, so writeElement omits it rather than writing "false".
         fixed = -1;
@@ -113,7 +113,7 @@ public class TextFixedElement3 extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

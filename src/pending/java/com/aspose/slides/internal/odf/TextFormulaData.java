@@ -20,7 +20,7 @@ public class TextFormulaData extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -68,11 +68,11 @@ public class TextFormulaData extends ElementBase3 {
     }
 
     public TextFormulaData(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TextFormulaData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -108,11 +108,11 @@ public class TextFormulaData extends ElementBase3 {
     }
 
     @Override
-    protected void releaseDelegates() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+    public void writeElement(String uri, UriMappingWriter writer, String localName) {
         writer.writeStartElement(uri, localName, null);
         // f is written before v. A null field omits its element, but an empty value string still
         // writes v.
@@ -120,7 +120,7 @@ public class TextFormulaData extends ElementBase3 {
             formula.writeXml("cx", writer, "f");
         }
         if (value != null) {
-            writeElementString("cx", writer, "v", value, false);
+            writeTextElement("cx", writer, "v", value, false);
         }
         writer.writeEndElement();
     }

@@ -59,7 +59,7 @@ public class TextIdElement extends ElementBase3
                 default:
                   {
                       // fall back to the key resolved by the base element
-                      switch (attributeKeys.indexOf(getAttributeKey(reader)))
+                      switch (attributeKeys.indexOf(qualifiedName(reader)))
                       {
                           case 0:
                               {
@@ -81,19 +81,19 @@ public class TextIdElement extends ElementBase3
 
     public TextIdElement()
     {
-        init();
+        initDefaults();
     }
 
 
     public TextIdElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     private String id;
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
     }
 
@@ -101,7 +101,7 @@ public class TextIdElement extends ElementBase3
         "text:id"
     );
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 

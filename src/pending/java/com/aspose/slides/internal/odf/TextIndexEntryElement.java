@@ -95,7 +95,7 @@ public class TextIndexEntryElement extends ElementBase3
                 default:
                   {
                       // fall back to the key resolved by the base element
-                      switch (attributeKeys.indexOf(getAttributeKey(reader)))
+                      switch (attributeKeys.indexOf(qualifiedName(reader)))
                       {
                           case 0:
                               {
@@ -147,13 +147,13 @@ public class TextIndexEntryElement extends ElementBase3
 
     public TextIndexEntryElement()
     {
-        init();
+        initDefaults();
     }
 
 
     public TextIndexEntryElement(XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     private String stringValue;
@@ -165,7 +165,7 @@ public class TextIndexEntryElement extends ElementBase3
     private boolean mainEntry;
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // false is the default and is never written, so a read "false" comes back out as an absent
         // attribute.
@@ -182,7 +182,7 @@ public class TextIndexEntryElement extends ElementBase3
         "text:main-entry"
     );
     @Override
-    protected void initialize()
+    protected void initDelegates()
     {
     }
 

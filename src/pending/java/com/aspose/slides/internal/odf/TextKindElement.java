@@ -16,7 +16,7 @@ public class TextKindElement extends ElementBase3 {
 	private static final AttributeNameTable KIND_NAMES = new AttributeNameTable("text:kind");
 
 	@Override
-	protected void parseContent(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 
 		parseAttributes(reader);
@@ -70,7 +70,7 @@ public class TextKindElement extends ElementBase3 {
 			}
 
 			if (!mapped) {
-				switch (KIND_NAMES.indexOf(readQualifiedName(reader))) {
+				switch (KIND_NAMES.indexOf(qualifiedName(reader))) {
 
 				case 0: {
 					kind = OdfValueConverter.parseKind(reader.getValue());
@@ -85,15 +85,15 @@ public class TextKindElement extends ElementBase3 {
 	}
 
 	public TextKindElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public TextKindElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// text:kind is always written, with this default when the attribute was absent.
 		kind = 0;
 	}
@@ -103,11 +103,11 @@ public class TextKindElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void clearState() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		writer.writeStartElement(prefix, name, null);
 
 		writer.writeUriAttribute("text:kind", OdfValueConverter.formatKind(kind));

@@ -18,7 +18,7 @@ public class TextLineBreakElementData extends ElementBase3
 	private final static AttributeNameTable childNames;
 
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String outerName = reader.getName();
 		parseAttributes(reader);
@@ -58,12 +58,12 @@ public class TextLineBreakElementData extends ElementBase3
 
 	public TextLineBreakElementData(XmlReader reader)
 	{
-		parseElement(reader);
+		parseFrom(reader);
 	}
 
 	public TextLineBreakElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class TextLineBreakElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initFields()
+	protected void createChildren()
 	{
 	}
 
@@ -115,13 +115,13 @@ public class TextLineBreakElementData extends ElementBase3
 	}
 
 	@Override
-	public void writeContent(String namespace_, UriMappingWriter writer, String elementName)
+	public void writeElement(String namespace_, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(namespace_, elementName, null);
 		// With no rPr the element is written empty.
 		if (runProperties != null)
 		{
-			runProperties.writeTo("a", writer, "rPr");
+			runProperties.writeElement("a", writer, "rPr");
 		}
 
 		writer.writeEndElement();

@@ -168,10 +168,10 @@ public class TextListElement extends OdfElementBase
 						((HeadingElement)each0.getValue()).writeElement("text", writer, each0.getName());
 						break;
 					case 3:
-						((ListElement)each0.getValue()).writeTo("text", writer, each0.getName());
+						((ListElement)each0.getValue()).writeElement("text", writer, each0.getName());
 						break;
 					case 4:
-						((PlainElement2)each0.getValue()).writeTo("text", writer, each0.getName());
+						((PlainElement2)each0.getValue()).writeElement("text", writer, each0.getName());
 						break;
 				}
 			}

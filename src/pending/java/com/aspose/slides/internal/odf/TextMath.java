@@ -22,7 +22,7 @@ public class TextMath extends ElementBase3
         contentNames = new AttributeNameTable("oMathPara", "oMath");
     }
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         final String initialName = reader.getName();
         readAttributes(reader);
@@ -63,13 +63,13 @@ public class TextMath extends ElementBase3
 
     public TextMath(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
-    public TextMath() { init(); }
+    public TextMath() { initDefaults(); }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
     }
 
@@ -94,7 +94,7 @@ public class TextMath extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

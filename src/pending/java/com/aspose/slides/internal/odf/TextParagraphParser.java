@@ -37,7 +37,7 @@ public class TextParagraphParser extends ElementBase3 {
 
     // Парсинг содержимого элемента.
     @Override
-    protected void parse(XmlReader xmlSourceReader) {
+    protected void parseElement(XmlReader xmlSourceReader) {
         String elementName = xmlSourceReader.getName();
         readAttributes(xmlSourceReader);
         if (xmlSourceReader.isEmptyElement())
@@ -105,23 +105,23 @@ public class TextParagraphParser extends ElementBase3 {
     }
 
     public TextParagraphParser(XmlReader xmlSourceReader) {
-        readFrom(xmlSourceReader);
+        parseFrom(xmlSourceReader);
     }
 
     public TextParagraphParser() {
-        init();
+        initDefaults();
     }
 
     // Подготовка к парсингу, если требуется.
     @Override
-    protected void initialize() {
+    protected void reset() {
         // parse and createRun append to this list, so it must exist before either runs.
         runs = new List<>();
     }
 
     // Создаём делегаты.
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         pPrFactory = new TextParagraphPropertiesData.AddDelegate() {
             @Override
             public String getDelegateId() {
@@ -176,7 +176,7 @@ public class TextParagraphParser extends ElementBase3 {
 
     // Окончательные действия после выполнения парсинга, если необходимо.
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     // Записываем контент элемента.

@@ -66,7 +66,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
                 "rtl", "eaLnBrk", "fontAlgn", "latinLnBrk", "hangingPunct");
 
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The name is captured here so the loop can recognize this element's own end tag.
         String elementName = reader.getLocalName();
         parseAttributes(reader);
@@ -206,19 +206,19 @@ public class TextParagraphPropertiesData extends ElementBase3 {
                 defaultTabSize = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
                 break;
             case 23:
-                rtl = parseByte(reader.getValue());
+                rtl = parseTriState(reader.getValue());
                 break;
             case 24:
-                eaLineBreak = parseByte(reader.getValue());
+                eaLineBreak = parseTriState(reader.getValue());
                 break;
             case 25:
                 fontAlignment = FontAlignmentConverter.parse(reader.getValue());
                 break;
             case 26:
-                latinLineBreak = parseByte(reader.getValue());
+                latinLineBreak = parseTriState(reader.getValue());
                 break;
             case 27:
-                hangingPunctuation = parseByte(reader.getValue());
+                hangingPunctuation = parseTriState(reader.getValue());
                 break;
             default:
                 defaultCase = true;
@@ -229,7 +229,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
             // from readName is looked up again with the same cases. Anything still unmatched is
             // ignored.
             if (defaultCase) {
-                switch (elementNames.indexOf(readName(reader))) {
+                switch (elementNames.indexOf(qualifiedName(reader))) {
                 case 17:
                     leftMargin = XmlValueConverter.parseLong(reader.getValue()) / 12700.0;
                     break;
@@ -249,19 +249,19 @@ public class TextParagraphPropertiesData extends ElementBase3 {
                     defaultTabSize = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
                     break;
                 case 23:
-                    rtl = parseByte(reader.getValue());
+                    rtl = parseTriState(reader.getValue());
                     break;
                 case 24:
-                    eaLineBreak = parseByte(reader.getValue());
+                    eaLineBreak = parseTriState(reader.getValue());
                     break;
                 case 25:
                     fontAlignment = FontAlignmentConverter.parse(reader.getValue());
                     break;
                 case 26:
-                    latinLineBreak = parseByte(reader.getValue());
+                    latinLineBreak = parseTriState(reader.getValue());
                     break;
                 case 27:
-                    hangingPunctuation = parseByte(reader.getValue());
+                    hangingPunctuation = parseTriState(reader.getValue());
                     break;
                 }
             }
@@ -277,14 +277,14 @@ public class TextParagraphPropertiesData extends ElementBase3 {
      * readFrom.
      */
     public TextParagraphPropertiesData(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     /**
      * Creates an empty instance through the base class initialize.
      */
     public TextParagraphPropertiesData() {
-        this.initialize();
+        this.initDefaults();
     }
 
     /**
@@ -313,7 +313,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
      * they stand.
      */
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
         addLineSpacingFactory = new TextSpacing.TextSpacingFactory() {
             @Override
             public String getDelegateId() {
@@ -488,7 +488,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
     }
 
     @Override
-    protected void afterLoad() {
+    protected void createChildren() {
     }
 
     @Override
@@ -569,7 +569,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
                 break;
 
             case 4:
-                ((ColorData) bulletColor.getValue()).writeTo("a", writer, bulletColor.getName());
+                ((ColorData) bulletColor.getValue()).writeElement("a", writer, bulletColor.getName());
                 break;
             }
         }
@@ -582,12 +582,12 @@ public class TextParagraphPropertiesData extends ElementBase3 {
                 break;
 
             case 6:
-                ((PercentValueParser) bulletSize.getValue()).write("a", writer,
+                ((PercentValueParser) bulletSize.getValue()).writeElement("a", writer,
                         bulletSize.getName());
                 break;
 
             case 7:
-                ((ScaleValueParser) bulletSize.getValue()).write("a", writer, bulletSize.getName());
+                ((ScaleValueParser) bulletSize.getValue()).writeElement("a", writer, bulletSize.getName());
                 break;
             }
         }
@@ -595,12 +595,12 @@ public class TextParagraphPropertiesData extends ElementBase3 {
         if (bulletTypeface != null) {
             switch (elementNames.indexOf(bulletTypeface.getName())) {
             case 8:
-                ((EmptyValueParser) bulletTypeface.getValue()).write("a", writer,
+                ((EmptyValueParser) bulletTypeface.getValue()).writeElement("a", writer,
                         bulletTypeface.getName());
                 break;
 
             case 9:
-                ((TypefaceElementData) bulletTypeface.getValue()).writeContent("a", writer,
+                ((TypefaceElementData) bulletTypeface.getValue()).writeElement("a", writer,
                         bulletTypeface.getName());
                 break;
             }
@@ -619,7 +619,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
                 break;
 
             case 12:
-                ((CharValueParser) bulletType.getValue()).write("a", writer, bulletType.getName());
+                ((CharValueParser) bulletType.getValue()).writeElement("a", writer, bulletType.getName());
                 break;
 
             case 13:
@@ -633,7 +633,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
         }
 
         if (defaultRunProperties != null) {
-            defaultRunProperties.writeTo("a", writer, "defRPr");
+            defaultRunProperties.writeElement("a", writer, "defRPr");
         }
 
         if (extensionList != null) {

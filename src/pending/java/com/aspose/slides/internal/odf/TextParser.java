@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class TextParser extends ElementBase3 {
     private NamedValue text;
     @Override
-    protected void parseContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String endTag = reader.getLocalName();
         parseAttributes(reader);
@@ -58,11 +58,11 @@ public class TextParser extends ElementBase3 {
     }
 
     public TextParser(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public TextParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -95,12 +95,12 @@ public class TextParser extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         if (this.text != null)
@@ -110,10 +110,10 @@ public class TextParser extends ElementBase3 {
             switch (TEXT_KEYS.indexOf(this.text.getName()))
             {
                 case 0:
-                    ((StrRef)this.text.getValue()).write("c", writer, this.text.getName());
+                    ((StrRef)this.text.getValue()).writeElement("c", writer, this.text.getName());
                     break;
                 case 1:
-                    ((TextBody)this.text.getValue()).write("c", writer, this.text.getName());
+                    ((TextBody)this.text.getValue()).writeElement("c", writer, this.text.getName());
                     break;
             }
         }

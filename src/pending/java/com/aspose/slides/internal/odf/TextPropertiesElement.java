@@ -347,7 +347,7 @@ public class TextPropertiesElement extends ElementBase3
     {
         super();
 
-        loadInternal(reader);
+        parseFrom(reader);
     }
 
 
@@ -358,12 +358,12 @@ public class TextPropertiesElement extends ElementBase3
     {
         super();
 
-        initInternal();
+        initDefaults();
     }
 
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         // These defaults match the values writeElement leaves out. An input attribute equal to a
         // default is therefore dropped on output.
@@ -449,7 +449,7 @@ public class TextPropertiesElement extends ElementBase3
 
 
     @Override
-    protected void resetState()
+    protected void createChildren()
     {
     }
 

@@ -16,7 +16,7 @@ public class TextRun extends ElementBase3 {
 	private static final AttributeNameTable elementNames = new AttributeNameTable("rPr", "t");
 
 	@Override
-	protected void readElement(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String outerName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) return;
@@ -59,17 +59,17 @@ public class TextRun extends ElementBase3 {
 	private void readAttributes(XmlReader reader) {
 	}
 	public TextRun(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
-	public TextRun() { initialize(); }
+	public TextRun() { initDefaults(); }
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void createDelegates() {
+	protected void initDelegates() {
 		// These delegates expose addRPr and setRPr to outside callers. The ids are fixed strings
 		// returned as they stand.
 		this.addRPrDelegate = new TextCharacterProperties.TextCharacterPropertiesFactory() {
@@ -95,7 +95,7 @@ public class TextRun extends ElementBase3 {
 	}
 
 	@Override
-	protected void afterRead() {
+	protected void createChildren() {
 	}
 
 	@Override

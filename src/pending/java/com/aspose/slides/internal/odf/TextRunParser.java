@@ -24,7 +24,7 @@ public class TextRunParser extends ElementBase3
     }
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getName();
         readAttributes(reader);
@@ -65,20 +65,20 @@ public class TextRunParser extends ElementBase3
     }
 
     public TextRunParser(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public TextRunParser() {
-        setup();
+        initDefaults();
     }
 
     @Override
-    protected void clearState()
+    protected void reset()
     {
     }
 
     @Override
-    protected void init()
+    protected void initDelegates()
     {
         // Lets a caller create the text child by element name. Creation goes through resolveText,
         // so it succeeds only once.
@@ -96,12 +96,12 @@ public class TextRunParser extends ElementBase3
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // With no text set, an empty element is written. A name other than "strRef" or "v" also
@@ -109,10 +109,10 @@ public class TextRunParser extends ElementBase3
         if (text != null)
             switch (attrLookup.lookup(text.getName())) {
             case 0:
-                ((StrRef) text.getValue()).writeTo("c", writer, text.getName());
+                ((StrRef) text.getValue()).writeElement("c", writer, text.getName());
                 break;
             case 1:
-                writeValueElement("c", writer, "v", (String) text.getValue(), false);
+                writeTextElement("c", writer, "v", (String) text.getValue(), false);
                 break;
             }
         writer.writeEndElement();

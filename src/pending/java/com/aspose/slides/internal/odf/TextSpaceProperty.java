@@ -28,7 +28,7 @@ public class TextSpaceProperty extends ElementBase3
 		"xml_Space"
 	);
 	@Override
-	protected void readElement(XmlReader xmlr)
+	protected void parseElement(XmlReader xmlr)
 	{
 		xmlr.getLocalName();
 
@@ -79,11 +79,11 @@ public class TextSpaceProperty extends ElementBase3
 	}
 	public TextSpaceProperty(XmlReader xmlr)
 	{	
-		readFrom(xmlr);
+		parseFrom(xmlr);
 	}
 	public TextSpaceProperty()
 	{
-		init();
+		initDefaults();
 	}
 	@Override
 	protected void reset()
@@ -91,11 +91,11 @@ public class TextSpaceProperty extends ElementBase3
 		spaceMode = 0;
 	}
 	@Override
-	protected void onBeginRead()
+	protected void initDelegates()
 	{
 	}
 	@Override
-	protected void onEndRead()
+	protected void createChildren()
 	{
 	}
 	@Override

@@ -17,7 +17,7 @@ public class TextSpacing extends ElementBase3 {
 	}
 
 	@Override
-	protected void readElement(XmlReader xmlReader) {
+	protected void parseElement(XmlReader xmlReader) {
 		String name = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		boolean isEmptyElement = xmlReader.isEmptyElement();
@@ -64,19 +64,19 @@ public class TextSpacing extends ElementBase3 {
 			"spcPts");
 
 	public TextSpacing() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 	}
 
 	public TextSpacing(XmlReader xmlReader) {
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	@Override
-	protected void initFactory() {
+	protected void initDelegates() {
 		spacingFactory = new NamedValue.Factory() {
 			@Override public NamedValue create(String name) {
 				return createChild(name);
@@ -98,7 +98,7 @@ public class TextSpacing extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override

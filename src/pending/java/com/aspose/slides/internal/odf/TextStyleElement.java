@@ -43,7 +43,7 @@ public class TextStyleElement extends ElementBase3
             "number:transliteration-style");
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -127,7 +127,7 @@ public class TextStyleElement extends ElementBase3
             if (recognized)
                 continue;
 
-            switch (ATTRIBUTE_NAMES.indexOf(this.resolveAttributeName(reader)))
+            switch (ATTRIBUTE_NAMES.indexOf(this.qualifiedName(reader)))
             {
                 case 4:  styleName             = reader.getValue(); break;
                 case 5:  language              = reader.getValue(); break;
@@ -145,12 +145,12 @@ public class TextStyleElement extends ElementBase3
 
     public TextStyleElement(XmlReader reader)
     {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public TextStyleElement()
     {
-        this.initialize();
+        this.initDefaults();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class TextStyleElement extends ElementBase3
     }
 
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
         textPropertiesFactory = new TextProperties.TextPropertiesFactory()
         {
@@ -225,7 +225,7 @@ public class TextStyleElement extends ElementBase3
     }
 
     @Override
-    protected void onEnd() { }
+    protected void createChildren() { }
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)

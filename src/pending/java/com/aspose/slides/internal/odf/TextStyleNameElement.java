@@ -19,7 +19,7 @@ public class TextStyleNameElement extends ElementBase3
         "text:style-name");
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -85,7 +85,7 @@ public class TextStyleNameElement extends ElementBase3
     
     public TextStyleNameElement(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
     
     public TextStyleNameElement()
@@ -98,7 +98,7 @@ public class TextStyleNameElement extends ElementBase3
      * absent.
      */
     @Override
-    protected void initFields()
+    protected void reset()
     {
     }
     
@@ -108,12 +108,12 @@ public class TextStyleNameElement extends ElementBase3
     }
     
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.strictMode(prefix, name, null);
         if (styleName != null)

@@ -14,7 +14,7 @@ public class TextStyleNameRefElement extends ElementBase3
 	private String styleName;
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -87,12 +87,12 @@ public class TextStyleNameRefElement extends ElementBase3
 
 	public TextStyleNameRefElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public TextStyleNameRefElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -102,19 +102,19 @@ public class TextStyleNameRefElement extends ElementBase3
 	}
 
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 
 	}
 
 	@Override
-	protected void finish()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(prefix, elementName, null);
 		// The attribute is omitted when the input did not have it.

@@ -29,7 +29,7 @@ public class TextTarget extends ElementBase3
         "pRg"                                                                         );
     
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
                 readAttributes(reader);
@@ -83,12 +83,12 @@ public class TextTarget extends ElementBase3
     
     public TextTarget(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
     
     public TextTarget()
     {
-        initialize();
+        initDefaults();
     }
     
     @Override
@@ -98,7 +98,7 @@ public class TextTarget extends ElementBase3
     }
     
     @Override
-    protected void init()
+    protected void initDelegates()
     {          
         
             rangeFactory = new NamedValue.Factory() {
@@ -121,7 +121,7 @@ public class TextTarget extends ElementBase3
     }
     
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {          
          
     }

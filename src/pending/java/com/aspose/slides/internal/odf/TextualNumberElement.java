@@ -155,7 +155,7 @@ public class TextualNumberElement extends ElementBase3
     {
         super();
 
-        loadInternal(reader);
+        parseFrom(reader);
     }
 
 
@@ -163,12 +163,12 @@ public class TextualNumberElement extends ElementBase3
     {
         super();
 
-        initInternal();
+        initDefaults();
     }
 
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         textual = false;
         possessiveForm = false;
@@ -184,7 +184,7 @@ public class TextualNumberElement extends ElementBase3
 
 
     @Override
-    protected void resetState()
+    protected void createChildren()
     {
     }
 

@@ -139,12 +139,12 @@ public class ThemeElementData extends ElementBase3
 	
 	public ThemeElementData(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 	
 	public ThemeElementData()
 	{
-		init();
+		initDefaults();
 	}
 	
 	/**
@@ -267,22 +267,22 @@ public class ThemeElementData extends ElementBase3
 		}
 		// Children are written in this fixed order whatever order they were read in. Optional ones
 		// are written only when set.
-		themeElements.writeElements("a", writer, "themeElements");
+		themeElements.writeElement("a", writer, "themeElements");
 		if (objectDefaults != null)
 		{
-			objectDefaults.writeElements("a", writer, "objectDefaults");
+			objectDefaults.writeElement("a", writer, "objectDefaults");
 		}
 		if (extraClrSchemeLst != null)
 		{
-			extraClrSchemeLst.writeElements("a", writer, "extraClrSchemeLst");
+			extraClrSchemeLst.writeElement("a", writer, "extraClrSchemeLst");
 		}
 		if (custClrLst != null)
 		{
-			custClrLst.writeElements("a", writer, "custClrLst");
+			custClrLst.writeElement("a", writer, "custClrLst");
 		}
 		if (extLst != null)
 		{
-			extLst.writeElements("a", writer, "extLst");
+			extLst.writeElement("a", writer, "extLst");
 		}
 		writer.writeEndElement();
 	}

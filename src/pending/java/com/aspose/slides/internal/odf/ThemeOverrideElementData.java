@@ -79,12 +79,12 @@ public class ThemeOverrideElementData extends ElementBase3
 	
 	public ThemeOverrideElementData(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 	
 	public ThemeOverrideElementData()
 	{
-		init();
+		initDefaults();
 	}
 	
 	/**
@@ -178,15 +178,15 @@ public class ThemeOverrideElementData extends ElementBase3
 		}
 		if (clrScheme != null)
 		{
-			clrScheme.writeElements("a", writer, "clrScheme");
+			clrScheme.writeElement("a", writer, "clrScheme");
 		}
 		if (fontScheme != null)
 		{
-			fontScheme.writeElements("a", writer, "fontScheme");
+			fontScheme.writeElement("a", writer, "fontScheme");
 		}
 		if (fmtScheme != null)
 		{
-			fmtScheme.writeElements("a", writer, "fmtScheme");
+			fmtScheme.writeElement("a", writer, "fmtScheme");
 		}
 		writer.writeEndElement();
 	}

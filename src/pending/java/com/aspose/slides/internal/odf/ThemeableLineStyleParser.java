@@ -17,7 +17,7 @@ public class ThemeableLineStyleParser extends ElementBase3
 	
 	
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -67,13 +67,13 @@ public class ThemeableLineStyleParser extends ElementBase3
 	
 	public ThemeableLineStyleParser(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 	
 	
 	public ThemeableLineStyleParser()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
@@ -121,7 +121,7 @@ public class ThemeableLineStyleParser extends ElementBase3
 
 	
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 	}
 
@@ -140,7 +140,7 @@ public class ThemeableLineStyleParser extends ElementBase3
 				case 0:
 				{
 					LineProperties value = (LineProperties) this.namedValue.getValue();
-					value.writeXml("a", out, this.namedValue.getName());
+					value.writeElement("a", out, this.namedValue.getName());
 					break;
 				}
 				case 1:

@@ -17,7 +17,7 @@ public class ThresholdEffect extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("thresh");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String nodeName = reader.getLocalName();
 		readAttributes(reader);
@@ -78,7 +78,7 @@ public class ThresholdEffect extends ElementBase3
 			}
 			if (!valueFound)
 			{
-				switch (attributeNames.indexOf(getQualifiedName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{
@@ -93,12 +93,12 @@ public class ThresholdEffect extends ElementBase3
 
 	public ThresholdEffect(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ThresholdEffect()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -109,19 +109,19 @@ public class ThresholdEffect extends ElementBase3
 	}
 
 	@Override
-	protected void initHandlers()
+	protected void initDelegates()
 	{
 
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String nodeName)
+	public void writeElement(String prefix, UriMappingWriter writer, String nodeName)
 	{
 		writer.writeStartElement(prefix, nodeName, null);
 

@@ -14,18 +14,18 @@ public class ThresholdEffect2 extends ElementBase3
 
 	public ThresholdEffect2()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// NaN marks a threshold that was never read or set.
 		f = Float.NaN;
 	}
 
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 	}
 
@@ -35,7 +35,7 @@ public class ThresholdEffect2 extends ElementBase3
 	}
 
 	@Override
-	protected void readFromXml(XmlReader data)
+	protected void parseElement(XmlReader data)
 	{
 		String name = data.getLocalName();
 		readAttributes(data);
@@ -88,7 +88,7 @@ public class ThresholdEffect2 extends ElementBase3
 			// Unknown qualified name: try again with the namespace-resolved name
 			if (!skip)
 			{
-				switch (attributeNames.indexOf(resolveName(data)))
+				switch (attributeNames.indexOf(qualifiedName(data)))
 				{
 					case 0:
 						f = data.getValue().charAt(data.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(data.getValue(), 0, data.getValue().length() - 1)) : XmlValueConverter.parseLong(data.getValue()) / 1000.0F;
@@ -113,11 +113,11 @@ public class ThresholdEffect2 extends ElementBase3
 
 	public ThresholdEffect2(XmlReader data)
 	{
-		load(data);
+		parseFrom(data);
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter data, String name)
+	public void writeElement(String prefix, UriMappingWriter data, String name)
 	{
 		data.writeStartElement(prefix, name, null);
 		// The two modes use different units for the same value. Strict mode writes a percentage

@@ -15,7 +15,7 @@ public class ThruBlkElementData extends ElementBase3
     private static final AttributeNameTable attrNames = new AttributeNameTable(new String[] { "thruBlk" });
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -76,16 +76,16 @@ public class ThruBlkElementData extends ElementBase3
 
     public ThruBlkElementData(XmlReader reader)
     {
-        initFromXml(reader);
+        parseFrom(reader);
     }
 
     public ThruBlkElementData()
     {
-        initNew();
+        initDefaults();
     }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // False is the default, and writeElement omits the attribute for it.
         thruBlk = false;
@@ -97,7 +97,7 @@ public class ThruBlkElementData extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

@@ -23,7 +23,7 @@ public class ThruBlockAttributes extends ElementBase {
             "dir");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
 
@@ -102,11 +102,11 @@ public class ThruBlockAttributes extends ElementBase {
 
 
     public ThruBlockAttributes(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public ThruBlockAttributes() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -116,15 +116,15 @@ public class ThruBlockAttributes extends ElementBase {
     }
 
     @Override
-    protected void onStart() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onEnd() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String serializationBase, UriMappingWriter writer, String tagName) {
+    public void writeElement(String serializationBase, UriMappingWriter writer, String tagName) {
         writer.writeStartElement(serializationBase, tagName, null);
         // thruBlk is written only when true, so false is expressed by absence.
         if (thruBlk)

@@ -16,7 +16,7 @@ public class TickLabelsData extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{"extLst"});
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -49,11 +49,11 @@ public class TickLabelsData extends ElementBase3 {
     }
 
     public TickLabelsData(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TickLabelsData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -84,11 +84,11 @@ public class TickLabelsData extends ElementBase3 {
     }
 
     @Override
-    protected void releaseDelegates() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+    public void writeElement(String uri, UriMappingWriter writer, String localName) {
         writer.writeStartElement(uri, localName, null);
         // Without an extension list the element is written empty.
         if (extLst != null) {

@@ -24,7 +24,7 @@ public class TickMarksData extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -86,11 +86,11 @@ public class TickMarksData extends ElementBase3 {
     }
 
     public TickMarksData(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TickMarksData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -121,11 +121,11 @@ public class TickMarksData extends ElementBase3 {
     }
 
     @Override
-    protected void releaseDelegates() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+    public void writeElement(String uri, UriMappingWriter writer, String localName) {
         writer.writeStartElement(uri, localName, null);
         // Any type value of 0, however it was set, leaves the attribute out.
         if (type != 0) {

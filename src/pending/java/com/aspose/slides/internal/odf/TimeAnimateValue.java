@@ -30,7 +30,7 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
             "fmla"
     });
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         final java.lang.String startName = reader.getLocalName();
         readAttributes(reader);
@@ -95,7 +95,7 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
             }
             if (!handled)
             {
-                switch (attributeNames.lookup(resolveName(reader)))
+                switch (attributeNames.lookup(qualifiedName(reader)))
                 {
                     case 1:
                     {
@@ -121,16 +121,16 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
     public TimeAnimateValue(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
     public TimeAnimateValue()
     {
         super();
-        init();
+        initDefaults();
     }
     
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // These defaults are the exact values writeTo compares against. Change both places
         // together, or the defaults will start being written out.
@@ -168,7 +168,7 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
     {
     }
     @Override
-    public void writeTo(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
+    public void writeElement(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
         writer.strictMode(pfx, name, null);
         // The attribute is left out only when time equals "indefinite". Any other value, including
@@ -180,7 +180,7 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
         // The child is written after the attributes, always with the "p" prefix and the name
         // "val".
         if (valueElement != null)
-            valueElement.writeTo("p", writer, "val");
+            valueElement.writeElement("p", writer, "val");
         writer.endElement();
     }
     public final com.aspose.slides.internal.odf.VariantElement.ChildFactory getValueFactory()

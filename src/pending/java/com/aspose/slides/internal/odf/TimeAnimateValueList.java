@@ -20,7 +20,7 @@ public class TimeAnimateValueList extends com.aspose.slides.internal.odf.Element
             "tav"
     });
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         final java.lang.String startName = reader.getLocalName();
         readAttributes(reader);
@@ -65,16 +65,16 @@ public class TimeAnimateValueList extends com.aspose.slides.internal.odf.Element
     public TimeAnimateValueList(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
     public TimeAnimateValueList()
     {
         super();
-        init();
+        initDefaults();
     }
     
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // The list starts out empty. An empty list still writes its element, just with no
         // children.
@@ -111,7 +111,7 @@ public class TimeAnimateValueList extends com.aspose.slides.internal.odf.Element
     {
     }
     @Override
-    public void writeTo(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
+    public void writeElement(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
         writer.strictMode(pfx, name, null);
         {
@@ -123,7 +123,7 @@ public class TimeAnimateValueList extends com.aspose.slides.internal.odf.Element
                 while (iterator.hasNext())
                 {
                     final com.aspose.slides.internal.odf.TimeAnimateValue item = (com.aspose.slides.internal.odf.TimeAnimateValue)iterator.next();
-                    item.writeTo("p", writer, "tav");
+                    item.writeElement("p", writer, "tav");
                 }
             }
             finally

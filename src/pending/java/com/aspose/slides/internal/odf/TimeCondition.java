@@ -38,7 +38,7 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
             "delay"
     });
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         final java.lang.String startName = reader.getLocalName();
         readAttributes(reader);
@@ -110,7 +110,7 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
             }
             if (!handled)
             {
-                switch (attributeNames.lookup(resolveName(reader)))
+                switch (attributeNames.lookup(qualifiedName(reader)))
                 {
                     case 3:
                     {
@@ -134,15 +134,15 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
     public TimeCondition(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
     public TimeCondition()
     {
         super();
-        init();
+        initDefaults();
     }
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // Only the event type is reset. delay keeps its field default of null, which writeTo
         // treats as absent.
@@ -171,7 +171,7 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
     {
     }
     @Override
-    public void writeTo(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
+    public void writeElement(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
         writer.strictMode(pfx, name, null);
         if (eventType != (byte)255)
@@ -187,17 +187,17 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
             {
                 case 0:
                 {
-                    ((com.aspose.slides.internal.odf.TimeTargetElement)trigger.getValue()).writeTo("p", writer, trigger.getName());
+                    ((com.aspose.slides.internal.odf.TimeTargetElement)trigger.getValue()).writeElement("p", writer, trigger.getName());
                     break;
                 }
                 case 1:
                 {
-                    ((com.aspose.slides.internal.odf.TimeNumberValue)trigger.getValue()).writeTo("p", writer, trigger.getName());
+                    ((com.aspose.slides.internal.odf.TimeNumberValue)trigger.getValue()).writeElement("p", writer, trigger.getName());
                     break;
                 }
                 case 2:
                 {
-                    ((com.aspose.slides.internal.odf.TimeIntValue)trigger.getValue()).writeTo("p", writer, trigger.getName());
+                    ((com.aspose.slides.internal.odf.TimeIntValue)trigger.getValue()).writeElement("p", writer, trigger.getName());
                     break;
                 }
                 default:

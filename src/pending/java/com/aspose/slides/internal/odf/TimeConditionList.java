@@ -21,7 +21,7 @@ public class TimeConditionList extends com.aspose.slides.internal.odf.ElementBas
             "cond"
     });
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         final java.lang.String startName = reader.getLocalName();
         readAttributes(reader);
@@ -62,16 +62,16 @@ public class TimeConditionList extends com.aspose.slides.internal.odf.ElementBas
     public TimeConditionList(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         super();
-        readFrom(reader);
+        parseFrom(reader);
     }
     public TimeConditionList()
     {
         super();
-        init();
+        initDefaults();
     }
     
     @Override
-    protected void resetFields()
+    protected void reset()
     {
         // The list starts out empty. An empty list still writes its element, just with no
         // children.
@@ -108,7 +108,7 @@ public class TimeConditionList extends com.aspose.slides.internal.odf.ElementBas
     {
     }
     @Override
-    public void writeTo(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
+    public void writeElement(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
         writer.strictMode(pfx, name, null);
         {
@@ -120,7 +120,7 @@ public class TimeConditionList extends com.aspose.slides.internal.odf.ElementBas
                 while (iterator.hasNext())
                 {
                     final com.aspose.slides.internal.odf.TimeCondition item = (com.aspose.slides.internal.odf.TimeCondition)iterator.next();
-                    item.writeTo("p", writer, "cond");
+                    item.writeElement("p", writer, "cond");
                 }
             }
             finally

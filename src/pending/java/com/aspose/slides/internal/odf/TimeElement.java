@@ -126,11 +126,11 @@ public class TimeElement extends ElementBase3
 
 	public TimeElement(XmlReader parser)
 	{
-		initFromXml(parser);
+		parseFrom(parser);
 	}
 	public TimeElement()
 	{
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class TimeElement extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 

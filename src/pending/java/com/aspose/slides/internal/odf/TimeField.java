@@ -25,7 +25,7 @@ public class TimeField extends ElementBase3
 	    /* 2 */ "text:time-value");
 	
 	@Override
-	protected void readContent(XmlReader _reader)
+	protected void parseElement(XmlReader _reader)
 	{        
 		String elementName = _reader.getLocalName();
 
@@ -96,12 +96,12 @@ public class TimeField extends ElementBase3
 	
 	public TimeField(XmlReader _reader)
 	{
-		readElement(_reader);
+		parseFrom(_reader);
 	}
 	
     public TimeField()
     {
-		initialize();
+		initDefaults();
     }
     
     @Override
@@ -111,17 +111,17 @@ public class TimeField extends ElementBase3
     }
 	
 	@Override
-	protected void init()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void cleanup()
+	protected void createChildren()
 	{
 	}
 	
 	@Override
-	public void writeTo(String prefix, UriMappingWriter _writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter _writer, String localName)
 	{
 		_writer.strictMode(prefix, localName, null);
 		

@@ -27,7 +27,7 @@ public class TimeField2 extends com.aspose.slides.internal.odf.ElementBase3
 		"text:time-value");
 
 	@Override
-	protected void readContent(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String name = xmlReader.getName();
 		readAttributes(xmlReader);
@@ -145,12 +145,12 @@ public class TimeField2 extends com.aspose.slides.internal.odf.ElementBase3
 
 	public TimeField2(XmlReader xmlReader)
 	{
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public TimeField2()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class TimeField2 extends com.aspose.slides.internal.odf.ElementBase3
 	}
 
 	@Override
-	protected void initFactory()
+	protected void initDelegates()
 	{
 	}
 

@@ -33,7 +33,7 @@ public class TimeField3 extends ElementBase3
     private static final AttributeNameTable attributes = new AttributeNameTable("text:fixed", "style:data-style-name", "text:time-value");
     
     @Override
-    protected void readBody(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before the attribute walk moves the reader, and used to match this element's
         // end tag.
@@ -87,7 +87,7 @@ public class TimeField3 extends ElementBase3
             switch (attributes.indexOf(reader.getAttributeLocalName()))
             {
                 case 0:
-                    fixed = parseOnOff(reader.getValue());
+                    fixed = parseTriState(reader.getValue());
                     break;
 
                 case 1:
@@ -109,7 +109,7 @@ public class TimeField3 extends ElementBase3
                 switch (attributes.indexOf(qualifiedName(reader)))
                 {
                     case 0:
-                        fixed = parseOnOff(reader.getValue());
+                        fixed = parseTriState(reader.getValue());
                         break;
 
                     case 1:
@@ -134,7 +134,7 @@ public class TimeField3 extends ElementBase3
 
     public TimeField3(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
     
     /**
@@ -144,7 +144,7 @@ public class TimeField3 extends ElementBase3
 
     public TimeField3()
     {
-        init();
+        initDefaults();
     }
     
     @Override
@@ -156,17 +156,17 @@ public class TimeField3 extends ElementBase3
     }
     
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
     
     @Override
-    protected void onEnd()
+    protected void createChildren()
     {
     }
     
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.strictMode(prefix, localName, null);
         if (fixed != -1)

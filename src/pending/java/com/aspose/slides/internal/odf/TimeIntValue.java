@@ -11,7 +11,7 @@ public class TimeIntValue extends ElementBase3
 		"val");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 
@@ -96,7 +96,7 @@ public class TimeIntValue extends ElementBase3
 	 */
 	public TimeIntValue(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/** 
@@ -105,7 +105,7 @@ public class TimeIntValue extends ElementBase3
 	*/
 	public TimeIntValue()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/** 
@@ -113,7 +113,7 @@ public class TimeIntValue extends ElementBase3
 	 
 	*/
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// val is written unconditionally, so an element whose val was never read or set is written
 		// with 0.
@@ -139,7 +139,7 @@ public class TimeIntValue extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
 		writer.writeTo(prefix, ns, null);
 

@@ -11,22 +11,22 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  */
 public class TimeNodeElementData extends ElementBase3 {
     public TimeNodeElementData() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // time defaults to 0, which writeElement leaves out. track is not reset here and is 0 for
         // a new instance.
         time = 0L;
     }
 
     @Override
-    protected void initHandlers() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
@@ -44,11 +44,11 @@ public class TimeNodeElementData extends ElementBase3 {
     }
 
     public TimeNodeElementData(XmlReader reader) {
-        parse(reader);
+        parseFrom(reader);
     }
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
 
         readAttributes(reader);

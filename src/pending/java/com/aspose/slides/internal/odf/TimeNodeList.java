@@ -29,7 +29,7 @@ public class TimeNodeList extends ElementBase3
 	}
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Captured before attributes are read so the loop below can recognise this element's own
 		// closing tag.
@@ -183,23 +183,23 @@ public class TimeNodeList extends ElementBase3
 
 	public TimeNodeList(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public TimeNodeList()
 	{
 		
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		children = new List<NamedValue >();
 	}
 
 	@Override
-	protected void createFactories()
+	protected void initDelegates()
 	{
 		childFactory = new NamedValue.Factory()
 		{
@@ -220,13 +220,13 @@ public class TimeNodeList extends ElementBase3
 	}
 
 	@Override
-	protected void onInit()
+	protected void createChildren()
 	{
 		
 	}
 
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
 		// Opens this element; the endElement call after the loop closes it, so children are
 		// written between them.
@@ -244,22 +244,22 @@ public class TimeNodeList extends ElementBase3
 				switch ( elementNames.indexOf(item.getName()) )
 				{
 					case 0:
-						( (ParallelNode)item.getValue() ).writeXml("p", writer, item.getName());
+						( (ParallelNode)item.getValue() ).writeElement("p", writer, item.getName());
 						break;
 					case 1:
-						( (TimeNodeSequence)item.getValue() ).writeTo("p", writer, item.getName());
+						( (TimeNodeSequence)item.getValue() ).writeElement("p", writer, item.getName());
 						break;
 					case 2:
-						( (ExclusiveNode)item.getValue() ).writeXml("p", writer, item.getName());
+						( (ExclusiveNode)item.getValue() ).writeElement("p", writer, item.getName());
 						break;
 					case 3:
 						( (AnimateBehavior)item.getValue() ).writeElement("p", writer, item.getName());
 						break;
 					case 4:
-						( (AnimateColorBehavior)item.getValue() ).writeXml("p", writer, item.getName());
+						( (AnimateColorBehavior)item.getValue() ).writeElement("p", writer, item.getName());
 						break;
 					case 5:
-						( (AnimateEffectBehavior)item.getValue() ).writeXml("p", writer, item.getName());
+						( (AnimateEffectBehavior)item.getValue() ).writeElement("p", writer, item.getName());
 						break;
 					case 6:
 						( (AnimateMotionBehaviorData)item.getValue() ).writeElement("p", writer, item.getName());
@@ -268,7 +268,7 @@ public class TimeNodeList extends ElementBase3
 						( (AnimateRotationBehaviorData)item.getValue() ).writeElement("p", writer, item.getName());
 						break;
 					case 8:
-						( (AnimateScaleBehavior)item.getValue() ).writeXml("p", writer, item.getName());
+						( (AnimateScaleBehavior)item.getValue() ).writeElement("p", writer, item.getName());
 						break;
 					case 9:
 						( (AnimationBehavior)item.getValue() ).writeElement("p", writer, item.getName());
@@ -277,10 +277,10 @@ public class TimeNodeList extends ElementBase3
 						( (SetBehavior)item.getValue() ).writeElement("p", writer, item.getName());
 						break;
 					case 11:
-						( (NarrationNode)item.getValue() ).writeXml("p", writer, item.getName());
+						( (NarrationNode)item.getValue() ).writeElement("p", writer, item.getName());
 						break;
 					case 12:
-						( (FullScreenNode)item.getValue() ).writeXml("p", writer, item.getName());
+						( (FullScreenNode)item.getValue() ).writeElement("p", writer, item.getName());
 						break;
 				}
 			}

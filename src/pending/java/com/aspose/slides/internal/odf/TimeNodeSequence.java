@@ -35,7 +35,7 @@ public class TimeNodeSequence extends ElementBase3
 		"cTn", "prevCondLst", "nextCondLst", "concurrent", "prevAc", "nextAc");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 
@@ -105,7 +105,7 @@ public class TimeNodeSequence extends ElementBase3
 			switch (elementLookup.indexOf(reader.getName()))
 			{
 				case 3:
-					concurrent = parseByte(reader.getValue());
+					concurrent = parseTriState(reader.getValue());
 					break;
 				case 4:
 					prevAc = PrevAcConverter.parse(reader.getValue());
@@ -123,7 +123,7 @@ public class TimeNodeSequence extends ElementBase3
 				switch (elementLookup.indexOf(qualifiedName(reader)))
 				{
 					case 3:
-						concurrent = parseByte(reader.getValue());
+						concurrent = parseTriState(reader.getValue());
 						break;
 					case 4:
 						prevAc = PrevAcConverter.parse(reader.getValue());
@@ -147,7 +147,7 @@ public class TimeNodeSequence extends ElementBase3
 	 */
 	public TimeNodeSequence(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/** 
@@ -156,7 +156,7 @@ public class TimeNodeSequence extends ElementBase3
 	*/
 	public TimeNodeSequence()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/** 
@@ -164,7 +164,7 @@ public class TimeNodeSequence extends ElementBase3
 	 
 	*/
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// -1 marks each attribute as unset, and writeTo then omits it.
 		concurrent = -1;
@@ -251,7 +251,7 @@ public class TimeNodeSequence extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
 		writer.writeTo(prefix, ns, null);
 
@@ -270,15 +270,15 @@ public class TimeNodeSequence extends ElementBase3
 		}
 
 		// Children are written after all attributes, in the order cTn, prevCondLst, nextCondLst.
-		commonTimeNode.writeTo("p", writer, "cTn");
+		commonTimeNode.writeElement("p", writer, "cTn");
 
 		if (prevCondLst != null)
 		{
-			prevCondLst.writeTo("p", writer, "prevCondLst");
+			prevCondLst.writeElement("p", writer, "prevCondLst");
 		}
 		if (nextCondLst != null)
 		{
-			nextCondLst.writeTo("p", writer, "nextCondLst");
+			nextCondLst.writeElement("p", writer, "nextCondLst");
 		}
 
 		writer.writeEndElement();

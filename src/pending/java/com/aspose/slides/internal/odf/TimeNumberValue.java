@@ -11,7 +11,7 @@ public class TimeNumberValue extends ElementBase3
 		"val");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 
@@ -95,7 +95,7 @@ public class TimeNumberValue extends ElementBase3
 	 */
 	public TimeNumberValue(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/** 
@@ -104,7 +104,7 @@ public class TimeNumberValue extends ElementBase3
 	*/
 	public TimeNumberValue()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/** 
@@ -112,7 +112,7 @@ public class TimeNumberValue extends ElementBase3
 	 
 	*/
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// -1 is the reset value. Because writeTo has no unset check, it is written as val="-1".
 		value = (int)(-1);
@@ -137,7 +137,7 @@ public class TimeNumberValue extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
 		writer.writeTo(prefix, ns, null);
 

@@ -15,7 +15,7 @@ public class TimeRangeElement extends ElementBase3
     private long end;
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String xmlName = reader.getLocalName();
         readAttributes(reader);
@@ -87,12 +87,12 @@ public class TimeRangeElement extends ElementBase3
 
     public TimeRangeElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public TimeRangeElement()
     {
-        initialize();
+        initDefaults();
     }
 
     private static final AttributeNameTable ELEMENT_NAMES = new AttributeNameTable(
@@ -103,19 +103,19 @@ public class TimeRangeElement extends ElementBase3
      * No defaults: start and end stay 0 unless they are read or set.
      */
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
 
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
 
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
 
     }

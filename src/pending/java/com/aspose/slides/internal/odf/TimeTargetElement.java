@@ -18,7 +18,7 @@ public class TimeTargetElement extends ElementBase3
 		"sldTgt", "sndTgt", "spTgt", "inkTgt", "bmkTgt");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 
@@ -90,7 +90,7 @@ public class TimeTargetElement extends ElementBase3
 	 */
 	public TimeTargetElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/** 
@@ -99,7 +99,7 @@ public class TimeTargetElement extends ElementBase3
 	*/
 	public TimeTargetElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/** 
@@ -107,7 +107,7 @@ public class TimeTargetElement extends ElementBase3
 	 
 	*/
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 
@@ -144,7 +144,7 @@ public class TimeTargetElement extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
 		writer.writeTo(prefix, ns, null);
 
@@ -159,7 +159,7 @@ public class TimeTargetElement extends ElementBase3
 					((SkipElementParser)target.getValue()).writeElement("p", writer, target.getName());
 					break;
 				case 1:
-					((EmbedElement)target.getValue()).writeXml("p", writer, target.getName());
+					((EmbedElement)target.getValue()).writeElement("p", writer, target.getName());
 					break;
 				case 2:
 					((TargetShape)target.getValue()).writeElement("p", writer, target.getName());
@@ -168,7 +168,7 @@ public class TimeTargetElement extends ElementBase3
 					((SubShapeTarget)target.getValue()).writeElement("p", writer, target.getName());
 					break;
 				case 4:
-					((BookmarkAttributes)target.getValue()).writeXml("p14", writer, target.getName());
+					((BookmarkAttributes)target.getValue()).writeElement("p14", writer, target.getName());
 					break;
 
 			}

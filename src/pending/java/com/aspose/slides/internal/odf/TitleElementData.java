@@ -23,7 +23,7 @@ public class TitleElementData extends ElementBase3
 	private ExtensionListElement extLst;
 	
 	@Override
-	protected void readChildren(XmlReader xr) 
+	protected void parseElement(XmlReader xr) 
 	{
 		String elementName = xr.getLocalName();
 		
@@ -94,13 +94,13 @@ public class TitleElementData extends ElementBase3
 	
 	public TitleElementData(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 	
-	public TitleElementData(){ initialize(); }
+	public TitleElementData(){ initDefaults(); }
 	
 	@Override
-	protected void resetState()
+	protected void reset()
 	{
 	}
 	
@@ -110,7 +110,7 @@ public class TitleElementData extends ElementBase3
 	 * is there.
 	 */
 	@Override
-	protected void initChildren()
+	protected void initDelegates()
 	{
 		txFactory = new TextParser.Adder(){
 			@Override
@@ -267,7 +267,7 @@ public class TitleElementData extends ElementBase3
 	}
 	
 	@Override
-	protected void finishParse()
+	protected void createChildren()
 	{
 	}
 	
@@ -276,14 +276,14 @@ public class TitleElementData extends ElementBase3
 	 * order they were read in. Null children are left out, and every child uses the prefix "c".
 	 */
 	@Override
-	public void writeTo (String prefix, UriMappingWriter writer, String elName)
+	public void writeElement (String prefix, UriMappingWriter writer, String elName)
 	{
 		writer.writeStartElement (prefix, elName, null);	
 	
 		
 		if (tx != null)
 		{
-			tx.write ("c", writer, "tx");
+			tx.writeElement ("c", writer, "tx");
 		}
 		
 		if (layout != null)
@@ -298,7 +298,7 @@ public class TitleElementData extends ElementBase3
 		
 		if (spPr != null)
 		{
-			spPr.writeXml("c", writer, "spPr");
+			spPr.writeElement("c", writer, "spPr");
 		}
 		
 		if (txPr != null)
@@ -308,7 +308,7 @@ public class TitleElementData extends ElementBase3
 		
 		if (extLst != null)
 		{
-			extLst.write("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		}
 		
 		writer.writeEndElement ();

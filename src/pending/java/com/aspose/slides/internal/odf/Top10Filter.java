@@ -99,15 +99,15 @@ public class Top10Filter extends ElementBase {
     }
 
     public Top10Filter(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public Top10Filter() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initialize() {
+    protected void reset() {
         top = true;
         percent = false;
         // NaN marks a value that was never set. val stays NaN if the attribute is missing, yet it
@@ -117,15 +117,15 @@ public class Top10Filter extends ElementBase {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onParsed() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String attrName) {
+    public void writeElement(String ns, UriMappingWriter writer, String attrName) {
         writer.strictMode(ns, attrName, null);
 
         // Only false is written, and always as "0".

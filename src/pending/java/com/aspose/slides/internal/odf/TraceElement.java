@@ -120,15 +120,15 @@ public class TraceElement extends ElementBase3 {
 	}
 
 	public TraceElement(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public TraceElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// Fields not reset here stay null, which writeElement treats as absent.
 		traceType = DEFAULT_TRACE_TYPE;
 		continuation = DEFAULT_CONTINUATION;
@@ -139,7 +139,7 @@ public class TraceElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -97,15 +97,15 @@ public class TraceFormat extends ElementBase3 {
 	}
 
 	public TraceFormat(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public TraceFormat() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// The channel list must exist before parsing or appending, since both add to it without a
 		// null check. intermittentChannels stays null until one is seen.
 		channels = new List<MappingElement2>();
@@ -157,7 +157,7 @@ public class TraceFormat extends ElementBase3 {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -137,15 +137,15 @@ public class TraceGroup extends ElementBase3 {
 	}
 
 	public TraceGroup(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public TraceGroup() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 		// All five lists must exist before parsing or appending, since both add to them without a
 		// null check.
 		annotationXmls = new List<AnnotationXmlElement>();
@@ -257,7 +257,7 @@ public class TraceGroup extends ElementBase3 {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -97,15 +97,15 @@ public class TraceView extends ElementBase3 {
 	}
 
 	public TraceView(XmlReader reader) {
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public TraceView() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields() {
+	protected void reset() {
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class TraceView extends ElementBase3 {
 	}
 
 	@Override
-	protected void finish() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class TrackedChangeElement extends ElementBase3 {
     });
 
     @Override
-    protected void readElement(XmlReader xmlReader) {
+    protected void parseElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) return;;
@@ -93,7 +93,7 @@ public class TrackedChangeElement extends ElementBase3 {
             }
             if (isParsed) continue;
             // not matched by local name: retry with the key from readAttributeKey
-            switch (attributeKeys.getIndex(readAttributeKey(xmlReader))) {
+            switch (attributeKeys.getIndex(qualifiedName(xmlReader))) {
                 case 5: this.tableId = xmlReader.getAttributeValue(); break;
                 case 6: this.acceptanceState = AcceptanceState.parse(xmlReader.getAttributeValue()); break;
                 case 7: this.rejectingChangeId = xmlReader.getAttributeValue();
@@ -105,11 +105,11 @@ public class TrackedChangeElement extends ElementBase3 {
     }
 
     public TrackedChangeElement(XmlReader xmlReader) {
-        load(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public TrackedChangeElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class TrackedChangeElement extends ElementBase3 {
     private Dependencies.DependencyAdder addDependenciesCallback;
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         // These delegates override only getDelegateId. No callback body is defined in this class.
         addDependenciesCallback = new Dependencies.DependencyAdder() {
             @Override

@@ -30,7 +30,7 @@ public class TrackedChanges extends ElementBase3 {
 			"insertion", "deletion", "movement", "table:track-changes");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		// Ends back on the element node, so isEmptyElement below tests the element, not its last
 		// attribute.
@@ -94,7 +94,7 @@ public class TrackedChanges extends ElementBase3 {
 				break;
 			}
 			if (!readed) {
-				switch (changeTypes.indexOf(attributeKey(reader))) {
+				switch (changeTypes.indexOf(qualifiedName(reader))) {
 				case 4:
 					trackChanges = XmlValueConverter.parseBoolean(reader.getAttributeValue());
 					break;
@@ -105,21 +105,21 @@ public class TrackedChanges extends ElementBase3 {
 	}
 
 	public TrackedChanges(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public TrackedChanges() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields() {
+	protected void reset() {
 		trackChanges = false;
 		changes = new List<NamedValue>();
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 		// Items built through this factory go through createChange, so they are also appended to
 		// changes.
 		changeFactory = new NamedValue.Factory() {
@@ -136,7 +136,7 @@ public class TrackedChanges extends ElementBase3 {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class TrackedChangesElement extends ElementBase3
             "text:track-changes"});
 
     @Override
-    protected void readElement(XmlReader xmlNode) {
+    protected void parseElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -84,7 +84,7 @@ public class TrackedChangesElement extends ElementBase3
             }
             if (__defaultProcessed)
             {
-                switch (ATTRIBUTES.indexOf(getQualifiedName(xmlNode)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(xmlNode)))
                 {
                     case 1:
                         trackChanges = XmlValueConverter.parseBoolean(xmlNode.getValue());
@@ -99,15 +99,15 @@ public class TrackedChangesElement extends ElementBase3
     }
 
     public TrackedChangesElement(XmlReader xmlNode) {
-        load(xmlNode);
+        parseFrom(xmlNode);
     }
 
     public TrackedChangesElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         // Tracking defaults to on, and writeElement emits the attribute only when it is false. A
         // document that states "true" is written back without the attribute.
         this.trackChanges = true;
@@ -115,7 +115,7 @@ public class TrackedChangesElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         addDelegate = new ChangedRegionElement.ChangeContentDelegate() {
             @Override
             public String getDelegateId() {
@@ -131,7 +131,7 @@ public class TrackedChangesElement extends ElementBase3
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override

@@ -19,7 +19,7 @@ public class TrackedTableCell extends ElementBase3 {
 			"table:id");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -66,7 +66,7 @@ public class TrackedTableCell extends ElementBase3 {
 				break;
 			}
 			if (!readed) {
-				switch (attributeNames.indexOf(attributeKey(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 1:
 					tableId = reader.getAttributeValue();
 					break;
@@ -77,23 +77,23 @@ public class TrackedTableCell extends ElementBase3 {
 	}
 
 	public TrackedTableCell(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public TrackedTableCell() {
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void initChildren() {
+	protected void createChildren() {
 		// Gives a newly built instance a cell, so writeElement has a child to write.
 		cellChange = new OdfTableCell();
 	}

@@ -117,7 +117,7 @@ public class TransformAnimationAttributes extends ElementBase3
      * Child elements are not kept.
      */
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Taken while the reader is still on the start element. The loop below stops at the end
         // element with this local name.
@@ -331,13 +331,13 @@ public class TransformAnimationAttributes extends ElementBase3
     /// <summary>The constructor.</summary>
     public TransformAnimationAttributes(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     /// <summary>The default constructor.</summary>
     public TransformAnimationAttributes()
     {
-        init();
+        initDefaults();
     }
 
     /**
@@ -367,12 +367,12 @@ public class TransformAnimationAttributes extends ElementBase3
      * child element.
      */
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 
@@ -381,7 +381,7 @@ public class TransformAnimationAttributes extends ElementBase3
      * only when non-null, and the others only when they differ from their reset values.
      */
     @Override
-    public void writeXml(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         if (null != targetElement) {

@@ -65,7 +65,7 @@ public class TransformElement extends ElementBase3 {
 	);
 
 	@Override
-	protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		java.lang.String name = reader.getName();
 		parseAttributes(reader);
 
@@ -173,11 +173,11 @@ public class TransformElement extends ElementBase3 {
 
 	public TransformElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		super();
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	public TransformElement() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -189,15 +189,15 @@ public class TransformElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void onInit() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void onEnd() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void write(java.lang.String prefix, UriMappingWriter writer, java.lang.String name) {
+	public void writeElement(java.lang.String prefix, UriMappingWriter writer, java.lang.String name) {
 		writer.writeStartElement(prefix, name, null);
 
 		if (ext != 0) {

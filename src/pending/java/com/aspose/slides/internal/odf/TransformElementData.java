@@ -33,7 +33,7 @@ public class TransformElementData extends ElementBase3
 		);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String endName = reader.getName();
 		readAttributes(reader);
@@ -102,7 +102,7 @@ public class TransformElementData extends ElementBase3
 			{
 				// This second lookup by getAttributeKey lets a differently keyed Algorithm
 				// attribute still be recognised.
-				switch (attributeKeys.getIndex(this.getAttributeKey(reader)))
+				switch (attributeKeys.getIndex(this.qualifiedName(reader)))
 				{
 					case 1:
 					{
@@ -117,23 +117,23 @@ public class TransformElementData extends ElementBase3
 
 	public TransformElementData(XmlReader reader)
 	{
-		parseXml(reader);
+		parseFrom(reader);
 	}
 
 	public TransformElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// Parsed and added references both go into this list.
 		relationshipReferences = new List<SignatureSourceElement>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addRelationshipReferenceDelegate = new SignatureSourceElement.SignatureSourceFactory()
 		{
@@ -161,12 +161,12 @@ public class TransformElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// Algorithm is written unconditionally, so a built instance needs setAlgorithm before
@@ -177,7 +177,7 @@ public class TransformElementData extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((SignatureSourceElement)iterator.next()).writeXml("", writer, "RelationshipReference");
+				((SignatureSourceElement)iterator.next()).writeElement("", writer, "RelationshipReference");
 			}
 		}
 		finally

@@ -27,7 +27,7 @@ public class TransformsElementData extends ElementBase3
 		);
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String endName = reader.getName();
 		readAttributes(reader);
@@ -79,23 +79,23 @@ public class TransformsElementData extends ElementBase3
 
 	public TransformsElementData(XmlReader reader)
 	{
-		parseXml(reader);
+		parseFrom(reader);
 	}
 
 	public TransformsElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// readXml and addTransform both append to this list.
 		transforms = new List<TransformElementData>();
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addTransformDelegate = new TransformElementData.TransformProvider()
 		{
@@ -123,12 +123,12 @@ public class TransformsElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// With no transforms, this writes an empty element.
@@ -137,7 +137,7 @@ public class TransformsElementData extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((TransformElementData)iterator.next()).writeXml("", writer, "Transform");
+				((TransformElementData)iterator.next()).writeElement("", writer, "Transform");
 			}
 		}
 		finally

@@ -21,7 +21,7 @@ public class TransitionSoundAction extends ElementBase3
 	}
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -80,23 +80,23 @@ public class TransitionSoundAction extends ElementBase3
 
 	public TransitionSoundAction(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public TransitionSoundAction()
 	{
 		
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		
 	}
 
 	@Override
-	protected void createFactories()
+	protected void initDelegates()
 	{
 		actionFactory = new NamedValue.Factory()
 		{
@@ -117,13 +117,13 @@ public class TransitionSoundAction extends ElementBase3
 	}
 
 	@Override
-	protected void onInit()
+	protected void createChildren()
 	{
 		
 	}
 
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
 		writer.strictMode(prefix, ns, null);
 		
@@ -133,7 +133,7 @@ public class TransitionSoundAction extends ElementBase3
 			switch ( elementNames.indexOf(action.getName()) )
 			{
 				case 0:
-					( (SoundAction)action.getValue() ).writeXml("p", writer, action.getName());
+					( (SoundAction)action.getValue() ).writeElement("p", writer, action.getName());
 					break;
 				case 1:
 					( (SkipElementParser)action.getValue() ).writeElement("p", writer, action.getName());

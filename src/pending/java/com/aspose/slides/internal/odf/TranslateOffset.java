@@ -18,11 +18,11 @@ public class TranslateOffset extends ElementBase3 {
 	);
 	
 	public TranslateOffset(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		readXml(reader);
+		parseFrom(reader);
 	}
 	
 	public TranslateOffset() {
-		init();
+		initDefaults();
 	}
 	
 	@Override
@@ -34,17 +34,17 @@ public class TranslateOffset extends ElementBase3 {
 	}
 	
 	@Override
-	protected void onStart() {
+	protected void initDelegates() {
 		
 	}
 	
 	@Override
-	protected void onEnd() {
+	protected void createChildren() {
 		
 	}
 	
 	@Override
-	protected void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		// Taken before readOffsets moves the reader onto attributes, where getLocalName would
 		// return an attribute's name.
 		java.lang.String nodeName = reader.getLocalName();
@@ -131,7 +131,7 @@ public class TranslateOffset extends ElementBase3 {
 	}
 	
 	@Override
-	public void writeTo(java.lang.String localName, UriMappingWriter w, java.lang.String ns) {
+	public void writeElement(java.lang.String localName, UriMappingWriter w, java.lang.String ns) {
 		w.writeStart(localName, ns, null);
 		
 		// A zero offset is left out of the output entirely.

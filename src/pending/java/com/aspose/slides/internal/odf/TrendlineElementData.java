@@ -44,7 +44,7 @@ public class TrendlineElementData extends ElementBase3 {
     private static final AttributeNameTable childNames;
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // The local name is taken before any read so the loop can recognize its own closing node.
         String elName = reader.getLocalName();
         skipElement(reader);
@@ -136,14 +136,14 @@ public class TrendlineElementData extends ElementBase3 {
      * Fills the fields from the element the reader currently stands on.
      */
     public TrendlineElementData(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     /**
      * Creates an instance without reading any XML.
      */
     public TrendlineElementData() {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -372,7 +372,7 @@ public class TrendlineElementData extends ElementBase3 {
      * Supplies a default trendlineType because writeElement writes it unconditionally.
      */
     @Override
-    protected void initTrendlineType() {
+    protected void createChildren() {
         trendlineType = new TrendlineTypeParser();
     }
 
@@ -382,7 +382,7 @@ public class TrendlineElementData extends ElementBase3 {
         // step. Optional children are written only when non-null, all under the "c" prefix.
         writer.writeStartElement(xmlNamespace, localName, null);
         if (name != null)
-            writeValueElement("c", writer, "name", name, false);
+            writeTextElement("c", writer, "name", name, false);
         if (spPr != null)
             spPr.writeElement("c", writer, "spPr");
         // trendlineType is written without a null check, unlike the other children, so it has to

@@ -20,7 +20,7 @@ public class TrendlineLblParser extends ElementBase3 {
     private TextBody txPr;
     private ExtensionListElement extLst;
     @Override
-    protected void parseContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Captured before parseAttributes so the loop can recognise this element's own closing
         // tag.
@@ -94,11 +94,11 @@ public class TrendlineLblParser extends ElementBase3 {
     }
 
     public TrendlineLblParser(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public TrendlineLblParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -338,12 +338,12 @@ public class TrendlineLblParser extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         // Children are written in this fixed order whatever order they were read in, and absent
         // ones are omitted. The outer element uses the caller's prefix and name, while the
@@ -354,19 +354,19 @@ public class TrendlineLblParser extends ElementBase3 {
             this.layout.write("c", writer, "layout");
 
         if (this.text != null)
-            this.text.write("c", writer, "tx");
+            this.text.writeElement("c", writer, "tx");
 
         if (this.numFmt != null)
-            this.numFmt.write("c", writer, "numFmt");
+            this.numFmt.writeElement("c", writer, "numFmt");
 
         if (this.spPr != null)
-            this.spPr.write("c", writer, "spPr");
+            this.spPr.writeElement("c", writer, "spPr");
 
         if (this.txPr != null)
-            this.txPr.write("c", writer, "txPr");
+            this.txPr.writeElement("c", writer, "txPr");
 
         if (this.extLst != null)
-            this.extLst.write("c", writer, "extLst");
+            this.extLst.writeElement("c", writer, "extLst");
 
         writer.writeEndElement();
     }

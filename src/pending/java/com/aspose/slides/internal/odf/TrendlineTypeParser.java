@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class TrendlineTypeParser extends ElementBase3 {
 
     @Override
-    protected void parseContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String endTag = reader.getLocalName();
         parseAttributes(reader);
@@ -52,7 +52,7 @@ public class TrendlineTypeParser extends ElementBase3 {
                 continue;
 
             // Matching by local name accepts val with or without a prefix.
-            switch (VAL_KEYS.indexOf(getAttributeLocalName(reader)))
+            switch (VAL_KEYS.indexOf(qualifiedName(reader)))
             {
                 case 0:
                     this.value = TrendlineTypeConverter.fromXml(reader.getValue());
@@ -67,11 +67,11 @@ public class TrendlineTypeParser extends ElementBase3 {
     }
 
     public TrendlineTypeParser(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public TrendlineTypeParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -89,11 +89,11 @@ public class TrendlineTypeParser extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.writeStartElement(prefix, name, null);
 
         // val is always written, even when it equals the linear default.

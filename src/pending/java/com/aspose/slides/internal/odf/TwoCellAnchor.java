@@ -16,7 +16,7 @@ public class TwoCellAnchor extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("from", "to", "fMove", "fResize");
 
 	@Override
-	protected void parse(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		parseAttributes(reader);
@@ -95,13 +95,13 @@ public class TwoCellAnchor extends ElementBase3
 	public TwoCellAnchor(XmlReader reader)
 	{
 		super();
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public TwoCellAnchor()
 	{
 		super();
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -112,19 +112,19 @@ public class TwoCellAnchor extends ElementBase3
 	}
 
 	@Override
-	protected void onBegin()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initChildren()
+	protected void createChildren()
 	{
 		from = new CellMarker();
 		to = new CellMarker();
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(prefix, name, null);
 		// A false flag is left out, so an explicit "0" and an absent attribute write out the same.
@@ -136,8 +136,8 @@ public class TwoCellAnchor extends ElementBase3
 		{
 			writer.writeAttributeString("fResize",(resize ? "1" : "0"));
 		}
-		from.writeTo("a", writer, "from");
-		to.writeTo("a", writer, "to");
+		from.writeElement("a", writer, "from");
+		to.writeElement("a", writer, "to");
 		writer.writeEndElement();
 	}
 

@@ -13,7 +13,7 @@ public class TypeElement extends ElementBase3
 	
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elemName = reader.getLocalName();
 		this.readAttributes(reader);
@@ -72,7 +72,7 @@ public class TypeElement extends ElementBase3
 			// Second attempt through getNameId. A name that still does not match is ignored.
 			if (!isRead)
 			{
-				switch (typeElementNames.lookup(this.getNameId(reader)))
+				switch (typeElementNames.lookup(this.qualifiedName(reader)))
 				{
 				case 0:
 					this.type = TypeValueConverter.parse(reader.getAttributeValue());
@@ -88,7 +88,7 @@ public class TypeElement extends ElementBase3
 	 */
 	public TypeElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.readElement(reader);
+		this.parseFrom(reader);
 	}
 	
 	/**
@@ -96,7 +96,7 @@ public class TypeElement extends ElementBase3
 	 */
 	public TypeElement()
 	{
-		this.init();
+		this.initDefaults();
 	}
 	
 	@Override
@@ -106,19 +106,19 @@ public class TypeElement extends ElementBase3
 	}
 	
 	@Override
-	protected void onStart()
+	protected void initDelegates()
 	{
 		
 	}
 	
 	@Override
-	protected void onFinish()
+	protected void createChildren()
 	{
 		
 	}
 	
 	@Override
-	public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
 	{
 		writer.strictMode(prefix, localname, null);
 		// Written unconditionally, unlike the optional attributes of sibling elements, so a type

@@ -50,7 +50,7 @@ public class TypeProps extends ElementBase3
     // </summary>
     public TypeProps(XmlReader xmlReader)
     {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     // <summary>
@@ -58,11 +58,11 @@ public class TypeProps extends ElementBase3
     // </summary>
     public TypeProps()
     {
-        initFields();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
 
@@ -118,7 +118,7 @@ public class TypeProps extends ElementBase3
     }
 
     @Override
-    protected void afterParse()
+    protected void createChildren()
     {
     }
 
@@ -181,18 +181,18 @@ public class TypeProps extends ElementBase3
     //Writes element to the specified writer.
     // </summary>
     @Override
-    public void writeTo(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
+    public void writeElement(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
     {
         // Children are written in the schema's sequence order, type before ctrlPr. Swapping them
         // would give XML that does not match CT_FPrElementData.
         textWriter.strictMode(defaultNamespacePrefix, elementName, null);
         if (typeElement != null)
         {
-            typeElement.writeTo("m", textWriter, "type");
+            typeElement.writeElement("m", textWriter, "type");
         }
         if (ctrlPrElement != null)
         {
-            ctrlPrElement.writeTo("m", textWriter, "ctrlPr");
+            ctrlPrElement.writeElement("m", textWriter, "ctrlPr");
         }
         textWriter.endElement();
     }

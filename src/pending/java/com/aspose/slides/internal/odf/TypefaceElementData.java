@@ -35,7 +35,7 @@ public class TypefaceElementData extends ElementBase3
 	private final static AttributeNameTable childNames;
 
 	@Override
-	protected void parseContent(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String outerName = reader.getName();
 		parseAttributes(reader);
@@ -99,7 +99,7 @@ public class TypefaceElementData extends ElementBase3
 			}
 
 			// Retry with the attribute's local name
-			switch (childNames.indexOf(readLocalName(reader)))
+			switch (childNames.indexOf(qualifiedName(reader)))
 			{
 				case 0:
 					typeface = reader.readValue();
@@ -121,12 +121,12 @@ public class TypefaceElementData extends ElementBase3
 
 	public TypefaceElementData(XmlReader reader)
 	{
-		parseElement(reader);
+		parseFrom(reader);
 	}
 
 	public TypefaceElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class TypefaceElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initFields()
+	protected void createChildren()
 	{
 	}
 
@@ -153,7 +153,7 @@ public class TypefaceElementData extends ElementBase3
 	}
 
 	@Override
-	public void writeContent(String namespace_, UriMappingWriter writer, String elementName)
+	public void writeElement(String namespace_, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(namespace_, elementName, null);
 		// typeface is written with no null check, unlike panose.

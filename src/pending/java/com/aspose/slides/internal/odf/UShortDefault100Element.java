@@ -16,7 +16,7 @@ public class UShortDefault100Element extends ElementBase3 {
     private static final AttributeNameTable valueKey = new AttributeNameTable("val");
 
     @Override
-    protected void load(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -65,11 +65,11 @@ public class UShortDefault100Element extends ElementBase3 {
     }
 
     public UShortDefault100Element(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public UShortDefault100Element() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class UShortDefault100Element extends ElementBase3 {
     }
 
     @Override
+    protected void initDelegates() { }
+
+    @Override
     protected void createChildren() { }
 
     @Override
-    protected void afterLoad() { }
-
-    @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // Only the low 16 bits are compared with 100. A match omits "val", and a later read
         // without it gets 100 back from reset. For example, 65636 (65536 + 100) masks to 100 and

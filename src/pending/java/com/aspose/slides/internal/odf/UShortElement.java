@@ -16,7 +16,7 @@ public class UShortElement extends ElementBase3 {
     private static final AttributeNameTable valueKey = new AttributeNameTable("val");
 
     @Override
-    protected void load(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String localName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement())
@@ -65,11 +65,11 @@ public class UShortElement extends ElementBase3 {
     }
 
     public UShortElement(XmlReader reader) {
-        this.readFrom(reader);
+        this.parseFrom(reader);
     }
 
     public UShortElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class UShortElement extends ElementBase3 {
     }
 
     @Override
+    protected void initDelegates() { }
+
+    @Override
     protected void createChildren() { }
 
     @Override
-    protected void afterLoad() { }
-
-    @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // Only the low 16 bits decide whether "val" is written. When they are 0 the attribute is
         // left out, matching the reset value. For example, 65536 masks to 0 and writes nothing,

@@ -44,7 +44,7 @@ public class UnsignedIntElement extends ElementBase3 {
             }
 
             if (!parsed) {
- switch (attrNames.indexOf(getAttributeLocalName(reader))) {
+ switch (attrNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         { value =  XmlValueConverter.parseUShort(reader.getValue()); break; }
                     default:
@@ -62,11 +62,11 @@ public class UnsignedIntElement extends ElementBase3 {
     //region Construction
 
     public UnsignedIntElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public UnsignedIntElement() {
-        initialize();
+        initDefaults();
     }
 
     //endregion
@@ -74,7 +74,7 @@ public class UnsignedIntElement extends ElementBase3 {
     //region Initialization
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // The default 5 is also the value writeChildren leaves out, so an element without val
         // round-trips unchanged.
         value =  5;
@@ -85,11 +85,11 @@ public class UnsignedIntElement extends ElementBase3 {
     }
 
     @Override
-    protected void onClear() {
+    protected void createChildren() {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String elementName = reader.getLocalName();
         parseAttributes(reader);
 
@@ -135,7 +135,7 @@ public class UnsignedIntElement extends ElementBase3 {
     //region Serialization
 
     @Override
-    public void writeChildren(String tagNamespace, UriMappingWriter writer, String tagName) {
+    public void writeElement(String tagNamespace, UriMappingWriter writer, String tagName) {
         writer.strictMode(tagNamespace, tagName, null);
 
         // Only the low 16 bits are compared, which is the range parseUShort yields. A value equal

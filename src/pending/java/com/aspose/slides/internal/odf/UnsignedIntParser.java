@@ -16,7 +16,7 @@ public class UnsignedIntParser extends ElementBase3 {
      */
     private long value;
     @Override
-    protected void parseContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String endTag = reader.getLocalName();
         parseAttributes(reader);
@@ -71,7 +71,7 @@ public class UnsignedIntParser extends ElementBase3 {
 
             // Reached only when the full name is not val, for example a prefixed c:val.
             if (flag)
-                switch (VAL_KEYS.indexOf(getAttributeLocalName(reader)))
+                switch (VAL_KEYS.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         this.value = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
@@ -83,11 +83,11 @@ public class UnsignedIntParser extends ElementBase3 {
     }
 
     public UnsignedIntParser(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public UnsignedIntParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -102,12 +102,12 @@ public class UnsignedIntParser extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         writer.writeUriAttribute("val", XmlValueConverter.uintToString(this.value));

@@ -80,7 +80,7 @@ public class UnsignedLongValueParser extends ElementBase3
             if (!parsedAttr)
             {
                 // Falls back to the local name when the qualified name did not match.
-                attrIndex = childTags.indexOf(getAttributeLocalName(reader));
+                attrIndex = childTags.indexOf(qualifiedName(reader));
                 switch (attrIndex)
                 {
                 case 0:
@@ -95,12 +95,12 @@ public class UnsignedLongValueParser extends ElementBase3
 
     public UnsignedLongValueParser(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public UnsignedLongValueParser()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -114,12 +114,12 @@ public class UnsignedLongValueParser extends ElementBase3
     }
 
     @Override
-    protected void createDefaults()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         // The prefix argument is ignored. The element is always written as p14 with the namespace
         // given here.

@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class UpDownBarParser extends ElementBase3 {
     private ShapePropertiesData spPr;
     @Override
-    protected void parseContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String endTag = reader.getLocalName();
         parseAttributes(reader);
@@ -56,11 +56,11 @@ public class UpDownBarParser extends ElementBase3 {
     }
 
     public UpDownBarParser(XmlReader reader) {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public UpDownBarParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -114,19 +114,19 @@ public class UpDownBarParser extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         // spPr is written with the "c" prefix regardless of the prefix passed for the outer
         // element. An empty element is written when spPr is null.
         writer.writeStartElement(prefix, name, null);
 
         if (this.spPr != null)
-            this.spPr.write("c", writer, "spPr");
+            this.spPr.writeElement("c", writer, "spPr");
 
         writer.writeEndElement();
     }

@@ -32,12 +32,12 @@ public class UpDownBarsElementData extends ElementBase3
 
 	public UpDownBarsElementData(com.aspose.slides.ms.System.Xml.XmlReader r_)
 	{
-		load(r_);
+		parseFrom(r_);
 	}
 
 	public UpDownBarsElementData()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -153,12 +153,12 @@ public class UpDownBarsElementData extends ElementBase3
 	}
 
 	@Override
-	protected void initElements()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	protected void readElements(com.aspose.slides.ms.System.Xml.XmlReader r_)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r_)
 	{
 		String containingElementName_ = r_.getLocalName();
 		readAttributes(r_);
@@ -333,25 +333,25 @@ public class UpDownBarsElementData extends ElementBase3
 	 * are omitted. They always use the prefix "c", whatever prefix was passed in.
 	 */
 	@Override
-	public void write(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String
 		ns)
 	{
 		writer.strictMode(prefix, ns, null);
 		if (gapWidth != null)
 		{
-			gapWidth.write("c", writer, "gapWidth");
+			gapWidth.writeElement("c", writer, "gapWidth");
 		}
 		if (upBars != null)
 		{
-			upBars.write("c", writer, "upBars");
+			upBars.writeElement("c", writer, "upBars");
 		}
 		if (downBars != null)
 		{
-			downBars.write("c", writer, "downBars");
+			downBars.writeElement("c", writer, "downBars");
 		}
 		if (extLst != null)
 		{
-			extLst.write("c", writer, "extLst");
+			extLst.writeElement("c", writer, "extLst");
 		}
 		// Every child must be written before this call, which ends the element that contains them.
 		writer.writeEndElement();

@@ -22,7 +22,7 @@ public class UserDefinedMetaElement extends ElementBase3 {
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("meta:name", "meta:value-type");
 
 	@Override
-	protected void parse(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -74,7 +74,7 @@ public class UserDefinedMetaElement extends ElementBase3 {
 				break;
 			}
 			if (!handled) {
-				index = attributeNames.indexOf(attributeName(reader));
+				index = attributeNames.indexOf(qualifiedName(reader));
 				switch (index) {
 				case 0:
 					this.name = reader.getValue();
@@ -89,11 +89,11 @@ public class UserDefinedMetaElement extends ElementBase3 {
 	}
 
 	public UserDefinedMetaElement(XmlReader reader) {
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	public UserDefinedMetaElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -103,15 +103,15 @@ public class UserDefinedMetaElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void onStart() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void onEnd() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void write(String elementName, UriMappingWriter writer, String namespaceUri) {
+	public void writeElement(String elementName, UriMappingWriter writer, String namespaceUri) {
 		writer.writeStartElement(elementName, namespaceUri, null);
 		writer.writeUriAttribute("meta:name", this.name);
 		if (this.valueType != 0)

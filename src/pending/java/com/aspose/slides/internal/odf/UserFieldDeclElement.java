@@ -43,7 +43,7 @@ public class UserFieldDeclElement extends ElementBase3
             "office:string-value"});
 
     @Override
-    protected void readElement(XmlReader xmlNode) {
+    protected void parseElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -100,10 +100,10 @@ public class UserFieldDeclElement extends ElementBase3
                     DateTime.parse(xmlNode.getValue(), CultureInfo.getCurrentUICulture(), 16).cloneTo(dateValue);
                     break;
                 case 6:
-                    parseTimeSpan(xmlNode.getValue()).cloneTo(timeValue);
+                    parseDuration(xmlNode.getValue()).cloneTo(timeValue);
                     break;
                 case 7:
-                    booleanValue = parseBooleanByte(xmlNode.getValue());
+                    booleanValue = parseTriState(xmlNode.getValue());
                     break;
                 case 8:
                     stringValue = xmlNode.getValue();
@@ -116,7 +116,7 @@ public class UserFieldDeclElement extends ElementBase3
             {
                 // If the name as written matches nothing, retry with the name from
                 // getQualifiedName. Attributes that still match nothing are ignored.
-                switch (ATTRIBUTES.indexOf(getQualifiedName(xmlNode)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(xmlNode)))
                 {
                     case 0:
                         name = xmlNode.getValue();
@@ -137,10 +137,10 @@ public class UserFieldDeclElement extends ElementBase3
                         DateTime.parse(xmlNode.getValue(), CultureInfo.getCurrentUICulture(), 16).cloneTo(dateValue);
                         break;
                     case 6:
-                        parseTimeSpan(xmlNode.getValue()).cloneTo(timeValue);
+                        parseDuration(xmlNode.getValue()).cloneTo(timeValue);
                         break;
                     case 7:
-                        booleanValue = parseBooleanByte(xmlNode.getValue());
+                        booleanValue = parseTriState(xmlNode.getValue());
                         break;
                     case 8:
                         stringValue = xmlNode.getValue();
@@ -157,15 +157,15 @@ public class UserFieldDeclElement extends ElementBase3
     }
 
     public UserFieldDeclElement(XmlReader xmlNode) {
-        load(xmlNode);
+        parseFrom(xmlNode);
     }
 
     public UserFieldDeclElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         this.valueType = 0;
         // NaN, NULL_DATE, NULL_TIME and -1 mark absent values. An explicit zero time-value or the
         // minimum date matches its marker and is omitted on write.
@@ -176,11 +176,11 @@ public class UserFieldDeclElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override

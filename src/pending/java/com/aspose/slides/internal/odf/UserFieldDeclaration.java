@@ -13,7 +13,7 @@ public class UserFieldDeclaration extends ElementBase3
     private java.lang.String content;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         java.lang.String localName = reader.getName();
         readAttributes(reader);
@@ -137,7 +137,7 @@ public class UserFieldDeclaration extends ElementBase3
     }
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
     }
 
@@ -147,12 +147,12 @@ public class UserFieldDeclaration extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
     {
         writer.strictMode(prefix, name_0, null);
 
@@ -176,11 +176,11 @@ public class UserFieldDeclaration extends ElementBase3
 
     public UserFieldDeclaration(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public UserFieldDeclaration()
     {
-        initialize();
+        initDefaults();
     }
 }

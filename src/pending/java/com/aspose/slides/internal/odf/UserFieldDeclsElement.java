@@ -31,7 +31,7 @@ public class UserFieldDeclsElement extends ElementBase3
             "user-field-decl"});
 
     @Override
-    protected void readElement(XmlReader xmlNode) {
+    protected void parseElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -69,20 +69,20 @@ public class UserFieldDeclsElement extends ElementBase3
     }
 
     public UserFieldDeclsElement(XmlReader xmlNode) {
-        load(xmlNode);
+        parseFrom(xmlNode);
     }
 
     public UserFieldDeclsElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         fields = new List<UserFieldDeclElement>();
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         addDelegate = new UserFieldDeclElement.AddUserFieldDeclDelegate() {
             @Override
             public String getDelegateId() {
@@ -98,7 +98,7 @@ public class UserFieldDeclsElement extends ElementBase3
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override

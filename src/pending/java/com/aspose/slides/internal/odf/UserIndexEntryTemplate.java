@@ -37,7 +37,7 @@ public class UserIndexEntryTemplate extends ElementBase3
     private NamedValue.Factory entryFactory;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         java.lang.String localName = reader.getName();
         readAttributes(reader);
@@ -163,7 +163,7 @@ public class UserIndexEntryTemplate extends ElementBase3
     }
 
     @Override
-    protected void resetDefaults()
+    protected void reset()
     {
         // Without this list, the addItem calls in readElement and createEntry would have nothing
         // to append to.
@@ -192,12 +192,12 @@ public class UserIndexEntryTemplate extends ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
     {
         writer.strictMode(prefix, name_0, null);
 
@@ -227,25 +227,25 @@ public class UserIndexEntryTemplate extends ElementBase3
 
                     case 1:
                     {
-                        ((TextStyleNameRefElement) namedValue.getValue()).writeTo("text", writer, namedValue.getName());
+                        ((TextStyleNameRefElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
 
                     case 2:
                     {
-                        ((TextStyleNameElement) namedValue.getValue()).writeTo("text", writer, namedValue.getName());
+                        ((TextStyleNameElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
 
                     case 3:
                     {
-                        ((StyledTextElement) namedValue.getValue()).writeTo("text", writer, namedValue.getName());
+                        ((StyledTextElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
 
                     case 4:
                     {
-                        ((TabStopElement) namedValue.getValue()).writeTo("text", writer, namedValue.getName());
+                        ((TabStopElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
 
@@ -316,11 +316,11 @@ public class UserIndexEntryTemplate extends ElementBase3
 
     public UserIndexEntryTemplate(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public UserIndexEntryTemplate()
     {
-        initialize();
+        initDefaults();
     }
 }

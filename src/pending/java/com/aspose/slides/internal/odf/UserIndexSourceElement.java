@@ -163,7 +163,7 @@ public class UserIndexSourceElement extends ElementBase3 {
      * attributes.
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String qName;
         boolean skipReading;
         // The name is captured before readAttributes moves the reader, so the loop can recognise
@@ -309,15 +309,15 @@ public class UserIndexSourceElement extends ElementBase3 {
      * @param reader El lector de XML.
      */
     public UserIndexSourceElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public UserIndexSourceElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         // These defaults are exactly the values writeElement leaves out: scope equal to
         // documentScope, relativeTabStopPosition true, and the use/copy flags false. An element
         // read with no attributes therefore writes back with only text:index-name.
@@ -336,7 +336,7 @@ public class UserIndexSourceElement extends ElementBase3 {
     }
 
     @Override
-    protected void createHandlers() {
+    protected void initDelegates() {
         addIndexTitleTemplateHandler = new IndexTitleTemplateElement.AddHandler() {
             @Override
             public String getDelegateId() {
@@ -391,7 +391,7 @@ public class UserIndexSourceElement extends ElementBase3 {
     }
 
     @Override
-    protected void onReadComplete() {
+    protected void createChildren() {
     }
 
     @Override

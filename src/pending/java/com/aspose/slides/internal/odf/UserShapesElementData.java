@@ -15,7 +15,7 @@ public class UserShapesElementData extends ElementBase3
     private List<NamedValue> anchors;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parser)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader parser)
     {
         String parentElement = parser.getLocalName();
 
@@ -71,12 +71,12 @@ public class UserShapesElementData extends ElementBase3
 
     public UserShapesElementData(com.aspose.slides.ms.System.Xml.XmlReader partParser)
     {
-        load(partParser);
+        parseFrom(partParser);
     }
 
     public UserShapesElementData()
     {
-        initialize();
+        initDefaults();
     }
 
     private static final AttributeNameTable anchorKinds = new AttributeNameTable(
@@ -90,7 +90,7 @@ public class UserShapesElementData extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         anchorFactory = new NamedValue.Factory()
         {
@@ -108,7 +108,7 @@ public class UserShapesElementData extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 

@@ -13,7 +13,7 @@ public class ValElement extends ElementBase3 {
     private static final AttributeNameTable valAttributeNames = new AttributeNameTable("val");
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String localName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -83,11 +83,11 @@ public class ValElement extends ElementBase3 {
     }
 
     public ValElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public ValElement() {
-        init();
+        initDefaults();
     }
 
     public abstract static class ValDelegate extends com.aspose.slides.ms.System.DelegateBase {
@@ -97,19 +97,19 @@ public class ValElement extends ElementBase3 {
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
     }
 
     @Override
-    protected void initFactories() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void cleanup() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         // A missing val is left out on write. An empty string is still written as val="".
         if (value != null) {

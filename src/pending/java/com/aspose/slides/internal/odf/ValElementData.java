@@ -92,15 +92,15 @@ public class ValElementData extends ElementBase3 {
 
     public ValElementData(XmlReader reader)
     {
-        readFromXml(reader);
+        parseFrom(reader);
     }
 
     public ValElementData() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
     }
 
     @Override
@@ -108,11 +108,11 @@ public class ValElementData extends ElementBase3 {
     }
 
     @Override
-    protected  void initChildren() {
+    protected  void createChildren() {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elementName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         writer.writeStartElement(prefix, elementName, null);
         // val is written every time, including when it is 0.
         writer.writeUriAttribute("val", IntValueConverter.format(value));

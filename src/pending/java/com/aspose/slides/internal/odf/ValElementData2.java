@@ -15,7 +15,7 @@ public class ValElementData2 extends ElementBase3 {
     private int val;
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String xmlName = reader.getLocalName();
 
         readAttributes(reader);
@@ -79,16 +79,16 @@ public class ValElementData2 extends ElementBase3 {
 
     // ================================================ CONSTRUCTORS ==========================
     public ValElementData2(XmlReader reader) {
-        readFromXml(reader);
+        parseFrom(reader);
     }
 
     public ValElementData2() {
-        initialize();
+        initDefaults();
     }
 
     // ================================================ INITS ==========================
     @Override
-    protected void initLists() {
+    protected void reset() {
     }
 
     @Override
@@ -96,12 +96,12 @@ public class ValElementData2 extends ElementBase3 {
     }
 
     @Override
-    protected void initDefaults() {
+    protected void createChildren() {
     }
 
     // ================================================ WRITER ================================
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String xmlName) {
+    public void writeElement(String ns, UriMappingWriter writer, String xmlName) {
 
         writer.strictMode(ns, xmlName, null);
 

@@ -76,16 +76,16 @@ public class ValNoneElement extends com.aspose.slides.internal.odf.ElementBase3
 
     public ValNoneElement(XmlReader e)
     {
-        load(e);
+        parseFrom(e);
     }
 
     public ValNoneElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         val = DEFAULT_VAL;
     }
@@ -96,7 +96,7 @@ public class ValNoneElement extends com.aspose.slides.internal.odf.ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 

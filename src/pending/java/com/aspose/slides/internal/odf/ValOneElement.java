@@ -77,16 +77,16 @@ public class ValOneElement extends com.aspose.slides.internal.odf.ElementBase3
 
     public ValOneElement(XmlReader e)
     {
-        load(e);
+        parseFrom(e);
     }
 
     public ValOneElement()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         val = DEFAULT_VAL;
     }
@@ -97,7 +97,7 @@ public class ValOneElement extends com.aspose.slides.internal.odf.ElementBase3
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 

@@ -97,7 +97,7 @@ public class ValParser extends ElementBase3
      */
     public ValParser(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -105,7 +105,7 @@ public class ValParser extends ElementBase3
      */
     public ValParser()
     {
-        init();
+        initDefaults();
     }
     @Override
     protected void reset()
@@ -133,7 +133,7 @@ public class ValParser extends ElementBase3
      *            The local name of the element.
      */
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // val is always written. A value that was never parsed or set goes out from the default of

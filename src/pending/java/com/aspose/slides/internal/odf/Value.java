@@ -14,7 +14,7 @@ public class Value extends ElementBase3 {
     private static final AttributeNameTable childNames = new AttributeNameTable("val");
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         int cur;
         String name;
         cur = 0;
@@ -74,7 +74,7 @@ public class Value extends ElementBase3 {
     }
 
     public Value(XmlReader reader) {
-        readElement(reader);
+        parseFrom(reader);
     }
 
     public Value() {
@@ -82,7 +82,7 @@ public class Value extends ElementBase3 {
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
@@ -90,7 +90,7 @@ public class Value extends ElementBase3 {
     }
 
     @Override
-    protected void clearState() {
+    protected void createChildren() {
     }
 
     @Override

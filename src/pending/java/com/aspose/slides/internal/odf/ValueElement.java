@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class ValueElement extends ElementBase3
 {
 	@Override
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String elementTag = xmlReader.getLocalName();
 		readAttributes(xmlReader);
@@ -79,12 +79,12 @@ public class ValueElement extends ElementBase3
 
 	public ValueElement(XmlReader xmlReader)
 	{
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public ValueElement()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -94,17 +94,17 @@ public class ValueElement extends ElementBase3
 	}
 
 	@Override
-	protected void onBeforeRead()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void onAfterRead()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String tagName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String tagName)
 	{
 		xmlWriter.writeStartElement(prefix, tagName, null);
 		// unlike SingleValueElement, "val" is written even when it holds the reset value 0

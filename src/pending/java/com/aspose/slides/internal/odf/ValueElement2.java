@@ -17,7 +17,7 @@ public class ValueElement2 extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Val");
 
     @Override
-    protected void readXml(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -71,7 +71,7 @@ public class ValueElement2 extends ElementBase3
             // Retry the lookup by the attribute's local name.
             if (!recognized)
             {
-                switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         val = CalendarTypeMap.parse(reader.getValue());
@@ -85,12 +85,12 @@ public class ValueElement2 extends ElementBase3
 
     public ValueElement2(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ValueElement2()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -101,17 +101,17 @@ public class ValueElement2 extends ElementBase3
     }
 
     @Override
-    protected void onStart()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onFinish()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         // Zero is not written.

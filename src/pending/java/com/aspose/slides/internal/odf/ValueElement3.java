@@ -20,7 +20,7 @@ public class ValueElement3 extends ElementBase3
     }
 
     @Override
-    protected void readContent(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName;
         elementName = reader.getLocalName();
@@ -103,17 +103,17 @@ public class ValueElement3 extends ElementBase3
     public ValueElement3(XmlReader reader)
     {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public ValueElement3()
     {
         super();
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
     }
 
@@ -123,12 +123,12 @@ public class ValueElement3 extends ElementBase3
     }
 
     @Override
-    protected void resetState()
+    protected void createChildren()
     {
     }
 
     @Override
-    public void writeTo(String ns, UriMappingWriter writer, String tag)
+    public void writeElement(String ns, UriMappingWriter writer, String tag)
     {
         writer.writeTo(ns, tag, null);
         // value stays null unless w:val was read or set, and it has no default, so the check runs

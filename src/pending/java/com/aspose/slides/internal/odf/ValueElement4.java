@@ -68,12 +68,12 @@ public class ValueElement4 extends ElementBase3 {
 
     public ValueElement4(XmlReader reader) {
         super();
-        load(reader);
+        parseFrom(reader);
     }
 
     public ValueElement4() {
         super();
-        loadDefaults();
+        initDefaults();
     }
 
     /**
@@ -81,15 +81,15 @@ public class ValueElement4 extends ElementBase3 {
      * absent.
      */
     @Override
-    protected void resetFields() {
+    protected void reset() {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finish() {
+    protected void createChildren() {
     }
 
     @Override

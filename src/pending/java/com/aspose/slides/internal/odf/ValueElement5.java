@@ -59,7 +59,7 @@ public class ValueElement5
             }
             if (!recognized)
             {
-                switch (attributeNames.indexOf(resolveName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         this.setVal(EnumCodec.decode(reader.getAttributeValue()));
@@ -72,27 +72,27 @@ public class ValueElement5
 
     public ValueElement5(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        parseXml(reader);
+        parseFrom(reader);
     }
 
     public ValueElement5()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetState()
+    protected void reset()
     {
         this.setVal(ValueElement5.DEFAULT_VAL);
     }
 
     @Override
-    protected void createChildren()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void finish()
+    protected void createChildren()
     {
     }
 

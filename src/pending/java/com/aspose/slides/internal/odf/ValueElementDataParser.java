@@ -16,7 +16,7 @@ public class ValueElementDataParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("val");
 
 	@Override
-	protected void parse(XmlReader reader) 
+	protected void parseElement(XmlReader reader) 
 	{
 		boolean needAdvance = false;
 		String elementName = reader.getLocalName();
@@ -70,7 +70,7 @@ public class ValueElementDataParser extends ElementBase3
             // Names not found directly are looked up again by their local name.
             if (false == handled)
             {
-                switch (elementNames.indexOf(this.localName(reader)))
+                switch (elementNames.indexOf(this.qualifiedName(reader)))
                 {
                     case 0:
                         value = ComplexFormatParser.fromInt(reader.getValue());
@@ -86,33 +86,33 @@ public class ValueElementDataParser extends ElementBase3
 
 	public ValueElementDataParser(XmlReader reader)
 	{
-		readFrom(reader); 
+		parseFrom(reader); 
 	}
 
 	public ValueElementDataParser() 
 	{
-		init(); 
+		initDefaults(); 
 	}
 
 	@Override
-	protected void initialize()
+	protected void reset()
 	{
 		// If no val attribute is read and setValue is never called, write outputs this -1.
 		value = -1;
 	}
 
 	@Override
-	protected void createDelegates() 
+	protected void initDelegates() 
 	{
 	}
 
 	@Override
-	protected void resetDefaults()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void write(String prefix, UriMappingWriter writer, String encNs)
+	public void writeElement(String prefix, UriMappingWriter writer, String encNs)
 	{
 		writer.strictMode(prefix, encNs, null);
         // val is written every time, including when it still holds the starting value.

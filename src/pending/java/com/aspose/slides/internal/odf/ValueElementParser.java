@@ -28,7 +28,7 @@ public class ValueElementParser extends ElementBase3
 	private final static AttributeNameTable childNames = new AttributeNameTable("val");
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 
 		String currentElement = reader.long__2();
@@ -85,7 +85,7 @@ public class ValueElementParser extends ElementBase3
 			}
 			if (!done)
 			{
-				switch (childNames.getIndex(this.nextAttributeName(reader)))
+				switch (childNames.getIndex(this.qualifiedName(reader)))
 				{
 					case 0:
 						val = XmlConvert.catch__2(reader.catch__2());
@@ -100,9 +100,9 @@ public class ValueElementParser extends ElementBase3
 		reader.aH_();
 	}
 
-	public ValueElementParser(XmlReader reader) {  readFrom(reader); }
+	public ValueElementParser(XmlReader reader) {  parseFrom(reader); }
 
-	public ValueElementParser() { initialize(); }
+	public ValueElementParser() { initDefaults(); }
 
 	@Override
 	protected void reset()
@@ -110,7 +110,7 @@ public class ValueElementParser extends ElementBase3
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
@@ -120,7 +120,7 @@ public class ValueElementParser extends ElementBase3
 	}
 
 	@Override
-	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String nsPrefix, UriMappingWriter writer, String elementName)
 	{
 		// Prefix and namespace are fixed to c14, and nsPrefix is ignored. val is always written.
 		writer.writeStartElement("c14", elementName, "http://schemas.microsoft.com/office/drawing/2007/8/2/chart");

@@ -55,7 +55,7 @@ public class ValueParser extends ElementBase3 {
                     break;
             }
             if (!parsed) {
-                switch (valueNames.indexOf(readNextName(xmlReader))) {
+                switch (valueNames.indexOf(qualifiedName(xmlReader))) {
                     case 0:
                         value = parseDouble(xmlReader.getValue());
                         break;
@@ -66,11 +66,11 @@ public class ValueParser extends ElementBase3 {
     }
 
     public ValueParser(XmlReader xmlReader) {
-        readFrom(xmlReader);
+        parseFrom(xmlReader);
     }
 
     public ValueParser() {
-        init();
+        initDefaults();
     }
 
     /**
@@ -82,11 +82,11 @@ public class ValueParser extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void setUp() {
+    protected void createChildren() {
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ValueRangeControlParser extends ElementBase3 {
     private static final AttributeNameTable attributeTable = new AttributeNameTable("properties", "event-listeners", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:disabled", "form:printable", "form:tab-index", "form:tab-stop", "form:title", "form:value", "form:max-value", "form:min-value", "form:step-size", "form:page-step-size", "form:delay-for-repeat", "form:orientation");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // The end tag is later matched on this local name only, so its prefix is ignored.
         String elementLocalName = reader.getLocalName();
         readAttributes(reader);
@@ -230,14 +230,14 @@ public class ValueRangeControlParser extends ElementBase3 {
      * Builds the object from the element the reader stands on, through the base class load.
      */
     public ValueRangeControlParser(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     /**
      * Builds the object without input, through the base class initialize.
      */
     public ValueRangeControlParser() {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -295,7 +295,7 @@ public class ValueRangeControlParser extends ElementBase3 {
     }
 
     @Override
-    protected void afterParse() {
+    protected void createChildren() {
     }
 
     @Override

@@ -45,7 +45,7 @@ public class VariableDeclElement extends ElementBase3 {
      * element returns right after its attributes.
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String qName;
         boolean skipReading;
         qName = reader.getLocalName();
@@ -115,26 +115,26 @@ public class VariableDeclElement extends ElementBase3 {
      * @param reader El lector de XML.
      */
     public VariableDeclElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public VariableDeclElement() {
-        initialize();
+        initDefaults();
     }
 
     /**
      * No defaults are set here, so name and valueType stay null unless they are read.
      */
     @Override
-    protected void initDefaults() {
+    protected void reset() {
     }
 
     @Override
-    protected void createHandlers() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onReadComplete() {
+    protected void createChildren() {
     }
 
     /**

@@ -42,7 +42,7 @@ public class VariableDeclsElement extends ElementBase3 {
      * end tag. Other children are skipped with their content and are not written back.
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String qName;
         boolean skipReading;
         qName = reader.getLocalName();
@@ -91,22 +91,22 @@ public class VariableDeclsElement extends ElementBase3 {
      * @param reader El lector de XML.
      */
     public VariableDeclsElement(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public VariableDeclsElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         // readElement appends to this list with no null check, so the list must exist before
         // reading.
         variableDecls = new List<VariableDeclElement>();
     }
 
     @Override
-    protected void createHandlers() {
+    protected void initDelegates() {
         // Each handler only reports a fixed delegate identifier string.
         addVariableDeclHandler = new VariableDeclElement.AddHandler() {
             @Override
@@ -129,7 +129,7 @@ public class VariableDeclsElement extends ElementBase3 {
     }
 
     @Override
-    protected void onReadComplete() {
+    protected void createChildren() {
     }
 
     /**

@@ -41,7 +41,7 @@ public class VariableElement extends ElementBase3
             "office:string-value"});
 
     @Override
-    protected void readElement(XmlReader xmlNode) {
+    protected void parseElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -80,7 +80,7 @@ public class VariableElement extends ElementBase3
             switch (ATTRIBUTES.indexOf(xmlNode.getName()))
             {
                 case 0:
-                    fixed = parseBooleanByte(xmlNode.getValue());
+                    fixed = parseTriState(xmlNode.getValue());
                     break;
                 case 1:
                     name = xmlNode.getValue();
@@ -97,10 +97,10 @@ public class VariableElement extends ElementBase3
                     DateTime.parse(xmlNode.getValue(), CultureInfo.getCurrentUICulture(), 16).cloneTo(dateValue);
                     break;
                 case 5:
-                    parseTimeSpan(xmlNode.getValue()).cloneTo(timeValue);
+                    parseDuration(xmlNode.getValue()).cloneTo(timeValue);
                     break;
                 case 6:
-                    booleanValue = parseBooleanByte(xmlNode.getValue());
+                    booleanValue = parseTriState(xmlNode.getValue());
                     break;
                 case 7:
                     stringValue = xmlNode.getValue();
@@ -113,10 +113,10 @@ public class VariableElement extends ElementBase3
             // Unmatched attributes are ignored.
             if (__defaultProcessed)
             {
-                switch (ATTRIBUTES.indexOf(getQualifiedName(xmlNode)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(xmlNode)))
                 {
                     case 0:
-                        fixed = parseBooleanByte(xmlNode.getValue());
+                        fixed = parseTriState(xmlNode.getValue());
                         break;
                     case 1:
                         name = xmlNode.getValue();
@@ -131,10 +131,10 @@ public class VariableElement extends ElementBase3
                         DateTime.parse(xmlNode.getValue(), CultureInfo.getCurrentUICulture(), 16).cloneTo(dateValue);
                         break;
                     case 5:
-                        parseTimeSpan(xmlNode.getValue()).cloneTo(timeValue);
+                        parseDuration(xmlNode.getValue()).cloneTo(timeValue);
                         break;
                     case 6:
-                        booleanValue = parseBooleanByte(xmlNode.getValue());
+                        booleanValue = parseTriState(xmlNode.getValue());
                         break;
                     case 7:
                         stringValue = xmlNode.getValue();
@@ -151,15 +151,15 @@ public class VariableElement extends ElementBase3
     }
 
     public VariableElement(XmlReader xmlNode) {
-        load(xmlNode);
+        parseFrom(xmlNode);
     }
 
     public VariableElement() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initDefaults() {
+    protected void reset() {
         // For fixed and booleanValue, -1 means absent. On write, 1 becomes "true" and any other
         // value "false".
         this.fixed = -1;
@@ -172,11 +172,11 @@ public class VariableElement extends ElementBase3
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void finishElement() {
+    protected void createChildren() {
     }
 
     @Override

@@ -18,7 +18,7 @@ public class VariantElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -72,19 +72,19 @@ public class VariantElement extends ElementBase3
     }
 
     public VariantElement( com.aspose.slides.ms.System.Xml.XmlReader r) {
-        read(r);
+        parseFrom(r);
     }
 
     public VariantElement(  ) {
-        initialize(  );
+        initDefaults(  );
     }
 
     @Override
-    protected void setDefaults(  )  {
+    protected void reset(  )  {
     }
 
     @Override
-    protected void beginElement(  )  {
+    protected void initDelegates(  )  {
         // valueFactory stays null until beginElement runs, so getValueFactory returns null before
         // that.
         this.valueFactory = new NamedValue.Factory() {
@@ -105,7 +105,7 @@ public class VariantElement extends ElementBase3
     }
 
     @Override
-    protected void endElement(  )  {
+    protected void createChildren(  )  {
     }
 
     @Override

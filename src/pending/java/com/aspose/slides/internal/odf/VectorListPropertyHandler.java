@@ -30,7 +30,7 @@ public class VectorListPropertyHandler extends ElementBase3
 		);
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootName = reader.getLocalName();
 
@@ -83,12 +83,12 @@ public class VectorListPropertyHandler extends ElementBase3
 
 	public VectorListPropertyHandler(XmlReader reader)
 	{
-		initFrom(reader);
+		parseFrom(reader);
 	}
 
 	public VectorListPropertyHandler()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -97,12 +97,12 @@ public class VectorListPropertyHandler extends ElementBase3
 	}
 
 	@Override
-	protected void onBeforeRead()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 		// Starts as an empty VtVector, so writeTo and getVector have a vector even without a
 		// parsed vector child.

@@ -30,7 +30,7 @@ public class VectorPropertyHandler extends ElementBase3
 		);
 
 	@Override
-	protected void parseXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String rootName = reader.getLocalName();
 
@@ -81,12 +81,12 @@ public class VectorPropertyHandler extends ElementBase3
 
 	public VectorPropertyHandler(XmlReader reader)
 	{
-		initFrom(reader);
+		parseFrom(reader);
 	}
 
 	public VectorPropertyHandler()
 	{
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -95,12 +95,12 @@ public class VectorPropertyHandler extends ElementBase3
 	}
 
 	@Override
-	protected void onBeforeRead()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 		// The default is an empty vector, so writeTo has something to write when no vector child
 		// was parsed.

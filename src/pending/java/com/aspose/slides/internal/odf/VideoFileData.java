@@ -31,7 +31,7 @@ public class VideoFileData extends ElementBase3
 		"extLst", "r:link");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String ns = reader.getLocalName();
 		readAttributes(reader);
@@ -83,7 +83,7 @@ public class VideoFileData extends ElementBase3
 
 			if (processed) continue;
 
-			switch (keys.getIndex(attributeKey(reader)))
+			switch (keys.getIndex(qualifiedName(reader)))
 			{
 				case 1: link = reader.getAttributeValue(); break;
 			}
@@ -94,12 +94,12 @@ public class VideoFileData extends ElementBase3
 
 	public VideoFileData(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public VideoFileData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class VideoFileData extends ElementBase3
 	}
 
 	@Override
-	protected void finishParsing()
+	protected void createChildren()
 	{
 	}
 

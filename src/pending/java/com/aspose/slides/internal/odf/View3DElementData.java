@@ -44,7 +44,7 @@ public class View3DElementData extends ElementBase3
 		"depthPercent", "rAngAx", "perspective",  "extLst");
 
 	@Override
-	protected void readElement(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The name is captured before reading children so the loop below stops only at this
 		// element's own end tag.
@@ -89,7 +89,7 @@ public class View3DElementData extends ElementBase3
 
 	public View3DElementData(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/**
@@ -97,11 +97,11 @@ public class View3DElementData extends ElementBase3
 	 */
 	public View3DElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetState()
+	protected void reset()
 	{ }
 
 	/**
@@ -280,7 +280,7 @@ public class View3DElementData extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{ }
 
 	/**
@@ -292,12 +292,12 @@ public class View3DElementData extends ElementBase3
 	{
 		writer.strictMode(prefix, elementName, null);
 		if (rotX != null) rotX.writeElement("c", writer, "rotX"); 
-		if (hPercent != null) hPercent.write("c", writer, "hPercent"); 
-		if (rotY != null) rotY.writeTo("c", writer, "rotY"); 
+		if (hPercent != null) hPercent.writeElement("c", writer, "hPercent"); 
+		if (rotY != null) rotY.writeElement("c", writer, "rotY"); 
 		if (depthPercent != null) depthPercent.writeElement("c", writer, "depthPercent"); 
 		if (rAngAx != null) rAngAx.writeElement("c", writer, "rAngAx"); 
 		if (perspective != null) perspective.writeElement("c", writer, "perspective"); 
-		if (extLst != null) extLst.write("c", writer, "extLst"); 
+		if (extLst != null) extLst.writeElement("c", writer, "extLst"); 
 		writer.writeEndElement();
 	}
 

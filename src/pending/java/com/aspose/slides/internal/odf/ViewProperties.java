@@ -18,7 +18,7 @@ public class ViewProperties extends ElementBase3
         new String[] { "showScrollbar",  });
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         
@@ -66,7 +66,7 @@ public class ViewProperties extends ElementBase3
             if (isAttrSet)
                 continue;
             
-            switch (this.attributes.lookup(getCanonicalName(reader)))
+            switch (this.attributes.lookup(qualifiedName(reader)))
             {
             
             case 0:
@@ -84,28 +84,28 @@ public class ViewProperties extends ElementBase3
 
     public ViewProperties(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ViewProperties()
     {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
         // showScrollbar defaults to true, so an absent attribute means the scrollbar is shown.
         showScrollbar = true;
     }
 
     @Override
-    protected void initFactories()
+    protected void initDelegates()
     {
     }
 
     @Override
-    protected void onInitialized()
+    protected void createChildren()
     {
     }
 

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 public class ViewPropertiesElementData extends ElementBase3
 {
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parser)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader parser)
     {
         String parentElement = parser.getLocalName();
 
@@ -103,7 +103,7 @@ public class ViewPropertiesElementData extends ElementBase3
             }
 
             if (!isAttrParsed)
-                switch (viewPropertyNames.indexOf(getAttributeLocalName(parser)))
+                switch (viewPropertyNames.indexOf(qualifiedName(parser)))
                 {
                     case 8: // lastView
                         lastView = ViewTypeConverter.fromXmlValue(parser.getValue());
@@ -127,12 +127,12 @@ public class ViewPropertiesElementData extends ElementBase3
 
     public ViewPropertiesElementData(com.aspose.slides.ms.System.Xml.XmlReader partParser)
     {
-        load(partParser);
+        parseFrom(partParser);
     }
 
     public ViewPropertiesElementData()
     {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -162,7 +162,7 @@ public class ViewPropertiesElementData extends ElementBase3
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         // Factories that override a create or get method route to the create methods below, which
         // refuse a second instance; setters that override a method assign the child directly and
@@ -338,7 +338,7 @@ public class ViewPropertiesElementData extends ElementBase3
     }
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
     }
 

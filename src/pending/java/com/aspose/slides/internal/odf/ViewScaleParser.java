@@ -87,7 +87,7 @@ public class ViewScaleParser extends ElementBase3
             }
             if (!parsedAttr)
             {
-                attrIndex = childTags.indexOf(getAttributeLocalName(reader));
+                attrIndex = childTags.indexOf(qualifiedName(reader));
                 switch (attrIndex)
                 {
                 case 2:
@@ -103,12 +103,12 @@ public class ViewScaleParser extends ElementBase3
 
     public ViewScaleParser(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ViewScaleParser()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ViewScaleParser extends ElementBase3
     }
 
     @Override
-    protected void createDefaults()
+    protected void createChildren()
     {
         // write emits both scale and origin without null checks, so both defaults must exist.
         scale = new ScaleSkewData();
@@ -132,7 +132,7 @@ public class ViewScaleParser extends ElementBase3
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
         if (varScale)
@@ -140,8 +140,8 @@ public class ViewScaleParser extends ElementBase3
             writer.writeUriAttribute("varScale", varScale? "1" : "0");
         }
         // scale is always written before origin.
-        scale.write("p", writer, "scale");
-        origin.write("p", writer, "origin");
+        scale.writeElement("p", writer, "scale");
+        origin.writeElement("p", writer, "origin");
         writer.writeEndElement();
     }
 

@@ -28,7 +28,7 @@ public class VmlDiagramElement extends ElementBase3
 	private static final AttributeNameTable attributeNames;
 	
 	@Override
-	protected void readFromXml(XmlReader xmlr) 
+	protected void parseElement(XmlReader xmlr) 
 	{
 		String elementName = xmlr.getLocalNodeName();
 		readAttributes(xmlr);
@@ -161,13 +161,13 @@ public class VmlDiagramElement extends ElementBase3
 	public VmlDiagramElement(XmlReader xmlr)
 	{
 		super();
-		readFrom(xmlr);
+		parseFrom(xmlr);
 	}
 	
     public VmlDiagramElement()
     {
     	super();
-        initialize();
+        initDefaults();
     }
     
     static {
@@ -177,7 +177,7 @@ public class VmlDiagramElement extends ElementBase3
     }
     
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     	// constrainBounds and relationTable are not reset and keep their field defaults of null.
     	this.ext = 0;
@@ -192,7 +192,7 @@ public class VmlDiagramElement extends ElementBase3
     }
     
     @Override
-    protected void initChildren()
+    protected void initDelegates()
     {
         // The factory only supplies a delegate id string. The handler below is the one that stores
         // a table.
@@ -229,7 +229,7 @@ public class VmlDiagramElement extends ElementBase3
 	 * example dgmscalex="0") is not written back.
 	 */
 	@Override
-    public void writeTo(String namespaceName, UriMappingWriter xmlw, String tagName)
+    public void writeElement(String namespaceName, UriMappingWriter xmlw, String tagName)
     {
         xmlw.writeStart(namespaceName, tagName, null);
 
@@ -277,7 +277,7 @@ public class VmlDiagramElement extends ElementBase3
         // once child content is written.
         if (this.relationTable != null)
         {
-            this.relationTable.write("o", xmlw, "relationtable");
+            this.relationTable.writeElement("o", xmlw, "relationtable");
         }
         xmlw.writeEnd();
     }

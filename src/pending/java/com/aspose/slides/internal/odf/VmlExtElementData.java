@@ -16,7 +16,7 @@ public class VmlExtElementData extends ElementBase3
 	private static final AttributeNameTable attributeNames;
 	
 	@Override
-	protected void readFromXml(XmlReader xmlr) 
+	protected void parseElement(XmlReader xmlr) 
 	{
 		String elementName = xmlr.getLocalNodeName();
 		readAttributes(xmlr);
@@ -85,13 +85,13 @@ public class VmlExtElementData extends ElementBase3
 	public VmlExtElementData(XmlReader xmlr)
 	{
 		super();
-		readFrom(xmlr);
+		parseFrom(xmlr);
 	}
 	
     public VmlExtElementData()
     {
     	super();
-        initialize();
+        initDefaults();
     }
     
     static {
@@ -99,13 +99,13 @@ public class VmlExtElementData extends ElementBase3
     }
     
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     	this.ext = 0;
     }
     
     @Override
-    protected void initChildren()
+    protected void initDelegates()
     {
     }
     
@@ -115,7 +115,7 @@ public class VmlExtElementData extends ElementBase3
     }
 	
 	@Override
-    public void writeTo(String namespaceName, UriMappingWriter xmlw, String tagName)
+    public void writeElement(String namespaceName, UriMappingWriter xmlw, String tagName)
     {
         xmlw.writeStart(namespaceName, tagName, null);
 

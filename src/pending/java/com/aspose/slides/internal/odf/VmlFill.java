@@ -33,7 +33,7 @@ public class VmlFill extends ElementBase3 {
      * attributes keeps the reader off the next sibling.
      */
     @Override
-    protected void readElement(final XmlReader reader) {
+    protected void parseElement(final XmlReader reader) {
         final String elemName = reader.getLocalName();
         readAttributes(reader);
 
@@ -135,7 +135,7 @@ public class VmlFill extends ElementBase3 {
             }
 
             // Retry the lookup with the namespace-qualified attribute name.
-            index = attributeNames.indexOf(getNamespacedName(reader));
+            index = attributeNames.indexOf(qualifiedName(reader));
             // A name unknown in both spellings falls through here with no effect.
             switch (index) {
                 case 0:
@@ -179,7 +179,7 @@ public class VmlFill extends ElementBase3 {
     }
 
     public VmlFill(final XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public VmlFill() {
@@ -187,7 +187,7 @@ public class VmlFill extends ElementBase3 {
     }
 
     @Override
-    protected void resetFields() {
+    protected void reset() {
         // Zero is the absent marker that writeElement tests, so any value a converter maps to zero
         // is not written back.
         this.onValue = 0;
@@ -196,11 +196,11 @@ public class VmlFill extends ElementBase3 {
     }
 
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void release() {
+    protected void createChildren() {
     }
 
     /**

@@ -29,7 +29,7 @@ public class VmlShapeElementData extends ElementBase3
 	private static final AttributeNameTable attributeNames;
 	
 	@Override
-	protected void readFromXml(XmlReader xmlr) 
+	protected void parseElement(XmlReader xmlr) 
 	{
 		String elementName = xmlr.getLocalNodeName();
 		readAttributes(xmlr);
@@ -186,13 +186,13 @@ public class VmlShapeElementData extends ElementBase3
 	public VmlShapeElementData(XmlReader xmlr)
 	{
 		super();
-		readFrom(xmlr);
+		parseFrom(xmlr);
 	}
 	
     public VmlShapeElementData()
     {
     	super();
-        initialize();
+        initDefaults();
     }
     
     static {
@@ -203,7 +203,7 @@ public class VmlShapeElementData extends ElementBase3
     }
     
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     	this.ext = 0;
         this.on = 0;
@@ -218,7 +218,7 @@ public class VmlShapeElementData extends ElementBase3
     }
     
     @Override
-    protected void initChildren()
+    protected void initDelegates()
     {
     }
     
@@ -233,7 +233,7 @@ public class VmlShapeElementData extends ElementBase3
 	 * is therefore dropped on write.
 	 */
 	@Override
-    public void writeTo(String namespaceName, UriMappingWriter xmlw, String tagName)
+    public void writeElement(String namespaceName, UriMappingWriter xmlw, String tagName)
     {
         xmlw.writeStart(namespaceName, tagName, null);
 

@@ -15,7 +15,7 @@ public class VmlShapeIdElementData extends ElementBase3
 	private static final AttributeNameTable attributeNames;
 	
 	@Override
-	protected void readFromXml(XmlReader xmlr) 
+	protected void parseElement(XmlReader xmlr) 
 	{
 		String elementName = xmlr.getLocalNodeName();
 		readAttributes(xmlr);
@@ -83,13 +83,13 @@ public class VmlShapeIdElementData extends ElementBase3
 	public VmlShapeIdElementData(XmlReader xmlr)
 	{
 		super();
-		readFrom(xmlr);
+		parseFrom(xmlr);
 	}
 	
     public VmlShapeIdElementData()
     {
     	super();
-        initialize();
+        initDefaults();
     }
     
     static {
@@ -97,12 +97,12 @@ public class VmlShapeIdElementData extends ElementBase3
     }
     
     @Override
-    protected void setDefaults()
+    protected void reset()
     {
     }
     
     @Override
-    protected void initChildren()
+    protected void initDelegates()
     {
     }
     
@@ -112,7 +112,7 @@ public class VmlShapeIdElementData extends ElementBase3
     }
 	
 	@Override
-    public void writeTo(String namespaceName, UriMappingWriter xmlw, String tagName)
+    public void writeElement(String namespaceName, UriMappingWriter xmlw, String tagName)
     {
         xmlw.writeStart(namespaceName, tagName, null);
 

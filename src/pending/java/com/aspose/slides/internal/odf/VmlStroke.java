@@ -80,7 +80,7 @@ public class VmlStroke extends ElementBase3 {
      * running into the next sibling.
      */
     @Override
-    protected void readElement(final XmlReader reader) {
+    protected void parseElement(final XmlReader reader) {
         final String elemName = reader.getLocalName();
         readAttributes(reader);
 
@@ -279,7 +279,7 @@ public class VmlStroke extends ElementBase3 {
             }
 
             // Retry the lookup with the namespace-qualified attribute name.
-            index = attributeNames.indexOf(getNamespacedName(reader));
+            index = attributeNames.indexOf(qualifiedName(reader));
             // Must list the same cases as the switch above. A name unknown in both spellings falls
             // through with no effect.
             switch (index) {
@@ -378,7 +378,7 @@ public class VmlStroke extends ElementBase3 {
     }
 
     public VmlStroke(final XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public VmlStroke() {
@@ -392,7 +392,7 @@ public class VmlStroke extends ElementBase3 {
      * also left out on write.
      */
     @Override
-    protected void resetFields() {
+    protected void reset() {
         this.onValue = 0;
         this.linestyle = -1;
         this.joinstyle = -1;
@@ -415,7 +415,7 @@ public class VmlStroke extends ElementBase3 {
      * is identified only by the string its getDelegateId returns.
      */
     @Override
-    protected void initialize() {
+    protected void initDelegates() {
         addLeftDelegate = new VmlStrokeFill.VmlFillBase() {
             @Override
             public String getDelegateId() {
@@ -479,7 +479,7 @@ public class VmlStroke extends ElementBase3 {
     }
 
     @Override
-    protected void release() {
+    protected void createChildren() {
     }
 
     /**

@@ -106,7 +106,7 @@ public class VmlStrokeFill extends ElementBase3
 		"o:forcedash"});
 
 	@Override
-	protected void readAttributes(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// The local name is taken before the attributes are walked, so the loop below can stop at
 		// this element's own end tag.
@@ -458,12 +458,12 @@ public class VmlStrokeFill extends ElementBase3
 
 	public VmlStrokeFill(XmlReader reader)
 	{
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public VmlStrokeFill()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -491,17 +491,17 @@ public class VmlStrokeFill extends ElementBase3
 	}
 
 	@Override
-	protected void onBeforeRead()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void onAfterWrite()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeAttributes(String nsUri, UriMappingWriter writer, String localName)
+	public void writeElement(String nsUri, UriMappingWriter writer, String localName)
 	{
 		// Writes the whole element, start tag through end tag, with the set attributes in between
 		// and no children.

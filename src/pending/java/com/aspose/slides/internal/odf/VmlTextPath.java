@@ -23,7 +23,7 @@ public class VmlTextPath extends ElementBase3
 		"fitpath", "trim", "xscale", "string");
 	
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -192,15 +192,15 @@ public class VmlTextPath extends ElementBase3
 	
 	public VmlTextPath(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public VmlTextPath()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		// Zero means not set, matching the checks in writeElement; the string fields are not
 		// cleared here.
@@ -212,12 +212,12 @@ public class VmlTextPath extends ElementBase3
 	}
 	
 	@Override
-	protected void initDelegate()
+	protected void initDelegates()
 	{
 	}
 	
 	@Override
-	protected void release()
+	protected void createChildren()
 	{
 	}
 	

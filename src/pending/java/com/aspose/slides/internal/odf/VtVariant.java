@@ -24,7 +24,7 @@ public class VtVariant extends ElementBase3
 		"vstream", "clsid", "cf");
 	
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -294,18 +294,18 @@ public class VtVariant extends ElementBase3
 	
 	public VtVariant(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public VtVariant()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	/**
 	 * value is not cleared here; once it is set, createValue refuses to replace it.
 	 */
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 	}
 	
@@ -315,7 +315,7 @@ public class VtVariant extends ElementBase3
 		return valueDelegate;
 	}
 	@Override
-	protected void initDelegate()
+	protected void initDelegates()
 	{
 		// Lets a caller create the single value by element name; createValue decides which names
 		// are accepted.
@@ -336,7 +336,7 @@ public class VtVariant extends ElementBase3
 	}
 	
 	@Override
-	protected void release()
+	protected void createChildren()
 	{
 	}
 	
@@ -363,34 +363,34 @@ public class VtVariant extends ElementBase3
 				}
 				case 9:
 				{
-					writeValueElement("vt", writer, "i4", com.aspose.slides.ms.System.Xml.XmlValueConverter.intToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(value.getValue(), int.class).intValue()), false);
+					writeTextElement("vt", writer, "i4", com.aspose.slides.ms.System.Xml.XmlValueConverter.intToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(value.getValue(), int.class).intValue()), false);
 					break;
 				}
 				case 17:
 				{
-					writeValueElement("vt", writer, "r4", com.aspose.slides.ms.System.Xml.XmlValueConverter.floatToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(value.getValue(), float.class).floatValue()), false);
+					writeTextElement("vt", writer, "r4", com.aspose.slides.ms.System.Xml.XmlValueConverter.floatToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(value.getValue(), float.class).floatValue()), false);
 					break;
 				}
 				case 18:
 				{
-					writeValueElement("vt", writer, "r8", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(value.getValue(), double.class).doubleValue()), false);
+					writeTextElement("vt", writer, "r8", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(value.getValue(), double.class).doubleValue()), false);
 					break;
 				}
 				case 20:
 				{
-					writeValueElement("vt", writer, "lpstr", (String)value.getValue(), false);
+					writeTextElement("vt", writer, "lpstr", (String)value.getValue(), false);
 					break;
 				}
 				case 21:
 				{
-					writeValueElement("vt", writer, "lpwstr", (String)value.getValue(), false);
+					writeTextElement("vt", writer, "lpwstr", (String)value.getValue(), false);
 					break;
 				}
 				case 24:
 				{
 					// The pattern writes seven fractional-second digits followed by the zone
 					// designator K.
-					writeValueElement("vt", writer, "filetime", com.aspose.slides.ms.System.Xml.XmlValueConverter.dateTimeToStringFormat(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(value.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"), false);
+					writeTextElement("vt", writer, "filetime", com.aspose.slides.ms.System.Xml.XmlValueConverter.dateTimeToStringFormat(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(value.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"), false);
 					break;
 				}
 			}

@@ -28,7 +28,7 @@ public class VtVector extends ElementBase3
 		"cf", "baseType", "size");
 	
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -276,15 +276,15 @@ public class VtVector extends ElementBase3
 	
 	public VtVector(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 	public VtVector()
 	{
-		initialize();
+		initDefaults();
 	}
 	
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		baseType = 0;
 		// items is allocated only here; readElement, createItem and addItem all append to it
@@ -298,7 +298,7 @@ public class VtVector extends ElementBase3
 		return itemDelegate;
 	}
 	@Override
-	protected void initDelegate()
+	protected void initDelegates()
 	{
 		itemDelegate = new NamedValue.Factory()
 		{
@@ -317,7 +317,7 @@ public class VtVector extends ElementBase3
 	}
 	
 	@Override
-	protected void release()
+	protected void createChildren()
 	{
 	}
 	
@@ -346,37 +346,37 @@ public class VtVector extends ElementBase3
 					}
 					case 3:
 					{
-						writeValueElement("vt", writer, "i4", com.aspose.slides.ms.System.Xml.XmlValueConverter.intToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(item.getValue(), int.class).intValue()), false);
+						writeTextElement("vt", writer, "i4", com.aspose.slides.ms.System.Xml.XmlValueConverter.intToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(item.getValue(), int.class).intValue()), false);
 						break;
 					}
 					case 9:
 					{
-						writeValueElement("vt", writer, "r4", com.aspose.slides.ms.System.Xml.XmlValueConverter.floatToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(item.getValue(), float.class).floatValue()), false);
+						writeTextElement("vt", writer, "r4", com.aspose.slides.ms.System.Xml.XmlValueConverter.floatToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(item.getValue(), float.class).floatValue()), false);
 						break;
 					}
 					case 10:
 					{
-						writeValueElement("vt", writer, "r8", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(item.getValue(), double.class).doubleValue()), false);
+						writeTextElement("vt", writer, "r8", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(item.getValue(), double.class).doubleValue()), false);
 						break;
 					}
 					case 11:
 					{
-						writeValueElement("vt", writer, "lpstr", (String)item.getValue(), false);
+						writeTextElement("vt", writer, "lpstr", (String)item.getValue(), false);
 						break;
 					}
 					case 12:
 					{
-						writeValueElement("vt", writer, "lpwstr", (String)item.getValue(), false);
+						writeTextElement("vt", writer, "lpwstr", (String)item.getValue(), false);
 						break;
 					}
 					case 15:
 					{
-						writeValueElement("vt", writer, "filetime", com.aspose.slides.ms.System.Xml.XmlValueConverter.dateTimeToStringFormat(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(item.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"), false);
+						writeTextElement("vt", writer, "filetime", com.aspose.slides.ms.System.Xml.XmlValueConverter.dateTimeToStringFormat(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(item.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"), false);
 						break;
 					}
 					case 16:
 					{
-						writeValueElement("vt", writer, "bool", com.aspose.slides.ms.System.Xml.XmlValueConverter.booleanToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(item.getValue(), boolean.class).booleanValue()), false);
+						writeTextElement("vt", writer, "bool", com.aspose.slides.ms.System.Xml.XmlValueConverter.booleanToString(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(item.getValue(), boolean.class).booleanValue()), false);
 						break;
 					}
 				}

@@ -29,7 +29,7 @@ public class WebProperties extends ElementBase3
 	}
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -125,7 +125,7 @@ public class WebProperties extends ElementBase3
 			
 			// Second lookup by resolveName; it duplicates the first switch and must be kept
 			// identical to it.
-			switch ( elementNames.indexOf(resolveName(reader)) )
+			switch ( elementNames.indexOf(qualifiedName(reader)) )
 			{
 				case 1:
 					showAnimation = XmlValueConverter.parseBoolean(reader.getAttributeValue());
@@ -212,17 +212,17 @@ public class WebProperties extends ElementBase3
 
 	public WebProperties(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public WebProperties()
 	{
 		
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		
 		showAnimation = false;
@@ -242,7 +242,7 @@ public class WebProperties extends ElementBase3
 	}
 
 	@Override
-	protected void createFactories()
+	protected void initDelegates()
 	{
 		extLstFactory = new ElementBase2.ElementSupplier()
 		{
@@ -279,14 +279,14 @@ public class WebProperties extends ElementBase3
 	}
 
 	@Override
-	protected void onInit()
+	protected void createChildren()
 	{
 		
 		
 	}
 
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
 		writer.strictMode(prefix, ns, null);
 		

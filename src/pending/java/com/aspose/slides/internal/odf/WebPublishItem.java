@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 public class WebPublishItem extends ElementBase3
 {
 	@Override
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String elementTag = xmlReader.getLocalName();
 		readAttributes(xmlReader);
@@ -96,12 +96,12 @@ public class WebPublishItem extends ElementBase3
 
 	public WebPublishItem(XmlReader xmlReader)
 	{
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public WebPublishItem()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -114,17 +114,17 @@ public class WebPublishItem extends ElementBase3
 	}
 
 	@Override
-	protected void onBeforeRead()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void onAfterRead()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String tagName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String tagName)
 	{
 		xmlWriter.writeStartElement(prefix, tagName, null);
 		// id, divId, sourceType and destinationFile are written unconditionally; sourceRef,

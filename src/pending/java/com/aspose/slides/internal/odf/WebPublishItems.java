@@ -18,7 +18,7 @@ import java.util.Iterator;
 public class WebPublishItems extends ElementBase3
 {
 	@Override
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String elementTag = xmlReader.getLocalName();
 		readAttributes(xmlReader);
@@ -94,12 +94,12 @@ public class WebPublishItems extends ElementBase3
 
 	public WebPublishItems(XmlReader xmlReader)
 	{
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public WebPublishItems()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class WebPublishItems extends ElementBase3
 	}
 
 	@Override
-	protected void onBeforeRead()
+	protected void initDelegates()
 	{
 			// new delegates are built on every read; only their delegate ids are defined here
 			addCallback = new WebPublishItem.AddItemCallback()
@@ -132,12 +132,12 @@ public class WebPublishItems extends ElementBase3
 	}
 
 	@Override
-	protected void onAfterRead()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String tagName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String tagName)
 	{
 		xmlWriter.writeStartElement(prefix, tagName, null);
 		// 4294967295 marks an unset count
@@ -152,7 +152,7 @@ public class WebPublishItems extends ElementBase3
 			// prefix passed to this method
 			while (iterator.hasNext())
 			{
-				((WebPublishItem) iterator.next()).writeTo("ssml", xmlWriter, "webPublishItem");
+				((WebPublishItem) iterator.next()).writeElement("ssml", xmlWriter, "webPublishItem");
 			}
 		}
 		finally

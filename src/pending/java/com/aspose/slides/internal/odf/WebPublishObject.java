@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 public class WebPublishObject extends ElementBase3
 {
 	@Override
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		String elementTag = xmlReader.getLocalName();
 		readAttributes(xmlReader);
@@ -91,12 +91,12 @@ public class WebPublishObject extends ElementBase3
 
 	public WebPublishObject(XmlReader xmlReader)
 	{
-		readFrom(xmlReader);
+		parseFrom(xmlReader);
 	}
 
 	public WebPublishObject()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
@@ -107,17 +107,17 @@ public class WebPublishObject extends ElementBase3
 	}
 
 	@Override
-	protected void onBeforeRead()
+	protected void initDelegates()
 	{
 	}
 
 	@Override
-	protected void onAfterRead()
+	protected void createChildren()
 	{
 	}
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter xmlWriter, String tagName)
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String tagName)
 	{
 		xmlWriter.writeStartElement(prefix, tagName, null);
 		// id, divId and destinationFile are written unconditionally; sourceObject and title only

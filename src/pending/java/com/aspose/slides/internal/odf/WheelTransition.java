@@ -10,7 +10,7 @@ public class WheelTransition extends ElementBase3
 
 
 	@Override
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -68,7 +68,7 @@ public class WheelTransition extends ElementBase3
 			
 			if ( isRead ) continue;
 			
-			switch ( elementNames.indexOf(resolveName(reader)) )
+			switch ( elementNames.indexOf(qualifiedName(reader)) )
 			{
 				case 0:
 					spokes = XmlValueConverter.parseUInt32(reader.getAttributeValue()) & 0xffffffffL;
@@ -90,17 +90,17 @@ public class WheelTransition extends ElementBase3
 
 	public WheelTransition(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public WheelTransition()
 	{
 		
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetFields()
+	protected void reset()
 	{
 		
 		// The default is 4, and writeXml omits spokes when it equals 4.
@@ -108,20 +108,20 @@ public class WheelTransition extends ElementBase3
 	}
 
 	@Override
-	protected void createFactories()
+	protected void initDelegates()
 	{
 		
 	}
 
 	@Override
-	protected void onInit()
+	protected void createChildren()
 	{
 		
 		
 	}
 
 	@Override
-	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
 		writer.strictMode(prefix, ns, null);
 		

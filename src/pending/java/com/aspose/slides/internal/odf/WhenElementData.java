@@ -301,7 +301,7 @@ public class WhenElementData extends ElementBase3
 			default:
 				break;
 		}
-		switch (NAME_TABLE.indexOf(attributeKey(reader)))
+		switch (NAME_TABLE.indexOf(qualifiedName(reader)))
 		{
 			case 9:
 				name = reader.getAttributeValue();
@@ -344,12 +344,12 @@ public class WhenElementData extends ElementBase3
 
 	public WhenElementData(XmlReader reader)
 	{
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public WhenElementData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	/**
@@ -358,7 +358,7 @@ public class WhenElementData extends ElementBase3
 	 * stays null until read.
 	 */
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		name = "";
 		axis = "none";
@@ -398,7 +398,7 @@ public class WhenElementData extends ElementBase3
 	}
 
 	@Override
-	protected void clearState()
+	protected void createChildren()
 	{
 
 	}
@@ -471,15 +471,15 @@ public class WhenElementData extends ElementBase3
 								break;
 
 							case 1:
-								((ShapeElementData)child.getValue()).writeXml("dgm", writer, child.getName());
+								((ShapeElementData)child.getValue()).writeElement("dgm", writer, child.getName());
 								break;
 
 							case 2:
-								((PresentationOfElement)child.getValue()).writeTo("dgm", writer, child.getName());
+								((PresentationOfElement)child.getValue()).writeElement("dgm", writer, child.getName());
 								break;
 
 							case 3:
-								((ConstraintsData)child.getValue()).writeXml("dgm", writer, child.getName());
+								((ConstraintsData)child.getValue()).writeElement("dgm", writer, child.getName());
 								break;
 
 							case 4:
@@ -487,11 +487,11 @@ public class WhenElementData extends ElementBase3
 								break;
 
 							case 5:
-								((ForEachElement)child.getValue()).writeXml("dgm", writer, child.getName());
+								((ForEachElement)child.getValue()).writeElement("dgm", writer, child.getName());
 								break;
 
 							case 6:
-								((LayoutNodeElement)child.getValue()).writeXml("dgm", writer, child.getName());
+								((LayoutNodeElement)child.getValue()).writeElement("dgm", writer, child.getName());
 								break;
 
 							case 7:
@@ -499,7 +499,7 @@ public class WhenElementData extends ElementBase3
 								break;
 
 							case 8:
-								((ExtensionList2)child.getValue()).writeXml("dgm", writer, child.getName());
+								((ExtensionList2)child.getValue()).writeElement("dgm", writer, child.getName());
 								break;
 
 

@@ -53,7 +53,7 @@ public class WorkbookProperties extends ElementBase3
      * Leaves the reader on the matching end element, or on the element itself when it is empty.
      */
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Set after skip(), which already moves the reader to the next node. Calling read() then
         // would step over a sibling, or past the end element.
         boolean readNext = false;
@@ -231,11 +231,11 @@ public class WorkbookProperties extends ElementBase3
     }
 
     public WorkbookProperties(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public WorkbookProperties() {
-        initialize();
+        initDefaults();
     }
 
     /**
@@ -243,7 +243,7 @@ public class WorkbookProperties extends ElementBase3
      * attributes. codeName is not set here.
      */
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         this.date1904 = false;
         this.showObjects = ALL_OBJECTS;
         this.showBorderUnselectedTables = true;
@@ -264,11 +264,11 @@ public class WorkbookProperties extends ElementBase3
     }
 
     @Override
-    protected void onBeforeWrite() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onAfterWrite() {
+    protected void createChildren() {
     }
 
     /**

@@ -30,7 +30,7 @@ public class WorkbookProtection extends ElementBase3
     );
 
     @Override
-    protected void readXml(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         boolean readNext = false;
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -115,15 +115,15 @@ public class WorkbookProtection extends ElementBase3
     }
 
     public WorkbookProtection(XmlReader reader) {
-        load(reader);
+        parseFrom(reader);
     }
 
     public WorkbookProtection() {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         // 0xffff is the "not set" marker that writeElement tests for.
         this.workbookPassword = 0xffff;
         this.revisionsPassword = 0xffff;
@@ -133,11 +133,11 @@ public class WorkbookProtection extends ElementBase3
     }
 
     @Override
-    protected void onBeforeWrite() {
+    protected void initDelegates() {
     }
 
     @Override
-    protected void onAfterWrite() {
+    protected void createChildren() {
     }
 
     /**

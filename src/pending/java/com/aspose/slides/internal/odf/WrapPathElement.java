@@ -27,7 +27,7 @@ public class WrapPathElement extends ElementBase3
 
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Set to 1 after skip(), so the loop keeps the node skip() moved to instead of reading
         // past it.
@@ -132,13 +132,13 @@ public class WrapPathElement extends ElementBase3
 
     public WrapPathElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public WrapPathElement()
     {
 
-        init();
+        initDefaults();
     }
 
 
@@ -155,7 +155,7 @@ public class WrapPathElement extends ElementBase3
     }
 
     @Override
-    protected void createFactories()
+    protected void initDelegates()
     {
         lineToFactory = new Point2D2.Point2DFactory()
         {
@@ -186,7 +186,7 @@ public class WrapPathElement extends ElementBase3
     private Point2D2.Point2DSetter appendLineFactory;
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         // start is written unconditionally, so it needs a default point when no start child is
         // read.

@@ -23,7 +23,7 @@ public class WrapPolygonElement extends ElementBase3
 
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Set to 1 after skip(), so the node skip() moved to is examined, not read past.
         int depth = 0;
@@ -136,13 +136,13 @@ public class WrapPolygonElement extends ElementBase3
 
     public WrapPolygonElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public WrapPolygonElement()
     {
 
-        init();
+        initDefaults();
     }
 
 
@@ -159,14 +159,14 @@ public class WrapPolygonElement extends ElementBase3
     }
 
     @Override
-    protected void createFactories()
+    protected void initDelegates()
     {
 
     }
 
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         // wrapPath is written unconditionally, so a default path stands in when no wrapPolygon
         // child is read.

@@ -30,7 +30,7 @@ public class WrapSquareElement extends ElementBase3
 
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Set to 1 after skip(), so the loop reuses the node skip() landed on rather than calling
         // read().
@@ -162,13 +162,13 @@ public class WrapSquareElement extends ElementBase3
 
     public WrapSquareElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public WrapSquareElement()
     {
 
-        init();
+        initDefaults();
     }
 
 
@@ -190,7 +190,7 @@ public class WrapSquareElement extends ElementBase3
     }
 
     @Override
-    protected void createFactories()
+    protected void initDelegates()
     {
         effectExtentFactory = new EffectExtentElementData.AddEffectExtentDelegate()
         {
@@ -215,7 +215,7 @@ public class WrapSquareElement extends ElementBase3
     private EffectExtentElementData.SetEffectExtentDelegate effectExtentSetter;
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
 
     }

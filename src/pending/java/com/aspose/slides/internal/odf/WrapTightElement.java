@@ -23,7 +23,7 @@ public class WrapTightElement extends ElementBase3
 
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         // Set to 1 after skip(), so the loop keeps the node skip() already reached.
         int depth = 0;
@@ -136,13 +136,13 @@ public class WrapTightElement extends ElementBase3
 
     public WrapTightElement(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
     public WrapTightElement()
     {
 
-        init();
+        initDefaults();
     }
 
 
@@ -159,14 +159,14 @@ public class WrapTightElement extends ElementBase3
     }
 
     @Override
-    protected void createFactories()
+    protected void initDelegates()
     {
 
     }
 
 
     @Override
-    protected void initChildren()
+    protected void createChildren()
     {
         // Needed because writeElement writes wrapPath even when no wrapPolygon child was read.
         wrapPath = new WrapPathElement();

@@ -17,7 +17,7 @@ public class WrapTopBottomElement extends com.aspose.slides.internal.odf.Element
 
 	// === Reader ===
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		final String ELEMENT_START = reader.getLocalName();
 
@@ -91,7 +91,7 @@ public class WrapTopBottomElement extends com.aspose.slides.internal.odf.Element
 
 			if (!done)
 			{
-				switch (elementNames.indexOf(readName(reader)))
+				switch (elementNames.indexOf(qualifiedName(reader)))
 				{
 					case ID_DISTT:
 						{
@@ -115,17 +115,17 @@ public class WrapTopBottomElement extends com.aspose.slides.internal.odf.Element
 	// === Constructor ===
 	public WrapTopBottomElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		this.load(reader);
+		this.parseFrom(reader);
 	}
 
 	// === Create new element ===
 	public WrapTopBottomElement()
 	{
-		this.init();
+		this.initDefaults();
 	}
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		// 0xFFFFFFFF marks a distance that is not set
 		this.topDistance = 0xFFFFFFFFL;

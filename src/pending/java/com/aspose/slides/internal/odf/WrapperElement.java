@@ -16,7 +16,7 @@ public class WrapperElement extends ElementBase3 {
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("");
 
 	@Override
-	protected void parse(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -45,11 +45,11 @@ public class WrapperElement extends ElementBase3 {
 	}
 
 	public WrapperElement(XmlReader reader) {
-		readXml(reader);
+		parseFrom(reader);
 	}
 
 	public WrapperElement() {
-		init();
+		initDefaults();
 	}
 
 	@Override
@@ -57,15 +57,15 @@ public class WrapperElement extends ElementBase3 {
 	}
 
 	@Override
-	protected void onStart() {
+	protected void initDelegates() {
 	}
 
 	@Override
-	protected void onEnd() {
+	protected void createChildren() {
 	}
 
 	@Override
-	public void write(String elementName, UriMappingWriter writer, String namespaceUri) {
+	public void writeElement(String elementName, UriMappingWriter writer, String namespaceUri) {
 		writer.writeStartElement(elementName, namespaceUri, null);
 		writer.writeEndElement();
 	}

@@ -20,7 +20,7 @@ public class X509DataElement extends ElementBase3
 
 	private static final AttributeNameTable elementNames = new AttributeNameTable(new String[] { "X509IssuerSerial", "X509SKI", "X509SubjectName", "X509Certificate", "X509CRL" });
 
-	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	@Override protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -120,19 +120,19 @@ public class X509DataElement extends ElementBase3
 
 	public X509DataElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public X509DataElement()
 	{
-		initNew();
+		initDefaults();
 	}
 
 	@Override protected void reset()
 	{
 	}
 
-	@Override protected void bindDelegates()
+	@Override protected void initDelegates()
 	{
 		issuerSerialAdder = new X509IssuerSerialElement.Adder() 
 		{

@@ -14,7 +14,7 @@ public class X509IssuerSerialElement extends ElementBase3
 
 	private static final AttributeNameTable elementNames = new AttributeNameTable(new String[] { "X509IssuerName", "X509SerialNumber" });
 
-	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	@Override protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -81,19 +81,19 @@ public class X509IssuerSerialElement extends ElementBase3
 
 	public X509IssuerSerialElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public X509IssuerSerialElement()
 	{
-		initNew();
+		initDefaults();
 	}
 
 	@Override protected void reset()
 	{
 	}
 
-	@Override protected void bindDelegates()
+	@Override protected void initDelegates()
 	{
 	}
 

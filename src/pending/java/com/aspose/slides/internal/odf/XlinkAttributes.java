@@ -31,7 +31,7 @@ public class XlinkAttributes extends ElementBase3 {
 		"xlink:show", "xlink:actuate", "xlink:href", "meta:delay");
 
 	@Override
-	protected void readElement(XmlReader xtr) {
+	protected void parseElement(XmlReader xtr) {
 		String endName = xtr.getLocalName();
 		readAttributes(xtr);
 
@@ -129,15 +129,15 @@ public class XlinkAttributes extends ElementBase3 {
 	}
 
 	public XlinkAttributes(XmlReader xtr) {
-		load(xtr);
+		parseFrom(xtr);
 	}
 
 	public XlinkAttributes() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initDefaults() {
+	protected void reset() {
 		// These defaults are the values writeElement leaves out.
 		this.xlinkType = simpleType;
 		this.xlinkShow = 0;

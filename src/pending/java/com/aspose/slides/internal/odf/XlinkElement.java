@@ -137,7 +137,7 @@ public class XlinkElement extends ElementBase3
 
 			// Retries with the name peekName returns when the written qualified name missed. Names
 			// still unknown are ignored.
-			name = peekName(reader);
+			name = qualifiedName(reader);
 			switch (ATTRIBUTE_NAMES.find(name))
 			{
 			case 0:
@@ -167,7 +167,7 @@ public class XlinkElement extends ElementBase3
 
 	public XlinkElement(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	/*
@@ -175,7 +175,7 @@ public class XlinkElement extends ElementBase3
 	 */
 	public XlinkElement()
 	{
-		init();
+		initDefaults();
 	}
 
 
@@ -184,7 +184,7 @@ public class XlinkElement extends ElementBase3
 	 */
 
 	@Override
-	protected void setDefaults()
+	protected void reset()
 	{
 		this.type = DEFAULT_TYPE;
 		// 0 stands for no actuate value, and writeElement omits the attribute while it stays 0.
@@ -196,7 +196,7 @@ public class XlinkElement extends ElementBase3
 	 */
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 
@@ -205,7 +205,7 @@ public class XlinkElement extends ElementBase3
 	 */
 
 	@Override
-	protected void finishElement()
+	protected void createChildren()
 	{
 	}
 

@@ -95,12 +95,12 @@ public class XmlColumnProperties extends ElementBase3
 
     public XmlColumnProperties(XmlReader reader)
     {
-        loadFrom(reader);
+        parseFrom(reader);
     }
 
     public XmlColumnProperties()
     {
-        init();
+        initDefaults();
     }
 
     @Override
@@ -113,12 +113,12 @@ public class XmlColumnProperties extends ElementBase3
     }
 
     @Override
-    protected void clearDelegates()
+    protected void createChildren()
     {
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         extLstAdder = new ExtensionList.ItemAdder()
         {
@@ -151,7 +151,7 @@ public class XmlColumnProperties extends ElementBase3
     }
 
     @Override
-    public void writeTo(String prefix, UriMappingWriter writer, String elemName)
+    public void writeElement(String prefix, UriMappingWriter writer, String elemName)
     {
         writer.strictMode(prefix, elemName, null);
         // Written unconditionally, unlike denormalized, which is left out when false.
@@ -162,7 +162,7 @@ public class XmlColumnProperties extends ElementBase3
 
         writer.writeUriAttribute("xmlDataType", XmlDataType.format(xmlDataType));
         if (extLst != null)
-            extLst.writeXml("ssml", writer, "extLst");
+            extLst.writeElement("ssml", writer, "extLst");
 
         writer.endElement();
     }

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class XmlSpaceElement extends ElementBase3 {
     @Override
-    protected void parse(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         reader.getName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -50,7 +50,7 @@ public class XmlSpaceElement extends ElementBase3 {
     }
 
     public XmlSpaceElement(XmlReader reader) {
-        this.readXml(reader);
+        this.parseFrom(reader);
     }
 
     public XmlSpaceElement() {
@@ -58,13 +58,13 @@ public class XmlSpaceElement extends ElementBase3 {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // 0 means xml:space is left out when writing.
         space = 0;
     }
 
     @Override
-    protected void createHandlers() {
+    protected void initDelegates() {
     }
 
     @Override
@@ -76,7 +76,7 @@ public class XmlSpaceElement extends ElementBase3 {
     private String text;
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName) {
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // xml:space is written only when space is non-zero. A parsed value that maps to 0 is not
         // written back.

@@ -20,7 +20,7 @@ public class XyPoint extends ElementBase3
         attributeNames = new AttributeNameTable("x", "y");
     }
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         final String initialName = reader.getName();
         readAttributes(reader);
@@ -90,13 +90,13 @@ public class XyPoint extends ElementBase3
 
     public XyPoint(XmlReader reader)
     {
-        parse(reader);
+        parseFrom(reader);
     }
 
-    public XyPoint() { init(); }
+    public XyPoint() { initDefaults(); }
 
     @Override
-    protected void resetFields()
+    protected void reset()
     {
     }
 
@@ -106,7 +106,7 @@ public class XyPoint extends ElementBase3
     }
 
     @Override
-    protected void clearState()
+    protected void createChildren()
     {
     }
 

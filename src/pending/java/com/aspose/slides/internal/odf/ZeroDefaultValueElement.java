@@ -26,7 +26,7 @@ public class ZeroDefaultValueElement extends ElementBase3 {
     }
 
     @Override
-    protected void readContent(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         String name = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -91,15 +91,15 @@ public class ZeroDefaultValueElement extends ElementBase3 {
     }
 
     public ZeroDefaultValueElement(XmlReader reader) {
-        read(reader);
+        parseFrom(reader);
     }
 
     public ZeroDefaultValueElement() {
-        initDefault();
+        initDefaults();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void reset() {
         // An element created without a reader starts at "zero", which writeXml then omits.
         value = zeroValue;
     }
@@ -109,11 +109,11 @@ public class ZeroDefaultValueElement extends ElementBase3 {
     }
 
     @Override
-    protected void initChildren() {
+    protected void createChildren() {
     }
 
     @Override
-    public void writeXml(String prefix, UriMappingWriter xmlWriter, String name) {
+    public void writeElement(String prefix, UriMappingWriter xmlWriter, String name) {
         xmlWriter.writeStartElement(prefix, name, null);
 
         // The default "zero" is not written

@@ -30,7 +30,7 @@ public class PictureStore
 		{
 			return;
 		}
-		byte[] data = entry.getBuffer();
+		byte[] data = entry.toByteArray();
 		BinaryReader reader = new BinaryReader(new MemoryStream(data));
 		long position = 0;
 		while (position + 8 <= data.length)

@@ -270,6 +270,21 @@ public final class PptDocument {
         }
     }
 
+    /**
+     * Checks whether the file system holds a PowerPoint 97 or later presentation: a "PowerPoint
+     * Document" stream and a "Current User" stream, and no PowerPoint 95 storage.
+     */
+    public static boolean isValidFormat(CompoundDocument fileSystem) {
+        if (!(fileSystem.getRoot().findChild("PowerPoint Document") instanceof GrowableByteBuffer)
+            || fileSystem.getRoot().findChild("Current User") == null)
+            return false;
+        boolean[] isPpt95 = new boolean[1];
+        boolean[] isDualFormat = new boolean[1];
+        boolean[] encryptedSummary = new boolean[1];
+        scanStorages(fileSystem, isPpt95, isDualFormat, encryptedSummary);
+        return !isPpt95[0];
+    }
+
     public static boolean hasEncryptedSummary(CompoundDocument fileSystem) {
         if (fileSystem == null)
             throw new ArgumentNullException("fileSystem");

@@ -66,7 +66,7 @@ class ContentTypes {
 
             // The reader uses the schema, prefixes and MIME type of SeriesGroupElement, the same
             // type this part is given once reading succeeds.
-            XmlReader xmlReader = XmlDocumentHelper.createReader(
+            XmlReader xmlReader = XmlDocumentHelper.createWriter(
                     new PeekableReader(contentTypesStream, true),
                     defaultRoot.getSchemaSet(), defaultRoot.getNamespacePrefixes(),
                     defaultRoot.getMimeType(), defaultRoot.injectsRelationshipAttributes());

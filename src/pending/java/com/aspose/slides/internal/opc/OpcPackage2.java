@@ -229,6 +229,15 @@ public class OpcPackage2 implements IDisposable
 		return part;
 	}
 
+	/**
+	 * Copies a part of another package into this one under the same name, with its type and data;
+	 * a part of that name here is replaced.
+	 */
+	public PackageItem includePart(PackageItem part)
+	{
+		return createPartWithData(part.getPartName(), null, part.getContentType(), part.getData());
+	}
+
 	public PackageItem addPart(String partName, DocumentFormatBase.FormatProbe probe, ContentTypeBase contentType, byte[] data)
 	{
 		return createPartWithData(partName, probe, contentType, data);

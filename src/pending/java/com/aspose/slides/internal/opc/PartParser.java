@@ -115,7 +115,7 @@ public abstract class PartParser implements IDisposable {
 
         // Set before the reader is built, so a failed parse still blocks a second attempt.
         parsingStarted = true;
-        xmlReader = XmlDocumentHelper.createReaderWithOptions(
+        xmlReader = XmlDocumentHelper.createWriterWithOptions(
                 prepareStream(schemaSet, forceToRemoveUnaddressedSubtree),
                 schemaSet, namespacePrefixPairs, defaultNamespace,
                 injectRelationshipAttributes, false);

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.opc;
 /**
  * Relationships part type (the _rels/*.rels parts).
  */
-public class RelationshipsContentType extends ContentTypeBase
+public class RelationshipsContentType extends ExcludedPart
 {
 	@Override
 	public String getContentType()

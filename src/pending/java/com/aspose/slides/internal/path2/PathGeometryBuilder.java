@@ -5,7 +5,7 @@ import com.aspose.slides.internal.geometry4.GeometryUtil;
 import com.aspose.slides.internal.path4.PathBuilder;
 import com.aspose.slides.internal.paths.GraphicsPath;
 import com.aspose.slides.internal.paths.PathUtils;
-import com.aspose.slides.internal.rendering.PathStyle;
+import com.aspose.slides.internal.style.PathStyle;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 
 import java.util.Iterator;

@@ -46,9 +46,9 @@ public class DocumentContext
 		return options;
 	}
 
-	public final PdfVersion getDocumentVersion()
+	public final PdfResources getDocumentVersion()
 	{
-		return document.getVersion();
+		return document.getResources();
 	}
 
 	public final EncodingFlag getEncodingFlag()

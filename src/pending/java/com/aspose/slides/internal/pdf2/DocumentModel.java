@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.forms2.AcroForm;
-import com.aspose.slides.internal.security.Encryption;
+import com.aspose.slides.internal.encryption.EncryptionSettings;
 import com.aspose.slides.internal.security.SignatureAppearance;
 import com.aspose.slides.internal.security.SignatureUtils;
 import com.aspose.slides.internal.tagging.StructTreeRoot;
@@ -63,7 +63,7 @@ public class DocumentModel {
 
         // Signing runs only after "%%EOF", when the stream holds the complete file.
         if (signatureAppearance != null) {
-            Encryption encryption = context.getOptions().getEncryption();
+            EncryptionSettings encryption = context.getOptions().getEncryption();
             SignatureUtils.applySignature(getStream(), signatureAppearance.getDictionary().getBytes(),
                     encryption.getPasswords(), encryption.getAlgorithm());
         }
@@ -82,7 +82,7 @@ public class DocumentModel {
         }
 
         currentPage = new PageWriter(context, width, height);
-        catalog.getPages().addPage(currentPage.getPageObject());
+        catalog.getPages().addPage(currentPage);
         // The signature dictionary and appearance are only created while the page count is 1, that
         // is, for the first page started.
         writeSignatureDictionary();
@@ -117,7 +117,7 @@ public class DocumentModel {
     }
 
     private void writeSignatureAppearance() {
-        Encryption encryption = context.getOptions().getEncryption();
+        EncryptionSettings encryption = context.getOptions().getEncryption();
         if (encryption == null || encryption.getPasswords() == null) {
             return;
         }

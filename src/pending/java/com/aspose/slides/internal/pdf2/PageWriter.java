@@ -457,8 +457,8 @@ public class PageWriter
         writer.writeObjectHeader(this);
         writer.beginDictionary();
         writer.writeEntry("/Type", "/Page");
-        writer.writeEntry("/Parent", document.getPages().getObjectNumber());
-        writer.writeEntry("/Contents", contents.getObjectNumber());
+        writer.writeEntry("/Parent", document.getPages().getReference());
+        writer.writeEntry("/Contents", contents.getReference());
         writer.writeRect("/MediaBox", mediaBox);
 
         // The transparency group is left out in every PDF/A mode.

@@ -65,7 +65,7 @@ public abstract class PdfObject {
         // resources of the kind already counted, the suffix is 3.
         return StringHelper.format(
             "{0}{1}",
-            ResourceKind.getPrefix(getResourceKind()),
+            PdfResources.getPrefix(getResourceKind()),
             document.getDocumentVersion().countResources(getResourceKind()) + 1);
     }
 

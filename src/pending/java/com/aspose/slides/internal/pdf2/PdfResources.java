@@ -37,6 +37,11 @@ public class PdfResources {
     private final PatternCache patternCache = new PatternCache();
 
     /**
+     * Every image written so far, by the hash of its data, matrix and options.
+     */
+    final Dictionary<Integer, PdfImage> images = new Dictionary<Integer, PdfImage>();
+
+    /**
      * Maps each resourceType 1 to 4 to its PDF dictionary name and resource name prefix. It is
      * filled once in the static block and never changed.
      */

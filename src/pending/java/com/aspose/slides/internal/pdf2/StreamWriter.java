@@ -4,13 +4,14 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.pdfcrypt.StreamEncryptor;
-import com.aspose.slides.internal.pdffilters.FlateFilter;
+import com.aspose.slides.internal.filters.FlateFilter;
 import com.aspose.slides.internal.pdffilters.IntegerObject;
-import com.aspose.slides.internal.pdffilters.LzwFilter;
-import com.aspose.slides.internal.pdffilters.RunLengthFilter;
-import com.aspose.slides.internal.pdffilters.StreamFilter;
+import com.aspose.slides.internal.filters.LzwFilter;
+import com.aspose.slides.internal.filters.RunLengthFilter;
+import com.aspose.slides.internal.filters.StreamFilter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Buffers content in memory and writes it as one stream object, optionally compressed and
@@ -53,6 +54,24 @@ public class StreamWriter extends PdfObject {
 
 	public final void writeRaw(String val) {
 		output.writeRaw(val);
+	}
+
+	/**
+	 * Writes the formatted operator line, e.g. "{0} w" with "2" gives "2 w".
+	 */
+	public final void writeFormat(String format, Object... args) {
+		output.writeRaw(StringHelper.format(format, args));
+	}
+
+	public final void writeOperatorFormat(String format, Object... args) {
+		output.writeRaw(StringHelper.format(format, args));
+	}
+
+	/**
+	 * Writes an operand or operator followed by a space.
+	 */
+	public final void writeToken(String token) {
+		output.writeValue(token);
 	}
 
 	public final void writeNameAndValue(String key, String val) {

@@ -23,7 +23,7 @@ public class XrefWriter extends StreamOutput {
     public final void writeObjectHeader(PdfObject object) {
         // The byte offset where the object begins is recorded before its header is written. It is
         // cast to int, so offsets are limited to int range.
-        objectOffsets.put(object.getObjectNumber(), (int) getBaseStream().getPosition());
+        objectOffsets.put(object.getObjectNumber(), (int) getStream().getPosition());
         writeLineFormat("{0} 0 obj", IntFormatter.format(object.getObjectNumber()));
     }
 
@@ -34,7 +34,7 @@ public class XrefWriter extends StreamOutput {
 
     public final int writeXref() {
         // Returns where the xref section starts, for use after startxref.
-        int offset = (int) getBaseStream().getPosition();
+        int offset = (int) getStream().getPosition();
         writeLine("xref");
 
         writeLineFormat("0 {0}", IntFormatter.format(objectOffsets.size()));

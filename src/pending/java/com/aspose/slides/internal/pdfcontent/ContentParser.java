@@ -104,9 +104,9 @@ public class ContentParser implements ContentHandler, OperatorSource
         // The result is read from the builders and the text matrix only after the whole stream has
         // run.
         PathOperand operand = new PathOperand();
-        operand.setLineWidth(pathBuilder.getLineWidth());
-        operand.setTextState(textBuilder.getTextState());
-        operand.setClipping(textMatrix.getClipping());
+        operand.setRenderedPictures(pathBuilder.getLineWidth());
+        operand.setPictures(textBuilder.getTextState());
+        operand.setTextBoxes(textMatrix.getClipping());
         return operand;
     }
 

@@ -96,11 +96,11 @@ public class FontResources implements PdfNode {
             return cidFonts;
 
         cidFonts = new Dictionary<String, FontMetrics>();
-        AttributeMap fonts = (AttributeMap) dictionary.getRaw(PdfName.descendantFonts());
+        AttributeMap fonts = (AttributeMap) dictionary.getRaw(PdfName.font());
 
         if (fonts == null) {
             fonts = new AttributeMap();
-            dictionary.putOrRemove(PdfName.descendantFonts(), fonts);
+            dictionary.putOrRemove(PdfName.font(), fonts);
         } else {
             Iterator<PdfName> iterator = fonts.getKeys().iterator();
             try {
@@ -129,12 +129,12 @@ public class FontResources implements PdfNode {
         return cidFonts;
     }
 
-    public final Dictionary<String, FontMetricsEntry> getFontMetrics() {
+    public final Dictionary<String, GraphicsStateEntry> getFontMetrics() {
         if (fontMetrics != null)
             return fontMetrics;
 
-        fontMetrics = new Dictionary<String, FontMetricsEntry>();
-        AttributeMap fonts = (AttributeMap) dictionary.getRaw(PdfName.font());
+        fontMetrics = new Dictionary<String, GraphicsStateEntry>();
+        AttributeMap fonts = (AttributeMap) dictionary.getRaw(PdfName.getExtGState());
 
         if (fonts != null) {
             Iterator<PdfName> iterator = fonts.getKeys().iterator();
@@ -145,7 +145,7 @@ public class FontResources implements PdfNode {
                     // throw.
                     AttributeMap font = (AttributeMap) fonts.getRaw(name);
                     String key = name.getValue();
-                    FontMetricsEntry fme = new FontMetricsEntry(font);
+                    GraphicsStateEntry fme = new GraphicsStateEntry(font);
                     fontMetrics.addItem(key, fme);
                 }
             } finally {
@@ -386,7 +386,7 @@ public class FontResources implements PdfNode {
     private final AttributeMap dictionary;
     private Dictionary<String, ColorSpaceWrapper> encodings;
     private Dictionary<ColorSpaceWrapper, String> encodingNames;
-    private Dictionary<String, FontMetricsEntry> fontMetrics;
+    private Dictionary<String, GraphicsStateEntry> fontMetrics;
     private Dictionary<String, FontDescriptor> fontDescriptors;
     private Dictionary<String, FontMetrics> cidFonts;
     private Dictionary<FontMetrics, String> cidNames;

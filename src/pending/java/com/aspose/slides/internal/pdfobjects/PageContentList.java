@@ -32,7 +32,7 @@ public class PageContentList {
         this.owner = owner;
         this.dictionary = new AttributeMap();
         this.dictionary.putOrRemove(PdfName.type(), PdfName.pages());
-        com.aspose.slides.internal.pdf.CosDocument doc = owner.getRoot();
+        com.aspose.slides.internal.pdf.PdfDocument doc = owner.getRoot();
         if (doc.getTrailer() != null)
                 doc.getTrailer().putOrRemove(PdfName.parent(), dictionary);
     }

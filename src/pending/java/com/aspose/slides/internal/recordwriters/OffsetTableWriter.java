@@ -3,7 +3,7 @@ package com.aspose.slides.internal.recordwriters;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.emf.EmfObject;
 import com.aspose.slides.internal.emf.GlyphRunInfo;
-import com.aspose.slides.internal.fieldwriters.FillFormatWriter;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 import com.aspose.slides.internal.fieldwriters.PointWriter;
 import com.aspose.slides.internal.wmf.io.ArrayReaders;
 import com.aspose.slides.ms.System.BitConverter;
@@ -46,7 +46,7 @@ public class OffsetTableWriter extends RecordWriter {
 
         out.writeUInt32(glyphRunInfo.getOptions() & 0xffffffffL);
 
-        FillFormatWriter ff = new FillFormatWriter();
+        BoundsWriter ff = new BoundsWriter();
         ff.write(out, glyphRunInfo.getRectangle());
 
         ArrayReaders.alignStream(out.getBaseStream(), 4);

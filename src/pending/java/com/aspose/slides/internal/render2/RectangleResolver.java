@@ -10,7 +10,7 @@ import com.aspose.slides.internal.images.ImagePart;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.renderers.RecordRenderer;
 import com.aspose.slides.internal.renderers.RecordRenderers;
-import com.aspose.slides.internal.rendering.RenderContext;
+import com.aspose.slides.internal.metafilerendering.RenderSettings;
 import com.aspose.slides.internal.wmf3.WmfImage;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -26,12 +26,12 @@ public class RectangleResolver
 	private WmfImage context;
 
 	// Constructors
-	public RectangleResolver(WmfImage context, RenderContext renderContext)
+	public RectangleResolver(WmfImage context, RenderSettings renderContext)
 	{
 		this.context = context;
 		// Field initializers run before this body, so defaults is already allocated here although
 		// declared below. The same Size later sizes the ArcPath in computeRect.
-		renderContext.getState().setDefaults(defaults);
+		renderContext.getEmptySize().copyTo(defaults);
 	}
 
 	private RectQuad cachedResult = null;

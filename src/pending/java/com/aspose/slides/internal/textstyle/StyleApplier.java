@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.css5.Declarations;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.styles.Token;
-import com.aspose.slides.internal.forms.StyleContext;
+import com.aspose.slides.internal.styling.StyleContext;
 import com.aspose.slides.internal.layout.BorderPair;
 import com.aspose.slides.internal.layout.BorderSet;
 import com.aspose.slides.internal.layout.BorderSides;

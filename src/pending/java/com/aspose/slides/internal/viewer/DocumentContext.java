@@ -115,9 +115,9 @@ public class DocumentContext {
 		this.defaultFont = com.aspose.slides.internal.font3.FontManager.getInstance().resolveFace(
 				this.documentModel.getDefaultFont(), 0, "Arial");
 		GlyphTable2 entry = getFontEntry(this.defaultFont);
-		addFontNames(this.documentModel.getTopPaneTips(), entry);
-		addFontNames(this.documentModel.getLeftPaneTips(), entry);
-		addFontNames(this.documentModel.getBottomPaneTips(), entry);
+		addFontNames(this.documentModel.getFontMap(), entry);
+		addFontNames(this.documentModel.getStyleMap(), entry);
+		addFontNames(this.documentModel.getSizeMap(), entry);
 	}
 
 	public final short nextId() {

@@ -51,11 +51,11 @@ public class DocumentDescriptorWriter extends ElementWriter {
 					StringHelper.concat4(
 							getContext().getDefaultFont().getFullName(), "_AW"));
 
-            writeBundle(writer, "topPane", getContext().getDocumentModel().getTopPaneTips());
-            writeBundle(writer, "leftPane", getContext().getDocumentModel().getLeftPaneTips());
-            writeBundle(writer, "bottomPane", getContext().getDocumentModel().getBottomPaneTips());
-            writeBundle(writer, "readModePane", getContext().getDocumentModel().getReadModePaneTips());
-            writeBundle(writer, "dialogs", getContext().getDocumentModel().getDialogTips());
+            writeBundle(writer, "topPane", getContext().getDocumentModel().getFontMap());
+            writeBundle(writer, "leftPane", getContext().getDocumentModel().getStyleMap());
+            writeBundle(writer, "bottomPane", getContext().getDocumentModel().getSizeMap());
+            writeBundle(writer, "readModePane", getContext().getDocumentModel().getColorMap());
+            writeBundle(writer, "dialogs", getContext().getDocumentModel().getWidthMap());
 
             // Closes locale and then locales. Config, images and pages follow as siblings of
             // locales.
@@ -128,13 +128,13 @@ public class DocumentDescriptorWriter extends ElementWriter {
         writeParam(writer, "enableContextMenu", XmlValueConverter.booleanToString(getContext().getDocumentModel().isEnableContextMenu()), true);
         writeParam(writer,"controlFlags", XmlValueConverter.intToString(getContext().getDocumentModel().getControlFlags()), true);
         writeParam(writer,"leftPaneTabs", XmlValueConverter.intToString(getContext().getDocumentModel().getLeftPaneTabs()), true);
-        if (getContext().getDocumentModel().getLogoImage() != null) {
+        if (getContext().getDocumentModel().getData() != null) {
             writeParam(writer, "logoImage",
-                    com.aspose.slides.ms.System.ByteBoxing.toBase64String(getContext().getDocumentModel().getLogoImage()),
+                    com.aspose.slides.ms.System.ByteBoxing.toBase64String(getContext().getDocumentModel().getData()),
                     false);
         }
-        if (com.aspose.slides.internal.binary.StreamUtils.isNotEmpty(getContext().getDocumentModel().getLogoLink())) {
-            writeParam(writer, "logoLink", getContext().getDocumentModel().getLogoLink(), true);
+        if (com.aspose.slides.internal.binary.StreamUtils.isNotEmpty(getContext().getDocumentModel().getTitle())) {
+            writeParam(writer, "logoLink", getContext().getDocumentModel().getTitle(), true);
         }
         writer.endElement();
 	}

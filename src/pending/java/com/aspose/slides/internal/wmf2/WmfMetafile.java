@@ -15,7 +15,7 @@ import com.aspose.slides.internal.recordlist.RecordCursor;
 import com.aspose.slides.internal.recordlist.RecordIterator;
 import com.aspose.slides.internal.recordlist.RecordList;
 import com.aspose.slides.internal.recordtypes.SizeRecord;
-import com.aspose.slides.internal.rendering.RenderSettings;
+import com.aspose.slides.internal.metafilerendering.RenderSettings;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.wmfrecords.SeriesGroupElement;
 

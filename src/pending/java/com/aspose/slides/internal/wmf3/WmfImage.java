@@ -14,8 +14,8 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.internal.render2.RectQuad;
 import com.aspose.slides.internal.render2.RectangleResolver;
-import com.aspose.slides.internal.rendering.BitmapRenderer;
-import com.aspose.slides.internal.rendering.RenderContext;
+import com.aspose.slides.internal.metafilerendering.RenderSettings;
+import com.aspose.slides.internal.metafilerendering.WmfRenderer;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.MetaHeader;
 import com.aspose.slides.internal.wmfrecords.WmfHeaderRecord;
@@ -86,7 +86,7 @@ public class WmfImage extends Image {
      */
     private void ensureRenderer() {
         if (renderer == null) {
-            RectangleResolver resolver = new RectangleResolver(this, RenderContext.getDefault());
+            RectangleResolver resolver = new RectangleResolver(this, RenderSettings.getInstance());
             renderer = resolver.resolve();
         }
     }
@@ -162,7 +162,7 @@ public class WmfImage extends Image {
 
     @Override
     public ArcPath toPath() {
-        return new BitmapRenderer(this, RenderContext.getDefault()).render();
+        return new WmfRenderer(this, RenderSettings.getInstance()).createDefaultPath();
     }
 
     /**

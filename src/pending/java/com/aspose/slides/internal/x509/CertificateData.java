@@ -13,8 +13,7 @@ import com.aspose.slides.internal.digest.DsaAlgorithm;
 import com.aspose.slides.internal.digest.ExtensionFactory;
 import com.aspose.slides.internal.digest.KeyHandle;
 import com.aspose.slides.internal.digest.Presentation;
-import com.aspose.slides.internal.digest.Vector3;
-import com.aspose.slides.internal.digest.Vector4;
+import com.aspose.slides.internal.digest.RsaKey;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.io.FileHelper;
@@ -103,14 +102,14 @@ public class CertificateData extends CertificateBase {
         if (nativeCert == null) {
             throw new CryptographicException(emptyCertificateMessage);
         }
-        return nativeCert.getNotAfterRaw().toDateTime();
+        return nativeCert.getNotAfterRaw().toLocalTime();
     }
 
     public DateTime getNotBefore() {
         if (nativeCert == null) {
             throw new CryptographicException(emptyCertificateMessage);
         }
-        return nativeCert.getNotBeforeRaw().toDateTime();
+        return nativeCert.getNotBeforeRaw().toLocalTime();
     }
 
     /**
@@ -124,7 +123,7 @@ public class CertificateData extends CertificateBase {
         }
         try {
             if (nativeCert.getPublicKeyObject() != null) {
-                Vector4 handle = TypeCasts.cast(nativeCert.getPublicKeyObject(), Vector4.class);
+                AsnTypedKey handle = TypeCasts.cast(nativeCert.getPublicKeyObject(), AsnTypedKey.class);
                 if (handle != null) {
                     return (handle.isEmpty()) ? null : handle;
                 }
@@ -159,13 +158,13 @@ public class CertificateData extends CertificateBase {
         if (nativeCert == null) {
             throw new CryptographicException(emptyCertificateMessage);
         }
-        // Null clears both key slots. A Vector3 fills only the RSA slot and a DsaAlgorithm only
+        // Null clears both key slots. An RsaKey fills only the RSA slot and a DsaAlgorithm only
         // the DSA slot, leaving the other slot as it was.
         if (value == null) {
             nativeCert.setRsaKey(null);
             nativeCert.setDsaKey(null);
-        } else if (TypeCasts.isInstance2(value, Vector3.class)) {
-            nativeCert.setRsaKey((Vector3)value);
+        } else if (TypeCasts.isInstance2(value, RsaKey.class)) {
+            nativeCert.setRsaKey((RsaKey)value);
         } else if (TypeCasts.isInstance2(value, DsaAlgorithm.class)) {
             nativeCert.setDsaKey((DsaAlgorithm)value);
         } else {
@@ -382,7 +381,7 @@ public class CertificateData extends CertificateBase {
             nativeCert = null;
         }
         if (certContainer.getKeys().size() > 0) {
-            nativeCert.setRsaKey(TypeCasts.cast(certContainer.getKeys().get_Item(0), Vector3.class));
+            nativeCert.setRsaKey(TypeCasts.cast(certContainer.getKeys().get_Item(0), RsaKey.class));
             nativeCert.setDsaKey(TypeCasts.cast(certContainer.getKeys().get_Item(0), DsaAlgorithm.class));
         }
     }
@@ -495,7 +494,7 @@ public class CertificateData extends CertificateBase {
         publicKey = getPublicKeyAlgorithm().getKey();
         sb.appendFormat("[Public Key]{0}  Algorithm: ", eol);
         // Keys that are neither RSA nor DSA are described by their own toString.
-        if (TypeCasts.isInstance2(publicKey, Vector3.class)) {
+        if (TypeCasts.isInstance2(publicKey, RsaKey.class)) {
             sb.appendString("RSA");
         } else if (TypeCasts.isInstance2(publicKey, DsaAlgorithm.class)) {
             sb.appendString("DSA");

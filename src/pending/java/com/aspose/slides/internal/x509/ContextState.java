@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.TimeSpan;
 public final class ContextState {
     private SyncHandle keyStore;
     private SyncHandle certStore;
-    private CaseTracker currentCase;
+    private com.aspose.slides.internal.certificates.CertificateStore currentCase;
     private int flagCount;
     private int mode;
     private TimeSpan tempStream;
@@ -24,7 +24,7 @@ public final class ContextState {
         resetState();
     }
 
-    public final CaseTracker getCurrentCase() {
+    public final com.aspose.slides.internal.certificates.CertificateStore getCurrentCase() {
         return currentCase;
     }
 
@@ -51,7 +51,7 @@ public final class ContextState {
     public final void resetState() {
         keyStore = new SyncHandle();
         certStore = new SyncHandle();
-        currentCase = new CaseTracker();
+        currentCase = new com.aspose.slides.internal.certificates.CertificateStore();
         flagCount = 2;
         mode = 1;
         TimeSpan.zero.copyTo(tempStream);

@@ -29,12 +29,12 @@ import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.forms.FrameElement;
 import com.aspose.slides.internal.forms.FrameSet;
 import com.aspose.slides.internal.forms.GenericElement;
-import com.aspose.slides.internal.forms.GroupNode;
+import com.aspose.slides.internal.forms.Group;
 import com.aspose.slides.internal.forms.HeaderNode;
 import com.aspose.slides.internal.forms.IFrameElement;
 import com.aspose.slides.internal.forms.ImageNode;
 import com.aspose.slides.internal.forms.ImgElement;
-import com.aspose.slides.internal.forms.IndexNode;
+import com.aspose.slides.internal.forms.TableCellElement;
 import com.aspose.slides.internal.forms.InputNode;
 import com.aspose.slides.internal.forms.LineBreakElement;
 import com.aspose.slides.internal.forms.LinkNode;
@@ -1452,7 +1452,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public void visitGroup(GroupNode node) {
+	public void visitGroup(Group node) {
 		AttributeSet attrs = new AttributeSet(this);
 		if (node.getStyle().getWidth() != null) {
 			attrs.setGroupWidth(node.getStyle().getWidth().toString());
@@ -1461,7 +1461,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public void leaveGroup(GroupNode node) {
+	public void leaveGroup(Group node) {
 		writer.end();
 	}
 
@@ -1478,7 +1478,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	@Override
 	public void visitElementThis(Element element) {
 		AttributeSet attrs = new AttributeSet(this);
-		IndexNode marker = TypeCasts.cast(element, IndexNode.class);
+		TableCellElement marker = TypeCasts.cast(element, TableCellElement.class);
 
 		if (marker != null) {
 			attrs.setColSpan(Int32Helper.toString(marker.getColSpan()));
@@ -1504,7 +1504,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				// example, 3 rows, row index 1 and rowspan 5 give 2. With no such ancestor the
 				// span becomes 1. Spans of 1 or less are passed through.
 				if (header != null) {
-					int available = header.getRows().getCount() - offset;
+					int available = header.getRows().size() - offset;
 
 					if (length > available) {
 						length = available;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.emf.writers;
 
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.fieldwriters.BoundsWriter;
-import com.aspose.slides.internal.fieldwriters.ValueWriter;
+import com.aspose.slides.internal.fieldwriters.PointWriter;
 import com.aspose.slides.internal.metafile2.ExtendedRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
@@ -18,8 +18,8 @@ public class ColorRecordWriter extends RecordHandlerBase {
         // The record must be an ExtendedRecord. A ClassCastException is not caught here.
         ExtendedRecord rec = (ExtendedRecord) record;
         new BoundsWriter().write(writer, rec.getBounds());
-        new ValueWriter().write(writer, rec.getFirstValue());
-        new ValueWriter().write(writer, rec.getSecondValue());
+        new PointWriter().write(writer, rec.getFirstValue());
+        new PointWriter().write(writer, rec.getSecondValue());
 
         return true;
     }

@@ -1,0 +1,21 @@
+package com.aspose.slides.internal.forms;
+
+import com.aspose.slides.internal.dom.FontSpec;
+import com.aspose.slides.internal.dom.XmlDocument2;
+import com.aspose.slides.internal.visitor.NodeVisitor;
+
+/**
+ * An element visited through the for hook pair, with its children in between.
+ */
+public class ForNode extends com.aspose.slides.internal.visitor.Element {
+    public ForNode(FontSpec style, XmlDocument2 node) {
+        super(style, node);
+    }
+
+    @Override
+    public void accept(NodeVisitor visitor) {
+        visitor.visitForNode(this);
+        visitChildren(visitor);
+        visitor.leaveForNode(this);
+    }
+}

@@ -1,0 +1,27 @@
+package com.aspose.slides.internal.forms;
+
+import com.aspose.slides.internal.dom.XhtmlDocumentBuilder;
+import com.aspose.slides.internal.dom.XmlDocument2;
+import com.aspose.slides.internal.styling.StyleContext;
+
+/**
+ * The HTML document the DOM implementation creates; the builder gives it its style context once
+ * the style sheets are set up.
+ */
+public class FormsDocument extends XmlDocument2 implements StyledDocument {
+    private StyleContext styleContext;
+
+    public FormsDocument(XhtmlDocumentBuilder context) {
+        super(context);
+    }
+
+    @Override
+    public final StyleContext getStyleContext() {
+        return styleContext;
+    }
+
+    @Override
+    public final void setStyleContext(StyleContext value) {
+        styleContext = value;
+    }
+}

@@ -1,0 +1,21 @@
+package com.aspose.slides.internal.forms;
+
+import com.aspose.slides.internal.dom.FontSpec;
+import com.aspose.slides.internal.dom.XmlDocument2;
+import com.aspose.slides.internal.visitor.NodeVisitor;
+
+/**
+ * The ul element.
+ */
+public class UnorderedListElement extends com.aspose.slides.internal.visitor.Element {
+    public UnorderedListElement(FontSpec style, XmlDocument2 node) {
+        super(style, node);
+    }
+
+    @Override
+    public void accept(NodeVisitor visitor) {
+        visitor.visitUnorderedList(this);
+        visitChildren(visitor);
+        visitor.leaveUnorderedList(this);
+    }
+}

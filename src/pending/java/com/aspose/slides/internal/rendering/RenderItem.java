@@ -1,0 +1,7 @@
+package com.aspose.slides.internal.rendering;
+
+/**
+ * One drawable item passed through a RenderItemFilter.
+ */
+public interface RenderItem {
+}
