@@ -10,7 +10,7 @@ public class AutoShape extends GeometryShape implements IAutoShape
 
     AutoShape(PresentationParent parent)
     {
-        super(parent);
+        this(parent, new ShapeRecord(), new AutoShapeLock());
     }
 
     AutoShape(PresentationParent parent, ShapeRecord geometry, IBaseShapeLock shapeLock)
@@ -87,9 +87,9 @@ public class AutoShape extends GeometryShape implements IAutoShape
     }
 
     @Override
-    public final Object getAutoShapeLock()
+    public final AutoShapeLock getAutoShapeLock()
     {
-        return getShapeLock();
+        return (AutoShapeLock) getShapeLock();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class GraphicalObject extends Shape implements IGraphicalObject, Presenta
 
     GraphicalObject(PresentationParent parentImmediate, ShapeLockTarget backing)
     {
-        super(parentImmediate);
+        super(parentImmediate, new GraphicalObjectLock());
         this.parentImmediate = parentImmediate;
         this.backing = backing;
     }
@@ -66,8 +66,8 @@ public class GraphicalObject extends Shape implements IGraphicalObject, Presenta
      * The lock of this frame: the shape's lock object.
      */
     @Override
-    public Object getGraphicalObjectLock()
+    public GraphicalObjectLock getGraphicalObjectLock()
     {
-        return getShapeLock();
+        return (GraphicalObjectLock) getShapeLock();
     }
 }

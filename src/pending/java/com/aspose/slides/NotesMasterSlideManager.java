@@ -77,7 +77,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         sp.setName("SlideImage 3");
         sp.setPlaceholder((byte) 0, (byte) 0, (byte) 14, 2, false);
         sp.getAutoShapeLock().setGroupingLocked(true);
-        sp.getAutoShapeLock().setRotateLocked(true);
+        sp.getAutoShapeLock().setRotationLocked(true);
         sp.getAutoShapeLock().setAspectRatioLocked(true);
         sp.getFillFormat().setFillType((byte) 0);
         sp.getLineFormat().setWidth(1);

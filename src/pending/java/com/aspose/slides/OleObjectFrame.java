@@ -10,7 +10,7 @@ import com.aspose.slides.internal.odf.RecolorInfo;
  */
 public class OleObjectFrame extends GraphicalObject implements IOleObjectFrame
 {
-    private final PictureFrameLock lock = new PictureFrameLock();
+    private final GraphicalObjectLock lock = new GraphicalObjectLock();
     private final OleObjectState oleState = new OleObjectState();
 
     /** The picture shown in place of the object; a PPT reader sets a new one before filling it. */
@@ -55,7 +55,7 @@ public class OleObjectFrame extends GraphicalObject implements IOleObjectFrame
     }
 
     @Override
-    public PictureFrameLock getGraphicalObjectLock()
+    public GraphicalObjectLock getGraphicalObjectLock()
     {
         return lock;
     }

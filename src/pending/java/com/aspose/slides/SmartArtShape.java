@@ -11,7 +11,7 @@ public class SmartArtShape extends GeometryShape
 
     SmartArtShape(PresentationParent parent, SmartArtNode node)
     {
-        super(parent);
+        super(parent, new ShapeRecord(), new AutoShapeLock());
         this.node = node;
     }
 
