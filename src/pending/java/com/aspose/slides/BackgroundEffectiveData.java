@@ -39,9 +39,9 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
         defaultFill.reset();
         effectFormat.reset();
         // After a reset, getFillFormat throws until loadFrom or copyFrom sets a fill type.
-        fillType.setValueAndInitial((byte) -1);
+        fillType.setValue((byte) -1);
         colorFormat.init(this);
-        styleIndex.setValueAndInitial(0);
+        styleIndex.setValue(0);
     }
 
     @Override

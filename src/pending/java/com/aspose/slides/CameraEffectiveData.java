@@ -36,9 +36,9 @@ class CameraEffectiveData extends BaseEffectiveData implements ICameraEffectiveD
 	@Override
 	void reset()
 	{
-		this.fieldOfViewAngle.setValueAndInitial(Float.NaN);
-		this.zoom.setValueAndInitial(Float.NaN);
-		this.cameraType.setValueAndInitial(-1);
+		this.fieldOfViewAngle.setValue(Float.NaN);
+		this.zoom.setValue(Float.NaN);
+		this.cameraType.setValue(-1);
 		// Rotation can be null after copyFrom or loadFrom, and it then stays null. Otherwise the
 		// array is zeroed in place.
 		if (this.rotation != null)

@@ -41,9 +41,9 @@ class EffectiveFontsData extends BaseEffectiveData implements IFontsEffectiveDat
     @Override
     void reset()
     {
-        this.latinFont.setValueAndInitial(null);
-        this.eastAsianFont.setValueAndInitial(null);
-        this.complexScriptFont.setValueAndInitial(null);
+        this.latinFont.setValue(null);
+        this.eastAsianFont.setValue(null);
+        this.complexScriptFont.setValue(null);
         this.fontNames.getSubstitutions().clear();
         this.fontNames.setSourceInfo(null);
     }

@@ -25,7 +25,7 @@ class FontSchemeEffectiveData extends BaseEffectiveData implements IFontSchemeEf
 		majorFonts.reset();
 		minorFonts.reset();
 		// Clears the initial value as well as the current one.
-		name.setValueAndInitial(null);
+		name.setValue(null);
 		effectScheme.setValue(null);
 	}
 

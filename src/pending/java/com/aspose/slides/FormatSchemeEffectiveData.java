@@ -32,7 +32,7 @@ class FormatSchemeEffectiveData extends BaseEffectiveData implements IFormatSche
 	@Override
 	void resetStyles()
 	{
-		this.themeName.setValueAndInitial(null);
+		this.themeName.setValue(null);
 		this.fillStyles.reset();
 		this.lineStyles.clear();
 		this.effectStyles.reset();

@@ -99,20 +99,20 @@ class LineFormatEffective extends AccessibleEffectiveData
      */
     @Override void clear()
     {
-        width.setValueAndInitial(Double.NaN);
-        dashStyle.setValueAndInitial((byte)-1);
+        width.setValue(Double.NaN);
+        dashStyle.setValue((byte)-1);
         customDashPattern.setItemsAndInitial(null);
-        capStyle.setValueAndInitial((byte)-1);
-        style.setValueAndInitial((byte)-1);
-        alignment.setValueAndInitial((byte)-1);
-        joinStyle.setValueAndInitial((byte)-1);
-        miterLimit.setValueAndInitial(Float.NaN);
-        beginArrowheadStyle.setValueAndInitial((byte)-1);
-        endArrowheadStyle.setValueAndInitial((byte)-1);
-        beginArrowheadWidth.setValueAndInitial((byte)-1);
-        endArrowheadWidth.setValueAndInitial((byte)-1);
-        beginArrowheadLength.setValueAndInitial((byte)-1);
-        endArrowheadLength.setValueAndInitial((byte)-1);
+        capStyle.setValue((byte)-1);
+        style.setValue((byte)-1);
+        alignment.setValue((byte)-1);
+        joinStyle.setValue((byte)-1);
+        miterLimit.setValue(Float.NaN);
+        beginArrowheadStyle.setValue((byte)-1);
+        endArrowheadStyle.setValue((byte)-1);
+        beginArrowheadWidth.setValue((byte)-1);
+        endArrowheadWidth.setValue((byte)-1);
+        beginArrowheadLength.setValue((byte)-1);
+        endArrowheadLength.setValue((byte)-1);
         fillFormat.clear();
         sketchFormat.clear();
     }

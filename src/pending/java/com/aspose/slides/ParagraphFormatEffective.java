@@ -47,21 +47,21 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
     @Override
     void reset() {
         bullet.reset();
-        depth.setValueAndInitial((short) -1);
-        alignment.setValueAndInitial(-1);
-        spaceWithin.setValueAndInitial(Float.NaN);
-        spaceBefore.setValueAndInitial(Float.NaN);
-        spaceAfter.setValueAndInitial(Float.NaN);
-        eastAsianLineBreak.setValueAndInitial((byte) -1);
-        rightToLeft.setValueAndInitial((byte) -1);
-        latinLineBreak.setValueAndInitial((byte) -1);
-        hangingPunctuation.setValueAndInitial((byte) -1);
-        marginLeft.setValueAndInitial(Float.NaN);
-        marginRight.setValueAndInitial(Float.NaN);
-        indent.setValueAndInitial(Float.NaN);
-        defaultTabSize.setValueAndInitial(Float.NaN);
+        depth.setValue((short) -1);
+        alignment.setValue(-1);
+        spaceWithin.setValue(Float.NaN);
+        spaceBefore.setValue(Float.NaN);
+        spaceAfter.setValue(Float.NaN);
+        eastAsianLineBreak.setValue((byte) -1);
+        rightToLeft.setValue((byte) -1);
+        latinLineBreak.setValue((byte) -1);
+        hangingPunctuation.setValue((byte) -1);
+        marginLeft.setValue(Float.NaN);
+        marginRight.setValue(Float.NaN);
+        indent.setValue(Float.NaN);
+        defaultTabSize.setValue(Float.NaN);
         tabs.clear();
-        fontAlignment.setValueAndInitial(-1);
+        fontAlignment.setValue(-1);
         defaultPortionFormat.reset();
     }
 

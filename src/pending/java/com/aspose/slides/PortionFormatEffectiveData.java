@@ -45,10 +45,10 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
     @Override
     void reset() {
         super.reset();
-        this.languageId.setValueAndInitial(0xFFFFFFFFL);
-        this.bookmarkIds.setValueAndInitial(null);
-        this.hyperlinkClicks.setValueAndInitial(null);
-        this.hyperlinkMouseOvers.setValueAndInitial(null);
+        this.languageId.setValue(0xFFFFFFFFL);
+        this.bookmarkIds.setValue(null);
+        this.hyperlinkClicks.setValue(null);
+        this.hyperlinkMouseOvers.setValue(null);
     }
 
     @Override

@@ -25,7 +25,7 @@ class ShadowEffectiveData extends BaseEffectiveData {
     void reset() {
         // Sets the preset back to -1, the no-preset marker, as both the current and the initial
         // value.
-        presetHolder.setValueAndInitial(Byte.valueOf((byte)-1));
+        presetHolder.setValue(Byte.valueOf((byte)-1));
     }
 
     public final byte getPreset() {

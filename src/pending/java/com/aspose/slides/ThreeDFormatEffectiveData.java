@@ -148,20 +148,20 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
      */
     @Override
     void reset() {
-        contourWidth.setValueAndInitial(Double.NaN);
-        extrusionHeight.setValueAndInitial(Double.NaN);
-        depth.setValueAndInitial(Double.NaN);
+        contourWidth.setValue(Double.NaN);
+        extrusionHeight.setValue(Double.NaN);
+        depth.setValue(Double.NaN);
         bevelTop.resetDefaults();
         bevelBottom.resetDefaults();
         contourColor.init(this);
         extrusionColor.init(this);
         camera.reset();
         lightRig.reset();
-        material.setValueAndInitial(-1);
-        stateVisible.setValueAndInitial((byte) -1);
-        stateDepth.setValueAndInitial(Float.NaN);
+        material.setValue(-1);
+        stateVisible.setValue((byte) -1);
+        stateDepth.setValue(Float.NaN);
         backdrop.reset();
-        sceneVersion.setValueAndInitial(-1);
+        sceneVersion.setValue(-1);
     }
 
     /**

@@ -70,7 +70,7 @@ public abstract class PdfObject {
     }
 
     protected final ObjectStreamFilter getStream() {
-        if (document.getOptions().isStreamFilterEnabled()) {
+        if (document.getOptions().hasPasswords()) {
             return document.getStreamFilter().getFilter(getObjectNumber(), 0);
         }
         else {

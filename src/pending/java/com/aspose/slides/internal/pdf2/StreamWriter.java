@@ -182,7 +182,7 @@ public class StreamWriter extends PdfObject {
 			return null;
 
 		// 0 means no filter, 1 LZW, 2 Flate and 3 run-length. Any other value throws.
-		switch (document.getOptions().getEncodingFlag()) {
+		switch (document.getOptions().getTextCompression()) {
 		case 0:
 			return null;
 		case 1:
