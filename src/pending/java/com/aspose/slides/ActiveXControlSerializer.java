@@ -44,7 +44,7 @@ class ActiveXControlSerializer {
         }
 
         ControlInfo controlInfo = ((Control) control).getInfo();
-        PartLoader loadWrapper = context.getOwner();
+        PresentationLoadState loadWrapper = context.getOwner();
 
         String aspId = alternateControl.getShapeId();
         if (!StringHelper.isNullOrEmpty(aspId)) {
@@ -61,7 +61,7 @@ class ActiveXControlSerializer {
             // The relationship id must resolve in the owner's relationships. Only an XmlException
             // from parsing the part is caught. It becomes a level-1 warning, and the name,
             // picture, frame and size are still read.
-            PackageItem axPart = loadWrapper.getRelationships().get(axId).getTargetPart();
+            PackageItem axPart = loadWrapper.getRelationships().getById(axId).getTargetPart();
             ActiveXPartSerializer axSerializer = new ActiveXPartSerializer(axPart, loadWrapper);
             try {
                 axSerializer.readControl(control);
@@ -95,7 +95,7 @@ class ActiveXControlSerializer {
 
     public static void writeActiveX(IControl control, AlternateContent mce, final ShapeWriteContext context) {
         ControlInfo controlInfo = ((Control) control).getInfo();
-        final PartExporter exporter = context.getExporter();
+        final PptxMediaExporter exporter = context.getExporter();
         Relationship axRel = null;
         // An ActiveX part is created only when there is binary data, at least one property, or a
         // non-empty class id. Otherwise axRel stays null.

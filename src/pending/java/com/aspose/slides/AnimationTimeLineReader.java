@@ -913,11 +913,11 @@ class AnimationTimeLineReader {
 
     static String getShapeIdText(IShape shape) {
         // The id is written as an unsigned decimal string.
-        return XmlValueConverter.uintToString(((Shape)shape).getNonVisualProps().getId());
+        return XmlValueConverter.uintToString(((Shape)shape).getShapeId());
     }
 
     static long getShapeId(IShape shape) {
-        return ((Shape)shape).getNonVisualProps().getId();
+        return ((Shape)shape).getShapeId();
     }
 
     static int getStartOffset(IAutoShape shape, long paragraphIndex) {

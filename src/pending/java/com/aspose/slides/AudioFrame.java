@@ -26,6 +26,110 @@ public class AudioFrame extends PictureFrame implements IAudioFrame
     String linkPath = "";
     String embedPath = "";
 
+    private final AudioSettings audioSettings = new AudioSettings();
+    private final PlaybackData playbackData = new PlaybackData();
+
+    /**
+     * Where the sound comes from: 0 a linked file, 1 embedded data, 2 an audio CD.
+     */
+    final class AudioSettings
+    {
+        private int sourceType;
+
+        final int getSourceType()
+        {
+            return sourceType;
+        }
+
+        final void setSourceType(int value)
+        {
+            sourceType = value;
+            bumpVersion();
+        }
+    }
+
+    /**
+     * How the sound is played beyond the frame's own settings: whether it is a recorded
+     * narration.
+     */
+    final class PlaybackData
+    {
+        private boolean narration;
+
+        final boolean getNarration()
+        {
+            return narration;
+        }
+
+        final void setNarration(boolean value)
+        {
+            narration = value;
+            bumpVersion();
+        }
+    }
+
+    final AudioSettings getAudioSettings()
+    {
+        return audioSettings;
+    }
+
+    final PlaybackData getPlaybackData()
+    {
+        return playbackData;
+    }
+
+    /**
+     * Reads the stream to its end and embeds the sound in the presentation's audio collection.
+     */
+    final void setAudioStream(com.aspose.slides.internal.io2.ByteStream stream)
+    {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = stream.read(buffer, 0, buffer.length)) > 0)
+            bytes.write(buffer, 0, n);
+        setEmbeddedAudio((IAudio) ((Presentation) getPresentation()).getAudios().addAudio(bytes.toByteArray()));
+        audioSettings.setSourceType(1);
+    }
+
+    /**
+     * Shows a loudspeaker icon: a new 32 x 32 picture drawn here and added to the presentation's
+     * images. A frame outside a presentation keeps its picture.
+     */
+    final void applyDefaultIcon()
+    {
+        IPresentation presentation = getPresentation();
+        if (presentation == null)
+            return;
+        java.awt.image.BufferedImage icon = new java.awt.image.BufferedImage(32, 32,
+                java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = icon.createGraphics();
+        try
+        {
+            g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+            g.setColor(new java.awt.Color(0x40, 0x40, 0x40));
+            g.fillRect(4, 12, 6, 8);
+            g.fillPolygon(new int[] { 10, 18, 18, 10 }, new int[] { 12, 5, 27, 20 }, 4);
+            g.setStroke(new java.awt.BasicStroke(2f));
+            g.drawArc(14, 10, 8, 12, -50, 100);
+            g.drawArc(14, 6, 14, 20, -50, 100);
+        }
+        finally
+        {
+            g.dispose();
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try
+        {
+            javax.imageio.ImageIO.write(icon, "png", png);
+        }
+        catch (java.io.IOException e)
+        {
+            throw new RuntimeException(e);
+        }
+        getPictureFormat().getPicture().setImage(presentation.getImages().addImage(png.toByteArray()));
+    }
+
     AudioFrame(PresentationParent parent)
     {
         super(parent);

@@ -101,7 +101,7 @@ class AudioFrameSerializer extends PictureFillApplier {
                     audioFrame.setEmbeddedAudio(cxt.getOrAddAudio(item));
             }
             // embedded audio mode
-            audioFrame.getExtension().setAudioMode(1);
+            audioFrame.getAudioSettings().setSourceType(1);
         } catch (RuntimeException ex) {
             ExceptionLogger.logException(ex);
         }
@@ -118,7 +118,7 @@ class AudioFrameSerializer extends PictureFillApplier {
         // A missing link yields an empty path.
         audioFrame.setLinkPathLong(objOleEx.getLink() == null ? "" : objOleEx.getLink().getPath());
         // linked audio mode
-        audioFrame.getExtension().setAudioMode(0);
+        audioFrame.getAudioSettings().setSourceType(0);
         audioFrame.setPlayLoopMode(playLoop.getPlayLoopMode());
     }
 
@@ -129,7 +129,7 @@ class AudioFrameSerializer extends PictureFillApplier {
         PlayLoopAtom playLoop = objOleEx.getPlayLoop();
         audioFrame.setLinkPathLong(objOleEx.getLink() == null ? "" : objOleEx.getLink().getPath());
         // linked audio mode
-        audioFrame.getExtension().setAudioMode(0);
+        audioFrame.getAudioSettings().setSourceType(0);
         audioFrame.setPlayLoopMode(playLoop.getPlayLoopMode());
     }
 
@@ -145,7 +145,7 @@ class AudioFrameSerializer extends PictureFillApplier {
         audioFrame.setAudioCdEndTrack(cd.getEndTrack() & 0xff);
         audioFrame.setAudioCdEndTrackTime(cd.getEndTime());
         // audio CD mode
-        audioFrame.getExtension().setAudioMode(2);
+        audioFrame.getAudioSettings().setSourceType(2);
         audioFrame.setPlayLoopMode(playLoop.getPlayLoopMode());
     }
 
@@ -166,7 +166,7 @@ class AudioFrameSerializer extends PictureFillApplier {
         // later frames still move on.
         long refId = counter.getValue();
         counter.setValue(refId + 1);
-        switch (audioFrame.getExtension().getAudioMode()) {
+        switch (audioFrame.getAudioSettings().getSourceType()) {
             case 0: // linked
                 LinkedAudioRecord objOleEx = new LinkedAudioRecord();
                 container.getItems().addItem(objOleEx);

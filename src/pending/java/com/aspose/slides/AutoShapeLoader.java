@@ -86,7 +86,7 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 		}
 
 		if (as.getGeometry()
-			  .getAdjustments() != null) {
+			  .getGuides() != null) {
 			final AutoShapeImp asimp = AutoShapeImp.forShapeType(clientData.getGeometrySection()
 																		   .getPresetType());
 
@@ -96,13 +96,13 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 			// adjustments and 3 defaults give length 3, read from properties 327 to 329.
 			if ((asimp != null) && (asimp.getDefaultValues() != null)) {
 				values = new int[com.aspose.slides.ms.System.SystemMath.max(as.getGeometry()
-																			  .getAdjustments().length,
+																			  .getGuides().length,
 					asimp.getDefaultValues().length)] ;
 				com.aspose.slides.ms.System.SystemArray2.copy(com.aspose.slides.ms.System.SystemArray2.wrap(asimp.getDefaultValues()), com.aspose.slides.ms.System.SystemArray2.wrap(values), asimp.getDefaultValues().length);
 			}
 			else {
 				values = new int[as.getGeometry()
-								   .getAdjustments().length] ;
+								   .getGuides().length] ;
 			}
 
 			for (int i = 0; i < values.length; i++) {
@@ -119,14 +119,14 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 			// Adjustments are renamed adj0, adj1 and so on with value 0 before adjustGeometry sets
 			// them.
 			for (int i = 0; i < as.getGeometry()
-								  .getAdjustments().length; i++) {
+								  .getGuides().length; i++) {
 				as.getGeometry()
-				  .getAdjustments()[i] = new AdjustmentValue(com.aspose.slides.ms.System.StringHelper.concat4("adj",
+				  .getGuides()[i] = new AdjustmentValue(com.aspose.slides.ms.System.StringHelper.concat4("adj",
 					com.aspose.slides.ms.System.Int32Helper.toString(i)), 0L);
 			}
 
 			AutoShapeHelper.adjustGeometry(as.getGeometry()
-												.getAdjustments(), as
+												.getGuides(), as
 												.getGeometry()
 												.getGuides(), values,
 				shapeFrame.getWidth(), shapeFrame.getHeight())
@@ -137,9 +137,9 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 			// the width doubles and the left edge moves by half the new width.
 			if (sType == 89) {
 				final double trueStAng = as.getGeometry()
-													.getAdjustments()[0].getDegrees() % 360.0F;
+													.getGuides()[0].getDegrees() % 360.0F;
 				final double trueEnAng = as.getGeometry()
-													.getAdjustments()[1].getDegrees() % 360.0F;
+													.getGuides()[1].getDegrees() % 360.0F;
 				final double strad = trueStAng / 180.0 * 3.141592653589793;
 				final double enrad = trueEnAng / 180.0 * 3.141592653589793;
 

@@ -23,7 +23,7 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.markup.CharClassifier;
 import com.aspose.slides.internal.markup.EmfConverter;
 import com.aspose.slides.internal.markup.ImageProcessor;
-import com.aspose.slides.internal.markup.TransformConverter;
+import com.aspose.slides.internal.transform.MatrixConverter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.FloatHelper;
@@ -196,10 +196,10 @@ abstract class BaseRenderer implements IDisposable {
         matrixStack.push(transform);
 
         if (multiply) {
-            Matrix withA = TransformConverter.toMatrix(value);
-            Matrix andA = TransformConverter.toMatrix(transform);
+            Matrix withA = MatrixConverter.toMatrix(value);
+            Matrix andA = MatrixConverter.toMatrix(transform);
             andA.multiply(withA);
-            setTransform(TransformConverter.toTransform(andA));
+            setTransform(MatrixConverter.toFloatMatrix(andA));
         } else {
             setTransform(value);
         }
@@ -756,9 +756,9 @@ abstract class BaseRenderer implements IDisposable {
      */
     final PointD getDirection() {
         if (SystemMath.abs(currentPoint.getX()) + SystemMath.abs(currentPoint.getY()) < 0.00001) {
-            Matrix m = TransformConverter.extractLinearPart(getBaseTransform().copy());
+            Matrix m = MatrixConverter.extractLinearPart(getBaseTransform().copy());
             PointD[] pts = new PointD[] { new PointD(1, 1) };
-            TransformConverter.transformPoints(m, pts);
+            m.transformPoints(pts);
             double l = SystemMath.sqrt(pts[0].getX() * pts[0].getX() + pts[0].getY() * pts[0].getY());
             currentPoint = new PointD((float) (pts[0].getX() / l), (float) (pts[0].getY() / l));
         }

@@ -84,7 +84,7 @@ class CategoryTreeNode
 	{
 		setChildren(new List<CategoryTreeNode>());
 		setParent(parent);
-		setValue(((ChartCategory)categories.get_Item(start)).getDataCache().getValue(level + 1) == null ? "" : ((ChartCategory)categories.get_Item(start)).getDataCache().getValue(level + 1).toString());
+		setValue(((ChartCategory)categories.get_Item(start)).getDataCache().getLevelValue(level + 1) == null ? "" : ((ChartCategory)categories.get_Item(start)).getDataCache().getLevelValue(level + 1).toString());
 		if (level == -1)
 		{
 			return;
@@ -103,10 +103,10 @@ class CategoryTreeNode
 			CategoryTreeNode subParent = null;
 			// If the first category has a null value here, lastVal stays null, so no children are
 			// ever added.
-			Object lastVal = ((ChartCategory)categories.get_Item(start)).getDataCache().getValue(level);
+			Object lastVal = ((ChartCategory)categories.get_Item(start)).getDataCache().getLevelValue(level);
 			for (int i = start; i < end; i++)
 			{
-				Object val = ((ChartCategory)categories.get_Item(i)).getDataCache().getValue(level);
+				Object val = ((ChartCategory)categories.get_Item(i)).getDataCache().getLevelValue(level);
 				// A null or empty value continues the current run instead of starting a new child.
 				if (lastVal != null && val != null && !StringHelper.equalsOrdinal(lastVal.toString(), val.toString()) && !"".equals(val.toString()))
 				{

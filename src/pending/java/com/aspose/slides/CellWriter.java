@@ -487,7 +487,7 @@ class CellWriter
             ChartCategory cat = categories.addCategoryFromValue(null);
             for (int j = 1; j < lvlCount; j++)
             {
-                cat.getDataCache().setValueAt(j, null);
+                cat.getDataCache().setLevelValue(j, null);
             }
         }
         for (int i = 0; i < lvlCount; i++)
@@ -498,7 +498,7 @@ class CellWriter
                 {
                     continue;
                 }
-                ((ChartCategory) categories.get_Item((int)val.getIdx())).getDataCache().setValueAt(i, val.getValue());
+                ((ChartCategory) categories.get_Item((int)val.getIdx())).getDataCache().setLevelValue(i, val.getValue());
             }
         }
     }
@@ -682,7 +682,7 @@ class CellWriter
 				ChartLvlData lvlCache = p.getLvlProvider().create();
 				for (int j = 0; j < categories.size(); j++)
 				{
-					Object catVal = ((ChartCategory) categories.get_Item(j)).getDataCache().getValueAt(i);
+					Object catVal = ((ChartCategory) categories.get_Item(j)).getDataCache().getLevelValue(i);
 					if (catVal != null)
 					{
 						StrVal ptVal = lvlCache.getAddPtDelegate().create();
@@ -730,7 +730,7 @@ class CellWriter
                 lvlCache.setPtCount(categories.size() &0xffffffffL);
                 for (int j = 0; j < categories.size(); j++)
                 {
-                    Object catVal = ((ChartCategory) categories.get_Item(j)).getDataCache().getValueAt(i);
+                    Object catVal = ((ChartCategory) categories.get_Item(j)).getDataCache().getLevelValue(i);
                     if (catVal != null)
                     {
                         StringValue ptVal = lvlCache.getAddPoint().create();

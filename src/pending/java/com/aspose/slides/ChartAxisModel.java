@@ -390,7 +390,7 @@ class ChartAxisModel {
 
         // The first category's level count applies to the whole collection. Zero means a flat list
         // of leaf nodes.
-        int levelsNum = ((ChartCategory) cats.get_Item(0)).getDataCache().getLevelValue();
+        int levelsNum = ((ChartCategory) cats.get_Item(0)).getDataCache().getLevelCount() - 1;
         if (levelsNum == 0) {
             for (int i = 0; i < cats.size(); i++) {
                 // A null value still gets a hidden node, so leaf indices stay aligned with point
@@ -411,11 +411,11 @@ class ChartAxisModel {
             int floor = levelsNum - 1;
             int last = 0;
 
-            Object currentValue = ((ChartCategory) cats.get_Item(0)).getDataCache().getValueAtLevel(floor);
+            Object currentValue = ((ChartCategory) cats.get_Item(0)).getDataCache().getLevelValue(floor);
             int current = 0;
 
             while (current < cats.size()) {
-                Object newValue = ((ChartCategory) cats.get_Item(current)).getDataCache().getValueAtLevel(floor);
+                Object newValue = ((ChartCategory) cats.get_Item(current)).getDataCache().getLevelValue(floor);
                 if (newValue != null &&
                         ((currentValue == null || !StringHelper.equalsOrdinal(currentValue.toString(), newValue.toString())) &&
                                 !"".equals(newValue.toString()))) {

@@ -163,7 +163,7 @@ public class ChartCategory implements IChartCategory, PresentationParent {
     if (FileUriConverter.findAncestor(ChartData.class, collection).getWorkbookBinding().getSourceType() !=
       2 && collection.getUseCells())
     {
-      return getDataCache().getCount() > 0 ? getDataCache().get(0) : getStoredValue();
+      return getDataCache().getLevelCount() > 0 ? getDataCache().getLevelValue(0) : getStoredValue();
     }
     else
       return getValue();
@@ -178,7 +178,7 @@ public class ChartCategory implements IChartCategory, PresentationParent {
     if (FileUriConverter.findAncestor(ChartData.class, collection).getWorkbookBinding().getSourceType() !=
       2)
     {
-      return getDataCache().get(level);
+      return getDataCache().getLevelValue(level);
     }
     else
     {

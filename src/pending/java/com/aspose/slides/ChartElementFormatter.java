@@ -81,7 +81,7 @@ class ChartElementFormatter {
         // Indices 33 and 34 use chart color 0 at brightness 0.5.
         if (index <= 34) {
             com.aspose.slides.internal.drawing2.ArgbColor color = this.axisModel.getChart()
-                    .getColorByIndex((byte) 0).copy();
+                    .resolveThemeColor((byte) 0).copy();
             LineFormatRenderer
                     .adjustColorBrightness(color.copy(), (double) 0.5)
                     .applyColor(color);
@@ -90,7 +90,7 @@ class ChartElementFormatter {
             return com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(255, color.copy());
         } else if (index <= 40) {
             com.aspose.slides.internal.drawing2.ArgbColor color = this.axisModel.getChart()
-                    .getColorByIndex((byte) (index - 34)).copy();
+                    .resolveThemeColor((byte) (index - 34)).copy();
             LineFormatRenderer
                     .adjustColorBrightness(color.copy(), (double) 0.2)
                     .applyColor(color);
@@ -98,7 +98,7 @@ class ChartElementFormatter {
             return com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(255, color.copy());
         } else {
             com.aspose.slides.internal.drawing2.ArgbColor color = this.axisModel.getChart()
-                    .getColorByIndex((byte) 0).copy();
+                    .resolveThemeColor((byte) 0).copy();
             LineFormatRenderer
                     .adjustColorBrightness(color.copy(), 0.95d)
                     .applyColor(color);

@@ -20,6 +20,8 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 	private final TrendlineCollection trendLines;
 	private final SeriesState seriesState = new SeriesState();
 	private final SeriesFormat seriesFormat = new SeriesFormat();
+	private final ErrorBarsFormat errorBarsXFormat = new ErrorBarsFormat(this);
+	private final ErrorBarsFormat errorBarsYFormat = new ErrorBarsFormat(this);
 	private StringChartValue name;
 	private String nameFormula = "";
 	private String nameText;
@@ -177,6 +179,16 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 	final SeriesFormat getSeriesFormat()
 	{
 		return seriesFormat;
+	}
+
+	final ErrorBarsFormat getErrorBarsXFormat()
+	{
+		return errorBarsXFormat;
+	}
+
+	final ErrorBarsFormat getErrorBarsYFormat()
+	{
+		return errorBarsYFormat;
 	}
 
 	public final StringChartValue getName()
@@ -419,6 +431,12 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 	final void setColorVaried(boolean value)
 	{
 		colorVaried = value;
+	}
+
+	/** Whether the series' group draws up and down bars. */
+	final boolean hasUpDownBars()
+	{
+		return parentSeriesGroup != null && parentSeriesGroup.getUpDownBars().hasUpDownBars();
 	}
 
 	/** The legend entry at this series' position in the chart data, or null past the entries. */

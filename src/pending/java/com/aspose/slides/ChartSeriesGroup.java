@@ -14,6 +14,7 @@ public class ChartSeriesGroup implements IChartSeriesGroup, IChartComponent, Pre
     private ChartLinesFormat seriesLinesFormat;
     private ChartLinesFormat dropLinesFormat;
     private ChartLinesFormat hiLowLinesFormat;
+    private UpDownBarsManager upDownBars;
 
     ChartSeriesGroup(ChartSeriesGroupCollectionImpl parent, ChartSeries firstSeries) {
         this.parent = parent;
@@ -81,5 +82,14 @@ public class ChartSeriesGroup implements IChartSeriesGroup, IChartComponent, Pre
             hiLowLinesFormat = new ChartLinesFormat(this);
         }
         return hiLowLinesFormat;
+    }
+
+    /** The up and down bars of the group; made on first request. */
+    @Override
+    public final IUpDownBarsManager getUpDownBars() {
+        if (upDownBars == null) {
+            upDownBars = new UpDownBarsManager(this);
+        }
+        return upDownBars;
     }
 }

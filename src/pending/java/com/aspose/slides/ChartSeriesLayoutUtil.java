@@ -468,7 +468,7 @@ class ChartSeriesLayoutUtil
 		{
 			while (iterator.hasNext())
 			{
-				ISingleCellChartValue cellvalue = ValueHelper.getValueByIndex((IChartDataPoint) iterator.next(), type);
+				ISingleCellChartValue cellvalue = ChartValueSerializer.getValueByIndex((IChartDataPoint) iterator.next(), type);
 				if (cellvalue.getAsCell() != null)
 				{
 					collection.add(cellvalue.getAsCell());

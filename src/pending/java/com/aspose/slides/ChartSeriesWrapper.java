@@ -265,7 +265,7 @@ class ChartSeriesWrapper
 		// The color index is cast to int and used directly as an array index, so an index outside
 		// the series colors array throws.
 		int idx = (int)series.getColorIndex().getValue();
-		return chartGroup.getChart().getSeriesColors()[idx];
+		return chartGroup.getChart().getColorSchemes()[idx];
 	}
 
 	public final List<DataPoint> getPoints()
@@ -341,7 +341,7 @@ class ChartSeriesWrapper
 	{
 		// Accent 1 is used once style plus one exceeds 40, and accent 0 otherwise. For example,
 		// style 40 gives 41 and accent 1.
-		ArgbColor darkerColor = chartGroup.getChart().getAccentColor((byte)((chartGroup.getChart().getStyle() + 1 > 40) ? 1 : 0)).copy();
+		ArgbColor darkerColor = chartGroup.getChart().resolveThemeColor((byte)((chartGroup.getChart().getStyle() + 1 > 40) ? 1 : 0)).copy();
 
 		LineFormatRenderer.renderLineFill(st.toPointF(), ed.toPointF(), darkerColor.copy(), (LineFormatImpl)com.aspose.slides.internal.xmlnames.TypeCasts.cast(series.getParentSeriesGroup(), ChartSeriesGroup.class).getSeriesLinesFormat().getLine(), getChartGroup());
 	}
@@ -370,14 +370,14 @@ class ChartSeriesWrapper
 	{
 		ArgbColor darkerColor;
 
-		darkerColor = chartGroup.getChart().getAccentColor((byte)((chartGroup.getChart().getStyle() + 1 > 40) ? 1 : 0)).copy();
+		darkerColor = chartGroup.getChart().resolveThemeColor((byte)((chartGroup.getChart().getStyle() + 1 > 40) ? 1 : 0)).copy();
 		LineFormatRenderer.renderLineFill(pt1.toPointF(), pt2.toPointF(), darkerColor.copy(), (LineFormatImpl)com.aspose.slides.internal.xmlnames.TypeCasts.cast(series.getParentSeriesGroup(), ChartSeriesGroup.class).getDropLinesFormat().getLine(), getChartGroup());
 	}
 
 	public final void drawHiLowLines(PointD pt1, PointD pt2)
 	{
 		ArgbColor darkerColor;
-		darkerColor = chartGroup.getChart().getAccentColor((byte)((chartGroup.getChart().getStyle() + 1 > 40) ? 1 : 0)).copy();
+		darkerColor = chartGroup.getChart().resolveThemeColor((byte)((chartGroup.getChart().getStyle() + 1 > 40) ? 1 : 0)).copy();
 
 		LineFormatRenderer.renderLineFill(pt1.toPointF(), pt2.toPointF(), darkerColor.copy(), (LineFormatImpl)com.aspose.slides.internal.xmlnames.TypeCasts.cast(series.getParentSeriesGroup(), ChartSeriesGroup.class).getHiLowLinesFormat().getLine(), getChartGroup());
 	}
@@ -410,7 +410,7 @@ class ChartSeriesWrapper
 
 			if (seriesIndex <= 16)
 			{
-				chartGroup.getChart().getAccentColor((byte)0).copyTo(foregroundLineColor);
+				chartGroup.getChart().resolveThemeColor((byte)0).copyTo(foregroundLineColor);
 			}
 			else if (seriesIndex <= 32)
 			{
@@ -418,12 +418,12 @@ class ChartSeriesWrapper
 			}
 			else if (seriesIndex <= 34)
 			{
-				chartGroup.getChart().getAccentColor((byte)0).copyTo(foregroundLineColor);
+				chartGroup.getChart().resolveThemeColor((byte)0).copyTo(foregroundLineColor);
 			}
 			else if (seriesIndex <= 40)
 			{
 				int cidx = chartGroup.getChart().getStyle() - 30;
-				ArgbColor clr = chartGroup.getChart().getAccentColor((byte)cidx).copy();
+				ArgbColor clr = chartGroup.getChart().resolveThemeColor((byte)cidx).copy();
 				ChartColorPalette.darkenColor(clr.copy(), 0.25).copyTo(clr);
 				ArgbColor tempC = ArgbColor.fromArgb(255, clr.copy());
 				tempC.copyTo(foregroundLineColor);
@@ -460,7 +460,7 @@ class ChartSeriesWrapper
 		// Indices that match no branch, such as style plus one above 48, return this empty color.
 		ArgbColor orig = ArgbColor.EMPTY;
 		int index = chartGroup.getChart().getStyle() + 1;
-		ArgbColor start = chartGroup.getChart().getAccentColor((byte)0).copy();
+		ArgbColor start = chartGroup.getChart().resolveThemeColor((byte)0).copy();
 		if (up)
 		{
 			if (index == 1)
@@ -475,7 +475,7 @@ class ChartSeriesWrapper
 			}
 			else if (index <= 8)
 			{
-				chartGroup.getChart().getAccentColor((byte)index).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)index).copyTo(rv);
 				ChartColorPalette.lightenColor(rv.copy(), 0.25).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
@@ -491,7 +491,7 @@ class ChartSeriesWrapper
 			}
 			else if (index <= 16)
 			{
-				chartGroup.getChart().getAccentColor((byte)(index - 7)).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)(index - 7)).copyTo(rv);
 				ChartColorPalette.lightenColor(rv.copy(), 0.25).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
@@ -507,7 +507,7 @@ class ChartSeriesWrapper
 			}
 			else if (index <= 24)
 			{
-				chartGroup.getChart().getAccentColor((byte)(index - 15)).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)(index - 15)).copyTo(rv);
 				ChartColorPalette.lightenColor(rv.copy(), 0.25).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
@@ -523,13 +523,13 @@ class ChartSeriesWrapper
 			}
 			else if (index <= 32)
 			{
-				chartGroup.getChart().getAccentColor((byte)(index - 23)).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)(index - 23)).copyTo(rv);
 				ChartColorPalette.lightenColor(rv.copy(), 0.25).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
 			else if (index <= 40)
 			{
-				chartGroup.getChart().getAccentColor((byte)1).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)1).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
 			else if (index == 41)
@@ -539,12 +539,12 @@ class ChartSeriesWrapper
 			}
 			else if (index == 42)
 			{
-				chartGroup.getChart().getAccentColor((byte)1).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)1).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
 			else if (index <= 48)
 			{
-				chartGroup.getChart().getAccentColor((byte)(index - 39)).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)(index - 39)).copyTo(rv);
 				ChartColorPalette.lightenColor(rv.copy(), 0.25).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
@@ -563,7 +563,7 @@ class ChartSeriesWrapper
 			}
 			else if (index <= 8)
 			{
-				chartGroup.getChart().getAccentColor((byte)index).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)index).copyTo(rv);
 				ChartColorPalette.darkenColor(rv.copy(), 0.25).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
@@ -579,7 +579,7 @@ class ChartSeriesWrapper
 			}
 			else if (index <= 16)
 			{
-				chartGroup.getChart().getAccentColor((byte)(index - 7)).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)(index - 7)).copyTo(rv);
 				ChartColorPalette.darkenColor(rv.copy(), 0.25).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
@@ -595,7 +595,7 @@ class ChartSeriesWrapper
 			}
 			else if (index <= 24)
 			{
-				chartGroup.getChart().getAccentColor((byte)(index - 15)).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)(index - 15)).copyTo(rv);
 				ChartColorPalette.darkenColor(rv.copy(), 0.25).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
@@ -611,7 +611,7 @@ class ChartSeriesWrapper
 			}
 			else if (index <= 32)
 			{
-				chartGroup.getChart().getAccentColor((byte)(index - 23)).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)(index - 23)).copyTo(rv);
 				ChartColorPalette.darkenColor(rv.copy(), 0.25).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
@@ -627,7 +627,7 @@ class ChartSeriesWrapper
 			}
 			else if (index <= 40)
 			{
-				chartGroup.getChart().getAccentColor((byte)(index - 31)).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)(index - 31)).copyTo(rv);
 				ChartColorPalette.darkenColor(rv.copy(), 0.25).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}
@@ -643,7 +643,7 @@ class ChartSeriesWrapper
 			}
 			else if (index <= 48)
 			{
-				chartGroup.getChart().getAccentColor((byte)(index - 39)).copyTo(rv);
+				chartGroup.getChart().resolveThemeColor((byte)(index - 39)).copyTo(rv);
 				ChartColorPalette.darkenColor(rv.copy(), 0.25).copyTo(rv);
 				orig = ArgbColor.fromArgb(255, rv.copy());
 			}

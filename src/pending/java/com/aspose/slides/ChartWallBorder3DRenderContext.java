@@ -21,7 +21,7 @@ class ChartWallBorder3DRenderContext extends ChartWallRenderContext
         // for other walls.
         com.aspose.slides.internal.drawing2.ArgbColor brush =
             ((this.wall == this.chartContext.getChart().getFloor())
-                ? this.chartContext.getChart().getAccentColor((byte)0)
+                ? this.chartContext.getChart().resolveThemeColor((byte)0)
                 : com.aspose.slides.internal.drawing2.ArgbColor.defaultColor).copy();
 
         LineFormatImpl formatLine = (LineFormatImpl) wall.getFormat().getLine();

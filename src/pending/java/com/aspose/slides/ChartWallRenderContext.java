@@ -119,7 +119,7 @@ class ChartWallRenderContext
         // The floor starts from the first accent color and every other wall from the default
         // color; that color goes to the line renderer with the wall's line and effect formats.
         LineFormatRenderer.renderLine(((wall == chartContext.getChart().getFloor())
-                ? chartContext.getChart().getAccentColor((byte)0)
+                ? chartContext.getChart().resolveThemeColor((byte)0)
                 : com.aspose.slides.internal.drawing2.ArgbColor.defaultColor).copy().copy(), chartContext, shape,
             (LineFormatImpl) wall.getFormat().getLine(), wall.getFormat().getEffect());
     }
@@ -148,7 +148,7 @@ class ChartWallRenderContext
         else if (styleIndex <= 34)
         {
             autoColorIndex = 0;
-            chartContext.getChart().getAccentColor(autoColorIndex).copyTo(color);
+            chartContext.getChart().resolveThemeColor(autoColorIndex).copyTo(color);
             LineFormatRenderer.adjustColorBrightness(color.copy(), 0.5).copyTo(color);
             // Forces full opacity on the adjusted color.
             com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(0xFF, color.copy()).copyTo(color);
@@ -156,14 +156,14 @@ class ChartWallRenderContext
         else if (styleIndex <= 40) //Accent 1 - 6
         {
             autoColorIndex = (byte)(styleIndex - 34);
-            chartContext.getChart().getAccentColor(autoColorIndex).copyTo(color);
+            chartContext.getChart().resolveThemeColor(autoColorIndex).copyTo(color);
             LineFormatRenderer.adjustColorBrightness(color.copy(), 0.2).copyTo(color);
             com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(0xFF, color.copy()).copyTo(color);
         }
         else
         {
             autoColorIndex = 0;
-            chartContext.getChart().getAccentColor(autoColorIndex).copyTo(color);
+            chartContext.getChart().resolveThemeColor(autoColorIndex).copyTo(color);
             LineFormatRenderer.adjustColorBrightness(color.copy(), 0.95).copyTo(color);
             com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(0xFF, color.copy()).copyTo(color);
         }

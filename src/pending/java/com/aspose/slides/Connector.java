@@ -525,39 +525,39 @@ public class Connector extends GeometryShape implements IConnector {
             }
 
             setVariant(1);
-            getAdjustments().get_Item(0).setRawValue(50000);
+            getAdjustments().get_Item(0).setValue(50000);
         } else {
             double xFactor = bounds.getScaleX();
             double yFactor = bounds.getScaleY();
             setVariant(3);
             if (bounds.getLeft() > bounds.getRight()) {
-                getAdjustments().get_Item(0).setRawValue(TypeCasts.toInt64(-xFactor * 18, 14));
-                getAdjustments().get_Item(2).setRawValue(TypeCasts.toInt64(100000 + xFactor * 18, 14));
+                getAdjustments().get_Item(0).setValue(TypeCasts.toInt64(-xFactor * 18, 14));
+                getAdjustments().get_Item(2).setValue(TypeCasts.toInt64(100000 + xFactor * 18, 14));
                 bFlipType.flipH = true;
             } else {
                 // Splits the shortfall from 36 units evenly about the middle. For example, width
                 // 20 gives (36 - 20) / 2 * 5000 = 40000, so the adjustments become 90000 and
                 // 10000.
                 long dX = TypeCasts.toInt64((36 - bounds.getWidth()) / 2 * xFactor, 14);
-                getAdjustments().get_Item(0).setRawValue((50000 + dX));
-                getAdjustments().get_Item(2).setRawValue(50000 - dX);
+                getAdjustments().get_Item(0).setValue((50000 + dX));
+                getAdjustments().get_Item(2).setValue(50000 - dX);
             }
 
             // The vertical leg runs through the gap between the two shapes when they do not
             // overlap vertically. Otherwise it runs 18 units outside whichever shape reaches
             // further.
             if (startShapeBounds.getTop() > endShapeBounds.getBottom()) {
-                getAdjustments().get_Item(1).setRawValue(TypeCasts.toInt64(yFactor * (bounds.getTop() - startShapeBounds.getTop() + (startShapeBounds.getTop() - endShapeBounds.getBottom()) / 2), 14));
+                getAdjustments().get_Item(1).setValue(TypeCasts.toInt64(yFactor * (bounds.getTop() - startShapeBounds.getTop() + (startShapeBounds.getTop() - endShapeBounds.getBottom()) / 2), 14));
                 bFlipType.flipV = true;
             } else {
                 if (endShapeBounds.getTop() > startShapeBounds.getBottom()) {
-                    getAdjustments().get_Item(1).setRawValue(TypeCasts.toInt64(yFactor * (startShapeBounds.getBottom() - bounds.getTop() + (endShapeBounds.getTop() - startShapeBounds.getBottom()) / 2), 14));
+                    getAdjustments().get_Item(1).setValue(TypeCasts.toInt64(yFactor * (startShapeBounds.getBottom() - bounds.getTop() + (endShapeBounds.getTop() - startShapeBounds.getBottom()) / 2), 14));
                 } else {
                     if (bounds.getTop() > bounds.getBottom()) {
-                        getAdjustments().get_Item(1).setRawValue(TypeCasts.toInt64(yFactor * (bounds.getTop() - SystemMath.min(startShapeBounds.getTop(), endShapeBounds.getTop()) + 18), 14));
+                        getAdjustments().get_Item(1).setValue(TypeCasts.toInt64(yFactor * (bounds.getTop() - SystemMath.min(startShapeBounds.getTop(), endShapeBounds.getTop()) + 18), 14));
                         bFlipType.flipV = true;
                     } else {
-                        getAdjustments().get_Item(1).setRawValue(TypeCasts.toInt64(yFactor * (SystemMath.max(startShapeBounds.getBottom(), endShapeBounds.getBottom()) - bounds.getTop() + 18), 14));
+                        getAdjustments().get_Item(1).setValue(TypeCasts.toInt64(yFactor * (SystemMath.max(startShapeBounds.getBottom(), endShapeBounds.getBottom()) - bounds.getTop() + 18), 14));
                     }
 
                 }
@@ -583,12 +583,12 @@ public class Connector extends GeometryShape implements IConnector {
                 bFlipType.flipV = true;
                 if (bounds.getTop() > endShapeBounds.getBottom()) {
                     setVariant(1);
-                    getAdjustments().get_Item(0).setRawValue(TypeCasts.toInt64(100000 + xFactor * 18, 14));
+                    getAdjustments().get_Item(0).setValue(TypeCasts.toInt64(100000 + xFactor * 18, 14));
                 } else {
                     setVariant(3);
-                    getAdjustments().get_Item(0).setRawValue(TypeCasts.toInt64((bounds.getWidth() - endShapeBounds.getHeight() - (startShapeBounds.getRight() - bounds.getLeft())) / 2 * xFactor, 14));
-                    getAdjustments().get_Item(1).setRawValue(TypeCasts.toInt64(100000 + (bounds.getBottom() - endShapeBounds.getTop() + 18) * yFactor, 14));
-                    getAdjustments().get_Item(2).setRawValue(TypeCasts.toInt64(100000 + xFactor * 18, 14));
+                    getAdjustments().get_Item(0).setValue(TypeCasts.toInt64((bounds.getWidth() - endShapeBounds.getHeight() - (startShapeBounds.getRight() - bounds.getLeft())) / 2 * xFactor, 14));
+                    getAdjustments().get_Item(1).setValue(TypeCasts.toInt64(100000 + (bounds.getBottom() - endShapeBounds.getTop() + 18) * yFactor, 14));
+                    getAdjustments().get_Item(2).setValue(TypeCasts.toInt64(100000 + xFactor * 18, 14));
                 }
 
             } else {
@@ -599,12 +599,12 @@ public class Connector extends GeometryShape implements IConnector {
 
                 if (bounds.getTop() < endShapeBounds.getTop()) {
                     setVariant(1);
-                    getAdjustments().get_Item(0).setRawValue(TypeCasts.toInt64(100000 + xFactor * 18, 14));
+                    getAdjustments().get_Item(0).setValue(TypeCasts.toInt64(100000 + xFactor * 18, 14));
                 } else {
                     setVariant(3);
-                    getAdjustments().get_Item(0).setRawValue(TypeCasts.toInt64((bounds.getWidth() - endShapeBounds.getHeight() - (startShapeBounds.getRight() - bounds.getLeft())) / 2 * xFactor, 14));
-                    getAdjustments().get_Item(1).setRawValue(TypeCasts.toInt64((endShapeBounds.getTop() - bounds.getTop() - 18) * yFactor, 14));
-                    getAdjustments().get_Item(2).setRawValue(TypeCasts.toInt64(100000 + xFactor * 18, 14));
+                    getAdjustments().get_Item(0).setValue(TypeCasts.toInt64((bounds.getWidth() - endShapeBounds.getHeight() - (startShapeBounds.getRight() - bounds.getLeft())) / 2 * xFactor, 14));
+                    getAdjustments().get_Item(1).setValue(TypeCasts.toInt64((endShapeBounds.getTop() - bounds.getTop() - 18) * yFactor, 14));
+                    getAdjustments().get_Item(2).setValue(TypeCasts.toInt64(100000 + xFactor * 18, 14));
                 }
 
             }
@@ -612,9 +612,9 @@ public class Connector extends GeometryShape implements IConnector {
         } else if (startShapeBounds.getLeft() <= endShapeBounds.getRight()) {
             setVariant(1);
             if (bounds.getLeft() < bounds.getRight()) {
-                getAdjustments().get_Item(0).setRawValue(100000 + dX);
+                getAdjustments().get_Item(0).setValue(100000 + dX);
             } else {
-                getAdjustments().get_Item(0).setRawValue(-dX);
+                getAdjustments().get_Item(0).setValue(-dX);
                 bFlipType.flipH = true;
             }
 
@@ -625,13 +625,13 @@ public class Connector extends GeometryShape implements IConnector {
         } else if (bounds.getBottom() >= startShapeBounds.getTop() && bounds.getBottom() <= startShapeBounds.getBottom()) {
             setVariant(3);
             long dX2 = TypeCasts.toInt64((startShapeBounds.getBottom() - bounds.getTop() + 18) * yFactor, 14);
-            getAdjustments().get_Item(0).setRawValue(-dX);
-            getAdjustments().get_Item(2).setRawValue(TypeCasts.toInt64(100000 - (bounds.getWidth() - startShapeBounds.getHeight()) / 2 * xFactor, 14));
+            getAdjustments().get_Item(0).setValue(-dX);
+            getAdjustments().get_Item(2).setValue(TypeCasts.toInt64(100000 - (bounds.getWidth() - startShapeBounds.getHeight()) / 2 * xFactor, 14));
             if (bounds.getTop() > bounds.getBottom()) {
-                getAdjustments().get_Item(1).setRawValue(-dX2);
+                getAdjustments().get_Item(1).setValue(-dX2);
                 bFlipType.flipV = true;
             } else {
-                getAdjustments().get_Item(1).setRawValue(dX2);
+                getAdjustments().get_Item(1).setValue(dX2);
                 if (bounds.getHeight() < 1) {
                     bFlipType.flipV = true;
                 }
@@ -641,7 +641,7 @@ public class Connector extends GeometryShape implements IConnector {
             bFlipType.flipH = true;
         } else {
             setVariant(1);
-            getAdjustments().get_Item(0).setRawValue(-dX);
+            getAdjustments().get_Item(0).setValue(-dX);
             bFlipType.flipH = true;
             if (bounds.getBottom() < startShapeBounds.getTop()) {
                 bFlipType.flipV = true;
@@ -666,8 +666,8 @@ public class Connector extends GeometryShape implements IConnector {
                 bFlipType.flipV = true;
             } else {
                 setVariant(2);
-                getAdjustments().get_Item(0).setRawValue(TypeCasts.toInt64(((bounds.getWidth() - (bounds.getRight() - endShapeBounds.getLeft()) - (startShapeBounds.getRight() - bounds.getLeft())) / 2) * xFactor, 14));
-                getAdjustments().get_Item(1).setRawValue(TypeCasts.toInt64(100000 + yFactor * 18, 14));
+                getAdjustments().get_Item(0).setValue(TypeCasts.toInt64(((bounds.getWidth() - (bounds.getRight() - endShapeBounds.getLeft()) - (startShapeBounds.getRight() - bounds.getLeft())) / 2) * xFactor, 14));
+                getAdjustments().get_Item(1).setValue(TypeCasts.toInt64(100000 + yFactor * 18, 14));
             }
 
         } else if (endShapeBounds.getBottom() < startShapeBounds.getTop()) {
@@ -678,12 +678,12 @@ public class Connector extends GeometryShape implements IConnector {
             setVariant(2);
             bFlipType.flipV = true;
             if (bounds.getLeft() > bounds.getRight()) {
-                getAdjustments().get_Item(0).setRawValue(-dX);
-                getAdjustments().get_Item(1).setRawValue(100000 - dcX);
+                getAdjustments().get_Item(0).setValue(-dX);
+                getAdjustments().get_Item(1).setValue(100000 - dcX);
                 bFlipType.flipH = true;
             } else {
-                getAdjustments().get_Item(0).setRawValue(dX);
-                getAdjustments().get_Item(1).setRawValue(100000 - dcX);
+                getAdjustments().get_Item(0).setValue(dX);
+                getAdjustments().get_Item(1).setValue(100000 - dcX);
             }
 
         } else {
@@ -691,17 +691,17 @@ public class Connector extends GeometryShape implements IConnector {
             long dY = TypeCasts.toInt64((SystemMath.max(startShapeBounds.getBottom(), endShapeBounds.getBottom()) - bounds.getTop() + 18) * yFactor, 14);
             long dX = TypeCasts.toInt64((SystemMath.max(startShapeBounds.getRight(), endShapeBounds.getRight()) - SystemMath.max(bounds.getRight(), bounds.getLeft()) + 18) * xFactor, 14);
             if (bounds.getLeft() < bounds.getRight()) {
-                getAdjustments().get_Item(0).setRawValue(100000 + dX);
+                getAdjustments().get_Item(0).setValue(100000 + dX);
             } else {
-                getAdjustments().get_Item(0).setRawValue(-dX);
+                getAdjustments().get_Item(0).setValue(-dX);
                 bFlipType.flipH = true;
             }
 
             if (bounds.getTop() > bounds.getBottom()) {
-                getAdjustments().get_Item(1).setRawValue(-dY);
+                getAdjustments().get_Item(1).setValue(-dY);
                 bFlipType.flipV = true;
             } else {
-                getAdjustments().get_Item(1).setRawValue(dY);
+                getAdjustments().get_Item(1).setValue(dY);
             }
 
         }
@@ -722,8 +722,8 @@ public class Connector extends GeometryShape implements IConnector {
             } else {
                 bFlipType.flipV = true;
                 setVariant(2);
-                getAdjustments().get_Item(0).setRawValue(TypeCasts.toInt64(((bounds.getWidth() - (bounds.getRight() - endShapeBounds.getLeft()) - (startShapeBounds.getRight() - bounds.getLeft())) / 2) * xFactor, 14));
-                getAdjustments().get_Item(1).setRawValue(TypeCasts.toInt64(100000 + (bounds.getTop() - SystemMath.min(startShapeBounds.getTop(), bounds.getBottom()) - bounds.getHeight() + 18) * yFactor, 14));
+                getAdjustments().get_Item(0).setValue(TypeCasts.toInt64(((bounds.getWidth() - (bounds.getRight() - endShapeBounds.getLeft()) - (startShapeBounds.getRight() - bounds.getLeft())) / 2) * xFactor, 14));
+                getAdjustments().get_Item(1).setValue(TypeCasts.toInt64(100000 + (bounds.getTop() - SystemMath.min(startShapeBounds.getTop(), bounds.getBottom()) - bounds.getHeight() + 18) * yFactor, 14));
             }
 
         } else if (endShapeBounds.getTop() > startShapeBounds.getBottom()) {
@@ -731,12 +731,12 @@ public class Connector extends GeometryShape implements IConnector {
             long dX = TypeCasts.toInt64(18 * xFactor, 14);
             setVariant(2);
             if (bounds.getLeft() > bounds.getRight()) {
-                getAdjustments().get_Item(0).setRawValue(-dX);
-                getAdjustments().get_Item(1).setRawValue(100000 - dY);
+                getAdjustments().get_Item(0).setValue(-dX);
+                getAdjustments().get_Item(1).setValue(100000 - dY);
                 bFlipType.flipH = true;
             } else {
-                getAdjustments().get_Item(0).setRawValue(dX);
-                getAdjustments().get_Item(1).setRawValue(100000 - dY);
+                getAdjustments().get_Item(0).setValue(dX);
+                getAdjustments().get_Item(1).setValue(100000 - dY);
             }
 
         } else {
@@ -746,17 +746,17 @@ public class Connector extends GeometryShape implements IConnector {
             long dY = TypeCasts.toInt64(100000 + (bounds.getTop() - SystemMath.min(startShapeBounds.getTop(), bounds.getBottom()) - bounds.getHeight() + 18) * yFactor, 14);
             long dX = TypeCasts.toInt64((SystemMath.max(startShapeBounds.getRight(), endShapeBounds.getRight()) - SystemMath.max(bounds.getRight(), bounds.getLeft()) + 18) * xFactor, 14);
             if (bounds.getLeft() < bounds.getRight()) {
-                getAdjustments().get_Item(0).setRawValue(100000 + dX);
+                getAdjustments().get_Item(0).setValue(100000 + dX);
             } else {
-                getAdjustments().get_Item(0).setRawValue(-dX);
+                getAdjustments().get_Item(0).setValue(-dX);
                 bFlipType.flipH = true;
             }
 
             if (bounds.getTop() > bounds.getBottom()) {
-                getAdjustments().get_Item(1).setRawValue(dY);
+                getAdjustments().get_Item(1).setValue(dY);
                 bFlipType.flipV = true;
             } else {
-                getAdjustments().get_Item(1).setRawValue(-dY);
+                getAdjustments().get_Item(1).setValue(-dY);
             }
 
         }

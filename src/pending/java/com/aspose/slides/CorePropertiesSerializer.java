@@ -67,7 +67,7 @@ class CorePropertiesSerializer extends ChartParserBase {
         // The invariant culture keeps the revision digits independent of the locale.
         cp.setRevision(Int32Helper.toString(docProperties.getRevisionNumber(), CultureInfo.getInvariantCulture()));
 
-        cp.writeElements(null, getWriter(), "coreProperties");
+        cp.writeElement(null, getWriter(), "coreProperties");
         endWrite();
     }
 

@@ -70,7 +70,7 @@ public class DoubleChartValue implements IDoubleChartValue, ISingleCellChartValu
 	}
 
 	/** The value as a number; 0 for none. */
-	final double toDouble()
+	public final double toDouble()
 	{
 		Object v = getValue();
 		if (v instanceof String)

@@ -202,62 +202,84 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
 
     public final void enableFillOverlayEffect()
     {
+        if (fillOverlay == null)
+            setFillOverlayEffect(new FillOverlay(this));
     }
 
     public final void enableGlowEffect()
     {
+        if (glow == null)
+            setGlowEffect(new Glow(this));
     }
 
     public final void enableInnerShadowEffect()
     {
+        if (innerShadow == null)
+            setInnerShadowEffect(new InnerShadow(this));
     }
 
     public final void enableOuterShadowEffect()
     {
+        if (outerShadow == null)
+            setOuterShadowEffect(new OuterShadow(this));
     }
 
     public final void enablePresetShadowEffect()
     {
+        if (presetShadow == null)
+            setPresetShadowEffect(new PresetShadow(this));
     }
 
     public final void enableReflectionEffect()
     {
+        if (reflection == null)
+            setReflectionEffect(new Reflection(this));
     }
 
     public final void enableSoftEdgeEffect()
     {
+        if (softEdge == null)
+            setSoftEdgeEffect(new SoftEdge(this));
     }
 
     public final void disableBlurEffect()
     {
+        setBlurEffect(null);
     }
 
     public final void disableFillOverlayEffect()
     {
+        setFillOverlayEffect(null);
     }
 
     public final void disableGlowEffect()
     {
+        setGlowEffect(null);
     }
 
     public final void disableInnerShadowEffect()
     {
+        setInnerShadowEffect(null);
     }
 
     public final void disableOuterShadowEffect()
     {
+        setOuterShadowEffect(null);
     }
 
     public final void disablePresetShadowEffect()
     {
+        setPresetShadowEffect(null);
     }
 
     public final void disableReflectionEffect()
     {
+        setReflectionEffect(null);
     }
 
     public final void disableSoftEdgeEffect()
     {
+        setSoftEdgeEffect(null);
     }
 
     /**
@@ -266,6 +288,15 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
     public final IEffectFormatEffectiveData getEffective()
     {
         throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+    }
+
+    /**
+     * True when the format was emptied on purpose (it then stands for "no effects" over inherited
+     * ones).
+     */
+    final boolean isExplicitEmpty()
+    {
+        return explicitEmpty;
     }
 
     /**

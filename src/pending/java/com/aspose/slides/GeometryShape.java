@@ -79,6 +79,24 @@ public class GeometryShape extends Shape implements IGeometryShape
         return geometry;
     }
 
+    /**
+     * The adjust values of the shape's geometry, in order; editing one edits the geometry. A
+     * geometry without guides gives an empty list. Taking the list counts as an edit of the shape.
+     */
+    final com.aspose.slides.Collections.Generic.List<AdjustmentValue> getAdjustments()
+    {
+        com.aspose.slides.Collections.Generic.List<AdjustmentValue> list =
+                new com.aspose.slides.Collections.Generic.List<AdjustmentValue>();
+        AdjustmentValue[] guides = geometry.getGuides();
+        if (guides != null)
+        {
+            for (AdjustmentValue guide : guides)
+                list.addItem(guide);
+        }
+        bumpVersion();
+        return list;
+    }
+
     @Override
     public int getShapeType()
     {

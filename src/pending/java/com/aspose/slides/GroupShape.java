@@ -21,6 +21,164 @@ public class GroupShape extends Shape implements IGroupShape
         shapeCollection = new ShapeCollection(this);
     }
 
+    private final GroupFrame groupFrame = new GroupFrame();
+
+    /**
+     * The group's place on its parent and the rectangle its children's coordinates span (the
+     * child offset and extent); the children are drawn mapped from the second onto the first.
+     */
+    final GroupFrame getGroupFrame()
+    {
+        return groupFrame;
+    }
+
+    /**
+     * The rectangle the children's coordinates span.
+     */
+    final GroupFrame.ChildFrame getChildFrame()
+    {
+        return groupFrame.childFrame;
+    }
+
+    /**
+     * The group's frame as the group's own transform holds it, plus the child rectangle.
+     */
+    final class GroupFrame
+    {
+        final ChildFrame childFrame = new ChildFrame();
+
+        final float getX()
+        {
+            return GroupShape.this.getX();
+        }
+
+        final float getY()
+        {
+            return GroupShape.this.getY();
+        }
+
+        final float getWidth()
+        {
+            return GroupShape.this.getWidth();
+        }
+
+        final float getHeight()
+        {
+            return GroupShape.this.getHeight();
+        }
+
+        final float getRotation()
+        {
+            return GroupShape.this.getRotation();
+        }
+
+        final byte getFlipHorizontal()
+        {
+            return getShapeFrame().getFlipH();
+        }
+
+        final byte getFlipVertical()
+        {
+            return getShapeFrame().getFlipV();
+        }
+
+        final double getChildLeft()
+        {
+            return childFrame.x;
+        }
+
+        final double getChildTop()
+        {
+            return childFrame.y;
+        }
+
+        final double getChildRight()
+        {
+            return childFrame.x + childFrame.width;
+        }
+
+        final double getChildBottom()
+        {
+            return childFrame.y + childFrame.height;
+        }
+
+        /**
+         * Sets the group's own position, size, rotation and flips.
+         */
+        final void setFrame(double x, double y, double width, double height, float rotation, byte flipH, byte flipV)
+        {
+            getTransform().setAll(x, y, width, height, rotation, flipH, flipV);
+            bumpVersion();
+        }
+
+        /**
+         * Same as setFrame: the frame follows its owner's (a chart's) frame.
+         */
+        final void update(double x, double y, double width, double height, float rotation, byte flipH, byte flipV)
+        {
+            setFrame(x, y, width, height, rotation, flipH, flipV);
+        }
+
+        /**
+         * Sets the group's own position and size; rotation and flips stay.
+         */
+        final void setBounds(double x, double y, double width, double height)
+        {
+            getTransform().setBounds(x, y, width, height);
+            bumpVersion();
+        }
+
+        final void setChildFrame(double x, double y, double width, double height)
+        {
+            childFrame.setBounds(x, y, width, height);
+        }
+
+        /**
+         * Sets the child rectangle.
+         */
+        final void setBoundingRect(com.aspose.slides.internal.drawing2.FloatRectangle rect)
+        {
+            childFrame.setBounds(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+        }
+
+        /**
+         * The child offset and extent.
+         */
+        final class ChildFrame
+        {
+            private double x, y, width, height;
+
+            final double getLeft()
+            {
+                return x;
+            }
+
+            final double getTop()
+            {
+                return y;
+            }
+
+            final double getWidth()
+            {
+                return width;
+            }
+
+            final double getHeight()
+            {
+                return height;
+            }
+
+            final void setBounds(double x, double y, double width, double height)
+            {
+                this.x = x;
+                this.y = y;
+                this.width = width;
+                this.height = height;
+                bumpVersion();
+            }
+        }
+    }
+
     @Override
     public final IShapeCollection getShapes()
     {
@@ -51,9 +209,27 @@ public class GroupShape extends Shape implements IGroupShape
     {
         if (getHidden())
             return;
-        for (IShape child : shapeCollection)
+        GroupFrame.ChildFrame child = groupFrame.childFrame;
+        boolean mapped = getParentCollection() != null && child.getWidth() > 0 && child.getHeight() > 0;
+        if (mapped)
         {
-            ((Shape) child).render(context, slideState, token);
+            // child coordinates -> the group's frame: x' = x * sx + (frameX - childX * sx)
+            ShapeFrame f = getShapeFrame();
+            float sx = (float) (f.getWidth() / child.getWidth()), sy = (float) (f.getHeight() / child.getHeight());
+            context.pushTransform(new com.aspose.slides.internal.drawing2d.Matrix(sx, 0, 0, sy,
+                    (float) (f.getX() - child.getLeft() * sx), (float) (f.getY() - child.getTop() * sy)), true);
+        }
+        try
+        {
+            for (IShape shape : shapeCollection)
+            {
+                ((Shape) shape).render(context, slideState, token);
+            }
+        }
+        finally
+        {
+            if (mapped)
+                context.popTransform();
         }
     }
 }

@@ -56,7 +56,7 @@ class HandoutMasterLoader extends SlideSerializationContext {
 		saveHandoutMasterShape(slide, data);
 
 		// Nothing reaches the writer until all fields of data are filled.
-		data.writeElements(null, getWriter(), "handoutMaster");
+		data.writeElement(null, getWriter(), "handoutMaster");
 
 		endWrite();
 	}	

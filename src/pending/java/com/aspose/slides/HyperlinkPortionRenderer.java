@@ -24,12 +24,11 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing.RenderState;
 import com.aspose.slides.internal.elements.AdvanceList;
 import com.aspose.slides.internal.elements.ElementKey;
-import com.aspose.slides.internal.elements.GroupNode;
-import com.aspose.slides.internal.elements.ImageElement;
+import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.Node2;
 import com.aspose.slides.internal.elements.ObjectElement;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.fillcache.FillPoint;
 import com.aspose.slides.internal.imagecache.CacheKey;
 import com.aspose.slides.internal.imagecache.CachedImage;
@@ -420,7 +419,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         final int fillY = TypeCasts.toInt32(SystemMath.round(originalBounds.getY(), (short) 1), 14);
         final SizeF drawBounds = new SizeF(originalBounds.getWidth(), originalBounds.getHeight());
 
-        final GroupNode node = new GroupNode();
+        final ShapeNode node = new ShapeNode();
         final CachedImage fillSource = shapeFillParams.getFillSource();
         byte[] bytes;
         // Bytes from the fill source are preferred. Without them, the raw data of the picture's
@@ -502,7 +501,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             }
         }
 
-        final ImageElement path = new ImageElement(new PointD(fillX, fillY), drawBounds.copy(), bytes, shapeFillParams.getCrop());
+        final com.aspose.slides.internal.elements.Path path = new com.aspose.slides.internal.elements.Path(new PointD(fillX, fillY), drawBounds.copy(), bytes, shapeFillParams.getCrop());
 
         // Only a PictureFrame parent supplies a label, its alternative text. Any other parent
         // leaves the label unset.
@@ -620,7 +619,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
     private void addPathElement(final RasterImageSaver imageBitmap, final int left, final int top,
                                 final SizeF drawSize)
     {
-        final GroupNode newNode = new GroupNode();
+        final ShapeNode newNode = new ShapeNode();
         byte[] imageData = null;
         if (getRenderContext() != null)
         {
@@ -661,7 +660,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             }
         }
         // The all-zero crop matches what drawImageFit uses when no image options are given.
-        newNode.addPath(new ImageElement(new PointD(left, top), drawSize.copy(), imageData, new AffineMatrix(0, 0, 0, 0)));
+        newNode.addPath(new com.aspose.slides.internal.elements.Path(new PointD(left, top), drawSize.copy(), imageData, new AffineMatrix(0, 0, 0, 0)));
         newNode.setTransform(getBaseTransform().copy());
         addNode(newNode);
     }
@@ -669,8 +668,8 @@ class HyperlinkPortionRenderer extends BaseRenderer
     private void addRawElement(final byte[] imageBytes, final int left, final int top,
         final SizeF drawSize)
     {
-        final GroupNode newNode = new GroupNode();
-        newNode.addPath(new ImageElement(new PointD(left, top), drawSize.copy(), imageBytes, new AffineMatrix(0, 0, 0, 0)));
+        final ShapeNode newNode = new ShapeNode();
+        newNode.addPath(new com.aspose.slides.internal.elements.Path(new PointD(left, top), drawSize.copy(), imageBytes, new AffineMatrix(0, 0, 0, 0)));
         newNode.setTransform(getBaseTransform().copy());
         addNode(newNode);
     }
@@ -718,7 +717,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             pen = lineStyler.createPen();
             stroke = true;
         }
-        addLine(TextLine.fromRun(bounds.copy()), stroke, fill);
+        addLine(TextLine.fromRectangle(bounds.copy()), stroke, fill);
     }
 
     @Override
@@ -739,7 +738,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             pen = lineStyler.createPen();
             stroke = true;
         }
-        addLine(TextLine.fromRun(bounds.copy()), stroke, fill);
+        addLine(TextLine.fromRectangle(bounds.copy()), stroke, fill);
     }
 
     @Override
@@ -759,12 +758,12 @@ class HyperlinkPortionRenderer extends BaseRenderer
             return;
 
         final SizeF drawSize = new SizeF(drawBounds.getWidth(), drawBounds.getHeight());
-        final GroupNode newNode = new GroupNode();
+        final ShapeNode newNode = new ShapeNode();
         byte[] imageData = getImageBytes(image, drawSize.copy());
 
         final AffineMatrix crop =
             imageOptions == null ? new AffineMatrix(0, 0, 0, 0) : imageOptions.getCrop();
-        final ImageElement path = new ImageElement(
+        final com.aspose.slides.internal.elements.Path path = new com.aspose.slides.internal.elements.Path(
             drawBounds.getLocation().copy(),
             drawBounds.getSize().copy(), imageData, crop);
 
@@ -773,7 +772,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         addNode(newNode);
     }
 
-    private TextPortion createTextPortion(final FontMetrics2 font, final Brush fillBrush, final ArgbColor fillColor,
+    private ShapeCollection createTextPortion(final FontMetrics2 font, final Brush fillBrush, final ArgbColor fillColor,
                     final ArgbColor lineColor, final PointD location, String text, final PortionProperties properties)
     {
         // strip a surrounding LRO ... PDF pair
@@ -782,7 +781,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         {
             text = StringHelper.substring(text, 1, text.length() - 2);
         }
-        final TextPortion textCtx;
+        final ShapeCollection textCtx;
         final int MAX_ATTEMPTS = 3;
         final TextShaper shaper = new TextShaper();
         try
@@ -811,12 +810,12 @@ class HyperlinkPortionRenderer extends BaseRenderer
             // colours are used instead.
             if (fillBrush != null)
             {
-                textCtx = new TextPortion(font, fillBrush, textPen, location.copy(), text, textSize.copy(), properties.getExtraSpacing());
+                textCtx = new ShapeCollection(font, fillBrush, textPen, location.copy(), text, textSize.copy(), properties.getExtraSpacing());
                 textCtx.setStyleFlags(properties.getStyleFlags());
             }
             else
             {
-                textCtx = new TextPortion(font, outlineColor, fillColor2, location.copy(), text, textSize.copy(), properties.getExtraSpacing(),
+                textCtx = new ShapeCollection(font, outlineColor, fillColor2, location.copy(), text, textSize.copy(), properties.getExtraSpacing(),
                         properties.getStyleFlags());
             }
             // When the extra spacing is NaN or 0, the shaper's advances are kept. Otherwise each
@@ -840,7 +839,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                         }
                     pathBuilder.addValue(textSize.getWidth() + properties.getExtraSpacing());
                 }
-                textCtx.setAdvances(pathBuilder.toArray());
+                textCtx.setWidths(pathBuilder.toArray());
             }
         }
         finally
@@ -857,11 +856,11 @@ class HyperlinkPortionRenderer extends BaseRenderer
             PointD last = new PointD(
                 textCtx.getLocation().getX(),
                 textCtx.getLocation().getY()
-                    - textCtx.getFontMetrics().getAscent());
+                    - textCtx.getFont().getAscent());
             lastBounds = new FloatRectangle(
                 last.copy(),
-                textCtx.getSize().copy());
-            textCtx.setHyperlink(createHyperlinkElement(pendingHyperlink));
+                textCtx.getPadding().copy());
+            textCtx.setClip(createHyperlinkElement(pendingHyperlink));
         }
         AutoShape shape = findOwnerShape(properties.getSourceRun() != null
                 ? properties.getSourceRun().getParentShape()

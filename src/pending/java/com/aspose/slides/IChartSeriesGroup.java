@@ -7,4 +7,5 @@ public interface IChartSeriesGroup
 	boolean getPlotOnSecondAxis();
 	IChartSeriesCollection getSeries();
 	byte getType();
+	IUpDownBarsManager getUpDownBars();
 }

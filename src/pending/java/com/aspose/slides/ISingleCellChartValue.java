@@ -5,4 +5,5 @@ public interface ISingleCellChartValue
 	IChartDataCell getAsCell();
 	void setAsCell(IChartDataCell chartDataCell);
 	void setAsLiteralDouble(double value);
+	double toDouble();
 }

@@ -69,7 +69,7 @@ class LayoutSlideLoader extends SlideSerializationContext {
         getLayouts().getMap().addItem(slide, nextId());
         saveShapes(slide.getShapes(), getOutputContext());
         LayoutSlideWriter.writeContent(slide, layoutData, getOutputContext());
-        layoutData.writeTo(null, getWriter(), "sldLayout");
+        layoutData.writeElement(null, getWriter(), "sldLayout");
         endWrite();
     }
 

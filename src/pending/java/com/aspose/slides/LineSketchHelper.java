@@ -172,7 +172,7 @@ class LineSketchHelper {
             // element.
             if (sketchFormatInternal.getFormatData().getShapeType() != -1) {
                 GuideFormula[] guides_1 = sketchFormatInternal.getFormatData().getGuides();
-                AdjustmentValue[] avs_1 = sketchFormatInternal.getFormatData().getAdjustments();
+                AdjustmentValue[] avs_1 = sketchFormatInternal.getFormatData().getGuides();
                 GeometryPathRect[] list_1 = sketchFormatInternal.getFormatData().getConnections();
                 GeometryHandle[] handles_1 = sketchFormatInternal.getFormatData().getHandles();
                 // 0 is the custom geometry marker set by readSketch. Every other value is written

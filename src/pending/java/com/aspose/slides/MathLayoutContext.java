@@ -6,7 +6,9 @@ import java.util.List;
 
 /**
  * Measures the math elements of one line into layout nodes. Fractions, scripts and text have
- * layouts of their own; a block and every other element are laid out as a row of their parts.
+ * layouts of their own; a block and every other element are laid out as a row of their parts
+ * (a paragraph holding such elements is drawn by the text fallback, see
+ * MathParagraph.isLayoutSupported).
  */
 class MathLayoutContext implements IMeasureVisitor
 {

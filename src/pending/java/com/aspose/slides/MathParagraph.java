@@ -101,6 +101,59 @@ public final class MathParagraph implements IMathParagraph, PresentationParent
     }
 
     @Override
+    /**
+     * True when every element of the paragraph has a layout of its own (text, fractions,
+     * scripts, and blocks of those); other elements are drawn by the text fallback.
+     */
+    final boolean isLayoutSupported()
+    {
+        java.util.Iterator<IMathBlock> it = iterator();
+        while (it.hasNext())
+        {
+            if (!isLayoutSupported(it.next()))
+                return false;
+        }
+        return true;
+    }
+
+    private static boolean isLayoutSupported(IMathElement element)
+    {
+        if (element == null || element instanceof MathematicalText || element instanceof MathTextElement)
+            return true;
+        if (element instanceof MathBlock)
+        {
+            java.util.Iterator<IMathElement> it = ((MathBlock) element).iterator();
+            while (it.hasNext())
+            {
+                if (!isLayoutSupported(it.next()))
+                    return false;
+            }
+            return true;
+        }
+        if (element instanceof MathFraction)
+            return isLayoutSupported(((MathFraction) element).getNumerator())
+                    && isLayoutSupported(((MathFraction) element).getDenominator());
+        if (element instanceof MathSubscriptElement)
+            return isLayoutSupported(((MathSubscriptElement) element).getBase())
+                    && isLayoutSupported(((MathSubscriptElement) element).getSubscript());
+        if (element instanceof MathSuperscriptElement)
+            return isLayoutSupported(((MathSuperscriptElement) element).getBase())
+                    && isLayoutSupported(((MathSuperscriptElement) element).getSuperscript());
+        if (element instanceof MathRightSubSuperscriptElement)
+        {
+            MathRightSubSuperscriptElement e = (MathRightSubSuperscriptElement) element;
+            return isLayoutSupported(e.getBase()) && isLayoutSupported(e.getSubscript())
+                    && isLayoutSupported(e.getSuperscript());
+        }
+        if (element instanceof MathLeftSubSuperscriptElement)
+        {
+            MathLeftSubSuperscriptElement e = (MathLeftSubSuperscriptElement) element;
+            return isLayoutSupported(e.getBase()) && isLayoutSupported(e.getSubscript())
+                    && isLayoutSupported(e.getSuperscript());
+        }
+        return false;
+    }
+
     public final IGenericEnumerator<IMathBlock> iterator()
     {
         return blocks.iterator();

@@ -57,8 +57,8 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         bkg.setType((byte) 0);
         bkg.getBackgroundFill().setColorIndex(1001);
         bkg.getStyleColor().setSchemeColor(0);
-        notesSlide.shapeTree.getLayoutFrame().setBounds(0, 0, 0, 0);
-        notesSlide.shapeTree.getLayoutFrame().setBoundingRect(new FloatRectangle(0, 0, 0, 0));
+        notesSlide.shapeTree.getGroupFrame().setBounds(0, 0, 0, 0);
+        notesSlide.shapeTree.getGroupFrame().setBoundingRect(new FloatRectangle(0, 0, 0, 0));
 
 
         // [ Main notes master shapes ]

@@ -581,9 +581,9 @@ class OdpImporter
         byte[] alg;
         byte[] salt = ByteBoxing.stringToBytes(encryptionData.getKeyDerivation().getSalt());
         byte[] iv = ByteBoxing.stringToBytes(encryptionData.getAlgorithm().getInitialisationVector());
-        decryptor.setStartKeyGenerationName(encryptionData.getStartKeyGeneration().getStartKeyGenerationName());
+        decryptor.setChecksumType(encryptionData.getStartKeyGeneration().getStartKeyGenerationName());
         decryptor.setIterationCount((int) encryptionData.getKeyDerivation().getIterationCount());
-        decryptor.setKeySize((int) encryptionData.getKeyDerivation().getKeySize());
+        decryptor.setDerivedKeySize((int) encryptionData.getKeyDerivation().getKeySize());
 
         ByteStream byteStream = decryptor.decrypt(packageEntry.getData(), salt, iv);
 

@@ -55,9 +55,9 @@ class OdpPortionStyleApplier
 
         // Bold, italic and underline are always assigned from the lookups, whether or not the
         // style names them.
-        portionFormat.setFontBold(OdfFontStyleMaps.fontWeights.get_Item(textProperties.getFontWeight()).byteValue());
-        portionFormat.setFontItalic(OdfFontStyleMaps.fontStyles.get_Item(textProperties.getFontStyle()).byteValue());
-        portionFormat.setFontUnderline(OdfFontStyleMaps.underlineStyles.get_Item(textProperties.getUnderlineStyle()).byteValue());
+        portionFormat.setFontBold(CodeTables.spanCodeLengths.get_Item(textProperties.getFontWeight()).byteValue());
+        portionFormat.setFontItalic(CodeTables.prefixCodeLengths.get_Item(textProperties.getFontStyle()).byteValue());
+        portionFormat.setFontUnderline(CodeTables.distanceCodeLengths.get_Item(textProperties.getUnderlineStyle()).byteValue());
 
         if(!StringHelper.isNullOrEmpty(textProperties.getFillColor()))
         {

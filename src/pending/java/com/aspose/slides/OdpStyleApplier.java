@@ -435,7 +435,7 @@ class OdpStyleApplier
             }
         }
 
-        paragraphFormat.getDefaultPortionFormat().setFontBold(OdfFontStyleMaps.fontWeights.get_Item(textProperties.getFontWeight()).byteValue());
+        paragraphFormat.getDefaultPortionFormat().setFontBold(CodeTables.spanCodeLengths.get_Item(textProperties.getFontWeight()).byteValue());
     }
 
     // The rectangle that remains after removing the clip insets

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.markup.TransformConverter;
+import com.aspose.slides.internal.transform.MatrixConverter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -211,8 +211,8 @@ class OuterShadowRenderer {
             Matrix poppedState = context.popTransform();
             context.pushTransform(oldTransformState, false);
             
-            Matrix curTransform = TransformConverter.toMatrix(oldTransformState);
-            Matrix oldTransform = TransformConverter.toMatrix(TransformConverter.copyState(poppedState));
+            Matrix curTransform = MatrixConverter.toMatrix(oldTransformState);
+            Matrix oldTransform = MatrixConverter.toMatrix(poppedState.copy());
 
             curTransform.multiplyInOrder(oldTransform, 1);
             result.multiplyInOrder(curTransform, 1);

@@ -414,7 +414,7 @@ class PieSeriesLayout implements IDisposable {
 		CompositeShape outerShape;
 
 		PointD pEmpty = PointD.empty.copy();
-		LineFormatImpl line = (LineFormatImpl) TypeCasts.cast(series.getSeries().getLabels(), DataLabelCollection.class).getFormatImpl().getLine();
+		LineFormatImpl line = (LineFormatImpl) TypeCasts.cast(series.getSeries().getLabels(), DataLabelCollection.class).getFormat().getLine();
 		// Colour index 1 is used when the chart style is 40 or more, otherwise 0.
 		ArgbColor clr = series.getChartGroup().getChart().getColor(series.getChartGroup().getChart().getStyle() + 1 > 40 ? (byte) 1 : (byte) 0).ci();
 		// A 1x1 canvas is enough for the intersection test; nothing is drawn on it.

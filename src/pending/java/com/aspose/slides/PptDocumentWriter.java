@@ -37,7 +37,7 @@ import com.aspose.slides.internal.ole2.PersistDirectoryAtom;
 import com.aspose.slides.internal.records.PictureEntry;
 import com.aspose.slides.internal.records.PictureList;
 import com.aspose.slides.internal.ole2.PptDocument;
-import com.aspose.slides.internal.records.PptRecords;
+import com.aspose.slides.internal.ole2.DataTableLayouter;
 import com.aspose.slides.internal.records.ProgTagsContainer;
 import com.aspose.slides.internal.records.ShapeDefaultsRecord;
 import com.aspose.slides.internal.records.SlideContainer;
@@ -373,7 +373,7 @@ class PptDocumentWriter {
     }
 
     private void writeEncryption() {
-        PptRecords records = context.getPptDocument().getRecords();
+        DataTableLayouter records = context.getPptDocument().getRecords();
         if (context.getPresentation().getProtectionManager().isEncrypted()) {
             ((ProtectionManager) context.getPresentation().getProtectionManager()).prepareEncryption();
             context.setNativeData(new CryptSessionContainer(context.getPresentation().getProtectionManager().getEncryptionPassword()));
@@ -382,8 +382,8 @@ class PptDocumentWriter {
 
             records.getCurrentUserHolder().setNativeData(context.getNativeData().getStreamOffset());
 
-            int count = records.getEntries().size();
-            records.getEntries().insertItem(count - 2, context.getNativeData());
+            int count = records.getRecords().size();
+            records.getRecords().insertItem(count - 2, context.getNativeData());
         } else {
             context.getPptDocument().getRecords().getCurrentUserHolder().setNativeData(0L);
         }
@@ -408,10 +408,10 @@ class PptDocumentWriter {
             ComponentCaches.getSlideCache(context).addFont(0, new FontData("Arial"));
 
         PersistDirectoryAtom sl = new PersistDirectoryAtom();
-        context.getPptDocument().getRecords().getEntries().addItem(sl);
+        context.getPptDocument().getRecords().getRecords().addItem(sl);
 
         UserEditAtom info = new UserEditAtom();
-        context.getPptDocument().getRecords().getEntries().addItem(info);
+        context.getPptDocument().getRecords().getRecords().addItem(info);
         info.setFlags(1L);
         info.setCount(0L);
         info.setId(0L);

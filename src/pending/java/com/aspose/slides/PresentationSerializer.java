@@ -86,7 +86,7 @@ class PresentationSerializer extends ChartParserBase
 		}
 
 		beginWrite();
-		element.writeXml(null, getWriter(), "presentation");
+		element.writeElement(null, getWriter(), "presentation");
 		endWrite();
 	}
 

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.markup.TransformConverter;
+import com.aspose.slides.internal.transform.MatrixConverter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -64,7 +64,7 @@ class ShadowRenderer {
             // by the bounds of the transformed frame. The reflection then hangs below the rotated
             // shape's bounding box.
             if (!rotateShadowWithShape) {
-                Matrix shapeTransform = TransformConverter.toMatrix(Shape.getFrameTransform(frame));
+                Matrix shapeTransform = MatrixConverter.toMatrix(Shape.getFrameTransform(frame));
                 CompositeShape bs = new CompositeShape();
                 try {
                     bs.setBounds(frameRect.copy());
@@ -89,7 +89,7 @@ class ShadowRenderer {
                 bs1.getBounds().copyTo(shadowBoundsForScale);
                 // The group transform is combined only after the bounds are measured, so
                 // shadowBoundsForScale does not include it.
-                Matrix groupFrameTransform = TransformConverter.toMatrix(renderContext.getTransform());
+                Matrix groupFrameTransform = MatrixConverter.toMatrix(renderContext.getTransform());
                 shadowTransform.multiplyInOrder(groupFrameTransform, 0);
             } finally {
                 if (bs1 != null) {

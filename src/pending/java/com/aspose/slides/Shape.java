@@ -928,6 +928,33 @@ public class Shape implements IShape, IVersionedComponent
     }
 
     /**
+     * A picture frame standing in for this shape: the shape drawn into a PNG image (added to the
+     * presentation's images), covering the upright box around the turned shape.
+     */
+    Shape renderToPicture()
+    {
+        java.awt.image.BufferedImage image = getThumbnail(1, 1f, 1f);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try
+        {
+            javax.imageio.ImageIO.write(image, "png", png);
+        }
+        catch (java.io.IOException e)
+        {
+            throw new RuntimeException(e);
+        }
+        PPImage ppImage = new PPImage(png.toByteArray());
+        ((ImageCollection) getPresentation().getImages()).addImage(ppImage);
+        FloatRectangle bounds = getRotatedBounds(getShapeFrame());
+        PictureFrame frame = new PictureFrame((PresentationParent) getSlide().getShapes());
+        frame.getPictureFormat().setPictureFillMode(1);
+        frame.setFrame(new ShapeFrame(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), (byte) 0,
+                (byte) 0, 0f));
+        frame.getPictureFormat().getPicture().setImage(ppImage);
+        return frame;
+    }
+
+    /**
      * The upright box holding the frame turned by its rotation about its centre.
      */
     private static FloatRectangle getRotatedBounds(ShapeFrame f)

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.elements.LayoutVisitor;
 import com.aspose.slides.internal.elements.Node2;
 import com.aspose.slides.internal.elements.Path;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.html.HtmlAttributes;
 import com.aspose.slides.internal.layout.LayoutNode;
 import com.aspose.slides.internal.layout.NodeMap;
@@ -32,8 +32,8 @@ class ShapeEventCollector extends LayoutVisitor {
     private final Dictionary<HtmlAttributes, Integer> flagMap =
         new Dictionary<HtmlAttributes, Integer>();
     private HtmlAttributes rootElement;
-    private final List<TextPortion> pendingEvents =
-        new List<TextPortion>();
+    private final List<ShapeCollection> pendingEvents =
+        new List<ShapeCollection>();
     private final List<CommandItem> commands =
         new List<CommandItem>();
     private final ExternalResourceResolution owner;
@@ -78,7 +78,7 @@ class ShapeEventCollector extends LayoutVisitor {
     }
 
     @Override
-    public void dispatchEvent(TextPortion text) {
+    public void dispatchEvent(ShapeCollection text) {
         super.dispatchEvent(text);
         // Text inside both a body element and an embedded-media ancestor goes to that media
         // element's shape record. Anything else is collected as a slide item.
@@ -174,7 +174,7 @@ class ShapeEventCollector extends LayoutVisitor {
         updateFlagsFor(element);
 
         EventContext context = EventContext.get(this);
-        TextPortion text = (TextPortion) ((node instanceof TextPortion) ? node : null);
+        ShapeCollection text = (ShapeCollection) ((node instanceof ShapeCollection) ? node : null);
         if (!HtmlTagHelper.hasLineBreak(element)) {
             // Buffered text is flushed first, so its group command comes before this element's
             // connector command.
@@ -220,7 +220,7 @@ class ShapeEventCollector extends LayoutVisitor {
      */
     public final void flushPendingEvents(EventContext context) {
         GroupCommand event = new GroupCommand(
-                pendingEvents.toArray(new TextPortion[0]),
+                pendingEvents.toArray(new ShapeCollection[0]),
                 context, rootElement);
         getCommands().addItem(event);
         pendingEvents.clear();

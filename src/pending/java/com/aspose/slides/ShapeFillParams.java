@@ -713,7 +713,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                             }
 
                             value1 = new com.aspose.slides.internal.imagecache.CachedImage(rasterImage.toImage());
-                            canvas.getImageCache().setItem(key1, value1);
+                            canvas.getImageCache().set_Item(key1, value1);
                         }
 
                         fillSource = value1;

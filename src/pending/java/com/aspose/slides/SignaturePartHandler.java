@@ -15,7 +15,7 @@ class SignaturePartHandler extends ChartParserBase {
         com.aspose.slides.internal.odf.SignatureElementParser signatureParser = new com.aspose.slides.internal.odf.SignatureElementParser();
         this.getWriter().setFormatting(0);
         SignatureXmlHelper.writeSignature(signature, signatureParser, this.getExporter());
-        signatureParser.writeTo(null, this.getWriter(), "Signature");
+        signatureParser.writeElement(null, this.getWriter(), "Signature");
         this.writeEnd();
     }
 

@@ -97,7 +97,7 @@ class SlicerWriter extends ChartParserBase
 		element.setNotes(notes);
 		element.setHiddenSlides(hidden);
 
-		element.writeXml(null, getWriter(), "Properties");
+		element.writeElement(null, getWriter(), "Properties");
 		endWrite();
 	}
 }

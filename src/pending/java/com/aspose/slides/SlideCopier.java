@@ -75,7 +75,7 @@ class SlideCopier
 				if (TypeCasts.isInstance(component, Shape.class))
 				{
 					((Shape)component).ensureAttached();
-					context.addNamedComponent(XmlValueConverter.uintToString(((Shape)component).getNonVisualProps().getId()), component);
+					context.addNamedComponent(XmlValueConverter.uintToString(((Shape)component).getShapeId()), component);
 				}
 			}
 		}

@@ -59,6 +59,70 @@ class SlideRenderState
     }
 
     /**
+     * The output scale in pixels per point (the resolution over 72); images are kept no larger
+     * than this needs. Infinite for an output without a pixel grid.
+     */
+    final float getOffsetY()
+    {
+        return settings.dpi / 72f;
+    }
+
+    private boolean visible = true;
+    private boolean reversed;
+    private final com.aspose.slides.Collections.Generic.Dictionary<com.aspose.slides.internal.imagecache.ImageKey, CachedImage> imageCache =
+            new com.aspose.slides.Collections.Generic.Dictionary<com.aspose.slides.internal.imagecache.ImageKey, CachedImage>();
+
+    /**
+     * False while the pass only measures (nothing is drawn, so pictures need not be decoded).
+     */
+    final boolean getVisible()
+    {
+        return visible;
+    }
+
+    final void setVisible(boolean value)
+    {
+        visible = value;
+    }
+
+    /**
+     * True when the pass draws into a vector output that keeps metafiles as they are.
+     */
+    final boolean isReversed()
+    {
+        return reversed;
+    }
+
+    final void setReversed(boolean value)
+    {
+        reversed = value;
+    }
+
+    /**
+     * Images derived in this pass (shaded pictures and the like), by the key of their source
+     * combined with the change applied.
+     */
+    final com.aspose.slides.Collections.Generic.Dictionary<com.aspose.slides.internal.imagecache.ImageKey, CachedImage> getImageCache()
+    {
+        return imageCache;
+    }
+
+    /**
+     * The key under which the image is kept in this pass's image cache, or null.
+     */
+    final com.aspose.slides.internal.imagecache.ImageKey findImageKey(com.aspose.slides.internal.drawing2.RasterImageSaver image)
+    {
+        if (image == null)
+            return null;
+        for (com.aspose.slides.Collections.Generic.KeyValuePair<com.aspose.slides.internal.imagecache.ImageKey, CachedImage> entry : imageCache)
+        {
+            if (entry.getValue() != null && entry.getValue().getImage() == image)
+                return entry.getKey();
+        }
+        return null;
+    }
+
+    /**
      * The local bounds of the element being drawn.
      */
     final FloatRectangle getTransformState()

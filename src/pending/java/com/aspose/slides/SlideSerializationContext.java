@@ -70,7 +70,7 @@ class SlideSerializationContext extends ChartParserBase
 				Shape pds_shape = (Shape)shapeIterator.next();
 				if (!pds_shape.hasCustomId())
 				{
-					ctx.registerShapeId(pds_shape, pds_shape.getNonVisualProps().getId());
+					ctx.registerShapeId(pds_shape, pds_shape.getShapeId());
 				}
 				if (TypeCasts.isInstance(pds_shape, IGroupShape.class))
 				{

@@ -313,7 +313,7 @@ class SlideStyleSerializer {
         if (layout == null)
             return false;
 
-        LayoutSlideThemeManager lm = (LayoutSlideThemeManager) layout.getThemeManager();
+        BaseOverrideThemeManager lm = (BaseOverrideThemeManager) layout.getThemeManager();
         if (lm.getOverrideTheme().getColorScheme() != null)
             return false;
 

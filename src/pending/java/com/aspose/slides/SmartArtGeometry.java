@@ -25,8 +25,8 @@ class SmartArtGeometry
         // Adjustment 0 takes the start angle and 1 the sweep. The returned square is built on the
         // arc center point, with the diameter as both width and height.
         smartArtShape.setShapeType(89);
-        smartArtShape.getAdjustments().get_Item(0).setAngleValue((float)arc.getStartAngle());
-        smartArtShape.getAdjustments().get_Item(1).setAngleValue((float)arc.getSweepAngle());
+        smartArtShape.getAdjustments().get_Item(0).setDegrees((float)arc.getStartAngle());
+        smartArtShape.getAdjustments().get_Item(1).setDegrees((float)arc.getSweepAngle());
         return new DoubleRectangle(new DoublePoint(arc.getCenterX(), arc.getCenterY()), arc.getDiameter(), arc.getDiameter());
     }
 
@@ -75,12 +75,12 @@ class SmartArtGeometry
             // it by the offset.
             smartArtShape.setShapeType(41);
             baseLength = flow.getBaseLength();
-            smartArtShape.getAdjustments().get_Item(0).setAngleValue((float)arc.getStartAngle());
-            smartArtShape.getAdjustments().get_Item(1).setAngleValue((float)arc.getSweepAngle());
+            smartArtShape.getAdjustments().get_Item(0).setDegrees((float)arc.getStartAngle());
+            smartArtShape.getAdjustments().get_Item(1).setDegrees((float)arc.getSweepAngle());
             // The base length is doubled and scaled against the unchanged radius: base 10 and
             // radius 100 give 20 / 100 * 50000 = 10000. A zero radius makes the quotient infinite
             // or NaN.
-            smartArtShape.getAdjustments().get_Item(2).setRawValue(TypeCasts.toInt64(baseLength * 2 / arc.getRadius() * 50000, 14));
+            smartArtShape.getAdjustments().get_Item(2).setValue(TypeCasts.toInt64(baseLength * 2 / arc.getRadius() * 50000, 14));
             ArcContext temp = arc.withAngle(arc.getRadius() + flow.getBaseLength());
             temp.copyTo(arcObj);
         }
@@ -107,12 +107,12 @@ class SmartArtGeometry
         double baseLength = flow.getBaseLength() * 2;
         double proportion_w = baseLength / arc.getRadius();
         double proportion_h = flow.getOffset() / arc.getRadius();
-        smartArtShape.getAdjustments().get_Item(0).setRawValue(TypeCasts.toInt64(proportion_w * 50000.0, 14));
-        smartArtShape.getAdjustments().get_Item(1).setAngleValue((float)angle);
-        smartArtShape.getAdjustments().get_Item(2).setAngleValue((float)angle1);
+        smartArtShape.getAdjustments().get_Item(0).setValue(TypeCasts.toInt64(proportion_w * 50000.0, 14));
+        smartArtShape.getAdjustments().get_Item(1).setDegrees((float)angle);
+        smartArtShape.getAdjustments().get_Item(2).setDegrees((float)angle1);
         // The start angle is read after arc has been replaced by the grown copy.
-        smartArtShape.getAdjustments().get_Item(3).setAngleValue((float)arc.getStartAngle());
-        smartArtShape.getAdjustments().get_Item(4).setRawValue(TypeCasts.toInt64(proportion_h * 50000.0, 14));
+        smartArtShape.getAdjustments().get_Item(3).setDegrees((float)arc.getStartAngle());
+        smartArtShape.getAdjustments().get_Item(4).setValue(TypeCasts.toInt64(proportion_h * 50000.0, 14));
         return arc;
     }
 
@@ -130,11 +130,11 @@ class SmartArtGeometry
         double baseLength = flow.getBaseLength() * 2;
         double proportion_w = baseLength / arc.getRadius();
         double proportion_h = flow.getOffset() / arc.getRadius();
-        smartArtShape.getAdjustments().get_Item(0).setRawValue(TypeCasts.toInt64(proportion_w * 50000.0, 14));
-        smartArtShape.getAdjustments().get_Item(1).setAngleValue((float)angle);
-        smartArtShape.getAdjustments().get_Item(2).setAngleValue((float)angle1);
-        smartArtShape.getAdjustments().get_Item(3).setAngleValue((float)arc.getSweepAngle());
-        smartArtShape.getAdjustments().get_Item(4).setRawValue(TypeCasts.toInt64(proportion_h * 50000.0, 14));
+        smartArtShape.getAdjustments().get_Item(0).setValue(TypeCasts.toInt64(proportion_w * 50000.0, 14));
+        smartArtShape.getAdjustments().get_Item(1).setDegrees((float)angle);
+        smartArtShape.getAdjustments().get_Item(2).setDegrees((float)angle1);
+        smartArtShape.getAdjustments().get_Item(3).setDegrees((float)arc.getSweepAngle());
+        smartArtShape.getAdjustments().get_Item(4).setValue(TypeCasts.toInt64(proportion_h * 50000.0, 14));
         return arc;
     }
 
@@ -153,11 +153,11 @@ class SmartArtGeometry
         // This uses the same scaling as the one-sided heads, against the grown radius.
         double proportion_w = baseLength / arc.getRadius();
         double proportion_h = flow.getOffset() / arc.getRadius();
-        smartArtShape.getAdjustments().get_Item(0).setRawValue(TypeCasts.toInt64(proportion_w * 50000.0, 14));
-        smartArtShape.getAdjustments().get_Item(1).setAngleValue((float)angle);
-        smartArtShape.getAdjustments().get_Item(2).setAngleValue((float)angle1);
-        smartArtShape.getAdjustments().get_Item(3).setAngleValue((float)angle2);
-        smartArtShape.getAdjustments().get_Item(4).setRawValue(TypeCasts.toInt64(proportion_h * 50000.0, 14));
+        smartArtShape.getAdjustments().get_Item(0).setValue(TypeCasts.toInt64(proportion_w * 50000.0, 14));
+        smartArtShape.getAdjustments().get_Item(1).setDegrees((float)angle);
+        smartArtShape.getAdjustments().get_Item(2).setDegrees((float)angle1);
+        smartArtShape.getAdjustments().get_Item(3).setDegrees((float)angle2);
+        smartArtShape.getAdjustments().get_Item(4).setValue(TypeCasts.toInt64(proportion_h * 50000.0, 14));
         return arc;
     }
 
@@ -207,11 +207,11 @@ class SmartArtGeometry
             // This is the base length relative to the offset: base 5 and offset 10 give 50000. A
             // zero offset makes the value infinite or NaN.
             rawValue = TypeCasts.toInt64(arrowParams.getBaseLength() / arrowParams.getOffset() * 100000.0, 14);
-            smartArtShape.getAdjustments().get_Item(0).setRawValue(rawValue);
+            smartArtShape.getAdjustments().get_Item(0).setValue(rawValue);
             // This is the angle relative to the smaller side: angle 4, x 40 and y 20 give 4 / 20 *
             // 100000 = 20000.
             rawValue = TypeCasts.toInt64(arrowParams.getAngle() / SystemMath.min(x, y) * 100000.0, 14);
-            smartArtShape.getAdjustments().get_Item(1).setRawValue(rawValue);
+            smartArtShape.getAdjustments().get_Item(1).setValue(rawValue);
         }
         return new DoubleRectangle(computeArrowTip(arrowParams).copy(), x, y);
     }

@@ -507,11 +507,11 @@ class SmartArtNode implements Comparable
                                 {
                                     // A negative angle is wrapped once, so -90 is stored as 270. A
                                     // raw value of 0.5 is stored as 50000.
-                                    shape.getAdjustments().get_Item(index).setAngleValue((float)((adj.getVal() < 0.0) ? 360.0 + adj.getVal() : adj.getVal()));
+                                    shape.getAdjustments().get_Item(index).setDegrees((float)((adj.getVal() < 0.0) ? 360.0 + adj.getVal() : adj.getVal()));
                                 }
                                 else
                                 {
-                                    shape.getAdjustments().get_Item(index).setRawValue(TypeCasts.toInt64(adj.getVal() * 100000.0, 14));
+                                    shape.getAdjustments().get_Item(index).setValue(TypeCasts.toInt64(adj.getVal() * 100000.0, 14));
                                 }
                             }
                         }

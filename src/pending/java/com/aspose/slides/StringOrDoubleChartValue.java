@@ -77,7 +77,7 @@ public class StringOrDoubleChartValue implements IStringOrDoubleChartValue, ISin
 	}
 
 	/** The value as a number; 0 for none and NaN for text that is no number. */
-	final double toDouble()
+	public final double toDouble()
 	{
 		Object v = getValue();
 		if (v instanceof String)

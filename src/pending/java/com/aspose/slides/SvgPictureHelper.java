@@ -72,7 +72,7 @@ class SvgPictureHelper {
 
         PackageItem item = null;
         // Reuses an existing SVG part with identical bytes, so duplicate images share one part.
-        for (PackageItem i : exporter.getContext().getNativeId()) {
+        for (PackageItem i : exporter.getContext().getParts()) {
             // found for equal image data
             if (TypeCasts.isInstance2(i.getContentType(), SvgPart.class)
                     && ArrayUtils.bytesEqual(i.getData(), picture.getImage().getSvgImage().getSvgData())) {

@@ -37,7 +37,7 @@ import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.markup.ImageProcessor;
 import com.aspose.slides.internal.markup.MatrixUtil;
 import com.aspose.slides.internal.markup.PathRenderer;
-import com.aspose.slides.internal.operators.StringSwitchMap;
+import com.aspose.slides.internal.util.StringSwitchMap;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.svgcontainers.SvgDefsElement;
 import com.aspose.slides.internal.svg3.SvgStyle;

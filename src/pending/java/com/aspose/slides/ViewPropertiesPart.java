@@ -92,7 +92,7 @@ class ViewPropertiesPart extends ChartParserBase
 			}
 		}
 
-		elementData.write(null, getWriter(), "viewPr");
+		elementData.writeElement(null, getWriter(), "viewPr");
 
 		closeWriter();
 	}

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.emf;
  * Record writers take any of them through this type; each subclass defines its own fields,
  * equality and text form.
  */
-public abstract class EmfObject {
+public abstract class EmfObject implements com.aspose.slides.internal.imaging.ImageRecord {
     protected EmfObject() {
     }
 }

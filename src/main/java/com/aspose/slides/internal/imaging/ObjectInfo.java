@@ -5,7 +5,7 @@ import com.aspose.slides.internal.structs.StructBase;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class ObjectInfo extends StructBase
+public class ObjectInfo extends StructBase implements ImageRecord
 {
     private long signature;
     public final long getSignature()

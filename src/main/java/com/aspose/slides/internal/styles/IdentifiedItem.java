@@ -32,7 +32,7 @@ public abstract class IdentifiedItem
      * A null item is never the same. Otherwise two items match on reference or on an equal id
      * alone.
      */
-    protected boolean sameIdentity(IdentifiedItem item)
+    protected boolean equalsItem(IdentifiedItem item)
     {
         if (ObjectUtil.areSame(null, item))
             return false;
@@ -43,6 +43,6 @@ public abstract class IdentifiedItem
     public boolean equals(Object obj)
     {
         IdentifiedItem item = TypeCasts.cast(obj, IdentifiedItem.class);
-        return this.sameIdentity(item);
+        return this.equalsItem(item);
     }
 }

@@ -21,4 +21,14 @@ public class MatrixConverter
             elements[2], elements[3],
             elements[4], elements[5]);
     }
+
+    /**
+     * The same matrix without its translation: M11, M12, M21 and M22 are kept and both offsets are
+     * 0.
+     */
+    public static Matrix extractLinearPart(Matrix source)
+    {
+        return new Matrix(source.getM11(), source.getM12(),
+            source.getM21(), source.getM22(), 0, 0);
+    }
 }

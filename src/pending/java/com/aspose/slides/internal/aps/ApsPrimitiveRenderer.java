@@ -6,9 +6,8 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.Box;
-import com.aspose.slides.internal.elements.InputElement;
+import com.aspose.slides.internal.elements.RadioElement;
 import com.aspose.slides.internal.elements.LayoutElement;
-import com.aspose.slides.internal.elements.ListBoxElement;
 import com.aspose.slides.internal.elements.ScalarElement;
 import com.aspose.slides.internal.elements.TextElement;
 import com.aspose.slides.internal.elements.TextRun;
@@ -85,12 +84,12 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 			break;
 
 		case 209:
-			InputElement inputRenderer = new InputElement(pos.toPoint2D(), id, 10.0f);
+			RadioElement inputRenderer = new RadioElement(pos.toPoint2D(), id, 10.0f);
 			currentRenderer = inputRenderer;
 			break;
 
 		case 210:
-			ListBoxElement blockRenderer = new ListBoxElement(pos.toPoint2D(), id, new List<String>(), 0);
+			com.aspose.slides.internal.elements.TextBlock blockRenderer = new com.aspose.slides.internal.elements.TextBlock(pos.toPoint2D(), id, new List<String>(), 0);
 			blockRenderer.setFont(metrics);
 			blockRenderer.copySizeTo(size.copy());
 			currentRenderer = blockRenderer;
@@ -198,13 +197,13 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 					break;
 
 				case 209:
-					InputElement inputRenderer = TypeCasts.cast(currentRenderer, InputElement.class);
+					RadioElement inputRenderer = TypeCasts.cast(currentRenderer, RadioElement.class);
 					if(inputRenderer!=null)
 						inputRenderer.setText(joinText(node.areas));
 					break;
 
 				case 210:
-					ListBoxElement blockRenderer = TypeCasts.cast(currentRenderer, ListBoxElement.class);
+					com.aspose.slides.internal.elements.TextBlock blockRenderer = TypeCasts.cast(currentRenderer, com.aspose.slides.internal.elements.TextBlock.class);
 					if( blockRenderer!= null)
 					{
 						if (blockRenderer.getLines() == null)
@@ -247,9 +246,9 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 
 				case 209:
 
-					InputElement inputRenderer = TypeCasts.cast(currentRenderer, InputElement.class);
+					RadioElement inputRenderer = TypeCasts.cast(currentRenderer, RadioElement.class);
 					if(inputRenderer!=null)
-						inputRenderer.setEnabled(true);
+						inputRenderer.setSelected(true);
 					break;
 
 				}

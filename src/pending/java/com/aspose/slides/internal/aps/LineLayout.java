@@ -23,7 +23,7 @@ import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextBlock;
 import com.aspose.slides.internal.elements.TextElement;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.elements.TextRun;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -121,7 +121,7 @@ public class LineLayout extends LayoutVisitor {
                     ShapeNode child = new ShapeNode();
                     child.addChild(line.getChild(j));
                     allLines.addChild(child);
-                    child.setFill(new Matrix(1, 0, 0, 1, 0, offset));
+                    child.setTransform(new Matrix(1, 0, 0, 1, 0, offset));
                 }
 
                 offset += lineBounds.getHeight();
@@ -204,7 +204,7 @@ public class LineLayout extends LayoutVisitor {
     private static ShapeNode shallowCopy(ShapeNode source) {
         ShapeNode result = new ShapeNode();
         if (source.getTransform() != null)
-            result.setFill(source.getTransform().copy());
+            result.setTransform(source.getTransform().copy());
 
         result.setGeometry(source.getGeometry());
         for (int i = 0; i < source.getChildCount(); i++) {
@@ -243,7 +243,7 @@ public class LineLayout extends LayoutVisitor {
                     filtered.addItem(new Segment(content, segment.isContinuation(), segment.isSplit(), segment.isLast()));
 
                     if (content.getTransform() == null) {
-                        content.setFill(new Matrix());
+                        content.setTransform(new Matrix());
                     }
                     // From the second pass on, contents move up by the frame height minus its top.
                     // With top 0 and height 100, a segment carried to 105 lands at 5.
@@ -371,7 +371,7 @@ public class LineLayout extends LayoutVisitor {
         ShapeNode clone = new ShapeNode();
 
         if (original.getTransform() != null)
-            clone.setFill(original.getTransform().copy());
+            clone.setTransform(original.getTransform().copy());
 
         if (original.getGeometry() != null) {
             clone.setGeometry(original.getGeometry());
@@ -422,7 +422,7 @@ public class LineLayout extends LayoutVisitor {
             if (child.getGeometry() == null) {
                 if (child.getTransform() != null) {
                     if (node.getTransform() == null)
-                        node.setFill(new Matrix());
+                        node.setTransform(new Matrix());
                     node.getTransform().concatenate(child.getTransform(), 0);
 
                     for (int i = 0; i < child.getChildCount(); i++) {
@@ -489,7 +489,7 @@ public class LineLayout extends LayoutVisitor {
     }
 
     @Override
-    public void visitVoid(TextPortion portion) {
+    public void visitVoid(ShapeCollection portion) {
         addPending(portion);
     }
 
@@ -571,7 +571,7 @@ public class LineLayout extends LayoutVisitor {
             ShapeNode copy = new ShapeNode();
 
             if (!this.excluded.containsKey(shape)) {
-                copy.setFill(shape.getTransform());
+                copy.setTransform(shape.getTransform());
                 copy.setGeometry(shape.getGeometry());
                 nodeStack.peek().addChild(copy);
             }
@@ -585,7 +585,7 @@ public class LineLayout extends LayoutVisitor {
         }
 
         @Override
-        public void visitVoid(TextPortion portion) {
+        public void visitVoid(ShapeCollection portion) {
             copyLeaf(portion);
         }
 

@@ -117,7 +117,7 @@ public class PngImage extends RasterImage {
                     }
                 }
             }
-            ValueList decodeParms = this.getDictionary();
+            ValueList decodeParms = this.getDecodeArray();
             // Reset so a mode from an earlier call does not carry over. readColorSpace sets it
             // only for spaces it can map.
             this.decodeMode = -1;

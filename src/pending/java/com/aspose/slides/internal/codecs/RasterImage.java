@@ -93,7 +93,7 @@ public abstract class RasterImage extends ColorSpaceWrapper {
         return null;
     }
 
-    final public ValueList getDictionary() {
+    final public ValueList getDecodeArray() {
         // Also null when decode holds something other than a ValueList.
         PdfObject pdfObject = getArrayObject().getRaw(PdfName.decode());
         if (pdfObject != null && TypeCasts.isInstance2(pdfObject, ValueList.class))
@@ -122,7 +122,7 @@ public abstract class RasterImage extends ColorSpaceWrapper {
             ArcPath transparencyImage = parent.getImage();
             // A parent that cannot be decoded leaves the source unchanged.
             if (transparencyImage != null) {
-                ValueList dict = parent.getDictionary();
+                ValueList dict = parent.getDecodeArray();
                 return new ImageCombiner(srcImage, transparencyImage).combine(dict);
             }
         }
@@ -142,7 +142,7 @@ public abstract class RasterImage extends ColorSpaceWrapper {
             ArgbColor.getDefaultPalette().apply(argbColor);
             canvas.fillRectangle(new SolidBrush(argbColor.toColor()), 0, 0, srcImage.getWidth(), srcImage.getHeight());
 
-            ValueList decode = getDictionary();
+            ValueList decode = getDecodeArray();
 
             if (decode != null && decode.getInt(0) == 1) {
                 canvas.setCompositeMode(0);

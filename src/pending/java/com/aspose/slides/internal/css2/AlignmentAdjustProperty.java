@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.termparsers.FallbackTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.lookup.KeywordTable;
 
 /**
@@ -18,18 +18,18 @@ public class AlignmentAdjustProperty extends FallbackTermParser {
     private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
-        keywords.put("auto", StandardValues.Keywords.AUTO);
-        keywords.put("baseline", StandardValues.Keywords.BASELINE);
-        keywords.put("before-edge", StandardValues.Keywords.BEFORE_EDGE);
-        keywords.put("text-before-edge", StandardValues.Keywords.TEXT_BEFORE_EDGE);
-        keywords.put("middle", StandardValues.Keywords.MIDDLE);
-        keywords.put("central", StandardValues.Keywords.CENTRAL);
-        keywords.put("after-edge", StandardValues.Keywords.AFTER_EDGE);
-        keywords.put("text-after-edge", StandardValues.Keywords.TEXT_AFTER_EDGE);
-        keywords.put("ideographic", StandardValues.Keywords.IDEOGRAPHIC);
-        keywords.put("alphabetic", StandardValues.Keywords.ALPHABETIC);
-        keywords.put("hanging", StandardValues.Keywords.HANGING);
-        keywords.put("mathematical", StandardValues.Keywords.MATHEMATICAL);
+        keywords.put("auto", Keywords.AUTO);
+        keywords.put("baseline", Keywords.BASELINE);
+        keywords.put("before-edge", Keywords.BEFORE_EDGE);
+        keywords.put("text-before-edge", Keywords.TEXT_BEFORE_EDGE);
+        keywords.put("middle", Keywords.MIDDLE);
+        keywords.put("central", Keywords.CENTRAL);
+        keywords.put("after-edge", Keywords.AFTER_EDGE);
+        keywords.put("text-after-edge", Keywords.TEXT_AFTER_EDGE);
+        keywords.put("ideographic", Keywords.IDEOGRAPHIC);
+        keywords.put("alphabetic", Keywords.ALPHABETIC);
+        keywords.put("hanging", Keywords.HANGING);
+        keywords.put("mathematical", Keywords.MATHEMATICAL);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AlignmentAdjustProperty extends FallbackTermParser {
     /// </returns>
     @Override
     public IdentifiedItem getInitialValue() {
-        return StandardValues.Keywords.AUTO;
+        return Keywords.AUTO;
     }
 
     @Override

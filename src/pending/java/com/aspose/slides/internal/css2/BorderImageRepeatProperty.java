@@ -4,7 +4,7 @@ import com.aspose.slides.internal.styling.StyleSink;
 import com.aspose.slides.internal.css6.CssTerm;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.styles.ItemList;
-import com.aspose.slides.internal.cssvalues.Keywords;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 
@@ -14,10 +14,10 @@ public class BorderImageRepeatProperty extends KeywordTermParser
 
 	static
 	{
-        keywords.put("stretch", Keywords.Keyword.STRETCH);
-        keywords.put("repeat", Keywords.Keyword.REPEAT);
-        keywords.put("round", Keywords.Keyword.ROUND);
-        keywords.put("space", Keywords.Keyword.SPACE);
+        keywords.put("stretch", Keywords.STRETCH);
+        keywords.put("repeat", Keywords.REPEAT);
+        keywords.put("round", Keywords.ROUND);
+        keywords.put("space", Keywords.SPACE);
 
 	}
 
@@ -44,7 +44,7 @@ public class BorderImageRepeatProperty extends KeywordTermParser
 	{
 		// Returns a new one-item list on each call, the same ItemList shape that parseTerm
 		// produces.
-		return new ItemList(Keywords.Keyword.STRETCH);
+		return new ItemList(Keywords.STRETCH);
 	}
 	
 	@Override

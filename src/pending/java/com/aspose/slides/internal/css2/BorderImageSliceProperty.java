@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.css2;
 
-import com.aspose.slides.internal.csslexer.LexicalUnit;
+import com.aspose.slides.internal.css6.LexicalUnit;
 import com.aspose.slides.internal.termparsers.FallbackTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.styles.ItemList;
-import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.styling.StyleSink;
 
@@ -18,7 +18,7 @@ public class BorderImageSliceProperty extends FallbackTermParser {
 
     static {
         // fill is the only keyword. Other terms are left to the base parser.
-        keywords.put("fill", StandardValues.Keywords.FILL);
+        keywords.put("fill", Keywords.FILL);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BorderImageSliceProperty extends FallbackTermParser {
     /// </summary>
     @Override
     public IdentifiedItem getInitialValue() {
-        return new ItemList(StandardValues.Keywords.HUNDRED_PERCENT);
+        return new ItemList(Keywords.HUNDRED_PERCENT);
     }
 
     @Override

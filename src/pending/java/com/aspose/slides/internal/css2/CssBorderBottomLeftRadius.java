@@ -3,7 +3,7 @@ package com.aspose.slides.internal.css2;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.styles.ItemList;
 import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
-import com.aspose.slides.internal.csslexer.LexicalUnit;
+import com.aspose.slides.internal.css6.LexicalUnit;
 import com.aspose.slides.internal.termparsers.UnitTermParser;
 import com.aspose.slides.internal.styling.StyleSink;
 

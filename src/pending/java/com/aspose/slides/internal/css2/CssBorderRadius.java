@@ -3,8 +3,8 @@ package com.aspose.slides.internal.css2;
 import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.css6.AbstractLexicalUnit;
-import com.aspose.slides.internal.csslexer.LexicalUnit;
-import com.aspose.slides.internal.csslexer.StyleDeclaration;
+import com.aspose.slides.internal.css6.LexicalUnit;
+import com.aspose.slides.internal.css6.DescriptorHandler;
 import com.aspose.slides.internal.termparsers.CompositeTermParser;
 import com.aspose.slides.internal.styling.StyleSink;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -39,7 +39,7 @@ public class CssBorderRadius extends CompositeTermParser
     }
 
     @Override
-    public void applyProperty(StyleSink styleSink, StyleDeclaration target, LexicalUnit unit, boolean important)
+    public void applyProperty(StyleSink styleSink, DescriptorHandler target, LexicalUnit unit, boolean important)
     {
         // Units are collected into nonSlashUnits until the separator and into slashUnits after it.
         // The separator itself is never stored.

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.css2;
 
-import com.aspose.slides.internal.csscollections.KeywordMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
@@ -14,7 +14,7 @@ public class CssLineStackingStrategy extends KeywordTermParser
      * The keyword table is static, so every instance shares it, and createKeywordTable returns
      * this same map rather than a copy.
      */
-    private static KeywordMap<IdentifiedItem> keywords = new KeywordMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
     static {
         keywords.put("inline-line-height", Keywords.INLINE_LINE_HEIGHT);
         keywords.put("block-line-height", Keywords.BLOCK_LINE_HEIGHT);
@@ -50,7 +50,7 @@ public class CssLineStackingStrategy extends KeywordTermParser
     }
 
     @Override
-    public KeywordMap<IdentifiedItem> createKeywordTable()
+    public KeywordTable<IdentifiedItem> createKeywordTable()
     {
         return keywords;
     }

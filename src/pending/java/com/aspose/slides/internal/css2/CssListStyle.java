@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.csscollections.KeywordMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.css6.AbstractLexicalUnit;
-import com.aspose.slides.internal.csslexer.LexicalUnit;
-import com.aspose.slides.internal.csslexer.StyleDeclaration;
+import com.aspose.slides.internal.css6.LexicalUnit;
+import com.aspose.slides.internal.css6.DescriptorHandler;
 import com.aspose.slides.internal.termparsers.CompositeTermParser;
 import com.aspose.slides.internal.termparsers.GradientTermParser;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
@@ -41,13 +41,13 @@ public class CssListStyle extends CompositeTermParser
     }
 
     @Override
-    public void applyProperty(StyleSink styleSink, StyleDeclaration target, LexicalUnit unit, boolean important)
+    public void applyProperty(StyleSink styleSink, DescriptorHandler target, LexicalUnit unit, boolean important)
     {
         // The keyword tables come from the parsers registered as 161, 160 and 159, so those
         // priorities must not change.
-        KeywordMap typesTable = ((KeywordTermParser)styleSink.getParser(161)).createKeywordTable();
-        KeywordMap positionsTable = ((KeywordTermParser)styleSink.getParser(160)).createKeywordTable();
-        KeywordMap imagesTable = ((GradientTermParser)styleSink.getParser(159)).createKeywordTable();
+        KeywordTable typesTable = ((KeywordTermParser)styleSink.getParser(161)).createKeywordTable();
+        KeywordTable positionsTable = ((KeywordTermParser)styleSink.getParser(160)).createKeywordTable();
+        KeywordTable imagesTable = ((GradientTermParser)styleSink.getParser(159)).createKeywordTable();
         List<LexicalUnit> types = new List<LexicalUnit>();
         List<LexicalUnit> positions = new List<LexicalUnit>();
         List<LexicalUnit> images = new List<LexicalUnit>();

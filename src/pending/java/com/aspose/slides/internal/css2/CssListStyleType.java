@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.css2;
 
-import com.aspose.slides.internal.csscollections.KeywordMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
@@ -11,7 +11,7 @@ import com.aspose.slides.internal.termparsers.KeywordTermParser;
  */
 public class CssListStyleType extends KeywordTermParser
 {
-    private static KeywordMap<IdentifiedItem> keywords = new KeywordMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
     static {
         keywords.put("disc", Keywords.DISC);
         keywords.put("circle", Keywords.CIRCLE);
@@ -62,7 +62,7 @@ public class CssListStyleType extends KeywordTermParser
     }
 
     @Override
-    public KeywordMap<IdentifiedItem> createKeywordTable()
+    public KeywordTable<IdentifiedItem> createKeywordTable()
     {
         return keywords;
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.css2;
 
-import com.aspose.slides.internal.csscollections.KeywordMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.termparsers.FallbackTermParser;
@@ -10,7 +10,7 @@ import com.aspose.slides.internal.termparsers.FallbackTermParser;
  */
 public class CssMarginRight extends FallbackTermParser
 {
-    private static KeywordMap<IdentifiedItem> keywords = new KeywordMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
     static {
         keywords.put("auto", Keywords.AUTO);
     }
@@ -42,7 +42,7 @@ public class CssMarginRight extends FallbackTermParser
     }
 
     @Override
-    public KeywordMap<IdentifiedItem> createKeywordTable()
+    public KeywordTable<IdentifiedItem> createKeywordTable()
     {
         return keywords;
     }

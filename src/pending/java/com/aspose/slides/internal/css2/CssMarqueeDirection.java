@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.css2;
 
-import com.aspose.slides.internal.csscollections.KeywordMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
@@ -10,7 +10,7 @@ import com.aspose.slides.internal.termparsers.KeywordTermParser;
  */
 public class CssMarqueeDirection extends KeywordTermParser
 {
-    private static KeywordMap<IdentifiedItem> keywords = new KeywordMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
     static {
         keywords.put("forward", Keywords.FORWARD);
         keywords.put("reverse", Keywords.REVERSE);
@@ -42,7 +42,7 @@ public class CssMarqueeDirection extends KeywordTermParser
     }
 
     @Override
-    public KeywordMap<IdentifiedItem> createKeywordTable()
+    public KeywordTable<IdentifiedItem> createKeywordTable()
     {
         return keywords;
     }

@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.css2;
 
-import com.aspose.slides.internal.csscollections.KeywordMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.css6.CssUtils;
-import com.aspose.slides.internal.csslexer.LexicalUnit;
+import com.aspose.slides.internal.css6.LexicalUnit;
 import com.aspose.slides.internal.termparsers.FallbackTermParser;
 import com.aspose.slides.internal.styling.StyleSink;
 import com.aspose.slides.internal.css5.AbstractValue;
@@ -18,7 +18,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  */
 public class CssMaxWidth extends FallbackTermParser
 {
-    private static KeywordMap<IdentifiedItem> keywords = new KeywordMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
     static {
         keywords.put("none", Keywords.NONE);
     }
@@ -48,7 +48,7 @@ public class CssMaxWidth extends FallbackTermParser
     }
 
     @Override
-    public KeywordMap<IdentifiedItem> createKeywordTable()
+    public KeywordTable<IdentifiedItem> createKeywordTable()
     {
         return keywords;
     }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.cssvalues.Keywords;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.termparsers.ColorTermParser;
 
@@ -15,7 +15,7 @@ public class CueBeforeProperty extends ColorTermParser
     
 	static
 	{
-        keywords.put("none", Keywords.Keyword.NONE);
+        keywords.put("none", Keywords.NONE);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class CueBeforeProperty extends ColorTermParser
 
 	@Override
 	public IdentifiedItem getInitialValue() {
-		return Keywords.Keyword.NONE;
+		return Keywords.NONE;
 	}
 	
 	@Override

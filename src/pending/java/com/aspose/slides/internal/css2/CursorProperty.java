@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.cssvalues.Keywords;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.termparsers.ColorTermParser;
 
@@ -18,25 +18,25 @@ public class CursorProperty extends ColorTermParser
 
 	static
 	{
-        keywords.put("auto", Keywords.Keyword.AUTO);
+        keywords.put("auto", Keywords.AUTO);
         
-        keywords.put("crosshair", Keywords.Keyword.CROSSHAIR);
-        keywords.put("default", Keywords.Keyword.DEFAULT);
-        keywords.put("pointer", Keywords.Keyword.POINTER);
-        keywords.put("move", Keywords.Keyword.MOVE);
-        keywords.put("e-resize", Keywords.Keyword.E_RESIZE);
-        keywords.put("ne-resize", Keywords.Keyword.NE_RESIZE);
-        keywords.put("nw-resize", Keywords.Keyword.NW_RESIZE);
-        keywords.put("n-resize", Keywords.Keyword.N_RESIZE);
-        keywords.put("se-resize", Keywords.Keyword.SE_RESIZE);
-        keywords.put("sw-resize", Keywords.Keyword.SW_RESIZE);
-        keywords.put("s-resize", Keywords.Keyword.S_RESIZE);
-        keywords.put("w-resize", Keywords.Keyword.W_RESIZE);
-        keywords.put("text", Keywords.Keyword.TEXT);
-        keywords.put("wait", Keywords.Keyword.WAIT);
-        keywords.put("help", Keywords.Keyword.HELP);
+        keywords.put("crosshair", Keywords.CROSSHAIR);
+        keywords.put("default", Keywords.DEFAULT);
+        keywords.put("pointer", Keywords.POINTER);
+        keywords.put("move", Keywords.MOVE);
+        keywords.put("e-resize", Keywords.E_RESIZE);
+        keywords.put("ne-resize", Keywords.NE_RESIZE);
+        keywords.put("nw-resize", Keywords.NW_RESIZE);
+        keywords.put("n-resize", Keywords.N_RESIZE);
+        keywords.put("se-resize", Keywords.SE_RESIZE);
+        keywords.put("sw-resize", Keywords.SW_RESIZE);
+        keywords.put("s-resize", Keywords.S_RESIZE);
+        keywords.put("w-resize", Keywords.W_RESIZE);
+        keywords.put("text", Keywords.TEXT);
+        keywords.put("wait", Keywords.WAIT);
+        keywords.put("help", Keywords.HELP);
         
-        keywords.put("progress", Keywords.Keyword.PROGRESS);
+        keywords.put("progress", Keywords.PROGRESS);
        
 	}
 
@@ -61,7 +61,7 @@ public class CursorProperty extends ColorTermParser
 	@Override
 	public IdentifiedItem getInitialValue()
 	{
-		return Keywords.Keyword.AUTO;
+		return Keywords.AUTO;
 	}
 	
 	@Override

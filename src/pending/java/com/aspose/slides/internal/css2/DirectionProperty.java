@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.cssvalues.Keywords;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 
@@ -14,8 +14,8 @@ public class DirectionProperty extends KeywordTermParser
 
 	static
 	{
-        keywords.put("ltr", Keywords.Keyword.LTR);
-        keywords.put("rtl", Keywords.Keyword.RTL);
+        keywords.put("ltr", Keywords.LTR);
+        keywords.put("rtl", Keywords.RTL);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class DirectionProperty extends KeywordTermParser
 	@Override
 	public IdentifiedItem getInitialValue()
 	{
-		return Keywords.Keyword.LTR;
+		return Keywords.LTR;
 	}
 	
 	@Override

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.css6.AbstractLexicalUnit;
-import com.aspose.slides.internal.csslexer.DeclarationTarget;
-import com.aspose.slides.internal.csslexer.LexicalUnit;
+import com.aspose.slides.internal.css6.DescriptorHandler;
+import com.aspose.slides.internal.css6.LexicalUnit;
 import com.aspose.slides.internal.termparsers.CompositeTermParser;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
@@ -40,7 +40,7 @@ public class TargetProperty extends CompositeTermParser {
     /// The property applier.
     /// </summary>
     @Override
-    public void applyProperty(StyleSink sink, DeclarationTarget toDeclarations, LexicalUnit value, boolean significant) {
+    public void applyProperty(StyleSink sink, DescriptorHandler toDeclarations, LexicalUnit value, boolean significant) {
         // Keyword tables come from the sink's parsers 296, 295 and 294 on each call. A keyword's
         // presence in a table decides which list gets its term.
         KeywordTable<IdentifiedItem> nameKeywords = ((KeywordTermParser) sink.getParser(296)).createKeywordTable();

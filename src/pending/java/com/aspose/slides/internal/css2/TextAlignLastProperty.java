@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.lookup.KeywordTable;
 
 /**
@@ -17,13 +17,13 @@ public class TextAlignLastProperty extends KeywordTermParser {
     private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
-        keywords.put("auto", StandardValues.Keywords.AUTO);
-        keywords.put("start", StandardValues.Keywords.START);
-        keywords.put("end", StandardValues.Keywords.END);
-        keywords.put("left", StandardValues.Keywords.LEFT);
-        keywords.put("right", StandardValues.Keywords.RIGHT);
-        keywords.put("center", StandardValues.Keywords.CENTER);
-        keywords.put("justify", StandardValues.Keywords.JUSTIFY);
+        keywords.put("auto", Keywords.AUTO);
+        keywords.put("start", Keywords.START);
+        keywords.put("end", Keywords.END);
+        keywords.put("left", Keywords.LEFT);
+        keywords.put("right", Keywords.RIGHT);
+        keywords.put("center", Keywords.CENTER);
+        keywords.put("justify", Keywords.JUSTIFY);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class TextAlignLastProperty extends KeywordTermParser {
     /// </summary>
     @Override
     public IdentifiedItem getInitialValue() {
-        return StandardValues.Keywords.AUTO;
+        return Keywords.AUTO;
     }
 
     @Override

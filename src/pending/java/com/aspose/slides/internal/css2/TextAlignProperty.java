@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.css2;
 
-import com.aspose.slides.internal.csslexer.LexicalUnit;
+import com.aspose.slides.internal.css6.LexicalUnit;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.cssvalues.StandardValues;
-import com.aspose.slides.internal.cssvalues.StyleOwner;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
+import com.aspose.slides.internal.values.DeclarationCache;
 import com.aspose.slides.internal.css5.Declarations;
 import com.aspose.slides.internal.css5.ValueWrapper;
 import com.aspose.slides.internal.dom.DomNode;
@@ -21,13 +21,13 @@ public class TextAlignProperty extends KeywordTermParser {
     private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
-        keywords.put("left", StandardValues.Keywords.LEFT);
-        keywords.put("right", StandardValues.Keywords.RIGHT);
-        keywords.put("center", StandardValues.Keywords.CENTER);
-        keywords.put("justify", StandardValues.Keywords.JUSTIFY);
+        keywords.put("left", Keywords.LEFT);
+        keywords.put("right", Keywords.RIGHT);
+        keywords.put("center", Keywords.CENTER);
+        keywords.put("justify", Keywords.JUSTIFY);
         // middle is an alias that stores CENTER, so parsed values never carry a separate middle
         // item.
-        keywords.put("middle", StandardValues.Keywords.CENTER);
+        keywords.put("middle", Keywords.CENTER);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class TextAlignProperty extends KeywordTermParser {
     /// </summary>
     @Override
     public IdentifiedItem getInitialValue() {
-        return StandardValues.Keywords.LEFT;
+        return Keywords.LEFT;
     }
 
     @Override
@@ -65,14 +65,14 @@ public class TextAlignProperty extends KeywordTermParser {
     /// The actual value of the property.
     /// </returns>
     @Override
-    public IdentifiedItem orDefault(StyleOwner owner, StyleSink sink, String name, Declarations context,
+    public IdentifiedItem orDefault(DeclarationCache owner, StyleSink sink, String name, Declarations context,
             IdentifiedItem value, int priority) {
         // In the inherited case, owner must be a DomNode for the parent cast. The rule fires when
         // the parent's index-92 value is TABLE, its index-240 value is CENTER (240 is this class's
         // own priority), and neither index 164 nor 165 is set here. Then the value becomes left
         // and both indexes are set to auto on this context.
         if (context.isInherited(priority)) {
-            StyleOwner parent = StyleSink.getParent((DomNode) owner);
+            DeclarationCache parent = StyleSink.getParent((DomNode) owner);
 
             if (parent != null) {
                 Declarations parentContext = parent.getDeclarations(null);
@@ -80,18 +80,18 @@ public class TextAlignProperty extends KeywordTermParser {
                 if (parentContext != null) {
                     IdentifiedItem display = parentContext.get(sink.getPropertyIndex(92));
 
-                    if (display != null && display == StandardValues.Keywords.TABLE) {
+                    if (display != null && display == Keywords.TABLE) {
                         IdentifiedItem alignment = parentContext.get(sink.getPropertyIndex(240));
                         if (alignment != null &&
-                            alignment == StandardValues.Keywords.CENTER) {
+                            alignment == Keywords.CENTER) {
                             int align1 = sink.getPropertyIndex(164);
                             int align2 = sink.getPropertyIndex(165);
 
                             if (context.get(align1) == null &&
                                 context.get(align2) == null) {
-                                value = StandardValues.Keywords.LEFT;
-                                context.set(align1, StandardValues.Keywords.AUTO);
-                                context.set(align2, StandardValues.Keywords.AUTO);
+                                value = Keywords.LEFT;
+                                context.set(align1, Keywords.AUTO);
+                                context.set(align2, Keywords.AUTO);
                             }
                         }
                     }
@@ -105,17 +105,17 @@ public class TextAlignProperty extends KeywordTermParser {
             IdentifiedItem direction = sink.resolveValue(owner, name, sink.getPropertyIndex(91));
 
             // Right-to-left text swaps left and right.
-            if (direction == StandardValues.Keywords.RTL) {
+            if (direction == Keywords.RTL) {
                 // Only left and right swap. Every other value passes through unchanged.
-                if (value == StandardValues.Keywords.LEFT) {
-                    return StandardValues.Keywords.RIGHT;
-                } else if (value == StandardValues.Keywords.RIGHT) {
-                    return StandardValues.Keywords.LEFT;
+                if (value == Keywords.LEFT) {
+                    return Keywords.RIGHT;
+                } else if (value == Keywords.RIGHT) {
+                    return Keywords.LEFT;
                 }
             } else if (!context.isInherited(priority) || value == null) {
                 // Reached outside RTL when the value is null or not inherited. For example, a
                 // wrapped value on a non-inherited declaration becomes left.
-                value = StandardValues.Keywords.LEFT;
+                value = Keywords.LEFT;
             }
         }
 
@@ -133,7 +133,7 @@ public class TextAlignProperty extends KeywordTermParser {
         IdentifiedItem result = super.parseTerm(value, sink);
 
         // Replaced at parse time, so orDefault never sees initial coming from this parser.
-        if (result == StandardValues.Keywords.INITIAL) {
+        if (result == Keywords.INITIAL) {
             result = this.getInitialValue();
         }
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.termparsers.FallbackTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.lookup.KeywordTable;
 
 /**
@@ -16,8 +16,8 @@ public class TextCombineUprightProperty extends FallbackTermParser {
     static {
         // Keys are lowercase. The static map is returned as-is by createKeywordTable, so every
         // instance shares it.
-        keywords.put("none", StandardValues.Keywords.NONE);
-        keywords.put("all", StandardValues.Keywords.ALL);
+        keywords.put("none", Keywords.NONE);
+        keywords.put("all", Keywords.ALL);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class TextCombineUprightProperty extends FallbackTermParser {
     /// </returns>
     @Override
     public IdentifiedItem getInitialValue() {
-        return StandardValues.Keywords.NONE;
+        return Keywords.NONE;
     }
 
     @Override

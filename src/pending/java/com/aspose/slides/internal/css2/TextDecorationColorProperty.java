@@ -2,8 +2,8 @@ package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.termparsers.TermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.cssvalues.StandardValues;
-import com.aspose.slides.internal.cssvalues.StyleOwner;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
+import com.aspose.slides.internal.values.DeclarationCache;
 import com.aspose.slides.internal.css5.Declarations;
 import com.aspose.slides.internal.styling.StyleSink;
 
@@ -32,7 +32,7 @@ public class TextDecorationColorProperty extends TermParser {
     /// </summary>
     @Override
     public IdentifiedItem getInitialValue() {
-        return StandardValues.Keywords.CURRENT_COLOR;
+        return Keywords.CURRENT_COLOR;
     }
 
     /// <summary>
@@ -42,11 +42,11 @@ public class TextDecorationColorProperty extends TermParser {
     /// The actual value of the property.
     /// </returns>
     @Override
-    public IdentifiedItem orDefault(StyleOwner owner, StyleSink sink, String name, Declarations context,
+    public IdentifiedItem orDefault(DeclarationCache owner, StyleSink sink, String name, Declarations context,
             IdentifiedItem value, int priority) {
         // Null and currentColor resolve through property index 72 on the sink. Everything else,
         // initial included, is left to TermParser.orDefault.
-        if (value == null || StandardValues.Keywords.CURRENT_COLOR == value) {
+        if (value == null || Keywords.CURRENT_COLOR == value) {
             value = sink.resolveValue(owner, name, sink.getPropertyIndex(72));
         } else {
             value = super.orDefault(owner, sink, name, context, value, priority);

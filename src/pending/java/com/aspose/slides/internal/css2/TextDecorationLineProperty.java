@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.css2;
 
-import com.aspose.slides.internal.csslexer.LexicalUnit;
+import com.aspose.slides.internal.css6.LexicalUnit;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.styles.ItemList;
-import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.styling.StyleSink;
 
@@ -17,11 +17,11 @@ public class TextDecorationLineProperty extends KeywordTermParser {
     private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
-        keywords.put("none", StandardValues.Keywords.NONE);
-        keywords.put("underline", StandardValues.Keywords.UNDERLINE);
-        keywords.put("overline", StandardValues.Keywords.OVERLINE);
-        keywords.put("line-through", StandardValues.Keywords.LINE_THROUGH);
-        keywords.put("blink", StandardValues.Keywords.BLINK);
+        keywords.put("none", Keywords.NONE);
+        keywords.put("underline", Keywords.UNDERLINE);
+        keywords.put("overline", Keywords.OVERLINE);
+        keywords.put("line-through", Keywords.LINE_THROUGH);
+        keywords.put("blink", Keywords.BLINK);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class TextDecorationLineProperty extends KeywordTermParser {
     /// </returns>
     @Override
     public IdentifiedItem getInitialValue() {
-        return new ItemList(StandardValues.Keywords.NONE);
+        return new ItemList(Keywords.NONE);
     }
 
     @Override

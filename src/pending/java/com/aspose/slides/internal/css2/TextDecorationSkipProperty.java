@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.lookup.KeywordTable;
 
 /**
@@ -18,12 +18,12 @@ public class TextDecorationSkipProperty extends KeywordTermParser {
     private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
-        keywords.put("none", StandardValues.Keywords.NONE);
-        keywords.put("objects", StandardValues.Keywords.OBJECTS);
-        keywords.put("spaces", StandardValues.Keywords.SPACES);
-        keywords.put("ink", StandardValues.Keywords.INK);
-        keywords.put("edges", StandardValues.Keywords.EDGES);
-        keywords.put("box-decoration", StandardValues.Keywords.BOX_DECORATION);
+        keywords.put("none", Keywords.NONE);
+        keywords.put("objects", Keywords.OBJECTS);
+        keywords.put("spaces", Keywords.SPACES);
+        keywords.put("ink", Keywords.INK);
+        keywords.put("edges", Keywords.EDGES);
+        keywords.put("box-decoration", Keywords.BOX_DECORATION);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TextDecorationSkipProperty extends KeywordTermParser {
     /// </returns>
     @Override
     public IdentifiedItem getInitialValue() {
-        return StandardValues.Keywords.OBJECTS;
+        return Keywords.OBJECTS;
     }
 
     @Override

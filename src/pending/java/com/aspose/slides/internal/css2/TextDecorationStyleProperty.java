@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.lookup.KeywordTable;
 
 /**
@@ -18,11 +18,11 @@ public class TextDecorationStyleProperty extends KeywordTermParser {
     private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
-        keywords.put("solid", StandardValues.Keywords.SOLID);
-        keywords.put("double", StandardValues.Keywords.DOUBLE);
-        keywords.put("dotted", StandardValues.Keywords.DOTTED);
-        keywords.put("dashed", StandardValues.Keywords.DASHED);
-        keywords.put("wavy", StandardValues.Keywords.WAVY);
+        keywords.put("solid", Keywords.SOLID);
+        keywords.put("double", Keywords.DOUBLE);
+        keywords.put("dotted", Keywords.DOTTED);
+        keywords.put("dashed", Keywords.DASHED);
+        keywords.put("wavy", Keywords.WAVY);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class TextDecorationStyleProperty extends KeywordTermParser {
     /// </returns>
     @Override
     public IdentifiedItem getInitialValue() {
-        return StandardValues.Keywords.SOLID;
+        return Keywords.SOLID;
     }
 
     @Override

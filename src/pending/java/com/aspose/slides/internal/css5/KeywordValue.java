@@ -32,6 +32,14 @@ public class KeywordValue extends AbstractValue
 		return new KeywordValue(text);
 	}
 
+	/**
+	 * The text of a string token taken as a keyword, with the default type id 19.
+	 */
+	public static KeywordValue fromString(String text)
+	{
+		return new KeywordValue(text);
+	}
+
 	public static KeywordValue fromKeywordWithType(String text)
 	{
 		return new KeywordValue(text, (short)21);

@@ -14,10 +14,10 @@ public class StringValue extends IdentifiedItem
 	private short kind;
 	private String text;
 
-	public StringValue(com.aspose.slides.internal.css6.StringSource source)
+	public StringValue(com.aspose.slides.internal.css6.LexicalUnit source)
 	{
 		super((short)3);
-		kind = source.getKind();
+		kind = source.getType();
 		text = source.getText();
 	}
 

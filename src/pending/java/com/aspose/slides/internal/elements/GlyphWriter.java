@@ -137,9 +137,9 @@ public class GlyphWriter extends NodeContainer {
 	*/
 	public final void addIndices(ArcBuilder arcBuilder)
 	{
-		for (ArcSegment curve : arcBuilder.buildCurves())
+		for (CubicCurve curve : arcBuilder.buildCurves())
 		{
-			addChild(new LayoutBoxes(curve.getValue()));
+			addChild(new LayoutBoxes(curve));
 		}
 	}
 
@@ -149,16 +149,16 @@ public class GlyphWriter extends NodeContainer {
 	*/
 	public final void applyStyle(Brush newStyle)
 	{
-		// Every child must be a GlyphShape, otherwise this throws ClassCastException.
+		// Every child must be Transformable, otherwise this throws ClassCastException.
 		for (int i = 0; i < getChildCount(); i++)
 		{
-			((GlyphShape)getChild(i)).applyStyle(newStyle);
+			((Transformable)getChild(i)).transform(newStyle);
 		}
 	}
 
 	/**
-	 * Copies the closed flag and each child through GlyphPart.copy, so every child must be a
-	 * GlyphPart.
+	 * Copies the closed flag and each child through Copyable.copy, so every child must be
+	 * Copyable.
 	 */
 	public final GlyphWriter copy()
 	{
@@ -166,7 +166,7 @@ public class GlyphWriter extends NodeContainer {
 		result.closed = closed;
 		for (int i = 0; i < getChildCount(); i++)
 		{
-			result.addChild(((GlyphPart)getChild(i)).copy());
+			result.addChild(((Copyable)getChild(i)).copy());
 		}
 		return result;
 	}

@@ -21,6 +21,11 @@ public class LayoutBoxes extends Node2
 		this.end = end.copy();
 	}
 
+	public LayoutBoxes(CubicCurve curve)
+	{
+		this(curve.getStart(), curve.getControl1(), curve.getControl2(), curve.getEnd());
+	}
+
 	/**
 	 * A quadratic segment (as glyph outlines give them), raised to the equal cubic: each cubic
 	 * control point lies two thirds of the way from its end point to the quadratic control point.

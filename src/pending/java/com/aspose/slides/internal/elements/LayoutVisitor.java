@@ -149,38 +149,29 @@ public abstract class LayoutVisitor
 	public void visit(ShapeCollection portion)
 	{
 		visitVoid(portion);
-	}
-
-	public void visitVoid(ShapeCollection portion)
-	{
-	}
-
-	public void visit(TextPortion portion)
-	{
-		visitVoid(portion);
 		visitTextPortion(portion);
 		renderShape(portion);
 		visitText(portion);
 		dispatchEvent(portion);
 	}
 
-	public void visitVoid(TextPortion portion)
+	public void visitVoid(ShapeCollection portion)
 	{
 	}
 
-	public void visitTextPortion(TextPortion portion)
+	public void visitTextPortion(ShapeCollection portion)
 	{
 	}
 
-	public void renderShape(TextPortion portion)
+	public void renderShape(ShapeCollection portion)
 	{
 	}
 
-	public void visitText(TextPortion portion)
+	public void visitText(ShapeCollection portion)
 	{
 	}
 
-	public void dispatchEvent(TextPortion portion)
+	public void dispatchEvent(ShapeCollection portion)
 	{
 	}
 

@@ -133,12 +133,12 @@ public class Path extends Node2 implements Cloneable {
         NodeScaler scaler = new NodeScaler();
         scaler.setEnabled(true);
         scaler.scaleNode(shapeNode, computeScale);
-        if (shapeNode.transform() == null)
-            shapeNode.setFill(new Matrix());
+        if (shapeNode.getTransform() == null)
+            shapeNode.setTransform(new Matrix());
 
         // The inverse scale on the transform keeps the drawn size: an extent of 65532 scales the
         // node by 0.5 and the transform by 2.
-        shapeNode.transform().scale(1.0f / computeScale, 1.0f / computeScale, 0);
+        shapeNode.getTransform().scale(1.0f / computeScale, 1.0f / computeScale, 0);
     }
 
     private static float computeScale(ShapeNode shapeNode) {

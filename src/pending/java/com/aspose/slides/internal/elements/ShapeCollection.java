@@ -4,6 +4,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing.SolidBrush;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
@@ -15,7 +16,7 @@ import com.aspose.slides.internal.text.CancelToken;
 /**
 *  A data container that holds metrics and formatting data for a single text token rendered into shapes.
 */                                           
-public class ShapeCollection extends Node2 implements StyledElement {
+public class ShapeCollection extends Node2 implements StyledElement, SegmentOwner {
 
 	/**
 	 * Size defaults to 0.5. The location and padding are copied, so later changes to the caller's
@@ -29,6 +30,15 @@ public class ShapeCollection extends Node2 implements StyledElement {
 	public ShapeCollection(FontMetrics2 font, Color2 brushColor, Color2 penColor, PointD location, String text, SizeF padding, float ascent, float[] offsets)
 	{
 		this(font, brushColor, penColor, 0.5f, location.copy(), text, padding.copy(), ascent, offsets);
+	}
+
+	/**
+	 * Like the seven-argument colour constructor, then stores the style flags of the run.
+	 */
+	public ShapeCollection(FontMetrics2 font, Color2 brushColor, Color2 penColor, PointD location, String text, SizeF padding, float ascent, int styleFlags)
+	{
+		this(font, brushColor, penColor, location.copy(), text, padding.copy(), ascent);
+		this.styleFlags = styleFlags;
 	}
 
 	/// Initializes a new instance of
@@ -385,6 +395,49 @@ public class ShapeCollection extends Node2 implements StyledElement {
 	public final void setWidths(float[] value)
 	{
 		widths = value;
+	}
+
+	private int styleFlags;
+	public final int getStyleFlags()
+	{
+		return styleFlags;
+	}
+
+	public final void setStyleFlags(int value)
+	{
+		styleFlags = value;
+	}
+
+	/**
+	 * Transform applied to the text when it is drawn; null means identity.
+	 */
+	private Matrix renderTransform;
+	public final Matrix getRenderTransform()
+	{
+		return renderTransform;
+	}
+
+	public final void setTransform(Matrix value)
+	{
+		renderTransform = value;
+	}
+
+	/**
+	 * The render transform, read as this element's coordinate segment.
+	 */
+	@Override
+	public final Matrix getSegment()
+	{
+		return renderTransform;
+	}
+
+	/**
+	 * The clipping line, the same one getTransform returns.
+	 */
+	@Override
+	public final TextLine getPrevious()
+	{
+		return transform;
 	}
 
 	private int count;

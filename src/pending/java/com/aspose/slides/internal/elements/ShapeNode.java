@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.elements;
 
 import com.aspose.slides.internal.drawing.Brush;
-import com.aspose.slides.internal.drawingtext.Color2;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.text.CancelToken;
 
-public class ShapeNode extends NodeContainer implements Shape, Cloneable
+public class ShapeNode extends NodeContainer implements Shape, SegmentOwner, Cloneable
 {
 	private Brush fill;
 
@@ -12,7 +12,7 @@ public class ShapeNode extends NodeContainer implements Shape, Cloneable
 
 	private ElementKey key;
 
-	private Color2 transform;
+	private Matrix transform;
 
 	/**
 	 * Calls enter, then the base traversal, then leave. The result of enter is not checked, so the
@@ -58,13 +58,39 @@ public class ShapeNode extends NodeContainer implements Shape, Cloneable
 		key = value;
 	}
 
-	public final Color2 getTransform()
+	public final Matrix getTransform()
 	{
 		return transform;
 	}
 
-	public final void setTransform(Color2 value)
+	public final void setTransform(Matrix value)
 	{
 		transform = value;
+	}
+
+	/**
+	 * The transform, read as this node's coordinate segment.
+	 */
+	@Override
+	public final Matrix getSegment()
+	{
+		return transform;
+	}
+
+	/**
+	 * The clipping geometry, the same one getGeometry returns.
+	 */
+	@Override
+	public final TextLine getPrevious()
+	{
+		return geometry;
+	}
+
+	/**
+	 * Adds the path as the last child of this node.
+	 */
+	public final void addPath(Path path)
+	{
+		addChild(path);
 	}
 }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.emf.EmfObject;
 import com.aspose.slides.internal.emf.FillFormatKey;
 import com.aspose.slides.internal.imaging.IntBounds;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.wmfreaders.RectangleReader;
+import com.aspose.slides.internal.wmfreaders.IntBoundsReader;
 
 public class PenReader extends RecordReader {
 
@@ -14,7 +14,7 @@ public class PenReader extends RecordReader {
         glyphRun.setDescent(readerParam.readUInt32());
         glyphRun.setLeading(readerParam.readUInt32());
         glyphRun.setLineGap(readerParam.readUInt32());
-        glyphRun.setMatrix((IntBounds) new RectangleReader().parse(readerParam));
+        glyphRun.setMatrix((IntBounds) new IntBoundsReader().parse(readerParam));
         return glyphRun;
     }
 }

@@ -8,8 +8,8 @@ import com.aspose.slides.internal.imaging.IntBounds;
 import com.aspose.slides.internal.imaging.Point2;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.wmf.io.ArrayReaders;
-import com.aspose.slides.internal.wmfreaders.PointReader;
-import com.aspose.slides.internal.wmfreaders.RectangleReader;
+import com.aspose.slides.internal.wmfreaders.Point2Reader;
+import com.aspose.slides.internal.wmfreaders.IntBoundsReader;
 import com.aspose.slides.ms.System.BitConverter;
 
 public class TextRecordReader extends RecordReader {
@@ -23,12 +23,12 @@ public class TextRecordReader extends RecordReader {
 
     public EmfObject parse(BinaryReader recordBinaryReader) {
         GlyphRunInfo glyphRecord = new GlyphRunInfo();
-        glyphRecord.setReference((Point2) new PointReader().parse(recordBinaryReader));
+        glyphRecord.setReference((Point2) new Point2Reader().parse(recordBinaryReader));
         glyphRecord.setChars(recordBinaryReader.readUInt32());
         ArrayReaders.alignStream(recordBinaryReader.getBaseStream(), unicode ? 2 : 1);
         glyphRecord.setOffString(recordBinaryReader.readUInt32());
         glyphRecord.setOptions(recordBinaryReader.readUInt32() & 0xFFFFFFFFL);
-        glyphRecord.setRectangle((IntBounds) new RectangleReader().parse(recordBinaryReader));
+        glyphRecord.setRectangle((IntBounds) new IntBoundsReader().parse(recordBinaryReader));
         ArrayReaders.alignStream(recordBinaryReader.getBaseStream(), 4);
         glyphRecord.setOffDx(recordBinaryReader.readUInt32());
         recordBinaryReader.getBaseStream().seek(offset + (glyphRecord.getOffString() & 0xFFFFFFFFL), 0);

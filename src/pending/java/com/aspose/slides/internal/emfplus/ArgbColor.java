@@ -63,7 +63,7 @@ public final class ArgbColor extends PrimitiveData
     }
 
     @Override
-    public int getRecordSize()
+    public int getSize()
     {
         // A fixed 4 bytes, one per channel.
         return 4;

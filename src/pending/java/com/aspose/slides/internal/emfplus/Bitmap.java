@@ -26,18 +26,18 @@ public final class Bitmap extends ImageBase {
     }
 
     @Override
-    public com.aspose.slides.internal.drawing2.ArcPath getImage() {
+    public com.aspose.slides.internal.drawing2.ArcPath toBitmap() {
         // Always throws, so createImage, which calls this, never returns an image.
         throw new com.aspose.slides.internal.errors.InvalidOperationException("Use EmfPlusBitmap.GetBitmap() instead of this.");
     }
 
     @Override
-    public com.aspose.slides.internal.graphics.Image2 createImage() {
-        return new com.aspose.slides.internal.graphics.BitmapImage(getImage());
+    public com.aspose.slides.internal.graphics.Image2 toImage() {
+        return new com.aspose.slides.internal.graphics.BitmapImage(toBitmap());
     }
 
     @Override
-    public byte[] getImageBytes() {
+    public byte[] getBytes() {
         // Raw bytes are never available from this class.
         throw new NotSupportedException();
     }

@@ -176,9 +176,9 @@ public final class BitmapData extends ImageBase {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // A fixed 20 bytes plus the wrapped image's size, so bitmap must be set.
-        return 20 + bitmap.size();
+        return 20 + bitmap.getSize();
     }
 
     @Override

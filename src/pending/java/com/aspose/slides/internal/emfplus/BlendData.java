@@ -69,9 +69,9 @@ public final class BlendData extends BlendPattern
      * to 32 bits, so the position count is read as unsigned.
      */
     @Override
-    public int getRecordSize()
+    public int getSize()
     {
         // Unsigned 32-bit arithmetic: four bytes per position.
-        return (int)(super.getRecordSize() + (4L * (getPositionCount() & 0xFFFFFFFFL) & 0xFFFFFFFFL) & 0xFFFFFFFFL);
+        return (int)(super.getSize() + (4L * (getPositionCount() & 0xFFFFFFFFL) & 0xFFFFFFFFL) & 0xFFFFFFFFL);
     }
 }

@@ -48,8 +48,8 @@ public class BlendData2 extends PrimitiveData {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // A missing brush adds nothing, so an instance without one is 4 bytes.
-        return 4 + (getBrush() != null ? getBrush().size() : 0);
+        return 4 + (getBrush() != null ? getBrush().getSize() : 0);
     }
 }

@@ -47,10 +47,10 @@ public final class BoundaryPathData extends PathBase {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // Computed from the path's own size plus a fixed 4, not from pathSize, so path must be
         // set.
-        return 4 + path.size();
+        return 4 + path.getSize();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class CompoundLineData extends PrimitiveData {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // Derived from dataSize, not values.length: dataSize 3 gives 4 + 12 = 16.
         return 4 + 4 * dataSize;
     }

@@ -64,7 +64,7 @@ public final class CompressedImageData extends ImageBase {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // A missing payload counts as zero bytes; otherwise the size is exactly the byte length.
         if (getData() != null) {
             return getData().length;

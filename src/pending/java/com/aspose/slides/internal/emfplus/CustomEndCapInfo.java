@@ -16,12 +16,12 @@ public class CustomEndCapInfo extends PrimitiveData
     }
     private Brush endCap;
 
-    public final int getSize()
+    public final int getCapSize()
     {
         return this.size;
     }
 
-    public final void setSize(int value)
+    public final void setCapSize(int value)
     {
         size = value;
     }
@@ -67,12 +67,12 @@ public class CustomEndCapInfo extends PrimitiveData
     }
 
     @Override
-    public int getRecordSize()
+    public int getSize()
     {
         // A fixed 4 bytes, plus the cap's own record size when a cap is set. A null cap adds
         // nothing, so a 20-byte cap gives 24.
         int size = 4;
-        size += endCap == null ? 0 : endCap.getRecordSize();
+        size += endCap == null ? 0 : endCap.getSize();
         return size;
     }
 }

@@ -64,7 +64,7 @@ public class DashedLineData extends PrimitiveData {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // dataSize is read as an unsigned 32-bit count, and the byte product wraps at 32 bits: 5
         // gives 4 + 20 = 24, while 0x40000000 wraps to 0 and gives 4.
         return (int) (4L + ((dataSize & 0xFFFFFFFFL) * 4L & 0xFFFFFFFFL));

@@ -90,10 +90,10 @@ public class ExtendedPenRecord extends RecordVersion
     }
 
     @Override
-    public int getRecordSize()
+    public int getSize()
     {
         // A fixed 8 bytes, plus the pen data and brush sizes. Both must be set, or this throws.
-        return 8 + getPenData().getRecordSize() + getBrushObject().getRecordSize();
+        return 8 + getPenData().getSize() + getBrushObject().getSize();
     }
     /**
      * Builds a Pen from the brush and width, then applies only the optional settings whose flags

@@ -58,7 +58,7 @@ public class FlaggedFloat extends DataBase
     }
 
     @Override
-    public int getRecordSize()
+    public int getSize()
     {
         // A fixed 8 bytes.
         return 8;

@@ -47,7 +47,6 @@ public final class GraphicsVersion extends PrimitiveData
 
     private int graphicsVersion;
 
-    @Override
     public void setValue(Object value)
     {
         // Upper 20 bits are the metafile signature, lower 12 bits the graphics version.
@@ -94,7 +93,7 @@ public final class GraphicsVersion extends PrimitiveData
     }
 
     @Override
-    public int getRecordSize()
+    public int getSize()
     {
         // Signature and version are packed into one 4-byte value.
         return 4;

@@ -38,7 +38,7 @@ public class IntMatrixData extends DataBase {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return 100;
     }
 }

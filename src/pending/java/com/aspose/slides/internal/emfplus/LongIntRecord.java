@@ -75,7 +75,7 @@ public class LongIntRecord extends DataBase
 
 
     @Override
-    public int getRecordSize()
+    public int getSize()
     {
         // A fixed 12 bytes, whatever the values held.
         return 12;

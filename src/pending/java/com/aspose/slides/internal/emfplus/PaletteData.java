@@ -95,7 +95,7 @@ public class PaletteData extends DataBase
     }
 
     @Override
-    public int getRecordSize()
+    public int getSize()
     {
         // A fixed 1024 bytes, independent of the tables' actual lengths.
         return 1024;

@@ -64,7 +64,7 @@ public final class PaletteData2 extends PrimitiveData {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // Sized from count, not entries.length, and count is read as unsigned 32-bit: count 16
         // gives 8 + 64 = 72.
         return (int) (8L + ((getCount() & 0xFFFFFFFFL) * 4L & 0xFFFFFFFFL));

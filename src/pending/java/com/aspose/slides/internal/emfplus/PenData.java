@@ -103,7 +103,7 @@ public class PenData extends PrimitiveData
     }
 
     @Override
-    public int getRecordSize()
+    public int getSize()
     {
         // A fixed 12 bytes, plus the optional data size for the current flags. The optional data
         // must be set, or this throws.

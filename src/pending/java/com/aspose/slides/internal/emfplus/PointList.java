@@ -52,7 +52,7 @@ public final class PointList extends PathBase {
     /**
      * The count (4 bytes) plus each point's own size; null points count as none.
      */
-    public int size() {
+    public int getSize() {
         int result = 4;
         if (points != null) {
             for (PointData point : points) {

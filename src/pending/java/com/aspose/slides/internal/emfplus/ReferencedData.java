@@ -48,8 +48,8 @@ public class ReferencedData extends PrimitiveData {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // A fixed 4 bytes plus the referenced brush's own size, so reference must be set first.
-        return 4 + reference.size();
+        return 4 + reference.getSize();
     }
 }

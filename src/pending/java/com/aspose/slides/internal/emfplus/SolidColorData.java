@@ -43,8 +43,8 @@ public final class SolidColorData extends BrushBase {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // The size is the color's own size, so color must be set before this is called.
-        return color.size();
+        return color.getSize();
     }
 }

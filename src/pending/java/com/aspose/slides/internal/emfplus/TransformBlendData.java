@@ -52,18 +52,18 @@ public final class TransformBlendData extends PrimitiveData {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // Only the parts present are summed. A null transform, step array or step each add 0, so
         // an empty instance has size 0 and no fixed header.
         int length = 0;
         if (transform != null) {
-            length += transform.size();
+            length += transform.getSize();
         }
 
         if (blendSteps != null) {
             for (BlendPattern step : getBlendSteps()) {
                 if (step != null) {
-                    length += step.size();
+                    length += step.getSize();
                 }
             }
         }

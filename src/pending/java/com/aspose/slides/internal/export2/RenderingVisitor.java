@@ -12,7 +12,7 @@ import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextBlock;
 import com.aspose.slides.internal.elements.TextElement;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.elements.TextRun;
 import com.aspose.slides.internal.parts.PartPackage;
 import com.aspose.slides.internal.path.GlyphCache;
@@ -82,7 +82,7 @@ public class RenderingVisitor extends LayoutVisitor
     }
 
     @Override
-    public void visitText(TextPortion text)
+    public void visitText(ShapeCollection text)
     {
         boolean nonBlack;
 
@@ -105,20 +105,20 @@ public class RenderingVisitor extends LayoutVisitor
             ShapeNode shape = new ShapeNode();
             TextLine scalars = TextLine.fromRun(text);
 
-            shape.setGeometry(text.getGeometry());
+            shape.setGeometry(text.getTransform());
             if (text.getRenderTransform() == null)
 			{
 				// A missing render transform falls back to the identity matrix.
-				shape.setFill(new Matrix());
+				shape.setTransform(new Matrix());
 			}
             else
             {
-                shape.setFill(text.getRenderTransform().getMatrix());
+                shape.setTransform(text.getRenderTransform().getMatrix());
             }
 
             // The shape moves up from the location by the font's baseline offset. For example, a y
             // of 100 with an offset of 12 gives 88.
-            shape.getTransform().translate(text.getBounds().getX(), text.getLocation().getY() - text.getFont().getBaselineOffset(), 1);
+            shape.getTransform().translate(text.getLocation().getX(), text.getLocation().getY() - text.getFont().getBaselineOffset(), 1);
             shape.setKey(text.getClip());
 			shape.setOpacity(text.getOpacity());
 			for (int i = 0; i < scalars.getPartCount(); i++)

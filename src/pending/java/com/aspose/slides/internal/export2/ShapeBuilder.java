@@ -16,7 +16,7 @@ import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextBlock;
 import com.aspose.slides.internal.elements.TextElement;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.elements.TextRun;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -174,7 +174,7 @@ public class ShapeBuilder
 
 				for (String split : splits)
 				{
-					TextPortion text = new TextPortion(subLine.getFontInstance(), defaultCorner, defaultCorner, new PointD(0, 0), split, bounds.getSize().copy(), 0f);
+					ShapeCollection text = new ShapeCollection(subLine.getFontInstance(), defaultCorner, defaultCorner, new PointD(0, 0), split, bounds.getSize().copy(), 0f);
 					text.setKerning(new Matrix(1f, 0f, 0f, 1f, bounds.getLocation().getX() + 1, bounds.getLocation().getY() + spacing * ++row - subLine.getFontInstance().getDescent()));
 					node.addChild(text);
 				}
@@ -182,7 +182,7 @@ public class ShapeBuilder
 			else
 			{
 				float glypHeight = subLine.getFontInstance().getAscent() + subLine.getFontInstance().getDescent();
-				TextPortion text2 = new TextPortion(subLine.getFontInstance(), defaultCorner, defaultCorner, new PointD(0, 0), subLine.getDisplayText(), bounds.getSize().copy(), 0f);
+				ShapeCollection text2 = new ShapeCollection(subLine.getFontInstance(), defaultCorner, defaultCorner, new PointD(0, 0), subLine.getDisplayText(), bounds.getSize().copy(), 0f);
 
 				// Single-line text is placed at the vertical middle of the run plus half the glyph
 				// height.
@@ -227,7 +227,7 @@ public class ShapeBuilder
 		// the box without text.
 		if (paragraph.getLineCount() > -1 && paragraph.getLineCount() < paragraph.getLines().size())
 		{
-			TextPortion text2 = new TextPortion(paragraph.getFont(), defaultCorner, defaultCorner, new PointD(0, 0), (String) paragraph.getLines().get_Item(paragraph.getLineCount()), bounds.getSize().copy(), 0);
+			ShapeCollection text2 = new ShapeCollection(paragraph.getFont(), defaultCorner, defaultCorner, new PointD(0, 0), (String) paragraph.getLines().get_Item(paragraph.getLineCount()), bounds.getSize().copy(), 0);
 			text2.setKerning(new Matrix(1, 0, 0, 1, bounds.getLocation().getX() + 1, bounds.getLocation().getY() + paragraph.getSize().getHeight() / 2 + (paragraph.getFont().getAscent() + paragraph.getFont().getDescent()) / 2));
 			paragraphShape.addChild(text2);
 		}
@@ -249,12 +249,12 @@ public class ShapeBuilder
 		// only when the option is selected.
 		if (pathData.getFormFieldOptions().isBackgroundVisible())
 		{
-			addRoundedShape(paragraph.getLocation().getX() + 5, paragraph.getLocation().getY() + 5, radiusOuterSize,
+			addRoundedShape(paragraph.getBounds().getX() + 5, paragraph.getBounds().getY() + 5, radiusOuterSize,
 					paragraphShape, new SolidBrush(defaultFill));
 		}
 		if (paragraph.isSelected())
 		{
-			addRoundedShape(paragraph.getLocation().getX() + 5, paragraph.getLocation().getY() + 5, radiusInnerSize,
+			addRoundedShape(paragraph.getBounds().getX() + 5, paragraph.getBounds().getY() + 5, radiusInnerSize,
 					paragraphShape, new SolidBrush(defaultCorner));
 		}
 		return paragraphShape;
@@ -268,7 +268,7 @@ public class ShapeBuilder
 
 		if (!StringHelper.isNullOrEmpty(word.getText()))
 		{
-			TextPortion label = new TextPortion(word.getFont(), defaultCorner, defaultCorner, new PointD(0, 0), word.getText(), bounds.getSize().copy(), 0f);
+			ShapeCollection label = new ShapeCollection(word.getFont(), defaultCorner, defaultCorner, new PointD(0, 0), word.getText(), bounds.getSize().copy(), 0f);
 
 			SizeF labelSize = word.getFont().measureString(word.getText()).copy();
 			PointD labelCenter = new PointD(labelSize.getWidth() / 2, labelSize.getHeight() / 2);

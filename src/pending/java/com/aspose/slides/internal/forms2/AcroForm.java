@@ -143,7 +143,7 @@ public class AcroForm extends PdfObject {
      * listed once in /DR.
      */
     public final FontResource addFont(FontMetrics2 metrics) {
-        FontResource font = document.getVersion().createFont(metrics, true, getDocument().getOptions().getFontDefaults());
+        FontResource font = document.getDocumentVersion().getOrCreateFont(metrics, true, getDocument().getOptions().getFontDefaults());
         fonts.set_Item(font.getResourceName(), font);
         return font;
     }

@@ -20,7 +20,7 @@ public abstract class WidgetAnnotation extends com.aspose.slides.internal.pdf2.P
     private int flags;
 
     protected WidgetAnnotation(com.aspose.slides.internal.pdf2.PageWriter page, LayoutElement container) {
-        super(page.getDocumentContext());
+        super(page.getDocument());
         // The object number makes the name unique even when containers share a name, for example
         // "Box_12" and "Box_13".
         this.name = StringHelper.format("{0}_{1}", container.getName(), this.getObjectNumber());

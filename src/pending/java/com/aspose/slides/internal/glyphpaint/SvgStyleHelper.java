@@ -9,7 +9,7 @@ import com.aspose.slides.internal.css.CssRule;
 import com.aspose.slides.internal.css.GlyphWriter;
 import com.aspose.slides.internal.styles.StyleRule;
 import com.aspose.slides.internal.css3.CssClassParser;
-import com.aspose.slides.internal.css3.MatrixScale;
+import com.aspose.slides.internal.geometry3.MatrixUtil;
 import com.aspose.slides.internal.css3.StyleParser;
 import com.aspose.slides.internal.css4.Color2;
 import com.aspose.slides.internal.css4.Length;
@@ -446,7 +446,7 @@ public class SvgStyleHelper {
         // this method with the transform it had on entry.
         Matrix currentTransform = svgTreeRenderer.getCanvas().getCurrentTransform();
         try {
-            float[] scale = MatrixScale.getScale(currentTransform);
+            float[] scale = MatrixUtil.getScale(currentTransform);
             float scaleX = scale[0];
             float scaleY = scale[1];
             // A value of 1 or less is raised by 0.01 when the current transform enlarges either

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.structs.StructBase;
 
-public class Region extends StructBase
+public class Region extends StructBase implements ImageRecord
 {
     private short left;
     public final short getLeft()

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.markup.MarkupWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -308,7 +308,7 @@ public class BarChartElementParser extends ChildElementSet {
      * are written only when non-null; barDir and the first two axId entries are always written.
      */
     @Override
-    public void writeElement(String prefix, MarkupWriter writer, String name) {
+    public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.writeStartElement(prefix, name, null);
         barDirElement.writeElement("c", writer, "barDir");
 

@@ -106,7 +106,7 @@ public class BarDirElementData extends ElementDataBase {
     }
 
     @Override
-    public void writeElement(String inputNs, com.aspose.slides.internal.markup.MarkupWriter writer, String name)
+    public void writeElement(String inputNs, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
         writer.writeStartElement(inputNs, name, null);
 

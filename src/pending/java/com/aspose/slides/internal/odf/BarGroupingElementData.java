@@ -104,7 +104,7 @@ public class BarGroupingElementData extends ElementDataBase {
     }
 
     @Override
-    public void writeElement(String inputNs, com.aspose.slides.internal.markup.MarkupWriter writer, String name)
+    public void writeElement(String inputNs, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
         writer.writeStartElement(inputNs, name, null);
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.markup.XmlWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -150,7 +150,7 @@ public class ColorMapProperty extends ElementBase3
 	 *********************************/
 
 	@Override
-	public void writeTo(String prefix, XmlWriter writer, String localName)
+	public void writeTo(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		writer.writeAttributeString("tocolor", toColor);

@@ -388,9 +388,9 @@ public class CommonSlideDataParser extends ElementBase3
     }
 
     /**
-     * Exposes the GroupShape through the ShapeCollection type.
+     * Exposes the GroupShape through the ContainerElement2 type.
      */
-    public final ShapeCollection getShapeTree()
+    public final ContainerElement2 getShapeTree()
     {
         return shapeTree;
     }

@@ -210,7 +210,7 @@ public class ConnectorShapeElement extends ElementParserBase {
     }
 
     @Override
-    public StyleReferencesData.Factory getStyleDelegate()
+    public StyleReferencesData.Factory getStyleAddDelegate()
     {
         return styleDelegate;
     }
@@ -246,13 +246,13 @@ public class ConnectorShapeElement extends ElementParserBase {
     }
 
     @Override
-    public ShapeElementBase getNvCxnSpPr()
+    public ShapeElementBase getNonVisualProps()
     {
         return nvCxnSpPr;
     }
 
     @Override
-    public ShapePropertiesData getSpPr()
+    public ShapePropertiesData getShapeProps()
     {
         return spPr;
     }

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Shape collection whose children named "sp" are read as ConnectorShapeElement and stored under
  * the name "cxnSp". Every other child, including extLst, is skipped when reading.
  */
-public class ConnectorShapeElement2 extends ShapeCollection {
+public class ConnectorShapeElement2 extends ContainerElement2 {
 	private NonVisualGroupShapeProps nonVisualProps;
 	private GroupShapeProperties shapeProps;
 	private List<NamedValue> shapes;
@@ -153,7 +153,7 @@ public class ConnectorShapeElement2 extends ShapeCollection {
 	}
 
 	@Override
-	public NamedValue.Factory getAddShapeHandler() {
+	public NamedValue.Factory getShapeAdder() {
 		return addShapeHandler;
 	}
 
@@ -174,17 +174,17 @@ public class ConnectorShapeElement2 extends ShapeCollection {
 	}
 
 	@Override
-	public NonVisualPropsBase getNonVisualProps() {
+	public NonVisualPropsBase getNvGrpSpPr() {
 		return nonVisualProps;
 	}
 
 	@Override
-	public GroupShapeProperties getShapeProps() {
+	public GroupShapeProperties getGrpSpPr() {
 		return shapeProps;
 	}
 
 	@Override
-	public NamedValue[] getShapes() {
+	public NamedValue[] getChildren() {
 		return shapes.toArray(new NamedValue[0]);
 	}
 

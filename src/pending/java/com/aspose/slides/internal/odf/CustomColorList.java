@@ -27,7 +27,7 @@ public class CustomColorList extends ElementBase3
 	private CustomColorElement.ChoiceFactory addHandler;
 	private CustomColorElement.ChoiceBase appendHandler;
 	
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		final String localName = xmlReader.getName();
 		readAttributes(xmlReader);
@@ -88,14 +88,14 @@ public class CustomColorList extends ElementBase3
 		initDefaults();
 	}
 	
-	protected void setDefaults()
+	protected void reset()
 	{
 		// Starting with an empty list means an element without custClr children still writes as an
 		// empty element.
 		customColors = new List<CustomColorElement>();
 	}
 	
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addHandler = new CustomColorElement.ChoiceFactory() 
 		{ 
@@ -113,7 +113,7 @@ public class CustomColorList extends ElementBase3
 		};
 	}
 	
-	protected void resetState()
+	protected void createChildren()
 	{
 	}
 	

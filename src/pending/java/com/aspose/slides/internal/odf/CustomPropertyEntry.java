@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.markup.XmlWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DateTime;
@@ -244,7 +244,7 @@ public class CustomPropertyEntry extends ElementBase3
 	 *********************************/
 
 	@Override
-	public void writeTo(String prefix, XmlWriter writer, String localName)
+	public void writeTo(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		writer.writeAttributeString("fmtid", fmtid);

@@ -22,7 +22,7 @@ public class DashStopData extends ElementBase3
 	public abstract static class DashStopAppender extends com.aspose.slides.ms.System.Delegate
 	{
 	}
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		final String localName = xmlReader.getName();
 		readAttributes(xmlReader);
@@ -118,18 +118,18 @@ public class DashStopData extends ElementBase3
 		initDefaults();
 	}
 	
-	protected void setDefaults()
+	protected void reset()
 	{
 		// NaN marks a length that has not been read or set.
 		_dashLength = Float.NaN;
 		_spaceLength = Float.NaN;
 	}
 	
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 	
-	protected void resetState()
+	protected void createChildren()
 	{
 	}
 	

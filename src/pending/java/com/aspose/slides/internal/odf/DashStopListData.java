@@ -19,7 +19,7 @@ public class DashStopListData extends ElementBase3
 	private DashStopData.DashStopAdder addHandler;
 	private DashStopData.DashStopAppender appendHandler;
 	
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		final String localName = xmlReader.getName();
 		readAttributes(xmlReader);
@@ -77,13 +77,13 @@ public class DashStopListData extends ElementBase3
 		initDefaults();
 	}
 	
-	protected void setDefaults()
+	protected void reset()
 	{
 		// An empty default list means an element without ds children writes as an empty element.
 		dashStops = new List<DashStopData>();
 	}
 	
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		addHandler = new DashStopData.DashStopAdder() 
 		{ 
@@ -107,7 +107,7 @@ public class DashStopListData extends ElementBase3
 		};
 	}
 	
-	protected void resetState()
+	protected void createChildren()
 	{
 	}
 	

@@ -138,7 +138,7 @@ public class E2oFrameElement extends ContainerElement2
     private NamedValue.Factory shapeFactory;
 
     @Override
-    public NamedValue.Factory getShapeFactory()
+    public NamedValue.Factory getShapeAdder()
     {
         return shapeFactory;
     }
@@ -179,19 +179,19 @@ public class E2oFrameElement extends ContainerElement2
     }
 
     @Override
-    public NonVisualPropsBase getNonVisualProps()
+    public NonVisualPropsBase getNvGrpSpPr()
     {
         return nvGroupSpPr;
     }
 
     @Override
-    public GroupShapeProperties getGroupProperties()
+    public GroupShapeProperties getGrpSpPr()
     {
         return groupProps;
     }
 
     @Override
-    public NamedValue[] getShapes()
+    public NamedValue[] getChildren()
     {
         // Shapes come back in insertion order.
         return shapes.toArray(new NamedValue[0]);

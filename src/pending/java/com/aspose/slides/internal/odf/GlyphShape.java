@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.parsing.SimpleTypeChecker;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.SystemMath;
@@ -305,7 +305,7 @@ public class GlyphShape extends ElementBase3
 		if (rotation != 0)
 		{
 			writer.writeUriAttribute("rot", XmlValueConverter.intToString(
-				SimpleTypeChecker.checkInt(SystemMath.round(rotation * 60000), 14)));
+				TypeCasts.toInt32(SystemMath.round(rotation * 60000), 14)));
 		}
 
 		// Only true is written; false is left implicit.

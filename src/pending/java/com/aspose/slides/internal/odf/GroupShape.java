@@ -14,7 +14,7 @@ import java.util.Iterator;
  * Group shape element: fixed non-visual and group properties, then one mixed list of child shapes
  * kept in document order, then an optional extension list.
  */
-public class GroupShape extends ShapeCollection {
+public class GroupShape extends ContainerElement2 {
     /**
      * Builds the group by reading the current element and its whole subtree from the reader.
      */
@@ -210,7 +210,7 @@ public class GroupShape extends ShapeCollection {
     }
 
     @Override
-    public NamedValue.Factory getChildFactory() {
+    public NamedValue.Factory getShapeAdder() {
         return childFactory;
     }
 

@@ -251,7 +251,7 @@ public class GroupShapeParser extends ContainerElement2
      * Gets the delegate that adds a child element by name.
      */
     @Override
-    public NamedValue.Factory getAddChildDelegate()
+    public NamedValue.Factory getShapeAdder()
     {
         return addChildDelegate;
     }

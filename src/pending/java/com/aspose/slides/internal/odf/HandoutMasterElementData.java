@@ -33,7 +33,7 @@ public class HandoutMasterElementData extends ElementBase3
 	 * Reads cSld, clrMap, hf and extLst in any order up to this element's end tag. Other children
 	 * are skipped with their subtree, and a repeated child replaces the earlier one.
 	 */
-	protected void readElements(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -94,7 +94,7 @@ public class HandoutMasterElementData extends ElementBase3
 	{
 	}
 	
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		headerFooterAdder = new HeaderFooterElement.GetExtLstDelegate()
 		{
@@ -150,7 +150,7 @@ public class HandoutMasterElementData extends ElementBase3
 	 * cSld and clrMap are required, so both exist before any parsing and writeElements writes them
 	 * without null checks. hf and extLst stay null until they are read or added.
 	 */
-	protected void initChildren()
+	protected void createChildren()
 	{
 		commonSlideData = new CommonSlideDataParser();
 		clrMap = new ColorMapping();
@@ -159,7 +159,7 @@ public class HandoutMasterElementData extends ElementBase3
 	/**
 	 * Always writes with prefix "p" in the PresentationML namespace whatever prefix is passed.
 	 */
-	public void writeElements(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement("p", localName, "http://schemas.openxmlformats.org/presentationml/2006/main");
 		// Each namespace is declared on this element only when the writer has no prefix for it in

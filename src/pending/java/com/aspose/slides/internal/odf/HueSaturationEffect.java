@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.parsing.SimpleTypeChecker;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
@@ -181,7 +181,7 @@ public class HueSaturationEffect extends ElementBase3
 		if (hue != 0 * 0)
 		{
 			writer.writeUriAttribute("hue", XmlValueConverter.intToString(
-				SimpleTypeChecker.checkInt(SystemMath.round(hue * 60000), 14)));
+				TypeCasts.toInt32(SystemMath.round(hue * 60000), 14)));
 		}
 
 		if (amount != 0 * 0)
@@ -196,7 +196,7 @@ public class HueSaturationEffect extends ElementBase3
 			else
 			{
 				writer.writeUriAttribute("amt", XmlValueConverter.intToString(
-					SimpleTypeChecker.checkInt(SystemMath.round(amount * 1000), 14)));
+					TypeCasts.toInt32(SystemMath.round(amount * 1000), 14)));
 			}
 
 		}

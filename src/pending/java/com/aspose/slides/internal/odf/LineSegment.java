@@ -17,7 +17,7 @@ public class LineSegment extends ElementBase3
 	private ConnectionSiteListElement cxnList;
 	private RectBounds rectList;
 	private PathList pathList;
-	protected void readElement(XmlReader xmlReader)
+	protected void parseElement(XmlReader xmlReader)
 	{
 		final String localName = xmlReader.getName();
 		readAttributes(xmlReader);
@@ -94,11 +94,11 @@ public class LineSegment extends ElementBase3
 		initDefaults();
 	}
 	
-	protected void setDefaults()
+	protected void reset()
 	{
 	}
 	
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		// Each adder forwards to a private add method, so calling create() twice on the same adder
 		// throws; the setters carry only an id.
@@ -208,7 +208,7 @@ public class LineSegment extends ElementBase3
 	 * pathList is the only child written without a null check; it is created here and replaced if
 	 * a pathLst child is read.
 	 */
-	protected void resetState()
+	protected void createChildren()
 	{
 		pathList = new PathList();
 	}

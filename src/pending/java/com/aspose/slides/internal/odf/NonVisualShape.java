@@ -107,17 +107,17 @@ public class NonVisualShape extends ShapeElementBase {
 	}
 
 	@Override
-	public NonVisualDrawingPropsParser getDrawingProps() {
+	public NonVisualDrawingPropsParser getCNvPr() {
 		return drawingProps;
 	}
 
 	@Override
-	public NonVisualConnectorPropertiesParser getCxnSpLocks() {
+	public NonVisualConnectorPropertiesParser getCNvCxnSpPr() {
 		return cxnSpLocks;
 	}
 
 	@Override
-	public NvDrawingPropsParser getAppProps() {
+	public NvDrawingPropsParser getNvPr() {
 		return appProps;
 	}
 }

@@ -28,7 +28,7 @@ public class NumericCache extends ElementBase3
 	public static abstract class NumericCacheSetter extends DelegateBase
 	{
 	}
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.name();
 		readAttributes(reader);
@@ -134,7 +134,7 @@ public class NumericCache extends ElementBase3
 	{
 		initDefaults();
 	}
-	protected void resetFields()
+	protected void reset()
 	{
 		// points must exist before readXml or addPoint append to it. pointCount is not set here,
 		// so a new instance writes ptCount 0.
@@ -142,7 +142,7 @@ public class NumericCache extends ElementBase3
 	}
 	private NumericPoint2.NumericPoint2Adder pointAdder;
 	private NumericPoint2.NumericPoint2Setter pointSetter;
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		pointAdder = new NumericPoint2.NumericPoint2Adder() {
 			public String getDelegateId()
@@ -163,11 +163,11 @@ public class NumericCache extends ElementBase3
 		}
 		;
 	}
-	protected void onFinish()
+	protected void createChildren()
 	{
 		;
 	}
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.strictMode(prefix, elementName, (String)null);
 		// ptCount is always written. formatCode and name are written only when non-null.

@@ -20,7 +20,7 @@ public class NumericData extends ElementBase3
 	private Direction formula;
 	private Direction numberFormat;
 	private com.aspose.slides.Collections.Generic.List<NumericCache> levels;
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.name();
 		readAttributes(reader);
@@ -123,7 +123,7 @@ public class NumericData extends ElementBase3
 	{
 		initDefaults();
 	}
-	protected void resetFields()
+	protected void reset()
 	{
 		type = (int)0;
 		// levels is created here because readXml and addLevel append to it without a null check.
@@ -136,7 +136,7 @@ public class NumericData extends ElementBase3
 	private Direction.DirectionHandler numberFormatSetter;
 	private NumericCache.NumericCacheAdder levelAdder;
 	private NumericCache.NumericCacheSetter levelSetter;
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		formulaAdder = new Direction.DirectionFactory() {
 			public String getDelegateId()
@@ -201,11 +201,11 @@ public class NumericData extends ElementBase3
 		}
 		;
 	}
-	protected void onFinish()
+	protected void createChildren()
 	{
 		;
 	}
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		// Children are always written in the order f, nf, lvl, whatever order they were read in.
 		writer.strictMode(prefix, elementName, (String)null);

@@ -20,7 +20,7 @@ public class NumericPoint2 extends ElementBase3
 	public static abstract class NumericPoint2Setter extends DelegateBase
 	{
 	}
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		reader.name();
 		readAttributes(reader);
@@ -78,19 +78,19 @@ public class NumericPoint2 extends ElementBase3
 	{
 		initDefaults();
 	}
-	protected void resetFields()
+	protected void reset()
 	{
 		;
 	}
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		;
 	}
-	protected void onFinish()
+	protected void createChildren()
 	{
 		;
 	}
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.strictMode(prefix, elementName, (String)null);
 		// idx is always written, and is 0 when never read or set.

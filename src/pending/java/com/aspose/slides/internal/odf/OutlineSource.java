@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.parsing.SimpleTypeChecker;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.FloatHelper;
@@ -300,13 +300,13 @@ public class OutlineSource extends ElementBase3
 		{
 			// Rounds to whole units on the way out, so 1.00001 writes 12700.
 			writer.writeUriAttribute("tx", XmlValueConverter.longToString(
-				SimpleTypeChecker.checkLong(SystemMath.round(offsetX * 12700), 14)));
+				TypeCasts.toInt64(SystemMath.round(offsetX * 12700), 14)));
 		}
 
 		if (!DoubleHelper.isNaN(offsetY))
 		{
 			writer.writeUriAttribute("ty", XmlValueConverter.longToString(
-				SimpleTypeChecker.checkLong(SystemMath.round(offsetY * 12700), 14)));
+				TypeCasts.toInt64(SystemMath.round(offsetY * 12700), 14)));
 		}
 
 		if (!FloatHelper.isNaN(scaleX))
@@ -321,7 +321,7 @@ public class OutlineSource extends ElementBase3
 			else
 			{
 				writer.writeUriAttribute("sx", XmlValueConverter.intToString(
-					SimpleTypeChecker.checkInt(SystemMath.round(scaleX * 1000), 14)));
+					TypeCasts.toInt32(SystemMath.round(scaleX * 1000), 14)));
 			}
 
 		}
@@ -336,7 +336,7 @@ public class OutlineSource extends ElementBase3
 			else
 			{
 				writer.writeUriAttribute("sy", XmlValueConverter.intToString(
-					SimpleTypeChecker.checkInt(SystemMath.round(scaleY * 1000), 14)));
+					TypeCasts.toInt32(SystemMath.round(scaleY * 1000), 14)));
 			}
 
 		}

@@ -24,7 +24,7 @@ public class PageMargins2 extends ElementBase3
 	public static abstract class PageMarginsSetter extends DelegateBase
 	{
 	}
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.name();
 		readAttributes(reader);
@@ -152,7 +152,7 @@ public class PageMargins2 extends ElementBase3
 	{
 		initDefaults();
 	}
-	protected void resetFields()
+	protected void reset()
 	{
 		// NaN marks a margin that was never read. The class has no setters, so only attribute
 		// parsing changes these values.
@@ -163,15 +163,15 @@ public class PageMargins2 extends ElementBase3
 		header = Double.NaN;
 		footer = Double.NaN;
 	}
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		;
 	}
-	protected void onFinish()
+	protected void createChildren()
 	{
 		;
 	}
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.strictMode(prefix, elementName, (String)null);
 		// All six attributes are written unconditionally, so an unread margin is written as

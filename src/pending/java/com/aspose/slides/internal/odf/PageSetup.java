@@ -28,7 +28,7 @@ public class PageSetup extends ElementBase3
 	public static abstract class PageSetupSetter extends DelegateBase
 	{
 	}
-	protected void readXml(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String startName = reader.name();
 		readAttributes(reader);
@@ -190,7 +190,7 @@ public class PageSetup extends ElementBase3
 	 * 1, both DPIs 600, the booleans false, and DEFAULT_ORIENTATION. If one side changes without
 	 * the other, the writer emits or drops attributes wrongly.
 	 */
-	protected void resetFields()
+	protected void reset()
 	{
 		paperSize = (long)1;
 		firstPageNumber = (long)1;
@@ -202,15 +202,15 @@ public class PageSetup extends ElementBase3
 		verticalDpi = (int)600;
 		copies = (long)1;
 	}
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		;
 	}
-	protected void onFinish()
+	protected void createChildren()
 	{
 		;
 	}
-	public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		writer.strictMode(prefix, elementName, (String)null);
 		// Compares the unsigned 32-bit value with the default 1. Only a differing value is

@@ -46,7 +46,7 @@ public class ThemeElementData extends ElementBase3
 	 * children are skipped with their subtree, and a repeated child replaces the one read before
 	 * it.
 	 */
-	protected void readElements(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		// readAttributes ends on moveToElement, so the empty-element test below looks at the
@@ -155,7 +155,7 @@ public class ThemeElementData extends ElementBase3
 		name = "";
 	}
 	
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		objectDefaultsAdder = new ElementDataBase.ElementAdder()
 		{
@@ -243,7 +243,7 @@ public class ThemeElementData extends ElementBase3
 ;
 	}
 	
-	protected void initChildren()
+	protected void createChildren()
 	{
 		// themeElements is required, so it is created here and writeElements can write it without
 		// a null check. Parsing replaces it when the child is present.
@@ -253,7 +253,7 @@ public class ThemeElementData extends ElementBase3
 	/**
 	 * Always writes with prefix "a" in the DrawingML namespace, whatever prefix is passed.
 	 */
-	public void writeElements(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement("a", localName, "http://schemas.openxmlformats.org/drawingml/2006/main");
 		// Declares the relationships prefix only when no prefix is bound to that namespace yet.

@@ -33,7 +33,7 @@ public class ThemeOverrideElementData extends ElementBase3
 	 * Reads clrScheme, fontScheme and fmtScheme in any order until this element's end tag. Any
 	 * other child is skipped with its subtree, and a repeated child replaces the earlier one.
 	 */
-	protected void readElements(XmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -94,7 +94,7 @@ public class ThemeOverrideElementData extends ElementBase3
 	{
 	}
 	
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 		clrSchemeAdder = new ColorScheme.ExtLstFactory()
 		{
@@ -161,7 +161,7 @@ public class ThemeOverrideElementData extends ElementBase3
 	/**
 	 * No child is created up front, so each may stay null and is then left out on write.
 	 */
-	protected void initChildren()
+	protected void createChildren()
 	{
 	}
 	
@@ -169,7 +169,7 @@ public class ThemeOverrideElementData extends ElementBase3
 	 * Always writes with prefix "a" in the DrawingML namespace whatever prefix is passed. The
 	 * relationships prefix is declared only when it is not already in scope.
 	 */
-	public void writeElements(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement("a", localName, "http://schemas.openxmlformats.org/drawingml/2006/main");
 		if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)

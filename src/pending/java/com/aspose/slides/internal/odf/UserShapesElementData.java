@@ -113,11 +113,11 @@ public class UserShapesElementData extends ElementBase3
     }
 
     @Override
-    public void writeElement(String elementName, com.aspose.slides.internal.markup.MarkupWriter writer, String name)
+    public void writeElement(String elementName, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
         // Each namespace below is declared only when no prefix for it is already in scope, so an
         // ancestor that declares them causes no duplicate xmlns attributes.
-        writer.strictMode("c", name, "http://schemas.openxmlformats.org/drawingml/2006/chart");
+        writer.writeStartElement("c", name, "http://schemas.openxmlformats.org/drawingml/2006/chart");
 
         if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing") == null)
             writer.writeAttribute("xmlns", "cdr", null, "http://schemas.openxmlformats.org/drawingml/2006/chartDrawing");

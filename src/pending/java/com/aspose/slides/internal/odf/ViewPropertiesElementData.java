@@ -343,9 +343,9 @@ public class ViewPropertiesElementData extends ElementBase3
     }
 
     @Override
-    public void writeElement(String elementName, com.aspose.slides.internal.markup.MarkupWriter writer, String name)
+    public void writeElement(String elementName, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
-        writer.strictMode("p", name, "http://schemas.openxmlformats.org/presentationml/2006/main");
+        writer.writeStartElement("p", name, "http://schemas.openxmlformats.org/presentationml/2006/main");
 
         // Each namespace is declared only when no prefix for it is already in scope.
         if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null)

@@ -55,4 +55,9 @@ public class CStringAtom extends RecordAtom
 	{
 		return text;
 	}
+
+	public final void setText(String value)
+	{
+		text = value == null ? "" : value;
+	}
 }

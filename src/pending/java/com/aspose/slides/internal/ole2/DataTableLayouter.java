@@ -34,6 +34,20 @@ public class DataTableLayouter
 		return records.size();
 	}
 
+	/** The greatest persist id among the records; 0 when none has one. */
+	public final long getMaxId()
+	{
+		long max = 0;
+		for (int i = 0; i < records.size(); i++)
+		{
+			if (records.get_Item(i) instanceof PersistableRecord)
+			{
+				max = Math.max(max, ((PersistableRecord)records.get_Item(i)).getPersistId() & 0xffFFffFFL);
+			}
+		}
+		return max;
+	}
+
 	/** The document container, or null when there is none. */
 	public final ResultCollection getResults()
 	{

@@ -35,6 +35,20 @@ public final class RecordFactory
 				return new PlaceholderAtom();
 			case 3998:
 				return new OutlineTextRefAtom(parent);
+			case 4035:
+				return new ExOleObjAtom();
+			case 4044:
+				return new ExOleEmbedContainer();
+			case 4045:
+				return new ExOleEmbedAtom();
+			case 4046:
+				return new ExOleLinkContainer();
+			case 4049:
+				return new ExOleLinkAtom();
+			case 4078:
+				return new ExControlContainer();
+			case 4091:
+				return new ExControlContainer.ControlAtom();
 			case 4000:
 				return new TextCharsAtom(parent);
 			case 4004:

@@ -17,7 +17,7 @@ import com.aspose.slides.internal.elements.NodeContainer;
 import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.MemoryStream;
@@ -173,13 +173,13 @@ public class TextRunRenderer extends BaseRenderer {
     private SizeF layoutText(PointD currentPos, String text) {
         TextState ts = textContext.getState();
         SizeF outSize = ts.measureString(text).copy();
-        TextPortion tp = new TextPortion(ts.getFont(), ts.getTextColor(), Color2.Empty,
+        ShapeCollection tp = new ShapeCollection(ts.getFont(), ts.getTextColor(), Color2.Empty,
                 currentPos.copy(), text, outSize.copy(), ts.getBackgroundMode());
         PointD[] bnds = (PointD[]) SystemArray2.initialize(SystemArray2.createInstance(TypeConverter.of(PointD.class), 1));
         currentPos.copyTo(bnds[0]);
         tp.setTransform(TransformHelper.applyTransform(bnds[0].copy(), ts.getWorldTransform(),
-                outSize.copy(), tp.getFontMetrics(), ts.getTextAlign(), ts.getWindowExtent().copy()));
-        tp.setPosition(bnds[0].copy());
+                outSize.copy(), tp.getFont(), ts.getTextAlign(), ts.getWindowExtent().copy()));
+        tp.shiftBy(bnds[0].copy());
         // The background box is added before the portion so that the text is painted over it.
         emitFontRun(tp);
         currentContainer.add(tp);
@@ -418,14 +418,14 @@ public class TextRunRenderer extends BaseRenderer {
             pendingRun.setFillMode(RenderContext.toFillMode(textContext.getState().getPolyFillMode()));
     }
 
-    private void emitFontRun(TextPortion tp) {
+    private void emitFontRun(ShapeCollection tp) {
         // The box has the measured size of the run, is painted with the state's background colour,
         // and is shifted up by the font ascent in the portion's transformed space.
-        TextLine painter = TextLine.fromRectangle(new FloatRectangle(tp.getPosition().copy(),
-                tp.getSize().copy()).copy());
+        TextLine painter = TextLine.fromRectangle(new FloatRectangle(tp.getLocation().copy(),
+                tp.getPadding().copy()).copy());
         painter.setBrush(new SolidBrush(textContext.getState().getBackgroundColor()));
-        painter.setTransform(tp.getWorldTransform().toMatrix());
-        painter.getTransform().translate(0.0F, -tp.getFontMetrics().getAscent(), 0);
+        painter.setTransform(tp.getRenderTransform().copy());
+        painter.getTransform().translate(0.0F, -tp.getFont().getAscent(), 0);
         currentContainer.add(painter);
     }
 

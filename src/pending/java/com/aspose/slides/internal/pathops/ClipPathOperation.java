@@ -21,7 +21,7 @@ public class ClipPathOperation extends com.aspose.slides.internal.operators.Shap
     @Override
     public void render(ArcRecord segment, RenderState state)
     {
-        TextLine clip = PathBuilder.endpointsPathAt(segment.getRectData().getData().copy(), segment.getStartAngle(), segment.getSweepAngle());
+        TextLine clip = PathBuilder.endpointsPathAt(segment.getRectData().getRect().copy(), segment.getStartAngle(), segment.getSweepAngle());
         // The path goes to applyPath with the full state rather than being added as a child.
         PathOperations.applyPath((NodeContainer) state.getSurface(), clip, state);
     }

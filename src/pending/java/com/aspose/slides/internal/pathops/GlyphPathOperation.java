@@ -24,7 +24,7 @@ public class GlyphPathOperation extends com.aspose.slides.internal.operators.Rec
         RectData[] items = rectList.getRectData();
         for (RectData item : items)
         {
-            TextLine region = TextLine.fromMeasure(item.getData().copy());
+            TextLine region = TextLine.fromMeasure(item.getRect().copy());
             // All rectangles of one record get the same transform.
             region.setSegment(ArrayConverter.toByteMatrix(state.getCombinedTransform()));
             region.setFormat(ArrayConverter.convertTextRun(state.getPen()));

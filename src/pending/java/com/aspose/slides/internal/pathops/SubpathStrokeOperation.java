@@ -24,7 +24,7 @@ public class SubpathStrokeOperation extends com.aspose.slides.internal.operators
         RectData[] items = rectList.getRectData();
         for (RectData item : items)
         {
-            TextLine region = TextLine.fromMeasure(item.getData().copy());
+            TextLine region = TextLine.fromMeasure(item.getRect().copy());
             // Every element gets the combined transform read from the state at render time.
             region.setSegment(ArrayConverter.toByteMatrix(state.getCombinedTransform()));
             region.setMetrics(ArrayConverter.convertObject(state.getBrushData()));

@@ -4085,4 +4085,74 @@ public class PdfName extends PdfObject {
     public static PdfName ascii85Alias() {
         return getA85();
     }
+
+    /** /Contents of a page. */
+    public static PdfName defaultKey() {
+        return getContents();
+    }
+
+    /** /Parent, looked up when a page has no /Resources of its own. */
+    public static PdfName parentKey() {
+        return getParent();
+    }
+
+    /** /Mask of an image. */
+    public static PdfName maskKey() {
+        return getMask();
+    }
+
+    /** /OpenType, the font subtype of an OpenType font program. */
+    public static PdfName openTypeKey() {
+        return fromString("OpenType");
+    }
+
+    /** /D of a graphics state parameter dictionary: the dash pattern. */
+    public static PdfName getDashPattern() {
+        return fromString("D");
+    }
+
+    /** /RI: the rendering intent. */
+    public static PdfName getRenderingIntent() {
+        return fromString("RI");
+    }
+
+    /** /FL: the flatness tolerance. */
+    public static PdfName getFlatness() {
+        return fromString("FL");
+    }
+
+    /** /BM: the blend mode. */
+    public static PdfName getBlendMode() {
+        return fromString("BM");
+    }
+
+    /** /CA: the stroking alpha. */
+    public static PdfName getStrokeAlpha() {
+        return fromString("CA");
+    }
+
+    /** /CA: the stroking alpha, applied to the stroke colour. */
+    public static PdfName getStrokeColor() {
+        return fromString("CA");
+    }
+
+    /** /ca: the non-stroking alpha, applied to the fill colour. */
+    public static PdfName getFillColor() {
+        return fromString("ca");
+    }
+
+    /** /OP: overprint for stroking. */
+    public static PdfName getOverprintStroke() {
+        return fromString("OP");
+    }
+
+    /** /TR: the transfer function. */
+    public static PdfName getTransferFunction() {
+        return fromString("TR");
+    }
+
+    /** /TK: the text knockout flag. */
+    public static PdfName getTextKnockout() {
+        return fromString("TK");
+    }
 }

@@ -17,7 +17,7 @@ import com.aspose.slides.internal.elements.ScalarElement;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextBlock;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.elements.TextRun;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.path.GlyphCache;
@@ -58,12 +58,12 @@ public class ContentRewriter extends LayoutVisitor {
     }
 
     public final void finish() {
-        context.complete();
+        context.finish();
     }
 
     @Override
     public void beginBox(Box box) {
-        context.beginPage(box.getSize().getValue());
+        context.startPage(box.getSize().getValue());
     }
 
     @Override
@@ -73,27 +73,27 @@ public class ContentRewriter extends LayoutVisitor {
 
     @Override
     public void beginShape(ShapeNode shape) {
-        context.getContentWriter().beginShape(shape);
+        context.getCurrentPage().writePaintOp(shape);
     }
 
     @Override
     public void endShape(ShapeNode shape) {
-        context.getContentWriter().endShape(shape);
+        context.getCurrentPage().writeSpan(shape);
     }
 
     @Override
     public boolean beginObject(ObjectElement object) {
-        context.getContentWriter().beginObject(object);
+        context.getCurrentPage().beginStructElement(object);
         return true;
     }
 
     @Override
     public void endObject(ObjectElement object) {
-        context.getContentWriter().endObject(object);
+        context.getCurrentPage().endStructElement(object);
     }
 
     @Override
-    public void visitTextPortion(TextPortion portion) {
+    public void visitTextPortion(ShapeCollection portion) {
         // A portion whose fill or stroke brush is not kind 0 is rebuilt as a TextLine and visited
         // through beginLine, so the transparency rules apply to it. Other portions are written
         // directly.
@@ -105,16 +105,16 @@ public class ContentRewriter extends LayoutVisitor {
             line.setSegment(new Matrix());
             // The line is placed at the portion's bounds origin, then combined with the portion's
             // own transform if it has one.
-            line.getSegment().translate(portion.getBounds().getX(), portion.getBounds().getY(), 1);
-            if (portion.getTransform() != null) {
-                line.getSegment().multiply(portion.getTransform(), 1);
+            line.getSegment().translate(portion.getLocation().getX(), portion.getLocation().getY(), 1);
+            if (portion.getRenderTransform() != null) {
+                line.getSegment().multiply(portion.getRenderTransform(), 1);
             }
             line.setMarker(portion.getClip());
             line.setAttributes(portion.getAttributes());
             line.dispatch(this);
         }
         else {
-            context.getContentWriter().writeTextPortion(portion);
+            context.getCurrentPage().writeTextElement(portion);
         }
     }
 
@@ -166,17 +166,17 @@ public class ContentRewriter extends LayoutVisitor {
                 // written, and collecting stays false so the line's children are skipped.
                 if (line.getMetrics() == null && line.getFormat() == null) {
                     if (line.getMarker() != null) {
-                        context.getContentWriter().writeMarker(line.getMarker());
+                        context.getCurrentPage().createStructElement(line.getMarker());
                     }
 
                     collecting = false;
                 }
                 else {
-                    context.getContentWriter().beginLine(line);
+                    context.getCurrentPage().writeShowText(line);
                 }
             }
             else {
-                context.getContentWriter().beginLine(line);
+                context.getCurrentPage().writeShowText(line);
             }
         }
     }
@@ -186,7 +186,7 @@ public class ContentRewriter extends LayoutVisitor {
         // endLine reaches the writer only when beginLine did, which keeps begin and end calls
         // paired.
         if (collecting) {
-            context.getContentWriter().endLine(line);
+            context.getCurrentPage().writeLink(line);
         }
 
         collecting = true;
@@ -196,28 +196,28 @@ public class ContentRewriter extends LayoutVisitor {
     public void beginPathShape(GlyphWriter shape) {
         // Path shapes, polylines and layout boxes inside a dropped line are skipped.
         if (collecting) {
-            context.getContentWriter().beginPathShape(shape);
+            context.getCurrentPage().addGradient(shape);
         }
     }
 
     @Override
     public void endPathShape(GlyphWriter shape) {
         if (collecting) {
-            context.getContentWriter().endPathShape(shape);
+            context.getCurrentPage().addPattern(shape);
         }
     }
 
     @Override
     public void visitPolyline(PolylineElement polyline) {
         if (collecting) {
-            context.getContentWriter().writePolyline(polyline);
+            context.getCurrentPage().addShading(polyline);
         }
     }
 
     @Override
     public void visitLayoutBoxes(LayoutBoxes layout) {
         if (collecting) {
-            context.getContentWriter().writeLayoutBoxes(layout);
+            context.getCurrentPage().addXObject(layout);
         }
     }
 
@@ -245,7 +245,7 @@ public class ContentRewriter extends LayoutVisitor {
         // prepare may return null, in which case nothing is written for this path.
         path = path.prepare(this, pendingState, false, getContext().getOptions().getImageOptions().isImageRewriteEnabled());
         if (path != null) {
-            context.getContentWriter().writePath(path);
+            context.getCurrentPage().drawImage(path);
         }
     }
 
@@ -270,17 +270,17 @@ public class ContentRewriter extends LayoutVisitor {
 
     @Override
     public void visitTextRun(TextRun run) {
-        context.getTextRenderer().renderRun(run, context.getContentWriter());
+        context.getTextRenderer().renderRun(run, context.getCurrentPage());
     }
 
     @Override
     public void visitTextBlock(TextBlock block) {
-        context.getTextRenderer().renderBlock(block, context.getContentWriter());
+        context.getTextRenderer().renderBlock(block, context.getCurrentPage());
     }
 
     @Override
     public void visitScalar(ScalarElement scalar) {
-        context.getTextRenderer().renderScalar(scalar, context.getContentWriter());
+        context.getTextRenderer().renderScalar(scalar, context.getCurrentPage());
     }
 
     private boolean shouldSkip(TextLine line) {

@@ -111,6 +111,14 @@ public class DocumentContext
 		return document;
 	}
 
+	/**
+	 * The document's page tree, which also holds the resources its pages share.
+	 */
+	public final PageTree getPages()
+	{
+		return document.getPages();
+	}
+
 	public final DateInfo getDateInfo()
 	{
 		return document.getDateInfo();

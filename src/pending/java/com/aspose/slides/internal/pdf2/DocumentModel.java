@@ -262,6 +262,10 @@ public class DocumentModel {
         return context;
     }
 
+    public final PdfOptions getOptions() {
+        return context.getOptions();
+    }
+
     public final AcroForm getAcroForm() {
         return catalog.getAcroForm();
     }

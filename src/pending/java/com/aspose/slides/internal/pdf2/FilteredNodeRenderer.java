@@ -24,7 +24,7 @@ import com.aspose.slides.internal.elements.ScalarElement;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextBlock;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.elements.TextRun;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
@@ -111,7 +111,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
     }
 
     @Override
-    public void renderShape(TextPortion obj) {
+    public void renderShape(ShapeCollection obj) {
         if (skipping) {
             return;
         }

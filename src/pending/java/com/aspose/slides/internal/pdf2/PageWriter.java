@@ -13,15 +13,13 @@ import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
-import com.aspose.slides.internal.pdfannots.Annotation;
 import com.aspose.slides.internal.pdfdraw.PathWriter;
 import com.aspose.slides.internal.content.ShapePainter;
 import com.aspose.slides.internal.pdferrors.PdfException;
 import com.aspose.slides.internal.pdferrors.PdfWriteException;
-import com.aspose.slides.internal.pdfforms.Widget;
 import com.aspose.slides.internal.pdflinks.LinkLabels;
 import com.aspose.slides.internal.pdftags.MarkedContentWriter;
 import com.aspose.slides.internal.pdftags.StructElement;
@@ -68,7 +66,7 @@ public class PageWriter
         ColorSpaceRef set = createColorSpaceRef(PointD.EMPTY.getColorSpaceId());
         // The color space is keyed by the page count plus one, which is one past the pages already
         // in the collection when this runs.
-        document.getResourceState().addColorSpace(getDocument().getPages().getCount() + 1, set);
+        document.getResourceState().addColorSpace(getDocument().getPages().getPageCount() + 1, set);
 
         // structParent and currentTag are set only here. Every method that uses them first checks
         // the same PDF/A-or-UA flag.
@@ -183,7 +181,7 @@ public class PageWriter
         }
     }
 
-    public final void writeTextElement(TextPortion region)
+    public final void writeTextElement(ShapeCollection region)
     {
         StructElement tag = null;
 
@@ -432,14 +430,14 @@ public class PageWriter
         }
     }
 
-    public final void addResource(Widget widget)
+    public final void addResource(com.aspose.slides.internal.forms2.WidgetAnnotation widget)
     {
-        ensureStructTree().addItem(widget.getName());
+        ensureStructTree().addItem(widget.getReference());
     }
 
-    public final void addAnnotation(Annotation annot)
+    public final void addAnnotation(com.aspose.slides.internal.forms2.WidgetAnnotation annot)
     {
-        ensureStructTree().addItem(annot.getName());
+        ensureStructTree().addItem(annot.getReference());
     }
 
     @Override

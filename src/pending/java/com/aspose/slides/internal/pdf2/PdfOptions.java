@@ -169,6 +169,11 @@ public class PdfOptions
 		}
 	}
 
+	public final boolean isOptimizeImages()
+	{
+		return optimizeImages;
+	}
+
 	public final boolean isLinearized()
 	{
 		return linearized;

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.pdf2;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.pdfcrypt.StreamEncryptor;
+import com.aspose.slides.internal.filters.ObjectStreamFilter;
 import com.aspose.slides.internal.filters.FlateFilter;
 import com.aspose.slides.internal.pdffilters.IntegerObject;
 import com.aspose.slides.internal.filters.LzwFilter;
@@ -150,7 +150,7 @@ public class StreamWriter extends PdfObject {
 
 		// The encryptor wraps the file stream first and the filter wraps that, so data is
 		// compressed before it is encrypted.
-		StreamEncryptor result = getStream();
+		ObjectStreamFilter result = getStream();
 		if (result != null) {
 			stream = result.wrap(stream);
 		}

@@ -77,7 +77,7 @@ public class PdfPage implements PdfNode {
     }
 
     public PdfPage() {
-        this(PdfRectangle.defaultRectangle());
+        this(PdfRectangle.letterSize());
     }
 
     /**

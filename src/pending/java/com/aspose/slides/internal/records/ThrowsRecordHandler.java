@@ -16,7 +16,7 @@ public final class ThrowsRecordHandler extends RecordReader
     BinaryReader reader = new BinaryReader(byteStream);
 
     rec.setVersion(new GraphicsVersion());
-    rec.getVersion().setVersion(reader.readInt32());
+    rec.getVersion().setValue(reader.readInt32());
     rec.setFlags(reader.readUInt32());
     rec.setLogicalDpiX(reader.readInt32());
     rec.setLogicalDpiY(reader.readInt32());

@@ -25,7 +25,7 @@ import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
@@ -147,7 +147,7 @@ public class NodeRenderer extends LayoutVisitor {
     /// </summary>
     /// <param name="portion">Text portion item.</param>
     @Override
-    public void renderShape(TextPortion portion) {
+    public void renderShape(ShapeCollection portion) {
         pushState(portion);
         {
             PointD point;

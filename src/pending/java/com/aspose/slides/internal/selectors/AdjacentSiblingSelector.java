@@ -4,7 +4,7 @@ import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class AdjacentSiblingSelector extends ByteSlice {
+public class AdjacentSiblingSelector extends CompoundSelector {
     public AdjacentSiblingSelector(Selector left, Selector right) {
         super(left, right);
     }

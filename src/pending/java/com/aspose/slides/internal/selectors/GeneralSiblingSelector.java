@@ -4,7 +4,7 @@ import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class GeneralSiblingSelector extends ByteSlice {
+public class GeneralSiblingSelector extends CompoundSelector {
     public GeneralSiblingSelector(Selector left, Selector right) {
         super(left, right);
     }

@@ -36,9 +36,9 @@ public class IntQuad
 	 */
 	public final ArgbColor toColor()
 	{
-		return ArgbColor.fromArgb(TypeCasts.toInt32(getFirst().valueAt((short)1), 13),
-			TypeCasts.toInt32(getSecond().valueAt((short)1), 13),
-			TypeCasts.toInt32(getThird().valueAt((short)1), 13),
-			TypeCasts.toInt32(getFourth().valueAt((short)1), 13));
+		return ArgbColor.fromArgb(TypeCasts.toInt32(getFirst().getFloat((short)1), 13),
+			TypeCasts.toInt32(getSecond().getFloat((short)1), 13),
+			TypeCasts.toInt32(getThird().getFloat((short)1), 13),
+			TypeCasts.toInt32(getFourth().getFloat((short)1), 13));
 	}
 }

@@ -19,19 +19,19 @@ public abstract class Token extends IdentifiedItem
         return this.size;
     }
 
-    public abstract void setValueAt(short index, float value);
+    public abstract void setFloat(short index, float value);
 
-    public abstract float getValueAt(short index);
+    public abstract float getFloat(short index);
 
-    public abstract int getOffset(short index);
+    public abstract int getInt(short index);
 
-    public abstract void setStringAt(short index, String value);
+    public abstract void setString(short index, String value);
 
-    public abstract String getName();
+    public abstract String getText();
 
-    public abstract CharInfo getCharInfo();
+    public abstract CharInfo toCharInfo();
 
-    public abstract Matrix getMatrix();
+    public abstract Matrix toMatrix();
 
-    public abstract IntQuad getQuad();
+    public abstract IntQuad toQuad();
 }

@@ -3,7 +3,6 @@ package com.aspose.slides.internal.styling;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.css5.Declarations;
 import com.aspose.slides.internal.css6.CssException;
-import com.aspose.slides.internal.cssvalues.StyleOwner;
 import com.aspose.slides.internal.dom.DomNode;
 import com.aspose.slides.internal.nodes.StyleNode;
 import com.aspose.slides.internal.styles.IdentifiedItem;
@@ -68,9 +67,9 @@ public class StyleSink {
      * The parent of a node when it is a style owner; null for a root or a parent that holds no
      * style.
      */
-    public static StyleOwner getParent(DomNode node) {
+    public static DeclarationCache getParent(DomNode node) {
         Object parent = node.getParentNode();
-        return parent instanceof StyleOwner ? (StyleOwner) parent : null;
+        return parent instanceof DeclarationCache ? (DeclarationCache) parent : null;
     }
 
     /**
@@ -147,7 +146,7 @@ public class StyleSink {
      * name (null for the default block) passed through the property's orDefault, which gives the
      * initial value for an undeclared property.
      */
-    public final IdentifiedItem resolveValue(StyleOwner owner, String name, int index) {
+    public final IdentifiedItem resolveValue(DeclarationCache owner, String name, int index) {
         Declarations declarations = owner.getDeclarations(name);
         IdentifiedItem value = declarations == null ? null : declarations.getValue(index);
         return parsers[index].orDefault(owner, this, name, declarations, value, parsers[index].getPriority());
@@ -160,7 +159,7 @@ public class StyleSink {
     public final IdentifiedItem resolve(DeclarationCache source, String lookupKey, int index) {
         Declarations declarations = source.getDeclarations(lookupKey);
         IdentifiedItem value = declarations == null ? null : declarations.getValue(index);
-        StyleOwner owner = source instanceof StyleOwner ? (StyleOwner) source : null;
+        DeclarationCache owner = source instanceof DeclarationCache ? (DeclarationCache) source : null;
         return parsers[index].orDefault(owner, this, lookupKey, declarations, value, parsers[index].getPriority());
     }
 }

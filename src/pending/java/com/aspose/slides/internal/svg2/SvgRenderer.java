@@ -114,8 +114,8 @@ public class SvgRenderer
 		}
 
 		Box b = new Box(svgSize.getWidth(), svgSize.getHeight());
-		if (canvas.transform() == null)
-			canvas.setFill(new Matrix());
+		if (canvas.getTransform() == null)
+			canvas.setTransform(new Matrix());
 		b.setShape(canvas);
 
 		return b;
@@ -153,11 +153,11 @@ public class SvgRenderer
 						lengthConverter.setViewportHeight(lengthConverter.toPixels(viewbox[3], "viewBox", parentElement));
 						float[] values = new float[]{originX, originY, lengthConverter.getViewportWidth(), lengthConverter.getViewportHeight()};
 						Matrix transform = viewBoxMapper.computeViewBox(values, sizes[0].getWidth(), sizes[0].getHeight(), preserveAspectRatio);
-						// concatenate is called on transform(), so setFill must supply a matrix
-						// first when transform() is null.
-						if (canvas.transform() == null)
-							canvas.setFill(new Matrix());
-						canvas.transform().concatenate(transform, 1);
+						// multiply is called on getTransform(), so setTransform must supply a matrix
+						// first when getTransform() is null.
+						if (canvas.getTransform() == null)
+							canvas.setTransform(new Matrix());
+						canvas.getTransform().multiply(transform, 1);
 					}
 				}
 			}

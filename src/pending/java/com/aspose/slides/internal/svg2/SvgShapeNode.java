@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.ShapeNode;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.colors.ColorConverter;
@@ -18,7 +18,7 @@ import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
- * Draws text one glyph at a time, each glyph becoming its own TextPortion on the canvas.
+ * Draws text one glyph at a time, each glyph becoming its own ShapeCollection on the canvas.
  */
 public class SvgShapeNode extends TextLayoutBase
 {
@@ -35,17 +35,17 @@ public class SvgShapeNode extends TextLayoutBase
 	@Override
 	public float drawGlyph(CssStyleElement sourceElement, char glyph, float x, float y, float angle, SizeF size)
 	{
-		TextPortion shape = createShape(CharClass.toString(glyph), x, y);
+		ShapeCollection shape = createShape(CharClass.toString(glyph), x, y);
 		// A glyph is rotated about its own origin (x, y), and only for a non-zero angle.
 		if (SystemMath.abs(angle) > 0)
 		{
-			// concatenate runs on transform(), so setKerning supplies an identity matrix first
+			// multiply runs on getRenderTransform(), so setTransform supplies an identity matrix first
 			// when none exists.
-			if (shape.transform() == null)
-				shape.setKerning(new Matrix(1, 0, 0, 1, 0, 0));
+			if (shape.getRenderTransform() == null)
+				shape.setTransform(new Matrix(1, 0, 0, 1, 0, 0));
 			Matrix rotation = new Matrix();
 			rotation.rotateAround(angle, new PointD(x, y));
-			shape.transform().concatenate(MatrixConverter.toMatrix(rotation), 1);
+			shape.getRenderTransform().multiply(MatrixConverter.toMatrix(rotation), 1);
 		}
 		// The source element's transform is concatenated after the rotation.
 		applyTransform(sourceElement, size.copy(), shape);
@@ -54,7 +54,7 @@ public class SvgShapeNode extends TextLayoutBase
 		return getCharAdvance(glyph);
 	}
 
-	private TextPortion createShape(String text, float x, float y)
+	private ShapeCollection createShape(String text, float x, float y)
 	{
 		SizeF size = getFontInfo().measureText(text).copy();
 		FontMetrics2 font = new FontMetrics2(getFontInfo().getFontName(), getFontInfo().getFontSize(), getFontInfo().getFontStyle());
@@ -64,25 +64,25 @@ public class SvgShapeNode extends TextLayoutBase
 		switch (getWritingMode().direction)
 		{
 			case 1:
-				return new TextPortion(font, ColorConverter.convert(getWritingMode().color.toNative()), ColorConverter.convert(ArgbColor.defaultColor.toNative()), new PointD(x, y), text, size.copy(), 0);
+				return new ShapeCollection(font, ColorConverter.convert(getWritingMode().color.toNative()), ColorConverter.convert(ArgbColor.defaultColor.toNative()), new PointD(x, y), text, size.copy(), 0);
 
 			case 2:
-				return new TextPortion(font, ColorConverter.convert(ArgbColor.defaultColor.toNative()), ColorConverter.convert(getWritingMode().color.toNative()), new PointD(x, y), text, size.copy(), 0);
+				return new ShapeCollection(font, ColorConverter.convert(ArgbColor.defaultColor.toNative()), ColorConverter.convert(getWritingMode().color.toNative()), new PointD(x, y), text, size.copy(), 0);
 
 			default:
-				return new TextPortion(font, ColorConverter.convert(getWritingMode().color.toNative()), ColorConverter.convert(getWritingMode().color.toNative()), new PointD(x, y), text, size.copy(), 0);
+				return new ShapeCollection(font, ColorConverter.convert(getWritingMode().color.toNative()), ColorConverter.convert(getWritingMode().color.toNative()), new PointD(x, y), text, size.copy(), 0);
 		}
 	}
 
-	private void applyTransform(CssStyleElement element, SizeF size, TextPortion shape)
+	private void applyTransform(CssStyleElement element, SizeF size, ShapeCollection shape)
 	{
 		if (element.attributes.hasAttribute("transform"))
 		{
-			if (shape.transform() == null)
-				shape.setKerning(new Matrix(1, 0, 0, 1, 0, 0));
+			if (shape.getRenderTransform() == null)
+				shape.setTransform(new Matrix(1, 0, 0, 1, 0, 0));
 
 			Matrix transform = MatrixConverter.toMatrix(transformParser.parseTransform(element.attributes.getAttribute("transform"), size.copy()));
-			shape.transform().concatenate(transform, 1);
+			shape.getRenderTransform().multiply(transform, 1);
 		}
 	}
 }

@@ -22,7 +22,7 @@ public abstract class FallbackTermParser
         switch (value.getType())
         {
             case 12:
-                return com.aspose.slides.internal.cssmodel.Constants.Values.NONE;
+                return com.aspose.slides.internal.cssitems.ValueConstants.Keywords.NONE;
 
             case 35:
 
@@ -30,7 +30,7 @@ public abstract class FallbackTermParser
 
                 if ((result = createKeywordTable().lookup(keyword)) != null) return result;
                 if ("initial".equals(keyword))
-                    return com.aspose.slides.internal.cssmodel.Constants.Values.INITIAL;
+                    return com.aspose.slides.internal.cssitems.ValueConstants.Keywords.INITIAL;
 
                 throw invalidValueError(value.getText());
         }

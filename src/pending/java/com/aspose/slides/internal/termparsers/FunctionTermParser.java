@@ -16,7 +16,7 @@ public abstract class FunctionTermParser
 
         switch (value.getType()) {
             case 12:
-                return com.aspose.slides.internal.cssmodel.Constants.Values.NONE;
+                return com.aspose.slides.internal.cssitems.ValueConstants.Keywords.NONE;
 
             case 35:
                 if ((result = createKeywordTable().lookup(com.aspose.slides.ms.System.StringHelper.toLowerInvariant(value.getText()))) != null) {

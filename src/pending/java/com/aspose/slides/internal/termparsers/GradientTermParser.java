@@ -130,7 +130,7 @@ public abstract class GradientTermParser
             oSide[0] = new Nullable<Integer>(4);
             unit = unit.getNext();
         }
-        catch (com.aspose.slides.internal.css6.CssParseException e)
+        catch (com.aspose.slides.internal.css6.CssException e)
         { }
 
         // Side words are read only when no angle was parsed and the unit has type 47.
@@ -215,7 +215,7 @@ public abstract class GradientTermParser
             position = (com.aspose.slides.internal.styles.Token) positionParser.parseTerm(unit, sink);
             unit = unit.getNext();
         }
-        catch (com.aspose.slides.internal.css6.CssParseException e)
+        catch (com.aspose.slides.internal.css6.CssException e)
         { return unit; }
 
         try
@@ -226,7 +226,7 @@ public abstract class GradientTermParser
                 unit = unit.getNext();
             }
         }
-        catch (com.aspose.slides.internal.css6.CssParseException e)
+        catch (com.aspose.slides.internal.css6.CssException e)
         { }
 
         // The position part may be null when no valid position followed the color.

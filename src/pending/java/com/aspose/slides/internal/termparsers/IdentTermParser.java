@@ -22,7 +22,7 @@ public abstract class IdentTermParser
         {
 
             case 12:
-                return com.aspose.slides.internal.cssmodel.Constants.Values.NONE;
+                return com.aspose.slides.internal.cssitems.ValueConstants.Keywords.NONE;
 
             // A table miss here is an error, so ValueTermParser never sees type 35.
             case 35:

@@ -16,7 +16,7 @@ public abstract class KeywordTermParser
 
         switch (value.getType()) {
             case 12:
-                return com.aspose.slides.internal.cssmodel.Constants.Values.NONE;
+                return com.aspose.slides.internal.cssitems.ValueConstants.Keywords.NONE;
 
             case 35: {
                 // The text is lowercased first, so both the table lookup and the "initial" check
@@ -29,7 +29,7 @@ public abstract class KeywordTermParser
                 // This is checked only after the table, so a table entry for "initial" takes
                 // precedence.
                 if ("initial".equals(keyword)) {
-                    return com.aspose.slides.internal.cssmodel.Constants.Values.INITIAL;
+                    return com.aspose.slides.internal.cssitems.ValueConstants.Keywords.INITIAL;
                 }
 
                 throw invalidValueError(value.getText());

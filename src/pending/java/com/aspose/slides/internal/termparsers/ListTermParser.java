@@ -19,7 +19,7 @@ public abstract class ListTermParser
         switch (value.getType())
         {
             case 12:
-                return com.aspose.slides.internal.cssmodel.Constants.Values.NONE;
+                return com.aspose.slides.internal.cssitems.ValueConstants.Keywords.NONE;
 
             case 35:
                 if ((result = createKeywordTable().lookup(value.getText())) != null)

@@ -15,7 +15,7 @@ public abstract class ReferenceTermParser
         switch (value.getType())
         {
             case 12:
-                return com.aspose.slides.internal.cssmodel.Constants.Values.NONE;
+                return com.aspose.slides.internal.cssitems.ValueConstants.Keywords.NONE;
 
             case 35: {
                 final com.aspose.slides.internal.styles.IdentifiedItem result = createKeywordTable()
@@ -29,7 +29,7 @@ public abstract class ReferenceTermParser
             // Text of this token type becomes a keyword value directly, without consulting the
             // table.
             case 36:
-                return com.aspose.slides.internal.css5.KeywordValue.fromKeyword(value.getText());
+                return com.aspose.slides.internal.css5.KeywordValue.fromString(value.getText());
         }
 
         throw unknownTokenError(value.getType());

@@ -20,7 +20,7 @@ public abstract class TermParser
      * Uses only currentValue: a null currentValue falls back to getInitialValue, and every other
      * argument is ignored.
      */
-    public com.aspose.slides.internal.styles.IdentifiedItem orDefault(com.aspose.slides.internal.cssmodel.TermKind kind, com.aspose.slides.internal.styling.StyleSink sink,
+    public com.aspose.slides.internal.styles.IdentifiedItem orDefault(com.aspose.slides.internal.values.DeclarationCache kind, com.aspose.slides.internal.styling.StyleSink sink,
                                         String term, com.aspose.slides.internal.css5.Declarations decls, com.aspose.slides.internal.styles.IdentifiedItem currentValue,
                                         int defaultTag)
     {

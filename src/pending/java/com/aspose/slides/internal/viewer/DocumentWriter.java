@@ -10,7 +10,7 @@ import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.ElementKey;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.internal.imaging2.HatchMasks;
@@ -22,7 +22,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * them in writePage.
  */
 public class DocumentWriter extends ElementWriter {
-    private Dictionary<Short, TextPortion> shapes = new Dictionary<Short, TextPortion>();
+    private Dictionary<Short, ShapeCollection> shapes = new Dictionary<Short, ShapeCollection>();
     private Dictionary<Short, TextLine> lines = new Dictionary<Short, TextLine>();
     private Dictionary<Short, GlyphTable> pages = new Dictionary<Short, GlyphTable>();
     private List<FontFile> fonts = new List<FontFile>();
@@ -59,7 +59,7 @@ public class DocumentWriter extends ElementWriter {
         }
 
         SymbolWriter symbolWriter = new SymbolWriter(getContext());
-        for (KeyValuePair<Short, TextPortion> pair : shapes) {
+        for (KeyValuePair<Short, ShapeCollection> pair : shapes) {
             symbolWriter.writeString(pair.getValue(), pair.getKey());
         }
 
@@ -91,7 +91,7 @@ public class DocumentWriter extends ElementWriter {
      * The font is queued for a template only if the context does not know it yet. The shape's text
      * is added to its glyph table on every call.
      */
-    public final short addShape(TextPortion shape) {
+    public final short addShape(ShapeCollection shape) {
         FontFile fontEntry = shape.getFont().getFontFile();
 
         GlyphTable2 fontTable;

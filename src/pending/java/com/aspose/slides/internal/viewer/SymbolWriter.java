@@ -2,7 +2,7 @@ package com.aspose.slides.internal.viewer;
 
 import com.aspose.slides.internal.binary.UnitConverter;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.ms.System.CharClass;
 
@@ -16,7 +16,7 @@ public class SymbolWriter extends ElementWriter {
 	 * Writes a block tagged 11 with bounds in twips, a translation to the text location, and then
 	 * a glyph index and advance width for each character.
 	 */
-	public final void writeString(TextPortion text, short index) {
+	public final void writeString(ShapeCollection text, short index) {
 		LengthPrefixWriter prefix = new LengthPrefixWriter(getContext());
 		prefix.beginBlock();
 		getWriter().writeShort(index);

@@ -16,7 +16,7 @@ import com.aspose.slides.internal.elements.Path;
 import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.o6.ImageSize;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
@@ -181,14 +181,14 @@ public class ViewerPageWriter extends LayoutVisitor {
     GlyphTable table = peekRun();
     GlyphTable nested = new GlyphTable(context, context.nextId());
     if (node.getGeometry() != null) {
-      writeRun(node.getGeometry(), node.getAttributes(), table);
+      writeRun(node.getGeometry(), node.getTransform(), table);
     }
     String clip = StringHelper.EMPTY;
     if (node.getKey() != null) {
       clip = StringHelper.format("hyperlink{0}", nested.getGlyphId());
       context.getCurrentPage().registerLink(nested.getGlyphId(), node.getKey());
     }
-    table.add(nested.getGlyphId(), node.getAttributes(), clip);
+    table.add(nested.getGlyphId(), node.getTransform(), clip);
     pushRun(nested);
   }
 
@@ -198,13 +198,13 @@ public class ViewerPageWriter extends LayoutVisitor {
   }
 
   @Override
-  public void visitTextPortion(TextPortion portion) {
+  public void visitTextPortion(ShapeCollection portion) {
     GlyphTable table = peekRun();
     short ndx = context.getCurrentPage().measurePortion(portion);
     if (portion.getClip() != null) {
       table = addLink(portion.getClip(), table);
     }
-    Matrix attr = portion.getFillBrush() != null ? portion.getFillBrush().copy() : new Matrix();
+    Matrix attr = portion.getRenderTransform() != null ? portion.getRenderTransform().copy() : new Matrix();
     attr.setSpacing(0.05f, 0.05f, 0);
     TextLine line = new TextLine();
     GlyphWriter shape = new GlyphWriter();
@@ -215,8 +215,8 @@ public class ViewerPageWriter extends LayoutVisitor {
     shape.setClosed(true);
     line.addShape(shape);
     table.addEntry(context.getCurrentPage().measureLine(line), new Matrix(), StringHelper.EMPTY, false);
-    if (portion.getOutlineLine() != null) {
-      writeRun(portion.getOutlineLine(), portion.getFillBrush(), table);
+    if (portion.getTransform() != null) {
+      writeRun(portion.getTransform(), portion.getRenderTransform(), table);
     }
     table.add(ndx, attr, StringHelper.EMPTY);
   }

@@ -18,7 +18,7 @@ public class ObjectReader extends RecordReader
         WmfPenRecord record = new WmfPenRecord(data[0]);
         BinaryReader reader = new BinaryReader(stream);
 
-        record.setPen(((WmfPen)new WmfPenReader().readPen(reader)));
+        record.setPen(((WmfPen)new WmfPenReader().read(reader)));
 
         data[0] = record;
         return true;

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.imaging.PathData;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.wmf.io.RecordReader;
-import com.aspose.slides.internal.wmfreaders.PathDataReader;
+import com.aspose.slides.internal.wmfreaders.PolyRecordReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfPaletteRecord;
 
@@ -17,7 +17,7 @@ public class PaletteReader extends RecordReader
         WmfPaletteRecord record = new WmfPaletteRecord(data[0]);
         BinaryReader reader = new BinaryReader(stream);
 
-        record.setPalette(((PathData)new PathDataReader().read(reader)));
+        record.setPalette(((PathData)new PolyRecordReader().read(reader)));
 
         // The start value is compared as unsigned 16-bit and must be 768. Unlike the enum checks
         // in other readers, a mismatch throws instead of returning false, and data[0] is not

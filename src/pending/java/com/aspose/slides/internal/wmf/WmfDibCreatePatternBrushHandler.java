@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.wmf.io.RecordReader;
-import com.aspose.slides.internal.wmfreaders.BoundedDibBitmapReader;
+import com.aspose.slides.internal.wmfreaders.DibBitmapReader2;
 import com.aspose.slides.internal.wmfreaders.DibBitmapReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfDibCreatePatternBrushRecord;
@@ -79,7 +79,7 @@ public class WmfDibCreatePatternBrushHandler extends RecordReader {
         // Any RuntimeException from the bounded reader is caught and turned into a null result, so
         // the caller falls back to the plain reader.
         try {
-            return (DibImage) new BoundedDibBitmapReader(position, size).readBitmap(reader);
+            return (DibImage) new DibBitmapReader2(position, size).readBitmap(reader);
         } catch (RuntimeException ex) {
             // Rewinding here means the caller never resumes from a partly consumed bitmap.
             reader.getBaseStream().seek(position, 0);

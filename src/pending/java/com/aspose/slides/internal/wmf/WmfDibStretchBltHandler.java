@@ -6,7 +6,7 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.wmf.io.RecordReader;
-import com.aspose.slides.internal.wmfreaders.BoundedDibBitmapReader;
+import com.aspose.slides.internal.wmfreaders.DibBitmapReader2;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfPenRecord;
 
@@ -51,7 +51,7 @@ public class WmfDibStretchBltHandler extends RecordReader {
         if (penRec.isValid()) {
             // The bitmap is bounded by the record itself, starting at its offset and spanning
             // wordCount * 2 bytes; 100 words give 200 bytes.
-            BoundedDibBitmapReader brushReader = new BoundedDibBitmapReader(penRec.getOffset() & 0xFFFFFFFFL,
+            DibBitmapReader2 brushReader = new DibBitmapReader2(penRec.getOffset() & 0xFFFFFFFFL,
                     (int) ((penRec.getWordCount() & 0xFFFFFFFFL) * 2));
             penRec.setData((DibImage) (brushReader.readBitmap(reader)));
         }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.wmf.io.RecordReader;
-import com.aspose.slides.internal.wmfreaders.BoundedDibBitmapReader;
+import com.aspose.slides.internal.wmfreaders.DibBitmapReader2;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfStretchDibRecord;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -58,7 +58,7 @@ public class WmfStretchDibHandler extends RecordReader {
         dibRec.hatch(reader.readShort());
         // Unlike the other blt handlers, the bitmap is always read here. Its limits are the record
         // offset and wordCount * 2 bytes, so 64 words give 128 bytes.
-        BoundedDibBitmapReader brushReader = new BoundedDibBitmapReader(dibRec.getOffset() & 0xFFFFFFFFL,
+        DibBitmapReader2 brushReader = new DibBitmapReader2(dibRec.getOffset() & 0xFFFFFFFFL,
                 (int) ((dibRec.getWordCount() & 0xFFFFFFFFL) * 2));
         dibRec.setData((DibImage) (brushReader.readBitmap(reader)));
         rec[0] = dibRec;

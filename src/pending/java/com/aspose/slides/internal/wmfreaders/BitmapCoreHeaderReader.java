@@ -3,14 +3,14 @@ package com.aspose.slides.internal.wmfreaders;
 import com.aspose.slides.internal.exceptions.InvalidFormatException;
 import com.aspose.slides.internal.imaging.BitmapCoreHeader;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.Record;
+import com.aspose.slides.internal.imaging.ImageRecord;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.wmfenums.BitCount;
 import com.aspose.slides.ms.System.EnumBase;
 
 public class BitmapCoreHeaderReader extends RecordReader {
     @Override
-    public Record read(BinaryReader reader) {
+    public ImageRecord read(BinaryReader reader) {
         BitmapCoreHeader header = new BitmapCoreHeader();
         header.setSize(reader.readUInt32());
         header.setWidth(reader.readUInt16());

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.wmfreaders;
 import com.aspose.slides.internal.exceptions.InvalidFormatException;
 import com.aspose.slides.internal.imaging.BitmapInfoHeader;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.Record;
+import com.aspose.slides.internal.imaging.ImageRecord;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.wmfenums.BitCount;
 import com.aspose.slides.internal.wmfenums.Compression;
@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.EnumBase;
 
 public class BitmapInfoHeaderReader extends RecordReader {
     @Override
-    public Record read(BinaryReader reader) {
+    public ImageRecord read(BinaryReader reader) {
         BitmapInfoHeader header = new BitmapInfoHeader();
         header.setSize(reader.readUInt32());
         header.setWidth(reader.readInt32());

@@ -3,11 +3,11 @@ package com.aspose.slides.internal.wmfreaders;
 import com.aspose.slides.internal.imaging.ColorTriple;
 import com.aspose.slides.internal.imaging.IntTriple;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.Record;
+import com.aspose.slides.internal.imaging.ImageRecord;
 
 public class BrushPatternReader extends RecordReader {
     @Override
-    public Record read(BinaryReader reader) {
+    public ImageRecord read(BinaryReader reader) {
         ColorTriple source = new ColorTriple();
 
         source.setRed(new IntTriple());

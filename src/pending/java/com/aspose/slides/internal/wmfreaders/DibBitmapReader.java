@@ -2,11 +2,11 @@ package com.aspose.slides.internal.wmfreaders;
 
 import com.aspose.slides.internal.imaging.MetafileSource;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.Record;
+import com.aspose.slides.internal.imaging.ImageRecord;
 
 public class DibBitmapReader extends RecordReader {
     @Override
-    public Record read(BinaryReader reader) {
+    public ImageRecord read(BinaryReader reader) {
         MetafileSource source = new MetafileSource();
         source.setLeft(reader.readShort());
         source.setTop(reader.readShort());

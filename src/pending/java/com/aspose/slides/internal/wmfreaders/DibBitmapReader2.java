@@ -6,7 +6,7 @@ import com.aspose.slides.internal.imaging.BitmapInfoHeader;
 import com.aspose.slides.internal.imaging.DibHeader;
 import com.aspose.slides.internal.imaging.DibImage;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.MetafileObject;
+import com.aspose.slides.internal.images.BinaryObject;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -15,7 +15,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * switches to reading by headerOffset and pixelOffset. Otherwise read() skips the rest of the
  * object.
  */
-public class DibBitmapReader2 extends RecordReaderBase
+public class DibBitmapReader2 extends RecordReader
 {
 	private final long offset;
 	private final int size;
@@ -72,7 +72,7 @@ public class DibBitmapReader2 extends RecordReaderBase
 	 * Reads the header, then the palette, the pixel data and any trailing bytes, in that order.
 	 * Every read is clamped so it never passes offset + size.
 	 */
-	public MetafileObject readBitmap(BinaryReader binaryReader)
+	public BinaryObject readBitmap(BinaryReader binaryReader)
 	{
 		long startPosition = binaryReader.getBaseStream().getPosition();
 

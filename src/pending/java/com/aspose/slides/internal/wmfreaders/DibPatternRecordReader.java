@@ -3,7 +3,7 @@ package com.aspose.slides.internal.wmfreaders;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.imaging.TextFormat;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.Record;
+import com.aspose.slides.internal.imaging.ImageRecord;
 import com.aspose.slides.ms.System.SystemMath;
 
 public class DibPatternRecordReader extends RecordReader {
@@ -14,7 +14,7 @@ public class DibPatternRecordReader extends RecordReader {
     private long byteLimit;
 
     @Override
-    public Record read(BinaryReader reader) {
+    public ImageRecord read(BinaryReader reader) {
         long start = reader.getBaseStream().getPosition();
 
         TextFormat font = new TextFormat();

@@ -4,11 +4,11 @@ import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.imaging.ColorTriple;
 import com.aspose.slides.internal.imaging.ObjectInfo;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.Record;
+import com.aspose.slides.internal.imaging.ImageRecord;
 
 public class ExtendedPatternBrushReader extends RecordReader {
     @Override
-    public Record read(BinaryReader reader) {
+    public ImageRecord read(BinaryReader reader) {
         long start = reader.getBaseStream().getPosition() - 8;
 
         ObjectInfo info = new ObjectInfo();

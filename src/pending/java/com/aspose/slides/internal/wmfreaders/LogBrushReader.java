@@ -4,7 +4,7 @@ import com.aspose.slides.internal.exceptions.InvalidFormatException;
 import com.aspose.slides.internal.imaging.FillSource;
 import com.aspose.slides.internal.imaging.PaletteEntry;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.Record;
+import com.aspose.slides.internal.imaging.ImageRecord;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.wmfenums.BrushStyle;
 import com.aspose.slides.internal.wmfenums.HatchKind;
@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.EnumBase;
 
 public class LogBrushReader extends RecordReader {
     @Override
-    public Record read(BinaryReader reader) {
+    public ImageRecord read(BinaryReader reader) {
         FillSource brush = new FillSource();
         int styleE = reader.readUInt16();
         if (!EnumBase.isDefined(TypeCasts.getTypeInfo(BrushStyle.class), styleE)) {

@@ -3,11 +3,11 @@ package com.aspose.slides.internal.wmfreaders;
 import com.aspose.slides.internal.imaging.ColorRef;
 import com.aspose.slides.internal.imaging.PathData;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.Record;
+import com.aspose.slides.internal.imaging.ImageRecord;
 
 public class PolyRecordReader extends RecordReader {
     @Override
-    public Record read(BinaryReader reader) {
+    public ImageRecord read(BinaryReader reader) {
         PathData data = new PathData();
         data.setSize(reader.readUInt16());
 

@@ -5,11 +5,11 @@ import com.aspose.slides.internal.imaging.Region;
 import com.aspose.slides.internal.imaging.ScanLine;
 import com.aspose.slides.internal.imaging.ShortBounds;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.Record;
+import com.aspose.slides.internal.imaging.ImageRecord;
 
 public class RegionReader extends RecordReader {
     @Override
-    public Record read(BinaryReader reader) {
+    public ImageRecord read(BinaryReader reader) {
         Region region = new Region();
         region.setLeft(reader.readShort());
         region.setTop(reader.readShort());

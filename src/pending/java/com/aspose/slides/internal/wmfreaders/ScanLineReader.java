@@ -4,11 +4,11 @@ import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.imaging.ScanLine;
 import com.aspose.slides.internal.imaging.ScanSegment;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.Record;
+import com.aspose.slides.internal.imaging.ImageRecord;
 
 public class ScanLineReader extends RecordReader {
     @Override
-    public Record read(BinaryReader reader) {
+    public ImageRecord read(BinaryReader reader) {
         ScanLine scan = new ScanLine();
         scan.setCount(reader.readUInt16());
         scan.setTop(reader.readUInt16());

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.imaging.PaletteEntry;
 import com.aspose.slides.internal.imaging.ShortPoint;
 import com.aspose.slides.internal.imaging.WmfPen;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.metafile.MetafileObject;
+import com.aspose.slides.internal.images.BinaryObject;
 import com.aspose.slides.internal.wmfenums.WmfPenStyle;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumBase;
@@ -13,9 +13,9 @@ import com.aspose.slides.ms.System.EnumBase;
 /**
  * Reads a pen as a style, a width point and a colour, in that order.
  */
-public class WmfPenReader extends RecordReaderBase
+public class WmfPenReader extends RecordReader
 {
-	public MetafileObject read(BinaryReader binaryReader)
+	public BinaryObject read(BinaryReader binaryReader)
 	{
 		WmfPen pen = new WmfPen();
 		int penStyle = binaryReader.readUInt16();

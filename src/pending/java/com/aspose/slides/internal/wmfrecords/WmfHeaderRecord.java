@@ -2,9 +2,9 @@ package com.aspose.slides.internal.wmfrecords;
 
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.imaging.ShortBounds;
-import com.aspose.slides.internal.metafile.MetafileObject;
+import com.aspose.slides.internal.images.BinaryObject;
 
-public class WmfHeaderRecord extends MetafileObject
+public class WmfHeaderRecord extends BinaryObject
 {
     private long signature;
     public final void setSignature(long value)

@@ -1,0 +1,11 @@
+package com.aspose.slides.internal.elements;
+
+import com.aspose.slides.internal.drawing.Brush;
+
+/**
+ * A path segment whose points can be mapped through a transform.
+ */
+public interface Transformable
+{
+	void transform(Brush brush);
+}
