@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.markup.IntArrayHelper;
+import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.markup.NameIndexTable;
 import com.aspose.slides.internal.odf.AlgorithmElementData;
 import com.aspose.slides.internal.odf.ParameterElement;
@@ -91,10 +91,10 @@ class ConnectorGeometryProps extends AlgorithmPropsBase
 					description = p.getValue();
 					break;
 				case 3:
-					connectionSites = IntArrayHelper.toIntArray(parseConnectionSites(p.getValue()));
+					connectionSites = ExceptionLogger.toIntArray(parseConnectionSites(p.getValue()));
 					break;
 				case 15:
-					guideSites = IntArrayHelper.toIntArray(parseConnectionSites(p.getValue()));
+					guideSites = ExceptionLogger.toIntArray(parseConnectionSites(p.getValue()));
 					break;
 				case 10:
 					connectorType = parseConnectorType(p.getValue());

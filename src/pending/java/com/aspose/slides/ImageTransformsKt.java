@@ -8,7 +8,7 @@ import com.aspose.slides.internal.ole2.PictureFlagsProperty;
 import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.markup.ByteConverter;
-import com.aspose.slides.internal.markup.ColorRefConverter;
+import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -54,7 +54,7 @@ class ImageTransformsKt
             ShapeProperty prop = TypeCasts.cast(a.getPropertyTable().getProperty(263), ShapeProperty.class);
             if (prop != null)
             {
-                ArgbColor fromColor = ColorRefConverter.fromColorRef(prop.getValue()).copy();
+                ArgbColor fromColor = ExceptionLogger.toArgbColor(prop.getValue()).copy();
                 // Same color with alpha 0. writeTransforms looks for exactly this form when it
                 // writes property 263 back.
                 ArgbColor toColor = ArgbColor.fromArgb(0, fromColor.copy()).copy();
@@ -196,8 +196,8 @@ class ImageTransformsKt
             ColorChange cc = TypeCasts.cast(transforms.get_Item(i), ColorChange.class);
             if (cc != null)
             {
-                long from = ColorRefConverter.toColorRef(((ColorFormatImpl)cc.getFromColor()).getArgbColor().copy());
-                long to = ColorRefConverter.toColorRef(((ColorFormatImpl)cc.getToColor()).getArgbColor().copy());
+                long from = ExceptionLogger.toColorValue(((ColorFormatImpl)cc.getFromColor()).getArgbColor().toArgb());
+                long to = ExceptionLogger.toColorValue(((ColorFormatImpl)cc.getToColor()).getArgbColor().toArgb());
                 // Only a change whose from and to match and whose target alpha is 0 qualifies, the
                 // form applyTransforms creates from property 263.
                 if (from == to &&

@@ -3,7 +3,8 @@ package com.aspose.slides.internal.compoundfile;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.markup.ArrayHelper;
+import com.aspose.slides.internal.markup.ExceptionLogger;
+import java.util.Arrays;
 import com.aspose.slides.internal.markup.ByteConverter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
@@ -43,7 +44,7 @@ public class SectorAllocationTable extends SectorTable
             if (i - 109 + 1 <= 0 || (i - 109 + 1) % 128 != 0)
                 fatArray.addItem(table[i]);
         }
-        return ArrayHelper.toLongArray(fatArray);
+        return ExceptionLogger.toLongArray(fatArray);
     }
 
     ///
@@ -88,7 +89,7 @@ public class SectorAllocationTable extends SectorTable
             table = new long[109 + (sectorSize / 4) * size];
         else
             table = new long[109];
-        ArrayHelper.fill(table, 0xFFFFFFFFL);
+        Arrays.fill(table, 0xFFFFFFFFL);
         writeIndex2 = 0;
     }
 
@@ -194,7 +195,7 @@ public class SectorAllocationTable extends SectorTable
             while (fatStart < len)
             {
                 byte[] sectorData = new byte[sectorSize];
-                ArrayHelper.fill(sectorData, (byte) 0xFF);
+                Arrays.fill(sectorData, (byte) 0xFF);
                 int j = 0;
                 int end = fatStart * 4 + sectorSize < len * 4 ? sectorSize : (len - fatStart) * 4;
                 while (j < end)
@@ -229,7 +230,7 @@ public class SectorAllocationTable extends SectorTable
     public final byte[] toHeaderBytes()
     {
         byte[] res = new byte[436];
-        ArrayHelper.fill(res, (byte) 0xFF);
+        Arrays.fill(res, (byte) 0xFF);
         for (int i = 0; i < getLength() && i < 109; i++)
         {
             res[4 * i] = (byte)((table[i] & 0xFFFFFFFFL) & 0xFFL & 0xFFFFFFFFL);

@@ -1,7 +1,8 @@
 package com.aspose.slides.internal.compoundfile;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.markup.Array;
+import com.aspose.slides.internal.markup.ExceptionLogger;
+import java.util.Arrays;
 import com.aspose.slides.ms.System.SystemMath;
 
 public abstract class SectorTable
@@ -70,7 +71,7 @@ public abstract class SectorTable
             && (next & 0xFFFFFFFFL) != 4294967295L);
 
         // return chain
-        return Array.toLongArray(chain);
+        return ExceptionLogger.toLongArray(chain);
     }
 
     protected final void grow()
@@ -85,7 +86,7 @@ public abstract class SectorTable
             long[] buffer = new long[table.length + 128];
 
             // fill with unallocated
-            Array.fill(buffer, 4294967295L);
+            Arrays.fill(buffer, 4294967295L);
 
             // copy to new fat
             System.arraycopy(table, 0, buffer, 0, table.length);
@@ -108,7 +109,7 @@ public abstract class SectorTable
         for (int i = 0; i < getLength();)
         {
             byte[] s = new byte[sectorLength];
-            Array.fill(s, (byte) 0xFF);
+            Arrays.fill(s, (byte) 0xFF);
             int length = (i * 4 + sectorLength) < (getLength() * 4) ? sectorLength : (getLength() - i) * 4;
 
             // append sector indices

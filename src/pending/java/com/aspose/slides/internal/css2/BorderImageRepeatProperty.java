@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.styling.StyleSink;
-import com.aspose.slides.internal.css6.CssTerm;
+import com.aspose.slides.internal.css6.LexicalUnit;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.styles.ItemList;
 import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
@@ -48,7 +48,7 @@ public class BorderImageRepeatProperty extends KeywordTermParser
 	}
 	
 	@Override
-	public KeywordTable<IdentifiedItem> getKeywords() {
+	public KeywordTable<IdentifiedItem> createKeywordTable() {
 		return keywords;
 	}
 	
@@ -57,7 +57,7 @@ public class BorderImageRepeatProperty extends KeywordTermParser
      * order. A null term gives an empty list.
      */
     @Override
-    public IdentifiedItem parseTerm(CssTerm term, StyleSink sink)
+    public IdentifiedItem parseTerm(LexicalUnit term, StyleSink sink)
     {
         ItemList list = new ItemList();
         for (; term != null; term = term.getNext())

@@ -42,7 +42,7 @@ public class CueBeforeProperty extends ColorTermParser
 	}
 	
 	@Override
-	public KeywordTable<IdentifiedItem> getKeywords() {
+	public KeywordTable<IdentifiedItem> createKeywordTable() {
 		return keywords;
 	}
 }

@@ -65,7 +65,7 @@ public class CursorProperty extends ColorTermParser
 	}
 	
 	@Override
-	public KeywordTable<IdentifiedItem> getKeywords() {
+	public KeywordTable<IdentifiedItem> createKeywordTable() {
 		return keywords;
 	}
 

@@ -43,7 +43,7 @@ public class DirectionProperty extends KeywordTermParser
 	}
 	
 	@Override
-	public KeywordTable<IdentifiedItem> getKeywords() {
+	public KeywordTable<IdentifiedItem> createKeywordTable() {
 		return keywords;
 	}
 

@@ -55,7 +55,7 @@ public class TargetProperty extends CompositeTermParser {
         try {
             while (iterator.hasNext()) {
                 LexicalUnit term = (LexicalUnit) iterator.next();
-                switch (term.getUnitType()) {
+                switch (term.getType()) {
                     // There is no else between the lookups. A keyword present in several tables is
                     // added to every matching list, and one that matches none is silently dropped.
                     case 35:

@@ -54,7 +54,7 @@ public class TextDecorationProperty extends CompositeTermParser {
         try {
             while (iterator.hasNext()) {
                 LexicalUnit term = (LexicalUnit) iterator.next();
-                switch (term.getUnitType()) {
+                switch (term.getType()) {
                     // A term of this type is copied into all three lists.
                     case 12:
                         colors.addItem(term);

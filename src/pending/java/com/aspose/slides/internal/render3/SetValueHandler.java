@@ -4,7 +4,7 @@ import com.aspose.slides.internal.converters.Converter;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.render2.OptionalRectangle;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
-import com.aspose.slides.internal.wmfrecords.BkColorRecord;
+import com.aspose.slides.internal.wmfrecords.WmfBkColorRecord;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 
 /**
@@ -14,7 +14,7 @@ import com.aspose.slides.internal.wmfrecords.InputNode;
 public class SetValueHandler extends Converter {
     @Override
     public OptionalRectangle convert(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
-        deviceContext.setBkColor(((BkColorRecord) node).getColor());
+        deviceContext.setBkColor(((WmfBkColorRecord) node).getColor());
         return OptionalRectangle.empty();
     }
 }

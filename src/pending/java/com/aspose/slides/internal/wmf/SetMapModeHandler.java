@@ -7,16 +7,16 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.wmfenums.MapMode;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.MapModeRecord;
+import com.aspose.slides.internal.wmfrecords.WmfSetMapModeRecord;
 import com.aspose.slides.ms.System.EnumBase;
 
 /**
- * Reads one unsigned 16-bit map mode into a MapModeRecord.
+ * Reads one unsigned 16-bit map mode into a WmfSetMapModeRecord.
  */
 public class SetMapModeHandler extends RecordReader {
     @Override
     public boolean read(InputNode[] currentNode, ByteStream stream) {
-        MapModeRecord current = new MapModeRecord(currentNode[0]);
+        WmfSetMapModeRecord current = new WmfSetMapModeRecord(currentNode[0]);
         BinaryReader reader = new BinaryReader(stream);
         int data = reader.readUInt16();
         // A value not defined in MapMode reports an assertion failure and returns false, leaving
