@@ -20,7 +20,8 @@ import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.markup.CharClassifier;
+import com.aspose.slides.internal.markup.CharacterTypes;
+import com.aspose.slides.internal.nb.CombiningMarks;
 import com.aspose.slides.internal.markup.EmfConverter;
 import com.aspose.slides.internal.markup.ImageProcessor;
 import com.aspose.slides.internal.transform.MatrixConverter;
@@ -447,7 +448,7 @@ abstract class BaseRenderer implements IDisposable {
             // the loop skips the low half.
             for (int i = 0; i < text.length(); ++i) {
                 int code = (int) text.charAt(i);
-                if (CharClassifier.isHighSurrogate(text.charAt(i))) {
+                if (Character.isHighSurrogate(text.charAt(i))) {
                     code = CharClass.toCodePoint(text.charAt(i), text.charAt(i + 1));
                     i++;
                 }
@@ -492,7 +493,7 @@ abstract class BaseRenderer implements IDisposable {
                 || !FloatHelper.isNaN(props.getScaleFactor())) {
                 int actualColumns = 0;
                 for (int i = 0; i < text.length(); ++i) {
-                    if (!CharClassifier.isCombiningMark(text.charAt(i))) {
+                    if (!CombiningMarks.isCombiningMark(text.charAt(i))) {
                         ++actualColumns;
                     }
                 }
@@ -523,7 +524,7 @@ abstract class BaseRenderer implements IDisposable {
         // The cmap is loaded before any rule is checked, so it is loaded even when kerning is then
         // refused.
         font.getFontDescriptor().getFontFile().loadCmap();
-        if (CharClassifier.getCharClass(text.charAt(0)) == 2) {
+        if (CharacterTypes.getCharType(text.charAt(0)) == 2) {
             isComplexText = true;
         }
         boolean checkKerning = ((props.getSourceRun() != null) && (fontSize >= props.getSourceRun().getFontInfo()
@@ -561,7 +562,7 @@ abstract class BaseRenderer implements IDisposable {
             : fontFile.getHost().getGlyph(prevChar).getGlyphIndex();
         for (int i = 0; i < text.length(); ++i) {
             int glyph = (int) text.charAt(i);
-            if (CharClassifier.isHighSurrogate(text.charAt(i))) {
+            if (Character.isHighSurrogate(text.charAt(i))) {
                 glyph = CharClass.toCodePoint(text.charAt(i), text.charAt(i + 1));
                 i++;
             }

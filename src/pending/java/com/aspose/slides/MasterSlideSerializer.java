@@ -128,7 +128,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
         saveShapes(slide.getShapes(), getOutputContext());
         // Timing is created when absent, so writeTimeLine always has a node to write into.
         if (masterData.getTimingData() == null) {
-            masterData.getTimingAdder().create();
+            masterData.getTimingAdder().get();
         }
         AnimationContext animationContext = new AnimationContext(getOutputContext().getPresentationRef(),
                 getOutputContext().getContext());
@@ -162,7 +162,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
         TransitionSerializer.saveTransition(slide.getSlideShowTransition(), masterData.getTransitionAdder(), getWriter());
 
         // On save txStyles is always created, unlike load where it may be absent.
-        MasterTextStylesElement txStyles = masterData.getTxStylesAdder().create();
+        MasterTextStylesElement txStyles = masterData.getTxStylesAdder().get();
         TextStyleCopier.copyToTextStyle(slide.getTitleStyle(), txStyles.getTitleStyleFactory(), getWriter());
         TextStyleCopier.copyToTextStyle(slide.getBodyStyle(), txStyles.getBodyStyleFactory(), getWriter());
         TextStyleCopier.copyToTextStyle(slide.getOtherStyle(), txStyles.getOtherStyleFactory(), getWriter());

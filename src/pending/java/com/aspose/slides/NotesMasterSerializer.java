@@ -71,7 +71,7 @@ class NotesMasterSerializer extends SlideSerializationContext
         ColorMapHelper.saveThemeColorMap(outputNotesSlide.getThemeManager(), notesMaster.getColorMapping());
 
         // export style
-        TextStyleCopier.copyToTextStyle(outputNotesSlide.getNotesStyle(), notesMaster.getNotesStyleFactory().invoke(), getSlideList());
+        TextStyleCopier.copyToTextStyle(outputNotesSlide.getNotesStyle(), notesMaster.getNotesStyleFactory().get(), getSlideList());
 
         applyWriteReferences(outputNotesSlide, notesMaster);
 
@@ -89,8 +89,8 @@ class NotesMasterSerializer extends SlideSerializationContext
     private void applyWriteReferences(IMasterNotesSlide outputNotesSlide, NotesMasterElementData notesMaster)
     {
         MasterSettings masterSettings = ((MasterNotesSlide) outputNotesSlide).getMasterSettings();
-        notesMaster.getHeaderFooterSetter().invoke(masterSettings.getHeaderFooter());
-        notesMaster.getExtLstSetter().invoke(masterSettings.getExtLst());
+        notesMaster.getHeaderFooterSetter().set(masterSettings.getHeaderFooter());
+        notesMaster.getExtLstSetter().set(masterSettings.getExtLst());
     }
 
     /**

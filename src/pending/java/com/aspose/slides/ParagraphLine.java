@@ -44,7 +44,7 @@ final class ParagraphLine {
         String text = getText();
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            if (com.aspose.slides.internal.markup.CharClassifier.getCharClass(c) == charClass) {
+            if (com.aspose.slides.internal.markup.CharacterTypes.getCharType(c) == charClass) {
                 return true;
             }
         }

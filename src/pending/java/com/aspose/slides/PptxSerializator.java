@@ -183,7 +183,7 @@ class PptxSerializator {
                     }
 
                     if (e.getTargetPart() != null) {
-                        linkedParts = com.aspose.slides.ms.System.StringHelper.append(linkedParts, com.aspose.slides.ms.System.StringHelper.concat("; ", com.aspose.slides.ms.System.Int64.format(e.getTargetPart().getId())));
+                        linkedParts = com.aspose.slides.ms.System.StringHelper.append(linkedParts, com.aspose.slides.ms.System.StringHelper.concat("; ", com.aspose.slides.ms.System.LongHelper.format(e.getTargetPart().getId())));
                     } else {
                         linkedParts = com.aspose.slides.ms.System.StringHelper.append(linkedParts, com.aspose.slides.ms.System.StringHelper.concat("; ", e.getTarget()));
                     }
@@ -341,7 +341,7 @@ class PptxSerializator {
         // Missing normal, slide and notes view elements are created here. The writers below read
         // them through these getters and would otherwise get null.
         if (viewPropsData.getNormalViewPr() == null) {
-            viewPropsData.getNormalViewPrFactory().create();
+            viewPropsData.getNormalViewPrFactory().get();
         }
 
         if (viewPropsData.getSlideViewPr() == null) {
@@ -349,7 +349,7 @@ class PptxSerializator {
         }
 
         if (viewPropsData.getNotesViewPr() == null) {
-            viewPropsData.getNotesViewPrFactory().create();
+            viewPropsData.getNotesViewPrFactory().get();
         }
 
         NormalViewElementMapper.writeProperties(((ViewProperties)viewProp).getNormalViewProperties(), viewPropsData.getNormalViewPr());

@@ -937,7 +937,7 @@ class PresentationLoader
 			if (shapeStyle == null)
 				return;
 
-			if (StringHelper.areEqual(((com.aspose.slides.internal.odf.TargetShape)node.getElement()).getSpid(), XmlValueConverter.format(shapeStyle.getInternalShapeId())))
+			if (StringHelper.areEqual(((com.aspose.slides.internal.odf.TargetShape)node.getElement()).getSpid(), XmlValueConverter.longToString(shapeStyle.getInternalShapeId())))
 			{
 				effectList.addItem(timeNode);
 			}

@@ -36,9 +36,9 @@ class SlideZoomSerializer {
         GraphicalObjectTransformer.applyShapeProperties(frame, graphicFrame, registry);
 
         SlideZoomElementData zoomData = graphicFrame.getGraphic().getNvGraphicFramePr().getExtLst();
-        frame.setSlideId(zoomData.getSlideZoomObject().getZoomProperties().getSldId().getValue());
-        frame.setDurationX(zoomData.getSlideZoomObject().getCId());
-        frame.setImageId(zoomData.getSlideZoomObject().getSldId());
+        frame.getZoomId().setValue(zoomData.getSlideZoomObject().getZoomProperties().getSldId().getValue());
+        frame.setCId(zoomData.getSlideZoomObject().getCId());
+        frame.setSldId(zoomData.getSlideZoomObject().getSldId());
         frame.setTitle(zoomData.getSlideZoomObject().getZoomProperties().getTitle());
         frame.setReturnToParent(zoomData.getSlideZoomObject().getZoomProperties().getReturnToParent());
 

@@ -35,7 +35,6 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.markup.ImageProcessor;
-import com.aspose.slides.internal.markup.MatrixUtil;
 import com.aspose.slides.internal.markup.PathRenderer;
 import com.aspose.slides.internal.util.StringSwitchMap;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -1236,7 +1235,7 @@ final class SvgResourceWriter {
                 new PointD(0.0F, surfaceSize.getHeight()),
         };
 
-        MatrixUtil.transformPoints(r.getCurrentState(), oldPoints);
+        r.getCurrentState().transformPoints(oldPoints);
 
         PointD newPoint0 = oldPoints[0].copy();
         int dxround = TypeCasts.toInt32(SystemMath.sqrt(newPoint0.getX() * newPoint0.getX() + newPoint0.getY() * newPoint0.getY()) + 0.5, 14);

@@ -56,9 +56,10 @@ public class WmfStringRecord extends InputNode
         scale = value;
     }
     private String text;
-    /**
-     * text has a setter but no getter here.
-     */
+    public final String getText()
+    {
+        return text;
+    }
     public final void setText(String value)
     {
         text = value;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.css2;
 
-import com.aspose.slides.internal.termparsers.TermParser;
+import com.aspose.slides.internal.termparsers.NameTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.values.DeclarationCache;
@@ -10,7 +10,7 @@ import com.aspose.slides.internal.styling.StyleSink;
 /**
  * Longhand for the right border colour. Its initial value is currentColor.
  */
-public class BorderRightColorProperty extends TermParser {
+public class BorderRightColorProperty extends NameTermParser {
 
     @Override
     public String getKeyword() {

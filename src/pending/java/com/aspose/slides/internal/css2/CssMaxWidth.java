@@ -69,9 +69,9 @@ public class CssMaxWidth extends FallbackTermParser
             // The value is read in its own unit, so the sign test works for any unit without
             // conversion. Only UnitValue and IntUnitValue items are checked; any other item passes
             // through.
-            float value = width.getValue(width.getUnit());
+            float value = width.getFloat(width.getSize());
             if (value < 0)
-                throw CssUtils.invalidPropertyValue(width.getCssText());
+                throw CssUtils.invalidPropertyValue(width.getLabel());
         }
         return item;
     }

@@ -78,20 +78,20 @@ public class TextAlignProperty extends KeywordTermParser {
                 Declarations parentContext = parent.getDeclarations(null);
 
                 if (parentContext != null) {
-                    IdentifiedItem display = parentContext.get(sink.getPropertyIndex(92));
+                    IdentifiedItem display = parentContext.getValue(sink.getPropertyIndex(92));
 
                     if (display != null && display == Keywords.TABLE) {
-                        IdentifiedItem alignment = parentContext.get(sink.getPropertyIndex(240));
+                        IdentifiedItem alignment = parentContext.getValue(sink.getPropertyIndex(240));
                         if (alignment != null &&
                             alignment == Keywords.CENTER) {
                             int align1 = sink.getPropertyIndex(164);
                             int align2 = sink.getPropertyIndex(165);
 
-                            if (context.get(align1) == null &&
-                                context.get(align2) == null) {
+                            if (context.getValue(align1) == null &&
+                                context.getValue(align2) == null) {
                                 value = Keywords.LEFT;
-                                context.set(align1, Keywords.AUTO);
-                                context.set(align2, Keywords.AUTO);
+                                context.setValue(align1, Keywords.AUTO);
+                                context.setValue(align2, Keywords.AUTO);
                             }
                         }
                     }

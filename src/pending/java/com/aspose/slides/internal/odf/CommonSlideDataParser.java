@@ -280,7 +280,7 @@ public class CommonSlideDataParser extends ElementBase3
         {
             background.writeElement("p", writer, "bg");
         }
-        shapeTree.write("p", writer, "spTree");
+        shapeTree.writeElement("p", writer, "spTree");
         if (customDataList != null)
         {
             customDataList.writeElement("p", writer, "custDataLst");

@@ -16,17 +16,17 @@ public class ConnectorParser extends ElementParserBase
     public ConnectorParser(XmlReader reader)
     {
         super();
-        parse(reader);
+        parseFrom(reader);
     }
 
     public ConnectorParser()
     {
         super();
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -124,7 +124,7 @@ public class ConnectorParser extends ElementParserBase
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         // Style creation goes through addStyle, which allows only one style per connector.
         styleAddDelegate = new StyleReferencesData.Factory()
@@ -159,7 +159,7 @@ public class ConnectorParser extends ElementParserBase
     }
 
     @Override
-    public void write(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         // The given prefix applies only to this element. All children are written with "cdr".
         writer.writeStartElement(prefix, localName, null);
@@ -171,7 +171,7 @@ public class ConnectorParser extends ElementParserBase
             writer.writeUriAttribute("fPublished", published ? "1" : "0");
         // Children always go out in the order nvCxnSpPr, spPr, style, whatever order they were
         // read in.
-        nonVisualProps.write("cdr", writer, "nvCxnSpPr");
+        nonVisualProps.writeElement("cdr", writer, "nvCxnSpPr");
         shapeProps.writeElement("cdr", writer, "spPr");
         if (style != null)
             style.writeElement("cdr", writer, "style");

@@ -35,7 +35,7 @@ public class ConnectorShapeElement extends ElementParserBase {
      * Children are recognised by local name only, whatever their namespace prefix.
      */
     @Override
-    protected void readElement(XmlReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -166,7 +166,7 @@ public class ConnectorShapeElement extends ElementParserBase {
     }
 
     @Override
-    protected void initDefaults()
+    protected void createChildren()
     {
         // writeElement calls these two without null checks.
         nvCxnSpPr = new NonVisualShape();
@@ -201,12 +201,12 @@ public class ConnectorShapeElement extends ElementParserBase {
 
     public ConnectorShapeElement(XmlReader reader)
     {
-        load(reader);
+        parseFrom(reader);
     }
 
     public ConnectorShapeElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ConnectorShapeElement2 extends ContainerElement2 {
 			);
 
 	@Override
-	protected void readFromXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elemName = reader.getLocalName();
 		readAttributes(reader);
 
@@ -68,21 +68,21 @@ public class ConnectorShapeElement2 extends ContainerElement2 {
 	}
 
 	public ConnectorShapeElement2(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public ConnectorShapeElement2() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 		// readFromXml and addShape both add to this list, so it must exist before either runs.
 		shapes = new List<NamedValue>();
 	}
 
 	@Override
-	protected void createHandlers() {
+	protected void initDelegates() {
 		// These handlers let outside code add shapes and set extLst through the private methods
 		// below.
 		addShapeHandler = new NamedValue.Factory() {
@@ -130,7 +130,7 @@ public class ConnectorShapeElement2 extends ContainerElement2 {
 	}
 
 	@Override
-	public void write(String writerPrefix, UriMappingWriter writer, String writingElementLocalName) {
+	public void writeElement(String writerPrefix, UriMappingWriter writer, String writingElementLocalName) {
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class CxnSpParser extends ShapeElementBase
      */
     public CxnSpParser(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -75,7 +75,7 @@ public class CxnSpParser extends ShapeElementBase
      */
     public CxnSpParser()
     {
-        init();
+        initDefaults();
     }
     @Override
     /**
@@ -115,7 +115,7 @@ public class CxnSpParser extends ShapeElementBase
      * @param localName
      *            The local name of the element.
      */
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // Both children are written in this fixed order and under prefix cdr, whatever order or

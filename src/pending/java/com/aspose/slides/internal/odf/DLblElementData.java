@@ -462,7 +462,7 @@ public class DLblElementData extends ElementBase3 {
                     break;
             }
         }
-        if (layoutElement  != null) layoutElement.writeXml("c", writer, "layout");
+        if (layoutElement  != null) layoutElement.writeElement("c", writer, "layout");
         if (txElement       != null) txElement.writeElement("c", writer, "tx");
         if (numFmtElement   != null) numFmtElement.writeElement("c", writer, "numFmt");
         if (spPrElement     != null) spPrElement.writeElement("c", writer, "spPr");

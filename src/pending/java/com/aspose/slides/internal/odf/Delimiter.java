@@ -120,7 +120,7 @@ public class Delimiter extends ElementBase3 {
 	
 		// dPr is always written before the arguments. Each argument is written as "m:e" in stored
 		// order.
-		if (getDPr() != null) { getDPr().writeTo("m", writer, "dPr"); }
+		if (getDPr() != null) { getDPr().writeElement("m", writer, "dPr"); }
 		Iterator iterator = elements.iterator();
 		try {
 			while (iterator.hasNext()) { ((MathArgument) iterator.next()).writeTo("m", writer, "e"); }

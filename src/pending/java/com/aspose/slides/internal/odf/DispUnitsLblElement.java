@@ -232,7 +232,7 @@ public class DispUnitsLblElement
 
         if (layout != null)
         {
-            layout.writeXml("c", writer, "layout");
+            layout.writeElement("c", writer, "layout");
         }
 
         if (tx != null)

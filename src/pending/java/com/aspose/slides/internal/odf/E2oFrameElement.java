@@ -14,7 +14,7 @@ public class E2oFrameElement extends ContainerElement2
     private ExtensionListModifyParser extList;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         java.lang.String nodeName = parentNode.long__2();
         readAttributes(parentNode);
@@ -67,22 +67,22 @@ public class E2oFrameElement extends ContainerElement2
 
     public E2oFrameElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
-        load(parentNode);
+        parseFrom(parentNode);
     }
 
     public E2oFrameElement()
     {
-        initialize();
+        initDefaults();
     }
 
     @Override
-    protected void initFields()
+    protected void reset()
     {
         shapes = new List<NamedValue>();
     }
 
     @Override
-    protected void createDelegates()
+    protected void initDelegates()
     {
         shapeFactory = new E2oFrameElement.ShapeDelegate();
         extLstSupplier = new E2oFrameElement.ExtLstDelegate();

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Parses non-visual graphic frame properties from the cNvPr and cNvGraphicFramePr children; this
  * element takes no attributes.
  */
-public class GraphicFrameNvPrParser extends GraphicFrameNvPrBase
+public class GraphicFrameNvPrParser extends NonVisualGraphicFrameElementBase
 {
     private NonVisualDrawingPropsParser cNvPr;
     private NonVisualGraphicFrameProps cNvGraphicFramePr;

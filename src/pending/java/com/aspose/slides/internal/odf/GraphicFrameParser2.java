@@ -192,7 +192,7 @@ public class GraphicFrameParser2 extends GraphicFrameElementBase
      * Gets the non-visual graphic frame properties.
      */
     @Override
-    public GraphicFrameNvPrBase getNvGraphicFramePr()
+    public NonVisualGraphicFrameElementBase getNvGraphicFramePr()
     {
         return nvGraphicFramePr;
     }

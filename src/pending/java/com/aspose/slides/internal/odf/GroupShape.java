@@ -19,15 +19,15 @@ public class GroupShape extends ContainerElement2 {
      * Builds the group by reading the current element and its whole subtree from the reader.
      */
     public GroupShape(XmlReader reader) {
-        readFrom(reader);
+        parseFrom(reader);
     }
 
     public GroupShape() {
-        init();
+        initDefaults();
     }
 
     @Override
-    protected void resetState() {
+    protected void reset() {
         // One list holds every child kind, each tagged with its element name, so writing
         // reproduces the original interleaving of shape kinds.
         children = new List<NamedValue>();
@@ -105,7 +105,7 @@ public class GroupShape extends ContainerElement2 {
     }
 
     @Override
-    protected void parseChildren(XmlReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Remembered so the loop stops at the end tag that closes this element.
         String start = reader.getLocalName();
         parseAttributes(reader);

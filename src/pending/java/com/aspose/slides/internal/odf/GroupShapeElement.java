@@ -29,7 +29,7 @@ public class GroupShapeElement extends ContainerElement2
 
 	private static final AttributeNameTable childNames = new AttributeNameTable(new String[] { "nvGrpSpPr", "grpSpPr", "sp", "grpSp", "AlternateContent", "extLst" });
 
-	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	@Override protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -96,12 +96,12 @@ public class GroupShapeElement extends ContainerElement2
 
 	public GroupShapeElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		loadFrom(reader);
+		parseFrom(reader);
 	}
 
 	public GroupShapeElement()
 	{
-		initNew();
+		initDefaults();
 	}
 
 	@Override protected void reset()
@@ -110,7 +110,7 @@ public class GroupShapeElement extends ContainerElement2
 		children = new List<NamedValue>();
 	}
 
-	@Override protected void bindDelegates()
+	@Override protected void initDelegates()
 	{
 		addShapeAdder = new NamedValue.Factory() 
 		{

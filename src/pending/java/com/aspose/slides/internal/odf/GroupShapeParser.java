@@ -131,7 +131,7 @@ public class GroupShapeParser extends ContainerElement2
      */
     public GroupShapeParser(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -139,7 +139,7 @@ public class GroupShapeParser extends ContainerElement2
      */
     public GroupShapeParser()
     {
-        init();
+        initDefaults();
     }
     @Override
     /**
@@ -195,7 +195,7 @@ public class GroupShapeParser extends ContainerElement2
      * @param localName
      *            The local name of the element.
      */
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         
@@ -223,13 +223,13 @@ public class GroupShapeParser extends ContainerElement2
                         ((AlternateContentElement)item.getValue()).writeElement("mc", writer, item.getName()); //$NON-NLS-1$
                         break;
                     case 4:
-                        ((GroupShapeParser)item.getValue()).writeTo("cdr", writer, item.getName()); //$NON-NLS-1$
+                        ((GroupShapeParser)item.getValue()).writeElement("cdr", writer, item.getName()); //$NON-NLS-1$
                         break;
                     case 5:
                         ((GraphicFrameParser2)item.getValue()).writeTo("cdr", writer, item.getName()); //$NON-NLS-1$
                         break;
                     case 6:
-                        ((ConnectorParser)item.getValue()).writeTo("cdr", writer, item.getName()); //$NON-NLS-1$
+                        ((ConnectorParser)item.getValue()).writeElement("cdr", writer, item.getName()); //$NON-NLS-1$
                         break;
                     case 7:
                         ((PictureParser2)item.getValue()).writeElement("cdr", writer, item.getName()); //$NON-NLS-1$

@@ -329,7 +329,7 @@ public class LegendElementData extends ElementBase3 {
         }
 
         if (this.layout != null) {
-            this.layout.writeTo("c", writer, "layout");
+            this.layout.writeElement("c", writer, "layout");
         }
 
         if (this.overlay != null) {

@@ -211,12 +211,12 @@ public class MultiLvlStrDataElement extends ElementBase3 {
         // Output order is always ptCount, lvl entries, extLst, whatever order they were added in.
         // Null optional parts are omitted.
         if (ptCount != null)
-            ptCount.writeChildren(
+            ptCount.writeElement(
                 "c", writer, "ptCount");
         Iterator<ChartLvlData> iterator = levels.iterator();
         try {
             while (iterator.hasNext())
-                iterator.next().writeChildren("c", writer, "lvl");
+                iterator.next().writeElement("c", writer, "lvl");
         } finally {
             // The iterator is disposed in finally, so disposal happens even when writing a level
             // throws.
@@ -224,7 +224,7 @@ public class MultiLvlStrDataElement extends ElementBase3 {
                 ((IDisposable) iterator).dispose();
         }
         if (extLst != null)
-            extLst.writeChildren(
+            extLst.writeElement(
                 "c", writer, "extLst");
 
         writer.writeEndElement();

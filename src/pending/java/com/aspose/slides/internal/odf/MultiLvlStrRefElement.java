@@ -183,10 +183,10 @@ public class MultiLvlStrRefElement extends ElementBase3 {
         // when present.
         writeTextElement("c", writer, "f", formula, false);
         if (multiLvlStrCache != null)
-            multiLvlStrCache.writeChildren(
+            multiLvlStrCache.writeElement(
                 "c", writer, "multiLvlStrCache");
         if (extLst != null)
-            extLst.writeChildren(
+            extLst.writeElement(
                 "c", writer, "extLst");
 
         writer.writeEndElement();

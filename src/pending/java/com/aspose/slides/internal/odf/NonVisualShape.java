@@ -25,7 +25,7 @@ public class NonVisualShape extends ShapeElementBase {
 			);
 
 	@Override
-	protected void readFromXml(XmlReader reader) {
+	protected void parseElement(XmlReader reader) {
 		String elemName = reader.getLocalName();
 		readAttributes(reader);
 
@@ -72,19 +72,19 @@ public class NonVisualShape extends ShapeElementBase {
 	}
 
 	public NonVisualShape(XmlReader reader) {
-		readFrom(reader);
+		parseFrom(reader);
 	}
 
 	public NonVisualShape() {
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetDefaults() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void createHandlers() {
+	protected void initDelegates() {
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class NonVisualShape extends ShapeElementBase {
 	}
 
 	@Override
-	public void write(String writerPrefix, UriMappingWriter writer, String writingElementLocalName) {
+	public void writeElement(String writerPrefix, UriMappingWriter writer, String writingElementLocalName) {
 		writer.writeStartElement(writerPrefix, writingElementLocalName, null);
 		// The write order fixes the child order. The prefix is always "p", whatever writerPrefix
 		// is.

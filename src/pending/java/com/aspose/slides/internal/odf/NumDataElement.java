@@ -234,12 +234,12 @@ public class NumDataElement extends ElementBase3 {
                 "c", writer,
                 "formatCode", formatCode, false);
         if (ptCount != null)
-            ptCount.writeChildren(
+            ptCount.writeElement(
                 "c", writer, "ptCount");
         Iterator<NumericPoint> iterator = pts.iterator();
         try {
             while (iterator.hasNext())
-                iterator.next().writeChildren(
+                iterator.next().writeElement(
                     "c", writer, "pt");
         } finally {
             // Disposal sits in finally so it runs even when writing a point throws.
@@ -247,7 +247,7 @@ public class NumDataElement extends ElementBase3 {
                 ((IDisposable) iterator).dispose();
         }
         if (extLst != null)
-            extLst.writeChildren(
+            extLst.writeElement(
                 "c", writer, "extLst");
 
         writer.writeEndElement();

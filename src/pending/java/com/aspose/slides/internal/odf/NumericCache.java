@@ -185,7 +185,7 @@ public class NumericCache extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((NumericPoint2)iterator.next()).writeTo("cx", writer, "pt");
+				((NumericPoint2)iterator.next()).writeElement("cx", writer, "pt");
 			}
 		}
 		finally

@@ -223,7 +223,7 @@ public class NumericData extends ElementBase3
 		{
 			while (iterator.hasNext())
 			{
-				((NumericCache)iterator.next()).writeTo("cx", writer, "lvl");
+				((NumericCache)iterator.next()).writeElement("cx", writer, "lvl");
 			}
 		}
 		finally

@@ -184,7 +184,7 @@ public class PlotAreaElement extends ElementBase3
         Iterator iterator = axes.iterator();
         try {
             while (iterator.hasNext()) {
-                ((AxisElementData) iterator.next()).writeTo("cx", writer, "axis");
+                ((AxisElementData) iterator.next()).writeElement("cx", writer, "axis");
             }
         } finally {
             // Runs even if a child's writeTo throws, and disposes the iterator only when it is
@@ -195,10 +195,10 @@ public class PlotAreaElement extends ElementBase3
         }
         // spPr and extLst are left out when null, for example after setSpPr(null).
         if (spPr != null) {
-            spPr.writeTo("cx", writer, "spPr");
+            spPr.writeElement("cx", writer, "spPr");
         }
         if (extLst != null) {
-            extLst.writeTo("cx", writer, "extLst");
+            extLst.writeElement("cx", writer, "extLst");
         }
         writer.writeEndElement();
     }

@@ -455,7 +455,7 @@ public class PlotAreaElementData extends ElementBase3 {
         xmlWriter.writeStartElement(prefix, localName, null);
 
         if (layout != null)
-            layout.writeTo("c", xmlWriter, "layout");
+            layout.writeElement("c", xmlWriter, "layout");
         Iterator chartIterator = chartItems.iterator();
         try
         {

@@ -175,7 +175,7 @@ public class PlotAreaRegionElement extends ElementBase3
         Iterator iterator = series.iterator();
         try {
             while (iterator.hasNext()) {
-                ((SeriesElementData) iterator.next()).writeTo("cx", writer, "series");
+                ((SeriesElementData) iterator.next()).writeElement("cx", writer, "series");
             }
         } finally {
             // Disposes an IDisposable iterator even when writing a series throws.
@@ -184,7 +184,7 @@ public class PlotAreaRegionElement extends ElementBase3
             }
         }
         if (extLst != null) {
-            extLst.writeTo("cx", writer, "extLst");
+            extLst.writeElement("cx", writer, "extLst");
         }
         writer.writeEndElement();
     }

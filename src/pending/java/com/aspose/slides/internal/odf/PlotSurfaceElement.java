@@ -148,10 +148,10 @@ public class PlotSurfaceElement extends ElementBase3
         writer.writeStartElement(prefix, name, null);
         
         if (spPr != null) {
-            spPr.writeTo("cx", writer, "spPr");
+            spPr.writeElement("cx", writer, "spPr");
         }
         if (extLst != null) {
-            extLst.writeTo("cx", writer, "extLst");
+            extLst.writeElement("cx", writer, "extLst");
         }
         writer.writeEndElement();
     }

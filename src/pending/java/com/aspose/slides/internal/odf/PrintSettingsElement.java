@@ -148,13 +148,13 @@ public class PrintSettingsElement extends ElementBase3
         writer.writeStartElement(prefix, name, null);
         
         if (headerFooter != null) {
-            headerFooter.writeTo("cx", writer, "headerFooter");
+            headerFooter.writeElement("cx", writer, "headerFooter");
         }
         if (pageMargins != null) {
-            pageMargins.writeTo("cx", writer, "pageMargins");
+            pageMargins.writeElement("cx", writer, "pageMargins");
         }
         if (pageSetup != null) {
-            pageSetup.writeTo("cx", writer, "pageSetup");
+            pageSetup.writeElement("cx", writer, "pageSetup");
         }
         writer.writeEndElement();
     }

@@ -369,7 +369,7 @@ public class RadarSerElement extends ChartElementBase
             while (it.hasNext())
             {
                 DataPointParser dp = it.next();
-                dp.writeChildren("c", writer, "dPt");
+                dp.writeElement("c", writer, "dPt");
             }
         }
         finally

@@ -133,7 +133,7 @@ public class RelSizeAnchorParser extends ElementBase3
 				break;
 
 			case 3:
-				((GroupShapeParser)shape.getValue()).writeXml("cdr", writer, shape.getName());
+				((GroupShapeParser)shape.getValue()).writeElement("cdr", writer, shape.getName());
 				break;
 
 			case 4:
@@ -141,7 +141,7 @@ public class RelSizeAnchorParser extends ElementBase3
 				break;
 
 			case 5:
-				((ConnectorParser)shape.getValue()).writeXml("cdr", writer, shape.getName());
+				((ConnectorParser)shape.getValue()).writeElement("cdr", writer, shape.getName());
 				break;
 
 			case 6:

@@ -377,7 +377,7 @@ public class ScatterSerParser extends ChartElementBase {
         try {
             while (dataPointIterator.hasNext()) {
                 DataPointParser dataPointParser = dataPointIterator.next();
-                dataPointParser.writeChildren("c", writer, "dPt");
+                dataPointParser.writeElement("c", writer, "dPt");
             }
         } finally {
             // Runs even if writing a child throws, so a disposable iterator is always released.

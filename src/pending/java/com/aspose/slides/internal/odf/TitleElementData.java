@@ -288,7 +288,7 @@ public class TitleElementData extends ElementBase3
 		
 		if (layout != null)
 		{
-			layout.writeXml("c", writer, "layout");
+			layout.writeElement("c", writer, "layout");
 		}
 		
 		if (overlay != null)

@@ -351,7 +351,7 @@ public class TrendlineLblParser extends ElementBase3 {
         writer.writeStartElement(prefix, name, null);
 
         if (this.layout != null)
-            this.layout.write("c", writer, "layout");
+            this.layout.writeElement("c", writer, "layout");
 
         if (this.text != null)
             this.text.writeElement("c", writer, "tx");

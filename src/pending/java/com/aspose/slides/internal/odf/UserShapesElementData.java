@@ -158,7 +158,7 @@ public class UserShapesElementData extends ElementBase3
                 {
                     case 0: // relSizeAnchor
                         RelSizeAnchorParser relSizeAnchor = (RelSizeAnchorParser)anchor.getValue();
-                        relSizeAnchor.writeXml("cdr", writer, anchor.getName());
+                        relSizeAnchor.writeElement("cdr", writer, anchor.getName());
                         break;
                     case 1: // absSizeAnchor
                         ShapeTreeElement absSizeAnchor = (ShapeTreeElement)anchor.getValue();

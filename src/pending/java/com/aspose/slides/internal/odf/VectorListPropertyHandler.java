@@ -121,7 +121,7 @@ public class VectorListPropertyHandler extends ElementBase3
 		writer.writeStartElement(prefix, localName, null);
 		// Always written as vt:vector, independent of the prefix and localName given for the outer
 		// element.
-		vector.writeTo("vt", writer, "vector");
+		vector.writeElement("vt", writer, "vector");
 		writer.writeEndElement();
 	}
 

@@ -119,7 +119,7 @@ public class VectorPropertyHandler extends ElementBase3
 		writer.writeStartElement(prefix, localName, null);
 		// The child is always written with prefix "vt" and name "vector", whatever prefix and name
 		// this element itself uses.
-		vector.writeTo("vt", writer, "vector");
+		vector.writeElement("vt", writer, "vector");
 		writer.writeEndElement();
 	}
 

@@ -382,7 +382,7 @@ public class ViewPropertiesElementData extends ElementBase3
             notesViewPr.writeElement("p", writer, "notesViewPr");
 
         if (gridSpacing != null)
-            gridSpacing.write("p", writer, "gridSpacing");
+            gridSpacing.writeElement("p", writer, "gridSpacing");
 
         if (extLst != null)
             extLst.writeElement("p", writer, "extLst");

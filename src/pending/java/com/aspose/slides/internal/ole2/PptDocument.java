@@ -26,7 +26,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.text.UnicodeEncoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -189,7 +189,7 @@ public final class PptDocument {
         MemoryStream writer = new MemoryStream(data);
         BinaryWriter bw = new BinaryWriter(writer);
         currentUser.getAtom().write(bw);
-        bw.write(new UnicodeEncoding().getBytes(StringHelper.toCharArray(currentUser.getAtom().getUserName())));
+        bw.write(Encoding2.getUnicode().getBytes(StringHelper.toCharArray(currentUser.getAtom().getUserName())));
         GrowableByteBuffer de = new GrowableByteBuffer("Current User");
         de.write(data);
         fileSystem.getRoot().addChild(de);

@@ -6,18 +6,18 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.render2.OptionalRectangle;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.imaging.Region;
-import com.aspose.slides.internal.wmfrecords.FontIndexRecord;
+import com.aspose.slides.internal.wmfrecords.WmfObjectIndexRecord;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 
 public class FontLookupHandler extends Converter {
     @Override
     public OptionalRectangle convert(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
-        FontIndexRecord record = (FontIndexRecord) node;
+        WmfObjectIndexRecord record = (WmfObjectIndexRecord) node;
         // For an in-range, unsigned index whose entry is a Region, the region's scale rectangle
         // becomes the device extent. Otherwise the extent stays as it is, and the bounds are
         // always empty.
-        if ((record.getIndex() & 0xFFFF) < deviceContext.getObjectTable().length) {
-            Region region = TypeCasts.as(deviceContext.getObjectTable()[record.getIndex() & 0xFFFF], Region.class);
+        if ((record.getObjectIndex() & 0xFFFF) < deviceContext.getObjectTable().length) {
+            Region region = TypeCasts.as(deviceContext.getObjectTable()[record.getObjectIndex() & 0xFFFF], Region.class);
             if (region != null) {
                 deviceContext.copyDeviceExtentTo(region.getScale().toRectangle().copy());
             }

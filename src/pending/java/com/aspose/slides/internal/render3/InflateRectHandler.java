@@ -16,18 +16,18 @@ public class InflateRectHandler extends Converter {
         BezierContext record = (BezierContext) node;
         // The masked index is compared unsigned against the table length. An out-of-range index or
         // a non-Region entry gives empty bounds.
-        if ((record.getIndex() & 0xFFFF) >= deviceContext.getObjectTable().length) {
+        if ((record.getRegionIndex() & 0xFFFF) >= deviceContext.getObjectTable().length) {
             return OptionalRectangle.empty();
         } else {
-            Region region = TypeCasts.as(deviceContext.getObjectTable()[record.getIndex() & 0xFFFF], Region.class);
+            Region region = TypeCasts.as(deviceContext.getObjectTable()[record.getRegionIndex() & 0xFFFF], Region.class);
             if (region == null)
                 return OptionalRectangle.empty();
             else {
                 ShortBounds bounds = region.getScale();
                 // Grows the region by inflate X on left and right and by inflate Y on top and
                 // bottom. For example, left 10 and right 20 with inflate 2 give 8 and 22.
-                return OptionalRectangle.of(bounds.getLeft() - record.getInflateX(), bounds.getTop() - record.getInflateY(), bounds.getRight() + record.getInflateX(),
-                                            bounds.getBottom() + record.getInflateY());
+                return OptionalRectangle.of(bounds.getLeft() - record.getOffsetX(), bounds.getTop() - record.getOffsetY(), bounds.getRight() + record.getOffsetX(),
+                                            bounds.getBottom() + record.getOffsetY());
             }
         }
     }

@@ -7,12 +7,12 @@ import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.render2.OptionalRectangle;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.SizeRecord;
+import com.aspose.slides.internal.wmfrecords.WmfSizeRecord;
 
 public class OffsetHandler extends Converter {
     @Override
     public OptionalRectangle convert(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
-        SizeRecord record = (SizeRecord) node;
+        WmfSizeRecord record = (WmfSizeRecord) node;
         // Works on a copy of the viewport origin rectangle and replaces only its size with the
         // record's width and height, so the location is kept. A further copy is stored back.
         IntRectangle rect = deviceContext.getViewportOrigin().copy();

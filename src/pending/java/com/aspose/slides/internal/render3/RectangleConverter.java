@@ -5,13 +5,13 @@ import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.render2.OptionalRectangle;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.WmfRectangleRecord;
+import com.aspose.slides.internal.wmfrecords.WmfRectRecord;
 
 public class RectangleConverter extends Converter {
     @Override
     public OptionalRectangle convert(InputNode node, Canvas canvas, WmfDeviceContext context)
     {
-        WmfRectangleRecord rectangle = (WmfRectangleRecord)node;
+        WmfRectRecord rectangle = (WmfRectRecord)node;
         // Each coordinate is masked to its low 16 bits and read as unsigned, so a stored -1
         // becomes 65535 rather than a negative edge.
         return new OptionalRectangle(rectangle.getLeft() & 0xFFFF, rectangle.getTop() & 0xFFFF,

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.converters.Converter;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.render2.OptionalRectangle;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
-import com.aspose.slides.internal.wmfrecords.ByteRecord;
+import com.aspose.slides.internal.wmfrecords.WmfCreateObjectRecord;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 
 public class SetByteHandler extends Converter {
@@ -12,7 +12,7 @@ public class SetByteHandler extends Converter {
     public OptionalRectangle convert(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
         // Registers the record's value with the device context as a new object. Nothing is drawn,
         // so the bounds are empty.
-        deviceContext.addObject(((ByteRecord) node).getValue());
+        deviceContext.addObject(((WmfCreateObjectRecord) node).getObject());
         return OptionalRectangle.empty();
     }
 }

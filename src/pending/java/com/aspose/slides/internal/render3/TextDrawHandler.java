@@ -13,14 +13,14 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.render2.OptionalRectangle;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.TextRecord;
+import com.aspose.slides.internal.wmfrecords.WmfStringRecord;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 public class TextDrawHandler extends Converter {
     @Override
     public OptionalRectangle convert(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
-        TextRecord textRecord = (TextRecord) node;
+        WmfStringRecord textRecord = (WmfStringRecord) node;
 
         // Without a palette object there is no font to measure, so no bounds are reported.
         if (deviceContext.getPaletteObject() == null) {

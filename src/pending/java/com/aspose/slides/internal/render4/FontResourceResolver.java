@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.imaging.DibImage;
 import com.aspose.slides.internal.imaging.MetafileSource;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.wmfrecords.FontResourceRecord;
+import com.aspose.slides.internal.wmfrecords.WmfDibCreatePatternBrushRecord;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.render2.Operation;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
@@ -24,15 +24,15 @@ public class FontResourceResolver extends Operation {
     /// <param name="renderContext">渲染上下文，用于管理对象</param>
     @Override
     public void execute(InputNode input, Canvas target, WmfDeviceContext renderContext) {
-        FontResourceRecord record = (FontResourceRecord) input;
+        WmfDibCreatePatternBrushRecord record = (WmfDibCreatePatternBrushRecord) input;
         Object image = null;
         TextureBrush obj = null;
-        if (TypeCasts.isInstance2(record.getResource(), DibImage.class)) {
+        if (TypeCasts.isInstance2(record.getImage(), DibImage.class)) {
             // A DIB resource is turned into a bitmap using the current path as an argument. Any
             // other resource is treated as a metafile source.
-            obj = new TextureBrush(TypeCasts.cast(record.getResource(), DibImage.class).toBitmap(renderContext.getCurrentPath()));
+            obj = new TextureBrush(TypeCasts.cast(record.getImage(), DibImage.class).toBitmap(renderContext.getCurrentPath()));
         } else {
-            obj = new TextureBrush(TypeCasts.cast(record.getResource(), MetafileSource.class).toMetafile());
+            obj = new TextureBrush(TypeCasts.cast(record.getImage(), MetafileSource.class).toMetafile());
         }
         // The brush is added to the object table whether it came from a DIB or a metafile.
         renderContext.addObject(obj);

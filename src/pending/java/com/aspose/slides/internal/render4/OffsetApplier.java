@@ -3,7 +3,7 @@ package com.aspose.slides.internal.render4;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.SizeRecord;
+import com.aspose.slides.internal.wmfrecords.WmfSizeRecord;
 import com.aspose.slides.internal.render2.Operation;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 
@@ -22,7 +22,7 @@ public class OffsetApplier extends Operation {
     @Override
     public void execute(InputNode input, Canvas target, WmfDeviceContext recordHandler) {
         //将输入节点转型为SizeRecord类型
-        final SizeRecord record = (SizeRecord) input;
+        final WmfSizeRecord record = (WmfSizeRecord) input;
 
         // 获取当前窗口原点的副本
         final IntRectangle windowOrigin = recordHandler.getWindowOrigin().copy();

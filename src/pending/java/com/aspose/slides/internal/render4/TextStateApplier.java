@@ -2,7 +2,7 @@ package com.aspose.slides.internal.render4;
 
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.OffsetRecord;
+import com.aspose.slides.internal.wmfrecords.ShiftRecord;
 import com.aspose.slides.internal.render2.Operation;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 
@@ -22,10 +22,10 @@ public class TextStateApplier extends Operation {
     /// <param name="recordHandler">记录处理器，提供视口原点并更新窗口范围</param>
     @Override
     public void execute(InputNode input, Canvas output, WmfDeviceContext recordHandler) {
-        OffsetRecord text1 = (OffsetRecord) input;
+        ShiftRecord text1 = (ShiftRecord) input;
         // Shifts the viewport origin by the record's x and y, then refreshes the window extent.
         // The refresh runs last so it sees the shifted origin.
-        recordHandler.getViewportOrigin().offset(text1.getX(), text1.getY());
+        recordHandler.getViewportOrigin().offset(text1.getDx(), text1.getDy());
         recordHandler.updateWindowExtent();
     }
 }

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.drawing2d.RenderState;
 import com.aspose.slides.internal.render3.TextDrawHandler;
 import com.aspose.slides.internal.render3.TextLayoutConverter;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.VerticalTextInput;
+import com.aspose.slides.internal.wmfrecords.WmfStringRecord;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.StringHelper;
@@ -32,7 +32,7 @@ public class VerticalTextRenderer extends RasterOpHandler {
     @Override
     public void renderRop(InputNode input, Canvas output, WmfDeviceContext recordHandler) {
         // 将输入转换为VerticalTextInput类型
-        VerticalTextInput text1 = (VerticalTextInput) input;
+        WmfStringRecord text1 = (WmfStringRecord) input;
 
         SolidBrush textBrush = new SolidBrush(recordHandler.getDefaultPen().getColor());
         StringFormat nDoubleTranslateFormat = new StringFormat(StringFormat.createGenericTypographic());

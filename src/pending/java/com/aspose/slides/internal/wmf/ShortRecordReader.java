@@ -4,18 +4,18 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.WmfShortRecord;
+import com.aspose.slides.internal.wmfrecords.WmfArcRecord;
 
 /// <summary>
 /// Чтение записи состоящей только из полей типа <see cref="System.Int16">SHORT</see>
 /// </summary>
-/// <seealso cref="WmfShortRecord"/>
+/// <seealso cref="WmfArcRecord"/>
 public class ShortRecordReader extends RecordReader
 {
     @Override
     public boolean read(InputNode[] data, ByteStream stream)
     {
-        WmfShortRecord record = new WmfShortRecord(data[0]);
+        WmfArcRecord record = new WmfArcRecord(data[0]);
         BinaryReader reader = new BinaryReader(stream);
 
         // The stream holds each pair with Y before X and the rectangle as bottom, right, top,

@@ -29,7 +29,7 @@ public class WmfArcHandler extends RecordReader {
         // Six bytes are subtracted before masking, so 40 bytes give a limit of 34. A length below
         // 6 wraps to a value near 2^32, for example 4 gives 4294967294.
         DibPatternRecordReader dibPatterRecordReader = new DibPatternRecordReader(val - 6 & 0xFFFFFFFFL);
-        arcRec.setFormat((TextFormat) dibPatterRecordReader.byteLimit(reader));
+        arcRec.setFormat((TextFormat) dibPatterRecordReader.read(reader));
         rec[0] = arcRec;
         return true;
     }

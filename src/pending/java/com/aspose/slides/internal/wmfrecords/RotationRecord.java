@@ -1,0 +1,21 @@
+package com.aspose.slides.internal.wmfrecords;
+
+/**
+ * A record that sets the text rotation of the device context, in tenths of a degree.
+ */
+public class RotationRecord extends InputNode
+{
+    private short value;
+    public final short getValue()
+    {
+        return value;
+    }
+    public final void setValue(short value)
+    {
+        value = value;
+    }
+    public RotationRecord(InputNode container)
+    {
+        super(container);
+    }
+}
