@@ -79,7 +79,7 @@ class ChartPartContext extends com.aspose.slides.internal.opc.PackageLoadState
 		{
 			if (getWorkbook().getWorkbookOptions().getWarningCallback() != null)
 			{
-				new com.aspose.slides.internal.markup.LoadWarning(message, location).sendWarning(getWorkbook().getWorkbookOptions().getWarningCallback());
+				new com.aspose.slides.internal.markup.WarningInfo(message, location).sendWarning(getWorkbook().getWorkbookOptions().getWarningCallback());
 			}
 		}
 	}

@@ -26,6 +26,21 @@ public final class MathParagraph implements IMathParagraph, PresentationParent
     }
 
     @Override
+    /** Writes the paragraph as MathML to the stream, which is left open. */
+    public final void writeAsMathMl(java.io.OutputStream stream)
+    {
+        com.aspose.slides.internal.io2.MemoryStream output = new com.aspose.slides.internal.io2.MemoryStream();
+        new MathMlExporter().writeParagraph(this, output);
+        try
+        {
+            stream.write(output.toArray());
+        }
+        catch (java.io.IOException e)
+        {
+            throw new com.aspose.slides.exceptions.IOException(e.getMessage(), e);
+        }
+    }
+
     public final PresentationParent getParent_Immediate()
     {
         return portion;

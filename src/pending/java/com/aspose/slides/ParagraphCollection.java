@@ -33,6 +33,17 @@ public final class ParagraphCollection implements IParagraphCollection, Presenta
         return textFrame;
     }
 
+    /**
+     * The paragraphs from startIndex on (count of them) as HTML, written with the options.
+     */
+    public final String exportToHtml(int startIndex, int count, TextToHtmlConversionOptions options) {
+        Paragraph[] selected = new Paragraph[count];
+        for (int i = 0; i < count; i++) {
+            selected[i] = (Paragraph) get_Item(startIndex + i);
+        }
+        return ParagraphHtmlWriter.toHtml(selected, options, (BaseSlide) getSlide(), null);
+    }
+
     final IBaseSlide getSlide() {
         ISlideComponent[] slide = { null };
         ParentLookup.findAncestor(ISlideComponent.class, this, slide);

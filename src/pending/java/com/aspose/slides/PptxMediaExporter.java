@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.markup.SerializationWarning;
+import com.aspose.slides.internal.markup.WarningInfo;
 import com.aspose.slides.internal.opc.ContentTypeRegistry;
 import com.aspose.slides.internal.opc.DocumentFormatBase;
 import com.aspose.slides.internal.opc.OpcPackage;
@@ -587,7 +587,7 @@ class PptxMediaExporter extends com.aspose.slides.internal.opc.PackageContext {
      */
     final void sendWarning2(String message, int code) {
         if ((pptxOptions != null) && (pptxOptions.getWarningCallback() != null)) {
-            (new SerializationWarning(message, code)).sendWarning(pptxOptions.getWarningCallback());
+            (new WarningInfo(message, code)).sendWarning(pptxOptions.getWarningCallback());
         }
     }
 

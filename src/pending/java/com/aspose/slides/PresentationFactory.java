@@ -46,6 +46,23 @@ public final class PresentationFactory
 		return new PresentationInfo(data, LoadFormat.Unknown, false, false);
 	}
 
+	/**
+	 * The raw text of each slide of PPTX or PPT data (left open), read without loading the
+	 * presentation; mode is the text extraction arranging mode that the readers take.
+	 */
+	public static PresentationText getPresentationText(InputStream stream, int mode)
+	{
+		MemoryStream data = readAll(ByteStream.fromJava(stream));
+		byte[] head = new byte[4];
+		int count = data.read(head, 0, 4);
+		data.seek(0, 0);
+		if (count == 4 && head[0] == 'P' && head[1] == 'K')
+			return new PresentationLoader(data, mode, null).load();
+		if (count == 4 && (head[0] & 0xFF) == 0xD0 && (head[1] & 0xFF) == 0xCF)
+			return new PresentationText(new PowerPointDocumentReader(BinaryPresentationLoader.openFileSystem(data), null).getSlideTexts(mode));
+		throw new PptUnsupportedFormatException("Unknown file format.");
+	}
+
 	private static MemoryStream readAll(ByteStream input)
 	{
 		MemoryStream memory = new MemoryStream();

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The raw text of a presentation read without loading it: for each slide, its own text and the
  * text of its master, layout and notes.
  */
-class PresentationText
+public final class PresentationText
 {
 	private final ISlideText[] slidesText;
 
@@ -13,7 +13,7 @@ class PresentationText
 		this.slidesText = slidesText;
 	}
 
-	final ISlideText[] getSlidesText()
+	public final ISlideText[] getSlidesText()
 	{
 		return slidesText;
 	}

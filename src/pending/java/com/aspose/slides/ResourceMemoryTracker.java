@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.threading.ManagedThread;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.markup.MarkupStreams;
+import com.aspose.slides.internal.streams.SeekableStreams;
 import com.aspose.slides.ms.System.TrackingToken;
 
 /**
@@ -124,7 +124,7 @@ class ResourceMemoryTracker
     {
         if (stream == null) return 0;
 
-        ByteStream measured = MarkupStreams.toSeekableStream(stream);
+        ByteStream measured = SeekableStreams.toSeekable(stream);
         // For example, 2,097,152 bytes gives 2.0.
         double sizeInMb = measured.getLength() / (1024.0 * 1024.0);
 

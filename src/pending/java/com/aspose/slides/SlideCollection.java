@@ -41,6 +41,14 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
     }
 
     /**
+     * Lays out the HTML file on slide-sized pages and adds each page as a new slide at the end;
+     * resources that the HTML names are fetched through the resolver when one is given.
+     */
+    public final ISlide[] addFromHtml(String htmlFile, IExternalResourceResolver resolver) {
+        return SlideImporter.importSlides(presentation, slides.size(), new ExternalResourceResolution(resolver), htmlFile, null);
+    }
+
+    /**
      * A new empty slide following the given layout, added at the end.
      */
     @Override

@@ -37,7 +37,7 @@ import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.RenderSettings;
-import com.aspose.slides.internal.markup.FontNameHelper;
+import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.markup.ImageUtils;
 import com.aspose.slides.internal.markup.MatrixConverter;
 import com.aspose.slides.internal.markup.NameIndexTable;
@@ -1628,7 +1628,7 @@ final class SvgRenderer extends AbstractDrawable {
         int fontStretch = 4;
 
         if (hasFontFamily(currentPortion.getFontName())) {
-            fontFamily = FontNameHelper.getEmbeddedName(currentPortion.getFontName());
+            fontFamily = ExceptionLogger.escapeFontName(currentPortion.getFontName());
             fontStyle = currentPortion.isItalic() ? 1 : 0;
             fontWeight = currentPortion.isBold() ? 700 : 400;
             fontStretch = 4;
@@ -2145,7 +2145,7 @@ final class SvgRenderer extends AbstractDrawable {
             int fontStretch = 4;
 
             text.setFontFamily(hasFontFamily(fontName)
-                    ? FontNameHelper.getEmbeddedName(fontName)
+                    ? ExceptionLogger.escapeFontName(fontName)
                     : fontName);
 
             int[] fontStyleOut = new int[]{fontStyle};

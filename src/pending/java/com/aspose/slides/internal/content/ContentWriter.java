@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.fonts.Font;
 import com.aspose.slides.internal.drawingtext.Color2;
-import com.aspose.slides.internal.formatting.IntegerFormatter;
+import com.aspose.slides.internal.formatting.NumberFormatter;
 import com.aspose.slides.internal.pdf2.DocumentContext;
 import com.aspose.slides.internal.pdf2.StreamOutput;
 import com.aspose.slides.internal.pdf2.StreamWriter;
@@ -183,7 +183,7 @@ public class ContentWriter {
         }
 
         this.state.setTextRenderMode(value);
-        w.writeFormat("{0} Tr", IntegerFormatter.format(value));
+        w.writeFormat("{0} Tr", NumberFormatter.formatInt(value));
     }
 
     public final void setCharSpacing(float value, StreamWriter w) {
@@ -210,7 +210,7 @@ public class ContentWriter {
         }
 
         this.state.setLineCap(value);
-        w.writeFormat("{0} J", IntegerFormatter.format(value));
+        w.writeFormat("{0} J", NumberFormatter.formatInt(value));
     }
 
     public final void setLineJoin(int value, StreamWriter w) {
@@ -219,7 +219,7 @@ public class ContentWriter {
         }
 
         this.state.setLineJoin(value);
-        w.writeFormat("{0} j", IntegerFormatter.format(value));
+        w.writeFormat("{0} j", NumberFormatter.formatInt(value));
     }
 
     public final void setMiterLimit(float value, StreamWriter w) {

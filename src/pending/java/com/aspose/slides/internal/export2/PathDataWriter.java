@@ -7,7 +7,7 @@ import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.formatting.NumberFormatter;
+import com.aspose.slides.internal.format.NumberFormatter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemArray2;
 
