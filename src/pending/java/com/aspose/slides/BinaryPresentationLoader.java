@@ -143,12 +143,12 @@ class BinaryPresentationLoader {
 
             GrowableByteBuffer spi = (GrowableByteBuffer) fileSystem.getRoot().findChild("\u0005SummaryInformation");
             if (spi != null) {
-                loadState.getDocument().setSummaryInformation(spi.getBuffer());
+                loadState.getPptDocument().setSummaryInformation(spi.getBuffer());
             }
 
             GrowableByteBuffer dspi = (GrowableByteBuffer) fileSystem.getRoot().findChild("\u0005DocumentSummaryInformation");
             if (dspi != null) {
-                loadState.getDocument().setDocumentSummaryInformation(dspi.getBuffer());
+                loadState.getPptDocument().setDocumentSummaryInformation(dspi.getBuffer());
             }
 
             loadDocumentProperties();
@@ -461,7 +461,7 @@ class BinaryPresentationLoader {
                         }
 
                         for (int i = 0; i < exObjList.getChildren().size(); i++) {
-                            loadState.getToken().throwIfInterruptionRequested();
+                            loadState.getInterruptionToken().throwIfInterruptionRequested();
 
                             ExObjListEntry container = TypeCasts
                                     .<ExObjListEntry>cast(exObjList.getChildren().get_Item(i), ExObjListEntry.class);
@@ -673,13 +673,13 @@ class BinaryPresentationLoader {
             parts = new PackageParts(new MemoryStream(packageParts.getData()), new CancelToken() {
                 @Override
                 public String getDelegateId() {
-                    return System.identityHashCode(loadState.getToken())
+                    return System.identityHashCode(loadState.getInterruptionToken())
                             + "Aspose.Slides.InterruptionToken.ThrowIfInterruptionRequested()";
                 }
 
                 @Override
                 public void checkCancellation() {
-                    loadState.getToken().throwIfInterruptionRequested();
+                    loadState.getInterruptionToken().throwIfInterruptionRequested();
                 }
             });
         } catch (DocumentException e) {

@@ -80,7 +80,7 @@ class LineSketchHelper {
                                 sketchFormatInternal.getFormatData().setPaths((GeometryPath2[]) paths_1.toArray(new GeometryPath2[0]));
                             }
 
-                            sketchFormatInternal.getFormatData().setGuides((GuideFormula[]) guides_1.toArray(new GuideFormula[0]));
+                            sketchFormatInternal.getFormatData().setFormulas((GuideFormula[]) guides_1.toArray(new GuideFormula[0]));
                         }
                         break;
                     case 1:
@@ -171,7 +171,7 @@ class LineSketchHelper {
             // A shape type of -1 writes only the sketch type and density, with no geometry
             // element.
             if (sketchFormatInternal.getFormatData().getShapeType() != -1) {
-                GuideFormula[] guides_1 = sketchFormatInternal.getFormatData().getGuides();
+                GuideFormula[] guides_1 = sketchFormatInternal.getFormatData().getFormulas();
                 AdjustmentValue[] avs_1 = sketchFormatInternal.getFormatData().getGuides();
                 GeometryPathRect[] list_1 = sketchFormatInternal.getFormatData().getConnections();
                 GeometryHandle[] handles_1 = sketchFormatInternal.getFormatData().getHandles();

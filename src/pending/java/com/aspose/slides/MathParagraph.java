@@ -115,7 +115,6 @@ public final class MathParagraph implements IMathParagraph, PresentationParent
         blocks.clear();
     }
 
-    @Override
     /**
      * True when every element of the paragraph has a layout of its own (text, fractions,
      * scripts, and blocks of those); other elements are drawn by the text fallback.
@@ -125,7 +124,7 @@ public final class MathParagraph implements IMathParagraph, PresentationParent
         java.util.Iterator<IMathBlock> it = iterator();
         while (it.hasNext())
         {
-            if (!isLayoutSupported(it.next()))
+            if (!isLayoutSupported((MathBlock) it.next()))
                 return false;
         }
         return true;
@@ -169,6 +168,7 @@ public final class MathParagraph implements IMathParagraph, PresentationParent
         return false;
     }
 
+    @Override
     public final IGenericEnumerator<IMathBlock> iterator()
     {
         return blocks.iterator();

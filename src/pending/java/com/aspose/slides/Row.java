@@ -148,7 +148,7 @@ public final  class Row extends CellCollection implements IRow {
         @Override
         final  IGenericEnumerator<ICell> getCellEnumerator()
         {
-        	return new com.aspose.slides.internal.markup.TypeFilteredEnumerator<>(cells.iterator().Clone(), enumeratorContext, null);
+        	return new com.aspose.slides.internal.markup.FilteredEnumerator<>(cells.iterator().Clone(), enumeratorContext, null);
         }
         
         @Override

@@ -558,13 +558,13 @@ class ShapeRecordContext
                             @Override
                             public void throwIfCancelled()
                             {
-                                getParentCollection().getDeserializationContext().getCancelToken().throwIfInterruptionRequested();
+                                getParentCollection().getDeserializationContext().getInterruptionToken().throwIfInterruptionRequested();
                             }
 
                             @Override
                             public String getDelegateId()
                             {
-                                return Integer.toString(System.identityHashCode(getParentCollection().getDeserializationContext().getCancelToken())) + "Aspose.Slides.InterruptionToken.ThrowIfInterruptionRequested()";
+                                return Integer.toString(System.identityHashCode(getParentCollection().getDeserializationContext().getInterruptionToken())) + "Aspose.Slides.InterruptionToken.ThrowIfInterruptionRequested()";
                             }
                         });
                         shapeData = new ModernBlobLoader(blobData.getMainPart(), getParentCollection().getDeserializationContext().getSlideData()).load();

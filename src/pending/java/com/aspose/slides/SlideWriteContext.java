@@ -236,11 +236,11 @@ final class SlideWriteContext extends PresentationWriterBase {
     SlideWriteContext(PptDocument document, Presentation presentation, int[] geometryIndex, InterruptionToken token) {
         super(document, presentation, token);
         // The check runs after the base constructor has already used the document.
-        if (getDocument() == null)
+        if (getPresentation() == null)
             throw new ArgumentNullException();
 
         OpcPackage presentationDocument = new OpcPackage();
-        slideWriter = new PptxMediaExporter(presentationDocument, getDocument(), geometryIndex,
+        slideWriter = new PptxMediaExporter(presentationDocument, getPresentation(), geometryIndex,
                 new PptxOptions(), token);
 
         slideWriter.setInitialized(true);

@@ -102,7 +102,7 @@ public class PictureWriter extends LayoutWriter {
             state2.setSize(state.getSize());
             state2.setHeight(state.getHeight());
 
-            s.write(iter2, state2);
+            s.fillLines(iter2, state2);
         }
 
         writeMarker(false, computeStart(first2), computeEnd(last2));

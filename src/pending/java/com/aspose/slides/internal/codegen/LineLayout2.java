@@ -1074,7 +1074,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 			// becomes the next section's boundary.
 			state.setFlags(128, hasItems == section);
 
-			hasItems.render(collection, state);
+			hasItems.fillLines(collection, state);
 			state.setBoundary(state.getCursorValue());
 			state.setCursor(new BoolFlag(false));
 		}
@@ -1293,7 +1293,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 			state3.setFlags(128, frameState.isRoot() && section3 == section);
 			state3.setSize(frameState.getCurrent());
 
-			section3.render(enumerator, state3);
+			section3.fillLines(enumerator, state3);
 			state3.setBoundary(state3.getCursorValue());
 			state3.setCursor(new BoolFlag(false));
 		}

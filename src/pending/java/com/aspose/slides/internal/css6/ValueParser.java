@@ -81,7 +81,7 @@ public class ValueParser {
 			// Kind 0 raises ByteSlice with the token text instead of the generic invalid-token
 			// error.
 			if (token.getKind() == 0) {
-				throw new ByteSlice(token.getText());
+				throw new CssException(token.getText());
 			}
 
 			throw CssUtils.invalidTokenText(token.getKind(),

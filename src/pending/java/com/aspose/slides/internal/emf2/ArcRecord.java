@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /** 
  Defines an elliptical arc.
 */
-public class ArcRecord extends EmfPlusImageRecord
+public class ArcRecord extends EmfRecord
 {
 	private float startAngle;
 	private float sweepAngle;

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Abstract base for records that carry a brush id. It exposes flag bit 15 as a plain boolean.
  */
-public abstract class BrushRecord extends EmfPlusImageRecord {
+public abstract class BrushRecord extends EmfRecord {
     ///#region Fields
     
     private int brushId;

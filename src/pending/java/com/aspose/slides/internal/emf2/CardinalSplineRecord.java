@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.SystemArray2;
 /** 
  Defines a cardinal spline.
 */
-public class CardinalSplineRecord extends EmfPlusImageRecord
+public class CardinalSplineRecord extends EmfRecord
 {
 	/**
 	 * Stored as read or set and never checked against the length of the point array.

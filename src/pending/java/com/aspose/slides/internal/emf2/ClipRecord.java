@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emf2;
 
 import com.aspose.slides.internal.emfenums.CombineMode;
-import com.aspose.slides.internal.emfobjects.FontCollection;
+import com.aspose.slides.internal.emfplus.FontCollection;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * Clip record. The combine mode is held in the inherited mode value and the clip area in a
  * FontCollection.
  */
-public class ClipRecord extends EmfAttributeBase {
+public class ClipRecord extends EmfRecord {
     ///#region Fields
     
     private FontCollection clipRect;

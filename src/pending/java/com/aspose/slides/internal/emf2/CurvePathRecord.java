@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.SystemArray2;
 /** 
  Defines a continuous series of curve segments.
 */
-public class CurvePathRecord extends EmfPlusImageRecord
+public class CurvePathRecord extends EmfRecord
 {
 	/**
 	 * An index into pointData that is never checked against count or the array length.

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.SystemArray2;
  * Glyph-drawing record. The object id and the color bit are read from the header flags; all other
  * values are stored fields.
  */
-public class DrawGlyphsRecord extends EmfPlusImageRecord
+public class DrawGlyphsRecord extends EmfRecord
 {
 	public DrawGlyphsRecord(EmfRecord e)
 	{

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emf2;
 
 import com.aspose.slides.internal.emfenums.PageUnits;
-import com.aspose.slides.internal.emfobjects.FontCollection;
+import com.aspose.slides.internal.emfplus.FontCollection;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /** 
  Draws an image object.
 */
-public class DrawImageRecord extends EmfImageBase
+public class DrawImageRecord extends EmfRecord
 {
 	private FontCollection destRect;
 	private FontCollection srcRect;

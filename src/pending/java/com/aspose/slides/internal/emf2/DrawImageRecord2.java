@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emf2;
 
 import com.aspose.slides.internal.emfenums.UnitType;
-import com.aspose.slides.internal.emfobjects.FontCollection;
+import com.aspose.slides.internal.emfplus.FontCollection;
 import com.aspose.slides.internal.emfplus.RectData;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * Image drawing record. Its only constructor copies an existing record, so the type comes from
  * that record.
  */
-public class DrawImageRecord2 extends EmfPlusImageRecord {
+public class DrawImageRecord2 extends EmfRecord {
     ///#region Fields
     
     private long imageAttributesId;

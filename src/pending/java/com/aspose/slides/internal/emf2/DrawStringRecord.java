@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emf2;
 
 import com.aspose.slides.internal.collections.ArrayComparer;
-import com.aspose.slides.internal.emfobjects.FontCollection;
+import com.aspose.slides.internal.emfplus.FontCollection;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.SystemArray2;
 /** 
  Draws a text string at a specified location
 */
-public class DrawStringRecord extends EmfPlusImageRecord
+public class DrawStringRecord extends EmfRecord
 {
 	private int brushId;
 	private int formatId;

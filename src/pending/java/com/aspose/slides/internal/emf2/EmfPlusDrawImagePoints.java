@@ -3,17 +3,17 @@ package com.aspose.slides.internal.emf2;
 import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.internal.emfconstants.GraphicsUnit;
 import com.aspose.slides.internal.emfplus.PointData;
-import com.aspose.slides.internal.emfobjects.SourceRectangle;
+import com.aspose.slides.internal.emfplus.FontCollection;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 
-public class EmfPlusDrawImagePoints extends EmfPlusImageRecord {
+public class EmfPlusDrawImagePoints extends EmfRecord {
 	private long imageAttributesId;
 	private int srcUnit;
-	private SourceRectangle srcRect;
+	private FontCollection srcRect;
 	private long count;
 	private PointData[] pointData;
 
@@ -93,11 +93,11 @@ public class EmfPlusDrawImagePoints extends EmfPlusImageRecord {
 		srcUnit = value;
 	}
 
-	public final SourceRectangle getSrcRect() {
+	public final FontCollection getSrcRect() {
 		return srcRect;
 	}
 
-	public final void setSrcRect(SourceRectangle value) {
+	public final void setSrcRect(FontCollection value) {
 		srcRect = value;
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.emfplus.GraphicsVersion;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class EmfPlusHeader extends EmfPlusRecord {
+public class EmfPlusHeader extends EmfRecord {
 	private long flags;
 	private int logicalDpiX;
 	private int logicalDpiY;

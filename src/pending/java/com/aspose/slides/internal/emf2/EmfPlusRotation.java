@@ -4,7 +4,7 @@ import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class EmfPlusRotation extends EmfPlusElement {
+public class EmfPlusRotation extends EmfRecord {
 	private float angle;
 
 	public EmfPlusRotation() {

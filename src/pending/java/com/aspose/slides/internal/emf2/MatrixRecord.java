@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Holds one transform. Equality covers the header and the matrix.
  */
-public class MatrixRecord extends EmfPlusElement
+public class MatrixRecord extends EmfRecord
 {
 	private TransformMatrix matrixData;
 	public final TransformMatrix getMatrixData()

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemArray2;
 
-public class ObjectArrayRecord extends EmfPlusElement
+public class ObjectArrayRecord extends EmfRecord
 {
 	public ObjectArrayRecord(EmfRecord e)
 	{

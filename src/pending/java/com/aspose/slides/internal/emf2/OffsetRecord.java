@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * Holds a horizontal and vertical float offset. Equality, hashing and size cover only these two
  * values.
  */
-public class OffsetRecord extends EmfAttributeBase
+public class OffsetRecord extends EmfRecord
 {
 	private float dx;
 	private float dy;

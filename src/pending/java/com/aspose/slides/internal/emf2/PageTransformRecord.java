@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /** 
  Sets the page units and scale.
 */
-public class PageTransformRecord extends EmfPlusElement
+public class PageTransformRecord extends EmfRecord
 {
 	private float pageScale;
 

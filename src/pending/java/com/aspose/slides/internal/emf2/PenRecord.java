@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
  * Pen definition. Anti-aliasing is read from flag bit 0; style, caps, join, dash, color,
  * alignment, transform and brush are stored fields.
  */
-public class PenRecord extends EmfPlusElement
+public class PenRecord extends EmfRecord
 {
 	public PenRecord(EmfRecord e)
 	{

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /** 
  Specifies the pixel offset mode.
 */
-public class PixelOffsetModeRecord extends EmfPixelRecordBase
+public class PixelOffsetModeRecord extends EmfRecord
 {
 	public final byte getPixelOffsetMode()
 	{

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.emf2;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class PointRecord extends EmfPixelRecordBase
+public class PointRecord extends EmfRecord
 {
 	private long pointX;
 	public final long getPointX()

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.SystemArray2;
 /** 
  Defines multiple rectangular regions.
 */
-public class RectListRecord extends EmfPlusImageRecord
+public class RectListRecord extends EmfRecord
 {
 	/**
 	 * The count is held as a long and kept separately from the rectangle array, so the two can

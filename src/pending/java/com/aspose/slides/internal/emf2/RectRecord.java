@@ -4,7 +4,7 @@ import com.aspose.slides.internal.emfplus.RectData;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class RectRecord extends EmfPlusImageRecord
+public class RectRecord extends EmfRecord
 {
 	public RectRecord()
 	{

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Record carrying a single stack index in a 4-byte body.
  */
-public class RestoreDcRecord extends EmfImageBase {
+public class RestoreDcRecord extends EmfRecord {
     ///#region Fields
     
     private long stackIndex;

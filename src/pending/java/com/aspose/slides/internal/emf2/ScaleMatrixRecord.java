@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Scale record with an 8-byte body holding sx and sy as floats.
  */
-public class ScaleMatrixRecord extends EmfPlusElement {
+public class ScaleMatrixRecord extends EmfRecord {
     ///#region Fields
 
     private float sx;

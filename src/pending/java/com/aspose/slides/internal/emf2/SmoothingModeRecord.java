@@ -4,7 +4,7 @@ import com.aspose.slides.internal.guids.SmoothingMode;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class SmoothingModeRecord extends EmfPixelRecordBase
+public class SmoothingModeRecord extends EmfRecord
 {
 	/** 
 	 Stored in flag bits 1 to 7.

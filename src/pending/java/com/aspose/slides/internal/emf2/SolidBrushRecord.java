@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * A brush defined by a single color. Equality and hash code depend on the color alone.
  */
-public class SolidBrushRecord extends EmfPlusImageRecord
+public class SolidBrushRecord extends EmfRecord
 {
 	private ArgbColor color;
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.emf2;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class StackIndexRecord extends EmfImageBase
+public class StackIndexRecord extends EmfRecord
 {
 	private long stackIndex;
 	public final long getStackIndex()

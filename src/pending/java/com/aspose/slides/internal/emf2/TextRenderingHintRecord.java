@@ -4,7 +4,7 @@ import com.aspose.slides.internal.guids.TextRenderingHint;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class TextRenderingHintRecord extends EmfPixelRecordBase
+public class TextRenderingHintRecord extends EmfRecord
 {
 	public final byte getTextRenderingHint()
 	{

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Translation record with an 8-byte body holding dx and dy as floats.
  */
-public class TranslateMatrixRecord extends EmfPlusElement {
+public class TranslateMatrixRecord extends EmfRecord {
     ///#region Fields
     
     private float dx;

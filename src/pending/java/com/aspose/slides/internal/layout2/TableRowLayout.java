@@ -209,7 +209,7 @@ public class TableRowLayout extends LayoutBase
 			childFrame.setSize(frame.getSize().subtract(bounds));
 			childFrame.setRemainingSize(remainingSize);
 
-			List bullet = child.layoutContent(childFrame, pad);
+			List bullet = child.layoutLines(childFrame, pad);
 
 			int newLength = childFrame.getLength() + measureSize();
 			// Overwritten for every child, so the last child's bounds are kept.

@@ -12,7 +12,7 @@ public class BrushTransformRecord extends StateDispatcher {
     @Override
     protected void visit(EmfRecord rec, RenderState st) {
         ClipRecord clip_rec = (ClipRecord) rec;
-        FloatRectangle bounds = clip_rec.getClipRect().getBounds().copy();
+        FloatRectangle bounds = clip_rec.getClipRect().getRect().copy();
         PathSegmentList path = new PathSegmentList(bounds.copy());
         Matrix trans = st.getCombinedTransform();
         trans.multiplyInOrder(st.getSurfaceTransform(), 1);

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.styling;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.css6.ValueParseException;
+import com.aspose.slides.internal.css6.CssException;
 import com.aspose.slides.internal.css6.ValueParser;
 import com.aspose.slides.internal.styles.Token;
 import com.aspose.slides.internal.dom.Document;
@@ -170,10 +170,10 @@ public class HtmlAttributeStyler {
                     // "x-large". An unsigned 5 also gives "x-large".
                     boolean isRelative = (v.charAt(0) == '-') || (v.charAt(0) == '+');
                     if (isRelative)
-                        v = toFontSizeKeyword(3 + TypeCasts.toInt32(t.getTokenValue((short) 1), 13));
+                        v = toFontSizeKeyword(3 + TypeCasts.toInt32(t.getFloat((short) 1), 13));
                     else
-                        v = toFontSizeKeyword(TypeCasts.toInt32(t.getTokenValue((short) 1), 13));
-                } catch (ValueParseException vpe) {
+                        v = toFontSizeKeyword(TypeCasts.toInt32(t.getFloat((short) 1), 13));
+                } catch (CssException vpe) {
                 }
                 sb.addProperty("font-size", v, null);
             }
