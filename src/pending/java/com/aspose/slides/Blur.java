@@ -1,18 +1,25 @@
 package com.aspose.slides;
 
 /**
- * A blur of the shape: the radius in points and whether the bounds grow by it.
+ * A blur: the radius in points and whether the bounds grow by it. Used both as a shape effect
+ * and as an effect of a picture (where the radius counts pixels).
  */
-public class Blur implements IBlur, IVersioned
+public class Blur extends ImageTransformOperation implements IBlur, EffectWrapper
 {
-    private final PresentationParent parent;
     private double radius;
     private boolean grow;
-    private long version;
 
     Blur(PresentationParent parent)
     {
-        this.parent = parent;
+        super(parent);
+    }
+
+    Blur(double radius, boolean grow, PresentationParent parent)
+    {
+        super(parent);
+        this.radius = radius;
+        this.grow = grow;
+        incrementVersion();
     }
 
     public final double getRadius()
@@ -23,7 +30,7 @@ public class Blur implements IBlur, IVersioned
     public final void setRadius(double value)
     {
         radius = value;
-        version++;
+        incrementVersion();
     }
 
     public final boolean getGrow()
@@ -34,31 +41,30 @@ public class Blur implements IBlur, IVersioned
     public final void setGrow(boolean value)
     {
         grow = value;
-        version++;
-    }
-
-    public final PresentationParent getParent_Immediate()
-    {
-        return parent;
-    }
-
-    public final IPresentationComponent getParent_IPresentationComponent()
-    {
-        IPresentationComponent[] found = { null };
-        ParentLookup.findAncestor(IPresentationComponent.class, parent, found);
-        return found[0];
+        incrementVersion();
     }
 
     /**
-     * The own edits, as an unsigned 32-bit sum.
+     * Blurs all four channels over the radius (three box passes, close to a Gaussian).
      */
-    public final long getVersion()
+    @Override
+    RasterImage apply(RasterImage image, IBaseSlide slide, FloatColor color)
     {
-        return version & 0xFFFFFFFFL;
+        if (radius <= 0)
+            return image;
+        com.aspose.slides.internal.drawing2.ArcPath bitmap = image.toImage();
+        BlurEffect.blurBitmap(bitmap, radius, 3);
+        return RasterImage.fromImage(bitmap);
+    }
+
+    @Override
+    String describe(IBaseSlide slide, FloatColor color)
+    {
+        return super.describe(slide, color) + " " + radius + " " + grow;
     }
 
     /**
-     * Equal when every value is equal.
+     * Equal when radius and growth are equal.
      */
     @Override
     public boolean equals(Object obj)
@@ -66,13 +72,20 @@ public class Blur implements IBlur, IVersioned
         if (!(obj instanceof Blur))
             return false;
         Blur other = (Blur) obj;
-        return Double.compare(radius, other.radius) == 0
-                && grow == other.grow;
+        return Double.compare(radius, other.radius) == 0 && grow == other.grow;
     }
 
     @Override
     public int hashCode()
     {
         return Double.hashCode(radius) ^ Boolean.hashCode(grow);
+    }
+
+    /**
+     * The effect's data; it runs this operation when applied.
+     */
+    public final IEffectEffectiveData getEffective()
+    {
+        return EffectEffectiveData.forOperation(this);
     }
 }

@@ -44,6 +44,51 @@ abstract class EffectEffectiveData extends AccessibleEffectiveData implements IE
     }
 
     /**
+     * Data for an operation whose values need no resolving (no colours, no fonts): applying it
+     * runs the operation itself.
+     */
+    static EffectEffectiveData forOperation(ImageTransformOperation operation)
+    {
+        return new EffectEffectiveData(operation)
+        {
+            @Override
+            void reinitialize()
+            {
+                // the operation is read when applied
+            }
+
+            @Override
+            void resolveStyledColors(IBaseSlide slide, FormatColorPair styleColor)
+            {
+                // no colours to resolve
+            }
+
+            @Override
+            void resolveFontDatas(IBaseSlide slide)
+            {
+                // no fonts to resolve
+            }
+
+            @Override
+            public String getStringData()
+            {
+                return ((ImageTransformOperation) getParentObject()).describe(null, null);
+            }
+        };
+    }
+
+    /**
+     * Applies the effect to the image (pixels B, G, R, A) and returns the result. The base runs
+     * the operation itself with no slide to resolve colours against; effects with colours
+     * override this with their resolved ones.
+     */
+    RasterImage apply(RasterImage image)
+    {
+        Object source = getParentObject();
+        return source instanceof ImageTransformOperation ? ((ImageTransformOperation) source).apply(image, null, null) : image;
+    }
+
+    /**
      * A text naming the effect; subclasses append their values.
      */
     public String getStringData()

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
  * 1 lighten, 2 multiply, 3 overlay, 4 screen. On a picture the fill's solid colour is blended;
  * a fill of another type leaves the picture as it is.
  */
-public class FillOverlay extends ImageTransformOperation implements IFillOverlay
+public class FillOverlay extends ImageTransformOperation implements IFillOverlay, EffectWrapper
 {
     private int blend;
     private FillFormat fillFormat;
@@ -124,5 +124,47 @@ public class FillOverlay extends ImageTransformOperation implements IFillOverlay
     public int hashCode()
     {
         return blend;
+    }
+
+    /**
+     * The effect's data: it keeps the slide its colours are resolved against and runs this
+     * operation with it when applied.
+     */
+    public final IEffectEffectiveData getEffective()
+    {
+        return new EffectEffectiveData(this)
+        {
+            private IBaseSlide slide;
+
+            @Override
+            void reinitialize()
+            {
+                // the operation is read when applied
+            }
+
+            @Override
+            void resolveStyledColors(IBaseSlide slide, FormatColorPair styleColor)
+            {
+                this.slide = slide;
+            }
+
+            @Override
+            void resolveFontDatas(IBaseSlide slide)
+            {
+                // no fonts to resolve
+            }
+
+            @Override
+            RasterImage apply(RasterImage image)
+            {
+                return FillOverlay.this.apply(image, slide, null);
+            }
+
+            @Override
+            public String getStringData()
+            {
+                return describe(slide, null);
+            }
+        };
     }
 }

@@ -81,7 +81,7 @@ public class GeometryShape extends Shape implements IGeometryShape
 
     /**
      * The adjust values of the shape's geometry, in order; editing one edits the geometry. A
-     * geometry without guides gives an empty list. Taking the list counts as an edit of the shape.
+     * geometry without guides gives an empty list.
      */
     final com.aspose.slides.Collections.Generic.List<AdjustmentValue> getAdjustments()
     {
@@ -93,7 +93,6 @@ public class GeometryShape extends Shape implements IGeometryShape
             for (AdjustmentValue guide : guides)
                 list.addItem(guide);
         }
-        bumpVersion();
         return list;
     }
 

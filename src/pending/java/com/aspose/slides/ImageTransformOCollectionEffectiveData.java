@@ -54,7 +54,7 @@ public class ImageTransformOCollectionEffectiveData implements IImageTransformOC
         Iterator iterator = iterator();
         try {
             while (iterator.hasNext()) {
-                sb.appendString(((EffectiveData)iterator.next()).getStringData());
+                sb.appendString(((EffectEffectiveData)iterator.next()).getStringData());
                 sb.appendChar(';');
             }
         } finally {
@@ -79,7 +79,7 @@ public class ImageTransformOCollectionEffectiveData implements IImageTransformOC
                 while (iterator.hasNext()) {
                     // Each effect receives the previous effect's output, so order matters: with
                     // effects [A, B] the result is B(A(image)).
-                    rasterImage = ((EffectiveData)iterator.next()).apply(rasterImage);
+                    rasterImage = ((EffectEffectiveData)iterator.next()).apply(rasterImage);
                 }
             } finally {
                 if (TypeCasts.isInstance(iterator, IDisposable.class)) {

@@ -519,7 +519,7 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
         {
             while (iterator.hasNext())
             {
-                ((EffectiveData) iterator.next()).resolveStyledColors(slide, styleColors);
+                ((EffectEffectiveData) iterator.next()).resolveStyledColors(slide, styleColors);
             }
         }
         finally
@@ -539,7 +539,7 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
         {
             while (iterator.hasNext())
             {
-                ((EffectiveData) iterator.next()).resolveFontDatas(slide);
+                ((EffectEffectiveData) iterator.next()).resolveFontDatas(slide);
             }
         }
         finally

@@ -288,7 +288,7 @@ class SvgSlideImporter {
                                 .slides
                                 .internal
                                 .css4
-                                .ColorParser
+                                .Color2
                                 .parse(element.style.getProperty("stroke")).getColorValue().toColor());
             } else {
                 // A url() paint is resolved through resolveReference. A gradient is reduced to the
@@ -311,7 +311,7 @@ class SvgSlideImporter {
                 if (!com.aspose.slides.ms.System.StringHelper.contains(element.style.getProperty("fill"), "url")) {
                     shape.getFillFormat().setFillType((byte) 1);
                     ((ColorFormatImpl) shape.getFillFormat().getSolidFillColor())
-                            .setColorValue(com.aspose.slides.internal.css4.ColorParser
+                            .setColorValue(com.aspose.slides.internal.css4.Color2
                                     .parse(element.style.getProperty("fill")).getColorValue().toColor());
                 } else {
                     com.aspose.slides.internal.svg3.SvgElement target = resolveReference(element.style.getProperty("fill"));
@@ -439,7 +439,7 @@ class SvgSlideImporter {
                 sizeContext.setViewportHeight(sizeContext.toPixels(bounds[3], "viewBox", root));
 
                 com.aspose.slides.internal.drawing2d.Matrix imageMatrix = new com.aspose.slides.internal.drawing2d.Matrix();
-                com.aspose.slides.internal.css4.ViewBox viewBox = ((com.aspose.slides.internal.svgelements.SvgRootElement) root)
+                com.aspose.slides.internal.css4.SvgRect viewBox = ((com.aspose.slides.internal.svgelements.SvgRootElement) root)
                         .getViewBox();
                 // The viewport size is rounded up to whole units. It is used only when the root
                 // has no parsed viewBox.
@@ -623,7 +623,7 @@ class SvgSlideImporter {
                                 .slides
                                 .internal
                                 .css4
-                                .ColorParser
+                                .Color2
                                 .parse(element.style.getProperty("stroke")).getColorValue().toColor());
             } else {
                 com.aspose.slides.internal.svg3.SvgElement target = resolveReference(element.style.getProperty("stroke"));
@@ -643,7 +643,7 @@ class SvgSlideImporter {
                 if (!com.aspose.slides.ms.System.StringHelper.contains(element.style.getProperty("fill"), "url")) {
                     portionFormat.getFillFormat().setFillType((byte) 1);
                     ((ColorFormatImpl) portionFormat.getFillFormat().getSolidFillColor())
-                            .setColorValue(com.aspose.slides.internal.css4.ColorParser
+                            .setColorValue(com.aspose.slides.internal.css4.Color2
                                     .parse(element.style.getProperty("fill")).getColorValue().toColor());
                 } else {
                     com.aspose.slides.internal.svg3.SvgElement target = resolveReference(element.style.getProperty("fill"));
@@ -716,7 +716,7 @@ class SvgSlideImporter {
             return null;
         }
 
-        com.aspose.slides.internal.css4.ViewBox view = paint.getViewBox();
+        com.aspose.slides.internal.css4.SvgRect view = paint.getViewBox();
         boolean transformBounds = view != null;
         com.aspose.slides.internal.drawing2.FloatRectangle targetBounds = (transformBounds ? view.transform(sizeContext) : bounds)
                 .Clone();

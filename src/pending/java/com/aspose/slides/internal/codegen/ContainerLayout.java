@@ -7,12 +7,12 @@ import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.area.BlockArea;
 import com.aspose.slides.internal.areas.LineArea;
 import com.aspose.slides.internal.fontimport.LayoutPart;
-import com.aspose.slides.internal.fontimport.NodeIterator;
+import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.fontimport.NodeIteratorImpl;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.LayoutBase;
 import com.aspose.slides.internal.layout.LayoutEngine;
-import com.aspose.slides.internal.layout.LayoutFlags;
+import com.aspose.slides.internal.layout.LayoutFlag;
 import com.aspose.slides.internal.layout.LayoutItem;
 import com.aspose.slides.internal.layout.LayoutListener;
 import com.aspose.slides.internal.layout.ListChildIterator;
@@ -55,8 +55,8 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
     private void layoutChildren(Section section) {
         int limit = 1000000;
         FrameState frame = new FrameState(2);
-        frame.setFlags(new LayoutFlags(false));
-        frame.setAlignFlags(new LayoutFlags(false));
+        frame.setFlags(new LayoutFlag(false));
+        frame.setAlignFlags(new LayoutFlag(false));
         frame.setLimit(limit);
         int pageWidth = 14000;
         int contentWidth = 12000;
@@ -77,8 +77,8 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
 
         FrameState lineFrame = new FrameState(0);
         lineFrame.setOption(256, true);
-        lineFrame.setFlags(new LayoutFlags(false));
-        lineFrame.setAlignFlags(new LayoutFlags(false));
+        lineFrame.setFlags(new LayoutFlag(false));
+        lineFrame.setAlignFlags(new LayoutFlag(false));
         // The collected parts are fed back to the same section as lines, with option 256 set on
         // the frame.
         section.fillLines(new ListChildIterator<>(parts, 0, parts.size()), lineFrame);

@@ -14,7 +14,7 @@ import com.aspose.slides.internal.fontimplementation.FontCache;
 import com.aspose.slides.internal.fontimport.ImportItem;
 import com.aspose.slides.internal.fontimport.ItemIterator;
 import com.aspose.slides.internal.fontimport.ListNodeIterator;
-import com.aspose.slides.internal.fontimport.NodeIterator;
+import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.fontimplementation.FontMetrics2;
 import com.aspose.slides.internal.layout.BorderWriter;
 import com.aspose.slides.internal.layout.FrameState;
@@ -301,8 +301,8 @@ public class LineLayout extends LayoutBase
 
         if (this.leftBorder != null)
         {
-            this.frame.setAvailableWidth(frame.getLeftOffset() + this.leftBorder.getStartPadding(true, this) + this.leftBorder.getStartBorder(true));
-            this.frame.setAvailableHeight(frame.getTopOffset() + this.leftBorder.getEndPadding(true, this) + this.leftBorder.getEndBorder(true));
+            this.frame.setLeftOffset(frame.getLeftOffset() + this.leftBorder.getStartPadding(true, this) + this.leftBorder.getStartBorder(true));
+            this.frame.setTopOffset(frame.getTopOffset() + this.leftBorder.getEndPadding(true, this) + this.leftBorder.getEndBorder(true));
         }
 
         Section section = null;

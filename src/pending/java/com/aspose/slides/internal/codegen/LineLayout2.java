@@ -15,7 +15,7 @@ import com.aspose.slides.internal.frame.TextBox;
 import com.aspose.slides.internal.inline.InlineBlock;
 import com.aspose.slides.internal.inline.InlineItem;
 import com.aspose.slides.internal.inline.LayoutArea;
-import com.aspose.slides.internal.layout.BoolFlag;
+import com.aspose.slides.internal.layout.LayoutFlag;
 import com.aspose.slides.internal.layout.BoxItem;
 import com.aspose.slides.internal.layout.BreakModes;
 import com.aspose.slides.internal.layout.FlowArea;
@@ -1059,8 +1059,8 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		state.setFragment(lineFormat);
 		state.setTarget(metrics.scaleY);
 		state.setStyle(metrics.scaleX);
-		state.setBoundary(new BoolFlag(true));
-		state.setCursor(new BoolFlag(false));
+		state.setBoundary(new LayoutFlag(true));
+		state.setCursor(new LayoutFlag(false));
 		state.setFlags(256, true);
 
 		setRoot(glyph);
@@ -1076,7 +1076,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 
 			hasItems.fillLines(collection, state);
 			state.setBoundary(state.getCursorValue());
-			state.setCursor(new BoolFlag(false));
+			state.setCursor(new LayoutFlag(false));
 		}
 
 		LineCounter line2 = cast(container, LineCounter.class);
@@ -1282,8 +1282,8 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		Vector4 enumerator = new Vector4<>(new NodeCursor<>(parent));
 
 		FrameState state3 = new FrameState(0);
-		state3.setBoundary(new BoolFlag(true));
-		state3.setCursor(new BoolFlag(false));
+		state3.setBoundary(new LayoutFlag(true));
+		state3.setCursor(new LayoutFlag(false));
 		state3.setFlags(256, true);
 
 		Section section3;
@@ -1291,11 +1291,11 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		{
 			// Flag 128 is set only in a root frame, and only for the section of the last link.
 			state3.setFlags(128, frameState.isRoot() && section3 == section);
-			state3.setSize(frameState.getCurrent());
+			state3.setSize(frameState.getSize());
 
 			section3.fillLines(enumerator, state3);
 			state3.setBoundary(state3.getCursorValue());
-			state3.setCursor(new BoolFlag(false));
+			state3.setCursor(new LayoutFlag(false));
 		}
 		returnArea.complete();
 

@@ -28,6 +28,61 @@ public class TransformParser {
         return parse(transform, viewport);
     }
 
+    /**
+     * The matrix that maps the viewBox (x, y, width, height) into a viewport of the given size
+     * under preserveAspectRatio ("[defer] align [meet|slice]", align being "none" or one of
+     * xMinYMin to xMaxYMax; a missing or unknown value means xMidYMid meet). An empty or
+     * negative viewBox gives the identity matrix.
+     */
+    public final Matrix computeViewBox(float[] viewBox, float width, float height, String preserveAspectRatio) {
+        if (viewBox == null || viewBox.length < 4 || viewBox[2] <= 0 || viewBox[3] <= 0) {
+            return new Matrix();
+        }
+
+        String align = "xMidYMid";
+        boolean slice = false;
+        if (preserveAspectRatio != null) {
+            String[] words = preserveAspectRatio.trim().split("\\s+");
+            int i = 0;
+            if (i < words.length && "defer".equals(words[i])) {
+                i++;
+            }
+            if (i < words.length && !words[i].isEmpty()) {
+                align = words[i++];
+            }
+            if (i < words.length) {
+                slice = "slice".equals(words[i]);
+            }
+        }
+
+        float scaleX = width / viewBox[2];
+        float scaleY = height / viewBox[3];
+        boolean none = "none".equals(align);
+        if (!none) {
+            float scale = slice ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
+            scaleX = scale;
+            scaleY = scale;
+        }
+
+        float tx = -viewBox[0] * scaleX;
+        float ty = -viewBox[1] * scaleY;
+        if (!none) {
+            float freeX = width - viewBox[2] * scaleX;
+            float freeY = height - viewBox[3] * scaleY;
+            if (align.startsWith("xMid")) {
+                tx += freeX / 2;
+            } else if (align.startsWith("xMax")) {
+                tx += freeX;
+            }
+            if (align.endsWith("YMid")) {
+                ty += freeY / 2;
+            } else if (align.endsWith("YMax")) {
+                ty += freeY;
+            }
+        }
+        return new Matrix(scaleX, 0, 0, scaleY, tx, ty);
+    }
+
     public final Matrix parse(String transform, SizeF viewport) {
         Matrix result = new Matrix();
         if (transform == null || transform.trim().isEmpty()) {

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emf2;
 
-import com.aspose.slides.internal.emfplus.GlyphPosition;
+import com.aspose.slides.internal.emfplus.FloatPoint;
 import com.aspose.slides.internal.emfplus.TransformMatrix;
 import com.aspose.slides.internal.guids.DriverStringOptions;
 import com.aspose.slides.internal.collections.ArrayComparer;
@@ -61,13 +61,13 @@ public class DrawGlyphsRecord extends EmfRecord
 		glyphCount = value;
 	}
 
-	private GlyphPosition[] glyphPos;
-	public final GlyphPosition[] getGlyphPos()
+	private FloatPoint[] glyphPos;
+	public final FloatPoint[] getGlyphPos()
 	{
 		return glyphPos;
 	}
 
-	public final void setGlyphPos(GlyphPosition[] value)
+	public final void setGlyphPos(FloatPoint[] value)
 	{
 		glyphPos = value;
 	}

@@ -16,7 +16,7 @@ public class BrushData extends BrushBase {
     private long brushDataFlags;
     private long wrapMode;
     private ArgbColor centerColor;
-    private GlyphPosition centerPointF;
+    private FloatPoint centerPointF;
     private long surroundingColorCount;
     private ArgbColor[] surroundingColors;
     private PathBase boundaryData;
@@ -46,11 +46,11 @@ public class BrushData extends BrushBase {
         centerColor = value;
     }
 
-    public final GlyphPosition getCenterPointF() {
+    public final FloatPoint getCenterPointF() {
         return centerPointF;
     }
 
-    public final void setCenterPointF(GlyphPosition value) {
+    public final void setCenterPointF(FloatPoint value) {
         centerPointF = value;
     }
 

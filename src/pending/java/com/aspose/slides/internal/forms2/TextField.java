@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.forms2;
 
-import com.aspose.slides.internal.elements.TextBoxElement;
+import com.aspose.slides.internal.elements.TextRun;
 import com.aspose.slides.internal.pdf2.PageWriter;
 import com.aspose.slides.internal.util.TextUtils;
 import com.aspose.slides.ms.System.StringHelper;
@@ -12,14 +12,14 @@ public class TextField extends FormField {
      * Every field the appearance reads (font, color, rich value) is assigned before initAppearance
      * runs, so this order must stay.
      */
-    public TextField(PageWriter pageWriter, TextBoxElement run) {
+    public TextField(PageWriter pageWriter, TextRun run) {
         super(pageWriter, run);
-        this.richText = run.isRichText();
-        this.value = run.getValue();
-        this.font = run.getFont();
-        this.defaultColor = run.getColor();
-        this.maxLength = run.getMaxLength();
-        this.richValue = run.getRichValue();
+        this.richText = run.isUseAltText();
+        this.value = run.getText();
+        this.font = run.getFontInstance();
+        this.defaultColor = run.getFont();
+        this.maxLength = run.getIndex();
+        this.richValue = run.getDisplayText();
 
         initAppearance();
     }

@@ -5,8 +5,8 @@ import com.aspose.slides.internal.collections.IndexedEnumerator;
 import com.aspose.slides.internal.dom.ContainerNode;
 import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom.DocumentFragmentNode;
-import com.aspose.slides.internal.dom.DomError;
-import com.aspose.slides.internal.dom.DomLocator;
+import com.aspose.slides.internal.dom.ParseError;
+import com.aspose.slides.internal.dom.ErrorLocation;
 import com.aspose.slides.internal.dom.FontName;
 import com.aspose.slides.internal.dom.HtmlConstants;
 import com.aspose.slides.internal.dom.XhtmlDocumentBuilder;
@@ -1029,18 +1029,18 @@ public class DOMBuilder {
 
     public final void reportException(ParserException ex) {
         if (errorHandler != null) {
-            errorHandler.handleError(
-                    new DomError((byte)1, ex.getMessage(), "", null, null, new DomLocator(-1L, -1L, tokenizer
-                            .getInput().getSourceUri(), -1L, null, null)));
+            errorHandler.report(
+                    new ParseError((byte)1, ex.getMessage(), "", null, null, new ErrorLocation(-1L, -1L, tokenizer
+                            .getInput().getPosition(), -1L, null, null)));
         }
     }
 
     public final void reportUnexpectedToken(HtmlTreeBuilderState state) {
         if (errorHandler != null) {
-            errorHandler.handleError(new DomError((byte)2, com.aspose.slides.ms.System.StringHelper.format(
+            errorHandler.report(new ParseError((byte)2, com.aspose.slides.ms.System.StringHelper.format(
                     "Unexpected token [{0}] when in state [{1}]", com.aspose.slides.ms.System.EnumFormatter.formatEnum(TokenType.class, currentToken.getKind()),
-                    com.aspose.slides.ms.System.ObjectUtil.typeOf(state).getName()), "", null, null, new DomLocator(-1L, -1L, tokenizer.getInput()
-                            .getSourceUri(), -1L, null, null)));
+                    com.aspose.slides.ms.System.ObjectUtil.typeOf(state).getName()), "", null, null, new ErrorLocation(-1L, -1L, tokenizer.getInput()
+                            .getPosition(), -1L, null, null)));
         }
     }
 

@@ -21,7 +21,7 @@ public class TextScanner implements IDisposable {
     private int insertionPoint = -1;
 
     public TextScanner(LsInput inputSource) {
-        char[] data = inputSource.getText().asString().toCharArray();
+        char[] data = inputSource.getText().toCharArray();
         List<Character> list = new List<>();
         for (char c : data) {
             list.add(c);

@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.htmltreebuilder;
 
 import com.aspose.slides.internal.dom.Document;
-import com.aspose.slides.internal.dom.TagName;
-import com.aspose.slides.internal.dom.TagNames;
+import com.aspose.slides.internal.dom.FontName;
+import com.aspose.slides.internal.dom.HtmlConstants;
 import com.aspose.slides.internal.htmlparser.CharacterToken;
 import com.aspose.slides.internal.htmlparser.DOMBuilder;
 import com.aspose.slides.internal.htmlparser.EndTag;
@@ -40,7 +40,7 @@ public class ForeignContentState extends HtmlTreeBuilderState {
 			case 0: // start tag
                 StartTag startTag = token.asStartTag();
                 if (!StringSwitch.objectSwitchString(startTag.getName(), TagSets.Foreign.htmlTags)
-						&& !(TagNames.Html.fontElement.matchesName(startTag.getTagName()) &&
+						&& !(HtmlConstants.SpecialTags.fontElement.equalsFontName(startTag.getTagName()) &&
 						(startTag.getAttributes().containsAny("color", "face", "size")))) {
                     return processForeignContent(token, tb);
                 }
@@ -59,8 +59,8 @@ public class ForeignContentState extends HtmlTreeBuilderState {
 
                 EndTag endTag = token.asEndTag();
 
-                if (TagNames.Html.scriptElement.matchesName(endTag.getTagName())
-						&& TagNames.Html.scriptElement.matchesElement(tb.getCurrentElement())
+                if (HtmlConstants.SpecialTags.scriptElement.equalsFontName(endTag.getTagName())
+						&& HtmlConstants.SpecialTags.scriptElement.equalsFinal(tb.getCurrentElement())
 						&& ObjectUtil.referenceEquals("http://www.w3.org/2000/svg", tb.getCurrentElement().getNamespaceUri())) {
 					return popCurrentElement(token, tb);
                 }
@@ -110,9 +110,9 @@ public class ForeignContentState extends HtmlTreeBuilderState {
     @Override
 	public boolean processAnyOtherEndTag(Token token, DOMBuilder builder) {
 		Document elementStack = builder.getCurrentElement();
-		TagName endTag = token.asTag().getTagName();
+		FontName endTag = token.asTag().getTagName();
 
-		if (!elementStack.getQualifiedName().matchesName(endTag)) {
+		if (!elementStack.getNamespaces().equalsFontName(endTag)) {
 			builder.reportUnexpectedToken(this);
 		}
         while (true) {
@@ -120,7 +120,7 @@ public class ForeignContentState extends HtmlTreeBuilderState {
                 return true;
             }
 
-			if (elementStack.getQualifiedName().matchesName(endTag)) {
+			if (elementStack.getNamespaces().equalsFontName(endTag)) {
 				builder.popUntil(elementStack);
                 return true;
             }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.dom.XhtmlDocumentBuilder;
 import com.aspose.slides.internal.nodes.AttributeNode;
 import com.aspose.slides.internal.nodes.CDataNode;
 import com.aspose.slides.internal.nodes.CommentNode;
-import com.aspose.slides.internal.nodes.DocTypeNode;
+import com.aspose.slides.internal.dom2.DocumentTypeBase;
 import com.aspose.slides.internal.nodes.UnparsedEntityNode;
 import com.aspose.slides.internal.nodes.StartElementNode;
 import com.aspose.slides.internal.nodes.EntityNode;
@@ -30,7 +30,7 @@ public class HtmlNodeWriter extends NodeWriter
 	}
 
 	@Override
-	protected void writeDocType(DocTypeNode docType)
+	protected void writeDocType(DocumentTypeBase docType)
 	{
 		// The root name is always written as html, whatever the doctype node holds.
 		getOutput().write("<!DOCTYPE");

@@ -4,14 +4,14 @@ import com.aspose.slides.internal.forms.WrappedNode;
 import com.aspose.slides.internal.io2.RenderSettings;
 import com.aspose.slides.internal.io2.StringWriter;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.dom.ErrorInfo;
+import com.aspose.slides.internal.dom.ParseError;
 import com.aspose.slides.internal.dom.XhtmlDocumentBuilder;
 import com.aspose.slides.internal.nodes.CDataNode;
 import com.aspose.slides.internal.nodes.CommentNode;
 import com.aspose.slides.internal.nodes.WriterOptions;
-import com.aspose.slides.internal.nodes.DocTypeNode;
+import com.aspose.slides.internal.dom2.DocumentTypeBase;
 import com.aspose.slides.internal.nodes.UnparsedEntityNode;
-import com.aspose.slides.internal.nodes.ErrorHandler;
+import com.aspose.slides.internal.errors.ErrorHandler;
 import com.aspose.slides.internal.nodes.StartElementNode;
 import com.aspose.slides.internal.nodes.EntityNode;
 import com.aspose.slides.internal.nodes.NamespaceNode;
@@ -340,7 +340,7 @@ public abstract class NodeWriter implements NodeSerializer
 							case 3:
 								return false;
 							default:
-								writeDocType((DocTypeNode) node);
+								writeDocType((DocumentTypeBase) node);
 								break;
 						}
 					}
@@ -351,7 +351,7 @@ public abstract class NodeWriter implements NodeSerializer
 				}
 				else
 				{
-					writeDocType((DocTypeNode) node);
+					writeDocType((DocumentTypeBase) node);
 				}
 				break;
 			case 11:
@@ -460,7 +460,7 @@ public abstract class NodeWriter implements NodeSerializer
 		}
 	}
 
-	protected abstract void writeDocType(DocTypeNode docType);
+	protected abstract void writeDocType(DocumentTypeBase docType);
 
 	protected abstract void writeRaw(Element raw);
 
@@ -486,10 +486,10 @@ public abstract class NodeWriter implements NodeSerializer
 	 */
 	protected final void fail(String message)
 	{
-		ErrorInfo error = new ErrorInfo((byte) 3, message, "fatal", null, null, null);
+		ParseError error = new ParseError((byte) 3, message, "fatal", null, null, null);
 		if (errorHandler != null)
 		{
-			errorHandler.handle(error);
+			errorHandler.report(error);
 		}
 		throw new WriterException(82, message);
 	}

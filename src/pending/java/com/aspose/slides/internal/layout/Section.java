@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.layout;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.fontimport.NodeIterator;
+import com.aspose.slides.internal.iterators.NodeIterator;
 
 /**
  * A layout manager: one node of the layout tree. It turns its content into layout elements for a

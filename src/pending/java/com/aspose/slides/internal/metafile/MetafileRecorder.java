@@ -23,7 +23,7 @@ import com.aspose.slides.internal.emf2.RegionRecord;
 import com.aspose.slides.internal.emf2.SmoothingModeRecord;
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.internal.emfplus.FontCollection;
-import com.aspose.slides.internal.emfplus.GlyphPosition;
+import com.aspose.slides.internal.emfplus.FloatPoint;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.graphics.BitmapImage;
@@ -93,8 +93,8 @@ public class MetafileRecorder extends RecorderBase {
         drawRecord.setSrcUnit(2);
         drawRecord.setSrcRect(new FontCollection(srcRect.copy()));
         drawRecord.setCount(3L);
-        drawRecord.setPointData(new GlyphPosition[]{new GlyphPosition(destPoints[0].getX()),
-                new GlyphPosition(destPoints[1].getX()), new GlyphPosition(destPoints[2].getX())});
+        drawRecord.setPointData(new FloatPoint[]{new FloatPoint(destPoints[0].getX(), destPoints[0].getY()),
+                new FloatPoint(destPoints[1].getX(), destPoints[1].getY()), new FloatPoint(destPoints[2].getX(), destPoints[2].getY())});
         drawRecord.updateSizes();
         appendRecords(new EmfRecord[]{drawRecord});
     }

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.metafile2;
  * size, transform and background color, offset and size values for the source bitmap info and
  * bits, and the source image itself.
  */
-public class AlphaBlendRecord extends ComplexElement {
+public class AlphaBlendRecord extends EmfBoundsRecord {
     private com.aspose.slides.internal.imaging.IntBounds Bounds;
     private int XDest;
     private int YDest;

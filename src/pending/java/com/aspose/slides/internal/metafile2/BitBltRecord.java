@@ -6,7 +6,7 @@ import com.aspose.slides.internal.imaging.IntBounds;
  * Represents a bit-block transfer record.
  
 */
-public class BitBltRecord extends com.aspose.slides.internal.metafile2.ComplexElement
+public class BitBltRecord extends EmfBoundsRecord
 {
     /**
      * Has no default, so it stays null until setBounds runs. hashCode counts a null bounds as 0.

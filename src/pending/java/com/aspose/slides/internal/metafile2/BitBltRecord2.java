@@ -5,7 +5,7 @@ package com.aspose.slides.internal.metafile2;
  * source transform and background color, offset and size values for the source bits, a clip
  * rectangle, flags, and optional palette and mask images.
  */
-public class BitBltRecord2 extends ComplexElement {
+public class BitBltRecord2 extends EmfBoundsRecord {
     private com.aspose.slides.internal.imaging.IntBounds Bounds;
     private int XDest;
     private int YDest;

@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * EMR_BITBLT record: a destination rectangle, a raster operation, a source origin and transform, a
  * background color, and the source bitmap with the offsets and sizes of its header and bits.
  */
-public class BitBltRecord3 extends ComplexElement {
+public class BitBltRecord3 extends EmfBoundsRecord {
 
     public BitBltRecord3() {
         // 76 is the EMR_BITBLT record type

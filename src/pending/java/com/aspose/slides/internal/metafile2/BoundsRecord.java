@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
  * Record with a kind, four integer bounds, stride, depth, several long positions and a separator
  * image. Every one of these fields takes part in equals and hashCode.
  */
-public class BoundsRecord extends ComplexElement {
+public class BoundsRecord extends EmfBoundsRecord {
     public BoundsRecord(RecordHeader header) {
         super(header);
     }

@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
  * Data record with a position, an owner, first and last values and a byte payload. All of these
  * take part in equals and hashCode.
  */
-public class ByteDataRecord extends DataRecordBase {
+public class ByteDataRecord extends EmfBoundsRecord {
     private long position;
     private com.aspose.slides.internal.imaging.ObjectInfo owner;
     private long first;

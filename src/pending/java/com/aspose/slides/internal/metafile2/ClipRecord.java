@@ -6,7 +6,7 @@ import com.aspose.slides.internal.imaging.IntBounds;
  * Represents a record that holds a clip rectangle.
  
 */
-public class ClipRecord extends com.aspose.slides.internal.metafile2.EmfClipRecordBase
+public class ClipRecord extends EmfBoundsRecord
 {
     /**
      * Gets a Clip.

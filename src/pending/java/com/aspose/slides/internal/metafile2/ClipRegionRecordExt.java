@@ -3,7 +3,7 @@ package com.aspose.slides.internal.metafile2;
 import com.aspose.slides.internal.imaging.Point2;
 import com.aspose.slides.ms.System.ObjectUtil;
 
-public class ClipRegionRecordExt extends EmfClipRecordBase {
+public class ClipRegionRecordExt extends EmfBoundsRecord {
 
     /**
      * Starts as a new Point2, so getRegion returns a non-null value until setRegion is given null;

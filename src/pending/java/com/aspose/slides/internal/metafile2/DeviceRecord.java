@@ -4,7 +4,7 @@ package com.aspose.slides.internal.metafile2;
  * Device record with origin and extent pairs, pixel dimensions, all held as long, plus a DibImage
  * context.
  */
-public class DeviceRecord extends DataRecordBase {
+public class DeviceRecord extends EmfBoundsRecord {
     private long __OriginX;
     private long __OriginY;
     private long __ExtentX;

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.SystemArray2;
  * Record holding a declared length and a byte array. The length is stored as given and is not
  * checked against the array size.
  */
-public class EmbeddedData extends RecordBase {
+public class EmbeddedData extends EmfBoundsRecord {
     public EmbeddedData(RecordHeader header) {
         super(header);
     }

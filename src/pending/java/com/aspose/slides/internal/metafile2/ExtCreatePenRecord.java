@@ -4,7 +4,7 @@ package com.aspose.slides.internal.metafile2;
  * Pen-creation record. Style, size, color, brush style and hatch are stored as longs, and PenData
  * is an optional image.
  */
-public class ExtCreatePenRecord extends DataRecordBase {
+public class ExtCreatePenRecord extends EmfBoundsRecord {
     private long Style;
     private long Width;
     private long Height;

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
  * Complex element holding edge coordinates, timing values, offsets, an index and count, a brush
  * matrix, a pen colour and an image. Every one of these takes part in equality and hashing.
  */
-public class ExtendedElement extends ComplexElement {
+public class ExtendedElement extends EmfBoundsRecord {
     public ExtendedElement(RecordHeader header) {
         super(header);
     }

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
  * Holds a snapshot of drawing attributes on top of what ComplexElement carries. Every setter
  * stores the value as given, with no range check and no copy of referenced objects.
  */
-public class GraphicsState extends ComplexElement {
+public class GraphicsState extends EmfBoundsRecord {
     private IntBounds hatchStyle;
 
     public final IntBounds getHatchStyle() {

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.metafile2;
 
 import com.aspose.slides.ms.System.ObjectUtil;
 
-public class HandleRecord extends IndexedRecord
+public class HandleRecord extends EmfBoundsRecord
 {
     public HandleRecord(RecordHeader hdr)
     {

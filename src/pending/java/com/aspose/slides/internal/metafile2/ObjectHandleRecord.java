@@ -4,7 +4,7 @@ package com.aspose.slides.internal.metafile2;
  * Record carrying a single IntBounds value on top of the clip-record base fields. Equality and
  * hashing cover the base fields plus this value.
  */
-public class ObjectHandleRecord extends EmfClipRecordBase {
+public class ObjectHandleRecord extends EmfBoundsRecord {
     private com.aspose.slides.internal.imaging.IntBounds __Value;
 
     public ObjectHandleRecord(RecordHeader record) {

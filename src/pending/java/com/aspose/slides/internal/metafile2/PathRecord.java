@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.SystemArray2;
  * Holds three long counters plus a ColorRef array. Setters store values as given, so no relation
  * among startIndex, endIndex, count and the array length is enforced here.
  */
-public class PathRecord extends IndexedRecord {
+public class PathRecord extends EmfBoundsRecord {
     private long startIndex;
 
     public final long getStartIndex() {

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Pen record holding a pen index, style, width, height, color, an ExtPen and a bitmap.
  */
-public class PenRecord extends DataRecordBase {
+public class PenRecord extends EmfBoundsRecord {
 
     public PenRecord(RecordHeader recordHeader) {
         super(recordHeader);

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.metafile2;
  * Holds two offsets, a payload, an index array, cached color entries and a trailer. Equality and
  * hashCode cover all six fields, the cached entries included.
  */
-public class PolyPolygonRecord2 extends PolyRecordBase {
+public class PolyPolygonRecord2 extends EmfBoundsRecord {
     private long firstOffset;
     private long secondOffset;
     private byte payload[];

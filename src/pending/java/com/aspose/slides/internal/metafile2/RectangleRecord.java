@@ -4,7 +4,7 @@ package com.aspose.slides.internal.metafile2;
  * Rectangle given by four edges stored as longs. Setters accept any values, and nothing here
  * enforces left <= right or top <= bottom.
  */
-public class RectangleRecord extends IndexedRecord {
+public class RectangleRecord extends EmfBoundsRecord {
     private long left;
     private long top;
     private long right;

@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class RegionModeRecord extends EmfClipRecordBase
+public class RegionModeRecord extends EmfBoundsRecord
 {
     public RegionModeRecord(RecordHeader hdr)
     {

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Record pairing the ihFonts index with a LogFont.
  */
-public class SelectFontRecord extends DataRecordBase {
+public class SelectFontRecord extends EmfBoundsRecord {
 
     public SelectFontRecord(RecordHeader recordHeader) {
         super(recordHeader);

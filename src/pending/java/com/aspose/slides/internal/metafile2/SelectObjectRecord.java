@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
 /**
  * Record selecting an object by index, with its definition held as a TabStopsKey.
  */
-public class SelectObjectRecord extends DataRecordBase {
+public class SelectObjectRecord extends EmfBoundsRecord {
 
     public SelectObjectRecord(RecordHeader recordHeader) {
         super(recordHeader);

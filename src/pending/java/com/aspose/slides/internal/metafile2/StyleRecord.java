@@ -5,7 +5,7 @@ package com.aspose.slides.internal.metafile2;
  * fields. Every field takes part in both equals and hashCode, so a new field must be added to
  * both.
  */
-public class StyleRecord extends ComplexElement {
+public class StyleRecord extends EmfBoundsRecord {
     private com.aspose.slides.internal.imaging.IntBounds header;
     private com.aspose.slides.internal.imaging.Point2[] entries;
     private int width;

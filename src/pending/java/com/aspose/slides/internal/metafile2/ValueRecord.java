@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
 /**
  * Adds a long length to the indexed record state. Equality and hash include the base fields first.
  */
-public class ValueRecord extends IndexedRecord {
+public class ValueRecord extends EmfBoundsRecord {
     public ValueRecord(RecordHeader header) {
         super(header);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.metafile2;
 
 import com.aspose.slides.ms.System.ObjectUtil;
 
-public class ValueRecord2 extends IndexedRecord
+public class ValueRecord2 extends EmfBoundsRecord
 {
     public ValueRecord2(RecordHeader hdr)
     {

@@ -17,7 +17,7 @@ public class BarDirElementData extends ElementDataBase {
     }
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void readElement(XmlReader reader) {
         final String name = reader.getLocalName();
 
         // Parse attributes.
@@ -91,7 +91,7 @@ public class BarDirElementData extends ElementDataBase {
     }
 
     @Override
-    protected void initFields() {
+    protected void resetFields() {
         // "col" is the value kept when the input has no val attribute.
         value = BarDirConverter.parse("col");
     }
@@ -102,7 +102,7 @@ public class BarDirElementData extends ElementDataBase {
     }
 
     @Override
-    protected void initDefaults() {
+    protected void initChildren() {
     }
 
     @Override

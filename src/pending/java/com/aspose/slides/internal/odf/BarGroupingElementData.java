@@ -17,7 +17,7 @@ public class BarGroupingElementData extends ElementDataBase {
     }
 
     @Override
-    protected void parseContent(XmlReader reader) {
+    protected void readElement(XmlReader reader) {
         final String name = reader.getLocalName();
 
         // Parse attributes.
@@ -89,7 +89,7 @@ public class BarGroupingElementData extends ElementDataBase {
     }
 
     @Override
-    protected void initFields() {
+    protected void resetFields() {
         // "clustered" is the value kept when no val attribute is read.
         value = GroupingConverter.parse("clustered");
     }
@@ -100,7 +100,7 @@ public class BarGroupingElementData extends ElementDataBase {
     }
 
     @Override
-    protected void initDefaults() {
+    protected void initChildren() {
     }
 
     @Override

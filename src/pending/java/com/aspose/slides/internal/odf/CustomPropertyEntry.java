@@ -244,7 +244,7 @@ public class CustomPropertyEntry extends ElementBase3
 	 *********************************/
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		writer.writeAttributeString("fmtid", fmtid);

@@ -96,7 +96,7 @@ public class DoubleValueElement2 extends ElementBase3
     }
     
     @Override
-    public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
         writer.writeStartElement(prefix, name, null);
         

@@ -69,7 +69,7 @@ public class GraphicFrameNvPrParser extends NonVisualGraphicFrameElementBase
      */
     public GraphicFrameNvPrParser(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -77,7 +77,7 @@ public class GraphicFrameNvPrParser extends NonVisualGraphicFrameElementBase
      */
     public GraphicFrameNvPrParser()
     {
-        init();
+        initDefaults();
     }
     @Override
     /**
@@ -117,7 +117,7 @@ public class GraphicFrameNvPrParser extends NonVisualGraphicFrameElementBase
      * @param localName
      *            The local name of the element.
      */
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // The output order is always cNvPr then cNvGraphicFramePr, under prefix cdr, independent

@@ -7,7 +7,7 @@ package com.aspose.slides.internal.odf;
 public class GraphicFrameParser extends GraphicFrameElementBase
 {
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -47,20 +47,20 @@ public class GraphicFrameParser extends GraphicFrameElementBase
 	}
 	public GraphicFrameParser(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
-		parse(rdr);
+		parseFrom(rdr);
 	}
 	public GraphicFrameParser()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	addExtLstDelegate = new ElementBase2.ElementSupplier() 
 		{

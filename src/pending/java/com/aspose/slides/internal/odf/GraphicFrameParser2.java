@@ -117,7 +117,7 @@ public class GraphicFrameParser2 extends GraphicFrameElementBase
      */
     public GraphicFrameParser2(XmlReader reader)
     {
-        readXml(reader);
+        parseFrom(reader);
     }
 
     /**
@@ -125,7 +125,7 @@ public class GraphicFrameParser2 extends GraphicFrameElementBase
      */
     public GraphicFrameParser2()
     {
-        init();
+        initDefaults();
     }
     @Override
     /**
@@ -168,7 +168,7 @@ public class GraphicFrameParser2 extends GraphicFrameElementBase
      * @param localName
      *            The local name of the element.
      */
-    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         // macro is written only once it has been parsed or set; an empty string is still written.

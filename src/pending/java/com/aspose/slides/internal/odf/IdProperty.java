@@ -129,7 +129,7 @@ public class IdProperty extends ElementBase3
 	 *********************************/
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// A null id writes no attribute, so an element read without an id is written back without

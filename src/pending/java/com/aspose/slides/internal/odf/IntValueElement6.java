@@ -109,7 +109,7 @@ public class IntValueElement6 extends ElementBase3
     }
     
     @Override
-    public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
         writer.writeStartElement(prefix, name, null);
         

@@ -6,7 +6,7 @@ package com.aspose.slides.internal.odf;
 public class NonVisualGraphicFramePropsParser extends NonVisualGraphicFrameElementBase
 {
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -43,20 +43,20 @@ public class NonVisualGraphicFramePropsParser extends NonVisualGraphicFrameEleme
 	}
 	public NonVisualGraphicFramePropsParser(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
-		parse(rdr);
+		parseFrom(rdr);
 	}
 	public NonVisualGraphicFramePropsParser()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initFields()
+	protected void reset()
 	{
 	}
 
 	@Override
-	protected void createDelegates()
+	protected void initDelegates()
 	{
 	}
 

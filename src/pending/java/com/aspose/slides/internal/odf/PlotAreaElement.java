@@ -173,7 +173,7 @@ public class PlotAreaElement extends ElementBase3
     }
     
     @Override
-    public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
         writer.writeStartElement(prefix, name, null);
         // Children always take the "cx" prefix, whatever prefix this element itself is written

@@ -163,7 +163,7 @@ public class PlotAreaRegionElement extends ElementBase3
     protected void createChildren() {}
     
     @Override
-    public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
         writer.writeStartElement(prefix, name, null);
         

@@ -142,7 +142,7 @@ public class PlotSurfaceElement extends ElementBase3
     protected void createChildren() {}
     
     @Override
-    public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
         // Children use the "cx" prefix whatever prefix is passed, and null children are left out.
         writer.writeStartElement(prefix, name, null);

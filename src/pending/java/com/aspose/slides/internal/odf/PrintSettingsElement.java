@@ -141,7 +141,7 @@ public class PrintSettingsElement extends ElementBase3
     protected void createChildren() {}
     
     @Override
-    public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
         // Children are written in the fixed order headerFooter, pageMargins, pageSetup under the
         // "cx" prefix, whatever order they were read in. Null children are left out.

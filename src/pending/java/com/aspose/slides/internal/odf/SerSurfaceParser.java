@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.s;
  * Holds idx and order, which are always written, plus optional tx, spPr, cat, val and extLst
  * children that are written only when non-null.
  */
-public class SerSurfaceParser extends ByteSlice {
+public class SerSurfaceParser extends ChartElementBase {
 	private UnsignedIntParser idx;
 
 	private UnsignedIntParser order;

@@ -15,7 +15,7 @@ import java.util.Iterator;
  * dLbls, dropLines, hiLowLines, upDownBars and extLst. It is either parsed from an XmlReader or
  * built empty and filled through the add delegates.
  */
-public class StockChartData extends StockChartBase
+public class StockChartData extends ChildElementSet
 {
 	private List<LineSerElementData> sers;
 	private DataLabelsElement dLbls;

@@ -215,7 +215,7 @@ public class TableProperties extends ElementDataBase {
      * returned as they stand, so keep them unchanged.
      */
     @Override
-    protected void createChildFactories() {
+    protected void initDelegates() {
         this.fillFactory = new NamedValue.Factory() {
             @Override
             public String getDelegateId() {
@@ -274,7 +274,7 @@ public class TableProperties extends ElementDataBase {
     }
 
     @Override
-    protected void onEndElement() {
+    protected void initChildren() {
     }
 
     @Override

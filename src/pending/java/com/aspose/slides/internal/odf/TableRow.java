@@ -111,7 +111,7 @@ public class TableRow extends ElementDataBase {
     }
 
     @Override
-    protected void createChildFactories() {
+    protected void initDelegates() {
         this.cellFactory = new TableCellData2.Getter() {
             @Override
             public String getDelegateId() {
@@ -154,7 +154,7 @@ public class TableRow extends ElementDataBase {
     }
 
     @Override
-    protected void onEndElement() {
+    protected void initChildren() {
     }
 
     @Override

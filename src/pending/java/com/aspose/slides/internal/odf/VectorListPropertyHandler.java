@@ -116,7 +116,7 @@ public class VectorListPropertyHandler extends ElementBase3
 	 *********************************/
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// Always written as vt:vector, independent of the prefix and localName given for the outer

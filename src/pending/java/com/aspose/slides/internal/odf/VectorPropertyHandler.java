@@ -114,7 +114,7 @@ public class VectorPropertyHandler extends ElementBase3
 	 *********************************/
 
 	@Override
-	public void writeTo(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// The child is always written with prefix "vt" and name "vector", whatever prefix and name

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.css3.LengthConverter;
 import com.aspose.slides.internal.css3.ResourceLoader;
 import com.aspose.slides.internal.css3.StyleParser;
 import com.aspose.slides.internal.css3.StyleRegistry;
-import com.aspose.slides.internal.css3.ViewBoxMapper;
+import com.aspose.slides.internal.css3.TransformParser;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
@@ -24,7 +24,7 @@ import com.aspose.slides.internal.elements.Path;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.errors.ErrorSettings;
-import com.aspose.slides.internal.parsing.ResourceReference;
+import com.aspose.slides.internal.styles.ByteStreamWrapper;
 import com.aspose.slides.internal.parsing.SvgParser;
 import com.aspose.slides.internal.svgnodes.SvgRootElement;
 import com.aspose.slides.internal.svgnodes.UseElement;
@@ -48,7 +48,7 @@ public class SvgRenderer
 	public static float defaultSize = 10;
 
 	private LengthConverter lengthConverter;
-	private ViewBoxMapper viewBoxMapper;
+	private TransformParser viewBoxMapper;
 	private SvgShapeFiller styleResolver;
 	private ShapeRenderer shapeRenderer;
 	private StyleRegistry defsRegistry;
@@ -72,7 +72,7 @@ public class SvgRenderer
 		defsRegistry = new StyleRegistry();
 		graphicsState = new FontSource();
 		lengthConverter = new LengthConverter();
-		viewBoxMapper = new ViewBoxMapper(lengthConverter);
+		viewBoxMapper = new TransformParser(lengthConverter);
 		styleResolver = new SvgShapeFiller(viewBoxMapper);
 		shapeRenderer = new ShapeRenderer(this, defsRegistry, lengthConverter, styleResolver);
 		elementRenderer = new GlyphPathFactory(shapeRenderer, styleResolver, defsRegistry, lengthConverter, graphicsState, resourceLoader);
@@ -588,7 +588,7 @@ public class SvgRenderer
 						}
 						case 20:
 						{
-							bytes = resourceLoader.resolve(this, new ResourceReference(element.attributes.getAttribute("xlink:href").toString())).getData();
+							bytes = resourceLoader.resolve(this, new ByteStreamWrapper(element.attributes.getAttribute("xlink:href").toString())).getData();
 							break;
 						}
 						default:

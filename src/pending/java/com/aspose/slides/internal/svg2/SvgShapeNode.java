@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.svg2;
 
-import com.aspose.slides.internal.css3.ViewBoxMapper;
+import com.aspose.slides.internal.css3.TransformParser;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
@@ -23,9 +23,9 @@ import com.aspose.slides.ms.System.SystemMath;
 public class SvgShapeNode extends TextLayoutBase
 {
 	private final ShapeNode canvas;
-	private final ViewBoxMapper transformParser;
+	private final TransformParser transformParser;
 
-	public SvgShapeNode(ShapeNode canvas, FontMetrics2 fontInfo, CssTextStyle writingMode, ViewBoxMapper transformParser)
+	public SvgShapeNode(ShapeNode canvas, FontMetrics2 fontInfo, CssTextStyle writingMode, TransformParser transformParser)
 	{
 		super(fontInfo, writingMode);
 		this.canvas = canvas;

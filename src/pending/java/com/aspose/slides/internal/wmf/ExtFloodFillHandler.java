@@ -25,7 +25,7 @@ public class ExtFloodFillHandler extends RecordReader {
         // false before the colour or coordinates are read.
         if (EnumBase.isDefined(TypeCasts.getTypeInfo(FloodFillMode.class), data)) {
             current.setMode(data & 0xFFFF);
-            current.setColor((PaletteEntry) new PaletteEntryReader().readPaletteEntry(reader));
+            current.setColor((PaletteEntry) new PaletteEntryReader().read(reader));
             current.setX(reader.readShort());
             current.setY(reader.readShort());
             // The node is replaced only on success.

@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.xslfo;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.css.LengthParser;
 import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.internal.dom.GlyphWriter;
 import com.aspose.slides.internal.drawing2.ArgbColor;
@@ -923,7 +922,7 @@ public class XslFoWriter {
                                 float[] wdth = new float[]{0.0f};
                                 // A width that fails to parse contributes nothing. Parsed widths
                                 // are added as plain numbers, e.g. "100" and "50" give 150.
-                                parsedNumber = LengthParser.tryParse(cell.getWidth(), wdth);
+                                parsedNumber = FloatHelper.tryParse(cell.getWidth(), wdth);
                                 float width = wdth[0];
                                 if (parsedNumber) {
 

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawingplayers.DelegatingRecordPlayer;
 import com.aspose.slides.internal.emf2.EmfRecord;
 import com.aspose.slides.internal.metafile2.CommentRecord2;
 import com.aspose.slides.internal.metafile2.CommentRecord4;
-import com.aspose.slides.internal.records.EmfPlusRecordType;
+import com.aspose.slides.internal.emfenums.EmfPlusRecordType;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.StringHelper;
