@@ -32,8 +32,4 @@ public interface CssDeclaration {
     default short getRuleType() {
         return getSize();
     }
-
-    default short getType() {
-        return getSize();
-    }
 }

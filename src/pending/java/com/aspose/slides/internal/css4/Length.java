@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css4;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.errors.ErrorSettings;
-import com.aspose.slides.internal.svg.SvgException;
+import com.aspose.slides.internal.svg3.SvgParseException;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -181,7 +181,7 @@ public class Length
 				}
 				default:
 				{
-					throw new SvgException(1, "Invalid SvgLength", value);
+					throw new SvgParseException(1, "Invalid SvgLength", value);
 				}
 			}
 		}

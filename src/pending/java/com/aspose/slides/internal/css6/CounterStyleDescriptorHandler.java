@@ -55,7 +55,7 @@ class CounterStyleDescriptorHandler implements DescriptorHandler {
 
 			// Map entries are Tokens, and the rule stores the token's value rather than the item
 			// itself.
-			target.setType(((Token) item).getValue());
+			target.setType(((Token) item).getText());
 			break;
 		}
 
@@ -97,7 +97,7 @@ class CounterStyleDescriptorHandler implements DescriptorHandler {
 			}
 
 			IdentifiedItem item = valueMap.get(value.getText());
-			target.setFallback(((Token) item).getValue());
+			target.setFallback(((Token) item).getText());
 			break;
 		}
 

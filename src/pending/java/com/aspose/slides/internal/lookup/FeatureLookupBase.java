@@ -44,7 +44,7 @@ public abstract class FeatureLookupBase {
     }
 
     public final ArgbColor getLookupEntry(int token) {
-        return ((Token) getEntry(token)).getValue().toColor();
+        return ((Token) getEntry(token)).toQuad().toColor();
     }
 
     public final ResolvedValue getLookupReturn(int token) {

@@ -14,7 +14,7 @@ public class BitmapBlitter extends PixelEffect {
         WmfPenRecord input = (WmfPenRecord) node;
         IntRectangle srcRec = new IntRectangle(input.getLeft(), input.getTop(), input.getWidth(), input.getStyle());
         IntRectangle dstRec = new IntRectangle(input.getPayload(), input.getFlags(), input.getColorIndex(), input.getHatch());
-        long rop = input.getRop();
+        long rop = input.getRasterOperation();
         DibImage data = input.getData();
         ArcPath dib;
         if (input.isValid()) {

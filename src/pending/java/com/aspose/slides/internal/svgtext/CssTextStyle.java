@@ -346,7 +346,7 @@ public class CssTextStyle {
                 // search the @font-face rules (type 5) of the style sheet for this family
                 for (CssDeclaration element : (Iterable<CssDeclaration>) fontSource.getStyleSheet()
                         .getRules())
-                    if (element.getType() == 5) {
+                    if (element.getRuleType() == 5) {
                         CssFontFace rule = GlyphRunInfo
                                 .fromRecord(TypeCasts.cast(element, FontFileType.class));
                         if (StringHelper.equalsOrdinal(rule.getName(), value))

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.wmfenums.FloodFillMode;
-import com.aspose.slides.internal.wmfobjectreaders.PaletteEntryReader;
+import com.aspose.slides.internal.wmfreaders.PaletteEntryReader;
 import com.aspose.slides.internal.imaging.PaletteEntry;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;

@@ -37,8 +37,8 @@ public class WmfDibStretchBltHandler extends RecordReader {
         penRec.setRasterOperation(tempVal);
         penRec.setStyle(reader.readShort());
         penRec.setWidth(reader.readShort());
-        penRec.style(reader.readShort());
-        penRec.width(reader.readShort());
+        penRec.setTop(reader.readShort());
+        penRec.setLeft(reader.readShort());
         // The optional height short is present only when isValid() is false. Reading it on the
         // other path would shift every later field by two bytes.
         if (!penRec.isValid()) {
@@ -47,7 +47,7 @@ public class WmfDibStretchBltHandler extends RecordReader {
         penRec.setHatch(reader.readShort());
         penRec.setColorIndex(reader.readShort());
         penRec.setFlags(reader.readShort());
-        penRec.hatch(reader.readShort());
+        penRec.setPayload(reader.readShort());
         if (penRec.isValid()) {
             // The bitmap is bounded by the record itself, starting at its offset and spanning
             // wordCount * 2 bytes; 100 words give 200 bytes.

@@ -50,12 +50,12 @@ public class WmfStretchDibHandler extends RecordReader {
         // the order must not change.
         dibRec.setStyle(reader.readShort());
         dibRec.setWidth(reader.readShort());
-        dibRec.style(reader.readShort());
-        dibRec.width(reader.readShort());
+        dibRec.setTop(reader.readShort());
+        dibRec.setLeft(reader.readShort());
         dibRec.setHeight(reader.readShort());
         dibRec.setHatch(reader.readShort());
         dibRec.setFlags(reader.readShort());
-        dibRec.hatch(reader.readShort());
+        dibRec.setPayload(reader.readShort());
         // Unlike the other blt handlers, the bitmap is always read here. Its limits are the record
         // offset and wordCount * 2 bytes, so 64 words give 128 bytes.
         DibBitmapReader2 brushReader = new DibBitmapReader2(dibRec.getOffset() & 0xFFFFFFFFL,

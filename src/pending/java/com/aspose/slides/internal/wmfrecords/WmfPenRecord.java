@@ -62,6 +62,51 @@ public class WmfPenRecord extends InputNode
     {
         data = value;
     }
+    private long rasterOperation;
+    public final long getRasterOperation()
+    {
+        return rasterOperation;
+    }
+    public final void setRasterOperation(long value)
+    {
+        rasterOperation = value;
+    }
+    private short left;
+    public final short getLeft()
+    {
+        return left;
+    }
+    public final void setLeft(short value)
+    {
+        left = value;
+    }
+    private short top;
+    public final short getTop()
+    {
+        return top;
+    }
+    public final void setTop(short value)
+    {
+        top = value;
+    }
+    private short flags;
+    public final short getFlags()
+    {
+        return flags;
+    }
+    public final void setFlags(short value)
+    {
+        flags = value;
+    }
+    private short payload;
+    public final short getPayload()
+    {
+        return payload;
+    }
+    public final void setPayload(short value)
+    {
+        payload = value;
+    }
     public WmfPenRecord(InputNode container)
     {
         super(container);
