@@ -21,7 +21,7 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 import com.aspose.slides.internal.io.BinaryReader;
-import com.aspose.slides.internal.wmf.WmfFormatException;
+import com.aspose.slides.internal.exceptions.WmfFormatException;
 
 /**
  * Holds BMP file data together with the image it was decoded from or encoded into.

@@ -9,7 +9,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
-import com.aspose.slides.internal.metafileerrors.WmfFormatException;
+import com.aspose.slides.internal.exceptions.WmfFormatException;
 import com.aspose.slides.internal.imageio.ImageCodec;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.wmf2.MetafileBase;

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.termparsers;
 /**
  * Parses a color: a hex color (type 27, its red, green and blue chained as integers), an rgb() or
  * rgba() function (type 41) whose channels are integers, numbers or percentages and whose alpha
- * is a number from 0 to 1, or a color name (type 35; "currentcolor" stays a keyword). Anything
- * else is an error.
+ * is a number from 0 to 1, or a color name (type 35; "currentcolor" and "initial" stay keywords).
+ * Anything else is an error.
  */
 public abstract class NameTermParser
     extends TermParser
@@ -35,6 +35,8 @@ public abstract class NameTermParser
                 String name = com.aspose.slides.ms.System.StringHelper.toLowerInvariant(value.getText());
                 if ("currentcolor".equals(name))
                     return com.aspose.slides.internal.cssitems.ValueConstants.Keywords.CURRENT_COLOR;
+                if ("initial".equals(name))
+                    return com.aspose.slides.internal.cssitems.ValueConstants.Keywords.INITIAL;
 
                 com.aspose.slides.internal.drawing2.ArgbColor color = com.aspose.slides.internal.drawing2.ArgbColor.fromName(name);
                 // An unknown name gives the value 0; "transparent" is white with alpha 0.
