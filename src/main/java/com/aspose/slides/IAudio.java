@@ -3,4 +3,6 @@ package com.aspose.slides;
 public interface IAudio
 {
 	byte[] getBinaryData();
+
+	String getContentType();
 }

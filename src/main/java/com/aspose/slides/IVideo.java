@@ -2,4 +2,7 @@ package com.aspose.slides;
 
 public interface IVideo
 {
+	byte[] getBinaryData();
+
+	String getContentType();
 }

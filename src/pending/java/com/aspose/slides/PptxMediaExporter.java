@@ -304,11 +304,11 @@ class PptxMediaExporter extends com.aspose.slides.internal.opc.PackageContext {
         Audio laudio = (Audio) audio;
         String pattern = "media{0}";
         // Reuse the original file name (without extension) as the part name pattern
-        if (!StringHelper.isNullOrEmpty(laudio.getSource().getName()) && !StringHelper.equalsCurrent(laudio.getSource().getName(), "media")) {
+        if (!StringHelper.isNullOrEmpty(laudio.getSource().getFileName()) && !StringHelper.equalsCurrent(laudio.getSource().getFileName(), "media")) {
             // For example, "song.mp3" gives the pattern "song{0}" and "a.b.wav" gives "a.b{0}". A
             // name with no dot is used as it is, with no {0}, and ".mp3" gives just "{0}".
-            int index = StringHelper.lastIndexOf3(laudio.getSource().getName(), '.');
-            pattern = index == -1 ? laudio.getSource().getName() : StringHelper.concat(StringHelper.substring(laudio.getSource().getName(), 0, index), "{0}");
+            int index = StringHelper.lastIndexOf3(laudio.getSource().getFileName(), '.');
+            pattern = index == -1 ? laudio.getSource().getFileName() : StringHelper.concat(StringHelper.substring(laudio.getSource().getFileName(), 0, index), "{0}");
         }
         // Audio and video draw numbers from the same counter, so default "media{0}" names from
         // either source never get the same number.

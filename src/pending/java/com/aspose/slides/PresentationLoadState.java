@@ -220,14 +220,14 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		// part's content is not read a second time.
 		if (videosByPart.containsKey(audioPart)) {
 			audio = (IAudio) audios
-					.addAudioFromVideoData(((Video) videosByPart.get_Item(audioPart)).getVideoData());
+					.addAudio(((Video) videosByPart.get_Item(audioPart)).getBinaryData());
 		} else {
 			// Cached data, when present, takes priority over the part's content. The same order
 			// applies to images and videos.
 			if (audioPart.getCachedData() == null) {
 				audio = (IAudio) audios.addAudio(audioPart.getData());
 			} else {
-				audio = (IAudio) audios.addCachedAudio(audioPart.getCachedData());
+				audio = (IAudio) audios.addAudio(audioPart.getCachedData());
 			}
 		}
 		((Audio) audio).setContentType(audioPart.getContentType().getValue());
@@ -236,7 +236,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		String ext = ((extId >= 0) ? com.aspose.slides.ms.System.s.int__7(audioPart.getName(), extId + 1)
 				: null);
 		((Audio) audio).setExtension(ext);
-		((Audio) audio).getMediaData()
+		((Audio) audio).getSource()
 				.setFileName(com.aspose.slides.ms.System.s.do__12(audioPart.getName(), "/ppt/media/", ""));
 		// The audio is cached only after its content type, extension and file name are set, so
 		// later calls return it unchanged.
@@ -266,10 +266,10 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		if (!videosByPart.containsKey(videoPart)) {
 			Video video;
 			if (videoPart.getCachedData() == null) {
-				video = (Video) ((VideoCollection) getPresentation().getVideos()).addVideoFromContent(videoPart.getData(), null,
+				video = (Video) ((VideoCollection) getPresentation().getVideos()).addVideo(videoPart.getData(), null,
 						null);
 			} else {
-				video = (Video) ((VideoCollection) getPresentation().getVideos()).addCachedVideo(
+				video = (Video) ((VideoCollection) getPresentation().getVideos()).addVideo(
 						videoPart.getCachedData(), null, null);
 			}
 

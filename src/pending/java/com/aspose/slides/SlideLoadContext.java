@@ -58,7 +58,7 @@ final class SlideLoadContext extends PresentationWriterBase {
   final IAudio getOrAddAudio(AudioRecord audioObject) {
     if (!audioByKey.containsKey(audioObject)) {
       Audio audio = (Audio)getPresentation().getAudios().addAudio(audioObject.getPart().getName());
-      audio.getAudioData().setData(audioObject.getContent().getName());
+      audio.getSource().setFileName(audioObject.getContent().getName());
       audioByKey.addItem(audioObject, audio);
       return audio;
     } else {

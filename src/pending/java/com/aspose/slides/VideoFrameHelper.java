@@ -118,7 +118,7 @@ class VideoFrameHelper
 			if (videoFrame.getEmbeddedVideo() == null && LinkedFileResolver.isResolvable(videoFrame.getLinkPathLong()))
 			{
 				videoFrame.setEmbeddedVideo(((VideoCollection) pr.getPresentation().getVideos())
-						.addVideoInternal(LinkedFileResolver.resolve(videoFrame.getLinkPathLong()), null, null));
+						.addVideo(LinkedFileResolver.resolve(videoFrame.getLinkPathLong()), null, null));
 				isLinked = false;
 			}
 

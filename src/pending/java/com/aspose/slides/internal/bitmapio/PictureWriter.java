@@ -93,7 +93,7 @@ public class PictureWriter extends LayoutWriter {
 
         Vector4Iterator iter2 = new Vector4Iterator(new Vector4Node(nodes));
         Section s;
-        while ((s = iter2.next()) != null) {
+        while ((s = iter2.nextSection()) != null) {
             // state2 is reused for every section, so both flags are reset on each pass. A single
             // section gets both 32 and 128.
             state2.setFlag(32, s == first);

@@ -30,7 +30,7 @@ import com.aspose.slides.internal.layout.LayoutLine;
 import com.aspose.slides.internal.layout.LayoutNode;
 import com.aspose.slides.internal.layout.LayoutOps;
 import com.aspose.slides.internal.layout.LayoutSide;
-import com.aspose.slides.internal.layout.LayoutStyle;
+import com.aspose.slides.internal.layout.BorderState;
 import com.aspose.slides.internal.layout.LineContext;
 import com.aspose.slides.internal.layout.LineCounter;
 import com.aspose.slides.internal.layout.ListChildIterator;
@@ -549,7 +549,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 			// breaks only for indexes from the context's left count to size minus its right count.
 			if (i > 0)
 			{
-				LayoutStyle header = getStyleOf();
+				BorderState header = getStyleOf();
 				nodes.addItem(new KernItem(new Vector3(this), header.getFirst(), header.getSecond(), frameState));
 			}
 			BreakCandidates breaks = segments[i];
@@ -586,7 +586,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 			{
 				if (nodes.size() > 0 && i1 > 0 && i1 >= context.getLeft() && i1 <= breaks.size() - context.getRight())
 				{
-					LayoutStyle header = getStyleOf();
+					BorderState header = getStyleOf();
 					nodes.addItem(new KernItem(new Presentation(this, i, sourceStart), header.getFirst(), header.getSecond(), frameState));
 				}
 
@@ -744,7 +744,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 	}
 
 	@Override
-	public final LayoutStyle getStyleOf()
+	public final BorderState getStyleOf()
 	{
 		return ((ILayoutItem) getParent()).getStyleOf();
 	}
@@ -761,14 +761,14 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		return !getNoneStyle().isFixed();
 	}
 
-	public final LayoutStyle getNoneStyle()
+	public final BorderState getNoneStyle()
 	{
-		return LayoutStyle.DEFAULT;
+		return BorderState.DEFAULT;
 	}
 
-	public final LayoutStyle getDefaultStyle()
+	public final BorderState getDefaultStyle()
 	{
-		return LayoutStyle.DEFAULT;
+		return BorderState.DEFAULT;
 	}
 
 	@Override
@@ -1068,7 +1068,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 
 		Section hasItems;
 
-		while ((hasItems = collection.next()) != null)
+		while ((hasItems = collection.nextSection()) != null)
 		{
 			// Flag 128 marks only the section that owns the break item. Each render's cursor
 			// becomes the next section's boundary.
@@ -1287,7 +1287,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		state3.setFlags(256, true);
 
 		Section section3;
-		while ((section3 = enumerator.next()) != null)
+		while ((section3 = enumerator.nextSection()) != null)
 		{
 			// Flag 128 is set only in a root frame, and only for the section of the last link.
 			state3.setFlags(128, frameState.isRoot() && section3 == section);

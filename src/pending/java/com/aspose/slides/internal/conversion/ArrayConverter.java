@@ -3,7 +3,6 @@ package com.aspose.slides.internal.conversion;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.emfplus.BrushData;
-import com.aspose.slides.internal.emfplus.ColorData;
 import com.aspose.slides.internal.emfplus.FocusScaleData;
 import com.aspose.slides.internal.emfplus.ObjectRecord;
 import com.aspose.slides.internal.emfplus.PathPointData;
@@ -187,7 +186,7 @@ public class ArrayConverter
 				// becomes 4294967295, so a set high bit still counts as positive.
 				if ((brushData.getSurroundingColorCount() & 4294967295L) > 0)
 				{
-					ColorData[] surroundingColors = brushData.getSurroundingColors();
+					com.aspose.slides.internal.emfplus.ArgbColor[] surroundingColors = brushData.getSurroundingColors();
 					Color2[] colors = new Color2[surroundingColors.length];
 					for (int j = 0; j < surroundingColors.length; j++)
 					{

@@ -108,6 +108,48 @@ public class TransformParser {
         return result;
     }
 
+    /**
+     * The functions of the transform list in order, keyed from 0, each with its numbers
+     * (translate lengths in pixels). A null, blank or malformed list gives no entries.
+     */
+    public final com.aspose.slides.Collections.Generic.Dictionary<Integer, TransformEntry> parseFunctions(String transform, SizeF viewport) {
+        com.aspose.slides.Collections.Generic.Dictionary<Integer, TransformEntry> result =
+                new com.aspose.slides.Collections.Generic.Dictionary<Integer, TransformEntry>();
+        if (transform == null || transform.trim().isEmpty()) {
+            return result;
+        }
+
+        List<TransformEntry> entries = new ArrayList<TransformEntry>();
+        Matcher m = FUNCTION.matcher(transform);
+        int end = 0;
+        try {
+            while (m.find()) {
+                if (m.start() != end) {
+                    return result;
+                }
+                end = m.end();
+                String name = m.group(1);
+                List<String> args = arguments(m.group(2));
+                float[] values = new float[args.size()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = "translate".equals(name)
+                            ? length(args.get(i), i == 0 ? "x" : "y", viewport)
+                            : number(args.get(i));
+                }
+                entries.add(new TransformEntry(name, values));
+            }
+        } catch (NumberFormatException e) {
+            return result;
+        }
+        if (end != transform.length()) {
+            return result;
+        }
+        for (int i = 0; i < entries.size(); i++) {
+            result.addItem(i, entries.get(i));
+        }
+        return result;
+    }
+
     private static List<String> arguments(String text) {
         List<String> args = new ArrayList<String>();
         for (String part : text.trim().split("[\\s,]+")) {

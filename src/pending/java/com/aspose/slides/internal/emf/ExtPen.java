@@ -24,7 +24,7 @@ import com.aspose.slides.ms.System.SystemMath;
  Represents an EMF extended logical pen.
  </summary>
 */
-public class ExtPen extends com.aspose.slides.internal.emf.EmfBase implements Cloneable
+public class ExtPen extends com.aspose.slides.internal.emf.EmfObject implements Cloneable
 {
 	private long style;
 

@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.SystemMath;
  Represents an EMF logical pen.
  </summary>
 */
-public class LogPen extends com.aspose.slides.internal.emf.EmfBase implements Cloneable
+public class LogPen extends com.aspose.slides.internal.emf.EmfObject implements Cloneable
 {
 	private long style;
 

@@ -39,7 +39,7 @@ public class EmfPlusHeader extends EmfRecord {
 
 	{
 		long mask = 1;
-		return (getEmfPlusFlags() & 0xFFFFFFFFL & mask & 0xFFFFFFFFL) > 0;
+		return (getHeaderFlags() & 0xFFFFFFFFL & mask & 0xFFFFFFFFL) > 0;
 	}
 
 	public final void setVideoDisplay(boolean value)
@@ -48,16 +48,16 @@ public class EmfPlusHeader extends EmfRecord {
 		// Bit 0 is cleared first, so passing false turns it off. The 0xFFFFFFFFL masks keep the
 		// value within unsigned 32 bits.
 		long mask = 0xFFFFFFFEL;
-		setFlags(getEmfPlusFlags() & mask & 0xFFFFFFFFL);
+		setHeaderFlags(getHeaderFlags() & mask & 0xFFFFFFFFL);
 		if (value)
-			setFlags((getEmfPlusFlags() & 0xFFFFFFFFL | 1L) & 0xFFFFFFFFL);
+			setHeaderFlags((getHeaderFlags() & 0xFFFFFFFFL | 1L) & 0xFFFFFFFFL);
 	}
 
-	public final long getEmfPlusFlags() {
+	public final long getHeaderFlags() {
 		return flags;
 	}
 
-	public final void setFlags(long value) {
+	public final void setHeaderFlags(long value) {
 		flags = value;
 	}
 
@@ -99,14 +99,14 @@ public class EmfPlusHeader extends EmfRecord {
 	public String toString() {
 		return StringHelper.format(
 				"[{0}, DualMode: {1}, VideoDisplay: {2}, EmfPlusFlags: {3}, LogicalDpiX: {4}, LogicalDpiY: {5}, Version: {6}, IsValid: {7}]",
-				super.toString(), isDualMode(), isVideoDisplay(), getEmfPlusFlags(), getLogicalDpiX(), getLogicalDpiY(),
+				super.toString(), isDualMode(), isVideoDisplay(), getHeaderFlags(), getLogicalDpiX(), getLogicalDpiY(),
 				getVersion(), isValid());
 	}
 
 	protected final boolean equalsContent(EmfPlusHeader other)
 
 	{
-		return getEmfPlusFlags() == other.getEmfPlusFlags() && getLogicalDpiX() == other.getLogicalDpiX()
+		return getHeaderFlags() == other.getHeaderFlags() && getLogicalDpiX() == other.getLogicalDpiX()
 				&& getLogicalDpiY() == other.getLogicalDpiY() && ObjectUtil.areEqual(getVersion(), other.getVersion());
 	}
 
@@ -128,7 +128,7 @@ public class EmfPlusHeader extends EmfRecord {
 	public int hashCode() {
 		// The cast keeps only the low 32 bits of flags. Headers equal under equalsContent still
 		// hash equal.
-		return (((((int) getEmfPlusFlags() * 397) ^ getLogicalDpiX()) * 397) ^ getLogicalDpiY()) * 397
+		return (((((int) getHeaderFlags() * 397) ^ getLogicalDpiX()) * 397) ^ getLogicalDpiY()) * 397
 				^ ((getVersion() != null) ? getVersion().hashCode() : 0);
 	}
 

@@ -16,9 +16,8 @@ import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.emfobjects.BrushData;
-import com.aspose.slides.internal.emfobjects.ColorData;
 import com.aspose.slides.internal.emfplus.ExtendedPenRecord;
+import com.aspose.slides.internal.emfplus.ObjectRecord;
 import com.aspose.slides.internal.emfobjects.FontData;
 import com.aspose.slides.internal.emfobjects.ImageAttributesData;
 import com.aspose.slides.internal.emfplus.PathData;
@@ -44,7 +43,7 @@ public class RenderState {
     private TextState state;
     private Dictionary<Integer, ResourceEntry> entries = new Dictionary<Integer, ResourceEntry>();
     private TransformablePaint brushHandle = null;
-    private BrushData brushData = null;
+    private ObjectRecord brushData = null;
     private Pen pen = null;
     private ExtendedPenRecord penData = null;
     private CompositeShape path = null;
@@ -182,23 +181,23 @@ public class RenderState {
         return image;
     }
 
-    public final BrushData getBrushData() {
+    public final ObjectRecord getBrushData() {
         return brushData;
     }
 
     /**
      * With directBrush the index itself is the ARGB color, and a new solid brush with matching
-     * BrushData is built. Otherwise an unknown index leaves the previous brush selected, and an
+     * ObjectRecord is built. Otherwise an unknown index leaves the previous brush selected, and an
      * entry of another type throws.
      */
     public final void loadBrush(int index, boolean directBrush) {
         if (directBrush) {
             ArgbColor color = ArgbColor.fromInt(index).cloneColor();
             brushHandle = new SolidBrush(color.cloneColor());
-            brushData = new BrushData();
+            brushData = new ObjectRecord();
             SolidColorData colorData = new SolidColorData();
-            colorData.setColor(new ColorData(color.cloneColor()));
-            brushData.setBrushObject(colorData);
+            colorData.setColor(new com.aspose.slides.internal.emfplus.ArgbColor(color.cloneColor()));
+            brushData.setObject(colorData);
         } else {
             if (entries.containsKey(index)) {
                 TransformablePaint br = TypeCasts.cast(entries.get_Item(index).getValue(), TransformablePaint.class);
@@ -208,8 +207,8 @@ public class RenderState {
                 }
 
                 brushHandle = br;
-                // The cast expects BrushData here. Data of another type throws ClassCastException.
-                brushData = (BrushData) entries.get_Item(index).getData();
+                // The cast expects ObjectRecord here. Data of another type throws ClassCastException.
+                brushData = (ObjectRecord) entries.get_Item(index).getData();
             }
         }
     }

@@ -113,12 +113,12 @@ public class RenderingVisitor extends LayoutVisitor
 			}
             else
             {
-                shape.setTransform(text.getRenderTransform().getMatrix());
+                shape.setTransform(text.getRenderTransform().copy());
             }
 
             // The shape moves up from the location by the font's baseline offset. For example, a y
             // of 100 with an offset of 12 gives 88.
-            shape.getTransform().translate(text.getLocation().getX(), text.getLocation().getY() - text.getFont().getBaselineOffset(), 1);
+            shape.getTransform().translate(text.getLocation().getX(), text.getLocation().getY() - text.getFont().getAscent(), 1);
             shape.setKey(text.getClip());
 			shape.setOpacity(text.getOpacity());
 			for (int i = 0; i < scalars.getPartCount(); i++)

@@ -175,7 +175,7 @@ public class ShapeBuilder
 				for (String split : splits)
 				{
 					ShapeCollection text = new ShapeCollection(subLine.getFontInstance(), defaultCorner, defaultCorner, new PointD(0, 0), split, bounds.getSize().copy(), 0f);
-					text.setKerning(new Matrix(1f, 0f, 0f, 1f, bounds.getLocation().getX() + 1, bounds.getLocation().getY() + spacing * ++row - subLine.getFontInstance().getDescent()));
+					text.setTransform(new Matrix(1f, 0f, 0f, 1f, bounds.getLocation().getX() + 1, bounds.getLocation().getY() + spacing * ++row - subLine.getFontInstance().getDescent()));
 					node.addChild(text);
 				}
 			}
@@ -186,7 +186,7 @@ public class ShapeBuilder
 
 				// Single-line text is placed at the vertical middle of the run plus half the glyph
 				// height.
-				text2.setKerning(new Matrix(1, 0, 0, 1, bounds.getLocation().getX() + 1, bounds.getLocation().getY() + subLine.getSize().getHeight() / 2 + glypHeight / 2));
+				text2.setTransform(new Matrix(1, 0, 0, 1, bounds.getLocation().getX() + 1, bounds.getLocation().getY() + subLine.getSize().getHeight() / 2 + glypHeight / 2));
 				node.addChild(text2);
 			}
 		}
@@ -228,7 +228,7 @@ public class ShapeBuilder
 		if (paragraph.getLineCount() > -1 && paragraph.getLineCount() < paragraph.getLines().size())
 		{
 			ShapeCollection text2 = new ShapeCollection(paragraph.getFont(), defaultCorner, defaultCorner, new PointD(0, 0), (String) paragraph.getLines().get_Item(paragraph.getLineCount()), bounds.getSize().copy(), 0);
-			text2.setKerning(new Matrix(1, 0, 0, 1, bounds.getLocation().getX() + 1, bounds.getLocation().getY() + paragraph.getSize().getHeight() / 2 + (paragraph.getFont().getAscent() + paragraph.getFont().getDescent()) / 2));
+			text2.setTransform(new Matrix(1, 0, 0, 1, bounds.getLocation().getX() + 1, bounds.getLocation().getY() + paragraph.getSize().getHeight() / 2 + (paragraph.getFont().getAscent() + paragraph.getFont().getDescent()) / 2));
 			paragraphShape.addChild(text2);
 		}
 
@@ -275,7 +275,7 @@ public class ShapeBuilder
 			PointD wordCenter = new PointD(word.getChildren().getWidth() / 2, word.getChildren().getHeight() / 2);
 			// This centers the label inside the children's size. For example, children of 60x20
 			// and a label of 30x10 give an offset of (15, 15).
-			label.setKerning(new Matrix(1, 0, 0, 1, wordCenter.getX() - labelCenter.getX(), wordCenter.getY() + labelCenter.getY()));
+			label.setTransform(new Matrix(1, 0, 0, 1, wordCenter.getX() - labelCenter.getX(), wordCenter.getY() + labelCenter.getY()));
 			wordShape.addChild(label);
 		}
 

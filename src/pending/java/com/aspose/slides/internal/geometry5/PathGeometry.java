@@ -69,14 +69,14 @@ public class PathGeometry
 				{
 					// Coordinates are read in pairs, so an odd count fails on the last get_Item.
 					// Each relative pair is measured from the point just reached.
-					for (int i = 0; i < path_element.coordinates.size(); i = i + 2)
+					for (int i = 0; i < path_element.arguments.size(); i = i + 2)
 					{
 						PointD last_point = current_point.copy();
 						makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i),
-							path_element.coordinates.get_Item(i + 1),
+							path_element.arguments.get_Item(i),
+							path_element.arguments.get_Item(i + 1),
 							path_element.isAbsolute()
 						).set(current_point);
 						shape.addLine(last_point.copy(), current_point.copy());
@@ -87,14 +87,14 @@ public class PathGeometry
 				// Horizontal line to, absolute
 				case 5:
 				{
-					for (int i = 0; i < path_element.coordinates.size(); i++)
+					for (int i = 0; i < path_element.arguments.size(); i++)
 					{
 						PointD last_point = current_point.copy();
 						// In the absolute form y stays at the current y, and only x is replaced.
 						makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i),
+							path_element.arguments.get_Item(i),
 							current_point.getY(),
 							true
 						).set(current_point);
@@ -107,14 +107,14 @@ public class PathGeometry
 				// Horizontal line to, relative
 				case 6:
 				{
-					for (int i = 0; i < path_element.coordinates.size(); i++)
+					for (int i = 0; i < path_element.arguments.size(); i++)
 					{
 						PointD last_point = current_point.copy();
 						// In the relative form, adding 0 to y keeps the current y.
 						makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i),
+							path_element.arguments.get_Item(i),
 							0f,
 							false
 						).set(current_point);
@@ -127,14 +127,14 @@ public class PathGeometry
 				// Vertical line to, absolute
 				case 7:
 				{
-					for (int i = 0; i < path_element.coordinates.size(); i++)
+					for (int i = 0; i < path_element.arguments.size(); i++)
 					{
 						PointD last_point = current_point.copy();
 						makePoint
 						(
 							last_point.copy(),
 							current_point.getX(),
-							path_element.coordinates.get_Item(i),
+							path_element.arguments.get_Item(i),
 							true
 						).set(current_point);
 						shape.addLine(last_point.copy(), current_point.copy());
@@ -145,14 +145,14 @@ public class PathGeometry
 				// Vertical line to, relative
 				case 8:
 				{
-					for (int i = 0; i < path_element.coordinates.size(); i++)
+					for (int i = 0; i < path_element.arguments.size(); i++)
 					{
 						PointD last_point = current_point.copy();
 						makePoint
 						(
 							last_point.copy(),
 							0f,
-							path_element.coordinates.get_Item(i),
+							path_element.arguments.get_Item(i),
 							false
 						).set(current_point);
 						shape.addLine(last_point.copy(), current_point.copy());
@@ -164,7 +164,7 @@ public class PathGeometry
 				case 9:
 				case 10:
 				{
-					for (int i = 0; i < path_element.coordinates.size(); i = i + 6)
+					for (int i = 0; i < path_element.arguments.size(); i = i + 6)
 					{
 						PointD last_point = current_point.copy();
 						// All three points of a relative curve are measured from the segment
@@ -172,22 +172,22 @@ public class PathGeometry
 						PointD control_point_1 = makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i),
-							path_element.coordinates.get_Item(i + 1),
+							path_element.arguments.get_Item(i),
+							path_element.arguments.get_Item(i + 1),
 							path_element.isAbsolute()
 						).copy();
 						PointD control_point_2 = makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i + 2),
-							path_element.coordinates.get_Item(i + 3),
+							path_element.arguments.get_Item(i + 2),
+							path_element.arguments.get_Item(i + 3),
 							path_element.isAbsolute()
 						).copy();
 						PointD endpoint = makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i + 4),
-							path_element.coordinates.get_Item(i + 5),
+							path_element.arguments.get_Item(i + 4),
+							path_element.arguments.get_Item(i + 5),
 							path_element.isAbsolute()
 						).copy();
 						shape.addCubicCurve(last_point.copy(),
@@ -205,7 +205,7 @@ public class PathGeometry
 				case 11:
 				case 12:
 				{
-					for (int i = 0; i < path_element.coordinates.size(); i = i + 4)
+					for (int i = 0; i < path_element.arguments.size(); i = i + 4)
 					{
 						PointD last_point = current_point.copy();
 						PointD first_control_point;
@@ -224,15 +224,15 @@ public class PathGeometry
 						PointD second_control_point = makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i),
-							path_element.coordinates.get_Item(i + 1),
+							path_element.arguments.get_Item(i),
+							path_element.arguments.get_Item(i + 1),
 							path_element.isAbsolute()
 						).copy();
 						PointD endpoint = makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i + 2),
-							path_element.coordinates.get_Item(i + 3),
+							path_element.arguments.get_Item(i + 2),
+							path_element.arguments.get_Item(i + 3),
 							path_element.isAbsolute()
 						).copy();
 
@@ -254,21 +254,21 @@ public class PathGeometry
 				case 13:
 				case 14:
 				{
-					for (int i = 0; i < path_element.coordinates.size(); i = i + 4)
+					for (int i = 0; i < path_element.arguments.size(); i = i + 4)
 					{
 						PointD last_point = current_point.copy();
 						PointD control_point_1 = makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i),
-							path_element.coordinates.get_Item(i + 1),
+							path_element.arguments.get_Item(i),
+							path_element.arguments.get_Item(i + 1),
 							path_element.isAbsolute()
 						).copy();
 						PointD endpoint = makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i + 2),
-							path_element.coordinates.get_Item(i + 3),
+							path_element.arguments.get_Item(i + 2),
+							path_element.arguments.get_Item(i + 3),
 							path_element.isAbsolute()
 						).copy();
 						addQuadCurve
@@ -288,7 +288,7 @@ public class PathGeometry
 				case 15:
 				case 16:
 				{
-					for (int i = 0; i < path_element.coordinates.size(); i = i + 2)
+					for (int i = 0; i < path_element.arguments.size(); i = i + 2)
 					{
 						PointD last_point = current_point.copy();
 						PointD control_point_1;
@@ -307,8 +307,8 @@ public class PathGeometry
 						PointD endpoint = makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i),
-							path_element.coordinates.get_Item(i + 1),
+							path_element.arguments.get_Item(i),
+							path_element.arguments.get_Item(i + 1),
 							path_element.isAbsolute()
 						).copy();
 
@@ -335,20 +335,20 @@ public class PathGeometry
 					// Coordinates come in groups of seven: rx, ry, x-axis rotation in degrees,
 					// large-arc flag, sweep flag, end x and end y. A flag counts as set when it is
 					// greater than zero.
-					for (int i = 0; i < path_element.coordinates.size(); i = i + 7)
+					for (int i = 0; i < path_element.arguments.size(); i = i + 7)
 					{
 						PointD last_point = current_point.copy();
 
-						float rx = path_element.coordinates.get_Item(i);
-						float ry = path_element.coordinates.get_Item(i + 1);
-						float angle = path_element.coordinates.get_Item(i + 2);
-						float first_flag = path_element.coordinates.get_Item(i + 3);
-						float second_flag = path_element.coordinates.get_Item(i + 4);
+						float rx = path_element.arguments.get_Item(i);
+						float ry = path_element.arguments.get_Item(i + 1);
+						float angle = path_element.arguments.get_Item(i + 2);
+						float first_flag = path_element.arguments.get_Item(i + 3);
+						float second_flag = path_element.arguments.get_Item(i + 4);
 						PointD endpoint = makePoint
 						(
 							last_point.copy(),
-							path_element.coordinates.get_Item(i + 5),
-							path_element.coordinates.get_Item(i + 6),
+							path_element.arguments.get_Item(i + 5),
+							path_element.arguments.get_Item(i + 6),
 							path_element.isAbsolute()
 						).copy();
 
@@ -392,8 +392,8 @@ public class PathGeometry
 		return makePoint
 		(
 			current.copy(),
-			path_element.coordinates.get_Item(0),
-			path_element.coordinates.get_Item(1),
+			path_element.arguments.get_Item(0),
+			path_element.arguments.get_Item(1),
 			absolute
 		);
 	}

@@ -37,7 +37,7 @@ import com.aspose.slides.internal.structure.SymbolElement;
 import com.aspose.slides.internal.svg3.ClipBoundsProvider;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svg3.SvgStyle;
-import com.aspose.slides.internal.text.RegexHelper;
+import com.aspose.slides.internal.regex.RegexHelper;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;

@@ -8,6 +8,7 @@ package com.aspose.slides.internal.layout;
 public final class BorderState {
 	/** No keep: penalty 0, break class auto. */
 	public static final BorderState NONE = new BorderState(0, 9);
+	public static final BorderState DEFAULT = NONE;
 
 	private final int start;
 	private final int end;
@@ -27,6 +28,14 @@ public final class BorderState {
 		return end;
 	}
 
+	public int getFirst() {
+		return start;
+	}
+
+	public int getSecond() {
+		return end;
+	}
+
 	/** The stronger of this keep and the other one (the higher penalty; this one on a tie). */
 	public BorderState combine(BorderState other) {
 		if (other == null || other.start <= start) {
@@ -38,5 +47,10 @@ public final class BorderState {
 	/** True when this keep puts any penalty on a break. */
 	public boolean isSet() {
 		return start != 0;
+	}
+
+	/** True for no keep ("auto"). */
+	public boolean isFixed() {
+		return !isSet();
 	}
 }

@@ -116,20 +116,8 @@ public class FrameState {
 		return referenceWidth;
 	}
 
-	public final int getRemainingWidth() {
-		return referenceWidth;
-	}
-
 	public final int getReferenceWidth() {
 		return referenceWidth;
-	}
-
-	public final int getLength() {
-		return referenceWidth;
-	}
-
-	public final void setLength(int value) {
-		referenceWidth = value;
 	}
 
 	public final void setRemainingSize(int value) {
@@ -429,11 +417,25 @@ public class FrameState {
 
 	// region line format and adjustment
 
+	/** The line format (font, line height and baselines) the content is aligned by. */
 	public final Fragment getFragment() {
 		return fragment;
 	}
 
 	public final void setFragment(Fragment value) {
+		fragment = value;
+	}
+
+	/** The line format of the parent content. */
+	public final Fragment getRemainingWidth() {
+		return fragment;
+	}
+
+	public final Fragment getLength() {
+		return fragment;
+	}
+
+	public final void setLength(Fragment value) {
 		fragment = value;
 	}
 

@@ -68,7 +68,7 @@ public class LayoutChecks {
 						_ki.setPenaltyLevel(GlueItem.INFINITE);
 					}
 				} else if (TypeCasts.isInstance(_elem, BorderSegment.class)) {
-					_width += ((BorderSegment) _elem).getSpan().getLength();
+					_width += ((BorderSegment) _elem).getStyle().getOptimum();
 				}
 			} else {
 				_width += ((LayoutItem) _elem).getWidth();

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.codegen.Column;
 import com.aspose.slides.internal.codegen.ColumnRegistry;
 import com.aspose.slides.internal.layout.BorderWriter;
 import com.aspose.slides.internal.layout.BoxItem;
-import com.aspose.slides.internal.layout.FlowKind;
+import com.aspose.slides.internal.layout.BorderState;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.GlueItem;
 import com.aspose.slides.internal.layout.LayoutBase;
@@ -189,7 +189,7 @@ public class TableRowLayout extends LayoutBase
 		BorderSize bounds = frame.getSize();
 
 		// A zero length stays zero and is not reduced by measureSize, so it never goes negative.
-		maxLength = frame.getLength();
+		maxLength = frame.getWidth();
 		remainingSize = maxLength;
 
 		if (remainingSize != 0)
@@ -211,7 +211,7 @@ public class TableRowLayout extends LayoutBase
 
 			List bullet = child.layoutLines(childFrame, pad);
 
-			int newLength = childFrame.getLength() + measureSize();
+			int newLength = childFrame.getWidth() + measureSize();
 			// Overwritten for every child, so the last child's bounds are kept.
 			spanInfo = childFrame.getBounds().withSize(measureSize());
 
@@ -692,21 +692,21 @@ public class TableRowLayout extends LayoutBase
 	}
 
 	@Override
-	public FlowKind getDirection()
+	public BorderState getDirection()
 	{
-		return FlowKind.NONE;
+		return BorderState.NONE;
 	}
 
 	@Override
-	public FlowKind getPlacement()
+	public BorderState getPlacement()
 	{
-		return FlowKind.NONE;
+		return BorderState.NONE;
 	}
 
 	@Override
-	public FlowKind getFlow()
+	public BorderState getFlow()
 	{
-		return FlowKind.NONE;
+		return BorderState.NONE;
 	}
 
 	@Override

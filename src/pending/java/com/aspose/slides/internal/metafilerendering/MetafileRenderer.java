@@ -11,7 +11,7 @@ import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.metafiles.Metafile;
+import com.aspose.slides.internal.images.Metafile;
 import com.aspose.slides.internal.wmf3.WmfImage;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Nullable;

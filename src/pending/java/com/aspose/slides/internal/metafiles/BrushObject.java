@@ -8,8 +8,10 @@ import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.o6.DibBytesReader;
 import com.aspose.slides.exceptions.InvalidOperationException;
+import com.aspose.slides.internal.metafile4.EmfReader;
+import com.aspose.slides.internal.metafile4.WmfReader;
 
-public class BrushObject implements GdiObject {
+public class BrushObject implements com.aspose.slides.internal.metafile4.EmfObject {
     private int index;
     private int style = 0;
     private ArgbColor color = ArgbColor.White;

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.emf2.ByteSlice;
 import com.aspose.slides.internal.emf2.EmfPlusHeader;
 import com.aspose.slides.internal.emf2.EmfRecord;
 import com.aspose.slides.internal.emfplus.GraphicsVersion;
-import com.aspose.slides.internal.emfwriter.MetafileWriter;
+import com.aspose.slides.internal.metafilewriters.EmfWriter;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.graphics.Graphics;
 import com.aspose.slides.internal.images.ArrayComparer;
@@ -223,7 +223,7 @@ public class MetafileGraphics extends Metafile {
         // since the last update.
         UpdateHeaderSizes();
 
-        MetafileWriter writer = new MetafileWriter(stream);
+        EmfWriter writer = new EmfWriter(stream);
         writer.write(this);
     }
 

@@ -261,7 +261,7 @@ public abstract class MetafilePlayer {
         state.apply();
     }
 
-    protected final void addObject(GdiObject obj) {
+    protected final void addObject(com.aspose.slides.internal.metafile4.EmfObject obj) {
         objects.add(obj);
     }
 

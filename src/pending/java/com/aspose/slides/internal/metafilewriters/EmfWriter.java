@@ -8,7 +8,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.metafileerrors.EmfException;
-import com.aspose.slides.internal.metafiles.Metafile;
+import com.aspose.slides.internal.images.Metafile;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.Int32Helper;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.metafilewriters;
 
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.metafileerrors.WmfException;
-import com.aspose.slides.internal.metafiles.Metafile;
+import com.aspose.slides.internal.images.Metafile;
 import com.aspose.slides.internal.wmf3.WmfImage;
 import com.aspose.slides.internal.wmfheaders.GlyphWriter;
 import com.aspose.slides.internal.wmfheaders.PlaceableHeaderWriter;

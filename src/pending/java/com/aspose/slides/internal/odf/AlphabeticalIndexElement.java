@@ -98,7 +98,7 @@ public class AlphabeticalIndexElement extends ElementBase3
                 {
                     // The parsed flag is kept as a byte. writeTo treats -1 as absent, 1 as "true"
                     // and any other value as "false".
-                    protectedFlag = parseProtectedFlag(reader.readString());
+                    protectedFlag = parseTriState(reader.readString());
                     break;
                 }
 
@@ -134,7 +134,7 @@ public class AlphabeticalIndexElement extends ElementBase3
 
                     case 4:
                     {
-                        protectedFlag = parseProtectedFlag(reader.readString());
+                        protectedFlag = parseTriState(reader.readString());
                         break;
                     }
 

@@ -173,7 +173,7 @@ public class AlphabeticalIndexSource extends ElementBase3
             if (!isRecognized)
             {
                 // retry the lookup with the resolved attribute name
-                switch (ATTRIBUTES.indexOf(resolveQualifiedName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 2:
                         this.indexScope = IndexScopeConverter.indexOf(reader.getValue());

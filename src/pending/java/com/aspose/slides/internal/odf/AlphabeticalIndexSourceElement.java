@@ -79,7 +79,7 @@ public class AlphabeticalIndexSourceElement extends ElementBase3
                     }
                 case 4:
                     {
-                        protectedFlag = parseProtectedFlag(reader.getValue());
+                        protectedFlag = parseTriState(reader.getValue());
                         break;
                     }
                 case 5:
@@ -104,7 +104,7 @@ public class AlphabeticalIndexSourceElement extends ElementBase3
                               }
                           case 4:
                               {
-                                  protectedFlag = parseProtectedFlag(reader.getValue());
+                                  protectedFlag = parseTriState(reader.getValue());
                                   break;
                               }
                           case 5:

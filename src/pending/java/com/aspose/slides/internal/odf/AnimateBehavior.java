@@ -97,7 +97,7 @@ public class AnimateBehavior extends ElementBase3 {
                 default -> flag = false;
             }
             if (!flag) {
-                switch (attributeNames.indexOf(readAttrName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 2 -> this.by = reader.getValue();
                     case 3 -> this.from = reader.getValue();
                     case 4 -> this.to = reader.getValue();
@@ -146,7 +146,7 @@ public class AnimateBehavior extends ElementBase3 {
             }
 
             @Override
-            public TimeAnimateValueList create() {
+            public TimeAnimateValueList get() {
                 return addTavLst();
             }
         };

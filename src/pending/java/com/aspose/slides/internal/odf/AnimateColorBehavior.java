@@ -84,7 +84,7 @@ public class AnimateColorBehavior extends ElementBase3 {
                 default -> flag = false;
             }
             if (!flag) {
-                switch (attributeNames.indexOf(readAttrName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 4 -> clrSpc = ColorSpaceConverter.parse(reader.getValue());
                     case 5 -> dir = DirectionConverter.parse(reader.getValue());
                 }

@@ -74,7 +74,7 @@ public class AnimateEffectBehavior extends ElementBase3 {
                 default -> flag = false;
             }
             if (!flag) {
-                switch (attributeNames.indexOf(readAttrName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 2 -> transition = TransitionConverter.parse(reader.getValue());
                     case 3 -> filter = reader.getValue();
                     case 4 -> prLst = reader.getValue();

@@ -251,10 +251,10 @@ public class AnimationAttributes extends ElementBase3
                 fillDefault = FillDefaultConverter.parse(reader.getValue());
                 break;
             case 22:
-                accelerate = doubleFrom(reader.getValue());
+                accelerate = parseDouble(reader.getValue());
                 break;
             case 23:
-                decelerate = doubleFrom(reader.getValue());
+                decelerate = parseDouble(reader.getValue());
                 break;
             case 24:
                 autoReverse = XmlValueConverter.parseBoolean(reader.getValue());
@@ -345,10 +345,10 @@ public class AnimationAttributes extends ElementBase3
                 fillDefault = FillDefaultConverter.parse(reader.getValue());
                 break;
             case 22:
-                accelerate = doubleFrom(reader.getValue());
+                accelerate = parseDouble(reader.getValue());
                 break;
             case 23:
-                decelerate = doubleFrom(reader.getValue());
+                decelerate = parseDouble(reader.getValue());
                 break;
             case 24:
                 autoReverse = XmlValueConverter.parseBoolean(reader.getValue());

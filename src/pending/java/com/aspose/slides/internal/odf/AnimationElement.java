@@ -276,13 +276,13 @@ public class AnimationElement extends ElementBase3 {
 
                 //smil
                 case 24: {
-                    accelerate = parseFraction(reader.getValue());
+                    accelerate = parseDouble(reader.getValue());
                     break;
                 }
 
                 //smil
                 case 25: {
-                    decelerate = parseFraction(reader.getValue());
+                    decelerate = parseDouble(reader.getValue());
                     break;
                 }
 
@@ -422,12 +422,12 @@ public class AnimationElement extends ElementBase3 {
                     }
 
                     case 24: {
-                        accelerate = parseFraction(reader.getValue());
+                        accelerate = parseDouble(reader.getValue());
                         continue;
                     }
 
                     case 25: {
-                        decelerate = parseFraction(reader.getValue());
+                        decelerate = parseDouble(reader.getValue());
                         continue;
                     }
 

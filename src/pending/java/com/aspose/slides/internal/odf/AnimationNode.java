@@ -128,7 +128,7 @@ public class AnimationNode extends ElementBase
                     case 8: {
                         // The field stays NaN when the attribute is absent, and writeXml treats
                         // NaN as "not set".
-                        this.audioLevel = parseAudioLevel(reader.getValue());
+                        this.audioLevel = parseDouble(reader.getValue());
                         flag = true;
                         break;
                     }
@@ -196,7 +196,7 @@ public class AnimationNode extends ElementBase
                             continue;
                         }
                         case 8: {
-                            this.audioLevel = parseAudioLevel(reader.getValue());
+                            this.audioLevel = parseDouble(reader.getValue());
                             continue;
                         }
                         case 9: {

@@ -470,15 +470,15 @@ public class AnnotationElement extends ElementBase3
 		// in the source.
 		if (creator != null)
 		{
-			writeSimpleElement("dc", writer, "creator", creator, false);
+			writeTextElement("dc", writer, "creator", creator, false);
 		}
 		if (date != null)
 		{
-			writeSimpleElement("dc", writer, "date", date, false);
+			writeTextElement("dc", writer, "date", date, false);
 		}
 		if (dateString != null)
 		{
-			writeSimpleElement("meta", writer, "date-string", dateString, false);
+			writeTextElement("meta", writer, "date-string", dateString, false);
 		}
 		Iterator iterator = children.iterator();
 		try

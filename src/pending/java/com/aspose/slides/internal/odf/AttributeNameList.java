@@ -123,7 +123,7 @@ public class AttributeNameList extends ElementBase3
 		try {
 			while (iterator.hasNext()) {
 				// Each name is written as its own p:attrName child, in list order.
-				writeAttributeValues("p", writer ,"attrName" ,iterator.next() ,false);
+				writeTextElement("p", writer ,"attrName" ,iterator.next() ,false);
 			}
 		} finally {
 			// The iterator is disposed even when writing a value throws.

@@ -124,7 +124,7 @@ public class AxisElementData extends ElementBase3 {
             // Both switches must map 13 and 14 the same way, or the result would depend on which
             // name form the attribute carried.
             if (!attributeFound) {
-                switch (elementNames.indexOf(getAttributeLookupName(reader))) {
+                switch (elementNames.indexOf(qualifiedName(reader))) {
                     case 13: id = com.aspose.slides.ms.System.Xml.XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL; break;
                     case 14: hidden = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2()); break;
                     default: break;

@@ -69,7 +69,7 @@ public class AxisScalingParser extends ElementBase3 {
 				known = false;
 			}
 			if (!known)
-				switch (ATTRIBUTE_NAMES.indexOf(getAttributeName(reader))) {
+				switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
 				case 0:
 					max = reader.catch__2();
 					break;

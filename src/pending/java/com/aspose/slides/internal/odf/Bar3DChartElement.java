@@ -169,7 +169,7 @@ public class Bar3DChartElement extends ChildElementSet
 			}
 
 			@Override
-			public BarGroupingElementData create()
+			public BarGroupingElementData getGrouping()
 			{
 				return addGrouping();
 			}

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class BarDirElementData extends ElementDataBase {
     public BarDirElementData(XmlReader reader) {
-        readFromXml(reader);
+        readFrom(reader);
     }
     public BarDirElementData() {
         initialize();

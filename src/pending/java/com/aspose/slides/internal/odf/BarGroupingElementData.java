@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class BarGroupingElementData extends ElementDataBase {
     public BarGroupingElementData(XmlReader reader) {
-        readFromXml(reader);
+        readFrom(reader);
     }
     public BarGroupingElementData() {
         initialize();

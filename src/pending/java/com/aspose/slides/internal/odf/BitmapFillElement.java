@@ -231,7 +231,7 @@ public class BitmapFillElement extends ElementBase3 {
             writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
         }
         if (data != null) {
-            writeBinaryElement("office", writer, "binary-data", data, false);
+            writeTextElement("office", writer, "binary-data", data, false);
         }
         writer.writeEndElement();
     }

@@ -34,7 +34,7 @@ public class BoxParser extends ElementBase3
             }
             // retry with the resolved attribute key when the local name is not known
             if (!readDone)
-                switch (attrLookup.lookup(resolveAttributeKey(reader))) {
+                switch (attrLookup.lookup(qualifiedName(reader))) {
                 case 0:
                     boxValue = BoxTypeCodec.fromString(reader.readText());
                     break;

@@ -72,7 +72,7 @@ public class BuildDgmElementData extends ElementBase3 {
             }
 
             if (!parsed)
-                switch (attributeNames.getIndex(getAttributeIndex(reader))) {
+                switch (attributeNames.getIndex(qualifiedName(reader))) {
                     case 0:
                         buildType = reader.getValue();
                         break;

@@ -65,7 +65,7 @@ public class BulletAutoNumber extends ElementBase3
 
             if (handled == false)
             {
-                switch (attributeNames.indexOf(getAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         type = AutoNumberScheme.toCode(reader.getValue());

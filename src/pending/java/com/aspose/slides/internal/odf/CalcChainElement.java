@@ -111,7 +111,7 @@ public class CalcChainElement extends ElementBase3 {
 			}
 
 			@Override
-			public void invoke(ExtensionList item) {
+			public void apply(ExtensionList item) {
 				setExtensionList(item);
 			}
 		};

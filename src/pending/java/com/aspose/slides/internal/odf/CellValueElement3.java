@@ -235,7 +235,7 @@ public class CellValueElement3 extends ElementBase3
                     valueType = ValueTypeConverter3.toIndex(reader.getValue());
                     break;
                 case 3:
-                    value = parseValue(reader.getValue());
+                    value = parseDouble(reader.getValue());
                     break;
                 case 4:
                     currency = reader.getValue();
@@ -245,7 +245,7 @@ public class CellValueElement3 extends ElementBase3
                     DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 0x10).copyTo(dateValue);
                     break;
                 case 6:
-                    parseTimeValue(reader.getValue()).copyTo(timeValue);
+                    parseDuration(reader.getValue()).copyTo(timeValue);
                     break;
                 case 7:
                     booleanValue = parseTriState(reader.getValue());
@@ -280,7 +280,7 @@ public class CellValueElement3 extends ElementBase3
                         valueType = ValueTypeConverter3.toIndex(reader.getValue());
                         break;
                     case 3:
-                        value = parseValue(reader.getValue());
+                        value = parseDouble(reader.getValue());
                         break;
                     case 4:
                         currency = reader.getValue();
@@ -289,7 +289,7 @@ public class CellValueElement3 extends ElementBase3
                         DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 0x10).copyTo(dateValue);
                         break;
                     case 6:
-                        parseTimeValue(reader.getValue()).copyTo(timeValue);
+                        parseDuration(reader.getValue()).copyTo(timeValue);
                         break;
                     case 7:
                         booleanValue = parseTriState(reader.getValue());

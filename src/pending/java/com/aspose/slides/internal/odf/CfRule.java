@@ -308,7 +308,7 @@ public class CfRule extends ElementBase3 {
 
 			// Unlike the other setters here, this one stores the item on the rule.
 			@Override
-			public void invoke(ExtensionList item) {
+			public void apply(ExtensionList item) {
 				CfRule.this.setExtLst(item);
 			}
 		};

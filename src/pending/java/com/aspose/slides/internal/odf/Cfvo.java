@@ -127,7 +127,7 @@ public class Cfvo extends ElementBase3 {
 			}
 
 			@Override
-			public void invoke(ExtensionList item) {
+			public void apply(ExtensionList item) {
 				Cfvo.this.setExtLst(item);
 			}
 		};

@@ -79,7 +79,7 @@ public class ChartIntValueElement extends ElementBase3 {
                 continue;
             }
 
-            switch (names.indexOf(getUnprefixedName(reader))) {
+            switch (names.indexOf(qualifiedName(reader))) {
                 case 0:
                     value = XmlValueConverter.parseUShort(reader.getValue());
                     break;

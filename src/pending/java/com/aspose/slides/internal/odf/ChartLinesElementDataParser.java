@@ -101,7 +101,7 @@ public class ChartLinesElementDataParser extends ElementBase3
 			}
 
 			@Override
-			public void set(ShapePropertiesData spPr)
+			public void apply(ShapePropertiesData spPr)
 			{
 				setSpPr(spPr); 
 			}

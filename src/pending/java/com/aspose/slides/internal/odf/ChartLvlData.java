@@ -90,7 +90,7 @@ public class ChartLvlData extends ElementBase3 {
             }
 
             @Override
-            public StrVal create() {
+            public StrVal get() {
                 return ChartLvlData.this.addPt();
             }
         };

@@ -157,7 +157,7 @@ public class ChartMarkerData extends ElementBase3 {
             }
 
             @Override
-            public void set(ShapePropertiesData spPr) {
+            public void apply(ShapePropertiesData spPr) {
                 ChartMarkerData.this.setSpPr(spPr);
             }
         };

@@ -103,7 +103,7 @@ public class ChartSpaceElementData extends ElementBase3 {
      * Builds the object from a reader positioned on the chart-space element.
      */
     public ChartSpaceElementData(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        this.parse((reader));
+        this.parseFrom((reader));
     }
 
     /**

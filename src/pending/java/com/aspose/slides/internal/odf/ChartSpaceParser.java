@@ -304,7 +304,7 @@ public class ChartSpaceParser extends ElementBase3 {
       }
 
       @Override
-      public void apply(ElementDataBase element) {
+      public void setElement(ElementDataBase element) {
         setPivotSource(element);
       }
     };
@@ -324,7 +324,7 @@ public class ChartSpaceParser extends ElementBase3 {
       }
 
       @Override
-      public void apply(ElementDataBase element) {
+      public void setElement(ElementDataBase element) {
         setProtection(element);
       }
     };
@@ -419,7 +419,7 @@ public class ChartSpaceParser extends ElementBase3 {
       }
 
       @Override
-      public void apply(ElementDataBase element) {
+      public void setElement(ElementDataBase element) {
         setPrintSettings(element);
       }
     };

@@ -136,7 +136,7 @@ public class ChartTitleElementData extends ElementBase3 {
     }
 
     public ChartTitleElementData(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        this.parse((reader));
+        this.parseFrom((reader));
     }
 
     public ChartTitleElementData() {

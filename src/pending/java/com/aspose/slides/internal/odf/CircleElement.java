@@ -168,12 +168,12 @@ public class CircleElement extends ElementBase3
 					break;
 				case 10:
 					String startAngleStr = reader.getValue();
-					startAngle = parseAngle(startAngleStr);
+					startAngle = parseDouble(startAngleStr);
 					recognized = true;
 					break;
 				case 11:
 					String endAngleStr = reader.getValue();
-					endAngle = parseAngle(endAngleStr);
+					endAngle = parseDouble(endAngleStr);
 					recognized = true;
 					break;
 				case 12:
@@ -291,11 +291,11 @@ public class CircleElement extends ElementBase3
 						break;
 					case 10:
 						String startAngleStr = reader.getValue();
-						startAngle = parseAngle(startAngleStr);
+						startAngle = parseDouble(startAngleStr);
 						break;
 					case 11:
 						String endAngleStr = reader.getValue();
-						endAngle = parseAngle(endAngleStr);
+						endAngle = parseDouble(endAngleStr);
 						break;
 					case 12:
 						positionX = reader.getValue();

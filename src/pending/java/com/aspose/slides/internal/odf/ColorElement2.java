@@ -71,7 +71,7 @@ public class ColorElement2 extends ElementBase3
 				switch (attributeKeys.do__4(reader.getLocalName()))
 				{
 					case 0:
-						this.auto = parseByteValue(reader.getValue());
+						this.auto = parseTriState(reader.getValue());
 						break;
 
 					case 1:
@@ -99,7 +99,7 @@ public class ColorElement2 extends ElementBase3
 					switch (attributeKeys.do__4(qualifiedName(reader)))
 					{
 						case 0:
-							this.auto = parseByteValue(reader.getValue());
+							this.auto = parseTriState(reader.getValue());
 							break;
 
 						case 1:

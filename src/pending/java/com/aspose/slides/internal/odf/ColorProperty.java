@@ -122,7 +122,7 @@ public class ColorProperty extends ElementBase3
 			if (!gRead)
 			{
 				// Same five cases, matched by prefixed name when the local name misses.
-				switch (attributeNames.indexOf(readPrefixedName(xmlr)))
+				switch (attributeNames.indexOf(qualifiedName(xmlr)))
 				{
 					case 0:
 					{

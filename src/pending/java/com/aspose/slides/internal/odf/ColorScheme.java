@@ -211,7 +211,7 @@ public class ColorScheme extends ElementBase3
 			}
 
 			@Override
-			public ElementBase2 create()
+			public ElementBase2 get()
 			{
 				return createExtLst();
 			}

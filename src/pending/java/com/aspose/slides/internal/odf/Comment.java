@@ -174,7 +174,7 @@ public class Comment extends ElementBase3
       writer.writeUriAttribute("dt", XmlValueConverter.dateTimeToStringFormat(dt.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
     writer.writeUriAttribute("idx", XmlValueConverter.uintToString(idx));
     pos.writeElement("p", writer, "pos");
-    writeText("p", writer, "text", text, false);
+    writeTextElement("p", writer, "text", text, false);
     if (extLst != null)
       extLst.writeElement("p", writer, "extLst");
     writer.endElement();

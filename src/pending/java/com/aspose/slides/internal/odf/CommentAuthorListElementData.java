@@ -46,7 +46,7 @@ public class CommentAuthorListElementData extends ElementBase3 {
       }
 
       @Override
-      public CommentAuthor create() {
+      public CommentAuthor add() {
         return addCmAuthor();
 
       }

@@ -127,7 +127,7 @@ public class CommentListElementData extends ElementBase3
             }
 
             @Override
-            public Comment create()
+            public Comment add()
             {
                 return addCm();
             }

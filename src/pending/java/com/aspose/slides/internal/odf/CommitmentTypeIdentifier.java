@@ -112,9 +112,9 @@ public class CommitmentTypeIdentifier extends com.aspose.slides.internal.odf.Ele
 		writer.strictMode(prefix, mainName, null);
 
 		// Identifier is passed to writeValue unconditionally; Description only when non-null.
-		writeValue("xd", writer, "Identifier", this.identifier, false);
+		writeTextElement("xd", writer, "Identifier", this.identifier, false);
 		if (this.description != null)
-			writeValue("xd", writer, "Description", this.description, false);
+			writeTextElement("xd", writer, "Description", this.description, false);
 
 		writer.endElement();
 	}

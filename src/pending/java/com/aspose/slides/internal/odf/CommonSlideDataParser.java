@@ -236,7 +236,7 @@ public class CommonSlideDataParser extends ElementBase3
             }
 
             @Override
-            public ElementBase2 create()
+            public ElementBase2 get()
             {
                 return addExtLst();
             }

@@ -459,7 +459,7 @@ public class CommonTimeNodeData extends ElementBase3
 			}
 			
 			@Override
-			public TimeConditionList create()
+			public TimeConditionList get()
 			{
 				return addStCondLst();
 			}
@@ -487,7 +487,7 @@ public class CommonTimeNodeData extends ElementBase3
 			}
 			
 			@Override
-			public TimeConditionList create()
+			public TimeConditionList get()
 			{
 				return addEndCondLst();
 			}
@@ -515,7 +515,7 @@ public class CommonTimeNodeData extends ElementBase3
 			}
 			
 			@Override
-			public TimeCondition create()
+			public TimeCondition get()
 			{
 				return addEndSync();
 			}
@@ -537,7 +537,7 @@ public class CommonTimeNodeData extends ElementBase3
 			}
 			
 			@Override
-			public IterateData create()
+			public IterateData get()
 			{
 				return addIterate();
 			}
@@ -559,7 +559,7 @@ public class CommonTimeNodeData extends ElementBase3
 			}
 			
 			@Override
-			public TimeNodeList create()
+			public TimeNodeList get()
 			{
 				return addChildTnLst();
 			}
@@ -587,7 +587,7 @@ public class CommonTimeNodeData extends ElementBase3
 			}
 			
 			@Override
-			public TimeNodeList create()
+			public TimeNodeList get()
 			{
 				return addSubTnLst();
 			}

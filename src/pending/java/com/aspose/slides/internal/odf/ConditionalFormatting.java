@@ -157,7 +157,7 @@ public class ConditionalFormatting extends ElementBase3 {
             }
 
             @Override
-            public void append(ExtensionList ext) {
+            public void apply(ExtensionList ext) {
                 setExtLst(ext);
             }
 

@@ -151,7 +151,7 @@ public class ContentPartElement extends ElementBase3
         {
 
             @Override
-            public void set(NonVisualContentPartParser value)
+            public void apply(NonVisualContentPartParser value)
             {
                 setNvContentPr(value);
             }

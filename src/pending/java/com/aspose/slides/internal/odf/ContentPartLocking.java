@@ -122,7 +122,7 @@ public class ContentPartLocking extends ElementBase3
             if (correctAttribute)
                 continue;
 
-            switch (attributeNames.indexOf(readNameToken(reader)))
+            switch (attributeNames.indexOf(qualifiedName(reader)))
             {
                 case 1:
                     noGroup = XmlValueConverter.parseBoolean(reader.getAttributeValue());

@@ -225,7 +225,7 @@ public class ContentValidation extends ElementBase3
                 }
 
                 @Override
-                public NamedValue invoke(String name)
+                public NamedValue create(String name)
                 {
                     // Routes creation through createErrorMessage, which allows one error message
                     // per validation.

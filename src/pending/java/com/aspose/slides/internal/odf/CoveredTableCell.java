@@ -322,11 +322,11 @@ public class CoveredTableCell extends ElementBase3 {
 					break;
 				}
 				case 46: {
-					parseTimeSpanValue(reader.getAttributeValue()).copyTo(timeValue);
+					parseDuration(reader.getAttributeValue()).copyTo(timeValue);
 					break;
 				}
 				case 47: {
-					booleanValue = (parseByteValue(reader.getAttributeValue()));
+					booleanValue = (parseTriState(reader.getAttributeValue()));
 					break;
 				}
 				case 48: {
@@ -347,7 +347,7 @@ public class CoveredTableCell extends ElementBase3 {
 			// matches only when the reader reports the prefixed form. Otherwise read stays false
 			// and the name from attributeNameOf gets a second try here with identical cases. A
 			// name that matches neither pass is silently ignored.
-			switch (elementNames.indexOf(attributeNameOf(reader))) {
+			switch (elementNames.indexOf(qualifiedName(reader))) {
 				case 38: {
 					columnsRepeated = (XmlValueConverter.parseLong(reader.getAttributeValue())) & 0xffffffffL;
 					break;
@@ -382,11 +382,11 @@ public class CoveredTableCell extends ElementBase3 {
 					break;
 				}
 				case 46: {
-					parseTimeSpanValue(reader.getAttributeValue()).copyTo(timeValue);
+					parseDuration(reader.getAttributeValue()).copyTo(timeValue);
 					break;
 				}
 				case 47: {
-					booleanValue = (parseByteValue(reader.getAttributeValue()));
+					booleanValue = (parseTriState(reader.getAttributeValue()));
 					break;
 				}
 				case 48: {

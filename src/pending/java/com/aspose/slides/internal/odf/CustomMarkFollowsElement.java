@@ -81,7 +81,7 @@ public class CustomMarkFollowsElement extends ElementBase3
             {
                 // Second lookup under nextName(reader). Keep these cases identical to the first
                 // switch.
-                switch (attrNames.indexOf(nextName(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                     {

@@ -477,10 +477,10 @@ public class CustomShapeElementData extends ElementBase3 {
 		// fixed order: title, desc, event-listeners, glue points, text elements,
 		// enhanced-geometry.
 		if (title != null) {
-			writeText("svg", writer, "title", title, false);
+			writeTextElement("svg", writer, "title", title, false);
 		}
 		if (desc != null) {
-			writeText("svg", writer, "desc", desc, false);
+			writeTextElement("svg", writer, "desc", desc, false);
 		}
 		if (eventListeners != null) {
 			eventListeners.writeElement("office", writer, "event-listeners");

@@ -362,7 +362,7 @@ public class CustomWorkbookView extends ElementBase3
 			}
 
 			@Override
-			public void invoke(ExtensionList extLst)
+			public void apply(ExtensionList extLst)
 			{
 				setExtLst(extLst);
 			}

@@ -470,7 +470,7 @@ public class CustomXmlRunElement extends ElementBase
             }
 
             @Override
-            public NamedValue invoke(java.lang.String name)
+            public NamedValue create(java.lang.String name)
             {
                 return CustomXmlRunElement.this.addPContentInternal(name);
             }

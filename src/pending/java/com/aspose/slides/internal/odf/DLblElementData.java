@@ -476,7 +476,7 @@ public class DLblElementData extends ElementBase3 {
         if (showBubbleSizeElement != null) showBubbleSizeElement.writeElement("c", writer, "showBubbleSize");
         // Only null omits the separator; an empty string still produces an empty <separator>
         // element.
-        if (separator          != null) writeSimpleElement("c", writer, "separator", separator, false);
+        if (separator          != null) writeTextElement("c", writer, "separator", separator, false);
         if (extLstElement      != null) extLstElement.writeElement("c", writer, "extLst");
         writer.writeEndElement();
     }

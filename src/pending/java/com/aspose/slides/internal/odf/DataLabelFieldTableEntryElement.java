@@ -118,7 +118,7 @@ public class DataLabelFieldTableEntryElement extends ElementBase3
             }
 
             @Override
-            public StrData create()
+            public StrData get()
             {
                 return DataLabelFieldTableEntryElement.this.createFieldTableCache();
             }

@@ -444,7 +444,7 @@ public class DataLabelsElement extends ElementBase3 {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblsElementData.AddLeaderLinesInternal()";
 			}
 			@Override
-			public ChartLinesElementDataParser create(){
+			public ChartLinesElementDataParser createElement(){
 				return createLeaderLines();
 			}
 		};

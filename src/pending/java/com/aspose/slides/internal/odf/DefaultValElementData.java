@@ -80,7 +80,7 @@ public class DefaultValElementData extends ElementBase3
 			}
 
 			if (!parsed)
-				switch (elementNames.lookup(getAttributeName(reader))) {
+				switch (elementNames.lookup(qualifiedName(reader))) {
 					case 0:
 						this.value = XmlValueConverter.parseUShort(reader.getAttributeValue());
 						break;

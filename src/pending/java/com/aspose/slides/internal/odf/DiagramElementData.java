@@ -100,7 +100,7 @@ public class DiagramElementData extends ElementBase3 {
             }
 
             if (!parsed)
-                switch (attributeNames.getIndex(getAttributeIndex(reader))) {
+                switch (attributeNames.getIndex(qualifiedName(reader))) {
                     case 0:
                         id = new Guid(reader.getValue());
                         break;

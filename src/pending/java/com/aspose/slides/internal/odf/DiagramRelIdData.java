@@ -83,7 +83,7 @@ public class DiagramRelIdData extends ElementBase3 {
             // table.
             if (!handled) {
                 switch (relIdAttributes
-                        .indexOf(readChildKey(reader))) {
+                        .indexOf(qualifiedName(reader))) {
                     case 0:
                         this.dataModelId = reader.catch__2();
                         break;

@@ -74,7 +74,7 @@ public class Direction extends ElementBase3
 				continue;
 			}
 
-			switch (attributeKeys.lookup(getCurrentName(reader)))
+			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 0:
 					direction = DirectionConverter4.parse(reader.catch__2());

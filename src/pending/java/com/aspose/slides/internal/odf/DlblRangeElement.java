@@ -133,7 +133,7 @@ public class DlblRangeElement
             }
 
             @Override
-            public com.aspose.slides.internal.odf.StrVal create()
+            public com.aspose.slides.internal.odf.StrVal get()
             {
                 return addPt();
             }

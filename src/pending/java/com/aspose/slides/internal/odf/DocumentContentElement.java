@@ -173,7 +173,7 @@ public class DocumentContentElement extends ElementBase3 {
         };
         automaticStylesAdder = new AutomaticStylesElement.StyleFactory() {
             @Override
-            public AutomaticStylesElement create() {
+            public AutomaticStylesElement Create() {
                 return addAutomaticStyles();
             }
 

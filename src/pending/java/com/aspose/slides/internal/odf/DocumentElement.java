@@ -232,7 +232,7 @@ public class DocumentElement extends ElementBase3 {
             }
 
             @Override
-            public StylesElement create() {
+            public StylesElement Create() {
                 return DocumentElement.this.addStyles();
             }
         };
@@ -251,7 +251,7 @@ public class DocumentElement extends ElementBase3 {
             }
 
             @Override
-            public AutomaticStylesElement create() {
+            public AutomaticStylesElement Create() {
                 return DocumentElement.this.addAutomaticStyles();
             }
         };

@@ -170,7 +170,7 @@ public class DocumentStylesParser extends ElementBase3 {
             }
 
             @Override
-            public StylesElement create() {
+            public StylesElement Create() {
                 return addStyles();
             }
         };
@@ -189,7 +189,7 @@ public class DocumentStylesParser extends ElementBase3 {
             }
 
             @Override
-            public AutomaticStylesElement create() {
+            public AutomaticStylesElement Create() {
                 return addAutomaticStyles();
             }
         };

@@ -65,7 +65,7 @@ public class DoubleValElement
             switch (DoubleValElement.attrNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
-                    this.val = parseValue(reader.getAttributeValue());
+                    this.val = parseDouble(reader.getAttributeValue());
                     break;
             }
         }

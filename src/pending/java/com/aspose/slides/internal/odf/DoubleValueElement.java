@@ -71,7 +71,7 @@ public class DoubleValueElement extends ElementBase3
 			if (attributeParsed)
 				continue;
 
-			switch (VAL_KEY.indexOf(readNodeKey(reader)))
+			switch (VAL_KEY.indexOf(qualifiedName(reader)))
 			{
 				case 0:
 					doubleValue = parseDouble(reader.getAttributeValue());

@@ -182,7 +182,7 @@ public class DoughnutChartElement extends ChildElementSet {
 			}
 
 			@Override
-			public UShortElement invoke() {
+			public UShortElement create() {
 				return addFirstSliceAng();
 			}
 		};
@@ -201,7 +201,7 @@ public class DoughnutChartElement extends ChildElementSet {
 			}
 
 			@Override
-			public ByteDefault10Element invoke() {
+			public ByteDefault10Element create() {
 				return addHoleSize();
 			}
 		};
@@ -220,7 +220,7 @@ public class DoughnutChartElement extends ChildElementSet {
 			}
 
 			@Override
-			public ElementBase2 invoke() {
+			public ElementBase2 get() {
 				return addExtLst();
 			}
 		};
@@ -232,7 +232,7 @@ public class DoughnutChartElement extends ChildElementSet {
 			}
 
 			@Override
-			public void invoke(ElementBase2 extLst) {
+			public void set(ElementBase2 extLst) {
 				setExtLst(extLst);
 			}
 		};

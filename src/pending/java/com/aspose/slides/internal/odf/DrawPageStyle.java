@@ -204,7 +204,7 @@ public class DrawPageStyle extends ElementBase3 {
             if (!isRecognized) {
                 // This fallback runs only when the full attribute name did not match. Its result
                 // is looked up in the same table, and anything that still misses is ignored.
-                switch (elementNames.indexOf(getAttributeLocalNameOrEmpty(reader))) {
+                switch (elementNames.indexOf(qualifiedName(reader))) {
                     case 17:
                         headerName = reader.getValue();
                         break;

@@ -57,7 +57,7 @@ public class DrawSound extends ElementBase3 {
             }
 
             if (!handled) {
-                switch (keys.indexOf(resolveKey(reader))) {
+                switch (keys.indexOf(qualifiedName(reader))) {
                     case 1:
                         shapeId = reader.getValue();
                         break;

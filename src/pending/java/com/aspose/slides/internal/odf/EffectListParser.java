@@ -202,7 +202,7 @@ public class EffectListParser extends ElementBase3  {
             }
 
             @Override
-            public OuterShadowEffect create() {
+            public OuterShadowEffect invoke() {
                 return createOuterShadow();
             }
         };

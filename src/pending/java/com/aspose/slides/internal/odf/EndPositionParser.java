@@ -103,7 +103,7 @@ public class EndPositionParser extends ElementBase3 {
 				((ValueParser) position.getValue()).writeElement("cx", writer, position.getName());
 				break;
 			case 2:
-				((DoubleValueElement2) position.getValue()).writeTo("cx", writer, position.getName());
+				((DoubleValueElement2) position.getValue()).writeElement("cx", writer, position.getName());
 				break;
 			}
 		}

@@ -89,7 +89,7 @@ public class EnumValProperty extends ElementBase3
 
 			if (!gRead)
 			{
-				switch (attributeNames.indexOf(readPrefixedName(xmlr)))
+				switch (attributeNames.indexOf(qualifiedName(xmlr)))
 				{
 					case 0:
 					{

@@ -122,7 +122,7 @@ public class ErrBarsElement extends ElementBase3 {
 			}
 
 			@Override
-			public IntValueElement4 invoke() {
+			public IntValueElement4 create() {
 				return addErrDir();
 			}
 		};
@@ -165,7 +165,7 @@ public class ErrBarsElement extends ElementBase3 {
 			}
 
 			@Override
-			public NumDataSource invoke() {
+			public NumDataSource create() {
 				return addPlus();
 			}
 		};
@@ -184,7 +184,7 @@ public class ErrBarsElement extends ElementBase3 {
 			}
 
 			@Override
-			public NumDataSource invoke() {
+			public NumDataSource create() {
 				return addMinus();
 			}
 		};
@@ -203,7 +203,7 @@ public class ErrBarsElement extends ElementBase3 {
 			}
 
 			@Override
-			public DoubleValElement invoke() {
+			public DoubleValElement create() {
 				return addVal();
 			}
 		};
@@ -222,7 +222,7 @@ public class ErrBarsElement extends ElementBase3 {
 			}
 
 			@Override
-			public ShapePropertiesData invoke() {
+			public ShapePropertiesData create() {
 				return addSpPr();
 			}
 		};
@@ -234,7 +234,7 @@ public class ErrBarsElement extends ElementBase3 {
 			}
 
 			@Override
-			public void invoke(ShapePropertiesData value) {
+			public void apply(ShapePropertiesData value) {
 				setSpPr(value);
 			}
 		};
@@ -246,7 +246,7 @@ public class ErrBarsElement extends ElementBase3 {
 			}
 
 			@Override
-			public ElementBase2 invoke() {
+			public ElementBase2 get() {
 				return addExtLst();
 			}
 		};
@@ -258,7 +258,7 @@ public class ErrBarsElement extends ElementBase3 {
 			}
 
 			@Override
-			public void invoke(ElementBase2 extLst) {
+			public void set(ElementBase2 extLst) {
 				setExtLst(extLst);
 			}
 		};

@@ -77,7 +77,7 @@ public class ErrorMessageElement extends ElementBase3 {
             if (!processed) {
                 // Fallback lookup with the name from attributeNameOf, used only when the local
                 // name matched nothing.
-                switch (ErrorMessageElement.elementNames.indexOf(attributeNameOf(xmlReader))) {
+                switch (ErrorMessageElement.elementNames.indexOf(qualifiedName(xmlReader))) {
                     case 1:
                         title = xmlReader.getAttributeValue();
                         break;

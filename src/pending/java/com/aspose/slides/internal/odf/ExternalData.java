@@ -118,7 +118,7 @@ public class ExternalData extends ElementBase3
 
 			// If the name from goto__2() matches no key, the lookup is retried with
 			// getCurrentName(reader), so either name form is accepted.
-			switch (attributeKeys.lookup(getCurrentName(reader)))
+			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 0:
 					relationshipId = reader.catch__2();

@@ -123,7 +123,7 @@ public class FieldCharElement extends ElementBase3
             {
                 // Second lookup under nextName(reader). These cases must stay identical to the
                 // ones above so an attribute parses the same either way.
-                switch (elementIndex.indexOf(nextName(reader)))
+                switch (elementIndex.indexOf(qualifiedName(reader)))
                 {
                     case 3:
                     {

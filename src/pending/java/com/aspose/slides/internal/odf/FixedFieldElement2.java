@@ -75,7 +75,7 @@ public class FixedFieldElement2 extends OdfElementBase
 			switch (attributeNames.do__4(reader.getName()))
 			{
 				case 0:
-					fixed = parseBool(reader.getValue());
+					fixed = parseTriState(reader.getValue());
 					break;
 
 				default:
@@ -87,7 +87,7 @@ public class FixedFieldElement2 extends OdfElementBase
 				switch (attributeNames.do__4(qualifiedName(reader)))
 				{
 					case 0:
-						fixed = parseBool(reader.getValue());
+						fixed = parseTriState(reader.getValue());
 						break;
 				}
 			}

@@ -90,7 +90,7 @@ public class FontElement extends ElementBase3
 
             if (processed == false)
             {
-                switch (attributeNames.indexOf(parseAttribute(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0 :
                         this.font = reader.getValue();

@@ -112,7 +112,7 @@ public class FormatOverride extends ElementBase3
 				continue;
 			}
 
-			switch (attributeKeys.lookup(getCurrentName(reader)))
+			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 2:
 					index = com.aspose.slides.ms.System.Xml.XmlConvert.break__2(reader.catch__2()) & 0xffffffffL;

@@ -63,7 +63,7 @@ public class FractionStyle extends ElementBase3 {
             }
 
             if (!handled) {
-                switch (keys.indexOf(resolveKey(reader))) {
+                switch (keys.indexOf(qualifiedName(reader))) {
                     case 0:
                         numeratorDigits = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue());
                         break;

@@ -116,7 +116,7 @@ public class GeoCache extends ElementBase3
 				continue;
 			}
 
-			switch (attributeKeys.lookup(getCurrentName(reader)))
+			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 2:
 					provider = reader.catch__2();

@@ -99,7 +99,7 @@ public class GeoChildEntitiesQuery extends ElementBase3
 				continue;
 			}
 
-			switch (attributeKeys.lookup(getCurrentName(reader)))
+			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 1:
 					entityId = reader.catch__2();

@@ -70,23 +70,23 @@ public class GeoData extends ElementBase3
 					entityId = r.readAttributeValue();
 					break;
 				case 4:
-					east = parseCoordinate(r.readAttributeValue());
+					east = parseDouble(r.readAttributeValue());
 					break;
 				case 5:
-					west = parseCoordinate(r.readAttributeValue());
+					west = parseDouble(r.readAttributeValue());
 					break;
 				case 6:
-					north = parseCoordinate(r.readAttributeValue());
+					north = parseDouble(r.readAttributeValue());
 					break;
 				case 7:
-					south = parseCoordinate(r.readAttributeValue());
+					south = parseDouble(r.readAttributeValue());
 					break;
 				default:
 					match_ = false;
 			}
 			if (match_)
 				continue;
-			switch (childNames.indexOf(attributeNameOf(r)))
+			switch (childNames.indexOf(qualifiedName(r)))
 			{
 				case 2:
 					entityName = r.readAttributeValue();
@@ -95,16 +95,16 @@ public class GeoData extends ElementBase3
 					entityId = r.readAttributeValue();
 					break;
 				case 4:
-					east = parseCoordinate(r.readAttributeValue());
+					east = parseDouble(r.readAttributeValue());
 					break;
 				case 5:
-					west = parseCoordinate(r.readAttributeValue());
+					west = parseDouble(r.readAttributeValue());
 					break;
 				case 6:
-					north = parseCoordinate(r.readAttributeValue());
+					north = parseDouble(r.readAttributeValue());
 					break;
 				case 7:
-					south = parseCoordinate(r.readAttributeValue());
+					south = parseDouble(r.readAttributeValue());
 					break;
 			}
 		}

@@ -57,7 +57,7 @@ public class GeoDataEntity extends ElementBase3
 			}
 			if (match_)
 				continue;
-			switch (childNames.indexOf(attributeNameOf(r)))
+			switch (childNames.indexOf(qualifiedName(r)))
 			{
 				case 0:
 					entityType = GeoLocationTypes.parseGeoType(r.readAttributeValue());

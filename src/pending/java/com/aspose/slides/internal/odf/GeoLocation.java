@@ -83,7 +83,7 @@ public class GeoLocation extends ElementBase3 {
             // Unknown full name: try again with the attribute's local name.
             if (cur == 0)
             {
-                switch (childNames.indexOf(attributeLocalName(reader)))
+                switch (childNames.indexOf(qualifiedName(reader)))
                 {
                     case 1: latitude = parseDouble(reader.getValue()); break;
                     case 2: longitude = parseDouble(reader.getValue()); break;

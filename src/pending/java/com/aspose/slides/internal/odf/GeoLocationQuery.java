@@ -76,7 +76,7 @@ public class GeoLocationQuery extends ElementBase3 {
             // Unknown full name: try again with the attribute's local name.
             if (cur == 0)
             {
-                switch (childNames.indexOf(attributeLocalName(reader)))
+                switch (childNames.indexOf(qualifiedName(reader)))
                 {
                     case 0: countryRegion = reader.getValue(); break;
                     case 1: adminDistrict1 = reader.getValue(); break;

@@ -71,7 +71,7 @@ public class GeoPolygon extends ElementBase3 {
             // Unknown full name: try again with the attribute's local name.
             if (cur == 0)
             {
-                switch (childNames.indexOf(attributeLocalName(reader)))
+                switch (childNames.indexOf(qualifiedName(reader)))
                 {
                     case 0: polygonId = reader.getValue(); break;
                     case 1: numPoints = XmlValueConverter.parseInt(reader.getValue()); break;

@@ -184,7 +184,7 @@ public class GradientElement extends ElementBase3
 			if (!processed)
 			{
 				// retry with the normalized attribute name
-				switch (attributeNames.indexOf(getNormalizedName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0 : {
 						name = reader.getValue();

@@ -105,7 +105,7 @@ public class GradientFillProperties extends ElementBase3
 					break;
 
 				case 5:
-					this.rotWithShape = parseRotWithShape(reader.getValue());
+					this.rotWithShape = parseTriState(reader.getValue());
 					break;
 
 				default:
@@ -115,7 +115,7 @@ public class GradientFillProperties extends ElementBase3
 
 			if (!nextValue)
 			{
-				index = childNames.indexOf(readNextAttribute(reader));
+				index = childNames.indexOf(qualifiedName(reader));
 				switch (index)
 				{
 					case 4:
@@ -123,7 +123,7 @@ public class GradientFillProperties extends ElementBase3
 						break;
 
 					case 5:
-						this.rotWithShape = parseRotWithShape(reader.getValue());
+						this.rotWithShape = parseTriState(reader.getValue());
 						break;
 				}
 			}

@@ -149,7 +149,7 @@ public class GradientStop3 extends ElementBase3
 
 			if (!nextValue)
 			{
-				index = childNames.indexOf(readNextAttribute(reader));
+				index = childNames.indexOf(qualifiedName(reader));
 				switch (index)
 				{
 					case 6:

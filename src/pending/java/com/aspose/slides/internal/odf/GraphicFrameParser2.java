@@ -178,7 +178,7 @@ public class GraphicFrameParser2 extends GraphicFrameElementBase
         // same output.
         if (published)
             writer.writeUriAttribute("fPublished", published ? "1": "0"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-        nvGraphicFramePr.writeTo("cdr", writer, "nvGraphicFramePr"); //$NON-NLS-1$ //$NON-NLS-2$
+        nvGraphicFramePr.writeElement("cdr", writer, "nvGraphicFramePr"); //$NON-NLS-1$ //$NON-NLS-2$
        
         xfrm.writeElement("cdr", writer, "xfrm");
         // graphic is written under prefix a, while the other children always use cdr, whatever

@@ -74,7 +74,7 @@ public class GridlinesParser extends ElementBase3 {
 			}
 
 			@Override
-			public ShapePropertiesData createShapeProperties () {
+			public ShapePropertiesData create () {
 				return createSpPr();
 			}
 		};
@@ -85,7 +85,7 @@ public class GridlinesParser extends ElementBase3 {
 			}
 
 			@Override
-			public void setShapeProperties (ShapePropertiesData shapeProperties) {
+			public void apply (ShapePropertiesData shapeProperties) {
 				setSpPr(shapeProperties);
 			}
 		};
@@ -103,7 +103,7 @@ public class GridlinesParser extends ElementBase3 {
 
 			// Forwards to setExtLst, which accepts null and so clears the list.
 			@Override
-			public void setExtensionList(ExtensionListElement2 extLst) {
+			public void apply(ExtensionListElement2 extLst) {
 				setExtLst(extLst);
 			}
 		};

@@ -226,7 +226,7 @@ public class GroupShapeParser extends ContainerElement2
                         ((GroupShapeParser)item.getValue()).writeElement("cdr", writer, item.getName()); //$NON-NLS-1$
                         break;
                     case 5:
-                        ((GraphicFrameParser2)item.getValue()).writeTo("cdr", writer, item.getName()); //$NON-NLS-1$
+                        ((GraphicFrameParser2)item.getValue()).writeElement("cdr", writer, item.getName()); //$NON-NLS-1$
                         break;
                     case 6:
                         ((ConnectorParser)item.getValue()).writeElement("cdr", writer, item.getName()); //$NON-NLS-1$

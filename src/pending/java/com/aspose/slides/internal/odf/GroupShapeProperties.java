@@ -142,7 +142,7 @@ public class GroupShapeProperties extends ElementBase3
 			{
 				// Second lookup, using the name that readChildName gives. Any attribute that
 				// matches neither lookup is ignored.
-				switch (childElementNames.indexOf(readChildName(reader)))
+				switch (childElementNames.indexOf(qualifiedName(reader)))
 				{
 					case 11:
 						bwMode = ElementUtil.parseBwMode(reader.getValue());

@@ -120,7 +120,7 @@ public class GroupTransform2D extends ElementBase3
 			{
 				// Second lookup, using the name that readChildName gives. Unmatched attributes are
 				// dropped.
-				switch (attributeNames.indexOf(readChildName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 4:
 						rotation = XmlValueConverter.toInt32(reader.getValue()) / 60000.0F;

@@ -147,7 +147,7 @@ public class IgnoredErrors extends ElementBase3 {
             }
 
             @Override
-            public void handle(ExtensionList value) {
+            public void apply(ExtensionList value) {
                 IgnoredErrors.this.setExtLst(value);
             }
         };

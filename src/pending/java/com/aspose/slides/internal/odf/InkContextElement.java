@@ -294,7 +294,7 @@ public class InkContextElement extends ElementBase3
 			}
 
 			@Override
-			public void append(InkSourceElement element)
+			public void invoke(InkSourceElement element)
 			{
 				setInkSource(element);
 			}
@@ -338,7 +338,7 @@ public class InkContextElement extends ElementBase3
 			}
 
 			@Override
-			public void append(TimeElement element)
+			public void invoke(TimeElement element)
 			{
 				setTimestamp(element);
 			}

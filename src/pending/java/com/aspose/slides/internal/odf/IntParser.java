@@ -33,7 +33,7 @@ public class IntParser extends ElementBase3
             }
             // retry with the resolved attribute key when the local name is not known
             if (!readDone)
-                switch (attrLookup.lookup(resolveAttributeKey(reader))) {
+                switch (attrLookup.lookup(qualifiedName(reader))) {
                 case 0:
                     intValue = XmlValueConverter.parseInt(reader.readText());
                     break;

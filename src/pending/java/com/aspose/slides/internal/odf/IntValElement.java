@@ -74,7 +74,7 @@ public class IntValElement extends ElementBase3
             {
                 // Second lookup under nextName(reader). Keep this case identical to the first
                 // switch.
-                switch (attrNames.indexOf(nextName(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                     {

@@ -48,7 +48,7 @@ public class IntValElement6 extends ElementBase3 {
 				value = IntValueConverter2.parse(reader.getAttributeValue());
 				break;
 			default:
-				if ((valNames.getIndex(resolveAttributeKey(reader)) == 0))
+				if ((valNames.getIndex(qualifiedName(reader)) == 0))
 					value = IntValueConverter2.parse(reader.getAttributeValue());
 				break;
 			}

@@ -75,7 +75,7 @@ public class IntValueElement3 extends ElementBase3
 
 			// A second lookup, by the key readNodeKey returns, for attributes whose local name did
 			// not match.
-			switch (VAL_KEY.indexOf(readNodeKey(reader)))
+			switch (VAL_KEY.indexOf(qualifiedName(reader)))
 			{
 				case 0:
 					intValue = XmlIntConverter.parseInt(reader.getAttributeValue());

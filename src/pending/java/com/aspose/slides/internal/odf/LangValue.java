@@ -56,7 +56,7 @@ public class LangValue extends ElementBase3 {
                     break;
             }
             if (!handled) {
-                switch (nameIndex.indexOf(attributeIndex(r))) {
+                switch (nameIndex.indexOf(qualifiedName(r))) {
                     case 0:
                         this.lang = r.getValue();
                         break;

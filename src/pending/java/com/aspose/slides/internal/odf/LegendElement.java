@@ -88,7 +88,7 @@ public class LegendElement extends ElementBase3 {
 				this.legendExpansion = LegendExpansion.parse(reader.getAttributeValue());
 				break;
 			case 5:
-				this.aspectRatio = parseAspectRatio(reader.getAttributeValue());
+				this.aspectRatio = parseDouble(reader.getAttributeValue());
 				break;
 			case 6:
 				this.styleName = reader.getAttributeValue();
@@ -117,7 +117,7 @@ public class LegendElement extends ElementBase3 {
 					this.legendExpansion = LegendExpansion.parse(reader.getAttributeValue());
 					break;
 				case 5:
-					this.aspectRatio = parseAspectRatio(reader.getAttributeValue());
+					this.aspectRatio = parseDouble(reader.getAttributeValue());
 					break;
 				case 6:
 					this.styleName = reader.getAttributeValue();

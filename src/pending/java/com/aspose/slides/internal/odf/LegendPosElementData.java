@@ -79,7 +79,7 @@ public class LegendPosElementData extends ElementBase3 {
             }
 
             if (!parsed) {
-                switch (elementNames.lookup(getAttributeName(reader))) {
+                switch (elementNames.lookup(qualifiedName(reader))) {
                     case 0:
                         this.value = ValueEnumConverter.parse(reader.getAttributeValue());
                         break;

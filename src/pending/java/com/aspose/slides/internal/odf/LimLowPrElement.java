@@ -70,7 +70,7 @@ public class LimLowPrElement extends ElementBase3
 					return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_LimLowPrElementData.AddCtrlPrInternal()";
 				}
 				@Override
-				public CtrlPr get() {
+				public CtrlPr create() {
 					return addCtrlPr();
 				}
 			};

@@ -70,7 +70,7 @@ public class LimUppPrElement extends ElementBase3
 					return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_LimUppPrElementData.AddCtrlPrInternal()";
 				}
 				@Override
-				public CtrlPr get() {
+				public CtrlPr create() {
 					return addCtrlPr();
 				}
 			};

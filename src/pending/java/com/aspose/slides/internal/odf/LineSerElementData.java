@@ -252,7 +252,7 @@ public class LineSerElementData extends ChartElementBase
 			@Override
 			public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_LineSerElementData.SetSpPrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapePropertiesElementData)";}
 			@Override
-			public void set(ShapePropertiesData value)
+			public void apply(ShapePropertiesData value)
 			{
 				set_spPr(value);
 			}
@@ -344,7 +344,7 @@ public class LineSerElementData extends ChartElementBase
 			@Override
 			public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_LineSerElementData.AddErrBarsInternal()";}
 			@Override
-			public ErrBarsElement create( )
+			public ErrBarsElement invoke( )
 			{
 				return addErrBars();
 			}

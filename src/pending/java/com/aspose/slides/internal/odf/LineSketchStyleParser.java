@@ -225,7 +225,7 @@ public class LineSketchStyleParser extends ElementBase3
 
         // The seed goes out as a child element named "seed", not as an attribute.
         if ((seed & 4294967295L) != 4294967295L)
-            writeValue("ask", writer, "seed", XmlValueConverter.uintToString(seed), false);
+            writeTextElement("ask", writer, "seed", XmlValueConverter.uintToString(seed), false);
         if (extLst != null)
             extLst.writeElement("ask", writer, "extLst");
         writer.writeEndElement();

@@ -76,7 +76,7 @@ public class LongValElement extends ElementBase3
             if (!skip)
                 continue;
 
-            switch (attrNames.indexOf(nextName(reader)))
+            switch (attrNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
                 {

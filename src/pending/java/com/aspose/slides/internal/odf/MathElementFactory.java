@@ -215,7 +215,7 @@ public class MathElementFactory extends ElementBase3 {
 			if (isPrefixed) {
 				continue;
 			}
-			switch (ATTRIBUTE_NAMES.indexOf(this.getAttributeName(reader))) {
+			switch (ATTRIBUTE_NAMES.indexOf(this.qualifiedName(reader))) {
 			case 6:
 				cornerRadius = reader.getValue();
 				continue;

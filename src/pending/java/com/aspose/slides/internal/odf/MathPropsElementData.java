@@ -188,7 +188,7 @@ public class MathPropsElementData extends ElementBase3
 			}
 
 			@Override
-			public void invoke(MathIntElement value)
+			public void apply(MathIntElement value)
 			{
 				setPlcHide(value);
 			}
@@ -348,7 +348,7 @@ public class MathPropsElementData extends ElementBase3
 			}
 
 			@Override
-			public CtrlPr invoke()
+			public CtrlPr create()
 			{
 				return addCtrlPr();
 			}

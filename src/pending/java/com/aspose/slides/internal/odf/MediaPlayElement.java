@@ -80,7 +80,7 @@ public class MediaPlayElement extends ElementBase3 {
             boolean matched = true;
             switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
             case 0:
-                playFull = parsePlayFull(reader.getAttributeValue());
+                playFull = parseTriState(reader.getAttributeValue());
                 break;
 
             case 1:
@@ -108,7 +108,7 @@ public class MediaPlayElement extends ElementBase3 {
             if (!matched) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 0:
-                    playFull = parsePlayFull(reader.getAttributeValue());
+                    playFull = parseTriState(reader.getAttributeValue());
                     break;
 
                 case 1:

@@ -94,7 +94,7 @@ public class MiddlePositionParser extends ElementBase3 {
 					((ValueParser) position.getValue()).writeElement("cx", writer, position.getName());
 					break;
 				case 1:
-					((DoubleValueElement2) position.getValue()).writeTo("cx", writer, position.getName());
+					((DoubleValueElement2) position.getValue()).writeElement("cx", writer, position.getName());
 					break;
 			}
 		}

@@ -193,7 +193,7 @@ public class NaryPr extends ElementBase3 {
             }
             
             @Override
-            public CtrlPr add() {
+            public CtrlPr create() {
                 // Goes through addCtrlPr, so a second add on the same instance throws.
                 return NaryPr.this.addCtrlPr();
             }

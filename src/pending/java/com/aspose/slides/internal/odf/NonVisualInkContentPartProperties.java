@@ -84,7 +84,7 @@ public class NonVisualInkContentPartProperties extends ElementBase3
             if (correctAttribute)
                 continue;
 
-            switch (attributeNames.indexOf(readNameToken(reader)))
+            switch (attributeNames.indexOf(qualifiedName(reader)))
             {
                 case 2:
                     isComment = XmlValueConverter.parseBoolean(reader.getAttributeValue());

@@ -142,7 +142,7 @@ public class NotesConfigurationElement extends OdfElementBase
 					break;
 
 				case 11:
-					numLetterSync = parseBool(reader.getValue());
+					numLetterSync = parseTriState(reader.getValue());
 					break;
 
 				case 12:
@@ -198,7 +198,7 @@ public class NotesConfigurationElement extends OdfElementBase
 						break;
 
 					case 11:
-						numLetterSync = parseBool(reader.getValue());
+						numLetterSync = parseTriState(reader.getValue());
 						break;
 
 					case 12:
@@ -302,11 +302,11 @@ public class NotesConfigurationElement extends OdfElementBase
 				switch (childNames.do__4(each0.getName()))
 				{
 					case 0:
-						writeSimpleElement("text", writer, "note-continuation-notice-forward", (String)each0.getValue(), false);
+						writeTextElement("text", writer, "note-continuation-notice-forward", (String)each0.getValue(), false);
 						break;
 
 					case 1:
-						writeSimpleElement("text", writer, "note-continuation-notice-backward", (String)each0.getValue(), false);
+						writeTextElement("text", writer, "note-continuation-notice-backward", (String)each0.getValue(), false);
 						break;
 				}
 			}

@@ -87,7 +87,7 @@ public class NumFormatElement extends ElementBase3
             if (!isRecognized)
             {
                 // retry the lookup with the resolved attribute name
-                switch (FORMAT_ATTRIBUTES.indexOf(resolveQualifiedName(reader)))
+                switch (FORMAT_ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         this.numFormat = reader.getValue();

@@ -89,25 +89,25 @@ public class NumberElement extends ElementBase3
 				case 2:
 					// Parsed with parseXmlDouble from the base class. Numeric fields that never
 					// appear keep NaN from initDefaults.
-					double parsedValue = parseXmlDouble(reader.getValue());
+					double parsedValue = parseDouble(reader.getValue());
 					value = parsedValue;
 					handled = true;
 					break;
 
 				case 3:
-					double parsedCurrentValue = parseXmlDouble(reader.getValue());
+					double parsedCurrentValue = parseDouble(reader.getValue());
 					currentValue = parsedCurrentValue;
 					handled = true;
 					break;
 
 				case 4:
-					double parsedMinValue = parseXmlDouble(reader.getValue());
+					double parsedMinValue = parseDouble(reader.getValue());
 					minValue = parsedMinValue;
 					handled = true;
 					break;
 
 				case 5:
-					double parsedMaxValue = parseXmlDouble(reader.getValue());
+					double parsedMaxValue = parseDouble(reader.getValue());
 					maxValue = parsedMaxValue;
 					handled = true;
 					break;
@@ -192,19 +192,19 @@ public class NumberElement extends ElementBase3
 			switch (attributeIndex.indexOf(qualifiedName(reader)))
 			{
 				case 2:
-					value = parseXmlDouble(reader.getValue());
+					value = parseDouble(reader.getValue());
 					break;
 
 				case 3:
-					currentValue = parseXmlDouble(reader.getValue());
+					currentValue = parseDouble(reader.getValue());
 					break;
 
 				case 4:
-					minValue = parseXmlDouble(reader.getValue());
+					minValue = parseDouble(reader.getValue());
 					break;
 
 				case 5:
-					maxValue = parseXmlDouble(reader.getValue());
+					maxValue = parseDouble(reader.getValue());
 					break;
 
 				case 6:

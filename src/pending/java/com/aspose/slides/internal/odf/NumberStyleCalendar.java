@@ -52,7 +52,7 @@ public class NumberStyleCalendar extends ElementBase3 {
             }
 
             if (!handled) {
-                switch (keys.indexOf(resolveKey(reader))) {
+                switch (keys.indexOf(qualifiedName(reader))) {
                     case 0:
                         style = NumberStyleValues.codeOf(reader.getValue());
                         break;

@@ -192,7 +192,7 @@ public class NumberStyleElement extends ElementBase3
                 break;
                 case 10:
                 {
-                    volatileFlag = parseVolatile(reader.readValue());
+                    volatileFlag = parseTriState(reader.readValue());
                 }
                 break;
                 case 11:
@@ -250,7 +250,7 @@ public class NumberStyleElement extends ElementBase3
                 break;
                 case 10:
                 {
-                    volatileFlag = parseVolatile(reader.readValue());
+                    volatileFlag = parseTriState(reader.readValue());
                 }
                 break;
                 case 11:

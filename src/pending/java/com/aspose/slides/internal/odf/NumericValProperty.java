@@ -92,7 +92,7 @@ public class NumericValProperty extends ElementBase3
 
 			if (!gRead)
 			{
-				switch (attributeNames.indexOf(readPrefixedName(xmlr)))
+				switch (attributeNames.indexOf(qualifiedName(xmlr)))
 				{
 					case 0:
 					{

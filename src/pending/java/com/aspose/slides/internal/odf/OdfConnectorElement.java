@@ -510,9 +510,9 @@ public class OdfConnectorElement extends ElementBase3
 		// Children are written in a fixed order: title, desc, event listeners, glue points, then
 		// text. The order they had when read does not matter.
 		if (this.title != null)
-			writeTextValue("svg", writer, "title", this.title, false);
+			writeTextElement("svg", writer, "title", this.title, false);
 		if (this.desc != null)
-			writeTextValue("svg", writer, "desc", this.desc, false);
+			writeTextElement("svg", writer, "desc", this.desc, false);
 		if (this.eventListeners != null)
 			this.eventListeners.writeElement("office", writer, "event-listeners");
 		Iterator localIterator1 = this.gluePoints.iterator();

@@ -63,7 +63,7 @@ public class OleObjectAlternate extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.AlternateContentOf_p_CT_OleObjectElementData.AddFallbackInternal()";
 			}
 	@Override
-			public OleObjectElementData createOleObject()
+			public OleObjectElementData createElement()
 			{
 				return OleObjectAlternate.this.createChoice();
 			}
@@ -83,7 +83,7 @@ public class OleObjectAlternate extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.AlternateContentOf_p_CT_OleObjectElementData.AddChoice_vInternal()";
 			}
 	@Override
-			public OleObjectElementData createOleObject()
+			public OleObjectElementData createElement()
 			{
 				return OleObjectAlternate.this.createChoiceOrFallback();
 			}

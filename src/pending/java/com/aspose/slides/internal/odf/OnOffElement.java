@@ -48,7 +48,7 @@ public class OnOffElement extends ElementBase3 {
 				value = OnOffConverter4.parse(reader.getAttributeValue());
 				break;
 			default:
-				if ((valNames.getIndex(resolveAttributeKey(reader)) == 0))
+				if ((valNames.getIndex(qualifiedName(reader)) == 0))
 					value = OnOffConverter4.parse(reader.getAttributeValue());
 				break;
 			}

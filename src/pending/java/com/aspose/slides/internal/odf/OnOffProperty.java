@@ -93,7 +93,7 @@ public class OnOffProperty extends ElementBase3
 			{
 				// Second try with the prefixed name when the local name alone matches no table
 				// entry.
-				switch (attributeNames.indexOf(readPrefixedName(xmlr)))
+				switch (attributeNames.indexOf(qualifiedName(xmlr)))
 				{
 					case 0:
 					{

@@ -75,7 +75,7 @@ public class OriginalProperty extends ElementBase3
 
 			if (!gRead)
 			{
-				switch (attributeNames.indexOf(readPrefixedName(xmlr)))
+				switch (attributeNames.indexOf(qualifiedName(xmlr)))
 				{
 					case 0:
 					{

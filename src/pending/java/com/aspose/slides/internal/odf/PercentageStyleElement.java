@@ -178,7 +178,7 @@ public class PercentageStyleElement extends ElementBase3
                 break;
                 case 8:
                 {
-                    volatileFlag = parseVolatile(reader.readValue());
+                    volatileFlag = parseTriState(reader.readValue());
                 }
                 break;
                 case 9:
@@ -235,7 +235,7 @@ public class PercentageStyleElement extends ElementBase3
                 break;
                 case 8:
                 {
-                    volatileFlag = parseVolatile(reader.readValue());
+                    volatileFlag = parseTriState(reader.readValue());
                 }
                 break;
                 case 9:

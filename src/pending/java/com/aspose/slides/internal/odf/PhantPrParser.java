@@ -261,7 +261,7 @@ public class PhantPrParser extends ElementBase3
             }
 
             @Override
-            public CtrlPr add()
+            public CtrlPr create()
             {
                 return PhantPrParser.this.addCtrlPr();
             }

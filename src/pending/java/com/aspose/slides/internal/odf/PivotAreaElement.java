@@ -178,7 +178,7 @@ public class PivotAreaElement extends ElementBase3
 			}
 
 			@Override
-			public void invoke(ExtensionList item) {
+			public void apply(ExtensionList item) {
 				setExtLst(item);
 			}
 		};

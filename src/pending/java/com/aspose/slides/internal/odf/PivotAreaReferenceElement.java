@@ -217,7 +217,7 @@ public class PivotAreaReferenceElement extends ElementBase3
 			}
 
 			@Override
-			public void invoke(ExtensionList item) {
+			public void apply(ExtensionList item) {
 				setExtLst(item);
 			}
 		};

@@ -135,7 +135,7 @@ public class PlotAreaElement extends ElementBase3
             }
             
             @Override
-            public void set(ShapePropertiesData e)
+            public void apply(ShapePropertiesData e)
             {
                 setSpPr(e);
             }
@@ -157,7 +157,7 @@ public class PlotAreaElement extends ElementBase3
             }
             
             @Override
-            public void set(ExtensionListElement2 e)
+            public void apply(ExtensionListElement2 e)
             {
                 setExtLst(e);
             }
@@ -178,7 +178,7 @@ public class PlotAreaElement extends ElementBase3
         writer.writeStartElement(prefix, name, null);
         // Children always take the "cx" prefix, whatever prefix this element itself is written
         // with.
-        plotAreaRegion.writeTo("cx", writer, "plotAreaRegion");
+        plotAreaRegion.writeElement("cx", writer, "plotAreaRegion");
         
         // Axes are written in list order, which is the order they were read or added.
         Iterator iterator = axes.iterator();

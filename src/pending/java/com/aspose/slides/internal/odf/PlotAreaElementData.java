@@ -494,7 +494,7 @@ public class PlotAreaElementData extends ElementBase3 {
 
                     case 5:
                     {
-                        ((StockChartData)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((StockChartData)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 

@@ -148,7 +148,7 @@ public class PlotAreaRegionElement extends ElementBase3
             }
             
             @Override
-            public void set(ExtensionListElement2 e)
+            public void apply(ExtensionListElement2 e)
             {
                 setExtLst(e);
             }
@@ -169,7 +169,7 @@ public class PlotAreaRegionElement extends ElementBase3
         
         // Optional, so it is written only when present.
         if (plotSurface != null) {
-            plotSurface.writeTo("cx", writer, "plotSurface");
+            plotSurface.writeElement("cx", writer, "plotSurface");
         }
         // Series are written in the order they were read or added.
         Iterator iterator = series.iterator();

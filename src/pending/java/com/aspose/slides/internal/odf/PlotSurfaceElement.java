@@ -109,7 +109,7 @@ public class PlotSurfaceElement extends ElementBase3
             }
             
             @Override
-            public void set(ShapePropertiesData e)
+            public void apply(ShapePropertiesData e)
             {
                 setSpPr(e);
             }
@@ -131,7 +131,7 @@ public class PlotSurfaceElement extends ElementBase3
             }
             
             @Override
-            public void set(ExtensionListElement2 e)
+            public void apply(ExtensionListElement2 e)
             {
                 setExtLst(e);
             }

@@ -110,8 +110,8 @@ public class PointParser extends ElementBase3 {
 		writer.writeStartElement(prefix, localName, null);
 		// Both attributes are written from the fields as they stand, including NaN when a
 		// coordinate is unset.
-		writeAttribute("cdr", writer, "x", XmlValueConverter.doubleToString(pointX), false); //$NON-NLS-1$ //$NON-NLS-2$
-		writeAttribute("cdr", writer, "y", XmlValueConverter.doubleToString(pointY), false); //$NON-NLS-1$ //$NON-NLS-2$
+		writeTextElement("cdr", writer, "x", XmlValueConverter.doubleToString(pointX), false); //$NON-NLS-1$ //$NON-NLS-2$
+		writeTextElement("cdr", writer, "y", XmlValueConverter.doubleToString(pointY), false); //$NON-NLS-1$ //$NON-NLS-2$
 		writer.writeEndElement();
 	}
 

@@ -126,7 +126,7 @@ public class PosHElementData extends ElementBase3 {
             // Only a value named posOffset is written; any other name writes nothing.
             switch (ALLOWED_ELEMENT_NAMES.indexOf(posOffsetElement.getName())) {
                 case 1:
-                    writeChild("wp", writer, "posOffset",
+                    writeTextElement("wp", writer, "posOffset",
                             XmlConvert.formatInt32(TypeCasts.unbox(posOffsetElement.getValue(), int.class).intValue()), false);
                     break;
                 default:

@@ -61,7 +61,7 @@ public class PositionAttributes extends ElementBase3
 
             if (!handled)
             {
-                switch (positionKeys.indexOf(resolveKey(reader)))
+                switch (positionKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         position = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue());

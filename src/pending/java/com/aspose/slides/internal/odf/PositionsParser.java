@@ -74,7 +74,7 @@ public class PositionsParser extends ElementBase3 {
 				known = false;
 			}
 			if (!known)
-				switch (POSITION_NAMES.indexOf(getAttributeName(reader))) {
+				switch (POSITION_NAMES.indexOf(qualifiedName(reader))) {
 				case 3:
 					count = XmlConvert.void__2(reader.catch__2());
 					break;

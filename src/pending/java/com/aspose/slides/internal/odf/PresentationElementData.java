@@ -420,7 +420,7 @@ public class PresentationElementData extends ElementBase3 {
             }
 
             @Override
-            public NotesMasterIdListElement create() {
+            public NotesMasterIdListElement get() {
                 return createNotesMasterIdList();
             }
         };
@@ -437,7 +437,7 @@ public class PresentationElementData extends ElementBase3 {
             }
 
             @Override
-            public HandoutMasterIdListElement create() {
+            public HandoutMasterIdListElement get() {
                 return createHandoutMasterIdList();
             }
         };
@@ -590,7 +590,7 @@ public class PresentationElementData extends ElementBase3 {
             }
 
             @Override
-            public DefaultTextStyleData create() {
+            public DefaultTextStyleData get() {
                 return createDefaultTextStyle();
             }
         };

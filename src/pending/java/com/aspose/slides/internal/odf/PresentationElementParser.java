@@ -686,7 +686,7 @@ public class PresentationElementParser extends ElementBase3 {
             }
 
             @Override
-            public PageElementData create() {
+            public PageElementData Invoke() {
                 return addPage();
             }
         };

@@ -143,7 +143,7 @@ public class RFontsElement extends ElementBase3
             {
                 // Second lookup under nextName(reader). Keep these nine cases identical to the
                 // first switch.
-                switch (attrNames.indexOf(nextName(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                     {

@@ -191,7 +191,7 @@ public class RadarSerElement extends ChartElementBase
             }
 
             @Override
-            public void set(ShapePropertiesData spPr)
+            public void apply(ShapePropertiesData spPr)
             {
                 RadarSerElement.this.setSpPr(spPr);
             }

@@ -181,7 +181,7 @@ public class RecolorInfo extends ElementBase3
                  while (enumerator.hasNext())
                  {
                     // Entries always use the "ppt" prefix, whatever prefix this element got.
-                    enumerator.next().writeTo("ppt", writer, "recolorinfoentry");
+                    enumerator.next().writeElement("ppt", writer, "recolorinfoentry");
                  }
              } finally {
                  if (TypeCasts.isDisposableIterator(enumerator, IDisposable.class))

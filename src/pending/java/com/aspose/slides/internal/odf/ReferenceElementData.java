@@ -64,7 +64,7 @@ public class ReferenceElementData extends ElementBase3 {
             }
 
             @Override
-            public TransformsElementData create() {
+            public TransformsElementData get() {
                 return addTransforms();
             }
         };

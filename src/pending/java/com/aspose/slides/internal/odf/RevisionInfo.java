@@ -99,7 +99,7 @@ public class RevisionInfo extends ElementBase3
 
 			if (!gRead)
 			{
-				switch (attributeNames.indexOf(readPrefixedName(xmlr)))
+				switch (attributeNames.indexOf(qualifiedName(xmlr)))
 				{
 					case 0:
 					{

@@ -171,7 +171,7 @@ public class RichTextElement extends ElementBase3
 		phoneticPrSetter = new PhoneticPropertiesElement.PhoneticPropertiesVisitor()
 		{
 			@Override
-			public void run(PhoneticPropertiesElement arg)
+			public void invoke(PhoneticPropertiesElement arg)
 			{
 				setPhoneticPr(arg);
 			}

@@ -290,7 +290,7 @@ public class RowElement extends ElementBase3
 			}
 
 			@Override
-			public void run(ExtensionList arg)
+			public void apply(ExtensionList arg)
 			{
 				setExtList(arg);
 			}

@@ -71,7 +71,7 @@ public class SSubPrElement extends ElementBase3 {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_SSubPrElementData.AddCtrlPrInternal()";
 			}
 			@Override
-			public CtrlPr createCtrlPr() {
+			public CtrlPr create() {
 				return SSubPrElement.this.addCtrlPr();
 			}
 		};

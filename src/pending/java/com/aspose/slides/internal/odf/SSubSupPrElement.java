@@ -89,7 +89,7 @@ public class SSubSupPrElement extends ElementBase3 {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_SSubSupPrElementData.AddCtrlPrInternal()";
 			}
 			@Override
-			public CtrlPr createCtrlPr() {
+			public CtrlPr create() {
 				return SSubSupPrElement.this.addCtrlPr();
 			}
 		};

@@ -68,7 +68,7 @@ public class SSupPrElement extends ElementBase3 {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_SSupPrElementData.AddCtrlPrInternal()";
 			}
 			@Override
-			public CtrlPr createCtrlPr() {
+			public CtrlPr create() {
 				return SSupPrElement.this.addCtrlPr();
 			}
 		};

@@ -194,7 +194,7 @@ public class ScalingElementData extends ElementBase3
 			}
 
 			@Override
-			public ElementBase2 create()
+			public ElementBase2 get()
 			{
 				return addExtLst();
 			}
@@ -208,7 +208,7 @@ public class ScalingElementData extends ElementBase3
 			}
 
 			@Override
-			public void invoke(ElementBase2 value)
+			public void set(ElementBase2 value)
 			{
 				setExtLst(value);
 			}

@@ -238,7 +238,7 @@ public class ScatterSerParser extends ChartElementBase {
                 public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ScatterSerElementData.SetSpPrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapePropertiesElementData)"; }
 
                 @Override
-                public void set(ShapePropertiesData shapProps) { ScatterSerParser.this.setSpPr(shapProps); }
+                public void apply(ShapePropertiesData shapProps) { ScatterSerParser.this.setSpPr(shapProps); }
             };
         this.markerFactory = new ChartMarkerData.MarkerCreator() {
                 @Override
@@ -289,7 +289,7 @@ public class ScatterSerParser extends ChartElementBase {
                 public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ScatterSerElementData.AddErrBarsInternal()"; }
 
                 @Override
-                public ErrBarsElement create() { return ScatterSerParser.this.addErrBars(); }
+                public ErrBarsElement invoke() { return ScatterSerParser.this.addErrBars(); }
             };
         this.errBarsSetter = new ErrBarsElement.ValueMutator() {
                 @Override

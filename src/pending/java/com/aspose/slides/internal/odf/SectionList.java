@@ -47,7 +47,7 @@ public class SectionList extends ElementBase3
 			}
 
 			@Override
-			public SectionListElement invoke()
+			public SectionListElement create()
 			{
 				return SectionList.this.newSection();
 			}

@@ -99,7 +99,7 @@ public class SectionProperties extends ElementBase3
                         break;
                     case 7:
                         // The value is stored as -1, 0 or 1, as noted on the field.
-                        this.dontBalanceTextColumns = parseNullableBoolean(reader.catch__2());
+                        this.dontBalanceTextColumns = parseTriState(reader.catch__2());
                         break;
                     case 8:
                         this.writingMode = WritingModeConverter.parse(reader.catch__2());
@@ -125,7 +125,7 @@ public class SectionProperties extends ElementBase3
                             this.protect = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2());
                             break;
                         case 7:
-                            this.dontBalanceTextColumns = parseNullableBoolean(reader.catch__2());
+                            this.dontBalanceTextColumns = parseTriState(reader.catch__2());
                             break;
                         case 8:
                             this.writingMode = WritingModeConverter.parse(reader.catch__2());

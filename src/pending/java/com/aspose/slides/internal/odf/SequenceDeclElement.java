@@ -42,7 +42,7 @@ public class SequenceDeclElement extends ElementBase3
             }
             if (processed == false)
             {
-                switch (attrNames.indexOf(displayAttrs(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                     {

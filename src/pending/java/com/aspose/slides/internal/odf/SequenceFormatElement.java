@@ -66,7 +66,7 @@ public class SequenceFormatElement extends ElementBase3
             }
             if (processed == false)
             {
-                switch (attrNames.indexOf(displayAttrs(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                     {

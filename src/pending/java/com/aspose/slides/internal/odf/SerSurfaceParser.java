@@ -99,19 +99,19 @@ public class SerSurfaceParser extends ChartElementBase {
 	}
 
 	public SerSurfaceParser(XmlReader reader) {
-		initFromReader(reader);
+		parseFrom(reader);
 	}
 
 	public SerSurfaceParser() {
-		initEmpty();
+		initDefaults();
 	}
 
 	@Override
-	protected void resetValue() {
+	protected void reset() {
 	}
 
 	@Override
-	protected void initFactories() {
+	protected void initDelegates() {
 		// The factories route through the private create methods, so building a series in code
 		// allows at most one of each optional child.
 		txFactory = new TextRunParser.NodeFactory() {
@@ -152,7 +152,7 @@ public class SerSurfaceParser extends ChartElementBase {
 								"Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapePropertiesElementData)";
 			}
 			@Override
-			public void invoke(ShapePropertiesData value) {
+			public void apply(ShapePropertiesData value) {
 				setSpPr(value);
 			}
 		};
@@ -224,13 +224,13 @@ public class SerSurfaceParser extends ChartElementBase {
 	 * the input has no <idx> or <order>.
 	 */
 	@Override
-	protected void initDefaults() {
+	protected void createChildren() {
 		idx = new UnsignedIntParser();
 		order = new UnsignedIntParser();
 	}
 
 	@Override
-	public void writeXml(String prefix, UriMappingWriter writer, String name) {
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		// The write order idx, order, tx, spPr, cat, val, extLst is fixed here and does not depend
 		// on the order in which children were read.
 		writer.strictMode(prefix, name, null);

@@ -304,7 +304,7 @@ public class SeriesElementData extends ElementBase3 {
       }
 
       @Override
-      public void accept(ShapePropertiesData x) {
+      public void apply(ShapePropertiesData x) {
         setShapeProperties(x);
       }
     };
@@ -379,7 +379,7 @@ public class SeriesElementData extends ElementBase3 {
       }
 
       @Override
-      public void accept(Value x) {
+      public void invoke(Value x) {
         setDataId(x);
       }
     };
@@ -396,7 +396,7 @@ public class SeriesElementData extends ElementBase3 {
       }
 
       @Override
-      public void accept(SeriesLayoutProperties x) {
+      public void apply(SeriesLayoutProperties x) {
         setLayoutProperties(x);
       }
     };

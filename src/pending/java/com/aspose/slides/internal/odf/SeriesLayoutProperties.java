@@ -231,7 +231,7 @@ public class SeriesLayoutProperties extends ElementBase3
             }
 
             @Override
-            public void accept(GeographyParser data) {
+            public void apply(GeographyParser data) {
                 setGeography(data);
             }
         };
@@ -272,7 +272,7 @@ public class SeriesLayoutProperties extends ElementBase3
             }
 
             @Override
-            public void accept(LongValues data) {
+            public void handle(LongValues data) {
                 setSubtotals(data);
             }
         };
@@ -313,7 +313,7 @@ public class SeriesLayoutProperties extends ElementBase3
     {
         xw.writeStartElement(ns, xmlName, null);
         if (parentLabelLayout != null)
-            parentLabelLayout.writeTo("cx", xw, "parentLabelLayout");
+            parentLabelLayout.writeElement("cx", xw, "parentLabelLayout");
 
         if (regionLabelLayout != null)
             regionLabelLayout.writeElement("cx", xw, "regionLabelLayout");

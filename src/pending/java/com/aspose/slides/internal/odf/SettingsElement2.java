@@ -113,7 +113,7 @@ public class SettingsElement2 extends ElementBase3 {
 				break;
 			}
 			if (!read) {
-				switch (SHOW_ATTRIBUTES.indexOf(childName(xmlReader))) {
+				switch (SHOW_ATTRIBUTES.indexOf(qualifiedName(xmlReader))) {
 				case 1:
 					startPage = xmlReader.getValue();
 					break;

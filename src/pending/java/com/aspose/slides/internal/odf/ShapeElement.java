@@ -144,7 +144,7 @@ public class ShapeElement extends OverridableElementData
         {
             
             @Override
-            public StyleReferencesData get()
+            public StyleReferencesData create()
             {
                 return createStyle();
             }

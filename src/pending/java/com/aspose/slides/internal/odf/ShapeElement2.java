@@ -196,7 +196,7 @@ public class ShapeElement2 extends OverridableElementData
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsp_CT_ShapeElementData.SetTxXfrmInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_Transform2DElementData)";
 			}
 
-			@Override public void set(Transform2D value)
+			@Override public void apply(Transform2D value)
 			{
 				setTxXfrm(value);
 			}

@@ -112,7 +112,7 @@ public class ShapeRecord extends ElementBase3
             // localNameOf(reader).
             if (!handled) {
 
-                switch (childNames.indexOf(localNameOf(reader))) {
+                switch (childNames.indexOf(qualifiedName(reader))) {
                     case 2:
                         name = reader.getValue();
                         break;

@@ -170,7 +170,7 @@ public class SharedStringTable extends ElementBase3
 		appendSiDelegate = new RichTextElement.RichTextSetter()
 	   {
 		@Override
-		public void apply(RichTextElement parm) {
+		public void supply(RichTextElement parm) {
 					addSi(parm);
 		}
 

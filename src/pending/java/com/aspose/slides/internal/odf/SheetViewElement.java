@@ -477,7 +477,7 @@ public class SheetViewElement extends ElementBase3 {
             // Of the delegates here, only this one forwards to the element. Invoking it replaces
             // any extLst already read.
             @Override
-            public void invoke(ExtensionList value)
+            public void apply(ExtensionList value)
             {
                 SheetViewElement.this.setExtLst(value);
             }

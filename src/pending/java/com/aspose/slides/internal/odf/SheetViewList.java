@@ -138,7 +138,7 @@ public class SheetViewList extends ElementBase3
 			}
 
 			@Override
-			public void append(ExtensionList value)
+			public void apply(ExtensionList value)
 			{
 				setExtLst(value);
 			}

@@ -52,7 +52,7 @@ public class ShowElement extends ElementBase3 {
 				break;
 			}
 			if (!read) {
-				switch (ATTRIBUTES.indexOf(childName(xmlReader))) {
+				switch (ATTRIBUTES.indexOf(qualifiedName(xmlReader))) {
 				case 0:
 					name = xmlReader.getValue();
 					break;

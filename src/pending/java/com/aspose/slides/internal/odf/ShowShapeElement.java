@@ -75,7 +75,7 @@ public class ShowShapeElement extends ElementBase3 {
 				break;
 			}
 			if (!read) {
-				switch (SHAPE_ATTRIBUTES.indexOf(childName(xmlReader))) {
+				switch (SHAPE_ATTRIBUTES.indexOf(qualifiedName(xmlReader))) {
 				case 1:
 					shapeId = xmlReader.getValue();
 					break;

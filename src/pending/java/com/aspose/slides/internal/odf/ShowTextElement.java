@@ -75,7 +75,7 @@ public class ShowTextElement extends ElementBase3 {
 				break;
 			}
 			if (!read) {
-				switch (TEXT_ATTRIBUTES.indexOf(childName(xmlReader))) {
+				switch (TEXT_ATTRIBUTES.indexOf(qualifiedName(xmlReader))) {
 				case 1:
 					shapeId = xmlReader.getValue();
 					break;

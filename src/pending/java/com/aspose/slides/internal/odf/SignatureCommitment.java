@@ -115,7 +115,7 @@ public class SignatureCommitment extends com.aspose.slides.internal.odf.ElementB
 
 		this.commitmentType.writeElement("xd", writer, "CommitmentTypeId");
 		// Written after CommitmentTypeId; this line sets the output order.
-		writeValue("xd", writer, "AllSignedDataObjects", this.allSignedDataObjects, false);
+		writeTextElement("xd", writer, "AllSignedDataObjects", this.allSignedDataObjects, false);
 
 		writer.endElement();
 	}

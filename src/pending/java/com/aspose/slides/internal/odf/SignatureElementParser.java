@@ -154,7 +154,7 @@ public class SignatureElementParser extends ElementBase3 {
             }
 
             @Override
-            public KeyInfoElementData add() {
+            public KeyInfoElementData create() {
                 KeyInfoElementData result = createKeyInfo();
                 return result;
             }
@@ -176,7 +176,7 @@ public class SignatureElementParser extends ElementBase3 {
             }
 
             @Override
-            public ObjectElementData add() {
+            public ObjectElementData create() {
                 ObjectElementData result = createObject();
                 return result;
             }

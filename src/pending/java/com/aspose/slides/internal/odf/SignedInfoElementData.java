@@ -156,7 +156,7 @@ public class SignedInfoElementData extends ElementBase3
 			}
 
 			@Override
-			public ReferenceElementData get()
+			public ReferenceElementData create()
 			{
 				return addReference();
 			}

@@ -216,7 +216,7 @@ public class SlideElementData extends ElementBase3 {
                     "AddTransitionInternal()";
             }
             @Override
-            public AlternateTransitionElement get() {
+            public AlternateTransitionElement create() {
                 return addTransition();
             }
         };

@@ -147,7 +147,7 @@ public class SlideMasterData extends ElementBase3 {
             // against the same table, so preserve is also found under that key.
             if (!handled) {
                 switch (childElementNames
-                        .indexOf(readChildKey(reader))) {
+                        .indexOf(qualifiedName(reader))) {
                     case 8:
                         this.preserve = XmlConvert.char__2(reader.catch__2());
                         break;
@@ -182,7 +182,7 @@ public class SlideMasterData extends ElementBase3 {
             }
 
             @Override
-            public SlideLayoutIdList get() {
+            public SlideLayoutIdList create() {
                 return SlideMasterData.this.addSldLayoutIdListInternal();
             }
         };
@@ -199,7 +199,7 @@ public class SlideMasterData extends ElementBase3 {
             }
 
             @Override
-            public AlternateTransitionElement get() {
+            public AlternateTransitionElement create() {
                 return SlideMasterData.this.addTransitionInternal();
             }
         };

@@ -154,7 +154,7 @@ public class SlideTransitionElementData extends ElementBase3
             @Override
             public String getDelegateId() {return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_SlideTransitionElementData.AddSndAcInternal()";};            
             @Override
-            public TransitionSoundAction create()
+            public TransitionSoundAction get()
             {
                 return addSoundAction();
             }

@@ -385,7 +385,7 @@ public class SmartTag extends ElementBase3
 
             if (processed == false)
             {
-                switch (elementNames.indexOf(parseAttribute(reader)))
+                switch (elementNames.indexOf(qualifiedName(reader)))
                 {
                     case 33 :
                         this.uri = reader.getValue();

@@ -141,16 +141,16 @@ public class StockChartData extends ChildElementSet
 
 	public StockChartData(XmlReader reader)
 	{
-		load(reader);
+		parseFrom(reader);
 	}
 
 	public StockChartData()
 	{
-		initialize();
+		initDefaults();
 	}
 
 	@Override
-	protected void initLists()
+	protected void reset()
 	{
 		// sers and axIds are created only here. parseElement, addSer and writeTo all dereference
 		// them, so this must run before any of those.
@@ -211,7 +211,7 @@ public class StockChartData extends ChildElementSet
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_StockChartElementData.AddDropLinesInternal()";
 			}
 			@Override
-			public ChartLinesElementDataParser get()
+			public ChartLinesElementDataParser createElement()
 			{
 				return addDropLines();
 			}
@@ -232,7 +232,7 @@ public class StockChartData extends ChildElementSet
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_StockChartElementData.AddHiLowLinesInternal()";
 			}
 			@Override
-			public ChartLinesElementDataParser get()
+			public ChartLinesElementDataParser createElement()
 			{
 				return addHiLowLines();
 			}
@@ -295,7 +295,7 @@ public class StockChartData extends ChildElementSet
 	}
 
 	@Override
-	protected void initDefaults()
+	protected void createChildren()
 	{
 		// Two axis ids exist from the start because writeTo, getFirstChild and getSecondChild read
 		// positions 0 and 1 without checking.
@@ -304,7 +304,7 @@ public class StockChartData extends ChildElementSet
 	}
 
 	@Override
-	public void writeTo(String value, UriMappingWriter writer, String name)
+	public void writeElement(String value, UriMappingWriter writer, String name)
 	{
 		// Output order is ser, dLbls, dropLines, hiLowLines, upDownBars, two axId, extLst.
 		// Reordering these calls changes the written XML.

@@ -134,7 +134,7 @@ public class StrData extends ChildElementSet
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_StrDataElementData.AddPtCountInternal()";
 			}
 			@Override
-			public UnsignedIntParser get()
+			public UnsignedIntParser create()
 			{
 				return addPtCount();
 			}

@@ -83,7 +83,7 @@ public class StringDimension extends ElementBase3 {
             if (!handled) {
                 // Runs only when the attribute's qualified name did not match. It gives the
                 // attribute a second lookup through attributeIndex.
-                switch (nameIndex.indexOf(attributeIndex(r))) {
+                switch (nameIndex.indexOf(qualifiedName(r))) {
                     case 3:
                         this.type = DimensionTypeConverter.parse(r.getValue());
                         break;

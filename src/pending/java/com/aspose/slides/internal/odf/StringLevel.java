@@ -69,7 +69,7 @@ public class StringLevel extends ElementBase3 {
                     break;
             }
             if (!handled) {
-                switch (nameIndex.indexOf(attributeIndex(r))) {
+                switch (nameIndex.indexOf(qualifiedName(r))) {
                     case 1:
                         this.ptCount = XmlValueConverter.parseLong(r.getValue()) & 4294967295L;
                         break;

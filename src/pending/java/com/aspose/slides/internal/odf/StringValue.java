@@ -42,7 +42,7 @@ public class StringValue extends ElementBase3 {
                     break;
             }
             if (!handled) {
-                switch (nameIndex.indexOf(attributeIndex(r))) {
+                switch (nameIndex.indexOf(qualifiedName(r))) {
                     case 0:
                         this.idx = XmlValueConverter.parseLong(r.getValue()) & 4294967295L;
                         break;

@@ -325,7 +325,7 @@ public class StyleEntryElementData extends ElementBase3
         // children use the "cs" namespace.
         lnRef.writeElement("cs", xmlw, "lnRef");
         if (!DoubleHelper.isNaN(lineWidthScale))
-            writeChildElement("cs", xmlw, "lineWidthScale", XmlValueConverter.doubleToString(lineWidthScale), false);
+            writeTextElement("cs", xmlw, "lineWidthScale", XmlValueConverter.doubleToString(lineWidthScale), false);
         fillRef.writeElement("cs", xmlw, "fillRef");
         effectRef.writeElement("cs", xmlw, "effectRef");
         fontRef.writeElement("cs", xmlw, "fontRef");

@@ -69,7 +69,7 @@ public class StyleNamesElement extends ElementBase3 {
             if (!processed) {
                 // Fallback lookup with the name from attributeNameOf, used only when the local
                 // name matched nothing.
-                switch (StyleNamesElement.attributeTable.indexOf(attributeNameOf(xmlReader))) {
+                switch (StyleNamesElement.attributeTable.indexOf(qualifiedName(xmlReader))) {
                     case 0:
                         tableStyleName = xmlReader.getAttributeValue();
                         break;

@@ -69,7 +69,7 @@ public class StyleNamesElementAlt extends ElementBase3 {
             if (!processed) {
                 // Fallback lookup with the name from attributeNameOf, used only when the local
                 // name matched nothing.
-                switch (StyleNamesElementAlt.attributeTable.indexOf(attributeNameOf(xmlReader))) {
+                switch (StyleNamesElementAlt.attributeTable.indexOf(qualifiedName(xmlReader))) {
                     case 0:
                         tableStyleName = xmlReader.getAttributeValue();
                         break;

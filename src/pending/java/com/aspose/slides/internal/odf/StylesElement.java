@@ -235,7 +235,7 @@ public class StylesElement extends ElementBase3 {
             }
 
             @Override
-            public NamedValue Create(String name) {
+            public NamedValue create(String name) {
                 return StylesElement.this.createStyle(name);
             }
         };

@@ -199,7 +199,7 @@ public class StylesheetElement extends ElementBase3
             }
 
             @Override
-            public void invoke(DxfsElement dxfs) {
+            public void apply(DxfsElement dxfs) {
                 setDxfs(dxfs);
             }
         };
@@ -256,7 +256,7 @@ public class StylesheetElement extends ElementBase3
             }
 
             @Override
-            public void invoke(ExtensionList extLst) {
+            public void apply(ExtensionList extLst) {
                 setExtLst(extLst);
             }
         };

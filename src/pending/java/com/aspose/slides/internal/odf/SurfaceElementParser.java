@@ -140,7 +140,7 @@ public class SurfaceElementParser extends ElementBase3 {
 								"Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapePropertiesElementData)";
 			}
 			@Override
-			public void invoke(ShapePropertiesData value) {
+			public void apply(ShapePropertiesData value) {
 				setSpPr(value);
 			}
 		};

@@ -152,7 +152,7 @@ public class TableCellBorderStyle extends ElementBase3 {
             }
 
             @Override
-            public ThemeableLineStyleParser add() {
+            public ThemeableLineStyleParser create() {
                 return TableCellBorderStyle.this.createLeft();
             }
         };
@@ -169,7 +169,7 @@ public class TableCellBorderStyle extends ElementBase3 {
             }
 
             @Override
-            public ThemeableLineStyleParser add() {
+            public ThemeableLineStyleParser create() {
                 return TableCellBorderStyle.this.createRight();
             }
         };
@@ -186,7 +186,7 @@ public class TableCellBorderStyle extends ElementBase3 {
             }
 
             @Override
-            public ThemeableLineStyleParser add() {
+            public ThemeableLineStyleParser create() {
                 return TableCellBorderStyle.this.createTop();
             }
         };
@@ -203,7 +203,7 @@ public class TableCellBorderStyle extends ElementBase3 {
             }
 
             @Override
-            public ThemeableLineStyleParser add() {
+            public ThemeableLineStyleParser create() {
                 return TableCellBorderStyle.this.createBottom();
             }
         };
@@ -220,7 +220,7 @@ public class TableCellBorderStyle extends ElementBase3 {
             }
 
             @Override
-            public ThemeableLineStyleParser add() {
+            public ThemeableLineStyleParser create() {
                 return TableCellBorderStyle.this.createInsideH();
             }
         };
@@ -237,7 +237,7 @@ public class TableCellBorderStyle extends ElementBase3 {
             }
 
             @Override
-            public ThemeableLineStyleParser add() {
+            public ThemeableLineStyleParser create() {
                 return TableCellBorderStyle.this.createInsideV();
             }
         };
@@ -254,7 +254,7 @@ public class TableCellBorderStyle extends ElementBase3 {
             }
 
             @Override
-            public ThemeableLineStyleParser add() {
+            public ThemeableLineStyleParser create() {
                 return TableCellBorderStyle.this.createTl2br();
             }
         };
@@ -271,7 +271,7 @@ public class TableCellBorderStyle extends ElementBase3 {
             }
 
             @Override
-            public ThemeableLineStyleParser add() {
+            public ThemeableLineStyleParser create() {
                 return TableCellBorderStyle.this.createTr2bl();
             }
         };

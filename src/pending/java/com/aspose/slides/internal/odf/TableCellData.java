@@ -407,7 +407,7 @@ public class TableCellData extends ElementBase3
                     DateTime.parseExact(xmlr.getAttributeValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
                     break;
                 case 46:
-                    parseTimeValue(xmlr.getAttributeValue()).copyTo(timeValue);
+                    parseDuration(xmlr.getAttributeValue()).copyTo(timeValue);
                     break;
                 // booleanValue uses -1 for unset. writeElement writes "true" only for 1 and
                 // "false" for any other value that isn't -1.
@@ -482,7 +482,7 @@ public class TableCellData extends ElementBase3
                         DateTime.parseExact(xmlr.getAttributeValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
                         break;
                     case 46:
-                        parseTimeValue(xmlr.getAttributeValue()).copyTo(timeValue);
+                        parseDuration(xmlr.getAttributeValue()).copyTo(timeValue);
                         break;
                     case 47: {
                             booleanValue = parseTriState(xmlr.getAttributeValue());

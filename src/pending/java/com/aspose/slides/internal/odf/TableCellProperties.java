@@ -280,7 +280,7 @@ public class TableCellProperties extends ElementBase3 {
 
                     // Stored as a three-state byte where -1 means unset and 1 means true.
                     // writeElement writes "false" for any other value.
-                    printContent = parseBooleanAttribute(reader.getValue());
+                    printContent = parseTriState(reader.getValue());
                     break;
 
                 case 31:
@@ -292,12 +292,12 @@ public class TableCellProperties extends ElementBase3 {
 
                 case 32:
 
-                    repeatContent = parseBooleanAttribute(reader.getValue());
+                    repeatContent = parseTriState(reader.getValue());
                     break;
 
                 case 33:
 
-                    shrinkToFit = parseBooleanAttribute(reader.getValue());
+                    shrinkToFit = parseTriState(reader.getValue());
                     break;
                 default: {
                     sw = true;
@@ -457,7 +457,7 @@ public class TableCellProperties extends ElementBase3 {
 
                     case 30:
 
-                        printContent = parseBooleanAttribute(reader.getValue());
+                        printContent = parseTriState(reader.getValue());
                         break;
 
                     case 31:
@@ -467,12 +467,12 @@ public class TableCellProperties extends ElementBase3 {
 
                     case 32:
 
-                        repeatContent = parseBooleanAttribute(reader.getValue());
+                        repeatContent = parseTriState(reader.getValue());
                         break;
 
                     case 33:
 
-                        shrinkToFit = parseBooleanAttribute(reader.getValue());
+                        shrinkToFit = parseTriState(reader.getValue());
                         break;
                 }
             }

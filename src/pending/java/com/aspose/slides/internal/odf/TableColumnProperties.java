@@ -86,7 +86,7 @@ public class TableColumnProperties extends ElementBase3 {
                 case 2:
 
                     // -1 means unset and 1 means true; any other value is written as "false".
-                    useOptimalColumnWidth = parseBooleanAttribute(reader.getValue());
+                    useOptimalColumnWidth = parseTriState(reader.getValue());
                     break;
 
                 case 3:
@@ -119,7 +119,7 @@ public class TableColumnProperties extends ElementBase3 {
 
                     case 2:
 
-                        useOptimalColumnWidth = parseBooleanAttribute(reader.getValue());
+                        useOptimalColumnWidth = parseTriState(reader.getValue());
                         break;
 
                     case 3:

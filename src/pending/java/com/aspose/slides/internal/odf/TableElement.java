@@ -281,7 +281,7 @@ public class TableElement extends ElementBase3 {
             // not matched by local name: retry with the key built by the base class
             if (!IsOthers) {
                 // A key that matches nothing here is ignored.
-                switch (elementIds.indexOf(createAttributeKey(reader))) {
+                switch (elementIds.indexOf(qualifiedName(reader))) {
                     case 14: {
                         tableName = reader.getAttributeValue();
                         break;

@@ -54,7 +54,7 @@ public class TableExecuteElement extends ElementBase3 {
             if (!processed) {
                 // Fallback lookup by the name from attributeNameOf, used only when the local name
                 // matched nothing.
-                switch (TableExecuteElement.attributeTable.indexOf(attributeNameOf(xmlReader))) {
+                switch (TableExecuteElement.attributeTable.indexOf(qualifiedName(xmlReader))) {
                     case 0:
                         execute = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
                         break;

@@ -58,7 +58,7 @@ public class TableIdElement extends ElementBase3 {
             if (!processed) {
                 // Second lookup uses the name from attributeNameOf, and runs only when the local
                 // name matched no table entry.
-                switch (TableIdElement.attributeTable.indexOf(attributeNameOf(xmlReader))) {
+                switch (TableIdElement.attributeTable.indexOf(qualifiedName(xmlReader))) {
                     case 0:
                         tableId = xmlReader.getAttributeValue();
                         break;

@@ -91,7 +91,7 @@ public class TableScenario extends ElementBase3 {
 				comment = reader.getAttributeValue();
 				break;
 			case 8:
-				protection = parseProtection(reader.getAttributeValue());
+				protection = parseTriState(reader.getAttributeValue());
 				break;
 			default:
 				readed = false;
@@ -124,7 +124,7 @@ public class TableScenario extends ElementBase3 {
 					comment = reader.getAttributeValue();
 					break;
 				case 8:
-					protection = parseProtection(reader.getAttributeValue());
+					protection = parseTriState(reader.getAttributeValue());
 					break;
 				}
 			}

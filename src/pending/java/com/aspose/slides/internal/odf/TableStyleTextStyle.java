@@ -131,7 +131,7 @@ public class TableStyleTextStyle extends ElementBase3
 
             if (handled == false)
             {
-                switch (childNames.indexOf(getAttributeName(reader)))
+                switch (childNames.indexOf(qualifiedName(reader)))
                 {
                     case 9:
                         bold = OnOffStyleType.toCode(reader.getValue());

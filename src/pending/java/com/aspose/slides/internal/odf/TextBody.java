@@ -97,7 +97,7 @@ public class TextBody extends ElementBase3
             }
 
             @Override
-            public DefaultTextStyleData create()
+            public DefaultTextStyleData get()
             {
                 return addListStyle();
             }

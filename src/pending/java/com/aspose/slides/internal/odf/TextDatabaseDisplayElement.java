@@ -73,7 +73,7 @@ public class TextDatabaseDisplayElement extends ElementBase3
             }
             if (processed == false)
             {
-                switch (attrNames.indexOf(displayAttrs(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                     {

@@ -59,7 +59,7 @@ public class TextDatabaseNextElement extends ElementBase3
             }
             if (processed == false)
             {
-                switch (attrNames.indexOf(displayAttrs(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                     {

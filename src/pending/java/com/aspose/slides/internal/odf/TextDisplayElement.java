@@ -40,7 +40,7 @@ public class TextDisplayElement extends ElementBase3
             }
             if (processed == false)
             {
-                switch (displayAttrs.indexOf(displayAttrs(reader)))
+                switch (displayAttrs.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                     {

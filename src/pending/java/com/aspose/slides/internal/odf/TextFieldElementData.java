@@ -178,7 +178,7 @@ public class TextFieldElementData extends ElementBase3
 		paragraphPropertiesAdder = new TextParagraphPropertiesData.AddDelegate()
 		{
 			@Override
-			public TextParagraphPropertiesData invoke()
+			public TextParagraphPropertiesData create()
 			{
 				return addParagraphProperties();
 			}
@@ -234,7 +234,7 @@ public class TextFieldElementData extends ElementBase3
 
 		if (text != null)
 		{
-			writeTextContent("a", writer, "t", text, false);
+			writeTextElement("a", writer, "t", text, false);
 		}
 
 		writer.writeEndElement();

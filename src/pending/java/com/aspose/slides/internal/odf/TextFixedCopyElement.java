@@ -79,7 +79,7 @@ public class TextFixedCopyElement extends ElementBase3
             if (!isRecognized)
             {
                 // retry the lookup with the resolved attribute name
-                switch (FIXED_ATTRIBUTE.indexOf(resolveQualifiedName(reader)))
+                switch (FIXED_ATTRIBUTE.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         this.fixedValue = parseTriState(reader.getValue());

@@ -37,7 +37,7 @@ public class TextFixedElement3 extends ElementBase3
             }
             if (processed == false)
             {
-                switch (attrNames.indexOf(displayAttrs(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                     {

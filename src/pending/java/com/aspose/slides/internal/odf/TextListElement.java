@@ -152,7 +152,7 @@ public class TextListElement extends OdfElementBase
 		writer.writeStartElement(tagName, aliasUri, null);
 		// The number is always written before all children, wherever it appeared when read.
 		if (number != null)
-			writeSimpleElement("text", writer, "number", number, false);
+			writeTextElement("text", writer, "number", number, false);
 		Iterator iterator = children.iterator();
 		try
 		{

@@ -168,7 +168,7 @@ public class TextParagraphParser extends ElementBase3 {
             }
 
             @Override
-            public void set(TextCharacterProperties paragraphProperties) {
+            public void apply(TextCharacterProperties paragraphProperties) {
                 setEndParaRPr(paragraphProperties);
             }
         };

@@ -206,7 +206,7 @@ public class TextPropertiesElement extends ElementBase3
 
                 case PropertyNames.volatileFlag:
                 {
-                    volatileFlag = parseVolatileFlag(reader.getValue());
+                    volatileFlag = parseTriState(reader.getValue());
                     break;
                 }
 
@@ -284,7 +284,7 @@ public class TextPropertiesElement extends ElementBase3
 
                 case PropertyNames.volatileFlag:
                 {
-                    volatileFlag = parseVolatileFlag(reader.getValue());
+                    volatileFlag = parseTriState(reader.getValue());
                     break;
                 }
 
@@ -556,7 +556,7 @@ public class TextPropertiesElement extends ElementBase3
 
                     case PropertyNames.Text:
                     {
-                        writeTextValue("number", writer, "text", ((String)child.getValue()), false);
+                        writeTextElement("number", writer, "text", ((String)child.getValue()), false);
                         break;
                     }
                 }

@@ -65,7 +65,7 @@ public class TextSpaceProperty extends ElementBase3
 			if (!gRead)
 			{
 				// Matches xml:space by its prefixed name when the local name misses.
-				switch (attributeNames.indexOf(readPrefixedName(xmlr)))
+				switch (attributeNames.indexOf(qualifiedName(xmlr)))
 				{
 					case 0:
 					{

@@ -68,7 +68,7 @@ public class TextStyleNameElement extends ElementBase3
             if (!isRecognized)
             {
                 // retry the lookup with the resolved attribute name
-                switch (STYLE_NAME_ATTRIBUTE.indexOf(resolveQualifiedName(reader)))
+                switch (STYLE_NAME_ATTRIBUTE.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         this.styleName = reader.getValue();

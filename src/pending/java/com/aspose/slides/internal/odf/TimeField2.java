@@ -88,7 +88,7 @@ public class TimeField2 extends com.aspose.slides.internal.odf.ElementBase3
 			{
 				case 0:
 				{
-					fixedFlag = parseFixedFlag(xmlReader.getValue());
+					fixedFlag = parseTriState(xmlReader.getValue());
 					break;
 				}
 				case 1:
@@ -121,7 +121,7 @@ public class TimeField2 extends com.aspose.slides.internal.odf.ElementBase3
 			{
 				case 0:
 				{
-					fixedFlag = parseFixedFlag(xmlReader.getValue());
+					fixedFlag = parseTriState(xmlReader.getValue());
 					break;
 				}
 				case 1:

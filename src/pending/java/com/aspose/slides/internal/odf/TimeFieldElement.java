@@ -84,7 +84,7 @@ public class TimeFieldElement extends OdfElementBase
 			switch (attributeNames.do__4(reader.getName()))
 			{
 				case 0:
-					fixed = parseBool(reader.getValue());
+					fixed = parseTriState(reader.getValue());
 					break;
 
 				case 1:
@@ -108,7 +108,7 @@ public class TimeFieldElement extends OdfElementBase
 				switch (attributeNames.do__4(qualifiedName(reader)))
 				{
 					case 0:
-						fixed = parseBool(reader.getValue());
+						fixed = parseTriState(reader.getValue());
 						break;
 
 					case 1:

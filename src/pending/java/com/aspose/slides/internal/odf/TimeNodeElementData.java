@@ -99,7 +99,7 @@ public class TimeNodeElementData extends ElementBase3 {
             }
 
             if (!parsed)
-                switch (attributeNames.getIndex(getAttributeIndex(reader))) {
+                switch (attributeNames.getIndex(qualifiedName(reader))) {
                     case 0:
                         track = XmlValueConverter.parseByte(reader.getValue());
                         break;

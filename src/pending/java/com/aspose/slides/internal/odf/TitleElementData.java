@@ -119,7 +119,7 @@ public class TitleElementData extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_TitleElementData.AddTxInternal()";
 			}
 			@Override
-			public TextParser add()
+			public TextParser create()
 			{
 				return createTx();
 			}

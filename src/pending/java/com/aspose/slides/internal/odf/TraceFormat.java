@@ -129,7 +129,7 @@ public class TraceFormat extends ElementBase3 {
 			}
 
 			@Override
-			public void append(MappingElement2 arg) {
+			public void invoke(MappingElement2 arg) {
 				appendChannel(arg);
 			}
 		};
@@ -150,7 +150,7 @@ public class TraceFormat extends ElementBase3 {
 			}
 
 			@Override
-			public void append(IntermittentChannelsElement arg) {
+			public void invoke(IntermittentChannelsElement arg) {
 				setIntermittentChannels(arg);
 			}
 		};

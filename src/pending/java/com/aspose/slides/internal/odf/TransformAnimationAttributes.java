@@ -229,10 +229,10 @@ public class TransformAnimationAttributes extends ElementBase3
                 fillDefault = FillDefaultConverter.parse(reader.getValue());
                 break;
             case 20:
-                accelerate = doubleFrom(reader.getValue());
+                accelerate = parseDouble(reader.getValue());
                 break;
             case 21:
-                decelerate = doubleFrom(reader.getValue());
+                decelerate = parseDouble(reader.getValue());
                 break;
             case 22:
                 autoReverse = XmlValueConverter.parseBoolean(reader.getValue());
@@ -311,10 +311,10 @@ public class TransformAnimationAttributes extends ElementBase3
                 fillDefault = FillDefaultConverter.parse(reader.getValue());
                 break;
             case 20:
-                accelerate = doubleFrom(reader.getValue());
+                accelerate = parseDouble(reader.getValue());
                 break;
             case 21:
-                decelerate = doubleFrom(reader.getValue());
+                decelerate = parseDouble(reader.getValue());
                 break;
             case 22:
                 autoReverse = XmlValueConverter.parseBoolean(reader.getValue());

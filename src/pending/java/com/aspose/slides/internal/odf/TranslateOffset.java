@@ -110,7 +110,7 @@ public class TranslateOffset extends ElementBase3 {
 				continue;
 			}
 			
-			switch (keys.indexOf(keyIndex(reader))) {
+			switch (keys.indexOf(qualifiedName(reader))) {
 			case 0:
 				translateX = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
 						? (float)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(com.aspose.slides.ms.System.StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1))

@@ -175,7 +175,7 @@ public class TrendlineElementData extends ElementBase3 {
             }
 
             @Override
-            public void set(ShapePropertiesData element) {
+            public void apply(ShapePropertiesData element) {
                 TrendlineElementData.this.setSpPr(element);
             }
 
@@ -349,7 +349,7 @@ public class TrendlineElementData extends ElementBase3 {
             }
 
             @Override
-            public ElementBase2 create() {
+            public ElementBase2 get() {
                 return TrendlineElementData.this.addExtLst();
             }
 

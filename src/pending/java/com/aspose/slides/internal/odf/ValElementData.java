@@ -76,7 +76,7 @@ public class ValElementData extends ElementBase3 {
             }
 
             if (!parsed)
-                switch (elementNames.lookup(getAttributeName(reader))) {
+                switch (elementNames.lookup(qualifiedName(reader))) {
                     case 0:
                         this.value = IntValueConverter.parse(reader.getAttributeValue());
                         break;

@@ -64,7 +64,7 @@ public class ValElementData2 extends ElementBase3 {
             if (!matched) {
                 // If the local name matched nothing, try the prefixed name; attributes that match
                 // neither are ignored.
-                switch (attrNames.indexOf(readPrefixedName(reader))) {
+                switch (attrNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         this.val = ValueConverter4.parseInt(reader.getAttributeValue());
                         break;

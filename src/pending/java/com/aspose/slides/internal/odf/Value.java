@@ -61,7 +61,7 @@ public class Value extends ElementBase3 {
             // Unknown full name: try again with the attribute's local name.
             if (cur == 0)
             {
-                switch (childNames.indexOf(attributeLocalName(reader)))
+                switch (childNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         value = (XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL);

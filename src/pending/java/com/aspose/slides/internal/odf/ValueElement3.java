@@ -82,7 +82,7 @@ public class ValueElement3 extends ElementBase3
 
             if (processed == false)
             {
-                switch (attributeNames.indexOf(parseAttribute(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0 :
                         this.value = reader.getValue();

@@ -258,7 +258,7 @@ public class View3DElementData extends ElementBase3
 			}
 
 			@Override
-			public ElementBase2 create()
+			public ElementBase2 get()
 			{
 				return addExtLst();
 			}
@@ -272,7 +272,7 @@ public class View3DElementData extends ElementBase3
 			}
 
 			@Override
-			public void invoke(ElementBase2 value)
+			public void set(ElementBase2 value)
 			{
 				setExtLst(value);
 			}

@@ -275,7 +275,7 @@ public class ViewPropertiesElementData extends ElementBase3
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ViewPropertiesElementData.AddNotesViewPrInternal()";
             }
             @Override
-            public NotesViewPropertiesElement create()
+            public NotesViewPropertiesElement get()
             {
                 return createNotesViewPr();
             }

@@ -117,7 +117,7 @@ public class VmlDiagramElement extends ElementBase3
                     break;
             }
 
-            if (!attrRead) switch (attributeNames.lookup(getLocalName(xmlr)))
+            if (!attrRead) switch (attributeNames.lookup(qualifiedName(xmlr)))
 		{
             case 1:
                 ext = ExtValueConverter.parse(xmlr.getValue());

@@ -68,7 +68,7 @@ public class VmlExtElementData extends ElementBase3
                     break;
             }
 
-            if (!attrRead) switch (attributeNames.lookup(getLocalName(xmlr)))
+            if (!attrRead) switch (attributeNames.lookup(qualifiedName(xmlr)))
             {
                         case 0:
                             ext = ExtValueConverter.parse(xmlr.getValue());

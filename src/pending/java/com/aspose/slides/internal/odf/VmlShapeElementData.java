@@ -125,7 +125,7 @@ public class VmlShapeElementData extends ElementBase3
 
             // If the qualified name found nothing, the lookup is retried with getLocalName(xmlr).
             // When an attribute appears twice under different names, the one read later wins.
-            if (!attrRead) switch (attributeNames.lookup(getLocalName(xmlr)))
+            if (!attrRead) switch (attributeNames.lookup(qualifiedName(xmlr)))
             {
                         case 0:
                             ext = ExtValueConverter.parse(xmlr.getValue());

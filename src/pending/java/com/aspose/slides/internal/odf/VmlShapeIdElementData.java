@@ -66,7 +66,7 @@ public class VmlShapeIdElementData extends ElementBase3
                     break;
             }
 
-            if (!attrRead) switch (attributeNames.lookup(getLocalName(xmlr)))
+            if (!attrRead) switch (attributeNames.lookup(qualifiedName(xmlr)))
             {
                         case 0:
                             value = xmlr.getValue();

@@ -105,7 +105,7 @@ public class WrapPathElement extends ElementBase3
             switch (attributeNames.indexOf(reader.getName()))
             {
                 case 2:
-                    edited = parseEdited(reader.getValue());
+                    edited = parseTriState(reader.getValue());
                     ok = true;
                     break;
 
@@ -119,7 +119,7 @@ public class WrapPathElement extends ElementBase3
                 switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 2:
-                        edited = parseEdited(reader.getValue());
+                        edited = parseTriState(reader.getValue());
                         break;
 
                     default:

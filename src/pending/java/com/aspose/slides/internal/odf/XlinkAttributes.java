@@ -89,7 +89,7 @@ public class XlinkAttributes extends ElementBase3 {
 					break;
 
 				case 4:
-					parseDelay(xtr.getValue()).copyTo(this.delay);
+					parseDuration(xtr.getValue()).copyTo(this.delay);
 					break;
 
 				default:
@@ -116,7 +116,7 @@ public class XlinkAttributes extends ElementBase3 {
 						break;
 
 					case 4:
-						parseDelay(xtr.getValue()).copyTo(this.delay);
+						parseDuration(xtr.getValue()).copyTo(this.delay);
 						break;
 
 					default:

@@ -72,7 +72,7 @@ public class XyPoint extends ElementBase3
             if (correctAttribute)
                 continue;
 
-            switch (attributeNames.indexOf(readNameToken(reader)))
+            switch (attributeNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
                     xValue = reader.getAttributeValue();

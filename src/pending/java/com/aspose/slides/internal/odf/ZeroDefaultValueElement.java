@@ -79,7 +79,7 @@ public class ZeroDefaultValueElement extends ElementBase3 {
                 continue;
             }
 
-            switch (names.indexOf(getUnprefixedName(reader))) {
+            switch (names.indexOf(qualifiedName(reader))) {
                 case 0:
                     value = ValueEnum.parse(reader.getValue());
                     

@@ -17,7 +17,7 @@ public final class ThrowsRecordHandler extends RecordReader
 
     rec.setVersion(new GraphicsVersion());
     rec.getVersion().setValue(reader.readInt32());
-    rec.setFlags(reader.readUInt32());
+    rec.setHeaderFlags(reader.readUInt32());
     rec.setLogicalDpiX(reader.readInt32());
     rec.setLogicalDpiY(reader.readInt32());
 

@@ -112,11 +112,11 @@ public class ShapePathParser
 
 		//"C" - the arguments of curve
 		//"c" - the relative arguments of curve
-		if ((estimatedValues[0].type == 9) || (estimatedValues[0].type == 10))
+		if ((estimatedValues[0].command == 9) || (estimatedValues[0].command == 10))
 		{
 			curves[0] = currentX;
 			curves[1] = currentY;
-			if (estimatedValues[0].type == 10)
+			if (estimatedValues[0].command == 10)
 			{
 				curves[2] = currentX + estimatedValues[0].arguments.get_Item(0).floatValue();
 				curves[3] = currentY + estimatedValues[0].arguments.get_Item(1).floatValue();
@@ -138,21 +138,21 @@ public class ShapePathParser
 			// point at size-4/size-3 and the end point at size-2/size-1.
 			for (float item : curves)
 			{
-				estimatedValues[0].values.addItem(estimatedValues[0].values.size(), item);
+				estimatedValues[0].resolved.addItem(estimatedValues[0].resolved.size(), item);
 			}
 		}
 		//"S" - the arguments of smooth curve
 		//"s" - the arguments of smooth relative curve
-		else if ((estimatedValues[0].type == 11) || (estimatedValues[0].type == 12))
+		else if ((estimatedValues[0].command == 11) || (estimatedValues[0].command == 12))
 		{
 			//If the previous segment is a cubic curve, reflect its second control point about its end point
-			if (codes1.containsItem(current.type))
+			if (codes1.containsItem(current.command))
 			{
 				curves[0] = currentX;
 				curves[1] = currentY;
 
-				PointD prevP = new PointD(current.values.get_Item(current.values.size() - 4).floatValue(), current.values.get_Item(current.values.size() - 3).floatValue());
-				PointD thisP = new PointD(current.values.get_Item(current.values.size() - 2).floatValue(), current.values.get_Item(current.values.size() - 1).floatValue());
+				PointD prevP = new PointD(current.resolved.get_Item(current.resolved.size() - 4).floatValue(), current.resolved.get_Item(current.resolved.size() - 3).floatValue());
+				PointD thisP = new PointD(current.resolved.get_Item(current.resolved.size() - 2).floatValue(), current.resolved.get_Item(current.resolved.size() - 1).floatValue());
 
 				PointD firstP = reflectPoint(prevP, thisP).copy();
 				curves[2] = firstP.getX();
@@ -165,7 +165,7 @@ public class ShapePathParser
 				curves[2] = currentX;
 				curves[3] = currentY;
 			}
-			if (estimatedValues[0].type == 12)
+			if (estimatedValues[0].command == 12)
 			{
 				curves[4] = currentX + estimatedValues[0].arguments.get_Item(0).floatValue();
 				curves[5] = currentY + estimatedValues[0].arguments.get_Item(1).floatValue();
@@ -181,18 +181,18 @@ public class ShapePathParser
 			}
 			for (float item : curves)
 			{
-				estimatedValues[0].values.addItem(estimatedValues[0].values.size(), item);
+				estimatedValues[0].resolved.addItem(estimatedValues[0].resolved.size(), item);
 			}
 		}
 		//"Q" - the arguments of quadratic bezier curve
 		//"q" - the arguments of quadratic relative bezier curve
-		else if ((estimatedValues[0].type == 13) || (estimatedValues[0].type == 14))
+		else if ((estimatedValues[0].command == 13) || (estimatedValues[0].command == 14))
 		{
 			float[] arr = new float[6];
 
 			arr[0] = currentX;
 			arr[1] = currentY;
-			if (estimatedValues[0].type == 14)
+			if (estimatedValues[0].command == 14)
 			{
 				arr[2] = currentX + estimatedValues[0].arguments.get_Item(0).floatValue();
 				arr[3] = currentY + estimatedValues[0].arguments.get_Item(1).floatValue();
@@ -212,21 +212,21 @@ public class ShapePathParser
 			curves = BezierConverter.quadraticToCubic(arr);
 			for (float item : arr)
 			{
-				estimatedValues[0].values.addItem(estimatedValues[0].values.size(), item);
+				estimatedValues[0].resolved.addItem(estimatedValues[0].resolved.size(), item);
 			}
 		}
 		//"T" - the arguments of smooth quadratic bezier curve
 		//"t" - the arguments of smooth quadratic relative bezier curve
-		else if ((estimatedValues[0].type == 15) || (estimatedValues[0].type == 16))
+		else if ((estimatedValues[0].command == 15) || (estimatedValues[0].command == 16))
 		{
 			float[] arr = new float[6];
 			//If the previous segment is a quadratic curve, reflect its control point about the current point
-			if (codes2.containsItem(current.type))
+			if (codes2.containsItem(current.command))
 			{
 				arr[0] = currentX;
 				arr[1] = currentY;
 
-				PointD prevP = new PointD(current.values.get_Item(current.values.size() - 4).floatValue(), current.values.get_Item(current.values.size() - 3).floatValue());
+				PointD prevP = new PointD(current.resolved.get_Item(current.resolved.size() - 4).floatValue(), current.resolved.get_Item(current.resolved.size() - 3).floatValue());
 				PointD thisP = new PointD(currentX, currentY);
 				PointD firstP = new PointD();
 
@@ -243,7 +243,7 @@ public class ShapePathParser
 				arr[2] = currentX;
 				arr[3] = currentY;
 			}
-			if (estimatedValues[0].type == 16)
+			if (estimatedValues[0].command == 16)
 			{
 				arr[4] = currentX + estimatedValues[0].arguments.get_Item(0).floatValue();
 				arr[5] = currentY + estimatedValues[0].arguments.get_Item(1).floatValue();
@@ -258,7 +258,7 @@ public class ShapePathParser
 			// size-4/size-3 for a later "T".
 			for (float item : arr)
 			{
-				estimatedValues[0].values.addItem(estimatedValues[0].values.size(), item);
+				estimatedValues[0].resolved.addItem(estimatedValues[0].resolved.size(), item);
 			}
 		}
 

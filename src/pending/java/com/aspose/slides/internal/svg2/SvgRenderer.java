@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.svg2;
 
+import com.aspose.slides.internal.svgconvert.ShapeConverter;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
@@ -50,7 +51,7 @@ public class SvgRenderer
 	private LengthConverter lengthConverter;
 	private TransformParser viewBoxMapper;
 	private SvgShapeFiller styleResolver;
-	private ShapeRenderer shapeRenderer;
+	private ShapeConverter shapeRenderer;
 	private StyleRegistry defsRegistry;
 	private GlyphPathFactory elementRenderer;
 	private FontSource graphicsState; 
@@ -74,7 +75,7 @@ public class SvgRenderer
 		lengthConverter = new LengthConverter();
 		viewBoxMapper = new TransformParser(lengthConverter);
 		styleResolver = new SvgShapeFiller(viewBoxMapper);
-		shapeRenderer = new ShapeRenderer(this, defsRegistry, lengthConverter, styleResolver);
+		shapeRenderer = new ShapeConverter(this, defsRegistry, lengthConverter, styleResolver);
 		elementRenderer = new GlyphPathFactory(shapeRenderer, styleResolver, defsRegistry, lengthConverter, graphicsState, resourceLoader);
 	}
 
@@ -177,7 +178,7 @@ public class SvgRenderer
 				if (child.attributes.hasAttribute("clip-path") && "g".equals(child.tagName))
 				{
 					ShapeNode clip = new ShapeNode();
-					clip.setGeometry(shapeRenderer.createGeometry(sizes[0].copy(), child));
+					clip.setGeometry(shapeRenderer.buildClipPath(sizes[0].copy(), child));
 					canvas.addChild(clip);
 
 					if (clip.getGeometry() != null && child.attributes.hasAttribute("transform"))
@@ -332,12 +333,12 @@ public class SvgRenderer
 				}
 				case 1:
 				{
-					shapeRenderer.renderCircle(element, canvas, size.copy());
+					shapeRenderer.normalize(element, canvas, size.copy());
 					break;
 				}
 				case 2:
 				{
-					shapeRenderer.renderEllipse(element, canvas, size.copy());
+					shapeRenderer.renderEllipseWithRadii(element, canvas, size.copy());
 					break;
 				}
 				case 3:
@@ -364,12 +365,12 @@ public class SvgRenderer
 				}
 				case 7:
 				{
-					shapeRenderer.renderPoly(element, canvas, size.copy(), true);
+					shapeRenderer.renderPolygon(element, canvas, size.copy(), true);
 					break;
 				}
 				case 8:
 				{
-					shapeRenderer.renderPoly(element, canvas, size.copy(), false);
+					shapeRenderer.renderPolygon(element, canvas, size.copy(), false);
 					break;
 				}
 				case 9:
@@ -381,7 +382,7 @@ public class SvgRenderer
 						styles.removeItemByKey("stroke-width");
 						styles.addItem("stroke-width", "1");
 					}
-					shapeRenderer.renderRect(element, canvas, size.copy(), updateStyles);
+					shapeRenderer.renderRectangle(element, canvas, size.copy(), updateStyles);
 					break;
 				}
 				case 10:

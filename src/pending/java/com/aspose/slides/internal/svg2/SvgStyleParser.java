@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.svg2;
 
+import com.aspose.slides.internal.svgconvert.ShapeConverter;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
@@ -57,7 +58,7 @@ public class SvgStyleParser {
     private final StyleRegistry definitions;
     private final TransformParser transformParser;
     private final SvgShapeFiller filler;
-    private PaintFactory paintFactory;
+    private ShapeConverter paintFactory;
     /**
      * Positions in this table are the case labels used below: fill is 0, fill-opacity 1,
      * stroke-width 10, scale 11, butt 12, round 14, bevel 16. Inserting or reordering names shifts
@@ -73,7 +74,7 @@ public class SvgStyleParser {
             "scale", "butt", "square",
             "round", "miter", "bevel");
 
-    public SvgStyleParser(PaintFactory paintFactory, StyleRegistry definitions, LengthConverter attributes, TransformParser transformParser, SvgShapeFiller filler) {
+    public SvgStyleParser(ShapeConverter paintFactory, StyleRegistry definitions, LengthConverter attributes, TransformParser transformParser, SvgShapeFiller filler) {
         this.attributes = attributes;
         this.definitions = definitions;
         this.transformParser = transformParser;
@@ -380,7 +381,7 @@ public class SvgStyleParser {
                     if (stops.size() > 0) {
                         PointD startPoint = (new PointD());
                         PointD endPoint = (new PointD());
-                        FloatRectangle bounds = paintFactory.getBounds(target).Clone();
+                        FloatRectangle bounds = paintFactory.measureBounds(target).Clone();
                         // Coordinates are used only when all four of x1, y1, x2 and y2 are
                         // present, and they are parsed as invariant-culture numbers. Otherwise the
                         // gradient runs from the left to the right edge of the bounds at y 0.
@@ -440,7 +441,7 @@ public class SvgStyleParser {
                             }
                         }
                     }
-                    FloatRectangle bounds = paintFactory.getBounds(target).Clone();
+                    FloatRectangle bounds = paintFactory.measureBounds(target).Clone();
                     cx = attributes.percentOf(bounds.Clone(), 50f, false);
                     cy = attributes.percentOf(bounds.Clone(), 50f, true);
                     r = attributes.percentOf(bounds.Clone(), 50f, false);
@@ -486,7 +487,7 @@ public class SvgStyleParser {
                     try {
                         while (iterator.hasNext()) {
                             KeyValuePair child = (KeyValuePair) iterator.next();
-                            paintFactory.getStyleApplier().applyElement(((CssStyleElement) child.getValue()), patternNode, size.Clone(), true);
+                            paintFactory.getSvgRenderer().renderElement(((CssStyleElement) child.getValue()), patternNode, size.Clone(), true);
                         }
                     } finally {
                         if (TypeCasts.isInstance(iterator, IDisposable.class)) {

@@ -29,8 +29,12 @@ import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.internal.css3.LengthConverter;
-import com.aspose.slides.internal.svgcore.PathSegment;
-import com.aspose.slides.internal.svgcore.ShapeRenderer;
+import com.aspose.slides.internal.css3.PathSegment;
+import com.aspose.slides.internal.css3.TransformParser;
+import com.aspose.slides.internal.svg2.ShapePathParser;
+import com.aspose.slides.internal.svg2.SvgRenderer;
+import com.aspose.slides.internal.svg2.SvgShapeFiller;
+import com.aspose.slides.internal.svg2.SvgStyleParser;
 import com.aspose.slides.internal.css3.StyleParser;
 import com.aspose.slides.internal.css3.StyleRegistry;
 import com.aspose.slides.internal.svgdefs.DefinitionElement;
@@ -58,7 +62,7 @@ public class ShapeConverter {
     private LengthConverter lengthConverter;
     private StyleRegistry styleRegistry;
     private ShapePathParser shapePathParser;
-    private final ShapeRenderer fillRenderer;
+    private final TransformParser fillRenderer;
     private final SvgShapeFiller filler;
 
     public final ShapePathParser getShapePathParser() {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.svgfont;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.css3.CssValue;
+import com.aspose.slides.internal.css3.PathSegment;
 import com.aspose.slides.internal.css3.CssValueParser;
 import com.aspose.slides.internal.css3.LengthConverter;
 import com.aspose.slides.internal.css4.SvgNumber;
@@ -71,11 +71,11 @@ public class Glyph extends SvgStyle
 	/**
 	 * Parses the glyph's d attribute into CSS values using converter.
 	 */
-	public final List<CssValue> layoutGlyphs(
+	public final List<PathSegment> layoutGlyphs(
 		LengthConverter converter,
 		SizeF availableSize)
 	{
-		List<CssValue> data = CssValueParser.parseValues(getPathData(),
+		List<PathSegment> data = CssValueParser.parseValues(getPathData(),
 				converter);
 		return data;
 	}
