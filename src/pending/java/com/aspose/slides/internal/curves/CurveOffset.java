@@ -13,13 +13,13 @@ public class CurveOffset extends AbstractPathAlignment
 	}
 
 	@Override
-	public com.aspose.slides.internal.outline.OffsetPair getNormalVector( float width, float height )
+	public com.aspose.slides.internal.outline.NormalPair getNormalVector( float width, float height )
 	{
 		return computeOffset( width, height, startT, endT );
 	}
 
 	@Override
-	public com.aspose.slides.internal.outline.OffsetPair getOffsetAt( float width, float height )
+	public com.aspose.slides.internal.outline.NormalPair getOffsetAt( float width, float height )
 	{
 		// Mirrors both factors via 1 - t.
 		return computeOffset( width, height, 1f - startT, 1f - endT );
@@ -29,9 +29,9 @@ public class CurveOffset extends AbstractPathAlignment
 	 * Same blend as the round offset, but the base vector comes from the curve instead of a
 	 * radius-scaled perpendicular.
 	 */
-	private com.aspose.slides.internal.outline.OffsetPair computeOffset( float width, float height, float d0, float d1 )
+	private com.aspose.slides.internal.outline.NormalPair computeOffset( float width, float height, float d0, float d1 )
 	{
-		com.aspose.slides.internal.outline.OffsetPair _offsets = new com.aspose.slides.internal.outline.OffsetPair();
+		com.aspose.slides.internal.outline.NormalPair _offsets = new com.aspose.slides.internal.outline.NormalPair();
 		float _normSq = width * width + height * height;
 		if( _normSq != 0f )
 		{
@@ -44,11 +44,11 @@ public class CurveOffset extends AbstractPathAlignment
 			float _tx1 = -_nx;
 			float _ty1 = -_ny;
 
-			_offsets.x1 = _nx + d0 * ( _tx1 - _nx );
-			_offsets.y1 = _ny + d0 * ( _ty1 - _ny );
+			_offsets.firstX = _nx + d0 * ( _tx1 - _nx );
+			_offsets.firstY = _ny + d0 * ( _ty1 - _ny );
 
-			_offsets.x2 = _nx + d1 * ( _tx1 - _nx );
-			_offsets.y2 = _ny + d1 * ( _ty1 - _ny );
+			_offsets.secondX = _nx + d1 * ( _tx1 - _nx );
+			_offsets.secondY = _ny + d1 * ( _ty1 - _ny );
 		}
 		return _offsets;
 	}

@@ -46,7 +46,7 @@ public class PathAlignmentFactory
      */
     private static PathAlignment createSegmentAlignment(PathStyle style, boolean extend) {
         float halfWidth = halfExtent(style, extend);
-        AffineTransform matrix = style.getPen().getTransform().toAffineTransform();
+        AffineTransform matrix = style.getPen().getTransform().getTransform();
         float scaleX = (float) matrix.getScaleX(), scaleY = (float) matrix.getScaleY(),
                 skewX = (float) matrix.getShearX(), skewY = (float) matrix.getShearY();
 
@@ -154,7 +154,7 @@ public class PathAlignmentFactory
     private static PathAlignment createAffineAlignment(PathStyle style, boolean mirrored, boolean extend) {
         float halfWidth = halfExtent(style, extend);
 
-        AffineTransform matrix = style.getPen().getTransform().toAffineTransform();
+        AffineTransform matrix = style.getPen().getTransform().getTransform();
         float scaleX = (float) matrix.getScaleX(), scaleY = (float) matrix.getScaleY(),
                 skewX = (float) matrix.getShearX(), skewY = (float) matrix.getShearY();
 
@@ -183,7 +183,7 @@ public class PathAlignmentFactory
     private static PathAlignment createMatrixAlignment(PathStyle style, boolean extent) {
         float halfWidth = halfExtent(style, extent);
 
-        AffineTransform matrix = style.getPen().getTransform().toAffineTransform();
+        AffineTransform matrix = style.getPen().getTransform().getTransform();
         float scaleX = (float) matrix.getScaleX(), scaleY = (float) matrix.getScaleY(),
                 skewX = (float) matrix.getShearX(), skewY = (float) matrix.getShearY();
 

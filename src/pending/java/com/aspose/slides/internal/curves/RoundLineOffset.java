@@ -11,13 +11,13 @@ public class RoundLineOffset extends AbstractPathAlignment
 	}
 
 	@Override
-	public com.aspose.slides.internal.outline.OffsetPair getNormalVector( float width, float height )
+	public com.aspose.slides.internal.outline.NormalPair getNormalVector( float width, float height )
 	{
 		return computeOffset( width, height, startT, endT );
 	}
 
 	@Override
-	public com.aspose.slides.internal.outline.OffsetPair getOffsetAt( float width, float height )
+	public com.aspose.slides.internal.outline.NormalPair getOffsetAt( float width, float height )
 	{
 		// Mirrors both blend factors, so a factor t here acts as 1 - t in getNormalVector.
 		return computeOffset( width, height, 1f - startT, 1f - endT );
@@ -28,9 +28,9 @@ public class RoundLineOffset extends AbstractPathAlignment
 	 * factor of 0 gives the normal, 1 its opposite, 0.5 zero. For example, width 3, height 4 and
 	 * radius 5 give (4, -3). A zero-length direction skips all assignments.
 	 */
-	protected com.aspose.slides.internal.outline.OffsetPair computeOffset( float width, float height, float d0, float d1 )
+	protected com.aspose.slides.internal.outline.NormalPair computeOffset( float width, float height, float d0, float d1 )
 	{
-		com.aspose.slides.internal.outline.OffsetPair _offsets = new com.aspose.slides.internal.outline.OffsetPair();
+		com.aspose.slides.internal.outline.NormalPair _offsets = new com.aspose.slides.internal.outline.NormalPair();
 		float _normSq = width * width + height * height;
 		if( _normSq != 0f )
 		{
@@ -42,11 +42,11 @@ public class RoundLineOffset extends AbstractPathAlignment
 			float _ty1 = -_uy;
 
 			// blend between the scaled normal and its opposite
-			_offsets.x1 = _ux + d0 * ( _tx1 - _ux );
-			_offsets.y1 = _uy + d0 * ( _ty1 - _uy );
+			_offsets.firstX = _ux + d0 * ( _tx1 - _ux );
+			_offsets.firstY = _uy + d0 * ( _ty1 - _uy );
 
-			_offsets.x2 = _ux + d1 * ( _tx1 - _ux );
-			_offsets.y2 = _uy + d1 * ( _ty1 - _uy );
+			_offsets.secondX = _ux + d1 * ( _tx1 - _ux );
+			_offsets.secondY = _uy + d1 * ( _ty1 - _uy );
 		}
 		return _offsets;
 	}

@@ -20,18 +20,18 @@ public class SideOffset extends AbstractPathAlignment
 	}
 
 	@Override
-	public com.aspose.slides.internal.outline.OffsetPair getNormalVector( float width, float height )
+	public com.aspose.slides.internal.outline.NormalPair getNormalVector( float width, float height )
 	{
-		com.aspose.slides.internal.outline.OffsetPair _offsets = new com.aspose.slides.internal.outline.OffsetPair();
+		com.aspose.slides.internal.outline.NormalPair _offsets = new com.aspose.slides.internal.outline.NormalPair();
 		float _normSq = width * width + height * height;
 
-		_offsets.x1 = 0f;
-		_offsets.y1 = 0f;
+		_offsets.firstX = 0f;
+		_offsets.firstY = 0f;
 
 		if( _normSq == 0f )
 		{
-			_offsets.x2 = 0f;
-			_offsets.y2 = 0f;
+			_offsets.secondX = 0f;
+			_offsets.secondY = 0f;
 		}
 		else
 		{
@@ -68,8 +68,8 @@ public class SideOffset extends AbstractPathAlignment
 			}
 
 			// The first point stays at the origin and the second is twice the chosen vector.
-			_offsets.x2 = 2f * _tx1;
-			_offsets.y2 = 2f * _ty1;
+			_offsets.secondX = 2f * _tx1;
+			_offsets.secondY = 2f * _ty1;
 		}
 		return _offsets;
 	}

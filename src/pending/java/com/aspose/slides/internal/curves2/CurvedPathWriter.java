@@ -16,10 +16,10 @@ public class CurvedPathWriter implements PathDrawer {
                              ShapeContext shapeInfo,
                              TurnDirection rc) {
         // Reverse the offset direction for cap before start point
-        float adjustX = -shapeInfo.size.dx;
-        float adjustY = -shapeInfo.size.dy;
-        float capWidth = -shapeInfo.size.w;
-        float capHeight = -shapeInfo.size.h;
+        float adjustX = -shapeInfo.size.firstX;
+        float adjustY = -shapeInfo.size.firstY;
+        float capWidth = -shapeInfo.size.secondX;
+        float capHeight = -shapeInfo.size.secondY;
         // Negating all four values reflects the cap through location. For offset (1,0) the arc
         // runs from (-1,0) to (0,-1) instead of from (1,0) to (0,1).
         drawRoundedPath(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
@@ -34,7 +34,7 @@ public class CurvedPathWriter implements PathDrawer {
         // first curve ends at (0,1), the offset turned 90 degrees. Its control points are
         // (1,0.5523) and (0.5523,1), a quarter circle of radius 1.
         drawRoundedPath(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
-                shapeInfo.size.dx, shapeInfo.size.dy, shapeInfo.size.w, shapeInfo.size.h);
+                shapeInfo.size.firstX, shapeInfo.size.firstY, shapeInfo.size.secondX, shapeInfo.size.secondY);
     }
 
     // Start-side outline: offsets negated, drawn with reverseCurveTo
@@ -42,10 +42,10 @@ public class CurvedPathWriter implements PathDrawer {
     public void drawReversedToCanvas(Canvas target,
                                       ShapeContext shapeInfo,
                                       TurnDirection rc) {
-        float adjustX = -shapeInfo.size.dx;
-        float adjustY = -shapeInfo.size.dy;
-        float capWidth = -shapeInfo.size.w;
-        float capHeight = -shapeInfo.size.h;
+        float adjustX = -shapeInfo.size.firstX;
+        float adjustY = -shapeInfo.size.firstY;
+        float capWidth = -shapeInfo.size.secondX;
+        float capHeight = -shapeInfo.size.secondY;
         drawRoundedOutline(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
                 adjustX, adjustY, capWidth, capHeight, true);
     }
@@ -56,7 +56,7 @@ public class CurvedPathWriter implements PathDrawer {
                                      ShapeContext shapeInfo,
                                      TurnDirection rc) {
         drawRoundedOutline(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
-                shapeInfo.size.dx, shapeInfo.size.dy, shapeInfo.size.w, shapeInfo.size.h, false);
+                shapeInfo.size.firstX, shapeInfo.size.firstY, shapeInfo.size.secondX, shapeInfo.size.secondY, false);
     }
 
     // Creates a rounded arc using two cubic bezier curves

@@ -10,32 +10,32 @@ public class LinePathWriter implements PathDrawer {
     @Override
     public void drawReversed(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         // Reverse direction for cap pointing backward
-        float dx = -shapeInfo.size.dx;
-        float dy = -shapeInfo.size.dy;
-        float capW = -shapeInfo.size.w;
-        float capH = -shapeInfo.size.h;
+        float dx = -shapeInfo.size.firstX;
+        float dy = -shapeInfo.size.firstY;
+        float capW = -shapeInfo.size.secondX;
+        float capH = -shapeInfo.size.secondY;
         drawCornerLines(target, shapeInfo.location.getX(), shapeInfo.location.getY(), dx, dy, capW, capH);
     }
 
     @Override
     public void drawForward(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         drawCornerLines(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
-                shapeInfo.size.dx, shapeInfo.size.dy, shapeInfo.size.w, shapeInfo.size.h);
+                shapeInfo.size.firstX, shapeInfo.size.firstY, shapeInfo.size.secondX, shapeInfo.size.secondY);
     }
 
     @Override
     public void drawReversedToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc) {
         // Only dx and dy are negated, because the outline form uses just the apex, (-dy,dx). w and
         // h never reach it.
-        float dx = -shapeInfo.size.dx;
-        float dy = -shapeInfo.size.dy;
+        float dx = -shapeInfo.size.firstX;
+        float dy = -shapeInfo.size.firstY;
         drawCornerOutline(target, shapeInfo.location.getX(), shapeInfo.location.getY(), dx, dy, true);
     }
 
     @Override
     public void drawForwardToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc) {
         drawCornerOutline(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
-                shapeInfo.size.dx, shapeInfo.size.dy, false);
+                shapeInfo.size.firstX, shapeInfo.size.firstY, false);
     }
 
     // Closed triangle made of two straight segments

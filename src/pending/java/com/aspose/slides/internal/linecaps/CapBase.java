@@ -10,13 +10,13 @@ abstract class CapBase implements ShapeFillRenderer {
     @Override
     public void drawPath(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         draw(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
-                -shapeInfo.size.dx, -shapeInfo.size.dy, -shapeInfo.size.w, -shapeInfo.size.h);
+                -shapeInfo.size.firstX, -shapeInfo.size.firstY, -shapeInfo.size.secondX, -shapeInfo.size.secondY);
     }
 
     @Override
     public void fillPath(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         draw(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
-                shapeInfo.size.dx, shapeInfo.size.dy, shapeInfo.size.w, shapeInfo.size.h);
+                shapeInfo.size.firstX, shapeInfo.size.firstY, shapeInfo.size.secondX, shapeInfo.size.secondY);
     }
 
     /**

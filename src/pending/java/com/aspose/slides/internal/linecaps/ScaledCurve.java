@@ -25,13 +25,13 @@ public class ScaledCurve extends ScaledCapBase {
     // Start side: offsets negated, apex put at the start of the backward side.
     public void drawPathToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc) {
         drawApex(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
-                -shapeInfo.size.dx, -shapeInfo.size.dy, true);
+                -shapeInfo.size.firstX, -shapeInfo.size.firstY, true);
     }
 
     // End side: offsets as given, apex appended to the forward side.
     public void fillPathToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc) {
         drawApex(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
-                shapeInfo.size.dx, shapeInfo.size.dy, false);
+                shapeInfo.size.firstX, shapeInfo.size.firstY, false);
     }
 
     private void drawApex(Canvas target, float originX, float originY, float dx, float dy, boolean reverse) {

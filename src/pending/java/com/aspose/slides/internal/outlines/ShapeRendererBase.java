@@ -25,7 +25,7 @@ public abstract class ShapeRendererBase implements ShapeFillRenderer {
         // The offsets are negated so the start cap's local x axis points back along the line. The
         // cap geometry itself is shared with the end cap.
         drawShape(target, capPath, shapeInfo.location.getX(), shapeInfo.location.getY(),
-                -shapeInfo.size.dx, -shapeInfo.size.dy);
+                -shapeInfo.size.firstX, -shapeInfo.size.firstY);
     }
 
     // Draws the pen's custom end cap with the offsets as given.
@@ -33,7 +33,7 @@ public abstract class ShapeRendererBase implements ShapeFillRenderer {
     public void fillPath(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         StrokeFillPaths capPath = style.getPen().getCustomEndCap();
         drawShape(target, capPath, shapeInfo.location.getX(), shapeInfo.location.getY(),
-                shapeInfo.size.dx, shapeInfo.size.dy);
+                shapeInfo.size.firstX, shapeInfo.size.firstY);
     }
 
     // Rendering dispatch. Subclasses implement the actual path transformation logic.

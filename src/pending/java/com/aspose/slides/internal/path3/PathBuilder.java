@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.path3;
 
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.outline.OutlinePath;
+import java.awt.geom.Path2D;
 import com.aspose.slides.internal.stroker.StrokePart;
 import com.aspose.slides.internal.stroker.StrokePartFactory;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class PathBuilder implements PathSink {
     private final float lineWidth;
 
-    protected final OutlinePath output;
+    protected final Path2D output;
 
     protected final int startCap;
     protected final int endCap;
@@ -25,7 +25,7 @@ public abstract class PathBuilder implements PathSink {
 
     protected final List<Contour> contours = new ArrayList<Contour>();
 
-    protected PathBuilder(float lineWidth, OutlinePath output, int startCap, int endCap, int joinType) {
+    protected PathBuilder(float lineWidth, Path2D output, int startCap, int endCap, int joinType) {
         this.lineWidth = lineWidth;
         this.output = output;
         this.startCap = startCap;

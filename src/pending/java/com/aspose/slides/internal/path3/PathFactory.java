@@ -1,13 +1,13 @@
 package com.aspose.slides.internal.path3;
 
-import com.aspose.slides.internal.outline.OutlinePath;
+import java.awt.geom.Path2D;
 
 public class PathFactory {
     /**
      * StandardPathBuilder is used only when both cap types pass isSupportedType; otherwise
      * GeneralPathBuilder is used.
      */
-    public static PathSink create(float lineWidth, OutlinePath output, int startCap, int endCap, int joinType) {
+    public static PathSink create(float lineWidth, Path2D output, int startCap, int endCap, int joinType) {
         if (isPairSupported(startCap, endCap))
             return new StandardPathBuilder(lineWidth, output, startCap, endCap, joinType);
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.path3;
 
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.outline.OutlinePath;
+import java.awt.geom.Path2D;
 
 import java.util.Arrays;
 
@@ -75,7 +75,7 @@ public class StrokeItem {
         throw new IllegalArgumentException("Illegal type " + type + " for StrokeItem ");
     }
 
-    public void drawTo(OutlinePath path) {
+    public void drawTo(Path2D path) {
         // A type with no case here draws nothing.
         switch (type) {
             case 2:

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.strokes;
 
 import com.aspose.slides.internal.fills.PaintFactory;
 import com.aspose.slides.internal.fills.ShapeFillRenderer;
-import com.aspose.slides.internal.outline.OffsetPair;
+import com.aspose.slides.internal.outline.NormalPair;
 import com.aspose.slides.internal.stroking.Canvas;
 import com.aspose.slides.internal.painting.PathRenderer;
 import com.aspose.slides.internal.paths.GraphicsPath;
@@ -34,7 +34,7 @@ class InnerStroker implements PathRenderer, GraphicsPath
 		if( context.callback == null )
 		{
 			float[] offsets = context.lineStore.lineOffsets( x0, y0, _x2, _y2 );
-			OffsetPair normals = context.offsetFactory.getNormalVector( offsets[0], offsets[1] );
+			NormalPair normals = context.offsetFactory.getNormalVector( offsets[0], offsets[1] );
 			context.callback = normals.createCallback( x0, y0, offsets[0], offsets[1] );
 		}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawerfactory.PathDrawerFactory;
 import com.aspose.slides.internal.curves2.PathDrawer;
 import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.geometry4.GeometryUtil;
-import com.aspose.slides.internal.outline.OffsetPair;
+import com.aspose.slides.internal.outline.NormalPair;
 import com.aspose.slides.internal.outline.ShapeContext;
 import com.aspose.slides.internal.stroking.Canvas;
 import com.aspose.slides.internal.painting.PathRenderer;
@@ -46,7 +46,7 @@ class OuterStroker implements PathRenderer, GraphicsPath
 		// Set only once, by whichever stroker first sees a segment.
 		if( context.callback == null )
 		{
-			OffsetPair normals = context.offsetFactory.getNormalVector( offsets[0], offsets[1] );
+			NormalPair normals = context.offsetFactory.getNormalVector( offsets[0], offsets[1] );
 			context.callback = normals.createCallback( x0, y0, offsets[0], offsets[1] );
 		}
 
@@ -68,7 +68,7 @@ class OuterStroker implements PathRenderer, GraphicsPath
 		float[] offsets = context.lineStore.quadOffsets( x0, y0, _x12, _y12, _x2, _y2 );
 		if( context.callback == null )
 		{
-			OffsetPair normals = context.offsetFactory.getNormalVector( offsets[0], offsets[1] );
+			NormalPair normals = context.offsetFactory.getNormalVector( offsets[0], offsets[1] );
 			context.callback = normals.createCallback( x0, y0, offsets[0], offsets[1] );
 		}
 
@@ -88,7 +88,7 @@ class OuterStroker implements PathRenderer, GraphicsPath
 		float[] offsets = context.lineStore.cubicOffsets( x0, y0, _x1, _y1, _x2, _y2, _x3, _y3 );
 		if( context.callback == null )
 		{
-			OffsetPair normals = context.offsetFactory.getNormalVector( offsets[0], offsets[1] );
+			NormalPair normals = context.offsetFactory.getNormalVector( offsets[0], offsets[1] );
 			context.callback = normals.createCallback( x0, y0, offsets[0], offsets[1] );
 		}
 
