@@ -1,0 +1,81 @@
+package com.aspose.slides.internal.layout3;
+
+import com.aspose.slides.Collections.Generic.List;
+
+/**
+ * A property value: a keyword (its code and name), a number or a text. Shared keyword values come
+ * from BorderTokens. A single value stands for all sides where a value per side is asked for
+ * (getSides).
+ */
+public class BorderToken {
+	private int value;
+	private String text;
+
+	protected BorderToken() {
+	}
+
+	public BorderToken(int value, String name) {
+		this.value = value;
+		this.text = name;
+	}
+
+	/** The keyword code or number. */
+	public int getValue() {
+		return value;
+	}
+
+	public int getCode() {
+		return value;
+	}
+
+	public int getIntValue() {
+		return value;
+	}
+
+	/** The numeric value of the property: for a plain value, the value itself. */
+	public BorderToken getDimension() {
+		return this;
+	}
+
+	/** The values per side: for a single value, this value alone. */
+	public List<BorderToken> getSides() {
+		List<BorderToken> sides = new List<BorderToken>(1);
+		sides.addItem(this);
+		return sides;
+	}
+
+	/** The keyword name or text. */
+	public String getStringValue() {
+		return text;
+	}
+
+	public void setValue(String value) {
+		this.text = value;
+	}
+
+	public String asString() {
+		return text;
+	}
+
+	@Override
+	public String toString() {
+		return asString();
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj == null || obj.getClass() != getClass()) {
+			return false;
+		}
+		BorderToken other = (BorderToken) obj;
+		return value == other.value && (text == null ? other.text == null : text.equals(other.text));
+	}
+
+	@Override
+	public int hashCode() {
+		return 31 * value + (text == null ? 0 : text.hashCode());
+	}
+}
