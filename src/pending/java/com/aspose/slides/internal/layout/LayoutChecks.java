@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.layout;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.fontimport.IndexedListCursor;
 import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.linebreak.Sequences;
@@ -28,7 +27,7 @@ public class LayoutChecks {
 	 */
 	private static boolean fitsWithin(List<ItemNode> _source, int _measureUnit, boolean _reverse) {
 		int _width = 0;
-		ListCursor _c = new IndexedListCursor<ItemNode>(_source, _reverse ? _source.size() : 0);
+		ListCursor _c = new ListCursor<ItemNode>(_source, _reverse ? _source.size() : 0);
 		while (_reverse ? _c.hasPrevious() : _c.hasNext()) {
 			LayoutElement _elem;
 			if (_reverse) {
@@ -87,7 +86,7 @@ public class LayoutChecks {
 	 * and only spacing and box widths count. A count of 0 or less reads the whole list.
 	 */
 	public static int sumWidth(List<ItemNode> _items, int _start, int _end) {
-		ListCursor _c = new IndexedListCursor<ItemNode>(_items);
+		ListCursor _c = new ListCursor<ItemNode>(_items);
 		int _i = _end - _start + 1;
 		int _total = 0;
 		while (_c.hasNext()) {

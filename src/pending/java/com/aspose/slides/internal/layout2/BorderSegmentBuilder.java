@@ -2,8 +2,8 @@ package com.aspose.slides.internal.layout2;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.fontimport.BorderRun;
-import com.aspose.slides.internal.fontimport.CollectionIterator;
-import com.aspose.slides.internal.fontimport.ElementIterator;
+import com.aspose.slides.internal.fontimport.ListCursor;
+import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.layout.BoxItem;
 import com.aspose.slides.internal.layout.BorderAccumulator;
 import com.aspose.slides.internal.layout.FrameState;
@@ -85,7 +85,7 @@ public class BorderSegmentBuilder {
      */
     private int computeSpan() {
         int n = 0;
-        ElementIterator it = new CollectionIterator<BorderEntry>(activeSegments);
+        NodeIterator it = new ListCursor<BorderEntry>(activeSegments);
         while (it.hasNext()) {
             BorderEntry element = (BorderEntry)it.next();
             int width = element.getWidth();
@@ -155,7 +155,7 @@ public class BorderSegmentBuilder {
             List items = new List();
 
             List runs = new List(activeSegments.size());
-            ElementIterator it = new CollectionIterator<BorderEntry>(activeSegments);
+            NodeIterator it = new ListCursor<BorderEntry>(activeSegments);
             while (it.hasNext()) {
                 BorderEntry mergedCell = (BorderEntry)it.next();
 
@@ -205,7 +205,7 @@ public class BorderSegmentBuilder {
             BorderAccumulator accum = getContext().createAccumulator();
             int extent = 0;
 
-            it = new CollectionIterator<BorderEntry>(this.activeSegments);
+            it = new ListCursor<BorderEntry>(this.activeSegments);
             while (it.hasNext()) {
                 BorderEntry mergedCell = (BorderEntry)it.next();
                 accum = accum.addValue(mergedCell.getStartValue());
@@ -309,7 +309,7 @@ public class BorderSegmentBuilder {
     }
 
     private void updateMaxExtent(List<BorderEntry> segments) {
-        ElementIterator it = new CollectionIterator<BorderEntry>(segments);
+        NodeIterator it = new ListCursor<BorderEntry>(segments);
         while (it.hasNext()) {
             BorderEntry mergedCell = (BorderEntry)it.next();
             maxExtent = SystemMath.max(maxExtent, mergedCell.getDepth());
@@ -324,7 +324,7 @@ public class BorderSegmentBuilder {
         int value = Integer.MAX_VALUE;
         boolean used = false;
 
-        ElementIterator it = new CollectionIterator<BorderEntry>(activeSegments);
+        NodeIterator it = new ListCursor<BorderEntry>(activeSegments);
         while (it.hasNext()) {
             BorderEntry mergedCell = (BorderEntry)it.next();
             int minHeight = mergedCell.getMinSpan();
@@ -341,7 +341,7 @@ public class BorderSegmentBuilder {
     }
 
     private void advanceSegments() {
-        ElementIterator it = new CollectionIterator<BorderEntry>(activeSegments);
+        NodeIterator it = new ListCursor<BorderEntry>(activeSegments);
         while (it.hasNext()) {
             BorderEntry mergedCell = (BorderEntry)it.next();
             mergedCell.apply(this.maxExtent);
@@ -355,7 +355,7 @@ public class BorderSegmentBuilder {
         // &= does not short-circuit, so tryResolve runs on every applicable entry even after one
         // fails. With no applicable entries, the step stays pending.
         this.advancePending = true;
-        ElementIterator it = new CollectionIterator<BorderEntry>(activeSegments);
+        NodeIterator it = new ListCursor<BorderEntry>(activeSegments);
         while (it.hasNext()) {
             BorderEntry mergedCell = (BorderEntry)it.next();
             if (mergedCell.appliesTo(columnIndex))
@@ -365,7 +365,7 @@ public class BorderSegmentBuilder {
         if (this.advancePending) {
             int offset = 0;
 
-            it = new CollectionIterator<BorderEntry>(activeSegments);
+            it = new ListCursor<BorderEntry>(activeSegments);
             while (it.hasNext()) {
                 BorderEntry mergedCell = (BorderEntry)it.next();
                 if (mergedCell.appliesTo(this.columnIndex)) {
@@ -373,7 +373,7 @@ public class BorderSegmentBuilder {
                 }
             }
 
-            it = new CollectionIterator<BorderEntry>(activeSegments);
+            it = new ListCursor<BorderEntry>(activeSegments);
             while (it.hasNext()) {
                 BorderEntry mergedCell = (BorderEntry)it.next();
                 mergedCell.setColumn(this.columnIndex);
@@ -410,7 +410,7 @@ public class BorderSegmentBuilder {
     }
 
     private void removeActiveSegments() {
-        ElementIterator it = new CollectionIterator<BorderEntry>(activeSegments);
+        NodeIterator it = new ListCursor<BorderEntry>(activeSegments);
         while (it.hasNext()) {
             BorderEntry mergedCell = (BorderEntry)it.next();
             if (mergedCell.appliesTo(columnIndex)) {
@@ -424,7 +424,7 @@ public class BorderSegmentBuilder {
     private void moveToNextColumn() {
         this.columnIndex++;
 
-        ElementIterator it = new CollectionIterator<BorderEntry>(activeSegments);
+        NodeIterator it = new ListCursor<BorderEntry>(activeSegments);
         while (it.hasNext()) {
             BorderEntry mergedCell = (BorderEntry)it.next();
             mergedCell.advance();
@@ -440,7 +440,7 @@ public class BorderSegmentBuilder {
         // 9 is the neutral start; buildBorders treats any other result as a forced break class.
         this.alignment = 9;
 
-        ElementIterator it = new CollectionIterator<BorderEntry>(activeSegments);
+        NodeIterator it = new ListCursor<BorderEntry>(activeSegments);
         while (it.hasNext()) {
             BorderEntry mergedCell = (BorderEntry)it.next();
             this.alignment =

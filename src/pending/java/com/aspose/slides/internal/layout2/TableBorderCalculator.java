@@ -2,8 +2,8 @@ package com.aspose.slides.internal.layout2;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.fontimport.BorderRun;
-import com.aspose.slides.internal.fontimport.CollectionIterator;
-import com.aspose.slides.internal.fontimport.ElementIterator;
+import com.aspose.slides.internal.fontimport.ListCursor;
+import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.layout.AttributeWriter;
 import com.aspose.slides.internal.layout.FrameState;
@@ -75,7 +75,7 @@ public class TableBorderCalculator {
     private void collectCellBorders(FrameState state, int align, int measure, List<BorderRun> result) {
         for (int rowIndex = 0; rowIndex < rows.length; rowIndex++) {
             TableRow row = rows[rowIndex];
-            ElementIterator it = new CollectionIterator<GridCell>(row.getCells());
+            NodeIterator it = new ListCursor<GridCell>(row.getCells());
             while (it.hasNext()) {
                 GridCell cell = (GridCell)it.next();
                 // Only the primary grid cell of a span is handled, so a merged cell gets its
@@ -91,7 +91,7 @@ public class TableBorderCalculator {
                 // getColIndex2. For example, span 2 over columns of 100 and 150 gives 250. The
                 // column list must hold at least span entries from that start.
                 int width = 0;
-                ElementIterator itr = new CollectionIterator<ByteSlice>(this.context.getContext().getColumnCells(), mergedCell.getColIndex2());
+                NodeIterator itr = new ListCursor<ByteSlice>(this.context.getContext().getColumnCells(), mergedCell.getColIndex2());
                 int span = mergedCell.getLayout().getSpan();
                 for (int ci = 0; ci < span; ci++) {
                     width += ((ByteSlice)itr.next()).getBounds().measure(context);
@@ -134,7 +134,7 @@ public class TableBorderCalculator {
                 value = cellStyleSet.resolveBorder(this.context);
             }
             
-            ElementIterator it = new CollectionIterator<GridCell>(row.getCells());
+            NodeIterator it = new ListCursor<GridCell>(row.getCells());
             while (it.hasNext()) {
                 GridCell cell = (GridCell)it.next();
                 // Only cells with getColIndex 0 that end at this row are measured, so a cell

@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.borders.BorderCarrier;
 import com.aspose.slides.internal.borders.BorderMark;
-import com.aspose.slides.internal.fontimport.ElementIterator;
+import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.fontimport.LayoutEntry;
 import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.fontimport.ListPosition;
@@ -459,7 +459,7 @@ public class TableLayoutEngine implements BorderOptions
 	{
 		boolean changed = false;
 		CellRow row = segment.getRow();
-		ElementIterator iterator =
+		NodeIterator iterator =
 			new ListCursor<GridCell>(row.getCells());
 		while (iterator.hasNext())
 		{
@@ -472,7 +472,7 @@ public class TableLayoutEngine implements BorderOptions
 		return changed;
 	}
 
-	private boolean processItems(ElementIterator<LayoutEntry> iterator)
+	private boolean processItems(NodeIterator<LayoutEntry> iterator)
 	{
 		boolean changed = false;
 		while (iterator.hasNext())
@@ -729,7 +729,7 @@ public class TableLayoutEngine implements BorderOptions
 	 * override those from run groups. Native sizes are applied before writing and undone after,
 	 * around start items, column groups and end items in that order.
 	 */
-	public final void layoutEntries(ElementIterator<LayoutItem> iterator, FrameState state)
+	public final void layoutEntries(NodeIterator<LayoutItem> iterator, FrameState state)
 	{
 		totalWidth = 0;
 		RunWriter writer = new RunWriter(this, state);
@@ -803,7 +803,7 @@ public class TableLayoutEngine implements BorderOptions
 	{
 		List<SegmentItem> items =
 			new List<SegmentItem>(list.size());
-		ElementIterator iterator =
+		NodeIterator iterator =
 			new ListChildIterator<LayoutEntry>(list);
 		while (iterator.hasNext())
 		{
@@ -820,7 +820,7 @@ public class TableLayoutEngine implements BorderOptions
 	 * and its row flagged, later groups always get true, and only the last group gets the end
 	 * flags.
 	 */
-	private void applyColumnGroups(ElementIterator<SegmentItem> iterator, RunWriter writer,
+	private void applyColumnGroups(NodeIterator<SegmentItem> iterator, RunWriter writer,
 		boolean end)
 	{
 		writer.begin();
@@ -859,7 +859,7 @@ public class TableLayoutEngine implements BorderOptions
 	{
 		owner.getRangeTracker().applyRange(border.getNativeBorders(), true, z, z1);
 		writer.startGroup(border);
-		ElementIterator iterator = new ListCursor<SegmentItem>(list);
+		NodeIterator iterator = new ListCursor<SegmentItem>(list);
 		while (iterator.hasNext())
 			writer.addItem((SegmentItem) iterator.next());
 		owner.getRangeTracker().applyRange(border.getNativeBorders(), false, z,
