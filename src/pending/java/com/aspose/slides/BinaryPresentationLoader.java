@@ -417,7 +417,7 @@ class BinaryPresentationLoader {
     }
 
     private void loadSlideSize() {
-        DocumentAtom settings = loadState.getDocumentContainer().getDocumentSettings();
+        DocumentAtom settings = loadState.getDocumentContainer().getDocumentAtom();
 
         PptRecordMapper.applySlideSize(settings, (SlideSize) presentation.getSlideSize());
         PptRecordMapper.applyNotesSize(settings, loadNotesSize(settings));
@@ -740,7 +740,7 @@ class BinaryPresentationLoader {
     }
 
     private void loadNotesMaster() {
-        long notesMasterId = loadState.getDocumentContainer().getDocumentSettings().getNotesMasterId();
+        long notesMasterId = loadState.getDocumentContainer().getDocumentAtom().getNotesMasterId();
         if ((NotesMasterContainer) loadState.getDocumentTree().getPersistObject(notesMasterId) == null) {
             return;
         }
@@ -753,7 +753,7 @@ class BinaryPresentationLoader {
     }
 
     private void loadHandoutMaster() {
-        long handoutMasterId = loadState.getDocumentContainer().getDocumentSettings().getHandoutMasterId();
+        long handoutMasterId = loadState.getDocumentContainer().getDocumentAtom().getHandoutMasterId();
         if ((HandoutContainer) loadState.getDocumentTree().getPersistObject(handoutMasterId) == null) {
             return;
         }
@@ -987,7 +987,7 @@ class BinaryPresentationLoader {
                 Slide slide = (Slide) entry.getSlide();
                 HeadersFootersContainer slideHf = ((SlideContainer) entry.getContainer()).getHeadersFooters();
                 if (!(((SlideIdRef) entry.getRecord()).getGeometry() == 0
-                        & loadState.getDocumentContainer().getDocumentSettings().isTitleHeaderFooterOmitted())) {
+                        & loadState.getDocumentContainer().getDocumentAtom().isTitleHeaderFooterOmitted())) {
                     if (slideHf != null) {
                         HeadersFootersAtom slideFlags = slideHf.getFlags();
                         SlideHeaderFooterManager manager = slide.getHeaderFooterManager();

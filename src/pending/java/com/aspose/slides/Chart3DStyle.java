@@ -114,7 +114,7 @@ class Chart3DStyle extends BaseRenderer {
             return;
         }
         if (fillBrush != null && fillBrush.getFillType() != 0) {
-            TransformablePaint paint = new ShapeRenderer(fillBrush).getPaint();
+            TransformablePaint paint = new cq(fillBrush).int__2();
             if (paint != null) {
                 graphics.fillPath(paint, shape);
             }
@@ -200,7 +200,7 @@ class Chart3DStyle extends BaseRenderer {
         java.awt.Shape outline = glyphs.getOutline(location.getX(), location.getY());
         ShapeFillParams fill = font.getFillData();
         if (fill != null && fill.getFillType() != 0) {
-            TransformablePaint paint = new ShapeRenderer(fill).getPaint();
+            TransformablePaint paint = new cq(fill).int__2();
             if (paint != null) {
                 graphics.fillPath(paint, outline);
             }

@@ -51,7 +51,7 @@ class FormatSchemeEffectiveData extends BaseEffectiveData implements IFormatSche
 	 */
 	IFillFormatCollectionEffectiveData resolveFillStyles(ArgbColor styleColor)
 	{
-		this.fillStyles.resolveStyledColors(null, new FormatColorPair(new FloatColor(styleColor.getArgb()), null));
+		this.fillStyles.resolveStyledColors(null, new FormatColorPair(new FloatColor(styleColor), null));
 
 		return this.fillStyles;
 	}
@@ -64,7 +64,7 @@ class FormatSchemeEffectiveData extends BaseEffectiveData implements IFormatSche
 
 	ILineFormatCollectionEffectiveData resolveLineStyles(ArgbColor styleColor)
 	{
-		this.lineStyles.resolveStyledColors(null, new FormatColorPair(new FloatColor(styleColor.getArgb()), null));
+		this.lineStyles.resolveStyledColors(null, new FormatColorPair(new FloatColor(styleColor), null));
 
 		return this.lineStyles;
 	}
@@ -77,7 +77,7 @@ class FormatSchemeEffectiveData extends BaseEffectiveData implements IFormatSche
 
 	IEffectStyleCollectionEffectiveData resolveEffectStyles(ArgbColor styleColor)
 	{
-		this.effectStyles.resolveStyledColors(null, new FormatColorPair(new FloatColor(styleColor.getArgb()), null));
+		this.effectStyles.resolveStyledColors(null, new FormatColorPair(new FloatColor(styleColor), null));
 
 		return this.effectStyles;
 	}
@@ -90,7 +90,7 @@ class FormatSchemeEffectiveData extends BaseEffectiveData implements IFormatSche
 
 	IFillFormatCollectionEffectiveData resolveBackgroundFillStyles(ArgbColor styleColor)
 	{
-		this.backgroundFillStyles.resolveStyledColors(null, new FormatColorPair(new FloatColor(styleColor.getArgb()), null));
+		this.backgroundFillStyles.resolveStyledColors(null, new FormatColorPair(new FloatColor(styleColor), null));
 
 		return this.backgroundFillStyles;
 	}

@@ -54,10 +54,10 @@ class GradientFormatApplier {
                     LineRenderContext lineRenderContext = new LineRenderContext(shapeFrame, new Matrix(), null, context.getCurrentSlide(), null);
 
                     ShapeFillParams fillParams = new ShapeFillParams(lineRenderContext, (GradientEffectiveData) gradientFormat);
-                    ShapeRenderer renderer = new ShapeRenderer(fillParams);
+                    cq renderer = new cq(fillParams);
 
                     fillParams.setLineFormat2Dummy(0.0f);
-                    TransformablePaint transformablePaint = renderer.getPaint();
+                    TransformablePaint transformablePaint = renderer.int__2();
                     try {
                         canvas.drawPaint(transformablePaint, 0, 0, arcPath.getWidth(), arcPath.getHeight());
                     } finally {
@@ -84,8 +84,8 @@ class GradientFormatApplier {
                 ShapeFrame shapeFrame = new ShapeFrame(0.0f, 0.0f, 256.0f, 256.0f, (byte) 0, (byte) 0, 0.0f);
                 LineRenderContext lineRenderContext = new LineRenderContext(shapeFrame, new Matrix(), null, context.getCurrentSlide(), null);
                 ShapeFillParams fParams = new ShapeFillParams(lineRenderContext, (GradientEffectiveData) gradientFormat);
-                ShapeRenderer r = new ShapeRenderer(fParams);
-                TransformablePaint t = r.getPaint();
+                cq r = new cq(fParams);
+                TransformablePaint t = r.int__2();
                 try {
                     canvas.drawPaint(t, 0, 0, arcPath.getWidth(), arcPath.getHeight());
                 } finally {

@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface IFillFormatCollectionEffectiveData
 {
-	IChartDataCell get_Item(double value);
+	IFillFormatEffectiveData get_Item(int index);
 }

@@ -108,6 +108,17 @@ class LineFormatCollectionEffective extends BaseEffectiveData
         }
     }
 
+    /**
+     * Loads the lines of collection when hasValue is set; otherwise the list stays as it is.
+     */
+    void setCollection(boolean hasValue, LineFormatCollection collection)
+    {
+        if (hasValue)
+        {
+            loadFrom(collection);
+        }
+    }
+
     void loadFrom(LineFormatCollection collection)
     {
         super.loadFromObject(collection);

@@ -381,7 +381,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
      */
     final com.aspose.slides.internal.drawing.Pen toStrokeScaled(float dpi){
 
-        Brush brush = (new ShapeRenderer(fillFormat)).getDefaultShape();
+        Brush brush = (new cq(fillFormat)).if__3();
         com.aspose.slides.internal.drawing.Pen pen = new com.aspose.slides.internal.drawing.Pen(brush, (float)getWidth() * dpi / 72);
         pen.setAlignment(getCapStyle() == 0 ? 2 : 0);
         pen.setDashCap(arrowScaleTable.getSecond(getJoinStyle()));
@@ -487,7 +487,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
     {
         // Built the same way as toStrokeScaled, but for the Pen type, and with the arrowhead
         // shapes attached as custom caps.
-        TransformablePaint defaultPaint = (new ShapeRenderer(fillFormat)).getPaint();
+        TransformablePaint defaultPaint = (new cq(fillFormat)).int__2();
 
         Pen pen = new Pen(defaultPaint,
                             (float)this.getWidth() * dpi / 72);

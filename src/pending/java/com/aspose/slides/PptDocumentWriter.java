@@ -21,7 +21,7 @@ import com.aspose.slides.internal.records.CryptSessionContainer;
 import com.aspose.slides.internal.ole2.CurrentUserAtom;
 import com.aspose.slides.internal.records.DocInfoListContainer;
 import com.aspose.slides.internal.ole2.DocumentAtom;
-import com.aspose.slides.internal.records.DocumentContainer;
+import com.aspose.slides.internal.ole2.ResultCollection;
 import com.aspose.slides.internal.records.DocumentEncryptor;
 import com.aspose.slides.internal.records.DrawingGroupAtom;
 import com.aspose.slides.internal.records.DrawingGroupContainer;
@@ -403,7 +403,7 @@ class PptDocumentWriter {
     }
 
     private void initializeDocument() {
-        FontCollectionContainer fonts = context.getPptDocument().getRecords().getDocumentContainer().getMasterContainer().getFontCollection();
+        FontCollectionContainer fonts = context.getPptDocument().getRecords().getResults().getMasterContainer().getFontCollection();
         if ((fonts == null) || (fonts.getEntries().size() < 1))
             ComponentCaches.getSlideCache(context).addFont(0, new FontData("Arial"));
 
@@ -418,7 +418,7 @@ class PptDocumentWriter {
         info.setLastView(DocumentAtomMapper.toLastView(context.getPresentation().getViewProperties().getLastView()));
 
         if (context.getPresentation().getSlides().size() > 0) {
-            List persistIds = context.getPptDocument().getRecords().getDocumentContainer().getSlideList().getPersistList().getItems();
+            List persistIds = context.getPptDocument().getRecords().getResults().getSlideList().getPersistList().getItems();
             if (persistIds != null) {
                 info.setId(((SlidePersistAtom) persistIds.get_Item(0)).getPersistId());
             }
@@ -436,7 +436,7 @@ class PptDocumentWriter {
     private void writeMasterSlide() {
         Presentation presentation = context.getPresentation();
 
-        DocumentContainer documentContainer = context.getPptDocument().getRecords().getDocumentContainer();
+        ResultCollection documentContainer = context.getPptDocument().getRecords().getResults();
         writePresentationProperties(documentContainer.getDocumentAtom(), presentation);
 
         EnvironmentContainer masterContainer = documentContainer.getMasterContainer();
@@ -494,7 +494,7 @@ class PptDocumentWriter {
 
     private void writeViewProperties() {
         IViewProperties viewProperties = context.getPresentation().getViewProperties();
-        DocInfoListContainer environment = context.getPptDocument().getRecords().getDocumentContainer().getEnvironment();
+        DocInfoListContainer environment = context.getPptDocument().getRecords().getResults().getEnvironment();
 
         NormalViewSetInfoContainer normalViewContainer = environment.getNormalView();
         NormalViewMapper.writeProperties(((ViewProperties) viewProperties).getNormalViewProperties(), normalViewContainer.getProperties());
@@ -519,7 +519,7 @@ class PptDocumentWriter {
     }
 
     private void cleanUpSlideLinks() {
-        HeadersFootersContainer documentContainer = context.getPptDocument().getRecords().getDocumentContainer().getSlideHeadersFooters();
+        HeadersFootersContainer documentContainer = context.getPptDocument().getRecords().getResults().getSlideHeadersFooters();
         HeadersFootersAtom hfAtom = documentContainer.getFlags();
 
         hfAtom.setHasFooter(context.isFooterVisible());
@@ -552,7 +552,7 @@ class PptDocumentWriter {
     private void writeNotesMasterText() {
         MasterNotesSlide masterNotesSlide = (MasterNotesSlide) context.getPresentation().getMasterNotesSlideManager().getMasterNotesSlide();
         if (masterNotesSlide != null) {
-            HeadersFootersContainer notesSlide = context.getPptDocument().getRecords().getDocumentContainer().getNotesHeadersFooters();
+            HeadersFootersContainer notesSlide = context.getPptDocument().getRecords().getResults().getNotesHeadersFooters();
             HeadersFootersAtom hfAtom = notesSlide.getFlags();
 
             if (((BaseHandoutNotesSlideHeaderFooterManager) masterNotesSlide.getHeaderFooterManager()) != null) {
@@ -581,7 +581,7 @@ class PptDocumentWriter {
 
     final void writeFontCollection() {
         FontCollectionContainer fonts = new FontCollectionContainer();
-        context.getPptDocument().getRecords().getDocumentContainer().getMasterContainer().setFontCollection(fonts);
+        context.getPptDocument().getRecords().getResults().getMasterContainer().setFontCollection(fonts);
         EmbeddedFontCollection embeddedFonts = context.getPresentation().getFontsManager().getFontData();
         IGenericEnumerable usedFonts = context.getPresentation().getFontsManager().getUsedFonts().getAllFonts();
         List<String> embeddedNames = new List<String>();
@@ -589,7 +589,7 @@ class PptDocumentWriter {
             IFontData fontData = (IFontData) item;
             EmbeddedFont embeddedFont = embeddedFonts.findFont(fontData.getFontName());
             if (embeddedFont != null) {
-                context.getPptDocument().getRecords().getDocumentContainer().getDocumentAtom().setHasEmbeddedFonts(true);
+                context.getPptDocument().getRecords().getResults().getDocumentAtom().setHasEmbeddedFonts(true);
                 addFontEntity(embeddedFont.getFontName(), embeddedFont.getCharset(), (byte) embeddedFont.getFlags(), embeddedFont.isSystemFont(), fonts);
                 addEmbeddedFontData(embeddedFont, fonts);
                 embeddedNames.addItem(embeddedFont.getFontName());
@@ -723,7 +723,7 @@ class PptDocumentWriter {
             }
 
             if (context.getPictureMap().size() > 0) {
-                PictureList storeEntries = context.getPptDocument().getRecords().getDocumentContainer().getEnvironment().getProgTags().getExtensionData().getImageList();
+                PictureList storeEntries = context.getPptDocument().getRecords().getResults().getEnvironment().getProgTags().getExtensionData().getImageList();
                 for (Object item : context.getPictureMap()) {
                     KeyValuePair pair = (KeyValuePair) item;
                     PictureEntry dr = new PictureEntry();
@@ -733,7 +733,7 @@ class PptDocumentWriter {
             }
 
             if (context.getPptDocument().getDrawingContainer().getEntries().size() > 0) {
-                BlipStoreContainer pictures = context.getPptDocument().getRecords().getDocumentContainer().getDrawingGroup().getContainer().getBlipStore();
+                BlipStoreContainer pictures = context.getPptDocument().getRecords().getResults().getDrawingGroup().getContainer().getBlipStore();
 
                 for (int i = 0; i < entriesList.size(); i++)
                     ((List) pictures.getEntries()).addItem(entriesList.get_Item(i));
@@ -748,7 +748,7 @@ class PptDocumentWriter {
 
     private void writeVbaProject() {
         if (context.getPresentation().getVbaProject() != null) {
-            VbaInfoContainer environment = context.getPptDocument().getRecords().getDocumentContainer().getEnvironment().getVbaHolder();
+            VbaInfoContainer environment = context.getPptDocument().getRecords().getResults().getEnvironment().getVbaHolder();
             ExternalOleStorage extender = new ExternalOleStorage();
 
             if (isVbaProjectPresent()) {
@@ -764,12 +764,12 @@ class PptDocumentWriter {
 
     private void writeCustomDataAndTags() {
         if (context.getPresentation().getCustomData() != null) {
-            DocInfoListContainer environment = context.getPptDocument().getRecords().getDocumentContainer().getEnvironment();
+            DocInfoListContainer environment = context.getPptDocument().getRecords().getResults().getEnvironment();
             CustomDataWriter.write(context.getPresentation().getCustomData(), environment.getProgTags());
         }
 
         if (context.getPresentation().getPptLoadInfo().getPasswordHolder().hasPassword()) {
-            DocInfoListContainer environment = context.getPptDocument().getRecords().getDocumentContainer().getEnvironment();
+            DocInfoListContainer environment = context.getPptDocument().getRecords().getResults().getEnvironment();
             final ProgTagsContainer rootTags = environment.getProgTags().getBinaryTags();
 
             context.getPresentation().getPptLoadInfo().getPasswordHolder().applyPassword(new PasswordHolder.Applier() {

@@ -98,7 +98,7 @@ public final class Presentation implements IPresentation, IPresentationComponent
 		this.loadOptions = loadOptions != null ? loadOptions : new LoadOptions();
 		this.interruptionToken = this.loadOptions.getInterruptionToken() != null
 				? this.loadOptions.getInterruptionToken() : InterruptionToken.getNone();
-		this.presentationData = new PresentationData();
+		this.presentationData = new PresentationData(this);
 		this.slides = new SlideCollection(this);
 		this.masters = new MasterSlideCollection(this);
 		this.layoutSlides = new GlobalLayoutSlideCollection(this);

@@ -21,6 +21,20 @@ class PresentationData
 	private com.aspose.slides.internal.odf.ExtensionListParser extList;
 	private boolean saveWithFonts;
 	private boolean showTitleHeaderFooter;
+	private final PresentationContext tableStyles;
+
+	PresentationData()
+	{
+		this(null);
+	}
+
+	/**
+	 * owner is the presentation, the parent of the table styles.
+	 */
+	PresentationData(PresentationParent owner)
+	{
+		tableStyles = new PresentationContext(owner);
+	}
 
 	/**
 	 * The format the presentation was loaded as (see PresentationFormats); 0 for a new one.
@@ -156,5 +170,13 @@ class PresentationData
 	final void setShowTitleHeaderFooter(boolean value)
 	{
 		showTitleHeaderFooter = value;
+	}
+
+	/**
+	 * The presentation's table styles and the id of its default one.
+	 */
+	final PresentationContext getTableStyles()
+	{
+		return tableStyles;
 	}
 }

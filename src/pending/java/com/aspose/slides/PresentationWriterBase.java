@@ -35,12 +35,12 @@ abstract class PresentationWriterBase
 	}
 
 	/** The document container record of the PPT, the first record of its kind in the document. */
-	final com.aspose.slides.internal.records.DocumentContainer getDocumentContainer()
+	final com.aspose.slides.internal.ole2.ResultCollection getDocumentContainer()
 	{
 		for (com.aspose.slides.internal.ole2.Node2 record : this.pptDocument.getRecords().getRecords())
 		{
-			if (record instanceof com.aspose.slides.internal.records.DocumentContainer)
-				return (com.aspose.slides.internal.records.DocumentContainer) record;
+			if (record instanceof com.aspose.slides.internal.ole2.ResultCollection)
+				return (com.aspose.slides.internal.ole2.ResultCollection) record;
 		}
 		return null;
 	}

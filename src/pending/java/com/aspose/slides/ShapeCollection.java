@@ -1096,13 +1096,13 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
         table.getCellAt(0, 0).getTextFrame().setText("");
         table.setGridSizes(columnWidths, rowHeights);
         
-        Guid tableStyleGuid = ((Presentation)getOwnerGroup().getPresentation()).getTableStyleManager().getStyleList().getDefaultEntry().getStyleId();
+        Guid tableStyleGuid = ((Presentation)getOwnerGroup().getPresentation()).getPresentationData().getTableStyles().getDefaultStyle();
         
         // The default table style is applied only when its id is not Guid.EMPTY. Otherwise the
         // table keeps no style from this method.
         if (Guid.notEquals(tableStyleGuid, Guid.EMPTY))
         {
-            table.setTableStyle(((Presentation)getOwnerGroup().getPresentation()).getTableStyleManager().getStyle(tableStyleGuid.copy()));
+            table.setTableStyle(((Presentation)getOwnerGroup().getPresentation()).getPresentationData().getTableStyles().findStyle(tableStyleGuid.copy()));
         }
 		return table;
 	}

@@ -48,9 +48,9 @@ class StyleContainer implements IPresentationComponent, PresentationParent {
 	 * parent is stored first because getComponent walks up from it, and getPresentation depends on
 	 * that lookup.
 	 */
-	StyleContainer(PresentationParent parent, com.aspose.slides.ms.System.private_ source, String id) {
+	StyleContainer(PresentationParent parent, com.aspose.slides.ms.System.Guid source, String id) {
 		this.parent = parent;
-		getProperties().setStyleSource(source.for__4());
+		getProperties().setStyleSource(source.copy());
 		getProperties().setStyleId(id);
 		styleSet = new StyleSet(this);
 

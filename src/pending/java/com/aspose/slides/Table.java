@@ -191,7 +191,7 @@ public final class Table extends GraphicalObject implements ITable
         if(Guid.isSame(styleKey, Guid.NONE))
             return getTableStyle() == null ? 0 : -1;
 
-        return ((Presentation)getPresentation()).getTableStyleCollection().getPresetIndex(styleKey.getKey());
+        return ((Presentation)getPresentation()).getPresentationData().getTableStyles().indexOfPreset(styleKey.getKey());
     }
 
     @Override
@@ -212,7 +212,7 @@ public final class Table extends GraphicalObject implements ITable
             Guid.NONE.setKey(styleKey);
         }
         else {
-            final Guid styleId = ((Presentation)getPresentation()).getTableStyleCollection().getStyleByPreset(value).getKey();
+            final Guid styleId = ((Presentation)getPresentation()).getPresentationData().getTableStyles().getPresetId(value).getKey();
             // A preset whose key is NONE leaves the style and key unchanged and skips
             // invalidateLayout.
             if (Guid.isSame(styleId, Guid.NONE))
@@ -220,7 +220,7 @@ public final class Table extends GraphicalObject implements ITable
 
             styleId.setKey(styleKey);
 
-            setTableStyle(((Presentation)getPresentation()).getTableStyleCollection().getStyleByKey(styleId.getKey()));
+            setTableStyle(((Presentation)getPresentation()).getPresentationData().getTableStyles().findStyle(styleId.getKey()));
         }
 
         invalidateLayout();

@@ -17,7 +17,7 @@ class TableStyleListIO {
         for (TableStyle3 tblStyle : tblStyleList.getTblStyles())
             TableStyleIO.writeCellStyle(context.getOrAddStyle(tblStyle.getStyleId().copy(), tblStyle.getStyleName()), tblStyle, loadState);
 
-        context.getTableStyles().setDefaultId(tblStyleList.getDefaultStyle().copy());
+        context.setDefaultId(tblStyleList.getDefaultStyle().copy());
     }
 
     /**
@@ -26,7 +26,7 @@ class TableStyleListIO {
      */
     public static void readTableStyleList(PresentationContext context, TableStyleListElementData tblStyleList, PptxMediaExporter exporter)
     {
-        tblStyleList.setDefaultStyle(context.getTableStyles().getDefaultStyle().copy());
+        tblStyleList.setDefaultStyle(context.getDefaultStyle().copy());
         Iterator iterator = context.iterator();
         try
         {

@@ -38,11 +38,11 @@ class TableStylePresets
             case 7:
                 return createThemedStyle1Accent4(context);
             case 8:
-                return createThemedStyle1Accent5(context);
+                return CreateThemedStyle1Accent5(context);
             case 9:
-                return createThemedStyle1Accent6(context);
+                return CreateThemedStyle1Accent6(context);
             case 10:
-                return createNoStyleTableGrid(context);
+                return CreateNoStyleTableGrid(context);
 
             case 11:
                 return buildThemedStyle2Accent1(context);
@@ -981,7 +981,7 @@ class TableStylePresets
 		style.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor(6);
 		// Registration happens only after every section is set, so the style is complete when the
 		// context first receives it.
-		context.addStyle(style);
+		context.registerStyle(style);
 		return style;
 	}
 
@@ -1132,7 +1132,7 @@ class TableStylePresets
 		style.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor(7);
 		// The style is added to the context only after it is fully configured, and the same
 		// instance is returned.
-		context.addStyle(style);
+		context.registerStyle(style);
 		return style;
 	}
 
@@ -1359,7 +1359,7 @@ class TableStylePresets
 
         // Registration is the last step, so the context receives the style only after every
         // element above is set.
-        presentationContext.addTableStyle(style);
+        presentationContext.registerStyle(style);
         return style;
     }
 
@@ -1546,7 +1546,7 @@ class TableStylePresets
         style.getGroupElements().getCellFill().getFill().setFillType((byte)1);
         style.getGroupElements().getCellFill().getFill().getSolidFillColor().setSchemeColor(9);
         // Registered only after configuration, as in the Accent 5 builder.
-        presentationContext.addTableStyle(style);
+        presentationContext.registerStyle(style);
         return style;
     }
 
@@ -1612,7 +1612,7 @@ class TableStylePresets
         fillElements.getCellFill().setFillKind((byte)1);
         fillElements.getCellFill().getFill().setFillType((byte)0);
         // Registered only after all six borders and the cell fill are set.
-        presentationContext.addTableStyle(style);
+        presentationContext.registerStyle(style);
         return style;
     }
 
@@ -1746,7 +1746,7 @@ class TableStylePresets
 
         // Registration comes after every setting, so an exception partway through leaves presCtx
         // without this style. The object returned is the same one passed to addStyle.
-        presCtx.addStyle(style);
+        presCtx.registerStyle(style);
         return style;
     }
     /**
@@ -1845,7 +1845,7 @@ class TableStylePresets
         style.getNorthEastCellStyle().getBottomBorder().setKind((byte) 1);
         style.getNorthEastCellStyle().getBottomBorder().getLineFormat().getFillFormat().setFillType((byte) 0);
 
-        presCtx.addStyle(style);
+        presCtx.registerStyle(style);
         return style;
     }
     /**
@@ -1943,7 +1943,7 @@ class TableStylePresets
         style.getNorthEastCellStyle().getBottomBorder().setKind((byte) 1);
         style.getNorthEastCellStyle().getBottomBorder().getLineFormat().getFillFormat().setFillType((byte) 0);
 
-        presCtx.addStyle(style);
+        presCtx.registerStyle(style);
         return style;
     }
     /**
@@ -2044,7 +2044,7 @@ class TableStylePresets
 
         // As in the other builders, the style is registered only once fully configured and then
         // returned.
-        presCtx.addStyle(style);
+        presCtx.registerStyle(style);
         return style;
     }
 
@@ -2158,7 +2158,7 @@ class TableStylePresets
         container.getConnectorElements().getBottomBorder().getLineFormat().getFillFormat().setFillType((byte)0x0);
         // Registration comes only after every part is set. The caller receives the same container
         // that presNode now holds.
-        presNode.addTableStyle(container);
+        presNode.registerStyle(container);
         return container;
     }
 
@@ -2251,7 +2251,7 @@ class TableStylePresets
         container.getConnectorElements().getBottomBorder().setKind((byte)0x1);
         container.getConnectorElements().getBottomBorder().getLineFormat().getFillFormat().setFillType((byte)0x0);
         // Registered last, as in the other presets.
-        presNode.addTableStyle(container);
+        presNode.registerStyle(container);
         return container;
     }
 
@@ -2333,7 +2333,7 @@ class TableStylePresets
         container.getGroupElements().getBottomBorder().getLineFormat().setStyle((byte)0x0);
         container.getGroupElements().getCellFill().setKind((byte)0x1);
         container.getGroupElements().getCellFill().getFillFormat().setFillType((byte)0x0);
-        presNode.addTableStyle(container);
+        presNode.registerStyle(container);
         return container;
     }
 
@@ -2407,7 +2407,7 @@ class TableStylePresets
         container.getGroupElements().getCellFill().setKind((byte)0x1);
         container.getGroupElements().getCellFill().getFillFormat().setFillType((byte)0x0);
         // Registered last, after every part is set.
-        presNode.addTableStyle(container);
+        presNode.registerStyle(container);
         return container;
     }
 
@@ -3048,7 +3048,7 @@ class TableStylePresets
         // Registration comes only after every element is set, so an exception from any setter
         // above leaves nothing registered. The returned object is the same instance that was
         // registered.
-        presentationContext.registerTableStyle(style);
+        presentationContext.registerStyle(style);
 
         return style;
     }
@@ -3148,7 +3148,7 @@ class TableStylePresets
         style.getFirstRowCellStyle().getFill().getFillColor().setSchemeColor(4);
         style.getFirstRowCellStyle().getFill().setFillReferenceIndex(1L);
 
-        presentationContext.registerTableStyle(style);
+        presentationContext.registerStyle(style);
 
         return style;
     }
@@ -3248,7 +3248,7 @@ class TableStylePresets
         style.getFirstRowCellStyle().getFill().getFillColor().setSchemeColor(5);
         style.getFirstRowCellStyle().getFill().setFillReferenceIndex(1L);
 
-        presentationContext.registerTableStyle(style);
+        presentationContext.registerStyle(style);
 
         return style;
     }
@@ -3348,7 +3348,7 @@ class TableStylePresets
         style.getFirstRowCellStyle().getFill().getFillColor().setSchemeColor(6);
         style.getFirstRowCellStyle().getFill().setFillReferenceIndex(1L);
 
-        presentationContext.registerTableStyle(style);
+        presentationContext.registerStyle(style);
 
         return style;
     }
@@ -3512,7 +3512,7 @@ class TableStylePresets
         // Registration is the last step, so the context receives the style only after every
         // element is set. The same instance is then returned. Each call builds and registers a new
         // container; nothing here checks whether the context already holds this GUID.
-        presentationContext.addStyle(style);
+        presentationContext.registerStyle(style);
 
         return style;
     }
@@ -3655,7 +3655,7 @@ class TableStylePresets
 
         // The style is registered only after every element is set, and the same instance is
         // returned.
-        presentationContext.addStyle(style);
+        presentationContext.registerStyle(style);
 
         return style;
     }
@@ -3797,7 +3797,7 @@ class TableStylePresets
 
         // The style is registered only after every element is set, and the same instance is
         // returned.
-        presentationContext.addStyle(style);
+        presentationContext.registerStyle(style);
 
         return style;
     }
@@ -3909,7 +3909,7 @@ class TableStylePresets
 
         // Registration happens only after every property is set, so the context never receives a
         // partly built style. The same instance that was registered is returned.
-        context.addTableStyle(s);
+        context.registerStyle(s);
         return s;
     }
 
@@ -3996,7 +3996,7 @@ class TableStylePresets
         s.getGroupElements().getCellFill().getRefColor().setSchemeColor(7);
         s.getGroupElements().getCellFill().setRefIndex(1);
 
-        context.addTableStyle(s);
+        context.registerStyle(s);
         return s;
     }
 
@@ -4100,7 +4100,7 @@ class TableStylePresets
         s.getGroupElements().getCellFill().setFillKind((byte) 1);
         s.getGroupElements().getCellFill().getFillFormat().setFillType((byte) 0);
 
-        context.addTableStyle(s);
+        context.registerStyle(s);
         return s;
     }
 
@@ -4192,7 +4192,7 @@ class TableStylePresets
         s.getGroupElements().getCellFill().setFillKind((byte) 1);
         s.getGroupElements().getCellFill().getFillFormat().setFillType((byte) 0);
 
-        context.addTableStyle(s);
+        context.registerStyle(s);
         return s;
     }
 
@@ -5460,7 +5460,7 @@ class TableStylePresets
         groupElements.getCellFill().getFillSettings().getSolidFillColor().setSchemeColor(9);
 
         // Registration is the last step, after every part has been set.
-        presentationContext.addTableStyle(output);
+        presentationContext.registerStyle(output);
 
         return output;
     }
@@ -5613,7 +5613,7 @@ class TableStylePresets
         groupRef.getCellFill().getFillSettings().setFillType((byte)1);
         groupRef.getCellFill().getFillSettings().getSolidFillColor().setSchemeColor(9);
 
-        presentationContext.addTableStyle(output);
+        presentationContext.registerStyle(output);
 
         return output;
     }
@@ -5773,7 +5773,7 @@ class TableStylePresets
         groupRef.getCellFill().getFillSettings().getSolidFillColor().setSchemeColor(13);
 
         // Registered last, as in the other factories.
-        presentationContext.addTableStyle(output);
+        presentationContext.registerStyle(output);
 
         return output;
     }
@@ -6255,7 +6255,7 @@ class TableStylePresets
         s.getGroupElements().getBackground().getFill().setFillType((byte) 1); s.getGroupElements().getBackground().getFill().getSolidFillColor().setSchemeColor(7);
         // Registration comes after every property is set. The caller receives the same instance
         // that was registered.
-        context.register(s); return s;
+        context.registerStyle(s); return s;
     }
     // Builds and registers the built-in "Medium Style 3 - Accent 5" table style.
     private static StyleContainer createMediumStyle3Accent5(PresentationContext context) {
@@ -6323,7 +6323,7 @@ class TableStylePresets
         // Index 8 again, matching the geometry and paragraph backgrounds of this preset.
         s.getGroupElements().getBackground().getFill().setFillType((byte) 1); s.getGroupElements().getBackground().getFill().getSolidFillColor().setSchemeColor(8);
         // Registration comes after every property is set, as in the Accent 4 builder.
-        context.register(s); return s;
+        context.registerStyle(s); return s;
     }
     // Builds and registers the built-in "Medium Style 3 - Accent 6" table style.
     private static StyleContainer createMediumStyle3Accent6(PresentationContext context) {
@@ -6391,7 +6391,7 @@ class TableStylePresets
         s.getGroupElements().getBackground().getFill().setFillType((byte) 1); s.getGroupElements().getBackground().getFill().getSolidFillColor().setSchemeColor(9);
         // Registration comes after every property is set. The returned instance is the registered
         // one.
-        context.register(s); return s;
+        context.registerStyle(s); return s;
     }
 
 	/**
@@ -6511,7 +6511,7 @@ class TableStylePresets
 		// The style is registered only after every property has been set, so this method never
 		// hands the context a half-built style. Each call creates a new container and adds it
 		// again. Nothing here checks whether a style with this GUID was already added.
-		paramPresentationContext.addStyle(result);
+		paramPresentationContext.registerStyle(result);
 
 		// The instance returned is the same one just added to the context. Any later change the
 		// caller makes also affects the registered style.
@@ -6619,7 +6619,7 @@ class TableStylePresets
 		result.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor(4);
 		result.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(0, 0.2f);
 
-		paramPresentationContext.addStyle(result);
+		paramPresentationContext.registerStyle(result);
 
 		return result;
 
@@ -6718,7 +6718,7 @@ class TableStylePresets
 		result.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor(5);
 		result.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(0, 0.2f);
 
-		paramPresentationContext.addStyle(result);
+		paramPresentationContext.registerStyle(result);
 
 		return result;
 	}
@@ -6818,7 +6818,7 @@ class TableStylePresets
 		result.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor(6);
 		result.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(0, 0.2f);
 
-		paramPresentationContext.addStyle(result);
+		paramPresentationContext.registerStyle(result);
 
 		return result;
 	}
@@ -6934,7 +6934,7 @@ class TableStylePresets
 
 		// Registration happens only after every element has been configured, so the context
 		// receives the finished style. The instance returned is the same one that was registered.
-		Context.addTableStyle(styleCont);
+		Context.registerStyle(styleCont);
 
 		return styleCont;
 	}
@@ -7031,7 +7031,7 @@ class TableStylePresets
 		styleCont.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor(8);
 		styleCont.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(0, (float) 0.2);
 
-		Context.addTableStyle(styleCont);
+		Context.registerStyle(styleCont);
 
 		return styleCont;
 	}
@@ -7128,7 +7128,7 @@ class TableStylePresets
 		styleCont.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor(9);
 		styleCont.getGroupElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(0, (float) 0.2);
 
-		Context.addTableStyle(styleCont);
+		Context.registerStyle(styleCont);
 
 		return styleCont;
 	}
@@ -7267,7 +7267,7 @@ class TableStylePresets
 
 		// As in the other factories, the style is registered only after all element groups are
 		// set, and the registered instance is returned.
-		Context.addTableStyle(styleCont);
+		Context.registerStyle(styleCont);
 
 		return styleCont;
 	}
@@ -7687,7 +7687,7 @@ class TableStylePresets
         s.getPlaceholderElements().getRightBorder().getLineFormat().getFillFormat().setFillType((byte)0);
         // The style is added to the context only after every property is set, so it is complete
         // when registered. The returned reference is the registered object.
-        context.addStyle(s);
+        context.registerStyle(s);
         return s;
     }
 
@@ -7786,7 +7786,7 @@ class TableStylePresets
         s.getPlaceholderElements().getRightBorder().getLineFormat().getFillFormat().setFillType((byte)0);
         // The style is registered only once fully configured, and the caller receives that
         // registered instance.
-        context.addStyle(s);
+        context.registerStyle(s);
         return s;
     }
 
@@ -7886,7 +7886,7 @@ class TableStylePresets
         s.getPlaceholderElements().getRightBorder().getLineFormat().getFillFormat().setFillType((byte)0);
         // The style is registered only after all properties are set, and the same instance is
         // returned.
-        context.addStyle(s);
+        context.registerStyle(s);
         return s;
     }
 
@@ -7995,7 +7995,7 @@ class TableStylePresets
 
         // Registration is the last step and comes after every element is configured. The object
         // returned is the same instance handed to the context.
-        context.registerTableStyle(style);
+        context.registerStyle(style);
 
         return style;
     }
@@ -8099,7 +8099,7 @@ class TableStylePresets
         // other fills. Like every group fill here, it carries no color transform.
         groupElements.getFill().getFillFormat().getSolidFillColor().setSchemeColor(5);
 
-        context.registerTableStyle(style);
+        context.registerStyle(style);
 
         return style;
     }
@@ -8196,7 +8196,7 @@ class TableStylePresets
         groupElements.getFill().getFillFormat().setFillType((byte) 1);
         groupElements.getFill().getFillFormat().getSolidFillColor().setSchemeColor(7);
 
-        context.registerTableStyle(style);
+        context.registerStyle(style);
 
         return style;
     }
@@ -8293,7 +8293,7 @@ class TableStylePresets
         groupElements.getFill().getFillFormat().setFillType((byte) 1);
         groupElements.getFill().getFillFormat().getSolidFillColor().setSchemeColor(9);
 
-        context.registerTableStyle(style);
+        context.registerStyle(style);
 
         return style;
     }
@@ -8402,7 +8402,7 @@ class TableStylePresets
         groupElements.getFill().setFillState((byte) 1);
         groupElements.getFill().getFillFormat().setFillType((byte) 0);
 
-        context.registerTableStyle(style);
+        context.registerStyle(style);
 
         return style;
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emf2;
 
-import com.aspose.slides.internal.emfenums.PageUnits;
+import com.aspose.slides.internal.emfplusenums.UnitType;
 import com.aspose.slides.internal.emfplus.FontCollection;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
@@ -118,7 +118,7 @@ public class DrawImageRecord extends EmfRecord
 	@Override
 	public String toString()
 	{
-		return StringHelper.format("{0}, PageUnit: {1}, DestRect: {2}, SrcRect: {3}, StackIndex: {4}", super.toString(), EnumFormatter.formatEnum(PageUnits.class, getPageUnit()), getDestRect(), getSrcRect(), getStackIndex());
+		return StringHelper.format("{0}, PageUnit: {1}, DestRect: {2}, SrcRect: {3}, StackIndex: {4}", super.toString(), EnumFormatter.formatEnum(UnitType.class, getPageUnit()), getDestRect(), getSrcRect(), getStackIndex());
 	}
 
 	@Override

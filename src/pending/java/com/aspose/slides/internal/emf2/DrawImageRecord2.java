@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emf2;
 
-import com.aspose.slides.internal.emfenums.UnitType;
+import com.aspose.slides.internal.emfplusenums.UnitType;
 import com.aspose.slides.internal.emfplus.FontCollection;
 import com.aspose.slides.internal.emfplus.RectData;
 import com.aspose.slides.ms.System.EnumFormatter;

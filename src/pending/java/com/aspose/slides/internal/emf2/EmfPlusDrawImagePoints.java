@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emf2;
 
 import com.aspose.slides.internal.collections.ArrayComparer;
-import com.aspose.slides.internal.emfconstants.GraphicsUnit;
+import com.aspose.slides.internal.emfplusenums.UnitType;
 import com.aspose.slides.internal.emfplus.PointData;
 import com.aspose.slides.internal.emfplus.FontCollection;
 import com.aspose.slides.internal.encoding.MutableString;
@@ -137,7 +137,7 @@ public class EmfPlusDrawImagePoints extends EmfRecord {
 		return StringHelper.format(
 				"{0}, Compressed: {1}, ObjectId: {2}, ApplyingAnEffect: {3}, Relative: {4}, ImageAttributesId: {5}, SrcUnit: {6}, SrcRect: {7}, Count: {8}, PointData: {9}",
 				super.toString(), isCompressed(), getObjectId(), isApplyingEffect(), isRelative(),
-				getImageAttributesId(), EnumFormatter.formatEnum(GraphicsUnit.class, getSrcUnit()), getSrcRect(),
+				getImageAttributesId(), EnumFormatter.formatEnum(UnitType.class, getSrcUnit()), getSrcRect(),
 				getCount(), pointsBuilder);
 	}
 

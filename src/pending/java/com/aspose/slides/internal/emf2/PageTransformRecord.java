@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emf2;
 
-import com.aspose.slides.internal.emfenums.PageUnits;
+import com.aspose.slides.internal.emfplusenums.UnitType;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.ObjectUtil;
@@ -109,7 +109,7 @@ public class PageTransformRecord extends EmfRecord
 	@Override
 	public String toString()
 	{
-		return StringHelper.format("{0}, PageUnit: {1}, PageScale: {2}", super.toString(), EnumFormatter.formatEnum(PageUnits.class, getPageUnit()), getPageScale());
+		return StringHelper.format("{0}, PageUnit: {1}, PageScale: {2}", super.toString(), EnumFormatter.formatEnum(UnitType.class, getPageUnit()), getPageScale());
 	}
 
 	@Override

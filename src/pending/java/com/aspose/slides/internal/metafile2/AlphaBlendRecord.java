@@ -202,7 +202,7 @@ public class AlphaBlendRecord extends EmfBoundsRecord {
                 getXformSr(),
                 getBkColorSrc(),
                 com.aspose.slides.ms.System.EnumFormatter
-                        .formatEnum(com.aspose.slides.internal.emfenums.ColorUsage.class,
+                        .formatEnum(com.aspose.slides.internal.wmfenums.ColorUsage.class,
                                 getUsageSrc()),
                 getOffBmiSrc(),
                 getCbBmiSrc(),

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.metafile2;
 
 import com.aspose.slides.internal.emf.Matrix;
-import com.aspose.slides.internal.emfenums.DibColorUsage;
+import com.aspose.slides.internal.wmfenums.ColorUsage;
 import com.aspose.slides.internal.gdi.TernaryRasterOperation;
 import com.aspose.slides.internal.imaging.DibImage;
 import com.aspose.slides.internal.imaging.IntBounds;
@@ -184,7 +184,7 @@ public class BitBltRecord3 extends EmfBoundsRecord {
         // Raster operation and color usage are printed by name through the TernaryRasterOperation
         // and DibColorUsage formatters; every other field is printed as stored.
         return StringHelper.format("{0}, Bounds: {1}, XDest: {2}, YDest: {3}, CxDest: {4}, CyDest: {5}, BitBltRasterOperation: {6}, XSrc: {7}, YSrc: {8}, XformSrc: {9}, BkColorSrc: {10}, UsageSrc: {11}, OffBmiSrc: {12}, CbBmiSrc: {13}, OffBitsSrc: {14}, CbBitsSrc: {15}, SourceBitmap: {16}",
-                super.toString(), bounds, xDest, yDest, cxDest, cyDest, EnumFormatter.formatEnum(TernaryRasterOperation.class, bitBltRasterOperation), xSrc, ySrc, xformSrc, bkColorSrc, EnumFormatter.formatEnum(DibColorUsage.class, usageSrc), offBmiSrc, cbBmiSrc, offBitsSrc, cbBitsSrc, sourceBitmap);
+                super.toString(), bounds, xDest, yDest, cxDest, cyDest, EnumFormatter.formatEnum(TernaryRasterOperation.class, bitBltRasterOperation), xSrc, ySrc, xformSrc, bkColorSrc, EnumFormatter.formatEnum(ColorUsage.class, usageSrc), offBmiSrc, cbBmiSrc, offBitsSrc, cbBitsSrc, sourceBitmap);
     }
 
     protected final boolean equalsFields(BitBltRecord3 other) {

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.metafile2;
 
-import com.aspose.slides.internal.emfenums.LayoutMode;
+import com.aspose.slides.internal.wmfenums.LayoutMode;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;

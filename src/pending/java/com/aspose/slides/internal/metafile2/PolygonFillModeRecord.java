@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.metafile2;
 
-import com.aspose.slides.internal.emfenums.PolygonFillMode;
+import com.aspose.slides.internal.wmfenums.PolyFillMode;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
@@ -26,7 +26,7 @@ public class PolygonFillModeRecord extends EmfBoundsRecord {
     @Override
     public String toString() {
         // Rendered through EnumFormatter against PolygonFillMode rather than as a bare number.
-        return StringHelper.format("{0}, PolygonFillMode: {1}", super.toString(), EnumFormatter.formatEnum(PolygonFillMode.class, getPolygonFillMode()));
+        return StringHelper.format("{0}, PolygonFillMode: {1}", super.toString(), EnumFormatter.formatEnum(PolyFillMode.class, getPolygonFillMode()));
     }
 
     protected final boolean fieldsEqual(PolygonFillModeRecord other) {

@@ -123,12 +123,12 @@ public class AppletElement extends com.aspose.slides.internal.odf.ElementDataBas
                 }
                 case 7:
                 {
-                    show = com.aspose.slides.internal.odf.XlinkShowConverter.parse(xmlReader.getValue());
+                    show = com.aspose.slides.internal.odf.OdfXlinkShowConverter.parse(xmlReader.getValue());
                     break;
                 }
                 case 8:
                 {
-                    actuate = com.aspose.slides.internal.odf.XlinkActuateConverter.parse(xmlReader.getValue());
+                    actuate = com.aspose.slides.internal.odf.ActuateConverter.parse(xmlReader.getValue());
                     break;
                 }
                 default:
@@ -175,12 +175,12 @@ public class AppletElement extends com.aspose.slides.internal.odf.ElementDataBas
                     }
                     case 7:
                     {
-                        show = com.aspose.slides.internal.odf.XlinkShowConverter.parse(xmlReader.getValue());
+                        show = com.aspose.slides.internal.odf.OdfXlinkShowConverter.parse(xmlReader.getValue());
                         break;
                     }
                     case 8:
                     {
-                        actuate = com.aspose.slides.internal.odf.XlinkActuateConverter.parse(xmlReader.getValue());
+                        actuate = com.aspose.slides.internal.odf.ActuateConverter.parse(xmlReader.getValue());
                         break;
                     }
                     default:
@@ -277,11 +277,11 @@ public class AppletElement extends com.aspose.slides.internal.odf.ElementDataBas
         }
         if (show != 0)
         {
-            writer.writeUriAttribute("xlink:show", com.aspose.slides.internal.odf.XlinkShowConverter.format(show));
+            writer.writeUriAttribute("xlink:show", com.aspose.slides.internal.odf.OdfXlinkShowConverter.format(show));
         }
         if (actuate != 0)
         {
-            writer.writeUriAttribute("xlink:actuate", com.aspose.slides.internal.odf.XlinkActuateConverter.format(actuate));
+            writer.writeUriAttribute("xlink:actuate", com.aspose.slides.internal.odf.ActuateConverter.format(actuate));
         }
         // The iterator is disposed in the finally block when it implements IDisposable, even if
         // writing a param throws.

@@ -94,12 +94,12 @@ public class BinaryDataElementData extends ElementBase3 {
 			}
 			case 4: {
 				/* xlink:show */
-				show = XlinkShowConverter.parse(reader.getAttributeValue());
+				show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
 				break;
 			}
 			case 5: {
 				/* xlink:actuate */
-				actuate = XlinkActuateConverter
+				actuate = ActuateConverter
 						.parse(reader.getAttributeValue());
 				break;
 			}
@@ -130,13 +130,13 @@ public class BinaryDataElementData extends ElementBase3 {
 				}
 				case 4: {
 					/* xlink:show */
-					show = XlinkShowConverter
+					show = OdfXlinkShowConverter
 							.parse(reader.getAttributeValue());
 					break;
 				}
 				case 5: {
 					/* xlink:actuate */
-					actuate = XlinkActuateConverter
+					actuate = ActuateConverter
 							.parse(reader.getAttributeValue());
 					break;
 				}
@@ -185,11 +185,11 @@ public class BinaryDataElementData extends ElementBase3 {
 		}
 		if (show != 0) {
 			writer.writeUriAttribute("xlink:show",
-					XlinkShowConverter.format(show));
+					OdfXlinkShowConverter.format(show));
 		}
 		if (actuate != 0) {
 			writer.writeUriAttribute("xlink:actuate",
-					XlinkActuateConverter.format(actuate));
+					ActuateConverter.format(actuate));
 		}
 		// The text child is written only for non-null data, so setData(null) drops it from the
 		// output.

@@ -124,11 +124,11 @@ public class BitmapFillElement extends ElementBase3 {
                 break;
 
             case 7:
-                show = XlinkShowConverter.parse(reader.getAttributeValue());
+                show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
                 break;
 
             case 8:
-                actuate = XlinkActuateConverter.parse(reader.getAttributeValue());
+                actuate = ActuateConverter.parse(reader.getAttributeValue());
                 break;
 
             default:
@@ -164,11 +164,11 @@ public class BitmapFillElement extends ElementBase3 {
                     break;
 
                 case 7:
-                    show = XlinkShowConverter.parse(reader.getAttributeValue());
+                    show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
                     break;
 
                 case 8:
-                    actuate = XlinkActuateConverter.parse(reader.getAttributeValue());
+                    actuate = ActuateConverter.parse(reader.getAttributeValue());
                     break;
                 }
             }
@@ -225,10 +225,10 @@ public class BitmapFillElement extends ElementBase3 {
             writer.writeUriAttribute("xlink:type", XlinkTypeConverter.format(type));
         }
         if (show != 0) {
-            writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(show));
+            writer.writeUriAttribute("xlink:show", OdfXlinkShowConverter.format(show));
         }
         if (actuate != 0) {
-            writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
+            writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(actuate));
         }
         if (data != null) {
             writeTextElement("office", writer, "binary-data", data, false);

@@ -608,19 +608,19 @@ public class CustomXmlRunElement extends ElementBase
                         break;
 
                     case 24:
-                        ((TrackedRun)item.getValue()).writeXml("w", writer, item.getName());
+                        ((TrackedRun)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 25:
-                        ((TrackedRun)item.getValue()).writeXml("w", writer, item.getName());
+                        ((TrackedRun)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 26:
-                        ((TrackedRun)item.getValue()).writeXml("w", writer, item.getName());
+                        ((TrackedRun)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 27:
-                        ((TrackedRun)item.getValue()).writeXml("w", writer, item.getName());
+                        ((TrackedRun)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     // Math content is written with the m prefix; every other child uses w.

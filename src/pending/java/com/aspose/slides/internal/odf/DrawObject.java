@@ -75,11 +75,11 @@ public class DrawObject extends ElementBase3 {
                     break;
                     
                 case 6:
-                    show = XlinkShowConverter.parse(__reader.getValue());
+                    show = OdfXlinkShowConverter.parse(__reader.getValue());
                     break;
                     
                 case 7:
-                    actuate = XlinkActuateConverter.parse(__reader.getValue());
+                    actuate = ActuateConverter.parse(__reader.getValue());
                     break;
                     
                 default:
@@ -116,11 +116,11 @@ public class DrawObject extends ElementBase3 {
                         break;
                         
                     case 6:
-                        show = XlinkShowConverter.parse(__reader.getValue());
+                        show = OdfXlinkShowConverter.parse(__reader.getValue());
                         break;
                         
                     case 7:
-                        actuate = XlinkActuateConverter.parse(__reader.getValue());
+                        actuate = ActuateConverter.parse(__reader.getValue());
                         break;
                 }
             }
@@ -214,10 +214,10 @@ public class DrawObject extends ElementBase3 {
             writer.writeUriAttribute("xlink:type", XlinkTypeConverter.format(type));
         }
         if (show != 0) {
-            writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(show));
+            writer.writeUriAttribute("xlink:show", OdfXlinkShowConverter.format(show));
         }
         if (actuate != 0) {
-            writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
+            writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(actuate));
         }
         writer.writeEndElement();
     }

@@ -115,7 +115,7 @@ public class EventListenerElement extends ElementBase3 {
                 }
                     break;
                 case 9: {
-                    this.show = XlinkShowConverter.parse(reader.getAttributeValue());
+                    this.show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
                 }
                     break;
                 case 10: {
@@ -168,7 +168,7 @@ public class EventListenerElement extends ElementBase3 {
                     }
                         break;
                     case 9: {
-                        this.show = XlinkShowConverter.parse(reader.getAttributeValue());
+                        this.show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
                     }
                         break;
                     case 10: {
@@ -255,7 +255,7 @@ public class EventListenerElement extends ElementBase3 {
             writer.writeUriAttribute("xlink:type", XlinkTypeConverter.format(this.type));
         }
         if (this.show != 0) {
-            writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(this.show));
+            writer.writeUriAttribute("xlink:show", OdfXlinkShowConverter.format(this.show));
         }
         if (this.actuate != 0) {
             writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(this.actuate));

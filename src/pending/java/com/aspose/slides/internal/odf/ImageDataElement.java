@@ -126,12 +126,12 @@ public class ImageDataElement extends ElementBase3
 				}
 
 				case 6 : {
-					show = XlinkShowConverter.parse(reader.getValue());
+					show = OdfXlinkShowConverter.parse(reader.getValue());
 					break;
 				}
 
 				case 7 : {
-					actuate = XlinkActuateConverter.parse(reader.getValue());
+					actuate = ActuateConverter.parse(reader.getValue());
 					break;
 				}
 
@@ -161,11 +161,11 @@ public class ImageDataElement extends ElementBase3
 					}
 					break;
 					case 6 : {
-						show = XlinkShowConverter.parse(reader.getValue());
+						show = OdfXlinkShowConverter.parse(reader.getValue());
 					}
 					break;
 					case 7 : {
-						actuate = XlinkActuateConverter.parse(reader.getValue());
+						actuate = ActuateConverter.parse(reader.getValue());
 					}
 					break;
 
@@ -247,11 +247,11 @@ public class ImageDataElement extends ElementBase3
 		}
 		if (show != 0)
 		{
-			writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(show));
+			writer.writeUriAttribute("xlink:show", OdfXlinkShowConverter.format(show));
 		}
 		if (actuate != 0)
 		{
-			writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
+			writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(actuate));
 		}
 
 		// binary-data is written before all p and list children, whatever its position in the

@@ -98,12 +98,12 @@ public class ObjectElementData2 extends ElementBase3 {
 			}
 			case 5: {
 				/* xlink:show */
-				show = XlinkShowConverter.parse(reader.getAttributeValue());
+				show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
 				break;
 			}
 			case 6: {
 				/* xlink:actuate */
-				actuate = XlinkActuateConverter
+				actuate = ActuateConverter
 						.parse(reader.getAttributeValue());
 				break;
 			}
@@ -134,13 +134,13 @@ public class ObjectElementData2 extends ElementBase3 {
 				}
 				case 5: {
 					/* xlink:show */
-					show = XlinkShowConverter
+					show = OdfXlinkShowConverter
 							.parse(reader.getAttributeValue());
 					break;
 				}
 				case 6: {
 					/* xlink:actuate */
-					actuate = XlinkActuateConverter
+					actuate = ActuateConverter
 							.parse(reader.getAttributeValue());
 					break;
 				}
@@ -202,11 +202,11 @@ public class ObjectElementData2 extends ElementBase3 {
 		}
 		if (show != 0) {
 			writer.writeUriAttribute("xlink:show",
-					XlinkShowConverter.format(show));
+					OdfXlinkShowConverter.format(show));
 		}
 		if (actuate != 0) {
 			writer.writeUriAttribute("xlink:actuate",
-					XlinkActuateConverter.format(actuate));
+					ActuateConverter.format(actuate));
 		}
 		NamedValue vObject = child;
 		if (vObject != null) {

@@ -115,10 +115,10 @@ public class OdfListLevelStyleImage extends com.aspose.slides.internal.odf.Eleme
 					type = XlinkTypeConverter.parse(reader.getValue());
 					break;
 				case 5:
-					show = XlinkShowConverter.parse(reader.getValue());
+					show = OdfXlinkShowConverter.parse(reader.getValue());
 					break;
 				case 6:
-					actuate = XlinkActuateConverter.parse(reader.getValue());
+					actuate = ActuateConverter.parse(reader.getValue());
 					break;
 				default:
 					attrBound = false;
@@ -140,10 +140,10 @@ public class OdfListLevelStyleImage extends com.aspose.slides.internal.odf.Eleme
 					type = XlinkTypeConverter.parse(reader.getValue());
 					break;
 				case 5:
-					show = XlinkShowConverter.parse(reader.getValue());
+					show = OdfXlinkShowConverter.parse(reader.getValue());
 					break;
 				case 6:
-					actuate = XlinkActuateConverter.parse(reader.getValue());
+					actuate = ActuateConverter.parse(reader.getValue());
 					break;
 				default:
 					break;
@@ -228,9 +228,9 @@ public class OdfListLevelStyleImage extends com.aspose.slides.internal.odf.Eleme
 		if (type != SIMPLE_TYPE)
 			writer.writeUriAttribute("xlink:type", XlinkTypeConverter.format(type));
 		if (show != 0)
-			writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(show));
+			writer.writeUriAttribute("xlink:show", OdfXlinkShowConverter.format(show));
 		if (actuate != 0)
-			writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
+			writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(actuate));
 
 		// binary-data is written under the "office" prefix and before list-level-properties. The
 		// reader matches both by local name only.

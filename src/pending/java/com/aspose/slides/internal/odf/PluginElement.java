@@ -101,10 +101,10 @@ public class PluginElement
                     type = XlinkTypeConverter.parse(reader.getValue());
                     break;
                 case 4:
-                    show = XlinkShowConverter.parse(reader.getValue());
+                    show = OdfXlinkShowConverter.parse(reader.getValue());
                     break;
                 case 5:
-                    actuate = XlinkActuateConverter.parse(reader.getValue());
+                    actuate = ActuateConverter.parse(reader.getValue());
                     break;
                 default:
                     handled = false;
@@ -125,10 +125,10 @@ public class PluginElement
                         type = XlinkTypeConverter.parse(reader.getValue());
                         continue;
                     case 4:
-                        show = XlinkShowConverter.parse(reader.getValue());
+                        show = OdfXlinkShowConverter.parse(reader.getValue());
                         continue;
                     case 5:
-                        actuate = XlinkActuateConverter.parse(reader.getValue());
+                        actuate = ActuateConverter.parse(reader.getValue());
                         continue;
                 }
             }
@@ -207,12 +207,12 @@ public class PluginElement
 
         if (show != 0)
         {
-            writer.writeUriAttribute("xlink:show", com.aspose.slides.internal.odf.XlinkShowConverter.format(show));
+            writer.writeUriAttribute("xlink:show", com.aspose.slides.internal.odf.OdfXlinkShowConverter.format(show));
         }
 
         if (actuate != 0)
         {
-            writer.writeUriAttribute("xlink:actuate", com.aspose.slides.internal.odf.XlinkActuateConverter.format(actuate));
+            writer.writeUriAttribute("xlink:actuate", com.aspose.slides.internal.odf.ActuateConverter.format(actuate));
         }
 
         Iterator paramIterator = params.iterator();

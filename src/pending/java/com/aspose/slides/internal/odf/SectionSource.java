@@ -71,7 +71,7 @@ public class SectionSource extends ElementBase3
             {
                 case 0: href = reader.catch__2(); break;
                 case 1: linkType = XlinkTypeConverter.parse(reader.catch__2());break;
-                case 2: linkShow = XlinkShowConverter.parse(reader.catch__2());break;
+                case 2: linkShow = OdfXlinkShowConverter.parse(reader.catch__2());break;
                 case 3: sectionName = reader.catch__2(); break;
                 case 4: filterName = reader.catch__2(); break;
                 default: matched = false; break;
@@ -83,7 +83,7 @@ public class SectionSource extends ElementBase3
                 {
                     case 0: href = reader.catch__2(); continue;
                     case 1: linkType = XlinkTypeConverter.parse(reader.catch__2()); continue;
-                    case 2: linkShow = XlinkShowConverter.parse(reader.catch__2()); continue;
+                    case 2: linkShow = OdfXlinkShowConverter.parse(reader.catch__2()); continue;
                     case 3: sectionName = reader.catch__2(); continue;
                     case 4: filterName = reader.catch__2(); continue;
                     default: continue;
@@ -134,7 +134,7 @@ public class SectionSource extends ElementBase3
 
         if (linkType != DEFAULT_TYPE) writer.writeUriAttribute("xlink:type", XlinkTypeConverter.format(linkType));
 
-        if (linkShow != 0) writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(linkShow));
+        if (linkShow != 0) writer.writeUriAttribute("xlink:show", OdfXlinkShowConverter.format(linkShow));
 
         if (sectionName != null) writer.writeUriAttribute("text:section-name", sectionName);
 

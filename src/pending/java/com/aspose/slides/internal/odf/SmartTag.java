@@ -604,19 +604,19 @@ public class SmartTag extends ElementBase3
                         break;
 
                     case 24 :
-                        ((TrackedRun)item.getValue()).writeTo("w", writer, item.getName());
+                        ((TrackedRun)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 25 :
-                        ((TrackedRun)item.getValue()).writeTo("w", writer, item.getName());
+                        ((TrackedRun)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 26 :
-                        ((TrackedRun)item.getValue()).writeTo("w", writer, item.getName());
+                        ((TrackedRun)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 27 :
-                        ((TrackedRun)item.getValue()).writeTo("w", writer, item.getName());
+                        ((TrackedRun)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     // The two math children are written with the "m" prefix; every other child

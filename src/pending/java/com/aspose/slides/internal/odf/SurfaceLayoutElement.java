@@ -59,11 +59,11 @@ public class SurfaceLayoutElement extends ElementBase3 {
                     break;
                     
                 case 3:
-                    show = XlinkShowConverter.parse(__reader.getValue());
+                    show = OdfXlinkShowConverter.parse(__reader.getValue());
                     break;
                     
                 case 4:
-                    actuate = XlinkActuateConverter.parse(__reader.getValue());
+                    actuate = ActuateConverter.parse(__reader.getValue());
                     break;
                     
                 default:
@@ -88,11 +88,11 @@ public class SurfaceLayoutElement extends ElementBase3 {
                         break;
                         
                     case 3:
-                        show = XlinkShowConverter.parse(__reader.getValue());
+                        show = OdfXlinkShowConverter.parse(__reader.getValue());
                         break;
                         
                     case 4:
-                        actuate = XlinkActuateConverter.parse(__reader.getValue());
+                        actuate = ActuateConverter.parse(__reader.getValue());
                         break;
                 }
             }
@@ -168,10 +168,10 @@ public class SurfaceLayoutElement extends ElementBase3 {
             writer.writeUriAttribute("xlink:type", XlinkTypeConverter.format(type));
         }
         if (show != 0) {
-            writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(show));
+            writer.writeUriAttribute("xlink:show", OdfXlinkShowConverter.format(show));
         }
         if (actuate != 0) {
-            writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
+            writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(actuate));
         }
         writer.writeEndElement();
     }

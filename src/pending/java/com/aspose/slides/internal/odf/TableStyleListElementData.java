@@ -190,9 +190,9 @@ public class TableStyleListElementData extends ElementBase3
 		return this.defaultStyle;
 	}
 	
-	public final void setDefaultStyle(private_ value)
+	public final void setDefaultStyle(com.aspose.slides.ms.System.Guid value)
 	{
-		value.for__3(this.defaultStyle);
+		value.copyTo(this.defaultStyle);
 	}
 	
 	private private_ defaultStyle = new private_();

@@ -77,11 +77,11 @@ public class XlinkAttributes extends ElementBase3 {
 					break;
 
 				case 1:
-					this.xlinkShow = XlinkShowConverter.parse(xtr.getValue());
+					this.xlinkShow = OdfXlinkShowConverter.parse(xtr.getValue());
 					break;
 
 				case 2:
-					this.xlinkActuate = XlinkActuateConverter.parse(xtr.getValue());
+					this.xlinkActuate = ActuateConverter.parse(xtr.getValue());
 					break;
 
 				case 3:
@@ -104,11 +104,11 @@ public class XlinkAttributes extends ElementBase3 {
 						break;
 
 					case 1:
-						this.xlinkShow = XlinkShowConverter.parse(xtr.getValue());
+						this.xlinkShow = OdfXlinkShowConverter.parse(xtr.getValue());
 						break;
 
 					case 2:
-						this.xlinkActuate = XlinkActuateConverter.parse(xtr.getValue());
+						this.xlinkActuate = ActuateConverter.parse(xtr.getValue());
 						break;
 
 					case 3:
@@ -164,11 +164,11 @@ public class XlinkAttributes extends ElementBase3 {
 
 		// 0, the initDefaults value, is treated as absent for show and actuate.
 		if (this.xlinkShow != 0) {
-			xtw.writeUriAttribute("xlink:show", XlinkShowConverter.format(this.xlinkShow));
+			xtw.writeUriAttribute("xlink:show", OdfXlinkShowConverter.format(this.xlinkShow));
 		}
 
 		if (this.xlinkActuate != 0) {
-			xtw.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(this.xlinkActuate));
+			xtw.writeUriAttribute("xlink:actuate", ActuateConverter.format(this.xlinkActuate));
 		}
 
 		if (this.xlinkHref != null) {

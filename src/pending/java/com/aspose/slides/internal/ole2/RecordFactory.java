@@ -27,6 +27,8 @@ public final class RecordFactory
 				return new DocumentAtom();
 			case 1007:
 				return new SlideIdRef();
+			case 1008:
+				return new NotesMasterContainer();
 			case 1009:
 				return new SlideRefAtom();
 			case 1011:
@@ -55,12 +57,18 @@ public final class RecordFactory
 				return new TextStyleRecord();
 			case 4008:
 				return new CStringRecord(parent);
+			case 4009:
+				return new DefaultStylesContainer();
 			case 4023:
 				return new FontEntityAtom();
 			case 4024:
 				return new FontEmbedAtom();
 			case 4026:
 				return new CStringAtom();
+			case 4041:
+				return new HandoutContainer();
+			case 4055:
+				return new ExHyperlinkContainer();
 			case 4057:
 				return new HeadersFootersContainer();
 			case 4058:
@@ -75,6 +83,16 @@ public final class RecordFactory
 				return new ExOleObjStg();
 			case 6002:
 				return new PersistDirectoryAtom();
+			case 12004:
+				return new CommentAuthorRecord();
+			case 12005:
+				return new CommentAuthorRecord.AuthorAtom();
+			case 12015:
+				return new SlideIdListAtom.SizeAtom();
+			case 12016:
+				return new SlideIdEntry();
+			case 12017:
+				return new SlideIdListAtom();
 			case 0xF003:
 				return new OleStreamProperty();
 			case 0xF004:
@@ -122,5 +140,19 @@ public final class RecordFactory
 		record.readRecord(reader, header);
 		reader.getBaseStream().setPosition(header.getOffset() + 8 + (header.getLength() & 0xffFFffFFL));
 		return record;
+	}
+	/**
+	 * Reads child records into children until length body bytes from the stream position are used
+	 * up, and leaves the stream at the end of the body.
+	 */
+	public static void readChildren(BinaryReader reader, long length, com.aspose.slides.Collections.Generic.List<Node2> children)
+	{
+		children.clear();
+		long end = reader.getBaseStream().getPosition() + (length & 0xffFFffFFL);
+		while (reader.getBaseStream().getPosition() + 8 <= end)
+		{
+			children.addItem(readChild(reader, null, null));
+		}
+		reader.getBaseStream().setPosition(end);
 	}
 }

@@ -46,6 +46,62 @@ public class ResultCollection extends RecordAtom implements PersistableRecord
 		return null;
 	}
 
+	/** The document atom (type 1001), or null. */
+	public final DocumentAtom getDocumentAtom()
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof DocumentAtom)
+			{
+				return (DocumentAtom)items.get_Item(i);
+			}
+		}
+		return null;
+	}
+
+	/** The slide list of the slides (instance 0), or null. */
+	public final SlideHeaderAtom getSlideList()
+	{
+		return (SlideHeaderAtom)findChild(4080, 0);
+	}
+
+	/** The slide list of the main masters (instance 1), or null. */
+	public final SlideHeaderAtom getMasterList()
+	{
+		return (SlideHeaderAtom)findChild(4080, 1);
+	}
+
+	/** The slide list of the notes pages (instance 2), or null. */
+	public final SlideHeaderAtom getNotesList()
+	{
+		return (SlideHeaderAtom)findChild(4080, 2);
+	}
+
+	/** The header and footer settings of the slides (instance 3), or null. */
+	public final HeadersFootersContainer getSlideHeadersFooters()
+	{
+		return (HeadersFootersContainer)findChild(4057, 3);
+	}
+
+	/** The header and footer settings of the notes pages (instance 4), or null. */
+	public final HeadersFootersContainer getNotesHeadersFooters()
+	{
+		return (HeadersFootersContainer)findChild(4057, 4);
+	}
+
+	private Node2 findChild(int recordType, int instance)
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			Node2 item = items.get_Item(i);
+			if (item.getRecordType() == recordType && item.getInstance() == instance)
+			{
+				return item;
+			}
+		}
+		return null;
+	}
+
 	public final long getPersistId()
 	{
 		return persistId;

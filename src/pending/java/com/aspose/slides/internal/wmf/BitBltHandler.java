@@ -4,10 +4,10 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.wmfenums.RasterOp;
+import com.aspose.slides.internal.gdi.TernaryRasterOperation;
 import com.aspose.slides.internal.wmfenums.RasterOperations;
 import com.aspose.slides.internal.wmfreaders.DibBitmapReader;
-import com.aspose.slides.internal.wmfobjects.DibBitmap;
+import com.aspose.slides.internal.imaging.MetafileSource;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfBrushRecord;
@@ -25,7 +25,7 @@ public class BitBltHandler extends RecordReader {
         long op = reader.readUInt32();
         // A value defined in RasterOp is kept as read; otherwise RasterOperations must map it, and
         // an unmapped code returns false before any further field is read.
-        if (EnumBase.isDefined(TypeCasts.getTypeInfo(RasterOp.class), op)) {
+        if (EnumBase.isDefined(TypeCasts.getTypeInfo(TernaryRasterOperation.class), op)) {
             current.setRasterOp(op & 0xFFFFFFFFL);
         } else {
             long rop = 0L;
@@ -51,7 +51,7 @@ public class BitBltHandler extends RecordReader {
         current.setSrcY(reader.readShort());
         current.setSrcX(reader.readShort());
         if (current.isValid()) {
-            current.setData((DibBitmap) new DibBitmapReader().readDibBitmap(reader));
+            current.setData((MetafileSource) new DibBitmapReader().read(reader));
         }
         currentNode[0] = current;
         return true;

@@ -4,8 +4,8 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.wmfenums.RasterOperations;
-import com.aspose.slides.internal.wmfobjectreaders.SizedDibBitmapReader;
-import com.aspose.slides.internal.wmfobjects.SizedDibBitmap;
+import com.aspose.slides.internal.wmfreaders.DibBitmapReader2;
+import com.aspose.slides.internal.imaging.DibImage;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfFontRecord;
@@ -44,7 +44,7 @@ public class DibBitBltHandler extends RecordReader {
         if (current.isValid()) {
             // The reader gets the record's start offset and its length in bytes, which is size
             // words times two; for example, size 40 gives 80.
-            current.setFace((SizedDibBitmap) new SizedDibBitmapReader(current.getOffset() & 0xFFFFFFFFL,
+            current.setFace((DibImage) new DibBitmapReader2(current.getOffset() & 0xFFFFFFFFL,
                     (int) ((current.getSize() & 0xFFFFFFFFL) * 2L)).readBitmap(reader));
         }
         currentNode[0] = current;

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.wmf.io.RecordReader;
-import com.aspose.slides.internal.wmfenums.WmfColorUsage;
+import com.aspose.slides.internal.wmfenums.ColorUsage;
 import com.aspose.slides.internal.wmfreaders.DibBitmapReader2;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfSetDibToDevRecord;
@@ -28,7 +28,7 @@ public class DibToDevReader extends RecordReader
         int colorUsage = reader.readUInt16();
         // Only values defined in WmfColorUsage are accepted. Otherwise a message is logged and
         // false is returned, and data[0] keeps the header record.
-        if (EnumBase.isDefined(TypeCasts.toType(WmfColorUsage.class), colorUsage))
+        if (EnumBase.isDefined(TypeCasts.toType(ColorUsage.class), colorUsage))
         {
             record.setColorUsage(colorUsage &0xffff);
 

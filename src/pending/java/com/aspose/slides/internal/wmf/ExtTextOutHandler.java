@@ -31,7 +31,7 @@ public class ExtTextOutHandler extends RecordReader {
         current.setCode(reader.readUInt16() & 0xFFFF);
         // Either flag bit 2 or bit 4 means a ShortBounds follows the flags.
         if ((current.getCode() & 4) == 4 || (current.getCode() & 2) == 2) {
-            current.setScale((ShortBounds) new ShortBoundsReader().readShortBounds(reader));
+            current.setScale((ShortBounds) new ShortBoundsReader().read(reader));
         }
         // Odd lengths are padded to even, so length 5 reads up to 6 bytes; the text decodes at
         // most length bytes, fewer if fewer were read.

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.wmf.io.RecordReader;
-import com.aspose.slides.internal.wmfenums.WmfRasterOperations;
+import com.aspose.slides.internal.wmfenums.RasterOperations;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfOffsetRecord;
 
@@ -20,7 +20,7 @@ public class PatBltReader extends RecordReader
         long[] parsed = new long[] { 0 };
         // The raw 32-bit value is kept only when WmfRasterOperations parses it. Four shorts then
         // follow in the order mode, style, hatch, flags.
-        if (WmfRasterOperations.tryParse(parsed, rasterOperation))
+        if (RasterOperations.tryGetValue(parsed, rasterOperation))
         {
             rasterOperation = parsed[0];
             record.setOffset(rasterOperation);

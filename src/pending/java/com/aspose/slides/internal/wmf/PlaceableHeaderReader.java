@@ -22,7 +22,7 @@ public class PlaceableHeaderReader {
         header[0].setSignature(key);
         short version = reader.readShort();
         header[0].setVersion(version);
-        header[0].setData((ShortBounds) new ShortBoundsReader().readShortBounds(reader));
+        header[0].setData((ShortBounds) new ShortBoundsReader().read(reader));
         int data = reader.readUInt16();
         header[0].setFlags(data);
         int data1 = reader.readInt32();

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.wmf.io.RecordReader;
-import com.aspose.slides.internal.wmfenums.WmfBackgroundMode;
+import com.aspose.slides.internal.gdi.BackgroundMode;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfSetBkModeRecord;
 import com.aspose.slides.ms.System.EnumBase;
@@ -22,7 +22,7 @@ public class SetBkModeReader extends RecordReader
         int backgroundMode = reader.readUInt16();
         // Only values defined in WmfBackgroundMode are accepted. Otherwise a warning is logged and
         // false is returned; data[0] keeps the header record, and two bytes have been read.
-        if (EnumBase.isDefined(TypeCasts.toType(WmfBackgroundMode.class), backgroundMode))
+        if (EnumBase.isDefined(TypeCasts.toType(BackgroundMode.class), backgroundMode))
         {
             record.setMode(backgroundMode &0xffff);
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.wmf;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.wmfreaders.RegionReader;
-import com.aspose.slides.internal.wmfobjects.WmfRegion;
+import com.aspose.slides.internal.imaging.Region;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfRegionRecord;
@@ -17,7 +17,7 @@ public class SetPolyFillRecordHandler extends RecordReader {
     public boolean read(InputNode[] currentNode, ByteStream stream) {
         WmfRegionRecord current = new WmfRegionRecord(currentNode[0]);
         BinaryReader reader = new BinaryReader(stream);
-        current.setRegion((WmfRegion) new RegionReader().readRegion(reader));
+        current.setRegion((Region) new RegionReader().read(reader));
         // Always succeeds; the caller's slot gets the new record.
         currentNode[0] = current;
         return true;

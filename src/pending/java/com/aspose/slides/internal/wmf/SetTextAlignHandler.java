@@ -3,7 +3,7 @@ package com.aspose.slides.internal.wmf;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.wmfreaders.PolyRecordReader;
-import com.aspose.slides.internal.wmfobjects.WmfPoly;
+import com.aspose.slides.internal.imaging.PathData;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.PathDataContext;
@@ -16,7 +16,7 @@ public class SetTextAlignHandler extends RecordReader {
     public boolean read(InputNode[] currentNode, ByteStream stream) {
         PathDataContext current = new PathDataContext(currentNode[0]);
         BinaryReader reader = new BinaryReader(stream);
-        current.setPathData((WmfPoly) new PolyRecordReader().readPoly(reader));
+        current.setPathData((PathData) new PolyRecordReader().read(reader));
         // Replaces the caller's node; read never returns false.
         currentNode[0] = current;
         return true;

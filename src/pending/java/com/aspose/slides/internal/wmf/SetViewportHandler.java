@@ -2,7 +2,7 @@ package com.aspose.slides.internal.wmf;
 
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.wmfobjectreaders.PaletteEntryReader;
+import com.aspose.slides.internal.wmfreaders.PaletteEntryReader;
 import com.aspose.slides.internal.imaging.PaletteEntry;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
@@ -16,7 +16,7 @@ public class SetViewportHandler extends RecordReader {
     public boolean read(InputNode[] currentNode, ByteStream stream) {
         WmfPaletteRecord current = new WmfPaletteRecord(currentNode[0]);
         BinaryReader reader = new BinaryReader(stream);
-        current.setEntry((PaletteEntry) new PaletteEntryReader().readPaletteEntry(reader));
+        current.setEntry((PaletteEntry) new PaletteEntryReader().read(reader));
         current.setStartIndex(reader.readShort());
         // Neither value is range-checked here; negative shorts are stored as read.
         current.setEntryCount(reader.readShort());

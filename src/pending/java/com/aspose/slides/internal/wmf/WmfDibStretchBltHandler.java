@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.wmf;
 
-import com.aspose.slides.internal.wmfenums.RasterOperation;
+import com.aspose.slides.internal.wmfenums.RasterOperations;
 import com.aspose.slides.internal.imaging.DibImage;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -29,7 +29,7 @@ public class WmfDibStretchBltHandler extends RecordReader {
         // value returns false before anything else is read.
         long tempVal = reader.readUInt32();
         long[] tempVal1 = new long[]{0L};
-        if (!RasterOperation.tryGetValue(tempVal1, tempVal)) {
+        if (!RasterOperations.tryGetValue(tempVal1, tempVal)) {
             Debug.assertFailed("Invalid RasterOperation value for WmfDibStretchBlt");
             return false;
         }

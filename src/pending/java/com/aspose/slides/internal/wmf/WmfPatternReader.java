@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf;
 
 import com.aspose.slides.internal.wmfenums.BrushStyle;
-import com.aspose.slides.internal.wmfenums.PatternType;
+import com.aspose.slides.internal.wmfenums.HatchStyle;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.wmfrecords.WmfPatternRecord;
@@ -35,7 +35,7 @@ public class WmfPatternReader {
         tempType = reader.readUInt16();
         // An undefined pattern type returns false, but style and color usage are already set on
         // rec[0] by then.
-        if (!EnumBase.isDefined(TypeCasts.getTypeInfo(PatternType.class), tempType)) {
+        if (!EnumBase.isDefined(TypeCasts.getTypeInfo(HatchStyle.class), tempType)) {
             return false;
         }
         rec[0].setHatch(tempType & 0xFFFF);

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.wmf;
 
-import com.aspose.slides.internal.wmfenums.RasterOperation;
+import com.aspose.slides.internal.wmfenums.RasterOperations;
 import com.aspose.slides.internal.imaging.MetafileSource;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -29,7 +29,7 @@ public class WmfStretchBltHandler extends RecordReader {
         // value ends the read with false and leaves rec[0] unchanged.
         long tempValue = reader.readUInt32();
         long[] tempVal = new long[]{0L};
-        if (!RasterOperation.tryGetValue(tempVal, tempValue)) {
+        if (!RasterOperations.tryGetValue(tempVal, tempValue)) {
             Debug.assertFailed("Invalid RasterOperation value for WmfStretchBlt");
             return false;
         }

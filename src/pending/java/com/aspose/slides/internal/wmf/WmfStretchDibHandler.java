@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf;
 
 import com.aspose.slides.internal.wmfenums.ColorUsage;
-import com.aspose.slides.internal.wmfenums.RasterOperation;
+import com.aspose.slides.internal.wmfenums.RasterOperations;
 import com.aspose.slides.internal.imaging.DibImage;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -32,7 +32,7 @@ public class WmfStretchDibHandler extends RecordReader {
         // value ends the read with false.
         long tempVal = reader.readUInt32();
         long[] tempVal1 = new long[]{0L};
-        if (!RasterOperation.tryGetValue(tempVal1, tempVal)) {
+        if (!RasterOperations.tryGetValue(tempVal1, tempVal)) {
             Debug.assertFailed("Invalid RasterOperation value for WmfStretchDib");
             return false;
         }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.imaging.ImageRecord;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.wmfenums.BrushStyle;
-import com.aspose.slides.internal.wmfenums.HatchKind;
+import com.aspose.slides.internal.wmfenums.HatchStyle;
 import com.aspose.slides.ms.System.EnumBase;
 
 public class LogBrushReader extends RecordReader {
@@ -25,7 +25,7 @@ public class LogBrushReader extends RecordReader {
         int hatchStyleE = reader.readUInt16();
         // The hatch style is only checked and kept for brush style 2
         if (brush.getKind() == 2) {
-            if (!EnumBase.isDefined(TypeCasts.getTypeInfo(HatchKind.class), hatchStyleE)) {
+            if (!EnumBase.isDefined(TypeCasts.getTypeInfo(HatchStyle.class), hatchStyleE)) {
                 throw new InvalidFormatException("Invalid WmfHatchStyle for WmfLogBrush");
             }
             brush.setIndex(hatchStyleE & 0xFFFF);

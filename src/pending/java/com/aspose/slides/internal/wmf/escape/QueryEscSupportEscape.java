@@ -4,7 +4,7 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.escaperecords.QueryEscSupportChunk;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.wmfenums.QueryValue;
+import com.aspose.slides.internal.wmfenums.WmfMetafileEscape;
 import com.aspose.slides.internal.wmfrecords.ShapeContext;
 import com.aspose.slides.ms.System.EnumBase;
 
@@ -20,7 +20,7 @@ public class QueryEscSupportEscape extends EscapeRecordParser
 
         // An undefined query value fails the whole record with false. record[0] is not replaced,
         // and the two bytes read stay consumed.
-        if (EnumBase.isDefined(TypeCasts.getTypeInfo(QueryValue.class), query))
+        if (EnumBase.isDefined(TypeCasts.getTypeInfo(WmfMetafileEscape.class), query))
         {
             wmfEscape.setQuery(query & 0xffff);
         }
