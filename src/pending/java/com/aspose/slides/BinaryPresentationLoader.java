@@ -31,7 +31,7 @@ import com.aspose.slides.internal.ole2.CommentAuthorRecord;
 import com.aspose.slides.internal.ole2.DefaultStylesContainer;
 import com.aspose.slides.internal.ole2.DocumentAtom;
 import com.aspose.slides.internal.ole2.DocumentSettingsContainer;
-import com.aspose.slides.internal.ole2.DocumentTree;
+import com.aspose.slides.internal.ole2.DataTableLayouter;
 import com.aspose.slides.internal.ole2.DocumentViewContainer;
 import com.aspose.slides.internal.ole2.ExHyperlinkContainer;
 import com.aspose.slides.internal.ole2.ExObjGuidAtom;
@@ -749,7 +749,7 @@ class BinaryPresentationLoader {
         persistAtom.setPersistId(notesMasterId);
         persistAtom.setKind(1L);
         persistAtom.setReader(loadState.getRecordReader());
-        NotesMasterReader.read(new SlideEntry(persistAtom, loadState));
+        NotesMasterReader.read(new SlideLoader(persistAtom, loadState));
     }
 
     private void loadHandoutMaster() {
@@ -762,19 +762,19 @@ class BinaryPresentationLoader {
         persistAtom.setPersistId(handoutMasterId);
         persistAtom.setKind(2L);
         persistAtom.setReader(loadState.getRecordReader());
-        HandoutMasterReader.read(new SlideEntry(persistAtom, loadState));
+        HandoutMasterReader.read(new SlideLoader(persistAtom, loadState));
     }
 
     // Adds a shared entry (key -1) to every master group that has none yet
-    private void linkMasterGroups(List<SlideEntry> list) {
+    private void linkMasterGroups(List<SlideLoader> list) {
         Iterator iterator = loadState.getMasterGroups().iterator();
         try {
             while (iterator.hasNext()) {
                 SlideLoadContext.SlideGroup group = (SlideLoadContext.SlideGroup) ((KeyValuePair) iterator.next())
                         .getValue();
-                SlideEntry groupEntry;
+                SlideLoader groupEntry;
                 if (group.getMembers().containsKey(-1)) {
-                    groupEntry = (SlideEntry) group.getMembers().get_Item(-1);
+                    groupEntry = (SlideLoader) group.getMembers().get_Item(-1);
                     Iterator memberIterator = group.getMembers().iterator();
                     try {
                         while (memberIterator.hasNext()) {
@@ -783,7 +783,7 @@ class BinaryPresentationLoader {
                                 continue;
                             }
 
-                            SlideIdRef slideAtom = TypeCasts.<SlideIdRef>cast(((SlideEntry) pair.getValue()).getRecord(),
+                            SlideIdRef slideAtom = TypeCasts.<SlideIdRef>cast(((SlideLoader) pair.getValue()).getSlideRecord(),
                                     SlideIdRef.class);
                         }
                     } finally {
@@ -792,8 +792,8 @@ class BinaryPresentationLoader {
                         }
                     }
                 } else {
-                    groupEntry = new SlideEntry(((SlideEntry) group.getMembers().getValues().get_Item(0))
-                            .getPersistAtom(), loadState);
+                    groupEntry = new SlideLoader(((SlideLoader) group.getMembers().getValues().get_Item(0))
+                            .getSlidePersistAtom(), loadState);
                     groupEntry.setSynthetic(true);
                     group.getMembers().addItem(Integer.valueOf(-1), groupEntry);
                     list.addItem(groupEntry);
@@ -809,13 +809,13 @@ class BinaryPresentationLoader {
     }
 
     private void loadMasters() {
-        List masterAtoms = loadState.getDocumentContainer().getMasterList().getPersistGroup().getAtoms();
-        List<SlideEntry> entries = new List<SlideEntry>();
+        List masterAtoms = loadState.getDocumentContainer().getMasterList().getAtomGroup().getTextAtoms();
+        List<SlideLoader> entries = new List<SlideLoader>();
         Iterator iterator = masterAtoms.iterator();
         try {
             while (iterator.hasNext()) {
                 SlidePersistAtom persistAtom = (SlidePersistAtom) iterator.next();
-                entries.addItem(new SlideEntry(persistAtom, loadState));
+                entries.addItem(new SlideLoader(persistAtom, loadState));
             }
         } finally {
             if (TypeCasts.implementsInterface(iterator, IDisposable.class)) {
@@ -825,14 +825,14 @@ class BinaryPresentationLoader {
 
         linkMasterGroups(entries);
 
-        List<SlideEntry> masters = new List<SlideEntry>();
-        List<SlideEntry> layouts = new List<SlideEntry>();
-        Iterator<SlideEntry> entryIterator = entries.iterator();
+        List<SlideLoader> masters = new List<SlideLoader>();
+        List<SlideLoader> layouts = new List<SlideLoader>();
+        Iterator<SlideLoader> entryIterator = entries.iterator();
         try {
             while (entryIterator.hasNext()) {
-                SlideEntry entry = entryIterator.next();
+                SlideLoader entry = entryIterator.next();
                 entry.prepare();
-                switch (entry.getKind()) {
+                switch (entry.getSlideType()) {
                     case 0:
                     case 1:
                         masters.addItem(entry);
@@ -852,7 +852,7 @@ class BinaryPresentationLoader {
 
         loadState.setMainMaster(masters.get_Item(0));
 
-        Iterator<SlideEntry> masterIterator = masters.iterator();
+        Iterator<SlideLoader> masterIterator = masters.iterator();
         try {
             while (masterIterator.hasNext()) {
                 MasterSlideReader.read(masterIterator.next());
@@ -863,7 +863,7 @@ class BinaryPresentationLoader {
             }
         }
 
-        Iterator<SlideEntry> layoutIterator = layouts.iterator();
+        Iterator<SlideLoader> layoutIterator = layouts.iterator();
         try {
             while (layoutIterator.hasNext()) {
                 LayoutSlideReader.read(layoutIterator.next());
@@ -887,13 +887,13 @@ class BinaryPresentationLoader {
             return;
         }
 
-        List slideAtoms = loadState.getDocumentContainer().getSlideList().getPersistGroup().getAtoms();
+        List slideAtoms = loadState.getDocumentContainer().getSlideList().getAtomGroup().getTextAtoms();
         boolean isFirst = true;
         Iterator iterator = slideAtoms.iterator();
         try {
             while (iterator.hasNext()) {
                 SlidePersistAtom persistAtom = (SlidePersistAtom) iterator.next();
-                SlideEntry entry = new SlideEntry(persistAtom, loadState);
+                SlideLoader entry = new SlideLoader(persistAtom, loadState);
                 if (isFirst) {
                     isFirst = false;
                     entry.setFirst(true);
@@ -915,7 +915,7 @@ class BinaryPresentationLoader {
             return;
         }
 
-        List notesAtoms = loadState.getDocumentContainer().getNotesList().getPersistGroup().getAtoms();
+        List notesAtoms = loadState.getDocumentContainer().getNotesList().getAtomGroup().getTextAtoms();
         if (notesAtoms == null) {
             return;
         }
@@ -925,8 +925,8 @@ class BinaryPresentationLoader {
             while (iterator.hasNext()) {
                 SlidePersistAtom persistAtom = (SlidePersistAtom) iterator.next();
                 try {
-                    SlideEntry entry = new SlideEntry(persistAtom, loadState);
-                    if ((((SlideRefAtom) entry.getRecord()).getSlideId() & 0xFFFFFFFFL) < 1L) {
+                    SlideLoader entry = new SlideLoader(persistAtom, loadState);
+                    if ((((SlideRefAtom) entry.getSlideRecord()).getSlideId() & 0xFFFFFFFFL) < 1L) {
                         continue;
                     }
 
@@ -945,7 +945,7 @@ class BinaryPresentationLoader {
     }
 
     private void applyMasterHeaderFooter(SlideLoadContext context, HeadersFootersContainer headersFooters) {
-        SlideEntry master = context.getMainMaster();
+        SlideLoader master = context.getMainMaster();
         if (master != null) {
             HeadersFootersAtom flags = headersFooters.getFlags();
             MasterHeaderFooterState state = ((MasterSlide) master.getSlide()).getInternalData()
@@ -979,14 +979,14 @@ class BinaryPresentationLoader {
         Iterator iterator = loadState.getLoadedSlides().getValues().iterator();
         try {
             while (iterator.hasNext()) {
-                SlideEntry entry = (SlideEntry) iterator.next();
-                if (entry.getKind() != 4) {
+                SlideLoader entry = (SlideLoader) iterator.next();
+                if (entry.getSlideType() != 4) {
                     continue;
                 }
 
                 Slide slide = (Slide) entry.getSlide();
-                HeadersFootersContainer slideHf = ((SlideContainer) entry.getContainer()).getHeadersFooters();
-                if (!(((SlideIdRef) entry.getRecord()).getGeometry() == 0
+                HeadersFootersContainer slideHf = ((SlideContainer) entry.getSlideContainer()).getHeadersFooters();
+                if (!(((SlideIdRef) entry.getSlideRecord()).getGeometry() == 0
                         & loadState.getDocumentContainer().getDocumentAtom().isTitleHeaderFooterOmitted())) {
                     if (slideHf != null) {
                         HeadersFootersAtom slideFlags = slideHf.getFlags();
@@ -1246,9 +1246,9 @@ class BinaryPresentationLoader {
         try {
             SortedList<Long, String> activeSlideIds = new SortedList<Long, String>();
 
-            DocumentTree document = loadState.getDocumentTree();
-            for (int i = 0; i < document.getChildren().size(); i++) {
-                OleDirectoryEntry entry = TypeCasts.<OleDirectoryEntry>cast(document.getChildren().get_Item(i),
+            DataTableLayouter document = loadState.getDocumentTree();
+            for (int i = 0; i < document.getRecords().size(); i++) {
+                OleDirectoryEntry entry = TypeCasts.<OleDirectoryEntry>cast(document.getRecords().get_Item(i),
                         OleDirectoryEntry.class);
                 if (entry != null) {
                     PropertyContainerRef prop = TypeCasts

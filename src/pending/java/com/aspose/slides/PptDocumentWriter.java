@@ -418,7 +418,7 @@ class PptDocumentWriter {
         info.setLastView(DocumentAtomMapper.toLastView(context.getPresentation().getViewProperties().getLastView()));
 
         if (context.getPresentation().getSlides().size() > 0) {
-            List persistIds = context.getPptDocument().getRecords().getResults().getSlideList().getPersistList().getItems();
+            List persistIds = context.getPptDocument().getRecords().getResults().getSlideList().getAtomGroup().getTextAtoms();
             if (persistIds != null) {
                 info.setId(((SlidePersistAtom) persistIds.get_Item(0)).getPersistId());
             }

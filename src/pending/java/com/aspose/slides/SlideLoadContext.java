@@ -27,6 +27,11 @@ final class SlideLoadContext extends PresentationWriterBase {
     return slideData;
   }
 
+  /** The records of the document stream, which hold the persisted records by persist id. */
+  final com.aspose.slides.internal.ole2.DataTableLayouter getDocumentTree() {
+    return getPptDocument().getRecords();
+  }
+
   private SlideLoader owner;
 
   final SlideLoader getOwner() { return owner; }

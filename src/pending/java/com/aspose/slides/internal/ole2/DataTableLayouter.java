@@ -61,6 +61,20 @@ public class DataTableLayouter
 		return null;
 	}
 
+	/** The record with the given persist id, or null. */
+	public final Node2 getPersistObject(long persistId)
+	{
+		for (int i = 0; i < records.size(); i++)
+		{
+			Node2 record = records.get_Item(i);
+			if (record instanceof PersistableRecord && ((PersistableRecord)record).getPersistId() == (persistId & 0xffFFffFFL))
+			{
+				return record;
+			}
+		}
+		return null;
+	}
+
 	/** The user edit that closes the records: the last UserEditAtom, or null. */
 	public final UserEditAtom getHeader()
 	{

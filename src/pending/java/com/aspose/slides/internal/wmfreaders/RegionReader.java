@@ -4,6 +4,7 @@ import com.aspose.slides.internal.exceptions.InvalidFormatException;
 import com.aspose.slides.internal.imaging.Region;
 import com.aspose.slides.internal.imaging.ScanLine;
 import com.aspose.slides.internal.imaging.ShortBounds;
+import com.aspose.slides.internal.wmfobjectreaders.ShortBoundsReader;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.imaging.ImageRecord;
 

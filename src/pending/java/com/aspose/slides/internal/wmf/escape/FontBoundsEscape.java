@@ -4,7 +4,7 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.escaperecords.FontBoundsChunk;
 import com.aspose.slides.internal.imaging.Point2;
-import com.aspose.slides.internal.objectreaders.PointReader;
+import com.aspose.slides.internal.wmfreaders.Point2Reader;
 import com.aspose.slides.internal.wmfrecords.ShapeContext;
 
 public class FontBoundsEscape extends EscapeRecordParser
@@ -22,9 +22,9 @@ public class FontBoundsEscape extends EscapeRecordParser
 
         // The body is always read as min point, max point, then two unsigned 16-bit values, in
         // this stream order, whatever ByteCount says.
-        wmfEscape.setMinPoint((Point2) new PointReader().read(reader));
+        wmfEscape.setMinPoint((Point2) new Point2Reader().read(reader));
 
-        wmfEscape.setMaxPoint((Point2) new PointReader().read(reader));
+        wmfEscape.setMaxPoint((Point2) new Point2Reader().read(reader));
 
         wmfEscape.setFirstValue(reader.readUInt16());
 
