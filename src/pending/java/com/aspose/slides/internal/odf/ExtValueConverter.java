@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.NameIndexTable;
 
 /*
- * Conversions between string and int for v:ext: 0 is absent, otherwise the 1-based position of
- * the value in the list below.
+ * Conversions between string and int for v:ext: 0 is absent, otherwise the 1-based position of the
+ * value in the list below.
  */
 public class ExtValueConverter
 {

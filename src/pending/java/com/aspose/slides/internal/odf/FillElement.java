@@ -100,7 +100,7 @@ public class FillElement extends ElementBase3 {
                 case 2:
                     // Enumerated values are stored as converter codes; writeElement treats code 0
                     // as absent, so an attribute that parses to 0 disappears on write.
-                    this.fillType = FillTypeValueConverter.parse(reader.getValue());
+                    this.fillType = FillTypeConverter2.parseFillType(reader.getValue());
                     unknownAttr = false;
                     break;
                 case 3:
@@ -212,7 +212,7 @@ public class FillElement extends ElementBase3 {
                         this.shapeId = reader.getValue();
                         break;
                     case 2:
-                        this.fillType = FillTypeValueConverter.parse(reader.getValue());
+                        this.fillType = FillTypeConverter2.parseFillType(reader.getValue());
                         break;
                     case 3:
                         this.onOff = OnOffConverter.parse(reader.getValue());
@@ -348,7 +348,7 @@ public class FillElement extends ElementBase3 {
         if (this.shapeId != null)
             writer.writeUriAttribute("id", this.shapeId);
         if (this.fillType != 0)
-            writer.writeUriAttribute("type", FillTypeValueConverter.format(this.fillType));
+            writer.writeUriAttribute("type", FillTypeConverter2.formatFillType(this.fillType));
         if (this.onOff != 0)
             writer.writeUriAttribute("on", OnOffConverter.format(this.onOff));
         if (this.color != null)

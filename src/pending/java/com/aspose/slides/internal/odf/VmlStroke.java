@@ -194,7 +194,7 @@ public class VmlStroke extends ElementBase3 {
                     break;
                 }
                 case 15: {
-                    this.filltype = FillTypeValueConverter.parse(reader.getValue());
+                    this.filltype = FillTypeConverter2.parseFillType(reader.getValue());
                     break;
                 }
                 case 16: {
@@ -314,7 +314,7 @@ public class VmlStroke extends ElementBase3 {
                     this.dashstyle = reader.getValue();
                     break;
                 case 15:
-                    this.filltype = FillTypeValueConverter.parse(reader.getValue());
+                    this.filltype = FillTypeConverter2.parseFillType(reader.getValue());
                     break;
                 case 16:
                     this.src = reader.getValue();
@@ -521,7 +521,7 @@ public class VmlStroke extends ElementBase3 {
             writer.writeUriAttribute("dashstyle", this.dashstyle);
         }
         if (this.filltype != 0) {
-            writer.writeUriAttribute("filltype", FillTypeValueConverter.format(this.filltype));
+            writer.writeUriAttribute("filltype", FillTypeConverter2.formatFillType(this.filltype));
         }
         if (this.src != null) {
             writer.writeUriAttribute("src", this.src);

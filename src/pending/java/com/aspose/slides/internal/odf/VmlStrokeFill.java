@@ -215,7 +215,7 @@ public class VmlStrokeFill extends ElementBase3
 					break;
 
 				case 12: /*filltype*/
-					fillType = FillTypeValueConverter.parse(reader.getValue());
+					fillType = FillTypeConverter2.parseFillType(reader.getValue());
 					break;
 
 				case 13: /*src*/
@@ -360,7 +360,7 @@ public class VmlStrokeFill extends ElementBase3
 
 					case 12: /*filltype*/
 						{
-							fillType = FillTypeValueConverter.parse(reader.getValue());
+							fillType = FillTypeConverter2.parseFillType(reader.getValue());
 							break;
 						}
 
@@ -563,7 +563,7 @@ public class VmlStrokeFill extends ElementBase3
 
 		if (fillType != 0)
 		{
-			writer.writeUriAttribute("filltype", FillTypeValueConverter.format(fillType));
+			writer.writeUriAttribute("filltype", FillTypeConverter2.formatFillType(fillType));
 		}
 		if (src != null)
 		{

@@ -1,0 +1,31 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.NameIndexTable;
+
+/*
+ * Conversions between string and int for o:connecttype: 0 is absent, otherwise the 1-based position of
+ * the value in the schema.
+ */
+public class ConnectTypeConverter
+{
+	private static final NameIndexTable CONNECT_TYPE_TABLE = new NameIndexTable(
+		1,
+		new String[]{"none", "rect", "segments", "custom"}
+	);
+
+	/*
+	 * Converts string value to particular int; unknown values give 0.
+	 */
+	public static int parse(String str)
+	{
+		return CONNECT_TYPE_TABLE.contains(str) ? CONNECT_TYPE_TABLE.indexOf(str) : 0;
+	}
+
+	/*
+	 * Converts int to particular string value.
+	 */
+	public static String format(int i)
+	{
+		return CONNECT_TYPE_TABLE.nameAt(i);
+	}
+}
