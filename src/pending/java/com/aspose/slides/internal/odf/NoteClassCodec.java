@@ -3,13 +3,13 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.NameIndexTable;
 
 /*
- * Conversions between string and int for text:note-class: 0 is absent, otherwise the 1-based position of
- * the value in the schema.
+ * Conversions between string and int for text:note-class: the 0-based position of the value in
+ * the schema; unknown values give 0. Owners write the attribute always, 0 ("footnote") included.
  */
 public class NoteClassCodec
 {
 	private static final NameIndexTable NOTE_CLASS_TABLE = new NameIndexTable(
-		1,
+		0,
 		new String[]{"footnote", "endnote"}
 	);
 
