@@ -747,7 +747,7 @@ class BinaryPresentationLoader {
 
         SlidePersistAtom persistAtom = new SlidePersistAtom(null);
         persistAtom.setPersistId(notesMasterId);
-        persistAtom.setKind(1L);
+        persistAtom.setSlideId(1L);
         persistAtom.setReader(loadState.getRecordReader());
         NotesMasterReader.read(new SlideLoader(persistAtom, loadState));
     }
@@ -760,7 +760,7 @@ class BinaryPresentationLoader {
 
         SlidePersistAtom persistAtom = new SlidePersistAtom(null);
         persistAtom.setPersistId(handoutMasterId);
-        persistAtom.setKind(2L);
+        persistAtom.setSlideId(2L);
         persistAtom.setReader(loadState.getRecordReader());
         HandoutMasterReader.read(new SlideLoader(persistAtom, loadState));
     }

@@ -132,7 +132,7 @@ class ColumnEffectiveData extends TableFormatEffectiveDataBase implements IColum
         boolean fillApplied = false;
         boolean borderApplied = false;
         int columnIndex = linkedFormat.getColumn().getIndex();
-        StyleContainer styleContainer = linkedFormat.getTable().getStyleContainer();
+        StyleContainer styleContainer = linkedFormat.getTable().getTableStyle();
 
         if (styleContainer != null) {
             if (linkedFormat.getTable().getVerticalBanding()) {

@@ -81,7 +81,7 @@ class PptxTableReader {
                         // Preset -1 marks a table that carries its own style definition instead of
                         // a preset.
                         tables[0].setStylePreset(-1);
-                        TableStyleSerializer.writeCellStyle(tables[0].getTableStyle(), tblBody, registry.getOwner());
+                        TableStyleIO.writeCellStyle(tables[0].getTableStyle(), tblBody, registry.getOwner());
                         break;
                     case 1:
                         final Guid styleId = TypeCasts.checkNotNull(pr.getTableStyle().getValue(), Guid.class).copy();
@@ -170,15 +170,15 @@ class PptxTableReader {
             TableStyle3 tbl = null;
 
             if (((Presentation)table.getPresentation()).getPresentationData()
-                .getTableStyles().findStyle(table.getTableStyle().getDefinition().getId().copy()) != null)
+                .getTableStyles().findStyle(table.getTableStyle().getProperties().getAttributes().copy()) != null)
             {
-                Guid styleId = table.getTableStyle().getDefinition().getId().copy();
+                Guid styleId = table.getTableStyle().getProperties().getAttributes().copy();
                 tblPr.setTableStyle(new NamedValue("tableStyleId", styleId.copy()));
             }
             else
             {
                 tbl = (TableStyle3) tblPr.getTableStyleFactory().invoke("tableStyle").getElement();
-                TableStyleSerializer.readCellStyleBody(table.getTableStyle(), tbl, exporter);
+                TableStyleIO.readCellStyleBody(table.getTableStyle(), tbl, exporter);
             }
         }
         else if (table.getStylePreset() != 0)

@@ -30,6 +30,7 @@ class StyleContainer implements IPresentationComponent, PresentationParent {
 	private TableStyleElements groupElements;
 	private TableStyleElements connectorElements;
 	private TableStyleElements placeholderElements;
+	private TableStyleElements extraElements;
 	private TableStyleTextStyle fillRef;
 	private TableStyleTextStyle lineRef;
 	private TableStyleTextStyle effectRef;
@@ -67,6 +68,7 @@ class StyleContainer implements IPresentationComponent, PresentationParent {
 		groupElements = new TableStyleElements(this);
 		connectorElements = new TableStyleElements(this);
 		placeholderElements = new TableStyleElements(this);
+		extraElements = new TableStyleElements(this);
 
 		fillRef = new TableStyleTextStyle(this);
 		lineRef = new TableStyleTextStyle(this);
@@ -200,6 +202,97 @@ class StyleContainer implements IPresentationComponent, PresentationParent {
 
 	final TableStyleTextStyle getDimensionRef() {
 		return dimensionRef;
+	}
+
+	/**
+	 * Part-named views of the fields above, in the pairing TableStyleIO reads and writes
+	 * (whole table = fill, band1H = line, band2H = text, band1V = effect, band2V = shape,
+	 * lastCol = geometry, firstCol = paragraph, lastRow = run, seCell = table, swCell = image,
+	 * firstRow = group, neCell = connector, nwCell = placeholder elements / refs).
+	 */
+	final StyleSet getBackground() {
+		return styleSet;
+	}
+
+	final TableStyleElements getWholeTableCellStyle() {
+		return fillElements;
+	}
+
+	final TableStyleTextStyle getWholeTableTextStyle() {
+		return fillRef;
+	}
+
+	final TableStyleElements getBand1HorizontalCellStyle() {
+		return lineElements;
+	}
+
+	final TableStyleElements getHorizontalBandCellStyle() {
+		return lineElements;
+	}
+
+	final TableStyleElements getBandElements() {
+		return textElements;
+	}
+
+	final TableStyleElements getBand1VerticalCellStyle() {
+		return effectElements;
+	}
+
+	final TableStyleElements getFirstVerticalBandCellStyle() {
+		return effectElements;
+	}
+
+	final TableStyleElements getSecondVerticalBandCellStyle() {
+		return shapeElements;
+	}
+
+	final TableStyleElements getLastColumnCellStyle() {
+		return geometryElements;
+	}
+
+	final TableStyleTextStyle getLastColumnTextStyle() {
+		return styleRef;
+	}
+
+	final TableStyleElements getFirstColumnCellStyle() {
+		return paragraphElements;
+	}
+
+	final TableStyleTextStyle getFirstColumnTextStyle() {
+		return textRef;
+	}
+
+	final TableStyleElements getLastRowCellStyle() {
+		return runElements;
+	}
+
+	final TableStyleTextStyle getLastRowTextStyle() {
+		return bodyRef;
+	}
+
+	final TableStyleElements getSouthEastCellStyle() {
+		return tableElements;
+	}
+
+	final TableStyleElements getSouthWestCellStyle() {
+		return imageElements;
+	}
+
+	final TableStyleElements getFirstRowCellStyle() {
+		return groupElements;
+	}
+
+	final TableStyleTextStyle getFirstRowTextStyle() {
+		return outlineRef;
+	}
+
+	final TableStyleElements getNorthEastCellStyle() {
+		return connectorElements;
+	}
+
+	/** A group of elements beyond the thirteen table-style parts; TableStyleIO does not write it. */
+	final TableStyleElements getExtraElements() {
+		return extraElements;
 	}
 
 	@Override

@@ -207,7 +207,7 @@ public final class Table extends GraphicalObject implements ITable
         }
         else if(value == -1){
             if(getTableStyle()  == null)
-                setTableStyle(new TableStyle(this, Guid.NONE.getKey(), null));
+                setTableStyle(new StyleContainer(this, Guid.NONE.getKey(), null));
 
             Guid.NONE.setKey(styleKey);
         }
@@ -491,12 +491,12 @@ public final class Table extends GraphicalObject implements ITable
         return (TableData)super.getBacking();
     }
 
-    final TableStyle getTableStyle()
+    final StyleContainer getTableStyle()
     {
         return getTableData().getStyle();
     }
 
-    final void setTableStyle(TableStyle style)
+    final void setTableStyle(StyleContainer style)
     {
         getTableData().setStyle(style);
     }
@@ -951,7 +951,7 @@ public final class Table extends GraphicalObject implements ITable
         ShapeFillParams parentFillBounds = null;
         ShapeFillParams style;
 
-        TableStyle tableStyle = getTableStyle();
+        StyleContainer tableStyle = getTableStyle();
         IFillParamSource fillParams = null;
 
         // The table style's fill is used when the style has one that is not type 0; otherwise the

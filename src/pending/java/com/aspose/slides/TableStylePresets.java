@@ -6178,7 +6178,7 @@ class TableStylePresets
         // Each preset gets its own fixed GUID, and the three here are all distinct. The name
         // passed with it must match the style name in the comment above the method.
         StyleContainer s = new StyleContainer(context, new Guid("EB9631B5-78F2-41C9-869B-9F39066F8104"), "Medium Style 3 - Accent 4");
-        StyleRef fillRef = s.getFillRef();
+        TableStyleTextStyle fillRef = s.getFillRef();
         // The fill reference sets font ref 2, font color components all 0 and bold 1, but no font
         // style. The shape, text, background, line and outline references below use the same font
         // ref, color and bold, and also set font style 1.
@@ -6186,7 +6186,7 @@ class TableStylePresets
         // The fill, background and line references use scheme color 13. The shape, text and
         // outline references use 14.
         fillRef.getColorRef().setSchemeColor(13);
-        StyleElements fillElements = s.getFillElements();
+        TableStyleElements fillElements = s.getFillElements();
         // The whole-table, horizontal-band and first/last-column borders set fill type 0 and no
         // color. Only the vertical-band and last-row borders get fill type 1 with scheme color 13,
         // width 2.0 and style 0.
@@ -6262,10 +6262,10 @@ class TableStylePresets
         // The GUID here differs from those of Accent 4 and Accent 6. Apart from the name, only the
         // index 8 below sets this preset apart.
         StyleContainer s = new StyleContainer(context, new Guid("74C1A8A3-306A-4EB7-A6B1-4F7E0EB9C5D6"), "Medium Style 3 - Accent 5");
-        StyleRef fillRef = s.getFillRef();
+        TableStyleTextStyle fillRef = s.getFillRef();
         fillRef.setFontRef((byte) 2); fillRef.getFontColor().setFloatR(0f); fillRef.getFontColor().setFloatG(0f); fillRef.getFontColor().setFloatB(0f); fillRef.setBold((byte) 1);
         fillRef.getColorRef().setSchemeColor(13);
-        StyleElements fillElements = s.getFillElements();
+        TableStyleElements fillElements = s.getFillElements();
         fillElements.getWholeTable().setMode((byte) 1);
         fillElements.getWholeTable().getBorderLine().getFillFormat().setFillType((byte) 0);
         fillElements.getBand1Horizontal().setMode((byte) 1);
@@ -6330,10 +6330,10 @@ class TableStylePresets
         // The GUID here differs from those of Accent 4 and Accent 5. Apart from the name, only the
         // index 9 below sets this preset apart.
         StyleContainer s = new StyleContainer(context, new Guid("2A488322-F2BA-4B5B-9748-0D474271808F"), "Medium Style 3 - Accent 6");
-        StyleRef fillRef = s.getFillRef();
+        TableStyleTextStyle fillRef = s.getFillRef();
         fillRef.setFontRef((byte) 2); fillRef.getFontColor().setFloatR(0f); fillRef.getFontColor().setFloatG(0f); fillRef.getFontColor().setFloatB(0f); fillRef.setBold((byte) 1);
         fillRef.getColorRef().setSchemeColor(13);
-        StyleElements fillElements = s.getFillElements();
+        TableStyleElements fillElements = s.getFillElements();
         fillElements.getWholeTable().setMode((byte) 1);
         fillElements.getWholeTable().getBorderLine().getFillFormat().setFillType((byte) 0);
         fillElements.getBand1Horizontal().setMode((byte) 1);
@@ -6400,7 +6400,7 @@ class TableStylePresets
 	 * accent variants below differ from this one only in GUID, name and that single border/fill
 	 * index.
 	 */
-	private static StyleContainer createMediumStyle4(aParentTag paramPresentationContext)
+	private static StyleContainer createMediumStyle4(PresentationContext paramPresentationContext)
 	{
 		// Each preset has its own fixed GUID, passed together with its display name. Keep it
 		// unchanged and distinct from the GUIDs of the other three presets.
@@ -6523,7 +6523,7 @@ class TableStylePresets
 	 * text color stays 13. Nothing shares this setup between presets, so a change to widths,
 	 * styles or transforms here must be repeated in the other three methods by hand.
 	 */
-	private static StyleContainer createMediumStyle4Accent1(aParentTag paramPresentationContext)
+	private static StyleContainer createMediumStyle4Accent1(PresentationContext paramPresentationContext)
 	{
 		StyleContainer result = new StyleContainer(paramPresentationContext, new Guid("69CF1AB2-1976-4502-BF36-3FF5EA218861"), "Medium Style 4 - Accent 1");
 
@@ -6628,7 +6628,7 @@ class TableStylePresets
 	/**
 	 * Accent 2 variant. It uses scheme color 5 on every border and fill, and keeps text color 13.
 	 */
-	private static StyleContainer createMediumStyle4Accent2(aParentTag paramPresentationContext)
+	private static StyleContainer createMediumStyle4Accent2(PresentationContext paramPresentationContext)
 	{
 		StyleContainer result = new StyleContainer(paramPresentationContext, new Guid("8A107856-5554-42FB-B03E-39F5DBC370BA"), "Medium Style 4 - Accent 2");
 
@@ -6726,7 +6726,7 @@ class TableStylePresets
 	/**
 	 * Accent 3 variant. It uses scheme color 6 on every border and fill, and keeps text color 13.
 	 */
-	private static StyleContainer createMediumStyle4Accent3(aParentTag paramPresentationContext)
+	private static StyleContainer createMediumStyle4Accent3(PresentationContext paramPresentationContext)
 	{
 		StyleContainer result = new StyleContainer(paramPresentationContext, new Guid("0505E3EF-67EA-436B-97B2-0124C06EBD24"), "Medium Style 4 - Accent 3");
 

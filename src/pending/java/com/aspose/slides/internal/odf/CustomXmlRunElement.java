@@ -528,7 +528,7 @@ public class CustomXmlRunElement extends ElementBase
                         break;
 
                     case 4:
-                        ((Run)item.getValue()).writeXml("w", writer, item.getName());
+                        ((Run)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 5:
@@ -629,7 +629,7 @@ public class CustomXmlRunElement extends ElementBase
                         break;
 
                     case 29:
-                        ((OMath)item.getValue()).writeXml("m", writer, item.getName());
+                        ((OMath)item.getValue()).writeElement("m", writer, item.getName());
                         break;
 
                     case 30:

@@ -56,13 +56,13 @@ public class HslColorElement extends ElementBase3
                 {
                     case 0:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("tint", byteReader));
                         break;
                     }
                     case 1:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("shade", byteReader));
                         break;
                     }
@@ -86,19 +86,19 @@ public class HslColorElement extends ElementBase3
                     }
                     case 5:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("alpha", byteReader));
                         break;
                     }
                     case 6:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("alphaOff", byteReader));
                         break;
                     }
                     case 7:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("alphaMod", byteReader));
                         break;
                     }
@@ -116,97 +116,97 @@ public class HslColorElement extends ElementBase3
                     }
                     case 10:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("hueMod", byteReader));
                         break;
                     }
                     case 11:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("sat", byteReader));
                         break;
                     }
                     case 12:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("satOff", byteReader));
                         break;
                     }
                     case 13:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("satMod", byteReader));
                         break;
                     }
                     case 14:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("lum", byteReader));
                         break;
                     }
                     case 15:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("lumOff", byteReader));
                         break;
                     }
                     case 16:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("lumMod", byteReader));
                         break;
                     }
                     case 17:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("red", byteReader));
                         break;
                     }
                     case 18:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("redOff", byteReader));
                         break;
                     }
                     case 19:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("redMod", byteReader));
                         break;
                     }
                     case 20:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("green", byteReader));
                         break;
                     }
                     case 21:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("greenOff", byteReader));
                         break;
                     }
                     case 22:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("greenMod", byteReader));
                         break;
                     }
                     case 23:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("blue", byteReader));
                         break;
                     }
                     case 24:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("blueOff", byteReader));
                         break;
                     }
                     case 25:
                     {
-                        ByteReader byteReader = new ByteReader(reader);
+                        PercentValue byteReader = new PercentValue(reader);
                         transforms.addItem(new NamedValue("blueMod", byteReader));
                         break;
                     }
@@ -377,10 +377,10 @@ public class HslColorElement extends ElementBase3
                 switch (colorTransformNames.indexOf(transform.getName()))
                 {
                     case 0:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 1:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 2:
                         ((BareElement)transform.getValue()).writeElement("a", writer, transform.getName());
@@ -392,13 +392,13 @@ public class HslColorElement extends ElementBase3
                         ((SkippedContentElementData)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 5:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 6:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 7:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 8:
                         ((ColorHueModifier)transform.getValue()).writeElement("a", writer, transform.getName());
@@ -407,52 +407,52 @@ public class HslColorElement extends ElementBase3
                         ((ColorHueModifier)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 10:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 11:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 12:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 13:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 14:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 15:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 16:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 17:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 18:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 19:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 20:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 21:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 22:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 23:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 24:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 25:
-                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        ((PercentValue)transform.getValue()).writeElement("a", writer, transform.getName());
                         break;
                     case 26:
                         ((EmptyElementParser)transform.getValue()).writeElement("a", writer, transform.getName());
@@ -522,10 +522,10 @@ public class HslColorElement extends ElementBase3
         switch (colorTransformNames.indexOf(name))
         {
             case 0:
-                transform = new NamedValue("tint", new ByteReader());
+                transform = new NamedValue("tint", new PercentValue());
                 break;
             case 1:
-                transform = new NamedValue("shade", new ByteReader());
+                transform = new NamedValue("shade", new PercentValue());
                 break;
             case 2:
                 transform = new NamedValue("comp", new BareElement());
@@ -537,13 +537,13 @@ public class HslColorElement extends ElementBase3
                 transform = new NamedValue("gray", new SkippedContentElementData());
                 break;
             case 5:
-                transform = new NamedValue("alpha", new ByteReader());
+                transform = new NamedValue("alpha", new PercentValue());
                 break;
             case 6:
-                transform = new NamedValue("alphaOff", new ByteReader());
+                transform = new NamedValue("alphaOff", new PercentValue());
                 break;
             case 7:
-                transform = new NamedValue("alphaMod", new ByteReader());
+                transform = new NamedValue("alphaMod", new PercentValue());
                 break;
             case 8:
                 transform = new NamedValue("hue", new ColorHueModifier());
@@ -552,52 +552,52 @@ public class HslColorElement extends ElementBase3
                 transform = new NamedValue("hueOff", new ColorHueModifier());
                 break;
             case 10:
-                transform = new NamedValue("hueMod", new ByteReader());
+                transform = new NamedValue("hueMod", new PercentValue());
                 break;
             case 11:
-                transform = new NamedValue("sat", new ByteReader());
+                transform = new NamedValue("sat", new PercentValue());
                 break;
             case 12:
-                transform = new NamedValue("satOff", new ByteReader());
+                transform = new NamedValue("satOff", new PercentValue());
                 break;
             case 13:
-                transform = new NamedValue("satMod", new ByteReader());
+                transform = new NamedValue("satMod", new PercentValue());
                 break;
             case 14:
-                transform = new NamedValue("lum", new ByteReader());
+                transform = new NamedValue("lum", new PercentValue());
                 break;
             case 15:
-                transform = new NamedValue("lumOff", new ByteReader());
+                transform = new NamedValue("lumOff", new PercentValue());
                 break;
             case 16:
-                transform = new NamedValue("lumMod", new ByteReader());
+                transform = new NamedValue("lumMod", new PercentValue());
                 break;
             case 17:
-                transform = new NamedValue("red", new ByteReader());
+                transform = new NamedValue("red", new PercentValue());
                 break;
             case 18:
-                transform = new NamedValue("redOff", new ByteReader());
+                transform = new NamedValue("redOff", new PercentValue());
                 break;
             case 19:
-                transform = new NamedValue("redMod", new ByteReader());
+                transform = new NamedValue("redMod", new PercentValue());
                 break;
             case 20:
-                transform = new NamedValue("green", new ByteReader());
+                transform = new NamedValue("green", new PercentValue());
                 break;
             case 21:
-                transform = new NamedValue("greenOff", new ByteReader());
+                transform = new NamedValue("greenOff", new PercentValue());
                 break;
             case 22:
-                transform = new NamedValue("greenMod", new ByteReader());
+                transform = new NamedValue("greenMod", new PercentValue());
                 break;
             case 23:
-                transform = new NamedValue("blue", new ByteReader());
+                transform = new NamedValue("blue", new PercentValue());
                 break;
             case 24:
-                transform = new NamedValue("blueOff", new ByteReader());
+                transform = new NamedValue("blueOff", new PercentValue());
                 break;
             case 25:
-                transform = new NamedValue("blueMod", new ByteReader());
+                transform = new NamedValue("blueMod", new PercentValue());
                 break;
             case 26:
                 transform = new NamedValue("gamma", new EmptyElementParser());

@@ -119,7 +119,7 @@ public class OMathParagraph extends ElementBase3 {
 		if (getParaPr() != null) { getParaPr().writeElement("m", writer, "oMathParaPr"); }
 		Iterator iterator = maths.iterator();
 		try {
-			while (iterator.hasNext()) { ((OMath) iterator.next()).writeTo("m", writer, "oMath"); }
+			while (iterator.hasNext()) { ((OMath) iterator.next()).writeElement("m", writer, "oMath"); }
 		} finally {
 			// The iterator is disposed only when it implements IDisposable, and also when a
 			// child's writeTo throws.

@@ -103,13 +103,13 @@ public class RgbColorData extends ElementBase3
             {
                 case 0:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("tint", _item));
                     break;
                 }
                 case 1:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("shade", _item));
                     break;
                 }
@@ -133,19 +133,19 @@ public class RgbColorData extends ElementBase3
                 }
                 case 5:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("alpha", _item));
                     break;
                 }
                 case 6:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("alphaOff", _item));
                     break;
                 }
                 case 7:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("alphaMod", _item));
                     break;
                 }
@@ -163,97 +163,97 @@ public class RgbColorData extends ElementBase3
                 }
                 case 10:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("hueMod", _item));
                     break;
                 }
                 case 11:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("sat", _item));
                     break;
                 }
                 case 12:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("satOff", _item));
                     break;
                 }
                 case 13:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("satMod", _item));
                     break;
                 }
                 case 14:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("lum", _item));
                     break;
                 }
                 case 15:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("lumOff", _item));
                     break;
                 }
                 case 16:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("lumMod", _item));
                     break;
                 }
                 case 17:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("red", _item));
                     break;
                 }
                 case 18:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("redOff", _item));
                     break;
                 }
                 case 19:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("redMod", _item));
                     break;
                 }
                 case 20:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("green", _item));
                     break;
                 }
                 case 21:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("greenOff", _item));
                     break;
                 }
                 case 22:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("greenMod", _item));
                     break;
                 }
                 case 23:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("blue", _item));
                     break;
                 }
                 case 24:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("blueOff", _item));
                     break;
                 }
                 case 25:
                 {
-                    ByteReader _item = new ByteReader(r);
+                    PercentValue _item = new PercentValue(r);
                     transforms.addItem(new NamedValue("blueMod", _item));
                     break;
                 }
@@ -374,19 +374,19 @@ public class RgbColorData extends ElementBase3
                 switch (transformNames.indexOf(nv.getName()))
                 {
                     case 0:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 5:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 6:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 7:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 8:
@@ -398,67 +398,67 @@ public class RgbColorData extends ElementBase3
                         break;
 
                     case 10:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 11:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 12:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 13:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 14:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 15:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 16:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 17:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 18:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 19:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 20:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 21:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 22:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 23:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 24:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 25:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 26:
@@ -466,7 +466,7 @@ public class RgbColorData extends ElementBase3
                         break;
 
                     case 1:
-                        ((ByteReader)nv.getValue()).writeElement("a", wr, nv.getName());
+                        ((PercentValue)nv.getValue()).writeElement("a", wr, nv.getName());
                         break;
 
                     case 2:
@@ -519,11 +519,11 @@ public class RgbColorData extends ElementBase3
         switch (transformNames.indexOf(localName))
         {
             case 0:
-                _item = new NamedValue("tint", new ByteReader());
+                _item = new NamedValue("tint", new PercentValue());
                 break;
 
             case 1:
-                _item = new NamedValue("shade", new ByteReader());
+                _item = new NamedValue("shade", new PercentValue());
                 break;
 
             case 2:
@@ -539,15 +539,15 @@ public class RgbColorData extends ElementBase3
                 break;
 
             case 5:
-                _item = new NamedValue("alpha", new ByteReader());
+                _item = new NamedValue("alpha", new PercentValue());
                 break;
 
             case 6:
-                _item = new NamedValue("alphaOff", new ByteReader());
+                _item = new NamedValue("alphaOff", new PercentValue());
                 break;
 
             case 7:
-                _item = new NamedValue("alphaMod", new ByteReader());
+                _item = new NamedValue("alphaMod", new PercentValue());
                 break;
 
             case 8:
@@ -559,67 +559,67 @@ public class RgbColorData extends ElementBase3
                 break;
 
             case 10:
-                _item = new NamedValue("hueMod", new ByteReader());
+                _item = new NamedValue("hueMod", new PercentValue());
                 break;
 
             case 11:
-                _item = new NamedValue("sat", new ByteReader());
+                _item = new NamedValue("sat", new PercentValue());
                 break;
 
             case 12:
-                _item = new NamedValue("satOff", new ByteReader());
+                _item = new NamedValue("satOff", new PercentValue());
                 break;
 
             case 13:
-                _item = new NamedValue("satMod", new ByteReader());
+                _item = new NamedValue("satMod", new PercentValue());
                 break;
 
             case 14:
-                _item = new NamedValue("lum", new ByteReader());
+                _item = new NamedValue("lum", new PercentValue());
                 break;
 
             case 15:
-                _item = new NamedValue("lumOff", new ByteReader());
+                _item = new NamedValue("lumOff", new PercentValue());
                 break;
 
             case 16:
-                _item = new NamedValue("lumMod", new ByteReader());
+                _item = new NamedValue("lumMod", new PercentValue());
                 break;
 
             case 17:
-                _item = new NamedValue("red", new ByteReader());
+                _item = new NamedValue("red", new PercentValue());
                 break;
 
             case 18:
-                _item = new NamedValue("redOff", new ByteReader());
+                _item = new NamedValue("redOff", new PercentValue());
                 break;
 
             case 19:
-                _item = new NamedValue("redMod", new ByteReader());
+                _item = new NamedValue("redMod", new PercentValue());
                 break;
 
             case 20:
-                _item = new NamedValue("green", new ByteReader());
+                _item = new NamedValue("green", new PercentValue());
                 break;
 
             case 21:
-                _item = new NamedValue("greenOff", new ByteReader());
+                _item = new NamedValue("greenOff", new PercentValue());
                 break;
 
             case 22:
-                _item = new NamedValue("greenMod", new ByteReader());
+                _item = new NamedValue("greenMod", new PercentValue());
                 break;
 
             case 23:
-                _item = new NamedValue("blue", new ByteReader());
+                _item = new NamedValue("blue", new PercentValue());
                 break;
 
             case 24:
-                _item = new NamedValue("blueOff", new ByteReader());
+                _item = new NamedValue("blueOff", new PercentValue());
                 break;
 
             case 25:
-                _item = new NamedValue("blueMod", new ByteReader());
+                _item = new NamedValue("blueMod", new PercentValue());
                 break;
 
             case 26:

@@ -524,7 +524,7 @@ public class SmartTag extends ElementBase3
                         break;
 
                     case 4 :
-                        ((Run)item.getValue()).writeTo("w", writer, item.getName());
+                        ((Run)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 5 :
@@ -626,7 +626,7 @@ public class SmartTag extends ElementBase3
                         break;
 
                     case 29 :
-                        ((OMath)item.getValue()).writeTo("m", writer, item.getName());
+                        ((OMath)item.getValue()).writeElement("m", writer, item.getName());
                         break;
 
                     case 30 :

@@ -397,7 +397,7 @@ public class TrackedRun extends ElementBase3
                         break;
 
                     case 3 :
-                        ((Run)item.getValue()).writeTo("w", writer, item.getName());
+                        ((Run)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                     case 4 :
@@ -497,7 +497,7 @@ public class TrackedRun extends ElementBase3
                         break;
 
                     case 28 :
-                        ((OMath)item.getValue()).writeTo("m", writer, item.getName());
+                        ((OMath)item.getValue()).writeElement("m", writer, item.getName());
                         break;
 
                 }
