@@ -877,7 +877,7 @@ class BinaryPresentationLoader {
         LayoutSlideReader.finish(loadState);
 
         if (presentation.getMasters().size() > 0) {
-            presentation.applyOverrideTheme(((MasterThemeManager) masters.get_Item(0).getThemeHolder()
+            presentation.applyOverrideTheme(((MasterThemeManager) masters.get_Item(0).getSlideSupportInfo()
                     .getThemeManager()).getOverrideTheme());
         }
     }

@@ -15,7 +15,7 @@ import java.util.Iterator;
  * A custom XML wrapper around run-level content. It holds two attributes, an optional properties
  * child, and an ordered list of mixed content children, each stored with its element name.
  */
-public class CustomXmlRunElement extends ElementBase
+public class CustomXmlRunElement extends ElementBase3
 {
     private java.lang.String uri;
 
