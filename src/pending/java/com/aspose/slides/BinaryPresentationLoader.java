@@ -767,15 +767,15 @@ class BinaryPresentationLoader {
 
     // Adds a shared entry (key -1) to every master group that has none yet
     private void linkMasterGroups(List<SlideLoader> list) {
-        Iterator iterator = loadState.getMasterGroups().iterator();
+        Iterator iterator = loadState.getLayers().iterator();
         try {
             while (iterator.hasNext()) {
-                SlideLoadContext.SlideGroup group = (SlideLoadContext.SlideGroup) ((KeyValuePair) iterator.next())
+                SlideLoadContext.ShapeIndex group = (SlideLoadContext.ShapeIndex) ((KeyValuePair) iterator.next())
                         .getValue();
                 SlideLoader groupEntry;
-                if (group.getMembers().containsKey(-1)) {
-                    groupEntry = (SlideLoader) group.getMembers().get_Item(-1);
-                    Iterator memberIterator = group.getMembers().iterator();
+                if (group.getShapes().containsKey(-1)) {
+                    groupEntry = (SlideLoader) group.getShapes().get_Item(-1);
+                    Iterator memberIterator = group.getShapes().iterator();
                     try {
                         while (memberIterator.hasNext()) {
                             KeyValuePair pair = (KeyValuePair) memberIterator.next();
@@ -792,14 +792,14 @@ class BinaryPresentationLoader {
                         }
                     }
                 } else {
-                    groupEntry = new SlideLoader(((SlideLoader) group.getMembers().getValues().get_Item(0))
+                    groupEntry = new SlideLoader(((SlideLoader) group.getShapes().getValues().get_Item(0))
                             .getSlidePersistAtom(), loadState);
                     groupEntry.setSynthetic(true);
-                    group.getMembers().addItem(Integer.valueOf(-1), groupEntry);
+                    group.getShapes().addItem(Integer.valueOf(-1), groupEntry);
                     list.addItem(groupEntry);
                 }
 
-                groupEntry.setGroupMembers(group.getMembers());
+                groupEntry.linkSlides(group.getShapes());
             }
         } finally {
             if (TypeCasts.implementsInterface(iterator, IDisposable.class)) {
@@ -850,7 +850,7 @@ class BinaryPresentationLoader {
             }
         }
 
-        loadState.setMainMaster(masters.get_Item(0));
+        loadState.setCurrentShape(masters.get_Item(0));
 
         Iterator<SlideLoader> masterIterator = masters.iterator();
         try {
@@ -945,7 +945,7 @@ class BinaryPresentationLoader {
     }
 
     private void applyMasterHeaderFooter(SlideLoadContext context, HeadersFootersContainer headersFooters) {
-        SlideLoader master = context.getMainMaster();
+        SlideLoader master = context.getCurrentShape();
         if (master != null) {
             HeadersFootersAtom flags = headersFooters.getFlags();
             MasterHeaderFooterState state = ((MasterSlide) master.getSlide()).getInternalData()
@@ -976,7 +976,7 @@ class BinaryPresentationLoader {
             }
         }
 
-        Iterator iterator = loadState.getLoadedSlides().getValues().iterator();
+        Iterator iterator = loadState.getShapesById().getValues().iterator();
         try {
             while (iterator.hasNext()) {
                 SlideLoader entry = (SlideLoader) iterator.next();

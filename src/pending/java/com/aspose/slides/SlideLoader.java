@@ -311,7 +311,7 @@ final class SlideLoader
             resolveRelations( );
 
         if (this.isSlideLike ())
-            this.deserializationContext.addSlideLoader (this);
+            this.deserializationContext.putShape (this);
     }
 
     /// <summary>
@@ -390,7 +390,7 @@ final class SlideLoader
         if (header != null)
         {
             id = header.getPersistId ();
-            deserializationContext.registerSlide (id, -1, this);
+            deserializationContext.addLayerShape (id, -1, this);
         }
 
         com.aspose.slides.internal.ole2.MasterReferenceAtom body = headerOfficeArt.getMasterReference ();
@@ -405,7 +405,7 @@ final class SlideLoader
                 while (iterator.hasNext ())
                 {
                     int idx = com.aspose.slides.internal.xmlnames.TypeCasts.unbox (iterator.next (), int.class).intValue ();
-                    deserializationContext.registerSlide (id, idx, this);
+                    deserializationContext.addLayerShape (id, idx, this);
                 }
             }
             finally
