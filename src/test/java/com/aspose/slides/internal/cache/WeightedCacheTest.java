@@ -37,6 +37,7 @@ class WeightedCacheTest {
         assertEquals(1, cache.size());
         assertTrue(cache.containsKey("c"));
 
+        pause();
         cache.put("d", new Item(50));
         assertEquals(1, cache.size());
         assertTrue(cache.containsKey("d"));
