@@ -32,4 +32,12 @@ class CachedStream
 	{
 		return text.toString();
 	}
+
+	/**
+	 * The text itself, so appending to it changes this part's text.
+	 */
+	final MutableString getText()
+	{
+		return text;
+	}
 }

@@ -6,6 +6,6 @@ public interface IBehavior
 	void setAccumulate(byte value);
 	byte getAdditive();
 	void setAdditive(byte value);
-	Object getProperties();
+	com.aspose.slides.Collections.Generic.List<IBehaviorProperty> getProperties();
 	ITiming getTiming();
 }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 public interface IColorEffect
 {
-	String getBy();
+	ColorOffset getBy();
 	byte getColorSpace();
 	void setColorSpace(byte value);
 	int getDirection();

@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface IEightDirectionTransition
 {
-	long getDirection();
+	int getDirection();
 }

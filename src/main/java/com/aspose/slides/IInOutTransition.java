@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface IInOutTransition
 {
-	long getDirection();
+	int getDirection();
 }

@@ -4,5 +4,5 @@ public interface IPoint
 {
 	String getFormula();
 	float getTime();
-	String getValue();
+	Object getValue();
 }

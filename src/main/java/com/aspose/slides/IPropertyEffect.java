@@ -9,7 +9,7 @@ public interface IPropertyEffect
 	String getFrom();
 	void setFrom(String value);
 	IPointCollection getPoints();
-	Object getProperties();
+	com.aspose.slides.Collections.Generic.List<IBehaviorProperty> getProperties();
 	String getTo();
 	void setTo(String value);
 	byte getValueType();

@@ -2,8 +2,8 @@ package com.aspose.slides;
 
 public interface ISetEffect
 {
-	Object getProperties();
+	com.aspose.slides.Collections.Generic.List<IBehaviorProperty> getProperties();
 	ITiming getTiming();
-	IColorFormat getTo();
+	Object getTo();
 	void setTo(Object value);
 }

@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface ISideDirectionTransition
 {
-	long getDirection();
+	int getDirection();
 }

@@ -2,6 +2,6 @@ package com.aspose.slides;
 
 public interface ISplitTransition
 {
-	long getDirection();
-	long getOrientation();
+	int getDirection();
+	int getOrientation();
 }

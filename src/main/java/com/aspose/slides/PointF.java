@@ -15,6 +15,23 @@ class PointF extends com.aspose.slides.internal.xmlnames.ValueBase {
 	double value;
 	float factor;
 
+	/** Layout code uses the pair as a point or size: value is X (the width), factor is Y (the height). */
+	public final float getX() {
+		return (float) value;
+	}
+
+	public final float getY() {
+		return factor;
+	}
+
+	public final float getWidth() {
+		return (float) value;
+	}
+
+	public final float getHeight() {
+		return factor;
+	}
+
 	public void copyTo(PointF target) {
 		target.value = value;
 		target.factor = factor;

@@ -43,7 +43,7 @@ class ActiveXControlSerializer {
             alternateControl = mce.getFallback();
         }
 
-        ControlInfo controlInfo = ((Control) control).getInfo();
+        ControlInfo controlInfo = ((Control) control).getControlInfo();
         PresentationLoadState loadWrapper = context.getOwner();
 
         String aspId = alternateControl.getShapeId();
@@ -94,7 +94,7 @@ class ActiveXControlSerializer {
     }
 
     public static void writeActiveX(IControl control, AlternateContent mce, final ShapeWriteContext context) {
-        ControlInfo controlInfo = ((Control) control).getInfo();
+        ControlInfo controlInfo = ((Control) control).getControlInfo();
         final PptxMediaExporter exporter = context.getExporter();
         Relationship axRel = null;
         // An ActiveX part is created only when there is binary data, at least one property, or a

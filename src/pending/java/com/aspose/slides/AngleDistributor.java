@@ -26,12 +26,12 @@ abstract class AngleDistributor extends SceneNode {
 	/**
 	 * Absolute values are summed, so negative values add to the total. An empty sequence gives 0.
 	 */
-	public static double sumValues(IGenericEnumerable<SeriesName> segments) {
+	public static double sumValues(IGenericEnumerable<DataPoint> segments) {
 		double segmentSum = 0;
 		Iterator iterator = segments.iterator();
 		try {
 			while (iterator.hasNext()) {
-				segmentSum += SystemMath.abs(((SeriesName) iterator.next()).getValue());
+				segmentSum += SystemMath.abs(((DataPoint) iterator.next()).getValue());
 			}
 		} finally {
 			if (TypeCasts.is(iterator, IDisposable.class)) {

@@ -331,7 +331,7 @@ class AnimationTimeLineReader {
         throw new InvalidOperationException("CommonTimeNodeParent inconsistency");
     }
 
-    public static void writeTimeLine(IAnimationTimeLine timeLine, IShapeCollection shapes, com.aspose.slides.internal.odf.SlideTimingElement writer, TimingWriteContext context) {
+    public static void writeTimeLine(IAnimationTimeLine timeLine, IShapeCollection shapes, com.aspose.slides.internal.odf.SlideTimingElement writer, AnimationContext context) {
         if (writer == null) {
             throw new InvalidOperationException();
         }
@@ -677,7 +677,7 @@ class AnimationTimeLineReader {
         }
     }
 
-    private static void writeAudioFrames(IAnimationTimeLine timeLine, IShapeCollection shapes, int[] graphIndexRef, com.aspose.slides.internal.odf.TimeNodeList list, TimingWriteContext context) {
+    private static void writeAudioFrames(IAnimationTimeLine timeLine, IShapeCollection shapes, int[] graphIndexRef, com.aspose.slides.internal.odf.TimeNodeList list, AnimationContext context) {
         if (shapes == null)
             return;
 
@@ -742,7 +742,7 @@ class AnimationTimeLineReader {
         fsFrameNode.getMediaNode().getCommonTimeNode().getSetEndCondLstDelegate().set(copySource.getMediaNode().getCommonTimeNode().getEndCondList());
     }
 
-    private static void writeVideoFrames(IAnimationTimeLine timeLine, IShapeCollection shapes, com.aspose.slides.internal.odf.TimeNodeList list, final TimingWriteContext context) {
+    private static void writeVideoFrames(IAnimationTimeLine timeLine, IShapeCollection shapes, com.aspose.slides.internal.odf.TimeNodeList list, final AnimationContext context) {
         if (shapes == null)
             return;
         List rootList = ((Sequence)timeLine.getMainSequence()).getNode().getChildren();
@@ -816,7 +816,7 @@ class AnimationTimeLineReader {
     }
 
 
-    static void writeVideoFrame(IVideoFrame videoFrame, IAnimationTimeLine timeLine, com.aspose.slides.internal.odf.TimeNodeList list, TimingWriteContext context) {
+    static void writeVideoFrame(IVideoFrame videoFrame, IAnimationTimeLine timeLine, com.aspose.slides.internal.odf.TimeNodeList list, AnimationContext context) {
         if (videoFrame == null)
             throw new ArgumentNullException("videoFrame");
 

@@ -56,8 +56,8 @@ class AnimationWriter
 			animateBehavior.setFrom( ( effectNode.getFrom() == null ) ? null : effectNode.getFrom().getValue() );
 			animateBehavior.setTo( ( effectNode.getTo() == null ) ? null : effectNode.getTo().getValue() );
 			
-			animateBehavior.setCalcMode( longToByte( effectNode.getCalcTypeNode().getCalcMode() ) );
-			animateBehavior.setValueType( intToByte( effectNode.getCalcTypeNode().getValueTypeCode() ) );
+			animateBehavior.setCalcMode( longToByte( effectNode.getCalcTypeNode().getFirstValue() ) );
+			animateBehavior.setValueType( intToByte( effectNode.getCalcTypeNode().getSecondValueInt() ) );
 		}
 		else
 		{
@@ -538,7 +538,7 @@ class AnimationWriter
 
 		// A default colour record with id 6 is always added first, before any colour target
 		// records.
-		param.addFloat( new com.aspose.slides.internal.ole2.FloatRecord( 6, com.aspose.slides.internal.drawing2.ArgbColor.getDefaultColor().toArgb() ) );
+		param.addFloat( new com.aspose.slides.internal.officeart.ColorRecord( 6, com.aspose.slides.internal.drawing2.ArgbColor.getDefaultColor() ) );
 		param.setBehaviorKind( ( byte )0 );
 
 		// The behavior kind is set by the last matching behavior: 1 for a colour effect with a
@@ -553,7 +553,7 @@ class AnimationWriter
 				if( TypeCasts.isInstance2( behavior, IColorEffect.class ) && ( ( IColorEffect )behavior ).getTo() != null )
 				{
 					param.setBehaviorKind( ( byte )1 );
-					param.addFloat( new com.aspose.slides.internal.ole2.FloatRecord( 0xfe, ( ( ColorFormatImpl )( ( IColorEffect )behavior ).getTo() ).getArgbColor().toArgb() ) );
+					param.addFloat( new com.aspose.slides.internal.officeart.ColorRecord( 0xfe, ( ( ColorFormatImpl )( ( IColorEffect )behavior ).getTo() ).getArgbColor() ) );
 				}
 				if (TypeCasts.isInstance2(behavior, ISetEffect.class) && StringHelper.equalsOrdinal("hidden", TypeCasts.cast(((ISetEffect)behavior).getTo(), String.class)))
 				{
@@ -1274,7 +1274,7 @@ class AnimationWriter
 			textAnimation.getEffectHolder().setShape(shape);
 			textAnimation.getEffectHolder().getEffects().addItem(effect);
 			effect.getTimeNode().setTextAnimation(textAnimation);
-			textAnimation.level = textAnimationLevel;
+			textAnimation.buildType = textAnimationLevel;
 			// Grouping is enabled only for levels above 1, which covers every level set in the
 			// switch.
 			if (textAnimationLevel > 1)

@@ -42,7 +42,7 @@ class AnimationWriter3 {
 			return;
 
 		// Any other node type throws, so a new node kind needs a case here.
-		switch (node.getNodeType().getValue()) {
+		switch (node.getNodeType()) {
 		case 11009:
 			writeSlideTarget(target, node);
 			break;

@@ -111,22 +111,22 @@ class AxisLayoutManager extends SceneNode {
      */
     public AxisLayoutManager(ChartLayout2 chartLayoutContext) {
         this.chartLayoutContext = chartLayoutContext;
-        buildAxisElements(this.chartLayoutContext.getChartModel());
+        buildAxisElements(this.chartLayoutContext.getChartAxisModel());
         createGridLines();
         createTitleElements();
         createUnitLabels();
-        if (!(com.aspose.slides.internal.xmlnames.TypeCasts.cast(this.chartLayoutContext.getChartModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated() && this.chartLayoutContext.getChartModel().getChart().getPlotArea().getLayoutTargetType() == 0) {
+        if (!(com.aspose.slides.internal.xmlnames.TypeCasts.cast(this.chartLayoutContext.getChartAxisModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated() && this.chartLayoutContext.getChartAxisModel().getChart().getPlotArea().getLayoutTargetType() == 0) {
             boundsLayout = new ChartRenderer(this, chartLayoutContext);
         }
 
-        if (this.chartLayoutContext.getChartModel().getChart().hasDataTable() && (primaryCategoryAxis != null || primaryValueAxis != null)) {
+        if (this.chartLayoutContext.getChartAxisModel().getChart().hasDataTable() && (primaryCategoryAxis != null || primaryValueAxis != null)) {
             // Reads the first series, so the chart must have at least one. The table follows the
             // primary axis built from the primary category context: primaryCategoryAxis for kind 4
             // and primaryValueAxis for the other kinds.
-            if (ChartTypeCharacterizer.getAxisGroupKind(((ChartSeriesWrapper) this.chartLayoutContext.getChartModel().getAllSeries().get_Item(0)).getSeries().getType()) == 4) {
-                crossingLayout = new AxisLayout(this.chartLayoutContext.getChartModel().getDataTableRenderer(), primaryCategoryAxis);
+            if (ChartTypeCharacterizer.getAxisGroupKind(((ChartSeriesWrapper) this.chartLayoutContext.getChartAxisModel().getAllSeries().get_Item(0)).getSeries().getType()) == 4) {
+                crossingLayout = new AxisLayout(this.chartLayoutContext.getChartAxisModel().getDataTableRenderer(), primaryCategoryAxis);
             } else {
-                crossingLayout = new AxisLayout(this.chartLayoutContext.getChartModel().getDataTableRenderer(), primaryValueAxis);
+                crossingLayout = new AxisLayout(this.chartLayoutContext.getChartAxisModel().getDataTableRenderer(), primaryValueAxis);
             }
 
             addChild(crossingLayout);
@@ -202,7 +202,7 @@ class AxisLayoutManager extends SceneNode {
         }
 
         // A data table always forces the bottom margin, whatever the axes do.
-        if (chartLayoutContext.getChartModel().getChart().hasDataTable()) {
+        if (chartLayoutContext.getChartAxisModel().getChart().hasDataTable()) {
             infBottom = 1;
         }
 
@@ -226,7 +226,7 @@ class AxisLayoutManager extends SceneNode {
 
         // With a data table and no left margin, the left edge moves 6 points inward instead.
         // Example: width 200 at x = 0 becomes 194 at x = 6.
-        if (infLeft == 0 && chartLayoutContext.getChartModel().getChart().hasDataTable()) {
+        if (infLeft == 0 && chartLayoutContext.getChartAxisModel().getChart().hasDataTable()) {
             width -= onSideMargin;
             offsetX += onSideMargin;
         }
@@ -241,12 +241,12 @@ class AxisLayoutManager extends SceneNode {
      */
     @Override
     protected void onApply(PointF point) {
-        boolean locationAutocalculated = (com.aspose.slides.internal.xmlnames.TypeCasts.cast(chartLayoutContext.getChartModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated();
+        boolean locationAutocalculated = (com.aspose.slides.internal.xmlnames.TypeCasts.cast(chartLayoutContext.getChartAxisModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated();
         OffsetRectangleF bounds = (OffsetRectangleF) point;
         applyBoundsToFloating(bounds);
         applyBoundsToLinks(point);
         // Manual plot layout with a target type other than 1 sizes through boundsLayout.
-        if (!locationAutocalculated && chartLayoutContext.getChartModel().getChart().getPlotArea().getLayoutTargetType() != 1) {
+        if (!locationAutocalculated && chartLayoutContext.getChartAxisModel().getChart().getPlotArea().getLayoutTargetType() != 1) {
             if (crossingLayout != null) {
                 crossingLayout.applyState(point);
             }
@@ -270,7 +270,7 @@ class AxisLayoutManager extends SceneNode {
             arrangeLabelsHorizontal(adjustedBounds);
             setWidth(adjustedBounds.getX());
             setHeight(adjustedBounds.getY());
-        } else if (chartLayoutContext.getChartModel().getChart().getPlotArea().getLayoutTargetType() == 1) {
+        } else if (chartLayoutContext.getChartAxisModel().getChart().getPlotArea().getLayoutTargetType() == 1) {
             arrangeLabelsHorizontal(point);
             // Example: inner width 300, left titles 20, right titles 0, giving a node width of
             // 320.
@@ -284,7 +284,7 @@ class AxisLayoutManager extends SceneNode {
             // the locals.
             com.aspose.slides.internal.drawing2.PointD[] locationRef = {location};
             com.aspose.slides.internal.drawing2.SizeF[] sizeRef = {size};
-            chartLayoutContext.computeLayoutRect(chartLayoutContext.getChartModel().getChart().getPlotArea(), locationRef, sizeRef);
+            chartLayoutContext.computeLayoutRect(chartLayoutContext.getChartAxisModel().getChart().getPlotArea(), locationRef, sizeRef);
             locationRef[0].copyTo(location);
             sizeRef[0].copyTo(size);
             setWidth(size.getWidth() + getTotalExtent(1) + getTotalExtent(2));
@@ -618,7 +618,7 @@ class AxisLayoutManager extends SceneNode {
     private void arrangeLabelsHorizontal(PointF point) {
         float availableWidth;
         float availableHeight;
-        if ((com.aspose.slides.internal.xmlnames.TypeCasts.cast(chartLayoutContext.getChartModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated()) {
+        if ((com.aspose.slides.internal.xmlnames.TypeCasts.cast(chartLayoutContext.getChartAxisModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated()) {
             availableWidth = point.getX() - getTotalExtent(1) - getTotalExtent(2);
             availableHeight = point.getY() - getTotalExtent(0) - getTotalExtent(3);
         } else {
@@ -678,7 +678,7 @@ class AxisLayoutManager extends SceneNode {
      */
     private void layoutGroupedBars(PointF point) {
         if (seriesGroup != null) {
-            if ((com.aspose.slides.internal.xmlnames.TypeCasts.cast(chartLayoutContext.getChartModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated()) {
+            if ((com.aspose.slides.internal.xmlnames.TypeCasts.cast(chartLayoutContext.getChartAxisModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated()) {
                 seriesGroup.setOffsetX(point.getX() / 2f - seriesGroup.getWidth2() / 2f);
                 seriesGroup.setOffsetY(point.getY() / 2f - seriesGroup.getHeight2() / 2f);
             } else {
@@ -924,7 +924,7 @@ class AxisLayoutManager extends SceneNode {
     @Override
     protected void onApplyStyle(PointF point) {
         OffsetRectangleF bounds = (OffsetRectangleF) point;
-        if ((com.aspose.slides.internal.xmlnames.TypeCasts.cast(chartLayoutContext.getChartModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated() || chartLayoutContext.getChartModel().getChart().getPlotArea().getLayoutTargetType() == 1) {
+        if ((com.aspose.slides.internal.xmlnames.TypeCasts.cast(chartLayoutContext.getChartAxisModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated() || chartLayoutContext.getChartAxisModel().getChart().getPlotArea().getLayoutTargetType() == 1) {
             bounds = adjustPlotInsets((OffsetRectangleF) point);
         }
 
@@ -946,7 +946,7 @@ class AxisLayoutManager extends SceneNode {
      */
     private void adjustSecondaryLabels(OffsetRectangleF bounds) {
         if (crossingLayout != null) {
-            if (ChartTypeCharacterizer.getAxisGroupKind(((ChartSeriesWrapper) chartLayoutContext.getChartModel().getAllSeries().get_Item(0)).getSeries().getType()) == 4) {
+            if (ChartTypeCharacterizer.getAxisGroupKind(((ChartSeriesWrapper) chartLayoutContext.getChartAxisModel().getAllSeries().get_Item(0)).getSeries().getType()) == 4) {
                 crossingLayout.setOffsetY(primaryValueAxis.getOffsetY() + primaryValueAxis.getHeight2());
             } else {
                 crossingLayout.setOffsetY(primaryCategoryAxis.getOffsetY() + primaryCategoryAxis.getHeight2());
@@ -1111,7 +1111,7 @@ class AxisLayoutManager extends SceneNode {
         locationRef[0].copyTo(location);
         sizeRef[0].copyTo(size);
         if (!com.aspose.slides.ms.System.FloatHelper.isNaN(location.getX()) && !com.aspose.slides.ms.System.FloatHelper.isNaN(location.getY())) {
-            if ((com.aspose.slides.internal.xmlnames.TypeCasts.cast(chartLayoutContext.getChartModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated()) {
+            if ((com.aspose.slides.internal.xmlnames.TypeCasts.cast(chartLayoutContext.getChartAxisModel().getChart().getPlotArea(), ChartPlotArea.class)).isLocationAutocalculated()) {
                 target.setOffsetX(location.getX() - bounds.getOffsetX());
                 target.setOffsetY(location.getY() - bounds.getOffsetY());
             } else {
@@ -1182,7 +1182,7 @@ class AxisLayoutManager extends SceneNode {
      * Picks the log variant when the axis is logarithmic, and the vertical or horizontal form as
      * requested.
      */
-    private AxisElementBase createValueAxis(AxisContext context, boolean vertical) {
+    private AxisElementBase createValueAxis(AxisRenderer context, boolean vertical) {
         if (vertical) {
             if (context.getAxis().isLogarithmic()) {
                 return new VerticalLogValueAxis(context);
@@ -1198,7 +1198,7 @@ class AxisLayoutManager extends SceneNode {
     /**
      * Category axis type 1 gets a date axis.
      */
-    private AxisElementBase createCategoryAxis(AxisContext context, boolean vertical) {
+    private AxisElementBase createCategoryAxis(AxisRenderer context, boolean vertical) {
         if (vertical) {
             if (context.getAxis().getCategoryAxisType() == 1) {
                 return new VerticalDateAxis(context);
@@ -1216,7 +1216,7 @@ class AxisLayoutManager extends SceneNode {
      * there must be at least one series.
      */
     private void createGridLines() {
-        if (((ChartSeriesWrapper) chartLayoutContext.getChartModel().getAllSeries().get_Item(0)).getSeries().getType() == 80) {
+        if (((ChartSeriesWrapper) chartLayoutContext.getChartAxisModel().getAllSeries().get_Item(0)).getSeries().getType() == 80) {
             return;
         }
 
@@ -1257,7 +1257,7 @@ class AxisLayoutManager extends SceneNode {
      * second axis. Kind 3 series are added to their bar axis and the group, then still go through
      * the general attach below. Unknown kinds build nothing.
      */
-    private void buildAxisElements(ChartModel chartModel) {
+    private void buildAxisElements(ChartAxisModel chartModel) {
         Iterator iterator = chartModel.getAllSeries().iterator();
         try {
             while (iterator.hasNext()) {
@@ -1265,44 +1265,44 @@ class AxisLayoutManager extends SceneNode {
                 switch (ChartTypeCharacterizer.getAxisGroupKind(seriesModel.getSeries().getType())) {
                     case 1:
                         if (primaryCategoryAxis == null) {
-                            primaryCategoryAxis = createCategoryAxis(chartModel.getPrimaryCategoryAxisContext(), true);
+                            primaryCategoryAxis = createCategoryAxis(chartModel.getPrimaryAxis(), true);
                             primaryCategoryLabelLayout = new AxisTickMarkRenderer(primaryCategoryAxis);
                         }
                         break;
                     case 2:
                         if (seriesModel.getSeries().getPlotOnSecondAxis()) {
                             if (secondaryValueAxis == null) {
-                                secondaryValueAxis = createCategoryAxis(chartModel.getSecondaryCategoryAxisContext(), false);
+                                secondaryValueAxis = createCategoryAxis(chartModel.getSecondaryAxis(), false);
                                 secondaryValueLabelLayout = new AxisTickMarkRenderer(secondaryValueAxis);
                             }
                             if (secondaryCategoryAxis == null) {
-                                secondaryCategoryAxis = createValueAxis(chartModel.getSecondaryValueAxisContext(), true);
+                                secondaryCategoryAxis = createValueAxis(chartModel.getSecondaryCrossAxis(), true);
                                 secondaryCategoryLabelLayout = new AxisTickMarkRenderer(secondaryCategoryAxis);
                             }
                             break;
                         }
                         if (primaryValueAxis == null) {
-                            primaryValueAxis = createCategoryAxis(chartModel.getPrimaryCategoryAxisContext(), false);
+                            primaryValueAxis = createCategoryAxis(chartModel.getPrimaryAxis(), false);
                             primaryValueLabelLayout = new AxisTickMarkRenderer(primaryValueAxis);
                         }
                         if (primaryCategoryAxis == null) {
-                            primaryCategoryAxis = createValueAxis(chartModel.getPrimaryValueAxisContext(), true);
+                            primaryCategoryAxis = createValueAxis(chartModel.getPrimaryCrossAxis(), true);
                             primaryCategoryLabelLayout = new AxisTickMarkRenderer(primaryCategoryAxis);
                         }
                         break;
                     case 3:
                         if (seriesGroup == null) {
-                            seriesGroup = new CenteredAxis(chartModel.getPrimaryCategoryAxisContext());
+                            seriesGroup = new CenteredAxis(chartModel.getPrimaryAxis());
                         }
                         if (seriesModel.getSeries().getPlotOnSecondAxis()) {
                             if (secondaryBarAxis == null) {
-                                secondaryBarAxis = createValueAxis(chartModel.getSecondaryValueAxisContext(), true);
+                                secondaryBarAxis = createValueAxis(chartModel.getSecondaryCrossAxis(), true);
                                 secondaryBarLabelLayout = new CenteredTickMarkRenderer(secondaryBarAxis);
                             }
                             secondaryBarAxis.seriesList.addItem(seriesModel);
                         } else {
                             if (primaryBarAxis == null) {
-                                primaryBarAxis = createValueAxis(chartModel.getPrimaryValueAxisContext(), true);
+                                primaryBarAxis = createValueAxis(chartModel.getPrimaryCrossAxis(), true);
                                 primaryBarLabelLayout = new CenteredTickMarkRenderer(primaryBarAxis);
                             }
                             primaryBarAxis.seriesList.addItem(seriesModel);
@@ -1312,42 +1312,42 @@ class AxisLayoutManager extends SceneNode {
                     case 4:
                         if (seriesModel.getSeries().getPlotOnSecondAxis()) {
                             if (secondaryValueAxis == null) {
-                                secondaryValueAxis = createValueAxis(chartModel.getSecondaryValueAxisContext(), false);
+                                secondaryValueAxis = createValueAxis(chartModel.getSecondaryCrossAxis(), false);
                                 secondaryValueLabelLayout = new AxisTickMarkRenderer(secondaryValueAxis);
                             }
                             if (secondaryCategoryAxis == null) {
-                                secondaryCategoryAxis = createCategoryAxis(chartModel.getSecondaryCategoryAxisContext(), true);
+                                secondaryCategoryAxis = createCategoryAxis(chartModel.getSecondaryAxis(), true);
                                 secondaryCategoryLabelLayout = new AxisTickMarkRenderer(secondaryCategoryAxis);
                             }
                             break;
                         }
                         if (primaryValueAxis == null) {
-                            primaryValueAxis = createValueAxis(chartModel.getPrimaryValueAxisContext(), false);
+                            primaryValueAxis = createValueAxis(chartModel.getPrimaryCrossAxis(), false);
                             primaryValueLabelLayout = new AxisTickMarkRenderer(primaryValueAxis);
                         }
                         if (primaryCategoryAxis == null) {
-                            primaryCategoryAxis = createCategoryAxis(chartModel.getPrimaryCategoryAxisContext(), true);
+                            primaryCategoryAxis = createCategoryAxis(chartModel.getPrimaryAxis(), true);
                             primaryCategoryLabelLayout = new AxisTickMarkRenderer(primaryCategoryAxis);
                         }
                         break;
                     case 5:
                         if (seriesModel.getSeries().getPlotOnSecondAxis()) {
                             if (secondaryValueAxis == null) {
-                                secondaryValueAxis = createValueAxis(chartModel.getSecondaryCategoryAxisContext(), false);
+                                secondaryValueAxis = createValueAxis(chartModel.getSecondaryAxis(), false);
                                 secondaryValueLabelLayout = new AxisTickMarkRenderer(secondaryValueAxis);
                             }
                             if (secondaryCategoryAxis == null) {
-                                secondaryCategoryAxis = createValueAxis(chartModel.getSecondaryValueAxisContext(), true);
+                                secondaryCategoryAxis = createValueAxis(chartModel.getSecondaryCrossAxis(), true);
                                 secondaryCategoryLabelLayout = new AxisTickMarkRenderer(secondaryCategoryAxis);
                             }
                             break;
                         }
                         if (primaryValueAxis == null) {
-                            primaryValueAxis = createValueAxis(chartModel.getPrimaryCategoryAxisContext(), false);
+                            primaryValueAxis = createValueAxis(chartModel.getPrimaryAxis(), false);
                             primaryValueLabelLayout = new AxisTickMarkRenderer(primaryValueAxis);
                         }
                         if (primaryCategoryAxis == null) {
-                            primaryCategoryAxis = createValueAxis(chartModel.getPrimaryValueAxisContext(), true);
+                            primaryCategoryAxis = createValueAxis(chartModel.getPrimaryCrossAxis(), true);
                             primaryCategoryLabelLayout = new AxisTickMarkRenderer(primaryCategoryAxis);
                         }
                         break;
@@ -1355,24 +1355,24 @@ class AxisLayoutManager extends SceneNode {
                         if (primaryValueAxis == null) {
                             // This checks the chart's first series, not the current one.
                             if (ChartTypeCharacterizer.usesPlainCategoryAxis(((ChartSeriesWrapper) chartModel.getAllSeries().get_Item(0)).getSeries().getType())) {
-                                primaryValueAxis = new PlainHorizontalCategoryAxis(chartModel.getPrimaryCategoryAxisContext());
+                                primaryValueAxis = new PlainHorizontalCategoryAxis(chartModel.getPrimaryAxis());
                             } else {
-                                primaryValueAxis = createCategoryAxis(chartModel.getPrimaryCategoryAxisContext(), false);
+                                primaryValueAxis = createCategoryAxis(chartModel.getPrimaryAxis(), false);
                             }
                             primaryValueLabelLayout = new AxisTickMarkRenderer(primaryValueAxis);
                         }
                         if (primaryCategoryAxis == null) {
-                            primaryCategoryAxis = createValueAxis(chartModel.getPrimaryValueAxisContext(), true);
+                            primaryCategoryAxis = createValueAxis(chartModel.getPrimaryCrossAxis(), true);
                             primaryCategoryLabelLayout = new AxisTickMarkRenderer(primaryCategoryAxis);
                         }
                         break;
                     case 8:
                         if (primaryValueAxis == null) {
-                            primaryValueAxis = new PlainHorizontalCategoryAxis(chartModel.getPrimaryCategoryAxisContext());
-                            primaryValueAxis = createCategoryAxis(chartModel.getPrimaryCategoryAxisContext(), false);
+                            primaryValueAxis = new PlainHorizontalCategoryAxis(chartModel.getPrimaryAxis());
+                            primaryValueAxis = createCategoryAxis(chartModel.getPrimaryAxis(), false);
                         }
                         if (secondaryCategoryAxis == null) {
-                            secondaryCategoryAxis = createValueAxis(chartModel.getSecondaryValueAxisContext(), true);
+                            secondaryCategoryAxis = createValueAxis(chartModel.getSecondaryCrossAxis(), true);
                             secondaryCategoryLabelLayout = new AxisTickMarkRenderer(secondaryCategoryAxis);
                         }
                         break;

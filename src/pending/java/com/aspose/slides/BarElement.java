@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 
 abstract class BarElement extends ChartElementLayout2 {
 	
-	public BarElement(SeriesName point) {
+	public BarElement(DataPoint point) {
 		super(point);
 	}
 	

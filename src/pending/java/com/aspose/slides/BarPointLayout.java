@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.SystemMath;
  */
 class BarPointLayout extends BarElement {
 
-	public BarPointLayout(SeriesName series) {
+	public BarPointLayout(DataPoint series) {
 		super(series);
 	}
 

@@ -6,7 +6,7 @@ package com.aspose.slides;
  * the source, so that a later resolve step can walk up from it to the owning slide, chart or cell.
  * The load methods are the same step under the names the subclasses override.
  */
-abstract class BaseEffectiveData
+abstract class BaseEffectiveData implements ColorContext
 {
     private Object source;
 

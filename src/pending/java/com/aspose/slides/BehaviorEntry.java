@@ -52,4 +52,14 @@ class BehaviorEntry extends AdjustmentBase
 	{
 		this.effect = value;
 	}
+
+	public final void setOwnerEffect(IEffect value)
+	{
+		this.effect = value;
+	}
+
+	public final IEffect getEffect()
+	{
+		return this.effect;
+	}
 }

@@ -86,6 +86,6 @@ public class Blur extends ImageTransformOperation implements IBlur, EffectWrappe
      */
     public final IEffectEffectiveData getEffective()
     {
-        return EffectEffectiveData.forOperation(this);
+        return new BlurEffectiveData(this);
     }
 }

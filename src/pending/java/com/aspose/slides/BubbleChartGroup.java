@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.ms.System.SystemMath;
 
-class BubbleChartGroup extends AxisGroupBase
+class BubbleChartGroup extends ChartAxisGroup
 {
 	BubbleChartGroup(ChartSeriesWrapper[] series, AxisElementBase xAxis, AxisElementBase yAxis)
 {
@@ -12,7 +12,7 @@ class BubbleChartGroup extends AxisGroupBase
 	{
 		BubbleChartLayout bubleLayout = new BubbleChartLayout(this, chartSeries);
 		seriesGroups.addItem(bubleLayout);
-		registerElement(bubleLayout);
+		addChild(bubleLayout);
 	}
 
 	collectTree();
@@ -27,8 +27,8 @@ final double getMaxBubbleSize()
 	double maxValue = 0;
 	for (int i = 0; i < seriesGroups.size(); i++)
 	{
-		SeriesLayoutGroup group = seriesGroups.get_Item(i);
-		boolean reverseAxis = group.getSeries().getSeries().isReversed();
+		SeriesElementGroup group = seriesGroups.get_Item(i);
+		boolean reverseAxis = group.getChartGroup().getSeries().isReversed();
 		for (int j = 0; j < group.dataPoints.size(); j++)
 		{
 			if (group.dataPoints.get_Item(j).getContext().isEffectivelyVisible())

@@ -18,7 +18,7 @@ class BubbleChartLayout extends SeriesPointLayout
 	return 4;
 }
 
-	BubbleChartLayout(AxisGroupBase owner, ChartSeriesWrapper series)
+	BubbleChartLayout(ChartAxisGroup owner, ChartSeriesWrapper series)
 {
 	super(owner, series);
 
@@ -30,22 +30,22 @@ class BubbleChartLayout extends SeriesPointLayout
 	{
 		while (iterator.hasNext())
 		{
-			SeriesName point = (SeriesName) iterator.next();
+			DataPoint point = (DataPoint) iterator.next();
 			BubbleSeriesView bubleView = new BubbleSeriesView(point);
 			dataPoints.addItem(bubleView);
-			registerElement(bubleView);
+			addChild(bubleView);
 			if (!bubleView.getContext().isEffectivelyVisible() && 
 				point.getDataLabel() != null && point.getDataLabel().isShowLeaderLines())
 			{
 				com.aspose.slides.LeaderLineSeries leaderLine = new com.aspose.slides.LeaderLineSeries(bubleView);
 				labels.addItem(leaderLine);
-				registerElement(leaderLine);
+				addChild(leaderLine);
 				if (point.getDataLabel().getLabelFormat().getDataLabelFormat().getShowLeaderLines() || 
 					series.getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines())
 				{
 					ConnectorRouter2 connector = new ConnectorRouter2(point);
 					connectors.addItem(connector);
-					registerElement(connector);
+					addChild(connector);
 				}
 			}
 		}

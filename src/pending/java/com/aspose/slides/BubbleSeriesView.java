@@ -10,7 +10,7 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
  */
 class BubbleSeriesView extends ChartElementLayout2
 {
-	public BubbleSeriesView(SeriesName owner)
+	public BubbleSeriesView(DataPoint owner)
 	{
 		super(owner);
 	}

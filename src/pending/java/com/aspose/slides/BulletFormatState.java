@@ -7,18 +7,18 @@ package com.aspose.slides;
  */
 class BulletFormatState
 {
-	private com.aspose.slides.internal.records.StyleRun currentRun;
-	private com.aspose.slides.internal.records.StyleRun previousRun;
-	private com.aspose.slides.internal.records.StyleRun parentRun;
+	private com.aspose.slides.internal.records.TextMasterStyleLevel currentRun;
+	private com.aspose.slides.internal.records.TextMasterStyleLevel previousRun;
+	private com.aspose.slides.internal.records.TextMasterStyleLevel parentRun;
 	private boolean bulletApplied;
 	private boolean forceLineBreak;
 	private ShapeContext ownerState;
 	private TextFrame textFrame;
 	private com.aspose.slides.internal.records.TextMeta cachedMeta;
 	private int level;
-	private com.aspose.slides.internal.records.StyleRunList paragraphStyle;
-	private com.aspose.slides.internal.records.StyleRunList bulletStyle;
-	private com.aspose.slides.internal.records.StyleRunList textStyleHp;
+	private com.aspose.slides.internal.records.TextMasterStyleAtom paragraphStyle;
+	private com.aspose.slides.internal.records.TextMasterStyleAtom bulletStyle;
+	private com.aspose.slides.internal.records.TextMasterStyleAtom textStyleHp;
 	private com.aspose.slides.internal.records.TextStyleTable cachedStyle = null;
 	private boolean hasNumbering = false;
 	private boolean usesSymbol = false;
@@ -58,22 +58,22 @@ class BulletFormatState
 
 		if (master != null)
 		{
-			com.aspose.slides.internal.records.StyleRunList source =
+			com.aspose.slides.internal.records.TextMasterStyleAtom source =
 				master.getSlots()[(int)(this.level & 0xffFFffFFL)].getParagraphInfo();
 
-			bulletStyle = new com.aspose.slides.internal.records.StyleRunList();
-			bulletStyle.setLevelIndex(source.getLevelIndex());
-			int size = source.getItems().size();
+			bulletStyle = new com.aspose.slides.internal.records.TextMasterStyleAtom();
+			bulletStyle.getHeader().setInstance(source.getHeader().getInstance());
+			int size = source.getLevels().size();
 			// Each copy links to its source run and, from the second on, to the previous copy. For
 			// example, copy 2 links source 2 and copy 1.
 			for (int i = 0; i < size; i++)
 			{
-				com.aspose.slides.internal.records.StyleRun run = new com.aspose.slides.internal.records.StyleRun();
-				bulletStyle.getItems().addItem(run);
+				com.aspose.slides.internal.records.TextMasterStyleLevel run = new com.aspose.slides.internal.records.TextMasterStyleLevel();
+				bulletStyle.getLevels().addItem(run);
 
-				run.linkRun((com.aspose.slides.internal.records.StyleRun)source.getItems().get_Item(i));
+				run.updateFrom((com.aspose.slides.internal.records.TextMasterStyleLevel)source.getLevels().get_Item(i));
 				if (i > 0)
-					run.linkRun((com.aspose.slides.internal.records.StyleRun)bulletStyle.getItems().get_Item(i - 1));
+					run.updateFrom((com.aspose.slides.internal.records.TextMasterStyleLevel)bulletStyle.getLevels().get_Item(i - 1));
 			}
 		}
 
@@ -124,9 +124,9 @@ class BulletFormatState
 		{
 			// Only the low 16 bits of the index are used, so 0x10003 selects item 3. A layer stays
 			// null when its list is too short.
-			if (((index & 0xffff)) < getLevelStyle().getItems().size())
+			if (((index & 0xffff)) < getLevelStyle().getLevels().size())
 			{
-				setParentRun((com.aspose.slides.internal.records.StyleRun)getLevelStyle().getItems().get_Item(index & 0xffff));
+				setParentRun((com.aspose.slides.internal.records.TextMasterStyleLevel)getLevelStyle().getLevels().get_Item(index & 0xffff));
 			}
 		}
 
@@ -135,9 +135,9 @@ class BulletFormatState
 		{
 			if (getBulletStyle() != null)
 			{
-				if (((index & 0xffff)) < getBulletStyle().getItems().size())
+				if (((index & 0xffff)) < getBulletStyle().getLevels().size())
 				{
-					setPreviousRun((com.aspose.slides.internal.records.StyleRun)getBulletStyle().getItems().get_Item(index & 0xffff));
+					setPreviousRun((com.aspose.slides.internal.records.TextMasterStyleLevel)getBulletStyle().getLevels().get_Item(index & 0xffff));
 				}
 			}
 		}
@@ -145,9 +145,9 @@ class BulletFormatState
 		{
 			if (getParagraphStyle() != null)
 			{
-				if (((index & 0xffff)) < getParagraphStyle().getItems().size())
+				if (((index & 0xffff)) < getParagraphStyle().getLevels().size())
 				{
-					setCurrentRun((com.aspose.slides.internal.records.StyleRun)getParagraphStyle().getItems().get_Item(index & 0xffff));
+					setCurrentRun((com.aspose.slides.internal.records.TextMasterStyleLevel)getParagraphStyle().getLevels().get_Item(index & 0xffff));
 				}
 			}
 		}
@@ -173,33 +173,33 @@ class BulletFormatState
 			resultstyle.mergeFrom(getCurrentRun().getParagraphFormat());
 		}
 
-		target.mergeWith(resultstyle);
+		target.mergeFrom(resultstyle);
 	}
 
-	public final void fillPortionFormat(com.aspose.slides.internal.records.CharFormatRecord target)
+	public final void fillPortionFormat(com.aspose.slides.internal.ole2.TextCharFormat target)
 	{
-		com.aspose.slides.internal.records.CharFormatRecord resultstyle = new com.aspose.slides.internal.records.CharFormatRecord();
+		com.aspose.slides.internal.ole2.TextCharFormat resultstyle = new com.aspose.slides.internal.ole2.TextCharFormat();
 
 		if (getParentRun() != null)
 		{
-			target.mergeFrom(getParentRun().getCharFormat());
+			target.applyFrom(getParentRun().getCharacterFormat());
 		}
 
 		if (getPreviousRun() != null)
 		{
-			resultstyle.mergeFrom(getPreviousRun().getCharFormat());
+			resultstyle.applyFrom(getPreviousRun().getCharacterFormat());
 		}
 
 		if (getCurrentRun() != null)
 		{
-			resultstyle.mergeFrom(getCurrentRun().getCharFormat());
+			resultstyle.applyFrom(getCurrentRun().getCharacterFormat());
 		}
 
 		target.applyFrom(resultstyle);
 	}
 
 	final boolean applyBullet(IParagraphFormat paragraphFormat, com.aspose.slides.internal.records.ParagraphFormatRecord paragraphInfo,
-		com.aspose.slides.internal.records.CharFormatRecord portionInfo, IPortionFormat portionFormat, BulletFormatState effectiveState)
+		com.aspose.slides.internal.ole2.TextCharFormat portionInfo, IPortionFormat portionFormat, BulletFormatState effectiveState)
 	{
 		com.aspose.slides.internal.records.BulletStyleRecord bulletStyle = null;
 		// An RTL record is made when the paragraph or its record says right-to-left. Flag1 is set
@@ -391,18 +391,18 @@ class BulletFormatState
 	{
 		// The frame's own style replaces the items. Styles from ancestor AutoShapes are merged in
 		// until a parent is not an AutoShape or has no text frame.
-		textStyleHp = new com.aspose.slides.internal.records.StyleRunList();
-		textStyleHp.setLevelIndex((short)getLevel());
+		textStyleHp = new com.aspose.slides.internal.records.TextMasterStyleAtom();
+		textStyleHp.getHeader().setInstance(getLevel());
 
 		TextStyleImpl textStyle = getTextStyle();
 		if (textStyle != null)
 		{
 			if (textStyle.getLevel(0) != null)
 			{
-				com.aspose.slides.internal.records.StyleRunList tsi =
+				com.aspose.slides.internal.records.TextMasterStyleAtom tsi =
 					TextFormatMapper.createTextStyleInfo(textStyle, ownerState.getSlideNode().getPresentationContext());
-				textStyleHp.getItems().clear();
-				textStyleHp.getItems().addRange(tsi.getItems());
+				textStyleHp.getLevels().clear();
+				textStyleHp.getLevels().addRange(tsi.getLevels());
 			}
 		}
 
@@ -418,10 +418,10 @@ class BulletFormatState
 			{
 				if (parentFrameTextStyle.getLevel(0) != null)
 				{
-					com.aspose.slides.internal.records.StyleRunList tsi = TextFormatMapper.createTextStyleInfo(
+					com.aspose.slides.internal.records.TextMasterStyleAtom tsi = TextFormatMapper.createTextStyleInfo(
 						parentFrameTextStyle, ownerState.getSlideNode().getPresentationContext());
 
-					textStyleHp.mergeFrom(tsi, true);
+					textStyleHp.updateFrom(tsi, true);
 				}
 			}
 			parentShape =
@@ -488,11 +488,11 @@ class BulletFormatState
 
 	final boolean isNumbered() { return hasNumbering; }
 
-	final com.aspose.slides.internal.records.StyleRunList getParagraphStyle() { return paragraphStyle; }
+	final com.aspose.slides.internal.records.TextMasterStyleAtom getParagraphStyle() { return paragraphStyle; }
 
-	final com.aspose.slides.internal.records.StyleRunList getBulletStyle() { return bulletStyle; }
+	final com.aspose.slides.internal.records.TextMasterStyleAtom getBulletStyle() { return bulletStyle; }
 
-	final com.aspose.slides.internal.records.StyleRunList getLevelStyle()
+	final com.aspose.slides.internal.records.TextMasterStyleAtom getLevelStyle()
 	{
 		if (textStyleHp == null)
 			resolveStyles();
@@ -502,17 +502,17 @@ class BulletFormatState
 
 	final TextStyleImpl getTextStyle(){return textFrame.frameFormat.getTextStyle();}
 
-	final com.aspose.slides.internal.records.StyleRun getCurrentRun() { return currentRun; }
+	final com.aspose.slides.internal.records.TextMasterStyleLevel getCurrentRun() { return currentRun; }
 
-	final void setCurrentRun(com.aspose.slides.internal.records.StyleRun paragraph) { currentRun = paragraph; }
+	final void setCurrentRun(com.aspose.slides.internal.records.TextMasterStyleLevel paragraph) { currentRun = paragraph; }
 
-	final com.aspose.slides.internal.records.StyleRun getPreviousRun() { return previousRun; }
+	final com.aspose.slides.internal.records.TextMasterStyleLevel getPreviousRun() { return previousRun; }
 
-	final void setPreviousRun(com.aspose.slides.internal.records.StyleRun paragraph) { previousRun = paragraph; }
+	final void setPreviousRun(com.aspose.slides.internal.records.TextMasterStyleLevel paragraph) { previousRun = paragraph; }
 
-	final com.aspose.slides.internal.records.StyleRun getParentRun() { return parentRun; }
+	final com.aspose.slides.internal.records.TextMasterStyleLevel getParentRun() { return parentRun; }
 
-	final void setParentRun(com.aspose.slides.internal.records.StyleRun paragraph) { parentRun = paragraph; }
+	final void setParentRun(com.aspose.slides.internal.records.TextMasterStyleLevel paragraph) { parentRun = paragraph; }
 
 	final boolean isBulletApplied() { return bulletApplied; }
 

@@ -169,7 +169,7 @@ class CategoryNode extends SceneNode {
 	}
 
 	@Override
-	protected void applySize(LayoutSize size) {
+	protected void applySize(PointF size) {
 
 	}
 
@@ -178,7 +178,7 @@ class CategoryNode extends SceneNode {
 	 * leadingExtent starts below it.
 	 */
 	@Override
-	protected void onApply(LayoutSize size) {
+	protected void onApply(PointF size) {
 		setWidth(size.getX());
 		setHeight(size.getY());
 
@@ -206,7 +206,7 @@ class CategoryNode extends SceneNode {
 
 		// Shares must be set before rows are built, because placeChildren reads them through
 		// collectTree().
-		beginApply(new LayoutSize(x, y));
+		beginApply(new PointF(x, y));
 		// Ascending sort followed by reverse leaves the largest totals first, which the row
 		// packing expects.
 		this.children3.sort(new ComparisonFunction<CategoryNode>() {
@@ -217,7 +217,7 @@ class CategoryNode extends SceneNode {
 		});
 		this.children3.reverse();
 		// The float limit near Integer.MAX_VALUE lets the first child of every row be accepted.
-		placeChildren(0, 0, 0, 2.1474836E09F, new LayoutSize(x, y));
+		placeChildren(0, 0, 0, 2.1474836E09F, new PointF(x, y));
 	}
 
 	/**
@@ -263,7 +263,7 @@ class CategoryNode extends SceneNode {
 	 * Sets this node's share to the full area and gives each child area in proportion to its
 	 * total. Example: 100x50 gives 5000; totals 30 and 20 give scale 100 and shares 3000 and 2000.
 	 */
-	private void beginApply(LayoutSize size) {
+	private void beginApply(PointF size) {
 		float extent = size.getX() * size.getY();
 		double sum = 0.0;
 
@@ -303,7 +303,7 @@ class CategoryNode extends SceneNode {
 	}
 
 	// Keeps adding children to the current row while the worst aspect ratio does not get larger.
-	private void placeChildren(int first, int index, float offset, float limit, LayoutSize available) {
+	private void placeChildren(int first, int index, float offset, float limit, PointF available) {
 		// When wider than tall, the row is a full-height strip on the left; otherwise it is a
 		// full-width strip at the top.
 		boolean horizontal = applyTheme(available);
@@ -346,25 +346,25 @@ class CategoryNode extends SceneNode {
 	 * Places children [first, end) as one strip whose total area is offset, then lays out the
 	 * remaining rectangle t2 as a fresh row.
 	 */
-	private void placeRange(int first, int end, float offset, LayoutSize available, boolean horizontal) {
-		LayoutSize t2 = new LayoutSize(available.getX(), available.getY());
+	private void placeRange(int first, int end, float offset, PointF available, boolean horizontal) {
+		PointF t2 = new PointF(available.getX(), available.getY());
 		float trailing = trailingExtent;
 		float leading = leadingExtent;
 
 		for (int i = first; i < end; i++) {
 			if (horizontal) {
-				children3.get_Item(i).applyState(new LayoutSize(offset / available.getY(),
+				children3.get_Item(i).applyState(new PointF(offset / available.getY(),
 						children3.get_Item(i).collectTree() / offset * available.getY()));
 				children3.get_Item(i).setOffsetX(trailing);
 				children3.get_Item(i).setOffsetY(leading);
-				t2 = new LayoutSize(available.getX() - children3.get_Item(i).getWidth2(), available.getY());
+				t2 = new PointF(available.getX() - children3.get_Item(i).getWidth2(), available.getY());
 				leading += children3.get_Item(i).getHeight2();
 			} else {
-				children3.get_Item(i).applyState(new LayoutSize(children3.get_Item(i).collectTree() / offset * available.getX(),
+				children3.get_Item(i).applyState(new PointF(children3.get_Item(i).collectTree() / offset * available.getX(),
 						offset / available.getX()));
 				children3.get_Item(i).setOffsetX(trailing);
 				children3.get_Item(i).setOffsetY(leading);
-				t2 = new LayoutSize(available.getX(), available.getY() - children3.get_Item(i).getHeight2());
+				t2 = new PointF(available.getX(), available.getY() - children3.get_Item(i).getHeight2());
 				trailing += children3.get_Item(i).getWidth2();
 			}
 		}
@@ -381,7 +381,7 @@ class CategoryNode extends SceneNode {
 		}
 	}
 
-	private boolean applyTheme(LayoutSize size) {
+	private boolean applyTheme(PointF size) {
 		return size.getX() > size.getY();
 	}
 
@@ -401,7 +401,7 @@ class CategoryNode extends SceneNode {
 	}
 
 	@Override
-	protected void onApplyStyle(LayoutSize size) {
+	protected void onApplyStyle(PointF size) {
 		if (leafNode != null) {
 			// Pins the leaf label to the bottom-left corner with a 3-unit inset.
 			leafNode.setOffsetX(3);

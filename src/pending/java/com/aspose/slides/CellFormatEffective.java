@@ -69,13 +69,13 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
 
         if (cell != null)
         {
-            isChanged |= applyFillStyle(getFillData(), cell.getFormat().getFillFormat());
-            isChanged |= applyBorderStyle(getBorderLeftData(), cell.getFormat().getBorderLeft());
-            isChanged |= applyBorderStyle(getBorderTopData(), cell.getFormat().getBorderTop());
-            isChanged |= applyBorderStyle(getBorderRightData(), cell.getFormat().getBorderRight());
-            isChanged |= applyBorderStyle(getBorderBottomData(), cell.getFormat().getBorderBottom());
-            isChanged |= applyBorderStyle(getBorderDiagonalDownData(), cell.getFormat().getBorderDiagonalDown());
-            isChanged |= applyBorderStyle(getBorderDiagonalUpData(), cell.getFormat().getBorderDiagonalUp());
+            isChanged |= applyFillStyle(getFillData(), cell.getCellFormat().getFillFormat());
+            isChanged |= applyBorderStyle(getBorderLeftData(), cell.getCellFormat().getBorderLeft());
+            isChanged |= applyBorderStyle(getBorderTopData(), cell.getCellFormat().getBorderTop());
+            isChanged |= applyBorderStyle(getBorderRightData(), cell.getCellFormat().getBorderRight());
+            isChanged |= applyBorderStyle(getBorderBottomData(), cell.getCellFormat().getBorderBottom());
+            isChanged |= applyBorderStyle(getBorderDiagonalDownData(), cell.getCellFormat().getBorderDiagonalDown());
+            isChanged |= applyBorderStyle(getBorderDiagonalUpData(), cell.getCellFormat().getBorderDiagonalUp());
 
         }
         if (isChanged)

@@ -127,7 +127,7 @@ class CellWriter
 		tcPr.setAnchorCtr(dst.getAnchorCenter());
 		tcPr.setHorzOverflow(cellTextProperties.getHorzOverflow());
 		tcPr.getCell3DFactory().set(cellTextProperties.getCell3D());
-		tcPr.getExtLstFactory().set(cellTextProperties.getExtLst());
+		tcPr.getExtLstFactory().set(cellTextProperties.getCellExtLst());
 
 		// A slave in a different column from its origin gets hMerge, otherwise the origin's grid
 		// span; rows work the same with vMerge and row span. Example: origin at column 0 spanning
@@ -158,7 +158,7 @@ class CellWriter
 			cellData.setRowSpan(dst.getRowSpan());
 		}
 
-		cellData.getExtLstSetter().set(cellTextProperties.getCellExtLst());
+		cellData.getExtLstSetter().set(cellTextProperties.getExtLst());
 	}
 
     private static final AttributeNameTable elementKinds = 

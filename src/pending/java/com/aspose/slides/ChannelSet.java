@@ -32,6 +32,11 @@ class ChannelSet {
     }
 
 
+    public final List<ChannelProperty> getChannelProperties() {
+        return this.channels;
+    }
+
+
     public final List<ChannelProperty> getExtraChannels() {
         return this.extraChannels;
     }

@@ -88,9 +88,9 @@ class ChartDataTable {
         FillFormat fillStyle = (FillFormat) dataTable.getFormat().getFill();
 
         // Pen width follows the line's effective width.
-        StrokePen lineRenderer = LineStyler.createStrokePen(lineColor.toArgb(), lineStyle, chartInfo, (float) lineStyle.getEffective().getWidth());
-        lineRenderer.fillFormat = LineStyler.createLineFillBrush(lineColor.toArgb(), (LineFillFormatData) lineStyle.getFillFormat(), chartInfo, lineOpacity, bridge);
-        ShapeFillParams fillRenderer = LineStyler.createFillBrush(fillColor.toArgb(), fillStyle, chartInfo, 1.0f, bridge);
+        LineStyler lineRenderer = LineFormatRenderer.createStrokePen(lineColor.toArgb(), lineStyle, chartInfo, (float) lineStyle.getEffective().getWidth());
+        lineRenderer.fillFormat = LineFormatRenderer.createLineFillBrush(lineColor.toArgb(), (LineFillFormatData) lineStyle.getFillFormat(), chartInfo, lineOpacity, bridge);
+        ShapeFillParams fillRenderer = LineFormatRenderer.createFillBrush(fillColor.toArgb(), fillStyle, chartInfo, 1.0f, bridge);
 
         if (!ChartTypeCharacterizer.isChartTypeBar(chartInfo.getChart().getType()) && chartInfo.getChart().getRotation3D().getRightAngleAxes()) {
             FloatRectangle rct = chartInfo.getBounds().copy();
@@ -113,7 +113,7 @@ class ChartDataTable {
     public final ManagedFont measureText() {
         // Font size is scaled by 0.75 over the default line width, so 16 with a width of 1 gives
         // 12.
-        float size = (getTextLayout().getSize() * 0.75f / LineStyler.getDefaultLineWidth());
+        float size = (getTextLayout().getSize() * 0.75f / LineFormatRenderer.getDefaultLineWidth());
         return ManagedFont.create(getTextLayout().getFontFamily(), size, getTextLayout().getStyle());
     }
 

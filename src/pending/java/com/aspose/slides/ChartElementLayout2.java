@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.DoubleHelper;
 abstract class ChartElementLayout2 extends SceneNode {
     private DataLabelLayout4 layout;
     private ConnectorRouter2 markerLayout;
-    private SeriesName context;
+    private DataPoint context;
 
     private double size;
 
@@ -21,7 +21,7 @@ abstract class ChartElementLayout2 extends SceneNode {
      * seen. The element is visible when the chart's display-blanks-as value is 2 or when the
      * series name is disabled.
      */
-    protected ChartElementLayout2(SeriesName seriesName) {
+    protected ChartElementLayout2(DataPoint seriesName) {
         this.setContext(seriesName);
 
         this.setSize(getContext().getSize());
@@ -106,12 +106,12 @@ abstract class ChartElementLayout2 extends SceneNode {
     }
 
 
-    public final SeriesName getContext() {
+    public final DataPoint getContext() {
         return context;
     }
 
 
-    public final void setContext(SeriesName value) {
+    public final void setContext(DataPoint value) {
         context = value;
     }
 

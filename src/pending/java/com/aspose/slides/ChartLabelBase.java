@@ -64,7 +64,7 @@ abstract class ChartLabelBase extends SceneNode
 	{
 		if (shape == null)
 		{
-			shape = new AutoShape(getOwnerOfType().getChartContext().getSlide());
+			shape = new AutoShape(getOwnerOfType().getChartAxisModel().getSlide());
 			shape.setShapeType(5);
 		}
 		
@@ -144,7 +144,7 @@ abstract class ChartLabelBase extends SceneNode
 				shape.setX(getAbsoluteX());
 				shape.setY(getAbsoluteY());
 			}
-			ChartAxisModel ctx = getOwnerOfType().getChartContext();
+			ChartAxisModel ctx = getOwnerOfType().getChartAxisModel();
 			FloatRectangle absChartBounds = new FloatRectangle(getOwnerOfType().getAbsoluteX(), getOwnerOfType().getAbsoluteY(), getOwnerOfType().getWidth2(), getOwnerOfType().getHeight2());
 			ShapeChainLinker shapeLinker = new ShapeChainLinker(ctx);
 			shapeLinker.relinkShape(absChartBounds.copy());

@@ -22,7 +22,7 @@ class ChartLayout2 extends ChartElementLayout {
     public ChartLayout2(ChartAxisModel chartAxis) {
         super(chartAxis);
 
-        // Keep this check in step with the ones in applyLayout and updateLayout, because those are
+        // Keep this check in step with the ones in onApply and onApplyStyle, because those are
         // what protect the null child fields.
         if ((chartAxis.getPrimarySeries().size() == 0)
                 && (chartAxis.getSecondarySeries().size() == 0)) {
@@ -60,7 +60,7 @@ class ChartLayout2 extends ChartElementLayout {
      * plot area state is applied before computePlotAreaBounds, which reads its extents.
      */
     @Override
-    protected void applyLayout(PointF parentSize) {
+    protected void onApply(PointF parentSize) {
         if ((getChartAxisModel().getPrimarySeries().size() == 0)
                 && (getChartAxisModel().getSecondarySeries().size() == 0)) {
             return;
@@ -85,7 +85,7 @@ class ChartLayout2 extends ChartElementLayout {
      * Moves children to new offsets without resizing them, then marks every child as updated.
      */
     @Override
-    protected void updateLayout(PointF parentSize) {
+    protected void onApplyStyle(PointF parentSize) {
         if ((getChartAxisModel().getPrimarySeries().size() == 0)
                 && (getChartAxisModel().getSecondarySeries().size() == 0)) {
             return;

@@ -53,7 +53,7 @@ class ChartLineFormatRenderer extends SeriesLineFormatter {
                 // The palette entry is picked by the position of this node's parent among the
                 // LegendLayout2 children. That position must fall inside the palette array.
                 int iIdx = com.aspose.slides.ms.System.SystemArray2.findIndex(findAncestor(LegendLayout2.class).getChildrenArray(), getParent());
-                PaletteColor[] pltlColors = ChartColorPalette.createColorsForCount(chart, chart.getStyle() + 1, 3);
+                ArgbColor[] pltlColors = ChartColorPalette.createColorsForCount(chart, chart.getStyle() + 1, 3);
 
                 LineFormatRenderer.renderFillScaled(pltlColors[iIdx].toColor(), series.getChartGroup(), shape, (FillFormat) series.getSeries().getFormat().getFill(), 1, null);
 

@@ -26,12 +26,12 @@ class ChartSeriesLayout3 extends BarGroup
 				ColumnBar bar = new ColumnBar(point);
 
 				dataPoints.addItem(bar);
-				registerElement(bar);
+				addChild(bar);
 				if (!point.isDeleted() && point.getLabel() != null && point.getLabel().isShown())
 				{
 					StackedSeriesElement label = new StackedSeriesElement(bar);
 					labels.addItem(label);
-					registerElement(label);
+					addChild(label);
 					// A leader line router is added if either the label's series format or the
 					// series default label format shows leader lines.
 					if (point.getLabel().getSeries().getDataLabelFormat().getShowLeaderLines() || chartSeries.getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines())
@@ -39,7 +39,7 @@ class ChartSeriesLayout3 extends BarGroup
 						ConnectorRouter2 router = new ConnectorRouter2(point);
 
 						lines.addItem(router);
-						registerElement(router);
+						addChild(router);
 					}
 				}
 			}
@@ -296,7 +296,7 @@ class ChartSeriesLayout3 extends BarGroup
 		resetErrorBars();
 		refreshSeriesLines();
 
-		for (ChartLayoutElement el : getChildrenArray())
+		for (SceneNode el : getChildrenArray())
 		{
 			el.markUpdated();
 		}

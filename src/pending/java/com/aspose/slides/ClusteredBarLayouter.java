@@ -148,7 +148,7 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
         // Group columns are placed after the category labels so they use the final label list.
         stackSeriesAlongAxis();
 
-        for (ChartLayoutElement child : getChildrenArray()) {
+        for (SceneNode child : getChildrenArray()) {
             child.markUpdated();
         }
     }

@@ -17,7 +17,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 	private ColorOperationCollection colorTransform;
 	private ColorState colorEffects;
     private ISlideComponent slideComponent;
-    private SlideHolder slideRef;
+    private BaseSlide slideRef;
     private PresentationParent parent;
     private IPresentationComponent presentationComponent;
     private long version;
@@ -472,7 +472,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 		// component is searched again on every call.
 		if (this.slideComponent == null) {
             ISlideComponent[] slideComponentPtr = new ISlideComponent[]{this.slideComponent};
-            SlideHolder[] slideRefPtr = new SlideHolder[]{this.slideRef};
+            BaseSlide[] slideRefPtr = new BaseSlide[]{this.slideRef};
 			ParentLookup.findSlideComponentAndUp(this.parent, slideComponentPtr, slideRefPtr);
 			this.slideComponent = slideComponentPtr[0];
 			this.slideRef = slideRefPtr[0];

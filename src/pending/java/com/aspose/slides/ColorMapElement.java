@@ -73,18 +73,18 @@ class ColorMapElement extends com.aspose.slides.internal.odf.ColorMapping
 			// DrawingML namespace itself.
 			writer.writeAttributeString("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
 			// All twelve mapping attributes are always written, in this fixed order.
-			writer.writeAttribute("bg1", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getBg1()));
-			writer.writeAttribute("tx1", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getTx1()));
-			writer.writeAttribute("bg2", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getBg2()));
-			writer.writeAttribute("tx2", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getTx2()));
-			writer.writeAttribute("accent1", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent1()));
-			writer.writeAttribute("accent2", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent2()));
-			writer.writeAttribute("accent3", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent3()));
-			writer.writeAttribute("accent4", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent4()));
-			writer.writeAttribute("accent5", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent5()));
-			writer.writeAttribute("accent6", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent6()));
-			writer.writeAttribute("hlink", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getHlink()));
-			writer.writeAttribute("folHlink", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getFolHlink()));
+			writer.writeAttribute("bg1", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getBg1()));
+			writer.writeAttribute("tx1", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getTx1()));
+			writer.writeAttribute("bg2", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getBg2()));
+			writer.writeAttribute("tx2", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getTx2()));
+			writer.writeAttribute("accent1", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent1()));
+			writer.writeAttribute("accent2", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent2()));
+			writer.writeAttribute("accent3", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent3()));
+			writer.writeAttribute("accent4", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent4()));
+			writer.writeAttribute("accent5", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent5()));
+			writer.writeAttribute("accent6", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent6()));
+			writer.writeAttribute("hlink", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getHlink()));
+			writer.writeAttribute("folHlink", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getFolHlink()));
 		writer.writeEndElement();
 	}
 }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
 class ColumnBar extends BarElement {
-	public ColumnBar(SeriesName point) {
+	public ColumnBar(DataPoint point) {
 		super(point);
 	}
 	

@@ -37,7 +37,7 @@ class ColumnSeriesLayout extends SeriesElementGroup
     }
 
     @Override
-    protected void onApply(LayoutSize t)
+    protected void onApply(PointF t)
     {
         setWidth(t.getWidth());
         setHeight(t.getHeight());
@@ -62,7 +62,7 @@ class ColumnSeriesLayout extends SeriesElementGroup
             PointFillRenderer pfr = pointFills.get_Item(i);
 
             float fillHeight = getAxisGroup().primaryAxis.toCoordinate(pt.getValue());
-            pfr.applyState(new LayoutSize(seriesWidth, t.getHeight() - fillHeight));
+            pfr.applyState(new PointF(seriesWidth, t.getHeight() - fillHeight));
 
             if (getSeriesModel().getSeries().getLabels().isVisible())
             {
@@ -73,7 +73,7 @@ class ColumnSeriesLayout extends SeriesElementGroup
     }
 
     @Override
-    protected void onApplyStyle(LayoutSize t)
+    protected void onApplyStyle(PointF t)
     {
         int rawcount = getSeriesModel().getSeries().getPointList().getCount();
         // Each point gets an equal slot with its column centred in it. Width 600 and 4 points give

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.drawing2.Size;
  * Splits the extent into four quadrant rectangles, ordered top-left, top-right, bottom-right,
  * bottom-left. cornerOffsets gives the outward direction of each quadrant at the same index.
  */
-class CornerPointsLayout extends SizeF {
+class CornerPointsLayout extends TransitionEffect {
 	private final PointD[] cornerOffsets;
 	private final IntRectangle[] cornerRects;
 	private Size center;
@@ -20,7 +20,7 @@ class CornerPointsLayout extends SizeF {
 		super(size.toSizeF());
 		center = new Size();
 
-		center = new Size(extent.getWidth() / 2, extent.getHeight() / 2);
+		center = new Size(this.size.getWidth() / 2, this.size.getHeight() / 2);
 		cornerOffsets = new PointD[]{
 				/*TL*/new PointD(-1.0F, -1.0F),
 				/*TR*/new PointD(1.0F, -1.0F),

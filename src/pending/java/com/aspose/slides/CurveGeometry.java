@@ -55,7 +55,7 @@ class CurveGeometry implements IDisposable
         }
     }
 
-    public final void applyTo(Pen trackPen, TransformablePaint fillBrush, SeriesName seriesName)
+    public final void applyTo(Pen trackPen, TransformablePaint fillBrush, DataPoint seriesName)
     {
         // Nothing is applied without a series name or to an empty path such as the one in EMPTY.
         if (seriesName != null && pathData.getPointCount() > 0)

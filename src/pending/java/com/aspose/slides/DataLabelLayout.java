@@ -22,7 +22,7 @@ class DataLabelLayout extends BarGroup
         {
             while (iterator.hasNext())
             {
-                SeriesName lcp = (SeriesName) iterator.next();
+                DataPoint lcp = (DataPoint) iterator.next();
                 BarPointLayout bpl = new BarPointLayout(lcp);
                 dataPoints.addItem(bpl);
                 addChild(bpl);

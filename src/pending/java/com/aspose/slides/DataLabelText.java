@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.StringHelper;
  */
 class DataLabelText extends ContextSerializerBase
 {
-	public DataLabelText( SeriesName parent )
+	public DataLabelText( DataPoint parent )
 	{
 		super( parent );
 	}

@@ -72,6 +72,12 @@ class DataPoint
 		return point;
 	}
 
+	/** The model point, as getPoint. */
+	final ChartDataPoint getDataPoint()
+	{
+		return point;
+	}
+
 	final ChartSeriesWrapper getSeriesWrapper()
 	{
 		return seriesWrapper;
@@ -153,6 +159,24 @@ class DataPoint
 			}
 		}
 		return -1;
+	}
+
+	/** The position of the point in its series, as getCategoryIndex. */
+	final int getPointIndex()
+	{
+		return getCategoryIndex();
+	}
+
+	/** The data label of the model point, as getLabel. */
+	final DataLabel getDataLabel()
+	{
+		return getLabel();
+	}
+
+	/** The line format the point is drawn with: its own, or the series' for the empty point. */
+	final LineFormatImpl getLineFormat()
+	{
+		return (LineFormatImpl)getDrawFormat().getLine();
 	}
 
 	final boolean getVisible()

@@ -7,9 +7,9 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
  * Styles the legend key of a series as a line or as a marker shape.
  */
 class DataPointBorderEntry extends SeriesLineFormatter {
-    private SeriesName context;
+    private DataPoint context;
 
-    public DataPointBorderEntry(SeriesName ctx) {
+    public DataPointBorderEntry(DataPoint ctx) {
         this.context = ctx;
         this.attachMarker(this.context.getDataPoint().getMarker(), context.getChartSeries());
     }

@@ -46,7 +46,7 @@ class DefaultFormatProvider implements FormatProvider
     private final FormatCache<ILineFormat, LineFormatComparer, LineFormatImpl> lineFormatCache =
             new LazyFormatCache<ILineFormat, LineFormatComparer, LineFormatImpl>(LineFormatComparer.INSTANCE, defaultLineFormat);
     private final FormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormatImpl> threeDFormatCache =
-            new LazyFormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormatImpl>(ThreeDFormatComparer.INSTANCE, defaultThreeDFormat);
+            new LazyFormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormatImpl>(ThreeDFormatComparer.instance, defaultThreeDFormat);
     private final FormatCache<IEffectFormat, EffectFormatComparer, EffectFormatImpl> effectFormatCache =
             new LazyFormatCache<IEffectFormat, EffectFormatComparer, EffectFormatImpl>(EffectFormatComparer.INSTANCE, defaultEffectFormat);
     private final FormatCache<ShapeTransform, ShapeTransformComparer, ShapeTransform> shapeTransformCache =

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringHelper;
 
 class EffectFormatData implements PresentationParent {
     private byte preset;
-    GlyphWriter[] segments;
+    AdjustmentValue[] segments;
     Dictionary<String, Integer> properties;
     private ITextFrameFormat parent;
     private long version;
@@ -39,9 +39,9 @@ class EffectFormatData implements PresentationParent {
      */
     final void copyFrom(EffectFormatData other) {
         if (other.segments != null) {
-            segments = new GlyphWriter[other.segments.length];
+            segments = new AdjustmentValue[other.segments.length];
             for (int i = 0; i < segments.length; i++) {
-                segments[i] = new GlyphWriter(other.segments[i]);
+                segments[i] = new AdjustmentValue(other.segments[i]);
             }
         } else {
             segments = null;

@@ -8,7 +8,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      *
      * @param parent Parent of effective data.
      */
-    EffectFormatEffectiveData(tt parent) {
+    EffectFormatEffectiveData(PresentationParent parent) {
         super(parent);
 
         initHolders();
@@ -25,26 +25,26 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      * the field declarations create.
      */
     private void initHolders() {
-        this.blurEffect = new atr<BlurEffectiveData, Blur>(null);
-        this.fillOverlayEffect = new atr<FillOverlayEffectiveData, FillOverlay>(null);
-        this.glowEffect = new atr<GlowEffectiveData, Glow>(null);
-        this.innerShadowEffect = new atr<InnerShadowEffectiveData, InnerShadow>(null);
-        this.outerShadowEffect = new atr<OuterShadowEffectiveData, OuterShadow>(null);
-        this.presetShadowEffect = new atr<PresetShadowEffectiveData, PresetShadow>(null);
-        this.reflectionEffect = new atr<ReflectionEffectiveData, Reflection>(null);
-        this.softEdgeEffect = new atr<SoftEdgeEffectiveData, SoftEdge>(null);
+        this.blurEffect = new EffectDataHolder<BlurEffectiveData, Blur>(null);
+        this.fillOverlayEffect = new EffectDataHolder<FillOverlayEffectiveData, FillOverlay>(null);
+        this.glowEffect = new EffectDataHolder<GlowEffectiveData, Glow>(null);
+        this.innerShadowEffect = new EffectDataHolder<InnerShadowEffectiveData, InnerShadow>(null);
+        this.outerShadowEffect = new EffectDataHolder<OuterShadowEffectiveData, OuterShadow>(null);
+        this.presetShadowEffect = new EffectDataHolder<PresetShadowEffectiveData, PresetShadow>(null);
+        this.reflectionEffect = new EffectDataHolder<ReflectionEffectiveData, Reflection>(null);
+        this.softEdgeEffect = new EffectDataHolder<SoftEdgeEffectiveData, SoftEdge>(null);
     }
 
     @Override
     void try__3() {
-        this.blurEffect.do__5(null);
-        this.fillOverlayEffect.do__5(null);
-        this.glowEffect.do__5(null);
-        this.innerShadowEffect.do__5(null);
-        this.outerShadowEffect.do__5(null);
-        this.presetShadowEffect.do__5(null);
-        this.reflectionEffect.do__5(null);
-        this.softEdgeEffect.do__5(null);
+        this.blurEffect.setData(null);
+        this.fillOverlayEffect.setData(null);
+        this.glowEffect.setData(null);
+        this.innerShadowEffect.setData(null);
+        this.outerShadowEffect.setData(null);
+        this.presetShadowEffect.setData(null);
+        this.reflectionEffect.setData(null);
+        this.softEdgeEffect.setData(null);
     }
 
     /**
@@ -55,10 +55,10 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
     @Override
     public final boolean isNoEffects() {
         // True only when all eight holders return null.
-        return this.blurEffect.do__4() == null && this.fillOverlayEffect.do__4() == null
-                && this.glowEffect.do__4() == null && this.innerShadowEffect.do__4() == null
-                && this.outerShadowEffect.do__4() == null && this.presetShadowEffect.do__4() == null
-                && this.reflectionEffect.do__4() == null && this.softEdgeEffect.do__4() == null;
+        return this.blurEffect.getData() == null && this.fillOverlayEffect.getData() == null
+                && this.glowEffect.getData() == null && this.innerShadowEffect.getData() == null
+                && this.outerShadowEffect.getData() == null && this.presetShadowEffect.getData() == null
+                && this.reflectionEffect.getData() == null && this.softEdgeEffect.getData() == null;
     }
 
     /**
@@ -68,7 +68,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     @Override
     public final IBlurEffectiveData getBlurEffect() {
-        return this.blurEffect.do__4();
+        return this.blurEffect.getData();
     }
 
     /**
@@ -78,7 +78,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     @Override
     public final IFillOverlayEffectiveData getFillOverlayEffect() {
-        return this.fillOverlayEffect.do__4();
+        return this.fillOverlayEffect.getData();
     }
 
     /**
@@ -88,7 +88,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     @Override
     public final IGlowEffectiveData getGlowEffect() {
-        return this.glowEffect.do__4();
+        return this.glowEffect.getData();
     }
 
     /**
@@ -98,7 +98,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     @Override
     public final IInnerShadowEffectiveData getInnerShadowEffect() {
-        return this.innerShadowEffect.do__4();
+        return this.innerShadowEffect.getData();
     }
 
     /**
@@ -108,7 +108,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     @Override
     public final IOuterShadowEffectiveData getOuterShadowEffect() {
-        return this.outerShadowEffect.do__4();
+        return this.outerShadowEffect.getData();
     }
 
     /**
@@ -118,7 +118,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     @Override
     public final IPresetShadowEffectiveData getPresetShadowEffect() {
-        return this.presetShadowEffect.do__4();
+        return this.presetShadowEffect.getData();
     }
 
     /**
@@ -128,7 +128,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     @Override
     public final IReflectionEffectiveData getReflectionEffect() {
-        return this.reflectionEffect.do__4();
+        return this.reflectionEffect.getData();
     }
 
     /**
@@ -138,7 +138,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     @Override
     public final ISoftEdgeEffectiveData getSoftEdgeEffect() {
-        return this.softEdgeEffect.do__4();
+        return this.softEdgeEffect.getData();
     }
 
     /**
@@ -162,11 +162,11 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
                 IShapeStyle style = ((GeometryShape) parentShape).getShapeStyle();
 
                 // Styled shapes take the effect style of the theme by its index
-                asg effective = (asg) if__4().createThemeEffective();
+                ThemeEffectiveData effective = (ThemeEffectiveData) getPresentationComponent().createThemeEffective();
                 // Without a theme, or without an entry at the style's effect index, the result is
                 // the empty data, never null.
                 if (effective != null) {
-                    EffectFormatEffectiveData data = effective.do__19(style.getEffectStyleIndex());
+                    EffectFormatEffectiveData data = effective.getEffectStyleEffect(style.getEffectStyleIndex());
                     if (data == null)
                         data = getEmpty();
                     return data;
@@ -174,9 +174,9 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
 
                 return getEmpty();
             } else {
-                Shape _private_shape = parentShape.private__2();
-                // If private__2 gives null, the result is the empty data.
-                return (_private_shape != null) ? _private_shape.static__2().byte__3() : getEmpty();
+                Shape _private_shape = parentShape.getMasterShape();
+                // If getMasterShape gives null, the result is the empty data.
+                return (_private_shape != null) ? getCached((EffectFormatImpl) _private_shape.getEffectFormat()) : getEmpty();
             }
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, FormatScheme.class)) {
             // A format scheme never inherits effects.
@@ -187,7 +187,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
             if (portion.getParent_Immediate() == null)
                 return getEmpty();
 
-            return (EffectFormatEffectiveData) portion.this__2().do__4().break__2().final__2.getEffectFormat();
+            return (EffectFormatEffectiveData) portion.getParagraph().getParagraphFormat().getEffective().getDefaultPortionFormat().getEffectFormat();
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, ChartSeries.class)) {
             ChartSeries chartSeries = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(parent, ChartSeries.class);
 
@@ -197,7 +197,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
                             || ChartTypeCharacterizer.isChartTypePie(chartSeries.getType())
                             || ChartTypeCharacterizer.isChartTypeColumn(chartSeries.getType())
                             || ChartTypeCharacterizer.isChartTypeBar(chartSeries.getType()))) {
-                asg themeData = (asg) if__4().createThemeEffective();
+                ThemeEffectiveData themeData = (ThemeEffectiveData) getPresentationComponent().createThemeEffective();
 
                 // Adding 1 and masking to the low 32 bits keeps the value non-negative. Dividing
                 // by 9 and taking the remainder by 3 always yields a theme index from 0 to 2. For
@@ -209,7 +209,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
                 // A missing theme, or no entry at the computed index, yields the shared empty data
                 // rather than null.
                 if (themeData != null) {
-                    EffectFormatEffectiveData data = themeData.do__19(index);
+                    EffectFormatEffectiveData data = themeData.getEffectStyleEffect(index);
 
                     if (data == null)
                         data = getEmpty();
@@ -233,14 +233,14 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
         // The cast picks the EffectFormat constructor; a bare null would match both constructors
         // and not compile.
         EffectFormatEffectiveData data = new EffectFormatEffectiveData((EffectFormatImpl) null);
-        data.blurEffect.if__3(null);
-        data.fillOverlayEffect.if__3(null);
-        data.glowEffect.if__3(null);
-        data.innerShadowEffect.if__3(null);
-        data.outerShadowEffect.if__3(null);
-        data.presetShadowEffect.if__3(null);
-        data.reflectionEffect.if__3(null);
-        data.softEdgeEffect.if__3(null);
+        data.blurEffect.setDataOnly(null);
+        data.fillOverlayEffect.setDataOnly(null);
+        data.glowEffect.setDataOnly(null);
+        data.innerShadowEffect.setDataOnly(null);
+        data.outerShadowEffect.setDataOnly(null);
+        data.presetShadowEffect.setDataOnly(null);
+        data.reflectionEffect.setDataOnly(null);
+        data.softEdgeEffect.setDataOnly(null);
 
         return data;
     }
@@ -251,14 +251,14 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     void copyFrom(EffectFormatEffectiveData source) {
         // The source must not be null; its holders are read without a check.
-        this.blurEffect.do__6(source.blurEffect.if__5());
-        this.fillOverlayEffect.do__6(source.fillOverlayEffect.if__5());
-        this.glowEffect.do__6(source.glowEffect.if__5());
-        this.innerShadowEffect.do__6(source.innerShadowEffect.if__5());
-        this.outerShadowEffect.do__6(source.outerShadowEffect.if__5());
-        this.presetShadowEffect.do__6(source.presetShadowEffect.if__5());
-        this.reflectionEffect.do__6(source.reflectionEffect.if__5());
-        this.softEdgeEffect.do__6(source.softEdgeEffect.if__5());
+        this.blurEffect.copyDataFrom(source.blurEffect.copy());
+        this.fillOverlayEffect.copyDataFrom(source.fillOverlayEffect.copy());
+        this.glowEffect.copyDataFrom(source.glowEffect.copy());
+        this.innerShadowEffect.copyDataFrom(source.innerShadowEffect.copy());
+        this.outerShadowEffect.copyDataFrom(source.outerShadowEffect.copy());
+        this.presetShadowEffect.copyDataFrom(source.presetShadowEffect.copy());
+        this.reflectionEffect.copyDataFrom(source.reflectionEffect.copy());
+        this.softEdgeEffect.copyDataFrom(source.softEdgeEffect.copy());
     }
 
     /**
@@ -270,32 +270,31 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
         super.try__2(host);
 
         // An effect the host lacks sets its holder to null. A present effect contributes its own
-        // effective data, reached through the us cast.
-        this.blurEffect
-                .do__7(host,
+        // effective data, reached through the EffectWrapper cast.
+        this.blurEffect.setDataIfEnabled(host,
                         host.getBlurEffect() == null ? null
-                                : (BlurEffectiveData) ((((us) host.getBlurEffect()).getEffective())));
-        this.fillOverlayEffect.do__7(host,
+                                : (BlurEffectiveData) ((((EffectWrapper) host.getBlurEffect()).getEffective())));
+        this.fillOverlayEffect.setDataIfEnabled(host,
                 host.getFillOverlayEffect() == null ? null
-                        : (FillOverlayEffectiveData) (((us) host.getFillOverlayEffect()).getEffective()));
-        this.glowEffect.do__7(host,
+                        : (FillOverlayEffectiveData) (((EffectWrapper) host.getFillOverlayEffect()).getEffective()));
+        this.glowEffect.setDataIfEnabled(host,
                 host.getGlowEffect() == null ? null
-                        : (GlowEffectiveData) ((((us) host.getGlowEffect()).getEffective())));
-        this.innerShadowEffect.do__7(host,
-                host.getInnerShadowEffect() == null ? null : (InnerShadowEffectiveData) ((((us) host
+                        : (GlowEffectiveData) ((((EffectWrapper) host.getGlowEffect()).getEffective())));
+        this.innerShadowEffect.setDataIfEnabled(host,
+                host.getInnerShadowEffect() == null ? null : (InnerShadowEffectiveData) ((((EffectWrapper) host
                         .getInnerShadowEffect()).getEffective())));
-        this.outerShadowEffect.do__7(host,
-                host.getOuterShadowEffect() == null ? null : (OuterShadowEffectiveData) ((((us) host
+        this.outerShadowEffect.setDataIfEnabled(host,
+                host.getOuterShadowEffect() == null ? null : (OuterShadowEffectiveData) ((((EffectWrapper) host
                         .getOuterShadowEffect()).getEffective())));
-        this.presetShadowEffect.do__7(host,
-                host.getPresetShadowEffect() == null ? null : (PresetShadowEffectiveData) ((((us) host
+        this.presetShadowEffect.setDataIfEnabled(host,
+                host.getPresetShadowEffect() == null ? null : (PresetShadowEffectiveData) ((((EffectWrapper) host
                         .getPresetShadowEffect()).getEffective())));
-        this.reflectionEffect.do__7(host,
+        this.reflectionEffect.setDataIfEnabled(host,
                 host.getReflectionEffect() == null ? null
-                        : (ReflectionEffectiveData) ((((us) host.getReflectionEffect()).getEffective())));
-        this.softEdgeEffect.do__7(host,
+                        : (ReflectionEffectiveData) ((((EffectWrapper) host.getReflectionEffect()).getEffective())));
+        this.softEdgeEffect.setDataIfEnabled(host,
                 host.getSoftEdgeEffect() == null ? null
-                        : (SoftEdgeEffectiveData) ((((us) host.getSoftEdgeEffect()).getEffective())));
+                        : (SoftEdgeEffectiveData) ((((EffectWrapper) host.getSoftEdgeEffect()).getEffective())));
     }
 
     /**
@@ -307,42 +306,42 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
     @Override
     void resolveStyledColors(IBaseSlide slide, FormatColorPair styleColor) {
         // Absent effects are skipped, so only the effects that are set resolve colors.
-        if (this.blurEffect.do__4() != null) {
-            this.blurEffect.do__4().resolveStyledColors(slide, styleColor);
+        if (this.blurEffect.getData() != null) {
+            this.blurEffect.getData().resolveStyledColors(slide, styleColor);
         }
-        if (this.fillOverlayEffect.do__4() != null) {
-            this.fillOverlayEffect.do__4().resolveStyledColors(slide, styleColor);
+        if (this.fillOverlayEffect.getData() != null) {
+            this.fillOverlayEffect.getData().resolveStyledColors(slide, styleColor);
         }
-        if (this.glowEffect.do__4() != null) {
-            this.glowEffect.do__4().resolveStyledColors(slide, styleColor);
+        if (this.glowEffect.getData() != null) {
+            this.glowEffect.getData().resolveStyledColors(slide, styleColor);
         }
-        if (this.innerShadowEffect.do__4() != null) {
-            this.innerShadowEffect.do__4().resolveStyledColors(slide, styleColor);
+        if (this.innerShadowEffect.getData() != null) {
+            this.innerShadowEffect.getData().resolveStyledColors(slide, styleColor);
         }
-        if (this.outerShadowEffect.do__4() != null) {
-            this.outerShadowEffect.do__4().resolveStyledColors(slide, styleColor);
+        if (this.outerShadowEffect.getData() != null) {
+            this.outerShadowEffect.getData().resolveStyledColors(slide, styleColor);
         }
-        if (this.presetShadowEffect.do__4() != null) {
-            this.presetShadowEffect.do__4().resolveStyledColors(slide, styleColor);
+        if (this.presetShadowEffect.getData() != null) {
+            this.presetShadowEffect.getData().resolveStyledColors(slide, styleColor);
         }
-        if (this.reflectionEffect.do__4() != null) {
-            this.reflectionEffect.do__4().resolveStyledColors(slide, styleColor);
+        if (this.reflectionEffect.getData() != null) {
+            this.reflectionEffect.getData().resolveStyledColors(slide, styleColor);
         }
-        if (this.softEdgeEffect.do__4() != null) {
-            this.softEdgeEffect.do__4().resolveStyledColors(slide, styleColor);
+        if (this.softEdgeEffect.getData() != null) {
+            this.softEdgeEffect.getData().resolveStyledColors(slide, styleColor);
         }
     }
 
     /**
-     * Returns null unless the shape is grouped, has no effects of its own, b() is non-null, and
-     * the effect data taken from b() holds at least one effect. A shape with its own effects never
-     * takes them from b().
+     * Returns null unless the shape is grouped, has no effects of its own, its group parent is non-null, and
+     * the effect data taken from that group holds at least one effect. A shape with its own effects never
+     * takes them from the group.
      */
     EffectFormatEffectiveData getGroupedEffect(EffectFormatImpl host) {
         Shape _this = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(host.getParent_IPresentationComponent(), Shape.class);
         if (_this != null && _this.isGrouped()) {
-            if (_this.getEffectFormat().isNoEffects() && _this.b() != null) {
-                EffectFormatEffectiveData effective = ((EffectFormatImpl) (_this.b().getEffectFormat())).byte__3();
+            if (_this.getEffectFormat().isNoEffects() && _this.getParentShape() != null) {
+                EffectFormatEffectiveData effective = getCached((EffectFormatImpl) _this.getParentShape().getEffectFormat());
                 if (effective.isNoEffects())
                     return null;
                 else
@@ -361,29 +360,29 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
     @Override
     void resolveFontDatas(IBaseSlide slide) {
         // Absent effects are skipped here as well.
-        if (this.blurEffect.do__4() != null) {
-            this.blurEffect.do__4().resolveFontDatas(slide);
+        if (this.blurEffect.getData() != null) {
+            this.blurEffect.getData().resolveFontDatas(slide);
         }
-        if (this.fillOverlayEffect.do__4() != null) {
-            this.fillOverlayEffect.do__4().resolveFontDatas(slide);
+        if (this.fillOverlayEffect.getData() != null) {
+            this.fillOverlayEffect.getData().resolveFontDatas(slide);
         }
-        if (this.glowEffect.do__4() != null) {
-            this.glowEffect.do__4().resolveFontDatas(slide);
+        if (this.glowEffect.getData() != null) {
+            this.glowEffect.getData().resolveFontDatas(slide);
         }
-        if (this.innerShadowEffect.do__4() != null) {
-            this.innerShadowEffect.do__4().resolveFontDatas(slide);
+        if (this.innerShadowEffect.getData() != null) {
+            this.innerShadowEffect.getData().resolveFontDatas(slide);
         }
-        if (this.outerShadowEffect.do__4() != null) {
-            this.outerShadowEffect.do__4().resolveFontDatas(slide);
+        if (this.outerShadowEffect.getData() != null) {
+            this.outerShadowEffect.getData().resolveFontDatas(slide);
         }
-        if (this.presetShadowEffect.do__4() != null) {
-            this.presetShadowEffect.do__4().resolveFontDatas(slide);
+        if (this.presetShadowEffect.getData() != null) {
+            this.presetShadowEffect.getData().resolveFontDatas(slide);
         }
-        if (this.reflectionEffect.do__4() != null) {
-            this.reflectionEffect.do__4().resolveFontDatas(slide);
+        if (this.reflectionEffect.getData() != null) {
+            this.reflectionEffect.getData().resolveFontDatas(slide);
         }
-        if (this.softEdgeEffect.do__4() != null) {
-            this.softEdgeEffect.do__4().resolveFontDatas(slide);
+        if (this.softEdgeEffect.getData() != null) {
+            this.softEdgeEffect.getData().resolveFontDatas(slide);
         }
     }
 
@@ -397,14 +396,14 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
         if ((com.aspose.slides.ms.System.g.if__3(this, other)))
             return true;
 
-        return com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.blurEffect.if__5(), other.blurEffect.if__5())
-                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.fillOverlayEffect.if__5(), other.fillOverlayEffect.if__5())
-                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.glowEffect.if__5(), other.glowEffect.if__5())
-                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.innerShadowEffect.if__5(), other.innerShadowEffect.if__5())
-                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.outerShadowEffect.if__5(), other.outerShadowEffect.if__5())
-                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.presetShadowEffect.if__5(), other.presetShadowEffect.if__5())
-                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.reflectionEffect.if__5(), other.reflectionEffect.if__5())
-                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.softEdgeEffect.if__5(), other.softEdgeEffect.if__5());
+        return com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.blurEffect.copy(), other.blurEffect.copy())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.fillOverlayEffect.copy(), other.fillOverlayEffect.copy())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.glowEffect.copy(), other.glowEffect.copy())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.innerShadowEffect.copy(), other.innerShadowEffect.copy())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.outerShadowEffect.copy(), other.outerShadowEffect.copy())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.presetShadowEffect.copy(), other.presetShadowEffect.copy())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.reflectionEffect.copy(), other.reflectionEffect.copy())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.softEdgeEffect.copy(), other.softEdgeEffect.copy());
     }
 
     /**
@@ -412,14 +411,14 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      * isNoEffects, createEmptyHolders, copyFrom, loadFrom, resolveStyledColors, resolveFontDatas
      * and isEqualTo. A new effect kind needs a line in each of them.
      */
-    atr<BlurEffectiveData, Blur> blurEffect = new atr<BlurEffectiveData, Blur>();
-    atr<FillOverlayEffectiveData, FillOverlay> fillOverlayEffect = new atr<FillOverlayEffectiveData, FillOverlay>();
-    atr<GlowEffectiveData, Glow> glowEffect = new atr<GlowEffectiveData, Glow>();
-    atr<InnerShadowEffectiveData, InnerShadow> innerShadowEffect = new atr<InnerShadowEffectiveData, InnerShadow>();
-    atr<OuterShadowEffectiveData, OuterShadow> outerShadowEffect = new atr<OuterShadowEffectiveData, OuterShadow>();
-    atr<PresetShadowEffectiveData, PresetShadow> presetShadowEffect = new atr<PresetShadowEffectiveData, PresetShadow>();
-    atr<ReflectionEffectiveData, Reflection> reflectionEffect = new atr<ReflectionEffectiveData, Reflection>();
-    atr<SoftEdgeEffectiveData, SoftEdge> softEdgeEffect = new atr<SoftEdgeEffectiveData, SoftEdge>();
+    EffectDataHolder<BlurEffectiveData, Blur> blurEffect = new EffectDataHolder<BlurEffectiveData, Blur>();
+    EffectDataHolder<FillOverlayEffectiveData, FillOverlay> fillOverlayEffect = new EffectDataHolder<FillOverlayEffectiveData, FillOverlay>();
+    EffectDataHolder<GlowEffectiveData, Glow> glowEffect = new EffectDataHolder<GlowEffectiveData, Glow>();
+    EffectDataHolder<InnerShadowEffectiveData, InnerShadow> innerShadowEffect = new EffectDataHolder<InnerShadowEffectiveData, InnerShadow>();
+    EffectDataHolder<OuterShadowEffectiveData, OuterShadow> outerShadowEffect = new EffectDataHolder<OuterShadowEffectiveData, OuterShadow>();
+    EffectDataHolder<PresetShadowEffectiveData, PresetShadow> presetShadowEffect = new EffectDataHolder<PresetShadowEffectiveData, PresetShadow>();
+    EffectDataHolder<ReflectionEffectiveData, Reflection> reflectionEffect = new EffectDataHolder<ReflectionEffectiveData, Reflection>();
+    EffectDataHolder<SoftEdgeEffectiveData, SoftEdge> softEdgeEffect = new EffectDataHolder<SoftEdgeEffectiveData, SoftEdge>();
 
     /**
      * This instance is separate from EMPTY. Entries that getCached creates come from newEmpty and
@@ -428,7 +427,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
     private static final EffectFormatEffectiveData cache = new EffectFormatEffectiveData((EffectFormatImpl) null);
 
     static EffectFormatEffectiveData getCached(EffectFormatImpl host) {
-        return (EffectFormatEffectiveData) (cache.do__15(host, new EffectiveDataCache.CreateEmptyEffective() {
+        return (EffectFormatEffectiveData) (cache.getOrCreate(host, new EffectiveDataCache.CreateEmptyEffective() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.EffectFormatEffectiveData.CreateEmpty()";

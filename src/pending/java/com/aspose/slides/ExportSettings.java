@@ -14,13 +14,24 @@ class ExportSettings implements IGenericCloneable, Cloneable
 	public byte compressionLevel = 85;
 	public float dpi = 96f;
 	public boolean exportNotes = false;
-	public tz fontSubstitution = null;
-	public uj colorMode;
+	public FontSubstitutionTable fontSubstitution = null;
+	/**
+	 * Color mode code of the output; 0, the default, keeps the colors.
+	 */
+	public int colorMode;
 	public boolean exportHidden = false;
 	public int jpegQuality = 72;
 	public boolean embedImages = true;
 	public boolean useCache = true;
 	public boolean validateOutput;
+	/**
+	 * True when rendering for an export (PDF, XPS and the like) rather than for a thumbnail.
+	 */
+	public boolean forExport = false;
+	/**
+	 * Resolution (dpi) at which raster images are taken as sharp enough and are not resampled.
+	 */
+	public float sufficientResolution = 96f;
 
 
 

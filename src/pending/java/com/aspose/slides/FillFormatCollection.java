@@ -25,7 +25,7 @@ final class FillFormatCollection {
     /**
      * Makes the list as long as count: a surplus tail is dropped, new empty fills are appended.
      */
-    private void resize(int count) {
+    final void resize(int count) {
         if (items.size() > count) {
             items.removeRange(count, items.size() - count);
         }

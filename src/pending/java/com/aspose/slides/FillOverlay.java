@@ -132,39 +132,6 @@ public class FillOverlay extends ImageTransformOperation implements IFillOverlay
      */
     public final IEffectEffectiveData getEffective()
     {
-        return new EffectEffectiveData(this)
-        {
-            private IBaseSlide slide;
-
-            @Override
-            void reinitialize()
-            {
-                // the operation is read when applied
-            }
-
-            @Override
-            void resolveStyledColors(IBaseSlide slide, FormatColorPair styleColor)
-            {
-                this.slide = slide;
-            }
-
-            @Override
-            void resolveFontDatas(IBaseSlide slide)
-            {
-                // no fonts to resolve
-            }
-
-            @Override
-            RasterImage apply(RasterImage image)
-            {
-                return FillOverlay.this.apply(image, slide, null);
-            }
-
-            @Override
-            public String getStringData()
-            {
-                return describe(slide, null);
-            }
-        };
+        return new FillOverlayEffectiveData(this);
     }
 }

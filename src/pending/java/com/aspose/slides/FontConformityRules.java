@@ -44,7 +44,7 @@ class FontConformityRules {
         if (fallbackFont == null)
             return null;
 
-        String key = StringHelper.trim(fallbackFont.getName());
+        String key = StringHelper.trim(fallbackFont.getFontName());
         if (rulesByName.containsKey(key)) {
             return rulesByName.get_Item(key);
         } else {

@@ -12,11 +12,11 @@ import java.util.Iterator;
 	{
 
 		/// Font contexts cache.
-		private Dictionary<String, FontContext> rulesByName = null;
+		private Dictionary<String, FontFallBackFont> rulesByName = null;
 		
 		FontFallBackRuleCache()
 		{
-			rulesByName = new Dictionary<String, FontContext>();
+			rulesByName = new Dictionary<String, FontFallBackFont>();
 
 		}
 
@@ -29,19 +29,19 @@ import java.util.Iterator;
 
 		/// Add font contexts of font fallback scheme into the cache.
 		/// The fallback scheme.
-		final void addRules(FontFallBackScheme scheme)
+		final void addRules(FontConformityRule scheme)
 		{
-			internRules(scheme.getFontContexts());
+			internRules(scheme.getFonts());
 		}
 
 		/// Insert interned versions of font contexts.
 		/// The list of contexts to intern.
-		private void internRules(List<FontContext> rules)
+		private void internRules(List<FontFallBackFont> rules)
 		{
 			int count = rules.size();
 			for (int i = 0; i < count; i++)
 			{
-				FontContext rule = rules.get_Item(i);
+				FontFallBackFont rule = rules.get_Item(i);
 				// A context already marked as interned is skipped, so running over the same list
 				// again costs only this check per entry.
 				if (rule.isInterned() == true)
@@ -49,9 +49,9 @@ import java.util.Iterator;
 				// The flag is set even when the entry is then replaced by the cached context
 				// below.
 				rule.setInterned(true);
-				FontContext[] tempOut_rule = new FontContext[] { null };
+				FontFallBackFont[] tempOut_rule = new FontFallBackFont[] { null };
 				boolean ret = rulesByName.tryGetValue(rule.getFontName(), tempOut_rule);
-				FontContext cached = tempOut_rule[0];
+				FontFallBackFont cached = tempOut_rule[0];
 				// The first context seen for a font name becomes the shared one; later lists get
 				// that same instance put into their slot.
 				if (ret)
@@ -67,7 +67,7 @@ import java.util.Iterator;
 
 		/// Add font context into the cache.
 		/// The font context passed to cache.
-		private void storeRule(FontContext rule)
+		private void storeRule(FontFallBackFont rule)
 		{
 			rulesByName.addItem(rule.getFontName(), rule);
 		}
@@ -75,7 +75,7 @@ import java.util.Iterator;
 		/// Get or create font context.
 		/// The font name by which required font context.
 		/// Font context.
-		final FontContext getOrCreateRule(String fontName)
+		final FontFallBackFont getOrCreateRule(String fontName)
 		{
 			// Keys are trimmed names, so names differing only in surrounding spaces share one
 			// context; null, empty or blank names return null and cache nothing.
@@ -85,15 +85,15 @@ import java.util.Iterator;
 				return null;
 			}
 
-			FontContext[] tempOut_context = new FontContext[] { null };
+			FontFallBackFont[] tempOut_context = new FontFallBackFont[] { null };
 			boolean ret = rulesByName.tryGetValue(key, tempOut_context);
-			FontContext context = tempOut_context[0];
+			FontFallBackFont context = tempOut_context[0];
 			if (ret)
 			{
 				return context;
 			}
 
-			context = new FontContext(com.aspose.slides.ms.System.StringHelper.trim(fontName));
+			context = new FontFallBackFont(com.aspose.slides.ms.System.StringHelper.trim(fontName));
 
 			rulesByName.addItem(key, context);
 
@@ -104,9 +104,9 @@ import java.util.Iterator;
 		/// The Panose.
 		/// The font name.
 		/// Contexts list.
-		final List<FontContext> collectRules(Panose panose, String fontName)
+		final List<FontFallBackFont> collectRules(Panose panose, String fontName)
 		{
-			List<FontContext> result = new List<FontContext>();
+			List<FontFallBackFont> result = new List<FontFallBackFont>();
 
 			// Marks the end of the compatible block kept at the front of the result.
 			int i = 0;
@@ -115,7 +115,7 @@ import java.util.Iterator;
 			{
 				while (iterator.hasNext())
 				{
-					FontContext rule = (FontContext) ((KeyValuePair) iterator.next()).getValue();
+					FontFallBackFont rule = (FontFallBackFont) ((KeyValuePair) iterator.next()).getValue();
 					// Contexts without a Panose go to the end, compatible ones to the front in
 					// cache iteration order, and incompatible ones are left out. For example, A
 					// (empty), B (compatible), C (compatible) gives B, C, A.

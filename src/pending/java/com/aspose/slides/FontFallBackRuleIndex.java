@@ -103,7 +103,7 @@ import java.util.Iterator;
 			{
 				// An entry whose node already carries currentStamp counts as current and is not
 				// rewritten.
-				if ((ptr.getValue().ownerId() & 0xFFFFFFFFL) == (currentStamp & 0xFFFFFFFFL))
+				if ((ptr.getValue().getOwnerId() & 0xFFFFFFFFL) == (currentStamp & 0xFFFFFFFFL))
 				{
 					needUpdate = false;
 				}

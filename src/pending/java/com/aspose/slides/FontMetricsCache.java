@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.font3.FontCache;
 import com.aspose.slides.internal.font3.SystemFontSource;
 import com.aspose.slides.internal.xmlnames.TypeCasts;

@@ -289,7 +289,7 @@ class FontsManager implements IDisposable
 		{
 			while (iterator.hasNext())
 			{
-				fontNames[i] = ((FontFallBackFont) iterator.next()).getName();
+				fontNames[i] = ((FontFallBackFont) iterator.next()).getFontName();
 				i++;
 			}
 		}
@@ -336,8 +336,8 @@ class FontsManager implements IDisposable
 
 		String fontName = font.getFontName();
 
-		FontFallBackEntry nameFallbackData = nameLookup.getRuleByName(fontName);
-		FontFallBackEntry glyphFallbackData = lookupFallbackFonts(glyphLookup, font, curPanose);
+		FontConformityRule nameFallbackData = nameLookup.getRuleByName(fontName);
+		FontConformityRule glyphFallbackData = lookupFallbackFonts(glyphLookup, font, curPanose);
 
 		List<FontFallBackFont> fontContexts = null;
 		// Fonts preferred by name come first. Fonts found through the glyph lookup are appended
@@ -435,11 +435,11 @@ class FontsManager implements IDisposable
 	 * Returns the entry already held for the base font. Otherwise it builds one from the fonts
 	 * matching the panose and adds it to lookup. An empty panose returns null and adds nothing.
 	 */
-	private FontFallBackEntry lookupFallbackFonts(FontConformityRules lookup, PortionProperties portion,
+	private FontConformityRule lookupFallbackFonts(FontConformityRules lookup, PortionProperties portion,
 			Panose panose)
 	{
 		FontFallBackFont baseFont = embeddedFontStore.getOrCreateRule(portion.getFontName());
-		FontFallBackEntry result = lookup.getRuleFor(baseFont);
+		FontConformityRule result = lookup.getRuleFor(baseFont);
 		if (result != null)
 		{
 			return result;
@@ -460,7 +460,7 @@ class FontsManager implements IDisposable
 				{
 					// The first match founds the entry together with the base font; later matches
 					// are appended.
-					result = new FontFallBackEntry(baseFont, sureFont);
+					result = new FontConformityRule(baseFont, sureFont);
 				}
 				else
 				{

@@ -9,10 +9,10 @@ class FormulaGeometryTable {
      * affect later calls.
      */
     public static Geometry2DPPTXUnsupportedProps createFormulaGeometry() {
-        // The glyph-writer array is empty rather than null, and the two arguments after the guide
+        // The adjustment array is empty rather than null, and the two arguments after the guide
         // array are null. Only the last three guides pass true as their final flag. The single
         // path takes eight command bytes and eighteen long values.
-        return new Geometry2DPPTXUnsupportedProps(new GlyphWriter[0], new GuideFormula[]{
+        return new Geometry2DPPTXUnsupportedProps(new AdjustmentValue[0], new GuideFormula[]{
             new GuideFormula("d", (byte) 0, -27273042329604L, 1L, 20L, false),
             new GuideFormula("rw2", (byte) 1, -27273042329643L, 0L, -27273042329612L, false),
             new GuideFormula("rh2", (byte) 1, -27273042329644L, 0L, -27273042329612L, false),

@@ -192,6 +192,22 @@ public final class GeometryPath implements IGeometryPath {
     }
 
     /**
+     * The same as moveTo, lineTo and cubicBezierTo, for points of the drawing package.
+     */
+    final void moveTo2(com.aspose.slides.internal.drawing2.PointD point) {
+        moveTo(point.getX(), point.getY());
+    }
+
+    final void lineTo3(com.aspose.slides.internal.drawing2.PointD point) {
+        lineTo(point.getX(), point.getY());
+    }
+
+    final void cubicBezierTo3(com.aspose.slides.internal.drawing2.PointD point1, com.aspose.slides.internal.drawing2.PointD point2,
+            com.aspose.slides.internal.drawing2.PointD point3) {
+        cubicBezierTo(point1.getX(), point1.getY(), point2.getX(), point2.getY(), point3.getX(), point3.getY());
+    }
+
+    /**
      * Move gemetry pointer to new figure and starts it.
      */
     @Override

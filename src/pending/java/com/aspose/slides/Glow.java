@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * A coloured glow around the shape, its radius in points.
  */
-public class Glow implements IGlow, IVersioned
+public class Glow implements IGlow, IVersioned, EffectWrapper
 {
     private final PresentationParent parent;
     private double radius;
@@ -69,5 +69,13 @@ public class Glow implements IGlow, IVersioned
     public int hashCode()
     {
         return Double.hashCode(radius);
+    }
+
+    /**
+     * The resolved data of the effect.
+     */
+    public final IEffectEffectiveData getEffective()
+    {
+        return new GlowEffectiveData(this);
     }
 }

@@ -151,7 +151,7 @@ final class GradientEffectiveData extends BaseEffectiveData implements IGradient
                 // It fills position 1 when no stop reaches it.
                 if (gs.getPosition() >= maxPosition) {
                     maxPosition = gs.getPosition();
-                    gs.getColorPair().copyColorTo(maxColor);
+                    gs.getColorPair().copyTo(maxColor);
                 }
             }
         } finally {
@@ -353,7 +353,7 @@ final class GradientEffectiveData extends BaseEffectiveData implements IGradient
             Iterator iterator = format.getGradientStops().iterator();
             try {
                 while (iterator.hasNext()) {
-                    GradientStop gs = (GradientStop) iterator.next();
+                    GradientStopEntry gs = (GradientStopEntry) iterator.next();
                     this.gradientStops.addStop(gs.getPosition(), (ColorFormatImpl) gs.getColor());
                 }
             } finally {

@@ -20,6 +20,10 @@ class GradientStopCollection implements IGradientStopCollection, IVersioned {
         this.stops = stops;
     }
 
+    GradientStopCollection(PresentationParent parent) {
+        this(parent, new List<IGradientStop>());
+    }
+
     private GradientStopCollection() {
         stops = new List<IGradientStop>();
     }
@@ -123,15 +127,33 @@ class GradientStopCollection implements IGradientStopCollection, IVersioned {
         return this;
     }
 
-    final void addStop(GradientStop stop) {
+    final void addStop(GradientStopEntry stop) {
         // The new stop's own version also enters the sum from now on.
         stops.addItem(stop);
         incrementVersion();
     }
 
-    final void insertStop(int index, GradientStop stop) {
+    final void insertStop(int index, GradientStopEntry stop) {
         stops.insertItem(index, stop);
         incrementVersion();
+    }
+
+    /**
+     * Appends a new stop at position 0 with an unset colour and returns it, for the caller to
+     * fill in.
+     */
+    final GradientStopEntry addNewStop() {
+        GradientStopEntry stop = new GradientStopEntry(parent, new ColorFormatImpl(parent, (ColorState) null));
+        addStop(stop);
+        return stop;
+    }
+
+    final GradientStopEntry appendStop() {
+        return addNewStop();
+    }
+
+    final void clearStops() {
+        resetStops();
     }
 
     final void resetStops() {
@@ -151,7 +173,7 @@ class GradientStopCollection implements IGradientStopCollection, IVersioned {
         try {
             while (iterator.hasNext()) {
                 // versions are summed as unsigned 32-bit values
-                resultVersion = (resultVersion & 0xffffffffL) + (((GradientStop) iterator.next()).getVersion() & 0xffffffffL)
+                resultVersion = (resultVersion & 0xffffffffL) + (((GradientStopEntry) iterator.next()).getVersion() & 0xffffffffL)
                         & 0xffffffffL;
             }
         } finally {

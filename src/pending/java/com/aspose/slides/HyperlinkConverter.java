@@ -7,10 +7,10 @@ import com.aspose.slides.internal.ole2.ActionItem;
 import com.aspose.slides.internal.ole2.ActionLink;
 import com.aspose.slides.internal.ole2.ActionLinkList;
 import com.aspose.slides.internal.ole2.ActionRecord;
-import com.aspose.slides.internal.ole2.ActionSet;
 import com.aspose.slides.internal.ole2.ActionSetting;
-import com.aspose.slides.internal.ole2.ActionTable;
-import com.aspose.slides.internal.ole2.ActionText;
+import com.aspose.slides.internal.ole2.CStringAtom;
+import com.aspose.slides.internal.ole2.ExHyperlinkContainer;
+import com.aspose.slides.internal.ole2.ExternalObjectList;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.TextContainer;
 import com.aspose.slides.ms.System.StringHelper;
@@ -44,7 +44,7 @@ class HyperlinkConverter {
 				break;
 
 			case 1: {
-				ActionText actionText = ((ActionEntry)record.getEntry()).getText();
+				CStringAtom actionText = ((ActionEntry)record.getEntry()).getText();
 				if (actionText != null) {
 					link = new Hyperlink(false, actionText.getValue(), 13);
 				}
@@ -53,7 +53,7 @@ class HyperlinkConverter {
 			}
 
 			case 2: {
-				ActionText actionText = ((ActionEntry)record.getEntry()).getText();
+				CStringAtom actionText = ((ActionEntry)record.getEntry()).getText();
 				if (actionText != null) {
 					link = new Hyperlink(true, actionText.getValue(), 14);
 				}
@@ -91,12 +91,12 @@ class HyperlinkConverter {
 				break;
 				
 			case 4: {
-				ActionTable actionTable = actionSetting.getActionTable();
+				ExternalObjectList actionTable = actionSetting.getActionTable();
 				if (actionTable == null) {
 					break;
 				}
 
-				ActionSet actionSet = actionTable.findSet(record.getItemId());
+				ExHyperlinkContainer actionSet = actionTable.findSet(record.getItemId());
 				if (actionSet == null) {
 					break;
 				}
@@ -104,7 +104,7 @@ class HyperlinkConverter {
 				// For link kind 7 the sub text becomes an in-document anchor. A sub text "slide3"
 				// gives the address "#slide3".
 				if (record.getLinkKind() == 7) {
-					ActionText actionText = actionSet.getSubText();
+					CStringAtom actionText = actionSet.getSubText();
 					if (actionText != null) {
 						link = new Hyperlink(false, StringHelper.concat("#", actionText.getValue()), 8);
 						loadContext.getHyperlinks().addItem(link);
@@ -116,11 +116,11 @@ class HyperlinkConverter {
 					}
 				} else {
 					String address = "";
-					ActionText primaryText = actionSet.getPrimaryText();
-					ActionText fallbackText = actionSet.getFallbackText();
+					CStringAtom primaryText = actionSet.getPrimaryText();
+					CStringAtom fallbackText = actionSet.getFallbackText();
 					if (primaryText != null) {
 						address = primaryText.getValue();
-						ActionText subText = actionSet.getSubText();
+						CStringAtom subText = actionSet.getSubText();
 						if (subText != null) {
 							// Joins the primary and sub text back into one address. "a.ppt" and
 							// "s2" give "a.ppt#s2"; the write side splits the address again at the
@@ -168,7 +168,7 @@ class HyperlinkConverter {
 		}
 
 		if (actionLink != null) {
-			ActionText actionText = actionLink.getTextValue();
+			CStringAtom actionText = actionLink.getTextValue();
 			if (actionText != null) {
 				link.setTooltip(actionText.getValue());
 			}
@@ -192,7 +192,7 @@ class HyperlinkConverter {
 			
 		SlideLoadContext loadContext = writeContext.getPresentationContext().getLoadContext();
 		ActionSetting actionSetting = loadContext.getActionSetting();
-		ActionTable actionTable = actionSetting.getOrCreateActionTable();
+		ExternalObjectList actionTable = actionSetting.getOrCreateActionTable();
 		ActionIdCounter idCounter = actionTable.getIdCounter();
 
 		// The id is taken and the counter advanced before any branch. Even a no-action entry uses
@@ -200,7 +200,7 @@ class HyperlinkConverter {
 		long itemId = idCounter.getCurrent();
 		idCounter.setCurrent(itemId+1);
 
-		ActionSet actionSet = new ActionSet();
+		ExHyperlinkContainer actionSet = new ExHyperlinkContainer();
 		actionTable.getSets().addItem(actionSet);
 
 		ActionItem actionItem = new ActionItem();
@@ -226,7 +226,7 @@ class HyperlinkConverter {
 		if (link.getAddress() != null) {
 			if (link.getActionType() == 14) {
 				endRec.setKind((byte) 2);
-				ActionText act = new ActionText(link.getAddress(), (short) 2);
+				CStringAtom act = new CStringAtom(link.getAddress(), (short) 2);
 				entry.getItems().addItem(act);
 			} else {
 				String val = link.getAddress();
@@ -234,22 +234,22 @@ class HyperlinkConverter {
 				// The caller's address, when given, replaces the link address only in the kind-0
 				// text. The split below always uses the link's own address.
 				if (!StringHelper.isNullOrEmpty(address)) {
-					ActionText act = new ActionText(address, (short) 0);
+					CStringAtom act = new CStringAtom(address, (short) 0);
 					actionSet.getItems().addItem(act);
 				} else {
-					ActionText act = new ActionText(val, (short) 0);
+					CStringAtom act = new CStringAtom(val, (short) 0);
 					actionSet.getItems().addItem(act);
 				}
 
 				if (StringHelper.contains(val, "#")) {
-					ActionText pre_sublink = new ActionText(
+					CStringAtom pre_sublink = new CStringAtom(
 						StringHelper.substring(
 								val, 
 								0, 
 								StringHelper.lastIndexOf(val, '#')), 
 						(short) 1);
 					actionSet.getItems().addItem(pre_sublink);
-					ActionText sublink = new ActionText(
+					CStringAtom sublink = new CStringAtom(
 						StringHelper.remove(
 							val, 
 							0, 
@@ -257,7 +257,7 @@ class HyperlinkConverter {
 							(short) 3);
 					actionSet.getItems().addItem(sublink);
 				} else {
-					ActionText sublink = new ActionText(val, (short) 1);
+					CStringAtom sublink = new CStringAtom(val, (short) 1);
 					actionSet.getItems().addItem(sublink);
 				}
 
@@ -295,48 +295,48 @@ class HyperlinkConverter {
 			endRec.setSubKind((byte) 1);
 			switch (link.getActionType()) {
 				case 2:
-					ActionText firstText = new ActionText("FIRST", (short) 0);
+					CStringAtom firstText = new CStringAtom("FIRST", (short) 0);
 					actionSet.getItems().addItem(firstText);
-					ActionText firstAddr = new ActionText("-1,-1,FIRST", (short) 3);
+					CStringAtom firstAddr = new CStringAtom("-1,-1,FIRST", (short) 3);
 					actionSet.getItems().addItem(firstAddr);
 					endRec.setSubKind((byte) 2);
 					endRec.setIndex(3);
 					break;
 				case 3:
-					ActionText prevText = new ActionText("PREV", (short) 0);
+					CStringAtom prevText = new CStringAtom("PREV", (short) 0);
 					actionSet.getItems().addItem(prevText);
-					ActionText prevAddr = new ActionText("-1,-1,PREV", (short) 3);
+					CStringAtom prevAddr = new CStringAtom("-1,-1,PREV", (short) 3);
 					actionSet.getItems().addItem(prevAddr);
 					endRec.setSubKind((byte) 1);
 					endRec.setIndex(2);
 					break;
 				case 4:
-					ActionText nextText = new ActionText("NEXT", (short) 0);
+					CStringAtom nextText = new CStringAtom("NEXT", (short) 0);
 					actionSet.getItems().addItem(nextText);
-					ActionText nextAddr = new ActionText("-1,-1,NEXT", (short) 3);
+					CStringAtom nextAddr = new CStringAtom("-1,-1,NEXT", (short) 3);
 					actionSet.getItems().addItem(nextAddr);
 					endRec.setSubKind((byte) 0);
 					endRec.setIndex(1);
 					break;
 				case 5:
-					ActionText lastText = new ActionText("LAST", (short) 0);
+					CStringAtom lastText = new CStringAtom("LAST", (short) 0);
 					actionSet.getItems().addItem(lastText);
-					ActionText lastAddr = new ActionText("-1,-1,LAST", (short) 3);
+					CStringAtom lastAddr = new CStringAtom("-1,-1,LAST", (short) 3);
 					actionSet.getItems().addItem(lastAddr);
 					endRec.setSubKind((byte) 3);
 					endRec.setIndex(4);
 					break;
 				case 6:
-					ActionText viewedText = new ActionText("ENDSHOW", (short) 0);
+					CStringAtom viewedText = new CStringAtom("ENDSHOW", (short) 0);
 					actionSet.getItems().addItem(viewedText);
-					ActionText viewedAddr = new ActionText("-1,-1,ENDSHOW", (short) 3);
+					CStringAtom viewedAddr = new CStringAtom("-1,-1,ENDSHOW", (short) 3);
 					actionSet.getItems().addItem(viewedAddr);
 					endRec.setIndex(6);
 					break;
 				case 7:
-					ActionText currentText = new ActionText("VIEWED", (short) 0);
+					CStringAtom currentText = new CStringAtom("VIEWED", (short) 0);
 					actionSet.getItems().addItem(currentText);
-					ActionText currentAddr = new ActionText("-1,-1,VIEWED", (short) 3);
+					CStringAtom currentAddr = new CStringAtom("-1,-1,VIEWED", (short) 3);
 					actionSet.getItems().addItem(currentAddr);
 					endRec.setIndex(5);
 					break;
@@ -346,7 +346,7 @@ class HyperlinkConverter {
 		} else if (link.getActionType() == 12) {
 			endRec.setKind((byte) 6);
 		} else if (link.getActionType() == 8 && link.getFilePath() != null) {
-			ActionText addrText = new ActionText(link.getFilePath(), (short) 3);
+			CStringAtom addrText = new CStringAtom(link.getFilePath(), (short) 3);
 			actionSet.getItems().addItem(addrText);
 			endRec.setKind((byte) 4);
 			endRec.setIndex(0);
@@ -356,7 +356,7 @@ class HyperlinkConverter {
 			endRec.setKind((byte) 1);
 			// Only the macro name is stored, without the ppaction prefix.
 			String name = StringHelper.replace(link.getMacroName(), "ppaction://macro?name=", "");
-			ActionText actText = new ActionText(name, (short) 2);
+			CStringAtom actText = new CStringAtom(name, (short) 2);
 			entry.getItems().addItem(actText);
 		}
 
@@ -421,7 +421,7 @@ class HyperlinkConverter {
 				item.setItemId(record.getItemId());
 				// A null tooltip is stored as empty text. The new link always holds its item, then
 				// its text, then a count of 1.
-				result.setText(new ActionText(address != null ? address : "", (short) 0));
+				result.setText(new CStringAtom(address != null ? address : "", (short) 0));
 				ActionCount count = new ActionCount();
 				result.getRecords().addItem(count);
 				count.setCount(1L);

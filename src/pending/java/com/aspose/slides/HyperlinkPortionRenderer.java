@@ -111,7 +111,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         int level = 0;
         if (shapeFillParams != null && shapeFillParams.getFillType() != 0)
         {
-            brush = new ShapeFillSource(shapeFillParams, path, this).getDefaultShape();
+            brush = new cq(shapeFillParams, path, this).getDefaultShape();
 
             // For a picture fill (type 3) drawn from an ImageSource, the image gets the inverse of
             // the linear part of the current transform, with translation dropped. For example, a
@@ -215,7 +215,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         }
         else
         {
-            brush = new ShapeFillSource(lineStyler.lineFill, path, this).getDefaultShape();
+            brush = new cq(lineStyler.lineFill, path, this).getDefaultShape();
             brush = applyShapeBrush(brush, lineStyler.lineFill);
         }
         if (startCapPath != null)
@@ -262,7 +262,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         FloatRectangle textBounds = shapeFillParams.getImageBounds().copy();
         shapeFillParams.setImageBounds(new FloatRectangle(0, 0, shapeFillParams.getImageBounds().getWidth(), shapeFillParams.getImageBounds().getHeight()));
         shapeFillParams.setSourceBounds(shapeFillParams.getDrawBounds().copy());
-        final ShapeFillSource fill = new ShapeFillSource(shapeFillParams, path, this);
+        final cq fill = new cq(shapeFillParams, path, this);
         final RasterImageSaver image = shapeFillParams.getImage();
 
         Size rawImageSize = getFontsSize(textBounds.copy()).copy();
@@ -708,7 +708,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         boolean fill = false;
         if (shapeFillParams != null && shapeFillParams.getFillType() != 0)
         {
-            brush = new ShapeFillSource(shapeFillParams).createBrush(288);
+            brush = new cq(shapeFillParams).createBrush(288);
             brush = applyShapeBrush(brush, shapeFillParams);
             fill = true;
         }
@@ -729,7 +729,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         boolean fill = false;
         if (shapeFillParams != null && shapeFillParams.getFillType() != 0)
         {
-            brush = new ShapeFillSource(shapeFillParams).getDefaultShape();
+            brush = new cq(shapeFillParams).getDefaultShape();
             brush = applyShapeBrush(brush, shapeFillParams);
             fill = true;
         }

@@ -4,5 +4,5 @@ public interface IAnimationTimeLine
 {
 	ISequenceCollection getInteractiveSequences();
 	ISequence getMainSequence();
-	Object getTextAnimationCollection();
+	com.aspose.slides.Collections.Generic.IGenericEnumerable<ITextAnimation> getTextAnimationCollection();
 }

@@ -8,5 +8,6 @@ public interface ISequence
 	int getCount();
 	IEffect[] getEffectsByShape(IShape shape);
 	IShape getTriggerShape();
+	void removeByShape(IShape shape);
 	Iterator<IEffect> iterator();
 }

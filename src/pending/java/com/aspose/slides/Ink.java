@@ -234,13 +234,13 @@ public class Ink extends GraphicalObject implements IInk
                                 // same index. Channels other than X, Y and F are ignored. If a
                                 // stroke has no X or Y channel, that coordinate keeps the value
                                 // new PointD() starts with.
-                                if ("X".equals(((InkChannel) stroke.getChannels().getChannelProperties().get_Item(j)).getName())) {
+                                if ("X".equals(((ChannelProperty) stroke.getChannels().getChannelProperties().get_Item(j)).getName())) {
                                     point.setX (singlePoint.get_Item(j)-bounds.getLeft());
                                 }
-                                if ("Y".equals(((InkChannel) stroke.getChannels().getChannelProperties().get_Item(j)).getName())) {
+                                if ("Y".equals(((ChannelProperty) stroke.getChannels().getChannelProperties().get_Item(j)).getName())) {
                                     point.setY (singlePoint.get_Item(j)-bounds.getTop());
                                 }
-                                if ("F".equals(((InkChannel) stroke.getChannels().getChannelProperties().get_Item(j)).getName())) {
+                                if ("F".equals(((ChannelProperty) stroke.getChannels().getChannelProperties().get_Item(j)).getName())) {
                                     f = singlePoint.get_Item(j);
                                 }
                             }

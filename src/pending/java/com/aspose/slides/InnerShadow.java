@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * A shadow inside the shape edges: blur radius and distance in points, direction in degrees.
  */
-public class InnerShadow implements IInnerShadow, IVersioned
+public class InnerShadow implements IInnerShadow, IVersioned, EffectWrapper
 {
     private final PresentationParent parent;
     private double blurRadius;
@@ -103,5 +103,13 @@ public class InnerShadow implements IInnerShadow, IVersioned
     public int hashCode()
     {
         return Double.hashCode(blurRadius) ^ direction ^ Double.hashCode(distance);
+    }
+
+    /**
+     * The resolved data of the effect.
+     */
+    public final IEffectEffectiveData getEffective()
+    {
+        return new InnerShadowEffectiveData(this);
     }
 }

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * Draws the bitmap and the mask moved by a fraction of the size that depends on progress. Size is
  * copied in and out, so callers cannot change it afterwards.
  */
-class InnerShadowPainter extends EffectBase {
+class InnerShadowPainter extends TransitionEffect {
     private RasterImageSaver bitmap;
     private RasterImageSaver mask;
 

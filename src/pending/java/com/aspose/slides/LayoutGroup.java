@@ -115,7 +115,7 @@ class LayoutGroup extends LayoutNode2 {
         // Contexts are looked up by the pair (kind name, group kind name).
         LayoutContext2 ctx = getPresentation2().getSmartArt().getContext(kind.getName(), getKindName());
         if (ctx == null) {
-            PresentationTaskContext scheme = new PresentationTaskContext(getPresentation2().getSmartArt().getPresentation(),
+            PresentationLoadState scheme = new PresentationLoadState(getPresentation2().getSmartArt().getPresentation(),
                     InterruptionToken.getNone());
             PointElement point = new PointElement();
             point.getPrSetFactory().initialize();

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
+import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.odf.AlgorithmElementData;
-import com.aspose.slides.internal.odf.ChooseElementData;
 import com.aspose.slides.internal.odf.ConstraintElementData;
 import com.aspose.slides.internal.odf.ConstraintsData;
 import com.aspose.slides.internal.odf.ElementBase3;
@@ -24,17 +24,17 @@ import com.aspose.slides.ms.System.StringHelper;
 abstract class LayoutNode2 {
     private SmartArtConverter presentation;
     private LayoutNode2 parent;
-    private NodeList children;
+    private List<LayoutNode2> children;
     private ElementBase3 source;
 
     public final LayoutNode2 getParent() {
         return parent;
     }
 
-    public final NodeList getChildren() {
+    public final List<LayoutNode2> getChildren() {
         // Created lazily, so callers never get null.
         if (children == null) {
-            children = new NodeList();
+            children = new List<LayoutNode2>();
         }
         return children;
     }
@@ -65,8 +65,8 @@ abstract class LayoutNode2 {
             node = new LineStyleInfo(((ShapeElementData) source));
         } else if (TypeCasts.isInstance2(source, ConstraintsData.class)) {
             node = new TableNode(((ConstraintsData) source));
-        } else if (TypeCasts.isInstance2(source, ChooseElementData.class)) {
-            node = new ShapeRuleLayout(base, ((ChooseElementData) source));
+        } else if (TypeCasts.isInstance2(source, com.aspose.slides.internal.odf.ShapeRecord.class)) {
+            node = new ShapeRuleLayout(base, ((com.aspose.slides.internal.odf.ShapeRecord) source));
         } else if (TypeCasts.isInstance2(source, LayoutVarPropsParser.class)) {
             node = new PropertyStringFormatter(((LayoutVarPropsParser) source));
         } else if (TypeCasts.isInstance2(source, RuleListElement.class)) {
@@ -144,7 +144,7 @@ abstract class LayoutNode2 {
      * Descent only enters candidates whose canDescend() is true.
      */
     public final <T extends LayoutNode2> T findDescendant(Class<T> type, LayoutKind kind, LayoutNode parentNode) {
-        NodeList candidates = getCandidates(kind, parentNode);
+        List<LayoutNode2> candidates = getCandidates(kind, parentNode);
 
         for (LayoutNode2 child : candidates) {
             if (TypeCasts.isInstance2(child, type)) {
@@ -200,7 +200,7 @@ abstract class LayoutNode2 {
     /**
      * Overrides may pick candidates by kind and parent node. By default they are all children.
      */
-    public NodeList getCandidates(LayoutKind kind, LayoutNode parentNode) {
+    public List<LayoutNode2> getCandidates(LayoutKind kind, LayoutNode parentNode) {
         return getChildren();
     }
 

@@ -10,7 +10,7 @@ class LayoutPart extends ChartParserBase {
 			// 1: element node
 			if (getReader().getNodeType() == 1) {
 				if (getReader().getName().equals("layoutDef")) {
-							ctx.setLayoutPart(new com.aspose.slides.internal.odf.LayoutDef(getReader()));
+							ctx.setLayoutPart(new com.aspose.slides.internal.odf.ShapeItem(getReader()));
 				}
 			}
 		}

@@ -63,7 +63,7 @@ class LineFormatEffective extends AccessibleEffectiveData
         initFields();
     }
 
-    LineFormatEffective(ParentContext parentContext)
+    LineFormatEffective(BaseEffectiveData parentContext)
     {
         super(parentContext);
 

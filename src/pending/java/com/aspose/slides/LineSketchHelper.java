@@ -36,7 +36,7 @@ class LineSketchHelper {
                 switch (elementNames.indexOf(parser_1.getGeometry().getName())) {
                     case 0:
                         if (true) {
-                            com.aspose.slides.internal.odf.DrawingGeometryData geometry_1 = (com.aspose.slides.internal.odf.DrawingGeometryData) parser_1.getGeometry().getValue();
+                            com.aspose.slides.internal.odf.LineSegment geometry_1 = (com.aspose.slides.internal.odf.LineSegment) parser_1.getGeometry().getValue();
                             // The one-element array works as an out parameter. Slot 0 is read back
                             // right after the call.
                             Dictionary[] pathFormulaValuesArray_1 = {pathFormulaValues};
@@ -178,7 +178,7 @@ class LineSketchHelper {
                 // 0 is the custom geometry marker set by readSketch. Every other value is written
                 // as a preset.
                 if (sketchFormatInternal.getFormatData().getShapeType() == 0) {
-                    com.aspose.slides.internal.odf.DrawingGeometryData geometry_1 = (com.aspose.slides.internal.odf.DrawingGeometryData) parser_1.getAddGeometryDelegate().invoke("custGeom").getValue();
+                    com.aspose.slides.internal.odf.LineSegment geometry_1 = (com.aspose.slides.internal.odf.LineSegment) parser_1.getAddGeometryDelegate().invoke("custGeom").getValue();
                     PptxGeometryConverter.writeFormulas(avs_1, geometry_1.getAvListAdder());
                     PptxGeometryConverter.writeGuides(guides_1, avs_1, geometry_1.getGdListAdder());
                     PptxGeometryConverter.writePathPoints(list_1, guides_1, avs_1, geometry_1.getAhListAdder());

@@ -68,7 +68,7 @@ class LogAxisLayouter extends AxisLayoutBase {
 			label.setOffsetY(getLength() - position);
 		}
 
-		for (ChartLayoutElement child : getChildrenArray()) {
+		for (SceneNode child : getChildrenArray()) {
 			child.markUpdated();
 		}
 	}

@@ -104,7 +104,7 @@ class MathLayoutBuilder implements ILayoutVisitor
 		{
 			while (iterator.hasNext())
 			{
-				argumentList.addChild(itemConverter.convertItem((TextRunItem)iterator.next()));
+				argumentList.addChild(itemConverter.convertItem((MathTextPart)iterator.next()));
 			}
 		}
 		finally

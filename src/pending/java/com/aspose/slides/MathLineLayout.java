@@ -50,7 +50,7 @@ class MathLineLayout extends MathElementNode {
 	 * source bounds before finishing.
 	 */
 	public final void isEffectivelyVisible() {
-		apply(new LayoutSize(getX(), getY()));
+		apply(new PointF(getX(), getY()));
 		setWidth(source.getBoundsX());
 		setHeight(source.getBoundsY());
 		finish();
@@ -61,7 +61,7 @@ class MathLineLayout extends MathElementNode {
 	}
 
 	@Override
-	protected void onPrepare(LayoutSize maxSize) {
+	protected void onPrepare(PointF maxSize) {
 		MathElementNode[] childArray1 = getChildArray();
 		for (MathElementNode iMathElementNode : childArray1) {
 
@@ -70,7 +70,7 @@ class MathLineLayout extends MathElementNode {
 	}
 
 	@Override
-	protected void onApplyFormatting(LayoutSize finalRect) {
+	protected void onApplyFormatting(PointF finalRect) {
 		// A rectangle with NaN origin and zero size starts the collection. The first child's
 		// bounds replace it rather than being unioned with it.
 		com.aspose.slides.internal.drawing2.FloatRectangle r = new com.aspose.slides.internal.drawing2.FloatRectangle(Float.NaN, Float.NaN, 0.0F, 0.0F);
@@ -110,7 +110,7 @@ class MathLineLayout extends MathElementNode {
 	}
 
 	@Override
-	protected void onApplyLayout(LayoutSize finalRect) {
+	protected void onApplyLayout(PointF finalRect) {
 		com.aspose.slides.internal.drawing2.FloatRectangle r = new com.aspose.slides.internal.drawing2.FloatRectangle(Float.NaN, Float.NaN, 0.0F, 0.0F);
 
 		for (MathElementNode iMathElementNode : getChildArray()) {

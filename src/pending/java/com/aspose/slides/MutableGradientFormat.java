@@ -264,8 +264,8 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
         final Iterator iterator = source.getGradientStops().iterator();
         try {
             while (iterator.hasNext()) {
-                final GradientStop sourceStop = (GradientStop) iterator.next();
-                final GradientStop destStop = (GradientStop) gradientStops.addNewStop();
+                final GradientStopEntry sourceStop = (GradientStopEntry) iterator.next();
+                final GradientStopEntry destStop = (GradientStopEntry) gradientStops.addNewStop();
                 destStop.copyFrom(sourceStop);
             }
         } finally {
@@ -288,7 +288,7 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
         try {
             while (iterator.hasNext()) {
                 final IGradientStopEffectiveData gradientStopData = (IGradientStopEffectiveData) iterator.next();
-                ((GradientStop) gradientStops.appendStop()).loadEffective(gradientStopData);
+                ((GradientStopEntry) gradientStops.appendStop()).loadEffectiveData(gradientStopData);
             }
         } finally {
             if (TypeCasts.isInstance(iterator, IDisposable.class)) {
@@ -334,7 +334,7 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
         final Iterator iterator = gradientStops.iterator();
         try {
             while (iterator.hasNext()) {
-                final GradientStop stop = (GradientStop) iterator.next();
+                final GradientStopEntry stop = (GradientStopEntry) iterator.next();
                 // A repeated position keeps the colour of the first stop with that position.
                 if (!newStops.containsKey(stop.getPosition()))
                     newStops.addItem(stop.getPosition(), ((ColorFormatImpl) stop.getColor()).toFloatColor(slide, backColor));

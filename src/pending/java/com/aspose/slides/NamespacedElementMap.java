@@ -60,7 +60,7 @@ class NamespacedElementMap
 			if (i < 0)
 				i = entries.indexOfKey(StringHelper.EMPTY);
 			if (i >= 0)
-				return entries.getValues().get_Item(i).createElement(ns, name, prefix, doc);
+				return entries.getValues().get_Item(i).create(ns, name, prefix, doc);
 		}
 		// With no match, or no entries at all, a plain PresetPositionElement is created.
 		return new PresetPositionElement(ns, name, prefix, doc);

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * A shadow outside the shape: blur radius and distance in points, direction in degrees, scales and skews of the shadow and the alignment it is scaled about.
  */
-public class OuterShadow implements IOuterShadow, IVersioned
+public class OuterShadow implements IOuterShadow, IVersioned, EffectWrapper
 {
     private final PresentationParent parent;
     private double blurRadius;
@@ -177,5 +177,13 @@ public class OuterShadow implements IOuterShadow, IVersioned
     public int hashCode()
     {
         return Double.hashCode(blurRadius) ^ Float.hashCode(direction) ^ Double.hashCode(distance) ^ rectangleAlign ^ Boolean.hashCode(rotateShadowWithShape) ^ Double.hashCode(scaleHorizontal) ^ Double.hashCode(scaleVertical) ^ Double.hashCode(skewHorizontal) ^ Double.hashCode(skewVertical);
+    }
+
+    /**
+     * The resolved data of the effect.
+     */
+    public final IEffectEffectiveData getEffective()
+    {
+        return new OuterShadowEffectiveData(this);
     }
 }

@@ -330,7 +330,7 @@ class OuterShadowRenderer {
                             shadowColor.cloneColor())
                         .cloneColor());
 
-            TransformablePaint paint = new ShapeFillSource(shapeFillFormat).getPaint();
+            TransformablePaint paint = new cq(shapeFillFormat).getPaint();
             try
             {
                 // The paint transform is composed with the path transform so gradients and

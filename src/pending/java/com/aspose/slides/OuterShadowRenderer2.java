@@ -130,7 +130,7 @@ class OuterShadowRenderer2
                 FontFaceCandidate fontFace = portion.getFont();
 
                 pen = portion.getLineData() != null && portion.getLineData().hasOutline() ? portion.getLineData().getOutline() : null;
-                ShapeFillSource fillSource = new ShapeFillSource(portion.getFillData());
+                cq fillSource = new cq(portion.getFillData());
                 paint = portion.getFillData() != null ? fillSource.getPaint() : PaintFactory.getVoidPaint();
 
                 if (pen != null && pen.getWidth() > 0)

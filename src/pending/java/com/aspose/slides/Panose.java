@@ -164,7 +164,7 @@ class Panose {
 				.formatByteWithFormat(bytes[0], "X2") + "]"
 				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(FamilyKind.class, getFamilyKind()) + " * SerifStyle: [0x"
 				+ com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[1], "X2") + "]"
-				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(LineCapStyle.class, getSerifStyle())
+				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(FontSerifStyle.class, getSerifStyle())
 				+ " * Weight: [0x" + com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[2], "X2")
 				+ "]" + com.aspose.slides.ms.System.EnumFormatter.formatEnum(FontWeight.class, getWeight()) + " * Proportion: [0x"
 				+ com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[3], "X2") + "]"

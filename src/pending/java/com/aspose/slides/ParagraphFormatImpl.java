@@ -562,7 +562,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	 * Every Nullable in data must hold a value, because getValue is called on each one without a
 	 * check. Tabs are cleared first, so the loaded list replaces any existing tabs.
 	 */
-	final void loadFromData(ParagraphFormatData data) {
+	final void loadFromData(ParagraphFormatEffective data) {
 		this.bullet.loadFromData(data.bullet);
 		this.depth = (short) data.depth.getValue().shortValue();
 		this.alignment = (int) data.alignment.getValue().intValue();

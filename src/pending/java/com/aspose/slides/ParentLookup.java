@@ -46,7 +46,7 @@ class ParentLookup {
      * Both targets are found in one upward walk. Each keeps its nearest match, and the walk stops
      * once both are set or the root is passed.
      */
-    static void findSlideComponentAndUp(PresentationParent component, ISlideComponent[] outSlideComponet, SlideHolder[] outSlideHolder) {
+    static void findSlideComponentAndUp(PresentationParent component, ISlideComponent[] outSlideComponet, BaseSlide[] outSlideHolder) {
         PresentationParent current = component;
 
         outSlideComponet[0] = null;
@@ -57,7 +57,7 @@ class ParentLookup {
                 outSlideComponet[0] = TypeCasts.cast(current, ISlideComponent.class);
             }
             if (outSlideHolder[0] == null) {
-                outSlideHolder[0] = TypeCasts.cast(current, SlideHolder.class);
+                outSlideHolder[0] = TypeCasts.cast(current, BaseSlide.class);
             }
             current = current.getParent_Immediate();
         }

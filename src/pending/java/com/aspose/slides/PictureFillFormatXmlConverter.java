@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.odf.BlipFillPropertiesElementData;
-import com.aspose.slides.internal.odf.ShapeTransformEffect;
+import com.aspose.slides.internal.odf.OutlineSource;
 import com.aspose.slides.internal.odf.StretchInfo;
 
 /**
@@ -13,7 +13,7 @@ class PictureFillFormatXmlConverter
 {
     private static final AttributeNameTable FILL_MODE_NAMES = new AttributeNameTable("tile", "stretch");
 
-    public static void readXml(IPictureFillFormat pictureFillFormat, BlipFillPropertiesElementData data, XmlReadContext slideColorScheme)
+    public static void readXml(IPictureFillFormat pictureFillFormat, BlipFillPropertiesElementData data, PresentationLoadState slideColorScheme)
     {
         // Null data leaves the format unchanged.
         if (data == null)
@@ -53,7 +53,7 @@ class PictureFillFormatXmlConverter
             switch (FILL_MODE_NAMES.lookup(data.getFillMode().getName()))
             {
                 case 0: // tile
-                    ShapeTransformEffect fillData = (ShapeTransformEffect)data.getFillMode().getFillElement();
+                    OutlineSource fillData = (OutlineSource)data.getFillMode().getFillElement();
                     pictureFillFormat.setPictureFillMode(PictureFillMode.Tile);
                     // NaN offsets become 0 and NaN scales become 1. Scales are percent in the XML
                     // and stored as fractions. Flip mode and alignment of -1 become 0.
@@ -94,7 +94,7 @@ class PictureFillFormatXmlConverter
         // Modes other than tile and stretch write no fill mode element.
         if (pictureFillFormat.getPictureFillMode() == PictureFillMode.Tile)
         {
-            ShapeTransformEffect shapeTransformEffect = (ShapeTransformEffect)data.getFillModeAdder().getByName("tile").getElement();
+            OutlineSource shapeTransformEffect = (OutlineSource)data.getFillModeAdder().getByName("tile").getElement();
             shapeTransformEffect.setOffsetX(state.getAngle());
             shapeTransformEffect.setOffsetY(state.getScale());
             // Fractions go back to percent, the inverse of readXml.

@@ -10,6 +10,11 @@ public class PictureFrame extends GeometryShape implements IPictureFrame
      */
     final PictureFillFormatImpl pictureFormat;
 
+    /**
+     * What the frame keeps for writing back (extension list, resize preference).
+     */
+    private final PictureFrameState frameState = new PictureFrameState();
+
     PictureFrame(PresentationParent parent)
     {
         super(parent, new ShapeRecord(), new PictureFrameLock());
@@ -20,6 +25,11 @@ public class PictureFrame extends GeometryShape implements IPictureFrame
     public final PictureFillFormatImpl getPictureFormat()
     {
         return pictureFormat;
+    }
+
+    final PictureFrameState getFrameState()
+    {
+        return frameState;
     }
 
     @Override

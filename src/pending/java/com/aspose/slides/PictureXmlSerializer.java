@@ -11,7 +11,7 @@ class PictureXmlSerializer {
     /**
      * A null blip returns before anything is touched, including the transform and the shape node.
      */
-    static void loadPicture(ISlidesPicture picture, com.aspose.slides.internal.odf.BlipElementData blip, ahu loadState) {
+    static void loadPicture(ISlidesPicture picture, com.aspose.slides.internal.odf.BlipElementData blip, PresentationLoadState loadState) {
         if (blip == null) return;
 
         com.aspose.slides.internal.opc.RelationshipCollection rels = loadState.const__2();
@@ -57,7 +57,7 @@ class PictureXmlSerializer {
      * Pulls data from extension entries into the picture's state: imgLayer's embed part into image
      * data, and picAttrSrcUrl's target into the description.
      */
-    static void loadImageRelations(ISlidesPicture picture, com.aspose.slides.internal.odf.ElementBase2 extLst, ahu loadState) {
+    static void loadImageRelations(ISlidesPicture picture, com.aspose.slides.internal.odf.ElementBase2 extLst, PresentationLoadState loadState) {
 
         apt.do__4(picture, extLst, loadState);
 
@@ -91,7 +91,7 @@ class PictureXmlSerializer {
         }
     }
 
-    static void savePictureRecord(ISlidesPicture picture, com.aspose.slides.internal.odf.BlipElementData.BlipAdder blipRecord, ah2 exporter) {
+    static void savePictureRecord(ISlidesPicture picture, com.aspose.slides.internal.odf.BlipElementData.BlipAdder blipRecord, PptxMediaExporter exporter) {
         if (picture == null) return;
         savePicture(picture, blipRecord.add(), exporter);
     }
@@ -100,7 +100,7 @@ class PictureXmlSerializer {
      * Writes the link relationship, the embed relationship, the transform and the extension list,
      * in that order. A null picture writes nothing.
      */
-    static void savePicture(ISlidesPicture picture, com.aspose.slides.internal.odf.BlipElementData blip, ah2 exporter) {
+    static void savePicture(ISlidesPicture picture, com.aspose.slides.internal.odf.BlipElementData blip, PptxMediaExporter exporter) {
         if (picture == null) return;
         com.aspose.slides.internal.opc.PackageItem imagePart;
         if (!com.aspose.slides.ms.System.s.do__7(picture.getLinkPathLong())) {
@@ -164,7 +164,7 @@ class PictureXmlSerializer {
         blip.getExtLstSetter().set(((Picture) picture).int__2().getShapeNode());
     }
 
-    static void saveImageRelations(ISlidesPicture picture, com.aspose.slides.internal.odf.ElementBase2 extLst, ah2 exporter) {
+    static void saveImageRelations(ISlidesPicture picture, com.aspose.slides.internal.odf.ElementBase2 extLst, PptxMediaExporter exporter) {
         com.aspose.slides.ms.System.Xml.XmlElement imgLayer = findImgPropsElement(extLst);
         if (imgLayer != null) {
             byte[] svgBinaryData = ((Picture) picture).int__2().getImageData();

@@ -48,7 +48,7 @@ class PieSlice extends ChartElement {
 
 	private boolean selected;
 
-	public PieSlice(SeriesName dataPoint, double startAngle, double sweepAngle,
+	public PieSlice(DataPoint dataPoint, double startAngle, double sweepAngle,
 			double width, double height) {
 		super(width, height);
 		this.dataPoint = dataPoint;
@@ -201,7 +201,7 @@ class PieSlice extends ChartElement {
 				DoublePoint.fromFloatPoint(getCenter()).copy()));
 	}
 
-	private SeriesName dataPoint;
+	private DataPoint dataPoint;
 
 	private ChartCategoryNode shape;
 

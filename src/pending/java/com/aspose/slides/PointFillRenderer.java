@@ -18,7 +18,7 @@ class PointFillRenderer extends SceneNode
     /**
      * Takes only the size from the state. Offsets are set by the parent layout.
      */
-    @Override protected void onApply(LayoutSize t)
+    @Override protected void onApply(PointF t)
     {
         setWidth(t.getWidth());
         setHeight(t.getHeight());

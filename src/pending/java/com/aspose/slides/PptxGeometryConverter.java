@@ -40,8 +40,8 @@ class PptxGeometryConverter
 		switch (geometryKinds.getIndex(g.getGeometry().getName()))
 		{
 			case 0: // custGeom
-				com.aspose.slides.internal.odf.DrawingGeometryData dg =
-					(com.aspose.slides.internal.odf.DrawingGeometryData)g.getGeometry().getElement();
+				com.aspose.slides.internal.odf.LineSegment dg =
+					(com.aspose.slides.internal.odf.LineSegment)g.getGeometry().getElement();
 				gi = null;
 				Dictionary<String, Integer>[] tempVar = new Dictionary[]{gi};
 				// Adjust values go first, so gi holds their 1-based positions before guide names
@@ -329,8 +329,8 @@ class PptxGeometryConverter
 		switch (shape.getShapeType())
 		{
 			case 0: // custGeom
-				com.aspose.slides.internal.odf.DrawingGeometryData dg =
-					(com.aspose.slides.internal.odf.DrawingGeometryData)g.getEffectFactory().getOrAdd("custGeom").getElement();
+				com.aspose.slides.internal.odf.LineSegment dg =
+					(com.aspose.slides.internal.odf.LineSegment)g.getEffectFactory().getOrAdd("custGeom").getElement();
 				writeFormulas(aval, dg.getAvListAdder());
 				writeGuides(af, aval, dg.getGdListAdder());
 				writePathPoints(ar, af, aval, dg.getAhListAdder());

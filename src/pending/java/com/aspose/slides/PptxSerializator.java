@@ -772,7 +772,7 @@ class PptxSerializator {
                     }
                 },
                 new com.aspose.slides.internal.opc.ThemePart());
-        ThemeWriter themeLoader = new ThemeWriter(themePart, context);
+        MasterThemeWriter themeLoader = new MasterThemeWriter(themePart, context);
         themeLoader.writeTheme(theme);
         context.getThemeParts().addItem(theme, themePart);
     }
@@ -798,7 +798,7 @@ class PptxSerializator {
                 },
                 new com.aspose.slides.internal.opc.ThemeOverridePart());
         ThemeOverrideWriter themeLoader = new ThemeOverrideWriter(themePart, context);
-        themeLoader.writeThemeOverride(theme);
+        themeLoader.writeOverride(theme);
         context.getThemeParts().addItem(theme, themePart);
     }
 

@@ -134,7 +134,7 @@ class PptxTableReader {
             {
                 Cell cell = row.getCell(c);
                 CellWriter.writeCell(cell, tblCells[c], r, rowCnt, c, colCnt, registry.getOwner());
-                cell.gridSpan = tblCells[c].getGridSpan();
+                cell.colSpan = tblCells[c].getGridSpan();
                 cell.rowSpan = tblCells[c].getRowSpan();
                 // Once the spans are set, hMerge is cleared and the modified flag reset, so a
                 // freshly read cell starts unmodified. resetCellStates then runs once for the
@@ -232,7 +232,7 @@ class PptxTableReader {
                     // first column is not column c - colSpan + 1. For example, an origin in column
                     // 1 spanning 3 columns adds its right margin + 2 only at column 3.
                     if (mergeOrigin.getColSpan() > c + 1 ||
-                        mergeOrigin.getFirstColumn() !=
+                        mergeOrigin.getColumn() !=
                             table.getColumns().get_Item(c - mergeOrigin.getColSpan() + 1))
                         continue;
 

@@ -770,7 +770,7 @@ class PresentationLoader
 	{
 		// An empty timing element is created when missing, so later code can always reach a timing
 		// list.
-		SlideElement slideElement = ((BaseSlide)audioFrame.getSlide()).getSlideElement();
+		com.aspose.slides.internal.odf.SlideElementData slideElement = ((BaseSlide)audioFrame.getSlide()).getSlideElement();
 		if (slideElement.getTiming() == null)
 			slideElement.setTiming(new com.aspose.slides.internal.odf.SlideTimingElement());
 

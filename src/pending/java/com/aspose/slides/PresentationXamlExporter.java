@@ -67,7 +67,7 @@ class PresentationXamlExporter implements PresentationExporter {
 					xamlOutputLines.addItem(StringHelper.format("<Canvas{0}>", StringHelper.EMPTY));
 
 					ILayoutSlide layoutSlide = slide.getLayoutSlide();
-					xamlOutputLines.addRange(shapeParser.parseLayoutSlide(layoutSlide, options));
+					xamlOutputLines.addRange(shapeParser.exportLayoutSlide(layoutSlide, options));
 
 					Iterator shapeIterator = slide.getShapes().iterator();
 					try {
@@ -78,7 +78,7 @@ class PresentationXamlExporter implements PresentationExporter {
 							// A one-element array serves as an out-parameter: parseShape may
 							// replace the dictionary, so index 0 is read back before merging.
 							Dictionary[] argGradientPictures = {gradientPictures};
-							List shapeOutput = shapeParser.parseShape(shape, options, argGradientPictures);
+							List shapeOutput = shapeParser.exportShape(shape, options, argGradientPictures);
 							gradientPictures = (Dictionary<String, byte[]>)argGradientPictures[0];
 							xamlOutputLines.addRange(shapeOutput);
 							// Gradient pictures go into the same output dictionary as the XAML

@@ -135,7 +135,7 @@ class PresetEffects
 
 		if (OdpHelpers.hasText(presetId) && PresetTables.getEffectPresets().containsKey(presetId))
 		{
-			EffectPresetEntry presetInfo = PresetTables.getEffectPresets().get_Item(presetId);
+			EffectPreset presetInfo = PresetTables.getEffectPresets().get_Item(presetId);
 			result.getPresetParams().setPresetSubType(PresetIdConverter.toPresetSubType(presetInfo.getId(), result.getPresetParams().getPresetClass()));
 		}
 		else
@@ -146,7 +146,7 @@ class PresetEffects
 
 		if (OdpHelpers.hasText(presetSubType))
 		{
-			SubTypePresetEntry presetInfo = null;
+			TransitionPreset presetInfo = null;
 
 			// The subtype is tried first as a named transition preset, then as a positive integer.
 			if (PresetTables.getTransitionPresets().containsKey(presetSubType))

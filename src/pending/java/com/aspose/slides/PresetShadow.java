@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * One of the preset shadows, placed by distance in points and direction in degrees.
  */
-public class PresetShadow implements IPresetShadow, IVersioned
+public class PresetShadow implements IPresetShadow, IVersioned, EffectWrapper
 {
     private final PresentationParent parent;
     private float direction;
@@ -95,5 +95,13 @@ public class PresetShadow implements IPresetShadow, IVersioned
     public int hashCode()
     {
         return Float.hashCode(direction) ^ Double.hashCode(distance) ^ preset;
+    }
+
+    /**
+     * The resolved data of the effect.
+     */
+    public final IEffectEffectiveData getEffective()
+    {
+        return new PresetShadowEffectiveData(this);
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * A reflection of the shape: where it starts and ends (positions and opacities in percent), its blur, offset, direction, scales and skews.
  */
-public class Reflection implements IReflection, IVersioned
+public class Reflection implements IReflection, IVersioned, EffectWrapper
 {
     private final PresentationParent parent;
     private double blurRadius;
@@ -237,5 +237,13 @@ public class Reflection implements IReflection, IVersioned
     public int hashCode()
     {
         return Double.hashCode(blurRadius) ^ direction ^ Double.hashCode(distance) ^ Float.hashCode(endPosAlpha) ^ Float.hashCode(endReflectionOpacity) ^ Float.hashCode(fadeDirection) ^ rectangleAlign ^ Boolean.hashCode(rotateShadowWithShape) ^ Double.hashCode(scaleHorizontal) ^ Double.hashCode(scaleVertical) ^ Double.hashCode(skewHorizontal) ^ Double.hashCode(skewVertical) ^ Float.hashCode(startPosAlpha) ^ Float.hashCode(startReflectionOpacity);
+    }
+
+    /**
+     * The resolved data of the effect.
+     */
+    public final IEffectEffectiveData getEffective()
+    {
+        return new ReflectionEffectiveData(this);
     }
 }

@@ -49,7 +49,30 @@ abstract class SceneNode implements Comparable
         this.width = value;
     }
 
+    /**
+     * The same width as getWidth; layout code reads and writes the size under both names.
+     */
+    public final float getWidth2()
+    {
+        return this.width;
+    }
+
+    public final void setWidth2(float value)
+    {
+        this.width = value;
+    }
+
     private float height;
+
+    public final float getHeight2()
+    {
+        return this.height;
+    }
+
+    public final void setHeight2(float value)
+    {
+        this.height = value;
+    }
 
     public final float getHeight()
     {

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.FormatException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.odf.Bar3DChartElement;
-import com.aspose.slides.internal.chartxml.BarSerElement;
+import com.aspose.slides.internal.odf.BarSerElementData;
 import com.aspose.slides.internal.odf.CatElement;
 import com.aspose.slides.internal.odf.ChartElementBase;
 import com.aspose.slides.internal.odf.ChartExtHelper;
@@ -66,8 +66,8 @@ class SeriesDataConverter {
 			}
 		}
 
-		if (TypeCasts.isInstance2(seriesElementData, BarSerElement.class)) {
-			BarSerElement barElement = ((BarSerElement) ((seriesElementData instanceof BarSerElement) ? seriesElementData : null));
+		if (TypeCasts.isInstance2(seriesElementData, BarSerElementData.class)) {
+			BarSerElementData barElement = ((BarSerElementData) ((seriesElementData instanceof BarSerElementData) ? seriesElementData : null));
 			// Bar shape uses the same order: the chart-level value first, then the series value
 			// overrides it.
 			if (TypeCasts.isInstance2(childElements, Bar3DChartElement.class)) {
@@ -349,11 +349,11 @@ class SeriesDataConverter {
 			}
 		}
 
-		if (TypeCasts.isInstance2(seriesElementData, BarSerElement.class)) {
-			BarSerElement barElement = ((BarSerElement) ((seriesElementData instanceof BarSerElement) ? seriesElementData : null));
+		if (TypeCasts.isInstance2(seriesElementData, BarSerElementData.class)) {
+			BarSerElementData barElement = ((BarSerElementData) ((seriesElementData instanceof BarSerElementData) ? seriesElementData : null));
 			// -1 means no shape is set, so no shape element is written.
 			if (series.getBar3DShape() != -1) {
-				barElement.getShapeFactory().getOrCreate()
+				barElement.getShapeFactory().create()
 						.setValue(series.getBar3DShape());
 			}
 		} else if (TypeCasts.isInstance2(seriesElementData, SerElement.class)) {

@@ -15,14 +15,14 @@ import com.aspose.slides.ms.System.DoubleHelper;
 class SeriesLabelLayout extends ChartSeriesLayout {
     private List<ChartElementLayout2> mirrorLabels;
 
-    SeriesLabelLayout(final ChartAxisGroup axisGroup, final SeriesRenderer renderer) {
+    SeriesLabelLayout(final ChartAxisGroup axisGroup, final ChartSeriesWrapper renderer) {
         super(axisGroup, renderer);
         // Mirror elements pair with data points in reverse order: mirror n-1-i carries the lower
         // edge under point i, so tracing points then mirrors closes the outline.
         mirrorLabels = new List<ChartElementLayout2>();
         final boolean seriesNameOnly = this.isSeriesNameOnlyLabels(this.getChartGroup());
         for (int i = 0; i < this.getChartGroup().getPoints().size(); ++i) {
-            final SeriesName point = (SeriesName) this.getChartGroup().getPoints().get_Item(i);
+            final DataPoint point = (DataPoint) this.getChartGroup().getPoints().get_Item(i);
             final ChartElementLayout2 element = new DataPointElement(point);
             this.dataPoints.addItem(element);
             addElement(element);
@@ -47,7 +47,7 @@ class SeriesLabelLayout extends ChartSeriesLayout {
             }
         }
         for (Object current : this.getChartGroup().getPoints()) {
-            DataPointElement mirror = new DataPointElement((SeriesName) current);
+            DataPointElement mirror = new DataPointElement((DataPoint) current);
             mirrorLabels.addItem(mirror);
             addElement(mirror);
         }
@@ -57,7 +57,7 @@ class SeriesLabelLayout extends ChartSeriesLayout {
      * Point 0 is not checked here, since it is the only point labelled in this mode. With zero or
      * one point, the default format alone decides.
      */
-    private boolean isSeriesNameOnlyLabels(final SeriesRenderer renderer) {
+    private boolean isSeriesNameOnlyLabels(final ChartSeriesWrapper renderer) {
         if (renderer.getSeries().getLabels().getDefaultDataLabelFormat().getShowSeriesName()
                 && !renderer.getSeries().getLabels().getDefaultDataLabelFormat().getShowCategoryName()
                 && !renderer.getSeries().getLabels().getDefaultDataLabelFormat().getShowLabelValueFromCell()
@@ -65,8 +65,8 @@ class SeriesLabelLayout extends ChartSeriesLayout {
             if (this.getChartGroup().getPoints().size() > 1) {
                 for (int i = 1; i < this.getChartGroup().getPoints().size(); ++i) {
                     final DataLabel dl =
-                            ((SeriesName) this.getChartGroup().getPoints().get_Item(i)).getLabel().getDataLabel();
-                    if (!((SeriesName) this.getChartGroup().getPoints().get_Item(i)).getLabel().isLabelVisible()
+                            ((DataPoint) this.getChartGroup().getPoints().get_Item(i)).getLabel().getDataLabel();
+                    if (!((DataPoint) this.getChartGroup().getPoints().get_Item(i)).getLabel().isLabelVisible()
                             || !dl.getDataLabelFormat().getShowSeriesName()
                             || dl.getDataLabelFormat().getShowCategoryName()
                             || dl.getDataLabelFormat().getShowLabelValueFromCell()

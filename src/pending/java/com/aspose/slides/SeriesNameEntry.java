@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * series itself.
  */
 class SeriesNameEntry extends LegendEntryBase {
-    SeriesNameEntry(LegendEntryProperties chartHelper, SeriesName seriesName) {
+    SeriesNameEntry(LegendEntryProperties chartHelper, DataPoint seriesName) {
         super(chartHelper);
         setSymbolBox(new LegendTextMeasurer(buildSeriesText(seriesName)));
         setLabelBox(new DataPointBorderEntry(seriesName));
@@ -18,7 +18,7 @@ class SeriesNameEntry extends LegendEntryBase {
         addChild(isEffectivelyVisible());
     }
 
-    private String buildSeriesText(SeriesName seriesName) {
+    private String buildSeriesText(DataPoint seriesName) {
         String seriesText = StringHelper.EMPTY;
         // A negative point index leaves the text empty.
         if (seriesName.getPointIndex() >= 0) {

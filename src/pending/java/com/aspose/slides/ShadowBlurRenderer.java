@@ -87,7 +87,7 @@ class ShadowBlurRenderer
 				canvasTransform.multiplyInOrder(transform, 1);
 				if (fillParams != null && fillParams.getFillType() != 0)
 				{
-					ShapeFillSource fillSource = new ShapeFillSource(fillParams);
+					cq fillSource = new cq(fillParams);
 					TransformablePaint paint = fillSource.getPaint();
 					try
 					{

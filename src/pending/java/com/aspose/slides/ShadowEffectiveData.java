@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 class ShadowEffectiveData extends BaseEffectiveData {
     EquatableValue<Byte> presetHolder = new EquatableValue<>();
-    GlyphWriter[] segments = null;
+    AdjustmentValue[] segments = null;
     Dictionary<String, Integer> properties;
 
     ShadowEffectiveData() {
@@ -52,9 +52,9 @@ class ShadowEffectiveData extends BaseEffectiveData {
         if (effectFormat.getPreset() == -1)
             return;
         if (effectFormat.segments != null) {
-            segments = new GlyphWriter[effectFormat.segments.length];
+            segments = new AdjustmentValue[effectFormat.segments.length];
             for (int i = 0; i < segments.length; i++) {
-                segments[i] = new GlyphWriter(effectFormat.segments[i]);
+                segments[i] = new AdjustmentValue(effectFormat.segments[i]);
             }
         } else {
             segments = null;

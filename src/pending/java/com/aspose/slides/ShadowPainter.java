@@ -9,7 +9,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 /**
  * Draws the bitmap fixed at the origin, with the mask shifted by a growing fraction of the offset.
  */
-class ShadowPainter extends EffectBase {
+class ShadowPainter extends TransitionEffect {
     private RasterImageSaver bitmap;
     private RasterImageSaver mask;
 

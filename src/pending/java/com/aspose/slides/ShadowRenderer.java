@@ -141,7 +141,7 @@ class ShadowRenderer {
             try {
                 // Fill mode 0 draws no fill. Only mode 1 changes shadowAlpha.
                 if (styleSource.getFillData() != null && styleSource.getFillData().getMode() != 0) {
-                    ShapeFillSource fillSource = new ShapeFillSource(styleSource.getFillData());
+                    cq fillSource = new cq(styleSource.getFillData());
                     if (styleSource.getFillData().getMode() == 1)
                     {
                         shadowAlpha = 1.0f;

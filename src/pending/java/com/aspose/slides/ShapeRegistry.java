@@ -12,7 +12,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 class ShapeRegistry {
 
     private SlideOwner presentation;
-    private com.aspose.slides.internal.packaging.PackagePart slide;
+    private com.aspose.slides.internal.opc.PackageItem slide;
 
     private final SortedList<String, ISlideComponent> namedComponents;
 
@@ -26,7 +26,7 @@ class ShapeRegistry {
 
     private final List<IPlaceholder> placeholders;
 
-    public ShapeRegistry(final SlideOwner presentation, final com.aspose.slides.internal.packaging.PackagePart slide) {
+    public ShapeRegistry(final SlideOwner presentation, final com.aspose.slides.internal.opc.PackageItem slide) {
         this.presentation = presentation;
         this.slide = slide;
         // Names are compared ordinally and case-sensitively, so "Title" and "title" are separate
@@ -42,7 +42,7 @@ class ShapeRegistry {
         return presentation;
     }
 
-    public final com.aspose.slides.internal.packaging.PackagePart getSlide() {
+    public final com.aspose.slides.internal.opc.PackageItem getSlide() {
         return slide;
     }
 
@@ -50,14 +50,14 @@ class ShapeRegistry {
      * Kinds 0 to 2 dereference the slide part directly, so it must be non-null. Kind 3 tolerates
      * null and returns null. Any other kind throws ArgumentOutOfRangeException.
      */
-    public final com.aspose.slides.internal.packaging.PartCollection getSlideParts() {
+    public final com.aspose.slides.internal.opc.RelationshipCollection getSlideParts() {
         switch (presentation.getKind()) {
             case 0:
             case 1:
             case 2:
-                return slide.getPartCollection();
+                return slide.getRelationships();
             case 3:
-                return (slide == null) ? (null) : (slide.getPartCollection());
+                return (slide == null) ? (null) : (slide.getRelationships());
             default:
                 throw new ArgumentOutOfRangeException();
         }
@@ -147,7 +147,7 @@ class ShapeRegistry {
     /**
      * A null value is ignored, so the part can be replaced but never cleared.
      */
-    final void setSlide(com.aspose.slides.internal.packaging.PackagePart value) {
+    final void setSlide(com.aspose.slides.internal.opc.PackageItem value) {
         if (value != null) {
             slide = value;
         }

@@ -134,9 +134,9 @@ class SlideAnimationHelper {
      * target value, click step). Since a shape's first entry is kept, master effects win over
      * layout and slide effects, and main sequences win over interactive ones.
      */
-    public static Dictionary<IShape, Tuple7<String, String, Float, Float, String, String, Integer>> buildEffectMap(
+    public static Dictionary<IShape, AnimationInfo<String, String, Float, Float, String, String, Integer>> buildEffectMap(
             ISlide slide) {
-        Dictionary<IShape, Tuple7<String, String, Float, Float, String, String, Integer>> list = new Dictionary<IShape, Tuple7<String, String, Float, Float, String, String, Integer>>();
+        Dictionary<IShape, AnimationInfo<String, String, Float, Float, String, String, Integer>> list = new Dictionary<IShape, AnimationInfo<String, String, Float, Float, String, String, Integer>>();
 
         // The three main sequences share one click counter, so step numbers carry on from master
         // to layout to slide.
@@ -218,7 +218,7 @@ class SlideAnimationHelper {
      * last click-triggered effect.
      */
     private static int addSequenceEffects(ISequence sequence,
-                                          Dictionary<IShape, Tuple7<String, String, Float, Float, String, String, Integer>> list,
+                                          Dictionary<IShape, AnimationInfo<String, String, Float, Float, String, String, Integer>> list,
                                           int idx) {
         // duration is where the current group starts within the click step. sum is the length of
         // the most recent group.
@@ -360,7 +360,7 @@ class SlideAnimationHelper {
 
                 // A shape with several effects keeps only its first one.
                 if (!list.containsKey(shape)) {
-                    list.addItem(shape, new Tuple7<String, String, Float, Float, String, String, Integer>(
+                    list.addItem(shape, new AnimationInfo<String, String, Float, Float, String, String, Integer>(
                             concat(
                                     EnumFormatter.formatEnum(
                                             EffectPresetClassType.class,

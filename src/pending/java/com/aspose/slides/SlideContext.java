@@ -4,9 +4,9 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
 
 class SlideContext {
-    private com.aspose.slides.internal.packaging.PackagePart handler;
-    private BaseSlideData baseSlideData;
-    private PresentationHandler parts;
+    private com.aspose.slides.internal.opc.PackageItem handler;
+    private SlideInfo baseSlideData;
+    private PptxMediaExporter parts;
     /**
      * Ids start at 1, so nextId returns 0 only after the counter wraps.
      */
@@ -16,29 +16,29 @@ class SlideContext {
      */
     private final Dictionary<IShape, Long> shapeIds;
 
-    private com.aspose.slides.internal.packaging.PackagePart targetSlide;
+    private com.aspose.slides.internal.opc.PackageItem targetSlide;
 
     private Dictionary<ISlideComponent, Integer> componentIndexes;
     private List<String> usedNames = new List<String>();
 
-    SlideContext(final IBaseSlide baseSlide, final PresentationHandler parts, final com.aspose.slides.internal.packaging.PackagePart slide) {
+    SlideContext(final IBaseSlide baseSlide, final PptxMediaExporter parts, final com.aspose.slides.internal.opc.PackageItem slide) {
         this.parts = parts;
         this.handler = slide;
-        baseSlideData = ((BaseSlide) baseSlide).getSlideData();
+        baseSlideData = ((BaseSlide) baseSlide).getSlideInfo();
         shapeIds = new Dictionary<IShape, Long>();
         componentIndexes = new Dictionary<ISlideComponent, Integer>();
     }
 
-    public final PresentationHandler getHandler() {
+    public final PptxMediaExporter getHandler() {
         return parts;
     }
 
-    public final com.aspose.slides.internal.packaging.PackagePart getSlide() {
+    public final com.aspose.slides.internal.opc.PackageItem getSlide() {
         return handler;
     }
 
-    public final com.aspose.slides.internal.packaging.PartCollection getSlideParts() {
-        return handler.getPartCollection();
+    public final com.aspose.slides.internal.opc.RelationshipCollection getSlideParts() {
+        return handler.getRelationships();
     }
 
     /**
@@ -67,7 +67,7 @@ class SlideContext {
     }
 
     /**
-     * The index comes from the PresentationHandler's counter, not from this context, and is
+     * The index comes from the PptxMediaExporter's counter, not from this context, and is
      * recorded against the component.
      */
     final int assignComponentIndex(final ISlideComponent key) {
@@ -76,11 +76,11 @@ class SlideContext {
         return current;
     }
 
-    final com.aspose.slides.internal.packaging.PackagePart getSlideTarget() {
+    final com.aspose.slides.internal.opc.PackageItem getSlideTarget() {
         return targetSlide;
     }
 
-    final void setSlideTarget(com.aspose.slides.internal.packaging.PackagePart value) {
+    final void setSlideTarget(com.aspose.slides.internal.opc.PackageItem value) {
         targetSlide = value;
     }
 

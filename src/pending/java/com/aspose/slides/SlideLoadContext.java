@@ -44,6 +44,17 @@ final class SlideLoadContext extends PresentationWriterBase {
 
   public final void setExtraParts(ExtraPart[] value) { extraParts = value;  }
 
+  private com.aspose.slides.internal.ole2.ActionSetting actionSetting;
+
+  /** The hyperlink records of the document, made on the first call from its document container. */
+  final com.aspose.slides.internal.ole2.ActionSetting getActionSetting() {
+    if (actionSetting == null) {
+      actionSetting = new com.aspose.slides.internal.ole2.ActionSetting(
+          getPptDocument().getRecords().getResults());
+    }
+    return actionSetting;
+  }
+
   private List<Hyperlink> hyperlinks = new List<Hyperlink>();
 
   public final List<Hyperlink> getHyperlinks() { return hyperlinks; }

@@ -128,11 +128,11 @@ class SlideLoader2 extends SlideSerializationContext {
         endWrite();
     }
 
-    public SlideLoader2(com.aspose.slides.internal.packaging.PackagePart slide, final SlideOwner package_) {
+    public SlideLoader2(com.aspose.slides.internal.opc.PackageItem slide, final SlideOwner package_) {
         super(slide, package_);
     }
 
-    public SlideLoader2(com.aspose.slides.internal.packaging.PackagePart slide, final PresentationHandler parts, final IBaseSlide baseSlide) {
+    public SlideLoader2(com.aspose.slides.internal.opc.PackageItem slide, final PptxMediaExporter parts, final IBaseSlide baseSlide) {
         super(slide, parts, baseSlide);
     }
 

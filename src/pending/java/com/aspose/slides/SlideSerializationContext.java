@@ -51,7 +51,7 @@ class SlideSerializationContext extends ChartParserBase
 		Relationship[] themeRels = getPackage().getRelationships().getByType(ThemePart.relationshipType);
 		if (themeRels.length > 0)
 		{
-			MasterThemeLoader themeLoader = new MasterThemeLoader(themeRels[0].getTargetPart(), getPackage());
+			MasterThemeWriter themeLoader = new MasterThemeWriter(themeRels[0].getTargetPart(), getLoadState());
 			themeLoader.apply(target);
 		}
 	}

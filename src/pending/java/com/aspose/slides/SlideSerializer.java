@@ -1131,7 +1131,7 @@ class SlideSerializer {
     /**
      * Writes contents for the shape.
      */
-    private static void writeShapeComponent(ShapeEffectHolderBase component) {
+    private static void writeShapeComponent(ShapeEffectHolder component) {
         // Write contents based on the component type
         ShapeContext table = Operators.as(component, ShapeContext.class);
         if (table != null) {

@@ -8,7 +8,7 @@ class SmartArtContext extends ShapeLockTarget {
 	private com.aspose.slides.internal.odf.ColorsDefinition colorsPart;
 	private com.aspose.slides.internal.odf.DataModelElement dataModelPart;
 	private com.aspose.slides.internal.opc.RelationshipCollection rootNode;
-	private com.aspose.slides.internal.odf.LayoutDef layoutPart;
+	private com.aspose.slides.internal.odf.ShapeItem layoutPart;
 	private com.aspose.slides.internal.odf.StyleDefinitionElementData styleState;
 	private com.aspose.slides.internal.odf.DiagramDrawingParser drawingPart;
 	private IGroupShape groupShape;
@@ -27,8 +27,8 @@ class SmartArtContext extends ShapeLockTarget {
 	public com.aspose.slides.internal.opc.RelationshipCollection getRootNode() { return rootNode; }
 	public void setRootNode(com.aspose.slides.internal.opc.RelationshipCollection value) { rootNode = value; }
 
-	public com.aspose.slides.internal.odf.LayoutDef getLayoutPart() { return layoutPart; }
-	public void setLayoutPart(com.aspose.slides.internal.odf.LayoutDef value) { layoutPart = value; }
+	public com.aspose.slides.internal.odf.ShapeItem getLayoutPart() { return layoutPart; }
+	public void setLayoutPart(com.aspose.slides.internal.odf.ShapeItem value) { layoutPart = value; }
 
 	public com.aspose.slides.internal.odf.StyleDefinitionElementData getStyleState() { return styleState; }
 	public void setStyleState(com.aspose.slides.internal.odf.StyleDefinitionElementData value) { styleState = value; }

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.PercentValue;
 import com.aspose.slides.internal.odf.SrgbColor;
 import com.aspose.slides.internal.odf.StyleLabelData;
-import com.aspose.slides.internal.odf.StyleLabelElementData;
+import com.aspose.slides.internal.odf.RadarLayoutElement;
 import com.aspose.slides.internal.odf.StyleReferencesData;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
@@ -233,7 +233,7 @@ class SmartArtConverter implements PresentationParent {
 		if (styleLabelData == null) {
 			styleLabelData = findColorStyle(name);
 		}
-		StyleLabelElementData styleLabelElementData = findLayoutStyle(styleLabel);
+		RadarLayoutElement styleLabelElementData = findLayoutStyle(styleLabel);
 		if (styleLabelElementData == null) {
 			styleLabelElementData = findLayoutStyle(name);
 		}
@@ -309,8 +309,8 @@ class SmartArtConverter implements PresentationParent {
 		return null;
 	}
 
-	private StyleLabelElementData findLayoutStyle(String name) {
-		for (StyleLabelElementData label : getSmartArt().getDiagramData().getStyleElements().getStyleLabels()) {
+	private RadarLayoutElement findLayoutStyle(String name) {
+		for (RadarLayoutElement label : getSmartArt().getDiagramData().getStyleElements().getStyleLabels()) {
 			if (StringHelper.equalsOrdinal(label.getName(), name)) {
 				return label;
 			}

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.odf.DrawingGeometryData;
+import com.aspose.slides.internal.odf.LineSegment;
 import com.aspose.slides.internal.odf.LineToElement;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.Path2DElement;
@@ -241,7 +241,7 @@ class SmartArtGeometry
     {
         // This relies on reset() leaving at least one path in the list, because only the first
         // path receives commands.
-        DrawingGeometryData shapeGeometry =  new DrawingGeometryData();
+        LineSegment shapeGeometry =  new LineSegment();
         shapeGeometry.getPathList().getPathFactory().reset();
         Path2DElement path = shapeGeometry.getPathList().toArray()[0];
         // points must hold at least one entry, or this line throws. Coordinates are made relative
@@ -391,7 +391,7 @@ class SmartArtGeometry
     }
 
     // Attaches a custom geometry path to a shape via shape properties data.
-    private static void addCustomGeometry(GeometryShape geometryShape, DrawingGeometryData shapeGeometry)
+    private static void addCustomGeometry(GeometryShape geometryShape, LineSegment shapeGeometry)
     {
         ShapePropertiesData shapeProperties = new ShapePropertiesData();
         // The path data is handed over under the name custGeom.

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Softens the shape edges over the radius, in points.
  */
-public class SoftEdge implements ISoftEdge, IVersioned
+public class SoftEdge implements ISoftEdge, IVersioned, EffectWrapper
 {
     private final PresentationParent parent;
     private double radius;
@@ -61,5 +61,13 @@ public class SoftEdge implements ISoftEdge, IVersioned
     public int hashCode()
     {
         return Double.hashCode(radius);
+    }
+
+    /**
+     * The resolved data of the effect.
+     */
+    public final IEffectEffectiveData getEffective()
+    {
+        return new SoftEdgeEffectiveData(this);
     }
 }

@@ -17,7 +17,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 /// <summary>
 /// Split effect.
 /// </summary>
-class SplitEffect extends SizeF
+class SplitEffect extends TransitionEffect
 {
 
 	public SplitEffect(Size slideSize)

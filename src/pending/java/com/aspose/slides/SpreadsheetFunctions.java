@@ -118,7 +118,7 @@ class SpreadsheetFunctions
         {
             while (iterator.hasNext())
             {
-                NumberEnumerator op = ((EvalResult) iterator.next()).toOperand(context);
+                com.aspose.slides.Collections.Generic.IGenericEnumerator<Double> op = ((EvalResult) iterator.next()).toOperand(context);
                 while (op.hasNext())
                 {
                     sum += op.next().doubleValue();
@@ -740,7 +740,7 @@ class SpreadsheetFunctions
         {
             while (iterator.hasNext())
             {
-                NumberEnumerator op = ((EvalResult) iterator.next()).toOperand(context);
+                com.aspose.slides.Collections.Generic.IGenericEnumerator<Double> op = ((EvalResult) iterator.next()).toOperand(context);
                 while (op.hasNext())
                 {
                     double value = op.next().doubleValue();
@@ -777,7 +777,7 @@ class SpreadsheetFunctions
         {
             while (iterator.hasNext())
             {
-                NumberEnumerator op = ((EvalResult) iterator.next()).toOperand(context);
+                com.aspose.slides.Collections.Generic.IGenericEnumerator<Double> op = ((EvalResult) iterator.next()).toOperand(context);
                 while (op.hasNext())
                 {
                     sum += op.next().doubleValue();

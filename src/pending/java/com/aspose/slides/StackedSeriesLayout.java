@@ -16,7 +16,7 @@ class StackedSeriesLayout extends AngleDistributor {
    private SeriesSegment[] series;
    private final ConnectorRouter2[] handles;
    
-   public StackedSeriesLayout(SeriesName[] series) {
+   public StackedSeriesLayout(DataPoint[] series) {
 	   List<PieDataLabel> labelList = new List<PieDataLabel>();
 	   List<ConnectorRouter2> handleList = new List<ConnectorRouter2>();
       this.series = new SeriesSegment[series.length];
@@ -24,13 +24,13 @@ class StackedSeriesLayout extends AngleDistributor {
       // A total of zero or less leaves all three arrays empty, so nothing is attached or laid out.
       if (total > 0.0) {
          for (int i = 0; i < this.series.length; ++i) {
-            SeriesName ser = series[i];
+            DataPoint ser = series[i];
             // Each fraction is |value| / total, e.g. value -3 with total 12 gives 0.25.
             this.series[i] = new SeriesSegment(ser, SystemMath.abs(ser.getValue()) / total);
          }
          distribute(total);
          for (int i = 0; i < series.length; ++i) {
-            SeriesName ser = series[i];
+            DataPoint ser = series[i];
             SeriesSegment seg = this.series[i];
             // A label and a handle are added together, so layouts[i] and handles[i] always belong
             // to the same series. layoutSegments and updateHandles rely on this pairing.

@@ -213,9 +213,9 @@ class SvgMsStyleConverter
 		replaceStyleValues(element, element.attributes);
     }
 
-    private void replaceStyleValues(com.aspose.slides.internal.svg3.CssStyleElement element, IGenericDictionary<String, String> style)
+    private void replaceStyleValues(com.aspose.slides.internal.svg3.CssStyleElement element, com.aspose.slides.internal.svg3.StyleDeclaration style)
     {
-		for (int i = 0; i < element.getChildren().getCount(); i++)
+		for (int i = 0; i < element.getChildren().size(); i++)
 		{
 			com.aspose.slides.internal.svg3.CssStyleElement child = element.getChildren().get(i);
 
@@ -226,24 +226,24 @@ class SvgMsStyleConverter
 				{
 					KeyValuePair<String, String> kvp = (KeyValuePair<String, String>)iterator.next();
 
-					if (child.attributes.containsKey(kvp.getKey()))
+					if (child.attributes.hasAttribute(kvp.getKey()))
 					{
-						if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(child.attributes.get(kvp.getKey()), kvp.getValue()))
+						if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(child.attributes.getAttribute(kvp.getKey()), kvp.getValue()))
 						{
-							child.attributes.remove(kvp.getKey());
+							child.attributes.removeAttribute(kvp.getKey());
 						}
-						else if ("transform".equals(kvp.getKey()) && com.aspose.slides.ms.System.StringHelper.equalsCurrent(child.attributes.get("transform"), style.get_Item("transform")))
+						else if ("transform".equals(kvp.getKey()) && com.aspose.slides.ms.System.StringHelper.equalsCurrent(child.attributes.getAttribute("transform"), style.getAttribute("transform")))
 						{
-							String transform = com.aspose.slides.ms.System.StringHelper.trim(com.aspose.slides.ms.System.StringHelper.remove(child.attributes.get("transform"), 0, style.get_Item("transform").length()));
+							String transform = com.aspose.slides.ms.System.StringHelper.trim(com.aspose.slides.ms.System.StringHelper.remove(child.attributes.getAttribute("transform"), 0, style.getAttribute("transform").length()));
 
 							if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(transform))
 							{
-								child.attributes.remove("transform");
+								child.attributes.removeAttribute("transform");
 								i--;
 							}
 							else
 							{
-								child.attributes.set("transform", transform);
+								child.attributes.setAttribute("transform", transform);
 							}
 						}
 					}
@@ -295,7 +295,7 @@ class SvgMsStyleConverter
 
 		if (getStrokeStyle().isUnset() && getFillStyle().isUnset())
 		{
-			return new SvgImage(com.aspose.slides.internal.svgio.SvgWriter.write(parseResult), svgImage.getExternalResourceResolver(), svgImage.getBaseUri());
+			return new SvgImage(com.aspose.slides.internal.svgio.SvgSerializer.toXmlString(parseResult.root, 0), svgImage.getExternalResourceResolver(), svgImage.getBaseUri());
 		}
 
 		visitVisibleNodes(root, new NodeVisitor() 
@@ -312,7 +312,7 @@ class SvgMsStyleConverter
 					}
 				});
 
-		return new SvgImage(com.aspose.slides.internal.svgio.SvgWriter.write(parseResult), svgImage.getExternalResourceResolver(), svgImage.getBaseUri());
+		return new SvgImage(com.aspose.slides.internal.svgio.SvgSerializer.toXmlString(parseResult.root, 0), svgImage.getExternalResourceResolver(), svgImage.getBaseUri());
 	}
 
 	private String buildMsStyleCss()
@@ -373,7 +373,7 @@ class SvgMsStyleConverter
 	{
 		com.aspose.slides.internal.svg3.SvgStyle root = parseResult.getDocumentElement();
 
-		for (int i = 0; i < root.getChildren().getCount(); i++)
+		for (int i = 0; i < root.getChildren().size(); i++)
 		{
 			com.aspose.slides.internal.svg3.CssStyleElement child = root.getChildren().get(i);
 
@@ -388,27 +388,27 @@ class SvgMsStyleConverter
 
 		if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(msStyle))
 		{
-			com.aspose.slides.internal.svg3.CssStyleElement pi = new com.aspose.slides.internal.svg3.CssStyleElement("style", new com.aspose.slides.internal.svg3.AttributeMap(), parseResult.root);
+			com.aspose.slides.internal.svg3.CssStyleElement pi = new com.aspose.slides.internal.svg3.CssStyleElement("style", new com.aspose.slides.internal.svg3.StyleDeclaration(), parseResult.root);
 			pi.setContent(new com.aspose.slides.internal.cssstyle.StyleSheet(msStyle));
 
 			// Inserted first among the root's children, so the rules come before all content.
-			root.getChildren().insert(0, pi);
+			root.getChildren().insertItem(0, pi);
 		}
 	}
 
     private void visitVisibleNodes(com.aspose.slides.internal.svg3.CssStyleElement element, NodeVisitor visitor)
     {
-		for (int i = 0; i < element.getChildren().getCount(); i++)
+		for (int i = 0; i < element.getChildren().size(); i++)
 		{
 			com.aspose.slides.internal.svg3.CssStyleElement node = element.getChildren().get(i);
 
 			if (com.aspose.slides.internal.css3.StyleParser.isRendered(node))
 			{
-				String visibility = node.attributes.get("visibility");
+				String visibility = node.attributes.getAttribute("visibility");
 
 				// A hidden, collapsed or display-none node is skipped with its whole subtree, as
 				// are nodes that isRendered rejects.
-				if (!com.aspose.slides.ms.System.StringHelper.equalsComparison("hidden", visibility, (short)3) && !com.aspose.slides.ms.System.StringHelper.equalsComparison("collapse", visibility, (short)3) && !com.aspose.slides.ms.System.StringHelper.equalsComparison("none", node.attributes.get("display"), (short)3))
+				if (!com.aspose.slides.ms.System.StringHelper.equalsComparison("hidden", visibility, (short)3) && !com.aspose.slides.ms.System.StringHelper.equalsComparison("collapse", visibility, (short)3) && !com.aspose.slides.ms.System.StringHelper.equalsComparison("none", node.attributes.getAttribute("display"), (short)3))
 				{
 					visitor.visit(node);
 
@@ -433,44 +433,44 @@ class SvgMsStyleConverter
 
 		if (!getFillStyle().isUnset())
 		{
-			node.attributes.set("fill", getFillStyle().formatColor());
+			node.attributes.setAttribute("fill", getFillStyle().formatColor());
 
 			if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getFillStyle().getHueOffset()))
 			{
 				// The invariant culture keeps '.' as the decimal separator in the written values.
-				node.attributes.set("fill-opacity", com.aspose.slides.ms.System.FloatHelper.toStringStyle(getFillStyle().getHueOffset(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
+				node.attributes.setAttribute("fill-opacity", com.aspose.slides.ms.System.FloatHelper.toStringStyle(getFillStyle().getHueOffset(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
 			}
 		}
 
 		if (!getStrokeStyle().isUnset())
 		{
-			node.attributes.set("stroke", getStrokeStyle().formatColor());
+			node.attributes.setAttribute("stroke", getStrokeStyle().formatColor());
 
 			if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getStrokeStyle().getHueOffset()))
 			{
-				node.attributes.set("stroke-opacity", com.aspose.slides.ms.System.FloatHelper.toStringStyle(getStrokeStyle().getHueOffset(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
+				node.attributes.setAttribute("stroke-opacity", com.aspose.slides.ms.System.FloatHelper.toStringStyle(getStrokeStyle().getHueOffset(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
 			}
 
 			if (!com.aspose.slides.ms.System.DoubleHelper.isNaN(getStrokeStyle().getWidth()))
 			{
-				node.attributes.set("stroke-width", com.aspose.slides.ms.System.DoubleHelper.format(getStrokeStyle().getWidth(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
+				node.attributes.setAttribute("stroke-width", com.aspose.slides.ms.System.DoubleHelper.format(getStrokeStyle().getWidth(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
 			}
 
 			// Values -1 and 0 write no dash array; -1 marks shapes that disagreed. Any earlier
 			// linecap is dropped, and only styles 1 and 2 write a new one.
 			if (getStrokeStyle().getDashStyle() != -1 && getStrokeStyle().getDashStyle() != 0)
 			{
-				node.attributes.remove("stroke-linecap");
-				node.attributes.set("stroke-dasharray", LineDashPattern.formatDashArray(getStrokeStyle().getDashStyle(), getStrokeStyle().getWidth()));
+				node.attributes.removeAttribute("stroke-linecap");
+				node.attributes.setAttribute("stroke-dasharray", LineDashPattern.formatDashArray(getStrokeStyle().getDashStyle(), getStrokeStyle().getWidth()));
 
 				if (getStrokeStyle().getDashStyle() == 1)
 				{
-					node.attributes.set("stroke-linecap", "round");
+					node.attributes.setAttribute("stroke-linecap", "round");
 				}
 
 				if (getStrokeStyle().getDashStyle() == 2)
 				{
-					node.attributes.set("stroke-linecap", "square");
+					node.attributes.setAttribute("stroke-linecap", "square");
 				}
 			}
 		}
@@ -530,7 +530,7 @@ class SvgMsStyleConverter
 
     private void mergeCssRules(com.aspose.slides.internal.svg3.CssStyleElement style)
     {
-		Iterator iterator = styleRules.getElementsById().iterator();
+		Iterator iterator = styleRules.getElements().iterator();
 		try
 		{
 			while (iterator.hasNext())
@@ -551,13 +551,13 @@ class SvgMsStyleConverter
 						{
 							KeyValuePair<String, String> property = (KeyValuePair<String, String>)ruleIterator.next();
 
-							if (pair.getValue().attributes.containsKey(property.getKey()))
+							if (pair.getValue().attributes.hasAttribute(property.getKey()))
 							{
-								pair.getValue().attributes.set(property.getKey(), property.getValue());
+								pair.getValue().attributes.setAttribute(property.getKey(), property.getValue());
 							}
 							else
 							{
-								pair.getValue().attributes.add(property.getKey(), property.getValue());
+								pair.getValue().attributes.setAttribute(property.getKey(), property.getValue());
 							}
 						}
 					}
@@ -569,7 +569,12 @@ class SvgMsStyleConverter
 						}
 					}
 
-					replaceStyleValues(pair.getValue(), rules);
+					com.aspose.slides.internal.svg3.StyleDeclaration ruleValues = new com.aspose.slides.internal.svg3.StyleDeclaration();
+					for (KeyValuePair<String, String> property : rules)
+					{
+						ruleValues.setAttribute(property.getKey(), property.getValue());
+					}
+					replaceStyleValues(pair.getValue(), ruleValues);
 				}
 			}
 		}
@@ -586,7 +591,7 @@ class SvgMsStyleConverter
 
     private void removeUnusedUse(com.aspose.slides.internal.svg3.CssStyleElement element)
     {
-		for (int i = 0; i < element.getChildren().getCount(); i++)
+		for (int i = 0; i < element.getChildren().size(); i++)
 		{
 			com.aspose.slides.internal.svg3.CssStyleElement child = element.getChildren().get(i);
 
@@ -628,27 +633,27 @@ class SvgMsStyleConverter
 
     private void applyMsStyleProperties(com.aspose.slides.internal.svg3.CssStyleElement node)
     {
-		com.aspose.slides.internal.svg3.AttributeMap style = node.attributes;
+		com.aspose.slides.internal.svg3.StyleDeclaration style = node.attributes;
 
 		if (!com.aspose.slides.ms.System.DoubleHelper.isNaN(getStrokeStyle().getWidth()))
 		{
-			getStrokeStyle().setWidth(mergeFloatValue((float)getStrokeStyle().getWidth(), style.get("stroke-width")));
+			getStrokeStyle().setWidth(mergeFloatValue((float)getStrokeStyle().getWidth(), style.getAttribute("stroke-width")));
 		}
 
 		if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getStrokeStyle().getHueOffset()))
 		{
-			getStrokeStyle().setHueOffset(mergeFloatValue(getStrokeStyle().getHueOffset(), style.get("stroke-opacity")));
+			getStrokeStyle().setHueOffset(mergeFloatValue(getStrokeStyle().getHueOffset(), style.getAttribute("stroke-opacity")));
 		}
 
 		if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getFillStyle().getHueOffset()))
 		{
-			getFillStyle().setHueOffset(mergeFloatValue(getFillStyle().getHueOffset(), style.get("fill-opacity")));
+			getFillStyle().setHueOffset(mergeFloatValue(getFillStyle().getHueOffset(), style.getAttribute("fill-opacity")));
 		}
 
 		// check fill properties		
 		if (!getFillStyle().isUnset() && getFillStyle().getColorMode() == 1 && getFillStyle().getSchemeColor() == -1)
 		{
-			com.aspose.slides.ms.System.Nullable nullableFillColor = parseColor(style.get("fill")).copy();
+			com.aspose.slides.ms.System.Nullable nullableFillColor = parseColor(style.getAttribute("fill")).copy();
 
 			// The first shape's parsed colour fills an empty one. After that, a shape whose parsed
 			// colour differs resets it and sets mode -1, which ends further colour checks for this
@@ -675,7 +680,7 @@ class SvgMsStyleConverter
 		// check stroke properties
 		if (!getStrokeStyle().isUnset() && getStrokeStyle().getColorMode() == 1 && getStrokeStyle().getSchemeColor() == -1)
 		{
-			com.aspose.slides.ms.System.Nullable nullableStrokeColor = parseColor(style.get("stroke")).copy();
+			com.aspose.slides.ms.System.Nullable nullableStrokeColor = parseColor(style.getAttribute("stroke")).copy();
 
 			if (com.aspose.slides.internal.drawing2.ArgbColor.areEqual(getStrokeStyle().buildColor(), com.aspose.slides.internal.drawing2.ArgbColor.EMPTY) && com.aspose.slides.ms.System.Nullable.valueNotEquals(nullableStrokeColor, null))
 			{
@@ -773,11 +778,11 @@ class SvgMsStyleConverter
 
     private byte getDashPattern(com.aspose.slides.internal.svg3.CssStyleElement node)
     {
-		com.aspose.slides.internal.svg3.AttributeMap style = node.attributes;
+		com.aspose.slides.internal.svg3.StyleDeclaration style = node.attributes;
 		byte dashStyle = -1;
 
-		String dashArray = style.get("stroke-dasharray");
-		style.get("stroke-linecap");
+		String dashArray = style.getAttribute("stroke-dasharray");
+		style.getAttribute("stroke-linecap");
 
 		if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(dashArray))
 		{

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.css4.SvgRect;
 import com.aspose.slides.internal.cssstyle.SvgTSpanElement;
 import com.aspose.slides.internal.cssstyle.SvgTextElement;
 import com.aspose.slides.internal.cssstyle.SvgTextNode;
-import com.aspose.slides.internal.cssstyle.SvgTextPositioning;
+import com.aspose.slides.internal.cssstyle.CssTextStyle;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.ArcPath;
@@ -38,14 +38,14 @@ import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.RenderSettings;
 import com.aspose.slides.internal.markup.ExceptionLogger;
-import com.aspose.slides.internal.markup.ImageUtils;
-import com.aspose.slides.internal.markup.MatrixConverter;
+import com.aspose.slides.internal.markup.ImageProcessor;
+import com.aspose.slides.internal.transform.MatrixConverter;
 import com.aspose.slides.internal.markup.NameIndexTable;
 import com.aspose.slides.internal.markup.PathDataWriter;
 import com.aspose.slides.internal.svg3.SvgStyle;
-import com.aspose.slides.internal.svgclip.SvgClipPathElement;
+import com.aspose.slides.internal.clipping.ClipPathElement;
 import com.aspose.slides.internal.svgdom.SvgAnchorElement;
-import com.aspose.slides.internal.svgdom.SvgDefsElement;
+import com.aspose.slides.internal.structure.DefsElement;
 import com.aspose.slides.internal.svgdom.SvgGroupElement;
 import com.aspose.slides.internal.svgdom.SvgRootElement;
 import com.aspose.slides.internal.svgdom.SvgUseElement;
@@ -268,7 +268,7 @@ final class SvgRenderer extends AbstractDrawable {
         SvgRootElement root = createSlideGroup();
         // Resources are registered while drawing, so defs are built only now and placed before the
         // content.
-        SvgDefsElement defs = context.buildSvgDocument(this);
+        DefsElement defs = context.buildSvgDocument(this);
         if (defs.hasContent()) {
             root.addChild(defs);
         }
@@ -294,7 +294,7 @@ final class SvgRenderer extends AbstractDrawable {
         writer.setFormatting(1);
 
         SvgRootElement root = createSlideGroup();
-        SvgDefsElement defs = context.buildSvgDocument(this);
+        DefsElement defs = context.buildSvgDocument(this);
         if (defs.hasContent()) {
             root.addChild(defs);
         }
@@ -354,10 +354,10 @@ final class SvgRenderer extends AbstractDrawable {
      */
     final SvgGroupElement createScaledGroup(boolean newGroupAdded) {
         SvgGroupElement nested = new SvgGroupElement();
-        nested.setGroupType(3);
+        nested.setTextRendering(3);
 
         if (hasTransform) {
-            nested.setTransformFlag(1);
+            nested.setPointerEvents(1);
         }
 
         nested.setTransform(StringHelper.format("scale({0}, {1})",
@@ -374,7 +374,7 @@ final class SvgRenderer extends AbstractDrawable {
             parent = groupStack.pop();
         }
 
-        for (int i = 0; i < parent.getChildren().getCount(); i++) {
+        for (int i = 0; i < parent.getChildren().size(); i++) {
             nested.addChild(parent.getChildren().get(i));
         }
 
@@ -528,7 +528,7 @@ final class SvgRenderer extends AbstractDrawable {
                     SvgStyle clipPath = null;
                     if (!clipPaths.containsKey(clipPathId)) {
                         clipPath = new SvgPathElement();
-                        clipPath.tagName = "clipPath";
+                        clipPath.name = "clipPath";
                         clipPath.setId(clipPathId);
                         clipPaths.addItem(clipPathId, clipPath);
                         addToCurrentGroup(clipPath);
@@ -568,7 +568,7 @@ final class SvgRenderer extends AbstractDrawable {
                     SvgStyle clipPath = null;
                     if (!clipPaths.containsKey(clipPathId)) {
                         clipPath = new SvgPathElement();
-                        clipPath.tagName = "clipPath";
+                        clipPath.name = "clipPath";
                         clipPath.setId(clipPathId);
                         clipPaths.addItem(clipPathId, clipPath);
                         addToCurrentGroup(clipPath);
@@ -646,7 +646,7 @@ final class SvgRenderer extends AbstractDrawable {
         RasterImageSaver sourceImage = gradientFill.getImage();
         int pixelFormat = sourceImage.getPixelFormat();
         // Indexed source formats are replaced with a fixed format for the canvas.
-        if (ImageUtils.isIndexedFormat(sourceImage)) {
+        if (ImageProcessor.isIndexedFormat(sourceImage)) {
             pixelFormat = 2498570;
         }
 
@@ -712,7 +712,7 @@ final class SvgRenderer extends AbstractDrawable {
                             }
                         }
                     } else {
-                        data = ImageUtils.encodeImage(result);
+                        data = ImageProcessor.toByteArray(result);
                     }
                 } finally {
                     if (result != null) {
@@ -795,7 +795,7 @@ final class SvgRenderer extends AbstractDrawable {
         SvgStyle clipPath = null;
         if (!clipPaths.containsKey(clipPathId)) {
             clipPath = new SvgPathElement();
-            clipPath.tagName = "clipPath";
+            clipPath.name = "clipPath";
             clipPath.setId(clipPathId);
             clipPaths.addItem(clipPathId, clipPath);
             addToCurrentGroup(clipPath);
@@ -1210,7 +1210,7 @@ final class SvgRenderer extends AbstractDrawable {
                 node.addChild(new SvgTextNode(line));
 
                 if (requiresTextSpace || StringHelper.equalsCurrent(line, " ")) {
-                    node.setPreserveSpace(true);
+                    node.setXmlSpace(true);
                 }
 
                 if (hasTextEffects(snapshot)) {
@@ -1230,7 +1230,7 @@ final class SvgRenderer extends AbstractDrawable {
                 String line = StringHelper.substring(stringValue, stringIndex, start - stringIndex);
                 float width = measureWordWidth(line, snapshot);
                 SvgTSpanElement node = new SvgTSpanElement();
-                node.setPreserveSpace(true);
+                node.setXmlSpace(true);
 
                 // Whitespace runs take the first queued tspan id with "_space" appended.
                 if (tspans.size() > 0) {
@@ -1484,7 +1484,7 @@ final class SvgRenderer extends AbstractDrawable {
 
     private SvgTSpanElement cloneTextAt(SvgTSpanElement root, String id, float x,
                                         float y, ArgbColor color) {
-        SvgTSpanElement shadow = (SvgTSpanElement) root.returnSelf();
+        SvgTSpanElement shadow = (SvgTSpanElement) root.cloneElement();
         shadow.setId(StringHelper.concat4(root.getId(), "_", id));
         shadow.setX(new LengthList(Length.unitless(x)));
         shadow.setY(new LengthList(Length.unitless(y)));
@@ -1949,7 +1949,7 @@ final class SvgRenderer extends AbstractDrawable {
             }
 
             if (TypeCasts.isInstance2(shape, Table.class)) {
-                parent.setGroupRole(2);
+                parent.setShapeRendering(2);
             }
         }
 
@@ -2007,9 +2007,9 @@ final class SvgRenderer extends AbstractDrawable {
         if (addClippingRegion) {
             currentClipId = StringHelper.concat3("ClipRect_", Guid.newGuid());
 
-            SvgDefsElement parent = new SvgDefsElement();
+            DefsElement parent = new DefsElement();
 
-            SvgClipPathElement clipPath = new SvgClipPathElement();
+            ClipPathElement clipPath = new ClipPathElement();
             clipPath.setId(currentClipId);
 
             SvgRectElement node = new SvgRectElement();
@@ -2110,7 +2110,7 @@ final class SvgRenderer extends AbstractDrawable {
         applyTextBlock(style, gradientFill, shape);
     }
 
-    private void applyTextPosition(SvgTextPositioning text, float x, float y,
+    private void applyTextPosition(CssTextStyle text, float x, float y,
                                    float width, TextStyleSnapshot span, ArgbColor fill, ArgbColor textColor) {
         text.setX(new LengthList(Length.unitless(x)));
         text.setY(new LengthList(Length.unitless(y)));
@@ -2124,7 +2124,7 @@ final class SvgRenderer extends AbstractDrawable {
     /**
      * Writes the attributes of the run that differ from the current portion.
      */
-    private void applyRunStyle(SvgTextPositioning text, TextStyleSnapshot span,
+    private void applyRunStyle(CssTextStyle text, TextStyleSnapshot span,
                                ArgbColor fill, ArgbColor textColor) {
         // Only attributes that differ from the group's portion are written. Weight and style
         // parsed from the font name can raise but never lower them.
@@ -2156,11 +2156,11 @@ final class SvgRenderer extends AbstractDrawable {
             fontWeight = fontWeightOut[0];
             fontStretch = fontStretchOut[0];
 
-            if (fontWeight > text.getFontWeightValue()) {
+            if (fontWeight > text.getFontWeight()) {
                 text.setFontWeight(fontWeight);
             }
 
-            if (fontStyle > text.getFontStyleValue()) {
+            if (fontStyle > text.getFontStyle()) {
                 text.setFontStyle(fontStyle);
             }
             text.setFontStretch(fontStretch);
@@ -2193,7 +2193,7 @@ final class SvgRenderer extends AbstractDrawable {
 
         if (span.getPortion().getFixedWidth() != null)
         {
-            text.attributes.addAttribute("lengthAdjust", "spacingAndGlyphs");
+            text.attributes.setAttribute("lengthAdjust", "spacingAndGlyphs");
         }
     }
 
@@ -2314,12 +2314,12 @@ final class SvgRenderer extends AbstractDrawable {
                 while (index < pendingGroups.size()) {
                     candidate = (pendingGroups.get_Item(index) instanceof SvgTSpanElement)
                             ? (SvgTSpanElement) pendingGroups.get_Item(index) : null;
-                    if ((candidate != null) && (candidate.getDashes().size() > 0) &&
-                            (declaration.getDashes().size() > 0) && (candidate.getDashOffsets().size() > 0) &&
-                            (declaration.getDashOffsets().size() > 0) && (candidate.getDashes().get_Item(0).
-                                    getValue() > declaration.getDashes().get_Item(0).getValue()) &&
-                            (candidate.getDashOffsets().get_Item(0).getValue() ==
-                                    declaration.getDashOffsets().get_Item(0).getValue())) {
+                    if ((candidate != null) && (candidate.getX().size() > 0) &&
+                            (declaration.getX().size() > 0) && (candidate.getY().size() > 0) &&
+                            (declaration.getY().size() > 0) && (candidate.getX().get_Item(0).
+                                    getNumber() > declaration.getX().get_Item(0).getNumber()) &&
+                            (candidate.getY().get_Item(0).getNumber() ==
+                                    declaration.getY().get_Item(0).getNumber())) {
                         pendingGroups.insertItem(index, declaration);
                         break;
                     }

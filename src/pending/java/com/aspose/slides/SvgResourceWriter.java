@@ -35,10 +35,9 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.markup.ImageProcessor;
-import com.aspose.slides.internal.markup.PathRenderer;
+import com.aspose.slides.internal.markup.PathDataWriter;
 import com.aspose.slides.internal.util.StringSwitchMap;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.svgcontainers.SvgDefsElement;
 import com.aspose.slides.internal.svg3.SvgStyle;
 import com.aspose.slides.internal.svg.paint.GradientElement;
 import com.aspose.slides.internal.svg.paint.LinearGradientElement;
@@ -46,12 +45,12 @@ import com.aspose.slides.internal.svg.paint.MarkerElement;
 import com.aspose.slides.internal.svg.paint.PatternElement;
 import com.aspose.slides.internal.svg.paint.RadialGradientElement;
 import com.aspose.slides.internal.svg.paint.StopElement;
-import com.aspose.slides.internal.svgpaths.SvgMarkerPath;
+import com.aspose.slides.internal.svgshapes.SvgPathElement;
 import com.aspose.slides.internal.svgshapes.SvgEllipse;
-import com.aspose.slides.internal.svgstructure.SvgDocument;
+import com.aspose.slides.internal.structure.DefsElement;
 import com.aspose.slides.internal.svgstructure.SvgImageElement;
-import com.aspose.slides.internal.svgstructure.SvgPictureElement;
-import com.aspose.slides.internal.svgstructure.SvgUseElement;
+import com.aspose.slides.internal.structure.SymbolElement;
+import com.aspose.slides.internal.svgdom.SvgUseElement;
 import com.aspose.slides.internal.svgtext.CssText;
 import com.aspose.slides.internal.css4.AspectRatio;
 import com.aspose.slides.internal.css4.Color2;
@@ -1250,8 +1249,8 @@ final class SvgResourceWriter {
      * Writes every registered resource not already emitted into a new document, pictures first and
      * fonts last.
      */
-    final SvgDocument buildSvgDocument(SvgRenderer r) {
-        SvgDocument svgDoc = new SvgDocument();
+    final DefsElement buildSvgDocument(SvgRenderer r) {
+        DefsElement svgDoc = new DefsElement();
         addImageElements(r, svgDoc);
         addLinearGradientElements(svgDoc);
         addRadialGradientElements(svgDoc);
@@ -1266,7 +1265,7 @@ final class SvgResourceWriter {
     /**
      * Writes one picture element per unemitted picture, choosing its encoding.
      */
-    private void addImageElements(SvgRenderer r, SvgDocument svgDoc) {
+    private void addImageElements(SvgRenderer r, DefsElement svgDoc) {
         EncoderParameters jpegParams = new EncoderParameters(1);
         jpegParams.getParameters()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5, r.getOptions().getJpegQuality());
 
@@ -1365,21 +1364,21 @@ final class SvgResourceWriter {
                 }
             }
 
-            SvgPictureElement pic = new SvgPictureElement();
-            pic.setName(entry.getKey());
+            SymbolElement pic = new SymbolElement();
+            pic.setId(entry.getKey());
 
             if (entryValue.fromGeometry) {
-                pic.setRect(new SvgRect(TypeCasts.toInt32(Double.valueOf(entryValue.imageRect.getX() + 0.5), 14),
+                pic.setViewBox(new SvgRect(TypeCasts.toInt32(Double.valueOf(entryValue.imageRect.getX() + 0.5), 14),
                         TypeCasts.toInt32(Double.valueOf(entryValue.imageRect.getY() + 0.5), 14),
                         TypeCasts.toInt32(Double.valueOf(entryValue.imageRect.getWidth() + 0.5), 14),
                         TypeCasts.toInt32(Double.valueOf(entryValue.imageRect.getHeight() + 0.5), 14)));
             } else {
-                pic.setRect(new SvgRect(0.0F, 0.0F,
+                pic.setViewBox(new SvgRect(0.0F, 0.0F,
                         entryValue.imageSize.getWidth(),
                         entryValue.imageSize.getHeight()));
             }
 
-            pic.setAspectRatio(new AspectRatio(0));
+            pic.setPreserveAspectRatio(new AspectRatio(0));
 
             // Images with alpha are always encoded as PNG. Others take the smallest of the
             // original, JPEG and PNG encodings.
@@ -1448,9 +1447,9 @@ final class SvgResourceWriter {
                 int originalHeight = shouldDeleteCroppedArea(entryValue, r.getOptions()) ? entryValue.imageSize.getHeight() : entryValue.originalImage.getRaster().getHeight4();
 
                 SvgImageElement imageContent = new SvgImageElement();
-                imageContent.setX(Length.unitless(originalWidth));
-                imageContent.setY(Length.unitless(originalHeight));
-                imageContent.setAspectRatio(new AspectRatio(0));
+                imageContent.setWidth(Length.unitless(originalWidth));
+                imageContent.setHeight(Length.unitless(originalHeight));
+                imageContent.setPreserveAspectRatio(new AspectRatio(0));
 
                 // When keeping the uncropped original, it is scaled and shifted so the cropped
                 // rect fills the picture size.
@@ -1468,7 +1467,7 @@ final class SvgResourceWriter {
                 pic.addChild(imageContent);
             }
 
-            svgDoc.addElement(pic);
+            svgDoc.addChild(pic);
         }
     }
 
@@ -1480,7 +1479,7 @@ final class SvgResourceWriter {
      * The gradient vector is rebuilt from the stored angle, length and offset, with reflected
      * spread and user-space units.
      */
-    private void addLinearGradientElements(SvgDocument svgDoc) {
+    private void addLinearGradientElements(DefsElement svgDoc) {
         for (KeyValuePair<java.lang.String, LinearGradientEntry> entry : this.linearGradients) {
             if (this.emittedKeys.containsKey(entry.getKey())) {
                 continue;
@@ -1520,7 +1519,7 @@ final class SvgResourceWriter {
             grad.setSpreadMethod(1);
             grad.setGradientUnits(0);
             addGradientStops(grad, entryValue.stops);
-            svgDoc.addElement(grad);
+            svgDoc.addChild(grad);
         }
     }
 
@@ -1528,7 +1527,7 @@ final class SvgResourceWriter {
      * The radial gradient is written with the radius from radiusX. A y-scale is applied when the
      * vertical scale is not 1.
      */
-    private void addRadialGradientElements(SvgDocument svgDoc) {
+    private void addRadialGradientElements(DefsElement svgDoc) {
         for (KeyValuePair<java.lang.String, RadialGradientEntry> entry : this.radialGradients) {
             if (this.emittedKeys.containsKey(entry.getKey())) {
                 continue;
@@ -1558,7 +1557,7 @@ final class SvgResourceWriter {
             grad.setSpreadMethod(1);
             grad.setGradientUnits(0);
             addGradientStops(grad, entryValue.stops);
-            svgDoc.addElement(grad);
+            svgDoc.addChild(grad);
         }
     }
 
@@ -1582,7 +1581,7 @@ final class SvgResourceWriter {
      * Each tile becomes a user-space pattern sized by the renderer scale that references the tile
      * picture.
      */
-    private void addTileElements(SvgRenderer r, SvgDocument svgDoc) {
+    private void addTileElements(SvgRenderer r, DefsElement svgDoc) {
         for (KeyValuePair<java.lang.String, TileEntry> entry : this.tiles) {
             if (this.emittedKeys.containsKey(entry.getKey())) {
                 continue;
@@ -1607,7 +1606,7 @@ final class SvgResourceWriter {
             use.setY(Length.unitless(entryValue.height * r.getScale()));
             use.setHref(StringHelper.format("#{0}", entryValue.tileName));
             pe.addChild(use);
-            svgDoc.addElement(pe);
+            svgDoc.addChild(pe);
         }
     }
 
@@ -1615,7 +1614,7 @@ final class SvgResourceWriter {
      * Each image fill becomes a pattern placed at toRect, sized by fromRect, that references its
      * picture.
      */
-    private void addImageFillElements(SvgDocument svgDoc) {
+    private void addImageFillElements(DefsElement svgDoc) {
         for (KeyValuePair<java.lang.String, ImageFillEntry> entry : this.imageFills) {
             if (this.emittedKeys.containsKey(entry.getKey())) {
                 continue;
@@ -1643,7 +1642,7 @@ final class SvgResourceWriter {
             use.setHref(StringHelper.format("#{0}", entryValue.imageName));
             use.setAspectRatio(new AspectRatio(0));
             pe.addChild(use);
-            svgDoc.addElement(pe);
+            svgDoc.addChild(pe);
         }
     }
 
@@ -1651,7 +1650,7 @@ final class SvgResourceWriter {
      * Each arrowhead becomes a marker sized by the line width, with a path or ellipse drawn from
      * the stored style.
      */
-    private void addArrowheadElements(SvgDocument svgDoc) {
+    private void addArrowheadElements(DefsElement svgDoc) {
         for (KeyValuePair<java.lang.String, ArrowheadEntry> entry : this.arrowheads) {
             if (this.emittedKeys.containsKey(entry.getKey())) {
                 continue;
@@ -1708,7 +1707,7 @@ final class SvgResourceWriter {
                         shape = new CompositeShape(points, shape.getClosed(), shape.getFlags());
                     }
 
-                    PathRenderer.renderShapes(shape, pathContent, pathContent);
+                    PathDataWriter.write(shape, pathContent, null);
 
                     // Style 5 is drawn as a stroked outline. Styles 1, 2 and 3 are filled.
                     if (entryValue.style == 5) {
@@ -1751,7 +1750,7 @@ final class SvgResourceWriter {
                 m.addChild(path);
             }
 
-            svgDoc.addElement(m);
+            svgDoc.addChild(m);
         }
 
         for (KeyValuePair<java.lang.String, ArrowheadEntry> entry : this.arrowheads) {
@@ -1764,10 +1763,10 @@ final class SvgResourceWriter {
             java.lang.String markerid = entry.getValue().toString();
             SvgUseElement use = new SvgUseElement();
             use.setHref(StringHelper.format("#{0}", markerid));
-            SvgDefsElement defs = new SvgDefsElement();
+            DefsElement defs = new DefsElement();
             defs.setId(entry.getKey());
             defs.addChild(use);
-            svgDoc.addElement(defs);
+            svgDoc.addChild(defs);
         }
     }
 
@@ -1775,9 +1774,9 @@ final class SvgResourceWriter {
      * Builds a marker path filled or stroked with the given colors. A missing fill gives
      * fill="none". Opacity is written only when alpha is below 255.
      */
-    private static SvgMarkerPath createMarkerElement(java.lang.String pathData, Nullable<ArgbColor> fill, Nullable<ArgbColor> stroke) {
-        SvgMarkerPath path = new SvgMarkerPath();
-        path.setPath(pathData);
+    private static SvgPathElement createMarkerElement(java.lang.String pathData, Nullable<ArgbColor> fill, Nullable<ArgbColor> stroke) {
+        SvgPathElement path = new SvgPathElement();
+        path.setPathData(pathData);
 
         if (fill.hasValue()) {
             ArgbColor fillColor = fill.getValue().toArgbColor();
@@ -1802,7 +1801,7 @@ final class SvgResourceWriter {
         return path;
     }
 
-    private void addEmbeddedFonts(SvgRenderer r, SvgDocument svgDoc) {
+    private void addEmbeddedFonts(SvgRenderer r, DefsElement svgDoc) {
         if (r.getOptions().getVectorizeText()) {
             return;
         }
@@ -1883,8 +1882,8 @@ final class SvgResourceWriter {
 
             SvgStyle sts = new SvgStyle("style");
             sts.attributes.setAttribute("type", "text/css");
-            sts.addContent(content);
-            svgDoc.addElement(sts);
+            sts.setContent(content);
+            svgDoc.addChild(sts);
         }
     }
 
@@ -1967,7 +1966,7 @@ final class SvgResourceWriter {
     {
         url[0] = null;
         ILinkEmbedController lec = options.getEmbedController();
-        int linked0 = getRenderContext().registerResource(lec, data, data, resourceName, contentType, ext, decision);
+        int linked0 = getRenderContext().registerImage(lec, data, data, resourceName, contentType, ext, decision);
         if (decision[0] == 0) {
             url[0] = lec.getUrl(linked0, slidePosition);
             // The external copy is saved only when the controller produced a URL.

@@ -69,7 +69,7 @@ class SvgSlideImporter {
         this.slide = slide;
         rect.copyTo(this.originOffset);
 
-        com.aspose.slides.internal.svg3.SvgElement root = loadDocument(((SvgImage) image).getSvgContent()).root;
+        com.aspose.slides.internal.svg3.CssStyleElement root = loadDocument(((SvgImage) image).getSvgContent()).root;
 
         if (root == null) {
             return;
@@ -77,12 +77,12 @@ class SvgSlideImporter {
 
         // Descends through first children only until an svg element is found. An svg element that
         // is not on the first-child chain is never reached.
-        while (!"svg".equals(root.tagName) && root.getChildren().size() > 0) {
+        while (!"svg".equals(root.name) && root.getChildren().size() > 0) {
             root = root.getChildren().get(0);
         }
 
         // Without an svg element, referenceSize and viewTransform keep their earlier values.
-        if ("svg".equals(root.tagName)) {
+        if ("svg".equals(root.name)) {
             applyViewBox(root);
         }
 
@@ -93,9 +93,9 @@ class SvgSlideImporter {
      * Depth-first walk in document order, so shapes are stacked on the slide in the order they
      * appear in the SVG. Children are visited only when their parent passes shouldImport.
      */
-    private void importChildren(com.aspose.slides.internal.svg3.SvgElement element) {
+    private void importChildren(com.aspose.slides.internal.svg3.CssStyleElement element) {
         for (int i = 0; i < element.getChildren().size(); i++) {
-            com.aspose.slides.internal.svg3.SvgElement current = element.getChildren().get(i);
+            com.aspose.slides.internal.svg3.CssStyleElement current = element.getChildren().get(i);
             if (com.aspose.slides.internal.css3.SvgUtils.shouldImport(current)) {
                 importElement(current);
                 importChildren(current);
@@ -103,21 +103,21 @@ class SvgSlideImporter {
         }
     }
 
-    private void importElement(com.aspose.slides.internal.svg3.SvgElement element) {
+    private void importElement(com.aspose.slides.internal.svg3.CssStyleElement element) {
         // Returning early skips only this element. importChildren still visits its children.
-        String visibility = element.style.getProperty("visibility");
+        String visibility = element.attributes.getAttribute("visibility");
         if (com.aspose.slides.ms.System.StringHelper.equalsComparison("hidden", visibility, (short) 3) || com.aspose.slides.ms.System.StringHelper.equalsComparison("collapse", visibility, (short) 3)) {
             return;
         }
 
-        String display = element.style.getProperty("display");
+        String display = element.attributes.getAttribute("display");
         if (com.aspose.slides.ms.System.StringHelper.equalsComparison("none", display, (short) 3)) {
             return;
         }
 
         // The case numbers are positions in elementTypeNames, so both must be changed together. A
         // tag not in the list gives -1 and matches no case.
-        switch (elementTypeNames.indexOf(element.tagName)) {
+        switch (elementTypeNames.indexOf(element.name)) {
             case 0:
                 // A text element starts a new wrapper. A following tspan reuses it, so a tspan is
                 // laid out only after some text element has been imported.
@@ -130,7 +130,7 @@ class SvgSlideImporter {
             case 2:
                 // Raw text is laid out only directly under text or tspan and is ignored anywhere
                 // else.
-                if ("text".equals(element.parent.tagName) || "tspan".equals(element.parent.tagName)) {
+                if ("text".equals(element.parent.name) || "tspan".equals(element.parent.name)) {
                     textHandler.layoutText((com.aspose.slides.internal.cssstyle.SvgRawText) element, referenceSize.copy());
                 }
                 break;
@@ -175,7 +175,7 @@ class SvgSlideImporter {
         return pointCoords;
     }
 
-    private void importImageElement(com.aspose.slides.internal.svg3.SvgElement element) {
+    private void importImageElement(com.aspose.slides.internal.svg3.CssStyleElement element) {
         com.aspose.slides.internal.svgelements.SvgImageElement imageRef = com.aspose.slides.internal.xmlnames.TypeCasts.asType(element, com.aspose.slides.internal.svgelements.SvgImageElement.class);
         if (imageRef == null || imageRef.isEmpty()) {
             return;
@@ -211,7 +211,7 @@ class SvgSlideImporter {
      * Converts a basic SVG shape into a custom-geometry auto shape whose single path fills the
      * shape's own box.
      */
-    private void importShapeElement(com.aspose.slides.internal.svg3.SvgElement element) {
+    private void importShapeElement(com.aspose.slides.internal.svg3.CssStyleElement element) {
         if (element == null) {
             return;
         }
@@ -269,18 +269,18 @@ class SvgSlideImporter {
      * opacity onto it. scale is the x scale of the element's transform and is used only for the
      * stroke width.
      */
-    private IAutoShape createShape(com.aspose.slides.internal.drawing2.FloatRectangle bounds, com.aspose.slides.internal.svg3.SvgElement element, float scale) {
+    private IAutoShape createShape(com.aspose.slides.internal.drawing2.FloatRectangle bounds, com.aspose.slides.internal.svg3.CssStyleElement element, float scale) {
         IAutoShape shape = slide.getShapes().addAutoShape(5, originOffset.getX() + bounds.getX(), originOffset.getY() + bounds.getY(), bounds.getWidth(),
                 bounds.getHeight());
         ((AutoShape) shape).removeStyle();
 
-        if (element.style.hasProperty("stroke-width")) {
+        if (element.attributes.hasAttribute("stroke-width")) {
             // Pixels to points (0.75 = 72/96), times the transform scale. Example: stroke-width 4
             // with scale 1.5 gives 4.5 pt.
-            shape.getLineFormat().setWidth(com.aspose.slides.ms.System.DoubleHelper.parse(element.style.getProperty("stroke-width"), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()) * 0.75 * scale);
+            shape.getLineFormat().setWidth(com.aspose.slides.ms.System.DoubleHelper.parse(element.attributes.getAttribute("stroke-width"), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()) * 0.75 * scale);
         }
-        if (element.style.hasProperty("stroke") && !"none".equals(element.style.getProperty("stroke"))) {
-            if (!com.aspose.slides.ms.System.StringHelper.contains(element.style.getProperty("stroke"), "url")) {
+        if (element.attributes.hasAttribute("stroke") && !"none".equals(element.attributes.getAttribute("stroke"))) {
+            if (!com.aspose.slides.ms.System.StringHelper.contains(element.attributes.getAttribute("stroke"), "url")) {
                 shape.getLineFormat().getFillFormat().setFillType((byte) 1);
                 ((ColorFormatImpl) shape.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
                         com
@@ -289,12 +289,12 @@ class SvgSlideImporter {
                                 .internal
                                 .css4
                                 .Color2
-                                .parse(element.style.getProperty("stroke")).getColorValue().toColor());
+                                .parse(element.attributes.getAttribute("stroke")).getColorValue().toColor());
             } else {
                 // A url() paint is resolved through resolveReference. A gradient is reduced to the
                 // solid colour of its first stop, and any other target leaves the line fill
                 // unchanged.
-                com.aspose.slides.internal.svg3.SvgElement target = resolveReference(element.style.getProperty("stroke"));
+                com.aspose.slides.internal.svg3.CssStyleElement target = resolveReference(element.attributes.getAttribute("stroke"));
 
                 if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                         com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
@@ -306,15 +306,15 @@ class SvgSlideImporter {
             }
         }
 
-        if (element.style.hasProperty("fill")) {
-            if (!"none".equals(element.style.getProperty("fill"))) {
-                if (!com.aspose.slides.ms.System.StringHelper.contains(element.style.getProperty("fill"), "url")) {
+        if (element.attributes.hasAttribute("fill")) {
+            if (!"none".equals(element.attributes.getAttribute("fill"))) {
+                if (!com.aspose.slides.ms.System.StringHelper.contains(element.attributes.getAttribute("fill"), "url")) {
                     shape.getFillFormat().setFillType((byte) 1);
                     ((ColorFormatImpl) shape.getFillFormat().getSolidFillColor())
                             .setColorValue(com.aspose.slides.internal.css4.Color2
-                                    .parse(element.style.getProperty("fill")).getColorValue().toColor());
+                                    .parse(element.attributes.getAttribute("fill")).getColorValue().toColor());
                 } else {
-                    com.aspose.slides.internal.svg3.SvgElement target = resolveReference(element.style.getProperty("fill"));
+                    com.aspose.slides.internal.svg3.CssStyleElement target = resolveReference(element.attributes.getAttribute("fill"));
 
                     if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                             com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
@@ -346,10 +346,10 @@ class SvgSlideImporter {
             ((ColorFormatImpl) shape.getFillFormat().getSolidFillColor()).setColorValue(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
         }
 
-        if (element.style.hasProperty("fill-opacity")) {
+        if (element.attributes.hasAttribute("fill-opacity")) {
             shape.getFillFormat().getSolidFillColor().getColorTransform()
                     .add(5, (float) com.aspose.slides.ms.System.DoubleHelper
-                    .parse(element.style.getProperty("fill-opacity"), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
+                    .parse(element.attributes.getAttribute("fill-opacity"), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
         }
 
         // The element's own fill and stroke opacities are always added, even when a fill-opacity
@@ -366,14 +366,14 @@ class SvgSlideImporter {
      * first time an element repeats, so a cyclic chain ends at the repeated element. Returns null
      * when any link does not resolve.
      */
-    private com.aspose.slides.internal.svg3.SvgElement resolveReference(String reference) {
-        com.aspose.slides.internal.svg3.SvgElement target = elementResolver.findElement(reference);
-        java.util.IdentityHashMap<com.aspose.slides.internal.svg3.SvgElement, Boolean> visited =
-                new java.util.IdentityHashMap<com.aspose.slides.internal.svg3.SvgElement, Boolean>();
+    private com.aspose.slides.internal.svg3.CssStyleElement resolveReference(String reference) {
+        com.aspose.slides.internal.svg3.CssStyleElement target = elementResolver.findElement(reference);
+        java.util.IdentityHashMap<com.aspose.slides.internal.svg3.CssStyleElement, Boolean> visited =
+                new java.util.IdentityHashMap<com.aspose.slides.internal.svg3.CssStyleElement, Boolean>();
 
-        while (target != null && target.style.hasProperty("xlink:href") && visited.put(target, Boolean.TRUE) == null) {
+        while (target != null && target.attributes.hasAttribute("xlink:href") && visited.put(target, Boolean.TRUE) == null) {
             target = elementResolver
-                    .findElement(target.style.getProperty("xlink:href"));
+                    .findElement(target.attributes.getAttribute("xlink:href"));
         }
 
         return target;
@@ -384,10 +384,9 @@ class SvgSlideImporter {
      * pick up what the earlier steps set on each element.
      */
     private com.aspose.slides.internal.svg3.SvgDocument loadDocument(String svg) {
-        com.aspose.slides.internal.svg3.SvgDocument document = com.aspose.slides.internal.svgparser.SvgParser
-                .parse(svg);
+        com.aspose.slides.internal.svg3.SvgDocument document = com.aspose.slides.internal.svgio.SvgReader.read(svg);
 
-        com.aspose.slides.internal.svg3.SvgElement root = document.root;
+        com.aspose.slides.internal.svg3.CssStyleElement root = document.root;
 
         com.aspose.slides.internal.css3.SvgUtils.applyInlineStyles(root, false);
         com.aspose.slides.internal.css3.SvgUtils.applyStyleRules(root, elementResolver, this.resourceProvider);
@@ -401,14 +400,14 @@ class SvgSlideImporter {
      * Sets referenceSize (the SVG's own coordinate size) and viewTransform, which maps SVG
      * coordinates onto originOffset.
      */
-    private void applyViewBox(com.aspose.slides.internal.svg3.SvgElement root) {
+    private void applyViewBox(com.aspose.slides.internal.svg3.CssStyleElement root) {
         com.aspose.slides.internal.drawing2.SizeF v = new com.aspose.slides.internal.drawing2.SizeF((float) 0.0, (float) 0.0);
         com.aspose.slides.internal.drawing2.SizeF[] v_ref = new com.aspose.slides.internal.drawing2.SizeF[1];
         v_ref[0] = v;
         String[] bounds = null;
 
-        if (root.style.hasProperty("viewBox")) {
-            bounds = com.aspose.slides.ms.System.StringHelper.split(root.style.getProperty("viewBox"), new String[] { " ", "," }, 1);
+        if (root.attributes.hasAttribute("viewBox")) {
+            bounds = com.aspose.slides.ms.System.StringHelper.split(root.attributes.getAttribute("viewBox"), new String[] { " ", "," }, 1);
         }
 
         if (((com.aspose.slides.internal.svgelements.SvgRootElement) root)
@@ -428,7 +427,7 @@ class SvgSlideImporter {
         viewTransform = new com.aspose.slides.internal.drawing2d.Matrix(originOffset.getWidth() / referenceSize.getWidth(), (float) 0.0, (float) 0.0,
                 originOffset.getHeight() / referenceSize.getHeight(), (float) 0.0, (float) 0.0);
 
-        if (root.style.hasProperty("viewBox")) {
+        if (root.attributes.hasAttribute("viewBox")) {
             String preserveAspectRatio = "xMidYMid";
 
             // Only a viewBox that splits into exactly four values updates the viewport size and
@@ -479,7 +478,7 @@ class SvgSlideImporter {
      * Always stores the combined view and element transform in matrix[0]. The returned path is
      * null for anything that is not an SvgShapeElement, so the text callers use only the matrix.
      */
-    private com.aspose.slides.internal.drawing2d.CompositeShape computeTransform(com.aspose.slides.internal.svg3.SvgElement element,
+    private com.aspose.slides.internal.drawing2d.CompositeShape computeTransform(com.aspose.slides.internal.svg3.CssStyleElement element,
                                                                  com.aspose.slides.internal.drawing2d.Matrix[] matrix) {
         com.aspose.slides.internal.drawing2d.Matrix totalTransform = viewTransform.Clone();
         totalTransform.multiply(styleContext.parseTransform(element.getTransform(), referenceSize.copy()));
@@ -498,7 +497,7 @@ class SvgSlideImporter {
      * Creates a 1x1 text shape at the transformed text position. Autofit and no wrap let it grow
      * around the text that addTextPortion adds.
      */
-    final AutoShape createTextShape(TextLineWrapper textLineWrapper, com.aspose.slides.internal.svg3.SvgElement element,
+    final AutoShape createTextShape(TextLineWrapper textLineWrapper, com.aspose.slides.internal.svg3.CssStyleElement element,
                                     String layoutVariant, com.aspose.slides.internal.svgtext.TextRunStyle unitWidth,
                                     com.aspose.slides.internal.svgtext.TextMeasurer shaper) {
         com.aspose.slides.internal.drawing2d.Matrix[] matrix = new com.aspose.slides.internal.drawing2d.Matrix[1];
@@ -545,7 +544,7 @@ class SvgSlideImporter {
      * rotated shape it then recentres the shape to make up for growth caused by autofit.
      */
     final void addTextPortion(IAutoShape shape, TextLineWrapper textLineWrapper,
-                              com.aspose.slides.internal.svg3.SvgElement element, String layoutVariant,
+                              com.aspose.slides.internal.svg3.CssStyleElement element, String layoutVariant,
                               com.aspose.slides.internal.svgtext.TextRunStyle unitWidth, com.aspose.slides.internal.svgtext.TextMeasurer shaper) {
         com.aspose.slides.internal.drawing2d.Matrix[] matrix = new com.aspose.slides.internal.drawing2d.Matrix[1];
         computeTransform(element, matrix);
@@ -603,19 +602,19 @@ class SvgSlideImporter {
      * Text counterpart of createShape's stroke and fill mapping, applied to one portion. Pattern
      * fills are not handled for text.
      */
-    private void applyTextStyle(HyperlinkPortionFormat portionFormat, com.aspose.slides.internal.svg3.SvgElement element,
+    private void applyTextStyle(HyperlinkPortionFormat portionFormat, com.aspose.slides.internal.svg3.CssStyleElement element,
                                 com.aspose.slides.internal.svgtext.TextRunStyle unitWidth, float scale) {
-        if (element.style.hasProperty("stroke-width")) {
+        if (element.attributes.hasAttribute("stroke-width")) {
             portionFormat.getLineFormat().setWidth(
                     com.aspose.slides.ms.System.DoubleHelper.parse(
-                            element.style.getProperty("stroke-width"),
+                            element.attributes.getAttribute("stroke-width"),
                             com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture())
                             * 0.75 * scale
             );
         }
 
-        if (element.style.hasProperty("stroke") && !"none".equals(element.style.getProperty("stroke"))) {
-            if (!com.aspose.slides.ms.System.StringHelper.contains(element.style.getProperty("stroke"), "url")) {
+        if (element.attributes.hasAttribute("stroke") && !"none".equals(element.attributes.getAttribute("stroke"))) {
+            if (!com.aspose.slides.ms.System.StringHelper.contains(element.attributes.getAttribute("stroke"), "url")) {
                 portionFormat.getLineFormat().getFillFormat().setFillType((byte) 1);
                 ((ColorFormatImpl) portionFormat.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
                         com
@@ -624,9 +623,9 @@ class SvgSlideImporter {
                                 .internal
                                 .css4
                                 .Color2
-                                .parse(element.style.getProperty("stroke")).getColorValue().toColor());
+                                .parse(element.attributes.getAttribute("stroke")).getColorValue().toColor());
             } else {
-                com.aspose.slides.internal.svg3.SvgElement target = resolveReference(element.style.getProperty("stroke"));
+                com.aspose.slides.internal.svg3.CssStyleElement target = resolveReference(element.attributes.getAttribute("stroke"));
 
                 if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                         com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
@@ -638,15 +637,15 @@ class SvgSlideImporter {
             }
         }
 
-        if (element.style.hasProperty("fill")) {
-            if (!"none".equals(element.style.getProperty("fill"))) {
-                if (!com.aspose.slides.ms.System.StringHelper.contains(element.style.getProperty("fill"), "url")) {
+        if (element.attributes.hasAttribute("fill")) {
+            if (!"none".equals(element.attributes.getAttribute("fill"))) {
+                if (!com.aspose.slides.ms.System.StringHelper.contains(element.attributes.getAttribute("fill"), "url")) {
                     portionFormat.getFillFormat().setFillType((byte) 1);
                     ((ColorFormatImpl) portionFormat.getFillFormat().getSolidFillColor())
                             .setColorValue(com.aspose.slides.internal.css4.Color2
-                                    .parse(element.style.getProperty("fill")).getColorValue().toColor());
+                                    .parse(element.attributes.getAttribute("fill")).getColorValue().toColor());
                 } else {
-                    com.aspose.slides.internal.svg3.SvgElement target = resolveReference(element.style.getProperty("fill"));
+                    com.aspose.slides.internal.svg3.CssStyleElement target = resolveReference(element.attributes.getAttribute("fill"));
 
                     if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                             com.aspose.slides.internal.svgpaint.SvgGradient.class)) {

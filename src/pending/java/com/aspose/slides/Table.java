@@ -957,8 +957,8 @@ public final class Table extends GraphicalObject implements ITable
         // The table style's fill is used when the style has one that is not type 0; otherwise the
         // table's own fill format is used. parentFillBounds exists only when a fill source was
         // found.
-        if (tableStyle != null && tableStyle.getStyleSet().getFillStyle().getFillType() != 0)
-            fillParams = tableStyle.getStyleSet().getFillStyle().getFillSource(slide, themeEffective);
+        if (tableStyle != null && tableStyle.getStyleSet().getFillReference().getKind() != 0)
+            fillParams = tableStyle.getStyleSet().getFillReference().getFillSource(slide, themeEffective);
         else
             fillParams = getTableFormat().getFillFormat();
 

@@ -267,10 +267,10 @@ class TableBuilder {
                         ((tableTemplate && cell.getFirstColumnIndex() == 0) || (!tableTemplate)))
                     LineFormatOdpImporter.parseLineStyle(cell.getCellFormat().getBorderLeft(), paragraphProperties.getBorderLeft(), false, styleContext);
                 if (OdpHelpers.hasText(paragraphProperties.getBorderBottom()) &&
-                        ((tableTemplate && cell.getRowIndex() == cell.getParentTable().getRows().size()) || (!tableTemplate)))
+                        ((tableTemplate && cell.getEndRow() == cell.getTable().getRows().size()) || (!tableTemplate)))
                     LineFormatOdpImporter.parseLineStyle(cell.getCellFormat().getBorderBottom(), paragraphProperties.getBorderBottom(), false, styleContext);
                 if (OdpHelpers.hasText(paragraphProperties.getBorderRight()) &&
-                        ((tableTemplate && cell.getColumnIndex() == cell.getParentTable().getColumns().size()) || (!tableTemplate)))
+                        ((tableTemplate && cell.getEndColumn() == cell.getTable().getColumns().size()) || (!tableTemplate)))
                     LineFormatOdpImporter.parseLineStyle(cell.getCellFormat().getBorderRight(), paragraphProperties.getBorderRight(), false, styleContext);
                 ((CellFormat) cell.getCellFormat()).endUpdate();
             }
@@ -307,10 +307,10 @@ class TableBuilder {
                         ((tableTemplate && cell.getFirstColumnIndex() == 0) || (!tableTemplate)))
                     LineFormatOdpImporter.parseLineStyle(cell.getCellFormat().getBorderLeft(), tableCellProperties.getBorderLeft(), true, styleContext);
                 if (OdpHelpers.hasText(tableCellProperties.getBorderBottom()) &&
-                        ((tableTemplate && cell.getRowIndex() == cell.getParentTable().getRows().size()) || (!tableTemplate)))
+                        ((tableTemplate && cell.getEndRow() == cell.getTable().getRows().size()) || (!tableTemplate)))
                     LineFormatOdpImporter.parseLineStyle(cell.getCellFormat().getBorderBottom(), tableCellProperties.getBorderBottom(), true, styleContext);
                 if (OdpHelpers.hasText(tableCellProperties.getBorderRight()) &&
-                        ((tableTemplate && cell.getColumnIndex() == cell.getParentTable().getColumns().size()) || (!tableTemplate)))
+                        ((tableTemplate && cell.getEndColumn() == cell.getTable().getColumns().size()) || (!tableTemplate)))
                     LineFormatOdpImporter.parseLineStyle(cell.getCellFormat().getBorderRight(), tableCellProperties.getBorderRight(), true, styleContext);
                 ((CellFormat) cell.getCellFormat()).endUpdate();
             }

@@ -293,7 +293,7 @@ class TableImporter extends ShapeBase
 									gridRegion.getY() + gridRegion.getHeight() - 1)
 									.getCellFormat().getBorderBottom());
 				}
-				cell.setMergeFlag(false);
+				cell.setMerged(false);
 			}
 		}
 		finally
@@ -483,7 +483,7 @@ class TableImporter extends ShapeBase
 					a = r.getCell(j);
 					if (a.isMerged())
 					{
-						j += a.getMergeInfo().getColSpan();
+						j += a.getMergeOrigin().getColSpan();
 					}
 					else
 					{

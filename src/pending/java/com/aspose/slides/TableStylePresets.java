@@ -512,18 +512,18 @@ class TableStylePresets
         // Each preset has its own fixed GUID and display name. The two builders differ only in
         // these and in the accent scheme color index, which is 4 here and 5 in Accent 2.
         StyleContainer style = new StyleContainer(context, new Guid("3C2FFA5D-87B4-456A-9821-1D502468CF0F"), "Themed Style 1 - Accent 1");
-        style.getStyleSet().getWholeTable().setLength((byte) 2);
+        style.getStyleSet().getFillReference().setKind((byte) 2);
         // Every accent-specific slot in this method uses scheme color 4. The indices 13 and 14
         // stay the same across accents, so a new accent variant must change 4 everywhere and leave
         // 13 and 14 alone.
-        style.getStyleSet().getWholeTable().getColorElement().setSchemeColor(4);
-        style.getStyleSet().getWholeTable().setWeight(2);
+        style.getStyleSet().getFillReference().getColor().setSchemeColor(4);
+        style.getStyleSet().getFillReference().setIndex(2);
         // Entries with weight 2 are followed by a color element and a length. Entries with weight
         // 1 get a fill type instead and no color, so keep the setter group that matches the
         // weight.
-        style.getStyleSet().getBand1H().setWeight((byte) 2);
-        style.getStyleSet().getBand1H().getColorElement().setSchemeColor(4);
-        style.getStyleSet().getBand1H().setLength(1);
+        style.getStyleSet().getEffectReference().setKind((byte) 2);
+        style.getStyleSet().getEffectReference().getColor().setSchemeColor(4);
+        style.getStyleSet().getEffectReference().setIndex(1);
         TableStyleTextStyle fillRef = style.getFillRef();
         fillRef.setBold((byte) 2);
         fillRef.getColor().setFloatR(0);
@@ -678,13 +678,13 @@ class TableStylePresets
         
         // Same layout as Accent 1, with its own GUID and name.
         StyleContainer style = new StyleContainer(context, new Guid("284E427A-3D55-4303-BF80-6455036E1DE7"), "Themed Style 1 - Accent 2");
-        style.getStyleSet().getWholeTable().setLength((byte) 2);
+        style.getStyleSet().getFillReference().setKind((byte) 2);
         // Index 5 takes the place of 4 at every slot where Accent 1 uses the accent index.
-        style.getStyleSet().getWholeTable().getColorElement().setSchemeColor(5);
-        style.getStyleSet().getWholeTable().setWeight(2);
-        style.getStyleSet().getBand1H().setWeight((byte) 2);
-        style.getStyleSet().getBand1H().getColorElement().setSchemeColor(5);
-        style.getStyleSet().getBand1H().setLength(1);
+        style.getStyleSet().getFillReference().getColor().setSchemeColor(5);
+        style.getStyleSet().getFillReference().setIndex(2);
+        style.getStyleSet().getEffectReference().setKind((byte) 2);
+        style.getStyleSet().getEffectReference().getColor().setSchemeColor(5);
+        style.getStyleSet().getEffectReference().setIndex(1);
         TableStyleTextStyle fillRef = style.getFillRef();
         fillRef.setBold((byte) 2);
         fillRef.getColor().setFloatR(0);
@@ -827,12 +827,12 @@ class TableStylePresets
 		// identity.
 		final StyleContainer style = new StyleContainer(context, new com.aspose.slides.ms.System.Guid("69C7853C-536D-4A76-A0AE-DD22124D55A5"), "Themed Style 1 - Accent 3");
 
-		style.getStyleSet().getLeftBorder().setMode((byte)2);
-		style.getStyleSet().getLeftBorder().getColor().setSchemeColor(6);
-		style.getStyleSet().getLeftBorder().setLevel(2L);
-		style.getStyleSet().getRightBorder().setStyleType((byte)2);
-		style.getStyleSet().getRightBorder().getColor().setSchemeColor(6);
-		style.getStyleSet().getRightBorder().setThickness(1L);
+		style.getStyleSet().getFillReference().setKind((byte)2);
+		style.getStyleSet().getFillReference().getColor().setSchemeColor(6);
+		style.getStyleSet().getFillReference().setIndex(2L);
+		style.getStyleSet().getEffectReference().setKind((byte)2);
+		style.getStyleSet().getEffectReference().getColor().setSchemeColor(6);
+		style.getStyleSet().getEffectReference().setIndex(1L);
 		// Mode 2 goes with the float RGB components and mode 1 with a scheme index. The outline
 		// reference below uses the same pairing. Here the primary color is 0,0,0 and the secondary
 		// color is scheme index 13, which stays the same in both accent variants.
@@ -995,12 +995,12 @@ class TableStylePresets
 		// registered in one context.
 		final StyleContainer style = new StyleContainer(context, new com.aspose.slides.ms.System.Guid("775DCB02-9BB8-47FD-8907-85C794F793BA"), "Themed Style 1 - Accent 4");
 
-		style.getStyleSet().getLeftBorder().setMode((byte)2);
-		style.getStyleSet().getLeftBorder().getColor().setSchemeColor(7);
-		style.getStyleSet().getLeftBorder().setLevel(2L);
-		style.getStyleSet().getRightBorder().setStyleType((byte)2);
-		style.getStyleSet().getRightBorder().getColor().setSchemeColor(7);
-		style.getStyleSet().getRightBorder().setThickness(1L);
+		style.getStyleSet().getFillReference().setKind((byte)2);
+		style.getStyleSet().getFillReference().getColor().setSchemeColor(7);
+		style.getStyleSet().getFillReference().setIndex(2L);
+		style.getStyleSet().getEffectReference().setKind((byte)2);
+		style.getStyleSet().getEffectReference().getColor().setSchemeColor(7);
+		style.getStyleSet().getEffectReference().setIndex(1L);
 		final TableStyleTextStyle fillRef = style.getFillRef();
 		fillRef.setPrimaryColorMode((byte)2);
 		fillRef.getPrimaryColor().setFloatR(0F);
@@ -1146,15 +1146,15 @@ class TableStylePresets
 
         // Fill kind 2 is always paired with a reference color and a reference index, here scheme
         // color 8 and index 2. Setting the kind alone leaves that pair unset.
-        style.getStyleSet().getProperties().setFillKind((byte)2);
-        style.getStyleSet().getProperties().getFillReferenceColor().setSchemeColor(8);
-        style.getStyleSet().getProperties().setFillReferenceIndex(2L);
+        style.getStyleSet().getFillReference().setKind((byte)2);
+        style.getStyleSet().getFillReference().getColor().setSchemeColor(8);
+        style.getStyleSet().getFillReference().setIndex(2L);
 
         // Same kind-2 pattern as the properties above, but with index 1. The two style-set entries
         // differ only in that index.
-        style.getStyleSet().getReference().setKind((byte)2);
-        style.getStyleSet().getReference().getReferenceColor().setSchemeColor(8);
-        style.getStyleSet().getReference().setReferenceIndex(1L);
+        style.getStyleSet().getEffectReference().setKind((byte)2);
+        style.getStyleSet().getEffectReference().getColor().setSchemeColor(8);
+        style.getStyleSet().getEffectReference().setIndex(1L);
 
         // The fill text style gets a font reference and a text color but no bold flag. Bold is set
         // only on the style, text, body and outline references below.
@@ -1370,13 +1370,13 @@ class TableStylePresets
         // 13 and 14, the indices and the 0.4F transforms are unchanged.
         StyleContainer style = new StyleContainer(presentationContext, new com.aspose.slides.ms.System.Guid("08FB837D-C827-4EFA-A057-4D05807E0F7C"), "Themed Style 1 - Accent 6");
 
-        style.getStyleSet().getProperties().setFillKind((byte)2);
-        style.getStyleSet().getProperties().getFillReferenceColor().setSchemeColor(9);
-        style.getStyleSet().getProperties().setFillReferenceIndex(2L);
+        style.getStyleSet().getFillReference().setKind((byte)2);
+        style.getStyleSet().getFillReference().getColor().setSchemeColor(9);
+        style.getStyleSet().getFillReference().setIndex(2L);
 
-        style.getStyleSet().getReference().setKind((byte)2);
-        style.getStyleSet().getReference().getReferenceColor().setSchemeColor(9);
-        style.getStyleSet().getReference().setReferenceIndex(1L);
+        style.getStyleSet().getEffectReference().setKind((byte)2);
+        style.getStyleSet().getEffectReference().getColor().setSchemeColor(9);
+        style.getStyleSet().getEffectReference().setIndex(1L);
 
         TableStyleTextStyle fillTextStyle = style.getFillRef();
         fillTextStyle.setFontReference((byte)2);
@@ -1634,14 +1634,14 @@ class TableStylePresets
         // Background fill and effect both use kind 2. In this class kind 2 always comes with a
         // reference colour and a reference index, never an explicit fill format. The index is 3
         // here. The outer borders below use 1, and the separator borders use 2 or 3.
-        style.getBackground().getFill().setKind((byte) 2);
-        style.getBackground().getFill().getReferenceColor().setSchemeColor(4);
-        style.getBackground().getFill().setReferenceIndex(3L);
+        style.getBackground().getFillReference().setKind((byte) 2);
+        style.getBackground().getFillReference().getColor().setSchemeColor(4);
+        style.getBackground().getFillReference().setIndex(3L);
         // The effect repeats the fill's settings exactly, with the same scheme colour and index 3,
         // so a change to one normally goes to both.
-        style.getBackground().getEffect().setKind((byte) 2);
-        style.getBackground().getEffect().getReferenceColor().setSchemeColor(4);
-        style.getBackground().getEffect().setReferenceIndex(3L);
+        style.getBackground().getEffectReference().setKind((byte) 2);
+        style.getBackground().getEffectReference().getColor().setSchemeColor(4);
+        style.getBackground().getEffectReference().setIndex(3L);
         // Whole-table text sets two colours independently. The first is a kind 2 font reference
         // whose colour is given as float RGB components. The second is a kind 1 font colour taken
         // from scheme colour 14, which the banding fills and separator borders also use.
@@ -1764,12 +1764,12 @@ class TableStylePresets
 
         // Scheme colour 5 is the accent value. Every scheme colour in this method other than 14 is
         // this one.
-        style.getBackground().getFill().setKind((byte) 2);
-        style.getBackground().getFill().getReferenceColor().setSchemeColor(5);
-        style.getBackground().getFill().setReferenceIndex(3L);
-        style.getBackground().getEffect().setKind((byte) 2);
-        style.getBackground().getEffect().getReferenceColor().setSchemeColor(5);
-        style.getBackground().getEffect().setReferenceIndex(3L);
+        style.getBackground().getFillReference().setKind((byte) 2);
+        style.getBackground().getFillReference().getColor().setSchemeColor(5);
+        style.getBackground().getFillReference().setIndex(3L);
+        style.getBackground().getEffectReference().setKind((byte) 2);
+        style.getBackground().getEffectReference().getColor().setSchemeColor(5);
+        style.getBackground().getEffectReference().setIndex(3L);
         TableStyleTextStyle textStyle = style.getWholeTableTextStyle();
         textStyle.setFontReferenceKind((byte) 2);
         textStyle.getFontReferenceColor().setFloatR(0f);
@@ -1862,12 +1862,12 @@ class TableStylePresets
 
         // Scheme colour 6 is the accent value for the background and the four outer borders.
         // Everything else uses 14, as in the other builders.
-        style.getBackground().getFill().setKind((byte) 2);
-        style.getBackground().getFill().getReferenceColor().setSchemeColor(6);
-        style.getBackground().getFill().setReferenceIndex(3L);
-        style.getBackground().getEffect().setKind((byte) 2);
-        style.getBackground().getEffect().getReferenceColor().setSchemeColor(6);
-        style.getBackground().getEffect().setReferenceIndex(3L);
+        style.getBackground().getFillReference().setKind((byte) 2);
+        style.getBackground().getFillReference().getColor().setSchemeColor(6);
+        style.getBackground().getFillReference().setIndex(3L);
+        style.getBackground().getEffectReference().setKind((byte) 2);
+        style.getBackground().getEffectReference().getColor().setSchemeColor(6);
+        style.getBackground().getEffectReference().setIndex(3L);
         TableStyleTextStyle textStyle = style.getWholeTableTextStyle();
         textStyle.setFontReferenceKind((byte) 2);
         textStyle.getFontReferenceColor().setFloatR(0f);
@@ -1961,12 +1961,12 @@ class TableStylePresets
 
         // Scheme colour 7 is the accent value for the background and the four outer borders.
         // Everything else uses 14, as in the other builders.
-        style.getBackground().getFill().setKind((byte) 2);
-        style.getBackground().getFill().getReferenceColor().setSchemeColor(7);
-        style.getBackground().getFill().setReferenceIndex(3L);
-        style.getBackground().getEffect().setKind((byte) 2);
-        style.getBackground().getEffect().getReferenceColor().setSchemeColor(7);
-        style.getBackground().getEffect().setReferenceIndex(3L);
+        style.getBackground().getFillReference().setKind((byte) 2);
+        style.getBackground().getFillReference().getColor().setSchemeColor(7);
+        style.getBackground().getFillReference().setIndex(3L);
+        style.getBackground().getEffectReference().setKind((byte) 2);
+        style.getBackground().getEffectReference().getColor().setSchemeColor(7);
+        style.getBackground().getEffectReference().setIndex(3L);
         TableStyleTextStyle textStyle = style.getWholeTableTextStyle();
         textStyle.setFontReferenceKind((byte) 2);
         textStyle.getFontReferenceColor().setFloatR(0f);

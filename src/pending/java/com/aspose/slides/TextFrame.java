@@ -212,7 +212,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
             children = gs.getChildShapes();
         }
         if (TypeCasts.isInstance2(parentImmediate, Cell.class)) {
-            slide = (BaseSlide) ((Cell) parentImmediate).getParentRow().getTable().getSlide();
+            slide = (BaseSlide) ((Cell) parentImmediate).getRow().getTable().getSlide();
         }
 
         // Returns null when the parent is neither a geometry shape nor a table cell on a slide.
@@ -547,7 +547,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         }
     }
 
-    final void buildLayout(float width, float height, CellTextStyle cellStyle, SlideRenderState renderState) {
+    final void buildLayout(float width, float height, TableStyleTextStyle cellStyle, SlideRenderState renderState) {
         // The math layout is used only when math portions exist and all of them support layout.
         // Otherwise the text layout is built.
         if (hasMathPortions() && canLayoutMath()) {
@@ -557,7 +557,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         }
     }
 
-    final void buildTextLayout(float width, float height, CellTextStyle cellStyle, SlideRenderState renderState) {
+    final void buildTextLayout(float width, float height, TableStyleTextStyle cellStyle, SlideRenderState renderState) {
         BaseSlide slide = (BaseSlide) getSlide();
         float fontScale = 1.0F;
         float spacingReduction = 0.0F;
@@ -639,11 +639,11 @@ public final class TextFrame implements ITextFrame, PresentationParent {
     }
 
     final boolean hasTextWarp() {
-        TextWarp warp = frameFormat.getTextWarp();
+        EffectFormatData warp = frameFormat.getTextFrameSettings();
         boolean hasWarp = false;
         if (warp != null) {
             // Warp shape types -1, 0 and 41 all count as no warp.
-            hasWarp = warp.getShapeType() != -1 && warp.getShapeType() != 41 && warp.getShapeType() != 0;
+            hasWarp = warp.getPreset() != -1 && warp.getPreset() != 41 && warp.getPreset() != 0;
         }
         return hasWarp;
     }
@@ -705,7 +705,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         return formats;
     }
 
-    private IParagraphFormat[] computeCellFormats(BaseSlide slide, IMasterSlide master, CellTextStyle cellStyle,
+    private IParagraphFormat[] computeCellFormats(BaseSlide slide, IMasterSlide master, TableStyleTextStyle cellStyle,
             FloatColor[] phColor) {
         IParagraphFormat[] formats = new ParagraphFormatImpl[9];
         phColor[0] = null;
@@ -753,7 +753,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         return formats;
     }
 
-    final boolean render(GraphicsContext context, SlideRenderState renderState) {
+    final boolean render(BaseRenderer context, SlideRenderState renderState) {
         // Frames with math portions never use the regular text layout. false means the math could
         // not be laid out.
         if (hasMathPortions()) {
@@ -810,7 +810,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         this.needsRefresh = value;
     }
 
-    private boolean renderMath(GraphicsContext context, SlideRenderState renderState) {
+    private boolean renderMath(BaseRenderer context, SlideRenderState renderState) {
         if (!canLayoutMath()) {
             return false;
         }
@@ -1228,8 +1228,8 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         ShapeDataSource source = TypeCasts.cast(shape.getDataSource(), ShapeDataSource.class);
         // A separate text transform replaces the shape frame
         if (source != null && source.getTextTransform() != null) {
-            TransformData transform = new TransformData();
-            Transform2DPPTXSerialization.read(transform, source.getTextTransform());
+            ShapeTransform transform = new ShapeTransform();
+            Transform2DPPTXSerialization.copyTransformFixed(transform, source.getTextTransform());
             // The text transform rotation is added to the shape rotation. A NaN text rotation
             // counts as 0, and a NaN shape rotation leaves the text rotation as read.
             if (!DoubleHelper.isNaN(shape.getTransformData().getRotation())) {
@@ -1237,10 +1237,10 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                         + shape.getTransformData().getRotation());
             }
             // A flip value of -1 means unset and is treated as no flip.
-            transform.setFlipH(transform.getFlipH() == -1 ? (byte) 0 : transform.getFlipH());
-            transform.setFlipV(transform.getFlipV() == -1 ? (byte) 0 : transform.getFlipV());
+            transform.setHorizontalFlip(transform.getHorizontalFlip() == -1 ? (byte) 0 : transform.getHorizontalFlip());
+            transform.setVerticalFlip(transform.getVerticalFlip() == -1 ? (byte) 0 : transform.getVerticalFlip());
             frames[0] = shape.transformFrame(new ShapeFrame(transform.getX(), transform.getY(), transform.getWidth(),
-                    transform.getHeight(), transform.getFlipH(), transform.getFlipV(), transform.getRotation()));
+                    transform.getHeight(), transform.getHorizontalFlip(), transform.getVerticalFlip(), transform.getRotation()));
             bounds[0] = new FloatRectangle(frames[0].getX(), frames[0].getY(),
                     frames[0].getWidth(), frames[0].getHeight());
         }

@@ -3,35 +3,35 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.NotImplementedException;
 
 /**
- * Effective (resolved) text frame settings. Each att field has the same unset marker in
+ * Effective (resolved) text frame settings. Each EquatableValue field has the same unset marker in
  * initDefaults and try__3: NaN for doubles and floats, -1 for byte flags, 0 for the column count.
  * A new field must get the same marker in both, plus matching lines in createDefaultInstance,
  * copyFrom, loadFrom and isEqualTo.
  */
 class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFrameFormatEffectiveData {
-    private att<Double> marginLeft = new att<Double>();
-    private att<Double> marginRight = new att<Double>();
-    private att<Double> marginTop = new att<Double>();
-    private att<Double> marginBottom = new att<Double>();
-    private att<Byte> wrapText = new att<Byte>();
-    private att<Byte> anchoringType = new att<Byte>();
-    private att<Byte> centerText = new att<Byte>();
-    private att<Byte> textVerticalType = new att<Byte>();
-    private att<Byte> autofitType = new att<Byte>();
-    private att<Integer> columnCount = new att<Integer>();
-    private att<Double> columnSpacing = new att<Double>();
-    private att<Byte> overflowType = new att<Byte>();
-    private att<Float> rotationAngle = new att<Float>();
-    private att<Byte> autoSize = new att<Byte>();
-    private aiq threeDFormat;
-    private att<Float> scaleFactor = new att<Float>();
-    private att<Float> baselineOffset = new att<Float>();
-    private att<Byte> flipMode = new att<Byte>();
-    private att<Byte> textDirection = new att<Byte>();
-    private att<Byte> upright = new att<Byte>();
-    private att<Byte> fitWidth = new att<Byte>();
-    private att<Byte> kerning = new att<Byte>();
-    private att<Byte> bold = new att<Byte>();
+    private EquatableValue<Double> marginLeft = new EquatableValue<Double>();
+    private EquatableValue<Double> marginRight = new EquatableValue<Double>();
+    private EquatableValue<Double> marginTop = new EquatableValue<Double>();
+    private EquatableValue<Double> marginBottom = new EquatableValue<Double>();
+    private EquatableValue<Byte> wrapText = new EquatableValue<Byte>();
+    private EquatableValue<Byte> anchoringType = new EquatableValue<Byte>();
+    private EquatableValue<Byte> centerText = new EquatableValue<Byte>();
+    private EquatableValue<Byte> textVerticalType = new EquatableValue<Byte>();
+    private EquatableValue<Byte> autofitType = new EquatableValue<Byte>();
+    private EquatableValue<Integer> columnCount = new EquatableValue<Integer>();
+    private EquatableValue<Double> columnSpacing = new EquatableValue<Double>();
+    private EquatableValue<Byte> overflowType = new EquatableValue<Byte>();
+    private EquatableValue<Float> rotationAngle = new EquatableValue<Float>();
+    private EquatableValue<Byte> autoSize = new EquatableValue<Byte>();
+    private ThreeDFormatEffectiveData threeDFormat;
+    private EquatableValue<Float> scaleFactor = new EquatableValue<Float>();
+    private EquatableValue<Float> baselineOffset = new EquatableValue<Float>();
+    private EquatableValue<Byte> flipMode = new EquatableValue<Byte>();
+    private EquatableValue<Byte> textDirection = new EquatableValue<Byte>();
+    private EquatableValue<Byte> upright = new EquatableValue<Byte>();
+    private EquatableValue<Byte> fitWidth = new EquatableValue<Byte>();
+    private EquatableValue<Byte> kerning = new EquatableValue<Byte>();
+    private EquatableValue<Byte> bold = new EquatableValue<Byte>();
 
     private boolean isDefault;
 
@@ -50,35 +50,35 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
     public final ITextStyleEffectiveData getTextStyle() {
         // The default instance has no format behind it, so it returns null here instead of casting
         // a null format.
-        return !isDefault ? ((TextFrameFormatImpl) do__6()).try__2().getEffective() : null;
+        return !isDefault ? ((TextFrameFormatImpl) getParentObject()).getTextStyleInternal().getEffective() : null;
     }
 
 
     @Override
     public final double getMarginLeft() {
 
-        return marginLeft.do__4().doubleValue();
+        return marginLeft.getValue().doubleValue();
     }
 
 
     @Override
     public final double getMarginRight() {
 
-        return marginRight.do__4().doubleValue();
+        return marginRight.getValue().doubleValue();
     }
 
 
     @Override
     public final double getMarginTop() {
 
-        return marginTop.do__4().doubleValue();
+        return marginTop.getValue().doubleValue();
     }
 
 
     @Override
     public final double getMarginBottom() {
 
-        return marginBottom.do__4().doubleValue();
+        return marginBottom.getValue().doubleValue();
     }
 
 
@@ -86,42 +86,42 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
     public final boolean getWrapText() {
 
         // Only a stored 1 reads as true, so the unset marker -1 also reads as false.
-        return wrapText.do__4().byteValue() == 1;
+        return wrapText.getValue().byteValue() == 1;
     }
 
 
     @Override
     public final byte getAnchoringType() {
 
-        return anchoringType.do__4().byteValue();
+        return anchoringType.getValue().byteValue();
     }
 
 
     @Override
     public final boolean getCenterText() {
 
-        return centerText.do__4().byteValue() == 1;
+        return centerText.getValue().byteValue() == 1;
     }
 
 
     @Override
     public final byte getTextVerticalType() {
 
-        return textVerticalType.do__4().byteValue();
+        return textVerticalType.getValue().byteValue();
     }
 
 
     @Override
     public final byte getAutofitType() {
 
-        return autofitType.do__4().byteValue();
+        return autofitType.getValue().byteValue();
     }
 
 
     @Override
     public final int getColumnCount() {
 
-        return columnCount.do__4().intValue();
+        return columnCount.getValue().intValue();
     }
 
 
@@ -129,11 +129,11 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
     public final float getColumnSpacing() {
 
         // Stored as a double but narrowed to float on read.
-        return columnSpacing.do__4().floatValue();
+        return columnSpacing.getValue().floatValue();
     }
 
 
-    final aiq getThreeDFormat() {
+    final ThreeDFormatEffectiveData getThreeDFormat() {
 
         return threeDFormat;
     }
@@ -141,36 +141,36 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
     final float getScaleFactor() {
 
-        return scaleFactor.do__4().floatValue();
+        return scaleFactor.getValue().floatValue();
     }
 
 
     final float getBaselineOffset() {
 
-        return baselineOffset.do__4().floatValue();
+        return baselineOffset.getValue().floatValue();
     }
 
 
     final byte getTextDirection() {
 
-        return textDirection.do__4().byteValue();
+        return textDirection.getValue().byteValue();
     }
 
 
     final boolean isUpright() {
 
-        return upright.do__4().byteValue() == 1;
+        return upright.getValue().byteValue() == 1;
     }
 
 
     final boolean isBold() {
 
-        return bold.do__4().byteValue() == 1;
+        return bold.getValue().byteValue() == 1;
     }
 
 
     /**
-     * initDefaults runs after the field initializers, so the unset markers replace the empty att
+     * initDefaults runs after the field initializers, so the unset markers replace the empty EquatableValue
      * objects those initializers create.
      */
     TextFrameEffectiveData(TextFrameFormatImpl format) {
@@ -181,29 +181,29 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
 
     private void initDefaults() {
-        marginLeft = new att<Double>(Double.NaN);
-        marginRight = new att<Double>(Double.NaN);
-        marginTop = new att<Double>(Double.NaN);
-        marginBottom = new att<Double>(Double.NaN);
-        wrapText = new att<Byte>((byte) -1);
-        anchoringType = new att<Byte>((byte) -1);
-        centerText = new att<Byte>((byte) -1);
-        textVerticalType = new att<Byte>((byte) -1);
-        autofitType = new att<Byte>((byte) -1);
-        columnCount = new att<Integer>(0);
-        columnSpacing = new att<Double>(Double.NaN);
-        overflowType = new att<Byte>((byte) -1);
-        rotationAngle = new att<Float>(Float.NaN);
-        autoSize = new att<Byte>((byte) -1);
-        threeDFormat = new aiq();
-        scaleFactor = new att<Float>(Float.NaN);
-        baselineOffset = new att<Float>(Float.NaN);
-        flipMode = new att<Byte>((byte) -1);
-        textDirection = new att<Byte>((byte) -1);
-        upright = new att<Byte>((byte) -1);
-        fitWidth = new att<Byte>((byte) -1);
-        kerning = new att<Byte>((byte) -1);
-        bold = new att<Byte>((byte) -1);
+        marginLeft = new EquatableValue<Double>(Double.NaN);
+        marginRight = new EquatableValue<Double>(Double.NaN);
+        marginTop = new EquatableValue<Double>(Double.NaN);
+        marginBottom = new EquatableValue<Double>(Double.NaN);
+        wrapText = new EquatableValue<Byte>((byte) -1);
+        anchoringType = new EquatableValue<Byte>((byte) -1);
+        centerText = new EquatableValue<Byte>((byte) -1);
+        textVerticalType = new EquatableValue<Byte>((byte) -1);
+        autofitType = new EquatableValue<Byte>((byte) -1);
+        columnCount = new EquatableValue<Integer>(0);
+        columnSpacing = new EquatableValue<Double>(Double.NaN);
+        overflowType = new EquatableValue<Byte>((byte) -1);
+        rotationAngle = new EquatableValue<Float>(Float.NaN);
+        autoSize = new EquatableValue<Byte>((byte) -1);
+        threeDFormat = new ThreeDFormatEffectiveData(null);
+        scaleFactor = new EquatableValue<Float>(Float.NaN);
+        baselineOffset = new EquatableValue<Float>(Float.NaN);
+        flipMode = new EquatableValue<Byte>((byte) -1);
+        textDirection = new EquatableValue<Byte>((byte) -1);
+        upright = new EquatableValue<Byte>((byte) -1);
+        fitWidth = new EquatableValue<Byte>((byte) -1);
+        kerning = new EquatableValue<Byte>((byte) -1);
+        bold = new EquatableValue<Byte>((byte) -1);
 
         isDefault = false;
     }
@@ -211,32 +211,32 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
     @Override
     void try__3() {
-        // Same markers as initDefaults, but set on the existing att objects instead of new ones.
-        marginLeft.do__5(Double.NaN);
-        marginRight.do__5(Double.NaN);
-        marginTop.do__5(Double.NaN);
-        marginBottom.do__5(Double.NaN);
-        wrapText.do__5((byte) -1);
-        anchoringType.do__5((byte) -1);
-        centerText.do__5((byte) -1);
-        textVerticalType.do__5((byte) -1);
-        autofitType.do__5((byte) -1);
-        columnCount.do__5(0);
-        columnSpacing.do__5(Double.NaN);
-        overflowType.do__5((byte) -1);
-        rotationAngle.do__5(Float.NaN);
-        autoSize.do__5((byte) -1);
-        scaleFactor.do__5(Float.NaN);
-        baselineOffset.do__5(Float.NaN);
-        flipMode.do__5((byte) -1);
-        textDirection.do__5((byte) -1);
-        upright.do__5((byte) -1);
-        fitWidth.do__5((byte) -1);
-        kerning.do__5((byte) -1);
-        bold.do__5((byte) -1);
+        // Same markers as initDefaults, but set on the existing EquatableValue objects instead of new ones.
+        marginLeft.setValue(Double.NaN);
+        marginRight.setValue(Double.NaN);
+        marginTop.setValue(Double.NaN);
+        marginBottom.setValue(Double.NaN);
+        wrapText.setValue((byte) -1);
+        anchoringType.setValue((byte) -1);
+        centerText.setValue((byte) -1);
+        textVerticalType.setValue((byte) -1);
+        autofitType.setValue((byte) -1);
+        columnCount.setValue(0);
+        columnSpacing.setValue(Double.NaN);
+        overflowType.setValue((byte) -1);
+        rotationAngle.setValue(Float.NaN);
+        autoSize.setValue((byte) -1);
+        scaleFactor.setValue(Float.NaN);
+        baselineOffset.setValue(Float.NaN);
+        flipMode.setValue((byte) -1);
+        textDirection.setValue((byte) -1);
+        upright.setValue((byte) -1);
+        fitWidth.setValue((byte) -1);
+        kerning.setValue((byte) -1);
+        bold.setValue((byte) -1);
 
-        // threeDFormat is a nested object, not an att, so it resets through its own method.
-        threeDFormat.try__3();
+        // threeDFormat is a nested object, not an EquatableValue, so it resets through its own method.
+        threeDFormat.reset();
 
         isDefault = false;
     }
@@ -266,23 +266,23 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
             if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(textFrame.getParent_Immediate(), GeometryShape.class)) {
                 GeometryShape geometryShape = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
-                        ((GeometryShape) textFrame.getParent_Immediate()).private__2(), GeometryShape.class);
+                        ((GeometryShape) textFrame.getParent_Immediate()).getMasterShape(), GeometryShape.class);
                 if (geometryShape != null) {
                     TextFrame textFrameParent = null;
                     if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(geometryShape, AutoShape.class)) {
-                        textFrameParent = ((AutoShape) geometryShape).ad_();
+                        textFrameParent = ((AutoShape) geometryShape).getTextFrameInternal();
                     } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(geometryShape, SmartArtShape.class)) {
-                        textFrameParent = ((SmartArtShape) geometryShape).for__3();
+                        textFrameParent = ((SmartArtShape) geometryShape).getTextFrameInternal();
                     }
 
-                    result = textFrameParent != null ? textFrameParent.do__4.while__2() : getDefaultInstance();
+                    result = textFrameParent != null ? textFrameParent.getFrameFormat().getEffectiveData() : getDefaultInstance();
                 } else {
                     result = getDefaultInstance();
                 }
             } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(textFrame.getParent_Immediate(), Cell.class)) {
                 result = getDefaultInstance();
             } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(textFrame.getParent_Immediate(), IOverridableText.class)) {
-                result = ((TextFrameFormatImpl) ((IOverridableText) textFrame.getParent_Immediate()).getTextFormat().getTextBlockFormat()).while__2();
+                result = ((TextFrameFormatImpl) ((IOverridableText) textFrame.getParent_Immediate()).getTextFormat().getTextBlockFormat()).getEffectiveData();
             }
 
             // Null when the frame's immediate parent matches none of the cases above.
@@ -317,30 +317,30 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
         result.isDefault = true;
         // Left and right margins are twice the top and bottom ones: 7.2 against 3.6.
-        result.marginLeft.if__3(7.2);
-        result.marginRight.if__3(7.2);
-        result.marginTop.if__3(3.6);
-        result.marginBottom.if__3(3.6);
-        result.wrapText.if__3((byte) 1);
-        result.anchoringType.if__3((byte) 0);
-        result.centerText.if__3((byte) 0);
-        result.textVerticalType.if__3((byte) 0);
-        result.autofitType.if__3((byte) 0);
+        result.marginLeft.setValueOnly(7.2);
+        result.marginRight.setValueOnly(7.2);
+        result.marginTop.setValueOnly(3.6);
+        result.marginBottom.setValueOnly(3.6);
+        result.wrapText.setValueOnly((byte) 1);
+        result.anchoringType.setValueOnly((byte) 0);
+        result.centerText.setValueOnly((byte) 0);
+        result.textVerticalType.setValueOnly((byte) 0);
+        result.autofitType.setValueOnly((byte) 0);
         // One column with zero spacing is the only default that is not zero, false or a margin.
-        result.columnCount.if__3(1);
-        result.columnSpacing.if__3(0.0);
-        result.overflowType.if__3((byte) 0);
-        result.rotationAngle.if__3(0.0f);
-        result.autoSize.if__3((byte) 0);
-        result.threeDFormat.do__4.if__3((byte) 0);
-        result.scaleFactor.if__3(1.0f);
-        result.baselineOffset.if__3(0.0f);
-        result.flipMode.if__3((byte) 0);
-        result.textDirection.if__3((byte) 0);
-        result.upright.if__3((byte) 0);
-        result.fitWidth.if__3((byte) 0);
-        result.kerning.if__3((byte) 0);
-        result.bold.if__3((byte) 0);
+        result.columnCount.setValueOnly(1);
+        result.columnSpacing.setValueOnly(0.0);
+        result.overflowType.setValueOnly((byte) 0);
+        result.rotationAngle.setValueOnly(0.0f);
+        result.autoSize.setValueOnly((byte) 0);
+        result.threeDFormat.stateVisible.setValueOnly((byte) 0);
+        result.scaleFactor.setValueOnly(1.0f);
+        result.baselineOffset.setValueOnly(0.0f);
+        result.flipMode.setValueOnly((byte) 0);
+        result.textDirection.setValueOnly((byte) 0);
+        result.upright.setValueOnly((byte) 0);
+        result.fitWidth.setValueOnly((byte) 0);
+        result.kerning.setValueOnly((byte) 0);
+        result.bold.setValueOnly((byte) 0);
 
         return result;
     }
@@ -348,34 +348,34 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
     /**
      * Copies every field from copySource. threeDFormat is copied through its own method rather
-     * than as an att.
+     * than as an EquatableValue.
      */
     void copyFrom(TextFrameEffectiveData copySource) {
-        marginLeft.do__6(copySource.marginLeft.if__6());
-        marginRight.do__6(copySource.marginRight.if__6());
-        marginTop.do__6(copySource.marginTop.if__6());
-        marginBottom.do__6(copySource.marginBottom.if__6());
-        wrapText.do__6(copySource.wrapText.if__6());
-        anchoringType.do__6(copySource.anchoringType.if__6());
-        centerText.do__6(copySource.centerText.if__6());
-        textVerticalType.do__6(copySource.textVerticalType.if__6());
-        autofitType.do__6(copySource.autofitType.if__6());
-        columnCount.do__6(copySource.columnCount.if__6());
-        columnSpacing.do__6(copySource.columnSpacing.if__6());
-        overflowType.do__6(copySource.overflowType.if__6());
-        rotationAngle.do__6(copySource.rotationAngle.if__6());
-        autoSize.do__6(copySource.autoSize.if__6());
+        marginLeft.copyValueFrom(copySource.marginLeft.copy());
+        marginRight.copyValueFrom(copySource.marginRight.copy());
+        marginTop.copyValueFrom(copySource.marginTop.copy());
+        marginBottom.copyValueFrom(copySource.marginBottom.copy());
+        wrapText.copyValueFrom(copySource.wrapText.copy());
+        anchoringType.copyValueFrom(copySource.anchoringType.copy());
+        centerText.copyValueFrom(copySource.centerText.copy());
+        textVerticalType.copyValueFrom(copySource.textVerticalType.copy());
+        autofitType.copyValueFrom(copySource.autofitType.copy());
+        columnCount.copyValueFrom(copySource.columnCount.copy());
+        columnSpacing.copyValueFrom(copySource.columnSpacing.copy());
+        overflowType.copyValueFrom(copySource.overflowType.copy());
+        rotationAngle.copyValueFrom(copySource.rotationAngle.copy());
+        autoSize.copyValueFrom(copySource.autoSize.copy());
 
-        threeDFormat.do__10(copySource.threeDFormat);
+        threeDFormat.copyFrom(copySource.threeDFormat);
 
-        scaleFactor.do__6(copySource.scaleFactor.if__6());
-        baselineOffset.do__6(copySource.baselineOffset.if__6());
-        flipMode.do__6(copySource.flipMode.if__6());
-        textDirection.do__6(copySource.textDirection.if__6());
-        upright.do__6(copySource.upright.if__6());
-        fitWidth.do__6(copySource.fitWidth.if__6());
-        kerning.do__6(copySource.kerning.if__6());
-        bold.do__6(copySource.bold.if__6());
+        scaleFactor.copyValueFrom(copySource.scaleFactor.copy());
+        baselineOffset.copyValueFrom(copySource.baselineOffset.copy());
+        flipMode.copyValueFrom(copySource.flipMode.copy());
+        textDirection.copyValueFrom(copySource.textDirection.copy());
+        upright.copyValueFrom(copySource.upright.copy());
+        fitWidth.copyValueFrom(copySource.fitWidth.copy());
+        kerning.copyValueFrom(copySource.kerning.copy());
+        bold.copyValueFrom(copySource.bold.copy());
     }
 
 
@@ -389,42 +389,42 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
         TextFrame textFrame = (TextFrame) com.aspose.slides.internal.xmlnames.TypeCasts.do__4(format.getParent_Immediate(), TextFrame.class);
         Cell cell = textFrame != null ? (Cell) com.aspose.slides.internal.xmlnames.TypeCasts.do__4(textFrame.getParent_Immediate(), Cell.class) : null;
 
-        marginLeft.do__8(format, format.getMarginLeft());
-        marginRight.do__8(format, format.getMarginRight());
-        marginTop.do__8(format, format.getMarginTop());
-        marginBottom.do__8(format, format.getMarginBottom());
-        wrapText.do__8(format, format.getWrapText());
-        anchoringType.do__8(format, format.getAnchoringType());
+        marginLeft.setValueIfChanged(format, format.getMarginLeft());
+        marginRight.setValueIfChanged(format, format.getMarginRight());
+        marginTop.setValueIfChanged(format, format.getMarginTop());
+        marginBottom.setValueIfChanged(format, format.getMarginBottom());
+        wrapText.setValueIfChanged(format, format.getWrapText());
+        anchoringType.setValueIfChanged(format, format.getAnchoringType());
         if (cell != null) {
             // Comes after the frame's own value, so inside a table cell the cell's anchor is the
             // later write.
-            anchoringType.do__8(cell, cell.getTextAnchorType());
+            anchoringType.setValueIfChanged(cell, cell.getTextAnchorType());
         }
-        centerText.do__8(format, format.getCenterText());
+        centerText.setValueIfChanged(format, format.getCenterText());
         if (cell != null) {
             // Cell's centering flag, turned into the 1/0 byte encoding used by the boolean
             // getters.
-            centerText.do__8(cell, (byte) (cell.getAnchorCenter() ? 1 : 0));
+            centerText.setValueIfChanged(cell, (byte) (cell.getAnchorCenter() ? 1 : 0));
         }
-        textVerticalType.do__8(format, format.getTextVerticalType());
-        autofitType.do__8(format, format.getAutofitType());
-        columnCount.do__8(format, format.getColumnCount());
-        columnSpacing.do__8(format, format.getColumnSpacing());
-        overflowType.do__8(format, format.case__2());
-        rotationAngle.do__8(format, format.getRotationAngle());
-        autoSize.do__8(format, format.char__2());
+        textVerticalType.setValueIfChanged(format, format.getTextVerticalType());
+        autofitType.setValueIfChanged(format, format.getAutofitType());
+        columnCount.setValueIfChanged(format, format.getColumnCount());
+        columnSpacing.setValueIfChanged(format, format.getColumnSpacing());
+        overflowType.setValueIfChanged(format, format.getTextDirection());
+        rotationAngle.setValueIfChanged(format, format.getRotationAngle());
+        autoSize.setValueIfChanged(format, format.getTextOrientation());
 
-        threeDFormat.do__11(format.byte__3());
+        threeDFormat.loadFrom((ThreeDFormatImpl) format.getThreeDFormat());
 
-        scaleFactor.do__8(format, format.else__2());
-        baselineOffset.do__8(format, format.goto__2());
-        flipMode.do__8(format, format.long__2());
-        textDirection.do__8(format, format.this__2());
-        upright.do__8(format, format.void__2());
-        fitWidth.do__8(format, format.break__2());
+        scaleFactor.setValueIfChanged(format, format.getLineSpacing());
+        baselineOffset.setValueIfChanged(format, format.getParagraphSpacing());
+        flipMode.setValueIfChanged(format, format.getVerticalAlignment());
+        textDirection.setValueIfChanged(format, format.getHorizontalAlignment());
+        upright.setValueIfChanged(format, format.getIndentLevel());
+        fitWidth.setValueIfChanged(format, format.getBulletType());
         // Stored inverted: 0 when class__2() is true, 1 otherwise.
-        kerning.do__8(format, (byte) (format.class__2() ? 0 : 1));
-        bold.do__8(format, format.const__2());
+        kerning.setValueIfChanged(format, (byte) (format.isSuperscript() ? 0 : 1));
+        bold.setValueIfChanged(format, format.getUnderlineType());
     }
 
 
@@ -441,29 +441,29 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
             return true;
         }
 
-        return att.do__9(marginLeft, other.marginLeft)
-                && att.do__9(marginRight, other.marginRight)
-                && att.do__9(marginTop, other.marginTop)
-                && att.do__9(marginBottom, other.marginBottom)
-                && att.do__9(wrapText, other.wrapText)
-                && att.do__9(anchoringType, other.anchoringType)
-                && att.do__9(centerText, other.centerText)
-                && att.do__9(textVerticalType, other.textVerticalType)
-                && att.do__9(autofitType, other.autofitType)
-                && att.do__9(columnCount, other.columnCount)
-                && att.do__9(columnSpacing, other.columnSpacing)
-                && att.do__9(overflowType, other.overflowType)
-                && att.do__9(rotationAngle, other.rotationAngle)
-                && att.do__9(autoSize, other.autoSize)
-                && threeDFormat.if__5(other.threeDFormat)
-                && att.do__9(scaleFactor, other.scaleFactor)
-                && att.do__9(baselineOffset, other.baselineOffset)
-                && att.do__9(flipMode, other.flipMode)
-                && att.do__9(textDirection, other.textDirection)
-                && att.do__9(upright, other.upright)
-                && att.do__9(fitWidth, other.fitWidth)
-                && att.do__9(kerning, other.kerning)
-                && att.do__9(bold, other.bold);
+        return EquatableValue.areValuesEqual(marginLeft, other.marginLeft)
+                && EquatableValue.areValuesEqual(marginRight, other.marginRight)
+                && EquatableValue.areValuesEqual(marginTop, other.marginTop)
+                && EquatableValue.areValuesEqual(marginBottom, other.marginBottom)
+                && EquatableValue.areValuesEqual(wrapText, other.wrapText)
+                && EquatableValue.areValuesEqual(anchoringType, other.anchoringType)
+                && EquatableValue.areValuesEqual(centerText, other.centerText)
+                && EquatableValue.areValuesEqual(textVerticalType, other.textVerticalType)
+                && EquatableValue.areValuesEqual(autofitType, other.autofitType)
+                && EquatableValue.areValuesEqual(columnCount, other.columnCount)
+                && EquatableValue.areValuesEqual(columnSpacing, other.columnSpacing)
+                && EquatableValue.areValuesEqual(overflowType, other.overflowType)
+                && EquatableValue.areValuesEqual(rotationAngle, other.rotationAngle)
+                && EquatableValue.areValuesEqual(autoSize, other.autoSize)
+                && threeDFormat.isEqualTo(other.threeDFormat)
+                && EquatableValue.areValuesEqual(scaleFactor, other.scaleFactor)
+                && EquatableValue.areValuesEqual(baselineOffset, other.baselineOffset)
+                && EquatableValue.areValuesEqual(flipMode, other.flipMode)
+                && EquatableValue.areValuesEqual(textDirection, other.textDirection)
+                && EquatableValue.areValuesEqual(upright, other.upright)
+                && EquatableValue.areValuesEqual(fitWidth, other.fitWidth)
+                && EquatableValue.areValuesEqual(kerning, other.kerning)
+                && EquatableValue.areValuesEqual(bold, other.bold);
     }
 
 
@@ -472,7 +472,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
      * none exists. The string id names that factory.
      */
     static TextFrameEffectiveData getEffective2(TextFrameFormatImpl textFrameFormatParent) {
-        return (TextFrameEffectiveData) EMPTY_INSTANCE.do__15(textFrameFormatParent,
+        return (TextFrameEffectiveData) EMPTY_INSTANCE.getOrCreate(textFrameFormatParent,
                 new EffectiveDataCache.CreateEmptyEffective() {
                     @Override
                     public Object invoke() {

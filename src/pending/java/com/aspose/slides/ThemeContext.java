@@ -97,12 +97,12 @@ final class ThemeContext
      * These casts require the concrete manager classes. Any other IMasterThemeManager or
      * IOverrideThemeManager implementation makes this throw ClassCastException.
      */
-    final com.aspose.slides.ThemeData getOverrideThemeData()
+    final Theme getOverrideThemeData()
     {
         if (isMasterContext)
-            return ((MasterThemeManager)masterThemeManager).getThemeData();
+            return ((MasterThemeManager)masterThemeManager).getTheme();
         
-        return ((BaseOverrideThemeManager)overrideThemeManager).getThemeData();
+        return (Theme) ((BaseOverrideThemeManager)overrideThemeManager).getOverrideTheme();
     }
 
     /**

@@ -13,7 +13,7 @@ class ThemeOverrideHelper
 			.getByType(com.aspose.slides.internal.opc.ThemeOverridePart.relationshipType);
 		if (themes.length > 0)
 		{
-			new ThemeOverrideWriter(themes[0].getTargetPart(), loadState).write(overrideThemeManager);
+			new ThemeOverrideWriter(themes[0].getTargetPart(), loadState).applyTo(overrideThemeManager);
 		}
 	}
 	

@@ -50,7 +50,7 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
         return bevelBottom;
     }
 
-    private EffectiveColor contourColor;
+    private ColorResolution contourColor;
 
     @Override
     public final Color getContourColor() {
@@ -61,7 +61,7 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
         return contourColor.getResolvedValue();
     }
 
-    private EffectiveColor extrusionColor;
+    private ColorResolution extrusionColor;
 
     @Override
     public final Color getExtrusionColor() {
@@ -94,7 +94,7 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
     }
 
     // 1 when the 3D state is visible, 0 when not, -1 when unset
-    private TrackedValue<Byte> stateVisible = new TrackedValue<Byte>();
+    TrackedValue<Byte> stateVisible = new TrackedValue<Byte>();
 
     /**
      * Only 1 counts as visible, so an unset state (-1) reads as not visible.
@@ -131,8 +131,8 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
         depth = new TrackedValue<Double>(Double.NaN);
         bevelTop = new BevelEffectiveData(true);
         bevelBottom = new BevelEffectiveData(false);
-        contourColor = new EffectiveColor(this);
-        extrusionColor = new EffectiveColor(this);
+        contourColor = new ColorResolution(this);
+        extrusionColor = new ColorResolution(this);
         camera = new CameraEffectiveData();
         lightRig = new LightRigEffectiveData();
         material = new TrackedValue<Integer>(-1);
@@ -286,7 +286,7 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
         stateVisible.setValueIfChanged(threeDFormat,
                 threeDFormat.getState().isVisible() ? (byte) 1 : (byte) 0);
         stateDepth.setValueIfChanged(threeDFormat, threeDFormat.getState().getDepth());
-        backdrop.loadFrom((Backdrop3DScene) threeDFormat.getState().getBackdrop());
+        backdrop.loadFrom((Backdrop3D) threeDFormat.getState().getBackdrop());
     }
 
     /**

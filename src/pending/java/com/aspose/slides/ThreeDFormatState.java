@@ -26,7 +26,7 @@ class ThreeDFormatState extends AdjustmentBase {
     };
     private boolean visible;
     private float depth;
-    private Backdrop3DScene backdrop;
+    private Backdrop3D backdrop;
     private long version;
     private IThreeDFormat format;
 
@@ -36,7 +36,7 @@ class ThreeDFormatState extends AdjustmentBase {
      */
     public ThreeDFormatState(IThreeDFormat format) {
         this.format = format;
-        this.backdrop = new Backdrop3DScene((PresentationParent) format);
+        this.backdrop = new Backdrop3D((PresentationParent) format);
     }
 
     public final boolean isVisible() {

@@ -210,8 +210,8 @@ class TransitionFrameRenderer implements IDisposable
             renderFrames(beh, dur - dur / 2);
         } else if (t.getType() == 13) {
             InnerShadowPainter b = new InnerShadowPainter();
-            b.setImage(f2);
-            b.setSecondImage(f1);
+            b.setBitmap(f2);
+            b.setMask(f1);
 
             if (TypeCasts.isInstanceOf(t.getValue(), SideDirectionTransition.class)) {
                 IntPoint vec = AnimationUtils.getCardinalOffset(((SideDirectionTransition) t.getValue())
@@ -222,15 +222,15 @@ class TransitionFrameRenderer implements IDisposable
                 size.setWidth(size.getWidth() * -vec.x);
                 size.setHeight(size.getHeight() * vec.y);
 
-                b.setOffset(size.copy());
+                b.setSize(size.copy());
             }
 
             renderFrames(b, dur);
         } else if (t.getType() == 5) {
             InnerShadowPainter b = new InnerShadowPainter();
-            b.setImage(f2);
-            b.setSecondImage(f1);
-            b.setOverlay(true);
+            b.setBitmap(f2);
+            b.setMask(f1);
+            b.setCentered(true);
 
             if (TypeCasts.isInstanceOf(t.getValue(), EightDirectionTransition.class)) {
                 IntPoint vec
@@ -241,15 +241,15 @@ class TransitionFrameRenderer implements IDisposable
                 size.setWidth(size.getWidth() * -vec.x);
                 size.setHeight(size.getHeight() * vec.y);
 
-                b.setOffset(size.copy());
+                b.setSize(size.copy());
             }
 
             renderFrames(b, dur);
         } else if (t.getType() == 12) {
             ShadowPainter b = new ShadowPainter();
             // Image roles are swapped relative to the branches above.
-            b.setSecondImage(f2);
-            b.setImage(f1);
+            b.setMask(f2);
+            b.setBitmap(f1);
 
             if (TypeCasts.isInstanceOf(t.getValue(), EightDirectionTransition.class)) {
                 IntPoint vec
@@ -328,14 +328,14 @@ class TransitionFrameRenderer implements IDisposable
             renderFrames(c, dur);
         } else if (t.getType() == 16) {
             SplitEffect b = new SplitEffect(frameSize.copy());
-            b.setImage(f2);
+            b.setEffect(f2);
             b.setSecondImage(f1);
 
             if (TypeCasts.isInstanceOf(t.getValue(), SplitTransition.class)) {
                 SplitTransition st = (SplitTransition) t.getValue();
-                b.setDirection(st.getDirection());
+                b.setMode(st.getDirection());
                 // Orientation is inverted: 0 becomes 1, anything else becomes 0.
-                b.setOrientation(st.getOrientation() == 0 ? 1 : 0);
+                b.setPosition(st.getOrientation() == 0 ? 1 : 0);
             }
 
             renderFrames(b, dur);

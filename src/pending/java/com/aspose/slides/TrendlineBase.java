@@ -57,7 +57,7 @@ abstract class TrendlineBase extends SceneNode {
 	}
 
 	@Override
-	protected void onApply(LayoutSize size) {
+	protected void onApply(PointF size) {
 		if (equationLabel != null) {
 			equationLabel.applyState(size);
 		}
@@ -75,7 +75,7 @@ abstract class TrendlineBase extends SceneNode {
 	}
 
 	@Override
-	protected void onApplyStyle(LayoutSize size) {
+	protected void onApplyStyle(PointF size) {
 		// Requires at least one point. The label anchors to the point with the smallest Y position
 		// on bar charts, otherwise the one with the largest X position.
 		TrendPoint last_yPoint = points.get_Item(0);

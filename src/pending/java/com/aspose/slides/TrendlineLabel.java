@@ -22,7 +22,7 @@ class TrendlineLabel extends SceneNode {
 	}
 
 	@Override
-	protected void onApply(LayoutSize size) {
+	protected void onApply(PointF size) {
 		if (label != null) {
 			label.applyState(size);
 			// The label grows to its widest child and stacks child heights.
@@ -32,14 +32,14 @@ class TrendlineLabel extends SceneNode {
 	}
 
 	@Override
-	protected void onApplyStyle(LayoutSize size) {
+	protected void onApplyStyle(PointF size) {
 		if (label != null) {
 			label.markUpdated();
 		}
 	}
 
 	@Override
-	protected void applySize(LayoutSize size) {
+	protected void applySize(PointF size) {
 
 	}
 

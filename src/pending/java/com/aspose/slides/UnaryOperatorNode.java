@@ -57,7 +57,7 @@ class UnaryOperatorNode implements Expression {
             default:
                 throw new CellUnsupportedDataException(StringHelper.format(
                         "Unknown unary operator '{0}' is encountered.",
-                        EnumFormatter.formatEnum(ElementUtil.class, getOperator())));
+                        EnumFormatter.formatEnum(BinaryOperatorType.class, getOperator())));
         }
     }
 
@@ -96,7 +96,7 @@ class UnaryOperatorNode implements Expression {
             default:
                 throw new CellUnsupportedDataException(StringHelper.format(
                         "Unknown unary operator '{0}' is encountered.",
-                        EnumFormatter.formatEnum(ElementUtil.class, getOperator())));
+                        EnumFormatter.formatEnum(BinaryOperatorType.class, getOperator())));
         }
     }
 }

@@ -8,7 +8,7 @@ class UpDownBarsUtil {
      * A null m turns the bars off. Otherwise each part is applied only if present, and the bars
      * are turned on even when every part is absent.
      */
-    public static void applyUpDownBars(IUpDownBarsManager manager, m7 m, ahu loadState) {
+    public static void applyUpDownBars(IUpDownBarsManager manager, m7 m, PresentationLoadState loadState) {
         if (m == null) {
             manager.setUpDownBars(false);
             return;
@@ -28,7 +28,7 @@ class UpDownBarsUtil {
         ((UpDownBarsManager) manager).do__4().do__5(m.goto__2());
     }
 
-    public static void updateUpDownBars(IUpDownBarsManager manager, m7.do_ adder, ah2 context) {
+    public static void updateUpDownBars(IUpDownBarsManager manager, m7.do_ adder, PptxMediaExporter context) {
         // With no up/down bars, adder is never used, so nothing is written.
         if (!manager.hasUpDownBars())
             return;

@@ -71,7 +71,7 @@ class ValueAxisLayouter extends ValueAxisScaleBase {
 			label.setOffsetY(top);
 		}
 
-		for (ChartLayoutElement child : getChildrenArray()) {
+		for (SceneNode child : getChildrenArray()) {
 			child.markUpdated();
 		}
 	}

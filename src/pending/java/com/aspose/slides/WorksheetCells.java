@@ -277,14 +277,14 @@ final class WorksheetCells implements IGenericEnumerable<KeyValuePair<String, So
         resetBounds();
     }
 
-    final void readRows(SpreadsheetXmlNode sheetData, List<SharedStringEntry> sharedStrings) {
-        SpreadsheetXmlElement row;
+    final void readRows(PresetPositionElement sheetData, List<String> sharedStrings) {
+        PresetPositionElement row;
         CellXmlElement cell;
 
-        SpreadsheetXmlNode[] rowList = sheetData.getElements("row", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
+        PresetPositionElement[] rowList = sheetData.getElements("row", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
         for (int i = 0; i < rowList.length; i++) {
-            row = (SpreadsheetXmlElement) rowList[i];
-            SpreadsheetXmlNode[] cellList = row.getElements("c",
+            row = (PresetPositionElement) rowList[i];
+            PresetPositionElement[] cellList = row.getElements("c",
                     "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
             for (int i1 = 0; i1 < cellList.length; i1++) {
                 cell = (CellXmlElement) cellList[i1];

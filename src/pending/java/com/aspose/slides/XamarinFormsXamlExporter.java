@@ -82,7 +82,7 @@ class XamarinFormsXamlExporter implements PresentationExporter {
                     lines.addItem(StringHelper.format("<AbsoluteLayout{0}>", StringHelper.EMPTY));
 
                     ILayoutSlide layoutSlide = slide.getLayoutSlide();
-                    lines.addRange(shapeParser.parseLayoutSlide(layoutSlide, options));
+                    lines.addRange(shapeParser.exportLayoutSlide(layoutSlide, options));
 
                     Iterator shapeIterator = slide.getShapes().iterator();
                     try {
@@ -92,7 +92,7 @@ class XamarinFormsXamlExporter implements PresentationExporter {
                             // The one-element array lets parseShape replace the dictionary. The
                             // possibly replaced instance is read back before merging.
                             Dictionary<String, IImageObject>[] boxedImages = new Dictionary[]{images};
-                            List<String> shapeLines = shapeParser.parseShape(shape, options, boxedImages);
+                            List<String> shapeLines = shapeParser.exportShape(shape, options, boxedImages);
                             images = boxedImages[0];
                             lines.addRange(shapeLines);
                             // Picture bytes and slide XAML share one result dictionary, keyed by

@@ -17,12 +17,12 @@ public class XamlOptions extends SaveOptions implements IXamlOptions
     private String fallbackTemplatePath;
     private boolean omitBackground;
     private int quality;
-    private XamlElement shapeOptions;
-    private XamlElement textOptions;
-    private XamlElement pictureOptions;
-    private XamlElement tableOptions;
-    private XamlElement chartOptions;
-    private XamlElement mathOptions;
+    private ITextOptionsSource shapeOptions;
+    private ITextOptionsSource textOptions;
+    private ITextOptionsSource pictureOptions;
+    private ITextOptionsSource tableOptions;
+    private ITextOptionsSource chartOptions;
+    private ITextOptionsSource mathOptions;
 
 
     /**
@@ -163,62 +163,62 @@ public class XamlOptions extends SaveOptions implements IXamlOptions
     /**
      * 各種プレゼンテーション要素の変換オプション
      */
-    final XamlElement getShapeOptions()
+    final ITextOptionsSource getShapeOptions()
     {
         return shapeOptions;
     }
 
-    final void setShapeOptions(XamlElement shapeOptions)
+    final void setShapeOptions(ITextOptionsSource shapeOptions)
     {
         this.shapeOptions = shapeOptions;
     }
 
-    final XamlElement getTextOptions()
+    final ITextOptionsSource getTextOptions()
     {
         return textOptions;
     }
 
-    final void setTextOptions(XamlElement textOptions)
+    final void setTextOptions(ITextOptionsSource textOptions)
     {
         this.textOptions = textOptions;
     }
 
-    final XamlElement getPictureOptions()
+    final ITextOptionsSource getPictureOptions()
     {
         return pictureOptions;
     }
 
-    final void setPictureOptions(XamlElement pictureOptions)
+    final void setPictureOptions(ITextOptionsSource pictureOptions)
     {
         this.pictureOptions = pictureOptions;
     }
 
-    final XamlElement getTableOptions()
+    final ITextOptionsSource getTableOptions()
     {
         return tableOptions;
     }
 
-    final void setTableOptions(XamlElement tableOptions)
+    final void setTableOptions(ITextOptionsSource tableOptions)
     {
         this.tableOptions = tableOptions;
     }
 
-    final XamlElement getChartOptions()
+    final ITextOptionsSource getChartOptions()
     {
         return chartOptions;
     }
 
-    final void setChartOptions(XamlElement chartOptions)
+    final void setChartOptions(ITextOptionsSource chartOptions)
     {
         this.chartOptions = chartOptions;
     }
 
-    final XamlElement getMathOptions()
+    final ITextOptionsSource getMathOptions()
     {
         return mathOptions;
     }
 
-    final void setMathOptions(XamlElement mathOptions)
+    final void setMathOptions(ITextOptionsSource mathOptions)
     {
         this.mathOptions = mathOptions;
     }

@@ -25,7 +25,7 @@ class cq {
 	 * All three arguments must be non-null. The canvas is checked by type in try__2, and those
 	 * checks change the rasterising path and the texture call.
 	 */
-	public cq(ShapeFillParams fill, com.aspose.slides.internal.drawing2d.CompositeShape path, dj canvas) {
+	public cq(ShapeFillParams fill, com.aspose.slides.internal.drawing2d.CompositeShape path, BaseRenderer canvas) {
 		if (fill == null)
 			throw new ArgumentNullException("fill");
 		if (path == null)
@@ -40,9 +40,25 @@ class cq {
 
 	private com.aspose.slides.internal.drawing2d.CompositeShape for__3;
 
-	private dj int__2;
+	private BaseRenderer int__2;
 
 
+
+	/**
+	 * Further names of if__3, do__5 and int__2 (the brush at 96 dpi, the brush at a dpi and the
+	 * paint).
+	 */
+	public final com.aspose.slides.internal.drawing.Brush getDefaultShape() {
+		return if__3();
+	}
+
+	public final com.aspose.slides.internal.drawing.Brush createBrush(float dpi) {
+		return do__5(dpi);
+	}
+
+	public final com.aspose.slides.internal.drawing2.TransformablePaint getPaint() {
+		return int__2();
+	}
 
 	public final ShapeFillParams do__4() {
 		return if__3;

@@ -44,6 +44,22 @@ class PsOperandStack {
 		types[top] = 2;
 	}
 
+	public final void push(double value) {
+		pushDouble(value);
+	}
+
+	public final void pushNumber(double value) {
+		pushDouble(value);
+	}
+
+	public final double pop() {
+		return popNumber();
+	}
+
+	public final void clear() {
+		reset();
+	}
+
 	/**
 	 * Precondition: the stack is not empty. With top at -1 the array access throws.
 	 */

@@ -1,6 +1,10 @@
 package com.aspose.slides.internal.svg3;
 
+import com.aspose.slides.Collections.Generic.KeyValuePair;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The presentation attributes and style properties of an SVG element, by name, in the order they
@@ -47,5 +51,35 @@ public class StyleDeclaration
 			values.remove(name);
 		else
 			values.put(name, value);
+	}
+
+	public final boolean hasAttribute(String name)
+	{
+		return values.containsKey(name);
+	}
+
+	public final void removeAttribute(String name)
+	{
+		values.remove(name);
+	}
+
+	/**
+	 * The number of attributes set.
+	 */
+	public final int size()
+	{
+		return values.size();
+	}
+
+	/**
+	 * The attributes as name-value pairs, in the order they were first set. The pairs are a copy,
+	 * so attributes may be changed while iterating.
+	 */
+	public final Iterator<KeyValuePair<String, String>> iterator()
+	{
+		ArrayList<KeyValuePair<String, String>> pairs = new ArrayList<KeyValuePair<String, String>>(values.size());
+		for (Map.Entry<String, String> entry : values.entrySet())
+			pairs.add(new KeyValuePair<String, String>(entry.getKey(), entry.getValue()));
+		return pairs.iterator();
 	}
 }

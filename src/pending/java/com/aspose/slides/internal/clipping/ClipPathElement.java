@@ -10,11 +10,11 @@ public class ClipPathElement extends SvgStyle
 {
 	public ClipPathElement()
 	{
-		elementName = "clipPath";
+		name = "clipPath";
 	}
 
 	public final boolean isObjectBoundingBox()
 	{
-		return "objectBoundingBox".equals(properties.getProperty("clipPathUnits", "userSpaceOnUse"));
+		return "objectBoundingBox".equals(attributes.getAttribute("clipPathUnits", "userSpaceOnUse"));
 	}
 }

@@ -73,7 +73,7 @@ public class LengthConverter
 		if (computedValues.containsKey(length))
 			return computedValues.get_Item(length);
 
-		Length len = Length.parseOrDefault(length, Length.unitless(0));
+		Length len = Length.parse(length, Length.unitless(0));
 		float value = convertValue(len, field, element, size.copy());
 
 		// percentage values are not cached
@@ -128,7 +128,7 @@ public class LengthConverter
 				case 3: // Em
 				{
 					float emSize;
-					if (!"font-size".equals(field) && element != null && element.attributes.containsKey("font-size"))
+					if (!"font-size".equals(field) && element != null && element.attributes.hasAttribute("font-size"))
 						emSize = toPixels(element.attributes.getAttribute("font-size"), "font-size", element);
 					else
 						emSize = 1;

@@ -39,8 +39,8 @@ public class StyleRegistry {
         name = StyleParser.normalizeName(name);
 
         if (getElements().containsKey(name)) {
-            CssStyleElement element = getElements().get_Item(name).getTarget();
-            if (lazy && element != null && element.needsResolve())
+            CssStyleElement element = getElements().get_Item(name);
+            if (lazy && element != null && !StyleParser.isRendered(element))
                 SvgStyleHelper.resolveStyles(element, true);
 
             return element;
@@ -58,7 +58,7 @@ public class StyleRegistry {
             while (iterator.hasNext())
             {
                 CssStyleElement element = (CssStyleElement) ((KeyValuePair) iterator.next()).getValue();
-                switch (ELEMENT_TYPES.indexOf(element.elementName))
+                switch (ELEMENT_TYPES.indexOf(element.name))
                 {
                     case 0: // font-face
                         face.addFontFace((FontFace) element);

@@ -21,46 +21,53 @@ public abstract class CssTextStyle extends SvgStyle
 	{
 		// The attribute is kept as text, so each call parses it anew; edits to the returned list
 		// reach the element only through setX.
-		return LengthList.parse(styleElement.getAttribute("x"));
+		return LengthList.parse(attributes.getAttribute("x"));
 	}
 	/**
 	 * value must not be null, because its toString() result is what gets stored.
 	 */
 	public final void setX(LengthList value)
 	{
-		styleElement.setAttribute("x", value.toString());
+		attributes.setAttribute("x", value.toString());
 	}
 	/**
 	 dx = &lt;length&gt;[CommaWsp &lt;length&gt;]*.
 	*/
 	public final LengthList getDx()
 	{
-		return LengthList.parse(styleElement.getAttribute("dx"));
+		return LengthList.parse(attributes.getAttribute("dx"));
+	}
+	/**
+	 * A single shift, for example the advance of the whole run.
+	 */
+	public final void setDx(Length value)
+	{
+		attributes.setAttribute("dx", value.toString());
 	}
 	/**
 	 y = &lt;coordinate&gt;[CommaWsp &lt;coordinate&gt;]*.
 	*/
 	public final LengthList getY()
 	{
-		return LengthList.parse(styleElement.getAttribute("y"));
+		return LengthList.parse(attributes.getAttribute("y"));
 	}
 	public final void setY(LengthList value)
 	{
-		styleElement.setAttribute("y", value.toString());
+		attributes.setAttribute("y", value.toString());
 	}
 	/**
 	 dy = &lt;length&gt;[CommaWsp &lt;length&gt;]*.
 	*/
 	public final LengthList getDy()
 	{
-		return LengthList.parse(styleElement.getAttribute("dy"));
+		return LengthList.parse(attributes.getAttribute("dy"));
 	}
 	/**
 	 rotate = &lt;number&gt;[CommaWsp &lt;number&gt;]*.
 	*/
 	public final FloatList getRotate()
 	{
-		return FloatList.parse(styleElement.getAttribute("rotate"));
+		return FloatList.parse(attributes.getAttribute("rotate"));
 	}
 	/**
 	 xml:space = preserve | default.
@@ -68,14 +75,14 @@ public abstract class CssTextStyle extends SvgStyle
 	public final void setXmlSpace(boolean value)
 	{
 		// true writes "preserve"; false passes null rather than the keyword "default".
-		styleElement.setAttribute("xml:space", value ? "preserve" : null);
+		attributes.setAttribute("xml:space", value ? "preserve" : null);
 	}
 	/**
 	 textLength = &lt;length&gt;.
 	*/
 	public final void setTextLength(Length value)
 	{
-		styleElement.setAttribute("textLength", value.toString());
+		attributes.setAttribute("textLength", value.toString());
 	}
 	/**
 	 font-family = &lt;family-name&gt;[,&lt;family-name&gt;]* |
@@ -83,7 +90,7 @@ public abstract class CssTextStyle extends SvgStyle
 	*/
 	public final void setFontFamily(String value)
 	{
-		styleElement.setAttribute("font-family", value);
+		attributes.setAttribute("font-family", value);
 	}
 	/**
 	 font-weight = normal | bold | bolder | lighter | 100 | 200 | 300 | 400 | 500 | 600 |
@@ -91,13 +98,13 @@ public abstract class CssTextStyle extends SvgStyle
 	*/
 	public final int getFontWeight()
 	{
-		return FontWeight.parseFontWeight(styleElement.getAttribute("font-weight"));
+		return FontWeight.parseFontWeight(attributes.getAttribute("font-weight"));
 	}
 	public final void setFontWeight(int value)
 	{
 		// The int is stored as a keyword name, and getFontWeight maps it back, so an int code must
 		// survive fontWeightName followed by parseFontWeight.
-		styleElement.setAttribute("font-weight", FontWeight.fontWeightName(value));
+		attributes.setAttribute("font-weight", FontWeight.fontWeightName(value));
 	}
 	/**
 	 font-size = &lt;absolute-size&gt; | &lt;relative-size&gt; | &lt;length-percentage&gt; |
@@ -105,18 +112,18 @@ public abstract class CssTextStyle extends SvgStyle
 	*/
 	public final void setFontSize(Length value)
 	{
-		styleElement.setAttribute("font-size", value.toString());
+		attributes.setAttribute("font-size", value.toString());
 	}
 	/**
 	 font-style = normal | italic | oblique | inherit.
 	*/
 	public final int getFontStyle()
 	{
-		return FontStyle.parseFontStyle(styleElement.getAttribute("font-style"));
+		return FontStyle.parseFontStyle(attributes.getAttribute("font-style"));
 	}
 	public final void setFontStyle(int value)
 	{
-		styleElement.setAttribute("font-style", FontStyle.fontStyleName(value));
+		attributes.setAttribute("font-style", FontStyle.fontStyleName(value));
 	}
 	/**
 	 font-stretch = normal | wider | narrower | ultra-condensed | extra-condensed |
@@ -125,14 +132,14 @@ public abstract class CssTextStyle extends SvgStyle
 	*/
 	public final void setFontStretch(int value)
 	{
-		styleElement.setAttribute("font-stretch", FontStretch.toStretchKeyword(value));
+		attributes.setAttribute("font-stretch", FontStretch.toStretchKeyword(value));
 	}
 	/**
 	 text-decoration = none | underline | overline | line-through | blink | inherit.
 	*/
 	public final void setTextDecoration(int value)
 	{
-		styleElement.setAttribute("text-decoration", TextDecoration.toKeyword(value));
+		attributes.setAttribute("text-decoration", TextDecoration.toKeyword(value));
 	}
 	/**
 	 * flags and label are plain fields; they are never written to the element.

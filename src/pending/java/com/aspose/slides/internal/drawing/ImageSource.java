@@ -22,7 +22,7 @@ public class ImageSource extends Brush {
         opacity = -3.4028235E+38f;
         format = FloatRectangle.EMPTY.copy();
         setData(data);
-        setValue(new ValueBase());
+        setTransform(new com.aspose.slides.internal.drawing2d.Matrix());
         setFrameIndex(frameIndex);
     }
 

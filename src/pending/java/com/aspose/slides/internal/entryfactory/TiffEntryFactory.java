@@ -4,6 +4,11 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.tiff.Fraction;
 import com.aspose.slides.internal.tiff.TiffTagEntry;
 import com.aspose.slides.internal.tiff.UnsignedRational;
+import com.aspose.slides.internal.tifftags.ByteTagEntry;
+import com.aspose.slides.internal.tifftags.LongTagEntry;
+import com.aspose.slides.internal.tifftags.RationalTagEntry;
+import com.aspose.slides.internal.tifftags.ShortTagEntry;
+import com.aspose.slides.internal.tifftags.StringTagEntry;
 import com.aspose.slides.internal.tiffio.TiffBigEndianWriter;
 import com.aspose.slides.internal.tiffio.TiffDataReader;
 import com.aspose.slides.internal.tiffio.TiffWriter;
@@ -22,6 +27,21 @@ public final class TiffEntryFactory {
     }
 
     public static TiffTagEntry createEntry(int type, int tag) {
+        // The common types get the typed entries that the readers of tags test for.
+        switch (type) {
+            case 1:
+                return new ByteTagEntry(tag);
+            case 2:
+                return new StringTagEntry(tag);
+            case 3:
+                return new ShortTagEntry(tag);
+            case 4:
+                return new LongTagEntry(tag);
+            case 5:
+                return new RationalTagEntry(tag);
+            default:
+                break;
+        }
         if (type < 1 || type > 13) {
             return null;
         }

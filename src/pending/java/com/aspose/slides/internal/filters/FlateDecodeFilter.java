@@ -10,6 +10,7 @@ import com.aspose.slides.internal.pdf.AttributeMap;
 import com.aspose.slides.internal.pdf.PdfName;
 import com.aspose.slides.internal.pdf.PdfObject;
 import com.aspose.slides.internal.pdf.ValueList;
+import com.aspose.slides.internal.pdf2.StreamOutput;
 import com.aspose.slides.internal.util.StreamUtils;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
@@ -82,4 +83,40 @@ public class FlateDecodeFilter implements StreamFilter {
             return new FilterResult(decodeDict);
         }
 
+
+        @Override
+        public void write(StreamOutput writer) {
+            writer.writeEntry("/Filter", "/FlateDecode");
+        }
+
+        @Override
+        public ByteStream wrap(ByteStream stream) {
+            return new EncodingStream(stream) {
+                @Override
+                protected byte[] encode(byte[] buffer, int offset, int count) {
+                    return deflate(buffer, offset, count);
+                }
+            };
+        }
+
+        /**
+         * Compresses the bytes as one zlib stream (header, deflate data and Adler-32), as
+         * FlateDecode expects.
+         */
+        static byte[] deflate(byte[] buffer, int offset, int count) {
+            java.util.zip.Deflater deflater = new java.util.zip.Deflater(java.util.zip.Deflater.DEFAULT_COMPRESSION);
+            try {
+                deflater.setInput(buffer, offset, count);
+                deflater.finish();
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream(count / 2 + 64);
+                byte[] chunk = new byte[8192];
+                while (!deflater.finished()) {
+                    int n = deflater.deflate(chunk);
+                    out.write(chunk, 0, n);
+                }
+                return out.toByteArray();
+            } finally {
+                deflater.end();
+            }
+        }
 }

@@ -9,6 +9,7 @@ import com.aspose.slides.internal.pdf.AttributeMap;
 import com.aspose.slides.internal.pdf.PdfName;
 import com.aspose.slides.internal.pdf.PdfObject;
 import com.aspose.slides.internal.pdf.ValueList;
+import com.aspose.slides.internal.pdf2.StreamOutput;
 import com.aspose.slides.internal.streams.StreamCopier;
 import com.aspose.slides.internal.util.StreamUtils;
 import com.aspose.slides.ms.System.ObjectUtil;
@@ -174,4 +175,75 @@ public class LzwFilter implements StreamFilter {
             }
             return 9;
         }
-    }
+    
+        @Override
+        public void write(StreamOutput writer) {
+            writer.writeEntry("/Filter", "/LZWDecode");
+        }
+
+        @Override
+        public ByteStream wrap(ByteStream stream) {
+            return new EncodingStream(stream) {
+                @Override
+                protected byte[] encode(byte[] buffer, int offset, int count) {
+                    return encodeLzw(buffer, offset, count);
+                }
+            };
+        }
+
+        /**
+         * Encodes with the default EarlyChange of 1: a clear code first, code widths growing
+         * from 9 to 12 bits one code early, a clear code before the table overflows, and the
+         * end-of-data code last. The widths are those that decodeLzw reads with.
+         */
+        static byte[] encodeLzw(byte[] buffer, int offset, int count) {
+            MemoryStream out = new MemoryStream();
+            int[] bits = new int[2]; // pending bits, pending bit count
+            java.util.HashMap<Integer, Integer> table = new java.util.HashMap<Integer, Integer>();
+            int nextCode = 258;
+            int width = 9;
+            writeCode(out, bits, 256, 9);
+            if (count > 0) {
+                int prefix = buffer[offset] & 0xff;
+                for (int i = offset + 1; i < offset + count; i++) {
+                    int c = buffer[i] & 0xff;
+                    Integer code = table.get((prefix << 8) | c);
+                    if (code != null) {
+                        prefix = code;
+                        continue;
+                    }
+                    writeCode(out, bits, prefix, width);
+                    table.put((prefix << 8) | c, nextCode++);
+                    width = codeWidth(nextCode - 1);
+                    if (nextCode >= 4095) {
+                        writeCode(out, bits, 256, width);
+                        table.clear();
+                        nextCode = 258;
+                        width = 9;
+                    }
+                    prefix = c;
+                }
+                writeCode(out, bits, prefix, width);
+                width = codeWidth(nextCode);
+            }
+            writeCode(out, bits, 257, width);
+            if (bits[1] > 0) {
+                out.writeByte((byte) (bits[0] << (8 - bits[1])));
+            }
+            return out.toArray();
+        }
+
+        private static int codeWidth(int tableLength) {
+            return tableLength >= 2047 ? 12 : tableLength >= 1023 ? 11 : tableLength >= 511 ? 10 : 9;
+        }
+
+        private static void writeCode(MemoryStream out, int[] bits, int code, int width) {
+            bits[0] = (bits[0] << width) | code;
+            bits[1] += width;
+            while (bits[1] >= 8) {
+                bits[1] -= 8;
+                out.writeByte((byte) (bits[0] >> bits[1]));
+            }
+            bits[0] &= (1 << bits[1]) - 1;
+        }
+}

@@ -27,7 +27,7 @@ public class AfmCharMetricLineParser extends ParserBase
 				Encoding2.getAscii().getBytes("\r\n"),
 				Encoding2.getAscii().getBytes("\r"),
 				Encoding2.getAscii().getBytes("\n")};
-		super.setChildren(new TokenHandler[0]);
+		super.setHandlers(new TokenHandler[0]);
 	}
 
 	@Override
@@ -47,9 +47,9 @@ public class AfmCharMetricLineParser extends ParserBase
 	}
 
 	@Override
-	public void handleToken(Object token)
+	public void accept(Object token)
 	{
-		super.handleToken(token);
+		super.accept(token);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class AfmCharMetricsSectionParser extends ParserBase
 				Encoding2.getAscii().getBytes("EndCharMetrics\r\n"),
 				Encoding2.getAscii().getBytes("EndCharMetrics\r"),
 				Encoding2.getAscii().getBytes("EndCharMetrics\n")};
-		super.setChildren(new TokenHandler[]{new AfmCharMetricLineParser(source, this)});
+		super.setHandlers(new TokenHandler[]{new AfmCharMetricLineParser(source, this)});
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class AfmCharMetricsSectionParser extends ParserBase
 	}
 
 	@Override
-	public void handleToken(Object token)
+	public void accept(Object token)
 	{
 		AfmCharMetricLineParser lineParser;
 		if ((lineParser = TypeCasts.cast(token, AfmCharMetricLineParser.class)) != null)
@@ -54,6 +54,6 @@ public class AfmCharMetricsSectionParser extends ParserBase
 			getCharMetrics().getEntries().addItem(line);
 		}
 
-		super.handleToken(token);
+		super.accept(token);
 	}
 }

@@ -26,7 +26,7 @@ public class AfmCompositeLineParser extends ParserBase
 				Encoding2.getAscii().getBytes("\r\n"),
 				Encoding2.getAscii().getBytes("\r"),
 				Encoding2.getAscii().getBytes("\n")};
-		super.setChildren(new TokenHandler[0]);
+		super.setHandlers(new TokenHandler[0]);
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class AfmCompositeLineParser extends ParserBase
 	}
 
 	@Override
-	public void handleToken(Object token)
+	public void accept(Object token)
 	{
-		super.handleToken(token);
+		super.accept(token);
 	}
 
 	@Override

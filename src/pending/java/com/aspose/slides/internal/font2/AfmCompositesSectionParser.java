@@ -25,7 +25,7 @@ public class AfmCompositesSectionParser extends ParserBase
 				Encoding2.getAscii().getBytes("EndComposites\r\n"),
 				Encoding2.getAscii().getBytes("EndComposites\r"),
 				Encoding2.getAscii().getBytes("EndComposites\n")};
-		super.setChildren(new TokenHandler[]{new AfmCompositeLineParser(source, this)});
+		super.setHandlers(new TokenHandler[]{new AfmCompositeLineParser(source, this)});
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class AfmCompositesSectionParser extends ParserBase
 	}
 
 	@Override
-	public void handleToken(Object token)
+	public void accept(Object token)
 	{
 		AfmCompositeLineParser lineParser;
 		if ((lineParser = TypeCasts.cast(token, AfmCompositeLineParser.class)) != null)
@@ -54,6 +54,6 @@ public class AfmCompositesSectionParser extends ParserBase
 			getComposites().getEntries().addItem(line);
 		}
 
-		super.handleToken(token);
+		super.accept(token);
 	}
 }

@@ -31,15 +31,15 @@ public class AfmWriter extends ParserBase
 		super.setHandlers(new TokenHandler[] { new AfmCharMetricsSectionParser(source, this), new KernDataSection(source, this),
 				new AfmCompositesSectionParser(source, this), new CharMetricsSection(source, this) });
 
-		startMarker = new byte[][] { Encoding2.getDefault().getBytes("StartFontMetrics") };
-		endMarker = new byte[][] { Encoding2.getDefault().getBytes("EndFontMetrics") };
+		startPatterns = new byte[][] { Encoding2.getDefault().getBytes("StartFontMetrics") };
+		endPatterns = new byte[][] { Encoding2.getDefault().getBytes("EndFontMetrics") };
 	}
 
 	public final void parseMetrics()
 	{
 		byte[][] sm = new byte[1][];
 		int[] smOffset = new int[1];
-		boolean startMarkerExist = matchEmpty(0, sm, smOffset);
+		boolean startMarkerExist = findStart(0, sm, smOffset);
 		sm[0] = sm[0];
 		int pos = smOffset[0];
 		if (startMarkerExist)
@@ -81,7 +81,7 @@ public class AfmWriter extends ParserBase
 				AfmEntry entry = new AfmEntry();
 				entry.setKey("StartCharMetrics");
 				entry.setValue(ccms.getCharMetrics());
-				entry.setKind(3);
+				entry.setType(3);
 				getOutput().getEntries().add(entry);
 			}
 			else
@@ -92,7 +92,7 @@ public class AfmWriter extends ParserBase
 					AfmEntry entry = new AfmEntry();
 					entry.setKey("StartComposites");
 					entry.setValue(tcs.getComposites());
-					entry.setKind(3);
+					entry.setType(3);
 					getOutput().getEntries().add(entry);
 				}
 				else
@@ -103,12 +103,12 @@ public class AfmWriter extends ParserBase
 						AfmEntry entry = new AfmEntry();
 						entry.setKey("StartKernPairs");
 						entry.setValue(kds.getStartKern());
-						entry.setKind(3);
+						entry.setType(3);
 						getOutput().getEntries().add(entry);
 						entry = new AfmEntry();
 						entry.setKey("StartTrackKern");
 						entry.setValue(kds.getEndKern());
-						entry.setKind(3);
+						entry.setType(3);
 						getOutput().getEntries().add(entry);
 					}
 				}

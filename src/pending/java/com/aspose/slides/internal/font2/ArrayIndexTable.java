@@ -7,7 +7,7 @@ public class ArrayIndexTable extends SeriesContext
     private List<Integer> startGlyphs;
     private List<Integer> classes = new List<Integer>();
     private List<Integer> lastGlyphs;
-    private List<IndexRange> ranges = new List<IndexRange>();
+    private List<SequenceRecord> ranges = new List<SequenceRecord>();
 
     public ArrayIndexTable(long offset)
     {
@@ -34,7 +34,7 @@ public class ArrayIndexTable extends SeriesContext
         return ByteConverter.toIntArray(lastGlyphs);
     }
 
-    public final IndexRange getRange(int classIndex)
+    public final SequenceRecord getRange(int classIndex)
     {
         return ranges.get_Item(classIndex);
     }
@@ -56,7 +56,7 @@ public class ArrayIndexTable extends SeriesContext
         {
             int startIndex = (int)reader.readUInt16();
             int endIndex = (int)reader.readUInt16();
-            ranges.addItem(new IndexRange(startIndex, endIndex));
+            ranges.addItem(new SequenceRecord(startIndex, endIndex));
         }
         RuleTable.validateSequenceIndices(ranges, getClassCount());
     }

@@ -10,9 +10,9 @@ public class BraceTokenizer extends TokenHandler {
 
     public BraceTokenizer(TokenHandler parent, byte[] data) {
         super(parent, data);
-        setNested(true);
+        setTrackNesting(true);
         startPatterns = new byte[][]{ Encoding2.getDefault().getBytes("{") };
-        stopPatterns = new byte[][]{ Encoding2.getDefault().getBytes("}") };
+        endPatterns = new byte[][]{ Encoding2.getDefault().getBytes("}") };
         buffer = new MutableString();
     }
 
@@ -43,7 +43,7 @@ public class BraceTokenizer extends TokenHandler {
     }
 
     @Override
-    protected void consume(int index) {
+    protected void appendChar(int index) {
         if ((int) (data[index] & 0xFF) == (int) '{') {
             depth++;
         } else if ((int) (data[index] & 0xFF) == (int) '}') {
@@ -51,7 +51,7 @@ public class BraceTokenizer extends TokenHandler {
         }
 
         buffer.appendString(Encoding2.getDefault().getString(new byte[]{data[index]}));
-        super.consume(index);
+        super.appendChar(index);
     }
 
     @Override

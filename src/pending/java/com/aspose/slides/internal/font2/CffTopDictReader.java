@@ -37,7 +37,7 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 	 * Operators whose index matches no case are ignored.
 	 */
 	@Override
-	public void applyOperator(String op)
+	public void handleOperator(String op)
 	{
 		// Case numbers are the positions of the keys in topDictKeys.
 		switch (topDictKeys.indexOf(op))
@@ -183,35 +183,35 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 
 	public final void readVersion()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.fontWeight = TypeCasts.toUInt32(value, 14);
 	}
 
 
 	public final void readNotice()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.uniqueId = TypeCasts.toUInt32(value, 14);
 	}
 
 
 	public final void readFullName()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.baseLeft = TypeCasts.toUInt32(value, 14);
 	}
 
 
 	public final void readFamilyName()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.baseTop = TypeCasts.toUInt32(value, 14);
 	}
 
 
 	public final void readWeight()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.baseRight = TypeCasts.toUInt32(value, 14);
 	}
 
@@ -221,10 +221,10 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 	 */
 	public final void readFontBBox()
 	{
-		double yMax = stack().pop();
-		double xMax = stack().pop();
-		double yMin = stack().pop();
-		double xMin = stack().pop();
+		double yMax = operands().pop();
+		double xMax = operands().pop();
+		double yMin = operands().pop();
+		double xMin = operands().pop();
 
 		fontData.fontBBox = new BoundingBox(xMin, yMin, xMax, yMax);
 	}
@@ -232,7 +232,7 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 
 	public final void readUniqueID()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.blueScale = TypeCasts.toInt64(value, 14);
 	}
 
@@ -243,10 +243,10 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 	 */
 	public final void readXUID()
 	{
-		fontData.blueValues = new double[stack().count()];
+		fontData.blueValues = new double[operands().count()];
 		for (int i = fontData.blueValues.length - 1; i >= 0; i--)
 		{
-			fontData.blueValues[i] = stack().pop();
+			fontData.blueValues[i] = operands().pop();
 		}
 	}
 
@@ -256,7 +256,7 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 	 */
 	public final void readCharset()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.blueFuzz = TypeCasts.toInt64(value, 14);
 
 		if (writing)
@@ -271,7 +271,7 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 
 	public final void readEncoding()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.stdHW = TypeCasts.toInt64(value, 14);
 
 		if (writing)
@@ -286,7 +286,7 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 
 	public final void readCharStrings()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.stdVW = TypeCasts.toInt64(value, 14);
 
 		if (writing)
@@ -305,8 +305,8 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 	 */
 	public final void readPrivate()
 	{
-		double offset = stack().pop();
-		double length = stack().pop();
+		double offset = operands().pop();
+		double length = operands().pop();
 
 		fontData.strokeWidthMin = TypeCasts.toInt64(length, 14);
 		// The mask keeps the value as unsigned 32-bit.
@@ -324,49 +324,49 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 
 	public final void readCopyright()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.xuid = TypeCasts.toUInt32(value, 14);
 	}
 
 
 	public final void readIsFixedPitch()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.isForceBold = ByteBoxing.toBoolean(value);
 	}
 
 
 	public final void readItalicAngle()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.baseBottom = TypeCasts.toInt64(value, 14);
 	}
 
 
 	public final void readUnderlinePosition()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.underlinePosition = TypeCasts.toInt64(value, 14);
 	}
 
 
 	public final void readUnderlineThickness()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.underlineThickness = TypeCasts.toInt64(value, 14);
 	}
 
 
 	public final void readPaintType()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.lenIV = TypeCasts.toInt32(value, 14);
 	}
 
 
 	public final void readCharstringType()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.paintType = TypeCasts.toInt32(value, 14);
 	}
 
@@ -377,12 +377,12 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 	public final void readFontMatrix()
 	{
 		// Values are reversed in stack
-		double yOffset = stack().pop();
-		double xOffset = stack().pop();
-		double v2x2 = stack().pop();
-		double v2x1 = stack().pop();
-		double v1x2 = stack().pop();
-		double v1x1 = stack().pop();
+		double yOffset = operands().pop();
+		double xOffset = operands().pop();
+		double v2x2 = operands().pop();
+		double v2x1 = operands().pop();
+		double v1x2 = operands().pop();
+		double v1x1 = operands().pop();
 
 		fontData.fontMatrix = new AxisGeometry(new double[] {
 			v1x1, v1x2,
@@ -393,28 +393,28 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 
 	public final void readStrokeWidth()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.blueShift = TypeCasts.toInt64(value, 14);
 	}
 
 
 	public final void readSyntheticBase()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.xuid = TypeCasts.toUInt32(value, 14);
 	}
 
 
 	public final void readPostScript()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.charStringsLength = TypeCasts.toUInt32(value, 14);
 	}
 
 
 	public final void readBaseFontName()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.charStringsOffset = TypeCasts.toUInt32(value, 14);
 	}
 
@@ -431,9 +431,9 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 	public final void readROS()
 	{
 		// Values are reversed in stack
-		double supplement = stack().pop();
-		double registry = stack().pop();
-		double ordering = stack().pop();
+		double supplement = operands().pop();
+		double registry = operands().pop();
+		double ordering = operands().pop();
 
 		fontData.encodingOffset = TypeCasts.toUInt32(ordering, 14);
 		fontData.encodingLength = TypeCasts.toUInt32(registry, 14);
@@ -446,35 +446,35 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 
 	public final void readCIDFontVersion()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.otherBlues = TypeCasts.toInt64(value, 14);
 	}
 
 
 	public final void readCIDFontRevision()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.familyOtherBlues = TypeCasts.toInt64(value, 14);
 	}
 
 
 	public final void readCIDFontType()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.forceBoldThreshold = TypeCasts.toInt64(value, 14);
 	}
 
 
 	public final void readCIDCount()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.languageGroup = TypeCasts.toInt64(value, 14);
 	}
 
 
 	public final void readUIDBase()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.password = TypeCasts.toInt64(value, 14);
 	}
 
@@ -484,7 +484,7 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 	 */
 	public final void readFDArray()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.uniqueIdBase = TypeCasts.toInt64(value, 14);
 		if (writing)
 		{
@@ -502,7 +502,7 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 	 */
 	public final void readFDSelect()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.hintFlags = TypeCasts.toInt64(value, 14);
 		if (writing)
 		{
@@ -517,7 +517,7 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 
 	public final void readFontName()
 	{
-		double value = stack().pop();
+		double value = operands().pop();
 		fontData.hintCount = TypeCasts.toUInt32(value, 14);
 	}
 	/**

@@ -15,7 +15,7 @@ public class ChainedRuleSet extends LookupSubtable {
     private List<CoverageTable> firstRules = new List<CoverageTable>();
     private List<CoverageTable> secondRules = new List<CoverageTable>();
     private List<CoverageTable> thirdRules = new List<CoverageTable>();
-    private List<SequenceLookupRecord> records = new List<SequenceLookupRecord>();
+    private List<SequenceRecord> records = new List<SequenceRecord>();
 
     public ChainedRuleSet(long offset, int format) {
         super(offset, format);
@@ -32,14 +32,14 @@ public class ChainedRuleSet extends LookupSubtable {
         // All three offset lists and the lookup records are read before any coverage table is
         // loaded. Loading a coverage table seeks elsewhere, so the reader's position in the header
         // would be lost.
-        List<Integer> backIndex = readOffsetList(reader);
-        List<Integer> inputIndex = readOffsetList(reader);
-        List<Integer> lookAheadIndex = readOffsetList(reader);
+        List<Integer> backIndex = SeriesContext.readOffsetList(reader);
+        List<Integer> inputIndex = SeriesContext.readOffsetList(reader);
+        List<Integer> lookAheadIndex = SeriesContext.readOffsetList(reader);
         int recordCount = reader.readUInt16() & 0xFFFF;
         for (int i = 0; i < recordCount; i++) {
             int sequenceIndex = reader.readUInt16();
             int lookupIndex = reader.readUInt16();
-            records.addItem(new SequenceLookupRecord((int)sequenceIndex, (int)lookupIndex));
+            records.addItem(new SequenceRecord((int)sequenceIndex, (int)lookupIndex));
         }
         Iterator<Integer> backIterator = backIndex.iterator();
         try {
@@ -48,7 +48,7 @@ public class ChainedRuleSet extends LookupSubtable {
                 // Each coverage table is located from this subtable's offset plus a 16-bit
                 // unsigned relative offset.
                 CoverageTable record = new CoverageTable(offset & 0xFFFFFFFFL, j & 0xFFFF);
-                loadSubtable(record, reader);
+                SeriesContext.load(record, reader);
                 firstRules.addItem(record);
             }
         } finally {
@@ -63,7 +63,7 @@ public class ChainedRuleSet extends LookupSubtable {
             while (inputIterator.hasNext()) {
                 int j = TypeCasts.unbox(inputIterator.next(), int.class).intValue();
                 CoverageTable record = new CoverageTable(offset & 0xFFFFFFFFL, j & 0xFFFF);
-                loadSubtable(record, reader);
+                SeriesContext.load(record, reader);
                 secondRules.addItem(record);
             }
         } finally {
@@ -76,7 +76,7 @@ public class ChainedRuleSet extends LookupSubtable {
             while (lookAheadIterator.hasNext()) {
                 int j = TypeCasts.unbox(lookAheadIterator.next(), int.class).intValue();
                 CoverageTable record = new CoverageTable(offset & 0xFFFFFFFFL, j & 0xFFFF);
-                loadSubtable(record, reader);
+                SeriesContext.load(record, reader);
                 thirdRules.addItem(record);
             }
         } finally {

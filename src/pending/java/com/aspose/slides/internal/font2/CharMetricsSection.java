@@ -17,8 +17,8 @@ public class CharMetricsSection extends ParserBase implements ParserListener
 	public CharMetricsSection( AfmSource input, ParserBase parent )
 	{
 		super( input, parent );
-		startMarkers = new byte[ 0 ][];
-		endMarkers =
+		startPatterns = new byte[ 0 ][];
+		endPatterns =
 			new byte[][]{
 				com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "\r\n" ),
 				com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "\r" ),
@@ -38,7 +38,7 @@ public class CharMetricsSection extends ParserBase implements ParserListener
 	}
 
 	@Override
-	public final Stack<Double> getWidths()
+	public final Stack<Double> getOperandStack()
 	{
 		return this.widths;
 	}
@@ -49,12 +49,12 @@ public class CharMetricsSection extends ParserBase implements ParserListener
 		metrics = new AfmEntry();
 		widths = new Stack<Double>();
 
-		( (WordTokenizer)super.getContent()[ 0 ] ).setAcceptBlank( true );
+		( (WordTokenizer)super.getHandlers()[ 0 ] ).setEnabled( true );
 		super.reset();
 	}
 
 	@Override
-	protected boolean matchEmpty( int index, byte[][] endWord, int[] read )
+	protected boolean findStart( int index, byte[][] endWord, int[] read )
 	{
 		read[ 0 ] = index;
 		endWord[ 0 ] = new byte[ 0 ];
@@ -62,9 +62,9 @@ public class CharMetricsSection extends ParserBase implements ParserListener
 	}
 
 	@Override
-	protected void processChar( int index )
+	protected void appendChar( int index )
 	{
-		super.processChar( index );
+		super.appendChar( index );
 
 	}
 
@@ -81,7 +81,7 @@ public class CharMetricsSection extends ParserBase implements ParserListener
 		else if( ( line = TypeCasts.cast( data, LineDecoder.class ) ) != null )
 		{
 			this.metrics.setValue( line.getText() );
-			this.metrics.setKind( 0 );
+			this.metrics.setType( 0 );
 		}
 
 		super.accept( data );

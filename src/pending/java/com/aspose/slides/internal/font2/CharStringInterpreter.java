@@ -23,7 +23,7 @@ public class CharStringInterpreter extends CffWriterBase {
 
     static {
         charCodeTable = new IndexedValueMap();
-        charCodeTable.populate();
+        charCodeTable.setStandardEncoding();
 
         // Initialize operatorIndex with CharString command names
 
@@ -94,7 +94,7 @@ public class CharStringInterpreter extends CffWriterBase {
      * Initialize the interpreter state.
      */
     public final void initialize() {
-        pathState().getCurrentPath().setCurrentPoint(new DoublePair(0.0, 0.0));
+        pathState().getCurrent().setCurrentPoint(new DoublePair(0.0, 0.0));
         pathBuilder = new GlyphPathBuilder2(glyph);
         argumentStack = new double[48];
         transientStorage = new double[32];
@@ -115,7 +115,7 @@ public class CharStringInterpreter extends CffWriterBase {
      * @param operator Operator name
      */
     @Override
-    public void executeOperator(final String operator) {
+    public void handleOperator(final String operator) {
         switch (operatorIndex.indexOf(operator)) {
             case 0:  // hstem
                 horizontalStem();
@@ -293,9 +293,9 @@ public class CharStringInterpreter extends CffWriterBase {
             hintContext.getIndices().addItem(code2);
             hintContext.getIndices().addItem(code1);
             try {
-                GlyphName name2 = new GlyphName(charCodeTable.lookup((char) code2));
+                GlyphName name2 = new GlyphName(charCodeTable.getValue((char) code2));
                 GlyphSet g2 = hintContext.getGlyph(name2);
-                GlyphName name1 = new GlyphName(charCodeTable.lookup((char) code1));
+                GlyphName name1 = new GlyphName(charCodeTable.getValue((char) code1));
                 GlyphSet g1 = hintContext.getGlyph(name1);
 
                 double transformX = 0.0;
@@ -327,7 +327,7 @@ public class CharStringInterpreter extends CffWriterBase {
             if (operands().size() == 1) {
                 addCurrentX(operands().pop());
             }
-            DotData point = PathOperators.relMoveTo(this, x, y);
+            LineSegment2 point = PathOperators.relMoveTo(this, x, y);
             pathBuilder.addMove(point);
         } else {
             errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -345,7 +345,7 @@ public class CharStringInterpreter extends CffWriterBase {
             if (operands().size() == 1) {
                 addCurrentX(operands().pop());
             }
-            DotData point = PathOperators.relMoveTo(this, x, 0.0);
+            LineSegment2 point = PathOperators.relMoveTo(this, x, 0.0);
             pathBuilder.addMove(point);
         } else {
             errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -372,7 +372,7 @@ public class CharStringInterpreter extends CffWriterBase {
             if (operands().size() == 1) {
                 addCurrentX(operands().pop());
             }
-            DotData point = PathOperators.relMoveTo(this, 0.0, value);
+            LineSegment2 point = PathOperators.relMoveTo(this, 0.0, value);
             pathBuilder.addMove(point);
         }
         else {
@@ -899,7 +899,7 @@ public class CharStringInterpreter extends CffWriterBase {
     public final void negate() {
         if (operandValidator.hasOneOperand()) {
             double num1 = operands().pop();
-            double result = ShapeCollection.logicalNot(num1);
+            double result = ShapeCollection.negate(num1);
             operands().push(result);
         } else {
             errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -926,7 +926,7 @@ public class CharStringInterpreter extends CffWriterBase {
     public final void mod() {
         if (operandValidator.hasTwoOperands()) {
             double num1 = operands().pop();
-            double result = ShapeCollection.remainder(operands().pop(), num1);
+            double result = ShapeCollection.multiply(operands().pop(), num1);
             operands().push(result);
         } else {
             errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");

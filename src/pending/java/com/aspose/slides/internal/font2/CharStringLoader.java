@@ -18,7 +18,7 @@ class CharStringLoader {
     final void loadCharString(GlyphEntry manager, byte[] dict, int offset, int strides) {
         byte[] buff;
         DefaultCommandHandler commandHandler = new DefaultCommandHandler();
-        commandHandler.setDictReader(new CffTopDictReader(commandHandler, manager.getFontInfo(), false));
+        commandHandler.setContext(new CffTopDictReader(commandHandler, manager.getFontInfo(), false));
 
         ByteStream tmpByteStream = new ByteStream(dict, offset, strides);
         commandHandler.run(tmpByteStream);
@@ -34,11 +34,11 @@ class CharStringLoader {
             buff = privateData.toByteArray();
 
             Type1Handler type1Handler = new Type1Handler();
-            type1Handler.setDictParser(new PrivateDictParser(type1Handler, manager.getPrivateInfo()));
+            type1Handler.setContext(new PrivateDictParser(type1Handler, manager.getPrivateInfo()));
             type1Handler.run(new ByteStream(buff));
 
-            if (manager.getPrivateInfo().uniqueId != Long.MIN_VALUE) {
-                this.stream.seek(manager.getFontInfo().subrsOffset + manager.getPrivateInfo().uniqueId);
+            if (manager.getPrivateInfo().subrs != Long.MIN_VALUE) {
+                this.stream.seek(manager.getFontInfo().subrsOffset + manager.getPrivateInfo().subrs);
 
                 this.numberWriter.write(manager.getCharStringRef());
             }

@@ -59,7 +59,7 @@ public class ClassPairSubtable extends LookupSubtable
 
 
 		// Record offsets are read before any subtable is loaded, because loading moves the reader.
-		List<Integer> classRecords = readSubRuleOffsets(reader);
+		List<Integer> classRecords = SeriesContext.readOffsetList(reader);
 
 		classDef1 = (CoverageTable)SeriesContext.load(new CoverageTable(offset & 4294967295L, coverageOffset),
 				reader);

@@ -77,7 +77,7 @@ public class ContextSubstitutionFormat2 extends LookupSubtable {
 
         // Coverage and class definition tables sit at their own offsets, so they are loaded only
         // after the sequential fields are consumed.
-        coverage = loadSubtable(new CoverageTable(offset & 0xffffffffL, coverageOffset), reader);
-        classDef = loadSubtable(new ClassDefTable(offset & 0xffffffffL, classDefOffset), reader);
+        coverage = SeriesContext.load(new CoverageTable(offset & 0xffffffffL, coverageOffset), reader);
+        classDef = SeriesContext.load(new ClassDefTable(offset & 0xffffffffL, classDefOffset), reader);
     }
 }

@@ -82,7 +82,7 @@ public class FontProgram extends Font2 {
         AxisMetrics axis = getData().getTransform().axes[glyphId];
         GlyphSet nc = new GlyphSet();
         Type2CharStringHandler fh = new Type2CharStringHandler(getData().getExtra().getFontData());
-        fh.setInterpreter(new Type1CharStringInterpreter(fh, this, nc));
+        fh.setContext(new Type1CharStringInterpreter(fh, this, nc));
 
         try {
             matrixHolder.setBytes(axis.getBytes());

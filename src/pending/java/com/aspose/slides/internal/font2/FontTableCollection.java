@@ -12,12 +12,12 @@ import java.util.Iterator;
  * Table entries in the order they were added.
  */
 public class FontTableCollection extends CollectionBase {
-	public final void addEntry(TableEntry entry) {
+	public final void addEntry(Transformable entry) {
 		this.getInnerList().addItem(entry);
 	}
 
-	public final TableEntry entryAt(int index) {
-		return (TableEntry) this.getInnerList().get_Item(index);
+	public final Transformable entryAt(int index) {
+		return (Transformable) this.getInnerList().get_Item(index);
 	}
 
 	public final boolean containsEntry(ReflectType entryType) {
@@ -25,7 +25,7 @@ public class FontTableCollection extends CollectionBase {
 		try {
 			while (iterator.hasNext()) {
 				// Requires an exact runtime type match; a subclass of entryType does not count.
-				if (ObjectUtil.typeOf((TableEntry) iterator.next()) == entryType) {
+				if (ObjectUtil.typeOf((Transformable) iterator.next()) == entryType) {
 					return true;
 				}
 			}

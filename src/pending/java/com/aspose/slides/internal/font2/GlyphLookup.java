@@ -170,7 +170,7 @@ public class GlyphLookup extends Font2
 		Type2Handler handler = new Type2Handler(getCurrentGlyph().getEntry().charStrings);
 		GlyphSet glyphSet = new GlyphSet();
 		CharStringInterpreter sh = new CharStringInterpreter(handler, this, index, glyphSet);
-		handler.setInterpreter(sh);
+		handler.setContext(sh);
 		sh.getGlyph().setAdvanceWidth(advanceWidth);
 		handler.run(new ByteStream(getGlyphTable().getSubtable().getUnitsPerEm(), advanceWidth2, lsb));
 		return glyphSet;

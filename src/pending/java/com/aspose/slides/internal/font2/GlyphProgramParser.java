@@ -11,8 +11,8 @@ public class GlyphProgramParser extends ParserBase {
 	 */
 	public GlyphProgramParser(AfmSource content, ParserBase parent) {
 		super(content, parent);
-		patterns = new byte[][]{};
-		keywords = new byte[][] {
+		startPatterns = new byte[][]{};
+		endPatterns = new byte[][] {
 			Encoding2.getInstance().getBytes("for")
 		};
 	}
@@ -34,12 +34,12 @@ public class GlyphProgramParser extends ParserBase {
 	}
 
 	@Override
-	protected boolean matchCharacter(int ptr, byte[][] pattern, int[] matchEnd) {
+	protected boolean findStart(int ptr, byte[][] pattern, int[] matchEnd) {
 		matchEnd[0] = -1;
 		pattern[0] = null;
 		// A negative digit reports an empty match ending at ptr and stops collection there;
 		// anything else is left to collectByte.
-		if (NumberFormatHelper.isNegativeDigit(input, ptr)) {
+		if (NumberFormatHelper.isNegativeDigit(data, ptr)) {
 			matchEnd[0] = ptr;
 			pattern[0] = new byte[0];
 			return true;
@@ -48,19 +48,19 @@ public class GlyphProgramParser extends ParserBase {
 	}
 
 	@Override
-	protected void collectByte(int ptr) {
+	protected void appendChar(int ptr) {
 		// Every byte is kept in the buffer before the base class sees it, so finish gets the full
 		// run.
-		buffer.addItem(input[ptr]);
-		super.collectByte(ptr);
+		buffer.addItem(data[ptr]);
+		super.appendChar(ptr);
 	}
 
 	@Override
 	protected void finish() {
 		// The record gets the collected bytes and mode 1 before the base finish runs.
 		writer.setData(buffer.toArray(new Byte[0]));
-		writer.setMode(1);
-		setPending(false);
+		writer.setType(1);
+		setEnabled(false);
 		super.finish();
 	}
 }

@@ -83,7 +83,7 @@ class HdmxTableDecoder {
 
 		// Bit decoding starts right after the byte pairs of the device records.
 		BitReader bits = new BitReader(table, true);
-		bits.setPosition(reader.getPosition());
+		bits.setOffset(reader.getPosition());
 		// each record holds pixel size, max width and one byte per glyph, padded to 4 bytes
 		int recordSize = TypeCasts.toInt32(numGlyphs, 8) + 2 + 4 - 1 & ~3;
 		// The output is an 8-byte header plus recordSize per record. For example 5 glyphs give

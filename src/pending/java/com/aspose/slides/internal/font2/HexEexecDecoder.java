@@ -29,8 +29,8 @@ public class HexEexecDecoder extends ParserBase
 		super(content, parent);
 
 		// All three line-ending forms of the start marker are accepted.
-		startMarkers = new byte[][] { Encoding2.getEncoding().getBytes("currentfile eexec\n"), Encoding2.getEncoding().getBytes("currentfile eexec\r\n"), Encoding2.getEncoding().getBytes("currentfile eexec\r") };
-		endMarkers = new byte[][] { Encoding2.getEncoding().getBytes("0000000000000000000") };
+		startPatterns = new byte[][] { Encoding2.getEncoding().getBytes("currentfile eexec\n"), Encoding2.getEncoding().getBytes("currentfile eexec\r\n"), Encoding2.getEncoding().getBytes("currentfile eexec\r") };
+		endPatterns = new byte[][] { Encoding2.getEncoding().getBytes("0000000000000000000") };
 
 		headerBytes = new List<Byte>(6);
 	}
@@ -60,20 +60,20 @@ public class HexEexecDecoder extends ParserBase
 	}
 
 	@Override
-	protected void processByte(int offset)
+	protected void appendChar(int offset)
 	{
-        byte value = input[offset];
+        byte value = data[offset];
 		boolean ready = false;
 
 		if (buffer == null)
 		{
 			if (getContent().isHexEncoded())
 			{
-				buffer = new ShortBuffer(input.length - offset / 2);
+				buffer = new ShortBuffer(data.length - offset / 2);
 			}
 			else
 			{
-				buffer = new ShortBuffer(input.length - offset);
+				buffer = new ShortBuffer(data.length - offset);
 			}
 		}
 
@@ -81,7 +81,7 @@ public class HexEexecDecoder extends ParserBase
 		{
 			byte hex = 0;
 			byte[] tempRef_hex = { hex };
-			boolean tempVar = parseHexDigit(input[offset], tempRef_hex);
+			boolean tempVar = parseHexDigit(data[offset], tempRef_hex);
 			hex = tempRef_hex[0];
 			if (tempVar)
 			{
@@ -107,14 +107,14 @@ public class HexEexecDecoder extends ParserBase
 				// If the first byte is not 0x80, or the second is neither 1 nor 2, there is no
 				// header. headerState is then set so that this byte and every later byte are
 				// decoded as data.
-				if (headerBytes.size() == 0 && input[offset] != (byte)0x80 || headerBytes.size() == 1 && input[offset] != 2 && input[offset] != 1)
+				if (headerBytes.size() == 0 && data[offset] != (byte)0x80 || headerBytes.size() == 1 && data[offset] != 2 && data[offset] != 1)
 				{
 					headerState = Integer.MAX_VALUE;
 
 					ready = true;
 				}
 
-				headerBytes.addItem(input[offset]);
+				headerBytes.addItem(data[offset]);
 
 				if (headerBytes.size() == 6)
 				{
@@ -146,7 +146,7 @@ public class HexEexecDecoder extends ParserBase
 			}
 		}
 
-		super.processByte(offset);
+		super.appendChar(offset);
 	}
 
     /**

@@ -21,8 +21,8 @@ public class KernDataSection extends ParserBase
 	public KernDataSection( AfmSource input, ParserBase parent )
 	{
 		super( input, parent );
-		startMarkers = new byte[][]{ com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "StartKernData" ) };
-		endMarkers =
+		startPatterns = new byte[][]{ com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "StartKernData" ) };
+		endPatterns =
 			new byte[][]{
 				com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "EndKernData\r\n" ),
 				com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "EndKernData\r" ),
@@ -49,9 +49,9 @@ public class KernDataSection extends ParserBase
 	}
 
 	@Override
-	protected void processChar( int index )
+	protected void appendChar( int index )
 	{
-		super.processChar( index );
+		super.appendChar( index );
 	}
 
 	@Override

@@ -38,9 +38,9 @@ public class KerningTableParser extends ParserBase
 	}
 	
 	@Override
-	protected void process(int size)
+	protected void appendChar(int size)
 	{
-		super.process(size);
+		super.appendChar(size);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class KerningTableParser extends ParserBase
 			// Each KpxSection token becomes one entry, named by its text, whose code is always 0.
 			AfmEntry entry = new AfmEntry();
 			entry.setName(k.getText());
-			entry.setCode(0);
+			entry.setType(0);
 			this.getKernTable().getEntries().add(entry);
 		}
 		super.accept(token);

@@ -19,8 +19,8 @@ public class KpxSection extends ParserBase
 	public KpxSection( AfmSource input, ParserBase parent )
 	{
 		super( input, parent );
-		startMarkers = new byte[][]{ com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "KPX" ) };
-		endMarkers = new byte[][]{ com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "\r\n" ), com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "\r" ), com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "\n" ) };
+		startPatterns = new byte[][]{ com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "KPX" ) };
+		endPatterns = new byte[][]{ com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "\r\n" ), com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "\r" ), com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().getBytes( "\n" ) };
 		super.setHandlers( new TokenHandler[0] );
 	}
 
@@ -38,10 +38,10 @@ public class KpxSection extends ParserBase
 	}
 
 	@Override
-	protected void processChar( int index )
+	protected void appendChar( int index )
 	{
-		buffer.appendString( com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().decode( new byte[]{ this.charCodes[ index ] } ) );
-		super.processChar( index );
+		buffer.appendString( com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding().decode( new byte[]{ this.data[ index ] } ) );
+		super.appendChar( index );
 	}
 
 	@Override

@@ -10,10 +10,10 @@ public class LineDecoder extends ParserBase {
 	public LineDecoder(AfmSource source, ParserBase parent) {
 		super(source, parent);
 		setLineMode(true);
-		// No lookahead: a line ends at the first delimiter.
-		lookahead = new byte[0][];
+		// No startPatterns: a line ends at the first delimiter.
+		startPatterns = new byte[0][];
 		// CR or LF or CR+LF
-		delimiters = new byte[][] { Encoding2.getInstance().getBytes("\r\n"), Encoding2.getInstance().getBytes("\r"),
+		endPatterns = new byte[][] { Encoding2.getInstance().getBytes("\r\n"), Encoding2.getInstance().getBytes("\r"),
 				Encoding2.getInstance().getBytes("\n") };
 		buffer = new MutableString();
 	}
@@ -31,7 +31,7 @@ public class LineDecoder extends ParserBase {
 	}
 
 	@Override
-	protected boolean tryRead(int start, byte[][] value, int[] end) {
+	protected boolean findStart(int start, byte[][] value, int[] end) {
 		// Always succeeds, consuming nothing and yielding an empty token.
 		end[0] = start;
 		value[0] = new byte[0];
@@ -39,10 +39,10 @@ public class LineDecoder extends ParserBase {
 	}
 
 	@Override
-	protected void consume(int index) {
+	protected void appendChar(int index) {
 		// Each byte is decoded on its own.
-		buffer.appendString(Encoding2.getInstance().getString(new byte[] { input[index] }));
-		super.consume(index);
+		buffer.appendString(Encoding2.getInstance().getString(new byte[] { data[index] }));
+		super.appendChar(index);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public class NumberTokenizer extends TokenHandler {
     public NumberTokenizer(TokenHandler parent, byte[] data) {
         super(parent, data);
         startPatterns = new byte[][]{};
-        stopPatterns = new byte[][]{};
+        endPatterns = new byte[][]{};
         buffer = new MutableString();
     }
 
@@ -52,9 +52,9 @@ public class NumberTokenizer extends TokenHandler {
     }
 
     @Override
-    protected void consume(int index) {
+    protected void appendChar(int index) {
         buffer.appendString(Encoding2.getDefault().getString(new byte[]{data[index]}));
-        super.consume(index);
+        super.appendChar(index);
     }
 
     @Override

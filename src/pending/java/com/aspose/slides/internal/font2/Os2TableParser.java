@@ -39,14 +39,14 @@ public class Os2TableParser extends ParserBase
 		{
 			// tableResult is null until reset or setTableResult runs, so reset must come before
 			// tokens arrive.
-			getTableResult().copyFrom(private1.getState());
+			getTableResult().setValue(private1.getState());
 		}
 		super.accept(token);
 	}
 
 	@Override
-	protected void process(int size)
+	protected void appendChar(int size)
 	{
-		super.process(size);
+		super.appendChar(size);
 	}
 }

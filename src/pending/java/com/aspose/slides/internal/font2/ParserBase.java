@@ -20,6 +20,18 @@ public abstract class ParserBase extends TokenHandler {
 			throw new FontParseException2(StringHelper.format("The parser {0} could not start because parsing content is empty", ObjectUtil.typeOf(this).getName()));
 	}
 
+	/**
+	 * The leading bytes of the current binary block that carry no data (the font's lenIV, 4 unless
+	 * it sets another count).
+	 */
+	protected final ShortBuffer getPrefix() {
+		int count = Math.max(0, Math.min(content.getLenIV(), data.length - getSegmentStart()));
+		ShortBuffer prefix = new ShortBuffer(count);
+		for (int i = 0; i < count; i++)
+			prefix.append(data[getSegmentStart() + i]);
+		return prefix;
+	}
+
 	@Override
 	public void parse(int ptr, int[] end) {
 		try {

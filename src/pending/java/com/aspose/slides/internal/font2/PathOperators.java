@@ -24,7 +24,7 @@ class PathOperators
 
 		double[] tempOut1 = {0};
 		double[] tempOut2 = {0};
-		innerContext.getTransform().transformPoint(innerContext.getCurrentPoint().getX(), innerContext.getCurrentPoint().getY(), tempOut1, tempOut2);
+		innerContext.getTransform().transform(innerContext.getCurrentPoint().getX(), innerContext.getCurrentPoint().getY(), tempOut1, tempOut2);
 		deviceX = tempOut1[0];
 		deviceY = tempOut2[0];
 
@@ -47,7 +47,7 @@ class PathOperators
 
 		double[] tempOut1 = {0};
 		double[] tempOut2 = {0};
-		innerContext.getTransform().transformPoint(innerContext.getCurrentPoint().getX(), innerContext.getCurrentPoint().getY(), tempOut1, tempOut2);
+		innerContext.getTransform().transform(innerContext.getCurrentPoint().getX(), innerContext.getCurrentPoint().getY(), tempOut1, tempOut2);
 		deviceX = tempOut1[0];
 		deviceY = tempOut2[0];
 
@@ -87,19 +87,19 @@ class PathOperators
 
 		double[] tempOut1 = {0};
 		double[] tempOut2 = {0};
-		innerContext.getTransform().transformPoint(x1, y1, tempOut1, tempOut2);
+		innerContext.getTransform().transform(x1, y1, tempOut1, tempOut2);
 		control1X = tempOut1[0];
 		control1Y = tempOut2[0];
 
 		double[] tempOut3 = {0};
 		double[] tempOut4 = {0};
-		innerContext.getTransform().transformPoint(x2, y2, tempOut3, tempOut4);
+		innerContext.getTransform().transform(x2, y2, tempOut3, tempOut4);
 		control2X = tempOut3[0];
 		control2Y = tempOut4[0];
 
 		double[] tempOut5 = {0};
 		double[] tempOut6 = {0};
-		innerContext.getTransform().transformPoint(x3, y3, tempOut5, tempOut6);
+		innerContext.getTransform().transform(x3, y3, tempOut5, tempOut6);
 		deviceX = tempOut5[0];
 		deviceY = tempOut6[0];
 

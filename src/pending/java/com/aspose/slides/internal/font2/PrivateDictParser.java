@@ -13,7 +13,7 @@ public class PrivateDictParser extends CffWriterBase
     {
     	super(context);
     	this.metrics = metrics;
-        gate = new CharStringGate(getOperands());
+        gate = new CharStringGate(operands());
         initialize();
     }
     
@@ -85,104 +85,104 @@ public class PrivateDictParser extends CffWriterBase
     
     public final void readBlueValues()
     {
-	    this.getOperands().clear();
+	    this.operands().clear();
 	}
     
     public final void readOtherBlues()
     {
-        this.getOperands().clear();
+        this.operands().clear();
     }
     
     public final void readFamilyBlues()
     {
-    	this.getOperands().clear();
+    	this.operands().clear();
     }
     
     public final void readFamilyOtherBlues()
     {
-        this.getOperands().clear();
+        this.operands().clear();
     }
     
     public final void readStdHW()
     {
-    	this.getOperands().clear();
+    	this.operands().clear();
     }
     
     public final void readStdVW()
     {
-    	this.getOperands().clear();
+    	this.operands().clear();
     }
     
     public final void readSubrs()
     {
-        if (gate.isEnabled())
+        if (gate.hasOneOperand())
         {
-            double word = this.getOperands().pop();
+            double word = this.operands().pop();
             metrics.subrs = TypeCasts.toInt64(word, 14);
         }
-        this.getOperands().clear();
+        this.operands().clear();
     }
     
     public final void readDefaultWidthX()
     {
-        if (gate.isEnabled())
+        if (gate.hasOneOperand())
         {
-            double val = this.getOperands().pop();
+            double val = this.operands().pop();
             metrics.defaultWidthX = val;
         }
     }
     
     public final void readNominalWidthX()
     {
-        if (gate.isEnabled())
+        if (gate.hasOneOperand())
         {
-        	double val = this.getOperands().pop();
+        	double val = this.operands().pop();
             metrics.nominalWidthX = val;
         }
     }
     
     public final void readBlueScale()
     {
-        this.getOperands().clear();
+        this.operands().clear();
     }
     
     public final void readBlueShift()
     {
-        this.getOperands().clear();
+        this.operands().clear();
     }
     
     public final void readBlueFuzz()
     {
-        this.getOperands().clear();
+        this.operands().clear();
     }
     
     public final void readStemSnapH()
     {
-        this.getOperands().clear();
+        this.operands().clear();
     }
     
     public final void readStemSnapV()
     {
-        this.getOperands().clear();
+        this.operands().clear();
     }
     
     public final void readForceBold()
     {
-        this.getOperands().clear();
+        this.operands().clear();
     }
     
     public final void readLanguageGroup()
     {
-        this.getOperands().clear();
+        this.operands().clear();
     }
     
     public final void readExpansionFactor()
     {
-        this.getOperands().clear();
+        this.operands().clear();
     }
     
     public final void readInitialRandomSeed()
     {
-        this.getOperands().clear();
+        this.operands().clear();
     }
 }

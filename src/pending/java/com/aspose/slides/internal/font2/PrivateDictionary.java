@@ -12,14 +12,14 @@ public class PrivateDictionary extends ParserBase{
 	{
 		super(afmSource, base);
 		super.setLenient(true);
-		super.arrayTokens = new byte[][] {Encoding2.getAscii().getBytes("array")};
-		super.defTokens = new byte[][] { Encoding2.getAscii().getBytes("def"),
+		startPatterns = new byte[][] {Encoding2.getAscii().getBytes("array")};
+		endPatterns = new byte[][] { Encoding2.getAscii().getBytes("def"),
 		Encoding2.getAscii().getBytes("readonly def"),
 		Encoding2.getAscii().getBytes("ND\r"),
 		Encoding2.getAscii().getBytes("ND\n"),
 		Encoding2.getAscii().getBytes("|-\r"),
 		Encoding2.getAscii().getBytes("|-\n")};
-		super.setTokenHandlers(new TokenHandler[] { new GlyphProgramParser(afmSource, this), new Type1Parser(afmSource, this) });
+		super.setHandlers(new TokenHandler[] { new GlyphProgramParser(afmSource, this), new Type1Parser(afmSource, this) });
 	}
 		
 	@Override
@@ -30,18 +30,18 @@ public class PrivateDictionary extends ParserBase{
 	}
 
 	@Override
-	protected void handleToken(int token)
+	protected void appendChar(int token)
 	{
-		super.handleToken(token);
+		super.accept(token);
 	}
 
 	@Override
-	public void handleObject(Object obj)
+	public void accept(Object obj)
 	{
 		Type1Parser type1Parser;
 
 		if ((type1Parser = TypeCasts.cast(obj, Type1Parser.class)) != null) {
-			((GlyphProgramParser) super.getParsers()[0]).setEnabled(false);
+			((GlyphProgramParser) super.getHandlers()[0]).setEnabled(false);
 			operandStack.getStack().add(type1Parser.getHintState());
 		}
 		else {
@@ -50,6 +50,6 @@ public class PrivateDictionary extends ParserBase{
 				operandStack.getStack().add(glyphParser.getWriter());
 			}
 		}
-		super.handleObject(obj);
+		super.accept(obj);
 	}
 }

@@ -112,7 +112,7 @@ abstract class PsFontProgram implements CffContext {
 				{
 					reportedOperators.addItem(key, name);
 
-					errorLog.logError(StringHelper.format("PostScript error. Operator \"{0}\" is not supported.", name));
+					errorLog.report(StringHelper.format("PostScript error. Operator \"{0}\" is not supported.", name));
 				}
 			}
 		}

@@ -30,6 +30,6 @@ public class SingleAdjustment extends LookupSubtable {
         // A value format of 0 gives a null value record. Otherwise the record follows the header
         // directly and is read before coverage moves the reader.
         valueRecord = ((valueFormat & 0xffff) == 0) ? null : SeriesContext.load(new ValueRecord(valueFormat, reader.getPosition(), (offset & 0xffffffffL), false), reader);
-        coverage = readRecord(new CoverageTable((offset & 0xffffffffL), cov), reader);
+        coverage = SeriesContext.load(new CoverageTable((offset & 0xffffffffL), cov), reader);
     }
 }

@@ -68,7 +68,7 @@ public class SingleSubstitutionFormat2 extends LookupSubtable {
         int glyphCount = reader.readUInt16() & 0xffff;
         // The glyph list is read sequentially before the coverage table is loaded from its own
         // offset.
-        glyphIds = readGlyphIds(reader);
-        coverage = loadSubtable(new CoverageTable(offset & 0xffffffffL, glyphCount), reader);
+        glyphIds = SeriesContext.readIndexList(reader);
+        coverage = SeriesContext.load(new CoverageTable(offset & 0xffffffffL, glyphCount), reader);
     }
 }

@@ -17,9 +17,9 @@ public class TrackKernBlock extends ParserBase
 	public TrackKernBlock(AfmSource source, ParserBase parent)
 	{
 		super(source, parent);
-		startMarkers = new byte[][] {com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("StartTrackKern")};
+		startPatterns = new byte[][] {com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("StartTrackKern")};
 		// The end marker includes its line ending, in all three forms.
-		endMarkers = new byte[][] {com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("EndTrackKern\r\n"), com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("EndTrackKern\r"), com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("EndTrackKern\n") };
+		endPatterns = new byte[][] {com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("EndTrackKern\r\n"), com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("EndTrackKern\r"), com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("EndTrackKern\n") };
 		super.setHandlers(new TokenHandler[] {new TrackKernName(source, this)});
 	}
 
@@ -33,9 +33,9 @@ public class TrackKernBlock extends ParserBase
 	}
 
 	@Override
-	protected void processChar(int pos)
+	protected void appendChar(int pos)
 	{
-		super.processChar(pos);
+		super.appendChar(pos);
 	}
 
 	@Override

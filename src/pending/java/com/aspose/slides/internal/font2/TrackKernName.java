@@ -16,9 +16,9 @@ public class TrackKernName extends ParserBase
 	public TrackKernName(AfmSource source, ParserBase parent)
 	{
 		super(source, parent);
-		startMarkers = new byte[][] {com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("TrackKern")};
+		startPatterns = new byte[][] {com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("TrackKern")};
 		// A line ends at any of the three line-ending forms.
-		endMarkers = new byte[][] {com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("\r\n"), com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("\r"), com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("\n")};
+		endPatterns = new byte[][] {com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("\r\n"), com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("\r"), com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes("\n")};
 		// There are no child handlers, so every byte of the line reaches processChar.
 		super.setHandlers(new TokenHandler[] {});
 	}
@@ -34,11 +34,11 @@ public class TrackKernName extends ParserBase
 	}
 
 	@Override
-	protected void processChar(int pos)
+	protected void appendChar(int pos)
 	{
 		// Each byte is decoded on its own.
-		buffer.appendString(com.aspose.slides.internal.encoding.Encoding2.getEncoding().decode(new byte[] {input[pos]}));
-		super.processChar(pos);
+		buffer.appendString(com.aspose.slides.internal.encoding.Encoding2.getEncoding().decode(new byte[] {data[pos]}));
+		super.appendChar(pos);
 	}
 
 	@Override

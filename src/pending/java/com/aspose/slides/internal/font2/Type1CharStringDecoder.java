@@ -12,7 +12,7 @@ public class Type1CharStringDecoder extends ParserBase
 	public Type1CharStringDecoder(AfmSource source)
 	{
 		super(source, null);
-		super.setSubParsers(
+		super.setHandlers(
 				new ParserBase[] 
 				{
 					new Type1PrivateParser(source,this, true, true), 
@@ -20,8 +20,8 @@ public class Type1CharStringDecoder extends ParserBase
 				});
 
 		// Empty arrays rather than null, so lookups before parsing see zero entries.
-		subrs = new byte[0][];
-		charStrings = new byte[0][];
+		startPatterns = new byte[0][];
+		endPatterns = new byte[0][];
 	}
 
 	public final byte[] getCharString()
@@ -54,7 +54,7 @@ public class Type1CharStringDecoder extends ParserBase
 		int start = 0;
 		byte[][] inst = new byte[][] { null };
 		int[] start1 = new int[] { 0 };
-		boolean ok = decodeSubrChunk(0, inst, start1);
+		boolean ok = findStart(0, inst, start1);
 		byte[] decoded = inst[0];
 		int offset = start1[0];
 		if (ok)
@@ -66,7 +66,7 @@ public class Type1CharStringDecoder extends ParserBase
 	}
 
 	@Override
-	protected boolean decodeSubrChunk(int chunk, byte[][] inst, int[] start)
+	protected boolean findStart(int chunk, byte[][] inst, int[] start)
 	{
 		start[0] = chunk;
 		inst[0] = new byte[] {};
@@ -78,10 +78,10 @@ public class Type1CharStringDecoder extends ParserBase
 	 * chunk set to -1.
 	 */
 	@Override
-	protected byte[] getSubrBytes(int index, int[] chunk)
+	protected byte[] findEnd(int index, int[] chunk)
 	{
 		chunk[0] = -1;
-		if (index == subrArray.length - 1)
+		if (index == data.length - 1)
 		{
 			chunk[0] = index;
 			return new byte[] {};
@@ -100,13 +100,13 @@ public class Type1CharStringDecoder extends ParserBase
 	}
 
 	@Override
-	protected void skipBytes(int index)
+	protected void appendChar(int index)
 	{
-		super.skipBytes(index);
+		super.appendChar(index);
 	}
 
 	@Override
-	public void visit(Object obj)
+	public void accept(Object obj)
 	{
 		// Relies on reset having set state; before that, getState() is null.
 		Type1PrivateParser privateParser = com.aspose.slides.internal.xmlnames.TypeCasts.as(obj, Type1PrivateParser.class);
@@ -121,6 +121,6 @@ public class Type1CharStringDecoder extends ParserBase
 			setCharString(hexDecoder.getDecoded());
 		}
 
-		super.visit(obj);
+		super.accept(obj);
 	}
 }

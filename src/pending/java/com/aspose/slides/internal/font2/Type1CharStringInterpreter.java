@@ -22,12 +22,12 @@ public class Type1CharStringInterpreter extends CffWriterBase {
       super(context);
       this.fontProgram = fontProgram;
       this.glyph = glyph;
-      stackValidator = new CharStringGate(getOperandStack());
+      stackValidator = new CharStringGate(operands());
       initializeState();
    }
 
    static {
-      numberConverter.initialize();
+      numberConverter.setStandardEncoding();
    }
 
    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable operatorNames;
@@ -39,7 +39,7 @@ public class Type1CharStringInterpreter extends CffWriterBase {
    }
 
    @Override
-   public void executeOperator(String currentToken) {
+   public void handleOperator(String currentToken) {
       switch (operatorNames.indexOf(currentToken)) {
          case 0:
             addHorizontalStem();
@@ -153,8 +153,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     */
    public final void setSidebearingAndWidth() {
       if (stackValidator.hasTwoOperands()) {
-         double chsb = getOperandStack().popNumber();
-         double wx = getOperandStack().popNumber();
+         double chsb = operands().popNumber();
+         double wx = operands().popNumber();
          double sbx = wx;
          double sby = 0;
          wx = 0;
@@ -164,7 +164,7 @@ public class Type1CharStringInterpreter extends CffWriterBase {
          pathBuilder.moveTo(sbx, sby);
          pathBuilder.moveToRelative(chsb, wx);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
@@ -173,11 +173,11 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     * depth.
     */
    public final void addAccentedCharacter() {
-      double codeAccent = getOperandStack().popNumber();
-      double codeBase = getOperandStack().popNumber();
-      double ady = getOperandStack().popNumber();
-      double adx = getOperandStack().popNumber();
-      double asb = getOperandStack().popNumber();
+      double codeAccent = operands().popNumber();
+      double codeBase = operands().popNumber();
+      double ady = operands().popNumber();
+      double adx = operands().popNumber();
+      double asb = operands().popNumber();
       // guards against composite glyphs that refer to themselves
       if (fontProgram.getWidths().containsItem(codeAccent) || fontProgram.getWidths().containsItem(codeBase)) {
          return;
@@ -188,9 +188,9 @@ public class Type1CharStringInterpreter extends CffWriterBase {
       fontProgram.getWidths().addItem(codeAccent);
       fontProgram.getWidths().addItem(codeBase);
       try {
-         GlyphName accentCharName = new GlyphName(numberConverter.lookup(com.aspose.slides.internal.xmlnames.TypeCasts.toChar(codeAccent, 14)));
+         GlyphName accentCharName = new GlyphName(numberConverter.getValue(com.aspose.slides.internal.xmlnames.TypeCasts.toChar(codeAccent, 14)));
          GlyphSet accentChar = fontProgram.getGlyph(accentCharName);
-         GlyphName baseCharName = new GlyphName(numberConverter.lookup(com.aspose.slides.internal.xmlnames.TypeCasts.toChar(codeBase, 14)));
+         GlyphName baseCharName = new GlyphName(numberConverter.getValue(com.aspose.slides.internal.xmlnames.TypeCasts.toChar(codeBase, 14)));
          GlyphSet baseChar = fontProgram.getGlyph(baseCharName);
          double x = 0;
          double y = 0;
@@ -221,10 +221,10 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     */
    public final void setSidebearingAndWidthXY() {
       if (stackValidator.hasOperands(4)) {
-         double wxy = getOperandStack().popNumber();
-         double wx = getOperandStack().popNumber();
-         double sbxy = getOperandStack().popNumber();
-         double sbx = getOperandStack().popNumber();
+         double wxy = operands().popNumber();
+         double wx = operands().popNumber();
+         double sbxy = operands().popNumber();
+         double sbx = operands().popNumber();
          double sby = sbxy;
          double wy = wxy;
          initializeState();
@@ -232,7 +232,7 @@ public class Type1CharStringInterpreter extends CffWriterBase {
          pathBuilder.moveTo(sbx, sby);
          pathBuilder.moveToRelative(wx, wy);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
@@ -243,16 +243,16 @@ public class Type1CharStringInterpreter extends CffWriterBase {
 
    public final void horizontalLineTo() {
       if (stackValidator.hasOneOperand()) {
-         LineToSegment segment = PathSegmentFactory.createLineTo(this, getOperandStack().popNumber(), 0.0);
+         LineToSegment segment = PathSegmentFactory.createLineTo(this, operands().popNumber(), 0.0);
          pathBuilder.addLineTo(segment);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
    public final void horizontalMoveTo() {
       if (stackValidator.hasOneOperand()) {
-         double dx = getOperandStack().popNumber();
+         double dx = operands().popNumber();
          // While a flex is open, the move is stored as a flex point instead of a path move.
          // callothersubr 0 later turns these points into curves.
          if (!hintHandler.isFlexActive()) {
@@ -262,7 +262,7 @@ public class Type1CharStringInterpreter extends CffWriterBase {
             hintHandler.addFlexPoint(dx, 0.0);
          }
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
@@ -272,30 +272,30 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     */
    public final void horizontalVerticalCurveTo() {
       if (stackValidator.hasOperands(4)) {
-         double dy3 = getOperandStack().popNumber();
-         double dy2 = getOperandStack().popNumber();
-         double dx2 = getOperandStack().popNumber();
-         CurveToSegment segment = PathSegmentFactory.createCurveTo(this, getOperandStack().popNumber(), 0.0, dx2, dy2, 0.0, dy3);
+         double dy3 = operands().popNumber();
+         double dy2 = operands().popNumber();
+         double dx2 = operands().popNumber();
+         CurveToSegment segment = PathSegmentFactory.createCurveTo(this, operands().popNumber(), 0.0, dx2, dy2, 0.0, dy3);
          pathBuilder.addCurveTo(segment);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
    public final void relativeLineTo() {
       if (stackValidator.hasTwoOperands()) {
-         double dy = getOperandStack().popNumber();
-         LineToSegment segment = PathSegmentFactory.createLineTo(this, getOperandStack().popNumber(), dy);
+         double dy = operands().popNumber();
+         LineToSegment segment = PathSegmentFactory.createLineTo(this, operands().popNumber(), dy);
          pathBuilder.addLineTo(segment);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
    public final void relativeMoveTo() {
       if (stackValidator.hasTwoOperands()) {
-         double dy = getOperandStack().popNumber();
-         double dx = getOperandStack().popNumber();
+         double dy = operands().popNumber();
+         double dx = operands().popNumber();
          if (!hintHandler.isFlexActive()) {
             MoveToSegment segment = PathSegmentFactory.createMoveTo(this, dx, dy);
             pathBuilder.addMoveTo(segment);
@@ -303,21 +303,21 @@ public class Type1CharStringInterpreter extends CffWriterBase {
             hintHandler.addFlexPoint(dx, dy);
          }
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
    public final void relativeCurveTo() {
       if (stackValidator.hasOperands(6)) {
-         double dy3 = getOperandStack().popNumber();
-         double dx3 = getOperandStack().popNumber();
-         double dy2 = getOperandStack().popNumber();
-         double dx2 = getOperandStack().popNumber();
-         double dy1 = getOperandStack().popNumber();
-         CurveToSegment segment = PathSegmentFactory.createCurveTo(this, getOperandStack().popNumber(), dy1, dx2, dy2, dx3, dy3);
+         double dy3 = operands().popNumber();
+         double dx3 = operands().popNumber();
+         double dy2 = operands().popNumber();
+         double dx2 = operands().popNumber();
+         double dy1 = operands().popNumber();
+         CurveToSegment segment = PathSegmentFactory.createCurveTo(this, operands().popNumber(), dy1, dx2, dy2, dx3, dy3);
          pathBuilder.addCurveTo(segment);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
@@ -327,31 +327,31 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     */
    public final void verticalHorizontalCurveTo() {
       if (stackValidator.hasOperands(4)) {
-         double dx3 = getOperandStack().popNumber();
-         double dy2 = getOperandStack().popNumber();
-         double dx2 = getOperandStack().popNumber();
-         CurveToSegment segment = PathSegmentFactory.createCurveTo(this, 0.0, getOperandStack().popNumber(), dx2, dy2, dx3, 0.0);
+         double dx3 = operands().popNumber();
+         double dy2 = operands().popNumber();
+         double dx2 = operands().popNumber();
+         CurveToSegment segment = PathSegmentFactory.createCurveTo(this, 0.0, operands().popNumber(), dx2, dy2, dx3, 0.0);
          pathBuilder.addCurveTo(segment);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
    public final void verticalLineTo() {
       if (stackValidator.hasOneOperand()) {
-         LineToSegment segment = PathSegmentFactory.createLineTo(this, 0.0, getOperandStack().popNumber());
+         LineToSegment segment = PathSegmentFactory.createLineTo(this, 0.0, operands().popNumber());
          pathBuilder.addLineTo(segment);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
    public final void verticalMoveTo() {
       if (stackValidator.hasOneOperand()) {
-         MoveToSegment segment = PathSegmentFactory.createMoveTo(this, 0.0, getOperandStack().popNumber());
+         MoveToSegment segment = PathSegmentFactory.createMoveTo(this, 0.0, operands().popNumber());
          pathBuilder.addMoveTo(segment);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
@@ -360,11 +360,11 @@ public class Type1CharStringInterpreter extends CffWriterBase {
 
    public final void addHorizontalStem() {
       if (stackValidator.hasTwoOperands()) {
-         double dy = getOperandStack().popNumber();
-         double y = getOperandStack().popNumber();
+         double dy = operands().popNumber();
+         double y = operands().popNumber();
          pathBuilder.addHorizontalStem(y, dy);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
@@ -373,31 +373,31 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     * made.
     */
    public final void addHorizontalStem3() {
-      getOperandStack().popNumber();
-      getOperandStack().popNumber();
-      getOperandStack().popNumber();
-      getOperandStack().popNumber();
-      getOperandStack().popNumber();
-      getOperandStack().popNumber();
+      operands().popNumber();
+      operands().popNumber();
+      operands().popNumber();
+      operands().popNumber();
+      operands().popNumber();
+      operands().popNumber();
    }
 
    public final void addVerticalStem() {
       if (stackValidator.hasTwoOperands()) {
-         double dx = getOperandStack().popNumber();
-         double x = getOperandStack().popNumber();
+         double dx = operands().popNumber();
+         double x = operands().popNumber();
          pathBuilder.addVerticalStem(x, dx);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
    public final void addVerticalStem3() {
-      getOperandStack().popNumber();
-      getOperandStack().popNumber();
-      getOperandStack().popNumber();
-      getOperandStack().popNumber();
-      getOperandStack().popNumber();
-      getOperandStack().popNumber();
+      operands().popNumber();
+      operands().popNumber();
+      operands().popNumber();
+      operands().popNumber();
+      operands().popNumber();
+      operands().popNumber();
    }
 
    /**
@@ -406,11 +406,11 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     */
    public final void divide() {
       if (stackValidator.hasTwoOperands()) {
-         double divisor = getOperandStack().popNumber();
-         double quotient = ArithmeticOps.divide(getOperandStack().popNumber(), divisor);
-         getOperandStack().pushNumber(quotient);
+         double divisor = operands().popNumber();
+         double quotient = ShapeCollection.divide(operands().popNumber(), divisor);
+         operands().pushNumber(quotient);
       } else {
-         getErrorSink().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
+         errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
    }
 
@@ -423,8 +423,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     */
    public final void callOtherSubroutine() {
       if (stackValidator.hasTwoOperands()) {
-         int otherSubr = com.aspose.slides.internal.xmlnames.TypeCasts.toInt(getOperandStack().popNumber(), 14);
-         double argCount = getOperandStack().popNumber();
+         int otherSubr = com.aspose.slides.internal.xmlnames.TypeCasts.toInt(operands().popNumber(), 14);
+         double argCount = operands().popNumber();
          if (otherSubr == 3) {
             pathBuilder.replaceHints();
          } else if (otherSubr == 1) {
@@ -439,7 +439,7 @@ public class Type1CharStringInterpreter extends CffWriterBase {
                // Values from successive 12 calls accumulate, and only a 13 passes them on.
                int count = com.aspose.slides.internal.xmlnames.TypeCasts.toInt(argCount, 14);
                for (int i = 0; i < count; i++) {
-                  transientArray.add(getOperandStack().popNumber());
+                  transientArray.add(operands().popNumber());
                }
                if (otherSubr == 13) {
                   transientArray.complete();
@@ -455,12 +455,12 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     * MAX_SUBR_DEPTH, is ignored without a report.
     */
    public final void callSubroutine() {
-      int subrIndex = com.aspose.slides.internal.xmlnames.TypeCasts.toInt(getOperandStack().popNumber(), 14);
+      int subrIndex = com.aspose.slides.internal.xmlnames.TypeCasts.toInt(operands().popNumber(), 14);
       if (subrIndex >= 0 && subrIndex < getPrivateDictionary().subrs.length && subrDepth < MAX_SUBR_DEPTH) {
          subrDepth++;
          try {
             this.callStack.push(getPrivateDictionary().subrs[subrIndex].getBytes());
-            execute(this.callStack);
+            executeStream(this.callStack);
          } finally {
             this.callStack.pop();
             subrDepth--;
@@ -472,8 +472,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     * The pop followed by a push leaves the top operand in place for the next operator.
     */
    public final void popStack() {
-      double a = getOperandStack().popNumber();
-      getOperandStack().pushNumber(a);
+      double a = operands().popNumber();
+      operands().pushNumber(a);
    }
 
    /**
@@ -487,7 +487,7 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     * Both coordinates are dropped, and the current point is not changed.
     */
    public final void setCurrentPoint() {
-      getOperandStack().popNumber();
-      getOperandStack().popNumber();
+      operands().popNumber();
+      operands().popNumber();
    }
 }

@@ -464,19 +464,19 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
      * others keep just the name.
      */
     private static void applyEncoding(FontProgram font, AfmDocument document) {
-        font.getData().getEncodingData().entries =  new EncodingEntry[document.getEntries().size()];
-        font.getData().getEncodingData().byName = new Dictionary<>();
+        font.getData().getTransform().axes =  new AxisMetrics[document.getEntries().size()];
+        font.getData().getTransform().nameIndex = new Dictionary<>();
 
         for (int i = 0; i < document.getEntries().size(); i++) {
             AfmEntry entry = document.getEntries().get(i);
-            EncodingEntry encodingEntry = new EncodingEntry();
+            AxisMetrics encodingEntry = new AxisMetrics();
             encodingEntry.setName(entry.getKey());
             if (entry.getType() == 8) {
                 encodingEntry.setBytes((byte[]) entry.getValue());
             }
 
-            font.getData().getEncodingData().entries[i] = encodingEntry;
-            font.getData().getEncodingData().byName.set_Item(encodingEntry.getName(), i);
+            font.getData().getTransform().axes[i] = encodingEntry;
+            font.getData().getTransform().nameIndex.set_Item(encodingEntry.getName(), i);
         }
     }
 

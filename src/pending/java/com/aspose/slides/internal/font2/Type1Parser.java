@@ -12,9 +12,9 @@ public class Type1Parser extends ParserBase implements ParserListener {
 
     public Type1Parser(AfmSource afm, ParserBase parser) {
         super(afm, parser);
-        this.dupTokens = new byte[][] { Encoding2.getInstance().getBytes("dup") };
+        this.startPatterns = new byte[][] { Encoding2.getInstance().getBytes("dup") };
         // An end token is "|", "NP" or "put" followed by CR or LF, or a bare "put".
-        this.endTokens = new byte[][] { Encoding2.getInstance().getBytes("|\r"), Encoding2.getInstance().getBytes("|\n"),
+        this.endPatterns = new byte[][] { Encoding2.getInstance().getBytes("|\r"), Encoding2.getInstance().getBytes("|\n"),
                 Encoding2.getInstance().getBytes("NP\r"), Encoding2.getInstance().getBytes("NP\n"), Encoding2.getInstance().getBytes("put\r"),
                 Encoding2.getInstance().getBytes("put\n"), Encoding2.getInstance().getBytes("put") };
         super.setHandlers(new TokenHandler[] { new NumberTokenizer(this, afm.getSource()), new Type1SlashNameParser(this, afm.getSource()), new Type1SubrsReader(afm, this) });
@@ -38,8 +38,8 @@ public class Type1Parser extends ParserBase implements ParserListener {
     }
 
     @Override
-    protected byte[] readToken(int index, int[] count) {
-        byte[] value = super.readToken(index, count);
+    protected byte[] findEnd(int index, int[] count) {
+        byte[] value = super.findEnd(index, count);
         if (value != null) {
             if(!ByteArrayMatcher.containsSequence(value, Encoding2.getInstance().getBytes("|\r")) && !ByteArrayMatcher.containsSequence(value, Encoding2.getInstance().getBytes("|\n")) && !ByteArrayMatcher.containsSequence(value, Encoding2.getInstance().getBytes("NP\r")) && !ByteArrayMatcher.containsSequence(value, Encoding2.getInstance().getBytes("NP\n")))
                 this.hintState.setType(2);
@@ -50,14 +50,14 @@ public class Type1Parser extends ParserBase implements ParserListener {
     }
 
     @Override
-    protected void onTokenRead(int index) {
+    protected void appendChar(int index) {
         // The raw byte is recorded before the base class processes it.
-        this.tokenBytes.addItem(this.chars[index]);
-        super.onTokenRead(index);
+        this.tokenBytes.addItem(this.data[index]);
+        super.appendChar(index);
     }
 
     @Override
-    public void handleEvent(Object sender) {
+    public void accept(Object sender) {
         NumberTokenizer owner;
         Type1SubrsReader owner2;
         Type1SlashNameParser owner3;
@@ -65,8 +65,8 @@ public class Type1Parser extends ParserBase implements ParserListener {
         if ((owner = TypeCasts.castAs(sender, NumberTokenizer.class)) != null) {
             // Integer.MIN_VALUE means no value yet, so only the first number after that sets the
             // record value. Every number is pushed onto the stack.
-            if (this.hintState.getValue() == Integer.MIN_VALUE)
-                this.hintState.setValue(TypeCasts.toInt32(owner.getValue(), 14));
+            if (this.hintState.getIndex() == Integer.MIN_VALUE)
+                this.hintState.setIndex(TypeCasts.toInt32(owner.getValue(), 14));
             this.getOperandStack().push(owner.getValue());
         }
         else if ((owner2 = TypeCasts.castAs(sender, Type1SubrsReader.class)) != null) {
@@ -77,6 +77,6 @@ public class Type1Parser extends ParserBase implements ParserListener {
             this.hintState.setData(Encoding2.getInstance().getBytes(owner3.getName()));
         }
         // The base handler runs only after the record and stack are updated.
-        super.handleEvent(sender);
+        super.accept(sender);
     }
 }

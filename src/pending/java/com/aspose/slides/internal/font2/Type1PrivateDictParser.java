@@ -19,7 +19,7 @@ public class Type1PrivateDictParser extends ParserBase
 	public Type1PrivateDictParser(AfmSource source, ParserBase parent, boolean allowCharStringInPrivate)
 	{
 		super(source, parent);
-		setAllowEmpty(true);
+		setLenient(true);
 		startPatterns = new byte[][]{
 				Encoding2.getAscii().getBytes("dict begin"),
 				Encoding2.getAscii().getBytes("dict dup begin")};
@@ -27,7 +27,7 @@ public class Type1PrivateDictParser extends ParserBase
 				Encoding2.getAscii().getBytes("end")};
 		// The child always gets allowEmpty false. This is what stops the nested parsers from being
 		// built without end.
-		super.setChildren(new TokenHandler[]{new Type1PrivateParser(source, this, allowCharStringInPrivate, false)});
+		super.setHandlers(new TokenHandler[]{new Type1PrivateParser(source, this, allowCharStringInPrivate, false)});
 	}
 
 	@Override
@@ -44,12 +44,12 @@ public class Type1PrivateDictParser extends ParserBase
 	}
 
 	@Override
-	public void handleToken(Object token)
+	public void accept(Object token)
 	{
 		Type1PrivateParser lineParser;
 		if ((lineParser = TypeCasts.cast(token, Type1PrivateParser.class)) != null)
 			dictState.getEntries().addItem(lineParser.getState());
 
-		super.handleToken(token);
+		super.accept(token);
 	}
 }

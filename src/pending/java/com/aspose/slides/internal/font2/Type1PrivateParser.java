@@ -57,7 +57,7 @@ public class Type1PrivateParser extends ParserBase implements ParserListener
 		if (allowCharStringInPrivate)
 			children.addItem(new Type1PrivateDictParser(source, this, allowEmpty));
 		children.addItem(new Type1WordParser(this, source.getData()));
-		super.setChildren((TokenHandler[]) children.toArray(new TokenHandler[0]));
+		super.setHandlers((TokenHandler[]) children.toArray(new TokenHandler[0]));
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class Type1PrivateParser extends ParserBase implements ParserListener
 		// keeps references to earlier states.
 		state = new AfmEntry();
 		operandStack = new Stack<Double>();
-		((WordTokenizer) super.getChildren()[0]).setEnabled(true);
+		((WordTokenizer) super.getHandlers()[0]).setEnabled(true);
 		super.reset();
 	}
 
@@ -83,7 +83,7 @@ public class Type1PrivateParser extends ParserBase implements ParserListener
 	 * text, 8 for charstring data. Other tokens leave state unchanged.
 	 */
 	@Override
-	public void handleToken(Object token)
+	public void accept(Object token)
 	{
 		WordTokenizer nameTokenizer;
 		if ((nameTokenizer = TypeCasts.cast(token, WordTokenizer.class)) != null)
@@ -178,6 +178,6 @@ public class Type1PrivateParser extends ParserBase implements ParserListener
 			}
 		}
 
-		super.handleToken(token);
+		super.accept(token);
 	}
 }

@@ -12,11 +12,11 @@ public class Type1SubrsReader extends ParserBase implements Type1Readable {
 		setEncrypted(true);
 		// Each marker is listed with and without its separating space. End markers accept either
 		// LF or CR.
-		startMarkers = new byte[][] { com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("RD "),
+		startPatterns = new byte[][] { com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("RD "),
 				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("-| "),
 				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("RD"),
 				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("-|") };
-		endMarkers = new byte[][] { com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(" NP\n"),
+		endPatterns = new byte[][] { com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(" NP\n"),
 				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(" NP\r"),
 				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(" |\n"),
 				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(" |\r"),
@@ -69,12 +69,12 @@ public class Type1SubrsReader extends ParserBase implements Type1Readable {
 	}
 
 	@Override
-	protected void decryptByte(int index) {
+	protected void appendChar(int index) {
 		// The decrypted byte is appended before the base class handles the index. buffer is null
 		// after reset until beginSegment runs.
-		byte decrypted = decrypter.decrypt(rawBytes[index]);
+		byte decrypted = decrypter.decrypt(data[index]);
 		buffer.append(decrypted);
-		super.decryptByte(index);
+		super.appendChar(index);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class Type1WordParser extends TokenHandler
 	}
 
 	@Override
-	protected boolean matchWord(int i, byte[][] word, int[] end)
+	protected boolean findStart(int i, byte[][] word, int[] end)
 	{
 		// The start match is a zero-length pattern with end at the letter's own index.
 		if (letterPattern.isMatch(Encoding2.getAscii().getString(new byte[]{data[i]})))
@@ -47,7 +47,7 @@ public class Type1WordParser extends TokenHandler
 			word[0] = new byte[0];
 			return true;
 		}
-		return super.matchWord(i, word, end);
+		return super.findStart(i, word, end);
 	}
 
 	@Override

@@ -26,11 +26,11 @@ public class Type2Handler extends PsFontProgram
 		            getContext().handleOperator(op);
 		            if ("hintmask".equals(op) || "cntrmask".equals(op)) {
                         if (operands.size() > 0) {
-                            long varOperands = TypeCasts.toInt64(getOperands().pop(), 14);
+                            long varOperands = TypeCasts.toInt64(getOperands().popDouble(), 14);
                             if (varOperands != 0) {
                                 for (int i = 0; i < varOperands; i++) {
                                     type2Reader.readByteChecked();
-                                    operands.push(type2Reader.peekUnsignedByte());
+                                    operands.pushDouble(type2Reader.peekUnsignedByte());
                                 }
                             }
                             getContext().handleOperator("pickupyourfreakingmask");
@@ -39,10 +39,10 @@ public class Type2Handler extends PsFontProgram
                 }
 				break;
 		    case 1: // integer
-		        operands.push(type2Reader.readNumber());
+		        operands.pushDouble(type2Reader.readNumber());
 		        break;
 		    case 2: // fixed-point number
-		        operands.push(type2Reader.readFixed());
+		        operands.pushDouble(type2Reader.readFixed());
 		        break;
 		}
 	}

@@ -10,7 +10,7 @@ public class WordTokenizer extends TokenHandler {
     public WordTokenizer(TokenHandler parent, byte[] data) {
         super(parent, data);
         startPatterns = new byte[][]{ };
-        stopPatterns = new byte[][]{
+        endPatterns = new byte[][]{
                 Encoding2.getDefault().getBytes(" "),
                 Encoding2.getDefault().getBytes("{"),
                 Encoding2.getDefault().getBytes("["),
@@ -51,18 +51,18 @@ public class WordTokenizer extends TokenHandler {
     }
 
     @Override
-    protected void consume(int index) {
+    protected void appendChar(int index) {
         if ((int) (data[index] & 0xFF) != (int) ' ') {
             buffer.appendString(Encoding2.getDefault().getString(new byte[]{data[index]}));
         }
 
-        super.consume(index);
+        super.appendChar(index);
     }
 
     @Override
     protected void finish() {
         text = buffer.toString();
-        setIncludeTail(false);
+        setEnabled(false);
         super.finish();
     }
 }

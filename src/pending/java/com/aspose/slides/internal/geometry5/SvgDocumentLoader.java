@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.graphics.Graphics;
 import com.aspose.slides.internal.graphics.Image2;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.svgelements.SvgElement;
+import com.aspose.slides.internal.svgdom.SvgRootElement;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svg3.SvgDocument;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -63,7 +63,7 @@ public class SvgDocumentLoader {
     public final MemoryStream renderToStream(String uri, SvgDocument document, int width, int height) {
         this.baseUri = uri;
         checkCycle(uri);
-        SvgElement root = document.getRoot();
+        SvgRootElement root = document.getRoot();
         SizeF size = new SizeF();
         if (root != null) {
             root.computeBounds(context, new SizeF(context.pointsToPixels(width), context.pointsToPixels(height))).getSize().copyTo(size);
@@ -118,7 +118,7 @@ public class SvgDocumentLoader {
     public final com.aspose.slides.internal.drawing2.ArcPath renderImage(String uri, SvgDocument document, int width, int height) {
         this.baseUri = uri;
         checkCycle(uri);
-        SvgElement root = document.getRoot();
+        SvgRootElement root = document.getRoot();
         SizeF size = new SizeF();
         if (root != null) {
             root.computeBounds(context, new com.aspose.slides.internal.drawing2.SizeF(context.pointsToPixels(width), context.pointsToPixels(height))).getSize().copyTo(size);
@@ -167,13 +167,13 @@ public class SvgDocumentLoader {
      */
     public final SvgDocument parseDocument(String uri) {
         this.styles = new com.aspose.slides.internal.css3.StyleRegistry();
-        SvgDocument document = com.aspose.slides.internal.svgloading.SvgDocumentParser.parse(uri);
+        SvgDocument document = com.aspose.slides.internal.svgio.SvgReader.read(uri);
 
         CssStyleElement root = document.root;
 
         // The order matters: sheets must be parsed into the registry before they are applied.
         // Styles are resolved before font rules are applied to the tree.
-        com.aspose.slides.internal.css3.StyleParser.initialize(root, false);
+        com.aspose.slides.internal.css3.StyleParser.prepare(root, false);
         com.aspose.slides.internal.css3.StyleParser.parseStyleSheets(root, this.styles, this.options);
         com.aspose.slides.internal.css3.StyleParser.applyStyleSheets(root, this.styles);
         com.aspose.slides.internal.glyphpaint.SvgStyleHelper.resolveStyles(root);

@@ -19,7 +19,7 @@ import com.aspose.slides.internal.svg3.ClipAwareElement;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svg3.SvgLoadException;
 import com.aspose.slides.internal.svgelements.StyledElement;
-import com.aspose.slides.internal.svgelements.SvgElement;
+import com.aspose.slides.internal.svgdom.SvgRootElement;
 import com.aspose.slides.internal.svgelements.SvgImageElement;
 import com.aspose.slides.internal.svgellipses.CssCircleElement;
 import com.aspose.slides.internal.svgellipses.CssEllipseElement;
@@ -135,8 +135,8 @@ public class SvgTreeRenderer {
      */
     public final void renderChildren(CssStyleElement parent, SizeF size, PathSegmentList clip) {
         try {
-            for (int i = 0; i < parent.getChildNodes().getLength(); i++) {
-                CssStyleElement child = parent.getChildNodes().get(i);
+            for (int i = 0; i < parent.getChildren().size(); i++) {
+                CssStyleElement child = parent.getChildren().get(i);
                 if (!"rawText".equals(child.name) ||
                         TypeCasts.isInstance2(child.getContent(), SvgTextNode.class) ||
                         TypeCasts.isInstance2(child.parent, SvgTextContent.class))
@@ -158,7 +158,7 @@ public class SvgTreeRenderer {
             return;
         }
 
-        SvgElement use = TypeCasts.cast(element, SvgElement.class);
+        SvgRootElement use = TypeCasts.cast(element, SvgRootElement.class);
         if (use != null) {
             renderUseElement(use, size.copy(), clip);
             return;
@@ -219,7 +219,7 @@ public class SvgTreeRenderer {
      * by destination size over viewport size, then shift to the destination origin. For example, a
      * destination 200 wide over a viewport 100 wide gives a horizontal factor of 2.
      */
-    private void renderUseElement(SvgElement use, SizeF size, PathSegmentList clip) {
+    private void renderUseElement(SvgRootElement use, SizeF size, PathSegmentList clip) {
         FloatRectangle bounds = use.computeBounds(this.resources, size.copy()).copy();
         // Rounded up like the document image, so bounds of 99.2 x 40.5 give 100 x 41.
         SizeF size2 = new SizeF((float) SystemMath.ceiling(bounds.getWidth()), (float) SystemMath.ceiling(bounds.getHeight()));
@@ -228,14 +228,14 @@ public class SvgTreeRenderer {
         PathSegmentList savedClip = (getCanvas().getClipRegion());
 
         try {
-            if (use.clipsToViewport()) {
+            if (use.isClipping()) {
                 getCanvas().setClipRegion(new PathSegmentList(new FloatRectangle(new PointD(bounds.getX(), bounds.getY()), size2.copy())));
             }
 
             Matrix matrix = new Matrix();
-            SvgRect viewport = use.getViewport();
+            SvgRect viewport = use.getViewBox();
             SizeF viewportSize = (viewport != null ? viewport.transform(this.getResources()).getSize() : size2).copy();
-            FloatRectangle dstRect = StyleParser.transformRect(use.getTransform(), new FloatRectangle(PointD.Empty.copy(), viewportSize.copy()), bounds.copy()).copy();
+            FloatRectangle dstRect = StyleParser.transformRect(use.getPreserveAspectRatio(), new FloatRectangle(PointD.Empty.copy(), viewportSize.copy()), bounds.copy()).copy();
 
             if (viewport != null) {
                 matrix.translateInOrder(-viewport.transform(this.getResources()).getX(), -viewport.transform(this.getResources()).getY(), 1);

@@ -29,7 +29,7 @@ public class MultiFrameImageReader extends ImageReader {
     private byte[] data;
     private boolean loaded;
     private com.aspose.slides.internal.gif.core.GifImage container;
-    private com.aspose.slides.internal.gifcore.LogicalScreenDescriptor imageHeader;
+    private com.aspose.slides.internal.gif.core.GifLogicalScreenDescriptor imageHeader;
     private List<com.aspose.slides.internal.gif.blocks.GifFrame> frames;
     private int frameCount;
     private boolean multiFrame;
@@ -169,13 +169,13 @@ public class MultiFrameImageReader extends ImageReader {
         StreamContainer stream = new StreamContainer(this.source);
         this.container = (com.aspose.slides.internal.gif.core.GifImage)new com.aspose.slides.internal.gifcodec.GifDecoder().decode(stream, null);
         this.imageHeader = this.container.getLogicalScreen();
-        com.aspose.slides.internal.gifcore.GifBlock[] blocks = this.container.toBlockArray();
+        com.aspose.slides.internal.gif.core.GifBlock[] blocks = this.container.toBlockArray();
         // several frames without control blocks are merged into a single image
         if (this.allFrameImages(blocks) && blocks.length > 1) {
             // The block list becomes one control block followed by the composite frame. composited
             // then forces multiFrame even though only one frame remains.
             this.container.clearBlocks();
-            this.container.addBlock(new com.aspose.slides.internal.gifblocks.GraphicControlExtension());
+            this.container.addBlock(new com.aspose.slides.internal.gif.blocks.GifGraphicsControlBlock());
             this.container.addBlock(this.compositeFrames(this.container, blocks));
             this.composited = true;
         }
@@ -185,13 +185,13 @@ public class MultiFrameImageReader extends ImageReader {
         // A control block's transparent index is keyed by frameCount before the next frame is
         // counted, so it applies to the frame that follows. For example, control(5), frame, frame
         // gives {0: 5}.
-        for (com.aspose.slides.internal.gifcore.GifBlock block : blocks) {
+        for (com.aspose.slides.internal.gif.core.GifBlock block : blocks) {
             if (block instanceof com.aspose.slides.internal.gif.blocks.GifFrame) {
                 this.frames.addItem((com.aspose.slides.internal.gif.blocks.GifFrame)block);
                 ++this.frameCount;
-            } else if (block instanceof com.aspose.slides.internal.gifblocks.GraphicControlExtension) {
-                if (((com.aspose.slides.internal.gifblocks.GraphicControlExtension)block).hasTransparency())
-                    this.transparentIndices.put(this.frameCount, ((com.aspose.slides.internal.gifblocks.GraphicControlExtension)block).getTransparentIndex() & 0xff);
+            } else if (block instanceof com.aspose.slides.internal.gif.blocks.GifGraphicsControlBlock) {
+                if (((com.aspose.slides.internal.gif.blocks.GifGraphicsControlBlock)block).hasTransparentColor())
+                    this.transparentIndices.put(this.frameCount, ((com.aspose.slides.internal.gif.blocks.GifGraphicsControlBlock)block).getTransparentIndex() & 0xff);
             }
         }
 
@@ -202,8 +202,8 @@ public class MultiFrameImageReader extends ImageReader {
         this.loaded = true;
     }
 
-    private boolean allFrameImages(com.aspose.slides.internal.gifcore.GifBlock[] blocks) {
-        for (com.aspose.slides.internal.gifcore.GifBlock block : blocks) {
+    private boolean allFrameImages(com.aspose.slides.internal.gif.core.GifBlock[] blocks) {
+        for (com.aspose.slides.internal.gif.core.GifBlock block : blocks) {
             if (!(block instanceof com.aspose.slides.internal.gif.blocks.GifFrame))
                 return false;
         }
@@ -214,10 +214,10 @@ public class MultiFrameImageReader extends ImageReader {
      * Paints all frames onto one screen-sized array in block order, so later frames overwrite
      * earlier ones and uncovered pixels stay 0.
      */
-    private com.aspose.slides.internal.gif.blocks.GifFrame compositeFrames(com.aspose.slides.internal.gif.core.GifImage gifImage, com.aspose.slides.internal.gifcore.GifBlock[] blocks) {
+    private com.aspose.slides.internal.gif.blocks.GifFrame compositeFrames(com.aspose.slides.internal.gif.core.GifImage gifImage, com.aspose.slides.internal.gif.core.GifBlock[] blocks) {
         com.aspose.slides.internal.gif.blocks.GifFrame destFrame = new com.aspose.slides.internal.gif.blocks.GifFrame(gifImage.getWidth(), gifImage.getHeight());
         int[] dest = new int[gifImage.getWidth() * gifImage.getHeight()];
-        for (com.aspose.slides.internal.gifcore.GifBlock block : blocks) {
+        for (com.aspose.slides.internal.gif.core.GifBlock block : blocks) {
             if (block instanceof com.aspose.slides.internal.gif.blocks.GifFrame) {
                 com.aspose.slides.internal.gif.blocks.GifFrame gifFrame = (com.aspose.slides.internal.gif.blocks.GifFrame)block;
                 int[] src = gifFrame.getRawPixels(gifFrame.getColorTable());

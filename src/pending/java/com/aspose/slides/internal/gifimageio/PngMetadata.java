@@ -11,7 +11,7 @@ import org.w3c.dom.Node;
  */
 public class PngMetadata extends IIOMetadata {
     private final com.aspose.slides.internal.gif.core.GifImage header;
-    private final com.aspose.slides.internal.gifcore.LogicalScreenDescriptor palette;
+    private final com.aspose.slides.internal.gif.core.GifLogicalScreenDescriptor palette;
     private final com.aspose.slides.internal.gif.blocks.GifFrame frame;
     private final int transparentIndex;
     private final byte[] transparency;
@@ -25,7 +25,7 @@ public class PngMetadata extends IIOMetadata {
         this(null, null, null, null, new byte[0], false);
     }
 
-    public PngMetadata(com.aspose.slides.internal.gif.core.GifImage header, com.aspose.slides.internal.gifcore.LogicalScreenDescriptor palette, com.aspose.slides.internal.gif.blocks.GifFrame frame, Integer boxed_transparentIndex, byte[] transparency, boolean composited) {
+    public PngMetadata(com.aspose.slides.internal.gif.core.GifImage header, com.aspose.slides.internal.gif.core.GifLogicalScreenDescriptor palette, com.aspose.slides.internal.gif.blocks.GifFrame frame, Integer boxed_transparentIndex, byte[] transparency, boolean composited) {
         this.header = header;
         this.palette = palette;
         this.frame = frame;
@@ -58,7 +58,7 @@ public class PngMetadata extends IIOMetadata {
         return this.header;
     }
 
-    public com.aspose.slides.internal.gifcore.LogicalScreenDescriptor getPalette() {
+    public com.aspose.slides.internal.gif.core.GifLogicalScreenDescriptor getPalette() {
         return this.palette;
     }
 

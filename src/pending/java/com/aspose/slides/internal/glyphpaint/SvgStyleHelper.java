@@ -94,8 +94,8 @@ public class SvgStyleHelper {
         // pushed in, or black when there is none. The match is exact, so "CurrentColor" is left as
         // it is.
         for (String colorAttribute : new String[]{"fill", "stroke", "stop-color", "flood-color", "lighting-color"}) {
-            if (cssStyleElement.attributes.containsKey(colorAttribute) && "currentColor".equals(cssStyleElement.attributes.get(colorAttribute))) {
-                cssStyleElement.attributes.set(colorAttribute, cssStyleElement.attributes.containsKey("color") ? cssStyleElement.attributes.get("color") : "black");
+            if (cssStyleElement.attributes.hasAttribute(colorAttribute) && "currentColor".equals(cssStyleElement.attributes.getAttribute(colorAttribute))) {
+                cssStyleElement.attributes.setAttribute(colorAttribute, cssStyleElement.attributes.hasAttribute("color") ? cssStyleElement.attributes.getAttribute("color") : "black");
             }
         }
         Iterator it = cssStyleElement.attributes.iterator();
@@ -135,8 +135,8 @@ public class SvgStyleHelper {
         Iterator childIterator = cssStyleElement.getChildren().iterator();
         try {
             while (childIterator.hasNext()) {
-                KeyValuePair<String, CssStyleElement> child = (KeyValuePair) childIterator.next();
-                resolveStyles(child.getValue(), includeNonRendered);
+                CssStyleElement child = (CssStyleElement) childIterator.next();
+                resolveStyles(child, includeNonRendered);
             }
         } finally {
             if (TypeCasts.isInstance(childIterator, IDisposable.class)) {
@@ -153,10 +153,10 @@ public class SvgStyleHelper {
         Iterator it = cssStyleElement.getChildren().iterator();
         try {
             while (it.hasNext()) {
-                KeyValuePair<String, CssStyleElement> keyValuePair = (KeyValuePair) it.next();
+                CssStyleElement child = (CssStyleElement) it.next();
                 // children keep their own value unless it is "inherit"
-                if (!keyValuePair.getValue().attributes.containsKey(name) || StringHelper.equalsComparison("inherit", keyValuePair.getValue().attributes.get(name), (short) 3)) {
-                    keyValuePair.getValue().attributes.set(name, value);
+                if (!child.attributes.hasAttribute(name) || StringHelper.equalsComparison("inherit", child.attributes.getAttribute(name), (short) 3)) {
+                    child.attributes.setAttribute(name, value);
                 }
             }
         } finally {
@@ -374,7 +374,7 @@ public class SvgStyleHelper {
         }
         // bevel maps to 1 and round to 2. miter, a missing attribute and any unknown value map to
         // 3, with a miter limit that defaults to 4.
-        switch (lineJoinMap.indexOf(StringHelper.toLower(svgStyle.attributes.getOrDefault("stroke-linejoin", "miter")))) {
+        switch (lineJoinMap.indexOf(StringHelper.toLower(svgStyle.attributes.getAttribute("stroke-linejoin", "miter")))) {
             case 0:
                 pen.setLineJoin(1);
                 break;
@@ -383,7 +383,7 @@ public class SvgStyleHelper {
                 break;
             default:
                 pen.setLineJoin(3);
-                pen.setMiterLimit(SvgNumber.parse(svgStyle.attributes.getOrDefault("stroke-miterlimit", "4"), 4.0f));
+                pen.setMiterLimit(SvgNumber.parse(svgStyle.attributes.getAttribute("stroke-miterlimit", "4"), 4.0f));
                 break;
         }
         // A shape with points but zero-size bounds, such as a lone moveto or a zero-length line,
@@ -563,8 +563,8 @@ public class SvgStyleHelper {
      */
     public static PathSegmentList applyClipPath(SvgTreeRenderer svgTreeRenderer, ClipBoundsProvider clipBoundsProvider, SizeF sizeF, CssStyleElement cssStyleElement) {
         PathSegmentList pathSegmentList = null;
-        if (cssStyleElement.attributes.containsKey("clip-path") || cssStyleElement.attributes.containsKey("clip")) {
-            String clipPath = cssStyleElement.attributes.get("clip-path");
+        if (cssStyleElement.attributes.hasAttribute("clip-path") || cssStyleElement.attributes.hasAttribute("clip")) {
+            String clipPath = cssStyleElement.attributes.getAttribute("clip-path");
             if (!StringHelper.isNullOrEmpty(clipPath) && StringHelper.equalsCurrent(clipPath, "url(#")) {
                 ClipPathElement clipPathElement = TypeCasts.cast(svgTreeRenderer.getStyles().getElement(clipPath), ClipPathElement.class);
                 if (clipPathElement != null) {
@@ -601,7 +601,7 @@ public class SvgStyleHelper {
                     }
                 }
             }
-            String clip = cssStyleElement.attributes.get("clip");
+            String clip = cssStyleElement.attributes.getAttribute("clip");
             if (!StringHelper.isNullOrEmpty(clip) && StringHelper.equalsCurrent(clip, "rect(")) {
                 // Takes the text between the first '(' and the first ')' and splits it on spaces
                 // and commas.

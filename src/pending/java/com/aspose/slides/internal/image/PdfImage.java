@@ -6,7 +6,7 @@ import com.aspose.slides.internal.transform.GlyphRenderer;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.drawing.EncodedImage;
 import com.aspose.slides.internal.filters.AsciiHexFilter;
-import com.aspose.slides.internal.filters.FlateFilter;
+import com.aspose.slides.internal.filters.FlateDecodeFilter;
 import com.aspose.slides.internal.filters.ImageCodecFilter;
 import com.aspose.slides.internal.filters.StreamFilter;
 import com.aspose.slides.internal.drawing2.ArcPath;
@@ -39,6 +39,7 @@ public class PdfImage extends PdfStreamObject
 	protected ImageSize size;
 	protected SoftMask sMask;
 	private ImageMask mask = null;
+	private final DocumentContext context;
 
 	/**
 	 * Chooses filterType at construction. With image optimization and a colour profile, images
@@ -48,6 +49,7 @@ public class PdfImage extends PdfStreamObject
 	public PdfImage(DocumentContext context, byte[] data, AffineMatrix filterInfo, ImageMask mask)
 	{
 		super(context);
+		this.context = context;
 		this.data = data;
 		EncodedImage img = null;
 		Integer filter = null;
@@ -153,7 +155,7 @@ public class PdfImage extends PdfStreamObject
 			MemoryStream stream = new MemoryStream();
 			try
 			{
-				ByteStream filtered = filter.open(stream);
+				ByteStream filtered = filter.wrap(stream);
 				try
 				{
 					filtered.write(data, 0, data.length);
@@ -443,7 +445,7 @@ public class PdfImage extends PdfStreamObject
 		switch (this.filterType)
 		{
 			case 2:
-				return new FlateFilter();
+				return new FlateDecodeFilter();
 			case 3:
 			case 4:
 				predictor = new com.aspose.slides.internal.filters.PredictorFilter();

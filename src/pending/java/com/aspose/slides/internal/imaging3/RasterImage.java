@@ -148,7 +148,7 @@ public final class RasterImage extends RasterImageSaver {
 
 	@Override
 	protected void writeImage(ImageOutputStream outputStream, ByteStream outStream, ImageCodec codec,
-							  ValueBase eps) {
+							  EncoderParameters eps) {
 		// Metafile output formats are rejected before any writer is touched.
 		if (codec.getFormat().isMetafile()) {
 			throw new NotImplementedException();

@@ -798,6 +798,14 @@ public class ImageProcessor
     }
 
     /**
+     * True when the image has an indexed (palette) pixel format.
+     */
+    public static boolean isIndexedFormat(RasterImageSaver image)
+    {
+        return RasterImageSaver.isIndexed(image.getPixelFormat());
+    }
+
+    /**
      * Checks the format of the specified <see cref="RasterImageSaver"/> and whether it has more than one frame.
      *
      * @param image The <see cref="RasterImageSaver"/> to check.

@@ -216,7 +216,7 @@ public class AlternateContentPicElement extends ElementBase3
             writer.writeUriAttribute("Requires", "cx1");
             // Choice children use the "p" prefix, while the fallback picture keeps the caller's
             // prefix.
-            this.choiceCx1Element.writeElements("p", writer, "graphicFrame");
+            this.choiceCx1Element.writeElement("p", writer, "graphicFrame");
             writer.writeEndElement();
         }
 
@@ -225,7 +225,7 @@ public class AlternateContentPicElement extends ElementBase3
             writer.writeStartElement("mc", "Choice", null);
             writer.writeAttribute("xmlns", "cx2", null, "http://schemas.microsoft.com/office/drawing/2015/10/21/chartex");
             writer.writeUriAttribute("Requires", "cx2");
-            this.choiceCx2Element.writeElements("p", writer, "graphicFrame");
+            this.choiceCx2Element.writeElement("p", writer, "graphicFrame");
             writer.writeEndElement();
         }
 
@@ -234,7 +234,7 @@ public class AlternateContentPicElement extends ElementBase3
             writer.writeStartElement("mc", "Choice", null);
             writer.writeAttribute("xmlns", "cx4", null, "http://schemas.microsoft.com/office/drawing/2016/5/10/chartex");
             writer.writeUriAttribute("Requires", "cx4");
-            this.choiceCx4Element.writeElements("p", writer, "graphicFrame");
+            this.choiceCx4Element.writeElement("p", writer, "graphicFrame");
             writer.writeEndElement();
         }
 

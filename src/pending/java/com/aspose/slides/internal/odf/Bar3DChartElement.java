@@ -414,7 +414,7 @@ public class Bar3DChartElement extends ChildElementSet
 		try
 		{
 			while (serIterator.hasNext())
-				serIterator.next().writeTo("c", writer, "ser");
+				serIterator.next().writeElement("c", writer, "ser");
 		}
 		finally
 		{

@@ -184,7 +184,7 @@ public class BarChartElementParser extends ChildElementSet {
             }
         };
 
-        serAppendDelegate = new BarSerElementData.SerAppender() {
+        serAppendDelegate = new BarSerElementData.Setter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BarChartElementData.AppendSerInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BarSerElementData)";
@@ -410,7 +410,7 @@ public class BarChartElementParser extends ChildElementSet {
     @Override
     public ChartElementBase.SerBaseFactory getSerDelegate() { return serDelegate; }
 
-    private BarSerElementData.SerAppender serAppendDelegate;
+    private BarSerElementData.Setter serAppendDelegate;
 
 
 

@@ -50,7 +50,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 				break;
 			case 2:
 				// tile and stretch share one slot, so whichever is read last wins.
-				fillMode = new NamedValue("tile", new ShapeTransformEffect(xr));
+				fillMode = new NamedValue("tile", new OutlineSource(xr));
 				break;
 			case 3:
 				fillMode = new NamedValue("stretch", new StretchInfo(xr));
@@ -199,7 +199,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 			// A fill mode named other than tile or stretch writes nothing.
 			switch (fillModeNames.indexOf(fillMode.getName())) {
 			case 2:
-				((ShapeTransformEffect)fillMode.getValue()).writeTo("a", uw, fillMode.getName());
+				((OutlineSource)fillMode.getValue()).writeElement("a", uw, fillMode.getName());
 				break;
 			case 3:
 				((StretchInfo)fillMode.getValue()).writeElement("a", uw, fillMode.getName());
@@ -250,7 +250,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 
 		switch (fillModeNames.indexOf(name)) {
 		case 2:
-			fillMode = new NamedValue("tile", new ShapeTransformEffect());
+			fillMode = new NamedValue("tile", new OutlineSource());
 			break;
 		case 3:
 			fillMode = new NamedValue("stretch", new StretchInfo());

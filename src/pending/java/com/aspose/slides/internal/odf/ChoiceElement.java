@@ -62,7 +62,7 @@ public class ChoiceElement extends ElementBase3
                     {
                         // The child is stored with its element name, which later selects both the
                         // cast and the tag written in writeXml.
-                        ShapeFrame child = new ShapeFrame(reader);
+                        ShapeElement child = new ShapeElement(reader);
                         children.addItem(new NamedValue("sp", child));
                         break;
                     }
@@ -219,7 +219,7 @@ public class ChoiceElement extends ElementBase3
                 {
                     case 0:
                     {
-                        ((ShapeFrame)child.getValue()).writeElement("p", output, child.getName());
+                        ((ShapeElement)child.getValue()).writeElement("p", output, child.getName());
                         break;
                     }
                     case 1:
@@ -254,7 +254,7 @@ public class ChoiceElement extends ElementBase3
         {
             case 0:
             {
-                child = new NamedValue("sp", new ShapeFrame());
+                child = new NamedValue("sp", new ShapeElement());
                 break;
             }
             case 1:

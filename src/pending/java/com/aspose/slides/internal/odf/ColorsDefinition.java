@@ -20,7 +20,7 @@ public class ColorsDefinition extends ElementBase3 {
     private List<LangValue> titles;
     private List<LocalizedTextElementData> descriptions;
     private CategoriesElementData2 catLst;
-    private List<StyleLabelElementData> styleLbls;
+    private List<RadarLayoutElement> styleLbls;
     private ExtensionList2 extLst;
     private LangValue.LangAdder titleAdder;
     private LangValue.LangSetter titleSetter;
@@ -28,8 +28,8 @@ public class ColorsDefinition extends ElementBase3 {
     private LocalizedTextElementData.LocalizedTextSetDelegate descSetter;
     private CategoriesElementData2.CategoriesAddDelegate catLstAdder;
     private CategoriesElementData2.CategoriesAppendDelegate catLstSetter;
-    private StyleLabelElementData.AddDelegate styleLblAdder;
-    private StyleLabelElementData.SetDelegate styleLblSetter;
+    private RadarLayoutElement.AddDelegate styleLblAdder;
+    private RadarLayoutElement.SetDelegate styleLblSetter;
     private ElementBase2.ElementSupplier extLstAdder;
     private ElementBase2.ElementSetter extLstSetter;
 
@@ -98,8 +98,8 @@ public class ColorsDefinition extends ElementBase3 {
                     break;
                 }
                 case 3: {
-                    StyleLabelElementData item =
-                            new StyleLabelElementData(reader);
+                    RadarLayoutElement item =
+                            new RadarLayoutElement(reader);
                     styleLbls.addItem(item);
                     break;
                 }
@@ -172,7 +172,7 @@ public class ColorsDefinition extends ElementBase3 {
         minVer = "http://schemas.openxmlformats.org/drawingml/2006/diagram";
         titles = new List<LangValue>();
         descriptions = new List<LocalizedTextElementData>();
-        styleLbls = new List<StyleLabelElementData>();
+        styleLbls = new List<RadarLayoutElement>();
     }
 
     @Override
@@ -213,13 +213,13 @@ public class ColorsDefinition extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ColorsDefElementData.SetCatLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTCategoriesElementData)";
             }
         };
-        styleLblAdder = new StyleLabelElementData.AddDelegate() {
+        styleLblAdder = new RadarLayoutElement.AddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ColorsDefElementData.AddStyleLblInternal()";
             }
         };
-        styleLblSetter = new StyleLabelElementData.SetDelegate() {
+        styleLblSetter = new RadarLayoutElement.SetDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ColorsDefElementData.AppendStyleLblInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData)";
@@ -307,11 +307,11 @@ public class ColorsDefinition extends ElementBase3 {
 
         }
 
-        Iterator<StyleLabelElementData> iterator = styleLbls.iterator();
+        Iterator<RadarLayoutElement> iterator = styleLbls.iterator();
         try {
             while (iterator.hasNext()) {
-                StyleLabelElementData item = iterator.next();
-                item.writeXml("dgm", nsMapWriter, "styleLbl");
+                RadarLayoutElement item = iterator.next();
+                item.writeElement("dgm", nsMapWriter, "styleLbl");
             }
         } finally {
             if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {
@@ -352,7 +352,7 @@ public class ColorsDefinition extends ElementBase3 {
         return catLst;
     }
 
-    public final StyleLabelElementData[] getStyleLbls() {
-        return styleLbls.toArray(new StyleLabelElementData[0]);
+    public final RadarLayoutElement[] getStyleLbls() {
+        return styleLbls.toArray(new RadarLayoutElement[0]);
     }
 }

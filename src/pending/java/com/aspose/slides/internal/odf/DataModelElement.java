@@ -42,7 +42,7 @@ public class DataModelElement extends ElementBase3
                         connectionList = new CxnList(reader);
                         continue;
                     case 2:
-                        background = new ShapeRenderContext(reader);
+                        background = new BackgroundFormattingParser(reader);
                         continue;
                     case 3:
                         whole = new ShapeEffectsData(reader);
@@ -109,7 +109,7 @@ public class DataModelElement extends ElementBase3
         }
 
             ;
-        backgroundAccessor = new ShapeRenderContext.FormattingGetter()
+        backgroundAccessor = new BackgroundFormattingParser.FormattingGetter()
         {
             @Override
             public String getDelegateId()
@@ -118,14 +118,14 @@ public class DataModelElement extends ElementBase3
             }
 
             @Override
-            public ShapeRenderContext invoke()
+            public BackgroundFormattingParser invoke()
             {
                 return addBackground();
             }
         }
 
             ;
-        backgroundSetter = new ShapeRenderContext.FormattingSetter()
+        backgroundSetter = new BackgroundFormattingParser.FormattingSetter()
         {
             @Override
             public String getDelegateId()
@@ -244,19 +244,19 @@ public class DataModelElement extends ElementBase3
         return connectionList;
     }
 
-    private ShapeRenderContext.FormattingGetter backgroundAccessor;
-    public final ShapeRenderContext.FormattingGetter getBackgroundAccessor()
+    private BackgroundFormattingParser.FormattingGetter backgroundAccessor;
+    public final BackgroundFormattingParser.FormattingGetter getBackgroundAccessor()
     {
         return backgroundAccessor;
     }
 
-    private ShapeRenderContext.FormattingSetter backgroundSetter;
+    private BackgroundFormattingParser.FormattingSetter backgroundSetter;
 
-    private ShapeRenderContext addBackground()
+    private BackgroundFormattingParser addBackground()
     {
         // The same single-instance rule applies to bg here, and to whole and extLst below.
         if (background != null) throw new com.aspose.slides.exceptions.Exception("Only one <bg> element can be added.");
-        background = new ShapeRenderContext();
+        background = new BackgroundFormattingParser();
         return background;
     }
 
@@ -316,8 +316,8 @@ public class DataModelElement extends ElementBase3
     {
         return connectionList;
     }
-    private ShapeRenderContext background;
-    public final ShapeRenderContext getBackground()
+    private BackgroundFormattingParser background;
+    public final BackgroundFormattingParser getBackground()
     {
         return background;
     }

@@ -45,7 +45,10 @@ public class FilterColumn extends ElementBase3 {
                     case 0: {
                         // Each recognised child replaces filterChoice, so with several filter
                         // children only the last one is kept.
-                        filterChoice = new NamedValue("filters", new FiltersElement(reader));
+                        filterChoice = new NamedValue("filters", new AnyElement(reader));
+                        // AnyElement reads the whole subtree and leaves the reader on the next
+                        // node.
+                        skipped = true;
                         break;
                     }
                     case 1: {
@@ -206,7 +209,7 @@ public class FilterColumn extends ElementBase3 {
 
             switch (name) {
                 case 0: {
-                    ((FiltersElement) filterChoice.getValue()).writeTo("ssml", writer, filterChoice.getName());
+                    ((AnyElement) filterChoice.getValue()).writeTo("ssml", writer, filterChoice.getName());
                     break;
                 }
                 case 1: {
@@ -252,7 +255,7 @@ public class FilterColumn extends ElementBase3 {
         int name = filterElementNames.indexOf(elementName);
         switch (name) {
             case 0: {
-                filterChoice = new NamedValue("filters", new FiltersElement());
+                filterChoice = new NamedValue("filters", new AnyElement());
                 break;
             }
             case 1: {

@@ -86,7 +86,7 @@ public class ForEachElement extends ElementBase3 {
 					break;
 				}
 				case 7: {
-					ChooseElementData child = new ChooseElementData(reader);
+					ShapeRecord child = new ShapeRecord(reader);
 					children.addItem(new NamedValue("choose", child));
 					break;
 				}
@@ -307,7 +307,7 @@ public class ForEachElement extends ElementBase3 {
 						break;
 					}
 					case 7: {
-						((ChooseElementData) child.getValue()).writeElement(
+						((ShapeRecord) child.getValue()).writeElement(
 								"dgm",
 								writer,
 								child.getName());
@@ -365,7 +365,7 @@ public class ForEachElement extends ElementBase3 {
 				break;
 			}
 			case 7: {
-				addChild = new NamedValue("choose", new ChooseElementData());
+				addChild = new NamedValue("choose", new ShapeRecord());
 				break;
 			}
 			case 8: {

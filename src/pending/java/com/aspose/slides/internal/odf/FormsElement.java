@@ -72,7 +72,7 @@ public class FormsElement extends ElementBase3
 					{
 						// After a model child the reader is taken to stand on the following node
 						// already, so gotoNext stops a second read().
-						ModelElement item = new ModelElement(reader);
+						AnyElement item = new AnyElement(reader);
 						children.addItem(new NamedValue("model", item));
 						gotoNext = true;
 						continue;
@@ -230,7 +230,7 @@ public class FormsElement extends ElementBase3
 
 					case 1:
 					{
-						((ModelElement)namedElement.getValue()).writeTo("xforms", writer, namedElement.getName());
+						((AnyElement)namedElement.getValue()).writeTo("xforms", writer, namedElement.getName());
 						break;
 					}
 
@@ -269,7 +269,7 @@ public class FormsElement extends ElementBase3
 
 			case 1:
 			{
-				ModelElement item = new ModelElement();
+				AnyElement item = new AnyElement();
 				namedElement = new NamedValue("model", item);
 				break;
 			}

@@ -10,11 +10,11 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class Fraction extends /*CT_FElementData*/ElementBase3
 {
-	private FractionPr fPr;
+	private TypeProps fPr;
 	private MathArgument num;
 	private MathArgument den;
-	private FractionPr.Adder fPrAdder;
-	private FractionPr.Setter fPrSetter;
+	private TypeProps.AddDelegate fPrAdder;
+	private TypeProps.SetDelegate fPrSetter;
 	
 	/**
 	 * Reads children until this element's end tag or the end of input. A num or den read here
@@ -38,7 +38,7 @@ public class Fraction extends /*CT_FElementData*/ElementBase3
 					switch (elementNames.indexOf(reader.getLocalName()))
 					{
 						case 0:
-							fPr = new FractionPr(reader);
+							fPr = new TypeProps(reader);
 							break;
 						case 1:
 							num = new MathArgument(reader);
@@ -83,8 +83,8 @@ public class Fraction extends /*CT_FElementData*/ElementBase3
 	@Override
 	protected void initDelegates()
 	{
-		fPrAdder = new FractionPr.Adder(){ @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_FElementData.AddFPrInternal()";} };
-		fPrSetter = new FractionPr.Setter(){ @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_FElementData.SetFPrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_FPrElementData)";} @Override public void apply(FractionPr arg1) { Fraction.this.setFPr(arg1);} };
+		fPrAdder = new TypeProps.AddDelegate(){ @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_FElementData.AddFPrInternal()";} };
+		fPrSetter = new TypeProps.SetDelegate(){ @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_FElementData.SetFPrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_FPrElementData)";} @Override public void apply(TypeProps arg1) { Fraction.this.setFPr(arg1);} };
 	}
 	
 	@Override
@@ -109,20 +109,20 @@ public class Fraction extends /*CT_FElementData*/ElementBase3
 	
 	/**
 	 * Sets <code>m:fPr</code> element.
-	 * @see FractionPr.Setter
+	 * @see TypeProps.SetDelegate
 	 */
-	public final FractionPr.Setter getFPrSetter()
+	public final TypeProps.SetDelegate getFPrSetter()
 	{
 		return fPrSetter;
 	}
 	
 	/** @see #getFPrSetter() */
-	private void setFPr(FractionPr value)
+	private void setFPr(TypeProps value)
 	{
 		fPr = value;
 	}
 	
-	public final FractionPr getFPr()
+	public final TypeProps getFPr()
 	{
 		return fPr;
 	}

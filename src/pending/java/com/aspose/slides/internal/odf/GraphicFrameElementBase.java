@@ -24,4 +24,15 @@ public abstract class GraphicFrameElementBase extends ElementBase3
 	{
 		return null;
 	}
+
+	/** Creates a choice frame of an alternate content and hands it back. */
+	public static abstract class AddChoiceDelegate extends com.aspose.slides.ms.System.DelegateBase
+	{
+		public abstract GraphicFrameElementBase create();
+	}
+
+	/** Names the setter of a choice frame of an alternate content. */
+	public static abstract class SetChoiceDelegate extends com.aspose.slides.ms.System.DelegateBase
+	{
+	}
 }

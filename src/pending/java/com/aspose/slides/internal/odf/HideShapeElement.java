@@ -138,7 +138,7 @@ public class HideShapeElement extends ElementBase3 {
     }
 
     public HideShapeElement() {
-        this.delay = new initDefaults();
+        this.delay = new TimeSpan();
         this.initDefaults();
     }
 

@@ -138,7 +138,7 @@ public class HideTextElement extends ElementBase3 {
     }
 
     public HideTextElement() {
-        this.delay = new initDefaults();
+        this.delay = new TimeSpan();
         this.initDefaults();
     }
 

@@ -125,7 +125,7 @@ public class LabelRanges extends ElementBase3
             while (iterator.hasNext())
             {
                 // Always written with the "table" prefix, regardless of the prefix read.
-                iterator.next().writeXml("table", writer, "label-range");
+                iterator.next().writeElement("table", writer, "label-range");
             }
         }
         finally

@@ -98,7 +98,7 @@ public class LayoutNodeElement extends ElementBase3
                 }
                 case 8:
                 {
-                    ChooseElementData child = new ChooseElementData(reader);
+                    ShapeRecord child = new ShapeRecord(reader);
                     children.addItem(new NamedValue("choose", child));
                     break;
                 }
@@ -265,7 +265,7 @@ public class LayoutNodeElement extends ElementBase3
                         ((LayoutNodeElement)child.getValue()).writeElement("dgm", writer, child.getName());
                         break;
                     case 8:
-                        ((ChooseElementData)child.getValue()).writeElement("dgm", writer, child.getName());
+                        ((ShapeRecord)child.getValue()).writeElement("dgm", writer, child.getName());
                         break;
                     case 9:
                         ((ExtensionList2)child.getValue()).writeElement("dgm", writer, child.getName());
@@ -315,7 +315,7 @@ public class LayoutNodeElement extends ElementBase3
                 addChild = new NamedValue("layoutNode", new LayoutNodeElement());
                 break;
             case 8:
-                addChild = new NamedValue("choose", new ChooseElementData());
+                addChild = new NamedValue("choose", new ShapeRecord());
                 break;
             case 9:
                 addChild = new NamedValue("extLst", new ExtensionList2());

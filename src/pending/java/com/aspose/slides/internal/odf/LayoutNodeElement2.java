@@ -178,7 +178,7 @@ public class LayoutNodeElement2 extends ElementBase3
                     }
                 case 7:
                     {
-                        var  lastChild = new ChooseElementData(reader);
+                        var  lastChild = new ShapeRecord(reader);
                         children.addItem(new NamedValue("choose", lastChild));
                         break;
                     }
@@ -241,7 +241,7 @@ public class LayoutNodeElement2 extends ElementBase3
                     ((LayoutNodeElement)child.getValue()).writeElement("dgm", writer, child.getName());
                     break;
                 case 7:
-                    ((ChooseElementData)child.getValue()).writeElement("dgm", writer, child.getName());
+                    ((ShapeRecord)child.getValue()).writeElement("dgm", writer, child.getName());
                     break;
                 case 8:
                     ((ExtensionList2)child.getValue()).writeElement("dgm", writer, child.getName());
@@ -277,7 +277,7 @@ public class LayoutNodeElement2 extends ElementBase3
         case 4: result = new NamedValue("ruleLst", new RuleListElement()); break;
         case 5: result = new NamedValue("forEach", new ForEachElement()); break;
         case 6: result = new NamedValue("layoutNode", new LayoutNodeElement()); break;
-        case 7: result = new NamedValue("choose", new ChooseElementData()); break;
+        case 7: result = new NamedValue("choose", new ShapeRecord()); break;
         case 8: result = new NamedValue("extLst", new ExtensionList2()); break;
         default: throw new com.aspose.slides.exceptions.Exception(StringHelper.concat4("Wrong element: ", name));
         }

@@ -119,7 +119,7 @@ public class McPrElement extends ElementBase3
 		// input used
 		if (count != null)
 		{
-			count.writeTo("m", writer, "count");
+			count.writeElement("m", writer, "count");
 		}
 		if (mcJc != null)
 		{

@@ -46,10 +46,14 @@ public class OfficeBody extends ElementBase3
 							// The stored name is the lookup key that writeTo uses to choose the
 							// cast. While parsing, a later body child replaces an earlier one
 							// without error.
-							content = new NamedValue("text", new TextElement(reader));
+							content = new NamedValue("text", new AnyElement(reader));
+							// AnyElement reads the whole subtree and leaves the reader on the
+							// next node.
+							doRead = true;
 							break;
 						case 1:
-							content = new NamedValue("drawing", new DrawingElement(reader));
+							content = new NamedValue("drawing", new AnyElement(reader));
+							doRead = true;
 							break;
 
 						case 2:
@@ -138,11 +142,11 @@ public class OfficeBody extends ElementBase3
 			{
 				case 0:
 
-					((TextElement)content.getValue()).writeTo("office", writer, content.getName());
+					((AnyElement)content.getValue()).writeTo("office", writer, content.getName());
 					break;
 
 				case 1:
-					((DrawingElement)content.getValue()).writeTo("office", writer, content.getName());
+					((AnyElement)content.getValue()).writeTo("office", writer, content.getName());
 					break;
 				case 2:
 					((PresentationElementParser)content.getValue()).writeElement("office", writer, content.getName());
@@ -182,11 +186,11 @@ public class OfficeBody extends ElementBase3
 		{
 			case 0:
 
-				content = new NamedValue("text", new TextElement());
+				content = new NamedValue("text", new AnyElement());
 				break;
 			case 1:
 
-				content = new NamedValue("drawing", new DrawingElement());
+				content = new NamedValue("drawing", new AnyElement());
 				break;
 			case 2:
 				content = new NamedValue("presentation", new PresentationElementParser());

@@ -120,7 +120,7 @@ public class ShapePropertiesData extends ElementBase3
                     break;
                 case 1:
                     //custGeom
-                    geometry = new NamedValue("custGeom", new DrawingGeometryData(reader));
+                    geometry = new NamedValue("custGeom", new LineSegment(reader));
                     
                     break;
                 case 2:
@@ -507,7 +507,7 @@ public class ShapePropertiesData extends ElementBase3
                 
                 case 1:
                     //custGeom
-                    ((DrawingGeometryData)geometry.getValue()).writeElement("a", writer, geometry.getName());
+                    ((LineSegment)geometry.getValue()).writeElement("a", writer, geometry.getName());
                     
                     break;
                 case 2:
@@ -828,7 +828,7 @@ public class ShapePropertiesData extends ElementBase3
             
             case 1:
                 //custGeom
-                geometry = new NamedValue("custGeom", new DrawingGeometryData());
+                geometry = new NamedValue("custGeom", new LineSegment());
                 
                 break;
             case 2:

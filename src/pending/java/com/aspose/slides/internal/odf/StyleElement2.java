@@ -194,7 +194,7 @@ public class StyleElement2 extends ElementBase3
                 switch (familyAttributeTable.indexOf(next.getName()))
                 {
                     case 0:
-                        ((ChartProperties) next.getValue()).write("style", uriMappingWriter, next.getName());
+                        ((ChartProperties) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
                         break;
                     case 1:
                         ((GraphicProperties) next.getValue()).writeElement("style", uriMappingWriter, next.getName());

@@ -537,7 +537,7 @@ public class TableCellData extends ElementBase3
     
     public TableCellData()
     {
-        dateValue = new initDefaults();
+        dateValue = new com.aspose.slides.ms.System.DateTime();
         timeValue = new com.aspose.slides.ms.System.TimeSpan();
         initDefaults();
     }

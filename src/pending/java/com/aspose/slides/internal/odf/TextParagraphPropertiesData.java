@@ -135,7 +135,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
                     break;
 
                 case 10:
-                    bulletType = new NamedValue("buNone", new TextNoBulletElementData(reader));
+                    bulletType = new NamedValue("buNone", new EmptyElementParser(reader));
                     break;
 
                 case 11:
@@ -609,7 +609,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
         if (bulletType != null) {
             switch (elementNames.indexOf(bulletType.getName())) {
             case 10:
-                ((TextNoBulletElementData) bulletType.getValue()).writeElement("a", writer,
+                ((EmptyElementParser) bulletType.getValue()).writeElement("a", writer,
                         bulletType.getName());
                 break;
 
@@ -754,7 +754,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
         // from another bullet group, throws.
         switch (elementNames.indexOf(name)) {
         case 10:
-            bulletType = new NamedValue("buNone", new TextNoBulletElementData());
+            bulletType = new NamedValue("buNone", new EmptyElementParser());
             break;
 
         case 11:

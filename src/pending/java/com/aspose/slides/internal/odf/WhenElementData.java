@@ -160,7 +160,7 @@ public class WhenElementData extends ElementBase3
 							}
 							case 7:
 							{
-								children.addItem((com.aspose.slides.internal.odf.NamedValue)(new NamedValue("choose", new ChooseElementData(reader))));
+								children.addItem((com.aspose.slides.internal.odf.NamedValue)(new NamedValue("choose", new ShapeRecord(reader))));
 
 								break;
 							}
@@ -495,7 +495,7 @@ public class WhenElementData extends ElementBase3
 								break;
 
 							case 7:
-								((ChooseElementData)child.getValue()).writeElement("dgm", writer, child.getName());
+								((ShapeRecord)child.getValue()).writeElement("dgm", writer, child.getName());
 								break;
 
 							case 8:
@@ -569,7 +569,7 @@ public class WhenElementData extends ElementBase3
 			}
 			case 7:
 			{
-				child = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("choose", new ChooseElementData()));
+				child = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("choose", new ShapeRecord()));
 				break;
 			}
 			case 8:

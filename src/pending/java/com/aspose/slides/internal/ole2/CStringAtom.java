@@ -56,6 +56,18 @@ public class CStringAtom extends RecordAtom
 		return text;
 	}
 
+	/** Same as getText. */
+	public final String getValue()
+	{
+		return text;
+	}
+
+	/** Same as setText. */
+	public final void setValue(String value)
+	{
+		setText(value);
+	}
+
 	public final void setText(String value)
 	{
 		text = value == null ? "" : value;

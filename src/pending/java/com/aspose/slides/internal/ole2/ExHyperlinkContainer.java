@@ -25,6 +25,43 @@ public class ExHyperlinkContainer extends RecordAtom
 		return children;
 	}
 
+	/** Same list as getChildren. */
+	public final List<Node2> getItems()
+	{
+		return children;
+	}
+
+	/** The hyperlink id atom, or null. */
+	public final ActionItem getItem()
+	{
+		for (int i = 0; i < children.size(); i++)
+		{
+			if (children.get_Item(i) instanceof ActionItem)
+			{
+				return (ActionItem)children.get_Item(i);
+			}
+		}
+		return null;
+	}
+
+	/** Same as getTargetAtom. */
+	public final CStringAtom getPrimaryText()
+	{
+		return findText(1);
+	}
+
+	/** Same as getLocationAtom. */
+	public final CStringAtom getSubText()
+	{
+		return findText(3);
+	}
+
+	/** The friendly name text atom (instance 0), or null. */
+	public final CStringAtom getFallbackText()
+	{
+		return findText(0);
+	}
+
 	/** The target text atom (instance 1), or null. */
 	public final CStringAtom getTargetAtom()
 	{

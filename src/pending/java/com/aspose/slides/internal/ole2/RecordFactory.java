@@ -25,6 +25,20 @@ public final class RecordFactory
 				return new ResultCollection();
 			case 1001:
 				return new DocumentAtom();
+			case 1033:
+				return new ExternalObjectList();
+			case 1034:
+				return new ActionIdCounter();
+			case 4051:
+				return new ActionItem();
+			case 4068:
+				return new ActionLink();
+			case 4082:
+				return new ActionEntry(parent);
+			case 4083:
+				return new ActionRecord();
+			case 4120:
+				return new ActionCount();
 			case 1007:
 				return new SlideIdRef();
 			case 1008:

@@ -108,7 +108,7 @@ public class StreamBackedAttributeMap extends AttributeMap implements IDisposabl
         outputStream = new MemoryStream();
 
         sourceStream.seek(0, 0);
-        result = filter.apply(sourceStream, outputStream, this, index);
+        result = filter.decode(sourceStream, outputStream, this, index);
 
         return result;
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.filters.ObjectStreamFilter;
-import com.aspose.slides.internal.filters.FlateFilter;
+import com.aspose.slides.internal.filters.FlateDecodeFilter;
 import com.aspose.slides.internal.pdffilters.IntegerObject;
 import com.aspose.slides.internal.filters.LzwFilter;
 import com.aspose.slides.internal.filters.RunLengthFilter;
@@ -188,7 +188,7 @@ public class StreamWriter extends PdfObject {
 		case 1:
 			return new LzwFilter();
 		case 2:
-			return new FlateFilter();
+			return new FlateDecodeFilter();
 		case 3:
 			return new RunLengthFilter();
 		default:

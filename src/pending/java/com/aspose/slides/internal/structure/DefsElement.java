@@ -10,6 +10,6 @@ public class DefsElement extends SvgStyle
 {
 	public DefsElement()
 	{
-		elementName = "defs";
+		name = "defs";
 	}
 }

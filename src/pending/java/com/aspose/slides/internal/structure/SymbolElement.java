@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.structure;
 
+import com.aspose.slides.internal.css4.AspectRatio;
+import com.aspose.slides.internal.css4.SvgRect;
 import com.aspose.slides.internal.svg3.SvgStyle;
 
 /**
@@ -10,6 +12,16 @@ public class SymbolElement extends SvgStyle
 {
 	public SymbolElement()
 	{
-		elementName = "symbol";
+		name = "symbol";
+	}
+
+	public final void setViewBox(SvgRect value)
+	{
+		attributes.setAttribute("viewBox", value.toString());
+	}
+
+	public final void setPreserveAspectRatio(AspectRatio value)
+	{
+		attributes.setAttribute("preserveAspectRatio", value.toString());
 	}
 }

@@ -301,13 +301,13 @@ public class ShapePathParser
 				switch(attributeKeys.indexOf(ellAttr))
 				{
 					case 0:
-						cx = this.lengthConverter.toPixels(style.attributes.get("cx").toString(), "cx", style);
+						cx = this.lengthConverter.toPixels(style.attributes.getAttribute("cx").toString(), "cx", style);
 						break;
 					case 1:
-						cy = this.lengthConverter.toPixels(style.attributes.get("cy").toString(), "cy", style);
+						cy = this.lengthConverter.toPixels(style.attributes.getAttribute("cy").toString(), "cy", style);
 						break;
 					case 2:
-						r = this.lengthConverter.toPixels(style.attributes.get("r").toString(), "r", style);
+						r = this.lengthConverter.toPixels(style.attributes.getAttribute("r").toString(), "r", style);
 						break;
 				}
 			}
@@ -372,16 +372,16 @@ public class ShapePathParser
 				switch(attributeKeys.indexOf(ellAttr.toString()))
 				{
 					case 0:
-						cx = this.lengthConverter.toPixels(style.attributes.get("cx").toString(), "cx", style);
+						cx = this.lengthConverter.toPixels(style.attributes.getAttribute("cx").toString(), "cx", style);
 						break;
 					case 1:
-						cy = this.lengthConverter.toPixels(style.attributes.get("cy").toString(), "cy", style);
+						cy = this.lengthConverter.toPixels(style.attributes.getAttribute("cy").toString(), "cy", style);
 						break;
 					case 3:
-						rx = this.lengthConverter.toPixels(style.attributes.get("rx").toString(), "rx", style);
+						rx = this.lengthConverter.toPixels(style.attributes.getAttribute("rx").toString(), "rx", style);
 						break;
 					case 4:
-						ry = this.lengthConverter.toPixels(style.attributes.get("ry").toString(), "ry", style);
+						ry = this.lengthConverter.toPixels(style.attributes.getAttribute("ry").toString(), "ry", style);
 						break;
 				}
 			}
@@ -444,7 +444,7 @@ public class ShapePathParser
 		// Transform is applied only after the path is complete and its closed flag is set.
 		path.setClosed(closed);
 
-		if (style.attributes.contains("transform"))
+		if (style.attributes.hasAttribute("transform"))
 		{
 			transformer.applyTransform(style, shape, svgSize.copy());
 		}
@@ -466,7 +466,7 @@ public class ShapePathParser
 
 		// Coordinates may be separated by spaces, commas or line breaks in any mix. Each token is
 		// one coordinate, not one point.
-		String[] poins = StringHelper.split(ByteBoxing.convertToString(style.attributes.get("points")), new String[] { " ", ",", "\r", "\n", "\t" }, 1);
+		String[] poins = StringHelper.split(ByteBoxing.convertToString(style.attributes.getAttribute("points")), new String[] { " ", ",", "\r", "\n", "\t" }, 1);
 		float p1 = 0, p2 = 0, p3 = 0, p4 = 0;
 		boolean addClosingPoint = false;
 		if (isClosed)
@@ -516,7 +516,7 @@ public class ShapePathParser
 			style.prepareAttributes();
 			// Any of x, y, width or height absent yields an empty path. Nothing is added and no
 			// transform is applied.
-			if (!style.attributes.contains("x") || !style.attributes.contains("y") || !style.attributes.contains("width") || !style.attributes.contains("height"))
+			if (!style.attributes.hasAttribute("x") || !style.attributes.hasAttribute("y") || !style.attributes.hasAttribute("width") || !style.attributes.hasAttribute("height"))
 			{
 				return path;
 			}
@@ -525,33 +525,33 @@ public class ShapePathParser
 			w = svgSize.getWidth();
 			h = svgSize.getHeight();
 
-			if (style.attributes.contains("bounding-box-width"))
+			if (style.attributes.hasAttribute("bounding-box-width"))
 			{
-				bw = this.lengthConverter.toPixels(style.attributes.get("bounding-box-width").toString(), StringHelper.EMPTY, style);
+				bw = this.lengthConverter.toPixels(style.attributes.getAttribute("bounding-box-width").toString(), StringHelper.EMPTY, style);
 			}
-			if (style.attributes.contains("bounding-box-height"))
+			if (style.attributes.hasAttribute("bounding-box-height"))
 			{
-				bh = this.lengthConverter.toPixels(style.attributes.get("bounding-box-height").toString(), StringHelper.EMPTY, style);
+				bh = this.lengthConverter.toPixels(style.attributes.getAttribute("bounding-box-height").toString(), StringHelper.EMPTY, style);
 			}
 
-			float width = this.lengthConverter.toPixels(style.attributes.get("width").toString(), "width", style);
-			float height = this.lengthConverter.toPixels(style.attributes.get("height").toString(), "height", style);
-			float x = this.lengthConverter.toPixels(style.attributes.get("x").toString(), "x", style);
-			float y = this.lengthConverter.toPixels(style.attributes.get("y").toString(), "y", style);
+			float width = this.lengthConverter.toPixels(style.attributes.getAttribute("width").toString(), "width", style);
+			float height = this.lengthConverter.toPixels(style.attributes.getAttribute("height").toString(), "height", style);
+			float x = this.lengthConverter.toPixels(style.attributes.getAttribute("x").toString(), "x", style);
+			float y = this.lengthConverter.toPixels(style.attributes.getAttribute("y").toString(), "y", style);
 
-			if (style.attributes.contains("rx") || style.attributes.contains("ry"))
+			if (style.attributes.hasAttribute("rx") || style.attributes.hasAttribute("ry"))
 			{
 				FloatRectangle rect = new FloatRectangle(x, y, width, height);
 
 				// If only one of rx and ry is given, the other stays 0.
 				float rx = 0, ry = 0;
-				if (style.attributes.contains("rx"))
+				if (style.attributes.hasAttribute("rx"))
 				{
-					rx = this.lengthConverter.toPixels(style.attributes.get("rx").toString(), "rx", style);
+					rx = this.lengthConverter.toPixels(style.attributes.getAttribute("rx").toString(), "rx", style);
 				}
-				if (style.attributes.contains("ry"))
+				if (style.attributes.hasAttribute("ry"))
 				{
-					ry = this.lengthConverter.toPixels(style.attributes.get("ry").toString(), "ry", style);
+					ry = this.lengthConverter.toPixels(style.attributes.getAttribute("ry").toString(), "ry", style);
 				}
 				// Corners are appended clockwise from the top-left, so each run of segments
 				// continues the outline where the previous one ended.
@@ -587,7 +587,7 @@ public class ShapePathParser
 
 			path.setClosed(true);
 
-			if (style.attributes.contains("transform"))
+			if (style.attributes.hasAttribute("transform"))
 			{
 				transformer.applyTransform(style, path, svgSize.copy());
 			}

@@ -63,15 +63,15 @@ public class SvgPathWriter extends SvgTextWriter
 		String transform = StringHelper.Empty;
 		// SVG applies transforms right to left, so the span's own transform stays outermost and
 		// wraps the glyph placement.
-		if (span.attributes.containsKey("transform"))
+		if (span.attributes.hasAttribute("transform"))
 		{
-			transform = transform + span.attributes.get("transform");
+			transform = transform + span.attributes.getAttribute("transform");
 		}
 
 		// Invariant culture keeps '.' as the decimal separator in any locale.
 		transform = transform + " translate(" + FloatHelper.toString(x, CultureInfo.getInvariantCulture()) + "," + FloatHelper.toString(y, CultureInfo.getInvariantCulture()) + ")";
 
-		if (span.attributes.containsKey("rotate"))
+		if (span.attributes.hasAttribute("rotate"))
 		{
 			transform = transform + " rotate(" + SvgNumber.format(rot) + ")";
 		}
@@ -80,9 +80,9 @@ public class SvgPathWriter extends SvgTextWriter
 		// scale(12,-12).
 		transform = transform + StringHelper.format(" scale({0},-{0})", FloatHelper.toString(size, CultureInfo.getInvariantCulture()));
 
-		if (span.computedStyle.attributes.containsKey("glyph-orientation-horizontal"))
+		if (span.computedStyle.attributes.hasAttribute("glyph-orientation-horizontal"))
 		{
-			float orientation = metrics.toPixels(span.computedStyle.attributes.get("glyph-orientation-horizontal"), StringHelper.Empty, span);
+			float orientation = metrics.toPixels(span.computedStyle.attributes.getAttribute("glyph-orientation-horizontal"), StringHelper.Empty, span);
 			// A rotation inside the flipped space turns the other way, so the angle is negated to
 			// keep its visual direction.
 			transform = transform + " rotate(" + FloatHelper.toString(orientation * -1f) + ")";

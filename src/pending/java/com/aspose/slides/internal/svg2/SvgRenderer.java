@@ -242,7 +242,7 @@ public class SvgRenderer
 				String translate = StringHelper.concat4(" translate(", FloatHelper.toStringStyle(left, CultureInfo.getInvariantCulture()), " ", FloatHelper.toStringStyle(top, CultureInfo.getInvariantCulture()), ")");
 
 				if (child.attributes.hasAttribute("transform"))
-					child.attributes.updateAttribute("transform", child.attributes.getAttribute("transform") + translate);
+					child.attributes.setAttribute("transform", child.attributes.getAttribute("transform") + translate);
 				else
 					child.attributes.setAttribute("transform", translate);
 			}

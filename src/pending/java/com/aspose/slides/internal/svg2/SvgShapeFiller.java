@@ -28,7 +28,7 @@ public class SvgShapeFiller {
 	 */
 	public final void applyTransform(CssStyleElement style, Node2 node, SizeF size) {
 		Matrix transform = MatrixConverter
-				.toMatrix(getRenderer().parseMatrix(style.attributes.get_Item("transform"), size.Clone()));
+				.toMatrix(getRenderer().parseMatrix(style.attributes.getAttribute("transform"), size.Clone()));
 		TextLine textLine = TypeCasts.cast(node, TextLine.class);
 		if (textLine != null) {
 			if (textLine.getSegment() != null) {

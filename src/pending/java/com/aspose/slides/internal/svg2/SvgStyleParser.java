@@ -92,10 +92,10 @@ public class SvgStyleParser {
             StyleState styleState = new StyleState();
             boolean fillApplied = false;
 
-            if (source.attributes.containsKey("style")) {
+            if (source.attributes.hasAttribute("style")) {
                 // A piece without a colon has no second part and throws, which ends the whole
                 // method through the handler below.
-                for (String instruction : StringHelper.split(source.attributes.get_Item("style"), new String[] { ";", "\r", "\n", "\t" }, 1)) {
+                for (String instruction : StringHelper.split(source.attributes.getAttribute("style"), new String[] { ";", "\r", "\n", "\t" }, 1)) {
                     applyAttribute(StringHelper.trim(StringHelper.splitOnChar(instruction, ':')[0]),
                             StringHelper.trim(StringHelper.splitOnChar(instruction, ':')[1]), target, source, size.Clone(),
                             styleState, shapeNode);
@@ -181,7 +181,7 @@ public class SvgStyleParser {
                 target.setFormat(pen);
             }
             // Shapes without an explicit fill fall back to black; the values are computed but not applied here.
-            if (!source.attributes.containsKey("fill") && shapeElements.containsItem(source.tagName)) {
+            if (!source.attributes.hasAttribute("fill") && shapeElements.containsItem(source.tagName)) {
                 Color2 defaultColor = Color2.Black;
                 boolean apply = true;
             }
@@ -253,9 +253,9 @@ public class SvgStyleParser {
             // Only transforms that mention scale are examined; otherwise style.scale keeps its
             // previous value. Entries are read by index 0 to size minus one, so they must be keyed
             // contiguously from 0.
-            if (source.attributes.containsKey("transform") && StringHelper.contains(source.attributes.get_Item("transform"), "scale")) {
+            if (source.attributes.hasAttribute("transform") && StringHelper.contains(source.attributes.getAttribute("transform"), "scale")) {
                 Dictionary<Integer, TransformEntry> functions = transformParser.parseFunctions(
-                        source.attributes.get_Item("transform"),
+                        source.attributes.getAttribute("transform"),
                         size.Clone());
                 float scale = 1f;
                 // Walks from the last function to the first, multiplying the smaller factor of
@@ -353,8 +353,8 @@ public class SvgStyleParser {
                     // Stops of the referenced element overwrite this gradient's children position
                     // by position. The stored definition itself is changed, so the copied stops
                     // remain for every later use of this id.
-                    if (gradient.attributes.containsKey("xlink:href")) {
-                        String refId = StyleParser.extractId(gradient.attributes.get_Item("xlink:href").toString());
+                    if (gradient.attributes.hasAttribute("xlink:href")) {
+                        String refId = StyleParser.extractId(gradient.attributes.getAttribute("xlink:href").toString());
                         if (definitions.getElements().containsKey(refId)) {
                             CssStyleElement refElement = (CssStyleElement) definitions.getElements().get_Item(refId);
                             for (int i = 0; i < refElement.getChildren().getCount(); ++i) {
@@ -385,12 +385,12 @@ public class SvgStyleParser {
                         // Coordinates are used only when all four of x1, y1, x2 and y2 are
                         // present, and they are parsed as invariant-culture numbers. Otherwise the
                         // gradient runs from the left to the right edge of the bounds at y 0.
-                        if (gradient.attributes.containsKey("x1") && gradient.attributes.containsKey("x2") && gradient.attributes.containsKey("y1") && gradient.attributes.containsKey("y2")
+                        if (gradient.attributes.hasAttribute("x1") && gradient.attributes.hasAttribute("x2") && gradient.attributes.hasAttribute("y1") && gradient.attributes.hasAttribute("y2")
                         ) {
-                            float x1 = TypeCasts.toFloat(ByteBoxing.parse(gradient.attributes.get_Item("x1"), CultureInfo.getInvariantCulture()), 15);
-                            float y1 = TypeCasts.toFloat(ByteBoxing.parse(gradient.attributes.get_Item("y1"), CultureInfo.getInvariantCulture()), 15);
-                            float x2 = TypeCasts.toFloat(ByteBoxing.parse(gradient.attributes.get_Item("x2"), CultureInfo.getInvariantCulture()), 15);
-                            float y2 = TypeCasts.toFloat(ByteBoxing.parse(gradient.attributes.get_Item("y2"), CultureInfo.getInvariantCulture()), 15);
+                            float x1 = TypeCasts.toFloat(ByteBoxing.parse(gradient.attributes.getAttribute("x1"), CultureInfo.getInvariantCulture()), 15);
+                            float y1 = TypeCasts.toFloat(ByteBoxing.parse(gradient.attributes.getAttribute("y1"), CultureInfo.getInvariantCulture()), 15);
+                            float x2 = TypeCasts.toFloat(ByteBoxing.parse(gradient.attributes.getAttribute("x2"), CultureInfo.getInvariantCulture()), 15);
+                            float y2 = TypeCasts.toFloat(ByteBoxing.parse(gradient.attributes.getAttribute("y2"), CultureInfo.getInvariantCulture()), 15);
                             startPoint = new PointD(x1, y1);
                             endPoint = new PointD(x2, y2);
                         } else {
@@ -413,8 +413,8 @@ public class SvgStyleParser {
                         brush.setStops((GradientStop[]) stops.toArray(new GradientStop[0]));
                         brush.setWrapMode(1);
 
-                        if (gradient.attributes.containsKey("gradientTransform")) {
-                            brush.setMatrix(MatrixConverter.toMatrix(transformParser.parseMatrix(gradient.attributes.get_Item("gradientTransform"),
+                        if (gradient.attributes.hasAttribute("gradientTransform")) {
+                            brush.setMatrix(MatrixConverter.toMatrix(transformParser.parseMatrix(gradient.attributes.getAttribute("gradientTransform"),
                                     size.Clone())));
                         }
                         target.setMetrics(brush);
@@ -432,8 +432,8 @@ public class SvgStyleParser {
                     float[] offsets;
                     List<StopElement> childs;
 
-                    if (gradient.attributes.containsKey("xlink:href")) {
-                        String refId = StyleParser.extractId(gradient.attributes.get_Item("xlink:href").toString());
+                    if (gradient.attributes.hasAttribute("xlink:href")) {
+                        String refId = StyleParser.extractId(gradient.attributes.getAttribute("xlink:href").toString());
                         if (definitions.getElements().containsKey(refId)) {
                             CssStyleElement refElem = (CssStyleElement) definitions.getElements().get_Item(refId);
                             for (int i = 0; i < refElem.getChildren().getCount(); ++i) {
@@ -445,20 +445,20 @@ public class SvgStyleParser {
                     cx = attributes.percentOf(bounds.Clone(), 50f, false);
                     cy = attributes.percentOf(bounds.Clone(), 50f, true);
                     r = attributes.percentOf(bounds.Clone(), 50f, false);
-                    if (gradient.attributes.containsKey("cx")) {
-                        cx = attributes.toPixelsInBox(gradient.attributes.get_Item("cx").toString(), "x", source, bounds.getSize().Clone());
+                    if (gradient.attributes.hasAttribute("cx")) {
+                        cx = attributes.toPixelsInBox(gradient.attributes.getAttribute("cx").toString(), "x", source, bounds.getSize().Clone());
                     }
-                    if (gradient.attributes.containsKey("cy")) {
-                        cy = attributes.toPixelsInBox(gradient.attributes.get_Item("cy").toString(), "y", source, bounds.getSize().Clone());
+                    if (gradient.attributes.hasAttribute("cy")) {
+                        cy = attributes.toPixelsInBox(gradient.attributes.getAttribute("cy").toString(), "y", source, bounds.getSize().Clone());
                     }
-                    if (gradient.attributes.containsKey("fx")) {
-                        fx = attributes.toPixelsInBox(gradient.attributes.get_Item("fx").toString(), "x", source, bounds.getSize().Clone());
+                    if (gradient.attributes.hasAttribute("fx")) {
+                        fx = attributes.toPixelsInBox(gradient.attributes.getAttribute("fx").toString(), "x", source, bounds.getSize().Clone());
                     }
-                    if (gradient.attributes.containsKey("fy")) {
-                        fy = attributes.toPixelsInBox(gradient.attributes.get_Item("fy").toString(), "y", source, bounds.getSize().Clone());
+                    if (gradient.attributes.hasAttribute("fy")) {
+                        fy = attributes.toPixelsInBox(gradient.attributes.getAttribute("fy").toString(), "y", source, bounds.getSize().Clone());
                     }
-                    if (gradient.attributes.containsKey("r")) {
-                        r = attributes.toPixelsInBox(gradient.attributes.get_Item("r").toString(), "xy", source, bounds.getSize().Clone());
+                    if (gradient.attributes.hasAttribute("r")) {
+                        r = attributes.toPixelsInBox(gradient.attributes.getAttribute("r").toString(), "xy", source, bounds.getSize().Clone());
                     }
 
                     childs = new List<>();

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.svg3;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.svgclipping.ClipPathElement;
+import com.aspose.slides.internal.clipping.ClipPathElement;
 import com.aspose.slides.internal.svgfonts.FontElement;
 import com.aspose.slides.internal.svgfont.FontFace;
 import com.aspose.slides.internal.svgfont.Glyph;
@@ -13,22 +13,22 @@ import com.aspose.slides.internal.svg.paint.MarkerElement;
 import com.aspose.slides.internal.svg.paint.PatternElement;
 import com.aspose.slides.internal.svg.paint.RadialGradientElement;
 import com.aspose.slides.internal.svg.paint.StopElement;
-import com.aspose.slides.internal.svgpaths.PathElement;
+import com.aspose.slides.internal.svgshapes.SvgPathElement;
 import com.aspose.slides.internal.svgshapes.CircleElement;
 import com.aspose.slides.internal.svgshapes.EllipseElement;
 import com.aspose.slides.internal.svgshapes.LineElement;
 import com.aspose.slides.internal.svgshapes.PolygonElement;
 import com.aspose.slides.internal.svgshapes.PolylineElement;
 import com.aspose.slides.internal.svgshapes.RectElement;
-import com.aspose.slides.internal.svgstructure.DefsElement;
-import com.aspose.slides.internal.svgstructure.GroupElement;
-import com.aspose.slides.internal.svgstructure.ImageElement;
-import com.aspose.slides.internal.svgstructure.SvgRootElement;
-import com.aspose.slides.internal.svgstructure.SymbolElement;
-import com.aspose.slides.internal.svgstructure.UseElement;
-import com.aspose.slides.internal.svgtext.RawTextElement;
-import com.aspose.slides.internal.svgtext.TSpanElement;
-import com.aspose.slides.internal.svgtext.TextElement;
+import com.aspose.slides.internal.structure.DefsElement;
+import com.aspose.slides.internal.svgdom.SvgGroupElement;
+import com.aspose.slides.internal.svgstructure.SvgImageElement;
+import com.aspose.slides.internal.svgdom.SvgRootElement;
+import com.aspose.slides.internal.structure.SymbolElement;
+import com.aspose.slides.internal.svgdom.SvgUseElement;
+import com.aspose.slides.internal.cssstyle.SvgTextNode;
+import com.aspose.slides.internal.cssstyle.SvgTSpanElement;
+import com.aspose.slides.internal.cssstyle.SvgTextElement;
 
 /**
  * Maps element names to concrete element classes.
@@ -104,10 +104,10 @@ public class SvgElementFactory
 				item = new VKernElement();
 				break;
 			case 7:
-				item = new TextElement();
+				item = new SvgTextElement();
 				break;
 			case 8:
-				item = new TSpanElement();
+				item = new SvgTSpanElement();
 				break;
 			case 9:
 				item = new LineElement();
@@ -128,10 +128,10 @@ public class SvgElementFactory
 				item = new PolygonElement();
 				break;
 			case 15:
-				item = new PathElement();
+				item = new SvgPathElement();
 				break;
 			case 16:
-				item = new ImageElement();
+				item = new SvgImageElement();
 				break;
 			case 17:
 				item = new LinearGradientElement();
@@ -146,10 +146,10 @@ public class SvgElementFactory
 				item = new PatternElement();
 				break;
 			case 21:
-				item = new GroupElement();
+				item = new SvgGroupElement();
 				break;
 			case 22:
-				item = new UseElement();
+				item = new SvgUseElement();
 				break;
 			case 23:
 				item = new SymbolElement();
@@ -164,7 +164,7 @@ public class SvgElementFactory
 				item = new MarkerElement();
 				break;
 			case 27:
-				item = new RawTextElement();
+				item = new SvgTextNode();
 				break;
 			default:
 				item = new SvgStyle();

@@ -35,12 +35,12 @@ public class SvgStyle extends CssStyleElement
 
 	public final String getXmlBase()
 	{
-		return style.getAttribute("xml:base", "");
+		return attributes.getAttribute("xml:base", "");
 	}
 
 	public String getOverflow()
 	{
-		return style.getAttribute("overflow", "hidden");
+		return attributes.getAttribute("overflow", "hidden");
 	}
 
 
@@ -63,32 +63,32 @@ public class SvgStyle extends CssStyleElement
 	{
 		// Opacity is clamped to 0..1, and a missing value gives 1. For example "1.5" gives 1 and
 		// "-0.2" gives 0.
-		return SystemMath.min(1f, SystemMath.max(0f, SvgNumber.parse(style.getAttribute("opacity", "1"), 1f)));
+		return SystemMath.min(1f, SystemMath.max(0f, SvgNumber.parse(attributes.getAttribute("opacity", "1"), 1f)));
 	}
 
 	public final String getStyle()
 	{
-		return style.getAttribute("style");
+		return attributes.getAttribute("style");
 	}
 
 	public final String getClassName()
 	{
-		return style.getAttribute("class");
+		return attributes.getAttribute("class");
 	}
 
 	public final void setClassName(String value)
 	{
-		style.setAttribute("class", value);
+		attributes.setAttribute("class", value);
 	}
 
 	public final String getStroke()
 	{
-		return StringHelper.trim(style.getAttribute("stroke", "none"));
+		return StringHelper.trim(attributes.getAttribute("stroke", "none"));
 	}
 
 	public final void setStroke(String value)
 	{
-		style.setAttribute("stroke", value);
+		attributes.setAttribute("stroke", value);
 	}
 
 	public final Length getStrokeWidth()
@@ -96,12 +96,12 @@ public class SvgStyle extends CssStyleElement
 		// The default width depends on the stroke. A stroke that is not "none" defaults to width
 		// 1, and the default stroke "none" gives 0. The fallback Length repeats this rule in case
 		// parsing fails.
-		return Length.parseOrDefault(style.getAttribute("stroke-width", StyleParser.isNotNone(getStroke()) ? "1" : "0"), Length.unitless(StyleParser.isNotNone(getStroke()) ? 1f : 0f));
+		return Length.parse(attributes.getAttribute("stroke-width", StyleParser.isNotNone(getStroke()) ? "1" : "0"), Length.unitless(StyleParser.isNotNone(getStroke()) ? 1f : 0f));
 	}
 
 	public final void setStrokeWidth(Length value)
 	{
-		style.setAttribute("stroke-width", value.toString());
+		attributes.setAttribute("stroke-width", value.toString());
 	}
 
 	/**
@@ -111,48 +111,48 @@ public class SvgStyle extends CssStyleElement
 	 */
 	public final float getStrokeOpacity()
 	{
-		float strokeOpacity = SvgNumber.parse(style.getAttribute("stroke-opacity", "1"), 1f);
+		float strokeOpacity = SvgNumber.parse(attributes.getAttribute("stroke-opacity", "1"), 1f);
 		return getOpacity() * SystemMath.min(1f, SystemMath.max(0f, strokeOpacity));
 	}
 
 	public final void setStrokeOpacity(float value)
 	{
-		style.setAttribute("stroke-opacity", SvgNumber.format(value));
+		attributes.setAttribute("stroke-opacity", SvgNumber.format(value));
 	}
 
 	public final int getStrokeLinecap()
 	{
-		return LineCapConverter.parse(style.getAttribute("stroke-linecap", "butt"));
+		return LineCapConverter.parse(attributes.getAttribute("stroke-linecap", "butt"));
 	}
 
 	public final void setStrokeLinecap(int value)
 	{
-		style.setAttribute("stroke-linecap", LineCapConverter.toName(value));
+		attributes.setAttribute("stroke-linecap", LineCapConverter.toName(value));
 	}
 
 	public final LengthList getStrokeDasharray()
 	{
-		return LengthList.parse(style.getAttribute("stroke-dasharray", "none"));
+		return LengthList.parse(attributes.getAttribute("stroke-dasharray", "none"));
 	}
 
 	public final void setStrokeDasharray(LengthList value)
 	{
-		style.setAttribute("stroke-dasharray", value.toString());
+		attributes.setAttribute("stroke-dasharray", value.toString());
 	}
 
 	public final Length getStrokeDashoffset()
 	{
-		return Length.parseOrDefault(style.getAttribute("stroke-dashoffset", "0"), Length.unitless(0f));
+		return Length.parse(attributes.getAttribute("stroke-dashoffset", "0"), Length.unitless(0f));
 	}
 
 	public final String getFill()
 	{
-		return StringHelper.trim(style.getAttribute("fill", "black"));
+		return StringHelper.trim(attributes.getAttribute("fill", "black"));
 	}
 
 	public final void setFill(String value)
 	{
-		style.setAttribute("fill", value);
+		attributes.setAttribute("fill", value);
 	}
 
 	/**
@@ -168,53 +168,61 @@ public class SvgStyle extends CssStyleElement
 	 */
 	public final float getFillOpacity()
 	{
-		float fillOpacity = SvgNumber.parse(style.getAttribute("fill-opacity", "1"), 1f);
+		float fillOpacity = SvgNumber.parse(attributes.getAttribute("fill-opacity", "1"), 1f);
 		return getOpacity() * SystemMath.min(1f, SystemMath.max(0f, fillOpacity));
 	}
 
 	public final void setFillOpacity(float value)
 	{
-		style.setAttribute("fill-opacity", SvgNumber.format(value));
+		attributes.setAttribute("fill-opacity", SvgNumber.format(value));
 	}
 
 	public final String getMarkerStart()
 	{
-		return StringHelper.trim(style.getAttributeAny(new String[]{"marker-start"}, "none"));
+		return StringHelper.trim(attributes.getAttributeAny(new String[]{"marker-start"}, "none"));
 	}
 
 	public final void setMarkerStart(String value)
 	{
-		style.setAttribute("marker-start", value);
+		attributes.setAttribute("marker-start", value);
 	}
 
 	public final String getMarkerMid()
 	{
-		return StringHelper.trim(style.getAttributeAny(new String[]{"marker-mid"}, "none"));
+		return StringHelper.trim(attributes.getAttributeAny(new String[]{"marker-mid"}, "none"));
 	}
 
 
 	public final String getMarkerEnd()
 	{
-		return StringHelper.trim(style.getAttributeAny(new String[]{"marker-end"}, "none"));
+		return StringHelper.trim(attributes.getAttributeAny(new String[]{"marker-end"}, "none"));
 	}
 
 	public final void setMarkerEnd(String value)
 	{
-		style.setAttribute("marker-end", value);
+		attributes.setAttribute("marker-end", value);
+	}
+
+	/**
+	 * A reference such as "url(#clip1)" to the clipPath element that clips this one.
+	 */
+	public final void setClipPath(String value)
+	{
+		attributes.setAttribute("clip-path", value);
 	}
 
 	public final void setPointerEvents(int value)
 	{
-		style.setAttribute("pointer-events", PaintKeywords.toKeyword(value));
+		attributes.setAttribute("pointer-events", PaintKeywords.toKeyword(value));
 	}
 
 	public final void setTextRendering(int value)
 	{
-		style.setAttribute("text-rendering", TextRenderingKeywords.toKeyword(value));
+		attributes.setAttribute("text-rendering", TextRenderingKeywords.toKeyword(value));
 	}
 
 	public final void setShapeRendering(int value)
 	{
-		style.setAttribute("shape-rendering", ShapeRenderingKeywords.toKeyword(value));
+		attributes.setAttribute("shape-rendering", ShapeRenderingKeywords.toKeyword(value));
 	}
 }

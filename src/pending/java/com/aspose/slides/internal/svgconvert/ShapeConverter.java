@@ -448,7 +448,7 @@ public class ShapeConverter {
                 if (element.attributes.hasAttribute("transform")) {
                     element.attributes.setAttribute("transform", element.attributes.getAttribute("transform") + translation);
                 } else {
-                    element.attributes.addAttribute("transform", translation);
+                    element.attributes.setAttribute("transform", translation);
                 }
             }
             TextLine textLine = convertPath(element, viewport.Clone());

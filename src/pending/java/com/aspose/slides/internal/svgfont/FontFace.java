@@ -20,12 +20,12 @@ public class FontFace extends SvgStyle
 		fontWeightKeywords.addItem("700");
 		fontWeightKeywords.addItem("800");
 		fontWeightKeywords.addItem("900");
-		elementName = "font-face-name";
+		name = "font-face-name";
 	}
 
 	public final String getFontFamily()
 	{
-		return properties.getProperty("font-family");
+		return attributes.getAttribute("font-family");
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class FontFace extends SvgStyle
 	 */
 	public final String getFontStyle()
 	{
-		String style = properties.getProperty("font-style");
+		String style = attributes.getAttribute("font-style");
 		if (style == null)
 		{
 			style = "all";
@@ -54,7 +54,7 @@ public class FontFace extends SvgStyle
 
 	public final String getFontVariant()
 	{
-		String variant = properties.getProperty("font-variant");
+		String variant = attributes.getAttribute("font-variant");
 		if (variant == null)
 		{
 			variant = "normal";
@@ -74,7 +74,7 @@ public class FontFace extends SvgStyle
 	 */
 	public final String getFontWeight()
 	{
-		String fw = properties.getProperty("font-weight");
+		String fw = attributes.getAttribute("font-weight");
 		if (fw == null)
 		{
 			fw = "all";
@@ -87,8 +87,8 @@ public class FontFace extends SvgStyle
 	 */
 	public final float getUnitsPerEm()
 	{
-		return properties.hasProperty("units-per-em")
-			? SvgNumber.parse(properties.getProperty("units-per-em"))
+		return attributes.hasAttribute("units-per-em")
+			? SvgNumber.parse(attributes.getAttribute("units-per-em"))
 			: 1000F;
 	}
 }

@@ -14,22 +14,22 @@ public class Glyph extends SvgStyle
 {
 	public Glyph()
 	{
-		elementName = "glyph";
+		name = "glyph";
 	}
 
 	public String getUnicode()
 	{
-		return properties.getProperty("unicode");
+		return attributes.getAttribute("unicode");
 	}
 
 	public String getGlyphName()
 	{
-		return properties.getProperty("glyph-name");
+		return attributes.getAttribute("glyph-name");
 	}
 
 	public final String getPathData()
 	{
-		return properties.getProperty("d");
+		return attributes.getAttribute("d");
 	}
 
 	/**
@@ -38,15 +38,15 @@ public class Glyph extends SvgStyle
 	 */
 	public final float getHorizAdvX()
 	{
-		return properties.hasProperty("horiz-adv-x")
-			? SvgNumber.parse(properties.getProperty("horiz-adv-x"))
+		return attributes.hasAttribute("horiz-adv-x")
+			? SvgNumber.parse(attributes.getAttribute("horiz-adv-x"))
 			: findParentFont().getHorizAdvX();
 	}
 
 	public final boolean hasHorizAdvX()
 	{
-		return properties.hasProperty("horiz-adv-x")
-			|| findParentFont().properties.hasProperty("horiz-adv-x");
+		return attributes.hasAttribute("horiz-adv-x")
+			|| findParentFont().attributes.hasAttribute("horiz-adv-x");
 	}
 
 	/**

@@ -20,16 +20,14 @@ import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.svg3.CssStyleElement;
-import com.aspose.slides.internal.svg3.NodeList;
-import com.aspose.slides.internal.svg3.SvgAttributes;
+import com.aspose.slides.internal.svg3.StyleDeclaration;
 import com.aspose.slides.internal.svg3.SvgElementFactory;
 import com.aspose.slides.internal.svglinks.SvgTextPath;
 import com.aspose.slides.internal.svglinks.SvgTref;
 import com.aspose.slides.internal.svgshapes.RectangleElement;
-import com.aspose.slides.internal.svgtextnodes.SvgText;
-import com.aspose.slides.internal.svgtextnodes.SvgTextContentElement;
-import com.aspose.slides.internal.svgtextnodes.SvgTextNode;
-import com.aspose.slides.internal.svgtextnodes.SvgTspan;
+import com.aspose.slides.internal.cssstyle.SvgTextElement;
+import com.aspose.slides.internal.cssstyle.SvgTextNode;
+import com.aspose.slides.internal.cssstyle.SvgTSpanElement;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
@@ -88,7 +86,7 @@ public abstract class SvgTextLayout {
 			chain.insertItem(0, node);
 			while (node.getParent() != null) {
 				node = node.getParent();
-				if (TypeCasts.isInstance(node, SvgTextPath.class) || TypeCasts.isInstance(node, SvgText.class)
+				if (TypeCasts.isInstance(node, SvgTextPath.class) || TypeCasts.isInstance(node, SvgTextElement.class)
 					|| TypeCasts.isInstance(node, SvgTref.class)) {
 					chain.insertItem(0, node);
 				}
@@ -111,7 +109,7 @@ public abstract class SvgTextLayout {
 			// Captured before layout so the decoration spans exactly the distance the pen
 			// advanced.
 			float startX = currentX;
-			TextMeasurer measurer = selectFont((SvgTextContentElement) textNode.parentStyle, style);
+			TextMeasurer measurer = selectFont((com.aspose.slides.internal.cssstyle.CssTextStyle) textNode.getParent(), style);
 			layoutGlyphs(textNode, style.textContent, viewPort.copy(), style, measurer);
 
 			if (style.underline || style.overline || style.lineThrough) {
@@ -140,7 +138,7 @@ public abstract class SvgTextLayout {
 				// baseline and is 1.2 high.
 				if (style.underline) {
 					rect.attributes.setAttribute("y", SvgNumber.format((currentY + thickness * 1.2f) * inverseDpiRatio));
-					rect.attributes.replaceAttribute("height", SvgNumber.format((thickness * 1.2f) * inverseDpiRatio));
+					rect.attributes.setAttribute("height", SvgNumber.format((thickness * 1.2f) * inverseDpiRatio));
 				} else if (style.overline) {
 					rect.attributes.setAttribute("y", SvgNumber.format((currentY - style.fontSize * 0.8f) * inverseDpiRatio));
 				} else if (style.lineThrough) {
@@ -166,7 +164,7 @@ public abstract class SvgTextLayout {
 	 * (generic names mapped first), then registered face rules filtered by italic, small caps and
 	 * weight. If the list is empty or nothing matches, it falls back to Times-Roman.
 	 */
-	private TextMeasurer selectFont(SvgTextContentElement nodeStyle, CssTextStyle style) {
+	private TextMeasurer selectFont(com.aspose.slides.internal.cssstyle.CssTextStyle nodeStyle, CssTextStyle style) {
 		String families = style.fontFamily != null ? style.fontFamily : "";
 		List<String> names = new List<String>(SystemArray2.asEnumerable(
 			StringHelper.split(families, new String[] {",", "\r", "\n", "\t"}, 1)));
@@ -231,7 +229,7 @@ public abstract class SvgTextLayout {
 	protected void layoutGlyphs(CssStyleElement node, String text, SizeF viewPort, CssTextStyle style,
 		TextMeasurer measurer)
 	{
-		SvgTextContentElement nodeStyle = (SvgTextContentElement)node.getParent();
+		com.aspose.slides.internal.cssstyle.CssTextStyle nodeStyle = (com.aspose.slides.internal.cssstyle.CssTextStyle)node.getParent();
 
 		LengthList xs = nodeStyle.getX();
 		if (xs == null) {
@@ -310,10 +308,10 @@ public abstract class SvgTextLayout {
 	 * Sets the starting pen from the first x, y and rotate items. A text element also resets the
 	 * pen and splits its content into anchor chunks.
 	 */
-	public final void applyTextPosition(SvgTextContentElement nodeStyle, SizeF viewPort) {
-		SvgAttributes attributes = nodeStyle.attributes;
+	public final void applyTextPosition(com.aspose.slides.internal.cssstyle.CssTextStyle nodeStyle, SizeF viewPort) {
+		StyleDeclaration attributes = nodeStyle.attributes;
 
-		if (TypeCasts.isInstance(nodeStyle, SvgText.class)) {
+		if (TypeCasts.isInstance(nodeStyle, SvgTextElement.class)) {
 			this.rotation = 0f;
 			this.currentY = 0f;
 			this.currentX = 0f;
@@ -331,19 +329,19 @@ public abstract class SvgTextLayout {
 			this.rotation = nodeStyle.getRotate().get_Item(0).floatValue();
 		} 
 
-		if (TypeCasts.isInstance(nodeStyle, SvgText.class)) {
+		if (TypeCasts.isInstance(nodeStyle, SvgTextElement.class)) {
 			if (nodeStyle.attributes.hasAttribute("text-anchor")) {
 				nodeStyle.setFlags(TextAnchor.parse(nodeStyle.attributes.getAttribute("text-anchor")));
 			} 
 
 			// These single-element arrays act as out parameters shared with collectText.
 			String[] chunkText = {StringHelper.EMPTY};
-			SvgTextContentElement[] chunkStyles = {nodeStyle};
+			com.aspose.slides.internal.cssstyle.CssTextStyle[] chunkStyles = {nodeStyle};
 			this.textChunks.clear();
 			collectText(nodeStyle, chunkText, chunkStyles);
 
 			String lastText = chunkText[0];
-			SvgTextContentElement lastStyle = chunkStyles[0];
+			com.aspose.slides.internal.cssstyle.CssTextStyle lastStyle = chunkStyles[0];
 			this.textChunks.addItem(lastText);
 			// The label holds the chunk text so applyTextAnchor can measure the whole chunk.
 			lastStyle.setLabel(lastText);
@@ -353,16 +351,16 @@ public abstract class SvgTextLayout {
 	/**
 	 * Concatenates normalized text across nested tspans. Only text nodes and tspans are visited.
 	 */
-	protected final void collectText(SvgTextContentElement parent, String[] chunkText,
-		SvgTextContentElement[] chunkStyles)
+	protected final void collectText(com.aspose.slides.internal.cssstyle.CssTextStyle parent, String[] chunkText,
+		com.aspose.slides.internal.cssstyle.CssTextStyle[] chunkStyles)
 	{
 		for (int i = 0; i < parent.getChildren().size(); i++) {
 			CssStyleElement child = parent.getChildren().get(i);
 
 			if (TypeCasts.isInstance(child, SvgTextNode.class)) {
 				chunkText[0] = StringHelper.concat(chunkText[0], normalizeWhitespace((SvgTextNode) child));
-			} else if (TypeCasts.isInstance(child, SvgTspan.class)) {
-				SvgTspan tspan = TypeCasts.cast(child, SvgTspan.class);
+			} else if (TypeCasts.isInstance(child, SvgTSpanElement.class)) {
+				SvgTSpanElement tspan = TypeCasts.cast(child, SvgTSpanElement.class);
 
 				// An explicit x starts a new text chunk
 				if (child.attributes.hasAttribute("x")) {
@@ -371,7 +369,7 @@ public abstract class SvgTextLayout {
 					// becomes the owner of the next chunk.
 					chunkStyles[0].setLabel(chunkText[0]);
 					chunkText[0] = StringHelper.EMPTY;
-					chunkStyles[0] = TypeCasts.cast(child, SvgTextContentElement.class);
+					chunkStyles[0] = TypeCasts.cast(child, com.aspose.slides.internal.cssstyle.CssTextStyle.class);
 				} 
 				// A tspan without its own text-anchor takes the value from its nearest ancestor
 				// that has one.
@@ -387,7 +385,7 @@ public abstract class SvgTextLayout {
 					tspan.setFlags(TextAnchor.parse(child.attributes.getAttribute("text-anchor")));
 				}
 
-				collectText((SvgTextContentElement) parent.getChildren().get(i), chunkText, chunkStyles);
+				collectText((com.aspose.slides.internal.cssstyle.CssTextStyle) parent.getChildren().get(i), chunkText, chunkStyles);
 			}
 		}
 	}
@@ -399,14 +397,14 @@ public abstract class SvgTextLayout {
 	 * ".
 	 */
 	protected final String normalizeWhitespace(SvgTextNode textNode) {
-		String content = textNode.text;
+		String content = textNode.getText();
 
 		if ("preserve".equals(textNode.getParent().attributes.getAttribute("xml:space"))) {
 			return StringHelper.replaceChar(StringHelper.replaceChar(
 				StringHelper.replace(StringHelper.replaceChar(content, '\t', ' '), "\r\n", " "), '\r', ' '), '\n', ' ');
 		}
 
-		NodeList siblings = textNode.parentStyle.getChildren();
+		List<CssStyleElement> siblings = textNode.getParent().getChildren();
 		boolean first = siblings.get(0) == textNode;
 		boolean last = siblings.get(siblings.size() - 1) == textNode;
 
@@ -454,7 +452,7 @@ public abstract class SvgTextLayout {
 	 */
 	protected final void applyTextAnchor(CssStyleElement node, TextMeasurer measurer) {
 		for (CssStyleElement ancestor = node.getParent(); ancestor != null; ancestor = ancestor.getParent()) {
-			SvgTextContentElement style = TypeCasts.cast(ancestor, SvgTextContentElement.class);
+			com.aspose.slides.internal.cssstyle.CssTextStyle style = TypeCasts.cast(ancestor, com.aspose.slides.internal.cssstyle.CssTextStyle.class);
 
 			if (style == null || style.getLabel() == null) {
 				continue;

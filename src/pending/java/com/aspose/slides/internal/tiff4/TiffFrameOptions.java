@@ -29,11 +29,11 @@ import com.aspose.slides.internal.tifftagcreators.ByteTagCreator;
 import com.aspose.slides.internal.tifftagcreators.IntTagCreator;
 import com.aspose.slides.internal.tifftagcreators.LongTagCreator;
 import com.aspose.slides.internal.tifftagcreators.RationalArrayTagCreator;
-import com.aspose.slides.internal.tifftags.ByteTag;
-import com.aspose.slides.internal.tifftags.IntTag;
-import com.aspose.slides.internal.tifftags.LongTag;
-import com.aspose.slides.internal.tifftags.RationalArrayTag;
-import com.aspose.slides.internal.tifftags.StringTag;
+import com.aspose.slides.internal.tifftags.ByteTagEntry;
+import com.aspose.slides.internal.tifftags.ShortTagEntry;
+import com.aspose.slides.internal.tifftags.LongTagEntry;
+import com.aspose.slides.internal.tifftags.RationalTagEntry;
+import com.aspose.slides.internal.tifftags.StringTagEntry;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmpmodel.ImageDescription;
 import com.aspose.slides.ms.System.ByteBoxing;
@@ -82,6 +82,10 @@ public class TiffFrameOptions extends ImageOptionsBase {
     /// State of tags caches
     /// </summary>
     private boolean cacheValid = false;
+    /// <summary>
+    /// The image description of the frame.
+    /// </summary>
+    private ImageDescription config;
     
     public TiffFrameOptions(int profile)
     {
@@ -389,8 +393,8 @@ public class TiffFrameOptions extends ImageOptionsBase {
 
                 int valueCopy = 0;
                 TiffTagEntry extraElement = getTag(338);
-                if (TypeCasts.isInstance2(extraElement, IntTag.class)) {
-                    IntTag entry = TypeCasts.cast(extraElement, IntTag.class);
+                if (TypeCasts.isInstance2(extraElement, ShortTagEntry.class)) {
+                    ShortTagEntry entry = TypeCasts.cast(extraElement, ShortTagEntry.class);
                     if (entry.getValues() != null) {
                         valueCopy = entry.getValues().length;
                     }
@@ -681,7 +685,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
      }
 
      /**
-      * Only a LongTag is read. Any other stored type gives 0, and the result is treated as
+      * Only a LongTagEntry is read. Any other stored type gives 0, and the result is treated as
       * unsigned 32-bit.
       */
      public final long getT4Options()
@@ -997,7 +1001,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
      }
      /**
       * Picks the narrowest tag type for the largest value, compared as unsigned 32-bit. With
-      * allowBytes false, {300} is stored as an IntTag and {70000} as a LongTag. A stored tag of
+      * allowBytes false, {300} is stored as an ShortTagEntry and {70000} as a LongTagEntry. A stored tag of
       * another type is dropped first, so the entry is recreated rather than reused.
       */
      private void writeLongTag(int tagId, long[] value, boolean allowBytes)
@@ -1072,33 +1076,33 @@ public class TiffFrameOptions extends ImageOptionsBase {
          {
              // Each tag is added as its own copy, so later edits here do not reach the tags passed
              // in.
-             addTag(tag.deepClone());
+             addTag(tag.copy());
          }
      }
 
      private void writeByteTag(int tagId, byte[] value)
      {
-         ByteTag byteTag = (ByteTag)createTag(tagId, new ByteTagCreator());
+         ByteTagEntry byteTag = (ByteTagEntry)createTag(tagId, new ByteTagCreator());
          byteTag.setValues(value);
          addTag(byteTag);
      }
     
      private void writeIntTag(int tagId, int[] value)
      {
-         IntTag intTag = (IntTag)createTag(tagId, new IntTagCreator());
+         ShortTagEntry intTag = (ShortTagEntry)createTag(tagId, new IntTagCreator());
          intTag.setValues(value);
          addTag(intTag);
      }
 
      private void writeLongArrayTag(int tagId, long[] value)
      {
-         LongTag longTag = (LongTag)createTag(tagId, new LongTagCreator());
+         LongTagEntry longTag = (LongTagEntry)createTag(tagId, new LongTagCreator());
          longTag.setValues(value);
          addTag(longTag);
      }
      private void writeRationalArrayTag(int tagId, UnsignedRational[] value)
      {
-         RationalArrayTag rationalArrayTag = (RationalArrayTag)createTag(tagId, new RationalArrayTagCreator());
+         RationalTagEntry rationalArrayTag = (RationalTagEntry)createTag(tagId, new RationalArrayTagCreator());
          rationalArrayTag.setValues(value);
          addTag(rationalArrayTag);
      }
@@ -1132,7 +1136,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
      private int[] readIntArray(int id)
      {
          int[] retValue = null;
-         IntTag t = TypeCasts.cast(getTag(id), IntTag.class);
+         ShortTagEntry t = TypeCasts.cast(getTag(id), ShortTagEntry.class);
          if (t != null)
          {
              retValue = t.getValues();
@@ -1141,13 +1145,13 @@ public class TiffFrameOptions extends ImageOptionsBase {
          return retValue;
      }
      /**
-      * Returns only the first value, and only from an IntTag. Any other type or an empty tag gives
+      * Returns only the first value, and only from an ShortTagEntry. Any other type or an empty tag gives
       * notFoundValue.
       */
      private int readIntTag(int tag, int notFoundValue)
      {
          int result = notFoundValue;
-         IntTag t = TypeCasts.cast(getTag(tag), IntTag.class);
+         ShortTagEntry t = TypeCasts.cast(getTag(tag), ShortTagEntry.class);
 
          if (t != null)
          {
@@ -1163,7 +1167,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
      private long readLongTag(int tag, long notFoundValue)
      {
          long result = notFoundValue;
-         LongTag t = TypeCasts.cast(getTag(tag), LongTag.class);
+         LongTagEntry t = TypeCasts.cast(getTag(tag), LongTagEntry.class);
 
          if (t != null)
          {
@@ -1194,7 +1198,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
      private UnsignedRational readRationalTagValue(int tag)
      {
          UnsignedRational retVal = null;
-         RationalArrayTag t = TypeCasts.cast(getTag(tag), RationalArrayTag.class);
+         RationalTagEntry t = TypeCasts.cast(getTag(tag), RationalTagEntry.class);
 
          if (t != null)
          {
@@ -1210,7 +1214,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
     private UnsignedRational[] readRationalArray(int tagId)
     {
         UnsignedRational[] retValue = null;
-        RationalArrayTag ratTag = TypeCasts.cast(getTag(tagId), RationalArrayTag.class);
+        RationalTagEntry ratTag = TypeCasts.cast(getTag(tagId), RationalTagEntry.class);
 
         if (ratTag != null)
         {
@@ -1227,7 +1231,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
      private String readStringTag(int tag)
      {
          String retValue = null;
-         StringTag t = TypeCasts.cast(getTag(tag), StringTag.class);
+         StringTagEntry t = TypeCasts.cast(getTag(tag), StringTagEntry.class);
 
          if (t != null)
          {

@@ -18,7 +18,7 @@ import com.aspose.slides.internal.gif.core.GifImage;
 import com.aspose.slides.internal.gif.core.GifStreamHelper;
 import com.aspose.slides.internal.imageexceptions.ImageException;
 import com.aspose.slides.internal.imaging.ColorMap;
-import com.aspose.slides.internal.imaging.EncodedDataWriter;
+import com.aspose.slides.internal.processing.BufferProcessor;
 import com.aspose.slides.internal.regions.RegionProcessor;
 import com.aspose.slides.internal.imaging.PixelHandler;
 import com.aspose.slides.internal.imaging.RowProcessor;
@@ -386,6 +386,48 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         }
     }
 
+    /**
+     Writes the block (image descriptor, local color table and LZW data) to the stream.
+
+     @param stream The output stream to write to.
+     */
+    public void writeBlock(ByteStream stream)
+    {
+        writeTo(stream);
+    }
+
+    /**
+     * Maps the pixels to indexes of the frame's palette (or the image's, when the frame has none)
+     * and stores them in the frame's own index pixels, which are created on the first write.
+     */
+    @Override protected void writeIntRows(IntRectangle rect, int[] pixels)
+    {
+        ColorMap palette = this.resolvePalette();
+
+        if (palette == (null))
+        {
+            throw new ImageException("Cannot save pixels as the GIF frame has no color palette.");
+        }
+
+        GifFramePixels framePixels = TypeCasts.as(this.getPixelSource(), GifFramePixels.class);
+
+        if (framePixels == (null))
+        {
+            framePixels = new GifFramePixels(new byte[this.width * this.height]);
+            this.setPixelSource(framePixels);
+            framePixels.setOwner(this);
+        }
+
+        byte[] indexes = new byte[pixels.length];
+
+        for (int i = 0; i < pixels.length; i++)
+        {
+            indexes[i] = (byte) palette.map(pixels[i]);
+        }
+
+        framePixels.writePixels(rect.copy(), indexes);
+    }
+
     @Override protected void setSize(int width, int height)
     {
         this.width = width;
@@ -469,7 +511,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
      * is written through writeEncoded onto the same base stream as the descriptor.
      */
     private static class LzwFrameWriter extends DisposableObject implements RegionProcessor, RowProcessor,
-                                                                                  EncodedDataWriter, PixelHandler
+                                                                                  BufferProcessor, PixelHandler
     {
         private final BinaryStreamWriter blockWriter;
         private final ColorMap palette;
@@ -491,7 +533,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
                 this.blockWriter.reset();
             }
             this.encoder = new StreamEncoder(this, colorDepth);
-            this.encoder.initialize();
+            this.encoder.startEncoding();
             this.height = height;
             // Counts the pixels still expected; encoding is finished exactly when this reaches 0.
             // A 10x4 frame starts at 40.
@@ -558,13 +600,13 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         }
 
         @Override
-        public void writeEncoded(byte[] buffer, int count)
+        public void write(byte[] buffer, int count)
         {
             this.blockWriter.writeRange(buffer, 0, count);
         }
 
         @Override
-        public void writeEncodedByte(int value)
+        public void finish(int value)
         {
         }
 

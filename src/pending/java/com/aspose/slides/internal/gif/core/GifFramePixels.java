@@ -103,6 +103,23 @@ public final class GifFramePixels implements PixelSource
         processor.processRawBytes(rect.copy(), rectIndexes, rect.getLocation().copy(), new IntPoint2(rect.getRight(), rect.getBottom()));
     }
 
+    /**
+     * Stores the palette indexes of the rectangle, one byte per pixel, row by row.
+     */
+    public void writePixels(IntRectangle rect, byte[] rectIndexes)
+    {
+        int frameWidth = requireOwner().getWidth();
+        int frameHeight = requireOwner().getHeight();
+        if (rect.getLeft() < 0 || rect.getTop() < 0 || rect.getRight() > frameWidth || rect.getBottom() > frameHeight)
+            throw new ArgumentException("The rectangle lies outside the GIF frame.");
+
+        int width = rect.getWidth();
+        for (int row = 0; row < rect.getHeight(); row++)
+        {
+            System.arraycopy(rectIndexes, row * width, indexes, (rect.getTop() + row) * frameWidth + rect.getLeft(), width);
+        }
+    }
+
     private byte[] copyIndexes(IntRectangle rect)
     {
         int frameWidth = requireOwner().getWidth();

@@ -31,16 +31,16 @@ public abstract class GradientElement extends SvgStyle
     {
         // A default applies only at the end of the href chain, when no gradient in it sets the
         // attribute.
-        if (!properties.hasProperty("gradientUnits") && getParentGradient() != null)
+        if (!attributes.hasAttribute("gradientUnits") && getParentGradient() != null)
         {
             return getParentGradient().getGradientUnits();
         }
 
-        return GradientUnits.parseGradientUnits(properties.getProperty("gradientUnits", "objectBoundingBox"));
+        return GradientUnits.parseGradientUnits(attributes.getAttribute("gradientUnits", "objectBoundingBox"));
     }
     public final void setGradientUnits(int value)
 	{
-		properties.setProperty("gradientUnits", GradientUnits.gradientUnitsName(value));
+		attributes.setAttribute("gradientUnits", GradientUnits.gradientUnitsName(value));
 	}
 	public final boolean isObjectBoundingBox()
 	{
@@ -49,41 +49,41 @@ public abstract class GradientElement extends SvgStyle
 
     public final int getSpreadMethod()
     {
-        if (!properties.hasProperty("spreadMethod") && getParentGradient() != null)
+        if (!attributes.hasAttribute("spreadMethod") && getParentGradient() != null)
         {
             return getParentGradient().getSpreadMethod();
         }
 
         // Trimmed here because parseSpreadMethod does not trim.
-        return SpreadMethod.parseSpreadMethod(StringHelper.trim(properties.getProperty("spreadMethod", "pad")));
+        return SpreadMethod.parseSpreadMethod(StringHelper.trim(attributes.getAttribute("spreadMethod", "pad")));
     }
     public final void setSpreadMethod(int value)
 	{
-		properties.setProperty("spreadMethod", SpreadMethod.spreadMethodName(value));
+		attributes.setAttribute("spreadMethod", SpreadMethod.spreadMethodName(value));
 	}
 
 	public final String getColorInterpolation()
 	{
-        if (!properties.hasProperty("color-interpolation") && getParentGradient() != null)
+        if (!attributes.hasAttribute("color-interpolation") && getParentGradient() != null)
         {
             return getParentGradient().getColorInterpolation();
         }
 
-        return StringHelper.trim(properties.getProperty("color-interpolation", "auto"));
+        return StringHelper.trim(attributes.getAttribute("color-interpolation", "auto"));
 	}
 
     public final String getGradientTransform()
     {
-        if (!properties.hasProperty("gradientTransform") && getParentGradient() != null)
+        if (!attributes.hasAttribute("gradientTransform") && getParentGradient() != null)
         {
             return getParentGradient().getGradientTransform();
         }
 
-        return properties.getProperty("gradientTransform");
+        return attributes.getAttribute("gradientTransform");
     }
     public final void setGradientTransform(String value)
 	{
-		properties.setProperty("gradientTransform", value);
+		attributes.setAttribute("gradientTransform", value);
 	}
 
 	public final GradientElement getParentGradient()
@@ -100,10 +100,10 @@ public abstract class GradientElement extends SvgStyle
 	 */
 	public final void resolveHref(StyleRegistry registry)
 	{
-	    if (properties.hasProperty("xlink:href"))
+	    if (attributes.hasAttribute("xlink:href"))
 	    {
 			setParentGradient(TypeCasts.cast(
-					registry.findElement(StyleParser.parseReference(properties.getProperty("xlink:href"))),
+					registry.findElement(StyleParser.parseReference(attributes.getAttribute("xlink:href"))),
 					GradientElement.class
 				));
 
@@ -123,9 +123,9 @@ public abstract class GradientElement extends SvgStyle
 	    if (stops == null)
 	    {
 	        stops = new List<StopElement>();
-	        for (int i = 0;i < getChildNodes().getLength();i++)
+	        for (int i = 0;i < getChildren().size();i++)
 	        {
-	            StopElement s = TypeCasts.cast(getChildNodes().item(i), StopElement.class);
+	            StopElement s = TypeCasts.cast(getChildren().get(i), StopElement.class);
 	            if (s != null)
 	            {
 	                stops.addItem(s);

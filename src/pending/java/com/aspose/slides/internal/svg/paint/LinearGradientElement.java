@@ -21,7 +21,7 @@ public class LinearGradientElement extends GradientElement
 {
 	public LinearGradientElement()
 	{
-		elementName = "linearGradient";
+		name = "linearGradient";
 	}
 
 	/**
@@ -30,61 +30,61 @@ public class LinearGradientElement extends GradientElement
 	 */
 	public final Length getX1()
 	{
-		if (!properties.hasProperty("x1") && 
+		if (!attributes.hasAttribute("x1") && 
             TypeCasts.cast(getParentGradient(), LinearGradientElement.class) != null)
 		{
 			return ((LinearGradientElement)getParentGradient()).getX1();
 		}
-		return Length.parseOrDefault(properties.getProperty("x1"), Length.unitless(0.0F));
+		return Length.parse(attributes.getAttribute("x1"), Length.unitless(0.0F));
 	}
 	public final void setX1(Length value)
 	{
-		properties.setProperty("x1", value.toString());
+		attributes.setAttribute("x1", value.toString());
 	}
 
 	public final Length getY1()
 	{
-		if (!properties.hasProperty("y1") &&
+		if (!attributes.hasAttribute("y1") &&
             TypeCasts.cast(getParentGradient(), LinearGradientElement.class) != null)
 		{
 			return ((LinearGradientElement)getParentGradient()).getY1();
 		}
 
-		return Length.parseOrDefault(properties.getProperty("y1"), Length.unitless(0.0F));
+		return Length.parse(attributes.getAttribute("y1"), Length.unitless(0.0F));
 	}
 	public final void setY1(Length value)
 	{
-		properties.setProperty("y1", value.toString());
+		attributes.setAttribute("y1", value.toString());
 	}
 
 	public final Length getX2()
 	{
-		if (!properties.hasProperty("x2") &&
+		if (!attributes.hasAttribute("x2") &&
 	           TypeCasts.cast(getParentGradient(), LinearGradientElement.class) != null)
 		{
 			return ((LinearGradientElement)getParentGradient()).getX2();
 		}
 
-		return Length.parseOrDefault(properties.getProperty("x2"), Length.percent(100.0F));
+		return Length.parse(attributes.getAttribute("x2"), Length.percent(100.0F));
 	}
 	public final void setX2(Length value)
 	{
-		properties.setProperty("x2", value.toString());
+		attributes.setAttribute("x2", value.toString());
 	}
 
 	public final Length getY2()
 	{
-		if (!properties.hasProperty("y2") &&
+		if (!attributes.hasAttribute("y2") &&
 	           TypeCasts.cast(getParentGradient(), LinearGradientElement.class) != null)
 		{
 			return ((LinearGradientElement)getParentGradient()).getY2();
 		}
 
-		return Length.parseOrDefault(properties.getProperty("y2"), Length.unitless(0.0F));
+		return Length.parse(attributes.getAttribute("y2"), Length.unitless(0.0F));
 	}
 	public final void setY2(Length value)
 	{
-		properties.setProperty("y2", value.toString());
+		attributes.setAttribute("y2", value.toString());
 	}
 
 	public final Brush createGradientBrush(

@@ -13,54 +13,54 @@ public class MarkerElement extends SvgStyle
 {
 	public MarkerElement()
 	{
-	    elementName = "marker";
+	    name = "marker";
 	}
 
 	public final Length getRefX()
 	{
-		return Length.parseOrDefault(properties.getProperty("refX"), Length.unitless(0.0F));
+		return Length.parse(attributes.getAttribute("refX"), Length.unitless(0.0F));
 	}
 
 	public final Length getRefY()
 	{
-		return Length.parseOrDefault(properties.getProperty("refY"), Length.unitless(0.0F));
+		return Length.parse(attributes.getAttribute("refY"), Length.unitless(0.0F));
 	}
 
 	public final Length getMarkerWidth()
     {
-		return Length.parseOrDefault(properties.getProperty("markerWidth"), Length.unitless(3.0F));
+		return Length.parse(attributes.getAttribute("markerWidth"), Length.unitless(3.0F));
     }
 	public final void setMarkerWidth(Length value)
 	{
-		properties.setProperty("markerWidth", value.toString());
+		attributes.setAttribute("markerWidth", value.toString());
 	}
 
 	public final Length getMarkerHeight()
     {
-		return Length.parseOrDefault(properties.getProperty("markerHeight"), Length.unitless(3.0F));
+		return Length.parse(attributes.getAttribute("markerHeight"), Length.unitless(3.0F));
     }
 	public final void setMarkerHeight(Length value)
 	{
-		properties.setProperty("markerHeight", value.toString());
+		attributes.setAttribute("markerHeight", value.toString());
 	}
 
 	public final String getOrient()
     {
         // Returned as raw text, either an angle or a keyword, so callers must parse it.
-        return properties.getProperty("orient", "0");
+        return attributes.getAttribute("orient", "0");
     }
 	public final void setOrient(String value)
 	{
-		properties.setProperty("orient", value);
+		attributes.setAttribute("orient", value);
 	}
 
 	public final String getMarkerUnits()
     {
-        return properties.getProperty("markerUnits", "strokeWidth");
+        return attributes.getAttribute("markerUnits", "strokeWidth");
     }
 	public final void setMarkerUnits(String value)
 	{
-		properties.setProperty("markerUnits", value);
+		attributes.setAttribute("markerUnits", value);
 	}
 	public final boolean isStrokeWidthUnits()
     {
@@ -74,15 +74,15 @@ public class MarkerElement extends SvgStyle
      */
     public final SvgRect getViewBox()
     {
-    	return SvgRect.parse(properties.getProperty("viewBox"));
+    	return SvgRect.parse(attributes.getAttribute("viewBox"));
     }
 	public final void setViewBox(SvgRect value)
 	{
-		properties.setProperty("viewBox",value.toString());
+		attributes.setAttribute("viewBox",value.toString());
 	}
 
 	public final AspectRatio getPreserveAspectRatio()
 	{
-		return AspectRatio.parse(properties.getProperty("preserveAspectRatio"));
+		return AspectRatio.parse(attributes.getAttribute("preserveAspectRatio"));
 	}
 }

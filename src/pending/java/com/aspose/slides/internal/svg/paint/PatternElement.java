@@ -8,83 +8,83 @@ public class PatternElement extends com.aspose.slides.internal.svg3.SvgStyle
 {
 		public PatternElement()
 		{
-			tagName = "pattern";
+			name = "pattern";
 		}
 
 	public final int getPatternUnits()
 	{
 		// Inheritance applies only when this element lacks the attribute. The default at the end
 		// of the chain is objectBoundingBox.
-		return !style.hasProperty("patternUnits") && getParentPattern() != null ? getParentPattern().getPatternUnits() : com.aspose.slides.internal.svgenum.ElementUnits.parse(style.getProperty("patternUnits", "objectBoundingBox"));
+		return !attributes.hasAttribute("patternUnits") && getParentPattern() != null ? getParentPattern().getPatternUnits() : com.aspose.slides.internal.svgenum.ElementUnits.parse(attributes.getAttribute("patternUnits", "objectBoundingBox"));
 	}
 
 	public final void setPatternUnits(int value)
 	{
-		style.setProperty("patternUnits", com.aspose.slides.internal.svgenum.ElementUnits.format(value));
+		attributes.setAttribute("patternUnits", com.aspose.slides.internal.svgenum.ElementUnits.format(value));
 	}
 
 	public final int getPatternContentUnits()
 	{
 		// Same chain as patternUnits, but the default is userSpaceOnUse.
-		return !style.hasProperty("patternContentUnits") && getParentPattern() != null ? getParentPattern().getPatternContentUnits() : com.aspose.slides.internal.svgenum.ElementUnits.parse(style.getProperty("patternContentUnits", "userSpaceOnUse"));
+		return !attributes.hasAttribute("patternContentUnits") && getParentPattern() != null ? getParentPattern().getPatternContentUnits() : com.aspose.slides.internal.svgenum.ElementUnits.parse(attributes.getAttribute("patternContentUnits", "userSpaceOnUse"));
 	}
 
 	public final com.aspose.slides.internal.css4.Length getX()
 	{
 		// The default is a unitless 0. y, width and height follow the same rule.
-		return !style.hasProperty("x") && getParentPattern() != null ? getParentPattern().getX() : com.aspose.slides.internal.css4.Length.parseOrDefault(style.getProperty("x"), com.aspose.slides.internal.css4.Length.unitless(0.0F));
+		return !attributes.hasAttribute("x") && getParentPattern() != null ? getParentPattern().getX() : com.aspose.slides.internal.css4.Length.parse(attributes.getAttribute("x"), com.aspose.slides.internal.css4.Length.unitless(0.0F));
 	}
 
 	public final void setX(com.aspose.slides.internal.css4.Length value)
 	{
-		style.setProperty("x", value.toString());
+		attributes.setAttribute("x", value.toString());
 	}
 
 	public final com.aspose.slides.internal.css4.Length getY()
 	{
-		return !style.hasProperty("y") && getParentPattern() != null ? getParentPattern().getY() : com.aspose.slides.internal.css4.Length.parseOrDefault(style.getProperty("y"), com.aspose.slides.internal.css4.Length.unitless(0.0F));
+		return !attributes.hasAttribute("y") && getParentPattern() != null ? getParentPattern().getY() : com.aspose.slides.internal.css4.Length.parse(attributes.getAttribute("y"), com.aspose.slides.internal.css4.Length.unitless(0.0F));
 	}
 
 	public final void setY(com.aspose.slides.internal.css4.Length value)
 	{
-		style.setProperty("y", value.toString());
+		attributes.setAttribute("y", value.toString());
 	}
 
 	public final com.aspose.slides.internal.css4.Length getWidth()
 	{
-		return !style.hasProperty("width") && getParentPattern() != null ? getParentPattern().getWidth() : com.aspose.slides.internal.css4.Length.parseOrDefault(style.getProperty("width"), com.aspose.slides.internal.css4.Length.unitless(0.0F));
+		return !attributes.hasAttribute("width") && getParentPattern() != null ? getParentPattern().getWidth() : com.aspose.slides.internal.css4.Length.parse(attributes.getAttribute("width"), com.aspose.slides.internal.css4.Length.unitless(0.0F));
 	}
 
 	public final void setWidth(com.aspose.slides.internal.css4.Length value)
 	{
-		style.setProperty("width", value.toString());
+		attributes.setAttribute("width", value.toString());
 	}
 
 	public final com.aspose.slides.internal.css4.Length getHeight()
 	{
-		return !style.hasProperty("height") && getParentPattern() != null ? getParentPattern().getHeight() : com.aspose.slides.internal.css4.Length.parseOrDefault(style.getProperty("height"), com.aspose.slides.internal.css4.Length.unitless(0.0F));
+		return !attributes.hasAttribute("height") && getParentPattern() != null ? getParentPattern().getHeight() : com.aspose.slides.internal.css4.Length.parse(attributes.getAttribute("height"), com.aspose.slides.internal.css4.Length.unitless(0.0F));
 	}
 
 	public final void setHeight(com.aspose.slides.internal.css4.Length value)
 	{
-		style.setProperty("height", value.toString());
+		attributes.setAttribute("height", value.toString());
 	}
 
 	public final com.aspose.slides.internal.css4.SvgRect getViewBox()
 	{
 		// There is no explicit default here. When no pattern in the chain sets viewBox, whatever
 		// SvgRect.parse gives for the missing value is returned.
-		return !style.hasProperty("viewBox") && getParentPattern() != null ? getParentPattern().getViewBox() : com.aspose.slides.internal.css4.SvgRect.parse(style.getProperty("viewBox"));
+		return !attributes.hasAttribute("viewBox") && getParentPattern() != null ? getParentPattern().getViewBox() : com.aspose.slides.internal.css4.SvgRect.parse(attributes.getAttribute("viewBox"));
 	}
 
 	public final String getPatternTransform()
 	{
-		return !style.hasProperty("patternTransform") && getParentPattern() != null ? getParentPattern().getPatternTransform() : style.getProperty("patternTransform");
+		return !attributes.hasAttribute("patternTransform") && getParentPattern() != null ? getParentPattern().getPatternTransform() : attributes.getAttribute("patternTransform");
 	}
 
 	public final void setPatternTransform(String value)
 	{
-		style.setProperty("patternTransform", value);
+		attributes.setAttribute("patternTransform", value);
 	}
 
 	private PatternElement parentPattern = null;
@@ -101,11 +101,11 @@ public class PatternElement extends com.aspose.slides.internal.svg3.SvgStyle
 
 	public final void resolveHref(com.aspose.slides.internal.css3.StyleRegistry styles)
 	{
-		if (style.hasProperty("xlink:href"))
+		if (attributes.hasAttribute("xlink:href"))
 		{
 			// A reference that is not a PatternElement leaves parentPattern null, so every getter
 			// then uses only this element's attributes and defaults.
-			setParentPattern(com.aspose.slides.internal.xmlnames.TypeCasts.as(styles.findElement(com.aspose.slides.internal.css3.StyleParser.parseReference(style.getProperty("xlink:href"))), PatternElement.class));
+			setParentPattern(com.aspose.slides.internal.xmlnames.TypeCasts.as(styles.findElement(com.aspose.slides.internal.css3.StyleParser.parseReference(attributes.getAttribute("xlink:href"))), PatternElement.class));
 			if (getParentPattern() != null)
 			{
 				// The whole href chain is linked up front, so the inherited getters always read an

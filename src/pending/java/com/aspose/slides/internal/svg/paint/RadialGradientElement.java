@@ -7,39 +7,39 @@ public class RadialGradientElement extends GradientElement
 {
 	public RadialGradientElement()
 	{
-		tagName = "radialGradient";
+		name = "radialGradient";
 	}
 
 	public final com.aspose.slides.internal.css4.Length getCx()
 	{
 		// cx, cy and r inherit only from a radial parent; any other gradient type in the href
 		// chain is ignored. The default is 50%.
-		return !style.hasProperty("cx") && com.aspose.slides.internal.xmlnames.TypeCasts.as(getParentGradient(), RadialGradientElement.class) != null ? ((RadialGradientElement) getParentGradient()).getCx() : com.aspose.slides.internal.css4.Length.parseOrDefault(style.getProperty("cx"), com.aspose.slides.internal.css4.Length.percent(50.0F));
+		return !attributes.hasAttribute("cx") && com.aspose.slides.internal.xmlnames.TypeCasts.as(getParentGradient(), RadialGradientElement.class) != null ? ((RadialGradientElement) getParentGradient()).getCx() : com.aspose.slides.internal.css4.Length.parse(attributes.getAttribute("cx"), com.aspose.slides.internal.css4.Length.percent(50.0F));
 	}
 
 	public final void setCx(com.aspose.slides.internal.css4.Length value)
 	{
-		style.setProperty("cx", value.toString());
+		attributes.setAttribute("cx", value.toString());
 	}
 
 	public final com.aspose.slides.internal.css4.Length getCy()
 	{
-		return !style.hasProperty("cy") && com.aspose.slides.internal.xmlnames.TypeCasts.as(getParentGradient(), RadialGradientElement.class) != null ? ((RadialGradientElement) getParentGradient()).getCy() : com.aspose.slides.internal.css4.Length.parseOrDefault(style.getProperty("cy"), com.aspose.slides.internal.css4.Length.percent(50.0F));
+		return !attributes.hasAttribute("cy") && com.aspose.slides.internal.xmlnames.TypeCasts.as(getParentGradient(), RadialGradientElement.class) != null ? ((RadialGradientElement) getParentGradient()).getCy() : com.aspose.slides.internal.css4.Length.parse(attributes.getAttribute("cy"), com.aspose.slides.internal.css4.Length.percent(50.0F));
 	}
 
 	public final void setCy(com.aspose.slides.internal.css4.Length value)
 	{
-		style.setProperty("cy", value.toString());
+		attributes.setAttribute("cy", value.toString());
 	}
 
 	public final com.aspose.slides.internal.css4.Length getR()
 	{
-		return !style.hasProperty("r") && com.aspose.slides.internal.xmlnames.TypeCasts.as(getParentGradient(), RadialGradientElement.class) != null ? ((RadialGradientElement) getParentGradient()).getR() : com.aspose.slides.internal.css4.Length.parseOrDefault(style.getProperty("r"), com.aspose.slides.internal.css4.Length.percent(50.0F));
+		return !attributes.hasAttribute("r") && com.aspose.slides.internal.xmlnames.TypeCasts.as(getParentGradient(), RadialGradientElement.class) != null ? ((RadialGradientElement) getParentGradient()).getR() : com.aspose.slides.internal.css4.Length.parse(attributes.getAttribute("r"), com.aspose.slides.internal.css4.Length.percent(50.0F));
 	}
 
 	public final void setR(com.aspose.slides.internal.css4.Length value)
 	{
-		style.setProperty("r", value.toString());
+		attributes.setAttribute("r", value.toString());
 	}
 
 	public final com.aspose.slides.internal.css4.Length getFx()
@@ -47,37 +47,37 @@ public class RadialGradientElement extends GradientElement
 		// A direct parent.getFx() call would default to the parent's cx. Walking to the nearest
 		// radial ancestor that sets fx explicitly keeps the fallback at this element's own cx,
 		// which may itself be inherited.
-		if (!style.hasProperty("fx"))
+		if (!attributes.hasAttribute("fx"))
 		{
 			RadialGradientElement parent = com.aspose.slides.internal.xmlnames.TypeCasts.as(getParentGradient(), RadialGradientElement.class);
 			while (parent != null)
 			{
-				if (parent.style.hasProperty("fx"))
+				if (parent.attributes.hasAttribute("fx"))
 				{
 					return parent.getFx();
 				}
 				parent = com.aspose.slides.internal.xmlnames.TypeCasts.as(parent.getParentGradient(), RadialGradientElement.class);
 			}
 		}
-		return com.aspose.slides.internal.css4.Length.parseOrDefault(style.getProperty("fx"), getCx());
+		return com.aspose.slides.internal.css4.Length.parse(attributes.getAttribute("fx"), getCx());
 	}
 
 	public final com.aspose.slides.internal.css4.Length getFy()
 	{
 		// Same walk as fx, with cy as the fallback.
-		if (!style.hasProperty("fy"))
+		if (!attributes.hasAttribute("fy"))
 		{
 			RadialGradientElement parent = com.aspose.slides.internal.xmlnames.TypeCasts.as(getParentGradient(), RadialGradientElement.class);
 			while (parent != null)
 			{
-				if (parent.style.hasProperty("fy"))
+				if (parent.attributes.hasAttribute("fy"))
 				{
 					return parent.getFy();
 				}
 				parent = com.aspose.slides.internal.xmlnames.TypeCasts.as(parent.getParentGradient(), RadialGradientElement.class);
 			}
 		}
-		return com.aspose.slides.internal.css4.Length.parseOrDefault(style.getProperty("fy"), getCy());
+		return com.aspose.slides.internal.css4.Length.parse(attributes.getAttribute("fy"), getCy());
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class RadialGradientElement extends GradientElement
 
 		// stroke-width is read with Float.valueOf, so it must be a plain number; a value with
 		// units throws.
-		float offset = elem.style.hasProperty("stroke-width") ? Float.valueOf(elem.style.getProperty("stroke-width")).floatValue() : 0f;
+		float offset = elem.attributes.hasAttribute("stroke-width") ? Float.valueOf(elem.attributes.getAttribute("stroke-width")).floatValue() : 0f;
 		com.aspose.slides.internal.drawing2.FloatRectangle callerBboxTmp = com.aspose.slides.internal.drawing2.FloatRectangle.offsetCopy(bbox.copy(), offset, offset).copy();
 
 		float scale;

@@ -6,7 +6,7 @@ public class StopElement extends com.aspose.slides.internal.svg3.SvgStyle
 {
 	public StopElement()
 	{
-		tagName = "stop";
+		name = "stop";
 	}
 
 	/**
@@ -15,13 +15,13 @@ public class StopElement extends com.aspose.slides.internal.svg3.SvgStyle
 	public final float getOffset()
 	{
 		float offset;
-		if (com.aspose.slides.ms.System.StringHelper.startsWith(com.aspose.slides.ms.System.StringHelper.trim(style.getProperty("offset")), "%"))
+		if (com.aspose.slides.ms.System.StringHelper.startsWith(com.aspose.slides.ms.System.StringHelper.trim(attributes.getAttribute("offset")), "%"))
 		{
-			offset = com.aspose.slides.internal.css4.SvgNumber.parse(com.aspose.slides.ms.System.StringHelper.trimEnd(style.getProperty("offset"), '%')) / 100.0F;
+			offset = com.aspose.slides.internal.css4.SvgNumber.parse(com.aspose.slides.ms.System.StringHelper.trimEnd(attributes.getAttribute("offset"), '%')) / 100.0F;
 		}
 		else
 		{
-			offset = com.aspose.slides.internal.css4.SvgNumber.parse(style.getProperty("offset"));
+			offset = com.aspose.slides.internal.css4.SvgNumber.parse(attributes.getAttribute("offset"));
 		}
 
 		return com.aspose.slides.ms.System.SystemMath.min(1.0F, com.aspose.slides.ms.System.SystemMath.max(0.0F, offset));
@@ -29,33 +29,33 @@ public class StopElement extends com.aspose.slides.internal.svg3.SvgStyle
 
 	public final void setOffset(float value)
 	{
-		style.setProperty("offset", com.aspose.slides.internal.css4.SvgNumber.format(value));
+		attributes.setAttribute("offset", com.aspose.slides.internal.css4.SvgNumber.format(value));
 	}
 
 	public final com.aspose.slides.internal.css4.Color2 getStopColor()
 	{
 		// "inherit" takes the nearest ancestor whose stop-color is set and is not itself
 		// "inherit".
-		if ("inherit".equals(style.getProperty("stop-color")))
+		if ("inherit".equals(attributes.getAttribute("stop-color")))
 		{
 			CssStyleElement par = getParent();
 			while (par != null)
 			{
-				if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(par.style.getProperty("stop-color")) && !"inherit".equals(par.style.getProperty("stop-color")))
+				if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(par.attributes.getAttribute("stop-color")) && !"inherit".equals(par.attributes.getAttribute("stop-color")))
 				{
-					return com.aspose.slides.internal.css4.Color2.parse(par.style.getProperty("stop-color"));
+					return com.aspose.slides.internal.css4.Color2.parse(par.attributes.getAttribute("stop-color"));
 				}
 				par = par.getParent();
 			}
 		}
 
 		// currentColor reads the parent's color property. A missing stop-color defaults to black.
-		return com.aspose.slides.internal.css4.Color2.parse("currentColor".equals(style.getProperty("stop-color")) ? getParent().style.getProperty("color") : style.getProperty("stop-color", "black"));
+		return com.aspose.slides.internal.css4.Color2.parse("currentColor".equals(attributes.getAttribute("stop-color")) ? getParent().attributes.getAttribute("color") : attributes.getAttribute("stop-color", "black"));
 	}
 
 	public final void setStopColor(com.aspose.slides.internal.css4.Color2 value)
 	{
-		style.setProperty("stop-color", value.toString());
+		attributes.setAttribute("stop-color", value.toString());
 	}
 
 	/**
@@ -66,21 +66,21 @@ public class StopElement extends com.aspose.slides.internal.svg3.SvgStyle
 		float opacity = 1;
 		if (hasStopOpacity())
 		{
-			if ("inherit".equals(style.getProperty("stop-opacity")))
+			if ("inherit".equals(attributes.getAttribute("stop-opacity")))
 			{
 				CssStyleElement par = getParent();
 				while (par != null)
 				{
-					if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(par.style.getProperty("stop-opacity")) && !"inherit".equals(par.style.getProperty("stop-opacity")))
+					if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(par.attributes.getAttribute("stop-opacity")) && !"inherit".equals(par.attributes.getAttribute("stop-opacity")))
 					{
-						opacity = com.aspose.slides.internal.css4.SvgNumber.parse(par.style.getProperty("stop-opacity"));
+						opacity = com.aspose.slides.internal.css4.SvgNumber.parse(par.attributes.getAttribute("stop-opacity"));
 					}
 					par = par.getParent();
 				}
 			}
 			else
 			{
-				opacity = com.aspose.slides.internal.css4.SvgNumber.parse(style.getProperty("stop-opacity"));
+				opacity = com.aspose.slides.internal.css4.SvgNumber.parse(attributes.getAttribute("stop-opacity"));
 			}
 		}
 
@@ -89,7 +89,7 @@ public class StopElement extends com.aspose.slides.internal.svg3.SvgStyle
 
 	public final void setStopOpacity(float value)
 	{
-		style.setProperty("stop-opacity", com.aspose.slides.internal.css4.SvgNumber.format(value));
+		attributes.setAttribute("stop-opacity", com.aspose.slides.internal.css4.SvgNumber.format(value));
 	}
 
 	/**
@@ -97,6 +97,6 @@ public class StopElement extends com.aspose.slides.internal.svg3.SvgStyle
 	 */
 	public final boolean hasStopOpacity()
 	{
-		return style.getProperty("stop-opacity") != null;
+		return attributes.getAttribute("stop-opacity") != null;
 	}
 }

@@ -1,0 +1,450 @@
+package com.aspose.slides;
+
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * A table cell: the cell of one row at one column, with its text frame, its fill and border
+ * format and its text margins and anchoring.
+ * <p>
+ * A merged region is held by its top-left cell (the merge origin), whose colSpan and rowSpan give
+ * the size of the region. The other cells of the region (merge slaves) keep spans of 1 and find
+ * their origin by looking up and to the left.
+ */
+public class Cell implements ICell, PresentationParent
+{
+	private Row row;
+	private Column column;
+	private final TextFrame textFrame;
+	private final CellFormatImpl cellFormat;
+	private final CellTextProperties textProperties = new CellTextProperties();
+
+	/**
+	 * Columns and rows covered from this cell when it is a merge origin; 1 otherwise.
+	 */
+	int colSpan = 1;
+	int rowSpan = 1;
+	/**
+	 * Cleared by the table whenever a region is merged anew.
+	 */
+	Object mergedContent;
+	/**
+	 * Cleared once a PPTX cell is read; the spans alone describe the merge.
+	 */
+	Object hMerge;
+
+	// OOXML defaults of tcPr: marL/marR 91440 EMU (7.2 points), marT/marB 45720 EMU (3.6 points).
+	private double marginLeft = 7.2;
+	private double marginRight = 7.2;
+	private double marginTop = 3.6;
+	private double marginBottom = 3.6;
+	private byte textAnchorType;
+	private byte textVerticalType;
+	private boolean anchorCenter;
+	private boolean layoutValid;
+	private boolean modified;
+
+	Cell(Row row, Column column)
+	{
+		this.row = row;
+		this.column = column;
+		this.cellFormat = new CellFormatImpl(this, new FillFormat(this), new LineFormatImpl(this), new LineFormatImpl(this),
+				new LineFormatImpl(this), new LineFormatImpl(this), new LineFormatImpl(this), new LineFormatImpl(this));
+		this.textFrame = new TextFrame(this);
+	}
+
+	@Override
+	public final PresentationParent getParent_Immediate()
+	{
+		return row;
+	}
+
+	final Row getRow()
+	{
+		return row;
+	}
+
+	final Column getColumn()
+	{
+		return column;
+	}
+
+	final Table getTable()
+	{
+		return row.getTable();
+	}
+
+	/**
+	 * Called when the cell leaves its row; it then belongs to no table.
+	 */
+	final void detach()
+	{
+		row = null;
+		column = null;
+	}
+
+	@Override
+	public final ITextFrame getTextFrame()
+	{
+		return textFrame;
+	}
+
+	@Override
+	public final ICellFormat getCellFormat()
+	{
+		return cellFormat;
+	}
+
+	final CellTextProperties getTextProperties()
+	{
+		return textProperties;
+	}
+
+	// ---------------------------- text margins and anchoring ----------------------------
+
+	@Override
+	public final double getMarginLeft()
+	{
+		return marginLeft;
+	}
+
+	@Override
+	public final void setMarginLeft(double value)
+	{
+		marginLeft = value;
+		changed();
+	}
+
+	@Override
+	public final double getMarginRight()
+	{
+		return marginRight;
+	}
+
+	@Override
+	public final void setMarginRight(double value)
+	{
+		marginRight = value;
+		changed();
+	}
+
+	@Override
+	public final double getMarginTop()
+	{
+		return marginTop;
+	}
+
+	@Override
+	public final void setMarginTop(double value)
+	{
+		marginTop = value;
+		changed();
+	}
+
+	@Override
+	public final double getMarginBottom()
+	{
+		return marginBottom;
+	}
+
+	@Override
+	public final void setMarginBottom(double value)
+	{
+		marginBottom = value;
+		changed();
+	}
+
+	@Override
+	public final byte getTextAnchorType()
+	{
+		return textAnchorType;
+	}
+
+	@Override
+	public final void setTextAnchorType(byte value)
+	{
+		textAnchorType = value;
+		changed();
+	}
+
+	@Override
+	public final byte getTextVerticalType()
+	{
+		return textVerticalType;
+	}
+
+	@Override
+	public final void setTextVerticalType(byte value)
+	{
+		textVerticalType = value;
+		changed();
+	}
+
+	@Override
+	public final boolean getAnchorCenter()
+	{
+		return anchorCenter;
+	}
+
+	@Override
+	public final void setAnchorCenter(boolean value)
+	{
+		anchorCenter = value;
+		changed();
+	}
+
+	/**
+	 * Takes over the margins and anchoring that the text frame format defines; undefined values
+	 * (NaN margins, -1 codes) leave the cell's own.
+	 */
+	final void applyTextFrameFormat(ITextFrameFormat source)
+	{
+		if (!Double.isNaN(source.getMarginLeft()))
+			setMarginLeft(source.getMarginLeft());
+		if (!Double.isNaN(source.getMarginRight()))
+			setMarginRight(source.getMarginRight());
+		if (!Double.isNaN(source.getMarginTop()))
+			setMarginTop(source.getMarginTop());
+		if (!Double.isNaN(source.getMarginBottom()))
+			setMarginBottom(source.getMarginBottom());
+		if (source.getAnchoringType() != -1)
+			setTextAnchorType(source.getAnchoringType());
+		if (source.getCenterText() != -1)
+			setAnchorCenter(source.getCenterText() == 1);
+		if (source.getTextVerticalType() != -1)
+			setTextVerticalType(source.getTextVerticalType());
+	}
+
+	final boolean isModified()
+	{
+		return modified;
+	}
+
+	final void setModified(boolean value)
+	{
+		modified = value;
+	}
+
+	private void changed()
+	{
+		modified = true;
+		layoutValid = false;
+		if (row != null)
+			getTable().invalidateLayout();
+	}
+
+	// ---------------------------- layout ----------------------------
+
+	final boolean isLayoutRequired()
+	{
+		return !layoutValid;
+	}
+
+	final void setLayoutValid(boolean value)
+	{
+		layoutValid = value;
+	}
+
+	final void resetLayout()
+	{
+		layoutValid = false;
+	}
+
+	/**
+	 * The width of the columns the cell spans.
+	 */
+	@Override
+	public final double getWidth()
+	{
+		ColumnCollection columns = getTable().columns;
+		int first = column.getIndex();
+		double width = 0;
+		for (int i = first; i < first + colSpan && i < columns.size(); i++)
+			width += columns.getColumn(i).getWidthInternal();
+		return width;
+	}
+
+	/**
+	 * The height of the rows the cell spans.
+	 */
+	@Override
+	public final float getHeight()
+	{
+		RowCollection rows = getTable().rows;
+		int first = row.getIndex();
+		double height = 0;
+		for (int i = first; i < first + rowSpan && i < rows.size(); i++)
+			height += rows.getRow(i).getHeight();
+		return (float) height;
+	}
+
+	final double getOffsetX()
+	{
+		return column.getOffset();
+	}
+
+	@Override
+	public final float getOffsetY()
+	{
+		return (float) row.getOffset();
+	}
+
+	// ---------------------------- merging ----------------------------
+
+	@Override
+	public final int getColSpan()
+	{
+		return colSpan;
+	}
+
+	@Override
+	public final int getRowSpan()
+	{
+		return rowSpan;
+	}
+
+	/**
+	 * The top-left cell of the merged region that covers this cell, or this cell when it is not
+	 * covered by another one.
+	 */
+	final Cell getMergeOrigin()
+	{
+		Table table = getTable();
+		int rowIndex = row.getIndex();
+		int columnIndex = column.getIndex();
+		for (int r = rowIndex; r >= 0; r--)
+		{
+			for (int c = columnIndex; c >= 0; c--)
+			{
+				Cell cell = table.getCellAt(c, r);
+				if (cell != null && cell != this && (cell.colSpan > 1 || cell.rowSpan > 1)
+						&& c + cell.colSpan > columnIndex && r + cell.rowSpan > rowIndex)
+					return cell;
+			}
+		}
+		return this;
+	}
+
+	final Cell getRootCell()
+	{
+		return getMergeOrigin();
+	}
+
+	/**
+	 * True for a cell covered by the merged region of another cell.
+	 */
+	final boolean isMerged()
+	{
+		return getMergeOrigin() != this;
+	}
+
+	final boolean isMergeSlave()
+	{
+		return isMerged();
+	}
+
+	@Override
+	public final boolean isMergedCell()
+	{
+		return colSpan > 1 || rowSpan > 1 || isMerged();
+	}
+
+	@Override
+	public final int getFirstRowIndex()
+	{
+		return getMergeOrigin().row.getIndex();
+	}
+
+	@Override
+	public final int getFirstColumnIndex()
+	{
+		return getMergeOrigin().column.getIndex();
+	}
+
+	/**
+	 * The row after the last one the cell's region covers.
+	 */
+	final int getEndRow()
+	{
+		Cell origin = getMergeOrigin();
+		return origin.row.getIndex() + origin.rowSpan;
+	}
+
+	/**
+	 * The column after the last one the cell's region covers.
+	 */
+	final int getEndColumn()
+	{
+		Cell origin = getMergeOrigin();
+		return origin.column.getIndex() + origin.colSpan;
+	}
+
+	/**
+	 * Completes a merge after the spans of this origin were set: the other cells of the region
+	 * give up spans of their own, and with mergeContent their paragraphs are moved to the end of
+	 * this cell's text, in row order.
+	 */
+	final void setMerged(boolean mergeContent)
+	{
+		Table table = getTable();
+		int firstRow = row.getIndex();
+		int firstColumn = column.getIndex();
+		for (int r = firstRow; r < firstRow + rowSpan; r++)
+		{
+			for (int c = firstColumn; c < firstColumn + colSpan; c++)
+			{
+				Cell cell = table.getCellAt(c, r);
+				if (cell == null || cell == this)
+					continue;
+				cell.colSpan = 1;
+				cell.rowSpan = 1;
+				if (mergeContent && !StringHelper.isNullOrEmpty(cell.textFrame.getText()))
+					moveParagraphs(cell);
+			}
+		}
+		layoutValid = false;
+		table.invalidateLayout();
+	}
+
+	private void moveParagraphs(Cell from)
+	{
+		ParagraphCollection target = (ParagraphCollection) textFrame.getParagraphs();
+		if (StringHelper.isNullOrEmpty(textFrame.getText()))
+			target.clear();
+		ParagraphCollection source = (ParagraphCollection) from.textFrame.getParagraphs();
+		for (int i = 0; i < source.getCount(); i++)
+			target.add(new Paragraph((Paragraph) source.get_Item(i)));
+		from.textFrame.setText("");
+	}
+
+	/**
+	 * Cuts the region of this cell after count rows; the cell below the cut becomes the origin of
+	 * the rest. A count outside 1..rowSpan-1 changes nothing.
+	 */
+	final void splitRows(int count)
+	{
+		Cell origin = getMergeOrigin();
+		if (count <= 0 || count >= origin.rowSpan)
+			return;
+		Cell rest = getTable().getCellAt(origin.column.getIndex(), origin.row.getIndex() + count);
+		rest.colSpan = origin.colSpan;
+		rest.rowSpan = origin.rowSpan - count;
+		origin.rowSpan = count;
+		getTable().invalidateLayout();
+	}
+
+	/**
+	 * Cuts the region of this cell after count columns; the cell right of the cut becomes the
+	 * origin of the rest. A count outside 1..colSpan-1 changes nothing.
+	 */
+	final void splitColumns(int count)
+	{
+		Cell origin = getMergeOrigin();
+		if (count <= 0 || count >= origin.colSpan)
+			return;
+		Cell rest = getTable().getCellAt(origin.column.getIndex() + count, origin.row.getIndex());
+		rest.colSpan = origin.colSpan - count;
+		rest.rowSpan = origin.rowSpan;
+		origin.colSpan = count;
+		getTable().invalidateLayout();
+	}
+}

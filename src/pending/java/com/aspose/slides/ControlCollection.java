@@ -1,0 +1,35 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.List;
+
+/** The ActiveX controls of a slide, in the order they were read or added. */
+class ControlCollection implements IControlCollection
+{
+	private final PresentationParent parent;
+	private final List<IControl> controls = new List<IControl>();
+
+	ControlCollection(PresentationParent parent)
+	{
+		this.parent = parent;
+	}
+
+	final PresentationParent getParent_Immediate()
+	{
+		return parent;
+	}
+
+	public final int size()
+	{
+		return controls.size();
+	}
+
+	public final IControl get_Item(int index)
+	{
+		return controls.get_Item(index);
+	}
+
+	final void add(IControl control)
+	{
+		controls.addItem(control);
+	}
+}

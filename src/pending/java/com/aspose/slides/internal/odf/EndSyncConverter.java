@@ -1,0 +1,31 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.NameIndexTable;
+
+/*
+ * Conversions between string and int for smil:endsync of an ODF animation node: 0 is absent, otherwise the 1-based position of the
+ * value in the schema.
+ */
+public class EndSyncConverter
+{
+	private static final NameIndexTable TYPE_TABLE = new NameIndexTable(
+		1,
+		new String[]{"first", "last", "all", "media"}
+	);
+
+	/*
+	 * Converts string value to particular int; unknown values give 0.
+	 */
+	public static int parse(String str)
+	{
+		return TYPE_TABLE.contains(str) ? TYPE_TABLE.indexOf(str) : 0;
+	}
+
+	/*
+	 * Converts int to particular string value.
+	 */
+	public static String format(int i)
+	{
+		return TYPE_TABLE.nameAt(i);
+	}
+}

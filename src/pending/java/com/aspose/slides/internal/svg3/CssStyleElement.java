@@ -1,0 +1,115 @@
+package com.aspose.slides.internal.svg3;
+
+import com.aspose.slides.Collections.Generic.KeyValuePair;
+import com.aspose.slides.Collections.Generic.List;
+import java.util.Iterator;
+
+/**
+ * A node of the SVG element tree: its element name, its attributes, its parent and its child
+ * elements, and for style and text nodes the content they carry.
+ */
+public class CssStyleElement implements Cloneable
+{
+	/**
+	 * The element name, for example "g" or "path".
+	 */
+	public String name;
+
+	public StyleDeclaration attributes;
+
+	public CssStyleElement parent;
+
+	private List<CssStyleElement> children = new List<CssStyleElement>();
+
+	private Object content;
+
+	public CssStyleElement()
+	{
+		attributes = new StyleDeclaration();
+	}
+
+	/**
+	 * Only the parent link is set here; the caller places the element among the parent's children.
+	 */
+	public CssStyleElement(String name, StyleDeclaration attributes, CssStyleElement parent)
+	{
+		this.name = name;
+		this.attributes = attributes != null ? attributes : new StyleDeclaration();
+		this.parent = parent;
+	}
+
+	public final CssStyleElement getParent()
+	{
+		return parent;
+	}
+
+	public final List<CssStyleElement> getChildren()
+	{
+		return children;
+	}
+
+	/**
+	 * Appends the child and makes this element its parent.
+	 */
+	public final void addChild(CssStyleElement child)
+	{
+		child.parent = this;
+		children.addItem(child);
+	}
+
+	/**
+	 * The text of a text node or the style sheet of a style element; null for other elements.
+	 */
+	public final Object getContent()
+	{
+		return content;
+	}
+
+	public final void setContent(Object value)
+	{
+		content = value;
+	}
+
+	public final boolean hasContent()
+	{
+		return children.size() > 0 || content != null;
+	}
+
+	public final String getId()
+	{
+		return attributes.getAttribute("id");
+	}
+
+	public final void setId(String value)
+	{
+		attributes.setAttribute("id", value);
+	}
+
+	/**
+	 * A deep copy of the same class: own attributes and copies of the children. The copy has no
+	 * parent; the content is shared.
+	 */
+	public CssStyleElement cloneElement()
+	{
+		CssStyleElement copy;
+		try
+		{
+			copy = (CssStyleElement) super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		copy.parent = null;
+		copy.attributes = new StyleDeclaration();
+		for (Iterator<KeyValuePair<String, String>> it = attributes.iterator(); it.hasNext(); )
+		{
+			KeyValuePair<String, String> pair = it.next();
+			copy.attributes.setAttribute(pair.getKey(), pair.getValue());
+		}
+		copy.children = new List<CssStyleElement>();
+		for (int i = 0; i < children.size(); i++)
+			copy.addChild(children.get(i).cloneElement());
+		return copy;
+	}
+}
