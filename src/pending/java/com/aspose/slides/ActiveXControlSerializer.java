@@ -4,11 +4,11 @@ import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.exceptions.XmlException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.odf.AlternateContent;
-import com.aspose.slides.internal.ooxml.BlipFillElement;
+import com.aspose.slides.internal.odf.BlipFillPropertiesElementData;
 import com.aspose.slides.internal.odf.ControlElement;
-import com.aspose.slides.internal.ooxml.PictureElement;
-import com.aspose.slides.internal.ooxml.PresetGeometryElement;
-import com.aspose.slides.internal.ooxml.ShapePropertiesElement;
+import com.aspose.slides.internal.odf.PicElementBase;
+import com.aspose.slides.internal.odf.PresetGeometry2DElement;
+import com.aspose.slides.internal.odf.ShapePropertiesData;
 import com.aspose.slides.internal.opc.DocumentFormatBase;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.PartCreationOptions;
@@ -73,14 +73,14 @@ class ActiveXControlSerializer {
 
         // The substitute picture and the frame come only from the pic element. Without one, the
         // control keeps its current picture format and frame.
-        PictureElement form = alternateControl.getPic() != null ? alternateControl.getPic().getPicElement() : null;
+        PicElementBase form = alternateControl.getPic() != null ? alternateControl.getPic().getPicElement() : null;
         if (form != null) {
-            BlipFillElement diElement = form.getBlipFill();
+            BlipFillPropertiesElementData diElement = form.getBlipFill();
             PictureFillFormatSerializer.readXml(control.getSubstitutePictureFormat(), diElement, loadWrapper);
         }
 
         if (form != null) {
-            ShapePropertiesElement sp = form.getShapeProperties();
+            ShapePropertiesData sp = form.getSpPr();
             if (sp != null) {
                 ShapeTransform psdt = new ShapeTransform();
                 Transform2DPPTXSerialization.copyTransformFixed(psdt, sp.getXfrm());
@@ -145,16 +145,16 @@ class ActiveXControlSerializer {
         // axRel is non-null here, because the Choice branch above throws when it is null.
         fallbackControl.setRelId(axRel.getId());
 
-        PictureElement picture = fallbackControl.getPicFactory().create().fileFactory.create();
+        PicElementBase picture = fallbackControl.getPicFactory().create().fileFactory.create();
         picture.getNvPicPr().getCNvPr().setId(0L);
         picture.getNvPicPr().getCNvPr().setName(control.getName());
         picture.getNvPicPr().getCNvPicPr().getPicLocksFactory().create().setNoChangeAspect(true);
         picture.getNvPicPr().getCNvPicPr().getSpLocks().setNoGrp(true);
         PictureFillFormatSerializer.writeXml(control.getSubstitutePictureFormat(), picture.getBlipFill(), exporter);
 
-        ShapePropertiesElement shapeProperties = picture.getShapeProperties();
+        ShapePropertiesData shapeProperties = picture.getSpPr();
         Transform2DPPTXSerialization.setFrameTransform(control.getFrame(), shapeProperties.getXfrmFactory().get());
-        ((PresetGeometryElement) shapeProperties.getEffectFactory().createElement("prstGeom").getElement()).setPreset(5);
+        ((PresetGeometry2DElement) shapeProperties.getEffectFactory().createElement("prstGeom").getElement()).setPreset(5);
         shapeProperties.getFillFactory().createElement("noFill");
         shapeProperties.getLnFactory().create();
         //= fallback mc:AlternateContent = =//

@@ -519,7 +519,7 @@ class AnimationWriter
 			throw new ArgumentNullException();
 		}
 
-		com.aspose.slides.internal.ole2.EffectList effectList = effectHolder.getEffectList();
+		com.aspose.slides.internal.ole2.ClientData effectList = effectHolder.getEffectList();
 		
 		if( effectList == null )
 		{

@@ -352,7 +352,7 @@ class AxisLabelLayout extends ValueBase
             return new Size (0, 0);
         }
 
-        String numFormat = ((ChartPointWrapper) source.getPoints ().get_Item (0)).getFormatCode ();
+        String numFormat = ((DataPoint) source.getPoints ().get_Item (0)).getFormatCode ();
 
         boolean wasOverflow = false;
         int width = 0;
@@ -523,7 +523,7 @@ class AxisLabelLayout extends ValueBase
         boolean hasMultiLevel = multiLevelCategories != null && multiLevelCategories.length > 0;
         int lim = computeLabelLimit (axisRend);
         int divisor = 300;
-        String defaultFormat = ((ChartPointWrapper) source.getPoints ().get_Item (0)).getNumberFormat ();
+        String defaultFormat = ((DataPoint) source.getPoints ().get_Item (0)).getFormatCode ();
         boolean generalFormat = axisRend.getGeneralNumberFormat ();
         SizeF maxSize = new SizeF (0, 0);
 
@@ -780,7 +780,7 @@ class AxisLabelLayout extends ValueBase
 
         int lim = computeLabelLimit (axisRend);
         int divisor = 300;
-        String defaultFormat = ((ChartPointWrapper) source.getPoints ().get_Item (0)).getNumberFormat ();
+        String defaultFormat = ((DataPoint) source.getPoints ().get_Item (0)).getFormatCode ();
         boolean generalFormat = false;
 
         // On non-scatter, non-bubble charts, category formats apply only when categories exist and
@@ -1109,7 +1109,7 @@ class AxisLabelLayout extends ValueBase
         }
 
         int divisor = 300;
-        String defaultFormat = ((ChartPointWrapper) source.getPoints ().get_Item (0)).getNumberFormat ();
+        String defaultFormat = ((DataPoint) source.getPoints ().get_Item (0)).getFormatCode ();
         boolean generalFormat = false;
 
         if (!ChartTypeCharacterizer.isChartTypeScatter (source.getSeries ().getType ()) && !ChartTypeCharacterizer.isChartTypeBubble (source.getSeries ().getType ()))

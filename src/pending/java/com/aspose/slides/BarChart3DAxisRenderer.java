@@ -549,7 +549,7 @@ class BarChart3DAxisRenderer
 		// Label drawing.
 
 		String categoryText =
-			((ChartPointWrapper)((ChartSeriesWrapper)axisRenderer.getChartContext().getAllSeries().get_Item(0)).getPoints().get_Item(0)).getFormatCode();
+			((DataPoint)((ChartSeriesWrapper)axisRenderer.getChartContext().getAllSeries().get_Item(0)).getPoints().get_Item(0)).getFormatCode();
 
 		boolean categoryBoundaryCrossing = false;
 

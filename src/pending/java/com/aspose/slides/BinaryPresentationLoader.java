@@ -19,10 +19,9 @@ import com.aspose.slides.internal.font2.FontOptions;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.markup.BlobProperty;
 import com.aspose.slides.internal.markup.ExceptionLogger;
-import com.aspose.slides.internal.markup.HyperlinkInfo;
-import com.aspose.slides.internal.markup.HyperlinkList;
+import com.aspose.slides.internal.markup.NameRecord;
+import com.aspose.slides.internal.markup.NameRecordList;
 import com.aspose.slides.internal.markup.LicenseInfo;
 import com.aspose.slides.internal.markup.Variant;
 import com.aspose.slides.internal.notes.NotesHeaderFooterFlags;
@@ -241,10 +240,10 @@ class BinaryPresentationLoader {
 
     private byte[] readPropertyBytes(LicenseInfo propertyStream) {
         if (propertyStream != null && propertyStream.getPrimaryBlock() != null
-                && propertyStream.getPrimaryBlock().getEntries() != null && propertyStream.getPrimaryBlock().getEntries()
+                && propertyStream.getPrimaryBlock().getProperties() != null && propertyStream.getPrimaryBlock().getProperties()
                 .size() != 0) {
-            return propertyStream.getPrimaryBlock().getEntries().containsKey(24L)
-                    ? ((BlobProperty) propertyStream.getPrimaryBlock().getEntries().get_Item(24L)).toBytes() : null;
+            return propertyStream.getPrimaryBlock().getProperties().containsKey(24L)
+                    ? ((Variant) propertyStream.getPrimaryBlock().getProperties().get_Item(24L)).toBytes() : null;
         }
         return null;
     }
@@ -699,7 +698,7 @@ class BinaryPresentationLoader {
     // Splits the hyperlink texts of the document summary into the target and location atoms
     private void loadHyperlinkTargets() {
         ExternalObjectList externalObjects = loadState.getDocumentContainer().getExternalObjectList();
-        HyperlinkList linkInfo = loadState.getSummaryProperties().getHyperlinks();
+        NameRecordList linkInfo = loadState.getSummaryProperties().getHyperlinks();
         if (externalObjects != null && linkInfo != null && linkInfo.getEntries().size() > 0) {
             int infoIndex = 0;
             for (int i = 0; i < externalObjects.getChildren().size(); i++) {
@@ -707,29 +706,29 @@ class BinaryPresentationLoader {
                         externalObjects.getChildren().get_Item(i), ExHyperlinkContainer.class);
                 if (link != null) {
                     if (linkInfo.getEntries().size() > infoIndex) {
-                        HyperlinkInfo entry = (HyperlinkInfo) linkInfo.getEntries().get_Item(infoIndex);
-                        if (entry.getType() == 1) {
-                            int hashIndex = StringHelper.indexOf(entry.getText(), '#');
-                            if (hashIndex >= 0 && StringHelper.lastIndexOf(entry.getText(), ',') < hashIndex) {
+                        NameRecord entry = linkInfo.getEntries().get_Item(infoIndex);
+                        if (entry.getKind() == 1) {
+                            int hashIndex = StringHelper.indexOf(entry.getName(), '#');
+                            if (hashIndex >= 0 && StringHelper.lastIndexOf(entry.getName(), ',') < hashIndex) {
                                 if (link.getLocationAtom() != null) {
                                     link.getChildren().removeItem(link.getLocationAtom());
                                 }
                                 link.getChildren().addItem(new CStringAtom(
-                                        StringHelper.substringFrom(entry.getText(), hashIndex + 1), (short) 3));
+                                        StringHelper.substringFrom(entry.getName(), hashIndex + 1), (short) 3));
 
                                 if (link.getTargetAtom() != null) {
                                     link.getChildren().removeItem(link.getTargetAtom());
                                 }
                                 link.getChildren().addItem(new CStringAtom(
-                                        StringHelper.substring(entry.getText(), 0, hashIndex), (short) 1));
+                                        StringHelper.substring(entry.getName(), 0, hashIndex), (short) 1));
                             } else {
                                 if (link.getLocationAtom() != null) {
                                     link.getChildren().removeItem(link.getLocationAtom());
                                 }
-                                link.getChildren().addItem(new CStringAtom(entry.getText(), (short) 3));
+                                link.getChildren().addItem(new CStringAtom(entry.getName(), (short) 3));
                             }
-                        } else if (entry.getType() == 2 && link.getTargetAtom() == null) {
-                            link.getChildren().addItem(new CStringAtom(entry.getText(), (short) 1));
+                        } else if (entry.getKind() == 2 && link.getTargetAtom() == null) {
+                            link.getChildren().addItem(new CStringAtom(entry.getName(), (short) 1));
                         }
                     }
 

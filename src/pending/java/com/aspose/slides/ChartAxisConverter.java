@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.odf.AxisRef;
-import com.aspose.slides.internal.ooxml.BuiltInUnitVal;
+import com.aspose.slides.internal.odf.BuiltInUnitElement;
 import com.aspose.slides.internal.odf.CatAxis;
 import com.aspose.slides.internal.odf.CategoryAxisRef;
 import com.aspose.slides.internal.odf.DateAxis;
@@ -184,7 +184,7 @@ class ChartAxisConverter {
                     drawingState.setDashOffset(customUnit.getVal());
                     break;
                 case 3:
-                    axis.setDisplayUnit(((BuiltInUnitVal) axisData.getDisplayUnits().getUnitValue().getElement()).getVal());
+                    axis.setDisplayUnit(((BuiltInUnitElement) axisData.getDisplayUnits().getUnitValue().getElement()).getVal());
                     break;
                 default:
                     throw new com.aspose.slides.exceptions.Exception(StringHelper.concat3S("Unknown element \"", axisData.getDisplayUnits().getUnitValue().getName(), "\""));
@@ -303,7 +303,7 @@ class ChartAxisConverter {
                 if (axis.getDisplayUnit() == 10)
                     ((DoubleValElement) categoryAxisRef.getDisplayUnits().getChildren().getChild("custUnit").getElement()).setVal(drawingState.getDashOffset());
                 else
-                    ((BuiltInUnitVal) categoryAxisRef.getDisplayUnits().getChildren().getChild("builtInUnit").getElement()).setVal(axis.getDisplayUnit());
+                    ((BuiltInUnitElement) categoryAxisRef.getDisplayUnits().getChildren().getChild("builtInUnit").getElement()).setVal(axis.getDisplayUnit());
                 ChartDisplayUnitSerialization.readDisplayUnit(((com.aspose.slides.Axis) axis).getDisplayUnitOwner(), categoryAxisRef.getDisplayUnits().ensureUnitFormat(), exporter);
                 categoryAxisRef.getDisplayUnits().ensureControlPoint().setPoint(drawingState.getControlPoint());
             }

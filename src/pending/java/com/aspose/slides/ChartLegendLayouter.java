@@ -140,7 +140,7 @@ class ChartLegendLayouter extends ValueBase
                 {
                     markerSize = size;
                 }
-                series.getMarker().drawMarker(x, y, markerSize);
+                series.getMarker().renderMarker(x, y, markerSize);
             }
         }
     }
@@ -1276,7 +1276,7 @@ class ChartLegendLayouter extends ValueBase
                         // and does not grow.
                         size = rect.getHeight() * LegendDefaults.markerSizeRatio;
                     }
-                    markerSeries.getMarker().drawMarker(x, y, size);
+                    markerSeries.getMarker().renderMarker(x, y, size);
                 }
             }
             else if (!ChartTypeCharacterizer.isChartTypeStock(series.getSeries().getType()))

@@ -14,7 +14,7 @@ class ChartLinesFormatPPTXSerialization {
 	    return;
 	}
 
-	com.aspose.slides.internal.ooxml.ShapePropertiesElement props = element.getSpPr();
+	com.aspose.slides.internal.odf.ShapePropertiesData props = element.getSpPr();
 
 	if (props != null) {
 	    FillFormatPPTXSerialization.readFillFormat(lineFormat.getLine()
@@ -46,7 +46,7 @@ class ChartLinesFormatPPTXSerialization {
 				&& (!lineFormat.getLine().isFormatNotDefined() || !lineFormat
 						.getEffect().isNoEffects())) {
 
-			com.aspose.slides.internal.ooxml.ShapePropertiesElement props = element
+			com.aspose.slides.internal.odf.ShapePropertiesData props = element
 					.getAddSpPrDelegate().create();
 
 			LineFormatPPTXSerialization.writeDefinedLineFormat(

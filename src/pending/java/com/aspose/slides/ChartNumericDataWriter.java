@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.odf.CatElement;
 import com.aspose.slides.internal.odf.ChartElementBase;
-import com.aspose.slides.internal.ooxml.DataReference;
+import com.aspose.slides.internal.odf.DataSourceElementBase;
 import com.aspose.slides.internal.odf.NumDataElement;
 import com.aspose.slides.internal.odf.NumDataSource;
 import com.aspose.slides.internal.odf.NumericPoint;
@@ -18,7 +18,7 @@ import com.aspose.slides.ms.System.ByteBoxing;
 class ChartNumericDataWriter extends ChartValueSerializer
 {
 	@Override
-	void writeValues(IChartSeries chartSeries, DataReference dataElement, int index, PresentationLoadState loadState, boolean toExternalStorage)
+	void writeValues(IChartSeries chartSeries, DataSourceElementBase dataElement, int index, PresentationLoadState loadState, boolean toExternalStorage)
 	{
 		// The index picks which value slot of each data point is read or written.
 		setValueByIndex(chartSeries, dataElement, index);
@@ -71,7 +71,7 @@ class ChartNumericDataWriter extends ChartValueSerializer
 	}
 
 	@Override
-	void readSeriesValues(IChartSeries chartSeries, DataReference dataReference, int index)
+	void readSeriesValues(IChartSeries chartSeries, DataSourceElementBase dataReference, int index)
 	{
 		if (TypeCasts.isInstance2(dataReference, CatElement.class))
 		{

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.ooxml.ChartSpaceElement;
-import com.aspose.slides.internal.ooxml.GraphicObjectData;
+import com.aspose.slides.internal.odf.ChartSpaceElementData;
+import com.aspose.slides.internal.odf.GraphicFrameParser;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -12,7 +12,7 @@ class ChartPartParser2 extends ChartParserBase {
      * chart is returned. If none is found, the result is null.
      */
     IChart readPart(IShapeCollection parentCollection,
-            IChart chartOfTemplateTo, GraphicObjectData gobjectData,
+            IChart chartOfTemplateTo, GraphicFrameParser gobjectData,
             ShapeRegistry shapeRegistry) {
         SeriesContext info = new SeriesContext(shapeRegistry);
 
@@ -24,7 +24,7 @@ class ChartPartParser2 extends ChartParserBase {
 
             if (getReader().getDepth() == 1) {
                 if (getReader().getLocalName().equals("chartSpace")) {
-                    ChartSpaceElement chartSpace = new ChartSpaceElement(getReader());
+                    ChartSpaceElementData chartSpace = new ChartSpaceElementData(getReader());
 
                     // The pivot source must be on the context before readChartPart reads the
                     // series.
@@ -44,7 +44,7 @@ class ChartPartParser2 extends ChartParserBase {
     }
 
     private IChart selectChart(ShapeCollection shapesCollection,
-            IChart chartOfTemplateTo, ChartSpaceElement chartSpace) {
+            IChart chartOfTemplateTo, ChartSpaceElementData chartSpace) {
 
         IChart chart;
 
@@ -72,12 +72,12 @@ class ChartPartParser2 extends ChartParserBase {
      * beginWrite and endWrite bracket the output. The single root element is always named
      * "chartSpace".
      */
-    void writePart(IChart chart, GraphicObjectData gobjectData, ChartSeriesWriter registry) {
+    void writePart(IChart chart, GraphicFrameParser gobjectData, ChartSeriesWriter registry) {
         SeriesContextBase context = new SeriesContextBase(registry);
 
         beginWrite();
 
-        ChartSpaceElement chartSpace = new ChartSpaceElement();
+        ChartSpaceElementData chartSpace = new ChartSpaceElementData();
 
         ChartPartSerialization.writeChart(chart, chartSpace, gobjectData, context);
 

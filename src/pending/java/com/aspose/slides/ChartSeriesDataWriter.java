@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.CatElement;
 import com.aspose.slides.internal.odf.ChartElementBase;
-import com.aspose.slides.internal.chartxml.ChartNode;
+import com.aspose.slides.internal.odf.DataSourceElementBase;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.StrData;
 import com.aspose.slides.internal.odf.StrVal;
@@ -11,7 +11,7 @@ import com.aspose.slides.internal.operators.Operators;
 class ChartSeriesDataWriter extends ChartValueSerializer {
 
     @Override
-    void writeValues(IChartSeries series, ChartNode chartNode, int valueIndex, PresentationLoadState state,
+    void writeValues(IChartSeries series, DataSourceElementBase chartNode, int valueIndex, PresentationLoadState state,
             boolean loaded) {
         // The series value is set first. Each cached point is then copied into the data point at
         // its idx, which is created if absent and must accept a literal string.
@@ -35,7 +35,7 @@ class ChartSeriesDataWriter extends ChartValueSerializer {
     }
 
     @Override
-    void readSeriesValues(IChartSeries series, ChartNode chartNode, int valueIndex) {
+    void readSeriesValues(IChartSeries series, DataSourceElementBase chartNode, int valueIndex) {
         // Only category elements are accepted; any other node type throws.
         if (Operators.is(chartNode, CatElement.class)) {
             writeValuePoints(series.getDataPoints(),

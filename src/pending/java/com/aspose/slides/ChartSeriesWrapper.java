@@ -15,7 +15,7 @@ class ChartSeriesWrapper
 	private List<DataPoint> points = new List<DataPoint>();
 	private ChartSeries series;
 	private com.aspose.slides.ChartAxisModel chartGroup;
-	private com.aspose.slides.ChartMarker marker;
+	private MarkerShapeRenderer marker;
 	private DataPoint emptyPoint;
 	private List<TrendlineLabel2> trendlines = new List<TrendlineLabel2>();
 
@@ -57,7 +57,7 @@ class ChartSeriesWrapper
 		this.series = series;
 		this.chartGroup = chartGroup;
 
-		marker = new ChartMarker(chartGroup, series.getMarker(), this);
+		marker = new MarkerShapeRenderer(chartGroup, series.getMarker(), this);
 
 		if (series.getTrendLines() != null)
 		{
@@ -290,7 +290,7 @@ class ChartSeriesWrapper
 		return chartGroup.getChart();
 	}
 
-	public final com.aspose.slides.ChartMarker getMarker()
+	public final MarkerShapeRenderer getMarker()
 	{
 		return marker;
 	}

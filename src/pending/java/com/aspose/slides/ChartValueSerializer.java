@@ -3,14 +3,14 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.calendar.NumberFormatInfo;
 import com.aspose.slides.internal.odf.ChartElementBase;
-import com.aspose.slides.internal.odf.SeriesValueElement;
+import com.aspose.slides.internal.odf.DataSourceElementBase;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
 abstract class ChartValueSerializer {
-    abstract void readSeriesValues(IChartSeries series, SeriesValueElement value, int index);
+    abstract void readSeriesValues(IChartSeries series, DataSourceElementBase value, int index);
     abstract void writeSeriesInfo(IChartSeries series, ChartElementBase elementSeries);
-    abstract void writeValues(IChartSeries series, SeriesValueElement value, int index,
+    abstract void writeValues(IChartSeries series, DataSourceElementBase value, int index,
     		PresentationLoadState loadState, boolean setActualData);
 
     /**
@@ -20,7 +20,7 @@ abstract class ChartValueSerializer {
     	return true;
     }
     
-    protected final void setValueByIndex(IChartSeries series, SeriesValueElement value, int index) {
+    protected final void setValueByIndex(IChartSeries series, DataSourceElementBase value, int index) {
     	// Indices 0 to 7 match those of getValueByIndex. Indices 8 and 9 have no source type or
     	// style here and are rejected.
     	int dataSourceType = value.getDataSourceType();

@@ -113,7 +113,7 @@ class ChartWriter
 	private static void writeChartEx(IChart chart, GraphicFrameParser parser, SlideContext slideContext)
 	{
 		final ChartExElementData elem;
-		elem=parser.getGraphic().getGraphicData().chartExElement.getValue();
+		elem=parser.getGraphic().getGraphicData().chartExElement.create();
 		final PptxMediaExporter exporter = slideContext.getHandler();	
 		// The {0} in the part name is filled through the probe. Its id joins the exporter's
 		// identity hash with a key naming the part kind, and detect supplies the number.
@@ -130,7 +130,7 @@ class ChartWriter
 
 	private static void writeChartClassic(IChart chart, GraphicFrameParser parser, SlideContext slideContext)
 	{
-		RelationshipIdElement3 elem = parser.getGraphic().getGraphicData().chartElement.getValue();
+		RelationshipIdElement3 elem = parser.getGraphic().getGraphicData().chartElement.create();
 		final PptxMediaExporter exporter = slideContext.getHandler();
 		final PackageItem chartPkgItem = exporter.getContext().createPart("/ppt/charts/chart{0}.xml", new DocumentFormatBase.FormatProbe() { @Override public String getDelegateId() { return System.identityHashCode(exporter) + "Aspose.Slides.PptxSerialization.PptxSerializationContext.GetNextChartFileNumber()"; } @Override public int detect() {return exporter.nextImageId();}}, new ChartPart());
 		ChartPartParser2 chartWriter = new ChartPartParser2(chartPkgItem, exporter);

@@ -41,9 +41,9 @@ class ComponentCaches
 		return slide.getPresentationHolder().getFontsHolder().getFontCollection();
 	}
 
-	public static FontCollection getLayoutCache(LayoutOwner layout)
+	public static FontCollection getLayoutCache(SlideLoadContext layout)
 	{
-		return layout.getPresentationHolder().getFontsHolder().getFontCollection();
+		return ((FontsManager) layout.getPresentation().getFontsManager()).getFontCollection();
 	}
 
 	public static FontCollection getShapeCache(TextFrameOwner shape)

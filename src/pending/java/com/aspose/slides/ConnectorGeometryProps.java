@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * Connector settings read from an algorithm element's parameters. Anything not supplied keeps the
  * defaults set in the constructor.
  */
-class ConnectorGeometryProps extends AlgorithmPropsBase
+class ConnectorGeometryProps extends LayoutAlgorithmParameters
 {
 	public final String getName()
 	{

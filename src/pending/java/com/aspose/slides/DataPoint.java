@@ -161,6 +161,21 @@ class DataPoint
 		return -1;
 	}
 
+	/**
+	 * The format code the drawn value was cached with: that of the Y value for series that use Y
+	 * value coordinates, otherwise that of the value; null for the empty point.
+	 */
+	final String getFormatCode()
+	{
+		if (point == null)
+		{
+			return null;
+		}
+		DataPointValue data = ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(seriesWrapper.getSeries().getType())
+				? point.getYValueData() : point.getValueData();
+		return data.getFormatCode();
+	}
+
 	/** The position of the point in its series, as getCategoryIndex. */
 	final int getPointIndex()
 	{

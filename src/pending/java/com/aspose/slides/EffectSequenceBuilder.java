@@ -25,7 +25,7 @@ import com.aspose.slides.internal.odf.SetBehavior;
 import com.aspose.slides.internal.odf.StringValueNode;
 import com.aspose.slides.internal.odf.TargetShape;
 import com.aspose.slides.internal.odf.TextTarget;
-import com.aspose.slides.internal.ooxml.TimeCondition;
+import com.aspose.slides.internal.odf.TimeCondition;
 import com.aspose.slides.internal.odf.TimeConditionList;
 import com.aspose.slides.internal.odf.TimeIntValue;
 import com.aspose.slides.internal.odf.TimeNodeList;
@@ -780,7 +780,7 @@ class EffectSequenceBuilder {
         result.getCommonTimeNode().setNodeId(value);
         result.getCommonTimeNode().setFillType((byte) 2);
         result.getCommonTimeNode().setNodeType((byte)7);
-        result.getCommonTimeNode().getAddStCondLstDelegate().getOrCreate().getConditionAdder().add().setDelay(AnimationTimeLineReader.formatTime(delay));
+        result.getCommonTimeNode().getAddStCondLstDelegate().getOrCreate().getAdder().get().setDelay(AnimationTimeLineReader.formatTime(delay));
 
         return result;
     }
@@ -799,7 +799,7 @@ class EffectSequenceBuilder {
             }
         }
 
-        initFirstNodeTiming(context, result.getCommonTimeNode().getStCondList().getConditionAdder());
+        initFirstNodeTiming(context, result.getCommonTimeNode().getStCondList().getAdder());
         return result;
     }
 
@@ -809,11 +809,11 @@ class EffectSequenceBuilder {
      * this group node. For the first group, that is the sequence node's id. When the group took id
      * 1, the reference is left unset.
      */
-    private static void initFirstNodeTiming(Sequence mainSequence, TimeCondition.Adder factory) {
+    private static void initFirstNodeTiming(Sequence mainSequence, TimeCondition.Getter factory) {
       Effect firstEffect = mainSequence.getSequenceData().getEffects().get_Item(0);
         if (firstEffect.getTiming().getTriggerType() == 0 ||
                 firstEffect.getTiming().getTriggerType() == 2) {
-            TimeCondition rcondition = factory.add();
+            TimeCondition rcondition = factory.get();
             rcondition.setDelay(AnimationTimeLineReader.formatTime(0));
             rcondition.setEvent((byte)0);
 
@@ -1086,7 +1086,7 @@ class EffectSequenceBuilder {
         result.getCommonTimeNode()
             .setNodeType(effect.getEffectData().getParallelNode() == null ? (byte)7 : effect.getEffectData().getParallelNode().getCommonTimeNode().getNodeType());
 
-        TimeCondition condition = result.getCommonTimeNode().getAddStCondLstDelegate().getOrCreate().getConditionAdder().add();
+        TimeCondition condition = result.getCommonTimeNode().getAddStCondLstDelegate().getOrCreate().getAdder().get();
         if (effect.getEffectData().getParallelNode() != null
                 && effect.getEffectData().getParallelNode().getCommonTimeNode().getStCondList() != null && effect.getEffectData().getParallelNode()
                 .getCommonTimeNode().getStCondList().getConditions() != null && effect.getEffectData().getParallelNode()
@@ -1142,7 +1142,7 @@ class EffectSequenceBuilder {
     }
 
     private static void setSlideTarget(TimeConditionList conditionList, byte type) {
-        TimeCondition condition1 = conditionList.getConditionAdder().add();
+        TimeCondition condition1 = conditionList.getAdder().get();
         condition1.setEvent(type);
         condition1.setDelay(AnimationTimeLineReader.formatTime(0));
 
@@ -1152,7 +1152,7 @@ class EffectSequenceBuilder {
     }
 
     private static void setShapeTarget(TimeConditionList conditionList, String shapeId) {
-        TimeCondition condition = conditionList.getConditionAdder().add();
+        TimeCondition condition = conditionList.getAdder().get();
         condition.setEvent((byte) 4);
         condition.setDelay(AnimationTimeLineReader.formatTime(0));
 
@@ -1187,7 +1187,7 @@ class EffectSequenceBuilder {
      * condition.
      */
     private static TimeCondition getConditionValue(TimeConditionList.Getter delegate) {
-        return delegate.getOrCreate().getConditionAdder().add();
+        return delegate.getOrCreate().getAdder().get();
     }
 
     /**

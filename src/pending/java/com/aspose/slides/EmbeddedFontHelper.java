@@ -23,7 +23,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * loading and saving.
  */
 class EmbeddedFontHelper {
-    public static void installEmbeddedFonts(FontDataHolder fontHolder, EmbeddedFontListData fontList, PresentationLoadState state) {
+    public static void installEmbeddedFonts(FontsManager fontHolder, EmbeddedFontListData fontList, PresentationLoadState state) {
         if (fontList == null)
             return;
 

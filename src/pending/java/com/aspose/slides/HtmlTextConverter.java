@@ -19,7 +19,7 @@ class HtmlTextConverter extends HtmlContentHandler {
     private final List<StyleParser2.StyleEntry> tagStack = new List<>();
     private final List<List<StyleParser2.StyleEntry>> tagChildren = new List<>();
     private int paragraphStart;
-    private final HtmlResourceResolver resourceResolver;
+    private final ExternalResourceResolution resourceResolver;
     private ParagraphState currentState = new ParagraphState();
     private final ParagraphCollection paragraphs;
     private final String baseUrl;
@@ -31,7 +31,7 @@ class HtmlTextConverter extends HtmlContentHandler {
     private CssDeclarationBlock inlineStyle;
     private static final AttributeNameTable keywordTable = new AttributeNameTable("font-size", "line-height", "font-family", "color", "i", "em", "b", "strong", "u", "font", "a", "br", "s", "strike", "ul", "ol", "span", "body", "div", "p", "h1", "h2", "h3", "h4", "h5", "h6", "noscript", "hr", "li", "td", "blockquote", "img", "sub", "sup", "1", "A", "I", "disc", "circle", "square", "list-style-image");
 
-    public HtmlTextConverter(ParagraphCollection paragraphs, HtmlResourceResolver resourceResolver, String baseUrl) {
+    public HtmlTextConverter(ParagraphCollection paragraphs, ExternalResourceResolution resourceResolver, String baseUrl) {
         this.resourceResolver = resourceResolver;
         this.baseUrl = baseUrl;
         this.paragraphs = paragraphs;
@@ -602,7 +602,7 @@ class HtmlTextConverter extends HtmlContentHandler {
     private ByteStream resolveResource(String url) {
         String resolvedUrl;
         if ((resolvedUrl = resourceResolver.resolveUri(baseUrl, url)) != null) {
-            return resourceResolver.loadResource(resolvedUrl);
+            return resourceResolver.resolveEntity(resolvedUrl);
         }
         return null;
     }
@@ -700,7 +700,7 @@ class HtmlTextConverter extends HtmlContentHandler {
 
     private void parseStylesheet(String css) {
         try {
-            stylesheet = new CssStyleSheet(CssParser.parse(css));
+            stylesheet = new CssStyleSheet(css);
         } catch (RuntimeException e) {
             // malformed CSS is ignored
         }
@@ -708,7 +708,7 @@ class HtmlTextConverter extends HtmlContentHandler {
 
     private void parseInlineStyle(String css) {
         try {
-            inlineStyle = CssParser.parseSingle(css);
+            inlineStyle = CssDeclarationBlock.parse(css);
         } catch (RuntimeException e) {
             // malformed CSS is ignored
         }

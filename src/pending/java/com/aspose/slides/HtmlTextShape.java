@@ -50,7 +50,7 @@ class HtmlTextShape extends TransformedShapeBase
 			{
 				targetFrame = createTextFrame(getContext().getLayout().getNodeLayout(node), 0);
 			}
-			HtmlTextConverter textConv = new HtmlTextConverter((ParagraphCollection)targetFrame.getParagraphs(), getContext().getTextStyle(), getContext().getTextOptions());
+			HtmlTextConverter textConv = new HtmlTextConverter((ParagraphCollection)targetFrame.getParagraphs(), getContext().getResourceResolver(), getContext().getBaseUrl());
 			textConv.convertNode(node);
 			// When a frame is shared, this changes every paragraph in it, including paragraphs
 			// added by earlier conversions.
@@ -123,7 +123,7 @@ class HtmlTextShape extends TransformedShapeBase
 		{
 			targetFrame = createTextFrame(getContext().getLayout().getNodeLayout(node), currentLeft);
 		}
-		HtmlTextConverter textConv = new HtmlTextConverter((ParagraphCollection)targetFrame.getParagraphs(), getContext().getTextStyle(), getContext().getTextOptions());
+		HtmlTextConverter textConv = new HtmlTextConverter((ParagraphCollection)targetFrame.getParagraphs(), getContext().getResourceResolver(), getContext().getBaseUrl());
 		textConv.convertInline(node, line);
 		// Cleared so the caller can reuse the same list for the next run.
 		line.clear();

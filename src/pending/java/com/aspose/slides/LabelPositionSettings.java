@@ -22,7 +22,7 @@ class LabelPositionSettings extends LayoutAlgorithmParameters
     /**
      * Without a type-20 parameter, anchor stays 1, alignment stays 4 and both options stay 2.
      */
-    public LabelPositionSettings(ElementBase3 algorithmData)
+    public LabelPositionSettings(com.aspose.slides.internal.odf.AlgorithmElementData algorithmData)
     {
         setSecondaryOption(2);
         setPrimaryOption(2);

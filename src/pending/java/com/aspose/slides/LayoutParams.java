@@ -6,7 +6,7 @@ import com.aspose.slides.internal.odf.ParameterElement;
 /**
  * Unknown parameter types are ignored. A repeated type keeps the last value read.
  */
-class LayoutParams extends LayoutParamsBase
+class LayoutParams extends LayoutAlgorithmParameters
 {
     private String firstName;
     private String secondName;

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.odf.ElementBase3;
 /**
  * A base with a subscript and a superscript on its left (OMML sPre).
  */
-public final class MathLeftSubSuperscriptElement extends MathElementBase implements IMathLeftSubSuperscriptElement
+public final class MathLeftSubSuperscriptElement extends MathElementBase implements IMathLeftSubSuperscriptElement, BaseScript
 {
 	private final IMathElement base;
 	private final IMathElement subscript;

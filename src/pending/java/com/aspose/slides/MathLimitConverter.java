@@ -20,7 +20,7 @@ class MathLimitConverter
 		return limit;
 	}
 
-	public static LimLowElement toInternalLimit(MathLimit limit, PresentationSaveState state)
+	public static LimLowElement toInternalLimit(MathLimit limit, PptxMediaExporter state)
 	{
 		LimLowElement internalLimit = new LimLowElement();
 		MathElementFactory.fill(internalLimit.getE(), limit.getBase(), state);

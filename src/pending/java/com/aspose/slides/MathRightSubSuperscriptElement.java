@@ -5,7 +5,7 @@ import com.aspose.slides.internal.odf.ElementBase3;
 /**
  * A base with a subscript and a superscript on its right (OMML sSubSup).
  */
-public final class MathRightSubSuperscriptElement extends MathElementBase implements IMathRightSubSuperscriptElement
+public final class MathRightSubSuperscriptElement extends MathElementBase implements IMathRightSubSuperscriptElement, BaseScript
 {
 	private final IMathElement base;
 	private final IMathElement subscript;

@@ -190,14 +190,14 @@ class MathScriptLayout extends MathElementNode {
     private void markDirty() {
         // Starts from the default font properties and switches to the base's portion format when
         // one exists.
-        this.scriptStyle = MathLineFormatter.getDefaultFormat().getFontProperties();
+        this.scriptStyle = MathLineFormatter.getDefaultFormat();
         MathLineFormatter.getDefaultFormat();
 
         if (this.isEffectivelyVisible().getBase() != null) {
             IPortionFormat format = ((MathElementBase) this.isEffectivelyVisible().getBase()).getPortionFormat();
 
             if (format != null)
-                this.scriptStyle = ((HyperlinkPortionFormat) format).getFontProperties();
+                this.scriptStyle = (HyperlinkPortionFormat) format;
         }
         scriptMetrics = new FontMetrics2(scriptStyle.getFontHeight());
 
@@ -272,7 +272,7 @@ class MathScriptLayout extends MathElementNode {
     // LeftSub subscript box
     private MathElementNode leftSubscriptBox;
 
-    private PortionFontInfo scriptStyle;
+    private HyperlinkPortionFormat scriptStyle;
 
     private FontMetrics2 scriptMetrics;
 }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.odf.ElementBase3;
 /**
  * A base with a subscript on its right (OMML sSub).
  */
-public final class MathSubscriptElement extends MathElementBase implements IMathSubscriptElement
+public final class MathSubscriptElement extends MathElementBase implements IMathSubscriptElement, BaseScript
 {
 	private final IMathElement base;
 	private final IMathElement subscript;

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.odf.ElementBase3;
 /**
  * A base with a superscript on its right (OMML sSup).
  */
-public final class MathSuperscriptElement extends MathElementBase implements IMathSuperscriptElement
+public final class MathSuperscriptElement extends MathElementBase implements IMathSuperscriptElement, BaseScript
 {
 	private final IMathElement base;
 	private final IMathElement superscript;

@@ -583,7 +583,7 @@ class OleObjectSerializer extends ShapeBase {
         return shapeInfo.getObjectId();
     }
 
-    private static void initPictureFill(PictureFillFormatImpl pictureFillFormat, ShapeComponentWrapper shapeAdapter) {
+    private static void initPictureFill(PictureFillFormatImpl pictureFillFormat, SlideComponentWrapper shapeAdapter) {
 
         if (pictureFillFormat == null)
             throw new ArgumentNullException("pictureFillFormat");
@@ -595,12 +595,12 @@ class OleObjectSerializer extends ShapeBase {
         com.aspose.slides.PictureFillFormatGroupConverter.readPictureProperties(pictureFillFormat, 4294967295L, shapeAdapter);
     }
 
-    private static void readObjectId(OleObjectFrame oleFrame, ShapeComponentWrapper adapter) {
+    private static void readObjectId(OleObjectFrame oleFrame, SlideComponentWrapper adapter) {
 
         if (oleFrame == null)
             throw new ArgumentNullException("pictureFillFormat");
 
-        com.aspose.slides.internal.ole2.ShapeContainer ds = getOleFrameRecord(adapter);
+        com.aspose.slides.internal.ole2.OleDocumentSummaryProperty ds = getOleFrameRecord(adapter);
         com.aspose.slides.internal.ole2.ShapeProperty prop = com.aspose.slides.internal.xmlnames.TypeCasts.cast(ds.getOptions().getProperties().getById(267), com.aspose.slides.internal.ole2.ShapeProperty.class);
 
         // The sizes are copied only when the shape has property 267.
@@ -609,9 +609,9 @@ class OleObjectSerializer extends ShapeBase {
         }
     }
 
-    private static com.aspose.slides.internal.ole2.ShapeContainer getOleFrameRecord(ShapeComponentWrapper shapeAdapter) {
+    private static com.aspose.slides.internal.ole2.OleDocumentSummaryProperty getOleFrameRecord(SlideComponentWrapper shapeAdapter) {
 
-        com.aspose.slides.internal.ole2.ShapeContainer ds = shapeAdapter.getDrawingSpec();
+        com.aspose.slides.internal.ole2.OleDocumentSummaryProperty ds = shapeAdapter.getDrawingSpec();
         // Any shape without client data holding an external object reference is rejected here.
         if (ds == null || ds.getClientData() == null || ds.getClientData().getExObjRef() == null)
             throw new PptException("Frame is not an OleObjectFrame_PPT.");

@@ -456,7 +456,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		this.defaultTabSize = format.getDefaultTabSize();
 		this.tabs.copyFrom((TabCollection) format.getTabs());
 		this.fontAlignment = format.getFontAlignment();
-		this.defaultPortionFormat.copyFrom(format.getDefaultPortionFormat());
+		this.defaultPortionFormat.mergeFrom(format.getDefaultPortionFormat());
 
 		// The bullet and font holder states are copied from the source without any check for unset
 		// values.
@@ -563,7 +563,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	 * check. Tabs are cleared first, so the loaded list replaces any existing tabs.
 	 */
 	final void loadFromData(ParagraphFormatEffective data) {
-		this.bullet.loadFromData(data.bullet);
+		this.bullet.copyFromBullet(data.bullet);
 		this.depth = (short) data.depth.getValue().shortValue();
 		this.alignment = (int) data.alignment.getValue().intValue();
 		this.spaceWithin = (float) data.spaceWithin.getValue().floatValue();
@@ -579,11 +579,11 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		this.defaultTabSize = (float) data.defaultTabSize.getValue().floatValue();
 		this.tabs.clear();
 		for (int i = 0; i < data.tabs.size(); i++) {
-			TabImpl tab = (TabImpl) data.tabs.getValues().get_Item(i);
+			TabEffectiveData tab = data.tabs.getValues().get_Item(i);
 			this.tabs.add(new Tab(tab.getPosition(), tab.getAlignment()));
 		}
 		this.fontAlignment = (int) data.fontAlignment.getValue().intValue();
-		this.defaultPortionFormat.loadFromData(data.defaultPortionFormat);
+		this.defaultPortionFormat.copyFrom(data.defaultPortionFormat);
 
 		this.markModified();
 	}

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Paragraph spacing and alignment read from algorithm parameters. Spacing values default to 2 and
  * alignment defaults to 0.
  */
-class ParagraphIndentSettings extends SettingsBase {
+class ParagraphIndentSettings extends LayoutAlgorithmParameters {
     private int spaceBefore = 2;
     private int spaceAfter = 2;
     private int lineSpacing = 2;
@@ -29,22 +29,22 @@ class ParagraphIndentSettings extends SettingsBase {
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable alignmentTable = new com.aspose.slides.internal.xmlnames.AttributeNameTable("1D", "2D");
 
     public ParagraphIndentSettings(com.aspose.slides.internal.odf.AlgorithmElementData data) {
-        setSpaceBefore(2);
-        setSpaceAfter(2);
+        setPrimaryOption(2);
+        setSecondaryOption(2);
         alignment = 0;
         // Unknown parameter types are ignored. A later parameter overwrites an earlier one of the
         // same type.
         for (com.aspose.slides.internal.odf.ParameterElement param : data.getParams()) {
             if (param.getType() == 22)
-                spaceBefore = parseSpacePoints(param.getValue());
+                spaceBefore = parseAdjust(param.getValue());
             else if (param.getType() == 27)
-                spaceAfter = parsePercent(param.getValue());
+                spaceAfter = parsePrimaryOption(param.getValue());
             else if (param.getType() == 28)
-                lineSpacing = parseIndex(param.getValue());
+                lineSpacing = parseSecondaryOption(param.getValue());
             else if (param.getType() == 21)
-                setSpaceBefore(parsePercent(param.getValue()));
+                setPrimaryOption(parsePrimaryOption(param.getValue()));
             else if (param.getType() == 54)
-                setSpaceAfter(parseIndex(param.getValue()));
+                setSecondaryOption(parseSecondaryOption(param.getValue()));
             else if (param.getType() == 17)
                 alignment = parseAlignment(param.getValue());
         }

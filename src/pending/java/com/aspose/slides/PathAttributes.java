@@ -6,7 +6,7 @@ import com.aspose.slides.internal.odf.ParameterElement;
 /**
  * Reads the path layout options from the algorithm parameters.
  */
-class PathAttributes extends AlgorithmParameters
+class PathAttributes extends LayoutAlgorithmParameters
 {
     private boolean alongPath;
 
@@ -39,8 +39,8 @@ class PathAttributes extends AlgorithmParameters
 
     public PathAttributes(AlgorithmElementData algParam)
     {
-        setAlongPath(2);
-        setRotation(2);
+        setPrimaryOption(2);
+        setSecondaryOption(2);
 
         // Parameters apply in list order, so a repeated type keeps its last value.
         for (ParameterElement param : algParam.getParams())
@@ -54,13 +54,13 @@ class PathAttributes extends AlgorithmParameters
             {
                 // Reduced modulo 360, so 360 becomes 0, and the sign is kept, e.g. -450 becomes
                 // -90.
-                rotation = parseAngle(param.getValue(), 0.0) % 360.0;
+                rotation = parseDoubleValue(param.getValue(), 0.0) % 360.0;
             }
 
             if (param.getType() == 43)
             {
                 // An end angle of 360 also becomes 0, which ShapeArcLayout reads as a full circle.
-                endAngle = parseAngle(param.getValue(), 0.0) % 360.0;
+                endAngle = parseDoubleValue(param.getValue(), 0.0) % 360.0;
             }
 
             if (param.getType() == 47)
@@ -75,12 +75,12 @@ class PathAttributes extends AlgorithmParameters
 
             if (param.getType() == 54)
             {
-                setRotation(parseRotation(param.getValue()));
+                setSecondaryOption(parseSecondaryOption(param.getValue()));
             }
 
             if (param.getType() == 21)
             {
-                setAlongPath(parsePathType(param.getValue()));
+                setPrimaryOption(parsePrimaryOption(param.getValue()));
             }
         }
     }

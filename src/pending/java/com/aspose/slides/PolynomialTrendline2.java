@@ -15,7 +15,7 @@ class PolynomialTrendline2 extends TrendlineBase
         for (int i = 0; i < getChart().dataPoints.size(); i++)
         {
             TrendPoint point = new TrendPoint();
-            AddPoint(point);
+            addChild(point);
             points.addItem(point);
 
             //Calculate the predicted y

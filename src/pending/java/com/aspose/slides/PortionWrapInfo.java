@@ -8,7 +8,7 @@ import com.aspose.slides.internal.text.CharUtil;
  * afterwards.
  */
 final class PortionWrapInfo {
-	public PortionWrapInfo(TextLayout textLayout, LayoutLine line, LinePortion linePortion, byte wrapMode, boolean forceBreak) {
+	public PortionWrapInfo(TextLayout textLayout, LayoutCell line, LinePortion linePortion, byte wrapMode, boolean forceBreak) {
 		if (textLayout == null) {
 			throw new ArgumentNullException("textLayout");
 		}
@@ -93,7 +93,7 @@ final class PortionWrapInfo {
 
 	private final TextLayout textLayout;
 
-	private final LayoutLine line;
+	private final LayoutCell line;
 
 	private final LinePortion linePortion;
 

@@ -155,7 +155,7 @@ class PptxTableReader {
     public static void writeTable(Table table, GraphicFrameParser graphicFrame, PptxMediaExporter exporter)
     {
         TableData tableData = table.getTableData();
-        TableElementData tableEl = graphicFrame.getGraphic().getGraphicData().rows.invoke();
+        TableElementData tableEl = graphicFrame.getGraphic().getGraphicData().rows.create();
         TableProperties tblPr = tableEl.getTblPrFactory().invoke();
         tblPr.getExtLstSetter().invoke(tableData.getExtLst());
 

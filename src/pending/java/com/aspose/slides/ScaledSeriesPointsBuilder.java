@@ -12,7 +12,7 @@ class ScaledSeriesPointsBuilder extends TrendlineBase
 		for (int i = 0; i < getChart().dataPoints.size(); i++)
 		{
 			TrendPoint tp = new TrendPoint();
-			initPoint(tp);
+			addChild(tp);
 			this.points.addItem(tp);
 			// X is the first coefficient times the log of the value plus the second coefficient,
 			// matching the log-transformed fit in solve.

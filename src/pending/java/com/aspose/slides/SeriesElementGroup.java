@@ -131,13 +131,13 @@ abstract class SeriesElementGroup extends SceneNode
             axisLabels = secondaryAxis.getScale().getKind() == 0 ? this.getChartGroup().getChartGroup().getCategoryLabels() : this.getChartGroup().getChartGroup().getSeriesLabels();
             for (int i = 0; i < dataPoints.size() && i < axisLabels.size(); i++)
             {
-                double value = AxisLayoutBase.toDoubleValue(((AxisLabelValue) axisLabels.get_Item(i)).getValue());
+                double value = AxisLayoutBase.toDoubleValue(((CategoryTreeNode) axisLabels.get_Item(i)).getValue());
                 dataPoints.get_Item(i).getContext().setValue(value);
                 // Every point in range gets the label's numeric value, but only visible points
                 // whose label text is non-empty get an offset from it.
-                if (!dataPoints.get_Item(i).getContext().isHidden() && !"".equals(((AxisLabelValue) axisLabels.get_Item(i)).getValue().toString()))
+                if (!dataPoints.get_Item(i).getContext().isHidden() && !"".equals(((CategoryTreeNode) axisLabels.get_Item(i)).getValue().toString()))
                 {
-                    dataPoints.get_Item(i).setOffset((double)TypeCasts.checkNotNull(((AxisLabelValue) axisLabels.get_Item(i)).getValue(), double.class));
+                    dataPoints.get_Item(i).setOffset((double)TypeCasts.checkNotNull(((CategoryTreeNode) axisLabels.get_Item(i)).getValue(), double.class));
                 }
             }
         }

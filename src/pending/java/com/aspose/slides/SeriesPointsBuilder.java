@@ -17,7 +17,7 @@ class SeriesPointsBuilder extends TrendlineBase
 				continue;
 			}
 			TrendPoint tp = new TrendPoint();
-			initPoint(tp);
+			addChild(tp);
 			this.points.addItem(tp);
 
 			// With coefficients 2 and 1, a value of 3 gives X = 7.

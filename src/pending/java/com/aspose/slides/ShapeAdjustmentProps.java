@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.ByteBoxing;
  * Reads layout parameters from an algorithm element. Parameter types not listed in the loop are
  * ignored and keep their defaults. A repeated type is applied again, so the last occurrence wins.
  */
-class ShapeAdjustmentProps extends ShapeAdjustmentBase {
+class ShapeAdjustmentProps extends LayoutAlgorithmParameters {
     private int spacing;
     private int columns;
     private boolean centered;
@@ -67,8 +67,8 @@ class ShapeAdjustmentProps extends ShapeAdjustmentBase {
         offsetType = 2;
         // The base-class values are set before the loop so that parameter types 21 and 54 can
         // overwrite them.
-        setSpacing(2);
-        setColumns(2);
+        setPrimaryOption(2);
+        setSecondaryOption(2);
         for (ParameterElement attr : element.getParams()) {
             if (attr.getType() == 6) {
                 spacing = parseMode(attr.getValue());
@@ -83,13 +83,13 @@ class ShapeAdjustmentProps extends ShapeAdjustmentBase {
             } else if (attr.getType() == 18) {
                 rowBased = "row".equals(attr.getValue());
             } else if (attr.getType() == 27) {
-                anchor = parseAnchor(attr.getValue());
+                anchor = parsePrimaryOption(attr.getValue());
             } else if (attr.getType() == 28) {
-                offsetType = parseOffsetType(attr.getValue());
+                offsetType = parseSecondaryOption(attr.getValue());
             } else if (attr.getType() == 21) {
-                setSpacing(parseAnchor(attr.getValue()));
+                setPrimaryOption(parsePrimaryOption(attr.getValue()));
             } else if (attr.getType() == 54) {
-                setColumns(parseOffsetType(attr.getValue()));
+                setSecondaryOption(parseSecondaryOption(attr.getValue()));
             }
         }
     }

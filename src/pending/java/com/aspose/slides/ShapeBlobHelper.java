@@ -15,16 +15,15 @@ import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.PackageParts;
 import com.aspose.slides.internal.opc.DrsPicturePart;
 import com.aspose.slides.internal.opc.Relationship;
-import com.aspose.slides.internal.records.BlobRecord;
-import com.aspose.slides.internal.records.BooleanPropertyRecord;
-import com.aspose.slides.internal.records.ChildRecord;
-import com.aspose.slides.internal.records.HyperlinkRecord;
+import com.aspose.slides.internal.ole2.ActionEntry;
+import com.aspose.slides.internal.ole2.ActionRecord;
+import com.aspose.slides.internal.ole2.Node2;
+import com.aspose.slides.internal.ole2.OleBytesProperty;
+import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.records.IPPDrawing;
-import com.aspose.slides.internal.records.InteractiveInfoContainer;
 import com.aspose.slides.internal.records.ShapeContainerRecord;
 import com.aspose.slides.internal.records.TagRecord;
 import com.aspose.slides.internal.records.TextInteractiveInfoRecord;
-import com.aspose.slides.internal.records.TextboxRecord;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.odf.ContainerElement2;
 import com.aspose.slides.internal.odf.NamedValue;
@@ -85,7 +84,7 @@ class ShapeBlobHelper {
                 String actualText = "";
 
                 //Gathering hyperlinks information
-                List<KeyValuePair<Integer, HyperlinkRecord>> hyperlinks = collectHyperlinks(props);
+                List<KeyValuePair<Integer, ActionRecord>> hyperlinks = collectHyperlinks(props);
 
                 try
                 {
@@ -236,7 +235,7 @@ class ShapeBlobHelper {
             AutoShape autoShape = Operators.as(shape, AutoShape.class);
             // Property 191: the transform is applied unless bit 2 is set.
             if (autoShape != null && props.getOptions().getProperties().getProperty(191) != null) {
-                if ((((BooleanPropertyRecord)props.getOptions().getProperties().getProperty(191)).getValue() & 0xFFFFFFFFL & 0x2L) != 0x2L)
+                if ((((ShapeProperty)props.getOptions().getProperties().getProperty(191)).getValue() & 0xFFFFFFFFL & 0x2L) != 0x2L)
                     autoShape.applyTransform(ShapeTransformFactory.createShapeTransform(props));
                 
             }
@@ -363,14 +362,14 @@ class ShapeBlobHelper {
     }
 
     /**
-     * The n-th TextInteractiveInfoRecord with info type 0 is paired with the n-th HyperlinkRecord
+     * The n-th TextInteractiveInfoRecord with info type 0 is paired with the n-th ActionRecord
      * found across all InteractiveInfoContainers, in record order. Each pair is keyed by the range
      * start. The result is empty when there is no textbox record list.
      */
-    private static List<KeyValuePair<Integer, HyperlinkRecord>> collectHyperlinks(ShapeContainerRecord props)
+    private static List<KeyValuePair<Integer, ActionRecord>> collectHyperlinks(ShapeContainerRecord props)
     {
-        List<KeyValuePair<Integer, HyperlinkRecord>> hyperlinks = new List<KeyValuePair<Integer, HyperlinkRecord>>();
-        List<HyperlinkRecord> hlContainers = new List<HyperlinkRecord>();
+        List<KeyValuePair<Integer, ActionRecord>> hyperlinks = new List<KeyValuePair<Integer, ActionRecord>>();
+        List<ActionRecord> hlContainers = new List<ActionRecord>();
         int hlContainersCounter = 0;
 
         if (props == null
@@ -385,7 +384,7 @@ class ShapeBlobHelper {
         {
             while (iterator.hasNext())
             {
-                InteractiveInfoContainer clkinfo = Operators.as((TextboxRecord) iterator.next(), InteractiveInfoContainer.class);
+                ActionEntry clkinfo = Operators.as((Node2) iterator.next(), ActionEntry.class);
                 if (clkinfo != null)
                 {
                     Iterator childIterator = clkinfo.getChildren().iterator();
@@ -393,7 +392,7 @@ class ShapeBlobHelper {
                     {
                         while (childIterator.hasNext())
                         {
-                            HyperlinkRecord h0 = Operators.as((ChildRecord) childIterator.next(), HyperlinkRecord.class);
+                            ActionRecord h0 = Operators.as((Node2) childIterator.next(), ActionRecord.class);
                             if (h0 != null)
                             {
                                 hlContainers.addItem(h0);
@@ -421,11 +420,11 @@ class ShapeBlobHelper {
         {
             while (infoIterator.hasNext())
             {
-                TextInteractiveInfoRecord hl = Operators.as((TextboxRecord) infoIterator.next(), TextInteractiveInfoRecord.class);
+                TextInteractiveInfoRecord hl = Operators.as((Node2) infoIterator.next(), TextInteractiveInfoRecord.class);
                 if (hl == null || hl.getInfoType() != 0)
                     continue;
 
-                hyperlinks.addItem(new KeyValuePair<Integer, HyperlinkRecord>(hl.getStart(), hlContainers.get_Item(hlContainersCounter++)));
+                hyperlinks.addItem(new KeyValuePair<Integer, ActionRecord>(hl.getStart(), hlContainers.get_Item(hlContainersCounter++)));
             }
         }
         finally
@@ -552,7 +551,7 @@ class ShapeBlobHelper {
         parts.getPackage().addPart(downrev);
         new DownrevPart(downrev, slide.getPresentationContext().getPackage()).write(shape, shapeHolder);
         if (interopPart || ole2BlobExist) {
-            BlobRecord shpBlob = new BlobRecord(937, parts.toBytes());
+            OleBytesProperty shpBlob = new OleBytesProperty(937, parts.toBytes());
             drawing.getContainer().add(shpBlob);
         }
     }

@@ -34,8 +34,8 @@ class ShapeEventCollector extends LayoutVisitor {
     private HtmlAttributes rootElement;
     private final List<ShapeCollection> pendingEvents =
         new List<ShapeCollection>();
-    private final List<CommandItem> commands =
-        new List<CommandItem>();
+    private final List<ShapeCommand> commands =
+        new List<ShapeCommand>();
     private final ExternalResourceResolution owner;
     private final String title;
     private final NodeMap formatter;
@@ -92,7 +92,7 @@ class ShapeEventCollector extends LayoutVisitor {
         // Nodes whose raw node kind is 2 get no event command, but the base visitor still sees
         // them.
         if (((Element) layoutNode.getElement()).getRawNode().getNodeInfo().getNodeKind() != 2) {
-            EventCommand event = new EventCommand(node, EventContext.get(this),
+            EventCommand event = new EventCommand(node, HtmlConversionContext.get(this),
                     (HtmlAttributes) layoutNode.getElement());
             getCommands().addItem(event);
         }
@@ -123,7 +123,7 @@ class ShapeEventCollector extends LayoutVisitor {
         if (candidate == null) return false;
         // The record and its command are created once per media element, on first sight.
         if (!shapeRecords.containsKey((HtmlAttributes) candidate.getElement())) {
-            ShapeRecord event = new ShapeRecord(EventContext.get(this),
+            ShapeRecord event = new ShapeRecord(HtmlConversionContext.get(this),
                     (HtmlAttributes) candidate.getElement());
             getCommands().addItem(event);
             shapeRecords.set_Item((HtmlAttributes) candidate.getElement(), event);
@@ -173,7 +173,7 @@ class ShapeEventCollector extends LayoutVisitor {
 
         updateFlagsFor(element);
 
-        EventContext context = EventContext.get(this);
+        HtmlConversionContext context = HtmlConversionContext.get(this);
         ShapeCollection text = (ShapeCollection) ((node instanceof ShapeCollection) ? node : null);
         if (!HtmlTagHelper.hasLineBreak(element)) {
             // Buffered text is flushed first, so its group command comes before this element's
@@ -218,7 +218,7 @@ class ShapeEventCollector extends LayoutVisitor {
      * Builds one group command from all buffered text. Clearing afterwards keeps text from
      * appearing in two groups.
      */
-    public final void flushPendingEvents(EventContext context) {
+    public final void flushPendingEvents(HtmlConversionContext context) {
         GroupCommand event = new GroupCommand(
                 pendingEvents.toArray(new ShapeCollection[0]),
                 context, rootElement);
@@ -314,7 +314,7 @@ class ShapeEventCollector extends LayoutVisitor {
         }
     }
 
-    public final List<CommandItem> getCommands() {
+    public final List<ShapeCommand> getCommands() {
         return commands;
     }
 

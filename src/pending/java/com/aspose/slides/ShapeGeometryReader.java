@@ -56,7 +56,7 @@ final class ShapeGeometryReader
 	long width;
 	long height;
 
-	ShapeGeometryReader(com.aspose.slides.ShapeRecord geom, com.aspose.slides.internal.ole2.ShapeContainer summary)
+	ShapeGeometryReader(com.aspose.slides.ShapeRecord geom, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty summary)
 	{
 		this.setGeometry(geom);
 

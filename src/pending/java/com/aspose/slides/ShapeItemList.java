@@ -28,7 +28,7 @@ class ShapeItemList implements IGenericEnumerable<ConnectorItem>
 	{
 		// Appends to both the list and the source so the two stay in step.
 		items.addItem(item);
-		source.getCxnAppender().add(ConnectorItem.getModelId(item));
+		source.getCxnAppender().append(ConnectorItem.getModelId(item));
 	}
 
 	/**

@@ -10,11 +10,12 @@ import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.PeekableReader;
 import com.aspose.slides.internal.ole2.ActionInfo;
+import com.aspose.slides.internal.ole2.ActionRecord;
 import com.aspose.slides.internal.ole2.PropertyTable;
+import com.aspose.slides.internal.ole2.CStringAtom;
 import com.aspose.slides.internal.ole2.ClientData;
 import com.aspose.slides.internal.ole2.EmuAnchorRecord;
 import com.aspose.slides.internal.ole2.HiddenProperty;
-import com.aspose.slides.internal.ole2.HyperlinkData;
 import com.aspose.slides.internal.ole2.LockProperty;
 import com.aspose.slides.internal.ole2.OleBytesProperty;
 import com.aspose.slides.internal.ole2.OleDataContainer;
@@ -36,7 +37,6 @@ import com.aspose.slides.internal.ole2.ShapeWidthProperty;
 import com.aspose.slides.internal.ole2.SmartArtProperty;
 import com.aspose.slides.internal.ole2.TagEntry;
 import com.aspose.slides.internal.ole2.TagList;
-import com.aspose.slides.internal.ole2.TagValue;
 import com.aspose.slides.internal.ole2.UnitAnchorRecord;
 import com.aspose.slides.internal.imagecache.CacheKey;
 import com.aspose.slides.internal.imagecache.CachedImage;
@@ -52,7 +52,7 @@ class ShapeRecordBuilder
 {
 	static void writeShape(ShapeRecordContext context)
 	{		
-		ComponentWrapper component = context.getHandler();
+		SlideComponentWrapper component = context.getHandler();
 		Shape shape ;
 		if (component.getComponent() != null) {
 			shape = (Shape)component.getComponent();
@@ -115,17 +115,17 @@ class ShapeRecordBuilder
 
 		// mouseOverClick
 		if (clientData.getMouseOverLink() != null) {
-			HyperlinkData hyperlinkData = clientData.getMouseOverLink().getHyperlink();
+			ActionRecord hyperlinkData = clientData.getMouseOverLink().getHyperlink();
 			// Flags are read as unsigned 32 bits. A zero value means no link is applied.
-			if (hyperlinkData != null && (hyperlinkData.getFlags() & 0xffffffffL) > 0L) {
+			if (hyperlinkData != null && (hyperlinkData.getActionType() & 0xffffffffL) > 0L) {
 				shape.setHyperlinkMouseOver(HyperlinkConverter.readHyperlink(hyperlinkData, context.getHandler()));
 			}
 		}
 
 		// hyperlinkOnClick
 		if (clientData.getClickLink() != null) {
-			HyperlinkData hyperlinkData = clientData.getClickLink().getHyperlink();
-			if (hyperlinkData != null && (hyperlinkData.getFlags() & 0xffffffffL) > 0L) {
+			ActionRecord hyperlinkData = clientData.getClickLink().getHyperlink();
+			if (hyperlinkData != null && (hyperlinkData.getActionType() & 0xffffffffL) > 0L) {
 				shape.setHyperlinkClick(HyperlinkConverter.readHyperlink(hyperlinkData, context.getHandler()));
 			}
 		}
@@ -770,11 +770,11 @@ class ShapeRecordBuilder
 		{
 			TagEntry entry1 = new TagEntry();
 			tagList.getEntries().addItem(entry1);
-			TagValue tagName1 = new TagValue("AS_UNIQUEID", (short)0);
+			CStringAtom tagName1 = new CStringAtom("AS_UNIQUEID", (short)0);
 			entry1.getValues().addItem(tagName1);
 			// Invariant culture keeps the id digits independent of the current locale, so the
 			// reader can parse them back.
-			TagValue tagValue1 = new TagValue(UInt32.formatWith(shp.getUniqueId(), CultureInfo.getInvariantCulture()), (short)1);
+			CStringAtom tagValue1 = new CStringAtom(UInt32.formatWith(shp.getUniqueId(), CultureInfo.getInvariantCulture()), (short)1);
 			entry1.getValues().addItem(tagValue1);
 		}
 
@@ -783,9 +783,9 @@ class ShapeRecordBuilder
 		{
 			TagEntry entry = new TagEntry();
 			tagList.getEntries().addItem(entry);
-			TagValue tagName = new TagValue(tagNames[i], (short)0);
+			CStringAtom tagName = new CStringAtom(tagNames[i], (short)0);
 			entry.getValues().addItem(tagName);
-			TagValue tagValue = new TagValue(shp.getCustomData().getTags().get_Item(tagNames[i]), (short)1);
+			CStringAtom tagValue = new CStringAtom(shp.getCustomData().getTags().get_Item(tagNames[i]), (short)1);
 			entry.getValues().addItem(tagValue);
 		}
 		if (tagList.getEntries().size() > 0)

@@ -21,7 +21,6 @@ import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.records.RecordNode;
 import com.aspose.slides.internal.ole2.RecordType;
 import com.aspose.slides.internal.records.ShapeAtom;
-import com.aspose.slides.internal.records.ShapeContainer;
 import com.aspose.slides.internal.records.ShapeHeader;
 import com.aspose.slides.internal.records.ShapeOptions;
 import com.aspose.slides.internal.ole2.ShapeProperty;
@@ -46,7 +45,7 @@ class ShapeRecordContext
 {
     // Properties
     private boolean registered;
-    private ShapeContainer shapeContainer;
+    private com.aspose.slides.internal.ole2.OleDirectoryEntry shapeContainer;
     private OleDocumentSummaryProperty dataContainer;
     private SlideLoader slideLoader;
     private GroupShapeLoader groupLoader;
@@ -65,7 +64,7 @@ class ShapeRecordContext
     private List<ShapeRecordContext> children;
 
     // Constructors
-    ShapeRecordContext(ShapeContainer shapes, Object parent)
+    ShapeRecordContext(com.aspose.slides.internal.ole2.OleDirectoryEntry shapes, Object parent)
     {
         shapeContainer = shapes;
         // The field order matters. shapeContainer is read by findDataContainer, and bindParent
@@ -90,7 +89,7 @@ class ShapeRecordContext
         if (dataContainer == null)
         {
             loadState = 1;
-            dataContainer = TypeCasts.as(shapeContainer.getChildren().get_Item(0), OleDocumentSummaryProperty.class);
+            dataContainer = TypeCasts.as(shapeContainer.getChildRecords().get(0), OleDocumentSummaryProperty.class);
         }
         if (dataContainer == null)
         {
@@ -694,7 +693,7 @@ class ShapeRecordContext
         }
     }
 
-    final ShapeContainer getShapeContainer()
+    final com.aspose.slides.internal.ole2.OleDirectoryEntry getShapeContainer()
     {
         return shapeContainer;
     }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * 25400 becomes 2.0.
  */
 class ShapeTransformFactory {
-    static ShapeTransform createTransform(com.aspose.slides.internal.ole2.ShapeContainer ole2Shape) {
+    static ShapeTransform createTransform(com.aspose.slides.internal.ole2.OleDocumentSummaryProperty ole2Shape) {
         ShapeTransform transform = new ShapeTransform();
         populateTransform(transform, ole2Shape);
         return transform;
@@ -17,7 +17,7 @@ class ShapeTransformFactory {
      * The populated bounds come first. The BoundsRecord, when present, then sets the second bounds
      * with the same divisor.
      */
-    static GroupTransform createPaddedTransform(com.aspose.slides.internal.ole2.ShapeContainer ole2Shape) {
+    static GroupTransform createPaddedTransform(com.aspose.slides.internal.ole2.OleDocumentSummaryProperty ole2Shape) {
         GroupTransform transform = new GroupTransform();
         populateTransform(transform, ole2Shape);
         com.aspose.slides.internal.ole2.BoundsRecord padding = ole2Shape.getBoundsRecord();
@@ -28,7 +28,7 @@ class ShapeTransformFactory {
         return transform;
     }
 
-    private static void populateTransform(ShapeTransform transform, com.aspose.slides.internal.ole2.ShapeContainer ole2Shape) {
+    private static void populateTransform(ShapeTransform transform, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty ole2Shape) {
         float rotation = 0;
         int horizontalFlip = -1;
         int verticalFlip = -1;

@@ -48,7 +48,7 @@ class SlideImporter {
 
             // Pending events are flushed before the shape commands run.
             if (collector.hasPendingEvents()) {
-                collector.flushPendingEvents(PendingEvents.create(collector));
+                collector.flushPendingEvents(HtmlConversionContext.get(collector));
             }
 
             // Shapes on the same line share a row; a new line moves down by the previous shape's height.

@@ -607,7 +607,7 @@ final class SlideLoader
                     case 61444:
                         if (masterInfo == null && recordContext != null)
                         {
-                            com.aspose.slides.internal.ole2.ShapeContainer section = (com.aspose.slides.internal.ole2.ShapeContainer) record;
+                            com.aspose.slides.internal.ole2.OleDocumentSummaryProperty section = (com.aspose.slides.internal.ole2.OleDocumentSummaryProperty) record;
                             // Only a shape container whose shape atom is flagged as background
                             // becomes masterInfo.
                             if (section.getShapeAtom() != null && section.getShapeAtom().isBackground() )

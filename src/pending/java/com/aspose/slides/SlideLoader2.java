@@ -233,11 +233,11 @@ class SlideLoader2 extends SlideSerializationContext {
                 // without the other moves the box off centre.
                 autoShape.getShapeProperties().getTransform().getExtents().setCx(504.8324409448819);
                 autoShape.getShapeProperties().getTransform().getExtents().setCy(123.59527559055118);
-                com.aspose.slides.internal.ooxml.PresetGeometryElement prstGeom = (com.aspose.slides.internal.ooxml.PresetGeometryElement) autoShape
+                com.aspose.slides.internal.odf.PresetGeometry2DElement prstGeom = (com.aspose.slides.internal.odf.PresetGeometry2DElement) autoShape
                         .getShapeProperties().getGeometryAdder().add("prstGeom").getElement();
                 {
-                    prstGeom.setPresetShape(5);
-                    prstGeom.getAdjustValuesAdder().add();
+                    prstGeom.setPreset(5);
+                    prstGeom.getAvLstDelegate().create();
                 }
 
                 autoShape.getShapeProperties().getFillAdder().add("noFill");

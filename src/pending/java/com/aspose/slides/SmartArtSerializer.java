@@ -153,7 +153,7 @@ class SmartArtSerializer {
 			drawingWriter.writeDrawing(smartArtContext, slideState);
 			rel = exporter.getIdMap().getOrAddForPart(drawingPart);
 		}
-		com.aspose.slides.internal.odf.DiagramRelIdData relIds = parent.getGraphic().getGraphicData().relIds.getRelIds();
+		com.aspose.slides.internal.odf.DiagramRelIdData relIds = parent.getGraphic().getGraphicData().relIds.create();
 	
 		com.aspose.slides.internal.opc.PackageItem dataModelPart = exporter.getContext().createPart(dataModelUri, null, new com.aspose.slides.internal.opc.DataModelContentType());
 		com.aspose.slides.internal.opc.RelationshipCollection last = exporter.getIdMap();

@@ -81,15 +81,15 @@ class SvgMsStyleConverter
 
 		// Rules from the collected style sheets are added to styleBlocks, so their selectors are
 		// scanned below with the rest.
-		if (overrideSet.getStyleDocument() != null)
+		if (overrideSet.getStyleSheet() != null)
 		{
-			Iterator iterator = overrideSet.getStyleDocument().getElements().iterator();
+			Iterator iterator = overrideSet.getStyleSheet().getRules().iterator();
 			try
 			{
 				while (iterator.hasNext())
 				{
 					com.aspose.slides.internal.styles.CssDeclaration declaration = (com.aspose.slides.internal.styles.CssDeclaration)iterator.next();
-					styleBlocks.add(declaration.getRule());
+					styleBlocks.add(declaration.render());
 				}
 			}
 			finally
@@ -389,7 +389,7 @@ class SvgMsStyleConverter
 		if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(msStyle))
 		{
 			com.aspose.slides.internal.svg3.CssStyleElement pi = new com.aspose.slides.internal.svg3.CssStyleElement("style", new com.aspose.slides.internal.svg3.StyleDeclaration(), parseResult.root);
-			pi.setContent(new com.aspose.slides.internal.cssstyle.StyleSheet(msStyle));
+			pi.setContent(new com.aspose.slides.internal.svgtext.CssText(msStyle));
 
 			// Inserted first among the root's children, so the rules come before all content.
 			root.getChildren().insertItem(0, pi);

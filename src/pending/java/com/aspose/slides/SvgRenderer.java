@@ -1602,15 +1602,15 @@ final class SvgRenderer extends AbstractDrawable {
      */
     public final boolean hasFontFamily(final String fontName) {
         // Exact, case-sensitive match on embedded font names.
-        return SystemArray2.findIndex(context.getEmbeddedFonts(),
+        return SystemArray2.findIndex(context.getFontFaces(),
                 new AsyncPredicate() {
-                    public boolean matches(SvgFontEntry value) {
-                        return StringHelper.equalsOrdinal(value.getFontName(), fontName);
+                    public boolean matches(MappingEntry value) {
+                        return StringHelper.equalsOrdinal(value.getDisplayText(), fontName);
                     }
 
                     @Override
                     public boolean invoke(Object obj) {
-                        return matches((SvgFontEntry) obj);
+                        return matches((MappingEntry) obj);
                     }
                 }) != -1;
     }

@@ -1633,14 +1633,14 @@ final class SvgResourceWriter {
 
             java.lang.String transform = GraphicTransform.transformOf(entryValue.pattern);
             if (transform != null) {
-                pe.setTransform(transform);
+                pe.setPatternTransform(transform);
             }
 
             SvgUseElement use = new SvgUseElement();
             use.setX(Length.unitless(entryValue.toRect.getWidth()));
             use.setY(Length.unitless(entryValue.toRect.getHeight()));
             use.setHref(StringHelper.format("#{0}", entryValue.imageName));
-            use.setAspectRatio(new AspectRatio(0));
+            use.setPreserveAspectRatio(new AspectRatio(0));
             pe.addChild(use);
             svgDoc.addChild(pe);
         }

@@ -12,9 +12,9 @@ import com.aspose.slides.Collections.Generic.List;
  */
 class SvgSlideImporter {
 
-    private com.aspose.slides.internal.css3.ElementIndex elementResolver;
+    private com.aspose.slides.internal.css3.StyleRegistry elementResolver;
 
-    public final com.aspose.slides.internal.css3.ElementIndex getElementResolver() {
+    public final com.aspose.slides.internal.css3.StyleRegistry getElementResolver() {
         return elementResolver;
     }
 
@@ -24,15 +24,15 @@ class SvgSlideImporter {
         return sizeContext;
     }
 
-    private com.aspose.slides.internal.css3.StyleSheet styleSheet;
+    private com.aspose.slides.internal.css3.FontSource styleSheet;
 
-    public final com.aspose.slides.internal.css3.StyleSheet getStyleSheet() {
+    public final com.aspose.slides.internal.css3.FontSource getStyleSheet() {
         return styleSheet;
     }
 
-    private com.aspose.slides.internal.css3.ResourceProvider resourceProvider;
+    private com.aspose.slides.internal.css3.FontLoader resourceProvider;
 
-    public final com.aspose.slides.internal.css3.ResourceProvider getResourceProvider() {
+    public final com.aspose.slides.internal.css3.FontLoader getResourceProvider() {
         return resourceProvider;
     }
 
@@ -45,13 +45,13 @@ class SvgSlideImporter {
     private Dictionary<String, IGenericDictionary<String, String>> styleRules = new Dictionary<String, IGenericDictionary<String, String>>();
 
     public SvgSlideImporter() {
-        this(new com.aspose.slides.internal.css3.DefaultResourceProvider());
+        this(new com.aspose.slides.internal.css3.ResourceLoader());
     }
 
-    public SvgSlideImporter(com.aspose.slides.internal.css3.ResourceProvider resourceProvider) {
+    public SvgSlideImporter(com.aspose.slides.internal.css3.FontLoader resourceProvider) {
         this.resourceProvider = resourceProvider;
-        this.elementResolver = new com.aspose.slides.internal.css3.ElementIndex();
-        this.styleSheet = new com.aspose.slides.internal.css3.StyleSheet();
+        this.elementResolver = new com.aspose.slides.internal.css3.StyleRegistry();
+        this.styleSheet = new com.aspose.slides.internal.css3.FontSource();
         this.sizeContext = new com.aspose.slides.internal.css3.LengthConverter();
         this.styleContext = new com.aspose.slides.internal.css3.TransformParser(sizeContext);
         this.viewTransform = new com.aspose.slides.internal.drawing2d.Matrix();
@@ -96,7 +96,7 @@ class SvgSlideImporter {
     private void importChildren(com.aspose.slides.internal.svg3.CssStyleElement element) {
         for (int i = 0; i < element.getChildren().size(); i++) {
             com.aspose.slides.internal.svg3.CssStyleElement current = element.getChildren().get(i);
-            if (com.aspose.slides.internal.css3.SvgUtils.shouldImport(current)) {
+            if (com.aspose.slides.internal.css3.StyleParser.isRenderable(current)) {
                 importElement(current);
                 importChildren(current);
             }
@@ -122,16 +122,16 @@ class SvgSlideImporter {
                 // A text element starts a new wrapper. A following tspan reuses it, so a tspan is
                 // laid out only after some text element has been imported.
                 textHandler = new TextLineWrapper(this);
-                textHandler.layoutShape((com.aspose.slides.internal.cssstyle.SvgTextElement) element, referenceSize.copy());
+                textHandler.applyTextPosition((com.aspose.slides.internal.cssstyle.CssTextStyle) element, referenceSize.copy());
                 break;
             case 1:
-                textHandler.layoutShape((com.aspose.slides.internal.cssstyle.SvgTextElement) element, referenceSize.copy());
+                textHandler.applyTextPosition((com.aspose.slides.internal.cssstyle.CssTextStyle) element, referenceSize.copy());
                 break;
             case 2:
                 // Raw text is laid out only directly under text or tspan and is ignored anywhere
                 // else.
                 if ("text".equals(element.parent.name) || "tspan".equals(element.parent.name)) {
-                    textHandler.layoutText((com.aspose.slides.internal.cssstyle.SvgRawText) element, referenceSize.copy());
+                    textHandler.layoutText((com.aspose.slides.internal.cssstyle.SvgTextNode) element, referenceSize.copy());
                 }
                 break;
             case 3:
@@ -176,7 +176,7 @@ class SvgSlideImporter {
     }
 
     private void importImageElement(com.aspose.slides.internal.svg3.CssStyleElement element) {
-        com.aspose.slides.internal.svgelements.SvgImageElement imageRef = com.aspose.slides.internal.xmlnames.TypeCasts.asType(element, com.aspose.slides.internal.svgelements.SvgImageElement.class);
+        com.aspose.slides.internal.svgstructure.SvgImageElement imageRef = com.aspose.slides.internal.xmlnames.TypeCasts.asType(element, com.aspose.slides.internal.svgstructure.SvgImageElement.class);
         if (imageRef == null || imageRef.isEmpty()) {
             return;
         }
@@ -192,7 +192,7 @@ class SvgSlideImporter {
             }
 
             PPImage slideImage = new PPImage(rawData);
-            com.aspose.slides.internal.drawing2.FloatRectangle bounds = imageRef.computeBounds(sizeContext, referenceSize.copy()).Clone();
+            com.aspose.slides.internal.drawing2.FloatRectangle bounds = imageRef.computeBounds(sizeContext, referenceSize.copy()).copy();
 
             // Only the scale terms (elements 0 and 3) and the offsets are used, so rotation or
             // skew in the transform does not affect placement. Example: originOffset.x 100,
@@ -226,9 +226,9 @@ class SvgSlideImporter {
 
         // Bounds are taken after the transform, so they match the points returned by
         // buildPathPoints, which are made relative to this box.
-        com.aspose.slides.internal.drawing2.FloatRectangle bounds = path.getBounds(totalTransform).Clone();
+        com.aspose.slides.internal.drawing2.FloatRectangle bounds = path.getBounds(totalTransform).copy();
         List<Byte> pathOperations = new List<Byte>();
-        List<Long> pathPoints = buildPathPoints(path.getPoints(), bounds.Clone(), totalTransform);
+        List<Long> pathPoints = buildPathPoints(path.getPoints(), bounds.copy(), totalTransform);
 
         for (int i = 0; i < path.getCommands().length; i++) {
             // Determine command and flags
@@ -251,7 +251,7 @@ class SvgSlideImporter {
                 pathOperations.addItem((byte) 0); // End sub-path.
         }
 
-        IAutoShape shape = createShape(bounds.Clone(), element, totalTransform.getElements()[0]);
+        IAutoShape shape = createShape(bounds.copy(), element, totalTransform.getElements()[0]);
         ShapeRecord shapeRecord = (((GeometryShape)shape).getShapeRecord());
         // Clearing the preset shape type lets the custom path below define the outline.
         shapeRecord.setShapeType(0);
@@ -297,10 +297,10 @@ class SvgSlideImporter {
                 com.aspose.slides.internal.svg3.CssStyleElement target = resolveReference(element.attributes.getAttribute("stroke"));
 
                 if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
-                        com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
+                        com.aspose.slides.internal.svg.paint.GradientElement.class)) {
                     shape.getLineFormat().getFillFormat().setFillType((byte) 1);
                     ((ColorFormatImpl) shape.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
-                            ((com.aspose.slides.internal.svgpaint.SvgStop) ((com.aspose.slides.internal.svgpaint.SvgGradient) target)
+                            ((com.aspose.slides.internal.svg.paint.StopElement) ((com.aspose.slides.internal.svg.paint.GradientElement) target)
                                     .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
                 }
             }
@@ -317,19 +317,19 @@ class SvgSlideImporter {
                     com.aspose.slides.internal.svg3.CssStyleElement target = resolveReference(element.attributes.getAttribute("fill"));
 
                     if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
-                            com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
+                            com.aspose.slides.internal.svg.paint.GradientElement.class)) {
                         shape.getFillFormat().setFillType((byte) 1);
                         ((ColorFormatImpl) shape.getFillFormat().getSolidFillColor()).setColorValue(
-                                ((com.aspose.slides.internal.svgpaint.SvgStop) ((com.aspose.slides.internal.svgpaint.SvgGradient) target)
+                                ((com.aspose.slides.internal.svg.paint.StopElement) ((com.aspose.slides.internal.svg.paint.GradientElement) target)
                                         .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
                     } else if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
-                            com.aspose.slides.internal.svgpaint.SvgPattern.class)) {
+                            com.aspose.slides.internal.svg.paint.PatternElement.class)) {
                         // A pattern fill is rendered to a bitmap the size of the shape frame and
                         // added to the presentation as a picture fill. When registerImage returns
                         // null, the fill is left as it is.
                         com.aspose.slides.internal.drawing2.RasterImageSaver image = registerImage(
-                                (com.aspose.slides.internal.svgpaint.SvgPattern) target,
-                                ((ShapeFrame)shape.getFrame()).getFrameRect().Clone());
+                                (com.aspose.slides.internal.svg.paint.PatternElement) target,
+                                ((ShapeFrame)shape.getFrame()).getFrameRect().copy());
                         if (image != null) {
                             IPPImage ppImage = ((ImageCollection)shape.getPresentation().getImages()).addImage(image);
                             shape.getFillFormat().setFillType((byte) 4);
@@ -355,9 +355,9 @@ class SvgSlideImporter {
         // The element's own fill and stroke opacities are always added, even when a fill-opacity
         // entry was added above.
         shape.getFillFormat().getSolidFillColor().getColorTransform()
-                .add(5, ((com.aspose.slides.internal.svg3.SvgStyledElement) element).getFillOpacity());
+                .add(5, ((com.aspose.slides.internal.svg3.SvgStyle) element).getFillOpacity());
         shape.getLineFormat().getFillFormat().getSolidFillColor().getColorTransform()
-                .add(5, ((com.aspose.slides.internal.svg3.SvgStyledElement) element).getStrokeOpacity());
+                .add(5, ((com.aspose.slides.internal.svg3.SvgStyle) element).getStrokeOpacity());
         return shape;
     }
 
@@ -388,11 +388,11 @@ class SvgSlideImporter {
 
         com.aspose.slides.internal.svg3.CssStyleElement root = document.root;
 
-        com.aspose.slides.internal.css3.SvgUtils.applyInlineStyles(root, false);
-        com.aspose.slides.internal.css3.SvgUtils.applyStyleRules(root, elementResolver, this.resourceProvider);
-        com.aspose.slides.internal.css3.SvgUtils.applyElementStyles(root, elementResolver);
-        com.aspose.slides.internal.css3.SvgUtils.applyPresentationAttributes(root, false, styleRules);
-        com.aspose.slides.internal.css3.SvgUtils.applyInheritedValues(root, this.resourceProvider, styleSheet);
+        com.aspose.slides.internal.css3.StyleParser.prepare(root, false);
+        com.aspose.slides.internal.css3.StyleParser.collectElements(root, elementResolver, this.resourceProvider);
+        com.aspose.slides.internal.css3.StyleParser.applyStyleSheets(root, elementResolver);
+        com.aspose.slides.internal.css3.StyleParser.collectInlineStyles(root, false, styleRules);
+        com.aspose.slides.internal.css3.StyleParser.collectStyleSheets(root, this.resourceProvider, styleSheet);
         return document;
     }
 
@@ -410,14 +410,14 @@ class SvgSlideImporter {
             bounds = com.aspose.slides.ms.System.StringHelper.split(root.attributes.getAttribute("viewBox"), new String[] { " ", "," }, 1);
         }
 
-        if (((com.aspose.slides.internal.svgelements.SvgRootElement) root)
+        if (((com.aspose.slides.internal.svgdom.SvgRootElement) root)
                 .getViewBox() != null) {
-            com.aspose.slides.internal.css3.SvgUtils.computeViewportSize(root, sizeContext, v_ref,
-                    ((com.aspose.slides.internal.svgelements.SvgRootElement) root).getViewBox());
+            com.aspose.slides.internal.css3.StyleParser.computeViewportSize(root, sizeContext, v_ref,
+                    ((com.aspose.slides.internal.svgdom.SvgRootElement) root).getViewBox());
             v_ref[0].copyTo(v);
             v.copyTo(referenceSize);
         } else {
-            ((com.aspose.slides.internal.svgelements.SvgRootElement) root)
+            ((com.aspose.slides.internal.svgdom.SvgRootElement) root)
                     .computeBounds(sizeContext, new com.aspose.slides.internal.drawing2.SizeF()).getSize()
                     .copyTo(referenceSize);
         }
@@ -438,7 +438,7 @@ class SvgSlideImporter {
                 sizeContext.setViewportHeight(sizeContext.toPixels(bounds[3], "viewBox", root));
 
                 com.aspose.slides.internal.drawing2d.Matrix imageMatrix = new com.aspose.slides.internal.drawing2d.Matrix();
-                com.aspose.slides.internal.css4.SvgRect viewBox = ((com.aspose.slides.internal.svgelements.SvgRootElement) root)
+                com.aspose.slides.internal.css4.SvgRect viewBox = ((com.aspose.slides.internal.svgdom.SvgRootElement) root)
                         .getViewBox();
                 // The viewport size is rounded up to whole units. It is used only when the root
                 // has no parsed viewBox.
@@ -446,8 +446,8 @@ class SvgSlideImporter {
                         ((float) com.aspose.slides.ms.System.SystemMath.ceiling(v.getWidth())),
                         ((float) com.aspose.slides.ms.System.SystemMath.ceiling(v.getHeight())));
 
-                com.aspose.slides.internal.drawing2.FloatRectangle imageBounds = ((com.aspose.slides.internal.svgelements.SvgRootElement) root)
-                        .computeBounds(sizeContext, v.copy()).Clone();
+                com.aspose.slides.internal.drawing2.FloatRectangle imageBounds = ((com.aspose.slides.internal.svgdom.SvgRootElement) root)
+                        .computeBounds(sizeContext, v.copy()).copy();
 
                 com.aspose.slides.internal.drawing2.SizeF imageSize = (viewBox != null) ? viewBox.transform(sizeContext).getSize()
                         : viewer;
@@ -455,9 +455,9 @@ class SvgSlideImporter {
                 com.aspose.slides.internal.drawing2.FloatRectangle r = new com.aspose.slides.internal.drawing2.FloatRectangle(com.aspose.slides.internal.drawing2.PointD.Empty.toFloatPoint(), imageSize.copy());
                 // Fits the viewBox rectangle into the image bounds according to
                 // preserveAspectRatio.
-                com.aspose.slides.internal.drawing2.FloatRectangle fit = com.aspose.slides.internal.css3.SvgUtils
-                        .transformRect(((com.aspose.slides.internal.svgelements.SvgRootElement) root)
-                                        .getPreserveAspectRatio(), r, imageBounds.Clone()).Clone();
+                com.aspose.slides.internal.drawing2.FloatRectangle fit = com.aspose.slides.internal.css3.StyleParser
+                        .transformRect(((com.aspose.slides.internal.svgdom.SvgRootElement) root)
+                                        .getPreserveAspectRatio(), r, imageBounds.copy()).copy();
 
                 // The steps are composed in this order: move the viewBox origin to zero, scale to
                 // the fitted size, then move to the fitted position. Example: viewBox 0 0 100 50
@@ -498,7 +498,7 @@ class SvgSlideImporter {
      * around the text that addTextPortion adds.
      */
     final AutoShape createTextShape(TextLineWrapper textLineWrapper, com.aspose.slides.internal.svg3.CssStyleElement element,
-                                    String layoutVariant, com.aspose.slides.internal.svgtext.TextRunStyle unitWidth,
+                                    String layoutVariant, com.aspose.slides.internal.svgtext.CssTextStyle unitWidth,
                                     com.aspose.slides.internal.svgtext.TextMeasurer shaper) {
         com.aspose.slides.internal.drawing2d.Matrix[] matrix = new com.aspose.slides.internal.drawing2d.Matrix[1];
         computeTransform(element, matrix);
@@ -511,8 +511,7 @@ class SvgSlideImporter {
 
         com.aspose.slides.internal.drawing2.PointD[] location = new com.aspose.slides.internal.drawing2.PointD[]{
                 new com.aspose.slides.internal.drawing2.PointD(textLineWrapper.getLeft(),
-                        textLineWrapper.getRight() - ((com.aspose.slides.internal.markup.FontMeasurer) shaper)
-                                .getMetrics().getWidth())
+                        textLineWrapper.getRight() - shaper.getFontMetrics().getAscent())
         };
 
         m.transformPoints(location);
@@ -545,7 +544,7 @@ class SvgSlideImporter {
      */
     final void addTextPortion(IAutoShape shape, TextLineWrapper textLineWrapper,
                               com.aspose.slides.internal.svg3.CssStyleElement element, String layoutVariant,
-                              com.aspose.slides.internal.svgtext.TextRunStyle unitWidth, com.aspose.slides.internal.svgtext.TextMeasurer shaper) {
+                              com.aspose.slides.internal.svgtext.CssTextStyle unitWidth, com.aspose.slides.internal.svgtext.TextMeasurer shaper) {
         com.aspose.slides.internal.drawing2d.Matrix[] matrix = new com.aspose.slides.internal.drawing2d.Matrix[1];
         computeTransform(element, matrix);
 
@@ -554,7 +553,7 @@ class SvgSlideImporter {
         Portion portion = new Portion();
         IPortionFormat portionFormat = portion.getPortionFormat();
 
-        portionFormat.setLatinFont(new FontData(unitWidth.fontName));
+        portionFormat.setLatinFont(new FontData(unitWidth.fontFamily));
         double rotationRad = com.aspose.slides.ms.System.SystemMath.atan2(m.getElements()[2], m.getElements()[0]);
         float rotation = -(float) (rotationRad * 180.0 / 3.141592653589793);
         float emSize = unitWidth.fontSize;
@@ -603,7 +602,7 @@ class SvgSlideImporter {
      * fills are not handled for text.
      */
     private void applyTextStyle(HyperlinkPortionFormat portionFormat, com.aspose.slides.internal.svg3.CssStyleElement element,
-                                com.aspose.slides.internal.svgtext.TextRunStyle unitWidth, float scale) {
+                                com.aspose.slides.internal.svgtext.CssTextStyle unitWidth, float scale) {
         if (element.attributes.hasAttribute("stroke-width")) {
             portionFormat.getLineFormat().setWidth(
                     com.aspose.slides.ms.System.DoubleHelper.parse(
@@ -628,10 +627,10 @@ class SvgSlideImporter {
                 com.aspose.slides.internal.svg3.CssStyleElement target = resolveReference(element.attributes.getAttribute("stroke"));
 
                 if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
-                        com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
+                        com.aspose.slides.internal.svg.paint.GradientElement.class)) {
                     portionFormat.getLineFormat().getFillFormat().setFillType((byte) 1);
                     ((ColorFormatImpl) portionFormat.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
-                            ((com.aspose.slides.internal.svgpaint.SvgStop) ((com.aspose.slides.internal.svgpaint.SvgGradient) target)
+                            ((com.aspose.slides.internal.svg.paint.StopElement) ((com.aspose.slides.internal.svg.paint.GradientElement) target)
                                     .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
                 }
             }
@@ -648,10 +647,10 @@ class SvgSlideImporter {
                     com.aspose.slides.internal.svg3.CssStyleElement target = resolveReference(element.attributes.getAttribute("fill"));
 
                     if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
-                            com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
+                            com.aspose.slides.internal.svg.paint.GradientElement.class)) {
                         portionFormat.getFillFormat().setFillType((byte) 1);
                         ((ColorFormatImpl) portionFormat.getFillFormat().getSolidFillColor()).setColorValue(
-                                ((com.aspose.slides.internal.svgpaint.SvgStop) ((com.aspose.slides.internal.svgpaint.SvgGradient) target)
+                                ((com.aspose.slides.internal.svg.paint.StopElement) ((com.aspose.slides.internal.svg.paint.GradientElement) target)
                                         .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
                     }
                 }
@@ -682,18 +681,18 @@ class SvgSlideImporter {
             portionFormat.setFontUnderline((byte) 2);
         }
 
-        if (unitWidth.strikeout) {
+        if (unitWidth.lineThrough) {
             portionFormat.setStrikethroughType((byte) 1);
         }
 
-        portionFormat.setSpacing(unitWidth.spacing);
+        portionFormat.setSpacing(unitWidth.letterSpacing);
     }
 
     /**
      * Renders the pattern tile into a bitmap and tiles it over a bitmap the size of bounds.
      * Returns null when both pattern dimensions are near zero.
      */
-    private com.aspose.slides.internal.drawing2.RasterImageSaver registerImage(com.aspose.slides.internal.svgpaint.SvgPattern paint,
+    private com.aspose.slides.internal.drawing2.RasterImageSaver registerImage(com.aspose.slides.internal.svg.paint.PatternElement paint,
                                                                      com.aspose.slides.internal.drawing2.FloatRectangle bounds) {
         paint.resolveHref(elementResolver);
 
@@ -718,7 +717,7 @@ class SvgSlideImporter {
         com.aspose.slides.internal.css4.SvgRect view = paint.getViewBox();
         boolean transformBounds = view != null;
         com.aspose.slides.internal.drawing2.FloatRectangle targetBounds = (transformBounds ? view.transform(sizeContext) : bounds)
-                .Clone();
+                .copy();
 
         com.aspose.slides.internal.drawing2d.Matrix matrix = new com.aspose.slides.internal.drawing2d.Matrix();
 
@@ -756,7 +755,7 @@ class SvgSlideImporter {
                 // tile.
                 if (transformBounds) {
                     g.setClip(
-                            new com.aspose.slides.internal.drawing2.PathSegmentList(targetBounds.Clone()));
+                            new com.aspose.slides.internal.drawing2.PathSegmentList(targetBounds.copy()));
                 }
 
                 com.aspose.slides.internal.glyphpaint.ElementRenderer.render(

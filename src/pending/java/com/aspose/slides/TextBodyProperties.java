@@ -8,7 +8,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
  Text layout parameters read from an algorithm node.
  
 */
-class TextBodyProperties extends AlgorithmBase
+class TextBodyProperties extends LayoutAlgorithmParameters
 {
 	private int alignmentMode = 1;
 	
@@ -123,7 +123,7 @@ class TextBodyProperties extends AlgorithmBase
 					alignmentMode = parseAlignment(param.getValue());
 					break;
 				case 21:
-					setDirection(parseIntValue(param.getValue()));
+					setPrimaryOption(parsePrimaryOption(param.getValue()));
 					break;
 				case 23:
 					// The fallback passed here equals the field's initial value, 15.
@@ -139,29 +139,29 @@ class TextBodyProperties extends AlgorithmBase
 					rotationY = parseDoubleValue(param.getValue(), 90.0);
 					break;
 				case 30:
-					segmentCount = parseIntValue(param.getValue());
+					segmentCount = parsePrimaryOption(param.getValue());
 					// This also sets the line count. A type 41 parameter overrides it only if it
 					// comes after this one.
 					lineCount = segmentCount;
 					break;
 				case 31:
-					sideCount = parseIntValue(param.getValue());
+					sideCount = parsePrimaryOption(param.getValue());
 					unusedFlagSlot = sideCount;
 					break;
 				case 41:
-					lineCount = parseIntValue(param.getValue());
+					lineCount = parsePrimaryOption(param.getValue());
 					break;
 				case 42:
-					unusedFlagSlot = parseIntValue(param.getValue());
+					unusedFlagSlot = parsePrimaryOption(param.getValue());
 					break;
 				case 46:
 					columnCount = com.aspose.slides.ms.System.Int32Helper.parse(param.getValue());
 					break;
 				case 50:
-					sideCountOrigin = parseEnumValue(param.getValue());
+					sideCountOrigin = parseSecondaryOption(param.getValue());
 					break;
 				case 51:
-					trailCount = parseEnumValue(param.getValue());
+					trailCount = parseSecondaryOption(param.getValue());
 					break;
 				case 48:
 					// Only the exact value "ctr" sets this to true. Any other value sets it back
@@ -175,7 +175,7 @@ class TextBodyProperties extends AlgorithmBase
 					verticalText = "vert".equals(param.getValue());
 					break;
 				case 54:
-					setRotationMode(parseEnumValue(param.getValue()));
+					setSecondaryOption(parseSecondaryOption(param.getValue()));
 					break;
 			}
 		}

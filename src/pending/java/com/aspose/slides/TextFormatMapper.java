@@ -308,7 +308,7 @@ class TextFormatMapper
 		}
 	}
 
-	static void applyPortionProperties(TextCharFormat charFormat, HyperlinkPortionFormat format, FontCollection fontCache, LayoutContext layoutContext)
+	static void applyPortionProperties(TextCharFormat charFormat, HyperlinkPortionFormat format, FontCollection fontCache, ParagraphLayoutContext layoutContext)
 	{
 		format.setFontBold(charFormat.getFlag1());
 		format.setFontItalic(charFormat.getFlag2());
@@ -385,7 +385,7 @@ class TextFormatMapper
 			((EffectFormatImpl)format.getEffectFormat()).clearShadowEffects();
 	}
 
-	public static void normalizePortionFormat(HyperlinkPortionFormat format, LayoutContext layoutContext)
+	public static void normalizePortionFormat(HyperlinkPortionFormat format, ParagraphLayoutContext layoutContext)
 	{
 		// Requires a non-null layoutContext. With east Asian text present, the east Asian font is
 		// moved into the complex script slot.

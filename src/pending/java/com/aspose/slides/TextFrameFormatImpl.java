@@ -175,12 +175,12 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	{
 		// The value lives in threeDFormat and the setter does not call notifyChanged. A change
 		// here reaches getVersion only through threeDFormat.getVersion().
-		return threeDFormat.getKeepTextFlatHolder().getValue();
+		return threeDFormat.getState().isVisible();
 	}
 	@Override
 	public final void setKeepTextFlat(boolean value)
 	{
-		threeDFormat.getKeepTextFlatHolder().setValue(value);
+		threeDFormat.getState().setVisible(value);
 	}
 
 	/**
@@ -945,7 +945,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	{
 		// Sums the own and the component versions as unsigned 32-bit values.
 		return ((((version & 0xffffffffL) + (textStyle.getVersion() & 0xffffffffL) & 0xffffffffL)
-			+ (textFrameSettings.getSettingsVersion() & 0xffffffffL) & 0xffffffffL) + (paragraphStyleHolder.getVersion() & 0xffffffffL) & 0xffffffffL)
+			+ (textFrameSettings.getVersion() & 0xffffffffL) & 0xffffffffL) + (paragraphStyleHolder.getVersion() & 0xffffffffL) & 0xffffffffL)
 			+ (threeDFormat.getVersion() & 0xffffffffL) & 0xffffffffL;
 	}
 	/**

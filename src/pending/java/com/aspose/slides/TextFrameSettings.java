@@ -40,7 +40,7 @@ class TextFrameSettings extends LayoutAlgorithmParameters
         return bottomMargin;
     }
 
-    public TextFrameSettings(ElementBase3 algorithmData)
+    public TextFrameSettings(com.aspose.slides.internal.odf.AlgorithmElementData algorithmData)
     {
         // Both options default to 2 before the parameters are read.
         setSecondaryOption(2);
@@ -50,7 +50,7 @@ class TextFrameSettings extends LayoutAlgorithmParameters
         {
             if (parameter.getType() == 22)
             {
-                topMargin = parsePosition(parameter.getValue());
+                topMargin = parseAdjust(parameter.getValue());
             } else if (parameter.getType() == 8)
             {
                 // Left and bottom go through parseEdge, while top and right go through
@@ -58,7 +58,7 @@ class TextFrameSettings extends LayoutAlgorithmParameters
                 leftMargin = parseEdge(parameter.getValue());
             } else if (parameter.getType() == 40)
             {
-                rightMargin = parsePosition(parameter.getValue());
+                rightMargin = parseAdjust(parameter.getValue());
             } else if (parameter.getType() == 39)
             {
                 bottomMargin = parseEdge(parameter.getValue());

@@ -3,14 +3,13 @@ package com.aspose.slides;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.markup.CharWidthProvider;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
-import com.aspose.slides.internal.svgshapes.RectangleElement;
+import com.aspose.slides.internal.svgrect.SvgRectElement;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svgtext.CssTextStyle;
 import com.aspose.slides.internal.svgtext.FontFaceInfo;
 import com.aspose.slides.internal.svgtext.SvgTextLayout;
-import com.aspose.slides.internal.svgtext.TextChunkState;
-import com.aspose.slides.internal.svgtext.TextMetricsSource;
-import com.aspose.slides.internal.svgtext.TextSpacingProvider;
+import com.aspose.slides.internal.svgtext.TextMeasurer;
+import com.aspose.slides.internal.svgtext.GlyphLayout;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -31,12 +30,12 @@ class TextLineWrapper extends SvgTextLayout
     }
     
     @Override
-    protected TextSpacingProvider layoutChar(final CssTextStyle style, final FontFaceInfo fontFaceInfo) {
+    protected GlyphLayout layoutChar(final CssTextStyle style, final FontFaceInfo fontFaceInfo) {
         return new CharSpacingLayout(fontFaceInfo, style);
     }
     
     @Override
-    protected TextMetricsSource resolveFont(final CssTextStyle style, final FontMetrics2 fontMetrics2) {
+    protected TextMeasurer resolveFont(final CssTextStyle style, final FontMetrics2 fontMetrics2) {
         FontMetrics2 fontMetrics3 = fontMetrics2;
         // small caps: upper-cased text at a reduced size
         if (style.smallCaps) {
@@ -51,7 +50,7 @@ class TextLineWrapper extends SvgTextLayout
     }
     
     @Override
-    protected void drawDecoration(final RectangleElement decorationCanvas, final SizeF sizeF) {
+    protected void drawDecoration(final SvgRectElement decorationCanvas, final SizeF sizeF) {
     }
     
     final float getLeft() {
@@ -63,7 +62,7 @@ class TextLineWrapper extends SvgTextLayout
     }
     
     @Override
-    protected void layoutGlyphs(final CssStyleElement cssStyleElement, final String s, final SizeF sizeF, final CssTextStyle cssTextStyle, final TextChunkState textChunkState) {
+    protected void layoutGlyphs(final CssStyleElement cssStyleElement, final String s, final SizeF sizeF, final CssTextStyle cssTextStyle, final TextMeasurer textChunkState) {
         this.applyTextAnchor(cssStyleElement, textChunkState);
         // continue the previous shape when the text stays on the same line with the same style
         if (this.lastShape != null && this.lastRight == this.currentY && this.lastLine.isSameAs(cssTextStyle)) {

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.records.ParagraphStyleRecord;
 import com.aspose.slides.internal.ole2.SlideAtomGroup;
 import com.aspose.slides.internal.records.StyleLevelEntry;
 import com.aspose.slides.internal.records.StyleLevelList;
-import com.aspose.slides.internal.records.TabStop;
+import com.aspose.slides.internal.ole2.TabStop;
 import com.aspose.slides.internal.ole2.TextCharFormat;
 import com.aspose.slides.internal.records.TextRuler;
 import com.aspose.slides.internal.xmlnames.TypeCasts;

@@ -87,7 +87,7 @@ class TransitionMapper
      * The "to" value and the target property are handled independently: an unknown suffix is
      * logged and the prefix is still mapped.
      */
-    public static void applyTransition(ISetEffect effect, ElementStyleState state, OdpReadContext context)
+    public static void applyTransition(ISetEffect effect, ElementStyleState state, ConversionContext context)
     {
         if (visibleValues.containsKey(state.getSuffix()))
         {
@@ -109,7 +109,7 @@ class TransitionMapper
         }
     }
 
-    public static void applyPropertyEffect(IPropertyEffect effect, ElementStyleState state, OdpReadContext context)
+    public static void applyPropertyEffect(IPropertyEffect effect, ElementStyleState state, ConversionContext context)
     {
         if (styleProperties.containsKey(state.getPrefix()))
         {
@@ -122,7 +122,7 @@ class TransitionMapper
         }
     }
 
-    public static void applyFilterEffect(IFilterEffect effect, ElementStyleState state, OdpReadContext context)
+    public static void applyFilterEffect(IFilterEffect effect, ElementStyleState state, ConversionContext context)
     {
 
         String identifier = state.getValue();
@@ -173,7 +173,7 @@ class TransitionMapper
     }
 
 
-    public static void applyMotionPoints(IPropertyEffect effect, AnimateAttributes attributes, OdpReadContext context)
+    public static void applyMotionPoints(IPropertyEffect effect, AnimateAttributes attributes, ConversionContext context)
     {
 
         PointCollection points = (PointCollection)effect.getPoints();
@@ -247,7 +247,7 @@ class TransitionMapper
         return function;
     }
 
-    private static void reportUnknownAttribute(String name, OdpReadContext context)
+    private static void reportUnknownAttribute(String name, ConversionContext context)
     {
         context.getImporter().getWarningLog().report(StringHelper.format("Unknown effect attribute: {0}", name), 1);
     }

@@ -98,6 +98,14 @@ class TrendPoint extends SceneNode
     }
 
     /**
+     * The absolute position of the point on the chart.
+     */
+    public final com.aspose.slides.internal.drawing2.PointD getPoint()
+    {
+        return new com.aspose.slides.internal.drawing2.PointD(getAbsoluteX(), getAbsoluteY());
+    }
+
+    /**
      * Runs the apply pass for a point that is not a child of the node that sizes it.
      */
     public final void applyOffset(PointF size)

@@ -191,7 +191,7 @@ class XamlLabelObject implements IXamlObject {
                 IPortionFormatEffectiveData format = portion.getPortionFormat().getEffective();
                 String text = escapeXml(portion.getText());
                 ArgbColor foreColor = ((FillFormatData) format.getFillFormat()).getArgbColor().copy();
-                ArgbColor backColor = ((PortionFormatData) format).getBackArgbColor().copy();
+                ArgbColor backColor = ((PortionFormatEffectiveData) format).getBackArgbColor().copy();
                 float size = Operators.castNumber(ScaleHelper.scaleValue(options,
                         options.getRenderSettings().getWidth(),
                         ((SlideSize) paragraph.getPresentation().getSlideSize()).getInternalSize().getWidth(),

@@ -8,4 +8,16 @@ package com.aspose.slides.internal.emf;
 public abstract class EmfObject implements com.aspose.slides.internal.imaging.ImageRecord {
     protected EmfObject() {
     }
+
+    /**
+     * A field-by-field copy of this object, for a saved copy of an object table. A subclass that
+     * is not Cloneable cannot be copied.
+     */
+    public EmfObject cloneValue() {
+        try {
+            return (EmfObject) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(getClass().getName() + " cannot be copied.", e);
+        }
+    }
 }

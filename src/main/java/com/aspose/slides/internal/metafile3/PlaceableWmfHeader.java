@@ -51,6 +51,31 @@ public class PlaceableWmfHeader {
             throw new InvalidOperationException("Metafile checksum is invalid.");
     }
 
+    /**
+     * Reads the 22 bytes of the header (key, handle, bounds, units per inch, reserved, checksum)
+     * from data at offset, little-endian, and returns the number of bytes read. Unlike
+     * readHeader, the checksum is not verified, so a scan over unknown data can look at it.
+     */
+    public final int readFrom(byte[] data, int offset) {
+        key = com.aspose.slides.internal.io.BinaryReader.readInt32(data, offset) & 0xFFFFFFFFL;
+        handle = com.aspose.slides.internal.io.BinaryReader.readInt16(data, offset + 4);
+        left = com.aspose.slides.internal.io.BinaryReader.readInt16(data, offset + 6);
+        top = com.aspose.slides.internal.io.BinaryReader.readInt16(data, offset + 8);
+        right = com.aspose.slides.internal.io.BinaryReader.readInt16(data, offset + 10);
+        bottom = com.aspose.slides.internal.io.BinaryReader.readInt16(data, offset + 12);
+        inch = com.aspose.slides.internal.io.BinaryReader.readInt16(data, offset + 14);
+        reserved = com.aspose.slides.internal.io.BinaryReader.readInt32(data, offset + 16) & 0xFFFFFFFFL;
+        checksum = com.aspose.slides.internal.io.BinaryReader.readInt16(data, offset + 20);
+        return 22;
+    }
+
+    /**
+     * The bounds in logical units, at their place: left and top with the frame's size.
+     */
+    public final java.awt.Rectangle getFrame() {
+        return new java.awt.Rectangle(left, top, right - left, bottom - top);
+    }
+
     public final boolean hasPositiveSize() {
         // Short coordinates are subtracted as int, so an inverted or empty frame gives false
         // rather than wrapping.

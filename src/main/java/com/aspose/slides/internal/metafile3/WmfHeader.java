@@ -24,6 +24,35 @@ public class WmfHeader {
         numParams = reader.readUInt16();
     }
 
+    /**
+     * Reads the 18 bytes of the header from data at offset, little-endian, and returns the number
+     * of bytes read.
+     */
+    public final int readFrom(byte[] data, int offset) {
+        fileType = com.aspose.slides.internal.io.BinaryReader.readUInt16(data, offset);
+        headerSize = com.aspose.slides.internal.io.BinaryReader.readUInt16(data, offset + 2);
+        version = com.aspose.slides.internal.io.BinaryReader.readUInt16(data, offset + 4);
+        fileSize = com.aspose.slides.internal.io.BinaryReader.readInt32(data, offset + 6) & 0xFFFFFFFFL;
+        numObjects = com.aspose.slides.internal.io.BinaryReader.readUInt16(data, offset + 10);
+        maxRecord = com.aspose.slides.internal.io.BinaryReader.readInt32(data, offset + 12) & 0xFFFFFFFFL;
+        numParams = com.aspose.slides.internal.io.BinaryReader.readUInt16(data, offset + 16);
+        return 18;
+    }
+
+    /**
+     * The size of the whole file in 16-bit words.
+     */
+    public final long getFileLength() {
+        return fileSize;
+    }
+
+    /**
+     * The size of this header in 16-bit words (9).
+     */
+    public final int getHeaderLength() {
+        return headerSize;
+    }
+
     public final int getNumObjects() {
         // The field holds an unsigned 16-bit read, and masking keeps the result in 0..65535.
         return 0xFFFF & numObjects;

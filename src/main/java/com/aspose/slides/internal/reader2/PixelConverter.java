@@ -41,4 +41,9 @@ public interface PixelConverter
 	 * The number of bytes of the current strip converted so far.
 	 */
 	int getRowsDecoded();
+
+	/**
+	 * Whether every row of the area the converter was made for has been converted.
+	 */
+	boolean isFinished();
 }

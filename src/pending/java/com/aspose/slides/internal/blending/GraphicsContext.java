@@ -28,7 +28,7 @@ import com.aspose.slides.internal.drawing2.SystemFonts;
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.fonts.FontFactory;
 import com.aspose.slides.internal.gdi.ColorPalette;
-import com.aspose.slides.internal.objects.DataObject;
+import com.aspose.slides.internal.emf.EmfObject;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -220,7 +220,7 @@ public class GraphicsContext
 			}
 			else
 			{
-				DataObject o = getResources().getEntryValue(getShadowFlags());
+				EmfObject o = getResources().getEntryValue(getShadowFlags());
 				if (TypeCasts.isInstance(o, ExtPen.class))
 				{
 					penObject = ((ExtPen)o).toPen(this);
@@ -262,7 +262,7 @@ public class GraphicsContext
 			}
 			else
 			{
-				DataObject o = getResources().getEntryValue(getFontHandle());
+				EmfObject o = getResources().getEntryValue(getFontHandle());
 				if (TypeCasts.isInstance(o, LogBrush.class))
 				{
 					brushObject = ((LogBrush)o).toBrush(this);
@@ -310,7 +310,7 @@ public class GraphicsContext
 			}
 			else
 			{
-				DataObject o = getResources().getEntryValue(getStrokeFlags());
+				EmfObject o = getResources().getEntryValue(getStrokeFlags());
 				if (TypeCasts.isInstance(o, MultipleMasterFontDescriptor.class))
 				{
 					fontObject = ((MultipleMasterFontDescriptor)o).toFont(this);
@@ -341,7 +341,7 @@ public class GraphicsContext
 	{
 		if (palette == null && (getBrushFlags() & 0xFFFFFFFFl) != 0)
 		{
-			DataObject o = getResources().getEntryValue(getBrushFlags());
+			EmfObject o = getResources().getEntryValue(getBrushFlags());
 			if (o == null)
 			{
 				return null;
@@ -374,7 +374,7 @@ public class GraphicsContext
 	{
 		if (colorSpace == null && (getPenFlags() & 0xFFFFFFFFl) != 0)
 		{
-			DataObject o = getResources().getEntryValue(getPenFlags());
+			EmfObject o = getResources().getEntryValue(getPenFlags());
 			if (o == null)
 			{
 				return null;
@@ -983,7 +983,7 @@ public class GraphicsContext
 
 		else
 		{
-			DataObject o = getResources().getEntryValue(token);
+			EmfObject o = getResources().getEntryValue(token);
 			if (TypeCasts.isInstance(o, LogBrush.class))
 			{
 				transformablePaint = ((LogBrush)o).toBrush(this);
@@ -1097,8 +1097,8 @@ public class GraphicsContext
 			// The pen handle and its cached pen come back only when the saved table and the
 			// current table hold equal objects under the saved handle. If the saved entry is null
 			// or differs, the current pen handle and pen are kept.
-			DataObject expectedPen = getResources().getEntryValue(executionContext.getToken());
-			DataObject savedPen = executionContext.getTable().getEntryValue(executionContext.getToken());
+			EmfObject expectedPen = getResources().getEntryValue(executionContext.getToken());
+			EmfObject savedPen = executionContext.getTable().getEntryValue(executionContext.getToken());
 			if (savedPen == null || !savedPen.equals(expectedPen))
 			{
 			}
@@ -1112,8 +1112,8 @@ public class GraphicsContext
 
 			// The brush follows the same rule as the pen. Its handle and cached brush are restored
 			// only when both tables hold equal objects under the saved handle.
-			DataObject expectedBrush = getResources().getEntryValue(executionContext.getFlag());
-			DataObject savedBrush = executionContext.getTable().getEntryValue(executionContext.getFlag());
+			EmfObject expectedBrush = getResources().getEntryValue(executionContext.getFlag());
+			EmfObject savedBrush = executionContext.getTable().getEntryValue(executionContext.getFlag());
 			if (savedBrush == null || !savedBrush.equals(expectedBrush))
 			{
 			}

@@ -24,7 +24,7 @@ public class ObjectTable {
      * (2147483649), exceeds any array length and lands in the else branch instead of becoming a
      * negative int index.
      */
-    public final void putEntry(long index, com.aspose.slides.internal.objects.DataObject value) {
+    public final void putEntry(long index, com.aspose.slides.internal.emf.EmfObject value) {
         if ((index & 0xffffffffL) < entries.length) {
             entries[(int) index] = new Entry(value);
         } else {
@@ -57,7 +57,7 @@ public class ObjectTable {
         if ((index & 0xffffffffL) < entries.length && (index & 0xffffffffL) > 0L
                 && entries[(int) index] != null) {
             entries[(int) index].setMarked(true);
-            com.aspose.slides.internal.objects.DataObject obj = entries[(int) index].getValue();
+            com.aspose.slides.internal.emf.EmfObject obj = entries[(int) index].getValue();
             if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(obj, com.aspose.slides.internal.emf.LogBrush.class)
                     || com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(obj, com.aspose.slides.internal.imaging.DibImage.class)) {
                 clearEntry(ctx.getFontHandle());
@@ -155,7 +155,7 @@ public class ObjectTable {
      * Returns null for empty or out-of-range handles. Index 0 is readable if putEntry stored
      * something there.
      */
-    public final com.aspose.slides.internal.objects.DataObject getEntryValue(long index) {
+    public final com.aspose.slides.internal.emf.EmfObject getEntryValue(long index) {
         if ((index & 0xffffffffL) < entries.length && entries[(int) index] != null) {
             return entries[(int) index].getValue();
         }
@@ -181,10 +181,10 @@ public class ObjectTable {
 
 
     public static class Entry {
-        private com.aspose.slides.internal.objects.DataObject value;
+        private com.aspose.slides.internal.emf.EmfObject value;
         private boolean marked;
 
-        public Entry(com.aspose.slides.internal.objects.DataObject value) {
+        public Entry(com.aspose.slides.internal.emf.EmfObject value) {
             marked = false;
             this.value = value;
         }
@@ -211,7 +211,7 @@ public class ObjectTable {
             marked = value;
         }
 
-        public final com.aspose.slides.internal.objects.DataObject getValue() {
+        public final com.aspose.slides.internal.emf.EmfObject getValue() {
             return value;
         }
     }

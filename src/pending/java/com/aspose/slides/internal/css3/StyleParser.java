@@ -1,8 +1,16 @@
 package com.aspose.slides.internal.css3;
 
+import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.css.GlyphWriter;
 import com.aspose.slides.internal.css4.AspectRatio;
+import com.aspose.slides.internal.css4.Length;
+import com.aspose.slides.internal.css4.SvgRect;
+import com.aspose.slides.internal.cssstyle.SvgTextNode;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.styles.CssDeclaration;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -199,7 +207,8 @@ public final class StyleParser
 
 	/**
 	 * Registers every element of the tree that has an id, so references such as "url(#id)" and
-	 * "#id" can be resolved. The first element with a given id wins.
+	 * "#id" can be resolved, and every SVG font by its family. The first element with a given id
+	 * wins.
 	 */
 	public static void collectElements(CssStyleElement element, StyleRegistry registry, FontLoader loader)
 	{
@@ -208,11 +217,271 @@ public final class StyleParser
 		{
 			registry.getElements().addItem(id, element);
 		}
+		if (element instanceof com.aspose.slides.internal.svgfont.FontElement)
+		{
+			registry.addRule((com.aspose.slides.internal.svgfont.FontElement) element);
+		}
 
 		List<CssStyleElement> children = element.getChildren();
 		for (int i = 0; i < children.size(); i++)
 		{
 			collectElements(children.get(i), registry, loader);
 		}
+	}
+
+	/**
+	 * Adds the text of every style element of the tree to the style sheet of the source, in
+	 * document order.
+	 */
+	public static void collectStyleSheets(CssStyleElement element, FontLoader loader, FontSource source)
+	{
+		if ("style".equals(element.name))
+		{
+			source.addStyleSheet(getStyleText(element));
+			return;
+		}
+		List<CssStyleElement> children = element.getChildren();
+		for (int i = 0; i < children.size(); i++)
+		{
+			collectStyleSheets(children.get(i), loader, source);
+		}
+	}
+
+	/**
+	 * Gathers, by element id, the declarations of the style-element rules whose selector is an id
+	 * ("#id"); a later declaration of a property replaces an earlier one. With includeAttributes
+	 * the declarations of each element's own style attribute are added under its id as well.
+	 */
+	public static void collectInlineStyles(CssStyleElement root, boolean includeAttributes,
+		Dictionary<String, IGenericDictionary<String, String>> byId)
+	{
+		GlyphWriter sheet = readStyleSheets(root);
+		for (CssDeclaration declaration : sheet.getRules())
+		{
+			com.aspose.slides.internal.css.CssRule rule = (com.aspose.slides.internal.css.CssRule) declaration;
+			for (String selector : StringHelper.split(rule.getSelectors(), new String[] { "," }, 1))
+			{
+				String text = StringHelper.trim(selector);
+				if (text.length() > 1 && text.charAt(0) == '#' && isSimpleName(text.substring(1)))
+				{
+					addDeclarations(byId, text.substring(1), rule.getDeclarations());
+				}
+			}
+		}
+		if (includeAttributes)
+		{
+			collectStyleAttributes(root, byId);
+		}
+	}
+
+	/**
+	 * Applies the rules of the style elements to the elements they select, in rule order, so a
+	 * later rule wins. Simple selectors are supported: a type, "*", "#id" and ".class", alone or
+	 * combined ("rect.a"). Selectors with combinators, attributes or pseudo-classes select nothing.
+	 */
+	public static void applyStyleSheets(CssStyleElement root, StyleRegistry registry)
+	{
+		GlyphWriter sheet = readStyleSheets(root);
+		for (CssDeclaration declaration : sheet.getRules())
+		{
+			com.aspose.slides.internal.css.CssRule rule = (com.aspose.slides.internal.css.CssRule) declaration;
+			for (String selector : StringHelper.split(rule.getSelectors(), new String[] { "," }, 1))
+			{
+				String text = StringHelper.trim(selector);
+				if (text.length() == 0)
+					continue;
+				if (text.charAt(0) == '#' && isSimpleName(text.substring(1)) && registry.getElements().containsKey(text.substring(1)))
+				{
+					applyDeclarations(registry.getElements().get_Item(text.substring(1)), rule.getDeclarations());
+				}
+				else
+				{
+					applySelector(root, text, rule.getDeclarations());
+				}
+			}
+		}
+	}
+
+	/**
+	 * The size of the root viewport: the width and height attributes in pixels, or the viewBox
+	 * size for an attribute that is absent or a percentage.
+	 */
+	public static void computeViewportSize(CssStyleElement root, LengthConverter converter, SizeF[] size, SvgRect viewBox)
+	{
+		FloatRectangle box = viewBox != null ? viewBox.transform(converter) : new FloatRectangle();
+		float width = box.getWidth();
+		float height = box.getHeight();
+		String w = root.attributes.getAttribute("width");
+		if (w != null && !Length.parse(w, Length.unitless(0)).getIsPercent())
+			width = converter.toPixels(w, "width", root);
+		String h = root.attributes.getAttribute("height");
+		if (h != null && !Length.parse(h, Length.unitless(0)).getIsPercent())
+			height = converter.toPixels(h, "height", root);
+		size[0] = new SizeF(width, height);
+	}
+
+	private static GlyphWriter readStyleSheets(CssStyleElement root)
+	{
+		FontSource source = new FontSource();
+		collectStyleSheets(root, null, source);
+		return source.getStyleSheet() != null ? source.getStyleSheet() : new GlyphWriter();
+	}
+
+	/**
+	 * The CSS text of a style element: its content and the text of its character-data children.
+	 */
+	private static String getStyleText(CssStyleElement element)
+	{
+		StringBuilder sb = new StringBuilder();
+		if (element.getContent() != null)
+			sb.append(element.getContent().toString());
+		List<CssStyleElement> children = element.getChildren();
+		for (int i = 0; i < children.size(); i++)
+		{
+			if (children.get(i) instanceof SvgTextNode)
+				sb.append(((SvgTextNode) children.get(i)).getText());
+		}
+		return sb.toString();
+	}
+
+	private static void collectStyleAttributes(CssStyleElement element, Dictionary<String, IGenericDictionary<String, String>> byId)
+	{
+		String id = element.attributes.getAttribute("id");
+		String style = element.attributes.getAttribute("style");
+		if (!StringHelper.isNullOrEmpty(id) && style != null)
+			addDeclarations(byId, id, parseStyleAttribute(style));
+		List<CssStyleElement> children = element.getChildren();
+		for (int i = 0; i < children.size(); i++)
+		{
+			collectStyleAttributes(children.get(i), byId);
+		}
+	}
+
+	private static void addDeclarations(Dictionary<String, IGenericDictionary<String, String>> byId, String id, String declarations)
+	{
+		if (!byId.containsKey(id))
+			byId.addItem(id, new Dictionary<String, String>());
+		IGenericDictionary<String, String> values = byId.get_Item(id);
+		for (String declaration : StringHelper.split(declarations, new String[] { ";" }, 1))
+		{
+			int colon = declaration.indexOf(':');
+			if (colon <= 0)
+				continue;
+			String name = StringHelper.trim(declaration.substring(0, colon));
+			String value = removeImportant(declaration.substring(colon + 1));
+			if (values.containsKey(name))
+				values.set_Item(name, value);
+			else
+				values.addItem(name, value);
+		}
+	}
+
+	private static void applyDeclarations(CssStyleElement element, String declarations)
+	{
+		for (String declaration : StringHelper.split(declarations, new String[] { ";" }, 1))
+		{
+			int colon = declaration.indexOf(':');
+			if (colon <= 0)
+				continue;
+			String name = StringHelper.trim(declaration.substring(0, colon));
+			if (name.length() > 0)
+				element.attributes.setAttribute(name, removeImportant(declaration.substring(colon + 1)));
+		}
+	}
+
+	private static String removeImportant(String value)
+	{
+		String text = StringHelper.trim(value);
+		int bang = text.indexOf('!');
+		return bang >= 0 ? StringHelper.trim(text.substring(0, bang)) : text;
+	}
+
+	private static void applySelector(CssStyleElement element, String selector, String declarations)
+	{
+		if (matches(element, selector))
+			applyDeclarations(element, declarations);
+		List<CssStyleElement> children = element.getChildren();
+		for (int i = 0; i < children.size(); i++)
+		{
+			applySelector(children.get(i), selector, declarations);
+		}
+	}
+
+	/**
+	 * Whether a compound selector such as "rect", "*", ".a.b", "#id" or "g.a" selects the element.
+	 */
+	private static boolean matches(CssStyleElement element, String selector)
+	{
+		if (element instanceof SvgTextNode || element.name == null)
+			return false;
+		int i = 0;
+		int n = selector.length();
+		int start = 0;
+		while (i < n && isNameChar(selector.charAt(i)))
+			i++;
+		String type = selector.substring(start, i);
+		if (i < n && selector.charAt(i) == '*' && i == 0)
+		{
+			i++;
+		}
+		else if (type.length() > 0 && !type.equals(element.name))
+		{
+			return false;
+		}
+		while (i < n)
+		{
+			char kind = selector.charAt(i++);
+			start = i;
+			while (i < n && isNameChar(selector.charAt(i)))
+				i++;
+			String name = selector.substring(start, i);
+			if (name.length() == 0)
+				return false;
+			if (kind == '#')
+			{
+				if (!name.equals(element.attributes.getAttribute("id")))
+					return false;
+			}
+			else if (kind == '.')
+			{
+				if (!hasClass(element.attributes.getAttribute("class"), name))
+					return false;
+			}
+			else
+			{
+				// combinators, attribute selectors and pseudo-classes are not supported
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static boolean hasClass(String classes, String name)
+	{
+		if (classes == null)
+			return false;
+		for (String item : StringHelper.split(StringHelper.trim(classes), new String[] { " ", "\t", "\r", "\n" }, 1))
+		{
+			if (item.equals(name))
+				return true;
+		}
+		return false;
+	}
+
+	private static boolean isSimpleName(String name)
+	{
+		if (name.length() == 0)
+			return false;
+		for (int i = 0; i < name.length(); i++)
+		{
+			if (!isNameChar(name.charAt(i)))
+				return false;
+		}
+		return true;
+	}
+
+	private static boolean isNameChar(char c)
+	{
+		return Character.isLetterOrDigit(c) || c == '-' || c == '_';
 	}
 }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.svgtext.FontFaceInfo;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.svg3.CssStyleElement;
-import com.aspose.slides.internal.svgelements.FontDefinition;
+import com.aspose.slides.internal.svgfont.FontElement;
 import com.aspose.slides.internal.svgfont.FontFace;
 import com.aspose.slides.internal.svgfont.Glyph;
 import com.aspose.slides.internal.svgelements.Kerning;
@@ -49,15 +49,15 @@ public class StyleRegistry {
         return null;
     }
 
-    public final void addRule(FontDefinition def) {
+    public final void addRule(FontElement def) {
         FontFaceInfo face = new FontFaceInfo();
         face.load(def);
 
-        Iterator iterator = def.getEntries().iterator();
+        Iterator iterator = def.getChildren().iterator();
         try {
             while (iterator.hasNext())
             {
-                CssStyleElement element = (CssStyleElement) ((KeyValuePair) iterator.next()).getValue();
+                CssStyleElement element = (CssStyleElement) iterator.next();
                 switch (ELEMENT_TYPES.indexOf(element.name))
                 {
                     case 0: // font-face

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.elements;
 
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.engine.FontEngine;
+import com.aspose.slides.internal.text.CancelToken;
 
 /**
  * A cubic Bezier segment of a layout path: a start point, two control points and an end point.
@@ -48,7 +48,7 @@ public class LayoutBoxes extends Node2
 	}
 
 	@Override
-	public void accept(LayoutVisitor visitor, FontEngine engine)
+	public void accept(LayoutVisitor visitor, CancelToken engine)
 	{
 		visitor.visit(this);
 	}

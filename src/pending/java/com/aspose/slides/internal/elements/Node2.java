@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.elements;
 
-import com.aspose.slides.internal.engine.FontEngine;
+import com.aspose.slides.internal.text.CancelToken;
 import com.aspose.slides.ms.System.StringHelper;
 
 public abstract class Node2 {
@@ -25,7 +25,7 @@ public abstract class Node2 {
 
     public abstract void accept(LayoutVisitor visitor);
 
-    public abstract void accept(LayoutVisitor visitor, FontEngine engine);
+    public abstract void accept(LayoutVisitor visitor, CancelToken engine);
 
     public final Node2 getParent() {
         return parent;

@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.elements;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.engine.CancelTokens;
-import com.aspose.slides.internal.engine.FontEngine;
+import com.aspose.slides.internal.text.CancelTokens;
+import com.aspose.slides.internal.text.CancelToken;
 
 public abstract class NodeContainer extends Node2 {
     private final List<Node2> children = new List<Node2>();
@@ -14,7 +14,7 @@ public abstract class NodeContainer extends Node2 {
     }
 
     @Override
-    public void accept(LayoutVisitor visitor, FontEngine engine) {
+    public void accept(LayoutVisitor visitor, CancelToken engine) {
         for (int i = 0; i < children.size(); i++)
             children.get_Item(i).accept(visitor, engine);
     }

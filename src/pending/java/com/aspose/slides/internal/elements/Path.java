@@ -5,7 +5,7 @@ import com.aspose.slides.internal.o6.ImageTypeDetector;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.engine.FontEngine;
+import com.aspose.slides.internal.text.CancelToken;
 import com.aspose.slides.internal.glyphs.GlyphBuffer;
 import com.aspose.slides.internal.path.GlyphCache;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
@@ -60,7 +60,7 @@ public class Path extends Node2 implements Cloneable {
     }
 
     @Override
-    public void accept(LayoutVisitor visitor, FontEngine engine) {
+    public void accept(LayoutVisitor visitor, CancelToken engine) {
         visitor.visitPath(this);
     }
 

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.engine.FontEngine;
+import com.aspose.slides.internal.text.CancelToken;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.font3.FontManager;
 
@@ -35,7 +35,7 @@ public class TextBlock extends LayoutElement {
     }
 
     @Override
-    public void accept(LayoutVisitor visitor, FontEngine engine) {
+    public void accept(LayoutVisitor visitor, CancelToken engine) {
         visitor.visitTextBlock(this);
     }
 

@@ -344,9 +344,9 @@ public class LogFont extends EmfObject
 	 * Builds a new request field by field. The face name comes from the facename argument, not
 	 * from the font.
 	 */
-	private static com.aspose.slides.internal.fontmapping.FontInfo.FontRequest copyToFontData(String facename, LogFont font)
+	private static com.aspose.slides.internal.fontinfo.FontInfo.FontRequest copyToFontData(String facename, LogFont font)
 	{
-		com.aspose.slides.internal.fontmapping.FontInfo.FontRequest request = new com.aspose.slides.internal.fontmapping.FontInfo.FontRequest();
+		com.aspose.slides.internal.fontinfo.FontInfo.FontRequest request = new com.aspose.slides.internal.fontinfo.FontInfo.FontRequest();
 		request.height = font.getHeight();
 		request.width = font.getWidth();
 		request.escapement = font.getEscapement();

@@ -5,9 +5,9 @@ import com.aspose.slides.ms.System.StringHelper;
 
 public class ClassPairPositioningLookup extends LookupSubtableBase
 {
-	private LookupFlags lookupFlags;
+	private LookupFactory lookupFlags;
 
-	public ClassPairPositioningLookup(LookupTable table, int lookupListIndex, LookupFlags lookupFlag)
+	public ClassPairPositioningLookup(LookupTable table, int lookupListIndex, LookupFactory lookupFlag)
 	{
 		super(table, lookupListIndex);
 		lookupFlags = lookupFlag;
@@ -37,7 +37,7 @@ public class ClassPairPositioningLookup extends LookupSubtableBase
 						"Incorrect table passed for lookup {0}",
 						lookup.getLookupType()));
 			}
-			rules[i] = new ClassPairRule(positioning, lookup, lookupIndex, lookupFlags);
+			rules[i] = new SequenceMatcher(positioning, lookup, lookupIndex, lookupFlags);
 		}
 	}
 }

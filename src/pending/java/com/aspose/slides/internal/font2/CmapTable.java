@@ -23,7 +23,7 @@ public class CmapTable implements ICmapProvider {
         if (encoding == null) {
             synchronized (encodingLock) {
                 if (encoding == null) {
-                    encoding = EncodingFactory.create();
+                    encoding = new TextEncoding();
                 }
             }
         }

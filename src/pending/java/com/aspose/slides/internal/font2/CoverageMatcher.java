@@ -18,9 +18,9 @@ public class CoverageMatcher extends LookupMatcher {
                 throw new ZeroOffsetException(StringHelper.format("Unsupported format {1} for lookup type: {0}", lookup.getLookupType(), lookup.getSubtables().get_Item(i).getFormat())
                 );
             }
-            // Each subtable must be a SingleSubstSubtable. A null cast result throws
+            // Each subtable must be a SingleSubstitutionFormat2. A null cast result throws
             // FontTableException.
-            SingleSubstSubtable subtable = TypeCasts.cast(lookup.getSubtables().get_Item(i), SingleSubstSubtable.class);
+            SingleSubstitutionFormat2 subtable = TypeCasts.cast(lookup.getSubtables().get_Item(i), SingleSubstitutionFormat2.class);
             if (subtable == null) {
                 throw new FontTableException(StringHelper.format("Incorrect table passed for lookup {0}", lookup.getLookupType()));
             }

@@ -17,13 +17,13 @@ class CursiveAttachmentRule implements LookupRule
 	}
 
 	@Override
-	public final boolean apply(ShapingContext context, int[] glyphPos)
+	public final boolean apply(GlyphSequence context, int[] glyphPos)
 	{
 
 		int index = glyphPos[0];
 
 		int markCoverage =
-				lookupTable.getMarkCoverage().getIndex(context.glyphAt(index).glyphId());
+				lookupTable.getMarkCoverage().getIndex(context.getGlyph(index).getGlyphId());
 		if (markCoverage == -1)
 			return false;
 
@@ -35,14 +35,14 @@ class CursiveAttachmentRule implements LookupRule
 			return false;
 
 		int baseCoverage =
-				lookupTable.getBaseCoverage().getIndex(context.glyphAt(index).glyphId());
+				lookupTable.getBaseCoverage().getIndex(context.getGlyph(index).getGlyphId());
 		if (baseCoverage == -1)
 			return false;
 
 		return applyCursive(context, markCoverage, baseCoverage, glyphPos, index);
 	}
 
-	private boolean applyCursive(ShapingContext context, int markCoverage, int baseCoverage, int[] index, int beforeIdx)
+	private boolean applyCursive(GlyphSequence context, int markCoverage, int baseCoverage, int[] index, int beforeIdx)
 	{
 		MarkRecord markRecord = lookupTable.getMarkArray().getMarkRecord(markCoverage);
 
@@ -70,10 +70,10 @@ class CursiveAttachmentRule implements LookupRule
 		int prevEntryY = entryY[0];
 		// X advance = entry X - exit X - GDEF glyph class value of the preceding glyph. Entry 300,
 		// exit 120 and class 1 give 179. Both placements are reset to 0.
-		context.glyphAt(index[0]).valueRecord().setXAdvance(prevEntryX - curExitX - TypeCasts.castToInt32(context.getFont().getGlyphClassDef().getClassValue(context.glyphAt(beforeIdx).glyphId()), 14));
-		context.glyphAt(index[0]).valueRecord().setYAdvance(prevEntryY - curExitY);
-		context.glyphAt(index[0]).valueRecord().setYPlacement(0);
-		context.glyphAt(index[0]).valueRecord().setXPlacement(0);
+		context.getGlyph(index[0]).valueRecord().setXAdvance(prevEntryX - curExitX - TypeCasts.castToInt32(context.getFontOptions().getFontProgram().getGdefTable().getGlyphClassDef().getClassValue(context.getGlyph(beforeIdx).getGlyphId()), 14));
+		context.getGlyph(index[0]).valueRecord().setYAdvance(prevEntryY - curExitY);
+		context.getGlyph(index[0]).valueRecord().setYValue(0);
+		context.getGlyph(index[0]).valueRecord().setXValue(0);
 
 		// On success the position moves past exactly one glyph.
 		index[0]++;

@@ -26,7 +26,7 @@ public class FeatureLookupFactory implements LookupFactory {
         }
     }
 
-    public final FeatureProvider getFeatureTable(int tableType) {
+    public final FeatureTable getFeatureTable(int tableType) {
         switch (tableType) {
             case 0:
                 // Each feature cache is created on first request and then reused. Type 0 reads the

@@ -572,7 +572,7 @@ public class FontOptions extends Font2 {
 					return super.getGlyphs(tag);
 				}
 
-				ShapedText parser = this.createTableParser(tag, language);
+				GlyphSequence parser = this.createTableParser(tag, language);
 				mapScriptGlyphs(this, 1, parser, language);
 				com.aspose.slides.Collections.Generic.List<Descriptor> list = new com.aspose.slides.Collections.Generic.List<Descriptor>();
 				// The iterator is disposed in finally, even if a cast fails.
@@ -580,7 +580,7 @@ public class FontOptions extends Font2 {
 				try {
 					while (iterator.hasNext()) {
 
-						list.addItem(((ShapedGlyph) iterator.next()).getDescriptor());
+						list.addItem(((ShapedGlyph) iterator.next()).getGlyphId());
 					
 					}
 				} finally {
@@ -700,9 +700,9 @@ public class FontOptions extends Font2 {
 	 */
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable requiredTableTags = new com.aspose.slides.internal.xmlnames.AttributeNameTable("arab", "name", "maxp", "head", "glyf", "loca", "cmap", "hhea", "hmtx", "post", "kern", "cff", "cvt", "fpgm", "prep", "os/2", "gdef", "gpos", "gsub");
 
-	private ShapedText createTableParser(String tag, String language)
+	private GlyphSequence createTableParser(String tag, String language)
 	{
-		ParsedText parser;
+		TextRun parser;
 		boolean createMarkBaseTbl = false;
 
 		// Only the "arab" language gets the Arabic parser and the mark-to-base table.
@@ -718,7 +718,7 @@ public class FontOptions extends Font2 {
 				break;
 		}
 
-		return new ShapedText(parser, this, createMarkBaseTbl);
+		return new GlyphSequence(parser, this, createMarkBaseTbl);
 	}
 
 	/**
@@ -726,7 +726,7 @@ public class FontOptions extends Font2 {
 	 * throws FontTableException. A ZeroOffsetException is swallowed, leaving the parser with
 	 * whatever was applied before it.
 	 */
-	private static void mapScriptGlyphs(FontOptions font, int type, ShapedText parser, String language)
+	private static void mapScriptGlyphs(FontOptions font, int type, GlyphSequence parser, String language)
 	{
 		ScriptTable scriptTable = type == 1 ? font.getFontProgram().getGsubTable().getScriptList().getScript(language) : font.getFontProgram().getGposTable().getScriptList().getScript(language);
 		if (scriptTable == null)

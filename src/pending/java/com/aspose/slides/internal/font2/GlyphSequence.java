@@ -19,10 +19,10 @@ public class GlyphSequence {
     private int position;
 
     /** The context. */
-    private GlyphContext context;
+    private GlyphSequence context;
 
     /** Glyphs of sequence. */
-    private final List<GlyphEntry> glyphs = new List<GlyphEntry>();
+    private final List<ShapedGlyph> glyphs = new List<ShapedGlyph>();
 
     /** Text sequence. */
     private final String text;
@@ -35,6 +35,13 @@ public class GlyphSequence {
 
     /** {@link FontOptions} instance. */
     private FontOptions fontOptions;
+
+    /** The horizontal and vertical size in pixels per em the run is set at; 0 when not known. */
+    private int ppemX;
+    private int ppemY;
+
+    /** The feature being applied, or null. */
+    private ClassSequenceRecord feature;
 
     /**
      * Initializes a new instance of the {@link GlyphSequence} class.
@@ -50,7 +57,7 @@ public class GlyphSequence {
         // advance at the same index, so advances must hold at least as many entries as the text
         // has chars.
         for (int i = 0; i < textRun.getText().length(); i++) {
-            glyphs.addItem(new GlyphEntry(fontOptions.getCharMap().getGlyphByCode(textRun.getText().charAt(i)),
+            glyphs.addItem(new ShapedGlyph(fontOptions.getCharMap().getGlyphByCode(textRun.getText().charAt(i)),
                     textRun.getAdvances().get_Item(i).longValue()));
         }
         // Must follow filling the list, since initialize reverses it for right-to-left text.
@@ -77,7 +84,7 @@ public class GlyphSequence {
     }
 
     /** Gets the glyphs of sequence. */
-    public final List<GlyphEntry> getGlyphs() {
+    public final List<ShapedGlyph> getGlyphs() {
         return glyphs;
     }
 
@@ -85,9 +92,9 @@ public class GlyphSequence {
      * The glyph at the position.
      *
      * @param index Glyph's index.
-     * @return The {@link GlyphEntry}.
+     * @return The {@link ShapedGlyph}.
      */
-    public final GlyphEntry getGlyph(int index) {
+    public final ShapedGlyph getGlyph(int index) {
         return glyphs.get_Item(index);
     }
 
@@ -131,12 +138,41 @@ public class GlyphSequence {
         return fontOptions;
     }
 
-    public final GlyphContext getContext() {
+    public final GlyphSequence getContext() {
         return context;
     }
 
-    public final void setContext(GlyphContext value) {
+    public final void setContext(GlyphSequence value) {
         context = value;
+    }
+
+    /**
+     * Gets the horizontal pixels per em, the size device tables adjust x values for; 0 (the
+     * default, as glyph selection needs no device adjustment) leaves x values unadjusted.
+     */
+    public final int getFirstIndex() {
+        return ppemX;
+    }
+
+    /** Gets the vertical pixels per em, the size device tables adjust y values for; 0 leaves them. */
+    public final int getSecondIndex() {
+        return ppemY;
+    }
+
+    /** Sets the pixels per em the run is set at, so device tables apply their size deltas. */
+    public final void setPixelsPerEm(int x, int y) {
+        ppemX = x;
+        ppemY = y;
+    }
+
+    /** Gets the feature being applied; lookups check it against each glyph's feature mask. */
+    public final ClassSequenceRecord getFeature() {
+        return feature;
+    }
+
+    /** Sets the feature being applied. */
+    public final void setFeature(ClassSequenceRecord value) {
+        feature = value;
     }
 
     /**
@@ -185,11 +221,11 @@ public class GlyphSequence {
     @Override
     public String toString() {
         MutableString builder = new MutableString();
-        Iterator<GlyphEntry> iterator = glyphs.iterator();
+        Iterator<ShapedGlyph> iterator = glyphs.iterator();
         try {
             while (iterator.hasNext()) {
-                GlyphEntry glyphEntry = iterator.next();
-                builder.appendObject(glyphEntry.getGlyph()).appendString(" ");
+                ShapedGlyph glyphEntry = iterator.next();
+                builder.appendObject(glyphEntry.getGlyphId()).appendString(" ");
             }
         } finally {
             // The iterator is disposed only when it implements IDisposable.

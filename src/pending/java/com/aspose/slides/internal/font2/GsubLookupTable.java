@@ -44,7 +44,7 @@ public class GsubLookupTable extends LookupTable {
                     break;
                 }
                 case 4: {
-                    subtables.addItem(loadSubtable(new LigatureSubstitution(subtableOffset, format), reader));
+                    subtables.addItem(loadSubtable(new LigatureSubtable(subtableOffset, format), reader));
                     break;
                 }
                 // Only class-based format 2 is parsed for context substitution; other formats are
@@ -61,7 +61,7 @@ public class GsubLookupTable extends LookupTable {
                 case 6: {
                     /* chained contexts */
                     if (format == 2) {
-                        subtables.addItem(loadSubtable(new ChainedContextFormat2(subtableOffset, format), reader));
+                        subtables.addItem(loadSubtable(new ClassPairSubtable(subtableOffset, format), reader));
                     } else if (format == 3) {
                         subtables.addItem(loadSubtable(new ChainedRuleSet(subtableOffset, format), reader));
                     } else {

@@ -12,7 +12,7 @@ public class LigatureSetMatcher implements RuleMatcher {
     }
 
     @Override
-    public final boolean matchAt(GlyphContext context, int[] index) {
+    public final boolean matchAt(GlyphSequence context, int[] index) {
         // The coverage index of the current glyph selects its ligature set.
         int subtableIndex = coverage.getCoverage().getIndex(context.getGlyph(index[0]).getGlyphId());
         if (subtableIndex == -1) {
@@ -40,7 +40,7 @@ public class LigatureSetMatcher implements RuleMatcher {
         return true;
     }
 
-    private LigatureTable findMatch(GlyphContext context, int index, int subtableIndex) {
+    private LigatureTable findMatch(GlyphSequence context, int index, int subtableIndex) {
         LigatureSet ligatureSet = coverage.getLigatureSet(subtableIndex);
         boolean backward = context.isRightToLeft();
         // Ligatures are tried in stored order, and the first whose components match wins. Matching

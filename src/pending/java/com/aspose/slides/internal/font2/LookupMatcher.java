@@ -19,15 +19,15 @@ public abstract class LookupMatcher implements ShapeRenderContext {
     protected abstract void buildMatchers();
 
     @Override
-    public boolean matchRange(GlyphContext context, int[] index, int range) {
+    public boolean matchRange(GlyphSequence context, int[] index, int range) {
         if (matchers == null) {
             buildMatchers();
         }
         boolean match = false;
         // The range is clamped to the glyph count, so a caller's range past the end cannot index
         // beyond the glyphs.
-        if (range > context.getGlyphCount()) {
-            range = context.getGlyphCount();
+        if (range > context.getCount()) {
+            range = context.getCount();
         }
         // The index moves by one only on failure. A matcher that succeeds must move the index
         // forward itself, or this loop does not progress. The result is true if any position
@@ -43,7 +43,7 @@ public abstract class LookupMatcher implements ShapeRenderContext {
     }
 
     @Override
-    public boolean matchAll(GlyphContext context) {
+    public boolean matchAll(GlyphSequence context) {
         if (matchers == null) {
             buildMatchers();
         }
@@ -51,7 +51,7 @@ public abstract class LookupMatcher implements ShapeRenderContext {
         // Starts at the context's current position. On failure the index moves through
         // context.advance instead of by one.
         int[] i = {context.getPosition()};
-        while (context.hasGlyphAt(i[0])) {
+        while (context.isInRange(i[0])) {
             if (matchAt(context, i)) {
                 match = true;
             } else {
@@ -62,7 +62,7 @@ public abstract class LookupMatcher implements ShapeRenderContext {
     }
 
     @Override
-    public boolean matchAt(GlyphContext context, int[] index) {
+    public boolean matchAt(GlyphSequence context, int[] index) {
         if (!matchesFlags(context, index[0])) {
             return false;
         }
@@ -76,7 +76,7 @@ public abstract class LookupMatcher implements ShapeRenderContext {
         return false;
     }
 
-    private boolean matchesFlags(GlyphContext context, int index) {
+    private boolean matchesFlags(GlyphSequence context, int index) {
         // With no active feature every glyph passes. For "rphf" a glyph is rejected when flag bit
         // 4 is set. For other tags the glyph must carry every mask bit of each rule with that tag.
         if (context.getFeature() != null) {

@@ -3,24 +3,24 @@ package com.aspose.slides.internal.font2;
 /**
  * Applies the nested lookups of the first class-sequence rule that matches at the current glyph.
  */
-public class LookupStepApplier implements LookupStep {
-    private ClassContextSubtable lookupTable;
+public class LookupStepApplier implements RuleMatcher {
+    private ContextSubstitutionFormat2 lookupTable;
     private LookupTable subtable;
-    private LookupList lookupSet;
+    private LookupFactory lookupSet;
     private int lookupIndex;
-    public LookupStepApplier(ClassContextSubtable table, LookupTable subtable, int index, LookupList set) {
+    public LookupStepApplier(ContextSubstitutionFormat2 table, LookupTable subtable, int index, LookupFactory set) {
         lookupTable = table;
         this.subtable = subtable;
         lookupSet = set;
         lookupIndex = index;
     }
     @Override
-    public final boolean apply(GlyphRun glyphs, int[] location) {
-        if (!lookupTable.getCoverage().contains(glyphs.glyphAt(location[0]).getId())) {
+    public final boolean matchAt(GlyphSequence glyphs, int[] location) {
+        if (!lookupTable.getCoverage().contains(glyphs.getGlyph(location[0]).getGlyphId())) {
             return false;
         }
         int classId;
-        classId = (lookupTable.getClassDef().getClassValue(glyphs.glyphAt(location[0]).getId()));
+        classId = (lookupTable.getClassDef().getClassValue(glyphs.getGlyph(location[0]).getGlyphId()));
         SequenceRuleTable tableRecord;
         tableRecord = findRecord(glyphs, location[0], classId);
         if (tableRecord == null) {
@@ -35,17 +35,17 @@ public class LookupStepApplier implements LookupStep {
             if (isBacktracking) {
                 startAt = location[0] - ((tableRecord.getRecord(i).getSequenceIndex() & 0xffff));
                 if (startAt < 0) {
-                    throw new FontTableException(com.aspose.slides.ms.System.StringHelper.format("Incorrect sequence index in Lookup record #{0} in " + "lookup {1}", i, lookupTable.getLookupIndex()));
+                    throw new FontTableException(com.aspose.slides.ms.System.StringHelper.format("Incorrect sequence index in Lookup record #{0} in " + "lookup {1}", i, lookupIndex));
                 }
             } else {
                 startAt = location[0] + ((tableRecord.getRecord(i).getSequenceIndex() & 0xffff));
-                if (startAt > glyphs.getLength()) {
-                    throw new FontTableException(com.aspose.slides.ms.System.StringHelper.format("Incorrect sequence index in Lookup record #{0} in " + "lookup {1}", i, lookupTable.getLookupIndex()));
+                if (startAt > glyphs.getCount()) {
+                    throw new FontTableException(com.aspose.slides.ms.System.StringHelper.format("Incorrect sequence index in Lookup record #{0} in " + "lookup {1}", i, lookupIndex));
                 }
             }
             int[] start;
             start = new int[] { startAt };
-            lookupSet.getStep(lookupIndex, tableRecord.getRecord(i).getLookupListIndex() & 0xffff).applyAt(glyphs, start, location[0] + tableRecord.getSequenceLength());
+            lookupSet.createMatcher(lookupIndex, tableRecord.getRecord(i).getLookupListIndex() & 0xffff).matchRange(glyphs, start, location[0] + tableRecord.getSequenceLength());
             startAt = start[0];
         }
         if (!isBacktracking) {
@@ -55,9 +55,9 @@ public class LookupStepApplier implements LookupStep {
         }
         return true;
     }
-    private SequenceRuleTable findRecord(GlyphRun glyphs, int i, int classId) {
-        RuleTableSet tableSet;
-        tableSet = lookupTable.getRuleTableSet(classId);
+    private SequenceRuleTable findRecord(GlyphSequence glyphs, int i, int classId) {
+        RuleTableSet<SequenceRuleTable> tableSet;
+        tableSet = lookupTable.getRuleSet(classId);
         if (tableSet == null) {
             return null;
         }

@@ -49,11 +49,11 @@ public class MarkToBaseAttachment extends LookupSubtable {
         markArray = SeriesContext.load(new MarkArray((offset & 0xffffffffL) + (markOffset) & 0xffffffffL), reader);
         // A count mismatch between the mark array and the mark coverage stops reading with a
         // FontTableException.
-        if (markArray.getCount() != markCoverage.getGlyphCount()) {
-            throw new FontTableException(com.aspose.slides.ms.System.StringHelper.format("Length in glyphs for MarkCoverage={0}" + "and MarkArray={1} differs but must be the same for {2}", markCoverage.getGlyphCount(), markArray.getCount(), describe()));
+        if (markArray.getCount() != markCoverage.size3()) {
+            throw new FontTableException(com.aspose.slides.ms.System.StringHelper.format("Length in glyphs for MarkCoverage={0}" + "and MarkArray={1} differs but must be the same for {2}", markCoverage.size3(), markArray.getCount(), describe()));
         }
         // The base array is sized by the base coverage's glyph count and classCount. This is why
         // the base coverage must be read first.
-        baseArray = SeriesContext.load(new BaseArrayTable((offset & 0xffffffffL) + (baseOffset) & 0xffffffffL, baseCoverage.getGlyphCount(), classCount), reader);
+        baseArray = SeriesContext.load(new BaseArrayTable((offset & 0xffffffffL) + (baseOffset) & 0xffffffffL, baseCoverage.size3(), classCount), reader);
     }
 }

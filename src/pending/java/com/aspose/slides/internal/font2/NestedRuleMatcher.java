@@ -19,7 +19,7 @@ public class NestedRuleMatcher extends LookupMatcher {
         matchers = new RuleMatcher[lookup.getSubtables().size()];
         for (int i = 0; i < lookup.getSubtables().size(); i++) {
             if (lookup.getSubtables().get_Item(i).getFormat() == 2) {
-                ClassSequenceSubtable subtable = TypeCasts.cast(lookup.getSubtables().get_Item(i), ClassSequenceSubtable.class);
+                ClassPairSubtable subtable = TypeCasts.cast(lookup.getSubtables().get_Item(i), ClassPairSubtable.class);
                 if (subtable == null) {
                     throw new FontTableException(StringHelper.format("Incorrect table passed for lookup {0}", lookup.getLookupType()));
                 }

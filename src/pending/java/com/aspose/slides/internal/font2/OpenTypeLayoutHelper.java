@@ -37,7 +37,7 @@ public class OpenTypeLayoutHelper {
         else
             bitVal = (byte) (bits & 0xffff & bitmaskSource);
 
-        bitmask = com.aspose.slides.internal.xmlnames.TypeCasts.objectToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.pow(2.0, length - 1)), 14);
+        bitmask = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(Double.valueOf(com.aspose.slides.ms.System.SystemMath.pow(2.0, length - 1)), 14);
         if ((bitVal & bitmask) > 0) {
             // Two's complement: negating and masking gives the magnitude, which is then returned
             // negated. For 1111, ~15 + 1 = -15, masking gives 1, and the result is -1.
@@ -51,27 +51,27 @@ public class OpenTypeLayoutHelper {
     /**
      * Only glyphs of GDEF class 3 can be skipped; every other class is kept.
      */
-    public static boolean isGlyphIgnored(Descriptor glyphID, gdef parsedGDEF, LookupTable lkTable) {
-        if (gdef.checkClassNumber(parsedGDEF.getGlyphClassDef().getClassValue(glyphID)) == 3) // glyph class 3 (mark)
+    public static boolean isGlyphIgnored(Descriptor glyphID, GdefTable parsedGDEF, LookupTable lkTable) {
+        if (GdefTable.checkClassNumber(parsedGDEF.getGlyphClassDef().getClassValue(glyphID)) == 3) // glyph class 3 (mark)
         {
-            if (lkTable.getFlags().ignoreBaseGlyphs())
+            if (lkTable.getFlags().isIgnoreBase())
                 return true;
             // The mark filtering set is checked before the mark attachment type. Its index is read
             // as unsigned 16-bit and must name an existing set, otherwise a FontTableException is
             // thrown.
-            if (lkTable.getFlags().useMarkFilteringSet()) {
-                if ((lkTable.getMarkFilter() & 0xffff) > parsedGDEF.getLigCaretList().getMarkGlyphSets().length - 1) {
+            if (lkTable.getFlags().isIgnoreLigature()) {
+                if ((lkTable.getMarkFilter() & 0xffff) > parsedGDEF.getLigCaretList().getGlyphSets().length - 1) {
                     throw new FontTableException(com.aspose.slides.ms.System.StringHelper.format(com.aspose.slides.ms.System.StringHelper.concat("Incorrect value of MarkFilteringSet field = {0} ",
                             "for lookup type = {1}, when UseMarkFilteringSet bit is true"), lkTable.getMarkFilter(), lkTable.getLookupType()));
                 }
-                return parsedGDEF.getLigCaretList().getMarkGlyphSets()[lkTable.getMarkFilter() & 0xffff].containsGlyph(glyphID);
-            } else if ((lkTable.getFlags().getMarkAttachmentType() & 0xff) != 0) {
+                return parsedGDEF.getLigCaretList().getGlyphSets()[lkTable.getMarkFilter() & 0xffff].contains(glyphID);
+            } else if ((lkTable.getFlags().getMarkAttachType() & 0xff) != 0) {
                 if (parsedGDEF.getAttachList() == null) {
                     throw new FontTableException(com.aspose.slides.ms.System.StringHelper.format(com.aspose.slides.ms.System.StringHelper.concat("MarkAttachmentType field = {0} in lookup with type = {1}",
                             " is not zero but Mark Attachment Class Definition table is absent",
-                            " in GDEF table"), lkTable.getFlags().getMarkAttachmentType(), lkTable.getLookupType()));
+                            " in GDEF table"), lkTable.getFlags().getMarkAttachType(), lkTable.getLookupType()));
                 }
-                return parsedGDEF.getAttachList().getClassValue(glyphID) != (lkTable.getFlags().getMarkAttachmentType() & 0xff);
+                return parsedGDEF.getAttachList().getClassValue(glyphID) != (lkTable.getFlags().getMarkAttachType() & 0xff);
             }
 
         }
@@ -90,10 +90,10 @@ public class OpenTypeLayoutHelper {
         switch (anchor.getAnchorFormat()) {
             case 3: {
                 if ((glyphs.getFirstIndex() & 0xffff) != 0)
-                    xOffset[0] += anchor.getDeviceTables().getDeltaFor(glyphs.getFirstIndex() & 0xffff);
+                    xOffset[0] += anchor.getDeviceTables().getDelta(glyphs.getFirstIndex() & 0xffff);
 
                 if ((glyphs.getSecondIndex() & 0xffff) != 0)
-                    yOffset[0] += anchor.getDeviceTables().getDeltaFor(glyphs.getSecondIndex() & 0xffff);
+                    yOffset[0] += anchor.getDeviceTables().getDelta(glyphs.getSecondIndex() & 0xffff);
 
 
                 break;
@@ -125,28 +125,28 @@ public class OpenTypeLayoutHelper {
         if ((valRec.getValueFormat() & 0xffff & 16) != 0) // XPlaDevice
         {
             if ((glyphs.getFirstIndex() & 0xffff) != 0)
-                place.setXValue(place.getXValue() + valRec.getXPlaDevice().getDeltaFor(glyphs.getFirstIndex() & 0xffff));
+                place.setXValue(place.getXValue() + valRec.getXPlaDevice().getDelta(glyphs.getFirstIndex() & 0xffff));
 
         }
 
         if ((valRec.getValueFormat() & 0xffff & 32) != 0) // YPlaDevice
         {
             if ((glyphs.getSecondIndex() & 0xffff) != 0)
-                place.setYValue(place.getYValue() + valRec.getYPlaDevice().getDeltaFor(glyphs.getSecondIndex() & 0xffff));
+                place.setYValue(place.getYValue() + valRec.getYPlaDevice().getDelta(glyphs.getSecondIndex() & 0xffff));
 
         }
 
         if ((valRec.getValueFormat() & 0xffff & 64) != 0) // XAdvDevice
         {
             if ((glyphs.getFirstIndex() & 0xffff) != 0)
-                place.setXAdvance(place.getXAdvance() + valRec.getXAdvDevice().getDeltaFor(glyphs.getFirstIndex() & 0xffff));
+                place.setXAdvance(place.getXAdvance() + valRec.getXAdvDevice().getDelta(glyphs.getFirstIndex() & 0xffff));
 
         }
 
         if ((valRec.getValueFormat() & 0xffff & 128) != 0) // YAdvDevice
         {
             if ((glyphs.getSecondIndex() & 0xffff) != 0)
-                place.setYAdvance(place.getYAdvance() + valRec.getYAdvDevice().getDeltaFor(glyphs.getSecondIndex() & 0xffff));
+                place.setYAdvance(place.getYAdvance() + valRec.getYAdvDevice().getDelta(glyphs.getSecondIndex() & 0xffff));
 
         }
     }
@@ -163,9 +163,9 @@ public class OpenTypeLayoutHelper {
         for (int i = 0; i < (classIDSequence).length; i++) {
             int receivedClassID;
             if (scanForward)
-                receivedClassID = coverage.getClassValue(((glyphSequence.getItems().get_Item(initialPosition + 1 + i))).getGlyphId());
+                receivedClassID = coverage.getClassValue(((glyphSequence.getGlyphs().get_Item(initialPosition + 1 + i))).getGlyphId());
             else
-                receivedClassID = coverage.getClassValue(((glyphSequence.getItems().get_Item(initialPosition - 1 - i))).getGlyphId());
+                receivedClassID = coverage.getClassValue(((glyphSequence.getGlyphs().get_Item(initialPosition - 1 - i))).getGlyphId());
             if ((classIDSequence[i] & 0xffff) != receivedClassID)
                 return false;
 
@@ -181,9 +181,9 @@ public class OpenTypeLayoutHelper {
         for (int i = 0; i < (descriptorSequence).length; i++) {
             Descriptor receivedDescriptor;
             if (scanForward)
-                receivedDescriptor = (glyphSequence.getItems().get_Item(initialPosition + 1 + i)).getGlyphId();
+                receivedDescriptor = (glyphSequence.getGlyphs().get_Item(initialPosition + 1 + i)).getGlyphId();
             else
-                receivedDescriptor = (glyphSequence.getItems().get_Item(initialPosition - 1 - i)).getGlyphId();
+                receivedDescriptor = (glyphSequence.getGlyphs().get_Item(initialPosition - 1 - i)).getGlyphId();
 
             if (Descriptor.notEquals(receivedDescriptor, new GlyphIndex(descriptorSequence[i] & 0xffff)))
                 return false;
@@ -199,7 +199,7 @@ public class OpenTypeLayoutHelper {
      */
     private static boolean checkSequenceBounds(GlyphSequence glyphSequence, int initialPosition, int[] arraySequence, boolean scanForward) {
         if (scanForward) {
-            if (initialPosition + (arraySequence).length > (glyphSequence.getSize() - 1))
+            if (initialPosition + (arraySequence).length > (glyphSequence.getCount() - 1))
                 return false;
         } else if (initialPosition - (arraySequence).length < 0)
             return false;
@@ -214,7 +214,7 @@ public class OpenTypeLayoutHelper {
         if ((bitPosition & 0xffff) > (bitLength - 1))
             return false;
         return (unicodeRanges & 0xffffffffL
-                & com.aspose.slides.internal.xmlnames.TypeCasts.objectToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.pow(2.0, bitPosition & 0xffff)), 14) & 0xffffffffL) != 0L;
+                & com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(Double.valueOf(com.aspose.slides.ms.System.SystemMath.pow(2.0, bitPosition & 0xffff)), 14) & 0xffffffffL) != 0L;
     }
 
     /**

@@ -15,11 +15,11 @@ class PairAdjustmentRule implements LookupRule
 	}
 
 	@Override
-	public final boolean apply(ShapingContext context, int[] glyphPos)
+	public final boolean apply(GlyphSequence context, int[] glyphPos)
 	{
 		int index = glyphPos[0];
 
-		int coverage = lookupTable.getCoverage().getIndex(context.glyphAt(index).glyphId());
+		int coverage = lookupTable.getCoverage().getIndex(context.getGlyph(index).getGlyphId());
 		if (coverage == -1)
 			return false;
 
@@ -29,11 +29,11 @@ class PairAdjustmentRule implements LookupRule
 
 		while (true)
 		{
-			if (checking == context.glyphCount())
+			if (checking == context.getCount())
 				return false;
 
-			if (!OpenTypeLayoutHelper.isGlyphIgnored(context.glyphAt(checking).glyphId(),
-					context.getFont().getFontProgram().gdefTable(), lookupContext))
+			if (!OpenTypeLayoutHelper.isGlyphIgnored(context.getGlyph(checking).getGlyphId(),
+					context.getFontOptions().getFontProgram().getGdefTable(), lookupContext))
 			{
 				break;
 			}
@@ -41,18 +41,18 @@ class PairAdjustmentRule implements LookupRule
 			++checking;
 		}
 		int class1 =
-				lookupTable.getClassDef1().getClassValue(context.glyphAt(index).glyphId());
+				lookupTable.getClassDef1().getClassValue(context.getGlyph(index).getGlyphId());
 		// A covered first glyph without a class is treated as bad font data and throws. A missing
 		// class on the second glyph only fails the rule.
 		if (class1 == -1)
 		{
 			throw new FontTableException(StringHelper.format(
 					"First glyph in pair with ID={0} presents in coverage but doesn't presents in class definition table",
-					context.glyphAt(index).glyphId()));
+					context.getGlyph(index).getGlyphId()));
 		}
 
 		int class2 =
-				lookupTable.getClassDef2().getClassValue(context.glyphAt(checking).glyphId());
+				lookupTable.getClassDef2().getClassValue(context.getGlyph(checking).getGlyphId());
 
 		if (class2 == -1)
 			return false;
@@ -64,7 +64,7 @@ class PairAdjustmentRule implements LookupRule
 		return applyPairRule(context, glyphPos, class1, class2, checking);
 	}
 
-	private boolean applyPairRule(ShapingContext context, int[] glyphPos, int class1, int class2, int checking)
+	private boolean applyPairRule(GlyphSequence context, int[] glyphPos, int class1, int class2, int checking)
 	{
 		boolean result = false;
 		PairValueRecord pairValueRecord =
@@ -73,14 +73,14 @@ class PairAdjustmentRule implements LookupRule
 		// Both value records are applied to the first glyph.
 		if (TypeCasts.castToUInt16(Integer.valueOf(lookupTable.getValueFormat1()), 8) != 0)
 		{
-			OpenTypeLayoutHelper.applyValueRecord(pairValueRecord.getValueRecord1(), context.glyphAt(glyphPos[0]).valueRecord(), context);
+			OpenTypeLayoutHelper.applyValueRecord(pairValueRecord.getValueRecord1(), context.getGlyph(glyphPos[0]).valueRecord(), context);
 			if (!result)
 				result = true;
 		}
 
 		if (TypeCasts.castToUInt16(Integer.valueOf(lookupTable.getValueFormat2()), 8) != 0)
 		{
-			OpenTypeLayoutHelper.applyValueRecord(pairValueRecord.getValueRecord2(), context.glyphAt(glyphPos[0]).valueRecord(), context);
+			OpenTypeLayoutHelper.applyValueRecord(pairValueRecord.getValueRecord2(), context.getGlyph(glyphPos[0]).valueRecord(), context);
 			if (!result)
 				result = true;
 			// A nonzero second format also skips the second glyph. With the first glyph at 3 and

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.font2;
 
-public class SequenceMatcher implements RuleMatcher {
+public class SequenceMatcher implements RuleMatcher, LookupRule {
     private ClassPairSubtable coverage;
     private LookupTable table;
     private LookupFactory nested;
@@ -14,12 +14,12 @@ public class SequenceMatcher implements RuleMatcher {
     }
 
     @Override
-    public final boolean matchAt(GlyphContext context, int[] index) {
+    public final boolean matchAt(GlyphSequence context, int[] index) {
         // The current glyph must be covered by ClassDef1. The -1 result means it is not covered.
         if (coverage.getClassDef1().getIndex(context.getGlyph(index[0]).getGlyphId()) == -1) {
             return false;
         }
-        int id = coverage.getClassDef2().contains(context.getGlyph(index[0]).getGlyphId());
+        int id = coverage.getClassDef2().getClassValue(context.getGlyph(index[0]).getGlyphId());
         ArrayIndexTable rule = findRecord(context, index[0], id);
         if (rule == null) {
             return false;
@@ -30,13 +30,19 @@ public class SequenceMatcher implements RuleMatcher {
         return matchSequence(context, index, rule);
     }
 
+    /** As a positioning rule (chained context positioning) the rule applies the same way. */
+    @Override
+    public final boolean apply(GlyphSequence context, int[] glyphPos) {
+        return matchAt(context, glyphPos);
+    }
+
     /**
      * Returns the first rule of the class's rule set whose three sequences all match, or null if
      * there is no rule set or no rule matches. The start glyphs are checked against the coverage
      * table with the flag set to false, and the other two sequences with it set to true.
      */
-    protected final ArrayIndexTable findRecord(GlyphContext context, int index, int id) {
-        ClassRuleSet ruleSet = coverage.getSubRule(id);
+    protected final ArrayIndexTable findRecord(GlyphSequence context, int index, int id) {
+        ClassPairSubRule ruleSet = coverage.getSubRule(id);
         if (ruleSet == null) {
             return null;
         }
@@ -50,13 +56,13 @@ public class SequenceMatcher implements RuleMatcher {
         return null;
     }
 
-    private boolean matchSequence(GlyphContext context, int[] index, ArrayIndexTable rule) {
-        for (int i = 0; i < rule.getClassCount() && index[0] < context.getGlyphCount(); ) {
+    private boolean matchSequence(GlyphSequence context, int[] index, ArrayIndexTable rule) {
+        for (int i = 0; i < rule.getClassCount() && index[0] < context.getCount(); ) {
             // Ignored glyphs are stepped over. Running off the end while skipping counts as a
             // match.
-            while (OpenTypeLayoutHelper.isGlyphIgnored(context.getGlyph(index[0]).getGlyphId(), context.getFontTables().getGdefTable().getMarkAttachClass(), table)) {
+            while (OpenTypeLayoutHelper.isGlyphIgnored(context.getGlyph(index[0]).getGlyphId(), context.getFontOptions().getFontProgram().getGdefTable(), table)) {
                 index[0]++;
-                if (index[0] == context.getGlyphCount()) {
+                if (index[0] == context.getCount()) {
                     return true;
                 }
             }

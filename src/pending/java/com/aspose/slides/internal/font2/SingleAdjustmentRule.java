@@ -14,11 +14,11 @@ class SingleAdjustmentRule implements LookupRule
 	}
 
 	@Override
-	public final boolean apply(ShapingContext context, int[] glyphPos)
+	public final boolean apply(GlyphSequence context, int[] glyphPos)
 	{
 		// A glyph outside coverage or an empty value format returns false and leaves the position
 		// unchanged. On success one glyph is adjusted and the position advances by one.
-		if (!lookupTable.getCoverage().contains(context.glyphAt(glyphPos[0]).glyphId()))
+		if (!lookupTable.getCoverage().contains(context.getGlyph(glyphPos[0]).getGlyphId()))
 		{
 			return false;
 		}
@@ -27,7 +27,7 @@ class SingleAdjustmentRule implements LookupRule
 			return false;
 
 
-		OpenTypeLayoutHelper.applyValueRecord(lookupTable.getValueRecord(), context.glyphAt(glyphPos[0]).valueRecord(), context);
+		OpenTypeLayoutHelper.applyValueRecord(lookupTable.getValueRecord(), context.getGlyph(glyphPos[0]).valueRecord(), context);
 		glyphPos[0]++;
 
 		return true;

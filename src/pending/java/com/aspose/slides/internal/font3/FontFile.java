@@ -74,7 +74,7 @@ public class FontFile
 		{
 			return null;
 		}
-		return com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(getGlyphs(), FontCollectionEntry.class) ? (((FontCollectionEntry)getGlyphs())).getFileName() : buildFileName();
+		return com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(getGlyphs(), FontCollectionEntry.class) ? (((FontCollectionEntry)getGlyphs())).getFilePath() : buildFileName();
 	}
 
 	public final GlyphCache getHost()

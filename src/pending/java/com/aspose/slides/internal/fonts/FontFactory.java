@@ -141,7 +141,7 @@ public class FontFactory
 
 			    if (fontData != null)
 			    {
-			    	byte[] cffData = fontData.getBytes();
+			    	byte[] cffData = fontData.getData();
 			    	// The bytes are copied into a native buffer for addFontMemory, and the buffer
 			    	// is freed right after the call.
 			    	IntPtr cffPtr = PixelBuffers.allocate(cffData.length);
@@ -268,7 +268,7 @@ public class FontFactory
 
 		// A positive size is scaled by ascent over cap height: size 10 with ascent 2000 and cap
 		// height 1000 gives 20. A negative size uses its magnitude, and zero gives 16.
-		if (font.size > 0)
+		if (font.height > 0)
 		{
 			int unitsEm = fs.getEmSize(styleFlags);
 			int lineSpacing = fs.getLineHeight(styleFlags);
@@ -281,12 +281,12 @@ public class FontFactory
 				lineSpacing = descriptor.getCapHeight();
 			}
 
-			emSize = (float) (font.size * unitsEm) / lineSpacing;
+			emSize = (float) (font.height * unitsEm) / lineSpacing;
 
 		}
-		else if (font.size < 0)
+		else if (font.height < 0)
 		{
-			emSize = SystemMath.abs(font.size);
+			emSize = SystemMath.abs(font.height);
 		}
 		else
 		{
@@ -296,11 +296,11 @@ public class FontFactory
 
 		if (fs.hasGlyph(styleFlags))
 		{
-			result = new ManagedFont(fs, emSize, styleFlags, 0, font.charset);
+			result = new ManagedFont(fs, emSize, styleFlags, 0, font.charSet);
 		}
 		else
 		{
-			result = new ManagedFont(fs.getName(), emSize, styleFlags, 0, font.charset);
+			result = new ManagedFont(fs.getName(), emSize, styleFlags, 0, font.charSet);
 		}
 
 		return result;

@@ -34,7 +34,7 @@ public class FontMatcher
 		FontFile result = null;
 		int styleFlags = FontFactory.getStyleFlags(font);
 		FontSource fontList = FallbackFontSource.getInstance();
-		ByteFlags ff = new ByteFlags(font.flags);
+		ByteFlags ff = new ByteFlags(font.pitchAndFamily);
 
 		byte pitch = ff.getPitch();
 		byte family = ff.getFamily();
@@ -69,7 +69,7 @@ public class FontMatcher
 	{
 		FontFile result = null;
 		int styleFlags = FontFactory.getStyleFlags(font);
-		ByteFlags ff = new ByteFlags(font.flags);
+		ByteFlags ff = new ByteFlags(font.pitchAndFamily);
 
 		for (FontTableEntry p : fontList.getFaces())
 		{

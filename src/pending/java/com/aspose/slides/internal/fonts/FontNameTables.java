@@ -87,7 +87,7 @@ public class FontNameTables
 	public static FontFile findFontForDescriptor(FontRequest font)
 	{
 		FontFile result = null;
-		String fontName = font.familyName;
+		String fontName = font.faceName;
 
 		// An empty family name skips the name lookups and goes straight to the flag-based search.
 		if (!"".equals(fontName))
@@ -100,22 +100,22 @@ public class FontNameTables
 				// The charset picks the table: 0x80 uses japaneseNames, 0x81 and 0x82 use
 				// koreanNames, 0x86 uses chineseNames, and 0x88 uses traditionalChineseNames.
 				// Other charsets get no table lookup.
-				if (font.charset == (byte)0x80)
+				if (font.charSet == (byte)0x80)
 				{
 					result = findFontInNameTable(fontName, styleFlags, japaneseNames);
 				}
 
-				else if (font.charset == (byte)0x81 || font.charset == (byte)0x82)
+				else if (font.charSet == (byte)0x81 || font.charSet == (byte)0x82)
 				{
 					result = findFontInNameTable(fontName, styleFlags, koreanNames);
 				}
 
-				else if (font.charset == (byte)0x86)
+				else if (font.charSet == (byte)0x86)
 				{
 					result = findFontInNameTable(fontName, styleFlags, chineseNames);
 				}
 
-				else if (font.charset == (byte)0x88)
+				else if (font.charSet == (byte)0x88)
 				{
 					result = findFontInNameTable(fontName, styleFlags, traditionalChineseNames);
 				}
@@ -179,7 +179,7 @@ public class FontNameTables
 	private static FontFile findCachedFont(FontRequest font)
 	{
 		FontFile result = null;
-		int hash = FontRequestHasher.INSTANCE.computeHash(font);
+		int hash = FontRequestComparer.INSTANCE.hashOf(font);
 
 		// A cache hit returns without running FontMatcher again.
 		if (fontCache.containsKey(hash))

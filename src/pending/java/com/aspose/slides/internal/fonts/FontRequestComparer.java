@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.fonts;
 
 import com.aspose.slides.Collections.Generic.IGenericEqualityComparer;
-import com.aspose.slides.internal.fontlookup.FontLookup.FontRequest;
+import com.aspose.slides.internal.fontinfo.FontInfo.FontRequest;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteUtils;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -34,9 +34,9 @@ public class FontRequestComparer implements IGenericEqualityComparer {
         // Each step multiplies by 397 before XOR-ing in the next field, so swapping field values
         // gives a different hash.
         int hashCode;
-        hashCode = ByteUtils.getHashCode(obj.charset);
+        hashCode = ByteUtils.getHashCode(obj.charSet);
         hashCode *= 397;
-        hashCode ^= (obj.familyName.hashCode());
+        hashCode ^= (obj.faceName.hashCode());
         hashCode *= 397;
         hashCode ^= (EnumFormatter.intValue(FontFactory.getStyleFlags(obj)));
 
@@ -45,8 +45,8 @@ public class FontRequestComparer implements IGenericEqualityComparer {
 
     //region Internal implementation
     private boolean fieldsEqual(FontRequest lhs, FontRequest rhs) {
-        return lhs.charset == rhs.charset
-                && StringHelper.equalsOrdinal(lhs.familyName, rhs.familyName)
+        return lhs.charSet == rhs.charSet
+                && StringHelper.equalsOrdinal(lhs.faceName, rhs.faceName)
                 && FontFactory.getStyleFlags(lhs) == FontFactory.getStyleFlags(rhs);
     }
     //endregion

@@ -158,7 +158,7 @@ public class FontsSubsystem implements FontsProvider {
 
         if (TypeCasts.is(fontMetrics.getFont().getSource(), FontCollectionEntry.class)) {
             FontCollectionEntry entry = (FontCollectionEntry) fontMetrics.getFont().getSource();
-            String pathToFontFolder = StreamUtils.isNotEmpty(entry.getPath()) ? Path.getDirectoryName(entry.getPath())
+            String pathToFontFolder = StreamUtils.isNotEmpty(entry.getFilePath()) ? Path.getDirectoryName(entry.getFilePath())
             : null;
             if (StreamUtils.isNotEmpty(pathToFontFolder)) {
             for (String folder : this.getFontFolders()) {

@@ -174,10 +174,10 @@ public class SvgDocumentLoader {
         // The order matters: sheets must be parsed into the registry before they are applied.
         // Styles are resolved before font rules are applied to the tree.
         com.aspose.slides.internal.css3.StyleParser.prepare(root, false);
-        com.aspose.slides.internal.css3.StyleParser.parseStyleSheets(root, this.styles, this.options);
+        com.aspose.slides.internal.css3.StyleParser.collectElements(root, this.styles, this.options);
         com.aspose.slides.internal.css3.StyleParser.applyStyleSheets(root, this.styles);
         com.aspose.slides.internal.glyphpaint.SvgStyleHelper.resolveStyles(root);
-        com.aspose.slides.internal.css3.StyleParser.applyFontRules(root, this.options, this.resourceCache);
+        com.aspose.slides.internal.css3.StyleParser.collectStyleSheets(root, this.options, this.resourceCache);
         return document;
     }
 }

@@ -15,21 +15,18 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.glyphpaint.SvgGlyphRenderer;
 import com.aspose.slides.internal.glyphpaint.SvgStyleHelper;
 import com.aspose.slides.internal.graphics.Graphics;
-import com.aspose.slides.internal.svg3.ClipAwareElement;
+import com.aspose.slides.internal.svg3.ClipBoundsProvider;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svg3.SvgLoadException;
-import com.aspose.slides.internal.svgelements.StyledElement;
 import com.aspose.slides.internal.svgdom.SvgRootElement;
-import com.aspose.slides.internal.svgelements.SvgImageElement;
-import com.aspose.slides.internal.svgellipses.CssCircleElement;
-import com.aspose.slides.internal.svgellipses.CssEllipseElement;
-import com.aspose.slides.internal.svgenums.SvgEnumConverter;
+import com.aspose.slides.internal.svgstructure.SvgImageElement;
+import com.aspose.slides.internal.svgshapes.CircleElement;
+import com.aspose.slides.internal.svgshapes.SvgEllipse;
+import com.aspose.slides.internal.enums.SvgEnumConverter;
 import com.aspose.slides.internal.errors.ErrorSettings;
-import com.aspose.slides.internal.svgshapes.CssShapedElement;
+import com.aspose.slides.internal.svgshapes.SvgShapeElement;
 import com.aspose.slides.internal.cssstyle.CssTextStyle;
-import com.aspose.slides.internal.svgtext.SvgTextContent;
-import com.aspose.slides.internal.svgtext.SvgTextElement;
-import com.aspose.slides.internal.svgtext.SvgTextNode;
+import com.aspose.slides.internal.cssstyle.SvgTextNode;
 import com.aspose.slides.internal.css4.SvgRect;
 import com.aspose.slides.internal.textrendering.TextRenderer;
 import com.aspose.slides.internal.transform.FontCache;
@@ -139,7 +136,7 @@ public class SvgTreeRenderer {
                 CssStyleElement child = parent.getChildren().get(i);
                 if (!"rawText".equals(child.name) ||
                         TypeCasts.isInstance2(child.getContent(), SvgTextNode.class) ||
-                        TypeCasts.isInstance2(child.parent, SvgTextContent.class))
+                        TypeCasts.isInstance2(child.parent, CssTextStyle.class))
                     renderElement(child, size.copy(), clip);
             }
         } catch (RuntimeException ex) {
@@ -177,8 +174,8 @@ public class SvgTreeRenderer {
         PathSegmentList savedClip = null;
         com.aspose.slides.internal.drawing2.PathSegmentList pendingClip = null;
 
-        if (TypeCasts.isInstance2(element, ClipAwareElement.class)) {
-            com.aspose.slides.internal.drawing2.PathSegmentList clipPath = com.aspose.slides.internal.glyphpaint.SvgStyleHelper.applyClipPath(this, (ClipAwareElement) element, size.copy(), element);
+        if (TypeCasts.isInstance2(element, ClipBoundsProvider.class)) {
+            com.aspose.slides.internal.drawing2.PathSegmentList clipPath = com.aspose.slides.internal.glyphpaint.SvgStyleHelper.applyClipPath(this, (ClipBoundsProvider) element, size.copy(), element);
 
             // At top level the canvas clip is narrowed and the saved region is restored
             // afterwards. While a clip is being built, this element's own clip path is appended to
@@ -283,8 +280,8 @@ public class SvgTreeRenderer {
             return;
         }
 
-        if (TypeCasts.isInstance2(element, StyledElement.class)) {
-            Iterator iterator = SvgStyleHelper.findFontFaces(getTextMetrics().getFontFaces(), element.attributes.getAttribute("class"), null).iterator();
+        if (TypeCasts.isInstance2(element, com.aspose.slides.internal.svg3.SvgStyle.class)) {
+            Iterator iterator = SvgStyleHelper.findFontFaces(getTextMetrics().getStyleSheet(), element.attributes.getAttribute("class"), null).iterator();
             try {
                 while (iterator.hasNext()) {
                     StyleRule fontFace = (StyleRule) iterator.next();
@@ -303,11 +300,11 @@ public class SvgTreeRenderer {
         try {
             // While a clip is being built, the clip style decides the shape kind instead of the
             // normal style.
-            int blendMode = SvgEnumConverter.toEnumValue(clip != null ? element.getClipStyle() : element.getStyle());
+            int blendMode = SvgEnumConverter.toEnumValue(clip != null ? element.getClipRuleName() : element.getFillRuleName());
 
             switch (supportedElements.indexOf(element.name)) {
                 case 0: {
-                    CssCircleElement circle = (CssCircleElement) element;
+                    CircleElement circle = (CircleElement) element;
 
                     CompositeShape shape = new CompositeShape(blendMode);
                     shape.setBounds(circle.getBounds(this.resources, size.copy()).copy());
@@ -320,7 +317,7 @@ public class SvgTreeRenderer {
                     break;
                 }
                 case 1: {
-                    CssEllipseElement ellipse = (CssEllipseElement) element;
+                    SvgEllipse ellipse = (SvgEllipse) element;
 
                     CompositeShape shape = new CompositeShape(blendMode);
                     shape.setBounds(ellipse.getBounds(this.resources, size.copy()).copy());
@@ -337,8 +334,8 @@ public class SvgTreeRenderer {
                 case 4:
                 case 5:
                 case 6: {
-                    CompositeShape shape = ShapeConverter.convert(((CssShapedElement) element).toShape(this.resources, size.copy()));
-                    shape.setKind(blendMode);
+                    CompositeShape shape = PathGeometry.convertPath(((SvgShapeElement) element).buildGeometry(this.resources, size.copy()));
+                    shape.setFillMode(blendMode);
 
                     if (clip != null) {
                         SvgStyleHelper.renderPath(clip, shape, this, element, size.copy());
@@ -362,7 +359,7 @@ public class SvgTreeRenderer {
                 // rawText is drawn only directly under text or tspan.
                 case 9: {
                     if ("text".equals(element.parent.name) || "tspan".equals(element.parent.name)) {
-                        this.textRenderer.renderTextElement((SvgTextElement) element, size.copy());
+                        this.textRenderer.renderTextElement((SvgTextNode) element, size.copy());
                     }
                     break;
                 }

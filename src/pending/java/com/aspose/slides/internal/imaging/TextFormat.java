@@ -3,7 +3,7 @@ package com.aspose.slides.internal.imaging;
 import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.fonts.FontFactory;
-import com.aspose.slides.internal.fontmodel.FontModels.FontRequest;
+import com.aspose.slides.internal.fontinfo.FontInfo.FontRequest;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -278,19 +278,19 @@ public class TextFormat extends com.aspose.slides.internal.emf.EmfObject {
     private static FontRequest buildFontData(String familyName, TextFormat logFont) {
         FontRequest fontData = new FontRequest();
 
-        fontData.spacing = logFont.getSpacing();
-        fontData.kerning = logFont.getKerning();
-        fontData.scale = logFont.getScale();
-        fontData.offset = logFont.getOffset();
-        fontData.shift = logFont.getShift();
-        fontData.family = logFont.getFamily();
-        fontData.pitch = logFont.getPitch();
-        fontData.charSet = logFont.getCharSet();
-        fontData.outPrecision = logFont.getOutPrecision();
-        fontData.clipPrecision = logFont.getClipPrecision();
-        fontData.quality = logFont.getQuality();
-        fontData.pitchAndFamily = logFont.getPitchAndFamily();
-        fontData.reserved = logFont.getReserved();
+        fontData.height = logFont.getSpacing();
+        fontData.width = logFont.getKerning();
+        fontData.escapement = logFont.getScale();
+        fontData.orientation = logFont.getOffset();
+        fontData.weight = logFont.getShift();
+        fontData.italic = logFont.getFamily();
+        fontData.underline = logFont.getPitch();
+        fontData.strikeOut = logFont.getCharSet();
+        fontData.charSet = logFont.getOutPrecision();
+        fontData.outPrecision = logFont.getClipPrecision();
+        fontData.clipPrecision = logFont.getQuality();
+        fontData.quality = logFont.getPitchAndFamily();
+        fontData.pitchAndFamily = logFont.getReserved();
         fontData.faceName = familyName;
         return fontData;
     }

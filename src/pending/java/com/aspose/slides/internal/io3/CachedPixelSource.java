@@ -3,23 +3,23 @@ package com.aspose.slides.internal.io3;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.imaging.IPixelSource;
+import com.aspose.slides.internal.imagecore.ColorSource;
 
 /**
  * Wraps a pixel source and remembers each getIndex answer by colour. Every other member passes
  * straight to the wrapped source.
  */
-public final class CachedPixelSource implements IPixelSource {
+public final class CachedPixelSource implements ColorSource {
 
-    private final IPixelSource source;
-    private final IPixelSource cache;
+    private final ColorSource source;
+    private final ColorSource cache;
 
-    public CachedPixelSource(final IPixelSource source) {
+    public CachedPixelSource(final ColorSource source) {
 
         // alpha becomes true if any palette colour has an alpha byte other than 255. An empty
         // palette counts as opaque.
         boolean alpha = false;
-        for (int color : source.getColors()) {
+        for (int color : source.toArray()) {
             if (((color >> 24) & 0xFF) != 255) {
                 alpha = true;
                 break;
@@ -59,35 +59,35 @@ public final class CachedPixelSource implements IPixelSource {
     }
 
     @Override
-    public final int[] getColors() {
-        return source.getColors();
+    public final int[] toArray() {
+        return source.toArray();
     }
 
     @Override
-    public final ArgbColor[] getPalette() {
-        return source.getPalette();
+    public final ArgbColor[] toColorArray() {
+        return source.toColorArray();
     }
 
     @Override
-    public final boolean isOpaque() {
-        return source.isOpaque();
+    public final boolean isAlpha() {
+        return source.isAlpha();
     }
 
-    @Override
     public final int getIndex(int argb) {
         // Only colour-to-index lookups go through the cache. The cache objects cannot answer
         // anything else.
-        return cache.getIndex(argb);
+        return cache.lookupIndex(argb);
     }
 
     @Override
-    public final int getValue(int index) {
-        return source.getValue(index);
+    public final int getEntry(int index) {
+        return source.getEntry(index);
     }
 
     /**
      * The palette index of a color, as getIndex.
      */
+    @Override
     public final int lookupIndex(int argb) {
         return getIndex(argb);
     }
@@ -107,10 +107,10 @@ public final class CachedPixelSource implements IPixelSource {
      * Base for the caches. They implement getIndex only, and every other member throws
      * NotImplementedException, so a cache must never stand in for the full source.
      */
-    private abstract static class CacheBase implements IPixelSource {
-        protected final IPixelSource source;
+    private abstract static class CacheBase implements ColorSource {
+        protected final ColorSource source;
 
-        protected CacheBase(IPixelSource source) {
+        protected CacheBase(ColorSource source) {
             this.source = source;
         }
 
@@ -120,22 +120,22 @@ public final class CachedPixelSource implements IPixelSource {
         }
 
         @Override
-        public final int[] getColors() {
+        public final int[] toArray() {
             throw new NotImplementedException();
         }
 
         @Override
-        public final ArgbColor[] getPalette() {
+        public final ArgbColor[] toColorArray() {
             throw new NotImplementedException();
         }
 
         @Override
-        public final boolean isOpaque() {
+        public final boolean isAlpha() {
             throw new NotImplementedException();
         }
 
         @Override
-        public final int getValue(int i) {
+        public final int getEntry(int i) {
             throw new NotImplementedException();
         }
     }
@@ -143,7 +143,7 @@ public final class CachedPixelSource implements IPixelSource {
     private static class ByteCache extends CacheBase {
         private final Dictionary<Integer, Byte> cache = new Dictionary<Integer, Byte>();
 
-        public ByteCache(IPixelSource source) {
+        public ByteCache(ColorSource source) {
             super(source);
         }
 
@@ -151,7 +151,7 @@ public final class CachedPixelSource implements IPixelSource {
          * On OutOfMemoryError the plain source is returned, so the caller still gets a working
          * getIndex.
          */
-        public static IPixelSource tryWrap(IPixelSource source) {
+        public static ColorSource tryWrap(ColorSource source) {
             try {
                 return new ByteCache(source);
             } catch (OutOfMemoryError ignored) {
@@ -160,7 +160,7 @@ public final class CachedPixelSource implements IPixelSource {
         }
 
         @Override
-        public int getIndex(int argb) {
+        public int lookupIndex(int argb) {
             // A one-element array serves as the out parameter of tryGetValue.
             Byte[] result = {(byte) 0};
             boolean missing = !cache.tryGetValue(argb, result);
@@ -168,7 +168,7 @@ public final class CachedPixelSource implements IPixelSource {
             if (missing) {
                 // The narrowing cast relies on the palette having at most 256 entries, which the
                 // constructor checks before choosing this cache.
-                value = (byte) source.getIndex(argb);
+                value = (byte) source.lookupIndex(argb);
                 cache.addItem(argb, value);
             }
 
@@ -181,11 +181,11 @@ public final class CachedPixelSource implements IPixelSource {
     private static class ShortCache extends CacheBase {
         private Dictionary<Integer, Short> cache = new Dictionary<Integer, Short>();
 
-        public ShortCache(IPixelSource source) {
+        public ShortCache(ColorSource source) {
             super(source);
         }
 
-        public static IPixelSource tryWrap(IPixelSource source) {
+        public static ColorSource tryWrap(ColorSource source) {
             try {
                 return new ShortCache(source);
             } catch (OutOfMemoryError ignored) {
@@ -194,12 +194,12 @@ public final class CachedPixelSource implements IPixelSource {
         }
 
         @Override
-        public int getIndex(int argb) {
+        public int lookupIndex(int argb) {
             Short[] result = {(short) 0};
             boolean missing = !cache.tryGetValue(argb, result);
             short value = result[0];
             if (missing) {
-                value = (short) source.getIndex(argb);
+                value = (short) source.lookupIndex(argb);
                 cache.addItem(argb, value);
             }
 
@@ -210,11 +210,11 @@ public final class CachedPixelSource implements IPixelSource {
     private static class IntCache extends CacheBase {
         private Dictionary<Integer, Integer> cache = new Dictionary<Integer, Integer>();
 
-        private IntCache(IPixelSource source) {
+        private IntCache(ColorSource source) {
             super(source);
         }
 
-        public static IPixelSource tryWrap(IPixelSource source) {
+        public static ColorSource tryWrap(ColorSource source) {
             try {
                 return new IntCache(source);
             } catch (OutOfMemoryError ignored) {
@@ -223,12 +223,12 @@ public final class CachedPixelSource implements IPixelSource {
         }
 
         @Override
-        public int getIndex(int argb) {
+        public int lookupIndex(int argb) {
             Integer[] result = {0};
             boolean missing = !cache.tryGetValue(argb, result);
             int value = result[0];
             if (missing) {
-                value = source.getIndex(argb);
+                value = source.lookupIndex(argb);
                 cache.addItem(argb, value);
             }
 
@@ -239,12 +239,12 @@ public final class CachedPixelSource implements IPixelSource {
     private static class MaskedByteCache extends CacheBase {
         private Dictionary<Integer, Byte> cache = new Dictionary<Integer, Byte>();
 
-        public MaskedByteCache(IPixelSource source) {
+        public MaskedByteCache(ColorSource source) {
             super(source);
         }
 
         @Override
-        public int getIndex(int argb) {
+        public int lookupIndex(int argb) {
             int alphaMask = 0xFFFFFF;
             // Alpha is dropped from the key. 0x80FF0000 and 0xFFFF0000 share one entry, so
             // whichever is looked up first decides the cached index for both. This is only used
@@ -255,7 +255,7 @@ public final class CachedPixelSource implements IPixelSource {
             byte value = result[0];
             if (missing) {
                 // The source still sees the full ARGB value. Only the cache key is masked.
-                value = (byte) source.getIndex(argb);
+                value = (byte) source.lookupIndex(argb);
                 cache.addItem(num, value);
             }
 
@@ -266,19 +266,19 @@ public final class CachedPixelSource implements IPixelSource {
     private static class MaskedShortCache extends CacheBase {
         private Dictionary<Integer, Short> cache = new Dictionary<Integer, Short>();
 
-        public MaskedShortCache(IPixelSource source) {
+        public MaskedShortCache(ColorSource source) {
             super(source);
         }
 
         @Override
-        public int getIndex(int argb) {
+        public int lookupIndex(int argb) {
             int alphaMask = 0xFFFFFF;
             int num = argb & alphaMask;
             Short[] result = {(short) 0};
             boolean missing = !cache.tryGetValue(num, result);
             short value = result[0];
             if (missing) {
-                value = (short) source.getIndex(argb);
+                value = (short) source.lookupIndex(argb);
                 cache.addItem(num, value);
             }
 
@@ -289,19 +289,19 @@ public final class CachedPixelSource implements IPixelSource {
     private static class MaskedIntCache extends CacheBase {
         private Dictionary<Integer, Integer> cache = new Dictionary<Integer, Integer>();
 
-        public MaskedIntCache(IPixelSource source) {
+        public MaskedIntCache(ColorSource source) {
             super(source);
         }
 
         @Override
-        public int getIndex(int argb) {
+        public int lookupIndex(int argb) {
             int alphaMask = 0xFFFFFF;
             int num = argb & alphaMask;
             Integer[] result = {0};
             boolean missing = !cache.tryGetValue(num, result);
             int value = result[0];
             if (missing) {
-                value = source.getIndex(argb);
+                value = source.lookupIndex(argb);
                 cache.addItem(num, value);
             }
 

@@ -17,6 +17,6 @@ public class CharWidthProvider extends TextMeasurer {
     public float measureChar(CssStyleElement elem, char c, float offset, float dx, float dy, SizeF size) {
         // The element, offset, dx, dy and size arguments play no part, so a character measures the
         // same in every position.
-        return getCharWidth(c);
+        return advance(c);
     }
 }

@@ -6,8 +6,8 @@ import com.aspose.slides.internal.fallbackrecords.WmfUnknownRecord;
 import com.aspose.slides.internal.records.WmfRecord;
 import com.aspose.slides.internal.headers.CompactRecordHeader;
 import com.aspose.slides.internal.headers.ExtendedRecordHeader;
-import com.aspose.slides.internal.headers.MetafileHeader;
-import com.aspose.slides.internal.headers.PlaceableHeader;
+import com.aspose.slides.internal.metafile3.PlaceableWmfHeader;
+import com.aspose.slides.internal.metafile3.WmfHeader;
 import com.aspose.slides.internal.headers.WmfRecord0;
 import com.aspose.slides.internal.headers.WmfRecordHeader;
 import com.aspose.slides.internal.drawingrecords.WmfRecord298;
@@ -65,8 +65,8 @@ public final class WmfReader {
     byte[] buffer = null;
     long remainingBytes = 0;
 
-    MetafileHeader header;
-    PlaceableHeader trailer;
+    PlaceableWmfHeader header;
+    WmfHeader trailer;
     WmfRecordHeader lastRecord;
 
     public WmfReader() {
@@ -85,8 +85,8 @@ public final class WmfReader {
 
     private void readHeaders() throws WmfFormatException {
         try {
-            MetafileHeader header;
-            PlaceableHeader placeableHeader;
+            PlaceableWmfHeader header;
+            WmfHeader placeableHeader;
             short recordSize, recordFunction;
             WmfRecordHeader recordHeader;
             int pos = 0, headerLength;
@@ -103,10 +103,10 @@ public final class WmfReader {
                         // signature found: a 22-byte header follows
                         headerData = readChunk(headerData, pos, 22);
                         pos = 0;
-                        header = new MetafileHeader();
+                        header = new PlaceableWmfHeader();
                         pos += header.readFrom(headerData, pos);
                         // only a header with a non-empty area is kept
-                        if (header.bounds.getWidth() != 0.0 && header.bounds.getHeight() != 0.0) {
+                        if (header.getBounds().getWidth() != 0.0 && header.getBounds().getHeight() != 0.0) {
                             this.header = header;
                         }
                         continue;
@@ -135,7 +135,7 @@ public final class WmfReader {
                 // a malformed leading header ends the header scan
             }
 
-            placeableHeader = new PlaceableHeader();
+            placeableHeader = new WmfHeader();
             pos += placeableHeader.readFrom(readChunk(headerData, pos, 18), 0);
             this.trailer = placeableHeader;
             remainingBytes = trailer.getFileLength() - trailer.getHeaderLength();
@@ -434,11 +434,11 @@ public final class WmfReader {
         }
     }
 
-    public MetafileHeader getHeader() {
+    public PlaceableWmfHeader getHeader() {
         return header;
     }
 
-    public PlaceableHeader getTrailer() {
+    public WmfHeader getTrailer() {
         return trailer;
     }
 

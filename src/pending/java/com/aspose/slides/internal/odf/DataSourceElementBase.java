@@ -55,4 +55,21 @@ public abstract class DataSourceElementBase extends ElementBase3
 	{
 		writeXml(namespaceName, writer, elementName);
 	}
+
+	/**
+	 * Where the values come from: 0 a worksheet reference (numRef, strRef, multiLvlStrRef), 1
+	 * string literals (strLit), 2 number literals (numLit). Needs a child, as getChoiceIndex does.
+	 */
+	public final int getDataSourceType()
+	{
+		switch (getChoiceIndex())
+		{
+			case 2:
+				return 2;
+			case 4:
+				return 1;
+			default:
+				return 0;
+		}
+	}
 }

@@ -191,7 +191,7 @@ public class DispUnitsElement
                     ((DoubleValElement) dispUnit.getValue()).writeElement("c", writer, dispUnit.getName());
                     break;
                 case 1:
-                    ((com.aspose.slides.internal.odf.BuiltInUnitElement) dispUnit.getValue()).writeXml("c", writer, dispUnit.getName());
+                    ((com.aspose.slides.internal.odf.BuiltInUnitElement) dispUnit.getValue()).writeElement("c", writer, dispUnit.getName());
                     break;
                 default:
                     break;

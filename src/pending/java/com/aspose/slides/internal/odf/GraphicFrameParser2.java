@@ -183,7 +183,7 @@ public class GraphicFrameParser2 extends GraphicFrameElementBase
         xfrm.writeElement("cdr", writer, "xfrm");
         // graphic is written under prefix a, while the other children always use cdr, whatever
         // prefix is passed in.
-        graphic.writeTo("a", writer, "graphic");
+        graphic.writeElement("a", writer, "graphic");
 
         writer.writeEndElement();
     }

@@ -33,6 +33,12 @@ public class ActionEntry extends TextRunRecord
 		return items;
 	}
 
+	/** Same as getItems. */
+	public final List<Node2> getChildren()
+	{
+		return getItems();
+	}
+
 	public final void setDirection(short value)
 	{
 		getHeader().setInstance(value);
@@ -56,6 +62,12 @@ public class ActionEntry extends TextRunRecord
 			}
 		}
 		return null;
+	}
+
+	/** Same as getAction. */
+	public final ActionRecord getHyperlink()
+	{
+		return getAction();
 	}
 
 	/** The name text atom of a macro or program, or null. */

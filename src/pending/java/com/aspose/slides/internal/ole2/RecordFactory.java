@@ -33,6 +33,8 @@ public final class RecordFactory
 				return new ActionItem();
 			case 4068:
 				return new ActionLink();
+			case 4063:
+				return new com.aspose.slides.internal.records.TextInteractiveInfoRecord();
 			case 4082:
 				return new ActionEntry(parent);
 			case 4083:
@@ -47,8 +49,14 @@ public final class RecordFactory
 				return new SlideRefAtom();
 			case 1011:
 				return new SlidePersistAtom(parent);
+			case 3009:
+				return new OleSectionList();
 			case 3011:
 				return new PlaceholderAtom();
+			case 5000:
+				return new TagList();
+			case 5001:
+				return new TagEntry();
 			case 3998:
 				return new OutlineTextRefAtom(parent);
 			case 4035:

@@ -19,8 +19,8 @@ public class WmfDeviceContext
 {
     private int mapMode;
     private Object[] objectTable;
-    private com.aspose.slides.internal.rendering.RenderPalette palette;
-    private com.aspose.slides.internal.rendering.RenderContext parentContext;
+    private com.aspose.slides.internal.metafilerendering.RenderSettings palette;
+    private com.aspose.slides.internal.metafilerendering.MetafileRenderer parentContext;
     private float logicalWidth;
     private float logicalHeight;
     private IntRectangle windowOrigin = new IntRectangle();
@@ -55,7 +55,7 @@ public class WmfDeviceContext
         this.isRoot = isRoot;
     }
 
-    public WmfDeviceContext(com.aspose.slides.internal.rendering.RenderContext parentContext)
+    public WmfDeviceContext(com.aspose.slides.internal.metafilerendering.MetafileRenderer parentContext)
     {
         mapMode = 1;
         objectTable = new Object[0];
@@ -887,12 +887,12 @@ public class WmfDeviceContext
         this.logicalHeight = value;
     }
 
-    public final com.aspose.slides.internal.rendering.RenderPalette getPalette()
+    public final com.aspose.slides.internal.metafilerendering.RenderSettings getPalette()
     {
         return palette;
     }
 
-    public final void setPalette(com.aspose.slides.internal.rendering.RenderPalette value)
+    public final void setPalette(com.aspose.slides.internal.metafilerendering.RenderSettings value)
     {
         this.palette = value;
     }

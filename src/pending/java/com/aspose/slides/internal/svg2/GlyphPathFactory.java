@@ -4,7 +4,7 @@ import com.aspose.slides.internal.css3.FontLoader;
 import com.aspose.slides.internal.css3.FontSource;
 import com.aspose.slides.internal.css3.LengthConverter;
 import com.aspose.slides.internal.css3.StyleRegistry;
-import com.aspose.slides.internal.svgshapes.RectangleElement;
+import com.aspose.slides.internal.svgrect.SvgRectElement;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
@@ -68,7 +68,7 @@ public class GlyphPathFactory extends SvgTextLayout
 
 	
 	@Override
-	protected void drawDecoration(RectangleElement style, SizeF clipSize)
+	protected void drawDecoration(SvgRectElement style, SizeF clipSize)
 	{
 		layer.drawLayer
 		(

@@ -75,6 +75,30 @@ public class CssStyleElement implements Cloneable
 		return children.size() > 0 || content != null;
 	}
 
+	/**
+	 * The transform attribute, for example "translate(10, 20) scale(2)"; null when absent.
+	 */
+	public final String getTransform()
+	{
+		return attributes.getAttribute("transform");
+	}
+
+	/**
+	 * The fill-rule keyword ("nonzero" or "evenodd"); null when absent.
+	 */
+	public final String getFillRuleName()
+	{
+		return attributes.getAttribute("fill-rule");
+	}
+
+	/**
+	 * The clip-rule keyword ("nonzero" or "evenodd"); null when absent.
+	 */
+	public final String getClipRuleName()
+	{
+		return attributes.getAttribute("clip-rule");
+	}
+
 	public final String getId()
 	{
 		return attributes.getAttribute("id");

@@ -2,12 +2,11 @@ package com.aspose.slides.internal.svg3;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.clipping.ClipPathElement;
-import com.aspose.slides.internal.svgfonts.FontElement;
+import com.aspose.slides.internal.svgfont.FontElement;
 import com.aspose.slides.internal.svgfont.FontFace;
 import com.aspose.slides.internal.svgfont.Glyph;
-import com.aspose.slides.internal.svgfonts.HKernElement;
-import com.aspose.slides.internal.svgfonts.MissingGlyphElement;
-import com.aspose.slides.internal.svgfonts.VKernElement;
+import com.aspose.slides.internal.svgelements.Kerning;
+import com.aspose.slides.internal.svgelements.MissingGlyph;
 import com.aspose.slides.internal.svg.paint.LinearGradientElement;
 import com.aspose.slides.internal.svg.paint.MarkerElement;
 import com.aspose.slides.internal.svg.paint.PatternElement;
@@ -15,11 +14,11 @@ import com.aspose.slides.internal.svg.paint.RadialGradientElement;
 import com.aspose.slides.internal.svg.paint.StopElement;
 import com.aspose.slides.internal.svgshapes.SvgPathElement;
 import com.aspose.slides.internal.svgshapes.CircleElement;
-import com.aspose.slides.internal.svgshapes.EllipseElement;
+import com.aspose.slides.internal.svgshapes.SvgEllipse;
 import com.aspose.slides.internal.svgshapes.LineElement;
 import com.aspose.slides.internal.svgshapes.PolygonElement;
 import com.aspose.slides.internal.svgshapes.PolylineElement;
-import com.aspose.slides.internal.svgshapes.RectElement;
+import com.aspose.slides.internal.svgrect.SvgRectElement;
 import com.aspose.slides.internal.structure.DefsElement;
 import com.aspose.slides.internal.svgdom.SvgGroupElement;
 import com.aspose.slides.internal.svgstructure.SvgImageElement;
@@ -95,13 +94,13 @@ public class SvgElementFactory
 				item = new Glyph();
 				break;
 			case 4:
-				item = new MissingGlyphElement();
+				item = new MissingGlyph();
 				break;
 			case 5:
-				item = new HKernElement();
+				item = new Kerning();
 				break;
 			case 6:
-				item = new VKernElement();
+				item = new Kerning();
 				break;
 			case 7:
 				item = new SvgTextElement();
@@ -116,10 +115,10 @@ public class SvgElementFactory
 				item = new CircleElement();
 				break;
 			case 11:
-				item = new EllipseElement();
+				item = new SvgEllipse();
 				break;
 			case 12:
-				item = new RectElement();
+				item = new SvgRectElement();
 				break;
 			case 13:
 				item = new PolylineElement();

@@ -12,11 +12,6 @@ public class SvgGroupElement extends SvgStyle
 		name = "g";
 	}
 
-	public final String getTransform()
-	{
-		return attributes.getAttribute("transform");
-	}
-
 	public final void setTransform(String value)
 	{
 		attributes.setAttribute("transform", value);

@@ -83,6 +83,14 @@ public class FontFace extends SvgStyle
 	}
 
 	/**
+	 * Whether the weight is bold-like: 600 and above, "bold" or "bolder".
+	 */
+	public final boolean isBold()
+	{
+		return fontWeightKeywords.containsItem(StringHelper.toLowerInvariant(StringHelper.trim(getFontWeight())));
+	}
+
+	/**
 	 * Falls back to 1000 units per em when the attribute is absent.
 	 */
 	public final float getUnitsPerEm()

@@ -1,8 +1,15 @@
 package com.aspose.slides.internal.svgstructure;
 
+import com.aspose.slides.internal.css3.FontLoader;
+import com.aspose.slides.internal.css3.LengthConverter;
 import com.aspose.slides.internal.css4.AspectRatio;
 import com.aspose.slides.internal.css4.Length;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.styles.ByteStreamWrapper;
+import com.aspose.slides.internal.styles.EncodedBytes;
 import com.aspose.slides.internal.svg3.SvgStyle;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * The SVG image element: a raster picture, linked or embedded through its href, drawn in the
@@ -53,5 +60,37 @@ public class SvgImageElement extends SvgStyle
 	public final void setHref(String value)
 	{
 		attributes.setAttribute("xlink:href", value);
+	}
+
+	/**
+	 * True when the element refers to no picture.
+	 */
+	public final boolean isEmpty()
+	{
+		return StringHelper.isNullOrEmpty(getHref());
+	}
+
+	/**
+	 * The bytes of the referenced picture, loaded through the loader (which also reads "data:"
+	 * URIs); null when there is nothing to load.
+	 */
+	public final byte[] loadImageData(FontLoader loader)
+	{
+		if (isEmpty() || loader == null)
+			return null;
+		EncodedBytes data = loader.load(this, new ByteStreamWrapper(StringHelper.trim(getHref())));
+		return data != null ? data.getBytes() : null;
+	}
+
+	/**
+	 * The picture's rectangle in pixels; each of x, y, width and height is 0 when absent.
+	 */
+	public final FloatRectangle computeBounds(LengthConverter converter, SizeF size)
+	{
+		return new FloatRectangle(
+			converter.toPixels(attributes.getAttribute("x", "0"), "x", this, size.copy()),
+			converter.toPixels(attributes.getAttribute("y", "0"), "y", this, size.copy()),
+			converter.toPixels(attributes.getAttribute("width", "0"), "width", this, size.copy()),
+			converter.toPixels(attributes.getAttribute("height", "0"), "height", this, size.copy()));
 	}
 }

@@ -317,11 +317,11 @@ public class CssTextStyle {
                                 return family.getName4();
                         if (fontFamilies.getRules().containsKey(prepared)) {
                             com.aspose.slides.Collections.Generic.List<FontFaceInfo> fontInfoList =
-                                    FontFaceInfo.filterByWeight(FontFaceInfo.filterByVariant(FontFaceInfo.filterByStyle(
+                                    FontFaceInfo.filterWeight(FontFaceInfo.filterSmallCaps(FontFaceInfo.filterItalic(
                                                     fontFamilies.getRules().get_Item(prepared), italic), smallCaps),
                                             fontWeight);
                             if (fontInfoList.size() > 0)
-                                return fontInfoList.get_Item(0).getFace().getFamilyName();
+                                return fontInfoList.get_Item(0).getFontFace().getFontFamily();
                             // break leaves only the switch, so the next comma-separated name is
                             // still tried.
                             break;

@@ -24,7 +24,7 @@ import com.aspose.slides.internal.svg3.StyleDeclaration;
 import com.aspose.slides.internal.svg3.SvgElementFactory;
 import com.aspose.slides.internal.svglinks.SvgTextPath;
 import com.aspose.slides.internal.svglinks.SvgTref;
-import com.aspose.slides.internal.svgshapes.RectangleElement;
+import com.aspose.slides.internal.svgrect.SvgRectElement;
 import com.aspose.slides.internal.cssstyle.SvgTextElement;
 import com.aspose.slides.internal.cssstyle.SvgTextNode;
 import com.aspose.slides.internal.cssstyle.SvgTSpanElement;
@@ -62,9 +62,9 @@ public abstract class SvgTextLayout {
 
 	protected abstract GlyphLayout layoutChar(CssTextStyle style, FontFaceInfo face);
 
-	protected abstract ResolvedFont resolveFont(CssTextStyle style, FontMetrics2 metrics);
+	protected abstract TextMeasurer resolveFont(CssTextStyle style, FontMetrics2 metrics);
 
-	protected abstract void drawDecoration(RectangleElement decoration, SizeF viewPort);
+	protected abstract void drawDecoration(SvgRectElement decoration, SizeF viewPort);
 
 	/**
 	 * Lays out one text node using the style built from its ancestors, then draws at most one
@@ -114,7 +114,7 @@ public abstract class SvgTextLayout {
 
 			if (style.underline || style.overline || style.lineThrough) {
 				float inverseDpiRatio = LengthConverter.getInverseDpiRatio();
-				RectangleElement rect = (RectangleElement)SvgElementFactory.create("rect");
+				SvgRectElement rect = (SvgRectElement)SvgElementFactory.create("rect");
 				// For example, a 28px font gives a 2px thick line.
 				float thickness = style.fontSize / 14f;
 

@@ -13,8 +13,7 @@ import com.aspose.slides.internal.glyphpaint.SvgStyleHelper;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svgtext.CssTextStyle;
-import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.internal.cssstyle.CssStyleSheet;
+import com.aspose.slides.internal.svgtext.TextMeasurer;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.SystemMath;
@@ -23,7 +22,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * Draws each character as system-font text rather than as an SVG glyph outline. It otherwise
  * follows the same rendering rules as the glyph layout.
  */
-public class FontCharLayout extends ValueBase {
+public class FontCharLayout extends TextMeasurer {
     private final SvgTreeRenderer renderer;
     private final PathSegmentList path;
     private final FontCache fontCache;
@@ -37,7 +36,7 @@ public class FontCharLayout extends ValueBase {
     }
 
     @Override
-    public float drawChar(CssStyleElement styleElement, char value, float charX, float charY, final float rotated,
+    public float measureChar(CssStyleElement styleElement, char value, float charX, float charY, final float rotated,
             SizeF visualViewport) {
         // The font family is looked up in the cache again for every character.
         FontFamily ff = fontCache.resolveFont(getFontMetrics());
@@ -57,7 +56,7 @@ public class FontCharLayout extends ValueBase {
         // element, or rendering along the path when one is set.
         if (path == null) {
             CssStyleElement container = styleElement.parent;
-            if (TypeCasts.isInstance2(container, CssStyleSheet.class))
+            if (TypeCasts.isInstance2(container, com.aspose.slides.internal.cssstyle.CssTextStyle.class))
                 SvgStyleHelper.renderMarkers(renderer, shape, container, visualViewport.copy());
             else
                 SvgStyleHelper.renderMarkers(renderer, shape, styleElement, visualViewport.copy());

@@ -14,7 +14,6 @@ import com.aspose.slides.internal.svgtext.CssTextStyle;
 import com.aspose.slides.internal.svgtext.FontFaceInfo;
 import com.aspose.slides.internal.svgtext.GlyphLayout;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.cssstyle.CssStyleSheet;
 
 /**
  * Draws each character from an SVG-font glyph outline. The outline is scaled to the font size,
@@ -33,7 +32,7 @@ public class GlyphCharLayout extends GlyphLayout {
     }
 
     @Override
-    public float drawChar(CssStyleElement styleElement, char value, float charX, float charY, float rotated,
+    public float measureChar(CssStyleElement styleElement, char value, float charX, float charY, float rotated,
             SizeF visualViewport) {
         drawGlyph(styleElement, getGlyph(value), charX, charY, rotated, getFontSize(), visualViewport.copy());
         // The returned advance is what the caller adds to move the pen to the next character.
@@ -56,7 +55,7 @@ public class GlyphCharLayout extends GlyphLayout {
         // and otherwise against the element itself. With a path, the shape is rendered along it.
         if (path == null) {
             CssStyleElement container = styleElement.parent;
-            if (TypeCasts.isInstance2(container, CssStyleSheet.class))
+            if (TypeCasts.isInstance2(container, com.aspose.slides.internal.cssstyle.CssTextStyle.class))
                 SvgStyleHelper.renderMarkers(renderer, shape, container, visualViewport.copy());
             else
                 SvgStyleHelper.renderMarkers(renderer, shape, styleElement, visualViewport.copy());

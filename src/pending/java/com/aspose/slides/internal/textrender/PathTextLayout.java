@@ -4,12 +4,12 @@ import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.geometry5.SvgTreeRenderer;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
-import com.aspose.slides.internal.svgshapes.RectangleElement;
+import com.aspose.slides.internal.svgrect.SvgRectElement;
 import com.aspose.slides.internal.svgtext.CssTextStyle;
 import com.aspose.slides.internal.svgtext.FontFaceInfo;
 import com.aspose.slides.internal.svgtext.GlyphLayout;
 import com.aspose.slides.internal.svgtext.SvgTextLayout;
-import com.aspose.slides.internal.xmlnames.ValueBase;
+import com.aspose.slides.internal.svgtext.TextMeasurer;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -32,7 +32,7 @@ public class PathTextLayout extends SvgTextLayout {
     }
 
     @Override
-    protected ValueBase resolveFont(CssTextStyle style, FontMetrics2 font) {
+    protected TextMeasurer resolveFont(CssTextStyle style, FontMetrics2 font) {
         // Small caps: upper-case the text and render it at a reduced size
         if (style.smallCaps) {
             // The style is changed in place, so each call divides the size again. For example, 13
@@ -47,7 +47,7 @@ public class PathTextLayout extends SvgTextLayout {
     }
 
     @Override
-    protected void drawDecoration(RectangleElement canvas, SizeF visualViewport) {
+    protected void drawDecoration(SvgRectElement canvas, SizeF visualViewport) {
         // Decoration is drawn by rendering the path element itself.
         renderer.renderVisibleElement(canvas, visualViewport.copy(), path);
     }

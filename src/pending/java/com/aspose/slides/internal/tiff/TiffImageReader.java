@@ -12,6 +12,7 @@ import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.SharedStream;
+import com.aspose.slides.internal.reader2.PixelConverter;
 import com.aspose.slides.internal.colorsetup.ProfileApplier;
 import com.aspose.slides.internal.tiff2.CcittDecoder;
 import com.aspose.slides.internal.tiff2.FlaggedStripReader;

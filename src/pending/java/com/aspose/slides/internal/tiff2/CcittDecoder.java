@@ -5,15 +5,15 @@ import com.aspose.slides.exceptions.OutOfMemoryException;
 import com.aspose.slides.internal.encoding2.CodeEntry;
 import com.aspose.slides.internal.encoding2.RunLengthEncoder;
 import com.aspose.slides.internal.encoding2.ScanState;
-import com.aspose.slides.internal.ccitt.TiffStripReader;
+import com.aspose.slides.internal.encoding2.TiffStripReader;
 import com.aspose.slides.internal.ccitttables.HuffmanTables;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imagecodec.DecodeParameters;
-import com.aspose.slides.internal.imagecodec.DecodeResult;
-import com.aspose.slides.internal.imagecodec.RegionDispatcher;
+import com.aspose.slides.internal.io3.DecoderOptions;
+import com.aspose.slides.internal.io3.DecodeResult;
+import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.imagingexceptions.ArgumentRangeException;
-import com.aspose.slides.internal.raster.RegionConsumer;
+import com.aspose.slides.internal.regions.RegionProcessor;
 import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.tiff.TiffStripImage;
 import com.aspose.slides.internal.tiffio.TiffDataReader;
@@ -26,9 +26,9 @@ import com.aspose.slides.ms.System.SystemArray2;
 
 public class CcittDecoder extends TiffStripImage {
     private static int memoryLimit;
-    private final DecodeParameters parameters;
+    private final DecoderOptions parameters;
 
-    public CcittDecoder(TiffFrameOptions options, int startX, int startY, DecodeParameters parameters) {
+    public CcittDecoder(TiffFrameOptions options, int startX, int startY, DecoderOptions parameters) {
         super(options, startX, startY);
         this.parameters = parameters;
     }
@@ -45,7 +45,7 @@ public class CcittDecoder extends TiffStripImage {
         DecoderSelector selector = (tiled
                 ? new ScanlineDecoder(this, reader, rowSink, tileInfo.copy())
                 : new DecoderSelector(this, reader, rowSink, region.copy()));
-        RegionDispatcher.dispatch(region.copy(), selector);
+        StripDispatcher.dispatch(region.copy(), selector);
     }
 
     private static class ScanlineDecoder extends DecoderSelector implements LineHandler {
@@ -79,7 +79,7 @@ public class CcittDecoder extends TiffStripImage {
         }
     }
 
-    private static class DecoderSelector implements RegionConsumer {
+    private static class DecoderSelector implements RegionProcessor {
         protected final PixelConsumer rowSink;
         protected final ModeDecoder decoder;
 
@@ -97,7 +97,7 @@ public class CcittDecoder extends TiffStripImage {
             RunLengthEncoder dstRow = new RunLengthEncoder(region.copy(), owner.getStartX(), srcRow,
                     owner.getOptions().getPhotometricInterpretation() == 0);
 
-            DecodeParameters parameters = owner.parameters;
+            DecoderOptions parameters = owner.parameters;
             // Values follow TIFF compression numbering. Case 2 decodes byte-aligned
             // one-dimensional rows, case 3 follows the T4 options, and case 4 uses two-dimensional
             // codes that start from a single-run reference row.
@@ -144,7 +144,7 @@ public class CcittDecoder extends TiffStripImage {
             }
             int[] data = this.decoder.decodeRow(region.copy());
             RowCopier rowCopier = new RowCopier(data, this.rowSink, region.copy());
-            RegionDispatcher.dispatch(region.copy(), rowCopier);
+            StripDispatcher.dispatch(region.copy(), rowCopier);
         }
 
         private static class TwoDimDecoderState extends DecoderBase {
@@ -154,7 +154,7 @@ public class CcittDecoder extends TiffStripImage {
             private int position;
             private int codingPos;
 
-            public TwoDimDecoderState(RunLengthEncoder row, int width, TiffStripReader bitStream, DecodeParameters parameters) {
+            public TwoDimDecoderState(RunLengthEncoder row, int width, TiffStripReader bitStream, DecoderOptions parameters) {
                 super(bitStream, row, parameters);
 
                 this.columns = width;
@@ -400,7 +400,7 @@ public class CcittDecoder extends TiffStripImage {
             private int runLength;
             private int currentPos;
 
-            protected HorizontalDecoder(int width, TiffStripReader bitStream, RunLengthEncoder row, DecodeParameters parameters, IntRectangle region) {
+            protected HorizontalDecoder(int width, TiffStripReader bitStream, RunLengthEncoder row, DecoderOptions parameters, IntRectangle region) {
                 super(bitStream, row, parameters, region.copy());
 
                 this.width = width;
@@ -496,7 +496,7 @@ public class CcittDecoder extends TiffStripImage {
         }
 
         protected static class TwoDimensionalDecoder extends HorizontalDecoder {
-            public TwoDimensionalDecoder(int width, TiffStripReader bitStream, RunLengthEncoder row, DecodeParameters parameters, IntRectangle region) {
+            public TwoDimensionalDecoder(int width, TiffStripReader bitStream, RunLengthEncoder row, DecoderOptions parameters, IntRectangle region) {
                 super(width, bitStream, row, parameters, region.copy());
             }
 
@@ -517,7 +517,7 @@ public class CcittDecoder extends TiffStripImage {
         }
 
         protected static class OneDimensionalDecoder extends HorizontalDecoder {
-            public OneDimensionalDecoder(int width, TiffStripReader bitStream, RunLengthEncoder row, DecodeParameters parameters, IntRectangle region) {
+            public OneDimensionalDecoder(int width, TiffStripReader bitStream, RunLengthEncoder row, DecoderOptions parameters, IntRectangle region) {
                 super(width, bitStream, row, parameters, region.copy());
             }
 
@@ -533,8 +533,8 @@ public class CcittDecoder extends TiffStripImage {
                         // Each row begins with an EOL that is skipped first. On failure,
                         // reportError either throws or recovers, and the loop tries again.
                         DecodeResult result = readBlockCodes(bitStream).copy();
-                        if (!result.valid) {
-                            reportError(result.errorMessage);
+                        if (!result.success) {
+                            reportError(result.message);
                             continue;
                         }
                     }
@@ -549,7 +549,7 @@ public class CcittDecoder extends TiffStripImage {
             private boolean horizontalFlag;
             private int[] refChanges;
 
-            public PassModeDecoder(int width, TiffStripReader bitStream, RunLengthEncoder row, DecodeParameters parameters, IntRectangle region) {
+            public PassModeDecoder(int width, TiffStripReader bitStream, RunLengthEncoder row, DecoderOptions parameters, IntRectangle region) {
                 super(width, bitStream, row, parameters, region.copy());
 
                 this.codeDecoder = new TwoDimDecoderState(row, width, bitStream, parameters);
@@ -579,8 +579,8 @@ public class CcittDecoder extends TiffStripImage {
 
                     if (this.row.atRowStart()) {
                         DecodeResult result = readBlockCodes(bitStream).copy();
-                        if (!result.valid) {
-                            reportError(result.errorMessage);
+                        if (!result.success) {
+                            reportError(result.message);
                             continue;
                         }
                         // The bit after the EOL selects the coding of the row. A 1 means
@@ -622,7 +622,7 @@ public class CcittDecoder extends TiffStripImage {
                 stateDecoder.reset(new int[]{width, 0});
             }
 
-            public UncompressedModeDecoder(int width, TiffStripReader bitStream, RunLengthEncoder row, DecodeParameters parameters, IntRectangle region) {
+            public UncompressedModeDecoder(int width, TiffStripReader bitStream, RunLengthEncoder row, DecoderOptions parameters, IntRectangle region) {
                 super(bitStream, row, parameters, region.copy());
 
                 this.stateDecoder = new TwoDimDecoderState(row, width, bitStream, parameters);
@@ -652,7 +652,7 @@ public class CcittDecoder extends TiffStripImage {
             private final int colorMode;
             private boolean sameColor;
 
-            protected ModeDecoder(TiffStripReader bitStream, RunLengthEncoder row, DecodeParameters parameters, IntRectangle region) {
+            protected ModeDecoder(TiffStripReader bitStream, RunLengthEncoder row, DecoderOptions parameters, IntRectangle region) {
                 super(bitStream, row, parameters);
 
                 this.colorMode = region.getLeft();
@@ -676,7 +676,7 @@ public class CcittDecoder extends TiffStripImage {
             protected static DecodeResult readBlockCodes(TiffStripReader bitStream) {
                 boolean continueRead = true;
                 DecodeResult result = new DecodeResult();
-                result.valid = true;
+                result.success = true;
 
                 // Scans bit by bit for eleven zero bits in a row, the zero prefix of an EOL code.
                 // A read code of 2 returns an invalid result. Any other nonzero read code stops
@@ -685,8 +685,8 @@ public class CcittDecoder extends TiffStripImage {
                     ScanState endScan = bitStream.readBits(11, false).copy();
                     if (endScan.code == 2) {
                         continueRead = false;
-                        result.errorMessage = endScan.label;
-                        result.valid = false;
+                        result.message = endScan.label;
+                        result.success = false;
                         break;
                     }
                     if (endScan.code != 0) {
@@ -705,8 +705,8 @@ public class CcittDecoder extends TiffStripImage {
                         ScanState startScan = bitStream.readBits(8, false).copy();
                         if (startScan.code == 2) {
                             continueRead = false;
-                            result.errorMessage = startScan.label;
-                            result.valid = false;
+                            result.message = startScan.label;
+                            result.success = false;
                             break;
                         }
                         if (startScan.code != 0) {
@@ -755,14 +755,14 @@ public class CcittDecoder extends TiffStripImage {
             private int rowIndex;
             private int bitOrder;
 
-            protected DecoderBase(TiffStripReader bitStream, RunLengthEncoder row, DecodeParameters parameters) {
+            protected DecoderBase(TiffStripReader bitStream, RunLengthEncoder row, DecoderOptions parameters) {
                 this.bitStream = bitStream;
                 this.row = row;
 
                 // With null parameters both fields stay 0, so any decode error throws.
                 if (parameters != null) {
-                    this.rowIndex = parameters.getRowIndex();
-                    this.bitOrder = parameters.getFillSettings().getFillOrder();
+                    this.rowIndex = parameters.getErrorMode();
+                    this.bitOrder = parameters.getFillValue().toArgb();
                 }
             }
 
@@ -808,7 +808,7 @@ public class CcittDecoder extends TiffStripImage {
             }
         }
 
-        protected static class RowCopier implements RegionConsumer {
+        protected static class RowCopier implements RegionProcessor {
             private final PixelConsumer sink;
             private final int[] data;
             private final IntRectangle previousInfo = new IntRectangle();

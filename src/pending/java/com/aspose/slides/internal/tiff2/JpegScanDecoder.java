@@ -167,7 +167,7 @@ public class JpegScanDecoder extends TiffStripImage {
 
 		@Override
 		public final void load(IntRectangle region) {
-			RegionDecoder regionDecoder = new RegionDecoder(owner.getDecoderOptions(), owner.tileWidth, owner.tileHeight,
+			RegionDecoder regionDecoder = new RegionDecoder(owner.getImageWidth(), owner.tileWidth, owner.tileHeight,
 					handler);
 			regionDecoder.decode(region.copy(), JpegScanDecoder.BlockTransform.this);
 		}
@@ -307,9 +307,9 @@ public class JpegScanDecoder extends TiffStripImage {
 						int horizontalMCU = BitMath.ceilDiv(owner.getWidth(), h * 8);
 						int verticalMCU = BitMath.ceilDiv(owner.getHeight(), v * 8);
 						int totalMCU = owner.getLineStride() == 0 ? horizontalMCU * verticalMCU : owner.getLineStride();
-						hsWriter.write(new byte[] {});
-						hsWriter.writeShort(4);
-						hsWriter.writeShort(totalMCU & 0xffff);
+						hsWriter.writeBytes(new byte[] {});
+						hsWriter.writeUInt16(4);
+						hsWriter.writeUInt16(totalMCU & 0xffff);
 						List<byte[]> tokens = new List<byte[]>();
 						tokens.addItem(new byte[] {});
 						tokens.addItem(new byte[] {});
@@ -346,12 +346,12 @@ public class JpegScanDecoder extends TiffStripImage {
 												StringHelper.format("Failed to read strip data. Bytes read = {0} from {1}",
 														total + Math.max(read, 0), scsLen),
 												new TiffFormatCause("Failed to reconstruct JPEG scan data segment"));
-									hsWriter.write(scsBuffer);
+									hsWriter.writeBytes(scsBuffer);
 									total += count;
 								}
 							}
 							if (i != tl - 1)
-								hsWriter.write(tokens.get_Item(k));
+								hsWriter.writeBytes(tokens.get_Item(k));
 							k = k == k1 ? 0 : k + 1;
 						}
 						stream = new SegmentedStream(slice, true);

@@ -262,7 +262,7 @@ abstract class TiffImageLoader extends TiffStripImage {
 
         private boolean isSixteenBit() {
             if (TypeCasts.isInstance2(reader, PixelSink16.class)) {
-                int[] bits = loader.getConverter().getFrameOptions().getBitsPerSample();
+                int[] bits = loader.getOptions().getBitsPerSample();
 
                 for (int i = 0; i < bits.length; ++i) {
                     if ((bits[i] & '\uffff') != 16) {
@@ -508,7 +508,7 @@ abstract class TiffImageLoader extends TiffStripImage {
 
         private boolean isSixteenBit() {
             if (TypeCasts.isInstance2(reader, PixelSink16.class)) {
-                int[] bits = loader.getConverter().getFrameOptions().getBitsPerSample();
+                int[] bits = loader.getOptions().getBitsPerSample();
 
                 for (int i = 0; i < bits.length; ++i) {
                     if ((bits[i] & '\uffff') != 16) {

@@ -20,14 +20,14 @@ import com.aspose.slides.internal.reader2.PrefixSumTable;
 import com.aspose.slides.internal.reader2.StreamByteReader;
 import com.aspose.slides.internal.pixels.PixelSink16;
 import com.aspose.slides.internal.rows.RowDecoder;
-import com.aspose.slides.internal.rows.RowPadding;
+import com.aspose.slides.internal.pixels.ExtraSizeProvider;
 import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.stripdecoding.StripDecoder;
 import com.aspose.slides.internal.tiff.RawDataConverter;
 import com.aspose.slides.internal.tiff.TiffStripImage;
 import com.aspose.slides.internal.tiffio.TiffDataReader;
-import com.aspose.slides.internal.ycbcr.Decompressor;
-import com.aspose.slides.internal.ycbcr.PredictorDecoder;
+import com.aspose.slides.internal.ycbcr.SegmentDecoder;
+import com.aspose.slides.internal.ycbcr.SegmentLayout;
 import com.aspose.slides.ms.System.AsyncPredicate;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
@@ -93,7 +93,7 @@ public class TiffStripReader2 extends TiffStripImage
 
 			// create predictor
 			int[][] lookupTable = RawDataConverter.buildLookupTable(owner.getOptions());
-			predictor = owner.createPredictor(owner.getOptions(), lookupTable, rect.copy(), allSamplesSixteenBit());
+			predictor = owner.createConverter(owner.getOptions(), lookupTable, rect.copy(), allSamplesSixteenBit());
 
 			// create context for bits-per-sample conversions
 			bitsPerSample = owner.getOptions().getBitsPerPixel();
@@ -115,7 +115,7 @@ public class TiffStripReader2 extends TiffStripImage
 		{
 			if (!TypeCasts.isInstance(output, PixelSink16.class))
 				return false;
-			int[] bitsPerSample = owner.getFormatOptions().getYResolution().getBitsPerSample();
+			int[] bitsPerSample = owner.getOptions().getBitsPerSample();
 			for (int i = 0; i < bitsPerSample.length; i++)
 				if ((bitsPerSample[i] & 0xffff) != 16)
 					return false;
@@ -143,7 +143,7 @@ public class TiffStripReader2 extends TiffStripImage
 			{
 				int[] colors = TypeCasts.cast(data, int[].class);
 				if (options == null || options.isEnabled())
-					applyReaderOptions(owner.getOptions(), colors, rect.copy(), options);
+					applyPostProcessing(owner.getOptions(), colors, rect.copy(), options);
 				if (owner.isLinearConversion())
 					owner.blendAlpha(colors, 0, colors.length);
 				lastStrip = y;
@@ -191,9 +191,9 @@ public class TiffStripReader2 extends TiffStripImage
 			else
 			{
 				bytesWanted = total * TypeCasts.sizeOf(9);
-				RowPadding rpad = TypeCasts.tryCast(output, RowPadding.class);
+				ExtraSizeProvider rpad = TypeCasts.tryCast(output, ExtraSizeProvider.class);
 				if (rpad != null)
-					bytesWanted += rpad.getPaddingBytes(total);
+					bytesWanted += rpad.getAdditionalBytes(bytesWanted);
 			}
 			owner.checkMemoryLimit(bytesWanted);
 			if (memoryLimit > 0 && total > memoryLimit)
@@ -312,9 +312,9 @@ public class TiffStripReader2 extends TiffStripImage
 			else
 			{
 				bytesWanted = total * TypeCasts.sizeOf(9);
-				RowPadding rpad = TypeCasts.tryCast(output, RowPadding.class);
+				ExtraSizeProvider rpad = TypeCasts.tryCast(output, ExtraSizeProvider.class);
 				if (rpad != null)
-					bytesWanted += rpad.getPaddingBytes(total);
+					bytesWanted += rpad.getAdditionalBytes(bytesWanted);
 			}
 			owner.checkMemoryLimit(bytesWanted);
 			if (memoryLimit > 0 && total > memoryLimit)
@@ -387,7 +387,7 @@ public class TiffStripReader2 extends TiffStripImage
 					// locate the subsampled block covering the requested rows
 					int cwidth = (xMax - xMin + 1) * hSubsampling;
 					int cheight = (yMax - ySub + 1) * vSubsampling;
-					Decompressor decompressor = PredictorDecoder.createDecompressor(owner.getOptions(), cwidth, cheight);
+					SegmentDecoder decompressor = SegmentLayout.createDecoder(owner.getOptions(), cwidth, cheight);
 					int sampleSize = decompressor.getSampleSize();
 					long blockOffset = stripStart + (ySub * subWidth + xMin) * sampleSize - stripTable.offsetAt(si) * rowBytes;
 					long blockLength = cwidth * cheight * sampleSize;
@@ -414,7 +414,7 @@ public class TiffStripReader2 extends TiffStripImage
 						}
 						else
 						{
-							byte[] decompressed = decompressor.decompress(sd.data);
+							byte[] decompressed = decompressor.decode(sd.data);
 							long wanted = isFullRowStrip ? strWidth : x;
 							int rowsWanted = isFullRowStrip ? 1 : rows;
 							boolean useAsIs = isFullRowStrip && decompressed.length == wanted;
@@ -505,7 +505,7 @@ public class TiffStripReader2 extends TiffStripImage
 
 			// create predictor
 			int[][] lookupTable = RawDataConverter.buildLookupTable(owner.getOptions());
-			predictor = owner.createPredictor(owner.getOptions(), lookupTable, rect.copy(), allSamplesSixteenBit());
+			predictor = owner.createConverter(owner.getOptions(), lookupTable, rect.copy(), allSamplesSixteenBit());
 
 			// create context for bits-per-sample conversions
 			bitsPerSample = owner.getOptions().getBitsPerPixel();
@@ -531,7 +531,7 @@ public class TiffStripReader2 extends TiffStripImage
 			for (int channel = 0; channel < samplesPerPixel; ++channel)
 			{
 				long[] offsets32 = new long[n];
-				SystemArray2.copy(offsets, channel * n, offsets32, 0, n);
+				System.arraycopy(offsets, channel * n, offsets32, 0, n);
 				sampleOffsets[channel] = offsets32;
 			}
 		}
@@ -544,7 +544,7 @@ public class TiffStripReader2 extends TiffStripImage
 		{
 			if (!TypeCasts.isInstance(output, PixelSink16.class))
 				return false;
-			int[] bitsPerSample = owner.getFormatOptions().getYResolution().getBitsPerSample();
+			int[] bitsPerSample = owner.getOptions().getBitsPerSample();
 			for (int i = 0; i < bitsPerSample.length; i++)
 				if ((bitsPerSample[i] & 0xffff) != 16)
 					return false;
@@ -574,7 +574,7 @@ public class TiffStripReader2 extends TiffStripImage
 			{
 				colors = TypeCasts.cast(data, int[].class);
 				if (options == null || options.isEnabled())
-					applyReaderOptions(owner.getOptions(), colors, rect.copy(), options);
+					applyPostProcessing(owner.getOptions(), colors, rect.copy(), options);
 				if (owner.isLinearConversion())
 					owner.blendAlpha(colors, 0, colors.length);
 				lastStrip = y;
@@ -600,9 +600,9 @@ public class TiffStripReader2 extends TiffStripImage
 			else
 			{
 				bytesWanted = total * TypeCasts.sizeOf(9);
-				RowPadding rpad = TypeCasts.tryCast(output, RowPadding.class);
+				ExtraSizeProvider rpad = TypeCasts.tryCast(output, ExtraSizeProvider.class);
 				if (rpad != null)
-					bytesWanted += rpad.getPaddingBytes(total);
+					bytesWanted += rpad.getAdditionalBytes(bytesWanted);
 			}
 			owner.checkMemoryLimit(bytesWanted);
 			if (memoryLimit > 0 && total > memoryLimit)
@@ -779,9 +779,9 @@ public class TiffStripReader2 extends TiffStripImage
 			int xMax = SystemMath.max(imageLeft, imageRight - 1) / hSubsampling;
 
 			long bytesWanted = total * TypeCasts.sizeOf(9);
-			RowPadding rpad = TypeCasts.tryCast(output, RowPadding.class);
+			ExtraSizeProvider rpad = TypeCasts.tryCast(output, ExtraSizeProvider.class);
 			if (rpad != null)
-				bytesWanted += rpad.getPaddingBytes(total);
+				bytesWanted += rpad.getAdditionalBytes(bytesWanted);
 			owner.checkMemoryLimit(bytesWanted);
 			if (memoryLimit > 0 && total > memoryLimit)
 				throw new OutOfMemoryException();
@@ -923,7 +923,7 @@ public class TiffStripReader2 extends TiffStripImage
 								}
 								else
 								{
-									byte[] decompressed = new PredictorDecoder(owner.getOptions(), cwidth, cheight).decodePredictor(datas[i].data);
+									byte[] decompressed = new SegmentLayout(owner.getOptions(), cwidth, cheight).reorderBytes(datas[i].data);
 
 									long wanted = isFullRowStrip ? strWidth : x;
 									int rowsWanted = isFullRowStrip ? 1 : rows;
@@ -1005,7 +1005,7 @@ public class TiffStripReader2 extends TiffStripImage
 		private final TiffStripReader2 owner;
 		private final int[][] sampleOffsets;
 		private final boolean compressed;
-		private Decompressor decompressor;
+		private SegmentDecoder decompressor;
 		private int samplesPerPixel;
 
 		public PlanarStripReader(TiffStripReader2 owner, TiffDataReader reader, PixelConsumer rowSink)
@@ -1017,7 +1017,7 @@ public class TiffStripReader2 extends TiffStripImage
 			samplesPerPixel = this.owner.getOptions().getSamplesPerPixel() & 0xffff;
 			// YCbCr data needs chroma upsampling unless it is JPEG compressed
 			compressed = this.owner.getOptions().getPhotometricInterpretation() == 6 && this.owner.getCompression() != 7 && this.owner.getCompression() != 6;
-			if (compressed) decompressor = PredictorDecoder.createDecompressor(this.owner.getOptions(), this.owner.tileWidth, this.owner.tileHeight);
+			if (compressed) decompressor = SegmentLayout.createDecoder(this.owner.getOptions(), this.owner.tileWidth, this.owner.tileHeight);
 		}
 
 		@Override
@@ -1041,12 +1041,12 @@ public class TiffStripReader2 extends TiffStripImage
 			byte[] stream = new byte[(int)length];
 			input.readBytesInto(stream, 0, offset, length);
 			if (compressed)
-				stream = decompressor.decompress(stream);
+				stream = decompressor.decode(stream);
 
 			int total = rect.getWidth() * rect.getHeight();
 			owner.checkMemoryLimit(total);
 			int[] data = new int[total];
-			PixelConverter decoder = owner.createPredictor(owner.getOptions(), sampleOffsets, rect.copy(), false);
+			PixelConverter decoder = owner.createConverter(owner.getOptions(), sampleOffsets, rect.copy(), false);
 
 			// decode pixels using the predictor
 			int[] index_ref = new int[] { 0 };
@@ -1059,9 +1059,9 @@ public class TiffStripReader2 extends TiffStripImage
 			byte[][] streams = new byte[samplesPerPixel][];
 
 			// create shared decoder for chroma strips
-			PredictorDecoder predictor = null;
+			SegmentLayout predictor = null;
 			if (compressed)
-				predictor = new PredictorDecoder(owner.getOptions(), owner.tileWidth, owner.tileHeight);
+				predictor = new SegmentLayout(owner.getOptions(), owner.tileWidth, owner.tileHeight);
 
 			// read the referenced strip of each channel
 			int banks = owner.stripOffsets.length / samplesPerPixel;
@@ -1079,7 +1079,7 @@ public class TiffStripReader2 extends TiffStripImage
 				if (c != 1 && c != 2)
 					streams[c] = stream;
 				else
-					streams[c] = compressed ? predictor.decodePredictor(stream) : stream;
+					streams[c] = compressed ? predictor.reorderBytes(stream) : stream;
 			}
 
 			// interleave bytes from all source strips
@@ -1098,12 +1098,12 @@ public class TiffStripReader2 extends TiffStripImage
 			int total2 = rect.getWidth() * rect.getHeight();
 			long bytesWanted;
 			bytesWanted = total2 * TypeCasts.sizeOf(9);
-			RowPadding rpad = TypeCasts.tryCast(output, RowPadding.class);
+			ExtraSizeProvider rpad = TypeCasts.tryCast(output, ExtraSizeProvider.class);
 			if (rpad != null)
-				bytesWanted += rpad.getPaddingBytes(total2);
+				bytesWanted += rpad.getAdditionalBytes(bytesWanted);
 			owner.checkMemoryLimit(bytesWanted);
 			int[] data = new int[total2];
-			PixelConverter predictor_ref = owner.createPredictor(owner.getOptions(), sampleOffsets, rect.copy(), false);
+			PixelConverter predictor_ref = owner.createConverter(owner.getOptions(), sampleOffsets, rect.copy(), false);
 
 			// decode pixels using the predictor
 			int[] index_ref = new int[] { 0 };

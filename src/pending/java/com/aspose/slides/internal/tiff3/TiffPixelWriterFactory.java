@@ -20,7 +20,6 @@ import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.subsampling.ChromaSubsampler;
 import com.aspose.slides.internal.tiffconstants.TiffCompression;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
-import com.aspose.slides.internal.tiffio.ColorPalette;
 import com.aspose.slides.internal.pixelsink.PixelSink;
 import com.aspose.slides.internal.tiffio.PlanarDataWriter;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -57,7 +56,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
         }
         final int photometricInterpretation = imageData.getPhotometricInterpretation();
         if (bitsPerSample.length == 1) {
-            ColorPalette palette = imageData.getSourceSettings();
+            ArgbPalette palette = imageData.getSourceSettings();
             // A palette-color frame (photometric 3) must bring its palette in the source settings.
             // Other interpretations get a palette built below for 1, 4, 8 and 16 bits.
             if (photometricInterpretation == 3 && palette == null) {
@@ -259,11 +258,11 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
      */
     private static class TiffPalette16Writer extends PixelWriter
     {
-        private final ColorPalette palette;
+        private final ArgbPalette palette;
         private final CachedPixelSource paletteLookup;
 
         public TiffPalette16Writer(final TiffFrameOptions imageData, final int width, final int height,
-                final int bitDepth, final ColorPalette palette) {
+                final int bitDepth, final ArgbPalette palette) {
             super(imageData, width, height, bitDepth, 16);
             if (palette == null) {
                 throw new ArgumentNullException("palette");
@@ -291,11 +290,11 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
      */
     private static class TiffShiftedPalette16Writer extends PixelWriter
     {
-        private final ColorPalette palette;
+        private final ArgbPalette palette;
         private final CachedPixelSource paletteLookup;
 
         public TiffShiftedPalette16Writer(final TiffFrameOptions imageData, final int width, final int height,
-                final int bitDepth, final ColorPalette palette) {
+                final int bitDepth, final ArgbPalette palette) {
             super(imageData, width, height, bitDepth, 16);
             if (palette == null) {
                 throw new ArgumentNullException("palette");
@@ -328,12 +327,12 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
      */
     private static class TiffDeltaPalette16Writer extends PixelWriter
     {
-        private final ColorPalette palette;
+        private final ArgbPalette palette;
         private final CachedPixelSource paletteLookup;
         private int previousIndex;
 
         public TiffDeltaPalette16Writer(final TiffFrameOptions imageData, final int width, final int height,
-                final int bitDepth, final ColorPalette palette) {
+                final int bitDepth, final ArgbPalette palette) {
             super(imageData, width, height, bitDepth, 16);
             if (palette == null) {
                 throw new ArgumentNullException("palette");
@@ -374,12 +373,12 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
      */
     private static class TiffDeltaPalette8Writer extends PixelWriter
     {
-        private final ColorPalette palette;
+        private final ArgbPalette palette;
         private final CachedPixelSource paletteLookup;
         private byte previousByte;
 
         public TiffDeltaPalette8Writer(final TiffFrameOptions imageData, final int width, final int height,
-                final ColorPalette palette) {
+                final ArgbPalette palette) {
             super(imageData, width, height, 1, 8);
             if (palette == null) {
                 throw new ArgumentNullException("palette");
@@ -408,11 +407,11 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
 
     private static class TiffPalette8Writer extends PixelWriter
     {
-        private final ColorPalette palette;
+        private final ArgbPalette palette;
         private final CachedPixelSource paletteLookup;
 
         public TiffPalette8Writer(final TiffFrameOptions imageData, final int width, final int height,
-                final int bitDepth, final ColorPalette palette) {
+                final int bitDepth, final ArgbPalette palette) {
             super(imageData, width, height, bitDepth, 8);
             if (palette == null) {
                 throw new ArgumentNullException("palette");
@@ -440,11 +439,11 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
      */
     private static class TiffPalette4Writer extends PixelWriter
     {
-        private final ColorPalette palette;
+        private final ArgbPalette palette;
         private final CachedPixelSource paletteLookup;
 
         public TiffPalette4Writer(final TiffFrameOptions imageData, final int width, final int height,
-                final int bitDepth, final ColorPalette palette) {
+                final int bitDepth, final ArgbPalette palette) {
             super(imageData, width, height, bitDepth, 4);
             if (palette == null) {
                 throw new ArgumentNullException("palette");
@@ -490,11 +489,11 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
      */
     private static class TiffPalette1Writer extends PixelWriter
     {
-        private final ColorPalette palette;
+        private final ArgbPalette palette;
         private final CachedPixelSource paletteLookup;
 
         public TiffPalette1Writer(final TiffFrameOptions imageData, final int width, final int height,
-                final int bitDepth, final ColorPalette palette) {
+                final int bitDepth, final ArgbPalette palette) {
             super(imageData, width, height, bitDepth, 1);
             if (palette == null) {
                 throw new ArgumentNullException("palette");

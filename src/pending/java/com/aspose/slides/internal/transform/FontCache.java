@@ -94,13 +94,13 @@ public class FontCache implements IDisposable {
         FontCollectionEntry fontCollectionEntry = TypeCasts.cast(reference, FontCollectionEntry.class);
         if (fontCollectionEntry != null) {
             // Collections are keyed by file name and loaded at most once per name.
-            if (!fontsByName.containsKey(fontCollectionEntry.getFileName())) {
+            if (!fontsByName.containsKey(fontCollectionEntry.getFilePath())) {
                 LayerCollection f = new LayerCollection();
                 try {
-                    f.load(fontCollectionEntry.getFileName());
+                    f.load(fontCollectionEntry.getFilePath());
                     // The collection is added only after load succeeds. A missing file is skipped,
                     // so the same name is tried again on the next call.
-                    fontsByName.addItem(fontCollectionEntry.getFileName(), f);
+                    fontsByName.addItem(fontCollectionEntry.getFilePath(), f);
                 }
                 catch (FileNotFoundException e) {
                     //ignore

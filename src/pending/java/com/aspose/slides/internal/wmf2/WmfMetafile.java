@@ -5,8 +5,8 @@ import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.exceptions.WmfFormatException;
 import com.aspose.slides.internal.font.DisplayUnits;
-import com.aspose.slides.internal.headers.PlaceableHeader;
-import com.aspose.slides.internal.headers.WmfHeader;
+import com.aspose.slides.internal.metafile3.PlaceableWmfHeader;
+import com.aspose.slides.internal.metafile3.WmfHeader;
 import com.aspose.slides.internal.measure.BoundsCollector;
 import com.aspose.slides.internal.metafile5.WmfReader;
 import com.aspose.slides.internal.playback.PlaybackContext;
@@ -101,8 +101,8 @@ public final class WmfMetafile extends Metafile {
         pixelBounds = null;
         logicalBounds = null;
         if (isPlaceable()) {
-            pixelBounds = getPlaceable().bounds;
-            unitsPerInch = getPlaceable().unitsPerInch;
+            pixelBounds = getPlaceable().getFrame();
+            unitsPerInch = getPlaceable().getUnitsPerInch();
             viewport = pixelBounds;
         } else if (records.getMappingInfo() != null) {
             // Logical units per inch for the mapping mode
@@ -224,7 +224,7 @@ public final class WmfMetafile extends Metafile {
         return records.getHeader();
     }
 
-    private PlaceableHeader getPlaceable() {
+    private PlaceableWmfHeader getPlaceable() {
         return records.getPlaceableHeader();
     }
 

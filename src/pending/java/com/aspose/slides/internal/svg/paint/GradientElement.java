@@ -219,7 +219,7 @@ public abstract class GradientElement extends SvgStyle
 	        // Opacity times alphaMul scaled to 0-255, e.g. 0.5 * 0.8 * 255 = 102. The result is
 	        // kept in pad so pad slots can reuse it.
 	        ArgbColor.withAlpha(TypeCasts.toInt32(SystemMath.round(alpha * 255.0F), 14),
-	        		stop.getStopColor().getColor().copy()).accumulate(pad);
+	        		stop.getStopColor().getColorValue().copy()).accumulate(pad);
 	        stopIndex++;
 	
 	        // The first stop's color goes into slot 0 at weight 0. The extra i++ moves this stop

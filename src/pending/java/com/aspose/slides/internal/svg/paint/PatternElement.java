@@ -15,18 +15,18 @@ public class PatternElement extends com.aspose.slides.internal.svg3.SvgStyle
 	{
 		// Inheritance applies only when this element lacks the attribute. The default at the end
 		// of the chain is objectBoundingBox.
-		return !attributes.hasAttribute("patternUnits") && getParentPattern() != null ? getParentPattern().getPatternUnits() : com.aspose.slides.internal.svgenum.ElementUnits.parse(attributes.getAttribute("patternUnits", "objectBoundingBox"));
+		return !attributes.hasAttribute("patternUnits") && getParentPattern() != null ? getParentPattern().getPatternUnits() : com.aspose.slides.internal.svgenum.GradientUnits.parseGradientUnits(attributes.getAttribute("patternUnits", "objectBoundingBox"));
 	}
 
 	public final void setPatternUnits(int value)
 	{
-		attributes.setAttribute("patternUnits", com.aspose.slides.internal.svgenum.ElementUnits.format(value));
+		attributes.setAttribute("patternUnits", com.aspose.slides.internal.svgenum.GradientUnits.gradientUnitsName(value));
 	}
 
 	public final int getPatternContentUnits()
 	{
 		// Same chain as patternUnits, but the default is userSpaceOnUse.
-		return !attributes.hasAttribute("patternContentUnits") && getParentPattern() != null ? getParentPattern().getPatternContentUnits() : com.aspose.slides.internal.svgenum.ElementUnits.parse(attributes.getAttribute("patternContentUnits", "userSpaceOnUse"));
+		return !attributes.hasAttribute("patternContentUnits") && getParentPattern() != null ? getParentPattern().getPatternContentUnits() : com.aspose.slides.internal.svgenum.GradientUnits.parseGradientUnits(attributes.getAttribute("patternContentUnits", "userSpaceOnUse"));
 	}
 
 	public final com.aspose.slides.internal.css4.Length getX()

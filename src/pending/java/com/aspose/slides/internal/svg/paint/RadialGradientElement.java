@@ -117,7 +117,7 @@ public class RadialGradientElement extends GradientElement
 
 		com.aspose.slides.internal.drawing2.PointD[] focusPoint = { new com.aspose.slides.internal.drawing2.PointD(fx, fy) };
 
-		pathHolder[0].setBounds(cx - rx, cy - ry, rx * 2, ry * 2);
+		pathHolder[0].setBounds(new com.aspose.slides.internal.drawing2.FloatRectangle(cx - rx, cy - ry, rx * 2, ry * 2));
 
 		// The same transform, moved to the box origin, goes to both the ellipse and the focus so
 		// they stay in one coordinate space.

@@ -1,0 +1,11 @@
+package com.aspose.slides.internal.font3;
+
+/**
+ * Where the data of a font file is: a file on disk (FontCollectionEntry) or bytes in memory
+ * (FontFileData). References to the same place are equal, so they can key caches.
+ */
+public abstract class FontFileReference
+{
+	/** Whether the font data can be had now. */
+	public abstract boolean isPresent();
+}

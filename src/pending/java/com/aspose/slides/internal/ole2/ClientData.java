@@ -1,0 +1,97 @@
+package com.aspose.slides.internal.ole2;
+
+/**
+ * The client data of a shape (record type 61457): the PowerPoint records that belong to the
+ * shape, such as its placeholder atom, its actions and its animation info.
+ */
+public class ClientData extends OleDirectoryEntry
+{
+	private static final int[] PROPERTY_IDS = { 3011, 1, 3009, 1, 4082, 2, 4116, 1, 5000, 1 };
+
+	public ClientData()
+	{
+		super(61457);
+	}
+
+	@Override
+	protected int[] getPropertyIds()
+	{
+		return PROPERTY_IDS;
+	}
+
+	/** Reads the children as PowerPoint records, each into its class where it has one. */
+	@Override
+	protected void readData(com.aspose.slides.internal.io2.BinaryReader reader)
+	{
+		setNewEntry(false);
+		com.aspose.slides.Collections.Generic.List<Node2> children = new com.aspose.slides.Collections.Generic.List<Node2>();
+		RecordFactory.readChildren(reader, getHeader().getLength(), children);
+		getChildRecords().clear();
+		for (int i = 0; i < children.size(); i++)
+		{
+			getChildRecords().add(children.get_Item(i));
+		}
+	}
+
+	/** Adds a record in the order the client data keeps. */
+	public final void add(Node2 record)
+	{
+		addEntry(record);
+	}
+
+	/** Puts the animation info container in place of the present one, or adds it. */
+	public final void setNodeList(ParamContainer value)
+	{
+		writeRecord(value);
+	}
+
+	/** The animation info container, or null. */
+	public final ParamContainer getNodeList()
+	{
+		Node2 entry = findEntry(4116);
+		return entry instanceof ParamContainer ? (ParamContainer)entry : null;
+	}
+
+	/** The mouse-click action (interactive info instance 0), or null. */
+	public final ActionEntry getClickLink()
+	{
+		return findAction(0);
+	}
+
+	/** The mouse-over action (interactive info instance 1), or null. */
+	public final ActionEntry getMouseOverLink()
+	{
+		return findAction(1);
+	}
+
+	private ActionEntry findAction(int instance)
+	{
+		for (Node2 entry : getChildRecords())
+		{
+			if (entry instanceof ActionEntry && entry.getInstance() == instance)
+			{
+				return (ActionEntry)entry;
+			}
+		}
+		return null;
+	}
+
+	/** Adds the reference to an external object (OLE object or media) of the shape. */
+	public final void addSection(OleSectionList value)
+	{
+		addEntry(value);
+	}
+
+	/** The tags of the shape, or null. */
+	public final TagList getTagList()
+	{
+		Node2 entry = findEntry(5000);
+		return entry instanceof TagList ? (TagList)entry : null;
+	}
+
+	/** Puts the tags in place of the present ones, or adds them. */
+	public final void setTagList(TagList value)
+	{
+		writeRecord(value);
+	}
+}

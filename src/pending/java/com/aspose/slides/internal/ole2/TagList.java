@@ -1,0 +1,52 @@
+package com.aspose.slides.internal.ole2;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.io2.BinaryWriter;
+
+/**
+ * Record type 5000: the programmable tags of a shape, slide or document: string tags
+ * ({@link TagEntry}) and binary tags.
+ */
+public class TagList extends RecordAtom
+{
+	private final List<Node2> entries = new List<Node2>();
+
+	public TagList()
+	{
+		super(null);
+		getHeader().setVersion(15);
+		getHeader().setType(5000);
+	}
+
+	public final List<Node2> getEntries()
+	{
+		return entries;
+	}
+
+	@Override
+	protected void readData(BinaryReader reader)
+	{
+		RecordFactory.readChildren(reader, getHeader().getLength(), entries);
+	}
+
+	@Override
+	public void writeData(BinaryWriter writer)
+	{
+		for (int i = 0; i < entries.size(); i++)
+		{
+			entries.get_Item(i).write(writer);
+		}
+	}
+
+	@Override
+	public int getSize()
+	{
+		int size = 0;
+		for (int i = 0; i < entries.size(); i++)
+		{
+			size += 8 + entries.get_Item(i).getSize();
+		}
+		return size;
+	}
+}
