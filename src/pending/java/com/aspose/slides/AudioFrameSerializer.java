@@ -1,5 +1,8 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.ole2.OleSectionList;
+import com.aspose.slides.internal.ole2.ActionIdCounter;
+import com.aspose.slides.internal.ole2.ExternalObjectList;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.InvalidDataException;
 import com.aspose.slides.exceptions.NullReferenceException;
@@ -10,15 +13,12 @@ import com.aspose.slides.internal.records.AudioCdTrack;
 import com.aspose.slides.internal.records.EmbeddedAudioRecord;
 import com.aspose.slides.internal.records.FileReference;
 import com.aspose.slides.internal.records.LinkedAudioRecord;
-import com.aspose.slides.internal.records.MediaContainer;
 import com.aspose.slides.internal.records.MediaFlagsContainer;
 import com.aspose.slides.internal.records.MediaFlagsRecord;
 import com.aspose.slides.internal.records.MediaItem;
 import com.aspose.slides.internal.records.MediaItemRecord;
 import com.aspose.slides.internal.records.MediaStore;
-import com.aspose.slides.internal.records.PlayCountAtom;
 import com.aspose.slides.internal.records.PlayLoopAtom;
-import com.aspose.slides.internal.records.RecordCounter;
 import com.aspose.slides.internal.records.RecordDataContainer;
 import com.aspose.slides.internal.records.ShapeDataRecord;
 import com.aspose.slides.internal.markup.ExceptionLogger;
@@ -116,7 +116,7 @@ class AudioFrameSerializer extends PictureFillApplier {
 
         PlayLoopAtom playLoop = objOleEx.getPlayLoop();
         // A missing link yields an empty path.
-        audioFrame.setLinkPathLong(objOleEx.getLink() == null ? "" : objOleEx.getLink().getPath());
+        audioFrame.setLinkPathLong(objOleEx.getLink() == null ? "" : objOleEx.getLink().getText());
         // linked audio mode
         audioFrame.getAudioSettings().setSourceType(0);
         audioFrame.setPlayLoopMode(playLoop.getPlayLoopMode());
@@ -127,7 +127,7 @@ class AudioFrameSerializer extends PictureFillApplier {
         final AudioFrame audioFrame = TypeCasts.cast(handler.getShape(), AudioFrame.class);
 
         PlayLoopAtom playLoop = objOleEx.getPlayLoop();
-        audioFrame.setLinkPathLong(objOleEx.getLink() == null ? "" : objOleEx.getLink().getPath());
+        audioFrame.setLinkPathLong(objOleEx.getLink() == null ? "" : objOleEx.getLink().getText());
         // linked audio mode
         audioFrame.getAudioSettings().setSourceType(0);
         audioFrame.setPlayLoopMode(playLoop.getPlayLoopMode());
@@ -149,7 +149,7 @@ class AudioFrameSerializer extends PictureFillApplier {
         audioFrame.setPlayLoopMode(playLoop.getPlayLoopMode());
     }
 
-    static void writeAudioFrameShape(final AudioFrame audioFrame, MediaContainer container,
+    static void writeAudioFrameShape(final AudioFrame audioFrame, ExternalObjectList container,
                                      ShapeEffectHolder holder) {
         ShapeDataRecord pictureFill = holder.getEffectState();
 
@@ -161,18 +161,18 @@ class AudioFrameSerializer extends PictureFillApplier {
         RecordDataContainer data = pictureFill.getData();
 
         final SlideWriteContext context = holder.getOwner().getParent().getSlideWriteContext();
-        RecordCounter counter = container.getCounter();
+        ActionIdCounter counter = container.getCounter();
         // The counter advances for every mode, including modes that add no record. So the ids of
         // later frames still move on.
-        long refId = counter.getValue();
-        counter.setValue(refId + 1);
+        long refId = counter.getCurrent();
+        counter.setCurrent(refId + 1);
         switch (audioFrame.getAudioSettings().getSourceType()) {
             case 0: // linked
                 LinkedAudioRecord objOleEx = new LinkedAudioRecord();
                 container.getItems().addItem(objOleEx);
                 objOleEx.getPlayLoop().setId(refId);
                 objOleEx.getPlayLoop().setPlayLoopMode(audioFrame.getPlayLoopMode());
-                objOleEx.getLink().setPath(audioFrame.getLinkPathLong());
+                objOleEx.getLink().setText(audioFrame.getLinkPathLong());
                 break;
             case 1: // embedded
                 EmbeddedAudioRecord objOleEx1 = new EmbeddedAudioRecord();
@@ -188,10 +188,10 @@ class AudioFrameSerializer extends PictureFillApplier {
             default:
                 break;
         }
-        PlayCountAtom playCount = new PlayCountAtom();
+        OleSectionList playCount = new OleSectionList();
         // This equals the id reserved above, e.g. counter 5 gives 4. A counter of 0 wraps to
         // 4294967295.
-        playCount.setValue((container.getCounter().getValue() & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL);
+        playCount.setIndex((container.getCounter().getCurrent() & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL);
         data.addItem(playCount);
         if (audioFrame.displayMode == 0) {
             MediaFlagsContainer flagsContainer = new MediaFlagsContainer();

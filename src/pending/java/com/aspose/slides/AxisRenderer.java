@@ -16,7 +16,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * grid lines, either as flat shapes or through the 3D renderer.
  */
 class AxisRenderer {
-    private ChartTextBlock titleFormatter;
+    private ChartTitleLayout titleFormatter;
     private Axis axis;
     private boolean horizontal = true;
     private boolean generalNumberFormat;
@@ -54,7 +54,7 @@ class AxisRenderer {
         this.axisIndex = axisIndex;
         this.axis = axis;
         if (axis.hasTitle()) {
-            titleFormatter = new ChartTextBlock((ChartTitle) axis.getTitle(), chartContext, false);
+            titleFormatter = new ChartTitleLayout((ChartTitle) axis.getTitle(), chartContext, false);
         }
         TextFrameFormatImpl format = (TextFrameFormatImpl) axis.getTextFormat().getTextBlockFormat();
 
@@ -176,7 +176,7 @@ class AxisRenderer {
         labelRotation = value;
     }
 
-    final ChartTextBlock getTitleFormatter() {
+    final ChartTitleLayout getTitleFormatter() {
         return titleFormatter;
     }
 

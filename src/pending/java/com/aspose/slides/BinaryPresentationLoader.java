@@ -635,7 +635,7 @@ class BinaryPresentationLoader {
         }
 
         rootNode.propagate();
-        TextStyleApplier.applyLevelStyle(0, rulerAtom.getRuler(), null, textRecord.getStyle(), rootNode);
+        TextStyleApplier.applyLevelStyle(0, rulerAtom.getRuler(), null, textRecord.getCharFormat(), rootNode);
         rootNode.ensureTextStyle();
 
         DefaultStylesContainer defaultsStylecontainer = loadState.getDocumentContainer().getEnvironment()

@@ -17,7 +17,7 @@ class ChartStyleMapper
         }
         else
         {
-            if (MarkupConstants.namespaces.isNamespaceSupported("http://schemas.microsoft.com/office/drawing/2007/8/2/chart") && acParser.getChart2007Style() != null)
+            if (MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/drawing/2007/8/2/chart") && acParser.getChart2007Style() != null)
             {
                 chart.setStyle((acParser.getChart2007Style().getValue() & 0xff) - 1 - 100);
             }

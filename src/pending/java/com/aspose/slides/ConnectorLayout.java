@@ -7,23 +7,23 @@ import com.aspose.slides.ms.System.SystemMath;
 
 class ConnectorLayout extends LayoutAlgorithm {
 	@Override
-	public boolean isFilled() {
+	public boolean isPlaced() {
 		return false;
 	}
 	@Override
-	public boolean isSingleMode() {
+	public boolean isTwoDimensional() {
 		// Single mode applies only when the dimension is 1.
 		return getOptions().getDimension() == 1;
 	}
 
 	@Override
-	public boolean applyDefaults(LayoutNode node) {
-		node.getSmartNode().setWidth(node.getParam(61));
-		node.getSmartNode().setHeight(node.getParam(15));
+	public boolean layout(LayoutNode node) {
+		node.getSmartArtNode().setWidth(node.getValue(61));
+		node.getSmartArtNode().setHeight(node.getValue(15));
 		return true;
 	}
 	@Override
-	public void layoutConnector(LayoutNode node) {
+	public void postLayout(LayoutNode node) {
 		SmartArtNode[] shapes = findAnchorNodes(node);
 		SmartArtNode startShape = shapes[0];
 		SmartArtNode endShape = shapes[1];
@@ -32,7 +32,7 @@ class ConnectorLayout extends LayoutAlgorithm {
 			// bounding rectangles defined for connection and guide sites
 			DoubleRectangle boundingRect = computeBoundingRect(node, startShape, endShape).copy();
 
-			double reqLength = node.getParam(7);
+			double reqLength = node.getValue(7);
 
 			// if connector has user specified length and the length is less then
 			// length of bounding rectangle adjust it
@@ -58,11 +58,11 @@ class ConnectorLayout extends LayoutAlgorithm {
 				boundingRect = new DoubleRectangle(center.getX() + minVect.getX() * len, center.getY() + minVect.getY() * len,
 						center.getX() + maxVect.getX() * len, center.getY() + maxVect.getY() * len);
 			} else
-				node.setParam(7, boundingRect.getDiagonal());
+				node.setValue(7, boundingRect.getDiagonal());
 
 			prepareNode(node);
 
-			SmartArtNode curNode = node.getSmartNode();
+			SmartArtNode curNode = node.getSmartArtNode();
 
 			// reset shape rotation
 			curNode.setRotationAngle(0f);
@@ -85,7 +85,7 @@ class ConnectorLayout extends LayoutAlgorithm {
 				layoutCurved(node, geomParams, startShape, endShape).copyInto(arrowBounds);
 			}else if (getOptions().getConnectorType() == 2
 					|| getOptions().getConnectorType() == 3) {
-				SmartArtNode parentNode = (findShapeAncestor(startShape.getPoint())).getSmartNode();
+				SmartArtNode parentNode = (findShapeAncestor(startShape.getPoint())).getSmartArtNode();
 				DoublePoint center = computeCenter(parentNode).copy().copy();
 				layoutWithParent(node, geomParams, center).copyInto(arrowBounds);
 			}
@@ -95,14 +95,14 @@ class ConnectorLayout extends LayoutAlgorithm {
 				curNode.getShape().setShapeType(originalShape);
 
 			// position an arrow
-			curNode.setLeft(arrowBounds.getX() + (curNode.getWidth3() - curNode.getScaledWidth()) / 2);
-			curNode.setTop(arrowBounds.getY() + (curNode.getHeight3() - curNode.getScaledHeight()) / 2);
+			curNode.setLeft(arrowBounds.getX() + (curNode.getWidth() - curNode.getScaledWidth()) / 2);
+			curNode.setTop(arrowBounds.getY() + (curNode.getHeight() - curNode.getScaledHeight()) / 2);
 			curNode.setWidth(arrowBounds.getWidth());
 			curNode.setHeight(arrowBounds.getHeight());
 
-			Vector2D onLine = Vector2D.of(node.getWidth(), node.getHeight()).normalized();
-			double curveOffsetX = onLine.getX() * curNode.getWidth3();
-			double curveOffsetY = onLine.getY() * curNode.getHeight3();
+			Vector2D onLine = Vector2D.of(node.getSmartArtNode().getWidth(), node.getSmartArtNode().getHeight()).normalized();
+			double curveOffsetX = onLine.getX() * curNode.getWidth();
+			double curveOffsetY = onLine.getY() * curNode.getHeight();
 
 			// The node and its children are moved by the same offset so they stay aligned.
 			curNode.translate(curveOffsetX, curveOffsetY);
@@ -110,7 +110,7 @@ class ConnectorLayout extends LayoutAlgorithm {
 		}
 	}
 	@Override
-	public Vector2D createOffset(LayoutNode node) {
+	public Vector2D getPosition(LayoutNode node) {
 		return new Vector2D();
 	}
 	public final double computeLength(LayoutNode node) {
@@ -127,18 +127,18 @@ class ConnectorLayout extends LayoutAlgorithm {
 
 		if (getOptions().getDimension() == 1) {
 
-			SmartArtGeometry.buildAdjustedArrow(node.getSmartNode().getShape(), geometry).copyInto(bounds);
+			SmartArtGeometry.buildAdjustedArrow(node.getSmartArtNode().getShape(), geometry).copyInto(bounds);
 		} else {
-			SmartArtGeometry.buildOffsetShape(node.getSmartNode().getShape(), geometry).copyInto(bounds);
+			SmartArtGeometry.buildOffsetShape(node.getSmartArtNode().getShape(), geometry).copyInto(bounds);
 		
 			if (getOptions().isFlipX())
-				node.getSmartNode().setLevel((byte) 5);
+				node.getSmartArtNode().setLevel((byte) 5);
 			if (getOptions().isFlipY())
-				node.getSmartNode().setRank((byte) 5);
+				node.getSmartArtNode().setRank((byte) 5);
 		}
 		// The geometry angle is added to the current rotation and then normalized.
-		node.getSmartNode().setRotationAngle(SmartArtMath.normalizeAngle(
-				geometry.getBounds().getAngle() + node.getSmartNode().getRotation()));
+		node.getSmartArtNode().setRotationAngle(SmartArtMath.normalizeAngle(
+				geometry.getBounds().getAngle() + node.getSmartArtNode().getRotation()));
 
 		return bounds;
 	}
@@ -174,11 +174,11 @@ class ConnectorLayout extends LayoutAlgorithm {
 
 		// set axis direction
 		if (getOptions().isFlipX())
-			node.getSmartNode().setLevel((byte) 5);
+			node.getSmartArtNode().setLevel((byte) 5);
 		if (getOptions().isFlipY())
-			node.getSmartNode().setRank((byte) 5);
+			node.getSmartArtNode().setRank((byte) 5);
 
-		SmartArtGeometry.writePolygonPath(node.getSmartNode().getShape(),
+		SmartArtGeometry.writePolygonPath(node.getSmartArtNode().getShape(),
 				new DoublePoint(bounds.getX(), bounds.getY()), points);
 
 		// The returned bounds come from the shifted points, not from the geometry bounds.
@@ -186,8 +186,8 @@ class ConnectorLayout extends LayoutAlgorithm {
 	}
 	private DoubleRectangle layoutWithParent(LayoutNode node, ArrowParams geometry,
 			DoublePoint origin) {
-		double radius = node.hasParam(12) ?
-				node.getParam(12) : geometry.getBounds().getDiagonal();
+		double radius = node.hasValue(12) ?
+				node.getValue(12) : geometry.getBounds().getDiagonal();
 
 				ArcContext arc = new ArcContext(radius,
 						geometry.getBounds().copy(),
@@ -199,15 +199,15 @@ class ConnectorLayout extends LayoutAlgorithm {
 				DoubleRectangle result = new DoubleRectangle();
 
 				if (getOptions().getDimension() == 0) {
-					SmartArtGeometry.buildSimpleArrow(node.getSmartNode().getShape(), arc.getArc()).copyInto(result);
+					SmartArtGeometry.buildSimpleArrow(node.getSmartArtNode().getShape(), arc.getArc()).copyInto(result);
 
 					// set axis direction
 					if ((arc.isReversed() ? getOptions().isFlipY() : getOptions().isFlipX()))
-						node.getSmartNode().setLevel((byte) 5);
+						node.getSmartArtNode().setLevel((byte) 5);
 					if ((arc.isReversed() ? getOptions().isFlipX() : getOptions().isFlipY()))
-						node.getSmartNode().setRank((byte) 5);
+						node.getSmartArtNode().setRank((byte) 5);
 				} else
-					SmartArtGeometry.buildFlippedArrow(node.getSmartNode().getShape(),
+					SmartArtGeometry.buildFlippedArrow(node.getSmartArtNode().getShape(),
 							arc.getArc(), geometry).copyInto(result);
 
 				return result;
@@ -242,13 +242,13 @@ class ConnectorLayout extends LayoutAlgorithm {
 
 		if (centered) {
 			LayoutNode parent = findShapeAncestor(startNode.getPoint());
-			SmartArtNode parentNode = parent.getSmartNode();
+			SmartArtNode parentNode = parent.getSmartArtNode();
 
 			DoubleRectangle parentBounds = parentNode.getBoundingBox().copy();
 			DoublePoint center = computeCenter(parentNode).copy();
 
-			double radius = node.hasParam(12)
-					? node.getParam(12) : parentBounds.getDiagonal();
+			double radius = node.hasValue(12)
+					? node.getValue(12) : parentBounds.getDiagonal();
 
 					// quadrant starting from parent shape gravity center and going towards
 					// starting shape center
@@ -293,10 +293,10 @@ class ConnectorLayout extends LayoutAlgorithm {
 
 					// arc intersection points are used only when neither shape has
 					// minimum width/height constraints
-					if (startNode.getPoint().getLayoutInfo().getConstraints().getMinimumWidth() == 0
-							&& startNode.getPoint().getLayoutInfo().getConstraints().getMinimumHeight() == 0
-							&& endNode.getPoint().getLayoutInfo().getConstraints().getMinimumWidth() == 0
-							&& endNode.getPoint().getLayoutInfo().getConstraints().getMinimumHeight() == 0) {
+					if (startNode.getPoint().getLayoutInfo().getCustScaleX() == 0
+							&& startNode.getPoint().getLayoutInfo().getCustScaleY() == 0
+							&& endNode.getPoint().getLayoutInfo().getCustScaleX() == 0
+							&& endNode.getPoint().getLayoutInfo().getCustScaleY() == 0) {
 						// The negative epsilon widens the accepted range by 1e-5 at both ends. For
 						// example, start 30° and end 120° give sweep 90 and offset 330, so a point
 						// at 75° maps to (75+330)%360=45 and is accepted.
@@ -444,42 +444,42 @@ class ConnectorLayout extends LayoutAlgorithm {
 
 		// The default buffers are 22% and 25% of the diagonal. For example, a diagonal of 100
 		// gives 22 and 25, leaving an effective length of 53 when param 7 is 100.
-		double startBuffer = node.hasParam(3) ? node.getParam(3) : bounds.getDiagonal() * 0.22;
+		double startBuffer = node.hasValue(3) ? node.getValue(3) : bounds.getDiagonal() * 0.22;
 
-		double endBuffer = node.hasParam(14) ? node.getParam(14) : bounds.getDiagonal() * 0.25;
+		double endBuffer = node.hasValue(14) ? node.getValue(14) : bounds.getDiagonal() * 0.25;
 
 		// compute arrow radius: half of parameter 31 when it is specified,
 		// otherwise 30% of parameter 15
-		double radius = node.hasParam(31) ? node.getParam(31) / 2f : node.getParam(15) * 0.3;
+		double radius = node.hasValue(31) ? node.getValue(31) / 2f : node.getValue(15) * 0.3;
 		result.setRadius(radius);
 
 		// store the radius actually used
-		node.setParam(31, result.getRadius());
+		node.setValue(31, result.getRadius());
 
 		prepareNode(node);
 
 		// compute arrow offset from starting point
-		if (node.hasParam(16)) {
+		if (node.hasValue(16)) {
 			// The offset is never smaller than the arrow radius.
-			result.setOffset(SystemMath.max(result.getRadius(), node.getParam(16) / 2f));
+			result.setOffset(SystemMath.max(result.getRadius(), node.getValue(16) / 2f));
 			// For type 3 the offset becomes 2*distance - radius. For example, distance 10 and
 			// radius 4 give 16.
 			if (getOptions().getConnectorType() == 3)
 				result.setOffset(result.getDistance() + (result.getDistance() - result.getRadius()));
 		} else 
-			result.setOffset(SystemMath.max(result.getRadius(), node.getParam(15) *
+			result.setOffset(SystemMath.max(result.getRadius(), node.getValue(15) *
 			  (getOptions().getConnectorType() == 0 ? 0.5 : 0.75)));
 
 		// compute arrow size
-		if (node.hasParam(62))
-			result.setSize(node.getParam(62));
+		if (node.hasValue(62))
+			result.setSize(node.getValue(62));
 		else {
 			// length left between start and end buffers
-			double effectiveLength = node.getParam(7) - startBuffer - endBuffer;
+			double effectiveLength = node.getValue(7) - startBuffer - endBuffer;
 			// The length is clamped at zero when the buffers exceed param 7.
 			effectiveLength = SystemMath.max(0, effectiveLength);
 
-			double baseSize = node.getParam(15);
+			double baseSize = node.getValue(15);
 			// compute arrow size based on parameters supplied in the layout
 			// definition
 			double size = getOptions().getConnectorType() == 3 ? baseSize
@@ -540,15 +540,15 @@ class ConnectorLayout extends LayoutAlgorithm {
 		if (!StringHelper.isNullOrEmpty(getOptions().getName())) {
 			LayoutNode namedNode = findNodeInTree(node, getOptions().getName());
 			if (namedNode != null)
-				startShape = namedNode.getSmartNode();
+				startShape = namedNode.getSmartArtNode();
 		}
 
 		// if start node is not explicitly specified, then get connector anchor node
-		if (startShape == null && node.getKind().getType() == 5) {
-			if (node.getKind().getReference().getType() == 3)
-				startShape = node.getRoot().getSmartNode();
+		if (startShape == null && node.getKind().getCode() == 5) {
+			if (node.getKind().getReference().getCode() == 3)
+				startShape = node.getRoot().getSmartArtNode();
 			else
-				startShape = node.getRoot().findNodeNamed(node.getKind().getReference().getName()).getSmartNode();
+				startShape = node.getRoot().findById(node.getKind().getReference().getName()).getSmartArtNode();
 		}
 
 		// if start node is still not found, take the nearest preceding sibling
@@ -560,8 +560,8 @@ class ConnectorLayout extends LayoutAlgorithm {
 			if (sibling == null && node.getParent() != null)
 				sibling = node.getParent().getChildren().get_Item(node.getParent().getChildren().size() - 1);
 			while (sibling != null && sibling != node) {
-				if (sibling.getKind() == anchorKind && sibling.getContentList().size() > 0) {
-					startShape = sibling.getSmartNode();
+				if (sibling.getKind() == anchorKind && sibling.getTexts().size() > 0) {
+					startShape = sibling.getSmartArtNode();
 					break;
 				}
 
@@ -576,7 +576,7 @@ class ConnectorLayout extends LayoutAlgorithm {
 		if (!StringHelper.isNullOrEmpty(getOptions().getDescription())) {
 			LayoutNode explictlyNamed = findNodeByName(node, getOptions().getDescription());
 			if (explictlyNamed != null)
-				endShape = explictlyNamed.getSmartNode();
+				endShape = explictlyNamed.getSmartArtNode();
 		}
 
 		if (endShape == null) {
@@ -586,7 +586,7 @@ class ConnectorLayout extends LayoutAlgorithm {
 			while (sibling != null && sibling != node) {
 				LayoutNode textNode = findTextNode(sibling);
 				if (textNode != null) {
-					endShape = textNode.getSmartNode();
+					endShape = textNode.getSmartArtNode();
 					break;
 				}
 
@@ -630,7 +630,7 @@ class ConnectorLayout extends LayoutAlgorithm {
 		if (parent != null)
 			return parent;
 
-		if (node.getKind().getType() == 6) {
+		if (node.getKind().getCode() == 6) {
 			LayoutNode sibling = node.getPreviousSibling();
 			while (sibling != null) {
 				LayoutNode searchNode = sibling.findByNameAndKind(nodeRef, null);
@@ -652,12 +652,12 @@ class ConnectorLayout extends LayoutAlgorithm {
 		}
 
 		parent = node.getParent();
-		int curLevel = type.getLevel();
+		int curLevel = type.getDepth();
 		// The search climbs only while the parent's level is at least one below the anchor kind's
 		// level.
-		while (parent != null && curLevel - 1 <= parent.getKind().getLevel()) {
+		while (parent != null && curLevel - 1 <= parent.getKind().getDepth()) {
 			for (LayoutNode child : parent.getChildren())
-				if (StringHelper.equalsOrdinal(child.getIdentity().getValue(), nodeRef) && curLevel == child.getKind().getLevel())
+				if (StringHelper.equalsOrdinal(child.getName(), nodeRef) && curLevel == child.getKind().getDepth())
 					return child;
 
 			parent = parent.getParent();
@@ -670,7 +670,7 @@ class ConnectorLayout extends LayoutAlgorithm {
 	 * first ShapeTextFitter node with content wins.
 	 */
 	private LayoutNode findTextNode(LayoutNode node) {
-		if (TypeCasts.isInstance2(node.getAlgorithm(), ShapeTextFitter.class) && node.getContentList().size() > 0)
+		if (TypeCasts.isInstance2(node.getAlgorithm(), ShapeTextFitter.class) && node.getTexts().size() > 0)
 			return node;
 
 		LayoutNode result;
@@ -682,6 +682,6 @@ class ConnectorLayout extends LayoutAlgorithm {
 	}
 
 	private ConnectorGeometryProps getOptions() {
-		return (ConnectorGeometryProps) getLayoutProperties();
+		return (ConnectorGeometryProps) getParameters();
 	}
 }

@@ -15,10 +15,10 @@ class ConnectorRouter extends LayoutAlgorithm
     }
 
     @Override
-    public boolean layoutConnectors(LayoutNode node)
+    public boolean layout(LayoutNode node)
     {
-        double spacing = node.getParameterValue(30);
-        double indent = node.getParameterValue(0);
+        double spacing = node.getValue(30);
+        double indent = node.getValue(0);
 
         // Children after the third are never positioned.
         LayoutNode firstLabel = (node.getChildren().size() > 0) ? (LayoutNode) node.getChildren().get_Item(0) : null;
@@ -54,16 +54,16 @@ class ConnectorRouter extends LayoutAlgorithm
                     switch (getLayoutSettings().getAnchor())
                     {
                         case 1:
-                            pt1 = new Vector2D(pt1.getX(), pt1.getY() + thirdLabel.getLayoutData().getHeight() + spacing);
+                            pt1 = new Vector2D(pt1.getX(), pt1.getY() + thirdLabel.getSmartArtNode().getHeight() + spacing);
                             break;
                         case 2:
-                            pt1 = new Vector2D(pt1.getX(), pt1.getY() - thirdLabel.getLayoutData().getHeight() - spacing);
+                            pt1 = new Vector2D(pt1.getX(), pt1.getY() - thirdLabel.getSmartArtNode().getHeight() - spacing);
                             break;
                         case 3:
-                            pt1 = new Vector2D(pt1.getX() + spacing + thirdLabel.getLayoutData().getWidth(), pt1.getY());
+                            pt1 = new Vector2D(pt1.getX() + spacing + thirdLabel.getSmartArtNode().getWidth(), pt1.getY());
                             break;
                         case 4:
-                            pt1 = new Vector2D(pt1.getX() - spacing - thirdLabel.getLayoutData().getWidth(), pt1.getY());
+                            pt1 = new Vector2D(pt1.getX() - spacing - thirdLabel.getSmartArtNode().getWidth(), pt1.getY());
                             break;
                     }
                     if (dx > pt1.getX()) dx = pt1.getX();
@@ -79,17 +79,17 @@ class ConnectorRouter extends LayoutAlgorithm
             if (dx > pt0.getX()) dx = pt0.getX();
             if (dy > pt0.getY()) dy = pt0.getY();
 
-            firstLabel.getLayoutData().setPosition(pt0.getX() - dx, pt0.getY() - dy);
+            firstLabel.getSmartArtNode().moveTo(new Vector2D(pt0.getX() - dx, pt0.getY() - dy));
 
             if (secondLabel != null)
-                secondLabel.getLayoutData().setPosition(pt1.getX() - dx, pt1.getY() - dy);
+                secondLabel.getSmartArtNode().moveTo(new Vector2D(pt1.getX() - dx, pt1.getY() - dy));
 
             if (thirdLabel != null)
-                thirdLabel.getLayoutData().setPosition(pt2.getX() - dx, pt2.getY() - dy);
+                thirdLabel.getSmartArtNode().moveTo(new Vector2D(pt2.getX() - dx, pt2.getY() - dy));
         }
 
         // This runs with or without children, and the method always returns true.
-        node.getLayoutData().completeLayout();
+        node.getSmartArtNode().updateBounds();
         return true;
 
     }
@@ -115,16 +115,16 @@ class ConnectorRouter extends LayoutAlgorithm
         switch (getLayoutSettings().getAnchor())
         {
         case 1:
-            dy = label1.getLayoutData().getHeight() + spacing;
+            dy = label1.getSmartArtNode().getHeight() + spacing;
             break;
         case 2:
-            dy = -label2.getLayoutData().getHeight() - spacing;
+            dy = -label2.getSmartArtNode().getHeight() - spacing;
             break;
         case 3:
-            dx = label1.getLayoutData().getWidth() + spacing;
+            dx = label1.getSmartArtNode().getWidth() + spacing;
             break;
         case 4:
-            dx = -label2.getLayoutData().getWidth() - spacing;
+            dx = -label2.getSmartArtNode().getWidth() - spacing;
             break;
         }
 
@@ -142,18 +142,18 @@ class ConnectorRouter extends LayoutAlgorithm
             switch (getLayoutSettings().getAlignment())
             {
             case 0:
-                dy = label1.getLayoutData().getHeight() * indent;
+                dy = label1.getSmartArtNode().getHeight() * indent;
                 break;
             case 1:
                 // With h1 100, h2 40 and indent 0.1, dy = 100 - (40 + 10) = 50.
-                dy = label1.getLayoutData().getHeight() - (label2.getLayoutData().getHeight() + label1.getLayoutData().getHeight() * indent);
+                dy = label1.getSmartArtNode().getHeight() - (label2.getSmartArtNode().getHeight() + label1.getSmartArtNode().getHeight() * indent);
                 break;
             case 2:
-                dx = label1.getLayoutData().getWidth() * indent;
+                dx = label1.getSmartArtNode().getWidth() * indent;
                 break;
             case 3:
-                dx = -(label2.getLayoutData().getWidth() - label1.getLayoutData().getWidth()) -
-                    label1.getLayoutData().getWidth() * indent;
+                dx = -(label2.getSmartArtNode().getWidth() - label1.getSmartArtNode().getWidth()) -
+                    label1.getSmartArtNode().getWidth() * indent;
                 break;
             case 4:
                 {
@@ -170,16 +170,16 @@ class ConnectorRouter extends LayoutAlgorithm
                         // position and its bounds. With x 5, bounds x 0, widths 100 and 60, dx = 5
                         // + 20 = 25.
                         DoubleRectangle bounds = new DoubleRectangle(
-                            com.aspose.slides.ms.System.SystemArray2.copyOf(label2.getLayoutData().getBounds()));
+                            com.aspose.slides.ms.System.SystemArray2.copyOf(label2.getSmartArtNode().getBounds()));
                         if (isHorizontal)
                         {
-                            dx = label2.getLayoutData().getX() - bounds.getX() +
-                                 (label1.getLayoutData().getWidth() - bounds.getWidth()) / 2;
+                            dx = label2.getSmartArtNode().getLeft() - bounds.getX() +
+                                 (label1.getSmartArtNode().getWidth() - bounds.getWidth()) / 2;
                         }
                         else
                         {
-                            dy = label2.getLayoutData().getY() - bounds.getY() +
-                                 (label1.getLayoutData().getHeight() - bounds.getHeight()) / 2;
+                            dy = label2.getSmartArtNode().getTop() - bounds.getY() +
+                                 (label1.getSmartArtNode().getHeight() - bounds.getHeight()) / 2;
                         }
                     }
 
@@ -198,11 +198,11 @@ class ConnectorRouter extends LayoutAlgorithm
                         if (isHorizontal)
                         {
                             // Widths 100 and 60 give 20.
-                            dx = (label1.getLayoutData().getWidth() - label2.getLayoutData().getWidth()) / 2;
+                            dx = (label1.getSmartArtNode().getWidth() - label2.getSmartArtNode().getWidth()) / 2;
                         }
                         else
                         {
-                            dy = (label1.getLayoutData().getHeight() - label2.getLayoutData().getHeight()) / 2;
+                            dy = (label1.getSmartArtNode().getHeight() - label2.getSmartArtNode().getHeight()) / 2;
                         }
                     }
 
@@ -220,14 +220,14 @@ class ConnectorRouter extends LayoutAlgorithm
      */
     private static Vector2D computeConnectorAdjustment(LayoutNode label1, LayoutNode label2)
     {
-        LayoutConnector cnn = com.aspose.slides.internal.xmlnames.TypeCasts.cast(label2.getElement(),
-            LayoutConnector.class);
-        double adjStartX = label2.getLayoutData().getConstraintValue(4);
-        double adjStartY = label2.getLayoutData().getConstraintValue(5);
+        ConnectorLayout cnn = com.aspose.slides.internal.xmlnames.TypeCasts.cast(label2.getAlgorithm(),
+            ConnectorLayout.class);
+        double adjStartX = label2.getSmartArtNode().getAdjustment(4);
+        double adjStartY = label2.getSmartArtNode().getAdjustment(5);
         if (cnn != null && (adjStartX != 0 || adjStartY != 0))
         {
-            return new Vector2D(label1.getLayoutData().getWidth() / 2 - adjStartX,
-                                label1.getLayoutData().getHeight() / 2 - adjStartY);
+            return new Vector2D(label1.getSmartArtNode().getWidth() / 2 - adjStartX,
+                                label1.getSmartArtNode().getHeight() / 2 - adjStartY);
         }
 
         return new Vector2D();
@@ -238,7 +238,7 @@ class ConnectorRouter extends LayoutAlgorithm
      */
     protected static boolean hasConnector(LayoutNode label)
     {
-        if (label.isDrawable()) return true;
+        if (label.hasShape()) return true;
 
         // Does the label have children?
         if (label.getChildren().size() > 0) return true;

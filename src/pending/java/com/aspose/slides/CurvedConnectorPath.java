@@ -7,40 +7,40 @@ import java.util.Iterator;
 
 class CurvedConnectorPath extends LayoutAlgorithm {
 	@Override
-	public boolean isFillEnabled() {
+	public boolean isPlaced() {
 		return true;
 	}
 
 	@Override
-	public boolean isStrokeEnabled() {
+	public boolean isTwoDimensional() {
 		return true;
 	}
 
 	@Override
-	public boolean calculate(LayoutNode node) {
+	public boolean layout(LayoutNode node) {
 		// Width comes from adjustment 61; adjustment 63 is added only when both 61 and 63 exist.
 		// Height works the same way with 15 and 17.
-		node.getBounds().setWidth(node.getAdjustment(61));
-		if (node.hasAdjustment(61) && node.hasAdjustment(63))
-			node.getBounds().setWidth(node.getBounds().getWidth() + node.getAdjustment(63));
-		node.getBounds().setHeight(node.getAdjustment(15));
-		if (node.hasAdjustment(15) && node.hasAdjustment(17))
-			node.getBounds().setHeight(node.getBounds().getHeight() + node.getAdjustment(17));
+		node.getSmartArtNode().setWidth(node.getValue(61));
+		if (node.hasValue(61) && node.hasValue(63))
+			node.getSmartArtNode().setWidth(node.getSmartArtNode().getWidth() + node.getValue(63));
+		node.getSmartArtNode().setHeight(node.getValue(15));
+		if (node.hasValue(15) && node.hasValue(17))
+			node.getSmartArtNode().setHeight(node.getSmartArtNode().getHeight() + node.getValue(17));
 		Iterator iterator = node.getChildren().iterator();
 		try {
 			while (iterator.hasNext()) {
 				LayoutNode child = (LayoutNode) iterator.next();
-				SmartArtNode childBounds = child.getBounds();
+				SmartArtNode childBounds = child.getSmartArtNode();
 				// Every child takes the node's full size.
-				childBounds.setWidth(node.getBounds().getWidth());
-				childBounds.setHeight(node.getBounds().getHeight());
+				childBounds.setWidth(node.getSmartArtNode().getWidth());
+				childBounds.setHeight(node.getSmartArtNode().getHeight());
 
 				// A child that is both right of and below the node adds two points.
-				if (child.getPosition().getX() > node.getPosition().getX()) {
-					node.addPoint(new Vector2D(child.getPosition().getX(), node.getPosition().getY()));
+				if (child.getSmartArtNode().getOffset().getX() > node.getSmartArtNode().getOffset().getX()) {
+					node.addPoint(new Vector2D(child.getSmartArtNode().getOffset().getX(), node.getSmartArtNode().getOffset().getY()));
 				}
-				if (child.getPosition().getY() > node.getPosition().getY()) {
-					node.addPoint(new Vector2D(node.getPosition().getX(), child.getPosition().getY()));
+				if (child.getSmartArtNode().getOffset().getY() > node.getSmartArtNode().getOffset().getY()) {
+					node.addPoint(new Vector2D(node.getSmartArtNode().getOffset().getX(), child.getSmartArtNode().getOffset().getY()));
 				}
 			}
 		} finally {

@@ -12,7 +12,7 @@ class DataLabelConverter {
 
 
         // The extension list is kept on the label layout, which is created here if needed.
-        com.aspose.slides.internal.xmlnames.TypeCasts.cast(label, DataLabel.class).ensureLayout().setExtensionList(labelSettings.getExtensionList());
+        com.aspose.slides.internal.xmlnames.TypeCasts.cast(label, DataLabel.class).EnsureLayout().setExtensionList(labelSettings.getExtensionList());
 
         if (labelSettings.getNumFmt() != null) {
             label.getDataLabelFormat().setNumberFormat(labelSettings.getNumFmt().getFormatCode());
@@ -82,7 +82,7 @@ class DataLabelConverter {
 
 
         com.aspose.slides.internal.odf.DataLabel labelSettings = factory.create();
-        LabelLayout labelLayout = ((DataLabel) label).ensureLayout();
+        LabelLayout labelLayout = ((DataLabel) label).EnsureLayout();
         labelSettings.setIndex(index);
 
         // Text properties are written only when the label has text formatting; shape properties

@@ -224,12 +224,12 @@ class DataLabelLayout3 {
 										? getLabel().getCustomText() : "");
 							}
 							if ("[CELLREF]".equals(textPortion.getText())
-									&& getLabel().ensureLayout().getFieldTable() != null) {
+									&& getLabel().EnsureLayout().getFieldTable() != null) {
 								// The portion is cleared, then every cached value of every field
 								// table entry is appended in order.
 								textPortion.setText("");
 								for (DataLabelFieldTableEntryElement te : getLabel()
-										.ensureLayout().getFieldTable().getEntries()) {
+										.EnsureLayout().getFieldTable().getEntries()) {
 									for (StrVal table : te.getFieldTableCache().getValues()) {
 										textPortion.setText(StringHelper.concat4(textPortion.getText(),
 												table.getValue()));

@@ -104,7 +104,7 @@ class DataLabelMapper
     {
         // The layout is ensured first so the extensions, field table and document below always
         // have a layout to attach to.
-        LabelLayout labelLayout = ((DataLabel)dataLabel).ensureLayout();
+        LabelLayout labelLayout = ((DataLabel)dataLabel).EnsureLayout();
 
         if (definition.getLayout() != null)
         {
@@ -167,7 +167,7 @@ class DataLabelMapper
 
         DLblElementData definition = slot.create();
 
-        LabelLayout layout = ((DataLabel)dataLabel).ensureLayout();
+        LabelLayout layout = ((DataLabel)dataLabel).EnsureLayout();
 
         definition.getIdx().setValue(idx);
 
@@ -288,7 +288,7 @@ class DataLabelMapper
         // layout.
         DataLabelExtensions dLblExtLst = new DataLabelExtensions(null);
         dLblExtLst.writeDataLabelExtensions(showCallout, enableLayout, hasSize, useCellRef, dataLabel,
-                                             TypeCasts.cast(dataLabel, DataLabel.class).ensureLayout().getExtensions(), definition.getExtLst());
+                                             TypeCasts.cast(dataLabel, DataLabel.class).EnsureLayout().getExtensions(), definition.getExtLst());
     }
 
     /**

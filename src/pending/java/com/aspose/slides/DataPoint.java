@@ -176,6 +176,21 @@ class DataPoint
 		return data.getFormatCode();
 	}
 
+	/**
+	 * True when there is nothing to draw for the point: it is the series' empty point, or its
+	 * drawn value (the Y value or the value, as for getFormatCode) is missing.
+	 */
+	final boolean isHidden()
+	{
+		if (point == null)
+		{
+			return true;
+		}
+		DataPointValue data = ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(seriesWrapper.getSeries().getType())
+				? point.getYValueData() : point.getValueData();
+		return data == null || data.getValue() == null;
+	}
+
 	/** The position of the point in its series, as getCategoryIndex. */
 	final int getPointIndex()
 	{

@@ -128,9 +128,21 @@ class LayoutAlgorithm extends LayoutNode2
 
     /**
      * Lays the node out. Returns true when the layout is complete, false when it changed sizes and
-     * wants another pass.
+     * wants another pass. By default the node takes the width (61) and height (15) its constraints
+     * give and places nothing.
      */
     public boolean layout(LayoutNode node)
+    {
+        node.getSmartArtNode().setWidth(node.getValue(61));
+        node.getSmartArtNode().setHeight(node.getValue(15));
+        return true;
+    }
+
+    /**
+     * Adjusts the node's values to its constraints before it is laid out. Returns true when no
+     * value had to change.
+     */
+    public boolean fitConstraints(LayoutNode node)
     {
         return true;
     }
@@ -143,11 +155,11 @@ class LayoutAlgorithm extends LayoutNode2
     }
 
     /**
-     * The position of a child node relative to its parent. By default the one the child has.
+     * The offset a child node is shifted by once the layout is fitted. None by default.
      */
     public Vector2D getPosition(LayoutNode node)
     {
-        return node.getSmartArtNode().getOffset();
+        return new Vector2D();
     }
 
     /**
@@ -186,18 +198,11 @@ class LayoutAlgorithm extends LayoutNode2
     }
 
     /**
-     * Clears what the algorithm keeps between layout passes.
+     * Starts a new layout of all nodes of the algorithm: clears what it keeps between layout
+     * passes and prepares its nodes' shapes.
      */
     protected void reset()
     {
-    }
-
-    /**
-     * Starts a new layout of all nodes of the algorithm.
-     */
-    final void prepare()
-    {
-        reset();
     }
 
     /**
@@ -210,19 +215,69 @@ class LayoutAlgorithm extends LayoutNode2
     }
 
     /**
-     * Whether a scale factor differs from 1 by more than the tolerance.
+     * Aligns the children of the node as one block inside the node's width (61) and height (15):
+     * horizontal 1 left, 2 centre, 3 right; vertical 1 top, 2 middle, 3 bottom; any other code
+     * leaves that axis as it is.
      */
-    protected static boolean isScaleRequired(double factor)
+    protected final void placeNodes(LayoutNode node, int horizontal, int vertical)
     {
-        return SystemMath.abs(factor - 1) > SCALE_TOLERANCE;
+        if (node.getChildren().size() == 0)
+        {
+            return;
+        }
+        double left = Double.MAX_VALUE;
+        double top = Double.MAX_VALUE;
+        double right = -Double.MAX_VALUE;
+        double bottom = -Double.MAX_VALUE;
+        for (LayoutNode child : node.getChildren())
+        {
+            SmartArtNode shape = child.getSmartArtNode();
+            Vector2D offset = shape.getOffset();
+            left = SystemMath.min(left, offset.getX());
+            top = SystemMath.min(top, offset.getY());
+            right = SystemMath.max(right, offset.getX() + shape.getScaledWidth());
+            bottom = SystemMath.max(bottom, offset.getY() + shape.getScaledHeight());
+        }
+        double dx = alignmentShift(horizontal, left, right - left, node.getValue(61));
+        double dy = alignmentShift(vertical, top, bottom - top, node.getValue(15));
+        if (dx != 0 || dy != 0)
+        {
+            for (LayoutNode child : node.getChildren())
+            {
+                child.getSmartArtNode().translate(dx, dy);
+            }
+        }
+    }
+
+    private static double alignmentShift(int alignment, double start, double extent, double space)
+    {
+        switch (alignment)
+        {
+            case 1:
+                return -start;
+            case 2:
+                return (space - extent) / 2 - start;
+            case 3:
+                return space - extent - start;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * Whether a node takes part in fitting: it is not hidden by text fitting.
+     */
+    protected static boolean isEligible(LayoutNode node)
+    {
+        return !node.getSmartArtNode().isHidden();
     }
 
     /**
      * Whether a scale factor differs from 1 by more than the tolerance.
      */
-    static boolean exceedsLimit(double factor)
+    protected static boolean isScaleRequired(double factor)
     {
-        return isScaleRequired(factor);
+        return SystemMath.abs(factor - 1) > SCALE_TOLERANCE;
     }
 
     /**

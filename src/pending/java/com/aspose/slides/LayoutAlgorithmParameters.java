@@ -32,6 +32,22 @@ abstract class LayoutAlgorithmParameters
     }
 
     /**
+     * The horizontal alignment code (see parsePrimaryOption).
+     */
+    final int getPrimaryOption()
+    {
+        return primaryOption;
+    }
+
+    /**
+     * The vertical alignment code (see parseSecondaryOption).
+     */
+    final int getSecondaryOption()
+    {
+        return secondaryOption;
+    }
+
+    /**
      * Horizontal alignment: "l" 1, "ctr" 2, "r" 3, "none" 4, anything else 0.
      */
     protected static int parsePrimaryOption(String value)

@@ -152,7 +152,7 @@ class LayoutConditionEvaluator extends PathAxisList
 
 				// For kind code 6 the count is reduced by one, so 4 becomes 3.
 				int scNum = site.getCount();
-				if (site.getKindCode() == 6)
+				if (site.getCode() == 6)
 				{
 					scNum = scNum - 1;
 				}

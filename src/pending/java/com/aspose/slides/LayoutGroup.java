@@ -77,12 +77,13 @@ class LayoutGroup extends LayoutNode2 {
                 // have its algorithm set here.
                 algorithm.getNodes().addItem(currentNode);
                 currentNode.setAlgorithm(algorithm);
+                items.addItem(currentNode);
 
                 LineStyleInfo style = findDescendant(LineStyleInfo.class, kind, currentNode);
                 if (style != null) {
                     // Only a style with an index other than -1, or a connected style, is applied.
                     if (style.getStyleIndex() != -1 || style.isConnected()) {
-                        currentNode.getProperties().applyLineStyle(getPresentation2().getSmartArt(), style);
+                        currentNode.getSmartArtNode().applyLayout(getPresentation2().getSmartArt(), style);
 
                         SelfNode self = findDescendant(SelfNode.class, kind, currentNode);
                         List<LayoutKind> selfLinks = null;
@@ -118,19 +119,19 @@ class LayoutGroup extends LayoutNode2 {
             PresentationLoadState scheme = new PresentationLoadState(getPresentation2().getSmartArt().getPresentation(),
                     InterruptionToken.getNone());
             PointElement point = new PointElement();
-            point.getPrSetFactory().initialize();
-            point.getSpPrFactory().initialize();
-            point.getTextFactory().initialize();
+            point.getPrSetFactory().create();
+            point.getSpPrFactory().create();
+            point.getTextFactory().create();
             ctx = new LayoutContext2(point, getPresentation2().getSmartArt(), scheme);
             // Label is a new random GUID in upper case wrapped in braces, so each created context
             // gets a distinct label.
             ctx.setLabel(StringHelper.concat("{", StringHelper.toUpper(Guid.NewGuid().toString()), "}"));
             ctx.setMode(4);
-            ctx.getPoint().setCxnId(getKindName());
-            ctx.getPoint().setPresName(getInfo().getStyleLbl());
+            ctx.getPoint().getPrSet().setPresName(getKindName());
+            ctx.getPoint().getPrSet().setPresStyleLbl(getInfo().getStyleLbl());
         }
         // Runs for found contexts too, so a shared context always carries the latest kind's name.
-        ctx.getPoint().setModelId(kind.getName());
+        ctx.getPoint().getPrSet().setPresAssocId(kind.getName());
         return ctx;
     }
 
@@ -155,19 +156,19 @@ class LayoutGroup extends LayoutNode2 {
      * enclosing groups. The first non-null value wins.
      */
     public final String resolveString(int code, LayoutNode node) {
-        String result = PropertyStringFormatter.formatPropertyValue(node.getElement().getPoint().getVarProps(), code);
+        String result = PropertyStringFormatter.formatPropertyValue(node.getLayoutInfo().getLayoutVars(), code);
         if (result != null) {
             return result;
         }
 
-        node = node.getPrevious();
+        node = node.getParent();
         while (node != null) {
-            result = PropertyStringFormatter.formatPropertyValue(node.getElement().getPoint().getVarProps(), code);
+            result = PropertyStringFormatter.formatPropertyValue(node.getLayoutInfo().getLayoutVars(), code);
             if (result != null) {
                 return result;
             }
 
-            node = node.getPrevious();
+            node = node.getParent();
         }
         return findInheritedString(code);
     }
@@ -187,8 +188,8 @@ class LayoutGroup extends LayoutNode2 {
             if (!StringHelper.isNullOrEmpty(getAlias())) {
                 // Walk the siblings, wrapping around to the first child of the previous node.
                 LayoutNode sibling = child.getNextSibling();
-                if (sibling == null && child.getPrevious() != null) {
-                    sibling = child.getPrevious().getChildren().get_Item(0);
+                if (sibling == null && child.getParent() != null) {
+                    sibling = child.getParent().getChildren().get_Item(0);
                 }
 
                 // Only the first sibling whose algorithm kind name matches the alias is linked.
@@ -196,13 +197,13 @@ class LayoutGroup extends LayoutNode2 {
                 // properties.
                 while (sibling != null && sibling != child) {
                     if (StringHelper.equalsOrdinal(sibling.getAlgorithm().getKindName(), getAlias())) {
-                        child.setSource(sibling.getSpec().getReference());
-                        sibling.getProperties().mergeFrom(child.getProperties());
+                        child.setSource(sibling);
+                        sibling.mergeKinds(child);
                         break;
                     }
                     sibling = sibling.getNextSibling();
-                    if (sibling == null && child.getPrevious() != null) {
-                        sibling = child.getPrevious().getChildren().get_Item(0);
+                    if (sibling == null && child.getParent() != null) {
+                        sibling = child.getParent().getChildren().get_Item(0);
                     }
                 }
             }
@@ -211,13 +212,13 @@ class LayoutGroup extends LayoutNode2 {
             // takes this child's reference, and the child absorbs the match's properties.
             if (child.getKinds().size() > 0) {
                 List<LayoutNode> linked = new List<LayoutNode>();
-                collectByName(child.getRootNode(), child.getKinds().get_Item(0).getName(), linked);
+                collectByName(child.getRoot(), child.getKinds().get_Item(0).getName(), linked);
                 for (LayoutNode other : linked) {
                     if (other != child &&
-                            !child.getProperties().hasSameSource(other.getProperties()) &&
-                            child.getProperties().getOwner() != other.getProperties()) {
-                        other.setSource(child.getSpec().getReference());
-                        child.getProperties().mergeFrom(other.getProperties());
+                            !child.hasSameSource(other) &&
+                            child.getSource() != other) {
+                        other.setSource(child);
+                        child.mergeKinds(other);
                     }
                 }
             }
@@ -287,8 +288,8 @@ class LayoutGroup extends LayoutNode2 {
     private static void collectByName(LayoutNode node, String name, List<LayoutNode> list) {
         if (node.getKinds().size() > 0 &&
                 StringHelper.equalsOrdinal(node.getKinds().get_Item(0).getName(), name) &&
-                node.getProperties().isVisible() &&
-                TypeCasts.isInstance2(node.getShape(), ShapeTextFitter.class)) {
+                node.hasShape() &&
+                TypeCasts.isInstance2(node.getAlgorithm(), ShapeTextFitter.class)) {
             list.addItem(node);
         }
 

@@ -25,7 +25,8 @@ class LayoutKind
     private LayoutKind parent;
     private final List<LayoutKind> children = new List<LayoutKind>();
     private final List<LayoutKind> aliases = new List<LayoutKind>();
-    // For a transition: the point it leads from and the point it leads to.
+    // For a transition: the point it leads from and the point it leads to; for a node, the
+    // sibling transition after it.
     private LayoutKind anchorKind;
     private LayoutKind searchKind;
 
@@ -93,7 +94,7 @@ class LayoutKind
         {
             LayoutKind source = find(byId, cxn.getSrcId());
             LayoutKind target = find(byId, cxn.getDestId());
-            if (source == null || target == null || target.parent != null || target == root)
+            if (source == null || target == null || source == target || target.parent != null || target == root)
             {
                 continue;
             }
@@ -111,6 +112,7 @@ class LayoutKind
             {
                 source.addChild(sibTrans);
                 sibTrans.anchorKind = target;
+                target.searchKind = sibTrans;
                 target.aliases.addItem(sibTrans);
             }
         }
@@ -215,11 +217,12 @@ class LayoutKind
     }
 
     /**
-     * For a transition, the point it leads to; otherwise the point itself.
+     * For a transition, the point it leads to; for a node, the sibling transition that follows it.
+     * Null when there is none.
      */
     final LayoutKind getSearchKind()
     {
-        return searchKind != null ? searchKind : this;
+        return searchKind;
     }
 
     /**
@@ -332,15 +335,14 @@ class LayoutKind
     }
 
     /**
-     * The points a presOf or forEach axis list selects from this point.
+     * The points a presOf or forEach axis list selects from this point; none when the list names
+     * no axis.
      */
     final List<LayoutKind> resolveNodes(PathAxisList axes, boolean hideLast)
     {
         if (axes.getAxes().size() == 0)
         {
-            List<LayoutKind> self = new List<LayoutKind>();
-            self.addItem(this);
-            return self;
+            return new List<LayoutKind>();
         }
         return collectNodesAt(axes, false, axes.getAxes().size() - 1, hideLast);
     }

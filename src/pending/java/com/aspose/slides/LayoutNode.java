@@ -7,6 +7,7 @@ import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.PresLayoutVars;
 import com.aspose.slides.internal.odf.PresetGeometry2DElement;
 import com.aspose.slides.internal.odf.ShapePropertiesData;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.TreeMap;
@@ -252,11 +253,6 @@ class LayoutNode
         return definition != null ? definition.getKindName() : null;
     }
 
-    final LayoutGroup getDefinition()
-    {
-        return definition;
-    }
-
     final SmartArtConverter getDiagram()
     {
         return definition.getPresentation2();
@@ -271,13 +267,16 @@ class LayoutNode
     }
 
     /**
-     * The presentation layout variables of the node's presentation point; an empty set when the
+     * The presentation layout variables (prSet) of the node's presentation point, made when the
      * point has none.
      */
     final PresLayoutVars getLayoutInfo()
     {
-        PresLayoutVars vars = context != null ? context.getPoint().getPrSet() : null;
-        return vars != null ? vars : new PresLayoutVars();
+        if (context.getPoint().getPrSet() == null)
+        {
+            return context.getPoint().getPrSetFactory().create();
+        }
+        return context.getPoint().getPrSet();
     }
 
     /**
@@ -287,7 +286,7 @@ class LayoutNode
     {
         ShapePropertiesData spPr = context != null ? context.getPoint().getSpPr() : null;
         NamedValue geometry = spPr != null ? spPr.getGeometry() : null;
-        if (geometry != null && geometry.getElement() instanceof PresetGeometry2DElement)
+        if (geometry != null && TypeCasts.isInstance2(geometry.getElement(), PresetGeometry2DElement.class))
         {
             return ((PresetGeometry2DElement) geometry.getElement()).getPreset();
         }
@@ -410,6 +409,7 @@ class LayoutNode
             if (!kinds.containsItem(k))
             {
                 kinds.addItem(k);
+                texts = null;
             }
         }
     }
@@ -587,27 +587,43 @@ class LayoutNode
 
     /**
      * Starts a new layout of the subtree: all values, scale factors and shape states are cleared
-     * and the algorithms forget their earlier passes.
+     * first, then each algorithm of the subtree prepares its nodes once (text fitting fills the
+     * text frames of its shapes here).
      */
     final void resetBounds()
     {
-        constraintValues.clear();
-        values.clear();
-        initialValues.clear();
-        fixedTypes.clear();
-        scaleX = scaleY = 1;
-        constraintsApplied = false;
-        finished = false;
-        texts = null;
-        points.clear();
-        smartArtNode.reset();
-        if (algorithm != null)
+        clearState(this);
+        java.util.Set<LayoutAlgorithm> prepared = new java.util.HashSet<LayoutAlgorithm>();
+        prepareAlgorithms(this, prepared);
+    }
+
+    private static void clearState(LayoutNode node)
+    {
+        node.constraintValues.clear();
+        node.values.clear();
+        node.initialValues.clear();
+        node.fixedTypes.clear();
+        node.scaleX = node.scaleY = 1;
+        node.constraintsApplied = false;
+        node.finished = false;
+        node.texts = null;
+        node.points.clear();
+        node.smartArtNode.reset();
+        for (LayoutNode child : node.children)
         {
-            algorithm.prepare();
+            clearState(child);
         }
-        for (LayoutNode child : children)
+    }
+
+    private static void prepareAlgorithms(LayoutNode node, java.util.Set<LayoutAlgorithm> prepared)
+    {
+        if (node.algorithm != null && prepared.add(node.algorithm))
         {
-            child.resetBounds();
+            node.algorithm.reset();
+        }
+        for (LayoutNode child : node.children)
+        {
+            prepareAlgorithms(child, prepared);
         }
     }
 
@@ -625,6 +641,10 @@ class LayoutNode
                 initialValues.put(entry.getKey(), entry.getValue());
             }
             finished = true;
+        }
+        if (algorithm != null)
+        {
+            algorithm.fitConstraints(this);
         }
         refreshLayout();
     }
@@ -709,7 +729,7 @@ class LayoutNode
     }
 
     /**
-     * Moves every child of the subtree to the position its parent's algorithm gives it.
+     * Shifts every child of the subtree by the offset its parent's algorithm gives it.
      */
     final void applyOffsets()
     {
@@ -717,11 +737,8 @@ class LayoutNode
         {
             if (algorithm != null)
             {
-                child.smartArtNode.moveTo(algorithm.getPosition(child));
-            }
-            if (child.source != null && child.source != child)
-            {
-                child.smartArtNode.moveTo(child.source.smartArtNode.getOffset());
+                Vector2D offset = algorithm.getPosition(child);
+                child.smartArtNode.translate(offset.getX(), offset.getY());
             }
             child.applyOffsets();
         }
@@ -819,6 +836,30 @@ class LayoutNode
         for (LayoutNode child : children)
         {
             child.markClean();
+        }
+    }
+
+    /**
+     * Adds to the connection list one parent-of connection from this node's presentation point to
+     * each child's, for the whole subtree, each named after the child's layout node. Model ids
+     * continue after the connections the list already holds.
+     */
+    final void applyEffect(ShapeItemList connections)
+    {
+        int count = 0;
+        for (ConnectorItem ignored : connections)
+        {
+            count++;
+        }
+        addConnections(connections, new int[] { count + 1 });
+    }
+
+    private void addConnections(ShapeItemList connections, int[] nextId)
+    {
+        for (LayoutNode child : children)
+        {
+            connections.createItem(nextId[0]++, context, child.context, child.getName());
+            child.addConnections(connections, nextId);
         }
     }
 

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.ole2.BulletStyleAtom;
 import com.aspose.slides.internal.ole2.NumberedBulletAtom;
 import com.aspose.slides.internal.ole2.SlideAtomGroup;
 import com.aspose.slides.internal.ole2.SlideIdRef;
-import com.aspose.slides.internal.ole2.ThemeAtom;
+import com.aspose.slides.internal.ole2.CStringAtom;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Nullable;
 
@@ -67,8 +67,8 @@ class MasterSlideStyleWriter {
 
         // The atom has a fixed name, version 2 and cleared flags. The group's theme name comes
         // from the override theme, which must be non-null.
-        ThemeAtom themeAtom = new ThemeAtom("Office Theme", (short) 2);
-        themeAtom.getHeader().setFlags(((byte) (0x00)));
+        CStringAtom themeAtom = new CStringAtom("Office Theme", (short) 2);
+        themeAtom.getHeader().setVersion(0);
         atomGroup.getRecords().addItem(themeAtom);
         atomGroup.setThemeName(slide.getThemeManager().getOverrideTheme().getName());
         ThemeColorWriter.writeColors(node);

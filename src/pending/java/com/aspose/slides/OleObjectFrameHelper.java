@@ -71,7 +71,7 @@ class OleObjectFrameHelper {
 
         OleObjectAlternate alternate = graphicFrame.getGraphic().getGraphicData().getAlternate();
         OleObjectElementData element =
-            MarkupConstants.vmlNamespace.contains("urn:schemas-microsoft-com:vml") && alternate.getChoice() != null
+            MarkupConstants.supportedNamespaces.contains("urn:schemas-microsoft-com:vml") && alternate.getChoice() != null
                 ? alternate.getChoice()
                 : alternate.getFallback();
 

@@ -19,7 +19,7 @@ import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.imagecache.ScaleKeyPart;
 import com.aspose.slides.internal.imagecache.TextKeyPart;
 import com.aspose.slides.internal.markup.ImageProcessor;
-import com.aspose.slides.internal.imaging.TransformHelper;
+import com.aspose.slides.internal.conversion.TransformHelper;
 import com.aspose.slides.internal.binary.FilePaths;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.ms.System.FloatHelper;
@@ -136,7 +136,7 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
             data[0] = new PointD(1.0F, 0.0F);
             data[1] = new PointD(0.0F, 1.0F);
             
-            TransformHelper.transformPoints(animatedGraphicsState, data);
+            TransformHelper.transformPoints(animatedGraphicsState.getTransform(), data);
             
             scaleX = (float)(renderingState.getOffsetY() / SystemMath.sqrt(data[0].getX() * data[0].getX() + data[0].getY() * data[0].getY()));
             

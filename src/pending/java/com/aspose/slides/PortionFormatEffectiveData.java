@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Resolved formatting of one text portion. On top of the base data it tracks the language id, the
  * bookmark id and the click and mouse-over hyperlinks.
  */
-class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFormatEffectiveData {
+class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPortionFormatEffectiveData {
     TrackedValue<String> bookmarkIds = new TrackedValue<String>();
     TrackedValue<Hyperlink> hyperlinkClicks = new TrackedValue<Hyperlink>();
     TrackedValue<Hyperlink> hyperlinkMouseOvers = new TrackedValue<Hyperlink>();
@@ -140,7 +140,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
     private static PortionFormatEffectiveData buildDefault() {
         PortionFormatEffectiveData data = new PortionFormatEffectiveData((HyperlinkPortionFormat) null);
 
-        EffectiveDataBase.initDefaults(data);
+        BasePortionEffectiveData.initDefaults(data);
 
         data.depth = FillFormatData.createUnset();
         data.eastAsianLineBreak = FillFormatData.createUnset();
@@ -171,7 +171,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
     static PortionFormatEffectiveData buildSmallDefault() {
         PortionFormatEffectiveData data = new PortionFormatEffectiveData((HyperlinkPortionFormat) null);
 
-        EffectiveDataBase.initDefaults(data);
+        BasePortionEffectiveData.initDefaults(data);
 
         data.depth = FillFormatData.createUnset();
         data.eastAsianLineBreak = FillFormatData.createUnset();
@@ -192,7 +192,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
     static PortionFormatEffectiveData buildMinorFontDefault() {
         PortionFormatEffectiveData data = new PortionFormatEffectiveData((HyperlinkPortionFormat) null);
 
-        EffectiveDataBase.initDefaults(data);
+        BasePortionEffectiveData.initDefaults(data);
 
         data.depth = FillFormatData.createUnset();
         data.eastAsianLineBreak = FillFormatData.createUnset();
@@ -438,7 +438,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
      * ClassCastException.
      */
     @Override
-    boolean isEqualData(EffectiveDataBase t) {
+    boolean isEqualData(BasePortionEffectiveData t) {
         return isEqualTo((PortionFormatEffectiveData) t);
     }
 
@@ -448,7 +448,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
     }
 
     @Override
-    void copyFromBase(EffectiveDataBase t) {
+    void copyFromBase(BasePortionEffectiveData t) {
         copyFrom((PortionFormatEffectiveData) t);
     }
 

@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.ole2.TextRulerAtom;
+import com.aspose.slides.internal.ole2.TextStyleRecord;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.Collections.Generic.IGenericEnumerable;
@@ -45,10 +47,8 @@ import com.aspose.slides.internal.ole2.SlidePersistAtom;
 import com.aspose.slides.internal.records.SlideProgTags;
 import com.aspose.slides.internal.records.SlideViewInfoContainer;
 import com.aspose.slides.internal.records.StyledSlideContainer;
-import com.aspose.slides.internal.records.TextCFExceptionAtom;
 import com.aspose.slides.internal.records.TextMasterStyleAtom;
 import com.aspose.slides.internal.records.TextMasterStyleLevel;
-import com.aspose.slides.internal.records.TextPFExceptionAtom;
 import com.aspose.slides.internal.records.TextSIException;
 import com.aspose.slides.internal.records.TextSIExceptionAtom;
 import com.aspose.slides.internal.records.TextSIExceptionMask;
@@ -440,13 +440,13 @@ class PptDocumentWriter {
         writePresentationProperties(documentContainer.getDocumentAtom(), presentation);
 
         EnvironmentContainer masterContainer = documentContainer.getMasterContainer();
-        TextCFExceptionAtom u = new TextCFExceptionAtom();
+        TextStyleRecord u = new TextStyleRecord();
         masterContainer.getEntries().addItem(u);
         TextFormatMapper.createParagraphFormat(presentation.getDefaultTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat(), u.getCharFormat(), context);
         u.getCharFormat().setAlignment((byte) 0);
         u.getCharFormat().setStyleInfo(new Nullable<>());
 
-        TextPFExceptionAtom u1 = new TextPFExceptionAtom();
+        TextRulerAtom u1 = new TextRulerAtom();
         masterContainer.getEntries().addItem(u1);
         u1.initDefaults();
 

@@ -165,7 +165,7 @@ class PresentationStatistics
 								{
 									while (nodeIterator.hasNext())
 									{
-										count += countTextParagraphs(((SmartArtNode)nodeIterator.next()).getTextContainer().getTextFrame());
+										count += countTextParagraphs(((SmartArtNode)nodeIterator.next()).getShape().getTextFrame());
 									}
 								}
 								finally

@@ -52,15 +52,15 @@ class ShapeArcLayout extends LayoutAlgorithm
     }
 
     @Override
-    public boolean supportsAutoFit()
+    public boolean isPlaced()
     {
         return true;
     }
 
     @Override
-    public void setAngle(LayoutNode node, double angle)
+    public void applyScale(LayoutNode node, double angle)
     {
-        node.setSpacingValue(angle, 29, 30);
+        node.scale(angle, 29, 30);
     }
 
     /**
@@ -68,7 +68,7 @@ class ShapeArcLayout extends LayoutAlgorithm
      * storing a shrink factor and invalidating obj.
      */
     @Override
-    public boolean layoutShapes(LayoutNode obj)
+    public boolean layout(LayoutNode obj)
     {
         PathAttributes options = getOptions();
         List<LayoutNode> nodes = obj.getChildren();
@@ -84,8 +84,8 @@ class ShapeArcLayout extends LayoutAlgorithm
         // An end angle of 0 means a full 360° sweep, because PathAttributes reduces 360 modulo 360
         // to 0. A negative rotation is moved into range, e.g. -90 becomes 270.
         double start = options.getRotation() < 0 ? 360.0 + options.getRotation() : options.getRotation();
-        double width = obj.getProperty(61);
-        double height = obj.getProperty(15);
+        double width = obj.getValue(61);
+        double height = obj.getValue(15);
         ArcDistribution arc = new ArcDistribution(width,
                                                   height,
                                                   start,
@@ -94,7 +94,7 @@ class ShapeArcLayout extends LayoutAlgorithm
                                                       .isFNode());
 
         double sc = arc.getScale();
-        double spacing = obj.getProperty(29);
+        double spacing = obj.getValue(29);
 
         // One-element array used as an out parameter: getAngles writes the angular step between
         // nodes here, and it is kept in previousAngle for applyAdjustment and getPreviousAngle.
@@ -114,11 +114,11 @@ class ShapeArcLayout extends LayoutAlgorithm
             LayoutNode node = nodes.get_Item(i);
             // Stays true only if every child's shape has type 35. This chooses the overlap test in
             // hasCollision.
-            status &= node.getNode().getShape() != null &&
-                      node.getNode().getShape().getShapeType() == 35;
+            status &= node.getSmartArtNode().getShape() != null &&
+                      node.getSmartArtNode().getShape().getShapeType() == 35;
 
             // A node's own property 29 overrides the parent's spacing.
-            margins[i] = node.hasProperty(29) ? node.getProperty(29) : spacing;
+            margins[i] = node.hasValue(29) ? node.getValue(29) : spacing;
             SizeF size = getSizeOf(node).copy();
 
             rects[i] = new DoubleRectangle(toVector(angles[i]).copy(), sc, size.getWidth(), size.getHeight());
@@ -130,7 +130,7 @@ class ShapeArcLayout extends LayoutAlgorithm
             LayoutNode node = nodes.get_Item(0);
             // With fNode the first node sits at the arc center and uses the property 30 spacing,
             // its own first and the parent's otherwise.
-            margins[0] = node.hasProperty(30) ? node.getProperty(30) : obj.getProperty(30);
+            margins[0] = node.hasValue(30) ? node.getValue(30) : obj.getValue(30);
         }
 
         // Shrink/enlarge children if elements overlap/separate from each other
@@ -152,7 +152,7 @@ class ShapeArcLayout extends LayoutAlgorithm
             // below so shrinking cannot run forever. The child sizes stay fixed; only their
             // distance from the center changes with sc.
             while (sc > 0.00001 &&
-                   needsRescale(computeScale(new DoubleRectangle(SystemArray2.asList(rects)),
+                   isScaleRequired(computeScale(new DoubleRectangle(SystemArray2.asList(rects)),
                                              width,
                                              height)))
             {
@@ -183,7 +183,7 @@ class ShapeArcLayout extends LayoutAlgorithm
 
         // Get new bounding box
         DoubleRectangle bounds = new DoubleRectangle(SystemArray2.asList(rects));
-        SmartArtNode drawingObject = obj.getNode();
+        SmartArtNode drawingObject = obj.getSmartArtNode();
         drawingObject.setExplicitLeft(bounds.getWidth());
         drawingObject.setExplicitTop(bounds.getHeight());
 
@@ -197,7 +197,7 @@ class ShapeArcLayout extends LayoutAlgorithm
         for (int i = 0; i < count; i++)
         {
             LayoutNode node = nodes.get_Item(i);
-            SmartArtNode dobj = node.getNode();
+            SmartArtNode dobj = node.getSmartArtNode();
 
             double x = rects[i].getX() - dobj.getOffset().getX() + shift.getX();
             double y = rects[i].getY() - dobj.getOffset().getY() + shift.getY();
@@ -217,7 +217,7 @@ class ShapeArcLayout extends LayoutAlgorithm
             node.setValue(15, dobj.getExplicitHeightOrDefault() * factor);
 
             // k is the ratio of all nodes under obj to the direct children.
-            applyAdjustment(node, angles[i], previousAngle, sc, shift.copy(), obj.getAllNodes().size() / (double)count);
+            applyAdjustment(node, angles[i], previousAngle, sc, shift.copy(), obj.getDescendants().size() / (double)count);
         }
 
         // Center children inside their bounding box
@@ -225,7 +225,7 @@ class ShapeArcLayout extends LayoutAlgorithm
         {
             LayoutNode node = nodes.get_Item(i);
             DoubleRectangle rect1 = rects[i].copy();
-            DoubleRectangle rect2 = node.getNode().getBoundingBox().copy();
+            DoubleRectangle rect2 = node.getSmartArtNode().getBoundingBox().copy();
 
             // Shifts each node by half the difference between its computed rectangle and its
             // actual box, so it sits centered in the slot.
@@ -233,7 +233,7 @@ class ShapeArcLayout extends LayoutAlgorithm
             double dy = rect1.getHeight() - rect2.getHeight();
             if (dx != 0.0 || dy != 0.0)
             {
-                node.getNode().translate(dx / 2.0, dy / 2.0);
+                node.getSmartArtNode().translate(dx / 2.0, dy / 2.0);
             }
         }
 
@@ -241,19 +241,19 @@ class ShapeArcLayout extends LayoutAlgorithm
 
         // The group does not fit. Store the factor as spacing and report failure before any bounds
         // are applied.
-        if (needsRescale(factor))
+        if (isScaleRequired(factor))
         {
-            obj.setSpacingValue(factor, 29, 30);
+            obj.scale(factor, 29, 30);
             obj.invalidate();
             return false;
         }
 
-        applyBounds(obj, options.getRect(), options.getPadding());
+        placeNodes(obj, options.getPrimaryOption(), options.getSecondaryOption());
         // Stores twice the arc scale.
         obj.setValue(12, sc * 2.0);
 
         // Store the arc center in adjustments 6 and 7
-        DoublePoint point = nodes.get_Item(0).getNode().getBoundingBox().getCenter().copy();
+        DoublePoint point = nodes.get_Item(0).getSmartArtNode().getBoundingBox().getCenter().copy();
         // Example: with the first node at angle 0, sc 100 and a box centered at (300,200), the
         // stored center is (200,200). Under fNode the angle is NaN, so the default vector from
         // toVector is subtracted.
@@ -261,8 +261,8 @@ class ShapeArcLayout extends LayoutAlgorithm
         DoublePoint newPosition = new DoublePoint(point.getX() - center.getX() * sc,
                                                    point.getY() - center.getY() * sc);
 
-        obj.getNode().setAdjustment(6, newPosition.getX());
-        obj.getNode().setAdjustment(7, newPosition.getY());
+        obj.getSmartArtNode().setAdjustment(6, newPosition.getX());
+        obj.getSmartArtNode().setAdjustment(7, newPosition.getY());
 
         return true;
     }
@@ -275,7 +275,7 @@ class ShapeArcLayout extends LayoutAlgorithm
     @Override
     public Vector2D getPosition(LayoutNode obj)
     {
-        SmartArtNode drawingObject = obj.getNode();
+        SmartArtNode drawingObject = obj.getSmartArtNode();
         Vector2D pos = new Vector2D(drawingObject.getAdjustment(2), drawingObject.getAdjustment(3));
         // A zero adjustment vector means no position was stored, so the base position is used.
         if (pos.length() == 0.0)
@@ -294,10 +294,10 @@ class ShapeArcLayout extends LayoutAlgorithm
                                  Vector2D shift,
                                  double k)
     {
-        SmartArtNode drawingObject = node.getNode();
+        SmartArtNode drawingObject = node.getSmartArtNode();
 
-        int sc = node.getLayoutInfo().getSpec().getScaleFactor();
-        int sp = node.getLayoutInfo().getSpec().getOffsetFactor();
+        int sc = node.getLayoutInfo().getCustRadScaleRad();
+        int sp = node.getLayoutInfo().getCustRadScaleInc();
         if (sc != 0 || sp != 0)
         {
             SizeF size = getSizeOf(node).copy();
@@ -315,8 +315,8 @@ class ShapeArcLayout extends LayoutAlgorithm
 
             DoubleRectangle rect =
                 new DoubleRectangle(toVector(angle).copy(), scale * f, size.getWidth(), size.getHeight());
-            node.getNode().setAdjustment(2, rect.getX() + shift.getX() - drawingObject.getOffset().getX());
-            node.getNode().setAdjustment(3, rect.getY() + shift.getY() - drawingObject.getOffset().getY());
+            node.getSmartArtNode().setAdjustment(2, rect.getX() + shift.getX() - drawingObject.getOffset().getX());
+            node.getSmartArtNode().setAdjustment(3, rect.getY() + shift.getY() - drawingObject.getOffset().getY());
         }
     }
 
@@ -484,13 +484,13 @@ class ShapeArcLayout extends LayoutAlgorithm
     // Size of a node; empty sizes of default-sized elements fall back to 100 units
     private static SizeF getSizeOf(LayoutNode node)
     {
-        double defaultSize = SmartArtMath.convertSize(100.0);
-        double width = node.getNode().getExplicitWidth() == 0.0 &&
-                       TypeCasts.isInstanceOf(node.getElement(), DefaultSizedElement.class) ? defaultSize
-                       : node.getNode().getExplicitWidthOrDefault();
-        double height = node.getNode().getExplicitHeight() == 0.0 &&
-                        TypeCasts.isInstanceOf(node.getElement(), DefaultSizedElement.class) ? defaultSize
-                        : node.getNode().getExplicitHeightOrDefault();
+        double defaultSize = SmartArtMath.toDegrees(100.0);
+        double width = node.getSmartArtNode().getExplicitWidth() == 0.0 &&
+                       TypeCasts.isInstanceOf(node.getAlgorithm(), DefaultSizedElement.class) ? defaultSize
+                       : node.getSmartArtNode().getExplicitWidthOrDefault();
+        double height = node.getSmartArtNode().getExplicitHeight() == 0.0 &&
+                        TypeCasts.isInstanceOf(node.getAlgorithm(), DefaultSizedElement.class) ? defaultSize
+                        : node.getSmartArtNode().getExplicitHeightOrDefault();
         return new SizeF(width, height);
     }
 

@@ -651,7 +651,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     // Shaded pictures are cached under the original image's key combined with the
                     // lightness, so each picture and shade pair is built only once per canvas
                     // cache. If the image has no key in the canvas, the unshaded image is kept.
-                    com.aspose.slides.internal.imagecache.ImageKey key0 = canvas.findImageKey(image);
+                    com.aspose.slides.internal.imagecache.CacheKey key0 = canvas.findImageKey(image);
                     if (key0 != null) {
                         int lightness;
                         // Targets 2 and 3 pull channels toward white, and targets 4 and 5 pull
@@ -673,7 +673,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                                 throw new InvalidOperationException("Fill source must be darker/lighter");
                         }
 
-                        com.aspose.slides.internal.imagecache.ImageKey key1 = com.aspose.slides.internal.imagecache.ImageKey.combine(key0,
+                        com.aspose.slides.internal.imagecache.CacheKey key1 = com.aspose.slides.internal.imagecache.CacheKey.combine(key0,
                                 new com.aspose.slides.internal.imagecache.LightnessModifier(lightness));
                         com.aspose.slides.internal.imagecache.CachedImage[] cached = {null};
                         boolean notCached = !canvas.getImageCache().tryGetValue(key1, cached);

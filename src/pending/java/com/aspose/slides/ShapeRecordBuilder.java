@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.ole2.ExternalObjectList;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.cache.LruCache;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -9,7 +10,6 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.PeekableReader;
-import com.aspose.slides.internal.ole2.ActionInfo;
 import com.aspose.slides.internal.ole2.ActionRecord;
 import com.aspose.slides.internal.ole2.PropertyTable;
 import com.aspose.slides.internal.ole2.CStringAtom;
@@ -434,7 +434,7 @@ class ShapeRecordBuilder
 
 		if (TypeCasts.isInstance2(itmShape, VideoFrame.class))
 		{
-			ActionInfo actionInfo = context.getSlideSet().getSlideContext().getFrameFlags().getActionInfo();
+			ExternalObjectList actionInfo = context.getSlideSet().getSlideContext().getFrameFlags().getActionInfo();
 			VideoFrameLinker.appendVideoTiming(TypeCasts.cast(itmShape, VideoFrame.class), actionInfo, shape);
 			
 			OleSectionList section = new OleSectionList();
@@ -445,7 +445,7 @@ class ShapeRecordBuilder
 
 		if (TypeCasts.isInstance2(itmShape, AudioFrame.class))
 		{
-			ActionInfo actionInfo = context.getSlideSet().getSlideContext().getFrameFlags().getActionInfo();
+			ExternalObjectList actionInfo = context.getSlideSet().getSlideContext().getFrameFlags().getActionInfo();
 			AudioFrameSerializer.writeAudioFrameShape(TypeCasts.cast(itmShape, AudioFrame.class), actionInfo, shape);
 		}
 

@@ -14,38 +14,38 @@ import java.util.Iterator;
 
 class ShapeTextFitter extends LayoutAlgorithm {
 	@Override
-	public boolean supportsAutofit() {
+	public boolean isPlaced() {
 		return true;
 	}
 
 	@Override
-	public boolean isAutofitEnabled() {
+	public boolean isTwoDimensional() {
 		return true;
 	}
 
 	@Override
-	public boolean isTextProperty(int propertyId) {
+	public boolean acceptsType(int propertyId) {
 		// The two font sizes (22, 27) and the four margins (33, 5, 19, 25) that this class reads.
 		return propertyId == 22 || propertyId == 27 || propertyId == 33 || propertyId == 5 || propertyId == 19 || propertyId == 25;
 	}
 
 	@Override
-	protected void applyAutofitToShapes() {
+	protected void reset() {
 		Iterator iterator = getNodes().iterator();
 		try {
 			while (iterator.hasNext()) {
 				LayoutNode node = (LayoutNode) iterator.next();
-				node.getShapeState().setZOrder(getSettings().getAlignmentMode());
-				SmartArtShape smartArtShape = node.getShapeState().getShape();
-				if (smartArtShape == null || node.getRules().size() == 0)
+				node.getSmartArtNode().setZOrder(getSettings().getAlignmentMode());
+				SmartArtShape smartArtShape = node.getSmartArtNode().getShape();
+				if (smartArtShape == null || node.getTexts().size() == 0)
 					continue;
 				// A fresh text frame each pass keeps paragraphs from piling up when layout runs
 				// again.
 				smartArtShape.setTextFrameInternal(new TextFrame(smartArtShape));
-				int firstColumnIndent = findFirstIndex(node.getRules());
+				int firstColumnIndent = findFirstIndex(node.getTexts());
 				TextFrameFormatImpl frameFormat = smartArtShape.getTextFrameInternal().frameFormat;
 				boolean anchorBottom = false;
-				Iterator ruleIterator = node.getRules().iterator();
+				Iterator ruleIterator = node.getTexts().iterator();
 				try {
 					while (ruleIterator.hasNext()) {
 						TextRule rule = (TextRule) ruleIterator.next();
@@ -77,7 +77,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 									paragraphFormat.getBullet().setChar('•');
 								}
 								if (paragraphFormat.getAlignment() == -1) {
-									paragraphFormat.setAlignment(toAlignment((node.getRules().size() == 1 && !verticalColumn) ? getSettings().getSegmentCount() : getSettings().getLineCount()));
+									paragraphFormat.setAlignment(toAlignment((node.getTexts().size() == 1 && !verticalColumn) ? getSettings().getSegmentCount() : getSettings().getLineCount()));
 								}
 							}
 						} finally {
@@ -103,7 +103,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 					frameFormat.setCenterText(getSettings().isCenteredHorizontally() ? (byte) 1 : (byte) 0);
 				}
 				// At least one rule exists here, because nodes without rules were skipped above.
-				ITextFrameFormat sourceFrameFormat = node.getRules().get_Item(0).getTextSource().getTextFrame().getTextFrameFormat();
+				ITextFrameFormat sourceFrameFormat = node.getTexts().get_Item(0).getTextSource().getTextFrame().getTextFrameFormat();
 				if (sourceFrameFormat.getAnchoringType() != -1) {
 					frameFormat.setAnchoringType(sourceFrameFormat.getAnchoringType());
 				}
@@ -127,8 +127,8 @@ class ShapeTextFitter extends LayoutAlgorithm {
 	}
 
 	@Override
-	public void fitShape(LayoutNode node) {
-		ShapeLayoutState pb = node.getShapeState();
+	public void postLayout(LayoutNode node) {
+		SmartArtNode pb = node.getSmartArtNode();
 		if (pb.hasText()) {
 			boolean resizableShape = pb.getShape().getShapeType() != 5 && pb.getShape().getShapeType() != 26 && pb.getShape().getShapeType() != 35;
 			// The 1.1 factor adds 10% headroom to the measured text before it is compared with the
@@ -168,10 +168,10 @@ class ShapeTextFitter extends LayoutAlgorithm {
 				double height = t.getHeight();
 				double width = t.getWidth();
 				if (height != 0d && width != 0d) {
-					double adaptedHeight = SystemMath.min(height + (tf.getMarginTop() + tf.getMarginBottom()), SystemMath.min(node.getReferenceNode().getValue(15), node.getBaseValue(15)));
+					double adaptedHeight = SystemMath.min(height + (tf.getMarginTop() + tf.getMarginBottom()), SystemMath.min(node.getReferenceNode().getValue(15), node.getInitialValue(15)));
 					// Converts the frame height back to unscaled units by removing the
 					// layout-to-scaled ratio and the vertical transform scale.
-					double adjustedHeight = adaptedHeight / (pb.getLayoutHeight() / pb.getScaledHeight()) / node.getTransform().getScaleY();
+					double adjustedHeight = adaptedHeight / (pb.getLayoutHeight() / pb.getScaledHeight()) / node.getScaleFactors().getY();
 
 					if (adjustedHeight < node.getConstraintValue(15)) {
 						boolean proceed = true;
@@ -180,7 +180,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 						try {
 							while (iterator.hasNext()) {
 								iterator.next();
-								if (adjustedHeight < pb.getHeight3()) {
+								if (adjustedHeight < pb.getHeight()) {
 									proceed = false;
 									break;
 								}
@@ -197,9 +197,9 @@ class ShapeTextFitter extends LayoutAlgorithm {
 								while (nodeIterator.hasNext()) {
 									LayoutNode sn = (LayoutNode) nodeIterator.next();
 									// Shrink each node to the new height and keep it vertically centred
-									double offsetY = (sn.getShapeState().getScaledHeight() - adjustedHeight * sn.getTransform().getScaleY()) / 2d;
-									sn.getShapeState().setHeight(adjustedHeight);
-									sn.getShapeState().translate(0d, offsetY);
+									double offsetY = (sn.getSmartArtNode().getScaledHeight() - adjustedHeight * sn.getScaleFactors().getY()) / 2d;
+									sn.getSmartArtNode().setHeight(adjustedHeight);
+									sn.getSmartArtNode().translate(0d, offsetY);
 								}
 							} finally {
 								if (TypeCasts.isInstance(nodeIterator, IDisposable.class)) {
@@ -214,17 +214,17 @@ class ShapeTextFitter extends LayoutAlgorithm {
 	}
 
 	@Override
-	public boolean layoutShape(LayoutNode node) {
+	public boolean layout(LayoutNode node) {
 		// Width is property 61 plus 63 when 61 is set; height is property 15 plus 17 when 15 is
 		// set.
-		node.getShapeState().setWidth(node.getValue(61));
+		node.getSmartArtNode().setWidth(node.getValue(61));
 		if (node.hasValue(61)) {
-			node.getShapeState().setWidth(node.getShapeState().getWidth3() + node.getValue(63));
+			node.getSmartArtNode().setWidth(node.getSmartArtNode().getWidth() + node.getValue(63));
 		}
 
-		node.getShapeState().setHeight(node.getValue(15));
+		node.getSmartArtNode().setHeight(node.getValue(15));
 		if (node.hasValue(15)) {
-			node.getShapeState().setHeight(node.getShapeState().getHeight3() + node.getValue(17));
+			node.getSmartArtNode().setHeight(node.getSmartArtNode().getHeight() + node.getValue(17));
 		}
 
 		// While the enclosing TreeLayout has not finished, fitting is skipped, and true is still
@@ -236,17 +236,17 @@ class ShapeTextFitter extends LayoutAlgorithm {
 		}
 
 		if (hasAutofitTag(node)) {
-			node.getShapeState().setHidden(true);
+			node.getSmartArtNode().setHidden(true);
 
-			if (DoubleHelper.isNaN(node.getShapeState().getComputedWidth())) {
-				node.getShapeState().setComputedWidth(node.getShapeState().getWidth3());
+			if (DoubleHelper.isNaN(node.getSmartArtNode().getComputedWidth())) {
+				node.getSmartArtNode().setComputedWidth(node.getSmartArtNode().getWidth());
 			}
 
 			boolean autoWidth = node.hasFixedValue(61);
 			if (!autoWidth) {
 				// Measures the text at unlimited width first, so that updateShapeHeight can size
 				// the shape to the unwrapped text.
-				node.getShapeState().setWidth(Double.MAX_VALUE);
+				node.getSmartArtNode().setWidth(Double.MAX_VALUE);
 				applyParagraphSizes(node);
 				updateShapeHeight(node);
 			}
@@ -266,7 +266,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 
 		} else {
 			double scale = computeFontScale(node);
-			if (!node.getShapeState().isLocked()) {
+			if (!node.getSmartArtNode().isLocked()) {
 				double majorSize = node.getConstraintValue(22);
 				double minorSize = node.getConstraintValue(27);
 
@@ -313,9 +313,9 @@ class ShapeTextFitter extends LayoutAlgorithm {
 						ites.overflowY = !overflowX;
 					}
 				} while (!((maxSize - minSize) <= 1d));
-			} else if (scale > node.getShapeState().getHeight3()) {
+			} else if (scale > node.getSmartArtNode().getHeight()) {
 				node.setValue(15, scale);
-				node.getShapeState().setHeight(node.getValue(15));
+				node.getSmartArtNode().setHeight(node.getValue(15));
 			}
 		}
 
@@ -469,9 +469,9 @@ class ShapeTextFitter extends LayoutAlgorithm {
 		double height = node.getConstraintValue(15);
 
 		if (!DoubleHelper.isNaN(height) && DoubleHelper.isNaN(majorSize) && DoubleHelper.isNaN(minorSize)) {
-			if (node.getShapeState().hasText() && node.getShapeState().getWidth3() != 0d && node.getShapeState().getHeight3() != 0d) {
+			if (node.getSmartArtNode().hasText() && node.getSmartArtNode().getWidth() != 0d && node.getSmartArtNode().getHeight() != 0d) {
 				applyParagraphSizesAndResize(node);
-				SmartArtShape clone = node.getShapeState().getShape();
+				SmartArtShape clone = node.getSmartArtNode().getShape();
 				TextScale currentSize = applyParagraphSizes(node).copy();
 				ITextFrameFormat tf = clone.getTextFrameInternal().getTextFrameFormat();
 				SizeF t = clone.getTextFrameInternal().getTextBounds().getSize();
@@ -482,9 +482,9 @@ class ShapeTextFitter extends LayoutAlgorithm {
 					adaptedHeight += tf.getMarginTop() + tf.getMarginBottom();
 					adaptedWidth += tf.getMarginLeft() + tf.getMarginRight();
 
-					double shapeHeight = node.getShapeState().getLayoutHeight();
-					double shapeFactor = shapeHeight / node.getShapeState().getScaledHeight();
-					double unscaledHeight = node.getBaseValue(15);
+					double shapeHeight = node.getSmartArtNode().getLayoutHeight();
+					double shapeFactor = shapeHeight / node.getSmartArtNode().getScaledHeight();
+					double unscaledHeight = node.getInitialValue(15);
 
 					if (currentSize.isScaled()) {
 
@@ -496,17 +496,17 @@ class ShapeTextFitter extends LayoutAlgorithm {
 						// Under vertical shrinking, the first computed height is kept in the shape
 						// state and reused on later passes, so that repeated layouts do not
 						// compound.
-						if (node.getTransform().getScaleY() < 1d) {
-							if (DoubleHelper.isNaN(node.getShapeState().getScale())) {
-								node.getShapeState().setScale(adjustedHeight);
+						if (node.getScaleFactors().getY() < 1d) {
+							if (DoubleHelper.isNaN(node.getSmartArtNode().getScale())) {
+								node.getSmartArtNode().setScale(adjustedHeight);
 							} else {
-								adjustedHeight = SystemMath.min((double) node.getShapeState().getScale(), unscaledHeight);
+								adjustedHeight = SystemMath.min((double) node.getSmartArtNode().getScale(), unscaledHeight);
 							}
 						}
 						adaptedHeight = adjustedHeight;
 					}
 
-					node.getShapeState().setLocked(true);
+					node.getSmartArtNode().setLocked(true);
 
 					if (height >= shapeHeight) {
 						return adaptedHeight / shapeFactor;
@@ -514,7 +514,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 				}
 			}
 		}
-		node.getShapeState().setLocked(false);
+		node.getSmartArtNode().setLocked(false);
 		return 0d;
 	}
 
@@ -551,17 +551,17 @@ class ShapeTextFitter extends LayoutAlgorithm {
 
 		OverflowFlags result = new OverflowFlags();
 
-		if (node.getShapeState().getWidth3() == 0d || node.getShapeState().getHeight3() == 0d) {
+		if (node.getSmartArtNode().getWidth() == 0d || node.getSmartArtNode().getHeight() == 0d) {
 			return result;
 		}
 
-		SmartArtShape clone = node.getShapeState().getShape();
-		if (clone == null || node.getRules().size() == 0) {
+		SmartArtShape clone = node.getSmartArtNode().getShape();
+		if (clone == null || node.getTexts().size() == 0) {
 			return result;
 		}
 
 		TextScale currentSize = applyParagraphSizes(node).copy();
-		if (!node.getShapeState().hasText())
+		if (!node.getSmartArtNode().hasText())
 			return result;
 
 		ITextFrameFormat tf = clone.getTextFrameInternal().getTextFrameFormat();
@@ -570,10 +570,10 @@ class ShapeTextFitter extends LayoutAlgorithm {
 			overflow[0] = clone.getTextFrameInternal().getLayoutResult().hasOverflow();
 			SizeF textSize = SizeF.add(t, new SizeF(tf.getMarginLeft() + tf.getMarginRight(), tf.getMarginTop() + tf.getMarginBottom())).copy();
 
-			rx[0] = node.getShapeState().getLayoutWidth() / textSize.getWidth();
+			rx[0] = node.getSmartArtNode().getLayoutWidth() / textSize.getWidth();
 			boolean xOverflow = isScaleOutOfRange(rx[0]);
 
-			ry[0] = node.getShapeState().getLayoutHeight() / textSize.getHeight();
+			ry[0] = node.getSmartArtNode().getLayoutHeight() / textSize.getHeight();
 			boolean yOverflow = isScaleOutOfRange(ry[0]);
 
 			// An axis is flagged only while no portion carries an explicit font height, and only
@@ -594,22 +594,22 @@ class ShapeTextFitter extends LayoutAlgorithm {
 	private TextScale applyParagraphSizes(LayoutNode node) {
 		TextScale result = getFontSizes(node).copy();
 
-		int firstColumnIndent = findFirstIndex(node.getRules());
-		SmartArtShape clone = node.getShapeState().getShape();
+		int firstColumnIndent = findFirstIndex(node.getTexts());
+		SmartArtShape clone = node.getSmartArtNode().getShape();
 
-		if (clone != null && node.getRules().size() > 0) {
+		if (clone != null && node.getTexts().size() > 0) {
 			IParagraphCollection cloneParagraphs = clone.getTextFrameInternal().getParagraphs();
 
 			int c = 0;
 			double lastPortionSize = Double.NaN;
 
-			Iterator iterator = node.getRules().iterator();
+			Iterator iterator = node.getTexts().iterator();
 			try {
 				while (iterator.hasNext()) {
 					TextRule rule = (TextRule) iterator.next();
 					boolean verticalColumn = (getSettings().getColumnCount() <= (rule.getLevel() - firstColumnIndent + 1));
 
-					int firstLevel = findMinLevel(node.getRules(), firstColumnIndent);
+					int firstLevel = findMinLevel(node.getTexts(), firstColumnIndent);
 
 					// c walks the clone paragraphs across all rules, matching the order in which
 					// applyAutofitToShapes appended them; it stops early when the clone has fewer
@@ -681,22 +681,22 @@ class ShapeTextFitter extends LayoutAlgorithm {
 
 			// Copies the explicit size to each type-22 variable's target only when the scaled size
 			// still nearly equals its scaled initial value.
-			if (result.isScaled() && node.getVariables() != null && (!DoubleHelper.isNaN(lastPortionSize))) {
-				for (ImageNode qn : node.getVariables().getItems()) {
+			if (result.isScaled() && node.getConstraints() != null && (!DoubleHelper.isNaN(lastPortionSize))) {
+				for (ImageNode qn : node.getConstraints().getItems()) {
 					if (qn.getType() == 22) {
 						double scale = node.getScaleFactor(qn);
 						double fontSize = SmartArtMath.toDegrees(lastPortionSize) * scale;
 						double initialFontSize = node.getInitialValue(qn.getType()) * scale;
 
 						if (nearlyEqual(fontSize, initialFontSize)) {
-							node.setValue(qn.getTargetId(), fontSize);
+							node.setValue(qn.getType(), fontSize);
 						}
 					}
 				}
 			}
 
 			double defaultFontSize = result.isScaled() ? lastPortionSize : (double) result.getMinorSize();
-			ITextFrameFormat src = node.getRules().get_Item(0).getTextSource().getTextFrame().getTextFrameFormat();
+			ITextFrameFormat src = node.getTexts().get_Item(0).getTextSource().getTextFrame().getTextFrameFormat();
 			ITextFrameFormat dst = clone.getTextFrameInternal().getTextFrameFormat();
 
 			dst.setMarginTop(resolveMargin(node, 33, defaultFontSize, src.getMarginTop()));
@@ -737,11 +737,11 @@ class ShapeTextFitter extends LayoutAlgorithm {
 	}
 
 	private static boolean hasAutofitTag(LayoutNode node) {
-		if (!((node.getShapeState().hasText() && node.getLayoutHints() != null))) {
+		if (!((node.getSmartArtNode().hasText() && node.getRules() != null))) {
 			return false;
 		}
 
-		for (SmartArtNodeLayout item : node.getLayoutHints().getItems()) {
+		for (SmartArtNodeLayout item : node.getRules().getVisibleItems()) {
 			if (item.getType() == 61 && item.getIndex() == 1) {
 				return true;
 			}
@@ -750,16 +750,16 @@ class ShapeTextFitter extends LayoutAlgorithm {
 	}
 
 	private static void updateShapeHeight(LayoutNode node) {
-		SmartArtShape shape = node.getShapeState().getShape();
+		SmartArtShape shape = node.getSmartArtNode().getShape();
 		ITextFrameFormat tf = shape.getTextFrameInternal().getTextFrameFormat();
 
 		// Sets the width, not the height: at least the computed width, otherwise text width plus
 		// 1% plus 15 plus margins. For text width 200 and margins of 7.2 each, that gives 202 + 15
 		// + 14.4 = 231.4.
-		double newWidth = SystemMath.max(node.getShapeState().getComputedWidth(),
+		double newWidth = SystemMath.max(node.getSmartArtNode().getComputedWidth(),
 				shape.getTextFrameInternal().getLayoutResult().getTextWidth() * 1.01 + 15.0 + tf.getMarginLeft() + tf.getMarginRight());
 		node.setValue(61, newWidth);
-		node.getShapeState().setWidth(newWidth);
+		node.getSmartArtNode().setWidth(newWidth);
 	}
 
 	public static void fitToHeight(LayoutNode node, double r) {
@@ -919,6 +919,6 @@ class ShapeTextFitter extends LayoutAlgorithm {
 	}
 
 	private TextBodyProperties getSettings() {
-		return (TextBodyProperties) getOptions();
+		return (TextBodyProperties) getParameters();
 	}
 }

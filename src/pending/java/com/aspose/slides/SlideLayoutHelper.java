@@ -80,7 +80,7 @@ class SlideLayoutHelper {
                     continue;
                 }
                 SlideLoader loader = (SlideLoader) entry.getValue();
-                com.aspose.slides.internal.ole2.MainMasterContainer slideContainer = (com.aspose.slides.internal.ole2.MainMasterContainer) loader.getSlideContainer();
+                com.aspose.slides.internal.ole2.SlideAtomGroup slideContainer = (com.aspose.slides.internal.ole2.SlideAtomGroup) loader.getSlideContainer();
                 com.aspose.slides.internal.ole2.LayoutRecord layoutRecord = (com.aspose.slides.internal.ole2.LayoutRecord) ((SortedList) slideContainer.getLayoutRecords()).get_Item(Integer.valueOf(entry.getKey().intValue()));
                 ILayoutSlide slide = LayoutSlideConverter.loadLayoutSlide(layoutRecord, loader);
                 if (slide == null) {
@@ -276,7 +276,7 @@ class SlideLayoutHelper {
         if (slide.getCachedIndex() < 0) {
             return;
         }
-        com.aspose.slides.internal.ole2.MainMasterContainer slideMaster = (com.aspose.slides.internal.ole2.MainMasterContainer) com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.MainMasterContainer.class);
+        com.aspose.slides.internal.ole2.SlideAtomGroup slideMaster = (com.aspose.slides.internal.ole2.SlideAtomGroup) com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.SlideAtomGroup.class);
         if (slideMaster == null) {
             return;
         }
@@ -578,8 +578,8 @@ class SlideLayoutHelper {
         LayoutSlideConverter.saveMasterStyles(slide);
         SlideSerializer.writeSlide(slide);
 
-        com.aspose.slides.internal.ole2.MainMasterContainer slideMaster = (com.aspose.slides.internal.ole2.MainMasterContainer) slide.getSlideData();
-        com.aspose.slides.internal.ole2.ThemeNameRecord atom = new com.aspose.slides.internal.ole2.ThemeNameRecord("Office Theme", (short) 2);
+        com.aspose.slides.internal.ole2.SlideAtomGroup slideMaster = (com.aspose.slides.internal.ole2.SlideAtomGroup) slide.getSlideData();
+        com.aspose.slides.internal.ole2.CStringAtom atom = new com.aspose.slides.internal.ole2.CStringAtom("Office Theme", (short) 2);
 
         atom.getHeader().setVersion((byte) 0);
         slideMaster.getNameRecords().addItem(atom);
@@ -604,7 +604,7 @@ class SlideLayoutHelper {
             return;
         }
 
-        com.aspose.slides.internal.ole2.MainMasterContainer slideMaster = (com.aspose.slides.internal.ole2.MainMasterContainer) com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.MainMasterContainer.class);
+        com.aspose.slides.internal.ole2.SlideAtomGroup slideMaster = (com.aspose.slides.internal.ole2.SlideAtomGroup) com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.SlideAtomGroup.class);
         if (slideMaster == null) {
             return;
         }

@@ -366,11 +366,11 @@ final class SlideLoader
 
         if (isNotes ())
         {
-            com.aspose.slides.internal.ole2.NotesContainer notes = com.aspose.slides.internal.xmlnames.TypeCasts.cast (slideContainer, com.aspose.slides.internal.ole2.NotesContainer.class);
+            com.aspose.slides.internal.ole2.NotesMasterContainer notes = com.aspose.slides.internal.xmlnames.TypeCasts.cast (slideContainer, com.aspose.slides.internal.ole2.NotesMasterContainer.class);
             if (notes == null)
                 throw  new com.aspose.slides.exceptions.NullReferenceException ("Wrong type of source NotesContainer!");
 
-            slideRecord = notes.getNotesRecord ();
+            slideRecord = notes.getNotesRef ();
         }
     }
 
@@ -592,8 +592,8 @@ final class SlideLoader
         {
             while (iterator.hasNext ())
             {
-                com.aspose.slides.internal.ole2.DrawingRecord record = (com.aspose.slides.internal.ole2.DrawingRecord) iterator.next ();
-                com.aspose.slides.internal.ole2.DrawingContainer blip = com.aspose.slides.internal.xmlnames.TypeCasts.cast (record, com.aspose.slides.internal.ole2.DrawingContainer.class);
+                com.aspose.slides.internal.ole2.Node2 record = (com.aspose.slides.internal.ole2.Node2) iterator.next ();
+                com.aspose.slides.internal.ole2.OleDirectoryEntry blip = com.aspose.slides.internal.xmlnames.TypeCasts.cast (record, com.aspose.slides.internal.ole2.OleDirectoryEntry.class);
                 ShapeRecordContext recordContext = null;
                 if (blip != null )
                     recordContext = new ShapeRecordContext (blip , this);

@@ -9,9 +9,9 @@ import com.aspose.slides.internal.records.EffectIdItem;
 import com.aspose.slides.internal.records.EffectList;
 import com.aspose.slides.internal.records.EffectMarker;
 import com.aspose.slides.internal.records.EntryCollection;
-import com.aspose.slides.internal.records.HandoutAtomGroup;
+import com.aspose.slides.internal.ole2.HandoutContainer;
 import com.aspose.slides.internal.ole2.MasterRefGroup;
-import com.aspose.slides.internal.records.NotesRecordGroup;
+import com.aspose.slides.internal.ole2.NotesMasterContainer;
 import com.aspose.slides.internal.ole2.OleDirectoryEntry;
 import com.aspose.slides.internal.ole2.OleRootEntry;
 import com.aspose.slides.internal.ole2.SlideAtomGroup;
@@ -45,7 +45,7 @@ final class SlideNode {
 
     private int slideType;
 
-    private OleDirectoryEntry slideData;
+    private com.aspose.slides.internal.ole2.SlideContainer slideData;
     private OleRootEntry slideModel;
     private GroupShapeConverter builder;
     private final IGenericDictionary<Integer, SlideNode> childSlides = new Dictionary<Integer, SlideNode>();
@@ -306,7 +306,7 @@ final class SlideNode {
                     throw new ArgumentException(
                             "[!] The source DOM master notes slide doesn't correspond to the declared type.");
                 }
-                slideData = new NotesRecordGroup();
+                slideData = new NotesMasterContainer();
                 slideData.setEnabled(true);
 
                 shapeEntry = new SlidePersistAtom(null);
@@ -316,10 +316,10 @@ final class SlideNode {
 
                 presentationContext.getLayoutIdList().getIds().addItem(shapeEntry);
 
-                shapeEntry.setData(presentationContext.getSlideParts().buildNotesData((NotesRecordGroup) slideData));
+                shapeEntry.setData(presentationContext.getSlideParts().buildNotesData((NotesMasterContainer) slideData));
 
                 presentationContext.getSlideParts().getPersistTable().getIdList().addId(shapeEntry.getPersistId());
-                notesData = ((NotesRecordGroup) slideData).getNotesRef();
+                notesData = ((NotesMasterContainer) slideData).getNotesRef();
 
                 break;
             }
@@ -328,10 +328,10 @@ final class SlideNode {
                 if (slideState == null) {
                     throw new ArgumentException("[!] The source DOM notes slide doesn't correspond to the declared type.");
                 }
-                slideData = new NotesRecordGroup();
+                slideData = new NotesMasterContainer();
                 slideData.setEnabled(true);
-                shapeEntry = presentationContext.getSlideParts().buildNotesRef((NotesRecordGroup) slideData);
-                notesData = ((NotesRecordGroup) slideData).getNotesRef();
+                shapeEntry = presentationContext.getSlideParts().buildNotesRef((NotesMasterContainer) slideData);
+                notesData = ((NotesMasterContainer) slideData).getNotesRef();
 
                 break;
             }
@@ -341,7 +341,7 @@ final class SlideNode {
                     throw new ArgumentException(
                             "[!] The source DOM master handout slide doesn't correspond to the declared type.");
                 }
-                slideData = new HandoutAtomGroup();
+                slideData = new HandoutContainer();
                 slideData.setEnabled(true);
                 shapeEntry = new SlidePersistAtom(null);
                 // The master handout always uses persist id 2, registered as the handout id.
@@ -349,7 +349,7 @@ final class SlideNode {
 
                 presentationContext.getLayoutIdList().getIds().addItem(shapeEntry);
 
-                shapeEntry.setData(presentationContext.getSlideParts().buildHandoutData((HandoutAtomGroup) slideData));
+                shapeEntry.setData(presentationContext.getSlideParts().buildHandoutData((HandoutContainer) slideData));
 
                 presentationContext.getSlideParts().getPersistTable().getIdList().addHandoutId(shapeEntry.getPersistId());
 
@@ -390,7 +390,7 @@ final class SlideNode {
         return slideType;
     }
 
-    final OleDirectoryEntry getSlideData() {
+    final com.aspose.slides.internal.ole2.SlideContainer getSlideData() {
         // slideData and slideModel are both set by one buildSlideData call, so either getter
         // triggers the full build.
         if (slideData == null) {

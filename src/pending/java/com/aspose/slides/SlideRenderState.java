@@ -69,8 +69,8 @@ class SlideRenderState
 
     private boolean visible = true;
     private boolean reversed;
-    private final com.aspose.slides.Collections.Generic.Dictionary<com.aspose.slides.internal.imagecache.ImageKey, CachedImage> imageCache =
-            new com.aspose.slides.Collections.Generic.Dictionary<com.aspose.slides.internal.imagecache.ImageKey, CachedImage>();
+    private final com.aspose.slides.Collections.Generic.Dictionary<com.aspose.slides.internal.imagecache.CacheKey, CachedImage> imageCache =
+            new com.aspose.slides.Collections.Generic.Dictionary<com.aspose.slides.internal.imagecache.CacheKey, CachedImage>();
 
     /**
      * False while the pass only measures (nothing is drawn, so pictures need not be decoded).
@@ -102,7 +102,7 @@ class SlideRenderState
      * Images derived in this pass (shaded pictures and the like), by the key of their source
      * combined with the change applied.
      */
-    final com.aspose.slides.Collections.Generic.Dictionary<com.aspose.slides.internal.imagecache.ImageKey, CachedImage> getImageCache()
+    final com.aspose.slides.Collections.Generic.Dictionary<com.aspose.slides.internal.imagecache.CacheKey, CachedImage> getImageCache()
     {
         return imageCache;
     }
@@ -110,11 +110,11 @@ class SlideRenderState
     /**
      * The key under which the image is kept in this pass's image cache, or null.
      */
-    final com.aspose.slides.internal.imagecache.ImageKey findImageKey(com.aspose.slides.internal.drawing2.RasterImageSaver image)
+    final com.aspose.slides.internal.imagecache.CacheKey findImageKey(com.aspose.slides.internal.drawing2.RasterImageSaver image)
     {
         if (image == null)
             return null;
-        for (com.aspose.slides.Collections.Generic.KeyValuePair<com.aspose.slides.internal.imagecache.ImageKey, CachedImage> entry : imageCache)
+        for (com.aspose.slides.Collections.Generic.KeyValuePair<com.aspose.slides.internal.imagecache.CacheKey, CachedImage> entry : imageCache)
         {
             if (entry.getValue() != null && entry.getValue().getImage() == image)
                 return entry.getKey();

@@ -25,7 +25,7 @@ import com.aspose.slides.internal.records.CommentRecord;
 import com.aspose.slides.internal.records.CommentTagData;
 import com.aspose.slides.internal.records.ConnectorRuleContainer;
 import com.aspose.slides.internal.records.ConnectorRuleRecord;
-import com.aspose.slides.internal.records.DrawingRecord;
+import com.aspose.slides.internal.ole2.OleSummaryProperty;
 import com.aspose.slides.internal.records.ExtensionTagData;
 import com.aspose.slides.internal.records.HeaderInfoRecord;
 import com.aspose.slides.internal.records.MainSlideContainer;
@@ -543,11 +543,11 @@ class SlideSerializer {
         session.padToBoundary();
 
         // Store reference to shape collection root
-        DrawingRecord drwParentStub = node.getDrawingData().getSummary();
+        OleSummaryProperty drwParentStub = node.getDrawingData().getSummary();
         session.setDrawingContainer(drwParentStub);
         // Only the low 16 bits of the next shape identifier are stored. For example, 0x12345
         // becomes 0x2345.
-        drwParentStub.setRecordFlags((int)(session.nextShapeIdentifier() & 0xFFFFL));
+        drwParentStub.getHeader().setInstance((int)(session.nextShapeIdentifier() & 0xFFFFL));
 
         // Store slide id
         GroupShapeConverter group = node.getBuilder();

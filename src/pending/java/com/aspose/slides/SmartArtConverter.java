@@ -138,8 +138,8 @@ class SmartArtConverter implements PresentationParent {
 			if (node.getSmartArtNode().getShape() != null) {
 				applyShapeStyle(node);
 			} else {
-				node.getNodeData().getPlacement().setLocalIndex(0);
-				node.getNodeData().getPlacement().setLocalCount(0);
+				node.getLayoutInfo().setPresStyleIdx(0);
+				node.getLayoutInfo().setPresStyleCnt(0);
 			}
 		}
 	}
@@ -174,11 +174,11 @@ class SmartArtConverter implements PresentationParent {
 	private void assignShapeNames(List<SmartArtNode> points) {
 		Dictionary<String, List<LayoutNode>> groups = new Dictionary<String, List<LayoutNode>>();
 		for (SmartArtNode shapeNode : points) {
-			String name = shapeNode.getPoint().getDefinition().getName();
+			String name = shapeNode.getPoint().getName();
 			if (StringHelper.isNullOrEmpty(name)) {
 				name = buildNodeName(shapeNode.getPoint());
 			}
-			shapeNode.getPoint().getNodeData().getPlacement().setStyleLabel(name);
+			shapeNode.getPoint().getLayoutInfo().setPresStyleLbl(name);
 			if (!groups.containsKey(name)) {
 				List<LayoutNode> group = new List<>();
 				group.addItem(shapeNode.getPoint());
@@ -188,27 +188,27 @@ class SmartArtConverter implements PresentationParent {
 			}
 			// -1 marks a node that has no index yet. The second pass skips nodes already given an
 			// index through a shared kind.
-			shapeNode.getPoint().getNodeData().getPlacement().setLocalIndex(-1);
+			shapeNode.getPoint().getLayoutInfo().setPresStyleIdx(-1);
 		}
 		for (List<LayoutNode> nodes : groups.getValues()) {
 			int i = 0;
 			for (int i2 = 0; i2 < nodes.size(); i2++) {
 				LayoutNode node = nodes.get_Item(i2);
-				if (node.getNodeData().getPlacement().getLocalIndex() == -1) {
-					node.getNodeData().getPlacement().setLocalIndex(i);
+				if (node.getLayoutInfo().getPresStyleIdx() == -1) {
+					node.getLayoutInfo().setPresStyleIdx(i);
 					// Nodes of kind code 3 share their index only with a flipped parent of the
 					// same kind. Other kinds share it with every group member of that kind. For
 					// example, A(K1), B(K1), C(K2) give indices 0, 0, 1 and count 2.
 					LayoutKind kind = node.getKinds().size() > 0 ? node.getKinds().get_Item(0) : node.getKind();
 					if (kind.getCode() == 3) {
-						LayoutNode parentNode = node.getParentNode();
+						LayoutNode parentNode = node.getParent();
 						if (parentNode != null && (parentNode.getKinds().containsItem(kind) || parentNode.getKind() == kind) && parentNode.getSmartArtNode().isFlipHorizontal()) {
-							parentNode.getNodeData().getPlacement().setLocalIndex(i);
+							parentNode.getLayoutInfo().setPresStyleIdx(i);
 						}
 					} else {
 						for (LayoutNode node2 : nodes) {
 							if (node2 != node && (node2.getKinds().containsItem(kind) || node2.getKind() == kind)) {
-								node2.getNodeData().getPlacement().setLocalIndex(i);
+								node2.getLayoutInfo().setPresStyleIdx(i);
 							}
 						}
 					}
@@ -216,7 +216,7 @@ class SmartArtConverter implements PresentationParent {
 				}
 			}
 			for (LayoutNode node3 : nodes) {
-				node3.getNodeData().getPlacement().setLocalCount(i);
+				node3.getLayoutInfo().setPresStyleCnt(i);
 			}
 		}
 	}
@@ -227,7 +227,7 @@ class SmartArtConverter implements PresentationParent {
 		// Style lookup tries the stored style label first, then the name built from the node kind.
 		// Nothing is written unless both a colour style and a layout style are found.
 		boolean hasFrameState = smartArtNode.hasFrameState();
-		final String styleLabel = source.getNodeData().getPlacement().getStyleLabel();
+		final String styleLabel = source.getLayoutInfo().getPresStyleLbl();
 		final String name = buildNodeName(source);
 		StyleLabelData styleLabelData = findColorStyle(styleLabel);
 		if (styleLabelData == null) {
@@ -245,8 +245,8 @@ class SmartArtConverter implements PresentationParent {
 			long fillIndex = styleLabelData.getStyle().getFillRef().getIndex();
 			long lnIndex = styleLabelData.getStyle().getLnRef().getIndex();
 			byte fontIndex = styleLabelData.getStyle().getFontRef().getIndex();
-			int localIndex = source.getNodeData().getPlacement().getLocalIndex();
-			int localCount = source.getNodeData().getPlacement().getLocalCount();
+			int localIndex = source.getLayoutInfo().getPresStyleIdx();
+			int localCount = source.getLayoutInfo().getPresStyleCnt();
 			StyleReferencesData styleReferences = shape.getContent().getStyleRefs().getStyleReferences();
 			// References taken from the shape's own content win over the colour lists.
 			if (styleReferences != null) {
@@ -300,7 +300,7 @@ class SmartArtConverter implements PresentationParent {
 	}
 
 	private StyleLabelData findColorStyle(final String name) {
-		for (StyleLabelData label : getSmartArt().getDiagramData().getLabelSet().getStyleLabels()) {
+		for (StyleLabelData label : getSmartArt().getDiagramData().getStyleState().getStyleLbls()) {
 			if (StringHelper.equalsOrdinal(label.getName(), name)) {
 				return label;
 			}
@@ -310,7 +310,7 @@ class SmartArtConverter implements PresentationParent {
 	}
 
 	private RadarLayoutElement findLayoutStyle(String name) {
-		for (RadarLayoutElement label : getSmartArt().getDiagramData().getStyleElements().getStyleLabels()) {
+		for (RadarLayoutElement label : getSmartArt().getDiagramData().getColorsPart().getStyleLbls()) {
 			if (StringHelper.equalsOrdinal(label.getName(), name)) {
 				return label;
 			}
@@ -515,7 +515,7 @@ class SmartArtConverter implements PresentationParent {
 		if (kind.getCode() == 6 || node.getKind().getCode() == 5) {
 			name.appendString(node.getAlgorithm().isTwoDimensional() ? "2D" : "1D");
 		}
-		int i = kind.getOrdinal();
+		int i = kind.getDepth();
 		// Assistant ordinals are shifted down by one. Kind code 3 with ordinal 0 is named as
 		// ordinal 1.
 		if (i > 0 && kind.getCode() == 2) {

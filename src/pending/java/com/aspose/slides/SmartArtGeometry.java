@@ -330,7 +330,7 @@ class SmartArtGeometry
                 // By default each bend sits halfway across bb in its direction.
                 DoubleSize fromScale = new DoubleSize(bb.getWidth() / 2, bb.getHeight() / 2);
                 DoubleSize toScale = new DoubleSize(bb.getWidth() / 2, bb.getHeight() / 2);
-                double spacing = layout.getSpacing(4);
+                double spacing = layout.getValue(4);
 
                 // Orientations 1 and 2 put both bends on one line, a spacing away from one end.
                 // With width 100 from x 0, spacing 10 and directions +1 and -1, both bends land at

@@ -10,46 +10,46 @@ import java.util.Iterator;
 // Layout that arranges the shape children of a node in rows or columns.
 class SmartArtLayout extends LayoutAlgorithm {
 	@Override
-	public boolean isVerticalAxis(int axis) {
+	public boolean acceptsType(int axis) {
 		return axis == 30;
 	}
 
 	@Override
-	public void setAxisValue(LayoutNode node, double value) {
-		node.setValue(value, 30);
+	public void applyScale(LayoutNode node, double value) {
+		node.scale(value, 30);
 	}
 
 	@Override
-	public boolean tryFitChildren(LayoutNode node) {
+	public boolean fitConstraints(LayoutNode node) {
 		boolean result = true;
-		if (node.getLayout() != null) {
-			for (ImageNode child : node.getLayout().getNodes()) {
+		if (node.getConstraints() != null) {
+			for (ImageNode child : node.getConstraints().getItems()) {
 				LayoutNode shape = child.findNode(node);
 				if (shape != null && isEligible(shape)) {
-					double scale = node.getScaleFor(child);
+					double scale = node.getScaleFactor(child);
 
-					double size = shape.getAxisPosition(child.getAxisType()) * scale;
+					double size = shape.getValue(child.getAxisType()) * scale;
 					if (com.aspose.slides.SmartArtMath.isSymbolTypeA(child.getAxisType()) && scale < 0) {
 						// Key 61 reads metric 10, and other keys read metric 11. These are the
 						// metrics applyToShape writes for the 61 and 15 factors.
-						int metricKey = (child.getKey() == 61) ? 10 : 11;
+						int metricKey = (child.getType() == 61) ? 10 : 11;
 
-						double metricValue = shape.getMetrics().getMetric(metricKey);
+						double metricValue = shape.getSmartArtNode().getAdjustment(metricKey);
 						if (metricValue != 0) { // Let the dimensions be
 												// adjusted as needed.
 							size = metricValue * scale;
 						}
 					}
-					if (fitsWithin(size, shape.getAxisSpacing(child.getAxisType()) * scale)) {
-						double value = node.getValue(child.getKey());
-						if (child.getKind() == 2 && fitsWithin(size, value) && isVerticalAxis(child.getKey()))
+					if (fitsWithin(size, shape.getConstraintValue(child.getAxisType()) * scale)) {
+						double value = node.getValue(child.getType());
+						if (child.getKind() == 2 && fitsWithin(size, value) && acceptsType(child.getType()))
 						{
 							LayoutNode theNode = node;
-							int theKey = child.getKey();
-							theNode.setKeyedValue(theKey, size);
+							int theKey = child.getType();
+							theNode.setValue(theKey, size);
 							// The result stays true only while every stored value differs from the
 							// size just set.
-							result &= node.getValue(child.getKey()) != size;
+							result &= node.getValue(child.getType()) != size;
 						}
 					}
 				}
@@ -60,7 +60,7 @@ class SmartArtLayout extends LayoutAlgorithm {
 
 	// Arranges the shape children and scales them when the arrangement requires it.
 	@Override
-	public boolean layoutSeries(LayoutNode node) {
+	public boolean layout(LayoutNode node) {
 		// Only children of type 1 take part. Each is paired with the sibling that its properties
 		// point to, or with null.
 		List<LayoutItem> items = new List<LayoutItem>();
@@ -68,7 +68,7 @@ class SmartArtLayout extends LayoutAlgorithm {
 		try {
 			while (children.hasNext()) {
 				LayoutNode child = children.next();
-				if (child.getProperties().getType() == 1)
+				if (child.getKind().getCode() == 1)
 				{
 					items.addItem(new LayoutItem(findMatchingChild(child, node.getChildren()), child));
 				}
@@ -106,27 +106,27 @@ class SmartArtLayout extends LayoutAlgorithm {
 				break;
 			}
 
-			node.getMetrics().setScaledWidth(bestResult.getScaledWidth());
-			node.getMetrics().setScaledHeight(bestResult.getScaledHeight());
+			node.getSmartArtNode().setExplicitWidth(bestResult.getScaledWidth());
+			node.getSmartArtNode().setExplicitHeight(bestResult.getScaledHeight());
 			if (getOptions().isRowBased())
 			{
-				node.getMetrics().setWidth(SystemMath.max(1, node.getValue(61) - node.getValue(3) - node.getValue(14)));
-				node.getMetrics().setHeight(node.getValue(15));
+				node.getSmartArtNode().setWidth(SystemMath.max(1, node.getValue(61) - node.getValue(3) - node.getValue(14)));
+				node.getSmartArtNode().setHeight(node.getValue(15));
 			} else {
-				node.getMetrics().setWidth(node.getValue(61));
-				node.getMetrics()
+				node.getSmartArtNode().setWidth(node.getValue(61));
+				node.getSmartArtNode()
 						.setHeight(SystemMath.max(1, node.getValue(15) - node.getValue(3) - node.getValue(14)));
 			}
 
 			// Layout the added nodes.
-			placeNodes(node, getOptions().getHorizontalPadding(), getOptions().getVerticalPadding());
+			placeNodes(node, getOptions().getPrimaryOption(), getOptions().getSecondaryOption());
 
 			// Transfer the metrics to the updated shape.
 			Iterator<LayoutItem> positioned = items.iterator();
 			try {
 				while (positioned.hasNext()) {
 					LayoutItem metric = positioned.next();
-					metric.getShape().getMetrics().setPosition(new Vector2D(metric.getOffsetX(), metric.getOffsetY()));
+					metric.getShape().getSmartArtNode().moveTo(new Vector2D(metric.getOffsetX(), metric.getOffsetY()));
 				}
 			} finally {
 				if (TypeCasts.isInstanceOf(positioned, IDisposable.class)) {
@@ -135,9 +135,9 @@ class SmartArtLayout extends LayoutAlgorithm {
 			}
 			// Items are scaled and the node committed only when the score exceeds the limit. The
 			// method then returns false; otherwise it returns true.
-			if (exceedsLimit(bestResult.getScore())) {
+			if (isScaleRequired(bestResult.getScore())) {
 				// This is the same key that setAxisValue writes and that is read above as padding.
-				node.setValue(bestResult.getScore(), 30);
+				node.scale(bestResult.getScore(), 30);
 				Iterator<LayoutItem> scaled = items.iterator();
 				try {
 					while (scaled.hasNext()) {
@@ -161,15 +161,15 @@ class SmartArtLayout extends LayoutAlgorithm {
 	private LayoutNode findMatchingChild(LayoutNode node, List<LayoutNode> children) {
 		// The sibling is found by reference identity of its properties, not by equality. Returns
 		// null when no sibling matches.
-		if (node.getProperties().getType() == 1)
+		if (node.getKind().getCode() == 1)
 		{
-			LayoutKind key = node.getProperties().getKind();
+			LayoutKind key = node.getKind().getSearchKind();
 			if (key != null) {
 				Iterator<LayoutNode> iterator = children.iterator();
 				try {
 					while (iterator.hasNext()) {
 						LayoutNode child = iterator.next();
-						if (child.getProperties() == key)
+						if (child.getKind() == key)
 						{
 							return child;
 						}
@@ -660,7 +660,7 @@ class SmartArtLayout extends LayoutAlgorithm {
 	}
 
 	private ShapeAdjustmentProps getOptions() {
-		return (ShapeAdjustmentProps) getSettings();
+		return (ShapeAdjustmentProps) getParameters();
 	}
 
 	// Scaled size and position of a child shape and its paired shape.
@@ -697,12 +697,12 @@ class SmartArtLayout extends LayoutAlgorithm {
 			shape = child;
 			pairedShape = pair;
 
-			baseWidth = child.getMetrics().getBaseWidth();
-			basePadding = child.getMetrics().getBasePadding();
+			baseWidth = child.getSmartArtNode().getWidth();
+			basePadding = child.getSmartArtNode().getHeight();
 
 			if (pair != null) {
-				pairWidth = pair.getMetrics().getBaseWidth();
-				pairPadding = pair.getMetrics().getBasePadding();
+				pairWidth = pair.getSmartArtNode().getWidth();
+				pairPadding = pair.getSmartArtNode().getHeight();
 			}
 
 			scale = 1;
@@ -741,31 +741,31 @@ class SmartArtLayout extends LayoutAlgorithm {
 		 * stored under keys 15 and 61 and the scaled base sizes under metrics 11 and 10.
 		 */
 		public final void applyToShape() {
-			double ratio = shape.getMetrics().getMetric(12);
+			double ratio = shape.getSmartArtNode().getAdjustment(12);
 			if (ratio != 0) {
 				SizeF proportion = SmartArtMath
-						.fitAspectRatio(ratio, shape.getMetrics().getWidth(), shape.getMetrics().getHeight()).copy();
-				double widthFactor = proportion.getWidth() / shape.getMetrics().getWidth() * scale;
-				double heightFactor = proportion.getHeight() / shape.getMetrics().getHeight() * scale;
+						.fitAspectRatio(ratio, shape.getSmartArtNode().getWidth(), shape.getSmartArtNode().getHeight()).copy();
+				double widthFactor = proportion.getWidth() / shape.getSmartArtNode().getWidth() * scale;
+				double heightFactor = proportion.getHeight() / shape.getSmartArtNode().getHeight() * scale;
 
-				shape.setValue(heightFactor, 15);
-				shape.setValue(widthFactor, 61);
+				shape.scale(heightFactor, 15);
+				shape.scale(widthFactor, 61);
 
 				// Keys 32 and 18 are written only when the fitted width ratio exceeds the limit.
-				if (LayoutAlgorithm.exceedsLimit(proportion.getWidth() / shape.getMetrics().getWidth())) {
-					shape.setValue(widthFactor, 32);
-					shape.setValue(widthFactor, 18);
+				if (LayoutAlgorithm.isScaleRequired(proportion.getWidth() / shape.getSmartArtNode().getWidth())) {
+					shape.scale(widthFactor, 32);
+					shape.scale(widthFactor, 18);
 				}
 
-				shape.getMetrics().setMetric(11, basePadding * heightFactor);
-				shape.getMetrics().setMetric(10, baseWidth * widthFactor);
+				shape.getSmartArtNode().setAdjustment(11, basePadding * heightFactor);
+				shape.getSmartArtNode().setAdjustment(10, baseWidth * widthFactor);
 			} else {
-				shape.setScaledPair(scale, 61, 15);
-				shape.getMetrics().setMetric(11, getScaledPadding());
-				shape.getMetrics().setMetric(10, getScaledWidth());
+				shape.scale(scale, 61, 15);
+				shape.getSmartArtNode().setAdjustment(11, getScaledPadding());
+				shape.getSmartArtNode().setAdjustment(10, getScaledWidth());
 			}
 			if (pairedShape != null) {
-				pairedShape.setScaledPair(scale, 61, 15);
+				pairedShape.scale(scale, 61, 15);
 			}
 		}
 

@@ -160,7 +160,7 @@ class SmartArtNode implements Comparable
     public final Vector2D getOffset()
     {
         {
-            LayoutNode parentPoint = getPoint().getParentNode();
+            LayoutNode parentPoint = getPoint().getParent();
             if (parentPoint != null)
             {
                 return new Vector2D(left - parentPoint.getSmartArtNode().left, top - parentPoint.getSmartArtNode().top);
@@ -203,15 +203,31 @@ class SmartArtNode implements Comparable
      */
     public final double getEffectiveWidth()
     {
-        if (point.getParentNode() == null)
+        if (point.getParent() == null)
         {
-            return point.getDiagram().getDrawing().getFrame().getWidth();
+            return point.getDiagram().getSize().getWidth();
         }
         return (com.aspose.slides.ms.System.DoubleHelper.isNaN(explicitWidth)) ? getWidth() : (com.aspose.slides.ms.System.SystemMath.max(getWidth(), explicitWidth));
     }
     public final void setExplicitWidth(double value)
     {
         explicitWidth = value;
+    }
+
+    /**
+     * The explicit width, NaN when none is set.
+     */
+    public final double getExplicitWidth()
+    {
+        return explicitWidth;
+    }
+
+    /**
+     * The explicit height, NaN when none is set.
+     */
+    public final double getExplicitHeight()
+    {
+        return explicitHeight;
     }
 
     public final double getExplicitWidthOrDefault()
@@ -240,9 +256,9 @@ class SmartArtNode implements Comparable
 
     public final double getEffectiveHeight()
     {
-        if (point.getParentNode() == null)
+        if (point.getParent() == null)
         {
-            return point.getDiagram().getDrawing().getFrame().getHeight();
+            return point.getDiagram().getSize().getHeight();
         }
         return (com.aspose.slides.ms.System.DoubleHelper.isNaN(explicitHeight)) ? getHeight() : (com.aspose.slides.ms.System.SystemMath.max(getHeight(), explicitHeight));
     }
@@ -477,9 +493,9 @@ class SmartArtNode implements Comparable
         {
             shape = new SmartArtShape(diagram, this);
             shape.getShapeProperties().setModelId(point.getModelId());
-            if (point.getShapeDefaults().getPresetGeometry() != -1)
+            if (point.getPresetGeometry() != -1)
             {
-                shape.setGeometryPreset(point.getShapeDefaults().getPresetGeometry());
+                shape.setGeometryPreset(point.getPresetGeometry());
                 // For shape type 8 the first path is drawn without fill.
                 if (shape.getShapeType() == 8)
                 {
@@ -770,14 +786,14 @@ class SmartArtNode implements Comparable
         DoubleRectangle newBounds = rotateBounds(getBoundingBox().copy()).copy();
         xfrm.setBounds(newBounds.getLeft(), newBounds.getTop(), newBounds.getWidth(), newBounds.getHeight());
         // A flip default of -1 leaves the transform's existing flip unchanged.
-        if (point.getShapeDefaults().getTransformDefaults().getFlipHorizontal() != -1)
+        if (point.getLayoutInfo().getCustFlipHor() != -1)
         {
-            xfrm.setFlipHorizontal(point.getShapeDefaults().getTransformDefaults().getFlipHorizontal());
+            xfrm.setFlipHorizontal(point.getLayoutInfo().getCustFlipHor());
         }
 
-        if (point.getShapeDefaults().getTransformDefaults().getFlipVertical() != -1)
+        if (point.getLayoutInfo().getCustFlipVert() != -1)
         {
-            xfrm.setFlipVertical(point.getShapeDefaults().getTransformDefaults().getFlipVertical());
+            xfrm.setFlipVertical(point.getLayoutInfo().getCustFlipVert());
         }
 
         // The label transform is rewritten only for shapes with a text frame and a non-zero
@@ -869,16 +885,16 @@ class SmartArtNode implements Comparable
         {
             labelHeight = angle;
             // Stored rotation is in 60000ths of a degree.
-            if (point.getShapeDefaults().getTransformDefaults().getRotation() != 0)
+            if (point.getLayoutInfo().getCustAng() != 0)
             {
                 // For example, a default of 5400000 adds 90 degrees, so an angle of 30 becomes
                 // 120.
-                angle = (point.getShapeDefaults().getTransformDefaults().getRotation() / 60000.0 + angle) % 360.0;
+                angle = (point.getLayoutInfo().getCustAng() / 60000.0 + angle) % 360.0;
             }
 
             // Exactly one flip mirrors the angle. For example, 30 becomes 330, and 0 stays 0
             // because of the % 360.
-            if ((point.getShapeDefaults().getTransformDefaults().getFlipHorizontal() == 1) ^ (point.getShapeDefaults().getTransformDefaults().getFlipVertical() == 1))
+            if ((point.getLayoutInfo().getCustFlipHor() == 1) ^ (point.getLayoutInfo().getCustFlipVert() == 1))
             {
                 angle = (360.0 - angle) % 360.0;
             }
@@ -893,7 +909,7 @@ class SmartArtNode implements Comparable
      */
     private static void collectBounds(LayoutKind nodeType, LayoutNode node, List<DoubleRectangle> bounds)
     {
-        if (nodeType == node.getLayoutKind() || nodeType.getAliases().containsItem(node.getLayoutKind()))
+        if (nodeType == node.getKind() || nodeType.getAliases().containsItem(node.getKind()))
         {
             if (node.hasShape())
             {
@@ -921,9 +937,9 @@ class SmartArtNode implements Comparable
     /**
      * Visits the whole tree. A null kind collects every node that has a shape.
      */
-    private static void collectAllBounds(NodeKind nodeType, LayoutNode node, List<DoubleRectangle> bounds)
+    private static void collectAllBounds(LayoutKind nodeType, LayoutNode node, List<DoubleRectangle> bounds)
     {
-        if (node.hasShape() && (nodeType == null || node.getLayoutKind() == nodeType))
+        if (node.hasShape() && (nodeType == null || node.getKind() == nodeType))
         {
             bounds.addItem(node.getSmartArtNode().getBoundingBox().copy());
         }
@@ -1024,7 +1040,7 @@ class SmartArtNode implements Comparable
     public final DoubleRectangle[] getDescendantBounds()
     {
         List<DoubleRectangle> boundsList = new List<DoubleRectangle>();
-        collectBounds(point.getLayoutKind(), point, boundsList);
+        collectBounds(point.getKind(), point, boundsList);
         return (DoubleRectangle[]) boundsList.toArray(new DoubleRectangle[0]);
     }
 

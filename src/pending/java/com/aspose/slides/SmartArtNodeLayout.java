@@ -100,7 +100,7 @@ class SmartArtNodeLayout extends LayoutNode2 {
 		// Only shapes whose element is a ShapeTextFitter are kept as direct links.
 		for (LayoutNode s : shapes)
 		{
-			if (!TypeCasts.isInstance2(s.getElement(), ShapeTextFitter.class))
+			if (!TypeCasts.isInstance2(s.getAlgorithm(), ShapeTextFitter.class))
 			{
 				continue;
 			}
@@ -112,7 +112,7 @@ class SmartArtNodeLayout extends LayoutNode2 {
 		// Collects every descendant of the linked shapes' layout kinds, each one only once.
 		for (LayoutNode s : links)
 		{
-			for (LayoutKind c : s.getLayoutKinds())
+			for (LayoutKind c : s.getKinds())
 			{
 				List<LayoutKind> dChildren = new List<LayoutKind>();
 				addDescendants(dChildren, c.getChildren());
@@ -132,8 +132,8 @@ class SmartArtNodeLayout extends LayoutNode2 {
 		{
 			// Ids missing from the tree, and shapes that are not ShapeTextFitter, are skipped. A
 			// shape is never added twice.
-			LayoutNode s = shapeTree.findById(result.getId());
-			if (s == null || !TypeCasts.isInstance2(s.getElement(), ShapeTextFitter.class))
+			LayoutNode s = shapeTree.findById(result.getName());
+			if (s == null || !TypeCasts.isInstance2(s.getAlgorithm(), ShapeTextFitter.class))
 			{
 				continue;
 			}

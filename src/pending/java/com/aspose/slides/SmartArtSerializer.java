@@ -90,13 +90,13 @@ class SmartArtSerializer {
 						FillFormatSerializer.readFillFormat(result[0].getFillFormat(), rootParts.getBackground().getFill(), presentationStateLoad);
 					}
 					if (rootParts.getBackground().getEffectList() != null) {
-						EffectFormatPPTXSerialization.readEffects(new EffectFormatPPTXSerialization.GetEffectFormat() { @Override public IEffectFormat invoke() { return result[0].getEffectFormatInternal(); } }, 
+						EffectFormatPPTXSerialization.readEffects(new EffectFormatPPTXSerialization.GetEffectFormat() { @Override public IEffectFormat invoke() { return result[0].getEffectFormat(); } }, 
 								rootParts.getBackground().getEffectList(), presentationStateLoad);
 					}
 		}
 	
 		if (rootParts.getWhole() != null && rootParts.getWhole().getLine() != null){
-					LineFormatPPTXSerialization.applyLineFormat(new LineFormatPPTXSerialization.GetLineFormat() { @Override public ILineFormat invoke() { return result[0].getLineFormatInternal(); } },
+					LineFormatPPTXSerialization.applyLineFormat(new LineFormatPPTXSerialization.GetLineFormat() { @Override public ILineFormat invoke() { return result[0].getLineFormat(); } },
 						rootParts.getWhole().getLine());
 	
 		}

@@ -19,7 +19,7 @@ class StackLayoutEngine extends LayoutAlgorithm {
      * explicit width and height instead of the arrangement's.
      */
     @Override
-    public boolean arrangeItems(LayoutNode arrangement, SizeF size) {
+    public boolean fitsWithin(LayoutNode arrangement, SizeF size) {
         double xScaleFactor = size.getWidth() / arrangement.getSmartArtNode().getScaledWidth();
         double yScaleFactor = size.getHeight() / arrangement.getSmartArtNode().getScaledHeight();
 
@@ -63,8 +63,8 @@ class StackLayoutEngine extends LayoutAlgorithm {
      */
     private static void applyOffsets(LayoutNode arrangement, SizeF size) {
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(arrangement.getAlgorithm(), LightRigSource.class)) {
-            arrangement.setDimension(61, size.getWidth());
-            arrangement.setDimension(15, size.getHeight());
+            arrangement.setValue(61, size.getWidth());
+            arrangement.setValue(15, size.getHeight());
         }
 
         Iterator iterator = arrangement.getChildren().iterator();
@@ -84,7 +84,7 @@ class StackLayoutEngine extends LayoutAlgorithm {
      * rescaled children nor fitted text; false means sizes were changed here.
      */
     @Override
-    public boolean layoutItem(LayoutNode arrangement) {
+    public boolean layout(LayoutNode arrangement) {
         // Spacing is distributed first because the extents measured next sum the children's scaled
         // sizes.
         distributeSpacing(arrangement);
@@ -122,7 +122,7 @@ class StackLayoutEngine extends LayoutAlgorithm {
         final boolean scaleXY = options.getAlignment() == 1;
         double scaleFactor = scaleXY ? SystemMath.min(xScale, yScale) : (isVertical() ? yScale : xScale);
 
-        orderChildren(arrangement, options.getOtherAxisChildren(), options.getItemOrder());
+        placeNodes(arrangement, options.getPrimaryOption(), options.getSecondaryOption());
         stackItems(arrangement);
 
         // The minimums start at 0, so children are shifted only when some left or top is negative.
@@ -134,7 +134,7 @@ class StackLayoutEngine extends LayoutAlgorithm {
         try {
             while (iterator.hasNext()) {
                 final SmartArtNode smartArtNode = ((LayoutNode) iterator.next()).getSmartArtNode();
-                if (smartArtNode.getWidth3() > 0 || smartArtNode.getHeight3() > 0) {
+                if (smartArtNode.getWidth() > 0 || smartArtNode.getHeight() > 0) {
                     final double nodeMinX = smartArtNode.getLeft();
                     final double nodeMinY = smartArtNode.getTop();
                     if (nodeMinX < minX)
@@ -168,15 +168,15 @@ class StackLayoutEngine extends LayoutAlgorithm {
         // the text fit target.
         List<LayoutNode> descendentsWithText = new List<LayoutNode>();
         double minimumScaleToConstrainedSize = Double.MAX_VALUE;
-        if (arrangement.getConstraints() != null) {
-            for (SmartArtNodeLayout n : arrangement.getConstraints().getItems()) {
-                Iterator iterator1 = n.findNodes(arrangement).iterator();
+        if (arrangement.getRules() != null) {
+            for (SmartArtNodeLayout n : arrangement.getRules().getVisibleItems()) {
+                Iterator iterator1 = n.getLinkedShapes(arrangement).iterator();
                 try {
                     while (iterator1.hasNext()) {
                         LayoutNode d = (LayoutNode) iterator1.next();
                         if (!descendentsWithText.containsItem(d)) {
                             descendentsWithText.addItem(d);
-                            minimumScaleToConstrainedSize = SystemMath.min(minimumScaleToConstrainedSize, d.getSize(n.getType()));
+                            minimumScaleToConstrainedSize = SystemMath.min(minimumScaleToConstrainedSize, d.getValue(n.getType()));
                         }
 
                         // needFit is checked on every match, duplicates included.
@@ -240,8 +240,8 @@ class StackLayoutEngine extends LayoutAlgorithm {
 
         // Rule values take the bounding box only on a pass where nothing was rescaled or fitted.
         if (arrangement.getRules() != null) {
-            arrangement.setRuleValue(61, boundingBox.getWidth());
-            arrangement.setRuleValue(15, boundingBox.getHeight());
+            arrangement.setValue(61, boundingBox.getWidth());
+            arrangement.setValue(15, boundingBox.getHeight());
         }
 
 
@@ -255,14 +255,14 @@ class StackLayoutEngine extends LayoutAlgorithm {
         // A zero size becomes infinity. A constraint can only enlarge a limit, and a NaN
         // constraint is ignored. Example: size 100 with constraint 300 gives 300; size 0 with
         // constraint 300 stays infinite.
-        double x = items.getSize(61);
-        double y = items.getSize(15);
+        double x = items.getValue(61);
+        double y = items.getValue(15);
 
         if (x == 0) x = Double.POSITIVE_INFINITY;
         if (y == 0) y = Double.POSITIVE_INFINITY;
 
-        double constraintX = items.getConstraint(61);
-        double constraintY = items.getConstraint(15);
+        double constraintX = items.getConstraintValue(61);
+        double constraintY = items.getConstraintValue(15);
 
         if (!com.aspose.slides.ms.System.DoubleHelper.isNaN(constraintX) && constraintX > x)
             x = constraintX;
@@ -291,11 +291,11 @@ class StackLayoutEngine extends LayoutAlgorithm {
             if (isVertical())
                 prevLateralOffsetLogical += stackItemHorizontal(item,
                         prevLateralOffsetLogical, n.getSmartArtNode().getScaledWidth(),
-                        getOptions().getHorizontalAlignment());
+                        getOptions().getSpaceAfter());
             else
                 prevLateralOffsetFlat += stackItemVertical(item,
                         prevLateralOffsetFlat, n.getSmartArtNode().getScaledHeight(),
-                        getOptions().getVerticalAlignment());
+                        getOptions().getLineSpacing());
 
         }
     }
@@ -341,7 +341,7 @@ class StackLayoutEngine extends LayoutAlgorithm {
      * type ratio y 0.5, item height 20, item ratio y 1, sibling height3 -8 give y = 10 + 8 = 18.
      */
     @Override
-    public Vector2D getItemOffset(LayoutNode item) {
+    public Vector2D getPosition(LayoutNode item) {
         double extraMarginX = 0, extraMarginY = 0;
         double itemOffsetX = 0, itemOffsetY = 0;
         LayoutNode subsequentOffsetSibling = null;
@@ -351,7 +351,7 @@ class StackLayoutEngine extends LayoutAlgorithm {
             final int localIndex = item.getPosition() - 1;
             for (int i = localIndex + 1; i < parent.getChildren().size(); ++i) {
                 LayoutNode sibling = parent.getChildren().get_Item(i);
-                if (sibling.getSmartArtNode().getWidth3() != 0 || sibling.getSmartArtNode().getHeight3() != 0) {
+                if (sibling.getSmartArtNode().getWidth() != 0 || sibling.getSmartArtNode().getHeight() != 0) {
                     subsequentOffsetSibling = sibling;
                     break;
                 }
@@ -360,7 +360,7 @@ class StackLayoutEngine extends LayoutAlgorithm {
             if (subsequentOffsetSibling == null)
                 for (int i = localIndex - 1; i >= 0; --i) {
                     LayoutNode sibling = parent.getChildren().get_Item(i);
-                    if (sibling.getSmartArtNode().getWidth3() != 0 || sibling.getSmartArtNode().getHeight3() != 0) {
+                    if (sibling.getSmartArtNode().getWidth() != 0 || sibling.getSmartArtNode().getHeight() != 0) {
                         subsequentOffsetSibling = sibling;
                         break;
                     }
@@ -371,13 +371,13 @@ class StackLayoutEngine extends LayoutAlgorithm {
             subsequentOffsetSibling = item;
 
         // Absolute values, so a negative sibling size still gives a positive margin.
-        extraMarginX = SystemMath.abs(subsequentOffsetSibling.getSmartArtNode().getWidth3());
-        extraMarginY = SystemMath.abs(subsequentOffsetSibling.getSmartArtNode().getHeight3());
+        extraMarginX = SystemMath.abs(subsequentOffsetSibling.getSmartArtNode().getWidth());
+        extraMarginY = SystemMath.abs(subsequentOffsetSibling.getSmartArtNode().getHeight());
 
-        Vector2D itemOffsetRatio = item.getItemOffsetInfo().getOffsetRatio();
-        double itemWidth = item.getSmartArtNode().getWidth3();
-        double itemHeight = item.getSmartArtNode().getHeight3();
-        Vector2D typeOffsetRatio = item.getTypeOffsetInfo().getOffsetRatio();
+        Vector2D itemOffsetRatio = item.getItemOffsetRatio();
+        double itemWidth = item.getSmartArtNode().getWidth();
+        double itemHeight = item.getSmartArtNode().getHeight();
+        Vector2D typeOffsetRatio = item.getTypeOffsetRatio();
 
         if (isVertical()) {
             itemOffsetX = (typeOffsetRatio.getX() + itemOffsetRatio.getX()) * itemWidth;
@@ -396,10 +396,10 @@ class StackLayoutEngine extends LayoutAlgorithm {
      * their combined extent fills the space the other children leave free.
      */
     private void distributeSpacing(LayoutNode item) {
-        if (item.getConstraints() != null) {
+        if (item.getRules() != null) {
             final int attribute = isVertical() ? 15 : 61;
 
-            for (SmartArtNodeLayout n : item.getConstraints().getItems()) {
+            for (SmartArtNodeLayout n : item.getRules().getVisibleItems()) {
                 if (n.getIndex() == 1)
                     continue;
 
@@ -409,7 +409,7 @@ class StackLayoutEngine extends LayoutAlgorithm {
 
                 SizeF limits = computeLimits(item).copy();
 
-                List<LayoutNode> shapes = n.findShapes(item);
+                List<LayoutNode> shapes = n.getLinkedShapes(item);
                 if (shapes.size() > 0) {
                     double initialNodeWidth = 0, initialNodeHeight = 0;
                     double shapesWidth = 0, shapesHeight = 0;
@@ -518,7 +518,7 @@ class StackLayoutEngine extends LayoutAlgorithm {
     }
 
     private ParagraphIndentSettings getOptions() {
-        return (ParagraphIndentSettings) getLayoutOptions();
+        return (ParagraphIndentSettings) getParameters();
     }
 
     /**

@@ -150,7 +150,7 @@ class StackedSeriesLayout extends AngleDistributor {
    @Override
    protected void layoutSelf() {
       // Only detaches every child node.
-      for (final LayoutNode node : this.getChildrenArray()) {
+      for (final SceneNode node : this.getChildrenArray()) {
          node.onDetach();
       }
    }

@@ -704,7 +704,7 @@ final class SvgRenderer extends AbstractDrawable {
                             EncoderParameters parameters = new EncoderParameters();
                             parameters.getParameters()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5,
                                     getOptions().getJpegQuality());
-                            result.save(stream, SvgResourceWriter.JPEG_CODEC, parameters);
+                            result.save(stream, SvgResourceWriter.jpegFormat, parameters);
                             data = stream.toArray();
                         } finally {
                             if (stream != null) {
@@ -1051,8 +1051,8 @@ final class SvgRenderer extends AbstractDrawable {
         }
 
         // Font names are recorded once, for both text and outline rendering.
-        if(!context.usedFontNames.containsItem(format.getFontName())){
-            context.usedFontNames.addItem(format.getFontName());
+        if(!context.fontFamilies.containsItem(format.getFontName())){
+            context.fontFamilies.addItem(format.getFontName());
         }
     }
 
@@ -2233,9 +2233,9 @@ final class SvgRenderer extends AbstractDrawable {
                 // against the path geometry.
                 if (block.getFillIndex() != 1 && (block.getEffectFormat() == null ||
                         block.getEffectFormat().getFillOverlayEffect() == null)) {
-                    picId = context.registerImageFill(this, block);
+                    picId = context.registerImageFill(this, block, null);
                 } else {
-                    picId = context.registerImageFillForPath(this, block, composite);
+                    picId = context.registerImageFill(this, block, composite);
                 }
 
                 style.setFill(toUrlRef(picId));
@@ -2395,7 +2395,7 @@ final class SvgRenderer extends AbstractDrawable {
 
     private static String toUrlRef(String id)
     {
-        return StringHelper.concat3("url(#", id, ')');
+        return StringHelper.concat3("url(#", id, ")");
     }
 
     final float getScaleBase2()

@@ -761,7 +761,7 @@ final class SvgResourceWriter {
         if (fp.getFillType() == 4 && fp.getImageMode() == 0) {
             java.lang.String imageName = fp.getImageName();
             java.lang.String picName = getOrAddUniqueName(imageName, getPicturePrefix());
-            FloatRectangle bounds = fp.getScaledBounds(r.getScaleBase() * RenderUnits.defaultLineWidth()).copy();
+            FloatRectangle bounds = fp.getScaledBounds(r.getScaleBase2() * RenderUnits.defaultLineWidth()).copy();
             // The tile origin is reduced into one tile. Example: x = 250 with width 100 gives 50.
             bounds.setX(bounds.getX() % bounds.getWidth());
             bounds.setY(bounds.getY() % bounds.getHeight());
@@ -1296,7 +1296,7 @@ final class SvgResourceWriter {
                     (!isBytes && ImageProcessor.isMetafile(itemImage.getRaster()))
             ) {
                 // metafiles are rasterized at the requested resolution
-                float scale = r.getOptions().getMetafileRasterizationDpi() / (r.getScaleBase() * RenderUnits.defaultLineWidth()) * 4.0F
+                float scale = r.getOptions().getMetafileRasterizationDpi() / (r.getScaleBase2() * RenderUnits.defaultLineWidth()) * 4.0F
                         / 2.0F;
                 FloatRectangle destRect = new FloatRectangle(0.0F, 0.0F, entryValue.imageSize.getWidth() * scale,
                         entryValue.imageSize.getHeight() * scale);

@@ -6,13 +6,13 @@ import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.ole2.AlignmentCode;
 import com.aspose.slides.internal.ole2.BulletSettings;
-import com.aspose.slides.internal.ole2.LanguageSettings;
-import com.aspose.slides.internal.ole2.LevelStyleInfo;
-import com.aspose.slides.internal.ole2.ParagraphInfo;
+import com.aspose.slides.internal.records.TextSIException;
+import com.aspose.slides.internal.records.TextMasterStyleLevel;
+import com.aspose.slides.internal.records.ParagraphFormatRecord;
 import com.aspose.slides.internal.ole2.TabStop;
 import com.aspose.slides.internal.records.TabStops;
 import com.aspose.slides.internal.ole2.TextCharFormat;
-import com.aspose.slides.internal.ole2.TextStyleInfo;
+import com.aspose.slides.internal.records.TextMasterStyleAtom;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -46,14 +46,14 @@ class TextFormatMapper
 		languageIds.addItem(0x7804, "zh");
 	}
 
-	static void applyParagraphProperties(ParagraphInfo paragraphInfo, BulletSettings bulletSettings, ParagraphFormatImpl format, SlideLoadContext loadContext)
+	static void applyParagraphProperties(ParagraphFormatRecord paragraphInfo, BulletSettings bulletSettings, ParagraphFormatImpl format, SlideLoadContext loadContext)
 	{
 		if (paragraphInfo == null || format == null)
 			return;
 		FontCollection fontCache = com.aspose.slides.ComponentCaches.getLayoutCache(loadContext);
 
 		ParagraphBulletFormat bullet = format.getBulletFormat();
-		byte bulletType = paragraphInfo.getBulletType();
+		byte bulletType = paragraphInfo.getHasBullet();
 		if (bulletType == -1)
 			bullet.setType((byte)-1);
 		else
@@ -63,25 +63,25 @@ class TextFormatMapper
 			else
 				bullet.setType((byte)0);
 		}
-		bullet.setBulletHardColor(paragraphInfo.getBulletHardColor());
-		bullet.setBulletHardFont(paragraphInfo.getBulletHardFont());
-		if (paragraphInfo.getBulletRelSize().hasValue())
+		bullet.setBulletHardColor(paragraphInfo.getBulletHasColor());
+		bullet.setBulletHardFont(paragraphInfo.getBulletHasFont());
+		if (paragraphInfo.getBulletSize().hasValue())
 		{
 			// A stored relative size of 0 is replaced by 32 rather than applied.
-			if (paragraphInfo.getBulletRelSize().getValue() == 0)
+			if (paragraphInfo.getBulletSize().getValue() == 0)
 				bullet.getRelativeSize().set((short)32);
 			else
-				bullet.getRelativeSize().set(paragraphInfo.getBulletRelSize().getValue());
+				bullet.getRelativeSize().set(paragraphInfo.getBulletSize().getValue());
 		}
-		if (paragraphInfo.getBulletFontIndex().hasValue())
-			if ((paragraphInfo.getBulletFontIndex().getValue() & (int)0xffff) != 0xffff)
-				bullet.setFont((FontData)fontCache.getFont(paragraphInfo.getBulletFontIndex().getValue() & (int)0xffff).getFontData());
-		if (paragraphInfo.getBulletHeight().hasValue())
+		if (paragraphInfo.getBulletFontRef().hasValue())
+			if ((paragraphInfo.getBulletFontRef().getValue() & (int)0xffff) != 0xffff)
+				bullet.setFont((FontData)fontCache.getFont(paragraphInfo.getBulletFontRef().getValue() & (int)0xffff).getFontData());
+		if (paragraphInfo.getBulletSize().hasValue())
 		{
 			// Only heights from 25 to 400 are taken; other values leave the current height as it
 			// is.
-			if (paragraphInfo.getBulletHeight().getValue() > (short)24 && paragraphInfo.getBulletHeight().getValue() < (short)401)
-				bullet.setHeight((float)paragraphInfo.getBulletHeight().getValue());
+			if (paragraphInfo.getBulletSize().getValue() > (short)24 && paragraphInfo.getBulletSize().getValue() < (short)401)
+				bullet.setHeight((float)paragraphInfo.getBulletSize().getValue());
 		}
 		if (paragraphInfo.getBulletColor() != null)
 		{
@@ -119,9 +119,9 @@ class TextFormatMapper
 			format.setAlignment(toAlignmentCode(paragraphInfo.getAlignment().getValue()));
 		else
 			format.setAlignment(-1);
-		if (paragraphInfo.getSpaceWithin().hasValue())
+		if (paragraphInfo.getLineSpacing().hasValue())
 		{
-			format.setSpaceWithin(toPointsSpacing(paragraphInfo.getSpaceWithin().getValue()));
+			format.setSpaceWithin(toPointsSpacing(paragraphInfo.getLineSpacing().getValue()));
 		}
 		if (paragraphInfo.getSpaceBefore().hasValue())
 		{
@@ -131,11 +131,11 @@ class TextFormatMapper
 		{
 			format.setSpaceAfter(toPointsSpacing(paragraphInfo.getSpaceAfter().getValue()));
 		}
-		if (paragraphInfo.getRawMarginLeftPlusIndent().hasValue() || paragraphInfo.getRawMarginLeft().hasValue())
+		if (paragraphInfo.getIndent().hasValue() || paragraphInfo.getLeftMargin().hasValue())
 		{
 			IndentState indentState = new IndentState();
-			paragraphInfo.getRawMarginLeft().copyTo(indentState.rawMarginLeft);
-			paragraphInfo.getRawMarginLeftPlusIndent().copyTo(indentState.rawMarginLeftPlusIndent);
+			paragraphInfo.getLeftMargin().copyTo(indentState.rawMarginLeft);
+			paragraphInfo.getIndent().copyTo(indentState.rawMarginLeftPlusIndent);
 
 			computeIndentFromRaw(indentState);
 			format.setMarginLeft(indentState.marginLeft);
@@ -147,9 +147,9 @@ class TextFormatMapper
 		}
 		// Cleared first so that applying a paragraph twice does not accumulate tab stops.
 		format.getTabs().clear();
-		if (paragraphInfo.getTabs() != null)
+		if (paragraphInfo.getTabStops() != null)
 		{
-			Iterator iterator = paragraphInfo.getTabs().iterator();
+			Iterator iterator = paragraphInfo.getTabStops().iterator();
 			try
 			{
 				while (iterator.hasNext())
@@ -168,19 +168,19 @@ class TextFormatMapper
 			}
 		}
 
-		if (paragraphInfo.getFontAlignment().hasValue())
-			format.setFontAlignment(fromFontAlignmentCode(paragraphInfo.getFontAlignment().getValue()));
+		if (paragraphInfo.getFontAlign().hasValue())
+			format.setFontAlignment(fromFontAlignmentCode(paragraphInfo.getFontAlign().getValue()));
 
-		if (paragraphInfo.getRightToLeft().hasValue())
-			format.setRightToLeft((byte)(paragraphInfo.getRightToLeft().getValue() == 1 ? 1 : 0));
-		format.setEastAsianLineBreak(paragraphInfo.getEastAsianLineBreak());
-		format.setHangingPunctuation(paragraphInfo.getHangingPunctuation());
+		if (paragraphInfo.getTextDirection().hasValue())
+			format.setRightToLeft((byte)(paragraphInfo.getTextDirection().getValue() == 1 ? 1 : 0));
+		format.setEastAsianLineBreak(paragraphInfo.getWordWrap());
+		format.setHangingPunctuation(paragraphInfo.getOverflow());
 
-		format.getHyphenationFlags().setPresent(paragraphInfo.getBulletState() != -1);
-		format.getHyphenationFlags().setEnabled(paragraphInfo.getBulletState() == 1);
+		format.getHyphenationFlags().setPresent(paragraphInfo.getCharWrap() != -1);
+		format.getHyphenationFlags().setEnabled(paragraphInfo.getCharWrap() == 1);
 	}
 
-	static void exportParagraphFormat(IParagraphFormat format, ParagraphInfo paragraphInfo, SlideWriteContext slideContext)
+	static void exportParagraphFormat(IParagraphFormat format, ParagraphFormatRecord paragraphInfo, SlideWriteContext slideContext)
 	{
 		if (format == null)
 			return;
@@ -188,20 +188,20 @@ class TextFormatMapper
 		IBulletFormat bullet = format.getBullet();
 		// Every non-zero bullet type, numbered and picture included, is written as 1.
 		if (bullet.getType() != -1)
-			paragraphInfo.setBulletType(bullet.getType() != 0 ? (byte)1 : (byte)0);
+			paragraphInfo.setHasBullet(bullet.getType() != 0 ? (byte)1 : (byte)0);
 		else
-			paragraphInfo.setBulletType((byte)-1);
-		paragraphInfo.setBulletHardFont(format.getBullet().isBulletHardFont());
-		paragraphInfo.setBulletHardColor(format.getBullet().isBulletHardColor());
+			paragraphInfo.setHasBullet((byte)-1);
+		paragraphInfo.setBulletHasFont(format.getBullet().isBulletHardFont());
+		paragraphInfo.setBulletHasColor(format.getBullet().isBulletHardColor());
 		if (!FloatHelper.isNaN(format.getBullet().getHeight()))
 		{
-			paragraphInfo.setBulletHeightFlag((byte)1);
-			paragraphInfo.setBulletHeight(new Nullable<Short>((short)format.getBullet().getHeight()));
+			paragraphInfo.setBulletHasSize((byte)1);
+			paragraphInfo.setBulletSize(new Nullable<Short>((short)format.getBullet().getHeight()));
 		}
 		else
 		{
-			paragraphInfo.setBulletHeightFlag((byte)-1);
-			paragraphInfo.setBulletHeight(new Nullable<Short>());
+			paragraphInfo.setBulletHasSize((byte)-1);
+			paragraphInfo.setBulletSize(new Nullable<Short>());
 		}
 		// A bullet char that casts to -1, such as U+FFFF, is written as absent.
 		if ((short)format.getBullet().getChar() != -1)
@@ -213,11 +213,11 @@ class TextFormatMapper
 		if (format.getBullet().getFont() != null)
 		{
 			int fontIndex = fontCache.addFont(0, slideContext.resolveFontName(format.getBullet().getFont(), null));
-			paragraphInfo.setBulletFontIndex(new Nullable<Integer>(fontCache.getFontId(fontIndex)));
+			paragraphInfo.setBulletFontRef(new Nullable<Integer>(fontCache.getFontId(fontIndex)));
 		}
 		else if (format.getBullet().isBulletHardFont() == 0)
 		{
-			paragraphInfo.setBulletFontIndex(new Nullable<Integer>((int)0xffff));
+			paragraphInfo.setBulletFontRef(new Nullable<Integer>((int)0xffff));
 		}
 		// The colour is written only for a hard colour; otherwise the previous value is kept.
 		if (format.getBullet().isBulletHardColor() == 1)
@@ -230,10 +230,10 @@ class TextFormatMapper
 			paragraphInfo.setAlignment(new Nullable<Integer>());
 		if (!FloatHelper.isNaN(format.getSpaceWithin()))
 		{
-			paragraphInfo.setSpaceWithin(new Nullable<Short>(toTwipsSpacing(format.getSpaceWithin())));
+			paragraphInfo.setLineSpacing(new Nullable<Short>(toTwipsSpacing(format.getSpaceWithin())));
 		}
 		else
-			paragraphInfo.setSpaceWithin(new Nullable<Short>());
+			paragraphInfo.setLineSpacing(new Nullable<Short>());
 		if (!FloatHelper.isNaN(format.getSpaceBefore()))
 		{
 			paragraphInfo.setSpaceBefore(new Nullable<Short>(toTwipsSpacing(format.getSpaceBefore())));
@@ -251,8 +251,8 @@ class TextFormatMapper
 		indentState.marginLeft = format.getMarginLeft();
 		indentState.indent = format.getIndent();
 		computeRawIndent(indentState);
-		paragraphInfo.setRawMarginLeft(indentState.rawMarginLeft.deepClone());
-		paragraphInfo.setRawMarginLeftPlusIndent(indentState.rawMarginLeftPlusIndent.deepClone());
+		paragraphInfo.setLeftMargin((Nullable<Short>) indentState.rawMarginLeft.deepClone());
+		paragraphInfo.setIndent((Nullable<Short>) indentState.rawMarginLeftPlusIndent.deepClone());
 
 		if (!DoubleHelper.isNaN(format.getDefaultTabSize()))
 		{
@@ -265,7 +265,7 @@ class TextFormatMapper
 		// ClassCastException here.
 		if (((ParagraphFormatImpl)format).getTabCount() > 0)
 		{
-			paragraphInfo.setTabs(new TabStops());
+			paragraphInfo.setTabStops(new TabStops());
 			Iterator iterator = format.getTabs().iterator();
 			try
 			{
@@ -275,7 +275,7 @@ class TextFormatMapper
 					// Tab positions go back to eighths: 36.0 becomes 288.
 					short position = TypeCasts.toShort(tc.getPosition() * 8.0, 14);
 					int alignment = checkTabAlignmentOut(tc.getAlignment());
-					paragraphInfo.getTabs().add(new TabStop(position, alignment));
+					paragraphInfo.getTabStops().add(new TabStop(position, alignment));
 				}
 			}
 			finally
@@ -285,26 +285,26 @@ class TextFormatMapper
 			}
 		}
 		else
-			paragraphInfo.setTabs(null);
+			paragraphInfo.setTabStops(null);
 
 		if (format.getFontAlignment() != -1)
-			paragraphInfo.setFontAlignment(new Nullable<Integer>(toFontAlignmentCode(format.getFontAlignment())));
+			paragraphInfo.setFontAlign(new Nullable<Integer>(toFontAlignmentCode(format.getFontAlignment())));
 		else
-			paragraphInfo.setFontAlignment(new Nullable<Integer>());
+			paragraphInfo.setFontAlign(new Nullable<Integer>());
 
 		if (format.getRightToLeft() != -1)
-			paragraphInfo.setRightToLeft(new Nullable<Integer>(format.getRightToLeft() == 1 ? 1 : 0));
+			paragraphInfo.setTextDirection(new Nullable<Integer>(format.getRightToLeft() == 1 ? 1 : 0));
 		else
-			paragraphInfo.setRightToLeft(new Nullable<Integer>());
+			paragraphInfo.setTextDirection(new Nullable<Integer>());
 
-		paragraphInfo.setEastAsianLineBreak(format.getEastAsianLineBreak());
-		paragraphInfo.setHangingPunctuation(format.getHangingPunctuation());
+		paragraphInfo.setWordWrap(format.getEastAsianLineBreak());
+		paragraphInfo.setOverflow(format.getHangingPunctuation());
 
 		// Bullet state is written only when the hyphenation flags are present; otherwise it is
 		// left unchanged.
 		if (((ParagraphFormatImpl)format).getHyphenationFlags().isPresent())
 		{
-			paragraphInfo.setBulletState((byte)(((ParagraphFormatImpl)format).getHyphenationFlags().isEnabled() ? 1 : 0));
+			paragraphInfo.setCharWrap((byte)(((ParagraphFormatImpl)format).getHyphenationFlags().isEnabled() ? 1 : 0));
 		}
 	}
 
@@ -491,7 +491,7 @@ class TextFormatMapper
 		}
 	}
 
-	static void applyLanguageIds(LanguageSettings langSettings, ParagraphFormatImpl format, HyperlinkPortionFormat format1)
+	static void applyLanguageIds(TextSIException langSettings, ParagraphFormatImpl format, HyperlinkPortionFormat format1)
 	{
 		if (format1 == null)
 			return;
@@ -502,13 +502,13 @@ class TextFormatMapper
 			format1.setAlternativeLanguageId(languageTagFromId(langSettings.getAlternativeLanguageId().getValue()));
 	}
 
-	static void exportLanguageIds(LanguageSettings langSettings, IParagraphFormat format, IPortionFormat format1)
+	static void exportLanguageIds(TextSIException langSettings, IParagraphFormat format, IPortionFormat format1)
 	{
 		// An empty tag is skipped; a null tag is passed on and yields an empty value.
 		if (!"".equals(format1.getLanguageId()))
-			langSettings.setLanguageId(languageIdFromTag(format1.getLanguageId()).deepClone());
+			langSettings.setLanguageId((Nullable<Integer>) languageIdFromTag(format1.getLanguageId()).deepClone());
 		if (!"".equals(format1.getAlternativeLanguageId()))
-			langSettings.setAlternativeLanguageId(languageIdFromTag(format1.getAlternativeLanguageId()).deepClone());
+			langSettings.setAlternativeLanguageId((Nullable<Integer>) languageIdFromTag(format1.getAlternativeLanguageId()).deepClone());
 	}
 
 	static String languageTagFromId(int id)
@@ -560,14 +560,14 @@ class TextFormatMapper
 			return new Nullable<Integer>(culture.getId());
 	}
 
-	static TextStyleInfo createTextStyleInfo(ITextStyle style, SlideWriteContext slideContext)
+	static TextMasterStyleAtom createTextStyleInfo(ITextStyle style, SlideWriteContext slideContext)
 	{
 		if (style == null)
 			return null;
 
-		TextStyleInfo styleInfo = new TextStyleInfo();
+		TextMasterStyleAtom styleInfo = new TextMasterStyleAtom();
 		if (((TextStyleImpl)style).getLevelKeys().hasValue())
-			styleInfo.getLevelKeys().setLevel((short)((Integer)((TextStyleImpl)style).getLevelKeys().getValue()).intValue());
+			styleInfo.getHeader().setInstance(((Integer)((TextStyleImpl)style).getLevelKeys().getValue()).intValue());
 
 		// Walks at most five levels and stops at the first missing one, so exported levels are
 		// contiguous from level 0.
@@ -576,10 +576,10 @@ class TextFormatMapper
 			IParagraphFormat level = style.getLevel(i);
 			if (level == null)
 				break;
-			LevelStyleInfo levelInfo = new LevelStyleInfo(i & 0xffff);
+			TextMasterStyleLevel levelInfo = new TextMasterStyleLevel(i & 0xffff);
 			styleInfo.getLevels().addItem(levelInfo);
-			exportParagraphFormat(level, levelInfo.getParagraphInfo(), slideContext);
-			exportPortionFormat(level.getDefaultPortionFormat(), levelInfo.getPortionInfo(), slideContext);
+			exportParagraphFormat(level, levelInfo.getParagraphFormat(), slideContext);
+			exportPortionFormat(level.getDefaultPortionFormat(), levelInfo.getCharacterFormat(), slideContext);
 		}
 		// A style with no levels exports as null rather than as an empty style.
 		if (styleInfo.getLevels().size() < 1)
@@ -587,13 +587,13 @@ class TextFormatMapper
 		return styleInfo;
 	}
 
-	static void validateTextStyleInfo(TextStyleInfo styleInfo)
+	static void validateTextStyleInfo(TextMasterStyleAtom styleInfo)
 	{
 		if (styleInfo == null)
 			return;
 	}
 
-	static void refreshTextStyleInfo(TextStyleInfo styleInfo, ITextStyle style, SlideWriteContext slideContext)
+	static void refreshTextStyleInfo(TextMasterStyleAtom styleInfo, ITextStyle style, SlideWriteContext slideContext)
 	{
 		if (styleInfo == null)
 			return;
@@ -602,7 +602,7 @@ class TextFormatMapper
 		if (!styleInfo.isDirty())
 			return;
 
-		TextStyleInfo styleInfo2 = createTextStyleInfo(style, slideContext);
+		TextMasterStyleAtom styleInfo2 = createTextStyleInfo(style, slideContext);
 
 		if (styleInfo2 != null)
 		{
@@ -613,11 +613,11 @@ class TextFormatMapper
 		// Runs even when no rebuild took place.
 		if (styleInfo.getLevels().size() > 0 && styleInfo.getLevelCount() < 5)
 		{
-			((LevelStyleInfo)styleInfo.getLevels().get_Item(0)).getPortionInfo().setAnyFlag(true);
+			((TextMasterStyleLevel)styleInfo.getLevels().get_Item(0)).getCharacterFormat().setAnyFlag(true);
 		}
 	}
 
-	static ParagraphFormatImpl createParagraphFormat(TextStyleImpl style, ParagraphInfo paragraphInfo, BulletSettings bulletSettings, TextCharFormat charFormat, SlideLoadContext loadContext)
+	static ParagraphFormatImpl createParagraphFormat(TextStyleImpl style, ParagraphFormatRecord paragraphInfo, BulletSettings bulletSettings, TextCharFormat charFormat, SlideLoadContext loadContext)
 	{
 		ParagraphFormatImpl format = new ParagraphFormatImpl(style);
 		HyperlinkPortionFormat defaultPortionFormat = (HyperlinkPortionFormat)format.getDefaultPortionFormat();
@@ -628,18 +628,18 @@ class TextFormatMapper
 		return format;
 	}
 
-	static void applyLevelEffects(LevelStyleInfo levelInfo, ParagraphFormatImpl format)
+	static void applyLevelEffects(TextMasterStyleLevel levelInfo, ParagraphFormatImpl format)
 	{
 		if (levelInfo == null)
 			return;
 		if (format == null)
 			return;
-		levelInfo.getParagraphInfo();
+		levelInfo.getParagraphFormat();
 		HyperlinkPortionFormat portionFormat = format.getPortionFormatInternal();
 		if (portionFormat == null)
 			return;
 		// Flag16 of 0 on a level turns off the outer shadow of its default portion.
-		if (levelInfo.getPortionInfo().getFlag16() == 0)
+		if (levelInfo.getCharacterFormat().getFlag16() == 0)
 			portionFormat.getEffectFormat().disableOuterShadowEffect();
 	}
 

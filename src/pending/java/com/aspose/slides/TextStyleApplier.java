@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.records.CharacterStyleRecord;
+import com.aspose.slides.internal.ole2.BulletSettings;
 import com.aspose.slides.internal.records.IndentLevel;
 import com.aspose.slides.internal.records.LevelStyleRecord;
-import com.aspose.slides.internal.records.ParagraphStyleRecord;
+import com.aspose.slides.internal.records.ParagraphFormatRecord;
 import com.aspose.slides.internal.ole2.SlideAtomGroup;
 import com.aspose.slides.internal.records.StyleLevelEntry;
 import com.aspose.slides.internal.records.StyleLevelList;
@@ -117,7 +117,7 @@ class TextStyleApplier {
      * levelNumber is a raw slot index. The slot is replaced by a newly created format, and
      * whatever was there is discarded.
      */
-    static void applyLevelStyle(int levelNumber, ParagraphStyleRecord paragraphStyle, CharacterStyleRecord characterStyle, TextCharFormat charFormat, StyleLinkNode styleLink) {
+    static void applyLevelStyle(int levelNumber, ParagraphFormatRecord paragraphStyle, BulletSettings characterStyle, TextCharFormat charFormat, StyleLinkNode styleLink) {
         TextStyleImpl ts = styleLink.getTextStyle();
         ts.getLevels()[levelNumber] = ParagraphRecordConverter.createParagraphFormat(ts, paragraphStyle, characterStyle, charFormat, styleLink.getContainer());
     }
@@ -142,7 +142,7 @@ class TextStyleApplier {
         for (int i = 0; i < 5; i++) {
             LevelStyleRecord bulletStyle = bulletStyles[i];
             // Entry i is used only when the list has that many entries.
-            CharacterStyleRecord characterStyle = (levelStyles != null && levelStyles.getEntries().size() > i)
+            BulletSettings characterStyle = (levelStyles != null && levelStyles.getEntries().size() > i)
                     ? ((StyleLevelEntry) levelStyles.getEntries().get_Item(i)).getCharacterStyle()
                     : null;
             // The first empty slot ends the loop, and later slots are not applied.

@@ -12,7 +12,7 @@ class TitleTextFormatter extends ChartLabelBase {
    * limit.
    */
   private float scale = 0.8f;
-  private ChartTextBlock textFormat;
+  private ChartTitleLayout textFormat;
   private AxisRenderer owner;
 
   TitleTextFormatter(AxisRenderer owner) {
@@ -50,12 +50,12 @@ class TitleTextFormatter extends ChartLabelBase {
 
   @Override
   protected ManagedFont getFontStyle() {
-    return textFormat.getFont();
+    return textFormat.getLayout();
   }
 
   @Override
   protected ArgbColor getColorScheme() {
-    return textFormat.getColor();
+    return textFormat.measureFont();
   }
 
   /**

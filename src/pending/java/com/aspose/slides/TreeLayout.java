@@ -41,9 +41,9 @@ class TreeLayout extends LayoutAlgorithm
         int size = node.getChildren().size();
         if (size > 0)
         {
-            double varR = node.getProperty(61);
-            double varQ = node.getProperty(15);
-            double varH = node.getProperty(23);
+            double varR = node.getValue(61);
+            double varQ = node.getValue(15);
+            double varH = node.getValue(23);
             // Clamping varH to [0, 1] keeps varK = varR * (1 - varH) between 0 and varR.
             if (varH > 1)
                 varH = 1;
@@ -62,9 +62,9 @@ class TreeLayout extends LayoutAlgorithm
                 LayoutNode firstChildNode = findNode(layoutParams.getFirstName(), childNode.getChildren());
                 if (firstChildNode == null)
                     throw new NullReferenceException("TreeNode couldn't be empty.");
-                if (firstChildNode.getMetrics().getValue() != 1)
+                if (firstChildNode.getScaleFactors().getY() != 1)
                 {
-                    varS += firstChildNode.getMetrics().getValue();
+                    varS += firstChildNode.getScaleFactors().getY();
                     neutralNodeCount--;
                 }
             }
@@ -83,7 +83,7 @@ class TreeLayout extends LayoutAlgorithm
             for (int i = 0; i < size; i++)
             {
                 LayoutNode childNode = node.getChildren().get_Item(i);
-                childNode.setProperty(15, varV);
+                childNode.setValue(15, varV);
                 LayoutNode firstChildNode = findNode(layoutParams.getFirstName(), childNode.getChildren());
                 LayoutNode secondChildNode = findNode(layoutParams.getSecondName(), childNode.getChildren());
                 LayoutNode thirdChildNode = findNode(layoutParams.getThirdName(), childNode.getChildren());
@@ -93,7 +93,7 @@ class TreeLayout extends LayoutAlgorithm
                 // Summed over all children, 2 * x0 equals varK (metrics 1, 2, 0.5 give 20 + 40 +
                 // 10 = 70). So with firstAdjust 1, varQ2 grows from 0 to varK; otherwise it
                 // shrinks from varK.
-                double x0 = varK1 * firstChildNode.getMetrics().getValue();
+                double x0 = varK1 * firstChildNode.getScaleFactors().getY();
                 // With firstAdjust 4, the first child keeps the starting width varK.
                 if (i != 0 || layoutParams.getFirstAdjust() != 4)
                 {
@@ -105,15 +105,15 @@ class TreeLayout extends LayoutAlgorithm
                 // In direction 0 with a third node, the child stays at 0 and the first node's own
                 // x takes varR2 instead.
                 double varK2 = (layoutParams.getDirection() == 1 || (layoutParams.getDirection() == 0 && thirdChildNode == null)) ? varR2 : 0;
-                childNode.getShapeHolder().setPosition(varK2, varT);
+                childNode.getSmartArtNode().moveTo(new Vector2D(varK2, varT));
                 if (!done)
                 {
                     //set firstChild
                     if (firstChildNode != null)
                     {
                         if (layoutParams.getFirstAdjust() == 4)
-                            firstChildNode.getShapeHolder().setRotation(180.0);
-                        GeometryShape firstShape = firstChildNode.getShapeHolder().getGeometryShape();
+                            firstChildNode.getSmartArtNode().setRotationAngle(180.0);
+                        GeometryShape firstShape = firstChildNode.getSmartArtNode().getShape();
                         // change arc size
                         if (firstShape.getShapeType() == 8 && firstShape.getPathList().getPaths()[0].isFill())
                         {
@@ -135,9 +135,9 @@ class TreeLayout extends LayoutAlgorithm
                     if (thirdChildNode != null)
                     {
                         if (layoutParams.getFirstAdjust() == 1)
-                            thirdChildNode.getShapeHolder().setRotation(180.0);
+                            thirdChildNode.getSmartArtNode().setRotationAngle(180.0);
                         //set new adj
-                        GeometryShape thirdShape = thirdChildNode.getShapeHolder().getGeometryShape();
+                        GeometryShape thirdShape = thirdChildNode.getSmartArtNode().getShape();
                         if (thirdShape.getShapeType() == 9)
                         {
                             // The two indices always differ. Flipping either firstAdjust 4 or the
@@ -166,7 +166,7 @@ class TreeLayout extends LayoutAlgorithm
                     //set secondChild
                     if (secondChildNode != null)
                     {
-                        GeometryShape secondShape = secondChildNode.getShapeHolder().getGeometryShape();
+                        GeometryShape secondShape = secondChildNode.getSmartArtNode().getShape();
                         if (secondShape.getShapeType() == 9)
                         {
                             secondShape.getAdjustments().get_Item(0).setRawValue(0);
@@ -188,7 +188,7 @@ class TreeLayout extends LayoutAlgorithm
                 }
                 // Offsets advance by each child's share, so the last one ends at varV times the
                 // metric total, which is varQ.
-                varT += varV * firstChildNode.getMetrics().getValue();
+                varT += varV * firstChildNode.getScaleFactors().getY();
             }
 
         }
@@ -202,7 +202,7 @@ class TreeLayout extends LayoutAlgorithm
                 while (iterator.hasNext())
                 {
                     LayoutNode childLayoutNode = (LayoutNode)iterator.next();
-                    childLayoutNode.getChildLayout().arrange(childLayoutNode);
+                    childLayoutNode.getAlgorithm().layout(childLayoutNode);
                 }
             }
             finally
@@ -218,10 +218,10 @@ class TreeLayout extends LayoutAlgorithm
 
     private void setNodeGeometry(LayoutNode node, double w, double h, double x)
     {
-        node.setProperty(61, w);
-        node.setProperty(15, h);
-        node.setProperty(8, x);
-        node.setProperty(10, h / 2f);
+        node.setValue(61, w);
+        node.setValue(15, h);
+        node.setValue(8, x);
+        node.setValue(10, h / 2f);
     }
 
     private LayoutNode findNode(String name, List<LayoutNode> list)
@@ -232,7 +232,7 @@ class TreeLayout extends LayoutAlgorithm
             while (iterator.hasNext())
             {
                 LayoutNode node = (LayoutNode)iterator.next();
-                if (StringHelper.equalsOrdinal(node.getId().getValue(), name))
+                if (StringHelper.equalsOrdinal(node.getName(), name))
                 {
                     return node;
                 }
@@ -248,6 +248,6 @@ class TreeLayout extends LayoutAlgorithm
 
     private LayoutParams getParams()
     {
-        return (LayoutParams)getLayoutParams();
+        return (LayoutParams)getParameters();
     }
 }

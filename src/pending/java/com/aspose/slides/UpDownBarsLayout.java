@@ -7,10 +7,10 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * Lays out the up/down bars across the series points. A bar is drawn only when both a first and a
  * last visible point exist.
  */
-class UpDownBarsLayout extends lx {
+class UpDownBarsLayout extends SceneNode {
 	
 	@Override
-	public int aa_() {
+	public int getPriority() {
 		return 4;
 	}
 	
@@ -18,67 +18,67 @@ class UpDownBarsLayout extends lx {
 		return firstPoint != null && lastPoint != null;
 	}
 	
-	public UpDownBarsLayout(fz chartGroup, ka[] points, AxisElementBase axis) {
+	public UpDownBarsLayout(ChartSeriesWrapper chartGroup, ChartElementLayout2[] points, AxisElementBase axis) {
 		this.points = points;
 		this.chartGroup = chartGroup;
 		this.axis = axis;
-		barsHelper = new avu();
-		do__4(barsHelper);
+		barsHelper = new TrendPoint();
+		addChild(barsHelper);
 	}
 	
 	@Override
-  protected void do__13(t point) {
-		// Counts the chart group entries whose case__2() is true and leaves them out of the
+  protected void onApply(PointF point) {
+		// Counts the chart group entries whose isHidden() is true and leaves them out of the
 		// per-point share of the axis.
 		int hiddenPointCount = 0;
-		for(int i=0; i<chartGroup.case__2().size(); i++) {
-			if(((kf) chartGroup.case__2().get_Item(i)).case__2()) {
+		for(int i=0; i<chartGroup.getPoints().size(); i++) {
+			if(((DataPoint) chartGroup.getPoints().get_Item(i)).isHidden()) {
 				hiddenPointCount++;
 			}
 		}
 		// bar width: axis size per visible point, reduced by the gap width
-		for__3(TypeCasts.toFloat((double) (axis.switch__2() / (chartGroup.case__2().size() - hiddenPointCount)) / (1.0F + chartGroup.try__2().getGapWidth() / 100.0F), 14));
+		setWidth(TypeCasts.toFloat((double) (axis.getWidth() / (chartGroup.getPoints().size() - hiddenPointCount)) / (1.0F + chartGroup.getSeries().getParentSeriesGroup().getGapWidth() / 100.0F), 14));
 		// With no visible point, firstPoint and lastPoint stay null, and the height, position and
 		// border steps are all skipped.
 		minPoint = collectTree();
 		firstPoint = findFirstVisiblePoint();
 		lastPoint = findLastVisiblePoint();
 		if(hasBothEnds()) {
-			int__2(com.aspose.slides.ms.System.ah.do__5(lastPoint.default__2() - firstPoint.default__2()));
+			setHeight(com.aspose.slides.ms.System.SystemMath.abs(lastPoint.getOffsetY() - firstPoint.getOffsetY()));
 		}
-		barsHelper.long__2(point);
+		barsHelper.applyState(point);
   }
 	
 	@Override
-  protected void int__5(t point) {
+  protected void applySize(PointF point) {
   }
 	
 	@Override
-  protected void if__8(t point) {
+  protected void onApplyStyle(PointF point) {
 		if(hasBothEnds()) {
 			// Shifts left by half the bar width, centring the bar on minPoint's position.
-			barsHelper.new__3(minPoint.boolean__2() - switch__2() / 2.0F);
+			barsHelper.setOffsetX(minPoint.getOffsetX() - getWidth() / 2.0F);
 			// The bar starts at the smaller of the first and last values, whichever order they
 			// come in.
-			barsHelper.try__2((firstPoint.default__2() <= lastPoint.default__2()) ? firstPoint.default__2() : lastPoint.default__2());
+			barsHelper.setOffsetY((firstPoint.getOffsetY() <= lastPoint.getOffsetY()) ? firstPoint.getOffsetY() : lastPoint.getOffsetY());
 		}
-		for(lx child : static__2()) {
-			child.volatile__2();
+		for(SceneNode child : getChildrenArray()) {
+			child.markUpdated();
 		}
   }
 	
 	/**
-	 * Returns the non-null point with the smallest default__2(), skipping points whose
-	 * void__2().case__2() is true. Ties keep the earlier point.
+	 * Returns the non-null point with the smallest getOffsetY(), skipping points whose
+	 * getContext().isHidden() is true. Ties keep the earlier point.
 	 */
-	private ka collectTree() {
-		ka result = null;
-		for(ka point : points) {
-			if((point != null) && !point.void__2().case__2()) {
+	private ChartElementLayout2 collectTree() {
+		ChartElementLayout2 result = null;
+		for(ChartElementLayout2 point : points) {
+			if((point != null) && !point.getContext().isHidden()) {
 				if(result == null) {
 					result = point;
 				} else {
-					if(point.default__2() < result.default__2()) {
+					if(point.getOffsetY() < result.getOffsetY()) {
 						result = point;
 					}
 				}
@@ -87,19 +87,19 @@ class UpDownBarsLayout extends lx {
 		return result;
 	}
 	
-	private ka findFirstVisiblePoint() {
+	private ChartElementLayout2 findFirstVisiblePoint() {
 		// Unlike collectTree, this does not skip null entries.
 		for(int i = 0; i < points.length; i++) {
-			if(points[i].ai_()) {
+			if(points[i].isVisible()) {
 				return points[i];
 			}
 		}
 		return null;
   }
 	
-	private ka findLastVisiblePoint() {
+	private ChartElementLayout2 findLastVisiblePoint() {
 		for(int i = points.length - 1; i >= 0; i--) {
-			if(points[i].ai_()) {
+			if(points[i].isVisible()) {
 				return points[i];
 			}
 		}
@@ -107,19 +107,19 @@ class UpDownBarsLayout extends lx {
 	}
 	
 	@Override
-  protected void if__4() {
+  protected void layoutSelf() {
 		if(hasBothEnds()) {
-			FloatRectangle _borderRectangle = new FloatRectangle(barsHelper.boolean__2(), barsHelper.default__2(), switch__2(), throws__2());
+			FloatRectangle _borderRectangle = new FloatRectangle(barsHelper.getOffsetX(), barsHelper.getOffsetY(), getWidth(), getHeight());
 			// The flag is true when the first value exceeds the last.
-			chartGroup.do__12(_borderRectangle.cloneValue(), firstPoint.default__2() > lastPoint.default__2());
+			chartGroup.drawUpDownBars(_borderRectangle.cloneValue(), firstPoint.getOffsetY() > lastPoint.getOffsetY());
 	  }
 	}
 	
-	private ka minPoint;
-	private ka firstPoint;
-	private ka lastPoint;
-	private ka[] points;
-	private fz chartGroup;
+	private ChartElementLayout2 minPoint;
+	private ChartElementLayout2 firstPoint;
+	private ChartElementLayout2 lastPoint;
+	private ChartElementLayout2[] points;
+	private ChartSeriesWrapper chartGroup;
 	AxisElementBase axis;
-	private avu barsHelper;
+	private TrendPoint barsHelper;
 }

@@ -1,15 +1,15 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.ole2.CStringAtom;
+import com.aspose.slides.internal.ole2.ActionIdCounter;
+import com.aspose.slides.internal.ole2.ExternalObjectList;
 import com.aspose.slides.exceptions.InvalidDataException;
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.internal.records.FlagsAtom;
 import com.aspose.slides.internal.records.IdAtom;
-import com.aspose.slides.internal.records.IdCounterAtom;
 import com.aspose.slides.internal.records.LinkRecord;
 import com.aspose.slides.internal.records.MediaRecord;
 import com.aspose.slides.internal.records.ShapeContainerRecord;
-import com.aspose.slides.internal.records.StringAtom;
-import com.aspose.slides.internal.records.TimingRecord;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
@@ -52,13 +52,13 @@ class VideoFrameLinker extends PictureFillApplier
 		media.linkKind = 2;
 	}
 
-	static void appendVideoTiming(VideoFrame videoFrame, TimingRecord slideTiming, ShapeEffectHolder targetList)
+	static void appendVideoTiming(VideoFrame videoFrame, ExternalObjectList slideTiming, ShapeEffectHolder targetList)
 	{
 		// Without an effect state nothing is added and the id counter is left unchanged.
 		if (targetList.getEffectState() == null)
 			return;
 		// Reserve the next id and append a media record that refers to it
-		IdCounterAtom tm = slideTiming.getIdCounter();
+		ActionIdCounter tm = slideTiming.getIdCounter();
 		long dirId = tm.getNextId();
 		// The counter is bumped before use, so the media record keeps the old value and the next
 		// caller gets a fresh id.
@@ -73,6 +73,6 @@ class VideoFrameLinker extends PictureFillApplier
 		IdAtom stCondLst = new IdAtom();
 		stCondLst.setId(mediaId);
 		media.getHeader().getChildren().addItem(stCondLst);
-		media.getHeader().setNameAtom(new StringAtom(videoFrame.getLinkPathLong(), (short)0));
+		media.getHeader().setNameAtom(new CStringAtom(videoFrame.getLinkPathLong(), (short)0));
 	}
 }

@@ -209,6 +209,119 @@ public class ParagraphFormatRecord
 		set(0x200000, value.hasValue());
 	}
 
+	// -1 when the flag is not given, else 0 or 1.
+	private byte getFlag(int bits, int mask)
+	{
+		return !has(mask) ? (byte)-1 : (byte)((bits & mask) != 0 ? 1 : 0);
+	}
+
+	public final byte getHasBullet()
+	{
+		return getFlag(bulletFlags, 1);
+	}
+
+	public final byte getBulletHasFont()
+	{
+		return getFlag(bulletFlags, 2);
+	}
+
+	public final byte getBulletHasColor()
+	{
+		return getFlag(bulletFlags, 4);
+	}
+
+	public final byte getBulletHasSize()
+	{
+		return getFlag(bulletFlags, 8);
+	}
+
+	public final byte getCharWrap()
+	{
+		return getFlag(wrapFlags, 0x20000);
+	}
+
+	public final byte getWordWrap()
+	{
+		return getFlag(wrapFlags, 0x40000);
+	}
+
+	public final byte getOverflow()
+	{
+		return getFlag(wrapFlags, 0x80000);
+	}
+
+	public final Nullable<Short> getBulletChar()
+	{
+		return has(0x80) ? new Nullable<Short>(bulletChar) : new Nullable<Short>();
+	}
+
+	public final Nullable<Integer> getBulletFontRef()
+	{
+		return has(0x10) ? new Nullable<Integer>(bulletFontRef) : new Nullable<Integer>();
+	}
+
+	public final Nullable<Short> getBulletSize()
+	{
+		return has(0x40) ? new Nullable<Short>(bulletSize) : new Nullable<Short>();
+	}
+
+	/** The bullet color, or null when none is given. */
+	public final com.aspose.slides.internal.officeart.ColorRecord getBulletColor()
+	{
+		return has(0x20) ? bulletColor : null;
+	}
+
+	public final Nullable<Integer> getAlignment()
+	{
+		return has(0x800) ? new Nullable<Integer>(alignment) : new Nullable<Integer>();
+	}
+
+	public final Nullable<Short> getLineSpacing()
+	{
+		return has(0x1000) ? new Nullable<Short>(lineSpacing) : new Nullable<Short>();
+	}
+
+	public final Nullable<Short> getSpaceBefore()
+	{
+		return has(0x2000) ? new Nullable<Short>(spaceBefore) : new Nullable<Short>();
+	}
+
+	public final Nullable<Short> getSpaceAfter()
+	{
+		return has(0x4000) ? new Nullable<Short>(spaceAfter) : new Nullable<Short>();
+	}
+
+	public final Nullable<Short> getLeftMargin()
+	{
+		return has(0x100) ? new Nullable<Short>(leftMargin) : new Nullable<Short>();
+	}
+
+	public final Nullable<Short> getIndent()
+	{
+		return has(0x400) ? new Nullable<Short>(indent) : new Nullable<Short>();
+	}
+
+	public final Nullable<Short> getDefaultTabSize()
+	{
+		return has(0x8000) ? new Nullable<Short>(defaultTabSize) : new Nullable<Short>();
+	}
+
+	/** The tab stops, or null when none are given. */
+	public final TabStops getTabStops()
+	{
+		return has(0x100000) ? tabStops : null;
+	}
+
+	public final Nullable<Integer> getFontAlign()
+	{
+		return has(0x10000) ? new Nullable<Integer>(fontAlign) : new Nullable<Integer>();
+	}
+
+	public final Nullable<Integer> getTextDirection()
+	{
+		return has(0x200000) ? new Nullable<Integer>(textDirection) : new Nullable<Integer>();
+	}
+
 	public final void readFrom(BinaryReader reader)
 	{
 		masks = reader.readInt32();

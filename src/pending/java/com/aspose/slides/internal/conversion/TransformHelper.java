@@ -65,4 +65,19 @@ public class TransformHelper
 				return 0;
 		}
 	}
+
+	/**
+	 * Transforms the vectors by the linear part (scale, rotation, shear) of the matrix, without its
+	 * translation, so the lengths of the results are the scales along them.
+	 */
+	public static void transformPoints(Matrix matrix, PointD[] points)
+	{
+		float[] m = matrix.getElements();
+		for (int i = 0; i < points.length; i++)
+		{
+			float x = points[i].getX();
+			float y = points[i].getY();
+			points[i] = new PointD(x * m[0] + y * m[2], x * m[1] + y * m[3]);
+		}
+	}
 }

@@ -57,7 +57,7 @@ public class RenderState {
     private ImageData imageAttributes = null;
     private ImageAttributesData imageAttributesData = null;
     private Image2 image = null;
-    private com.aspose.slides.internal.emfobjects.ImageData imageData = null;
+    private com.aspose.slides.internal.emfplus.ImageData imageData = null;
     /**
      * Keyed by depth. TreeMap ordering lets pushState and popState drop every entry at or above a
      * depth in one call.
@@ -321,7 +321,7 @@ public class RenderState {
             }
 
             image = img;
-            imageData = (com.aspose.slides.internal.emfobjects.ImageData) entries.get_Item(imageId).getData();
+            imageData = (com.aspose.slides.internal.emfplus.ImageData) entries.get_Item(imageId).getData();
         }
     }
 

@@ -243,7 +243,7 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 	 */
 	public final void readXUID()
 	{
-		fontData.blueValues = new double[operands().count()];
+		fontData.blueValues = new double[operands().size()];
 		for (int i = fontData.blueValues.length - 1; i >= 0; i--)
 		{
 			fontData.blueValues[i] = operands().pop();

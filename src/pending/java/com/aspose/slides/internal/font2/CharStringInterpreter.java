@@ -358,7 +358,7 @@ public class CharStringInterpreter extends CffWriterBase {
      * @param width Width to add
      */
     private void addCurrentX(double width) {
-        double newX = glyphProgram.getPosition().x + width;
+        double newX = glyphProgram.getPrivateInfo().nominalWidthX + width;
         pathBuilder.setOffset(newX, 0.0);
     }
 
@@ -1137,15 +1137,15 @@ public class CharStringInterpreter extends CffWriterBase {
             int subrnum = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(operands().pop(), 14);
             int subrOffset = 0;
             int subrLength = 0;
-            subrnum += glyphProgram.getState().getIndex();
-            if (subrnum >= 0 && subrnum < glyphProgram.getTable().getLength()) {
+            subrnum += glyphProgram.getSubrBias();
+            if (subrnum >= 0 && subrnum < glyphProgram.getCharStringRef().getGlyphCount()) {
                 try {
                     int[] subrOffsetRef = {0};
                     int[] subrLengthRef = {0};
-                    glyphProgram.getTable().locate(subrnum, subrOffsetRef, subrLengthRef);
+                    glyphProgram.getCharStringRef().computeRange(subrnum, subrOffsetRef, subrLengthRef);
                     subrOffset = subrOffsetRef[0];
                     subrLength = subrLengthRef[0];
-                    currentPoint.open(glyphProgram.getTable().getData(), subrOffset, subrLength);
+                    currentPoint.open(glyphProgram.getCharStringRef().getRawData(), subrOffset, subrLength);
                     executeStream(currentPoint);
                 } finally {
                     currentPoint.close();
@@ -1162,15 +1162,15 @@ public class CharStringInterpreter extends CffWriterBase {
             int j = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(operands().pop(), 14);
             int k = 0;
             int l = 0;
-            j += hintContext.getGlyphTable().getState().getIndex();
-            if (j >= 0 && j < hintContext.getGlyphTable().getTable().getLength()) {
+            j += hintContext.getGlyphTable().getGlobalSubrBias();
+            if (j >= 0 && j < hintContext.getGlyphTable().getTable().getGlyphCount()) {
                 try {
                     int[] kRef = {0};
                     int[] lRef = {0};
-                    hintContext.getGlyphTable().getTable().locate(j, kRef, lRef);
+                    hintContext.getGlyphTable().getTable().computeRange(j, kRef, lRef);
                     k = kRef[0];
                     l = lRef[0];
-                    currentPoint.open(hintContext.getGlyphTable().getTable().getData(), k, l);
+                    currentPoint.open(hintContext.getGlyphTable().getTable().getRawData(), k, l);
                     executeStream(currentPoint);
                 } finally {
                     currentPoint.close();

@@ -44,7 +44,7 @@ class CharStringLoader {
             }
         }
 
-        manager.getSubrInfo().setBias(this.parser.getSubrBias(TypeCasts.toUInt16(manager.getCharStringRef().getCount(),9)));
+        manager.setSubrBias(this.parser.getSubrBias(TypeCasts.toUInt16(manager.getCharStringRef().getGlyphCount(),9)));
     }
 
 }

@@ -21,7 +21,7 @@ class EncodingLoader {
         int i = 0;
         int j = 0;
 
-        nCodes = this.font.getGlyphTable().getCharset().getCount();
+        nCodes = this.font.getGlyphTable().getCharset().getGlyphCount();
         encodingIndex.setCodes(new int[nCodes]);
 
         if (this.font.getCurrentGlyph().getFontInfo().blueFuzz > 2) {
@@ -31,7 +31,7 @@ class EncodingLoader {
             switch (format) {
                case 0:
                   for (i = 1; i < nCodes; i++) {
-                     encodingIndex.getCodes()[i] = this.stream.readUInt();
+                     encodingIndex.getCodes()[i] = this.stream.readUInt16();
                   }
                   break;
                case 1:
@@ -57,18 +57,18 @@ class EncodingLoader {
                case 0:
                   for (i = 0; i < nCodes; i++) {
                       int[] codes = encodingIndex.getCodes();
-                      int value = PredefinedCharsets.getInstance().getMetricsCache().lookup((byte)i);
+                      int value = FontRegistry.getInstance().getMetricsCache().lookup((byte)i);
                       codes[i] =  value;
                   }
                   break;
                case 1:
                   for (i = 0; i < nCodes; i++) {
-                     encodingIndex.getCodes()[i] = PredefinedCharsets.getInstance().getHeaderCache().lookup((byte)i);
+                     encodingIndex.getCodes()[i] = FontRegistry.getInstance().getHeaderCache().lookup((byte)i);
                   }
                   break;
                case 2:
                   for (i = 0; i < nCodes; i++) {
-                     encodingIndex.getCodes()[i] = PredefinedCharsets.getInstance().getNameCache().lookup((byte)i);
+                     encodingIndex.getCodes()[i] = FontRegistry.getInstance().getNameCache().lookup((byte)i);
                   }
                   break;
             }

@@ -15,12 +15,12 @@ class EncodingReader
 
     public final void readEncoding(EncodingTable encoding)
     {
-        int glyphCount = font.getGlyphTable().getCharMetrics().getCount();
+        int glyphCount = font.getGlyphTable().getCharset().getGlyphCount();
 
         // values above 1 are the offset of an encoding embedded in the font
-        if (font.getCurrentGlyph().getHeader().encodingFormat > 1)
+        if (font.getCurrentGlyph().getFontInfo().stdHW > 1)
         {
-            reader.seek(font.getCurrentGlyph().getHeader().encodingFormat);
+            reader.seek(font.getCurrentGlyph().getFontInfo().stdHW);
             byte format = reader.readByte();
 
             switch (TypeCasts.toInt32(format, 6) & 0x7F)
@@ -33,7 +33,7 @@ class EncodingReader
                         if (TypeCasts.toInt32(i, 6) < glyphCount)
                         {
                             encoding.glyphIndices[TypeCasts.toInt32(code, 6)] = TypeCasts.toUInt16(i, 6);
-                            encoding.codes[TypeCasts.toInt32(code, 6)] = font.getGlyphTable().getCodes().toArray()[TypeCasts.toInt32(i, 6)];
+                            encoding.codes[TypeCasts.toInt32(code, 6)] = font.getGlyphTable().getEncodingIndex().getCodes()[TypeCasts.toInt32(i, 6)];
                         }
                     }
 
@@ -55,7 +55,7 @@ class EncodingReader
                                     && startIndex < glyphCount)
                             {
                                 encoding.glyphIndices[codeIndex] = startIndex;
-                                encoding.codes[codeIndex] = font.getGlyphTable().getCodes().toArray()[TypeCasts.toInt32(startIndex, 8)];
+                                encoding.codes[codeIndex] = font.getGlyphTable().getEncodingIndex().getCodes()[TypeCasts.toInt32(startIndex, 8)];
                             }
                             startIndex++;
 
@@ -76,7 +76,7 @@ class EncodingReader
 
                     for (int j = 0; TypeCasts.toUInt16(j, 8) < glyphCount; j++)
                     {
-                        if (TypeCasts.toUInt16(font.getGlyphTable().getCodes().toArray()[TypeCasts.toInt32(j, 8)], 8) == TypeCasts.toUInt16(sid, 8))
+                        if (TypeCasts.toUInt16(font.getGlyphTable().getEncodingIndex().getCodes()[TypeCasts.toInt32(j, 8)], 8) == TypeCasts.toUInt16(sid, 8))
                         {
                             encoding.glyphIndices[TypeCasts.toInt32(code, 6)] = j;
                             break;
@@ -87,13 +87,13 @@ class EncodingReader
         }
         else
         {
-            switch ((int) font.getCurrentGlyph().getHeader().encodingFormat)
+            switch ((int) font.getCurrentGlyph().getFontInfo().stdHW)
             {
                 case 0:
 
                     for (int i = 0; i <= 0xFF; i++)
                     {
-                        encoding.codes[i] = PredefinedEncodings.getInstance().getLocaCache()
+                        encoding.codes[i] = FontRegistry.getInstance().getLocaCache()
                                 .lookup(((byte) i));
 
                     }
@@ -103,7 +103,7 @@ class EncodingReader
 
                     for (int i = 0; i <= 0xFF; i++)
                     {
-                        encoding.codes[i] = PredefinedEncodings.getInstance().getHmtxCache()
+                        encoding.codes[i] = FontRegistry.getInstance().getHmtxCache()
                                 .lookup(((byte) i));
 
                     }
@@ -120,7 +120,7 @@ class EncodingReader
                     boolean found = false;
                     for (int j = 1; TypeCasts.toUInt16(j, 8) < glyphCount; j++)
                     {
-                        if (TypeCasts.toUInt16(font.getGlyphTable().getCodes().toArray()[TypeCasts.toInt32(j, 8)], 8) == TypeCasts.toUInt16(encoding.codes[i], 8))
+                        if (TypeCasts.toUInt16(font.getGlyphTable().getEncodingIndex().getCodes()[TypeCasts.toInt32(j, 8)], 8) == TypeCasts.toUInt16(encoding.codes[i], 8))
                         {
                             encoding.glyphIndices[i] = j;
                             found = true;

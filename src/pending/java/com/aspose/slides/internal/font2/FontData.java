@@ -16,6 +16,10 @@ public class FontData {
     private TextMetrics extra;
     private TransformContext transform;
     private byte[] rawBytes;
+    private int uniqueId;
+    private int strokeWidth;
+    private int paintType;
+    private int fontType;
 
     public FontData() {
         headerInfo = new AxisContext();
@@ -85,5 +89,25 @@ public class FontData {
 
     public final TransformContext getTransform() {
         return transform;
+    }
+
+    /** The UniqueID of the font dictionary. */
+    public final void setUniqueId(int value) {
+        uniqueId = value;
+    }
+
+    /** The StrokeWidth of the font dictionary (for PaintType 2 fonts). */
+    public final void setStrokeWidth(int value) {
+        strokeWidth = value;
+    }
+
+    /** The PaintType of the font dictionary: 0 filled, 2 stroked. */
+    public final void setPaintType(int value) {
+        paintType = value;
+    }
+
+    /** The FontType of the font dictionary (1 for Type 1). */
+    public final void setFontType(int value) {
+        fontType = value;
     }
 }

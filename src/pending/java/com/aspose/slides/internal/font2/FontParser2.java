@@ -32,7 +32,7 @@ class FontParser2 {
         stream.readByteChecked();
 
         stream.seek(TypeCasts.toInt64(encodingFlag, 6));
-        font.getGlyphTable().getHeader().setIndexFormat(TypeCasts.toInt32(encodingFlag, 6));
+        font.getGlyphTable().setHeaderSize(TypeCasts.toInt32(encodingFlag, 6));
 
         numberWriter.write(font.getGlyphTable().getTopDictOffset());
         numberWriter.write(font.getGlyphTable().getOffsets());
@@ -44,12 +44,12 @@ class FontParser2 {
         oa[0] = offset;
         int[] sa = new int[1];
         sa[0] = stride;
-        font.getGlyphTable().getOffsets().readRange(0, oa, sa);
+        font.getGlyphTable().getOffsets().computeRange(0, oa, sa);
         offset=oa[0];
         stride=sa[0];
 
         charStringLoader.loadCharString(font.getCurrentGlyph(), font.getGlyphTable().getOffsets()
-                .getData(), offset, stride);
+                .getRawData(), offset, stride);
 
         stream.seek(font.getCurrentGlyph().getFontInfo().stdVW);
         numberWriter.write(font.getGlyphTable().getCharset());
@@ -64,23 +64,23 @@ class FontParser2 {
             stream.seek(font.getCurrentGlyph().getFontInfo().hintFlags);
             numberWriter.write(font.getGlyphTable().getCharStrings());
 
-            font.setGlyphs(new GlyphEntry[font.getGlyphTable().getCharStrings().getCount()]);
-            for (int i = 0; i < font.getGlyphTable().getCharStrings().getCount(); i++){
+            font.setGlyphs(new GlyphEntry[font.getGlyphTable().getCharStrings().getGlyphCount()]);
+            for (int i = 0; i < font.getGlyphTable().getCharStrings().getGlyphCount(); i++){
                 font.getGlyphs()[i] = new GlyphEntry(false);
                 oa[0] = offset;
                 sa[0] = stride;
-                font.getGlyphTable().getCharStrings().readRange(i, oa, sa);
+                font.getGlyphTable().getCharStrings().computeRange(i, oa, sa);
                 offset=oa[0];
                 stride=sa[0];
 
                 charStringLoader.loadCharString(font.getGlyphs()[i], font.getGlyphTable().getCharStrings().
-                        getData(), offset, stride);
+                        getRawData(), offset, stride);
             }
 
             subrLoader.readInto(font.getGlyphTable().getSubrs());
         }
 
-        font.getGlyphTable().getHeader().setDictOffset(getSubrBias(TypeCasts.toUInt16(font.getGlyphTable().getTable().getCount(),9)));
+        font.getGlyphTable().setGlobalSubrBias(getSubrBias(TypeCasts.toUInt16(font.getGlyphTable().getTable().getGlyphCount(),9)));
 
         return font;
     }

@@ -15,7 +15,7 @@ class GlyphDataReader
 
 	public final void readInto(EncryptedDataReader reader)
 	{
-		source.seek(glyphLookup.getCurrentGlyph().getEntry().dataOffset);
+		source.seek(glyphLookup.getCurrentGlyph().getFontInfo().uniqueIdBase);
 		reader.setFormat(source.readByte());
 		int count = 0;
 		switch (reader.getFormat())

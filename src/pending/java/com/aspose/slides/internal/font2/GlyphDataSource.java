@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.font2;
 
 /**
- * Merges the glyph shapes of all sources, each through its own transform, into one GlyphShape. The
+ * Merges the glyph shapes of all sources, each through its own transform, into one GlyphOutline. The
  * merge is built on the first getFontProgram call.
  */
 public class GlyphDataSource extends GlyphSet
@@ -39,7 +39,7 @@ public class GlyphDataSource extends GlyphSet
 	}
 
 	@Override
-	public FontProgram getFontProgram()
+	public OutlineBase getFontProgram()
 	{
 		if (!initialized)
 		{
@@ -49,7 +49,7 @@ public class GlyphDataSource extends GlyphSet
 				// merging twice.
 				if (!initialized)
 				{
-					GlyphShape result;
+					GlyphOutline result;
 					int contoursCount = 0;
 					int pointsCount = 0;
 					for (GlyphSegment source : (Iterable<GlyphSegment>) getSources())
@@ -57,11 +57,11 @@ public class GlyphDataSource extends GlyphSet
 						// Coordinate and flag arrays are sized by the summed contourCount and
 						// contourEnds by the summed pointCount. The copy loops below use the same
 						// pairing.
-						contoursCount += ((GlyphShape) source.getSource().getFontProgram()).contourCount;
-						pointsCount += ((GlyphShape) source.getSource().getFontProgram()).pointCount;
+						contoursCount += ((GlyphOutline) source.getSource().getFontProgram()).contourCount;
+						pointsCount += ((GlyphOutline) source.getSource().getFontProgram()).pointCount;
 					}
 
-					result = GlyphShape.create();
+					result = GlyphOutline.create();
 					result.xs = new double[contoursCount];
 					result.ys = new double[contoursCount];
 					result.onCurve = new byte[contoursCount];
@@ -72,7 +72,7 @@ public class GlyphDataSource extends GlyphSet
 					for (GlyphSegment source : (Iterable<GlyphSegment>) getSources())
 					{
 						AxisGeometry transform = source.getTransform();
-						GlyphShape shape = (GlyphShape) source.getSource().getFontProgram();
+						GlyphOutline shape = (GlyphOutline) source.getSource().getFontProgram();
 						for (int iPoint = 0; iPoint < shape.contourCount; iPoint++)
 						{
 							double x = 0.0, y = 0.0;
@@ -115,7 +115,7 @@ public class GlyphDataSource extends GlyphSet
 	 * This does not set initialized, so a value set before the first get is replaced by the merge.
 	 */
 	@Override
-	public void setFontProgram(FontProgram value)
+	public void setFontProgram(OutlineBase value)
 	{
 		fontProgram = value;
 	}

@@ -71,12 +71,12 @@ public class GlyphLookup extends Font2
 
 	public final boolean hasCurrentGlyphFlag()
 	{
-		return getCurrentGlyph().getEntry().isCurrent;
+		return getCurrentGlyph().getFontInfo().isFixedPitch;
 	}
 
 	public int getMetricCount()
 	{
-		return getGlyphTable().getSubtable().getCount();
+		return getGlyphTable().getCharset().getGlyphCount();
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class GlyphLookup extends Font2
 
 		if (glyphs != null && glyphs.length != 0)
 		{
-			byte curGlyphInd = getGlyphTable().getIndexTable().getByte(glyphId);
+			byte curGlyphInd = getGlyphTable().getSubrs().readByte(glyphId);
 			if ((curGlyphInd & 0xFF) < glyphs.length)
 			{
 				index = glyphs[(curGlyphInd & 0xFF)];
@@ -160,19 +160,19 @@ public class GlyphLookup extends Font2
 		}
 
 
-		advanceWidth = index.getMetrics().advanceWidth;
+		advanceWidth = index.getPrivateInfo().defaultWidthX;
 
 		int[] refAdvanceWidth = {0};
 		int[] refLsb = {0};
-		getGlyphTable().getSubtable().getAdvanceAndBearing(glyphId, refAdvanceWidth, refLsb);
+		getGlyphTable().getCharset().computeRange(glyphId, refAdvanceWidth, refLsb);
 		int advanceWidth2 = refAdvanceWidth[0];
 		int lsb = refLsb[0];
-		Type2Handler handler = new Type2Handler(getCurrentGlyph().getEntry().charStrings);
+		Type2Handler handler = new Type2Handler(getCurrentGlyph().getFontInfo().paintType);
 		GlyphSet glyphSet = new GlyphSet();
 		CharStringInterpreter sh = new CharStringInterpreter(handler, this, index, glyphSet);
 		handler.setContext(sh);
-		sh.getGlyph().setAdvanceWidth(advanceWidth);
-		handler.run(new ByteStream(getGlyphTable().getSubtable().getUnitsPerEm(), advanceWidth2, lsb));
+		sh.getGlyph().setAscent(advanceWidth);
+		handler.run(new ByteStream(getGlyphTable().getCharset().getRawData(), advanceWidth2, lsb));
 		return glyphSet;
 	}
 }

@@ -17,7 +17,7 @@ class GlyphPathBuilder2 {
 
 	public final void endPath() {
 		if (this.path != null) {
-			this.context.getMetrics().addTables(this.path);
+			this.context.getMetrics().add(this.path);
 		}
 
 		this.path = null;

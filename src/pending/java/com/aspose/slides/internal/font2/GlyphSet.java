@@ -63,9 +63,9 @@ public class GlyphSet
 	private FontData fontData = FontData.DEFAULT;
 
 
-	FontProgramSource fontProgram;
+	OutlineBase fontProgram;
 
-	FontProgramSource getFontProgram()
+	OutlineBase getFontProgram()
 	{
 		return fontProgram;
 	}
@@ -73,7 +73,7 @@ public class GlyphSet
 	 * Clearing glyphsLoaded makes the next getGlyphs call reload the segments from the new
 	 * program.
 	 */
-	void setFontProgram(FontProgramSource value)
+	void setFontProgram(OutlineBase value)
 	{
 		fontProgram = value;
 		glyphsLoaded = false;
@@ -105,7 +105,7 @@ public class GlyphSet
 			{
 				if (!glyphsLoaded)
 				{
-					glyphs = fontProgram.getGlyphs();
+					glyphs = fontProgram.toPath();
 					glyphsLoaded = true;
 				}
 			}
@@ -145,7 +145,7 @@ public class GlyphSet
 			{
 				if (avgWidth == -Double.MAX_VALUE)
 				{
-					avgWidth = getBounds().getAvgWidth();
+					avgWidth = getBounds().getXMin();
 				}
 			}
 		}
@@ -164,7 +164,7 @@ public class GlyphSet
 			{
 				if (maxWidth == -Double.MAX_VALUE)
 				{
-					maxWidth = getBounds().getMaxWidth();
+					maxWidth = getBounds().getYMin();
 				}
 			}
 		}

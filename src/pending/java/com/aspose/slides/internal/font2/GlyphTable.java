@@ -167,7 +167,7 @@ public class GlyphTable {
 		long loca = 0;
 		for (int k = 0; k <= glyphs.length; k++) {
 			if (useLongOffsets)
-				locaWriter.writeUInt32(loca);
+				locaWriter.writeInt64(loca);
 			else
 				locaWriter.writeUInt16((int)((loca & 4294967295L) / 2 & 4294967295L) & 65535);
 			loca += ((k < glyphs.length ? glyphs[k].getSize() + 4 - 1 & ~3 & 4294967295L : 0) & 4294967295L) & 4294967295L;
@@ -249,7 +249,7 @@ public class GlyphTable {
 		// The raw records are kept as they are. Only their length is worked out here.
 		glyph.glyphData = new byte[glyphReader.getPosition() - beginning];
 
-		SystemArray2.copy(wrap(glyphData), beginning, (wrap(glyph.glyphData)), 0, glyph.glyphData.length);
+		SystemArray2.copyRange(wrap(glyphData), beginning, (wrap(glyph.glyphData)), 0, glyph.glyphData.length);
 
 		// The instruction bit is taken from the last record's flags.
 		if ((flags & 65535 & 256) == 256)
@@ -299,11 +299,11 @@ public class GlyphTable {
 
 		@Override
 		public boolean equals(Object obj) {
-			if (ObjectExt.areSame(null, obj)) {
+			if (com.aspose.slides.ms.System.ObjectUtil.areSame(null, obj)) {
 				return false;
 			}
 			Point2 objPoint;
-			if (ObjectExt.areSame(this, obj)) {
+			if (com.aspose.slides.ms.System.ObjectUtil.areSame(this, obj)) {
 				return true;
 			} else if (!(obj instanceof Point2)) {
 				return false;

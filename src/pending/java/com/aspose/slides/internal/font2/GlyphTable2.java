@@ -172,7 +172,7 @@ public class GlyphTable2 extends FontTableWriter {
             glyphSetRef[0] = new GlyphSet();
             glyphSetRef[0].setFontData(new GlyphSet.FontData(this.getTable(),
                     new GlyphIndex(index), new byte[0]));
-            GlyphShape g = GlyphShape.createEmpty();
+            GlyphOutline g = GlyphOutline.createEmpty();
             glyphSetRef[0].setFontProgram(g);
         }
         glyphSetRef[0].setAvgWidth(avgWidth);
@@ -184,10 +184,10 @@ public class GlyphTable2 extends FontTableWriter {
 
     private void readSimpleGlyph(BinaryReader reader, int index, GlyphSet glyph, long dataOffset, short contourCount) {
         if (contourCount == 0) {
-            glyph.setFontProgram(GlyphShape.createEmpty());
+            glyph.setFontProgram(GlyphOutline.createEmpty());
             return;
         }
-        GlyphShape g = GlyphShape.create();
+        GlyphOutline g = GlyphOutline.create();
         glyph.setFontProgram(g);
         g.pointCount = contourCount;
 
@@ -371,7 +371,7 @@ public class GlyphTable2 extends FontTableWriter {
             for (int k = 0; k < program.length; k++) {
                 program[k] = reader.readUnsignedByte();
             }
-            ((GlyphShape) ds.getFontProgram()).tags = program;
+            ((GlyphOutline) ds.getFontProgram()).tags = program;
             try {
                 if (this.getTable().getFontOptions().isCjkFont()) {
                     GlyphWriter runWriter = new GlyphWriter(this.getTables().getPrepTable().getProgram(),

@@ -33,11 +33,11 @@ public class GlyphTableWriter extends FontWriter
 					try
 					{
 						CffLayout layout = new CffLayout();
-						byte[] data = reader.readBytes(glyphLookup.getGlyphTable().getHeader().getLength());
+						byte[] data = reader.readBytes(glyphLookup.getGlyphTable().getHeaderSize());
 						memoryStream.write(data, 0, data.length);
 						// The data range is inclusive at both ends. For example, start 10 and end
 						// 19 read 10 bytes.
-						data = reader.readBytes((int)(glyphLookup.getGlyphTable().getDataRange().getEnd() - glyphLookup.getGlyphTable().getDataRange().getStart() + 1L));
+						data = reader.readBytes((int)(glyphLookup.getGlyphTable().getDataEnd() - glyphLookup.getGlyphTable().getDataStart() + 1L));
 						memoryStream.write(data, 0, data.length);
 						SubsetTableWriter subsetWriter = new SubsetTableWriter(reader);
 						RangeTable rangeTable = new RangeTable();

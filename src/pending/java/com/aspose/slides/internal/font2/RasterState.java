@@ -65,10 +65,10 @@ class RasterState {
 
     /**
      * All five sources refer to one Source object, so a change through any of them shows through
-     * all. The font program must be a GlyphShape, or the cast throws ClassCastException.
+     * all. The font program must be a GlyphOutline, or the cast throws ClassCastException.
      */
     public final void bindSource(GlyphSet glyphSet) {
-        this.sourceB = new Source((GlyphShape)glyphSet.getFontProgram());
+        this.sourceB = new Source((GlyphOutline)glyphSet.getFontProgram());
         this.sourceA = this.sourceB;
         this.sourceC = this.sourceB;
         this.sourceD = this.sourceB;

@@ -55,10 +55,43 @@ public class TextEncoding
 
 	private static final Map<Character, String> NAMES = new HashMap<Character, String>();
 
+	/** The first character of each standard name. */
+	private static final Map<String, Character> CODES = new HashMap<String, Character>();
+
 	static
 	{
 		for (int i = 0; i < STANDARD_NAMES.length; i += 2)
-			NAMES.put((char) ((Integer) STANDARD_NAMES[i]).intValue(), (String) STANDARD_NAMES[i + 1]);
+		{
+			char c = (char) ((Integer) STANDARD_NAMES[i]).intValue();
+			String name = (String) STANDARD_NAMES[i + 1];
+			NAMES.put(c, name);
+			if (!CODES.containsKey(name) || CODES.get(name) > c)
+				CODES.put(name, c);
+		}
+	}
+
+	/**
+	 * The Unicode character a glyph name stands for: a standard name, or a "uniXXXX" or "uXXXX" name;
+	 * -1 for other names.
+	 */
+	public static int codeOf(String name)
+	{
+		if (name == null)
+			return -1;
+		Character standard = CODES.get(name);
+		if (standard != null)
+			return standard;
+		int hexStart = name.startsWith("uni") && name.length() == 7 ? 3 : name.startsWith("u") && name.length() >= 5 && name.length() <= 7 ? 1 : -1;
+		if (hexStart < 0)
+			return -1;
+		try
+		{
+			return Integer.parseInt(name.substring(hexStart), 16);
+		}
+		catch (NumberFormatException e)
+		{
+			return -1;
+		}
 	}
 
 	/** The number of glyph names the character may have. */

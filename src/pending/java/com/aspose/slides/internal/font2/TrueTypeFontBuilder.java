@@ -16,9 +16,9 @@ public class TrueTypeFontBuilder {
     private byte[] headTable;
 
     public TrueTypeFontBuilder(MtxFontParser parser) {
-        glyphTable = ByteArrayCopier.copyOf(parser.codeBlock);
-        locaTable = ByteArrayCopier.copyOf(parser.dataBlock);
-        headTable = ByteArrayCopier.copyOf(parser.tailBlock);
+        glyphTable = com.aspose.slides.internal.io3.ArrayCopies.cloneBytes(parser.codeBlock);
+        locaTable = com.aspose.slides.internal.io3.ArrayCopies.cloneBytes(parser.dataBlock);
+        headTable = com.aspose.slides.internal.io3.ArrayCopies.cloneBytes(parser.tailBlock);
     }
 
     public final byte[] build() {
@@ -113,20 +113,20 @@ public class TrueTypeFontBuilder {
             head.setXMax(info.maxPoints);
             head.setYMax(info.maxContours);
             head.setXMin(info.maxComponents);
-            head.setYMin(info.yMin);
-            maxp.setMaxComponentDepth(info.maxComponentDepth);
-            maxp.setMaxComponentElements(info.maxComponentElements);
-            hhea.setAdvanceWidthMax(info.advanceWidthMax);
-            hhea.setMinLeftSideBearing(info.minLeftSideBearing);
-            hhea.setMinRightSideBearing(info.minRightSideBearing);
-            hhea.setXMaxExtent(info.xMaxExtent);
+            head.setYMin(info.minY);
+            maxp.setMaxComponentDepth(info.maxInstructionLength);
+            maxp.setMaxComponentElements(info.pointCount);
+            hhea.setAdvanceWidthMax(info.maxAdvance);
+            hhea.setMinLeftSideBearing(info.minLsb);
+            hhea.setMinRightSideBearing(info.minRsb);
+            hhea.setXMaxExtent(info.maxExtent);
 
             if (hhea.getAscender() > info.maxContours) {
                 hhea.setAscender(info.maxContours);
             }
 
-            if (hhea.getDescender() < info.yMin) {
-                hhea.setDescender(info.yMin);
+            if (hhea.getDescender() < info.minY) {
+                hhea.setDescender(info.minY);
             }
         }
 

@@ -193,7 +193,7 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
                 int counter = 0;
                 // This is the second pass, which parses the raw data held by the font after the
                 // char-string pass. It reuses the same parseState, whose data is replaced here.
-                parseState.setData(font.getData().getRawData());
+                parseState.setData(font.getData().getRawBytes());
                 Os2TableParser tableParser = new Os2TableParser(parseState);
                 tableParser.setVisitor(this);
                 try {
@@ -455,7 +455,7 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
         }
 
         // The char string is stored after all decoder entries have been applied.
-        font.getData().setCharString(decoder.getCharString());
+        font.getData().setRawBytes(decoder.getCharString());
     }
 
     /**

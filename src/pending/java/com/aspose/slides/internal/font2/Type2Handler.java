@@ -29,7 +29,7 @@ public class Type2Handler extends PsFontProgram
                             long varOperands = TypeCasts.toInt64(getOperands().popDouble(), 14);
                             if (varOperands != 0) {
                                 for (int i = 0; i < varOperands; i++) {
-                                    type2Reader.readByteChecked();
+                                    type2Reader.moveNext();
                                     operands.pushDouble(type2Reader.peekUnsignedByte());
                                 }
                             }

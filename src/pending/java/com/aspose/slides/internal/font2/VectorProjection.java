@@ -19,7 +19,7 @@ public class VectorProjection extends Transform {
     }
 
     @Override
-    public void accumulate(GlyphShape target, int index, double percentage) {
+    public void accumulate(GlyphOutline target, int index, double percentage) {
         double x = vector.getX() * percentage;
         double y = vector.getY() * percentage;
         target.xs[index] += x;

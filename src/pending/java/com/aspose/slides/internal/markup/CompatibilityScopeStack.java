@@ -94,7 +94,7 @@ class CompatibilityScopeStack {
         String uri = lookupUri(prefix);
         for (int i = 0; i < MarkupConstants.understoodNamespaces.size(); i++)
         {
-            if (StringHelper.equalsOrdinal(uri, MarkupConstants.understoodNamespaces.getAt(i).getUri()))
+            if (StringHelper.equalsOrdinal(uri, MarkupConstants.understoodNamespaces.get(i)))
                 return true;
         }
         return false;
@@ -108,7 +108,7 @@ class CompatibilityScopeStack {
 
         for (int i = 0; i < MarkupConstants.understoodNamespaces.size(); i++)
         {
-            if (StringHelper.equalsOrdinal(uri, MarkupConstants.understoodNamespaces.getAt(i).getUri()))
+            if (StringHelper.equalsOrdinal(uri, MarkupConstants.understoodNamespaces.get(i)))
             {
                 return false;
             }

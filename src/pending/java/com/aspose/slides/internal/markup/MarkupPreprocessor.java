@@ -401,7 +401,7 @@ public final class MarkupPreprocessor
 									edits.removeRange(valueOffset, valueEnd - valueOffset);
 									edits.insertAt(MarkupConstants.namespaceReplacement, valueOffset);
 								}
-								scope.addNamespace(attName, value);
+								scope.addMapping(attName, value);
 								continue;
 							}
 							attrs.add(attPrefix, attName, value, attOffset, attEnd, edits, refReq);
@@ -537,9 +537,9 @@ public final class MarkupPreprocessor
 											{
 												// The shared empty list is compared by reference. An
 												// entry using it places no limit on element names.
-												if (StringHelper.stringsEqual(childNamespace, MarkupConstants.elementNamespaces.get(pos).getNamespace()) &&
-													(MarkupConstants.elementNamespaces.get(pos).getElementNames() != NameList.getEmptyList()) &&
-													!MarkupConstants.elementNamespaces.get(pos).getElementNames().containsItem(scopes.peek().uri))
+												if (StringHelper.stringsEqual(childNamespace, MarkupConstants.elementNamespaces.get(pos).getName()) &&
+													(MarkupConstants.elementNamespaces.get(pos).getValues() != NameList.getEmptyList()) &&
+													!MarkupConstants.elementNamespaces.get(pos).getValues().containsItem(scopes.peek().uri))
 												{
 													// A listed namespace whose element list lacks this
 													// child unselects both the Choice and the

@@ -135,9 +135,9 @@ public class Variant implements BinaryConvertible {
         this.data = ByteConverter.copyBytes(data, 4, data.length - 4);
     }
 
-    public Variant(BinaryData value) {
+    public Variant(LengthPrefixedString value) {
         this.type = 65;
-        byte[] tempBytes = value.toBytes();
+        byte[] tempBytes = value.getData();
         this.data = ByteConverter.copyBytes(tempBytes, 0, tempBytes.length);
     }
 
@@ -298,9 +298,9 @@ public class Variant implements BinaryConvertible {
         return false;
     }
 
-    boolean tryGetBinary(BinaryData[] value) {
+    boolean tryGetBinary(LengthPrefixedString[] value) {
         if (this.type == 65) {
-            value[0] = new BinaryData(this.data);
+            value[0] = new LengthPrefixedString(this.data);
             return true;
         } else {
             value[0] = null;

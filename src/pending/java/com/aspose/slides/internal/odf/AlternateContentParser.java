@@ -21,7 +21,7 @@ public class AlternateContentParser extends ElementBase3
 		// A "c14"-prefixed element becomes the choice only when the c14 chart namespace is
 		// supported. Otherwise the same element is read as the fallback. Each call replaces the
 		// field, with no duplicate check.
-		if (MarkupConstants.namespaces.isSupported("http://schemas.microsoft.com/office/drawing/2007/8/2/chart") &&
+		if (MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/drawing/2007/8/2/chart") &&
 				"c14".equals(reader.getPrefix()))
 		{
 			choice = new ValueElementParser(reader);

@@ -44,16 +44,16 @@ public class AlternateContentPicElement extends ElementBase3
         // Dispatch uses the current element's prefix string, and the first matching branch wins.
         // Content whose namespace is bound to another prefix, or whose namespace is not supported,
         // is parsed as the fallback picture.
-        if (com.aspose.slides.internal.markup.MarkupConstants.namespaceSupport.isSupported("http://schemas.microsoft.com/office/drawing/2015/9/8/chartex")
+        if (com.aspose.slides.internal.markup.MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/drawing/2015/9/8/chartex")
                 && "cx1".equals(reader.getPrefix()))
             this.choiceCx1Element = new GraphicFrameParser(reader);
-        else if (com.aspose.slides.internal.markup.MarkupConstants.namespaceSupport.isSupported("http://schemas.microsoft.com/office/drawing/2015/10/21/chartex")
+        else if (com.aspose.slides.internal.markup.MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/drawing/2015/10/21/chartex")
                 && "cx2".equals(reader.getPrefix()))
             this.choiceCx2Element = new GraphicFrameParser(reader);
-        else if (com.aspose.slides.internal.markup.MarkupConstants.namespaceSupport.isSupported("http://schemas.microsoft.com/office/drawing/2016/5/10/chartex")
+        else if (com.aspose.slides.internal.markup.MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/drawing/2016/5/10/chartex")
                 && "cx4".equals(reader.getPrefix()))
             this.choiceCx4Element = new GraphicFrameParser(reader);
-        else if (com.aspose.slides.internal.markup.MarkupConstants.namespaceSupport.isSupported("http://schemas.microsoft.com/office/powerpoint/2010/main")
+        else if (com.aspose.slides.internal.markup.MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/powerpoint/2010/main")
                 && "p14".equals(reader.getPrefix()))
             this.choiceP14Element = new ContentPartElement(reader);
         else

@@ -43,17 +43,17 @@ public class AlternateTransitionElement extends ElementBase3
 	protected void parseElement(XmlReader reader)
 	{
 		// the element prefix tells which mc:Choice branch the transition belongs to
-		if (MarkupConstants.SUPPORTED_NAMESPACES.contains("http://schemas.microsoft.com/office/powerpoint/2015/09/main")
+		if (MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/powerpoint/2015/09/main")
 				&& "p159".equals(reader.getPrefix()))
 		{
 			choiceP159 = new SlideTransitionElementData(reader);
 		}
-		else if (MarkupConstants.SUPPORTED_NAMESPACES.contains("http://schemas.microsoft.com/office/powerpoint/2012/main")
+		else if (MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/powerpoint/2012/main")
 				&& "p15".equals(reader.getPrefix()))
 		{
 			choiceP15 = new SlideTransitionElementData(reader);
 		}
-		else if (MarkupConstants.SUPPORTED_NAMESPACES.contains("http://schemas.microsoft.com/office/powerpoint/2010/main")
+		else if (MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/powerpoint/2010/main")
 				&& "p14".equals(reader.getPrefix()))
 		{
 			choiceP14 = new SlideTransitionElementData(reader);

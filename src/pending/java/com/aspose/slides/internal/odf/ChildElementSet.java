@@ -62,9 +62,22 @@ public abstract class ChildElementSet extends ElementBase3
         return null;
     }
 
-    public abstract ElementBase2 getName();
+    /**
+     * The extension list (extLst); by default the one a subclass gives as getExtLst.
+     */
+    public ElementBase2 getName()
+    {
+        return getExtLst();
+    }
 
-    public abstract ElementBase2.ElementSetter getNameType();
+    /**
+     * Sets the extension list; by default the setter a subclass gives under one of its other
+     * names, or null.
+     */
+    public ElementBase2.ElementSetter getNameType()
+    {
+        return getSetExtLstDelegate() != null ? getSetExtLstDelegate() : getExtLstSetterDelegate();
+    }
 
     public DataLabelsElement getDLbls()
     {
@@ -494,5 +507,272 @@ public abstract class ChildElementSet extends ElementBase3
         // The code is only checked, not passed on. Which element is built depends solely on the
         // subclass's factory.
         return getChildrenType().create();
+    }
+
+    // Accessors of the children that only some chart types have; null where a type has none.
+
+    public DataLabelsElement.DataLabelsGetter getAddDLblsDelegate()
+    {
+        return null;
+    }
+
+    public ChartLinesElementDataParser.ElementAdderDelegate getAddDropLinesDelegate()
+    {
+        return null;
+    }
+
+    public ChartLinesElementDataParser.ElementAdderDelegate getAddHiLowLinesDelegate()
+    {
+        return null;
+    }
+
+    public ChartElementBase.SerBaseFactory getAddSeriesDelegate()
+    {
+        return null;
+    }
+
+    public UpDownBarsElementData.Adder getAddUpDownBarsDelegate()
+    {
+        return null;
+    }
+
+    public BooleanElementData.VaryColorsFactory getAddVaryColorsDelegate()
+    {
+        return null;
+    }
+
+    public BandFormatsElementData getBandFmts()
+    {
+        return null;
+    }
+
+    public ElementDataBase.ElementSetter getBandFmtsSetter()
+    {
+        return null;
+    }
+
+    public BarDirElementData getBarDir()
+    {
+        return null;
+    }
+
+    public SecondPiePtListParser getCustSplit()
+    {
+        return null;
+    }
+
+    public SecondPiePtListParser.AddSecondPiePtDelegate getCustSplitFactory()
+    {
+        return null;
+    }
+
+    public DataLabelsElement.DataLabelsGetter getDLblsAdder()
+    {
+        return null;
+    }
+
+    public DataLabelsElement.DataLabelsGetter getDLblsDelegate()
+    {
+        return null;
+    }
+
+    public ChartLinesElementDataParser getDropLines()
+    {
+        return null;
+    }
+
+    public ChartLinesElementDataParser.ElementAdderDelegate getDropLinesFactory()
+    {
+        return null;
+    }
+
+    public ElementBase2 getExtLst()
+    {
+        return null;
+    }
+
+    public ElementBase2.ElementSetter getExtLstSetterDelegate()
+    {
+        return null;
+    }
+
+    public UShortElement getFirstSliceAng()
+    {
+        return null;
+    }
+
+    public UShortElement.Creator getFirstSliceAngAdder()
+    {
+        return null;
+    }
+
+    public UShortElement.Creator getFirstSliceAngFactory()
+    {
+        return null;
+    }
+
+    public UShortDefault150Element getGapDepth()
+    {
+        return null;
+    }
+
+    public UShortDefault150Element.Creator getGapDepthAdder()
+    {
+        return null;
+    }
+
+    public UShortDefault150Element.Creator getGapDepthFactory()
+    {
+        return null;
+    }
+
+    public UShortDefault150Element getGapWidth()
+    {
+        return null;
+    }
+
+    public UShortDefault150Element.Creator getGapWidthAdder()
+    {
+        return null;
+    }
+
+    public UShortDefault150Element.Creator getGapWidthDelegate()
+    {
+        return null;
+    }
+
+    public UShortDefault150Element.Creator getGapWidthFactory()
+    {
+        return null;
+    }
+
+    public ChartLinesElementDataParser getHiLowLines()
+    {
+        return null;
+    }
+
+    public ByteDefault10Element getHoleSize()
+    {
+        return null;
+    }
+
+    public ByteDefault10Element.Creator getHoleSizeFactory()
+    {
+        return null;
+    }
+
+    public BooleanElementData getMarker()
+    {
+        return null;
+    }
+
+    public OverlapElementData getOverlap()
+    {
+        return null;
+    }
+
+    public OverlapElementData.ElementFactory getOverlapDelegate()
+    {
+        return null;
+    }
+
+    public EnumValueParser2 getSecondPieSize()
+    {
+        return null;
+    }
+
+    public EnumValueParser2.ValueFactory getSecondPieSizeFactory()
+    {
+        return null;
+    }
+
+    public ChartElementBase.SerBaseFactory getSerDelegate()
+    {
+        return null;
+    }
+
+    public ChartLinesElementDataParser[] getSerLines()
+    {
+        return null;
+    }
+
+    public ChartLinesElementDataParser.ElementAdderDelegate getSerLinesDelegate()
+    {
+        return null;
+    }
+
+    public ChartLinesElementDataParser.ElementAdderDelegate getSerLinesFactory()
+    {
+        return null;
+    }
+
+    public ElementBase2.ElementSetter getSetExtLstDelegate()
+    {
+        return null;
+    }
+
+    public BoxParser getShape()
+    {
+        return null;
+    }
+
+    public BoxParser.NodeFactory getShapeAdder()
+    {
+        return null;
+    }
+
+    public BooleanElementData getSmooth()
+    {
+        return null;
+    }
+
+    public DoubleValElement getSplitPos()
+    {
+        return null;
+    }
+
+    public DoubleValElement.DoubleValElementFactory getSplitPosFactory()
+    {
+        return null;
+    }
+
+    public AutoParser getSplitType()
+    {
+        return null;
+    }
+
+    public AutoParser.NodeFactory getSplitTypeFactory()
+    {
+        return null;
+    }
+
+    public BooleanElementData getVaryColors()
+    {
+        return null;
+    }
+
+    public BooleanElementData.VaryColorsFactory getVaryColorsAdder()
+    {
+        return null;
+    }
+
+    public BooleanElementData.VaryColorsFactory getVaryColorsDelegate()
+    {
+        return null;
+    }
+
+    public BooleanElementData.VaryColorsFactory getVaryColorsFactory()
+    {
+        return null;
+    }
+
+    public BooleanElementData getWireframe()
+    {
+        return null;
+    }
+
+    public BooleanElementData.VaryColorsFactory getWireframeGetter()
+    {
+        return null;
     }
 }

@@ -30,7 +30,7 @@ public class OleObjectAlternate extends ElementBase3
 	{
 		// The choice slot is filled only when the VML namespace is registered and the reader's
 		// current attribute name is "v". Everything else goes to fallback.
-		if (MarkupConstants.namespaces.contains("urn:schemas-microsoft-com:vml") &&
+		if (MarkupConstants.supportedNamespaces.contains("urn:schemas-microsoft-com:vml") &&
 			"v".equals(reader.getAttributeName()))
 			choice = new OleObjectElementData(reader);
 		else

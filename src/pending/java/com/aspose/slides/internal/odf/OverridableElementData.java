@@ -7,102 +7,216 @@ package com.aspose.slides.internal.odf;
  */
 public abstract class OverridableElementData extends ElementBase3
 {
-    public abstract FinalXmlElementBase getFinalValue();
+    public abstract FinalXmlElementBase getNvSpPr();
 
-    public abstract ShapePropertiesData getChildElement();
+    public abstract ShapePropertiesData getSpPr();
 
-    public abstract StyleReferencesData getChildList();
+    public abstract StyleReferencesData getStyle();
 
-    public abstract StyleReferencesData.Factory getChildListAdder();
+    public abstract StyleReferencesData.Factory getStyleFactory();
 
-    public abstract TextBody getChildValue();
+    public abstract TextBody getTxBody();
 
-    public abstract TextBody.TextBodyFactory getChildValueAdder();
+    public abstract TextBody.TextBodyFactory getTxBodyFactory();
+
+    /** The non-visual properties (nvSpPr). */
+    public final FinalXmlElementBase getFinalValue()
+    {
+        return getNvSpPr();
+    }
+
+    /** The shape properties (spPr). */
+    public final ShapePropertiesData getChildElement()
+    {
+        return getSpPr();
+    }
+
+    /** The style references (style). */
+    public final StyleReferencesData getChildList()
+    {
+        return getStyle();
+    }
+
+    public final StyleReferencesData.Factory getChildListAdder()
+    {
+        return getStyleFactory();
+    }
+
+    /** The text body (txBody). */
+    public final TextBody getChildValue()
+    {
+        return getTxBody();
+    }
+
+    public final TextBody.TextBodyFactory getChildValueAdder()
+    {
+        return getTxBodyFactory();
+    }
 
     /**
      * A null result means there is no outer element.
      */
-    public ElementBase2 getOuterElement()
+    public ElementBase2 getExtLst()
     {
         return null;
     }
 
-    public ElementBase2.ElementSetter getOuterElementSetter()
+    public final ElementBase2 getOuterElement()
+    {
+        return getExtLst();
+    }
+
+    public ElementBase2.ElementSetter getExtLstSetter()
     {
         return null;
+    }
+
+    public final ElementBase2.ElementSetter getOuterElementSetter()
+    {
+        return getExtLstSetter();
     }
 
     /**
      * Throws by default: calling any such property on a subclass that does not override it is an
      * error, not a no-op.
      */
-    public boolean isEnabled()
+    public boolean isUseBgFill()
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public void setEnabled(boolean value)
+    public final boolean isEnabled()
+    {
+        return isUseBgFill();
+    }
+
+    public void setUseBgFill(boolean value)
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public String getText()
+    public final void setEnabled(boolean value)
+    {
+        setUseBgFill(value);
+    }
+
+    public String getMacro()
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public void setText(String value)
+    public final String getText()
+    {
+        return getMacro();
+    }
+
+    public void setMacro(String value)
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public String getTextValue()
+    public final void setText(String value)
+    {
+        setMacro(value);
+    }
+
+    public String getTextlink()
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public void setTextValue(String value)
+    public final String getTextValue()
+    {
+        return getTextlink();
+    }
+
+    public void setTextlink(String value)
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public boolean isVisible()
+    public final void setTextValue(String value)
+    {
+        setTextlink(value);
+    }
+
+    public boolean isFPublished()
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public void setVisible(boolean value)
+    public final boolean isVisible()
+    {
+        return isFPublished();
+    }
+
+    public void setFPublished(boolean value)
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public boolean isLocked()
+    public final void setVisible(boolean value)
+    {
+        setFPublished(value);
+    }
+
+    public boolean isFLocksText()
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public void setLocked(boolean value)
+    public final boolean isLocked()
+    {
+        return isFLocksText();
+    }
+
+    public void setFLocksText(boolean value)
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public String getLabel()
+    public final void setLocked(boolean value)
+    {
+        setFLocksText(value);
+    }
+
+    public String getModelId()
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public void setLabel(String value)
+    public final String getLabel()
+    {
+        return getModelId();
+    }
+
+    public void setModelId(String value)
     {
         throw new com.aspose.slides.exceptions.Exception("Access to only overriden property.");
     }
 
-    public Transform2D getOuterValue()
+    public final void setLabel(String value)
+    {
+        setModelId(value);
+    }
+
+    public Transform2D getTxXfrm()
     {
         return null;
     }
 
-    public Transform2D.PositionSetter getOuterValueAdder()
+    public final Transform2D getOuterValue()
+    {
+        return getTxXfrm();
+    }
+
+    public Transform2D.PositionSetter getTxXfrmSetter()
     {
         return null;
+    }
+
+    public final Transform2D.PositionSetter getOuterValueAdder()
+    {
+        return getTxXfrmSetter();
     }
 }

@@ -263,7 +263,7 @@ public class ShapeElement2 extends OverridableElementData
 		writer.writeEndElement();
 	}
 
-	@Override public StyleReferencesData.Factory getStyleAdder() {
+	@Override public StyleReferencesData.Factory getStyleFactory() {
 		return styleAdder;
 	}
 
@@ -279,7 +279,7 @@ public class ShapeElement2 extends OverridableElementData
 		return style;
 	}
 
-	@Override public TextBody.TextBodyFactory getTxBodyAdder() {
+	@Override public TextBody.TextBodyFactory getTxBodyFactory() {
 		return txBodyAdder;
 	}
 

@@ -239,7 +239,7 @@ public class ShapeParser extends OverridableElementData
 	}
 
 	@Override
-	public StyleReferencesData.Factory getStyleDelegate()
+	public StyleReferencesData.Factory getStyleFactory()
 	{
 		return styleDelegate;
 	}
@@ -254,7 +254,7 @@ public class ShapeParser extends OverridableElementData
 	}
 
 	@Override
-	public TextBody.TextBodyFactory getTxBodyDelegate()
+	public TextBody.TextBodyFactory getTxBodyFactory()
 	{
 		return txBodyDelegate;
 	}

@@ -20,4 +20,22 @@ public class ActionIdCounter extends AbstractIntRecord
 	{
 		setValue((int)value);
 	}
+
+	/** Same as getCurrent. */
+	public final long getIndex()
+	{
+		return getCurrent();
+	}
+
+	/** Same as getCurrent. */
+	public final long getNextId()
+	{
+		return getCurrent();
+	}
+
+	/** Same as setCurrent. */
+	public final void setNextId(long value)
+	{
+		setCurrent(value);
+	}
 }

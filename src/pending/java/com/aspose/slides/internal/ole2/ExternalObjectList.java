@@ -47,6 +47,24 @@ public class ExternalObjectList extends RecordAtom
 		return counter;
 	}
 
+	/** Same list as getChildren: an external object added here is written with the list. */
+	public final List<Node2> getItems()
+	{
+		return children;
+	}
+
+	/** Same as getIdCounter. */
+	public final ActionIdCounter getCounter()
+	{
+		return getIdCounter();
+	}
+
+	/** Same as getIdCounter. */
+	public final ActionIdCounter getRecord()
+	{
+		return getIdCounter();
+	}
+
 	/** The hyperlink whose id atom holds itemId, or null. */
 	public final ExHyperlinkContainer findSet(long itemId)
 	{

@@ -9,4 +9,16 @@ public class NotesMasterContainer extends SlideContainer
 	{
 		super(1008);
 	}
+
+	/** The notes atom; on an enabled container it is created as the first child when missing. */
+	public final SlideRefAtom getNotesRef()
+	{
+		SlideRefAtom atom = findChild(SlideRefAtom.class);
+		if (atom == null && isEnabled())
+		{
+			atom = new SlideRefAtom();
+			getChildren().insertItem(0, atom);
+		}
+		return atom;
+	}
 }

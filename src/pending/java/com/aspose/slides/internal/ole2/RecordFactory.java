@@ -41,12 +41,24 @@ public final class RecordFactory
 				return new ActionRecord();
 			case 4120:
 				return new ActionCount();
+			case 1006:
+				return new MasterRefGroup();
 			case 1007:
 				return new SlideIdRef();
 			case 1008:
 				return new NotesMasterContainer();
 			case 1009:
 				return new SlideRefAtom();
+			case 1016:
+				return new SlideAtomGroup();
+			case 1036:
+				return new com.aspose.slides.internal.records.EntryCollection();
+			case 1038:
+				return new com.aspose.slides.internal.records.PartData();
+			case 1054:
+				return new com.aspose.slides.internal.records.LayoutAtom();
+			case 1059:
+				return new com.aspose.slides.internal.records.StreamData();
 			case 1011:
 				return new SlidePersistAtom(parent);
 			case 3009:
@@ -77,6 +89,8 @@ public final class RecordFactory
 				return new TextCharsAtom(parent);
 			case 4004:
 				return new TextStyleRecord();
+			case 4005:
+				return new TextRulerAtom();
 			case 4008:
 				return new CStringRecord(parent);
 			case 4009:
@@ -101,6 +115,20 @@ public final class RecordFactory
 				return new UserEditAtom();
 			case 4086:
 				return new CurrentUserAtom();
+			case 4100:
+				return new com.aspose.slides.internal.records.PlayLoopAtom();
+			case 4109:
+				return new com.aspose.slides.internal.records.MediaItemRecord();
+			case 4110:
+				return new com.aspose.slides.internal.records.AudioCdRecord();
+			case 4111:
+				return new com.aspose.slides.internal.records.EmbeddedAudioRecord();
+			case 4112:
+				return new com.aspose.slides.internal.records.LinkedAudioRecord();
+			case 4114:
+				return new com.aspose.slides.internal.records.AudioCdTrack();
+			case 4115:
+				return new com.aspose.slides.internal.records.EmbeddedAudioRecord.EmbeddedAtom();
 			case 4113:
 				return new ExOleObjStg();
 			case 6002:
@@ -115,6 +143,8 @@ public final class RecordFactory
 				return new SlideIdEntry();
 			case 12017:
 				return new SlideIdListAtom();
+			case 0xF002:
+				return new OleRootEntry();
 			case 0xF003:
 				return new OleStreamProperty();
 			case 0xF004:

@@ -12,6 +12,7 @@ public abstract class SlideContainer extends RecordAtom implements PersistableRe
 {
 	private final List<Node2> children = new List<Node2>();
 	private long persistId;
+	private boolean enabled = true;
 
 	protected SlideContainer(int recordType)
 	{
@@ -39,6 +40,83 @@ public abstract class SlideContainer extends RecordAtom implements PersistableRe
 		return null;
 	}
 
+	/**
+	 * True for a container made in code (or marked so), false for one read from a stream: only an
+	 * enabled container creates its missing atoms on request.
+	 */
+	public final boolean isEnabled()
+	{
+		return enabled;
+	}
+
+	public final void setEnabled(boolean value)
+	{
+		enabled = value;
+	}
+
+	/** The first child of the given class, or null. */
+	protected final <T> T findChild(Class<T> type)
+	{
+		for (int i = 0; i < children.size(); i++)
+		{
+			if (type.isInstance(children.get_Item(i)))
+			{
+				return type.cast(children.get_Item(i));
+			}
+		}
+		return null;
+	}
+
+	/** Puts record in place of the first child of its class, or adds it when there is none. */
+	public final void setValue(Node2 record)
+	{
+		for (int i = 0; i < children.size(); i++)
+		{
+			if (children.get_Item(i).getClass() == record.getClass())
+			{
+				children.set_Item(i, record);
+				return;
+			}
+		}
+		children.addItem(record);
+	}
+
+	/** Adds a child record after the present ones. */
+	public final void addAtom(Node2 record)
+	{
+		children.addItem(record);
+	}
+
+	/** Same as addAtom. */
+	public final void addRecord(Node2 record)
+	{
+		children.addItem(record);
+	}
+
+	/** The theme package of the page, or null. */
+	public final com.aspose.slides.internal.records.PartData getPartData()
+	{
+		return findChild(com.aspose.slides.internal.records.PartData.class);
+	}
+
+	/** The drawing of the page, or null. */
+	public final com.aspose.slides.internal.records.EntryCollection getEntries()
+	{
+		return findChild(com.aspose.slides.internal.records.EntryCollection.class);
+	}
+
+	/** Same as getEntries. */
+	public final com.aspose.slides.internal.records.EntryCollection getDrawing()
+	{
+		return getEntries();
+	}
+
+	/** Puts the drawing in place of the present one, or adds it. */
+	public final void setEntries(com.aspose.slides.internal.records.EntryCollection value)
+	{
+		setValue(value);
+	}
+
 	public final long getPersistId()
 	{
 		return persistId;
@@ -52,6 +130,7 @@ public abstract class SlideContainer extends RecordAtom implements PersistableRe
 	@Override
 	protected void readData(BinaryReader reader)
 	{
+		enabled = false;
 		RecordFactory.readChildren(reader, getHeader().getLength(), children);
 	}
 

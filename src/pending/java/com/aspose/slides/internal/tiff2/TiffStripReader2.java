@@ -2,8 +2,8 @@ package com.aspose.slides.internal.tiff2;
 
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.OutOfMemoryException;
-import com.aspose.slides.internal.blocks.StripBlockDecoder;
-import com.aspose.slides.internal.blocks.StripSource;
+import com.aspose.slides.internal.regions.RegionDecodeCallback;
+import com.aspose.slides.internal.regions.RegionDecoder;
 import com.aspose.slides.internal.xmlnames.InstanceFactory;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.IntPoint2;
@@ -996,9 +996,9 @@ public class TiffStripReader2 extends TiffStripImage
 	}
 
 	/**
-	 * Decoder that hands whole strips to a StripBlockDecoder, one block at a time.
+	 * Decoder that hands whole strips to a RegionDecoder, one block at a time.
 	 */
-	static class PlanarStripReader extends StripDecoder implements RowDecoder, StripSource
+	static class PlanarStripReader extends StripDecoder implements RowDecoder, RegionDecodeCallback
 	{
 		private final TiffDataReader input;
 		private final PixelConsumer output;
@@ -1023,12 +1023,12 @@ public class TiffStripReader2 extends TiffStripImage
 		@Override
 		public void decodeStrip(IntRectangle rect)
 		{
-			StripBlockDecoder decoder = new StripBlockDecoder(owner.getImageWidth(), owner.tileWidth, owner.tileHeight, output);
-			decoder.decodeStrips(rect.copy(), this);
+			RegionDecoder decoder = new RegionDecoder(owner.getImageWidth(), owner.tileWidth, owner.tileHeight, output);
+			decoder.decode(rect.copy(), this);
 		}
 
 		@Override
-		public final int[] decodeBlock(int index, int factor, int channel, IntRectangle rect)
+		public final int[] decodeScanRegion(int index, int factor, int channel, IntRectangle rect)
 		{
 			return owner.getOptions().getPlanarConfiguration() == 1 ? decodeSingleStrip(index, factor, channel, rect.copy()) : decodeInterleavedStrip(index, factor, channel, rect.copy());
 		}

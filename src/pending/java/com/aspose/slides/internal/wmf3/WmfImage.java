@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.chunks.Chunk;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.export.WmfWriter;
+import com.aspose.slides.internal.metafilewriters.WmfWriter;
 import com.aspose.slides.internal.graphics.Graphics;
 import com.aspose.slides.internal.images.Image;
 import com.aspose.slides.internal.io2.ByteStream;

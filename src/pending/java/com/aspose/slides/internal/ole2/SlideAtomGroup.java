@@ -1,0 +1,114 @@
+package com.aspose.slides.internal.ole2;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.io2.BinaryWriter;
+import com.aspose.slides.internal.records.TextMasterStyleAtom;
+
+/**
+ * A main master container (type 1016), which holds a slide master or a title master: the slide
+ * atom, the master text styles, the drawing, the color schemes and the other records of the
+ * master. The master text styles are kept apart from the other children and written before the
+ * drawing (type 1036).
+ */
+public class SlideAtomGroup extends MainSlideContainer
+{
+	private final List<TextMasterStyleAtom> textStyles = new List<TextMasterStyleAtom>();
+
+	public SlideAtomGroup()
+	{
+		super(1016);
+	}
+
+	/** Same list as getChildren. */
+	public final List<Node2> getRecords()
+	{
+		return getChildren();
+	}
+
+	/** The text styles package of the master, or null. */
+	public final com.aspose.slides.internal.records.StreamData getData()
+	{
+		return findChild(com.aspose.slides.internal.records.StreamData.class);
+	}
+
+	/** Adds a master text style; the styles are written in the order they were added. */
+	public final void addRecord(TextMasterStyleAtom style)
+	{
+		textStyles.addItem(style);
+	}
+
+	/** The master text styles added in code. */
+	public final List<TextMasterStyleAtom> getTextStyles()
+	{
+		return textStyles;
+	}
+
+	/** Same list as getChildren: the name atoms of the master are added here. */
+	public final List<Node2> getNameRecords()
+	{
+		return getChildren();
+	}
+
+	/** Sets the name of the master (text instance 2), replacing a present one. */
+	public final void setName(String value)
+	{
+		for (int i = 0; i < getChildren().size(); i++)
+		{
+			Node2 child = getChildren().get_Item(i);
+			if (child instanceof CStringAtom && child.getInstance() == 2)
+			{
+				((CStringAtom)child).setText(value);
+				return;
+			}
+		}
+		getChildren().addItem(new CStringAtom(value, (short)2));
+	}
+
+	/** Same as setName: the theme name is the name of the master. */
+	public final void setThemeName(String value)
+	{
+		setName(value);
+	}
+
+	@Override
+	public void writeData(BinaryWriter writer)
+	{
+		boolean stylesWritten = false;
+		for (int i = 0; i < getChildren().size(); i++)
+		{
+			Node2 child = getChildren().get_Item(i);
+			if (!stylesWritten && child.getRecordType() == 1036)
+			{
+				writeTextStyles(writer);
+				stylesWritten = true;
+			}
+			child.write(writer);
+		}
+		if (!stylesWritten)
+		{
+			writeTextStyles(writer);
+		}
+	}
+
+	private void writeTextStyles(BinaryWriter writer)
+	{
+		for (int i = 0; i < textStyles.size(); i++)
+		{
+			TextMasterStyleAtom style = textStyles.get_Item(i);
+			style.getHeader().setLength(style.getDataSize());
+			style.getHeader().write(writer);
+			style.write(writer);
+		}
+	}
+
+	@Override
+	public int getSize()
+	{
+		int size = super.getSize();
+		for (int i = 0; i < textStyles.size(); i++)
+		{
+			size += 8 + textStyles.get_Item(i).getDataSize();
+		}
+		return size;
+	}
+}
