@@ -33,7 +33,7 @@ abstract class AbstractDataLabelText extends ChartLabelBase {
   }
   
   @Override
-  public boolean shouldRender() {
+  public boolean isVisible() {
     return this.layout.shouldRender();
   }
   
@@ -144,7 +144,7 @@ abstract class AbstractDataLabelText extends ChartLabelBase {
   }
   
   @Override
-  protected void updateSize(PointF point) {
+  protected void applySize(PointF point) {
     // Empty text measures as 0 by 0 without calling measureText.
     SizeF size = (StringHelper.isNullOrEmpty(isEffectivelyVisible()) ? new SizeF(0.0F, 0.0F) : measureText(isEffectivelyVisible(), point.getX(), point.getY())).copy();
     setWidth(size.getWidth());

@@ -18,6 +18,74 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
         load(source);
     }
 
+    /**
+     * The cache of the data computed per format, when this instance serves as its owner.
+     */
+    private EffectiveDataCache cache;
+
+    /**
+     * The effective data of source, cached in this instance until source changes; a miss takes a
+     * new instance from createEmpty and resolves it from source (see resolveFrom).
+     */
+    final AccessibleEffectiveData getOrCreate(Object source, EffectiveDataCache.CreateEmptyEffective createEmpty, int mode)
+    {
+        EffectiveDataCache c;
+        synchronized (this)
+        {
+            if (cache == null)
+            {
+                cache = new EffectiveDataCache();
+            }
+            c = cache;
+        }
+        return c.getOrCreate(source, createEmpty, mode);
+    }
+
+    final AccessibleEffectiveData getCached(Object source, EffectiveDataCache.CreateEmptyEffective createEmpty, int mode)
+    {
+        return getOrCreate(source, createEmpty, mode);
+    }
+
+    final AccessibleEffectiveData getCachedEffective(Object source, EffectiveDataCache.CreateEmptyEffective createEmpty, int mode)
+    {
+        return getOrCreate(source, createEmpty, mode);
+    }
+
+    /**
+     * Fills this (empty) instance as the effective data of source: the data inherited from (or,
+     * when nothing is inherited, the empty data) is copied first, then the values set on source
+     * itself are loaded over it through whichever load step the subclass overrides, and last the
+     * overrides that depend on the source's owner are applied, as the initial load when mode is
+     * not 0.
+     */
+    final void resolveFrom(Object source, int mode)
+    {
+        keepSource(source);
+        AccessibleEffectiveData inherited = getInherited(source);
+        if (inherited == null)
+        {
+            inherited = getEmptyData();
+        }
+        if (inherited != null && inherited != this)
+        {
+            copyFrom(inherited);
+        }
+
+        // The base versions of these only keep the source, so only the overridden step loads.
+        load(source);
+        loadFrom(source);
+        loadFromObject(source);
+        setFormat(source);
+        try__2(source);
+        applyStyle(source);
+        applyFormat(source);
+        loadData(source);
+        bindSource(source);
+
+        loadFlaggedObject(source, mode != 0);
+        applyStyleFonts(source);
+    }
+
     /*
      * The comparing, copying and resetting rings of BaseEffectiveData, taking in the further names
      * some subclasses override.

@@ -46,6 +46,30 @@ abstract class BaseEffectiveData implements ColorContext
         return source;
     }
 
+    /**
+     * Keeps source without loading anything from it, so that a resolve step can walk up from it
+     * before the values are loaded.
+     */
+    final void keepSource(Object source)
+    {
+        this.source = source;
+    }
+
+    /**
+     * The slide the source belongs to, whose theme the inherited styles come from; null when the
+     * source is not (yet) on a slide.
+     */
+    IBaseSlide getPresentationComponent()
+    {
+        if (!(source instanceof PresentationParent))
+        {
+            return null;
+        }
+        IBaseSlide[] slide = new IBaseSlide[1];
+        ParentLookup.findAncestor(IBaseSlide.class, (PresentationParent) source, slide);
+        return slide[0];
+    }
+
     /*
      * Comparing, copying and resetting are each one step that the subclasses implement under
      * different names. Each subclass overrides one name per step; the base versions pass the call

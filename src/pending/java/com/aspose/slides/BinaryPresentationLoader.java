@@ -62,7 +62,7 @@ import com.aspose.slides.internal.ole2.SlideShowContainer;
 import com.aspose.slides.internal.ole2.SlideShowEntry;
 import com.aspose.slides.internal.ole2.SlideShowInfo;
 import com.aspose.slides.internal.ole2.TextRulerAtom;
-import com.aspose.slides.internal.ole2.TextStyleLevel;
+import com.aspose.slides.internal.records.TextMasterStyleAtom;
 import com.aspose.slides.internal.ole2.TextStyleRecord;
 import com.aspose.slides.internal.ole2.ExOleObjStg;
 import com.aspose.slides.internal.opc.DocumentException;
@@ -585,17 +585,17 @@ class BinaryPresentationLoader {
 
     private void loadTextStyles() {
         StyleLinkNode rootNode = null;
-        List<TextStyleLevel> levels = loadState.getDocumentContainer().getEnvironment().getTextStyleLevels();
+        List<TextMasterStyleAtom> levels = loadState.getDocumentContainer().getEnvironment().getTextStyleLevels();
 
         for (int i = 0; i < 9; i++) {
             if (i != 3) {
-                TextStyleLevel levelAtom = null;
+                TextMasterStyleAtom levelAtom = null;
 
-                Iterator<TextStyleLevel> iterator = levels.iterator();
+                Iterator<TextMasterStyleAtom> iterator = levels.iterator();
                 try {
                     while (iterator.hasNext()) {
-                        TextStyleLevel level = iterator.next();
-                        if (level.getRecordHeader().getInstance() == i) {
+                        TextMasterStyleAtom level = iterator.next();
+                        if (level.getHeader().getInstance() == i) {
                             levelAtom = level;
                             break;
                         }
@@ -607,7 +607,7 @@ class BinaryPresentationLoader {
                 }
 
                 if (levelAtom == null) {
-                    levelAtom = new TextStyleLevel(i);
+                    levelAtom = new TextMasterStyleAtom(i);
                 }
                 StyleLinkNode node = new StyleLinkNode(levelAtom, loadState);
 

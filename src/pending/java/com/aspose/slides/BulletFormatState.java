@@ -59,7 +59,7 @@ class BulletFormatState
 		if (master != null)
 		{
 			com.aspose.slides.internal.records.TextMasterStyleAtom source =
-				master.getSlots()[(int)(this.level & 0xffFFffFFL)].getParagraphInfo();
+				master.getSlots()[(int)(this.level & 0xffFFffFFL)].getLevels();
 
 			bulletStyle = new com.aspose.slides.internal.records.TextMasterStyleAtom();
 			bulletStyle.getHeader().setInstance(source.getHeader().getInstance());

@@ -118,7 +118,7 @@ class ChartWallRenderContext
     {
         // The floor starts from the first accent color and every other wall from the default
         // color; that color goes to the line renderer with the wall's line and effect formats.
-        LineFormatRenderer.renderLine(((wall == chartContext.getChart().getFloor())
+        LineFormatRenderer.renderLineEffectsOnly(((wall == chartContext.getChart().getFloor())
                 ? chartContext.getChart().resolveThemeColor((byte)0)
                 : com.aspose.slides.internal.drawing2.ArgbColor.defaultColor).copy().copy(), chartContext, shape,
             (LineFormatImpl) wall.getFormat().getLine(), wall.getFormat().getEffect());

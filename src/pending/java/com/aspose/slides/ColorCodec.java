@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.officeart.ColorRecord;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.officeart.PropertyFlags;
-import com.aspose.slides.internal.officeart.PropertyList;
+import com.aspose.slides.internal.ole2.PropertyTable;
 import com.aspose.slides.internal.officeart.PropertyLookup;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.util.ColorConversion;
@@ -248,7 +248,7 @@ class ColorCodec {
         }
     }
 
-    static void writeColor(IColorFormat color, PropertyList target, int colorId, int opId,
+    static void writeColor(IColorFormat color, PropertyTable target, int colorId, int opId,
                            SlideWriteContext ctx) {
         // Nothing is written for null or undefined colors.
         if (color == null || color.getColorType() == -1) {

@@ -85,7 +85,7 @@ class ColumnEffectiveData extends TableFormatEffectiveDataBase implements IColum
      * @return always <c>true</c>
      */
     boolean fillColumnBorders(ColumnFormat columnFormat) {
-        TableFormatData formatData = columnFormat.getTable().getFormat().getData();
+        TableFormatData formatData = ((TableFormat) columnFormat.getTable().getTableFormat()).getTableFormatData();
         getFillData().setData(formatData.getFillData());
         getBorderTopData().clearFormats(formatData.getBorderTopData());
         getBorderBottomData().clearFormats(formatData.getBorderBottomData());

@@ -75,7 +75,7 @@ public class ColumnFormat implements IColumnFormat, IVersionedComponent {
         }
 
         // The cached object is refreshed on every call, so callers always get current values.
-        effectiveData.refresh();
+        effectiveData.ensureValid();
 
         return effectiveData;
     }

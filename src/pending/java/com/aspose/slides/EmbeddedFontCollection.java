@@ -14,7 +14,7 @@ import com.aspose.slides.internal.fontcollection.PrivateFontCollection;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.font2.EotFile;
 import com.aspose.slides.internal.font2.EotHeader;
-import com.aspose.slides.internal.fontfiles.FontFile;
+import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.internal.fontfiles.FontFileProvider;
 import com.aspose.slides.internal.fonttable.CffConverter;
 import com.aspose.slides.internal.handles.ObjectHandle;
@@ -125,7 +125,7 @@ final class EmbeddedFontCollection implements IGenericEnumerable<KeyValuePair<St
         String encodeName = fontData.getEncodedName(st);
         if (fontFileCache.containsKey(encodeName)) {
             PrivateFontCollection pdfCollection = fontFileCache.get_Item(encodeName);
-            family = pdfCollection.getFamilies()[0];
+            family = pdfCollection.getFonts()[0];
         }
         if (family != null) {
             try {

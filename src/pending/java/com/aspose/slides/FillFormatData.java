@@ -50,6 +50,16 @@ class FillFormatData extends BaseEffectiveData implements IFillFormatEffectiveDa
         return createEmpty();
     }
 
+    /**
+     * A new data with no fill (NoFill), the fill of a table part that nothing defines.
+     */
+    final FillFormatData getDefaultFill()
+    {
+        FillFormatData data = createEmpty();
+        data.fillType = FillType.NoFill;
+        return data;
+    }
+
     private void initDefaults()
     {
         fillType = -1;

@@ -820,7 +820,7 @@ class GeometryPath2 {
      * because arcs expand into a varying number of curves. x and y track the current point as
      * doubles for the arc commands.
      */
-    public GeometryPath2(String path, long width, long height, GeometryPath3 parent, Dictionary<String, Integer> adjLookup, List<GuideFormula> adjustValueList,
+    public GeometryPath2(String path, long width, long height, ShapeRecord parent, Dictionary<String, Integer> adjLookup, List<GuideFormula> adjustValueList,
                          Dictionary<String, Double> formulaLookup) {
         com.aspose.slides.internal.regex.MatchCollection commandMatches = com.aspose.slides.internal.regex.RegexSupport.match(path, "[ABCFLMNQSTUVWXYZ][^ABCFLMNQSTUVWXYZ]+");
         char[] sep = new char[] { (char) 32, (char) 44 };

@@ -31,7 +31,7 @@ class LineSketchHelper {
             Dictionary pathFormulaValues = null;
 
             if (parser_1.getGeometry() != null) {
-                sketchFormatInternal.setFormatData(new GeometryPath3());
+                sketchFormatInternal.setFormatData(new ShapeRecord());
                 // Index 0 is custGeom and 1 is prstGeom. Any other geometry element name throws.
                 switch (elementNames.indexOf(parser_1.getGeometry().getName())) {
                     case 0:

@@ -16,7 +16,7 @@ class LineStyleSerializer
     private static final AttributeNameTable lineKeys = new AttributeNameTable("ln", "lnRef");
 
     // Line type: 0 - none, 1 - explicit "ln" element, 2 - "lnRef" style reference
-    public static void writeLineStyle(LineStyleData writer, ThemeableLineStyleParser style)
+    public static void writeLineStyle(LineStyleElement writer, ThemeableLineStyleParser style)
     {
         if (style == null)
             return;
@@ -58,7 +58,7 @@ class LineStyleSerializer
         }
     }
 
-    public static void readLineStyle(LineStyleData reader, ThemeableLineStyleParser.LineStyleAddDelegate addDelegate)
+    public static void readLineStyle(LineStyleElement reader, ThemeableLineStyleParser.LineStyleAddDelegate addDelegate)
     {
         // Type 0 returns before add(), so no style entry is created for a line that is absent.
         if (reader.getLineType() == 0)

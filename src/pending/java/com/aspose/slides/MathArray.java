@@ -152,7 +152,7 @@ public final class MathArray extends MathElementBase implements IMathArray
 	{
 		this(arguments, null);
 	}
-	MathArray(IGenericEnumerable<IMathElement> arguments, MathElementProperties sourcePF)
+	MathArray(IGenericEnumerable<IMathElement> arguments, MathArrayProperties sourcePF)
 	{
 		// A null argument throws, and the exception names the parameter "elements".
 		if (arguments == null)

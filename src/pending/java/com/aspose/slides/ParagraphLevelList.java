@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.records.LevelStyleRecord;
-import com.aspose.slides.internal.records.LevelStyleSet;
+import com.aspose.slides.internal.records.TextMasterStyleLevel;
+import com.aspose.slides.internal.records.TextMasterStyleAtom;
 import com.aspose.slides.ms.System.Nullable;
 
 final class ParagraphLevelList {
@@ -9,17 +9,17 @@ final class ParagraphLevelList {
 
     private SlideNode owner;
 
-    private LevelStyleSet levels;
+    private TextMasterStyleAtom levels;
 
     ParagraphLevelList(int levelIndex, SlideNode owner) {
         this.owner = owner;
         this.levelIndex = levelIndex;
-        levels = new LevelStyleSet();
-        levels.load(this.levelIndex, false);
+        levels = new TextMasterStyleAtom();
+        levels.initLevels(this.levelIndex, false);
         // Only the first level's character format has its flags reset to zero.
         if (levels.getLevels().size() > 0)
         {
-            ((LevelStyleRecord) levels.getLevels().get_Item(0)).getCharacterFormat()
+            ((TextMasterStyleLevel) levels.getLevels().get_Item(0)).getCharacterFormat()
                     .setFlags(new Nullable<Byte>((byte) 0));
         }
     }
@@ -31,13 +31,13 @@ final class ParagraphLevelList {
         // entries.
         for (int i = 4; i > 0; i--) {
             if (levels.getLevels().get_Item(i) != null && levels.getLevels().get_Item(i - 1) != null) {
-                ((LevelStyleRecord) levels.getLevels().get_Item(i))
-                        .inheritFrom((LevelStyleRecord) levels.getLevels().get_Item(i - 1));
+                ((TextMasterStyleLevel) levels.getLevels().get_Item(i))
+                        .mergeFrom((TextMasterStyleLevel) levels.getLevels().get_Item(i - 1));
             }
         }
     }
 
-    final LevelStyleSet getLevels() {
+    final TextMasterStyleAtom getLevels() {
         return levels;
     }
 }

@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.ole2.ExHyperlinkContainer;
 import com.aspose.slides.internal.ole2.TextRulerAtom;
 import com.aspose.slides.internal.ole2.TextStyleRecord;
 import com.aspose.slides.Collections.Generic.Dictionary;
@@ -44,7 +45,6 @@ import com.aspose.slides.internal.records.ProgTagsContainer;
 import com.aspose.slides.internal.records.ShapeDefaultsRecord;
 import com.aspose.slides.internal.records.SlideContainer;
 import com.aspose.slides.internal.ole2.SlidePersistAtom;
-import com.aspose.slides.internal.records.SlideProgTags;
 import com.aspose.slides.internal.records.SlideViewInfoContainer;
 import com.aspose.slides.internal.records.StyledSlideContainer;
 import com.aspose.slides.internal.records.TextMasterStyleAtom;
@@ -787,11 +787,11 @@ class PptDocumentWriter {
             long position = ((SlideNode) context.getSlideComponents().get_Item((BaseSlide) container.getValue())).getBuilder().getSlideId();
 
             String slideOrdinalTag = StringHelper.concat("Slide ", UInt32.toDecimalString(((position & 0xffffffffL) - 256L & 0xffffffffL) + 1L));
-            ((SlideProgTags) container.getKey()).getEntries().addItem(new CStringAtom(slideOrdinalTag, (short) 0));
+            ((ExHyperlinkContainer) container.getKey()).getEntries().addItem(new CStringAtom(slideOrdinalTag, (short) 0));
 
             String slideReference = StringHelper.concat(UInt32.formatWith(position, InvariantCulture.getCulture()), ",", UInt32.toDecimalString(((position & 0xffffffffL) - 256L & 0xffffffffL) + 1L), ",Slide ", UInt32.toDecimalString(((position & 0xffffffffL) - 256L & 0xffffffffL) + 1L));
 
-            ((SlideProgTags) container.getKey()).getEntries().addItem(new CStringAtom(slideReference, (short) 3));
+            ((ExHyperlinkContainer) container.getKey()).getEntries().addItem(new CStringAtom(slideReference, (short) 3));
         }
     }
 

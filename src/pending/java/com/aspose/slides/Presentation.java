@@ -58,7 +58,9 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	private final SectionCollection sections;
 	private final ViewProperties viewProperties;
 	private final FontsManager fontsManager;
+	private final CustomData customData;
 	private final CustomXmlPartCollection customXmlParts;
+	private final FormatProvider formatProvider = new DefaultFormatProvider();
 	private final java.util.List<DigitalSignature> digitalSignatures = new java.util.ArrayList<DigitalSignature>();
 	private final PresentationSettingsData presentationSettings;
 	private final PresentationHeaderFooterManager headerFooterManager;
@@ -115,7 +117,8 @@ public final class Presentation implements IPresentation, IPresentationComponent
 		this.sections = new SectionCollection(this);
 		this.viewProperties = new ViewProperties(this);
 		this.fontsManager = new FontsManager(this.loadOptions);
-		this.customXmlParts = new CustomXmlPartCollection(this);
+		this.customData = new CustomData(this);
+		this.customXmlParts = this.customData.getCustomXmlParts();
 		this.presentationSettings = new PresentationSettingsData();
 		this.headerFooterManager = new PresentationHeaderFooterManager(this);
 		this.pptLoadInfo = new PptLoadInfo();
@@ -396,6 +399,10 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	final LoadOptions getLoadOptions() { return this.loadOptions; }
 	final PresentationData getPresentationData() { return this.presentationData; }
 	final CustomXmlPartCollection getCustomXmlPartCollection() { return this.customXmlParts; }
+
+	public final ICustomData getCustomData() { return this.customData; }
+
+	final FormatProvider getFormatProvider() { return this.formatProvider; }
 	final java.util.List<DigitalSignature> getDigitalSignatures() { return this.digitalSignatures; }
 	final PresentationSettingsData getPresentationSettings() { return this.presentationSettings; }
 	final PresentationHeaderFooterManager getHeaderFooterManager() { return this.headerFooterManager; }

@@ -64,7 +64,7 @@ class RowFormatData extends com.aspose.slides.TableFormatEffectiveDataBase imple
 	 */
 	boolean loadFrom(com.aspose.slides.RowFormat row)
 	{
-		com.aspose.slides.TableFormatData tableData = row.getTable().getFormat().getData();
+		com.aspose.slides.TableFormatData tableData = ((TableFormat) row.getTable().getTableFormat()).getTableFormatData();
 
 		getFillData().copyFrom(tableData.getFillData());
 
@@ -104,7 +104,7 @@ class RowFormatData extends com.aspose.slides.TableFormatEffectiveDataBase imple
 		boolean fl = false;
 
 		int rowIdx = row.getRow().getIndex();
-		com.aspose.slides.StyleContainer style = row.getTable().getStyle();
+		com.aspose.slides.StyleContainer style = row.getTable().getTableStyle();
 		if (style != null)
 		{
 			if (row.getTable().getHorizontalBanding())

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.odf.CertIdElement;
 import com.aspose.slides.internal.odf.SignatureCommitment;
-import com.aspose.slides.internal.odf.SignatureQualifyingPropertiesElement;
+import com.aspose.slides.internal.odf.SignedPropertiesElement;
 import com.aspose.slides.internal.odf.SignedPropertiesElementData;
 import com.aspose.slides.internal.odf.SignedSignaturePropertiesElementData;
 import com.aspose.slides.ms.System.IDisposable;
@@ -259,7 +259,7 @@ class SignatureXmlHelper {
 
     private static void writeSignedProperties(IDigitalSignature signature, com.aspose.slides.internal.opc.OpcPackage package_, com.aspose.slides.internal.odf.SignatureElementParser signatureParser) {
         com.aspose.slides.internal.odf.ObjectElementData obj = signatureParser.getObjectList().addNew();
-        SignatureQualifyingPropertiesElement qualProps = obj.getQualifyingPropertiesList().addNew();
+        SignedPropertiesElement qualProps = obj.getQualifyingPropertiesList().addNew();
         qualProps.setTarget("#idPackageSignature");
         SignedPropertiesElementData signedPropsData = qualProps.getSignedPropertiesList().addNew();
         signedPropsData.setElementId("idSignedProperties");

@@ -18,28 +18,23 @@ import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.operators.Operators;
 import com.aspose.slides.internal.packaging.EmbeddedPartReader;
-import com.aspose.slides.internal.records.AnimationInfoAtom;
-import com.aspose.slides.internal.records.AnimationInfoContainer;
+import com.aspose.slides.internal.ole2.EffectParams;
+import com.aspose.slides.internal.ole2.ParamContainer;
 import com.aspose.slides.internal.records.BinaryTagData;
 import com.aspose.slides.internal.records.CommentRecord;
-import com.aspose.slides.internal.records.CommentTagData;
 import com.aspose.slides.internal.records.ConnectorRuleContainer;
 import com.aspose.slides.internal.records.ConnectorRuleRecord;
 import com.aspose.slides.internal.ole2.OleSummaryProperty;
-import com.aspose.slides.internal.records.ExtensionTagData;
 import com.aspose.slides.internal.records.HeaderInfoRecord;
 import com.aspose.slides.internal.records.MainSlideContainer;
 import com.aspose.slides.internal.records.ProgTagContainer;
-import com.aspose.slides.internal.records.RecordContainer;
-import com.aspose.slides.internal.records.RecordItem;
+import com.aspose.slides.internal.ole2.TagList;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.records.SlideAtom;
 import com.aspose.slides.internal.records.SlideHeaderContainer;
-import com.aspose.slides.internal.records.SlidePersist;
 import com.aspose.slides.internal.records.StyleOverride;
 import com.aspose.slides.internal.records.StyleOverrideList;
 import com.aspose.slides.internal.records.TagDataRecord;
-import com.aspose.slides.internal.records.TagNameRecord;
 import com.aspose.slides.internal.records.TagTrailer;
 import com.aspose.slides.internal.records.TimeNodeContainer;
 import com.aspose.slides.internal.records.TimeNodeItem;
@@ -98,12 +93,12 @@ class SlideSerializer {
                 SortedList<Integer, IShape> stack = new SortedList<Integer, IShape>();
                 List<IShape> emptyIds = new List<IShape>();
                 for (IShape shpTemp : loader.getItems().getKeys()) {
-                    AnimationInfoAtom afinf = ((AnimationInfoContainer) loader.getItems().get_Item(shpTemp)).getAnimationInfo();
-                    if (stack.containsKey((int)afinf.getShapeId())) {
+                    EffectParams afinf = ((ParamContainer) loader.getItems().get_Item(shpTemp)).getAnimationInfo();
+                    if (stack.containsKey((int)afinf.getEffectIndex())) {
                         emptyIds.addItem(shpTemp);
                         continue;
                     }
-                    stack.addItem((int)afinf.getShapeId(), shpTemp);
+                    stack.addItem((int)afinf.getEffectIndex(), shpTemp);
                 }
 
                 // get the last id
@@ -124,7 +119,7 @@ class SlideSerializer {
                 int ctime = 0;
                 for (int itemTemp : stack.getKeys()) {
                     IShape shp = stack.get_Item(itemTemp);
-                    LegacyAnimationConverter.createShapeEffect(shp, slide.getTimeline(), ((AnimationInfoContainer) loader.getItems().get_Item(shp)).getAnimationInfo(), ctime, loader.getDeserializationContext());
+                    LegacyAnimationConverter.createShapeEffect(shp, slide.getTimeline(), ((ParamContainer) loader.getItems().get_Item(shp)).getAnimationInfo(), ctime, loader.getDeserializationContext());
                     ctime++;
                 }
             } else if (slide.getTimeline().getMainSequence().getCount() == 0
@@ -347,7 +342,7 @@ class SlideSerializer {
         // Access connector rules from loader
         ConnectorRuleContainer showInfo = loader.getConnectorRules();
         if (showInfo != null) {
-            for (RecordItem item : showInfo.getItems()) {
+            for (com.aspose.slides.internal.ole2.Node2 item : showInfo.getItems()) {
                 ConnectorRuleRecord connector = Operators.as(item, ConnectorRuleRecord.class);
                 if (connector == null) {
                     continue;
@@ -1331,13 +1326,13 @@ class SlideSerializer {
         BaseSlide slide = node.getSlide();
 
         // Get pointer to slide persist object
-        SlidePersist persist = node.getSlideData();
+        com.aspose.slides.internal.ole2.SlideContainer persist = node.getSlideData();
 
         // Create header info
-        RecordContainer header = new SlideHeaderContainer();
+        TagList header = new TagList();
         // The header container is attached before it is filled. Header info, custom data and the
         // tag container follow in that order.
-        persist.addChild(header);
+        persist.addAtom(header);
 
         // Write slide header info
         writeSlideHeader(header, slide.getTransitionState().getHeaderInfo());
@@ -1350,15 +1345,15 @@ class SlideSerializer {
         header.getItems().addItem(container);
 
         // Create header
-        TagNameRecord head = new TagNameRecord("___PPT10", (short)0);
-        head.getAttributes().setVersion((short)0);
+        com.aspose.slides.internal.ole2.CStringAtom head = new com.aspose.slides.internal.ole2.CStringAtom("___PPT10", (short)0);
+        head.getHeader().setVersion(0);
         container.getItems().addItem(head);
 
         // Create comment stub list
-        TagDataRecord stubList = new CommentTagData();
+        TagDataRecord stubList = new TagDataRecord();
         container.getItems().addItem(stubList);
-        stubList.getAttributes().setAttribute((byte)0);
-        stubList.getAttributes().setVersion((short)0);
+        stubList.getHeader().setInstance(0);
+        stubList.getHeader().setVersion(0);
 
         // Write slide comments to slide
         if (slide != null) {
@@ -1400,7 +1395,7 @@ class SlideSerializer {
         writeAnimationData(stubList, node);
     }
 
-    private static void writeSlideHeader(RecordContainer header, HeaderInfoRecord headerInfo) {
+    private static void writeSlideHeader(TagList header, HeaderInfoRecord headerInfo) {
         // No extension tag container is written without header info.
         if (headerInfo == null) {
             return;
@@ -1411,11 +1406,11 @@ class SlideSerializer {
         header.getItems().addItem(container);
 
         // Create header
-        TagNameRecord head = new TagNameRecord("___PPT12", (short)0);
+        com.aspose.slides.internal.ole2.CStringAtom head = new com.aspose.slides.internal.ole2.CStringAtom("___PPT12", (short)0);
         container.getItems().addItem(head);
 
         // Create tag data list
-        TagDataRecord stubList = new ExtensionTagData();
+        TagDataRecord stubList = new TagDataRecord();
         container.getItems().addItem(stubList);
         stubList.getItems().addItem(headerInfo);
     }

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.ole2.OleSummaryProperty;
 import com.aspose.slides.internal.ole2.PptDocument;
 import com.aspose.slides.internal.ole2.ShapeTypeInfo;
 import com.aspose.slides.internal.ole2.SlideIdRef;
-import com.aspose.slides.internal.ole2.SlideKey;
+import com.aspose.slides.internal.ole2.ExHyperlinkContainer;
 import com.aspose.slides.internal.opc.OpcPackage;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -39,7 +39,7 @@ final class SlideWriteContext extends PresentationWriterBase {
     private NativeData nativeData;
     private final Dictionary<BaseSlide, SlideNode> slideComponents = new Dictionary<BaseSlide, SlideNode>();
     private final Dictionary<ILayoutSlide, Long> layoutSlideIds = new Dictionary<ILayoutSlide, Long>();
-    private Dictionary<SlideKey, ISlide> slideMasterMap = new Dictionary<SlideKey, ISlide>();
+    private Dictionary<ExHyperlinkContainer, ISlide> slideMasterMap = new Dictionary<ExHyperlinkContainer, ISlide>();
     private SlideNode titleComponent = null;
     private SlideNode footerComponent = null;
     private List<SlideNode> titleComponents = new List<SlideNode>();
@@ -291,7 +291,7 @@ final class SlideWriteContext extends PresentationWriterBase {
         return getWriterDocument().getOfficeDocument().getDrawingData();
     }
 
-    public final Dictionary<SlideKey, ISlide> getSlideSet() {
+    public final Dictionary<ExHyperlinkContainer, ISlide> getSlideSet() {
         return slideMasterMap;
     }
 

@@ -461,13 +461,21 @@ public class SmartArt extends GraphicalObject implements ISmartArt
         }
 
         /**
-         * The organization chart layout is the hierarchy branch layout variable of the node's
-         * point, and the data model has no element to hold it here.
+         * Writes the value as the hierarchy branch code (dgm:hierBranch) of the point's layout variables.
          */
         public void setOrganizationChartLayout(int value)
         {
-            throw new com.aspose.slides.exceptions.InvalidOperationException(
-                    "The hierarchy branch layout variable of a diagram point cannot be written.");
+            LayoutKind kind = getKind();
+            if (kind == null)
+            {
+                return;
+            }
+            PointElement point = kind.getPoint();
+            com.aspose.slides.internal.odf.PresLayoutVars prSet = point.getPrSet() != null ? point.getPrSet() : point.getPrSetFactory().create();
+            com.aspose.slides.internal.odf.LayoutVarPropsParser vars = prSet.getLayoutVars() != null ? prSet.getLayoutVars() : prSet.getLayoutVarsFactory().getOwner();
+            com.aspose.slides.internal.odf.ValueElement5 branch = vars.getHierBranch() != null ? vars.getHierBranch() : vars.getHierBranchAdder().create();
+            branch.setVal(value);
+            dataChanged();
         }
     }
 }

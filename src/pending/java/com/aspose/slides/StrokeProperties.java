@@ -36,23 +36,23 @@ class StrokeProperties {
 		return strokes;
 	}
 
-	private PointValue minPoint;
+	private com.aspose.slides.internal.drawing2.PointD minPoint;
 
-	public final PointValue getMinPoint() {
+	public final com.aspose.slides.internal.drawing2.PointD getMinPoint() {
 		return minPoint;
 	}
 
-	public final void setMinPoint(PointValue value) {
+	public final void setMinPoint(com.aspose.slides.internal.drawing2.PointD value) {
 		minPoint = value;
 	}
 
-	private PointValue maxPoint;
+	private com.aspose.slides.internal.drawing2.PointD maxPoint;
 
-	public final PointValue getMaxPoint() {
+	public final com.aspose.slides.internal.drawing2.PointD getMaxPoint() {
 		return maxPoint;
 	}
 
-	public final void setMaxPoint(PointValue value) {
+	public final void setMaxPoint(com.aspose.slides.internal.drawing2.PointD value) {
 		maxPoint = value;
 	}
 

@@ -231,7 +231,7 @@ class StyleContainer implements IPresentationComponent, PresentationParent {
 	}
 
 	final TableStyleElements getBandElements() {
-		return textElements;
+		return effectElements;
 	}
 
 	final TableStyleElements getBand1VerticalCellStyle() {

@@ -4,7 +4,7 @@ final class StyleLinkNode {
     private int level;
     private SlideLoadContext container;
     private SlideLoader owner;
-    private com.aspose.slides.internal.ole2.LevelFormat[] slots = new com.aspose.slides.internal.ole2.LevelFormat[5];
+    private com.aspose.slides.internal.records.TextMasterStyleLevel[] slots = new com.aspose.slides.internal.records.TextMasterStyleLevel[5];
     private boolean propagated = false;
     private boolean styled = false;
     private TextStyleImpl textStyle;
@@ -13,7 +13,7 @@ final class StyleLinkNode {
      * The level comes from the record header instance. The node registers itself in the owner's
      * child slides at that index before loading.
      */
-    StyleLinkNode(com.aspose.slides.internal.ole2.StyleRecord layout, SlideLoader owner) {
+    StyleLinkNode(com.aspose.slides.internal.records.TextMasterStyleAtom layout, SlideLoader owner) {
         this.owner = owner;
         this.container = this.owner.getDeserializationContext();
         this.level = layout.getHeader().getInstance();
@@ -21,7 +21,7 @@ final class StyleLinkNode {
         load(layout);
     }
 
-    StyleLinkNode(com.aspose.slides.internal.ole2.StyleRecord layout, SlideLoadContext container) {
+    StyleLinkNode(com.aspose.slides.internal.records.TextMasterStyleAtom layout, SlideLoadContext container) {
         this.container = container;
         this.level = layout.getHeader().getInstance();
         getContainer().getIndexedItems().addItem(this.level, this);
@@ -33,14 +33,14 @@ final class StyleLinkNode {
      * the record omits become null. The record must hold at most five levels. Clearing propagated
      * lets propagate run again.
      */
-    final void load(com.aspose.slides.internal.ole2.StyleRecord glyph) {
+    final void load(com.aspose.slides.internal.records.TextMasterStyleAtom glyph) {
         if (glyph == null) return;
 
-        slots = new com.aspose.slides.internal.ole2.LevelFormat[5];
+        slots = new com.aspose.slides.internal.records.TextMasterStyleLevel[5];
 
         for (int c = 0; c < glyph.getLevels().size(); c++) {
-            slots[c] = new com.aspose.slides.internal.ole2.LevelFormat();
-            slots[c].mergeFrom((com.aspose.slides.internal.ole2.LevelFormat) glyph.getLevels().get_Item(c));
+            slots[c] = new com.aspose.slides.internal.records.TextMasterStyleLevel();
+            slots[c].mergeFrom((com.aspose.slides.internal.records.TextMasterStyleLevel) glyph.getLevels().get_Item(c));
         }
 
         propagated = false;
@@ -113,7 +113,7 @@ final class StyleLinkNode {
         return container;
     }
 
-    final com.aspose.slides.internal.ole2.LevelFormat[] getSlots() {
+    final com.aspose.slides.internal.records.TextMasterStyleLevel[] getSlots() {
         return slots;
     }
 

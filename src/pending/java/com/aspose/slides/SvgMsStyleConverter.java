@@ -27,13 +27,13 @@ class SvgMsStyleConverter
 		fillStyle = value;
 	}
 
-	private StrokeStyle strokeStyle;
-	final StrokeStyle getStrokeStyle()
+	private ColorFormatWrapper strokeStyle;
+	final ColorFormatWrapper getStrokeStyle()
 	{
 		return strokeStyle;
 	}
 
-	private void setStrokeStyle(StrokeStyle value)
+	private void setStrokeStyle(ColorFormatWrapper value)
 	{
 		strokeStyle = value;
 	}
@@ -55,7 +55,7 @@ class SvgMsStyleConverter
 
 		svgImage = (SvgImage)svg;
 		setFillStyle(new ColorFormatWrapper(frame));
-		setStrokeStyle(new StrokeStyle(frame));
+		setStrokeStyle(new ColorFormatWrapper(frame));
 	}
 
 	/**

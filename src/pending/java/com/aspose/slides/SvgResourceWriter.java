@@ -717,7 +717,7 @@ final class SvgResourceWriter {
         }
 
         // An empty string when there is no transform.
-        java.lang.String tileid = GraphicTransform.formatOf(gt);
+        java.lang.String tileid = GraphicTransform.keyOf(gt);
 
         if (tileid.length() != 0) {
             // Turns the transform text into id-friendly characters. Example: "-1.5)" becomes
@@ -785,7 +785,7 @@ final class SvgResourceWriter {
                 gt = GraphicTransform.rotate2(fp.getRotation2(), fp.getCenter().getX(), fp.getCenter().getY());
             }
 
-            java.lang.String transformId = GraphicTransform.formatOf(gt);
+            java.lang.String transformId = GraphicTransform.keyOf(gt);
 
             if (transformId.length() != 0) {
                 transformId = StringHelper.concatObjects('_', transformId);
@@ -950,7 +950,7 @@ final class SvgResourceWriter {
             // When the raster already fits inside the fill size, its own size is used, so the
             // image is never enlarged.
             if (imageRaster.getWidth4() <= fillSize.getWidth() && imageRaster.getHeight4() <= fillSize.getHeight()) {
-                Size.fromPackedSize(imageRaster.getSize()).copyTo(fillSize);
+                Size.fromPackedSize(imageRaster.getSize()).toSizeF().copyTo(fillSize);
             }
 
             if (TypeCasts.isInstanceOf(imageRaster, RasterImage.class)) {
@@ -1128,7 +1128,7 @@ final class SvgResourceWriter {
         }
 
         if (dpi == 0) {
-            return Size.fromPackedSize(imageRaster.getSize());
+            return Size.fromPackedSize(imageRaster.getSize()).toSizeF();
         }
 
         return ImageProcessor.scaleToDpi(dpi, param.getBounds().getSize().copy()).copy();
@@ -1302,7 +1302,7 @@ final class SvgResourceWriter {
                         entryValue.imageSize.getHeight() * scale);
 
                 if (isBytes) {
-                    Canvas canvas = ImageProcessor.isEmf(itemImage.getBytes()) ? r.getCanvas() : null;
+                    Canvas canvas = ImageProcessor.isEmf(itemImage.getBytes()) ? r.getGraphics() : null;
                     final ArcPath raster = ImageProcessor.rasterizeWithOptions(itemImage.getBytes(), canvas, destRect.copy(), new SizeF(
                             1.0f,
                             1.0f));

@@ -140,6 +140,34 @@ abstract class TableFormatEffectiveDataBase<TLocalData, TEffectiveData extends T
 		return fillFormat;
 	}
 
+	/**
+	 * The slide whose theme resolves the style's fill and line references; null when the wrapped
+	 * format is not on a slide.
+	 */
+	final IBaseSlide getStyleContext()
+	{
+		return getPresentationComponent();
+	}
+
+	private boolean valid;
+	private long validVersion;
+
+	/**
+	 * Loads the data anew from the wrapped format when nothing is loaded yet or the format (an
+	 * IVersioned) has changed since the last load.
+	 */
+	final void ensureValid()
+	{
+		Object source = getParentObject();
+		long version = source instanceof IVersioned ? ((IVersioned) source).getVersion() : 0;
+		if (valid && version == validVersion)
+			return;
+		clear();
+		resolveFrom(source, 1);
+		validVersion = version;
+		valid = true;
+	}
+
 	final LineFormatEffective getBorderLeftData()
 	{
 		return borderLeft;

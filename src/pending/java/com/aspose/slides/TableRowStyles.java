@@ -46,7 +46,7 @@ class TableRowStyles
     {
         if (!trStileE.hasContent())
             return;
-        CellStyleElement2 bodyE = tblStyleBodyE.invoke();
+        CellStyleElement2 bodyE = tblStyleBodyE.getOwner();
         // The border element is created only when some border has a nonzero state or the stored
         // element in the cell formats is set, so no empty border element is written.
         if (trStileE.getLeftBorder().getState() != 0 ||
@@ -59,24 +59,24 @@ class TableRowStyles
             trStileE.getDiagonalUpBorder().getState() != 0 ||
             trStileE.getCellFormats().getFillFormat() != null)
         {
-            TableCellBorderStyle borderStyle = bodyE.getTcBorderFactory().invoke();
-            LineStyleSerializer.readLineStyle(trStileE.getLeftBorder(), borderStyle.getLeftFactory());
-            LineStyleSerializer.readLineStyle(trStileE.getRightBorder(), borderStyle.getRightFactory());
-            LineStyleSerializer.readLineStyle(trStileE.getTopBorder(), borderStyle.getTopFactory());
-            LineStyleSerializer.readLineStyle(trStileE.getBottomBorder(), borderStyle.getBottomFactory());
-            LineStyleSerializer.readLineStyle(trStileE.getInsideHorizontalBorder(), borderStyle.getInsideHFactory());
-            LineStyleSerializer.readLineStyle(trStileE.getInsideVerticalBorder(), borderStyle.getInsideVFactory());
-            LineStyleSerializer.readLineStyle(trStileE.getDiagonalDownBorder(), borderStyle.getTl2brFactory());
-            LineStyleSerializer.readLineStyle(trStileE.getDiagonalUpBorder(), borderStyle.getTr2blFactory());
+            TableCellBorderStyle borderStyle = bodyE.getTcBorderGetDelegate().create();
+            LineStyleSerializer.readLineStyle(trStileE.getLeftBorder(), borderStyle.getAddLeft());
+            LineStyleSerializer.readLineStyle(trStileE.getRightBorder(), borderStyle.getAddRight());
+            LineStyleSerializer.readLineStyle(trStileE.getTopBorder(), borderStyle.getAddTop());
+            LineStyleSerializer.readLineStyle(trStileE.getBottomBorder(), borderStyle.getAddBottom());
+            LineStyleSerializer.readLineStyle(trStileE.getInsideHorizontalBorder(), borderStyle.getAddInsideH());
+            LineStyleSerializer.readLineStyle(trStileE.getInsideVerticalBorder(), borderStyle.getAddInsideV());
+            LineStyleSerializer.readLineStyle(trStileE.getDiagonalDownBorder(), borderStyle.getAddTl2br());
+            LineStyleSerializer.readLineStyle(trStileE.getDiagonalUpBorder(), borderStyle.getAddTr2bl());
             // This puts back the element that readRowStyle stored from the border's extension
             // list.
-            borderStyle.getExtLstSetter().invoke(trStileE.getCellFormats().getFillFormat());
+            borderStyle.getSetExtLst().set(trStileE.getCellFormats().getFillFormat());
         }
 
         ThemeableFillSerializer.writeThemeableFill(
             trStileE.getFill(),
             bodyE.getThemeableFillGetDelegate(),
             ph);
-        bodyE.getCell3DSetDelegate().invoke(trStileE.getCellFormats().getLineFormat());
+        bodyE.getCell3DSetDelegate().setElement(trStileE.getCellFormats().getLineFormat());
     }
 }

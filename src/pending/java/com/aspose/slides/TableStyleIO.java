@@ -145,7 +145,7 @@ class TableStyleIO
         readBorderLine(cellStyle.getLineStyleRef(), cellStyle.getConnectorElements(), tblStyle.getNeCellAdder(), exporter);
         readBorderLine(cellStyle.getDimensionRef(), cellStyle.getPlaceholderElements(), tblStyle.getNwCellAdder(), exporter);
 
-        tblStyle.getExtLstSetter().apply(cellStyle.getProperties().getExtLst());
+        tblStyle.getExtLstSetter().set(cellStyle.getProperties().getExtLst());
     }
 
     /**

@@ -193,9 +193,9 @@ class TableStylePresets
         // font color match the StyleRef, TextRef, BodyRef and OutlineRef blocks below, but its
         // color is scheme 13 where those use 14. Unlike them, it gets no font reference.
         TableStyleTextStyle tabTextStyle = result.getFillRef();
-        tabTextStyle.setBold((byte) 2);
+        tabTextStyle.setFontRefIndex((byte) 2);
         tabTextStyle.getFontColor().setPresetColor(7);
-        tabTextStyle.setItalic((byte) 1);
+        tabTextStyle.setColorKind((byte) 1);
         tabTextStyle.getColor().setSchemeColor(13);
 
         TableStyleElements tabFillElements = result.getFillElements();
@@ -215,17 +215,17 @@ class TableStylePresets
         tabFillElements.getHeaderRow().getBorder().setWidth(1.0);
         tabFillElements.getHeaderRow().getBorder().setStyle((byte) 0);
 
-        tabFillElements.getFirstColumn().setBorderType((byte) 1);
-        tabFillElements.getFirstColumn().getBorder().getFillFormat().setFillType((byte) 1);
-        tabFillElements.getFirstColumn().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
-        tabFillElements.getFirstColumn().getBorder().setWidth(1.0);
-        tabFillElements.getFirstColumn().getBorder().setStyle((byte) 0);
+        tabFillElements.getTopBorder().setBorderType((byte) 1);
+        tabFillElements.getTopBorder().getBorder().getFillFormat().setFillType((byte) 1);
+        tabFillElements.getTopBorder().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
+        tabFillElements.getTopBorder().getBorder().setWidth(1.0);
+        tabFillElements.getTopBorder().getBorder().setStyle((byte) 0);
 
-        tabFillElements.getLastColumn().setBorderType((byte) 1);
-        tabFillElements.getLastColumn().getBorder().getFillFormat().setFillType((byte) 1);
-        tabFillElements.getLastColumn().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
-        tabFillElements.getLastColumn().getBorder().setWidth(1.0);
-        tabFillElements.getLastColumn().getBorder().setStyle((byte) 0);
+        tabFillElements.getBottomBorder().setBorderType((byte) 1);
+        tabFillElements.getBottomBorder().getBorder().getFillFormat().setFillType((byte) 1);
+        tabFillElements.getBottomBorder().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
+        tabFillElements.getBottomBorder().getBorder().setWidth(1.0);
+        tabFillElements.getBottomBorder().getBorder().setStyle((byte) 0);
 
         tabFillElements.getLastRow().setBorderType((byte) 1);
         tabFillElements.getLastRow().getBorder().getFillFormat().setFillType((byte) 1);
@@ -258,57 +258,57 @@ class TableStylePresets
         result.getEffectElements().getInsideBorders().getInsideFill().getSolidFillColor().setSchemeColor(4);
         result.getEffectElements().getInsideBorders().getInsideFill().getSolidFillColor().getColorTransform().add(0, 0.4f);
 
-        result.getStyleRef().setBold((byte) 2);
+        result.getStyleRef().setFontRefIndex((byte) 2);
         result.getStyleRef().getFontColor().setPresetColor(7);
-        result.getStyleRef().setItalic((byte) 1);
+        result.getStyleRef().setColorKind((byte) 1);
         result.getStyleRef().getColor().setSchemeColor(14);
 
         // Each font reference is set after its ref's color. It is placed just before the matching
         // element set, which continues on the next line.
-        result.getStyleRef().setFontReference((byte) 1);
+        result.getStyleRef().setBold((byte) 1);
         result.getGeometryElements().getInsideBorders().setBorderType((byte) 1);
         result.getGeometryElements().getInsideBorders().getInsideFill().setFillType((byte) 1);
         result.getGeometryElements().getInsideBorders().getInsideFill().getSolidFillColor().setSchemeColor(4);
 
-        result.getTextRef().setBold((byte) 2);
+        result.getTextRef().setFontRefIndex((byte) 2);
         result.getTextRef().getFontColor().setPresetColor(7);
-        result.getTextRef().setItalic((byte) 1);
+        result.getTextRef().setColorKind((byte) 1);
         result.getTextRef().getColor().setSchemeColor(14);
 
-        result.getTextRef().setFontReference((byte) 1);
+        result.getTextRef().setBold((byte) 1);
         result.getParagraphElements().getInsideBorders().setBorderType((byte) 1);
         result.getParagraphElements().getInsideBorders().getInsideFill().setFillType((byte) 1);
         result.getParagraphElements().getInsideBorders().getInsideFill().getSolidFillColor().setSchemeColor(4);
 
-        result.getBodyRef().setBold((byte) 2);
+        result.getBodyRef().setFontRefIndex((byte) 2);
         result.getBodyRef().getFontColor().setPresetColor(7);
-        result.getBodyRef().setItalic((byte) 1);
+        result.getBodyRef().setColorKind((byte) 1);
         result.getBodyRef().getColor().setSchemeColor(14);
 
-        result.getBodyRef().setFontReference((byte) 1);
+        result.getBodyRef().setBold((byte) 1);
         // The run first column and the group last column use width 3.0, three times the 1.0 used
         // by the fill elements. These are the only single-edge borders outside the fill elements.
-        result.getRunElements().getFirstColumn().setBorderType((byte) 1);
-        result.getRunElements().getFirstColumn().getBorder().getFillFormat().setFillType((byte) 1);
-        result.getRunElements().getFirstColumn().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
-        result.getRunElements().getFirstColumn().getBorder().setWidth(3.0);
-        result.getRunElements().getFirstColumn().getBorder().setStyle((byte) 0);
+        result.getRunElements().getTopBorder().setBorderType((byte) 1);
+        result.getRunElements().getTopBorder().getBorder().getFillFormat().setFillType((byte) 1);
+        result.getRunElements().getTopBorder().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
+        result.getRunElements().getTopBorder().getBorder().setWidth(3.0);
+        result.getRunElements().getTopBorder().getBorder().setStyle((byte) 0);
 
         result.getRunElements().getInsideBorders().setBorderType((byte) 1);
         result.getRunElements().getInsideBorders().getInsideFill().setFillType((byte) 1);
         result.getRunElements().getInsideBorders().getInsideFill().getSolidFillColor().setSchemeColor(4);
 
-        result.getOutlineRef().setBold((byte) 2);
+        result.getOutlineRef().setFontRefIndex((byte) 2);
         result.getOutlineRef().getFontColor().setPresetColor(7);
-        result.getOutlineRef().setItalic((byte) 1);
+        result.getOutlineRef().setColorKind((byte) 1);
         result.getOutlineRef().getColor().setSchemeColor(14);
 
-        result.getOutlineRef().setFontReference((byte) 1);
-        result.getGroupElements().getLastColumn().setBorderType((byte) 1);
-        result.getGroupElements().getLastColumn().getBorder().getFillFormat().setFillType((byte) 1);
-        result.getGroupElements().getLastColumn().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
-        result.getGroupElements().getLastColumn().getBorder().setWidth(3.0);
-        result.getGroupElements().getLastColumn().getBorder().setStyle((byte) 0);
+        result.getOutlineRef().setBold((byte) 1);
+        result.getGroupElements().getBottomBorder().setBorderType((byte) 1);
+        result.getGroupElements().getBottomBorder().getBorder().getFillFormat().setFillType((byte) 1);
+        result.getGroupElements().getBottomBorder().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
+        result.getGroupElements().getBottomBorder().getBorder().setWidth(3.0);
+        result.getGroupElements().getBottomBorder().getBorder().setStyle((byte) 0);
 
         result.getGroupElements().getInsideBorders().setBorderType((byte) 1);
         result.getGroupElements().getInsideBorders().getInsideFill().setFillType((byte) 1);
@@ -332,9 +332,9 @@ class TableStylePresets
         StyleContainer result = new StyleContainer(context, new Guid("073A0DAA-6AF3-43AB-8588-CEC1D06C72B9"), "Medium Style 2");
 
         TableStyleTextStyle tabTextStyle = result.getFillRef();
-        tabTextStyle.setBold((byte) 2);
+        tabTextStyle.setFontRefIndex((byte) 2);
         tabTextStyle.getFontColor().setPresetColor(7);
-        tabTextStyle.setItalic((byte) 1);
+        tabTextStyle.setColorKind((byte) 1);
         tabTextStyle.getColor().setSchemeColor(13);
 
         TableStyleElements tabFillElements = result.getFillElements();
@@ -351,17 +351,17 @@ class TableStylePresets
         tabFillElements.getHeaderRow().getBorder().setWidth(1.0);
         tabFillElements.getHeaderRow().getBorder().setStyle((byte) 0);
 
-        tabFillElements.getFirstColumn().setBorderType((byte) 1);
-        tabFillElements.getFirstColumn().getBorder().getFillFormat().setFillType((byte) 1);
-        tabFillElements.getFirstColumn().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
-        tabFillElements.getFirstColumn().getBorder().setWidth(1.0);
-        tabFillElements.getFirstColumn().getBorder().setStyle((byte) 0);
+        tabFillElements.getTopBorder().setBorderType((byte) 1);
+        tabFillElements.getTopBorder().getBorder().getFillFormat().setFillType((byte) 1);
+        tabFillElements.getTopBorder().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
+        tabFillElements.getTopBorder().getBorder().setWidth(1.0);
+        tabFillElements.getTopBorder().getBorder().setStyle((byte) 0);
 
-        tabFillElements.getLastColumn().setBorderType((byte) 1);
-        tabFillElements.getLastColumn().getBorder().getFillFormat().setFillType((byte) 1);
-        tabFillElements.getLastColumn().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
-        tabFillElements.getLastColumn().getBorder().setWidth(1.0);
-        tabFillElements.getLastColumn().getBorder().setStyle((byte) 0);
+        tabFillElements.getBottomBorder().setBorderType((byte) 1);
+        tabFillElements.getBottomBorder().getBorder().getFillFormat().setFillType((byte) 1);
+        tabFillElements.getBottomBorder().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
+        tabFillElements.getBottomBorder().getBorder().setWidth(1.0);
+        tabFillElements.getBottomBorder().getBorder().setStyle((byte) 0);
 
         tabFillElements.getLastRow().setBorderType((byte) 1);
         tabFillElements.getLastRow().getBorder().getFillFormat().setFillType((byte) 1);
@@ -394,55 +394,55 @@ class TableStylePresets
         result.getEffectElements().getInsideBorders().getInsideFill().getSolidFillColor().setSchemeColor(13);
         result.getEffectElements().getInsideBorders().getInsideFill().getSolidFillColor().getColorTransform().add(0, 0.4f);
 
-        result.getStyleRef().setBold((byte) 2);
+        result.getStyleRef().setFontRefIndex((byte) 2);
         result.getStyleRef().getFontColor().setPresetColor(7);
-        result.getStyleRef().setItalic((byte) 1);
+        result.getStyleRef().setColorKind((byte) 1);
         result.getStyleRef().getColor().setSchemeColor(14);
 
-        result.getStyleRef().setFontReference((byte) 1);
+        result.getStyleRef().setBold((byte) 1);
         result.getGeometryElements().getInsideBorders().setBorderType((byte) 1);
         result.getGeometryElements().getInsideBorders().getInsideFill().setFillType((byte) 1);
         result.getGeometryElements().getInsideBorders().getInsideFill().getSolidFillColor().setSchemeColor(13);
 
-        result.getTextRef().setBold((byte) 2);
+        result.getTextRef().setFontRefIndex((byte) 2);
         result.getTextRef().getFontColor().setPresetColor(7);
-        result.getTextRef().setItalic((byte) 1);
+        result.getTextRef().setColorKind((byte) 1);
         result.getTextRef().getColor().setSchemeColor(14);
 
-        result.getTextRef().setFontReference((byte) 1);
+        result.getTextRef().setBold((byte) 1);
         result.getParagraphElements().getInsideBorders().setBorderType((byte) 1);
         result.getParagraphElements().getInsideBorders().getInsideFill().setFillType((byte) 1);
         result.getParagraphElements().getInsideBorders().getInsideFill().getSolidFillColor().setSchemeColor(13);
 
-        result.getBodyRef().setBold((byte) 2);
+        result.getBodyRef().setFontRefIndex((byte) 2);
         result.getBodyRef().getFontColor().setPresetColor(7);
-        result.getBodyRef().setItalic((byte) 1);
+        result.getBodyRef().setColorKind((byte) 1);
         result.getBodyRef().getColor().setSchemeColor(14);
 
-        result.getBodyRef().setFontReference((byte) 1);
-        result.getRunElements().getFirstColumn().setBorderType((byte) 1);
-        result.getRunElements().getFirstColumn().getBorder().getFillFormat().setFillType((byte) 1);
-        result.getRunElements().getFirstColumn().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
+        result.getBodyRef().setBold((byte) 1);
+        result.getRunElements().getTopBorder().setBorderType((byte) 1);
+        result.getRunElements().getTopBorder().getBorder().getFillFormat().setFillType((byte) 1);
+        result.getRunElements().getTopBorder().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
         // This border is 3.0 wide, as in the group last column below. All fill-element borders are
         // 1.0.
-        result.getRunElements().getFirstColumn().getBorder().setWidth(3.0);
-        result.getRunElements().getFirstColumn().getBorder().setStyle((byte) 0);
+        result.getRunElements().getTopBorder().getBorder().setWidth(3.0);
+        result.getRunElements().getTopBorder().getBorder().setStyle((byte) 0);
 
         result.getRunElements().getInsideBorders().setBorderType((byte) 1);
         result.getRunElements().getInsideBorders().getInsideFill().setFillType((byte) 1);
         result.getRunElements().getInsideBorders().getInsideFill().getSolidFillColor().setSchemeColor(13);
 
-        result.getOutlineRef().setBold((byte) 2);
+        result.getOutlineRef().setFontRefIndex((byte) 2);
         result.getOutlineRef().getFontColor().setPresetColor(7);
-        result.getOutlineRef().setItalic((byte) 1);
+        result.getOutlineRef().setColorKind((byte) 1);
         result.getOutlineRef().getColor().setSchemeColor(14);
 
-        result.getOutlineRef().setFontReference((byte) 1);
-        result.getGroupElements().getLastColumn().setBorderType((byte) 1);
-        result.getGroupElements().getLastColumn().getBorder().getFillFormat().setFillType((byte) 1);
-        result.getGroupElements().getLastColumn().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
-        result.getGroupElements().getLastColumn().getBorder().setWidth(3.0);
-        result.getGroupElements().getLastColumn().getBorder().setStyle((byte) 0);
+        result.getOutlineRef().setBold((byte) 1);
+        result.getGroupElements().getBottomBorder().setBorderType((byte) 1);
+        result.getGroupElements().getBottomBorder().getBorder().getFillFormat().setFillType((byte) 1);
+        result.getGroupElements().getBottomBorder().getBorder().getFillFormat().getSolidFillColor().setSchemeColor(14);
+        result.getGroupElements().getBottomBorder().getBorder().setWidth(3.0);
+        result.getGroupElements().getBottomBorder().getBorder().setStyle((byte) 0);
 
         result.getGroupElements().getInsideBorders().setBorderType((byte) 1);
         result.getGroupElements().getInsideBorders().getInsideFill().setFillType((byte) 1);
@@ -464,14 +464,14 @@ class TableStylePresets
         StyleContainer result = new StyleContainer(context, new Guid("2D5ABB26-0587-4C30-8999-92F81FD0307C"), "No Style, No Grid");
 
         TableStyleTextStyle tabTextStyle = result.getFillRef();
-        tabTextStyle.setBold((byte) 2);
+        tabTextStyle.setFontRefIndex((byte) 2);
         // All three float channels are set to 0F and no preset color is assigned, unlike the
         // medium styles, which call setPresetColor(7).
         tabTextStyle.getFontColor().setFloatR(0F);
         tabTextStyle.getFontColor().setFloatG(0F);
         tabTextStyle.getFontColor().setFloatB(0F);
 
-        tabTextStyle.setItalic((byte) 1);
+        tabTextStyle.setColorKind((byte) 1);
         // The color uses scheme 1 here, where the medium styles use 13 for the FillRef.
         tabTextStyle.getColor().setSchemeColor(1);
 
@@ -484,11 +484,11 @@ class TableStylePresets
         tabFillElements.getHeaderRow().setBorderType((byte) 1);
         tabFillElements.getHeaderRow().getBorder().getFillFormat().setFillType((byte) 0);
 
-        tabFillElements.getFirstColumn().setBorderType((byte) 1);
-        tabFillElements.getFirstColumn().getBorder().getFillFormat().setFillType((byte) 0);
+        tabFillElements.getTopBorder().setBorderType((byte) 1);
+        tabFillElements.getTopBorder().getBorder().getFillFormat().setFillType((byte) 0);
 
-        tabFillElements.getLastColumn().setBorderType((byte) 1);
-        tabFillElements.getLastColumn().getBorder().getFillFormat().setFillType((byte) 0);
+        tabFillElements.getBottomBorder().setBorderType((byte) 1);
+        tabFillElements.getBottomBorder().getBorder().getFillFormat().setFillType((byte) 0);
 
         tabFillElements.getLastRow().setBorderType((byte) 1);
         tabFillElements.getLastRow().getBorder().getFillFormat().setFillType((byte) 0);
@@ -525,10 +525,10 @@ class TableStylePresets
         style.getStyleSet().getEffectReference().getColor().setSchemeColor(4);
         style.getStyleSet().getEffectReference().setIndex(1);
         TableStyleTextStyle fillRef = style.getFillRef();
-        fillRef.setBold((byte) 2);
-        fillRef.getColor().setFloatR(0);
-        fillRef.getColor().setFloatG(0);
-        fillRef.getColor().setFloatB(0);
+        fillRef.setFontRefIndex((byte) 2);
+        fillRef.getFontRefColor().setFloatR(0);
+        fillRef.getFontRefColor().setFloatG(0);
+        fillRef.getFontRefColor().setFloatB(0);
         fillRef.setFontScheme((byte) 1);
         // The index 13 is shared by both accent builders and is not the accent index.
         fillRef.getColorRef().setSchemeColor(13);
@@ -635,10 +635,10 @@ class TableStylePresets
         style.getRunElements().getLastRow().getFill().getFillFormat().setFillType((byte) 0);
         style.getRunElements().getFirstRow().setLength((byte) 1);
         style.getRunElements().getFirstRow().getFillFormat().setFillType((byte) 0);
-        style.getOutlineRef().setBold((byte) 2);
-        style.getOutlineRef().getColor().setFloatR(0);
-        style.getOutlineRef().getColor().setFloatG(0);
-        style.getOutlineRef().getColor().setFloatB(0);
+        style.getOutlineRef().setFontRefIndex((byte) 2);
+        style.getOutlineRef().getFontRefColor().setFloatR(0);
+        style.getOutlineRef().getFontRefColor().setFloatG(0);
+        style.getOutlineRef().getFontRefColor().setFloatB(0);
         style.getOutlineRef().setFontScheme((byte) 1);
         // The outline reference uses index 14 and the fill reference uses 13. Neither follows the
         // accent.
@@ -686,10 +686,10 @@ class TableStylePresets
         style.getStyleSet().getEffectReference().getColor().setSchemeColor(5);
         style.getStyleSet().getEffectReference().setIndex(1);
         TableStyleTextStyle fillRef = style.getFillRef();
-        fillRef.setBold((byte) 2);
-        fillRef.getColor().setFloatR(0);
-        fillRef.getColor().setFloatG(0);
-        fillRef.getColor().setFloatB(0);
+        fillRef.setFontRefIndex((byte) 2);
+        fillRef.getFontRefColor().setFloatR(0);
+        fillRef.getFontRefColor().setFloatG(0);
+        fillRef.getFontRefColor().setFloatB(0);
         fillRef.setFontScheme((byte) 1);
         fillRef.getColorRef().setSchemeColor(13);
         TableStyleElements fillElements = style.getFillElements();
@@ -783,10 +783,10 @@ class TableStylePresets
         style.getRunElements().getLastRow().getFill().getFillFormat().setFillType((byte) 0);
         style.getRunElements().getFirstRow().setLength((byte) 1);
         style.getRunElements().getFirstRow().getFillFormat().setFillType((byte) 0);
-        style.getOutlineRef().setBold((byte) 2);
-        style.getOutlineRef().getColor().setFloatR(0);
-        style.getOutlineRef().getColor().setFloatG(0);
-        style.getOutlineRef().getColor().setFloatB(0);
+        style.getOutlineRef().setFontRefIndex((byte) 2);
+        style.getOutlineRef().getFontRefColor().setFloatR(0);
+        style.getOutlineRef().getFontRefColor().setFloatG(0);
+        style.getOutlineRef().getFontRefColor().setFloatB(0);
         style.getOutlineRef().setFontScheme((byte) 1);
         // Index 14 is shared with Accent 1 and does not follow the accent.
         style.getOutlineRef().getColorRef().setSchemeColor(14);
@@ -1652,7 +1652,7 @@ class TableStylePresets
         textStyle.getFontReferenceColor().setFloatG(0f);
         textStyle.getFontReferenceColor().setFloatB(0f);
         textStyle.setFontColorKind((byte) 1);
-        textStyle.getFontColor().setSchemeColor(14);
+        textStyle.getTextColor().setSchemeColor(14);
 
         // Whole-table cell style: the four outer borders take the accent colour by reference. The
         // inside borders and the cell fill use kind 1 with fill type 0 and no colour assigned.
@@ -1776,7 +1776,7 @@ class TableStylePresets
         textStyle.getFontReferenceColor().setFloatG(0f);
         textStyle.getFontReferenceColor().setFloatB(0f);
         textStyle.setFontColorKind((byte) 1);
-        textStyle.getFontColor().setSchemeColor(14);
+        textStyle.getTextColor().setSchemeColor(14);
 
         TableStyleElements elements = style.getWholeTableCellStyle();
         elements.getLeftBorder().setKind((byte) 2);
@@ -1874,7 +1874,7 @@ class TableStylePresets
         textStyle.getFontReferenceColor().setFloatG(0f);
         textStyle.getFontReferenceColor().setFloatB(0f);
         textStyle.setFontColorKind((byte) 1);
-        textStyle.getFontColor().setSchemeColor(14);
+        textStyle.getTextColor().setSchemeColor(14);
 
         TableStyleElements elements = style.getWholeTableCellStyle();
         elements.getLeftBorder().setKind((byte) 2);
@@ -1973,7 +1973,7 @@ class TableStylePresets
         textStyle.getFontReferenceColor().setFloatG(0f);
         textStyle.getFontReferenceColor().setFloatB(0f);
         textStyle.setFontColorKind((byte) 1);
-        textStyle.getFontColor().setSchemeColor(14);
+        textStyle.getTextColor().setSchemeColor(14);
 
         TableStyleElements elements = style.getWholeTableCellStyle();
         elements.getLeftBorder().setKind((byte) 2);
@@ -2461,8 +2461,8 @@ class TableStylePresets
         ts.getBand2Vertical().setStyleFlags((byte)1);
         ts.getBand2Vertical().getLineFormat().getFillFormat().setFillType((byte)0);
 
-        ts.getLastColumn().setStyleFlags((byte)1);
-        ts.getLastColumn().getLineFormat().getFillFormat().setFillType((byte)0);
+        ts.getInsideVerticalBorder().setStyleFlags((byte)1);
+        ts.getInsideVerticalBorder().getLineFormat().getFillFormat().setFillType((byte)0);
 
         ts.getFirstColumn().setStyleFlags((byte)1);
         ts.getFirstColumn().getLineFormat().setFillType((byte)0);
@@ -2566,8 +2566,8 @@ class TableStylePresets
         ts.getBand2Vertical().setStyleFlags((byte)1);
         ts.getBand2Vertical().getLineFormat().getFillFormat().setFillType((byte)0);
 
-        ts.getLastColumn().setStyleFlags((byte)1);
-        ts.getLastColumn().getLineFormat().getFillFormat().setFillType((byte)0);
+        ts.getInsideVerticalBorder().setStyleFlags((byte)1);
+        ts.getInsideVerticalBorder().getLineFormat().getFillFormat().setFillType((byte)0);
 
         ts.getFirstColumn().setStyleFlags((byte)1);
         ts.getFirstColumn().getLineFormat().setFillType((byte)0);
@@ -2660,8 +2660,8 @@ class TableStylePresets
         ts.getBand2Vertical().setStyleFlags((byte)1);
         ts.getBand2Vertical().getLineFormat().getFillFormat().setFillType((byte)0);
 
-        ts.getLastColumn().setStyleFlags((byte)1);
-        ts.getLastColumn().getLineFormat().getFillFormat().setFillType((byte)0);
+        ts.getInsideVerticalBorder().setStyleFlags((byte)1);
+        ts.getInsideVerticalBorder().getLineFormat().getFillFormat().setFillType((byte)0);
 
         ts.getFirstColumn().setStyleFlags((byte)1);
         ts.getFirstColumn().getLineFormat().setFillType((byte)0);
@@ -2758,8 +2758,8 @@ class TableStylePresets
         ts.getBand2Vertical().setStyleFlags((byte)1);
         ts.getBand2Vertical().getLineFormat().getFillFormat().setFillType((byte)0);
 
-        ts.getLastColumn().setStyleFlags((byte)1);
-        ts.getLastColumn().getLineFormat().getFillFormat().setFillType((byte)0);
+        ts.getInsideVerticalBorder().setStyleFlags((byte)1);
+        ts.getInsideVerticalBorder().getLineFormat().getFillFormat().setFillType((byte)0);
 
         ts.getFirstColumn().setStyleFlags((byte)1);
         ts.getFirstColumn().getLineFormat().setFillType((byte)0);
@@ -2874,8 +2874,8 @@ class TableStylePresets
         ts.getBand2Vertical().setStyleFlags((byte)1);
         ts.getBand2Vertical().getLineFormat().getFillFormat().setFillType((byte)0);
 
-        ts.getLastColumn().setStyleFlags((byte)1);
-        ts.getLastColumn().getLineFormat().getFillFormat().setFillType((byte)0);
+        ts.getInsideVerticalBorder().setStyleFlags((byte)1);
+        ts.getInsideVerticalBorder().getLineFormat().getFillFormat().setFillType((byte)0);
 
         ts.getFirstColumn().setStyleFlags((byte)1);
         ts.getFirstColumn().getLineFormat().setFillType((byte)0);
@@ -4242,11 +4242,11 @@ class TableStylePresets
 		tseList.getBand2Vertical().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(14);
 		tseList.getBand2Vertical().getBorderLine().setWidth(1.0);
 		tseList.getBand2Vertical().getBorderLine().setStyle((byte)0);
-		tseList.getLastColumn().setVisible((byte)1);
-		tseList.getLastColumn().getBorderLine().getFillFormat().setFillType((byte)1);
-		tseList.getLastColumn().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		tseList.getLastColumn().getBorderLine().setWidth(1.0);
-		tseList.getLastColumn().getBorderLine().setStyle((byte)0);
+		tseList.getInsideVerticalBorder().setVisible((byte)1);
+		tseList.getInsideVerticalBorder().getBorderLine().getFillFormat().setFillType((byte)1);
+		tseList.getInsideVerticalBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(14);
+		tseList.getInsideVerticalBorder().getBorderLine().setWidth(1.0);
+		tseList.getInsideVerticalBorder().getBorderLine().setStyle((byte)0);
 		// The background uses the same scheme colour 5 as the line, effect, geometry, paragraph,
 		// run and group backgrounds. Only the transform amount below tells these apart.
 		tseList.getBackground().setFillVisible((byte)1);
@@ -4364,11 +4364,11 @@ class TableStylePresets
 		tseList.getBand2Vertical().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(5);
 		tseList.getBand2Vertical().getBorderLine().setWidth(1.0);
 		tseList.getBand2Vertical().getBorderLine().setStyle((byte)0);
-		tseList.getLastColumn().setVisible((byte)1);
-		tseList.getLastColumn().getBorderLine().getFillFormat().setFillType((byte)1);
-		tseList.getLastColumn().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(5);
-		tseList.getLastColumn().getBorderLine().setWidth(1.0);
-		tseList.getLastColumn().getBorderLine().setStyle((byte)0);
+		tseList.getInsideVerticalBorder().setVisible((byte)1);
+		tseList.getInsideVerticalBorder().getBorderLine().getFillFormat().setFillType((byte)1);
+		tseList.getInsideVerticalBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(5);
+		tseList.getInsideVerticalBorder().getBorderLine().setWidth(1.0);
+		tseList.getInsideVerticalBorder().getBorderLine().setStyle((byte)0);
 		// The background is marked visible but given fill type 0, not the solid type 1 used
 		// everywhere else in this method. Both calls are kept, so the flag and the fill type can
 		// differ.
@@ -4462,11 +4462,11 @@ class TableStylePresets
 		tseList.getBand2Vertical().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(6);
 		tseList.getBand2Vertical().getBorderLine().setWidth(1.0);
 		tseList.getBand2Vertical().getBorderLine().setStyle((byte)0);
-		tseList.getLastColumn().setVisible((byte)1);
-		tseList.getLastColumn().getBorderLine().getFillFormat().setFillType((byte)1);
-		tseList.getLastColumn().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(6);
-		tseList.getLastColumn().getBorderLine().setWidth(1.0);
-		tseList.getLastColumn().getBorderLine().setStyle((byte)0);
+		tseList.getInsideVerticalBorder().setVisible((byte)1);
+		tseList.getInsideVerticalBorder().getBorderLine().getFillFormat().setFillType((byte)1);
+		tseList.getInsideVerticalBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(6);
+		tseList.getInsideVerticalBorder().getBorderLine().setWidth(1.0);
+		tseList.getInsideVerticalBorder().getBorderLine().setStyle((byte)0);
 		tseList.getBackground().setFillVisible((byte)1);
 		tseList.getBackground().getFill().setFillType((byte)0);
 		styleContainer.getLineElements().getBackground().setFillVisible((byte)1);
@@ -4543,11 +4543,11 @@ class TableStylePresets
 		tseList.getBand2Vertical().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(7);
 		tseList.getBand2Vertical().getBorderLine().setWidth(1.0);
 		tseList.getBand2Vertical().getBorderLine().setStyle((byte)0);
-		tseList.getLastColumn().setVisible((byte)1);
-		tseList.getLastColumn().getBorderLine().getFillFormat().setFillType((byte)1);
-		tseList.getLastColumn().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(7);
-		tseList.getLastColumn().getBorderLine().setWidth(1.0);
-		tseList.getLastColumn().getBorderLine().setStyle((byte)0);
+		tseList.getInsideVerticalBorder().setVisible((byte)1);
+		tseList.getInsideVerticalBorder().getBorderLine().getFillFormat().setFillType((byte)1);
+		tseList.getInsideVerticalBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(7);
+		tseList.getInsideVerticalBorder().getBorderLine().setWidth(1.0);
+		tseList.getInsideVerticalBorder().getBorderLine().setStyle((byte)0);
 		tseList.getBackground().setFillVisible((byte)1);
 		tseList.getBackground().getFill().setFillType((byte)0);
 		styleContainer.getLineElements().getBackground().setFillVisible((byte)1);
@@ -4604,36 +4604,36 @@ class TableStylePresets
         // five settings: style index 1, fill type 1, the accent scheme color, width 1.0 and line
         // style 0. Only the scheme color varies between the accent builders.
         TableStyleElements fillElements = tableStyle.getFillElements();
-        fillElements.getWholeTable().setStyleIndex((byte) 1);
+        fillElements.getWholeTable().setLineType((byte) 1);
         fillElements.getWholeTable().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getWholeTable().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(8);
         fillElements.getWholeTable().getLineProperties().setWidth(1.0);
         fillElements.getWholeTable().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand1Horizontal().setStyleIndex((byte) 1);
+        fillElements.getBand1Horizontal().setLineType((byte) 1);
         fillElements.getBand1Horizontal().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand1Horizontal().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(8);
         fillElements.getBand1Horizontal().getLineProperties().setWidth(1.0);
         fillElements.getBand1Horizontal().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand2Horizontal().setStyleIndex((byte) 1);
+        fillElements.getBand2Horizontal().setLineType((byte) 1);
         fillElements.getBand2Horizontal().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand2Horizontal().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(8);
         fillElements.getBand2Horizontal().getLineProperties().setWidth(1.0);
         fillElements.getBand2Horizontal().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand1Vertical().setStyleIndex((byte) 1);
+        fillElements.getBand1Vertical().setLineType((byte) 1);
         fillElements.getBand1Vertical().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand1Vertical().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(8);
         fillElements.getBand1Vertical().getLineProperties().setWidth(1.0);
         fillElements.getBand1Vertical().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand2Vertical().setStyleIndex((byte) 1);
+        fillElements.getBand2Vertical().setLineType((byte) 1);
         fillElements.getBand2Vertical().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand2Vertical().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(8);
         fillElements.getBand2Vertical().getLineProperties().setWidth(1.0);
         fillElements.getBand2Vertical().getLineProperties().setStyle((byte) 0);
-        fillElements.getLastColumn().setStyleIndex((byte) 1);
-        fillElements.getLastColumn().getLineProperties().getFillFormat().setFillType((byte) 1);
-        fillElements.getLastColumn().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(8);
-        fillElements.getLastColumn().getLineProperties().setWidth(1.0);
-        fillElements.getLastColumn().getLineProperties().setStyle((byte) 0);
+        fillElements.getInsideVerticalBorder().setLineType((byte) 1);
+        fillElements.getInsideVerticalBorder().getLineProperties().getFillFormat().setFillType((byte) 1);
+        fillElements.getInsideVerticalBorder().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(8);
+        fillElements.getInsideVerticalBorder().getLineProperties().setWidth(1.0);
+        fillElements.getInsideVerticalBorder().getLineProperties().setStyle((byte) 0);
         // The first row is set to fill type 0 and gets no color, unlike the five elements above
         // it, which all use fill type 1 with the accent color.
         fillElements.getFirstRow().setBorderIndex((byte) 1);
@@ -4660,7 +4660,7 @@ class TableStylePresets
         tableStyle.getStyleRef().setStyleIndex((byte) 1);
         tableStyle.getTextRef().setStyleIndex((byte) 1);
         tableStyle.getBodyRef().setStyleIndex((byte) 1);
-        tableStyle.getRunElements().getRunBody().setStyleIndex((byte) 1);
+        tableStyle.getRunElements().getRunBody().setLineType((byte) 1);
         tableStyle.getRunElements().getRunBody().getLineProperties().getFillFormat().setFillType((byte) 1);
         tableStyle.getRunElements().getRunBody().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(8);
         // This is the only width of 4.0 in the method, and the only line-style value 1. Every
@@ -4675,7 +4675,7 @@ class TableStylePresets
         tableStyle.getOutlineRef().setStyleIndex((byte) 1);
         // The group line width is 2.0, between the 1.0 used for the table elements and the 4.0
         // used for the run body.
-        tableStyle.getGroupElements().getLineElements().setStyleIndex((byte) 1);
+        tableStyle.getGroupElements().getLineElements().setLineType((byte) 1);
         tableStyle.getGroupElements().getLineElements().getLineProperties().getFillFormat().setFillType((byte) 1);
         tableStyle.getGroupElements().getLineElements().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(8);
         tableStyle.getGroupElements().getLineElements().getLineProperties().setWidth(2.0);
@@ -4706,36 +4706,36 @@ class TableStylePresets
         textStyle.getSchemeColor().setSchemeColor(1);
 
         TableStyleElements fillElements = tableStyle.getFillElements();
-        fillElements.getWholeTable().setStyleIndex((byte) 1);
+        fillElements.getWholeTable().setLineType((byte) 1);
         fillElements.getWholeTable().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getWholeTable().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(9);
         fillElements.getWholeTable().getLineProperties().setWidth(1.0);
         fillElements.getWholeTable().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand1Horizontal().setStyleIndex((byte) 1);
+        fillElements.getBand1Horizontal().setLineType((byte) 1);
         fillElements.getBand1Horizontal().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand1Horizontal().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(9);
         fillElements.getBand1Horizontal().getLineProperties().setWidth(1.0);
         fillElements.getBand1Horizontal().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand2Horizontal().setStyleIndex((byte) 1);
+        fillElements.getBand2Horizontal().setLineType((byte) 1);
         fillElements.getBand2Horizontal().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand2Horizontal().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(9);
         fillElements.getBand2Horizontal().getLineProperties().setWidth(1.0);
         fillElements.getBand2Horizontal().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand1Vertical().setStyleIndex((byte) 1);
+        fillElements.getBand1Vertical().setLineType((byte) 1);
         fillElements.getBand1Vertical().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand1Vertical().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(9);
         fillElements.getBand1Vertical().getLineProperties().setWidth(1.0);
         fillElements.getBand1Vertical().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand2Vertical().setStyleIndex((byte) 1);
+        fillElements.getBand2Vertical().setLineType((byte) 1);
         fillElements.getBand2Vertical().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand2Vertical().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(9);
         fillElements.getBand2Vertical().getLineProperties().setWidth(1.0);
         fillElements.getBand2Vertical().getLineProperties().setStyle((byte) 0);
-        fillElements.getLastColumn().setStyleIndex((byte) 1);
-        fillElements.getLastColumn().getLineProperties().getFillFormat().setFillType((byte) 1);
-        fillElements.getLastColumn().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(9);
-        fillElements.getLastColumn().getLineProperties().setWidth(1.0);
-        fillElements.getLastColumn().getLineProperties().setStyle((byte) 0);
+        fillElements.getInsideVerticalBorder().setLineType((byte) 1);
+        fillElements.getInsideVerticalBorder().getLineProperties().getFillFormat().setFillType((byte) 1);
+        fillElements.getInsideVerticalBorder().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(9);
+        fillElements.getInsideVerticalBorder().getLineProperties().setWidth(1.0);
+        fillElements.getInsideVerticalBorder().getLineProperties().setStyle((byte) 0);
         fillElements.getFirstRow().setBorderIndex((byte) 1);
         fillElements.getFirstRow().getLineProperties().setFillType((byte) 0);
 
@@ -4754,7 +4754,7 @@ class TableStylePresets
         tableStyle.getStyleRef().setStyleIndex((byte) 1);
         tableStyle.getTextRef().setStyleIndex((byte) 1);
         tableStyle.getBodyRef().setStyleIndex((byte) 1);
-        tableStyle.getRunElements().getRunBody().setStyleIndex((byte) 1);
+        tableStyle.getRunElements().getRunBody().setLineType((byte) 1);
         tableStyle.getRunElements().getRunBody().getLineProperties().getFillFormat().setFillType((byte) 1);
         tableStyle.getRunElements().getRunBody().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(9);
         tableStyle.getRunElements().getRunBody().getLineProperties().setWidth(4.0);
@@ -4762,7 +4762,7 @@ class TableStylePresets
         tableStyle.getRunElements().getRunFirst().setBorderIndex((byte) 1);
         tableStyle.getRunElements().getRunFirst().getLineProperties().setFillType((byte) 0);
         tableStyle.getOutlineRef().setStyleIndex((byte) 1);
-        tableStyle.getGroupElements().getLineElements().setStyleIndex((byte) 1);
+        tableStyle.getGroupElements().getLineElements().setLineType((byte) 1);
         tableStyle.getGroupElements().getLineElements().getLineProperties().getFillFormat().setFillType((byte) 1);
         tableStyle.getGroupElements().getLineElements().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(9);
         tableStyle.getGroupElements().getLineElements().getLineProperties().setWidth(2.0);
@@ -4792,35 +4792,35 @@ class TableStylePresets
         textStyle.getSchemeColor().setSchemeColor(13);
 
         TableStyleElements fillElements = tableStyle.getFillElements();
-        fillElements.getWholeTable().setStyleIndex((byte) 1);
+        fillElements.getWholeTable().setLineType((byte) 1);
         fillElements.getWholeTable().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getWholeTable().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(13);
         fillElements.getWholeTable().getLineProperties().setWidth(1.0);
         fillElements.getWholeTable().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand1Horizontal().setStyleIndex((byte) 1);
+        fillElements.getBand1Horizontal().setLineType((byte) 1);
         fillElements.getBand1Horizontal().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand1Horizontal().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(13);
         fillElements.getBand1Horizontal().getLineProperties().setWidth(1.0);
         fillElements.getBand1Horizontal().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand2Horizontal().setStyleIndex((byte) 1);
+        fillElements.getBand2Horizontal().setLineType((byte) 1);
         fillElements.getBand2Horizontal().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand2Horizontal().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(13);
         fillElements.getBand2Horizontal().getLineProperties().setWidth(1.0);
         fillElements.getBand2Horizontal().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand1Vertical().setStyleIndex((byte) 1);
+        fillElements.getBand1Vertical().setLineType((byte) 1);
         fillElements.getBand1Vertical().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand1Vertical().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(13);
         fillElements.getBand1Vertical().getLineProperties().setWidth(1.0);
         fillElements.getBand1Vertical().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand2Vertical().setStyleIndex((byte) 1);
+        fillElements.getBand2Vertical().setLineType((byte) 1);
         fillElements.getBand2Vertical().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand2Vertical().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(13);
         fillElements.getBand2Vertical().getLineProperties().setWidth(1.0);
         fillElements.getBand2Vertical().getLineProperties().setStyle((byte) 0);
         // The last column is set to fill type 0 and gets no color, width or style. Only the first
         // five elements share the full set of settings.
-        fillElements.getLastColumn().setStyleIndex((byte) 1);
-        fillElements.getLastColumn().getLineProperties().getFillFormat().setFillType((byte) 0);
+        fillElements.getInsideVerticalBorder().setLineType((byte) 1);
+        fillElements.getInsideVerticalBorder().getLineProperties().getFillFormat().setFillType((byte) 0);
         // The first row is filled with scheme color 14 rather than the main color 13.
         fillElements.getFirstRow().setBorderIndex((byte) 1);
         fillElements.getFirstRow().getLineProperties().setFillType((byte) 1);
@@ -4842,7 +4842,7 @@ class TableStylePresets
         tableStyle.getStyleRef().setStyleIndex((byte) 1);
         tableStyle.getTextRef().setStyleIndex((byte) 1);
         tableStyle.getBodyRef().setStyleIndex((byte) 1);
-        tableStyle.getRunElements().getRunBody().setStyleIndex((byte) 1);
+        tableStyle.getRunElements().getRunBody().setLineType((byte) 1);
         tableStyle.getRunElements().getRunBody().getLineProperties().getFillFormat().setFillType((byte) 1);
         tableStyle.getRunElements().getRunBody().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(13);
         tableStyle.getRunElements().getRunBody().getLineProperties().setWidth(4.0);
@@ -4889,33 +4889,33 @@ class TableStylePresets
         textStyle.getSchemeColor().setSchemeColor(13);
 
         TableStyleElements fillElements = tableStyle.getFillElements();
-        fillElements.getWholeTable().setStyleIndex((byte) 1);
+        fillElements.getWholeTable().setLineType((byte) 1);
         fillElements.getWholeTable().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getWholeTable().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(4);
         fillElements.getWholeTable().getLineProperties().setWidth(1.0);
         fillElements.getWholeTable().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand1Horizontal().setStyleIndex((byte) 1);
+        fillElements.getBand1Horizontal().setLineType((byte) 1);
         fillElements.getBand1Horizontal().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand1Horizontal().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(4);
         fillElements.getBand1Horizontal().getLineProperties().setWidth(1.0);
         fillElements.getBand1Horizontal().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand2Horizontal().setStyleIndex((byte) 1);
+        fillElements.getBand2Horizontal().setLineType((byte) 1);
         fillElements.getBand2Horizontal().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand2Horizontal().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(4);
         fillElements.getBand2Horizontal().getLineProperties().setWidth(1.0);
         fillElements.getBand2Horizontal().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand1Vertical().setStyleIndex((byte) 1);
+        fillElements.getBand1Vertical().setLineType((byte) 1);
         fillElements.getBand1Vertical().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand1Vertical().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(4);
         fillElements.getBand1Vertical().getLineProperties().setWidth(1.0);
         fillElements.getBand1Vertical().getLineProperties().setStyle((byte) 0);
-        fillElements.getBand2Vertical().setStyleIndex((byte) 1);
+        fillElements.getBand2Vertical().setLineType((byte) 1);
         fillElements.getBand2Vertical().getLineProperties().getFillFormat().setFillType((byte) 1);
         fillElements.getBand2Vertical().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(4);
         fillElements.getBand2Vertical().getLineProperties().setWidth(1.0);
         fillElements.getBand2Vertical().getLineProperties().setStyle((byte) 0);
-        fillElements.getLastColumn().setStyleIndex((byte) 1);
-        fillElements.getLastColumn().getLineProperties().getFillFormat().setFillType((byte) 0);
+        fillElements.getInsideVerticalBorder().setLineType((byte) 1);
+        fillElements.getInsideVerticalBorder().getLineProperties().getFillFormat().setFillType((byte) 0);
         fillElements.getFirstRow().setBorderIndex((byte) 1);
         fillElements.getFirstRow().getLineProperties().setFillType((byte) 1);
         // The first row keeps scheme color 14, unchanged from Medium Style 1.
@@ -4935,7 +4935,7 @@ class TableStylePresets
         tableStyle.getStyleRef().setStyleIndex((byte) 1);
         tableStyle.getTextRef().setStyleIndex((byte) 1);
         tableStyle.getBodyRef().setStyleIndex((byte) 1);
-        tableStyle.getRunElements().getRunBody().setStyleIndex((byte) 1);
+        tableStyle.getRunElements().getRunBody().setLineType((byte) 1);
         tableStyle.getRunElements().getRunBody().getLineProperties().getFillFormat().setFillType((byte) 1);
         tableStyle.getRunElements().getRunBody().getLineProperties().getFillFormat().getSolidFillColor().setSchemeColor(4);
         tableStyle.getRunElements().getRunBody().getLineProperties().setWidth(4.0);
@@ -5804,20 +5804,20 @@ class TableStylePresets
         baseFillStyle.getWholeTable().getFormat().getFillFormat().setFillType((byte) 0);
         baseFillStyle.getBand1Horizontal().setFormatType((byte) 1);
         baseFillStyle.getBand1Horizontal().getFormat().getFillFormat().setFillType((byte) 0);
-        baseFillStyle.getFirstRow().setFormatType((byte) 1);
-        baseFillStyle.getFirstRow().getFormat().getFillFormat().setFillType((byte) 1);
-        baseFillStyle.getFirstRow().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        baseFillStyle.getFirstRow().getFormat().setWidth(2.0);
-        baseFillStyle.getFirstRow().getFormat().setStyle((byte) 0);
-        baseFillStyle.getBand2Horizontal().setFormatType((byte) 1);
-        baseFillStyle.getBand2Horizontal().getFormat().getFillFormat().setFillType((byte) 1);
-        baseFillStyle.getBand2Horizontal().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        baseFillStyle.getBand2Horizontal().getFormat().setWidth(2.0);
-        baseFillStyle.getBand2Horizontal().getFormat().setStyle((byte) 0);
-        baseFillStyle.getBand1Vertical().setFormatType((byte) 1);
-        baseFillStyle.getBand1Vertical().getFormat().getFillFormat().setFillType((byte) 0);
-        baseFillStyle.getBand2Vertical().setFormatType((byte) 1);
-        baseFillStyle.getBand2Vertical().getFormat().getFillFormat().setFillType((byte) 0);
+        baseFillStyle.getTopBorder().setFormatType((byte) 1);
+        baseFillStyle.getTopBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        baseFillStyle.getTopBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        baseFillStyle.getTopBorder().getFormat().setWidth(2.0);
+        baseFillStyle.getTopBorder().getFormat().setStyle((byte) 0);
+        baseFillStyle.getBottomBorder().setFormatType((byte) 1);
+        baseFillStyle.getBottomBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        baseFillStyle.getBottomBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        baseFillStyle.getBottomBorder().getFormat().setWidth(2.0);
+        baseFillStyle.getBottomBorder().getFormat().setStyle((byte) 0);
+        baseFillStyle.getInsideHorizontalBorder().setFormatType((byte) 1);
+        baseFillStyle.getInsideHorizontalBorder().getFormat().getFillFormat().setFillType((byte) 0);
+        baseFillStyle.getInsideVerticalBorder().setFormatType((byte) 1);
+        baseFillStyle.getInsideVerticalBorder().getFormat().getFillFormat().setFillType((byte) 0);
         // Last-column parts are set through setEffectType and set the fill type on getFormat()
         // directly, without the getFillFormat() step the row and band parts use. Keep that call
         // shape when editing them.
@@ -5870,11 +5870,11 @@ class TableStylePresets
 
         // The run first row matches the fill first row in color (13) but uses width 4.0 and style
         // 1 instead of 2.0 and 0.
-        target.getRunElements().getFirstRow().setFormatType((byte) 1);
-        target.getRunElements().getFirstRow().getFormat().getFillFormat().setFillType((byte) 1);
-        target.getRunElements().getFirstRow().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        target.getRunElements().getFirstRow().getFormat().setWidth(4.0);
-        target.getRunElements().getFirstRow().getFormat().setStyle((byte) 1);
+        target.getRunElements().getTopBorder().setFormatType((byte) 1);
+        target.getRunElements().getTopBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        target.getRunElements().getTopBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        target.getRunElements().getTopBorder().getFormat().setWidth(4.0);
+        target.getRunElements().getTopBorder().getFormat().setStyle((byte) 1);
 
         // Same solid fill with scheme color 14 as the fill last column, not the accent color.
         target.getRunElements().getLastColumn().setEffectType((byte) 1);
@@ -5907,11 +5907,11 @@ class TableStylePresets
 
         // Identical to the fill second horizontal band: solid fill, scheme color 13, width 2.0,
         // style 0.
-        target.getGroupElements().getBand2Horizontal().setFormatType((byte) 1);
-        target.getGroupElements().getBand2Horizontal().getFormat().getFillFormat().setFillType((byte) 1);
-        target.getGroupElements().getBand2Horizontal().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        target.getGroupElements().getBand2Horizontal().getFormat().setWidth(2.0);
-        target.getGroupElements().getBand2Horizontal().getFormat().setStyle((byte) 0);
+        target.getGroupElements().getBottomBorder().setFormatType((byte) 1);
+        target.getGroupElements().getBottomBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        target.getGroupElements().getBottomBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        target.getGroupElements().getBottomBorder().getFormat().setWidth(2.0);
+        target.getGroupElements().getBottomBorder().getFormat().setStyle((byte) 0);
 
         target.getGroupElements().getLastColumn().setEffectType((byte) 1);
         target.getGroupElements().getLastColumn().getFormat().setFillType((byte) 1);
@@ -5942,20 +5942,20 @@ class TableStylePresets
         baseFillStyle.getWholeTable().getFormat().getFillFormat().setFillType((byte) 0);
         baseFillStyle.getBand1Horizontal().setFormatType((byte) 1);
         baseFillStyle.getBand1Horizontal().getFormat().getFillFormat().setFillType((byte) 0);
-        baseFillStyle.getFirstRow().setFormatType((byte) 1);
-        baseFillStyle.getFirstRow().getFormat().getFillFormat().setFillType((byte) 1);
-        baseFillStyle.getFirstRow().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        baseFillStyle.getFirstRow().getFormat().setWidth(2.0);
-        baseFillStyle.getFirstRow().getFormat().setStyle((byte) 0);
-        baseFillStyle.getBand2Horizontal().setFormatType((byte) 1);
-        baseFillStyle.getBand2Horizontal().getFormat().getFillFormat().setFillType((byte) 1);
-        baseFillStyle.getBand2Horizontal().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        baseFillStyle.getBand2Horizontal().getFormat().setWidth(2.0);
-        baseFillStyle.getBand2Horizontal().getFormat().setStyle((byte) 0);
-        baseFillStyle.getBand1Vertical().setFormatType((byte) 1);
-        baseFillStyle.getBand1Vertical().getFormat().getFillFormat().setFillType((byte) 0);
-        baseFillStyle.getBand2Vertical().setFormatType((byte) 1);
-        baseFillStyle.getBand2Vertical().getFormat().getFillFormat().setFillType((byte) 0);
+        baseFillStyle.getTopBorder().setFormatType((byte) 1);
+        baseFillStyle.getTopBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        baseFillStyle.getTopBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        baseFillStyle.getTopBorder().getFormat().setWidth(2.0);
+        baseFillStyle.getTopBorder().getFormat().setStyle((byte) 0);
+        baseFillStyle.getBottomBorder().setFormatType((byte) 1);
+        baseFillStyle.getBottomBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        baseFillStyle.getBottomBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        baseFillStyle.getBottomBorder().getFormat().setWidth(2.0);
+        baseFillStyle.getBottomBorder().getFormat().setStyle((byte) 0);
+        baseFillStyle.getInsideHorizontalBorder().setFormatType((byte) 1);
+        baseFillStyle.getInsideHorizontalBorder().getFormat().getFillFormat().setFillType((byte) 0);
+        baseFillStyle.getInsideVerticalBorder().setFormatType((byte) 1);
+        baseFillStyle.getInsideVerticalBorder().getFormat().getFillFormat().setFillType((byte) 0);
         baseFillStyle.getLastColumn().setEffectType((byte) 1);
         baseFillStyle.getLastColumn().getFormat().setFillType((byte) 1);
         baseFillStyle.getLastColumn().getFormat().getSolidFillColor().setSchemeColor(14);
@@ -5999,11 +5999,11 @@ class TableStylePresets
 
         target.getBodyRef().setFormatType((byte) 1);
 
-        target.getRunElements().getFirstRow().setFormatType((byte) 1);
-        target.getRunElements().getFirstRow().getFormat().getFillFormat().setFillType((byte) 1);
-        target.getRunElements().getFirstRow().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        target.getRunElements().getFirstRow().getFormat().setWidth(4.0);
-        target.getRunElements().getFirstRow().getFormat().setStyle((byte) 1);
+        target.getRunElements().getTopBorder().setFormatType((byte) 1);
+        target.getRunElements().getTopBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        target.getRunElements().getTopBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        target.getRunElements().getTopBorder().getFormat().setWidth(4.0);
+        target.getRunElements().getTopBorder().getFormat().setStyle((byte) 1);
 
         target.getRunElements().getLastColumn().setEffectType((byte) 1);
         target.getRunElements().getLastColumn().getFormat().setFillType((byte) 1);
@@ -6033,11 +6033,11 @@ class TableStylePresets
         target.getOutlineRef().getFontSchemeColor().setSchemeColor(14);
         target.getOutlineRef().setFormatType((byte) 1);
 
-        target.getGroupElements().getBand2Horizontal().setFormatType((byte) 1);
-        target.getGroupElements().getBand2Horizontal().getFormat().getFillFormat().setFillType((byte) 1);
-        target.getGroupElements().getBand2Horizontal().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        target.getGroupElements().getBand2Horizontal().getFormat().setWidth(2.0);
-        target.getGroupElements().getBand2Horizontal().getFormat().setStyle((byte) 0);
+        target.getGroupElements().getBottomBorder().setFormatType((byte) 1);
+        target.getGroupElements().getBottomBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        target.getGroupElements().getBottomBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        target.getGroupElements().getBottomBorder().getFormat().setWidth(2.0);
+        target.getGroupElements().getBottomBorder().getFormat().setStyle((byte) 0);
 
         target.getGroupElements().getLastColumn().setEffectType((byte) 1);
         target.getGroupElements().getLastColumn().getFormat().setFillType((byte) 1);
@@ -6067,20 +6067,20 @@ class TableStylePresets
         baseFillStyle.getWholeTable().getFormat().getFillFormat().setFillType((byte) 0);
         baseFillStyle.getBand1Horizontal().setFormatType((byte) 1);
         baseFillStyle.getBand1Horizontal().getFormat().getFillFormat().setFillType((byte) 0);
-        baseFillStyle.getFirstRow().setFormatType((byte) 1);
-        baseFillStyle.getFirstRow().getFormat().getFillFormat().setFillType((byte) 1);
-        baseFillStyle.getFirstRow().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        baseFillStyle.getFirstRow().getFormat().setWidth(2.0);
-        baseFillStyle.getFirstRow().getFormat().setStyle((byte) 0);
-        baseFillStyle.getBand2Horizontal().setFormatType((byte) 1);
-        baseFillStyle.getBand2Horizontal().getFormat().getFillFormat().setFillType((byte) 1);
-        baseFillStyle.getBand2Horizontal().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        baseFillStyle.getBand2Horizontal().getFormat().setWidth(2.0);
-        baseFillStyle.getBand2Horizontal().getFormat().setStyle((byte) 0);
-        baseFillStyle.getBand1Vertical().setFormatType((byte) 1);
-        baseFillStyle.getBand1Vertical().getFormat().getFillFormat().setFillType((byte) 0);
-        baseFillStyle.getBand2Vertical().setFormatType((byte) 1);
-        baseFillStyle.getBand2Vertical().getFormat().getFillFormat().setFillType((byte) 0);
+        baseFillStyle.getTopBorder().setFormatType((byte) 1);
+        baseFillStyle.getTopBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        baseFillStyle.getTopBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        baseFillStyle.getTopBorder().getFormat().setWidth(2.0);
+        baseFillStyle.getTopBorder().getFormat().setStyle((byte) 0);
+        baseFillStyle.getBottomBorder().setFormatType((byte) 1);
+        baseFillStyle.getBottomBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        baseFillStyle.getBottomBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        baseFillStyle.getBottomBorder().getFormat().setWidth(2.0);
+        baseFillStyle.getBottomBorder().getFormat().setStyle((byte) 0);
+        baseFillStyle.getInsideHorizontalBorder().setFormatType((byte) 1);
+        baseFillStyle.getInsideHorizontalBorder().getFormat().getFillFormat().setFillType((byte) 0);
+        baseFillStyle.getInsideVerticalBorder().setFormatType((byte) 1);
+        baseFillStyle.getInsideVerticalBorder().getFormat().getFillFormat().setFillType((byte) 0);
         baseFillStyle.getLastColumn().setEffectType((byte) 1);
         baseFillStyle.getLastColumn().getFormat().setFillType((byte) 1);
         baseFillStyle.getLastColumn().getFormat().getSolidFillColor().setSchemeColor(14);
@@ -6124,11 +6124,11 @@ class TableStylePresets
 
         target.getBodyRef().setFormatType((byte) 1);
 
-        target.getRunElements().getFirstRow().setFormatType((byte) 1);
-        target.getRunElements().getFirstRow().getFormat().getFillFormat().setFillType((byte) 1);
-        target.getRunElements().getFirstRow().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        target.getRunElements().getFirstRow().getFormat().setWidth(4.0);
-        target.getRunElements().getFirstRow().getFormat().setStyle((byte) 1);
+        target.getRunElements().getTopBorder().setFormatType((byte) 1);
+        target.getRunElements().getTopBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        target.getRunElements().getTopBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        target.getRunElements().getTopBorder().getFormat().setWidth(4.0);
+        target.getRunElements().getTopBorder().getFormat().setStyle((byte) 1);
 
         target.getRunElements().getLastColumn().setEffectType((byte) 1);
         target.getRunElements().getLastColumn().getFormat().setFillType((byte) 1);
@@ -6158,11 +6158,11 @@ class TableStylePresets
         target.getOutlineRef().getFontSchemeColor().setSchemeColor(14);
         target.getOutlineRef().setFormatType((byte) 1);
 
-        target.getGroupElements().getBand2Horizontal().setFormatType((byte) 1);
-        target.getGroupElements().getBand2Horizontal().getFormat().getFillFormat().setFillType((byte) 1);
-        target.getGroupElements().getBand2Horizontal().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        target.getGroupElements().getBand2Horizontal().getFormat().setWidth(2.0);
-        target.getGroupElements().getBand2Horizontal().getFormat().setStyle((byte) 0);
+        target.getGroupElements().getBottomBorder().setFormatType((byte) 1);
+        target.getGroupElements().getBottomBorder().getFormat().getFillFormat().setFillType((byte) 1);
+        target.getGroupElements().getBottomBorder().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        target.getGroupElements().getBottomBorder().getFormat().setWidth(2.0);
+        target.getGroupElements().getBottomBorder().getFormat().setStyle((byte) 0);
 
         target.getGroupElements().getLastColumn().setEffectType((byte) 1);
         target.getGroupElements().getLastColumn().getFormat().setFillType((byte) 1);
@@ -6194,18 +6194,18 @@ class TableStylePresets
         fillElements.getWholeTable().getBorderLine().getFillFormat().setFillType((byte) 0);
         fillElements.getBand1Horizontal().setMode((byte) 1);
         fillElements.getBand1Horizontal().getBorderLine().getFillFormat().setFillType((byte) 0);
-        fillElements.getBand1Vertical().setMode((byte) 1);
-        fillElements.getBand1Vertical().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getBand1Vertical().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        fillElements.getBand1Vertical().getBorderLine().setWidth(2.0);
-        fillElements.getBand1Vertical().getBorderLine().setStyle((byte) 0);
-        fillElements.getLastRow().setMode((byte) 1);
-        fillElements.getLastRow().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getLastRow().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        fillElements.getLastRow().getBorderLine().setWidth(2.0);
-        fillElements.getLastRow().getBorderLine().setStyle((byte) 0);
-        fillElements.getFirstColumn().setMode((byte) 1);
-        fillElements.getFirstColumn().getBorderLine().getFillFormat().setFillType((byte) 0);
-        fillElements.getLastColumn().setMode((byte) 1);
-        fillElements.getLastColumn().getBorderLine().getFillFormat().setFillType((byte) 0);
+        fillElements.getTopBorder().setMode((byte) 1);
+        fillElements.getTopBorder().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getTopBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        fillElements.getTopBorder().getBorderLine().setWidth(2.0);
+        fillElements.getTopBorder().getBorderLine().setStyle((byte) 0);
+        fillElements.getBottomBorder().setMode((byte) 1);
+        fillElements.getBottomBorder().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getBottomBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        fillElements.getBottomBorder().getBorderLine().setWidth(2.0);
+        fillElements.getBottomBorder().getBorderLine().setStyle((byte) 0);
+        fillElements.getInsideHorizontalBorder().setMode((byte) 1);
+        fillElements.getInsideHorizontalBorder().getBorderLine().getFillFormat().setFillType((byte) 0);
+        fillElements.getInsideVerticalBorder().setMode((byte) 1);
+        fillElements.getInsideVerticalBorder().getBorderLine().getFillFormat().setFillType((byte) 0);
         fillElements.getBackground().setFillMode((byte) 1);
         // The fill background uses scheme color 14, while the line and effect backgrounds below
         // use 13 plus a color transform entry.
@@ -6219,38 +6219,38 @@ class TableStylePresets
         s.getEffectElements().getBackground().getFill().setFillType((byte) 1); s.getEffectElements().getBackground().getFill().getSolidFillColor().setSchemeColor(13);
         s.getEffectElements().getBackground().getFill().getSolidFillColor().getColorTransform().add(0, 0.2f);
         s.getShapeRef().setFontRef((byte) 2); s.getShapeRef().getFontColor().setFloatR(0f); s.getShapeRef().getFontColor().setFloatG(0f); s.getShapeRef().getFontColor().setFloatB(0f); s.getShapeRef().setBold((byte) 1);
-        s.getShapeRef().getColorRef().setSchemeColor(14); s.getShapeRef().setFontStyle((byte) 1);
+        s.getShapeRef().getColorRef().setSchemeColor(14); s.getShapeRef().setColorKind((byte) 1);
         s.getGeometryElements().getBackground().setFillMode((byte) 1);
         // This index follows the accent number: 7 here, 8 for Accent 5 and 9 for Accent 6, i.e.
         // accent plus 3. The paragraph and group backgrounds of the same style use the same index.
         s.getGeometryElements().getBackground().getFill().setFillType((byte) 1); s.getGeometryElements().getBackground().getFill().getSolidFillColor().setSchemeColor(7);
         s.getTextRef().setFontRef((byte) 2); s.getTextRef().getFontColor().setFloatR(0f); s.getTextRef().getFontColor().setFloatG(0f); s.getTextRef().getFontColor().setFloatB(0f); s.getTextRef().setBold((byte) 1);
-        s.getTextRef().getColorRef().setSchemeColor(14); s.getTextRef().setFontStyle((byte) 1);
+        s.getTextRef().getColorRef().setSchemeColor(14); s.getTextRef().setColorKind((byte) 1);
         s.getParagraphElements().getBackground().setFillMode((byte) 1);
         s.getParagraphElements().getBackground().getFill().setFillType((byte) 1); s.getParagraphElements().getBackground().getFill().getSolidFillColor().setSchemeColor(7);
         // The body reference sets only font style. Its font ref, color and bold stay as the
         // container starts them.
-        s.getBodyRef().setFontStyle((byte) 1);
-        s.getRunElements().getBand1Vertical().setMode((byte) 1);
-        s.getRunElements().getBand1Vertical().getBorderLine().getFillFormat().setFillType((byte) 1); s.getRunElements().getBand1Vertical().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        s.getBodyRef().setColorKind((byte) 1);
+        s.getRunElements().getTopBorder().setMode((byte) 1);
+        s.getRunElements().getTopBorder().getBorderLine().getFillFormat().setFillType((byte) 1); s.getRunElements().getTopBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
         // Width 4.0 with style 1 is the only such border in the preset. Every other configured
         // border uses width 2.0 with style 0.
-        s.getRunElements().getBand1Vertical().getBorderLine().setWidth(4.0);
-        s.getRunElements().getBand1Vertical().getBorderLine().setStyle((byte) 1);
+        s.getRunElements().getTopBorder().getBorderLine().setWidth(4.0);
+        s.getRunElements().getTopBorder().getBorderLine().setStyle((byte) 1);
         s.getRunElements().getBackground().setFillMode((byte) 1);
         s.getRunElements().getBackground().getFill().setFillType((byte) 1); s.getRunElements().getBackground().getFill().getSolidFillColor().setSchemeColor(14);
         s.getBackgroundRef().setFontRef((byte) 2); s.getBackgroundRef().getFontColor().setFloatR(0f); s.getBackgroundRef().getFontColor().setFloatG(0f); s.getBackgroundRef().getFontColor().setFloatB(0f); s.getBackgroundRef().setBold((byte) 1);
-        s.getBackgroundRef().getColorRef().setSchemeColor(13); s.getBackgroundRef().setFontStyle((byte) 1);
+        s.getBackgroundRef().getColorRef().setSchemeColor(13); s.getBackgroundRef().setColorKind((byte) 1);
         s.getLineRef().setFontRef((byte) 2); s.getLineRef().getFontColor().setFloatR(0f); s.getLineRef().getFontColor().setFloatG(0f); s.getLineRef().getFontColor().setFloatB(0f); s.getLineRef().setBold((byte) 1);
-        s.getLineRef().getColorRef().setSchemeColor(13); s.getLineRef().setFontStyle((byte) 1);
+        s.getLineRef().getColorRef().setSchemeColor(13); s.getLineRef().setColorKind((byte) 1);
         s.getOutlineRef().setFontRef((byte) 2); s.getOutlineRef().getFontColor().setFloatR(0f); s.getOutlineRef().getFontColor().setFloatG(0f); s.getOutlineRef().getFontColor().setFloatB(0f); s.getOutlineRef().setBold((byte) 1);
-        s.getOutlineRef().getColorRef().setSchemeColor(14); s.getOutlineRef().setFontStyle((byte) 1);
+        s.getOutlineRef().getColorRef().setSchemeColor(14); s.getOutlineRef().setColorKind((byte) 1);
         // The group last-row border repeats the fill last-row border values (scheme 13, width 2.0,
         // style 0). Keep the two in step.
-        s.getGroupElements().getLastRow().setMode((byte) 1);
-        s.getGroupElements().getLastRow().getBorderLine().getFillFormat().setFillType((byte) 1); s.getGroupElements().getLastRow().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        s.getGroupElements().getLastRow().getBorderLine().setWidth(2.0);
-        s.getGroupElements().getLastRow().getBorderLine().setStyle((byte) 0);
+        s.getGroupElements().getBottomBorder().setMode((byte) 1);
+        s.getGroupElements().getBottomBorder().getBorderLine().getFillFormat().setFillType((byte) 1); s.getGroupElements().getBottomBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        s.getGroupElements().getBottomBorder().getBorderLine().setWidth(2.0);
+        s.getGroupElements().getBottomBorder().getBorderLine().setStyle((byte) 0);
         s.getGroupElements().getBackground().setFillMode((byte) 1);
         s.getGroupElements().getBackground().getFill().setFillType((byte) 1); s.getGroupElements().getBackground().getFill().getSolidFillColor().setSchemeColor(7);
         // Registration comes after every property is set. The caller receives the same instance
@@ -6270,18 +6270,18 @@ class TableStylePresets
         fillElements.getWholeTable().getBorderLine().getFillFormat().setFillType((byte) 0);
         fillElements.getBand1Horizontal().setMode((byte) 1);
         fillElements.getBand1Horizontal().getBorderLine().getFillFormat().setFillType((byte) 0);
-        fillElements.getBand1Vertical().setMode((byte) 1);
-        fillElements.getBand1Vertical().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getBand1Vertical().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        fillElements.getBand1Vertical().getBorderLine().setWidth(2.0);
-        fillElements.getBand1Vertical().getBorderLine().setStyle((byte) 0);
-        fillElements.getLastRow().setMode((byte) 1);
-        fillElements.getLastRow().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getLastRow().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        fillElements.getLastRow().getBorderLine().setWidth(2.0);
-        fillElements.getLastRow().getBorderLine().setStyle((byte) 0);
-        fillElements.getFirstColumn().setMode((byte) 1);
-        fillElements.getFirstColumn().getBorderLine().getFillFormat().setFillType((byte) 0);
-        fillElements.getLastColumn().setMode((byte) 1);
-        fillElements.getLastColumn().getBorderLine().getFillFormat().setFillType((byte) 0);
+        fillElements.getTopBorder().setMode((byte) 1);
+        fillElements.getTopBorder().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getTopBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        fillElements.getTopBorder().getBorderLine().setWidth(2.0);
+        fillElements.getTopBorder().getBorderLine().setStyle((byte) 0);
+        fillElements.getBottomBorder().setMode((byte) 1);
+        fillElements.getBottomBorder().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getBottomBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        fillElements.getBottomBorder().getBorderLine().setWidth(2.0);
+        fillElements.getBottomBorder().getBorderLine().setStyle((byte) 0);
+        fillElements.getInsideHorizontalBorder().setMode((byte) 1);
+        fillElements.getInsideHorizontalBorder().getBorderLine().getFillFormat().setFillType((byte) 0);
+        fillElements.getInsideVerticalBorder().setMode((byte) 1);
+        fillElements.getInsideVerticalBorder().getBorderLine().getFillFormat().setFillType((byte) 0);
         fillElements.getBackground().setFillMode((byte) 1);
         fillElements.getBackground().getFill().setFillType((byte) 1); fillElements.getBackground().getFill().getSolidFillColor().setSchemeColor(14);
         s.getLineElements().getBackground().setFillMode((byte) 1);
@@ -6291,34 +6291,34 @@ class TableStylePresets
         s.getEffectElements().getBackground().getFill().setFillType((byte) 1); s.getEffectElements().getBackground().getFill().getSolidFillColor().setSchemeColor(13);
         s.getEffectElements().getBackground().getFill().getSolidFillColor().getColorTransform().add(0, 0.2f);
         s.getShapeRef().setFontRef((byte) 2); s.getShapeRef().getFontColor().setFloatR(0f); s.getShapeRef().getFontColor().setFloatG(0f); s.getShapeRef().getFontColor().setFloatB(0f); s.getShapeRef().setBold((byte) 1);
-        s.getShapeRef().getColorRef().setSchemeColor(14); s.getShapeRef().setFontStyle((byte) 1);
+        s.getShapeRef().getColorRef().setSchemeColor(14); s.getShapeRef().setColorKind((byte) 1);
         s.getGeometryElements().getBackground().setFillMode((byte) 1);
         // Accent 5 uses index 8 here and for the paragraph and group backgrounds below.
         s.getGeometryElements().getBackground().getFill().setFillType((byte) 1); s.getGeometryElements().getBackground().getFill().getSolidFillColor().setSchemeColor(8);
         s.getTextRef().setFontRef((byte) 2); s.getTextRef().getFontColor().setFloatR(0f); s.getTextRef().getFontColor().setFloatG(0f); s.getTextRef().getFontColor().setFloatB(0f); s.getTextRef().setBold((byte) 1);
-        s.getTextRef().getColorRef().setSchemeColor(14); s.getTextRef().setFontStyle((byte) 1);
+        s.getTextRef().getColorRef().setSchemeColor(14); s.getTextRef().setColorKind((byte) 1);
         s.getParagraphElements().getBackground().setFillMode((byte) 1);
         // Must match the geometry background index above (8).
         s.getParagraphElements().getBackground().getFill().setFillType((byte) 1); s.getParagraphElements().getBackground().getFill().getSolidFillColor().setSchemeColor(8);
-        s.getBodyRef().setFontStyle((byte) 1);
-        s.getRunElements().getBand1Vertical().setMode((byte) 1);
-        s.getRunElements().getBand1Vertical().getBorderLine().getFillFormat().setFillType((byte) 1); s.getRunElements().getBand1Vertical().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        s.getBodyRef().setColorKind((byte) 1);
+        s.getRunElements().getTopBorder().setMode((byte) 1);
+        s.getRunElements().getTopBorder().getBorderLine().getFillFormat().setFillType((byte) 1); s.getRunElements().getTopBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
         // This is the only border with width 4.0 and style 1, the same as in Accent 4 and Accent
         // 6.
-        s.getRunElements().getBand1Vertical().getBorderLine().setWidth(4.0);
-        s.getRunElements().getBand1Vertical().getBorderLine().setStyle((byte) 1);
+        s.getRunElements().getTopBorder().getBorderLine().setWidth(4.0);
+        s.getRunElements().getTopBorder().getBorderLine().setStyle((byte) 1);
         s.getRunElements().getBackground().setFillMode((byte) 1);
         s.getRunElements().getBackground().getFill().setFillType((byte) 1); s.getRunElements().getBackground().getFill().getSolidFillColor().setSchemeColor(14);
         s.getBackgroundRef().setFontRef((byte) 2); s.getBackgroundRef().getFontColor().setFloatR(0f); s.getBackgroundRef().getFontColor().setFloatG(0f); s.getBackgroundRef().getFontColor().setFloatB(0f); s.getBackgroundRef().setBold((byte) 1);
-        s.getBackgroundRef().getColorRef().setSchemeColor(13); s.getBackgroundRef().setFontStyle((byte) 1);
+        s.getBackgroundRef().getColorRef().setSchemeColor(13); s.getBackgroundRef().setColorKind((byte) 1);
         s.getLineRef().setFontRef((byte) 2); s.getLineRef().getFontColor().setFloatR(0f); s.getLineRef().getFontColor().setFloatG(0f); s.getLineRef().getFontColor().setFloatB(0f); s.getLineRef().setBold((byte) 1);
-        s.getLineRef().getColorRef().setSchemeColor(13); s.getLineRef().setFontStyle((byte) 1);
+        s.getLineRef().getColorRef().setSchemeColor(13); s.getLineRef().setColorKind((byte) 1);
         s.getOutlineRef().setFontRef((byte) 2); s.getOutlineRef().getFontColor().setFloatR(0f); s.getOutlineRef().getFontColor().setFloatG(0f); s.getOutlineRef().getFontColor().setFloatB(0f); s.getOutlineRef().setBold((byte) 1);
-        s.getOutlineRef().getColorRef().setSchemeColor(14); s.getOutlineRef().setFontStyle((byte) 1);
-        s.getGroupElements().getLastRow().setMode((byte) 1);
-        s.getGroupElements().getLastRow().getBorderLine().getFillFormat().setFillType((byte) 1); s.getGroupElements().getLastRow().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        s.getGroupElements().getLastRow().getBorderLine().setWidth(2.0);
-        s.getGroupElements().getLastRow().getBorderLine().setStyle((byte) 0);
+        s.getOutlineRef().getColorRef().setSchemeColor(14); s.getOutlineRef().setColorKind((byte) 1);
+        s.getGroupElements().getBottomBorder().setMode((byte) 1);
+        s.getGroupElements().getBottomBorder().getBorderLine().getFillFormat().setFillType((byte) 1); s.getGroupElements().getBottomBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        s.getGroupElements().getBottomBorder().getBorderLine().setWidth(2.0);
+        s.getGroupElements().getBottomBorder().getBorderLine().setStyle((byte) 0);
         s.getGroupElements().getBackground().setFillMode((byte) 1);
         // Index 8 again, matching the geometry and paragraph backgrounds of this preset.
         s.getGroupElements().getBackground().getFill().setFillType((byte) 1); s.getGroupElements().getBackground().getFill().getSolidFillColor().setSchemeColor(8);
@@ -6338,18 +6338,18 @@ class TableStylePresets
         fillElements.getWholeTable().getBorderLine().getFillFormat().setFillType((byte) 0);
         fillElements.getBand1Horizontal().setMode((byte) 1);
         fillElements.getBand1Horizontal().getBorderLine().getFillFormat().setFillType((byte) 0);
-        fillElements.getBand1Vertical().setMode((byte) 1);
-        fillElements.getBand1Vertical().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getBand1Vertical().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        fillElements.getBand1Vertical().getBorderLine().setWidth(2.0);
-        fillElements.getBand1Vertical().getBorderLine().setStyle((byte) 0);
-        fillElements.getLastRow().setMode((byte) 1);
-        fillElements.getLastRow().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getLastRow().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        fillElements.getLastRow().getBorderLine().setWidth(2.0);
-        fillElements.getLastRow().getBorderLine().setStyle((byte) 0);
-        fillElements.getFirstColumn().setMode((byte) 1);
-        fillElements.getFirstColumn().getBorderLine().getFillFormat().setFillType((byte) 0);
-        fillElements.getLastColumn().setMode((byte) 1);
-        fillElements.getLastColumn().getBorderLine().getFillFormat().setFillType((byte) 0);
+        fillElements.getTopBorder().setMode((byte) 1);
+        fillElements.getTopBorder().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getTopBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        fillElements.getTopBorder().getBorderLine().setWidth(2.0);
+        fillElements.getTopBorder().getBorderLine().setStyle((byte) 0);
+        fillElements.getBottomBorder().setMode((byte) 1);
+        fillElements.getBottomBorder().getBorderLine().getFillFormat().setFillType((byte) 1); fillElements.getBottomBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        fillElements.getBottomBorder().getBorderLine().setWidth(2.0);
+        fillElements.getBottomBorder().getBorderLine().setStyle((byte) 0);
+        fillElements.getInsideHorizontalBorder().setMode((byte) 1);
+        fillElements.getInsideHorizontalBorder().getBorderLine().getFillFormat().setFillType((byte) 0);
+        fillElements.getInsideVerticalBorder().setMode((byte) 1);
+        fillElements.getInsideVerticalBorder().getBorderLine().getFillFormat().setFillType((byte) 0);
         fillElements.getBackground().setFillMode((byte) 1);
         fillElements.getBackground().getFill().setFillType((byte) 1); fillElements.getBackground().getFill().getSolidFillColor().setSchemeColor(14);
         s.getLineElements().getBackground().setFillMode((byte) 1);
@@ -6359,33 +6359,33 @@ class TableStylePresets
         s.getEffectElements().getBackground().getFill().setFillType((byte) 1); s.getEffectElements().getBackground().getFill().getSolidFillColor().setSchemeColor(13);
         s.getEffectElements().getBackground().getFill().getSolidFillColor().getColorTransform().add(0, 0.2f);
         s.getShapeRef().setFontRef((byte) 2); s.getShapeRef().getFontColor().setFloatR(0f); s.getShapeRef().getFontColor().setFloatG(0f); s.getShapeRef().getFontColor().setFloatB(0f); s.getShapeRef().setBold((byte) 1);
-        s.getShapeRef().getColorRef().setSchemeColor(14); s.getShapeRef().setFontStyle((byte) 1);
+        s.getShapeRef().getColorRef().setSchemeColor(14); s.getShapeRef().setColorKind((byte) 1);
         s.getGeometryElements().getBackground().setFillMode((byte) 1);
         // Accent 6 uses index 9 here and for the paragraph and group backgrounds below.
         s.getGeometryElements().getBackground().getFill().setFillType((byte) 1); s.getGeometryElements().getBackground().getFill().getSolidFillColor().setSchemeColor(9);
         s.getTextRef().setFontRef((byte) 2); s.getTextRef().getFontColor().setFloatR(0f); s.getTextRef().getFontColor().setFloatG(0f); s.getTextRef().getFontColor().setFloatB(0f); s.getTextRef().setBold((byte) 1);
-        s.getTextRef().getColorRef().setSchemeColor(14); s.getTextRef().setFontStyle((byte) 1);
+        s.getTextRef().getColorRef().setSchemeColor(14); s.getTextRef().setColorKind((byte) 1);
         s.getParagraphElements().getBackground().setFillMode((byte) 1);
         // Must match the geometry background index above (9).
         s.getParagraphElements().getBackground().getFill().setFillType((byte) 1); s.getParagraphElements().getBackground().getFill().getSolidFillColor().setSchemeColor(9);
-        s.getBodyRef().setFontStyle((byte) 1);
-        s.getRunElements().getBand1Vertical().setMode((byte) 1);
-        s.getRunElements().getBand1Vertical().getBorderLine().getFillFormat().setFillType((byte) 1); s.getRunElements().getBand1Vertical().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        s.getBodyRef().setColorKind((byte) 1);
+        s.getRunElements().getTopBorder().setMode((byte) 1);
+        s.getRunElements().getTopBorder().getBorderLine().getFillFormat().setFillType((byte) 1); s.getRunElements().getTopBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
         // This is the only border with width 4.0 and style 1, the same as in the sibling presets.
-        s.getRunElements().getBand1Vertical().getBorderLine().setWidth(4.0);
-        s.getRunElements().getBand1Vertical().getBorderLine().setStyle((byte) 1);
+        s.getRunElements().getTopBorder().getBorderLine().setWidth(4.0);
+        s.getRunElements().getTopBorder().getBorderLine().setStyle((byte) 1);
         s.getRunElements().getBackground().setFillMode((byte) 1);
         s.getRunElements().getBackground().getFill().setFillType((byte) 1); s.getRunElements().getBackground().getFill().getSolidFillColor().setSchemeColor(14);
         s.getBackgroundRef().setFontRef((byte) 2); s.getBackgroundRef().getFontColor().setFloatR(0f); s.getBackgroundRef().getFontColor().setFloatG(0f); s.getBackgroundRef().getFontColor().setFloatB(0f); s.getBackgroundRef().setBold((byte) 1);
-        s.getBackgroundRef().getColorRef().setSchemeColor(13); s.getBackgroundRef().setFontStyle((byte) 1);
+        s.getBackgroundRef().getColorRef().setSchemeColor(13); s.getBackgroundRef().setColorKind((byte) 1);
         s.getLineRef().setFontRef((byte) 2); s.getLineRef().getFontColor().setFloatR(0f); s.getLineRef().getFontColor().setFloatG(0f); s.getLineRef().getFontColor().setFloatB(0f); s.getLineRef().setBold((byte) 1);
-        s.getLineRef().getColorRef().setSchemeColor(13); s.getLineRef().setFontStyle((byte) 1);
+        s.getLineRef().getColorRef().setSchemeColor(13); s.getLineRef().setColorKind((byte) 1);
         s.getOutlineRef().setFontRef((byte) 2); s.getOutlineRef().getFontColor().setFloatR(0f); s.getOutlineRef().getFontColor().setFloatG(0f); s.getOutlineRef().getFontColor().setFloatB(0f); s.getOutlineRef().setBold((byte) 1);
-        s.getOutlineRef().getColorRef().setSchemeColor(14); s.getOutlineRef().setFontStyle((byte) 1);
-        s.getGroupElements().getLastRow().setMode((byte) 1);
-        s.getGroupElements().getLastRow().getBorderLine().getFillFormat().setFillType((byte) 1); s.getGroupElements().getLastRow().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
-        s.getGroupElements().getLastRow().getBorderLine().setWidth(2.0);
-        s.getGroupElements().getLastRow().getBorderLine().setStyle((byte) 0);
+        s.getOutlineRef().getColorRef().setSchemeColor(14); s.getOutlineRef().setColorKind((byte) 1);
+        s.getGroupElements().getBottomBorder().setMode((byte) 1);
+        s.getGroupElements().getBottomBorder().getBorderLine().getFillFormat().setFillType((byte) 1); s.getGroupElements().getBottomBorder().getBorderLine().getFillFormat().getSolidFillColor().setSchemeColor(13);
+        s.getGroupElements().getBottomBorder().getBorderLine().setWidth(2.0);
+        s.getGroupElements().getBottomBorder().getBorderLine().setStyle((byte) 0);
         s.getGroupElements().getBackground().setFillMode((byte) 1);
         // Index 9 again, matching the geometry and paragraph backgrounds of this preset.
         s.getGroupElements().getBackground().getFill().setFillType((byte) 1); s.getGroupElements().getBackground().getFill().getSolidFillColor().setSchemeColor(9);
@@ -7283,11 +7283,11 @@ class TableStylePresets
 		// The fill reference stores both an RGB color of 0, 0, 0 and scheme color 14. This method
 		// sets both and does not choose between them.
 		TableStyleTextStyle textStyle = styleContainer.getFillRef();
-		textStyle.setBold((byte)2);
+		textStyle.setFontRefIndex((byte) 2);
 		textStyle.getRgbColor().setFloatR((float)0.000000);
 		textStyle.getRgbColor().setFloatG((float)0.000000);
 		textStyle.getRgbColor().setFloatB((float)0.000000);
-		textStyle.setItalic((byte)1);
+		textStyle.setColorKind((byte)1);
 		textStyle.getSchemeColor().setSchemeColor(14);
 		// The whole-table, banded and last-column elements are all made visible with fill type 0.
 		// Only the first column takes fill type 1 with the accent color.
@@ -7302,8 +7302,8 @@ class TableStylePresets
 		elements.getBand1Vertical().getFormat().getFillFormat().setFillType((byte)0);
 		elements.getBand2Vertical().setVisible((byte)1);
 		elements.getBand2Vertical().getFormat().getFillFormat().setFillType((byte)0);
-		elements.getLastColumn().setVisible((byte)1);
-		elements.getLastColumn().getFormat().getFillFormat().setFillType((byte)0);
+		elements.getInsideVerticalBorder().setVisible((byte)1);
+		elements.getInsideVerticalBorder().getFormat().getFillFormat().setFillType((byte)0);
 		// The first column is reached through setFillVisible and getFormat().setFillType, not
 		// setVisible and getFormat().getFillFormat() as in the rows above. Edits copied from those
 		// rows will not fit here as written.
@@ -7388,11 +7388,11 @@ class TableStylePresets
 			, new Guid("37CE84F3-28C3-443E-9E96-99CF82512B78")
 			, "Dark Style 1 - Accent 2");
 		TableStyleTextStyle textStyle = styleContainer.getFillRef();
-		textStyle.setBold((byte)2);
+		textStyle.setFontRefIndex((byte) 2);
 		textStyle.getRgbColor().setFloatR((float)0.000000);
 		textStyle.getRgbColor().setFloatG((float)0.000000);
 		textStyle.getRgbColor().setFloatB((float)0.000000);
-		textStyle.setItalic((byte)1);
+		textStyle.setColorKind((byte)1);
 		textStyle.getSchemeColor().setSchemeColor(14);
 		// The table elements match Accent 1: visible with fill type 0, except the first column,
 		// which takes accent 5.
@@ -7407,8 +7407,8 @@ class TableStylePresets
 		elements.getBand1Vertical().getFormat().getFillFormat().setFillType((byte)0);
 		elements.getBand2Vertical().setVisible((byte)1);
 		elements.getBand2Vertical().getFormat().getFillFormat().setFillType((byte)0);
-		elements.getLastColumn().setVisible((byte)1);
-		elements.getLastColumn().getFormat().getFillFormat().setFillType((byte)0);
+		elements.getInsideVerticalBorder().setVisible((byte)1);
+		elements.getInsideVerticalBorder().getFormat().getFillFormat().setFillType((byte)0);
 		elements.getFirstColumn().setFillVisible((byte)1);
 		elements.getFirstColumn().getFormat().setFillType((byte)1);
 		elements.getFirstColumn().getFormat().getSolidFillColor().setSchemeColor(5);
@@ -7486,11 +7486,11 @@ class TableStylePresets
 			, new Guid("D03447BB-5D67-496B-8E87-E561075AD55C")
 			, "Dark Style 1 - Accent 3");
 		TableStyleTextStyle textStyle = styleContainer.getFillRef();
-		textStyle.setBold((byte)2);
+		textStyle.setFontRefIndex((byte) 2);
 		textStyle.getRgbColor().setFloatR((float)0.000000);
 		textStyle.getRgbColor().setFloatG((float)0.000000);
 		textStyle.getRgbColor().setFloatB((float)0.000000);
-		textStyle.setItalic((byte)1);
+		textStyle.setColorKind((byte)1);
 		textStyle.getSchemeColor().setSchemeColor(14);
 		// The table elements match the other presets: visible with fill type 0, except the first
 		// column, which takes accent 6.
@@ -7505,8 +7505,8 @@ class TableStylePresets
 		elements.getBand1Vertical().getFormat().getFillFormat().setFillType((byte)0);
 		elements.getBand2Vertical().setVisible((byte)1);
 		elements.getBand2Vertical().getFormat().getFillFormat().setFillType((byte)0);
-		elements.getLastColumn().setVisible((byte)1);
-		elements.getLastColumn().getFormat().getFillFormat().setFillType((byte)0);
+		elements.getInsideVerticalBorder().setVisible((byte)1);
+		elements.getInsideVerticalBorder().getFormat().getFillFormat().setFillType((byte)0);
 		elements.getFirstColumn().setFillVisible((byte)1);
 		elements.getFirstColumn().getFormat().setFillType((byte)1);
 		elements.getFirstColumn().getFormat().getSolidFillColor().setSchemeColor(6);

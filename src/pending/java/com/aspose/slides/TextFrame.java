@@ -732,7 +732,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
             }
         }
         if (cellStyle != null) {
-            phColor[0] = ((ColorFormatImpl) cellStyle.getFontColor()).resolveAndStore(slide, null);
+            phColor[0] = ((ColorFormatImpl) cellStyle.getTextColor()).resolveAndStore(slide, null);
             for (int i = 0; i < formats.length; i++) {
                 formats[i].getDefaultPortionFormat().setFontBold(cellStyle.getFontBold());
                 formats[i].getDefaultPortionFormat().setFontItalic(cellStyle.getFontItalic());

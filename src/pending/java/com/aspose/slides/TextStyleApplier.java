@@ -2,11 +2,11 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.ole2.BulletSettings;
 import com.aspose.slides.internal.records.IndentLevel;
-import com.aspose.slides.internal.records.LevelStyleRecord;
+import com.aspose.slides.internal.records.TextMasterStyleLevel;
 import com.aspose.slides.internal.records.ParagraphFormatRecord;
 import com.aspose.slides.internal.ole2.SlideAtomGroup;
-import com.aspose.slides.internal.records.StyleLevelEntry;
-import com.aspose.slides.internal.records.StyleLevelList;
+import com.aspose.slides.internal.ole2.BulletLevelAtom;
+import com.aspose.slides.internal.ole2.BulletStyleAtom;
 import com.aspose.slides.internal.ole2.TabStop;
 import com.aspose.slides.internal.ole2.TextCharFormat;
 import com.aspose.slides.internal.records.TextRuler;
@@ -36,7 +36,7 @@ class TextStyleApplier {
                     TabStop stop = (TabStop) iterator.next();
                     // For example, a stored position of 96 becomes 12.0.
                     double positionPt = stop.getPosition() / 8.0;
-                    int tabAlign = ParagraphRecordConverter.checkTabAlignment(stop.getAlignment());
+                    int tabAlign = TextFormatMapper.checkTabAlignment(stop.getAlignment());
                     ts.getLevels()[0].getTabs().add(positionPt, tabAlign);
                 }
             } finally {
@@ -50,7 +50,7 @@ class TextStyleApplier {
         // Default tab size at level 0
         if (Nullable.valueNotEquals(props.getDefaultTabSize(), null)) {
             short defaultTabSizeTwips = (Short) props.getDefaultTabSize().getValue();
-            ts.getLevels()[0].setDefaultTabSize(ParagraphRecordConverter.twipsToPoints(defaultTabSizeTwips));
+            ts.getLevels()[0].setDefaultTabSize(TextFormatMapper.twipsToPoints(defaultTabSizeTwips));
         }
 
         float defaultTabSizePt;
@@ -68,7 +68,7 @@ class TextStyleApplier {
             }
 
             // Snapshot the raw indents of this level from the record.
-            ParagraphRecordConverter.IndentState indentState = new ParagraphRecordConverter.IndentState();
+            TextFormatMapper.IndentState indentState = new TextFormatMapper.IndentState();
             indent.getRawMarginLeft().copyTo(indentState.rawMarginLeft);
             indent.getRawMarginLeftPlusIndent().copyTo(indentState.rawMarginLeftPlusIndent);
 
@@ -76,14 +76,14 @@ class TextStyleApplier {
             // level's current margin and indent, so it keeps its present value.
             if (ts.getLevels()[levelIdx + 1] != null &&
                     (!indentState.rawMarginLeft.hasValue() || !indentState.rawMarginLeftPlusIndent.hasValue())) {
-                ParagraphRecordConverter.IndentState localDefaultRawIndent = new ParagraphRecordConverter.IndentState();
+                TextFormatMapper.IndentState localDefaultRawIndent = new TextFormatMapper.IndentState();
 
                 // Snapshot the current margin and indent of the level
                 localDefaultRawIndent.marginLeft = ts.getLevels()[levelIdx + 1].getMarginLeft();
                 localDefaultRawIndent.indent = ts.getLevels()[levelIdx + 1].getIndent();
 
                 // Compute raw from those defaults
-                ParagraphRecordConverter.computeRawIndent(localDefaultRawIndent);
+                TextFormatMapper.computeRawIndent(localDefaultRawIndent);
 
                 // Take the computed raw values only for the fields that the
                 // record does not set.
@@ -97,7 +97,7 @@ class TextStyleApplier {
             }
 
             // Compute final marginLeft/indent from the raw values
-            ParagraphRecordConverter.computeIndentFromRaw(indentState);
+            TextFormatMapper.computeIndentFromRaw(indentState);
 
             // Assign to ParagraphFormat directly.
             ts.getLevels()[levelIdx + 1].setMarginLeft(indentState.marginLeft);
@@ -119,12 +119,12 @@ class TextStyleApplier {
      */
     static void applyLevelStyle(int levelNumber, ParagraphFormatRecord paragraphStyle, BulletSettings characterStyle, TextCharFormat charFormat, StyleLinkNode styleLink) {
         TextStyleImpl ts = styleLink.getTextStyle();
-        ts.getLevels()[levelNumber] = ParagraphRecordConverter.createParagraphFormat(ts, paragraphStyle, characterStyle, charFormat, styleLink.getContainer());
+        ts.getLevels()[levelNumber] = TextFormatMapper.createParagraphFormat(ts, paragraphStyle, characterStyle, charFormat, styleLink.getContainer());
     }
 
     static void applyBulletLevels(StyleLinkNode styleLink) {
         TextStyleImpl ts = styleLink.getTextStyle();
-        LevelStyleRecord[] bulletStyles = styleLink.getSlots();
+        TextMasterStyleLevel[] bulletStyles = styleLink.getSlots();
         // With no slots or no text style nothing is applied, not even the level keys.
         if (bulletStyles.length < 1 || ts == null)
             return;
@@ -136,20 +136,20 @@ class TextStyleApplier {
                 : null;
         // Character styles come from the owner's level styles for this link's level. Without an
         // owner every level gets a null character style.
-        StyleLevelList levelStyles = (owner != null) ? owner.getLevelStyles(styleLink.getLevel()) : null;
+        BulletStyleAtom levelStyles = (owner != null) ? owner.getLevelStyles(styleLink.getLevel()) : null;
 
         // Slots 0-4 are applied to format slots 1-5.
         for (int i = 0; i < 5; i++) {
-            LevelStyleRecord bulletStyle = bulletStyles[i];
+            TextMasterStyleLevel bulletStyle = bulletStyles[i];
             // Entry i is used only when the list has that many entries.
             BulletSettings characterStyle = (levelStyles != null && levelStyles.getEntries().size() > i)
-                    ? ((StyleLevelEntry) levelStyles.getEntries().get_Item(i)).getCharacterStyle()
+                    ? ((BulletLevelAtom) levelStyles.getEntries().get_Item(i)).getCharacterStyle()
                     : null;
             // The first empty slot ends the loop, and later slots are not applied.
             if (bulletStyle == null)
                 break;
 
-            applyLevelStyle(i + 1, bulletStyle.getParagraphStyle(), characterStyle, bulletStyle.getCharacterFormat(), styleLink);
+            applyLevelStyle(i + 1, bulletStyle.getParagraphFormat(), characterStyle, bulletStyle.getCharacterFormat(), styleLink);
         }
     }
 
@@ -158,9 +158,9 @@ class TextStyleApplier {
      */
     static void applyLevelDefaults(StyleLinkNode stylelink) {
         TextStyleImpl ts = stylelink.getTextStyle();
-        LevelStyleRecord[] bulletStyles = stylelink.getSlots();
+        TextMasterStyleLevel[] bulletStyles = stylelink.getSlots();
         for (int i = 0; i < 5; i++) {
-            ParagraphRecordConverter.applyLevelEffects(bulletStyles[i], ts.getLevels()[i + 1]);
+            TextFormatMapper.applyLevelEffects(bulletStyles[i], ts.getLevels()[i + 1]);
         }
     }
 

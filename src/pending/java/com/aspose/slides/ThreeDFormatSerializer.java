@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.records.DrawingContext;
-import com.aspose.slides.internal.records.PropertyBag;
+import com.aspose.slides.internal.ole2.PropertyTable;
 import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.records.PropertyFlags;
 import com.aspose.slides.internal.records.PropertyMarker;
@@ -22,7 +22,7 @@ class ThreeDFormatSerializer {
 
 		final Shape shape = (Shape) context.getComponent();
 
-		PropertyBag props = propertyContainer != null ? propertyContainer.getProperties() : new PropertyBag();
+		PropertyTable props = propertyContainer != null ? propertyContainer.getProperties() : new PropertyTable();
 
 		PropertyFlags flags = com.aspose.slides.internal.xmlnames.TypeCasts
 				.cast(props.get(703), PropertyFlags.class);
@@ -158,7 +158,7 @@ class ThreeDFormatSerializer {
 	 */
 	static void readThreeDFormatFromPpt(IThreeDFormat threeD, PropertyContainer cont,
 			DrawingContext processingDrawingContext, SlideWriteContext context) {
-		PropertyBag propbag = cont.getProperties();
+		PropertyTable propbag = cont.getProperties();
 
 		if (threeD == null) {
 			for (int i = 0x280; i < 0x28d; i++) {

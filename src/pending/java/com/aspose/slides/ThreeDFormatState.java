@@ -6,14 +6,14 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 class ThreeDFormatState extends AdjustmentBase {
 
     private static ChangeListener listeners;
-    final static com.aspose.slides.internal.odf.Getter<ChangeListener> listenersGetter = new com.aspose.slides.internal.odf.Getter<ChangeListener>() {
+    final static com.aspose.slides.internal.core.ChangeEvent<ChangeListener> listenersGetter = new com.aspose.slides.internal.core.ChangeEvent<ChangeListener>() {
         {
             // Installs the shared listener that forwards a change to every registered listener.
             listeners = new ChangeListener() {
 
                 @Override
                 public void onChanged() {
-                    for (ChangeListener listener : listeners) {
+                    for (ChangeListener listener : handlers) {
                         if (listener != null) {
                             listener.onChanged();
                         }
@@ -91,7 +91,7 @@ class ThreeDFormatState extends AdjustmentBase {
         }
 
         ChangeListener changeListener = listeners;
-        if (changeListener != null && !listenersGetter.get()) {
+        if (changeListener != null && !listenersGetter.isSuppressed()) {
             changeListener.onChanged();
         }
 

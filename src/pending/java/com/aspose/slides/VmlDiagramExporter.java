@@ -520,7 +520,7 @@ class VmlDiagramExporter
 
 				// The serialized bytes are stored against the textdata element, keyed by its rId.
 				// The counter is advanced only after this, so each text box gets the next id.
-				legacyDiagram.getVmlData().getTextDataParts().addItem(textData, byteArr);
+				legacyDiagram.getVmlData().getTextData().addItem(textData, byteArr);
 				shaopeIdCount[0]++;
 			}
 		}

@@ -15,7 +15,7 @@ public class ZoomFrame extends GraphicalObject implements IZoomFrame
     private final ZoomId zoomId = new ZoomId();
     private ISlide targetSlide;
     private long targetSlideId;
-    private com.aspose.slides.internal.ole2.SlideKey targetSlideKey;
+    private com.aspose.slides.internal.ole2.ExHyperlinkContainer targetSlideKey;
     private long cId;
     private String title = "";
     private boolean returnToParent;
@@ -110,12 +110,12 @@ public class ZoomFrame extends GraphicalObject implements IZoomFrame
     /**
      * The key the target slide is found under when the presentation is written.
      */
-    final com.aspose.slides.internal.ole2.SlideKey getTargetSlideKey()
+    final com.aspose.slides.internal.ole2.ExHyperlinkContainer getTargetSlideKey()
     {
         return targetSlideKey;
     }
 
-    final void setTargetSlideKey(com.aspose.slides.internal.ole2.SlideKey value)
+    final void setTargetSlideKey(com.aspose.slides.internal.ole2.ExHyperlinkContainer value)
     {
         targetSlideKey = value;
     }

@@ -11,11 +11,11 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class VmlStrokeFill extends ElementBase3
 {
-	public static abstract class VmlStrokeBase extends com.aspose.slides.internal.xmlnames.ValueBase
+	public static abstract class VmlStrokeBase extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
-	public static abstract class VmlFillBase extends com.aspose.slides.internal.xmlnames.ValueBase
+	public static abstract class VmlFillBase extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 

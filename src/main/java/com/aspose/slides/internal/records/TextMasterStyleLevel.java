@@ -71,6 +71,21 @@ public class TextMasterStyleLevel
 		characterFormat.applyFrom(level.characterFormat);
 	}
 
+	/**
+	 * Takes the values of level that this level does not hold; the values this level holds stay.
+	 */
+	public final void mergeFrom(TextMasterStyleLevel level)
+	{
+		ParagraphFormatRecord paragraph = new ParagraphFormatRecord();
+		paragraph.mergeFrom(level.paragraphFormat);
+		paragraph.mergeFrom(paragraphFormat);
+		paragraphFormat.mergeFrom(paragraph);
+		TextCharFormat character = new TextCharFormat();
+		character.applyFrom(level.characterFormat);
+		character.applyFrom(characterFormat);
+		characterFormat.applyFrom(character);
+	}
+
 	@Override
 	public String toString()
 	{

@@ -9,7 +9,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.font.DisplayUnits;
 import com.aspose.slides.internal.imageio.ImageCodec;
 import com.aspose.slides.internal.imageio.ImageFormatDetector;
-import com.aspose.slides.internal.imageops.TransformFilter;
+import java.awt.image.AffineTransformOp;
 import com.aspose.slides.internal.imaging3.ColorPalette;
 import com.aspose.slides.internal.imaging3.EncoderParameters;
 import com.aspose.slides.internal.imaging3.FrameBuffer;
@@ -256,9 +256,9 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
                 throw new ArgumentException();
         }
         // Only the current frame's image is replaced; other frames are untouched.
-        TransformFilter transformOperator = new TransformFilter(transform, 2);
+        AffineTransformOp transformOperator = new AffineTransformOp(transform, AffineTransformOp.TYPE_BILINEAR);
 
-        getCurrentFrame().setImage(transformOperator.apply((BufferedImage) getCurrentFrame().getImage(), null));
+        getCurrentFrame().setImage(transformOperator.filter((BufferedImage) getCurrentFrame().getImage(), null));
     }
 
     protected abstract void writeImage(ImageOutputStream imageOutputStream, ByteStream stream, ImageCodec codec,

@@ -57,7 +57,7 @@ public final class ColorPalette {
      * The palette of a WMF palette object: its entries' colours, opaque, and their flags.
      */
     public static ColorPalette create(com.aspose.slides.internal.imaging.PathData palette) {
-        com.aspose.slides.internal.imaging.PaletteEntry[] entries = palette.getPoints();
+        com.aspose.slides.internal.imaging.ColorRef[] entries = palette.getPoints();
         int count = palette.getCount() & 0xFFFF;
         ArgbColor[] colors = new ArgbColor[count];
         byte[] flags = new byte[count];

@@ -13,10 +13,7 @@ import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.imaging3.ImageFrame;
 import com.aspose.slides.internal.icon.IconImageReader;
 import com.aspose.slides.internal.icon.IconImageWriter;
-import com.aspose.slides.internal.jpeg.JpegImageWriter;
-import com.aspose.slides.internal.jpeg.LegacyJpegImageReader;
 import com.aspose.slides.internal.pngimageio.PngImageReader;
-import com.aspose.slides.internal.pngwriter.PngImageWriter;
 import com.aspose.slides.internal.imageio2.NativeImageReader;
 import com.aspose.slides.internal.imageio2.TiffImageWriter;
 import com.aspose.slides.ms.System.IDisposable;
@@ -1219,7 +1216,7 @@ public class ImageCodec implements IDisposable
 		// Only these six formats have built-in readers; EMF, WMF and unknown GUIDs yield null.
 		if (ImageCodec.BMP_FORMAT.equals(format))
 		{
-			return new com.aspose.slides.internal.bmp2.BmpImageReader(null);
+			return ImageIO.getImageReadersByFormatName("bmp").next();
 		}
 		else if (ImageCodec.PNG_FORMAT.equals(format))
 		{
@@ -1231,7 +1228,7 @@ public class ImageCodec implements IDisposable
 			// afterwards.
 			if (useLegacyJpeg)
 			{
-				return new LegacyJpegImageReader(null);
+				return ImageIO.getImageReadersByFormatName("jpeg").next();
 			}
 
 			return new JpegImageReader(null);
@@ -1256,19 +1253,19 @@ public class ImageCodec implements IDisposable
 	{
 		if (ImageCodec.BMP_FORMAT.equals(format))
 		{
-			return new com.aspose.slides.internal.bmp2.BmpImageWriter(null);
+			return ImageIO.getImageWritersByFormatName("bmp").next();
 		}
 		else if (ImageCodec.PNG_FORMAT.equals(format))
 		{
-			return new PngImageWriter(null);
+			return ImageIO.getImageWritersByFormatName("png").next();
 		}
 		else if (ImageCodec.JPEG_FORMAT.equals(format))
 		{
-			return new JpegImageWriter(null);
+			return ImageIO.getImageWritersByFormatName("jpeg").next();
 		}
 		else if (ImageCodec.GIF_FORMAT.equals(format))
 		{
-			return new com.aspose.slides.internal.gif.GifImageWriter(null);
+			return ImageIO.getImageWritersByFormatName("gif").next();
 		}
 		else if (ImageCodec.TIFF_FORMAT.equals(format))
 		{

@@ -14,7 +14,7 @@ import java.util.Iterator;
  * Holds one animation command element. Its attributes are kept as fields, and its param child
  * elements are kept in order as AnimationParam objects. Other children are skipped.
  */
-public class AnimationCommand extends ElementBase
+public class AnimationCommand extends ElementBase3
 {
     private int nodeType;
     private String presetId;

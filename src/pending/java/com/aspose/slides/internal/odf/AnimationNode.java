@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * read. Parsing fills the fields, and writeXml emits only the fields that differ from their
  * defaults.
  */
-public class AnimationNode extends ElementBase
+public class AnimationNode extends ElementBase3
 {
     private int nodeType;
     private String presetId;

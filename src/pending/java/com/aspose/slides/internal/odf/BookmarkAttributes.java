@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * Holds spid and bmkName. Child elements are skipped. reset assigns nothing, so the fields keep
  * their Java defaults of 0 and null until they are read or set.
  */
-public class BookmarkAttributes extends ElementBase {
+public class BookmarkAttributes extends ElementBase3 {
     private long spid;
 
     private String bmkName;

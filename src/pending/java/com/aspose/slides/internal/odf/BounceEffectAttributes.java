@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * Holds the dir and hasBounce attributes of one element. Any child elements are read past and
  * dropped.
  */
-public class BounceEffectAttributes extends ElementBase {
+public class BounceEffectAttributes extends ElementBase3 {
     private int direction;
 
     private boolean hasBounce;

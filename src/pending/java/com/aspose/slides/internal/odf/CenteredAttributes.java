@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a single dir attribute. Although the field is named direction, it holds a CenterCodec
  * value. Child elements are skipped.
  */
-public class CenteredAttributes extends ElementBase {
+public class CenteredAttributes extends ElementBase3 {
     private int direction;
 
     /**

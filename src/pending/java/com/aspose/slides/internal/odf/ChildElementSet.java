@@ -17,7 +17,14 @@ public abstract class ChildElementSet extends ElementBase3
 
     public abstract ChartElementBase[] getChildren();
 
-    public abstract ChartElementBase.SerBaseFactory getChildrenType();
+    /**
+     * Creates a series; by default the factory a subclass gives under one of its other names, or
+     * null.
+     */
+    public ChartElementBase.SerBaseFactory getChildrenType()
+    {
+        return getAddSeriesDelegate() != null ? getAddSeriesDelegate() : getSerDelegate();
+    }
 
     /**
      * Children are collected only as an unbroken prefix. The second is looked at only if the first

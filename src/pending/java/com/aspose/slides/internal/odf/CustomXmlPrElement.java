@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Properties of a custom XML element: an optional placeholder value and any number of attribute
  * entries. Both are read from child elements and written back as child elements.
  */
-public class CustomXmlPrElement extends ElementBase
+public class CustomXmlPrElement extends ElementBase3
 {
     private ValueElement placeholder;
     

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Data binding attributes of a custom XML element: optional prefix mappings plus a required XPath
  * and store item id. The element has no children of its own.
  */
-public class DataBindingElement extends ElementBase
+public class DataBindingElement extends ElementBase3
 {
     private java.lang.String prefixMappings;
 

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds a single dir attribute, converted with LineDirectionCodec. Child elements are skipped.
  */
-public class DirectionAttributes extends ElementBase {
+public class DirectionAttributes extends ElementBase3 {
     private int direction;
 
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_KEYS = new com.aspose.slides.internal.xmlnames.AttributeNameTable("dir");

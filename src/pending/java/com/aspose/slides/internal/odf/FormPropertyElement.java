@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * A single form property: a name, a value type and at most one typed value. Each value field has a
  * sentinel meaning absent.
  */
-public class FormPropertyElement extends ElementBase {
+public class FormPropertyElement extends ElementBase3 {
 
     private String name;
     private int valueType;

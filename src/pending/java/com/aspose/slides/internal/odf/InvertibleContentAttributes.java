@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 /**
  * Holds dir and the isContent and isInverted flags of one element. Child elements are skipped.
  */
-public class InvertibleContentAttributes extends ElementBase {
+public class InvertibleContentAttributes extends ElementBase3 {
     private int direction;
 
     private boolean isContent;

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A numeric reference: formula text in f, plus an optional numCache and an optional extLst.
  */
-public class NumRef extends ElementBase
+public class NumRef extends ElementBase3
 {
 
 	private String formula;

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * A number format given by the formatCode and sourceLinked attributes. Child elements are not
  * kept.
  */
-public class NumberFormat extends ElementBase
+public class NumberFormat extends ElementBase3
 {
 	public static abstract class NumberFormatFactory extends com.aspose.slides.ms.System.Delegate
 	{

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * A single numeric data point: an idx attribute, an optional formatCode attribute and its text in
  * a v child.
  */
-public class NumericPoint extends ElementBase
+public class NumericPoint extends ElementBase3
 {
 	public static abstract class NumericPointFactory extends com.aspose.slides.ms.System.Delegate
 	{

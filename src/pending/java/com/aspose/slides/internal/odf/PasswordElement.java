@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * Form password control: the attributes of the element plus an optional properties child and an
  * optional event-listeners child, read in parse and written back by write.
  */
-public class PasswordElement extends ElementBase {
+public class PasswordElement extends ElementBase3 {
     private String controlName;
     private String controlImplementation;
     private String controlId;

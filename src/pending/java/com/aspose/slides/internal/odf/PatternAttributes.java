@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds the dir and pattern attributes of one element. Any child elements are skipped.
  */
-public class PatternAttributes extends ElementBase {
+public class PatternAttributes extends ElementBase3 {
     private int direction;
 
     private int pattern;

@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Container for form properties: an ordered mix of plain and list properties with no attributes of
  * its own.
  */
-public class PropertiesElement extends ElementBase {
+public class PropertiesElement extends ElementBase3 {
 
     private List<NamedValue> properties;
 

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * Holds a section's name and id attributes, plus sldIdLst and extLst child elements. Other
  * children are skipped.
  */
-public class SectionListElement extends ElementBase {
+public class SectionListElement extends ElementBase3 {
     private String name;
 
     private Guid id = new Guid();

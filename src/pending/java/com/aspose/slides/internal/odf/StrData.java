@@ -13,7 +13,7 @@ import java.util.Iterator;
 /**
  * Holds a string cache: an optional point count, any number of points and an optional extLst.
  */
-public class StrData extends ChildElementSet
+public class StrData extends ElementBase3
 {
 	public abstract static class StrDataDelegate extends com.aspose.slides.ms.System.Delegate
 	{

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * A string reference: formula text in f, an optional cached copy of the values in strCache, and an
  * optional extLst.
  */
-public class StrRef extends ChildElementSet
+public class StrRef extends ElementBase3
 {
 	private String value;
 	private StrData strCache;

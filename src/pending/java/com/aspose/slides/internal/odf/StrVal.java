@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 /**
  * One string point: an unsigned 32-bit idx attribute and its text in a v child.
  */
-public class StrVal extends ChildElementSet
+public class StrVal extends ElementBase3
 {
 	private long idx;
 	private String value;

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Holds the tablePart children and an optional count. A count of 4294967295 means the attribute
  * was absent, and writeTo then leaves it out.
  */
-public class TableParts extends ElementBase {
+public class TableParts extends ElementBase3 {
     private long count;
     private List<RelationshipIdElement> tableParts;
     private RelationshipIdElement.AddDelegate addTablePartDelegate;

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * A named table style holding tableStyleElement children. pivot and table default to true, and
  * count defaults to 4294967295, the marker for an absent count.
  */
-public class TableStyle extends ElementBase {
+public class TableStyle extends ElementBase3 {
     private String name;
     private boolean pivot;
     private boolean table;

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * One style entry. type is always written. size is omitted when it is 1 and dxfId when it is
  * 4294967295, and both are kept as unsigned 32-bit values.
  */
-public class TableStyleElement extends ElementBase {
+public class TableStyleElement extends ElementBase3 {
     private int type;
     private long size;
     private long dxfId;

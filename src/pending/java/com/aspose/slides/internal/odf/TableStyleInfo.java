@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * three states: -1 is unset and omitted, 1 is written as "1", and any other value is written as
  * "0".
  */
-public class TableStyleInfo extends ElementBase {
+public class TableStyleInfo extends ElementBase3 {
     private String name;
     private byte showFirstColumn;
     private byte showLastColumn;

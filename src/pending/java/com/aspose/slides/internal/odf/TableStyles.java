@@ -16,7 +16,7 @@ import java.util.Iterator;
  * The tableStyle children plus count and the two default style names. On write, a null default
  * name is left out, and so is a count of 4294967295.
  */
-public class TableStyles extends ElementBase {
+public class TableStyles extends ElementBase3 {
     private long count;
     private String defaultTableStyle;
     private String defaultPivotStyle;

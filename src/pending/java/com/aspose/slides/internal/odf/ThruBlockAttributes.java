@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 /**
  * Holds the thruBlk flag and dir of one element. Child elements are skipped.
  */
-public class ThruBlockAttributes extends ElementBase {
+public class ThruBlockAttributes extends ElementBase3 {
     private boolean thruBlk;
 
     private int direction;

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * Top-N filter settings. top defaults to true and percent to false, and each is written only when
  * it differs. val is always written, and filterVal only when it is a number.
  */
-public class Top10Filter extends ElementBase {
+public class Top10Filter extends ElementBase3 {
     private boolean top;
     private boolean percent;
     private double val;

@@ -588,19 +588,19 @@ public class VmlStroke extends ElementBase3 {
         // Sub-elements are written with prefix "o" and the same local names readElement matches,
         // so they keep their names when read back.
         if (this.leftElement != null) {
-            this.leftElement.writeAttributes("o", writer, "left");
+            this.leftElement.writeElement("o", writer, "left");
         }
         if (this.topElement != null) {
-            this.topElement.writeAttributes("o", writer, "top");
+            this.topElement.writeElement("o", writer, "top");
         }
         if (this.rightElement != null) {
-            this.rightElement.writeAttributes("o", writer, "right");
+            this.rightElement.writeElement("o", writer, "right");
         }
         if (this.bottomElement != null) {
-            this.bottomElement.writeAttributes("o", writer, "bottom");
+            this.bottomElement.writeElement("o", writer, "bottom");
         }
         if (this.columnElement != null) {
-            this.columnElement.writeAttributes("o", writer, "column");
+            this.columnElement.writeElement("o", writer, "column");
         }
 
         writer.writeEndElement();

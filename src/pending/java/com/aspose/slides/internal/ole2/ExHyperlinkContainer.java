@@ -26,6 +26,12 @@ public class ExHyperlinkContainer extends RecordAtom
 	}
 
 	/** Same list as getChildren. */
+	public final List<Node2> getEntries()
+	{
+		return children;
+	}
+
+	/** Same list as getChildren. */
 	public final List<Node2> getItems()
 	{
 		return children;

@@ -16,4 +16,10 @@ public class ParamContainer extends ContainerNode
 	{
 		return findChild(EffectParams.class);
 	}
+
+	/** Same as getParams. */
+	public final EffectParams getAnimationInfo()
+	{
+		return getParams();
+	}
 }

@@ -69,6 +69,10 @@ public final class RecordFactory
 				return new TagList();
 			case 5001:
 				return new TagEntry();
+			case 5002:
+				return new com.aspose.slides.internal.records.ProgTagContainer();
+			case 5003:
+				return new com.aspose.slides.internal.records.TagDataRecord();
 			case 3998:
 				return new OutlineTextRefAtom(parent);
 			case 4035:
@@ -91,6 +95,10 @@ public final class RecordFactory
 				return new TextStyleRecord();
 			case 4005:
 				return new TextRulerAtom();
+			case 4006:
+				return new com.aspose.slides.internal.records.TextRuler();
+			case 4013:
+				return new BulletStyleAtom();
 			case 4008:
 				return new CStringRecord(parent);
 			case 4009:
@@ -154,6 +162,10 @@ public final class RecordFactory
 			case 0xF00B:
 			case 0xF122:
 				return new PropertyContainer(header.getType());
+			case 0xF005:
+				return new com.aspose.slides.internal.records.ConnectorRuleContainer();
+			case 0xF012:
+				return new com.aspose.slides.internal.records.ConnectorRuleRecord();
 			case 0xF00F:
 				return new EmuAnchorRecord();
 			case 0xF010:

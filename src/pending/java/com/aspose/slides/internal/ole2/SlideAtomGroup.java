@@ -43,6 +43,20 @@ public class SlideAtomGroup extends MainSlideContainer
 		return textStyles;
 	}
 
+	/** The bullet styles of the newer format for text type level, or null. */
+	public final BulletStyleAtom getLevelStyles(int level)
+	{
+		for (int i = 0; i < getChildren().size(); i++)
+		{
+			Node2 child = getChildren().get_Item(i);
+			if (child instanceof BulletStyleAtom && child.getInstance() == level)
+			{
+				return (BulletStyleAtom)child;
+			}
+		}
+		return null;
+	}
+
 	/** Same list as getChildren: the name atoms of the master are added here. */
 	public final List<Node2> getNameRecords()
 	{

@@ -24,6 +24,12 @@ public class TagList extends RecordAtom
 		return entries;
 	}
 
+	/** Same list as getEntries. */
+	public final List<Node2> getItems()
+	{
+		return entries;
+	}
+
 	@Override
 	protected void readData(BinaryReader reader)
 	{

@@ -8,9 +8,9 @@ import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.RasterContext;
-import com.aspose.slides.internal.raster.PixelConverter;
-import com.aspose.slides.internal.raster.PixelLoader;
-import com.aspose.slides.internal.raster.RawDataWriter;
+import com.aspose.slides.internal.imaging.PackedWriter;
+import com.aspose.slides.internal.imaging.PixelConsumer;
+import com.aspose.slides.internal.imaging.RasterTarget;
 import com.aspose.slides.internal.tiffio.TiffIoFactory;
 import com.aspose.slides.internal.tiffio.TiffWriter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -299,7 +299,7 @@ public final class TiffImage extends RasterContext
     /**
      * Pixel loader that routes reads to whichever frame is active at call time.
      */
-    private static class FrameDispatcher implements PixelLoader
+    private static class FrameDispatcher implements RasterTarget
     {
         private final TiffImage image;
 
@@ -309,20 +309,20 @@ public final class TiffImage extends RasterContext
         }
 
         @Override
-        public final boolean isRawDataAvailable()
+        public final boolean isStatic()
         {
             return this.image.activeFrame.isRawDataAvailable();
         }
 
         @Override
-        public final void loadPixels(IntRectangle rectangle, PixelConverter converter)
+        public final void readRect(IntRectangle rectangle, PixelConsumer converter)
         {
             this.image.verifyNotDisposed();
             this.image.releaseState().loadPixels(rectangle.copy(), converter);
         }
 
         @Override
-        public final void loadRawData(IntRectangle rectangle, ProcessingOptions options, RawDataWriter writer)
+        public final void writeRect(IntRectangle rectangle, ProcessingOptions options, PackedWriter writer)
         {
             this.image.verifyNotDisposed();
             this.image.activeFrame.loadRawData(rectangle.copy(), options, writer);
