@@ -50,7 +50,7 @@ class AxisLayout2 extends SceneNode {
     }
 
     @Override
-    protected void onApply(FloatDimension size) {
+    protected void onApply(PointF size) {
         // maxVal never drops below 0. If no value is positive it stays 0, and the division below
         // yields NaN or an infinity.
         double maxVal = 0d;
@@ -74,7 +74,7 @@ class AxisLayout2 extends SceneNode {
                 float posY, posX;
                 if (child.getLayout().getValue() <= 0d) {
                     child.setVisible(false);
-                    child.applyState(new FloatDimension(0f, 0f));
+                    child.applyState(new PointF(0f, 0f));
                 }
 
                 // Width scales with the value over the largest value: value 30, max 120 and width
@@ -82,7 +82,7 @@ class AxisLayout2 extends SceneNode {
                 posX = (float) (child.getLayout().getValue() / maxVal * size.getWidth());
                 // Every item gets the same height: category width 40 and bar ratio 0.25 give 30.
                 posY = axisElement.getCategoryWidth() - axisElement.getCategoryWidth() * getBarRatio();
-                child.applyState(new FloatDimension(posX, posY));
+                child.applyState(new PointF(posX, posY));
             }
         } finally {
             if (TypeCasts.isInstanceOf(iterator1, IDisposable.class)) {
@@ -104,7 +104,7 @@ class AxisLayout2 extends SceneNode {
     }
 
     @Override
-    protected void onApplyStyle(FloatDimension size) {
+    protected void onApplyStyle(PointF size) {
         // Each item is centered horizontally and within its category slot i: category width 40, i
         // 2 and item height 10 give 80 + 20 - 5 = 95.
         for (int i = 0; i < primaryItems.size(); i++) {

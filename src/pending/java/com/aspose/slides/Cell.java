@@ -249,6 +249,84 @@ public class Cell implements ICell, PresentationParent
 		layoutValid = false;
 	}
 
+	private LayoutData layoutData;
+
+	/**
+	 * The layout data of this cell, built anew whenever the table drops its layout cache.
+	 */
+	final LayoutData getLayoutCache()
+	{
+		int version = getTable().getLayoutCache().getVersion();
+		if (layoutData == null || layoutData.version != version)
+			layoutData = new LayoutData(this, version);
+		return layoutData;
+	}
+
+	/**
+	 * Layout data of one cell: the text style the table style gives the cell by its place in the
+	 * table (null when the table has no style).
+	 */
+	static final class LayoutData
+	{
+		private final int version;
+		private final TableStyleTextStyle textStyle;
+
+		LayoutData(Cell cell, int version)
+		{
+			this.version = version;
+			this.textStyle = buildTextStyle(cell);
+		}
+
+		final TableStyleTextStyle getTextStyle()
+		{
+			return textStyle;
+		}
+
+		/**
+		 * Merges the text styles of the parts that cover the cell, later parts over earlier ones:
+		 * whole table, row bands, column bands, last and first column, last and first row, then
+		 * the corner cells. Band parity shifts by one when the first row (column) is on.
+		 */
+		private static TableStyleTextStyle buildTextStyle(Cell cell)
+		{
+			Table table = cell.getTable();
+			StyleContainer style = table.getTableStyle();
+			if (style == null)
+				return null;
+
+			int row = cell.getFirstRowIndex();
+			int column = cell.getFirstColumnIndex();
+			boolean firstRow = table.getFirstRow() && row == 0;
+			boolean lastRow = table.getLastRow() && cell.getEndRow() == table.getRows().size();
+			boolean firstCol = table.getFirstCol() && column == 0;
+			boolean lastCol = table.getLastCol() && cell.getEndColumn() == table.getColumns().size();
+
+			TableStyleTextStyle result = new TableStyleTextStyle(cell);
+			result.mergeFrom(style.getFillRef());
+			if (table.getHorizontalBanding())
+				result.mergeFrom((row + (table.getFirstRow() ? 1 : 0)) % 2 == 0 ? style.getLineRef() : style.getEffectRef());
+			if (table.getVerticalBanding())
+				result.mergeFrom((column + (table.getFirstCol() ? 1 : 0)) % 2 == 0 ? style.getFontRef() : style.getColorRef());
+			if (lastCol)
+				result.mergeFrom(style.getStyleRef());
+			if (firstCol)
+				result.mergeFrom(style.getTextRef());
+			if (lastRow)
+				result.mergeFrom(style.getBodyRef());
+			if (firstRow)
+				result.mergeFrom(style.getOutlineRef());
+			if (lastRow && lastCol)
+				result.mergeFrom(style.getShapeRef());
+			if (lastRow && firstCol)
+				result.mergeFrom(style.getBackgroundRef());
+			if (firstRow && lastCol)
+				result.mergeFrom(style.getLineStyleRef());
+			if (firstRow && firstCol)
+				result.mergeFrom(style.getDimensionRef());
+			return result;
+		}
+	}
+
 	/**
 	 * The width of the columns the cell spans.
 	 */

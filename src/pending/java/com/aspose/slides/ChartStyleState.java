@@ -354,7 +354,7 @@ class ChartStyleState
 		ColorApplier.applyColorElement(fmt, colors[colorIndex]);
 
 		if (variations.length > 0)
-			ColorApplier.applyColorTransforms(fmt, variations[variationIndex].getMethodValue());
+			ColorApplier.applyColorTransforms(fmt, variations[variationIndex].getTransforms());
 	}
 
 	private void applyGradientStops(ColorFormatImpl fmt, int index, int total, boolean reverse)

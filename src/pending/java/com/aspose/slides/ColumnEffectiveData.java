@@ -86,28 +86,28 @@ class ColumnEffectiveData extends TableFormatEffectiveDataBase implements IColum
      */
     boolean fillColumnBorders(ColumnFormat columnFormat) {
         TableFormatData formatData = ((TableFormat) columnFormat.getTable().getTableFormat()).getTableFormatData();
-        getFillData().setData(formatData.getFillData());
-        getBorderTopData().clearFormats(formatData.getBorderTopData());
-        getBorderBottomData().clearFormats(formatData.getBorderBottomData());
+        getFillData().copyFrom(formatData.getFillData());
+        getBorderTopData().copyFrom(formatData.getBorderTopData());
+        getBorderBottomData().copyFrom(formatData.getBorderBottomData());
 
         // The first column takes the table's left border. Inner columns take the table's
         // horizontal border data for their left edge.
         if (columnFormat.getColumn().getIndex() == 0) {
-            getBorderLeftData().clearFormats(formatData.getBorderLeftData());
+            getBorderLeftData().copyFrom(formatData.getBorderLeftData());
         } else {
-            getBorderLeftData().clearFormats(formatData.getHorizontalBorderData());
+            getBorderLeftData().copyFrom(formatData.getHorizontalBorderData());
         }
 
         // The last column is the one with index size - 1. A single-column table matches both this
         // test and the index-0 test above, so it gets the table's left and right borders.
         if (columnFormat.getColumn().getIndex() == columnFormat.getTable().getColumns().size() - 1) {
-            getBorderRightData().clearFormats(formatData.getBorderRightData());
+            getBorderRightData().copyFrom(formatData.getBorderRightData());
         } else {
-            getBorderRightData().clearFormats(formatData.getHorizontalBorderData());
+            getBorderRightData().copyFrom(formatData.getHorizontalBorderData());
         }
 
-        getVerticalBorderData().clearFormats(formatData.getVerticalBorderData());
-        getHorizontalBorderData().clearFormats(formatData.getHorizontalBorderData());
+        getVerticalBorderData().copyFrom(formatData.getVerticalBorderData());
+        getHorizontalBorderData().copyFrom(formatData.getHorizontalBorderData());
         // Returns true on every path; nothing here reports failure.
         return true;
     }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.AnimationBehavior;
 import com.aspose.slides.internal.odf.CommonBehaviorData;
-import com.aspose.slides.internal.odf.ElementFactory;
+import com.aspose.slides.internal.odf.NamedValue;
 
 class CommandEffectSerializer {
 
@@ -23,7 +23,7 @@ class CommandEffectSerializer {
                         EffectSequenceBuilder.resolveTargetShape(resolver, ob.getBehavior().getTargetElement()));
     }
 
-    public static void saveCommand(ICommandEffect effect, ElementFactory.FactoryImpl factory,
+    public static void saveCommand(ICommandEffect effect, NamedValue.Factory factory,
             CommonBehaviorData[] effectData) {
         // effectData is an out parameter that receives the common behavior data of the new "cmd"
         // element. Only the type and the command are written here.

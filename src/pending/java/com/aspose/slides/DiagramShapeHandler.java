@@ -38,7 +38,7 @@ class DiagramShapeHandler extends GroupShapeConverter
     /**
      * The converters of the diagram's shapes, in the order they were added.
      */
-    final List<EffectHolderBase> getChildShapes()
+    final List<ShapeEffectHolder> getChildShapes()
     {
         return getGroupItems();
     }

@@ -49,7 +49,7 @@ class DoughnutLayout extends SceneNode {
     }
 
     @Override
-    protected void onApply(LayoutState layoutState) {
+    protected void onApply(PointF layoutState) {
         OffsetRectangleF bounds = ((OffsetRectangleF) layoutState).toSquare();
         float radius = bounds.getWidth() / 2f;
         float innerRadiusPercent = holeSize / 100f;
@@ -68,7 +68,7 @@ class DoughnutLayout extends SceneNode {
     }
 
     @Override
-    protected void onApplyStyle(LayoutState layoutState) {
+    protected void onApplyStyle(PointF layoutState) {
         for (DoughnutRing ring : rings) {
             // Centres each ring inside the layout's bounds.
             float dw = layoutState.getWidth() - ring.getWidth2();

@@ -88,7 +88,7 @@ class DoughnutRing extends AngleDistributor {
     }
 
     @Override
-    protected void onApply(LayoutState sliceState) {
+    protected void onApply(PointF sliceState) {
         // Slices and leader lines take the ring's state. Each label reapplies its own current
         // state.
         for (PieSlice2 slice : slices) {
@@ -103,7 +103,7 @@ class DoughnutRing extends AngleDistributor {
     }
 
     @Override
-    protected void onApplyStyle(LayoutState sliceState) {
+    protected void onApplyStyle(PointF sliceState) {
         OffsetRectangleF bounds = ((OffsetRectangleF) sliceState);
         // Order matters. Label anchors read the slice geometry placed first. Leader lines route to
         // label bounds and dirty flags set by positionLabels.

@@ -18,7 +18,7 @@ import java.util.Iterator;
 class GroupShapeConverter extends ShapeEffectHolder
 {
     private SlideNode parentShapes;
-    private List<EffectHolderBase> groupItems = new List<EffectHolderBase>();
+    private List<ShapeEffectHolder> groupItems = new List<ShapeEffectHolder>();
     private OleStreamProperty groupContainer;
 
     /**
@@ -36,7 +36,7 @@ class GroupShapeConverter extends ShapeEffectHolder
     {
         // The owner node is registered and initialize() runs only after the shape is stored.
         this(parent);
-        this.shape = group;
+        this.source = group;
         if (getOwnerNode() != null)
         {
             getOwnerNode().addEffect(this);
@@ -171,10 +171,10 @@ class GroupShapeConverter extends ShapeEffectHolder
 
         // The summary record must be in the container before refresh() so that the effect state
         // can see it.
-        summaryProperty = new OleDocumentSummaryProperty();
-        summaryProperty.setEnabled(true);
+        effectState = new OleDocumentSummaryProperty();
+        effectState.setEnabled(true);
 
-        groupContainer.getProperties().addItem(summaryProperty);
+        groupContainer.getProperties().addItem(effectState);
         getEffectState().refresh();
 
         ShapeTextInfo textInfo = getEffectState().getTextInfo();
@@ -210,7 +210,7 @@ class GroupShapeConverter extends ShapeEffectHolder
     @Override
     Shape getShape()
     {
-        return (GroupShape)shape;
+        return (GroupShape)source;
     }
 
     /**
@@ -225,7 +225,7 @@ class GroupShapeConverter extends ShapeEffectHolder
         return groupContainer;
     }
 
-    final List<EffectHolderBase> getGroupItems()
+    final List<ShapeEffectHolder> getGroupItems()
     {
         return groupItems;
     }

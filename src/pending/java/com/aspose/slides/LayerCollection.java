@@ -30,7 +30,7 @@ class LayerCollection extends ValueBase {
         }
 
         List seriesList = chartAxisModelX2.getAllSeries();
-        AxisContext cross = chartAxisModelX2.getPrimaryCrossAxis();
+        AxisRenderer cross = chartAxisModelX2.getPrimaryCrossAxis();
 
         // Date category axis is laid out separately
         if (chartAxisModelX2.getPrimaryAxis().getAxis().getCategoryAxisType() == 1) {
@@ -246,8 +246,8 @@ class LayerCollection extends ValueBase {
     private static void layoutClusteredDateSeries(float bottom, double crossAxisBelowZero,
             ChartAxisModel chartAxisModelX2) {
         List seriesList2 = chartAxisModelX2.getAllSeries();
-        AxisContext dateAxis2 = chartAxisModelX2.getPrimaryAxis();
-        AxisContext cross = chartAxisModelX2.getPrimaryCrossAxis();
+        AxisRenderer dateAxis2 = chartAxisModelX2.getPrimaryAxis();
+        AxisRenderer cross = chartAxisModelX2.getPrimaryCrossAxis();
 
         float defaultScaleWidth2 = chartAxisModelX2.getDefaultScaleX() / 100.0F;
         float gapDepth2 = (chartAxisModelX2.getChart().getChartData().getSeries()
@@ -441,7 +441,7 @@ class LayerCollection extends ValueBase {
         }
 
         List dupeSeriesList = chartAxisModelX2.getAllSeries();
-        AxisContext cross = chartAxisModelX2.getPrimaryCrossAxis();
+        AxisRenderer cross = chartAxisModelX2.getPrimaryCrossAxis();
 
         // Date category axis is laid out separately
         if (chartAxisModelX2.getPrimaryAxis().getAxis().getCategoryAxisType() == 1) {
@@ -631,8 +631,8 @@ class LayerCollection extends ValueBase {
     static void layoutStackedDateSeries(float bottom, double crossAxisBelowZero,
             boolean percentStacked, ChartAxisModel chartAxisModelX2) {
         List seriesList2 = chartAxisModelX2.getAllSeries();
-        AxisContext cross = chartAxisModelX2.getPrimaryCrossAxis();
-        AxisContext dateAxis2 = chartAxisModelX2.getPrimaryAxis();
+        AxisRenderer cross = chartAxisModelX2.getPrimaryCrossAxis();
+        AxisRenderer dateAxis2 = chartAxisModelX2.getPrimaryAxis();
 
         float defaultScaleWidth3 = chartAxisModelX2.getDefaultScaleX() / 100.0F;
         float gapDepth3 = (chartAxisModelX2.getChart().getChartData().getSeries()

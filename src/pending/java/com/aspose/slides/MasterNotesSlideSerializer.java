@@ -1,10 +1,10 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.NullReferenceException;
-import com.aspose.slides.internal.pptbinary.NotesAtom;
-import com.aspose.slides.internal.pptbinary.NotesContainer;
-import com.aspose.slides.internal.pptbinary.ParagraphLevel;
-import com.aspose.slides.internal.pptbinary.SlideContainer;
+import com.aspose.slides.internal.ole2.SlideRefAtom;
+import com.aspose.slides.internal.ole2.NotesMasterContainer;
+import com.aspose.slides.internal.records.TextMasterStyleLevel;
+import com.aspose.slides.internal.ole2.SlideContainer;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Nullable;
 
@@ -27,7 +27,7 @@ class MasterNotesSlideSerializer
             throw new NullReferenceException("Can't create target DOM MasterNotesSlide!");
         }
 
-        NotesContainer loMasterNotesSlide = (NotesContainer) loader.getSlideContainer();
+        NotesMasterContainer loMasterNotesSlide = (NotesMasterContainer) loader.getSlideContainer();
 
         // import shape tree data
         SlideSerializer.importSlide(loader);
@@ -36,10 +36,10 @@ class MasterNotesSlideSerializer
         applyHeaderFooterSettings(slide, loMasterNotesSlide);
     }
 
-    static void applyHeaderFooterSettings(MasterNotesSlide slide, NotesContainer loMasterNotesSlide)
+    static void applyHeaderFooterSettings(MasterNotesSlide slide, NotesMasterContainer loMasterNotesSlide)
     {
         HeaderFooterSettings settings = slide.getHeaderFooterSettings();
-        settings.setHeaderSettings(loMasterNotesSlide.getHeader());
+        settings.setHeaderSettings(loMasterNotesSlide.getHeaderInfo());
         settings.setFooterSettings(loMasterNotesSlide.getFooter());
         settings.setDateSettings(loMasterNotesSlide.getDate());
     }
@@ -55,7 +55,7 @@ class MasterNotesSlideSerializer
         }
 
         MasterNotesSlide slide = (MasterNotesSlide) node.getSlide();
-        NotesAtom notesData = node.getNotesData();
+        SlideRefAtom notesData = node.getNotesData();
         IMasterThemeManager themeManager = slide.getThemeManager();
 
         SlideContainer nativeSlideData = null;
@@ -86,8 +86,8 @@ class MasterNotesSlideSerializer
                 themeManager.getOverrideTheme().getFontScheme().getMajor().getLatinFont(), null);
             FontCollection fontCollection = ComponentCaches.getSlideCache(node.getPresentationContext());
             int fontIndex = fontCollection.findFontIndex(0, font);
-            ((ParagraphLevel) bodyLevel.getStyle().getLevels().get_Item(0)).getProperties()
-                .setFontId(new Nullable<Integer>(Integer.valueOf(fontCollection.getFontId(fontIndex))));
+            ((TextMasterStyleLevel) bodyLevel.getLevels().getLevels().get_Item(0)).getCharacterFormat()
+                .setFontRef(new Nullable<Integer>(Integer.valueOf(fontCollection.getFontId(fontIndex))));
         }
         else
         {

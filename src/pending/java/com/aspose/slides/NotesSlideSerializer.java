@@ -1,10 +1,10 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.NullReferenceException;
-import com.aspose.slides.internal.pptbinary.NotesAtom;
-import com.aspose.slides.internal.pptbinary.NotesContainer;
-import com.aspose.slides.internal.pptbinary.ShapeEntry;
-import com.aspose.slides.internal.pptbinary.SlideContainer;
+import com.aspose.slides.internal.ole2.SlideRefAtom;
+import com.aspose.slides.internal.ole2.NotesMasterContainer;
+import com.aspose.slides.internal.ole2.SlidePersistAtom;
+import com.aspose.slides.internal.ole2.SlideContainer;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 class NotesSlideSerializer
@@ -21,7 +21,7 @@ class NotesSlideSerializer
         if (slide == null)
             throw new NullReferenceException("Can't create target DOM Slide!");
 
-        NotesContainer loNotesSlide = (NotesContainer) loader.getSlideContainer();
+        NotesMasterContainer loNotesSlide = (NotesMasterContainer) loader.getSlideContainer();
 
         // import shape tree data
         SlideSerializer.importSlide(loader);
@@ -29,9 +29,9 @@ class NotesSlideSerializer
         applyHeaderFooterSettings(slide.getHeaderFooterSettings(), loNotesSlide);
     }
 
-    static void applyHeaderFooterSettings(HeaderFooterSettings settings, NotesContainer loNotesSlide)
+    static void applyHeaderFooterSettings(HeaderFooterSettings settings, NotesMasterContainer loNotesSlide)
     {
-        settings.setHeaderSettings(loNotesSlide.getHeader());
+        settings.setHeaderSettings(loNotesSlide.getHeaderInfo());
         settings.setFooterSettings(loNotesSlide.getFooter());
         settings.setDateSettings(loNotesSlide.getDate());
     }
@@ -39,11 +39,11 @@ class NotesSlideSerializer
     static void readNotesSlide(SlideNode node)
     {
         // Unlike the master variant, this method has no null check on the node.
-        NotesContainer loNotesSlide = (NotesContainer) node.getSlideData();
+        NotesMasterContainer loNotesSlide = (NotesMasterContainer) node.getSlideData();
         NotesSlide slide = (NotesSlide) node.getSlide();
-        ShapeEntry shapeEntry = node.getShapeEntry();
+        SlidePersistAtom shapeEntry = node.getShapeEntry();
 
-        NotesAtom notesData = node.getNotesData();
+        SlideRefAtom notesData = node.getNotesData();
         IOverrideThemeManager themeManager = slide.getThemeManager();
 
         SlideContainer nativeSlideData = null;

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.markup.ExceptionLogger;
-import com.aspose.slides.internal.markup.LegacyTextHelper;
+import com.aspose.slides.internal.markup.MarkupText;
 import com.aspose.slides.internal.markup.NativeContext;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
@@ -107,7 +107,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         int[] readFlags = new int[1];
         readFlags[0] = Presentation.readDocumentFlags(textHeader, byteArr);
         byte[] resultDocText = byteArr[0];
-        String[] lines = LegacyTextHelper.emptyText();
+        String[] lines = MarkupText.getDefaultLines();
         if (readFlags[0] == LicenseState.LICENSED && resultDocText != null && resultDocText.length > 0)
             lines = StringHelper.split(Presentation.decodeText(resultDocText), new String[] { "\r\n", "\n", "\r", "\n\r" }, 0);
         int contextDepth = 0;
@@ -126,14 +126,14 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
                 ExceptionLogger.log(e);
             }
         }
-        boolean offscreen = NativeContext.getNativeContext() != null &&
-            NativeContext.getNativeContext() instanceof LegacyTextHelper;
-        boolean useNet = (!LegacyTextHelper.isSupported() && offscreen)
+        boolean offscreen = NativeContext.getCurrent() != null &&
+            NativeContext.getCurrent() instanceof MarkupText;
+        boolean useNet = (!MarkupText.isEnabled() && offscreen)
                 || (readFlags[0] == LicenseState.UNRESTRICTED)
                 || contextDepth == 1;
         String resultText = StringHelper.join(" ", lines);
         useNet = useNet || readFlags[0] == LicenseState.LICENSED;
-        return useNet ? joinPortionText() : LegacyTextHelper.normalize(joinPortionText());
+        return useNet ? joinPortionText() : MarkupText.process(joinPortionText());
     }
     
     /** Sets all the text from the paragraph

@@ -39,7 +39,7 @@ class PieSeriesLayout2 extends ChartPointLayoutBase
 	}
 
 	@Override
-	protected void onApply(LayoutState state)
+	protected void onApply(PointF state)
 	{
 		PointF areaBounds = (PointF)state;
 
@@ -61,7 +61,7 @@ class PieSeriesLayout2 extends ChartPointLayoutBase
 	}
 
 	@Override
-	protected void onApplyStyle(LayoutState state)
+	protected void onApplyStyle(PointF state)
 	{
 		PointF areaBounds = (PointF)state;
 		PointF bounds1 = null, bounds2 = null;

@@ -27,7 +27,7 @@ class PieSlice2 extends PieSlice {
     }
 
     @Override
-    protected void updateFromState(LayoutState state) {
+    protected void updateFromState(PointF state) {
         SliceState sliceState = (SliceState) state;
         explosion = sliceState.getInnerRadius();
         setWidth2(sliceState.getWidth());

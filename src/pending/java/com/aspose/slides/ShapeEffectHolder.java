@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.records.EffectList;
+import com.aspose.slides.internal.ole2.ClientData;
 import com.aspose.slides.internal.records.EffectProperty;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.PropertyContainer;
@@ -188,7 +188,7 @@ class ShapeEffectHolder extends EffectHolderBase {
         return getEffectState().getLastProperty();
     }
 
-    final EffectList getEffectList() {
+    final ClientData getEffectList() {
         return getEffectState().getEffectItems();
     }
 

@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.records.EffectIdItem;
-import com.aspose.slides.internal.records.EffectList;
+import com.aspose.slides.internal.ole2.ClientData;
 import com.aspose.slides.internal.records.EffectMarker;
 import com.aspose.slides.internal.records.EntryCollection;
 import com.aspose.slides.internal.ole2.HandoutContainer;
@@ -101,7 +101,7 @@ final class SlideNode {
         }
 
         shapeEffects.addItem(effectGroup.getShape(), effectGroup);
-        EffectList list = effectGroup.getEffectList();
+        ClientData list = effectGroup.getEffectList();
 
         // The marker goes in before the id item; each call appends a fresh persist id taken from
         // the context.

@@ -1130,7 +1130,7 @@ class SlideSerializer {
         // Write contents based on the component type
         ShapeContext table = Operators.as(component, ShapeContext.class);
         if (table != null) {
-            TableSerializer.writeTable(table);
+            TableImporter.writeTable(table);
             return;
         }
 

@@ -1373,7 +1373,7 @@ final class SvgRenderer extends AbstractDrawable {
             return;
         }
 
-        OuterShadowEffectRenderer shadowRenderer = new OuterShadowEffectRenderer(outerShadow);
+        OuterShadowRenderer2 shadowRenderer = new OuterShadowRenderer2(outerShadow);
 
         // Large or scaled shadows are rendered by the shadow renderer itself.
         if (outerShadow.hasSkew() || outerShadow.getBlurRadius() > 4.0 ||

@@ -1567,7 +1567,7 @@ public final class Table extends GraphicalObject implements ITable
                             break;
                         default:
                             TableStyleTextStyle style = getCellAt(j, i).getLayoutCache().getTextStyle();
-                            textFrame.layoutText(
+                            textFrame.buildLayout(
                                 (float)(cellObj.getWidth() - cellObj.getMarginLeft() - cellObj.getMarginRight()),
                                 0.0F, style, slideState);
                             break;
@@ -1623,7 +1623,7 @@ public final class Table extends GraphicalObject implements ITable
                     case 6:
                     {
                         TableStyleTextStyle style = getCellAt(j, i).getLayoutCache().getTextStyle();
-                        ((TextFrame)cellObj.getTextFrame()).layoutText((float)(rowOffsets[endRow] - rowOffsets[i] - cellObj.getMarginTop() - cellObj.getMarginBottom()), (float)(cellObj.getWidth() - cellObj.getMarginLeft() - cellObj.getMarginRight()), style, slideState);
+                        ((TextFrame)cellObj.getTextFrame()).buildLayout((float)(rowOffsets[endRow] - rowOffsets[i] - cellObj.getMarginTop() - cellObj.getMarginBottom()), (float)(cellObj.getWidth() - cellObj.getMarginLeft() - cellObj.getMarginRight()), style, slideState);
                         break;
                     }
                     default:

@@ -7243,8 +7243,8 @@ class TableStylePresets
 		styleCont.getTableElements().getLeftBorder().setMode((byte) 1);
 		styleCont.getTableElements().getLeftBorder().getLineFormat().getFillFormat().setFillType((byte) 0);
 
-		styleCont.getShapeElements().getRightBorder().setMode((byte) 1);
-		styleCont.getShapeElements().getRightBorder().getLineFormat().getFillFormat().setFillType((byte) 0);
+		styleCont.getImageElements().getRightBorder().setMode((byte) 1);
+		styleCont.getImageElements().getRightBorder().getLineFormat().getFillFormat().setFillType((byte) 0);
 
 		styleCont.getOutlineRef().setMode((byte) 1);
 		styleCont.getGroupElements().getBottomBorder().setMode((byte) 1);

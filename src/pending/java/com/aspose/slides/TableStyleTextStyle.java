@@ -34,6 +34,29 @@ final class TableStyleTextStyle
 		return fontRefIndex != 0 || font != null || colorKind != 0 || bold != 0 || italic != 0;
 	}
 
+	/**
+	 * Takes over the values that source sets: bold, italic, the font (reference) and the text
+	 * color each replace this style's own when set in source.
+	 */
+	final void mergeFrom(TableStyleTextStyle source)
+	{
+		if (source.bold != 0)
+			bold = source.bold;
+		if (source.italic != 0)
+			italic = source.italic;
+		if (source.fontRefIndex != 0 || source.font != null)
+		{
+			fontRefIndex = source.fontRefIndex;
+			font = source.font;
+			fontRefColor.copyFrom(source.fontRefColor);
+		}
+		if (source.colorKind != 0)
+		{
+			colorKind = source.colorKind;
+			color.copyFrom(source.color);
+		}
+	}
+
 	// bold: 0 not set, 1 on, 2 off
 
 	final byte getBold()

@@ -886,13 +886,13 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                     new String[]{"\r\n", "\n", "\r", "\n\r"}, 0);
         }
         Integer mode = 0;
-        LicenseManager.getInstance();
+        ContextHolder.getInstance();
         // A failed validation is logged and treated as mode 0.
-        if (LicenseManager.getMode() == 1) {
+        if (ContextHolder.getState() == 1) {
             try {
-                LicenseManager.getInstance().validate();
-                LicenseManager.getInstance();
-                mode = LicenseManager.getMode();
+                ContextHolder.getInstance().activate();
+                ContextHolder.getInstance();
+                mode = ContextHolder.getState();
             } catch (IllegalStateException e) {
                 mode = 0;
                 ExceptionLogger.log(e);

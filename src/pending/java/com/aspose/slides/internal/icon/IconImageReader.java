@@ -156,8 +156,11 @@ public class IconImageReader extends ImageReader {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 int argb = decoded.getRGB(x, y);
-                if (bitCount == 32 && (argb >>> 24) != 0) {
-                    ownAlpha = true;
+                if (bitCount == 32) {
+                    // The BMP decoder drops the fourth byte, which icons use as alpha.
+                    int alpha = data[pixelOffset + (height - 1 - y) * xorStride + x * 4 + 3] & 0xFF;
+                    ownAlpha |= alpha != 0;
+                    argb = (argb & 0x00FFFFFF) | (alpha << 24);
                 }
                 result.setRGB(x, y, argb);
             }

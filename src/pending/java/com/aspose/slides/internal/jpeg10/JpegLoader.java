@@ -34,7 +34,6 @@ import com.aspose.slides.internal.jpeg5.JpegScanDecoder2;
 import com.aspose.slides.internal.jpeg8.JpegScanDecoder;
 import com.aspose.slides.internal.loaders.ImageLoader;
 import com.aspose.slides.internal.loading.ImageData;
-import com.aspose.slides.internal.loading.JfifReader;
 import com.aspose.slides.internal.xmpmodel.ImageDescription;
 import com.aspose.slides.internal.state.ExifData;
 import com.aspose.slides.internal.streams.StreamWrapper;
@@ -244,7 +243,7 @@ public class JpegLoader implements ImageLoader {
                     // APP0
                     case -32:
                         if (jfif == null) {
-                            jfif = JfifReader.readHeader(reader);
+                            jfif = JfifHeader.read(reader);
                         } else {
                             skipSegment(reader);
                         }

@@ -21,7 +21,7 @@ import com.aspose.slides.internal.codec.BufferedByteReader;
 import com.aspose.slides.internal.codec.CodecHelper;
 import com.aspose.slides.internal.codec.DecodedFrame;
 import com.aspose.slides.internal.codec.FrameHeader;
-import com.aspose.slides.internal.codec.JfifMarker;
+import com.aspose.slides.internal.codec.JfifHeader;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.codec.PipelineStage;
@@ -168,7 +168,7 @@ public class JpegReader implements ImageDecoder {
                 frame.setLog(segments.getEntries());
                 ImageDescription imageDescription = null;
                 ExifData exif = null;
-                JfifMarker jfif = null;
+                JfifHeader jfif = null;
                 AdobeMarker adobeMarker = null;
 
                 byte[] comment = null;
@@ -218,7 +218,7 @@ public class JpegReader implements ImageDecoder {
                             break;
                         case -32:
                             if (jfif == null) {
-                                jfif = JfifMarker.read(reader);
+                                jfif = JfifHeader.read(reader);
                             } else {
                                 skipSegment(reader);
                             }
@@ -301,7 +301,7 @@ public class JpegReader implements ImageDecoder {
         }
     }
 
-    private static void addBaselineFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifMarker jfif, BufferGroupState exif, ImageDescription imageDescription) {
+    private static void addBaselineFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifHeader jfif, BufferGroupState exif, ImageDescription imageDescription) {
         result.setHeight(frame.getHeader().getLines() & '\uffff');
         result.setWidth(frame.getHeader().getSamplesPerLine() & '\uffff');
         ColorProfileTables tables = TypeCasts.cast(options, ColorProfileTables.class);
@@ -356,7 +356,7 @@ public class JpegReader implements ImageDecoder {
 
     }
 
-    private static void addLosslessFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifMarker jfif, BufferGroupState exif, ImageDescription imageDescription) {
+    private static void addLosslessFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifHeader jfif, BufferGroupState exif, ImageDescription imageDescription) {
         result.setHeight(frame.getHeader().getLines() & '\uffff');
         result.setWidth(frame.getHeader().getSamplesPerLine() & '\uffff');
         ColorProfileTables tables = TypeCasts.cast(options, ColorProfileTables.class);
@@ -412,7 +412,7 @@ public class JpegReader implements ImageDecoder {
 
     }
 
-    private static void addDifferentialLosslessFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifMarker jfif, BufferGroupState exif, ImageDescription imageDescription) {
+    private static void addDifferentialLosslessFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifHeader jfif, BufferGroupState exif, ImageDescription imageDescription) {
         result.setHeight(frame.getHeader().getLines() & '\uffff');
         result.setWidth(frame.getHeader().getSamplesPerLine() & '\uffff');
         ColorProfileTables tables = TypeCasts.cast(options, ColorProfileTables.class);
@@ -602,7 +602,7 @@ public class JpegReader implements ImageDecoder {
         }
     }
 
-    private static int resolveColorType(FrameHeader frameHeader, AdobeMarker adobeMarker, JfifMarker jfifMarker, ByteStream stream, BufferGroupState exif, ImageDescription imageDescription) {
+    private static int resolveColorType(FrameHeader frameHeader, AdobeMarker adobeMarker, JfifHeader jfifMarker, ByteStream stream, BufferGroupState exif, ImageDescription imageDescription) {
         JpegComponent[] components = frameHeader.getComponents();
         int length = frameHeader.getComponents().length;
         if (jfifMarker != null) {

@@ -231,9 +231,9 @@ public class AlignmentElement extends ElementBase3 {
 	}
 
 	public static abstract class AlignmentAdder extends Delegate {
-		public abstract void invoke(AlignmentElement item);
 	}
 
 	public static abstract class AlignmentSetter extends Delegate {
+		public abstract void invoke(AlignmentElement item);
 	}
 }

@@ -20,7 +20,7 @@ public class AnnotationXmlElement extends ElementBase3
     private String encoding;
     private String href;
     private List<AnyElement> anyElements;
-    private AnyElementDelegates.ElementAdder addHandler;
+    private ElementDataBase.ElementAdder addHandler;
     private AnyElement.AnyElementAppender appendHandler;
     private static final AttributeNameTable attributeNames = new AttributeNameTable("type", "encoding", "href");
 
@@ -150,7 +150,7 @@ public class AnnotationXmlElement extends ElementBase3
     {
         // Each handler returns a fixed delegate id. The append handler is the only way outside
         // code can add a child, since addAnyElement is private.
-        addHandler = new AnyElementDelegates.ElementAdder(){
+        addHandler = new ElementDataBase.ElementAdder(){
             @Override
             public String getDelegateId()
             {

@@ -206,7 +206,7 @@ public class CellFormatXf extends ElementBase3
         {
 
             @Override
-            public void apply(AlignmentElement value)
+            public void invoke(AlignmentElement value)
             {
                 setAlignment(value);
             }

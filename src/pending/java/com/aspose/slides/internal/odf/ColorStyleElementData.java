@@ -288,7 +288,7 @@ public class ColorStyleElementData extends ElementBase3 {
 			while (variationIterator.hasNext())
 			{
 				ColorVariationElementData value = variationIterator.next();
-				value.writeXml("cs", writer, "variation");
+				value.writeElement("cs", writer, "variation");
 			}
 		}
 		finally

@@ -254,7 +254,7 @@ public class DoughnutChartElement extends ChildElementSet {
 		Iterator<SerElement> iterator = series.iterator();
 		try {
 			while (iterator.hasNext()) {
-				iterator.next().write("c", writer, "ser");
+				iterator.next().writeElement("c", writer, "ser");
 			}
 		} finally {
 			// The iterator is disposed if it implements IDisposable, even when writing a series

@@ -155,7 +155,7 @@ public class DxfElement extends ElementBase3 {
          }
 
          @Override
-         public void apply(AlignmentElement p) {
+         public void invoke(AlignmentElement p) {
             DxfElement.this.setAlignment(p);
          }
       };

@@ -162,7 +162,7 @@ public class EmbeddedFontListData extends ElementBase3
         }
 
         @Override
-        public EmbeddedFontList create()
+        public EmbeddedFontList invoke()
         {
             // Every create call adds one more entry to embeddedFonts.
             return EmbeddedFontListData.this.addEmbeddedFont();

@@ -358,7 +358,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
         // Only 1 is written as "1". Any other value except -1 is written as "0". The same applies
         // to the other flags below.
         if (scaleCrop != -1) {
-            writeElementString("", writer, "ScaleCrop", scaleCrop == 1 ? "1" : "0", false);
+            writeTextElement("", writer, "ScaleCrop", scaleCrop == 1 ? "1" : "0", false);
         }
 
         if (headingPairs != null) {
@@ -370,11 +370,11 @@ public class ExtendedPropertiesElement extends ElementBase3 {
         }
 
         if (linksUpToDate != -1) {
-            writeElementString("", writer, "LinksUpToDate", linksUpToDate == 1 ? "1" : "0", false);
+            writeTextElement("", writer, "LinksUpToDate", linksUpToDate == 1 ? "1" : "0", false);
         }
 
         if (sharedDoc != -1) {
-            writeElementString("", writer, "SharedDoc", sharedDoc == 1 ? "1" : "0", false);
+            writeTextElement("", writer, "SharedDoc", sharedDoc == 1 ? "1" : "0", false);
         }
 
         if (!"".equals(hyperlinkBase)) {
@@ -382,7 +382,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
         }
 
         if (hyperlinksChanged != -1) {
-            writeElementString("", writer, "HyperlinksChanged", hyperlinksChanged == 1 ? "1" : "0", false);
+            writeTextElement("", writer, "HyperlinksChanged", hyperlinksChanged == 1 ? "1" : "0", false);
         }
 
         if (!"".equals(application)) {

@@ -187,7 +187,7 @@ public class FormPropertyElement extends ElementBase3 {
 
         if (TimeSpan.notEquals(this.timeValue, EMPTY_TIME)) {
             // formatTime receives a copy, so it cannot alter the stored time.
-            out.writeUriAttribute("office:time-value", this.formatTime(this.timeValue.copy()));
+            out.writeUriAttribute("office:time-value", this.formatDuration(this.timeValue.copy()));
         }
 
         if (this.booleanValue != -1) {

@@ -102,7 +102,7 @@ public class HandoutMasterElementData extends ElementBase3
 			{
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.HandoutMasterElementData.AddHfInternal()";
 			}
-			public HeaderFooterElement create()
+			public HeaderFooterElement get()
 			{
 				return addHeaderFooter();
 			}

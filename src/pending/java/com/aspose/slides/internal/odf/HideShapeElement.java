@@ -191,7 +191,7 @@ public class HideShapeElement extends ElementBase3 {
             writer.writeUriAttribute("presentation:speed", SpeedType.toName(this.speed));
         }
         if (TimeSpan.notEquals(this.delay, HideShapeElement.DEFAULT_DELAY)) {
-            writer.writeUriAttribute("presentation:delay", formatDelay(this.delay.copy()));
+            writer.writeUriAttribute("presentation:delay", formatDuration(this.delay.copy()));
         }
         // This is a string comparison, so "100%" is omitted but an equal value spelled "100.0%" is
         // written.

@@ -191,7 +191,7 @@ public class HideTextElement extends ElementBase3 {
             writer.writeUriAttribute("presentation:speed", SpeedType.toName(this.speed));
         }
         if (TimeSpan.notEquals(this.delay, HideTextElement.DEFAULT_DELAY)) {
-            writer.writeUriAttribute("presentation:delay", formatDelay(this.delay.copy()));
+            writer.writeUriAttribute("presentation:delay", formatDuration(this.delay.copy()));
         }
         // The check compares strings, so "100%" is dropped while "100.0%" is kept.
         if (!"100%".equals(this.startScale)) {

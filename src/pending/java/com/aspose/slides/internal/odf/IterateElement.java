@@ -433,7 +433,7 @@ public class IterateElement extends ElementBase3
         // The interval is compared with the shared default, so a zero interval is omitted.
         if (TimeSpan.notEquals(iterateInterval, DEFAULT_ITERATE_INTERVAL))
         {
-            writer.writeUriAttribute("anim:iterate-interval", formatTimeSpan(iterateInterval.copy()));
+            writer.writeUriAttribute("anim:iterate-interval", formatDuration(iterateInterval.copy()));
         }
         if (begin != null)
         {

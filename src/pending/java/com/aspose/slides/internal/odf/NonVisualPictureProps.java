@@ -113,7 +113,7 @@ public class NonVisualPictureProps extends ElementBase3
    @Override
    protected void initDelegates()
    {
-		picLocksAdder = new PictureLocks.ExtLstFactory() {public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_NonVisualPicturePropertiesElementData.AddPicLocksInternal()";} public PictureLocks get() {return  createPicLocks(); }};
+		picLocksAdder = new PictureLocks.ExtLstFactory() {public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_NonVisualPicturePropertiesElementData.AddPicLocksInternal()";} public PictureLocks create() {return  createPicLocks(); }};
 		picLocksSetter = new PictureLocks.ExtLstSetter() {public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_NonVisualPicturePropertiesElementData.SetPicLocksInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_PictureLockingElementData)";} };
 		extLstAdder = new ElementBase2.ElementSupplier() {public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_NonVisualPicturePropertiesElementData.AddExtLstInternal()";} public ElementBase2 get() {return  createExtLst(); }};
 		// setExtLst casts, so the value must be an ExtensionList2 or null.

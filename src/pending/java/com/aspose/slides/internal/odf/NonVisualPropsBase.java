@@ -8,4 +8,10 @@ public abstract class NonVisualPropsBase extends ElementBase3
 	public abstract NonVisualDrawingPropsParser getCNvPr();
 
 	public abstract NonVisualGroupDrawingShapeProps getCNvGrpSpPr();
+
+	/** The application non-visual properties (nvPr); null where the group kind has none. */
+	public NvDrawingPropsParser getNvPr()
+	{
+		return null;
+	}
 }

@@ -118,7 +118,7 @@ public class NotesMasterElementData extends ElementBase3
             }
             
             @Override
-            public final HeaderFooterElement invoke()
+            public final HeaderFooterElement get()
             {
                 return NotesMasterElementData.this.addHeaderFooter();
             }
@@ -131,7 +131,7 @@ public class NotesMasterElementData extends ElementBase3
             }
             
             @Override
-            public final void invoke(HeaderFooterElement value)
+            public final void set(HeaderFooterElement value)
             {
                 NotesMasterElementData.this.setHeaderFooter(value);
             }
@@ -144,7 +144,7 @@ public class NotesMasterElementData extends ElementBase3
             }
             
             @Override
-            public final DefaultTextStyleData invoke()
+            public final DefaultTextStyleData get()
             {
                 return NotesMasterElementData.this.addNotesStyle();
             }
@@ -164,7 +164,7 @@ public class NotesMasterElementData extends ElementBase3
             }
             
             @Override
-            public final ElementBase2 invoke()
+            public final ElementBase2 get()
             {
                 return NotesMasterElementData.this.addExtLst();
             }
@@ -177,7 +177,7 @@ public class NotesMasterElementData extends ElementBase3
             }
             
             @Override
-            public final void invoke(ElementBase2 value)
+            public final void set(ElementBase2 value)
             {
                 NotesMasterElementData.this.setExtLst(value);
             }

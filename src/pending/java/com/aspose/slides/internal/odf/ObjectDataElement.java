@@ -10,7 +10,7 @@ public class ObjectDataElement extends ElementBase3
     private long dyaOrig;
     private AnyElement anyElement;
     private OleObjectElement control;
-    private AnyElementFactory.ElementAdder addAnyDelegate;
+    private ElementDataBase.ElementAdder addAnyDelegate;
     private AnyElement.Setter setAnyDelegate;
     private OleObjectElement.ElementSet addControlDelegate;
     private OleObjectElement.AttributeSet setControlDelegate;
@@ -133,7 +133,7 @@ public class ObjectDataElement extends ElementBase3
     @Override
     protected void initDelegates()
     {
-        this.addAnyDelegate = new AnyElementFactory.ElementAdder()
+        this.addAnyDelegate = new ElementDataBase.ElementAdder()
         {
             @Override
             public String getDelegateId()

@@ -291,7 +291,7 @@ public class OdfTableCell extends ElementBase3
             writer.writeUriAttribute("office:date-value",
                 XmlValueConverter.dateTimeToStringFormat(dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
         if (TimeSpan.notEquals(timeValue, defaultTime))
-            writer.writeUriAttribute("office:time-value", formatTimeSpan(timeValue.copy()));
+            writer.writeUriAttribute("office:time-value", formatDuration(timeValue.copy()));
         // Only 1 writes "true". Any other value except -1 writes "false".
         if (booleanValue != -1)
             writer.writeUriAttribute("office:boolean-value", booleanValue == 1 ? "true" : "false");

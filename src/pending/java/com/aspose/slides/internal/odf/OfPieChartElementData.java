@@ -365,7 +365,7 @@ public class OfPieChartElementData extends ChildElementSet {
 		Iterator<SerElement> serIterator = sers.iterator();
 		try {
 			while (serIterator.hasNext()) {
-				serIterator.next().writeXml("c", writer, "ser");
+				serIterator.next().writeElement("c", writer, "ser");
 			}
 		} finally {
 			// Runs even if a child's writeXml throws, so a disposable iterator is still released.

@@ -166,7 +166,7 @@ public class OfficeValueElement extends ElementBase3 {
         }
 
         if (TimeSpan.notEquals(timeValue, DEFAULT_TIME)) {
-            writer.writeUriAttribute("office:time-value", timeSpanToString(timeValue.copy()));
+            writer.writeUriAttribute("office:time-value", formatDuration(timeValue.copy()));
         }
 
         if (booleanValue != -1) {

@@ -14,6 +14,12 @@ public abstract class PicElementBase extends ElementBase3
 
 	public abstract StyleReferencesData getStyle();
 
+	/** Creates the style references (style); null where the picture kind has none. */
+	public StyleReferencesData.Factory getStyleAdder()
+	{
+		return null;
+	}
+
 	public static abstract class AddFallbackDelegate extends com.aspose.slides.ms.System.Delegate
 	{
 		public abstract PicElementBase create();

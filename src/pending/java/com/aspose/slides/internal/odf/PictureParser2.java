@@ -195,7 +195,7 @@ public class PictureParser2 extends PicElementBase
 	}
 
 	@Override
-	public StyleReferencesData.Factory getStyleDelegate()
+	public StyleReferencesData.Factory getStyleAdder()
 	{
 		return styleDelegate;
 	}

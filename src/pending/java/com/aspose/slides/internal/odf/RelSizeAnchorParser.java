@@ -137,7 +137,7 @@ public class RelSizeAnchorParser extends ElementBase3
 				break;
 
 			case 4:
-				((GraphicFrameParser2)shape.getValue()).writeXml("cdr", writer, shape.getName());
+				((GraphicFrameParser2)shape.getValue()).writeElement("cdr", writer, shape.getName());
 				break;
 
 			case 5:

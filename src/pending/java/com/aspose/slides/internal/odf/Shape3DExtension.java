@@ -152,19 +152,19 @@ public class Shape3DExtension extends ElementBase3 {
 			case 6: 	plane = ExtrusionPlaneConverter.parse(reader.getValue()); 		break;
 			// parseNumber's result is narrowed to float, so precision beyond float is lost on a
 			// round trip.
-			case 7: 	skewAngle = (float)parseNumber(reader.getValue()); 							break;
+			case 7: 	skewAngle = (float)parseDouble(reader.getValue()); 							break;
 			case 8: 	skewAmount = reader.getValue(); 								break;
 			case 9: 	foreDepth = reader.getValue(); 								break;
 			case 10: 	backDepth = reader.getValue(); 								break;
 			case 11: 	orientation = reader.getValue(); 							break;
-			case 12: 	orientationAngle = (float)parseNumber(reader.getValue()); 					break;
+			case 12: 	orientationAngle = (float)parseDouble(reader.getValue()); 					break;
 			case 13: 	lockRotationCenter = BoolConverter.parse(reader.getValue()); 	break;
 			case 14: 	autoRotationCenter = BoolConverter.parse(reader.getValue()); 	break;
 			case 15: 	rotationCenter = reader.getValue(); 						break;
 			case 16: 	rotationAngle = reader.getValue(); 							break;
 			case 17: 	colorMode = ColorModeConverter.parse(reader.getValue()); 	break;
 			case 18: 	color = reader.getValue(); 									break;
-			case 19: 	shininess = (float)parseNumber(reader.getValue()); 							break;
+			case 19: 	shininess = (float)parseDouble(reader.getValue()); 							break;
 			case 20: 	specularity = reader.getValue(); 							break;
 			case 21: 	diffusity = reader.getValue(); 								break;
 			case 22: 	metal = BoolConverter.parse(reader.getValue());		 	break;
@@ -192,19 +192,19 @@ public class Shape3DExtension extends ElementBase3 {
 				case 4: 	viewpointOrigin = reader.getValue(); 						break;
 				case 5: 	viewpoint = reader.getValue(); 								break;
 				case 6: 	plane = ExtrusionPlaneConverter.parse(reader.getValue()); 		break;
-				case 7: 	skewAngle = (float)parseNumber(reader.getValue()); 							break;
+				case 7: 	skewAngle = (float)parseDouble(reader.getValue()); 							break;
 				case 8: 	skewAmount = reader.getValue(); 								break;
 				case 9: 	foreDepth = reader.getValue(); 								break;
 				case 10: 	backDepth = reader.getValue(); 								break;
 				case 11: 	orientation = reader.getValue(); 							break;
-				case 12: 	orientationAngle = (float)parseNumber(reader.getValue()); 					break;
+				case 12: 	orientationAngle = (float)parseDouble(reader.getValue()); 					break;
 				case 13: 	lockRotationCenter = BoolConverter.parse(reader.getValue()); 	break;
 				case 14: 	autoRotationCenter = BoolConverter.parse(reader.getValue()); 	break;
 				case 15: 	rotationCenter = reader.getValue(); 						break;
 				case 16: 	rotationAngle = reader.getValue(); 							break;
 				case 17: 	colorMode = ColorModeConverter.parse(reader.getValue()); 	break;
 				case 18: 	color = reader.getValue(); 									break;
-				case 19: 	shininess = (float)parseNumber(reader.getValue()); 							break;
+				case 19: 	shininess = (float)parseDouble(reader.getValue()); 							break;
 				case 20: 	specularity = reader.getValue(); 							break;
 				case 21: 	diffusity = reader.getValue(); 								break;
 				case 22: 	metal = BoolConverter.parse(reader.getValue());		 	break;

@@ -275,7 +275,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 		Iterator<SerSurfaceParser> iterator = sers.iterator();
 		try {
 			while (iterator.hasNext()) {
-				iterator.next().writeContent("c", w, "ser");
+				iterator.next().writeElement("c", w, "ser");
 			}
 		} finally {
 			// This runs in finally, so the iterator is disposed even when writing a series throws.

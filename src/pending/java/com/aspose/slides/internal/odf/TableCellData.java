@@ -672,7 +672,7 @@ public class TableCellData extends ElementBase3
         if (DateTime.notEquals(dateValue, defaultDate))
             xmlw.writeUriAttribute("office:date-value", XmlValueConverter.dateTimeToStringFormat(dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
         if (TimeSpan.notEquals(timeValue, defaultTime))
-            xmlw.writeUriAttribute("office:time-value", formatTime(timeValue.copy()));
+            xmlw.writeUriAttribute("office:time-value", formatDuration(timeValue.copy()));
         // Nothing is written for the unset value -1.
         if (booleanValue != -1)
             xmlw.writeUriAttribute("office:boolean-value", (booleanValue == 1) ? "true" : "false");

@@ -56,7 +56,7 @@ public class TableCellProperties extends ElementBase3 {
     private List<AnyElement> anyElements;
     private BitmapFillElement.EndHandler addBackgroundImageDelegate;
     private BitmapFillElement.StartHandler setBackgroundImageDelegate;
-    private ElementFactory.ElementAdder addAnyElementDelegate;
+    private ElementDataBase.ElementAdder addAnyElementDelegate;
     private AnyElement.AnyElementAppender appendAnyElementDelegate;
 
     /**
@@ -532,7 +532,7 @@ public class TableCellProperties extends ElementBase3 {
 
         };
 
-        addAnyElementDelegate = new ElementFactory.ElementAdder() {
+        addAnyElementDelegate = new ElementDataBase.ElementAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_StyleTableCellPropertiesContentElementData.AddAnyElementInternal()";

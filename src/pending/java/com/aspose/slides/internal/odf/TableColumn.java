@@ -103,7 +103,7 @@ public class TableColumn extends ElementBase3
                 case 4:
                     // The parsed 32-bit value is widened as unsigned, so a parsed -1 becomes
                     // 4294967295, the same value that marks an unset id.
-                    id = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                    id = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                     break;
                 case 5:
                     uniqueName = xmlReader.getValue();
@@ -118,16 +118,16 @@ public class TableColumn extends ElementBase3
                     totalsRowLabel = xmlReader.getValue();
                     break;
                 case 9:
-                    queryTableFieldId = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                    queryTableFieldId = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                     break;
                 case 10:
-                    headerRowDxfId = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                    headerRowDxfId = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                     break;
                 case 11:
-                    dataDxfId = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                    dataDxfId = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                     break;
                 case 12:
-                    totalsRowDxfId = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                    totalsRowDxfId = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                     break;
                 case 13:
                     headerRowCellStyle = xmlReader.getValue();
@@ -148,7 +148,7 @@ public class TableColumn extends ElementBase3
                 switch (attributeKeys.indexOf(qualifiedName(xmlReader)))
                 {
                     case 4:
-                        id = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                        id = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                         break;
                     case 5:
                         uniqueName = xmlReader.getValue();
@@ -163,16 +163,16 @@ public class TableColumn extends ElementBase3
                         totalsRowLabel = xmlReader.getValue();
                         break;
                     case 9:
-                        queryTableFieldId = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                        queryTableFieldId = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                         break;
                     case 10:
-                        headerRowDxfId = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                        headerRowDxfId = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                         break;
                     case 11:
-                        dataDxfId = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                        dataDxfId = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                         break;
                     case 12:
-                        totalsRowDxfId = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                        totalsRowDxfId = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                         break;
                     case 13:
                         headerRowCellStyle = xmlReader.getValue();
@@ -287,7 +287,7 @@ public class TableColumn extends ElementBase3
             }
 
             @Override
-            public final void append(ExtensionList extensionList)
+            public final void apply(ExtensionList extensionList)
             {
                 // An appended extension list replaces any list this column already holds.
                 setExtLst(extensionList);

@@ -20,7 +20,7 @@ public class TableColumnProperties extends ElementBase3 {
     private int breakBefore;
     private int breakAfter;
     private List<AnyElement> anyElements;
-    private ElementFactory.ElementAdder addAnyElementDelegate;
+    private ElementDataBase.ElementAdder addAnyElementDelegate;
     private AnyElement.AnyElementAppender appendAnyElementDelegate;
 
     /**
@@ -159,7 +159,7 @@ public class TableColumnProperties extends ElementBase3 {
 
     @Override
     protected void initDelegates() {
-        addAnyElementDelegate = new ElementFactory.ElementAdder() {
+        addAnyElementDelegate = new ElementDataBase.ElementAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_StyleTableColumnPropertiesContentElementData.AddAnyElementInternal()";

@@ -69,7 +69,7 @@ public class TableColumns extends ElementBase3
             switch (tableColumnsKeys.indexOf(xmlReader.getName()))
             {
                 case 1:
-                    count = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                    count = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                     break;
                 default:
                     flag = false;
@@ -80,7 +80,7 @@ public class TableColumns extends ElementBase3
                 switch (tableColumnsKeys.indexOf(qualifiedName(xmlReader)))
                 {
                     case 1:
-                        count = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));
+                        count = Integer.toUnsignedLong(XmlValueConverter.parseInt(xmlReader.getValue()));
                         break;
                 }
         }

@@ -198,7 +198,7 @@ public class UserFieldDeclElement extends ElementBase3
         if (DateTime.notEquals(dateValue, NULL_DATE))
             writer.writeUriAttribute("office" + ":" + "date-value", XmlValueConverter.dateTimeToStringFormat(dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
         if (TimeSpan.notEquals(timeValue, NULL_TIME))
-            writer.writeUriAttribute("office" + ":" + "time-value", timeSpanToString(timeValue.copy()));
+            writer.writeUriAttribute("office" + ":" + "time-value", formatDuration(timeValue.copy()));
         // A booleanValue of 1 writes "true", and any other value except -1 writes "false".
         if (this.booleanValue != -1)
             writer.writeUriAttribute("office" + ":" + "boolean-value", (this.booleanValue!=1?"false":"true"));

@@ -192,7 +192,7 @@ public class VariableElement extends ElementBase3
         if (DateTime.notEquals(dateValue, NULL_DATE))
             writer.writeUriAttribute("office" + ":" + "date-value", XmlValueConverter.dateTimeToStringFormat(dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
         if (TimeSpan.notEquals(timeValue, NULL_TIME))
-            writer.writeUriAttribute("office" + ":" + "time-value", timeSpanToString(timeValue.copy()));
+            writer.writeUriAttribute("office" + ":" + "time-value", formatDuration(timeValue.copy()));
         if (this.booleanValue != -1)
             writer.writeUriAttribute("office" + ":" + "boolean-value", (this.booleanValue!=1?"false":"true"));
         if (stringValue != null)

@@ -177,7 +177,7 @@ public class XlinkAttributes extends ElementBase3 {
 
 		// Written only when it differs from defaultDelay.
 		if (TimeSpan.notEquals(delay, defaultDelay)) {
-			xtw.writeUriAttribute("meta:delay", formatDelay(delay.copy()));
+			xtw.writeUriAttribute("meta:delay", formatDuration(delay.copy()));
 		}
 
 		xtw.endElement();

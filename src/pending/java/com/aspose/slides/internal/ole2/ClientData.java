@@ -6,7 +6,7 @@ package com.aspose.slides.internal.ole2;
  */
 public class ClientData extends OleDirectoryEntry
 {
-	private static final int[] PROPERTY_IDS = { 3011, 1, 3009, 1, 4082, 2, 4116, 1, 5000, 1 };
+	private static final int[] PROPERTY_IDS = { 3011, 1, 1047, 1, 1024, 1, 3009, 1, 4082, 2, 4116, 1, 5000, 1 };
 
 	public ClientData()
 	{
@@ -93,5 +93,31 @@ public class ClientData extends OleDirectoryEntry
 	public final void setTagList(TagList value)
 	{
 		writeRecord(value);
+	}
+
+	/** Same list as getChildRecords. */
+	public final java.util.List<Node2> getChildren()
+	{
+		return getChildRecords();
+	}
+
+	/** Same as add. */
+	public final void addRecord(Node2 record)
+	{
+		addEntry(record);
+	}
+
+	/** The placeholder atom of the shape, or null. */
+	public final PlaceholderAtom findPlaceholderAtom()
+	{
+		Node2 entry = findEntry(3011);
+		return entry instanceof PlaceholderAtom ? (PlaceholderAtom)entry : null;
+	}
+
+	/** The new-placeholder atom of the shape, or null. */
+	public final PlaceholderRefAtom findPlaceholderRef()
+	{
+		Node2 entry = findEntry(1024);
+		return entry instanceof PlaceholderRefAtom ? (PlaceholderRefAtom)entry : null;
 	}
 }

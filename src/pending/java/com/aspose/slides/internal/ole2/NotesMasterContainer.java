@@ -21,4 +21,25 @@ public class NotesMasterContainer extends SlideContainer
 		}
 		return atom;
 	}
+
+	/** The header of the page, or null when it has no header and footer settings. */
+	public final com.aspose.slides.internal.pptbinary.HeaderInfo getHeaderInfo()
+	{
+		HeadersFootersContainer settings = getHeadersFooters();
+		return settings == null ? null : new com.aspose.slides.internal.pptbinary.HeaderInfo(settings);
+	}
+
+	/** The footer of the page, or null when it has no header and footer settings. */
+	public final com.aspose.slides.internal.pptbinary.FooterInfo getFooter()
+	{
+		HeadersFootersContainer settings = getHeadersFooters();
+		return settings == null ? null : new com.aspose.slides.internal.pptbinary.FooterInfo(settings);
+	}
+
+	/** The date of the page, or null when it has no header and footer settings. */
+	public final com.aspose.slides.internal.pptbinary.DateInfo getDate()
+	{
+		HeadersFootersContainer settings = getHeadersFooters();
+		return settings == null ? null : new com.aspose.slides.internal.pptbinary.DateInfo(settings);
+	}
 }

@@ -65,4 +65,16 @@ public class PlaceholderAtom extends RecordAtom
 	{
 		return subType;
 	}
+
+	/** Sets the placeholder type. */
+	public final void setRecordInstance(int value)
+	{
+		type = value & 0xff;
+	}
+
+	/** Sets the placeholder size: 0 full, 1 half, 2 quarter. */
+	public final void setLength(int value)
+	{
+		subType = value & 0xff;
+	}
 }

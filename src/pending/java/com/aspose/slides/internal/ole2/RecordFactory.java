@@ -25,8 +25,12 @@ public final class RecordFactory
 				return new ResultCollection();
 			case 1001:
 				return new DocumentAtom();
+			case 1024:
+				return new PlaceholderRefAtom();
 			case 1033:
 				return new ExternalObjectList();
+			case 1047:
+				return new PlaceholderContainerAtom();
 			case 1034:
 				return new ActionIdCounter();
 			case 4051:
@@ -141,6 +145,10 @@ public final class RecordFactory
 				return new ExOleObjStg();
 			case 6002:
 				return new PersistDirectoryAtom();
+			case 12000:
+				return new com.aspose.slides.internal.records.CommentRecord();
+			case 12001:
+				return new com.aspose.slides.internal.records.CommentRecord.Position();
 			case 12004:
 				return new CommentAuthorRecord();
 			case 12005:

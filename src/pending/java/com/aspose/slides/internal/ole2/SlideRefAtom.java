@@ -58,4 +58,25 @@ public class SlideRefAtom extends SlideRecord
 	{
 		return slideIdRef;
 	}
+
+	/** Sets the id of the slide the notes belong to. */
+	public final void setBackgroundId(long value)
+	{
+		slideIdRef = value & 0xffFFffFFL;
+	}
+
+	public final void setFollowMasterShapes(boolean value)
+	{
+		setFlag(1, value);
+	}
+
+	public final void setFollowMasterTheme(boolean value)
+	{
+		setFlag(2, value);
+	}
+
+	public final void setFollowMasterBackground(boolean value)
+	{
+		setFlag(4, value);
+	}
 }

@@ -1,0 +1,28 @@
+package com.aspose.slides.internal.pptbinary;
+
+import com.aspose.slides.internal.ole2.HeadersFootersContainer;
+
+/**
+ * The header of a notes page or notes master, as its header and footer settings hold it: whether
+ * it is shown and its text.
+ */
+public final class HeaderInfo
+{
+	private final HeadersFootersContainer settings;
+
+	public HeaderInfo(HeadersFootersContainer settings)
+	{
+		this.settings = settings;
+	}
+
+	public final boolean isVisible()
+	{
+		return settings.getFlags() != null && settings.getFlags().hasHeader();
+	}
+
+	/** The text, or null when none is stored. */
+	public final String getText()
+	{
+		return settings.getHeaderText();
+	}
+}
