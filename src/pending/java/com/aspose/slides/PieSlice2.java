@@ -27,7 +27,7 @@ class PieSlice2 extends PieSlice {
     }
 
     @Override
-    protected void updateFromState(PointF state) {
+    protected void applySize(PointF state) {
         SliceState sliceState = (SliceState) state;
         explosion = sliceState.getInnerRadius();
         setWidth2(sliceState.getWidth());

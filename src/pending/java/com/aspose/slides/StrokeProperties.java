@@ -36,23 +36,23 @@ class StrokeProperties {
 		return strokes;
 	}
 
-	private com.aspose.slides.internal.drawing2.PointD minPoint;
+	private PointValue minPoint;
 
-	public final com.aspose.slides.internal.drawing2.PointD getMinPoint() {
+	public final PointValue getMinPoint() {
 		return minPoint;
 	}
 
-	public final void setMinPoint(com.aspose.slides.internal.drawing2.PointD value) {
+	public final void setMinPoint(PointValue value) {
 		minPoint = value;
 	}
 
-	private com.aspose.slides.internal.drawing2.PointD maxPoint;
+	private PointValue maxPoint;
 
-	public final com.aspose.slides.internal.drawing2.PointD getMaxPoint() {
+	public final PointValue getMaxPoint() {
 		return maxPoint;
 	}
 
-	public final void setMaxPoint(com.aspose.slides.internal.drawing2.PointD value) {
+	public final void setMaxPoint(PointValue value) {
 		maxPoint = value;
 	}
 

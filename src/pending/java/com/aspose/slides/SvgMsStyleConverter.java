@@ -27,13 +27,13 @@ class SvgMsStyleConverter
 		fillStyle = value;
 	}
 
-	private ColorFormatWrapper strokeStyle;
-	final ColorFormatWrapper getStrokeStyle()
+	private StrokeStyle strokeStyle;
+	final StrokeStyle getStrokeStyle()
 	{
 		return strokeStyle;
 	}
 
-	private void setStrokeStyle(ColorFormatWrapper value)
+	private void setStrokeStyle(StrokeStyle value)
 	{
 		strokeStyle = value;
 	}
@@ -55,7 +55,7 @@ class SvgMsStyleConverter
 
 		svgImage = (SvgImage)svg;
 		setFillStyle(new ColorFormatWrapper(frame));
-		setStrokeStyle(new ColorFormatWrapper(frame));
+		setStrokeStyle(new StrokeStyle(frame));
 	}
 
 	/**

@@ -31,6 +31,10 @@ public final class RecordFactory
 				return new ExternalObjectList();
 			case 1047:
 				return new PlaceholderContainerAtom();
+			case 1052:
+				return new SlideIdRefSimple();
+			case 1058:
+				return new SlideIdRefWithLayout();
 			case 1034:
 				return new ActionIdCounter();
 			case 4051:
