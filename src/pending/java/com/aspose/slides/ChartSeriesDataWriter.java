@@ -6,7 +6,7 @@ import com.aspose.slides.internal.odf.DataSourceElementBase;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.StrData;
 import com.aspose.slides.internal.odf.StrVal;
-import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 class ChartSeriesDataWriter extends ChartValueSerializer {
 
@@ -37,7 +37,7 @@ class ChartSeriesDataWriter extends ChartValueSerializer {
     @Override
     void readSeriesValues(IChartSeries series, DataSourceElementBase chartNode, int valueIndex) {
         // Only category elements are accepted; any other node type throws.
-        if (Operators.is(chartNode, CatElement.class)) {
+        if (TypeCasts.is(chartNode, CatElement.class)) {
             writeValuePoints(series.getDataPoints(),
                     (StrData)((CatElement)chartNode).dataSourceFactory.create("strLit").getValue(),
                     valueIndex);
@@ -55,7 +55,7 @@ class ChartSeriesDataWriter extends ChartValueSerializer {
         for (int i = 0; i < chartDataPointCollection.size(); i++) {
             ISingleCellChartValue xValue = getValueByIndex(chartDataPointCollection.get_Item(i), valueIndex);
             // Values that are not DoubleChartValue are cast to StringOrDoubleChartValue.
-            if (Operators.is(xValue, DoubleChartValue.class)) {
+            if (TypeCasts.is(xValue, DoubleChartValue.class)) {
                 DoubleChartValue dblValue = (DoubleChartValue)xValue;
                 if (DoubleChartValue.isEmpty(dblValue, false))
                     continue;

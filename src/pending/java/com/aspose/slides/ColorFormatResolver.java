@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.NullReferenceException;
-import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
  * Resolves the style color that a format takes from the component it belongs to.
@@ -21,26 +21,26 @@ class ColorFormatResolver {
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, TextFrame.class) || Operators.is(parentComponent, Paragraph.class) || Operators.is(parentComponent, Portion.class) || Operators.is(parentComponent, Field.class))
+		else if (TypeCasts.is(parentComponent, TextFrame.class) || TypeCasts.is(parentComponent, Paragraph.class) || TypeCasts.is(parentComponent, Portion.class) || TypeCasts.is(parentComponent, Field.class))
 		{
 			// Text parts resolve through the TextFrame that owns them: Portion or Field to
 			// Paragraph, then to ParagraphCollection, then to TextFrame.
 			PresentationParent parent;
-			if (Operators.is(parentComponent, TextFrame.class))
+			if (TypeCasts.is(parentComponent, TextFrame.class))
 				parent = (TextFrame) parentComponent;
 			else
 			{
 				Paragraph paragraph;
-				if (Operators.is(parentComponent, Paragraph.class))
+				if (TypeCasts.is(parentComponent, Paragraph.class))
 					paragraph = (Paragraph) parentComponent;
 				else
 				{
 					Portion portion = null;
-					if (Operators.is(parentComponent, Portion.class))
+					if (TypeCasts.is(parentComponent, Portion.class))
 					{
 						portion = (Portion) parentComponent;
 					}
-					else if (Operators.is(parentComponent, Field.class))
+					else if (TypeCasts.is(parentComponent, Field.class))
 					{
 						portion = ((Field) parentComponent).getPortion();
 					}
@@ -68,17 +68,17 @@ class ColorFormatResolver {
 			// style color; anything else gives null.
 			if (parent == null)
 				return null;
-			else if (Operators.is(parent.getParent_Immediate(), GeometryShape.class))
+			else if (TypeCasts.is(parent.getParent_Immediate(), GeometryShape.class))
 			{
 				// The original component is passed on rather than the frame, so its type chooses
 				// the font, fill, line or effect color.
 				return getShapeColorFormat((GeometryShape)parent.getParent_Immediate(), component);
 			}
-			else if (Operators.is(parent.getParent_Immediate(), Cell.class))
+			else if (TypeCasts.is(parent.getParent_Immediate(), Cell.class))
 			{
 				return getCellColorFormat((Cell)parent.getParent_Immediate(), component);
 			}
-			else if (Operators.is(parent.getParent_Immediate(), IOverridableText.class))
+			else if (TypeCasts.is(parent.getParent_Immediate(), IOverridableText.class))
 			{
 				return null;
 			}
@@ -87,74 +87,74 @@ class ColorFormatResolver {
 				return null;
 			}
 		}
-		else if (Operators.is(parentComponent, Cell.class))
+		else if (TypeCasts.is(parentComponent, Cell.class))
 		{
 			return getCellColorFormat((Cell)parentComponent, component);
 		}
-		else if (Operators.is(parentComponent, GeometryShape.class))
+		else if (TypeCasts.is(parentComponent, GeometryShape.class))
 		{
 			return getShapeColorFormat((IGeometryShape)parentComponent, component);
 		}
-		else if (Operators.is(parentComponent, IFormattedTextContainer.class))
+		else if (TypeCasts.is(parentComponent, IFormattedTextContainer.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, IChartComponent.class))
+		else if (TypeCasts.is(parentComponent, IChartComponent.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, FormatScheme.class))
+		else if (TypeCasts.is(parentComponent, FormatScheme.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, Control.class))
+		else if (TypeCasts.is(parentComponent, Control.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, OleObjectFrame.class))
+		else if (TypeCasts.is(parentComponent, OleObjectFrame.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, GroupShape.class))
+		else if (TypeCasts.is(parentComponent, GroupShape.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, SmartArt.class))
+		else if (TypeCasts.is(parentComponent, SmartArt.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, Table.class) || Operators.is(parentComponent, Row.class) || Operators.is(parentComponent, Column.class))
+		else if (TypeCasts.is(parentComponent, Table.class) || TypeCasts.is(parentComponent, Row.class) || TypeCasts.is(parentComponent, Column.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, BackgroundImpl.class))
+		else if (TypeCasts.is(parentComponent, BackgroundImpl.class))
 		{
 			return getBackgroundColorFormat((BackgroundImpl)parentComponent);
 		}
-		else if (Operators.is(parentComponent, StyleContainer.class))
+		else if (TypeCasts.is(parentComponent, StyleContainer.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, Ink.class))
+		else if (TypeCasts.is(parentComponent, Ink.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, Slide.class) || Operators.is(parentComponent, LayoutSlide.class)
-				|| Operators.is(parentComponent, NotesSlide.class) || Operators.is(parentComponent, MasterSlide.class)
-				|| Operators.is(parentComponent, MasterNotesSlide.class) || Operators.is(parentComponent, MasterHandoutSlide.class)
-				|| Operators.is(parentComponent, Presentation.class))
+		else if (TypeCasts.is(parentComponent, Slide.class) || TypeCasts.is(parentComponent, LayoutSlide.class)
+				|| TypeCasts.is(parentComponent, NotesSlide.class) || TypeCasts.is(parentComponent, MasterSlide.class)
+				|| TypeCasts.is(parentComponent, MasterNotesSlide.class) || TypeCasts.is(parentComponent, MasterHandoutSlide.class)
+				|| TypeCasts.is(parentComponent, Presentation.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, Picture.class))
+		else if (TypeCasts.is(parentComponent, Picture.class))
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, ImageTransformOperationCollection.class) || Operators.is(parentComponent, ImageTransformOperationCollection2.class)) {
+		else if (TypeCasts.is(parentComponent, ImageTransformOperationCollection.class) || TypeCasts.is(parentComponent, ImageTransformOperationCollection2.class)) {
 			return null;
 		}
-		else if (Operators.is(parentComponent, EffectFormatImpl.class)
-			|| Operators.is(parentComponent, EffectFormatImpl.class)) {
+		else if (TypeCasts.is(parentComponent, EffectFormatImpl.class)
+			|| TypeCasts.is(parentComponent, EffectFormatImpl.class)) {
 			return null;
 		}
 
@@ -168,19 +168,19 @@ class ColorFormatResolver {
 	 */
 	private static ColorFormatImpl getCellColorFormat(Cell cell, IVersioned component)
 	{
-		if (Operators.is(component, TextStyleImpl.class)
-				|| Operators.is(component, TextFrameFormatImpl.class)
-				|| Operators.is(component, ParagraphFormatImpl.class)
-				|| Operators.is(component, HyperlinkPortionFormat.class)
-				|| Operators.is(component, ParagraphBulletFormat.class))
+		if (TypeCasts.is(component, TextStyleImpl.class)
+				|| TypeCasts.is(component, TextFrameFormatImpl.class)
+				|| TypeCasts.is(component, ParagraphFormatImpl.class)
+				|| TypeCasts.is(component, HyperlinkPortionFormat.class)
+				|| TypeCasts.is(component, ParagraphBulletFormat.class))
 		{
 			return (cell.getCellFormat().getLine() != null
 				&& cell.getCellFormat().getLine().getColorFormat().getColorType() == 3
 				? (ColorFormatImpl) cell.getCellFormat().getLine().getColorFormat() : null);
 		}
-		else if (Operators.is(component, FillFormat.class)
-				|| Operators.is(component, LineFormatImpl.class)
-				|| Operators.is(component, CellFormat.class))
+		else if (TypeCasts.is(component, FillFormat.class)
+				|| TypeCasts.is(component, LineFormatImpl.class)
+				|| TypeCasts.is(component, CellFormat.class))
 		{
 			return (cell.getCellFormat().getFill() != null
 				&& cell.getCellFormat().getFill().getFillType() == 2
@@ -198,35 +198,35 @@ class ColorFormatResolver {
 	 */
 	private static ColorFormatImpl getShapeColorFormat(IGeometryShape shape, IVersioned component)
 	{
-		if (Operators.is(component, FillFormat.class))
+		if (TypeCasts.is(component, FillFormat.class))
 		{
 			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getFillColor()
 				: null);
 		}
-		else if (Operators.is(component, LineFormatImpl.class))
+		else if (TypeCasts.is(component, LineFormatImpl.class))
 		{
 			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getLineColor()
 				: null);
 		}
-		else if (Operators.is(component, EffectFormatImpl.class))
+		else if (TypeCasts.is(component, EffectFormatImpl.class))
 		{
 			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getEffectColor()
 				: null);
 		}
-		else if (Operators.is(component, TextFrameFormatImpl.class)
-				|| Operators.is(component, TextStyleImpl.class)
-				|| Operators.is(component, ParagraphFormatImpl.class)
-				|| Operators.is(component, HyperlinkPortionFormat.class)
-				|| Operators.is(component, ParagraphBulletFormat.class))
+		else if (TypeCasts.is(component, TextFrameFormatImpl.class)
+				|| TypeCasts.is(component, TextStyleImpl.class)
+				|| TypeCasts.is(component, ParagraphFormatImpl.class)
+				|| TypeCasts.is(component, HyperlinkPortionFormat.class)
+				|| TypeCasts.is(component, ParagraphBulletFormat.class))
 		{
 			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getFontColor()
 				: null);
 		}
-		else if (Operators.is(component, ThreeDFormatImpl.class))
+		else if (TypeCasts.is(component, ThreeDFormatImpl.class))
 		{
 			return null;
 		}
-		else if (Operators.is(component, ImageTransformOperation.class)) {
+		else if (TypeCasts.is(component, ImageTransformOperation.class)) {
 			return null;
 		}
 		else

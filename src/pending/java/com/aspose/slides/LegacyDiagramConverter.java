@@ -64,14 +64,14 @@ class LegacyDiagramConverter extends ShapeBase {
 
         diagramShape.getShapeDrawing().addRecord(ctx.getRecordOffset());
 
-        com.aspose.slides.internal.ole2.PropertySet nameProp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(ctx.getDataContainer().getHandler().getProperties().getItem(896), com.aspose.slides.internal.ole2.PropertySet.class);
+        com.aspose.slides.internal.ole2.OleBytesProperty nameProp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(ctx.getDataContainer().getHandler().getProperties().getItem(896), com.aspose.slides.internal.ole2.OleBytesProperty.class);
         if (nameProp != null) {
             // An empty name payload leaves the group's current name unchanged.
             if (nameProp.getData().length > 0)
                 diagramShape.setName(decodeString(nameProp.getData()));
         }
 
-        com.aspose.slides.internal.ole2.PropertySet altProp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(ctx.getDataContainer().getHandler().getProperties().getItem(896), com.aspose.slides.internal.ole2.PropertySet.class);
+        com.aspose.slides.internal.ole2.OleBytesProperty altProp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(ctx.getDataContainer().getHandler().getProperties().getItem(896), com.aspose.slides.internal.ole2.OleBytesProperty.class);
         // Unlike the name, alternative text is set whenever the property exists, even with empty
         // data.
         if (altProp != null)

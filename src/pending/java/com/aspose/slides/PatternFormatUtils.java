@@ -102,7 +102,7 @@ class PatternFormatUtils {
      */
     static void writePatternStyle(PatternFormatImpl patternFormat, com.aspose.slides.internal.ole2.PropertyContainer table, boolean useShading, SlideWriteContext context)
     {
-        com.aspose.slides.internal.ole2.PropertySet props = table.getProperties();
+        com.aspose.slides.internal.ole2.PropertyTable props = table.getProperties();
         if (useShading)
         {
             com.aspose.slides.internal.ole2.ShapeProperty shadeType0 = new com.aspose.slides.internal.ole2.ShapeProperty(0x1C4, 1L);

@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.ppt.BooleanProperty;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.PropertyContainer;
-import com.aspose.slides.internal.ppt.PropertySet;
+import com.aspose.slides.internal.ole2.PropertyTable;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.ByteConverter;
@@ -20,7 +20,7 @@ class PictureFillFormatGroupConverter
         OleDocumentSummaryProperty drawingSpec = slide_docwrap.getDrawingSpec();
         // A missing section gives an empty set, so every crop lookup below finds nothing and the
         // crop is 0.
-        PropertySet propertiesSet = drawingSpec.getSection() != null ? drawingSpec.getSection().getPropertySet() : new PropertySet();
+        PropertyTable propertiesSet = drawingSpec.getSection() != null ? drawingSpec.getSection().getPropertySet() : new PropertyTable();
 
         int imgDataOffsetPropId;
         int imgFlSizePropId;

@@ -19,7 +19,7 @@ class PieSlice2 extends PieSlice {
         super(slice, startAngle, sweepAngle, span, offset);
     }
 
-    public final com.aspose.slides.PointF getMidPoint() {
+    public final com.aspose.slides.internal.drawing2.PointD getMidPoint() {
         // Halfway across the ring thickness. For example, inner 40 and radius 100 give a point at
         // 70.
         double factor = (getRadius() - getExplosion3()) / 2d;
@@ -43,12 +43,12 @@ class PieSlice2 extends PieSlice {
 
         // Ring segment: outer arc forward, inner arc backward.
         com.aspose.slides.internal.drawing2d.CompositeShape path = new com.aspose.slides.internal.drawing2d.CompositeShape();
-        com.aspose.slides.PointF center = getCenter().copy();
+        com.aspose.slides.internal.drawing2.PointD center = getCenter().copy();
         // The outline is a line out along the start angle, then the outer arc, then a line in
         // along the end angle, then the inner arc swept backwards to the start.
-        com.aspose.slides.PointF start = GeometryUtils.pointOnCircle(
+        com.aspose.slides.internal.drawing2.PointD start = GeometryUtils.pointOnCircle(
                 getStartAngle(), explosion, center.copy()).copy();
-        com.aspose.slides.PointF end = GeometryUtils.pointOnCircle(
+        com.aspose.slides.internal.drawing2.PointD end = GeometryUtils.pointOnCircle(
                 getStartAngle(),
                 getRadius(),
                 center.copy()).copy();

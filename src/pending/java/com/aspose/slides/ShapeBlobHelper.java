@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.XmlException;
 import com.aspose.slides.internal.markup.ExceptionLogger;
-import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.opc.ConnectorContentType;
 import com.aspose.slides.internal.packaging.DownrevContentType;
 import com.aspose.slides.internal.opc.DrawingShapePart;
@@ -74,7 +74,7 @@ class ShapeBlobHelper {
             // Restore FontData
             IFontData[] fonts = wrapper.getFonts();
             Dictionary<String, FontData> mapping = new Dictionary<String, FontData>();
-            if ((autoShape = Operators.as(shape, AutoShape.class)) != null
+            if ((autoShape = TypeCasts.as(shape, AutoShape.class)) != null
                 && props.getTextbox() != null
                 && props.getTextbox().getText() != null)
             {
@@ -96,7 +96,7 @@ class ShapeBlobHelper {
                             Portion portion = (Portion)par.getPortions().get_Item(portionIndex);
 
                             // Fonts are restored only for shapes on a Slide.
-                            if (Operators.exist(shape.getSlide(), Slide.class))
+                            if (TypeCasts.exist(shape.getSlide(), Slide.class))
                                 //Restore FontData
                                 restorePortionFonts(fonts, mapping, portion.getFormat());
                             // The portion length is clamped to the remaining textbox text, so the
@@ -232,7 +232,7 @@ class ShapeBlobHelper {
         {
             AutoShapeLoader.finishAutoShape(wrapper);
             
-            AutoShape autoShape = Operators.as(shape, AutoShape.class);
+            AutoShape autoShape = TypeCasts.as(shape, AutoShape.class);
             // Property 191: the transform is applied unless bit 2 is set.
             if (autoShape != null && props.getOptions().getProperties().getProperty(191) != null) {
                 if ((((ShapeProperty)props.getOptions().getProperties().getProperty(191)).getValue() & 0xFFFFFFFFL & 0x2L) != 0x2L)
@@ -384,7 +384,7 @@ class ShapeBlobHelper {
         {
             while (iterator.hasNext())
             {
-                ActionEntry clkinfo = Operators.as((Node2) iterator.next(), ActionEntry.class);
+                ActionEntry clkinfo = TypeCasts.as((Node2) iterator.next(), ActionEntry.class);
                 if (clkinfo != null)
                 {
                     Iterator childIterator = clkinfo.getChildren().iterator();
@@ -392,7 +392,7 @@ class ShapeBlobHelper {
                     {
                         while (childIterator.hasNext())
                         {
-                            ActionRecord h0 = Operators.as((Node2) childIterator.next(), ActionRecord.class);
+                            ActionRecord h0 = TypeCasts.as((Node2) childIterator.next(), ActionRecord.class);
                             if (h0 != null)
                             {
                                 hlContainers.addItem(h0);
@@ -401,7 +401,7 @@ class ShapeBlobHelper {
                     }
                     finally
                     {
-                        if (Operators.implementsType(childIterator, IDisposable.class))
+                        if (TypeCasts.implementsType(childIterator, IDisposable.class))
                             ((IDisposable) childIterator).dispose();
                     }
                 }
@@ -411,7 +411,7 @@ class ShapeBlobHelper {
         {
             // Iterators are disposed only when they implement IDisposable, even if the loop
             // throws.
-            if (Operators.implementsType(iterator, IDisposable.class))
+            if (TypeCasts.implementsType(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
 
@@ -420,7 +420,7 @@ class ShapeBlobHelper {
         {
             while (infoIterator.hasNext())
             {
-                TextInteractiveInfoRecord hl = Operators.as((Node2) infoIterator.next(), TextInteractiveInfoRecord.class);
+                TextInteractiveInfoRecord hl = TypeCasts.as((Node2) infoIterator.next(), TextInteractiveInfoRecord.class);
                 if (hl == null || hl.getInfoType() != 0)
                     continue;
 
@@ -429,7 +429,7 @@ class ShapeBlobHelper {
         }
         finally
         {
-            if (Operators.implementsType(infoIterator, IDisposable.class))
+            if (TypeCasts.implementsType(infoIterator, IDisposable.class))
                 ((IDisposable) infoIterator).dispose();
         }
 
@@ -476,7 +476,7 @@ class ShapeBlobHelper {
         }
         finally
         {
-            if (Operators.implementsType(iterator, IDisposable.class))
+            if (TypeCasts.implementsType(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
     }
@@ -495,7 +495,7 @@ class ShapeBlobHelper {
             return;
 
         boolean ole2BlobExist = false;
-        boolean interopPart = (Operators.exist(shapeHolder, CellBuilder.class) || Operators.exist(shapeHolder,
+        boolean interopPart = (TypeCasts.exist(shapeHolder, CellBuilder.class) || TypeCasts.exist(shapeHolder,
                 LineFormatShapeBuilder.class));
         PackageParts parts = new PackageParts();
         slide.getPresentationContext().getPackage().attach(parts.getPackage());
@@ -505,20 +505,20 @@ class ShapeBlobHelper {
         {
             // Only the first matching type gets a part, and AutoShape is tested first. Shapes
             // matching none get no shape part, only downrev.
-            if (Operators.exist(shape, AutoShape.class))
+            if (TypeCasts.exist(shape, AutoShape.class))
                 shpt = parts.createPart("/drs/shapexml.xml", null, new DrawingShapePart());
 
-            else if (Operators.exist(shape, IGroupShape.class) || Operators.exist(shape, ITable.class) || Operators.exist(shape, SmartArt.class))
+            else if (TypeCasts.exist(shape, IGroupShape.class) || TypeCasts.exist(shape, ITable.class) || TypeCasts.exist(shape, SmartArt.class))
                 shpt = parts.createPart("/drs/e2oDoc.xml", null, new GroupXmlContentType());
-            else if (Operators.exist(shape, IConnector.class))
+            else if (TypeCasts.exist(shape, IConnector.class))
             {
                 shpt = parts.createPart("/drs/connector.xml", null, new ConnectorContentType());
             }
-            else if (Operators.exist(shape, IPictureFrame.class))
+            else if (TypeCasts.exist(shape, IPictureFrame.class))
             {
                 shpt = parts.createPart("/drs/picturexml.xml", null, new DrsPicturePart());
             }
-            else if (Operators.exist(shape, Ink.class))
+            else if (TypeCasts.exist(shape, Ink.class))
             {
                 shpt = parts.createPart("/drs/inkxml.xml", null, new InkXmlContentType());
             }
@@ -540,7 +540,7 @@ class ShapeBlobHelper {
                             }
                         }
                     } finally {
-                        if (Operators.implementsType(iterator, IDisposable.class))
+                        if (TypeCasts.implementsType(iterator, IDisposable.class))
                             ((IDisposable) iterator).dispose();
                     }
                 }

@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.internal.conversion.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.SizeF;
@@ -204,7 +204,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
             }
             finally
             {
-                if (Operators.isInstanceOf(iterator, IDisposable.class))
+                if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 {
                     ((IDisposable) iterator).dispose();
                 }
@@ -265,8 +265,8 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
         PPImage image = (PPImage)imageColection.getImageList().find(new AsyncPredicate() {
             public boolean matches(PPImage obj)
             {
-                return obj.getWidth() == Operators.castToInt(Float.valueOf(sizes[0].getWidth()), 13)
-                        && obj.getHeight() == Operators.castToInt(Float.valueOf(sizes[0].getHeight()), 13);
+                return obj.getWidth() == TypeCasts.toInt32(Float.valueOf(sizes[0].getWidth()), 13)
+                        && obj.getHeight() == TypeCasts.toInt32(Float.valueOf(sizes[0].getHeight()), 13);
             }
 
             @Override
@@ -300,8 +300,8 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
         SizeF size = ImageProcessor.scaleToDpi(96, new SizeF(width, height)).copy();
 
         ArcPath tempImage = new ArcPath(((PPImage)defaultImage).getStream(),
-                Operators.castToInt(Float.valueOf(size.getWidth()), 13),
-                Operators.castToInt(Float.valueOf(size.getHeight()), 13));
+                TypeCasts.toInt32(Float.valueOf(size.getWidth()), 13),
+                TypeCasts.toInt32(Float.valueOf(size.getHeight()), 13));
 
         try
         {
@@ -1288,7 +1288,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
     {
         // createPictureFrame gets integer width and height for its initial frame. placeShape then
         // replaces that frame with the exact float values.
-        PictureFrame pictureFrame = createPictureFrame(shapeType, image, Operators.castToInt(width, 13), Operators.castToInt(height, 13));
+        PictureFrame pictureFrame = createPictureFrame(shapeType, image, TypeCasts.toInt32(width, 13), TypeCasts.toInt32(height, 13));
         placeShape(-1, pictureFrame, x, y, width, height);
 
         return pictureFrame;
@@ -1298,7 +1298,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
     public final IPictureFrame insertPictureFrame(int index, int shapeType, float x, float y, float width, float height, IPPImage image)
     {
         if (index < 0) throw new ArgumentOutOfRangeException("index must be zero-based.");
-        PictureFrame pictureFrame = createPictureFrame(shapeType, image, Operators.castToInt(width, 13), Operators.castToInt(height, 13));
+        PictureFrame pictureFrame = createPictureFrame(shapeType, image, TypeCasts.toInt32(width, 13), TypeCasts.toInt32(height, 13));
         placeShape(index, pictureFrame, x, y, width, height);
 
         return pictureFrame;
@@ -1387,7 +1387,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
             }
             finally
             {
-                if (Operators.isInstanceOf(iterator, IDisposable.class))
+                if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 {
                     ((IDisposable) iterator).dispose();
                 }

@@ -553,7 +553,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
     }
 
     // Maps a shape type to its legacy shape type code; 0 when there is none.
-    private static int toLegacyShapeType(int value)
+    static int toLegacyShapeType(int value)
     {
         // Unlisted values return 0. That makes writeGeometry emit custom points and segments, and
         // leaves the text info type unchanged.

@@ -116,7 +116,7 @@ final class SlideLoadContext extends PresentationWriterBase {
       return;
     }
 
-    long id = value.getSlidePersistAtom().getId();
+    long id = value.getSlidePersistAtom().getPersistId();
     if(shapesById.containsKey(id)){
       shapesById.set_Item(id, value);
     } else {

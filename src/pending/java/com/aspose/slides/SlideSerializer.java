@@ -16,7 +16,7 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.packaging.EmbeddedPartReader;
 import com.aspose.slides.internal.ole2.EffectParams;
 import com.aspose.slides.internal.ole2.ParamContainer;
@@ -125,7 +125,7 @@ class SlideSerializer {
             } else if (slide.getTimeline().getMainSequence().getCount() == 0
                     && slide.getTimeline().getInteractiveSequences().getCount() == 0) {
 
-                BinaryTagData vmlPart = Operators.as(loader.getSlideShowInfo(), BinaryTagData.class);
+                BinaryTagData vmlPart = TypeCasts.as(loader.getSlideShowInfo(), BinaryTagData.class);
                 if (vmlPart != null && vmlPart.getStreamData() != null && vmlPart.getStreamInfo() != null) {
                     try {
                         // The read can be interrupted through the deserialization context's token.
@@ -219,7 +219,7 @@ class SlideSerializer {
         }
 
         // Recurse into child entries
-        if (Operators.is(item.getHandler(), ShapeRecordHandler.class)) {
+        if (TypeCasts.is(item.getHandler(), ShapeRecordHandler.class)) {
             for (ShapeRecordContext child : ((ShapeRecordHandler)item.getHandler()).getChildren()) {
                 collectShapeEntry(child, componentsById, oleAnimContext);
             }
@@ -241,11 +241,11 @@ class SlideSerializer {
             loader.getSlide().setShowMasterShapes(loader.getSlideRecord().getShowMasterShapes());
         }
 
-        if (Operators.as(loader.getSlide(), Slide.class) != null) {
+        if (TypeCasts.as(loader.getSlide(), Slide.class) != null) {
             ((Slide)loader.getSlide()).getSlideLayoutInfo().setLayoutId(loader.getSlideRecord().getLayoutId());
         }
 
-        if (Operators.as(loader.getSlide(), LayoutSlide.class) != null) {
+        if (TypeCasts.as(loader.getSlide(), LayoutSlide.class) != null) {
             ((LayoutSlide)loader.getSlide()).getSlideLayoutInfo().setLayoutId(loader.getSlideRecord().getLayoutId());
         }
     }
@@ -343,7 +343,7 @@ class SlideSerializer {
         ConnectorRuleContainer showInfo = loader.getConnectorRules();
         if (showInfo != null) {
             for (com.aspose.slides.internal.ole2.Node2 item : showInfo.getItems()) {
-                ConnectorRuleRecord connector = Operators.as(item, ConnectorRuleRecord.class);
+                ConnectorRuleRecord connector = TypeCasts.as(item, ConnectorRuleRecord.class);
                 if (connector == null) {
                     continue;
                 }
@@ -357,7 +357,7 @@ class SlideSerializer {
                     continue;
                 }
 
-                Connector connectionSource = Operators.as(((ShapeRecordContext)loader.getSlidesById().get_Item(connector.getSourceId())).getHandler().getComponent(), Connector.class);
+                Connector connectionSource = TypeCasts.as(((ShapeRecordContext)loader.getSlidesById().get_Item(connector.getSourceId())).getHandler().getComponent(), Connector.class);
                 if (connectionSource != null) {
                     // Bind start shape if needed
                     if (connectionSource.getStartShapeConnectedTo() == null
@@ -371,7 +371,7 @@ class SlideSerializer {
                             continue;
                         }
 
-                        IShape startShape = Operators.as(ctx.getHandler().getComponent(), IShape.class);
+                        IShape startShape = TypeCasts.as(ctx.getHandler().getComponent(), IShape.class);
                         if (startShape != null) {
                             // Connect to start shape
                             if (startShape.getConnectionSiteCount() > 0) {
@@ -398,7 +398,7 @@ class SlideSerializer {
                             continue;
                         }
 
-                        IShape endShape = Operators.as(ctx.getHandler().getComponent(), IShape.class);
+                        IShape endShape = TypeCasts.as(ctx.getHandler().getComponent(), IShape.class);
                         if (endShape != null) {
                             // Connect to end shape
                             if (endShape.getConnectionSiteCount() > 0) {
@@ -511,10 +511,10 @@ class SlideSerializer {
             stack.set_Item(shpTemp.getShapeId(), shpTemp);
 
             // Group members and legacy diagram shapes share the same id space as top-level shapes.
-            if (Operators.is(shpTemp, GroupShape.class)) {
+            if (TypeCasts.is(shpTemp, GroupShape.class)) {
                 collectShapes(((GroupShape)shpTemp).getShapes(), stack, emptyIds);
             }
-            if (Operators.is(shpTemp, LegacyDiagram.class)) {
+            if (TypeCasts.is(shpTemp, LegacyDiagram.class)) {
                 collectShapes(((LegacyDiagram)shpTemp).getDiagramData().getShapes(), stack, emptyIds);
             }
         }
@@ -551,12 +551,12 @@ class SlideSerializer {
         // Check if master shapes has to be rendered on the slide
         boolean showMaster = node.getSlideType() == 3
                 & node.getSlide().getShowMasterShapes()
-                & Operators.as(node.getSlideData(), MainSlideContainer.class) != null
+                & TypeCasts.as(node.getSlideData(), MainSlideContainer.class) != null
                 | node.getSlideType() == 2;
 
         LayoutSlide layoutSlide = null;
         if (showMaster == true) {
-            layoutSlide = Operators.as(node.getSlide(), LayoutSlide.class);
+            layoutSlide = TypeCasts.as(node.getSlide(), LayoutSlide.class);
 
             // Group master shapes to the slide
             group.addGroupShapes(((MasterSlide)layoutSlide.getMasterSlide()).shapeTree);
@@ -616,12 +616,12 @@ class SlideSerializer {
         // the value of computeSlideId(false) and recurse, while preset items get
         // computeSlideId(true).
         for (int i = 1; i < cnt; i++) {
-            TimeNodeContainer childnode = Operators.as(node.getItems().get_Item(i), TimeNodeContainer.class);
+            TimeNodeContainer childnode = TypeCasts.as(node.getItems().get_Item(i), TimeNodeContainer.class);
             if (childnode != null) {
                 childnode.getProperty().setValue(slideNode.computeSlideId(false));
                 writeTimeNodes(childnode, slideNode);
             } else {
-                TimeNodeItem presetItem = Operators.as(node.getItems().get_Item(i), TimeNodeItem.class);
+                TimeNodeItem presetItem = TypeCasts.as(node.getItems().get_Item(i), TimeNodeItem.class);
                 if (presetItem != null) {
                     presetItem.getProperty().setValue(slideNode.computeSlideId(true));
                 }
@@ -736,7 +736,7 @@ class SlideSerializer {
             }
 
             String txt = "";
-            AutoShape ashp = Operators.as(placeholder.getShapeEffect().getShape(), AutoShape.class);
+            AutoShape ashp = TypeCasts.as(placeholder.getShapeEffect().getShape(), AutoShape.class);
             if (ashp != null && ashp.getTextFrame() != null) {
                 txt = ashp.getTextFrame().getText();
             }
@@ -1128,19 +1128,19 @@ class SlideSerializer {
      */
     private static void writeShapeComponent(ShapeEffectHolder component) {
         // Write contents based on the component type
-        ShapeContext table = Operators.as(component, ShapeContext.class);
+        ShapeContext table = TypeCasts.as(component, ShapeContext.class);
         if (table != null) {
             TableImporter.writeTable(table);
             return;
         }
 
-        GroupShapeConverter group = Operators.as(component, GroupShapeConverter.class);
+        GroupShapeConverter group = TypeCasts.as(component, GroupShapeConverter.class);
         if (group != null) {
             GroupShapeSerializer.applyShapeTransform(group);
             return;
         }
 
-        ShapeEffectHolder effect = Operators.as(component, ShapeEffectHolder.class);
+        ShapeEffectHolder effect = TypeCasts.as(component, ShapeEffectHolder.class);
         if (effect != null) {
             ShapeRecordBuilder.writeShapeContent(effect);
         }
@@ -1164,7 +1164,7 @@ class SlideSerializer {
             }
 
             // Skip not a connector shapes
-            Connector shp = Operators.as(item.getShape(), Connector.class);
+            Connector shp = TypeCasts.as(item.getShape(), Connector.class);
             if (shp == null) {
                 continue;
             }
@@ -1422,8 +1422,8 @@ class SlideSerializer {
         entry.getPosition().setIndex((int) comment.getPptxData().getIdx());
         // This is the inverse of the load-side division by 8, rounded. For example, x = 12.4 is
         // stored as 99.
-        entry.getPosition().setPosition(new IntPoint2(Operators.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getX() * 8.0F)), 14),
-                Operators.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getY() * 8.0F)), 14)));
+        entry.getPosition().setPosition(new IntPoint2(TypeCasts.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getX() * 8.0F)), 14),
+                TypeCasts.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getY() * 8.0F)), 14)));
         // The position's slide id comes from the write session rather than from the slide itself.
         entry.getPosition().setSlideId(session.getDoubleValue());
     }
@@ -1500,7 +1500,7 @@ class SlideSerializer {
     private static Dictionary<IShape, Long> buildShapeIdMap(SortedList<String, ISlideComponent> stack) {
         Dictionary<IShape, Long> shapeMap = new Dictionary<IShape, Long>();
         for (KeyValuePair<String, ISlideComponent> item : stack) {
-            Shape shape = Operators.as(item.getValue(), Shape.class);
+            Shape shape = TypeCasts.as(item.getValue(), Shape.class);
             if (shape != null) {
                 shapeMap.addItem(shape, shape.getShapeId());
             }

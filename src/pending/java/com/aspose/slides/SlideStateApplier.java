@@ -52,10 +52,10 @@ class SlideStateApplier {
         persistAtom.setStyleId(slide.getSlideStyle().getStyleId());
         SlideIdRef slideRef = masterRefs.getSlideIdRef();
 
-        slideRef.setId(0L);
+        slideRef.setNotesIdRef(0L);
         // A background type of -1 is written as following the master background.
-        slideRef.setFollowMasterBackground(slide.getBackground().getType() == -1);
-        slideRef.setShowMasterShapes(slide.getShowMasterShapes());
+        slideRef.setMasterBackgroundFollowed(slide.getBackground().getType() == -1);
+        slideRef.setMasterObjectsFollowed(slide.getShowMasterShapes());
 
         // In this branch getEnabled() is false, so the override-layout flag written at 509 is
         // always false.
@@ -64,9 +64,9 @@ class SlideStateApplier {
         writeContext.applyTheme(masterNode.getSlide());
 
         if (hasLayout) {
-            slideRef.setOverrideLayout(slide.getRenderState().getEnabled());
+            slideRef.setMasterSchemeFollowed(slide.getRenderState().getEnabled());
         } else {
-            slideRef.setOverrideLayout(!slide.getThemeManager().isOverrideThemeEnabled());
+            slideRef.setMasterSchemeFollowed(!slide.getThemeManager().isOverrideThemeEnabled());
         }
 
         // The flag is set only around the serializer call. If that call throws, the flag is not
@@ -99,13 +99,13 @@ class SlideStateApplier {
             // Flagged slides get mask 16 and have the first eight data entries cleared, so the
             // data array must hold at least eight. Otherwise the mask comes from the layout type.
             if (target.isFlagged()) {
-                slideRef.setMask(16);
+                slideRef.setGeometry(16);
 
                 for (int i1 = 0; i1 < 8; ++i1) {
-                    slideRef.getData()[i1] = 0;
+                    slideRef.getPlaceholderTypes()[i1] = 0;
                 }
             } else {
-                slideRef.setMask(AutoShapeHelper.toLayoutMask(slide.getLayoutSlide().getLayoutType()));
+                slideRef.setGeometry(AutoShapeHelper.toLayoutMask(slide.getLayoutSlide().getLayoutType()));
             }
         }
 
@@ -113,9 +113,9 @@ class SlideStateApplier {
 
         // Checked again after setGeometry, which receives slideRef, so flags of 16 always leave
         // the first eight data entries zeroed.
-        if (slideRef.getFlags() == 16) {
+        if (slideRef.getGeometry() == 16) {
             for (int i1 = 0; i1 < 8; ++i1) {
-                slideRef.getData()[i1] = 0;
+                slideRef.getPlaceholderTypes()[i1] = 0;
             }
         }
 
@@ -139,7 +139,7 @@ class SlideStateApplier {
                 titleNode = target.findSlideById(0);
             }
 
-            slideRef.setMasterId(titleNode.getShapeEntry().getId());
+            slideRef.setMasterIdRef(titleNode.getShapeEntry().getPersistId());
         } else {
             SlideNode masterNode = target.findSlideById(0);
             LayoutSlide layout = (LayoutSlide) slide.getLayoutSlide();
@@ -182,13 +182,13 @@ class SlideStateApplier {
                 // The mask keeps the low 16 bits, e.g. index 70000 becomes 4464.
                 idRef.setSlideIndex(layoutNode.getIndex() & 65535);
                 masterRefs.setValue(idRef);
-                slideRef.setMasterId(masterNode.getShapeEntry().getId());
+                slideRef.setMasterIdRef(masterNode.getShapeEntry().getPersistId());
             } else {
                 SlideIdRefSimple idRef = new SlideIdRefSimple();
 
                 idRef.setMasterId(masterNode.getCachedIndex() & 4294967295L);
                 masterRefs.setValue(idRef);
-                slideRef.setMasterId(layoutNode.getShapeEntry().getId());
+                slideRef.setMasterIdRef(layoutNode.getShapeEntry().getPersistId());
             }
         }
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteUtils;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
@@ -192,7 +192,7 @@ class XamlLabelObject implements IXamlObject {
                 String text = escapeXml(portion.getText());
                 ArgbColor foreColor = ((FillFormatData) format.getFillFormat()).getArgbColor().copy();
                 ArgbColor backColor = ((PortionFormatEffectiveData) format).getBackArgbColor().copy();
-                float size = Operators.castNumber(ScaleHelper.scaleValue(options,
+                float size = TypeCasts.castNumber(ScaleHelper.scaleValue(options,
                         options.getRenderSettings().getWidth(),
                         ((SlideSize) paragraph.getPresentation().getSlideSize()).getInternalSize().getWidth(),
                         format.getFontHeight()), 13);
@@ -227,7 +227,7 @@ class XamlLabelObject implements IXamlObject {
                 getSpans().addItem(span);
             }
         } finally {
-            if (Operators.isInstance(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstance(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }
@@ -319,7 +319,7 @@ class XamlLabelObject implements IXamlObject {
                 }
             }
         } finally {
-            if (Operators.isInstance(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstance(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

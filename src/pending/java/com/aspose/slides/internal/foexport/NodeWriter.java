@@ -397,7 +397,7 @@ public class NodeWriter extends NodeVisitor
 	{
 		NamespaceCollection a = new NamespaceCollection();
 		String name = xmlNode.getElementName();
-		if (com.aspose.slides.internal.operators.Operators.is(xmlNode, RoleHolder.class))
+		if (com.aspose.slides.internal.xmlnames.TypeCasts.is(xmlNode, RoleHolder.class))
 			addRole((RoleHolder) xmlNode, a);
 		xmlNode.setReference(handler.startNamedElement(name, a));
 	}
@@ -424,7 +424,7 @@ public class NodeWriter extends NodeVisitor
 		String name = xmlNode.getElementName();
 		// Attributes must be collected before startElement, because the handler receives the
 		// collection when the element starts.
-		if (com.aspose.slides.internal.operators.Operators.is(xmlNode, RoleHolder.class))
+		if (com.aspose.slides.internal.xmlnames.TypeCasts.is(xmlNode, RoleHolder.class))
 			addRole((RoleHolder) xmlNode, a);
 		return handler.startElement(name, a);
 	}

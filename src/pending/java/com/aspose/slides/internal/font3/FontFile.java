@@ -492,7 +492,7 @@ public class FontFile
 				{
 					// Runtime failures are only logged, which leaves the table null. The stream is
 					// still disposed by the finally block.
-					Debug.writeLine(ex.getMessage());
+					Debug.log(ex.getMessage());
 				}
 			}
 			finally
@@ -520,7 +520,7 @@ public class FontFile
 				}
 				catch (RuntimeException ex)
 				{
-					Debug.writeLine(ex.getMessage());
+					Debug.log(ex.getMessage());
 				}
 			}
 			finally

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.fonttable;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.conversion.CastHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.ms.System.ByteUtils;
 import com.aspose.slides.ms.System.IDisposable;
@@ -40,11 +40,11 @@ public class CharStringParser
 
 	public static GlyphInfo parseGlyph(Object glyph, Dictionary<String, Object> privateDict, long glyphIndex)
 	{
-		byte[] charString = CastHelper.coerce(glyph, byte[].class);
+		byte[] charString = TypeCasts.cast(glyph, byte[].class);
 		CharStringParser.privateDict = privateDict;
 		CharStringParser.glyphIndex = glyphIndex;
 
-		width = CastHelper.checkNotNull(CharStringParser.privateDict.get_Item("defaultWidthX"), int.class);
+		width = TypeCasts.unboxing(CharStringParser.privateDict.get_Item("defaultWidthX"), int.class);
 		hintCount = 0;
 		subrDepth = 0;
 		widthParsed = false;
@@ -78,7 +78,7 @@ public class CharStringParser
 		}
 		finally
 		{
-			if (CastHelper.is(iterator, IDisposable.class))
+			if (TypeCasts.is(iterator, IDisposable.class))
 			{
 				((IDisposable) iterator).dispose();
 			}
@@ -116,7 +116,7 @@ public class CharStringParser
 				case 0x04: //vmoveto
 					if (operandStack.size() > 1 && !widthParsed)
 					{
-						width = CastHelper.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
+						width = TypeCasts.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
 						widthParsed = true;
 					}
 					currentY += (double) operandStack.pop();
@@ -165,14 +165,14 @@ public class CharStringParser
 					}
 					break;
 				case 0x0A: //callsubr
-					long subrIndex = CastHelper.toUInt32((double) operandStack.pop() + ((long) privateDict.get_Item("subrsBias") & 0xFFFFFFFFL), 14);
-					Object[] subrs = CastHelper.coerce(privateDict.get_Item("subrs"), Object[].class);
+					long subrIndex = TypeCasts.toUInt32((double) operandStack.pop() + ((long) privateDict.get_Item("subrsBias") & 0xFFFFFFFFL), 14);
+					Object[] subrs = TypeCasts.cast(privateDict.get_Item("subrs"), Object[].class);
 					callSubroutine(subrs, subrIndex);
 					break;
 				case 0x0E: //endchar
 					if (operandStack.size() == 1 && !widthParsed)
 					{
-						width = CastHelper.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
+						width = TypeCasts.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
 						widthParsed = true;
 					}
 					else if (operandStack.size() == 4 || operandStack.size() == 5)
@@ -181,16 +181,16 @@ public class CharStringParser
 						{
 							if (!widthParsed)
 							{
-								width = CastHelper.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
+								width = TypeCasts.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
 							}
 							widthParsed = true;
 						}
 
 						List<String> charset = new List<String>(SystemArray2.asList(
-								CastHelper.coerce(privateDict.get_Item("charset"), String[].class)));
-						String[] encoding = CastHelper.coerce(privateDict.get_Item("encoding"), String[].class);
+								TypeCasts.cast(privateDict.get_Item("charset"), String[].class)));
+						String[] encoding = TypeCasts.cast(privateDict.get_Item("encoding"), String[].class);
 						GlyphCommand command1 = new GlyphCommand();
-						command1.setIndex(charset.indexOf(encoding[CastHelper.toInt32(operandStack.pop(), 14)]));
+						command1.setIndex(charset.indexOf(encoding[TypeCasts.toInt32(operandStack.pop(), 14)]));
 						command1.getTransform().setA((byte) 0x01);
 						command1.getTransform().setB((byte) 0x00);
 						command1.getTransform().setC((byte) 0x00);
@@ -199,7 +199,7 @@ public class CharStringParser
 						command1.getTransform().setF((byte) 0x00);
 
 						GlyphCommand command2 = new GlyphCommand();
-						command2.setIndex(charset.indexOf(encoding[CastHelper.toInt32(operandStack.pop(), 14)]));
+						command2.setIndex(charset.indexOf(encoding[TypeCasts.toInt32(operandStack.pop(), 14)]));
 						command2.getTransform().setA((byte) 0x01);
 						command2.getTransform().setB((byte) 0x00);
 						command2.getTransform().setC((byte) 0x00);
@@ -207,8 +207,8 @@ public class CharStringParser
 						command2.getTransform().setE((byte) 0x00);
 						command2.getTransform().setF((byte) 0x00);
 
-						command1.getTransform().setF(CastHelper.toByte(operandStack.pop(), 14));
-						command1.getTransform().setE(CastHelper.toByte(operandStack.pop(), 14));
+						command1.getTransform().setF(TypeCasts.toByte(operandStack.pop(), 14));
+						command1.getTransform().setE(TypeCasts.toByte(operandStack.pop(), 14));
 
 						hints.addItem(command2);
 						hints.addItem(command1);
@@ -230,7 +230,7 @@ public class CharStringParser
 				case 0x15: //rmoveto
 					if (operandStack.size() > 2 && !widthParsed)
 					{
-						width = CastHelper.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
+						width = TypeCasts.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
 						widthParsed = true;
 					}
 					currentY += (double) operandStack.pop();
@@ -240,7 +240,7 @@ public class CharStringParser
 				case 0x16: //hmoveto
 					if (operandStack.size() > 1 && !widthParsed)
 					{
-						width = CastHelper.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
+						width = TypeCasts.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
 						widthParsed = true;
 					}
 					currentX += (double) operandStack.pop();
@@ -314,8 +314,8 @@ public class CharStringParser
 				}
 				break;
 				case 0x1D: //callgsubr
-					long gsubrIndex = CastHelper.toUInt32((double) operandStack.pop() + ((long) privateDict.get_Item("gsubrsBias") & 0xFFFFFFFFL), 14);
-					Object[] gsubrs = CastHelper.coerce(privateDict.get_Item("gsubrs"), Object[].class);
+					long gsubrIndex = TypeCasts.toUInt32((double) operandStack.pop() + ((long) privateDict.get_Item("gsubrsBias") & 0xFFFFFFFFL), 14);
+					Object[] gsubrs = TypeCasts.cast(privateDict.get_Item("gsubrs"), Object[].class);
 					callSubroutine(gsubrs, gsubrIndex);
 					break;
 				case 0x1E: //vhcurveto
@@ -506,7 +506,7 @@ public class CharStringParser
 		Object subr = subrs[(int) index];
 		if (subr != null)
 		{
-			byte[] subrchar = CastHelper.coerce(subr, byte[].class);
+			byte[] subrchar = TypeCasts.cast(subr, byte[].class);
 			subrDepth++;
 			try
 			{
@@ -544,7 +544,7 @@ public class CharStringParser
 	{
 		if (operandStack.size() % 2 != 0 && !widthParsed)
 		{
-			width = CastHelper.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
+			width = TypeCasts.toInt32((double) operandStack.removeFirst() + (Integer) privateDict.get_Item("nominalWidthX"), 14);
 		}
 		hintCount += operandStack.size() >> 1;
 		operandStack.clear();

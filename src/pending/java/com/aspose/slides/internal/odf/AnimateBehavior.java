@@ -80,7 +80,7 @@ public class AnimateBehavior extends ElementBase3 {
                 case 2 -> this.by = reader.getValue();
                 case 3 -> this.from = reader.getValue();
                 case 4 -> this.to = reader.getValue();
-                case 5 -> this.calcMode = CalcModeConverter.parse(reader.getValue());
+                case 5 -> this.calcMode = (byte) CalcModeConverter.parse(reader.getValue());
                 case 6 -> this.valueType = ValueTypeConverter.parse(reader.getValue());
                 // A trailing '%' means percent; otherwise the value is an integer in thousandths
                 // of a percent. For example, "25%" and "25000" both give 25.0. The value must be
@@ -101,7 +101,7 @@ public class AnimateBehavior extends ElementBase3 {
                     case 2 -> this.by = reader.getValue();
                     case 3 -> this.from = reader.getValue();
                     case 4 -> this.to = reader.getValue();
-                    case 5 -> this.calcMode = CalcModeConverter.parse(reader.getValue());
+                    case 5 -> this.calcMode = (byte) CalcModeConverter.parse(reader.getValue());
                     case 6 -> this.valueType = ValueTypeConverter.parse(reader.getValue());
                     case 7 -> this.bounceEnd = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
                         ? (float) com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(

@@ -546,7 +546,7 @@ public class DateStyleElement2 extends ElementBase3 {
           ((NumberStyleElement2) value.getValue()).writeElement("number", writer, value.getName());
           break;
         case 12:
-          this.<String>writeContentElement("number", writer, "text", (String) value.getValue(), false);
+          this.writeTextElement("number", writer, "text", (String) value.getValue(), false);
           break;
         default:
           break;
@@ -554,7 +554,7 @@ public class DateStyleElement2 extends ElementBase3 {
     }
   } finally {
     // Iterators that are IDisposable are released even when a write throws.
-    if (TypeCasts.instanceOfClass(iterator, IDisposable.class)) {
+    if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
       ((IDisposable) iterator).dispose();
     }
   }
@@ -566,7 +566,7 @@ public class DateStyleElement2 extends ElementBase3 {
       ((ConditionalStyleElement) mapIterator.next()).writeElement("style", writer, "map");
     }
   } finally {
-    if (TypeCasts.instanceOfClass(mapIterator, IDisposable.class)) {
+    if (TypeCasts.isInstanceOf(mapIterator, IDisposable.class)) {
       ((IDisposable) mapIterator).dispose();
     }
   }

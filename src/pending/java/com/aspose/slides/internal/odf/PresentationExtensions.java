@@ -473,7 +473,7 @@ public class PresentationExtensions
     {
         ExtensionData ext = findExtensionByUri(extLst, uri);
         if (ext == null)
-            ext = (ExtensionData)extLst.getChildFactory().get();
+            ext = (ExtensionData)extLst.getChildFactory().invoke();
         return ext;
     }
 

@@ -139,13 +139,13 @@ public class EffectExtentElementData extends ElementBase3
         Debug.assertTrue(!com.aspose.slides.ms.System.DoubleHelper.isNaN(left), "Required property \"L\" is uninitialized.");
         // Rounding happens before the cast, so fractional values go to the nearest whole unit. For
         // example, 0.00004 times 12700 is 0.508, which is written as 1.
-        writer.writeUriAttribute("l", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(TypeCasts.castByTypeCode(SystemMath.round(left * (12700.0)), 14)));
+        writer.writeUriAttribute("l", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(TypeCasts.toInt64(SystemMath.round(left * (12700.0)), 14)));
         Debug.assertTrue(!com.aspose.slides.ms.System.DoubleHelper.isNaN(top), "Required property \"T\" is uninitialized.");
-        writer.writeUriAttribute("t", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(TypeCasts.castByTypeCode(SystemMath.round(top * (12700.0)), 14)));
+        writer.writeUriAttribute("t", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(TypeCasts.toInt64(SystemMath.round(top * (12700.0)), 14)));
         Debug.assertTrue(!com.aspose.slides.ms.System.DoubleHelper.isNaN(right), "Required property \"R\" is uninitialized.");
-        writer.writeUriAttribute("r", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(TypeCasts.castByTypeCode(SystemMath.round(right * (12700.0)), 14)));
+        writer.writeUriAttribute("r", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(TypeCasts.toInt64(SystemMath.round(right * (12700.0)), 14)));
         Debug.assertTrue(!com.aspose.slides.ms.System.DoubleHelper.isNaN(bottom), "Required property \"B\" is uninitialized.");
-        writer.writeUriAttribute("b", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(TypeCasts.castByTypeCode(SystemMath.round(bottom * (12700.0)), 14)));
+        writer.writeUriAttribute("b", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(TypeCasts.toInt64(SystemMath.round(bottom * (12700.0)), 14)));
         writer.writeEndElement();
     }
 

@@ -1,5 +1,8 @@
 package com.aspose.slides.internal.font3;
 
+import com.aspose.slides.internal.io2.ByteStream;
+import com.aspose.slides.internal.io2.MemoryStream;
+
 import java.util.Arrays;
 
 /**
@@ -25,6 +28,12 @@ public class FontFileData extends FontFileReference
 	public boolean isPresent()
 	{
 		return data != null && data.length > 0;
+	}
+
+	@Override
+	public ByteStream openStream()
+	{
+		return new MemoryStream(data, false);
 	}
 
 	@Override

@@ -1,5 +1,8 @@
 package com.aspose.slides.internal.font3;
 
+import com.aspose.slides.internal.io.FileHelper;
+import com.aspose.slides.internal.io2.ByteStream;
+
 import java.io.File;
 
 /**
@@ -23,6 +26,12 @@ public class FontCollectionEntry extends FontFileReference
 	public boolean isPresent()
 	{
 		return filePath != null && new File(filePath).isFile();
+	}
+
+	@Override
+	public ByteStream openStream()
+	{
+		return FileHelper.openRead(filePath);
 	}
 
 	@Override

@@ -1,0 +1,105 @@
+package com.aspose.slides;
+
+/**
+ * Conversions between the codes of the binary (PPT) format and the model's: scheme colours,
+ * preset shape types, pattern styles and splitter bar states.
+ */
+final class AutoShapeHelper
+{
+    private AutoShapeHelper()
+    {
+    }
+
+    /**
+     * The model scheme colours (SchemeColor) of the eight colours of a binary colour scheme, by
+     * their index there: background, text, shadow, title text, fill, accent, accent and
+     * hyperlink, accent and followed hyperlink. Accents 3 to 6 have no binary colour.
+     */
+    private static final int[] SCHEME_COLORS = { 0, 1, 2, 3, 4, 5, 10, 11 };
+
+    /**
+     * The scheme colour of the binary colour scheme index; an index outside 0 to 7 gives -1 (not
+     * defined).
+     */
+    static int toSchemeColor(int index)
+    {
+        return index >= 0 && index < SCHEME_COLORS.length ? SCHEME_COLORS[index] : -1;
+    }
+
+    static int getSchemeColor(int index)
+    {
+        return toSchemeColor(index);
+    }
+
+    static byte toByte(int index)
+    {
+        return (byte) toSchemeColor(index);
+    }
+
+    /**
+     * The binary shape type code of a model shape type, 0 when it has none.
+     */
+    static byte toLegacyShapeType(int shapeType)
+    {
+        return (byte) ShapeGeometryConverter.toLegacyShapeType(shapeType);
+    }
+
+    private static int[] presetTypes;
+
+    /**
+     * The model shape type of a binary shape type code, the inverse of toLegacyShapeType; 0 when
+     * the code has no preset.
+     */
+    static int normalizeShapeType(int legacyType)
+    {
+        int[] table = presetTypes;
+        if (table == null)
+        {
+            table = new int[256];
+            // the first model type giving a code wins, so code 1 reads as type 5, not -1 (not
+            // defined)
+            for (int type = 0; type < 256; type++)
+            {
+                int code = ShapeGeometryConverter.toLegacyShapeType(type) & 0xFF;
+                if (code != 0 && table[code] == 0)
+                {
+                    table[code] = type;
+                }
+            }
+            presetTypes = table;
+        }
+        return legacyType >= 0 && legacyType < table.length ? table[legacyType] : 0;
+    }
+
+    /**
+     * The pattern style of a binary pattern index. Both count the 48 patterns from 1 in the same
+     * order (see PatternFormatUtils.PATTERN_NAMES); other indexes give -1 (not defined).
+     */
+    static byte toPatternStyle(int index)
+    {
+        return index >= 1 && index <= 48 ? (byte) index : (byte) -1;
+    }
+
+    /**
+     * The pattern resource index of a pattern style, in the same order; styles without a binary
+     * pattern give an index getPatternName does not know.
+     */
+    static int toIndex(byte patternStyle)
+    {
+        return patternStyle;
+    }
+
+    /**
+     * The binary format keeps a splitter bar state with the model's codes: 0 minimized, 1
+     * restored, 2 maximized. Any other code reads as restored.
+     */
+    static int mapBarStateFromSource(int state)
+    {
+        return state >= 0 && state <= 2 ? state : 1;
+    }
+
+    static int mapBarStateToSource(int state)
+    {
+        return state >= 0 && state <= 2 ? state : 1;
+    }
+}

@@ -1,0 +1,108 @@
+package com.aspose.slides.internal.bitmaprecords;
+
+import com.aspose.slides.internal.io.BinaryReader;
+import com.aspose.slides.internal.records.WmfRecord;
+
+/**
+ * META_BITBLT: copies a block of pixels (a Bitmap16 image, or the destination itself when the record
+ * has none) to the destination rectangle, combined by a raster operation.
+ */
+public class WmfRecord2338 extends WmfRecord
+{
+	/** The record function. */
+	public static final int TYPE = 0x0922;
+
+	private int rasterOperation;
+	private int ySrc;
+	private int xSrc;
+	private int height;
+	private int width;
+	private int yDest;
+	private int xDest;
+	private byte[] bitmap = new byte[0];
+
+	@Override
+	public int getType()
+	{
+		return TYPE;
+	}
+
+	/**
+	 * Reads the raster operation and the 6 16-bit values (ySrc, xSrc, height, width, yDest, xDest); a record without a bitmap has two reserved bytes in front of them instead, and one with a bitmap
+	 * has the bitmap (a Bitmap16 object) after them.
+	 */
+	@Override
+	public void readBody(byte[] data, int offset, int length)
+	{
+		rasterOperation = BinaryReader.readInt32(data, offset);
+		int pos = offset + 4;
+		boolean hasBitmap = length != 18;
+		if (!hasBitmap)
+		{
+			pos += 2;
+		}
+		ySrc = BinaryReader.readInt16(data, pos);
+		pos += 2;
+		xSrc = BinaryReader.readInt16(data, pos);
+		pos += 2;
+		height = BinaryReader.readInt16(data, pos);
+		pos += 2;
+		width = BinaryReader.readInt16(data, pos);
+		pos += 2;
+		yDest = BinaryReader.readInt16(data, pos);
+		pos += 2;
+		xDest = BinaryReader.readInt16(data, pos);
+		pos += 2;
+		if (hasBitmap && pos < offset + length)
+		{
+			bitmap = new byte[offset + length - pos];
+			System.arraycopy(data, pos, bitmap, 0, bitmap.length);
+		}
+		else
+		{
+			bitmap = new byte[0];
+		}
+	}
+
+	/** The ternary raster operation that combines source, brush and destination. */
+	public final int getRasterOperation()
+	{
+		return rasterOperation;
+	}
+
+	public final int getYSrc()
+	{
+		return ySrc;
+	}
+
+	public final int getXSrc()
+	{
+		return xSrc;
+	}
+
+	public final int getHeight()
+	{
+		return height;
+	}
+
+	public final int getWidth()
+	{
+		return width;
+	}
+
+	public final int getYDest()
+	{
+		return yDest;
+	}
+
+	public final int getXDest()
+	{
+		return xDest;
+	}
+
+	/** The Bitmap16 object, empty when the record has none. */
+	public final byte[] getBitmap()
+	{
+		return bitmap;
+	}
+}
