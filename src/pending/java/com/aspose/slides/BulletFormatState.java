@@ -12,7 +12,7 @@ class BulletFormatState
 	private com.aspose.slides.internal.records.TextMasterStyleLevel parentRun;
 	private boolean bulletApplied;
 	private boolean forceLineBreak;
-	private ShapeContext ownerState;
+	private ShapeEffectHolder ownerState;
 	private TextFrame textFrame;
 	private com.aspose.slides.internal.records.TextMeta cachedMeta;
 	private int level;
@@ -24,7 +24,7 @@ class BulletFormatState
 	private boolean usesSymbol = false;
 	private boolean isFirst = true;
 
-	BulletFormatState(TextFrame textFrame, ShapeContext ownerState)
+	BulletFormatState(TextFrame textFrame, ShapeEffectHolder ownerState)
 	{
 		this.textFrame = textFrame;
 		this.ownerState = ownerState;

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.odf.ChartElementBase;
 import com.aspose.slides.internal.odf.ChartLvlData;
 import com.aspose.slides.internal.odf.DataElementData;
 import com.aspose.slides.internal.odf.DataLabelRangeExt;
-import com.aspose.slides.internal.odf.DataLabelsRangeExtension;
+import com.aspose.slides.internal.odf.SeriesName;
 import com.aspose.slides.internal.odf.Direction;
 import com.aspose.slides.internal.odf.MultiLvlStrDataElement;
 import com.aspose.slides.internal.odf.MultiLvlStrRefElement;
@@ -335,7 +335,7 @@ class CellWriter
 
 	static void loadDataLabels(IChartSeries series, ChartElementBase s)
 	{
-		DataLabelsRangeExtension range = DataLabelRangeExt.readDataLabelRange(s.getDataLabelRange());
+		SeriesName range = DataLabelRangeExt.readDataLabelRange(s.getDataLabelRange());
 		if (range == null)
 		{
 			return;

@@ -308,6 +308,15 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
         return !isNoEffects() || explicitEmpty;
     }
 
+    /**
+     * Whether this format gives its own effect list, which then replaces the inherited one as a
+     * whole (missing effects included): it has an effect or was emptied on purpose.
+     */
+    final boolean isEnabled()
+    {
+        return hasEffects();
+    }
+
     final void copyFrom(IEffectFormat value)
     {
         // Moving the whole current total into the own counter before any slot may be dropped keeps

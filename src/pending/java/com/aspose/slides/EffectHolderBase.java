@@ -1,6 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
+import com.aspose.slides.internal.ole2.PropertyContainer;
+import com.aspose.slides.internal.ole2.ShapeTextInfo;
 
 /**
  * Base of the binary writer's shape holders: the shape being written, the group converter it is
@@ -66,5 +68,49 @@ abstract class EffectHolderBase {
             createEffectState();
         }
         return effectState;
+    }
+
+    /*
+     * The record state and its parts under the names the record writers use.
+     */
+
+    final OleDocumentSummaryProperty getSummary() {
+        return (OleDocumentSummaryProperty) getStateObject();
+    }
+
+    final OleDocumentSummaryProperty getDocumentSummary() {
+        return getSummary();
+    }
+
+    /**
+     * The shape's property table (the first property of the record state).
+     */
+    final PropertyContainer getProperties() {
+        return getSummary().getFirstProperty();
+    }
+
+    /**
+     * The shape record (id and flags) of the record state.
+     */
+    final ShapeTextInfo getOverrideFlags() {
+        return getSummary().getTextInfo();
+    }
+
+    /**
+     * The slide node the shape is written to, under the names the record writers use.
+     */
+    final SlideNode getHandler() {
+        return getSlideNode();
+    }
+
+    final SlideNode getComponent() {
+        return getSlideNode();
+    }
+
+    /**
+     * This holder, as the context the writers take the slide node from.
+     */
+    final EffectHolderBase getSlideContext() {
+        return this;
     }
 }

@@ -28,7 +28,7 @@ class GroupShapeConverter extends ShapeEffectHolder
      */
     GroupShapeConverter(SlideNode slide)
     {
-        this(slide.getSlide().groupShape, null);
+        this(slide.getSlide().shapeTree, null);
         parentShapes = slide;
     }
 

@@ -377,7 +377,7 @@ class HyperlinkConverter {
 		}
 	}
 	
-	static void writeShapeHyperlink(Hyperlink hyperlink, boolean propaganda, ShapeContext context) {
+	static void writeShapeHyperlink(Hyperlink hyperlink, boolean propaganda, ShapeEffectHolder context) {
 		OleDocumentSummaryProperty clientProps = context.getDocumentSummary();
 		if (clientProps == null) {
 			return;

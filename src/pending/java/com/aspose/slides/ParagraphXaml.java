@@ -180,8 +180,8 @@ class ParagraphXaml implements IXamlObject {
 				IPortion portion = (IPortion) iterator.next();
 				IPortionFormatEffectiveData portionFormatEffective = portion.getPortionFormat().getEffective();
 				String text = escapeXml(portion.getText());
-				com.aspose.slides.internal.drawing2.ArgbColor foreColor = ((FillFormatEffectiveData)portionFormatEffective
-					.getFillFormat()).getSolidFillArgb().copy();
+				com.aspose.slides.internal.drawing2.ArgbColor foreColor = ((FillFormatData)portionFormatEffective
+					.getFillFormat()).getSolidColor().copy();
 				com.aspose.slides.internal.drawing2.ArgbColor backColor = ((PortionFormatEffectiveData)portionFormatEffective).getHighlightArgb().copy();
 				// 13 is the numeric type code the scaled height is converted to
 				float fontSize = TypeCasts.castNumber(ScaleHelper.scaleValue(options, options.getRenderSettings().getReferenceSize(), ((SlideSize)paragraph.getPresentation()

@@ -39,7 +39,7 @@ class PortionFormatEqualityComparer extends EqualityComparerBase<IPortionFormat,
                 && FontDataComparer.instance.equals(obj1.getSymbolFont(), obj2.getSymbolFont())
                 && LineFormatComparer.INSTANCE.equals(obj1.getLineFormat(), obj2.getLineFormat())
                 && FillFormatComparer.instance.equals(obj1.getFillFormat(), obj2.getFillFormat())
-                && EffectFormatComparer.instance.equals(obj1.getEffectFormat(), obj2.getEffectFormat())
+                && EffectFormatComparer.INSTANCE.equals(obj1.getEffectFormat(), obj2.getEffectFormat())
                 && ColorFormatComparer.instance.equals(obj1.getHighlightColor(), obj2.getHighlightColor())
                 && LineFormatComparer.INSTANCE.equals(obj1.getUnderlineLineFormat(), obj2.getUnderlineLineFormat())
                 && FillFormatComparer.instance.equals(obj1.getUnderlineFillFormat(), obj2.getUnderlineFillFormat())
@@ -55,7 +55,7 @@ class PortionFormatEqualityComparer extends EqualityComparerBase<IPortionFormat,
         hash = hash * 486187739 + com.aspose.slides.ms.System.Boolean.toInt(info.getSmartTagClean());
         hash = hash * 486187739 + LineFormatComparer.INSTANCE.hashOf(info.getLineFormat());
         hash = hash * 486187739 + FillFormatComparer.instance.hashOf(info.getFillFormat());
-        hash = hash * 486187739 + EffectFormatComparer.instance.hashOf(info.getEffectFormat());
+        hash = hash * 486187739 + EffectFormatComparer.INSTANCE.hashOf(info.getEffectFormat());
         hash = hash * 486187739 + ColorFormatComparer.instance.hashOf(info.getHighlightColor());
         hash = hash * 486187739 + LineFormatComparer.INSTANCE.hashOf(info.getUnderlineLineFormat());
         hash = hash * 486187739 + FillFormatComparer.instance.hashOf(info.getUnderlineFillFormat());

@@ -107,7 +107,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
         float sourceRunFontSize,
         ShapeFrame initialShapeFrame,
         BaseSlide slide,
-        GlyphSegment s,
+        SlideRenderState s,
         byte styleFlags)
     {
 

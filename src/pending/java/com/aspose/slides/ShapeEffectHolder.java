@@ -164,6 +164,10 @@ class ShapeEffectHolder extends EffectHolderBase {
         return targetShape;
     }
 
+    final Shape getTargetShape() {
+        return targetShape;
+    }
+
     final OleDocumentSummaryProperty getEffectState() {
         return (OleDocumentSummaryProperty) getStateObject();
     }

@@ -382,6 +382,13 @@ final class SlideNode {
         return presentationContext;
     }
 
+    /**
+     * The same write context as getPresentationContext, under the name the record writers use.
+     */
+    final SlideWriteContext getWriteContext() {
+        return getPresentationContext();
+    }
+
     final BaseSlide getSlide() {
         return slide;
     }

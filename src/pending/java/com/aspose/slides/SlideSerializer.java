@@ -26,7 +26,7 @@ import com.aspose.slides.internal.records.ConnectorRuleContainer;
 import com.aspose.slides.internal.records.ConnectorRuleRecord;
 import com.aspose.slides.internal.ole2.OleSummaryProperty;
 import com.aspose.slides.internal.records.HeaderInfoRecord;
-import com.aspose.slides.internal.records.MainSlideContainer;
+import com.aspose.slides.internal.ole2.MainSlideContainer;
 import com.aspose.slides.internal.records.ProgTagContainer;
 import com.aspose.slides.internal.ole2.TagList;
 import com.aspose.slides.internal.ole2.ShapeProperty;

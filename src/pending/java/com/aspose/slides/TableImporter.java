@@ -24,11 +24,11 @@ class TableImporter extends ShapeBase
 		if (obj.getPropertyContainer() != null)
 		{
 			{
-				com.aspose.slides.internal.ole2.StringProperty sp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(obj.getPropertyContainer().getProperties().getProperty(0x381), com.aspose.slides.internal.ole2.StringProperty.class);
+				com.aspose.slides.internal.ole2.ShapeNameProperty sp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(obj.getPropertyContainer().getProperties().getProperty(0x381), com.aspose.slides.internal.ole2.ShapeNameProperty.class);
 				if (sp != null)
 				{
 					com.aspose.slides.internal.encoding.WideCharEncoder se = new com.aspose.slides.internal.encoding.WideCharEncoder();
-					char[] desc = se.toCharArray(sp.getValue());
+					char[] desc = se.toCharArray(sp.getData());
 					if (desc != null && desc.length > 0)
 					{
 						if (desc[desc.length - 1] == '\u0000')
@@ -43,11 +43,11 @@ class TableImporter extends ShapeBase
 				}
 			}
 			{
-				com.aspose.slides.internal.ole2.StringProperty sp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(obj.getPropertyContainer().getProperties().getProperty(0x380), com.aspose.slides.internal.ole2.StringProperty.class);
+				com.aspose.slides.internal.ole2.ShapeNameProperty sp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(obj.getPropertyContainer().getProperties().getProperty(0x380), com.aspose.slides.internal.ole2.ShapeNameProperty.class);
 				if (sp != null)
 				{
 					com.aspose.slides.internal.encoding.WideCharEncoder se = new com.aspose.slides.internal.encoding.WideCharEncoder();
-					char[] nm = se.toCharArray(sp.getValue());
+					char[] nm = se.toCharArray(sp.getData());
 					if (nm != null && nm.length > 0)
 					{
 						if (nm[nm.length - 1] == '\u0000')
@@ -391,7 +391,7 @@ class TableImporter extends ShapeBase
 							& 0xffffffffL));
 			dj.getProperties().setProperty(dp);
 		}
-		com.aspose.slides.internal.ole2.StringProperty sp = new com.aspose.slides.internal.ole2.StringProperty(896,
+		com.aspose.slides.internal.ole2.ShapeNameProperty sp = new com.aspose.slides.internal.ole2.ShapeNameProperty(896,
 				tbl.getName());
 		dj.getProperties().setProperty(sp);
 		dj.getProperties().setProperty(

@@ -180,7 +180,7 @@ class WpfEllipseObject implements IXamlObject
 		{
 			// Only a solid fill yields a Fill color. Any other fill type leaves the brush EMPTY
 			// and the ellipse unfilled.
-			setFillBrush(((FillFormatEffectiveData) fill).getColor().copy());
+			setFillBrush(((FillFormatData) fill).getColor().copy());
 		}
 
 		// A stroke needs both a defined line style and a solid line fill. Otherwise the stroke

@@ -28,8 +28,9 @@ public class WmfRecord2338 extends WmfRecord
 	}
 
 	/**
-	 * Reads the raster operation and the 6 16-bit values (ySrc, xSrc, height, width, yDest, xDest); a record without a bitmap has two reserved bytes in front of them instead, and one with a bitmap
-	 * has the bitmap (a Bitmap16 object) after them.
+	 * Reads the raster operation and the 6 16-bit values (ySrc, xSrc, height, width, yDest, xDest):
+	 * a record without a bitmap has two reserved bytes in front of them instead, and one with a
+	 * bitmap has the bitmap (a Bitmap16 object) after them.
 	 */
 	@Override
 	public void readBody(byte[] data, int offset, int length)

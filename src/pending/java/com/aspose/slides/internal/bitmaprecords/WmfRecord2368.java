@@ -28,8 +28,9 @@ public class WmfRecord2368 extends WmfRecord
 	}
 
 	/**
-	 * Reads the raster operation and the 6 16-bit values (ySrc, xSrc, height, width, yDest, xDest); a record without a bitmap has two reserved bytes in front of them instead, and one with a bitmap
-	 * has the device-independent bitmap after them.
+	 * Reads the raster operation and the 6 16-bit values (ySrc, xSrc, height, width, yDest, xDest):
+	 * a record without a bitmap has two reserved bytes in front of them instead, and one with a
+	 * bitmap has the device-independent bitmap after them.
 	 */
 	@Override
 	public void readBody(byte[] data, int offset, int length)

@@ -30,8 +30,9 @@ public class WmfRecord2881 extends WmfRecord
 	}
 
 	/**
-	 * Reads the raster operation and the 8 16-bit values (srcHeight, srcWidth, ySrc, xSrc, destHeight, destWidth, yDest, xDest); a record without a bitmap has two reserved bytes in front of them instead, and one with a bitmap
-	 * has the device-independent bitmap after them.
+	 * Reads the raster operation and the 8 16-bit values (srcHeight, srcWidth, ySrc, xSrc, destHeight, destWidth, yDest, xDest):
+	 * a record without a bitmap has two reserved bytes in front of them instead, and one with a
+	 * bitmap has the device-independent bitmap after them.
 	 */
 	@Override
 	public void readBody(byte[] data, int offset, int length)

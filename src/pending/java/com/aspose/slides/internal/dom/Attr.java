@@ -118,7 +118,7 @@ public final class Attr extends ElementContext implements com.aspose.slides.inte
 	}
 
 	@Override
-	public com.aspose.slides.internal.dom2.ElementNode cloneNode(boolean recursive)
+	public ElementContext cloneNode(boolean recursive)
 	{
 		// The recursive flag is not used. An attribute has no children to copy.
 		return asXmlDocument().createNodeNs(getSystemId(), getNamespace(), getNamespacePrefix());

@@ -78,7 +78,7 @@ public class ChildNode extends NamedNode implements Element {
 	}
 
 	@Override
-	public ElementNode cloneNode(boolean deep) {
+	public ElementContext cloneNode(boolean deep) {
 		return this.getDocument().createElement(this.getValue());
 	}
 

@@ -355,7 +355,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 
 	// Copies the attributes, and the children as well when recursive
 	@Override
-	public ElementNode cloneNode(boolean recursive)
+	public ElementContext cloneNode(boolean recursive)
 	{
 		// The clone is created from the same three names that this element takes from
 		// documentContext.

@@ -30,7 +30,7 @@ public class DocumentFragmentNode extends ElementContext implements DocumentFrag
 	}
 
 	@Override
-	public ElementNode cloneNode(boolean deep)
+	public ElementContext cloneNode(boolean deep)
 	{
 		// deep is ignored; the clone is always a new empty fragment.
 		return this.asXmlDocument().createDocumentFragment();

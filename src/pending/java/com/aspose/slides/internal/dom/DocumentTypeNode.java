@@ -76,7 +76,7 @@ public class DocumentTypeNode extends ElementContext implements DocumentTypeBase
 	}
 
 	@Override
-	public ElementNode cloneNode(boolean deep)
+	public ElementContext cloneNode(boolean deep)
 	{
 		return this.asXmlDocument().createDocumentType(this.name, this.publicId, this.systemId, this.internalSubset);
 	}

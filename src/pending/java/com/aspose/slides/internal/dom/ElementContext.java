@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.domapi.DomNode;
 import com.aspose.slides.internal.events.EventInfo;
 import com.aspose.slides.internal.eventtypes.IEventHandler;
 import com.aspose.slides.internal.eventtypes.IEventKey;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * links the node to its owner document, its parent, its children and its siblings, and holds the
  * event handlers registered on the node.
  */
-public abstract class ElementContext implements Node, IEventKey
+public abstract class ElementContext implements Node, IEventKey, DomNode
 {
 	private XmlDocument2 ownerDocument;
 	private ElementContext parent;
@@ -45,7 +45,7 @@ public abstract class ElementContext implements Node, IEventKey
 	@Override
 	public abstract byte getNodeType();
 
-	public abstract ElementNode cloneNode(boolean deep);
+	public abstract ElementContext cloneNode(boolean deep);
 
 	/**
 	 * The document that owns this node; a document returns itself.
@@ -235,6 +235,80 @@ public abstract class ElementContext implements Node, IEventKey
 		lastChild = newChild;
 		newChild.setParent(this);
 		return newChild;
+	}
+
+	/**
+	 * The DomNode form of appendChild; the node must be a node of this tree.
+	 */
+	@Override
+	public final ElementContext appendChild(DomNode newChild)
+	{
+		return appendChild((ElementContext) newChild);
+	}
+
+	/**
+	 * Inserts newChild before refChild, or appends it when refChild is null. A fragment's
+	 * children are moved over in order.
+	 */
+	public ElementContext insertBefore(ElementContext newChild, ElementContext refChild)
+	{
+		if (refChild == null)
+		{
+			return appendChild(newChild);
+		}
+		if (newChild == null)
+		{
+			throw new ArgumentNullException("newChild");
+		}
+		if (refChild.getParent() != this)
+		{
+			throw new ArgumentException("The reference node is not a child of this node.");
+		}
+		for (ElementContext node = this; node != null; node = node.getParent())
+		{
+			if (node == newChild)
+			{
+				throw new InvalidOperationException("The new child is an ancestor of this node.");
+			}
+		}
+		if (newChild == refChild)
+		{
+			return newChild;
+		}
+
+		if (newChild.getNodeType() == 11)
+		{
+			while (newChild.firstChild != null)
+			{
+				insertBefore(newChild.firstChild, refChild);
+			}
+			return newChild;
+		}
+
+		ElementContext oldParent = newChild.getParent();
+		if (oldParent != null)
+		{
+			oldParent.removeChild(newChild);
+		}
+
+		newChild.nextSibling = refChild;
+		newChild.previousSibling = refChild.previousSibling;
+		if (refChild.previousSibling != null)
+		{
+			refChild.previousSibling.nextSibling = newChild;
+		}
+		else
+		{
+			firstChild = newChild;
+		}
+		refChild.previousSibling = newChild;
+		newChild.setParent(this);
+		return newChild;
+	}
+
+	public final ElementContext insertBefore(DomNode newChild, DomNode refChild)
+	{
+		return insertBefore((ElementContext) newChild, (ElementContext) refChild);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class XmlDeclarationNode extends ElementContext
 	}
 
 	@Override
-	public ElementNode cloneNode(boolean deep)
+	public ElementContext cloneNode(boolean deep)
 	{
 		return this.asXmlDocument().createXmlDeclaration(this.getEncoding(), this.getVersion(), this.getStandalone());
 	}

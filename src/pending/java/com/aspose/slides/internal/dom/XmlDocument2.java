@@ -9,21 +9,8 @@ import com.aspose.slides.internal.ab.NodeWriter;
 import com.aspose.slides.internal.ab.StringInput;
 import com.aspose.slides.internal.ab.StringSource;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.dom2.AttrBase;
-import com.aspose.slides.internal.dom2.ChildNodeBase;
-import com.aspose.slides.internal.dom2.DocumentFragmentBase;
 import com.aspose.slides.internal.dom2.DocumentTypeBase;
-import com.aspose.slides.internal.dom2.DomImplementationBase;
-import com.aspose.slides.internal.dom2.ElementBase;
-import com.aspose.slides.internal.dom2.ElementNode;
-import com.aspose.slides.internal.dom2.EntityReferenceBase;
-import com.aspose.slides.internal.dom2.NamedNodeBase;
-import com.aspose.slides.internal.dom2.NodeBase;
-import com.aspose.slides.internal.dom2.NodeFactory;
-import com.aspose.slides.internal.dom2.NodeFactoryImpl;
-import com.aspose.slides.internal.dom2.ProcessingInstructionBase;
-import com.aspose.slides.internal.dom2.TextNodeBase;
-import com.aspose.slides.internal.dom2.XmlDocumentBase;
+import com.aspose.slides.internal.domapi.DomDocument;
 import com.aspose.slides.internal.t.XmlReaderBase;
 import com.aspose.slides.internal.t.XmlSource;
 import com.aspose.slides.internal.t.XmlWriterBase;
@@ -35,7 +22,7 @@ import com.aspose.slides.ms.System.Xml.XmlNamespaceManager;
  * Document node (type 9). It owns the name table and the namespace manager, and its factory
  * methods create nodes tied to this document.
  */
-public class XmlDocument2 extends ElementContext implements XmlDocumentBase
+public class XmlDocument2 extends ElementContext implements DomDocument
 {
 	public final String cdataSectionName;
 	public final String commentName;
@@ -65,15 +52,13 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 	}
 	private XmlNamespaceManager namespaceManager;
 
-	@Override
 	public final DocumentTypeBase getDocumentType()
 	{
 		// 10 is the node type of DocumentTypeNode
 		return TypeCasts.cast(this.findNodeByType((byte) 10), DocumentTypeNode.class);
 	}
 
-	@Override
-	public final DomImplementationBase getSettings()
+	public final DomImplementation getSettings()
 	{
 		return settings;
 	}
@@ -99,26 +84,25 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 		return child;
 	}
 
-	protected ElementBaseImpl findHtmlElement(String lowerLocalName)
+	protected Document findHtmlElement(String lowerLocalName)
 	{
-		return TypeCasts.cast(this.createWriter(this.getFirstChild(), 1, new StringSource(lowerLocalName), false).getResult(), ElementBaseImpl.class);
+		return TypeCasts.cast(this.createWriter(this.getFirstChild(), 1, new StringSource(lowerLocalName), false).getResult(), Document.class);
 	}
 
-	@Override
-	public final ElementBase getDocumentElement()
+	public final Document getDocumentElement()
 	{
 		// An HTML element takes precedence. Otherwise the first element child is returned.
-		ElementBaseImpl result = findHtmlElement("HTML");
+		Document result = findHtmlElement("HTML");
 		if (result != null)
 		{
 			return result;
 		}
 		// 1 is the element node type
-		return TypeCasts.cast(this.findNodeByType((byte) 1), ElementBaseImpl.class);
+		return TypeCasts.cast(this.findNodeByType((byte) 1), Document.class);
 	}
 
 	@Override
-	public final ElementBase createElement(String name)
+	public final Document createElement(String name)
 	{
 		// One-element arrays act as out parameters for splitQualifiedName.
 		String[] prefix = {null};
@@ -127,46 +111,46 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 		return this.createElement(prefix[0], localName[0], null);
 	}
 
-	public ElementBase createElement(String prefix, String localName, String namespaceURI)
+	public Document createElement(String prefix, String localName, String namespaceURI)
 	{
 		// The node factory comes from settings, not from the nodeFactory field. Without one, a
-		// plain ElementBaseImpl is built.
+		// plain Document is built.
 		if (settings.getNodeFactory() != null)
 		{
 			return settings.getNodeFactory().createElementNode(new FontSpec(prefix, localName, namespaceURI, this), this);
 		}
-		return new ElementBaseImpl(new FontSpec(prefix, localName, namespaceURI, this), this);
+		return new Document(new FontSpec(prefix, localName, namespaceURI, this), this);
 	}
 
-	public final DocumentFragmentBase createDocumentFragment()
+	public final DocumentFragmentNode createDocumentFragment()
 	{
 		return new DocumentFragmentNode(this);
 	}
 
 	@Override
-	public final ChildNodeBase createChildNode(String name)
+	public final ChildNode createTextNode(String data)
 	{
-		return new ChildNode(name, this);
+		return new ChildNode(data, this);
 	}
 
 	@Override
-	public final TextNodeBase createTextNode(String text)
+	public final GlyphWriter createComment(String data)
 	{
-		return new GlyphWriter(text, this);
+		return new GlyphWriter(data, this);
 	}
 
-	public final NamedNodeBase createAttribute(String name)
+	public final AttributeNode createCDataSection(String data)
 	{
-		return new AttributeNode(name, this);
+		return new AttributeNode(data, this);
 	}
 
-	public final ProcessingInstructionBase createProcessingInstruction(String target, String data)
+	public final ProcessingInstructionNode createProcessingInstruction(String target, String data)
 	{
 		return new ProcessingInstructionNode(target, data, this);
 	}
 
 	@Override
-	public final AttrBase createAttributeNode(String name)
+	public final Attr createAttribute(String name)
 	{
 		String[] prefix = {StringHelper.EMPTY};
 		String[] localName = {StringHelper.EMPTY};
@@ -195,7 +179,7 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 		return result;
 	}
 
-	public final EntityReferenceBase createEntity(String name)
+	public final EntityNode createEntityReference(String name)
 	{
 		return new EntityNode(name, this);
 	}
@@ -205,8 +189,7 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 		return new XmlDeclarationNode(encoding, version, standalone, this);
 	}
 
-	@Override
-	public final DocumentTypeBase createDocumentType(String name, String publicId, String systemId, String internalSubset)
+	public final DocumentTypeNode createDocumentType(String name, String publicId, String systemId, String internalSubset)
 	{
 		return new DocumentTypeNode(name, publicId, systemId, internalSubset, this);
 	}
@@ -241,7 +224,7 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 	}
 
 	@Override
-	public final ElementBase createElementNS(String namespaceURI, String qualifiedName)
+	public final Document createElementNS(String namespaceURI, String qualifiedName)
 	{
 		String[] prefix = {null};
 		String[] localName = {null};
@@ -251,12 +234,12 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 		// The prefix is bound only in a scope pushed for this one call and popped right after.
 		this.getNamespaceManager().pushScope();
 		this.getNamespaceManager().addNamespace(p, namespaceURI);
-		ElementBase result = this.createElement(p, l, namespaceURI);
+		Document result = this.createElement(p, l, namespaceURI);
 		this.getNamespaceManager().popScope();
 		return result;
 	}
 
-	public final AttrBase createChildNode(String namespaceURI, String nodeName)
+	public final Attr createAttributeNS(String namespaceURI, String nodeName)
 	{
 		String[] prefix = {null};
 		String[] localName = {null};
@@ -269,12 +252,12 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 		return NodeUtil.createAttribute(this, namespaceURI, qualifiedName);
 	}
 
-	public final ElementBase findElement(String key)
+	public final Document findElement(String key)
 	{
 		XmlReaderBase reader = this.asXmlDocument().createReader(this, 1, new StringInput(key), false);
 		try
 		{
-			return TypeCasts.cast(reader.getCurrentNode(), ElementBaseImpl.class);
+			return TypeCasts.cast(reader.getCurrentNode(), Document.class);
 		}
 		finally
 		{
@@ -408,7 +391,7 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 	}
 
 	@Override
-	public ElementNode cloneNode(boolean deep)
+	public ElementContext cloneNode(boolean deep)
 	{
 		// deep is ignored. The copy is a new document with the same prefix, name, doctype and base
 		// URI, but no children.

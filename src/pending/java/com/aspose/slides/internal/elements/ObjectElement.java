@@ -31,7 +31,7 @@ public class ObjectElement extends NodeContainer
 
 	private String name2;
 
-	public final String getName3()
+	public final String getTagName()
 	{
 		return name2;
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.htmlparser;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.internal.collections.IndexedEnumerator;
-import com.aspose.slides.internal.dom.ContainerNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom.DocumentFragmentNode;
 import com.aspose.slides.internal.dom.ParseError;
@@ -23,7 +23,6 @@ import com.aspose.slides.internal.textinput.TextInput;
 import com.aspose.slides.internal.domapi.AttributeNode;
 import com.aspose.slides.internal.xmldom.Comment;
 import com.aspose.slides.internal.errors.ErrorHandler;
-import com.aspose.slides.internal.dom2.Element;
 import com.aspose.slides.internal.domapi.DomNode;
 import com.aspose.slides.internal.xmldom.Text;
 import com.aspose.slides.internal.domapi.DomDocument;
@@ -156,10 +155,10 @@ public class DOMBuilder {
             el.setAttribute(attribute.getName(), attribute.getValue());
         }
         if (StringArrays.contains(tag.getElementName().getName(), HtmlConstants.TagGroups.TagLists.labelableElements)
-                && getHeadElement() != null) {
+                && getFormElement() != null) {
             final FormAssociatedElement tel = TypeCasts.cast(el, FormAssociatedElement.class);
             if (tel != null) {
-                tel.setForm((FormElement)getHeadElement());
+                tel.setForm((FormElement)getFormElement());
             }
         }
         return el;
@@ -216,7 +215,7 @@ public class DOMBuilder {
         openElements.push(el);
     }
 
-    public final Element popElement() {
+    public final Document popElement() {
         return openElements.pop();
     }
 
@@ -230,8 +229,8 @@ public class DOMBuilder {
      */
     public final boolean hasAnyOfInScope(String... scopes) {
         while (openElements.size() != 0) {
-            Element el = openElements.pop();
-            if (StringArrays.contains(el.getElementName().getName(), scopes)) {
+            Document el = openElements.pop();
+            if (StringArrays.contains(el.getNamespaces().getName(), scopes)) {
                 return true;
             }
         }
@@ -244,8 +243,8 @@ public class DOMBuilder {
      */
     public final boolean hasElementInScope(String scope) {
         while (openElements.size() != 0) {
-            Element el = openElements.pop();
-            if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(el.getElementName().getName(), scope)) {
+            Document el = openElements.pop();
+            if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(el.getNamespaces().getName(), scope)) {
                 return true;
             }
         }
@@ -256,9 +255,9 @@ public class DOMBuilder {
      * Pops through el inclusive, matching by identity. Returns false with an empty stack when el
      * is not open.
      */
-    public final boolean popUntilElement(Element el) {
+    public final boolean popUntilElement(Document el) {
         while (openElements.size() != 0) {
-            Element popped = openElements.pop();
+            Document popped = openElements.pop();
             if (popped == el) {
                 return true;
             }
@@ -273,7 +272,7 @@ public class DOMBuilder {
     public final boolean popUntilAny(String... tags) {
         while (openElements.size() != 0) {
             Document el = openElements.getTop();
-            if (StringArrays.contains(el.getElementName().getName(), tags)) {
+            if (StringArrays.contains(el.getNamespaces().getName(), tags)) {
                 return true;
             }
             openElements.pop();
@@ -394,7 +393,7 @@ public class DOMBuilder {
     }
 
     public final boolean isSpecialElement(Document targetName) {
-        return StringArrays.contains(targetName.getElementName().getName(), TagSets.Names.specialElements);
+        return StringArrays.contains(targetName.getNamespaces().getName(), TagSets.Names.specialElements);
     }
 
     private boolean isInScopeWithin(String targetName, String[] list1, String[] list2) {
@@ -412,7 +411,7 @@ public class DOMBuilder {
         while (enumerator.hasNext()) {
             Object tmp = enumerator.next();
             Document element = (Document)tmp;
-            String eltName = element.getElementName().getName();
+            String eltName = element.getNamespaces().getName();
             if (StringArrays.contains(eltName, targetName)) {
                 return true;
             }
@@ -456,7 +455,7 @@ public class DOMBuilder {
      * matter.
      */
     private boolean matchesFormatting(Document a, Document b) {
-        if (!a.getElementName().sameAs(b.getElementName())) {
+        if (!a.getNamespaces().equalsFontName(b.getNamespaces())) {
             return false;
         }
         if (a.getAttributes().getCount() != b.getAttributes().getCount()) {
@@ -514,14 +513,14 @@ public class DOMBuilder {
             // createElement inserts and pushes the new element, so each recreated entry becomes
             // the current node and the next one nests inside it. The list slot is then overwritten
             // so the entry points at the live copy.
-            Element newNode = createElement(last.getElementName().getName());
+            Document newNode = createElement(last.getNamespaces().getName());
             Iterator iterator = last.getAttributes().iterator();
             try {
                 while (iterator.hasNext()) {
                     AttributeNode attr1 = (AttributeNode)iterator.next();
                     AttributeNode newAttr = last.getOwnerDocument().createAttribute(attr1.getName());
                     newAttr.setValue(attr1.getValue());
-                    newNode.getAttributeMap().setNamedItem(newAttr);
+                    newNode.setAttributeNode(newAttr);
                 }
             } finally {
                 if (TypeCasts.is(iterator, IDisposable.class)) {
@@ -575,7 +574,7 @@ public class DOMBuilder {
             if (elt == null) {
                 break;
             }
-            if (elt.getElementName().sameAs(fontName)) {
+            if (elt.getNamespaces().equalsFontName(fontName)) {
                 return elt;
             }
         }
@@ -592,14 +591,14 @@ public class DOMBuilder {
         while (enumerator.hasNext()) {
             Object tmp = enumerator.next();
             Document element = (Document)tmp;
-            if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(element.getElementName().getName(), name)) {
+            if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(element.getNamespaces().getName(), name)) {
                 return true;
             }
         }
         return false;
     }
 
-    public final boolean isOpenElement(Element el) {
+    public final boolean isOpenElement(Document el) {
         IGenericEnumerator enumerator = openElements.iterator();
         while (enumerator.hasNext()) {
             Object tmp = enumerator.next();
@@ -613,12 +612,12 @@ public class DOMBuilder {
     public final void clearStackBackTo(String tagFilter) {
         if (tagFilter != null) {
             // Pops elements that take implied end tags, but never pops one named tagFilter.
-            while (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(getCurrentElement().getElementName().getName(), tagFilter)
-                    && StringArrays.contains(getCurrentElement().getElementName().getName(), TagSets.Names.impliedEndTags)) {
+            while (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(getCurrentElement().getNamespaces().getName(), tagFilter)
+                    && StringArrays.contains(getCurrentElement().getNamespaces().getName(), TagSets.Names.impliedEndTags)) {
                 popElement();
             }
         } else {
-            while (StringArrays.contains(getCurrentElement().getElementName().getName(), TagSets.Names.impliedEndTags)) {
+            while (StringArrays.contains(getCurrentElement().getNamespaces().getName(), TagSets.Names.impliedEndTags)) {
                 popElement();
             }
         }
@@ -627,7 +626,7 @@ public class DOMBuilder {
     public final void closeParagraph() {
         String p = "p";
         clearStackBackTo(p);
-        if (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(getCurrentElement().getElementName().getName(), p)) {
+        if (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(getCurrentElement().getNamespaces().getName(), p)) {
             reportUnexpectedToken(insertionMode);
         }
         // Pops open elements through the nearest p; the result is not used.
@@ -641,7 +640,7 @@ public class DOMBuilder {
     public final boolean adoptionAgency(String subject) {
         // Fast path when the subject is already the current node: pop it, drop its formatting
         // entry and report false.
-        if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(getCurrentElement().getElementName().getName(), subject)) {
+        if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(getCurrentElement().getNamespaces().getName(), subject)) {
             Document node = getCurrentElement();
             popUntilElement(node);
             if (containsFormattingElement(node)) {
@@ -667,7 +666,7 @@ public class DOMBuilder {
                 removeFormattingElement(anomalousNode);
                 return true;
             }
-            if (!isInScopeNamed(anomalousNode.getElementName().getName())) {
+            if (!isInScopeNamed(anomalousNode.getNamespaces().getName())) {
                 reportUnexpectedToken(insertionMode);
                 return false;
             }
@@ -713,7 +712,7 @@ public class DOMBuilder {
                     getOpenElements().removeElement(node);
                     continue;
                 }
-                Document replacement = (Document)document.createElement(node.getElementName().getName());
+                Document replacement = (Document)document.createElement(node.getNamespaces().getName());
                 Iterator iterator = node.getAttributes().iterator();
                 try {
                     while (iterator.hasNext()) {
@@ -725,14 +724,14 @@ public class DOMBuilder {
                         ((IDisposable)iterator).dispose();
                     }
                 }
-                commonAncestor.addChild(replacement);
+                commonAncestor.appendChild(replacement);
                 activeFormattingElements.set_Item(activeFormattingElements.indexOf(node), replacement);
                 openElements.setAt(openElements.indexOfElement(node), replacement);
                 node = replacement;
                 if (lastNode.getParentNode() != null) {
                     lastNode.getParentNode().removeChild(lastNode);
                 }
-                node.addChild(lastNode);
+                node.appendChild(lastNode);
                 lastNode = node;
             }
             InsertionLocation adjustedInsertionLocation = insertionLocationFor(commonAncestor);
@@ -744,7 +743,7 @@ public class DOMBuilder {
             // The copy of the formatting element adopts all children of the furthest block. It is
             // put back into the formatting list at the bookmark taken before the inner loop and
             // onto the stack just above the furthest block.
-            Document furthestBlockClone = (Document)document.createElement(anomalousNode.getElementName().getName());
+            Document furthestBlockClone = (Document)document.createElement(anomalousNode.getNamespaces().getName());
             Iterator iterator = anomalousNode.getAttributes().iterator();
             try {
                 while (iterator.hasNext()) {
@@ -757,9 +756,9 @@ public class DOMBuilder {
                 }
             }
             for (; furthestBlock.hasChildNodes(); ) {
-                furthestBlockClone.addChild(furthestBlock.getFirstChild());
+                furthestBlockClone.appendChild(furthestBlock.getFirstChild());
             }
-            furthestBlock.addChild(furthestBlockClone);
+            furthestBlock.appendChild(furthestBlockClone);
             removeFormattingElement(anomalousNode);
             activeFormattingElements.insertItem(bookmark, furthestBlockClone);
             openElements.removeElement(anomalousNode);
@@ -774,9 +773,9 @@ public class DOMBuilder {
 
     public final InsertionLocation insertionLocationFor(Document targetInput) {
         Document target = (targetInput != null) ? targetInput : getCurrentElement();
-        ContainerNode adjustedInsertionLocation;
-        if (isScripting()
-                && StringArrays.contains(target.getElementName().getName(), TagSets.Names.fosterParentingTargets)) {
+        ElementContext adjustedInsertionLocation;
+        if (isFosterParenting()
+                && StringArrays.contains(target.getNamespaces().getName(), TagSets.Names.fosterParentingTargets)) {
             Document template = openElements.findInScope(HtmlConstants.SpecialTags.templateElement);
             Document table = openElements.findInScope(HtmlConstants.SpecialTags.tableElement);
             // A template wins over a table only when it sits higher on the stack; its content
@@ -837,6 +836,10 @@ public class DOMBuilder {
         return framesetOk;
     }
 
+    public final void setFramesetOk(boolean value) {
+        this.framesetOk = value;
+    }
+
     public final InsertionModeStack getTemplateModes() {
         return templateInsertionModes;
     }
@@ -884,7 +887,7 @@ public class DOMBuilder {
                     node = contextNode;
                 }
             }
-            String nodeName = node.getElementName().getName();
+            String nodeName = node.getNamespaces().getName();
             if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal("select", nodeName)) {
                 if (!first) {
                     Document ancestor = node;
@@ -893,11 +896,11 @@ public class DOMBuilder {
                             setInsertionMode(HtmlTreeBuilderState.IN_SELECT);
                             return;
                         }
-                        if ((ancestor = openElements.getAt(openElements.indexOfElement(ancestor) - 1)).getElementName().sameAs(HtmlConstants.SpecialTags.templateElement)) {
+                        if ((ancestor = openElements.getAt(openElements.indexOfElement(ancestor) - 1)).getNamespaces().equalsFontName(HtmlConstants.SpecialTags.templateElement)) {
                             setInsertionMode(HtmlTreeBuilderState.IN_SELECT);
                             return;
                         }
-                        if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(ancestor.getElementName().getName(), "table")) {
+                        if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(ancestor.getNamespaces().getName(), "table")) {
                             setInsertionMode(HtmlTreeBuilderState.IN_SELECT_IN_TABLE);
                             return;
                         }
@@ -979,7 +982,7 @@ public class DOMBuilder {
 
     public final void closeTableCell() {
         clearStackToAny();
-        if (!StringArrays.contains(getCurrentElement().getElementName().getName(), "td", "th")) {
+        if (!StringArrays.contains(getCurrentElement().getNamespaces().getName(), "td", "th")) {
             reportUnexpectedToken(insertionMode);
         }
         // Pops through the nearest td or th. The formatting list is then cleared back to the

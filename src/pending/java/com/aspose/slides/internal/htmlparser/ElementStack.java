@@ -118,8 +118,11 @@ public class ElementStack implements IGenericEnumerable<Document> {
         }
     }
 
+    /**
+     * Walks the stack from the current node (top) down to the html element.
+     */
     @Override
     public final IGenericEnumerator<Document> iterator() {
-        return new List.EnumeratorJava<Document>(stack);
+        return new FormattingElementList.ReverseEnumerator<Document>(stack);
     }
 }

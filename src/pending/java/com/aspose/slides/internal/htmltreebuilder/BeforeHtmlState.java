@@ -15,16 +15,16 @@ public class BeforeHtmlState extends HtmlTreeBuilderState {
 			tb.reportUnexpectedToken(this);
 		} else if (token.isComment()) {
 			// No root exists yet, so comments go directly on the document.
-			tb.insertComment((CommentToken) token, tb.getDocument());
+			tb.insertNode((CommentToken) token);
 		} else if (token.isCharacter() && token.asCharacter().isWhitespace()) {
             // ignore whitespace
 		} else if (token.isStartTag() && StringHelper.equals(token.asTag().getName(), "html")) {
             // An explicit html tag becomes the root, built from the token so its attributes are
             // kept.
-            Document html = tb.createElement(token.asStartTag());
-			tb.getDocument().setDocumentElement(html);
-			tb.getOpenElements().add(html);
-			tb.setInsertionMode(beforeHead);
+            Document html = tb.createElementWithAttributes(token.asStartTag());
+			tb.getDocument().appendChild(html);
+			tb.pushElement(html);
+			tb.setInsertionMode(BEFORE_HEAD);
 		} else if (token.isEndTag() && StringSwitch.objectSwitchString(token.asTag().getName(), "head", "body", "html", "br")) {
 			// These end tags imply a root and are reprocessed; any other end tag is dropped.
 			return anythingElse(token, tb);
@@ -39,10 +39,10 @@ public class BeforeHtmlState extends HtmlTreeBuilderState {
     public boolean anythingElse(Token token, DOMBuilder tb) {
         // The implied root has no attributes; the mode changes before reprocessing so the token is
         // not handled here again.
-        Document html = tb.createElement(new StartTag("html"));
-		tb.getDocument().setDocumentElement(html);
-		tb.getOpenElements().add(html);
-		tb.setInsertionMode(beforeHead);
+        Document html = tb.createElementWithAttributes(new StartTag("html"));
+		tb.getDocument().appendChild(html);
+		tb.pushElement(html);
+		tb.setInsertionMode(BEFORE_HEAD);
 		return tb.processToken(token);
     }
 }

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.htmlparser.DOMBuilder;
 import com.aspose.slides.internal.htmlparser.EndTag;
 import com.aspose.slides.internal.htmlparser.StartTag;
 import com.aspose.slides.internal.htmlparser.Token;
-import com.aspose.slides.internal.htmlspec.TagSets;
+import com.aspose.slides.internal.text3.TagSets;
 import com.aspose.slides.internal.util.StringSwitch;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
@@ -18,7 +18,7 @@ public class ForeignContentState extends HtmlTreeBuilderState {
     public boolean process(Token token, DOMBuilder tb) {
         switch (token.getKind()) {
             
-			case 2: // character
+			case 4: // character
                 CharacterToken c = token.asCharacter();
                 if (c.hasChar('\u0000')) {
                     tb.reportUnexpectedToken(this);
@@ -33,8 +33,8 @@ public class ForeignContentState extends HtmlTreeBuilderState {
                 }
                 break;
             
-			case 3: // comment
-                tb.addComment(token.asComment());
+			case 2: // comment
+                tb.insertElement(token.asComment());
                 break;
             
 			case 0: // start tag
@@ -51,7 +51,7 @@ public class ForeignContentState extends HtmlTreeBuilderState {
                     return processForeignContent(token, tb);
                 }
                 
-                tb.popForeignContent();
+                tb.popUntilHtmlNamespace();
                 return tb.processToken(token);
             
 			case 1: // end tag
@@ -61,13 +61,13 @@ public class ForeignContentState extends HtmlTreeBuilderState {
 
                 if (HtmlConstants.SpecialTags.scriptElement.equalsFontName(endTag.getTagName())
 						&& HtmlConstants.SpecialTags.scriptElement.equalsFinal(tb.getCurrentElement())
-						&& ObjectUtil.referenceEquals("http://www.w3.org/2000/svg", tb.getCurrentElement().getNamespaceUri())) {
+						&& ObjectUtil.referenceEquals("http://www.w3.org/2000/svg", tb.getCurrentElement().getNamespacePrefix())) {
 					return popCurrentElement(token, tb);
                 }
 
                 return processAnyOtherEndTag(token, tb);
            
-			case 4:
+			case 3: // doctype
 				tb.reportUnexpectedToken(this);
                 break;
            
@@ -80,24 +80,24 @@ public class ForeignContentState extends HtmlTreeBuilderState {
 
     @Override
 	public boolean processForeignContent(Token token, DOMBuilder builder) {
-        Document adjustedInsertionLocation = builder.getAdjustedCurrentNode();
-		if (ObjectUtil.referenceEquals(adjustedInsertionLocation.getNamespaceUri(), "http://www.w3.org/1998/Math/MathML"))
-			token = builder.adjustMathML(token);
-		if (ObjectUtil.referenceEquals(adjustedInsertionLocation.getNamespaceUri(), "http://www.w3.org/2000/svg")) {
-			token = builder.adjustSvgAttributes(builder.adjustSvgTagName(token));
+        Document adjustedInsertionLocation = builder.adjustedCurrentNode();
+		if (ObjectUtil.referenceEquals(adjustedInsertionLocation.getNamespacePrefix(), "http://www.w3.org/1998/Math/MathML"))
+			token = builder.lowerCaseAttributes(token);
+		if (ObjectUtil.referenceEquals(adjustedInsertionLocation.getNamespacePrefix(), "http://www.w3.org/2000/svg")) {
+			token = builder.adjustSvgAttributes(builder.adjustAttributeName(token));
         }
 
-        token = builder.prepareForeignToken(token);
+        token = builder.lowerCaseAttributes(token);
 
-        builder.insertForeignElement(token.asStartTag(), adjustedInsertionLocation.getNamespaceUri());
+        builder.createAttachedElementNS(token.asStartTag(), adjustedInsertionLocation.getNamespacePrefix());
 		String tagName = token.asStartTag().getName();
 		if (token.asTag().isSelfClosing()) {
 			if (StringHelper.equals(tagName, "script")) {
-				builder.acknowledgeSelfClosingFlag();
+				builder.shortTokenizerFinish();
 				return popCurrentElement(token, builder);
 			}
 			builder.popElement();
-			builder.acknowledgeSelfClosingFlag();
+			builder.shortTokenizerFinish();
         }
         return true;
     }
@@ -116,17 +116,17 @@ public class ForeignContentState extends HtmlTreeBuilderState {
 			builder.reportUnexpectedToken(this);
 		}
         while (true) {
-			if (builder.getOpenElements().getFirst() == elementStack) {
+			if (builder.getOpenElements().getBottom() == elementStack) {
                 return true;
             }
 
 			if (elementStack.getNamespaces().equalsFontName(endTag)) {
-				builder.popUntil(elementStack);
+				builder.popUntilElement(elementStack);
                 return true;
             }
 
-			elementStack = builder.getOpenElements().getPrevious(elementStack);
-			if (ObjectUtil.referenceEquals("http://www.w3.org/1999/xhtml", elementStack.getNamespaceUri())) {
+			elementStack = builder.getOpenElements().getPreviousElement(elementStack);
+			if (ObjectUtil.referenceEquals("http://www.w3.org/1999/xhtml", elementStack.getNamespacePrefix())) {
 				return builder.getInsertionMode().process(token, builder);
             }
         }

@@ -11,16 +11,16 @@ public class HeadNoscriptState extends HtmlTreeBuilderState {
         if (token.isDoctype()) {
 			tb.reportUnexpectedToken(this);
 		} else if (token.isStartTag() && StringHelper.equals(token.asStartTag().getName(), "html")) {
-			return inBody.process(token, tb);
+			return IN_BODY.process(token, tb);
 		} else if (token.isEndTag() && StringHelper.equals(token.asEndTag().getName(), "noscript")) {
-			// The noscript end tag closes it and returns to inHead; this is the normal way out of
+			// The noscript end tag closes it and returns to IN_HEAD; this is the normal way out of
 			// this mode.
 			tb.popElement();
-			tb.setInsertionMode(inHead);
+			tb.setInsertionMode(IN_HEAD);
 		} else if (token.isCharacter() && token.asCharacter().isWhitespace()
 				|| token.isComment()
 				|| token.isStartTag() && StringSwitch.objectSwitchString(token.asTag().getName(), "basefont", "bgsound", "link", "meta", "noframes", "style")) {
-			return inHead.process(token, tb);
+			return IN_HEAD.process(token, tb);
 		} else if (token.isEndTag() && StringHelper.equals(token.asTag().getName(), "br")) {
 			// An end br is not dropped like other end tags: it closes noscript and is reprocessed.
 			return anythingElse(token, tb);
@@ -35,11 +35,11 @@ public class HeadNoscriptState extends HtmlTreeBuilderState {
 
     @Override
     public boolean anythingElse(Token token, DOMBuilder tb) {
-        // Pops the noscript and sets inHead before reprocessing, so the token does not loop back
+        // Pops the noscript and sets IN_HEAD before reprocessing, so the token does not loop back
         // here.
         tb.reportUnexpectedToken(this);
         tb.popElement();
-        tb.setInsertionMode(inHead);
+        tb.setInsertionMode(IN_HEAD);
         return tb.processToken(token);
     }
 }

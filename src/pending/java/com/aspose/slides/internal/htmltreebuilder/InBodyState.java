@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.htmltreebuilder;
 
 import com.aspose.slides.internal.dom.Document;
-import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.htmlparser.CharacterToken;
 import com.aspose.slides.internal.htmlparser.DOMBuilder;
 import com.aspose.slides.internal.htmlparser.StartTag;
@@ -430,9 +429,5 @@ public class InBodyState extends HtmlTreeBuilderState {
             }
         }
         return null;
-    }
-
-    static boolean isParentOf(ElementContext parent, Document child) {
-        return child.getParentNode() == parent;
     }
 }

@@ -14,26 +14,26 @@ public class InRowState extends HtmlTreeBuilderState {
 			String name = startTag.getName();
 			if (StringSwitch.objectSwitchString(name, "th", "td")) {
 				// Clears back to the tr so the cell becomes its child.
-				tb.clearStackToTableRowContext();
-				tb.insertElement(startTag);
-				tb.setInsertionMode(inCell);
+				tb.popUntilRowContext();
+				tb.createAttachedElement(startTag);
+				tb.setInsertionMode(IN_CELL);
 				// The marker bounds formatting elements opened inside the cell.
 				tb.insertMarker();
 			} else if (StringSwitch.objectSwitchString(name, "caption", "col", "colgroup", "tbody", "tfoot", "thead", "tr")) {
 				// These tags end the row; with no tr in table scope, the token is ignored and
 				// false is returned.
-				if (!tb.hasElementInTableScope("tr")) {
+				if (!tb.isInScopeOnly("tr")) {
 
 					tb.reportUnexpectedToken(this);
 					return false;
 
 				}
 
-				tb.clearStackToTableRowContext();
+				tb.popUntilRowContext();
 				// After clearing, the tr is current, so this pop closes the row before the token
 				// is reprocessed in table body mode.
 				tb.popElement();
-				tb.setInsertionMode(inTableBody);
+				tb.setInsertionMode(IN_TABLE_BODY);
 				return tb.processToken(token);
 			} else {
 				return anythingElse(token, tb);
@@ -41,30 +41,30 @@ public class InRowState extends HtmlTreeBuilderState {
 		} else if (token.isEndTag()) {
 			String name = token.asEndTag().getName();
 			if (StringHelper.equals(name, "tr")) {
-				if (!tb.hasElementInTableScope("tr")) {
+				if (!tb.isInScopeOnly("tr")) {
 
 					tb.reportUnexpectedToken(this);
 					return false;
 
 				}
 
-				tb.clearStackToTableRowContext();
+				tb.popUntilRowContext();
 				tb.popElement();
-				tb.setInsertionMode(inTableBody);
+				tb.setInsertionMode(IN_TABLE_BODY);
 			} else if (StringHelper.equals(name, "table")) {
-				if (!tb.hasElementInTableScope("tr")) {
+				if (!tb.isInScopeOnly("tr")) {
 
 					tb.reportUnexpectedToken(this);
 					return false;
 
 				}
 
-				tb.clearStackToTableRowContext();
+				tb.popUntilRowContext();
 				tb.popElement();
-				tb.setInsertionMode(inTableBody);
+				tb.setInsertionMode(IN_TABLE_BODY);
 				return tb.processToken(token);
 			} else if (StringSwitch.objectSwitchString(name, "tbody", "tfoot", "thead")) {
-				if (!tb.hasElementInTableScope(name)) {
+				if (!tb.isInScopeOnly(name)) {
 
 					tb.reportUnexpectedToken(this);
 					return false;
@@ -73,16 +73,16 @@ public class InRowState extends HtmlTreeBuilderState {
 
 				// Having the section in scope is not enough; the tr must be in scope too before it
 				// can be closed.
-				if (!tb.hasElementInTableScope("tr")) {
+				if (!tb.isInScopeOnly("tr")) {
 
 					tb.reportUnexpectedToken(this);
 					return false;
 
 				}
 
-				tb.clearStackToTableRowContext();
+				tb.popUntilRowContext();
 				tb.popElement();
-				tb.setInsertionMode(inTableBody);
+				tb.setInsertionMode(IN_TABLE_BODY);
 				return tb.processToken(token);
 			} else if (StringSwitch.objectSwitchString(name, "body", "caption", "col", "colgroup", "html", "td", "th")) {
 				tb.reportUnexpectedToken(this);
@@ -100,6 +100,6 @@ public class InRowState extends HtmlTreeBuilderState {
     @Override
     public boolean anythingElse(Token token, DOMBuilder tb) {
         // Everything else follows the in-table rules.
-        return inTable.process(token, tb);
+        return IN_TABLE.process(token, tb);
     }
 }

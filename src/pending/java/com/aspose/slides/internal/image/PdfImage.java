@@ -81,7 +81,7 @@ public class PdfImage extends PdfStreamObject
 			img = null;
 		}
 		this.filterInfo = filterInfo;
-		this.filterType = this.context.getOptions().getQuality();
+		this.filterType = this.context.getOptions().getImageCompression();
 		this.mask = mask;
 		if (this.context.getOptions().isRecompressionEnabled())
 		{

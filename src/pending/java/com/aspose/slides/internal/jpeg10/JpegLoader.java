@@ -45,7 +45,7 @@ import com.aspose.slides.internal.xmpparser.XmpParser;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.profiletables.ColorProfileTables;
-import com.aspose.slides.internal.jpegerrors.ColorTypeErrorDetail;
+import com.aspose.slides.internal.jpegerrors.JpegErrorInfo;
 import com.aspose.slides.internal.jpegerrors.ColorTypeException;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
@@ -223,7 +223,7 @@ public class JpegLoader implements ImageLoader {
 
                     // EOI before any scan
                     case -39: {
-                        ColorTypeErrorDetail errorDetail = new ColorTypeErrorDetail("Not enough data in stream.", 1);
+                        JpegErrorInfo errorDetail = new JpegErrorInfo("Not enough data in stream.", 1);
                         errorDetail.setComponents(frame.getFrameHeader().getComponents());
                         throw new TiffFormatException2("Cannot parse file.", errorDetail);
                     }

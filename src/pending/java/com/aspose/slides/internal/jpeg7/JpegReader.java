@@ -45,7 +45,7 @@ import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.scansources.ScanSource;
 import com.aspose.slides.internal.errors.TiffFormatCause;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
-import com.aspose.slides.internal.jpegexceptions.DataTruncatedException;
+import com.aspose.slides.internal.jpegerrors.JpegErrorInfo;
 import com.aspose.slides.internal.jpegexceptions.UnsupportedColorTypeException;
 import com.aspose.slides.ms.System.EnumBase;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -206,7 +206,7 @@ public class JpegReader implements ImageDecoder {
                             throw new TiffFormatException2(StringHelper.format("Format {0} is not supported", EnumFormatter.formatEnum(JpegMarker.class, marker)), new NotSupportedException());
                         case -39:
                             code = 1;
-                            DataTruncatedException dte = new DataTruncatedException("Not enough data in stream.", code);
+                            JpegErrorInfo dte = new JpegErrorInfo("Not enough data in stream.", code);
                             dte.setComponents(frame.getHeader().getComponents());
                             throw new TiffFormatException2("Cannot parse file.", dte);
                         case -38:

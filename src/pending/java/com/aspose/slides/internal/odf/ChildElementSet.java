@@ -291,7 +291,7 @@ public abstract class ChildElementSet extends ElementBase3
         return null;
     }
 
-    public SeriesLinesElement getSeriesLines()
+    public ChartLinesElementDataParser getSeriesLines()
     {
         return null;
     }

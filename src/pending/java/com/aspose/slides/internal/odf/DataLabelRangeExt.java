@@ -22,7 +22,7 @@ public class DataLabelRangeExt extends ElementLocator {
 	 * Returns null when the extension is absent, when its content has no element, or when parsing
 	 * throws a RuntimeException, which is logged.
 	 */
-	public static DataLabelsRangeExtension readDataLabelRange(ElementBase2 element) {
+	public static SeriesName readDataLabelRange(ElementBase2 element) {
 		final ExtensionData ext = findByUri(element, "{02D57815-91ED-43cb-92C2-25804820EDAC}");
 		if (ext == null) return null;
 
@@ -39,7 +39,7 @@ public class DataLabelRangeExt extends ElementLocator {
 						xr.read();
 
 					if (!xr.isEof())
-						return new DataLabelsRangeExtension(xr);
+						return new SeriesName(xr);
 				} finally {
 					xr.dispose();
 				}

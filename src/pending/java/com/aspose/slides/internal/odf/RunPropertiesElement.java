@@ -187,7 +187,7 @@ public class RunPropertiesElement extends ElementBase3 {
                 // and a name with no case writes nothing.
                 switch (childNames.indexOf(property.getName())) {
                     case 0:
-                        ((RFontElement) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((RFontElement) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 1:
                         ((ValueElement4) property.getValue()).writeElement("ssml", writer, property.getName());
@@ -223,13 +223,13 @@ public class RunPropertiesElement extends ElementBase3 {
                         ((SingleValueElement) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 11:
-                        ((FontSizeElement) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((FontSizeElement) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 13:
                         ((ValueElement) property.getValue()).writeElement("ssml", writer, property.getName());
                         break;
                     case 14:
-                        ((SchemeElement) property.getValue()).writeTo("ssml", writer, property.getName());
+                        ((SchemeElement) property.getValue()).writeElement("ssml", writer, property.getName());
                 }
 
             }

@@ -90,7 +90,7 @@ public class SeriesLayoutProperties extends ElementBase3
                         this.aggregationOrBinning = new NamedValue("aggregation", new EmptyElement4(reader));
                         break;
                     case 4:
-                        this.aggregationOrBinning = new NamedValue("binning", new SolidFillFormat(reader));
+                        this.aggregationOrBinning = new NamedValue("binning", new BinningParser(reader));
                         break;
                     case 5:
                         this.geography = new GeographyParser(reader);
@@ -324,7 +324,7 @@ public class SeriesLayoutProperties extends ElementBase3
 
         if (aggregationOrBinning != null) {
             // The name decides the cast: aggregation holds an EmptyElement4 and binning a
-            // SolidFillFormat, as paired wherever this class builds the value. Any other name
+            // BinningParser, as paired wherever this class builds the value. Any other name
             // writes nothing.
             switch (childNames.getIndex(aggregationOrBinning.getName())) {
                 case 3:
@@ -332,7 +332,7 @@ public class SeriesLayoutProperties extends ElementBase3
                             .writeElement("cx", xw, aggregationOrBinning.getName());
                     break;
                 case 4:
-                    ((SolidFillFormat) aggregationOrBinning.getValue())
+                    ((BinningParser) aggregationOrBinning.getValue())
                             .writeElement("cx", xw, aggregationOrBinning.getName());
                     break;
                 default:
@@ -416,7 +416,7 @@ public class SeriesLayoutProperties extends ElementBase3
                 aggregationOrBinning = new NamedValue("aggregation", new EmptyElement4());
                 break;
             case 4:
-                aggregationOrBinning = new NamedValue("binning", new SolidFillFormat());
+                aggregationOrBinning = new NamedValue("binning", new BinningParser());
                 break;
             // Other names in childNames also land here and throw, such as geography at index 5.
             default:

@@ -85,7 +85,7 @@ public class StyleColorElementData extends ElementBase3
                         continue;
                     case 3:
                         {
-                            final InverseElement tmp = new InverseElement(xmlr);
+                            final BareElementB tmp = new BareElementB(xmlr);
                             transforms.addItem(new NamedValue("inv", tmp));
                         }
                         continue;
@@ -229,7 +229,7 @@ public class StyleColorElementData extends ElementBase3
                         continue;
                     case 27:
                         {
-                            final InverseGammaElement tmp = new InverseGammaElement(xmlr);
+                            final BareElementA tmp = new BareElementA(xmlr);
                             transforms.addItem(new NamedValue("invGamma", tmp));
                         }
                         continue;
@@ -364,7 +364,7 @@ public class StyleColorElementData extends ElementBase3
                         ((BareElement) dc.getValue()).writeElement("a", xmlw, dc.getName());
                         continue;
                     case 3:
-                        ((InverseElement) dc.getValue()).writeElement("a", xmlw, dc.getName());
+                        ((BareElementB) dc.getValue()).writeElement("a", xmlw, dc.getName());
                         continue;
                     case 4:
                         ((SkippedContentElementData) dc.getValue()).writeElement("a", xmlw, dc.getName());
@@ -436,7 +436,7 @@ public class StyleColorElementData extends ElementBase3
                         ((EmptyElementParser) dc.getValue()).writeElement("a", xmlw, dc.getName());
                         continue;
                     case 27:
-                        ((InverseGammaElement) dc.getValue()).writeElement("a", xmlw, dc.getName());
+                        ((BareElementA) dc.getValue()).writeElement("a", xmlw, dc.getName());
                         continue;
                     default:
                         continue;
@@ -473,7 +473,7 @@ public class StyleColorElementData extends ElementBase3
                 res = new NamedValue("comp", new BareElement());
                 break;
             case 3:
-                res = new NamedValue("inv", new InverseElement());
+                res = new NamedValue("inv", new BareElementB());
                 break;
             case 4:
                 res = new NamedValue("gray", new SkippedContentElementData());
@@ -545,7 +545,7 @@ public class StyleColorElementData extends ElementBase3
                 res = new NamedValue("gamma", new EmptyElementParser());
                 break;
             case 27:
-                res = new NamedValue("invGamma", new InverseGammaElement());
+                res = new NamedValue("invGamma", new BareElementA());
                 break;
             default:
                 // Any name outside 0–27 throws, including "val", which is an attribute and not a

@@ -20,7 +20,7 @@ public class StyleEntryElementData extends ElementBase3
     private double lineWidthScale;
     private StyleReference fillRef;
     private StyleReference effectRef;
-    private FontReference fontRef;
+    private FontColorParser fontRef;
     private ShapePropertiesData spPr;
     private TextCharacterProperties defRPr;
     private TextBodyPropertiesParser bodyPr;
@@ -100,7 +100,7 @@ public class StyleEntryElementData extends ElementBase3
                         continue;
                     case 4:
                         {
-                            fontRef = new FontReference(xmlr);
+                            fontRef = new FontColorParser(xmlr);
                         }
                         continue;
                     case 5:
@@ -307,7 +307,7 @@ public class StyleEntryElementData extends ElementBase3
         lnRef = new StyleReference();
         fillRef = new StyleReference();
         effectRef = new StyleReference();
-        fontRef = new FontReference();
+        fontRef = new FontColorParser();
     }
 
     @Override
@@ -402,7 +402,7 @@ public class StyleEntryElementData extends ElementBase3
         return effectRef;
     }
 
-    public final FontReference getFontRef()
+    public final FontColorParser getFontRef()
     {
         return fontRef;
     }

@@ -23,18 +23,16 @@ public class TagEntry extends RecordAtom
 		return values;
 	}
 
-	/** The name of the tag, or null. */
-	public final String getName()
+	/** The name text of the tag, or null. */
+	public final CStringAtom getName()
 	{
-		CStringAtom text = findText(0);
-		return text == null ? null : text.getText();
+		return findText(0);
 	}
 
-	/** The value of the tag, or null. */
-	public final String getValue()
+	/** The value text of the tag, or null. */
+	public final CStringAtom getValue()
 	{
-		CStringAtom text = findText(1);
-		return text == null ? null : text.getText();
+		return findText(1);
 	}
 
 	private CStringAtom findText(int instance)

@@ -24,6 +24,26 @@ public class TagList extends RecordAtom
 		return entries;
 	}
 
+	/** The string tags, in stream order. */
+	public final List<TagEntry> getTags()
+	{
+		List<TagEntry> tags = new List<TagEntry>();
+		for (int i = 0; i < entries.size(); i++)
+		{
+			if (entries.get_Item(i) instanceof TagEntry)
+			{
+				tags.addItem((TagEntry)entries.get_Item(i));
+			}
+		}
+		return tags;
+	}
+
+	/** Same list as getEntries, for adding tags. */
+	public final List<Node2> getTagItems()
+	{
+		return entries;
+	}
+
 	/** Same list as getEntries. */
 	public final List<Node2> getItems()
 	{

@@ -99,7 +99,7 @@ public class ContentRewriter extends LayoutVisitor {
         // directly.
         if (portion.getFill() != null && portion.getFill().getKind() != 0 ||
             portion.getStroke() != null && portion.getStroke().getBrush() != null && portion.getStroke().getBrush().getKind() != 0) {
-            context.getGraphicsState().reset();
+            context.getContext().getObjectWriter().reset();
             TextLine line = TextLine.fromRun(portion);
             line.setPrevious(portion.getPrevious());
             line.setSegment(new Matrix());
@@ -229,7 +229,7 @@ public class ContentRewriter extends LayoutVisitor {
             switch (path.getType()) {
             case 1:
             case 2:
-                if (!context.getOptions().getImageOptions().isImageRewriteEnabled()) {
+                if (!context.getOptions().getImageSettings().isImageRewriteEnabled()) {
                     break;
                 }
                 // falls through
@@ -243,7 +243,7 @@ public class ContentRewriter extends LayoutVisitor {
         }
 
         // prepare may return null, in which case nothing is written for this path.
-        path = path.prepare(this, pendingState, false, getContext().getOptions().getImageOptions().isImageRewriteEnabled());
+        path = path.prepare(this, pendingState, false, getContext().getOptions().getImageSettings().isImageRewriteEnabled());
         if (path != null) {
             context.getCurrentPage().drawImage(path);
         }
@@ -289,7 +289,7 @@ public class ContentRewriter extends LayoutVisitor {
         }
 
         // Any colour mode other than 1 keeps the line.
-        if (context.getOptions().getImageOptions().getColorMode().getValue() != 1) {
+        if (context.getOptions().getImageSettings().getColorMode() != 1) {
             return true;
         }
 

@@ -16,7 +16,7 @@ import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
-import com.aspose.slides.internal.pdfdraw.PathWriter;
+import com.aspose.slides.internal.content.PathContentWriter;
 import com.aspose.slides.internal.content.ShapePainter;
 import com.aspose.slides.internal.pdferrors.PdfException;
 import com.aspose.slides.internal.pdferrors.PdfWriteException;
@@ -36,7 +36,7 @@ public class PageWriter
     private final float width;
     private final float height;
     private final StreamWriter contents;
-    private final PathWriter resources;
+    private final PathContentWriter resources;
     private final GraphicsWriter graphics;
     private final ShapePainter shapePainter;
     private final MarkedContentWriter markedContent;
@@ -51,17 +51,17 @@ public class PageWriter
         this.width = width;
         this.height = height;
         this.contents = new StreamWriter(document);
-        this.resources = new PathWriter(this.contents);
+        this.resources = new PathContentWriter(this.contents);
         this.graphics = new GraphicsWriter(document, this.contents);
         this.shapePainter = new ShapePainter(document, document.getDocumentVersion(), this.contents);
         this.markedContent = new MarkedContentWriter();
 
         // The page's graphics state starts before the y-flip is written. With a height of 792, the
         // flip maps y 0 to 792 and y 792 to 0.
-        document.getGraphicsState().beginPage();
+        document.getObjectWriter().reset();
 
         // Flip the y axis so that content is placed from the top-left corner.
-        document.getGraphicsState().writeTransform(new Matrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, this.height), contents);
+        document.getObjectWriter().writeTransform(new Matrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, this.height), contents);
 
         ColorSpaceRef set = createColorSpaceRef(PointD.EMPTY.getColorSpaceId());
         // The color space is keyed by the page count plus one, which is one past the pages already
@@ -361,22 +361,22 @@ public class PageWriter
 
     public final void addGradient(GlyphWriter shape)
     {
-        resources.addGradient(shape);
+        resources.beginFigure(shape);
     }
 
     public final void addPattern(GlyphWriter shape)
     {
-        resources.addPattern(shape);
+        resources.closeFigure(shape);
     }
 
     public final void addShading(PolylineElement fill)
     {
-        resources.addShading(fill);
+        resources.writeSegments(fill);
     }
 
     public final void addXObject(LayoutBoxes form)
     {
-        resources.addXObject(form);
+        resources.writeCurve(form);
     }
 
     public final void drawImage(Path img)
@@ -492,16 +492,16 @@ public class PageWriter
         if (marker || NodeChecks.isUnused(entry))
         {
             graphics.flush();
-            document.getGraphicsState().saveState(contents);
+            document.getObjectWriter().saveState(contents);
 
             if (NodeChecks.hasInvalidFill(entry))
             {
-                document.getGraphicsState().writeTransform(entry.getTransform(), contents);
+                document.getObjectWriter().writeTransform(entry.getTransform(), contents);
             }
 
             if (NodeChecks.hasVisibleGeometry(entry))
             {
-                PathWriter writer = new PathWriter(contents);
+                PathContentWriter writer = new PathContentWriter(contents);
 
                 entry.getClipPath().writeSegments(writer);
                 // Use the written path as the clipping path without painting it.
@@ -515,7 +515,7 @@ public class PageWriter
         if (marker || NodeChecks.isUnused(entry))
         {
             graphics.flush();
-            document.getGraphicsState().restoreState(contents);
+            document.getObjectWriter().restoreState(contents);
         }
     }
 

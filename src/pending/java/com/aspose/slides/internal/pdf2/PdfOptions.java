@@ -333,5 +333,57 @@ public class PdfOptions
 	{
 		objectProvider = value;
 	}
+	private byte[] colorProfile;
+
+	private int encodingMode;
+
+/**
+ Gets a value indicating whether transparency is flattened away: PDF/A-1 (levels 1 and 2)
+ forbids transparency groups and soft masks, so pens, brushes and images that are fully
+ transparent are dropped and images lose their alpha.
+
+*/
+	public final boolean isTransparencyRemoved()
+	{
+		return isPdfA();
+	}
+
+/**
+ Gets a value indicating whether each image's filter is chosen by measuring the candidates
+ (image compression 0, automatic); any other image compression keeps the filter its data implies.
+
+*/
+	public final boolean isRecompressionEnabled()
+	{
+		return imageCompression == 0;
+	}
+
+/**
+ Gets the ICC profile that optimized images are converted to, or null.
+
+*/
+	public final byte[] getColorProfile()
+	{
+		return colorProfile;
+	}
+
+	public final void setColorProfile(byte[] value)
+	{
+		colorProfile = value;
+	}
+
+/**
+ Gets the sample layout of raw images: 1 starts each row with a PNG predictor byte.
+
+*/
+	public final int getEncodingMode()
+	{
+		return encodingMode;
+	}
+
+	public final void setEncodingMode(int value)
+	{
+		encodingMode = value;
+	}
 	private int minorVersion;
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.render4;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.records.WmfPointRecord;
+import com.aspose.slides.internal.wmfrecords.WmfPointRecord;
 import com.aspose.slides.internal.render2.Operation;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 

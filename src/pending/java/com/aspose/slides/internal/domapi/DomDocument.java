@@ -1,0 +1,20 @@
+package com.aspose.slides.internal.domapi;
+
+import com.aspose.slides.internal.xmldom.Comment;
+import com.aspose.slides.internal.xmldom.Text;
+
+/**
+ * A document: the root of a tree and the factory of the nodes that go into it.
+ */
+public interface DomDocument extends DomNode
+{
+	DocumentNode createElement(String tagName);
+
+	DocumentNode createElementNS(String namespaceUri, String qualifiedName);
+
+	Comment createComment(String data);
+
+	Text createTextNode(String data);
+
+	AttributeNode createAttribute(String name);
+}

@@ -1,0 +1,1 @@
+package com.aspose.slides.internal.metafile4; public abstract class TextState { }
