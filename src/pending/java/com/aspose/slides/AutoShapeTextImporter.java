@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.odf.ElementBase;
-import com.aspose.slides.internal.odf.IdAttribute;
+import com.aspose.slides.internal.odf.IdProperty;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.ole2.PptDocument;
 import com.aspose.slides.internal.ppt.TextDataRecord;
@@ -27,7 +27,7 @@ class AutoShapeTextImporter
 	 */
 	public static void importAutoShapeText(AutoShape autoShape, ElementBase anchor, PresentationLoadState loadState)
 	{
-		IdAttribute oleRef = (IdAttribute) anchor.findChild("textdata");
+		IdProperty oleRef = (IdProperty) anchor.findChild("textdata");
 
 		if (oleRef != null)
 		{

@@ -85,6 +85,14 @@ class FillFormat implements IFillFormat, IVersionedComponent
     }
 
     /**
+     * The solid fill color, as its implementation.
+     */
+    final ColorFormatImpl getFillColor()
+    {
+        return solidFillColor;
+    }
+
+    /**
      * Gradient fill parameters; applied when the fill type is gradient (2).
      */
     @Override

@@ -97,7 +97,7 @@ class OdpPortionStyleApplier
                 }
                 else if(portionFormat.getParent_Immediate() != null)
                 {
-                    ((FillFormatBase)portionFormat.getTypedParent().getFillFormat()).getFillColor().setColor(userShapeColor);
+                    ((FillFormat)portionFormat.getTypedParent().getFillFormat()).getFillColor().setColor(userShapeColor);
                 }
 
                 // A rounded alpha of 0.5 or more gives a black shadow. A lower alpha gives light

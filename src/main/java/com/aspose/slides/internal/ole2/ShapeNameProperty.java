@@ -11,6 +11,24 @@ public class ShapeNameProperty extends OleBytesProperty
 		super(id, data);
 	}
 
+	/** A property holding text as UTF-16 little-endian characters with a closing zero. */
+	public ShapeNameProperty(int id, String text)
+	{
+		super(id, encode(text));
+	}
+
+	private static byte[] encode(String text)
+	{
+		String value = text == null ? "" : text;
+		byte[] data = new byte[2 * (value.length() + 1)];
+		for (int i = 0; i < value.length(); i++)
+		{
+			data[2 * i] = (byte)value.charAt(i);
+			data[2 * i + 1] = (byte)(value.charAt(i) >> 8);
+		}
+		return data;
+	}
+
 	/** The text up to its closing zero. */
 	public final String getText()
 	{

@@ -20,4 +20,10 @@ public class FontMetrics
 	{
 		cmap = value;
 	}
+
+	/** Whether the character map is a Windows symbol map (platform 3, encoding 0). */
+	public final boolean isFlagSet()
+	{
+		return cmap != null && cmap.getPlatformId() == 3 && cmap.getEncodingId() == 0;
+	}
 }

@@ -14,27 +14,27 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  */
 public class GlyphShape extends ElementBase3
 {
-	public final FontOptions.Point2DFactory getOffsetGetter()
+	public final Point2D2.Point2DFactory getOffsetGetter()
 	{
 		return offsetGetter;
 	}
 
-	private FontOptions.Point2DFactory offsetGetter;
-	private FontOptions.Point2DBase offsetSetter;
+	private Point2D2.Point2DFactory offsetGetter;
+	private Point2D2.Point2DBase offsetSetter;
 
 	/**
 	 * This never returns an existing offset: a second call throws, which is how the factory
 	 * delegate keeps a single <off>. readElement assigns the field directly, so a repeated <off>
 	 * in input replaces the earlier one instead.
 	 */
-	private FontOptions getOrCreateOffset()
+	private Point2D2 getOrCreateOffset()
 	{
 		if (offset != null)
 		{
 			throw new com.aspose.slides.exceptions.Exception("Only one <off> element can be added.");
 		}
 
-		return (offset = new FontOptions());
+		return (offset = new Point2D2());
 	}
 
 	public final ExtentElement.ExtentFactory getExtGetter()
@@ -95,12 +95,12 @@ public class GlyphShape extends ElementBase3
 	/** 
 	 The offset (off) child element.
 	*/
-	public final FontOptions getOffset()
+	public final Point2D2 getOffset()
 	{
 		return offset;
 	}
 
-	private FontOptions offset;
+	private Point2D2 offset;
 	/** 
 	 The extent (ext) child element.
 	*/
@@ -144,7 +144,7 @@ public class GlyphShape extends ElementBase3
 			switch (ATTR_NAMES.indexOf(xmlReader.getLocalName()))
 			{
 				case 0:
-					offset = new FontOptions(xmlReader);
+					offset = new Point2D2(xmlReader);
 					break;
 				case 1:
 					extent = new ExtentElement(xmlReader);
@@ -234,7 +234,7 @@ public class GlyphShape extends ElementBase3
 	{
 		// The getter delegates go through getOrCreateOffset and getOrCreateExt, so a second add
 		// through them throws. The setter delegates carry only an id.
-		offsetGetter = new FontOptions.Point2DFactory()
+		offsetGetter = new Point2D2.Point2DFactory()
 		{
 			@Override
 			public String getDelegateId()
@@ -243,12 +243,12 @@ public class GlyphShape extends ElementBase3
 			}
 
 			@Override
-			public FontOptions create()
+			public Point2D2 create()
 			{
 				return getOrCreateOffset();
 			}
 		};
-		offsetSetter = new FontOptions.Point2DBase()
+		offsetSetter = new Point2D2.Point2DBase()
 		{
 			@Override
 			public String getDelegateId()
@@ -321,7 +321,7 @@ public class GlyphShape extends ElementBase3
 
 		if (offset != null)
 		{
-			offset.writeTo("a", writer, "off");
+			offset.writeElement("a", writer, "off");
 		}
 
 		if (extent != null)

@@ -10,10 +10,10 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * element names.
  */
 public class TextFormulaData extends ElementBase3 {
-    private ChartElementRenderer formula;
+    private Direction formula;
     private String value;
-    private ChartElementRenderer.DirectionFactory getFormulaDelegate;
-    private ChartElementRenderer.DirectionHandler setFormulaDelegate;
+    private Direction.DirectionFactory getFormulaDelegate;
+    private Direction.DirectionHandler setFormulaDelegate;
     private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{
             "f",
             "v"
@@ -36,7 +36,7 @@ public class TextFormulaData extends ElementBase3 {
                         case 0:
                             // A second f child during reading replaces the first. Only
                             // createFormula enforces a single f.
-                            formula = new ChartElementRenderer(reader);
+                            formula = new Direction(reader);
                             break;
                         case 1:
                             // The first text piece is taken. Unless float__2 returns true, later
@@ -83,25 +83,25 @@ public class TextFormulaData extends ElementBase3 {
     protected void initDelegates() {
         // The factory goes through createFormula, so it fails once a formula exists. The setter
         // below replaces the formula with no such check.
-        getFormulaDelegate = new ChartElementRenderer.DirectionFactory() {
+        getFormulaDelegate = new Direction.DirectionFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_TextDataElementData.AddFInternal()";
             }
 
             @Override
-            public ChartElementRenderer create() {
+            public Direction create() {
                 return createFormula();
             }
         };
-        setFormulaDelegate = new ChartElementRenderer.DirectionHandler() {
+        setFormulaDelegate = new Direction.DirectionHandler() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_TextDataElementData.SetFInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_FormulaElementData)";
             }
 
             @Override
-            public void handle(ChartElementRenderer item) {
+            public void handle(Direction item) {
                 setFormula(item);
             }
         };
@@ -117,7 +117,7 @@ public class TextFormulaData extends ElementBase3 {
         // f is written before v. A null field omits its element, but an empty value string still
         // writes v.
         if (formula != null) {
-            formula.writeXml("cx", writer, "f");
+            formula.writeElement("cx", writer, "f");
         }
         if (value != null) {
             writeTextElement("cx", writer, "v", value, false);
@@ -125,25 +125,25 @@ public class TextFormulaData extends ElementBase3 {
         writer.writeEndElement();
     }
 
-    public final ChartElementRenderer.DirectionHandler getSetFormulaDelegate() {
+    public final Direction.DirectionHandler getSetFormulaDelegate() {
         return setFormulaDelegate;
     }
 
-    private ChartElementRenderer createFormula() {
+    private Direction createFormula() {
         // Only one formula per instance: a second call throws instead of discarding the existing
         // one.
         if (formula != null)
             throw new com.aspose.slides.exceptions.Exception("Only one <f> element can be added.");
-        formula = new ChartElementRenderer();
+        formula = new Direction();
         return formula;
     }
 
-    private void setFormula(ChartElementRenderer item) {
+    private void setFormula(Direction item) {
         // Replaces any existing formula. Passing null clears it, so no f is written.
         formula = item;
     }
 
-    public final ChartElementRenderer getFormula() {
+    public final Direction getFormula() {
         return formula;
     }
 

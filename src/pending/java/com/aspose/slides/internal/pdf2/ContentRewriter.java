@@ -63,7 +63,7 @@ public class ContentRewriter extends LayoutVisitor {
 
     @Override
     public void beginBox(Box box) {
-        context.startPage(box.getSize().getValue());
+        context.startPage(box.getSize());
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ContentRewriter extends LayoutVisitor {
             }
             line.setMarker(portion.getClip());
             line.setAttributes(portion.getAttributes());
-            line.dispatch(this);
+            line.accept(this, null);
         }
         else {
             context.getCurrentPage().writeTextElement(portion);
@@ -226,7 +226,7 @@ public class ContentRewriter extends LayoutVisitor {
         if (context.getOptions().isTransparencyRemoved()) {
             // Path types 1 and 2 are checked only when image rewriting is enabled. Every other
             // type is always checked.
-            switch (path.getType()) {
+            switch (path.getDataLength()) {
             case 1:
             case 2:
                 if (!context.getOptions().getImageSettings().isImageRewriteEnabled()) {
@@ -243,7 +243,7 @@ public class ContentRewriter extends LayoutVisitor {
         }
 
         // prepare may return null, in which case nothing is written for this path.
-        path = path.prepare(this, pendingState, false, getContext().getOptions().getImageSettings().isImageRewriteEnabled());
+        path = path.apply(this, pendingState, false, getContext().getOptions().getImageSettings().isImageRewriteEnabled());
         if (path != null) {
             context.getCurrentPage().drawImage(path);
         }

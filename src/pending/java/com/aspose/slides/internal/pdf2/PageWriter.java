@@ -20,7 +20,6 @@ import com.aspose.slides.internal.content.PathContentWriter;
 import com.aspose.slides.internal.content.ShapePainter;
 import com.aspose.slides.internal.pdferrors.PdfException;
 import com.aspose.slides.internal.pdferrors.PdfWriteException;
-import com.aspose.slides.internal.pdflinks.LinkLabels;
 import com.aspose.slides.internal.pdftags.MarkedContentWriter;
 import com.aspose.slides.internal.pdftags.StructElement;
 
@@ -219,7 +218,7 @@ public class PageWriter
                 tag = currentTag.getOrCreateChild(link.getTarget());
                 getDocument().getObjectWriter().writeStructNumber(structParent, tag.getId());
                 link.setKey(getDocument().getObjectWriter().getName(tag.getId()));
-                link.setWidth(region.getStroke());
+                link.setWidth(region.getLabel());
             }
         }
 
@@ -262,7 +261,7 @@ public class PageWriter
         {
             // The sequence opened here, whether span or artifact, is closed at the end of
             // writeLink.
-            if (fragment.getLink() != null)
+            if (fragment.getMarker() != null)
             {
                 int numb = getDocument().getObjectWriter().getParentTree().getStructNumber(structParent);
                 markedContent.writeMarkedSpan(numb, contents);
@@ -303,18 +302,18 @@ public class PageWriter
     {
         contents.writeRaw(buildFillCode(fragment));
 
-        if (fragment.getLink() != null)
+        if (fragment.getMarker() != null)
         {
             ResourceEntry link;
 
-            link = createStructElement(fragment.getLink());
+            link = createStructElement(fragment.getMarker());
 
             if (document.isPdfAOrUa())
             {
                 StructElement tag = currentTag.getOrCreateChild(link.getTarget());
                 getDocument().getObjectWriter().writeStructNumber(structParent, tag.getId());
                 link.setKey(getDocument().getObjectWriter().getName(tag.getId()));
-                link.setWidth(fragment.getLink().getBytes());
+                link.setWidth(fragment.getMarker().getLabel());
             }
         }
 
@@ -526,10 +525,9 @@ public class PageWriter
     public final ResourceEntry createStructElement(ElementKey key)
     {
         ResourceEntry entry = new ResourceEntry(document,
-            document.getGraphicsState().getResourceName(key.getBounds().getTag()).getName(),
-            LinkLabels.getLabel(key));
+            document.getObjectWriter().transformBounds(key.getBounds()), key);
         ensureStructTree().addItem(entry.getTarget());
-        document.getResourceState().addEntry(entry);
+        document.getDocument().getObjectList().add(entry);
         return entry;
     }
 

@@ -1,1 +1,0 @@
-package com.aspose.slides.internal.metafile4; public abstract class TextState { }
