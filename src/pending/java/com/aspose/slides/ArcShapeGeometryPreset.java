@@ -125,8 +125,8 @@ class ArcShapeGeometryPreset {
                         new GeometryPathRect(true, 27273042316903L, 0, 50000, 27273042316902L, 0, 21599999,
                                 -27273042329642L, -27273042329643L)
                 },
-                new PresetGeometryPath[]{
-                        new PresetGeometryPath(
+                new GeometryPath2[]{
+                        new GeometryPath2(
                                 new byte[]{1, 3, 2, 3, 0},
                                 new long[]{-27273042329627L, -27273042329628L, -27273042329683L, -27273042329684L,
                                         -27273042329612L, -27273042329617L, -27273042329642L, -27273042329643L,

@@ -55,6 +55,26 @@ abstract class AxisElementBase extends SceneNode
 	 */
 	protected abstract void resetExtents(PointF availableSize);
 
+	/**
+	 * Positions of the major ticks along the axis.
+	 */
+	public abstract List<Float> getMajorTickPositions();
+
+	/**
+	 * Positions of the minor ticks along the axis.
+	 */
+	public abstract List<Float> getMinorTickPositions();
+
+	/**
+	 * The value at which the other axis crosses this one.
+	 */
+	public abstract double getCrossValue();
+
+	/**
+	 * Position along this axis where the other axis crosses it.
+	 */
+	public abstract float getCrossPoint();
+
 	@Override
 	protected void onUpdate()
 	{
@@ -171,7 +191,7 @@ abstract class AxisElementBase extends SceneNode
 		for (int i = 0; i < this.labelGroups.size(); i++)
 		{
 			CategoryLabelGroup group = this.labelGroups.get_Item(i);
-			if (!group.isVisible2())
+			if (!group.isVisible())
 			{
 				continue;
 			}
@@ -191,7 +211,7 @@ abstract class AxisElementBase extends SceneNode
 		for (int i = 0; i < this.labelGroups.size(); i++)
 		{
 			CategoryLabelGroup group = this.labelGroups.get_Item(i);
-			if (group.isVisible2())
+			if (group.isVisible())
 			{
 				SizeF size = group.measure(bounds);
 				span = Math.max(span, this.isVertical() ? size.getHeight() : size.getWidth());

@@ -2011,7 +2011,7 @@ class AxisLabelLayout extends ValueBase
 
     static String formatAxisValue (Object value, AxisElementBase axis)
     {
-        return formatLabelValue (value, axis.getRenderer (), axis.getNumberFormat ());
+        return formatAxisLabel (value, axis.getAxisRenderer ());
     }
 
     static String formatAxisLabel (Object value, AxisRenderer rend)

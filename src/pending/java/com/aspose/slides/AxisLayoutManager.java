@@ -1185,14 +1185,14 @@ class AxisLayoutManager extends SceneNode {
     private AxisElementBase createValueAxis(AxisRenderer context, boolean vertical) {
         if (vertical) {
             if (context.getAxis().isLogarithmic()) {
-                return new VerticalLogValueAxis(context);
+                return new ValueAxisLayouter(context);
             }
-            return new VerticalValueAxis(context);
+            return new ChartAxisLayout(context);
         }
         if (context.getAxis().isLogarithmic()) {
-            return new HorizontalLogValueAxis(context);
+            return new LinearAxisLayout(context);
         }
-        return new HorizontalValueAxis(context);
+        return new BarChartAxisLayout(context);
     }
 
     /**
@@ -1201,12 +1201,12 @@ class AxisLayoutManager extends SceneNode {
     private AxisElementBase createCategoryAxis(AxisRenderer context, boolean vertical) {
         if (vertical) {
             if (context.getAxis().getCategoryAxisType() == 1) {
-                return new VerticalDateAxis(context);
+                return new LogAxisLayouter(context);
             }
-            return new VerticalCategoryAxis(context);
+            return new ClusteredBarLayouter(context);
         }
         if (context.getAxis().getCategoryAxisType() == 1) {
-            return new HorizontalDateAxis(context);
+            return new ValueAxisLayout(context);
         }
         return new HorizontalCategoryAxis(context);
     }

@@ -448,12 +448,12 @@ class AxisRenderer {
         int iTickIndex = 0;
 
         if ((!isBetweenCategories()) && !getChartContext().getChart().hasDataTable()) {
-            int iIndex = AxisMetrics.diffDates(originalTickIndex,
+            int iIndex = AxisLabelLayout.diffDates(originalTickIndex,
                     TypeCasts.toInt32(getMaxValue(), 14),
                     TypeCasts.toInt32(getMinValue(), 14), false);
             iTickIndex = ((iIndex == 0) ? 1 : iIndex);
         } else {
-            iTickIndex = AxisMetrics.diffDates(originalTickIndex, TypeCasts.toInt32(getMaxValue(), 14),
+            iTickIndex = AxisLabelLayout.diffDates(originalTickIndex, TypeCasts.toInt32(getMaxValue(), 14),
                     TypeCasts.toInt32(getMinValue(), 14), false) + 1;
         }
 

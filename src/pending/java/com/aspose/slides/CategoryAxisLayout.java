@@ -28,7 +28,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 	protected final int countVisibleGroups()
 	{
 		int count = 0;
-		for (int i = 0; i < labelGroups.size(); i += getAxisRenderer().getGroupSize())
+		for (int i = 0; i < labelGroups.size(); i += getAxisRenderer().getTickLabelSpacing())
 		{
 			final CategoryLabelGroup group = labelGroups.get_Item(i);
 			if (!StringHelper.isNullOrEmpty(group.getText()))
@@ -46,10 +46,10 @@ abstract class CategoryAxisLayout extends AxisElementBase
 	final float maxExtent(PointF bounds)
 	{
 		float maxWidth = 0;
-		for (int i = 0; i < labelGroups.size(); i += getAxisRenderer().getGroupSize())
+		for (int i = 0; i < labelGroups.size(); i += getAxisRenderer().getTickLabelSpacing())
 		{
 			final CategoryLabelGroup group = labelGroups.get_Item(i);
-			final float width = group.measureText(bounds).getWidth();
+			final float width = group.measure(bounds).getWidth();
 			if (width > maxWidth)
 			{
 				maxWidth = width;
@@ -65,10 +65,10 @@ abstract class CategoryAxisLayout extends AxisElementBase
 	protected final boolean fitsWithin(PointF bounds)
 	{
 		final PointF ceiling = new PointF(getAxisRenderer().getChartContext().getChartWidth(),getAxisRenderer().getChartContext().getChartHeight());
-		for (int i = 0; i < labelGroups.size(); i += getAxisRenderer().getGroupSize())
+		for (int i = 0; i < labelGroups.size(); i += getAxisRenderer().getTickLabelSpacing())
 		{
 			final CategoryLabelGroup group = labelGroups.get_Item(i);
-			if (group.measureText(ceiling).getWidth() > bounds.getX())
+			if (group.measure(ceiling).getWidth() > bounds.getX())
 			{
 				return false;
 			}
@@ -86,10 +86,10 @@ abstract class CategoryAxisLayout extends AxisElementBase
 		}
 		float maxWidth = 0;
 		float maxHeight = 0;
-		for (int i = 0; i < labelGroups.size(); i += getAxisRenderer().getGroupSize())
+		for (int i = 0; i < labelGroups.size(); i += getAxisRenderer().getTickLabelSpacing())
 		{
 			final CategoryLabelGroup group = labelGroups.get_Item(i);
-			final SizeF size = group.getLayout(bounds).getSize();
+			final SizeF size = group.measure(bounds);
 			if (size.getWidth() > maxWidth)
 			{
 				maxWidth = size.getWidth();
@@ -150,7 +150,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 
 		// Secondary categories are used only when the axis is between categories and the chart
 		// data asks for them.
-		IChartCategoryCollection categories = getAxisRenderer().getAxis().isBetweenCategories() && getOwner().getChartContext().getChart().getChartData().getUseSecondaryCategories() ? getAxisRenderer().getChartContext().getChart().getChartData().getSecondaryCategories() : getAxisRenderer().getChartContext().getChart().getChartData().getCategories();
+		IChartCategoryCollection categories = getAxisRenderer().getAxis().getAxisBetweenCategories() && getAxisRenderer().getChartContext().getChart().getChartData().getUseSecondaryCategories() ? getAxisRenderer().getChartContext().getChart().getChartData().getSecondaryCategories() : getAxisRenderer().getChartContext().getChart().getChartData().getCategories();
 		if (categories.size() > 0)
 		{
 			for (int i = 0;i < maxSeriesCategories; i++)
@@ -227,7 +227,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 	{
 		int size = 0;
 		int[] remainder = new int[]{0};
-		size = SystemMath.divRem(labelGroups.size(), getAxisRenderer().getGroupSize(), remainder);
+		size = SystemMath.divRem(labelGroups.size(), getAxisRenderer().getTickLabelSpacing(), remainder);
 		if (remainder[0] > 0)
 		{
 			size++;
@@ -241,15 +241,15 @@ abstract class CategoryAxisLayout extends AxisElementBase
 	 */
 	protected final void resetGroupItems()
 	{
-		if (getAxisRenderer().getGroupSize() == 1)
+		if (getAxisRenderer().getTickLabelSpacing() == 1)
 		{
 			return;
 		}
 		// Hide every item of a group except the first one.
-		for (int i = 0; i < labelGroups.size(); i += getAxisRenderer().getGroupSize())
+		for (int i = 0; i < labelGroups.size(); i += getAxisRenderer().getTickLabelSpacing())
 		{
 			int start = i + 1;
-			int end = i + getAxisRenderer().getGroupSize();
+			int end = i + getAxisRenderer().getTickLabelSpacing();
 			if (end > labelGroups.size())
 			{
 				end = labelGroups.size();
@@ -273,7 +273,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 	 */
 	protected final double getGroupSize()
 	{
-		int count = ChartAxisModel.getMaxCategoryCount(getAxisRenderer().getChartContext().getSeries());
+		int count = ChartAxisModel.getMaxCategoryCount(getAxisRenderer().getChartContext().getAllSeries());
 		if (getAxisRenderer().isBetweenCategories() || getAxisRenderer().getChartContext().getChart().hasDataTable())
 		{
 			count++;
@@ -286,9 +286,9 @@ abstract class CategoryAxisLayout extends AxisElementBase
 	}
 
 	@Override
-	public float getScaledLength()
+	public float getCrossPoint()
 	{
-		return valueToCoordinate(getClampedValue());
+		return valueToPosition(getCrossValue());
 	}
 
 	/**
@@ -296,7 +296,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 	 * maximum. The result is written back to the renderer as a side effect.
 	 */
 	@Override
-	public double getClampedValue()
+	public double getCrossValue()
 	{
 		final int min = 1;
 		double value = getAxisRenderer().getCrossAt();
@@ -331,7 +331,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 		{
 			size++;
 		}
-		float increment = isReversed() ? (getPlotWidth() / (size - 1)) : (getPlotHeight() / (size - 1));
+		float increment = !isVertical() ? (getWidth() / (size - 1)) : (getHeight() / (size - 1));
 		int val = 1;
 		// Manual spacing skips tick indexes, but the positions still use the unskipped increment.
 		if (!getAxisRenderer().getAxis().isAutomaticTickMarksSpacing())
@@ -350,7 +350,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 	 * tick than major ticks.
 	 */
 	@Override
-	public List<Float> getMidTickPositions()
+	public List<Float> getMinorTickPositions()
 	{
 		int count = getAxisRenderer().isBetweenCategories() ? labelGroups.size() + 1 : labelGroups.size();
 		int size = 0;
@@ -361,7 +361,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 			size++;
 		}
 		List<Float> list = new List<Float>();
-		float increment = isReversed() ? getPlotWidth() / (size - 1) : getPlotHeight() / (size - 1);
+		float increment = !isVertical() ? getWidth() / (size - 1) : getHeight() / (size - 1);
 		for (int i = 0; i < size - 1; i++)
 		{
 			list.addItem(increment *i+increment / 2);

@@ -59,7 +59,7 @@ class ChartElementRenderer extends ValueBase
             }
             else
             {
-                Nci = AxisMetrics.diffDates(model.getPrimaryAxis().getAxis().getBaseUnitScale(), TypeCasts.toInt32(model.getPrimaryAxis().getMaxValue(), 14), TypeCasts.toInt32(model.getPrimaryAxis().getMinValue(), 14), false) + 1;
+                Nci = AxisLabelLayout.diffDates(model.getPrimaryAxis().getAxis().getBaseUnitScale(), TypeCasts.toInt32(model.getPrimaryAxis().getMaxValue(), 14), TypeCasts.toInt32(model.getPrimaryAxis().getMinValue(), 14), false) + 1;
             }
         }
         else
@@ -907,7 +907,7 @@ class ChartElementRenderer extends ValueBase
         // base units, inclusive, instead of as max minus min.
         if ((gridAxis.getAxisIndex() == 0) && (gridAxis.getAxis().getCategoryAxisType() == 1))
         {
-            rangeUnits = AxisMetrics.diffDates(baseScale, TypeCasts.toInt32(logMax, 14), TypeCasts.toInt32(logMin, 14), false) + 1.0;
+            rangeUnits = AxisLabelLayout.diffDates(baseScale, TypeCasts.toInt32(logMax, 14), TypeCasts.toInt32(logMin, 14), false) + 1.0;
         }
         else
         {
@@ -927,7 +927,7 @@ class ChartElementRenderer extends ValueBase
             {
                 // On a date axis the first major line is one major unit past the min. Elsewhere it
                 // starts at the min itself.
-                logVal = AxisMetrics.addDateUnits(gridAxis.getAxis().getBaseUnitScale(), gridAxis.getMajorUnitScale(), TypeCasts.toInt32(majorSpacing, 14), TypeCasts.toInt32(logMin, 14), false);
+                logVal = AxisLabelLayout.addDateUnits(gridAxis.getAxis().getBaseUnitScale(), gridAxis.getMajorUnitScale(), TypeCasts.toInt32(majorSpacing, 14), TypeCasts.toInt32(logMin, 14), false);
             }
             else
             {
@@ -947,7 +947,7 @@ class ChartElementRenderer extends ValueBase
                 double localVal;
                 if ((gridAxis.getAxisIndex() == 0) && (gridAxis.getAxis().getCategoryAxisType() == 1))
                 {
-                    localVal = AxisMetrics.diffDates(baseScale, TypeCasts.toInt32(logVal, 14), TypeCasts.toInt32(logMin, 14), false);
+                    localVal = AxisLabelLayout.diffDates(baseScale, TypeCasts.toInt32(logVal, 14), TypeCasts.toInt32(logMin, 14), false);
                 }
                 else
                 {
@@ -966,7 +966,7 @@ class ChartElementRenderer extends ValueBase
 
                 if ((gridAxis.getAxisIndex() == 0) && (gridAxis.getAxis().getCategoryAxisType() == 1))
                 {
-                    logVal = AxisMetrics.addDateUnits(gridAxis.getAxis().getBaseUnitScale(), gridAxis.getMajorUnitScale(), TypeCasts.toInt32(majorSpacing, 14), TypeCasts.toInt32(logVal, 14), false);
+                    logVal = AxisLabelLayout.addDateUnits(gridAxis.getAxis().getBaseUnitScale(), gridAxis.getMajorUnitScale(), TypeCasts.toInt32(majorSpacing, 14), TypeCasts.toInt32(logVal, 14), false);
                 }
                 else
                 {
@@ -980,7 +980,7 @@ class ChartElementRenderer extends ValueBase
             double logVal;
             if ((gridAxis.getAxisIndex() == 0) && (gridAxis.getAxis().getCategoryAxisType() == 1))
             {
-                logVal = AxisMetrics.addDateUnits(gridAxis.getAxis().getBaseUnitScale(), gridAxis.getMinorUnitScale(), TypeCasts.toInt32(minorSpacing, 14), TypeCasts.toInt32(logMin, 14), false);
+                logVal = AxisLabelLayout.addDateUnits(gridAxis.getAxis().getBaseUnitScale(), gridAxis.getMinorUnitScale(), TypeCasts.toInt32(minorSpacing, 14), TypeCasts.toInt32(logMin, 14), false);
             }
             else
             {
@@ -998,7 +998,7 @@ class ChartElementRenderer extends ValueBase
                 double localVal;
                 if ((gridAxis.getAxisIndex() == 0) && (gridAxis.getAxis().getCategoryAxisType() == 1))
                 {
-                    localVal = AxisMetrics.diffDates(baseScale, TypeCasts.toInt32(logVal, 14), TypeCasts.toInt32(logMin, 14), false);
+                    localVal = AxisLabelLayout.diffDates(baseScale, TypeCasts.toInt32(logVal, 14), TypeCasts.toInt32(logMin, 14), false);
                 }
                 else
                 {
@@ -1017,7 +1017,7 @@ class ChartElementRenderer extends ValueBase
 
                 if ((gridAxis.getAxisIndex() == 0) && (gridAxis.getAxis().getCategoryAxisType() == 1))
                 {
-                    logVal = AxisMetrics.addDateUnits(gridAxis.getAxis().getBaseUnitScale(), gridAxis.getMinorUnitScale(), TypeCasts.toInt32(minorSpacing, 14), TypeCasts.toInt32(logVal, 14), false);
+                    logVal = AxisLabelLayout.addDateUnits(gridAxis.getAxis().getBaseUnitScale(), gridAxis.getMinorUnitScale(), TypeCasts.toInt32(minorSpacing, 14), TypeCasts.toInt32(logVal, 14), false);
                 }
                 else
                 {

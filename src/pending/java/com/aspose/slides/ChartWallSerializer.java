@@ -48,14 +48,14 @@ class ChartWallSerializer {
         com.aspose.slides.internal.odf.SurfaceElementParser parser = factory.create();
         WallSettings ws = ((ChartWall) wall).getWallSettings();
         parser.getThicknessFactory().create().setValue(wall.getThickness());
-        parser.getPictureOptionsSetter().set(ws.getShapeProperties());
+        parser.getPictureOptionsSetter().invoke(ws.getShapeProperties());
         // -1 means no picture type is set.
         if (wall.getPictureType() != -1) {
             String ns = "http://schemas.openxmlformats.org/drawingml/2006/chart";
             // With no stored pictureOptions, a new document with a c:pictureOptions root is built
             // before pictureFormat is added.
             if (parser.getPictureOptions() == null) {
-                parser.getPictureOptionsFactory().create();
+                parser.getPictureOptionsFactory().invoke();
                 parser.getPictureOptions().setDocument(new XmlDocument());
 
                 parser.getPictureOptions().getDocument().appendChild(

@@ -39,7 +39,7 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
 
         setHeight(containerSize.getHeight());
         computeLabelSpan(containerSize);
-        collectTree();
+        populateCategories(containerSize);
         SizeF labelMaxSize = fitAxisLabels(containerSize).copy();
         hasMatchingSeries();
         // The label's height term becomes the axis width. For example, a label height of 20 with a
@@ -49,7 +49,7 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
         resetExtents(containerSize);
 
         // This reads the first series' chart type, so the series list must not be empty here.
-        if (!ChartTypeCharacterizer.isSingleLevelCategoryType(series.get_Item(0).getChartType().getType())) {
+        if (!ChartTypeCharacterizer.isSingleLevelCategoryType(series.get_Item(0).getSeries().getType())) {
             layoutClusteredSeries(containerSize);
         }
     }
@@ -78,7 +78,7 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
                 // Labels are turned 90 degrees, so the measured height runs across the axis and
                 // the size set below swaps width and height.
                 inner.setRotation(90.0f);
-                inner.setLeafCount(AxisMetrics.countLeafItems(
+                inner.setLeafCount(AxisLabelLayout.countLeafItems(
                         (CategoryTreeNode) getAxisRenderer().getChartContext().getSeriesGroups()[i].get_Item(j)));
                 addGroup(inner);
 
@@ -109,13 +109,13 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
         // When labels are reversed, stepping starts at spacing - 1. With spacing 3 that visits 2,
         // 5, 8, and so on, against 0, 3, 6 otherwise.
         if (getAxisRenderer().getAxis().isPlotOrderReversed()
-                || series.get_Item(0).getChartType().getType() == 80) {
+                || series.get_Item(0).getSeries().getType() == 80) {
             firstLabelIndex = getAxisRenderer().getTickLabelSpacing() - 1;
-            labels.reverse();
+            labelGroups.reverse();
         }
 
-        for (int i = firstLabelIndex; i < labels.size(); i += getAxisRenderer().getTickLabelSpacing()) {
-            CategoryLabelGroup label = labels.get_Item(i);
+        for (int i = firstLabelIndex; i < labelGroups.size(); i += getAxisRenderer().getTickLabelSpacing()) {
+            CategoryLabelGroup label = labelGroups.get_Item(i);
             float pos;
             // Between categories the label sits at the slot centre: width 40 and i = 2 gives 100,
             // against 80 on the tick.
@@ -161,7 +161,7 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
         if (getGroups().size() == 0) {
             return;
         }
-        float unit = getLength() / labels.size();
+        float unit = getLength() / labelGroups.size();
         float offset = getDirection() == 1 ? 0 : getStartOffset();
 
         Iterator<List<CategoryLabelGroup>> iterator = getGroups().iterator();
@@ -206,7 +206,7 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
             return new SizeF(0, 0);
         }
 
-        PointF containedSize = computeLabelOrigin(availableSize);
+        PointF containedSize = computeBounds(availableSize);
         // size2 is measured against a single label slot. Overflow tolerates 2 units, so 52 against
         // a slot of 50 does not count.
         SizeF size2 = measureLabels(containedSize).copy();
@@ -224,7 +224,7 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
         if ((size2.getWidth() - 2) > containedSize.getHeight()) {
             if (truncateOverflowingLabels(containedSize)) {
                 return fitAxisLabels(availableSize);
-            } else if (getCategoryCount() > 1) {
+            } else if (labelGroups.size() > 1) {
                 getAxisRenderer().setTickLabelSpacing(getAxisRenderer().getTickLabelSpacing() + 1);
                 return fitAxisLabels(availableSize);
             }
@@ -239,12 +239,12 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
      */
     private boolean truncateOverflowingLabels(PointF availableSize) {
         boolean truncated = false;
-        Iterator<CategoryLabelGroup> iterator = labels.iterator();
+        Iterator<CategoryLabelGroup> iterator = labelGroups.iterator();
         try {
             while (iterator.hasNext()) {
                 CategoryLabelGroup labelGroup = iterator.next();
                 String originalLabel = labelGroup.getFormattedLabel(availableSize);
-                int index = StringHelper.indexOf(originalLabel, labelGroup.getMaxLabelWidth());
+                int index = StringHelper.indexOf(originalLabel, labelGroup.getText());
                 if (index == -1) {
                     labelGroup.setLabel(originalLabel);
                     truncated = true;
@@ -261,8 +261,8 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
     }
 
     @Override
-    protected PointF computeLabelOrigin(PointF availableSize) {
-        int labelsCount = getLabelCount();
+    protected PointF computeBounds(PointF availableSize) {
+        int labelsCount = countGroups();
 
         // For an auto-located plot area, width 200 with gap 4 gives 98. A manually placed plot
         // area uses the full width minus the gap.
@@ -299,7 +299,7 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
     final float getCategoryWidth() {
         // Between categories this is length / n, otherwise length / (n - 1). For 300 with 4 labels
         // that is 75 versus 100.
-        return (getAxisRenderer().isBetweenCategories()) ? getLength() / labels.size() : getLength() / (labels.size() - 1);
+        return (getAxisRenderer().isBetweenCategories()) ? getLength() / labelGroups.size() : getLength() / (labelGroups.size() - 1);
     }
 
     @Override
@@ -309,9 +309,9 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
         int zeroOffset = 1;
         float position;
         if (!getAxisRenderer().getAxis().isPlotOrderReversed()) {
-            position = (float) ((getTickMarkCount() - value) / (getTickMarkCount() - zeroOffset) * getLength());
+            position = (float) ((getGroupSize() - value) / (getGroupSize() - zeroOffset) * getLength());
         } else {
-            position = (float) ((value - zeroOffset) / (getTickMarkCount() - zeroOffset) * getLength());
+            position = (float) ((value - zeroOffset) / (getGroupSize() - zeroOffset) * getLength());
         }
 
         return position;
@@ -335,15 +335,15 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
             if (getGroups().size() == 0) {
                 return;
             }
-            float unit = getLength() / labels.size();
+            float unit = getLength() / labelGroups.size();
             float offset = getDirection() == 1 ? 0 : getStartOffset();
-            getAxisRenderer().drawAxisLine(getLeft(), getTop(), getLeft() + getStartOffset(), getTop());
+            getAxisRenderer().drawAxisLine(getAbsoluteX(), getAbsoluteY(), getAbsoluteX() + getStartOffset(), getAbsoluteY());
 
             Iterator<List<CategoryLabelGroup>> iterator = getGroups().iterator();
             try {
                 for (List<CategoryLabelGroup> cluster; iterator.hasNext();) {
                     cluster = iterator.next();
-                    float top = getTop();
+                    float top = getAbsoluteY();
                     float max = 0;
                     for (int i = 0; i < cluster.size(); i++) {
                         max = SystemMath.max(((CategoryLabelGroup) cluster.get_Item(i)).getBaseOffset(), max);
@@ -354,9 +354,9 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
                     for (int i2 = 0; i2 < cluster.size(); i2++) {
                         top += unit * (((CategoryLabelGroup) cluster.get_Item(i2)).getWeight());
                         getAxisRenderer().drawAxisLine(
-                                getDirection() == 1 ? getLeft() + offset : getLeft(),
+                                getDirection() == 1 ? getAbsoluteX() + offset : getAbsoluteX(),
                                 top,
-                                getDirection() == 1 ? getLeft() + getStartOffset() : getLeft() + offset,
+                                getDirection() == 1 ? getAbsoluteX() + getStartOffset() : getAbsoluteX() + offset,
                                 top);
                     }
 

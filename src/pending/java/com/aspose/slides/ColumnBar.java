@@ -130,7 +130,7 @@ class ColumnBar extends BarElement {
 			}
 
 			float top = axis.getPosition(getSize());
-			float bottom = axis.getCrossPosition();
+			float bottom = axis.getCrossPoint();
 
 			// On a log axis the result is the pixel distance between the value and the crossing,
 			// never negative.

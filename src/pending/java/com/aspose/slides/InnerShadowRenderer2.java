@@ -33,7 +33,7 @@ class InnerShadowRenderer2
 		this.effectiveData = effectiveData;
 	}
 
-	public final void render(BaseRenderer renderContext, CompositeShape graphicsPath, PortionRenderFormat font)
+	public final void render(BaseRenderer renderContext, CompositeShape graphicsPath, PortionProperties font)
 	{
 		if (graphicsPath == null)
 		{
@@ -47,7 +47,7 @@ class InnerShadowRenderer2
 		}
 
 
-		RenderFillData fillData = font.getFillData();
+		ShapeFillParams fillData = font.getFillData();
 
 		// With no fill data, or fill type 0, no shadow is drawn.
 		if (fillData == null || (fillData.getFillType() == 0))

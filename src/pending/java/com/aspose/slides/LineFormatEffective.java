@@ -329,7 +329,7 @@ class LineFormatEffective extends AccessibleEffectiveData
             if (TypeCasts.is(shape, GeometryShape.class) && ((GeometryShape)shape).getShapeStyle() != null)
             {
                 IShapeStyle shapeStyle = ((GeometryShape)shape).getShapeStyle();
-                ThemeEffective themeData = (ThemeEffective)(getParentSlide().createThemeEffective());
+                ThemeEffectiveData themeData = (ThemeEffectiveData)(getParentSlide().createThemeEffective());
                 if (themeData != null)
                 {
                     // The mask keeps the low 16 bits, so -1 becomes index 65535. A missing theme

@@ -16,14 +16,14 @@ import com.aspose.slides.ms.System.SystemMath;
  * gives.
  */
 abstract class LinearValueAxis extends ValueAxisBase {
-    protected LinearValueAxis(ChartAxisContext context) {
+    protected LinearValueAxis(AxisRenderer context) {
         super(context);
     }
 
     @Override
     protected void recalculateTicks() {
-        this.tickList.clear();
-        this.resetTickState();
+        this.labelGroups.clear();
+        this.removeAllChildren();
         // Mode 0 steps down from maxScale, mode 1 up from minScale, mode 2 outward from zero.
         switch (this.scaleMode) {
             case 0:
@@ -42,9 +42,9 @@ abstract class LinearValueAxis extends ValueAxisBase {
         // Requires at least one series and one tick. For category chart types a first tick above
         // maxScale goes to keepTick.
         if ((ChartTypeCharacterizer.isCategoryType(this.getAxisRenderer().getChartContext().getChartType().getType())
-                || ChartTypeCharacterizer.isCategoryType(this.seriesList.get_Item(0).getChartType().getType()))
-                && TypeCasts.unboxTo(this.tickList.get_Item(0).getValue(), double.class).doubleValue() > this.maxScale) {
-            this.keepTick(this.tickList.get_Item(0));
+                || ChartTypeCharacterizer.isCategoryType(this.series.get_Item(0).getChartType().getType()))
+                && TypeCasts.unboxTo(this.labelGroups.get_Item(0).getValue(), double.class).doubleValue() > this.maxScale) {
+            this.keepTick(this.labelGroups.get_Item(0));
         }
     }
 
@@ -56,17 +56,17 @@ abstract class LinearValueAxis extends ValueAxisBase {
             rounded = SystemMath.round(value, digits);
             // With a fixed maximum an overshooting tick is clamped to maxScale itself.
             if (!this.getAxisRenderer().getAxis().isAutomaticMaxValue() && rounded > this.maxScale) {
-                this.addTickValue(this.maxScale);
+                this.getLabelGroup(this.maxScale);
             } else {
-                this.addTickValue(rounded);
+                this.getLabelGroup(rounded);
             }
         }
 
         if (this.getAxisRenderer().getAxis().isAutomaticMaxValue()) {
             // Fallback used only when no tick was produced.
             double last = -2.147483648E09;
-            if (this.tickList.size() > 0) {
-                last = TypeCasts.unboxTo(this.tickList.get_Item(this.tickList.size() - 1).getValue(), double.class).doubleValue();
+            if (this.labelGroups.size() > 0) {
+                last = TypeCasts.unboxTo(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
             }
 
             // 0.9523809523809523 == 20 / 21: required share of the axis covered by the data
@@ -77,32 +77,32 @@ abstract class LinearValueAxis extends ValueAxisBase {
                 // 20/21, so 110 is added.
                 double previous = last - this.minorUnit;
                 if ((this.dataMax - this.dataMin) / (previous - this.dataMin) <= 0.9523809523809523) {
-                    this.keepTick(this.tickList.get_Item(this.tickList.size() - 1));
+                    this.keepTick(this.labelGroups.get_Item(this.labelGroups.size() - 1));
                 }
             } else if ((this.dataMax - this.dataMin) / (last - this.dataMin) > 0.9523809523809523) {
-                this.addTickValue(SystemMath.round(last + this.minorUnit, digits));
+                this.getLabelGroup(SystemMath.round(last + this.minorUnit, digits));
             }
         }
 
         // The positive ticks were gathered ascending; after reversing, negative ticks are appended
         // while stepping down. The list therefore runs from the top tick down to the bottom one.
-        this.tickList.reverse();
+        this.labelGroups.reverse();
 
         double roundedDown;
         // ticks from zero downwards
         for (double value = 0.0 - this.minorUnit; value >= this.minScale || ChartMath.subtractPrecise(this.minScale, value) < this.minorUnit; value = roundedDown - this.minorUnit) {
             roundedDown = SystemMath.round(value, digits);
             if (!this.getAxisRenderer().getAxis().isAutomaticMinValue() && roundedDown < this.minScale) {
-                this.addTickValue(this.minScale);
+                this.getLabelGroup(this.minScale);
             } else {
-                this.addTickValue(roundedDown);
+                this.getLabelGroup(roundedDown);
             }
         }
 
         if (this.getAxisRenderer().getAxis().isAutomaticMinValue()) {
             double last = 2.147483647E09;
-            if (this.tickList.size() > 0) {
-                last = TypeCasts.unboxTo(this.tickList.get_Item(this.tickList.size() - 1).getValue(), double.class).doubleValue();
+            if (this.labelGroups.size() > 0) {
+                last = TypeCasts.unboxTo(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
             }
 
             // Mirror of the upper check: numerator and denominator are both negative, so the ratio
@@ -110,10 +110,10 @@ abstract class LinearValueAxis extends ValueAxisBase {
             if (this.dataMin - last > this.minorUnit) {
                 double next = last + this.minorUnit;
                 if ((this.dataMin - this.dataMax) / (next - this.dataMax) <= 0.9523809523809523) {
-                    this.keepTick(this.tickList.get_Item(this.tickList.size() - 1));
+                    this.keepTick(this.labelGroups.get_Item(this.labelGroups.size() - 1));
                 }
             } else if ((this.dataMin - this.dataMax) / (last - this.dataMax) > 0.9523809523809523) {
-                this.addTickValue(SystemMath.round(last - this.minorUnit, digits));
+                this.getLabelGroup(SystemMath.round(last - this.minorUnit, digits));
             }
         }
     }
@@ -125,16 +125,16 @@ abstract class LinearValueAxis extends ValueAxisBase {
         for (; value <= this.maxScale || value < this.maxScale + this.minorUnit; value = rounded + this.minorUnit) {
             rounded = SystemMath.round(value, digits);
             if (!this.getAxisRenderer().getAxis().isAutomaticMaxValue() && rounded > this.maxScale) {
-                this.addTickValue(this.maxScale);
+                this.getLabelGroup(this.maxScale);
             } else {
-                this.addTickValue(rounded);
+                this.getLabelGroup(rounded);
             }
         }
 
         if (this.getAxisRenderer().getAxis().isAutomaticMaxValue()) {
             double last = -2.147483648E09;
-            if (this.tickList.size() > 0) {
-                last = TypeCasts.unboxTo(this.tickList.get_Item(this.tickList.size() - 1).getValue(), double.class).doubleValue();
+            if (this.labelGroups.size() > 0) {
+                last = TypeCasts.unboxTo(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
             }
 
             if (ChartMath.subtractPrecise(last, this.dataMax) > this.minorUnit && last != 0.0) {
@@ -146,17 +146,17 @@ abstract class LinearValueAxis extends ValueAxisBase {
                         && (this.dataMax - this.minScale) / (last - this.minScale) <= 0.9523809523809523) {
                     last -= this.minorUnit;
                     if ((this.dataMax - this.minScale) / (last - this.minScale) <= 0.9523809523809523) {
-                        this.keepTick(this.tickList.get_Item(this.tickList.size() - 1));
+                        this.keepTick(this.labelGroups.get_Item(this.labelGroups.size() - 1));
                     }
                 }
             } else if ((this.dataMax - this.minScale) / (last - this.minScale) > 0.9523809523809523 && last != 0.0) {
-                this.addTickValue(SystemMath.round(last + this.minorUnit, digits));
+                this.getLabelGroup(SystemMath.round(last + this.minorUnit, digits));
             }
         }
 
         // Ticks were produced from minScale upwards; reversing leaves them descending like the
         // other modes.
-        this.tickList.reverse();
+        this.labelGroups.reverse();
     }
 
     private void generateLogarithmicTicks() {
@@ -169,9 +169,9 @@ abstract class LinearValueAxis extends ValueAxisBase {
                         TypeCasts.tryJustToNative(this.minorUnit, 14))) {
             double rounded = SystemMath.round(TypeCasts.toDouble(current, 15), digits);
             if (!this.getAxisRenderer().getAxis().isAutomaticMinValue() && rounded < this.minScale) {
-                this.addTickValue(this.minScale);
+                this.getLabelGroup(this.minScale);
             } else {
-                this.addTickValue(rounded);
+                this.getLabelGroup(rounded);
             }
 
             // current is updated in place, so the loop condition sees the new value.
@@ -180,26 +180,26 @@ abstract class LinearValueAxis extends ValueAxisBase {
 
         if (this.getAxisRenderer().getAxis().isAutomaticMinValue()) {
             double last = 2.147483647E09;
-            if (this.tickList.size() > 0) {
-                last = TypeCasts.unboxTo(this.tickList.get_Item(this.tickList.size() - 1).getValue(), double.class).doubleValue();
+            if (this.labelGroups.size() > 0) {
+                last = TypeCasts.unboxTo(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
             }
 
             if (this.dataMin - last > this.minorUnit && last != 0.0) {
                 double next = last + this.minorUnit;
                 if ((this.dataMin - this.maxScale) / (next - this.maxScale) <= 0.9523809523809523) {
-                    this.keepTick(this.tickList.get_Item(this.tickList.size() - 1));
+                    this.keepTick(this.labelGroups.get_Item(this.labelGroups.size() - 1));
                 }
             } else if ((this.dataMin - this.maxScale) / (last - this.maxScale) > 0.9523809523809523 && last != 0.0) {
                 // The extra tick is stored through current, so a copy of the Decimal is added.
                 TypeCasts.tryJustToNative(SystemMath.round(last - this.minorUnit, digits), 14).copyValueTo(current);
-                this.addTickValue(current.copy());
+                this.getLabelGroup(current.copy());
             }
         }
 
         // Before returning, every tick value in this mode is replaced by its ByteBoxing.toInt64
         // form.
-        for (int i = 0; i < this.tickList.size(); ++i) {
-            this.tickList.get_Item(i).setValue(ByteBoxing.toInt64(this.tickList.get_Item(i).getValue()));
+        for (int i = 0; i < this.labelGroups.size(); ++i) {
+            this.labelGroups.get_Item(i).setValue(ByteBoxing.toInt64(this.labelGroups.get_Item(i).getValue()));
         }
     }
 
@@ -374,7 +374,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
         // For category chart types a data extreme of exactly 1 or -1 with an automatic bound pins
         // that bound there.
         if (ChartTypeCharacterizer.isCategoryType(this.getAxisRenderer().getChartContext().getChartType().getType())
-                || ChartTypeCharacterizer.isCategoryType(this.seriesList.get_Item(0).getChartType().getType())) {
+                || ChartTypeCharacterizer.isCategoryType(this.series.get_Item(0).getChartType().getType())) {
             if (this.dataMax == 1.0 && this.getAxisRenderer().getAxis().isAutomaticMaxValue()) {
                 this.maxScale = 1.0;
                 candidateMax = 1.0;
@@ -463,7 +463,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
             if (this.autoMin && this.autoMax) {
                 // Clearing autoMin sends determineScaleMode into the fixed-minimum branch.
                 this.autoMin = false;
-                if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(this.seriesList.get_Item(0).getChartType().getType())) {
+                if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(this.series.get_Item(0).getChartType().getType())) {
                     // Series placed by X values start exactly one step below the smallest value.
                     this.minScale = this.dataMin - this.minorUnit;
                 } else {
@@ -690,31 +690,31 @@ abstract class LinearValueAxis extends ValueAxisBase {
     protected final void removeCloseTicks() {
         double tolerance = 1.0E-6;
 
-        for (int i = 0; i < this.tickList.size(); ++i) {
+        for (int i = 0; i < this.labelGroups.size(); ++i) {
             // Indices 0 and 1 are compared with the following tick, later ones with the preceding
             // tick. A tick is hidden when its gap differs from the step by more than a millionth
             // of the step: step 10 and gap 9.99 give 0.01/10 = 0.001.
             if (i - 1 > 0) {
                 double deviation = ChartMath.subtractPrecise(this.minorUnit, SystemMath.abs(ChartMath.subtractPrecise(
-                        TypeCasts.unboxTo(this.tickList.get_Item(i).getValue(), double.class).doubleValue(),
-                        TypeCasts.unboxTo(this.tickList.get_Item(i - 1).getValue(), double.class).doubleValue())));
+                        TypeCasts.unboxTo(this.labelGroups.get_Item(i).getValue(), double.class).doubleValue(),
+                        TypeCasts.unboxTo(this.labelGroups.get_Item(i - 1).getValue(), double.class).doubleValue())));
                 if (SystemMath.abs(deviation) / this.minorUnit > tolerance) {
-                    this.tickList.get_Item(i).setVisible(false);
+                    this.labelGroups.get_Item(i).setVisible(false);
                 }
-            } else if (i + 1 < this.tickList.size()) {
+            } else if (i + 1 < this.labelGroups.size()) {
                 double deviation = ChartMath.subtractPrecise(this.minorUnit, SystemMath.abs(ChartMath.subtractPrecise(
-                        TypeCasts.unboxTo(this.tickList.get_Item(i).getValue(), double.class).doubleValue(),
-                        TypeCasts.unboxTo(this.tickList.get_Item(i + 1).getValue(), double.class).doubleValue())));
+                        TypeCasts.unboxTo(this.labelGroups.get_Item(i).getValue(), double.class).doubleValue(),
+                        TypeCasts.unboxTo(this.labelGroups.get_Item(i + 1).getValue(), double.class).doubleValue())));
                 if (SystemMath.abs(deviation) / this.minorUnit > tolerance) {
-                    this.tickList.get_Item(i).setVisible(false);
+                    this.labelGroups.get_Item(i).setVisible(false);
                 }
             }
         }
     }
 
     @Override
-    public float getCrossPointF() {
-        return this.scaleToFloat(this.getCrossValue());
+    public float getCrossPoint() {
+        return this.valueToPosition(this.getCrossValue());
     }
 
     @Override
@@ -738,7 +738,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
 
         // For chart type codes 78 and 79 of the first series the cross is always the minimum,
         // overriding the above.
-        if (this.seriesList.get_Item(0).getChartType().getType() == 78 || this.seriesList.get_Item(0).getChartType().getType() == 79) {
+        if (this.series.get_Item(0).getChartType().getType() == 78 || this.series.get_Item(0).getChartType().getType() == 79) {
             cross = min;
         }
 
@@ -746,10 +746,10 @@ abstract class LinearValueAxis extends ValueAxisBase {
     }
 
     @Override
-    public List<Float> getMinorTickMarks() {
+    public List<Float> getMinorTickPositions() {
         List<Float> marks = new List<>();
-        float length = this.useMajorUnit() ? this.getMajorUnitSpacing() : this.getMinorUnitSpacing();
-        float step = (float) (this.getAxisRenderer().getMinorUnit() / (this.getMaxTickOffset() - this.getMinTickOffset()) * length);
+        float length = this.getLength();
+        float step = (float) (this.getAxisRenderer().getMinorUnit() / (this.maxScale - this.minScale) * length);
         // A zero step would never move position, so it is rejected. Minor unit 2, tick offset span
         // 10 and length 100 give step 20 and marks 100, 80, ..., 0.
         if (step == 0.0F) {
@@ -777,14 +777,14 @@ abstract class LinearValueAxis extends ValueAxisBase {
     }
 
     @Override
-    public List<Float> getVisibleTickPositions() {
+    public List<Float> getMajorTickPositions() {
         List<Float> positions = new List<>();
 
         // Reading from the end turns the descending tick list into ascending order; hidden ticks
         // are skipped.
-        for (int i = this.tickList.size() - 1; i >= 0; --i) {
-            if (this.tickList.get_Item(i).isVisible()) {
-                positions.addItem(this.scaleToFloat(TypeCasts.unboxTo(this.tickList.get_Item(i).getValue(), double.class).doubleValue()));
+        for (int i = this.labelGroups.size() - 1; i >= 0; --i) {
+            if (this.labelGroups.get_Item(i).isVisible()) {
+                positions.addItem(this.valueToPosition(TypeCasts.unboxTo(this.labelGroups.get_Item(i).getValue(), double.class).doubleValue()));
             }
         }
 

@@ -36,10 +36,10 @@ class LogAxisLayouter extends AxisLayoutBase {
 	protected void onApplyStyle(PointF availableSize) {
 		double unitlLength = getUnitLength();
 		float s2 = getAxisRenderer().getPlotSize().getHeight() / 2;
-		for (int i = 0; i < labels.size(); i++) {
-			CategoryLabelGroup label = labels.get_Item(i);
+		for (int i = 0; i < labelGroups.size(); i++) {
+			CategoryLabelGroup label = labelGroups.get_Item(i);
 			// The category value must be an Integer here, or the cast fails.
-			float position = valueToPosition(((Integer) label.getCategoryValue()).intValue());
+			float position = valueToPosition(((Integer) label.getValue()).intValue());
 
 			// Between categories, or with a data table, labels move by half a unit: 300 over 10
 			// ticks gives a shift of 15.
@@ -129,10 +129,10 @@ class LogAxisLayouter extends AxisLayoutBase {
 		if ((getAxisRenderer().isBetweenCategories())
 				&& (getAxisRenderer().getLabelRotation() != 0)) {
 			float labelSpacing = getUnitLength();
-			for (int i = 0; i < labels.size(); i++) {
-				CategoryLabelGroup l = labels.get_Item(i);
+			for (int i = 0; i < labelGroups.size(); i++) {
+				CategoryLabelGroup l = labelGroups.get_Item(i);
 				float extent = l.getExtent();
-				if (l.isVisible2()) {
+				if (l.isVisible()) {
 					float pos = availableSize.getHeight() - (labelSpacing * i + labelSpacing / 2);
 					if (getAxisRenderer().getLabelRotation() > 0) {
 						pos -= s2;
@@ -163,10 +163,10 @@ class LogAxisLayouter extends AxisLayoutBase {
 		int minorUnt = TypeCasts.toInt32(getAxisRenderer().getMinorUnit(), 14);
 		int tick_count = getTickCountFor(getAxisRenderer().getAxis().getBaseUnitScale());
 		if (!getAxisRenderer().getAxis().isPlotOrderReversed()) {
-			return getLength() - (float) AxisMetrics.diffDates(getAxisRenderer().getAxis().getBaseUnitScale(), TypeCasts.toInt32(value, 14), minorUnt, false)
+			return getLength() - (float) AxisLabelLayout.diffDates(getAxisRenderer().getAxis().getBaseUnitScale(), TypeCasts.toInt32(value, 14), minorUnt, false)
 					/ tick_count * getLength();
 		} else {
-			return (float) AxisMetrics.diffDates(getAxisRenderer().getAxis().getBaseUnitScale(), TypeCasts.toInt32(value, 14), minorUnt, false)
+			return (float) AxisLabelLayout.diffDates(getAxisRenderer().getAxis().getBaseUnitScale(), TypeCasts.toInt32(value, 14), minorUnt, false)
 					/ tick_count * getLength();
 		}
 	}

@@ -38,33 +38,33 @@ class MultiPathShapeGeometryPreset {
                         new GeometryPathRect(false, 27273042316901L, 0, 50000, Long.MAX_VALUE, Long.MAX_VALUE,
                                 Long.MAX_VALUE, -27273042329613L, -27273042329609L)
                 },
-                new PresetGeometryPath[]{
-                        new PresetGeometryPath(
+                new GeometryPath2[]{
+                        new GeometryPath2(
                                 new byte[]{1, 2, 2, 2, 0},
                                 new long[]{-27273042329613L, -27273042329613L, -27273042329614L, -27273042329613L,
                                         -27273042329614L, -27273042329615L, -27273042329613L, -27273042329615L},
                                 0, 0, (byte) 1, false, false),
-                        new PresetGeometryPath(
+                        new GeometryPath2(
                                 new byte[]{1, 2, 2, 2, 0},
                                 new long[]{-27273042329608L, -27273042329609L, -27273042329610L, -27273042329609L,
                                         -27273042329614L, -27273042329613L, -27273042329613L, -27273042329613L},
                                 0, 0, (byte) 3, false, false),
-                        new PresetGeometryPath(
+                        new GeometryPath2(
                                 new byte[]{1, 2, 2, 2, 0},
                                 new long[]{-27273042329608L, -27273042329611L, -27273042329613L, -27273042329615L,
                                         -27273042329614L, -27273042329615L, -27273042329610L, -27273042329611L},
                                 0, 0, (byte) 5, false, false),
-                        new PresetGeometryPath(
+                        new GeometryPath2(
                                 new byte[]{1, 2, 2, 2, 0},
                                 new long[]{-27273042329608L, -27273042329609L, -27273042329613L, -27273042329613L,
                                         -27273042329613L, -27273042329615L, -27273042329608L, -27273042329611L},
                                 0, 0, (byte) 2, false, false),
-                        new PresetGeometryPath(
+                        new GeometryPath2(
                                 new byte[]{1, 2, 2, 2, 0},
                                 new long[]{-27273042329610L, -27273042329609L, -27273042329610L, -27273042329611L,
                                         -27273042329614L, -27273042329615L, -27273042329614L, -27273042329613L},
                                 0, 0, (byte) 4, false, false),
-                        new PresetGeometryPath(
+                        new GeometryPath2(
                                 new byte[]{1, 2, 2, 2, 0, 1, 2, 2, 2, 0, 1, 2, 1, 2, 1, 2, 1, 2},
                                 new long[]{-27273042329608L, -27273042329609L, -27273042329610L, -27273042329609L,
                                         -27273042329610L, -27273042329611L, -27273042329608L, -27273042329611L,

@@ -52,8 +52,8 @@ class PolylineShapeGeometryPreset {
                         new GeometryPathRect(false, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE,
                                 27273042316903L, 0, 50000, -27273042329621L, -27273042329615L)
                 },
-                new PresetGeometryPath[]{
-                        new PresetGeometryPath(
+                new GeometryPath2[]{
+                        new GeometryPath2(
                                 new byte[]{1, 2, 2, 2, 2, 2, 2, 2, 2, 0},
                                 new long[]{
                                         -27273042329608L,

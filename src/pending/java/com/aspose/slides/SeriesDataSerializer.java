@@ -30,15 +30,15 @@ class SeriesDataSerializer extends ValueHelper
             case 7: privateData.setCustomValuesFormula(element.getFormula()); break;
         }
 
-        NumRefElement numRef;
+        NumRef numRef;
         if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
         {
-            numRef = (NumRefElement)TypeCasts.tryCast(element, com.aspose.slides.internal.odf.NumDataSource.class).getDataSource().getElement();
+            numRef = (NumRef)TypeCasts.tryCast(element, com.aspose.slides.internal.odf.NumDataSource.class).getDataSource().getElement();
         }
         else if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.CatElement.class))
         {
             com.aspose.slides.internal.odf.CatElement catElem = TypeCasts.tryCast(element, com.aspose.slides.internal.odf.CatElement.class);
-            if (!TypeCasts.isInstance2(catElem.getDataSource().getElement(), NumRefElement.class))
+            if (!TypeCasts.isInstance2(catElem.getDataSource().getElement(), NumRef.class))
             {
                 if (TypeCasts.isInstance2(catElem.getDataSource().getElement(), MultiLvlStrRefElement.class))
                 {
@@ -56,7 +56,7 @@ class SeriesDataSerializer extends ValueHelper
                     return;
                 }
 
-                StrRefElement strRef = (StrRefElement)catElem.getDataSource().getElement();
+                StrRef strRef = (StrRef)catElem.getDataSource().getElement();
 
                 long maxPtCount = SystemMath.min(
                     strRef.getCache().getPtCount().getValue(),
@@ -73,7 +73,7 @@ class SeriesDataSerializer extends ValueHelper
                 }
                 return;
             }
-            numRef = (NumRefElement)catElem.getDataSource().getElement();
+            numRef = (NumRef)catElem.getDataSource().getElement();
         }
         else
         {
@@ -186,22 +186,22 @@ class SeriesDataSerializer extends ValueHelper
     {
         if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
         {
-            NumRefElement numRef = (NumRefElement)TypeCasts.tryCast(element, com.aspose.slides.internal.odf.NumDataSource.class).getDataSource().getElement();
+            NumRef numRef = (NumRef)TypeCasts.tryCast(element, com.aspose.slides.internal.odf.NumDataSource.class).getDataSource().getElement();
             if (numRef.getCache().getPoints().length > 0)
                 return numRef.getCache().getPoints()[numRef.getCache().getPoints().length - 1].getIndex();
         }
         else if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.CatElement.class))
         {
             com.aspose.slides.internal.odf.CatElement catElem = TypeCasts.tryCast(element, com.aspose.slides.internal.odf.CatElement.class);
-            if (TypeCasts.isInstance2(catElem.getDataSource().getElement(), NumRefElement.class))
+            if (TypeCasts.isInstance2(catElem.getDataSource().getElement(), NumRef.class))
             {
-                NumRefElement numRef = (NumRefElement)catElem.getDataSource().getElement();
+                NumRef numRef = (NumRef)catElem.getDataSource().getElement();
                 if (numRef.getCache().getPoints().length > 0)
                     return numRef.getCache().getPoints()[numRef.getCache().getPoints().length - 1].getIndex();
             }
-            else if (TypeCasts.isInstance2(catElem.getDataSource().getElement(), StrRefElement.class))
+            else if (TypeCasts.isInstance2(catElem.getDataSource().getElement(), StrRef.class))
             {
-                StrRefElement strRef = (StrRefElement)catElem.getDataSource().getElement();
+                StrRef strRef = (StrRef)catElem.getDataSource().getElement();
                 if (strRef.getCache().getPoints().length > 0)
                     return strRef.getCache().getPoints()[strRef.getCache().getPoints().length - 1].getIndex();
             }
@@ -217,7 +217,7 @@ class SeriesDataSerializer extends ValueHelper
         if (StringHelper.isNullOrEmpty(privateData.getNameFormula()))
             return;
 
-        StrRefElement strVal = (StrRefElement)seriesNode.getTextElement().getOrCreate().getChoice().select("strRef").getElement();
+        StrRef strVal = (StrRef)seriesNode.getTextElement().getOrCreate().getChoice().select("strRef").getElement();
         strVal.setFormula(privateData.getNameFormula());
         StrData strChache = strVal.getCacheElement().getOrCreate();
         strChache.getPtCountElement().getOrCreate().setValue(privateData.nameValues.size() & 0xFFFFFFFFL);
@@ -235,14 +235,14 @@ class SeriesDataSerializer extends ValueHelper
     {
         if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
         {
-            writeNumericData((com.aspose.slides.ChartSeries)series, (NumRefElement)((com.aspose.slides.internal.odf.NumDataSource)element).choice.select("numRef").getElement(), index);
+            writeNumericData((com.aspose.slides.ChartSeries)series, (NumRef)((com.aspose.slides.internal.odf.NumDataSource)element).choice.select("numRef").getElement(), index);
         }
         else
         {
             if (isNumericDataPresent(series, index))
-                this.writeNumericData((com.aspose.slides.ChartSeries)series, (NumRefElement)((com.aspose.slides.internal.odf.CatElement)element).dataSourceFactory.create("numRef").getElement(), index);
+                this.writeNumericData((com.aspose.slides.ChartSeries)series, (NumRef)((com.aspose.slides.internal.odf.CatElement)element).dataSourceFactory.create("numRef").getElement(), index);
             else
-                this.writeStringData((com.aspose.slides.ChartSeries)series, (StrRefElement)((com.aspose.slides.internal.odf.CatElement)element).dataSourceFactory.create("strRef").getElement(), index);
+                this.writeStringData((com.aspose.slides.ChartSeries)series, (StrRef)((com.aspose.slides.internal.odf.CatElement)element).dataSourceFactory.create("strRef").getElement(), index);
         }
     }
 
@@ -274,7 +274,7 @@ class SeriesDataSerializer extends ValueHelper
         }
     }
 
-    private void writeNumericData(com.aspose.slides.ChartSeries series, NumRefElement numRef, int index)
+    private void writeNumericData(com.aspose.slides.ChartSeries series, NumRef numRef, int index)
     {
         NumDataElement cache = numRef.getCacheElement().getOrCreate();
         com.aspose.slides.ChartDataPointCollection privateDataCollection = TypeCasts.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
@@ -335,7 +335,7 @@ class SeriesDataSerializer extends ValueHelper
         }
     }
 
-    private void writeStringData(com.aspose.slides.ChartSeries series, StrRefElement strRef, int index)
+    private void writeStringData(com.aspose.slides.ChartSeries series, StrRef strRef, int index)
     {
         com.aspose.slides.ChartDataPointCollection privateDataCollection = TypeCasts.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
         switch (index)

@@ -1,7 +1,5 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
-
 /**
  * Converts a table for the binary writer. The table is written as a group shape whose children
  * are its cells and border lines, so the holder is a group converter holding the table.
@@ -32,13 +30,5 @@ class ShapeContext extends GroupShapeConverter
     Shape getShape()
     {
         return getTable();
-    }
-
-    /**
-     * The record state the table's group shape is written to.
-     */
-    final OleDocumentSummaryProperty getSummary()
-    {
-        return getEffectState();
     }
 }

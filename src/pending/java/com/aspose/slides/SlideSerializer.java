@@ -30,7 +30,7 @@ import com.aspose.slides.internal.ole2.MainSlideContainer;
 import com.aspose.slides.internal.records.ProgTagContainer;
 import com.aspose.slides.internal.ole2.TagList;
 import com.aspose.slides.internal.ole2.ShapeProperty;
-import com.aspose.slides.internal.records.SlideAtom;
+import com.aspose.slides.internal.ole2.SlideIdRef;
 import com.aspose.slides.internal.records.SlideHeaderContainer;
 import com.aspose.slides.internal.records.StyleOverride;
 import com.aspose.slides.internal.records.StyleOverrideList;
@@ -1080,13 +1080,13 @@ class SlideSerializer {
      */
     private static void fillShapeIdTable(SlideNode node) {
         boolean allowAnimatibles = true;
-        if (node.getSlideAtom() == null && node.getNotesData() == null) {
+        if (node.getMasterLink() == null && node.getNotesData() == null) {
             // Disable placeholders without shape index if there is no slide data
             allowAnimatibles = false;
         }
 
         // Get shape table
-        SlideAtom slideObj = node.getSlideAtom();
+        SlideIdRef slideObj = node.getMasterLink();
 
         int id = 0;
         for (PlaceholderRecordWriter item : node.getPlaceholders()) {
@@ -1115,7 +1115,7 @@ class SlideSerializer {
                 // type 0 fill it, in placeholder order, and later ones are still written but not
                 // listed.
                 if (id < 8 && item.getContainerType() == 0) {
-                    slideObj.getShapeIds()[id] = item.getRecordInstance();
+                    slideObj.getPlaceholderTypes()[id] = (byte) item.getRecordInstance();
                     id++;
                 }
             }

@@ -77,4 +77,16 @@ class ThemeEffectiveData implements IThemeEffectiveData
 			return null;
 		return styles.getThreeDFormat((int) index);
 	}
+
+	/**
+	 * The line of the line style a style reference names by its index, which counts the theme's
+	 * line styles from 1 (0 names no style); null when there is no such style.
+	 */
+	final LineFormatEffective getLineStyle(int index)
+	{
+		LineFormatCollectionEffective styles = formatScheme.lineStyles;
+		if (index < 1 || index > styles.size())
+			return null;
+		return (LineFormatEffective) styles.get_Item(index - 1);
+	}
 }

@@ -35,7 +35,7 @@ class ValueAxisLayouter extends ValueAxisScaleBase {
 		layoutValues(availableSize);
 		// Labels are reversed before measuring so that later passes walk them in plot order.
 		if (getAxisRenderer().getAxis().isPlotOrderReversed()) {
-			labels.reverse();
+			labelGroups.reverse();
 		}
 
 		SizeF labelMaxSize = measureLabels(availableSize).copy();
@@ -51,10 +51,10 @@ class ValueAxisLayouter extends ValueAxisScaleBase {
 		double categoryMin = getAxisRenderer().toLogScale(getDataMin());
 		// dataMax sits at 0 and dataMin at the full length. With log bounds 0..3, val 2 and length
 		// 300, the label lands 100 from the top.
-		for (int i = 0; i < labels.size(); i++) {
-			CategoryLabelGroup label = labels.get_Item(i);
+		for (int i = 0; i < labelGroups.size(); i++) {
+			CategoryLabelGroup label = labelGroups.get_Item(i);
 			double val = getAxisRenderer()
-					.toLogScale(TypeCasts.checkNotNull(label.getCategoryValue(), double.class).doubleValue());
+					.toLogScale(TypeCasts.checkNotNull(label.getValue(), double.class).doubleValue());
 
 			float pos;
 			if (getAxisRenderer().getAxis().isPlotOrderReversed()) {
@@ -82,25 +82,25 @@ class ValueAxisLayouter extends ValueAxisScaleBase {
 		// This is the height the labels take when stacked. For example, 11 labels of width 20 need
 		// 200; against a viewport of 150, a log-scale axis with more than 2 labels adds an item
 		// and tries again.
-		float annotationHeight = measureLabels(availableSize).getWidth() * (labels.size() - 1);
-		if ((getAxisRenderer().getMajorUnitLogScale()) && (labels.size() > 2)
+		float annotationHeight = measureLabels(availableSize).getWidth() * (labelGroups.size() - 1);
+		if ((getAxisRenderer().getMajorUnitLogScale()) && (labelGroups.size() > 2)
 				&& (annotationHeight > veiwportHeight)) {
-			extraItems++;
-			layoutTicks();
+			minorUnit++;
+			recalculateTicks();
 			computeValueRange(availableSize);
 		}
 
 		// At least two labels are needed. The first and last label values become the bounds, and
 		// an auto minor unit is a tenth of the major unit, so 50 gives 5.
-		if (labels.size() >= 2) {
+		if (labelGroups.size() >= 2) {
 			dataMin = TypeCasts
-					.checkNotNull(labels.get_Item(0).getCategoryValue(), double.class).doubleValue();
-			dataMax = TypeCasts.checkNotNull(labels.get_Item(labels.size() - 1).getCategoryValue(),
+					.checkNotNull(labelGroups.get_Item(0).getValue(), double.class).doubleValue();
+			dataMax = TypeCasts.checkNotNull(labelGroups.get_Item(labelGroups.size() - 1).getValue(),
 					double.class).doubleValue();
 
 			if (getAxisRenderer().getMinorUnitAuto()) {
 				getAxisRenderer().setMinorUnit(getAxisRenderer().getMajorUnitLogScale()
-						? extraItems / 10D
+						? minorUnit / 10D
 						: getAxisRenderer().getMajorUnit() / 10D);
 			}
 		}
@@ -115,13 +115,13 @@ class ValueAxisLayouter extends ValueAxisScaleBase {
 	protected void resetExtents(PointF availableSize) {
 		double annotation = getAxisRenderer().toLogScale(dataMax);
 		double categoryMin = getAxisRenderer().toLogScale(dataMin);
-		for (int i = 0; i < labels.size(); i++) {
+		for (int i = 0; i < labelGroups.size(); i++) {
 			// Only visible labels count. Each extent keeps the largest overhang found past its
 			// end.
-			if (labels.get_Item(i).isVisible2()) {
+			if (labelGroups.get_Item(i).isVisible()) {
 				double val = getAxisRenderer().toLogScale(
-						TypeCasts.checkNotNull(labels.get_Item(i).getCategoryValue(), double.class).doubleValue());
-				double ext = labels.get_Item(i).getExtent();
+						TypeCasts.checkNotNull(labelGroups.get_Item(i).getValue(), double.class).doubleValue());
+				double ext = labelGroups.get_Item(i).getExtent();
 				float pos;
 				if (getAxisRenderer().getAxis().isPlotOrderReversed()) {
 					pos = getLength()

@@ -19,43 +19,43 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 	}
 
 	@Override
-	protected void layoutTicks()
+	protected void recalculateTicks()
 	{
-		nodes.clear();
-		resetParent();
+		labelGroups.clear();
+		removeAllChildren();
 		// dpi is declared outside the loop so its final value, the first one not below maximum,
 		// can be checked afterwards.
-		double dpi = minimum;
-		for (dpi = minimum; dpi < maximum; dpi += step)
+		double dpi = minScale;
+		for (dpi = minScale; dpi < maxScale; dpi += minorUnit)
 		{
-			addTick(getAxisRenderer().fromLogScale(dpi));
+			getLabelGroup(getAxisRenderer().fromLogScale(dpi));
 		}
 		// The maximum always gets a tick, rounded to 10 decimals.
-		addTick(SystemMath.round(getAxisRenderer().fromLogScale(maximum), 10));
+		getLabelGroup(SystemMath.round(getAxisRenderer().fromLogScale(maxScale), 10));
 		// With minimum 0, maximum 5 and step 2, ticks fall at 0, 2, 4 and 5, dpi ends at 6, and
 		// the tick at 5 is hidden.
-		if (SystemMath.round(dpi, 4) > SystemMath.round(maximum, 4))
+		if (SystemMath.round(dpi, 4) > SystemMath.round(maxScale, 4))
 		{
-			nodes.get_Item(nodes.size() - 1).setVisible(false);
+			labelGroups.get_Item(labelGroups.size() - 1).setVisible(false);
 		}
 	}
 
 	@Override
-	protected void computeScaleRange()
+	protected void updateScaleBounds()
 	{
-		minAuto = getAxisRenderer().getAxis().isAutomaticMinValue();
-		maxAuto = getAxisRenderer().getAxis().isAutomaticMaxValue();
+		autoMin = getAxisRenderer().getAxis().isAutomaticMinValue();
+		autoMax = getAxisRenderer().getAxis().isAutomaticMaxValue();
 		scaleMode = 1;
-		step = 1;
+		minorUnit = 1;
 		if (!getAxisRenderer().getAxis().isAutomaticMajorUnit())
 		{
 			// A manual major unit is converted to log units and never drops below 1.
-			step = SystemMath.max(getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getMajorUnit()), 1);
+			minorUnit = SystemMath.max(getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getMajorUnit()), 1);
 		}
 
 		// Automatic bounds widen to whole numbers: -1.3 becomes -2 and 2.1 becomes 3.
-		minimum = floorValue(minimum);
-		maximum = ceilingValue(maximum);
+		minScale = floorValue(minScale);
+		maxScale = ceilingValue(maxScale);
 
 		if (getAxisRenderer().getAxis().isAutomaticMaxValue() && getAxisRenderer().getAxis().isAutomaticMinValue())
 		{
@@ -64,22 +64,22 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 		else if (!getAxisRenderer().getAxis().isAutomaticMaxValue() && getAxisRenderer().getAxis().isAutomaticMinValue())
 		{
 			scaleMode = 1;
-			maximum = SystemMath.round(getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getMaxValue()), 10);
+			maxScale = SystemMath.round(getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getMaxValue()), 10);
 		}
 		else if (getAxisRenderer().getAxis().isAutomaticMaxValue() && !getAxisRenderer().getAxis().isAutomaticMinValue())
 		{
 			scaleMode = 1;
-			minimum = SystemMath.round(getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getMinValue()), 10);
+			minScale = SystemMath.round(getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getMinValue()), 10);
 		}
 		else
 		{
-			minimum = getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getMinValue());
-			maximum = getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getMaxValue());
+			minScale = getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getMinValue());
+			maxScale = getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getMaxValue());
 		}
 		// keep the number of ticks bounded
-		while ((maximum - minimum) / step > 1000)
+		while ((maxScale - minScale) / minorUnit > 1000)
 		{
-			step *= 2;
+			minorUnit *= 2;
 		}
 	}
 
@@ -134,9 +134,9 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 	}
 
 	@Override
-	public float getTickSpacing()
+	public float getCrossPoint()
 	{
-		return toPosition(getCrossValue());
+		return valueToPosition(getCrossValue());
 	}
 
 	@Override
@@ -145,7 +145,7 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 		double crossVal;
 		// A cross-at of zero with a minimum strictly between 0 and 1 crosses at the log-scale
 		// value of 1 instead.
-		if ((float) (getAxisRenderer().getAxis().getCrossAt()) == 0 && minimum > 0 && minimum < 1)
+		if ((float) (getAxisRenderer().getAxis().getCrossAt()) == 0 && minScale > 0 && minScale < 1)
 		{
 			crossVal = getAxisRenderer().toLogScale(1);
 		}
@@ -153,28 +153,28 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 		{
 			crossVal = getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getCrossAt());
 		}
-		double maximum = getAxisRenderer().toLogScale(this.maximum);
-		double minimum = getAxisRenderer().toLogScale(this.minimum);
+		double maxScale = getAxisRenderer().toLogScale(this.maxScale);
+		double minScale = getAxisRenderer().toLogScale(this.minScale);
 		if (getAxisRenderer().getAxis().getCrossType() == 1)
 		{
-			crossVal = maximum;
+			crossVal = maxScale;
 		}
 
 		// The cross value is clamped to [minimum, maximum]. The cartesian-series rule after this
 		// still overrides it.
-		if (crossVal > maximum)
+		if (crossVal > maxScale)
 		{
-			crossVal = maximum;
+			crossVal = maxScale;
 		}
 
-		if (crossVal < minimum)
+		if (crossVal < minScale)
 		{
-			crossVal = minimum;
+			crossVal = minScale;
 		}
 
 		if (getAxisRenderer().getAxis().getCrossType() == 0 && hasMatchingSeries())
 		{
-			crossVal = maximum;
+			crossVal = maxScale;
 		}
 
 		return crossVal;
@@ -208,29 +208,29 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 	}
 
 	@Override
-	public List<Float> getSeriesPositions()
+	public List<Float> getMajorTickPositions()
 	{
 		List<Float> positions = new List<>();
-		double maximum = getAxisRenderer().toLogScale(getUpperBound());
-		double minimum = getAxisRenderer().toLogScale(getLowerBound());
-		double range = maximum - minimum;
-		float length = isReversed() ? getEndPosition() : getStartPosition();
-		for (int i = 0; i < nodes.size(); i++)
+		double maxScale = getAxisRenderer().toLogScale(getUpperBound());
+		double minScale = getAxisRenderer().toLogScale(getLowerBound());
+		double range = maxScale - minScale;
+		float length = !isVertical() ? getWidth() : getHeight();
+		for (int i = 0; i < labelGroups.size(); i++)
 		{
 			// Hidden nodes are skipped, so there can be fewer positions than nodes.
-			if (nodes.get_Item(i).isVisible2())
+			if (labelGroups.get_Item(i).isVisible())
 			{
-				double relVal = getAxisRenderer().toLogScale(TypeCasts.checkNotNull(nodes.get_Item(i).collectTree(), double.class).doubleValue());
-				if ( (!getAxisRenderer().getAxis().isPlotOrderReversed() && !isReversed()) || (getAxisRenderer().getAxis().isPlotOrderReversed() && isReversed()))
+				double relVal = getAxisRenderer().toLogScale(TypeCasts.checkNotNull(labelGroups.get_Item(i).getValue(), double.class).doubleValue());
+				if ( (!getAxisRenderer().getAxis().isPlotOrderReversed() && !!isVertical()) || (getAxisRenderer().getAxis().isPlotOrderReversed() && !isVertical()))
 				{
 					// When plot order and axis reversal agree, positions are measured from the far
 					// end. With length 200, range 4 and maximum - relVal of 1, this gives 150
 					// instead of 50.
-					positions.addItem(length - (float) ((maximum - relVal) / range * length));
+					positions.addItem(length - (float) ((maxScale - relVal) / range * length));
 				}
 				else
 				{
-					positions.addItem((float) ((maximum - relVal) / range * length));
+					positions.addItem((float) ((maxScale - relVal) / range * length));
 				}
 			}
 		}
@@ -238,12 +238,12 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 	}
 
 	@Override
-	public List<Float> getLogTickPositions()
+	public List<Float> getMinorTickPositions()
 	{
 		List<Float> positions = new List<Float>();
 		double max = getAxisRenderer().toLogScale(getUpperBound());
 		double min = getAxisRenderer().toLogScale(getLowerBound());
-		float length = isReversed() ? getEndPosition() : getStartPosition();
+		float length = !isVertical() ? getWidth() : getHeight();
 		double range = max - min;
 
 		// Minor ticks step by the current power up to the next power. With lower bound 1 and log
@@ -258,7 +258,7 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 			{
 				double relVal = getAxisRenderer().toLogScale(value);
 				value += power;
-				if ( (!getAxisRenderer().getAxis().isPlotOrderReversed() && !isReversed()) || (getAxisRenderer().getAxis().isPlotOrderReversed() && isReversed()))
+				if ( (!getAxisRenderer().getAxis().isPlotOrderReversed() && !!isVertical()) || (getAxisRenderer().getAxis().isPlotOrderReversed() && !isVertical()))
 				{
 					positions.addItem(length - (float) ((max - relVal) / range * length));
 				}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.ab;
 
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ObjectDisposedException;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.t.XmlReaderBase;
 import com.aspose.slides.internal.t.XmlSource;
 
@@ -13,14 +13,14 @@ import com.aspose.slides.internal.t.XmlSource;
  */
 public class NodeReader implements XmlReaderBase
 {
-	private ElementNode context;
+	private ElementContext context;
 	private final String key;
 	private final boolean ignoreCase;
-	private ElementNode current;
+	private ElementContext current;
 	private boolean searched;
 	private boolean disposed;
 
-	public NodeReader(ElementNode context, int mode, XmlSource source, boolean ignoreCase)
+	public NodeReader(ElementContext context, int mode, XmlSource source, boolean ignoreCase)
 	{
 		NodeWalk.checkMode(mode);
 		if (!(source instanceof StringInput))
@@ -33,7 +33,7 @@ public class NodeReader implements XmlReaderBase
 	}
 
 	@Override
-	public ElementNode getCurrentNode()
+	public ElementContext getCurrentNode()
 	{
 		if (disposed)
 		{
@@ -47,14 +47,14 @@ public class NodeReader implements XmlReaderBase
 		return current;
 	}
 
-	private ElementNode find()
+	private ElementContext find()
 	{
 		if (context == null || key == null)
 		{
 			return null;
 		}
-		ElementNode bound = context.getParent();
-		for (ElementNode node = context; node != null; node = NodeWalk.next(node, bound))
+		ElementContext bound = context.getParent();
+		for (ElementContext node = context; node != null; node = NodeWalk.next(node, bound))
 		{
 			String nodeKey = node.getKey();
 			if (nodeKey == null)

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.ab;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 
 /**
  * Document-order walk shared by NodeReader and NodeWriter. Mode 1 visits the context node, its
@@ -22,17 +22,17 @@ final class NodeWalk
 		}
 	}
 
-	static ElementNode next(ElementNode node, ElementNode bound)
+	static ElementContext next(ElementContext node, ElementContext bound)
 	{
-		ElementNode child = node.getFirstChild();
+		ElementContext child = node.getFirstChild();
 		if (child != null)
 		{
 			return child;
 		}
-		ElementNode current = node;
+		ElementContext current = node;
 		while (current != null && current != bound)
 		{
-			ElementNode sibling = current.getNextSibling();
+			ElementContext sibling = current.getNextSibling();
 			if (sibling != null)
 			{
 				return sibling;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.ab;
 
 import com.aspose.slides.exceptions.ArgumentException;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.t.XmlSource;
 import com.aspose.slides.internal.t.XmlWriterBase;
 
@@ -11,11 +11,11 @@ import com.aspose.slides.internal.t.XmlWriterBase;
  */
 public class NodeWriter implements XmlWriterBase
 {
-	private final ElementNode context;
+	private final ElementContext context;
 	private final String name;
 	private final boolean caseSensitive;
 
-	public NodeWriter(ElementNode context, int mode, XmlSource source, boolean caseSensitive)
+	public NodeWriter(ElementContext context, int mode, XmlSource source, boolean caseSensitive)
 	{
 		NodeWalk.checkMode(mode);
 		if (!(source instanceof StringSource))
@@ -34,10 +34,10 @@ public class NodeWriter implements XmlWriterBase
 		{
 			return null;
 		}
-		ElementNode bound = context.getParent();
-		for (ElementNode node = context; node != null; node = NodeWalk.next(node, bound))
+		ElementContext bound = context.getParent();
+		for (ElementContext node = context; node != null; node = NodeWalk.next(node, bound))
 		{
-			String nodeName = node.getName();
+			String nodeName = node.getNodeName();
 			if (nodeName != null && (caseSensitive ? nodeName.equals(name) : nodeName.equalsIgnoreCase(name)))
 			{
 				return node;

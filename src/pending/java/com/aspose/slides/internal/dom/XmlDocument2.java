@@ -348,7 +348,6 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 	{
 		return baseUri;
 	}
-	@Override
 	public final void setBaseUri(String value)
 	{
 		baseUri = value;
@@ -400,14 +399,12 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 		return doc;
 	}
 
-	@Override
-	public final XmlWriterBase createWriter(ElementNode context, int mode, XmlSource source, boolean options)
+	public final XmlWriterBase createWriter(ElementContext context, int mode, XmlSource source, boolean options)
 	{
 		return new NodeWriter(context, mode, source, options);
 	}
 
-	@Override
-	public final XmlReaderBase createReader(ElementNode context, int mode, XmlSource source, boolean options)
+	public final XmlReaderBase createReader(ElementContext context, int mode, XmlSource source, boolean options)
 	{
 		return new NodeReader(context, mode, source, options);
 	}
@@ -442,11 +439,6 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 		context.addSelectors(names);
 	}
 
-	@Override
-	public XmlDocumentBase asXmlDocumentBase()
-	{
-		return this.asXmlDocument();
-	}
 
 	/**
 	 * context must be non-null, and its core implementation must be a DomImplementation, or the

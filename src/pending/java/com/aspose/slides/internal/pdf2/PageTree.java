@@ -23,13 +23,6 @@ public class PageTree extends PdfObject {
         return pages.size();
     }
 
-    /**
-     * The page at the zero-based index, or null past the last page.
-     */
-    public final PdfObject getPage(int index) {
-        return index < pages.size() ? pages.get_Item(index) : null;
-    }
-
     public final PdfResources getResources() {
         return resources;
     }

@@ -62,17 +62,17 @@ public class PageWriter
         // Flip the y axis so that content is placed from the top-left corner.
         document.getObjectWriter().writeTransform(new Matrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, this.height), contents);
 
-        ColorSpaceRef set = createColorSpaceRef(PointD.EMPTY.getColorSpaceId());
+        ColorSpaceRef set = createColorSpaceRef(PointD.EMPTY);
         // The color space is keyed by the page count plus one, which is one past the pages already
         // in the collection when this runs.
-        document.getResourceState().addColorSpace(getDocument().getPages().getPageCount() + 1, set);
+        document.getResources().addColorSpace(getDocument().getPages().getPageCount() + 1, set);
 
         // structParent and currentTag are set only here. Every method that uses them first checks
         // the same PDF/A-or-UA flag.
         if (document.isPdfAOrUa())
         {
-            structParent = document.getObjectWriter().getTag();
-            currentTag = document.getObjectWriter().getStructRoot(getObjectNumber());
+            structParent = document.getDocument().getStructTreeRoot().getTag();
+            currentTag = document.getDocument().getStructTreeRoot().getStructRoot(getObjectNumber());
         }
     }
 
@@ -117,13 +117,13 @@ public class PageWriter
         if ("Footer".equals(obj.getTagName()))
         {
             tag = currentTag.getOrCreate("/Footer");
-            mcid = getDocument().getObjectWriter().writeStructNumber(structParent, tag.getId());
+            mcid = getDocument().getDocument().getStructTreeRoot().writeStructNumber(structParent, tag.getId());
             markedContent.writeMarked("/Artifact", mcid, contents);
         }
         else if ("Header".equals(obj.getTagName()))
         {
             tag = currentTag.getOrCreate("/Header");
-            mcid = getDocument().getObjectWriter().writeStructNumber(structParent, tag.getId());
+            mcid = getDocument().getDocument().getStructTreeRoot().writeStructNumber(structParent, tag.getId());
             markedContent.writeMarked("/Artifact", mcid, contents);
         }
         else if ("List".equals(obj.getTagName()))
@@ -137,13 +137,13 @@ public class PageWriter
         else if ("ListLabel".equals(obj.getTagName()))
         {
             tag = currentTag.getOrCreate("/Lbl");
-            mcid = getDocument().getObjectWriter().writeStructNumber(structParent, tag.getId());
+            mcid = getDocument().getDocument().getStructTreeRoot().writeStructNumber(structParent, tag.getId());
             markedContent.writeMarked("/Lbl", mcid, contents);
         }
         else if ("ListBody".equals(obj.getTagName()))
         {
             tag = currentTag.getOrCreate("/LBody");
-            mcid = getDocument().getObjectWriter().writeStructNumber(structParent, tag.getId());
+            mcid = getDocument().getDocument().getStructTreeRoot().writeStructNumber(structParent, tag.getId());
             markedContent.writeMarked("/LBody", mcid, contents);
         }
 
@@ -191,18 +191,18 @@ public class PageWriter
         {
             if (region.getClip() != null)
             {
-                int numb = getDocument().getObjectWriter().getParentTree().getStructNumber(structParent);
+                int numb = getDocument().getDocument().getStructTreeRoot().getParentTree().getStructNumber(structParent);
                 markedContent.endMarkedWithNumber(numb, contents);
             }
             else
             {
                 String name = headingTagName(region.getIndex());
-                tag = currentTag.addChild(name, region.getStroke());
-                tag.setAttribute(region.getFill());
+                tag = currentTag.addChild(name, region.getText());
+                tag.setAttribute(region.getLabel());
 
                 if (currentTag.getParent() == getRootTag())
                 {
-                    int numb = getDocument().getObjectWriter().writeStructNumber(structParent, tag.getId());
+                    int numb = getDocument().getDocument().getStructTreeRoot().writeStructNumber(structParent, tag.getId());
                     markedContent.writeMarked(name, numb, contents);
                 }
             }
@@ -216,9 +216,9 @@ public class PageWriter
             if (document.isPdfAOrUa())
             {
                 tag = currentTag.getOrCreateChild(link.getTarget());
-                getDocument().getObjectWriter().writeStructNumber(structParent, tag.getId());
-                link.setKey(getDocument().getObjectWriter().getName(tag.getId()));
-                link.setWidth(region.getLabel());
+                getDocument().getDocument().getStructTreeRoot().writeStructNumber(structParent, tag.getId());
+                link.setKey(getDocument().getDocument().getStructTreeRoot().getName(tag.getId()));
+                link.setWidth(region.getText());
             }
         }
 
@@ -263,7 +263,7 @@ public class PageWriter
             // writeLink.
             if (fragment.getMarker() != null)
             {
-                int numb = getDocument().getObjectWriter().getParentTree().getStructNumber(structParent);
+                int numb = getDocument().getDocument().getStructTreeRoot().getParentTree().getStructNumber(structParent);
                 markedContent.writeMarkedSpan(numb, contents);
             }
             else
@@ -277,14 +277,14 @@ public class PageWriter
 
         if (fragment.getMetrics() != null)
         {
-            shapePainter.writeStrokeFill(fragment.getMetrics(), false);
+            shapePainter.writePaint(fragment.getMetrics(), false);
         }
 
         if (fragment.getFormat() != null)
         {
             try
             {
-                shapePainter.writeText(fragment.getFormat());
+                shapePainter.writeStroke(fragment.getFormat());
             }
             catch (PdfWriteException exWrite)
             {
@@ -311,8 +311,8 @@ public class PageWriter
             if (document.isPdfAOrUa())
             {
                 StructElement tag = currentTag.getOrCreateChild(link.getTarget());
-                getDocument().getObjectWriter().writeStructNumber(structParent, tag.getId());
-                link.setKey(getDocument().getObjectWriter().getName(tag.getId()));
+                getDocument().getDocument().getStructTreeRoot().writeStructNumber(structParent, tag.getId());
+                link.setKey(getDocument().getDocument().getStructTreeRoot().getName(tag.getId()));
                 link.setWidth(fragment.getMarker().getLabel());
             }
         }
@@ -337,7 +337,7 @@ public class PageWriter
         if (fragment.getMetrics() != null && fragment.getFormat() != null)
         {
             code.appendString(fragment.endsParagraph() ? "b" : "B");
-            if (fragment.getSegment() == 0)
+            if (fragment.getLineNumber() == 0)
             {
                 code.appendString("*");
             }
@@ -345,7 +345,7 @@ public class PageWriter
         else if (fragment.getMetrics() != null)
         {
             code.appendString("f");
-            if (fragment.getSegment() == 0)
+            if (fragment.getLineNumber() == 0)
             {
                 code.appendString("*");
             }
@@ -384,10 +384,10 @@ public class PageWriter
 
         // The location is replaced by the rectangle mapped through the image's matrix whenever
         // that matrix is not empty.
-        FloatRectangle loc = img.getLocation().copy();
-        if (!AffineMatrix.isNullOrEmpty(img.getData()))
+        FloatRectangle loc = img.getBounds().copy();
+        if (!AffineMatrix.isNullOrEmpty(img.getBrush()))
         {
-            img.getData().transformRectangle(loc.copy()).copyTo(loc);
+            img.getBrush().transformRectangle(loc.copy()).copyTo(loc);
         }
 
 
@@ -397,29 +397,29 @@ public class PageWriter
             // Without a kind, the figure goes straight under the current tag. With one, only the
             // parent-tree number is looked up here, and the figure is added under the link's
             // element after drawing.
-            if (img.getKind() == null)
+            if (img.getStyle() == null)
             {
                 StructElement tag = currentTag.addFigure(img.getLabel(), loc.copy());
-                numb = getDocument().getObjectWriter().writeStructNumber(structParent, tag.getId());
+                numb = getDocument().getDocument().getStructTreeRoot().writeStructNumber(structParent, tag.getId());
             }
             else
             {
-                numb = getDocument().getObjectWriter().getParentTree().getStructNumber(structParent);
+                numb = getDocument().getDocument().getStructTreeRoot().getParentTree().getStructNumber(structParent);
             }
             markedContent.writeMarkedFigure(numb, contents);
         }
 
-        shapePainter.drawXObject(img.getImage(), img.getData(), loc.copy(), img.getSize(), true);
+        shapePainter.drawXObject(img.getData(), img.getBrush(), loc.copy(), img.getSize(), true);
 
-        if (img.getKind() != null)
+        if (img.getStyle() != null)
         {
-            ResourceEntry link = createStructElement(img.getKind());
+            ResourceEntry link = createStructElement(img.getStyle());
             link.setWidth(img.getLabel());
 
             if (document.isPdfAOrUa())
             {
                 StructElement tag = currentTag.getOrCreateChild(link.getTarget()).addFigure(img.getLabel(), loc.copy());
-                getDocument().getObjectWriter().writeStructNumber(structParent, tag.getId());
+                getDocument().getDocument().getStructTreeRoot().writeStructNumber(structParent, tag.getId());
             }
         }
 
@@ -533,8 +533,7 @@ public class PageWriter
 
     private ColorSpaceRef createColorSpaceRef(PointD value)
     {
-        return new ColorSpaceRef(getObjectNumber(),
-            document.getGraphicsState().getColorSpace(value.getColorSpaceId()).getId());
+        return new ColorSpaceRef(getObjectNumber(), document.getObjectWriter().transformPoint(value));
     }
 
     /**
@@ -577,6 +576,6 @@ public class PageWriter
 
     private StructElement getRootTag()
     {
-        return contents.getDocument().getObjectWriter().getRoot();
+        return contents.getDocument().getDocument().getStructTreeRoot().getRoot();
     }
 }

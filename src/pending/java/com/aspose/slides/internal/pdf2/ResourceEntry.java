@@ -6,8 +6,8 @@ import com.aspose.slides.internal.elements.ElementKey;
 /**
  * A link annotation of a page (PDF 1.7, 12.5.6.5): the clickable rectangle in page space and its
  * action. A key with a plain name opens that URI; a name given as a fragment ("#name") goes to
- * the named destination; a key with a target index (category 1) goes to that page, whose object
- * is looked up when the annotation is written, after every page exists. In tagged output the
+ * the named destination; a key with a target index (category 1) goes to the top of that page, whose
+ * destination is looked up when the annotation is written, after every page exists. In tagged output the
  * page's /Link structure element refers to it and /StructParent points back.
  */
 public class ResourceEntry extends PdfObject
@@ -62,10 +62,10 @@ public class ResourceEntry extends PdfObject
 		writer.writeTextEntry("/Contents", contents != null ? contents : link.getLabel());
 		if (link.getCategory() == 1 && link.getIndex() >= 0)
 		{
-			PdfObject page = document.getPages().getPage(link.getIndex());
-			if (page != null)
+			ColorSpaceRef destination = document.getResources().getDestination(link.getIndex() + 1);
+			if (destination != null)
 			{
-				writer.writeEntry("/Dest", "[" + page.getReference() + " /Fit]");
+				writer.writeEntry("/Dest", destination.toDestination());
 			}
 		}
 		else if (link.getName() != null)

@@ -1,0 +1,158 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.drawing2.ManagedFont;
+import com.aspose.slides.internal.drawing2.SizeF;
+
+/**
+ * One tick label of an axis: the value it stands for, the text shown for it and its measured
+ * size. Along the owner axis its size is the extent; across it, the base offset. A group label of
+ * a multi-level category axis spans getWeight() leaf categories.
+ */
+class CategoryLabelGroup extends SceneNode
+{
+	private static final String ELLIPSIS = "...";
+
+	private final Object value;
+	private final AxisElementBase owner;
+	private String text;
+	private float rotation;
+	private int leafCount = 1;
+	private boolean truncated;
+
+	CategoryLabelGroup(Object value, AxisElementBase owner)
+	{
+		this.value = value;
+		this.owner = owner;
+	}
+
+	public final Object getValue()
+	{
+		return this.value;
+	}
+
+	/**
+	 * The text set for this label, or null while the label shows its formatted value.
+	 */
+	public final String getTitleFormatter()
+	{
+		return this.text;
+	}
+
+	/**
+	 * Sets the shown text from a category value; null shows nothing.
+	 */
+	public final void setDefaultFormat(Object format)
+	{
+		this.text = format == null ? "" : format.toString();
+	}
+
+	public final void setLabel(String value)
+	{
+		this.text = value;
+	}
+
+	/**
+	 * The shown text: the text set for the label, else the value in the axis number format.
+	 */
+	public final String getText()
+	{
+		if (this.text != null)
+		{
+			return this.text;
+		}
+		return this.value == null ? "" : AxisLabelLayout.formatAxisValue(this.value, this.owner);
+	}
+
+	/**
+	 * The text cut at the end, with an ellipsis, until it fits the width of bounds on one line.
+	 * Text that fits is returned whole.
+	 */
+	public final String getFormattedLabel(PointF bounds)
+	{
+		String full = this.getText();
+		ManagedFont font = this.owner.getAxisRenderer().getAxisShape();
+		if (TextShapeHelper.measureTextNoWrap(full, font).getWidth() <= bounds.getWidth())
+		{
+			return full;
+		}
+		for (int length = full.length() - 1; length > 0; length--)
+		{
+			String cut = full.substring(0, length) + ELLIPSIS;
+			if (TextShapeHelper.measureTextNoWrap(cut, font).getWidth() <= bounds.getWidth())
+			{
+				return cut;
+			}
+		}
+		return ELLIPSIS;
+	}
+
+	public final boolean isTruncated()
+	{
+		return this.truncated;
+	}
+
+	public final void setTruncated(boolean value)
+	{
+		this.truncated = value;
+	}
+
+	public final float getRotation()
+	{
+		return this.rotation;
+	}
+
+	public final void setRotation(float value)
+	{
+		this.rotation = value;
+	}
+
+	/**
+	 * Number of leaf categories under this label; the label band is that many category units
+	 * long.
+	 */
+	public final int getWeight()
+	{
+		return this.leafCount;
+	}
+
+	public final void setLeafCount(int value)
+	{
+		this.leafCount = value;
+	}
+
+	/**
+	 * Measures the text in the axis font and label rotation (or this label's own rotation when
+	 * set) within bounds, and takes the result as the label size.
+	 */
+	public final SizeF measure(PointF bounds)
+	{
+		int angle = this.rotation != 0 ? (int) this.rotation : this.owner.getAxisRenderer().getLabelRotation();
+		SizeF size = TextShapeHelper.measureTextBounds(this.getText(), angle, this.owner.getAxisRenderer().getAxisShape(),
+			new SizeF(bounds.getWidth(), bounds.getHeight()), 1, 1).copy();
+		this.setWidth(size.getWidth());
+		this.setHeight(size.getHeight());
+		return size;
+	}
+
+	public final void setSize(PointF size)
+	{
+		this.setWidth(size.getWidth());
+		this.setHeight(size.getHeight());
+	}
+
+	/**
+	 * Size along the owner axis.
+	 */
+	public final float getExtent()
+	{
+		return this.owner.isVertical() ? this.getHeight() : this.getWidth();
+	}
+
+	/**
+	 * Size across the owner axis.
+	 */
+	public final float getBaseOffset()
+	{
+		return this.owner.isVertical() ? this.getWidth() : this.getHeight();
+	}
+}
