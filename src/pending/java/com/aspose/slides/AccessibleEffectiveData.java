@@ -81,6 +81,8 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
         applyFormat(source);
         loadData(source);
         bindSource(source);
+        fillFromObject(source);
+        applyFormatData(source);
 
         loadFlaggedObject(source, mode != 0);
         applyStyleFonts(source);
@@ -192,6 +194,16 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
         load(source);
     }
 
+    void fillFromObject(Object source)
+    {
+        load(source);
+    }
+
+    void applyFormatData(Object source)
+    {
+        load(source);
+    }
+
     /**
      * The effective data of the object the given format inherits from.
      */
@@ -221,6 +233,21 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
     }
 
     AccessibleEffectiveData resolveFormatObject(Object source)
+    {
+        return getEffective(source);
+    }
+
+    AccessibleEffectiveData getEffective(Object source)
+    {
+        return resolveData(source);
+    }
+
+    AccessibleEffectiveData resolveData(Object source)
+    {
+        return resolveEffectiveObject(source);
+    }
+
+    AccessibleEffectiveData resolveEffectiveObject(Object source)
     {
         return getInherited(source);
     }
@@ -263,6 +290,16 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
     }
 
     AccessibleEffectiveData getDefault()
+    {
+        return getAccessible();
+    }
+
+    AccessibleEffectiveData getAccessible()
+    {
+        return createEmptyData();
+    }
+
+    AccessibleEffectiveData createEmptyData()
     {
         return getEmptyData();
     }

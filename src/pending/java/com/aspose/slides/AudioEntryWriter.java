@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.ppt.MediaEntry;
-import com.aspose.slides.internal.ppt.MediaHolder;
+import com.aspose.slides.internal.records.EnvironmentContainer;
 import com.aspose.slides.internal.ppt.MediaList;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -17,7 +17,7 @@ class AudioEntryWriter {
     }
 
     private static MediaList getOrCreateMediaList(SlideWriteContext context) {
-        MediaHolder mediaHolder = context.getDocument().getPresentationComponents().getMediaHolder();
+        EnvironmentContainer mediaHolder = context.getDocument().getPresentationComponents().getMediaHolder();
         MediaList mediaList = mediaHolder.getMediaList();
         // A new list starts its counter at 0, so its first id is 1.
         if(mediaList == null) {

@@ -5,7 +5,8 @@ import com.aspose.slides.internal.drawing2.SizeF;
 
 /**
  * Base of the axis nodes of the chart layout tree (category, value, log-value, date and series
- * axes). The axis holds one CategoryLabelGroup per tick label, both as a list and as children.
+ * axes). The axis holds one CategoryLabelGroup per tick label, both as a list and as children,
+ * and the series plotted on it, which the axis layout manager adds.
  * Along the axis its size is the plot length; across it, the label block plus the gap to the
  * axis line. minExtent and maxExtent are how far labels overhang the start and the end.
  */
@@ -15,19 +16,14 @@ abstract class AxisElementBase extends SceneNode
 	private SizeF offset = new SizeF();
 
 	protected final List<CategoryLabelGroup> labelGroups = new List<CategoryLabelGroup>();
-	protected final List<ChartSeriesWrapper> series;
+	protected final List<ChartSeriesWrapper> series = new List<ChartSeriesWrapper>();
+	private AxisElementBase crossAxis;
 	protected float minExtent;
 	protected float maxExtent;
 
 	protected AxisElementBase(AxisRenderer axisRenderer)
 	{
 		this.axisRenderer = axisRenderer;
-		// Axis indexes 1 and 3 are the secondary axis and its cross axis; all others plot the
-		// primary series.
-		int index = axisRenderer.getAxisIndex();
-		this.series = index == 1 || index == 3
-			? axisRenderer.getChartContext().getSecondarySeries()
-			: axisRenderer.getChartContext().getPrimarySeries();
 	}
 
 	public final AxisRenderer getAxisRenderer()
@@ -79,6 +75,19 @@ abstract class AxisElementBase extends SceneNode
 	protected void onUpdate()
 	{
 		this.prepareLayout();
+	}
+
+	/**
+	 * The axis that crosses this one.
+	 */
+	public final AxisElementBase getCrossAxis()
+	{
+		return this.crossAxis;
+	}
+
+	public final void setCrossAxis(AxisElementBase value)
+	{
+		this.crossAxis = value;
 	}
 
 	public final boolean isVertical()
@@ -166,6 +175,15 @@ abstract class AxisElementBase extends SceneNode
 		this.labelGroups.addItem(group);
 		this.addChild(group);
 		return group;
+	}
+
+	/**
+	 * Takes a label made by getLabelGroup off the label list and the children again.
+	 */
+	protected final void releaseLabelGroup(CategoryLabelGroup group)
+	{
+		this.labelGroups.removeItem(group);
+		this.removeChild(group);
 	}
 
 	/**

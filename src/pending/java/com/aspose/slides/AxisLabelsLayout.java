@@ -29,7 +29,7 @@ class AxisLabelsLayout extends SceneNode {
 
         this.labels.clear();
 
-        Iterator labelNameIterator = axis.labelNames.iterator();
+        Iterator labelNameIterator = axis.labelGroups.iterator();
         try {
             while (labelNameIterator.hasNext()) {
                 String text = ((CategoryLabelGroup) labelNameIterator.next()).getText();

@@ -151,7 +151,7 @@ class AxisLayoutManager extends SceneNode {
         float onSideMargin = 6f;
         // All four tests must hold: the axis exists, has no title, has no unit label, and its
         // label layout has a positive width.
-        if (primaryCategoryAxis != null && !primaryCategoryAxis.getContext().getAxis().hasTitle() && primaryCategoryUnitLabel == null && primaryCategoryAxis.getLayoutInfo().getWidth() > 0) {
+        if (primaryCategoryAxis != null && !primaryCategoryAxis.getAxisRenderer().getAxis().hasTitle() && primaryCategoryUnitLabel == null && primaryCategoryAxis.getLayoutSize().getWidth() > 0) {
             if (primaryCategoryAxis.getPlacement() == 1) {
                 infLeft = 1;
                 // No left margin when the data table header plus the margin is already wider than
@@ -168,7 +168,7 @@ class AxisLayoutManager extends SceneNode {
 
         // The flags are 0/1 rather than counts, so two axes on the same side still add only one
         // 6-point margin.
-        if (secondaryCategoryAxis != null && !secondaryCategoryAxis.getContext().getAxis().hasTitle() && secondaryCategoryUnitLabel == null && secondaryCategoryAxis.getLayoutInfo().getWidth() > 0) {
+        if (secondaryCategoryAxis != null && !secondaryCategoryAxis.getAxisRenderer().getAxis().hasTitle() && secondaryCategoryUnitLabel == null && secondaryCategoryAxis.getLayoutSize().getWidth() > 0) {
             if (secondaryCategoryAxis.getPlacement() == 1) {
                 infLeft = 1;
                 if (crossingLayout != null && crossingLayout.getHeaderWidth() + onSideMargin > secondaryCategoryAxis.getWidth2()) {
@@ -181,7 +181,7 @@ class AxisLayoutManager extends SceneNode {
             }
         }
 
-        if (primaryValueAxis != null && !primaryValueAxis.getContext().getAxis().hasTitle() && primaryValueUnitLabel == null && primaryValueAxis.getLayoutInfo().getHeight() > 0) {
+        if (primaryValueAxis != null && !primaryValueAxis.getAxisRenderer().getAxis().hasTitle() && primaryValueUnitLabel == null && primaryValueAxis.getLayoutSize().getHeight() > 0) {
             if (primaryValueAxis.getPlacement() == 3) {
                 infTop = 1;
             }
@@ -191,7 +191,7 @@ class AxisLayoutManager extends SceneNode {
             }
         }
 
-        if (secondaryValueAxis != null && !secondaryValueAxis.getContext().getAxis().hasTitle() && secondaryValueUnitLabel == null && secondaryValueAxis.getLayoutInfo().getHeight() > 0) {
+        if (secondaryValueAxis != null && !secondaryValueAxis.getAxisRenderer().getAxis().hasTitle() && secondaryValueUnitLabel == null && secondaryValueAxis.getLayoutSize().getHeight() > 0) {
             if (secondaryValueAxis.getPlacement() == 3) {
                 infTop = 1;
             }
@@ -302,19 +302,19 @@ class AxisLayoutManager extends SceneNode {
      */
     private void layoutGroupMembers(PointF point) {
         if (primaryCategoryGridLines != null) {
-            primaryCategoryGridLines.applyState(new PointF(primaryCategoryAxis.getBoundsLayout().getWidth2(), primaryCategoryAxis.getHeight2()));
+            primaryCategoryGridLines.applyState(new PointF(primaryCategoryAxis.getCrossAxis().getWidth2(), primaryCategoryAxis.getHeight2()));
         }
 
         if (primaryValueGridLines != null) {
-            primaryValueGridLines.applyState(new PointF(primaryValueAxis.getWidth2(), primaryValueAxis.getBoundsLayout().getHeight2()));
+            primaryValueGridLines.applyState(new PointF(primaryValueAxis.getWidth2(), primaryValueAxis.getCrossAxis().getHeight2()));
         }
 
         if (secondaryValueGridLines != null) {
-            secondaryValueGridLines.applyState(new PointF(secondaryValueAxis.getWidth2(), secondaryValueAxis.getBoundsLayout().getHeight2()));
+            secondaryValueGridLines.applyState(new PointF(secondaryValueAxis.getWidth2(), secondaryValueAxis.getCrossAxis().getHeight2()));
         }
 
         if (secondaryCategoryGridLines != null) {
-            secondaryCategoryGridLines.applyState(new PointF(secondaryCategoryAxis.getBoundsLayout().getWidth2(), secondaryCategoryAxis.getHeight2()));
+            secondaryCategoryGridLines.applyState(new PointF(secondaryCategoryAxis.getCrossAxis().getWidth2(), secondaryCategoryAxis.getHeight2()));
         }
 
         if (seriesGroup != null) {
@@ -432,36 +432,36 @@ class AxisLayoutManager extends SceneNode {
     private void positionAxes(OffsetRectangleF bounds) {
         float width = bounds.getX() - sumAxisExtents(1) - sumAxisExtents(2);
         float height = bounds.getY() - sumAxisExtents(3) - sumAxisExtents(0);
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryCategoryAxis, AutoValueAxisScale.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryCategoryAxis, LinearValueAxis.class)) {
             width = placeHorizontalAxis(primaryCategoryAxis, primaryCategoryLabelLayout, width, height);
         }
 
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryCategoryAxis, AutoValueAxisScale.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryCategoryAxis, LinearValueAxis.class)) {
             width = placeHorizontalAxis(secondaryCategoryAxis, secondaryCategoryLabelLayout, width, height);
         }
 
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryValueAxis, AutoValueAxisScale.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryValueAxis, LinearValueAxis.class)) {
             height = placeVerticalAxis(primaryValueAxis, primaryValueLabelLayout, width, height);
         }
 
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryValueAxis, AutoValueAxisScale.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryValueAxis, LinearValueAxis.class)) {
             height = placeVerticalAxis(secondaryValueAxis, secondaryValueLabelLayout, width, height);
         }
 
-        if (primaryCategoryAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryCategoryAxis, AutoValueAxisScale.class)) {
+        if (primaryCategoryAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryCategoryAxis, LinearValueAxis.class)) {
             width = placeHorizontalAxis(primaryCategoryAxis, primaryCategoryLabelLayout, width, height);
         }
 
-        if (secondaryCategoryAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryCategoryAxis, AutoValueAxisScale.class)) {
+        if (secondaryCategoryAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryCategoryAxis, LinearValueAxis.class)) {
             width = placeHorizontalAxis(secondaryCategoryAxis, secondaryCategoryLabelLayout, width, height);
         }
 
-        if (primaryValueAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryValueAxis, AutoValueAxisScale.class)) {
+        if (primaryValueAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryValueAxis, LinearValueAxis.class)) {
             height = placeVerticalAxis(primaryValueAxis, primaryValueLabelLayout, width, height / 2f);
         }
 
         // The return value is dropped because no axis is placed after this one.
-        if (secondaryValueAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryValueAxis, AutoValueAxisScale.class)) {
+        if (secondaryValueAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryValueAxis, LinearValueAxis.class)) {
             placeVerticalAxis(secondaryValueAxis, secondaryValueLabelLayout, width, height / 2f);
         }
 
@@ -478,20 +478,20 @@ class AxisLayoutManager extends SceneNode {
         float secondaryOffset = 0f;
         switch (side) {
             case 0:
-                primaryOffset = primaryCategoryAxis != null && crossingLayout == null ? primaryCategoryAxis.extent : 0f;
-                secondaryOffset = secondaryCategoryAxis != null && crossingLayout == null ? secondaryCategoryAxis.extent : 0f;
+                primaryOffset = primaryCategoryAxis != null && crossingLayout == null ? primaryCategoryAxis.minExtent : 0f;
+                secondaryOffset = secondaryCategoryAxis != null && crossingLayout == null ? secondaryCategoryAxis.minExtent : 0f;
                 break;
             case 1:
-                primaryOffset = primaryValueAxis != null ? primaryValueAxis.extent : 0f;
-                secondaryOffset = secondaryValueAxis != null ? secondaryValueAxis.extent : 0f;
+                primaryOffset = primaryValueAxis != null ? primaryValueAxis.minExtent : 0f;
+                secondaryOffset = secondaryValueAxis != null ? secondaryValueAxis.minExtent : 0f;
                 break;
             case 2:
-                primaryOffset = primaryValueAxis != null ? primaryValueAxis.margin : 0f;
-                secondaryOffset = secondaryValueAxis != null ? secondaryValueAxis.margin : 0f;
+                primaryOffset = primaryValueAxis != null ? primaryValueAxis.maxExtent : 0f;
+                secondaryOffset = secondaryValueAxis != null ? secondaryValueAxis.maxExtent : 0f;
                 break;
             case 3:
-                primaryOffset = primaryCategoryAxis != null ? primaryCategoryAxis.margin : 0f;
-                secondaryOffset = secondaryCategoryAxis != null ? secondaryCategoryAxis.margin : 0f;
+                primaryOffset = primaryCategoryAxis != null ? primaryCategoryAxis.maxExtent : 0f;
+                secondaryOffset = secondaryCategoryAxis != null ? secondaryCategoryAxis.maxExtent : 0f;
                 break;
             default:
                 break;
@@ -565,19 +565,19 @@ class AxisLayoutManager extends SceneNode {
     final float sumLabelExtents(int side) {
         float extent = 0f;
         if (primaryCategoryAxis != null && primaryCategoryAxis.getPlacement() == side) {
-            extent += primaryCategoryAxis.getLayoutInfo().getWidth();
+            extent += primaryCategoryAxis.getLayoutSize().getWidth();
         }
 
         if (secondaryCategoryAxis != null && secondaryCategoryAxis.getPlacement() == side) {
-            extent += secondaryCategoryAxis.getLayoutInfo().getWidth();
+            extent += secondaryCategoryAxis.getLayoutSize().getWidth();
         }
 
         if (primaryValueAxis != null && primaryValueAxis.getPlacement() == side) {
-            extent += primaryValueAxis.getLayoutInfo().getHeight();
+            extent += primaryValueAxis.getLayoutSize().getHeight();
         }
 
         if (secondaryValueAxis != null && secondaryValueAxis.getPlacement() == side) {
-            extent += secondaryValueAxis.getLayoutInfo().getHeight();
+            extent += secondaryValueAxis.getLayoutSize().getHeight();
         }
 
         return extent;
@@ -632,36 +632,36 @@ class AxisLayoutManager extends SceneNode {
             availableHeight -= crossingLayout.getHeight2();
         }
 
-        if (primaryCategoryAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryCategoryAxis, AutoValueAxisScale.class)) {
+        if (primaryCategoryAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryCategoryAxis, LinearValueAxis.class)) {
             placeHorizontalAxis(primaryCategoryAxis, primaryCategoryLabelLayout, point.getX(), availableHeight);
         }
 
-        if (secondaryCategoryAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryCategoryAxis, AutoValueAxisScale.class)) {
+        if (secondaryCategoryAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryCategoryAxis, LinearValueAxis.class)) {
             placeHorizontalAxis(secondaryCategoryAxis, secondaryCategoryLabelLayout, point.getX(), availableHeight);
         }
 
         // Non-auto value axes get half the height, while the auto ones below get the full height.
-        if (primaryValueAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryValueAxis, AutoValueAxisScale.class)) {
+        if (primaryValueAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryValueAxis, LinearValueAxis.class)) {
             placeVerticalAxis(primaryValueAxis, primaryValueLabelLayout, availableWidth, point.getY() / 2f);
         }
 
-        if (secondaryValueAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryValueAxis, AutoValueAxisScale.class)) {
+        if (secondaryValueAxis != null && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryValueAxis, LinearValueAxis.class)) {
             placeVerticalAxis(secondaryValueAxis, secondaryValueLabelLayout, availableWidth, point.getY() / 2f);
         }
 
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryCategoryAxis, AutoValueAxisScale.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryCategoryAxis, LinearValueAxis.class)) {
             placeHorizontalAxis(primaryCategoryAxis, primaryCategoryLabelLayout, point.getX(), availableHeight);
         }
 
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryCategoryAxis, AutoValueAxisScale.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryCategoryAxis, LinearValueAxis.class)) {
             placeHorizontalAxis(secondaryCategoryAxis, secondaryCategoryLabelLayout, point.getX(), availableHeight);
         }
 
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryValueAxis, AutoValueAxisScale.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(primaryValueAxis, LinearValueAxis.class)) {
             placeVerticalAxis(primaryValueAxis, primaryValueLabelLayout, availableWidth, point.getY());
         }
 
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryValueAxis, AutoValueAxisScale.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(secondaryValueAxis, LinearValueAxis.class)) {
             placeVerticalAxis(secondaryValueAxis, secondaryValueLabelLayout, availableWidth, point.getY());
         }
 
@@ -729,14 +729,14 @@ class AxisLayoutManager extends SceneNode {
     private void layoutSecondaryValueAxis(PointF point) {
         switch (secondaryValueAxis.getPlacement()) {
             case 0:
-                if (secondaryValueAxis.getBoundsLayout().getOffset() == secondaryValueAxis.getBoundsLayout().getHeight2()) {
+                if (secondaryValueAxis.getCrossAxis().getCrossPoint() == secondaryValueAxis.getCrossAxis().getHeight2()) {
                     secondaryValueAxis.setOffsetY(getHeight2() - sumAxisExtents(0) - secondaryValueAxis.getHeight2());
                     secondaryValueLabelLayout.setOffsetY(secondaryValueAxis.getOffsetY());
                     break;
                 }
 
-                if (secondaryValueAxis.getContext().getAxis().getTickLabelPosition() == 2) {
-                    secondaryValueAxis.setOffsetY(getTotalExtent(3) + secondaryValueAxis.getBoundsLayout().getOffset());
+                if (secondaryValueAxis.getAxisRenderer().getAxis().getTickLabelPosition() == 2) {
+                    secondaryValueAxis.setOffsetY(getTotalExtent(3) + secondaryValueAxis.getCrossAxis().getCrossPoint());
                 } else {
                     secondaryValueAxis.setOffsetY(getHeight2() - sumAxisExtents(0) - secondaryValueAxis.getHeight2());
                     if (crossingLayout != null && !crossingLayout.isOnAxis()) {
@@ -744,24 +744,24 @@ class AxisLayoutManager extends SceneNode {
                     }
                 }
 
-                secondaryValueLabelLayout.setOffsetY(getTotalExtent(3) + secondaryValueAxis.getBoundsLayout().getOffset());
+                secondaryValueLabelLayout.setOffsetY(getTotalExtent(3) + secondaryValueAxis.getCrossAxis().getCrossPoint());
                 break;
             // For top placement (3), a cross offset of 0 puts the axis just under the top titles,
             // with its labels directly below it.
             case 3:
-                if (secondaryValueAxis.getBoundsLayout().getOffset() == 0f) {
+                if (secondaryValueAxis.getCrossAxis().getCrossPoint() == 0f) {
                     secondaryValueAxis.setOffsetY(sumAxisExtents(3));
                     secondaryValueLabelLayout.setOffsetY(secondaryValueAxis.getOffsetY() + secondaryValueAxis.getHeight2());
                     break;
                 }
 
-                if (secondaryValueAxis.getContext().getAxis().getTickLabelPosition() == 2) {
-                    secondaryValueAxis.setOffsetY(getTotalExtent(3) + secondaryValueAxis.getBoundsLayout().getOffset() - secondaryValueAxis.getHeight2());
+                if (secondaryValueAxis.getAxisRenderer().getAxis().getTickLabelPosition() == 2) {
+                    secondaryValueAxis.setOffsetY(getTotalExtent(3) + secondaryValueAxis.getCrossAxis().getCrossPoint() - secondaryValueAxis.getHeight2());
                 } else {
                     secondaryValueAxis.setOffsetY(sumAxisExtents(3));
                 }
 
-                secondaryValueLabelLayout.setOffsetY(getTotalExtent(3) + secondaryValueAxis.getBoundsLayout().getOffset());
+                secondaryValueLabelLayout.setOffsetY(getTotalExtent(3) + secondaryValueAxis.getCrossAxis().getCrossPoint());
                 break;
             default:
                 break;
@@ -782,7 +782,7 @@ class AxisLayoutManager extends SceneNode {
      * titles and unit labels, whatever its placement.
      */
     private void layoutSecondaryCategoryAxis(PointF point) {
-        if (secondaryCategoryAxis.seriesList.get_Item(0).getSeries().getType() == 77) {
+        if (secondaryCategoryAxis.series.get_Item(0).getSeries().getType() == 77) {
             secondaryCategoryAxis.setOffsetX(getWidth2() - sumAxisExtents(2) - sumSeriesExtents(2) - secondaryCategoryAxis.getWidth2());
             secondaryCategoryLabelLayout.setOffsetX(secondaryCategoryAxis.getOffsetX());
             return;
@@ -792,36 +792,36 @@ class AxisLayoutManager extends SceneNode {
             case 1:
                 // A cross offset of 0 puts the axis just right of the left titles and unit labels,
                 // with its labels right of the axis.
-                if (secondaryCategoryAxis.getBoundsLayout().getOffset() == 0f) {
+                if (secondaryCategoryAxis.getCrossAxis().getCrossPoint() == 0f) {
                     secondaryCategoryAxis.setOffsetX(sumAxisExtents(1) + sumSeriesExtents(1));
                     secondaryCategoryLabelLayout.setOffsetX(secondaryCategoryAxis.getOffsetX() + secondaryCategoryAxis.getWidth2());
                     break;
                 }
 
-                if (secondaryCategoryAxis.getContext().getAxis().getTickLabelPosition() == 2) {
-                    secondaryCategoryAxis.setOffsetX(getTotalExtent(1) + secondaryCategoryAxis.getBoundsLayout().getOffset() - secondaryCategoryAxis.getWidth2());
+                if (secondaryCategoryAxis.getAxisRenderer().getAxis().getTickLabelPosition() == 2) {
+                    secondaryCategoryAxis.setOffsetX(getTotalExtent(1) + secondaryCategoryAxis.getCrossAxis().getCrossPoint() - secondaryCategoryAxis.getWidth2());
                 } else {
                     secondaryCategoryAxis.setOffsetX(sumAxisExtents(1));
                 }
 
-                secondaryCategoryLabelLayout.setOffsetX(getTotalExtent(1) + secondaryCategoryAxis.getBoundsLayout().getOffset());
+                secondaryCategoryLabelLayout.setOffsetX(getTotalExtent(1) + secondaryCategoryAxis.getCrossAxis().getCrossPoint());
                 break;
             case 2:
                 // A cross offset equal to the bounds width puts the axis at the far right, with
                 // its labels at the same x.
-                if (secondaryCategoryAxis.getBoundsLayout().getOffset() == secondaryCategoryAxis.getBoundsLayout().getWidth2()) {
+                if (secondaryCategoryAxis.getCrossAxis().getCrossPoint() == secondaryCategoryAxis.getCrossAxis().getWidth2()) {
                     secondaryCategoryAxis.setOffsetX(getWidth2() - sumAxisExtents(2) - sumSeriesExtents(2) - secondaryCategoryAxis.getWidth2());
                     secondaryCategoryLabelLayout.setOffsetX(secondaryCategoryAxis.getOffsetX());
                     break;
                 }
 
-                if (secondaryCategoryAxis.getContext().getAxis().getTickLabelPosition() == 2) {
-                    secondaryCategoryAxis.setOffsetX(getTotalExtent(1) + secondaryCategoryAxis.getBoundsLayout().getOffset());
+                if (secondaryCategoryAxis.getAxisRenderer().getAxis().getTickLabelPosition() == 2) {
+                    secondaryCategoryAxis.setOffsetX(getTotalExtent(1) + secondaryCategoryAxis.getCrossAxis().getCrossPoint());
                 } else {
                     secondaryCategoryAxis.setOffsetX(getWidth2() - sumAxisExtents(2) - secondaryCategoryAxis.getWidth2());
                 }
 
-                secondaryCategoryLabelLayout.setOffsetX(getTotalExtent(1) + secondaryCategoryAxis.getBoundsLayout().getOffset());
+                secondaryCategoryLabelLayout.setOffsetX(getTotalExtent(1) + secondaryCategoryAxis.getCrossAxis().getCrossPoint());
                 break;
             default:
                 break;
@@ -846,22 +846,22 @@ class AxisLayoutManager extends SceneNode {
     private void layoutPrimaryValueAxis(PointF point) {
         switch (primaryValueAxis.getPlacement()) {
             case 0:
-                if (primaryValueAxis.getContext().getAxis().getTickLabelPosition() == 2) {
-                    primaryValueAxis.setOffsetY(getTotalExtent(3) + primaryValueAxis.getBoundsLayout().getOffset());
+                if (primaryValueAxis.getAxisRenderer().getAxis().getTickLabelPosition() == 2) {
+                    primaryValueAxis.setOffsetY(getTotalExtent(3) + primaryValueAxis.getCrossAxis().getCrossPoint());
                 } else {
                     primaryValueAxis.setOffsetY(getHeight2() - getTotalExtent(0));
                 }
 
-                primaryValueLabelLayout.setOffsetY(getTotalExtent(3) + primaryValueAxis.getBoundsLayout().getOffset());
+                primaryValueLabelLayout.setOffsetY(getTotalExtent(3) + primaryValueAxis.getCrossAxis().getCrossPoint());
                 break;
             case 3:
-                if (primaryValueAxis.getContext().getAxis().getTickLabelPosition() == 2) {
-                    primaryValueAxis.setOffsetY(getTotalExtent(3) + primaryValueAxis.getBoundsLayout().getOffset() - primaryValueAxis.getHeight2());
+                if (primaryValueAxis.getAxisRenderer().getAxis().getTickLabelPosition() == 2) {
+                    primaryValueAxis.setOffsetY(getTotalExtent(3) + primaryValueAxis.getCrossAxis().getCrossPoint() - primaryValueAxis.getHeight2());
                 } else {
                     primaryValueAxis.setOffsetY(getTotalExtent(3) - primaryValueAxis.getHeight2());
                 }
 
-                primaryValueLabelLayout.setOffsetY(getTotalExtent(3) + primaryValueAxis.getBoundsLayout().getOffset());
+                primaryValueLabelLayout.setOffsetY(getTotalExtent(3) + primaryValueAxis.getCrossAxis().getCrossPoint());
                 break;
             default:
                 break;
@@ -882,11 +882,11 @@ class AxisLayoutManager extends SceneNode {
      * placement puts it at the cross point or past the plot's right edge.
      */
     private void layoutPrimaryCategoryAxis(PointF point) {
-        float crossOffset = primaryCategoryAxis.getBoundsLayout() == null ? 0f : primaryCategoryAxis.getBoundsLayout().getOffset();
-        float boundsWidth = primaryCategoryAxis.getBoundsLayout() == null ? 0f : primaryCategoryAxis.getBoundsLayout().getWidth2();
+        float crossOffset = primaryCategoryAxis.getCrossAxis() == null ? 0f : primaryCategoryAxis.getCrossAxis().getCrossPoint();
+        float boundsWidth = primaryCategoryAxis.getCrossAxis() == null ? 0f : primaryCategoryAxis.getCrossAxis().getWidth2();
         switch (primaryCategoryAxis.getPlacement()) {
             case 1:
-                if (primaryCategoryAxis.getContext().getAxis().getTickLabelPosition() == 2) {
+                if (primaryCategoryAxis.getAxisRenderer().getAxis().getTickLabelPosition() == 2) {
                     primaryCategoryAxis.setOffsetX(getTotalExtent(1) + crossOffset - primaryCategoryAxis.getWidth2());
                 } else {
                     primaryCategoryAxis.setOffsetX(getTotalExtent(1) - primaryCategoryAxis.getWidth2());
@@ -895,7 +895,7 @@ class AxisLayoutManager extends SceneNode {
                 primaryCategoryLabelLayout.setOffsetX(getTotalExtent(1) + crossOffset);
                 break;
             case 2:
-                if (primaryCategoryAxis.getContext().getAxis().getTickLabelPosition() == 2) {
+                if (primaryCategoryAxis.getAxisRenderer().getAxis().getTickLabelPosition() == 2) {
                     primaryCategoryAxis.setOffsetX(getTotalExtent(1) + crossOffset);
                 } else {
                     primaryCategoryAxis.setOffsetX(getTotalExtent(1) + boundsWidth);
@@ -961,7 +961,7 @@ class AxisLayoutManager extends SceneNode {
             // When the secondary horizontal axis is at the bottom, the table moves up by that
             // axis's label height.
             if (crossingLayout.isOnAxis() && secondaryValueAxis != null && secondaryValueAxis.getPlacement() == 0) {
-                crossingLayout.setOffsetY(crossingLayout.getOffsetY() - secondaryValueAxis.getLayoutInfo().getHeight());
+                crossingLayout.setOffsetY(crossingLayout.getOffsetY() - secondaryValueAxis.getLayoutSize().getHeight());
             }
         }
     }
@@ -1054,47 +1054,47 @@ class AxisLayoutManager extends SceneNode {
      */
     private void layoutTitles(OffsetRectangleF bounds) {
         if (primaryValueTitleShape != null) {
-            if (primaryValueAxis.getSide() == 3) {
+            if (primaryValueAxis.getPlacement() == 3) {
                 primaryValueTitleShape.setOffsetY(sumAxisExtents(3) - primaryValueAxis.getHeight2());
             } else {
                 primaryValueTitleShape.setOffsetY(getHeight2() - sumAxisExtents(0));
             }
 
             primaryValueTitleShape.setOffsetX(primaryValueAxis.getOffsetX() + primaryValueAxis.getWidth2() / 2f - primaryValueTitleShape.getWidth2() / 2f);
-            positionItemByTitle(primaryValueAxis.getContext().getAxis().getTitle(), primaryValueTitleShape, bounds);
+            positionItemByTitle(primaryValueAxis.getAxisRenderer().getAxis().getTitle(), primaryValueTitleShape, bounds);
         }
 
         if (secondaryValueTitleShape != null) {
-            if (secondaryValueAxis.getSide() == 3) {
+            if (secondaryValueAxis.getPlacement() == 3) {
                 secondaryValueTitleShape.setOffsetY(0f);
             } else {
                 secondaryValueTitleShape.setOffsetY(getHeight2() - secondaryValueTitleShape.getHeight2());
             }
 
             secondaryValueTitleShape.setOffsetX(secondaryValueAxis.getOffsetX() + secondaryValueAxis.getWidth2() / 2f - secondaryValueTitleShape.getWidth2() / 2f);
-            positionItemByTitle(secondaryValueAxis.getContext().getAxis().getTitle(), secondaryValueTitleShape, bounds);
+            positionItemByTitle(secondaryValueAxis.getAxisRenderer().getAxis().getTitle(), secondaryValueTitleShape, bounds);
         }
 
         if (primaryCategoryTitleShape != null) {
-            if (primaryCategoryAxis.getSide() == 1) {
+            if (primaryCategoryAxis.getPlacement() == 1) {
                 primaryCategoryTitleShape.setOffsetX(sumAxisExtents(1) - primaryCategoryTitleShape.getWidth2());
             } else {
                 primaryCategoryTitleShape.setOffsetX(getWidth2() - getTotalExtent(2));
             }
 
             primaryCategoryTitleShape.setOffsetY(primaryCategoryAxis.getOffsetY() + primaryCategoryAxis.getHeight2() / 2f - primaryCategoryTitleShape.getHeight2() / 2f);
-            positionItemByTitle(primaryCategoryAxis.getContext().getAxis().getTitle(), primaryCategoryTitleShape, bounds);
+            positionItemByTitle(primaryCategoryAxis.getAxisRenderer().getAxis().getTitle(), primaryCategoryTitleShape, bounds);
         }
 
         if (secondaryCategoryTitleShape != null) {
-            if (secondaryCategoryAxis.getSide() == 1) {
+            if (secondaryCategoryAxis.getPlacement() == 1) {
                 secondaryCategoryTitleShape.setOffsetX(0f);
             } else {
                 secondaryCategoryTitleShape.setOffsetX(getWidth2() - secondaryCategoryTitleShape.getWidth2());
             }
 
             secondaryCategoryTitleShape.setOffsetY(secondaryCategoryAxis.getOffsetY() + secondaryCategoryAxis.getHeight2() / 2f - secondaryCategoryTitleShape.getHeight2() / 2f);
-            positionItemByTitle(secondaryCategoryAxis.getContext().getAxis().getTitle(), secondaryCategoryTitleShape, bounds);
+            positionItemByTitle(secondaryCategoryAxis.getAxisRenderer().getAxis().getTitle(), secondaryCategoryTitleShape, bounds);
         }
     }
 
@@ -1141,7 +1141,7 @@ class AxisLayoutManager extends SceneNode {
                 primaryCategoryUnitLabel.setOffsetX(primaryCategoryAxis.getOffsetX() + primaryCategoryAxis.getWidth2());
             }
 
-            positionItemByTitle(primaryCategoryAxis.getContext().getAxis().getDisplayUnitLabel(), primaryCategoryUnitLabel, bounds);
+            positionItemByTitle(primaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitLabel(), primaryCategoryUnitLabel, bounds);
         }
 
         if (secondaryCategoryUnitLabel != null) {
@@ -1152,7 +1152,7 @@ class AxisLayoutManager extends SceneNode {
                 secondaryCategoryUnitLabel.setOffsetX(secondaryCategoryAxis.getOffsetX() + secondaryCategoryAxis.getWidth2());
             }
 
-            positionItemByTitle(secondaryCategoryAxis.getContext().getAxis().getDisplayUnitLabel(), secondaryCategoryUnitLabel, bounds);
+            positionItemByTitle(secondaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitLabel(), secondaryCategoryUnitLabel, bounds);
         }
 
         if (primaryValueUnitLabel != null) {
@@ -1163,7 +1163,7 @@ class AxisLayoutManager extends SceneNode {
                 primaryValueUnitLabel.setOffsetY(primaryValueAxis.getOffsetY() + primaryValueAxis.getHeight2());
             }
 
-            positionItemByTitle(primaryValueAxis.getContext().getAxis().getDisplayUnitLabel(), primaryValueUnitLabel, bounds);
+            positionItemByTitle(primaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitLabel(), primaryValueUnitLabel, bounds);
         }
 
         if (secondaryValueUnitLabel != null && secondaryValueAxis != null) {
@@ -1174,7 +1174,7 @@ class AxisLayoutManager extends SceneNode {
                 secondaryValueUnitLabel.setOffsetY(secondaryValueAxis.getOffsetY() + secondaryValueAxis.getHeight2());
             }
 
-            positionItemByTitle(secondaryValueAxis.getContext().getAxis().getDisplayUnitLabel(), secondaryValueUnitLabel, bounds);
+            positionItemByTitle(secondaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitLabel(), secondaryValueUnitLabel, bounds);
         }
     }
 
@@ -1299,15 +1299,15 @@ class AxisLayoutManager extends SceneNode {
                                 secondaryBarAxis = createValueAxis(chartModel.getSecondaryCrossAxis(), true);
                                 secondaryBarLabelLayout = new CenteredTickMarkRenderer(secondaryBarAxis);
                             }
-                            secondaryBarAxis.seriesList.addItem(seriesModel);
+                            secondaryBarAxis.series.addItem(seriesModel);
                         } else {
                             if (primaryBarAxis == null) {
                                 primaryBarAxis = createValueAxis(chartModel.getPrimaryCrossAxis(), true);
                                 primaryBarLabelLayout = new CenteredTickMarkRenderer(primaryBarAxis);
                             }
-                            primaryBarAxis.seriesList.addItem(seriesModel);
+                            primaryBarAxis.series.addItem(seriesModel);
                         }
-                        seriesGroup.seriesList.addItem(seriesModel);
+                        seriesGroup.series.addItem(seriesModel);
                         break;
                     case 4:
                         if (seriesModel.getSeries().getPlotOnSecondAxis()) {
@@ -1389,29 +1389,29 @@ class AxisLayoutManager extends SceneNode {
                 // of their second-axis flag.
                 if (seriesModel.getSeries().getType() == 77) {
                     if (primaryValueAxis != null) {
-                        primaryValueAxis.seriesList.addItem(seriesModel);
+                        primaryValueAxis.series.addItem(seriesModel);
                     }
                     if (secondaryCategoryAxis != null) {
-                        secondaryCategoryAxis.seriesList.addItem(seriesModel);
+                        secondaryCategoryAxis.series.addItem(seriesModel);
                     }
                     continue;
                 }
 
                 if (seriesModel.getSeries().getPlotOnSecondAxis()) {
                     if (secondaryValueAxis != null) {
-                        secondaryValueAxis.seriesList.addItem(seriesModel);
+                        secondaryValueAxis.series.addItem(seriesModel);
                     }
                     if (secondaryCategoryAxis != null) {
-                        secondaryCategoryAxis.seriesList.addItem(seriesModel);
+                        secondaryCategoryAxis.series.addItem(seriesModel);
                     }
                     continue;
                 }
 
                 if (primaryValueAxis != null) {
-                    primaryValueAxis.seriesList.addItem(seriesModel);
+                    primaryValueAxis.series.addItem(seriesModel);
                 }
                 if (primaryCategoryAxis != null) {
-                    primaryCategoryAxis.seriesList.addItem(seriesModel);
+                    primaryCategoryAxis.series.addItem(seriesModel);
                 }
             }
         } finally {
@@ -1447,7 +1447,7 @@ class AxisLayoutManager extends SceneNode {
             secondaryCategoryAxis.setCrossAxis(secondaryValueAxis);
             // A secondary category axis whose first series has type 77 crosses primaryValueAxis
             // instead, matching how those series were attached above.
-            if (secondaryCategoryAxis.seriesList.size() > 0 && secondaryCategoryAxis.seriesList.get_Item(0).getSeries().getType() == 77) {
+            if (secondaryCategoryAxis.series.size() > 0 && secondaryCategoryAxis.series.get_Item(0).getSeries().getType() == 77) {
                 secondaryCategoryAxis.setCrossAxis(primaryValueAxis);
             }
         }
@@ -1473,20 +1473,20 @@ class AxisLayoutManager extends SceneNode {
      * All labels are created before any is added as a child.
      */
     private void createUnitLabels() {
-        if (primaryValueAxis != null && primaryValueAxis.isVisible() && primaryValueAxis.getContext().getAxis().getDisplayUnitLabel().isVisible()) {
-            primaryValueUnitLabel = new TextRotationLayout(primaryValueAxis.getContext());
+        if (primaryValueAxis != null && primaryValueAxis.isVisible() && primaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitLabel().isVisible()) {
+            primaryValueUnitLabel = new TextRotationLayout(primaryValueAxis.getAxisRenderer());
         }
 
-        if (primaryCategoryAxis != null && primaryCategoryAxis.isVisible() && primaryCategoryAxis.getContext().getAxis().getDisplayUnitLabel().isVisible()) {
-            primaryCategoryUnitLabel = new TextRotationLayout(primaryCategoryAxis.getContext());
+        if (primaryCategoryAxis != null && primaryCategoryAxis.isVisible() && primaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitLabel().isVisible()) {
+            primaryCategoryUnitLabel = new TextRotationLayout(primaryCategoryAxis.getAxisRenderer());
         }
 
-        if (secondaryValueAxis != null && secondaryValueAxis.isVisible() && secondaryValueAxis.getContext().getAxis().getDisplayUnitLabel().isVisible()) {
-            secondaryValueUnitLabel = new TextRotationLayout(secondaryValueAxis.getContext());
+        if (secondaryValueAxis != null && secondaryValueAxis.isVisible() && secondaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitLabel().isVisible()) {
+            secondaryValueUnitLabel = new TextRotationLayout(secondaryValueAxis.getAxisRenderer());
         }
 
-        if (secondaryCategoryAxis != null && secondaryCategoryAxis.isVisible() && secondaryCategoryAxis.getContext().getAxis().getDisplayUnitLabel().isVisible()) {
-            secondaryCategoryUnitLabel = new TextRotationLayout(secondaryCategoryAxis.getContext());
+        if (secondaryCategoryAxis != null && secondaryCategoryAxis.isVisible() && secondaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitLabel().isVisible()) {
+            secondaryCategoryUnitLabel = new TextRotationLayout(secondaryCategoryAxis.getAxisRenderer());
         }
 
         if (primaryValueUnitLabel != null) {
@@ -1507,20 +1507,20 @@ class AxisLayoutManager extends SceneNode {
     }
 
     private void createTitleElements() {
-        if (primaryValueAxis != null && primaryValueAxis.getContext().getAxis().hasTitle()) {
-            primaryValueTitleShape = new TitleTextFormatter(primaryValueAxis.getContext());
+        if (primaryValueAxis != null && primaryValueAxis.getAxisRenderer().getAxis().hasTitle()) {
+            primaryValueTitleShape = new TitleTextFormatter(primaryValueAxis.getAxisRenderer());
         }
 
-        if (primaryCategoryAxis != null && primaryCategoryAxis.getContext().getAxis().hasTitle()) {
-            primaryCategoryTitleShape = new TitleTextFormatter(primaryCategoryAxis.getContext());
+        if (primaryCategoryAxis != null && primaryCategoryAxis.getAxisRenderer().getAxis().hasTitle()) {
+            primaryCategoryTitleShape = new TitleTextFormatter(primaryCategoryAxis.getAxisRenderer());
         }
 
-        if (secondaryValueAxis != null && secondaryValueAxis.getContext().getAxis().hasTitle()) {
-            secondaryValueTitleShape = new TitleTextFormatter(secondaryValueAxis.getContext());
+        if (secondaryValueAxis != null && secondaryValueAxis.getAxisRenderer().getAxis().hasTitle()) {
+            secondaryValueTitleShape = new TitleTextFormatter(secondaryValueAxis.getAxisRenderer());
         }
 
-        if (secondaryCategoryAxis != null && secondaryCategoryAxis.getContext().getAxis().hasTitle()) {
-            secondaryCategoryTitleShape = new TitleTextFormatter(secondaryCategoryAxis.getContext());
+        if (secondaryCategoryAxis != null && secondaryCategoryAxis.getAxisRenderer().getAxis().hasTitle()) {
+            secondaryCategoryTitleShape = new TitleTextFormatter(secondaryCategoryAxis.getAxisRenderer());
         }
 
         if (primaryValueTitleShape != null) {

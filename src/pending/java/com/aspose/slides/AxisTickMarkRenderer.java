@@ -11,7 +11,7 @@ class AxisTickMarkRenderer extends SceneNode {
 
     AxisTickMarkRenderer(AxisElementBase axisElement) {
         this.axisElement = axisElement;
-        if (!this.axisElement.getAxisShape().getAxis().isVisible())  // tick marks of a hidden axis are hidden too
+        if (!this.axisElement.getAxisRenderer().getAxis().isVisible())  // tick marks of a hidden axis are hidden too
         {
             setVisible(false);
         }
@@ -35,7 +35,7 @@ class AxisTickMarkRenderer extends SceneNode {
     @Override
     protected void onApplyStyle(PointF normalSize) {
         // major ticks
-        if (getAxisElement().getAxisShape().getAxis().getMajorTickMark() != 2) {
+        if (getAxisElement().getAxisRenderer().getAxis().getMajorTickMark() != 2) {
             // A major tick-mark value of 2 skips this block, so no major tick children are added.
             List<Float> ticks = axisElement.getMajorTickPositions();
             for (int i = 0; i < ticks.size(); i++) {
@@ -55,7 +55,7 @@ class AxisTickMarkRenderer extends SceneNode {
             }
         }
         // minor ticks
-        if (getAxisElement().getAxisShape().getAxis().getMinorTickMark() != 2) {
+        if (getAxisElement().getAxisRenderer().getAxis().getMinorTickMark() != 2) {
             List<Float> ticks = axisElement.getMinorTickPositions();
             for (int i = 0; i < ticks.size(); i++) {
                 AxisElementLayout tickLayout = new AxisElementLayout(getAxisElement(), false);
@@ -82,7 +82,7 @@ class AxisTickMarkRenderer extends SceneNode {
      * and 0 for a horizontal one; with start set, the reverse; with neither, 0.
      */
     protected final float getTickOffset(AxisElementLayout tickLayout) {
-        int tickMarkType = tickLayout.isMajor() ? axisElement.getAxisShape().getAxis().getMajorTickMark() : axisElement.getAxisShape().getAxis().getMinorTickMark();
+        int tickMarkType = tickLayout.isMajor() ? axisElement.getAxisRenderer().getAxis().getMajorTickMark() : axisElement.getAxisRenderer().getAxis().getMinorTickMark();
 
         int axisPlace = 0, posIn = 0;
         boolean start = false, end = false;
@@ -124,7 +124,7 @@ class AxisTickMarkRenderer extends SceneNode {
      */
     private void computeCrossFlags(int mark, boolean[] start, boolean[] end) {
         // With no crossing axis, the order counts as not reversed and no cross-type swap applies.
-        boolean reversed = ((getAxisElement().getCrossAxisElement() != null) && (getAxisElement().getCrossAxisElement().getAxisShape().getAxis().isPlotOrderReversed()));
+        boolean reversed = ((getAxisElement().getCrossAxis() != null) && (getAxisElement().getCrossAxis().getAxisRenderer().getAxis().isPlotOrderReversed()));
 
         switch (mark) {
             case 1:
@@ -133,7 +133,7 @@ class AxisTickMarkRenderer extends SceneNode {
                     start[0] = false;
                     end[0] = true;
                 }
-                if ((getAxisElement().getCrossAxisElement() != null) && (getAxisElement().getCrossAxisElement().getAxisShape().getAxis().getCrossType() == 1)) {
+                if ((getAxisElement().getCrossAxis() != null) && (getAxisElement().getCrossAxis().getAxisRenderer().getAxis().getCrossType() == 1)) {
                     if (reversed) {
                         start[0] = true;
                         end[0] = false;
@@ -150,7 +150,7 @@ class AxisTickMarkRenderer extends SceneNode {
                     end[0] = false;
                     start[0] = true;
                 }
-                if ((getAxisElement().getCrossAxisElement() != null) && (getAxisElement().getCrossAxisElement().getAxisShape().getAxis().getCrossType() == 1)) {
+                if ((getAxisElement().getCrossAxis() != null) && (getAxisElement().getCrossAxis().getAxisRenderer().getAxis().getCrossType() == 1)) {
                     if (reversed) {
                         start[0] = false;
                         end[0] = true;
@@ -179,10 +179,10 @@ class AxisTickMarkRenderer extends SceneNode {
         if (axisElement.isVertical()) {
             // The axis line runs along the strip's left edge for its full height, or along its top
             // edge for its full width.
-            axisElement.getAxisShape().setLine(getAbsoluteX(), getAbsoluteY(),
+            axisElement.getAxisRenderer().setLine(getAbsoluteX(), getAbsoluteY(),
                     getAbsoluteX(), getAbsoluteY() + getHeight2());
         } else {
-            axisElement.getAxisShape().setLine(getAbsoluteX(), getAbsoluteY(),
+            axisElement.getAxisRenderer().setLine(getAbsoluteX(), getAbsoluteY(),
                     getAbsoluteX() + getWidth2(), getAbsoluteY());
         }
     }

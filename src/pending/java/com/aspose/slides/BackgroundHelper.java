@@ -89,7 +89,7 @@ class BackgroundHelper
                 background2 = background;
             }
         }
-        final ShapeFormatHolder backgroundEffectHolder = new BackgroundEffectHolder(background2, slideNode.getBuilder());
+        final ShapeEffectHolder backgroundEffectHolder = new BackgroundEffectHolder(background2, slideNode.getBuilder());
         final OleDocumentSummaryProperty summaryProperty = backgroundEffectHolder.getEffectState();
         // The enabled flag takes the result of computing the slide id.
         summaryProperty.getBooleanFlags().setEnabled(slideNode.computeSlideId(true));

@@ -12,7 +12,7 @@ class CategoryLabelGroup extends SceneNode
 {
 	private static final String ELLIPSIS = "...";
 
-	private final Object value;
+	private Object value;
 	private final AxisElementBase owner;
 	private String text;
 	private float rotation;
@@ -28,6 +28,11 @@ class CategoryLabelGroup extends SceneNode
 	public final Object getValue()
 	{
 		return this.value;
+	}
+
+	public final void setValue(Object value)
+	{
+		this.value = value;
 	}
 
 	/**

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * Lays out a value axis whose labels are stacked along its length; a tick's position runs from the
  * maximum value at 0 to the minimum at the axis length, flipped when plot order is reversed.
  */
-class ChartAxisLayout extends AutoValueAxisScale
+class ChartAxisLayout extends LinearValueAxis
 {
 	ChartAxisLayout(AxisRenderer owner)
 	{
@@ -15,47 +15,47 @@ class ChartAxisLayout extends AutoValueAxisScale
 	}
 
 	@Override
-	protected void layoutItems(PointF context)
+	protected void onApply(PointF context)
 	{
 		// Children are cleared first so each layout pass builds the tick labels from an empty
 		// node.
 		removeAllChildren();
-		prepareTicks(context);
+		layoutValues(context);
 
-		// Reversing the ticks before finishLayout makes index 0 the far end; adjustLabelOffsets
+		// Reversing the labelGroups before finishLayout makes index 0 the far end; adjustLabelOffsets
 		// relies on this order.
-		if (super.axisRenderer().getAxis().isPlotOrderReversed())
+		if (getAxisRenderer().getAxis().isPlotOrderReversed())
 		{
-			super.ticks.reverse();
+			labelGroups.reverse();
 		}
-		finishLayout();
+		removeCloseTicks();
 
 
-		SizeF size = super.measureItems(context).getSize();
+		SizeF size = measureLabels(context);
 
-		super.setWidth(size.getHeight() + this.getSpacing());
-		super.applyOffset(context.getY());
-		super.setOffsets(size.copy());
-		// Must run after setOffsets, since it overwrites minOffset and maxOffset from the measured
+		super.setWidth(size.getHeight() + getGapValue());
+		setHeight(context.getY());
+		setOffset(size.copy());
+		// Must run after setOffsets, since it overwrites minExtent and maxExtent from the measured
 		// tick heights.
-		this.adjustLabelOffsets(context);
+		this.resetExtents(context);
 	}
 
 	@Override
-	protected void positionItems(PointF context)
+	protected void onApplyStyle(PointF context)
 	{
-		for (int i = 0; i < super.ticks.size(); i++)
+		for (int i = 0; i < labelGroups.size(); i++)
 		{
-			CategoryLabelGroup current = super.ticks.get_Item(i);
+			CategoryLabelGroup current = labelGroups.get_Item(i);
 			double currentValue = TypeCasts.unbox(current.getValue(), double.class).doubleValue();
 			// Subtracting half the label height centres each label on its tick rather than hanging
 			// it below.
 			float currentPosition = this.valueToPosition(currentValue) - current.getHeight2() / 2.0f;
 			// With tick label position 1 the label is pushed against the far edge, keeping one
 			// spacing gap; otherwise it sits one spacing from the near edge.
-			current.setOffsetX(this.getTickLabelPosition() == 1
-				? super.getWidth2() - getSpacing() - current.getWidth2()
-				: super.getSpacing());
+			current.setOffsetX(getDirection() == 1
+				? super.getWidth2() - getGapValue() - current.getWidth2()
+				: getGapValue());
 			current.setOffsetY(currentPosition);
 		}
 		SceneNode[] children = super.getChildrenArray();
@@ -66,15 +66,15 @@ class ChartAxisLayout extends AutoValueAxisScale
 	}
 
 	@Override
-	protected void calculateTicks(PointF context)
+	protected void computeValueRange(PointF context)
 	{
-		AxisRenderer axisOwner = super.axisRenderer();
+		AxisRenderer axisOwner = getAxisRenderer();
 
 		LayoutBox measuredSize = TypeCasts.as(getLayoutNode().getLayoutSource(), LayoutMeasurer.class)
-				.withSize(new PointF(axisOwner.getChartContext().getWidth(), axisOwner.getChartContext().getHeight()));
+				.withSize(new PointF(axisOwner.getChartContext().getChartWidth(), axisOwner.getChartContext().getChartHeight()));
 		boolean plotAreaLayoutIsAutoCalculated = TypeCasts.as(axisOwner.getChartContext().getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
 		double plotSize = measuredSize.getOffsetX() + (float)2;
-		boolean isRadarOrPolarType = ChartTypeCharacterizer.isChartTypeRadar(this.scaleSeries.get_Item(0).getParentComponent().getType());
+		boolean isRadarOrPolarType = ChartTypeCharacterizer.isChartTypeRadar(this.series.get_Item(0).getSeries().getType());
 
 
 		if (!plotAreaLayoutIsAutoCalculated && axisOwner.getChartContext().getChart().getPlotArea().getLayoutTargetType() == 1)
@@ -96,94 +96,94 @@ class ChartAxisLayout extends AutoValueAxisScale
 			}
 		}
 
-		int tickUnitCount = axisOwner.getLabelFont().getFontFamily().getEmHeight(0);
-		int tickLabelSpacing = axisOwner.getLabelFont().getFontFamily().getLineSpacing(0);
+		int tickUnitCount = axisOwner.getAxisShape().getFontFamily().getEmHeight(0);
+		int tickLabelSpacing = axisOwner.getAxisShape().getFontFamily().getLineSpacing(0);
 
 		// Line height scaled from font units to points, e.g. size 10, line spacing 2355, em height
 		// 2048 gives about 11.5.
-		float itemSpacing = axisOwner.getLabelFont().getSize() * tickLabelSpacing / tickUnitCount;
+		float itemSpacing = axisOwner.getAxisShape().getSize() * tickLabelSpacing / tickUnitCount;
 
-		// One spare slot beyond the tick count, e.g. 5 ticks at 11.5 need 69 points.
-		double requiredSize = (ticks.size() + 1) * itemSpacing;
+		// One spare slot beyond the tick count, e.g. 5 labelGroups at 11.5 need 69 points.
+		double requiredSize = (labelGroups.size() + 1) * itemSpacing;
 
 
 		if (axisOwner.getAxis().isAutomaticMaxValue()
 				&& axisOwner.getAxis().isAutomaticMinValue()
-				&& (minValue < 0)
-				&& (maxValue > 0)
-				&& ticks.size() == 11)
+				&& (minScale < 0)
+				&& (maxScale > 0)
+				&& labelGroups.size() == 11)
 		{
-			// An automatic axis that crosses zero with exactly 11 ticks gets no spare slot.
-			requiredSize = ticks.size() * itemSpacing;
+			// An automatic axis that crosses zero with exactly 11 labelGroups gets no spare slot.
+			requiredSize = labelGroups.size() * itemSpacing;
 		}
 
 		// An axis spanning zero may keep one more tick, since it carries the zero line.
-		int maxTicksForSpanningAxis = (minValue < 0) && (maxValue > 0) ? 12 : 11;
+		int maxTicksForSpanningAxis = (minScale < 0) && (maxScale > 0) ? 12 : 11;
 
-		// Too many ticks for the available space: enlarge the major unit and recalculate
-		if ((requiredSize > plotSize || ticks.size() > maxTicksForSpanningAxis)
-			&& axisOwner.isAutomaticMajorUnit() && ticks.size() > 2
-			 && !((ticks.size() == 3)
-					&& (TypeCasts.unbox(ticks.get_Item(0).getValue(), double.class).doubleValue() > 0)
-					&& (TypeCasts.unbox(ticks.get_Item(2).getValue(), double.class).doubleValue() < 0)
+		// Too many labelGroups for the available space: enlarge the major unit and recalculate
+		if ((requiredSize > plotSize || labelGroups.size() > maxTicksForSpanningAxis)
+			&& axisOwner.getAxis().isAutomaticMajorUnit() && labelGroups.size() > 2
+			 && !((labelGroups.size() == 3)
+					&& (TypeCasts.unbox(labelGroups.get_Item(0).getValue(), double.class).doubleValue() > 0)
+					&& (TypeCasts.unbox(labelGroups.get_Item(2).getValue(), double.class).doubleValue() < 0)
 				)
 			)
 		{
 			double valueTransposePowerOfTen = 0;
 
-			double[] tickMajorUnitRef = new double[] { tickMajorUnit };
+			double[] tickMajorUnitRef = new double[] { minorUnit };
 			double[] relatedTickMajorUnit = new double[] { 0.0d };
 			AxisScaleCalculator.computeNiceScale2(tickMajorUnitRef[0], tickMajorUnitRef, relatedTickMajorUnit, axisOwner);
-			tickMajorUnit = tickMajorUnitRef[0];
+			minorUnit = tickMajorUnitRef[0];
 			double relatedMajorUnit = relatedTickMajorUnit[0];
 
 			// The nice-scale result is multiplied by ten, so each retry cuts the tick count
 			// sharply.
-			tickMajorUnit *= 10;
+			minorUnit *= 10;
 
 			recalculateTicks();
-			// Recursion ends once the ticks fit, the count is two or fewer, or the major unit is
+			// Recursion ends once the labelGroups fit, the count is two or fewer, or the major unit is
 			// no longer automatic.
-			calculateTicks(context);
+			computeValueRange(context);
 		}
 
-		if (ticks.size() >= 2)
+		if (labelGroups.size() >= 2)
 		{
-			// Min and max come from both end ticks, so the result holds whether the list is
+			// Min and max come from both end labelGroups, so the result holds whether the list is
 			// ascending or reversed.
-			minValue = com.aspose.slides.ms.System.SystemMath.min(
-				TypeCasts.unbox(ticks.get_Item(0).getValue(), double.class).doubleValue(),
-				TypeCasts.unbox(ticks.get_Item(ticks.size() - 1).getValue(), double.class).doubleValue());
-			maxValue = com.aspose.slides.ms.System.SystemMath.max(
-				TypeCasts.unbox(ticks.get_Item(0).getValue(), double.class).doubleValue(),
-				TypeCasts.unbox(ticks.get_Item(ticks.size() - 1).getValue(), double.class).doubleValue());
+			minScale = com.aspose.slides.ms.System.SystemMath.min(
+				TypeCasts.unbox(labelGroups.get_Item(0).getValue(), double.class).doubleValue(),
+				TypeCasts.unbox(labelGroups.get_Item(labelGroups.size() - 1).getValue(), double.class).doubleValue());
+			maxScale = com.aspose.slides.ms.System.SystemMath.max(
+				TypeCasts.unbox(labelGroups.get_Item(0).getValue(), double.class).doubleValue(),
+				TypeCasts.unbox(labelGroups.get_Item(labelGroups.size() - 1).getValue(), double.class).doubleValue());
 			if (axisOwner.needsUnitUpdate())
 			{
 				// The major unit is stored as a fifth of the tick step, automatic or user-set.
-				axisOwner.setMajorUnit(axisOwner.isAutomaticMajorUnit() ? tickMajorUnit / 5 : axisOwner.getMajorUnit() / 5);
+				axisOwner.setMajorUnit(axisOwner.getAxis().isAutomaticMajorUnit() ? minorUnit / 5 : axisOwner.getMajorUnit() / 5);
 			}
 		}
 	}
 
 	@Override
-	protected void adjustLabelOffsets(PointF context)
+	protected void resetExtents(PointF context)
 	{
 		// When hidden, the offsets keep their previous values.
-		if (!isVisible2())
+		if (!isVisible())
 			return;
 		// Multiples of 90, zero included, use the end labels' half heights directly.
-		if (super.axisRenderer().getLabelRotation() == 0
-				|| super.axisRenderer().getLabelRotation() % 90 == 0)
+		if (getAxisRenderer().getLabelRotation() == 0
+				|| getAxisRenderer().getLabelRotation() % 90 == 0)
 		{
-			if (super.axisRenderer().getAxis().isPlotOrderReversed())
+			if (getAxisRenderer().getAxis().isPlotOrderReversed())
 			{
-				minOffset = ticks.get_Item(0).getHeight2() / 2.0f;
-				maxOffset = ticks.get_Item(ticks.size() - 1).getHeight2() / 2.0f;
+				minExtent = labelGroups.get_Item(0).getHeight2() / 2.0f;
+				maxExtent = labelGroups.get_Item(labelGroups.size() - 1).getHeight2() / 2.0f;
 			}
 			else
 			{
-				minOffset = ticks.get_Item(ticks.size() - 1).getHeight2() / 2.0f;
-				maxOffset = ticks.get_Item(0).getHeight2() / 2.0f;
+				minExtent = labelGroups.get_Item(labelGroups.size() - 1).getHeight2() / 2.0f;
+				maxExtent = labelGroups.get_Item(0).getHeight2() / 2.0f;
 			}
 		}
 		else
@@ -191,85 +191,85 @@ class ChartAxisLayout extends AutoValueAxisScale
 			float potentialMinOffset;
 			float potentialMaxOffset;
 
-			int originalAngle = super.axisRenderer().getLabelRotation();
+			int originalAngle = getAxisRenderer().getLabelRotation();
 			// Heights are also read with rotation forced to 90; the original angle is restored
 			// before the final reading, and each offset keeps the smaller of the two.
-			super.axisRenderer().setLabelRotation(90);
+			getAxisRenderer().setLabelRotation(90);
 
-			if (super.axisRenderer().getAxis().isPlotOrderReversed())
+			if (getAxisRenderer().getAxis().isPlotOrderReversed())
 			{
-				potentialMinOffset = ticks.get_Item(0).getHeight2() / 2.0f;
-				potentialMaxOffset = ticks.get_Item(ticks.size() - 1).getHeight2() / 2.0f;
+				potentialMinOffset = labelGroups.get_Item(0).getHeight2() / 2.0f;
+				potentialMaxOffset = labelGroups.get_Item(labelGroups.size() - 1).getHeight2() / 2.0f;
 			}
 			else
 			{
-				potentialMinOffset = ticks.get_Item(ticks.size() - 1).getHeight2() / 2.0f;
-				potentialMaxOffset = ticks.get_Item(0).getHeight2() / 2.0f;
+				potentialMinOffset = labelGroups.get_Item(labelGroups.size() - 1).getHeight2() / 2.0f;
+				potentialMaxOffset = labelGroups.get_Item(0).getHeight2() / 2.0f;
 			}
-			super.axisRenderer().setLabelRotation(originalAngle);
+			getAxisRenderer().setLabelRotation(originalAngle);
 
-			if (super.axisRenderer().getAxis().isPlotOrderReversed())
+			if (getAxisRenderer().getAxis().isPlotOrderReversed())
 			{
-				this.minOffset = ticks.get_Item(0).getHeight2() / 2.0f;
-				this.maxOffset = ticks.get_Item(ticks.size() - 1).getHeight2() / 2.0f;
+				minExtent = labelGroups.get_Item(0).getHeight2() / 2.0f;
+				maxExtent = labelGroups.get_Item(labelGroups.size() - 1).getHeight2() / 2.0f;
 			}
 			else
 			{
-				this.minOffset = ticks.get_Item(ticks.size() - 1).getHeight2() / 2.0f;
-				this.maxOffset = ticks.get_Item(0).getHeight2() / 2.0f;
+				minExtent = labelGroups.get_Item(labelGroups.size() - 1).getHeight2() / 2.0f;
+				maxExtent = labelGroups.get_Item(0).getHeight2() / 2.0f;
 			}
 
-			if (minOffset > potentialMinOffset)
+			if (minExtent > potentialMinOffset)
 			{
-				minOffset = potentialMinOffset;
+				minExtent = potentialMinOffset;
 			}
 
-			if (maxOffset > potentialMaxOffset)
+			if (maxExtent > potentialMaxOffset)
 			{
-				maxOffset = potentialMaxOffset;
+				maxExtent = potentialMaxOffset;
 			}
 		}
-		if (TypeCasts.as(super.axisRenderer().getChartContext().getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated())
+		if (TypeCasts.as(getAxisRenderer().getChartContext().getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated())
 		{
 			// Shrink both offsets by 8 points, not below zero
-			if (maxOffset >= 8.0f)
+			if (maxExtent >= 8.0f)
 			{
-				maxOffset -= 8.0f;
+				maxExtent -= 8.0f;
 			}
 			else
 			{
-				maxOffset = 0.0f;
+				maxExtent = 0.0f;
 			}
-			if (minOffset >= 8.0f)
+			if (minExtent >= 8.0f)
 			{
-				minOffset -= 8.0f;
+				minExtent -= 8.0f;
 			}
 			else
 			{
-				minOffset = 0.0f;
+				minExtent = 0.0f;
 			}
 		}
 	}
 
 	@Override
-	protected void refreshLayout()
+	protected void prepareLayout()
 	{
-		recalculateChildren();
+		updateLabelCache();
 	}
 
 	@Override
 	float valueToPosition(double value)
 	{
-		double axisMax = maxValue;
-		double axisMin = minValue;
+		double axisMax = maxScale;
+		double axisMin = minScale;
 		// E.g. min 0, max 100, length 200, value 25: 150 normally, 50 when reversed.
-		return (float)(!super.axisRenderer().getAxis().isPlotOrderReversed() ? ((axisMax-value)/(axisMax-axisMin)) * getAxisLength()
-				: ((value-axisMin)/(axisMax-axisMin)) * getAxisLength());
+		return (float)(!getAxisRenderer().getAxis().isPlotOrderReversed() ? ((axisMax-value)/(axisMax-axisMin)) * getLength()
+				: ((value-axisMin)/(axisMax-axisMin)) * getLength());
 	}
 
 	@Override
-	public SizeF getLayoutInfo()
+	public SizeF getLayoutSize()
 	{
-		return this.createLayoutInfo();
+		return this.getSize();
 	}
 }

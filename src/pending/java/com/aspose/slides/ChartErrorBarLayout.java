@@ -111,7 +111,7 @@ class ChartErrorBarLayout extends GeometryNode {
 		if (this.isEffectivelyVisible().getFormat().getValueType() == 3)
 		{
 			double center = this.getCenterValue();
-			this.pathC.setOffsetX(verticalAxis.getCoordinate(center));
+			this.pathC.setOffsetX(verticalAxis.valueToPosition(center));
 			this.pathC.setOffsetY(offset.getY());
 		}
 		else
@@ -123,14 +123,14 @@ class ChartErrorBarLayout extends GeometryNode {
 		if (this.isEffectivelyVisible().getFormat().getType() == 1 || this.isEffectivelyVisible().getFormat().getType() == 0)
 		{
 			// On a category axis, the value is shifted by 0.5 before it is mapped to a coordinate.
-			pathA.setOffsetX(verticalAxis.getCoordinate(TypeCasts.isInstance2(verticalAxis, CategoryAxisLayout.class) ? this.getMinValue() + 0.5 : this.getMinValue()));
+			pathA.setOffsetX(verticalAxis.valueToPosition(TypeCasts.isInstance2(verticalAxis, CategoryAxisLayout.class) ? this.getMinValue() + 0.5 : this.getMinValue()));
 			pathA.setOffsetY(this.pathC.getOffsetY());
 		}
 
 		if (this.isEffectivelyVisible().getFormat().getType() == 2 || this.isEffectivelyVisible().getFormat().getType() == 0)
 		{
 			pathB.setOffsetX(
-				verticalAxis.getCoordinate(TypeCasts.isInstance2(verticalAxis, CategoryAxisLayout.class) ? this.getMaxValue() + 0.5 : this.getMaxValue()));
+				verticalAxis.valueToPosition(TypeCasts.isInstance2(verticalAxis, CategoryAxisLayout.class) ? this.getMaxValue() + 0.5 : this.getMaxValue()));
 			pathB.setOffsetY(this.pathC.getOffsetY());
 		}
 

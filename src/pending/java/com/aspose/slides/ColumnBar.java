@@ -129,7 +129,7 @@ class ColumnBar extends BarElement {
 				axis.getAxisRenderer().toLogScale(v);
 			}
 
-			float top = axis.getPosition(getSize());
+			float top = axis.valueToPosition(getSize());
 			float bottom = axis.getCrossPoint();
 
 			// On a log axis the result is the pixel distance between the value and the crossing,

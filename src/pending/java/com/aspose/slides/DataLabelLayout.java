@@ -190,7 +190,7 @@ class DataLabelLayout extends BarGroup
             // when that group has one.
             if (!getOwnerSeries().getSeries().getChart().getShowDataLabelsOverMaximum())
             {
-                double beginValue = (com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().valueAxis, AutoValueAxisScale.class)).getMinimum();
+                double beginValue = (com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().valueAxis, LinearValueAxis.class)).getMinimum();
 
                 if (currentIndex > 0)
                 {
@@ -202,7 +202,7 @@ class DataLabelLayout extends BarGroup
                     }
                 }
 
-                double maxValue = (com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().valueAxis, AutoValueAxisScale.class)).getMaximum();
+                double maxValue = (com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().valueAxis, LinearValueAxis.class)).getMaximum();
                 switch (label.getPosition())
                 {
                     case 2:

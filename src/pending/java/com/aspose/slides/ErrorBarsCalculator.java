@@ -96,7 +96,7 @@ class ErrorBarsCalculator extends GeometryNode
 		// the point.
 		if (isEffectivelyVisible().getFormat().getValueType() == 3)
 		{
-			pathC.setY(va.valueToCoordinate(getCenterValue()));
+			pathC.setY(va.valueToPosition(getCenterValue()));
 			pathC.setX(tp.getX());
 		}
 		else
@@ -107,12 +107,12 @@ class ErrorBarsCalculator extends GeometryNode
 		// Type 0 draws both ends, 1 only the minus end and 2 only the plus end.
 		if (isEffectivelyVisible().getFormat().getType() == 1 || isEffectivelyVisible().getFormat().getType() == 0)
 		{
-			pathA.setY(va.valueToCoordinate(getMinValue()));
+			pathA.setY(va.valueToPosition(getMinValue()));
 			pathA.setX(pathC.getX());
 		}
 		if (isEffectivelyVisible().getFormat().getType() == 2 || isEffectivelyVisible().getFormat().getType() == 0)
 		{
-			pathB.setY(va.valueToCoordinate(getMaxValue()));
+			pathB.setY(va.valueToPosition(getMaxValue()));
 			pathB.setX(pathC.getX());
 		}
 		// All three paths are updated, even the ones not placed for this type.

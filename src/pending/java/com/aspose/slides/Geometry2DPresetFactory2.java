@@ -15,7 +15,7 @@ public static Geometry2DPPTXUnsupportedProps getPresetGeometry()
 	// No adjustments are given. The guide, handle and path tables are fixed data, and each path's
 	// command bytes are paired with its own coordinate array. Editing any entry changes the
 	// produced shape.
-	return new Geometry2DPPTXUnsupportedProps(new GeometryAdjustment[0], 
+	return new Geometry2DPPTXUnsupportedProps(new AdjustmentValue[0], 
 	new GuideFormula[] {
 		new GuideFormula("dx2", (byte)0, -27273042329604L, 3L, 8L, false),
 		new GuideFormula("g9", (byte)1, -27273042329607L, 0L, -27273042329612L, false),

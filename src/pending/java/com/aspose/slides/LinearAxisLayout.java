@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.SizeF;
 class LinearAxisLayout extends ValueAxisScaleBase {
     @Override
     public SizeF getLayoutSize() {
-        return computeLayoutSize();
+        return getSize();
     }
 
     LinearAxisLayout(AxisRenderer rnd) {
@@ -13,43 +13,43 @@ class LinearAxisLayout extends ValueAxisScaleBase {
     }
 
     @Override
-    protected void layoutAxis(PointF availableSize) {
+    protected void onApply(PointF availableSize) {
         removeAllChildren();
-        updateRange(availableSize);
+        layoutValues(availableSize);
         // Groups are reversed for normal plot order. computeOverflow reverses twice, so this order
         // is kept.
-        if (!getRenderer().getAxis().isPlotOrderReversed()) {
+        if (!getAxisRenderer().getAxis().isPlotOrderReversed()) {
             labelGroups.reverse();
         }
-        SizeF size = getLabelSize(availableSize).copy();
-        setAvailableWidth(availableSize.getX());
-        setLayoutHeight(size.getHeight() + getMinPosition());
-        setLayoutSize(size.copy());
+        SizeF size = measureLabels(availableSize).copy();
+        setWidth(availableSize.getX());
+        setHeight(size.getHeight() + getGapValue());
+        setOffset(size.copy());
 
-        computeOverflow(availableSize);
+        resetExtents(availableSize);
     }
 
     @Override
-    protected void positionTicks(PointF availableSize) {
-        double min = getRenderer().toLogScale(getScaledMin());
-        double max = getRenderer().toLogScale(getScaledMax());
+    protected void onApplyStyle(PointF availableSize) {
+        double min = getAxisRenderer().toLogScale(getDataMin());
+        double max = getAxisRenderer().toLogScale(getDataMax());
         for (int i = 0; i < labelGroups.size(); i++) {
             CategoryLabelGroup labelGroup = labelGroups.get_Item(i);
-            double csScaled = getRenderer().toLogScale(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(labelGroup.getValue(), double.class).doubleValue());
+            double csScaled = getAxisRenderer().toLogScale(com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(labelGroup.getValue(), double.class).doubleValue());
             float pos = 0;
 
-            if (!getRenderer().getAxis().isPlotOrderReversed()) {
+            if (!getAxisRenderer().getAxis().isPlotOrderReversed()) {
                 // Position is the log-scaled fraction of the range. For example min 0, max 100,
                 // value 25 on length 200 gives 150 in normal order and 50 reversed.
-                pos = getAxisLength() - (float) (((min - csScaled) / (min - max)) * getAxisLength());
+                pos = getLength() - (float) (((min - csScaled) / (min - max)) * getLength());
             } else {
-                pos = (float) (((min - csScaled) / (min - max)) * getAxisLength());
+                pos = (float) (((min - csScaled) / (min - max)) * getLength());
             }
-            float off = pos - labelGroup.getSize() / 2;
+            float off = pos - labelGroup.getExtent() / 2;
             float labelHeight = labelGroup.getExtent();
-            float offset = getDirection() == 0 ? getMinPosition() : (getEndPosition() - getMinPosition() - labelHeight);
-            labelGroup.setOffset(offset);
-            labelGroup.setPosition(off);
+            float offset = getDirection() == 0 ? getGapValue() : (getStartOffset() - getGapValue() - labelHeight);
+            labelGroup.setOffsetY(offset);
+            labelGroup.setOffsetX(off);
         }
         final SceneNode[] childrenArray = getChildrenArray();
         for (SceneNode o : childrenArray) {
@@ -58,65 +58,65 @@ class LinearAxisLayout extends ValueAxisScaleBase {
     }
 
     @Override
-    protected void adjustValueRange(PointF availableSize) {
+    protected void computeValueRange(PointF availableSize) {
         float width = availableSize.getX();
-        float textLength = getLabelSize(availableSize).getWidth() * (labelGroups.size() - 1);
+        float textLength = measureLabels(availableSize).getWidth() * (labelGroups.size() - 1);
 
         // On a log-scale major unit, when more than two labels would overrun the width, the span
         // grows by 1 and ticks are rebuilt. For example 11 labels 40 wide need 400, which exceeds
         // 350.
-        if (getRenderer().getMajorUnitLogScale() && labelGroups.size() > 2 && textLength > width) {
-            extraSpan += 1;
-            layoutTicks();
-            adjustValueRange(availableSize);
+        if (getAxisRenderer().getMajorUnitLogScale() && labelGroups.size() > 2 && textLength > width) {
+            minorUnit += 1;
+            recalculateTicks();
+            computeValueRange(availableSize);
         }
         // First and last values are set only with two or more labels. valueToPosition depends on
         // them.
         if (labelGroups.size() >= 2) {
-            firstValue = com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(labelGroups.get_Item(0).getValue(), double.class).doubleValue();
-            lastValue = com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(labelGroups.get_Item(labelGroups.size() - 1).getValue(), double.class).doubleValue();
-            if (getRenderer().getMinorUnitAuto()) {
-                getRenderer().setMinorUnit(getRenderer().getMajorUnitLogScale() ? extraSpan / 10 : (getRenderer().getMajorUnit() / 10));
+            dataMin = com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(labelGroups.get_Item(0).getValue(), double.class).doubleValue();
+            dataMax = com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(labelGroups.get_Item(labelGroups.size() - 1).getValue(), double.class).doubleValue();
+            if (getAxisRenderer().getMinorUnitAuto()) {
+                getAxisRenderer().setMinorUnit(getAxisRenderer().getMajorUnitLogScale() ? minorUnit / 10 : (getAxisRenderer().getMajorUnit() / 10));
             }
         }
     }
 
     @Override
-    protected void updateLayout() {
-        resetLayout();
+    protected void prepareLayout() {
+        updateLabelCache();
     }
 
     @Override
-    protected void computeOverflow(PointF availableSize) {
-        startOverflow = 0;
-        endOverflow = 0;
-        if (!isVisible2()) {
+    protected void resetExtents(PointF availableSize) {
+        minExtent = 0;
+        maxExtent = 0;
+        if (!isVisible()) {
             return;
         }
         float startOverflow = 0;
         float endOverflow = 0;
 
         // Labels are spread evenly along the axis, one step apart, for the overflow check.
-        float step = getAxisLength() / (labelGroups.size() - 1);
-        if (!getRenderer().getAxis().isPlotOrderReversed()) {
+        float step = getLength() / (labelGroups.size() - 1);
+        if (!getAxisRenderer().getAxis().isPlotOrderReversed()) {
             labelGroups.reverse();
         }
         for (int i = 0; i < labelGroups.size(); i++) {
             float midPos = step * i;
             float start = 0;
             float end = 0;
-            if (getRenderer().getLabelRotation() == 0 || getRenderer().getLabelRotation() % 90 == 0) {
-                float scale = labelGroups.get_Item(i).getSize();
+            if (getAxisRenderer().getLabelRotation() == 0 || getAxisRenderer().getLabelRotation() % 90 == 0) {
+                float scale = labelGroups.get_Item(i).getExtent();
                 start = midPos - scale / 2;
                 end = midPos + scale / 2;
             } else {
-                float scale = labelGroups.get_Item(i).getSize();
-                if (getRenderer().getLabelRotation() > 0) {
-                    start = midPos + getLabelOffset() - scale;
-                    end = getLabelOffset();
+                float scale = labelGroups.get_Item(i).getExtent();
+                if (getAxisRenderer().getLabelRotation() > 0) {
+                    start = midPos + getGapValue() - scale;
+                    end = getGapValue();
                 } else {
-                    start = getLabelOffset() * -1;
-                    end = midPos - getLabelOffset() + scale;
+                    start = getGapValue() * -1;
+                    end = midPos - getGapValue() + scale;
                 }
             }
             // Keeps the most negative start and the largest excess past the width.
@@ -129,24 +129,24 @@ class LinearAxisLayout extends ValueAxisScaleBase {
         }
 
         // Restores the order from layoutAxis.
-        if (!getRenderer().getAxis().isPlotOrderReversed()) {
+        if (!getAxisRenderer().getAxis().isPlotOrderReversed()) {
             labelGroups.reverse();
         }
-        this.startOverflow = startOverflow * -1;
-        this.endOverflow = endOverflow;
+        this.minExtent = startOverflow * -1;
+        this.maxExtent = endOverflow;
     }
 
     @Override
     float valueToPosition(double value) {
         // Only the endpoints are log-scaled here, so the value passed in must already be on the
         // log scale.
-        double lastScaledValue = getRenderer().toLogScale(lastValue);
-        double firstScaledValue = getRenderer().toLogScale(firstValue);
+        double lastScaledValue = getAxisRenderer().toLogScale(dataMax);
+        double firstScaledValue = getAxisRenderer().toLogScale(dataMin);
         float result = 0;
-        if (getRenderer().getAxis().isPlotOrderReversed()) {
-            result = getAxisLength() - (float) (((value - firstScaledValue) / (lastScaledValue - firstScaledValue)) * getAxisLength());
+        if (getAxisRenderer().getAxis().isPlotOrderReversed()) {
+            result = getLength() - (float) (((value - firstScaledValue) / (lastScaledValue - firstScaledValue)) * getLength());
         } else {
-            result = (float) (((value - firstScaledValue) / (lastScaledValue - firstScaledValue)) * getAxisLength());
+            result = (float) (((value - firstScaledValue) / (lastScaledValue - firstScaledValue)) * getLength());
         }
         return result;
     }

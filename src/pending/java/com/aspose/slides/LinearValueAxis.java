@@ -41,9 +41,9 @@ abstract class LinearValueAxis extends ValueAxisBase {
 
         // Requires at least one series and one tick. For category chart types a first tick above
         // maxScale goes to keepTick.
-        if ((ChartTypeCharacterizer.isCategoryType(this.getAxisRenderer().getChartContext().getChartType().getType())
-                || ChartTypeCharacterizer.isCategoryType(this.series.get_Item(0).getChartType().getType()))
-                && TypeCasts.unboxTo(this.labelGroups.get_Item(0).getValue(), double.class).doubleValue() > this.maxScale) {
+        if ((ChartTypeCharacterizer.isCategoryType(this.getAxisRenderer().getChartContext().getChart().getType())
+                || ChartTypeCharacterizer.isCategoryType(this.series.get_Item(0).getSeries().getType()))
+                && TypeCasts.unbox(this.labelGroups.get_Item(0).getValue(), double.class).doubleValue() > this.maxScale) {
             this.keepTick(this.labelGroups.get_Item(0));
         }
     }
@@ -66,7 +66,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
             // Fallback used only when no tick was produced.
             double last = -2.147483648E09;
             if (this.labelGroups.size() > 0) {
-                last = TypeCasts.unboxTo(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
+                last = TypeCasts.unbox(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
             }
 
             // 0.9523809523809523 == 20 / 21: required share of the axis covered by the data
@@ -102,7 +102,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
         if (this.getAxisRenderer().getAxis().isAutomaticMinValue()) {
             double last = 2.147483647E09;
             if (this.labelGroups.size() > 0) {
-                last = TypeCasts.unboxTo(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
+                last = TypeCasts.unbox(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
             }
 
             // Mirror of the upper check: numerator and denominator are both negative, so the ratio
@@ -134,7 +134,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
         if (this.getAxisRenderer().getAxis().isAutomaticMaxValue()) {
             double last = -2.147483648E09;
             if (this.labelGroups.size() > 0) {
-                last = TypeCasts.unboxTo(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
+                last = TypeCasts.unbox(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
             }
 
             if (ChartMath.subtractPrecise(last, this.dataMax) > this.minorUnit && last != 0.0) {
@@ -160,13 +160,13 @@ abstract class LinearValueAxis extends ValueAxisBase {
     }
 
     private void generateLogarithmicTicks() {
-        Decimal current = TypeCasts.tryJustToNative(this.maxScale, 14).copy();
+        Decimal current = TypeCasts.toNativeValue(this.maxScale, 14).copy();
         int digits = ChartMath.significantDigits(this.minorUnit);
 
         // decimal arithmetic avoids accumulating floating point error while stepping down
-        while (Decimal.greaterThanOrEqual(current, TypeCasts.tryJustToNative(this.minScale, 14))
-                || Decimal.lessThan(Decimal.difference(TypeCasts.tryJustToNative(this.minScale, 14), current),
-                        TypeCasts.tryJustToNative(this.minorUnit, 14))) {
+        while (Decimal.greaterThanOrEqual(current, TypeCasts.toNativeValue(this.minScale, 14))
+                || Decimal.lessThan(Decimal.difference(TypeCasts.toNativeValue(this.minScale, 14), current),
+                        TypeCasts.toNativeValue(this.minorUnit, 14))) {
             double rounded = SystemMath.round(TypeCasts.toDouble(current, 15), digits);
             if (!this.getAxisRenderer().getAxis().isAutomaticMinValue() && rounded < this.minScale) {
                 this.getLabelGroup(this.minScale);
@@ -175,13 +175,13 @@ abstract class LinearValueAxis extends ValueAxisBase {
             }
 
             // current is updated in place, so the loop condition sees the new value.
-            Decimal.difference(current, TypeCasts.tryJustToNative(this.minorUnit, 14)).copyValueTo(current);
+            Decimal.difference(current, TypeCasts.toNativeValue(this.minorUnit, 14)).copyValueTo(current);
         }
 
         if (this.getAxisRenderer().getAxis().isAutomaticMinValue()) {
             double last = 2.147483647E09;
             if (this.labelGroups.size() > 0) {
-                last = TypeCasts.unboxTo(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
+                last = TypeCasts.unbox(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class).doubleValue();
             }
 
             if (this.dataMin - last > this.minorUnit && last != 0.0) {
@@ -191,7 +191,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
                 }
             } else if ((this.dataMin - this.maxScale) / (last - this.maxScale) > 0.9523809523809523 && last != 0.0) {
                 // The extra tick is stored through current, so a copy of the Decimal is added.
-                TypeCasts.tryJustToNative(SystemMath.round(last - this.minorUnit, digits), 14).copyValueTo(current);
+                TypeCasts.toNativeValue(SystemMath.round(last - this.minorUnit, digits), 14).copyValueTo(current);
                 this.getLabelGroup(current.copy());
             }
         }
@@ -373,8 +373,8 @@ abstract class LinearValueAxis extends ValueAxisBase {
 
         // For category chart types a data extreme of exactly 1 or -1 with an automatic bound pins
         // that bound there.
-        if (ChartTypeCharacterizer.isCategoryType(this.getAxisRenderer().getChartContext().getChartType().getType())
-                || ChartTypeCharacterizer.isCategoryType(this.series.get_Item(0).getChartType().getType())) {
+        if (ChartTypeCharacterizer.isCategoryType(this.getAxisRenderer().getChartContext().getChart().getType())
+                || ChartTypeCharacterizer.isCategoryType(this.series.get_Item(0).getSeries().getType())) {
             if (this.dataMax == 1.0 && this.getAxisRenderer().getAxis().isAutomaticMaxValue()) {
                 this.maxScale = 1.0;
                 candidateMax = 1.0;
@@ -463,7 +463,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
             if (this.autoMin && this.autoMax) {
                 // Clearing autoMin sends determineScaleMode into the fixed-minimum branch.
                 this.autoMin = false;
-                if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(this.series.get_Item(0).getChartType().getType())) {
+                if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(this.series.get_Item(0).getSeries().getType())) {
                     // Series placed by X values start exactly one step below the smallest value.
                     this.minScale = this.dataMin - this.minorUnit;
                 } else {
@@ -696,15 +696,15 @@ abstract class LinearValueAxis extends ValueAxisBase {
             // of the step: step 10 and gap 9.99 give 0.01/10 = 0.001.
             if (i - 1 > 0) {
                 double deviation = ChartMath.subtractPrecise(this.minorUnit, SystemMath.abs(ChartMath.subtractPrecise(
-                        TypeCasts.unboxTo(this.labelGroups.get_Item(i).getValue(), double.class).doubleValue(),
-                        TypeCasts.unboxTo(this.labelGroups.get_Item(i - 1).getValue(), double.class).doubleValue())));
+                        TypeCasts.unbox(this.labelGroups.get_Item(i).getValue(), double.class).doubleValue(),
+                        TypeCasts.unbox(this.labelGroups.get_Item(i - 1).getValue(), double.class).doubleValue())));
                 if (SystemMath.abs(deviation) / this.minorUnit > tolerance) {
                     this.labelGroups.get_Item(i).setVisible(false);
                 }
             } else if (i + 1 < this.labelGroups.size()) {
                 double deviation = ChartMath.subtractPrecise(this.minorUnit, SystemMath.abs(ChartMath.subtractPrecise(
-                        TypeCasts.unboxTo(this.labelGroups.get_Item(i).getValue(), double.class).doubleValue(),
-                        TypeCasts.unboxTo(this.labelGroups.get_Item(i + 1).getValue(), double.class).doubleValue())));
+                        TypeCasts.unbox(this.labelGroups.get_Item(i).getValue(), double.class).doubleValue(),
+                        TypeCasts.unbox(this.labelGroups.get_Item(i + 1).getValue(), double.class).doubleValue())));
                 if (SystemMath.abs(deviation) / this.minorUnit > tolerance) {
                     this.labelGroups.get_Item(i).setVisible(false);
                 }
@@ -738,7 +738,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
 
         // For chart type codes 78 and 79 of the first series the cross is always the minimum,
         // overriding the above.
-        if (this.series.get_Item(0).getChartType().getType() == 78 || this.series.get_Item(0).getChartType().getType() == 79) {
+        if (this.series.get_Item(0).getSeries().getType() == 78 || this.series.get_Item(0).getSeries().getType() == 79) {
             cross = min;
         }
 
@@ -784,7 +784,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
         // are skipped.
         for (int i = this.labelGroups.size() - 1; i >= 0; --i) {
             if (this.labelGroups.get_Item(i).isVisible()) {
-                positions.addItem(this.valueToPosition(TypeCasts.unboxTo(this.labelGroups.get_Item(i).getValue(), double.class).doubleValue()));
+                positions.addItem(this.valueToPosition(TypeCasts.unbox(this.labelGroups.get_Item(i).getValue(), double.class).doubleValue()));
             }
         }
 

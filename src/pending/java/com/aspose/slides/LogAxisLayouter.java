@@ -20,8 +20,8 @@ class LogAxisLayouter extends AxisLayoutBase {
 	@Override
 	protected void onApply(PointF availableSize) {
 		removeAllChildren();
-		computeAxisOrigin(availableSize);
-		collectTree();
+		fitLabels(availableSize);
+		prepareLabels();
 		hasMatchingSeries();
 		adjustAxisScale(availableSize);
 		computeValueRange(availableSize);
@@ -75,9 +75,9 @@ class LogAxisLayouter extends AxisLayoutBase {
 
 	private void adjustAxisScale(PointF availableSize) {
 		PointF tickSize1 = computeTickSize(availableSize,
-				getTickCountFor(getAxisRenderer().getAxis().getBaseUnitScale()));
-		PointF titleRect = new PointF(getAxisRenderer().getChartContext().getPlotWidth(),
-				getAxisRenderer().getChartContext().getPlotHeight());
+				getAxisRenderer().scaleTickIndex(getAxisRenderer().getAxis().getBaseUnitScale()));
+		PointF titleRect = new PointF(getAxisRenderer().getChartContext().getChartWidth(),
+				getAxisRenderer().getChartContext().getChartHeight());
 		float space = 0;
 		float maxLabelExtent = 0;
 		if (getAxisRenderer().getLabelRotation() == 0) {
@@ -92,9 +92,9 @@ class LogAxisLayouter extends AxisLayoutBase {
 		// while 31 ticks give 6.
 		if ((getAxisRenderer().getMajorUnitLogScale()) && (getAxisRenderer().getMinorUnitAuto())) {
 			if (maxLabelExtent > tickSize1.getWidth()) {
-				int tickLabelSpacing = getTickCountFor(getAxisRenderer().getAxis().getBaseUnitScale());
+				int tickLabelSpacing = getAxisRenderer().scaleTickIndex(getAxisRenderer().getAxis().getBaseUnitScale());
 				int spacing = TypeCasts.toInt32(availableSize.getHeight() / maxLabelExtent, 13);
-				setTickCount(
+				setMajorCount(
 						tickLabelSpacing % spacing == 0 ? tickLabelSpacing / spacing : (tickLabelSpacing / spacing) + 1);
 			} else {
 				// When labels fit, both units go back to 1 in the base unit scale.
@@ -161,7 +161,7 @@ class LogAxisLayouter extends AxisLayoutBase {
 		// The value is converted to int before the date difference is taken. Default order
 		// measures from the far end.
 		int minorUnt = TypeCasts.toInt32(getAxisRenderer().getMinorUnit(), 14);
-		int tick_count = getTickCountFor(getAxisRenderer().getAxis().getBaseUnitScale());
+		int tick_count = getAxisRenderer().scaleTickIndex(getAxisRenderer().getAxis().getBaseUnitScale());
 		if (!getAxisRenderer().getAxis().isPlotOrderReversed()) {
 			return getLength() - (float) AxisLabelLayout.diffDates(getAxisRenderer().getAxis().getBaseUnitScale(), TypeCasts.toInt32(value, 14), minorUnt, false)
 					/ tick_count * getLength();
@@ -173,7 +173,7 @@ class LogAxisLayouter extends AxisLayoutBase {
 
 	final float getUnitLength() {
 		// This is the length per base-scale tick, for example 300 / 12 = 25.
-		int count = getTickCountFor(getAxisRenderer().getAxis().getBaseUnitScale());
+		int count = getAxisRenderer().scaleTickIndex(getAxisRenderer().getAxis().getBaseUnitScale());
 		return getLength() / count;
 	}
 

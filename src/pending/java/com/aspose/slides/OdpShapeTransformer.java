@@ -15,9 +15,9 @@ class OdpShapeTransformer
 {
     private final OdpParser parser;
     private final Shape shape;
-    private final OdpShapeContext context;
+    private final OdpStyleContext context;
 
-    public OdpShapeTransformer(OdpParser parser, Shape shape, OdpShapeContext context)
+    public OdpShapeTransformer(OdpParser parser, Shape shape, OdpStyleContext context)
     {
         if (parser == null)
         {

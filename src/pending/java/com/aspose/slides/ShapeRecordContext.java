@@ -8,7 +8,7 @@ import com.aspose.slides.internal.text.CancelToken;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.opc.PackageParts;
 import com.aspose.slides.internal.ole2.ArrayProperty;
-import com.aspose.slides.internal.records.BinaryProperty;
+import com.aspose.slides.internal.ole2.OleBytesProperty;
 import com.aspose.slides.internal.records.ContainerDataRecord;
 import com.aspose.slides.internal.records.DocumentRecord;
 import com.aspose.slides.internal.records.DrawingEntry;
@@ -194,7 +194,7 @@ class ShapeRecordContext
                 loadState = 8;
                 break;
             case 75:
-                if (psh != null && TypeCasts.as(psh.getProperties().getProperty(261), BinaryProperty.class) != null)
+                if (psh != null && TypeCasts.as(psh.getProperties().getProperty(261), OleBytesProperty.class) != null)
                 {
                     loadState = 9;
                 }
@@ -529,7 +529,7 @@ class ShapeRecordContext
         // pendingCount, even when its data is too short to load.
         if (!getParentCollection().isNewFormat())
         {
-            boolean hasModernBlob = options != null && TypeCasts.as(options.getProperties().getProperty(937), BinaryProperty.class) != null;
+            boolean hasModernBlob = options != null && TypeCasts.as(options.getProperties().getProperty(937), OleBytesProperty.class) != null;
 
             if (hasModernBlob)
             {
@@ -543,7 +543,7 @@ class ShapeRecordContext
                 }
                 prefix += "ShapeID: 0x" + LongHelper.format(getRecordOffset(), "X4") + " | ";
                 prefix += "Type: 0x" + Int32Helper.format(getDataContainer().getHeader().getRecordType(), "X4") + " [" + EnumFormatter.getName(RecordType.class, getDataContainer().getHeader().getRecordType()) + "]";
-                BinaryProperty blob = TypeCasts.as(options.getProperties().getProperty(937), BinaryProperty.class);
+                OleBytesProperty blob = TypeCasts.as(options.getProperties().getProperty(937), OleBytesProperty.class);
                 // A blob must be longer than one byte to be loaded.
                 if (blob != null && blob.getData().length > 1)
                 {

@@ -78,7 +78,7 @@ final class SlideLoader
 
     private MasterInfo masterInfo;
 
-    private com.aspose.slides.internal.ole2.SlideShowAtom slideShowInfo;
+    private com.aspose.slides.internal.records.ConnectorRuleContainer slideShowInfo;
     /// <summary>
 /// Auto number info
 /// </summary>
@@ -617,7 +617,7 @@ final class SlideLoader
                         continue;
                     case 61445:
                         if (slideShowInfo == null)
-                            slideShowInfo = (com.aspose.slides.internal.ole2.SlideShowAtom) record;
+                            slideShowInfo = (com.aspose.slides.internal.records.ConnectorRuleContainer) record;
                         continue;
                     default:
                         continue;
@@ -1044,7 +1044,13 @@ final class SlideLoader
         return slideContainer.getSlideInfoAtom();
     }
 
-    final com.aspose.slides.internal.ole2.SlideShowAtom getSlideShowInfo()
+    /** The connector rules of the slide's drawing, or null. */
+    final com.aspose.slides.internal.records.ConnectorRuleContainer getConnectorRules()
+    {
+        return slideShowInfo;
+    }
+
+    final com.aspose.slides.internal.records.ConnectorRuleContainer getSlideShowInfo()
     {
         return slideShowInfo;
     }

@@ -88,6 +88,19 @@ abstract class ValueAxisBase extends AxisElementBase
 	}
 
 	/**
+	 * Scale bounds (log units on a logarithmic axis).
+	 */
+	public final double getMinimum()
+	{
+		return this.minScale;
+	}
+
+	public final double getMaximum()
+	{
+		return this.maxScale;
+	}
+
+	/**
 	 * The manual minimum of the axis.
 	 */
 	protected final double getDefaultMin()

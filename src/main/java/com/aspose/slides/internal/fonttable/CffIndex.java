@@ -47,4 +47,34 @@ public class CffIndex
         _items = value;
     }
 
+    /**
+    Position of the INDEX in the font data
+    */
+    private long _offset;
+
+    public final long getOffset()
+    {
+        return _offset;
+    }
+
+    public final void setOffset(long value)
+    {
+        _offset = value;
+    }
+
+    /**
+    Position just past the INDEX, where the next structure starts
+    */
+    private long _end;
+
+    public final long getEnd()
+    {
+        return _end;
+    }
+
+    public final void setEnd(long value)
+    {
+        _end = value;
+    }
+
 }

@@ -53,6 +53,34 @@ public class WmfHeader {
         return headerSize;
     }
 
+    /**
+     * The metafile type: 1 in memory, 2 on disk.
+     */
+    public final int getFileType() {
+        return fileType;
+    }
+
+    /**
+     * The Windows version the metafile was written for, such as 0x0300.
+     */
+    public final int getVersion() {
+        return version;
+    }
+
+    /**
+     * The size of the largest record in 16-bit words.
+     */
+    public final long getMaxRecord() {
+        return maxRecord;
+    }
+
+    /**
+     * The NumberOfMembers field, which is not used (0).
+     */
+    public final int getNumParams() {
+        return numParams;
+    }
+
     public final int getNumObjects() {
         // The field holds an unsigned 16-bit read, and masking keeps the result in 0..65535.
         return 0xFFFF & numObjects;

@@ -38,7 +38,7 @@ public class BitmapPlayer extends BaseRectPlayer
 
         if (record.getSourceBitmap() != null)
         {
-            sourceBitmap = record.getSourceBitmap().toImage(dc.getPalette());
+            sourceBitmap = record.getSourceBitmap().toBitmap(dc.getPalette());
         }
 
         Matrix sourceTransform = new Matrix();

@@ -28,9 +28,9 @@ public class BrushRenderer extends BaseBitBlt3Player
     IntRectangle srcRectangle = new IntRectangle(record.getXSrc(), record.getYSrc(), record.getCxDest(), record.getCyDest());
     IntRectangle destRectangle = new IntRectangle(record.getXDest(), record.getYDest(), record.getCxDest(), record.getCyDest());
     long rasterOp = record.getBitBltRasterOperation();
-    ArgbColor backgroundColor = record.getBkColorSrc().getColorRef().toColor();
-    Matrix sourceTransform = record.getXformSrc().setIdentity();
+    ArgbColor backgroundColor = record.getBkColorSrc().toColor();
+    Matrix sourceTransform = record.getXformSrc().toFloatMatrix();
     // A record without source bits passes a null bitmap instead of failing here.
-    drawBitmapRecord(rasterOp, ((record.getCbBitsSrc() != null) ? record.getCbBitsSrc().toBitmap(context.getPalette()) : null), srcRectangle.copy(), destRectangle.copy(), backgroundColor.toArgb(), sourceTransform, context);
+    drawBitmapRecord(rasterOp, ((record.getSourceBitmap() != null) ? record.getSourceBitmap().toBitmap(context.getPalette()) : null), srcRectangle.copy(), destRectangle.copy(), backgroundColor, sourceTransform, context);
   }
 }

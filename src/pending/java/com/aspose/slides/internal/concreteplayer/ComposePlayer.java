@@ -52,12 +52,12 @@ public class ComposePlayer extends BaseComposePlayer
                 record.getFillMode(), record.getStrokeAlpha(), record.getCompositeMode(), record.getBlendMode());
         IntRectangle destRect = new IntRectangle(
                 record.getPenWidth(), record.getLineCap(), record.getLineJoin(), record.getDashOffset());
-        ArgbColor bkColor = record.getFillBrush().getColor().toArgbColor();
+        ArgbColor bkColor = record.getFillBrush().toColor();
 
         int sourceFormat;
         ArcPath bitmap;
 
-        Matrix transform = record.getMiterLimit().getMatrix();
+        Matrix transform = record.getMiterLimit().toFloatMatrix();
 
         // The source rectangle is mapped by the record's matrix and rounded, and the result is
         // written back into sourceRect, so sourceRect now holds the transformed bounds.
@@ -65,8 +65,8 @@ public class ComposePlayer extends BaseComposePlayer
         path.transform(transform);
         IntRectangle.round(path.getBounds(canvas).copy()).copyTo(sourceRect);
 
-        record.getStrokeBrush().getColor().toArgbColor();
-        bitmap = record.getFont().toImage(dc.getPalette());
+        record.getStrokeBrush().toColor();
+        bitmap = record.getFont().toBitmap(dc.getPalette());
         sourceFormat = bitmap.getFormat();
 
         // Only format 2498570 takes the per-pixel alpha path; every other format is drawn through

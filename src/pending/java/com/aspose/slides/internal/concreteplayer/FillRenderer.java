@@ -28,10 +28,10 @@ public class FillRenderer extends BaseFillPlayer
     IntRectangle destRectangle = new IntRectangle(record.getLeft(), record.getTop(), record.getRight(), record.getBottom());
     // The value from getTimestamp is what gets passed on as the raster operation.
     long rasterOp = record.getTimestamp();
-    ArgbColor backgroundColor = record.getPen().getColorRef().toColor();
-    Matrix sourceTransform = record.getBrush().setIdentity();
+    ArgbColor backgroundColor = record.getPen().toColor();
+    Matrix sourceTransform = record.getBrush().toFloatMatrix();
     // A record with no format passes a null bitmap instead of failing here.
-    drawBitmapRecord(rasterOp, ((record.getFormat() != null) ? record.getFormat().resolve(context.getPalette()) : null), srcRectangle.copy(), destRectangle.copy(), backgroundColor.toArgb(), sourceTransform, context);
+    drawBitmapRecord(rasterOp, ((record.getFormat() != null) ? record.getFormat().toBitmap(context.getPalette()) : null), srcRectangle.copy(), destRectangle.copy(), backgroundColor, sourceTransform, context);
   }
 
 }

@@ -47,12 +47,12 @@ public class ImageRenderer extends BaseBitBlt2Player
     IntRectangle srcRectangle = new IntRectangle(record.getXSrc(), record.getYSrc(), record.getCxDest(), record.getCyDest());
     IntRectangle destRectangle = new IntRectangle(record.getXDest(), record.getYDest(), record.getCxDest(), record.getCyDest());
 
-    ArcPath maskedBitmap = BaseMaskPlayer.applyMask(record.getPalette().resolve(context.getPalette()), record.getMask().resolve(context.getPalette()), new IntPoint2(record.getCySrc(), record.getCxSrc()));
+    ArcPath maskedBitmap = BaseMaskPlayer.applyMask(record.getPalette().toBitmap(context.getPalette()), record.getMask().toBitmap(context.getPalette()), new IntPoint2(record.getCySrc(), record.getCxSrc()));
 
     record.getRasterOperation();
 
-    Matrix sourceTransform = record.getXformSr().setIdentity();
-    record.getBkColorSrc().getColorRef().toColor();
+    Matrix sourceTransform = record.getXformSr().toFloatMatrix();
+    record.getBkColorSrc().toColor();
 
     PathSegmentList sourceRegion = new PathSegmentList(srcRectangle.copy());
     sourceRegion.appendMatrix(sourceTransform);

@@ -46,7 +46,7 @@ public class PatternRenderer extends BaseMaskPlayer
     IntPoint2[] points = new IntPoint2[] { record.getEntries()[0].getPoint(), record.getEntries()[1].getPoint(), record.getEntries()[2].getPoint() };
 
     IntRectangle srcRectangle = new IntRectangle(record.getWidth(), record.getHeight(), record.getDepth(), record.getCount());
-    Matrix sourceTransform = record.getScale().setIdentity();
+    Matrix sourceTransform = record.getScale().toFloatMatrix();
 
     PathSegmentList sourceRegion = new PathSegmentList(srcRectangle.copy());
     sourceRegion.appendMatrix(sourceTransform);
@@ -54,9 +54,9 @@ public class PatternRenderer extends BaseMaskPlayer
     // transform.
     IntRectangle.round(sourceRegion.computeBounds(canvas).copy()).copyTo(srcRectangle);
 
-    record.getBrush().getColorRef().toColor();
+    record.getBrush().toColor();
 
-    ArcPath maskedBitmap = applyMask(record.getFont().resolve(context.getPalette()), record.getLabel().resolve(context.getPalette()), new IntPoint2(record.getKind(), record.getLevel()));
+    ArcPath maskedBitmap = applyMask(record.getFont().toBitmap(context.getPalette()), record.getLabel().toBitmap(context.getPalette()), new IntPoint2(record.getKind(), record.getLevel()));
 
     // Transform and clip changes made below are undone by restoreState.
     RenderState savedState = canvas.saveState();

@@ -43,13 +43,13 @@ public class PixelBlender extends BaseBlendPlayer
     IntRectangle srcRectangle = new IntRectangle(record.getXSrc(), record.getYSrc(), record.getCySrc(), record.getCxSrc());
     IntRectangle destRectangle = new IntRectangle(record.getXDest(), record.getYDest(), record.getCxDest(), record.getCyDest());
     BlendFunction blendFunction = record.getBlendFunction();
-    Matrix sourceTransform = record.getXformSr().setIdentity();
+    Matrix sourceTransform = record.getXformSr().toFloatMatrix();
     PathSegmentList sourceRegion = new PathSegmentList(srcRectangle.copy());
     sourceRegion.appendMatrix(sourceTransform);
     // The source rectangle is replaced by the rounded bounds of itself after the source transform
     // has been applied.
     IntRectangle.round(sourceRegion.computeBounds(canvas).copy()).copyTo(srcRectangle);
-    record.getBkColorSrc().getColorRef().toColor();
+    record.getBkColorSrc().toColor();
     int[] sourcePixels = record.getSourceBitmap().toPixels(context.getPalette());
     PathSegmentList clipRegion = canvas.createPathList();
     // The clip path is brought into device space in two steps: first the canvas transform, then

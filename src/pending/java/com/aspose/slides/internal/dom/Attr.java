@@ -73,6 +73,24 @@ public final class Attr extends ElementContext implements com.aspose.slides.inte
 	}
 
 	@Override
+	public final String getName()
+	{
+		return getOwnerName();
+	}
+
+	@Override
+	public final String getPrefix()
+	{
+		return owner.getNamespace();
+	}
+
+	@Override
+	public final String getLocalName()
+	{
+		return owner.getLocalName();
+	}
+
+	@Override
 	public String getNodeValue()
 	{
 		return getValue();
@@ -87,7 +105,7 @@ public final class Attr extends ElementContext implements com.aspose.slides.inte
 	@Override
 	public String getNamespace()
 	{
-		return owner.getNamespaceUri();
+		return owner.getLocalName();
 	}
 
 	@Override
@@ -102,7 +120,6 @@ public final class Attr extends ElementContext implements com.aspose.slides.inte
 		return owner.getNamespace();
 	}
 
-	@Override
 	public void setValueFromText(String value)
 	{
 		// The text goes through the owning document's name table before it replaces the owner's

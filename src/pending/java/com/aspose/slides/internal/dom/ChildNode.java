@@ -19,8 +19,10 @@ public class ChildNode extends NamedNode implements Element {
 		int len = this.getLength() - pos;
 		String content = this.getSubstring(pos, len);
 		this.removeRange(pos, len);
-		Element node = this.getDocument().createElement(content);
-		this.getContext().attach(TypeCasts.cast(node, ElementContext.class), this);
+		Element node = this.getDocument().createTextNode(content);
+		if (this.getParentNode() != null) {
+			this.getParentNode().insertBefore(TypeCasts.cast(node, ElementContext.class), this.getNextSibling());
+		}
 		return node;
 	}
 
@@ -47,20 +49,15 @@ public class ChildNode extends NamedNode implements Element {
 	 */
 	public final Element addChild(String content) {
 		ensureOpen();
-		ElementContext context = this.getContext();
 		ElementContext parentContext = this.getParentContext();
-		this.getContext().registerNode(this);
 		Element node;
 		if (StringHelper.isNullOrEmpty(content)) {
 			node = null;
 		} else {
-			node = context.getDocument().createElement(content);
-			// Attaches the new node under the parent context, or keeps it as an orphan when there
-			// is no parent.
+			node = this.getDocument().createTextNode(content);
+			// Attaches the new node under the parent context, before this node.
 			if (parentContext != null) {
-				context.attach(TypeCasts.cast(node, ElementContext.class), parentContext);
-			} else {
-				context.addOrphan(node);
+				parentContext.insertBefore(TypeCasts.cast(node, ElementContext.class), this);
 			}
 		}
 
@@ -79,7 +76,7 @@ public class ChildNode extends NamedNode implements Element {
 
 	@Override
 	public ElementContext cloneNode(boolean deep) {
-		return this.getDocument().createElement(this.getValue());
+		return this.getDocument().createTextNode(this.getValue());
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 		documentContext = schemaInfo;
 		// namespaces is derived once from the namespace URI here. Nothing in this class reassigns
 		// it afterwards.
-		namespaces = FontName.forName(schemaInfo.getNamespaceUri());
+		namespaces = FontName.forName(schemaInfo.getLocalName());
 		attributes = new XhtmlElementList(this);
 	}
 
@@ -37,7 +37,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 	@Override
 	public String getNamespace()
 	{
-		return documentContext.getNamespaceUri();
+		return documentContext.getLocalName();
 	}
 
 	@Override
@@ -52,7 +52,6 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 		return documentContext.getNamespace();
 	}
 
-	@Override
 	public void setValueFromText(String value)
 	{
 		documentContext.setNamespace(asXmlDocument().getNameTable().add(value));
@@ -169,7 +168,24 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 	 */
 	public final String getNamespaceUri()
 	{
-		return getNamespace();
+		return getNamespacePrefix();
+	}
+
+	/**
+	 * Whether the element has any attribute.
+	 */
+	public final boolean hasAttributes()
+	{
+		return attributes.getCount() != 0;
+	}
+
+	/**
+	 * The element's id attribute, by which getElementById finds it.
+	 */
+	@Override
+	public String getKey()
+	{
+		return getAttribute("id");
 	}
 
 	/**

@@ -2,7 +2,6 @@ package com.aspose.slides.internal.dom;
 
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.dom2.DocumentFragmentBase;
-import com.aspose.slides.internal.dom2.ElementNode;
 
 public class DocumentFragmentNode extends ElementContext implements DocumentFragmentBase
 {

@@ -2,8 +2,6 @@ package com.aspose.slides.internal.dom;
 
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.dom2.DocumentTypeBase;
-import com.aspose.slides.internal.dom2.ElementNode;
-import com.aspose.slides.internal.dom2.NodeListBase;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class DocumentTypeNode extends ElementContext implements DocumentTypeBase
@@ -16,7 +14,7 @@ public class DocumentTypeNode extends ElementContext implements DocumentTypeBase
 	/**
 	 * The list is created on first access and then reused.
 	 */
-	public final NodeListBase getChildNodes()
+	public final XhtmlListBase<ElementContext> getChildNodes()
 	{
 		if (this.childNodes == null)
 		{
@@ -25,7 +23,7 @@ public class DocumentTypeNode extends ElementContext implements DocumentTypeBase
 		return this.childNodes;
 	}
 	private XhtmlListBase<ElementContext> childNodes;
-	public final NodeListBase getAttributes()
+	public final XhtmlListBase<ElementContext> getAttributes()
 	{
 		if (this.attributes == null)
 		{

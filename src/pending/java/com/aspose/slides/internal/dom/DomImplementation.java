@@ -6,7 +6,6 @@ import com.aspose.slides.internal.jpeg10.NodeFactory;
 import com.aspose.slides.internal.jpeg10.NodeFilterSource;
 import com.aspose.slides.internal.jpeg10.TextNodeSource;
 import com.aspose.slides.internal.jpeg10.TreeWalkerSource;
-import com.aspose.slides.internal.nodes.DocumentTypeNode;
 import com.aspose.slides.internal.nodes.NodeVisitor;
 import com.aspose.slides.internal.parsing.ResourceFactory;
 import com.aspose.slides.internal.text3.ResourceSource;
@@ -15,7 +14,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.htmlwriter.HtmlNodeWriter;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class DomImplementation implements com.aspose.slides.internal.features.FeatureSupport, com.aspose.slides.internal.domapi.DomFeatures, NodeFactory
+public class DomImplementation implements com.aspose.slides.internal.features.FeatureSupport, com.aspose.slides.internal.domapi.CoreDomImplementation, NodeFactory
 {
 	/**
 	 * Each implementation owns its own registry and node visitor. They are not shared between
@@ -51,16 +50,16 @@ public class DomImplementation implements com.aspose.slides.internal.features.Fe
 	 */
 	private static final AttributeNameTable supportedFeatures = new AttributeNameTable("CORE", "CSS", "LS");
 
-	public com.aspose.slides.internal.domapi.DocumentType createDocumentType(String name, String prefix, String localName)
+	public com.aspose.slides.internal.dom2.DocumentTypeBase createDocumentType(String name, String prefix, String localName)
 	{
 		return new DocumentTypeNode(name, prefix, localName, null, null);
 	}
 
 	@Override
-	public final com.aspose.slides.internal.domapi.DocumentBase createDocument(String name, String prefix, com.aspose.slides.internal.domapi.DocumentType localName)
+	public final XmlDocument2 createDocument(String name, String prefix, com.aspose.slides.internal.dom2.DocumentTypeBase localName)
 	{
 		XmlDocument2 doc = new FormsDocument(environment);
-		doc.getStyleSheets().setProperty(StringHelper.Empty, name);
+		doc.getNamespaceManager().addNamespace(StringHelper.EMPTY, name);
 		// A null document type leaves the new document without one.
 		if (localName != null)
 		{

@@ -66,6 +66,14 @@ public abstract class ElementContext implements Node, IEventKey, DomNode
 	}
 
 	/**
+	 * The ID by which a search by key finds the node; only elements carry one.
+	 */
+	public String getKey()
+	{
+		return null;
+	}
+
+	/**
 	 * The node's value; null for node types without one (element, document, fragment, doctype).
 	 */
 	public String getNodeValue()

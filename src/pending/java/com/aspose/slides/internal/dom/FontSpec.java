@@ -80,7 +80,7 @@ public class FontSpec implements ResolvableName {
 			return true;
 		}
 		if (!StringHelper.isNullOrEmpty(this.getOwner().getNamespaceManager().lookupNamespace(this.getNamespace()))
-				&& (this.document.getSettings().isMatch("xhtml", StringHelper.EMPTY) || this.document.supportsKey(this.getKey()))) {
+				&& (this.document.getSettings().supports("xhtml", StringHelper.EMPTY) || this.document.supportsKey(this.getKey()))) {
 			return true;
 		}
 		// Unresolvable prefix: fold it into the local name

@@ -2,7 +2,6 @@ package com.aspose.slides.internal.dom;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.internal.traversal.TreeWalker;
 
 /**
@@ -26,7 +25,7 @@ public class NodeIterator implements IGenericEnumerator
 		// After dispose the walker is null, so any further call throws NullPointerException.
 		treeWalker = null;
 	}
-	private ElementNode currentNode;
+	private ElementContext currentNode;
 
 	// Advances the walker and reports whether a node was reached
 	@Override
@@ -45,7 +44,7 @@ public class NodeIterator implements IGenericEnumerator
 		treeWalker.setCurrentNode(treeWalker.getRoot());
 	}
 
-	public final ElementNode getCurrentNode()
+	public final ElementContext getCurrentNode()
 	{
 		return treeWalker.getCurrentNode();
 	}

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Named node map whose entries are Attr nodes.
  */
-public class XhtmlElementList extends XhtmlListBase<Attr> implements com.aspose.slides.internal.domapi.DomNamedNodeMap
+public class XhtmlElementList extends XhtmlListBase<Attr> implements com.aspose.slides.internal.domapi.NamedNodeMap
 {
 	XhtmlElementList(Document document)
 	{
@@ -21,7 +21,7 @@ public class XhtmlElementList extends XhtmlListBase<Attr> implements com.aspose.
 	}
 
 	@Override
-	public final com.aspose.slides.internal.domapi.DomNode getByName(String name)
+	public final Attr getByName(String name)
 	{
 		return TypeCasts.as(findByName(name), Attr.class);
 	}
@@ -34,17 +34,17 @@ public class XhtmlElementList extends XhtmlListBase<Attr> implements com.aspose.
 	}
 
 	@Override
-	public final com.aspose.slides.internal.domapi.DomNode addElement(com.aspose.slides.internal.domapi.DomNode element)
+	public final Attr addElement(com.aspose.slides.internal.domapi.DomNode element)
 	{
 		return addItem(TypeCasts.as(element, Attr.class));
 	}
 
-	public final com.aspose.slides.internal.domapi.DomNode createElement(String name)
+	public final Attr createElement(String name)
 	{
 		return TypeCasts.as(createByName(name), Attr.class);
 	}
 
-	public final com.aspose.slides.internal.domapi.DomNode removeItem(com.aspose.slides.internal.domapi.DomNode element)
+	public final Attr removeItem(com.aspose.slides.internal.domapi.DomNode element)
 	{
 		// Matches by identity, not by name. Only the first match is removed; null means the node
 		// was not in the list.
@@ -54,28 +54,28 @@ public class XhtmlElementList extends XhtmlListBase<Attr> implements com.aspose.
 			{
 				removeAt(i);
 
-				return element;
+				return TypeCasts.as(element, Attr.class);
 			}
 		}
 
 		return null;
 	}
 
-	public final com.aspose.slides.internal.domapi.DomNode createElementNS(String namespaceURI, String qualifiedName)
+	public final Attr createElementNS(String namespaceURI, String qualifiedName)
 	{
 		return TypeCasts.as(createByNameNS(namespaceURI, qualifiedName), Attr.class);
 	}
 
-	public final com.aspose.slides.internal.domapi.DomNode insertElement(com.aspose.slides.internal.domapi.DomNode element)
+	public final Attr insertElement(com.aspose.slides.internal.domapi.DomNode element)
 	{
 		// Like addItem, this records an "xmlns" declaration before storing, but stores through
 		// putItemNS.
 		registerNamespace(TypeCasts.as(element, Attr.class));
 
-		return (com.aspose.slides.internal.domapi.DomNode)putItemNS(TypeCasts.as(element, Attr.class));
+		return (Attr)putItemNS(TypeCasts.as(element, Attr.class));
 	}
 
-	public final com.aspose.slides.internal.domapi.DomNode getElementNS(String namespaceURI, String localName)
+	public final Attr getElementNS(String namespaceURI, String localName)
 	{
 		return TypeCasts.as(findByNameNS(namespaceURI, localName), Attr.class);
 	}
@@ -87,7 +87,7 @@ public class XhtmlElementList extends XhtmlListBase<Attr> implements com.aspose.
 		// and value pair added to the owner's namespaces.
 		if (StringHelper.equalsOrdinal(attr.getSystemId(), "xmlns"))
 		{
-			attr.getOwner().getNamespaces().add(attr.getNamespace(), attr.getValue());
+			attr.asXmlDocument().getNamespaceManager().addNamespace(attr.getNamespace(), attr.getValue());
 		}
 	}
 }

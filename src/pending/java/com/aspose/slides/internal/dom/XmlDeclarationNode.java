@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.dom;
 
 import com.aspose.slides.exceptions.ArgumentException;
-import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class XmlDeclarationNode extends ElementContext

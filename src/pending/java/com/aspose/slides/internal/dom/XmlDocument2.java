@@ -216,7 +216,7 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 	}
 
 
-	public final ElementNode appendChild(ElementNode node, boolean deep)
+	public final ElementContext appendChild(ElementContext node, boolean deep)
 	{
 		node.cloneNode(deep);
 		((ElementContext)node).setOwnerDocument(this);
@@ -354,19 +354,18 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 	}
 	private String baseUri;
 
-	public final ElementNode importNode(ElementNode node)
+	public final ElementContext importNode(ElementContext node)
 	{
 		throw new NotImplementedException();
 	}
 
-	@Override
-	public final NodeFactory getNodeFactory()
+	public final com.aspose.slides.internal.nodes.NodeVisitor getNodeFactory()
 	{
 		return nodeFactory;
 	}
-	private NodeFactory nodeFactory;
+	private com.aspose.slides.internal.nodes.NodeVisitor nodeFactory;
 
-	public final ElementNode importNodeNs(ElementNode node, String localName, String namespaceURI)
+	public final ElementContext importNodeNs(ElementContext node, String localName, String namespaceURI)
 	{
 		throw new NotImplementedException();
 	}
@@ -394,7 +393,7 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 	{
 		// deep is ignored. The copy is a new document with the same prefix, name, doctype and base
 		// URI, but no children.
-		XmlDocumentBase doc = this.getSettings().createDocument(this.getNamespacePrefix(), this.getNodeName(), this.getDocumentType());
+		XmlDocument2 doc = this.getSettings().createDocument(this.getNamespacePrefix(), this.getNodeName(), this.getDocumentType());
 		doc.setBaseUri(getBaseUri());
 		return doc;
 	}
@@ -423,6 +422,319 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 	private ElementContext parent;
 
 
+	/**
+	 * Splits "prefix:local" at the first colon. A name without a colon has an empty prefix. Both
+	 * parts go through the name table.
+	 */
+	public final void splitQualifiedName(String qualifiedName, String[] prefix, String[] localName)
+	{
+		int colon = qualifiedName.indexOf(':');
+		if (colon < 0)
+		{
+			prefix[0] = StringHelper.EMPTY;
+			localName[0] = nameTable.add(qualifiedName);
+		}
+		else
+		{
+			prefix[0] = nameTable.add(qualifiedName.substring(0, colon));
+			localName[0] = nameTable.add(qualifiedName.substring(colon + 1));
+		}
+	}
+
+	/**
+	 * The namespace URI bound to the prefix in the current scope; empty when it is unbound.
+	 */
+	public final String buildKey(String prefix)
+	{
+		String uri = namespaceManager.lookupNamespace(prefix == null ? StringHelper.EMPTY : prefix);
+		return uri == null ? StringHelper.EMPTY : uri;
+	}
+
+	/**
+	 * Whether the namespace URI is one this document's elements can be in: XHTML, SVG, MathML,
+	 * XLink, or the XML and XMLNS namespaces.
+	 */
+	public final boolean supportsKey(String namespaceUri)
+	{
+		return StringHelper.equals(namespaceUri, xhtmlNamespaceUri)
+				|| StringHelper.equals(namespaceUri, xmlNamespaceUri)
+				|| StringHelper.equals(namespaceUri, xmlnsNamespaceUri)
+				|| StringHelper.equals(namespaceUri, "http://www.w3.org/2000/svg")
+				|| StringHelper.equals(namespaceUri, "http://www.w3.org/1998/Math/MathML")
+				|| StringHelper.equals(namespaceUri, "http://www.w3.org/1999/xlink");
+	}
+
+	/**
+	 * Makes the document type node a child of the document, as createDocument does with the type
+	 * it is given.
+	 */
+	public final void setDocumentType(DocumentTypeBase doctype)
+	{
+		appendChild((DocumentTypeNode) doctype);
+	}
+
+	/**
+	 * A tree walker over the subtree of root that shows the node types set in whatToShow (bit
+	 * n - 1 for node type n) and accepted by the filter, when there is one.
+	 */
+	public final com.aspose.slides.internal.traversal.TreeWalker createWalker(ElementContext root, int whatToShow,
+			java.util.function.Predicate<ElementContext> filter, boolean expandEntityReferences)
+	{
+		return new Walker(root, whatToShow, filter);
+	}
+
+	/**
+	 * A node iterator over the subtree of root in document order, positioned before root.
+	 */
+	public final com.aspose.slides.internal.traversal.NodeIteratorSource createIterator(ElementContext root, int whatToShow,
+			java.util.function.Predicate<ElementContext> filter, boolean expandEntityReferences)
+	{
+		return new DocumentIterator(root, whatToShow, filter);
+	}
+
+	private static boolean shows(ElementContext node, int whatToShow, java.util.function.Predicate<ElementContext> filter)
+	{
+		return (whatToShow & (1 << (node.getNodeType() - 1))) != 0 && (filter == null || filter.test(node));
+	}
+
+	/**
+	 * The node after node in document order, not leaving the subtree of root.
+	 */
+	private static ElementContext following(ElementContext node, ElementContext root)
+	{
+		if (node.getFirstChild() != null)
+		{
+			return node.getFirstChild();
+		}
+		while (node != null && node != root)
+		{
+			if (node.getNextSibling() != null)
+			{
+				return node.getNextSibling();
+			}
+			node = node.getParent();
+		}
+		return null;
+	}
+
+	/**
+	 * The node before node in document order, not leaving the subtree of root.
+	 */
+	private static ElementContext preceding(ElementContext node, ElementContext root)
+	{
+		if (node == root)
+		{
+			return null;
+		}
+		ElementContext previous = node.getPreviousSibling();
+		if (previous == null)
+		{
+			return node.getParent();
+		}
+		while (previous.getLastChild() != null)
+		{
+			previous = previous.getLastChild();
+		}
+		return previous;
+	}
+
+	private static final class Walker implements com.aspose.slides.internal.traversal.TreeWalker
+	{
+		private final ElementContext root;
+		private final int whatToShow;
+		private final java.util.function.Predicate<ElementContext> filter;
+		private ElementContext current;
+
+		Walker(ElementContext root, int whatToShow, java.util.function.Predicate<ElementContext> filter)
+		{
+			this.root = root;
+			this.whatToShow = whatToShow;
+			this.filter = filter;
+			this.current = root;
+		}
+
+		@Override
+		public ElementContext getRoot()
+		{
+			return root;
+		}
+
+		@Override
+		public ElementContext getCurrentNode()
+		{
+			return current;
+		}
+
+		@Override
+		public void setCurrentNode(ElementContext node)
+		{
+			current = node;
+		}
+
+		@Override
+		public ElementContext firstChild()
+		{
+			return traverseChildren(true);
+		}
+
+		@Override
+		public ElementContext lastChild()
+		{
+			return traverseChildren(false);
+		}
+
+		@Override
+		public ElementContext nextNode()
+		{
+			for (ElementContext node = following(current, root); node != null; node = following(node, root))
+			{
+				if (shows(node, whatToShow, filter))
+				{
+					current = node;
+					return node;
+				}
+			}
+			return null;
+		}
+
+		/**
+		 * The first (or last) shown child of the current node; the children of a node that is not
+		 * shown take its place.
+		 */
+		private ElementContext traverseChildren(boolean first)
+		{
+			ElementContext node = first ? current.getFirstChild() : current.getLastChild();
+			while (node != null)
+			{
+				if (shows(node, whatToShow, filter))
+				{
+					current = node;
+					return node;
+				}
+				ElementContext child = first ? node.getFirstChild() : node.getLastChild();
+				if (child != null)
+				{
+					node = child;
+					continue;
+				}
+				while (node != null)
+				{
+					ElementContext sibling = first ? node.getNextSibling() : node.getPreviousSibling();
+					if (sibling != null)
+					{
+						node = sibling;
+						break;
+					}
+					ElementContext parent = node.getParent();
+					if (parent == null || parent == root || parent == current)
+					{
+						return null;
+					}
+					node = parent;
+				}
+			}
+			return null;
+		}
+
+		@Override
+		public void dispose()
+		{
+		}
+	}
+
+	private static final class DocumentIterator implements com.aspose.slides.internal.traversal.NodeIteratorSource
+	{
+		private final ElementContext root;
+		private final int whatToShow;
+		private final java.util.function.Predicate<ElementContext> filter;
+		private ElementContext reference;
+		private boolean beforeReference = true;
+
+		DocumentIterator(ElementContext root, int whatToShow, java.util.function.Predicate<ElementContext> filter)
+		{
+			this.root = root;
+			this.whatToShow = whatToShow;
+			this.filter = filter;
+			this.reference = root;
+		}
+
+		@Override
+		public ElementContext nextNode()
+		{
+			ElementContext node = reference;
+			boolean before = beforeReference;
+			while (true)
+			{
+				if (before)
+				{
+					before = false;
+				}
+				else
+				{
+					node = following(node, root);
+					if (node == null)
+					{
+						return null;
+					}
+				}
+				if (shows(node, whatToShow, filter))
+				{
+					reference = node;
+					beforeReference = false;
+					return node;
+				}
+			}
+		}
+
+		@Override
+		public ElementContext previousNode()
+		{
+			ElementContext node = reference;
+			boolean before = beforeReference;
+			while (true)
+			{
+				if (!before)
+				{
+					before = true;
+				}
+				else
+				{
+					node = preceding(node, root);
+					if (node == null)
+					{
+						return null;
+					}
+				}
+				if (shows(node, whatToShow, filter))
+				{
+					reference = node;
+					beforeReference = true;
+					return node;
+				}
+			}
+		}
+
+		@Override
+		public void dispose()
+		{
+		}
+	}
+
+	@Override
+	public final com.aspose.slides.internal.domapi.DomConfiguration getDomConfig()
+	{
+		return domConfig;
+	}
+	private final com.aspose.slides.internal.domapi.DomConfiguration domConfig = new com.aspose.slides.internal.domapi.DomConfiguration();
+
+	/**
+	 * The DOM implementation that created this document.
+	 */
+	public final DomImplementation getImplementation()
+	{
+		return settings;
+	}
+
 	public final XhtmlDocumentBuilder getContext()
 	{
 		return context;
@@ -448,7 +760,7 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 	{
 		this.context = context;
 		settings = (DomImplementation) context.getCoreImplementation();
-		nodeFactory = new NodeFactoryImpl();
+		nodeFactory = new com.aspose.slides.internal.nodes.NodeVisitor();
 		nameTable = new NameTable();
 		// The name table must exist first because the namespace manager is built on it.
 		namespaceManager = new XmlNamespaceManager(nameTable);

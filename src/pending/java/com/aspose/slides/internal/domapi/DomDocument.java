@@ -17,4 +17,9 @@ public interface DomDocument extends DomNode
 	Text createTextNode(String data);
 
 	AttributeNode createAttribute(String name);
+
+	/**
+	 * The configuration the parser and the normalization read their parameters from.
+	 */
+	DomConfiguration getDomConfig();
 }

@@ -15,4 +15,6 @@ public interface NamedNodeMap
 	 * Stores the node under its name, replacing a node of the same name, which is returned.
 	 */
 	DomNode addElement(DomNode node);
+
+	java.util.Iterator<? extends DomNode> iterator();
 }

@@ -14,7 +14,7 @@ public class CffTable extends FontTable {
     }
 
     @Override
-    public Dictionary<String, Object> parse(FontDataReader data, FontContext context) {
+    public Dictionary<String, Object> read(FontDataReader data, FontContext context) {
         Dictionary result = new Dictionary();
         data.seek(offset);
         CffHeader header = readHeader(data);

@@ -25,7 +25,7 @@ public class CffTables
         Object[] strings)
     {
         Dictionary<Object, Object[]> dictRadwRaw = readDictEntries(reader, offset, length);
-        Dictionary<String, Object[]> dict = resolveDict(dictRadwRaw, CffDictOperator.privateDictOperators(), strings);
+        Dictionary<String, Object[]> dict = resolveDict(dictRadwRaw, CffDictOperator.getPrivateDictOperators(), strings);
         return dict;
     }
 

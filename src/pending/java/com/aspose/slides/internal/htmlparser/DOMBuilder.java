@@ -911,7 +911,7 @@ public class DOMBuilder {
                 break;
             }
             // A td or th at the bottom of the stack does not select the cell mode.
-            if (StringArrays.contains(nodeName, "td", "th")
+            if (StringArrays.contains(nodeName, new String[]{"td", "th"})
                     && !first) {
                 setInsertionMode(HtmlTreeBuilderState.IN_CELL);
                 break;
@@ -920,7 +920,7 @@ public class DOMBuilder {
                 setInsertionMode(HtmlTreeBuilderState.IN_ROW);
                 break;
             }
-            if (StringArrays.contains(nodeName, "tbody", "thead", "tfoot")) {
+            if (StringArrays.contains(nodeName, new String[]{"tbody", "thead", "tfoot"})) {
                 setInsertionMode(HtmlTreeBuilderState.IN_TABLE_BODY);
                 break;
             }
@@ -982,7 +982,7 @@ public class DOMBuilder {
 
     public final void closeTableCell() {
         clearStackToAny();
-        if (!StringArrays.contains(getCurrentElement().getNamespaces().getName(), "td", "th")) {
+        if (!StringArrays.contains(getCurrentElement().getNamespaces().getName(), new String[]{"td", "th"})) {
             reportUnexpectedToken(insertionMode);
         }
         // Pops through the nearest td or th. The formatting list is then cleared back to the

@@ -74,6 +74,6 @@ public abstract class Token {
 
     @Override
     public String toString() {
-        return EnumFormatter.formatEnum(ChartElementsDrawer.class, kind);
+        return EnumFormatter.formatEnum(TokenType.class, kind);
     }
 }

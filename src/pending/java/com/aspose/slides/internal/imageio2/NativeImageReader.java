@@ -206,7 +206,7 @@ public class NativeImageReader extends ImageReader {
 	private void readArgbPixels(TiffFrame page, int w, int h, BufferedImage dst) {
 		try {
 			// Switch the data mode while the four-byte samples are copied, restore it afterwards
-			((TiffImageReader)page.getRenderer().getReader()).getDataOptions().setMode(-1);
+			((TiffImageReader)page.getRenderer().getContext()).getDataOptions().setMode(-1);
 			int[] data = page.readPixels(new IntRectangle(0, 0, w, h));
 			byte[] buffer = ((DataBufferByte)dst.getRaster().getDataBuffer()).getData();
 			for (int i = 0, j = 0, y = 0; y < h; y++) {
@@ -220,7 +220,7 @@ public class NativeImageReader extends ImageReader {
 			}
 		}
 		finally {
-			((TiffImageReader)page.getRenderer().getReader()).getDataOptions().setMode(5);
+			((TiffImageReader)page.getRenderer().getContext()).getDataOptions().setMode(5);
 		}
 	}
 

@@ -255,7 +255,7 @@ public class TiffImageWriter extends ImageWriter {
         } else {
             frame = new TiffFrame(options, w, h);
             int[] data = ImagePixelConverter.toArgbPixels((BufferedImage)ri);
-            frame.writeRegion(new IntRectangle(0, 0, w, h), data);
+            frame.writePixels(new IntRectangle(0, 0, w, h), data);
         }
 
         frame.setOptions(tempFrame.getFrameOptions());
@@ -301,7 +301,7 @@ public class TiffImageWriter extends ImageWriter {
         byteOrder[0] = options.getByteOrder();
         TiffFrame frame = new TiffFrame(options, w, h);
         int[] data = ImagePixelConverter.toArgbPixels((BufferedImage)ri);
-        frame.writeRegion(new IntRectangle(0, 0, w, h), data);
+        frame.writePixels(new IntRectangle(0, 0, w, h), data);
 
         return frame;
     }

@@ -76,12 +76,12 @@ public class Region extends StructBase implements ImageRecord
         scale = value;
     }
 
-    private RegionScan[] rects;
-    public final RegionScan[] getRects()
+    private ScanLine[] rects;
+    public final ScanLine[] getRects()
     {
         return rects;
     }
-    public final void setRects(RegionScan[] value)
+    public final void setRects(ScanLine[] value)
     {
         rects = value;
     }
@@ -97,13 +97,13 @@ public class Region extends StructBase implements ImageRecord
         path.makeEmpty();
 
         // Every scan line of a scan adds a one unit high rectangle per segment
-        for (RegionScan span :  getRects())
+        for (ScanLine span :  getRects())
         {
             // Masking with 0xffff reads top and bottom as unsigned, so 0xFFFF is 65535, not -1. A
             // span whose bottom is not above its top adds nothing.
             for (int y = (span.getTop() & 0xffff); y < (span.getBottom() & 0xffff); y++)
             {
-                for (GlyphWriter entry :  span.getSegments())
+                for (ScanSegment entry :  span.getSegments())
                     path.union(new IntRectangle((entry.getLeft() & 0xffff), y, (entry.getRight() & 0xffff), (y + 1)));
             }
         }

@@ -13,13 +13,13 @@ public final class ImageHeader {
      * Each value is read once from the source into a primitive field, so later changes to the
      * source are not reflected here.
      */
-    public ImageHeader(com.aspose.slides.internal.headers.HeaderData stream) {
-        this.byteOrder = stream.getByteOrder();
-        this.headerSize = stream.getHeaderSize();
-        this.dataOffset = stream.getDataOffset();
-        this.version = stream.getVersion();
-        this.imageSize = stream.getImageSize();
-        this.bitsPerPixel = stream.getBitsPerPixel();
-        this.compression = stream.getCompression();
+    public ImageHeader(com.aspose.slides.internal.metafile3.WmfHeader stream) {
+        this.byteOrder = (short) stream.getFileType();
+        this.headerSize = (short) stream.getHeaderLength();
+        this.dataOffset = (int) stream.getMaxRecord();
+        this.version = (short) stream.getVersion();
+        this.imageSize = (int) stream.getFileLength();
+        this.bitsPerPixel = (short) stream.getNumObjects();
+        this.compression = (short) stream.getNumParams();
     }
 }

@@ -28,7 +28,7 @@ public final class ShapeCollection {
 			this.header.type = source.getMetafileType();
 			// Sizes from the WMF header are doubled. For example, a header size of 9 is stored as
 			// 18.
-			this.header.size = wmf.getHeader().getSize() * 2;
+			this.header.size = (int) wmf.getHeader().getFileLength() * 2;
 
 			this.header.dpiX = wmf.getHorizontalDpi();
 			this.header.dpiY = wmf.getVerticalDpi();
@@ -37,7 +37,7 @@ public final class ShapeCollection {
 			this.header.logicalDpiY = 0;
 
 			this.header.version = wmf.getHeader().getVersion();
-			this.header.headerSize = wmf.getHeader().getHeaderSize() * 2;
+			this.header.headerSize = wmf.getHeader().getHeaderLength() * 2;
 
 			this.header.wmfHeader = new ImageHeader(wmf.getHeader());
 		} else {

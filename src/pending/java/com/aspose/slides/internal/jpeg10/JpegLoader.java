@@ -46,7 +46,7 @@ import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.profiletables.ColorProfileTables;
 import com.aspose.slides.internal.jpegerrors.JpegErrorInfo;
-import com.aspose.slides.internal.jpegerrors.ColorTypeException;
+import com.aspose.slides.internal.jpegexceptions.UnsupportedColorTypeException;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -686,7 +686,7 @@ public class JpegLoader implements ImageLoader {
      * Rules are tried in order: JFIF (1 component →0, 3 →3), then the Adobe transform, then
      * component heuristics only when no Adobe marker exists. With an Adobe marker that matches no
      * rule there is no fallback. Anything unmatched, such as a 2-component frame, throws
-     * ColorTypeException.
+     * UnsupportedColorTypeException.
      */
     public static int detectColorType(FrameHeader frameHeader, AdobeMarker adobeMarker, JfifHeader jfif, ByteStream stream, ExifData exif, ImageDescription xmp) {
         JpegComponent[] components = frameHeader.getComponents();
@@ -773,7 +773,7 @@ public class JpegLoader implements ImageLoader {
             }
         }
 
-        throw new ColorTypeException(frameHeader, stream, adobeMarker, jfif, exif, xmp);
+        throw new UnsupportedColorTypeException(frameHeader, stream, adobeMarker, jfif, exif, xmp);
     }
 
     /**

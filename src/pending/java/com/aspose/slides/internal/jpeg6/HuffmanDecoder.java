@@ -3,7 +3,7 @@ package com.aspose.slides.internal.jpeg6;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
-import com.aspose.slides.internal.codec.JpegDecoderState;
+import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.codec.ScanInfo;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -15,7 +15,7 @@ public class HuffmanDecoder extends HuffmanDecoderBase {
 
     private BitState state = new BitState();
 
-    public HuffmanDecoder(JpegDecoderState frame) {
+    public HuffmanDecoder(JpegFrame frame) {
         super(frame);
         this.tables = new HuffmanTable[10];
         this.state = new BitState();

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.jpeg6;
 
 import com.aspose.slides.internal.codec.BufferedByteReader;
 import com.aspose.slides.internal.codec.HuffmanTable;
-import com.aspose.slides.internal.codec.JpegDecoderState;
+import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.ObjectUtil;
 
@@ -17,15 +17,15 @@ public abstract class HuffmanDecoderBase {
 
 	protected int[] dcPredictors;
 
-	protected JpegDecoderState frame;
+	protected JpegFrame frame;
 
-	protected HuffmanDecoderBase(JpegDecoderState frame) {
+	protected HuffmanDecoderBase(JpegFrame frame) {
 		this.frame = frame;
 		this.source = frame.getReader();
 		this.dcPredictors = new int[10];
 	}
 
-	public final JpegDecoderState getFrame() {
+	public final JpegFrame getFrame() {
 		return frame;
 	}
 

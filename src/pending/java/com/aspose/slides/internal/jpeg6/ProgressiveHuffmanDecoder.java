@@ -3,7 +3,7 @@ package com.aspose.slides.internal.jpeg6;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
-import com.aspose.slides.internal.codec.JpegDecoderState;
+import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.jpeg4.ZigZag;
 
 public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
@@ -19,7 +19,7 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
 
     private BitState bitState;
 
-    public ProgressiveHuffmanDecoder(JpegDecoderState frame) {
+    public ProgressiveHuffmanDecoder(JpegFrame frame) {
         super(frame);
         this.bitState = new BitState();
 

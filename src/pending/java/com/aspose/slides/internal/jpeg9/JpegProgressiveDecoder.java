@@ -3,7 +3,7 @@ package com.aspose.slides.internal.jpeg9;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
-import com.aspose.slides.internal.codec.JpegDecoderState;
+import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.jpeg4.ZigZag;
 import com.aspose.slides.internal.jpeg6.HuffmanDecoderBase;
 
@@ -15,7 +15,7 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
   private final HuffmanTable[] dcTables = new HuffmanTable[4];
   private BitState bitBuffer = new BitState();
 
-  public JpegProgressiveDecoder(JpegDecoderState frame) {
+  public JpegProgressiveDecoder(JpegFrame frame) {
     super(frame);
     int[][] coefficients = new int[10][];
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.jpeg9;
 
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
-import com.aspose.slides.internal.codec.JpegDecoderState;
+import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.jpeg4.ZigZag;
 import com.aspose.slides.internal.jpeg6.HuffmanDecoderBase;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -17,7 +17,7 @@ public class JpegSequentialDecoder extends HuffmanDecoderBase {
   private BitState bitBuffer;
   private boolean hasMarker;
 
-  public JpegSequentialDecoder(JpegDecoderState frame) {
+  public JpegSequentialDecoder(JpegFrame frame) {
     super(frame);
     this.hasMarker = false;
 

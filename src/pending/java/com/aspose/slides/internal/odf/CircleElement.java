@@ -163,7 +163,7 @@ public class CircleElement extends ElementBase3
 					break;
 				case 9:
 					String kindMode = reader.getValue();
-					kind = DrawKindCodec.parseKind(kindMode);
+					kind = DrawKindConverter.parseKind(kindMode);
 					recognized = true;
 					break;
 				case 10:
@@ -287,7 +287,7 @@ public class CircleElement extends ElementBase3
 						break;
 					case 9:
 						String kindMode = reader.getValue();
-						kind = DrawKindCodec.parseKind(kindMode);
+						kind = DrawKindConverter.parseKind(kindMode);
 						break;
 					case 10:
 						String startAngleStr = reader.getValue();
@@ -476,7 +476,7 @@ public class CircleElement extends ElementBase3
 		if (centerY != null)
 			writer.writeUriAttribute("svg:cy", centerY);
 		if (kind != kindFull)
-			writer.writeUriAttribute("draw:kind", DrawKindCodec.formatKind(kind));
+			writer.writeUriAttribute("draw:kind", DrawKindConverter.formatKind(kind));
 		if (!com.aspose.slides.ms.System.DoubleHelper.isNaN(startAngle))
 			writer.writeUriAttribute("draw:start-angle", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(startAngle));
 		if (!com.aspose.slides.ms.System.DoubleHelper.isNaN(endAngle))
@@ -665,7 +665,7 @@ public class CircleElement extends ElementBase3
 	{
 		// The default is taken from the codec's own code for "full", so resetDefaults and
 		// writeElement agree with DrawKindCodec.
-		kindFull = DrawKindCodec.parseKind("full");
+		kindFull = DrawKindConverter.parseKind("full");
 		// The switch cases above hard-code positions in this list. Inserting or reordering a name
 		// shifts every case number after it.
 		attributeIndex = new AttributeNameTable("title", "desc", "event-listeners", "glue-point", "p", "list", "svg:r", "svg:cx", "svg:cy", "draw:kind", "draw:start-angle", "draw:end-angle", "svg:x", "svg:y", "svg:width", "svg:height", "draw:z-index", "draw:id", "draw:layer", "draw:style-name", "draw:class-names", "presentation:style-name", "presentation:class-names", "draw:transform", "draw:name", "table:end-cell-address", "table:end-x", "table:end-y", "table:table-background", "text:anchor-type", "text:anchor-page-number", "draw:text-style-name", "draw:caption-id");

@@ -22,7 +22,7 @@ public class DataPilotTable extends ElementBase3
 
     private boolean linkToSourceData;
 
-    public static final int defaultUseLabels = UseLabelsConverter.fromString("none");
+    public static final int defaultUseLabels = GrandTotalConverter.fromString("none");
     private static final AttributeNameTable attributeNames =
         new AttributeNameTable("table:function", "table:source-cell-range-addresses", "table:target-cell-address", "table:use-labels", "table:link-to-source-data");
 
@@ -71,7 +71,7 @@ public class DataPilotTable extends ElementBase3
                     targetCellAddress = reader.getValue();
                     break;
                 case 3:
-                    useLabels = UseLabelsConverter.fromString(reader.getValue());
+                    useLabels = GrandTotalConverter.fromString(reader.getValue());
                     break;
                 case 4:
                     linkToSourceData = XmlValueConverter.parseBoolean(reader.getValue());
@@ -95,7 +95,7 @@ public class DataPilotTable extends ElementBase3
                         targetCellAddress = reader.getValue();
                         break;
                     case 3:
-                        useLabels = UseLabelsConverter.fromString(reader.getValue());
+                        useLabels = GrandTotalConverter.fromString(reader.getValue());
                         break;
                     case 4:
                         linkToSourceData = XmlValueConverter.parseBoolean(reader.getValue());
@@ -147,7 +147,7 @@ public class DataPilotTable extends ElementBase3
         // A value equal to "none" is left out, so an explicit "none" in the input keeps its
         // meaning on output but not its text.
         if (useLabels != defaultUseLabels)
-            writer.writeUriAttribute("table:use-labels", UseLabelsConverter.toXmlValue(useLabels));
+            writer.writeUriAttribute("table:use-labels", GrandTotalConverter.toXmlValue(useLabels));
         // Only true is written; false is expressed by omission.
         if (linkToSourceData)
             writer.writeUriAttribute("table:link-to-source-data", linkToSourceData ? "true" : "false");

@@ -27,7 +27,7 @@ public class DateStyleElement extends ElementBase3
      * Parsed with NumberStyleAttributeUtil. It is the default of numberStyle and the value for
      * which number:style is omitted on write.
      */
-    public static final int shortStyleCode = NumberStyleAttributeUtil.parse("short");
+    public static final int shortStyleCode = NumberStyleCodes.parse("short");
 
     @Override
     protected void parseElement(XmlReader reader)
@@ -71,7 +71,7 @@ public class DateStyleElement extends ElementBase3
             {
                 case 0:
                 {
-                    numberStyle = NumberStyleAttributeUtil.parse(reader.readValue());
+                    numberStyle = NumberStyleCodes.parse(reader.readValue());
                 }
                 break;
                 case 1:
@@ -91,7 +91,7 @@ public class DateStyleElement extends ElementBase3
             {
                 case 0:
                 {
-                    numberStyle = NumberStyleAttributeUtil.parse(reader.readValue());
+                    numberStyle = NumberStyleCodes.parse(reader.readValue());
                 }
                 break;
                 case 1:
@@ -138,7 +138,7 @@ public class DateStyleElement extends ElementBase3
         writer.writeStartElement(prefix, localName, null);
         if (numberStyle != shortStyleCode)
         {
-            writer.writeUriAttribute("number:style", NumberStyleAttributeUtil.format(numberStyle));
+            writer.writeUriAttribute("number:style", NumberStyleCodes.format(numberStyle));
         }
         if (calendar != null)
         {

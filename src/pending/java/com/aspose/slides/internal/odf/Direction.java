@@ -10,7 +10,7 @@ public class Direction extends ElementBase3
 	/**
 	 * The value of "col". writeElement omits dir when the direction equals this.
 	 */
-	public static final int DEFAULT_DIRECTION = DirectionConverter4.parse("col");
+	public static final int DEFAULT_DIRECTION = BarDirConverter.parse("col");
 
 	private int direction;
 	private String text;
@@ -62,7 +62,7 @@ public class Direction extends ElementBase3
 			switch (attributeKeys.lookup(reader.goto__2()))
 			{
 				case 0:
-					direction = DirectionConverter4.parse(reader.catch__2());
+					direction = BarDirConverter.parse(reader.catch__2());
 					break;
 				default:
 					attributeExists = false;
@@ -77,7 +77,7 @@ public class Direction extends ElementBase3
 			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 0:
-					direction = DirectionConverter4.parse(reader.catch__2());
+					direction = BarDirConverter.parse(reader.catch__2());
 					break;
 			}
 		}
@@ -117,7 +117,7 @@ public class Direction extends ElementBase3
 		writer.writeStartElement(prefix, localName, null);
 		if (direction != DEFAULT_DIRECTION)
 		{
-			writer.writeUriAttribute("dir", DirectionConverter4.format(direction));
+			writer.writeUriAttribute("dir", BarDirConverter.format(direction));
 		}
 		// The text is written after the optional dir attribute, because attributes must precede
 		// content.

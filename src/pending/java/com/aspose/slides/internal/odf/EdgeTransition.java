@@ -59,7 +59,7 @@ public class EdgeTransition extends ElementBase3
             case 0:
             {
                 // Any parsed value is stored, including one equal to DEFAULT_DIR.
-                dir = TransitionDirection.parse(parentNode.catch__2());
+                dir = DirectionCodec2.parse(parentNode.catch__2());
                 break;
             }
 
@@ -77,7 +77,7 @@ public class EdgeTransition extends ElementBase3
                 {
                 case 0:
                 {
-                    dir = TransitionDirection.parse(parentNode.catch__2());
+                    dir = DirectionCodec2.parse(parentNode.catch__2());
                     break;
                 }
                 }
@@ -117,7 +117,7 @@ public class EdgeTransition extends ElementBase3
     /**
      * Being static, this is set before any instance exists, so initFields can rely on it.
      */
-    public final static int DEFAULT_DIR = TransitionDirection.parse("l");
+    public final static int DEFAULT_DIR = DirectionCodec2.parse("l");
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES = new com.aspose.slides.internal.xmlnames.AttributeNameTable(new String[]
     {
         "dir"
@@ -131,7 +131,7 @@ public class EdgeTransition extends ElementBase3
         // attribute, and reading that output gives DEFAULT_DIR again.
         if (dir != DEFAULT_DIR)
         {
-            writer.writeAttribute("dir", TransitionDirection.format(dir));
+            writer.writeAttribute("dir", DirectionCodec2.format(dir));
 
         }
 

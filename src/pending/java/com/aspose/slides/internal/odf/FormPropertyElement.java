@@ -74,7 +74,7 @@ public class FormPropertyElement extends ElementBase3 {
                     this.name = in.getValue();
                     break;
                 case 1:
-                    this.valueType = ValueTypeConverter.parse(in.getValue());
+                    this.valueType = ValueTypeConverter3.parse(in.getValue());
                     break;
                 case 2:
                     // The two lookups must stay identical in their cases; the second runs only
@@ -107,7 +107,7 @@ public class FormPropertyElement extends ElementBase3 {
                         this.name = in.getValue();
                         break;
                     case 1:
-                        this.valueType = ValueTypeConverter.parse(in.getValue());
+                        this.valueType = ValueTypeConverter3.parse(in.getValue());
                         break;
                     case 2:
                         this.numericValue = this.parseDouble(in.getValue());
@@ -170,7 +170,7 @@ public class FormPropertyElement extends ElementBase3 {
         out.strictMode(prefix, elementName, null);
         out.writeUriAttribute("form:property-name", this.name);
         // The value type is always written, even when left at its default of 0.
-        out.writeUriAttribute("office:value-type", ValueTypeConverter.format(this.valueType));
+        out.writeUriAttribute("office:value-type", ValueTypeConverter3.format(this.valueType));
         if (!DoubleHelper.isNaN(this.numericValue)) {
             out.writeUriAttribute("office:value", XmlValueConverter.doubleToString(this.numericValue));
         }

@@ -131,7 +131,7 @@ public class GroupShapeProperties extends ElementBase3
 			switch (childElementNames.indexOf(reader.getName()))
 			{
 				case 11:
-					bwMode = ElementUtil.parseBwMode(reader.getValue());
+					bwMode = ValueConverter3.parse(reader.getValue());
 					break;
 				default:
 					_fhandled = false;
@@ -145,7 +145,7 @@ public class GroupShapeProperties extends ElementBase3
 				switch (childElementNames.indexOf(qualifiedName(reader)))
 				{
 					case 11:
-						bwMode = ElementUtil.parseBwMode(reader.getValue());
+						bwMode = ValueConverter3.parse(reader.getValue());
 						break;
 				}
 			}
@@ -296,7 +296,7 @@ public class GroupShapeProperties extends ElementBase3
 		// order: xfrm, fill, effect, scene3d, extLst.
 		writer.strictMode(prefix, elementName, null);
 		if (bwMode != -1)
-			writer.writeUriAttribute("bwMode", ElementUtil.formatBwMode(bwMode));
+			writer.writeUriAttribute("bwMode", ValueConverter3.format(bwMode));
 		if (xfrm != null)
 			xfrm.writeElement("a", writer, "xfrm");
 

@@ -86,7 +86,7 @@ public class NumberStyleElement extends ElementBase3
      * Parsed code for "short". It is the default of transliterationStyle and the value for which
      * writeElement omits number:transliteration-style.
      */
-    public static final int shortStyleCode = AttributeUtil.parse("short");
+    public static final int shortStyleCode = TransliterationStyleCodes.parse("short");
 
     @Override
     protected void parseElement(XmlReader reader)
@@ -212,7 +212,7 @@ public class NumberStyleElement extends ElementBase3
                 break;
                 case 14:
                 {
-                    transliterationStyle = AttributeUtil.parse(reader.readValue());
+                    transliterationStyle = TransliterationStyleCodes.parse(reader.readValue());
                 }
                 break;
                 default:
@@ -270,7 +270,7 @@ public class NumberStyleElement extends ElementBase3
                 break;
                 case 14:
                 {
-                    transliterationStyle = AttributeUtil.parse(reader.readValue());
+                    transliterationStyle = TransliterationStyleCodes.parse(reader.readValue());
                 }
                 break;
             }
@@ -418,7 +418,7 @@ public class NumberStyleElement extends ElementBase3
         }
         if (transliterationStyle != shortStyleCode)
         {
-            writer.writeUriAttribute("number:transliteration-style", AttributeUtil.format(transliterationStyle));
+            writer.writeUriAttribute("number:transliteration-style", TransliterationStyleCodes.format(transliterationStyle));
         }
         // Text properties always come out first, then all number and text children in stored
         // order, then every map, whatever their positions in the source.

@@ -12,7 +12,7 @@ public class NumberStyleElement3 extends ElementBase3 {
     /**
      * Style code for "short", the value assumed when number:style is absent.
      */
-    public static final int shortStyle = NumberStyleCodec.parse("short");
+    public static final int shortStyle = NumberStyleCodes.parse("short");
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("number:style", "number:calendar");
 
     @Override
@@ -59,7 +59,7 @@ public class NumberStyleElement3 extends ElementBase3 {
             // retry.
             switch (attributeKeys.indexOf(reader.getAttributeLocalName())) {
                 case 0:
-                    styleCode = NumberStyleCodec.parse(reader.readValue());
+                    styleCode = NumberStyleCodes.parse(reader.readValue());
                     break;
 
                 case 1:
@@ -74,7 +74,7 @@ public class NumberStyleElement3 extends ElementBase3 {
             if (!parsed) {
                 switch (attributeKeys.indexOf(qualifiedName(reader))) {
                     case 0:
-                        styleCode = NumberStyleCodec.parse(reader.readValue());
+                        styleCode = NumberStyleCodes.parse(reader.readValue());
                         break;
 
                     case 1:
@@ -118,7 +118,7 @@ public class NumberStyleElement3 extends ElementBase3 {
         // The default is not written. A number:style of "short" on read is therefore written with
         // no attribute, and that reads back as the same code. Any other style is written out.
         if (styleCode != shortStyle) {
-            writer.writeUriAttribute("number:style", NumberStyleCodec.format(styleCode));
+            writer.writeUriAttribute("number:style", NumberStyleCodes.format(styleCode));
         }
         // Same rule as for the style. A null calendar was absent on read, so neither it nor the
         // namespace declaration is written.

@@ -43,7 +43,7 @@ public class OuterShadowEffect extends ElementBase3 {
      * writeElement omits algn whenever alignment equals this value, so it must stay the value
      * setDefaults assigns.
      */
-    public static final byte defaultAlignment = ShapeStyleSource.fromXmlString("b");
+    public static final byte defaultAlignment = RectAlignment.fromXmlString("b");
 
     @Override
     protected void parseElement(XmlReader reader) {
@@ -152,7 +152,7 @@ public class OuterShadowEffect extends ElementBase3 {
                     break;
                 }
                 case 13: { // "algn"
-                    alignment = ShapeStyleSource.fromXmlString(reader.getValue());
+                    alignment = RectAlignment.fromXmlString(reader.getValue());
                     break;
                 }
                 case 14: { // "rotWithShape"
@@ -203,7 +203,7 @@ public class OuterShadowEffect extends ElementBase3 {
                         break;
                     }
                     case 13: { // "algn"
-                        alignment = ShapeStyleSource.fromXmlString(reader.getValue());
+                        alignment = RectAlignment.fromXmlString(reader.getValue());
                         break;
                     }
                     case 14: { // "rotWithShape"
@@ -294,7 +294,7 @@ public class OuterShadowEffect extends ElementBase3 {
             writer.writeAttribute("ky", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(skewY * 60000), 14)));
         }
         if (alignment != defaultAlignment) {
-            writer.writeAttribute("algn", ShapeStyleSource.toXmlString(alignment));
+            writer.writeAttribute("algn", RectAlignment.toXmlString(alignment));
         }
         // Written only when false, so the value is always "0".
         if (!rotateWithShape) {

@@ -197,7 +197,7 @@ public class OutlineSource extends ElementBase3
 						xmlReader.getValue());
 					break;
 				case 5:
-					alignment = ShapeStyleSource.parse(xmlReader.getValue());
+					alignment = RectAlignment.parse(xmlReader.getValue());
 					break;
 				default:
 				{
@@ -248,7 +248,7 @@ public class OutlineSource extends ElementBase3
 							xmlReader.getValue());
 						break;
 					case 5:
-						alignment = ShapeStyleSource.parse(xmlReader.getValue());
+						alignment = RectAlignment.parse(xmlReader.getValue());
 						break;
 				}
 			}
@@ -348,7 +348,7 @@ public class OutlineSource extends ElementBase3
 
 		if (alignment != -1)
 		{
-			writer.writeUriAttribute("algn", ShapeStyleSource.toXmlString(alignment));
+			writer.writeUriAttribute("algn", RectAlignment.toXmlString(alignment));
 		}
 
 		writer.writeEndElement();

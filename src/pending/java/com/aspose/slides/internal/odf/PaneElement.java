@@ -19,7 +19,7 @@ public class PaneElement extends ElementBase3 {
 
     private int state;
 
-    public static final int activePaneTopLeft = PaneValues.parse("topLeft");
+    public static final int activePaneTopLeft = PaneType.parse("topLeft");
 
     public static final int stateSplit = PaneStateValues.parse("split");
 
@@ -79,7 +79,7 @@ public class PaneElement extends ElementBase3 {
                     topLeftCell = firstArgument.getValue();
                     break;
                 case 3:
-                    activePane = PaneValues.parse((firstArgument.getValue()));
+                    activePane = PaneType.parse((firstArgument.getValue()));
                     break;
                 case 4:
                     state = PaneStateValues.parse((firstArgument.getValue()));
@@ -101,7 +101,7 @@ public class PaneElement extends ElementBase3 {
                         topLeftCell = firstArgument.getValue();
                         break;
                     case 3:
-                        activePane = PaneValues.parse((firstArgument.getValue()));
+                        activePane = PaneType.parse((firstArgument.getValue()));
                         break;
                     case 4:
                         state = PaneStateValues.parse((firstArgument.getValue()));
@@ -155,7 +155,7 @@ public class PaneElement extends ElementBase3 {
             writer.writeUriAttribute("topLeftCell", cell);
         }
         if (activePane != activePaneTopLeft) {
-            writer.writeUriAttribute("activePane", PaneValues.format(activePane));
+            writer.writeUriAttribute("activePane", PaneType.format(activePane));
         }
         if (state != stateSplit) {
             writer.writeUriAttribute("state", PaneStateValues.format(state));

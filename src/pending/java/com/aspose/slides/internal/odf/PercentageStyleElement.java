@@ -83,7 +83,7 @@ public class PercentageStyleElement extends ElementBase3
      * Parsed code for "short". It is the default of transliterationStyle and the value for which
      * the attribute is omitted on write.
      */
-    public static final int shortStyleCode = AttributeUtil.parse("short");
+    public static final int shortStyleCode = TransliterationStyleCodes.parse("short");
 
     @Override
     protected void parseElement(XmlReader reader)
@@ -198,7 +198,7 @@ public class PercentageStyleElement extends ElementBase3
                 break;
                 case 12:
                 {
-                    transliterationStyle = AttributeUtil.parse(reader.readValue());
+                    transliterationStyle = TransliterationStyleCodes.parse(reader.readValue());
                 }
                 break;
                 default:
@@ -255,7 +255,7 @@ public class PercentageStyleElement extends ElementBase3
                 break;
                 case 12:
                 {
-                    transliterationStyle = AttributeUtil.parse(reader.readValue());
+                    transliterationStyle = TransliterationStyleCodes.parse(reader.readValue());
                 }
                 break;
             }
@@ -398,7 +398,7 @@ public class PercentageStyleElement extends ElementBase3
         }
         if (transliterationStyle != shortStyleCode)
         {
-            writer.writeUriAttribute("number:transliteration-style", AttributeUtil.format(transliterationStyle));
+            writer.writeUriAttribute("number:transliteration-style", TransliterationStyleCodes.format(transliterationStyle));
         }
         // Text properties always come first, then number and text children in stored order, then
         // every map.

@@ -65,7 +65,7 @@ public class PlotAreaElement2 extends ElementBase3 {
      * Sentinel for an absent chart:data-source-has-labels. The attribute is written only when it
      * differs.
      */
-    public final static int noneValue = LabelVisibility.parse("none");
+    public final static int noneValue = GrandTotalConverter.parse("none");
 	/**
 	 * Indices 0–7 are child element names and 8–25 are attribute names. The switch cases rely on
 	 * this order, so inserting an entry shifts every case after it.
@@ -159,7 +159,7 @@ public class PlotAreaElement2 extends ElementBase3 {
 				this.cellRangeAddress = reader.getAttributeValue(); 
 				break;
 			case 14:
-				this.hasDataSourceLabels = LabelVisibility.parse(reader.getAttributeValue());
+				this.hasDataSourceLabels = GrandTotalConverter.parse(reader.getAttributeValue());
 				break;
 			case 15:
 				this.vrp = reader.getAttributeValue();
@@ -223,7 +223,7 @@ public class PlotAreaElement2 extends ElementBase3 {
 					this.cellRangeAddress = reader.getAttributeValue();
 					break;
 				case 14:
-					this.hasDataSourceLabels = LabelVisibility.parse(reader.getAttributeValue());
+					this.hasDataSourceLabels = GrandTotalConverter.parse(reader.getAttributeValue());
 					break;
 				case 15:
 					this.vrp = reader.getAttributeValue();
@@ -410,7 +410,7 @@ public class PlotAreaElement2 extends ElementBase3 {
 		if (this.cellRangeAddress != null)
 			writer.writeUriAttribute("table:cell-range-address", this.cellRangeAddress);
 		if (this.hasDataSourceLabels != noneValue)
-			writer.writeUriAttribute("chart:data-source-has-labels", LabelVisibility.format(this.hasDataSourceLabels));
+			writer.writeUriAttribute("chart:data-source-has-labels", GrandTotalConverter.format(this.hasDataSourceLabels));
 		if (this.vrp != null)
 			writer.writeUriAttribute("dr3d:vrp", this.vrp);
 		if (this.vpn != null)

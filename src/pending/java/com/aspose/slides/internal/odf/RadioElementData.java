@@ -38,7 +38,7 @@ public class RadioElementData extends ElementBase3 {
      * Shared by resetFields and writeElement, so center is both the default image-align and the
      * value left out on output.
      */
-    public static final int DEFAULT_IMAGE_ALIGN = ImageAlignValues.parse("center");
+    public static final int DEFAULT_IMAGE_ALIGN = ImageAlign.parse("center");
     /**
      * Indices 0 and 1 are child elements and 2 to 18 are attributes; both parse switches depend on
      * this order. Attribute names include the prefix, so only the form and xforms prefixes as
@@ -138,7 +138,7 @@ public class RadioElementData extends ElementBase3 {
                     imagePosition = ImagePositionValues.parse(reader.getValue());
                     break;
                 case 18:
-                    imageAlign = ImageAlignValues.parse(reader.getValue());
+                    imageAlign = ImageAlign.parse(reader.getValue());
                     break;
                 default:
                     alreadyKnownAttribute = false;
@@ -198,7 +198,7 @@ public class RadioElementData extends ElementBase3 {
                     imagePosition = ImagePositionValues.parse(reader.getValue());
                     break;
                 case 18:
-                    imageAlign = ImageAlignValues.parse(reader.getValue());
+                    imageAlign = ImageAlign.parse(reader.getValue());
                     break;
             }
         }
@@ -303,7 +303,7 @@ public class RadioElementData extends ElementBase3 {
             writer.writeUriAttribute("form:image-position", ImagePositionValues.format(imagePosition));
         // An explicit image-align of center equals the default and is not written back.
         if (imageAlign != DEFAULT_IMAGE_ALIGN)
-            writer.writeUriAttribute("form:image-align", ImageAlignValues.format(imageAlign));
+            writer.writeUriAttribute("form:image-align", ImageAlign.format(imageAlign));
         // Output order is properties then event-listeners, whatever the input order;
         // event-listeners goes under the office prefix.
         if (properties != null)

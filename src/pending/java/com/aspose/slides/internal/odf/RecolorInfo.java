@@ -19,7 +19,7 @@ public class RecolorInfo extends ElementBase3
     /**
      * Parsed once. writeTo omits recolorstate whenever the state equals this value.
      */
-    public static final int DEFAULT_STATE = RecolorStates.parseRecolorState("f");
+    public static final int DEFAULT_STATE = BoolConverter.parse("f");
 
     private int recolorState;
     private long numColors;
@@ -86,7 +86,7 @@ public class RecolorInfo extends ElementBase3
             switch (ATTRIBUTES.indexOf(reader.getName()))
             {
                 case 1:
-                    recolorState = RecolorStates.parseRecolorState(reader.getValue());
+                    recolorState = BoolConverter.parse(reader.getValue());
                     handled = true;
                     break;
                 case 2:
@@ -101,7 +101,7 @@ public class RecolorInfo extends ElementBase3
                 switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 1:
-                        recolorState = RecolorStates.parseRecolorState(reader.getValue());
+                        recolorState = BoolConverter.parse(reader.getValue());
                         break;
                     case 2:
                         numColors = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
@@ -169,7 +169,7 @@ public class RecolorInfo extends ElementBase3
         writer.strictMode(prefix, localName, null);
 
         if (recolorState != DEFAULT_STATE)
-            writer.writeUriAttribute("recolorstate", RecolorStates.formatRecolorState(recolorState));
+            writer.writeUriAttribute("recolorstate", BoolConverter.format(recolorState));
 
         // numcolors is always written. It is not derived from the number of entries.
         writer.writeUriAttribute("numcolors", XmlValueConverter.uintToString(numColors));

@@ -100,7 +100,7 @@ public class SettingsElement2 extends ElementBase3 {
 				animations = AnimationsEnum.toIndex(xmlReader.getValue());
 				break;
 			case 12:
-				transitionOnClick = TransitionEnum.toIndex(xmlReader.getValue());
+				transitionOnClick = AnimationsEnum.toIndex(xmlReader.getValue());
 				break;
 			case 13:
 				stayOnTop = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(xmlReader.getValue());
@@ -148,7 +148,7 @@ public class SettingsElement2 extends ElementBase3 {
 					animations = AnimationsEnum.toIndex(xmlReader.getValue());
 					break;
 				case 12:
-					transitionOnClick = TransitionEnum.toIndex(xmlReader.getValue());
+					transitionOnClick = AnimationsEnum.toIndex(xmlReader.getValue());
 					break;
 				case 13:
 					stayOnTop = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(xmlReader.getValue());
@@ -250,7 +250,7 @@ public class SettingsElement2 extends ElementBase3 {
 			xmlWriter.writeUriAttribute("presentation:animations", AnimationsEnum.toName(animations));
 		if (transitionOnClick != DEFAULT_TRANSITION)
 			xmlWriter.writeUriAttribute("presentation:transition-on-click",
-					TransitionEnum.toName(transitionOnClick));
+					AnimationsEnum.toName(transitionOnClick));
 		if (stayOnTop)
 			xmlWriter.writeUriAttribute("presentation:stay-on-top", (stayOnTop) ? "true" : "false");
 		if (!showEndOfPresentationSlide)
@@ -315,7 +315,7 @@ public class SettingsElement2 extends ElementBase3 {
 	public static final TimeSpan DEFAULT_PAUSE_DURATION = TimeSpan.Zero
 			.copy();
 	public static final int DEFAULT_ANIMATIONS = AnimationsEnum.toIndex("enabled");
-	public static final int DEFAULT_TRANSITION = TransitionEnum.toIndex("enabled");
+	public static final int DEFAULT_TRANSITION = AnimationsEnum.toIndex("enabled");
 
 	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
 	{

@@ -220,7 +220,7 @@ public class ShapePropertiesData extends ElementBase3
                 
                 case 15:
                     //bwMode
-                    _bwMode = ElementUtil.parseByte(reader.getValue());
+                    _bwMode = ValueConverter3.parse(reader.getValue());
                     
                     break;
                 
@@ -238,7 +238,7 @@ public class ShapePropertiesData extends ElementBase3
                     
                     case 15:
                         //bwMode
-                        _bwMode = ElementUtil.parseByte(reader.getValue());
+                        _bwMode = ValueConverter3.parse(reader.getValue());
                         
                         break;
                 }
@@ -487,7 +487,7 @@ public class ShapePropertiesData extends ElementBase3
         
         if (_bwMode != (byte)0xFF)
         {
-            writer.writeUriAttribute("bwMode", ElementUtil.formatByte(_bwMode));
+            writer.writeUriAttribute("bwMode", ValueConverter3.format(_bwMode));
         }
         
         // Children are written in this fixed order whatever order they were read in, always with

@@ -85,7 +85,7 @@ public class ShapeTimingTarget extends ElementBase3
 					break;
 
 				case 3:
-					this.build = BuildTypeNames.parse(reader.getValue());
+					this.build = DiagramAlgorithmNames.parse(reader.getValue());
 					break;
 
 				default:
@@ -112,7 +112,7 @@ public class ShapeTimingTarget extends ElementBase3
 					break;
 
 				case 3:
-					this.build = BuildTypeNames.parse(reader.getValue());
+					this.build = DiagramAlgorithmNames.parse(reader.getValue());
 					break;
 			}
 		}
@@ -125,7 +125,7 @@ public class ShapeTimingTarget extends ElementBase3
 	static
 	{
 		attributeNames = new AttributeNameTable("spid", "grpId", "uiExpand", "bld");
-		WHOLE = BuildTypeNames.parse("whole");
+		WHOLE = DiagramAlgorithmNames.parse("whole");
 	}
 
 	
@@ -172,7 +172,7 @@ public class ShapeTimingTarget extends ElementBase3
 		}
 		if (this.build != WHOLE)
 		{
-			writer.writeUriAttribute("bld", BuildTypeNames.format(this.build));
+			writer.writeUriAttribute("bld", DiagramAlgorithmNames.format(this.build));
 		}
 		writer.endElement();
 	}

@@ -32,7 +32,7 @@ public class TextStyleElement extends ElementBase3
     private ConditionalStyleElement.Adder         styleMapFactory;
     private ConditionalStyleElement.Setter        styleMapSetter;
 
-    public static final int SHORT = AttributeUtil.parse("short");
+    public static final int SHORT = TransliterationStyleCodes.parse("short");
 
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES =
         new com.aspose.slides.internal.xmlnames.AttributeNameTable(
@@ -120,7 +120,7 @@ public class TextStyleElement extends ElementBase3
                 case 9:  transliterationFormat = reader.getValue(); break;
                 case 10: transliterationLanguage = reader.getValue(); break;
                 case 11: transliterationCountry  = reader.getValue(); break;
-                case 12: transliterationStyle    = AttributeUtil.parse(reader.getValue()); break;
+                case 12: transliterationStyle    = TransliterationStyleCodes.parse(reader.getValue()); break;
                 default: recognized = false; break;
             }
 
@@ -137,7 +137,7 @@ public class TextStyleElement extends ElementBase3
                 case 9:  transliterationFormat = reader.getValue(); break;
                 case 10: transliterationLanguage = reader.getValue(); break;
                 case 11: transliterationCountry  = reader.getValue(); break;
-                case 12: transliterationStyle    = AttributeUtil.parse(reader.getValue()); break;
+                case 12: transliterationStyle    = TransliterationStyleCodes.parse(reader.getValue()); break;
             }
         }
         reader.moveToElement();
@@ -288,7 +288,7 @@ public class TextStyleElement extends ElementBase3
 
         if (transliterationStyle != SHORT)
             writer.writeUriAttribute("number:transliteration-style",
-                AttributeUtil.format(transliterationStyle));
+                TransliterationStyleCodes.format(transliterationStyle));
 
         if (textProperties != null)
             textProperties.writeElement("style", writer, "text-properties");

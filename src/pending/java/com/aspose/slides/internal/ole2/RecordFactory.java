@@ -59,6 +59,8 @@ public final class RecordFactory
 				return new SlideRefAtom();
 			case 1016:
 				return new SlideAtomGroup();
+			case 1035:
+				return new DrawingData();
 			case 1036:
 				return new com.aspose.slides.internal.records.EntryCollection();
 			case 1038:
@@ -67,6 +69,8 @@ public final class RecordFactory
 				return new com.aspose.slides.internal.records.LayoutAtom();
 			case 1059:
 				return new com.aspose.slides.internal.records.StreamData();
+			case 1010:
+				return new com.aspose.slides.internal.records.EnvironmentContainer();
 			case 1011:
 				return new SlidePersistAtom(parent);
 			case 3009:
@@ -163,6 +167,10 @@ public final class RecordFactory
 				return new SlideIdEntry();
 			case 12017:
 				return new SlideIdListAtom();
+			case 0xF000:
+				return new com.aspose.slides.internal.records.DrawingGroupContainer();
+			case 0xF006:
+				return new com.aspose.slides.internal.records.DrawingGroupAtom();
 			case 0xF002:
 				return new OleRootEntry();
 			case 0xF003:

@@ -46,6 +46,46 @@ public class ResultCollection extends RecordAtom implements PersistableRecord
 		return null;
 	}
 
+	/** The environment of the document (type 1010), or null. */
+	public final com.aspose.slides.internal.records.EnvironmentContainer getEnvironment()
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof com.aspose.slides.internal.records.EnvironmentContainer)
+			{
+				return (com.aspose.slides.internal.records.EnvironmentContainer)items.get_Item(i);
+			}
+		}
+		return null;
+	}
+
+	/** The environment of the document; a new one is put after the document atom when missing. */
+	public final com.aspose.slides.internal.records.EnvironmentContainer getMasterContainer()
+	{
+		com.aspose.slides.internal.records.EnvironmentContainer environment = getEnvironment();
+		if (environment == null)
+		{
+			environment = new com.aspose.slides.internal.records.EnvironmentContainer();
+			items.insertItem(items.indexOf(getDocumentAtom()) + 1, environment);
+		}
+		return environment;
+	}
+
+	/** The drawing group of the document; a new one is put after the environment when missing. */
+	public final DrawingData getDrawingGroup()
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof DrawingData)
+			{
+				return (DrawingData)items.get_Item(i);
+			}
+		}
+		DrawingData drawing = new DrawingData();
+		items.insertItem(items.indexOf(getMasterContainer()) + 1, drawing);
+		return drawing;
+	}
+
 	/** The document atom (type 1001), or null. */
 	public final DocumentAtom getDocumentAtom()
 	{

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.pdf2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.content.ContentWriter;
 import com.aspose.slides.internal.dates.DateInfo;
-import com.aspose.slides.internal.documentinfo.DocumentInfo;
+import com.aspose.slides.internal.text.DocumentInfo;
 import com.aspose.slides.internal.fontset.FontSet;
 import com.aspose.slides.internal.objectcache.CachedObject;
 import com.aspose.slides.internal.objectcache.HashKey;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.pdf2;
 
-import com.aspose.slides.internal.documentinfo.DocumentInfo;
+import com.aspose.slides.internal.text.DocumentInfo;
 
 /**
  * Writes the document information dictionary: six text entries, then the creation and modification
@@ -25,8 +25,8 @@ public class DocumentInfoObject extends PdfObject {
         xrefWriter.writeTextEntry("/Keywords", documentInfo.getKeywords());
         xrefWriter.writeTextEntry("/Creator", documentInfo.getCreator());
         xrefWriter.writeTextEntry("/Producer", documentInfo.getProducer());
-        xrefWriter.writeDateEntry("/CreationDate", documentInfo.getCreationDate().getDateTime());
-        xrefWriter.writeDateEntry("/ModDate", documentInfo.getModDate().getDateTime());
+        xrefWriter.writeDateEntry("/CreationDate", documentInfo.getCreationDate());
+        xrefWriter.writeDateEntry("/ModDate", documentInfo.getModificationDate());
         xrefWriter.endDictionary();
         xrefWriter.writeObjectFooter();
     }

@@ -138,7 +138,7 @@ public class DocumentModel {
         signatureAppearance.getDictionary().setUserKey(encryption.getPasswords().getPasswordBytes(1, false));
         signatureAppearance.getDictionary().setPermissions(encryption.getPermissions());
         signatureAppearance.getDictionary().setKeyLength(encryption.getKeyLength());
-        signatureAppearance.getDictionary().setAlgorithm(encryption.getAlgorithmInfo().getValue());
+        signatureAppearance.getDictionary().setAlgorithm(encryption.getAlgorithm());
 
         objectList.add(signatureAppearance);
         getAcroForm().enableSignatures(signatureAppearance);
@@ -248,6 +248,23 @@ public class DocumentModel {
 
     public final DocumentInfo getDocumentInfo() {
         return documentInfo;
+    }
+
+    /**
+     * The per-object encryption; the /Encrypt dictionary that holds its key is made with the first
+     * page, before any encrypted object is written.
+     */
+    public final com.aspose.slides.internal.security.StreamFilter getStreamFilter() {
+        return signature.getStreamFilter();
+    }
+
+    public final DocumentState getState() {
+        return new DocumentState(currentPage != null, finished);
+    }
+
+    public final EncodingFlag getFlags() {
+        PdfOptions options = context.getOptions();
+        return new EncodingFlag(options.isPdfA() ? 0 : options.getTextCompression(), options.hasPasswords());
     }
 
     public final SignatureField getSignature() {

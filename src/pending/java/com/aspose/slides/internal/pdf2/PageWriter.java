@@ -434,7 +434,7 @@ public class PageWriter
         ensureStructTree().addItem(widget.getReference());
     }
 
-    public final void addAnnotation(com.aspose.slides.internal.forms2.WidgetAnnotation annot)
+    public final void addAnnotation(PdfObject annot)
     {
         ensureStructTree().addItem(annot.getReference());
     }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.pdf2;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.internal.documentinfo.DocumentInfo;
+import com.aspose.slides.internal.text.DocumentInfo;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.ms.System.DateTime;
@@ -102,8 +102,8 @@ public class XmpMetadata extends StreamWriter
 		// Each description carries its own namespace, and all share rdf:about="" so they describe
 		// this document.
 		String rdfDescriptionXmp = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:xmp=\"http://ns.adobe.com/xap/1.0/\"", 
-			StringHelper.concat4(xmpDateElement("xmp:CreateDate", documentInfo.getCreationDate().getDateTime()),
-			xmpDateElement("xmp:ModifyDate", documentInfo.getModDate().getDateTime()),
+			StringHelper.concat4(xmpDateElement("xmp:CreateDate", documentInfo.getCreationDate()),
+			xmpDateElement("xmp:ModifyDate", documentInfo.getModificationDate()),
 			xmlSimpleElement("xmp:CreatorTool", escapeXml(documentInfo.getCreator()))));
 		String rdfDescriptionDc = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"", 
 			StringHelper.concat4(xmlSimpleElement("dc:format", "application/pdf"),
@@ -141,7 +141,7 @@ public class XmpMetadata extends StreamWriter
 	}
 
 	@Override
-	public void writeDictionaryEntries(XrefWriter writer)
+	public void writeExtra(XrefWriter writer)
 	{
 		// Marks the stream as an XML metadata stream.
 		writer.writeEntry("/Type", "/Metadata");

@@ -17,6 +17,7 @@ public class SignatureField extends PdfObject {
     private final byte[] ownerEntry;
     private final byte[] userEntry;
     private final int permissions;
+    private final byte[] fileKey;
 
     public SignatureField(DocumentContext context, byte[] fileId) {
         super(context);
@@ -26,7 +27,15 @@ public class SignatureField extends PdfObject {
         byte[] owner = passwords.getOwnerPassword() == null || passwords.getOwnerPassword().length() == 0 ? user
                 : passwords.getPasswordBytes(0, true);
         ownerEntry = computeOwnerEntry(owner, user);
-        userEntry = computeUserEntry(computeFileKey(user, ownerEntry, permissions, fileId), fileId);
+        fileKey = computeFileKey(user, ownerEntry, permissions, fileId);
+        userEntry = computeUserEntry(fileKey, fileId);
+    }
+
+    /**
+     * The encryption of every other object of the document, under the file key of this dictionary.
+     */
+    public final com.aspose.slides.internal.security.StreamFilter getStreamFilter() {
+        return new com.aspose.slides.internal.security.StreamFilter(fileKey);
     }
 
     private static byte[] computeOwnerEntry(byte[] paddedOwner, byte[] paddedUser) {

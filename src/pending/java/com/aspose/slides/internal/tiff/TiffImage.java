@@ -76,9 +76,9 @@ public final class TiffImage extends RasterContext
     }
 
     @Override
-    public ArgbColor autoFlush()
+    public ArgbColor getPixelType()
     {
-        return releaseState().autoFlush();
+        return releaseState().getPixelType();
     }
 
     /**
@@ -108,7 +108,7 @@ public final class TiffImage extends RasterContext
     /**
      * Returns a new array, so iterating it is unaffected by later changes to the frame list.
      */
-    public final TiffFrame[] clearTargetState()
+    public final TiffFrame[] getPages()
     {
         verifyNotDisposed();
         TiffFrame[] framesCopy = new TiffFrame[this.frames.size()];
@@ -138,7 +138,7 @@ public final class TiffImage extends RasterContext
     {
         boolean accepted = true;
 
-        TiffFrame[] framesCopy = clearTargetState();
+        TiffFrame[] framesCopy = getPages();
 
         for (int i = 0; i < framesCopy.length; i++)
         {
@@ -179,7 +179,7 @@ public final class TiffImage extends RasterContext
             {
                 enterCaching();
 
-                TiffFrame[] framesCopy = clearTargetState();
+                TiffFrame[] framesCopy = getPages();
 
                 for (int i = 0; i < framesCopy.length; i++)
                 {
@@ -276,7 +276,7 @@ public final class TiffImage extends RasterContext
     protected void processPixels(IntRectangle rectangle, int[] pixels)
     {
         verifyNotDisposed();
-        releaseState().savePixels(rectangle.copy(), pixels);
+        releaseState().writePixels(rectangle.copy(), pixels);
     }
 
     /**
@@ -311,21 +311,21 @@ public final class TiffImage extends RasterContext
         @Override
         public final boolean isStatic()
         {
-            return this.image.activeFrame.isRawDataAvailable();
+            return this.image.activeFrame.isStatic();
         }
 
         @Override
         public final void readRect(IntRectangle rectangle, PixelConsumer converter)
         {
             this.image.verifyNotDisposed();
-            this.image.releaseState().loadPixels(rectangle.copy(), converter);
+            this.image.releaseState().readRect(rectangle.copy(), converter);
         }
 
         @Override
         public final void writeRect(IntRectangle rectangle, ProcessingOptions options, PackedWriter writer)
         {
             this.image.verifyNotDisposed();
-            this.image.activeFrame.loadRawData(rectangle.copy(), options, writer);
+            this.image.activeFrame.writeRect(rectangle.copy(), options, writer);
         }
     }
 }

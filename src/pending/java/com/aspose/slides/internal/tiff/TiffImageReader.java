@@ -4,8 +4,8 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imagesource.ImageDataSource;
-import com.aspose.slides.internal.imagesource.ImageLoadParams;
+import com.aspose.slides.internal.imaging.PackedWriter;
+import com.aspose.slides.internal.imaging.RasterTarget;
 import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.DecoderOptions;
@@ -31,7 +31,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Reads one TIFF frame from a shared byte stream.
  */
-public class TiffImageReader implements ImageDataSource {
+public class TiffImageReader implements RasterTarget {
 
     private TiffFrameOptions dataOptions;
     private final ByteStream dataStream;
@@ -66,7 +66,7 @@ public class TiffImageReader implements ImageDataSource {
     }
 
     @Override
-    public final boolean isCacheable() {
+    public final boolean isStatic() {
         return false;
     }
 
@@ -84,7 +84,7 @@ public class TiffImageReader implements ImageDataSource {
     }
 
     @Override
-    public final void loadImage(IntRectangle region, PixelConsumer callback) {
+    public final void readRect(IntRectangle region, PixelConsumer callback) {
         // Streams sharing the same key are serialized here, so seeks and reads from concurrent
         // loads do not interleave.
         synchronized (SharedStream.getKey(dataStream)) {
@@ -114,7 +114,7 @@ public class TiffImageReader implements ImageDataSource {
     }
 
     @Override
-    public final void loadImage(IntRectangle tileRectangle, ProcessingOptions options, ImageLoadParams loadParams) {
+    public final void writeRect(IntRectangle tileRectangle, ProcessingOptions options, PackedWriter loadParams) {
         throw new NotImplementedException();
     }
 

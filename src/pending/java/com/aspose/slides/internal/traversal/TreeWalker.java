@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.traversal;
 
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**
@@ -8,18 +8,18 @@ import com.aspose.slides.ms.System.IDisposable;
  * makes it the current node, or returns null and stays where it is.
  */
 public interface TreeWalker extends IDisposable {
-    ElementNode getRoot();
+    ElementContext getRoot();
 
-    ElementNode getCurrentNode();
+    ElementContext getCurrentNode();
 
-    void setCurrentNode(ElementNode node);
+    void setCurrentNode(ElementContext node);
 
-    ElementNode firstChild();
+    ElementContext firstChild();
 
-    ElementNode lastChild();
+    ElementContext lastChild();
 
     /**
      * The next node in document order below the root.
      */
-    ElementNode nextNode();
+    ElementContext nextNode();
 }

@@ -23,7 +23,7 @@ public class ScanLineReader extends RecordReader {
         scan.setCount2(reader.readUInt16());
 
         if ((scan.getCount() & 0xFFFF) != (scan.getCount2() & 0xFFFF)) {
-            Debug.warnCount("Warning: WmfScan.Count != WmfScan.Count2");
+            Debug.writeWarning("Warning: WmfScan.Count != WmfScan.Count2");
         }
 
         return scan;

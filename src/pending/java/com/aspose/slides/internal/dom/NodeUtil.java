@@ -1,0 +1,89 @@
+package com.aspose.slides.internal.dom;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.domapi.ElementList;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * Searches and lists over the markup tree shared by the element and document classes.
+ */
+public final class NodeUtil
+{
+	private NodeUtil()
+	{
+	}
+
+	/**
+	 * The descendant elements of root with the qualified name, in document order; "*" matches
+	 * every element. HTML names are matched ignoring case.
+	 */
+	public static ElementList elementsByTagName(ElementContext root, String name)
+	{
+		Elements result = new Elements();
+		collect(root, result, name, null, false);
+		return result;
+	}
+
+	/**
+	 * The descendant elements of root with the namespace URI and local name, in document order;
+	 * "*" matches any namespace or any local name.
+	 */
+	public static ElementList elementsByTagNameNS(ElementContext root, String namespaceUri, String localName)
+	{
+		Elements result = new Elements();
+		collect(root, result, localName, namespaceUri == null ? StringHelper.EMPTY : namespaceUri, true);
+		return result;
+	}
+
+	public static NodeCollection createCollection(ElementContext node)
+	{
+		return new NodeCollection(node);
+	}
+
+	private static void collect(ElementContext root, Elements result, String name, String namespaceUri, boolean byNamespace)
+	{
+		for (ElementContext child = root.getFirstContext(); child != null; child = child.getNextContext())
+		{
+			if (child.getNodeType() == 1 && child instanceof Document)
+			{
+				Document element = (Document) child;
+				boolean matches;
+				if (byNamespace)
+				{
+					matches = ("*".equals(namespaceUri) || StringHelper.equals(namespaceUri, element.getNamespaceUri()))
+							&& ("*".equals(name) || StringHelper.equals(name, element.getLocalName()));
+				}
+				else
+				{
+					matches = "*".equals(name) || StringHelper.equals(name, element.getTagName())
+							|| StringHelper.equals(element.getNamespaceUri(), element.asXmlDocument().xhtmlNamespaceUri) && name.equalsIgnoreCase(element.getTagName());
+				}
+				if (matches)
+				{
+					result.items.addItem(element);
+				}
+			}
+			collect(child, result, name, namespaceUri, byNamespace);
+		}
+	}
+
+	/**
+	 * A snapshot list of elements.
+	 */
+	private static final class Elements implements ElementList
+	{
+		private final List<Document> items = new List<Document>();
+
+		@Override
+		public int getLength()
+		{
+			return items.size();
+		}
+
+		@Override
+		public Document item(int index)
+		{
+			return index < 0 || index >= items.size() ? null : items.get_Item(index);
+		}
+	}
+}

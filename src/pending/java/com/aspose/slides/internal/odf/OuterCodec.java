@@ -1,0 +1,22 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.NameIndexTable;
+
+/**
+ * Conversions for the val of c:layoutTarget (ST_LayoutTarget): encode gives the code, decode the name.
+ * The code is the 1-based position of the value in the list; an unknown value gives 0.
+ */
+public class OuterCodec
+{
+	private static final NameIndexTable NAMES = new NameIndexTable(1, new String[]{ "inner", "outer" });
+
+	public static int encode(String value)
+	{
+		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
+	}
+
+	public static String decode(int value)
+	{
+		return NAMES.nameAt(value);
+	}
+}
