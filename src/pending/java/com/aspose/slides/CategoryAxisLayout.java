@@ -125,7 +125,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 					double[] xWidth = new double[]{0};
 					double[] yHeight = new double[]{0};
 
-					TypeCasts.<ChartLayout2>cast(getParent().getParent(), ChartLayout2.class).getAxisLayout().calculateSize(this, xWidth, yHeight);
+					TypeCasts.<ChartLayout2>cast(getParent().getParent(), ChartLayout2.class).getAxisLayout().computeAxisRange(this, xWidth, yHeight);
 					final double dblWidth = xWidth[0];
 					final double dblHeight = yHeight[0];
 					if (dblHeight > maxDump)

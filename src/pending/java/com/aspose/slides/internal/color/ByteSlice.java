@@ -15,7 +15,7 @@ import com.aspose.slides.ms.System.IDisposable;
 public abstract class ByteSlice extends RasterRegion implements com.aspose.slides.internal.imaging.PixelSource {
     private com.aspose.slides.internal.imaging.PixelSource pixelSource;
     private com.aspose.slides.internal.color.PixelCopier pixelCopier;
-    private com.aspose.slides.internal.imaging.RowAction rowAction;
+    private com.aspose.slides.internal.imaging.ColorMap rowAction;
     private int rowStride;
 
     protected ByteSlice() {

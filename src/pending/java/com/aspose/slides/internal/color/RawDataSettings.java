@@ -10,7 +10,7 @@ public class RawDataSettings {
     private com.aspose.slides.internal.imaging.RasterTarget source;
     private int bitOffset;
     private com.aspose.slides.internal.color.PixelCopier pixelCopier;
-    private com.aspose.slides.internal.imaging.RowAction rowAction;
+    private com.aspose.slides.internal.imaging.ColorMap rowAction;
     private int count;
     private int rowSize;
     private ColorModel colorModel;
@@ -43,11 +43,11 @@ public class RawDataSettings {
         pixelCopier = value;
     }
 
-    public com.aspose.slides.internal.imaging.RowAction getRowAction() {
+    public com.aspose.slides.internal.imaging.ColorMap getRowAction() {
         return rowAction;
     }
 
-    public void setRowAction(com.aspose.slides.internal.imaging.RowAction value) {
+    public void setRowAction(com.aspose.slides.internal.imaging.ColorMap value) {
         rowAction = value;
     }
 

@@ -46,7 +46,7 @@ public class ComposePlayer extends BaseComposePlayer
     {
         Canvas canvas = (Canvas) dc.getSurface();
 
-        record.getHatchStyle().getOffset().copy();
+        record.getHatchStyle().toRectangle().copy();
 
         IntRectangle sourceRect = new IntRectangle(
                 record.getFillMode(), record.getStrokeAlpha(), record.getCompositeMode(), record.getBlendMode());

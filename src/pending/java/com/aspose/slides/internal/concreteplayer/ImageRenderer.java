@@ -33,7 +33,7 @@ public class ImageRenderer extends BaseBitBlt2Player
   protected void playBitBlt2(BitBltRecord2 record, GraphicsContext context)
   {
     Canvas canvas = ((Canvas)(context.getSurface()));
-    IntRectangle bounds = record.getBounds().getOrigin().getValue();
+    IntRectangle bounds = record.getBounds().toRectangle();
     PathSegmentList clipRegion = context.getOwnerPen().getClipRegion();
     clipRegion.setBounds(bounds.copy());
     // A fully clipped record returns before any state is saved, so the canvas is left untouched.
@@ -49,7 +49,7 @@ public class ImageRenderer extends BaseBitBlt2Player
 
     ArcPath maskedBitmap = BaseMaskPlayer.applyMask(record.getPalette().toBitmap(context.getPalette()), record.getMask().toBitmap(context.getPalette()), new IntPoint2(record.getCySrc(), record.getCxSrc()));
 
-    record.getRasterOperation();
+    record.getDib();
 
     Matrix sourceTransform = record.getXformSr().toFloatMatrix();
     record.getBkColorSrc().toColor();

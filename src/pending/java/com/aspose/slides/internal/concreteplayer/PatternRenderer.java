@@ -32,7 +32,7 @@ public class PatternRenderer extends BaseMaskPlayer
   protected void playMask(StyleRecord record, GraphicsContext context)
   {
     Canvas canvas = ((Canvas)(context.getSurface()));
-    IntRectangle bounds = record.getHeader().getOrigin().getValue();
+    IntRectangle bounds = record.getHeader().toRectangle();
     PathSegmentList clipRegion = context.getOwnerPen().getClipRegion();
     clipRegion.setBounds(bounds.copy());
     // A fully clipped record returns before any state is saved, so the canvas is left untouched.
@@ -43,7 +43,7 @@ public class PatternRenderer extends BaseMaskPlayer
 
     // The first three entries supply the target points for drawPattern, so the record must hold at
     // least three entries.
-    IntPoint2[] points = new IntPoint2[] { record.getEntries()[0].getPoint(), record.getEntries()[1].getPoint(), record.getEntries()[2].getPoint() };
+    IntPoint2[] points = new IntPoint2[] { record.getEntries()[0].toPointF(), record.getEntries()[1].toPointF(), record.getEntries()[2].toPointF() };
 
     IntRectangle srcRectangle = new IntRectangle(record.getWidth(), record.getHeight(), record.getDepth(), record.getCount());
     Matrix sourceTransform = record.getScale().toFloatMatrix();

@@ -39,7 +39,7 @@ public class PixelBlender extends BaseBlendPlayer
   protected void playBlend(AlphaBlendRecord record, GraphicsContext context)
   {
     Canvas canvas = ((Canvas)(context.getSurface()));
-    record.getBounds().getOrigin().getValue();
+    record.getBounds().toRectangle();
     IntRectangle srcRectangle = new IntRectangle(record.getXSrc(), record.getYSrc(), record.getCySrc(), record.getCxSrc());
     IntRectangle destRectangle = new IntRectangle(record.getXDest(), record.getYDest(), record.getCxDest(), record.getCyDest());
     BlendFunction blendFunction = record.getBlendFunction();

@@ -193,7 +193,7 @@ public class XhtmlDocumentBuilder
 
 		// Without a doctype the sheet from DefaultCssStyles is added; with one, the inline sheet
 		// below is used.
-		if (!(getDocument().getDoctype() != null))
+		if (!(getDocument().getDocumentType() != null))
 		{
 			cssWriter.addAttribute(com.aspose.slides.internal.css.DefaultCssStyles.defaultStyles);
 		}

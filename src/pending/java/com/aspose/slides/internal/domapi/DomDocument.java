@@ -19,6 +19,11 @@ public interface DomDocument extends DomNode
 	AttributeNode createAttribute(String name);
 
 	/**
+	 * The document type node, or null when the document has none.
+	 */
+	com.aspose.slides.internal.dom2.DocumentTypeBase getDocumentType();
+
+	/**
 	 * The configuration the parser and the normalization read their parameters from.
 	 */
 	DomConfiguration getDomConfig();

@@ -11,7 +11,7 @@ public class ListBoxWidget extends WidgetAnnotation {
     private final List<String> options;
     private FormXObject appearance;
     private final com.aspose.slides.internal.drawingtext.FontMetrics2 font;
-    private final com.aspose.slides.internal.drawingtext.Color2 fontStyle = com.aspose.slides.internal.drawingtext.Color2.BLACK;
+    private final com.aspose.slides.internal.drawingtext.Color2 fontStyle = com.aspose.slides.internal.drawingtext.Color2.Black;
 
     public ListBoxWidget(com.aspose.slides.internal.pdf2.PageWriter page, com.aspose.slides.internal.elements.TextBlock list) {
         super(page, list);

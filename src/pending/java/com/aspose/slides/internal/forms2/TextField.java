@@ -95,7 +95,7 @@ public class TextField extends FormField {
 
         writeColor(sout, this.defaultColor);
 
-        com.aspose.slides.internal.encoding.FontEncoding indices = writeFontSelection(sout, this.font);
+        com.aspose.slides.internal.fonts.FontResource indices = writeFontSelection(sout, this.font);
 
         // The first baseline sits one font size plus one unit below the top. For example, height
         // 20 and size 12 give 7.
@@ -125,8 +125,8 @@ public class TextField extends FormField {
     }
 
     private final String value;
-    private final com.aspose.slides.internal.style.Font font;
-    private final com.aspose.slides.internal.style.Color defaultColor;
+    private final com.aspose.slides.internal.drawingtext.FontMetrics2 font;
+    private final com.aspose.slides.internal.drawingtext.Color2 defaultColor;
     private final int maxLength;
     private final String richValue;
     private FormXObject appearance;

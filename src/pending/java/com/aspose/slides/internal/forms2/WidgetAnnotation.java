@@ -24,7 +24,7 @@ public abstract class WidgetAnnotation extends com.aspose.slides.internal.pdf2.P
         // The object number makes the name unique even when containers share a name, for example
         // "Box_12" and "Box_13".
         this.name = StringHelper.format("{0}_{1}", container.getName(), this.getObjectNumber());
-        container.getBounds().inflate(matrix);
+        container.getBounds().copyTo(matrix);
         this.visible = container.isVisible();
         container.measure().copyTo(this.bounds);
         this.page = page;

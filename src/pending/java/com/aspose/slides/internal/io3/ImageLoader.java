@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.io3;
 
-import com.aspose.slides.internal.imagecore.ImageBytes;
 import com.aspose.slides.internal.imagecore.ImageHandler;
 import com.aspose.slides.internal.imagehandlers.DefaultImageHandler;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -91,9 +90,9 @@ public class ImageLoader
 	/**
 	 * Returns null when no handler accepts the stream.
 	 */
-	static ImageBytes loadBytes(ByteStream sourceInputStream, DecoderOptions loadOptions, boolean loadContent)
+	static ByteSlice loadBytes(ByteStream sourceInputStream, DecoderOptions loadOptions, boolean loadContent)
 	{
-		ImageBytes frame = null;
+		ByteSlice frame = null;
 		ImageHandler handler = ImageLoader.findHandler(sourceInputStream, loadOptions, loadContent);
 		if (handler != null)
 		{

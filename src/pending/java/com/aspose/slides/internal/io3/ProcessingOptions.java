@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.io3;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.imagecore.ColorMap;
+import com.aspose.slides.internal.imaging.ColorMap;
 import com.aspose.slides.internal.imagecore.ColorSource;
 import com.aspose.slides.internal.imagecore.FillValue;
 

@@ -55,7 +55,7 @@ public class ArrowElement extends ElementBase3
                 break;
                 case 2:
                 {
-                    length = ArrowLength.parseArrowLength(reader.getAttributeValue());
+                    length = ArrowWidth.parseArrowWidth(reader.getAttributeValue());
                     processedName = true;
                 }
                 break;
@@ -75,7 +75,7 @@ public class ArrowElement extends ElementBase3
                     break;
                     case 2:
                     {
-                        length = ArrowLength.parseArrowLength(reader.getAttributeValue());
+                        length = ArrowWidth.parseArrowWidth(reader.getAttributeValue());
                     }
                     break;
                 }
@@ -121,7 +121,7 @@ public class ArrowElement extends ElementBase3
         // tag.
         if (type != -1) writer.writeUriAttribute("type", ArrowType.formatArrowType(type));
         if (width != -1) writer.writeUriAttribute("w", ArrowWidth.formatArrowWidth(width));
-        if (length != -1) writer.writeUriAttribute("len", ArrowLength.formatArrowLength(length));
+        if (length != -1) writer.writeUriAttribute("len", ArrowWidth.formatArrowWidth(length));
         writer.writeEndElement();
     }
 

@@ -31,7 +31,7 @@ public class BookViewElement extends ElementBase3
 	 * Parsed once so that the default and the check in writeElement compare against the same
 	 * converted value.
 	 */
-	public static final int visibleValue = VisibilityConverter.parse("visible");
+	public static final int visibleValue = VisibilityState.parse("visible");
 
 	/**
 	 * Index 0 is the only child element and 1 to 13 are attributes. The case numbers in both
@@ -86,7 +86,7 @@ public class BookViewElement extends ElementBase3
 			switch (elementNames.indexOf(reader.getName()))
 			{
 				case 1:
-					this.visibility = VisibilityConverter.parse(reader.getValue());
+					this.visibility = VisibilityState.parse(reader.getValue());
 					continue;
 				case 2:
 					this.minimized = XmlValueConverter.parseBoolean(reader.getValue());
@@ -136,7 +136,7 @@ public class BookViewElement extends ElementBase3
 				switch (elementNames.indexOf(qualifiedName(reader)))
 				{
 					case 1:
-						this.visibility = VisibilityConverter.parse(reader.getValue());
+						this.visibility = VisibilityState.parse(reader.getValue());
 						break;
 					case 2:
 						this.minimized = XmlValueConverter.parseBoolean(reader.getValue());
@@ -251,7 +251,7 @@ public class BookViewElement extends ElementBase3
 		writer.strictMode(prefix, localName, null);
 		if (this.visibility != visibleValue)
 		{
-			writer.writeUriAttribute("visibility", VisibilityConverter.format(this.visibility));
+			writer.writeUriAttribute("visibility", VisibilityState.format(this.visibility));
 		}
 		// Booleans are written only when they differ from their default, so minimized always
 		// writes "1" and the three show flags and autoFilterDateGrouping always write "0".

@@ -72,7 +72,7 @@ public class DataPilotSortElement extends ElementBase3
 				}
 				case 2:
 				{
-					this.order = OrderConverter.parse(reader.getValue());
+					this.order = SortOrder.parse(reader.getValue());
 					break;
 				}
 				default:
@@ -97,7 +97,7 @@ public class DataPilotSortElement extends ElementBase3
 					}
 					case 2:
 					{
-						this.order = OrderConverter.parse(reader.getValue());
+						this.order = SortOrder.parse(reader.getValue());
 						break;
 					}
 				}
@@ -140,7 +140,7 @@ public class DataPilotSortElement extends ElementBase3
 		{
 			writer.writeUriAttribute("table:data-field", this.dataField);
 		}
-		writer.writeUriAttribute("table:order", OrderConverter.format(this.order));
+		writer.writeUriAttribute("table:order", SortOrder.format(this.order));
 		writer.writeEndElement();
 	}
 }

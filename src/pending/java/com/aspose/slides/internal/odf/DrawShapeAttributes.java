@@ -90,7 +90,7 @@ public class DrawShapeAttributes extends ElementBase3
                 case 2:
                     // Only draw:style is converted, into an int; the other attributes are stored
                     // as raw strings without checking.
-                    style = DrawStyleConverter.parse(reader.getValue());
+                    style = GradientStyleConverter.parse(reader.getValue());
                     break;
                 case 3:
                     cx = reader.getValue();
@@ -128,7 +128,7 @@ public class DrawShapeAttributes extends ElementBase3
                         displayName = reader.getValue();
                         break;
                     case 2:
-                        style = DrawStyleConverter.parse(reader.getValue());
+                        style = GradientStyleConverter.parse(reader.getValue());
                         break;
                     case 3:
                         cx = reader.getValue();
@@ -197,7 +197,7 @@ public class DrawShapeAttributes extends ElementBase3
         if (displayName != null)
             writer.writeUriAttribute("draw:display-name", displayName);
 
-        writer.writeUriAttribute("draw:style", DrawStyleConverter.format(style));
+        writer.writeUriAttribute("draw:style", GradientStyleConverter.format(style));
 
         if (cx != null)
             writer.writeUriAttribute("draw:cx", cx);

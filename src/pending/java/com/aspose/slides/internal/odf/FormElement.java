@@ -103,7 +103,7 @@ public class FormElement extends ElementBase3
      * The same role for form:command-type: the default set by setDefaults and the value
      * writeElement leaves unwritten.
      */
-    public static final int COMMAND_TYPE = CommandTypeConverter.parse("command");
+    public static final int COMMAND_TYPE = TableTypeCodec.parse("command");
 
 
     /**
@@ -434,7 +434,7 @@ public class FormElement extends ElementBase3
                     this.applyFilter = XmlValueConverter.parseBoolean(Reader.getValue());
                     break;
                 case 37 :
-                    this.commandType = CommandTypeConverter.parse(Reader.getValue());
+                    this.commandType = TableTypeCodec.parse(Reader.getValue());
                     break;
                 case 38 :
                     this.command = Reader.getValue();
@@ -516,7 +516,7 @@ public class FormElement extends ElementBase3
                         this.applyFilter = XmlValueConverter.parseBoolean(Reader.getValue());
                         break;
                     case 37 :
-                        this.commandType = CommandTypeConverter.parse(Reader.getValue());
+                        this.commandType = TableTypeCodec.parse(Reader.getValue());
                         break;
                     case 38 :
                         this.command = Reader.getValue();
@@ -732,7 +732,7 @@ public class FormElement extends ElementBase3
         if (this.applyFilter != false)
             Writer.writeUriAttribute("form:apply-filter", this.applyFilter ? "true" : "false");
         if (this.commandType != COMMAND_TYPE)
-            Writer.writeUriAttribute("form:command-type", CommandTypeConverter.
+            Writer.writeUriAttribute("form:command-type", TableTypeCodec.
                     format(this.commandType));
         if (this.command != null)
             Writer.writeUriAttribute("form:command", this.command);

@@ -80,7 +80,7 @@ public class HandleElement extends ElementBase3 {
                     unknownAttr = false;
                     break;
                 case 5:
-                    this.switchType = SwitchValues.parse(reader.getValue());
+                    this.switchType = BoolConverter.parse(reader.getValue());
                     unknownAttr = false;
                     break;
                 case 6:
@@ -114,7 +114,7 @@ public class HandleElement extends ElementBase3 {
                         this.invY = OnOffConverter.parse(reader.getValue());
                         break;
                     case 5:
-                        this.switchType = SwitchValues.parse(reader.getValue());
+                        this.switchType = BoolConverter.parse(reader.getValue());
                         break;
                     case 6:
                         this.xRange = reader.getValue();
@@ -175,7 +175,7 @@ public class HandleElement extends ElementBase3 {
         if (this.invY != 0)
             writer.writeUriAttribute("invy", OnOffConverter.format(this.invY));
         if (this.switchType != 0)
-            writer.writeUriAttribute("switch", SwitchValues.format(this.switchType));
+            writer.writeUriAttribute("switch", BoolConverter.format(this.switchType));
         if (this.xRange != null)
             writer.writeUriAttribute("xrange", this.xRange);
         if (this.yRange != null)

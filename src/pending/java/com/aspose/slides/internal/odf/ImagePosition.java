@@ -15,7 +15,17 @@ public class ImagePosition
 		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
 	}
 
+	public static int parse(String value)
+	{
+		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
+	}
+
 	public static String toName(int value)
+	{
+		return NAMES.nameAt(value);
+	}
+
+	public static String format(int value)
 	{
 		return NAMES.nameAt(value);
 	}

@@ -77,7 +77,7 @@ public class ListPropertyElement extends ElementBase3
 					// ValueTypeConverter2 turns the attribute text into the stored int and back
 					// again in writeElement. Without the attribute, valueType keeps its default of
 					// 0.
-					valueType = ValueTypeConverter2.parse(reader.getValue());
+					valueType = ValueTypeConverter3.parse(reader.getValue());
 					break;
 				default:
 					parsed = false;
@@ -92,7 +92,7 @@ public class ListPropertyElement extends ElementBase3
 						propertyName = reader.getValue();
 						break;
 					case 2:
-						valueType = ValueTypeConverter2.parse(reader.getValue());
+						valueType = ValueTypeConverter3.parse(reader.getValue());
 						break;
 				}
 			}
@@ -144,7 +144,7 @@ public class ListPropertyElement extends ElementBase3
 		writer.strictMode(prefix, localName, null);
 		// Both attributes are written every time, including when they were absent on input.
 		writer.writeUriAttribute("form:property-name", propertyName);
-		writer.writeUriAttribute("office:value-type", ValueTypeConverter2.format(valueType));
+		writer.writeUriAttribute("office:value-type", ValueTypeConverter3.format(valueType));
 		Iterator<OfficeValueElement> iterator = values.iterator();
 		try
 		{

@@ -88,7 +88,7 @@ public class MathIntElement extends ElementBase3 {
 			{
 			case 0:
 			{
-				this.value = ValConverter.parse(xmlReader.getValue());
+				this.value = OnOffConverter.parse(xmlReader.getValue());
 				break;
 			}
 			
@@ -104,7 +104,7 @@ public class MathIntElement extends ElementBase3 {
 				{
 				case 0:
 				{
-					this.value = ValConverter.parse(xmlReader.getValue());
+					this.value = OnOffConverter.parse(xmlReader.getValue());
 					break;
 				}
 				
@@ -126,7 +126,7 @@ public class MathIntElement extends ElementBase3 {
 		writer.strictMode(prefix, elementName, null);
 	
 		// A value of 0 is never written, so it reads back as the reset default.
-		if (value != 0) { writer.writeUriAttribute("m:val", ValConverter.format(value)); }
+		if (value != 0) { writer.writeUriAttribute("m:val", OnOffConverter.format(value)); }
 	
 		writer.endElement();
 	}	

@@ -14,7 +14,7 @@ public class PercentageElement extends ElementBase3 {
     /**
      * Value after reset: whatever PercentConverter yields for the literal "percentage".
      */
-    public static final int defaultValue = PercentConverter.parse("percentage");
+    public static final int defaultValue = NumberUnits.parseUnit("percentage");
 
     private static final AttributeNameTable valueKey = new AttributeNameTable("val");
 
@@ -48,7 +48,7 @@ public class PercentageElement extends ElementBase3 {
             // matches only through qualifiedName.
             switch (valueKey.lookup(qualifiedName(reader))) {
                 case 0:
-                    value = PercentConverter.parse(reader.getValue());
+                    value = NumberUnits.parseUnit(reader.getValue());
             }
         }
         reader.moveToElement();
@@ -78,7 +78,7 @@ public class PercentageElement extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         writer.strictMode(prefix, localName, null);
         // "val" is always written, even when it equals defaultValue.
-        writer.writeUriAttribute("val", PercentConverter.format(value));
+        writer.writeUriAttribute("val", NumberUnits.formatUnit(value));
         writer.endElement();
     }
 

@@ -109,7 +109,7 @@ public class PresetShadowEffectElement extends ElementBase3
 				{
 					case 6:
 					{
-						preset = PresetShadowCodec.parse(reader.getAttributeValue());
+						preset = ShadowNames.toIndex(reader.getAttributeValue());
 					}
 					break;
 					case 7:
@@ -138,7 +138,7 @@ public class PresetShadowEffectElement extends ElementBase3
 					{
 						case 6:
 						{
-							preset = PresetShadowCodec.parse(reader.getAttributeValue());
+							preset = ShadowNames.toIndex(reader.getAttributeValue());
 						}
 						break;
 						case 7:
@@ -211,7 +211,7 @@ public class PresetShadowEffectElement extends ElementBase3
 	public void writeElement(String elementName, com.aspose.slides.internal.markup.UriMappingWriter writer, String nsUri)
 	{
 		writer.writeStartElement(elementName, nsUri, null);
-		writer.writeUriAttribute("prst", PresetShadowCodec.format(preset));
+		writer.writeUriAttribute("prst", ShadowNames.toName(preset));
 		// Values are multiplied back by the same factors and rounded, so 3.0 points writes
 		// dist="38100". Zero is left out, so an explicit dist="0" or dir="0" is not written back.
 		if (distance != 0)

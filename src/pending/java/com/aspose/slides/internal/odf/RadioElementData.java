@@ -132,10 +132,10 @@ public class RadioElementData extends ElementBase3 {
                     dataField = reader.getValue();
                     break;
                 case 16:
-                    visualEffect = VisualEffectValues.parse(reader.getValue());
+                    visualEffect = VisualEffect.parse(reader.getValue());
                     break;
                 case 17:
-                    imagePosition = ImagePositionValues.parse(reader.getValue());
+                    imagePosition = ImagePosition.parse(reader.getValue());
                     break;
                 case 18:
                     imageAlign = ImageAlign.parse(reader.getValue());
@@ -192,10 +192,10 @@ public class RadioElementData extends ElementBase3 {
                     dataField = reader.getValue();
                     break;
                 case 16:
-                    visualEffect = VisualEffectValues.parse(reader.getValue());
+                    visualEffect = VisualEffect.parse(reader.getValue());
                     break;
                 case 17:
-                    imagePosition = ImagePositionValues.parse(reader.getValue());
+                    imagePosition = ImagePosition.parse(reader.getValue());
                     break;
                 case 18:
                     imageAlign = ImageAlign.parse(reader.getValue());
@@ -298,9 +298,9 @@ public class RadioElementData extends ElementBase3 {
             writer.writeUriAttribute("form:data-field", dataField);
         // 0 is the reset value for visualEffect and imagePosition, so it is never written.
         if (visualEffect != 0)
-            writer.writeUriAttribute("form:visual-effect", VisualEffectValues.format(visualEffect));
+            writer.writeUriAttribute("form:visual-effect", VisualEffect.format(visualEffect));
         if (imagePosition != 0)
-            writer.writeUriAttribute("form:image-position", ImagePositionValues.format(imagePosition));
+            writer.writeUriAttribute("form:image-position", ImagePosition.format(imagePosition));
         // An explicit image-align of center equals the default and is not written back.
         if (imageAlign != DEFAULT_IMAGE_ALIGN)
             writer.writeUriAttribute("form:image-align", ImageAlign.format(imageAlign));

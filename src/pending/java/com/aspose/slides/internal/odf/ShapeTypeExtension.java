@@ -55,7 +55,7 @@ public class ShapeTypeExtension extends ElementBase3 {
             boolean handled = true;
             switch (attributeNames.indexOf(reader.getName())) {
                 case 0:	extensionId = ExtValueConverter.parse(reader.getValue()); break;
-                case 1: type = ExtensionTypeConverter.parse(reader.getValue()); break;
+                case 1: type = FillTypeConverter2.parseFillType(reader.getValue()); break;
                 default:
                     handled = false;
             }
@@ -65,7 +65,7 @@ public class ShapeTypeExtension extends ElementBase3 {
                 // retry with the normalized attribute name
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:	extensionId = ExtValueConverter.parse(reader.getValue()); break;
-                    case 1: type = ExtensionTypeConverter.parse(reader.getValue()); break;
+                    case 1: type = FillTypeConverter2.parseFillType(reader.getValue()); break;
                     default: 																break;
                 }
             }
@@ -92,7 +92,7 @@ public class ShapeTypeExtension extends ElementBase3 {
         writer.writeStartElement(prefix, localName, null);
 
         if (extensionId != 0) writer.writeAttributeString("v:ext", ExtValueConverter.format(extensionId));
-        if (type != 0) writer.writeAttributeString("type", ExtensionTypeConverter.format(type));
+        if (type != 0) writer.writeAttributeString("type", FillTypeConverter2.formatFillType(type));
         writer.writeEndElement();
     }
     

@@ -260,11 +260,11 @@ public class StyleParagraphProperties extends ElementBase3
 					handled = true;
 					break;
 				case 24:
-					breakBefore = BreakBeforeConverter.parse(reader.getValue());
+					breakBefore = BreakBeforeMode.parse(reader.getValue());
 					handled = true;
 					break;
 				case 25:
-					breakAfter = BreakAfterConverter.parse(reader.getValue());
+					breakAfter = BreakAfterMode.parse(reader.getValue());
 					handled = true;
 					break;
 				case 26:
@@ -336,7 +336,7 @@ public class StyleParagraphProperties extends ElementBase3
 					handled = true;
 					break;
 				case 43:
-					keepWithNext = KeepWithNextConverter.parse(reader.getValue());
+					keepWithNext = KeepTogetherConverter.parse(reader.getValue());
 					handled = true;
 					break;
 				case 44:
@@ -455,10 +455,10 @@ public class StyleParagraphProperties extends ElementBase3
 						margin = reader.getValue();
 						break;
 					case 24:
-						breakBefore = BreakBeforeConverter.parse(reader.getValue());
+						breakBefore = BreakBeforeMode.parse(reader.getValue());
 						break;
 					case 25:
-						breakAfter = BreakAfterConverter.parse(reader.getValue());
+						breakAfter = BreakAfterMode.parse(reader.getValue());
 						break;
 					case 26:
 						backgroundColor = reader.getValue();
@@ -512,7 +512,7 @@ public class StyleParagraphProperties extends ElementBase3
 						shadow = reader.getValue();
 						break;
 					case 43:
-						keepWithNext = KeepWithNextConverter.parse(reader.getValue());
+						keepWithNext = KeepTogetherConverter.parse(reader.getValue());
 						break;
 					case 44:
 						numberLines = XmlValueConverter.parseBoolean(reader.getValue());
@@ -747,11 +747,11 @@ public class StyleParagraphProperties extends ElementBase3
 		}
 		if (breakBefore != 0)
 		{
-			writer.writeAttribute("fo:break-before", BreakBeforeConverter.format(breakBefore));
+			writer.writeAttribute("fo:break-before", BreakBeforeMode.format(breakBefore));
 		}
 		if (breakAfter != 0)
 		{
-			writer.writeAttribute("fo:break-after", BreakAfterConverter.format(breakAfter));
+			writer.writeAttribute("fo:break-after", BreakAfterMode.format(breakAfter));
 		}
 		if (backgroundColor != null)
 		{
@@ -823,7 +823,7 @@ public class StyleParagraphProperties extends ElementBase3
 		}
 		if (keepWithNext != 0)
 		{
-			writer.writeAttribute("fo:keep-with-next", KeepWithNextConverter.format(keepWithNext));
+			writer.writeAttribute("fo:keep-with-next", KeepTogetherConverter.format(keepWithNext));
 		}
 		if (numberLines)
 		{

@@ -72,7 +72,7 @@ public class TabStop extends ElementBase3
                     processed = true;
                     break;
                 case 1:
-                    type = TypeConverter.parse(reader.getValue());
+                    type = NumberStyleKindConverter.parse(reader.getValue());
                     processed = true;
                     break;
                 case 2:
@@ -120,7 +120,7 @@ public class TabStop extends ElementBase3
                 }
                 case 1:
                 {
-                    type = TypeConverter.parse(reader.getValue());
+                    type = NumberStyleKindConverter.parse(reader.getValue());
                     break;
                 }
                 case 2:
@@ -224,7 +224,7 @@ public class TabStop extends ElementBase3
         writer.writeUriAttribute("style:position", position);
         if (this.type != 0)
         {
-          writer.writeUriAttribute("style:type", TypeConverter.format(this.type));
+          writer.writeUriAttribute("style:type", NumberStyleKindConverter.format(this.type));
         }
         // '\0' means no alignment character, so that character itself can never be written.
         if (this.leaderChar != '\0')

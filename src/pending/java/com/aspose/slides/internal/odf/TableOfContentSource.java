@@ -113,7 +113,7 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
                 case 7:
                     // Parsed with IndexScopeAttributeConverter rather than the IndexScopeConverter
                     // used by TableIndexSource. Here 0 is the default that writeTo omits.
-                    indexScope = IndexScopeAttributeConverter.parse(reader.getAttributeValue());
+                    indexScope = IndexScopeConverter.parse(reader.getAttributeValue());
                     break;
                 case 8:
                     relativeTabStop = parseTriState(reader.getAttributeValue());
@@ -139,7 +139,7 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
                         useIndexSourceStyles = parseTriState(reader.getAttributeValue());
                         break;
                     case 7:
-                        indexScope = IndexScopeAttributeConverter.parse(reader.getAttributeValue());
+                        indexScope = IndexScopeConverter.parse(reader.getAttributeValue());
                         break;
                     case 8:
                         relativeTabStop = parseTriState(reader.getAttributeValue());
@@ -230,7 +230,7 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
         }
         if (indexScope != 0)
         {
-            writer.writeUriAttribute("text:index-scope", IndexScopeAttributeConverter.format(indexScope));
+            writer.writeUriAttribute("text:index-scope", IndexScopeConverter.format(indexScope));
         }
         if (relativeTabStop != -1)
         {

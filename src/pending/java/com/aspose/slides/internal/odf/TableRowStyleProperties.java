@@ -124,7 +124,7 @@ public class TableRowStyleProperties extends ElementBase3 {
                     break;
                 case 7: //fo:keep-together
 
-                    this.keepTogether = KeepTogetherMode.parse(r.getValue());
+                    this.keepTogether = KeepTogetherConverter.parse(r.getValue());
 
                     break;
                 default:
@@ -170,7 +170,7 @@ public class TableRowStyleProperties extends ElementBase3 {
                         break;
                     case 7: //fo:keep-together
 
-                        this.keepTogether = KeepTogetherMode.parse(r.getValue());
+                        this.keepTogether = KeepTogetherConverter.parse(r.getValue());
 
                         break;
                 }
@@ -274,7 +274,7 @@ public class TableRowStyleProperties extends ElementBase3 {
         }
 
         if (keepTogether != 0) {
-            w.writeUriAttribute("fo:keep-together", KeepTogetherMode.format(keepTogether));
+            w.writeUriAttribute("fo:keep-together", KeepTogetherConverter.format(keepTogether));
         }
 
         // Children are written only after all attributes, because once content starts no more

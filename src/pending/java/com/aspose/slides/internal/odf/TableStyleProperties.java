@@ -176,7 +176,7 @@ public class TableStyleProperties extends ElementBase3 {
                     break;
                 case 14: //fo:keep-with-next
 
-                    this.keepWithNext = KeepWithNextMode.parse(r.getValue());
+                    this.keepWithNext = KeepTogetherConverter.parse(r.getValue());
 
                     break;
                 case 15: //style:may-break-between-rows
@@ -279,7 +279,7 @@ public class TableStyleProperties extends ElementBase3 {
                         break;
                     case 14: //fo:keep-with-next
 
-                        this.keepWithNext = KeepWithNextMode.parse(r.getValue());
+                        this.keepWithNext = KeepTogetherConverter.parse(r.getValue());
 
                         break;
                     case 15: //style:may-break-between-rows
@@ -423,7 +423,7 @@ public class TableStyleProperties extends ElementBase3 {
             w.writeUriAttribute("style:shadow", shadow);
         }
         if (keepWithNext != 0) {
-            w.writeUriAttribute("fo:keep-with-next", KeepWithNextMode.format(keepWithNext));
+            w.writeUriAttribute("fo:keep-with-next", KeepTogetherConverter.format(keepWithNext));
         }
         if (mayBreakBetweenRows != -1) {
             // Any value other than 1 or -1 is written as "false".

@@ -90,7 +90,7 @@ public class VmlFill extends ElementBase3 {
                     break;
                 }
                 case 2: {
-                    this.type = FillTypeConverter.parse(reader.getValue());
+                    this.type = FillTypeConverter2.parseFillType(reader.getValue());
                     break;
                 }
                 case 3: {
@@ -145,7 +145,7 @@ public class VmlFill extends ElementBase3 {
                     this.onValue = OnOffConverter.parse(reader.getValue());
                     break;
                 case 2:
-                    this.type = FillTypeConverter.parse(reader.getValue());
+                    this.type = FillTypeConverter2.parseFillType(reader.getValue());
                     break;
                 case 3:
                     this.obscured = OnOffConverter.parse(reader.getValue());
@@ -218,7 +218,7 @@ public class VmlFill extends ElementBase3 {
             writer.writeUriAttribute("on", OnOffConverter.format(this.onValue));
         }
         if (this.type != 0) {
-            writer.writeUriAttribute("type", FillTypeConverter.format(this.type));
+            writer.writeUriAttribute("type", FillTypeConverter2.formatFillType(this.type));
         }
         if (this.obscured != 0) {
             writer.writeUriAttribute("obscured", OnOffConverter.format(this.obscured));

@@ -1,0 +1,27 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.NameIndexTable;
+
+/**
+ * Conversions for the flip of a tile or gradient fill (ST_TileFlipMode).
+ * The code is the 0-based position of the value in the list; an unknown value gives -1.
+ */
+public class FlipTypeConverter
+{
+	private static final NameIndexTable NAMES = new NameIndexTable(0, new String[]{ "none", "x", "y", "xy" });
+
+	public static byte parse(String value)
+	{
+		return (byte) (value != null && NAMES.contains(value) ? NAMES.indexOf(value) : -1);
+	}
+
+	public static String format(int value)
+	{
+		return NAMES.nameAt(value);
+	}
+
+	public static String toXmlString(int value)
+	{
+		return NAMES.nameAt(value);
+	}
+}
