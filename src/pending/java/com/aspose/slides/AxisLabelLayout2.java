@@ -31,29 +31,29 @@ class AxisLabelLayout2 extends AxisLayoutBase2
 		// are copied back into the locals below.
 		PointD[] pointPlotArea_Arr = { pointPlotAreaStartPosition };
 		SizeF[] sizePlotArea_Arr = { sizePlotAreaDimensions };
-		getLayout().computeLayoutRect(getChart().getPlotArea(), pointPlotArea_Arr, sizePlotArea_Arr);
+		getLayout().computeLayoutRect(getLayout().getPlotArea(), pointPlotArea_Arr, sizePlotArea_Arr);
 		pointPlotArea_Arr[0].cloneTo(pointPlotAreaStartPosition);
 		sizePlotArea_Arr[0].cloneTo(sizePlotAreaDimensions);
 
 		// Every label gets its state here, before the extents used below are summed.
-		if (getTopLabel() != null)
+		if (getLayoutManager().getPrimaryCategoryAxis() != null)
 		{
-			getTopLabel().applyState(new PointF(bounds.getWidth() / 2, sizePlotAreaDimensions.getHeight()));
+			getLayoutManager().getPrimaryCategoryAxis().applyState(new PointF(bounds.getWidth() / 2, sizePlotAreaDimensions.getHeight()));
 		}
 
-		if (getBottomLabel() != null)
+		if (getLayoutManager().getSecondaryCategoryAxis() != null)
 		{
-			getBottomLabel().applyState(new PointF(bounds.getWidth() / 2, sizePlotAreaDimensions.getHeight()));
+			getLayoutManager().getSecondaryCategoryAxis().applyState(new PointF(bounds.getWidth() / 2, sizePlotAreaDimensions.getHeight()));
 		}
 
-		if (getLeftLabel() != null)
+		if (getLayoutManager().getPrimaryValueAxis() != null)
 		{
-			getLeftLabel().applyState(new PointF(sizePlotAreaDimensions.getWidth(), getChart().getHeight() / 2));
+			getLayoutManager().getPrimaryValueAxis().applyState(new PointF(sizePlotAreaDimensions.getWidth(), getLayout().getHeight() / 2));
 		}
 
-		if (getRightLabel() != null)
+		if (getLayoutManager().getSecondaryValueAxis() != null)
 		{
-			getRightLabel().applyState(new PointF(sizePlotAreaDimensions.getWidth(), getChart().getHeight() / 2));
+			getLayoutManager().getSecondaryValueAxis().applyState(new PointF(sizePlotAreaDimensions.getWidth(), getLayout().getHeight() / 2));
 		}
 
 		// bottomAxisSpace is compared with the margin above the plot (origin Y) and leftAxisSpace
@@ -64,33 +64,33 @@ class AxisLabelLayout2 extends AxisLayoutBase2
 		// Labels go outside when any side needs more room than the margin between plot area and
 		// chart edge there. Example: origin X 40 with axis 1 extent 45 gives true.
 		labelsOutside = getAxisExtent(1) > pointPlotAreaStartPosition.getX()
-				|| getAxisExtent(2) > getChart().getWidth() - (pointPlotAreaStartPosition.getX() + sizePlotAreaDimensions.getWidth())
+				|| getAxisExtent(2) > getLayout().getWidth() - (pointPlotAreaStartPosition.getX() + sizePlotAreaDimensions.getWidth())
 				|| bottomAxisSpace > pointPlotAreaStartPosition.getY()
-				|| leftAxisSpace > getChart().getHeight() - (pointPlotAreaStartPosition.getY() + sizePlotAreaDimensions.getHeight());
+				|| leftAxisSpace > getLayout().getHeight() - (pointPlotAreaStartPosition.getY() + sizePlotAreaDimensions.getHeight());
 
 		// Tick label positions 0 and 1 always force the outside layout; position 2 forces it only
 		// when the margin below the plot is under padding or value-axis labels measure wider than
 		// leftAxisSpace.
-		if (getLeftLabel() != null && getLeftLabel().isVisible2())
+		if (getLayoutManager().getPrimaryValueAxis() != null && getLayoutManager().getPrimaryValueAxis().isVisible())
 		{
-			if (getLeftLabel().getAxis().getTickLabels().getTickLabelPosition() == 1
-					|| getLeftLabel().getAxis().getTickLabels().getTickLabelPosition() == 0)
+			if (getLayoutManager().getPrimaryValueAxis().getAxisRenderer().getAxis().getTickLabelPosition() == 1
+					|| getLayoutManager().getPrimaryValueAxis().getAxisRenderer().getAxis().getTickLabelPosition() == 0)
 			{
 				labelsOutside = true;
 			}
 
-			if (getLeftLabel().getAxis().getTickLabels().getTickLabelPosition() == 2
-					&& (getChart().getHeight() - (pointPlotAreaStartPosition.getY() + sizePlotAreaDimensions.getHeight()) < getLayout().padding
-						|| TypeCasts.isInstance2(getLeftLabel(), ValueAxisLayout.class) && TypeCasts.cast(getLeftLabel(), ValueAxisLayout.class).measureLabels(bounds) > leftAxisSpace))
+			if (getLayoutManager().getPrimaryValueAxis().getAxisRenderer().getAxis().getTickLabelPosition() == 2
+					&& (getLayout().getHeight() - (pointPlotAreaStartPosition.getY() + sizePlotAreaDimensions.getHeight()) < getLayout().padding
+						|| TypeCasts.isInstance2(getLayoutManager().getPrimaryValueAxis(), ValueAxisLayout.class) && TypeCasts.cast(getLayoutManager().getPrimaryValueAxis(), ValueAxisLayout.class).measureLabels(bounds).getHeight() > leftAxisSpace))
 			{
 				labelsOutside = true;
 			}
 		}
 
-		if (getRightLabel() != null && getRightLabel().isVisible2())
+		if (getLayoutManager().getSecondaryValueAxis() != null && getLayoutManager().getSecondaryValueAxis().isVisible())
 		{
-			if (getRightLabel().getAxis().getTickLabels().getTickLabelPosition() == 1
-					|| getRightLabel().getAxis().getTickLabels().getTickLabelPosition() == 0)
+			if (getLayoutManager().getSecondaryValueAxis().getAxisRenderer().getAxis().getTickLabelPosition() == 1
+					|| getLayoutManager().getSecondaryValueAxis().getAxisRenderer().getAxis().getTickLabelPosition() == 0)
 			{
 				labelsOutside = true;
 			}
@@ -136,17 +136,17 @@ class AxisLabelLayout2 extends AxisLayoutBase2
 
 			// For a value axis, up to reservedSpace of the left label height is not counted
 			// against the space below the plot.
-			if (getLeftLabel() != null && getLeftLabel().getLayoutSize().getHeight() > 0
-					&& TypeCasts.isInstance2(getLeftLabel(), ValueAxisSettings.class))
+			if (getLayoutManager().getPrimaryValueAxis() != null && getLayoutManager().getPrimaryValueAxis().getLayoutSize().getHeight() > 0
+					&& TypeCasts.isInstance2(getLayoutManager().getPrimaryValueAxis(), ValueAxisSettings.class))
 			{
-				bottom -= SystemMath.min(getLeftLabel().getLayoutSize().getHeight(), TypeCasts.cast(getLeftLabel(), ValueAxisSettings.class).reservedSpace);
+				bottom -= SystemMath.min(getLayoutManager().getPrimaryValueAxis().getLayoutSize().getHeight(), TypeCasts.cast(getLayoutManager().getPrimaryValueAxis(), ValueAxisSettings.class).reservedSpace);
 			}
 
 			// When the plot bottom plus the needed space passes the chart height, height is cut by
 			// that excess plus the tick overlap for the current bottom margin.
-			if (plotOrigin[0].getY() + plotDims[0].getHeight() + bottom > getChart().getHeight())
+			if (plotOrigin[0].getY() + plotDims[0].getHeight() + bottom > getLayout().getHeight())
 			{
-				plotDims[0].setHeight(plotDims[0].getHeight() - (plotOrigin[0].getY() + plotDims[0].getHeight() + bottom + computeTickOverlap(getChart().getHeight() - (plotOrigin[0].getY() + plotDims[0].getHeight())) - getChart().getHeight()));
+				plotDims[0].setHeight(plotDims[0].getHeight() - (plotOrigin[0].getY() + plotDims[0].getHeight() + bottom + computeTickOverlap(getLayout().getHeight() - (plotOrigin[0].getY() + plotDims[0].getHeight())) - getLayout().getHeight()));
 			}
 		}
 	}
@@ -161,39 +161,39 @@ class AxisLabelLayout2 extends AxisLayoutBase2
 		SizeF copySize = size.copy();
 		PointD[] argsConstantOrigin = { origin };
 		SizeF[] argsConstantSize = { size };
-		getLayout().computeLayoutRect(getChart().getPlotArea(), argsConstantOrigin, argsConstantSize);
+		getLayout().computeLayoutRect(getLayout().getPlotArea(), argsConstantOrigin, argsConstantSize);
 		argsConstantOrigin[0].cloneTo(origin);
 		argsConstantSize[0].cloneTo(size);
 
-		if (getLeftLabel() != null)
+		if (getLayoutManager().getPrimaryValueAxis() != null)
 		{
-			getLeftLabel().applyState(new PointF(size.getWidth(), (getChart().getHeight() - origin.getY()) / 2));
+			getLayoutManager().getPrimaryValueAxis().applyState(new PointF(size.getWidth(), (getLayout().getHeight() - origin.getY()) / 2));
 		}
 
-		if (getRightLabel() != null)
+		if (getLayoutManager().getSecondaryValueAxis() != null)
 		{
-			getRightLabel().applyState(new PointF(size.getWidth(), getChart().getHeight() / 2));
+			getLayoutManager().getSecondaryValueAxis().applyState(new PointF(size.getWidth(), getLayout().getHeight() / 2));
 		}
 
 		// Top and bottom labels are re-measured against the full chart width only when axis 3 or
 		// axis 0 extents exceed the original margins above or below the plot.
 		if (getLayoutManager().sumLabelExtents(3) > copyOrigin.getY()
-				|| getLayoutManager().sumLabelExtents(0) > getChart().getHeight() - (copyOrigin.getY() + copySize.getHeight()))
+				|| getLayoutManager().sumLabelExtents(0) > getLayout().getHeight() - (copyOrigin.getY() + copySize.getHeight()))
 		{
 			argsConstantOrigin[0] = origin;
 			argsConstantSize[0] = size;
-			getLayout().computeLayoutRect(getChart().getPlotArea(), argsConstantOrigin, argsConstantSize);
+			getLayout().computeLayoutRect(getLayout().getPlotArea(), argsConstantOrigin, argsConstantSize);
 			argsConstantOrigin[0].cloneTo(origin);
 			argsConstantSize[0].cloneTo(size);
 
-			if (getTopLabel() != null)
+			if (getLayoutManager().getPrimaryCategoryAxis() != null)
 			{
-				getTopLabel().applyState(new PointF(getChart().getWidth(), size.getHeight()));
+				getLayoutManager().getPrimaryCategoryAxis().applyState(new PointF(getLayout().getWidth(), size.getHeight()));
 			}
 
-			if (getBottomLabel() != null)
+			if (getLayoutManager().getSecondaryCategoryAxis() != null)
 			{
-				getBottomLabel().applyState(new PointF(getChart().getWidth(), size.getHeight()));
+				getLayoutManager().getSecondaryCategoryAxis().applyState(new PointF(getLayout().getWidth(), size.getHeight()));
 			}
 		}
 	}
@@ -207,65 +207,65 @@ class AxisLabelLayout2 extends AxisLayoutBase2
 		PointD copyOrigin = origin.copy();
 		SizeF copySize = size.copy();
 		float bottom = copyOrigin.getY();
-		float top = getChart().getHeight() - (copyOrigin.getY() + copySize.getHeight());
+		float top = getLayout().getHeight() - (copyOrigin.getY() + copySize.getHeight());
 
-		if (getLeftLabel() != null)
+		if (getLayoutManager().getPrimaryValueAxis() != null)
 		{
-			float minHeight = getLeftLabel().getLabelHeight();
+			float minHeight = getLayoutManager().getPrimaryValueAxis().getOffset().getHeight();
 
-			if (getLeftLabel().getFontStyle() == 3 && getLeftLabel().getLayoutSize().getHeight() > bottom)
+			if (getLayoutManager().getPrimaryValueAxis().getPlacement() == 3 && getLayoutManager().getPrimaryValueAxis().getLayoutSize().getHeight() > bottom)
 			{
 				// A margin smaller than one label height is not used; half of bounds height is
 				// used instead.
 				if (bottom < minHeight)
 				{
-					getLeftLabel().applyState(new PointF(copySize.getWidth(), bounds.getHeight() / 2));
+					getLayoutManager().getPrimaryValueAxis().applyState(new PointF(copySize.getWidth(), bounds.getHeight() / 2));
 				}
 				else
 				{
-					getLeftLabel().applyState(new PointF(copySize.getWidth(), bottom));
+					getLayoutManager().getPrimaryValueAxis().applyState(new PointF(copySize.getWidth(), bottom));
 				}
 			}
 
-			if (getLeftLabel().getFontStyle() == 0 && getLeftLabel().getLayoutSize().getHeight() > top)
+			if (getLayoutManager().getPrimaryValueAxis().getPlacement() == 0 && getLayoutManager().getPrimaryValueAxis().getLayoutSize().getHeight() > top)
 			{
 				if (top < minHeight)
 				{
-					getLeftLabel().applyState(new PointF(copySize.getWidth(), bounds.getHeight() / 2));
+					getLayoutManager().getPrimaryValueAxis().applyState(new PointF(copySize.getWidth(), bounds.getHeight() / 2));
 				}
 				else
 				{
-					getLeftLabel().applyState(new PointF(copySize.getWidth(), top));
+					getLayoutManager().getPrimaryValueAxis().applyState(new PointF(copySize.getWidth(), top));
 				}
 			}
 		}
 
-		if (getRightLabel() != null)
+		if (getLayoutManager().getSecondaryValueAxis() != null)
 		{
 			// The right label uses the tick label font size as its minimum, not getLabelHeight.
-			float minHeight = getRightLabel().getAxis().getTickLabelFont().getFontSize();
+			float minHeight = getLayoutManager().getSecondaryValueAxis().getAxisRenderer().getAxisShape().getSize();
 
-			if (getRightLabel().getFontStyle() == 3 && getRightLabel().getLayoutSize().getHeight() > bottom)
+			if (getLayoutManager().getSecondaryValueAxis().getPlacement() == 3 && getLayoutManager().getSecondaryValueAxis().getLayoutSize().getHeight() > bottom)
 			{
 				if (bottom < minHeight)
 				{
-					getRightLabel().applyState(new PointF(copySize.getWidth(), bounds.getHeight() / 2));
+					getLayoutManager().getSecondaryValueAxis().applyState(new PointF(copySize.getWidth(), bounds.getHeight() / 2));
 				}
 				else
 				{
-					getRightLabel().applyState(new PointF(copySize.getWidth(), bottom));
+					getLayoutManager().getSecondaryValueAxis().applyState(new PointF(copySize.getWidth(), bottom));
 				}
 			}
 
-			if (getRightLabel().getFontStyle() == 0 && getRightLabel().getLayoutSize().getHeight() > top)
+			if (getLayoutManager().getSecondaryValueAxis().getPlacement() == 0 && getLayoutManager().getSecondaryValueAxis().getLayoutSize().getHeight() > top)
 			{
 				if (top < minHeight)
 				{
-					getRightLabel().applyState(new PointF(copySize.getWidth(), bounds.getHeight() / 2));
+					getLayoutManager().getSecondaryValueAxis().applyState(new PointF(copySize.getWidth(), bounds.getHeight() / 2));
 				}
 				else
 				{
-					getRightLabel().applyState(new PointF(copySize.getWidth(), top));
+					getLayoutManager().getSecondaryValueAxis().applyState(new PointF(copySize.getWidth(), top));
 				}
 			}
 		}
@@ -307,13 +307,13 @@ class AxisLabelLayout2 extends AxisLayoutBase2
 	 */
 	private float computeTickOverlap(float overlap)
 	{
-		if (getLeftLabel() != null)
+		if (getLayoutManager().getPrimaryValueAxis() != null)
 		{
-			float textSize = getLeftLabel().getLayoutSize().getHeight();
+			float textSize = getLayoutManager().getPrimaryValueAxis().getLayoutSize().getHeight();
 
-			if (TypeCasts.isInstance2(getLeftLabel(), ValueAxisSettings.class))
+			if (TypeCasts.isInstance2(getLayoutManager().getPrimaryValueAxis(), ValueAxisSettings.class))
 			{
-				textSize -= TypeCasts.cast(getLeftLabel(), ValueAxisSettings.class).reservedSpace;
+				textSize -= TypeCasts.cast(getLayoutManager().getPrimaryValueAxis(), ValueAxisSettings.class).reservedSpace;
 			}
 
 			if (overlap >= textSize)
@@ -321,9 +321,9 @@ class AxisLabelLayout2 extends AxisLayoutBase2
 				return 0f;
 			}
 
-			if (getLeftLabel().getFontStyle() == 0)
+			if (getLayoutManager().getPrimaryValueAxis().getPlacement() == 0)
 			{
-				float size = getLeftLabel().getCharExtent('X').getHeight() + getLeftLabel().getLabelHeight();
+				float size = TextShapeHelper.measureTextNoWrap("X", getLayoutManager().getPrimaryValueAxis().getAxisRenderer().getAxisShape()).getHeight() + getLayoutManager().getPrimaryValueAxis().getOffset().getHeight();
 
 				if (size < overlap)
 				{

@@ -24,12 +24,12 @@ class BarAxisLayout extends AxisLayoutBase2 {
 	* @param chartSize Chart area size.
 	**/
 	@Override
-	void arrangeAxisLabels(PointF chartSize) {
+	void layoutLabels(PointF chartSize) {
 		PointD position = new PointD();
 		SizeF size = new SizeF();
 		PointD[] positions = new PointD[]{position};
 		SizeF[] sizes = new SizeF[]{size};
-		this.getLayout().computeLayoutRect(this.getChartArea().getPlotArea(), positions, sizes);
+		this.getLayout().computeLayoutRect(this.getLayout().getPlotArea(), positions, sizes);
 		positions[0].copyFrom(position);
 		sizes[0].copyTo(size);
 		// Height comes first and width second, to match the parameter order.
@@ -38,7 +38,7 @@ class BarAxisLayout extends AxisLayoutBase2 {
 		// pass changed.
 		positions[0] = position;
 		sizes[0] = size;
-		this.getLayout().computeLayoutRect(this.getChartArea().getPlotArea(), positions, sizes);
+		this.getLayout().computeLayoutRect(this.getLayout().getPlotArea(), positions, sizes);
 		positions[0].copyFrom(position);
 		sizes[0].copyTo(size);
 		this.centerLabels(size.copy(), (float)chartSize.getY(), (float)chartSize.getX());
@@ -51,36 +51,36 @@ class BarAxisLayout extends AxisLayoutBase2 {
 	* @param labelWidth Chart area width.
 	**/
 	private void centerLabels(SizeF size, float treeHeight, float labelWidth) {
-		if (this.getPrimaryTitle() != null)
+		if (this.getLayoutManager().getPrimaryValueAxis() != null)
 		{
-			this.getPrimaryTitle().setLocation(new PointF(size.getWidth(), treeHeight / 2));
+			this.getLayoutManager().getPrimaryValueAxis().applyState(new PointF(size.getWidth(), treeHeight / 2));
 		}
-		if (this.getPrimaryLabels() != null)
+		if (this.getLayoutManager().getPrimaryCategoryAxis() != null)
 		{
-			this.getPrimaryLabels().setLocation(new PointF(labelWidth / 2, size.getHeight()));
+			this.getLayoutManager().getPrimaryCategoryAxis().applyState(new PointF(labelWidth / 2, size.getHeight()));
 		}
-		if (this.getSecondaryTitle() != null)
+		if (this.getLayoutManager().getSecondaryValueAxis() != null)
 		{
-			this.getSecondaryTitle().setLocation(new PointF(size.getWidth(), treeHeight / 2));
+			this.getLayoutManager().getSecondaryValueAxis().applyState(new PointF(size.getWidth(), treeHeight / 2));
 		}
-		if (this.getSecondaryLabels() != null)
+		if (this.getLayoutManager().getSecondaryCategoryAxis() != null)
 		{
-			this.getSecondaryLabels().setLocation(new PointF(labelWidth / 2, size.getHeight()));
+			this.getLayoutManager().getSecondaryCategoryAxis().applyState(new PointF(labelWidth / 2, size.getHeight()));
 		}
-		if (this.getAxisMetrics().getPrimaryLabelElement() != null)
+		if (this.getLayoutManager().getSeriesGroup() != null)
 		{
 			// The label element goes at the layout corner (width, height).
-			this.getAxisMetrics().getPrimaryLabelElement().setLocation(new PointF(size.getWidth(), size.getHeight()));
+			this.getLayoutManager().getSeriesGroup().applyState(new PointF(size.getWidth(), size.getHeight()));
 		}
-		if (this.getAxisMetrics().getPrimaryTitleElement() != null)
+		if (this.getLayoutManager().getPrimaryBarAxis() != null)
 		{
 			// The primary title element is anchored to the primary label element's left edge and
 			// half its height.
-			this.getAxisMetrics().getPrimaryTitleElement().setLocation(new PointF(this.getAxisMetrics().getPrimaryLabelElement().getLeft(), this.getAxisMetrics().getPrimaryLabelElement().getHeight() / 2));
+			this.getLayoutManager().getPrimaryBarAxis().applyState(new PointF(this.getLayoutManager().getSeriesGroup().getWidth(), this.getLayoutManager().getSeriesGroup().getHeight() / 2));
 		}
-		if (this.getAxisMetrics().getSecondaryTitleElement() != null)
+		if (this.getLayoutManager().getSecondaryBarAxis() != null)
 		{
-			this.getAxisMetrics().getSecondaryTitleElement().setLocation(new PointF(this.getAxisMetrics().getPrimaryLabelElement().getLeft(), this.getAxisMetrics().getPrimaryLabelElement().getHeight() / 2));
+			this.getLayoutManager().getSecondaryBarAxis().applyState(new PointF(this.getLayoutManager().getSeriesGroup().getWidth(), this.getLayoutManager().getSeriesGroup().getHeight() / 2));
 		}
 	}
 	
@@ -92,12 +92,12 @@ class BarAxisLayout extends AxisLayoutBase2 {
 	* @param size Layout size.
 	**/
 	@Override
-	void adjustPlotArea(PointD[] position, SizeF[] size) {
+	void adjustLabels(PointD[] position, SizeF[] size) {
 		float padding = this.getLayout().padding;
 		// The left reserve uses offset plus padding only when either axis layout is visible, and
 		// the right reserve only when either title is visible. Top and bottom take the larger of
 		// extent and raw offset, without padding.
-		this.applyAxisBounds(position, size, SystemMath.max(this.getAxisMetrics().getExtent(1), ((this.getAxisMetrics().getPrimaryAxisLayout() != null && this.getAxisMetrics().getPrimaryAxisLayout().isVisible2()) || (this.getAxisMetrics().getSecondaryAxisLayout() != null && this.getAxisMetrics().getSecondaryAxisLayout().isVisible2()) ? this.getAxisMetrics().getOffset(1) + padding : 0)), SystemMath.max(this.getAxisMetrics().getExtent(2), ((this.getPrimaryTitle() != null && this.getPrimaryTitle().isVisible2()) || (this.getSecondaryTitle() != null && this.getSecondaryTitle().isVisible2()) ? this.getAxisMetrics().getOffset(2) + padding : 0)), SystemMath.max(this.getAxisMetrics().getExtent(3), this.getAxisMetrics().getOffset(3)), SystemMath.max(this.getAxisMetrics().getExtent(0), this.getAxisMetrics().getOffset(0)));
+		this.placeAxisLabels(position, size, SystemMath.max(this.getLayoutManager().sumLabelExtents(1), ((this.getLayoutManager().getPrimaryCategoryAxis() != null && this.getLayoutManager().getPrimaryCategoryAxis().isVisible()) || (this.getLayoutManager().getSecondaryCategoryAxis() != null && this.getLayoutManager().getSecondaryCategoryAxis().isVisible()) ? this.getLayoutManager().getAxisOffset(1) + padding : 0)), SystemMath.max(this.getLayoutManager().sumLabelExtents(2), ((this.getLayoutManager().getPrimaryValueAxis() != null && this.getLayoutManager().getPrimaryValueAxis().isVisible()) || (this.getLayoutManager().getSecondaryValueAxis() != null && this.getLayoutManager().getSecondaryValueAxis().isVisible()) ? this.getLayoutManager().getAxisOffset(2) + padding : 0)), SystemMath.max(this.getLayoutManager().sumLabelExtents(3), this.getLayoutManager().getAxisOffset(3)), SystemMath.max(this.getLayoutManager().sumLabelExtents(0), this.getLayoutManager().getAxisOffset(0)));
 	}
 
 }

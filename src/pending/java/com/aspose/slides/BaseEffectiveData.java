@@ -46,6 +46,11 @@ abstract class BaseEffectiveData implements ColorContext
         return source;
     }
 
+    Object getFormat()
+    {
+        return source;
+    }
+
     /**
      * Keeps source without loading anything from it, so that a resolve step can walk up from it
      * before the values are loaded.
@@ -68,6 +73,11 @@ abstract class BaseEffectiveData implements ColorContext
         IBaseSlide[] slide = new IBaseSlide[1];
         ParentLookup.findAncestor(IBaseSlide.class, (PresentationParent) source, slide);
         return slide[0];
+    }
+
+    IBaseSlide getParentSlide()
+    {
+        return getPresentationComponent();
     }
 
     /*

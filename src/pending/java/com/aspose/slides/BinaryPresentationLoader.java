@@ -31,7 +31,7 @@ import com.aspose.slides.internal.ole2.DefaultStylesContainer;
 import com.aspose.slides.internal.ole2.DocumentAtom;
 import com.aspose.slides.internal.ole2.DocumentSettingsContainer;
 import com.aspose.slides.internal.ole2.DataTableLayouter;
-import com.aspose.slides.internal.ole2.DocumentViewContainer;
+import com.aspose.slides.internal.records.DocInfoListContainer;
 import com.aspose.slides.internal.ole2.ExHyperlinkContainer;
 import com.aspose.slides.internal.ole2.ExObjGuidAtom;
 import com.aspose.slides.internal.ole2.ExObjList;
@@ -386,7 +386,7 @@ class BinaryPresentationLoader {
 
     private void loadViewProperties() {
         IViewProperties props = presentation.getViewProperties();
-        DocumentViewContainer view = loadState.getDocumentContainer().getViewContainer();
+        DocInfoListContainer view = loadState.getDocumentContainer().getViewContainer();
 
         props.setLastView(PptRecordMapper.toViewType(loadState.getDocumentTree().getViewInfo().getLastView()));
 
@@ -398,12 +398,12 @@ class BinaryPresentationLoader {
 
             if (view.getSlideView() != null) {
                 SlideViewScaleHelper
-                        .loadViewScale(view.getSlideView().getScale(), props.getSlideViewProperties());
+                        .loadViewScale(view.getSlideView().getProperties(), props.getSlideViewProperties());
             }
 
             if (view.getNotesView() != null) {
                 SlideViewScaleHelper
-                        .loadViewScale(view.getNotesView().getScale(), props.getNotesViewProperties());
+                        .loadViewScale(view.getNotesView().getProperties(), props.getNotesViewProperties());
             } else {
                 props.getNotesViewProperties().setVariableScale(true);
             }

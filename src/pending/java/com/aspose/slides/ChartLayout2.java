@@ -425,7 +425,7 @@ class ChartLayout2 extends ChartElementLayout {
                 size[0].setHeight(chartHeight);
             }
 
-            plotAreaLayout.getBoundsLayout().updateBounds(position, size);
+            plotAreaLayout.getBoundsLayout().renderPoints(position, size);
         }
     }
 
@@ -444,5 +444,12 @@ class ChartLayout2 extends ChartElementLayout {
      */
     final com.aspose.slides.PlotAreaSeriesLayout getAxisLayout() {
         return ((com.aspose.slides.PlotAreaSeriesLayout) axisLayout);
+    }
+
+    /**
+     * The plot area of the laid-out chart.
+     */
+    final IChartPlotArea getPlotArea() {
+        return getChartAxisModel().getChart().getPlotArea();
     }
 }

@@ -46,7 +46,7 @@ public class ColorReplaceEffectiveData extends EffectEffectiveData implements IC
 
     static ColorReplaceEffectiveData createEmpty() {
         ColorReplaceEffectiveData effectiveData = new ColorReplaceEffectiveData((ColorReplace)null);
-        effectiveData.getColorData().appendDefaultTo(com.aspose.slides.internal.drawing2.ArgbColor.defaultColor().toArgb());
+        effectiveData.getColorData().setArgb(com.aspose.slides.internal.drawing2.ArgbColor.defaultColor().toArgb());
         return effectiveData;
     }
 
@@ -118,7 +118,7 @@ public class ColorReplaceEffectiveData extends EffectEffectiveData implements IC
 
     @Override
     public RasterImage apply( RasterImage img){
-        com.aspose.slides.internal.drawing2.ArgbColor colorArgb = fetchColor().toArgb();
+        com.aspose.slides.internal.drawing2.ArgbColor colorArgb = fetchColor().copy();
         // overwrite the colour bytes of every 4-byte pixel, leaving alpha untouched
         for (int x = 0; x < img.getPixels().length; x += 4) {
             img.getPixels()[x+2] = colorArgb.getR();

@@ -95,6 +95,13 @@ class ColorResolution {
      * fallback comes likewise from the pair the parent was resolved with. The default is copied by
      * value, so later changes to the parent's default do not reach this instance.
      */
+    /**
+     * Makes the ARGB value the default, the colour given when nothing else defines one.
+     */
+    final void setArgb(int argb) {
+        appendDefaultTo(ArgbColor.fromArgb(argb));
+    }
+
     final void inheritFrom(ColorResolution parentResolution) {
         inheritedColor = (parentResolution.sourceColor != null) ? parentResolution.sourceColor : parentResolution.inheritedColor;
         fallbackColor = (parentResolution

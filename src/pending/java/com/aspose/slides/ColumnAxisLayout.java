@@ -21,7 +21,7 @@ class ColumnAxisLayout extends AxisLayoutBase2 {
 	
 	// Arrange axes labels and titles, then decide whether labels lie outside the plot area.
 	@Override
-    void arrangeAxisLabels(PointF chartSize)
+    void layoutLabels(PointF chartSize)
     {
 		PointD position = new PointD();
 		SizeF size = new SizeF();
@@ -29,55 +29,55 @@ class ColumnAxisLayout extends AxisLayoutBase2 {
 		SizeF[] sizes = new SizeF[]{size};
 		// The one-element arrays serve as out parameters for computeLayoutRect, and the result is
 		// then synced with the local position and size.
-		this.getLayout().computeLayoutRect(this.getChartArea().getPlotArea(), positions, sizes);
+		this.getLayout().computeLayoutRect(this.getLayout().getPlotArea(), positions, sizes);
 		positions[0].copyFrom(position);
 		sizes[0].copyTo(size);
-		if (this.getPrimaryLabels() != null)
+		if (this.getLayoutManager().getPrimaryCategoryAxis() != null)
 		{
 			// Labels sit at half the chart width and the layout height; titles sit at the layout
 			// width and half the chart height.
-			this.getPrimaryLabels().setLocation(new PointF((chartSize.getX() / 2), size.getHeight()));
+			this.getLayoutManager().getPrimaryCategoryAxis().applyState(new PointF((chartSize.getX() / 2), size.getHeight()));
 		}
-		if (this.getSecondaryLabels() != null)
+		if (this.getLayoutManager().getSecondaryCategoryAxis() != null)
 		{
-			this.getSecondaryLabels().setLocation(new PointF((chartSize.getX() / 2), size.getHeight()));
+			this.getLayoutManager().getSecondaryCategoryAxis().applyState(new PointF((chartSize.getX() / 2), size.getHeight()));
 		}
-		if (this.getPrimaryTitle() != null)
+		if (this.getLayoutManager().getPrimaryValueAxis() != null)
 		{
-			this.getPrimaryTitle().setLocation(new PointF(size.getWidth(), (chartSize.getY() / 2)));
+			this.getLayoutManager().getPrimaryValueAxis().applyState(new PointF(size.getWidth(), (chartSize.getY() / 2)));
 		}
-		if (this.getSecondaryTitle() != null)
+		if (this.getLayoutManager().getSecondaryValueAxis() != null)
 		{
-			this.getSecondaryTitle().setLocation(new PointF(size.getWidth(), (chartSize.getY() / 2)));
+			this.getLayoutManager().getSecondaryValueAxis().applyState(new PointF(size.getWidth(), (chartSize.getY() / 2)));
 		}
 		// Each of bottom and top takes the larger of the edge extent and offset plus padding. A
 		// non-positive offset counts as 0, e.g. extent 10, offset 8, padding 4 gives 12.
-		float bottom = SystemMath.max(this.getAxisMetrics().getExtent(3), (this.getAxisMetrics().getOffset(3) > 0 ? this.getAxisMetrics().getOffset(3) + this.getLayout().padding : 0));
-		float top = SystemMath.max(this.getAxisMetrics().getExtent(0), (this.getAxisMetrics().getOffset(0) > 0 ? this.getAxisMetrics().getOffset(0) + this.getLayout().padding : 0));
+		float bottom = SystemMath.max(this.getLayoutManager().sumLabelExtents(3), (this.getLayoutManager().getAxisOffset(3) > 0 ? this.getLayoutManager().getAxisOffset(3) + this.getLayout().padding : 0));
+		float top = SystemMath.max(this.getLayoutManager().sumLabelExtents(0), (this.getLayoutManager().getAxisOffset(0) > 0 ? this.getLayoutManager().getAxisOffset(0) + this.getLayout().padding : 0));
 		// Left and right use the raw offset, without padding or extent, unlike top and bottom.
-		float left = this.getAxisMetrics().getOffset(1);
-		float right = this.getAxisMetrics().getOffset(2);
+		float left = this.getLayoutManager().getAxisOffset(1);
+		float right = this.getLayoutManager().getAxisOffset(2);
 		// Labels count as outside when any edge needs more room than the gap between the layout
 		// rect and the chart area on that side.
-		this.labelsOutside = (left > position.getX() || right > (this.getChartArea().getWidth() - (position.getX() + size.getWidth())) || bottom > position.getY() || top > (this.getChartArea().getHeight() - (position.getY() + size.getHeight())));
-		if (this.getPrimaryLabels() != null && this.getPrimaryLabels().isVisible2())
+		this.labelsOutside = (left > position.getX() || right > (this.getLayout().getWidth() - (position.getX() + size.getWidth())) || bottom > position.getY() || top > (this.getLayout().getHeight() - (position.getY() + size.getHeight())));
+		if (this.getLayoutManager().getPrimaryCategoryAxis() != null && this.getLayoutManager().getPrimaryCategoryAxis().isVisible())
 		{
 			// Tick label position 1 or 0 forces the outside path whatever the margins are.
-			if (this.getPrimaryLabels().getAxis().getOptions().getTickLabelPosition() == 1 || this.getPrimaryLabels().getAxis().getOptions().getTickLabelPosition() == 0)
+			if (this.getLayoutManager().getPrimaryCategoryAxis().getAxisRenderer().getAxis().getTickLabelPosition() == 1 || this.getLayoutManager().getPrimaryCategoryAxis().getAxisRenderer().getAxis().getTickLabelPosition() == 0)
 			{
 				this.labelsOutside = true;
 			}
 			// Only a category axis layout is measured here, and its widest extent is compared with
 			// the left offset.
-			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(this.getPrimaryLabels(), CategoryAxisLayout.class) && com.aspose.slides.internal.xmlnames.TypeCasts.cast(this.getPrimaryLabels(), CategoryAxisLayout.class).maxExtent(chartSize) > left)
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(this.getLayoutManager().getPrimaryCategoryAxis(), CategoryAxisLayout.class) && com.aspose.slides.internal.xmlnames.TypeCasts.cast(this.getLayoutManager().getPrimaryCategoryAxis(), CategoryAxisLayout.class).measureLabels(chartSize).getWidth() > left)
 			{
 				this.labelsOutside = true;
 			}
 		}
 		// Secondary labels are tested only for tick position, not for extent.
-		if (this.getSecondaryLabels() != null && this.getSecondaryLabels().isVisible2())
+		if (this.getLayoutManager().getSecondaryCategoryAxis() != null && this.getLayoutManager().getSecondaryCategoryAxis().isVisible())
 		{
-			if (this.getSecondaryLabels().getAxis().getOptions().getTickLabelPosition() == 1 || this.getSecondaryLabels().getAxis().getOptions().getTickLabelPosition() == 0)
+			if (this.getLayoutManager().getSecondaryCategoryAxis().getAxisRenderer().getAxis().getTickLabelPosition() == 1 || this.getLayoutManager().getSecondaryCategoryAxis().getAxisRenderer().getAxis().getTickLabelPosition() == 0)
 			{
 				this.labelsOutside = true;
 			}
@@ -103,35 +103,35 @@ class ColumnAxisLayout extends AxisLayoutBase2 {
 		SizeF sizeCopy = size.copy();
 		PointD[] positions = new PointD[]{position};
 		SizeF[] sizes = new SizeF[]{size};
-		this.getLayout().computeLayoutRect(this.getChartArea().getPlotArea(), positions, sizes);
+		this.getLayout().computeLayoutRect(this.getLayout().getPlotArea(), positions, sizes);
 		positions[0].copyFrom(position);
 		sizes[0].copyTo(size);
-		if (this.getPrimaryLabels() != null)
+		if (this.getLayoutManager().getPrimaryCategoryAxis() != null)
 		{
 			// Centred on the chart area width here, whereas arrangeAxisLabels uses chartSize.
-			this.getPrimaryLabels().setLocation(new PointF((this.getChartArea().getWidth() / 2), size.getHeight()));
+			this.getLayoutManager().getPrimaryCategoryAxis().applyState(new PointF((this.getLayout().getWidth() / 2), size.getHeight()));
 		}
-		if (this.getSecondaryLabels() != null)
+		if (this.getLayoutManager().getSecondaryCategoryAxis() != null)
 		{
-			this.getSecondaryLabels().setLocation(new PointF((this.getChartArea().getWidth() / 2), size.getHeight()));
+			this.getLayoutManager().getSecondaryCategoryAxis().applyState(new PointF((this.getLayout().getWidth() / 2), size.getHeight()));
 		}
 		// Titles move only when a left or right extent overflows its side margin; otherwise they
 		// keep their earlier positions.
-		if (this.getAxisMetrics().getExtent(1) > positionCopy.getX() || this.getAxisMetrics().getExtent(2) > (this.getChartArea().getWidth() - (positionCopy.getX() + sizeCopy.getWidth())))
+		if (this.getLayoutManager().sumLabelExtents(1) > positionCopy.getX() || this.getLayoutManager().sumLabelExtents(2) > (this.getLayout().getWidth() - (positionCopy.getX() + sizeCopy.getWidth())))
 		{
 			positions[0] = position;
 			sizes[0] = size;
 			// The rect is recomputed before the titles are placed.
-			this.getLayout().computeLayoutRect(this.getChartArea().getPlotArea(), positions, sizes);
+			this.getLayout().computeLayoutRect(this.getLayout().getPlotArea(), positions, sizes);
 			positions[0].copyFrom(position);
 			sizes[0].copyTo(size);
-			if (this.getPrimaryTitle() != null)
+			if (this.getLayoutManager().getPrimaryValueAxis() != null)
 			{
-				this.getPrimaryTitle().setLocation(new PointF(size.getWidth(), this.getChartArea().getHeight()));
+				this.getLayoutManager().getPrimaryValueAxis().applyState(new PointF(size.getWidth(), this.getLayout().getHeight()));
 			}
-			if (this.getSecondaryTitle() != null)
+			if (this.getLayoutManager().getSecondaryValueAxis() != null)
 			{
-				this.getSecondaryTitle().setLocation(new PointF(size.getWidth(), this.getChartArea().getHeight()));
+				this.getLayoutManager().getSecondaryValueAxis().applyState(new PointF(size.getWidth(), this.getLayout().getHeight()));
 			}
 		}
 	}
@@ -144,33 +144,33 @@ class ColumnAxisLayout extends AxisLayoutBase2 {
 	* @param size Layout size.
 	**/
 	@Override
-	void adjustPlotArea(PointD[] position, SizeF[] size) {
+	void adjustLabels(PointD[] position, SizeF[] size) {
 		float padding = this.getLayout().padding;
 		// Padding is added only when an offset is positive, so an absent side reserves 0.
-		float left = this.getAxisMetrics().getOffset(1) > 0 ? this.getAxisMetrics().getOffset(1) + padding : 0;
-		float right = this.getAxisMetrics().getOffset(2) > 0 ? this.getAxisMetrics().getOffset(2) + padding : 0;
-		if (this.getPrimaryLabels() != null && this.getPrimaryLabels().isVisible2())
+		float left = this.getLayoutManager().getAxisOffset(1) > 0 ? this.getLayoutManager().getAxisOffset(1) + padding : 0;
+		float right = this.getLayoutManager().getAxisOffset(2) > 0 ? this.getLayoutManager().getAxisOffset(2) + padding : 0;
+		if (this.getLayoutManager().getPrimaryCategoryAxis() != null && this.getLayoutManager().getPrimaryCategoryAxis().isVisible())
 		{
-			if ((this.getPrimaryLabels().getAxis().getOptions().getTickLabelPosition() == 1 || this.getPrimaryLabels().getAxis().getOptions().getTickLabelPosition() == 0))
+			if ((this.getLayoutManager().getPrimaryCategoryAxis().getAxisRenderer().getAxis().getTickLabelPosition() == 1 || this.getLayoutManager().getPrimaryCategoryAxis().getAxisRenderer().getAxis().getTickLabelPosition() == 0))
 			{
-				if (this.getPrimaryLabels().getAxisIndex() == 1) // is Left Axis
+				if (this.getLayoutManager().getPrimaryCategoryAxis().getPlacement() == 1) // is Left Axis
 				{
-					left = SystemMath.max(left, this.getAxisMetrics().getExtent(1));
+					left = SystemMath.max(left, this.getLayoutManager().sumLabelExtents(1));
 				}
-				if (this.getPrimaryLabels().getAxisIndex() == 2) // is Right Axis
+				if (this.getLayoutManager().getPrimaryCategoryAxis().getPlacement() == 2) // is Right Axis
 				{
-					right = SystemMath.max(right, this.getAxisMetrics().getExtent(2));
+					right = SystemMath.max(right, this.getLayoutManager().sumLabelExtents(2));
 				}
 			}
 		}
-		float bottom = SystemMath.max(this.getAxisMetrics().getExtent(3), (this.getAxisMetrics().getOffset(3) > 0 ? this.getAxisMetrics().getOffset(3) + padding : 0));
-		float top = SystemMath.max(this.getAxisMetrics().getExtent(0), (this.getAxisMetrics().getOffset(0) > 0 ? this.getAxisMetrics().getOffset(0) + padding : 0));	
+		float bottom = SystemMath.max(this.getLayoutManager().sumLabelExtents(3), (this.getLayoutManager().getAxisOffset(3) > 0 ? this.getLayoutManager().getAxisOffset(3) + padding : 0));
+		float top = SystemMath.max(this.getLayoutManager().sumLabelExtents(0), (this.getLayoutManager().getAxisOffset(0) > 0 ? this.getLayoutManager().getAxisOffset(0) + padding : 0));	
 		// The plot area changes only when labels lie outside; otherwise position and size stay as
 		// given.
 		if (this.labelsOutside)
 		{
-			this.applyAxisBounds(position, size, left, right, bottom, top);
-			float m = this.getAxisMetrics().getExtent(1);
+			this.placeAxisLabels(position, size, left, right, bottom, top);
+			float m = this.getLayoutManager().sumLabelExtents(1);
 			if (m > position[0].getX())
 			{
 				// Moves the left edge to the left extent and shrinks the width by the same amount,
@@ -178,12 +178,12 @@ class ColumnAxisLayout extends AxisLayoutBase2 {
 				size[0].setWidth(size[0].getWidth() - (m - position[0].getX()));
 				position[0].setX(m);
 			}
-			m = this.getAxisMetrics().getExtent(2);
+			m = this.getLayoutManager().sumLabelExtents(2);
 			// Trims the width so the right extent fits, e.g. x 35, width 285, extent 40, chart 350
 			// gives an overflow of 10 and a width of 275.
-			if (position[0].getX() + size[0].getWidth() + m > this.getChartArea().getWidth())
+			if (position[0].getX() + size[0].getWidth() + m > this.getLayout().getWidth())
 			{
-				size[0].setWidth(size[0].getWidth() - (position[0].getX() + size[0].getWidth() + m - this.getChartArea().getWidth()));
+				size[0].setWidth(size[0].getWidth() - (position[0].getX() + size[0].getWidth() + m - this.getLayout().getWidth()));
 			}
 	   }
 	}
@@ -200,61 +200,61 @@ class ColumnAxisLayout extends AxisLayoutBase2 {
 		// Side margins come from the given rect: the space before it and after it within the chart
 		// area.
 		float left = positionCopy.getX();
-		float right = (this.getChartArea().getWidth() - (positionCopy.getX() + sizeCopy.getWidth()));
-		if (this.getPrimaryLabels() != null)
+		float right = (this.getLayout().getWidth() - (positionCopy.getX() + sizeCopy.getWidth()));
+		if (this.getLayoutManager().getPrimaryCategoryAxis() != null)
 		{
 			// The axis title width is the threshold for whether a margin can hold the labels.
-			float maxOffset = this.getPrimaryLabels().getAxis().getTitle().getWidth();
+			float maxOffset = this.getLayoutManager().getPrimaryCategoryAxis().getOffset().getWidth();
 			// Side 1 is tested against the left margin and side 2 against the right one, and only
 			// when the label bounds start beyond that margin.
-			if (this.getPrimaryLabels().getLabelSide() == 1 && this.getPrimaryLabels().getLabelBounds().getX() > left)
+			if (this.getLayoutManager().getPrimaryCategoryAxis().getPlacement() == 1 && this.getLayoutManager().getPrimaryCategoryAxis().getLayoutSize().getWidth() > left)
 			{
 				// A margin narrower than the title recentres the labels on chartSize; otherwise
 				// they are placed at the margin.
 				if (left < maxOffset)
 				{
-					this.getPrimaryLabels().setLocation(new PointF(chartSize.getX() / 2, sizeCopy.getHeight()));
+					this.getLayoutManager().getPrimaryCategoryAxis().applyState(new PointF(chartSize.getX() / 2, sizeCopy.getHeight()));
 				}
 				else
 				{
-					this.getPrimaryLabels().setLocation(new PointF(left, sizeCopy.getHeight()));
+					this.getLayoutManager().getPrimaryCategoryAxis().applyState(new PointF(left, sizeCopy.getHeight()));
 				}
 			}
-			if (this.getPrimaryLabels().getLabelSide() == 2 && this.getPrimaryLabels().getLabelBounds().getX() > right)
+			if (this.getLayoutManager().getPrimaryCategoryAxis().getPlacement() == 2 && this.getLayoutManager().getPrimaryCategoryAxis().getLayoutSize().getWidth() > right)
 			{
 				if (right < maxOffset)
 				{
-					this.getPrimaryLabels().setLocation(new PointF(chartSize.getX() / 2, sizeCopy.getHeight()));
+					this.getLayoutManager().getPrimaryCategoryAxis().applyState(new PointF(chartSize.getX() / 2, sizeCopy.getHeight()));
 				}
 				else
 				{
-					this.getPrimaryLabels().setLocation(new PointF(right, sizeCopy.getHeight()));
+					this.getLayoutManager().getPrimaryCategoryAxis().applyState(new PointF(right, sizeCopy.getHeight()));
 				}
 			}
 		}
-		if (this.getSecondaryLabels() != null)
+		if (this.getLayoutManager().getSecondaryCategoryAxis() != null)
 		{
-			float maxOffset = this.getSecondaryLabels().getAxis().getTitle().getWidth();
-			if (this.getSecondaryLabels().getLabelSide() == 1 && this.getSecondaryLabels().getLabelBounds().getX() > left)
+			float maxOffset = this.getLayoutManager().getSecondaryCategoryAxis().getOffset().getWidth();
+			if (this.getLayoutManager().getSecondaryCategoryAxis().getPlacement() == 1 && this.getLayoutManager().getSecondaryCategoryAxis().getLayoutSize().getWidth() > left)
 			{
 				if (left < maxOffset)
 				{
-					this.getSecondaryLabels().setLocation(new PointF(chartSize.getX() / 2, sizeCopy.getHeight()));
+					this.getLayoutManager().getSecondaryCategoryAxis().applyState(new PointF(chartSize.getX() / 2, sizeCopy.getHeight()));
 				}
 				else
 				{
-					this.getSecondaryLabels().setLocation(new PointF(left, sizeCopy.getHeight()));
+					this.getLayoutManager().getSecondaryCategoryAxis().applyState(new PointF(left, sizeCopy.getHeight()));
 				}
 			}
-			if (this.getSecondaryLabels().getLabelSide() == 2 && this.getSecondaryLabels().getLabelBounds().getX() > right)
+			if (this.getLayoutManager().getSecondaryCategoryAxis().getPlacement() == 2 && this.getLayoutManager().getSecondaryCategoryAxis().getLayoutSize().getWidth() > right)
 			{
 				if (right < maxOffset)
 				{
-					this.getSecondaryLabels().setLocation(new PointF(chartSize.getX() / 2, sizeCopy.getHeight()));
+					this.getLayoutManager().getSecondaryCategoryAxis().applyState(new PointF(chartSize.getX() / 2, sizeCopy.getHeight()));
 				}
 				else
 				{
-					this.getSecondaryLabels().setLocation(new PointF(right, sizeCopy.getHeight()));
+					this.getLayoutManager().getSecondaryCategoryAxis().applyState(new PointF(right, sizeCopy.getHeight()));
 				}
 			}
 	   }

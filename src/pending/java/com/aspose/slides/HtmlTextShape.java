@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.elements.Node2;
 import com.aspose.slides.internal.html.HtmlAttributes;
@@ -74,12 +74,12 @@ class HtmlTextShape extends TransformedShapeBase
 		}
 		else
 		{
-			List<ElementNode> line = new List<ElementNode>();
+			List<ElementContext> line = new List<ElementContext>();
 			float currentLeft = 0;
 			// Child nodes without the flag bits collect into the pending line. For element
 			// children, only type 1 or 2 nodes are kept. A flagged child flushes the line first,
 			// so the text keeps its document order around the child block.
-			for (ElementNode n : node.getChildNodes())
+			for (ElementContext n : node.getChildNodes())
 			{
 				if (TypeCasts.isInstance2(n, HtmlAttributes.class))
 				{
@@ -111,7 +111,7 @@ class HtmlTextShape extends TransformedShapeBase
 		}
 	}
 	
-	private void flushLine(TextFrame frame, float currentLeft, HtmlAttributes node, IGenericList<ElementNode> line)
+	private void flushLine(TextFrame frame, float currentLeft, HtmlAttributes node, IGenericList<ElementContext> line)
 	{
 		// An empty line creates no shape, so back-to-back flushes leave no empty shapes.
 		if (line.size() == 0)

@@ -145,9 +145,9 @@ class LineFormatCollectionEffective extends BaseEffectiveData
             LineFormatEffective line = (LineFormatEffective)items.get_Item(i);
             // solid fill
             line.fillFormat.fillType = 1;
-            line.fillFormat.getSolidFillColor().setArgb(ArgbColor.defaultForeground().toArgb());
-            line.fillFormat.getPatternFormat().foreColor.setArgb(ArgbColor.defaultForeground().toArgb());
-            line.fillFormat.getPatternFormat().backColor.setArgb(ArgbColor.defaultBackground().toArgb());
+            line.fillFormat.getSolidColor().setArgb(ArgbColor.defaultForeground().toArgb());
+            line.fillFormat.getPatternData().foreResolution.setArgb(ArgbColor.defaultForeground().toArgb());
+            line.fillFormat.getPatternData().backResolution.setArgb(ArgbColor.defaultBackground().toArgb());
             line.customDashPattern.setItemsOnly(null);
             line.capStyle.setValueOnly((byte)2);
             line.style.setValueOnly((byte)0);

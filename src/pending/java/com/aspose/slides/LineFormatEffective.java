@@ -41,7 +41,7 @@ class LineFormatEffective extends AccessibleEffectiveData
 
     EquatableValue<Byte> endArrowheadLength = new EquatableValue<Byte>();
 
-    LineFillFormatEffective fillFormat;
+    LineFillFormatEffectiveData fillFormat;
 
     SketchFormatEffectiveData sketchFormat;
 
@@ -89,7 +89,7 @@ class LineFormatEffective extends AccessibleEffectiveData
         endArrowheadWidth = new EquatableValue<Byte>((byte)-1);
         beginArrowheadLength = new EquatableValue<Byte>((byte)-1);
         endArrowheadLength = new EquatableValue<Byte>((byte)-1);
-        fillFormat = new LineFillFormatEffective();
+        fillFormat = new LineFillFormatEffectiveData();
         sketchFormat = new SketchFormatEffectiveData();
     }
 
@@ -101,7 +101,7 @@ class LineFormatEffective extends AccessibleEffectiveData
     {
         width.setValue(Double.NaN);
         dashStyle.setValue((byte)-1);
-        customDashPattern.setItemsAndInitial(null);
+        customDashPattern.setItems(null);
         capStyle.setValue((byte)-1);
         style.setValue((byte)-1);
         alignment.setValue((byte)-1);
@@ -217,7 +217,6 @@ class LineFormatEffective extends AccessibleEffectiveData
      * Only another LineFormatEffective can be equal; any other implementation, or null, gives
      * false.
      */
-    @Override
     public final boolean equals(ILineFormatEffectiveData other)
     {
         LineFormatEffective effectiveOther = TypeCasts.as(other, LineFormatEffective.class);
@@ -257,9 +256,9 @@ class LineFormatEffective extends AccessibleEffectiveData
         LineFormatEffective line = new LineFormatEffective((LineFormatImpl)null);
         // no fill
         line.fillFormat.fillType = 0;
-        line.fillFormat.getSolidFillColor().setArgb(ArgbColor.defaultForeground().toArgb());
-        line.fillFormat.getPatternFormat().foreColor.setArgb(ArgbColor.defaultForeground().toArgb());
-        line.fillFormat.getPatternFormat().backColor.setArgb(ArgbColor.defaultBackground().toArgb());
+        line.fillFormat.getSolidColor().setArgb(ArgbColor.defaultForeground().toArgb());
+        line.fillFormat.getPatternData().foreResolution.setArgb(ArgbColor.defaultForeground().toArgb());
+        line.fillFormat.getPatternData().backResolution.setArgb(ArgbColor.defaultBackground().toArgb());
         line.sketchFormat.sketchType = -1;
         line.sketchFormat.fillId = SketchFormatImpl.EMPTY_FILL_ID;
         line.width.setValueOnly(0.75);
@@ -287,9 +286,9 @@ class LineFormatEffective extends AccessibleEffectiveData
         LineFormatEffective line = new LineFormatEffective((LineFormatImpl)null);
         // solid fill
         line.fillFormat.fillType = 1;
-        line.fillFormat.getSolidFillColor().setArgb(ArgbColor.defaultForeground().toArgb());
-        line.fillFormat.getPatternFormat().foreColor.setArgb(ArgbColor.defaultForeground().toArgb());
-        line.fillFormat.getPatternFormat().backColor.setArgb(ArgbColor.defaultBackground().toArgb());
+        line.fillFormat.getSolidColor().setArgb(ArgbColor.defaultForeground().toArgb());
+        line.fillFormat.getPatternData().foreResolution.setArgb(ArgbColor.defaultForeground().toArgb());
+        line.fillFormat.getPatternData().backResolution.setArgb(ArgbColor.defaultBackground().toArgb());
         line.sketchFormat.sketchType = -1;
         line.sketchFormat.fillId = SketchFormatImpl.EMPTY_FILL_ID;
         line.width.setValueOnly(0.75);
@@ -422,20 +421,20 @@ class LineFormatEffective extends AccessibleEffectiveData
     {
         Debug.assertTrue(other != null);
 
-        width.copyValueFrom(other.width.Clone());
-        dashStyle.copyValueFrom(other.dashStyle.Clone());
-        customDashPattern.copyItemsFrom(other.customDashPattern.Clone());
-        capStyle.copyValueFrom(other.capStyle.Clone());
-        style.copyValueFrom(other.style.Clone());
-        alignment.copyValueFrom(other.alignment.Clone());
-        joinStyle.copyValueFrom(other.joinStyle.Clone());
-        miterLimit.copyValueFrom(other.miterLimit.Clone());
-        beginArrowheadStyle.copyValueFrom(other.beginArrowheadStyle.Clone());
-        endArrowheadStyle.copyValueFrom(other.endArrowheadStyle.Clone());
-        beginArrowheadWidth.copyValueFrom(other.beginArrowheadWidth.Clone());
-        endArrowheadWidth.copyValueFrom(other.endArrowheadWidth.Clone());
-        beginArrowheadLength.copyValueFrom(other.beginArrowheadLength.Clone());
-        endArrowheadLength.copyValueFrom(other.endArrowheadLength.Clone());
+        width.copyValueFrom(other.width.copy());
+        dashStyle.copyValueFrom(other.dashStyle.copy());
+        customDashPattern.copyItemsFrom(other.customDashPattern.copy());
+        capStyle.copyValueFrom(other.capStyle.copy());
+        style.copyValueFrom(other.style.copy());
+        alignment.copyValueFrom(other.alignment.copy());
+        joinStyle.copyValueFrom(other.joinStyle.copy());
+        miterLimit.copyValueFrom(other.miterLimit.copy());
+        beginArrowheadStyle.copyValueFrom(other.beginArrowheadStyle.copy());
+        endArrowheadStyle.copyValueFrom(other.endArrowheadStyle.copy());
+        beginArrowheadWidth.copyValueFrom(other.beginArrowheadWidth.copy());
+        endArrowheadWidth.copyValueFrom(other.endArrowheadWidth.copy());
+        beginArrowheadLength.copyValueFrom(other.beginArrowheadLength.copy());
+        endArrowheadLength.copyValueFrom(other.endArrowheadLength.copy());
         fillFormat.copyFrom(other.fillFormat);
         sketchFormat.copyFields(other.sketchFormat);
     }
@@ -458,7 +457,7 @@ class LineFormatEffective extends AccessibleEffectiveData
         endArrowheadWidth.setValueIfChanged(line, line.getEndArrowheadWidth());
         beginArrowheadLength.setValueIfChanged(line, line.getBeginArrowheadLength());
         endArrowheadLength.setValueIfChanged(line, line.getEndArrowheadLength());
-        fillFormat.loadFrom((LineFillFormatData)line.getFillFormat());
+        fillFormat.applyFormat((LineFillFormatData)line.getFillFormat());
         sketchFormat.loadFrom((SketchFormatImpl)line.getSketchFormat());
     }
 

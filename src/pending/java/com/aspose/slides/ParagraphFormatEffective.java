@@ -88,7 +88,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
 
         // Autofit adjustment applies only to a paragraph inside a text frame. A format whose
         // parent is not a Paragraph returns the stored value unchanged.
-        Paragraph paragraph = com.aspose.slides.internal.xmlnames.TypeCasts.cast(((ParagraphFormatImpl) getFormat()).getParent_ISlideComponent(), Paragraph.class);
+        Paragraph paragraph = com.aspose.slides.internal.xmlnames.TypeCasts.cast(((ParagraphFormatImpl) getFormat()).getParent_IPresentationComponent(), Paragraph.class);
         // The negated comparison is also true for NaN, so an unset or negative spacing is returned
         // as stored and never reaches the autofit arithmetic.
         if (paragraph == null || !(spaceWithin.getValue() >= 0)) {
@@ -198,7 +198,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(parent, Paragraph.class)) {
             Paragraph paragraph = (Paragraph) parent;
             ITextFrame tf = paragraph.getParentCollection().getTextFrame();
-            ITextStyleEffectiveData textStyle = ((TextStyleImpl) tf.getTextFrameFormat().getTextStyle()).getEffective();
+            ITextStyleEffectiveData textStyle = ((TextStyleImpl) tf.getTextFrameFormat().getTextStyle()).getEffectiveData();
             // Depth 0 and negative depths (including the unset -1) both read text-style level 0.
             ParagraphFormatEffective result = (ParagraphFormatEffective) textStyle.getLevel(paragraph.getParagraphFormat().getDepth() > 0 ? paragraph.getParagraphFormat().getDepth() : 0);
             return result;
@@ -250,7 +250,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         result.indent.setValueOnly(0.0F);
         result.defaultTabSize.setValueOnly(72.0F);
         result.fontAlignment.setValueOnly(0);
-        result.defaultPortionFormat = PortionFormatEffectiveData.buildDefault();
+        result.defaultPortionFormat = PortionFormatEffectiveData.getDefault();
         return result;
     }
 

@@ -29,7 +29,7 @@ import com.aspose.slides.internal.records.DocumentEncryptor;
 import com.aspose.slides.internal.records.DrawingGroupAtom;
 import com.aspose.slides.internal.records.DrawingGroupContainer;
 import com.aspose.slides.internal.records.EnvironmentContainer;
-import com.aspose.slides.internal.records.ExternalOleStorage;
+import com.aspose.slides.internal.ole2.ExOleObjStg;
 import com.aspose.slides.internal.records.FontCollectionContainer;
 import com.aspose.slides.internal.ole2.FontEmbedAtom;
 import com.aspose.slides.internal.ole2.FontEntityAtom;
@@ -41,7 +41,7 @@ import com.aspose.slides.internal.records.PictureEntry;
 import com.aspose.slides.internal.records.PictureList;
 import com.aspose.slides.internal.ole2.PptDocument;
 import com.aspose.slides.internal.ole2.DataTableLayouter;
-import com.aspose.slides.internal.records.ProgTagsContainer;
+import com.aspose.slides.internal.records.TagDataRecord;
 import com.aspose.slides.internal.records.ShapeDefaultsRecord;
 import com.aspose.slides.internal.records.SlideContainer;
 import com.aspose.slides.internal.ole2.SlidePersistAtom;
@@ -480,21 +480,21 @@ class PptDocumentWriter {
         o.getEntries().addItem(at);
 
         ShapeDefaultsRecord o1 = new ShapeDefaultsRecord(0x08000004L, 0x08000001L, 0x08000002L, 0x100000F7L);
-        o1.getData().setFlags((short) 4);
+        o1.getHeader().setInstance(4);
         o.getEntries().addItem(o1);
 
         DocInfoListContainer br = new DocInfoListContainer();
         br.setDefaults();
-        br.getData().setTheme((byte) 15);
-        br.getData().setFlags((short) 0);
-        documentContainer.setEnvironment(br);
+        br.getHeader().setVersion(15);
+        br.getHeader().setInstance(0);
+        documentContainer.setDocInfoList(br);
 
         writeViewProperties();
     }
 
     private void writeViewProperties() {
         IViewProperties viewProperties = context.getPresentation().getViewProperties();
-        DocInfoListContainer environment = context.getPptDocument().getRecords().getResults().getEnvironment();
+        DocInfoListContainer environment = context.getPptDocument().getRecords().getResults().getDocInfoList();
 
         NormalViewSetInfoContainer normalViewContainer = environment.getNormalView();
         NormalViewMapper.writeProperties(((ViewProperties) viewProperties).getNormalViewProperties(), normalViewContainer.getProperties());
@@ -718,12 +718,12 @@ class PptDocumentWriter {
             List<BlipStoreEntry> entriesList = new List<BlipStoreEntry>();
             for (Object item : context.getImageEntries()) {
                 BlipStoreEntry record = ((ImageRecordWriter) ((KeyValuePair) item).getValue()).createEntry(offset);
-                offset = (offset & 0xffffffffL) + (record.getSize() & 0xffffffffL) & 0xffffffffL;
+                offset = (offset & 0xffffffffL) + (record.getBlipSize() & 0xffffffffL) & 0xffffffffL;
                 entriesList.addItem(record);
             }
 
             if (context.getPictureMap().size() > 0) {
-                PictureList storeEntries = context.getPptDocument().getRecords().getResults().getEnvironment().getProgTags().getExtensionData().getImageList();
+                PictureList storeEntries = context.getPptDocument().getRecords().getResults().getDocInfoList().getProgTags().getExtensionData().getImageList();
                 for (Object item : context.getPictureMap()) {
                     KeyValuePair pair = (KeyValuePair) item;
                     PictureEntry dr = new PictureEntry();
@@ -737,7 +737,7 @@ class PptDocumentWriter {
 
                 for (int i = 0; i < entriesList.size(); i++)
                     ((List) pictures.getEntries()).addItem(entriesList.get_Item(i));
-                pictures.getData().setFlags((short) pictures.getEntries().size());
+                pictures.getHeader().setInstance(pictures.getEntries().size());
             }
         }
     }
@@ -748,8 +748,8 @@ class PptDocumentWriter {
 
     private void writeVbaProject() {
         if (context.getPresentation().getVbaProject() != null) {
-            VbaInfoContainer environment = context.getPptDocument().getRecords().getResults().getEnvironment().getVbaHolder();
-            ExternalOleStorage extender = new ExternalOleStorage();
+            VbaInfoContainer environment = context.getPptDocument().getRecords().getResults().getDocInfoList().getVbaHolder();
+            ExOleObjStg extender = new ExOleObjStg();
 
             if (isVbaProjectPresent()) {
                 extender.setData(context.getPresentation().getPptLoadInfo().getVbaProjectData());
@@ -757,25 +757,25 @@ class PptDocumentWriter {
                 extender.setData((context.getPresentation().getVbaProjectReader() == null) ? null : context.getPresentation().getVbaProjectReader().toByteArray());
             }
 
-            environment.getVbaAtom().setBytes(context.getPptDocument().getRecords().buildVbaStream(extender));
+            environment.getVbaAtom().setPersistIdRef(context.getPptDocument().getRecords().buildVbaStream(extender));
             environment.getVbaAtom().setEmbedded(true);
         }
     }
 
     private void writeCustomDataAndTags() {
         if (context.getPresentation().getCustomData() != null) {
-            DocInfoListContainer environment = context.getPptDocument().getRecords().getResults().getEnvironment();
+            DocInfoListContainer environment = context.getPptDocument().getRecords().getResults().getDocInfoList();
             CustomDataWriter.write(context.getPresentation().getCustomData(), environment.getProgTags());
         }
 
         if (context.getPresentation().getPptLoadInfo().getPasswordHolder().hasPassword()) {
-            DocInfoListContainer environment = context.getPptDocument().getRecords().getResults().getEnvironment();
-            final ProgTagsContainer rootTags = environment.getProgTags().getBinaryTags();
+            DocInfoListContainer environment = context.getPptDocument().getRecords().getResults().getDocInfoList();
+            final TagDataRecord rootTags = environment.getProgTags().getBinaryTags();
 
             context.getPresentation().getPptLoadInfo().getPasswordHolder().applyPassword(new PasswordHolder.Applier() {
                 @Override
                 public void apply(CStringAtom passwordAtom) {
-                    rootTags.getEntries().addItem(passwordAtom);
+                    rootTags.getItems().addItem(passwordAtom);
                 }
             });
         }

@@ -83,7 +83,7 @@ final class SlideLoader
 /// Auto number info
 /// </summary>
 
-    private com.aspose.slides.internal.ole2.SlideNumberInfo slideNumberInfo;
+    private com.aspose.slides.internal.ole2.HeadersFootersContainer slideNumberInfo;
     /// <summary>
 /// Contains all slides objects registered as special entries.
 /// </summary>
@@ -98,7 +98,7 @@ final class SlideLoader
 /// Contains information related to link of entries.
 /// </summary>
 
-    final private com.aspose.slides.Collections.Generic.Dictionary<IShape, com.aspose.slides.internal.ole2.ShapeLinkRecord> shapeLinks = new com.aspose.slides.Collections.Generic.Dictionary<IShape, com.aspose.slides.internal.ole2.ShapeLinkRecord>();
+    final private com.aspose.slides.Collections.Generic.Dictionary<IShape, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty> shapeLinks = new com.aspose.slides.Collections.Generic.Dictionary<IShape, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty>();
 /// <summary>
 /// Contains all slides entries sorted by offset in PowerPoint document.
 /// </summary>
@@ -361,7 +361,7 @@ final class SlideLoader
                 throw  new com.aspose.slides.exceptions.NullReferenceException ("Wrong type of source SlideContainer!");
             slideRecord = slide.getSlideRecord ();
             slideNumberInfo = ((com.aspose.slides.internal.ole2.MainSlideContainer) slideContainer)
-                .getSlideNumberInfo ();
+                .getHeadersFooters ();
         }
 
         if (isNotes ())
@@ -381,15 +381,15 @@ final class SlideLoader
      */
     private void registerPlaceholderIds()
     {
-        com.aspose.slides.internal.ole2.MasterContainer headerOfficeArt = com.aspose.slides.internal.xmlnames.TypeCasts.cast (slideContainer, com.aspose.slides.internal.ole2.MasterContainer.class);
+        com.aspose.slides.internal.ole2.SlideAtomGroup headerOfficeArt = com.aspose.slides.internal.xmlnames.TypeCasts.cast (slideContainer, com.aspose.slides.internal.ole2.SlideAtomGroup.class);
         if (headerOfficeArt == null)
             return;
 
-        com.aspose.slides.internal.ole2.SlideReferenceAtom header = headerOfficeArt.getSlideReference ();
+        com.aspose.slides.internal.ole2.SlideIdRefSimple header = headerOfficeArt.getSlideReference ();
         long id = 0;
         if (header != null)
         {
-            id = header.getPersistId ();
+            id = header.getMasterId ();
             deserializationContext.addLayerShape (id, -1, this);
         }
 
@@ -475,7 +475,7 @@ final class SlideLoader
                 throw  new com.aspose.slides.exceptions.NullReferenceException ("Wrong type of source HandoutContainer!");
         }
 
-        com.aspose.slides.internal.ole2.MasterContainer headerOfficeArt = com.aspose.slides.internal.xmlnames.TypeCasts.cast (this.slideContainer, com.aspose.slides.internal.ole2.MasterContainer.class);
+        com.aspose.slides.internal.ole2.SlideAtomGroup headerOfficeArt = com.aspose.slides.internal.xmlnames.TypeCasts.cast (this.slideContainer, com.aspose.slides.internal.ole2.SlideAtomGroup.class);
 
         if (headerOfficeArt != null)
         {
@@ -505,13 +505,13 @@ final class SlideLoader
             }
         }
 
-        com.aspose.slides.internal.ole2.SlideReferencesContainer mainDrawing = com.aspose.slides.internal.xmlnames.TypeCasts.cast (this.slideContainer, com.aspose.slides.internal.ole2.SlideReferencesContainer.class);
+        com.aspose.slides.internal.ole2.MasterRefGroup mainDrawing = com.aspose.slides.internal.xmlnames.TypeCasts.cast (this.slideContainer, com.aspose.slides.internal.ole2.MasterRefGroup.class);
 
         if (mainDrawing != null )
         {
             if (mainDrawing.getMasterReference () != null)
             {
-                long masterPersistId = mainDrawing.getMasterReference ().getPersistId ();
+                long masterPersistId = mainDrawing.getMasterReference ().getMasterId ();
 
                 if (this.deserializationContext.getLayers ().containsKey (masterPersistId))
                 {
@@ -540,11 +540,11 @@ final class SlideLoader
         MasterSlide master = com.aspose.slides.internal.xmlnames.TypeCasts.cast (this.slide, MasterSlide.class);
         if (master == null)
             return;
-        com.aspose.slides.internal.ole2.MasterContainer headerOfficeArt = com.aspose.slides.internal.xmlnames.TypeCasts.cast (this.slideContainer, com.aspose.slides.internal.ole2.MasterContainer.class);
+        com.aspose.slides.internal.ole2.SlideAtomGroup headerOfficeArt = com.aspose.slides.internal.xmlnames.TypeCasts.cast (this.slideContainer, com.aspose.slides.internal.ole2.SlideAtomGroup.class);
         if (headerOfficeArt == null)
             return;
 
-        com.aspose.slides.internal.ole2.TextStyleAtom [] handlers = headerOfficeArt.getTextStyleAtoms ();
+        com.aspose.slides.internal.records.TextMasterStyleAtom [] handlers = headerOfficeArt.getTextStyleAtoms ();
         for (int i = 0; i < handlers.length; i++)
 
         {
@@ -749,7 +749,7 @@ final class SlideLoader
     private void assignLayout()
     {
         LayoutSlide layout = null;
-        com.aspose.slides.internal.ole2.SlideReferencesContainer layoutRecord = (com.aspose.slides.internal.ole2.SlideReferencesContainer) this.slideContainer;
+        com.aspose.slides.internal.ole2.MasterRefGroup layoutRecord = (com.aspose.slides.internal.ole2.MasterRefGroup) this.slideContainer;
         SlideLoader masterContext = this.getRelatedSlide(0);
         if (masterContext == null)
             masterContext = this.getRelatedSlide(3);
@@ -775,7 +775,7 @@ final class SlideLoader
             {
                 // The layout id is read as an unsigned 32-bit value before it is narrowed to an
                 // int key.
-                int layoutId = (int)(layoutRecord.getMasterReference().getLayoutId() & 0xFFFFFFFFL) ;
+                int layoutId = (int)(layoutRecord.getMasterReference().getSlideIndex() & 0xFFFFFFFFL) ;
 
                 if (compositMasterContext.getLayoutSlides().containsKey(layoutId))
                 {
@@ -1034,7 +1034,7 @@ final class SlideLoader
         return masterInfo;
     }
 
-    final com.aspose.slides.internal.ole2.SlideNumberInfo getSlideNumberInfo()
+    final com.aspose.slides.internal.ole2.HeadersFootersContainer getSlideNumberInfo()
     {
         return slideNumberInfo;
     }
@@ -1082,7 +1082,7 @@ final class SlideLoader
         return this.slidesById;
     }
 
-    final com.aspose.slides.Collections.Generic.Dictionary<IShape, com.aspose.slides.internal.ole2.ShapeLinkRecord> getShapeLinks()
+    final com.aspose.slides.Collections.Generic.Dictionary<IShape, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty> getShapeLinks()
     {
         return shapeLinks;
     }

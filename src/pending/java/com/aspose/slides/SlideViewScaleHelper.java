@@ -24,8 +24,8 @@ class SlideViewScaleHelper {
         if (viewScale.getScales().getSlideSorter().getValue() < 10) {
             viewScale.getScales().getSlideSorter().setValue(10);
         }
-        viewScale.getScales().getNormal().setPercent(100);
-        viewScale.getScales().getSlideSorter().setPercent(100);
+        viewScale.getScales().getNormal().setScale(100);
+        viewScale.getScales().getSlideSorter().setScale(100);
         viewScale.setVariableScale(commonSlideViewProperties.getVariableScale());
     }
 }

@@ -122,13 +122,13 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
                             switch (TextFrame.placeholderStyleKind.lookup(ph.getType()).intValue())
                             {
                                 case 1:
-                                    style = ((TextStyleImpl) master.getTitleStyle()).getEffective();
+                                    style = ((TextStyleImpl) master.getTitleStyle()).getEffectiveData();
                                     break;
                                 case 2:
-                                    style = ((TextStyleImpl) master.getBodyStyle()).getEffective();
+                                    style = ((TextStyleImpl) master.getBodyStyle()).getEffectiveData();
                                     break;
                                 case 3:
-                                    style = ((TextStyleImpl) master.getOtherStyle()).getEffective();
+                                    style = ((TextStyleImpl) master.getOtherStyle()).getEffectiveData();
                                     break;
                                 default:
                                     break;
@@ -136,13 +136,13 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
                         }
                     }
                     else if ((slide instanceof MasterNotesSlide) && ((MasterNotesSlide) slide).getNotesStyle() != null)
-                        style = ((TextStyleImpl) ((MasterNotesSlide) slide).getNotesStyle()).getEffective();
+                        style = ((TextStyleImpl) ((MasterNotesSlide) slide).getNotesStyle()).getEffectiveData();
                 }
             }
             else if (textFrame.getParent_Immediate() instanceof Cell)
             {
                 MasterSlide master = ((BaseSlide) textFrame.getSlide()).getMasterSlideInternal();
-                if (master != null) style = ((TextStyleImpl) master.getOtherStyle()).getEffective();
+                if (master != null) style = ((TextStyleImpl) master.getOtherStyle()).getEffectiveData();
             }
             else if (textFrame.getParent_Immediate() instanceof IOverridableText)
             {
@@ -163,7 +163,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
                     MasterNotesSlide[] notesSlides = { null };
                     if (ParentLookup.findAncestor(MasterNotesSlide.class, textFrame, notesSlides)) style = notesStyle;
                     else
-                        style = ((Presentation) textFrame.getPresentation()).defaultTextStyle.getEffective();
+                        style = ((Presentation) textFrame.getPresentation()).defaultTextStyle.getEffectiveData();
                 }
             }
             return style;
@@ -177,7 +177,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
             TextStyleEffective style = null;
 
             if (style == null)
-                style = ((Presentation) component.getPresentation()).defaultTextStyle.getEffective();
+                style = ((Presentation) component.getPresentation()).defaultTextStyle.getEffectiveData();
 
             return style;
         }

@@ -73,6 +73,13 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
         throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
     }
 
+    /**
+     * The effective data of this style, cached until the style changes.
+     */
+    final TextStyleEffective getEffectiveData() {
+        return TextStyleEffective.getOrCreate(this);
+    }
+
     final ParagraphFormatImpl[] getLevels() {
         return levels;
     }

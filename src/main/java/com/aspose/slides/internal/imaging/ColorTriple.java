@@ -13,27 +13,27 @@ public class ColorTriple extends BinaryObject {
     private IntTriple Second;
     private IntTriple Third;
 
-    public final IntTriple getFirst() {
+    public final IntTriple getRed() {
         return First;
     }
 
-    public final void setFirst(IntTriple value) {
+    public final void setRed(IntTriple value) {
         First = value;
     }
 
-    public final IntTriple getSecond() {
+    public final IntTriple getGreen() {
         return Second;
     }
 
-    public final void setSecond(IntTriple value) {
+    public final void setGreen(IntTriple value) {
         Second = value;
     }
 
-    public final IntTriple getThird() {
+    public final IntTriple getBlue() {
         return Third;
     }
 
-    public final void setThird(IntTriple value) {
+    public final void setBlue(IntTriple value) {
         Third = value;
     }
 

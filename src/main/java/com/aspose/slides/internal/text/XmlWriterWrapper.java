@@ -57,7 +57,7 @@ public class XmlWriterWrapper
         return writer;
     }
 
-    public final void writeElementStart(String name)
+    public final void startElement(String name)
     {
         writer.setOpenTag(true);
         writeText(name);

@@ -177,11 +177,17 @@ public class DocumentOptions {
         return defaultFont;
     }
 
-    public final Dictionary<String, String> getFontMap() {
+    /**
+     * Labels of the top pane (toolbar) items, by item name; written as the "topPane" bundle.
+     */
+    public final Dictionary<String, String> getToolbarItems() {
         return fontMap;
     }
 
-    public final Dictionary<String, String> getStyleMap() {
+    /**
+     * Labels of the left pane (sidebar) items; written as the "leftPane" bundle.
+     */
+    public final Dictionary<String, String> getSidebarItems() {
         return styleMap;
     }
 
@@ -189,7 +195,10 @@ public class DocumentOptions {
         return sizeMap;
     }
 
-    public final Dictionary<String, String> getColorMap() {
+    /**
+     * Labels of the read mode pane items; written as the "readModePane" bundle.
+     */
+    public final Dictionary<String, String> getReadModeItems() {
         return colorMap;
     }
 
@@ -210,5 +219,133 @@ public class DocumentOptions {
             throw new ArgumentException("value");
         }
         level = value;
+    }
+
+    private boolean compressed = true;
+    private boolean toolbarEnabled = false;
+    private int pageLimit;
+    private boolean showFullScreen = true;
+    private boolean showPageStepper = true;
+    private boolean showSearch = true;
+    private boolean showTopPane = true;
+    private boolean showBottomPane = true;
+    private boolean showLeftPane = true;
+    private boolean allowReadMode = true;
+    private boolean enableContextMenu = true;
+    private int controlFlags;
+    private int leftPaneTabs;
+
+    /**
+     * Whether the SWF body is zlib-compressed (signature "CWS" rather than "FWS").
+     */
+    public final boolean isFlagA() {
+        return compressed;
+    }
+
+    public final void setFlagA(boolean value) {
+        compressed = value;
+    }
+
+    /**
+     * Whether the viewer (toolbar, panes and their movie) is embedded before the pages. Off by
+     * default: the viewer movie is a bundled resource that must be present.
+     */
+    public final boolean isToolbarEnabled() {
+        return toolbarEnabled;
+    }
+
+    public final void setToolbarEnabled(boolean value) {
+        toolbarEnabled = value;
+    }
+
+    public final int getPageLimit() {
+        return pageLimit;
+    }
+
+    /**
+     * The most pages the viewer shows.
+     */
+    public final void setPageLimit(int value) {
+        pageLimit = value;
+    }
+
+    public final boolean isShowFullScreen() {
+        return showFullScreen;
+    }
+
+    public final void setShowFullScreen(boolean value) {
+        showFullScreen = value;
+    }
+
+    public final boolean isShowPageStepper() {
+        return showPageStepper;
+    }
+
+    public final void setShowPageStepper(boolean value) {
+        showPageStepper = value;
+    }
+
+    public final boolean isShowSearch() {
+        return showSearch;
+    }
+
+    public final void setShowSearch(boolean value) {
+        showSearch = value;
+    }
+
+    public final boolean isShowTopPane() {
+        return showTopPane;
+    }
+
+    public final void setShowTopPane(boolean value) {
+        showTopPane = value;
+    }
+
+    public final boolean isShowBottomPane() {
+        return showBottomPane;
+    }
+
+    public final void setShowBottomPane(boolean value) {
+        showBottomPane = value;
+    }
+
+    public final boolean isShowLeftPane() {
+        return showLeftPane;
+    }
+
+    public final void setShowLeftPane(boolean value) {
+        showLeftPane = value;
+    }
+
+    public final boolean isAllowReadMode() {
+        return allowReadMode;
+    }
+
+    public final void setAllowReadMode(boolean value) {
+        allowReadMode = value;
+    }
+
+    public final boolean isEnableContextMenu() {
+        return enableContextMenu;
+    }
+
+    public final void setEnableContextMenu(boolean value) {
+        enableContextMenu = value;
+    }
+
+    public final int getControlFlags() {
+        return controlFlags;
+    }
+
+    public final void setControlFlags(int value) {
+        controlFlags = value;
+    }
+
+    public final int getLeftPaneTabs() {
+        return leftPaneTabs;
+    }
+
+    public final void setLeftPaneTabs(int value) {
+        leftPaneTabs = value;
     }
 }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.cssitems.ValueConstants.Keywords;
 import com.aspose.slides.internal.values.DeclarationCache;
 import com.aspose.slides.internal.css5.Declarations;
 import com.aspose.slides.internal.css5.ValueWrapper;
-import com.aspose.slides.internal.dom.DomNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.styling.StyleSink;
@@ -67,12 +67,12 @@ public class TextAlignProperty extends KeywordTermParser {
     @Override
     public IdentifiedItem orDefault(DeclarationCache owner, StyleSink sink, String name, Declarations context,
             IdentifiedItem value, int priority) {
-        // In the inherited case, owner must be a DomNode for the parent cast. The rule fires when
+        // In the inherited case, owner must be a ElementContext for the parent cast. The rule fires when
         // the parent's index-92 value is TABLE, its index-240 value is CENTER (240 is this class's
         // own priority), and neither index 164 nor 165 is set here. Then the value becomes left
         // and both indexes are set to auto on this context.
         if (context.isInherited(priority)) {
-            DeclarationCache parent = StyleSink.getParent((DomNode) owner);
+            DeclarationCache parent = StyleSink.getParent((ElementContext) owner);
 
             if (parent != null) {
                 Declarations parentContext = parent.getDeclarations(null);

@@ -23,10 +23,10 @@ public class CssTreeBuilder implements PropertyValueBuilder
     private com.aspose.slides.internal.styling.CellVisitor currentNode;
     private com.aspose.slides.internal.styling.StyleSink errorHandler;
     private ShapeCollection nodeFactory;
-    private com.aspose.slides.internal.dom2.ElementNode context;
+    private com.aspose.slides.internal.dom.ElementContext context;
 
     public CssTreeBuilder(ShapeCollection nodeFactory, com.aspose.slides.internal.styling.StyleSink errorHandler,
-                          com.aspose.slides.internal.dom2.ElementNode context)
+                          com.aspose.slides.internal.dom.ElementContext context)
     {
         this.nodeFactory = nodeFactory;
         this.errorHandler = errorHandler;
@@ -59,7 +59,7 @@ public class CssTreeBuilder implements PropertyValueBuilder
     public final void clearValue()
     {
         if (context != null) {
-            com.aspose.slides.internal.cssdom.CssImplementation declaration = (com.aspose.slides.internal.cssdom.CssImplementation)context.getOwnerDocument().getImplementation();
+            com.aspose.slides.internal.cssdom.CssImplementation declaration = (com.aspose.slides.internal.cssdom.CssImplementation)context.getDocument().getImplementation();
             stylesheet = (com.aspose.slides.internal.cssimpl.CssRule)declaration.createStyleSheet(com.aspose.slides.ms.System.StringHelper.EMPTY, "all");
         } else {
             stylesheet = new com.aspose.slides.internal.cssimpl.CssRule();

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.css6;
 
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.termparsers.CompositeTermParser;
 import com.aspose.slides.internal.termparsers.TermParser;
 import com.aspose.slides.internal.styling.CellVisitor;
@@ -20,7 +20,7 @@ public class DeclarationHandler implements DescriptorHandler {
 	private StyleSink context;
 	private CellVisitor valueWriter;
 
-	public DeclarationHandler(StyleSink context, ElementNode element) {
+	public DeclarationHandler(StyleSink context, ElementContext element) {
 		this.context = context;
 		if (element != null) {
 			valueWriter = new GlyphWriter(

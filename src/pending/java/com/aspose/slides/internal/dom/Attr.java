@@ -49,7 +49,7 @@ public final class Attr extends ElementContext implements com.aspose.slides.inte
 		return TypeCasts.<Document>cast(getDocument(), Document.class);
 	}
 
-	public final NodeList getChildNodes()
+	public final NodeCollection getChildNodes()
 	{
 		return new NodeCollection(this);
 	}

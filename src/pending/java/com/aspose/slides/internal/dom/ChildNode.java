@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.dom;
 
 import com.aspose.slides.internal.dom2.Element;
-import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.StringHelper;

@@ -2,7 +2,6 @@ package com.aspose.slides.internal.dom;
 
 import com.aspose.slides.internal.domapi.AttributeNode;
 import com.aspose.slides.internal.domapi.ElementList;
-import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.internal.domapi.NamedNodeMap;
 import com.aspose.slides.internal.domapi.NodeList;
 import com.aspose.slides.internal.jpeg10.NodeFactory;
@@ -316,7 +315,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 		return attributes.createElementNS(namespaceUri, localName) != null;
 	}
 
-	public final NodeList getChildNodes()
+	public final NodeCollection getChildNodes()
 	{
 		return new NodeCollection(this);
 	}

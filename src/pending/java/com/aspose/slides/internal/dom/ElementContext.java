@@ -66,6 +66,15 @@ public abstract class ElementContext implements Node, IEventKey, DomNode
 	}
 
 	/**
+	 * The node's name; the same as getNodeName.
+	 */
+	public String getName()
+	{
+		return getNodeName();
+	}
+
+
+	/**
 	 * The ID by which a search by key finds the node; only elements carry one.
 	 */
 	public String getKey()

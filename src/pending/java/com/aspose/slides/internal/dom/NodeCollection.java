@@ -5,7 +5,7 @@ import com.aspose.slides.internal.domapi.NodeList;
 /**
  * The child nodes of a node, read live from the tree.
  */
-public class NodeCollection implements NodeList
+public class NodeCollection implements NodeList, Iterable<ElementContext>
 {
 	private final ElementContext owner;
 
@@ -43,5 +43,32 @@ public class NodeCollection implements NodeList
 			child = child.getNextContext();
 		}
 		return child;
+	}
+
+	@Override
+	public final java.util.Iterator<ElementContext> iterator()
+	{
+		return new java.util.Iterator<ElementContext>()
+		{
+			private ElementContext next = owner.getFirstContext();
+
+			@Override
+			public boolean hasNext()
+			{
+				return next != null;
+			}
+
+			@Override
+			public ElementContext next()
+			{
+				if (next == null)
+				{
+					throw new java.util.NoSuchElementException();
+				}
+				ElementContext current = next;
+				next = next.getNextContext();
+				return current;
+			}
+		};
 	}
 }

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.fontcollection.PrivateFontCollection;
 import com.aspose.slides.internal.fonttable.CffConverter;
-import com.aspose.slides.internal.fonttable.FontTableData;
+
 import com.aspose.slides.internal.handles.ObjectHandle;
 import com.aspose.slides.internal.io2.Directory;
 import com.aspose.slides.internal.io.FileHelper;
@@ -30,9 +30,9 @@ import java.util.Iterator;
 public class FontCache2 {
     private static Object cacheLock = new Object();
 
-    private static Dictionary<String, FontTableData> fontFiles = new Dictionary<String, FontTableData>();
+    private static Dictionary<String, PrivateFontCollection> fontFiles = new Dictionary<String, PrivateFontCollection>();
 
-    private static FontTableData emptyFont = new FontTableData();
+    private static PrivateFontCollection emptyFont = new PrivateFontCollection();
 
     private static Dictionary<String, List<FontFamily>> glyphsByHash = new Dictionary<String, List<FontFamily>>();
 
@@ -47,7 +47,7 @@ public class FontCache2 {
             Iterator iterator = fontFiles.getValues().iterator();
             try {
                 while (iterator.hasNext()) {
-                    ((FontTableData) iterator.next()).dispose();
+                    ((PrivateFontCollection) iterator.next()).dispose();
                 }
             } finally {
                 if (TypeCasts.isInstance(iterator, IDisposable.class)) {
@@ -55,10 +55,10 @@ public class FontCache2 {
                 }
             }
             fontFiles.clear();
-            fontFiles = new Dictionary<String, FontTableData>();
+            fontFiles = new Dictionary<String, PrivateFontCollection>();
 
             emptyFont.dispose();
-            emptyFont = new FontTableData();
+            emptyFont = new PrivateFontCollection();
             glyphsByHash = new Dictionary<String, List<FontFamily>>();
             glyphsByName = new Dictionary<String, List<FontFamily>>();
         }
@@ -92,15 +92,15 @@ public class FontCache2 {
 
             // emptyFont accumulates every byte font loaded so far. This snapshot lets the
             // difference keep only the families added by this load.
-            FontFamily[] baseline = TypeCasts.coerce(SystemArray2.wrap(emptyFont.getData()).deepClone(), FontFamily[].class);
+            FontFamily[] baseline = TypeCasts.coerce(SystemArray2.wrap(emptyFont.getFonts()).deepClone(), FontFamily[].class);
 
             ObjectHandle hdl = ObjectHandle.of(newContent1);
-            emptyFont.load(hdl.createView(), newContent1.length);
+            emptyFont.addFontMemory(hdl.createView(), newContent1.length);
             hdl.release();
 
             // A null result means the family count did not change. Null is not cached, so the same
             // bytes are loaded again on the next call.
-            List<FontFamily> list = difference(baseline, emptyFont.getData());
+            List<FontFamily> list = difference(baseline, emptyFont.getFonts());
 
             if (list != null) {
                 glyphsByHash.addItem(hash, list);
@@ -119,15 +119,15 @@ public class FontCache2 {
             }
 
             FontFamily[] baseline = new FontFamily[0];
-            FontTableData fontTable;
+            PrivateFontCollection fontTable;
 
             if (fontFiles.containsKey(name)) {
                 fontTable = fontFiles.get_Item(name);
                 // For a file already in fontFiles, the baseline equals its data. The lengths then
                 // match, and the result is null.
-                baseline = TypeCasts.coerce(SystemArray2.wrap(fontTable.getData()).deepClone(), FontFamily[].class);
+                baseline = TypeCasts.coerce(SystemArray2.wrap(fontTable.getFonts()).deepClone(), FontFamily[].class);
             } else {
-                fontTable = new FontTableData();
+                fontTable = new PrivateFontCollection();
 
                 try {
                     FileStream fontFile = FileHelper.open(name);
@@ -150,7 +150,7 @@ public class FontCache2 {
                         byte[] converted = CffConverter.convert(content);
 
                         ObjectHandle hdl = ObjectHandle.of(converted);
-                        fontTable.load(hdl.createView(), converted.length);
+                        fontTable.addFontMemory(hdl.createView(), converted.length);
                         hdl.release();
 
                         // If a cached table has the same font key, the new table is disposed and
@@ -160,7 +160,7 @@ public class FontCache2 {
                         fontFiles.addItem(name, fontTable);
                     } else if (content != null) {
                         ObjectHandle hdl = ObjectHandle.of(content);
-                        fontTable.load(hdl.createView(), content.length);
+                        fontTable.addFontMemory(hdl.createView(), content.length);
                         hdl.release();
 
                         fontTable = selectFallbackFont(fontTable, fontFiles);
@@ -172,7 +172,7 @@ public class FontCache2 {
                 }
             }
 
-            List<FontFamily> list = difference(baseline, fontTable.getData());
+            List<FontFamily> list = difference(baseline, fontTable.getFonts());
 
             if (list != null) {
                 glyphsByName.addItem(name, list);
@@ -181,14 +181,14 @@ public class FontCache2 {
         }
     }
 
-    private static FontTableData selectFallbackFont(FontTableData font, Dictionary<String, FontTableData> fontFiles) {
+    private static PrivateFontCollection selectFallbackFont(PrivateFontCollection font, Dictionary<String, PrivateFontCollection> fontFiles) {
         Iterator iterator = fontFiles.iterator();
         try {
             while (iterator.hasNext()) {
                 KeyValuePair pair = (KeyValuePair) iterator.next();
-                if (PrivateFontCollection.sameFontKeys(font.getFontKey(), ((FontTableData) pair.getValue()).getFontKey())) {
+                if (PrivateFontCollection.sameFontKeys(font, (PrivateFontCollection) pair.getValue())) {
                     font.dispose();
-                    font = (FontTableData) pair.getValue();
+                    font = (PrivateFontCollection) pair.getValue();
                     break;
                 }
             }
@@ -207,7 +207,7 @@ public class FontCache2 {
         // hasGlyph accepts unitsPerEm, then prefers one whose getName4 equals the family name.
         if (!StringHelper.isNullOrEmpty(font.getDisplayName()) && fontFiles.containsKey(font.getDisplayName())) {
             FontFamily glyph = null;
-            for (FontFamily tempGlyph : fontFiles.get_Item(font.getDisplayName()).getData()) {
+            for (FontFamily tempGlyph : fontFiles.get_Item(font.getDisplayName()).getFonts()) {
                 if (tempGlyph.hasGlyph(font.getUnitsPerEm())) {
                     glyph = tempGlyph;
                     break;
@@ -215,7 +215,7 @@ public class FontCache2 {
             }
 
             if (glyph != null && !font.getFamilyName().equals(glyph.getName4())) {
-                for (FontFamily tempGlyph : fontFiles.get_Item(font.getDisplayName()).getData()) {
+                for (FontFamily tempGlyph : fontFiles.get_Item(font.getDisplayName()).getFonts()) {
                     if (tempGlyph.hasGlyph(font.getUnitsPerEm()) && font.getFamilyName().equals(tempGlyph.getName4()))
                     {
                         return tempGlyph;

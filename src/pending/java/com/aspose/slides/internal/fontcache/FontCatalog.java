@@ -2,7 +2,7 @@ package com.aspose.slides.internal.fontcache;
 
 import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.fonts4.FontEntry;
-import com.aspose.slides.internal.fontdata.FontTable;
+import com.aspose.slides.internal.fonts4.FontLookup;
 import com.aspose.slides.internal.fonts4.SubtableIndex;
 
 import java.awt.Font;
@@ -16,7 +16,7 @@ public final class FontCatalog
 {
   private final Map<String, Font[]> fontMap;
   private FontFamily[] fontFamilies;
-  private FontTable fontProvider;
+  private FontLookup fontProvider;
 
   public FontCatalog(Map<String, Font[]> fontMap)
   {
@@ -25,12 +25,12 @@ public final class FontCatalog
 
   public FontEntry getFaceInfo(String familyName, int style)
   {
-    return this.fontProvider.getFaceInfo(familyName, style);
+    return this.fontProvider.getEntry(familyName, style);
   }
 
   public SubtableIndex getFamilyInfo(String familyName)
   {
-    return this.fontProvider.getFamilyInfo(familyName);
+    return this.fontProvider.getSubtable(familyName);
   }
 
   public Map<String, Font[]> getFontMap()
@@ -51,7 +51,7 @@ public final class FontCatalog
     this.fontMap.put(familyName, FontFamilyHelper.deriveFontStyles(familyName));
   }
 
-  public void setFamilies(FontFamily[] families, FontTable fontProvider)
+  public void setFamilies(FontFamily[] families, FontLookup fontProvider)
   {
     this.fontProvider = fontProvider;
     this.fontFamilies = families;

@@ -123,6 +123,15 @@ public final class PrivateFontCollection extends FontSourceBase {
 
 	}
 
+	/**
+	 * Adds a font held in memory, given by a view of the handle of its byte array.
+	 */
+	public void addFontMemory(com.aspose.slides.ms.System.ObjectHandleView memory, int length) {
+		if (memory == null)
+			throw new ArgumentException("Pointer can't be null");
+		addFontMemory(new IntPtr(memory.getHandle().toLong()), length);
+	}
+
 	public static boolean sameFontKeys(PrivateFontCollection left, PrivateFontCollection right) {
 		return FontMap.sameEntries(left.fontKeys, right.fontKeys);
 	}

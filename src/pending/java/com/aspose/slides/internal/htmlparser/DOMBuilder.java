@@ -958,7 +958,7 @@ public class DOMBuilder {
                 break;
             }
             if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal("html", nodeName)) {
-                if (getFormElement() == null) {
+                if (getHeadElement() == null) {
                     setInsertionMode(HtmlTreeBuilderState.BEFORE_HEAD);
                     break;
                 }

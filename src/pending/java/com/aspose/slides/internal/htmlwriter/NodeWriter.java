@@ -17,7 +17,7 @@ import com.aspose.slides.internal.nodes.EntityNode;
 import com.aspose.slides.internal.nodes.NamespaceNode;
 import com.aspose.slides.internal.dom2.Element;
 import com.aspose.slides.internal.nodes.NotationNode;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.serialization.TextOutput;
 import com.aspose.slides.internal.serialization.NodeSerializer;
 import com.aspose.slides.internal.serialization.NodeFilter;
@@ -71,7 +71,7 @@ public abstract class NodeWriter implements NodeSerializer
 	 * Returns false when the root node is dropped by the filter. Output is flushed only when the
 	 * root was written.
 	 */
-	public final boolean write(ElementNode node, TextOutput output)
+	public final boolean write(ElementContext node, TextOutput output)
 	{
 		if (output == null)
 		{
@@ -88,7 +88,7 @@ public abstract class NodeWriter implements NodeSerializer
 	}
 
 	// Filter results: 2 rejects the node and its subtree, 3 skips the node itself.
-	private boolean writeNode(ElementNode node)
+	private boolean writeNode(ElementContext node)
 	{
 		switch (node.getNodeType())
 		{
@@ -417,14 +417,14 @@ public abstract class NodeWriter implements NodeSerializer
 	 * Child results are ignored, so a rejected child does not stop its siblings. The iterator is
 	 * disposed even when a child write throws.
 	 */
-	private void writeChildren(ElementNode node)
+	private void writeChildren(ElementContext node)
 	{
-		Iterator iterator = node.getChildNodes().iterator();
+		Iterator iterator = com.aspose.slides.internal.dom.NodeUtil.createCollection(node).iterator();
 		try
 		{
 			while (iterator.hasNext())
 			{
-				writeNode((ElementNode) iterator.next());
+				writeNode((ElementContext) iterator.next());
 			}
 		}
 		finally
@@ -441,7 +441,7 @@ public abstract class NodeWriter implements NodeSerializer
 	 * including when fail throws.
 	 */
 	@Override
-	public final String serializeToString(ElementNode node)
+	public final String serializeToString(ElementContext node)
 	{
 		TextOutput output = writerPool.acquire();
 		try

@@ -77,7 +77,7 @@ public class BibliographyReferenceElement extends ElementBase3 {
                                         break;
                                 case 1:
                                         
-                                        this.referenceFormat = ReferenceFormats.parse(reader.getValue());
+                                        this.referenceFormat = FieldTypeTable.parseTypeCode(reader.getValue());
                                         break;
                                 default:
                                         recognized = false;
@@ -94,7 +94,7 @@ public class BibliographyReferenceElement extends ElementBase3 {
                                                 break;
                                         case 1:
                                                 
-                                                this.referenceFormat = ReferenceFormats.parse(reader.getValue());
+                                                this.referenceFormat = FieldTypeTable.parseTypeCode(reader.getValue());
                                                 break;
                                         default:
                                                 break;
@@ -138,7 +138,7 @@ public class BibliographyReferenceElement extends ElementBase3 {
                 
                 // A format index of 0 is treated as absent and not written.
                 if (this.referenceFormat!= 0)
-                        writer.writeUriAttribute("text:reference-format", ReferenceFormats.format(this.referenceFormat));
+                        writer.writeUriAttribute("text:reference-format", FieldTypeTable.toTypeName(this.referenceFormat));
                 
                 if (this.content!= null)
                         writer.writeContent(this.content);

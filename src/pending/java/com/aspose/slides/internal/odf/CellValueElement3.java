@@ -189,7 +189,7 @@ public class CellValueElement3 extends ElementBase3
 
         if (display != 0)
         {
-            writer.writeUriAttribute("text:display", DescriptionDisplayConverter.toName(display));
+            writer.writeUriAttribute("text:display", CellDisplayConverter.format(display));
         }
 
         if (dataStyleName != null)
@@ -254,7 +254,7 @@ public class CellValueElement3 extends ElementBase3
                     stringValue = reader.getValue();
                     break;
                 case 9:
-                    display = DescriptionDisplayConverter.toIndex(reader.getValue());
+                    display = CellDisplayConverter.parse(reader.getValue());
                     break;
                 case 10:
                     dataStyleName = reader.getValue();
@@ -298,7 +298,7 @@ public class CellValueElement3 extends ElementBase3
                         stringValue = reader.getValue();
                         break;
                     case 9:
-                        display = DescriptionDisplayConverter.toIndex(reader.getValue());
+                        display = CellDisplayConverter.parse(reader.getValue());
                         break;
                     case 10:
                         dataStyleName = reader.getValue();

@@ -57,7 +57,7 @@ public class DataRangeElement extends ElementBase3 {
                     break;
 
                 case 2:
-                    orientation = OrientationType.parseOrientation(reader.getAttributeValue());
+                    orientation = TableOrientation.parse(reader.getAttributeValue());
                     break;
 
                 default:
@@ -76,7 +76,7 @@ public class DataRangeElement extends ElementBase3 {
                         break;
 
                     case 2:
-                        orientation = OrientationType.parseOrientation(reader.getAttributeValue());
+                        orientation = TableOrientation.parse(reader.getAttributeValue());
                         break;
 
                     default:
@@ -118,7 +118,7 @@ public class DataRangeElement extends ElementBase3 {
         // All three attributes are always written, even null addresses and an orientation of 0.
         writer.writeUriAttribute("table:label-cell-range-address", labelCellRangeAddress);
         writer.writeUriAttribute("table:data-cell-range-address", dataCellRangeAddress);
-        writer.writeUriAttribute("table:orientation", OrientationType.formatOrientation(orientation));
+        writer.writeUriAttribute("table:orientation", TableOrientation.format(orientation));
         
         writer.writeEndElement();
     }

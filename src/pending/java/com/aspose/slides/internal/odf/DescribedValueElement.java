@@ -128,7 +128,7 @@ public class DescribedValueElement extends ElementBase3 {
                 case 3:
                     // display is parsed with DescriptionDisplayConverter and written back with its
                     // format method.
-                    display = DescriptionDisplayConverter.parse(reader.getValue());
+                    display = CellDisplayConverter.parse(reader.getValue());
                     break;
                 case 4:
                     dataStyleName = reader.getValue();
@@ -150,7 +150,7 @@ public class DescribedValueElement extends ElementBase3 {
                         valueType = reader.getValue();
                         break;
                     case 3:
-                        display = DescriptionDisplayConverter.parse(reader.getValue());
+                        display = CellDisplayConverter.parse(reader.getValue());
                         break;
                     case 4:
                         dataStyleName = reader.getValue();
@@ -205,7 +205,7 @@ public class DescribedValueElement extends ElementBase3 {
         writer.writeAttributeString("office:value-type", valueType);
         if (display != 0) {
             writer.writeAttributeString("text:display",
-                                                 DescriptionDisplayConverter.format(display));
+                                                 CellDisplayConverter.format(display));
         }
         if (dataStyleName != null) {
             writer.writeAttributeString("style:data-style-name", dataStyleName);

@@ -68,7 +68,7 @@ public class FieldDisplayElement extends ElementBase3
                 case 1:
                     // DisplayModeConverter2 turns the value into an int. 0 is the default, and
                     // writeElement leaves text:display out while displayMode is 0.
-                    displayMode = DisplayModeConverter2.parse(xmlNode.getValue());
+                    displayMode = CellDisplayConverter.parse(xmlNode.getValue());
                     break;
                 case 2:
                     dataStyleName = xmlNode.getValue();
@@ -87,7 +87,7 @@ public class FieldDisplayElement extends ElementBase3
                         name = xmlNode.getValue();
                         break;
                     case 1:
-                        displayMode = DisplayModeConverter2.parse(xmlNode.getValue());
+                        displayMode = CellDisplayConverter.parse(xmlNode.getValue());
                         break;
                     case 2:
                         dataStyleName = xmlNode.getValue();
@@ -127,7 +127,7 @@ public class FieldDisplayElement extends ElementBase3
         writer.strictMode(prefix, localName, null);
         writer.writeUriAttribute("text" + ":" + "name", name);
         if (this.displayMode != 0)
-            writer.writeUriAttribute("text" + ":" + "display", DisplayModeConverter2.format(displayMode));
+            writer.writeUriAttribute("text" + ":" + "display", CellDisplayConverter.format(displayMode));
         if (dataStyleName != null)
             writer.writeUriAttribute("style" + ":" + "data-style-name", dataStyleName);
         // The text must come after all attributes, because an attribute cannot be written once

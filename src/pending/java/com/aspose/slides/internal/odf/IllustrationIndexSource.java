@@ -40,7 +40,7 @@ public class IllustrationIndexSource extends ElementBase3 {
                     captionSequenceName = reader.getValue();
                     break;
                 case 6:
-                    captionSequenceFormat = NumberFormatConverter.parse(reader.getValue());
+                    captionSequenceFormat = CaptionSequenceFormatConverter.parse(reader.getValue());
                     break;
                 default:
                     recognized = false;
@@ -60,7 +60,7 @@ public class IllustrationIndexSource extends ElementBase3 {
                         captionSequenceName = reader.getValue();
                         break;
                     case 6:
-                        captionSequenceFormat = NumberFormatConverter.parse(reader.getValue());
+                        captionSequenceFormat = CaptionSequenceFormatConverter.parse(reader.getValue());
                         break;
                 }
             }
@@ -179,7 +179,7 @@ public class IllustrationIndexSource extends ElementBase3 {
             writer.writeUriAttribute("text:caption-sequence-name", captionSequenceName);
         // Format 0 is the reset default and is left out.
         if (captionSequenceFormat != 0)
-            writer.writeUriAttribute("text:caption-sequence-format", NumberFormatConverter.format(captionSequenceFormat));
+            writer.writeUriAttribute("text:caption-sequence-format", CaptionSequenceFormatConverter.format(captionSequenceFormat));
         // Unlike the index element's children, both templates are optional here and are written
         // only when present.
         if (indexTitleTemplate != null)

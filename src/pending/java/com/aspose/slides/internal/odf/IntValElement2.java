@@ -67,7 +67,7 @@ public class IntValElement2 extends ElementBase3
 			switch (valueNames.indexOf(reader.getName()))
 			{
 			case 0:
-				value = IntValConverter2.parse(reader.getValue());
+				value = OnOffConverter2.parse(reader.getValue());
 				break;
 			default:
 				unknownAttribute = true;
@@ -78,7 +78,7 @@ public class IntValElement2 extends ElementBase3
 				switch (valueNames.indexOf(qualifiedName(reader)))
 				{
 				case 0:
-					value = IntValConverter2.parse(reader.getValue());
+					value = OnOffConverter2.parse(reader.getValue());
 					break;
 				default:
 					break;
@@ -124,7 +124,7 @@ public class IntValElement2 extends ElementBase3
 		// A w:val that parses to 0 cannot be told apart from a missing one and is not written.
 		if (value != 0)
 		{
-			writer.writeUriAttribute("w:val", IntValConverter2.format(value));
+			writer.writeUriAttribute("w:val", OnOffConverter2.format(value));
 		}
 		writer.endElement();
 	}

@@ -84,7 +84,7 @@ public class NoteReferenceElement extends ElementBase3 {
                     break;
 
                 case 2: // text:reference-format
-                    referenceFormat = ReferenceFormats.parse(reader.getValue());
+                    referenceFormat = FieldTypeTable.parseTypeCode(reader.getValue());
                     break;
 
                 default:
@@ -103,7 +103,7 @@ public class NoteReferenceElement extends ElementBase3 {
                         break;
 
                     case 2: // text:reference-format
-                        referenceFormat = ReferenceFormats.parse(reader.getValue());
+                        referenceFormat = FieldTypeTable.parseTypeCode(reader.getValue());
                         break;
 
                     default:
@@ -153,7 +153,7 @@ public class NoteReferenceElement extends ElementBase3 {
         // Zero marks the attribute as unset, so it is left out.
         if (referenceFormat != 0)
             writer.writeUriAttribute("text:reference-format",
-                    ReferenceFormats.format(referenceFormat));
+                    FieldTypeTable.toTypeName(referenceFormat));
 
         if (content != null) {
             writer.writeString(content);

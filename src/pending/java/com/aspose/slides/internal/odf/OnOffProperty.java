@@ -79,7 +79,7 @@ public class OnOffProperty extends ElementBase3
 			{
 				case 0:
 				{
-					value = OnOffConverter3.parse(xmlr.getAttributeValue());
+					value = OnOffConverter2.parse(xmlr.getAttributeValue());
 					break;
 				}
 				default:
@@ -97,7 +97,7 @@ public class OnOffProperty extends ElementBase3
 				{
 					case 0:
 					{
-							value = OnOffConverter3.parse(xmlr.getAttributeValue());
+							value = OnOffConverter2.parse(xmlr.getAttributeValue());
 						break;
 					}
 				}
@@ -133,7 +133,7 @@ public class OnOffProperty extends ElementBase3
 	{
 		xmlw.writeStartElement(xmlns, localName, null);
 		// w:val is always written, even while value is still 0 from reset.
-		xmlw.writeUriAttribute("w:val", OnOffConverter3.toName(value));
+		xmlw.writeUriAttribute("w:val", OnOffConverter2.toName(value));
 		xmlw.writeEndElement();
 	}
 }

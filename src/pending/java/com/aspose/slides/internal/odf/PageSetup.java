@@ -81,7 +81,7 @@ public class PageSetup extends ElementBase3
 					}
 					case 2 :
 					{
-						orientation = Orientation.parse(reader.value());
+						orientation = OrientationValues.parse(reader.value());
 						break;
 					}
 					case 3 :
@@ -138,7 +138,7 @@ public class PageSetup extends ElementBase3
 						}
 						case 2 :
 						{
-							orientation = Orientation.parse(reader.value());
+							orientation = OrientationValues.parse(reader.value());
 							break;
 						}
 						case 3 :
@@ -225,7 +225,7 @@ public class PageSetup extends ElementBase3
 		}
 		if (orientation != DEFAULT_ORIENTATION)
 		{
-			writer.writeUriAttribute("orientation", Orientation.format(orientation));
+			writer.writeUriAttribute("orientation", OrientationValues.format(orientation));
 		}
 		// Booleans are written only when true, so the written value is always "1". A false flag is
 		// left out and reads back as the default false.
@@ -259,6 +259,6 @@ public class PageSetup extends ElementBase3
 	 * Holds whatever Orientation.parse returns for "default". writeTo omits orientation when the
 	 * field equals this value.
 	 */
-	public static final int DEFAULT_ORIENTATION = Orientation.parse("default");
+	public static final int DEFAULT_ORIENTATION = OrientationValues.parse("default");
 	private static final AttributeNameTable names = new AttributeNameTable("paperSize", "firstPageNumber", "orientation", "blackAndWhite", "draft", "useFirstPageNumber", "horizontalDpi", "verticalDpi", "copies");
 }

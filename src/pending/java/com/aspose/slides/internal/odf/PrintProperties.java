@@ -28,7 +28,7 @@ public class PrintProperties extends ElementBase3
      * The defaults come from the same parsers used for reading and writing, so the inequality
      * checks in writeElement compare values of the same form.
      */
-    public static final int defaultPrintWhat = se2odfParser.parse("slides");
+    public static final int defaultPrintWhat = SlidePartNames.parse("slides");
     public static final int defaultColorMode = se2odfParser2.parse("clr");
     
     /**
@@ -89,7 +89,7 @@ public class PrintProperties extends ElementBase3
             {
 
             case 1:
-                printWhat = se2odfParser.parse(reader.getValue());
+                printWhat = SlidePartNames.parse(reader.getValue());
                 break;
             case 2:
                 colorMode = se2odfParser2.parse(reader.getValue());
@@ -114,7 +114,7 @@ public class PrintProperties extends ElementBase3
             {
             
             case 1:
-                printWhat = se2odfParser.parse(reader.getValue());
+                printWhat = SlidePartNames.parse(reader.getValue());
                 break;
             case 2:
                 colorMode = se2odfParser2.parse(reader.getValue());
@@ -205,7 +205,7 @@ public class PrintProperties extends ElementBase3
         // written back. Each boolean flag is written only when true, so its value always comes out
         // as "1".
         if (printWhat != defaultPrintWhat)
-            wr.writeUriAttribute("prnWhat", se2odfParser.write(printWhat));
+            wr.writeUriAttribute("prnWhat", SlidePartNames.format(printWhat));
         
         if (colorMode != defaultColorMode)
             wr.writeUriAttribute("clrMode", se2odfParser2.write(colorMode));

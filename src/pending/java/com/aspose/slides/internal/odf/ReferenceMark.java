@@ -98,7 +98,7 @@ public class ReferenceMark extends ElementBase3
                     refName = reader.catch__2();
                     break;
                 case 1:
-                    referenceFormat = ReferenceFormats.parse(reader.catch__2());
+                    referenceFormat = FieldTypeTable.parseTypeCode(reader.catch__2());
                     break;
                 default:
                     handled = false;
@@ -115,7 +115,7 @@ public class ReferenceMark extends ElementBase3
                         refName = reader.catch__2();
                         break;
                     case 1:
-                        referenceFormat = ReferenceFormats.parse(reader.catch__2());
+                        referenceFormat = FieldTypeTable.parseTypeCode(reader.catch__2());
                         break;
                 }
             }
@@ -145,7 +145,7 @@ public class ReferenceMark extends ElementBase3
 
         if (referenceFormat != 0)
         {
-            writer.writeUriAttribute("text:reference-format", ReferenceFormats.format(referenceFormat));
+            writer.writeUriAttribute("text:reference-format", FieldTypeTable.toTypeName(referenceFormat));
         }
 
         // content starts null and stays null when no text node was read, so no text is written

@@ -66,7 +66,7 @@ public class SectionHeadingElement extends ElementBase3
 			switch (displayKeys.indexOf(reader.getName()))
 			{
 				case 0:
-					display = TextDisplayConverter.parseDisplay(reader.getValue());
+					display = NumberStyleKind.parseNumberStyle(reader.getValue());
 					break;
 				case 1:
 					// Keeps only the low 32 bits so the value fits the unsigned range that
@@ -84,7 +84,7 @@ public class SectionHeadingElement extends ElementBase3
 				switch (displayKeys.indexOf(qualifiedName(reader)))
 				{
 					case 0:
-						display = TextDisplayConverter.parseDisplay(reader.getValue());
+						display = NumberStyleKind.parseNumberStyle(reader.getValue());
 						break;
 					case 1:
 						outlineLevel = (XmlValueConverter.parseLong(reader.getValue())) & 0xFFFFFFFFL;
@@ -135,7 +135,7 @@ public class SectionHeadingElement extends ElementBase3
 	{
 		writer.writeStartElement(prefix, elementName, null);
 		// Both attributes are always written, so a missing one goes out as the format of 0.
-		writer.writeAttributeString("text:display", TextDisplayConverter.formatDisplay(display));
+		writer.writeAttributeString("text:display", NumberStyleKind.formatNumberStyle(display));
 		writer.writeAttributeString("text:outline-level", XmlValueConverter.uintToString(outlineLevel));
 		if (textContent != null) writer.writeString(textContent);
 		writer.writeEndElement();

@@ -28,7 +28,7 @@ public class SelectPageElement extends ElementBase3
 			switch (attributeNames.lookup(reader.getAttributeName()))
 			{
 				case 0:
-					pageNumber = IntAttributeConverter.parse(reader.getValue());
+					pageNumber = SelectPageConverter.parse(reader.getValue());
 					break;
 				case 1:
 					stringValue = reader.getValue();
@@ -44,7 +44,7 @@ public class SelectPageElement extends ElementBase3
 				switch (attributeNames.lookup(qualifiedName(reader)))
 				{
 					case 0:
-						pageNumber = IntAttributeConverter.parse(reader.getValue());
+						pageNumber = SelectPageConverter.parse(reader.getValue());
 						break;
 					case 1:
 						stringValue = reader.getValue();
@@ -146,7 +146,7 @@ public class SelectPageElement extends ElementBase3
 		writer.writeStartElement(prefix, name, null);
 		// The page number is always written, while the string value and content are written only
 		// when they were set.
-		writer.writeUriAttribute("text:select-page", IntAttributeConverter
+		writer.writeUriAttribute("text:select-page", SelectPageConverter
 			.format(pageNumber));
 		if (stringValue != null)
 		{

@@ -21,7 +21,7 @@ public class ShowEmbedOptions extends ElementBase3
 
 	private boolean embed;
 	private int show;
-	public static final int defaultShow = ShowObjectsEnum.parse("all");
+	public static final int defaultShow = IntLookup.parse("all");
 
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r)
@@ -74,7 +74,7 @@ public class ShowEmbedOptions extends ElementBase3
 				}
 				case 1:
 				{
-					show = ShowObjectsEnum.parse(r.getAttributeValue());
+					show = IntLookup.parse(r.getAttributeValue());
 					break;
 				}
 				default:
@@ -95,7 +95,7 @@ public class ShowEmbedOptions extends ElementBase3
 					}
 					case 1:
 					{
-						show = ShowObjectsEnum.parse(r.getAttributeValue());
+						show = IntLookup.parse(r.getAttributeValue());
 						break;
 					}
 				}
@@ -142,7 +142,7 @@ public class ShowEmbedOptions extends ElementBase3
 			w.writeUriAttribute("embed", embed ? "1" : "0");
 		// An explicit show="all" equals the default and so is not written back.
 		if (show != defaultShow)
-			w.writeUriAttribute("show", ShowObjectsEnum.format(show));
+			w.writeUriAttribute("show", IntLookup.format(show));
 		w.writeEndElement();
 	}
 

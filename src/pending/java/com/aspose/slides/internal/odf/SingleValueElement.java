@@ -59,7 +59,7 @@ public class SingleValueElement extends ElementBase3
 			boolean recognized = true;
 			switch (attributeNames.indexOf(xmlReader.getName()))
 			{
-				case 0: value = EnumValueConverter.parse(xmlReader.getValue()); break;
+				case 0: value = UnderlineStyleMapper.parseUnderlineStyle(xmlReader.getValue()); break;
 				default: recognized = false; break;
 			}
 			if (!recognized)
@@ -68,7 +68,7 @@ public class SingleValueElement extends ElementBase3
 				// index 0, "val", is stored and any other attribute is dropped
 				switch (attributeNames.indexOf(qualifiedName(xmlReader)))
 				{
-					case 0: value = EnumValueConverter.parse(xmlReader.getValue()); break;
+					case 0: value = UnderlineStyleMapper.parseUnderlineStyle(xmlReader.getValue()); break;
 				}
 			}
 		}
@@ -111,7 +111,7 @@ public class SingleValueElement extends ElementBase3
 		// non-default value reaches the output
 		if (value != singleValue)
 		{
-			xmlWriter.writeUriAttribute("val", EnumValueConverter.format(value));
+			xmlWriter.writeUriAttribute("val", UnderlineStyleMapper.getUnderlineStyleName(value));
 		}
 		xmlWriter.writeEndElement();
 	}
@@ -122,7 +122,7 @@ public class SingleValueElement extends ElementBase3
 
 	//#region Enum consts
 
-	public static final int singleValue = EnumValueConverter.parse("single");
+	public static final int singleValue = UnderlineStyleMapper.parseUnderlineStyle("single");
 
 	//#endregion
 

@@ -58,11 +58,11 @@ public class TableCellProperties2 extends ElementBase3
 	 * Default attribute values. They serve both as the initial state in setDefaults and as the
 	 * values writeElement leaves out.
 	 */
-	public static final byte horz = VerticalTextType.parse("horz");
+	public static final byte horz = TextVerticalTypeConverter.parse("horz");
 
-		public static final byte anchorDefault = TextAnchorType.parse("t");
+		public static final byte anchorDefault = TextAnchoringTypeConverter.parse("t");
 
-		public static final byte horzOverflowDefault = HorizontalOverflowType.parse("clip");
+		public static final byte horzOverflowDefault = TextHorzOverflowConverter.parse("clip");
 
 		/**
 		 * The index of each name is what every switch in this class matches on: 0 to 13 are child
@@ -184,16 +184,16 @@ private void readAttributes(XmlReader reader)
 			marginBottom = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
 			break;
 		case 18:
-			vert = VerticalTextType.parse(reader.getValue());
+			vert = TextVerticalTypeConverter.parse(reader.getValue());
 			break;
 		case 19:
-			anchor = TextAnchorType.parse(reader.getValue());
+			anchor = TextAnchoringTypeConverter.parse(reader.getValue());
 			break;
 		case 20:
 			anchorCtr = XmlValueConverter.parseBoolean(reader.getValue());
 			break;
 		case 21:
-			horzOverflow = HorizontalOverflowType.parse(reader.getValue());
+			horzOverflow = TextHorzOverflowConverter.parse(reader.getValue());
 			break;
 		default:
 			handled = false;
@@ -220,16 +220,16 @@ private void readAttributes(XmlReader reader)
 			marginBottom = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
 			break;
 		case 18:
-			vert = VerticalTextType.parse(reader.getValue());
+			vert = TextVerticalTypeConverter.parse(reader.getValue());
 			break;
 		case 19:
-			anchor = TextAnchorType.parse(reader.getValue());
+			anchor = TextAnchoringTypeConverter.parse(reader.getValue());
 			break;
 		case 20:
 			anchorCtr = XmlValueConverter.parseBoolean(reader.getValue());
 			break;
 		case 21:
-			horzOverflow = HorizontalOverflowType.parse(reader.getValue());
+			horzOverflow = TextHorzOverflowConverter.parse(reader.getValue());
 			break;
 		default:
 			break;
@@ -532,11 +532,11 @@ public void writeElement(String prefix, UriMappingWriter writer, String elementN
 	}
 	if (vert != horz)
 	{
-		writer.writeUriAttribute("vert", VerticalTextType.format(vert));
+		writer.writeUriAttribute("vert", TextVerticalTypeConverter.format(vert));
 	}
 	if (anchor != anchorDefault)
 	{
-		writer.writeUriAttribute("anchor", TextAnchorType.format(anchor));
+		writer.writeUriAttribute("anchor", TextAnchoringTypeConverter.format(anchor));
 	}
 	// false is the default and is left out, so this attribute is only ever written with the value
 	// "1".
@@ -546,7 +546,7 @@ public void writeElement(String prefix, UriMappingWriter writer, String elementN
 	}
 	if (horzOverflow != horzOverflowDefault)
 	{
-		writer.writeUriAttribute("horzOverflow", HorizontalOverflowType.format(horzOverflow));
+		writer.writeUriAttribute("horzOverflow", TextHorzOverflowConverter.format(horzOverflow));
 	}
 	// Attributes are all written before any child. Children follow in this fixed order, whatever
 	// order they had when read.

@@ -61,6 +61,26 @@ public class DataTableLayouter
 		return null;
 	}
 
+	/**
+	 * Adds the storage of the VBA project as a new persisted record, before the persist directory
+	 * (at the end when there is none), and returns its persist id.
+	 */
+	public final long buildVbaStream(ExOleObjStg storage)
+	{
+		storage.setPersistId(getMaxId() + 1);
+		int index = records.size();
+		for (int i = 0; i < records.size(); i++)
+		{
+			if (records.get_Item(i) instanceof PersistDirectoryAtom)
+			{
+				index = i;
+				break;
+			}
+		}
+		records.insertItem(index, storage);
+		return storage.getPersistId();
+	}
+
 	/** The record with the given persist id, or null. */
 	public final Node2 getPersistObject(long persistId)
 	{

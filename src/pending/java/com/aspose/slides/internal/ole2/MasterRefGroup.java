@@ -10,4 +10,16 @@ public class MasterRefGroup extends MainSlideContainer
 	{
 		super(1006);
 	}
+
+	/** The main master and the layout of it the slide uses (type 1058), or null. */
+	public final SlideIdRefWithLayout getMasterReference()
+	{
+		return findChild(SlideIdRefWithLayout.class);
+	}
+
+	/** The composite master of the slide (type 1053), or null. */
+	public final MasterReferenceAtom getNotesReference()
+	{
+		return findChild(MasterReferenceAtom.class);
+	}
 }

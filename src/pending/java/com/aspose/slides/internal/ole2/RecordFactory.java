@@ -33,6 +33,8 @@ public final class RecordFactory
 				return new PlaceholderContainerAtom();
 			case 1052:
 				return new SlideIdRefSimple();
+			case 1053:
+				return new MasterReferenceAtom();
 			case 1058:
 				return new SlideIdRefWithLayout();
 			case 1034:
@@ -69,6 +71,28 @@ public final class RecordFactory
 				return new com.aspose.slides.internal.records.LayoutAtom();
 			case 1059:
 				return new com.aspose.slides.internal.records.StreamData();
+			case 1018:
+				return new com.aspose.slides.internal.records.SlideViewInfoContainer();
+			case 1021:
+				return new ViewScaleInfo();
+			case 1023:
+				return new com.aspose.slides.internal.records.VbaInfoContainer();
+			case 1044:
+				return new com.aspose.slides.internal.records.NormalViewSetInfoContainer();
+			case 2000:
+				return new com.aspose.slides.internal.records.DocInfoListContainer();
+			case 2040:
+				return new com.aspose.slides.internal.records.PictureList();
+			case 2041:
+				return new com.aspose.slides.internal.records.PictureEntry();
+			case 1045:
+				return new com.aspose.slides.internal.pptbinary.NormalViewSetInfo();
+			case 61441:
+				return new com.aspose.slides.internal.records.BlipStoreContainer();
+			case 61447:
+				return new com.aspose.slides.internal.records.BlipStoreEntry();
+			case 61726:
+				return new com.aspose.slides.internal.records.ShapeDefaultsRecord();
 			case 1010:
 				return new com.aspose.slides.internal.records.EnvironmentContainer();
 			case 1011:

@@ -59,6 +59,54 @@ public class ResultCollection extends RecordAtom implements PersistableRecord
 		return null;
 	}
 
+	/** The document information list (type 2000): view settings, VBA project, tags; or null. */
+	public final com.aspose.slides.internal.records.DocInfoListContainer getViewContainer()
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof com.aspose.slides.internal.records.DocInfoListContainer)
+			{
+				return (com.aspose.slides.internal.records.DocInfoListContainer)items.get_Item(i);
+			}
+		}
+		return null;
+	}
+
+	/** The document information list; a new one is added when missing. */
+	public final com.aspose.slides.internal.records.DocInfoListContainer getDocInfoList()
+	{
+		com.aspose.slides.internal.records.DocInfoListContainer list = getViewContainer();
+		if (list == null)
+		{
+			list = new com.aspose.slides.internal.records.DocInfoListContainer();
+			setDocInfoList(list);
+		}
+		return list;
+	}
+
+	/**
+	 * Puts value in place of the present document information list, or adds it after the master
+	 * list (else after the drawing group, else at the end).
+	 */
+	public final void setDocInfoList(com.aspose.slides.internal.records.DocInfoListContainer value)
+	{
+		int after = -1;
+		for (int i = 0; i < items.size(); i++)
+		{
+			Node2 item = items.get_Item(i);
+			if (item instanceof com.aspose.slides.internal.records.DocInfoListContainer)
+			{
+				items.set_Item(i, value);
+				return;
+			}
+			if (item instanceof DrawingData || item.getRecordType() == 4080 && item.getInstance() == 1)
+			{
+				after = i;
+			}
+		}
+		items.insertItem(after < 0 ? items.size() : after + 1, value);
+	}
+
 	/** The environment of the document; a new one is put after the document atom when missing. */
 	public final com.aspose.slides.internal.records.EnvironmentContainer getMasterContainer()
 	{

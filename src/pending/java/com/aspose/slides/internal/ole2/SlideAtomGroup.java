@@ -43,6 +43,48 @@ public class SlideAtomGroup extends MainSlideContainer
 		return textStyles;
 	}
 
+	/** The master text styles read or added, in the order they are written. */
+	public final TextMasterStyleAtom[] getTextStyleAtoms()
+	{
+		TextMasterStyleAtom[] styles = new TextMasterStyleAtom[textStyles.size()];
+		for (int i = 0; i < styles.length; i++)
+		{
+			styles[i] = textStyles.get_Item(i);
+		}
+		return styles;
+	}
+
+	/** The id of the main master this master was made from (type 1052), or null. */
+	public final SlideIdRefSimple getSlideReference()
+	{
+		return findChild(SlideIdRefSimple.class);
+	}
+
+	/** The composite master of this master (type 1053), or null. */
+	public final MasterReferenceAtom getMasterReference()
+	{
+		return findChild(MasterReferenceAtom.class);
+	}
+
+	/** The layouts of the master (type 1054) by their index, or null when it has none. */
+	public final com.aspose.slides.Collections.Generic.Dictionary<Integer, com.aspose.slides.internal.records.LayoutAtom> getLayoutReferences()
+	{
+		com.aspose.slides.Collections.Generic.Dictionary<Integer, com.aspose.slides.internal.records.LayoutAtom> layouts = null;
+		for (int i = 0; i < getChildren().size(); i++)
+		{
+			Node2 child = getChildren().get_Item(i);
+			if (child instanceof com.aspose.slides.internal.records.LayoutAtom)
+			{
+				if (layouts == null)
+				{
+					layouts = new com.aspose.slides.Collections.Generic.Dictionary<Integer, com.aspose.slides.internal.records.LayoutAtom>();
+				}
+				layouts.set_Item(child.getInstance(), (com.aspose.slides.internal.records.LayoutAtom)child);
+			}
+		}
+		return layouts;
+	}
+
 	/** The bullet styles of the newer format for text type level, or null. */
 	public final BulletStyleAtom getLevelStyles(int level)
 	{
@@ -82,6 +124,32 @@ public class SlideAtomGroup extends MainSlideContainer
 	public final void setThemeName(String value)
 	{
 		setName(value);
+	}
+
+	/** Reads the children; the master text styles (type 4003) go to the text styles. */
+	@Override
+	protected void readData(com.aspose.slides.internal.io2.BinaryReader reader)
+	{
+		setEnabled(false);
+		getChildren().clear();
+		textStyles.clear();
+		long end = reader.getBaseStream().getPosition() + (getHeader().getLength() & 0xffFFffFFL);
+		while (reader.getBaseStream().getPosition() + 8 <= end)
+		{
+			long start = reader.getBaseStream().getPosition();
+			RecordReader header = new RecordReader(reader);
+			if (header.getType() == 4003)
+			{
+				textStyles.addItem(com.aspose.slides.internal.records.EnvironmentContainer.readTextStyle(reader, header));
+				reader.getBaseStream().setPosition(start + 8 + (header.getLength() & 0xffFFffFFL));
+			}
+			else
+			{
+				reader.getBaseStream().setPosition(start);
+				getChildren().addItem(RecordFactory.readChild(reader, null, null));
+			}
+		}
+		reader.getBaseStream().setPosition(end);
 	}
 
 	@Override

@@ -50,6 +50,45 @@ public class TagList extends RecordAtom
 		return entries;
 	}
 
+	/** The data of the binary tag "___PPT9"; the tag is created when missing. */
+	public final com.aspose.slides.internal.records.TagDataRecord getExtensionData()
+	{
+		return getBinaryTag("___PPT9");
+	}
+
+	/** The data of the binary tag "___PPT10"; the tag is created when missing. */
+	public final com.aspose.slides.internal.records.TagDataRecord getBinaryTags()
+	{
+		return getBinaryTag("___PPT10");
+	}
+
+	/** The data of the binary tag named name; the tag and its data are created when missing. */
+	public final com.aspose.slides.internal.records.TagDataRecord getBinaryTag(String name)
+	{
+		com.aspose.slides.internal.records.ProgTagContainer tag = null;
+		for (int i = 0; i < entries.size() && tag == null; i++)
+		{
+			if (entries.get_Item(i) instanceof com.aspose.slides.internal.records.ProgTagContainer
+					&& name.equals(((com.aspose.slides.internal.records.ProgTagContainer)entries.get_Item(i)).getName()))
+			{
+				tag = (com.aspose.slides.internal.records.ProgTagContainer)entries.get_Item(i);
+			}
+		}
+		if (tag == null)
+		{
+			tag = new com.aspose.slides.internal.records.ProgTagContainer();
+			tag.getItems().addItem(new CStringAtom(name, (short)0));
+			entries.addItem(tag);
+		}
+		com.aspose.slides.internal.records.TagDataRecord data = tag.getData();
+		if (data == null)
+		{
+			data = new com.aspose.slides.internal.records.TagDataRecord();
+			tag.getItems().addItem(data);
+		}
+		return data;
+	}
+
 	@Override
 	protected void readData(BinaryReader reader)
 	{

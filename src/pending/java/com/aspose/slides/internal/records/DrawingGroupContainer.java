@@ -43,6 +43,21 @@ public class DrawingGroupContainer extends RecordAtom
 		return atom;
 	}
 
+	/** The picture store; created after the shape id bookkeeping when missing. */
+	public final BlipStoreContainer getBlipStore()
+	{
+		for (int i = 0; i < entries.size(); i++)
+		{
+			if (entries.get_Item(i) instanceof BlipStoreContainer)
+			{
+				return (BlipStoreContainer)entries.get_Item(i);
+			}
+		}
+		BlipStoreContainer store = new BlipStoreContainer();
+		entries.insertItem(entries.indexOf(getDrawingGroup()) + 1, store);
+		return store;
+	}
+
 	@Override
 	protected void readData(BinaryReader reader)
 	{

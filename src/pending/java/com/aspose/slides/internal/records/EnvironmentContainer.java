@@ -113,6 +113,18 @@ public class EnvironmentContainer extends RecordAtom
 		return find(com.aspose.slides.internal.ole2.TextRulerAtom.class);
 	}
 
+	/** Reads the body of the master text style whose header was just read (type 4003). */
+	public static TextMasterStyleAtom readTextStyle(BinaryReader reader, RecordReader header)
+	{
+		TextMasterStyleAtom style = new TextMasterStyleAtom();
+		style.getHeader().setVersion(header.getVersion());
+		style.getHeader().setInstance(header.getInstance());
+		style.getHeader().setType(header.getType());
+		style.getHeader().setLength(header.getLength());
+		style.read(reader);
+		return style;
+	}
+
 	@Override
 	protected void readData(BinaryReader reader)
 	{
@@ -124,13 +136,7 @@ public class EnvironmentContainer extends RecordAtom
 			RecordReader header = new RecordReader(reader);
 			if (header.getType() == 4003)
 			{
-				TextMasterStyleAtom style = new TextMasterStyleAtom();
-				style.getHeader().setVersion(header.getVersion());
-				style.getHeader().setInstance(header.getInstance());
-				style.getHeader().setType(header.getType());
-				style.getHeader().setLength(header.getLength());
-				style.read(reader);
-				entries.addItem(style);
+				entries.addItem(readTextStyle(reader, header));
 			}
 			else if (header.getType() == 2005)
 			{

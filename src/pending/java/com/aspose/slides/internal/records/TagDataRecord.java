@@ -27,6 +27,21 @@ public class TagDataRecord extends RecordAtom
 		return items;
 	}
 
+	/** The pictures of the newer format (type 2040); created when missing. */
+	public final PictureList getImageList()
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof PictureList)
+			{
+				return (PictureList)items.get_Item(i);
+			}
+		}
+		PictureList list = new PictureList();
+		items.addItem(list);
+		return list;
+	}
+
 	@Override
 	protected void readData(BinaryReader reader)
 	{

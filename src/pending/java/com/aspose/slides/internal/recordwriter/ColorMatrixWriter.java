@@ -11,16 +11,16 @@ public class ColorMatrixWriter extends RecordWriter {
     public void write(BinaryWriter w, ImageRecord value) {
         ColorTriple t = (ColorTriple) value;
 
-        w.writeInt(t.getRed().getX());
-        w.writeInt(t.getRed().getY());
-        w.writeInt(t.getRed().getZ());
+        w.writeInt(t.getRed().getFirst());
+        w.writeInt(t.getRed().getSecond());
+        w.writeInt(t.getRed().getThird());
 
-        w.writeInt(t.getGreen().getX());
-        w.writeInt(t.getGreen().getY());
-        w.writeInt(t.getGreen().getZ());
+        w.writeInt(t.getGreen().getFirst());
+        w.writeInt(t.getGreen().getSecond());
+        w.writeInt(t.getGreen().getThird());
 
-        w.writeInt(t.getBlue().getX());
-        w.writeInt(t.getBlue().getY());
-        w.writeInt(t.getBlue().getZ());
+        w.writeInt(t.getBlue().getFirst());
+        w.writeInt(t.getBlue().getSecond());
+        w.writeInt(t.getBlue().getThird());
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
 import com.aspose.slides.internal.dom.Document;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class AdjacentSiblingSelector extends CompoundSelector {
@@ -29,7 +29,7 @@ public class AdjacentSiblingSelector extends CompoundSelector {
         } else {
             // Non-element siblings are skipped, but only the nearest preceding element is tested.
             // The scan ends there whatever the result.
-            for (ElementNode sibling = element.getPreviousSibling();
+            for (ElementContext sibling = element.getPreviousSibling();
                  sibling != null;
                  sibling = sibling.getPreviousSibling()) {
                 if (sibling.getNodeType() == 1) {

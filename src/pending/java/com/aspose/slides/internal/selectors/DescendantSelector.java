@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
 import com.aspose.slides.internal.dom.Document;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class DescendantSelector extends CompoundSelector {
@@ -23,7 +23,7 @@ public class DescendantSelector extends CompoundSelector {
         } else {
             Selector other = this.getLeft();
 
-            for (ElementNode it = element.getParentNode();
+            for (ElementContext it = element.getParentNode();
                  it != null && it.getNodeType() == 1;
                  it = it.getParentNode()) {
                 if (other.matches((Document)it, null)) {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
 import com.aspose.slides.internal.dom.Document;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class FirstOfTypeSelector extends PseudoClassSelector {
@@ -14,7 +14,7 @@ public class FirstOfTypeSelector extends PseudoClassSelector {
         // The root or a detached element never matches. Otherwise the element fails if any earlier
         // element sibling has the same local name, compared case-sensitively.
         if (element.getParentNode() != null && element.getParentNode().getNodeType() == 1) {
-            for (ElementNode it = element.getPreviousSibling();
+            for (ElementContext it = element.getPreviousSibling();
                  it != null;
                  it = it.getPreviousSibling()) {
                 if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Document)it).getLocalName(),

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
 import com.aspose.slides.internal.dom.Document;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class GeneralSiblingSelector extends CompoundSelector {
@@ -28,7 +28,7 @@ public class GeneralSiblingSelector extends CompoundSelector {
         if (!this.getRight().matches(element, pseudoElement)) {
             return false;
         } else {
-            for (ElementNode sibling = element.getPreviousSibling();
+            for (ElementContext sibling = element.getPreviousSibling();
                  sibling != null;
                  sibling = sibling.getPreviousSibling()) {
                 if (sibling.getNodeType() == 1 && this.getLeft().matches((Document)sibling, null)) {

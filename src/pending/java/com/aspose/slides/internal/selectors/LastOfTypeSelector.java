@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
 import com.aspose.slides.internal.dom.Document;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class LastOfTypeSelector extends PseudoClassSelector {
@@ -14,7 +14,7 @@ public class LastOfTypeSelector extends PseudoClassSelector {
         // Mirrors first-of-type using later siblings. The root never matches, and any following
         // element sibling with the same local name rules the element out.
         if (element.getParentNode() != null && element.getParentNode().getNodeType() == 1) {
-            for (ElementNode it = element.getNextSibling();
+            for (ElementContext it = element.getNextSibling();
                  it != null;
                  it = it.getNextSibling()) {
                 if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Document)it).getLocalName(),

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
 import com.aspose.slides.internal.dom.Document;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class OnlyOfTypeSelector extends PseudoClassSelector {
@@ -13,7 +13,7 @@ public class OnlyOfTypeSelector extends PseudoClassSelector {
     public boolean matches(Document element, String pseudoElement) {
         // An element without an element parent, such as the root, never matches.
         if (element.getParentNode() != null && element.getParentNode().getNodeType() == 1) {
-            ElementNode it;
+            ElementContext it;
             // Earlier and later siblings are both scanned. Any element sibling with the same local
             // name, compared case-sensitively, rules the element out.
             for (it = element.getPreviousSibling();

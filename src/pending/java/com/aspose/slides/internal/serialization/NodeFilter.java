@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.serialization;
 
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 
 /**
  * Decides, node by node, what a serializer writes. Only node types whose bit
- * (1L &lt;&lt; (type - 1)) is set in the filter mask are offered to {@link #acceptNode(ElementNode)}.
+ * (1L &lt;&lt; (type - 1)) is set in the filter mask are offered to {@link #acceptNode(ElementContext)}.
  */
 public interface NodeFilter {
     /** The node is written. */
@@ -16,5 +16,5 @@ public interface NodeFilter {
 
     long getFilterMask();
 
-    int acceptNode(ElementNode node);
+    int acceptNode(ElementContext node);
 }

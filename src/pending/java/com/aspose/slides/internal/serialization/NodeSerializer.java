@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.serialization;
 
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 
 /**
  * Turns a node and its subtree into markup text.
  */
 public interface NodeSerializer {
-    String serializeToString(ElementNode node);
+    String serializeToString(ElementContext node);
 }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.styling;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.cssdom.ScopeHolder;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.dom.StyleElement;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -31,7 +31,7 @@ public class CounterScope implements Style {
     // Looks for a scope on the element's children first, then walks up through element ancestors.
     private static CounterScope findParentScope(StyleElement owner) {
         // The first child that holds a scope wins, before any ancestor is considered.
-        ElementNode node = owner.getFirstChild();
+        ElementContext node = owner.getFirstChild();
         while (node != null) {
             ScopeHolder scopeHolder = TypeCasts.cast(node, ScopeHolder.class);
             if (scopeHolder != null) {

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.cssom.ChildRef;
 import com.aspose.slides.internal.cssom.StyleNode;
 import com.aspose.slides.internal.cssom.StyleProperty;
 import com.aspose.slides.internal.cssom.StyleValue;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.lookup.ChildList;
 
 /**
@@ -20,11 +20,11 @@ public interface StyleContext {
 
     StyleProperty findProperty(String p);
 
-    StyleProperty findPropertyOf(ElementNode p);
+    StyleProperty findPropertyOf(ElementContext p);
 
-    StyleProperty findPropertyIn(String p, ElementNode p2);
+    StyleProperty findPropertyIn(String p, ElementContext p2);
 
-    StyleValue findValue(String p, ElementNode p2);
+    StyleValue findValue(String p, ElementContext p2);
 
     StyleValue getChildNode(ChildRef p);
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.styling;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.css5.Declarations;
 import com.aspose.slides.internal.css6.CssException;
-import com.aspose.slides.internal.dom.DomNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.nodes.StyleNode;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.termparsers.CompositeTermParser;
@@ -67,7 +67,7 @@ public class StyleSink {
      * The parent of a node when it is a style owner; null for a root or a parent that holds no
      * style.
      */
-    public static DeclarationCache getParent(DomNode node) {
+    public static DeclarationCache getParent(ElementContext node) {
         Object parent = node.getParentNode();
         return parent instanceof DeclarationCache ? (DeclarationCache) parent : null;
     }

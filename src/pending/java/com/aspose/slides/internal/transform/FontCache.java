@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.FileNotFoundException;
 import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.handles.ObjectHandle;
 import com.aspose.slides.internal.binary.StreamUtils;
-import com.aspose.slides.internal.fonts.LayerCollection;
+import com.aspose.slides.internal.fontcollection.PrivateFontCollection;
 import com.aspose.slides.internal.font3.FontCollectionEntry;
 import com.aspose.slides.internal.font3.FontFileData;
 import com.aspose.slides.internal.font3.FontFileReference;
@@ -26,18 +26,18 @@ public class FontCache implements IDisposable {
     /**
      * Cached font sources.
      */
-    private static Dictionary<String, LayerCollection> fontsByName;
+    private static Dictionary<String, PrivateFontCollection> fontsByName;
 
     /**
      * Cached fallback font source.
      */
-    private static LayerCollection fallbackFont;
+    private static PrivateFontCollection fallbackFont;
 
     private final Dictionary<FontFileReference, Integer> glyphSizes;
 
     public FontCache() {
-        fontsByName = new Dictionary<String, LayerCollection>();
-        fallbackFont = new LayerCollection();
+        fontsByName = new Dictionary<String, PrivateFontCollection>();
+        fallbackFont = new PrivateFontCollection();
         glyphSizes = new Dictionary<FontFileReference, Integer>();
     }
 
@@ -55,10 +55,10 @@ public class FontCache implements IDisposable {
         if (disposed)
             return;
         if (fontsByName != null) {
-            Iterator<LayerCollection> iterator = fontsByName.getValues().iterator();
+            Iterator<PrivateFontCollection> iterator = fontsByName.getValues().iterator();
             try {
                 while (iterator.hasNext()) {
-                    LayerCollection f = (LayerCollection) iterator.next();
+                    PrivateFontCollection f = (PrivateFontCollection) iterator.next();
                     f.dispose();
                 }
             }
@@ -83,7 +83,7 @@ public class FontCache implements IDisposable {
     public final FontFamily resolveFont(FontMetrics2 metrics) {
         // The font's file is loaded before the search, so a file seen for the first time can
         // already be matched.
-        loadFontSource(metrics.getFont().getFileReference());
+        loadFontSource(metrics.getFont().getGlyphs());
         return findFont(metrics.getFontName(), metrics.getFont().getFamilyName());
     }
 
@@ -95,9 +95,9 @@ public class FontCache implements IDisposable {
         if (fontCollectionEntry != null) {
             // Collections are keyed by file name and loaded at most once per name.
             if (!fontsByName.containsKey(fontCollectionEntry.getFilePath())) {
-                LayerCollection f = new LayerCollection();
+                PrivateFontCollection f = new PrivateFontCollection();
                 try {
-                    f.load(fontCollectionEntry.getFilePath());
+                    f.addFontFile(fontCollectionEntry.getFilePath());
                     // The collection is added only after load succeeds. A missing file is skipped,
                     // so the same name is tried again on the next call.
                     fontsByName.addItem(fontCollectionEntry.getFilePath(), f);
@@ -120,7 +120,7 @@ public class FontCache implements IDisposable {
     private void loadEmbeddedFont(FontFileData embeddedFont) {
         byte[] bytes = embeddedFont.getData();
         ObjectHandle arr = ObjectHandle.of(bytes);
-        fallbackFont.loadBytes(arr.createView(), bytes.length);
+        fallbackFont.addFontMemory(arr.createView(), bytes.length);
         // Released only after loadBytes returns, because the view it was given comes from this
         // handle.
         arr.release();
@@ -131,11 +131,11 @@ public class FontCache implements IDisposable {
      * dictionary order before the fallback. Returns null when none match.
      */
     private FontFamily findFontInFamilies(String fontName) {
-        Iterator<LayerCollection> iterator = fontsByName.getValues().iterator();
+        Iterator<PrivateFontCollection> iterator = fontsByName.getValues().iterator();
         try {
             while (iterator.hasNext()) {
-                LayerCollection cachedFont = (LayerCollection) iterator.next();
-                for (FontFamily fontFamily : cachedFont.getEntries()) {
+                PrivateFontCollection cachedFont = (PrivateFontCollection) iterator.next();
+                for (FontFamily fontFamily : cachedFont.getFonts()) {
                     if (StreamUtils.equalsIgnoreCase(fontFamily.getName4(), fontName)) {
                         return fontFamily;
                     }
@@ -148,7 +148,7 @@ public class FontCache implements IDisposable {
             }
         }
 
-        for (FontFamily fontFamily : fallbackFont.getEntries()) {
+        for (FontFamily fontFamily : fallbackFont.getFonts()) {
             if (StreamUtils.equalsIgnoreCase(fontFamily.getName4(), fontName)) {
                 return fontFamily;
             }
@@ -161,7 +161,7 @@ public class FontCache implements IDisposable {
         // A family name that is a cache key confines the search to that one collection. A miss
         // there returns null without trying the others. Null or empty names search everything.
         if (!StringHelper.isNullOrEmpty(familyName) && fontsByName.containsKey(familyName)) {
-            Iterator<FontFamily> iterator = fontsByName.get_Item(familyName).getEntries().iterator();
+            Iterator<FontFamily> iterator = java.util.Arrays.asList(fontsByName.get_Item(familyName).getFonts()).iterator();
             while (iterator.hasNext()) {
                 fontFamily = (FontFamily) iterator.next();
                 if (StreamUtils.equalsIgnoreCase(fontFamily.getName4(), fontName)) {

@@ -115,8 +115,8 @@ public class DocumentContext {
 		this.defaultFont = com.aspose.slides.internal.font3.FontManager.getInstance().resolveFace(
 				this.documentModel.getDefaultFont(), 0, "Arial");
 		GlyphTable2 entry = getFontEntry(this.defaultFont);
-		addFontNames(this.documentModel.getFontMap(), entry);
-		addFontNames(this.documentModel.getStyleMap(), entry);
+		addFontNames(this.documentModel.getToolbarItems(), entry);
+		addFontNames(this.documentModel.getSidebarItems(), entry);
 		addFontNames(this.documentModel.getSizeMap(), entry);
 	}
 

@@ -41,7 +41,7 @@ public class DocumentDescriptorWriter extends ElementWriter {
 					stream, new MutableBool(flag), false);
 
 
-            writer.writeElementStart("document");
+            writer.startElement("document");
             writer.startElement("locales");
             writer.startElement("locale");
             writer.writeAttribute("name", "en_US");
@@ -51,10 +51,10 @@ public class DocumentDescriptorWriter extends ElementWriter {
 					StringHelper.concat4(
 							getContext().getDefaultFont().getFullName(), "_AW"));
 
-            writeBundle(writer, "topPane", getContext().getDocumentModel().getFontMap());
-            writeBundle(writer, "leftPane", getContext().getDocumentModel().getStyleMap());
+            writeBundle(writer, "topPane", getContext().getDocumentModel().getToolbarItems());
+            writeBundle(writer, "leftPane", getContext().getDocumentModel().getSidebarItems());
             writeBundle(writer, "bottomPane", getContext().getDocumentModel().getSizeMap());
-            writeBundle(writer, "readModePane", getContext().getDocumentModel().getColorMap());
+            writeBundle(writer, "readModePane", getContext().getDocumentModel().getReadModeItems());
             writeBundle(writer, "dialogs", getContext().getDocumentModel().getWidthMap());
 
             // Closes locale and then locales. Config, images and pages follow as siblings of
@@ -123,7 +123,7 @@ public class DocumentDescriptorWriter extends ElementWriter {
         writeParam(writer, "showTopPane", XmlValueConverter.booleanToString(getContext().getDocumentModel().isShowTopPane()), true);
         writeParam(writer, "showBottomPane", XmlValueConverter.booleanToString(getContext().getDocumentModel().isShowBottomPane()), true);
         writeParam(writer, "showLeftPane", XmlValueConverter.booleanToString(getContext().getDocumentModel().isShowLeftPane()), true);
-        writeParam(writer, "startOpenLeftPane", XmlValueConverter.booleanToString(getContext().getDocumentModel().isStartOpenLeftPane()), true);
+        writeParam(writer, "startOpenLeftPane", XmlValueConverter.booleanToString(getContext().getDocumentModel().isStartExpanded()), true);
         writeParam(writer, "allowReadMode", XmlValueConverter.booleanToString(getContext().getDocumentModel().isAllowReadMode()), true);
         writeParam(writer, "enableContextMenu", XmlValueConverter.booleanToString(getContext().getDocumentModel().isEnableContextMenu()), true);
         writeParam(writer,"controlFlags", XmlValueConverter.intToString(getContext().getDocumentModel().getControlFlags()), true);

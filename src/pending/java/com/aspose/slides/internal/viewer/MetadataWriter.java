@@ -17,7 +17,7 @@ public class MetadataWriter extends ElementWriter {
    * block is closed under tag code 77.
    */
   public final void writeMetadata(final DocumentInfo document) {
-    LengthPrefixWriter tagWriter = new LengthPrefixWriter(getStream());
+    LengthPrefixWriter tagWriter = new LengthPrefixWriter(getContext());
     tagWriter.beginBlock();
     getWriter().writeString(buildXmp(document));
     tagWriter.endBlock(77);
@@ -33,7 +33,7 @@ public class MetadataWriter extends ElementWriter {
     try {
       Encoding2 encoder = new MutableBool(false);
       XmlWriterWrapper writer = new XmlWriterWrapper(xmlData, encoder, false);
-      writer.writeElementStart("rdf:RDF");
+      writer.startElement("rdf:RDF");
       writer.writeAttribute("xmlns:rdf", "http://www.w3.org/1999/02/22-rdf-syntax-ns#");
       writer.writeText("rdf:Description");
       writer.writeAttribute("rdf:about", StringHelper.EMPTY);
@@ -43,7 +43,7 @@ public class MetadataWriter extends ElementWriter {
       writer.writeElement("dc:description", document.getDescription());
       writer.writeElement("dc:publisher", document.getPublisher());
       writer.writeElement("dc:creator", document.getCreator());
-      writer.writeElement("dc:date", document.getDate().getValue());
+      writer.writeElement("dc:date", document.getDate().getValue().format("s"));
       writer.endElement();
       writer.endDocument();
       lStrTmp = encoder.decode(xmlData.getBuffer());

@@ -163,7 +163,7 @@ public class ViewerPageWriter extends LayoutVisitor {
     context.getCurrentPage().trackRun(popRun());
     GlyphTable table = popRun();
     // With flag B set, a black outline one unit wide with an empty fill is drawn around the box.
-    if (context.getDocumentModel().isFlagB()) {
+    if (context.getDocumentModel().isBordered()) {
       TextLine line = new TextLine();
       GlyphWriter shape = new GlyphWriter();
       shape.addRectangle(new FloatRectangle(0, 0, box.getWidth(), box.getHeight()));

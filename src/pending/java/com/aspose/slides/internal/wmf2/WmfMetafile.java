@@ -17,7 +17,7 @@ import com.aspose.slides.internal.recordlist.RecordList;
 import com.aspose.slides.internal.recordtypes.SizeRecord;
 import com.aspose.slides.internal.metafilerendering.RenderSettings;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.wmfrecords.SeriesGroupElement;
+import com.aspose.slides.internal.staterecords.WmfRecord524;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
@@ -183,11 +183,11 @@ public final class WmfMetafile extends Metafile {
         Dimension scaleWindowExt = null;
 
         // The last extent record found wins
-        Iterator<MetafileRecord> en = getRecordIterator();
+        Iterator<WmfRecord> en = getRecordIterator();
         while (en.hasNext()) {
-            MetafileRecord rec = en.next();
+            WmfRecord rec = en.next();
             if (rec.getType() == 524) {
-                scaleWindowExt = ((SeriesGroupElement) rec).getExtent();
+                scaleWindowExt = ((WmfRecord524) rec).getExtent();
             } else if (rec.getType() == 9) {
                 scaleWindowExt = ((SizeRecord) rec).getExtent();
             }
@@ -295,7 +295,7 @@ public final class WmfMetafile extends Metafile {
     }
 
     @Override
-    public Iterator<MetafileRecord> getRecords(Canvas canvas) {
+    public Iterator<WmfRecord> getRecords(Canvas canvas) {
         return view.beginRender(canvas);
     }
 
@@ -305,7 +305,7 @@ public final class WmfMetafile extends Metafile {
     }
 
     @Override
-    public void renderRecord(int position, MetafileRecord record, Canvas canvas) {
+    public void renderRecord(int position, WmfRecord record, Canvas canvas) {
         view.renderRecord(position, record, canvas);
     }
 
@@ -314,12 +314,12 @@ public final class WmfMetafile extends Metafile {
         view.render(canvas, transform);
     }
 
-    public Iterator<MetafileRecord> getRecordIterator() {
+    public Iterator<WmfRecord> getRecordIterator() {
         return records.getIterator();
     }
 
     @Override
-    public void addRecord(MetafileRecord record) {
+    public void addRecord(WmfRecord record) {
         records.addRecord(record);
     }
 
@@ -409,8 +409,8 @@ public final class WmfMetafile extends Metafile {
         }
 
         @Override
-        public Iterator<MetafileRecord> beginRender(Canvas canvas) {
-            Iterator<MetafileRecord> iterator;
+        public Iterator<WmfRecord> beginRender(Canvas canvas) {
+            Iterator<WmfRecord> iterator;
             // The context and iterator live in fields until endRender, so only one incremental
             // render can run at a time. Unlike render, no initial state is applied here.
             WmfMetafile.this.canvas = createContext(canvas, null);
@@ -430,7 +430,7 @@ public final class WmfMetafile extends Metafile {
         }
 
         @Override
-        public void renderRecord(int position, MetafileRecord record, Canvas canvas) {
+        public void renderRecord(int position, WmfRecord record, Canvas canvas) {
             // The position and canvas arguments are ignored; playback uses the context and
             // iterator stored by beginRender.
             playRecord(record, WmfMetafile.this.canvas, WmfMetafile.this.recordIterator, 0);
@@ -444,7 +444,7 @@ public final class WmfMetafile extends Metafile {
             int recordNumber = 0;
             try {
                 while (iterator.hasNext()) {
-                    MetafileRecord record = iterator.next();
+                    WmfRecord record = iterator.next();
                     // The post-increment happens before playRecord runs, so the error message
                     // numbers records from 1: a failure in the first record reports 1.
                     playRecord(record, context, iterator, recordNumber++);
@@ -538,7 +538,7 @@ public final class WmfMetafile extends Metafile {
         }
 
         @Override
-        public Iterator<MetafileRecord> beginRender(Canvas canvas) {
+        public Iterator<WmfRecord> beginRender(Canvas canvas) {
             return delegate.getRecords(canvas);
         }
 
@@ -548,7 +548,7 @@ public final class WmfMetafile extends Metafile {
         }
 
         @Override
-        public void renderRecord(int position, MetafileRecord record, Canvas canvas) {
+        public void renderRecord(int position, WmfRecord record, Canvas canvas) {
             delegate.renderRecord(position, record, canvas);
         }
 
@@ -580,11 +580,11 @@ public final class WmfMetafile extends Metafile {
 
         Rectangle2D.Float getBounds2D();
 
-        Iterator<MetafileRecord> beginRender(Canvas canvas);
+        Iterator<WmfRecord> beginRender(Canvas canvas);
 
         void endRender(Canvas canvas);
 
-        void renderRecord(int position, MetafileRecord record, Canvas canvas);
+        void renderRecord(int position, WmfRecord record, Canvas canvas);
 
         void render(Canvas canvas, AffineTransform transform) throws WmfFormatException;
     }

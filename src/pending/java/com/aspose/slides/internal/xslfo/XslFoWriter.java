@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.xslfo;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.dom.GlyphWriter;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.encoding.MutableString;
@@ -848,7 +848,7 @@ public class XslFoWriter {
                 Iterator iterator = cols.iterator();
                 try {
                     while (iterator.hasNext()) {
-                        ElementNode node = (ElementNode) iterator.next();
+                        ElementContext node = (ElementContext) iterator.next();
                         Element colElement = (Element) node;
                         if (colElement == null) continue;
                         TableElement colset = findColumnSet(colElement);

@@ -3,12 +3,12 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.NameIndexTable;
 
 /**
- * Conversions for text:caption-sequence-format.
+ * Conversions for the anchorx of a VML wrap (ST_HorizontalAnchor).
  * The code is the 1-based position of the value in the list; an unknown value gives 0.
  */
-public class NumberFormatConverter
+public class AnchorXType
 {
-	private static final NameIndexTable NAMES = new NameIndexTable(1, new String[]{ "text", "category-and-value", "caption" });
+	private static final NameIndexTable NAMES = new NameIndexTable(1, new String[]{ "margin", "page", "text", "char" });
 
 	public static int parse(String value)
 	{

@@ -1,0 +1,22 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.NameIndexTable;
+
+/**
+ * Conversions for the val of c:dispBlanksAs (ST_DispBlanksAs).
+ * The code is the 1-based position of the value in the list; an unknown value gives 0.
+ */
+public class ValueEnum
+{
+	private static final NameIndexTable NAMES = new NameIndexTable(1, new String[]{ "span", "gap", "zero" });
+
+	public static int parse(String value)
+	{
+		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
+	}
+
+	public static String toName(int value)
+	{
+		return NAMES.nameAt(value);
+	}
+}

@@ -1,0 +1,37 @@
+package com.aspose.slides.internal.staterecords;
+
+import com.aspose.slides.internal.io.BinaryReader;
+import com.aspose.slides.internal.records.WmfRecord;
+
+/**
+ * META_SETWINDOWORG: sets the origin of the window (the logical coordinates mapped to the viewport origin).
+ */
+public class WmfRecord523 extends WmfRecord {
+    /** The record function. */
+    public static final int TYPE = 0x020B;
+
+    private int y;
+    private int x;
+
+    @Override
+    public int getType() {
+        return TYPE;
+    }
+
+    /**
+     * Reads the 2 16-bit parameters, which are stored in the order y, x.
+     */
+    @Override
+    public void readBody(byte[] data, int offset, int length) {
+        y = BinaryReader.readInt16(data, offset + 0);
+        x = BinaryReader.readInt16(data, offset + 2);
+    }
+
+    public final int getX() {
+        return x;
+    }
+
+    public final int getY() {
+        return y;
+    }
+}
