@@ -784,6 +784,16 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	}
 
 	/**
+	 * The slide the paragraph is on, found by walking up from the format; null when it is on
+	 * none.
+	 */
+	final IBaseSlide getSlide() {
+		IBaseSlide[] slide = new IBaseSlide[1];
+		ParentLookup.findAncestor(IBaseSlide.class, this, slide);
+		return slide[0];
+	}
+
+	/**
 	 * The holder states are compared only when the other object is a ParagraphFormat or a
 	 * ParagraphFormatImpl. Other IParagraphFormat implementations are compared on properties
 	 * alone.

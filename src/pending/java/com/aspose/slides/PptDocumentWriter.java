@@ -43,10 +43,10 @@ import com.aspose.slides.internal.ole2.PptDocument;
 import com.aspose.slides.internal.ole2.DataTableLayouter;
 import com.aspose.slides.internal.records.TagDataRecord;
 import com.aspose.slides.internal.records.ShapeDefaultsRecord;
-import com.aspose.slides.internal.records.SlideContainer;
+import com.aspose.slides.internal.ole2.SlideContainer;
 import com.aspose.slides.internal.ole2.SlidePersistAtom;
 import com.aspose.slides.internal.records.SlideViewInfoContainer;
-import com.aspose.slides.internal.records.StyledSlideContainer;
+import com.aspose.slides.internal.ole2.SlideAtomGroup;
 import com.aspose.slides.internal.records.TextMasterStyleAtom;
 import com.aspose.slides.internal.records.TextMasterStyleLevel;
 import com.aspose.slides.internal.records.TextSIException;
@@ -395,7 +395,7 @@ class PptDocumentWriter {
 
     private void validateStyleRecords() {
         for (Object slideAtom : context.getPptDocument().getRecords().getSlideAtoms()) {
-            TextMasterStyleAtom[] styles = ((StyledSlideContainer) slideAtom).getStyles();
+            TextMasterStyleAtom[] styles = ((SlideAtomGroup) slideAtom).getTextStyleAtoms();
             for (TextMasterStyleAtom style : styles) {
                 TextFormatMapper.validateTextStyleInfo(style);
             }
@@ -541,7 +541,7 @@ class PptDocumentWriter {
             SlideNode blipRelationship = (SlideNode) node;
             SlideContainer pe = (SlideContainer) blipRelationship.getShapeEntry();
             if (pe.getSlideAtom().getKind() != 2) {
-                HeadersFootersContainer footerContainer = pe.getContainer();
+                HeadersFootersContainer footerContainer = pe.getHeadersFooters();
                 if (Nullable.valueEquals(blipRelationship.getFlagState(), new Nullable<Boolean>(false)) || footerContainer.equals(documentContainer)) {
                     pe.getChildren().removeItem(footerContainer);
                 }

@@ -3,8 +3,8 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.records.ChildAnchor;
-import com.aspose.slides.internal.records.ClientAnchor;
+import com.aspose.slides.internal.ole2.EmuAnchorRecord;
+import com.aspose.slides.internal.ole2.UnitAnchorRecord;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.records.ShapeGroupRecord;
@@ -104,7 +104,7 @@ class ShapeHelper extends ShapeRecordBuilder {
         }
         OleDocumentSummaryProperty shape = record.getShapeContainer();
 
-        ShapeGroupRecord transform = shape.getGroupRecord();
+        ShapeGroupRecord transform = ShapeGroupRecord.find(shape);
         // Child extents are stored in EMU at 12700 per point, so a child left of 1.5 points
         // becomes 19050.
         transform.setLeft(TypeCasts.toInt32(SystemMath.round(gfr.getGroupFrame().getChildLeft() * 12700.0), 14));
@@ -164,8 +164,8 @@ class ShapeHelper extends ShapeRecordBuilder {
                 shape.getShapeFlags().setFlipVertical((gfr.getGroupFrame().getFlipVertical() == 1));
             }
 
-            ClientAnchor trans =  new ClientAnchor();
-            trans.setBounds(new IntRectangle
+            UnitAnchorRecord trans =  new UnitAnchorRecord();
+            trans.setRectangle(new IntRectangle
                     (TypeCasts.toInt32(Double.valueOf(SystemMath.round(offx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(offy)), 14), 
                             TypeCasts.toInt32(Double.valueOf(SystemMath.round(extx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(exty)), 14)));
             shape.addChild(trans);
@@ -196,9 +196,9 @@ class ShapeHelper extends ShapeRecordBuilder {
                 shape.getShapeFlags().setFlipVertical((gfr.getGroupFrame().getFlipVertical() == 1));
             }
 
-            ChildAnchor trans =  new ChildAnchor();
+            EmuAnchorRecord trans =  new EmuAnchorRecord();
 
-            trans.setBounds(new IntRectangle
+            trans.setRectangle(new IntRectangle
                     (TypeCasts.toInt32(Double.valueOf(SystemMath.round(offx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(offy)), 14), 
                             TypeCasts.toInt32(Double.valueOf(SystemMath.round(extx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(exty)), 14)));
             shape.addChild(trans);

@@ -81,7 +81,7 @@ class SlideLayoutHelper {
                 }
                 SlideLoader loader = (SlideLoader) entry.getValue();
                 com.aspose.slides.internal.ole2.SlideAtomGroup slideContainer = (com.aspose.slides.internal.ole2.SlideAtomGroup) loader.getSlideContainer();
-                com.aspose.slides.internal.ole2.LayoutRecord layoutRecord = (com.aspose.slides.internal.ole2.LayoutRecord) ((SortedList) slideContainer.getLayoutRecords()).get_Item(Integer.valueOf(entry.getKey().intValue()));
+                com.aspose.slides.internal.records.LayoutAtom layoutRecord = slideContainer.getLayoutReferences().get_Item(Integer.valueOf(entry.getKey().intValue()));
                 ILayoutSlide slide = LayoutSlideConverter.loadLayoutSlide(layoutRecord, loader);
                 if (slide == null) {
                     continue;

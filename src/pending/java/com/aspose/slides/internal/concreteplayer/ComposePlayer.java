@@ -187,7 +187,7 @@ public class ComposePlayer extends BaseComposePlayer
             bitmap.clear(bkColor.toArgbColor());
             // The saved state is restored afterwards, so the transform and clip added here do not
             // outlive this record.
-            RenderState state = canvas.getState();
+            RenderState state = canvas.getRenderState();
             canvas.concatenate(dc.buildTransform(), 0);
             canvas.clipTo(dc.getOwnerPen(), 0);
 

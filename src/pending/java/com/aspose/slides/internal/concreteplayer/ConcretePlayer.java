@@ -100,7 +100,7 @@ public class ConcretePlayer extends BasePlayer
     @Override
     public RenderState getImage(GraphicsContext dc)
     {
-        return ((Canvas) dc.getSurface()).getState();
+        return ((Canvas) dc.getSurface()).getRenderState();
     }
 
     @Override

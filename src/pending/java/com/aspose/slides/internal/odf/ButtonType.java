@@ -17,7 +17,7 @@ public class ButtonType
 
 	public static int fromString(String value)
 	{
-		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
+		return fromName(value);
 	}
 
 	public static String toName(int value)

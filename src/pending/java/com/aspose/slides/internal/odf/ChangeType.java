@@ -17,7 +17,7 @@ public class ChangeType
 
 	public static int parseChangeType(String value)
 	{
-		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
+		return fromString(value);
 	}
 
 	public static String formatChangeType(int value)
@@ -27,6 +27,6 @@ public class ChangeType
 
 	public static String toName(int value)
 	{
-		return NAMES.nameAt(value);
+		return formatChangeType(value);
 	}
 }

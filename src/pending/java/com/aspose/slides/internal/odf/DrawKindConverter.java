@@ -17,7 +17,7 @@ public class DrawKindConverter
 
 	public static int parseKind(String value)
 	{
-		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
+		return parse(value);
 	}
 
 	public static String toXmlString(int value)
@@ -27,6 +27,6 @@ public class DrawKindConverter
 
 	public static String formatKind(int value)
 	{
-		return NAMES.nameAt(value);
+		return toXmlString(value);
 	}
 }

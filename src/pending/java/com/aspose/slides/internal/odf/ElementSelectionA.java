@@ -17,7 +17,7 @@ public class ElementSelectionA
 
 	public static int parseSelection(String value)
 	{
-		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
+		return parse(value);
 	}
 
 	public static String format(int value)
@@ -27,6 +27,6 @@ public class ElementSelectionA
 
 	public static String formatSelection(int value)
 	{
-		return NAMES.nameAt(value);
+		return format(value);
 	}
 }

@@ -22,6 +22,6 @@ public class FlipTypeConverter
 
 	public static String toXmlString(int value)
 	{
-		return NAMES.nameAt(value);
+		return format(value);
 	}
 }

@@ -17,7 +17,7 @@ public class ImageAlign
 
 	public static int parse(String value)
 	{
-		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
+		return fromName(value);
 	}
 
 	public static String toName(int value)
@@ -27,6 +27,6 @@ public class ImageAlign
 
 	public static String format(int value)
 	{
-		return NAMES.nameAt(value);
+		return toName(value);
 	}
 }

@@ -17,7 +17,7 @@ public class NumberStyleKindConverter
 
 	public static int parse(String value)
 	{
-		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
+		return parseNumberStyle(value);
 	}
 
 	public static String formatNumberStyle(int value)
@@ -27,6 +27,6 @@ public class NumberStyleKindConverter
 
 	public static String format(int value)
 	{
-		return NAMES.nameAt(value);
+		return formatNumberStyle(value);
 	}
 }

@@ -22,6 +22,6 @@ public class PaneType
 
 	public static String getName(int value)
 	{
-		return NAMES.nameAt(value);
+		return format(value);
 	}
 }

@@ -17,7 +17,7 @@ public class RectAlignment
 
 	public static byte fromXmlString(String value)
 	{
-		return (byte) (value != null && NAMES.contains(value) ? NAMES.indexOf(value) : -1);
+		return parse(value);
 	}
 
 	public static String format(int value)
@@ -27,6 +27,6 @@ public class RectAlignment
 
 	public static String toXmlString(int value)
 	{
-		return NAMES.nameAt(value);
+		return format(value);
 	}
 }

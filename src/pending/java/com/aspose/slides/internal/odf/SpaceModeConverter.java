@@ -22,6 +22,6 @@ public class SpaceModeConverter
 
 	public static String toName(int value)
 	{
-		return NAMES.nameAt(value);
+		return format(value);
 	}
 }

@@ -17,7 +17,7 @@ public class TransliterationStyleCodes
 
 	public static int parse(String value)
 	{
-		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
+		return fromXmlValue(value);
 	}
 
 	public static String format(int value)
@@ -27,6 +27,6 @@ public class TransliterationStyleCodes
 
 	public static String toXmlValue(int value)
 	{
-		return NAMES.nameAt(value);
+		return format(value);
 	}
 }

@@ -17,7 +17,7 @@ public class ValueConverter3
 
 	public static byte parse(String value)
 	{
-		return (byte) (value != null && NAMES.contains(value) ? NAMES.indexOf(value) : -1);
+		return fromXmlValue(value);
 	}
 
 	public static String format(int value)
@@ -27,6 +27,6 @@ public class ValueConverter3
 
 	public static String toXmlValue(int value)
 	{
-		return NAMES.nameAt(value);
+		return format(value);
 	}
 }

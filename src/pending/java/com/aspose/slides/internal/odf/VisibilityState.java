@@ -17,7 +17,7 @@ public class VisibilityState
 
 	public static int parse(String value)
 	{
-		return value != null && NAMES.contains(value) ? NAMES.indexOf(value) : 0;
+		return fromString(value);
 	}
 
 	public static String toXmlString(int value)
@@ -27,6 +27,6 @@ public class VisibilityState
 
 	public static String format(int value)
 	{
-		return NAMES.nameAt(value);
+		return toXmlString(value);
 	}
 }

@@ -104,6 +104,26 @@ public class AnchorRecord extends RecordAtom
 		return bottom - top;
 	}
 
+	public final void setLeft(int value)
+	{
+		left = value;
+	}
+
+	public final void setTop(int value)
+	{
+		top = value;
+	}
+
+	public final void setRight(int value)
+	{
+		right = value;
+	}
+
+	public final void setBottom(int value)
+	{
+		bottom = value;
+	}
+
 	/** Sets the edges from a rectangle given by its location and size. */
 	public final void setRectangle(IntRectangle rect)
 	{

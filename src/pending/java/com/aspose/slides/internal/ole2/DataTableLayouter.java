@@ -81,6 +81,20 @@ public class DataTableLayouter
 		return storage.getPersistId();
 	}
 
+	/** The main master containers among the records, in stream order. */
+	public final List<SlideAtomGroup> getSlideAtoms()
+	{
+		List<SlideAtomGroup> masters = new List<SlideAtomGroup>();
+		for (int i = 0; i < records.size(); i++)
+		{
+			if (records.get_Item(i) instanceof SlideAtomGroup)
+			{
+				masters.addItem((SlideAtomGroup)records.get_Item(i));
+			}
+		}
+		return masters;
+	}
+
 	/** The record with the given persist id, or null. */
 	public final Node2 getPersistObject(long persistId)
 	{

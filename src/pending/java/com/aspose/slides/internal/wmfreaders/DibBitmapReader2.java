@@ -148,7 +148,7 @@ public class DibBitmapReader2 extends RecordReader
 		{
 			image.setPalette(binaryReader.readBytesUpTo(remainingLength(binaryReader, paletteMaxSize)));
 		}
-		image.setPixelData(binaryReader.readBytesUpTo(remainingLength(binaryReader, imageSize)));
+		image.setPixels(binaryReader.readBytesUpTo(remainingLength(binaryReader, imageSize)));
 		if (trailingSize > 0)
 		{
 			binaryReader.readBytesUpTo(remainingLength(binaryReader, trailingSize));
@@ -343,7 +343,7 @@ public class DibBitmapReader2 extends RecordReader
 		binaryReader.getBaseStream().seek(this.offset + (this.pixelOffset & 0xffffffffL), 0);
 
 		image.setHeader(imageHeader);
-		image.setPixelData(binaryReader.readBytesUpTo(remainingLength(binaryReader, this.pixelLength & 0xffffffffL)));
+		image.setPixels(binaryReader.readBytesUpTo(remainingLength(binaryReader, this.pixelLength & 0xffffffffL)));
 		return image;
 	}
 }
