@@ -133,7 +133,7 @@ class ChartAxisLayout extends LinearValueAxis
 
 			double[] tickMajorUnitRef = new double[] { minorUnit };
 			double[] relatedTickMajorUnit = new double[] { 0.0d };
-			AxisScaleCalculator.computeNiceScale2(tickMajorUnitRef[0], tickMajorUnitRef, relatedTickMajorUnit, axisOwner);
+			AxisScaleCalculator.computeNiceScale(tickMajorUnitRef[0], tickMajorUnitRef, relatedTickMajorUnit, axisOwner);
 			minorUnit = tickMajorUnitRef[0];
 			double relatedMajorUnit = relatedTickMajorUnit[0];
 

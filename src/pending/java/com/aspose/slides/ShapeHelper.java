@@ -168,7 +168,7 @@ class ShapeHelper extends ShapeRecordBuilder {
             trans.setRectangle(new IntRectangle
                     (TypeCasts.toInt32(Double.valueOf(SystemMath.round(offx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(offy)), 14), 
                             TypeCasts.toInt32(Double.valueOf(SystemMath.round(extx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(exty)), 14)));
-            shape.addChild(trans);
+            shape.addEntry(trans);
         }
         else {
             double offx = 0d;
@@ -201,7 +201,7 @@ class ShapeHelper extends ShapeRecordBuilder {
             trans.setRectangle(new IntRectangle
                     (TypeCasts.toInt32(Double.valueOf(SystemMath.round(offx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(offy)), 14), 
                             TypeCasts.toInt32(Double.valueOf(SystemMath.round(extx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(exty)), 14)));
-            shape.addChild(trans);
+            shape.addEntry(trans);
         }
 
         AnimationWriter.writeShapeEffectEntry(record);

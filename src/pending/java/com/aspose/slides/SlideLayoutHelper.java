@@ -280,8 +280,8 @@ class SlideLayoutHelper {
         if (slideMaster == null) {
             return;
         }
-        com.aspose.slides.internal.ole2.LayoutIndexAtom colorAtom = new com.aspose.slides.internal.ole2.LayoutIndexAtom();
-        colorAtom.setIndex(slide.getCachedIndex() & 4294967295L);
+        com.aspose.slides.internal.ole2.SlideIdRefSimple colorAtom = new com.aspose.slides.internal.ole2.SlideIdRefSimple();
+        colorAtom.setMasterId(slide.getCachedIndex() & 4294967295L);
         slideMaster.addRecord(colorAtom);
     }
 
@@ -327,7 +327,7 @@ class SlideLayoutHelper {
                     continue;
                 }
 
-                if (com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.MasterRecordContainer.class) == null) {
+                if (com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.SlideAtomGroup.class) == null) {
                     continue;
                 }
 
@@ -609,8 +609,8 @@ class SlideLayoutHelper {
             return;
         }
 
-        com.aspose.slides.internal.ole2.MasterIndexAtom colorAtom = new com.aspose.slides.internal.ole2.MasterIndexAtom();
-        colorAtom.setIndex(master.getCachedIndex() & 4294967295L);
+        com.aspose.slides.internal.ole2.MasterReferenceAtom colorAtom = new com.aspose.slides.internal.ole2.MasterReferenceAtom();
+        colorAtom.setPersistId(master.getCachedIndex() & 4294967295L);
         slideMaster.addRecord(colorAtom);
     }
 

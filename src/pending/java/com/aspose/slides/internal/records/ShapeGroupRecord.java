@@ -30,7 +30,7 @@ public class ShapeGroupRecord extends AnchorRecord
 		ShapeGroupRecord record = new ShapeGroupRecord();
 		if (entry != null)
 		{
-			shape.getChildRecords().removeItem(entry);
+			shape.getChildRecords().remove(entry);
 		}
 		shape.addEntry(record);
 		return record;
