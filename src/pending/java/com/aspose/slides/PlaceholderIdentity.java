@@ -2,8 +2,8 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.ole2.PlaceholderAtom;
 import com.aspose.slides.internal.ole2.PlaceholderKind;
-import com.aspose.slides.internal.ole2.PlaceholderTypeEntry;
-import com.aspose.slides.internal.ole2.PlaceholderTypeRecord;
+import com.aspose.slides.internal.ole2.PlaceholderRefAtom;
+import com.aspose.slides.internal.ole2.PlaceholderContainerAtom;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -17,15 +17,15 @@ final class PlaceholderIdentity {
 		setSource(0);
 	}
 
-	PlaceholderIdentity(PlaceholderTypeRecord atom) {
+	PlaceholderIdentity(PlaceholderContainerAtom atom) {
 		// The record's getIndex value becomes the type, while the index stays 0 and the subtype 0.
-		this(0, atom.getIndex());
+		this(0, atom.getContainerType());
 		setSubType((byte) 0);
 		setSource(1);
 	}
 
-	PlaceholderIdentity(PlaceholderTypeEntry atom) {
-		this(0, atom.getIndex());
+	PlaceholderIdentity(PlaceholderRefAtom atom) {
+		this(0, atom.getValue());
 		setSubType((byte) 0);
 		setSource(2);
 	}

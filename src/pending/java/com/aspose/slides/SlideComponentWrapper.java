@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.NotImplementedException;
-import com.aspose.slides.internal.ole2.ComponentAtomSet;
+import com.aspose.slides.internal.ole2.ClientData;
 import com.aspose.slides.internal.ole2.ComponentInfoRecord;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 
@@ -112,7 +112,7 @@ class SlideComponentWrapper {
      * primary.
      */
     private void loadComponentInfo() {
-        ComponentAtomSet registry = getDrawingSpec().getAtomSet();
+        ClientData registry = ClientData.of(getDrawingSpec());
         if (registry == null) {
             return;
         }

@@ -157,8 +157,20 @@ public abstract class OleDirectoryEntry extends Node2
 			case 4004:
 				return new TextStyleRecord();
 			default:
-				return new RawRecord();
+				Node2 other = entryFactory == null ? null : entryFactory.apply(recordType);
+				return other != null ? other : new RawRecord();
 		}
+	}
+
+	private static java.util.function.IntFunction<Node2> entryFactory;
+
+	/**
+	 * Sets the maker of the child records of the types this package does not model (anchors,
+	 * client data and the like); a type it returns null for keeps its body as bytes.
+	 */
+	public static void setEntryFactory(java.util.function.IntFunction<Node2> factory)
+	{
+		entryFactory = factory;
 	}
 
 	@Override

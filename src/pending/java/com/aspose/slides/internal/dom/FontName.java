@@ -82,6 +82,36 @@ public class FontName implements Equatable<FontName> {
 		registeredNames.addItem(font.getName(), font);
 	}
 
+	/**
+	 * Whether the element of this name is a void element, one that has no content and no end tag
+	 * (br, img, input and so on).
+	 */
+	public final boolean isEmpty() {
+		switch (this.name) {
+			case "area":
+			case "base":
+			case "basefont":
+			case "bgsound":
+			case "br":
+			case "col":
+			case "embed":
+			case "frame":
+			case "hr":
+			case "img":
+			case "input":
+			case "keygen":
+			case "link":
+			case "meta":
+			case "param":
+			case "source":
+			case "track":
+			case "wbr":
+				return true;
+			default:
+				return false;
+		}
+	}
+
 	public final boolean equalsFinal(Document namespaces) {
 		return this.equalsFontName(namespaces.getNamespaces());
 	}

@@ -2,15 +2,9 @@ package com.aspose.slides.internal.htmlwriter;
 
 import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom.XhtmlDocumentBuilder;
-import com.aspose.slides.internal.nodes.AttributeNode;
-import com.aspose.slides.internal.nodes.CDataNode;
-import com.aspose.slides.internal.nodes.CommentNode;
 import com.aspose.slides.internal.dom2.DocumentTypeBase;
 import com.aspose.slides.internal.nodes.UnparsedEntityNode;
-import com.aspose.slides.internal.nodes.StartElementNode;
-import com.aspose.slides.internal.nodes.EntityNode;
 import com.aspose.slides.internal.nodes.NamespaceNode;
-import com.aspose.slides.internal.nodes.AttributeList;
 import com.aspose.slides.internal.dom2.Element;
 import com.aspose.slides.internal.nodes.NotationNode;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -72,23 +66,23 @@ public class HtmlNodeWriter extends NodeWriter
 	}
 
 	@Override
-	protected void writeComment(CommentNode comment)
+	protected void writeComment(com.aspose.slides.internal.dom.GlyphWriter comment)
 	{
 		getOutput().write("<!--");
-		getOutput().write(comment.getContent());
+		getOutput().write(comment.getData());
 		getOutput().write("-->");
 	}
 
 	@Override
-	protected void writeCData(CDataNode cdata)
+	protected void writeCData(com.aspose.slides.internal.dom.AttributeNode cdata)
 	{
 		getOutput().write("<![CDATA[");
-		getOutput().write(cdata.getContent());
+		getOutput().write(cdata.getData());
 		getOutput().write("]]>");
 	}
 
 	@Override
-	protected void writeEntity(EntityNode entity)
+	protected void writeEntity(com.aspose.slides.internal.dom.EntityNode entity)
 	{
 	}
 
@@ -108,7 +102,7 @@ public class HtmlNodeWriter extends NodeWriter
 	}
 
 	@Override
-	protected void writeStartElement(StartElementNode startElement)
+	protected void writeStartElement(com.aspose.slides.internal.dom.Document startElement)
 	{
 		// The start tag is always closed with '>' and never written in self-closing form.
 		getOutput().write('<');
@@ -117,14 +111,14 @@ public class HtmlNodeWriter extends NodeWriter
 		getOutput().write('>');
 	}
 
-	private void writeAttributes(AttributeList attributes)
+	private void writeAttributes(com.aspose.slides.internal.domapi.NamedNodeMap attributes)
 	{
 		Iterator iterator = attributes.iterator();
 		try
 		{
 			while (iterator.hasNext())
 			{
-				AttributeNode attribute = (AttributeNode) iterator.next();
+				com.aspose.slides.internal.domapi.AttributeNode attribute = (com.aspose.slides.internal.domapi.AttributeNode) iterator.next();
 				getOutput().write(' ');
 				getOutput().write(attribute.getName());
 				// A null or empty value writes the bare name. For example, checked with "" gives "
@@ -146,7 +140,7 @@ public class HtmlNodeWriter extends NodeWriter
 	}
 
 	@Override
-	protected void writeEndElement(StartElementNode startElement)
+	protected void writeEndElement(com.aspose.slides.internal.dom.Document startElement)
 	{
 		if (!((Document)startElement).getNamespaces().isEmpty())
 		{

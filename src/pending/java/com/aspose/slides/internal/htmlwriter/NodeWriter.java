@@ -6,14 +6,10 @@ import com.aspose.slides.internal.io2.StringWriter;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.dom.ParseError;
 import com.aspose.slides.internal.dom.XhtmlDocumentBuilder;
-import com.aspose.slides.internal.nodes.CDataNode;
-import com.aspose.slides.internal.nodes.CommentNode;
 import com.aspose.slides.internal.nodes.WriterOptions;
 import com.aspose.slides.internal.dom2.DocumentTypeBase;
 import com.aspose.slides.internal.nodes.UnparsedEntityNode;
 import com.aspose.slides.internal.errors.ErrorHandler;
-import com.aspose.slides.internal.nodes.StartElementNode;
-import com.aspose.slides.internal.nodes.EntityNode;
 import com.aspose.slides.internal.nodes.NamespaceNode;
 import com.aspose.slides.internal.dom2.Element;
 import com.aspose.slides.internal.nodes.NotationNode;
@@ -119,7 +115,7 @@ public abstract class NodeWriter implements NodeSerializer
 								}
 								return true;
 							default:
-								writeStartElement((StartElementNode) node);
+								writeStartElement((com.aspose.slides.internal.dom.Document) node);
 								if (wrapped == null)
 								{
 									writeChildren(node);
@@ -128,7 +124,7 @@ public abstract class NodeWriter implements NodeSerializer
 								{
 									writeNode(wrapped.getNode());
 								}
-								writeEndElement((StartElementNode) node);
+								writeEndElement((com.aspose.slides.internal.dom.Document) node);
 								break;
 						}
 					}
@@ -141,7 +137,7 @@ public abstract class NodeWriter implements NodeSerializer
 				}
 				else
 				{
-					writeStartElement((StartElementNode) node);
+					writeStartElement((com.aspose.slides.internal.dom.Document) node);
 					if (wrapped == null)
 					{
 						writeChildren(node);
@@ -150,7 +146,7 @@ public abstract class NodeWriter implements NodeSerializer
 					{
 						writeNode(wrapped.getNode());
 					}
-					writeEndElement((StartElementNode) node);
+					writeEndElement((com.aspose.slides.internal.dom.Document) node);
 				}
 				break;
 			case 3:
@@ -189,7 +185,7 @@ public abstract class NodeWriter implements NodeSerializer
 							case 3:
 								return false;
 							default:
-								writeCData((CDataNode) node);
+								writeCData((com.aspose.slides.internal.dom.AttributeNode) node);
 								break;
 						}
 					}
@@ -200,7 +196,7 @@ public abstract class NodeWriter implements NodeSerializer
 				}
 				else
 				{
-					writeCData((CDataNode) node);
+					writeCData((com.aspose.slides.internal.dom.AttributeNode) node);
 				}
 				break;
 			case 5:
@@ -239,7 +235,7 @@ public abstract class NodeWriter implements NodeSerializer
 							case 3:
 								return false;
 							default:
-								writeEntity((EntityNode) node);
+								writeEntity((com.aspose.slides.internal.dom.EntityNode) node);
 								break;
 						}
 					}
@@ -250,7 +246,7 @@ public abstract class NodeWriter implements NodeSerializer
 				}
 				else
 				{
-					writeEntity((EntityNode) node);
+					writeEntity((com.aspose.slides.internal.dom.EntityNode) node);
 				}
 				break;
 			case 7:
@@ -289,7 +285,7 @@ public abstract class NodeWriter implements NodeSerializer
 							case 3:
 								return false;
 							default:
-								writeComment((CommentNode) node);
+								writeComment((com.aspose.slides.internal.dom.GlyphWriter) node);
 								break;
 						}
 					}
@@ -300,7 +296,7 @@ public abstract class NodeWriter implements NodeSerializer
 				}
 				else
 				{
-					writeComment((CommentNode) node);
+					writeComment((com.aspose.slides.internal.dom.GlyphWriter) node);
 				}
 				break;
 			case 9:
@@ -464,11 +460,11 @@ public abstract class NodeWriter implements NodeSerializer
 
 	protected abstract void writeRaw(Element raw);
 
-	protected abstract void writeComment(CommentNode comment);
+	protected abstract void writeComment(com.aspose.slides.internal.dom.GlyphWriter comment);
 
-	protected abstract void writeCData(CDataNode cdata);
+	protected abstract void writeCData(com.aspose.slides.internal.dom.AttributeNode cdata);
 
-	protected abstract void writeEntity(EntityNode entity);
+	protected abstract void writeEntity(com.aspose.slides.internal.dom.EntityNode entity);
 
 	protected abstract void writeNotation(NotationNode notation);
 
@@ -476,9 +472,9 @@ public abstract class NodeWriter implements NodeSerializer
 
 	protected abstract void writeNamespace(NamespaceNode namespaceNode);
 
-	protected abstract void writeStartElement(StartElementNode startElement);
+	protected abstract void writeStartElement(com.aspose.slides.internal.dom.Document startElement);
 
-	protected abstract void writeEndElement(StartElementNode endElement);
+	protected abstract void writeEndElement(com.aspose.slides.internal.dom.Document endElement);
 
 	/**
 	 * Notifies the error handler, if one is set, with a fatal error. It then always throws, so

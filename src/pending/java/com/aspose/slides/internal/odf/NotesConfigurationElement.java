@@ -146,11 +146,11 @@ public class NotesConfigurationElement extends OdfElementBase
 					break;
 
 				case 12:
-					startNumberingAt = StepCodec.parse(reader.getValue());
+					startNumberingAt = StartNumberingAtConverter.parse(reader.getValue());
 					break;
 
 				case 13:
-					footnotesPosition = TableStyleTextStyle.parse(reader.getValue());
+					footnotesPosition = FootnotesPositionConverter.parse(reader.getValue());
 					break;
 
 				default:
@@ -202,11 +202,11 @@ public class NotesConfigurationElement extends OdfElementBase
 						break;
 
 					case 12:
-						startNumberingAt = StepCodec.parse(reader.getValue());
+						startNumberingAt = StartNumberingAtConverter.parse(reader.getValue());
 						break;
 
 					case 13:
-						footnotesPosition = TableStyleTextStyle.parse(reader.getValue());
+						footnotesPosition = FootnotesPositionConverter.parse(reader.getValue());
 						break;
 				}
 			}
@@ -288,9 +288,9 @@ public class NotesConfigurationElement extends OdfElementBase
 		if (numLetterSync != -1)
 			writer.writeUriAttribute("style:num-letter-sync", (numLetterSync == 1) ?"true":"false");
 		if (startNumberingAt != 0)
-			writer.writeUriAttribute("text:start-numbering-at", StepCodec.format(startNumberingAt));
+			writer.writeUriAttribute("text:start-numbering-at", StartNumberingAtConverter.format(startNumberingAt));
 		if (footnotesPosition != 0)
-			writer.writeUriAttribute("text:footnotes-position", TableStyleTextStyle.format(footnotesPosition));
+			writer.writeUriAttribute("text:footnotes-position", FootnotesPositionConverter.format(footnotesPosition));
 		Iterator iterator = continuationNotices.iterator();
 		try
 		{

@@ -114,6 +114,32 @@ public class ClientData extends OleDirectoryEntry
 		return entry instanceof PlaceholderAtom ? (PlaceholderAtom)entry : null;
 	}
 
+	/** The client data of the shape container shape, or null when it has none. */
+	public static ClientData of(OleDirectoryEntry shape)
+	{
+		Node2 entry = shape.findEntry(61457);
+		return entry instanceof ClientData ? (ClientData)entry : null;
+	}
+
+	/** The placeholder atom (type 3011), or null. */
+	public final PlaceholderAtom getPrimaryRecord()
+	{
+		return findPlaceholderAtom();
+	}
+
+	/** The header or footer placeholder kind (type 1047), or null. */
+	public final PlaceholderContainerAtom getSecondaryRecord()
+	{
+		Node2 entry = findEntry(1047);
+		return entry instanceof PlaceholderContainerAtom ? (PlaceholderContainerAtom)entry : null;
+	}
+
+	/** The new-placeholder atom (type 1024), or null. */
+	public final PlaceholderRefAtom getTertiaryRecord()
+	{
+		return findPlaceholderRef();
+	}
+
 	/** The new-placeholder atom of the shape, or null. */
 	public final PlaceholderRefAtom findPlaceholderRef()
 	{

@@ -8,8 +8,37 @@ import com.aspose.slides.internal.io2.BinaryReader;
  */
 public final class RecordFactory
 {
+	static
+	{
+		OleDirectoryEntry.setEntryFactory(RecordFactory::createDrawingEntry);
+	}
+
 	private RecordFactory()
 	{
+	}
+
+	/**
+	 * The records of a drawing or a shape container that are modelled in this package and the
+	 * records package: client data (0xF011), client anchor (0xF010), child anchor (0xF00F), group
+	 * rectangle (0xF009) and connector rules (0xF005); null for other types.
+	 */
+	static Node2 createDrawingEntry(int recordType)
+	{
+		switch (recordType)
+		{
+			case 0xF011:
+				return new ClientData();
+			case 0xF010:
+				return new UnitAnchorRecord();
+			case 0xF00F:
+				return new EmuAnchorRecord();
+			case 0xF009:
+				return new com.aspose.slides.internal.records.ShapeGroupRecord();
+			case 0xF005:
+				return new com.aspose.slides.internal.records.ConnectorRuleContainer();
+			default:
+				return null;
+		}
 	}
 
 	/**

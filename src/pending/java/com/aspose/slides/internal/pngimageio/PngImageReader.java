@@ -13,7 +13,7 @@ import com.aspose.slides.internal.pixels.PaletteConverter;
 import com.aspose.slides.internal.pixels.RawCopyConverter;
 import com.aspose.slides.internal.pixels.Rgba32Converter;
 import com.aspose.slides.internal.pixels.RowConverter;
-import com.aspose.slides.internal.pngcodec.PngException;
+import com.aspose.slides.internal.pngcore.PngException;
 import com.aspose.slides.internal.pngcodec.PngStreamReader;
 import com.aspose.slides.internal.png.PngImageInfo;
 

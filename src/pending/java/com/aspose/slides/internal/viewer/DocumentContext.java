@@ -49,7 +49,7 @@ public class DocumentContext {
 	 * content is not written, and calling this twice lists it twice.
 	 */
 	public final void addPageElement(GlyphTable content) {
-		this.currentPage.addPage(content);
+		this.currentPage.trackRun(content);
 		this.pages.addItem(this.currentPage);
 		this.pageCount++;
 	}

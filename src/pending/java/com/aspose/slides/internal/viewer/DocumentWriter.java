@@ -91,7 +91,7 @@ public class DocumentWriter extends ElementWriter {
      * The font is queued for a template only if the context does not know it yet. The shape's text
      * is added to its glyph table on every call.
      */
-    public final short addShape(ShapeCollection shape) {
+    public final short measurePortion(ShapeCollection shape) {
         FontFile fontEntry = shape.getFont().getFontFile();
 
         GlyphTable2 fontTable;
@@ -110,7 +110,7 @@ public class DocumentWriter extends ElementWriter {
      * Paints of the metrics and the format are registered here, so their images are collected
      * along with the line.
      */
-    public final short addFont(TextLine shape) {
+    public final short measureLine(TextLine shape) {
         short shapeId = getContext().nextId();
         lines.addItem(shapeId, shape);
 
@@ -154,11 +154,11 @@ public class DocumentWriter extends ElementWriter {
         }
     }
 
-    public final void addPage(GlyphTable table) {
+    public final void trackRun(GlyphTable table) {
         pages.addItem(table.getGlyphId(), table);
     }
 
-    public final void setTable(short idx, ElementKey fontDescriptor) {
+    public final void registerLink(short idx, ElementKey fontDescriptor) {
         fontTable.set_Item(idx, fontDescriptor);
     }
 

@@ -57,8 +57,8 @@ public class ViewerPageWriter extends LayoutVisitor {
   private void writeToolbar() {
     SwfHeaderWriter headerWriter = new SwfHeaderWriter(context);
     if (context.getCurrentPage() != null) {
-      headerWriter.writeHeader(context.getDocumentModel().isFlagA(), context.getCurrentPage().getWidthTwips(),
-          context.getCurrentPage().getHeightTwips());
+      headerWriter.writeHeader(context.getDocumentModel().isFlagA(), context.getCurrentPage().getWidth(),
+          context.getCurrentPage().getHeight());
     } else {
       // With no current page, a fallback size of 20000 by 12000 twips is used.
       headerWriter.writeHeader(context.getDocumentModel().isFlagA(), 20000, 12000);
