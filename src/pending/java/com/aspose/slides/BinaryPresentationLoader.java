@@ -38,7 +38,7 @@ import com.aspose.slides.internal.ole2.ExObjList;
 import com.aspose.slides.internal.ole2.ExObjListContainer;
 import com.aspose.slides.internal.ole2.ExObjListEntry;
 import com.aspose.slides.internal.ole2.ExObjRef;
-import com.aspose.slides.internal.ole2.ExtendedDocumentInfo;
+import com.aspose.slides.internal.ole2.TagList;
 import com.aspose.slides.internal.ole2.ExternalObjectList;
 import com.aspose.slides.internal.ole2.FontEmbedAtom;
 import com.aspose.slides.internal.ole2.FontEntityAtom;
@@ -376,7 +376,7 @@ class BinaryPresentationLoader {
 
         if (loadState.getDocumentContainer().getViewContainer() != null
                 && loadState.getDocumentContainer().getViewContainer().getExtendedInfo() != null) {
-            ExtendedDocumentInfo extendedInfo = loadState.getDocumentContainer().getViewContainer().getExtendedInfo();
+            TagList extendedInfo = loadState.getDocumentContainer().getViewContainer().getExtendedInfo();
             CustomDataReader.read(presentation.getCustomData(), extendedInfo);
             loadState.loaded = extendedInfo.getTags() != null;
 
@@ -508,7 +508,7 @@ class BinaryPresentationLoader {
 
     private void loadSlideRecords() {
         if (loadState.getDocumentContainer().getViewContainer() != null) {
-            ExtendedDocumentInfo extendedInfo = loadState.getDocumentContainer().getViewContainer().getExtendedInfo();
+            TagList extendedInfo = loadState.getDocumentContainer().getViewContainer().getExtendedInfo();
             if (extendedInfo != null) {
                 SlideShowContainer slideShowContainer = extendedInfo.getSlideShowContainer();
                 if (slideShowContainer != null) {
@@ -669,7 +669,7 @@ class BinaryPresentationLoader {
 
         PackageParts parts = null;
         try {
-            parts = new PackageParts(new MemoryStream(packageParts.getData()), new CancelToken() {
+            parts = new PackageParts(new MemoryStream(packageParts.getBytes()), new CancelToken() {
                 @Override
                 public String getDelegateId() {
                     return System.identityHashCode(loadState.getInterruptionToken())
@@ -1125,7 +1125,7 @@ class BinaryPresentationLoader {
         }
     }
 
-    private void loadCommentAuthors(ExtendedDocumentInfo extendedInfo) {
+    private void loadCommentAuthors(TagList extendedInfo) {
         if (extendedInfo.getCommentAuthorList() != null) {
             for (CommentAuthorRecord authorRecord : extendedInfo.getCommentAuthorList().getAuthors()) {
                 if (presentation.getCommentAuthors().findByName(authorRecord.getName()).length == 0) {

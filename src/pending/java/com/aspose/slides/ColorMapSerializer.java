@@ -59,6 +59,6 @@ class ColorMapSerializer
         String clrMapData = com.aspose.slides.internal.encoding.Encoding2.getEncoding().getString(stream.toArray());
         com.aspose.slides.internal.ole2.ContentHolder content = new  com.aspose.slides.internal.ole2.ContentHolder();
         content.setContent(clrMapData);
-        slide.getSlideData().store(content);
+        slide.getSlideData().setValue(content);
     }
 }

@@ -613,7 +613,7 @@ class OleObjectSerializer extends ShapeBase {
 
         com.aspose.slides.internal.ole2.OleDocumentSummaryProperty ds = shapeAdapter.getDrawingSpec();
         // Any shape without client data holding an external object reference is rejected here.
-        if (ds == null || ds.getClientData() == null || ds.getClientData().getExObjRef() == null)
+        if (ds == null || com.aspose.slides.internal.ole2.ClientData.of(ds) == null || com.aspose.slides.internal.ole2.ClientData.of(ds).getExObjRef() == null)
             throw new PptException("Frame is not an OleObjectFrame_PPT.");
 
         return ds;

@@ -128,15 +128,15 @@ final class ShapeGeometryReader
 			if (width == height)
 			{
 				long anchorWidth = width, anchorHeight = height;
-				if (summary.getAnchor() != null)
+				if (com.aspose.slides.internal.ole2.AnchorRecord.clientAnchorOf(summary) != null)
 				{
-					anchorWidth = summary.getAnchor().getWidth();
-					anchorHeight = summary.getAnchor().getHeight();
+					anchorWidth = com.aspose.slides.internal.ole2.AnchorRecord.clientAnchorOf(summary).getWidth();
+					anchorHeight = com.aspose.slides.internal.ole2.AnchorRecord.clientAnchorOf(summary).getHeight();
 				}
-				else if (summary.getChildAnchor() != null)
+				else if (com.aspose.slides.internal.ole2.AnchorRecord.childAnchorOf(summary) != null)
 				{
-					anchorWidth = summary.getChildAnchor().getWidth();
-					anchorHeight = summary.getChildAnchor().getHeight();
+					anchorWidth = com.aspose.slides.internal.ole2.AnchorRecord.childAnchorOf(summary).getWidth();
+					anchorHeight = com.aspose.slides.internal.ole2.AnchorRecord.childAnchorOf(summary).getHeight();
 				}
 
 				if (anchorWidth < anchorHeight)

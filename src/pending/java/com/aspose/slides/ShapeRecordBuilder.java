@@ -18,10 +18,8 @@ import com.aspose.slides.internal.ole2.EmuAnchorRecord;
 import com.aspose.slides.internal.ole2.HiddenProperty;
 import com.aspose.slides.internal.ole2.LockProperty;
 import com.aspose.slides.internal.ole2.OleBytesProperty;
-import com.aspose.slides.internal.ole2.OleDataContainer;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.OleSectionList;
-import com.aspose.slides.internal.ole2.OleStateList;
 import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.ole2.ShapeAngleProperty;
 import com.aspose.slides.internal.ole2.ShapeColorProperty;
@@ -77,20 +75,20 @@ class ShapeRecordBuilder
 	}
 
 	private static void applyShapeFlags(ShapeRecordContext context) {
-		OleDataContainer container = context.getDataContainer();
-		if (container.getPropertySet() == null)
+		OleDocumentSummaryProperty container = context.getDataContainer();
+		if (container.getPropertyContainer() == null)
 			return;
 
 		Shape shape = (Shape)context.getHandler().getComponent();
 
-		OleBytesProperty oleBytesProperty = TypeCasts.cast(container.getPropertySet().getProperties().getProperty(897), OleBytesProperty.class);
+		OleBytesProperty oleBytesProperty = TypeCasts.cast(container.getPropertyContainer().getProperties().getProperty(897), OleBytesProperty.class);
 		if (oleBytesProperty != null) {
 			applyAlternativeText(shape, oleBytesProperty);
 		}
-		oleBytesProperty = TypeCasts.cast(container.getPropertySet().getProperties().getProperty(896), OleBytesProperty.class);
+		oleBytesProperty = TypeCasts.cast(container.getPropertyContainer().getProperties().getProperty(896), OleBytesProperty.class);
 		if (oleBytesProperty != null)
 			applyName(shape, oleBytesProperty);
-		ShapeProperty shapeProperty = TypeCasts.cast(container.getPropertySet().getProperties().getProperty(959), ShapeProperty.class);
+		ShapeProperty shapeProperty = TypeCasts.cast(container.getPropertyContainer().getProperties().getProperty(959), ShapeProperty.class);
 		if (shapeProperty != null) {
 			// Bit 2 (value & 2) of property 959 marks the shape hidden.
 			shape.setHidden((shapeProperty.getValue() & 0xffffffffL & 2L) != 0L);
@@ -108,7 +106,7 @@ class ShapeRecordBuilder
 	}
 
 	static void applyHyperlinksAndTags(ShapeRecordContext context) {
-		ClientData clientData = context.getDataContainer().getClientData();
+		ClientData clientData = ClientData.of(context.getDataContainer());
 		if (clientData == null)
 			return;
 		Shape shape = (Shape)context.getHandler().getComponent();
@@ -148,14 +146,14 @@ class ShapeRecordBuilder
 		}
 	}
 
-	protected static void writeShapeProperties(PropertyWriter properties, OleDataContainer oleRec)
+	protected static void writeShapeProperties(PropertyWriter properties, OleDocumentSummaryProperty oleRec)
 	{
-		properties.setShapeId(oleRec.getShapeId());
-		properties.setPropertySet(oleRec.getPropertySet());
+		properties.setShapeId(oleRec.getShapeAtom().getShapeId());
+		properties.setPropertySet(oleRec.getPropertyContainer());
 		properties.setFlagsValue(oleRec.getFlagsValue());
 		properties.setStyleFlags(oleRec.getStyleFlags());
-		if (oleRec.getClientData() != null)
-			writeClientData(properties, oleRec.getClientData());
+		if (ClientData.of(oleRec) != null)
+			writeClientData(properties, ClientData.of(oleRec));
 	}
 
 	private static void writeClientData(PropertyWriter unsupportedProps, ClientData clientData)
@@ -198,7 +196,7 @@ class ShapeRecordBuilder
 
 	private static void applyExtendedData(ShapeRecordContext context)
 	{
-		OleDataContainer oleRec = context.getDataContainer();
+		OleDocumentSummaryProperty oleRec = context.getDataContainer();
 
 		if (oleRec == null)
 			return;
@@ -291,7 +289,7 @@ class ShapeRecordBuilder
 		// Zero rotation with rotate false always takes the frame-times-8 branch.
 		setShapeBounds(summary, transform, frame, 0.0f, false);
 		OleSectionList container = new OleSectionList();
-		summary.getClientData().addSection(container);
+		ClientData.obtain(summary).addSection(container);
 		container.setIndex(ShapeBinaryWriter.writeControl(control, controlContext));
 		controlContext.finish();
 	}
@@ -309,7 +307,7 @@ class ShapeRecordBuilder
 
 		PropertyContainer properties = shape.getProperties();
 		properties.getAttributes().add(new ShapeProperty(127, 262144L));
-		OleStateList ole2stateOlle = shape.getStates();
+		PropertyContainer ole2stateOlle = shape.getStates();
 		// SmartArt is marked in the state list and later written as an SVG image instead of a
 		// picture fill.
 		if (TypeCasts.isInstance2(itmShape, SmartArt.class))
@@ -689,7 +687,7 @@ class ShapeRecordBuilder
 			EmuAnchorRecord rect = new EmuAnchorRecord();
 			// Each edge is rounded before the int conversion, so 2222500.4 becomes 2222500.
 			rect.setRectangle(new IntRectangle(TypeCasts.toInt32((Object)SystemMath.round(offSetX), 14), TypeCasts.toInt32((Object)SystemMath.round(offSetY), 14), TypeCasts.toInt32((Object)SystemMath.round(dblWidth), 14), TypeCasts.toInt32((Object)SystemMath.round(dblHeight), 14)));
-			itemOut.setClientData(rect);
+			itemOut.writeRecord(rect);
 		}
 		else
 		{
@@ -733,7 +731,7 @@ class ShapeRecordBuilder
 
 			UnitAnchorRecord rect = new UnitAnchorRecord();
 			rect.setRectangle(new IntRectangle(TypeCasts.toInt32((Object)SystemMath.round(left), 14), TypeCasts.toInt32((Object)SystemMath.round(top), 14), TypeCasts.toInt32((Object)SystemMath.round(width), 14), TypeCasts.toInt32((Object)SystemMath.round(height), 14)));
-			itemOut.setClientData(rect);
+			itemOut.writeRecord(rect);
 		}
 	}
 

@@ -20,7 +20,7 @@ class ShapeTransformFactory {
     static GroupTransform createPaddedTransform(com.aspose.slides.internal.ole2.OleDocumentSummaryProperty ole2Shape) {
         GroupTransform transform = new GroupTransform();
         populateTransform(transform, ole2Shape);
-        com.aspose.slides.internal.ole2.BoundsRecord padding = ole2Shape.getBoundsRecord();
+        com.aspose.slides.internal.records.ShapeGroupRecord padding = com.aspose.slides.internal.records.ShapeGroupRecord.get(ole2Shape);
         if (padding != null) {
             transform.setBounds2(padding.getX() / 12700.0, padding.getY() / 12700.0, padding.getWidth() / 12700.0,
                 padding.getHeight() / 12700.0);
@@ -37,7 +37,7 @@ class ShapeTransformFactory {
         int width = 0;
         int height = 0;
 
-        com.aspose.slides.internal.ole2.AnchorRecord extents = ole2Shape.getAnchor();
+        com.aspose.slides.internal.ole2.AnchorRecord extents = com.aspose.slides.internal.ole2.AnchorRecord.childAnchorOf(ole2Shape);
         if (extents != null) {
             x = extents.getX();
             y = extents.getY();
@@ -45,7 +45,7 @@ class ShapeTransformFactory {
             height = extents.getHeight();
         } else {
             // The client anchor is scaled by 3175 and then halved with rounding
-            extents = ole2Shape.getClientAnchor();
+            extents = com.aspose.slides.internal.ole2.AnchorRecord.clientAnchorOf(ole2Shape);
             int scaledX = 3175 * extents.getX();
             int scaledY = 3175 * extents.getY();
             int scaledWidth = 3175 * extents.getWidth();

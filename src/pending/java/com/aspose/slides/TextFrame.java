@@ -272,16 +272,16 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                 applyShapeStyle(child.getShapeStyle(), slide, defaultParagraphFormat, defaultTextStyle, levels, phColor);
 
             for (int j = 0; j < levels.length; j++) {
-                levels[j] = frame.frameFormat.getParagraphEffective().overrideLevel(j, levels[j]);
+                levels[j] = frame.frameFormat.getTextStyleInternal().resolveLevelFormat(j, levels[j]);
             }
-            defaultParagraphFormat = frame.frameFormat.getParagraphEffective().overrideFormat(defaultParagraphFormat);
+            defaultParagraphFormat = frame.frameFormat.getTextStyleInternal().resolveDefaultFormat(defaultParagraphFormat);
         }
 
         for (int i = 0; i < levels.length; i++)
-            levels[i] = frameFormat.getParagraphEffective().overrideLevel(i, levels[i]);
+            levels[i] = frameFormat.getTextStyleInternal().resolveLevelFormat(i, levels[i]);
 
-        ParagraphFormatImpl mergedDefault = frameFormat.getParagraphEffective().overrideFormat(defaultParagraphFormat)
-                .merge(Presentation.defaultParagraphFormat);
+        ParagraphFormatImpl mergedDefault = frameFormat.getTextStyleInternal().resolveDefaultFormat(defaultParagraphFormat)
+                .resolveWith(Presentation.defaultParagraphFormat);
 
         // Levels that are still null fall back to the merged default paragraph format.
         for (int i = 0; i < levels.length; i++)
@@ -320,7 +320,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         // this slide's theme. Any other index leaves the fonts unchanged.
         switch (shapeStyle.getFontCollectionIndex()) {
             case 1:
-                fontRef = slide.getBackingSlide().createThemeEffective().getFontScheme().getMinor();
+                fontRef = slide.getMasterSlideInternal().createThemeEffective().getFontScheme().getMinor();
                 break;
             case 2:
                 fontRef = slide.createThemeEffective().getFontScheme().getMajor();
@@ -366,7 +366,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                 height = w;
             }
 
-            if (((TextFrameFormatImpl) this.getTextFrameFormat()).getEffective()
+            if (frameFormat.getEffectiveData()
                     .getAutofitType() != 1) {
                 layout = new TextLayout3(this, width, height, getSlide(), renderState);
             } else {
@@ -385,7 +385,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
     }
 
     private void fitTextToShape(float width, float height, GeometryShape autoShape, SlideRenderState renderState) {
-        EffectiveTextFrameFormat effective = frameFormat.getEffectiveInternal();
+        TextFrameEffectiveData effective = frameFormat.getEffectiveData();
         float fontScale = effective.getFontScale();
         float spacingReduction = effective.getLineSpaceReduction();
         layout = new TextLayout3(this, width, height, getSlide(), renderState);
@@ -616,7 +616,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                             MasterSlide master = getMasterSlide(cellSlide);
                             FloatColor[] colors = {cachedColor};
                             cachedFormats = computeCellFormats(cellSlide, master,
-                                    cell.getEffectiveCellFormat().getTextStyle(), colors);
+                                    cell.getLayoutCache().getTextStyle(), colors);
                             cachedColor = colors[0];
                             formatsVersion = (int) frameFormat.getVersion();
                         } else {
@@ -695,7 +695,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         ParagraphFormatImpl format = new ParagraphFormatImpl(
                 ((PresentationParent) defaultTextStyle.getDefaultParagraphFormat()).getParent_Immediate());
         if (master != null) {
-            format = format.merge(master.getBodyStyle().getDefaultParagraphFormat());
+            format = format.resolveWith(master.getBodyStyle().getDefaultParagraphFormat());
         }
         // Null levels take the format merged with the master body default. The other levels are
         // merged with the presentation default.
@@ -745,9 +745,9 @@ public final class TextFrame implements ITextFrame, PresentationParent {
             }
         }
         // This frame's own paragraph settings override the cell levels last.
-        if (frameFormat.getParagraphEffective() != null) {
+        if (frameFormat.getTextStyleInternal() != null) {
             for (int i = 0; i < formats.length; i++) {
-                formats[i] = frameFormat.getParagraphEffective().overrideLevel(i, formats[i]);
+                formats[i] = frameFormat.getTextStyleInternal().resolveLevelFormat(i, formats[i]);
             }
         }
         return formats;
@@ -1258,10 +1258,10 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         // than 25%. For example, 130 or more against 100 available gives a ratio of 1.3 or more.
         float ratio = layout.getTextHeight() / (bounds[0].getHeight() - top[0] - bottom[0]);
         if (ratio > 1.25F || ratio < 0.8F) {
-            EffectiveTextFrameFormat effective = frameFormat.getEffectiveInternal();
+            TextFrameEffectiveData effective = frameFormat.getEffectiveData();
             // Shape autofit: the frame height follows the text height
             if (effective.getAutofitType() == 2 && effective.getTextVerticalType() == 0
-                    && effective.getTextWarp().getWarpType() == 0) {
+                    && !hasTextWarp()) {
                 // Shape autofit replaces the frame height with the text height plus the top and
                 // bottom margins. For shapes owned by a chart, the container offset is subtracted
                 // from the frame position.
@@ -1324,7 +1324,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
 
     final FloatRectangle getTextBoundsAt(float x, float y, float width, float height, Shape[] shapes,
             float[] left, float[] top, float[] right, float[] bottom, TextFrame[][] frames) {
-        ITextFrameFormatEffectiveData effective = getTextFrameFormat().getEffective();
+        ITextFrameFormatEffectiveData effective = frameFormat.getEffectiveData();
         left[0] = (float) effective.getMarginLeft();
         top[0] = (float) effective.getMarginTop();
         right[0] = (float) effective.getMarginRight();
@@ -1481,7 +1481,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         Iterator iterator = paragraphs.iterator();
         try {
             while (iterator.hasNext()) {
-                ((Paragraph) iterator.next()).resetLayout();
+                ((Paragraph) iterator.next()).clearCachedState();
             }
         } finally {
             if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {
@@ -1492,7 +1492,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
 
     // True if paragraphs of the same level have different left margins
     final boolean needsIndividualLayout() {
-        if (frameFormat.requiresFullLayout()) {
+        if (frameFormat.isTextModified()) {
             return true;
         }
         Dictionary<Short, Float> margins = new Dictionary<>();
@@ -1506,20 +1506,20 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                 Float[] marginHolder = {0.0F};
                 // The first paragraph at each depth records that depth's left margin. Any later
                 // paragraph at the same depth with a different margin needs individual layout.
-                boolean found = margins.tryGetValue(paragraph.getFormatState().getDepthValue(), marginHolder);
+                boolean found = margins.tryGetValue(paragraph.getFormat().getDepthRaw(), marginHolder);
                 float margin = marginHolder[0];
                 if (found) {
                     // NaN never equals NaN, so two undefined margins at the same depth count as
                     // matching explicitly.
                     if (FloatHelper.isNaN(margin)
-                            && FloatHelper.isNaN(paragraph.getFormatState().getMarginLeft())
-                            || paragraph.getFormatState().getMarginLeft() == margin) {
+                            && FloatHelper.isNaN(paragraph.getFormat().getMarginLeft())
+                            || paragraph.getFormat().getMarginLeft() == margin) {
                         continue;
                     }
                     return true;
                 }
-                margins.addItem(Short.valueOf(paragraph.getFormatState().getDepthValue()),
-                        Float.valueOf(paragraph.getFormatState().getMarginLeft()));
+                margins.addItem(Short.valueOf(paragraph.getFormat().getDepthRaw()),
+                        Float.valueOf(paragraph.getFormat().getMarginLeft()));
             }
             return false;
         } finally {

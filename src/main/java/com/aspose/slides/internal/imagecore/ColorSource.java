@@ -45,4 +45,36 @@ public interface ColorSource
 	{
 		return getEntry(index);
 	}
+
+	/**
+	 * A copy of the entries, as {@link #toArray()}.
+	 */
+	default int[] getEntries()
+	{
+		return toArray();
+	}
+
+	/**
+	 * A copy of the entries as packed ARGB ints, as {@link #toArray()}.
+	 */
+	default int[] getArgbEntries()
+	{
+		return toArray();
+	}
+
+	/**
+	 * The number of entries, as {@link #getCount()}.
+	 */
+	default int getEntryCount()
+	{
+		return getCount();
+	}
+
+	/**
+	 * The alpha byte of the entry at the index.
+	 */
+	default byte getAlphaAt(int index)
+	{
+		return (byte) (getEntry(index) >>> 24);
+	}
 }

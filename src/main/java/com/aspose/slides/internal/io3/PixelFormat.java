@@ -24,10 +24,23 @@ public final class PixelFormat
     private static final PixelFormat RGBA32 = new PixelFormat(new int[]{8, 8, 8, 8}, 2, 1);
     /** 16-bit RGB with five bits red, six bits green and five bits blue. */
     private static final PixelFormat RGB565 = new PixelFormat(new int[]{5, 6, 5}, 2, 0);
+    /** Blue, green, red. */
+    private static final PixelFormat BGR24 = new PixelFormat(new int[]{8, 8, 8}, 2, 0, true);
+    /** Blue, green, red, alpha: a packed 32-bit ARGB value stored low byte first. */
+    private static final PixelFormat BGRA32 = new PixelFormat(new int[]{8, 8, 8, 8}, 2, 1, true);
+    /** 16-bit 5-5-5 RGB stored low byte first: blue in bits 0-4, green 5-9, red 10-14, bit 15 unused. */
+    private static final PixelFormat RGB555 = new PixelFormat(new int[]{5, 5, 5, 1}, 2, 0, true);
+    private static final PixelFormat GRAY16 = new PixelFormat(new int[]{16}, 1, 0);
+    private static final PixelFormat INDEXED1 = new PixelFormat(new int[]{1}, 0, 0);
+    private static final PixelFormat INDEXED2 = new PixelFormat(new int[]{2}, 0, 0);
+    private static final PixelFormat INDEXED4 = new PixelFormat(new int[]{4}, 0, 0);
+    private static final PixelFormat INDEXED8 = new PixelFormat(new int[]{8}, 0, 0);
 
     private final int[] bitsPerChannel;
     private final int kind;
     private final int channels;
+    /** True when the color channels are stored in reverse order (blue first). */
+    private final boolean reversed;
 
     /**
      * @param bitsPerChannel the bits of each channel, in storage order
@@ -36,6 +49,11 @@ public final class PixelFormat
      */
     public PixelFormat(int[] bitsPerChannel, int kind, int channels)
     {
+        this(bitsPerChannel, kind, channels, false);
+    }
+
+    private PixelFormat(int[] bitsPerChannel, int kind, int channels, boolean reversed)
+    {
         if (bitsPerChannel == null)
         {
             throw new ArgumentNullException("bitsPerChannel");
@@ -43,6 +61,7 @@ public final class PixelFormat
         this.bitsPerChannel = bitsPerChannel.clone();
         this.kind = kind;
         this.channels = channels;
+        this.reversed = reversed;
     }
 
     public static PixelFormat gray()
@@ -172,6 +191,81 @@ public final class PixelFormat
         return RGBA32;
     }
 
+    public static PixelFormat gray8()
+    {
+        return GRAY;
+    }
+
+    public static PixelFormat gray16()
+    {
+        return GRAY16;
+    }
+
+    public static PixelFormat rgb24()
+    {
+        return RGB;
+    }
+
+    public static PixelFormat rgba32()
+    {
+        return RGBA32;
+    }
+
+    public static PixelFormat bgr24()
+    {
+        return BGR24;
+    }
+
+    public static PixelFormat bgra32()
+    {
+        return BGRA32;
+    }
+
+    public static PixelFormat rgb555()
+    {
+        return RGB555;
+    }
+
+    public static PixelFormat indexed1Bpp()
+    {
+        return INDEXED1;
+    }
+
+    public static PixelFormat indexed2Bpp()
+    {
+        return INDEXED2;
+    }
+
+    public static PixelFormat indexed4Bpp()
+    {
+        return INDEXED4;
+    }
+
+    public static PixelFormat indexed8Bpp()
+    {
+        return INDEXED8;
+    }
+
+    /**
+     * The color space as the colorconvert registry numbers it, which differs from the kind: 0 gray,
+     * 1 the blue-first family (indexed, 16-bit 5-5-5 / 5-6-5, BGR, BGRA and alpha-first ARGB), 2 RGB and
+     * RGBA, 3 YCbCr, 4 CMYK, 5 YCCK.
+     */
+    public int getColorSpace()
+    {
+        switch (kind)
+        {
+            case 0:
+                return 1;
+            case 1:
+                return 0;
+            case 2:
+                return reversed || channels == 2 || getBitsPerPixel() == 16 ? 1 : 2;
+            default:
+                return kind;
+        }
+    }
+
     /**
      * True when both lay out pixels the same way; false when either is null.
      */
@@ -181,7 +275,7 @@ public final class PixelFormat
         {
             return false;
         }
-        return a.kind == b.kind && a.channels == b.channels && Arrays.equals(a.bitsPerChannel, b.bitsPerChannel);
+        return a.kind == b.kind && a.channels == b.channels && a.reversed == b.reversed && Arrays.equals(a.bitsPerChannel, b.bitsPerChannel);
     }
 
     /**
@@ -327,6 +421,6 @@ public final class PixelFormat
     @Override
     public int hashCode()
     {
-        return (kind * 31 + channels) * 31 + Arrays.hashCode(bitsPerChannel);
+        return ((kind * 31 + channels) * 31 + Arrays.hashCode(bitsPerChannel)) * 2 + (reversed ? 1 : 0);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Date;
  * dictionary and XMP, the viewer's Dublin Core block): names, dates and the producing program.
  * A date that was not set reads as the default DateTime.
  */
-public class DocumentInfo {
+public class DocumentInfo implements com.aspose.slides.internal.dates.DateInfo {
 	private String title;
 	private String author;
 	private String subject;

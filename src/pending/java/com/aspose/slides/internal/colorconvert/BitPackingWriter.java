@@ -4,7 +4,7 @@ package com.aspose.slides.internal.colorconvert;
  * Packs BGR pixels into indexed output by quantizing each pixel to a palette
  * index and accumulating the index bits into output bytes.
  */
-public class BitPackingWriter extends QuantizingConverter {
+public class BitPackingWriter extends IndexPackerBase {
 
     private byte pendingByte;
 
@@ -13,7 +13,7 @@ public class BitPackingWriter extends QuantizingConverter {
                             int height, byte[] resultBuffer, int resultIndex, int resultLineStride, int startShift) {
 
         // Bytes per pixel beyond the three color bytes; they are skipped after each pixel.
-        int skip = pixelStride - 3;
+        int skip = bytesPerPixel - 3;
 
         for (int i = 0; i < height; i++) {
             int x = sourceIndex + lineSize * i;
@@ -25,10 +25,10 @@ public class BitPackingWriter extends QuantizingConverter {
                 byte red = sourceBuffer[x++];
                 // Alpha is forced to opaque before quantizing.
                 int intValue = 0xFF << 24 | (red & 0xFF) << 16 | (green & 0xFF) << 8 | blue & 0xFF;
-                intValue = quantizer.quantize(intValue);
-                // Indices above maxValue are replaced by fallbackValue.
-                if (intValue > maxValue)
-                    intValue = fallbackValue;
+                intValue = colorMatcher.findNearest(intValue);
+                // Indices above maxIndex are replaced by fallbackIndex.
+                if (intValue > maxIndex)
+                    intValue = fallbackIndex;
 
                 pendingByte |= (byte) (intValue << shift) & 0xFF;
                 shift -= componentBits;

@@ -67,11 +67,11 @@ public abstract class ColorConverterBase {
     /**
      * Source palette.
      */
-    public com.aspose.slides.internal.palettes.ColorPalette palette;
+    public com.aspose.slides.internal.imagecore.ColorSource palette;
     /**
      * The output color table.
      */
-    public com.aspose.slides.internal.palettes.ColorPalette colorTable;
+    public com.aspose.slides.internal.imagecore.ColorSource colorTable;
     /**
      * Set from the 'm' argument of initialize.
      */
@@ -79,9 +79,9 @@ public abstract class ColorConverterBase {
     /**
      * The indexed based converter.
      */
-    public com.aspose.slides.internal.palettes.IndexedConverter lookupTable;
+    public com.aspose.slides.internal.palette.ColorIndexMap lookupTable;
     public int scale;
-    public com.aspose.slides.internal.palettes.IntIndexedConverter intLookup;    
+    public com.aspose.slides.internal.palette.FallbackIndexTable intLookup;    
 
     /**
      * Index of the last source byte for a line ending at the output rectangle's right edge.
@@ -102,15 +102,15 @@ public abstract class ColorConverterBase {
      * set.
      */
     public final void initialize(int width, int height, int scan0, 
-            com.aspose.slides.internal.palettes.ColorPalette srcPalette, 
+            com.aspose.slides.internal.imagecore.ColorSource srcPalette, 
             com.aspose.slides.internal.io3.PixelFormat srcColorModel, 
             com.aspose.slides.internal.drawing2.IntRectangle outputFormat, 
-            com.aspose.slides.internal.palettes.ColorPalette outputColorTable, 
+            com.aspose.slides.internal.imagecore.ColorSource outputColorTable, 
             com.aspose.slides.internal.io3.PixelFormat sourceBitDepth,
             int destinationLineSize,
             int m,
-            com.aspose.slides.internal.palettes.IndexedConverter lookupTable,
-            com.aspose.slides.internal.palettes.IntIndexedConverter intLookup,
+            com.aspose.slides.internal.palette.ColorIndexMap lookupTable,
+            com.aspose.slides.internal.palette.FallbackIndexTable intLookup,
             int scale,
             Object state) {
         // The arguments are stored crosswise: 'width' goes into bitsPerPixel, which is used below
@@ -324,14 +324,14 @@ public abstract class ColorConverterBase {
      *            The source bpp.
      * @return A palette where all 2^bpp indices are valid.
      */
-    protected static com.aspose.slides.internal.palettes.ColorPalette expandPalette(com.aspose.slides.internal.palettes.ColorPalette oldPalette, int bpp) {
+    protected static com.aspose.slides.internal.imagecore.ColorSource expandPalette(com.aspose.slides.internal.imagecore.ColorSource oldPalette, int bpp) {
         // Produces 2^bpp entries. Added entries are 0, which is transparent black in ARGB; for
         // example, 3 entries at 2 bpp grow to 4. A palette that is already large enough is
         // returned as is.
         int maxValues = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(
                 com.aspose.slides.ms.System.SystemMath.pow(2,bpp),
                 14);
-        com.aspose.slides.internal.palettes.ColorPalette newPalette = oldPalette;
+        com.aspose.slides.internal.imagecore.ColorSource newPalette = oldPalette;
 
         if (oldPalette.getEntryCount() < maxValues) {
             int[] argbPalette = oldPalette.getArgbEntries();
@@ -344,7 +344,7 @@ public abstract class ColorConverterBase {
     }
 
     protected final byte[] convertIndexed(
-            com.aspose.slides.internal.palettes.IndexedConverter indexedConverter,
+            com.aspose.slides.internal.palette.ColorIndexMap indexedConverter,
             com.aspose.slides.internal.io3.PixelFormat typeTo,
             com.aspose.slides.internal.io3.PixelFormat typeFrom,
             int entryCount,

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.colorconvert;
 /**
  * Creates lookup table for remapping palette indices to an RGB color table.
  */
-public class ColorTableBuilder extends LookupTableConverter {
+public class ColorTableBuilder extends PackedColorConverter {
     /**
      * Creates the lookup table that maps each source byte value to the
      * BGRA colors of the pixel indices packed into it.

@@ -8,9 +8,9 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io3.CachedPixelSource;
-import com.aspose.slides.internal.imaging.PixelFormat;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.palette.ColorIndexMap;
-import com.aspose.slides.internal.palette.ColorPalette;
+import com.aspose.slides.internal.imagecore.ColorSource;
 import com.aspose.slides.internal.palette.FallbackIndexTable;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.ObjectUtil;
@@ -170,7 +170,7 @@ public class PixelConverters {
      * Picks a converter and initializes it for the given region and strides. It throws when the
      * palette, index range or format pair cannot be handled. It never returns null.
      */
-    public static ColorConverterBase convert(int width, int height, int sourceLineSize, ColorPalette sourcePalette, PixelFormat source, IntRectangle rect, ColorPalette destinationPalette, PixelFormat destination, int destinationLineSize, int colorModel, ColorIndexMap indexMap, FallbackIndexTable fallbackIndexTable, int maxPixelByte, Object state) {
+    public static ColorConverterBase convert(int width, int height, int sourceLineSize, ColorSource sourcePalette, PixelFormat source, IntRectangle rect, ColorSource destinationPalette, PixelFormat destination, int destinationLineSize, int colorModel, ColorIndexMap indexMap, FallbackIndexTable fallbackIndexTable, int maxPixelByte, Object state) {
         int sourceBitDepth = source.getBitsPerPixel();
         int destinationBitDepth = destination.getBitsPerPixel();
         ColorConverterBase converter = null;
@@ -205,7 +205,7 @@ public class PixelConverters {
      * Decides whether pixels can be copied unchanged. Under color model 1 the palettes decide, and
      * each side with 8 bits or fewer must have a palette. Otherwise only the depths decide.
      */
-    private static boolean isDirectCopy(ColorPalette sourcePalette, ColorPalette destinationPalette, int colorModel, int sourceBitDepth, int destinationBitDepth) {
+    private static boolean isDirectCopy(ColorSource sourcePalette, ColorSource destinationPalette, int colorModel, int sourceBitDepth, int destinationBitDepth) {
         boolean direct;
         if (colorModel == 1) {
             if (sourceBitDepth <= 8 && sourcePalette == null) {
@@ -228,7 +228,7 @@ public class PixelConverters {
      * and the palettes are never read. At 8 bits or fewer, every addressable source entry must
      * resolve to the same index in the destination.
      */
-    private static boolean palettesEquivalent(ColorPalette sourcePalette, ColorPalette destinationPalette, int sourceBitDepth, int destinationBitDepth) {
+    private static boolean palettesEquivalent(ColorSource sourcePalette, ColorSource destinationPalette, int sourceBitDepth, int destinationBitDepth) {
         boolean equivalent = sourceBitDepth == destinationBitDepth;
         if (equivalent && sourceBitDepth <= 8) {
             // The same palette object on both sides skips the entry comparison.

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.colorconvert;
 
 // Builds a table that expands each byte of packed palette indices into 3-byte pixels.
-public class Rgb24PaletteLookup extends PaletteLookupBase
+public class Rgb24PaletteLookup extends PackedColorConverter
 {
     @Override protected byte[][] createLookupTable(int[] palette) {
         byte[][] lookup = new byte[256][];

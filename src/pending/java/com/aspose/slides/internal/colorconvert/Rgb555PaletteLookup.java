@@ -3,7 +3,7 @@ package com.aspose.slides.internal.colorconvert;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 // Builds a table that expands each byte of packed palette indices into 5-5-5 16-bit pixels.
-public class Rgb555PaletteLookup extends PaletteLookupBase
+public class Rgb555PaletteLookup extends PackedColorConverter
 {
     /**
      * One entry per possible byte value, so any packed byte expands with a single lookup. Each

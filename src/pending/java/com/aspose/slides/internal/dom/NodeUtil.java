@@ -35,6 +35,35 @@ public final class NodeUtil
 		return result;
 	}
 
+	/**
+	 * The class list of the element made of the given names.
+	 */
+	public static ClassList toClassList(Document owner, com.aspose.slides.Collections.Generic.IGenericEnumerable<String> classes)
+	{
+		ClassList list = new ClassList(owner);
+		for (String name : classes)
+		{
+			list.addToken(name);
+		}
+		return list;
+	}
+
+	/**
+	 * The class list of the element made of the white-space separated names of the text.
+	 */
+	public static ClassList parseClassList(Document owner, String className)
+	{
+		ClassList list = new ClassList(owner);
+		if (className != null)
+		{
+			for (String name : className.split("[ \\t\\n\\f\\r]+"))
+			{
+				list.addToken(name);
+			}
+		}
+		return list;
+	}
+
 	public static NodeCollection createCollection(ElementContext node)
 	{
 		return new NodeCollection(node);

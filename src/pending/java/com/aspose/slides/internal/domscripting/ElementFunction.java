@@ -7,7 +7,7 @@ import com.aspose.slides.internal.dom.Attr;
 import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.dom.NodeCollection;
-import com.aspose.slides.internal.dom.NodeList;
+import com.aspose.slides.internal.domapi.NodeList;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.domapi.DocumentNode;

@@ -4,20 +4,20 @@ import com.aspose.slides.internal.javascript.FontCollection;
 import com.aspose.slides.internal.javascript.ScriptException;
 import com.aspose.slides.internal.jshost.HostObject;
 import com.aspose.slides.internal.dom.DomImplementation;
-import com.aspose.slides.internal.dom.DomImplementationList;
+import com.aspose.slides.internal.domapi.NodeList;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ReflectType;
 
 /**
- * The target is a DomImplementationList, and its items are wrapped as DomImplementation objects.
+ * The target is a NodeList, and its items are wrapped as DomImplementation objects.
  */
 public class NodeListFunction extends HostObject
 {
 	private static final ReflectType typeInfo;
 	static
 	{
-		typeInfo = TypeCasts.getTypeInfo(DomImplementationList.class);
+		typeInfo = TypeCasts.getTypeInfo(NodeList.class);
 	}
 
 	private static final AttributeNameTable nodeListMethodNames;
@@ -43,7 +43,7 @@ public class NodeListFunction extends HostObject
 	@Override
 	protected FontCollection invokeMethod(String name, FontCollection self, FontCollection[] arguments)
 	{
-		DomImplementationList nodeList = (DomImplementationList)self.getTarget();
+		NodeList nodeList = (NodeList)self.getTarget();
 		switch (nodeListMethodNames.indexOf(name))
 		{
 		case 0:

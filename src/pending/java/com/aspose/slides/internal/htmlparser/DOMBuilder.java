@@ -19,7 +19,7 @@ import com.aspose.slides.internal.htmltreebuilder.HtmlTreeBuilderState;
 import com.aspose.slides.internal.javascript.ParserException;
 import com.aspose.slides.internal.strings.StringArrays;
 import com.aspose.slides.internal.text3.TagSets;
-import com.aspose.slides.internal.textinput.TextInput;
+import com.aspose.slides.internal.domls.LsInput;
 import com.aspose.slides.internal.domapi.AttributeNode;
 import com.aspose.slides.internal.xmldom.Comment;
 import com.aspose.slides.internal.errors.ErrorHandler;
@@ -67,7 +67,7 @@ public class DOMBuilder {
      * state calls stopRunning. The document created with the builder context is filled and
      * returned.
      */
-    public final DomDocument build(TextInput input) {
+    public final DomDocument build(LsInput input) {
         openElements = new ElementStack();
         templateInsertionModes = new InsertionModeStack();
         activeFormattingElements = new FormattingElementList();

@@ -4,9 +4,7 @@ import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom.XhtmlDocumentBuilder;
 import com.aspose.slides.internal.dom2.DocumentTypeBase;
 import com.aspose.slides.internal.nodes.UnparsedEntityNode;
-import com.aspose.slides.internal.nodes.NamespaceNode;
 import com.aspose.slides.internal.dom2.Element;
-import com.aspose.slides.internal.nodes.NotationNode;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -82,12 +80,12 @@ public class HtmlNodeWriter extends NodeWriter
 	}
 
 	@Override
-	protected void writeEntity(com.aspose.slides.internal.dom.EntityNode entity)
+	protected void writeEntity(com.aspose.slides.internal.dom.Entity entity)
 	{
 	}
 
 	@Override
-	protected void writeNotation(NotationNode notation)
+	protected void writeNotation(com.aspose.slides.internal.dom.EntityNode notation)
 	{
 	}
 
@@ -97,7 +95,7 @@ public class HtmlNodeWriter extends NodeWriter
 	}
 
 	@Override
-	protected void writeNamespace(NamespaceNode namespaceNode)
+	protected void writeNamespace(com.aspose.slides.internal.dom.ProcessingInstructionNode namespaceNode)
 	{
 	}
 

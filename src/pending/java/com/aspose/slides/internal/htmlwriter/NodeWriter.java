@@ -10,9 +10,7 @@ import com.aspose.slides.internal.nodes.WriterOptions;
 import com.aspose.slides.internal.dom2.DocumentTypeBase;
 import com.aspose.slides.internal.nodes.UnparsedEntityNode;
 import com.aspose.slides.internal.errors.ErrorHandler;
-import com.aspose.slides.internal.nodes.NamespaceNode;
 import com.aspose.slides.internal.dom2.Element;
-import com.aspose.slides.internal.nodes.NotationNode;
 import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.serialization.TextOutput;
 import com.aspose.slides.internal.serialization.NodeSerializer;
@@ -210,7 +208,7 @@ public abstract class NodeWriter implements NodeSerializer
 							case 3:
 								return false;
 							default:
-								writeNotation((NotationNode) node);
+								writeNotation((com.aspose.slides.internal.dom.EntityNode) node);
 								break;
 						}
 					}
@@ -221,7 +219,7 @@ public abstract class NodeWriter implements NodeSerializer
 				}
 				else
 				{
-					writeNotation((NotationNode) node);
+					writeNotation((com.aspose.slides.internal.dom.EntityNode) node);
 				}
 				break;
 			case 6:
@@ -235,7 +233,7 @@ public abstract class NodeWriter implements NodeSerializer
 							case 3:
 								return false;
 							default:
-								writeEntity((com.aspose.slides.internal.dom.EntityNode) node);
+								writeEntity((com.aspose.slides.internal.dom.Entity) node);
 								break;
 						}
 					}
@@ -246,7 +244,7 @@ public abstract class NodeWriter implements NodeSerializer
 				}
 				else
 				{
-					writeEntity((com.aspose.slides.internal.dom.EntityNode) node);
+					writeEntity((com.aspose.slides.internal.dom.Entity) node);
 				}
 				break;
 			case 7:
@@ -260,7 +258,7 @@ public abstract class NodeWriter implements NodeSerializer
 							case 3:
 								return false;
 							default:
-								writeNamespace((NamespaceNode) node);
+								writeNamespace((com.aspose.slides.internal.dom.ProcessingInstructionNode) node);
 								break;
 						}
 					}
@@ -271,7 +269,7 @@ public abstract class NodeWriter implements NodeSerializer
 				}
 				else
 				{
-					writeNamespace((NamespaceNode) node);
+					writeNamespace((com.aspose.slides.internal.dom.ProcessingInstructionNode) node);
 				}
 				break;
 			case 8:
@@ -464,13 +462,13 @@ public abstract class NodeWriter implements NodeSerializer
 
 	protected abstract void writeCData(com.aspose.slides.internal.dom.AttributeNode cdata);
 
-	protected abstract void writeEntity(com.aspose.slides.internal.dom.EntityNode entity);
+	protected abstract void writeEntity(com.aspose.slides.internal.dom.Entity entity);
 
-	protected abstract void writeNotation(NotationNode notation);
+	protected abstract void writeNotation(com.aspose.slides.internal.dom.EntityNode notation);
 
 	protected abstract void writeUnparsedEntity(UnparsedEntityNode unparsedEntity);
 
-	protected abstract void writeNamespace(NamespaceNode namespaceNode);
+	protected abstract void writeNamespace(com.aspose.slides.internal.dom.ProcessingInstructionNode namespaceNode);
 
 	protected abstract void writeStartElement(com.aspose.slides.internal.dom.Document startElement);
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.io;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.headers.SourceHeader;
-import com.aspose.slides.internal.palette.ColorPalette;
+import com.aspose.slides.internal.imagecore.ColorSource;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -160,14 +160,14 @@ public class ImageHeader {
         return this.pixelBits;
     }
 
-    private ColorPalette palette;
+    private ColorSource palette;
 
     /**
      * Gets image palette.
      *
      * @return Image palette.
      */
-    public ColorPalette getPalette() {
+    public ColorSource getPalette() {
         return this.palette;
     }
 

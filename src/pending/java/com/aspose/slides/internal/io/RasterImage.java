@@ -27,7 +27,7 @@ import com.aspose.slides.internal.pixelconverters.Rgb24Converter;
 import com.aspose.slides.internal.pngencoding.ImageAssembler;
 import com.aspose.slides.internal.pngencoding.InterlaceDispatcher;
 import com.aspose.slides.internal.headers.SourceHeader;
-import com.aspose.slides.internal.palette.ColorPalette;
+import com.aspose.slides.internal.imagecore.ColorSource;
 import com.aspose.slides.internal.signature.FileSignature;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
@@ -251,7 +251,7 @@ public class RasterImage extends RasterImageBase {
                 }
                 case 3: {
                     PaletteTransparencyChunk trns1 = new PaletteTransparencyChunk();
-                    ColorPalette palette = imageHeader.getPalette();
+                    ColorSource palette = imageHeader.getPalette();
                     if (palette == null) {
                         throw new ImageFormatException(StringHelper.EMPTY,
                            new ArgumentException("You need to specify color palette."));
@@ -309,7 +309,7 @@ public class RasterImage extends RasterImageBase {
      * @param header Header of the image.
      */
     private static void writePalette(StreamWriter s, ImageHeader header) {
-        ColorPalette palette = header.getPalette();
+        ColorSource palette = header.getPalette();
         if (palette == null) {
             throw new ImageFormatException(StringHelper.EMPTY,
                new ArgumentException("You need to specify color palette."));

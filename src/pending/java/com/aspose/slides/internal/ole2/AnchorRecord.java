@@ -104,6 +104,20 @@ public class AnchorRecord extends RecordAtom
 		return bottom - top;
 	}
 
+	/** The child anchor (type 0xF00F, in EMU) of the shape container shape, or null. */
+	public static AnchorRecord childAnchorOf(OleDirectoryEntry shape)
+	{
+		Node2 entry = shape.findEntry(0xF00F);
+		return entry instanceof AnchorRecord ? (AnchorRecord)entry : null;
+	}
+
+	/** The client anchor (type 0xF010, in master units) of the shape container shape, or null. */
+	public static AnchorRecord clientAnchorOf(OleDirectoryEntry shape)
+	{
+		Node2 entry = shape.findEntry(CLIENT_ANCHOR);
+		return entry instanceof AnchorRecord ? (AnchorRecord)entry : null;
+	}
+
 	public final void setLeft(int value)
 	{
 		left = value;

@@ -121,6 +121,18 @@ public class ClientData extends OleDirectoryEntry
 		return entry instanceof ClientData ? (ClientData)entry : null;
 	}
 
+	/** The client data of the shape container shape; a new one is added when it has none. */
+	public static ClientData obtain(OleDirectoryEntry shape)
+	{
+		ClientData data = of(shape);
+		if (data == null)
+		{
+			data = new ClientData();
+			shape.writeRecord(data);
+		}
+		return data;
+	}
+
 	/** The placeholder atom (type 3011), or null. */
 	public final PlaceholderAtom getPrimaryRecord()
 	{

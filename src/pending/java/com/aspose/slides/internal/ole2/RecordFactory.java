@@ -122,6 +122,12 @@ public final class RecordFactory
 				return new com.aspose.slides.internal.records.BlipStoreEntry();
 			case 61726:
 				return new com.aspose.slides.internal.records.ShapeDefaultsRecord();
+			case 1039:
+				return new ContentHolder();
+			case 2032:
+				return new ColorMapRecord();
+			case 1064:
+				return new PackagedPartsAtom();
 			case 1010:
 				return new com.aspose.slides.internal.records.EnvironmentContainer();
 			case 1011:

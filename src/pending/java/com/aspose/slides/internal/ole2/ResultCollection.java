@@ -59,6 +59,19 @@ public class ResultCollection extends RecordAtom implements PersistableRecord
 		return null;
 	}
 
+	/** The custom table styles package of the document (type 1064), or null. */
+	public final PackagedPartsAtom getPackagedParts()
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof PackagedPartsAtom)
+			{
+				return (PackagedPartsAtom)items.get_Item(i);
+			}
+		}
+		return null;
+	}
+
 	/** The document information list (type 2000): view settings, VBA project, tags; or null. */
 	public final com.aspose.slides.internal.records.DocInfoListContainer getViewContainer()
 	{

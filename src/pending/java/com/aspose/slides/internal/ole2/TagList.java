@@ -62,18 +62,30 @@ public class TagList extends RecordAtom
 		return getBinaryTag("___PPT10");
 	}
 
-	/** The data of the binary tag named name; the tag and its data are created when missing. */
-	public final com.aspose.slides.internal.records.TagDataRecord getBinaryTag(String name)
+	/** The data of the binary tag "___PPT10" (comment authors and other data), or null. */
+	public final com.aspose.slides.internal.records.TagDataRecord getCommentAuthorList()
 	{
-		com.aspose.slides.internal.records.ProgTagContainer tag = null;
-		for (int i = 0; i < entries.size() && tag == null; i++)
+		com.aspose.slides.internal.records.ProgTagContainer tag = findBinaryTag("___PPT10");
+		return tag == null ? null : tag.getData();
+	}
+
+	private com.aspose.slides.internal.records.ProgTagContainer findBinaryTag(String name)
+	{
+		for (int i = 0; i < entries.size(); i++)
 		{
 			if (entries.get_Item(i) instanceof com.aspose.slides.internal.records.ProgTagContainer
 					&& name.equals(((com.aspose.slides.internal.records.ProgTagContainer)entries.get_Item(i)).getName()))
 			{
-				tag = (com.aspose.slides.internal.records.ProgTagContainer)entries.get_Item(i);
+				return (com.aspose.slides.internal.records.ProgTagContainer)entries.get_Item(i);
 			}
 		}
+		return null;
+	}
+
+	/** The data of the binary tag named name; the tag and its data are created when missing. */
+	public final com.aspose.slides.internal.records.TagDataRecord getBinaryTag(String name)
+	{
+		com.aspose.slides.internal.records.ProgTagContainer tag = findBinaryTag(name);
 		if (tag == null)
 		{
 			tag = new com.aspose.slides.internal.records.ProgTagContainer();

@@ -270,17 +270,17 @@ public class ContentRewriter extends LayoutVisitor {
 
     @Override
     public void visitTextRun(TextRun run) {
-        context.getTextRenderer().renderRun(run, context.getCurrentPage());
+        context.getAcroForm().addTextField(run, context.getCurrentPage());
     }
 
     @Override
     public void visitTextBlock(TextBlock block) {
-        context.getTextRenderer().renderBlock(block, context.getCurrentPage());
+        context.getAcroForm().addListBox(block, context.getCurrentPage());
     }
 
     @Override
     public void visitScalar(ScalarElement scalar) {
-        context.getTextRenderer().renderScalar(scalar, context.getCurrentPage());
+        context.getAcroForm().addCheckBox(scalar, context.getCurrentPage());
     }
 
     private boolean shouldSkip(TextLine line) {

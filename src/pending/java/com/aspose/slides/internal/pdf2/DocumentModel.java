@@ -258,6 +258,13 @@ public class DocumentModel {
         return signature.getStreamFilter();
     }
 
+    /**
+     * The creation and modification dates recorded in the document information.
+     */
+    public final com.aspose.slides.internal.dates.DateInfo getDateInfo() {
+        return documentInfo;
+    }
+
     public final DocumentState getState() {
         return new DocumentState(currentPage != null, finished);
     }

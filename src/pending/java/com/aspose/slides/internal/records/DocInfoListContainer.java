@@ -60,6 +60,12 @@ public class DocInfoListContainer extends RecordAtom
 		return tags;
 	}
 
+	/** The programmable tags of the document, or null when it has none. */
+	public final com.aspose.slides.internal.ole2.TagList getExtendedInfo()
+	{
+		return find(com.aspose.slides.internal.ole2.TagList.class, -1);
+	}
+
 	/** The VBA project of the document; created first when missing. */
 	public final VbaInfoContainer getVbaHolder()
 	{

@@ -16,6 +16,13 @@ public class ShapeGroupRecord extends AnchorRecord
 		getHeader().setVersion(1);
 	}
 
+	/** The group rectangle of the shape container shape, or null when it has none. */
+	public static ShapeGroupRecord get(OleDirectoryEntry shape)
+	{
+		Node2 entry = shape.findEntry(0xF009);
+		return entry instanceof ShapeGroupRecord ? (ShapeGroupRecord)entry : null;
+	}
+
 	/**
 	 * The group rectangle of the shape container; a new one takes the place of a record of that
 	 * type read as another class, or is added when there is none.

@@ -27,6 +27,20 @@ public class TagDataRecord extends RecordAtom
 		return items;
 	}
 
+	/** The comment authors (type 12004) among the data, in stream order. */
+	public final List<com.aspose.slides.internal.ole2.CommentAuthorRecord> getAuthors()
+	{
+		List<com.aspose.slides.internal.ole2.CommentAuthorRecord> authors = new List<com.aspose.slides.internal.ole2.CommentAuthorRecord>();
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof com.aspose.slides.internal.ole2.CommentAuthorRecord)
+			{
+				authors.addItem((com.aspose.slides.internal.ole2.CommentAuthorRecord)items.get_Item(i));
+			}
+		}
+		return authors;
+	}
+
 	/** The pictures of the newer format (type 2040); created when missing. */
 	public final PictureList getImageList()
 	{

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.javascript.Indexable;
 import com.aspose.slides.internal.javascript.FontCollection;
 import com.aspose.slides.internal.jshost.HostObject;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.dom.NodeList;
+import com.aspose.slides.internal.domapi.NodeList;
 import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.ReflectType;
@@ -35,7 +35,7 @@ public class NodeFunction extends HostObject implements Indexable
 			return obj.getProperty(adr);
 		}
 
-		final ElementContext d = ((NodeList)obj.getTarget()).item(id);
+		final ElementContext d = (ElementContext)((NodeList)obj.getTarget()).item(id);
 
 		// A missing item yields script undefined rather than a wrapped null.
 		if (d == null)

@@ -92,7 +92,7 @@ public class DocumentWriter extends ElementWriter {
      * is added to its glyph table on every call.
      */
     public final short measurePortion(ShapeCollection shape) {
-        FontFile fontEntry = shape.getFont().getFontFile();
+        FontFile fontEntry = shape.getFont().getFont();
 
         GlyphTable2 fontTable;
         if (!getContext().hasFont(fontEntry)) {
@@ -117,8 +117,8 @@ public class DocumentWriter extends ElementWriter {
         if (shape.getMetrics() != null) {
             registerPaint(shape.getMetrics());
         }
-        if (shape.getFormat() != null && shape.getFormat().getPaint() != null) {
-            registerPaint(shape.getFormat().getPaint());
+        if (shape.getFormat() != null && shape.getFormat().getBrush() != null) {
+            registerPaint(shape.getFormat().getBrush());
         }
 
         return shapeId;

@@ -59,7 +59,7 @@ public class PathCommandWriter extends ElementWriter {
 	private void writeArc(GradientBrush brush) {
 		getWriter().writeByte(16);
 		Matrix mat = brush.getTransform() != null
-		? brush.getTransform().getMatrix()
+		? brush.getTransform().Clone()
 		: new Matrix();
 		mat.setTranslation(brush.getMatrix().getX() + brush.getMatrix().getWidth() / 2f,
 				brush.getMatrix().getY() + brush.getMatrix().getHeight() / 2f, 0);
@@ -69,7 +69,7 @@ public class PathCommandWriter extends ElementWriter {
 	}
 
 	private void writeBitmap(ImageSource brush) {
-		writeBlob(brush.getData(), brush.getMatrix(), brush.getKind());
+		writeBlob(brush.getData(), brush.getTransform(), brush.getKind());
 	}
 
 	private void writeImageData(BlendBrush brush) {

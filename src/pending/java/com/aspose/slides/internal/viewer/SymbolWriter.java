@@ -31,7 +31,7 @@ public class SymbolWriter extends ElementWriter {
 				UnitConverter.pointsToTwips(text.getLocation().getY()), 0);
 		getWriter().writeMatrix(matrix);
 
-		FontFile fontName = text.getFont().getFamilyName();
+		FontFile fontName = text.getFont().getFont();
 		GlyphTable2 table = getContext().getFontEntry(fontName);
 		int[] map = new int[text.getText().length()];
 		int[] widths = new int[text.getText().length()];

@@ -106,7 +106,7 @@ public class ViewerPageWriter extends LayoutVisitor {
       context.getDocumentModel().getSidebarItems().addItem("toc", "Document map");
 
       context.getWriter().writeBytes(ViewerResources.getViewerSwf());
-      context.writeToolbar();
+      context.initFonts();
     }
   }
 
@@ -141,7 +141,7 @@ public class ViewerPageWriter extends LayoutVisitor {
   @Override
   public void visitBox(Box box) {
     short id = context.nextId();
-    context.beginPage(id, box.getSize().toSize());
+    context.beginPage(id, box.getSize());
     GlyphTable table = new GlyphTable(context, id);
     pushRun(table);
     GlyphTable nested = new GlyphTable(context, context.nextId());
@@ -150,7 +150,7 @@ public class ViewerPageWriter extends LayoutVisitor {
     GlyphWriter shape = new GlyphWriter();
     shape.addRectangle(new FloatRectangle(0, 0, box.getWidth(), box.getHeight()));
     shape.setClosed(true);
-    line.addShape(shape);
+    line.addChild(shape);
     TextLine copy = line.copyLine();
     table.addEntry(context.getCurrentPage().measureLine(copy), canvas, StringHelper.EMPTY, false);
     writeRun(line, canvas, table);
@@ -168,7 +168,7 @@ public class ViewerPageWriter extends LayoutVisitor {
       GlyphWriter shape = new GlyphWriter();
       shape.addRectangle(new FloatRectangle(0, 0, box.getWidth(), box.getHeight()));
       shape.setClosed(true);
-      line.addShape(shape);
+      line.addChild(shape);
       line.setMetrics(new SolidBrush(Color2.Empty));
       line.setFormat(new Pen(new SolidBrush(Color2.Black), 1));
       table.addEntry(context.getCurrentPage().measureLine(line), canvas, StringHelper.EMPTY, false);
@@ -213,7 +213,7 @@ public class ViewerPageWriter extends LayoutVisitor {
         portion.getLocation().getY() - portion.getFont().getAscent(), portion.getBoundingBox().getWidth(),
         portion.getBoundingBox().getHeight()));
     shape.setClosed(true);
-    line.addShape(shape);
+    line.addChild(shape);
     table.addEntry(context.getCurrentPage().measureLine(line), new Matrix(), StringHelper.EMPTY, false);
     if (portion.getTransform() != null) {
       writeRun(portion.getTransform(), portion.getRenderTransform(), table);
@@ -258,7 +258,7 @@ public class ViewerPageWriter extends LayoutVisitor {
     GlyphWriter shape = new GlyphWriter();
     shape.addRectangle(new FloatRectangle(0, 0, path.getSize().getWidth(), path.getSize().getHeight()));
     shape.setClosed(true);
-    line.addShape(shape);
+    line.addChild(shape);
     line.setMetrics(createImageData(path));
     Matrix attr = new Matrix();
     attr.setOffset(path.getLocation().getX(), path.getLocation().getY(), 0);
@@ -271,12 +271,12 @@ public class ViewerPageWriter extends LayoutVisitor {
 
   private static ImageSource createImageData(Path path) {
     ImageSource image = new ImageSource(path.getData());
-    image.setFrames(4);
+    image.setFrameIndex(4);
     Matrix attr = new Matrix();
     ImageSize info = ImageSize.read(path.getData());
     // The scale is display size over pixel size: an image 100 pixels wide drawn 200 wide gives 2.
     attr.setSpacing(path.getSize().getWidth() / info.getWidth(), path.getSize().getHeight() / info.getHeight(), 0);
-    image.setAttributes(attr);
+    image.setTransform(attr);
     return image;
   }
 
