@@ -650,7 +650,7 @@ class BarChart3DAxisRenderer
 
 					// Percent-stacked values are divided by 100 for the "0%" pattern, so 50 shows
 					// as 50%. The box is twice as wide.
-					if (ChartTypeCharacterizer.isPercentsStacked(chartType))
+					if (ChartTypeCharacterizer.isPercentStacked(chartType))
 					{
 						label = renderLabelValue / 100;
 						labelWidth *= 2.0f;

@@ -118,7 +118,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 		{
 			while (iterator.hasNext())
 			{
-				if (ChartTypeCharacterizer.getChartTypeCategory(((ChartSeriesWrapper) iterator.next()).getSeries().getType()) == 5)
+				if (ChartTypeCharacterizer.getAxisGroupKind(((ChartSeriesWrapper) iterator.next()).getSeries().getType()) == 5)
 				{
 					double xOffset = 0;
 					double yOffset = 0;

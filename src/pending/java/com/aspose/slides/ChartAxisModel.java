@@ -218,7 +218,7 @@ class ChartAxisModel {
             return;
 
         ChartSeriesWrapper wrapper = list.get_Item(0);
-        switch (ChartTypeCharacterizer.getChartTypeGroup(wrapper.getSeries().getType())) {
+        switch (ChartTypeCharacterizer.getAxisGroupKind(wrapper.getSeries().getType())) {
 
             // These axis renderers wrap no Axis object. Everything guarded by a null getAxis()
             // skips them.

@@ -107,7 +107,7 @@ class ChartAxisPainter {
 
                 if (axisRenderer.getAxis().getTickLabelPosition() != 3) {
                     int tickLabelAxisType = axisModel.getChart().getType() != 73 ? axisModel.getChart().getType() : axisModel.getChart().getChartData().getSeries().get_Item(0).getType();
-                    if (ChartTypeCharacterizer.isPercentType(tickLabelAxisType)) {
+                    if (ChartTypeCharacterizer.isPercentStacked(tickLabelAxisType)) {
                         // numberFormat is reassigned here and not reset, so every later label in
                         // this loop also uses "0%".
                         extraItemValue /= 100.0;

@@ -63,7 +63,7 @@ class ChartLegendLayouter extends ValueBase
         {
             ChartSeriesWrapper s = seriesList.get_Item(i);
 
-            if ((s.getSeries().getFormat().getLine().getFillFormat().getFillType() != 0) && ChartTypeCharacterizer.isCategoryChartType(s.getSeries().getType()))
+            if ((s.getSeries().getFormat().getLine().getFillFormat().getFillType() != 0) && ChartTypeCharacterizer.isChartTypeWithLines(s.getSeries().getType()))
             {
                 filled = true;
                 break;
@@ -103,7 +103,7 @@ class ChartLegendLayouter extends ValueBase
             series.drawSeriesFill(s);
             series.fillArea(s);
         }
-        else if (!ChartTypeCharacterizer.isCategoryChartType(series.getSeries().getType()))
+        else if (!ChartTypeCharacterizer.isChartTypeWithLines(series.getSeries().getType()))
         {
             float res = rect.getWidth();
             rect2 = new FloatRectangle(rect.getX(), rect.getY() + (rect.getHeight() - res) / 2f, res, res);
@@ -418,7 +418,7 @@ class ChartLegendLayouter extends ValueBase
             return;
         }
 
-        if (!(ChartTypeCharacterizer.isCategoryChartType(series.getSeries().getType())))
+        if (!(ChartTypeCharacterizer.isChartTypeWithLines(series.getSeries().getType())))
         {
             float width = rect.getWidth();
             float height = rect.getHeight() / 2f;
@@ -1250,7 +1250,7 @@ class ChartLegendLayouter extends ValueBase
                 series.drawSeriesFill(s);
                 series.fillArea(s);
             }
-            else if (ChartTypeCharacterizer.isCategoryChartType(series.getSeries().getType()))
+            else if (ChartTypeCharacterizer.isChartTypeWithLines(series.getSeries().getType()))
             {
                 if (series.getSeries().getFormat().getLine().getFillFormat().getFillType() != 0 || series.getSeries().getFormat().getLine().getFillFormat().getFillType() != -1)
                 {
@@ -1312,8 +1312,8 @@ class ChartLegendLayouter extends ValueBase
         if (primarySeries.size() > 0)
         {
             ChartSeriesWrapper first = primarySeries.get_Item(0).getTextStyle();
-            if (ChartTypeCharacterizer.isBarType(first.getSeries().getType())
-                    || ChartTypeCharacterizer.isHorizontalType(first.getSeries().getType()))
+            if (ChartTypeCharacterizer.isChartTypeColumn(first.getSeries().getType())
+                    || ChartTypeCharacterizer.isChartTypeBar(first.getSeries().getType()))
             {
                 barLike = 1;
             }
@@ -1321,8 +1321,8 @@ class ChartLegendLayouter extends ValueBase
         if (secondarySeries.size() > 0)
         {
             ChartSeriesWrapper first = secondarySeries.get_Item(0).getTextStyle();
-            if (ChartTypeCharacterizer.isBarType(first.getSeries().getType())
-                    || ChartTypeCharacterizer.isHorizontalType(first.getSeries().getType()))
+            if (ChartTypeCharacterizer.isChartTypeColumn(first.getSeries().getType())
+                    || ChartTypeCharacterizer.isChartTypeBar(first.getSeries().getType()))
             {
                 barLike = 1;
             }

@@ -31,7 +31,7 @@ class ChartLineFormatRenderer extends SeriesLineFormatter {
 
     @Override
     protected boolean isEffectivelyVisible() {
-        return ChartTypeCharacterizer.isTypeSupported(series.getSeries().getType());
+        return ChartTypeCharacterizer.isSupported(series.getSeries().getType());
     }
 
     @Override

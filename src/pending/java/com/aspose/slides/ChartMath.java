@@ -53,7 +53,7 @@ class ChartMath extends ValueBase
 	 */
 	static void applyLogScale(List<ChartSeriesWrapper> wrappers, ChartSeriesWrapper hiChartTypeSeries, AxisRenderer horizAxis, AxisRenderer vertAxis)
 	{
-		if (hiChartTypeSeries == null || ChartTypeCharacterizer.isAxislessType(hiChartTypeSeries.getSeries().getType()) || ChartTypeCharacterizer.isLinearOnlyType(hiChartTypeSeries.getSeries().getType()))
+		if (hiChartTypeSeries == null || ChartTypeCharacterizer.isAxisless(hiChartTypeSeries.getSeries().getType()) || ChartTypeCharacterizer.isChartExType(hiChartTypeSeries.getSeries().getType()))
 			return;
 		if (horizAxis.getAxis() != null && horizAxis.getAxis().isLogarithmic() && ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(hiChartTypeSeries.getSeries().getType()))
 		{

@@ -119,7 +119,7 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                 {
                     // Axis kinds without a case here, such as 6, leave this block and fall through
                     // to the text-format rules below.
-                    switch (ChartTypeCharacterizer.getKind(chartComponent.getChart().getChartData().getSeries().get_Item(0).getType()))
+                    switch (ChartTypeCharacterizer.getAxisGroupKind(chartComponent.getChart().getChartData().getSeries().get_Item(0).getType()))
                     {
                         case 1:
                             return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisRenderer().getFormat().getPortionFormat()).getEffective();

@@ -41,10 +41,10 @@ class ChartSeriesLayout2 extends SceneNode {
 		// branches flip only the series list, which sets the stacking order used below.
 		if (ChartTypeCharacterizer.isChartTypeColumn(
 				((ChartSeriesWrapper) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType())) {
-			if (ChartTypeCharacterizer.isReversedSeriesType(
+			if (ChartTypeCharacterizer.isStacked(
 					((ChartSeriesWrapper) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType()))
 				series.reverse();
-			else if (ChartTypeCharacterizer.isAlsoReversedSeriesType(
+			else if (ChartTypeCharacterizer.isPercentStacked(
 					((ChartSeriesWrapper) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType())) {
 				series.reverse();
 			}

@@ -580,14 +580,14 @@ class ChartSeriesLayoutUtil
 				break;
 
 			case 3:
-				if (ChartTypeCharacterizer.getTypeGroup(seriesType) == 7 || ChartTypeCharacterizer.getTypeGroup(seriesType) == 1)
+				if (ChartTypeCharacterizer.getAxisGroupKind(seriesType) == 7 || ChartTypeCharacterizer.getAxisGroupKind(seriesType) == 1)
 				{
 					return true;
 				}
 				break;
 
 			case 8:
-				if (ChartTypeCharacterizer.getTypeGroup(seriesType) == 0 && seriesType != 81)
+				if (ChartTypeCharacterizer.getAxisGroupKind(seriesType) == 0 && seriesType != 81)
 				{
 					return true;
 				}

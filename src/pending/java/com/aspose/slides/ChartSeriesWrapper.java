@@ -112,7 +112,7 @@ class ChartSeriesWrapper
 				}
 
 			}
-			if (ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(series.getType()))
+			if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(series.getType()))
 			{
 				IDoubleChartValue idcv = series.getDataPoints().get_Item(idx).getYValue();
 				if (idcv.getDataSourceType() == 0)

@@ -227,7 +227,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
 
             return "";
         }
-        else if (ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(this.getSeries().getType())) {
+        else if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(this.getSeries().getType())) {
             //y value
             if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForYValues() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2)
                 return TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(labelIndex), ChartDataPoint.class).getYValueData().getValue().toString();
@@ -246,7 +246,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
     {
     	int pointIndex = this.getSeries().getLabels().indexOf(this);
         // For Y-value series the category text is the point's X value, not an axis category.
-        if (ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(this.getSeries().getType())) {
+        if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(this.getSeries().getType())) {
             //x value
             if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForXValues() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2)
                 return TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(pointIndex), ChartDataPoint.class).getXValueData().getValue().toString();

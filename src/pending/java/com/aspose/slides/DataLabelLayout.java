@@ -176,7 +176,7 @@ class DataLabelLayout extends BarGroup
 
             // Applied after the category-axis flip, so for horizontal types with out-of-range
             // values the two Y flips cancel each other.
-            if (ChartTypeCharacterizer.isHorizontal(getOwnerSeries().getSeries().getType()) && !point.isValueInRange())
+            if (ChartTypeCharacterizer.isChartTypeBar(getOwnerSeries().getSeries().getType()) && !point.isValueInRange())
             {
                 label.setOffsetY(-label.getOffsetY());
             }

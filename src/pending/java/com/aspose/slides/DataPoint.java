@@ -30,7 +30,7 @@ class DataPoint
 		this.seriesWrapper = seriesWrapper;
 		if (point != null)
 		{
-			if (ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(seriesWrapper.getSeries().getType()))
+			if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType()))
 			{
 				yValue = toDouble(point.getYValueData().getValue());
 			}
@@ -171,7 +171,7 @@ class DataPoint
 		{
 			return null;
 		}
-		DataPointValue data = ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(seriesWrapper.getSeries().getType())
+		DataPointValue data = ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType())
 				? point.getYValueData() : point.getValueData();
 		return data.getFormatCode();
 	}
@@ -186,7 +186,7 @@ class DataPoint
 		{
 			return true;
 		}
-		DataPointValue data = ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(seriesWrapper.getSeries().getType())
+		DataPointValue data = ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType())
 				? point.getYValueData() : point.getValueData();
 		return data == null || data.getValue() == null;
 	}

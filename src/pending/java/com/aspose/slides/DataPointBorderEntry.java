@@ -35,7 +35,7 @@ class DataPointBorderEntry extends SeriesLineFormatter {
 
     @Override
     protected boolean isEffectivelyVisible() {
-        return ChartTypeCharacterizer.hasLineLegendKey((context.getChartSeries().getSeries().getType()));
+        return ChartTypeCharacterizer.isChartTypeWithLines((context.getChartSeries().getSeries().getType()));
     }
 
 

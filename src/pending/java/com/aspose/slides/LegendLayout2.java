@@ -292,7 +292,7 @@ class LegendLayout2 extends SceneNode {
 	private boolean shouldReverseGroup(ChartSeriesWrapper series) {
 		// Positions 1, 2 and 4 combined with a stacked or percent-stacked column or line type
 		// always reverse the group.
-		if (this.isEffectivelyVisible() && (ChartTypeCharacterizer.isChartTypeColumn(series.getSeries().getType()) || ChartTypeCharacterizer.isChartTypeLine(series.getSeries().getType())) && (ChartTypeCharacterizer.isChartTypeStacked(series.getSeries().getType()) || ChartTypeCharacterizer.isChartTypePercentStacked(series.getSeries().getType()))) {
+		if (this.isEffectivelyVisible() && (ChartTypeCharacterizer.isChartTypeColumn(series.getSeries().getType()) || ChartTypeCharacterizer.isChartTypeLine(series.getSeries().getType())) && (ChartTypeCharacterizer.isStacked(series.getSeries().getType()) || ChartTypeCharacterizer.isPercentStacked(series.getSeries().getType()))) {
 			return true;
 		} else {
 			// For type 34 outside pie style, a group is reversed unless its value axis already

@@ -119,9 +119,9 @@ abstract class SeriesElementGroup extends SceneNode
         AxisElementBase secondaryAxis = null;
         List axisLabels;
 
-        if (ChartTypeCharacterizer.getAxisKind(this.getChartGroup().getSeries().getType()) == 2)
+        if (ChartTypeCharacterizer.getAxisGroupKind(this.getChartGroup().getSeries().getType()) == 2)
             secondaryAxis = this.getAxisGroup().secondaryAxis;
-        if (ChartTypeCharacterizer.getAxisKind(this.getChartGroup().getSeries().getType()) == 4)
+        if (ChartTypeCharacterizer.getAxisGroupKind(this.getChartGroup().getSeries().getType()) == 4)
             secondaryAxis = this.getAxisGroup().primaryAxis;
         if (TypeCasts.isInstance2(secondaryAxis, AxisLayoutBase.class))
         {
@@ -152,7 +152,7 @@ abstract class SeriesElementGroup extends SceneNode
         // Kind 5 fallback: at least one point is visible, yet every visible point has a NaN
         // position. In that case offsets become 1-based indexes, and on a CategoryAxisLayout
         // secondary axis each is then set to the point's position plus 0.5.
-        if (ChartTypeCharacterizer.getAxisKind(this.getChartGroup().getSeries().getType()) == 5)
+        if (ChartTypeCharacterizer.getAxisGroupKind(this.getChartGroup().getSeries().getType()) == 5)
         {
             boolean emptySeries = true;
             boolean xValuesPresent = false;
@@ -193,7 +193,7 @@ abstract class SeriesElementGroup extends SceneNode
         // Kinds 2 and 3 convert size on the primary axis and kind 4 on the secondary. Kind 5
         // converts size on the primary and position on the secondary. Other kinds are left
         // unchanged.
-        switch (ChartTypeCharacterizer.getAxisKind(this.getChartGroup().getSeries().getType()))
+        switch (ChartTypeCharacterizer.getAxisGroupKind(this.getChartGroup().getSeries().getType()))
         {
             case 2:
             case 3:

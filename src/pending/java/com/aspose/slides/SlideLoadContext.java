@@ -32,6 +32,20 @@ final class SlideLoadContext extends PresentationWriterBase {
     return getPptDocument().getRecords();
   }
 
+  private com.aspose.slides.internal.ole2.SlideHeaderAtom serviceList;
+
+  /**
+   * The slide list of the service masters (notes master, handout master), which are not listed in
+   * the document: list type 255, made on the first call.
+   */
+  final com.aspose.slides.internal.ole2.SlideHeaderAtom getRecordReader() {
+    if (serviceList == null) {
+      serviceList = new com.aspose.slides.internal.ole2.SlideHeaderAtom();
+      serviceList.getHeader().setInstance(255);
+    }
+    return serviceList;
+  }
+
   private SlideLoader owner;
 
   final SlideLoader getOwner() { return owner; }

@@ -273,7 +273,7 @@ final class SlideLoader
             throw  new com.aspose.slides.exceptions.ArgumentNullException ("slidePersistAtom",
                 "Can't deserialize a slide without SlidePersistAtom!");
 
-        slideOffset = slidePersistAtom.getSlideOffset ();
+        slideOffset = slidePersistAtom.getPersistId ();
         slideHeader = (com.aspose.slides.internal.ole2.SlideHeaderAtom) slidePersistAtom.getHeaderAtom ();
     }
 
@@ -288,7 +288,7 @@ final class SlideLoader
 
         this.persistDirectory = new ShapeRegistry (this.deserializationContext.getSlideData(), null);
         this.slideContainer = (com.aspose.slides.internal.ole2.SlideContainer) this.deserializationContext
-            .getRecordStore ().getRecord (slideOffset);
+            .getDocumentTree ().getPersistObject (slideOffset);
         if (slideContainer == null)
             throw  new com.aspose.slides.exceptions.ArgumentOutOfRangeException ("Can't recognize a Slide Container!");
 
@@ -322,7 +322,7 @@ final class SlideLoader
         // List type 0 gives type 4, and 2 gives type 6. List type 1 gives type 0 for record type
         // 1016 and type 3 otherwise. List type 255 picks type 5 or 7 from slide id 1 or 2. Any
         // other value throws.
-        switch (slideHeader.getListType ())
+        switch (slideHeader.getInstance ())
         {
             case 0:
                 slideType = 4;
@@ -731,7 +731,7 @@ final class SlideLoader
         {
             // Only list types below 4 take an id. An id of 0xFFFFFFFF gets a fresh slide id from
             // the registry instead of the stored one.
-            if (slideHeader.getListType () < 4)
+            if (slideHeader.getInstance () < 4)
                 if (slidePersistAtom.getSlideId() == ((long)0xFFFFFFFFL) )
                     slide.setSlideId(presentation.getIdGenerator().nextSlideId());
                 else
@@ -1060,7 +1060,7 @@ final class SlideLoader
         // Fragments are fetched once per loader. A null result is cached as an empty list.
         if (this.slideFragments != null)
             return this.slideFragments;
-        this.slideFragments = slideHeader.getFragmentStore().getFragments(slideOffset);
+        this.slideFragments = slideHeader.getAtomGroup().findGroupByType(slidePersistAtom.getSlideId());
         if (this.slideFragments == null)
             this.slideFragments =
                 new com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.ole2.RecordGroup>();

@@ -1213,7 +1213,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         getLayout().getLines();
         return computeTransform(resultFrame, bounds.copy(), resultLeft, resultTop, resultRight, resultBottom,
                 frameFormat.getTextVerticalType(), frameFormat.getRotationAngle(), frameFormat.getWrapText(),
-                frameFormat.getTextRotationMode());
+                frameFormat.getTextOrientation());
     }
 
     final boolean layoutText(ShapeFrame[] frames, FloatRectangle[] bounds, float[] left, float[] top,
@@ -1396,7 +1396,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
     final Matrix getTransform(ShapeFrame frame, FloatRectangle rect,
             float left, float top, float right, float bottom) {
         return computeTransform(frame, rect.copy(), left, top, right, bottom, frameFormat.getTextVerticalType(),
-                frameFormat.getRotationAngle(), frameFormat.getWrapText(), frameFormat.getTextRotationMode());
+                frameFormat.getRotationAngle(), frameFormat.getWrapText(), frameFormat.getTextOrientation());
     }
 
     final Matrix computeTransform(ShapeFrame frame, FloatRectangle rect,

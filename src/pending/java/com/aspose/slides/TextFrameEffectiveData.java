@@ -170,6 +170,27 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
 
     /**
+     * The font scale of normal autofit stored on the format (1 when none is stored or this is the
+     * default instance).
+     */
+    final float getFontScale() {
+        TextFrameFormatImpl format = isDefault ? null : (TextFrameFormatImpl) getParentObject();
+        float value = format == null ? Float.NaN : format.getFitFontScale();
+        return Float.isNaN(value) ? 1.0F : value;
+    }
+
+
+    /**
+     * The line spacing reduction of normal autofit stored on the format (0 when none is stored).
+     */
+    final float getLineSpaceReduction() {
+        TextFrameFormatImpl format = isDefault ? null : (TextFrameFormatImpl) getParentObject();
+        float value = format == null ? Float.NaN : format.getFitSpacingReduction();
+        return Float.isNaN(value) ? 0.0F : value;
+    }
+
+
+    /**
      * initDefaults runs after the field initializers, so the unset markers replace the empty EquatableValue
      * objects those initializers create.
      */

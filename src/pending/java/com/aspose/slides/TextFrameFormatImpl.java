@@ -729,6 +729,15 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	}
 
 	/**
+	 * Empties the cached layout flag and effective data, so both are computed again on next use.
+	 */
+	final void resetCache()
+	{
+		this.modifiedFlag = new Nullable<Boolean>();
+		this.effectiveData = null;
+	}
+
+	/**
 	 Indicates that some properties influencing the layout of the
 	 text in a chart are modified.
 

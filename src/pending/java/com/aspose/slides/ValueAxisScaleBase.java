@@ -190,7 +190,7 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 		{
 			while (iterator.hasNext())
 			{
-				if (ChartTypeCharacterizer.isCartesian(((ChartSeriesWrapper) iterator.next()).getSeries().getType()))
+				if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(((ChartSeriesWrapper) iterator.next()).getSeries().getType()))
 				{
 					return true;
 				}

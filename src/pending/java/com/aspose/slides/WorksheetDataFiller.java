@@ -57,7 +57,7 @@ class WorksheetDataFiller extends ChartDataFillerBase
 						public void bind(IChartDataCell cell, IChartDataPoint point)
 						{
 							// Bubble charts bind the cell to the point size instead of its value.
-							if (ChartTypeCharacterizer.isBubbleChart(s.getType()))
+							if (ChartTypeCharacterizer.isChartTypeBubble(s.getType()))
 							{
 								point.getSizeValue().setAsCell(cell);
 							}

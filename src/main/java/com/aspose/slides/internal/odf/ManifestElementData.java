@@ -206,5 +206,18 @@ public class ManifestElementData extends ElementBase3 {
 
     public static abstract class ManifestAdder extends DelegateBase {
         public abstract ManifestElementData create();
+
+        public final ManifestElementData addNew()
+        {
+            return create();
+        }
+    }
+
+    /**
+     * The Reference slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final ReferenceElementData.ReferenceAdder getReferenceList()
+    {
+        return referenceAdder;
     }
 }

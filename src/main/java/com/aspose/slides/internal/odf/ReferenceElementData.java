@@ -258,5 +258,18 @@ public class ReferenceElementData extends ElementBase3 {
 
     public static abstract class ReferenceAdder extends DelegateBase {
         public abstract ReferenceElementData create();
+
+        public final ReferenceElementData addNew()
+        {
+            return create();
+        }
+    }
+
+    /**
+     * The Transforms slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final TransformsElementData.TransformsProvider getTransformsList()
+    {
+        return transformsAdder;
     }
 }

@@ -8,6 +8,11 @@ public class SignatureCommitment extends com.aspose.slides.internal.odf.ElementB
 	public abstract static class Factory extends com.aspose.slides.ms.System.DelegateBase
 	{
 		public abstract SignatureCommitment create();
+
+		public final SignatureCommitment addNew()
+		{
+			return create();
+		}
 	}
 
 	public abstract static class Appender extends com.aspose.slides.ms.System.DelegateBase

@@ -106,6 +106,11 @@ public class SignaturePolicyImpliedElement extends ElementBase3 {
 
     public static abstract class SignaturePolicyFactory extends Delegate {
         public abstract SignaturePolicyImpliedElement create();
+
+        public final SignaturePolicyImpliedElement addNew()
+        {
+            return create();
+        }
     }
 
 }

@@ -206,10 +206,23 @@ public class SignaturePropertiesElementData extends ElementBase3
         extends com.aspose.slides.ms.System.Delegate
     {
         public abstract SignaturePropertiesElementData create();
+
+        public final SignaturePropertiesElementData addNew()
+        {
+            return create();
+        }
     }
 
     public static abstract class SignaturePropertyAppender
         extends com.aspose.slides.ms.System.Delegate
     {
+    }
+
+    /**
+     * The SignatureProperty slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final SignaturePropertyElementData.SignaturePropertyFactory getSignaturePropertyList()
+    {
+        return addSignaturePropertyDelegate;
     }
 }

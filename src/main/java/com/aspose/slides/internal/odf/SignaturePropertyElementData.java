@@ -259,10 +259,31 @@ public class SignaturePropertyElementData extends ElementBase3
         extends com.aspose.slides.ms.System.Delegate
     {
         public abstract SignaturePropertyElementData create();
+
+        public final SignaturePropertyElementData addNew()
+        {
+            return create();
+        }
     }
 
     public static abstract class SignaturePropertySetter
         extends com.aspose.slides.ms.System.Delegate
     {
+    }
+
+    /**
+     * The SignatureTime slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final SignatureTimeElementData.AddSignatureTimeDelegate getSignatureTimeList()
+    {
+        return addSignatureTimeDelegate;
+    }
+
+    /**
+     * The SignatureInfo slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final SignatureSetupParser.SetupFactory getSignatureInfoList()
+    {
+        return addSignatureInfoV1Delegate;
     }
 }

@@ -575,6 +575,11 @@ public class SignatureSetupParser extends ElementBase3 {
     public abstract static class SetupFactory extends com.aspose.slides.ms.System.Delegate {
 
         public abstract SignatureSetupParser create();
+
+        public final SignatureSetupParser addNew()
+        {
+            return create();
+        }
     }
 
 }

@@ -16,6 +16,11 @@ public class SignatureSourceElement extends ElementBase3
     public static abstract class SignatureSourceFactory extends DelegateBase
     {
         public abstract SignatureSourceElement create();
+
+        public final SignatureSourceElement addNew()
+        {
+            return create();
+        }
     }
     private static final AttributeNameTable attributeNames = new AttributeNameTable("SourceId");
     @Override

@@ -10,6 +10,11 @@ public class SignatureTimeElementData extends ElementDataBase
 	public static abstract class AddSignatureTimeDelegate extends com.aspose.slides.ms.System.Delegate
 	{
 		public abstract SignatureTimeElementData create();
+
+		public final SignatureTimeElementData addNew()
+		{
+			return create();
+		}
 	}
 
 	public static abstract class SetSignatureTimeDelegate extends com.aspose.slides.ms.System.Delegate

@@ -25,6 +25,11 @@ public class SignedDataObjectPropertiesElementData
 		extends com.aspose.slides.ms.System.Delegate
 	{
 		public abstract SignedDataObjectPropertiesElementData createSignedDataObjectProperties();
+
+		public final SignedDataObjectPropertiesElementData addNew()
+		{
+			return createSignedDataObjectProperties();
+		}
 	}
 
 	private String elementId;
@@ -212,5 +217,13 @@ public class SignedDataObjectPropertiesElementData
 			"CommitmentTypeIndication",
 			"Id"
 		);
+	}
+
+	/**
+	 * The CommitmentTypeIndication slot as a list: its addNew creates the child through the adder and returns it.
+	 */
+	public final SignatureCommitment.Factory getCommitmentTypeIndicationList()
+	{
+		return commitmentTypeIndicationAdder;
 	}
 }

@@ -235,4 +235,12 @@ public class SignedInfoElementData extends ElementBase3
 	{
 		return signatureMethod;
 	}
+
+	/**
+	 * The Reference slot as a list: its addNew creates the child through the adder and returns it.
+	 */
+	public final ReferenceElementData.ReferenceAdder getReferenceList()
+	{
+		return addReferenceDelegate;
+	}
 }

@@ -231,6 +231,18 @@ public class TransformElementData extends ElementBase3
 	public abstract static class TransformProvider extends Delegate
 	{
 		public abstract TransformElementData get();
+
+		public final TransformElementData addNew()
+		{
+			return get();
+		}
 	}
 
+	/**
+	 * The SourceReference slot as a list: its addNew creates the child through the adder and returns it.
+	 */
+	public final SignatureSourceElement.SignatureSourceFactory getSourceReferenceList()
+	{
+		return addRelationshipReferenceDelegate;
+	}
 }

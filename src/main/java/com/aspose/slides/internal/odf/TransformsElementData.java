@@ -179,6 +179,18 @@ public class TransformsElementData extends ElementBase3
 	public abstract static class TransformsProvider extends Delegate
 	{
 		public abstract TransformsElementData get();
+
+		public final TransformsElementData addNew()
+		{
+			return get();
+		}
 	}
 
+	/**
+	 * The Transform slot as a list: its addNew creates the child through the adder and returns it.
+	 */
+	public final TransformElementData.TransformProvider getTransformList()
+	{
+		return addTransformDelegate;
+	}
 }

@@ -43,8 +43,8 @@ public class ChildNode extends NamedNode implements Element {
 	}
 
 	/**
-	 * Registers this node even when content is null or empty, in which case no node is created and
-	 * null is returned.
+	 * Puts a new text node with the content before this node. When content is null or empty no
+	 * node is created and null is returned.
 	 */
 	public final Element addChild(String content) {
 		ensureOpen();

@@ -12,6 +12,11 @@ public class CertIdElement extends com.aspose.slides.internal.odf.ElementBase3
 	public abstract static class Factory extends com.aspose.slides.ms.System.DelegateBase
 	{
 		public abstract CertIdElement create();
+
+		public final CertIdElement addNew()
+		{
+			return create();
+		}
 	}
 
 	public abstract static class Appender extends com.aspose.slides.ms.System.DelegateBase

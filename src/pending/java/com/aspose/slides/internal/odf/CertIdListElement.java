@@ -9,6 +9,11 @@ public class CertIdListElement extends com.aspose.slides.internal.odf.ElementBas
 	public abstract static class Factory extends com.aspose.slides.ms.System.DelegateBase
 	{
 		public abstract CertIdListElement create();
+
+		public final CertIdListElement addNew()
+		{
+			return create();
+		}
 	}
 
 	public abstract static class Appender extends com.aspose.slides.ms.System.DelegateBase
@@ -145,4 +150,12 @@ public class CertIdListElement extends com.aspose.slides.internal.odf.ElementBas
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable elementNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
 	"Cert");
 	private static final int ID_CERT = 0;
+
+	/**
+	 * The Cert slot as a list: its addNew creates the child through the adder and returns it.
+	 */
+	public final CertIdElement.Factory getCertList()
+	{
+		return certFactory;
+	}
 }

@@ -289,5 +289,34 @@ public class ObjectElementData extends ElementBase3 {
 
     public static abstract class ObjectAdder extends DelegateBase {
         public abstract ObjectElementData create();
+
+        public final ObjectElementData addNew()
+        {
+            return create();
+        }
+    }
+
+    /**
+     * The SignatureProperties slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final SignaturePropertiesElementData.SignaturePropertiesFactory getSignaturePropertiesList()
+    {
+        return signaturePropertiesAdder;
+    }
+
+    /**
+     * The Manifest slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final ManifestElementData.ManifestAdder getManifestList()
+    {
+        return manifestAdder;
+    }
+
+    /**
+     * The QualifyingProperties slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final SignedPropertiesElement.SignedPropertiesFactory getQualifyingPropertiesList()
+    {
+        return qualifyingPropertiesAdder;
     }
 }

@@ -315,4 +315,11 @@ public class SignatureElementParser extends ElementBase3 {
         return objects.toArray(array);
     }
 
+    /**
+     * The Object slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final ObjectElementData.ObjectAdder getObjectList()
+    {
+        return objectFactory;
+    }
 }

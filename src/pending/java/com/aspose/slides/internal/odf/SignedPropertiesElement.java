@@ -204,6 +204,18 @@ public class SignedPropertiesElement extends ElementBase3 {
 
     public static abstract class SignedPropertiesFactory extends Delegate {
         public abstract SignedPropertiesElement create();
+
+        public final SignedPropertiesElement addNew()
+        {
+            return create();
+        }
     }
 
+    /**
+     * The SignedProperties slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final SignedPropertiesElementData.SignedPropertiesAdder getSignedPropertiesList()
+    {
+        return addSignedPropertiesDelegate;
+    }
 }

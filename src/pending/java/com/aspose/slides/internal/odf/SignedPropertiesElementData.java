@@ -21,6 +21,11 @@ public class SignedPropertiesElementData
 		extends com.aspose.slides.ms.System.Delegate
 	{
 		public abstract SignedPropertiesElementData createSignedProperties();
+
+		public final SignedPropertiesElementData addNew()
+		{
+			return createSignedProperties();
+		}
 	}
 
 	private String elementId;
@@ -240,5 +245,21 @@ public class SignedPropertiesElementData
 			"SignedDataObjectProperties",
 			"Id"
 		);
+	}
+
+	/**
+	 * The SignedSignatureProperties slot as a list: its addNew creates the child through the adder and returns it.
+	 */
+	public final SignedSignaturePropertiesElementData.SignedSignaturePropertiesAdder getSignedSignaturePropertiesList()
+	{
+		return signedSignaturePropertiesAdder;
+	}
+
+	/**
+	 * The SignedDataObjectProperties slot as a list: its addNew creates the child through the adder and returns it.
+	 */
+	public final SignedDataObjectPropertiesElementData.SignedDataObjectPropertiesAdder getSignedDataObjectPropertiesList()
+	{
+		return signedDataObjectPropertiesAdder;
 	}
 }

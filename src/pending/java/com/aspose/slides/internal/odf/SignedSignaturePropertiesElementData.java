@@ -21,6 +21,11 @@ public class SignedSignaturePropertiesElementData
 		extends com.aspose.slides.ms.System.Delegate
 	{
 		public abstract SignedSignaturePropertiesElementData createSignedSignatureProperties();
+
+		public final SignedSignaturePropertiesElementData addNew()
+		{
+			return createSignedSignatureProperties();
+		}
 	}
 
 	private String elementId;
@@ -257,5 +262,21 @@ public class SignedSignaturePropertiesElementData
 			"SignaturePolicyIdentifier",
 			"Id"
 		);
+	}
+
+	/**
+	 * The SigningCertificate slot as a list: its addNew creates the child through the adder and returns it.
+	 */
+	public final CertIdListElement.Factory getSigningCertificateList()
+	{
+		return signingCertificateAdder;
+	}
+
+	/**
+	 * The SignaturePolicyIdentifier slot as a list: its addNew creates the child through the adder and returns it.
+	 */
+	public final SignaturePolicyImpliedElement.SignaturePolicyFactory getSignaturePolicyIdentifierList()
+	{
+		return signaturePolicyIdentifierAdder;
 	}
 }

@@ -20,6 +20,12 @@ public class RecordGroup
 		this.owner = owner;
 	}
 
+	/** The text container the group belongs to. */
+	public final TextContainer getOwner()
+	{
+		return owner;
+	}
+
 	public final boolean isClosed()
 	{
 		return closed;

@@ -47,6 +47,27 @@ public class SlidePersistAtom extends TextRunRecord
 		return 20;
 	}
 
+	private OleDirectoryEntry headerAtom;
+
+	/**
+	 * The slide list of the atom: the one set with setReader (for an atom made in code, such as
+	 * that of the notes master or the handout master), else the one it was read into, else null.
+	 */
+	public final OleDirectoryEntry getHeaderAtom()
+	{
+		if (headerAtom != null)
+		{
+			return headerAtom;
+		}
+		return getParent() == null ? null : getParent().getOwner().getContext();
+	}
+
+	/** Sets the slide list an atom made in code belongs to. */
+	public final void setReader(OleDirectoryEntry value)
+	{
+		headerAtom = value;
+	}
+
 	public final long getPersistId()
 	{
 		return persistId;

@@ -1,0 +1,565 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.drawing2.ArgbColor;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+import java.awt.Font;
+import java.awt.font.FontRenderContext;
+import java.awt.font.LineMetrics;
+import java.util.Iterator;
+
+/**
+ * Line layout of a text frame: the paragraphs are broken into lines at word boundaries within the
+ * layout width (when the frame wraps), the lines get the paragraph line spacing, space before and
+ * after, indents and alignment, and the whole text is anchored vertically in the layout height.
+ * Coordinates are points relative to the top left corner of the text rectangle (inside the
+ * margins). The font scale and line spacing reduction of normal autofit apply to every line.
+ */
+final class TextLayout3 {
+    /** Shape version the layout was built for; TextFrame compares it to reuse the layout. */
+    long shapeVersion;
+
+    /** Layout key of the rendered slide the layout was built for (0 without a render slide). */
+    int layoutKey;
+
+    private static final FontRenderContext FRC = new FontRenderContext(null, true, true);
+
+    private final TextFrame frame;
+    private final IBaseSlide slide;
+    private final float layoutWidth;
+    private final float layoutHeight;
+    private float fontScale = 1.0F;
+    private float spacingReduction = 0.0F;
+    private Line[] lines = new Line[0];
+    private float textHeight;
+    private float totalHeight;
+    private float contentWidth;
+    private float offsetX;
+    private float offsetY;
+
+    TextLayout3(TextFrame frame, float width, float height, IBaseSlide slide, SlideRenderState renderState) {
+        this.frame = frame;
+        this.slide = slide;
+        this.layoutWidth = width;
+        this.layoutHeight = height;
+        Slide renderSlide = renderState != null ? TypeCasts.cast(renderState.getSlide(), Slide.class) : null;
+        this.layoutKey = renderSlide == null ? 0 : renderSlide.getLayoutKey();
+        // A stored normal autofit (scale and spacing reduction) is applied by the layout.
+        if (frame.frameFormat.getAutofitType() == 1) {
+            float scale = frame.frameFormat.getFitFontScale();
+            float reduction = frame.frameFormat.getFitSpacingReduction();
+            fontScale = Float.isNaN(scale) || scale <= 0 ? 1.0F : scale;
+            spacingReduction = Float.isNaN(reduction) ? 0.0F : reduction;
+        }
+        layout();
+    }
+
+    /** Lays the text out again with the font sizes multiplied by scale and the spacing reduced. */
+    final void applyFontScale(float scale, float reduction) {
+        fontScale = scale;
+        spacingReduction = reduction;
+        layout();
+    }
+
+    /** Lays the text out again at the current font scale with another line spacing reduction. */
+    final void layoutWithSpacing(float height, float reduction) {
+        spacingReduction = reduction;
+        layout();
+        anchor(height);
+    }
+
+    final Line[] getLines() {
+        return lines;
+    }
+
+    /** Height from the top of the first line to the bottom of the last one. */
+    final float getTextHeight() {
+        return textHeight;
+    }
+
+    /** Text height plus the space after the last paragraph. */
+    final float getTotalHeight() {
+        return totalHeight;
+    }
+
+    /** True when the frame does not wrap, so its width is that of the widest line. */
+    final boolean usesContentWidth() {
+        return !isWrapping();
+    }
+
+    final float getContentWidth() {
+        return contentWidth;
+    }
+
+    final float getLayoutWidth() {
+        return layoutWidth;
+    }
+
+    final float getLeft() {
+        float left = layoutWidth;
+        for (Line line : lines) {
+            left = Math.min(left, line.x);
+        }
+        return offsetX + (lines.length == 0 ? 0.0F : left);
+    }
+
+    final float getTop() {
+        return offsetY;
+    }
+
+    final float getWidth() {
+        return contentWidth;
+    }
+
+    final float getHeight() {
+        return textHeight;
+    }
+
+    /**
+     * Anchors the text again in the given height (a table cell gives the height of its text area)
+     * and moves it dx to the right.
+     */
+    final void moveBy(float height, float dx) {
+        anchor(height);
+        offsetX += dx;
+    }
+
+    /** Bounds of every line, in line order. */
+    final FloatRectangle[] getLineBounds() {
+        FloatRectangle[] result = new FloatRectangle[lines.length];
+        for (int i = 0; i < lines.length; i++) {
+            result[i] = lines[i].getBounds(offsetX, offsetY);
+        }
+        return result;
+    }
+
+    /** Bounds of the lines of one paragraph (an empty rectangle when it has no line). */
+    final FloatRectangle highlightMatches(Paragraph paragraph) {
+        FloatRectangle result = null;
+        for (Line line : lines) {
+            if (line.paragraph != paragraph) continue;
+            FloatRectangle bounds = line.getBounds(offsetX, offsetY);
+            result = result == null ? bounds : FloatRectangle.union(result, bounds);
+        }
+        return result == null ? new FloatRectangle() : result;
+    }
+
+    /**
+     * Converts a spacing value to points. Negative values are points; positive values are percent:
+     * of the line height (fontHeight * 1.2) for kind 0 (space before and after), of fontHeight
+     * itself for kind 1 (line spacing). The reduction lowers percent values, e.g. 0.2 turns 100%
+     * into 80%.
+     */
+    static float toLineSpacing(float value, float reduction, float fontHeight, int kind) {
+        if (Float.isNaN(value)) return 0.0F;
+        if (value < 0) return -value;
+        float base = kind == 0 ? fontHeight * 1.2F : fontHeight;
+        return value / 100.0F * base * (1.0F - reduction);
+    }
+
+    final void render(BaseRenderer renderer, SlideRenderState renderState) {
+        Presentation presentation = TypeCasts.cast(frame.getPresentation(), Presentation.class);
+        if (presentation == null) return;
+        for (Line line : lines) {
+            if (line.bullet != null) {
+                drawRun(renderer, presentation, line, line.bullet);
+            }
+            for (int i = 0; i < line.runs.size(); i++) {
+                drawRun(renderer, presentation, line, line.runs.get_Item(i));
+            }
+        }
+    }
+
+    private void drawRun(BaseRenderer renderer, Presentation presentation, Line line, Run run) {
+        String text = run.text;
+        if (text.trim().length() == 0 && !run.style.underline) return;
+        PortionProperties props = new PortionProperties(presentation, 72.0F);
+        props.setFontName(run.style.fontName);
+        props.setFontSize(run.style.size);
+        props.setBold(run.style.bold);
+        props.setItalic(run.style.italic);
+        props.setUnderline(run.style.underline);
+        props.setStrikethroughType(run.style.strike);
+        props.setFillData(new ShapeFillParams(run.style.color));
+        FloatRectangle box = new FloatRectangle(offsetX + line.x + run.x,
+                offsetY + line.y + line.ascent - run.style.ascent,
+                run.width, run.style.ascent + run.style.descent);
+        if (run.link != null) renderer.applyHyperlink(run.link);
+        renderer.drawString(text, box, props);
+        if (run.link != null) renderer.endHyperlink(run.link);
+    }
+
+    private boolean isWrapping() {
+        return frame.frameFormat.getWrapText() != 0;
+    }
+
+    private void anchor(float height) {
+        switch (frame.frameFormat.getAnchoringType()) {
+            case 1:
+                offsetY = (height - textHeight) / 2.0F;
+                break;
+            case 2:
+                offsetY = height - textHeight;
+                break;
+            default:
+                offsetY = 0.0F;
+                break;
+        }
+    }
+
+    private void layout() {
+        List<Line> result = new List<Line>();
+        IParagraphFormat[] levels = frame.getParagraphFormats();
+        IThemeEffectiveData theme = slide instanceof BaseSlide ? ((BaseSlide) slide).createThemeEffective() : null;
+        boolean wrap = isWrapping();
+        float y = 0.0F;
+        float lastSpaceAfter = 0.0F;
+        float maxWidth = 0.0F;
+        int paragraphIndex = 0;
+        int[] numbers = new int[9];
+        Iterator iterator = frame.getParagraphs().iterator();
+        while (iterator.hasNext()) {
+            Paragraph paragraph = (Paragraph) iterator.next();
+            ParagraphFormatImpl own = paragraph.getFormat();
+            int depth = Math.max(0, Math.min(8, own.getDepthRaw()));
+            IParagraphFormat level = levels != null ? levels[depth] : null;
+            float marginLeft = pick(own.getMarginLeft(), level == null ? Float.NaN : level.getMarginLeft(), 0.0F);
+            float marginRight = pick(own.getMarginRight(), level == null ? Float.NaN : level.getMarginRight(), 0.0F);
+            float indent = pick(own.getIndent(), level == null ? Float.NaN : level.getIndent(), 0.0F);
+            float spaceWithin = pick(own.getSpaceWithin(), level == null ? Float.NaN : level.getSpaceWithin(), 100.0F);
+            float spaceBefore = pick(own.getSpaceBefore(), level == null ? Float.NaN : level.getSpaceBefore(), 0.0F);
+            float spaceAfter = pick(own.getSpaceAfter(), level == null ? Float.NaN : level.getSpaceAfter(), 0.0F);
+            int alignment = own.getAlignment() != -1 ? own.getAlignment()
+                    : level != null && level.getAlignment() != -1 ? level.getAlignment() : 0;
+
+            // Atoms: pieces of one style that end at a space or a style change.
+            List<Run> atoms = new List<Run>();
+            Iterator portions = paragraph.getPortions().iterator();
+            Style firstStyle = null;
+            while (portions.hasNext()) {
+                Portion portion = (Portion) portions.next();
+                Style style = resolveStyle(portion.getPortionFormat(), level, theme);
+                if (firstStyle == null) firstStyle = style;
+                IHyperlink link = portion.getPortionFormat().getHyperlinkClick();
+                split(portion.getText(), style, link, atoms);
+            }
+            if (firstStyle == null) {
+                firstStyle = resolveStyle(paragraph.getEndParagraphPortionFormat(), level, theme);
+            }
+
+            // Bullet of the paragraph
+            Run bullet = null;
+            IBulletFormat bulletFormat = own.getBullet().getType() != -1 || level == null ? own.getBullet() : level.getBullet();
+            byte bulletType = bulletFormat.getType();
+            if (bulletType == 2) {
+                short start = bulletFormat.getNumberedBulletStartWith();
+                numbers[depth] = numbers[depth] == 0 ? Math.max(1, start) : numbers[depth] + 1;
+            } else {
+                numbers[depth] = 0;
+            }
+            if (atoms.size() > 0 && (bulletType == 1 || bulletType == 2)) {
+                String bulletText = bulletType == 1 ? String.valueOf(bulletFormat.getChar()) : numbers[depth] + ".";
+                bullet = new Run(bulletText, firstStyle, null);
+            }
+
+            float firstX = marginLeft + indent;
+            if (bullet != null) {
+                bullet.x = 0.0F;
+                float textStart = indent < 0 ? marginLeft : firstX + bullet.width;
+                firstX = Math.max(textStart, firstX + bullet.width);
+            }
+
+            if (paragraphIndex > 0) {
+                y += lastSpaceAfter + toLineSpacing(spaceBefore, 0.0F, firstStyle.size, 0);
+            }
+
+            float limit = wrap ? layoutWidth - marginRight : Float.MAX_VALUE;
+            List<Line> paragraphLines = new List<Line>();
+            Line line = new Line(paragraph, firstX, bullet, marginLeft + indent);
+            paragraphLines.addItem(line);
+            int i = 0;
+            while (i < atoms.size()) {
+                Run atom = atoms.get_Item(i);
+                if (atom.text.equals("\u000b") || atom.text.equals("\n")) {
+                    if (line.runs.size() == 0) line.emptyStyle = atom.style;
+                    line = new Line(paragraph, marginLeft, null, 0.0F);
+                    paragraphLines.addItem(line);
+                    i++;
+                    continue;
+                }
+                // A word is the atoms up to the first one ending in white space.
+                int end = i;
+                float wordWidth = 0.0F;
+                while (end < atoms.size()) {
+                    Run a = atoms.get_Item(end);
+                    if (a.text.equals("\u000b") || a.text.equals("\n")) break;
+                    wordWidth += a.width;
+                    end++;
+                    if (a.endsWithSpace()) {
+                        wordWidth -= a.trailingSpaceWidth();
+                        break;
+                    }
+                }
+                if (line.runs.size() > 0 && line.x + line.width + wordWidth > limit) {
+                    line = new Line(paragraph, marginLeft, null, 0.0F);
+                    paragraphLines.addItem(line);
+                }
+                if (line.runs.size() == 0 && line.x + wordWidth > limit) {
+                    // A word wider than the line is broken between characters.
+                    for (int k = i; k < end; k++) {
+                        Run a = atoms.get_Item(k);
+                        int start = 0;
+                        for (int c = 1; c <= a.text.length(); c++) {
+                            String piece = a.text.substring(start, c);
+                            float w = a.style.measure(piece);
+                            if (line.runs.size() > 0 && c - start == 1 && line.x + line.width + w > limit) {
+                                line = new Line(paragraph, marginLeft, null, 0.0F);
+                                paragraphLines.addItem(line);
+                            }
+                            if (line.x + line.width + w > limit && c - start > 1) {
+                                line.add(new Run(a.text.substring(start, c - 1), a.style, a.link));
+                                line = new Line(paragraph, marginLeft, null, 0.0F);
+                                paragraphLines.addItem(line);
+                                start = c - 1;
+                            }
+                        }
+                        if (start < a.text.length()) {
+                            line.add(new Run(a.text.substring(start), a.style, a.link));
+                        }
+                    }
+                } else {
+                    for (int k = i; k < end; k++) {
+                        line.add(atoms.get_Item(k));
+                    }
+                }
+                i = end;
+            }
+
+            for (int l = 0; l < paragraphLines.size(); l++) {
+                Line current = paragraphLines.get_Item(l);
+                current.measure(firstStyle);
+                float natural = current.ascent + current.descent;
+                float height = spaceWithin < 0 ? -spaceWithin
+                        : natural * spaceWithin / 100.0F * (1.0F - spacingReduction);
+                // The extra (or missing) height of the spacing goes above the text.
+                current.y = y + height - natural;
+                y += height;
+                float available = layoutWidth - marginRight - current.x;
+                float free = available - current.visibleWidth();
+                boolean lastOfParagraph = l == paragraphLines.size() - 1;
+                if (alignment == 1) {
+                    current.x += free / 2.0F;
+                } else if (alignment == 2) {
+                    current.x += free;
+                } else if ((alignment == 3 && !lastOfParagraph) || alignment == 5) {
+                    current.justify(free);
+                }
+                maxWidth = Math.max(maxWidth, current.x + current.visibleWidth());
+                result.addItem(current);
+            }
+            lastSpaceAfter = toLineSpacing(spaceAfter, 0.0F, firstStyle.size, 0);
+            paragraphIndex++;
+        }
+        lines = result.toArray(new Line[0]);
+        textHeight = y;
+        totalHeight = y + lastSpaceAfter;
+        contentWidth = maxWidth;
+        anchor(layoutHeight);
+    }
+
+    private static float pick(float own, float inherited, float fallback) {
+        if (!Float.isNaN(own)) return own;
+        if (!Float.isNaN(inherited)) return inherited;
+        return fallback;
+    }
+
+    private static void split(String text, Style style, IHyperlink link, List<Run> atoms) {
+        if (text == null) return;
+        int start = 0;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '\u000b' || c == '\n' || c == '\r') {
+                if (i > start) atoms.addItem(new Run(text.substring(start, i), style, link));
+                if (c != '\r') atoms.addItem(new Run(String.valueOf(c), style, link));
+                start = i + 1;
+            } else if (Character.isWhitespace(c) && (i + 1 == text.length() || !Character.isWhitespace(text.charAt(i + 1)))) {
+                atoms.addItem(new Run(text.substring(start, i + 1), style, link));
+                start = i + 1;
+            }
+        }
+        if (start < text.length()) atoms.addItem(new Run(text.substring(start), style, link));
+    }
+
+    /** The portion values over the paragraph level's default portion values, at the font scale. */
+    private Style resolveStyle(IPortionFormat format, IParagraphFormat level, IThemeEffectiveData theme) {
+        IPortionFormat inherited = level != null ? level.getDefaultPortionFormat() : null;
+        float size = format != null ? format.getFontHeight() : Float.NaN;
+        if (Float.isNaN(size) && inherited != null) size = inherited.getFontHeight();
+        if (Float.isNaN(size) || size <= 0) size = 18.0F;
+        IFontData font = format != null ? format.getLatinFont() : null;
+        if (font == null && inherited != null) font = inherited.getLatinFont();
+        String name = font != null ? font.getFontName(theme) : null;
+        if (name == null || name.length() == 0 || name.startsWith("+")) name = "Arial";
+        byte bold = format != null ? format.getFontBold() : -1;
+        if (bold == -1 && inherited != null) bold = inherited.getFontBold();
+        byte italic = format != null ? format.getFontItalic() : -1;
+        if (italic == -1 && inherited != null) italic = inherited.getFontItalic();
+        byte underline = format != null ? format.getFontUnderline() : -1;
+        if (underline == -1 && inherited != null) underline = inherited.getFontUnderline();
+        byte strike = format != null ? format.getStrikethroughType() : -1;
+        if (strike == -1 && inherited != null) strike = inherited.getStrikethroughType();
+        ArgbColor color = resolveColor(format);
+        if (color == null) color = resolveColor(inherited);
+        if (color == null && frame.cachedColor != null) color = frame.cachedColor.toArgb();
+        if (color == null) color = ArgbColor.black;
+        return new Style(name, size * fontScale, bold == 1, italic == 1, underline > 0, strike > 0 ? strike : 0, color);
+    }
+
+    private ArgbColor resolveColor(IPortionFormat format) {
+        if (format == null || format.getFillFormat() == null || format.getFillFormat().getFillType() != 1) return null;
+        ColorFormatImpl color = TypeCasts.cast(format.getFillFormat().getSolidFillColor(), ColorFormatImpl.class);
+        if (color == null) return null;
+        FloatColor value = color.resolveAndStore(slide, null);
+        return value == null ? null : value.toArgb();
+    }
+
+    /** Font values of a piece of text, measured with the JDK font of the same name and style. */
+    private static final class Style {
+        final String fontName;
+        final float size;
+        final boolean bold;
+        final boolean italic;
+        final boolean underline;
+        final byte strike;
+        final ArgbColor color;
+        final Font font;
+        final float ascent;
+        final float descent;
+
+        Style(String fontName, float size, boolean bold, boolean italic, boolean underline, byte strike, ArgbColor color) {
+            this.fontName = fontName;
+            this.size = size;
+            this.bold = bold;
+            this.italic = italic;
+            this.underline = underline;
+            this.strike = strike;
+            this.color = color;
+            this.font = new Font(fontName, (bold ? Font.BOLD : 0) | (italic ? Font.ITALIC : 0), 1).deriveFont(size);
+            LineMetrics metrics = font.getLineMetrics("Xg", FRC);
+            this.ascent = metrics.getAscent() + metrics.getLeading();
+            this.descent = metrics.getDescent();
+        }
+
+        final float measure(String text) {
+            return text.length() == 0 ? 0.0F : (float) font.getStringBounds(text, FRC).getWidth();
+        }
+    }
+
+    /** A piece of text of one style placed on a line; x is relative to the line start. */
+    private static final class Run {
+        final String text;
+        final Style style;
+        final IHyperlink link;
+        final float width;
+        float x;
+
+        Run(String text, Style style, IHyperlink link) {
+            this.text = text;
+            this.style = style;
+            this.link = link;
+            this.width = style.measure(text);
+        }
+
+        final boolean endsWithSpace() {
+            return text.length() > 0 && Character.isWhitespace(text.charAt(text.length() - 1));
+        }
+
+        final float trailingSpaceWidth() {
+            int end = text.length();
+            while (end > 0 && Character.isWhitespace(text.charAt(end - 1))) end--;
+            return width - style.measure(text.substring(0, end));
+        }
+    }
+
+    /** One line of a paragraph. */
+    static final class Line {
+        final Paragraph paragraph;
+        final List<Run> runs = new List<Run>();
+        final Run bullet;
+        Style emptyStyle;
+        float x;
+        float y;
+        float width;
+        float ascent;
+        float descent;
+
+        private Line(Paragraph paragraph, float x, Run bullet, float bulletX) {
+            this.paragraph = paragraph;
+            this.x = x;
+            this.bullet = bullet;
+            if (bullet != null) bullet.x = bulletX - x;
+        }
+
+        private void add(Run run) {
+            run.x = width;
+            width += run.width;
+            runs.addItem(run);
+        }
+
+        private void measure(Style paragraphStyle) {
+            Style first = emptyStyle != null ? emptyStyle : paragraphStyle;
+            ascent = first.ascent;
+            descent = first.descent;
+            boolean any = false;
+            for (int i = 0; i < runs.size(); i++) {
+                Style style = runs.get_Item(i).style;
+                ascent = any ? Math.max(ascent, style.ascent) : style.ascent;
+                descent = any ? Math.max(descent, style.descent) : style.descent;
+                any = true;
+            }
+            if (bullet != null) {
+                ascent = Math.max(ascent, bullet.style.ascent);
+                descent = Math.max(descent, bullet.style.descent);
+            }
+        }
+
+        /** Width without the white space at the end of the line. */
+        private float visibleWidth() {
+            if (runs.size() == 0) return 0.0F;
+            Run last = runs.get_Item(runs.size() - 1);
+            return width - (last.endsWithSpace() ? last.trailingSpaceWidth() : 0.0F);
+        }
+
+        /** Spreads the free width over the gaps after the runs that end in white space. */
+        private void justify(float free) {
+            if (free <= 0) return;
+            int gaps = 0;
+            for (int i = 0; i < runs.size() - 1; i++) {
+                if (runs.get_Item(i).endsWithSpace()) gaps++;
+            }
+            if (gaps == 0) return;
+            float step = free / gaps;
+            float shift = 0.0F;
+            for (int i = 0; i < runs.size(); i++) {
+                Run run = runs.get_Item(i);
+                run.x += shift;
+                if (i < runs.size() - 1 && run.endsWithSpace()) shift += step;
+            }
+            width += free;
+        }
+
+        final FloatRectangle getBounds(float dx, float dy) {
+            float left = bullet != null ? Math.min(x, x + bullet.x) : x;
+            float right = x + visibleWidth();
+            return new FloatRectangle(dx + left, dy + y, right - left, ascent + descent);
+        }
+
+        final String getText() {
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < runs.size(); i++) text.append(runs.get_Item(i).text);
+            return text.toString();
+        }
+    }
+}
