@@ -50,6 +50,8 @@ class AutoShapeStyleApplier {
 		else if (TypeCasts.is(source, ShapeElement2.class)) {
 			pptxValues.setLabel(source.getLabel());
 			pptxValues.setOuterValue(source.getOuterValue());
+			// Kept for the separate text transform (txXfrm) the text frame layout reads.
+			((GeometryShape) asShape).setDataSource(source);
 		}
 
 		ShapeFormatConverter.importFormat(dest, source.getChildElement(), registry.getOwner());

@@ -237,4 +237,19 @@ abstract class AxisElementBase extends SceneNode
 		}
 		return span;
 	}
+
+	/**
+	 * Drops the label texts and the truncation kept from the last pass, so each label is
+	 * formatted again from its value with the axis's current number format and shown again.
+	 */
+	protected final void updateLabelCache()
+	{
+		for (int i = 0; i < this.labelGroups.size(); i++)
+		{
+			CategoryLabelGroup group = this.labelGroups.get_Item(i);
+			group.setLabel(null);
+			group.setTruncated(false);
+			group.setVisible(true);
+		}
+	}
 }

@@ -28,19 +28,19 @@ class AxisElementLayout extends SceneNode {
         // takes the scaled value and the other side is fixed at 1.
         if (this.reversed)
             if (this.vertical) {
-                this.setWidth(AxisLabelLayout.scaleLabelMargin(element.getLayout().getMeasure().getValue()));
+                this.setWidth(AxisLabelLayout.scaleLabelMargin(element.getAxisRenderer().getAxisShape().getSize()));
                 this.setHeight(1.0f);
             } else {
                 this.setWidth(1.0f);
-                this.setHeight(AxisLabelLayout.scaleLabelMargin(element.getLayout().getMeasure().getValue()));
+                this.setHeight(AxisLabelLayout.scaleLabelMargin(element.getAxisRenderer().getAxisShape().getSize()));
             }
 
         else if (this.vertical) {
-            this.setWidth(AxisLabelLayout.scaleLabelOffset(element.getLayout().getMeasure().getValue()));
+            this.setWidth(AxisLabelLayout.scaleLabelOffset(element.getAxisRenderer().getAxisShape().getSize()));
             this.setHeight(1.0f);
         } else {
             this.setWidth(1.0f);
-            this.setHeight(AxisLabelLayout.scaleLabelOffset(element.getLayout().getMeasure().getValue()));
+            this.setHeight(AxisLabelLayout.scaleLabelOffset(element.getAxisRenderer().getAxisShape().getSize()));
         }
 
     }
@@ -50,9 +50,9 @@ class AxisElementLayout extends SceneNode {
         // Vertical gives a span along x with equal y ends; otherwise a span along y with equal x
         // ends.
         if (this.vertical)
-            element.getLayout().setBounds(this.getAbsoluteX(), this.getAbsoluteY(), this.getAbsoluteX() + this.getWidth2(), this.getAbsoluteY());
+            element.getAxisRenderer().drawAxisLine(this.getAbsoluteX(), this.getAbsoluteY(), this.getAbsoluteX() + this.getWidth2(), this.getAbsoluteY());
         else
-            element.getLayout().setBounds(this.getAbsoluteX(), this.getAbsoluteY(), this.getAbsoluteX(), this.getAbsoluteY() + this.getHeight2());
+            element.getAxisRenderer().drawAxisLine(this.getAbsoluteX(), this.getAbsoluteY(), this.getAbsoluteX(), this.getAbsoluteY() + this.getHeight2());
 
     }
 

@@ -400,7 +400,7 @@ class AxisLabelLayout extends ValueBase
 
             // Percent charts show values as percentages: 25 becomes 0.25, which "0%" prints as
             // 25%.
-            if (ChartTypeCharacterizer.isPercentType (source.getSeries ().getType ()))
+            if (ChartTypeCharacterizer.isPercentStacked (source.getSeries ().getType ()))
             {
                 num = (num / 100);
                 numFormat = "0%";
@@ -460,10 +460,10 @@ class AxisLabelLayout extends ValueBase
 
         // Scatter axes are always measured as vertical, so the horizontal flag on axisRend is
         // cleared for good.
-        if (isScatter && axisRend.isHorizontal ())
+        if (isScatter && axisRend.getHorizontal ())
             axisRend.setHorizontal (false);
 
-        if (axisRend.isHorizontal ())
+        if (axisRend.getHorizontal ())
             res = measureCategoryLabels (axisRend, bounds.copy (), fmt, isScatter, source);
         else if (axisRend.getLabelRotation () == 0 || axisRend.getLabelRotation () == 90 || axisRend.getLabelRotation () == -90)
             res = measureValueLabels (axisRend, bounds.copy (), fmt, isScatter, source);
@@ -703,7 +703,7 @@ class AxisLabelLayout extends ValueBase
 
             // Spacing is tuned only while it is automatic, and only until one step back has been
             // taken.
-            if (!axisRend.isTickLabelSpacingAuto () || areSkipping)
+            if (!axisRend.getTickLabelSpacingAuto () || areSkipping)
                 break;
 
             float[] prevWidthRef = { prevWidth };
@@ -862,7 +862,7 @@ class AxisLabelLayout extends ValueBase
                 continue;
             }
 
-            if (!axisRend.isTickLabelSpacingAuto () || areSkipping)
+            if (!axisRend.getTickLabelSpacingAuto () || areSkipping)
                 break;
 
             float currentHeight = maxSize.getHeight ();
@@ -1015,7 +1015,7 @@ class AxisLabelLayout extends ValueBase
                 else
                     maxSize[0].setWidth (bounds.getWidth () * scatterFactor);
 
-                if (axisRend.isTickLabelSpacingAuto ())
+                if (axisRend.getTickLabelSpacingAuto ())
                 {
                     // Only 0° and ±90° labels push spacing. At 90° the text runs along the axis,
                     // so the limit is the "a" width instead of its height.
@@ -1046,7 +1046,7 @@ class AxisLabelLayout extends ValueBase
 
                 maxSize[0].setHeight (bounds.getHeight () * scatterFactor);
 
-                if (axisRend.isTickLabelSpacingAuto ())
+                if (axisRend.getTickLabelSpacingAuto ())
                 {
                     if (SystemMath.abs (axisRend.getLabelRotation ()) == 0)
                     {
@@ -1457,7 +1457,7 @@ class AxisLabelLayout extends ValueBase
                 maxSize[0].setHeight ((float)bounds.getHeight () / fmt * axisRend.getTickLabelSpacing ());
                 maxSize[0].setWidth (bounds.getWidth () * scatterFactor);
 
-                if (axisRend.isTickLabelSpacingAuto ())
+                if (axisRend.getTickLabelSpacingAuto ())
                 {
                     if (SystemMath.abs (axisRend.getLabelRotation ()) == 0 && axisRend.getTickLabelSpacing () < fmt)
                     {
@@ -1720,12 +1720,12 @@ class AxisLabelLayout extends ValueBase
 
         if (axisRend.getAxisIndex () == 0)
         {
-            L = axisRend.getChartContext ().getCategories2 ();
+            L = axisRend.getChartContext ().getCategories ();
             labels = axisRend.getChartContext ().getMultiLevelCategories ();
         }
         else
         {
-            L = axisRend.getChartContext ().getSecondaryCategories2 ();
+            L = axisRend.getChartContext ().getSecondaryCategories ();
             labels = axisRend.getChartContext ().getSecondaryMultiLevelCategories ();
         }
 

@@ -295,7 +295,7 @@ class AxisLabelLayout2 extends AxisLayoutBase2
 		// Axis 1 with a crossing layout reserves at least the crossing offset plus 12.
 		if (axis == 1 && getLayoutManager().getCrossingLayout() != null)
 		{
-			space = SystemMath.max(getLayoutManager().getCrossingLayout().getHeaderWidth() + 12, space);
+			space = SystemMath.max(getLayoutManager().getCrossingLayout().getPositionWidth() + 12, space);
 		}
 
 		return space;

@@ -201,4 +201,32 @@ abstract class AxisLayoutBase extends AxisElementBase
 		}
 		return positions;
 	}
+
+	/**
+	 * Numeric value of a date category label: a number as is, a date as its serial number, a
+	 * numeric text parsed; any other value gives 0.
+	 */
+	static double toDoubleValue(Object value)
+	{
+		if (value instanceof Number)
+		{
+			return ((Number) value).doubleValue();
+		}
+		if (value instanceof com.aspose.slides.ms.System.DateTime)
+		{
+			return ChartMath.toOADate((com.aspose.slides.ms.System.DateTime) value, false);
+		}
+		if (value instanceof String)
+		{
+			try
+			{
+				return Double.parseDouble(((String) value).trim());
+			}
+			catch (NumberFormatException e)
+			{
+				return 0;
+			}
+		}
+		return 0;
+	}
 }

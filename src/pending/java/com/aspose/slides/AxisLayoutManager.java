@@ -156,7 +156,7 @@ class AxisLayoutManager extends SceneNode {
                 infLeft = 1;
                 // No left margin when the data table header plus the margin is already wider than
                 // the axis, because getTotalExtent(1) then reserves at least the header width.
-                if (crossingLayout != null && crossingLayout.getHeaderWidth() + onSideMargin > primaryCategoryAxis.getWidth2()) {
+                if (crossingLayout != null && crossingLayout.getPositionWidth() + onSideMargin > primaryCategoryAxis.getWidth2()) {
                     infLeft = 0;
                 }
             }
@@ -171,7 +171,7 @@ class AxisLayoutManager extends SceneNode {
         if (secondaryCategoryAxis != null && !secondaryCategoryAxis.getAxisRenderer().getAxis().hasTitle() && secondaryCategoryUnitLabel == null && secondaryCategoryAxis.getLayoutSize().getWidth() > 0) {
             if (secondaryCategoryAxis.getPlacement() == 1) {
                 infLeft = 1;
-                if (crossingLayout != null && crossingLayout.getHeaderWidth() + onSideMargin > secondaryCategoryAxis.getWidth2()) {
+                if (crossingLayout != null && crossingLayout.getPositionWidth() + onSideMargin > secondaryCategoryAxis.getWidth2()) {
                     infLeft = 0;
                 }
             }
@@ -284,7 +284,7 @@ class AxisLayoutManager extends SceneNode {
             // the locals.
             com.aspose.slides.internal.drawing2.PointD[] locationRef = {location};
             com.aspose.slides.internal.drawing2.SizeF[] sizeRef = {size};
-            chartLayoutContext.computeLayoutRect(chartLayoutContext.getChartAxisModel().getChart().getPlotArea(), locationRef, sizeRef);
+            chartLayoutContext.computeLayoutRect(chartLayoutContext.getPlotArea(), locationRef, sizeRef);
             locationRef[0].copyTo(location);
             sizeRef[0].copyTo(size);
             setWidth(size.getWidth() + getTotalExtent(1) + getTotalExtent(2));
@@ -507,27 +507,27 @@ class AxisLayoutManager extends SceneNode {
      */
     final float sumAxisExtents(int side) {
         float extent = 0f;
-        if (primaryCategoryTitleShape != null && primaryCategoryTitleShape.getPosition() == side) {
+        if (primaryCategoryTitleShape != null && primaryCategoryTitleShape.getPosition2() == side) {
             extent += primaryCategoryTitleShape.getWidth2() + labelPadding;
         }
 
-        if (secondaryCategoryTitleShape != null && secondaryCategoryTitleShape.getPosition() == side) {
+        if (secondaryCategoryTitleShape != null && secondaryCategoryTitleShape.getPosition2() == side) {
             extent += secondaryCategoryTitleShape.getWidth2() + labelPadding;
         }
 
-        if (secondaryCategoryTitleShape != null && primaryCategoryTitleShape != null && primaryCategoryTitleShape.getPosition() == side && secondaryCategoryTitleShape.getPosition() == primaryCategoryTitleShape.getPosition()) {
+        if (secondaryCategoryTitleShape != null && primaryCategoryTitleShape != null && primaryCategoryTitleShape.getPosition2() == side && secondaryCategoryTitleShape.getPosition2() == primaryCategoryTitleShape.getPosition2()) {
             extent += barPadding - labelPadding;
         }
 
-        if (primaryValueTitleShape != null && primaryValueTitleShape.getPosition() == side) {
+        if (primaryValueTitleShape != null && primaryValueTitleShape.getPosition2() == side) {
             extent += primaryValueTitleShape.getHeight2() + labelPadding;
         }
 
-        if (secondaryValueTitleShape != null && secondaryValueTitleShape.getPosition() == side) {
+        if (secondaryValueTitleShape != null && secondaryValueTitleShape.getPosition2() == side) {
             extent += secondaryValueTitleShape.getHeight2() + labelPadding;
         }
 
-        if (primaryValueTitleShape != null && secondaryValueTitleShape != null && primaryValueTitleShape.getPosition() == side && primaryValueTitleShape.getPosition() == secondaryValueTitleShape.getPosition()) {
+        if (primaryValueTitleShape != null && secondaryValueTitleShape != null && primaryValueTitleShape.getPosition2() == side && primaryValueTitleShape.getPosition2() == secondaryValueTitleShape.getPosition2()) {
             extent += barPadding - labelPadding;
         }
 
@@ -539,19 +539,19 @@ class AxisLayoutManager extends SceneNode {
      */
     private float sumSeriesExtents(int side) {
         float extent = 0f;
-        if (primaryCategoryUnitLabel != null && primaryCategoryUnitLabel.getDockPosition() == side) {
+        if (primaryCategoryUnitLabel != null && primaryCategoryUnitLabel.collectTree() == side) {
             extent += primaryCategoryUnitLabel.getWidth2();
         }
 
-        if (secondaryCategoryUnitLabel != null && secondaryCategoryUnitLabel.getDockPosition() == side) {
+        if (secondaryCategoryUnitLabel != null && secondaryCategoryUnitLabel.collectTree() == side) {
             extent += secondaryCategoryUnitLabel.getWidth2();
         }
 
-        if (primaryValueUnitLabel != null && primaryValueUnitLabel.getDockPosition() == side) {
+        if (primaryValueUnitLabel != null && primaryValueUnitLabel.collectTree() == side) {
             extent += primaryValueUnitLabel.getHeight2();
         }
 
-        if (secondaryValueUnitLabel != null && secondaryValueUnitLabel.getDockPosition() == side) {
+        if (secondaryValueUnitLabel != null && secondaryValueUnitLabel.collectTree() == side) {
             extent += secondaryValueUnitLabel.getHeight2();
         }
 
@@ -591,7 +591,7 @@ class AxisLayoutManager extends SceneNode {
     final float getTotalExtent(int side) {
         float extent = com.aspose.slides.ms.System.SystemMath.max(getAxisOffset(side), sumAxisExtents(side) + sumLabelExtents(side) + sumSeriesExtents(side));
         if (side == 1 && crossingLayout != null) {
-            extent = com.aspose.slides.ms.System.SystemMath.max(extent, crossingLayout.getHeaderWidth());
+            extent = com.aspose.slides.ms.System.SystemMath.max(extent, crossingLayout.getPositionWidth());
         }
 
         return extent;
@@ -604,7 +604,7 @@ class AxisLayoutManager extends SceneNode {
     final float getBaseExtent(int side) {
         float extent = com.aspose.slides.ms.System.SystemMath.max(getAxisOffset(side), sumLabelExtents(side));
         if (side == 1 && crossingLayout != null) {
-            extent = com.aspose.slides.ms.System.SystemMath.max(extent, crossingLayout.getHeaderWidth());
+            extent = com.aspose.slides.ms.System.SystemMath.max(extent, crossingLayout.getPositionWidth());
         }
 
         return extent;
@@ -954,8 +954,8 @@ class AxisLayoutManager extends SceneNode {
 
             // A header wider than... no, narrower than the left band is shifted right so its right
             // edge meets the plot. Example: a band of 60 and a header of 40 give an offset of 20.
-            if (getTotalExtent(1) > crossingLayout.getHeaderWidth() && crossingLayout.isOnAxis()) {
-                crossingLayout.setOffsetX(getTotalExtent(1) - crossingLayout.getHeaderWidth());
+            if (getTotalExtent(1) > crossingLayout.getPositionWidth() && crossingLayout.isOnAxis()) {
+                crossingLayout.setOffsetX(getTotalExtent(1) - crossingLayout.getPositionWidth());
             }
 
             // When the secondary horizontal axis is at the bottom, the table moves up by that
@@ -1061,7 +1061,7 @@ class AxisLayoutManager extends SceneNode {
             }
 
             primaryValueTitleShape.setOffsetX(primaryValueAxis.getOffsetX() + primaryValueAxis.getWidth2() / 2f - primaryValueTitleShape.getWidth2() / 2f);
-            positionItemByTitle(primaryValueAxis.getAxisRenderer().getAxis().getTitle(), primaryValueTitleShape, bounds);
+            positionItemByTitle((ILayoutable) primaryValueAxis.getAxisRenderer().getAxis().getTitle(), primaryValueTitleShape, bounds);
         }
 
         if (secondaryValueTitleShape != null) {
@@ -1072,7 +1072,7 @@ class AxisLayoutManager extends SceneNode {
             }
 
             secondaryValueTitleShape.setOffsetX(secondaryValueAxis.getOffsetX() + secondaryValueAxis.getWidth2() / 2f - secondaryValueTitleShape.getWidth2() / 2f);
-            positionItemByTitle(secondaryValueAxis.getAxisRenderer().getAxis().getTitle(), secondaryValueTitleShape, bounds);
+            positionItemByTitle((ILayoutable) secondaryValueAxis.getAxisRenderer().getAxis().getTitle(), secondaryValueTitleShape, bounds);
         }
 
         if (primaryCategoryTitleShape != null) {
@@ -1083,7 +1083,7 @@ class AxisLayoutManager extends SceneNode {
             }
 
             primaryCategoryTitleShape.setOffsetY(primaryCategoryAxis.getOffsetY() + primaryCategoryAxis.getHeight2() / 2f - primaryCategoryTitleShape.getHeight2() / 2f);
-            positionItemByTitle(primaryCategoryAxis.getAxisRenderer().getAxis().getTitle(), primaryCategoryTitleShape, bounds);
+            positionItemByTitle((ILayoutable) primaryCategoryAxis.getAxisRenderer().getAxis().getTitle(), primaryCategoryTitleShape, bounds);
         }
 
         if (secondaryCategoryTitleShape != null) {
@@ -1094,7 +1094,7 @@ class AxisLayoutManager extends SceneNode {
             }
 
             secondaryCategoryTitleShape.setOffsetY(secondaryCategoryAxis.getOffsetY() + secondaryCategoryAxis.getHeight2() / 2f - secondaryCategoryTitleShape.getHeight2() / 2f);
-            positionItemByTitle(secondaryCategoryAxis.getAxisRenderer().getAxis().getTitle(), secondaryCategoryTitleShape, bounds);
+            positionItemByTitle((ILayoutable) secondaryCategoryAxis.getAxisRenderer().getAxis().getTitle(), secondaryCategoryTitleShape, bounds);
         }
     }
 
@@ -1355,7 +1355,7 @@ class AxisLayoutManager extends SceneNode {
                         if (primaryValueAxis == null) {
                             // This checks the chart's first series, not the current one.
                             if (ChartTypeCharacterizer.usesPlainCategoryAxis(((ChartSeriesWrapper) chartModel.getAllSeries().get_Item(0)).getSeries().getType())) {
-                                primaryValueAxis = new PlainHorizontalCategoryAxis(chartModel.getPrimaryAxis());
+                                primaryValueAxis = new CategoryLabelLayout(chartModel.getPrimaryAxis());
                             } else {
                                 primaryValueAxis = createCategoryAxis(chartModel.getPrimaryAxis(), false);
                             }
@@ -1368,7 +1368,7 @@ class AxisLayoutManager extends SceneNode {
                         break;
                     case 8:
                         if (primaryValueAxis == null) {
-                            primaryValueAxis = new PlainHorizontalCategoryAxis(chartModel.getPrimaryAxis());
+                            primaryValueAxis = new CategoryLabelLayout(chartModel.getPrimaryAxis());
                             primaryValueAxis = createCategoryAxis(chartModel.getPrimaryAxis(), false);
                         }
                         if (secondaryCategoryAxis == null) {
@@ -1381,7 +1381,7 @@ class AxisLayoutManager extends SceneNode {
                 }
 
                 // Series without points and without values are not attached to any axis.
-                if (seriesModel.getPoints().size() <= 0 && (seriesModel.getSeries().getPointValues() == null || seriesModel.getSeries().getPointValues().getCount() <= 0)) {
+                if (seriesModel.getPoints().size() <= 0 && (seriesModel.getSeries().getDataPoints() == null || seriesModel.getSeries().getDataPoints().size() <= 0)) {
                     continue;
                 }
 

@@ -128,6 +128,11 @@ class AxisRenderer {
         axisShape = chartContext.getChart().resolveFont(axis.getTextFormat());
     }
     private boolean tickLabelsVisible;
+    /**
+     * Largest label size found by the last label measuring pass of this axis.
+     */
+    float maxLabelWidth;
+    float maxLabelHeight;
 
     public final boolean getTickLabelsVisible() {
         return tickLabelsVisible;

@@ -26,7 +26,7 @@ class BackgroundSerializer {
 		{
 			BackgroundPropertiesParser bgPr = (BackgroundPropertiesParser) parser.getBackground().getValue();
 			background.setType((byte) 1);
-			FillFormatSerializer.read(background.getFillFormat(), bgPr.getFillProperties(), loadState);
+			FillFormatSerializer.readFillFormat(background.getFillFormat(), bgPr.getFillProperties(), loadState);
 			EffectFormatPPTXSerialization.readEffectFormat(background.getEffectFormat(), bgPr.getEffectProperties(), loadState);
 			renderState.setVisible(bgPr.isShadeToTitle());
 			renderState.setTransform(bgPr.getExtLst());
@@ -64,7 +64,7 @@ class BackgroundSerializer {
 		case 1: {
 			BackgroundPropertiesParser bgPr = (BackgroundPropertiesParser) parser.getBackgroundFactory().select("bgPr")
 					.getValue();
-			FillFormatSerializer.write(background.getFillFormat(), bgPr.getFillPropertiesFactory(), resources);
+			FillFormatSerializer.writeFillFormat(background.getFillFormat(), bgPr.getFillPropertiesFactory(), resources);
 			EffectFormatPPTXSerialization.writeEffectFormat(background.getEffectFormat(), bgPr.getEffectPropertiesFactory(), resources);
 			bgPr.setShadeToTitle(renderState.isVisible());
 			bgPr.getExtLstSetter().set(renderState.getTransform());

@@ -527,9 +527,9 @@ abstract class BaseRenderer implements IDisposable {
         if (CharacterTypes.getCharType(text.charAt(0)) == 2) {
             isComplexText = true;
         }
-        boolean checkKerning = ((props.getSourceRun() != null) && (fontSize >= props.getSourceRun().getFontInfo()
+        boolean checkKerning = ((props.getSourceRun() != null) && (fontSize >= props.getSourceRun().getEffectiveFormat()
             .getKerningMinimalSize()) && !isComplexText
-            && (props.getSourceRun().getFontInfo().getKerningMinimalSize() > 0));
+            && (props.getSourceRun().getEffectiveFormat().getKerningMinimalSize() > 0));
 
         if (props.getCapType() == 1 && CharClass.isLowerCase(text.charAt(0))) {
             return false;

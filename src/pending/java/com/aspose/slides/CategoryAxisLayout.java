@@ -241,6 +241,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 	 */
 	protected final void resetGroupItems()
 	{
+		groups.clear();
 		if (getAxisRenderer().getTickLabelSpacing() == 1)
 		{
 			return;
@@ -260,6 +261,29 @@ abstract class CategoryAxisLayout extends AxisElementBase
 				registerGroupItem(labelGroups.get_Item(j));
 			}
 		}
+	}
+
+	/**
+	 * Adds a label hidden by the tick label spacing to the group of the shown label that starts
+	 * its run of getTickLabelSpacing() labels.
+	 */
+	private void registerGroupItem(CategoryLabelGroup item)
+	{
+		int index = labelGroups.indexOf(item);
+		int spacing = Math.max(1, getAxisRenderer().getTickLabelSpacing());
+		CategoryLabelGroup first = labelGroups.get_Item(index - index % spacing);
+		for (int i = 0; i < groups.size(); i++)
+		{
+			if (groups.get_Item(i).get_Item(0) == first)
+			{
+				groups.get_Item(i).addItem(item);
+				return;
+			}
+		}
+		List<CategoryLabelGroup> group = new List<CategoryLabelGroup>();
+		group.addItem(first);
+		group.addItem(item);
+		groups.addItem(group);
 	}
 
 	protected final List<List<CategoryLabelGroup>> getGroups()

@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -353,6 +354,24 @@ public class Cell implements ICell, PresentationParent
 		for (int i = first; i < first + rowSpan && i < rows.size(); i++)
 			height += rows.getRow(i).getHeight();
 		return (float) height;
+	}
+
+	/**
+	 * The rectangle a paragraph of this cell's text covers, relative to the table: the cell
+	 * position plus the margins plus the paragraph's place in the cell's text layout (empty when
+	 * the text is not laid out).
+	 */
+	final FloatRectangle getRectFor(Paragraph paragraph)
+	{
+		TextFrame frame = (TextFrame) getTextFrame();
+		if (frame == null || frame.getLayout() == null)
+			return new FloatRectangle();
+		FloatRectangle rect = frame.getLayout().highlightMatches(paragraph).copy();
+		double left = Double.isNaN(getMarginLeft()) ? 7.2 : getMarginLeft();
+		double top = Double.isNaN(getMarginTop()) ? 3.6 : getMarginTop();
+		rect.setX((float) (rect.getX() + getOffsetX() + left));
+		rect.setY((float) (rect.getY() + getOffsetY() + top));
+		return rect;
 	}
 
 	final double getOffsetX()

@@ -48,7 +48,7 @@ abstract class ChartLabelBase extends SceneNode
 	
 	public final FloatRectangle[] getTextBounds()
 	{
-		return shape.getInternalTextFrame().getTextLayout().getLineBounds();
+		return shape.getInternalTextFrame().getLayout().getLineBounds();
 	}
 	
 	public final void setAutoPosition(boolean value)
@@ -80,7 +80,7 @@ abstract class ChartLabelBase extends SceneNode
 		// Must run after addTextFrame, because it fills the new paragraphs, and before
 		// updateLayout, so the layout uses those defaults.
 		collectTree();
-		shape.getInternalTextFrame().updateLayout();
+		shape.getInternalTextFrame().measureFrame();
 		FloatRectangle bounds = GeometryUtils.unionRects(getTextBounds()).copy();
 		TextFrameFormatImpl fmt = (TextFrameFormatImpl)shape.getInternalTextFrame().getTextFrameFormat();
 		float tmw = (float)(fmt.getMarginLeft() + fmt.getMarginRight());
@@ -100,7 +100,7 @@ abstract class ChartLabelBase extends SceneNode
 		{
 			shape.setWidth((float)com.aspose.slides.ms.System.SystemMath.ceiling(boundsGeom.getHeight()));
 			shape.setHeight((float)com.aspose.slides.ms.System.SystemMath.ceiling(boundsGeom.getWidth()));
-			shape.getInternalTextFrame().updateLayout();
+			shape.getInternalTextFrame().measureFrame();
 			// Rotated after the relayout, so the returned size is the bounding box of the rotated
 			// text box.
 			boundsGeom.rotate(rotationR);
@@ -108,7 +108,7 @@ abstract class ChartLabelBase extends SceneNode
 		}
 		shape.setWidth((float)com.aspose.slides.ms.System.SystemMath.ceiling(boundsGeom.getWidth()));
 		shape.setHeight((float)com.aspose.slides.ms.System.SystemMath.ceiling(boundsGeom.getHeight()));
-		shape.getInternalTextFrame().updateLayout();
+		shape.getInternalTextFrame().measureFrame();
 		boundsGeom.rotate(rotationR);
 		return new SizeF(boundsGeom.getWidth(), boundsGeom.getHeight());
 	}
@@ -123,7 +123,7 @@ abstract class ChartLabelBase extends SceneNode
 	 */
 	protected final String formatLabel(float minorStep, float majorStep)
 	{
-		return shape.getInternalTextFrame().getTextLayout().getFittedText(minorStep, majorStep, TypeCasts.isInstance2(this, CategoryLabelGroup.class));
+		return shape.getInternalTextFrame().getLayout().getFittedText(minorStep, majorStep, TypeCasts.isInstance2(this, CategoryLabelGroup.class));
 	}
 	
 	@Override

@@ -120,9 +120,9 @@ class ChartLayout2 extends ChartElementLayout {
             axisLayout.setOffsetX(plotAreaLayout.getOffsetX() + plotAreaLayout.getTotalExtent(1));
             axisLayout.setOffsetY(plotAreaLayout.getOffsetY() + plotAreaLayout.getTotalExtent(3));
 
-            if (plotAreaLayout.getContentLayout() != null) {
-                axisLayout.setOffsetX(plotAreaLayout.getOffsetX() + plotAreaLayout.getContentLayout().getOffsetX());
-                axisLayout.setOffsetY(plotAreaLayout.getOffsetY() + plotAreaLayout.getContentLayout().getOffsetY());
+            if (plotAreaLayout.getSeriesGroup() != null) {
+                axisLayout.setOffsetX(plotAreaLayout.getOffsetX() + plotAreaLayout.getSeriesGroup().getOffsetX());
+                axisLayout.setOffsetY(plotAreaLayout.getOffsetY() + plotAreaLayout.getSeriesGroup().getOffsetY());
             }
         } else {
             OffsetRectangleF layoutPlotBounds = computePlotAreaBounds(parentSize);
@@ -148,7 +148,7 @@ class ChartLayout2 extends ChartElementLayout {
         PointD[] position_ref = new PointD[] { setPosition };
         SizeF[] size_ref = new SizeF[] { setSize };
 
-        computeLayoutRect(getChartAxisModel().getChart().getChartTitle(), position_ref, size_ref);
+        computeLayoutRect((ILayoutable) getChartAxisModel().getChart().getChartTitle(), position_ref, size_ref);
 
         position_ref[0].copyTo(setPosition);
         size_ref[0].copyTo(setSize);
@@ -255,7 +255,7 @@ class ChartLayout2 extends ChartElementLayout {
             PointD[] position_ref = new PointD[] { setPosition };
             SizeF[] size_ref = new SizeF[] { setSize };
 
-            computeLayoutRect(getChartAxisModel().getChart().getPlotArea(), position_ref, size_ref);
+            computeLayoutRect(getPlotArea(), position_ref, size_ref);
 
             position_ref[0].copyTo(setPosition);
             size_ref[0].copyTo(setSize);
@@ -310,7 +310,7 @@ class ChartLayout2 extends ChartElementLayout {
             PointD[] position_ref = new PointD[] { setPosition };
             SizeF[] size_ref = new SizeF[] { setSize };
 
-            computeLayoutRect(getChartAxisModel().getChart().getPlotArea(), position_ref, size_ref);
+            computeLayoutRect(getPlotArea(), position_ref, size_ref);
 
             position_ref[0].copyTo(setPosition);
             size_ref[0].copyTo(setSize);
@@ -403,7 +403,7 @@ class ChartLayout2 extends ChartElementLayout {
         // For a plot area with target type 0, the rectangle is pushed back inside the chart. A
         // negative coordinate resets to 0 and spans the full dimension. The result is also pushed
         // to the plot area's bounds layout.
-        if (TypeCasts.isInstance2(layoutTarget, IChartPlotArea.class)
+        if (layoutTarget == getPlotArea()
                 && (getChartAxisModel().getChart().getPlotArea().getLayoutTargetType() == 0)) {
             if (position[0].getX() + size[0].getWidth() > chartWidth) {
                 float offset = position[0].getX() + size[0].getWidth() - chartWidth;
@@ -447,9 +447,9 @@ class ChartLayout2 extends ChartElementLayout {
     }
 
     /**
-     * The plot area of the laid-out chart.
+     * The manual layout of the plot area (fractions of the chart size, NaN when unset).
      */
-    final IChartPlotArea getPlotArea() {
-        return getChartAxisModel().getChart().getPlotArea();
+    final ILayoutable getPlotArea() {
+        return ((ChartPlotArea) getChartAxisModel().getChart().getPlotArea()).getLayoutTarget();
     }
 }

@@ -41,6 +41,14 @@ class ChartMath extends ValueBase
 	/**
 	 * Adds 0.5 before the integer cast, so 2.5 becomes 3.
 	 */
+	/**
+	 * Rounds to the nearest whole number, halves to the even one: 2.5 gives 2, 3.5 gives 4.
+	 */
+	static int roundHalfEven(double value)
+	{
+		return (int) Math.rint(value);
+	}
+
 	static int roundHalfUp(double value)
 	{
 		return TypeCasts.castToInt(value + 0.5, 14);

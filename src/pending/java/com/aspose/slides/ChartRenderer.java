@@ -12,7 +12,7 @@ class ChartRenderer
 		// The layout is picked from the first series' category, so at least one series must exist.
 		// Category 2 uses column layout, 4 uses AxisLabelLayout2, and every other category uses
 		// bar layout.
-		switch (ChartTypeCharacterizer.getAxisGroupKind(layout.getContext().getChartModel().getChartData().getSeries().get_Item(0).getType()))
+		switch (ChartTypeCharacterizer.getAxisGroupKind(layout.getChartAxisModel().getChart().getChartData().getSeries().get_Item(0).getType()))
 		{
 			case 2:
 				renderer = new ColumnAxisLayout(axis,layout);

@@ -69,7 +69,7 @@ class ColumnAxisLayout extends AxisLayoutBase2 {
 			}
 			// Only a category axis layout is measured here, and its widest extent is compared with
 			// the left offset.
-			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(this.getLayoutManager().getPrimaryCategoryAxis(), CategoryAxisLayout.class) && com.aspose.slides.internal.xmlnames.TypeCasts.cast(this.getLayoutManager().getPrimaryCategoryAxis(), CategoryAxisLayout.class).measureLabels(chartSize).getWidth() > left)
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(this.getLayoutManager().getPrimaryCategoryAxis(), CategoryAxisLayout.class) && com.aspose.slides.internal.xmlnames.TypeCasts.cast(this.getLayoutManager().getPrimaryCategoryAxis(), CategoryAxisLayout.class).maxExtent(chartSize) > left)
 			{
 				this.labelsOutside = true;
 			}

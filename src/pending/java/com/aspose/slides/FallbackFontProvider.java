@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.font3.FallbackFontSource;
-import com.aspose.slides.internal.font3.FontQuery;
+import com.aspose.slides.internal.font3.FontSource;
 
 /**
  * Font provider backed by the shared FallbackFontSource instance.
@@ -13,7 +13,7 @@ class FallbackFontProvider extends FontProviderBase
     }
     
     @Override
-    protected FontFaceCandidate findFontCandidate(final FontQuery fontQuery, final String s, final byte googleFontSource, final int n, final float n2, final int fontWeight, final boolean italic) {
+    protected FontFaceCandidate findFontCandidate(final FontSource fontQuery, final String s, final byte googleFontSource, final int n, final float n2, final int fontWeight, final boolean italic) {
         FontFaceCandidate fontFaceCandidate = super.findFontCandidate(fontQuery, s, googleFontSource, n, n2, fontWeight, italic);
         // When the base lookup finds nothing, a candidate is built from the requested name and
         // weight instead of returning the base result.

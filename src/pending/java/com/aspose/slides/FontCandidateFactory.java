@@ -6,7 +6,7 @@ import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.font3.FallbackFontSource;
 import com.aspose.slides.internal.font3.FontCache;
 import com.aspose.slides.internal.font3.FontFile;
-import com.aspose.slides.internal.fontfiles.FontLookupSource;
+import com.aspose.slides.internal.font3.FontSource;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.drawing2.ManagedFont;
@@ -58,7 +58,7 @@ class FontCandidateFactory {
         this.styleFlags = styleFlags;
     }
 
-    public final FontFaceCandidate createFontEntry(FontLookupSource fontLookup, boolean bold, float size, byte style, int weight, boolean match)
+    public final FontFaceCandidate createFontEntry(FontSource fontLookup, boolean bold, float size, byte style, int weight, boolean match)
     {
         float size2 = size;
         byte style2 = style;
@@ -129,7 +129,7 @@ class FontCandidateFactory {
      * name plus " " plus the flags. Last comes the name plus " Unicode". A hit writes the name and
      * flags back.
      */
-    private FontFile findFont(FontLookupSource fontLookup, boolean forceLoad)
+    private FontFile findFont(FontSource fontLookup, boolean forceLoad)
     {
         FontFile fontFile;
 
@@ -253,7 +253,7 @@ class FontCandidateFactory {
     /**
      * forceLoad ignores the given source and searches the shared fallback source.
      */
-    private FontFile lookupFont(FontLookupSource source, boolean forceLoad, String name, int flags)
+    private FontFile lookupFont(FontSource source, boolean forceLoad, String name, int flags)
     {
         return (forceLoad) ? FallbackFontSource.getInstance().findFaceWithFallback(name, flags, null)
                 : source.findFace(name, flags);

@@ -44,7 +44,7 @@ class FontCollector extends BaseRenderer {
             TextFrame tf = (TextFrame)textFrames[i];
             // Skip table cells, SmartArt text and placeholders on layout or master slides
             if (!TypeCasts.isInstance2(tf.getSlideComponent(), Cell.class) && (!TypeCasts.isInstance2(tf.getSlideComponent(), AutoShape.class) || !TypeCasts.isInstance2(((AutoShape)tf.getSlideComponent()).getParentShape(), SmartArt.class) && (!((AutoShape)tf.getSlideComponent()).isTextHolder() || !TypeCasts.isInstance2(((AutoShape)tf.getSlideComponent()).getSlide(), LayoutSlide.class) && !TypeCasts.isInstance2(((AutoShape)tf.getSlideComponent()).getSlide(), MasterSlide.class)))) {
-                tf.createTransform(null);
+                tf.getTextTransform(null);
                 tf.tryRenderMath(this, null);
             }
         }

@@ -16,7 +16,7 @@ class FormatApplier
 			return;
 		}
 
-		FillFormatSerializer.readFill(target.getFill(), source.getFill(), loadState);
+		FillFormatSerializer.readFillFormat(target.getFill(), source.getFill(), loadState);
 		LineFormatPPTXSerialization.readLineFormat(target.getLine(), source.getLn());
 		EffectFormatPPTXSerialization.readEffectFormat(target.getEffect(), source.getEffect(), loadState);
 		// The extension list is always replaced, with null when the source has none.
@@ -33,7 +33,7 @@ class FormatApplier
 		}
 
 		ShapePropertiesData spPr = target.create();
-		FillFormatSerializer.writeFill(source.getFill(), spPr.getFillFactory(), mediaExporter);
+		FillFormatSerializer.writeFillFormat(source.getFill(), spPr.getFillFactory(), mediaExporter);
 		LineFormatPPTXSerialization.writeDefinedLineFormat(source.getLine(), spPr.getLnFactory());
 		EffectFormatPPTXSerialization.writeEffectFormat(source.getEffect(), spPr.getGeometryFactory(), mediaExporter);
 		ThreeDFormatPPTXSerialization.writeThreeDFormat(source.getEffect3D(), spPr.getScene3dFactory(), spPr.getSp3dFactory(), null);

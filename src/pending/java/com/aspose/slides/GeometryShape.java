@@ -163,6 +163,30 @@ public class GeometryShape extends Shape implements IGeometryShape
                 frame.getFlipH(), frame.getFlipV(), frame.getRotation() + rotation);
     }
 
+    private Object dataSource;
+
+    /**
+     * The element the shape was read from when it keeps settings the model has no place for (a
+     * SmartArt drawing shape with its own text transform), else null.
+     */
+    final Object getDataSource()
+    {
+        return dataSource;
+    }
+
+    final void setDataSource(Object value)
+    {
+        dataSource = value;
+    }
+
+    /**
+     * The group (a slide's shape tree, a group shape or a chart's user shapes) holding this shape.
+     */
+    final GroupShape getContainer()
+    {
+        return getParentShape();
+    }
+
     final ShapeTransform getTransformData()
     {
         return getTransform();

@@ -63,9 +63,9 @@ class GridLine extends SceneNode {
 
     // Draws the radar grid line as a polygon centred in this node.
     private void collectTree() {
-        // There is one vertex per series, evenly spaced: four series give a step of π/2. With no
+        // There is one vertex per category of the crossing (spoke) axis, evenly spaced: four give a step of π/2. With no
         // series the loop never runs.
-        double step = 6.283185307179586 / axis.getChartGroup().series.size();
+        double step = 6.283185307179586 / axis.getCrossAxis().labelGroups.size();
         double cx = getWidth2() / 2.0f;
         double cy = getHeight2() / 2.0f;
         // Starts at the top (π/2) and decreases the angle. Because y is subtracted, the vertices
@@ -73,7 +73,7 @@ class GridLine extends SceneNode {
         double angle = 1.5707963267948966;
         double r = getWidth2() / 2.0f;
         PointD previous = PointD.EMPTY.copy();
-        for (int i = 0; i < axis.getChartGroup().series.size(); i++) {
+        for (int i = 0; i < axis.getCrossAxis().labelGroups.size(); i++) {
             double x = cx + r * SystemMath.cos(angle);
             double y = cy - r * SystemMath.sin(angle);
             PointD point = new PointD(((float) (x)), ((float) (y)));
@@ -90,13 +90,11 @@ class GridLine extends SceneNode {
                     || (SystemMath.abs((point.getY() - previous.getY())) > 1)) {
                 // Major lines go through drawLine and minor lines through drawLineUnclipped.
                 if (major)
-                    axis.getAxisModel()
-                            .drawLine((getAbsoluteX() + (float) x), getAbsoluteY() + (float) y,
+                    axis.getAxisRenderer().drawMajorGridLines((getAbsoluteX() + (float) x), getAbsoluteY() + (float) y,
                                     getAbsoluteX() + previous.getX(),
                                     getAbsoluteY() + previous.getY());
                 else
-                    axis.getAxisModel()
-                            .drawLineUnclipped((getAbsoluteX() + (float) x),
+                    axis.getAxisRenderer().drawMinorGridLines((getAbsoluteX() + (float) x),
                                     getAbsoluteY() + (float) y,
                                     getAbsoluteX() + previous.getX(),
                                     getAbsoluteY() + previous.getY());
@@ -113,19 +111,16 @@ class GridLine extends SceneNode {
         // horizontal line across its width.
         if (!axis.isVertical()) {
             if (major)
-                axis.getAxisModel().drawLine(getAbsoluteX(), getAbsoluteY(), getAbsoluteX(), getAbsoluteY() + getHeight2());
+                axis.getAxisRenderer().drawMajorGridLines(getAbsoluteX(), getAbsoluteY(), getAbsoluteX(), getAbsoluteY() + getHeight2());
             else
-                axis.getAxisModel()
-                        .drawLineUnclipped(getAbsoluteX(), getAbsoluteY(), getAbsoluteX(),
+                axis.getAxisRenderer().drawMinorGridLines(getAbsoluteX(), getAbsoluteY(), getAbsoluteX(),
                                 getAbsoluteY() + getHeight2());
         } else {
             if (major)
-                axis.getAxisModel()
-                        .drawLine(getAbsoluteX(), getAbsoluteY(), getAbsoluteX() + getWidth2(),
+                axis.getAxisRenderer().drawMajorGridLines(getAbsoluteX(), getAbsoluteY(), getAbsoluteX() + getWidth2(),
                                 getAbsoluteY());
             else
-                axis.getAxisModel()
-                        .drawLineUnclipped(getAbsoluteX(), getAbsoluteY(),
+                axis.getAxisRenderer().drawMinorGridLines(getAbsoluteX(), getAbsoluteY(),
                                 getAbsoluteX() + getWidth2(), getAbsoluteY());
         }
 
@@ -135,7 +130,7 @@ class GridLine extends SceneNode {
      * Only the first chart group is checked, so chartGroups must hold at least one item.
      */
     private boolean isRadar() {
-        return ChartTypeCharacterizer.isChartTypeRadar(axis.chartGroups.get_Item(0).getChartType().getType());
+        return ChartTypeCharacterizer.isChartTypeRadar(axis.series.get_Item(0).getSeries().getType());
     }
 
 

@@ -25,7 +25,7 @@ class GridLineGroup extends SceneNode {
         this.setHeight(availableSize.getHeight());
         // Minor lines are created before major ones, and each is sized against the same available
         // size. Tick positions are copied before use.
-        if (axis.getAxisModel().getProperties().getShowMinorGridLines()) {
+        if (axis.getAxisRenderer().getAxis().getShowMinorGridLines()) {
             float[] positions = com.aspose.slides.internal.markup.ExceptionLogger.copyArray(axis.getMinorTickPositions());
             for (int i = 0; i < positions.length; i++) {
                 GridLine gridLine = new GridLine(axis, false, positions[i]);
@@ -35,7 +35,7 @@ class GridLineGroup extends SceneNode {
             }
         }
 
-        if (axis.getAxisModel().getProperties().getShowMajorGridLines()) {
+        if (axis.getAxisRenderer().getAxis().getShowMajorGridLines()) {
             float[] positions = com.aspose.slides.internal.markup.ExceptionLogger.copyArray(axis.getMajorTickPositions());
             for (int i = 0; i < positions.length; i++) {
                 GridLine gridLine = new GridLine(axis, true, positions[i]);
@@ -50,7 +50,7 @@ class GridLineGroup extends SceneNode {
     @Override
     protected void onApplyStyle(PointF availableSize) {
         // Radar lines are centred. All other lines are offset along the axis by their position.
-        if (ChartTypeCharacterizer.isChartTypeRadar(axis.chartGroups.get_Item(0).getChartType().getType()))
+        if (ChartTypeCharacterizer.isChartTypeRadar(axis.series.get_Item(0).getSeries().getType()))
             resetFlags();
         else
             collectTree();
@@ -131,7 +131,7 @@ class GridLineGroup extends SceneNode {
         // Lines are hidden only when the chart group is visible and the chart's line format has a
         // fill other than NoFill.
         boolean canHide =
-                axis.getChartGroup().isVisible2() && axis.getChartGroup().getChart().getProperties().getFormat().getLine().getFillFormat().getFillType() != FillType.NoFill;
+                axis.getCrossAxis().isVisible() && axis.getCrossAxis().getAxisRenderer().getAxis().getFormat().getLine().getFillFormat().getFillType() != FillType.NoFill;
         if (canHide) {
             // This is an exact float comparison: a line is hidden only when its offset equals the
             // cross point exactly.

@@ -24,6 +24,22 @@ public class GroupShape extends Shape implements IGroupShape
     private final GroupFrame groupFrame = new GroupFrame();
 
     /**
+     * What the group was made for: a chart for the chart's user shapes, a slide or group otherwise.
+     */
+    final PresentationParent getOwner()
+    {
+        return getParent_Immediate();
+    }
+
+    /**
+     * The group's position on its owner, which its shapes' frames include.
+     */
+    final com.aspose.slides.internal.drawing2.PointD getOffset()
+    {
+        return new com.aspose.slides.internal.drawing2.PointD(getX(), getY());
+    }
+
+    /**
      * The group's place on its parent and the rectangle its children's coordinates span (the
      * child offset and extent); the children are drawn mapped from the second onto the first.
      */

@@ -452,7 +452,7 @@ class HtmlTextConverter extends HtmlContentHandler {
     }
 
     private void applyListStyle(IGenericDictionary<String, String> attributes) {
-        IShape shape = TypeCasts.cast(paragraphs.getTextFrame().getParentShape(), IShape.class);
+        IShape shape = TypeCasts.cast(paragraphs.getTextFrame().getParent_Immediate(), IShape.class);
         boolean isPlaceholder = shape != null && shape.getPlaceholder() != null;
         if (!isPlaceholder) {
             currentState.paragraphFormat.setIndent(-22.5F);
@@ -503,7 +503,7 @@ class HtmlTextConverter extends HtmlContentHandler {
     }
 
     private void applyBulletStyle(IGenericDictionary<String, String> attributes, StyleParser2.StyleLookup style) {
-        IShape shape = TypeCasts.cast(paragraphs.getTextFrame().getParentShape(), IShape.class);
+        IShape shape = TypeCasts.cast(paragraphs.getTextFrame().getParent_Immediate(), IShape.class);
         boolean isPlaceholder = shape != null && shape.getPlaceholder() != null;
         if (!isPlaceholder) {
             currentState.paragraphFormat.setIndent(-22.5F);

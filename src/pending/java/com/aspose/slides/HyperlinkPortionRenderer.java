@@ -258,12 +258,12 @@ class HyperlinkPortionRenderer extends BaseRenderer
         // The original draw and image bounds are saved first, because the next two calls change
         // the caller's shapeFillParams. The image bounds move to the origin, and the source bounds
         // become the draw bounds.
-        FloatRectangle originalBounds = shapeFillParams.getDrawBounds().copy();
-        FloatRectangle textBounds = shapeFillParams.getImageBounds().copy();
-        shapeFillParams.setImageBounds(new FloatRectangle(0, 0, shapeFillParams.getImageBounds().getWidth(), shapeFillParams.getImageBounds().getHeight()));
-        shapeFillParams.setSourceBounds(shapeFillParams.getDrawBounds().copy());
+        FloatRectangle originalBounds = shapeFillParams.getBounds().copy();
+        FloatRectangle textBounds = shapeFillParams.getOriginalBounds().copy();
+        shapeFillParams.copyOriginalBoundsTo(new FloatRectangle(0, 0, shapeFillParams.getOriginalBounds().getWidth(), shapeFillParams.getOriginalBounds().getHeight()));
+        shapeFillParams.copyBoundsTo(shapeFillParams.getBounds().copy());
         final cq fill = new cq(shapeFillParams, path, this);
-        final RasterImageSaver image = shapeFillParams.getImage();
+        final RasterImageSaver image = shapeFillParams.getFillImage();
 
         Size rawImageSize = getFontsSize(textBounds.copy()).copy();
         final TextureBrush tileBrush = (TextureBrush)fill.getPaint();
@@ -413,7 +413,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
 
     private void renderPictureFill(final ShapeFillParams shapeFillParams)
     {
-        FloatRectangle originalBounds = shapeFillParams.getDrawBounds().copy();
+        FloatRectangle originalBounds = shapeFillParams.getBounds().copy();
 
         final int fillX = TypeCasts.toInt32(SystemMath.round(originalBounds.getX(), (short) 1), 14);
         final int fillY = TypeCasts.toInt32(SystemMath.round(originalBounds.getY(), (short) 1), 14);
@@ -810,18 +810,18 @@ class HyperlinkPortionRenderer extends BaseRenderer
             // colours are used instead.
             if (fillBrush != null)
             {
-                textCtx = new ShapeCollection(font, fillBrush, textPen, location.copy(), text, textSize.copy(), properties.getExtraSpacing());
+                textCtx = new ShapeCollection(font, fillBrush, textPen, location.copy(), text, textSize.copy(), properties.getCharSpacing());
                 textCtx.setStyleFlags(properties.getStyleFlags());
             }
             else
             {
-                textCtx = new ShapeCollection(font, outlineColor, fillColor2, location.copy(), text, textSize.copy(), properties.getExtraSpacing(),
+                textCtx = new ShapeCollection(font, outlineColor, fillColor2, location.copy(), text, textSize.copy(), properties.getCharSpacing(),
                         properties.getStyleFlags());
             }
             // When the extra spacing is NaN or 0, the shaper's advances are kept. Otherwise each
             // UTF-16 unit is measured alone, and the advance is that width plus the spacing. For
             // example, width 7 and spacing 1.5 give 8.5.
-            if (!FloatHelper.isNaN(properties.getExtraSpacing()) && properties.getExtraSpacing() != 0)
+            if (!FloatHelper.isNaN(properties.getCharSpacing()) && properties.getCharSpacing() != 0)
             {
                 AdvanceList.PathBuilder pathBuilder = new AdvanceList.PathBuilder();
                 for (int i = 0; i < text.length(); i++)
@@ -837,7 +837,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                         {
                             if (j == MAX_ATTEMPTS - 1) throw ex;
                         }
-                    pathBuilder.addValue(textSize.getWidth() + properties.getExtraSpacing());
+                    pathBuilder.addValue(textSize.getWidth() + properties.getCharSpacing());
                 }
                 textCtx.setWidths(pathBuilder.toArray());
             }
@@ -910,8 +910,8 @@ class HyperlinkPortionRenderer extends BaseRenderer
         // isSurrogateAt. Runs where it is true are uppercased and drawn with a copy whose font
         // size is multiplied by the font scale, unless that scale is NaN.
         if (properties.getCapType() == 1 &&
-                properties.getFillParams() != null &&
-                properties.getFillParams().getFillType() > 1)
+                properties.getFillData() != null &&
+                properties.getFillData().getFillType() > 1)
         {
             PortionProperties props = properties.copy();
 

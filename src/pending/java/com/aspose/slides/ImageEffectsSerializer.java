@@ -80,7 +80,7 @@ class ImageEffectsSerializer {
                     fillOverlayEff.setBlend(fillOverlay.getBlendMode());
                     // The load state is passed along so the fill reader can use it while resolving
                     // the overlay's fill.
-                    FillFormatSerializer.read(fillOverlayEff.getFillFormat(), fillOverlay.getFillProperties(), _loadState);
+                    FillFormatSerializer.readFillFormat(fillOverlayEff.getFillFormat(), fillOverlay.getFillProperties(), _loadState);
                     break;
                 case 13:
                     effects.addGrayScaleEffect();
@@ -165,7 +165,7 @@ class ImageEffectsSerializer {
             else if (effect instanceof IFillOverlay) {
                 com.aspose.slides.internal.odf.FillOverlayEffect fillOverlay = (com.aspose.slides.internal.odf.FillOverlayEffect)effectElementsNst.create("fillOverlay").getElement();
                 fillOverlay.setBlendMode(((IFillOverlay)effect).getBlend());
-                FillFormatSerializer.write(((IFillOverlay)effect).getFillFormat(), fillOverlay.getFillCallback(), _exportContext);
+                FillFormatSerializer.writeFillFormat(((IFillOverlay)effect).getFillFormat(), fillOverlay.getFillCallback(), _exportContext);
             }
             else if (effect instanceof IGrayScale) {
                 effectElementsNst.create("grayscl");

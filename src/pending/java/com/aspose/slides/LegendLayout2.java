@@ -232,7 +232,7 @@ class LegendLayout2 extends SceneNode {
 		for(int index = 0; index < count; ++index) {
 			LegendEntryBase entry = entryArray[index];
 			// totalExtent is the widest collectTree width, and getScaledExtent derives from it.
-			extent = SystemMath.max(entry.collectTree().getSize().getWidth(), extent);
+			extent = SystemMath.max(entry.collectTree().collectTree().getWidth(), extent);
 		}
 
 		this.totalExtent = extent;
@@ -314,7 +314,7 @@ class LegendLayout2 extends SceneNode {
 			int index;
 			for(index = 0; index < count; ++index) {
 				LegendEntryBase entry = entryArray[index];
-				SizeF size = entry.collectTree().getRight().copy();
+				SizeF size = entry.collectTree().collectTree().copy();
 				maxHeight = SystemMath.max(maxHeight, size.getHeight());
 				maxWidth = SystemMath.max(maxWidth, size.getWidth());
 			}

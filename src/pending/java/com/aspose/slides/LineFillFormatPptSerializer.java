@@ -11,11 +11,11 @@ class LineFillFormatPptSerializer
 	public static void readFill(ILineFillFormat filllType, SlideComponentWrapper wrappedParent)
 	{
 		com.aspose.slides.internal.ole2.OleDocumentSummaryProperty drawingSpec = wrappedParent.getDrawingSpec();
-		com.aspose.slides.internal.ole2.OlePropertySet propertiesSet = drawingSpec.getPropertySetHolder() != null ? drawingSpec.getPropertySetHolder().getProperties() : null;
+		com.aspose.slides.internal.ole2.PropertyTable propertiesSet = drawingSpec.getPropertySetHolder() != null ? drawingSpec.getPropertySetHolder().getProperties() : null;
 		// A missing property set is replaced by an empty one, so the lookups below return null
 		// instead of failing.
 		if (propertiesSet == null)
-			propertiesSet = new com.aspose.slides.internal.ole2.OlePropertySet();
+			propertiesSet = new com.aspose.slides.internal.ole2.PropertyTable();
 
 		com.aspose.slides.internal.ole2.ShapeLockProperty shapeLockProperty = (com.aspose.slides.internal.ole2.ShapeLockProperty)propertiesSet.getProperty(383);
 		com.aspose.slides.internal.ole2.FillProperties fill = (com.aspose.slides.internal.ole2.FillProperties)propertiesSet.getProperty(511);
@@ -71,7 +71,7 @@ class LineFillFormatPptSerializer
 
 	public static void writeFill(ILineFillFormat filllType, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty drawingSpec, SlideWriteContext writeCtx)
 	{
-		com.aspose.slides.internal.ole2.OlePropertySet propertiesSet = drawingSpec.getPropertySetHolder().getProperties();
+		com.aspose.slides.internal.ole2.PropertyTable propertiesSet = drawingSpec.getPropertySetHolder().getProperties();
 		com.aspose.slides.internal.ole2.FillProperties fill = (com.aspose.slides.internal.ole2.FillProperties)com.aspose.slides.internal.xmlnames.TypeCasts.cast(propertiesSet.getProperty(511),com.aspose.slides.internal.ole2.FillProperties.class);
 		// Old color properties and property 513 are removed first, so values from a previous fill
 		// type do not survive. Types that write no color leave them absent.

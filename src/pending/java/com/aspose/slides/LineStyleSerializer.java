@@ -27,17 +27,17 @@ class LineStyleSerializer
 
         writer.setLineType((byte)0);
 
-        if (style.getLineElement() != null)
+        if (style.getNamedValue() != null)
         {
-            switch (lineKeys.indexOf(style.getLineElement().getName()))
+            switch (lineKeys.indexOf(style.getNamedValue().getName()))
             {
                 case 0:
-                    LineProperties line = (LineProperties)style.getLineElement().getElement();
+                    LineProperties line = (LineProperties)style.getNamedValue().getElement();
                     writer.setLineType((byte)1);
                     LineFormatPPTXSerialization.readLineFormat(writer.getLineFormatData(), line);
                     break;
                 case 1:
-                    BackgroundRefElement backgroundRefElement = (BackgroundRefElement)style.getLineElement().getElement();
+                    BackgroundRefElement backgroundRefElement = (BackgroundRefElement)style.getNamedValue().getElement();
                     // The index is read as unsigned. A zero index records type 0 and no colour, so
                     // such an lnRef reads back as no line at all.
                     if ((backgroundRefElement.getIndex() & 0xFFFFFFFFL) > 0)
@@ -53,7 +53,7 @@ class LineStyleSerializer
                     break;
                 default:
                     // Any element name other than "ln" or "lnRef" is rejected.
-                    throw new Exception(StringHelper.concat("Unknown element \"", style.getLineElement().getName(), "\""));
+                    throw new Exception(StringHelper.concat("Unknown element \"", style.getNamedValue().getName(), "\""));
             }
         }
     }
@@ -64,17 +64,17 @@ class LineStyleSerializer
         if (reader.getLineType() == 0)
             return;
 
-        ThemeableLineStyleParser lineStyle = addDelegate.add();
+        ThemeableLineStyleParser lineStyle = addDelegate.create();
 
         // A type other than 1 or 2 still leaves a newly added, unfilled style.
         switch (reader.getLineType())
         {
             case 1:
-                LineProperties line = (LineProperties)lineStyle.getChoice().select("ln").getElement();
+                LineProperties line = (LineProperties)lineStyle.getFactory().create("ln").getElement();
                 LineFormatPPTXSerialization.writeLineFormat(reader.getLineFormatData(), line);
                 break;
             case 2:
-                BackgroundRefElement backgroundRefElement = (BackgroundRefElement)lineStyle.getChoice().select("lnRef").getElement();
+                BackgroundRefElement backgroundRefElement = (BackgroundRefElement)lineStyle.getFactory().create("lnRef").getElement();
                 ColorApplier.writeColor(reader.getColorData(), backgroundRefElement.getColorWriter());
                 backgroundRefElement.setIndex(reader.getStyleIndex());
                 break;

@@ -196,7 +196,7 @@ class MasterThemeWriter extends ChartParserBase
 		NamedValue[] fills = source.getFillStyleLst().getFills();
 		target.getFillStyles().resize(fills.length);
 		for (int i = 0; i < fills.length; i++)
-			FillFormatSerializer.readFill(target.getFillStyles().get_Item(i), fills[i], loadState);
+			FillFormatSerializer.readFillFormat(target.getFillStyles().get_Item(i), fills[i], loadState);
 
 		LineProperties[] lines = source.getLnStyleLst().getLines();
 		target.getLineStyles().resize(lines.length);
@@ -215,7 +215,7 @@ class MasterThemeWriter extends ChartParserBase
 		NamedValue[] backgroundFills = source.getBgFillStyleLst().getFillItems();
 		target.getBackgroundFillStyles().resize(backgroundFills.length);
 		for (int i = 0; i < backgroundFills.length; i++)
-			FillFormatSerializer.readFill(target.getBackgroundFillStyles().get_Item(i), backgroundFills[i], loadState);
+			FillFormatSerializer.readFillFormat(target.getBackgroundFillStyles().get_Item(i), backgroundFills[i], loadState);
 	}
 
 	static void writeFormatScheme(FormatScheme source, com.aspose.slides.internal.odf.FormatScheme target, PptxMediaExporter exporter)
@@ -223,7 +223,7 @@ class MasterThemeWriter extends ChartParserBase
 		target.setName(source.getName());
 
 		for (int i = 0; i < source.getFillStyles().size(); i++)
-			FillFormatSerializer.writeFill(source.getFillStyles().get_Item(i), target.getFillStyleLst().getFillFactory(), exporter);
+			FillFormatSerializer.writeFillFormat(source.getFillStyles().get_Item(i), target.getFillStyleLst().getFillFactory(), exporter);
 
 		for (int i = 0; i < source.getLineStyles().size(); i++)
 			LineFormatPPTXSerialization.writeLineFormat(source.getLineStyles().get_Item(i), target.getLnStyleLst().getLnFactory().create());
@@ -240,6 +240,6 @@ class MasterThemeWriter extends ChartParserBase
 		}
 
 		for (int i = 0; i < source.getBackgroundFillStyles().size(); i++)
-			FillFormatSerializer.writeFill(source.getBackgroundFillStyles().get_Item(i), target.getBgFillStyleLst().getFillAdder(), exporter);
+			FillFormatSerializer.writeFillFormat(source.getBackgroundFillStyles().get_Item(i), target.getBgFillStyleLst().getFillAdder(), exporter);
 	}
 }

@@ -110,7 +110,7 @@ class MathTextPortion extends MathElementNode
         // the new frame.
         this.applyFormatting();
 
-        this.shape.getTextFrameInternal().updateLayout();
+        this.shape.getTextFrameInternal().measureFrame();
 
         FloatRectangle[] points = (this.isEffectivelyVisible());
 
@@ -126,7 +126,7 @@ class MathTextPortion extends MathElementNode
         this.shape.setWidth((float)SystemMath.ceiling(path.getWidth()));
         this.shape.setHeight((float)SystemMath.ceiling(path.getHeight()));
         
-        this.shape.getTextFrameInternal().updateLayout();
+        this.shape.getTextFrameInternal().measureFrame();
 
         return new SizeF(path.getWidth(), path.getHeight());
     }

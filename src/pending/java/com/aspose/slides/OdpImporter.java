@@ -221,38 +221,6 @@ class OdpImporter
 
     private void importDocumentProperties(OpenDocumentWriter package_, Presentation pres)
     {
-        if (package_.getContentEntry() == null)
-        {
-            return;
-        }
-
-        if (package_.getContentEntry().isEncrypted())
-        {
-            FileEntryElement encryptionDataEntry = findEncryptionData(package_.getContentEntry().getPath());
-            decryptPackagePart(package_.getContentEntry(), encryptionDataEntry);
-        }
-
-        new OdpMetaSerializer(package_.getContentEntry(), importContext).readMeta(pres.getDocumentProperties());
-    }
-
-    private void importStyles(OpenDocumentWriter package_, Presentation pres)
-    {
-        if (package_.getStylesEntry() == null)
-        {
-            return;
-        }
-
-        if (package_.getStylesEntry().isEncrypted())
-        {
-            FileEntryElement encryptionDataEntry = findEncryptionData(package_.getStylesEntry().getPath());
-            decryptPackagePart(package_.getStylesEntry(), encryptionDataEntry);
-        }
-
-        new DocumentSettingsSerializer(package_.getStylesEntry(), importContext).readDocumentSettings(pres);
-    }
-
-    private void importSecondaryPages(OpenDocumentWriter package_, Presentation pres)
-    {
         if (package_.getMetaEntry() == null)
         {
             return;
@@ -264,10 +232,10 @@ class OdpImporter
             decryptPackagePart(package_.getMetaEntry(), encryptionDataEntry);
         }
 
-        new OdpStylesWriter(package_.getMetaEntry(), importContext).readDocumentSettings(pres);
+        new OdpMetaSerializer(package_.getMetaEntry(), importContext).readMeta(pres.getDocumentProperties());
     }
 
-    private void importSettings(OpenDocumentWriter package_, Presentation pres)
+    private void importStyles(OpenDocumentWriter package_, Presentation pres)
     {
         if (package_.getSettingsEntry() == null)
         {
@@ -280,7 +248,39 @@ class OdpImporter
             decryptPackagePart(package_.getSettingsEntry(), encryptionDataEntry);
         }
 
-        new OdpContentWriter(package_.getSettingsEntry(), importContext).readDocumentSettings(pres);
+        new DocumentSettingsSerializer(package_.getSettingsEntry(), importContext).readDocumentSettings(pres);
+    }
+
+    private void importSecondaryPages(OpenDocumentWriter package_, Presentation pres)
+    {
+        if (package_.getStylesEntry() == null)
+        {
+            return;
+        }
+
+        if (package_.getStylesEntry().isEncrypted())
+        {
+            FileEntryElement encryptionDataEntry = findEncryptionData(package_.getStylesEntry().getPath());
+            decryptPackagePart(package_.getStylesEntry(), encryptionDataEntry);
+        }
+
+        new OdpStylesWriter(package_.getStylesEntry(), importContext).readDocumentSettings(pres);
+    }
+
+    private void importSettings(OpenDocumentWriter package_, Presentation pres)
+    {
+        if (package_.getContentEntry() == null)
+        {
+            return;
+        }
+
+        if (package_.getContentEntry().isEncrypted())
+        {
+            FileEntryElement encryptionDataEntry = findEncryptionData(package_.getContentEntry().getPath());
+            decryptPackagePart(package_.getContentEntry(), encryptionDataEntry);
+        }
+
+        new OdpContentWriter(package_.getContentEntry(), importContext).readDocumentSettings(pres);
     }
 
     // A target made of two words whose second is a positive number points to that slide.

@@ -175,7 +175,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
             tmpArgs16[0] = width;
             float[] tmpArgs17 = new float[1];
             tmpArgs17[0] = height;
-            getParentCollection().getTextFrame().measureShapeFrame(tmpArgs12, tmpArgs13, tmpArgs14, tmpArgs15, tmpArgs16, tmpArgs17, null);
+            getParentCollection().getTextFrame().layoutText(tmpArgs12, tmpArgs13, tmpArgs14, tmpArgs15, tmpArgs16, tmpArgs17, null);
             frame = tmpArgs12[0];
             tmpArgs13[0].copyTo(rect);
             left = tmpArgs14[0];
@@ -183,7 +183,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
             width = tmpArgs16[0];
             height = tmpArgs17[0];
         }
-        Matrix transform = getParentCollection().getTextFrame().createTransformForFrame(frame, rect.copy(), left, top, width, height);
+        Matrix transform = getParentCollection().getTextFrame().getTransform(frame, rect.copy(), left, top, width, height);
         float textDx = transform.getScaleX() * (transform.getTranslateX() - frame.getX());
         float textDy = transform.getScaleY() * (transform.getTranslateY() - frame.getY());
         FloatRectangle res = getParentCollection().getTextFrame().getLayout().highlightMatches(this).copy();
@@ -288,6 +288,15 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         }
     }
     
+    /**
+     * True when this paragraph cannot share the layout of its level: it is right-to-left, or it
+     * sets its own first-line indent or tab stops.
+     */
+    final boolean hasComplexLayout()
+    {
+        return isRightToLeft() || !Float.isNaN(paragraphFormat.getIndent()) || paragraphFormat.getTabs().size() > 0;
+    }
+
     final boolean isRightToLeft()
     {
         return rightToLeft;

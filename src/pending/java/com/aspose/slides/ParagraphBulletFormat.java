@@ -289,7 +289,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
             // clamped to level 0.
             IParagraphFormat tmpParagFormat = paragraph.getParentCollection()
                     .getTextFrame()
-                    .getFormats()[(paragraph.getParagraphFormat().getDepth() > 0 ? paragraph.getParagraphFormat().getDepth() : 0)];
+                    .getParagraphFormats()[(paragraph.getParagraphFormat().getDepth() > 0 ? paragraph.getParagraphFormat().getDepth() : 0)];
             // The level has no bullet type. The indent hangs by the bullet width, and the margin
             // is pushed right by the same amount.
             if (tmpParagFormat.getBullet().getType() == (byte)-1)

@@ -372,6 +372,13 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		return effectiveData;
 	}
 
+	/**
+	 * Drops the cached effective values, so they are built again on next use.
+	 */
+	final void resetCache() {
+		effectiveData = null;
+	}
+
 	final ParagraphBulletFormat getBulletFormat() {
 		return this.bullet;
 	}

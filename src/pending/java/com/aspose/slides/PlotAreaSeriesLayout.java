@@ -176,28 +176,28 @@ class PlotAreaSeriesLayout extends SceneNode {
 		// or its line is hidden. The primary axis's own visibility is not checked.
 		if (series[0].getSeries().getPlotOnSecondAxis()) {
 			vAxis = getGroupLayout().getSecondaryValueAxis();
-			hAxis = getGroupLayout().collectTree();
+			hAxis = getGroupLayout().getSecondaryCategoryAxis();
 
 			if ((getGroupLayout().getSecondaryValueAxis() == null ||
-					!getGroupLayout().getSecondaryValueAxis().getFormat().getLine().isVisible())
+					!getGroupLayout().getSecondaryValueAxis().getAxisRenderer().getAxis().isVisible())
 					&& getGroupLayout().getPrimaryValueAxis() != null) {
 				vAxis = getGroupLayout().getPrimaryValueAxis();
 			}
 
-			// If collectTree is null, or it is hidden and has the same runtime class as the
+			// If the secondary category axis is null, or it is hidden and has the same runtime class as the
 			// primary category axis, the primary category axis is used.
-			if (getGroupLayout().collectTree() == null) {
+			if (getGroupLayout().getSecondaryCategoryAxis() == null) {
 				hAxis = getGroupLayout().getPrimaryCategoryAxis();
 			} else if (getGroupLayout().getPrimaryCategoryAxis() != null &&
-					!getGroupLayout().collectTree().getFormat().getLine().isVisible() &&
-					ObjectUtil.typeOf(getGroupLayout().collectTree()) ==
+					!getGroupLayout().getSecondaryCategoryAxis().getAxisRenderer().getAxis().isVisible() &&
+					ObjectUtil.typeOf(getGroupLayout().getSecondaryCategoryAxis()) ==
 							ObjectUtil.typeOf(getGroupLayout().getPrimaryCategoryAxis())) {
 				hAxis = getGroupLayout().getPrimaryCategoryAxis();
 			}
 
 			// Radar charts replace both axes whatever was chosen above.
 			if (radar) {
-				vAxis = getGroupLayout().isEffectivelyVisible();
+				vAxis = getGroupLayout().getSeriesGroup();
 				hAxis = getGroupLayout().getSecondaryBarAxis();
 			}
 		} else {
@@ -207,31 +207,31 @@ class PlotAreaSeriesLayout extends SceneNode {
 			// Primary series switch to the secondary value axis only when that axis exists and its
 			// line is visible.
 			if ((getGroupLayout().getPrimaryValueAxis() == null ||
-					!getGroupLayout().getPrimaryValueAxis().getFormat().getLine().isVisible()) &&
+					!getGroupLayout().getPrimaryValueAxis().getAxisRenderer().getAxis().isVisible()) &&
 					getGroupLayout().getSecondaryValueAxis() != null &&
-					getGroupLayout().getSecondaryValueAxis().getFormat().getLine().isVisible()) {
+					getGroupLayout().getSecondaryValueAxis().getAxisRenderer().getAxis().isVisible()) {
 				vAxis = getGroupLayout().getSecondaryValueAxis();
 			}
 
 			if ((getGroupLayout().getPrimaryCategoryAxis() == null ||
-					!getGroupLayout().getPrimaryCategoryAxis().getFormat().getLine().isVisible()) &&
-					getGroupLayout().collectTree() != null) {
-				hAxis = getGroupLayout().collectTree();
+					!getGroupLayout().getPrimaryCategoryAxis().getAxisRenderer().getAxis().isVisible()) &&
+					getGroupLayout().getSecondaryCategoryAxis() != null) {
+				hAxis = getGroupLayout().getSecondaryCategoryAxis();
 			}
 
 			if (radar) {
-				vAxis = getGroupLayout().isEffectivelyVisible();
+				vAxis = getGroupLayout().getSeriesGroup();
 				hAxis = getGroupLayout().getPrimaryBarAxis();
 			}
 		}
 
 		// When both the category axis and the secondary value axis are hidden or missing, a
 		// non-radar primary series goes back to the primary category axis. This undoes the
-		// collectTree choice made just above.
+		// secondary category axis choice made just above.
 		if (!radar && (getGroupLayout().getPrimaryCategoryAxis() == null ||
-				!getGroupLayout().getPrimaryCategoryAxis().getFormat().getLine().isVisible()) &&
+				!getGroupLayout().getPrimaryCategoryAxis().getAxisRenderer().getAxis().isVisible()) &&
 				(getGroupLayout().getSecondaryValueAxis() == null ||
-						!getGroupLayout().getSecondaryValueAxis().getFormat().getLine().isVisible()) &&
+						!getGroupLayout().getSecondaryValueAxis().getAxisRenderer().getAxis().isVisible()) &&
 				!series[0].getSeries().getPlotOnSecondAxis()) {
 			hAxis = getGroupLayout().getPrimaryCategoryAxis();
 		}

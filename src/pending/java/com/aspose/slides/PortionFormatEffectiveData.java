@@ -21,6 +21,17 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
 
     private static final Object lock = new Object();
 
+    /**
+     * Effects of the shape holding the text, drawn with the text besides its own (set by
+     * TextRun.getEffectiveFormat).
+     */
+    IEffectFormatEffectiveData altEffectFormat;
+
+    /**
+     * True when the text takes the reflection of its shape (set by TextRun.getEffectiveFormat).
+     */
+    boolean hasReflection;
+
     PortionFormatEffectiveData(HyperlinkPortionFormat portionFormat) {
         super(portionFormat);
         this.initializeTrackedValues();

@@ -32,7 +32,7 @@ class PortionFormatSerializer {
             }
         }, props.getLine());
 
-        FillFormatSerializer.read(portionFormat.getFillFormat(), props.getFill(), loadState);
+        FillFormatSerializer.readFillFormat(portionFormat.getFillFormat(), props.getFill(), loadState);
         EffectFormatPPTXSerialization.readEffects(new EffectFormatPPTXSerialization.GetEffectFormat() {
             @Override
             public IEffectFormat invoke() {
@@ -70,7 +70,7 @@ class PortionFormatSerializer {
 
                 case 3:
                     FillPropertiesParser fillProps = (FillPropertiesParser) props.getTextUnderlineFill().getValue();
-                    FillFormatSerializer.read(portionFormat.getUnderlineFillFormat(), fillProps.getFillProperties(), loadState);
+                    FillFormatSerializer.readFillFormat(portionFormat.getUnderlineFillFormat(), fillProps.getFillProperties(), loadState);
                     portionFormat.setHardUnderlineFill((byte) 1);
                     break;
 
@@ -156,7 +156,7 @@ class PortionFormatSerializer {
         TextCharacterProperties props = factory.create();
 
         LineFormatPPTXSerialization.writeDefinedLineFormat(portion.getLineFormat(), props.getLineAdder());
-        FillFormatSerializer.write(portion.getFillFormat(), props.getFillAdder(), exporter);
+        FillFormatSerializer.writeFillFormat(portion.getFillFormat(), props.getFillAdder(), exporter);
         EffectFormatPPTXSerialization.writeEffectFormat(portion.getEffectFormat(), props.getEffectAdder(), exporter);
         ColorApplier.applyColorIfSet(portion.getHighlightColor(), props.getHighlightAdder());
 
@@ -191,7 +191,7 @@ class PortionFormatSerializer {
 
             case 1:
                 FillPropertiesParser fillProps = (FillPropertiesParser) props.getTextUnderlineFillAdder().select("uFill").getValue();
-                FillFormatSerializer.writeFill(portion.getUnderlineFillFormat(), fillProps.getFillAdder(), true, exporter);
+                FillFormatSerializer.writeFillFormat(portion.getUnderlineFillFormat(), fillProps.getFillAdder(), true, exporter);
                 break;
 
             default:

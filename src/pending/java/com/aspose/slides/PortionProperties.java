@@ -117,7 +117,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
 
         this.sourceRun = sourceRun;
 
-        PortionFormatEffective efmt;
+        PortionFormatEffectiveData efmt;
 
         this.fontFactory = slide.getParentPresentation().getFontsManager();
 
@@ -141,7 +141,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
             // A NaN size means the run inherits it, so the effective format's size is used.
             if (FloatHelper.isNaN(this.fontSize)) //pokud dedi velikost fontu
             {
-                this.fontSize = efmt.getFontSize();
+                this.fontSize = efmt.getFontHeight();
             }
             setCharSpacing(efmt.getSpacing());
             setBold(efmt.getFontBold());

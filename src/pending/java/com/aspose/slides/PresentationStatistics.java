@@ -121,7 +121,7 @@ class PresentationStatistics
 							(autoShape.getPlaceholder().getType() == 0 ||
 							(autoShape.getPlaceholder().getType() == 2)))
 						{
-							slideTitle[0] = autoShape.getTextFrameImpl().getPlainText();
+							slideTitle[0] = autoShape.getTextFrameImpl().getRawText();
 						}
 							
 						count += countTextParagraphs(autoShape.getTextFrame());

@@ -125,10 +125,10 @@ abstract class SeriesElementGroup extends SceneNode
             secondaryAxis = this.getAxisGroup().primaryAxis;
         if (TypeCasts.isInstance2(secondaryAxis, AxisLayoutBase.class))
         {
-            // Scale kind 0 takes category labels, any other kind takes series labels. The loop
+            // A primary axis (index 0) takes the categories, a secondary one the secondary categories. The loop
             // stops at the shorter of points and labels, so extra points keep their previous
             // offsets.
-            axisLabels = secondaryAxis.getScale().getKind() == 0 ? this.getChartGroup().getChartGroup().getCategoryLabels() : this.getChartGroup().getChartGroup().getSeriesLabels();
+            axisLabels = secondaryAxis.getAxisRenderer().getAxisIndex() == 0 ? this.getChartGroup().getChartGroup().getCategories() : this.getChartGroup().getChartGroup().getSecondaryCategories();
             for (int i = 0; i < dataPoints.size() && i < axisLabels.size(); i++)
             {
                 double value = AxisLayoutBase.toDoubleValue(((CategoryTreeNode) axisLabels.get_Item(i)).getValue());
@@ -197,7 +197,7 @@ abstract class SeriesElementGroup extends SceneNode
         {
             case 2:
             case 3:
-                if (this.getAxisGroup().primaryAxis.getScale().getScaleSettings().isLogarithmic())
+                if (this.getAxisGroup().primaryAxis.getAxisRenderer().getAxis().isLogarithmic())
                     for (int pointId = 0; pointId < dataPoints.size(); pointId++)
                     {
                         if (dataPoints.get_Item(pointId).getSize() == 0)
@@ -207,12 +207,12 @@ abstract class SeriesElementGroup extends SceneNode
                         }
                         else
                         {
-                            dataPoints.get_Item(pointId).setSize(this.getAxisGroup().primaryAxis.getScale().toLinear(dataPoints.get_Item(pointId).getSize()));
+                            dataPoints.get_Item(pointId).setSize(this.getAxisGroup().primaryAxis.getAxisRenderer().fromLogScale(dataPoints.get_Item(pointId).getSize()));
                         }
                     }
                 break;
             case 4:
-                if (this.getAxisGroup().secondaryAxis.getScale().getScaleSettings().isLogarithmic())
+                if (this.getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isLogarithmic())
                     for (int pointId = 0; pointId < dataPoints.size(); pointId++)
                     {
                         if (dataPoints.get_Item(pointId).getSize() == 0)
@@ -222,12 +222,12 @@ abstract class SeriesElementGroup extends SceneNode
                         }
                         else
                         {
-                            dataPoints.get_Item(pointId).setSize(this.getAxisGroup().secondaryAxis.getScale().toLinear(dataPoints.get_Item(pointId).getSize()));
+                            dataPoints.get_Item(pointId).setSize(this.getAxisGroup().secondaryAxis.getAxisRenderer().fromLogScale(dataPoints.get_Item(pointId).getSize()));
                         }
                     }
                 break;
             case 5:
-                if (this.getAxisGroup().primaryAxis.getScale().getScaleSettings().isLogarithmic())
+                if (this.getAxisGroup().primaryAxis.getAxisRenderer().getAxis().isLogarithmic())
                     for (int pointId = 0; pointId < dataPoints.size(); pointId++)
                     {
                         if (dataPoints.get_Item(pointId).getSize() == 0)
@@ -237,10 +237,10 @@ abstract class SeriesElementGroup extends SceneNode
                         }
                         else
                         {
-                            dataPoints.get_Item(pointId).setSize(this.getAxisGroup().primaryAxis.getScale().toLinear(dataPoints.get_Item(pointId).getSize()));
+                            dataPoints.get_Item(pointId).setSize(this.getAxisGroup().primaryAxis.getAxisRenderer().fromLogScale(dataPoints.get_Item(pointId).getSize()));
                         }
                     }
-                if (this.getAxisGroup().secondaryAxis.getScale().getScaleSettings().isLogarithmic())
+                if (this.getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isLogarithmic())
                     for (int pointId = 0; pointId < dataPoints.size(); pointId++)
                     {
                         if (dataPoints.get_Item(pointId).getPosition() == 0)
@@ -250,7 +250,7 @@ abstract class SeriesElementGroup extends SceneNode
                         }
                         else
                         {
-                            dataPoints.get_Item(pointId).setOffset(this.getAxisGroup().secondaryAxis.getScale().toLinear(dataPoints.get_Item(pointId).getPosition()));
+                            dataPoints.get_Item(pointId).setOffset(this.getAxisGroup().secondaryAxis.getAxisRenderer().fromLogScale(dataPoints.get_Item(pointId).getPosition()));
                         }
                     }
                 break;
@@ -258,21 +258,21 @@ abstract class SeriesElementGroup extends SceneNode
     
         // Plus bars follow the primary axis and minus bars the secondary. A bound of exactly 0 is
         // kept as-is rather than converted.
-        if (this.getAxisGroup().primaryAxis.getScale().getScaleSettings().isLogarithmic())
+        if (this.getAxisGroup().primaryAxis.getAxisRenderer().getAxis().isLogarithmic())
             for (ErrorBarsCalculator errorBarsPlus : plusErrorBars)
             {
                 if (errorBarsPlus.getMinValue() != 0)
-                    errorBarsPlus.setMinValue(this.getAxisGroup().primaryAxis.getScale().toLinear(errorBarsPlus.getMinValue()));
+                    errorBarsPlus.setMinValue(this.getAxisGroup().primaryAxis.getAxisRenderer().fromLogScale(errorBarsPlus.getMinValue()));
                 if (errorBarsPlus.getMaxValue() != 0)
-                    errorBarsPlus.setMaxValue(this.getAxisGroup().primaryAxis.getScale().toLinear(errorBarsPlus.getMaxValue()));
+                    errorBarsPlus.setMaxValue(this.getAxisGroup().primaryAxis.getAxisRenderer().fromLogScale(errorBarsPlus.getMaxValue()));
             }
-        if (this.getAxisGroup().secondaryAxis.getScale().getScaleSettings().isLogarithmic())
+        if (this.getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isLogarithmic())
             for (ChartErrorBarLayout errorBarsMinus : minusErrorBars)
             {
                 if (errorBarsMinus.getMinValue() != 0)
-                    errorBarsMinus.setMinValue(this.getAxisGroup().secondaryAxis.getScale().toLinear(errorBarsMinus.getMinValue()));
+                    errorBarsMinus.setMinValue(this.getAxisGroup().secondaryAxis.getAxisRenderer().fromLogScale(errorBarsMinus.getMinValue()));
                 if (errorBarsMinus.getMaxValue() != 0)
-                    errorBarsMinus.setMaxValue(this.getAxisGroup().secondaryAxis.getScale().toLinear(errorBarsMinus.getMaxValue()));
+                    errorBarsMinus.setMaxValue(this.getAxisGroup().secondaryAxis.getAxisRenderer().fromLogScale(errorBarsMinus.getMaxValue()));
             }
         for (TrendlineBase trendline : trendlines)
             trendline.isEffectivelyVisible();

@@ -1777,6 +1777,21 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         return (fillHandle != null) ? fillHandle.getImage() : null;
     }
 
+    /**
+     * The fill picture for writers: the decoded image when there is one, else its encoded bytes;
+     * null without a fill source.
+     */
+    public final com.aspose.slides.internal.imaging.ImageData getImageData() {
+        com.aspose.slides.internal.imagecache.CachedImage fillHandle = getFillSource();
+        if (fillHandle == null) {
+            return null;
+        }
+        if (fillHandle.isLoaded()) {
+            return new com.aspose.slides.internal.imaging.ImageData(fillHandle.getImage());
+        }
+        return fillHandle.hasData() ? new com.aspose.slides.internal.imaging.ImageData(fillHandle.getBytes()) : null;
+    }
+
     public final PictureFillFormatImpl getPictureFillFormat() {
         return pictureFormat;
     }

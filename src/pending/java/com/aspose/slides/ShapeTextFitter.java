@@ -567,7 +567,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 		ITextFrameFormat tf = clone.getTextFrameInternal().getTextFrameFormat();
 		SizeF t = SizeF.fromRectangle(clone.getTextFrameInternal().getTextBounds()).copy();
 		if (t.getHeight() != 0d && t.getWidth() != 0d) {
-			overflow[0] = clone.getTextFrameInternal().getLayoutResult().hasOverflow();
+			overflow[0] = clone.getTextFrameInternal().getLayout().hasOverflow();
 			SizeF textSize = SizeF.add(t, new SizeF(tf.getMarginLeft() + tf.getMarginRight(), tf.getMarginTop() + tf.getMarginBottom())).copy();
 
 			rx[0] = node.getSmartArtNode().getLayoutWidth() / textSize.getWidth();
@@ -757,7 +757,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 		// 1% plus 15 plus margins. For text width 200 and margins of 7.2 each, that gives 202 + 15
 		// + 14.4 = 231.4.
 		double newWidth = SystemMath.max(node.getSmartArtNode().getComputedWidth(),
-				shape.getTextFrameInternal().getLayoutResult().getTextWidth() * 1.01 + 15.0 + tf.getMarginLeft() + tf.getMarginRight());
+				shape.getTextFrameInternal().getLayout().getContentWidth() * 1.01 + 15.0 + tf.getMarginLeft() + tf.getMarginRight());
 		node.setValue(61, newWidth);
 		node.getSmartArtNode().setWidth(newWidth);
 	}

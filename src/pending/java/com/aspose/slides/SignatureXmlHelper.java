@@ -21,8 +21,8 @@ class SignatureXmlHelper {
         signature.setCertificateHolder(new com.aspose.slides.internal.x509.CertificateData(certificate));
         signature.setValid(false);
         for (com.aspose.slides.internal.odf.ObjectElementData objectData : signatureParser.getObjects()) {
-            if ("idPackageObject".equals(objectData.getId())) {
-                com.aspose.slides.internal.odf.SignaturePropertyElementData[] properties = objectData.getSignatureProperties().getItems();
+            if ("idPackageObject".equals(objectData.getElementId())) {
+                com.aspose.slides.internal.odf.SignaturePropertyElementData[] properties = objectData.getSignatureProperties().getSignatureProperties();
                 for (com.aspose.slides.internal.odf.SignaturePropertyElementData signatureProperty : properties) {
                     if (!"idSignatureTime".equals(signatureProperty.getId())) continue;
                     com.aspose.slides.ms.System.DateTime signTime = new com.aspose.slides.ms.System.DateTime();
@@ -45,10 +45,10 @@ class SignatureXmlHelper {
                 if (SignatureXmlHelper.verifyDigests(objectData.getManifest().getReferences(), com.aspose.slides.internal.xmlnames.TypeCasts.as(xmlSignature.getPackage(), com.aspose.slides.internal.opc.OpcPackage.class))) continue;
                 return;
             }
-            if (!"idOfficeObject".equals(objectData.getId())) continue;
-            for (com.aspose.slides.internal.odf.SignaturePropertyElementData signatureProperty : objectData.getSignatureProperties().getItems()) {
+            if (!"idOfficeObject".equals(objectData.getElementId())) continue;
+            for (com.aspose.slides.internal.odf.SignaturePropertyElementData signatureProperty : objectData.getSignatureProperties().getSignatureProperties()) {
                 if (!"idOfficeV1Details".equals(signatureProperty.getId())) continue;
-                signature.setComments(signatureProperty.getSignatureInfo().getSignatureComments());
+                signature.setComments(signatureProperty.getSignatureInfoV1().getSignatureComments());
                 break;
             }
         }
@@ -65,7 +65,7 @@ class SignatureXmlHelper {
     public static void writeSignature(DigitalSignature signature, com.aspose.slides.internal.odf.SignatureElementParser signatureParser, PptxMediaExporter mediaExporter) {
         signature.setSignTimeHolder(com.aspose.slides.ms.System.DateTime.getNow().copy());
         signatureParser.setSignatureId("idPackageSignature");
-        signatureParser.getSignedInfo().getCanonicalizationMethod().setAlgorithm("http://www.w3.org/TR/2001/REC-xml-c14n-20010315");
+        signatureParser.getSignedInfo().getCanonicalizationMethod().setAlgorithmName("http://www.w3.org/TR/2001/REC-xml-c14n-20010315");
         signatureParser.getSignedInfo().getSignatureMethod().setAlgorithm("http://www.w3.org/2000/09/xmldsig#rsa-sha1");
         SignatureXmlHelper.writePackageObject(signature, mediaExporter.getContext(), signatureParser);
         SignatureXmlHelper.writeOfficeObject(signature, mediaExporter.getContext(), signatureParser);
@@ -81,7 +81,7 @@ class SignatureXmlHelper {
         SignatureXmlHelper.writeOfficeReference(signature, mediaExporter.getContext(), signatureParser, officeObjDigest);
         SignatureXmlHelper.writeSignedPropertiesReference(signature, mediaExporter.getContext(), signatureParser, signedPropsDigest);
         signatureParser.getSignatureValue().setValue(signatureValue);
-        signatureParser.getKeyInfoElements().addNew().getX509DataElements().addNew().setX509Certificate(com.aspose.slides.ms.System.ByteBoxing.toBase64String(signature.getCertificateHolder().getRawData()));
+        signatureParser.getKeyInfoElements().addNew().getX509DataElements().addNew().setCertificate(com.aspose.slides.ms.System.ByteBoxing.toBase64String(signature.getCertificateHolder().getRawData()));
     }
 
     private static boolean verifyDigests(com.aspose.slides.internal.odf.ReferenceElementData[] refArr, com.aspose.slides.internal.opc.OpcPackage package_) {
@@ -95,17 +95,17 @@ class SignatureXmlHelper {
             if (reference.getTransforms() != null) {
                 boolean included1 = false;
                 String relGroup = "";
-                com.aspose.slides.internal.odf.TransformElementData[] transformList = reference.getTransforms().getTransformArray();
+                com.aspose.slides.internal.odf.TransformElementData[] transformList = reference.getTransforms().getTransforms();
                 for (com.aspose.slides.internal.odf.TransformElementData transform : transformList) {
                     if (!"http://www.w3.org/TR/2001/REC-xml-c14n-20010315".equals(transform.getAlgorithm())) continue;
                     included1 = true;
                     break;
                 }
-                for (com.aspose.slides.internal.odf.TransformElementData transform : reference.getTransforms().getTransformArray()) {
+                for (com.aspose.slides.internal.odf.TransformElementData transform : reference.getTransforms().getTransforms()) {
                     if (!"http://schemas.openxmlformats.org/package/2006/RelationshipTransform".equals(transform.getAlgorithm())) continue;
                     // Rebuild the relationships part from the referenced relationship ids, sorted by id
                     List<String> ids = new List<String>();
-                    com.aspose.slides.internal.odf.SignatureSourceElement[] sources = transform.getSourceReferences();
+                    com.aspose.slides.internal.odf.SignatureSourceElement[] sources = transform.getRelationshipReferences();
                     for (com.aspose.slides.internal.odf.SignatureSourceElement source : sources) {
                         ids.addItem(source.getSourceId());
                     }
@@ -159,7 +159,7 @@ class SignatureXmlHelper {
         com.aspose.slides.internal.io2.MemoryStream stream = new com.aspose.slides.internal.io2.MemoryStream();
         try {
             com.aspose.slides.internal.markup.UriMappingWriter xmlWriter = new com.aspose.slides.internal.markup.UriMappingWriter(stream, com.aspose.slides.internal.text.Encoding.getUTF8());
-            signatureParser.writeTo("", xmlWriter, "Signature");
+            signatureParser.writeElement("", xmlWriter, "Signature");
             xmlWriter.flush();
             stream.setPosition(0L);
             xmlDoc.load(stream);
@@ -205,7 +205,7 @@ class SignatureXmlHelper {
 
     private static void writePackageObject(IDigitalSignature signature, com.aspose.slides.internal.opc.OpcPackage package_, com.aspose.slides.internal.odf.SignatureElementParser signatureParser) {
         com.aspose.slides.internal.odf.ObjectElementData obj = signatureParser.getObjectList().addNew();
-        obj.setId("idPackageObject");
+        obj.setElementId("idPackageObject");
         com.aspose.slides.internal.odf.SignaturePropertyElementData signatureTimeElement = obj.getSignaturePropertiesList().addNew().getSignaturePropertyList().addNew();
         signatureTimeElement.setId("idSignatureTime");
         signatureTimeElement.setTarget("#idPackageSignature");
@@ -225,7 +225,7 @@ class SignatureXmlHelper {
 
     private static void writeOfficeObject(IDigitalSignature signature, com.aspose.slides.internal.opc.OpcPackage package_, com.aspose.slides.internal.odf.SignatureElementParser signatureParser) {
         com.aspose.slides.internal.odf.ObjectElementData obj = signatureParser.getObjectList().addNew();
-        obj.setId("idOfficeObject");
+        obj.setElementId("idOfficeObject");
         com.aspose.slides.internal.odf.SignaturePropertyElementData signatureVersElement = obj.getSignaturePropertiesList().addNew().getSignaturePropertyList().addNew();
         signatureVersElement.setId("idOfficeV1Details");
         signatureVersElement.setTarget("#idPackageSignature");
@@ -270,10 +270,10 @@ class SignatureXmlHelper {
         certId.getCertDigest().setDigestValue(com.aspose.slides.ms.System.ByteBoxing.toBase64String(SignatureXmlHelper.getHashAlgorithm(certId.getCertDigest().getDigestMethod().getAlgorithm()).computeHash(((DigitalSignature)signature).getCertificateHolder().getRawData())));
         certId.getIssuerSerial().setIssuerName(((DigitalSignature)signature).getCertificateHolder().getIssuer().getName());
         certId.getIssuerSerial().setSerialNumber(SignatureXmlHelper.hexToDecimal(((DigitalSignature)signature).getCertificateHolder().getSerialNumber()));
-        signedSignatureProperties.getSignaturePolicyIdentifierList().addNew().setSignaturePolicyImplied("");
+        signedSignatureProperties.getSignaturePolicyIdentifierList().addNew().setValue("");
         SignatureCommitment signatureCommitment = signedPropsData.getSignedDataObjectPropertiesList().addNew().getCommitmentTypeIndicationList().addNew();
-        signatureCommitment.getCommitmentTypeId().setIdentifier("http://uri.etsi.org/01903/v1.2.2#ProofOfOrigin");
-        signatureCommitment.getCommitmentTypeId().setDescription("");
+        signatureCommitment.getCommitmentType().setIdentifier("http://uri.etsi.org/01903/v1.2.2#ProofOfOrigin");
+        signatureCommitment.getCommitmentType().setDescription("");
         signatureCommitment.setAllSignedDataObjects("");
     }
 

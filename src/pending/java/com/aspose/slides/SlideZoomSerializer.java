@@ -54,7 +54,7 @@ class SlideZoomSerializer {
 
         ShapePropertiesData shapeProperties = zoomData.getSlideZoomObject().getZoomProperties().getShapeProperties();
 
-        FillFormatSerializer.readXml(frame.getFillFormat(), shapeProperties.getSp3dSetter(), registry.getHandler());
+        FillFormatSerializer.readFillFormat(frame.getFillFormat(), shapeProperties.getFill(), registry.getHandler());
 
         // The callback returns the frame's line format only when it is invoked. frame is final so
         // the anonymous classes can capture it.

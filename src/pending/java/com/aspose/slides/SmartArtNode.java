@@ -821,7 +821,7 @@ class SmartArtNode implements Comparable
                 // For example, with scaled height 100 and height 60, anchoring type 2 shifts the
                 // box by 40, types other than 0 and 2 shift it by 20, and type 0 leaves it in
                 // place.
-                switch (shape.getTextFrameInternal().textFrameFormat.getAnchoringType())
+                switch (shape.getTextFrameInternal().frameFormat.getAnchoringType())
                 {
                     case 0:
                         diff = 0;

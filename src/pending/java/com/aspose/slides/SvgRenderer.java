@@ -29,7 +29,7 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.imagedata.PictureSource;
+import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.imaging3.FrameDimension2;
 import com.aspose.slides.internal.imaging3.FrameBuffer;
 import com.aspose.slides.internal.imaging3.EncoderParameters;
@@ -321,8 +321,8 @@ final class SvgRenderer extends AbstractDrawable {
         SvgRootElement root = new SvgRootElement();
 
         if (!isTextAsShapes()) {
-            root.setWidth(new Length(getCanvasWidth() / scaleBase, 8));
-            root.setHeight(new Length(getCanvasHeight() / scaleBase, 8));
+            root.setWidth(new Length(getFillMode() / scaleBase, 8));
+            root.setHeight(new Length(getStrokeMode() / scaleBase, 8));
         }
         root.setClassName("slides-canvas");
 
@@ -332,8 +332,8 @@ final class SvgRenderer extends AbstractDrawable {
 
         // The view box is rounded to whole units.
         root.setViewBox(new SvgRect(0.0F, 0.0F,
-                roundCoord(getCanvasWidth() * getScaleX() / scaleBase),
-                roundCoord(getCanvasHeight() * getScaleY() / scaleBase)));
+                roundCoord(getFillMode() * getDefaultFontSize() / scaleBase),
+                roundCoord(getStrokeMode() * getGlyphSpacing() / scaleBase)));
 
         // Negative leaves the root without an id.
         if (slideIndex > -1) {
@@ -361,8 +361,8 @@ final class SvgRenderer extends AbstractDrawable {
         }
 
         nested.setTransform(StringHelper.format("scale({0}, {1})",
-                XmlValueConverter.floatToString(getScaleX() / scaleBase),
-                XmlValueConverter.floatToString(getScaleY() / scaleBase)));
+                XmlValueConverter.floatToString(getDefaultFontSize() / scaleBase),
+                XmlValueConverter.floatToString(getGlyphSpacing() / scaleBase)));
 
         // Take the bottom-most group of the stack.
         SvgStyle parent = groupStack.pop();
@@ -509,7 +509,7 @@ final class SvgRenderer extends AbstractDrawable {
                 // its own fill is "none".
                 if ((gradientFill != null) && (gradientFill.getFillType() == 2) &&
                         !options.getDisableGradientSplit() &&
-                        (((gradientFill.getGradientVariant() == 6) && (gradientFill.getBitmap() == null))
+                        (((gradientFill.getGradientVariant() == 6) && (gradientFill.getGeometry() == null))
                                 || (gradientFill.getGradientVariant() == 2) || (gradientFill.getGradientVariant() == 3) ||
                                 (gradientFill.getGradientVariant() == 4) || (gradientFill.getGradientVariant() == 5))) {
                     String[] svgId = new String[]{clipPathId};
@@ -549,7 +549,7 @@ final class SvgRenderer extends AbstractDrawable {
                 // region.
                 if ((gradientFill != null) && (gradientFill.getFillType() == 2) &&
                         !options.getDisableGradientSplit() &&
-                        (((gradientFill.getGradientVariant() == 6) && (gradientFill.getBitmap() == null))
+                        (((gradientFill.getGradientVariant() == 6) && (gradientFill.getGeometry() == null))
                                 || (gradientFill.getGradientVariant() == 2) || (gradientFill.getGradientVariant() == 3) ||
                                 (gradientFill.getGradientVariant() == 4) || (gradientFill.getGradientVariant() == 5)))
                 {
@@ -590,13 +590,13 @@ final class SvgRenderer extends AbstractDrawable {
 
     private void drawPictureFill(ShapeFillParams gradientFill) {
         FloatRectangle bounds = gradientFill.getBounds().copy();
-        PictureSource source = gradientFill.getPictureSource();
+        CachedImage source = gradientFill.getFillSource();
         byte[] data;
         // A valid picture source is preferred over the fill picture's own bytes.
-        if (source != null && source.isValid()) {
+        if (source != null && source.hasData()) {
             data = source.getBytes();
         } else {
-            data = ((PPImage) gradientFill.getPictureFill().getPicture().getImage()).getImageBytes();
+            data = ((PPImage) gradientFill.getPictureFillFormat().getPicture().getImage()).getImageBytes();
         }
         PPImage image = new PPImage(data);
         try {
@@ -610,14 +610,14 @@ final class SvgRenderer extends AbstractDrawable {
 
     private void drawCroppedPicture(CompositeShape shape, ShapeFillParams gradientFill, boolean hasRaster) {
         FloatRectangle bounds = gradientFill.getBounds().copy();
-        FloatRectangle sourceBounds = gradientFill.getSourceBounds().copy();
-        PictureSource source = gradientFill.getPictureSource();
+        FloatRectangle sourceBounds = gradientFill.getOriginalBounds().copy();
+        CachedImage source = gradientFill.getFillSource();
         int left = TypeCasts.toInt32(SystemMath.roundWithMode(bounds.getX(), (short) 1), 14);
         int top = TypeCasts.toInt32(SystemMath.roundWithMode(bounds.getY(), (short) 1), 14);
         // A valid raster source uses the pre-cropped bytes directly. Otherwise the crop is
         // repainted through a texture brush.
-        if (hasRaster && !getOptions().getDeletePicturesCroppedAreas() && source.isValid()) {
-            byte[] data = gradientFill.getCroppedImageBytes();
+        if (hasRaster && !getOptions().getDeletePicturesCroppedAreas() && source.hasData()) {
+            byte[] data = gradientFill.getFillBytes();
             PPImage image = new PPImage(data);
             try {
                 drawImage(image, new FloatRectangle(left, top, bounds.getWidth(), bounds.getHeight()),
@@ -630,9 +630,9 @@ final class SvgRenderer extends AbstractDrawable {
             return;
         }
 
-        gradientFill.setImageRect(new FloatRectangle(0.0F, 0.0F, gradientFill.getSourceBounds().getWidth(),
-                gradientFill.getSourceBounds().getHeight()));
-        gradientFill.setTargetRect(gradientFill.getBounds().copy());
+        gradientFill.copyOriginalBoundsTo(new FloatRectangle(0.0F, 0.0F, gradientFill.getOriginalBounds().getWidth(),
+                gradientFill.getOriginalBounds().getHeight()));
+        gradientFill.copyBoundsTo(gradientFill.getBounds().copy());
         TextureBrush textureBrush = (TextureBrush) new PictureBrushFactory(gradientFill, shape, this).createBrush();
         float scaleFactor = 1.0F;
         SizeF size = toDeviceSize(sourceBounds.copy()).copy();
@@ -643,7 +643,7 @@ final class SvgRenderer extends AbstractDrawable {
             textureBrush.scaleTransform(scaleFactor, scaleFactor);
         }
 
-        RasterImageSaver sourceImage = gradientFill.getImage();
+        RasterImageSaver sourceImage = gradientFill.getFillImage();
         int pixelFormat = sourceImage.getPixelFormat();
         // Indexed source formats are replaced with a fixed format for the canvas.
         if (ImageProcessor.isIndexedFormat(sourceImage)) {
@@ -765,7 +765,7 @@ final class SvgRenderer extends AbstractDrawable {
     String clipPathId = null;
     if ((gradientFill != null) && (gradientFill.getFillType() == 2) &&
             !options.getDisableGradientSplit() &&
-            (((gradientFill.getGradientVariant() == 6) && (gradientFill.getBitmap() == null))
+            (((gradientFill.getGradientVariant() == 6) && (gradientFill.getGeometry() == null))
                     || (gradientFill.getGradientVariant() == 2) || (gradientFill.getGradientVariant() == 3) ||
                     (gradientFill.getGradientVariant() == 4) || (gradientFill.getGradientVariant() == 5))) {
         String[] svgId = new String[]{clipPathId};
@@ -874,8 +874,8 @@ final class SvgRenderer extends AbstractDrawable {
             break;
 
         default:
-            if (gradientFill.getBitmap() != null){
-            points = gradientFill.getBitmap().getPoints();
+            if (gradientFill.getGeometry() != null){
+            points = gradientFill.getGeometry().getPoints();
             } else{
                 points = new PointD[]
                 {
@@ -1099,7 +1099,7 @@ final class SvgRenderer extends AbstractDrawable {
         if (Nullable.valueEquals(format.getLineStart(), new Nullable<Boolean>(true)) ||
                 Nullable.valueEquals(lastPoint, null)) {
             lastPoint = new Nullable<PointD>(
-                    new PointD(drawLine.getPosition().getX(), drawLine.getPosition().getY()));
+                    new PointD(drawLine.getBounds().getX(), drawLine.getBounds().getY()));
         }
 
         // Style-bearing font names were flushed in drawString. The run is written and flushed
@@ -1198,15 +1198,15 @@ final class SvgRenderer extends AbstractDrawable {
                 SvgTSpanElement node = new SvgTSpanElement();
 
                 if (isTextPathRequired(snapshot)) {
-                    applyTextPosition(node, snapshot.getPosition().getX(), snapshot.getPosition().getY(), width,
-                            snapshot, primaryColor.copy(), currentPortion.getFillColor().copy());
+                    applyTextPosition(node, snapshot.getBounds().getX(), snapshot.getBounds().getY(), width,
+                            snapshot, primaryColor.copy(), currentPortion.getActiveMetrics().copy());
                 } else {
-                    applyRunStyle(node, snapshot, primaryColor.copy(), currentPortion.getFillColor().copy());
+                    applyRunStyle(node, snapshot, primaryColor.copy(), currentPortion.getActiveMetrics().copy());
                 }
 
                 // The end of the last run, used by the gap test in isTextPathRequired.
-                lastTextPos = new PointD(snapshot.getPosition().getX() + SystemMath.abs(width),
-                        snapshot.getPosition().getY());
+                lastTextPos = new PointD(snapshot.getBounds().getX() + SystemMath.abs(width),
+                        snapshot.getBounds().getY());
                 node.addChild(new SvgTextNode(line));
 
                 if (requiresTextSpace || StringHelper.equalsCurrent(line, " ")) {
@@ -1238,15 +1238,15 @@ final class SvgRenderer extends AbstractDrawable {
                 }
 
                 if (isTextPathRequired(snapshot)) {
-                    applyTextPosition(node, snapshot.getPosition().getX(), snapshot.getPosition().getY(), width,
-                            snapshot, currentPortion.getFillColor().copy(), currentPortion.getFillColor().copy());
+                    applyTextPosition(node, snapshot.getBounds().getX(), snapshot.getBounds().getY(), width,
+                            snapshot, currentPortion.getActiveMetrics().copy(), currentPortion.getActiveMetrics().copy());
                 } else {
                     applyRunStyle(node, snapshot, snapshot.getSecondaryFill().copy(),
-                            currentPortion.getFillColor().copy());
+                            currentPortion.getActiveMetrics().copy());
                 }
 
-                lastTextPos = new PointD(snapshot.getPosition().getX() + SystemMath.abs(width),
-                        snapshot.getPosition().getY());
+                lastTextPos = new PointD(snapshot.getBounds().getX() + SystemMath.abs(width),
+                        snapshot.getBounds().getY());
                 node.addChild(new SvgTextNode(line));
                 addElement(node);
                 stringIndex = start;
@@ -1267,15 +1267,15 @@ final class SvgRenderer extends AbstractDrawable {
             return;
         }
 
-        CompositeShape outline = TextOutlineBuilder.buildPath(
+        CompositeShape outline = ShadowFilterFactory.layoutString(
                 value,
                 this,
-                snapshot.getPortion(),
-                snapshot.getPosition().copy(),
-                defaultFontSize,
+                snapshot.getSource(),
+                snapshot.getBounds().copy(),
+                renderOptions,
                 unitWidth,
                 false);
-        PortionProperties textFormat = snapshot.getPortion();
+        PortionProperties textFormat = snapshot.getSource();
 
         if (snapshot.getHasOuterShadow()) {
             if (textFormat.getInnerShadow() != null) {
@@ -1291,7 +1291,7 @@ final class SvgRenderer extends AbstractDrawable {
 
         if (snapshot.getHasInnerShadow()) {
             new OuterShadowTextRenderer(textFormat.getOuterShadow())
-                    .render(this, outline, textFormat, snapshot.getPosition().copy());
+                    .render(this, outline, textFormat, snapshot.getBounds().copy());
         }
 
         // The effect copies take their ids from this id plus a suffix, so it must be set first.
@@ -1306,24 +1306,24 @@ final class SvgRenderer extends AbstractDrawable {
         // Shift the effect copies by half the outline width in the offset direction.
         if (snapshot.hasFill()) {
             if (ls_point2.getX() > 0) {
-                x_adjust = (float)(snapshot.getPortion().getOutline().getWidth() / 2.0);
+                x_adjust = (float)(snapshot.getSource().getLineData().getWidth() / 2.0);
             } else if (ls_point2.getX() < 0) {
-                x_adjust = -(float)(snapshot.getPortion().getOutline().getWidth() / 2.0);
+                x_adjust = -(float)(snapshot.getSource().getLineData().getWidth() / 2.0);
             }
             if (ls_point2.getY() > 0) {
-                y_adjust = (float)(snapshot.getPortion().getOutline().getWidth() / 2.0);
+                y_adjust = (float)(snapshot.getSource().getLineData().getWidth() / 2.0);
             } else if (ls_point2.getY() < 0) {
-                y_adjust = -(float)(snapshot.getPortion().getOutline().getWidth() / 2.0);
+                y_adjust = -(float)(snapshot.getSource().getLineData().getWidth() / 2.0);
             }
         }
 
-        if (!snapshot.hasShadowEffect() && !snapshot.hasFallbackShadow()) {
+        if (!snapshot.isSmallCaps() && !snapshot.isAllCaps()) {
             // Effect copies are offset against lastPoint scaled by font size / 60. For example,
             // size 30 and lastPoint (2,2) shift them by (-1,-1) before the outline adjustment.
-            float x = snapshot.getPosition().getX() - ls_point2.getX() * snapshot.getFontSize() / 60F + x_adjust;
-            float y2 = snapshot.getPosition().getY() - ls_point2.getY() * snapshot.getFontSize() / 60F + y_adjust;
+            float x = snapshot.getBounds().getX() - ls_point2.getX() * snapshot.getFontSize() / 60F + x_adjust;
+            float y2 = snapshot.getBounds().getY() - ls_point2.getY() * snapshot.getFontSize() / 60F + y_adjust;
 
-            ArgbColor ls_font_color = snapshot.getTextColor().copy();
+            ArgbColor ls_font_color = snapshot.getPrimaryFill().copy();
             // Dark copy has half the alpha and each channel times 0.6 plus 0.5, so channel 201
             // becomes 121 and alpha 255 becomes 127. The light copy mirrors this towards 255, so
             // channel 199 becomes 221.
@@ -1343,21 +1343,21 @@ final class SvgRenderer extends AbstractDrawable {
         } else {
             PointD offset = new PointD(x_adjust, y_adjust);
 
-            if (snapshot.hasShadowEffect()) {
+            if (snapshot.isSmallCaps()) {
                 applyOuterShadow(textFormat.getAltOuterShadow(), snapshot, outline, target, offset.copy(), textColor.copy());
-                applyOuterShadow(textFormat.getAltGlow(), snapshot, outline, target, offset.copy(), textColor.copy());
+                applyOuterShadow(textFormat.getOuterShadow(), snapshot, outline, target, offset.copy(), textColor.copy());
             }
 
-            if (snapshot.hasFallbackShadow()) {
+            if (snapshot.isAllCaps()) {
                 addFallbackShadow(snapshot, ls_point2.copy(), target, offset.copy());
             }
         }
 
         if (snapshot.hasFill()) {
-            target.setStroke(new Color2(snapshot.getPortion().getOutline().getColor().copy()).toString());
-            target.setStrokeWidth(Length.unitless((float) snapshot.getPortion().getOutline().getWidth()));
-            if ((snapshot.getPortion().getOutline().getColor().getA() & 0xFF) < 255) {
-                target.setStrokeOpacity(toOpacity(snapshot.getPortion().getOutline().getColor().copy()));
+            target.setStroke(new Color2(snapshot.getSource().getLineData().getColor().copy()).toString());
+            target.setStrokeWidth(Length.unitless((float) snapshot.getSource().getLineData().getWidth()));
+            if ((snapshot.getSource().getLineData().getColor().getA() & 0xFF) < 255) {
+                target.setStrokeOpacity(toOpacity(snapshot.getSource().getLineData().getColor().copy()));
             }
         }
     }
@@ -1368,8 +1368,8 @@ final class SvgRenderer extends AbstractDrawable {
                                   ArgbColor textColor) {
         OuterShadowEffectiveData outerShadow = TypeCasts.asType(shadow, OuterShadowEffectiveData.class);
 
-        PortionProperties textFormat = snapshot.getPortion();
-        if (snapshot.getPortion() == null || outerShadow == null) {
+        PortionProperties textFormat = snapshot.getSource();
+        if (snapshot.getSource() == null || outerShadow == null) {
             return;
         }
 
@@ -1378,24 +1378,26 @@ final class SvgRenderer extends AbstractDrawable {
         // Large or scaled shadows are rendered by the shadow renderer itself.
         if (outerShadow.hasSkew() || outerShadow.getBlurRadius() > 4.0 ||
                 outerShadow.getScaleHorizontal() != 100.0 || outerShadow.getScaleVertical() != 100.0) {
-            shadowRenderer.render(this, format, snapshot.getPortion());
+            shadowRenderer.render(this, format, snapshot.getSource());
             return;
         }
 
-        Matrix matrix = shadowRenderer.computeShadowTransform(snapshot.getPortion(),
+        Matrix matrix = shadowRenderer.computeShadowTransform(snapshot.getSource(),
                 textFormat.getOwnerShape().getFrameRect().copy(),
                 MatrixConverter.toMatrix(Shape.getRenderMatrix(textFormat.getOwnerShape())),
                 textFormat.getShapeFrame(), false);
 
         // The shadow position is the run position mapped through the shadow transform, plus the
         // outline offset.
-        PointD[] pts = new PointD[]{snapshot.getPosition()};
+        PointD[] pts = new PointD[]{snapshot.getBounds()};
         matrix.transformPoints(pts);
 
         float x = pts[0].getX() + offset.getX();
         float y = pts[0].getY() + offset.getY();
 
-        ArgbColor color = TextOutlineBuilder.applyAlpha(outerShadow.getShadowColorValue().copy(), textColor.getA()).copy();
+        ArgbColor shadowColor = outerShadow.getShadowColorValue().copy();
+        // The shadow alpha is scaled by the text alpha.
+        ArgbColor color = ArgbColor.fromArgb((shadowColor.getA() & 0xFF) * (textColor.getA() & 0xFF) / 255, shadowColor.toArgb());
 
         // Blur radius 3 or more also adjusts the shadow colour brightness by 80.
         if (outerShadow.getBlurRadius() >= 3.0) {
@@ -1405,7 +1407,7 @@ final class SvgRenderer extends AbstractDrawable {
         SvgTSpanElement shadowText = cloneTextAt(target, "shadow", x, y, color.copy());
         // Matches the stroke-based bold emulation in writeTextGroups, so shadows of stroked bold
         // text get the same stroke.
-        if (textFormat.isBold() && textFormat.getDefault().isScalable()) {
+        if (textFormat.isBold() && textFormat.getFont().isScalable()) {
             shadowText.setStroke(new Color2(color.copy()).toString());
             if ((color.getA() & 0xFF) < 255) {
                 shadowText.setStrokeOpacity(toOpacity(color.copy()));
@@ -1418,9 +1420,9 @@ final class SvgRenderer extends AbstractDrawable {
     private void addFallbackShadow(TextStyleSnapshot snapshot, PointD ls_point2,
                                    SvgTSpanElement target, PointD offset) {
         addElement(cloneTextAt(target, "shadow",
-                snapshot.getPosition().getX() - ls_point2.getX() * snapshot.getFontSize() / 60F + offset.getX(),
-                snapshot.getPosition().getY() - ls_point2.getY() * snapshot.getFontSize() / 60F + offset.getY(),
-                currentPortion.getShadowColor().copy().copy()));
+                snapshot.getBounds().getX() - ls_point2.getX() * snapshot.getFontSize() / 60F + offset.getX(),
+                snapshot.getBounds().getY() - ls_point2.getY() * snapshot.getFontSize() / 60F + offset.getY(),
+                currentPortion.getMetrics().copy().copy()));
     }
 
     /**
@@ -1446,7 +1448,7 @@ final class SvgRenderer extends AbstractDrawable {
             // A run on the same y that starts more than 0.4 right of where the previous run ended
             // gets explicit x/y. For example, a previous end at 100 and a start at 100.5 qualify.
             if (!lastTextPos.isEmpty() && snapshot.getLayout().getY() == lastTextPos.getY()
-                    && snapshot.getPosition().getX() - lastTextPos.getX() > 0.4) {
+                    && snapshot.getBounds().getX() - lastTextPos.getX() > 0.4) {
                 return true;
             }
             if (hasTextEffects(snapshot)) {
@@ -1461,15 +1463,15 @@ final class SvgRenderer extends AbstractDrawable {
             if (currentPortion.getFixedWidth() != null) {
                 return true;
             }
-            if (SystemMath.abs(snapshot.getPortion().getCharacterSpacing()) > 0.005
-                    && !snapshot.getPortion().matchesSpacingMode(snapshot.getPortion().getSpacingMode())) {
+            if (SystemMath.abs(snapshot.getSource().getCharSpacing()) > 0.005
+                    && !snapshot.getSource().matchesSpacingMode(snapshot.getSource().getSpacingMode())) {
                 return true;
             }
             // zh-CN text, whether from the run's language or the paragraph default, is always
             // positioned per run.
-            if (StringHelper.equalsOrdinal("zh-CN", snapshot.getLanguage()) || snapshot.getPortion().getParagraphFormat() != null
+            if (StringHelper.equalsOrdinal("zh-CN", snapshot.getLanguage()) || snapshot.getSource().getParagraphFormat() != null
                     && StringHelper.equalsOrdinal("zh-CN",
-                    snapshot.getPortion().getParagraphFormat().getPortionFormat().getLanguageId())) {
+                    snapshot.getSource().getParagraphFormat().getPortionFormat().getLanguageId())) {
                 return true;
             }
         }
@@ -1478,7 +1480,7 @@ final class SvgRenderer extends AbstractDrawable {
 
     private boolean hasTextEffects(TextStyleSnapshot snapshot) {
         return !isExternalFontHandling()
-                && (snapshot.hasShadowEffect() || snapshot.hasFallbackShadow() || snapshot.isEmbossed()
+                && (snapshot.isSmallCaps() || snapshot.isAllCaps() || snapshot.isStrikethrough()
                 || snapshot.getHasInnerShadow() || snapshot.getHasOuterShadow() || snapshot.hasFill());
     }
 
@@ -1494,11 +1496,11 @@ final class SvgRenderer extends AbstractDrawable {
 
     private float measureWordWidth(String word, TextStyleSnapshot snapshot) {
         // With a fixed width, every word reports the whole layout width.
-        if (snapshot.getPortion().getFixedWidth() != null) {
+        if (snapshot.getSource().getFixedWidth() != null) {
             return snapshot.getLayout().getWidth();
         }
 
-        return this.measureString(word, snapshot.getPortion()).getSize().getWidth();
+        return this.measureString(word, snapshot.getSource()).getSize().getWidth();
     }
 
     /**
@@ -1507,22 +1509,22 @@ final class SvgRenderer extends AbstractDrawable {
     private void drawTextRun(String line, PointD location, PortionProperties fontStyle) {
         startSlide();
 
-        FontFaceCandidate fontStrategy = fontStyle.getDefault();
+        FontFaceCandidate fontStrategy = fontStyle.getFont();
         float lineSpacing = computeScale(fontStrategy, font);
         // Moves the baseline for escapement and line spacing. For example, height 20, escapement
         // 30 and line spacing 16 give y - 6 + 4.8 - 16 = y - 17.2.
         PointD position = new PointD(location.getX(),
-                location.getY() - fontStyle.getFontHeight() * fontStyle.getEscapement() / 100F +
+                location.getY() - fontStyle.getEmSize() * fontStyle.getEscapement() / 100F +
                         (fontStyle.getEscapement() != 0 ? lineSpacing * 0.3f : 0) - lineSpacing);
         // Points to pixels at 96 per inch, so 12 pt becomes 16 px.
         float fontSizePx = fontStyle.getFontSize() * 96f / 72f;
 
         CompositeShape shape = new CompositeShape();
         shape.addString(line, fontStrategy.getFont().getFamily(), fontStrategy.getFont().getStyle(), fontSizePx,
-                position.copy(), defaultFontSize);
+                position.copy(), renderOptions);
 
         String clipPathId = null;
-        if (!isExternalFontHandling() && (fontStyle.hasShadow() || fontStyle.isEmbossed())) {
+        if (!isExternalFontHandling() && (fontStyle.isStrikethrough() || fontStyle.isAllCaps())) {
             // Shares textIdCounter with nextTextPathId, so "tp_" ids stay unique across both text
             // paths.
             clipPathId = StringHelper.concat4("tp_", Int32Helper.toStringStyle(textIdCounter++, "x"));
@@ -1530,19 +1532,19 @@ final class SvgRenderer extends AbstractDrawable {
             // The shift is lastPoint scaled by font height, divided by 15 for shadow and by 60 for
             // emboss. For example, lastPoint (1,1) at height 30 gives a 2-unit shadow shift and a
             // ±0.5 emboss shift.
-            ls_point.setX(ls_point.getX() * fontStyle.getFontHeight());
-            ls_point.setY(ls_point.getY() * fontStyle.getFontHeight());
-            if (fontStyle.hasShadow()) {
+            ls_point.setX(ls_point.getX() * fontStyle.getEmSize());
+            ls_point.setY(ls_point.getY() * fontStyle.getEmSize());
+            if (fontStyle.isStrikethrough()) {
                 // Shadow takes precedence over emboss. The use copies are added before the text
                 // path, so they paint beneath it.
                 SvgUseElement useTagId = new SvgUseElement();
                 useTagId.setHref(StringHelper.format("#{0}", clipPathId));
-                applyFill(useTagId, fontStyle.getShadowColor().copy());
+                applyFill(useTagId, fontStyle.getMetrics().copy());
                 useTagId.setTransform(StringHelper.format("translate({0}, {1})",
                         XmlValueConverter.floatToString(ls_point.getX() / 15.0F), XmlValueConverter.floatToString(ls_point.getY() / 15.0F)));
                 addToCurrentGroup(useTagId);
-            } else if (fontStyle.isEmbossed()) {
-                ArgbColor color = fontStyle.getEmbossColor().copy();
+            } else if (fontStyle.isAllCaps()) {
+                ArgbColor color = fontStyle.getFillMetrics().copy();
 
                 ArgbColor colorLight = ArgbColor.fromArgb((color.getA() & 0xFF) / 2,
                         255 - TypeCasts.toInt32((255 - (color.getR() & 0xFF)) * 0.6 + 0.5, 14),
@@ -1571,7 +1573,7 @@ final class SvgRenderer extends AbstractDrawable {
         }
 
         ArgbColor drawBrush = (isExternalFontHandling()
-                ? fontStyle.getSolidColor() : fontStyle.getFillColor()).copy();
+                ? fontStyle.getFillMetrics() : fontStyle.getActiveMetrics()).copy();
 
         MutableString pathStructure = new MutableString();
         PathDataWriter.write(shape, pathStructure, null);
@@ -1651,12 +1653,12 @@ final class SvgRenderer extends AbstractDrawable {
             // becomes 700 and any other weight rises by 100, so "Light" 200 becomes 300 and
             // "Black" 800 becomes 900.
             if (currentPortion.isBold()) {
-                FontFaceCandidate __haystack = currentPortion.getDefault();
+                FontFaceCandidate __haystack = currentPortion.getFont();
                 if (__haystack.isScalable()) {
                     // Emulate bold with a stroke.
-                    parent.setStroke(new Color2(currentPortion.getSolidColor().copy()).toString());
-                    if ((currentPortion.getSolidColor().getA() & 0xFF) < 255) {
-                        parent.setStrokeOpacity(toOpacity(currentPortion.getSolidColor().copy()));
+                    parent.setStroke(new Color2(currentPortion.getFillMetrics().copy()).toString());
+                    if ((currentPortion.getFillMetrics().getA() & 0xFF) < 255) {
+                        parent.setStrokeOpacity(toOpacity(currentPortion.getFillMetrics().copy()));
                     }
                     parent.setStrokeWidth(new Length((float) SystemMath.round(__haystack.getScale() * 0.02F, 2),
                             9));
@@ -1682,7 +1684,7 @@ final class SvgRenderer extends AbstractDrawable {
         }
 
         parent.setFontSize(new Length(currentPortion.getFontSize(), 9));
-        applyFill(parent, currentPortion.getFillColor().copy());
+        applyFill(parent, currentPortion.getActiveMetrics().copy());
 
         if (!isTextPathRequiredByDefault()) {
             parent.setX(new LengthList(Length.unitless(lastPoint.getValue().getX())));
@@ -2114,7 +2116,7 @@ final class SvgRenderer extends AbstractDrawable {
                                    float width, TextStyleSnapshot span, ArgbColor fill, ArgbColor textColor) {
         text.setX(new LengthList(Length.unitless(x)));
         text.setY(new LengthList(Length.unitless(y)));
-        if (Nullable.areEqual(span.getPortion().getLineStart(), new Nullable<Boolean>(true)) || fontNeedsPath ||
+        if (Nullable.areEqual(span.getSource().getLineStart(), new Nullable<Boolean>(true)) || fontNeedsPath ||
                 requiresGlyphPositioning(span)) {
             text.setDx(Length.unitless(width));
         }
@@ -2128,12 +2130,12 @@ final class SvgRenderer extends AbstractDrawable {
                                ArgbColor fill, ArgbColor textColor) {
         // Only attributes that differ from the group's portion are written. Weight and style
         // parsed from the font name can raise but never lower them.
-        if (currentPortion.isBold() != span.isBold()) {
-            text.setFontWeight(span.isBold() ? 700 : 400);
+        if (currentPortion.isBold() != span.isItalic()) {
+            text.setFontWeight(span.isItalic() ? 700 : 400);
         }
 
-        if (currentPortion.isItalic() != span.isItalic()) {
-            text.setFontStyle(span.isItalic() ? 1 : 0);
+        if (currentPortion.isItalic() != span.isUnderline()) {
+            text.setFontStyle(span.isUnderline() ? 1 : 0);
         }
 
         String currFontName = currentPortion.getFontName();
@@ -2166,8 +2168,8 @@ final class SvgRenderer extends AbstractDrawable {
             text.setFontStretch(fontStretch);
         }
 
-        if (currentPortion.isUnderline() != span.isUnderline()) {
-            text.setTextDecoration(span.isUnderline() ? 1 : 0);
+        if (currentPortion.isUnderline() != span.isSuperscript()) {
+            text.setTextDecoration(span.isSuperscript() ? 1 : 0);
         }
 
         if (SystemMath.abs(currentPortion.getFontSize() - span.getFontSize()) > 0.001) {
@@ -2175,8 +2177,8 @@ final class SvgRenderer extends AbstractDrawable {
         }
 
         // Fill types above 1 use a paint server through applyTextBlock instead of a colour.
-        if (span.getPortion().getFillData().getFillType() > 1) {
-            applyTextBlock(text, span.getPortion().getFillData(), null);
+        if (span.getSource().getFillData().getFillType() > 1) {
+            applyTextBlock(text, span.getSource().getFillData(), null);
         } else {
 
             // Fill is written when RGB differs from the group colour, and always inside a
@@ -2191,7 +2193,7 @@ final class SvgRenderer extends AbstractDrawable {
             }
         }
 
-        if (span.getPortion().getFixedWidth() != null)
+        if (span.getSource().getFixedWidth() != null)
         {
             text.attributes.setAttribute("lengthAdjust", "spacingAndGlyphs");
         }
@@ -2244,7 +2246,7 @@ final class SvgRenderer extends AbstractDrawable {
 
             default:
             {
-                applyFill(style, block.getForeColor2().copy());
+                applyFill(style, block.getForeColor().copy());
                 break;
             }
         }
@@ -2277,7 +2279,7 @@ final class SvgRenderer extends AbstractDrawable {
 
             default:
             {
-                ArgbColor calc = gradientFill.getForeColor2().copy();
+                ArgbColor calc = gradientFill.getForeColor().copy();
                 style.setStroke(new Color2(calc.copy()).toString());
                 if ((calc.getA() & 0xFF) < 255) {
                     style.setStrokeOpacity(toOpacity(calc.copy()));
@@ -2438,11 +2440,11 @@ final class SvgRenderer extends AbstractDrawable {
         String id = StringHelper.concat4(
                 Int32Helper.toString(fill.getBounds().hashCode()),
                 Int32Helper.toString(fill.getGradientVariant()),
-                Int32Helper.toString(fill.getGradientDirection()),
-                Int32Helper.toString(fill.getForeColor2().toArgb()),
-                Int32Helper.toString(fill.getBackColor2().toArgb()));
+                Int32Helper.toString(fill.getGradientAngle()),
+                Int32Helper.toString(fill.getForeColor().toArgb()),
+                Int32Helper.toString(fill.getBackColor().toArgb()));
 
-        for (Object gradientStop : fill.getGradientStops2())
+        for (Object gradientStop : fill.getGradientStops())
         {
             id = StringHelper.concat6(id, Int32Helper.toString(gradientStop.hashCode()));
         }

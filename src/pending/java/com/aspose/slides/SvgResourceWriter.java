@@ -222,7 +222,7 @@ final class SvgResourceWriter {
 
         // The fill angle is shifted by -90 degrees and combined with the shape rotation before
         // anything is projected.
-        float angle = fp.getAngleDegrees() - 90 + fp.getRotation2();
+        float angle = fp.getScaledAngle() - 90 + fp.getRotation();
 
         SortedList<Float, ArgbColor> stops = getGradientStops(fp);
 
@@ -254,14 +254,14 @@ final class SvgResourceWriter {
             // Rounds to whole degrees by adding 0.5 before conversion, so similar angles share one
             // registered gradient.
             alfa = TypeCasts.toInt32(alfa / 1.0F + 0.5F, 13) * 1.0F;
-            FloatRectangle rect = fp.getMatrix().transformRect(fp.getBounds().copy()).copy();
+            FloatRectangle rect = fp.getTransform().transformRect(fp.getBounds().copy()).copy();
 
             float minprojection, maxprojection;
 
             // For rotations above 0.1 degree, the corners are turned back around the fill center
             // before they are projected, so the gradient extent is measured in the unrotated
             // frame.
-            if (SystemMath.abs(fp.getRotation2()) > 0.1) {
+            if (SystemMath.abs(fp.getRotation()) > 0.1) {
                 PointD[] corners = new PointD[]{
                         new PointD(rect.getLeft(), rect.getTop()),
                         new PointD(rect.getRight(), rect.getTop()),
@@ -269,7 +269,7 @@ final class SvgResourceWriter {
                         new PointD(rect.getLeft(), rect.getBottom()),
                 };
                 Matrix mat = new Matrix();
-                mat.rotateAround(-fp.getRotation2(), fp.getCenter().copy());
+                mat.rotateAround(-fp.getRotation(), fp.getCenter().copy());
                 mat.transformPoints(corners);
                 minprojection = projectOntoAngle(corners[0].getX(), corners[0].getY(), alfa);
                 maxprojection = minprojection;
@@ -377,7 +377,7 @@ final class SvgResourceWriter {
                 cy = rect.getBottom();
                 break;
             default:
-                FloatRectangle fullrect = fp.getMatrix().transformRect(rect.copy()).copy();
+                FloatRectangle fullrect = fp.getTransform().transformRect(rect.copy()).copy();
                 cx = (fullrect.getLeft() + fullrect.getRight()) / 2.0F;
                 cy = (fullrect.getTop() + fullrect.getBottom()) / 2.0F;
                 break;
@@ -387,7 +387,7 @@ final class SvgResourceWriter {
         float r1 = 0;
 
         // Without a path of at least three points, the four rect corners are measured instead.
-        if (fp.getPath() == null || fp.getPath().getPointCount() < 3) {
+        if (fp.getGeometry() == null || fp.getGeometry().getPointCount() < 3) {
             float r0 = computeDistance(cx, cy, rect.getLeft(), rect.getTop(), coordmax);
             r1 = r1 + r0;
             endxsizeMax = r0;
@@ -414,7 +414,7 @@ final class SvgResourceWriter {
 
             nr = 4;
         } else {
-            PointD[] pathPoints = fp.getPath().getPoints();
+            PointD[] pathPoints = fp.getGeometry().getPoints();
             endxsizeMax = 0;
 
             for (int i = 0; i < pathPoints.length; i++) {
@@ -482,7 +482,7 @@ final class SvgResourceWriter {
 
         // A radial gradient centered on the first stop point. Its radius is the distance to the
         // old center, measured with the rect's height/width ratio.
-        if (fp.getPathShape() == 2) {
+        if (fp.getGradientShape() == 2) {
             float endxsizeMax = 0.0F;
             float r0 = computeDistance(firstStopPoint.getX(), firstStopPoint.getY(), oldCenter.getX(), oldCenter.getY(), rect.getHeight() / rect.getWidth());
 
@@ -571,15 +571,15 @@ final class SvgResourceWriter {
      * fore and back colors.
      */
     private static SortedList<Float, ArgbColor> getGradientStops(ShapeFillParams fp) {
-        SortedList<Float, ArgbColor> stops = fp.getGradientStops2();
+        SortedList<Float, ArgbColor> stops = fp.getGradientStops();
 
         if (stops == null) {
-            ArgbColor beginColor = fp.getForeColor2().toArgbColor();
-            ArgbColor endColor = fp.getBackColor2().toArgbColor();
+            ArgbColor beginColor = fp.getForeColor().toArgbColor();
+            ArgbColor endColor = fp.getBackColor().toArgbColor();
             // In blend mode 1, the end color is derived from the begin color, with the tile mode
             // value as the mix amount.
-            if (fp.getBlendMode() == 1) {
-                int mid = fp.getTileMode();
+            if (fp.getGradientType() == 1) {
+                int mid = fp.getShadeLevel();
                 int intensity = 0;
                 int vr = 0, vg = 0, vb = 0;
                 // Below 10, the begin color is darkened by mid/9. Example: red 200 with mid 4
@@ -596,7 +596,7 @@ final class SvgResourceWriter {
                     vb = ((255 - (beginColor.blue() & 0xff)) * (mid - 9) / 10) + ((beginColor.blue() & 0xff));
                 }
                 // The derived end color keeps the back color's alpha.
-                intensity = fp.getBackColor2().alpha() & 0xff;
+                intensity = fp.getBackColor().alpha() & 0xff;
                 ArgbColor.fromArgb(intensity, vr, vg, vb).copyTo(endColor);
             }
             stops = new SortedList<Float, ArgbColor>(2);
@@ -696,14 +696,14 @@ final class SvgResourceWriter {
         GraphicTransform gt = null;
 
         // A rotated fill takes the rotation as the tile transform.
-        if (fp.getRotation2() != 0.0F) {
-            gt = GraphicTransform.rotate2(fp.getRotation2(), fp.getCenter().getX(), fp.getCenter().getY());
+        if (fp.getRotation() != 0.0F) {
+            gt = GraphicTransform.rotate2(fp.getRotation(), fp.getCenter().getX(), fp.getCenter().getY());
         }
 
         //apply breakmatrix
         if (fp.getFillType() == 3) {
-            Matrix mat = new Matrix(r.getBreakMatrix().getM11(), r.getBreakMatrix().getM12(),
-                    r.getBreakMatrix().getM21(), r.getBreakMatrix().getM22(), 0.0F, 0.0F);
+            Matrix mat = new Matrix(r.getBaseTransform().getM11(), r.getBaseTransform().getM12(),
+                    r.getBaseTransform().getM21(), r.getBaseTransform().getM22(), 0.0F, 0.0F);
 
             // Without a rotation, the inverse of the break matrix's linear part (translation set
             // to zero) is used when it is not identity and can be inverted.
@@ -728,21 +728,21 @@ final class SvgResourceWriter {
 
         java.lang.String tileKey = StringHelper.concatObjects(
                 EnumBase.getName(PatternStyle.class, fp.getGradientType()), '_',
-                ByteUtils.toString(fp.getForeColor2().alpha(), "x2"),
-                ByteUtils.toString(fp.getForeColor2().red(), "x2"),
-                ByteUtils.toString(fp.getForeColor2().green(), "x2"),
-                ByteUtils.toString(fp.getForeColor2().blue(), "x2"), '_',
-                ByteUtils.toString(fp.getBackColor2().alpha(), "x2"),
-                ByteUtils.toString(fp.getBackColor2().red(), "x2"),
-                ByteUtils.toString(fp.getBackColor2().green(), "x2"),
-                ByteUtils.toString(fp.getBackColor2().blue(), "x2"), tileid);
+                ByteUtils.toString(fp.getForeColor().alpha(), "x2"),
+                ByteUtils.toString(fp.getForeColor().red(), "x2"),
+                ByteUtils.toString(fp.getForeColor().green(), "x2"),
+                ByteUtils.toString(fp.getForeColor().blue(), "x2"), '_',
+                ByteUtils.toString(fp.getBackColor().alpha(), "x2"),
+                ByteUtils.toString(fp.getBackColor().red(), "x2"),
+                ByteUtils.toString(fp.getBackColor().green(), "x2"),
+                ByteUtils.toString(fp.getBackColor().blue(), "x2"), tileid);
 
         // Every equal tile key maps to one picture name.
         java.lang.String shapename = getOrAddUniqueName(tileKey, getPicturePrefix());
 
         // The tile picture is stored once per key, at the bitmap size times the renderer scale.
         if (!this.tiles.containsKey(tileKey)) {
-            RasterImageSaver bmp = fp.getSource();
+            RasterImageSaver bmp = fp.getFillImage();
             addPictureEntry(r, shapename, new ImageData(bmp),
                     bmp.getWidth4() * r.getScale(), bmp.getHeight4() * r.getScale(), ImageFormat.png());
 
@@ -758,7 +758,7 @@ final class SvgResourceWriter {
      * key. Any other combination gives an empty string.
      */
     final java.lang.String registerTextureFill(SvgRenderer r, ShapeFillParams fp) {
-        if (fp.getFillType() == 4 && fp.getImageMode() == 0) {
+        if (fp.getFillType() == 4 && fp.getPictureMode() == 0) {
             java.lang.String imageName = fp.getImageName();
             java.lang.String picName = getOrAddUniqueName(imageName, getPicturePrefix());
             FloatRectangle bounds = fp.getScaledBounds(r.getScaleBase2() * RenderUnits.defaultLineWidth()).copy();
@@ -781,8 +781,8 @@ final class SvgResourceWriter {
 
             GraphicTransform gt = null;
 
-            if (fp.getRotation2() != 0.0F) {
-                gt = GraphicTransform.rotate2(fp.getRotation2(), fp.getCenter().getX(), fp.getCenter().getY());
+            if (fp.getRotation() != 0.0F) {
+                gt = GraphicTransform.rotate2(fp.getRotation(), fp.getCenter().getX(), fp.getCenter().getY());
             }
 
             java.lang.String transformId = GraphicTransform.keyOf(gt);
@@ -801,10 +801,10 @@ final class SvgResourceWriter {
                 ImageData tileImage;
 
                 // the image is resampled to the tile size when the tile does not divide the fill evenly
-                if (fp.getScaleX() == 1.0F && fp.getScaleY() == 1.0F
+                if (fp.getTileScaleX() == 1.0F && fp.getTileScaleY() == 1.0F
                         && (fp.getOriginalBounds().getHeight() % height > height * 0.3F
                         || fp.getOriginalBounds().getWidth() % width > width * 0.3F)) {
-                    ImageData source = fp.getBitmap();
+                    ImageData source = fp.getImageData();
                     RasterImageSaver sourceRaster = source == null ? null : source.getRaster();
 
                     // Resampling needs a raster. A missing one throws NullReferenceException.
@@ -843,7 +843,7 @@ final class SvgResourceWriter {
 
                     tileImage = new ImageData(bitmap);
                 } else {
-                    tileImage = fp.getBitmap();
+                    tileImage = fp.getImageData();
                 }
 
                 addPictureEntry(r, picName, tileImage, width, height, ImageFormat.png());
@@ -923,7 +923,7 @@ final class SvgResourceWriter {
         java.lang.String pictureNameExt = getOrAddUniqueName(imageName, getPicturePrefix());
         FloatRectangle fromRect = snapRectangleToPixels(fp.getBounds().copy()).copy();
         FloatRectangle toRect = snapRectangleToPixels(fp.getOriginalBounds().copy()).copy();
-        ImageData image = fp.getBitmap();
+        ImageData image = fp.getImageData();
         RasterImageSaver imageRaster = image == null ? null : image.getRaster();
         ImageData newImage;
 
@@ -934,7 +934,7 @@ final class SvgResourceWriter {
             if (imageRaster != null) {
                 newImage = new ImageData((RasterImageSaver) imageRaster.deepClone());
             } else {
-                newImage = fp.getBitmap();
+                newImage = fp.getImageData();
             }
         } else {
             // Resizing needs a raster. A missing one throws NullReferenceException.
@@ -945,7 +945,7 @@ final class SvgResourceWriter {
             int pixelFormat = imageRaster.getPixelFormat();
             if (pixelFormat < 2498570) pixelFormat = 2498570;
 
-            SizeF fillSize = resolveFillSize(imageRaster, fp, fp.getPictureFill().getPicture().getDpi(),
+            SizeF fillSize = resolveFillSize(imageRaster, fp, fp.getPictureFillFormat().getPicture().getDpi(),
                     fromRect.getWidth(), fromRect.getHeight()).copy();
             // When the raster already fits inside the fill size, its own size is used, so the
             // image is never enlarged.
@@ -1001,11 +1001,11 @@ final class SvgResourceWriter {
 
         // A fill overlay effect replaces the image with the overlay brush's bitmap when that brush
         // is a texture. The paint is disposed either way.
-        if (fp.getEffectParams() != null && fp.getEffectParams().getFillOverlayEffect() != null && shape != null) {
+        if (fp.getEffectFormat() != null && fp.getEffectFormat().getFillOverlayEffect() != null && shape != null) {
             TransformablePaint paint = null;
 
             try {
-                Chart3DStyle formatContext = new Chart3DStyle(new ArcPath(r.getWidth(), r.getHeight(), 139273), r.getWidth(), r.getHeight());
+                Chart3DStyle formatContext = new Chart3DStyle(new ArcPath(r.getFillMode(), r.getStrokeMode(), 139273), r.getFillMode(), r.getStrokeMode());
                 FillOverlayRenderer brush = new FillOverlayRenderer(fp, shape, formatContext);
                 paint = brush.getPaint();
 
@@ -1025,8 +1025,8 @@ final class SvgResourceWriter {
 
         GraphicTransform gt = null;
 
-        if (fp.getRotation2() != 0.0F) {
-            gt = GraphicTransform.rotate2(fp.getRotation2(), fp.getCenter().getX(), fp.getCenter().getY());
+        if (fp.getRotation() != 0.0F) {
+            gt = GraphicTransform.rotate2(fp.getRotation(), fp.getCenter().getX(), fp.getCenter().getY());
         }
 
         java.lang.String transformSuffix = GraphicTransform.formatWith(gt, "_{0}");

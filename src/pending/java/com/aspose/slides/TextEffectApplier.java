@@ -30,7 +30,7 @@ class TextEffectApplier
 		else if (context.getParagraphs().containsKey(parentId))
 		{
 			Paragraph paragraph = (Paragraph)context.getParagraphs().get_Item(parentId);
-			IShape shape = TypeCasts.cast(paragraph.getParentCollection().getTextFrame().getParentShape(), IShape.class);
+			IShape shape = TypeCasts.cast(paragraph.getParentCollection().getTextFrame().getParent_Immediate(), IShape.class);
 
 			if (shape == null)
 			{

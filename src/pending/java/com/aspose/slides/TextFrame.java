@@ -763,6 +763,79 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         return true;
     }
 
+    /**
+     * Renders the frame as math when it holds math portions. false means the caller draws the
+     * text: the frame has no math, or its math could not be laid out.
+     */
+    final boolean tryRenderMath(BaseRenderer context, SlideRenderState renderState) {
+        return hasMathPortions() && renderMath(context, renderState);
+    }
+
+    /**
+     * True when the frame holds math portions and no other portion.
+     */
+    final boolean isMathOnly() {
+        boolean hasMath = false;
+        Iterator iterator = getParagraphs().iterator();
+        while (iterator.hasNext()) {
+            Iterator portionIterator = ((IParagraph) iterator.next()).getPortions().iterator();
+            while (portionIterator.hasNext()) {
+                if (!TypeCasts.isInstance2((IPortion) portionIterator.next(), MathPortion.class)) {
+                    return false;
+                }
+                hasMath = true;
+            }
+        }
+        return hasMath;
+    }
+
+    /**
+     * True when the last layout broke a line because it did not fit the frame width.
+     */
+    final boolean hasWrappedText() {
+        return layout != null && layout.isWrapped();
+    }
+
+    /**
+     * True when a paragraph has a numbered bullet, its own or its level's.
+     */
+    final boolean hasAutoNumbering() {
+        IParagraphFormat[] levels = getParagraphFormats();
+        Iterator iterator = getParagraphs().iterator();
+        while (iterator.hasNext()) {
+            Paragraph paragraph = (Paragraph) iterator.next();
+            byte type = paragraph.getFormat().getBullet().getType();
+            if (type == -1 && levels != null) {
+                int depth = Math.max(0, Math.min(levels.length - 1, paragraph.getFormat().getDepthRaw()));
+                type = levels[depth] == null ? -1 : levels[depth].getBullet().getType();
+            }
+            if (type == 2) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Lays the text out for the shape's current frame, without rendering.
+     */
+    final void measureFrame() {
+        ShapeFrame[] frames = {null};
+        FloatRectangle[] bounds = {new FloatRectangle()};
+        layoutText(frames, bounds, new float[1], new float[1], new float[1], new float[1], null);
+    }
+
+    /**
+     * Lays the text out afresh for the shape's current frame and returns the area the text covers,
+     * relative to the text rectangle.
+     */
+    final FloatRectangle getTextBounds() {
+        invalidateLayout();
+        measureFrame();
+        return layout == null ? new FloatRectangle()
+                : new FloatRectangle(layout.getLeft(), layout.getTop(), layout.getWidth(), layout.getHeight());
+    }
+
     // Math layout is possible only if every math paragraph supports it and math is not mixed with plain text
     final boolean canLayoutMath() {
         boolean hasMath = false;
@@ -1225,11 +1298,11 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         TextFrame[][] childFramesHolder = {childFrames};
         getTextBounds(frames[0], children, left, top, right, bottom, childFramesHolder).copyTo(bounds[0]);
         TextFrame[] resolvedChildFrames = childFramesHolder[0];
-        ShapeDataSource source = TypeCasts.cast(shape.getDataSource(), ShapeDataSource.class);
+        com.aspose.slides.internal.odf.ShapeElement2 source = TypeCasts.cast(shape.getDataSource(), com.aspose.slides.internal.odf.ShapeElement2.class);
         // A separate text transform replaces the shape frame
-        if (source != null && source.getTextTransform() != null) {
+        if (source != null && source.getTxXfrm() != null) {
             ShapeTransform transform = new ShapeTransform();
-            Transform2DPPTXSerialization.copyTransformFixed(transform, source.getTextTransform());
+            Transform2DPPTXSerialization.copyTransformFixed(transform, source.getTxXfrm());
             // The text transform rotation is added to the shape rotation. A NaN text rotation
             // counts as 0, and a NaN shape rotation leaves the text rotation as read.
             if (!DoubleHelper.isNaN(shape.getTransformData().getRotation())) {

@@ -101,7 +101,7 @@ class TextInnerShadowRenderer {
                     PPImage image = new PPImage(stream.toArray());
                     try {
                         // The pushed transform is always popped, even when drawing throws.
-                        renderer.multiplyTransform(frame.createTransform(state));
+                        renderer.multiplyTransform(frame.getTextTransform(state));
                         try {
                             // Drawn into the exact shape size, so the rounded-up pixels are scaled
                             // back.

@@ -38,6 +38,7 @@ final class TextLayout3 {
     private float contentWidth;
     private float offsetX;
     private float offsetY;
+    private boolean wrapped;
 
     TextLayout3(TextFrame frame, float width, float height, IBaseSlide slide, SlideRenderState renderState) {
         this.frame = frame;
@@ -82,6 +83,16 @@ final class TextLayout3 {
     /** Text height plus the space after the last paragraph. */
     final float getTotalHeight() {
         return totalHeight;
+    }
+
+    /** True when the text is higher than the layout height. */
+    final boolean hasOverflow() {
+        return textHeight > layoutHeight;
+    }
+
+    /** True when a line was broken because the next word did not fit the width. */
+    final boolean isWrapped() {
+        return wrapped;
     }
 
     /** True when the frame does not wrap, so its width is that of the widest line. */
@@ -211,6 +222,7 @@ final class TextLayout3 {
 
     private void layout() {
         List<Line> result = new List<Line>();
+        wrapped = false;
         IParagraphFormat[] levels = frame.getParagraphFormats();
         IThemeEffectiveData theme = slide instanceof BaseSlide ? ((BaseSlide) slide).createThemeEffective() : null;
         boolean wrap = isWrapping();
@@ -303,11 +315,13 @@ final class TextLayout3 {
                     }
                 }
                 if (line.runs.size() > 0 && line.x + line.width + wordWidth > limit) {
+                    wrapped = true;
                     line = new Line(paragraph, marginLeft, null, 0.0F);
                     paragraphLines.addItem(line);
                 }
                 if (line.runs.size() == 0 && line.x + wordWidth > limit) {
                     // A word wider than the line is broken between characters.
+                    wrapped = true;
                     for (int k = i; k < end; k++) {
                         Run a = atoms.get_Item(k);
                         int start = 0;

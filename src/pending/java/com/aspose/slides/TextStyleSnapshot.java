@@ -145,6 +145,20 @@ final class TextStyleSnapshot
         return this.superscript;
     }
     
+    /**
+     * Whether the run carries an inner shadow or a glow, the effects drawn from its outline.
+     */
+    public final boolean getHasOuterShadow() {
+        return this.subscript || this.ligatures;
+    }
+
+    /**
+     * Whether the run carries its own outer shadow effect.
+     */
+    public final boolean getHasInnerShadow() {
+        return this.source.getOuterShadow() != null;
+    }
+
     public final boolean hasFill() {
         return this.hasFill;
     }
@@ -183,7 +197,7 @@ final class TextStyleSnapshot
     private PointD computeBounds(final FloatRectangle floatRectangle, final PortionProperties portionProperties) {
         final PointD pointD = new PointD(floatRectangle.getLocation().getX(), floatRectangle.getLocation().getY());
         // move the origin vertically by the escapement percentage
-        pointD.setY(pointD.getY() - portionProperties.getEscapement() / 100.0f * portionProperties.getTabSize());
+        pointD.setY(pointD.getY() - portionProperties.getEscapement() / 100.0f * portionProperties.getEmSize());
         return pointD;
     }
 }

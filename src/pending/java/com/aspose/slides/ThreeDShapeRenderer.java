@@ -75,7 +75,7 @@ class ThreeDShapeRenderer extends BaseRenderer {
                 && (overrideExtrusionMode == 2 || overrideExtrusionMode == 3);
         
         com.aspose.slides.internal.geometry.Matrix4x4 viewMatrix4x4 = toMatrix(viewMatrix).copy();
-        com.aspose.slides.internal.drawing2d.Matrix transform = textFrame.createTransform(state);
+        com.aspose.slides.internal.drawing2d.Matrix transform = textFrame.getTextTransform(state);
         com.aspose.slides.internal.drawing2.FloatRectangle contentBounds = new com.aspose.slides.internal.drawing2.FloatRectangle();
         List[] lineStyleHolder = {null};
         com.aspose.slides.internal.drawing2.FloatRectangle[] contentBoundsHolder = {contentBounds};
@@ -101,7 +101,7 @@ class ThreeDShapeRenderer extends BaseRenderer {
         float[] frameRotationHolder = {frameRotation};
         float[] padHExHolder = {padHEx};
         float[] padXHolder = {padX};
-        textFrame.measureShapeFrame(shapeFrameHolder, textFrameBoundsHolder, frameScaleHolder, frameRotationHolder, padHExHolder, padXHolder, null);
+        textFrame.layoutText(shapeFrameHolder, textFrameBoundsHolder, frameScaleHolder, frameRotationHolder, padHExHolder, padXHolder, null);
         shapeFrame = shapeFrameHolder[0];
         textFrameBoundsHolder[0].copyTo(textFrameBOunds);
         // frameScale and frameRotation are used below as x and y offsets.

@@ -248,8 +248,8 @@ public final class PixelFormat
 
     /**
      * The color space as the colorconvert registry numbers it, which differs from the kind: 0 gray,
-     * 1 the blue-first family (indexed, 16-bit 5-5-5 / 5-6-5, BGR, BGRA and alpha-first ARGB), 2 RGB and
-     * RGBA, 3 YCbCr, 4 CMYK, 5 YCCK.
+     * 1 the blue-first family (indexed, 16-bit 5-5-5 / 5-6-5, BGR, BGRA), 2 red-first RGB (RGB, RGBA,
+     * alpha-first ARGB), 3 YCbCr, 4 CMYK, 5 YCCK.
      */
     public int getColorSpace()
     {
@@ -260,7 +260,7 @@ public final class PixelFormat
             case 1:
                 return 0;
             case 2:
-                return reversed || channels == 2 || getBitsPerPixel() == 16 ? 1 : 2;
+                return reversed || getBitsPerPixel() == 16 ? 1 : 2;
             default:
                 return kind;
         }

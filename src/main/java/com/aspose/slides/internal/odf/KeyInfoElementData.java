@@ -207,5 +207,18 @@ public class KeyInfoElementData extends ElementBase3 {
 
     public static abstract class KeyInfoAdder extends DelegateBase {
         public abstract KeyInfoElementData create();
+
+        public final KeyInfoElementData addNew()
+        {
+            return create();
+        }
+    }
+
+    /**
+     * The X509DataElem slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final X509DataElement.Adder getX509DataElements()
+    {
+        return x509DataAdder;
     }
 }

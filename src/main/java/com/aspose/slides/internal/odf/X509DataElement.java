@@ -185,6 +185,11 @@ public class X509DataElement extends ElementBase3
 	public static abstract class Adder extends com.aspose.slides.ms.System.DelegateBase
 	{
 		public abstract X509DataElement create();
+
+		public final X509DataElement addNew()
+		{
+			return create();
+		}
 	}
 
 	public static abstract class Setter extends com.aspose.slides.ms.System.DelegateBase

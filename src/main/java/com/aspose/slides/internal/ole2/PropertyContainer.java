@@ -92,9 +92,50 @@ public class PropertyContainer extends Node2
             }
             else
             {
-                properties.add(new ShapeProperty(id, (opids[i] & 0x4000) != 0, values[i]));
+                properties.add(createProperty(id, (opids[i] & 0x4000) != 0, values[i]));
             }
         }
+    }
+
+    private static java.util.function.IntFunction<ShapeProperty> propertyFactory;
+
+    /**
+     * Sets the maker of the typed flag properties of the ids this package does not model; an id it
+     * returns null for is read as a plain ShapeProperty.
+     */
+    public static void setPropertyFactory(java.util.function.IntFunction<ShapeProperty> factory)
+    {
+        propertyFactory = factory;
+    }
+
+    /** A read entry: the flag properties as their own classes, so typed lookups find them. */
+    private static ShapeProperty createProperty(int id, boolean blip, long value)
+    {
+        ShapeProperty property = null;
+        if (!blip)
+        {
+            switch (id)
+            {
+                case 127:
+                    property = new LockProperty();
+                    break;
+                case 447:
+                    property = new ShapeFlagProperty();
+                    break;
+                case 959:
+                    property = new HiddenProperty();
+                    break;
+                default:
+                    property = propertyFactory == null ? null : propertyFactory.apply(id);
+                    break;
+            }
+        }
+        if (property == null)
+        {
+            return new ShapeProperty(id, blip, value);
+        }
+        property.setValue(value);
+        return property;
     }
 
     @Override

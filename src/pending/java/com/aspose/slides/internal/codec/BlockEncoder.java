@@ -3,11 +3,10 @@ package com.aspose.slides.internal.codec;
 import com.aspose.slides.exceptions.OutOfMemoryException;
 import com.aspose.slides.internal.blocks.BlockProcessor;
 import com.aspose.slides.internal.imaging.PackedWriter;
-import com.aspose.slides.internal.colorconvert.ColorConverter;
+import com.aspose.slides.internal.colorconvert.StreamConverter;
 import com.aspose.slides.internal.colorconvert.ColorConverterBase;
-import com.aspose.slides.internal.colorconvert.DefaultColorConverter;
+import com.aspose.slides.internal.colorconvert.DirectCopyConverter;
 import com.aspose.slides.internal.colorconvert.PixelConverters;
-import com.aspose.slides.internal.colorconvert.ScaledConverter;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -127,7 +126,7 @@ public class BlockEncoder implements BlockProcessor
 				OffsetStream outPooled = new OffsetStream(out);
 				try
 				{
-					ColorConverter converter = new ColorConverter();
+					StreamConverter converter = new StreamConverter();
 					// The input stride is the full source width times the 8-bit pixel size, for
 					// example 100 * 3 = 300. The output stride uses the sub-rectangle width times
 					// the target size.
@@ -145,7 +144,7 @@ public class BlockEncoder implements BlockProcessor
 									null,
 									0,
 									this.fillValue);
-					converter.setStreams(inPooled, outPooled, true, true);
+					converter.convertStreams(inPooled, outPooled, true, true);
 					return new RawImageDecoder(converter, quantTableSource.getSize(), rcSrcOrig.getWidth());
 				}
 				finally
@@ -166,7 +165,7 @@ public class BlockEncoder implements BlockProcessor
 				OffsetStream outPooled = new OffsetStream(out);
 				try
 				{
-					ScaledConverter converter = new ScaledConverter();
+					StreamConverter converter = new StreamConverter();
 					converter.initialize(rcSrcOrig.getWidth(),
 									rcSrcOrig.getHeight(),
 									rcSrcOrig.getWidth() * colorSrc8.getSize(),
@@ -181,7 +180,7 @@ public class BlockEncoder implements BlockProcessor
 									null,
 									0,
 									this.fillValue);
-					converter.setStreams(inPooled, outPooled, true, true);
+					converter.convertStreams(inPooled, outPooled, true, true);
 					return new RawImageDecoder(converter, quantTableSource.getSize(), rcSrcOrig.getWidth());
 				}
 				finally
@@ -213,7 +212,7 @@ public class BlockEncoder implements BlockProcessor
 		else
 		{
 			// When the kinds match, a DefaultColorConverter is used and no color source is passed.
-			final ColorConverterBase codec = new DefaultColorConverter();
+			final ColorConverterBase codec = new DirectCopyConverter();
 			codec.initialize(rcSrcOrig.getWidth(),
 							rcSrcOrig.getHeight(),
 							rcSrcOrig.getWidth() * colorSrc8.getSize(),

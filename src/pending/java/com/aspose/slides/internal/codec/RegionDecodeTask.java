@@ -2,10 +2,9 @@ package com.aspose.slides.internal.codec;
 
 import com.aspose.slides.exceptions.OutOfMemoryException;
 import com.aspose.slides.internal.colorconvert.ColorConverterBase;
-import com.aspose.slides.internal.colorconvert.PassThroughConverter;
+import com.aspose.slides.internal.colorconvert.DirectCopyConverter;
 import com.aspose.slides.internal.colorconvert.PixelConverters;
-import com.aspose.slides.internal.colorconvert.StreamingConverter;
-import com.aspose.slides.internal.colorconvert.TiledConverter;
+import com.aspose.slides.internal.colorconvert.StreamConverter;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -258,7 +257,7 @@ public class RegionDecodeTask implements RegionProcessor {
                 OffsetStream scratch = new OffsetStream(secondaryStream);
 
                 try {
-                    StreamingConverter converter = new StreamingConverter();
+                    StreamConverter converter = new StreamConverter();
                     // Source stride is band width times bit depth times precision, divided by 8.
                     converter.initialize(this.bandRect.getWidth(), this.bandRect.getHeight(), this.bandRect.getWidth() * sourceFormat.getBitDepth() * (this.decoder.getFrame().getHeader().getPrecision() & 255) / 8, null, sourceFormat, localRect.copy(), null, targetFormat, localRect.getWidth() * targetFormat.getBitDepth(), 0, null, null, 0, this.context);
                     converter.convertStreams(input, scratch, true, true);
@@ -275,7 +274,7 @@ public class RegionDecodeTask implements RegionProcessor {
                 OffsetStream scratch = new OffsetStream(secondaryStream);
 
                 try {
-                    TiledConverter converter = new TiledConverter();
+                    StreamConverter converter = new StreamConverter();
                     converter.initialize(this.bandRect.getWidth(), this.bandRect.getHeight(), this.bandRect.getWidth() * sourceFormat.getBitDepth() * (this.decoder.getFrame().getHeader().getPrecision() & 255) / 8, null, sourceFormat, localRect.copy(), null, targetFormat, localRect.getWidth() * targetFormat.getBitDepth(), 0, null, null, 0, this.context);
                     converter.convertStreams(input, scratch, true, true);
                     this.rawDecoder = new RawImageDecoder(converter, targetFormat.getBitDepth(), this.bandRect.getWidth());
@@ -289,7 +288,7 @@ public class RegionDecodeTask implements RegionProcessor {
                 this.rawDecoder = new RawImageDecoder(converter, targetFormat.getBitDepth(), this.bandRect.getWidth());
             }
         } else {
-            ColorConverterBase converter = new PassThroughConverter();
+            ColorConverterBase converter = new DirectCopyConverter();
             converter.initialize(this.bandRect.getWidth(), this.bandRect.getHeight(), this.bandRect.getWidth() * sourceFormat.getBitDepth() * (this.decoder.getFrame().getHeader().getPrecision() & 255) / 8, null, sourceFormat, localRect.copy(), null, targetFormat, localRect.getWidth() * targetFormat.getBitDepth(), 0, null, null, 0, this.context);
             this.rawDecoder = new RawImageDecoder(converter, targetFormat.getBitDepth(), this.bandRect.getWidth());
         }

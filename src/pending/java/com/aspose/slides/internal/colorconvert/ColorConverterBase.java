@@ -460,4 +460,125 @@ public abstract class ColorConverterBase {
 
         return size;
     }
+
+    /**
+     * Reads an unsigned sample of the given bits starting at bitIndex, most significant bit first.
+     */
+    protected static int readBits(byte[] data, int bitIndex, int bits) {
+        if (bits == 8 && (bitIndex & 7) == 0) {
+            return data[bitIndex >> 3] & 0xFF;
+        }
+        int value = 0;
+        for (int i = 0; i < bits; i++) {
+            int bit = bitIndex + i;
+            value = (value << 1) | ((data[bit >> 3] >> (7 - (bit & 7))) & 1);
+        }
+        return value;
+    }
+
+    /**
+     * Writes the low bits of value at bitIndex, most significant bit first, keeping the other bits.
+     */
+    protected static void writeBits(byte[] data, int bitIndex, int bits, int value) {
+        if (bits == 8 && (bitIndex & 7) == 0) {
+            data[bitIndex >> 3] = (byte) value;
+            return;
+        }
+        for (int i = 0; i < bits; i++) {
+            int bit = bitIndex + i;
+            int mask = 1 << (7 - (bit & 7));
+            if (((value >> (bits - 1 - i)) & 1) != 0) {
+                data[bit >> 3] |= (byte) mask;
+            } else {
+                data[bit >> 3] &= (byte) ~mask;
+            }
+        }
+    }
+
+    /**
+     * Scales a sample of the given bits to 0..255.
+     */
+    protected static int toByteRange(int value, int bits) {
+        if (bits == 8) {
+            return value;
+        }
+        if (bits > 8) {
+            return value >> (bits - 8);
+        }
+        return value * 255 / ((1 << bits) - 1);
+    }
+
+    /**
+     * The Rec. 709 luminance of an RGB color, 0..255, as the gray converters compute it.
+     */
+    protected static int luma(int r, int g, int b) {
+        return (int) (0.2126d * r + 0.7152d * g + 0.0722d * b);
+    }
+
+    /**
+     * Packs 8-bit channels into 5-5-5 (blue in bits 0-4, red in bits 10-14) and writes it low byte
+     * first; returns the next offset.
+     */
+    protected static int writeRgb555(int r, int g, int b, byte[] output, int offset) {
+        int packed = to5Bits(b) | (to5Bits(g) << 5) | (to5Bits(r) << 10);
+        output[offset] = (byte) (packed & 0xFF);
+        output[offset + 1] = (byte) ((packed >> 8) & 0xFF);
+        return offset + 2;
+    }
+
+    private static int to5Bits(int value) {
+        return 0x1F & (int) (value / (255D / 31) + 0.5D);
+    }
+
+    /**
+     * Converts an RGB color to C, M, Y, K bytes (0 no ink, 255 full ink) as RgbaToCmyk does and
+     * writes them; returns the next offset.
+     */
+    protected static int writeCmyk(int r, int g, int b, byte[] output, int offset) {
+        double r1 = 1.0d - r / 255.0d;
+        double g1 = 1.0d - g / 255.0d;
+        double b1 = 1.0d - b / 255.0d;
+        double k = Math.min(Math.min(r1, g1), b1);
+        double c = 0;
+        double m = 0;
+        double y = 0;
+        if (Math.abs(k - 1.0d) >= 0.001d) {
+            c = (r1 - k) / (1.0d - k);
+            m = (g1 - k) / (1.0d - k);
+            y = (b1 - k) / (1.0d - k);
+        }
+        output[offset] = (byte) clamp(255.0d * c);
+        output[offset + 1] = (byte) clamp(255.0d * m);
+        output[offset + 2] = (byte) clamp(255.0d * y);
+        output[offset + 3] = (byte) clamp(255.0d * k);
+        return offset + 4;
+    }
+
+    /**
+     * The packed RGB (red in bits 16-23) of stored CMYK bytes, read inverted as the CMYK
+     * converters of this package read them (255 no ink).
+     */
+    protected static int cmykToRgb(int c, int m, int y, int k) {
+        int r = (int) clamp(c * k / 255.0d);
+        int g = (int) clamp(m * k / 255.0d);
+        int b = (int) clamp(y * k / 255.0d);
+        return (r << 16) | (g << 8) | b;
+    }
+
+    /**
+     * The packed RGB (red in bits 16-23) of a JPEG (full range) YCbCr color.
+     */
+    protected static int ycbcrToRgb(int y, int cb, int cr) {
+        int r = (int) clamp(y + 1.402d * (cr - 128) + 0.5d);
+        int g = (int) clamp(y - 0.344136d * (cb - 128) - 0.714136d * (cr - 128) + 0.5d);
+        int b = (int) clamp(y + 1.772d * (cb - 128) + 0.5d);
+        return (r << 16) | (g << 8) | b;
+    }
+
+    /**
+     * Clamps to 0..255.
+     */
+    protected static double clamp(double value) {
+        return value < 0 ? 0 : (value > 255 ? 255 : value);
+    }
 }

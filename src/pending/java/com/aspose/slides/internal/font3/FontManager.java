@@ -34,7 +34,7 @@ public class FontManager extends FontProvider
 	public final String[] getFontFolders()
 	{
 		String[] c = FontCache.getInstance().getFolders();
-		String[] f = FallbackFontSource.getInstance().getSourceFolders();
+		String[] f = FallbackFontSource.getInstance().getFolders();
 		// Cache folders come first, then fallback folders. Example: 2 cache and 3 fallback folders
 		// give 5, with the fallback folders starting at index 2.
 		String[] folders = new String[c.length + f.length];

@@ -8,9 +8,9 @@ import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.metafile4.DeviceContext;
-import com.aspose.slides.internal.metafile4.MetafileRenderer;
-import com.aspose.slides.internal.metafile4.PlaybackContext;
+import com.aspose.slides.internal.metafiles.DeviceContext;
+import com.aspose.slides.internal.metafiles.MetafilePlayer;
+import com.aspose.slides.internal.metafiles.PlayerState;
 import com.aspose.slides.internal.metafile4.RegionObject;
 import com.aspose.slides.internal.conversion.TransformHelper;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -21,20 +21,20 @@ import com.aspose.slides.ms.System.SystemMath;
  * Renderer for metafiles that follows the playback logic but just detects page
  * bounds.
  */
-public class MetafileBoundsRenderer extends MetafileRenderer {
-	public MetafileBoundsRenderer(PlaybackContext playbackContext) {
+public class MetafileBoundsRenderer extends DeviceContext {
+	public MetafileBoundsRenderer(MetafilePlayer playbackContext) {
 		this.playbackContext = playbackContext;
 	}
 
 	@Override
-	public void drawText(PointD location, String text) {
+	public void drawString(PointD location, String text) {
 		// Only text draws are counted in recordCount. Shape records leave it unchanged.
 		++recordCount;
 		addTextBounds(location.Clone(), text, null);
 	}
 
 	@Override
-	public void drawText(PointD location, String text, short[] glyphIndexes) {
+	public void drawString(PointD location, String text, short[] glyphIndexes) {
 		++recordCount;
 		addTextBounds(location.Clone(), text, glyphIndexes);
 	}
@@ -68,7 +68,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 	}
 
 	@Override
-	public void frameRegion(RegionObject region, Pen pen, Brush color) {
+	public void drawRegion(RegionObject region, Pen pen, Brush color) {
 		// Region outlines use the region's bounding box.
 		extendBoundsWithRect(region.getBounds().Clone());
 	}
@@ -104,7 +104,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 	}
 
 	@Override
-	public void invertRectangle(FloatRectangle bounds) {
+	public void fillRectangleWithBackground(FloatRectangle bounds) {
 		extendBoundsWithRect(bounds.Clone());
 	}
 
@@ -119,17 +119,17 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 	}
 
 	@Override
-	public void drawRoundRectangle(FloatRectangle rect, SizeF controlOffset) {
+	public void drawRoundRect(FloatRectangle rect, SizeF controlOffset) {
 		extendBoundsWithRect(rect.Clone());
 	}
 
 	@Override
-	public void drawBitmap(FloatRectangle destination, FloatRectangle source, byte[] bitmapData) {
+	public void drawImage(FloatRectangle destination, FloatRectangle source, byte[] bitmapData) {
 		extendBoundsWithRect(source.Clone());
 	}
 
 	@Override
-	public void drawTransformedBitmap(FloatRectangle destination, FloatRectangle source, Matrix transform,
+	public void drawTransformedImage(FloatRectangle destination, FloatRectangle source, Matrix transform,
 			Color2 backgroundColor, int imageAttributes, byte[] bitmapData) {
 		rejectUnsupported();
 	}
@@ -170,7 +170,12 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 	}
 
 	@Override
-	public void restoreState(int stackIndex) {
+	public void restoreState() {
+		rejectUnsupported();
+	}
+
+	@Override
+	public void flattenPath() {
 		rejectUnsupported();
 	}
 
@@ -196,7 +201,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 		// Glyph-index text is still measured from text, and it marks the result as clipped.
 		if (glyphIndexes != null)
 			clipped = true;
-		DeviceContext font = playbackContext.getDeviceContext();
+		PlayerState font = playbackContext.getState();
 		SizeF size = font.measureString(text).Clone();
 
 		// Text drawn at the current position moves that position past the text
@@ -410,7 +415,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 	 * With no pen selected, shapes add no stroke margin.
 	 */
 	private float getHalfPenWidth() {
-		Pen pen = playbackContext.getDeviceContext().getPen();
+		Pen pen = playbackContext.getState().getPen();
 		return pen != null ? pen.getWidth() / 2 : 0.0f;
 	}
 
@@ -420,14 +425,14 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 		pt.CopyTo(np[0]);
 		// The point is mapped by the current device transform through a one-element array, then
 		// copied back.
-		playbackContext.getDeviceContext().getTransform().transformPoints(np);
+		playbackContext.getState().getTransform().transformPoints(np);
 		np[0].CopyTo(pt);
 
 		includePoint(pt.Clone(), adj);
 	}
 
 	public final void addTransformedPoints(PointD[] pt, float adj) {
-		playbackContext.getDeviceContext().getTransform().transformPoints(pt);
+		playbackContext.getState().getTransform().transformPoints(pt);
 		for (int i = 0; i < pt.length; i++)
 			includePoint(pt[i].Clone(), adj);
 	}
@@ -463,7 +468,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 		return recordCount;
 	}
 
-	private PlaybackContext playbackContext;
+	private MetafilePlayer playbackContext;
 
 	/**
 	 * Until a point is included, the minimums are Float.MAX_VALUE and the maximums are

@@ -11,13 +11,15 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.fontutil.SymbolFontUtil;
 import com.aspose.slides.internal.io2.ByteStream;
+import com.aspose.slides.internal.metafiles.BrushObject;
+import com.aspose.slides.internal.metafiles.MetafilePlayer;
 
 /**
  * Provides functionality for playing back metafile records sequentially.
  * Reads records from an input stream and dispatches them to the renderer
  * for processing.
  */
-public class MetafileRecordPlayer extends RecordPlayerBase
+public class MetafileRecordPlayer extends MetafilePlayer
 {
 	/** The WMF reader used for reading the metafile record data. */
     private WmfReader recordReader;
@@ -29,8 +31,8 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	@Override
 	protected void playRecords()
 	{
-        ByteStream stream = getHeader().getStream();
-		stream.setPosition(getHeader().getRecordsOffset());
+        ByteStream stream = getMetafile().getStream();
+		stream.setPosition(getMetafile().getEndPosition());
 
         recordReader = new WmfReader(stream);
         while (stream.getPosition() < stream.getLength())
@@ -69,7 +71,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 			}
 			case 30:
 			{
-				saveDc();
+				save();
 				break;
 			}
 			case 247:
@@ -109,7 +111,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 			}
 			case 295:
 			{
-				restoreDc();
+				restore();
 				break;
 			}
 			case 298:
@@ -129,7 +131,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 			}
 			case 301:
 			{
-				selectObjectIndex(recordReader.readUInt16() & 0xFFFF);
+				selectObject(recordReader.readUInt16() & 0xFFFF);
 				break;
 			}
 			case 302:
@@ -164,22 +166,22 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 			}
 			case 523:
 			{
-				setWindowOrg(recordReader.readPoint().toPointD());
+				setWindowOrigin(recordReader.readPoint().toPointD());
 				break;
 			}
 			case 524:
 			{
-				setWindowExt(recordReader.readSize().copy());
+				setExtentSize(recordReader.readSize().copy());
 				break;
 			}
 			case 525:
 			{
-				setViewportOrg(recordReader.readPoint().toPointD());
+				setViewportOrigin(recordReader.readPoint().toPointD());
 				break;
 			}
 			case 526:
 			{
-				setViewportExt(recordReader.readSize().copy());
+				setViewportExtent(recordReader.readSize().copy());
 				break;
 			}
 			case 527:
@@ -239,12 +241,12 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 			}
 			case 1040:
 			{
-				setWindowExt(scaleRectangle(getContext().getWindow().getExtent().copy()).copy());
+				setExtentSize(scaleRectangle(getState().getWindow().getExtent().copy()).copy());
 				break;
 			}
 			case 1042:
 			{
-				setScaledViewportExt(scaleRectangle(getViewport().getExtent().copy()).copy());
+				setViewportExtent(scaleRectangle(getState().getViewport().getExtent().copy()).copy());
 				break;
 			}
 			case 1045:
@@ -366,9 +368,9 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 		int index = recordReader.readUInt16() & 0xFFFF;
 		int objectIndex = recordReader.readUInt16() & 0xFFFF;
 
-		RegionObject region = (RegionObject)getObjectTable().get(index);
+		RegionObject region = (RegionObject)getObjects().get(index);
 
-		renderer.setSelectedObjects(region, null, getContext().createBrush(objectIndex));
+		renderer.drawRegion(region, null, getState().createBrush(objectIndex));
 	}
 
 	/**
@@ -381,10 +383,10 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 		recordReader.readInt16();
 
 		short penWidth = recordReader.readInt16();
-		Pen pen = new Pen(getContext().createBrush(objectIndex), penWidth);
+		Pen pen = new Pen(getState().createBrush(objectIndex), penWidth);
 
-		RegionObject region = (RegionObject)getObjectTable().get(index);
-		renderer.setSelectedObjects(region, pen, null);
+		RegionObject region = (RegionObject)getObjects().get(index);
+		renderer.drawRegion(region, pen, null);
 	}
 
 	/**
@@ -393,8 +395,8 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	private void setTextColorRecord()
 	{
 		int index = recordReader.readUInt16() & 0xFFFF;
-		RegionObject region = (RegionObject)getObjectTable().get(index);
-		renderer.setSelectedObjects(region, new Pen(Color2.Black), null);
+		RegionObject region = (RegionObject)getObjects().get(index);
+		renderer.drawRegion(region, new Pen(Color2.Black), null);
 	}
 
 	/**
@@ -403,8 +405,8 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	private void setBkColorRecord()
 	{
 		int index = recordReader.readUInt16() & 0xFFFF;
-		RegionObject region = (RegionObject)getObjectTable().get(index);
-		renderer.setSelectedObjects(region, null, getContext().getCurrentBrush());
+		RegionObject region = (RegionObject)getObjects().get(index);
+		renderer.drawRegion(region, null, getState().getCurrentBrush());
 	}
 
 	/**
@@ -412,10 +414,10 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	 */
 	private void offsetWindowRecord()
 	{
-		PointD origin = getContext().getWindow().getOrigin().toPointD();
+		PointD origin = getState().getWindow().getOrigin().toPointD();
 		PointD offset = recordReader.readPoint().toPointD();
-		getContext().setWindowOrigin(new PointD(origin.getX() + offset.getX(), origin.getY() + offset.getY()));
-		getContext().updateTransform();
+		getState().setWindowOrigin(new PointD(origin.getX() + offset.getX(), origin.getY() + offset.getY()));
+		getState().updateTransform();
 	}
 
 	/**
@@ -423,10 +425,10 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	 */
 	private void offsetViewportRecord()
 	{
-		PointD origin = getViewport().getOrigin().toPointD();
+		PointD origin = getState().getViewport().getOrigin().toPointD();
 		PointD offset = recordReader.readPoint().toPointD();
-		moveViewportOrg(new PointD(origin.getX() + offset.getX(), origin.getY() + offset.getY()));
-		getContext().updateTransform();
+		setViewportOrigin(new PointD(origin.getX() + offset.getX(), origin.getY() + offset.getY()));
+		getState().updateTransform();
 	}
 
 	/**
@@ -452,7 +454,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	 */
 	private void pushClassRecord()
 	{
-		pushObject(new PenObject());
+		addObject(new PenObject());
 	}
 
 	/**
@@ -461,8 +463,8 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	private void pushStateRecord()
 	{
 		RegionObject region = new RegionObject();
-		region.readRecord(recordReader);
-		pushObject(region);
+		region.read(recordReader);
+		addObject(region);
 	}
 
 	/**
@@ -471,8 +473,8 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	private void pushCharRecord()
 	{
 		PenObject pen = new PenObject();
-		pen.readRecord(recordReader);
-		pushObject(pen);
+		pen.read(recordReader);
+		addObject(pen);
 	}
 
 	/**
@@ -480,9 +482,9 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	 */
 	private void pushFloatRecord()
 	{
-		ObjectRecord record = new ObjectRecord();
-		record.readRecord(recordReader);
-		pushObject(record);
+		BrushObject record = new BrushObject();
+		record.read(recordReader);
+		addObject(record);
 	}
 
 	/**
@@ -491,8 +493,8 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	private void pushByteRecord()
 	{
 		FontObject font = new FontObject();
-		font.readRecord(recordReader);
-		pushObject(font);
+		font.readFont(recordReader);
+		addObject(font);
 	}
 
 	/**
@@ -500,9 +502,9 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	 */
 	private void readIntoNewRecord()
 	{
-		ObjectRecord record = new ObjectRecord();
-		record.readIntoNew(recordReader);
-		pushObject(record);
+		BrushObject record = new BrushObject();
+		record.readPattern(recordReader);
+		addObject(record);
 	}
 
 	/**
@@ -511,9 +513,9 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	private void pushRecordFromStream()
 	{
 		recordReader.readInt32();
-		ObjectRecord record = new ObjectRecord();
-		record.readFromStream(recordReader);
-		pushObject(record);
+		BrushObject record = new BrushObject();
+		record.readDibPattern(recordReader);
+		addObject(record);
 	}
 
 	/**
@@ -521,7 +523,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	 */
 	private void setMapModeRecord()
 	{
-		getContext().setMapMode(recordReader.readUInt16() & 0xFFFF);
+		getState().setMapMode(recordReader.readUInt16() & 0xFFFF);
 	}
 
 	/**
@@ -529,8 +531,8 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	 */
 	private void setPolyFillRecord()
 	{
-		getContext().setPolyFillMode(recordReader.readUInt16() & 0xFFFF);
-		if (getContext().getPolyFillMode() == 7)
+		getState().setPolyFillMode(recordReader.readUInt16() & 0xFFFF);
+		if (getState().getPolyFillMode() == 7)
 		{
 			hasPolyFill = true;
 		}
@@ -542,7 +544,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	private void readWordArgument()
 	{
 		short value = recordReader.readInt16();
-		getContext().setTextCharacterExtra(value);
+		getState().setTextCharacterExtra(value);
 	}
 
 	/**
@@ -579,7 +581,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 		}
 		else if ((offset & 0x2) != 0)
 		{
-			renderer.setTextColor(rect.copy());
+			renderer.fillRectangleWithBackground(rect.copy());
 		}
 
 		int total = 8 + ((offset != 0 && FloatRectangle.isNotEqual(rect, FloatRectangle.empty)) ? 8 : 0) + size;
@@ -614,11 +616,11 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 		if ((offset & 0x80) != 0)
 		{
 			text = toUnicode(text);
-			SizeF size2 = getContext().measureText(text).copy();
+			SizeF size2 = getState().measureString(text).copy();
 			point.setX(point.getX() - (size2.getWidth() - rect.getWidth()));
 		}
 
-		renderer.drawText(point.toPoint(), text, dx);
+		renderer.drawString(point.toPoint(), text, dx);
 	}
 
 	/**
@@ -629,9 +631,9 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	private String readTextAt(int length)
 	{
 		byte[] bytes = recordReader.readBytesUpTo(length);
-		if (getContext().getFont().getCharset() != 2 && !SymbolFontUtil.isSymbolFont(getContext().getFont().getName()))
+		if (getState().getFontObject().getCharset() != 2 && !SymbolFontUtil.isSymbolFont(getState().getFontObject().getName()))
 		{
-			return getContext().getFont().getEncoding().getString(bytes);
+			return getState().getFontObject().getEncoding().getString(bytes);
 		}
 		MutableString text = new MutableString();
 		for (byte ch : bytes)
@@ -648,7 +650,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	{
 		Color2 color = recordReader.readColor();
 		PointD point = recordReader.readPoint().toPointD();
-		renderer.setBkColor(point.toPoint(), color);
+		renderer.setPixel(point.toPoint(), color);
 	}
 
 	/**
@@ -664,7 +666,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	 */
 	private void setBkModeRecord()
 	{
-		renderer.setBkMode(recordReader.readCountedPoints());
+		renderer.drawPolygon(recordReader.readCountedPoints());
 	}
 
 	/**
@@ -672,7 +674,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	 */
 	private void setStretchModeRecordLegacy()
 	{
-		renderer.setStretchMode(recordReader.readPointArrays());
+		renderer.drawPolyPolygon(recordReader.readPointArrays());
 	}
 
 	/**
@@ -683,7 +685,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 		PointD point1 = recordReader.readPoint().toPointD();
 		PointD point2 = recordReader.readPoint().toPointD();
 		FloatRectangle rect = recordReader.readRectangleFromArray().copy();
-		renderer.drawRectangle(rect.copy(), point1.toPoint(), point2.toPoint());
+		renderer.drawArc(rect.copy(), point2.toPoint(), point1.toPoint());
 	}
 
 	/**
@@ -702,7 +704,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 		PointD point1 = recordReader.readPoint().toPointD();
 		PointD point2 = recordReader.readPoint().toPointD();
 		FloatRectangle rect = recordReader.readRectangleFromArray().copy();
-		renderer.drawArc(rect.copy(), point2.toPoint(), point1.toPoint());
+		renderer.drawPie(rect.copy(), point2.toPoint(), point1.toPoint());
 	}
 
 	/**
@@ -773,7 +775,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 		if (size > 0)
 		{
 			byte[] dib = com.aspose.slides.internal.readers.ReaderUtil.readBytes(recordReader, size);
-			renderer.drawBitmap(dstRect.copy(), srcRect.copy(), dib);
+			renderer.drawImage(dstRect.copy(), srcRect.copy(), dib);
 		}
 	}
 
@@ -809,7 +811,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 			{
 				case 15728673:
 				{
-					renderer.setRopCode(rect.copy());
+					renderer.fillRectangle(rect.copy());
 					break;
 				}
 				default:
@@ -836,7 +838,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	{
 		recordReader.readInt32();
 		FloatRectangle rect = recordReader.getRectangle().copy();
-		renderer.setRopCode(rect.copy());
+		renderer.fillRectangle(rect.copy());
 	}
 
 	/**
@@ -845,20 +847,20 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	private void selectClipRegionRecord()
 	{
 		int index = recordReader.readUInt16() & 0xFFFF;
-		RegionObject region = com.aspose.slides.internal.xmlnames.TypeCasts.safeCast(getObjectTable().get(index), RegionObject.class);
+		RegionObject region = com.aspose.slides.internal.xmlnames.TypeCasts.safeCast(getObjects().get(index), RegionObject.class);
 		if (region == null)
 		{
-			getContext().setClip(new PathSegmentList(getViewport().getBounds()));
+			getState().setClip(new PathSegmentList(getState().getViewport().getBounds()));
 		}
 		else
 		{
 			List<FloatRectangle> rectangles = region.getRectangles();
 			if (rectangles.size() > 0)
 			{
-				getContext().setClip(new PathSegmentList(rectangles.get_Item(0).copy()));
+				getState().setClip(new PathSegmentList(rectangles.get_Item(0).copy()));
 				for (int i = 1; i < rectangles.size(); i++)
 				{
-					getContext().getClipRegion().union(rectangles.get_Item(i).copy());
+					getState().getClipRegion().union(rectangles.get_Item(i).copy());
 				}
 			}
 		}

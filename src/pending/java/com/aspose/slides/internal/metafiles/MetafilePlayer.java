@@ -3,6 +3,10 @@ package com.aspose.slides.internal.metafiles;
 import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.metafile3.Metafile;
+import com.aspose.slides.internal.metafile4.ElementTable;
+import com.aspose.slides.internal.metafile4.FontObject;
+import com.aspose.slides.internal.metafile4.MetafileRecordPlayer;
+import com.aspose.slides.internal.metafile4.PenObject;
 import com.aspose.slides.internal.paths.PathSink;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
@@ -13,12 +17,13 @@ import com.aspose.slides.ms.System.StringHelper;
 
 public abstract class MetafilePlayer {
     private Metafile metafile;
-    protected DeviceContext context;
+    protected DeviceContext renderer;
     private PlayerState state;
     private Stack<PlayerState> stateStack;
     private ObjectTable objects;
     private FloatRectangle bounds = FloatRectangle.empty.copy();
     private PointD offset = PointD.Empty.copy();
+    private PointD currentPosition = PointD.Empty.copy();
     protected boolean initialized;
 
     public static MetafilePlayer create(int TypeParam) {
@@ -42,7 +47,7 @@ public abstract class MetafilePlayer {
         Metafile metafile = MetafileParam;
         DeviceContext context = DeviceContextParam;
         this.metafile = metafile;
-        this.context = context;
+        this.renderer = context;
 
         switch (this.metafile.getType()) {
             case 1:
@@ -67,8 +72,8 @@ public abstract class MetafilePlayer {
         bounds.copyTo(this.bounds);
 
         if (this.metafile.getType() != 1) {
-            if (this.context != null) {
-                this.context.initialize();
+            if (this.renderer != null) {
+                this.renderer.initialize();
             }
         }
 
@@ -90,11 +95,11 @@ public abstract class MetafilePlayer {
         state.setClipBounds(bounds.copy());
         stateStack.push(state);
         state = state.copy();
-        context.save();
+        renderer.save();
     }
 
     public final void restore() {
-        context.restore();
+        renderer.restore();
         state = stateStack.pop();
         state.getBounds().copyTo(bounds);
     }
@@ -219,11 +224,11 @@ public abstract class MetafilePlayer {
     }
 
     protected final void setClipRect(FloatRectangle clip) {
-        context.setClipRect(transformRect(clip.copy()).copy());
+        renderer.setClipRect(transformRect(clip.copy()).copy());
     }
 
     protected final void setViewportRect(FloatRectangle rect) {
-        context.setViewport(transformRect(rect.copy()).copy());
+        renderer.setViewport(transformRect(rect.copy()).copy());
     }
 
     protected final void setViewportExtentScaled(SizeF extent) {
@@ -287,16 +292,27 @@ public abstract class MetafilePlayer {
 
     protected final void setWindowOrgFromPoint(PointD origin) {
         applyOffset(origin.copy());
-        context.setFlag(false);
+        renderer.setFlag(false);
     }
 
     protected final void setViewportOrigin(PointD origin) {
-        context.setWindowOrigin(origin.copy());
+        renderer.setWindowOrigin(origin.copy());
         applyOffset(origin.copy());
     }
 
     protected final void setWindowRect(FloatRectangle rect) {
-        context.setWindowRect(rect.copy());
+        renderer.setWindowRect(rect.copy());
+    }
+
+    /**
+     * The current position of the drawing pen (MoveTo, LineTo, text drawn at the current position).
+     */
+    public final PointD getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public final void setCurrentPosition(PointD value) {
+        currentPosition = value.copy();
     }
 
     public final PointD getOffset() {

@@ -322,4 +322,12 @@ public class SignatureElementParser extends ElementBase3 {
     {
         return objectFactory;
     }
+
+    /**
+     * The KeyInfoElem slot as a list: its addNew creates the child through the adder and returns it.
+     */
+    public final KeyInfoElementData.KeyInfoAdder getKeyInfoElements()
+    {
+        return keyInfoFactory;
+    }
 }

@@ -11,10 +11,25 @@ public final class RecordFactory
 	static
 	{
 		OleDirectoryEntry.setEntryFactory(RecordFactory::createDrawingEntry);
+		PropertyContainer.setPropertyFactory(RecordFactory::createFlagProperty);
 	}
 
 	private RecordFactory()
 	{
+	}
+
+	/** The flag properties of this package: picture flags (319) and 3-D style flags (767); null for others. */
+	static ShapeProperty createFlagProperty(int id)
+	{
+		switch (id)
+		{
+			case 319:
+				return new PictureFlagsProperty();
+			case 767:
+				return new ThreeDStyleFlags();
+			default:
+				return null;
+		}
 	}
 
 	/**

@@ -34,12 +34,6 @@ public class TextContainer
 	}
 	private OleDirectoryEntry context;
 	private List<RecordGroup> children;
-
-	/** The record the container's records belong to (a slide list, type 4080). */
-	public final OleDirectoryEntry getContext()
-	{
-		return context;
-	}
 	
 	/** 
 	 Currently opened record group.

@@ -24,17 +24,17 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.loading.MetafileLoader;
 import com.aspose.slides.internal.glyphs.GlyphBuffer;
 import com.aspose.slides.internal.metafile3.Metafile;
-import com.aspose.slides.internal.metafile4.BaseRenderer;
+import com.aspose.slides.internal.metafiles.DeviceContext;
 import com.aspose.slides.internal.metafile4.RegionObject;
-import com.aspose.slides.internal.metafile4.RenderContext;
-import com.aspose.slides.internal.metafile4.TextState;
+import com.aspose.slides.internal.metafiles.MetafilePlayer;
+import com.aspose.slides.internal.metafiles.PlayerState;
 import com.aspose.slides.internal.rendering.MetafileRenderer;
 import com.aspose.slides.internal.conversion.TransformHelper;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
 
-public class TextRunRenderer extends BaseRenderer {
+public class TextRunRenderer extends DeviceContext {
     public static ShapeNode createPainter(Metafile image, SizeF size, FloatRectangle
             pictureFrame, GlyphBuffer settings, FloatRectangle pathBounds) {
         // Copies every struct argument so the callee cannot change the caller's values; filters
@@ -54,9 +54,9 @@ public class TextRunRenderer extends BaseRenderer {
 
     private static ShapeNode createFromLayout(Metafile image, SizeF size, FloatRectangle
             pictureFrame, GlyphBuffer settings, FloatRectangle pathBounds) {
-        RenderContext context = RenderContext.create(image.getType());
+        MetafilePlayer context = MetafilePlayer.create(image.getType());
         TextRunRenderer renderer = new TextRunRenderer(context, size.copy(), pictureFrame.copy());
-        context.render(image, renderer, settings, pathBounds.copy());
+        context.play(image, renderer, settings, pathBounds.copy());
         // The root holds a single child that carries the coordinate-to-size transform, and
         // everything drawn goes below that child.
         return renderer.getRootContainer();
@@ -81,7 +81,7 @@ public class TextRunRenderer extends BaseRenderer {
     private TextLine pendingRun;
     private boolean batching;
     private GlyphWriter batchBuffer;
-    private final RenderContext textContext;
+    private final MetafilePlayer textContext;
     private PointD fillMarker = PointD.Empty.copy();
 
     /**
@@ -89,7 +89,7 @@ public class TextRunRenderer extends BaseRenderer {
      * 200 x 100 give scale 0.5 on x and 2 on y. A zero width or height in coordBounds gives an
      * infinite or NaN scale.
      */
-    private TextRunRenderer(RenderContext textContext, SizeF resolution, FloatRectangle coordBounds) {
+    private TextRunRenderer(MetafilePlayer textContext, SizeF resolution, FloatRectangle coordBounds) {
         this.textContext = textContext;
         this.rootContainer = new ShapeNode();
         ShapeNode child = new ShapeNode();
@@ -157,7 +157,7 @@ public class TextRunRenderer extends BaseRenderer {
         boolean glyphsRun = false;
         for (int idx = 0; idx < glyphWidths.length; idx++) {
             char c = text.charAt(idx);
-            TextState ts = textContext.getState();
+            PlayerState ts = textContext.getState();
             SizeF sz = ts.measureString(CharClass.toString(c)).copy();
             short expected = glyphWidths[idx];
             short dbgGlyphMinWidth = TypeConverter.to_Int16(SystemMath.ceiling(sz.getWidth()), 14);
@@ -171,7 +171,7 @@ public class TextRunRenderer extends BaseRenderer {
     }
 
     private SizeF layoutText(PointD currentPos, String text) {
-        TextState ts = textContext.getState();
+        PlayerState ts = textContext.getState();
         SizeF outSize = ts.measureString(text).copy();
         ShapeCollection tp = new ShapeCollection(ts.getFont(), ts.getTextColor(), Color2.Empty,
                 currentPos.copy(), text, outSize.copy(), ts.getBackgroundMode());
@@ -334,7 +334,7 @@ public class TextRunRenderer extends BaseRenderer {
         ShapeNode container = new ShapeNode();
         PointD position = new PointD(bounds.getX(), bounds.getY());
         SizeF contentSize = new SizeF(bounds.getWidth(), bounds.getHeight());
-        TextState ts = textContext.getState();
+        PlayerState ts = textContext.getState();
         // Kind 1 data is converted to PNG before it is stored.
         if (ts.getImageKind() == 1) {
             try {
@@ -363,7 +363,7 @@ public class TextRunRenderer extends BaseRenderer {
         painterShape.setKind(ts.getImageKind());
         container.add(painterShape);
         // The world transform in effect at draw time is captured on the image's own container.
-        container.setTransform(textContext.getState().getWorldTransform().toMatrix());
+        container.setTransform(textContext.getState().getWorldTransform());
         currentContainer.add(container);
     }
 
@@ -375,7 +375,7 @@ public class TextRunRenderer extends BaseRenderer {
         SizeF contentSize = new SizeF(bounds.getWidth(), bounds.getHeight());
         com.aspose.slides.internal.elements.Path painterShape = new com.aspose.slides.internal.elements.Path(position.copy(), contentSize.copy(), image);
         container.add(painterShape);
-        container.setTransform(textContext.getState().getWorldTransform().toMatrix());
+        container.setTransform(textContext.getState().getWorldTransform());
         // The image matrix is combined with the world transform using order 0.
         container.getTransform().multiply(matrix, 0);
         currentContainer.add(container);
@@ -386,7 +386,7 @@ public class TextRunRenderer extends BaseRenderer {
     }
 
     private void flushBatchWithOptions(TextLine current, boolean usePen, boolean useBrush, boolean fillWork) {
-        TextState ts = textContext.getState();
+        PlayerState ts = textContext.getState();
         Pen painterPen = usePen ? ts.getPen() : null;
         Brush painterBrush = useBrush ? ts.getBrush() : null;
         if (fillWork && painterBrush != null)
@@ -403,9 +403,9 @@ public class TextRunRenderer extends BaseRenderer {
             return;
         l.setPen(painterPen);
         l.setBrush(painterBrush);
-        TextState ts = textContext.getState();
-        l.setFillMode(RenderContext.toFillMode(ts.getPolyFillMode()));
-        l.setTransform(ts.getWorldTransform().toMatrix());
+        PlayerState ts = textContext.getState();
+        l.setFillMode(MetafilePlayer.toFillModeValue(ts.getPolyFillMode()));
+        l.setTransform(ts.getWorldTransform());
         l.setDrawMode(ts.getDrawMode());
         currentContainer.add(l);
     }
@@ -415,7 +415,7 @@ public class TextRunRenderer extends BaseRenderer {
         // Only the pending path is affected, and the mode is read from the state, not from the
         // argument.
         if (batching)
-            pendingRun.setFillMode(RenderContext.toFillMode(textContext.getState().getPolyFillMode()));
+            pendingRun.setFillMode(MetafilePlayer.toFillModeValue(textContext.getState().getPolyFillMode()));
     }
 
     private void emitFontRun(ShapeCollection tp) {
@@ -468,7 +468,7 @@ public class TextRunRenderer extends BaseRenderer {
         // The world transform is captured only once, at the first endPath or flattenPath, so later
         // transform changes do not move the path.
         if (batching && pendingRun.getTransform() == null)
-            pendingRun.setTransform(textContext.getState().getWorldTransform().toMatrix());
+            pendingRun.setTransform(textContext.getState().getWorldTransform());
     }
 
     @Override
@@ -596,7 +596,7 @@ public class TextRunRenderer extends BaseRenderer {
     }
 
     private void flushPendingChars() {
-        TextState ts = textContext.getState();
+        PlayerState ts = textContext.getState();
         // A non-empty clip already on the container is kept, and the state's clip is only used to
         // fill an absent or empty one.
         if (ts.isClipping() && (currentContainer.getClip() == null || currentContainer.getClip().getFigureCount() == 0))

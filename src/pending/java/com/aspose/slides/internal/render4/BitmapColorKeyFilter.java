@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.records.WmfPaintRegionRecord;
+import com.aspose.slides.internal.wmfrecords.WmfObjectIndexRecord;
 import com.aspose.slides.internal.render2.RasterOps;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.ms.System.IntPtr;
@@ -19,7 +19,7 @@ public class BitmapColorKeyFilter extends RasterOpHandler
 	@Override
 	public void renderRop(InputNode node, Canvas canvas, WmfDeviceContext context)
 	{
-		WmfPaintRegionRecord record = (WmfPaintRegionRecord)node;
+		WmfObjectIndexRecord record = (WmfObjectIndexRecord)node;
 
 		if ((record.getObjectIndex() & 0xFFFF) >= context.getObjectTable().length)
 			return;

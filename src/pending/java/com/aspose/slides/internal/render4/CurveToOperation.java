@@ -3,7 +3,7 @@ package com.aspose.slides.internal.render4;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.records.WmfSetViewportOrgRecord;
+import com.aspose.slides.internal.wmfrecords.WmfPointRecord;
 import com.aspose.slides.internal.render2.Operation;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 
@@ -12,7 +12,7 @@ public class CurveToOperation extends Operation
 	@Override
 	public void execute(InputNode node, Canvas canvas, WmfDeviceContext context)
 	{
-		WmfSetViewportOrgRecord record = (WmfSetViewportOrgRecord)node;
+		WmfPointRecord record = (WmfPointRecord)node;
 		context.setViewportOriginFrom(new IntPoint2(record.getX(), record.getY()));
 	}
 

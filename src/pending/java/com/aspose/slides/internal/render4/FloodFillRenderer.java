@@ -10,7 +10,7 @@ import com.aspose.slides.internal.drawing2.SolidBrush;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.records.WmfFloodFillRecord;
+import com.aspose.slides.internal.wmfrecords.WmfExtFloodFillRecord;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.ms.System.SystemMath;
@@ -32,13 +32,13 @@ public class FloodFillRenderer extends RasterOpHandler
 	@Override
 	public void renderRop(InputNode node, Canvas canvas, WmfDeviceContext context)
 	{
-		WmfFloodFillRecord floodFill = (WmfFloodFillRecord)node;
-		int mode = floodFill.getFillType();
+		WmfExtFloodFillRecord floodFill = (WmfExtFloodFillRecord)node;
+		int mode = floodFill.getMode();
 		SolidBrush brush = TypeCasts.castAs(context.getPenObject(), SolidBrush.class);
 		if (brush == null)
 			return;
 		int paletteColor = brush.getData().getValue();
-		int color = floodFill.getSource().getColor().getValue();
+		int color = floodFill.getColor().toColor().toArgb();
 		int startColor = color;
 
 		PointD[] points = { new PointD(floodFill.getX(), floodFill.getY()) };

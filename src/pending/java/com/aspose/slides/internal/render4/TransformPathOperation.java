@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.records.WmfFillRegionRecord;
+import com.aspose.slides.internal.wmfrecords.WmfObjectIndexRecord;
 import com.aspose.slides.internal.render2.Operation;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 
@@ -13,7 +13,7 @@ public class TransformPathOperation extends Operation
 	@Override
 	public void execute(InputNode node, Canvas canvas, WmfDeviceContext context)
 	{
-		WmfFillRegionRecord record = (WmfFillRegionRecord)node;
+		WmfObjectIndexRecord record = (WmfObjectIndexRecord)node;
 
 		if ((record.getObjectIndex() & 0xFFFF) >= context.getObjectTable().length)
 			return;

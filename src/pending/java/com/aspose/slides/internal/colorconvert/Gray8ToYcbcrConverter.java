@@ -1,0 +1,19 @@
+package com.aspose.slides.internal.colorconvert;
+
+/**
+ * Converts 8-bit gray to YCbCr: the gray value is the luma and both chroma bytes are 128.
+ */
+public class Gray8ToYcbcrConverter extends ColorConverterBase {
+    @Override
+    protected void convertRows(byte[] data, int index, int bitOffset, int pixelCount, int rowCount, byte[] outputData, int outputIndex, int outputLineSize) {
+        for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
+            int ptr = index + lineSize * rowIndex;
+            int out = outputIndex + outputLineSize * rowIndex;
+            for (int pixelIndex = 0; pixelIndex < pixelCount; pixelIndex++) {
+                outputData[out++] = data[ptr++];
+                outputData[out++] = (byte) 128;
+                outputData[out++] = (byte) 128;
+            }
+        }
+    }
+}

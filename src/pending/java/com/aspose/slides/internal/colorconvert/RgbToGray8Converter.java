@@ -1,0 +1,18 @@
+package com.aspose.slides.internal.colorconvert;
+
+/**
+ * Converts 24-bit RGB to 8-bit gray.
+ */
+public class RgbToGray8Converter extends ColorConverterBase {
+    @Override
+    protected void convertRows(byte[] data, int index, int bitOffset, int pixelCount, int rowCount, byte[] outputData, int outputIndex, int outputLineSize) {
+        for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
+            int ptr = index + lineSize * rowIndex;
+            int out = outputIndex + outputLineSize * rowIndex;
+            for (int pixelIndex = 0; pixelIndex < pixelCount; pixelIndex++) {
+                outputData[out++] = (byte) luma(data[ptr] & 0xFF, data[ptr + 1] & 0xFF, data[ptr + 2] & 0xFF);
+                ptr += 3;
+            }
+        }
+    }
+}

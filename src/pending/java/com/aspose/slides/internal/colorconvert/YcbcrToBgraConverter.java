@@ -1,0 +1,16 @@
+package com.aspose.slides.internal.colorconvert;
+
+/**
+ * Converts JPEG YCbCr to 32-bit BGRA with an opaque alpha.
+ */
+public class YcbcrToBgraConverter extends GlyphSegment {
+    @Override
+    protected int writePixel(int y, int cb, int cr, byte[] output, int offset) {
+        int rgb = ycbcrToRgb(y, cb, cr);
+        output[offset] = (byte) rgb;
+        output[offset + 1] = (byte) (rgb >> 8);
+        output[offset + 2] = (byte) (rgb >> 16);
+        output[offset + 3] = (byte) 0xFF;
+        return offset + 4;
+    }
+}
