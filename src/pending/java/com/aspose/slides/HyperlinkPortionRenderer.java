@@ -21,7 +21,7 @@ import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.drawing.RenderState;
+import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.elements.AdvanceList;
 import com.aspose.slides.internal.elements.ElementKey;
 import com.aspose.slides.internal.elements.ShapeNode;
@@ -33,7 +33,7 @@ import com.aspose.slides.internal.fillcache.FillPoint;
 import com.aspose.slides.internal.imagecache.CacheKey;
 import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
-import com.aspose.slides.internal.imageutils.Helper;
+import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.imageutils.ImageColorOps;
 import com.aspose.slides.internal.markup.ImageProcessor;
 import com.aspose.slides.internal.imaging3.ImageFormat;
@@ -87,11 +87,11 @@ class HyperlinkPortionRenderer extends BaseRenderer
     }
 
     @Override
-    public void renderSegment(RenderState path, LineStyler lineStyler, ShapeFillParams shapeFillParams)
+    public void renderSegment(CompositeShape path, LineStyler lineStyler, ShapeFillParams shapeFillParams)
     {
         if (isSingleLine(path, lineStyler, shapeFillParams))
         {
-            if (isDirectPictureFill(shapeFillParams))
+            if (hasRasterImage(shapeFillParams))
             {
                 renderPictureFill(shapeFillParams);
             }
@@ -150,12 +150,12 @@ class HyperlinkPortionRenderer extends BaseRenderer
             // fillable path.
             if (!splittable && (lineStyler.getDashStyle() == -1 || lineStyler.getDashStyle() == 0))
             {
-                pen = lineStyler.createPen();
+                pen = lineStyler.toStroke();
                 stroke = true;
             }
             else
             {
-                final com.aspose.slides.internal.drawing2.Pen systemPen = lineStyler.createSystemPen();
+                final com.aspose.slides.internal.drawing2.Pen systemPen = lineStyler.toPen();
                 // renderSplitSegment does all its own flushing, so this returns before the flush
                 // at the end of the method.
                 if (splittable)
@@ -170,7 +170,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                 path.applyPen(systemPen);
                 if (shapeFillParams == null)
                 {
-                    brush = new SolidBrush(Color2.fromDrawingColor(lineStyler.getColor().copy()));
+                    brush = new SolidBrush(Color2.fromDrawingColor(lineStyler.getFillFormat().copy()));
                     fill = true;
                     pen = null;
                     level = 1;
@@ -180,18 +180,18 @@ class HyperlinkPortionRenderer extends BaseRenderer
         flushPaths(path, stroke, fill, level);
     }
 
-    private void renderSplitSegment(RenderState path, LineStyler lineStyler)
+    private void renderSplitSegment(CompositeShape path, LineStyler lineStyler)
     {
-        RenderState startCapPath = null;
-        RenderState endCapPath = null;
+        CompositeShape startCapPath = null;
+        CompositeShape endCapPath = null;
         // Single-element arrays act as out-parameters for smoothPath. Each cap path stays null
         // unless smoothPath stores one.
-        final RenderState[] arrStartCap = { startCapPath };
-        final RenderState[] arrEndCap = { endCapPath };
-        final RenderState mainPath = smoothPath(path, lineStyler, arrStartCap, arrEndCap);
+        final CompositeShape[] arrStartCap = { startCapPath };
+        final CompositeShape[] arrEndCap = { endCapPath };
+        final CompositeShape mainPath = smoothPath(path, lineStyler, arrStartCap, arrEndCap);
         startCapPath = arrStartCap[0];
         endCapPath = arrEndCap[0];
-        pen = lineStyler.createPen();
+        pen = lineStyler.toStroke();
         final boolean stroke = true;
         final boolean fill = false;
         final int level = 1;
@@ -209,32 +209,32 @@ class HyperlinkPortionRenderer extends BaseRenderer
         // The brush is chosen only after the main path is flushed, and that flush uses fill =
         // false. The brush is used for the caps: the line colour when there is no line fill,
         // otherwise the line fill adjusted by applyShapeBrush.
-        if (lineStyler.lineFill == null)
+        if (lineStyler.fillFormat == null)
         {
-            brush = new SolidBrush(Color2.fromDrawingColor(lineStyler.getColor().copy()));
+            brush = new SolidBrush(Color2.fromDrawingColor(lineStyler.getFillFormat().copy()));
         }
         else
         {
-            brush = new cq(lineStyler.lineFill, path, this).getDefaultShape();
-            brush = applyShapeBrush(brush, lineStyler.lineFill);
+            brush = new cq(lineStyler.fillFormat, path, this).getDefaultShape();
+            brush = applyShapeBrush(brush, lineStyler.fillFormat);
         }
         if (startCapPath != null)
         {
             // Each cap gets a fresh pen, because applyCapStyle may change the pen's caps and join
             // or set it to null.
-            pen = lineStyler.createPen();
+            pen = lineStyler.toStroke();
             pen.setStartCap(0);
             applyCapStyle(startCapPath, lineStyler.getBeginArrowheadStyle());
         }
         if (endCapPath != null)
         {
-            pen = lineStyler.createPen();
+            pen = lineStyler.toStroke();
             pen.setEndCap(0);
             applyCapStyle(endCapPath, lineStyler.getEndArrowheadStyle());
         }
     }
 
-    private void applyCapStyle(RenderState capPath, byte capType)
+    private void applyCapStyle(CompositeShape capPath, byte capType)
     {
         // Cap style 5 is stroked only, with a pen whose caps, dash cap and join are reset. Every
         // other style clears the pen and is flushed with fill on, using the brush the caller set.
@@ -253,7 +253,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         }
     }
 
-    private void renderTextFill(RenderState path, final ShapeFillParams shapeFillParams)
+    private void renderTextFill(CompositeShape path, final ShapeFillParams shapeFillParams)
     {
         // The original draw and image bounds are saved first, because the next two calls change
         // the caller's shapeFillParams. The image bounds move to the origin, and the source bounds
@@ -265,13 +265,13 @@ class HyperlinkPortionRenderer extends BaseRenderer
         final cq fill = new cq(shapeFillParams, path, this);
         final RasterImageSaver image = shapeFillParams.getFillImage();
 
-        Size rawImageSize = getFontsSize(textBounds.copy()).copy();
+        Size rawImageSize = getCanvasSize(textBounds.copy()).copy();
         final TextureBrush tileBrush = (TextureBrush)fill.getPaint();
         float scale = 1;
         // scaleToFit returns the scale through the one-element array and resizes rawImageSize. The
         // tile brush is scaled by the same factor so it matches the smaller raster, and the final
         // picture size is multiplied by it later.
-        if (needsScaling(shapeFillParams, rawImageSize.copy(), tileBrush))
+        if (isOutsideBounds(shapeFillParams, rawImageSize.copy(), tileBrush))
         {
             float[] scales = { 1 };
             scaleToFit(rawImageSize.copy(), tileBrush, scales).applySize(rawImageSize);
@@ -296,7 +296,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                 gr.setSmoothingMode(3);
                 gr.setTextRenderingHint(2);
 
-                final RenderState tilePath = new RenderState();
+                final CompositeShape tilePath = new CompositeShape();
                 tilePath.setBounds(new FloatRectangle(finalBounds.getX(), finalBounds.getY(), rawImageSize.getWidth(), rawImageSize.getHeight()));
 
                 // These are the reciprocals of the tile brush's X and Y scale. When the brush was
@@ -328,10 +328,10 @@ class HyperlinkPortionRenderer extends BaseRenderer
                     // size differs from the target bounds. The key combines the source bytes, or
                     // the image when there are no bytes, with the target size. Otherwise
                     // cachedFill stays null and the picture is drawn again.
-                    final boolean sizeChanged = !(Helper.areEqual(finalBounds.getWidth(), fillSource.getImage().getWidth())
-                            && Helper.areEqual(finalBounds.getHeight(), fillSource.getImage().getHeight()));
+                    final boolean sizeChanged = !(ExceptionLogger.areEqual(finalBounds.getWidth(), fillSource.getImage().getWidth())
+                            && ExceptionLogger.areEqual(finalBounds.getHeight(), fillSource.getImage().getHeight()));
 
-                    if (getRenderContext() != null && sizeChanged)
+                    if (getPaint() != null && sizeChanged)
                     {
                         final CacheKey fillRef = CacheKey.withSize(fillSource.hasData()
                             ? CacheKey.fromBytes(fillSource.getData())
@@ -341,7 +341,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                         // tryGetValue writes its result through the one-element array and leaves
                         // it null on a miss.
                         CachedImage[] arr = new CachedImage[] {cachedFill};
-                        getRenderContext().getImageCache().tryGetValue(fillRef, arr);
+                        getPaint().getImageCache().tryGetValue(fillRef, arr);
                         cachedFill = arr[0];
                     }
                 }
@@ -389,11 +389,11 @@ class HyperlinkPortionRenderer extends BaseRenderer
 
                     // The new picture is cached under a key built from its own bytes, only when
                     // both a render context and a fill source exist.
-                    if (getRenderContext() != null && fillSource != null)
+                    if (getPaint() != null && fillSource != null)
                     {
                         final CacheKey finalRef = CacheKey.fromBytes(imageData);
                         final RasterImageSaver finalImageFormat = ImageProcessor.loadImage(imageData);
-                        getRenderContext().getImageCache().add(finalRef, new CachedImage(finalImageFormat, imageData));
+                        getPaint().getImageCache().add(finalRef, new CachedImage(finalImageFormat, imageData));
                     }
                     addRawElement(imageData, fillXi, fillYi, new SizeF(originalBounds.getWidth(), originalBounds.getHeight()));
                 }
@@ -437,10 +437,10 @@ class HyperlinkPortionRenderer extends BaseRenderer
         {
             if (convertMetafiles)
             {
-                // getRenderContext() must be non-null here. The metafile is rendered at 4 times
+                // getPaint() must be non-null here. The metafile is rendered at 4 times
                 // its draw size at 96 dpi, scaled with the dpi: 96 dpi gives 4 and 192 dpi gives
                 // 8. A 100x50 box at 96 dpi becomes 400x200.
-                final float scale = 4 * (getRenderContext().getDpi() / 96f);
+                final float scale = 4 * (getPaint().getDpi() / 96f);
                 bytes = renderMetafileBytes(bytes, new SizeF(drawBounds.getWidth() * scale,
                             drawBounds.getHeight() * scale).copy());
             }
@@ -493,11 +493,11 @@ class HyperlinkPortionRenderer extends BaseRenderer
             }
 
             // The recoloured or original raster bytes are cached, keyed by their content.
-            if (getRenderContext() != null)
+            if (getPaint() != null)
             {
                 final CacheKey fillRef = CacheKey.fromBytes(bytes);
                 final RasterImageSaver imageFormat = ImageProcessor.loadImage(bytes);
-                getRenderContext().getImageCache().add(fillRef, new CachedImage(imageFormat, bytes));
+                getPaint().getImageCache().add(fillRef, new CachedImage(imageFormat, bytes));
             }
         }
 
@@ -544,11 +544,11 @@ class HyperlinkPortionRenderer extends BaseRenderer
         }
     }
 
-    private void flushPaths(RenderState path, boolean stroke, boolean fill,
+    private void flushPaths(CompositeShape path, boolean stroke, boolean fill,
         final int level)
     {
         PointD[] points = path.getPoints();
-        byte[] typesByte = path.getSegmentFlags();
+        byte[] typesByte = path.getPointTypes();
         int[] types = new int[typesByte.length];
         for (int i = 0; i < typesByte.length; i++)
         {
@@ -621,9 +621,9 @@ class HyperlinkPortionRenderer extends BaseRenderer
     {
         final ShapeNode newNode = new ShapeNode();
         byte[] imageData = null;
-        if (getRenderContext() != null)
+        if (getPaint() != null)
         {
-            Iterator fillsIterator = getRenderContext().getImageCache().getEntries().iterator();
+            Iterator fillsIterator = getPaint().getImageCache().getEntries().iterator();
             try
             {
                 // The bytes of the first cache entry whose image equals this bitmap are reused, so
@@ -684,14 +684,14 @@ class HyperlinkPortionRenderer extends BaseRenderer
     @Override
     public void renderRectangle(FloatRectangle bounds, LineStyler lineStyler, ShapeFillParams shapeFillParams)
     {
-        RenderState renderState = new RenderState();
+        CompositeShape renderState = new CompositeShape();
         renderState.setBounds(bounds.copy());
 
         // The single-line check runs on a temporary state that holds only the bounds. lastBounds
         // is updated only when that check fails.
         if (isSingleLine(renderState, lineStyler, shapeFillParams))
         {
-            if (isDirectPictureFill(shapeFillParams))
+            if (hasRasterImage(shapeFillParams))
             {
                 renderPictureFill(shapeFillParams);
             }
@@ -714,7 +714,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         }
         if (lineStyler != null && lineStyler.isVisible())
         {
-            pen = lineStyler.createPen();
+            pen = lineStyler.toStroke();
             stroke = true;
         }
         addLine(TextLine.fromRectangle(bounds.copy()), stroke, fill);
@@ -735,7 +735,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         }
         if (lineStyler != null && lineStyler.isVisible())
         {
-            pen = lineStyler.createPen();
+            pen = lineStyler.toStroke();
             stroke = true;
         }
         addLine(TextLine.fromRectangle(bounds.copy()), stroke, fill);

@@ -322,7 +322,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
     }
 
     public final ArgbColor getFillFormat() {
-        return fillFormat.getForeColor2();
+        return fillFormat.getForeColor();
     }
 
     public final void setFillFormat(ArgbColor value) {

@@ -26,6 +26,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
@@ -468,7 +469,7 @@ final class SvgRenderer extends AbstractDrawable {
 
         // Compound lines are widened into an outline that is filled with the line fill.
         CompositeShape compositeShape = null;
-        if (hasStroke && lineStyle.getCompoundStyle() != 0) {
+        if (hasStroke && lineStyle.getStyle() != 0) {
             hasStroke = false;
             // Stroke is turned off for the original path. The widened outline is filled with the
             // line fill at the end.
@@ -584,7 +585,7 @@ final class SvgRenderer extends AbstractDrawable {
 
         if (compositeShape != null) {
             // No stroke is passed, so this call can't widen again.
-            renderSegment(compositeShape, (LineStyler) null, lineStyle.fill);
+            renderSegment(compositeShape, (LineStyler) null, lineStyle.fillFormat);
         }
     }
 
@@ -635,10 +636,10 @@ final class SvgRenderer extends AbstractDrawable {
         gradientFill.copyBoundsTo(gradientFill.getBounds().copy());
         TextureBrush textureBrush = (TextureBrush) new PictureBrushFactory(gradientFill, shape, this).createBrush();
         float scaleFactor = 1.0F;
-        SizeF size = toDeviceSize(sourceBounds.copy()).copy();
-        if (needsScaling(gradientFill, size.copy(), textureBrush)) {
+        Size size = getCanvasSize(sourceBounds.copy()).copy();
+        if (isOutsideBounds(gradientFill, size.copy(), textureBrush)) {
             float[] factor = {1.0F};
-            fitScale(size.copy(), textureBrush, factor).cloneTo(size);
+            scaleToFit(size.copy(), textureBrush, factor).copyTo(size);
             scaleFactor = factor[0];
             textureBrush.scaleTransform(scaleFactor, scaleFactor);
         }
@@ -1354,10 +1355,10 @@ final class SvgRenderer extends AbstractDrawable {
         }
 
         if (snapshot.hasFill()) {
-            target.setStroke(new Color2(snapshot.getSource().getLineData().getColor().copy()).toString());
+            target.setStroke(new Color2(snapshot.getSource().getLineData().getFillFormat().copy()).toString());
             target.setStrokeWidth(Length.unitless((float) snapshot.getSource().getLineData().getWidth()));
-            if ((snapshot.getSource().getLineData().getColor().getA() & 0xFF) < 255) {
-                target.setStrokeOpacity(toOpacity(snapshot.getSource().getLineData().getColor().copy()));
+            if ((snapshot.getSource().getLineData().getFillFormat().getA() & 0xFF) < 255) {
+                target.setStrokeOpacity(toOpacity(snapshot.getSource().getLineData().getFillFormat().copy()));
             }
         }
     }
@@ -2106,7 +2107,7 @@ final class SvgRenderer extends AbstractDrawable {
 
             style.setStrokeWidth(Length.unitless(strokeWidth));
             // The stroke paint comes from the line's own fill, not the shape fill.
-            applyFillBase(style, stroke.fill);
+            applyFillBase(style, stroke.fillFormat);
         }
 
         applyTextBlock(style, gradientFill, shape);

@@ -603,7 +603,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	{
 		if (effectiveData == null || effectiveVersion != getVersion())
 		{
-			effectiveData = new TextFrameEffectiveData(this);
+			effectiveData = TextFrameEffectiveData.getEffective2(this);
 			effectiveVersion = getVersion();
 		}
 		return effectiveData;

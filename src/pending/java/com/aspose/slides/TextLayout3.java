@@ -48,7 +48,9 @@ final class TextLayout3 {
         Slide renderSlide = renderState != null ? TypeCasts.cast(renderState.getSlide(), Slide.class) : null;
         this.layoutKey = renderSlide == null ? 0 : renderSlide.getLayoutKey();
         // A stored normal autofit (scale and spacing reduction) is applied by the layout.
-        if (frame.frameFormat.getAutofitType() == 1) {
+        byte autofit = frame.frameFormat.getAutofitType();
+        if (autofit == -1) autofit = frame.frameFormat.getEffectiveData().getAutofitType();
+        if (autofit == 1) {
             float scale = frame.frameFormat.getFitFontScale();
             float reduction = frame.frameFormat.getFitSpacingReduction();
             fontScale = Float.isNaN(scale) || scale <= 0 ? 1.0F : scale;
@@ -203,11 +205,14 @@ final class TextLayout3 {
     }
 
     private boolean isWrapping() {
-        return frame.frameFormat.getWrapText() != 0;
+        byte wrap = frame.frameFormat.getWrapText();
+        return wrap != -1 ? wrap != 0 : frame.frameFormat.getEffectiveData().getWrapText();
     }
 
     private void anchor(float height) {
-        switch (frame.frameFormat.getAnchoringType()) {
+        byte anchoring = frame.frameFormat.getAnchoringType();
+        if (anchoring == -1) anchoring = frame.frameFormat.getEffectiveData().getAnchoringType();
+        switch (anchoring) {
             case 1:
                 offsetY = (height - textHeight) / 2.0F;
                 break;

@@ -63,7 +63,7 @@ final class TextStyleSnapshot
         this.subscript = source.hasInnerShadow();
         this.superscript = source.isUnderline();
         // hasFill needs line data that exists, is visible and has a fill type other than -1.
-        this.hasFill = (source.getLineData() != null && source.getLineData().isVisible() && source.getLineData().getFillType() != -1);
+        this.hasFill = (source.getLineData() != null && source.getLineData().isVisible() && source.getLineData().getFormatState().getFillType() != -1);
         this.fontSize = source.getEmSize();
     }
     

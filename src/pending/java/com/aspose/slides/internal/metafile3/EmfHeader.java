@@ -7,8 +7,8 @@ import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class EmfHeader {
-    private IntRectangle worldTransform = IntRectangle.Empty.Clone();
-    private IntRectangle pageTransform = IntRectangle.Empty.Clone();
+    private IntRectangle worldTransform = IntRectangle.Empty.copy();
+    private IntRectangle pageTransform = IntRectangle.Empty.copy();
     private int widthPixels;
     private int heightPixels;
     private int horizontalDpi;

@@ -193,7 +193,7 @@ public class Metafile {
 		MetafileBoundsRenderer renderer = new MetafileBoundsRenderer(player);
 		// Records are played against a frame of the fallback size, 1280 x 1024.
 		player.play(this, renderer, RenderSettings.getInstance(),
-				new FloatRectangle(PointD.Empty.Clone(), getFallbackSize().Clone()));
+				new FloatRectangle(PointD.Empty.copy(), getFallbackSize().copy()));
 
 		renderer.getBounds().copyTo(pageBounds);
 		clipped = renderer.isClipped();
@@ -209,7 +209,7 @@ public class Metafile {
 
 	private boolean boundsLoaded = false;
 	private boolean fixedBounds = false;
-	private FloatRectangle pageBounds = FloatRectangle.Empty.Clone();
+	private FloatRectangle pageBounds = FloatRectangle.Empty.copy();
 	private boolean clipped = false;
 	private boolean rendered = false;
 	private int recordCount = 0;

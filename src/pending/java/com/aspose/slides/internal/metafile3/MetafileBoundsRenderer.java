@@ -30,18 +30,18 @@ public class MetafileBoundsRenderer extends DeviceContext {
 	public void drawString(PointD location, String text) {
 		// Only text draws are counted in recordCount. Shape records leave it unchanged.
 		++recordCount;
-		addTextBounds(location.Clone(), text, null);
+		addTextBounds(location.copy(), text, null);
 	}
 
 	@Override
 	public void drawString(PointD location, String text, short[] glyphIndexes) {
 		++recordCount;
-		addTextBounds(location.Clone(), text, glyphIndexes);
+		addTextBounds(location.copy(), text, glyphIndexes);
 	}
 
 	@Override
 	public void setPixel(PointD location, Color2 color) {
-		addTransformedPoint(location.Clone(), getHalfPenWidth());
+		addTransformedPoint(location.copy(), getHalfPenWidth());
 	}
 
 	@Override
@@ -54,23 +54,23 @@ public class MetafileBoundsRenderer extends DeviceContext {
 
 	@Override
 	public void drawRectangle(FloatRectangle rect) {
-		extendBoundsWithRect(rect.Clone());
+		extendBoundsWithRect(rect.copy());
 	}
 
 	@Override
 	public void drawEllipse(FloatRectangle rect) {
-		extendBoundsWithRect(rect.Clone());
+		extendBoundsWithRect(rect.copy());
 	}
 
 	@Override
 	public void fillRectangle(FloatRectangle bounds) {
-		extendBoundsWithRect(bounds.Clone());
+		extendBoundsWithRect(bounds.copy());
 	}
 
 	@Override
 	public void drawRegion(RegionObject region, Pen pen, Brush color) {
 		// Region outlines use the region's bounding box.
-		extendBoundsWithRect(region.getBounds().Clone());
+		extendBoundsWithRect(region.getBounds().copy());
 	}
 
 	@Override
@@ -100,32 +100,32 @@ public class MetafileBoundsRenderer extends DeviceContext {
 
 	@Override
 	public void drawArc(FloatRectangle rect, PointD startPoint, PointD endPoint) {
-		extendBoundsWithSegment(rect.Clone(), startPoint.Clone(), endPoint.Clone());
+		extendBoundsWithSegment(rect.copy(), startPoint.copy(), endPoint.copy());
 	}
 
 	@Override
 	public void fillRectangleWithBackground(FloatRectangle bounds) {
-		extendBoundsWithRect(bounds.Clone());
+		extendBoundsWithRect(bounds.copy());
 	}
 
 	@Override
 	public void drawChord(FloatRectangle rect, PointD startPoint, PointD endPoint) {
-		extendBoundsWithSegment(rect.Clone(), startPoint.Clone(), endPoint.Clone());
+		extendBoundsWithSegment(rect.copy(), startPoint.copy(), endPoint.copy());
 	}
 
 	@Override
 	public void drawPie(FloatRectangle bounds, PointD startPoint, PointD endPoint) {
-		extendBoundsWithSegment(bounds.Clone(), startPoint.Clone(), endPoint.Clone());
+		extendBoundsWithSegment(bounds.copy(), startPoint.copy(), endPoint.copy());
 	}
 
 	@Override
 	public void drawRoundRect(FloatRectangle rect, SizeF controlOffset) {
-		extendBoundsWithRect(rect.Clone());
+		extendBoundsWithRect(rect.copy());
 	}
 
 	@Override
 	public void drawImage(FloatRectangle destination, FloatRectangle source, byte[] bitmapData) {
-		extendBoundsWithRect(source.Clone());
+		extendBoundsWithRect(source.copy());
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class MetafileBoundsRenderer extends DeviceContext {
 		if (glyphIndexes != null)
 			clipped = true;
 		PlayerState font = playbackContext.getState();
-		SizeF size = font.measureString(text).Clone();
+		SizeF size = font.measureString(text).copy();
 
 		// Text drawn at the current position moves that position past the text
 		if ((font.getTextAlign() & 1) != 0) {
@@ -220,9 +220,9 @@ public class MetafileBoundsRenderer extends DeviceContext {
 		PointD[] ptLocation = (PointD[]) (Object[]) SystemArray2
 				.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(PointD.class), 1));
 		position.CopyTo(ptLocation[0]);
-		Matrix mtx2 = TransformHelper.applyTransform(ptLocation[0].Clone(),
-				font.getTransform(), fontSpacing.Clone(), font.getFont(),
-				font.getTextAlign(), font.getTextScale().Clone());
+		Matrix mtx2 = TransformHelper.applyTransform(ptLocation[0].copy(),
+				font.getTransform(), fontSpacing.copy(), font.getFont(),
+				font.getTextAlign(), font.getTextScale());
 		// position takes whatever applyTransform left in ptLocation[0], so the corners below start
 		// from that point.
 		ptLocation[0].CopyTo(position);
@@ -276,8 +276,8 @@ public class MetafileBoundsRenderer extends DeviceContext {
 
 		// Get quarters of 2d plane, bounds will go across theese quarters between start
 		// and end points
-		int s = getQuadrant(d1.Clone());
-		int f = getQuadrant(d2.Clone());
+		int s = getQuadrant(d1.copy());
+		int f = getQuadrant(d2.copy());
 
 		// Quadrants are walked 1, 2, 3, 4, 1 from the start point's quadrant to the end point's.
 		// Each axis crossed adds the ellipse's extreme point on that axis, so 1 to 4 adds three
@@ -428,13 +428,13 @@ public class MetafileBoundsRenderer extends DeviceContext {
 		playbackContext.getState().getTransform().transformPoints(np);
 		np[0].CopyTo(pt);
 
-		includePoint(pt.Clone(), adj);
+		includePoint(pt.copy(), adj);
 	}
 
 	public final void addTransformedPoints(PointD[] pt, float adj) {
 		playbackContext.getState().getTransform().transformPoints(pt);
 		for (int i = 0; i < pt.length; i++)
-			includePoint(pt[i].Clone(), adj);
+			includePoint(pt[i].copy(), adj);
 	}
 
 	public final void addTransformedPointGroups(PointD[][] pts, float adj) {
@@ -444,7 +444,7 @@ public class MetafileBoundsRenderer extends DeviceContext {
 
 	public final void includePoints(PointD[] pt, float adj) {
 		for (int i = 0; i < pt.length; i++)
-			includePoint(pt[i].Clone(), adj);
+			includePoint(pt[i].copy(), adj);
 	}
 
 	private void includePoint(PointD pt, float adj) {

@@ -188,10 +188,10 @@ public class PlayerState {
     }
 
     /**
-     * Device units per logical unit on each axis, from the current transform.
+     * The angle of the text baseline in degrees, from the escapement of the selected font.
      */
-    public final SizeF getTextScale() {
-        return new SizeF(transform.getScaleX(), transform.getM22());
+    public final float getTextScale() {
+        return getFontObject().getPointSize();
     }
 
     public final void setResolution(SizeF value) {

@@ -178,7 +178,7 @@ public class TextRunRenderer extends DeviceContext {
         PointD[] bnds = (PointD[]) SystemArray2.initialize(SystemArray2.createInstance(TypeConverter.of(PointD.class), 1));
         currentPos.copyTo(bnds[0]);
         tp.setTransform(TransformHelper.applyTransform(bnds[0].copy(), ts.getWorldTransform(),
-                outSize.copy(), tp.getFont(), ts.getTextAlign(), ts.getWindowExtent().copy()));
+                outSize.copy(), tp.getFont(), ts.getTextAlign(), ts.getTextScale()));
         tp.shiftBy(bnds[0].copy());
         // The background box is added before the portion so that the text is painted over it.
         emitFontRun(tp);
