@@ -16,6 +16,7 @@ public interface ITiming
 	float getRepeatCount();
 	void setRepeatCount(float value);
 	void setRepeatDuration(float value);
+	int getRestart();
 	void setRestart(int value);
 	float getSpeed();
 	void setSpeed(float value);

@@ -22,7 +22,7 @@ class AnimationEffectSerialization {
         parallel.getCommonTimeNode().getAttributes().copyFrom(effect.getTimeNodeInfo().getAttributes());
         // Existing child nodes only get their target ids patched; a new audio node is built only
         // when there are none and the preset class is 4.
-        if (parallel.getCommonTimeNode().getChildTimeNodes() != null)
+        if (parallel.getCommonTimeNode().getChildTnList() != null)
             applyTargets(effect, parallel, context);
         else if (effect.getPresetClassType() == 4)
             applyAudio(sequence, effect, timeline);
@@ -31,7 +31,7 @@ class AnimationEffectSerialization {
     private static void applyTargets(Effect effect,
                                      ParallelNode parallel,
                                      AnimationContext context) {
-        for (NamedValue namedValue : parallel.getCommonTimeNode().getChildTimeNodes().getItems()) {
+        for (NamedValue namedValue : parallel.getCommonTimeNode().getChildTnList().getItems()) {
             if (TypeCasts.isInstance2(namedValue.getElement(), NarrationNode.class)) {
                 applyAudioCommon((NarrationNode)namedValue.getElement(), effect, parallel, context);
             } else if (TypeCasts.isInstance2(namedValue.getElement(), SetBehavior.class)){
@@ -41,18 +41,18 @@ class AnimationEffectSerialization {
     }
 
     private static void applyAudioCommon(NarrationNode audio, Effect effect, ParallelNode nodeWrapper, AnimationContext context) {
-        if (audio == null || audio.getMediaNode().getCommonTimeNode().getStartConditions() == null)
+        if (audio == null || audio.getMediaNode().getCommonTimeNode().getStCondList() == null)
             return;
         // Only the first start condition with event 2 and a target gets this effect's id.
-        for (TimeCondition condition : audio.getMediaNode().getCommonTimeNode().getStartConditions().getItems()) {
-            if (condition.getEvent() != 2 || condition.getTarget() == null)
+        for (TimeCondition condition : audio.getMediaNode().getCommonTimeNode().getStCondList().getItems()) {
+            if (condition.getEventType() != 2 || condition.getTrigger() == null)
                 continue;
-            TypeCasts.cast(condition.getTarget().getElement(), TimeNumberValue.class).setValue(nodeWrapper.getCommonTimeNode().getId());
+            TypeCasts.cast(condition.getTrigger().getElement(), TimeNumberValue.class).setValue(nodeWrapper.getCommonTimeNode().getNodeId());
             break;
         }
-        if (audio.getMediaNode().getTarget() == null)
+        if (audio.getMediaNode().getTargetElement() == null)
             return;
-        EmbedElement embedElement = TypeCasts.cast(audio.getMediaNode().getTarget().getTargetChoice().getElement(), EmbedElement.class);
+        EmbedElement embedElement = TypeCasts.cast(audio.getMediaNode().getTargetElement().getTarget().getElement(), EmbedElement.class);
         // The embed id comes from the effect's sound reference when there is one, otherwise from
         // the first audio relationship of the part.
         if (embedElement != null) {
@@ -80,15 +80,15 @@ class AnimationEffectSerialization {
     private static void applyMediaTargets(SetBehavior setBehavior, ParallelNode nodeWrapper) {
         if (setBehavior.getBehavior() == null ||
                 setBehavior.getBehavior().getCommonTimeNode() == null ||
-                setBehavior.getBehavior().getCommonTimeNode().getStartConditions() == null)
+                setBehavior.getBehavior().getCommonTimeNode().getStCondList() == null)
             return;
         // Unlike audio nodes, every targeted start condition gets the id here, not just the first.
-        for (TimeCondition condition : setBehavior.getBehavior().getCommonTimeNode().getStartConditions().getItems()) {
-            if (condition.getTarget() == null)
+        for (TimeCondition condition : setBehavior.getBehavior().getCommonTimeNode().getStCondList().getItems()) {
+            if (condition.getTrigger() == null)
                 continue;
-            TimeNumberValue duration = TypeCasts.cast(condition.getTarget().getElement(), TimeNumberValue.class);
+            TimeNumberValue duration = TypeCasts.cast(condition.getTrigger().getElement(), TimeNumberValue.class);
             if (duration != null)
-                duration.setValue(nodeWrapper.getCommonTimeNode().getId());
+                duration.setValue(nodeWrapper.getCommonTimeNode().getNodeId());
         }
     }
 
@@ -109,16 +109,16 @@ class AnimationEffectSerialization {
     }
 
     public static void setupAudioEffect(NarrationNode audio, IAudioFrame audioFrame, int effectId, long shapeId) {
-        audio.getMediaNode().getCommonTimeNode().setId(effectId);
-        audio.getMediaNode().getCommonTimeNode().setAcceleration(0);
-        audio.getMediaNode().getCommonTimeNode().setDeceleration(0);
+        audio.getMediaNode().getCommonTimeNode().setNodeId(effectId);
+        audio.getMediaNode().getCommonTimeNode().setAccelerate(0);
+        audio.getMediaNode().getCommonTimeNode().setDecelerate(0);
         // Fill mode 0 when the audio rewinds, otherwise 2.
-        audio.getMediaNode().getCommonTimeNode().setFillMode(((AudioFrame)audioFrame).getRewindAudio() ? (byte) 0 : 2);
+        audio.getMediaNode().getCommonTimeNode().setFillType(((AudioFrame)audioFrame).getRewindAudio() ? (byte) 0 : 2);
         audio.getMediaNode().setShowWhenStopped(!audioFrame.getHideAtShowing());
 
         // A slide count of 999 keeps the audio playing across slides.
         if (audioFrame.getPlayAcrossSlides())
-            audio.getMediaNode().setSlideCount(999);
+            audio.getMediaNode().setNumSlides(999);
 
         if (audioFrame.getVolume() == 0)
             audio.getMediaNode().setMute(true);
@@ -129,34 +129,34 @@ class AnimationEffectSerialization {
         // Looping repeats without end; otherwise the audio plays once.
         audio.getMediaNode().getCommonTimeNode().setRepeatCount(AnimationTimeLineReader.formatTime(
                 (audioFrame.getPlayLoopMode()) ? Float.POSITIVE_INFINITY : 1));
-        audio.getMediaNode().getCommonTimeNode().setRestartMode((byte) 0);
+        audio.getMediaNode().getCommonTimeNode().setRestartType((byte) 0);
         audio.setNarration(TypeCasts.cast(audioFrame, AudioFrame.class).getAudioData().getNarration());
 
         // Existing start, end and target settings are kept; only missing ones get defaults.
-        if (audio.getMediaNode().getTarget().getTargetChoice() == null) {
-            ((TargetShape)audio.getMediaNode().getTarget().getChoiceFactory().create("spTgt").getElement())
+        if (audio.getMediaNode().getTargetElement().getTarget() == null) {
+            ((TargetShape)audio.getMediaNode().getTargetElement().getTargetDelegate().create("spTgt").getElement())
                     .setSpid(com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(shapeId));
         }
 
-        if (audio.getMediaNode().getCommonTimeNode().getStartConditions() == null) {
-            TimeCondition childNodes = audio.getMediaNode().getCommonTimeNode().getStartConditionsFactory().create().getConditionFactory().create();
+        if (audio.getMediaNode().getCommonTimeNode().getStCondList() == null) {
+            TimeCondition childNodes = audio.getMediaNode().getCommonTimeNode().getAddStCondLstDelegate().get().getConditionFactory().get();
             // An infinite start delay means the audio does not start on its own.
             childNodes.setDelay(AnimationTimeLineReader.formatTime(Float.POSITIVE_INFINITY));
         }
 
-        if (audio.getMediaNode().getCommonTimeNode().getEndConditions() == null) {
+        if (audio.getMediaNode().getCommonTimeNode().getEndCondList() == null) {
             // Two end conditions on the slide target, events 9 and 10, both with zero delay.
-            TimeConditionList conditionList = audio.getMediaNode().getCommonTimeNode().getEndConditionsFactory().create();
+            TimeConditionList conditionList = audio.getMediaNode().getCommonTimeNode().getAddEndCondLstDelegate().get();
 
-            TimeCondition cond1 = conditionList.getConditionFactory().create();
+            TimeCondition cond1 = conditionList.getAdder().get();
             cond1.setDelay(AnimationTimeLineReader.formatTime(0));
-            ((TimeTargetElement)cond1.getChoiceFactory().create("tgtEl").getElement()).getTargetDelegate().create("sldTgt");
-            cond1.setEvent((byte) 9);
+            ((TimeTargetElement)cond1.getTriggerFactory().create("tgtEl").getElement()).getTargetDelegate().create("sldTgt");
+            cond1.setEventType((byte) 9);
 
-            TimeCondition cond2 = conditionList.getConditionFactory().create();
+            TimeCondition cond2 = conditionList.getAdder().get();
             cond2.setDelay(AnimationTimeLineReader.formatTime(0));
-            ((TimeTargetElement)cond2.getChoiceFactory().create("tgtEl").getElement()).getTargetDelegate().create("sldTgt");
-            cond2.setEvent((byte) 10);
+            ((TimeTargetElement)cond2.getTriggerFactory().create("tgtEl").getElement()).getTargetDelegate().create("sldTgt");
+            cond2.setEventType((byte) 10);
         }
     }
 }

@@ -33,12 +33,12 @@ class AnimationEffectWriter {
         if (parallel == null)
             throw new InvalidOperationException();
 
-        if (parallel.getTimeNode().getNodeType() != 8)
+        if (parallel.getCommonTimeNode().getNodeType() != 8)
             throw new InvalidOperationException();
 
         // Attributes come first with a zero offset, then conditions, then the children.
-        TimeNodeValueWriter.writeTimeAttributes(parallel.getTimeNode(), sequence, 0);
-        TimeNodeValueWriter.writeTimeConditions(parallel.getTimeNode(), sequence);
-        TimeNodesPPTSerialization.writeChildNodes(parallel.getTimeNode().getChildren(), sequence, context);
+        TimeNodeValueWriter.writeTimeAttributes(parallel.getCommonTimeNode(), sequence, 0);
+        TimeNodeValueWriter.writeTimeConditions(parallel.getCommonTimeNode(), sequence);
+        TimeNodesPPTSerialization.writeChildNodes(parallel.getCommonTimeNode().getChildTnList(), sequence, context);
     }
 }

@@ -92,7 +92,7 @@ class AnimationTimeLineReader {
                     .cast(node.getElement(), com.aspose.slides.internal.odf.TimeNodeSequence.class);
                 if (tnSeq != null) {
                     if (tnSeq.getCommonTimeNode().getStCondList() != null) {
-                        EffectSequenceBuilder.applyTriggerShape(seq, tnSeq.getCommonTimeNode().getStCondList().getConditions(), context);
+                        EffectSequenceBuilder.applyTriggerShape(seq, tnSeq.getCommonTimeNode().getStCondList().getItems(), context);
                     }
                     EffectSequenceBuilder.buildSequence(seq, tnSeq, context);
                 } else {
@@ -101,7 +101,7 @@ class AnimationTimeLineReader {
                     if (par != null) {
                         // The trigger is applied only while the new sequence's node type is 4.
                         if (seq.getNode().getNodeType() == 4 && par.getCommonTimeNode().getStCondList() != null) {
-                            EffectSequenceBuilder.applyTriggerShape(seq, par.getCommonTimeNode().getStCondList().getConditions(), context);
+                            EffectSequenceBuilder.applyTriggerShape(seq, par.getCommonTimeNode().getStCondList().getItems(), context);
                         }
                         EffectSequenceBuilder.buildEffectNodes(seq, par.getCommonTimeNode().getChildTnList(), context);
                     }

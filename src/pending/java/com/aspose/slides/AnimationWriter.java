@@ -71,7 +71,7 @@ class AnimationWriter
 		// when there are items.
 		if( effectNode.getValueList() != null && effectNode.getValueList().getItems().size() != 0 )
 		{
-			com.aspose.slides.internal.odf.TimeAnimateValueList tavList = tavLstAdder.getValueList();
+			com.aspose.slides.internal.odf.TimeAnimateValueList tavList = tavLstAdder.get();
 			
 			Iterator iterator = effectNode.getValueList().getItems().iterator();
 			try
@@ -79,7 +79,7 @@ class AnimationWriter
 				while( iterator.hasNext() )
 				{
 					com.aspose.slides.internal.ole2.Keyframe keyframe = ( com.aspose.slides.internal.ole2.Keyframe )iterator.next();
-					com.aspose.slides.internal.odf.TimeAnimateValue tav = tavList.getAdder().createItem();
+					com.aspose.slides.internal.odf.TimeAnimateValue tav = tavList.getAdder().get();
 					
 					if( keyframe.getTiming().getPosition() > -1 )
 					{
@@ -89,7 +89,7 @@ class AnimationWriter
 						tav.setTime( Int32Helper.toStringStyle( keyframe.getTiming().getPosition() * 100, CultureInfo.getInvariantCulture() ) );
 					}
 
-					writeAnimationValue( keyframe, tav, tav.getValueAdder().createItem() );
+					writeAnimationValue( keyframe, tav, tav.getValueFactory().create() );
 				}
 			}
 			finally
@@ -113,19 +113,19 @@ class AnimationWriter
 		{
 			case 0:
 				com.aspose.slides.internal.ole2.BoolValueNode valueNode = com.aspose.slides.internal.xmlnames.TypeCasts.cast(typedValue, com.aspose.slides.internal.ole2.BoolValueNode.class);
-				( ( com.aspose.slides.internal.odf.BoolValueElement )variantElement.getValueFactory().get("boolVal").getElement() ).setBoolValue( valueNode.getValue() );
+				( ( com.aspose.slides.internal.odf.BoolValueElement )variantElement.getValueFactory().create("boolVal").getElement() ).setBoolValue( valueNode.getValue() );
 				break;
 			case 1:
 				com.aspose.slides.internal.ole2.IntValueNode valueNode2 = com.aspose.slides.internal.xmlnames.TypeCasts.cast(typedValue, com.aspose.slides.internal.ole2.IntValueNode.class);
-				( ( com.aspose.slides.internal.odf.IntValueElement2 )variantElement.getValueFactory().get("intVal").getElement() ).setIntValue( valueNode2.getValue() );
+				( ( com.aspose.slides.internal.odf.IntValueElement2 )variantElement.getValueFactory().create("intVal").getElement() ).setIntValue( valueNode2.getValue() );
 				break;
 			case 2:
 				com.aspose.slides.internal.ole2.FloatValueNode valueNode3 = com.aspose.slides.internal.xmlnames.TypeCasts.cast(typedValue, com.aspose.slides.internal.ole2.FloatValueNode.class);
-				( ( com.aspose.slides.internal.odf.FloatValueElement )variantElement.getValueFactory().get("fltVal").getElement() ).setFloatValue( valueNode3.getValue() );
+				( ( com.aspose.slides.internal.odf.FloatValueElement )variantElement.getValueFactory().create("fltVal").getElement() ).setFloatValue( valueNode3.getValue() );
 				break;
 			case 3:
 				com.aspose.slides.internal.ole2.TargetNode valueNode4 = com.aspose.slides.internal.xmlnames.TypeCasts.cast(typedValue, com.aspose.slides.internal.ole2.TargetNode.class);
-				( ( com.aspose.slides.internal.odf.StringValueElement )variantElement.getValueFactory().get("strVal").getElement() ).setStringValue( valueNode4.getValue() );
+				( ( com.aspose.slides.internal.odf.StringValueElement )variantElement.getValueFactory().create("strVal").getElement() ).setStringValue( valueNode4.getValue() );
 				break;
 			default:
 				break;
@@ -315,7 +315,7 @@ class AnimationWriter
 
 		// Flag 16 uses the same test as writeKeyframes, so the flag is set exactly when a keyframe
 		// list is written.
-		if( animateBehavior.getTavLst() != null && animateBehavior.getTavLst().getValues().length > 0 )
+		if( animateBehavior.getTavLst() != null && animateBehavior.getTavLst().getItems().length > 0 )
 		{
 			flags.setFlag16( true );
 		}
@@ -350,11 +350,11 @@ class AnimationWriter
 			throw new ArgumentNullException();
 		}
 
-		if( animateBehavior.getTavLst() != null && animateBehavior.getTavLst().getValues().length != 0 )
+		if( animateBehavior.getTavLst() != null && animateBehavior.getTavLst().getItems().length != 0 )
 		{
 			com.aspose.slides.internal.ole2.KeyframeList keyframeList = new com.aspose.slides.internal.ole2.KeyframeList();
 			effectNode.getChildren().addItem( keyframeList );
-			com.aspose.slides.internal.odf.TimeAnimateValue[] tavs = animateBehavior.getTavLst().getValues();
+			com.aspose.slides.internal.odf.TimeAnimateValue[] tavs = animateBehavior.getTavLst().getItems();
 			
 			for( com.aspose.slides.internal.odf.TimeAnimateValue tav : tavs )
 			{
@@ -378,12 +378,12 @@ class AnimationWriter
 		}
 
 		// A value with no holder is skipped whole, but a holder without a named value is an error.
-		if( tav.getValueHolder() == null )
+		if( tav.getValueElement() == null )
 		{
 			return;
 		}
 		
-		if( tav.getValueHolder().getNamedValue() == null )
+		if( tav.getValueElement().getNamedValue() == null )
 		{
 			throw new InvalidOperationException();
 		}
@@ -408,7 +408,7 @@ class AnimationWriter
 
 		com.aspose.slides.internal.ole2.TypedValue value = null;
 		
-		com.aspose.slides.internal.odf.NamedValue nv = tav.getValueHolder().getNamedValue();
+		com.aspose.slides.internal.odf.NamedValue nv = tav.getValueElement().getNamedValue();
 		
 		// The case numbers follow the order of names in VALUE_TYPES, so reordering that table
 		// changes which branch each name takes. Any index not handled here throws
@@ -632,12 +632,12 @@ class AnimationWriter
 	{
 		// Only preset class 0 is accepted. Any other class throws before the parameters are
 		// touched.
-		if( parallelNode.getCommonData().getPresetClass() != 0 )
+		if( parallelNode.getCommonTimeNode().getPresetClass() != 0 )
 		{
 			throw new InvalidOperationException();
 		}
 
-		CommonTimeNodeData animParams = parallelNode.getCommonData();
+		CommonTimeNodeData animParams = parallelNode.getCommonTimeNode();
 
 		// A preset id not listed below is written as 0 with subtype 0. Within a listed id, an
 		// unlisted subtype keeps 0.
@@ -1143,25 +1143,25 @@ class AnimationWriter
 			{
 				effect.getTimeNode().setChildList(new TimeNodeList());
 
-				NarrationNode narrationNode = (NarrationNode)effect.getTimeNode().getChildList().getChildFactory().get("audio").getElement();
-				CommonTimeNodeData ctnd = narrationNode.getMediaNode().getCommonTime();
+				NarrationNode narrationNode = (NarrationNode)effect.getTimeNode().getChildList().getChildFactory().create("audio").getElement();
+				CommonTimeNodeData ctnd = narrationNode.getMediaNode().getCommonTimeNode();
 
 				ctnd.setMasterRelation((byte)0);
 				ctnd.setDisplay((byte)0);
 
-				TimeCondition dd = ctnd.getAddStCondLstDelegate().createItem().getChildFactory().createItem();
+				TimeCondition dd = ctnd.getAddStCondLstDelegate().get().getAdder().get();
 				
 				dd.setEventType((byte)2);
-				dd.setDelayValue("0");
-				dd.getChildFactory().get("tn");
+				dd.setDelay("0");
+				dd.getTriggerFactory().create("tn");
 
-				TimeCondition dd2 = ctnd.getAddEndCondLstDelegate().createItem().getChildFactory().createItem();
+				TimeCondition dd2 = ctnd.getAddEndCondLstDelegate().get().getAdder().get();
 				
 				dd2.setEventType((byte)10);
-				dd2.setDelayValue("0");
-				((TimeTargetElement)dd2.getChildFactory().get("tgtEl").getElement()).getTargetDelegate().get("sldTgt");
+				dd2.setDelay("0");
+				((TimeTargetElement)dd2.getTriggerFactory().create("tgtEl").getElement()).getTargetDelegate().create("sldTgt");
 
-				EmbedElement embed = (EmbedElement)narrationNode.getMediaNode().getTargetNode().getTargetDelegate().get("sndTgt").getElement();
+				EmbedElement embed = (EmbedElement)narrationNode.getMediaNode().getTargetElement().getTargetDelegate().create("sndTgt").getElement();
 				
 				embed.setEmbedId(entry.getSource().getEmbedId());
 

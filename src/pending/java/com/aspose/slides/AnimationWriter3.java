@@ -60,7 +60,7 @@ class AnimationWriter3 {
 		if (sTarget == null)
 			throw new InvalidOperationException();
 
-		target.getTargetDelegate().get("sldTgt");
+		target.getTargetDelegate().create("sldTgt");
 	}
 
 	private static void writeTargetNode(com.aspose.slides.internal.odf.TimeTargetElement target,
@@ -82,7 +82,7 @@ class AnimationWriter3 {
 		if (soundNode == null)
 			return false;
 
-		EmbedElement soundTarget = (EmbedElement) target.getTargetDelegate().get("sndTgt").getElement();
+		EmbedElement soundTarget = (EmbedElement) target.getTargetDelegate().create("sndTgt").getElement();
 
 		SlideLoadContext deserializationContext = loader.getDeserializationContext();
 
@@ -113,7 +113,7 @@ class AnimationWriter3 {
 		if (spNode == null)
 			return false;
 
-		TargetShape spTarget = (TargetShape) target.getTargetDelegate().get("spTgt").getElement();
+		TargetShape spTarget = (TargetShape) target.getTargetDelegate().create("spTgt").getElement();
 
 		// The spid is set only for shape ids the loader knows; otherwise the element is left
 		// without one.
@@ -121,7 +121,7 @@ class AnimationWriter3 {
 			spTarget.setSpid(XmlConvert.uintToString(spNode.getShapeId()));
 		}
 
-		LevelEffect targetRef = (LevelEffect) spTarget.getTargetFactory().get("oleChartEl").getElement();
+		LevelEffect targetRef = (LevelEffect) spTarget.getTargetFactory().create("oleChartEl").getElement();
 
 		targetRef.setType(toStateValue(spNode.getStateValue()));
 		// A negative level is not written. The mask turns a non-negative int into the same
@@ -139,7 +139,7 @@ class AnimationWriter3 {
 		if (shapeNode == null)
 			return false;
 
-		TargetShape backgroundTarget = (TargetShape) target.getTargetDelegate().get("spTgt").getElement();
+		TargetShape backgroundTarget = (TargetShape) target.getTargetDelegate().create("spTgt").getElement();
 
 		if (loader.getSlidesById().containsKey(shapeNode.getShapeId())) {
 			backgroundTarget.setSpid(XmlConvert.uintToString(shapeNode.getShapeId()));
@@ -149,11 +149,11 @@ class AnimationWriter3 {
 		// types leave just the shape reference.
 		if (shapeNode.getTargetType() != 0) {
 			if (shapeNode.getTargetType() == 6) {
-				backgroundTarget.getTargetFactory().get("bg");
+				backgroundTarget.getTargetFactory().create("bg");
 			} else if (shapeNode.getTargetType() == 2) {
-				TextTarget textRef = (TextTarget) backgroundTarget.getTargetFactory().get("txEl").getElement();
+				TextTarget textRef = (TextTarget) backgroundTarget.getTargetFactory().create("txEl").getElement();
 
-				TimeRangeElement range = (TimeRangeElement) textRef.getRangeFactory().get("charRg").getElement();
+				TimeRangeElement range = (TimeRangeElement) textRef.getRangeFactory().create("charRg").getElement();
 				// The mask reads the ints as unsigned, so -1 becomes 4294967295.
 				range.setStart(shapeNode.getRangeStart() & 0xffffffffL);
 				range.setEnd(shapeNode.getRangeEnd() & 0xffffffffL);

@@ -112,8 +112,8 @@ class EffectSequenceBuilder {
      */
     public static void applyTriggerShape(Sequence sequence, TimeCondition[] conditions, AudioResolver audioResolver) {
         for (TimeCondition cond : conditions) {
-            if (cond.getEvent() == 4 && cond.getChoice() != null) {
-                TimeTargetElement target = TypeCasts.cast(cond.getChoice().getElement(), TimeTargetElement.class);
+            if (cond.getEventType() == 4 && cond.getTrigger() != null) {
+                TimeTargetElement target = TypeCasts.cast(cond.getTrigger().getElement(), TimeTargetElement.class);
 
                 if (target != null && "spTgt".equals(target.getTarget().getName())) {
                     IShape triggerShape = findShapeById(audioResolver, TypeCasts.cast(target.getTarget().getElement(), TargetShape.class).getSpid());
@@ -203,7 +203,7 @@ class EffectSequenceBuilder {
      */
     private static void applyTriggerDelays(CommonTimeNodeData commonData, Effect effect) {
         if (commonData.getStCondList() != null) {
-                for (TimeCondition cond : commonData.getStCondList().getConditions()) {
+                for (TimeCondition cond : commonData.getStCondList().getItems()) {
                     if(!"indefinite".equals(cond.getDelay())) {
                         effect.getTiming().setTriggerDelayTime(AnimationTimeLineReader.parseTime(cond.getDelay()));
                     }
@@ -297,10 +297,10 @@ class EffectSequenceBuilder {
         if(data.getEndSync() != null)
         {
             effect.getEffectData().setEndSyncDelay(data.getEndSync().getDelay());
-            effect.getEffectData().setEndSyncEvent(data.getEndSync().getEvent());
+            effect.getEffectData().setEndSyncEvent(data.getEndSync().getEventType());
             // The end sync time accepts only a tmAbs or tmPct choice; any other element name
             // throws.
-            effect.getEffectData().setEndSyncTime(getElementValue(data.getEndSync().getChoice()));
+            effect.getEffectData().setEndSyncTime(getElementValue(data.getEndSync().getTrigger()));
         }
 
         effect.getEffectData().setFillType(data.getFillType());
@@ -445,7 +445,7 @@ class EffectSequenceBuilder {
         // Each start condition whose delay does not parse to NaN overwrites the previous one, so
         // the last wins.
         if(timing.getStCondList() != null) {
-            for (TimeCondition cond : timing.getStCondList().getConditions()) {
+            for (TimeCondition cond : timing.getStCondList().getItems()) {
                 float time = AnimationTimeLineReader.parseTime(cond.getDelay());
                 if (!FloatHelper.isNaN(time)) {
                     biv.getTiming().setTriggerDelayTime(time);
@@ -678,7 +678,7 @@ class EffectSequenceBuilder {
         sequence.getSequenceData().setTotalDelay(0);
 
         if (sequence.getSequenceData().getEffects().size() == 0) {
-            createParallelGroup(sequence, mainSequence.getCommonTimeNode().getAddChildTnLstDelegate().getOrCreate());
+            createParallelGroup(sequence, mainSequence.getCommonTimeNode().getAddChildTnLstDelegate().get());
         }
         else {
             Dictionary<Long, ParallelNode> groupNodes = new Dictionary<Long, ParallelNode>();
@@ -695,7 +695,7 @@ class EffectSequenceBuilder {
                 // ids.
                 if (context.containsShape(shape)) {
                     if(baseChildren == null) {
-                        baseChildren = mainSequence.getCommonTimeNode().getAddChildTnLstDelegate().getOrCreate();
+                        baseChildren = mainSequence.getCommonTimeNode().getAddChildTnLstDelegate().get();
                     }
 
                     long shapeId = AnimationTimeLineReader.getShapeId(shape);
@@ -715,7 +715,7 @@ class EffectSequenceBuilder {
                         }
                         else if (TypeCasts.isInstance2(shape, IChart.class)) {
                             parent = createParallelGroup(sequence, baseChildren);
-                            parent.getCommonTimeNode().getAddChildTnLstDelegate().getOrCreate();
+                            parent.getCommonTimeNode().getAddChildTnLstDelegate().get();
                         }
                     }
 
@@ -754,7 +754,7 @@ class EffectSequenceBuilder {
      */
     private static ParallelNode getOrCreateJoint(Dictionary<Long, ParallelNode> dictionary, long key, Sequence context, TimeNodeList baseChildren) {
         ParallelNode jointElement = createParallelGroup(context, baseChildren);
-        jointElement.getCommonTimeNode().getAddChildTnLstDelegate().getOrCreate();
+        jointElement.getCommonTimeNode().getAddChildTnLstDelegate().get();
 
         dictionary.addItem(key, jointElement);
         return jointElement;
@@ -780,7 +780,7 @@ class EffectSequenceBuilder {
         result.getCommonTimeNode().setNodeId(value);
         result.getCommonTimeNode().setFillType((byte) 2);
         result.getCommonTimeNode().setNodeType((byte)7);
-        result.getCommonTimeNode().getAddStCondLstDelegate().getOrCreate().getAdder().get().setDelay(AnimationTimeLineReader.formatTime(delay));
+        result.getCommonTimeNode().getAddStCondLstDelegate().get().getAdder().get().setDelay(AnimationTimeLineReader.formatTime(delay));
 
         return result;
     }
@@ -795,7 +795,7 @@ class EffectSequenceBuilder {
 
         if (context.getSequenceData().getSequenceType() == 4) {
             if (baseList.getChildren().length == 1) {
-                result.getCommonTimeNode().getStCondList().getConditions()[0].setDelay(AnimationTimeLineReader.formatTime(0));
+                result.getCommonTimeNode().getStCondList().getItems()[0].setDelay(AnimationTimeLineReader.formatTime(0));
             }
         }
 
@@ -815,9 +815,9 @@ class EffectSequenceBuilder {
                 firstEffect.getTiming().getTriggerType() == 2) {
             TimeCondition rcondition = factory.get();
             rcondition.setDelay(AnimationTimeLineReader.formatTime(0));
-            rcondition.setEvent((byte)0);
+            rcondition.setEventType((byte)0);
 
-          NamedValue val = rcondition.getChoiceFactory().create("tn");
+          NamedValue val = rcondition.getTriggerFactory().create("tn");
             TimeNumberValue num = (TimeNumberValue) val.getElement();
             if (mainSequence.getSequenceData().getLastNodeId() != 1) {
                 num.setValue(mainSequence.getSequenceData().getLastNodeId() - 1);
@@ -834,7 +834,7 @@ class EffectSequenceBuilder {
 
         TimeNodeList list = node.getCommonTimeNode().getChildTnList();
         if(list == null) {
-          list = node.getCommonTimeNode().getAddChildTnLstDelegate().getOrCreate();
+          list = node.getCommonTimeNode().getAddChildTnLstDelegate().get();
         }
 
         NamedValue val = list.getChildFactory().create("par");
@@ -872,7 +872,7 @@ class EffectSequenceBuilder {
 
         // Iterate data is written only when backwards is set or the type or interval is non-zero.
         if (effect.getEffectData().isIterateBackwards() || effect.getEffectData().getIterateType() != 0 || effect.getEffectData().getIterateInterval() != 0) {
-            IterateData rtdata = result.getCommonTimeNode().getAddIterateDelegate().getOrCreate();
+            IterateData rtdata = result.getCommonTimeNode().getAddIterateDelegate().get();
             rtdata.setBackwards(effect.getEffectData().isIterateBackwards());
             rtdata.setType(effect.getEffectData().getIterateType());
 
@@ -945,7 +945,7 @@ class EffectSequenceBuilder {
         // The list is created only when there are behaviors. With none, the loop below does not
         // run, so the null list is never used.
         if (effect.getBehaviors().getCount() > 0) {
-            list1 = result.getCommonTimeNode().getAddChildTnLstDelegate().getOrCreate();
+            list1 = result.getCommonTimeNode().getAddChildTnLstDelegate().get();
         }
 
         Iterator iterator = effect.getBehaviors().iterator();
@@ -1086,12 +1086,12 @@ class EffectSequenceBuilder {
         result.getCommonTimeNode()
             .setNodeType(effect.getEffectData().getParallelNode() == null ? (byte)7 : effect.getEffectData().getParallelNode().getCommonTimeNode().getNodeType());
 
-        TimeCondition condition = result.getCommonTimeNode().getAddStCondLstDelegate().getOrCreate().getAdder().get();
+        TimeCondition condition = result.getCommonTimeNode().getAddStCondLstDelegate().get().getAdder().get();
         if (effect.getEffectData().getParallelNode() != null
                 && effect.getEffectData().getParallelNode().getCommonTimeNode().getStCondList() != null && effect.getEffectData().getParallelNode()
-                .getCommonTimeNode().getStCondList().getConditions() != null && effect.getEffectData().getParallelNode()
-                .getCommonTimeNode().getStCondList().getConditions().length > 0) {
-            condition.setDelay(effect.getEffectData().getParallelNode().getCommonTimeNode().getStCondList().getConditions()[0].getDelay());
+                .getCommonTimeNode().getStCondList().getItems() != null && effect.getEffectData().getParallelNode()
+                .getCommonTimeNode().getStCondList().getItems().length > 0) {
+            condition.setDelay(effect.getEffectData().getParallelNode().getCommonTimeNode().getStCondList().getItems()[0].getDelay());
         }
         else {
             condition.setDelay(AnimationTimeLineReader.formatTime(seq.getSequenceData().getTotalDelay()));
@@ -1109,8 +1109,8 @@ class EffectSequenceBuilder {
         sequence.getCommonTimeNode().setDuration(AnimationTimeLineReader.formatTime(Float.POSITIVE_INFINITY));
         sequence.getCommonTimeNode().setNodeType((byte)3);
 
-        setSlideTarget(sequence.getPrevCondLstAdder().getOrCreate(), (byte) 9);
-        setSlideTarget(sequence.getNextCondLstAdder().getOrCreate(), (byte) 8);
+        setSlideTarget(sequence.getPrevCondLstAdder().get(), (byte) 9);
+        setSlideTarget(sequence.getNextCondLstAdder().get(), (byte) 8);
 
         return sequence;
     }
@@ -1129,13 +1129,13 @@ class EffectSequenceBuilder {
         sequence.getCommonTimeNode().setEventFilter("cancelBubble");
 
         // Both the start condition and the next condition point at the trigger shape.
-        setShapeTarget(sequence.getCommonTimeNode().getAddStCondLstDelegate().getOrCreate(), AnimationTimeLineReader.getShapeIdText(mainSequence.getTriggerShape()));
-        setShapeTarget(sequence.getNextCondLstAdder().getOrCreate(), AnimationTimeLineReader.getShapeIdText(mainSequence.getTriggerShape()));
+        setShapeTarget(sequence.getCommonTimeNode().getAddStCondLstDelegate().get(), AnimationTimeLineReader.getShapeIdText(mainSequence.getTriggerShape()));
+        setShapeTarget(sequence.getNextCondLstAdder().get(), AnimationTimeLineReader.getShapeIdText(mainSequence.getTriggerShape()));
 
-        TimeCondition endTime = sequence.getCommonTimeNode().getAddEndSyncDelegate().getOrCreate();
-        endTime.setEvent((byte)3);
+        TimeCondition endTime = sequence.getCommonTimeNode().getAddEndSyncDelegate().get();
+        endTime.setEventType((byte)3);
         endTime.setDelay(AnimationTimeLineReader.formatTime(0));
-        TimeIntValue value = (TimeIntValue) endTime.getChoiceFactory().create("rtn").getElement();
+        TimeIntValue value = (TimeIntValue) endTime.getTriggerFactory().create("rtn").getElement();
         value.setValue(3);
 
         return sequence;
@@ -1143,20 +1143,20 @@ class EffectSequenceBuilder {
 
     private static void setSlideTarget(TimeConditionList conditionList, byte type) {
         TimeCondition condition1 = conditionList.getAdder().get();
-        condition1.setEvent(type);
+        condition1.setEventType(type);
         condition1.setDelay(AnimationTimeLineReader.formatTime(0));
 
-        NamedValue val = condition1.getChoiceFactory().create("tgtEl");
+        NamedValue val = condition1.getTriggerFactory().create("tgtEl");
         TimeTargetElement slideElement = (TimeTargetElement) val.getElement();
         slideElement.getTargetDelegate().create("sldTgt");
     }
 
     private static void setShapeTarget(TimeConditionList conditionList, String shapeId) {
         TimeCondition condition = conditionList.getAdder().get();
-        condition.setEvent((byte) 4);
+        condition.setEventType((byte) 4);
         condition.setDelay(AnimationTimeLineReader.formatTime(0));
 
-        final NamedValue triggerKeyPair = condition.getChoiceFactory().create("tgtEl");
+        final NamedValue triggerKeyPair = condition.getTriggerFactory().create("tgtEl");
         final TimeTargetElement triggerKey = (TimeTargetElement) triggerKeyPair.getElement();
         final NamedValue shapeKeyPair = triggerKey.getTargetDelegate().create("spTgt");
         final TargetShape shapeKey = (TargetShape) shapeKeyPair.getElement();
@@ -1187,7 +1187,7 @@ class EffectSequenceBuilder {
      * condition.
      */
     private static TimeCondition getConditionValue(TimeConditionList.Getter delegate) {
-        return delegate.getOrCreate().getAdder().get();
+        return delegate.get().getAdder().get();
     }
 
     /**

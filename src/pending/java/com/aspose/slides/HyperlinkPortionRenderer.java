@@ -61,6 +61,23 @@ class HyperlinkPortionRenderer extends BaseRenderer
     private final FontResolver fontsManager;
     private SortedList<Integer, Integer> slideIndexMap;
     private final boolean normalizeUrls;
+    private final boolean convertMetafiles;
+    /**
+     * The page size as given to the constructor, and the same size in points.
+     */
+    private SizeF pageSize;
+    private SizeF pageScale;
+    private Matrix transform;
+    /**
+     * The pen and brush of the segment being drawn; flushPaths writes them onto its node.
+     */
+    private Pen pen;
+    private Brush brush;
+    /**
+     * The hyperlink opened by applyHyperlink and not yet ended; text drawn meanwhile links to it.
+     */
+    private IHyperlink pendingHyperlink;
+    private final ShapeNode node = new ShapeNode();
 
 
     HyperlinkPortionRenderer(int width, int height, float defaultFontSize, float glyphSpacing, boolean convertMetafiles, boolean normalizeUrls, FontResolver fontsManager, SortedList<Integer, Integer> map)
@@ -970,5 +987,85 @@ class HyperlinkPortionRenderer extends BaseRenderer
         PointD location, PortionProperties properties)
     {
         throw new UnsupportedOperationException();
+    }
+
+    private void setPageScale(SizeF value)
+    {
+        pageScale = value;
+    }
+
+    /**
+     * The root node that collects everything drawn.
+     */
+    final ShapeNode getNode()
+    {
+        return node;
+    }
+
+    private void addNode(ShapeNode child)
+    {
+        node.addChild(child);
+    }
+
+    @Override
+    protected Matrix getBaseTransform()
+    {
+        return transform;
+    }
+
+    @Override
+    protected void applyTransform(Matrix value)
+    {
+        transform = value.copy();
+    }
+
+    @Override
+    public float getDefaultFontSize()
+    {
+        return defaultFontSize;
+    }
+
+    @Override
+    public float getGlyphSpacing()
+    {
+        return glyphSpacing;
+    }
+
+    @Override
+    public int getFillMode()
+    {
+        return (int) pageSize.getWidth();
+    }
+
+    @Override
+    public int getStrokeMode()
+    {
+        return (int) pageSize.getHeight();
+    }
+
+    @Override
+    FloatRectangle getBounds()
+    {
+        return lastBounds;
+    }
+
+    @Override
+    void setBounds(FloatRectangle value)
+    {
+        value.copyTo(lastBounds);
+    }
+
+    @Override
+    public void applyHyperlink(IHyperlink link)
+    {
+        super.applyHyperlink(link);
+        pendingHyperlink = link;
+    }
+
+    @Override
+    public void endHyperlink(IHyperlink link)
+    {
+        super.endHyperlink(link);
+        pendingHyperlink = null;
     }
 }

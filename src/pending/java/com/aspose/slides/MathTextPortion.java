@@ -103,7 +103,7 @@ class MathTextPortion extends MathElementNode
 
         String txt = StringHelper.trimEnd(text, StringHelper.toCharArray(EnvironmentInfo.getEmptyString()));
         this.shape.addTextFrame(txt);
-        this.shape.getTextFrameInternal().setFrame(this.formatSource.getFrame());
+        this.shape.getTextFrameInternal().copyFormat(this.formatSource.getFrame());
         this.shape.getTextFrameInternal().getTextFrameFormat().setWrapText(markDirty());
 
         // Formatting must be applied before updateLayout, or the layout would use the defaults of

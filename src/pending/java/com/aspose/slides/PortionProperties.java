@@ -241,7 +241,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
 
     public final ArgbColor getFillMetrics()
     {
-        return fillData.getForeColor2();
+        return fillData.getForeColor();
     }
 
 

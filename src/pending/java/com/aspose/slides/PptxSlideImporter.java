@@ -310,7 +310,7 @@ class PptxSlideImporter
                 videoFrame.setPlayLoopMode(AnimationTimeLineReader.parseTime(fullScreenNode.getMediaNode().getCommonTimeNode().getRepeatCount()) == Float.POSITIVE_INFINITY);
                 videoFrame.setFullScreenMode(fullScreenNode.getFullScreen());
                 videoFrame.setRewindVideo(fullScreenNode.getMediaNode().getCommonTimeNode().getFillType() == 0);
-                if(fullScreenNode.getMediaNode().isMuted())
+                if(fullScreenNode.getMediaNode().getMute())
                 {
                     videoFrame.setVolume(0);
                 }
@@ -352,7 +352,7 @@ class PptxSlideImporter
                 if (fullScreenNode != null)
                 {                   
                     // The slide count is compared as unsigned.
-                    if (((fullScreenNode.getMediaNode().getSlideCount()) & 0xFFFFFFFFL) == 999)
+                    if (((fullScreenNode.getMediaNode().getNumSlides()) & 0xFFFFFFFFL) == 999)
                         videoContext.setPlayMode(2);
                     else
                         videoContext.setPlayMode(mainNodes[0].getTiming().getTriggerType() == 1 ? 3 : 0);
@@ -424,7 +424,7 @@ class PptxSlideImporter
 
                 // These are the same thresholds as toVolumeLevel, except that an unmuted volume
                 // under 20 leaves the frame's volume unchanged.
-                if (audioData.getMediaNode().isMuted())
+                if (audioData.getMediaNode().getMute())
                     audioFrame.setVolume(0);
                 else if (audioData.getMediaNode().getVolume() >= 80)
                     audioFrame.setVolume(3);
@@ -475,7 +475,7 @@ class PptxSlideImporter
             TypeCasts.cast(audioFrame, AudioFrame.class).getMediaData()
             .setNarration(audioData.getNarration());
             // Play-across-slides is only ever switched on here, never off.
-            if (((audioData.getMediaNode().getSlideCount()) & 0xFFFFFFFFL) == 999)
+            if (((audioData.getMediaNode().getNumSlides()) & 0xFFFFFFFFL) == 999)
                 audioFrame.setPlayAcrossSlides(true);
         }
 

@@ -395,7 +395,7 @@ final class SvgRenderer extends AbstractDrawable {
     private void openTextGroup() {
         // A group is opened only for a non-identity text transform, and only once until
         // closeTextGroup.
-        if (!groupOpen && !textContext.isEmpty()) {
+        if (!groupOpen && !textContext.isIdentity()) {
             SvgGroupElement nested = new SvgGroupElement();
             nested.setTransform(textContext.toSvgTransform());
             pushGroup(nested);
@@ -417,7 +417,7 @@ final class SvgRenderer extends AbstractDrawable {
     }
 
     @Override
-    protected void flushCanvas() {
+    public void flushCanvas() {
         // Pending text is flushed before the group closes so it lands inside the transformed
         // group.
         flushTextGroups();
@@ -743,12 +743,12 @@ final class SvgRenderer extends AbstractDrawable {
     }
 
     @Override
-    public void drawIntRectangle(IntRectangle rect, LineStyler lineStyle, ShapeFillParams gradientFill) {
+    public void renderOutline(IntRectangle rect, LineStyler lineStyle, ShapeFillParams gradientFill) {
         drawRectShape(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), lineStyle, gradientFill);
     }
 
     @Override
-    public void drawRectangle(FloatRectangle rect, LineStyler lineStyle, ShapeFillParams gradientFill) {
+    public void renderRectangle(FloatRectangle rect, LineStyler lineStyle, ShapeFillParams gradientFill) {
         drawRectShape(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), lineStyle, gradientFill);
     }
 
@@ -1280,26 +1280,26 @@ final class SvgRenderer extends AbstractDrawable {
 
         if (snapshot.getHasOuterShadow()) {
             if (textFormat.getInnerShadow() != null) {
-                new InnerShadowRenderer(textFormat.getInnerShadow())
+                new InnerShadowRenderer2(textFormat.getInnerShadow())
                         .render(this, outline, textFormat);
             }
             if (textFormat.getGlow() != null) {
-                new GlowRenderer(textFormat.getGlow())
-                        .render(this, outline, textFormat.getFillData(), null,
-                                textFormat.getOwnerShape());
+                new GlowEffectRenderer(textFormat.getGlow())
+                        .renderGlow(this, outline, textFormat.getFillData(), null,
+                                textFormat.getInitialShapeFrame());
             }
         }
 
         if (snapshot.getHasInnerShadow()) {
-            new OuterShadowTextRenderer(textFormat.getOuterShadow())
-                    .render(this, outline, textFormat, snapshot.getBounds().copy());
+            new OuterShadowRenderer2(textFormat.getOuterShadow())
+                    .render(this, outline, textFormat);
         }
 
         // The effect copies take their ids from this id plus a suffix, so it must be set first.
         if (StringHelper.isNullOrEmpty(target.getId())) {
             target.setId(nextTextPathId());
         }
-        PointD ls_point2 = getLastPoint().copy();
+        PointD ls_point2 = getDirection().copy();
 
         float x_adjust = 0;
         float y_adjust = 0;
@@ -1384,9 +1384,9 @@ final class SvgRenderer extends AbstractDrawable {
         }
 
         Matrix matrix = shadowRenderer.computeShadowTransform(snapshot.getSource(),
-                textFormat.getOwnerShape().getFrameRect().copy(),
-                MatrixConverter.toMatrix(Shape.getRenderMatrix(textFormat.getOwnerShape())),
-                textFormat.getShapeFrame(), false);
+                textFormat.getInitialShapeFrame().getFrameRect().copy(),
+                ShapeMatrixHelper.createMatrix(Shape.fromFrame(textFormat.getInitialShapeFrame())),
+                textFormat.getFontSize(), false);
 
         // The shadow position is the run position mapped through the shadow transform, plus the
         // outline offset.
@@ -1511,7 +1511,7 @@ final class SvgRenderer extends AbstractDrawable {
         startSlide();
 
         FontFaceCandidate fontStrategy = fontStyle.getFont();
-        float lineSpacing = computeScale(fontStrategy, font);
+        float lineSpacing = computeScale(fontStrategy, graphics);
         // Moves the baseline for escapement and line spacing. For example, height 20, escapement
         // 30 and line spacing 16 give y - 6 + 4.8 - 16 = y - 17.2.
         PointD position = new PointD(location.getX(),
@@ -1529,7 +1529,7 @@ final class SvgRenderer extends AbstractDrawable {
             // Shares textIdCounter with nextTextPathId, so "tp_" ids stay unique across both text
             // paths.
             clipPathId = StringHelper.concat4("tp_", Int32Helper.toStringStyle(textIdCounter++, "x"));
-            PointD ls_point = getLastPoint().copy();
+            PointD ls_point = getDirection().copy();
             // The shift is lastPoint scaled by font height, divided by 15 for shadow and by 60 for
             // emboss. For example, lastPoint (1,1) at height 30 gives a 2-unit shadow shift and a
             // ±0.5 emboss shift.
@@ -1867,8 +1867,8 @@ final class SvgRenderer extends AbstractDrawable {
     public void endHyperlink(IHyperlink hyperlink)
     {
         // A repeat of the last hyperlink is ignored here, and endGroup then leaves its group open.
-        if (getHyperlinkState().getHyperlink() != null &&
-                Hyperlink.op_Equality((Hyperlink) getHyperlinkState().getHyperlink(), (Hyperlink) this.lastHyperlink))
+        if (activeHyperlink != null &&
+                Hyperlink.op_Equality((Hyperlink) activeHyperlink, (Hyperlink) this.lastHyperlink))
         {
             return;
         }
@@ -1893,8 +1893,8 @@ final class SvgRenderer extends AbstractDrawable {
     @Override
     public void endGroup()
     {
-        if (getHyperlinkState().getHyperlink() != null &&
-                Hyperlink.op_Equality((Hyperlink) getHyperlinkState().getHyperlink(), (Hyperlink) lastHyperlink))
+        if (activeHyperlink != null &&
+                Hyperlink.op_Equality((Hyperlink) activeHyperlink, (Hyperlink) lastHyperlink))
         {
             return;
         }
@@ -2234,7 +2234,7 @@ final class SvgRenderer extends AbstractDrawable {
                 String picId;
                 // Picture fills whose index is 1 or that have a fill overlay are registered
                 // against the path geometry.
-                if (block.getFillIndex() != 1 && (block.getEffectFormat() == null ||
+                if (block.getPictureMode() != 1 && (block.getEffectFormat() == null ||
                         block.getEffectFormat().getFillOverlayEffect() == null)) {
                     picId = context.registerImageFill(this, block, null);
                 } else {
@@ -2398,7 +2398,7 @@ final class SvgRenderer extends AbstractDrawable {
 
     private static String toUrlRef(String id)
     {
-        return StringHelper.concat3("url(#", id, ")");
+        return StringHelper.concat4("url(#", id, ")");
     }
 
     final float getScaleBase2()

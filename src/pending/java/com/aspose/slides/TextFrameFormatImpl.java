@@ -463,12 +463,12 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 
 
 	/**
-	 Not supported by this implementation class; always throws.
+	 The effective values of this format (see getEffectiveData).
 	*/
 	@Override
 	public final ITextFrameFormatEffectiveData getEffective()
 	{
-		throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+		return getEffectiveData();
 	}
 
 	final TabStopHolder getTabStopHolder()

@@ -421,6 +421,6 @@ public final class PixelFormat
     @Override
     public int hashCode()
     {
-        return ((kind * 31 + channels) * 31 + Arrays.hashCode(bitsPerChannel)) * 2 + (reversed ? 1 : 0);
+        return (kind * 31 + channels) * 31 + Arrays.hashCode(bitsPerChannel);
     }
 }

@@ -70,6 +70,18 @@ public class ObjectTable {
     }
 
     /**
+     * Deletes the object at index: its slot becomes free and it is no longer selected.
+     */
+    public final void remove(int index) {
+        EmfObject obj = get(index);
+        if (obj == null || (emf && (index & STOCK_FLAG) != 0)) {
+            return;
+        }
+        handles.set(index, null);
+        selected.values().remove(obj);
+    }
+
+    /**
      * The object at index (a stock index when the high bit is set in an EMF table), or null.
      */
     public final EmfObject get(int index) {

@@ -203,7 +203,7 @@ public class TextLine extends NodeContainer implements SegmentOwner {
                     tl.setFormat(pen);
                     tl.setSegment(new Matrix());
                     tl.getSegment().setBounds(resolution, resolution, 0f);
-                    int local = f.getHost().getGlyph(chr).getGlyphIndex();
+                    int local = f.getHost().getGlyph(chr).getCode();
                     if (prev != Integer.MIN_VALUE) {
                         // Both glyph indices are widened as unsigned values. The kerning value is
                         // scaled by 1024 over the font ascent and then converted to twips.
@@ -217,7 +217,7 @@ public class TextLine extends NodeContainer implements SegmentOwner {
             }
 
             // Advance is scaled the same way as kerning.
-            x += UnitConverter.pointsToTwips(f.getHost().getGlyph(chr).getAdvance() * 1024 / f.getAscent());
+            x += UnitConverter.pointsToTwips(f.getHost().getGlyph(chr).getAdvanceWidth() * 1024 / f.getAscent());
             // A nonzero ascent adds extra spacing after every character, measured in outline
             // units.
             if (SystemMath.abs(ascent) > 0.005) {
@@ -237,7 +237,7 @@ public class TextLine extends NodeContainer implements SegmentOwner {
     public static boolean canRender(FontMetrics2 font, String text) {
         for (int i = 0; i < text.length(); i++) {
             char chr = text.charAt(i);
-            if (font.getFont().getHost().getGlyph(chr).equals(font.getFont().getHost().getMissingGlyph())) {
+            if (font.getFont().getHost().getGlyph(chr).equals(font.getFont().getHost().getDefaultGlyph())) {
                 return false;
             }
         }

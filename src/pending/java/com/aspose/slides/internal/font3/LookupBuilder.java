@@ -6,12 +6,20 @@ import com.aspose.slides.internal.binary.BinaryReader;
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.io2.ByteStream;
 
+import com.aspose.slides.internal.binary.SortedIntMap;
+import com.aspose.slides.internal.cmap2.HighByteCmap;
+import com.aspose.slides.internal.io2.MemoryStream;
+
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Reads TrueType/OpenType font files (and the faces of a TrueType collection) into FontFile
  * objects: names, em size, vertical metrics, style, PANOSE bytes and the character map with
- * advance widths.
+ * advance widths; and writes subsets of TrueType faces (for embedding) and their glyph outlines.
  */
 public class LookupBuilder
 {
@@ -235,5 +243,241 @@ public class LookupBuilder
 			names.setName(r[3], languageId, value);
 		}
 		return names;
+	}
+
+	/**
+	 * The outlines of the glyphs in glyphIndexCache (original glyph id to new id), keyed by new id,
+	 * read from the face's 'glyf' table.
+	 */
+	public final Dictionary<Integer, GlyphOutline> collectOutlines(FontFile font, SortedIntMap glyphIndexCache, int unitsPerEm)
+	{
+		ByteStream stream = font.getGlyphs().openStream();
+		try
+		{
+			BinaryReader reader = new BinaryReader(stream);
+			Dictionary<String, TableHeader> tables = locateFace(reader, font);
+			if (!tables.containsKey("loca") || !tables.containsKey("glyf"))
+			{
+				return new Dictionary<Integer, GlyphOutline>();
+			}
+			seek(reader, tables, "head");
+			FontHeadTable head = new FontHeadTable(reader);
+			ByteSlice glyphs = new ByteSlice(reader, head.indexToLocFormat == 0);
+			return glyphs.readGlyphs(tables.get_Item("loca"), tables.get_Item("glyf"), glyphIndexCache, unitsPerEm);
+		}
+		finally
+		{
+			stream.dispose();
+		}
+	}
+
+	/** Writes the whole font file unchanged (CFF-based fonts are embedded whole). */
+	public final void buildSimple(FontFile font, ByteStream output)
+	{
+		ByteStream stream = font.getGlyphs().openStream();
+		try
+		{
+			byte[] buffer = new byte[65536];
+			int read;
+			while ((read = stream.read(buffer, 0, buffer.length)) > 0)
+			{
+				output.write(buffer, 0, read);
+			}
+		}
+		finally
+		{
+			stream.dispose();
+		}
+	}
+
+	/**
+	 * Writes a TrueType subset of the face holding the glyphs of glyphIndexCache (original glyph id
+	 * to new id; components of composite glyphs are added to it), renumbered to the new ids. With
+	 * addCmap a format 4 'cmap' maps the codes of codeCache (code to new id, ending with 0xFFFF to
+	 * 0) under Windows symbol encoding (3, 0) when proxy is set, else Windows Unicode (3, 1).
+	 * 'post' is reduced to format 3, since glyph names follow the old numbering.
+	 */
+	public final void build(FontFile font, SortedIntMap codeCache, SortedIntMap glyphIndexCache, ByteStream output,
+		boolean proxy, boolean addCmap)
+	{
+		ByteStream stream = font.getGlyphs().openStream();
+		TreeMap<String, byte[]> out = new TreeMap<String, byte[]>();
+		try
+		{
+			BinaryReader reader = new BinaryReader(stream);
+			Dictionary<String, TableHeader> tables = locateFace(reader, font);
+			seek(reader, tables, "head");
+			FontHeadTable head = new FontHeadTable(reader);
+			seek(reader, tables, "hhea");
+			reader.getBaseStream().setPosition(tables.get_Item("hhea").offset + 34L);
+			int metricsCount = reader.readUInt16();
+			seek(reader, tables, "maxp");
+			MaxpTable maxp = new MaxpTable(reader);
+			seek(reader, tables, "hmtx");
+			HmtxTable hmtx = new HmtxTable(reader, Math.max(1, metricsCount), maxp.numGlyphs);
+
+			ByteSlice glyphs = new ByteSlice(reader, head.indexToLocFormat == 0);
+			int count = glyphs.parseGlyphs(tables.get_Item("loca"), tables.get_Item("glyf"), hmtx, glyphIndexCache);
+			out.put("glyf", glyphs.getIndexBuffer().toArray());
+			out.put("loca", glyphs.getGlyphBuffer().toArray());
+			out.put("hmtx", glyphs.getDataBuffer().toArray());
+
+			byte[] headBytes = raw(reader, tables.get_Item("head"));
+			putInt32(headBytes, 8, 0);
+			out.put("head", headBytes);
+			byte[] hhea = raw(reader, tables.get_Item("hhea"));
+			putInt16(hhea, 34, count);
+			out.put("hhea", hhea);
+			byte[] maxpBytes = raw(reader, tables.get_Item("maxp"));
+			putInt16(maxpBytes, 4, count);
+			out.put("maxp", maxpBytes);
+			for (String tag : new String[] { "OS/2", "cvt ", "fpgm", "prep", "name" })
+			{
+				if (tables.containsKey(tag))
+				{
+					out.put(tag, raw(reader, tables.get_Item(tag)));
+				}
+			}
+			if (tables.containsKey("post") && tables.get_Item("post").length >= 32)
+			{
+				byte[] post = Arrays.copyOf(raw(reader, tables.get_Item("post")), 32);
+				putInt32(post, 0, 0x00030000);
+				out.put("post", post);
+			}
+		}
+		finally
+		{
+			stream.dispose();
+		}
+
+		if (addCmap)
+		{
+			HighByteCmap map = new HighByteCmap(3, proxy ? 0 : 1, null);
+			map.initialize(codeCache);
+			MemoryStream body = new MemoryStream();
+			map.write(new com.aspose.slides.internal.binary.BinaryWriter(body));
+			byte[] subtable = body.toArray();
+			byte[] cmap = new byte[12 + subtable.length];
+			putInt16(cmap, 2, 1);
+			putInt16(cmap, 4, 3);
+			putInt16(cmap, 6, proxy ? 0 : 1);
+			putInt32(cmap, 8, 12);
+			System.arraycopy(subtable, 0, cmap, 12, subtable.length);
+			out.put("cmap", cmap);
+		}
+		byte[] file = writeSfnt(out);
+		output.write(file, 0, file.length);
+	}
+
+	private static byte[] writeSfnt(TreeMap<String, byte[]> tables)
+	{
+		int n = tables.size();
+		int power = 1;
+		int log = 0;
+		while (power * 2 <= n)
+		{
+			power *= 2;
+			log++;
+		}
+		int offset = 12 + 16 * n;
+		byte[] header = new byte[offset];
+		putInt32(header, 0, 0x00010000);
+		putInt16(header, 4, n);
+		putInt16(header, 6, power * 16);
+		putInt16(header, 8, log);
+		putInt16(header, 10, n * 16 - power * 16);
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		int record = 12;
+		int headOffset = -1;
+		for (Map.Entry<String, byte[]> e : tables.entrySet())
+		{
+			byte[] data = e.getValue();
+			byte[] padded = Arrays.copyOf(data, (data.length + 3) & ~3);
+			byte[] tag = e.getKey().getBytes(StandardCharsets.ISO_8859_1);
+			System.arraycopy(tag, 0, header, record, 4);
+			putInt32(header, record + 4, TableHeader.computeChecksum(padded, 0, padded.length));
+			putInt32(header, record + 8, offset);
+			putInt32(header, record + 12, data.length);
+			if ("head".equals(e.getKey()))
+			{
+				headOffset = offset;
+			}
+			body.write(padded, 0, padded.length);
+			offset += padded.length;
+			record += 16;
+		}
+		ByteArrayOutputStream file = new ByteArrayOutputStream();
+		file.write(header, 0, header.length);
+		byte[] bodyBytes = body.toByteArray();
+		file.write(bodyBytes, 0, bodyBytes.length);
+		byte[] result = file.toByteArray();
+		if (headOffset >= 0)
+		{
+			int sum = TableHeader.computeChecksum(result, 0, result.length);
+			putInt32(result, headOffset + 8, (int) (0xB1B0AFBAL - (sum & 0xFFFFFFFFL)));
+		}
+		return result;
+	}
+
+	/**
+	 * The table directory of the face: the file's own, or for a collection the member whose names
+	 * and style are the face's.
+	 */
+	private static Dictionary<String, TableHeader> locateFace(BinaryReader reader, FontFile font)
+	{
+		reader.getBaseStream().setPosition(0);
+		long tag = reader.readUInt32();
+		long faceOffset = 0;
+		if (tag == 0x74746366L)
+		{
+			reader.readUInt32();
+			long count = reader.readUInt32();
+			long[] offsets = new long[(int) count];
+			for (int i = 0; i < offsets.length; i++)
+			{
+				offsets[i] = reader.readUInt32();
+			}
+			faceOffset = offsets.length > 0 ? offsets[0] : 0;
+			for (long offset : offsets)
+			{
+				FontFile face = readFace(reader, font.getGlyphs(), offset);
+				if (face != null && StreamUtils.equalsIgnoreCase(String.valueOf(font.getFullName()), String.valueOf(face.getFullName()))
+					&& face.isBold() == font.isBold() && face.isItalic() == font.isItalic())
+				{
+					faceOffset = offset;
+					break;
+				}
+			}
+		}
+		reader.getBaseStream().setPosition(faceOffset + 4);
+		int tableCount = reader.readUInt16();
+		reader.getBaseStream().setPosition(faceOffset + 12);
+		Dictionary<String, TableHeader> tables = new Dictionary<String, TableHeader>();
+		for (int i = 0; i < tableCount; i++)
+		{
+			TableHeader header = new TableHeader(reader);
+			tables.set_Item(header.tag, header);
+		}
+		return tables;
+	}
+
+	private static byte[] raw(BinaryReader reader, TableHeader header)
+	{
+		reader.getBaseStream().setPosition(header.offset & 0xFFFFFFFFL);
+		return reader.readBytes(header.length);
+	}
+
+	private static void putInt16(byte[] b, int at, int v)
+	{
+		b[at] = (byte) (v >> 8);
+		b[at + 1] = (byte) v;
+	}
+
+	private static void putInt32(byte[] b, int at, int v)
+	{
+		b[at] = (byte) (v >> 24);
+		b[at + 1] = (byte) (v >> 16);
+		b[at + 2] = (byte) (v >> 8);
+		b[at + 3] = (byte) v;
 	}
 }

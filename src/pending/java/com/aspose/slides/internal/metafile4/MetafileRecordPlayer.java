@@ -81,12 +81,12 @@ public class MetafileRecordPlayer extends MetafilePlayer
 			}
 			case 258:
 			{
-				setBkMode(recordReader.readInt16());
+				setBkMode(recordReader.readShort());
 				break;
 			}
 			case 259:
 			{
-				setMapMode(recordReader.readInt16());
+				setMapMode(recordReader.readShort());
 				break;
 			}
 			case 260:
@@ -380,9 +380,9 @@ public class MetafileRecordPlayer extends MetafilePlayer
 	{
 		int index = recordReader.readUInt16() & 0xFFFF;
 		int objectIndex = recordReader.readUInt16() & 0xFFFF;
-		recordReader.readInt16();
+		recordReader.readShort();
 
-		short penWidth = recordReader.readInt16();
+		short penWidth = recordReader.readShort();
 		Pen pen = new Pen(getState().createBrush(objectIndex), penWidth);
 
 		RegionObject region = (RegionObject)getObjects().get(index);
@@ -438,10 +438,10 @@ public class MetafileRecordPlayer extends MetafilePlayer
 	 */
 	private SizeF scaleRectangle(SizeF rectangle)
 	{
-		short yDenominator = recordReader.readInt16();
-		short yNumerator = recordReader.readInt16();
-		short xDenominator = recordReader.readInt16();
-		short xNumerator = recordReader.readInt16();
+		short yDenominator = recordReader.readShort();
+		short yNumerator = recordReader.readShort();
+		short xDenominator = recordReader.readShort();
+		short xNumerator = recordReader.readShort();
 		if (yDenominator != 0 && xDenominator != 0)
 		{
 			return new SizeF(rectangle.getWidth() * xNumerator / xDenominator, rectangle.getHeight() * yNumerator / yDenominator);
@@ -523,7 +523,7 @@ public class MetafileRecordPlayer extends MetafilePlayer
 	 */
 	private void setMapModeRecord()
 	{
-		getState().setMapMode(recordReader.readUInt16() & 0xFFFF);
+		getState().setPolyFillMode(recordReader.readUInt16() & 0xFFFF);
 	}
 
 	/**
@@ -531,8 +531,8 @@ public class MetafileRecordPlayer extends MetafilePlayer
 	 */
 	private void setPolyFillRecord()
 	{
-		getState().setPolyFillMode(recordReader.readUInt16() & 0xFFFF);
-		if (getState().getPolyFillMode() == 7)
+		getState().setDrawMode(recordReader.readUInt16() & 0xFFFF);
+		if (getState().getDrawMode() == 7)
 		{
 			hasPolyFill = true;
 		}
@@ -543,7 +543,7 @@ public class MetafileRecordPlayer extends MetafilePlayer
 	 */
 	private void readWordArgument()
 	{
-		short value = recordReader.readInt16();
+		short value = recordReader.readShort();
 		getState().setTextCharacterExtra(value);
 	}
 
@@ -599,7 +599,7 @@ public class MetafileRecordPlayer extends MetafilePlayer
 				dx = new short[size];
 				for (int i = 0; i < size; ++i)
 				{
-					dx[i] = recordReader.readInt16();
+					dx[i] = recordReader.readShort();
 				}
 			}
 			else
@@ -607,15 +607,15 @@ public class MetafileRecordPlayer extends MetafilePlayer
 				dx = new short[size / 2];
 				for (int i = 0; i < size / 2; ++i)
 				{
-					dx[i] = recordReader.readInt16();
-					recordReader.readInt16();
+					dx[i] = recordReader.readShort();
+					recordReader.readShort();
 				}
 			}
 		}
 
 		if ((offset & 0x80) != 0)
 		{
-			text = toUnicode(text);
+			text = reverseText(text);
 			SizeF size2 = getState().measureString(text).copy();
 			point.setX(point.getX() - (size2.getWidth() - rect.getWidth()));
 		}
@@ -759,8 +759,8 @@ public class MetafileRecordPlayer extends MetafilePlayer
 	 */
 	private void readBitmapRectangles(int size)
 	{
-		FloatRectangle dstRect = recordReader.getRectangle().copy();
-		FloatRectangle srcRect = recordReader.getRectangle().copy();
+		FloatRectangle dstRect = recordReader.readRectangleFromArray().copy();
+		FloatRectangle srcRect = recordReader.readRectangleFromArray().copy();
 		readBitmapData(size, dstRect.copy(), srcRect.copy());
 	}
 
@@ -793,7 +793,7 @@ public class MetafileRecordPlayer extends MetafilePlayer
 			float ySource = recordReader.readUInt16() & 0xFFFF;
 			float xSource = recordReader.readUInt16() & 0xFFFF;
 
-			FloatRectangle rect = recordReader.getRectangle().copy();
+			FloatRectangle rect = recordReader.readRectangleFromArray().copy();
 
 			readBitmapData(dataLength - 16, new FloatRectangle(xSource, ySource, rect.getWidth(), rect.getHeight()).copy(), rect.copy());
 		}
@@ -805,7 +805,7 @@ public class MetafileRecordPlayer extends MetafilePlayer
 			recordReader.readUInt16();
 			recordReader.readUInt16();
 
-			FloatRectangle rect = recordReader.getRectangle().copy();
+			FloatRectangle rect = recordReader.readRectangleFromArray().copy();
 
 			switch (rasterOperation)
 			{
@@ -827,7 +827,7 @@ public class MetafileRecordPlayer extends MetafilePlayer
 	 */
 	private void skipEscapeRecord()
 	{
-		recordReader.readInt16();
+		recordReader.readShort();
 		recordReader.readUInt16();
 	}
 
@@ -837,7 +837,7 @@ public class MetafileRecordPlayer extends MetafilePlayer
 	private void fillPatternRecord()
 	{
 		recordReader.readInt32();
-		FloatRectangle rect = recordReader.getRectangle().copy();
+		FloatRectangle rect = recordReader.readRectangleFromArray().copy();
 		renderer.fillRectangle(rect.copy());
 	}
 

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.brushes.BrushContext;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2.ArgbColor;
+import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.o6.DibBytesReader;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.metafile4.EmfReader;
@@ -14,8 +15,8 @@ import com.aspose.slides.internal.metafile4.WmfReader;
 public class BrushObject implements com.aspose.slides.internal.metafile4.EmfObject {
     private int index;
     private int style = 0;
-    private ArgbColor color = ArgbColor.White;
-    private ArgbColor backColor = ArgbColor.Empty;
+    private Color2 color = Color2.White;
+    private Color2 backColor = Color2.Empty;
     private int hatch = 0;
     private Brush brush;
     private byte[] data;
@@ -115,10 +116,10 @@ public class BrushObject implements com.aspose.slides.internal.metafile4.EmfObje
     }
 
     public final void setColor(ArgbColor value) {
-        color = value;
+        color = Color2.fromDrawingColor(value);
     }
 
     public final void setBackColor(ArgbColor value) {
-        backColor = value;
+        backColor = Color2.fromDrawingColor(value);
     }
 }

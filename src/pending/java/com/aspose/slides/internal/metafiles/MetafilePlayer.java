@@ -12,6 +12,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.ArgbColor;
+import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -25,6 +26,8 @@ public abstract class MetafilePlayer {
     private PointD offset = PointD.Empty.copy();
     private PointD currentPosition = PointD.Empty.copy();
     protected boolean initialized;
+    /** Set when a record selects the XOR pen mix (R2_XORPEN). */
+    protected boolean hasPolyFill;
 
     public static MetafilePlayer create(int TypeParam) {
         int type = TypeParam;
@@ -127,7 +130,7 @@ public abstract class MetafilePlayer {
         if (ArgbColor.areEqual(color, ArgbColor.Empty)) {
             pen.setPenStyle(5);
         } else {
-            pen.setColor(color);
+            pen.setColor(Color2.fromDrawingColor(color));
         }
         objects.add(pen);
     }
@@ -353,6 +356,54 @@ public abstract class MetafilePlayer {
         setSize(s.copy());
         state.setViewportExtent(s.copy());
         state.apply();
+    }
+
+    protected final void setMapMode(int mode) {
+        state.setMapMode(mode);
+    }
+
+    protected final void setBkColor(Color2 color) {
+        state.setBackgroundColor(color);
+    }
+
+    protected final void setTextColor(Color2 color) {
+        state.setTextColor(color);
+    }
+
+    protected final void deleteObjectIndex(int index) {
+        objects.remove(index);
+    }
+
+    protected final void moveTo(PointD point) {
+        setCurrentPosition(point);
+    }
+
+    /**
+     * Draws a line from the current position, which then moves to point.
+     */
+    protected final void lineTo(PointD point) {
+        renderer.lineTo(point.copy());
+        setCurrentPosition(point);
+    }
+
+    protected final void drawRectangle(FloatRectangle rect) {
+        renderer.drawRectangle(rect.copy());
+    }
+
+    protected final void excludeClipRect(FloatRectangle rect) {
+        renderer.excludeClipRect(rect.copy());
+    }
+
+    protected final void intersectClipRect(FloatRectangle rect) {
+        renderer.intersectClipRect(rect.copy());
+    }
+
+    /**
+     * Moves the clip region by offset (logical units).
+     */
+    protected final void offsetClipRegion(SizeF offset) {
+        renderer.beforeClipChange();
+        state.getClip().translate(offset.getWidth(), offset.getHeight());
     }
 
     public final boolean isInitialized() {

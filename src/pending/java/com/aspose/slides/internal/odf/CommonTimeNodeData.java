@@ -1171,6 +1171,14 @@ public class CommonTimeNodeData extends ElementBase3
 	}
 
 	/** 
+	 Gets endSync element.
+	*/
+	public final TimeCondition getEndSync()
+	{
+		return endSync;
+	}
+
+	/** 
 	 Gets iterate element.
 	*/
 	public final IterateData getIterate()

@@ -83,7 +83,7 @@ public class ExclusiveNode extends com.aspose.slides.internal.odf.ElementBase3
         cTn.writeElement("p", writer, "cTn");
         writer.endElement();
     }
-    public final com.aspose.slides.internal.odf.CommonTimeNodeData getCTn()
+    public final com.aspose.slides.internal.odf.CommonTimeNodeData getCommonTimeNode()
     {
         return cTn;
     }

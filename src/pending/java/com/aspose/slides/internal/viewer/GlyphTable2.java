@@ -60,11 +60,11 @@ public class GlyphTable2 {
   }
 
   public final short getWidth(int code) {
-    return scale(font.getHost().getGlyphMetrics(code).getAdvance(), 1024);
+    return scale(font.getHost().getGlyphOrDefault(code).getAdvanceWidth(), 1024);
   }
 
   public final short getWidth(int code, float size) {
-    return scale(font.getHost().getGlyphMetrics(code).getAdvance(), size);
+    return scale(font.getHost().getGlyphOrDefault(code).getAdvanceWidth(), size);
   }
 
   // Scales a font metric to the given size relative to the font's units
