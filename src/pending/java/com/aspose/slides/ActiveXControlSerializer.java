@@ -76,7 +76,7 @@ class ActiveXControlSerializer {
         PicElementBase form = alternateControl.getPic() != null ? alternateControl.getPic().getPicElement() : null;
         if (form != null) {
             BlipFillPropertiesElementData diElement = form.getBlipFill();
-            PictureFillFormatSerializer.readXml(control.getSubstitutePictureFormat(), diElement, loadWrapper);
+            PictureFillFormatXmlConverter.readXml(control.getSubstitutePictureFormat(), diElement, loadWrapper);
         }
 
         if (form != null) {
@@ -150,7 +150,7 @@ class ActiveXControlSerializer {
         picture.getNvPicPr().getCNvPr().setName(control.getName());
         picture.getNvPicPr().getCNvPicPr().getPicLocksFactory().create().setNoChangeAspect(true);
         picture.getNvPicPr().getCNvPicPr().getSpLocks().setNoGrp(true);
-        PictureFillFormatSerializer.writeXml(control.getSubstitutePictureFormat(), picture.getBlipFill(), exporter);
+        PictureFillFormatXmlConverter.writeXml(control.getSubstitutePictureFormat(), picture.getBlipFill(), exporter);
 
         ShapePropertiesData shapeProperties = picture.getSpPr();
         Transform2DPPTXSerialization.setFrameTransform(control.getFrame(), shapeProperties.getXfrmFactory().get());

@@ -31,7 +31,7 @@ class AnimationEffectSerialization {
     private static void applyTargets(Effect effect,
                                      ParallelNode parallel,
                                      AnimationContext context) {
-        for (NamedValue namedValue : parallel.getCommonTimeNode().getChildTnList().getItems()) {
+        for (NamedValue namedValue : parallel.getCommonTimeNode().getChildTnList().getChildren()) {
             if (TypeCasts.isInstance2(namedValue.getElement(), NarrationNode.class)) {
                 applyAudioCommon((NarrationNode)namedValue.getElement(), effect, parallel, context);
             } else if (TypeCasts.isInstance2(namedValue.getElement(), SetBehavior.class)){
@@ -139,7 +139,7 @@ class AnimationEffectSerialization {
         }
 
         if (audio.getMediaNode().getCommonTimeNode().getStCondList() == null) {
-            TimeCondition childNodes = audio.getMediaNode().getCommonTimeNode().getAddStCondLstDelegate().get().getConditionFactory().get();
+            TimeCondition childNodes = audio.getMediaNode().getCommonTimeNode().getAddStCondLstDelegate().get().getAdder().get();
             // An infinite start delay means the audio does not start on its own.
             childNodes.setDelay(AnimationTimeLineReader.formatTime(Float.POSITIVE_INFINITY));
         }

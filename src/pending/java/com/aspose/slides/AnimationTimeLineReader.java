@@ -342,7 +342,7 @@ class AnimationTimeLineReader {
             return;
 
         com.aspose.slides.internal.odf.ParallelNode rootContainer =
-            (com.aspose.slides.internal.odf.ParallelNode)writer.getTnListAdder().add().getChildFactory().create("par").getElement();
+            (com.aspose.slides.internal.odf.ParallelNode)writer.getTnListAdder().get().getChildFactory().create("par").getElement();
         // Node type 8 for the root matches the check in loadTimeLine. The root takes id 1, and the
         // sequences number their nodes on from there.
         rootContainer.getCommonTimeNode().setNodeType((byte)8);
@@ -351,7 +351,7 @@ class AnimationTimeLineReader {
         rootContainer.getCommonTimeNode().setDuration(formatTime(Float.POSITIVE_INFINITY));
         rootContainer.getCommonTimeNode().setRestartType((byte)2);
         com.aspose.slides.internal.odf.TimeNodeList list =
-            rootContainer.getCommonTimeNode().getAddChildTnLstDelegate().add();
+            rootContainer.getCommonTimeNode().getAddChildTnLstDelegate().get();
 
         if (timeLine.getMainSequence().getCount() > 0) {
             // The main sequence always continues from the root id 1. Interactive sequences

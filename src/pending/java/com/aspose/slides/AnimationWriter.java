@@ -383,7 +383,7 @@ class AnimationWriter
 			return;
 		}
 		
-		if( tav.getValueElement().getNamedValue() == null )
+		if( tav.getValueElement().getValue() == null )
 		{
 			throw new InvalidOperationException();
 		}
@@ -408,7 +408,7 @@ class AnimationWriter
 
 		com.aspose.slides.internal.ole2.TypedValue value = null;
 		
-		com.aspose.slides.internal.odf.NamedValue nv = tav.getValueElement().getNamedValue();
+		com.aspose.slides.internal.odf.NamedValue nv = tav.getValueElement().getValue();
 		
 		// The case numbers follow the order of names in VALUE_TYPES, so reordering that table
 		// changes which branch each name takes. Any index not handled here throws
@@ -457,9 +457,9 @@ class AnimationWriter
 
 		// The target name is added after the value, so a keyframe with a colour value can still
 		// carry a target.
-		if( tav.getTargetName() != null )
+		if( tav.getFormula() != null )
 		{
-			com.aspose.slides.internal.ole2.TargetNode target = new com.aspose.slides.internal.ole2.TargetNode( tav.getTargetName() );
+			com.aspose.slides.internal.ole2.TargetNode target = new com.aspose.slides.internal.ole2.TargetNode( tav.getFormula() );
 			
 			target.getAttributes().setAttrIndex( ( short )1 );
 			keyframeList.getChildren().addItem( target );

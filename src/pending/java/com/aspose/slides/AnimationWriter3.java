@@ -417,8 +417,8 @@ class AnimationWriter3 {
 	}
 
 	private static void writeTextRange(ShapeTargetNode node2, IAutoShape shape, long start, long end) {
-		int realStart = TextRangeConverter.getStartOffset(shape, start);
-		int realEnd = TextRangeConverter.getEndOffset(shape, end);
+		int realStart = AnimationTimeLineReader.getStartOffset(shape, start);
+		int realEnd = AnimationTimeLineReader.getEndOffset(shape, end);
 
 		// If either offset cannot be converted, the range fields keep whatever the node held
 		// before.

@@ -815,7 +815,7 @@ abstract class BaseRenderer implements IDisposable {
                 return fillBrush.getFillType() != 0
                     && line == null
                     && fillBrush.getFillType() == 4
-                    && fillBrush.getFillIndex() == 1
+                    && fillBrush.getPictureMode() == 1
                     && fillBrush.getOriginalBounds().getX() >= 0
                     && fillBrush.getOriginalBounds().getY() >= 0
                     && !fillBrush.isFlipped();

@@ -16,7 +16,7 @@ class ChartEffectUtil
 	 * An empty effect on a chart that another effect already targets by element only resets the
 	 * build step to 0; any other effect has its indices and build step written.
 	 */
-	public static void updateChartEffect(TargetShape targetShape, List<IEffect> effects, Effect effect, Chart chart)
+	public static void updateChartEffect(TargetShape targetShape, List<Effect> effects, Effect effect, Chart chart)
 	{
 		if (isChartEffectApplicable(effects, effect, chart))
 		{
@@ -103,7 +103,7 @@ class ChartEffectUtil
 		((ChartBuildStep) ((AnimationElementChoice) targetShape.getTargetFactory().choose("graphicEl").getElement()).getFactory().choose("chart").getElement()).setBuildStep((byte) 0);
 	}
 
-	private static boolean isChartEffectApplicable(List<IEffect> effects, Effect effect, Chart chart)
+	private static boolean isChartEffectApplicable(List<Effect> effects, Effect effect, Chart chart)
 	{
 		if (isEmptyEffect(effect) && hasEffectForChart(effects, chart))
 		{
@@ -123,7 +123,7 @@ class ChartEffectUtil
 		return seriesInd && cateInd;
 	}
 
-	private static boolean hasEffectForChart(List<IEffect> effects, Chart chart)
+	private static boolean hasEffectForChart(List<Effect> effects, Chart chart)
 	{
 		Iterator iterator = effects.iterator();
 		try

@@ -17,7 +17,7 @@ class ChartLinesFormatPPTXSerialization {
 	com.aspose.slides.internal.odf.ShapePropertiesData props = element.getSpPr();
 
 	if (props != null) {
-	    FillFormatPPTXSerialization.readFillFormat(lineFormat.getLine()
+	    LineFillFormatDrawingMLSerializer.readFill(lineFormat.getLine()
 		    .getFillFormat(), props.getFill());
 
 	    // 3D scene or shape properties throw NotImplementedException after the fill has already

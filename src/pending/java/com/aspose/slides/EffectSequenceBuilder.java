@@ -277,7 +277,7 @@ class EffectSequenceBuilder {
             if(valid) {
                 ((Behavior) biv).getEntry().setEffect(effect);
 
-                BehaviorConverter.applyEffectBehavior(biv, pair, audioResolver);
+                BehaviorEffectDispatcher.applyEffectBehavior(biv, pair, audioResolver);
                 effect.getBehaviors().add(biv);
 
                 applyBehaviorTiming(sequence, cvf, effect, biv, audioResolver);
@@ -908,7 +908,7 @@ class EffectSequenceBuilder {
         context.getSequenceData().setEffectLength(0);
 
         appendBehaviors(context, effect, result);
-        EffectNodeWriter.write(context, effect, result, ctx, baseChildren);
+        AnimationEffectSerialization.apply(context, effect, result, ctx, baseChildren);
 
         // Updates the running timing after this effect. For trigger type 2, when the behaviors'
         // span plus delay passes the current start, the total delay moves from the old start to
@@ -956,7 +956,7 @@ class EffectSequenceBuilder {
 
                 CommonBehaviorData[] parameters = new CommonBehaviorData[1];
                 // The converter must fill parameters[0]; a null result throws.
-                BehaviorConverter.applyEffectBehaviorValues(biv, list1.getChildFactory(), parameters);
+                BehaviorEffectDispatcher.applyEffectBehaviorValues(biv, list1.getChildFactory(), parameters);
 
               CommonBehaviorData commonData = parameters[0];
                 if (commonData == null) {
@@ -1003,8 +1003,8 @@ class EffectSequenceBuilder {
                 shapeKey.setSpid(AnimationTimeLineReader.getShapeIdText(effect.getEffectData().getTargetShape()));
 
                 if (TypeCasts.isInstance2(effect.getEffectData().getTargetShape(), Chart.class)) {
-                    if(!ChartEffectHelper.isEmptyEffect(effect)) {
-                        ChartEffectHelper.updateChartEffect(shapeKey, context.getSequenceData().getEffects(), effect,
+                    if(!ChartEffectUtil.isEmptyEffect(effect)) {
+                        ChartEffectUtil.updateChartEffect(shapeKey, context.getSequenceData().getEffects(), effect,
                                 (Chart) effect.getEffectData().getTargetShape());
                     }
                 }

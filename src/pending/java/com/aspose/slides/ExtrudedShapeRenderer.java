@@ -125,7 +125,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
                         lineStyle.getWidth() > 1)
                         pathInfo.setTexture1(createOutlineTexture(r, element.getFillPath(), fillParams, lineStyle));
                     else
-                        pathInfo.setTexture1(fillParams.getFillType() != 1 ? createFillTexture(r, element.getFillPath(), fillParams) : createSolidTexture(fillParams.getForeColor2().toArgb()));
+                        pathInfo.setTexture1(fillParams.getFillType() != 1 ? createFillTexture(r, element.getFillPath(), fillParams) : createSolidTexture(fillParams.getForeColor().toArgb()));
 
                     fillExists = true;
                 }

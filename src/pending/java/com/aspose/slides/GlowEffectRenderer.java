@@ -64,7 +64,7 @@ class GlowEffectRenderer
 
 		// Skip a missing or empty fill, or a type 1 fill whose color is almost fully transparent.
 		if (fillFormatState == null || fillFormatState.getFillType() == 0 || fillFormatState.getFillType() == 1
-			&& (fillFormatState.getForeColor2().getAlpha() & 0xFF) <= 1)
+			&& (fillFormatState.getForeColor().getAlpha() & 0xFF) <= 1)
 		{
 			dofill = false;
 		}
@@ -73,7 +73,7 @@ class GlowEffectRenderer
 		// 1. A null or hidden line style skips the outline.
 		if (shapeStyle == null || !shapeStyle.isVisible() || shapeStyle.getFillFormatState().getFillType() == 0 ||
 			shapeStyle.getFillFormatState().getFillType() == 1
-			&& (shapeStyle.getFillFormatState().getForeColor2().getAlpha() & 0xFF) <= 1)
+			&& (shapeStyle.getFillFormatState().getForeColor().getAlpha() & 0xFF) <= 1)
 		{
 			dodraw = false;
 		}

@@ -161,7 +161,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             // Precedence makes this true only when at least one arrowhead style is non-zero and
             // the path is not degenerate. Such a path is drawn by renderSplitSegment so its ends
             // can be drawn as separate caps.
-            final boolean splittable = !(lineStyler.getEndArrowheadStyle() == 0 && lineStyler.getBeginArrowheadStyle() == 0 || isDegeneratePath(path));
+            final boolean splittable = !(lineStyler.getEndArrowheadStyle() == 0 && lineStyler.getBeginArrowheadStyle() == 0 || hasNonZeroBytes(path));
             // A path with no split and a dash style of -1 or 0 is stroked directly. Otherwise the
             // system pen is needed, either for the split or to turn the dashed outline into a
             // fillable path.
@@ -298,7 +298,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         int pixelFormat = image.getPixelFormat();
         // For an indexed source image, the raster is created with a fixed pixel format instead of
         // the image's own format.
-        if (ImageProcessor.isIndexed(image))
+        if (ImageProcessor.isIndexedFormat(image))
             pixelFormat = 2498570;
 
         final FloatRectangle finalBounds = textBounds;
@@ -306,7 +306,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         final ArcPath rawImg = new ArcPath(rawImageSize.getWidth(), rawImageSize.getHeight(), pixelFormat);
         try
         {
-            rawImg.open();
+            rawImg.makeTransparent();
             final Canvas gr = Canvas.fromImage(rawImg);
             try
             {
@@ -374,7 +374,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                     final ArcPath finalPicture = new ArcPath(TypeCasts.toInt32(finalBounds.getWidth() * scale, 13), TypeCasts.toInt32(finalBounds.getHeight() * scale, 13));
                     try
                     {
-                        finalPicture.open();
+                        finalPicture.makeTransparent();
                         final IntRectangle dest =
                                 new IntRectangle(drawXi, drawYi,
                                         TypeCasts.toInt32(finalBounds.getWidth() * scale, 13),
@@ -396,7 +396,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                         }
 
                         // The bytes are taken before the finally block disposes the picture.
-                        imageData = ImageProcessor.imageToBytes(finalPicture);
+                        imageData = ImageProcessor.toByteArray(finalPicture);
                     }
                     finally
                     {
@@ -458,8 +458,8 @@ class HyperlinkPortionRenderer extends BaseRenderer
                 // its draw size at 96 dpi, scaled with the dpi: 96 dpi gives 4 and 192 dpi gives
                 // 8. A 100x50 box at 96 dpi becomes 400x200.
                 final float scale = 4 * (getPaint().getDpi() / 96f);
-                bytes = renderMetafileBytes(bytes, new SizeF(drawBounds.getWidth() * scale,
-                            drawBounds.getHeight() * scale).copy());
+                bytes = ImageProcessor.renderToBytes(bytes, new SizeF(drawBounds.getWidth() * scale,
+                            drawBounds.getHeight() * scale).copy(), null);
             }
         }
         else if (fillSource == null || ImageProcessor.isRaster(bytes))
@@ -493,7 +493,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                     final MemoryStream stream = new MemoryStream();
                     try
                     {
-                        bmpColor.save(stream, ImageFormat.getSaveFormat());
+                        bmpColor.save(stream, ImageFormat.png());
                         bytes = stream.toArray();
                     }
                     finally
@@ -640,7 +640,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         byte[] imageData = null;
         if (getPaint() != null)
         {
-            Iterator fillsIterator = getPaint().getImageCache().getEntries().iterator();
+            Iterator fillsIterator = getPaint().getImageCache().iterator();
             try
             {
                 // The bytes of the first cache entry whose image equals this bitmap are reused, so
@@ -667,7 +667,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             final MemoryStream stream = new MemoryStream();
             try
             {
-                imageBitmap.save(stream, ImageFormat.getSaveFormat());
+                imageBitmap.save(stream, ImageFormat.png());
                 imageData = stream.toArray();
             }
             finally
@@ -734,7 +734,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             pen = lineStyler.toStroke();
             stroke = true;
         }
-        addLine(TextLine.fromRectangle(bounds.copy()), stroke, fill);
+        addLine(TextLine.fromMeasure(bounds.copy()), stroke, fill);
     }
 
     @Override
@@ -755,7 +755,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             pen = lineStyler.toStroke();
             stroke = true;
         }
-        addLine(TextLine.fromRectangle(bounds.copy()), stroke, fill);
+        addLine(TextLine.fromMeasure(bounds.copy()), stroke, fill);
     }
 
     @Override
@@ -810,12 +810,12 @@ class HyperlinkPortionRenderer extends BaseRenderer
             // value.
             Color2 fillColor2 = ArgbColor.notEquals(fillColor, ArgbColor.EMPTY)
                 ? new Color2(fillColor.toArgb())
-                : Color2.NONE;
+                : Color2.Empty;
             SizeF textSize = new SizeF();
             // Shaping is retried up to MAX_ATTEMPTS times. The last failure is rethrown.
             for (int i = 0; i < MAX_ATTEMPTS; i++) try
                 {
-                    shaper.shapeText(text, altFont).measure(textSize);
+                    shaper.shapeText(text, altFont).copyTo(textSize);
                     break;
                 }
                 catch (RuntimeException ex)
@@ -847,7 +847,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                         {
                             // This reuses textSize, which is safe because the portion already
                             // received its own copy of the whole-text size.
-                            shaper.shapeText(StringHelper.repeatChar(text.charAt(i), 1), altFont).measure(textSize);
+                            shaper.shapeText(StringHelper.repeatChar(text.charAt(i), 1), altFont).copyTo(textSize);
                             break;
                         }
                         catch (RuntimeException ex)
@@ -970,7 +970,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                 {
                     SizeF textSize = measureString(portionText, portionProperties);
                     drawBounds.offset(textSize.copy().getWidth(), 0);
-                    drawBounds.getLocation().setLocation(location);
+                    location.setX(drawBounds.getX());
 
                     currentIsSurrogate = isSurrogateAt(text, i);
                     currentPortion.remove(0, currentPortion.length());
@@ -1067,5 +1067,86 @@ class HyperlinkPortionRenderer extends BaseRenderer
     {
         super.endHyperlink(link);
         pendingHyperlink = null;
+    }
+
+    private void addLine(TextLine line, boolean stroke, boolean fill)
+    {
+        addLineWithLevel(line, stroke, fill, 0);
+    }
+
+    /**
+     * Gives the line the current pen and brush, each only when asked for, and the base transform,
+     * and adds it to the root node. Level 1 marks an outline already widened from the stroke, which
+     * is filled and never stroked.
+     */
+    private void addLineWithLevel(TextLine line, boolean stroke, boolean fill, int level)
+    {
+        line.setFormat(stroke && level == 0 ? pen : null);
+        line.setMetrics(fill ? brush : null);
+        line.setSegment(getBaseTransform().copy());
+        node.addChild(line);
+    }
+
+    /**
+     * The link key of text drawn inside a hyperlink, over lastBounds. A link to a slide points at
+     * the slide's index, mapped through slideIndexMap when there is one; a slide missing from the
+     * map gives no link. Action types 1, 10 and 11 with a URL link to the URL, which normalizeUrls
+     * writes in its absolute form when it parses. Other actions give no link.
+     */
+    private ElementKey createHyperlinkElement(IHyperlink link)
+    {
+        if (link.getTargetSlide() != null)
+        {
+            int index = ((Slide) link.getTargetSlide()).getIndex();
+            if (slideIndexMap != null)
+            {
+                if (!slideIndexMap.containsKey(index))
+                    return null;
+                index = slideIndexMap.get_Item(index);
+            }
+            return new ElementKey(lastBounds.copy(), index, link.getTooltip());
+        }
+        String url = link.getExternalUrl();
+        switch (link.getActionType())
+        {
+            case 1:
+            case 10:
+            case 11:
+                if (StringHelper.isNullOrEmpty(url))
+                    return null;
+                if (normalizeUrls)
+                {
+                    try
+                    {
+                        Uri uri = new Uri(url);
+                        if (uri.isAbsolute())
+                            url = uri.getAbsoluteUri();
+                    }
+                    catch (UriFormatException ex)
+                    {
+                        // An unparsable URL is written as given.
+                    }
+                }
+                return new ElementKey(lastBounds.copy(), url, link.getTooltip());
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The bytes written for a drawn image: its raw data, with a metafile rendered to a bitmap when
+     * convertMetafiles is set, at 4 times the draw size scaled with the dpi as renderPictureFill
+     * does.
+     */
+    private byte[] getImageBytes(IPPImage image, SizeF drawSize)
+    {
+        byte[] bytes = ((PPImage) image).getRawData();
+        if (convertMetafiles && (ImageProcessor.isEmf(bytes) || ImageProcessor.isWmf(bytes)))
+        {
+            final float scale = 4 * (getPaint().getDpi() / 96f);
+            bytes = ImageProcessor.renderToBytes(bytes, new SizeF(drawSize.getWidth() * scale,
+                    drawSize.getHeight() * scale), null);
+        }
+        return bytes;
     }
 }

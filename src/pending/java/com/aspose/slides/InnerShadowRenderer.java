@@ -70,7 +70,7 @@ class InnerShadowRenderer {
                     // The mask is drawn in red at the fill's foreground alpha. applyShadowTint
                     // reads the red channel as coverage.
                     SolidBrush brush = new SolidBrush(
-                            ArgbColor.fromArgb(shapeFill.getForeColor2().getA() & 0xFF, 0xFF, 0, 0).copy());
+                            ArgbColor.fromArgb(shapeFill.getForeColor().getA() & 0xFF, 0xFF, 0, 0).copy());
                     canvas.fillPath(brush, deepCloneAndOffsetGraphicsPath);
                 }
             }
@@ -83,8 +83,8 @@ class InnerShadowRenderer {
             ArgbColor shadowColor = ((InnerShadowEffectiveData) effectiveData).getShadowArgbColor().copy();
             // A partly transparent solid fill weakens the shadow in proportion. Shadow alpha 200
             // with fill alpha 128 gives about 100.
-            if (shapeFill.getFillType() == 1 && (shapeFill.getForeColor2().getA() & 0xFF) != 0xFF) {
-                int newAlpha = TypeCasts.toInt32((shadowColor.getA() & 0xFF) * ((shapeFill.getForeColor2().getA() & 0xFF) / 255f), 13);
+            if (shapeFill.getFillType() == 1 && (shapeFill.getForeColor().getA() & 0xFF) != 0xFF) {
+                int newAlpha = TypeCasts.toInt32((shadowColor.getA() & 0xFF) * ((shapeFill.getForeColor().getA() & 0xFF) / 255f), 13);
                 ArgbColor.withAlpha(newAlpha, shadowColor.copy()).copyTo(shadowColor);
             }
             applyShadowTint(surface, shadowColor.copy());

@@ -107,7 +107,7 @@ class InnerShadowRenderer2
 				{
 					// Only the red channel marks coverage here, and tintPixels reads it back as
 					// the mask. Alpha carries the fill's alpha.
-					SolidBrush brush = new SolidBrush(ArgbColor.fromArgb((int)(fillData.getForeColor2().getA() & 0xff), 255, 0, 0).copy());
+					SolidBrush brush = new SolidBrush(ArgbColor.fromArgb((int)(fillData.getForeColor().getA() & 0xff), 255, 0, 0).copy());
 
 					surfaceGraphics.fillPath(brush, pathClone);
 				}
@@ -125,9 +125,9 @@ class InnerShadowRenderer2
 
 			// A translucent solid fill weakens the shadow in proportion. Example: shadow alpha 200
 			// and fill alpha 128 give about 100.
-			if (fillData.getFillType() == 1 && (fillData.getForeColor2().getA() & 0xff) != 255)
+			if (fillData.getFillType() == 1 && (fillData.getForeColor().getA() & 0xff) != 255)
 			{
-					ArgbColor.fromArgb(TypeCasts.toInt32((color.getA() & 0xff) * ((fillData.getForeColor2().getA() & 0xff) / 255f),13), color.copy()).copyTo(color);
+					ArgbColor.fromArgb(TypeCasts.toInt32((color.getA() & 0xff) * ((fillData.getForeColor().getA() & 0xff) / 255f),13), color.copy()).copyTo(color);
 			}
 
 			// Tinting runs before the blur so the blur softens the final shadow alpha, not the red

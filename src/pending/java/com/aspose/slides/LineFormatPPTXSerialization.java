@@ -51,7 +51,7 @@ class LineFormatPPTXSerialization {
             return;
         }
         ILineFormat lineFormat = getLineFormat.invoke();
-        FillFormatSerialization.readFillFormat(lineFormat.getFillFormat(), lineProperties.getFillProperties());
+        LineFillFormatDrawingMLSerializer.readFill(lineFormat.getFillFormat(), lineProperties.getFillProperties());
         NamedValue dashProperties = lineProperties.getDashProperties();
         if (dashProperties != null) {
             // Any name other than prstDash or custDash throws, including a join name found in the
@@ -146,7 +146,7 @@ class LineFormatPPTXSerialization {
         if ((lineFormat == null) || ((!acceptIsFormatNotDefined) && lineFormat.isFormatNotDefined())) {
             return;
         }
-        FillFormatSerialization.writeFillFormat(lineFormat.getFillFormat(), lineProperties.getFillFactory());
+        LineFillFormatDrawingMLSerializer.writeFill(lineFormat.getFillFormat(), lineProperties.getFillFactory());
 
         // -1 means no dash element is created.
         if (lineFormat.getDashStyle() != -1) {

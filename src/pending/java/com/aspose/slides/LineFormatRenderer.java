@@ -598,7 +598,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
         if (fillForm == null) {
             brush.setFillType((byte) 1);
-            brush.setFillColor(ArgbColor.fromArgb(foreground.getA() & 255,
+            brush.setForeColor(ArgbColor.fromArgb(foreground.getA() & 255,
                     com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getR() & 255) * transparency, 13),
                     com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getG() & 255) * transparency, 13),
                     com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getB() & 255) * transparency, 13)).copy());
@@ -620,7 +620,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((resolvedColor.getG() & 255) * transparency, 13),
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((resolvedColor.getB() & 255) * transparency, 13))
                         .copyTo(resolvedColor);
-                brush.setFillColor(resolvedColor.copy());
+                brush.setForeColor(resolvedColor.copy());
             }
 
                 break;
@@ -642,7 +642,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
             default:
                 brush.setFillType((byte) 1);
-                brush.setFillColor(ArgbColor.fromArgb(foreground.getA() & 255,
+                brush.setForeColor(ArgbColor.fromArgb(foreground.getA() & 255,
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getR() & 255) * transparency, 13),
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getG() & 255) * transparency, 13),
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getB() & 255) * transparency, 13)).copy());
@@ -661,7 +661,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
         if (fillForm == null) {
             brush.setFillType((byte) 1);
-            brush.setFillColor(ArgbColor.fromArgb(foreground.getA() & 255,
+            brush.setForeColor(ArgbColor.fromArgb(foreground.getA() & 255,
                     com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getR() & 255) * transparency, 13),
                     com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getG() & 255) * transparency, 13),
                     com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getB() & 255) * transparency, 13)).copy());
@@ -681,7 +681,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((resolvedColor.getG() & 255) * transparency, 13),
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((resolvedColor.getB() & 255) * transparency, 13))
                         .copyTo(resolvedColor);
-                brush.setFillColor(resolvedColor.copy());
+                brush.setForeColor(resolvedColor.copy());
             }
 
                 break;
@@ -701,7 +701,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                 break;
             default:
                 brush.setFillType((byte) 1);
-                brush.setFillColor(ArgbColor.fromArgb(foreground.getA() & 255,
+                brush.setForeColor(ArgbColor.fromArgb(foreground.getA() & 255,
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getR() & 255) * transparency, 13),
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getG() & 255) * transparency, 13),
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((foreground.getB() & 255) * transparency, 13)).copy());

@@ -156,7 +156,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
             customDashPattern = sourceData.getCustomDashPattern();
         }
 
-        fillFormat = new ShapeFillParams(context, (FillFormatEffective) sourceData.getFillFormat(), 0);
+        fillFormat = new ShapeFillParams(context, (FillFormatData) sourceData.getFillFormat(), 0);
         width = sourceData.getWidth();
     }
 

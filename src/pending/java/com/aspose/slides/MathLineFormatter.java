@@ -130,7 +130,7 @@ class MathLineFormatter {
 			fillParams.setFillType((byte) 1);
 			// Alpha is kept and only the colour channels are scaled. For example, red 200 with
 			// maxValue 0.5 becomes 100.
-			fillParams.setFillColor(com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(color.getAlpha() & 0xFF, com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((color.getRed() & 0xFF) * maxValue), 13),
+			fillParams.setForeColor(com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(color.getAlpha() & 0xFF, com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((color.getRed() & 0xFF) * maxValue), 13),
 				com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((color.getGreen() & 0xFF) * maxValue), 13), com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((color.getBlue() & 0xFF) * maxValue), 13)).copy());
 
 			return fillParams;
@@ -148,7 +148,7 @@ class MathLineFormatter {
 				com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(toUpdate.getAlpha() & 0xFF, com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((toUpdate.getRed() & 0xFF) * maxValue),
 					13), com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((toUpdate.getGreen() & 0xFF) * maxValue), 13), com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((toUpdate.getBlue() & 0xFF)
 					* maxValue), 13)).copyTo(toUpdate);
-				fillParams.setFillColor(toUpdate.copy());
+				fillParams.setForeColor(toUpdate.copy());
 				break;
 
 			case 2:
@@ -167,7 +167,7 @@ class MathLineFormatter {
 				// Unknown types fall back to a solid fill of the given colour, scaled the same way
 				// as the null case.
 				fillParams.setFillType((byte) 1);
-				fillParams.setFillColor(com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(color.getAlpha() & 0xFF, com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((color.getRed() & 0xFF) * maxValue), 13),
+				fillParams.setForeColor(com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(color.getAlpha() & 0xFF, com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((color.getRed() & 0xFF) * maxValue), 13),
 					com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((color.getGreen() & 0xFF) * maxValue), 13), com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((color.getBlue() & 0xFF) * maxValue), 13)).copy());
 
 				break;

@@ -133,7 +133,7 @@ class OuterShadowRenderer {
                 if (shadowVisible && fillFormat != null && fillFormat.getFillType() == 0x00)
                 {
                     fillFormat.setFillType((byte)1);
-                    fillFormat.setFillColor(
+                    fillFormat.setForeColor(
                         ArgbColor.withAlpha(0xFF, shadowColor.cloneColor())
                         .cloneColor());
                     shadowCanvas.drawShapeLayer(shapePathTeplate, 4);
@@ -326,7 +326,7 @@ class OuterShadowRenderer {
             if (shapeFillFormat.getFillType() == 1 /*FILL_TYPE_SOLID*/)
                 shapeFillFormat.setFillColor(
                     ArgbColor.withAlpha(
-                        (shapeFillFormat.getForeColor2().getAlpha() & 0xFF),
+                        (shapeFillFormat.getForeColor().getAlpha() & 0xFF),
                             shadowColor.cloneColor())
                         .cloneColor());
 

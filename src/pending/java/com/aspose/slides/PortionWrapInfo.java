@@ -8,7 +8,7 @@ import com.aspose.slides.internal.text.CharUtil;
  * afterwards.
  */
 final class PortionWrapInfo {
-	public PortionWrapInfo(TextLayout textLayout, LayoutCell line, LinePortion linePortion, byte wrapMode, boolean forceBreak) {
+	public PortionWrapInfo(TextLayout textLayout, LayoutCell line, ValidatedString linePortion, byte wrapMode, boolean forceBreak) {
 		if (textLayout == null) {
 			throw new ArgumentNullException("textLayout");
 		}
@@ -95,6 +95,6 @@ final class PortionWrapInfo {
 
 	private final LayoutCell line;
 
-	private final LinePortion linePortion;
+	private final ValidatedString linePortion;
 
 }

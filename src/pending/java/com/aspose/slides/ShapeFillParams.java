@@ -401,7 +401,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     // size.
                     fillSource = ((PictureEffectiveData) pictureFillFormat.getPicture())
                             .renderImage(context.getLineFormat(), tileRect.transform(originalSize.copy()).getSize().copy(),
-                            context.getCanvas());
+                            context.getContext());
 
                     pictureFillFormat.getCroppedBounds(fillSource.getImage().getWidth(), fillSource.getImage().getHeight())
                             .copyTo(originalBounds);
@@ -639,13 +639,13 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                         metafileSource = new com.aspose.slides.internal.metafile3.Metafile(basePPImage.getBinaryData());
                     }
 
-                    applyPictureFill(pictureFillFormat, frame.getLineFormat(), frame.getCanvas());
+                    applyPictureFill(pictureFillFormat, frame.getLineFormat(), frame.getContext());
                 } else {
                     setDummyImage();
                 }
 
                 if (isShadeMode(fillSourceTarget)) {
-                    SlideRenderState canvas = frame.getCanvas();
+                    SlideRenderState canvas = frame.getContext();
                     com.aspose.slides.internal.drawing2.RasterImageSaver image = getFillImage();
 
                     // Shaded pictures are cached under the original image's key combined with the
@@ -1169,7 +1169,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     metafileSource = new com.aspose.slides.internal.metafile3.Metafile(basePPImage.getBinaryData());
                 }
 
-                applyPictureFill(pictureData, frame.getLineFormat(), frame.getCanvas());
+                applyPictureFill(pictureData, frame.getLineFormat(), frame.getContext());
             } else {
                 setDummyImage();
             }
@@ -2033,7 +2033,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
      */
     private void applyPictureFillFormat(PictureFillFormatImpl pictureFill, LineRenderContext renderContext, FloatColor overrideColor,
             boolean cropped) {
-        int dpi = renderContext.getCanvas() == null ? 72 : renderContext.getCanvas().getDpi();
+        int dpi = renderContext.getContext() == null ? 72 : renderContext.getContext().getDpi();
 
         if (((PPImage) pictureFill.getPicture().getImage()).isMetafile()
                 && ((PPImage) pictureFill.getPicture().getImage()).getResolution().getDpiX() < dpi) {
@@ -2054,7 +2054,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         Picture picture = (Picture) pictureFill.getPicture();
         this.pictureFormat = pictureFill;
 
-        fillSource = picture.renderImage(renderContext, size.copy(), renderContext.getCanvas(), renderContext.getSlide(), overrideColor, cropped);
+        fillSource = picture.renderImage(renderContext, size.copy(), renderContext.getContext(), renderContext.getSlide(), overrideColor, cropped);
         applyImageBounds(pictureFill.getCroppedBounds(fillSource.getImage().getWidth(), fillSource.getImage().getHeight()).copy(), null);
     }
 

@@ -8,7 +8,7 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.internal.animation.TimingDocument;
-import com.aspose.slides.internal.animation.TimingRoot;
+import com.aspose.slides.internal.odf.SlideTimingElement;
 import com.aspose.slides.internal.delegates.ActionDelegate;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
@@ -17,7 +17,6 @@ import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.packaging.EmbeddedPartReader;
 import com.aspose.slides.internal.ole2.EffectParams;
 import com.aspose.slides.internal.ole2.ParamContainer;
 import com.aspose.slides.internal.records.BinaryTagData;
@@ -131,7 +130,7 @@ class SlideSerializer {
                         // The read can be interrupted through the deserialization context's token.
                         // The delegate id includes the token's identity hash, so it differs per
                         // token.
-                        EmbeddedPartReader excelDoc = new EmbeddedPartReader(new MemoryStream(vmlPart.getStreamData().getBytes()), new ActionDelegate() {
+                        com.aspose.slides.internal.opc.PackageParts excelDoc = new com.aspose.slides.internal.opc.PackageParts(new MemoryStream(vmlPart.getStreamData().getBytes()), new com.aspose.slides.internal.text.CancelToken() {
                             @Override
                             public String getDelegateId() {
                                 return System.identityHashCode(loader.getDeserializationContext().getInterruptionToken())
@@ -1440,7 +1439,7 @@ class SlideSerializer {
             return;
         }
 
-        TimingRoot timing = node.getPendingChanges();
+        SlideTimingElement timing = node.getPendingChanges();
         AnimationContext animContext = node.getAnimationState();
 
         // Create timing record
@@ -1463,7 +1462,7 @@ class SlideSerializer {
     private static void buildAnimationContext(SlideNode node) {
         BaseSlide slide = node.getSlide();
 
-        TimingRoot timing = node.getPendingChanges();
+        SlideTimingElement timing = node.getPendingChanges();
 
         SortedList<String, ISlideComponent> stack = new SortedList<String, ISlideComponent>();
 

@@ -68,7 +68,7 @@ class SoftEdgeRenderer {
         // when the first or fourth transform element exceeds 2. For example, a 400 px wide image
         // in 100 wide bounds gives xScale 4.
         if (fill != null && fill.getFillType() == FillType.Picture) {
-            com.aspose.slides.internal.drawing2.RasterImageSaver image = fill.getFillBitmap();
+            com.aspose.slides.internal.drawing2.RasterImageSaver image = fill.getFillImage();
             float[] elements = renderer.getGraphics().getTransform().toArray();
             if (image.getWidth4() > bounds.getWidth() && elements[0] > 2)
                 xScale = (float) image.getWidth4() / bounds.getWidth();

@@ -27,6 +27,7 @@ import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.Size;
+import com.aspose.slides.internal.transforms.ShapeMatrixHelper;
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
@@ -634,7 +635,7 @@ final class SvgRenderer extends AbstractDrawable {
         gradientFill.copyOriginalBoundsTo(new FloatRectangle(0.0F, 0.0F, gradientFill.getOriginalBounds().getWidth(),
                 gradientFill.getOriginalBounds().getHeight()));
         gradientFill.copyBoundsTo(gradientFill.getBounds().copy());
-        TextureBrush textureBrush = (TextureBrush) new PictureBrushFactory(gradientFill, shape, this).createBrush();
+        TextureBrush textureBrush = (TextureBrush) new cq(gradientFill, shape, this).getPaint();
         float scaleFactor = 1.0F;
         Size size = getCanvasSize(sourceBounds.copy()).copy();
         if (isOutsideBounds(gradientFill, size.copy(), textureBrush)) {
@@ -1402,7 +1403,7 @@ final class SvgRenderer extends AbstractDrawable {
 
         // Blur radius 3 or more also adjusts the shadow colour brightness by 80.
         if (outerShadow.getBlurRadius() >= 3.0) {
-            adjustColorBrightness(color.copy(), 80).applyColor(color);
+            adjustColorBrightness(color.copy(), 80).copyTo(color);
         }
 
         SvgTSpanElement shadowText = cloneTextAt(target, "shadow", x, y, color.copy());
@@ -1501,7 +1502,7 @@ final class SvgRenderer extends AbstractDrawable {
             return snapshot.getLayout().getWidth();
         }
 
-        return this.measureString(word, snapshot.getSource()).getSize().getWidth();
+        return this.measureString(word, snapshot.getSource()).getWidth();
     }
 
     /**

@@ -761,7 +761,7 @@ final class SvgResourceWriter {
         if (fp.getFillType() == 4 && fp.getPictureMode() == 0) {
             java.lang.String imageName = fp.getImageName();
             java.lang.String picName = getOrAddUniqueName(imageName, getPicturePrefix());
-            FloatRectangle bounds = fp.getScaledBounds(r.getScaleBase2() * RenderUnits.defaultLineWidth()).copy();
+            FloatRectangle bounds = fp.computeFillRect(r.getScaleBase2() * RenderUnits.defaultLineWidth()).copy();
             // The tile origin is reduced into one tile. Example: x = 250 with width 100 gives 50.
             bounds.setX(bounds.getX() % bounds.getWidth());
             bounds.setY(bounds.getY() % bounds.getHeight());
@@ -1006,7 +1006,7 @@ final class SvgResourceWriter {
 
             try {
                 Chart3DStyle formatContext = new Chart3DStyle(new ArcPath(r.getFillMode(), r.getStrokeMode(), 139273), r.getFillMode(), r.getStrokeMode());
-                FillOverlayRenderer brush = new FillOverlayRenderer(fp, shape, formatContext);
+                cq brush = new cq(fp, shape, formatContext);
                 paint = brush.getPaint();
 
                 if (TypeCasts.isInstanceOf(paint, TextureBrush.class)) {
@@ -1041,7 +1041,7 @@ final class SvgResourceWriter {
 
         if (!this.imageFills.containsKey(imageFill)) {
             if (shape != null) {
-                FloatRectangle frect = shape.getCanvasBounds(r.getCanvas().getTransform()).copy();
+                FloatRectangle frect = shape.getCanvasBounds(r.getTransform()).copy();
                 // A shape larger than the fill rect has its size rounded to whole pixels before
                 // snapping.
                 if ((frect.getWidth() > fromRect.getWidth()) || (frect.getHeight() > fromRect.getHeight())) {

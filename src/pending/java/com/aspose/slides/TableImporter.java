@@ -70,7 +70,7 @@ class TableImporter extends ShapeBase
 			}
 			PlaceholderImporter.applyPlaceholder(parent);
 		}
-		com.aspose.slides.internal.ole2.TableBodyProperty tableTemplate = obj.getTextBody();
+		com.aspose.slides.internal.ole2.TableBodyProperty tableTemplate = com.aspose.slides.internal.ole2.TableBodyProperty.of(obj);
 		if (tableTemplate != null)
 		{
 			int[] heights = tableTemplate.getValues();
@@ -349,7 +349,7 @@ class TableImporter extends ShapeBase
 
 		// Shape text info
 		com.aspose.slides.internal.ole2.ShapeTextInfo shti = return_s.getShapeTextInfo();
-		shti.setTextEnabled(true);
+		shti.setGroup(true);
 		shti.setAutoFit(false);
 		shti.setFlipH(tbl.getFrame().getFlipH() == 1);
 		shti.setFlipV(tbl.getFrame().getFlipV() == 1);
@@ -369,12 +369,12 @@ class TableImporter extends ShapeBase
 		LockBinder.bind(tbl.getShapeLock(), dj);
 		// Shape properties
 		{
-			com.aspose.slides.internal.ole2.TextStyleProperty p = (com.aspose.slides.internal.ole2.TextStyleProperty)dj.getProperties()
+			com.aspose.slides.internal.ole2.HiddenProperty p = (com.aspose.slides.internal.ole2.HiddenProperty)dj.getProperties()
 					.getProperty(959);
 
 			if (p == null)
 			{
-				p = new com.aspose.slides.internal.ole2.TextStyleProperty();
+				p = new com.aspose.slides.internal.ole2.HiddenProperty();
 				dj.getProperties().addProperty(p);
 			}
 			p.setEnabled(true);
@@ -398,8 +398,8 @@ class TableImporter extends ShapeBase
 				new com.aspose.slides.internal.ole2.ShapeProperty(0x7f, 0x01000100L));
 
 		// Table template (if exists)
-		com.aspose.slides.internal.ole2.TableBodyProperty tableBodyOld = tbl.getShapeData().getTextBody();
-		com.aspose.slides.internal.ole2.TableBodyProperty tableBodyNew = return_s.getTextBody();
+		com.aspose.slides.internal.ole2.TableBodyProperty tableBodyOld = com.aspose.slides.internal.ole2.TableBodyProperty.of(tbl.getShapeData());
+		com.aspose.slides.internal.ole2.TableBodyProperty tableBodyNew = com.aspose.slides.internal.ole2.TableBodyProperty.of(return_s);
 		com.aspose.slides.internal.ole2.ListProperty list = new com.aspose.slides.internal.ole2.ListProperty();
 		if (tableBodyOld != null)
 		{
@@ -423,8 +423,8 @@ class TableImporter extends ShapeBase
 		}
 
 		// Content block
-		com.aspose.slides.internal.ole2.DataBlock b = new com.aspose.slides.internal.ole2.DataBlock();
-		return_s.getItems().addItem(b);
+		com.aspose.slides.internal.ole2.UnitAnchorRecord b = new com.aspose.slides.internal.ole2.UnitAnchorRecord();
+		return_s.addEntry(b);
 		left = com.aspose.slides.internal.xmlnames.TypeCasts
 				.toInt32(com.aspose.slides.ms.System.SystemMath.round(tbl.getX() * 8), 14);
 		top = com.aspose.slides.internal.xmlnames.TypeCasts
@@ -683,7 +683,7 @@ class TableImporter extends ShapeBase
 		shti.setChild(true);
 		shti.setLocked(true);
 		shti.setHasShapeType(true);
-		shti.setCount(1);
+		shti.setType(1);
 
 		// Container
 		com.aspose.slides.internal.ole2.PropertyContainer container = cell.getContainer();
@@ -694,11 +694,11 @@ class TableImporter extends ShapeBase
 		container.getProperties().addProperty(p);
 		p.setEnabled(true);
 		{
-			com.aspose.slides.internal.ole2.TextStyleProperty p2 = (com.aspose.slides.internal.ole2.TextStyleProperty)container.getProperties()
+			com.aspose.slides.internal.ole2.HiddenProperty p2 = (com.aspose.slides.internal.ole2.HiddenProperty)container.getProperties()
 					.getProperty(959);
 			if (p2 == null)
 			{
-				p2 = new com.aspose.slides.internal.ole2.TextStyleProperty();
+				p2 = new com.aspose.slides.internal.ole2.HiddenProperty();
 				container.getProperties().addProperty(p2);
 			}
 			p2.setEnabled(true);
@@ -712,8 +712,8 @@ class TableImporter extends ShapeBase
 		TableImporter.copyFrameMarginsFromCell(tblCell);
 		ParagraphUtil.applyFormat(tblCell.getTextFrame().getTextFrameFormat(), cell);
 		// Content block
-		com.aspose.slides.internal.ole2.ShapeBlock b = new com.aspose.slides.internal.ole2.ShapeBlock();
-		return_s.getItems().addItem(b);
+		com.aspose.slides.internal.ole2.EmuAnchorRecord b = new com.aspose.slides.internal.ole2.EmuAnchorRecord();
+		return_s.addEntry(b);
 		b.setRect(rect.copy());
 		cell.applyTextFrame(tblCell.getTextFrame(), 7);
 		cell.complete();
@@ -747,30 +747,30 @@ class TableImporter extends ShapeBase
 			com.aspose.slides.internal.drawing2.IntRectangle rect, ShapeContext shape)
 	{
 		com.aspose.slides.internal.ole2.OleDocumentSummaryProperty return_s = new com.aspose.slides.internal.ole2.OleDocumentSummaryProperty();
-		shape.getSlide().getItems().addItem(return_s);
-		return_s.setFlag(true);
+		shape.getSlide().addEntry(return_s);
+		return_s.setNewEntry(true);
 
 		// Shape text info
 		com.aspose.slides.internal.ole2.ShapeTextInfo shti = return_s.getShapeTextInfo();
 		shti.setChild(true);
 		shti.setLocked(true);
 		shti.setHasShapeType(true);
-		shti.setCount(20);
+		shti.setType(20);
 
 		// Shape container
 		com.aspose.slides.internal.ole2.PropertyContainer dj = return_s.getPropertyContainer();
 
 		// Shape properties
-		com.aspose.slides.internal.ole2.TableBodyProperty tableBodyNew = return_s.getTextBody();
+		com.aspose.slides.internal.ole2.TableBodyProperty tableBodyNew = com.aspose.slides.internal.ole2.TableBodyProperty.of(return_s);
 		com.aspose.slides.internal.ole2.FlagProperty p = new com.aspose.slides.internal.ole2.FlagProperty();
 		dj.getProperties().addProperty(p);
 		p.setEnabled(true);
 		{
-			com.aspose.slides.internal.ole2.TextStyleProperty p2 = (com.aspose.slides.internal.ole2.TextStyleProperty)dj.getProperties()
+			com.aspose.slides.internal.ole2.HiddenProperty p2 = (com.aspose.slides.internal.ole2.HiddenProperty)dj.getProperties()
 					.getProperty(959);
 			if (p2 == null)
 			{
-				p2 = new com.aspose.slides.internal.ole2.TextStyleProperty();
+				p2 = new com.aspose.slides.internal.ole2.HiddenProperty();
 				dj.getProperties().addProperty(p2);
 			}
 			p2.setEnabled(true);
@@ -789,15 +789,15 @@ class TableImporter extends ShapeBase
 		// Remove empty blocks from shape
 		if (dj.getProperties().getCount() == 0)
 		{
-			return_s.getItems().removeItem(dj);
+			return_s.removeEntry(dj);
 		}
 		if (tableBodyNew.getProperties().getCount() == 0)
 		{
-			return_s.getItems().removeItem(tableBodyNew);
+			return_s.removeEntry(tableBodyNew);
 		}
 		// Content block
-		com.aspose.slides.internal.ole2.ShapeBlock b = new com.aspose.slides.internal.ole2.ShapeBlock();
-		return_s.getItems().addItem(b);
+		com.aspose.slides.internal.ole2.EmuAnchorRecord b = new com.aspose.slides.internal.ole2.EmuAnchorRecord();
+		return_s.addEntry(b);
 		b.setRect(rect.copy());
 		return return_s;
 	}
@@ -812,16 +812,16 @@ class TableImporter extends ShapeBase
 		com.aspose.slides.internal.ole2.PropertyContainer dj = return_s.getPropertyContainer();
 
 		// Shape properties
-		return_s.getTextBody();
+		com.aspose.slides.internal.ole2.TableBodyProperty.of(return_s);
 		com.aspose.slides.internal.ole2.FlagProperty p = new com.aspose.slides.internal.ole2.FlagProperty();
 		dj.getProperties().addProperty(p);
 		p.setEnabled(true);
 		{
-			com.aspose.slides.internal.ole2.TextStyleProperty p2 = (com.aspose.slides.internal.ole2.TextStyleProperty)dj.getProperties()
+			com.aspose.slides.internal.ole2.HiddenProperty p2 = (com.aspose.slides.internal.ole2.HiddenProperty)dj.getProperties()
 					.getProperty(959);
 			if (p2 == null)
 			{
-				p2 = new com.aspose.slides.internal.ole2.TextStyleProperty();
+				p2 = new com.aspose.slides.internal.ole2.HiddenProperty();
 				dj.getProperties().addProperty(p2);
 			}
 			p2.setEnabled(true);
@@ -838,8 +838,8 @@ class TableImporter extends ShapeBase
 		new com.aspose.slides.internal.ole2.ShapeProperty(0x17f, 0x10000);
 		new com.aspose.slides.internal.ole2.ShapeProperty(0x1bf, 0x100000);
 		// Content block
-		com.aspose.slides.internal.ole2.ShapeBlock b = new com.aspose.slides.internal.ole2.ShapeBlock();
-		return_s.getItems().addItem(b);
+		com.aspose.slides.internal.ole2.EmuAnchorRecord b = new com.aspose.slides.internal.ole2.EmuAnchorRecord();
+		return_s.addEntry(b);
 		b.setRect(rect.copy());
 		border.complete();
 		return return_s;

@@ -231,6 +231,11 @@ final class TextLayout3 {
         IParagraphFormat[] levels = frame.getParagraphFormats();
         IThemeEffectiveData theme = slide instanceof BaseSlide ? ((BaseSlide) slide).createThemeEffective() : null;
         boolean wrap = isWrapping();
+        // Columns share the width; the lines flow into the next column below the layout height.
+        int columns = Math.max(1, frame.frameFormat.getColumnCount());
+        double columnGap = frame.frameFormat.getColumnSpacing();
+        float gap = Double.isNaN(columnGap) ? 0.0F : (float) columnGap;
+        float columnWidth = columns > 1 ? (layoutWidth - (columns - 1) * gap) / columns : layoutWidth;
         float y = 0.0F;
         float lastSpaceAfter = 0.0F;
         float maxWidth = 0.0F;
@@ -250,6 +255,8 @@ final class TextLayout3 {
             float spaceAfter = pick(own.getSpaceAfter(), level == null ? Float.NaN : level.getSpaceAfter(), 0.0F);
             int alignment = own.getAlignment() != -1 ? own.getAlignment()
                     : level != null && level.getAlignment() != -1 ? level.getAlignment() : 0;
+            float tabSize = pick(own.getDefaultTabSize(), level == null ? Float.NaN : level.getDefaultTabSize(), 72.0F);
+            ITabCollection tabs = own.getTabs().size() > 0 || level == null ? own.getTabs() : level.getTabs();
 
             // Atoms: pieces of one style that end at a space or a style change.
             List<Run> atoms = new List<Run>();
@@ -292,7 +299,7 @@ final class TextLayout3 {
                 y += lastSpaceAfter + toLineSpacing(spaceBefore, 0.0F, firstStyle.size, 0);
             }
 
-            float limit = wrap ? layoutWidth - marginRight : Float.MAX_VALUE;
+            float limit = wrap ? columnWidth - marginRight : Float.MAX_VALUE;
             List<Line> paragraphLines = new List<Line>();
             Line line = new Line(paragraph, firstX, bullet, marginLeft + indent);
             paragraphLines.addItem(line);
@@ -301,28 +308,21 @@ final class TextLayout3 {
                 Run atom = atoms.get_Item(i);
                 if (atom.text.equals("\u000b") || atom.text.equals("\n")) {
                     if (line.runs.size() == 0) line.emptyStyle = atom.style;
+                    line.hardBreak = true;
                     line = new Line(paragraph, marginLeft, null, 0.0F);
                     paragraphLines.addItem(line);
                     i++;
                     continue;
                 }
                 // A word is the atoms up to the first one ending in white space.
-                int end = i;
-                float wordWidth = 0.0F;
-                while (end < atoms.size()) {
-                    Run a = atoms.get_Item(end);
-                    if (a.text.equals("\u000b") || a.text.equals("\n")) break;
-                    wordWidth += a.width;
-                    end++;
-                    if (a.endsWithSpace()) {
-                        wordWidth -= a.trailingSpaceWidth();
-                        break;
-                    }
-                }
+                int end = measureWord(atoms, i, line.x + line.width, tabs, tabSize);
+                float wordWidth = wordWidth(atoms, i, end);
                 if (line.runs.size() > 0 && line.x + line.width + wordWidth > limit) {
                     wrapped = true;
                     line = new Line(paragraph, marginLeft, null, 0.0F);
                     paragraphLines.addItem(line);
+                    measureWord(atoms, i, line.x, tabs, tabSize);
+                    wordWidth = wordWidth(atoms, i, end);
                 }
                 if (line.runs.size() == 0 && line.x + wordWidth > limit) {
                     // A word wider than the line is broken between characters.
@@ -362,17 +362,19 @@ final class TextLayout3 {
                 float natural = current.ascent + current.descent;
                 float height = spaceWithin < 0 ? -spaceWithin
                         : natural * spaceWithin / 100.0F * (1.0F - spacingReduction);
-                // The extra (or missing) height of the spacing goes above the text.
-                current.y = y + height - natural;
+                // The extra height of the spacing goes above the text; a reduced spacing lets the
+                // next line come up over the bottom of this one.
+                current.y = y + Math.max(0.0F, height - natural);
+                current.top = y;
                 y += height;
-                float available = layoutWidth - marginRight - current.x;
+                float available = columnWidth - marginRight - current.x;
                 float free = available - current.visibleWidth();
                 boolean lastOfParagraph = l == paragraphLines.size() - 1;
                 if (alignment == 1) {
                     current.x += free / 2.0F;
                 } else if (alignment == 2) {
                     current.x += free;
-                } else if ((alignment == 3 && !lastOfParagraph) || alignment == 5) {
+                } else if ((alignment == 3 && !lastOfParagraph && !current.hardBreak) || alignment == 5) {
                     current.justify(free);
                 }
                 maxWidth = Math.max(maxWidth, current.x + current.visibleWidth());
@@ -385,7 +387,62 @@ final class TextLayout3 {
         textHeight = y;
         totalHeight = y + lastSpaceAfter;
         contentWidth = maxWidth;
+        if (columns > 1 && lines.length > 0) {
+            int column = 0;
+            float shift = 0.0F;
+            float bottom = 0.0F;
+            for (int l = 0; l < lines.length; l++) {
+                Line current = lines[l];
+                float lineBottom = current.y + current.ascent + current.descent;
+                if (column < columns - 1 && l > 0 && current.top > shift && lineBottom - shift > layoutHeight) {
+                    column++;
+                    shift = current.top;
+                }
+                current.y -= shift;
+                current.x += column * (columnWidth + gap);
+                bottom = Math.max(bottom, lineBottom - shift);
+            }
+            textHeight = bottom;
+            totalHeight = bottom;
+            contentWidth = column * (columnWidth + gap) + maxWidth;
+        }
         anchor(layoutHeight);
+    }
+
+    /**
+     * Finds the end of the word starting at atom start and gives its tabs their widths for a word
+     * starting at x: a tab reaches the next tab stop of the paragraph after the position, or the
+     * next multiple of the default tab size.
+     */
+    private static int measureWord(List<Run> atoms, int start, float x, ITabCollection tabs, float tabSize) {
+        int end = start;
+        float position = x;
+        while (end < atoms.size()) {
+            Run a = atoms.get_Item(end);
+            if (a.text.equals("\u000b") || a.text.equals("\n")) break;
+            if (a.text.equals("\t")) a.width = nextTabStop(position, tabs, tabSize) - position;
+            position += a.width;
+            end++;
+            if (a.endsWithSpace()) break;
+        }
+        return end;
+    }
+
+    /** Width of the atoms start to end, without the white space that ends the last one. */
+    private static float wordWidth(List<Run> atoms, int start, int end) {
+        float width = 0.0F;
+        for (int k = start; k < end; k++) width += atoms.get_Item(k).width;
+        if (end > start && atoms.get_Item(end - 1).endsWithSpace()) width -= atoms.get_Item(end - 1).trailingSpaceWidth();
+        return width;
+    }
+
+    private static float nextTabStop(float position, ITabCollection tabs, float tabSize) {
+        for (int k = 0; k < tabs.size(); k++) {
+            float stop = (float) tabs.get_Item(k).getPosition();
+            if (stop > position + 0.01F) return stop;
+        }
+        if (tabSize <= 0) tabSize = 72.0F;
+        return (float) (Math.floor(position / tabSize + 0.01F) + 1) * tabSize;
     }
 
     private static float pick(float own, float inherited, float fallback) {
@@ -399,7 +456,7 @@ final class TextLayout3 {
         int start = 0;
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            if (c == '\u000b' || c == '\n' || c == '\r') {
+            if (c == '\u000b' || c == '\n' || c == '\r' || c == '\t') {
                 if (i > start) atoms.addItem(new Run(text.substring(start, i), style, link));
                 if (c != '\r') atoms.addItem(new Run(String.valueOf(c), style, link));
                 start = i + 1;
@@ -481,7 +538,8 @@ final class TextLayout3 {
         final String text;
         final Style style;
         final IHyperlink link;
-        final float width;
+        /** Measured width; a tab gets the distance to its tab stop when it is placed. */
+        float width;
         float x;
 
         Run(String text, Style style, IHyperlink link) {
@@ -508,6 +566,10 @@ final class TextLayout3 {
         final List<Run> runs = new List<Run>();
         final Run bullet;
         Style emptyStyle;
+        /** The line ends at a line break inside the paragraph. */
+        boolean hardBreak;
+        /** Top of the line's slot in the text flow, line spacing included. */
+        float top;
         float x;
         float y;
         float width;

@@ -56,8 +56,8 @@ final class TextScriptRuns {
             // The flag is 3 when the font language id is non-empty and complex, otherwise 0. A
             // null or empty id skips the lookup.
             byte fontFlags = (byte) ((!StringHelper.isNullOrEmpty(
-                    runs.getRuns().get_Item(iTextRun).getFont().getLanguageId()) &&
-                    ScriptMarkup.isComplexLanguage(runs.getRuns().get_Item(iTextRun).getFont().getLanguageId()))
+                    runs.getRuns().get_Item(iTextRun).getPortionFormat().getLanguageId()) &&
+                    ScriptMarkup.isComplexLanguage(runs.getRuns().get_Item(iTextRun).getPortionFormat().getLanguageId()))
                     ? 3
                     : 0);
             while (cch > 0) {

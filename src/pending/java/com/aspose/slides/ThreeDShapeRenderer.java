@@ -154,7 +154,7 @@ class ThreeDShapeRenderer extends BaseRenderer {
                 
                 // Fills of type 2, for both body and outline, take parentFrame as their bounds.
                 if (portionProps.getFillData().getFillType() == 2) portionProps.getFillData().copyBounds(parentFrame.copy());
-                if (portionProps.getLineData().fillFormat.getFillType() == 2) portionProps.getLineData().fillFormat.copyBounds(parentFrame.copy());
+                if (portionProps.getLineData().fillFormat.getFillType() == 2) portionProps.getLineData().fillFormat.copyBoundsTo(parentFrame.copy());
                 ShapeFillParams autoShapeFillFormat = portionProps.getFillData();
                 
                 // Fill types 0 and -1 give no front texture. Type 1 becomes a solid colour
@@ -163,7 +163,7 @@ class ThreeDShapeRenderer extends BaseRenderer {
                     // Get fill format bitmap.
                     modelElement.setTexture1((autoShapeFillFormat.getFillType() != 1)
                             ? createFillTexture(context, compositeShape, autoShapeFillFormat)
-                            : createColorTexture(autoShapeFillFormat.getForeColor2().toArgb()));
+                            : createColorTexture(autoShapeFillFormat.getForeColor().toArgb()));
                 }
                 
                 // The second texture uses the extrusion colour when one is set and otherwise

@@ -87,6 +87,32 @@ public class FrameHeader
 		restartInterval = value;
 	}
 
+	/**
+	 * Largest horizontal sampling factor of the components (Hmax, T.81 A.1.1).
+	 */
+	public final int getMaxHorizontalFactor()
+	{
+		int max = 0;
+		for (JpegComponent component : components)
+		{
+			max = Math.max(max, component.getVerticalFactorHigh() & 0xFF);
+		}
+		return max;
+	}
+
+	/**
+	 * Largest vertical sampling factor of the components (Vmax, T.81 A.1.1).
+	 */
+	public final int getMaxVerticalFactor()
+	{
+		int max = 0;
+		for (JpegComponent component : components)
+		{
+			max = Math.max(max, component.getPixelXBits() & 0xFF);
+		}
+		return max;
+	}
+
 	public final int getLines()
 	{
 		return lines;

@@ -32,6 +32,9 @@ public class ScanHeader
 	private int valueA;
 	private int valueB;
 	private int valueC;
+	private int blockCount;
+	private int horizontalFactor;
+	private int verticalFactor;
 
 	public ScanHeader(byte spectralStart, byte spectralEnd, int approxHigh, int approxLow, int componentCount)
 	{
@@ -70,6 +73,71 @@ public class ScanHeader
 	public final void setApproxLow(int value)
 	{
 		approx = (byte)((approx & 0xff) & 0xf0 | value);
+	}
+
+	/**
+	 Number of components in the scan (Ns).
+	*/
+	public final int getComponentCount()
+	{
+		return componentIds == null ? 0 : componentIds.length;
+	}
+
+	public final int[] getComponentIndices()
+	{
+		return componentIds;
+	}
+
+	/**
+	 Component of each block of one MCU in scan order (at most 10 blocks per MCU, T.81 B.2.3).
+	*/
+	public final int[] getBlockComponents()
+	{
+		return values;
+	}
+
+	public final void setBlockComponents(int[] value)
+	{
+		values = value;
+	}
+
+	/**
+	 Number of blocks in one MCU of the scan.
+	*/
+	public final int getBlockCount()
+	{
+		return blockCount;
+	}
+
+	public final void setBlockCount(int value)
+	{
+		blockCount = value;
+	}
+
+	/**
+	 MCU width of the scan in blocks.
+	*/
+	public final int getHorizontalFactor()
+	{
+		return horizontalFactor;
+	}
+
+	public final void setHorizontalFactor(int value)
+	{
+		horizontalFactor = value;
+	}
+
+	/**
+	 MCU height of the scan in blocks.
+	*/
+	public final int getVerticalFactor()
+	{
+		return verticalFactor;
+	}
+
+	public final void setVerticalFactor(int value)
+	{
+		verticalFactor = value;
 	}
 
 	public final int[] getValues()

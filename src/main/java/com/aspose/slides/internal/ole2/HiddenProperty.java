@@ -33,4 +33,34 @@ public class HiddenProperty extends ShapeProperty
 	{
 		setBit(1, value);
 	}
+
+	/** fPrint (bit 0): the shape is printed. */
+	public final void setEnabled(boolean value)
+	{
+		setBit(0, value);
+	}
+
+	/** fHidden (bit 1). */
+	public final void setHidden(boolean value)
+	{
+		setBit(1, value);
+	}
+
+	/** fOneD (bit 2): the shape is a line-like shape. */
+	public final void setLocked(boolean value)
+	{
+		setBit(2, value);
+	}
+
+	/** fIsButton (bit 3). */
+	public final void setSelectable(boolean value)
+	{
+		setBit(3, value);
+	}
+
+	/** fOnDblClickNotify (bit 4). */
+	public final void setFocusable(boolean value)
+	{
+		setBit(4, value);
+	}
 }

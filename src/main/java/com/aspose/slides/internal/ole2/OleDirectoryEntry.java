@@ -83,6 +83,12 @@ public abstract class OleDirectoryEntry extends Node2
 		entries.add(index, entry);
 	}
 
+	/** Removes the child; false when it is not one. */
+	public final boolean removeEntry(Node2 entry)
+	{
+		return entries.remove(entry);
+	}
+
 	/**
 	 * Puts the record in place of the first child of its type, or adds it when there is none.
 	 */

@@ -40,6 +40,21 @@ public class OleDocumentSummaryProperty extends OleDirectoryEntry
         return propertyContainer;
     }
 
+    /** Puts container in place of the primary property table. */
+    public final void setContainer(PropertyContainer container)
+    {
+        writeRecord(container);
+        propertyContainer = container;
+    }
+
+    private static java.util.function.Supplier<PropertyContainer> tertiaryFactory;
+
+    /** Sets the maker of new tertiary property tables; a plain one is made when none is set. */
+    public static void setTertiaryFactory(java.util.function.Supplier<PropertyContainer> factory)
+    {
+        tertiaryFactory = factory;
+    }
+
     public final PropertyContainer getPrimaryOptions()
     {
         return getPropertyContainer();
@@ -88,7 +103,7 @@ public class OleDocumentSummaryProperty extends OleDirectoryEntry
         extendedContainer = TypeCasts.as(findEntry(TERTIARY_PROPERTY_TABLE), PropertyContainer.class);
         if (extendedContainer == null && isWritable())
         {
-            extendedContainer = new PropertyContainer(TERTIARY_PROPERTY_TABLE);
+            extendedContainer = tertiaryFactory != null ? tertiaryFactory.get() : new PropertyContainer(TERTIARY_PROPERTY_TABLE);
             addEntry(extendedContainer);
         }
         return extendedContainer;

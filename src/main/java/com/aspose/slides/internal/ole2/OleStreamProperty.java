@@ -19,4 +19,21 @@ public class OleStreamProperty extends OleDirectoryEntry
 	{
 		return PROPERTY_IDS;
 	}
+
+	/** The group's own shape: the first shape container child, or null. */
+	public final OleDocumentSummaryProperty getGroupShape()
+	{
+		for (Node2 entry : getChildRecords())
+		{
+			if (entry instanceof OleDocumentSummaryProperty) return (OleDocumentSummaryProperty)entry;
+		}
+		return null;
+	}
+
+	/** The primary property table of the group's own shape, or null. */
+	public final PropertyContainer getPropertyContainer()
+	{
+		OleDocumentSummaryProperty shape = getGroupShape();
+		return shape == null ? null : shape.getShapeProperties();
+	}
 }

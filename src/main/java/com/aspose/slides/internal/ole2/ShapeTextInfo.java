@@ -11,6 +11,8 @@ public class ShapeTextInfo extends Node2
 {
 	private static final int F_GROUP = 0x1;
 	private static final int F_CHILD = 0x2;
+	private static final int F_PATRIARCH = 0x4;
+	private static final int F_HAVE_ANCHOR = 0x200;
 	private static final int F_FLIP_H = 0x40;
 	private static final int F_FLIP_V = 0x80;
 	private static final int F_BACKGROUND = 0x400;
@@ -109,6 +111,18 @@ public class ShapeTextInfo extends Node2
 	public final boolean /*get*/isBackground()
 	{
 		return (flags & F_BACKGROUND) != 0;
+	}
+
+	/** fHaveAnchor: the shape has an anchor record. */
+	public final void /*set*/setLocked(boolean value)
+	{
+		setFlag(F_HAVE_ANCHOR, value);
+	}
+
+	/** fPatriarch: the shape is the topmost group of its drawing. */
+	public final void /*set*/setAutoFit(boolean value)
+	{
+		setFlag(F_PATRIARCH, value);
 	}
 
 	public final void /*set*/setHasShapeType(boolean value)

@@ -67,20 +67,20 @@ public class RegionDecodeTask implements RegionProcessor {
             JpegFrame frame = this.decoder.getFrame();
             // The scan lock is held for the whole decode. The listener registered here is removed
             // in finally, even on failure.
-            synchronized(frame.getScan().getLock()) {
-                frame.getScan().prepare();
+            synchronized(frame.getReader().getSyncRoot()) {
+                frame.getReader().reset();
                 this.decoder.addListener(this);
-                this.decoder.decodeScan(frame.getScan(), region.copy(), -1, -1, -1, false);
+                this.decoder.decodeScan(frame.getReader(), region.copy(), -1, -1, -1, false);
                 this.decoder.countBlocks();
                 // Clips the region to the image. Width and height are read as unsigned 16-bit
                 // values.
-                IntRectangle.intersect(new IntRectangle(0, 0, frame.getHeader().getWidth() & '\uffff', frame.getHeader().getHeight() & '\uffff'), region.copy()).copyTo(region);
+                IntRectangle.intersect(new IntRectangle(0, 0, frame.getFrameHeader().getWidth() & '\uffff', frame.getFrameHeader().getHeight() & '\uffff'), region.copy()).copyTo(region);
                 // Rounded up to whole MCUs. For example, width 1000 with a maximum horizontal
                 // factor of 2 is rounded to a multiple of 16, giving 1008.
-                int bandWidth = BitMath.roundUp(frame.getHeader().getWidth() & '\uffff', 8 * frame.getHeader().getMaxHorizontalFactor());
-                int rowHeight = 8 * frame.getHeader().getMaxVerticalFactor();
+                int bandWidth = BitMath.roundUp(frame.getFrameHeader().getWidth() & '\uffff', 8 * frame.getFrameHeader().getMaxHorizontalFactor());
+                int rowHeight = 8 * frame.getFrameHeader().getMaxVerticalFactor();
                 // For example, height 100 with a row height of 16 gives ceil(100 / 16) - 1 = 6.
-                int lastBlockRow = BitMath.ceilDiv(frame.getHeader().getHeight() & '\uffff', rowHeight) - 1;
+                int lastBlockRow = BitMath.ceilDiv(frame.getFrameHeader().getHeight() & '\uffff', rowHeight) - 1;
                 int top = region.getTop();
                 int bottom = region.getBottom();
                 // For example, a region from 20 to 50 with a row height of 16 gives firstRow 1 and
@@ -120,7 +120,7 @@ public class RegionDecodeTask implements RegionProcessor {
                     } catch (OutOfMemoryError error) {
                         // Drops any partly allocated buffers before retrying with a smaller band.
                         if (this.decoder.getQuantTables() != null) {
-                            for(int i = 0; i < frame.getHeader().getComponents().length; ++i) {
+                            for(int i = 0; i < frame.getFrameHeader().getComponents().length; ++i) {
                                 if (this.decoder.getQuantTables()[i] != null) {
                                     this.decoder.getQuantTables()[i] = null;
                                 }
@@ -169,18 +169,18 @@ public class RegionDecodeTask implements RegionProcessor {
         JpegFrame frame = this.decoder.getFrame();
         long conversionBytes = 0L;
         int rowCount = lastRow - firstRow + 1;
-        int componentCount = frame.getHeader().getComponents().length;
+        int componentCount = frame.getFrameHeader().getComponents().length;
         long bufferBytes = (long)(rowCount * bandWidth * rowHeight * componentCount);
         long blockBytes = 0L;
         int blockSize = 8 * TypeCasts.sizeOf(7);
 
-        for(int i = 0; i < frame.getHeader().getComponents().length; ++i) {
-            JpegComponent component = frame.getHeader().getComponents()[i];
-            blockBytes += (long)((component.getPixelXBits() & 255) * rowCount * ((component.getVerticalFactorHigh() & 255) * frame.getBlockSize()) * blockSize);
+        for(int i = 0; i < frame.getFrameHeader().getComponents().length; ++i) {
+            JpegComponent component = frame.getFrameHeader().getComponents()[i];
+            blockBytes += (long)((component.getPixelXBits() & 255) * rowCount * ((component.getVerticalFactorHigh() & 255) * frame.getMcuColumns()) * blockSize);
         }
 
-        IntRectangle first = ScanSplitter.splitRange(firstRow, lastBlockRow, frame.getHeader().getMaxVerticalFactor(), band.copy()).copy();
-        IntRectangle last = ScanSplitter.splitRange(lastRow, lastBlockRow, frame.getHeader().getMaxVerticalFactor(), band.copy()).copy();
+        IntRectangle first = ScanSplitter.splitRange(firstRow, lastBlockRow, frame.getFrameHeader().getMaxVerticalFactor(), band.copy()).copy();
+        IntRectangle last = ScanSplitter.splitRange(lastRow, lastBlockRow, frame.getFrameHeader().getMaxVerticalFactor(), band.copy()).copy();
         IntRectangle combined = new IntRectangle(first.getX(), first.getY(), last.getWidth(), last.getBottom() - first.getTop());
         long pixelBytes = combined.getWidth() * combined.getHeight() * componentCount * TypeCasts.sizeOf(6);
         conversionBytes = 0L;
@@ -206,7 +206,7 @@ public class RegionDecodeTask implements RegionProcessor {
                 this.convertBlocks(source.getQuantTables());
                 this.emitRegion(source.getQuantTables());
             } finally {
-                for(int i = 0; i < source.getFrame().getHeader().getComponents().length; ++i) {
+                for(int i = 0; i < source.getFrame().getFrameHeader().getComponents().length; ++i) {
                     source.getQuantTables()[i] = null;
                 }
 
@@ -222,9 +222,9 @@ public class RegionDecodeTask implements RegionProcessor {
     private void convertBlocks(byte[][] buffers) {
         JpegFrame frame = this.decoder.getFrame();
 
-        for(int i = 0; i < frame.getHeader().getComponents().length; ++i) {
+        for(int i = 0; i < frame.getFrameHeader().getComponents().length; ++i) {
             // Each component buffer is replaced by its converted form at the band size.
-            buffers[i] = frame.getHeader().getComponents()[i].getDataBuffer().convert(buffers[i], this.bandRect.getWidth(), this.bandRect.getHeight());
+            buffers[i] = frame.getFrameHeader().getComponents()[i].getDataBuffer().convert(buffers[i], this.bandRect.getWidth(), this.bandRect.getHeight());
         }
 
     }
@@ -259,7 +259,7 @@ public class RegionDecodeTask implements RegionProcessor {
                 try {
                     StreamConverter converter = new StreamConverter();
                     // Source stride is band width times bit depth times precision, divided by 8.
-                    converter.initialize(this.bandRect.getWidth(), this.bandRect.getHeight(), this.bandRect.getWidth() * sourceFormat.getBitDepth() * (this.decoder.getFrame().getHeader().getPrecision() & 255) / 8, null, sourceFormat, localRect.copy(), null, targetFormat, localRect.getWidth() * targetFormat.getBitDepth(), 0, null, null, 0, this.context);
+                    converter.initialize(this.bandRect.getWidth(), this.bandRect.getHeight(), this.bandRect.getWidth() * sourceFormat.getBitDepth() * (this.decoder.getFrame().getFrameHeader().getPrecision() & 255) / 8, null, sourceFormat, localRect.copy(), null, targetFormat, localRect.getWidth() * targetFormat.getBitDepth(), 0, null, null, 0, this.context);
                     converter.convertStreams(input, scratch, true, true);
                     this.rawDecoder = new RawImageDecoder(converter, targetFormat.getBitDepth(), this.bandRect.getWidth());
                 } finally {
@@ -275,7 +275,7 @@ public class RegionDecodeTask implements RegionProcessor {
 
                 try {
                     StreamConverter converter = new StreamConverter();
-                    converter.initialize(this.bandRect.getWidth(), this.bandRect.getHeight(), this.bandRect.getWidth() * sourceFormat.getBitDepth() * (this.decoder.getFrame().getHeader().getPrecision() & 255) / 8, null, sourceFormat, localRect.copy(), null, targetFormat, localRect.getWidth() * targetFormat.getBitDepth(), 0, null, null, 0, this.context);
+                    converter.initialize(this.bandRect.getWidth(), this.bandRect.getHeight(), this.bandRect.getWidth() * sourceFormat.getBitDepth() * (this.decoder.getFrame().getFrameHeader().getPrecision() & 255) / 8, null, sourceFormat, localRect.copy(), null, targetFormat, localRect.getWidth() * targetFormat.getBitDepth(), 0, null, null, 0, this.context);
                     converter.convertStreams(input, scratch, true, true);
                     this.rawDecoder = new RawImageDecoder(converter, targetFormat.getBitDepth(), this.bandRect.getWidth());
                 } finally {
@@ -284,12 +284,12 @@ public class RegionDecodeTask implements RegionProcessor {
                     pool.release(scratch);
                 }
             } else {
-                ColorConverterBase converter = PixelConverters.convert(this.bandRect.getWidth(), this.bandRect.getHeight(), this.bandRect.getWidth() * sourceFormat.getBitDepth() * (this.decoder.getFrame().getHeader().getPrecision() & 255) / 8, null, sourceFormat, localRect.copy(), this.options.getColorSource(), targetFormat, localRect.getWidth() * targetFormat.getBitDepth(), 0, null, null, 0, this.context);
+                ColorConverterBase converter = PixelConverters.convert(this.bandRect.getWidth(), this.bandRect.getHeight(), this.bandRect.getWidth() * sourceFormat.getBitDepth() * (this.decoder.getFrame().getFrameHeader().getPrecision() & 255) / 8, null, sourceFormat, localRect.copy(), this.options.getColorSource(), targetFormat, localRect.getWidth() * targetFormat.getBitDepth(), 0, null, null, 0, this.context);
                 this.rawDecoder = new RawImageDecoder(converter, targetFormat.getBitDepth(), this.bandRect.getWidth());
             }
         } else {
             ColorConverterBase converter = new DirectCopyConverter();
-            converter.initialize(this.bandRect.getWidth(), this.bandRect.getHeight(), this.bandRect.getWidth() * sourceFormat.getBitDepth() * (this.decoder.getFrame().getHeader().getPrecision() & 255) / 8, null, sourceFormat, localRect.copy(), null, targetFormat, localRect.getWidth() * targetFormat.getBitDepth(), 0, null, null, 0, this.context);
+            converter.initialize(this.bandRect.getWidth(), this.bandRect.getHeight(), this.bandRect.getWidth() * sourceFormat.getBitDepth() * (this.decoder.getFrame().getFrameHeader().getPrecision() & 255) / 8, null, sourceFormat, localRect.copy(), null, targetFormat, localRect.getWidth() * targetFormat.getBitDepth(), 0, null, null, 0, this.context);
             this.rawDecoder = new RawImageDecoder(converter, targetFormat.getBitDepth(), this.bandRect.getWidth());
         }
 
@@ -302,9 +302,9 @@ public class RegionDecodeTask implements RegionProcessor {
         // full band.
         this.decoder.setQuantTables(new byte[10][]);
 
-        for(int i = 0; i < frame.getHeader().getComponents().length; ++i) {
+        for(int i = 0; i < frame.getFrameHeader().getComponents().length; ++i) {
             this.decoder.getQuantTables()[i] = new byte[size];
-            frame.getHeader().getComponents()[i].setStride(0);
+            frame.getFrameHeader().getComponents()[i].setStride(0);
         }
 
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.fonts.Font;
+import com.aspose.slides.internal.fonts.FontResource;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.formatting.NumberFormatter;
 import com.aspose.slides.internal.pdf2.DocumentContext;
@@ -167,7 +167,7 @@ public class ContentWriter {
     /**
      * The font is compared by reference, and a change of either font or size writes Tf.
      */
-    public final void setFont(Font font, float size, StreamWriter w) {
+    public final void setFont(FontResource font, float size, StreamWriter w) {
         if (font == this.state.getFont() && size == this.state.getFontSize()) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.content;
 
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.fonts.Font;
+import com.aspose.slides.internal.fonts.FontResource;
 import com.aspose.slides.internal.drawingtext.Color2;
 
 /**
@@ -18,7 +18,7 @@ public class GraphicsState implements Cloneable {
     private float strokeAlpha;
     private float fillAlpha;
     private float textLeading;
-    private Font font;
+    private FontResource font;
     private float fontSize;
     private int textRenderMode;
     private float charSpacing;
@@ -109,11 +109,11 @@ public class GraphicsState implements Cloneable {
         this.textLeading = value;
     }
 
-    public final Font getFont() {
+    public final FontResource getFont() {
         return this.font;
     }
 
-    public final void setFont(Font value) {
+    public final void setFont(FontResource value) {
         this.font = value;
     }
 

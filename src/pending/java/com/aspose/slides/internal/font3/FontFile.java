@@ -342,6 +342,21 @@ public class FontFile
 		metrics = value;
 	}
 
+	/** Whether the font maps characters through a Windows symbol character map (3, 0). */
+	public final boolean isSymbolic()
+	{
+		return symbolic;
+	}
+
+	/**
+	 * Whether the font has no font data of its own (one of the fonts a PDF viewer supplies), so it
+	 * is named rather than embedded.
+	 */
+	public final boolean isStandard()
+	{
+		return glyphs == null;
+	}
+
 	public final void setSymbolic(boolean value)
 	{
 		symbolic = value;

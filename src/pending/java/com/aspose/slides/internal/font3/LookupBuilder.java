@@ -271,6 +271,33 @@ public class LookupBuilder
 		}
 	}
 
+	/**
+	 * The face's bounding box from 'head' (xMin, yMin, xMax, yMax in font units) and its italic
+	 * angle in whole degrees from 'post' (0 without one).
+	 */
+	public static int[] readFontBox(FontFile font)
+	{
+		ByteStream stream = font.getGlyphs().openStream();
+		try
+		{
+			BinaryReader reader = new BinaryReader(stream);
+			Dictionary<String, TableHeader> tables = locateFace(reader, font);
+			seek(reader, tables, "head");
+			FontHeadTable head = new FontHeadTable(reader);
+			int angle = 0;
+			if (tables.containsKey("post"))
+			{
+				reader.getBaseStream().setPosition((tables.get_Item("post").offset & 0xFFFFFFFFL) + 4);
+				angle = Math.round(reader.readInt32() / 65536f);
+			}
+			return new int[] { head.xMin, head.yMin, head.xMax, head.yMax, angle };
+		}
+		finally
+		{
+			stream.dispose();
+		}
+	}
+
 	/** Writes the whole font file unchanged (CFF-based fonts are embedded whole). */
 	public final void buildSimple(FontFile font, ByteStream output)
 	{

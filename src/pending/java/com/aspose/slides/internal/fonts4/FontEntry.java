@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.fonts4;
 
+import com.aspose.slides.internal.fontdata.CharacterMap;
 import com.aspose.slides.internal.util.StringUtil;
 
 /**
@@ -21,7 +22,7 @@ public class FontEntry
 	private String name;
 	private String suffix;
 	private String separatorText;
-	private EntrySeparator separator;
+	private CharacterMap separator;
 	private int count;
 
 	public final String getName()
@@ -29,12 +30,12 @@ public class FontEntry
 		return name;
 	}
 
-	public final EntrySeparator getSeparator()
+	public final CharacterMap getSeparator()
 	{
 		return separator;
 	}
 
-	public final void setSeparator(EntrySeparator value)
+	public final void setSeparator(CharacterMap value)
 	{
 		separator = value;
 	}

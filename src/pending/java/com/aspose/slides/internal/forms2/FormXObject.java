@@ -33,7 +33,7 @@ public class FormXObject extends PdfStreamObject {
         }
 
         // Resources come from the document-wide font set, not from this form alone.
-        document.getFontSet().write(writer, "/Resources");
+        document.getFontSet().writeFontResources(writer, "/Resources");
     }
 
     @Override

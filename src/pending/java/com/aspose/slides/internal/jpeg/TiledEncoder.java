@@ -39,32 +39,32 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
             JpegFrame frame = this.source.getFrame();
             // The scan state belongs to the frame. Holding its lock keeps other encoders on the
             // same frame from interleaving resets and decoding.
-            synchronized (frame.getScanState().getLock()) {
-                frame.getScanState().reset();
+            synchronized (frame.getReader().getSyncRoot()) {
+                frame.getReader().reset();
 
                 // Registering as a listener routes band callbacks to releaseBuffers. The finally
                 // block always unregisters, even after an error.
                 this.source.addListener(this);
-                this.source.decodeScan(frame.getScanState(), rect.copy(), -1, -1, -1, false);
+                this.source.decodeScan(frame.getReader(), rect.copy(), -1, -1, -1, false);
                 this.source.prepareNextBlock();
 
                 // Width and height are read as unsigned 16-bit values.
-                int fullWidth = frame.getInfo().getWidth() & 0xffff;
-                int fullHeight = frame.getInfo().getHeight() & 0xffff;
+                int fullWidth = frame.getFrameHeader().getWidth() & 0xffff;
+                int fullHeight = frame.getFrameHeader().getHeight() & 0xffff;
                 // Clips the request to the frame. rect is overwritten in place, and all later
                 // bounds use the clipped value.
                 IntRectangle.intersect(
                         new IntRectangle(0, 0, fullWidth, fullHeight),
                         rect.copy()).copyTo(rect);
 
-                int stride = BitMath.ceilDiv(frame.getInfo().getWidth() &
-                                0xffff, 8 * frame.getInfo().getPrecision());
+                int stride = BitMath.ceilDiv(frame.getFrameHeader().getWidth() &
+                                0xffff, 8 * frame.getFrameHeader().getPrecision());
                 // Each tile row is 8 × blockBytes pixel rows, so blockBytes 2 gives 16.
-                int tileHeight = 8 * frame.getInfo().getBlockBytes();
+                int tileHeight = 8 * frame.getFrameHeader().getMaxVerticalFactor();
 
                 // Last whole tile row of the frame. For example, height 100 with tileHeight 16
                 // gives 6 − 1 = 5.
-                int terminalTileIndex = BitMath.floorDiv(frame.getInfo().getHeight() & 0xffff, tileHeight) - 1;
+                int terminalTileIndex = BitMath.floorDiv(frame.getFrameHeader().getHeight() & 0xffff, tileHeight) - 1;
 
                 int rowOffset = rect.getTop();
                 int rowLimit = rect.getBottom();
@@ -117,7 +117,7 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
                         // Drops any partly filled buffers before the retry so they can be
                         // reclaimed.
                         if (this.source.getComponentBuffers() != null) {
-                            for (int i = 0; i < frame.getInfo().getComponents().length; ++i) {
+                            for (int i = 0; i < frame.getFrameHeader().getComponents().length; ++i) {
                                 if (this.source.getComponentBuffers()[i] != null) {
                                     this.source.getComponentBuffers()[i] = null;
                                 }
@@ -166,15 +166,15 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
         JpegFrame frame = this.source.getFrame();
         long dctProcessingMemory = 0;
         int verticalTiles = endTileIndex - startTileIndex + 1;
-        int componentCount = frame.getInfo().getComponents().length;
+        int componentCount = frame.getFrameHeader().getComponents().length;
         long outputMemory = verticalTiles * stride * tileHeight * componentCount;
 
         long decoderBufferMemory = 0;
         int systemBitDepth = 8 * TypeCasts.sizeOf(7);
-        for (int i = 0; i < frame.getInfo().getComponents().length; i++) {
-            JpegComponent c = frame.getInfo().getComponents()[i];
+        for (int i = 0; i < frame.getFrameHeader().getComponents().length; i++) {
+            JpegComponent c = frame.getFrameHeader().getComponents()[i];
             decoderBufferMemory += (c.getPixelXBits() & 0xff) * verticalTiles *
-                    ((c.getVerticalFactorHigh() & 0xff) * frame.getMaxVerticalFactor()) * systemBitDepth;
+                    ((c.getVerticalFactorHigh() & 0xff) * frame.getMcuColumns()) * systemBitDepth;
         }
 
         // The decode area runs from the top of the band's first tile row to the bottom of its
@@ -182,12 +182,12 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
         IntRectangle decodeRectBase = ScanSplitter.splitRange(
                 startTileIndex,
                 terminalTileIndex,
-                frame.getInfo().getBlockBytes(),
+                frame.getFrameHeader().getMaxVerticalFactor(),
                 scanRegion.copy()).copy();
         IntRectangle decodeRect = ScanSplitter.splitRange(
                 endTileIndex,
                 terminalTileIndex,
-                frame.getInfo().getBlockBytes(),
+                frame.getFrameHeader().getMaxVerticalFactor(),
                 scanRegion.copy()).copy();
 
         IntRectangle outputRect = new IntRectangle(
@@ -228,7 +228,7 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
             transformBlocks(decoder.getComponentBuffers());
             writeBlocks(decoder.getComponentBuffers());
         } finally {
-            for (int i = 0; i < decoder.getFrame().getInfo().getComponents().length; ++i) {
+            for (int i = 0; i < decoder.getFrame().getFrameHeader().getComponents().length; ++i) {
                 decoder.getComponentBuffers()[i] = null;
             }
         }
@@ -240,8 +240,8 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
      */
     private void transformBlocks(byte[][] buffers) {
         JpegFrame frame = this.source.getFrame();
-        for (int i = 0; i < frame.getInfo().getComponents().length; ++i) {
-            buffers[i] = frame.getInfo().getComponents()[i].getDataBuffer().transform(buffers[i],
+        for (int i = 0; i < frame.getFrameHeader().getComponents().length; ++i) {
+            buffers[i] = frame.getFrameHeader().getComponents()[i].getDataBuffer().transform(buffers[i],
                     region.getWidth(), region.getHeight());
         }
     }
@@ -255,9 +255,9 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
 
         int length = stride * tileHeight * tileCount;
         this.source.setComponentBuffers(new byte[10][]);
-        for (int i = 0; i < frame.getInfo().getComponents().length; i++) {
+        for (int i = 0; i < frame.getFrameHeader().getComponents().length; i++) {
             this.source.getComponentBuffers()[i] = new byte[length];
-            frame.getInfo().getComponents()[i].setStride(0);
+            frame.getFrameHeader().getComponents()[i].setStride(0);
         }
     }
 }

@@ -19,11 +19,11 @@ import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.errors.FormatDetailException;
 import com.aspose.slides.internal.codec.AdobeMarker;
-import com.aspose.slides.internal.codec.ProfileReader;
-import com.aspose.slides.internal.codec.SegmentReader;
+import com.aspose.slides.internal.codec.SegmentLog;
+import com.aspose.slides.internal.codec.ScanHeader;
 import com.aspose.slides.internal.codec.JfifHeader;
 import com.aspose.slides.internal.codec.FrameHeader;
-import com.aspose.slides.internal.codec.FrameContext;
+import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.codec.JpegImage;
 import com.aspose.slides.internal.codec.ProgressState;
 import com.aspose.slides.internal.codec.JpegComponent;
@@ -151,7 +151,7 @@ public class JpegLoader implements ImageLoader {
     public static JpegData parseJpeg(OffsetStream stream, DecoderOptions options) {
         JpegData result = new JpegData();
         Dictionary<Byte, List<Integer>> markers = new Dictionary<Byte, List<Integer>>();
-        ProfileReader profiles = new ProfileReader();
+        SegmentLog profiles = new SegmentLog();
 
         // The shared lock is held for the whole scan so no other user of the same lock moves the
         // stream position between seek and parse.
@@ -163,9 +163,9 @@ public class JpegLoader implements ImageLoader {
             }
 
             BufferedByteReader reader = new BufferedByteReader(stream);
-            FrameContext frame = new FrameContext(reader);
-            frame.setProfileTables(TypeCasts.<ColorProfileTables>cast(options, ColorProfileTables.class));
-            frame.setTableSource(profiles.getTableSource());
+            JpegFrame frame = new JpegFrame(reader);
+            frame.setTables(TypeCasts.<ColorProfileTables>cast(options, ColorProfileTables.class));
+            frame.setLog(profiles.getEntries());
 
             ImageDescription xmp = null;
             ExifData exif = null;
@@ -193,19 +193,19 @@ public class JpegLoader implements ImageLoader {
                     case -63:
                         // SOF1 is stored with the SOF0 code, so both go through the same baseline
                         // setup. SOF2 also uses decodeBaseline but keeps its own code.
-                        frame.addSegment(FrameHeader.read(reader, (byte) -64));
+                        frame.setFrameHeader(FrameHeader.read(reader, (byte) -64));
                         decodeBaseline(result, options, frame, adobeMarker, jfif, exif, xmp);
                         break;
 
                     // SOF2
                     case -62:
-                        frame.addSegment(FrameHeader.read(reader, (byte) -62));
+                        frame.setFrameHeader(FrameHeader.read(reader, (byte) -62));
                         decodeBaseline(result, options, frame, adobeMarker, jfif, exif, xmp);
                         break;
 
                     // SOF3
                     case -61:
-                        frame.addSegment(FrameHeader.read(reader, (byte) -61));
+                        frame.setFrameHeader(FrameHeader.read(reader, (byte) -61));
                         decodeLossless(result, options, frame, adobeMarker, jfif, exif, xmp);
                         break;
 
@@ -233,7 +233,7 @@ public class JpegLoader implements ImageLoader {
                         // The scan header is parsed here only for a JPEG-LS frame (code -9). For
                         // other frames the SOS segment is left unread for the scan decoder.
                         if (frame.getFrameHeader().getMarker() == -9) {
-                            frame.setScanHeader(SegmentReader.read(reader, frame.getFrameHeader()));
+                            frame.addScan(ScanHeader.read(reader, frame.getFrameHeader()));
                         }
                         // Parsing stops at SOS with the reader positioned just after the marker or
                         // the JPEG-LS scan header.
@@ -282,7 +282,7 @@ public class JpegLoader implements ImageLoader {
                     case -30:
                         // Profile segments accumulate in profiles, whose table source the frame
                         // already received before the loop.
-                        profiles.read(reader);
+                        profiles.readFrom(reader);
                         break;
 
                     // APP14
@@ -297,7 +297,7 @@ public class JpegLoader implements ImageLoader {
 
                     // SOF55 (JPEG-LS)
                     case -9:
-                        frame.addSegment(FrameHeader.read(reader, (byte) -9));
+                        frame.setFrameHeader(FrameHeader.read(reader, (byte) -9));
                         decodeJpegLs(result, options, frame, adobeMarker, jfif, exif, xmp);
                         break;
 
@@ -375,7 +375,7 @@ public class JpegLoader implements ImageLoader {
         return result;
     }
 
-    private static void decodeBaseline(JpegData data, DecoderOptions options, FrameContext frame,
+    private static void decodeBaseline(JpegData data, DecoderOptions options, JpegFrame frame,
                                        AdobeMarker adobeMarker, JfifHeader jfif, ExifData exif, ImageDescription xmp) {
         data.setWidth(frame.getFrameHeader().getLines() & 0xFFFF);
         data.setHeight(frame.getFrameHeader().getSamplesPerLine() & 0xFFFF);
@@ -444,7 +444,7 @@ public class JpegLoader implements ImageLoader {
         }
     }
 
-    private static void decodeLossless(JpegData data, DecoderOptions options, FrameContext frame,
+    private static void decodeLossless(JpegData data, DecoderOptions options, JpegFrame frame,
                                        AdobeMarker adobeMarker, JfifHeader jfif, ExifData exif, ImageDescription xmp) {
         data.setWidth(frame.getFrameHeader().getLines() & 0xFFFF);
         data.setHeight(frame.getFrameHeader().getSamplesPerLine() & 0xFFFF);
@@ -504,7 +504,7 @@ public class JpegLoader implements ImageLoader {
         }
     }
 
-    private static void decodeJpegLs(JpegData data, DecoderOptions options, FrameContext frame,
+    private static void decodeJpegLs(JpegData data, DecoderOptions options, JpegFrame frame,
                                      AdobeMarker adobeMarker, JfifHeader jfif, ExifData exif, ImageDescription xmp) {
         data.setWidth(frame.getFrameHeader().getLines() & 0xFFFF);
         data.setHeight(frame.getFrameHeader().getSamplesPerLine() & 0xFFFF);

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.codec.FrameHeader;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.QuantTable;
-import com.aspose.slides.internal.codec.ScanInfo;
+import com.aspose.slides.internal.codec.ScanHeader;
 import com.aspose.slides.internal.codec.ScanState;
 import com.aspose.slides.internal.dct.ForwardDct;
 import com.aspose.slides.internal.drawing2.IntRectangle;
@@ -200,7 +200,7 @@ public class JpegEncoder extends DisposableBase
 			setupScan();
 			if (this.passMode == 1)
 			{
-				ScanInfo scan = (ScanInfo) this
+				ScanHeader scan = (ScanHeader) this
 					.scanState.getScans().get_Item(this.scanState.scanIndex);
 				BlockTransformer state = this.blockStates.get_Item(this.scanState.scanIndex);
 				HuffmanEncoder encoder = this.huffmanEncoders.get_Item(this.scanState.scanIndex);
@@ -210,8 +210,8 @@ public class JpegEncoder extends DisposableBase
 				{
 					state.initialize();
 					encoder.prepareScan();
-					ScanInfo.writeHeader(this.streams.get_Item(this.scanState.scanIndex),
-						getScanState().getFrameHeader(), ((ScanInfo) getScanState().getScans()
+					ScanHeader.write(this.streams.get_Item(this.scanState.scanIndex),
+						getScanState().getFrameHeader(), ((ScanHeader) getScanState().getScans()
 							.get_Item(this.scanState.scanIndex)));
 				}
 				BlockState info = this.blockInfos.get_Item(this.scanState.scanIndex);
@@ -221,13 +221,13 @@ public class JpegEncoder extends DisposableBase
 					.stripHeight;
 				int columns = (info.column + this.stripWidth) > blockColumns ? (blockColumns - info.column)
 					: this.stripWidth;
-				boolean interleaved = scan.components.length > 1;
+				boolean interleaved = scan.componentIds.length > 1;
 				// A progressive single-component scan is walked by rows, like an interleaved scan,
 				// whenever that component spans more than one block row.
 				if (!interleaved && this.scanState.getFrameHeader().isProgressive())
 				{
 					JpegComponent component =
-						(this.scanState.getFrameHeader().getComponents()[scan.components[0]]
+						(this.scanState.getFrameHeader().getComponents()[scan.componentIds[0]]
 						);
 					int componentRows = this.scanState.getWidthInBlocks() / component.componentId;
 					if ((this.scanState.getHeightInBlocks() / component.getVerticalOffset()) > 1)
@@ -834,19 +834,19 @@ public class JpegEncoder extends DisposableBase
 	 */
 	private short[][] getBlockCoefficients(int x, int y)
 	{
-		ScanInfo scan = (ScanInfo) this
+		ScanHeader scan = (ScanHeader) this
 			.scanState.getScans().get_Item(this.scanState.scanIndex);
 		int hFactor = scan.getHorizontalFactor();
 		int vFactor = scan.getVerticalFactor();
 		int dataOffset = this.blockInfos.get_Item(this.scanState.scanIndex).dataOffset;
 		int index = 0;
-		boolean interleaved = scan.components.length != 1;
+		boolean interleaved = scan.componentIds.length != 1;
 		short[][] ss = new short[this.scanState.getBlocksInMcu()][];
 		int rowStride = this.scanState.getWidthInBlocks() * 8;
-		for (int k = 0; k < scan.components.length; k++)
+		for (int k = 0; k < scan.componentIds.length; k++)
 		{
 			int pos = 0;
-			int comp = scan.components[k];
+			int comp = scan.componentIds[k];
 			JpegComponent component = (this.scanState.getFrameHeader().getComponents()[comp]);
 			ComponentUpsampler upsampler = this.lookup.getUpsampler(k);
 			// Outside an interleaved scan, the factors come from the ratio of the frame's block
@@ -940,7 +940,7 @@ public class JpegEncoder extends DisposableBase
 		{
 			encoder.startCounting();
 		}
-		ScanInfo scan = this.scanState.getCurrentScan();
+		ScanHeader scan = this.scanState.getCurrentScan();
 		BlockState info = this.blockInfos.get_Item(this.scanState.scanIndex);
 		int blockColumns = BitMath.ceilDiv(this.scanState.getFrameHeader().getSamplesPerLine() & 65535,
 			8);
@@ -948,11 +948,11 @@ public class JpegEncoder extends DisposableBase
 			.stripHeight;
 		int columns = (info.column + this.stripWidth) > blockColumns ? (blockColumns - info.column)
 			: this.stripWidth;
-		boolean interleaved = scan.components.length > 1;
+		boolean interleaved = scan.componentIds.length > 1;
 		if (!interleaved && this.scanState.getFrameHeader().isProgressive())
 		{
 			JpegComponent component =
-				(this.scanState.getFrameHeader().getComponents()[scan.components[0]]
+				(this.scanState.getFrameHeader().getComponents()[scan.componentIds[0]]
 				);
 			int componentRows = this.scanState.getWidthInBlocks() / component.componentId;
 			if ((this.scanState.getHeightInBlocks() / component.getVerticalOffset()) > 1)
@@ -980,119 +980,119 @@ public class JpegEncoder extends DisposableBase
 		return null;
 	}
 
-	private List<ScanInfo> createFourComponentScan()
+	private List<ScanHeader> createFourComponentScan()
 	{
-		List<ScanInfo> scans = new List<ScanInfo
+		List<ScanHeader> scans = new List<ScanHeader
 		>();
-		ScanInfo scan = new ScanInfo();
-		scan.components = new int[]{0, 1, 2, 3};
+		ScanHeader scan = new ScanHeader();
+		scan.componentIds = new int[]{0, 1, 2, 3};
 		scans.addItem(scan);
 		return scans;
 	}
 
-	private List<ScanInfo> createThreeComponentScan()
+	private List<ScanHeader> createThreeComponentScan()
 	{
-		List<ScanInfo> scans = new List<ScanInfo
+		List<ScanHeader> scans = new List<ScanHeader
 		>();
-		ScanInfo scan = new ScanInfo();
-		scan.components = new int[]{0, 1, 2};
+		ScanHeader scan = new ScanHeader();
+		scan.componentIds = new int[]{0, 1, 2};
 		scans.addItem(scan);
 		return scans;
 	}
 
-	private List<ScanInfo> createCmykScans()
+	private List<ScanHeader> createCmykScans()
 	{
-		List<ScanInfo> scans = new List<ScanInfo
+		List<ScanHeader> scans = new List<ScanHeader
 		>();
 		for (int i = 0; i < 4; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 0, (byte) 0, 0, 1, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 0, (byte) 0, 0, 1, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		for (int i = 0; i < 4; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 1, (byte) 5, 0, 2, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 1, (byte) 5, 0, 2, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		for (int i = 0; i < 4; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 6, (byte) 63, 0, 2, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 6, (byte) 63, 0, 2, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		for (int i = 0; i < 4; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 1, (byte) 63, 2, 1, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 1, (byte) 63, 2, 1, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		for (int i = 0; i < 4; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 0, (byte) 0, 1, 0, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 0, (byte) 0, 1, 0, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		for (int i = 0; i < 4; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 1, (byte) 63, 1, 0, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 1, (byte) 63, 1, 0, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		return scans;
 	}
 
-	private List<ScanInfo> createRgbScans()
+	private List<ScanHeader> createRgbScans()
 	{
-		List<ScanInfo> scans = new List<ScanInfo
+		List<ScanHeader> scans = new List<ScanHeader
 		>();
 		for (int i = 0; i < 3; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 0, (byte) 0, 0, 1, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 0, (byte) 0, 0, 1, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		for (int i = 0; i < 3; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 1, (byte) 5, 0, 2, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 1, (byte) 5, 0, 2, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		for (int i = 0; i < 3; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 6, (byte) 63, 0, 2, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 6, (byte) 63, 0, 2, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		for (int i = 0; i < 3; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 1, (byte) 63, 2, 1, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 1, (byte) 63, 2, 1, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		for (int i = 0; i < 3; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 0, (byte) 0, 1, 0, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 0, (byte) 0, 1, 0, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		for (int i = 0; i < 3; i++)
 		{
-			ScanInfo scan =
-				new ScanInfo((byte) 1, (byte) 63, 1, 0, 1);
-			scan.components = new int[]{i};
+			ScanHeader scan =
+				new ScanHeader((byte) 1, (byte) 63, 1, 0, 1);
+			scan.componentIds = new int[]{i};
 			scans.addItem(scan);
 		}
 		return scans;
@@ -1135,12 +1135,12 @@ public class JpegEncoder extends DisposableBase
 				StandardTables.acChrominanceValues));
 	}
 
-	private List<ScanInfo> createSingleInterleavedScan()
+	private List<ScanHeader> createSingleInterleavedScan()
 	{
-		List<ScanInfo> scans = new List<ScanInfo
+		List<ScanHeader> scans = new List<ScanHeader
 		>();
-		ScanInfo scan = new ScanInfo();
-		scan.components = new int[]{0, 1, 2};
+		ScanHeader scan = new ScanHeader();
+		scan.componentIds = new int[]{0, 1, 2};
 		scans.addItem(scan);
 		return scans;
 	}
@@ -1173,37 +1173,37 @@ public class JpegEncoder extends DisposableBase
 					CmykQuantTables.chrominance, this.frameInfo.getQuality(), true).copy());
 	}
 
-	private List<ScanInfo> createSingleComponentScan()
+	private List<ScanHeader> createSingleComponentScan()
 	{
-		List<ScanInfo> scans = new List<ScanInfo
+		List<ScanHeader> scans = new List<ScanHeader
 		>();
-		ScanInfo scan = new ScanInfo();
-		scan.components = new int[]{0};
+		ScanHeader scan = new ScanHeader();
+		scan.componentIds = new int[]{0};
 		scans.addItem(scan);
 		return scans;
 	}
 
-	private List<ScanInfo> createGrayScans()
+	private List<ScanHeader> createGrayScans()
 	{
-		List<ScanInfo> scans = new List<ScanInfo
+		List<ScanHeader> scans = new List<ScanHeader
 		>();
 		scans.addItem(
-			new ScanInfo((byte) 0, (byte) 0, 0, 1,
+			new ScanHeader((byte) 0, (byte) 0, 0, 1,
 				new int[]{0}));
 		scans.addItem(
-			new ScanInfo((byte) 1, (byte) 5, 0, 2,
+			new ScanHeader((byte) 1, (byte) 5, 0, 2,
 				new int[]{0}));
 		scans.addItem(
-			new ScanInfo((byte) 6, (byte) 63, 0, 2,
+			new ScanHeader((byte) 6, (byte) 63, 0, 2,
 				new int[]{0}));
 		scans.addItem(
-			new ScanInfo((byte) 1, (byte) 63, 2, 1,
+			new ScanHeader((byte) 1, (byte) 63, 2, 1,
 				new int[]{0}));
 		scans.addItem(
-			new ScanInfo((byte) 0, (byte) 0, 1, 0,
+			new ScanHeader((byte) 0, (byte) 0, 1, 0,
 				new int[]{0}));
 		scans.addItem(
-			new ScanInfo((byte) 1, (byte) 63, 1, 0,
+			new ScanHeader((byte) 1, (byte) 63, 1, 0,
 				new int[]{0}));
 		return scans;
 	}
@@ -1229,67 +1229,67 @@ public class JpegEncoder extends DisposableBase
 	/**
 	 * The initial capacity matches the ten scans added below.
 	 */
-	private List<ScanInfo> createYccScans()
+	private List<ScanHeader> createYccScans()
 	{
-		List<ScanInfo> scans = new List<ScanInfo
+		List<ScanHeader> scans = new List<ScanHeader
 		>(10);
 		scans.addItem(
-			new ScanInfo((byte) 0, (byte) 0, 0, 1,
+			new ScanHeader((byte) 0, (byte) 0, 0, 1,
 				new int[]{0, 1, 2}));
 		scans.addItem(
-			new ScanInfo((byte) 1, (byte) 5, 0, 2,
+			new ScanHeader((byte) 1, (byte) 5, 0, 2,
 				new int[]{0}));
 		scans.addItem(
-			new ScanInfo((byte) 1, (byte) 63, 0, 1,
+			new ScanHeader((byte) 1, (byte) 63, 0, 1,
 				new int[]{2}));
 		scans.addItem(
-			new ScanInfo((byte) 1, (byte) 63, 0, 1,
+			new ScanHeader((byte) 1, (byte) 63, 0, 1,
 				new int[]{1}));
 		scans.addItem(
-			new ScanInfo((byte) 6, (byte) 63, 0, 2,
+			new ScanHeader((byte) 6, (byte) 63, 0, 2,
 				new int[]{0}));
 		scans.addItem(
-			new ScanInfo((byte) 1, (byte) 63, 2, 1,
+			new ScanHeader((byte) 1, (byte) 63, 2, 1,
 				new int[]{0}));
 		scans.addItem(
-			new ScanInfo((byte) 0, (byte) 0, 1, 0,
+			new ScanHeader((byte) 0, (byte) 0, 1, 0,
 				new int[]{0, 1, 2}));
 		scans.addItem(
-			new ScanInfo((byte) 1, (byte) 63, 1, 0,
+			new ScanHeader((byte) 1, (byte) 63, 1, 0,
 				new int[]{2}));
 		scans.addItem(
-			new ScanInfo((byte) 1, (byte) 63, 1, 0,
+			new ScanHeader((byte) 1, (byte) 63, 1, 0,
 				new int[]{1}));
 		scans.addItem(
-			new ScanInfo((byte) 1, (byte) 63, 1, 0,
+			new ScanHeader((byte) 1, (byte) 63, 1, 0,
 				new int[]{0}));
 		return scans;
 	}
 
 	private void setupScan()
 	{
-		ScanInfo scan = (ScanInfo) this
+		ScanHeader scan = (ScanHeader) this
 			.scanState.getScans().get_Item(this.scanState.scanIndex);
 		BlockState info = this.blockInfos.get_Item(this.scanState.scanIndex);
 		// The frame height, MCU rows and per-component block counts are rewritten for every scan.
 		// They must be set before the UpsamplerSet and the block walk below use them.
-		if (scan.components.length == 1)
+		if (scan.componentIds.length == 1)
 		{
 			// A single-component scan uses the component's own block grid, one block per MCU.
 			JpegComponent component =
-				(this.scanState.getFrameHeader().getComponents()[scan.components[0]
+				(this.scanState.getFrameHeader().getComponents()[scan.componentIds[0]
 				]);
 			this.scanState.getFrameHeader().setHeight(component.componentId);
 			this.scanState.setMcuRows(component.getVerticalOffset());
-			this.scanState.getFrameHeader().getComponents()[scan.components[0]].setMcuOffset(1);
-			this.scanState.getFrameHeader().getComponents()[scan.components[0]].setBlockCountY(1);
-			this.scanState.getFrameHeader().getComponents()[scan.components[0]].setBlockCountX(1);
-			this.scanState.getFrameHeader().getComponents()[scan.components[0]]
+			this.scanState.getFrameHeader().getComponents()[scan.componentIds[0]].setMcuOffset(1);
+			this.scanState.getFrameHeader().getComponents()[scan.componentIds[0]].setBlockCountY(1);
+			this.scanState.getFrameHeader().getComponents()[scan.componentIds[0]].setBlockCountX(1);
+			this.scanState.getFrameHeader().getComponents()[scan.componentIds[0]]
 				.setPixelX(component.getPixelXBits() & 255);
-			this.scanState.getFrameHeader().getComponents()[scan.components[0]].setDcTableId(1);
-			this.scanState.getFrameHeader().getComponents()[scan.components[0]].setAcTableId(1);
-			scan.setMcuComponents(new int[1]);
-			scan.getMcuComponents()[0] = scan.components[0];
+			this.scanState.getFrameHeader().getComponents()[scan.componentIds[0]].setDcTableId(1);
+			this.scanState.getFrameHeader().getComponents()[scan.componentIds[0]].setAcTableId(1);
+			scan.setBlockComponents(new int[1]);
+			scan.getBlockComponents()[0] = scan.componentIds[0];
 			this.scanState.setBlocksInMcu(1);
 			scan.setHorizontalFactor(1);
 			scan.setVerticalFactor(1);
@@ -1307,11 +1307,11 @@ public class JpegEncoder extends DisposableBase
 			this.scanState.setBlocksInMcu(0);
 			scan.setHorizontalFactor(0);
 			scan.setVerticalFactor(0);
-			for (int i = 0; i < scan.components.length; i++)
+			for (int i = 0; i < scan.componentIds.length; i++)
 			{
 				JpegComponent component =
 					(this.scanState.getFrameHeader()
-						.getComponents()[scan.components[i]
+						.getComponents()[scan.componentIds[i]
 					]);
 				component.setMcuOffset(
 					component.getVerticalFactorHigh()
@@ -1363,14 +1363,14 @@ public class JpegEncoder extends DisposableBase
 				{
 					int blockIndex = this.scanState.getBlocksInMcu();
 					this.scanState.setBlocksInMcu(blockIndex + 1);
-					scan.getMcuComponents()[blockIndex] = scan
-						.components[i];
+					scan.getBlockComponents()[blockIndex] = scan
+						.componentIds[i];
 				}
 			}
 		}
 		// The upsamplers depend on the components of the current scan, so they are rebuilt for
 		// each scan.
-		this.lookup = new UpsamplerSet(this.scanState.getCurrentScan().components,
+		this.lookup = new UpsamplerSet(this.scanState.getCurrentScan().componentIds,
 			this.scanState.getFrameHeader());
 		// The first pass only gathers statistics. Each call replaces info.blocks, and only the
 		// strip that reaches the last column returns tables, so earlier strips leave it null.

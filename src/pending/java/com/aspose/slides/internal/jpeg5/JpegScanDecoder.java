@@ -16,7 +16,7 @@ import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.codec.QuantTable;
 import com.aspose.slides.internal.codec.RestartMarker;
 import com.aspose.slides.internal.codec.ScanListener;
-import com.aspose.slides.internal.codec.ScanReader;
+import com.aspose.slides.internal.codec.ScanHeader;
 import com.aspose.slides.internal.jpeg6.HuffmanDecoderBase;
 import com.aspose.slides.internal.jpeg6.ProgressiveHuffmanDecoder;
 import com.aspose.slides.internal.jpeg9.JpegSequentialDecoder;
@@ -190,19 +190,19 @@ public class JpegScanDecoder extends DecoderState
 
 		if (frame.getTables() != null)
 		{
-			if (frame.getTables().getHuffmanTables() != null)
+			if (frame.getTables().getHeaders() != null)
 			{
-				for (HuffmanTable table : frame.getTables().getHuffmanTables())
+				for (HuffmanTable table : frame.getTables().getHeaders())
 				{
 					// The key is the unsigned table-info byte. A later table with the same key
 					// replaces the earlier one.
-					frame.getHuffmanTableMap().set_Item(table.tableInfo & 0xFF, table);
+					frame.getHuffmanTables().set_Item(table.tableInfo & 0xFF, table);
 				}
 			}
 
-			if (frame.getTables().getQuantTables() != null)
+			if (frame.getTables().getTags() != null)
 			{
-				for (QuantTable table : frame.getTables().getQuantTables())
+				for (QuantTable table : frame.getTables().getTags())
 				{
 					frame.getQuantTableMap().set_Item(table.header & 0xFF, table.copy());
 				}
@@ -270,7 +270,7 @@ public class JpegScanDecoder extends DecoderState
 				{
 					for (HuffmanTable table : HuffmanTable.readTables(frame.getReader()))
 					{
-						frame.getHuffmanTableMap().set_Item(table.tableInfo & 0xFF, table);
+						frame.getHuffmanTables().set_Item(table.tableInfo & 0xFF, table);
 					}
 					break;
 				}
@@ -299,7 +299,7 @@ public class JpegScanDecoder extends DecoderState
 				// SOS
 				case -38:
 				{
-					frame.addScan(ScanReader.readScan(frame.getReader(), frame.getFrameHeader()));
+					frame.addScan(ScanHeader.read(frame.getReader(), frame.getFrameHeader()));
 					// More scans follow when this scan covers fewer components than the frame, or
 					// when it uses spectral selection.
 					getFrame().setHasMoreScans(((getFrame().getScan().componentIds).length < (getFrame().getFrameHeader().getComponents()).length) || getFrame().isSpectralSelection());
@@ -434,13 +434,13 @@ public class JpegScanDecoder extends DecoderState
 			component.setMcuOffset(1);
 			component.setBlockCountY(1);
 			component.setBlockCountX(1);
-			frame.setMcuTotal(component.componentId);
+			frame.setMcuColumns(component.componentId);
 			getFrame().getScan().setBlockComponents(new int[] { componentIndex });
 			getFrame().getScan().setBlockCount(1);
 		}
 		else
 		{
-			frame.setMcuTotal(PaddingMath.paddedLength(frame.getFrameHeader().getLines() & 0xFFFF, frame.getFrameHeader().getWidth() * 8));
+			frame.setMcuColumns(PaddingMath.paddedLength(frame.getFrameHeader().getLines() & 0xFFFF, frame.getFrameHeader().getWidth() * 8));
 			frame.getScan().setBlockCount(0);
 			for (int i = 0; i < getFrame().getScan().componentIds.length; i++)
 			{
@@ -467,16 +467,16 @@ public class JpegScanDecoder extends DecoderState
 
 	public final void countBlocks()
 	{
-		getFrame().setSampleCount(PaddingMath.paddedLength(getFrame().getFrameHeader().getSamplesPerLine() & 0xFFFF, getFrame().getFrameHeader().getRestartInterval() * 8));
+		getFrame().setMcuHeight(PaddingMath.paddedLength(getFrame().getFrameHeader().getSamplesPerLine() & 0xFFFF, getFrame().getFrameHeader().getRestartInterval() * 8));
 		if (frame.getScan().componentIds.length > 1)
 		{
-			frame.setSampleStep(1);
+			frame.setMcuWidth(1);
 		}
 		else
 		{
 			int componentIndex = frame.getScan().getBlockComponents()[0];
 			JpegComponent component = frame.getFrameHeader().getComponents()[componentIndex];
-			frame.setSampleStep(component.getPixelXBits() & 0xFF);
+			frame.setMcuWidth(component.getPixelXBits() & 0xFF);
 		}
 	}
 
@@ -484,7 +484,7 @@ public class JpegScanDecoder extends DecoderState
 	{
 		// Region decodes over the same buffer are serialized. The reader is rewound so the whole
 		// stream is parsed again.
-		synchronized (getFrame().getReader().getBuffer())
+		synchronized (getFrame().getReader().getSyncRoot())
 		{
 			directBlockCache.clear();
 			convertedBlockCache.clear();

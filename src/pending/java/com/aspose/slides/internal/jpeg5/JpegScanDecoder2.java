@@ -26,9 +26,9 @@ public final class JpegScanDecoder2 extends DecoderState {
     }
 
     public final void decode(BufferedByteReader context, IntRectangle rectangle) {
-        if (getFrame().getSharedTables() != null && getFrame().getSharedTables().getHuffmanTables() != null) {
-            for (HuffmanTable table : getFrame().getSharedTables().getHuffmanTables()) {
-                getFrame().getHuffmanTableMap().set_Item(table.tableInfo & 255, table);
+        if (getFrame().getTables() != null && getFrame().getTables().getHeaders() != null) {
+            for (HuffmanTable table : getFrame().getTables().getHeaders()) {
+                getFrame().getHuffmanTables().set_Item(table.tableInfo & 255, table);
             }
         }
 
@@ -48,7 +48,7 @@ public final class JpegScanDecoder2 extends DecoderState {
                 case -35:
                     throw new NotSupportedException("Restart intervals are not supported yet.");
                 case -38:
-                    getFrame().setScanHeader(ScanHeader.read(getFrame().getReader(), getFrame().getFrameHeader()));
+                    getFrame().addScan(ScanHeader.read(getFrame().getReader(), getFrame().getFrameHeader()));
                     prepareScan();
                     decodeBlocks();
                     applyPredictors();
@@ -60,7 +60,7 @@ public final class JpegScanDecoder2 extends DecoderState {
 
                 case (byte) 196:
                     for (HuffmanTable tbl : HuffmanTable.readTables(getFrame().getReader())) {
-                        getFrame().getHuffmanTableMap().set_Item(tbl.tableInfo & 255, tbl);
+                        getFrame().getHuffmanTables().set_Item(tbl.tableInfo & 255, tbl);
                     }
                     break;
 
@@ -83,7 +83,7 @@ public final class JpegScanDecoder2 extends DecoderState {
         int yBlockCount = BitMath.roundUp(getFrame().getFrameHeader().getSamplesPerLine() & 65535, getFrame().getFrameHeader().getRestartInterval());
         int xBlockCount = BitMath.roundUp(getFrame().getFrameHeader().getLines() & 65535, getFrame().getFrameHeader().getWidth());
 
-        ScanHeader h = getFrame().getScanHeader();
+        ScanHeader h = getFrame().getScan();
 
         for (int i = 0; i < h.componentIds.length; i++) {
             int componentId = h.componentIds[i];
@@ -138,7 +138,7 @@ public final class JpegScanDecoder2 extends DecoderState {
     }
 
     private void decodeBlocks() {
-        if (getFrame().getScanHeader().componentIds.length == 1) {
+        if (getFrame().getScan().componentIds.length == 1) {
             decodeSingleComponent();
         } else {
             decodeMultiComponent();
@@ -174,7 +174,7 @@ public final class JpegScanDecoder2 extends DecoderState {
                 & 65535,
                 getFrame().getFrameHeader().getWidth());
 
-        ScanHeader h = getFrame().getScanHeader();
+        ScanHeader h = getFrame().getScan();
 
         for (int i = 0; i < h.componentIds.length; i++) {
             int componentId = h.componentIds[i];
@@ -188,8 +188,8 @@ public final class JpegScanDecoder2 extends DecoderState {
         for (int mcuY = 0; mcuY < mcuYCount; mcuY++) {
             int vOffset = offset;
 
-            for (int mcuX = 0; mcuX < getFrame().getMcuCountX(); mcuX++) {
-                short[] data = new short[h.getBlocksPerMcu()];
+            for (int mcuX = 0; mcuX < getFrame().getMcuColumns(); mcuX++) {
+                short[] data = new short[h.getBlockCount()];
                 boolean completed = bitReader.decodeComponents(data);
 
                 if (!completed) {
@@ -197,7 +197,7 @@ public final class JpegScanDecoder2 extends DecoderState {
                 }
 
                 int valueOffset = 0;
-                while (valueOffset < h.getBlocksPerMcu()) {
+                while (valueOffset < h.getBlockCount()) {
                     int componentIndex = h.getBlockComponents()[valueOffset];
                     JpegComponent c = getFrame().getFrameHeader().getComponents()[componentIndex];
                     short[] cOut = coefficients[componentIndex];
@@ -220,7 +220,7 @@ public final class JpegScanDecoder2 extends DecoderState {
 
     // Undoes the lossless prediction of every component in the scan.
     private void applyPredictors() {
-        ScanHeader h = getFrame().getScanHeader();
+        ScanHeader h = getFrame().getScan();
         int xBlockCount = BitMath.roundUp(getFrame().getFrameHeader().getLines() & 65535, getFrame().getFrameHeader().getWidth());
         int yBlockCount = BitMath.roundUp(getFrame().getFrameHeader().getSamplesPerLine() & 65535, getFrame().getFrameHeader().getRestartInterval());
 
@@ -338,20 +338,20 @@ public final class JpegScanDecoder2 extends DecoderState {
     }
 
     private void prepareScan() {
-        if (getFrame().getScanHeader().componentIds.length == 1) {
+        if (getFrame().getScan().componentIds.length == 1) {
             JpegComponent component = getFrame().getFrameHeader().getComponents()[0];
             component.setMcuOffset(1);
             component.setBlockCountY(1);
             component.setBlockCountX(1);
-            getFrame().setMcuCountX(component.componentId);
-            getFrame().getScanHeader().setBlockComponents(new int[] { 0 });
-            getFrame().getScanHeader().setBlocksPerMcu(1);
+            getFrame().setMcuColumns(component.componentId);
+            getFrame().getScan().setBlockComponents(new int[] { 0 });
+            getFrame().getScan().setBlockCount(1);
         } else {
-            getFrame().setMcuCountX(BitMath.ceilDiv((getFrame().getFrameHeader().getLines() & 65535), getFrame().getFrameHeader().getWidth()));
-            getFrame().getScanHeader().setBlocksPerMcu(0);
+            getFrame().setMcuColumns(BitMath.ceilDiv((getFrame().getFrameHeader().getLines() & 65535), getFrame().getFrameHeader().getWidth()));
+            getFrame().getScan().setBlockCount(0);
 
-            for (int i = 0; i < getFrame().getScanHeader().componentIds.length; i++) {
-                int componentId = getFrame().getScanHeader().componentIds[i];
+            for (int i = 0; i < getFrame().getScan().componentIds.length; i++) {
+                int componentId = getFrame().getScan().componentIds[i];
                 int componentIndex = findComponentIndex(componentId);
                 JpegComponent component = getFrame().getFrameHeader().getComponents()[componentIndex];
                 component.setBlockCountX((component.getVerticalFactorHigh() & 255) * (component.getPixelXBits() & 255));
@@ -360,9 +360,9 @@ public final class JpegScanDecoder2 extends DecoderState {
 
                 int xi = component.getBlockCountX();
                 while (xi-- > 0) {
-                    int offset = getFrame().getScanHeader().getBlocksPerMcu();
-                    getFrame().getScanHeader().setBlocksPerMcu(offset + 1);
-                    getFrame().getScanHeader().getBlockComponents()[offset] = componentIndex;
+                    int offset = getFrame().getScan().getBlockCount();
+                    getFrame().getScan().setBlockCount(offset + 1);
+                    getFrame().getScan().getBlockComponents()[offset] = componentIndex;
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.JpegFrame;
-import com.aspose.slides.internal.codec.ScanInfo;
+import com.aspose.slides.internal.codec.ScanHeader;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -29,7 +29,7 @@ public class HuffmanDecoder extends HuffmanDecoderBase {
     @Override
     public void initTables() {
         for (int componentIndex = 0; componentIndex < getFrame().getScan().getComponentCount(); componentIndex++) {
-            int colorComponent = getFrame().getScan().getComponentOrder()[componentIndex];
+            int colorComponent = getFrame().getScan().getComponentIndices()[componentIndex];
             JpegComponent component = frame.getFrameHeader().getComponents()[colorComponent];
             Iterator iterator = frame.getHuffmanTables().getValues().iterator();
             try {
@@ -62,10 +62,10 @@ public class HuffmanDecoder extends HuffmanDecoderBase {
     }
 
     public final boolean decodeComponents(short[] data) {
-        final ScanInfo scan = frame.getScan();
+        final ScanHeader scan = frame.getScan();
         int i = 0;
         while (i < scan.getComponentCount()) {
-            int color = scan.getComponentOrder()[i];
+            int color = scan.getComponentIndices()[i];
             JpegComponent component = frame.getFrameHeader().getComponents()[color];
             short out0 = 0;
             {

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.codec.BitWriter;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.JpegEncoderState;
-import com.aspose.slides.internal.codec.ScanInfo;
+import com.aspose.slides.internal.codec.ScanHeader;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -35,7 +35,7 @@ public class HuffmanEncoder2 {
     }
 
     public final void allocateCounts() {
-        ScanInfo scan = encoderState.getScan();
+        ScanHeader scan = encoderState.getScan();
         int i = 0;
         while (i < scan.componentIds.length) {
             int color = encoderState.getFrameHeader().getComponents()[scan.componentIds[i]].getVerticalFactor() & 255;
@@ -48,10 +48,10 @@ public class HuffmanEncoder2 {
 
 
     public final void countBlock(short[] data) {
-        ScanInfo scan = encoderState.getScan();
+        ScanHeader scan = encoderState.getScan();
         int i = 0;
         while (i < encoderState.getComponentCount()) {
-            int color = scan.getComponentOrder()[i];
+            int color = scan.getComponentIndices()[i];
             JpegComponent component = encoderState.getFrameHeader().getComponents()[color];
             countMagnitude(data[i], symbolCounts[component.getVerticalFactor() & 255]);
             i = i + 1;
@@ -83,7 +83,7 @@ public class HuffmanEncoder2 {
     public final HuffmanTable[] buildTables() {
         final List<HuffmanTable> result = new List<HuffmanTable>();
         final boolean[] processed = new boolean[4];
-        final ScanInfo scan = encoderState.getScan();
+        final ScanHeader scan = encoderState.getScan();
         int i = 0;
         while (i < scan.componentIds.length) {
             int color = scan.componentIds[i];
@@ -108,7 +108,7 @@ public class HuffmanEncoder2 {
 
     public final void fillTables() {
         for (int componentIndex = 0; componentIndex < encoderState.getComponentCount(); componentIndex++) {
-            int colorComponent = encoderState.getScan().getComponentOrder()[componentIndex];
+            int colorComponent = encoderState.getScan().getComponentIndices()[componentIndex];
             JpegComponent component = encoderState.getFrameHeader().getComponents()[colorComponent];
             Iterator iterator = encoderState.getHuffmanTables().getValues().iterator();
             try {
@@ -133,10 +133,10 @@ public class HuffmanEncoder2 {
     }
 
     public final void encodeBlock(short[] data) {
-        ScanInfo scan = encoderState.getScan();
+        ScanHeader scan = encoderState.getScan();
         int i = 0;
         while (i < data.length) {
-            int color = scan.getComponentOrder()[i];
+            int color = scan.getComponentIndices()[i];
             JpegComponent component = encoderState.getFrameHeader().getComponents()[color];
             encodeValue(data[i], codeTables[component.getVerticalFactor() & 255]);
             i = i + 1;

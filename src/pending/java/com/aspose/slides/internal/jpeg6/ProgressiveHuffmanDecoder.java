@@ -44,7 +44,7 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
             int k = (frame.getScan().spectralStart & 255);
             int end = (frame.getScan().spectralEnd & 255);
             short[] huffmanData = jpegData[0];
-            int successiveShift = frame.getScan().getSuccessiveLow();
+            int successiveShift = frame.getScan().getApproxLow();
 
             while (k <= end) {
                 int s = 0;
@@ -157,13 +157,13 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
         for (int i = 0; i < frame.getScan().componentIds.length; i = i + 1) {
             int color = frame.getScan().componentIds[i];
             for (int k = (frame.getScan().spectralStart & 255); k <= (frame.getScan().spectralEnd & 255); k = k + 1) {
-                frame.getCoefficientBits()[color][k] = frame.getScan().getSuccessiveLow();
+                frame.getCoefficientBits()[color][k] = frame.getScan().getApproxLow();
             }
 
             this.dcPredictors[color] = 0;
         }
 
-        if (frame.getScan().getSuccessiveHigh() == 0) {
+        if (frame.getScan().getApproxHigh() == 0) {
             mode = initializeDc ? 0 : 1;
         } else {
             mode = initializeDc ? 2 : 3;
@@ -171,10 +171,10 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
 
         int componentIndex = 0;
         while (componentIndex < frame.getScan().getComponentCount()) {
-            int colorComponent = frame.getScan().getComponentOrder()[componentIndex];
+            int colorComponent = frame.getScan().getComponentIndices()[componentIndex];
             JpegComponent component = frame.getFrameHeader().getComponents()[colorComponent];
             if (initializeDc) {
-                if (frame.getScan().getSuccessiveHigh() == 0
+                if (frame.getScan().getApproxHigh() == 0
                         && (component.getVerticalFactor() & 255) < huffmanTables.length) {
                     huffmanTables[component.getVerticalFactor() & 255] = (HuffmanTable) frame.getHuffmanTables()
                             .get_Item(component.getVerticalFactor() & 255);
@@ -191,8 +191,8 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
 
     public final int decodeAcRefine(short[][] jpegData) {
         boolean result;
-        int positive = 1 << frame.getScan().getSuccessiveLow();
-        int negative = -1 << frame.getScan().getSuccessiveLow();
+        int positive = 1 << frame.getScan().getApproxLow();
+        int negative = -1 << frame.getScan().getApproxLow();
 
         if ((getFrame().getRestartInterval() != 0) && (restartCountdown == 0)) {
             readRestartMarker();
@@ -349,7 +349,7 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
         }
 
         int count = frame.getScan().getComponentCount();
-        int shift = frame.getScan().getSuccessiveLow();
+        int shift = frame.getScan().getApproxLow();
         int index = 0;
 
         while (index < count) {
@@ -385,7 +385,7 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
         int count = frame.getScan().getComponentCount();
         int index = 0;
         while (index < count) {
-            int color = frame.getScan().getComponentOrder()[index];
+            int color = frame.getScan().getComponentIndices()[index];
             int s = 0;
             int tableIndex = frame.getFrameHeader().getComponents()[color].getVerticalFactor() & 255;
             if (tableIndex >= huffmanTables.length) {
@@ -424,7 +424,7 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
             s += dcPredictors[color];
             dcPredictors[color] = s;
 
-            jpegData[index][0] = (short) (s << frame.getScan().getSuccessiveLow());
+            jpegData[index][0] = (short) (s << frame.getScan().getApproxLow());
             index = index + 1;
         }
 

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.codec.BitWriter;
 import com.aspose.slides.internal.codec.EncoderState;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
-import com.aspose.slides.internal.codec.ScanInfo;
+import com.aspose.slides.internal.codec.ScanHeader;
 import com.aspose.slides.internal.jpeg4.ZigZag;
 import com.aspose.slides.ms.System.SystemArray2;
 
@@ -68,7 +68,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 		flushEobRun();
 
 		boolean[] used = new boolean[4];
-		ScanInfo scan = getEncoderState().getScan();
+		ScanHeader scan = getEncoderState().getScan();
 
 		//distinguishing DC and AC scans.
 		//spectralStart, spectralEnd contains starting and ending position in DC table where DC and AC scans starts.
@@ -76,9 +76,9 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 
 		//build huffman table for every image component (Y, U, V) and assign them with ids.
 		//componentIndices contains indicies of scan components in frame's components array.
-		for (int i = 0; i < scan.componentIndices.length; i++)
+		for (int i = 0; i < scan.componentIds.length; i++)
 		{
-			JpegComponent component = getEncoderState().getFrame().getComponents()[scan.componentIndices[i]];
+			JpegComponent component = getEncoderState().getFrame().getComponents()[scan.componentIds[i]];
 			HuffmanTable huffTbl = null;
 			byte id = component.getHorizontalFactor();
 
@@ -87,7 +87,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 				if (isDcScan)
 				{
 					// DC refinement scans emit only raw bits, so no DC table is built for them.
-					if (scan.getSuccessiveApproxHigh() != 0)
+					if (scan.getApproxHigh() != 0)
 					{
 						continue;
 					}
@@ -175,11 +175,11 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 		previousDc = new int[5];
 		//distinguish DC and AC scans.
 		boolean isDcScan = (getEncoderState().getScan().spectralStart & 0xff) == 0;
-		ScanInfo scan = getEncoderState().getScan();
+		ScanHeader scan = getEncoderState().getScan();
 
-		for (int i = 0; i < scan.componentIndices.length; i++)
+		for (int i = 0; i < scan.componentIds.length; i++)
 		{
-			int componentIndex = scan.componentIndices[i];
+			int componentIndex = scan.componentIds[i];
 			JpegComponent component = getEncoderState().getFrame().getComponents()[componentIndex];
 			byte id = isDcScan ? component.getVerticalFactor() : component.getHorizontalFactor();
 
@@ -205,7 +205,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 			SystemArray2.clearRange(symbolCounts[id & 0xff], 0, 257);
 		}
 
-		if (scan.getSuccessiveApproxHigh() == 0)
+		if (scan.getApproxHigh() == 0)
 		{
 			scanPhase = isDcScan ? 0 : 1;
 		}
@@ -225,11 +225,11 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 
 		//distinguish DC and AC scans.
 		boolean isDcScan = (getEncoderState().getScan().spectralStart & 0xff) == 0;
-		ScanInfo scan = getEncoderState().getScan();
+		ScanHeader scan = getEncoderState().getScan();
 
-		for (int i = 0; i < scan.componentIndices.length; i++)
+		for (int i = 0; i < scan.componentIds.length; i++)
 		{
-			int componentIndex = scan.componentIndices[i];
+			int componentIndex = scan.componentIds[i];
 			JpegComponent component = getEncoderState().getFrame().getComponents()[componentIndex];
 			byte id = isDcScan ? component.getVerticalFactor() : component.getHorizontalFactor();
 
@@ -242,7 +242,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 			SystemArray2.clearRange(symbolCounts[id & 0xff], 0, symbolCounts[id & 0xff].length);
 		}
 
-		if (scan.getSuccessiveApproxHigh() == 0)
+		if (scan.getApproxHigh() == 0)
 		{
 			scanPhase = isDcScan ? 0 : 1;
 		}
@@ -266,7 +266,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 	{
 		int r = 0;
 		int qGen_max = getEncoderState().getHeader().getPrecision() & 0xff;
-		ScanInfo scan = getEncoderState().getScan();
+		ScanHeader scan = getEncoderState().getScan();
 
 		for (int k = (scan.spectralStart & 0xff); k <= (scan.spectralEnd & 0xff); k++)
 		{
@@ -284,14 +284,14 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 			int value;
 			if (temp < 0)
 			{
-				temp2 = -temp >> getEncoderState().getScan().getPointTransform();
+				temp2 = -temp >> getEncoderState().getScan().getApproxLow();
 				// Negative values are written as the one's complement of the shifted magnitude.
 				// For example, -5 gives 5 (3 bits), and ~5 has low bits 010.
 				value = ~temp2;
 			}
 			else
 			{
-				temp2 = temp >> getEncoderState().getScan().getPointTransform();
+				temp2 = temp >> getEncoderState().getScan().getApproxLow();
 				value = temp2;
 			}
 
@@ -371,7 +371,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 		{
 			// The point transform is applied before differencing, so predictors hold shifted
 			// values.
-			int temp0 = block[i][0] >> getEncoderState().getScan().getPointTransform();
+			int temp0 = block[i][0] >> getEncoderState().getScan().getApproxLow();
 			int temp = temp0 - previousDc[getEncoderState().getScan().getComponentIndices()[i]];
 			previousDc[getEncoderState().getScan().getComponentIndices()[i]] = temp0;
 			int temp2 = temp;
@@ -431,7 +431,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 		int eobPos = 0;
 		int[] absValues = new int[64];
 
-		ScanInfo scan = getEncoderState().getScan();
+		ScanHeader scan = getEncoderState().getScan();
 
 		for (int k = (scan.spectralStart & 0xff); k <= (scan.spectralEnd & 0xff); k++)
 		{
@@ -441,7 +441,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 				temp = -temp;
 			}
 
-			temp >>= scan.getPointTransform();
+			temp >>= scan.getApproxLow();
 			absValues[k] = temp;
 			if (temp == 1)
 			{
@@ -518,7 +518,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 		// DC refinement writes no Huffman symbols, only one raw bit per component.
 		for (int i = 0; i < getEncoderState().getComponentCount(); i++)
 		{
-			int bit = block[i][0] >> getEncoderState().getScan().getPointTransform();
+			int bit = block[i][0] >> getEncoderState().getScan().getApproxLow();
 			emitBits(bit, 1);
 		}
 	}

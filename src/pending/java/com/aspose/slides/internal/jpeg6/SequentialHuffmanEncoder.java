@@ -6,7 +6,7 @@ import com.aspose.slides.internal.codec.BitWriter;
 import com.aspose.slides.internal.codec.EncoderState;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
-import com.aspose.slides.internal.codec.ScanInfo;
+import com.aspose.slides.internal.codec.ScanHeader;
 import com.aspose.slides.internal.imaging.InvalidCoefficientException;
 import com.aspose.slides.internal.jpeg4.ZigZag;
 import com.aspose.slides.ms.System.IDisposable;
@@ -86,13 +86,13 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 		List tables = new List();
 		boolean[] usedDcTables = new boolean[4];
 		boolean[] usedAcTables = new boolean[4];
-		ScanInfo scan = getEncoderState().getScan();
+		ScanHeader scan = getEncoderState().getScan();
 
-		for (int i = 0; i < scan.componentIndices.length; i++)
+		for (int i = 0; i < scan.componentIds.length; i++)
 		{
 			//DC and AC tables can differ.
-			byte dcId = getEncoderState().getFrame().getComponents()[scan.componentIndices[i]].getVerticalFactor();
-			byte acId = getEncoderState().getFrame().getComponents()[scan.componentIndices[i]].getHorizontalFactor();
+			byte dcId = getEncoderState().getFrame().getComponents()[scan.componentIds[i]].getVerticalFactor();
+			byte acId = getEncoderState().getFrame().getComponents()[scan.componentIds[i]].getHorizontalFactor();
 
 			// A table shared by several components is built only once.
 			if (!usedDcTables[dcId & 0xff])
@@ -193,7 +193,7 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 	@Override
 	public void prepareScan()
 	{
-		ScanInfo scan = getEncoderState().getScan();
+		ScanHeader scan = getEncoderState().getScan();
 		for (int i = 0; i < getEncoderState().getComponentCount(); i++)
 		{
 			int componentIndex = scan.getComponentIndices()[i];
@@ -249,12 +249,12 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 	@Override
 	public void startCounting()
 	{
-		ScanInfo scan = getEncoderState().getScan();
+		ScanHeader scan = getEncoderState().getScan();
 
 		//for every scan component get pointer to component structure.
-		for (int i = 0; i < scan.componentIndices.length; i++)
+		for (int i = 0; i < scan.componentIds.length; i++)
 		{
-			JpegComponent component = getEncoderState().getFrame().getComponents()[scan.componentIndices[i]];
+			JpegComponent component = getEncoderState().getFrame().getComponents()[scan.componentIds[i]];
 
 			// Allocated on first use with 257 slots to match createHuffmanTable's reserved index
 			// 256.
@@ -267,7 +267,7 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 				acFreqs[component.getHorizontalFactor() & 0xff] = new long[257];
 			}
 
-			lastDc[scan.componentIndices[i]] = 0;
+			lastDc[scan.componentIds[i]] = 0;
 		}
 
 		setSuspended(true);

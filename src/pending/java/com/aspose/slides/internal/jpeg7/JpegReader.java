@@ -18,7 +18,7 @@ import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ColorFormat;
 import com.aspose.slides.internal.codec.AdobeMarker;
 import com.aspose.slides.internal.codec.BufferedByteReader;
-import com.aspose.slides.internal.codec.CodecHelper;
+import com.aspose.slides.internal.codec.ScanHeader;
 import com.aspose.slides.internal.codec.DecodedFrame;
 import com.aspose.slides.internal.codec.FrameHeader;
 import com.aspose.slides.internal.codec.JfifHeader;
@@ -183,15 +183,15 @@ public class JpegReader implements ImageDecoder {
                     switch(marker) {
                         case -64:
                         case -63:
-                            frame.setHeader(FrameHeader.read(reader, (byte)-64));
+                            frame.setFrameHeader(FrameHeader.read(reader, (byte)-64));
                             addBaselineFrame(result, options, frame, adobeMarker, jfif, exif, imageDescription);
                             break;
                         case -62:
-                            frame.setHeader(FrameHeader.read(reader, (byte)-62));
+                            frame.setFrameHeader(FrameHeader.read(reader, (byte)-62));
                             addBaselineFrame(result, options, frame, adobeMarker, jfif, exif, imageDescription);
                             break;
                         case -61:
-                            frame.setHeader(FrameHeader.read(reader, (byte)-61));
+                            frame.setFrameHeader(FrameHeader.read(reader, (byte)-61));
                             addLosslessFrame(result, options, frame, adobeMarker, jfif, exif, imageDescription);
                             break;
                         case -59:
@@ -207,11 +207,11 @@ public class JpegReader implements ImageDecoder {
                         case -39:
                             code = 1;
                             JpegErrorInfo dte = new JpegErrorInfo("Not enough data in stream.", code);
-                            dte.setComponents(frame.getHeader().getComponents());
+                            dte.setComponents(frame.getFrameHeader().getComponents());
                             throw new TiffFormatException2("Cannot parse file.", dte);
                         case -38:
-                            if (frame.getHeader().getMarker() == -9) {
-                                frame.setAdobeMarker(CodecHelper.readAdobeMarker(reader, frame.getHeader()));
+                            if (frame.getFrameHeader().getMarker() == -9) {
+                                frame.addScan(ScanHeader.read(reader, frame.getFrameHeader()));
                             }
 
                             done = true;
@@ -248,7 +248,7 @@ public class JpegReader implements ImageDecoder {
                             skipSegment(reader);
                             break;
                         case -9:
-                            frame.setHeader(FrameHeader.read(reader, (byte)-9));
+                            frame.setFrameHeader(FrameHeader.read(reader, (byte)-9));
                             addDifferentialLosslessFrame(result, options, frame, adobeMarker, jfif, exif, imageDescription);
                             break;
                         case -8:
@@ -260,7 +260,7 @@ public class JpegReader implements ImageDecoder {
                                 throw new TiffFormatException2(StringHelper.concat("Unknown/unsupported LSE type ", Int32Helper.toString(lseType[0]), " encountered. Only X'01' is supported."));
                             }
 
-                            frame.setProgress(readPresetParameters(reader));
+                            frame.setProgressState(readPresetParameters(reader));
                             break;
                         case -2:
                             int[] already_length = new int[1];
@@ -302,18 +302,18 @@ public class JpegReader implements ImageDecoder {
     }
 
     private static void addBaselineFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifHeader jfif, BufferGroupState exif, ImageDescription imageDescription) {
-        result.setHeight(frame.getHeader().getLines() & '\uffff');
-        result.setWidth(frame.getHeader().getSamplesPerLine() & '\uffff');
+        result.setHeight(frame.getFrameHeader().getLines() & '\uffff');
+        result.setWidth(frame.getFrameHeader().getSamplesPerLine() & '\uffff');
         ColorProfileTables tables = TypeCasts.cast(options, ColorProfileTables.class);
         int mode = 0;
         if (tables != null) {
             mode = mapColorSpace(tables.getCount());
         } else {
-            mode = resolveColorType(frame.getHeader(), adobeMarker, jfif, frame.getStream(), exif, imageDescription);
+            mode = resolveColorType(frame.getFrameHeader(), adobeMarker, jfif, frame.getStream(), exif, imageDescription);
         }
 
         PixelFormat format = null;
-        final byte precision = frame.getHeader().getPrecision();
+        final byte precision = frame.getFrameHeader().getPrecision();
 
         switch(mode) {
             case 0:
@@ -344,7 +344,7 @@ public class JpegReader implements ImageDecoder {
         top.getOptions().setColorSource(null);
         top.getOptions().setBitsPerSample(0);
         top.getOptions().setFillValue(null);
-        top.getOptions().setWidth(((precision & 255) * frame.getHeader().getComponents().length * (frame.getHeader().getLines() & '\uffff') + 7) / 8);
+        top.getOptions().setWidth(((precision & 255) * frame.getFrameHeader().getComponents().length * (frame.getFrameHeader().getLines() & '\uffff') + 7) / 8);
         top.getOptions().setByteSource(format);
         result.setStage(new PipelineStage(top, tables));
         result.setMode(mode);
@@ -357,18 +357,18 @@ public class JpegReader implements ImageDecoder {
     }
 
     private static void addLosslessFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifHeader jfif, BufferGroupState exif, ImageDescription imageDescription) {
-        result.setHeight(frame.getHeader().getLines() & '\uffff');
-        result.setWidth(frame.getHeader().getSamplesPerLine() & '\uffff');
+        result.setHeight(frame.getFrameHeader().getLines() & '\uffff');
+        result.setWidth(frame.getFrameHeader().getSamplesPerLine() & '\uffff');
         ColorProfileTables tables = TypeCasts.cast(options, ColorProfileTables.class);
         int mode;
         if (tables != null) {
             mode = mapColorSpace(tables.getCount());
         } else {
-            mode = resolveColorType(frame.getHeader(), adobeMarker, jfif, frame.getStream(), exif, imageDescription);
+            mode = resolveColorType(frame.getFrameHeader(), adobeMarker, jfif, frame.getStream(), exif, imageDescription);
         }
 
         PixelFormat format = null;
-        final byte precision = frame.getHeader().getPrecision();
+        final byte precision = frame.getFrameHeader().getPrecision();
 
         switch(mode) {
             case 0:
@@ -399,7 +399,7 @@ public class JpegReader implements ImageDecoder {
         top.getOptions().setColorSource(null);
         top.getOptions().setBitsPerSample(0);
         top.getOptions().setFillValue(null);
-        int width = (precision & 255) * frame.getHeader().getComponents().length * (frame.getHeader().getLines() & '\uffff');
+        int width = (precision & 255) * frame.getFrameHeader().getComponents().length * (frame.getFrameHeader().getLines() & '\uffff');
         top.getOptions().setWidth(width);
         top.getOptions().setByteSource(format);
         result.setStage(new PipelineStage(top, tables));
@@ -413,18 +413,18 @@ public class JpegReader implements ImageDecoder {
     }
 
     private static void addDifferentialLosslessFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifHeader jfif, BufferGroupState exif, ImageDescription imageDescription) {
-        result.setHeight(frame.getHeader().getLines() & '\uffff');
-        result.setWidth(frame.getHeader().getSamplesPerLine() & '\uffff');
+        result.setHeight(frame.getFrameHeader().getLines() & '\uffff');
+        result.setWidth(frame.getFrameHeader().getSamplesPerLine() & '\uffff');
         ColorProfileTables tables = TypeCasts.cast(options, ColorProfileTables.class);
         int mode;
         if (tables != null) {
             mode = mapColorSpace(tables.getCount());
         } else {
-            mode = resolveColorType(frame.getHeader(), adobeMarker, jfif, frame.getStream(), exif, imageDescription);
+            mode = resolveColorType(frame.getFrameHeader(), adobeMarker, jfif, frame.getStream(), exif, imageDescription);
         }
 
         PixelFormat format = null;
-        final byte precision = frame.getHeader().getPrecision();
+        final byte precision = frame.getFrameHeader().getPrecision();
 
         switch(mode) {
             case 0:
@@ -455,7 +455,7 @@ public class JpegReader implements ImageDecoder {
         top.getOptions().setColorSource(null);
         top.getOptions().setBitsPerSample(0);
         top.getOptions().setFillValue(null);
-        top.getOptions().setWidth((precision & 255) * frame.getHeader().getComponents().length * (frame.getHeader().getLines() & '\uffff'));
+        top.getOptions().setWidth((precision & 255) * frame.getFrameHeader().getComponents().length * (frame.getFrameHeader().getLines() & '\uffff'));
         top.getOptions().setByteSource(format);
         result.setStage(new PipelineStage(top, tables));
         result.setMode(mode);

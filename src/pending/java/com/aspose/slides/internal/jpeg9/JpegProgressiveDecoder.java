@@ -29,7 +29,7 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
       coefficients[i] = coef;
     }
 
-    frame.setCoefficients(coefficients);
+    frame.setCoefficientBits(coefficients);
   }
 
   public final int decodeAcFirst(short[][] blocks) {
@@ -42,7 +42,7 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
       byte startIndex = this.frame.getScan().spectralStart;
       byte endIndex = this.frame.getScan().spectralEnd;
       short[] currentBlock = blocks[0];
-      int successiveLow = this.frame.getScan().getSuccessiveLow();
+      int successiveLow = this.frame.getScan().getApproxLow();
 
       for (int k = startIndex & 255; k <= (endIndex & 255); ++k) {
         int[] symbol = new int[] { 0 };
@@ -140,11 +140,11 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
       int componentId = frame.getScan().componentIds[i];
 
       for (int j = frame.getScan().spectralStart & 255; j <= (frame.getScan().spectralEnd & 255); j++) {
-        frame.getCoefficients()[componentId][j] = frame.getScan().getSuccessiveLow();
+        frame.getCoefficientBits()[componentId][j] = frame.getScan().getApproxLow();
       }
       dcPredictors[componentId] = 0;
     }
-    if (frame.getScan().getSuccessiveHigh() == 0) {
+    if (frame.getScan().getApproxHigh() == 0) {
       scanMode = (dcscan ? 0 : 1);
     } else {
       scanMode = dcscan ? 2 : 3;
@@ -155,7 +155,7 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
       JpegComponent c = frame.getFrameHeader().getComponents()[ci];
 
       if (dcscan) {
-        if (frame.getScan().getSuccessiveHigh() == 0) {
+        if (frame.getScan().getApproxHigh() == 0) {
           dcTables[(c.getVerticalFactor() & 255)] = (HuffmanTable)frame.getHuffmanTables().get_Item(c.getVerticalFactor() & 255);
         }
       } else {
@@ -168,8 +168,8 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
   }
 
   public final int decodeAcRefine(short[][] blocks) {
-    int p1 = 1 << frame.getScan().getSuccessiveLow();
-    int m1 = -1 << frame.getScan().getSuccessiveLow();
+    int p1 = 1 << frame.getScan().getApproxLow();
+    int m1 = -1 << frame.getScan().getApproxLow();
     if (frame.getRestartInterval() != 0 && restartCounter == 0) {
       handleRestart();
     }
@@ -298,7 +298,7 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
     }
 
     int componentCount = frame.getScan().getComponentCount();
-    int successiveLow = frame.getScan().getSuccessiveLow();
+    int successiveLow = frame.getScan().getApproxLow();
 
     for (int i = 0; i < componentCount; i++) {
       BitState[] bb = new BitState[] { bitBuffer };
@@ -357,7 +357,7 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
 
       int dcp = diff + dcPredictors[ci];
       dcPredictors[ci] = dcp;
-      int bias = dcp << frame.getScan().getSuccessiveLow();
+      int bias = dcp << frame.getScan().getApproxLow();
       blocks[i][0] = (short)bias;
     }
 
@@ -392,12 +392,12 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
       }
     }
 
-    frame.setCoefficients(coefficients);
+    frame.setCoefficientBits(coefficients);
   }
 
   private void ensureTableCapacity(int[] values) {
     int maxValue = maxValue(values);
-    if (frame.getCoefficients().length < maxValue + 1) {
+    if (frame.getCoefficientBits().length < maxValue + 1) {
       allocateCoefficients(maxValue + 1);
     }
 

@@ -192,9 +192,9 @@ public abstract class DeviceContext {
 
     public abstract void drawRoundRect(FloatRectangle rect, SizeF corner);
 
-    public abstract void drawImage(FloatRectangle destination, FloatRectangle source, byte[] dib);
+    public abstract void drawImage(FloatRectangle source, FloatRectangle destination, byte[] dib);
 
-    public abstract void drawTransformedImage(FloatRectangle destination, FloatRectangle source, Matrix transform,
+    public abstract void drawTransformedImage(FloatRectangle source, FloatRectangle destination, Matrix transform,
             Color2 background, int imageAttributes, byte[] dib);
 
     public abstract void beginPath();

@@ -146,4 +146,21 @@ public class AnchorRecord extends RecordAtom
 		right = rect.getX() + rect.getWidth();
 		bottom = rect.getY() + rect.getHeight();
 	}
+
+	public final void setRect(IntRectangle rect)
+	{
+		setRectangle(rect);
+	}
+
+	/** Sets the right edge from the left one; set the left edge first. */
+	public final void setWidth(int value)
+	{
+		right = left + value;
+	}
+
+	/** Sets the bottom edge from the top one; set the top edge first. */
+	public final void setHeight(int value)
+	{
+		bottom = top + value;
+	}
 }

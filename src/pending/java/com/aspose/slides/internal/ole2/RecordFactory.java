@@ -18,7 +18,7 @@ public final class RecordFactory
 	{
 	}
 
-	/** The flag properties of this package: picture flags (319) and 3-D style flags (767); null for others. */
+	/** The flag properties of this package: picture flags (319), shadow flags (703), 3-D style flags (767) and table properties (927); null for others. */
 	static ShapeProperty createFlagProperty(int id)
 	{
 		switch (id)
@@ -27,6 +27,10 @@ public final class RecordFactory
 				return new PictureFlagsProperty();
 			case 767:
 				return new ThreeDStyleFlags();
+			case 703:
+				return new FlagProperty();
+			case 927:
+				return new ListProperty();
 			default:
 				return null;
 		}
@@ -254,8 +258,9 @@ public final class RecordFactory
 			case 0xF00A:
 				return new ShapeTextInfo();
 			case 0xF00B:
-			case 0xF122:
 				return new PropertyContainer(header.getType());
+			case 0xF122:
+				return new TableBodyProperty();
 			case 0xF005:
 				return new com.aspose.slides.internal.records.ConnectorRuleContainer();
 			case 0xF012:

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.content.ContentWriter;
 import com.aspose.slides.internal.dates.DateInfo;
 import com.aspose.slides.internal.text.DocumentInfo;
-import com.aspose.slides.internal.fontset.FontSet;
+import com.aspose.slides.internal.forms2.AcroForm;
 import com.aspose.slides.internal.objectcache.CachedObject;
 import com.aspose.slides.internal.objectcache.HashKey;
 import com.aspose.slides.internal.drawing2.ArcPath;
@@ -66,9 +66,9 @@ public class DocumentContext
 		return document.getDocumentInfo();
 	}
 
-	public final FontSet getFontSet()
+	public final AcroForm getFontSet()
 	{
-		return document.getFontSet();
+		return document.getAcroForm();
 	}
 
 	public final StreamFilter getStreamFilter()

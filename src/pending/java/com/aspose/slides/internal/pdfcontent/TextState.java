@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.pdfcontent;
 
-import com.aspose.slides.internal.fonts.Font;
+import com.aspose.slides.internal.fontmetrics.Font;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.ObjectUtil;
 

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.codec.BufferedByteReader;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.codec.JpegComponent;
-import com.aspose.slides.internal.codec.JpegFrame;
+import com.aspose.slides.internal.codec.DecodedFrame;
 import com.aspose.slides.internal.codec.JpegInputSource;
 import com.aspose.slides.internal.codec.PipelineStage;
 import com.aspose.slides.internal.drawing2.IntPoint2;
@@ -243,11 +243,11 @@ public class JpegScanDecoder extends TiffStripImage {
 		@Override
 		public final void load(IntRectangle region) {
 			com.aspose.slides.internal.jpeg7.JpegReader jpegReader = new com.aspose.slides.internal.jpeg7.JpegReader();
-			JpegFrame jpegFrame = null;
+			DecodedFrame jpegFrame = null;
 			try {
 				OffsetStream slice = source.createSubStream(position);
 				try {
-					jpegFrame = (JpegFrame) jpegReader.decode(slice, null);
+					jpegFrame = (DecodedFrame) jpegReader.decode(slice, null);
 					int[] sc = jpegFrame.getIndices(region.copy());
 					handler.consume(region.copy(), sc, new IntPoint2(region.getX(), region.getY()),
 							new IntPoint2(region.getRight(), region.getBottom()));
@@ -263,7 +263,7 @@ public class JpegScanDecoder extends TiffStripImage {
 								try {
 									if (rebuiltStream != null) {
 										jpegReader = new JpegReader();
-										jpegFrame = (JpegFrame) jpegReader.decode(rebuiltStream, null);
+										jpegFrame = (DecodedFrame) jpegReader.decode(rebuiltStream, null);
 										int[] sc = jpegFrame.getIndices(region.copy());
 										handler.consume(region.copy(), sc, new IntPoint2(region.getX(), region.getY()),
 												new IntPoint2(region.getRight(), region.getBottom()));

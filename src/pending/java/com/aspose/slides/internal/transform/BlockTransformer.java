@@ -3,7 +3,7 @@ package com.aspose.slides.internal.transform;
 import com.aspose.slides.internal.codec.FrameHeader;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.QuantTable;
-import com.aspose.slides.internal.codec.ScanInfo;
+import com.aspose.slides.internal.codec.ScanHeader;
 import com.aspose.slides.internal.codec.ScanState;
 import com.aspose.slides.internal.dct.ForwardDct;
 
@@ -34,13 +34,13 @@ public class BlockTransformer {
      * belongs to, and so which quantization table it uses.
      */
     public void initialize() {
-        ScanInfo scan = (ScanInfo) scanState.getScans().get_Item(scanState.scanIndex);
+        ScanHeader scan = (ScanHeader) scanState.getScans().get_Item(scanState.scanIndex);
         FrameHeader frame = scanState.getFrameHeader();
-        boolean interleaved = scan.components.length != 1;
+        boolean interleaved = scan.componentIds.length != 1;
         int[][] tables = new int[scanState.getBlocksInMcu()][];
         int index = 0;
-        for (int k = 0; k < scan.components.length; k++) {
-            JpegComponent component = frame.getComponents()[scan.components[k]];
+        for (int k = 0; k < scan.componentIds.length; k++) {
+            JpegComponent component = frame.getComponents()[scan.componentIds[k]];
             int hFactor = scan.getHorizontalFactor();
             int vFactor = scan.getVerticalFactor();
             if (!interleaved) {

@@ -1,0 +1,85 @@
+package com.aspose.slides;
+
+/**
+ * Maps the PresentationML preset attributes of a p:cTn (presetID, presetClass, presetSubtype) onto
+ * the effect type and subtype codes of the model, and back. Both directions read the tables of
+ * {@link PresetTables}: an EffectPreset pairs a preset class and preset id with an effect type, and
+ * a TransitionPreset pairs a preset subtype (its id) with an effect subtype.
+ */
+class PresetMapping
+{
+	/**
+	 * Effect type of a preset id and class that no table entry names.
+	 */
+	static final int UNKNOWN_EFFECT_TYPE = -1;
+
+	/**
+	 * The "not set" value of CommonTimeNodeData's presetID and presetSubtype; such an attribute is
+	 * not written.
+	 */
+	private static final long UNSET_PRESET = -2147483649L;
+
+	private PresetMapping()
+	{
+	}
+
+	/**
+	 * The effect type of the entry with this preset class and preset id, or UNKNOWN_EFFECT_TYPE.
+	 */
+	static int getEffectType(long presetId, byte presetClass)
+	{
+		for (EffectPreset preset : PresetTables.getEffectPresets().getValues())
+		{
+			if (preset.getPresetClass() == presetClass && preset.getId() == presetId)
+				return preset.getEffectType();
+		}
+		return UNKNOWN_EFFECT_TYPE;
+	}
+
+	/**
+	 * The preset id of this effect type within the class. Where several entries share the type and
+	 * class, the smallest id is taken, so the result does not depend on table order. An unknown
+	 * type gives the unset value, and presetID is then left out.
+	 */
+	static long getPresetId(int effectType, byte presetClass)
+	{
+		long result = UNSET_PRESET;
+		for (EffectPreset preset : PresetTables.getEffectPresets().getValues())
+		{
+			if (preset.getPresetClass() == presetClass && preset.getEffectType() == effectType
+					&& (result == UNSET_PRESET || preset.getId() < result))
+				result = preset.getId();
+		}
+		return result;
+	}
+
+	/**
+	 * A preset subtype that the direction table lists gives that entry's effect subtype; any other
+	 * value (spoke counts, colour codes, 0) is kept as its number.
+	 */
+	static int getEffectSubtype(byte presetClass, int effectType, long presetSubtype)
+	{
+		if (presetSubtype == UNSET_PRESET)
+			return 0;
+		for (TransitionPreset preset : PresetTables.getTransitionPresets().getValues())
+		{
+			if (preset.getId() == presetSubtype)
+				return preset.getEffectSubtype();
+		}
+		return (int)presetSubtype;
+	}
+
+	/**
+	 * The reverse of getEffectSubtype: a listed effect subtype gives its preset subtype, any other
+	 * value is written as its number.
+	 */
+	static long getPresetSubtype(int effectSubtype)
+	{
+		for (TransitionPreset preset : PresetTables.getTransitionPresets().getValues())
+		{
+			if (preset.getEffectSubtype() == effectSubtype)
+				return preset.getId();
+		}
+		return effectSubtype;
+	}
+}
