@@ -130,7 +130,7 @@ class AnimationEffectSerialization {
         audio.getMediaNode().getCommonTimeNode().setRepeatCount(AnimationTimeLineReader.formatTime(
                 (audioFrame.getPlayLoopMode()) ? Float.POSITIVE_INFINITY : 1));
         audio.getMediaNode().getCommonTimeNode().setRestartType((byte) 0);
-        audio.setNarration(TypeCasts.cast(audioFrame, AudioFrame.class).getAudioData().getNarration());
+        audio.setNarration(TypeCasts.cast(audioFrame, AudioFrame.class).getPlaybackData().getNarration());
 
         // Existing start, end and target settings are kept; only missing ones get defaults.
         if (audio.getMediaNode().getTargetElement().getTarget() == null) {

@@ -205,9 +205,9 @@ class AnimationTimeLineReader {
                     if (animationSequence == null) {
                         String message = StringHelper.format("No effects found for animation, id: {0}, groupId: {1}", spid, groupId);
                         if (context.getChartData() != null)
-                            context.getChartData().reportError(message, 99);
+                            context.getChartData().sendWarning3(message, 99);
                         else if (context.getSlideData() != null)
-                            context.getSlideData().reportError(message, 99);
+                            context.getSlideData().warn(message, 99);
                     }
 
                     TextAnimation anim = (TextAnimation)((TextAnimationCollection)timeLine.getTextAnimationCollection()).add();
@@ -383,7 +383,7 @@ class AnimationTimeLineReader {
         // over, and bldP entries are regenerated from the text animations below.
         com.aspose.slides.internal.odf.BuildList prevBuildList = writer.getBldList();
         writer.getBldListSetter().set(null);
-        writer.getBldListAdder().add();
+        writer.getBldListAdder().get();
 
         if (prevBuildList != null) { //copy user build lists
             for (com.aspose.slides.internal.odf.NamedValue nv : prevBuildList.getElements()) {
@@ -701,7 +701,7 @@ class AnimationTimeLineReader {
                 if (!containsNode) {
                     com.aspose.slides.internal.odf.NarrationNode audioNode =
                         (com.aspose.slides.internal.odf.NarrationNode)list.getChildFactory().create("audio").getElement();
-                    AnimationEffectSerialization.setupAudioEffect(audioNode, audioFrame, ++graphIndexRef[0], ((AudioFrame)audioFrame).getStartTime());
+                    AnimationEffectSerialization.setupAudioEffect(audioNode, audioFrame, ++graphIndexRef[0], id);
                 }
 
                 // The context is marked dirty for every audio frame that has a shape id, even when

@@ -498,7 +498,7 @@ class AnimationWriter
 			return;
 		}
 
-		AnimationContext animCtx = effectHolder.getSlideContext().getAnimationContext();
+		AnimationContext animCtx = effectHolder.getSlideContext().getHandler().getAnimationState();
 
 		if( animCtx == null )
 		{
@@ -1125,7 +1125,7 @@ class AnimationWriter
 
 		Sequence sequence = (Sequence)timeLine.getMainSequence();
 		
-		Effect effect = sequence.addEffect(shape, effectPresetId, effectSubtype, EffectTypes.getPresetFlags(effectPresetId, effectSubtype), 1);
+		Effect effect = sequence.addEffect(shape, effectPresetId, effectSubtype, PresetMapping.getPresetFlags(effectPresetId, effectSubtype), 1);
 		
 		effect.getTimeNode().setIndex(index);
 		

@@ -97,7 +97,7 @@ class CellSerializer {
 
     public static void writeCell(ChartDataCell cell,
             com.aspose.slides.internal.odf.CellElement cellElement,
-            WriterContext writerContext) {
+            ChartPartContext writerContext) {
         cellElement.setCellRef(cell.getCellName());
 
         cellElement.setType(cell.getCellData().getFormulaData().dataType);
@@ -220,7 +220,7 @@ class CellSerializer {
 
     private static void writeFormula(ChartDataCell cell,
                                      com.aspose.slides.internal.odf.CellElement cellElement,
-                                     WriterContext writerContext) {
+                                     ChartPartContext writerContext) {
         Debug.assertTrue(cell != null);
         Debug.assertTrue(cellElement != null);
 

@@ -80,7 +80,7 @@ class ChartDataLoader
 		if (parser.getStylesPart() != null)
 		{
 			StyleSheetPart writer= new StyleSheetPart(parser.getStylesPart(), this.context);
-			writer.load(workbook);
+			writer.readStyleSheet(workbook);
 		}
 	}
 

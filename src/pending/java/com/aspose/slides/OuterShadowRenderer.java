@@ -324,7 +324,7 @@ class OuterShadowRenderer {
         {
             //if solid fill simply set shadow color
             if (shapeFillFormat.getFillType() == 1 /*FILL_TYPE_SOLID*/)
-                shapeFillFormat.setFillColor(
+                shapeFillFormat.setForeColor(
                     ArgbColor.withAlpha(
                         (shapeFillFormat.getForeColor().getAlpha() & 0xFF),
                             shadowColor.cloneColor())

@@ -82,4 +82,21 @@ class PresetMapping
 		}
 		return effectSubtype;
 	}
+
+	/**
+	 * The preset class (entrance 0, exit 1, emphasis 2, path 3) an effect of this type is added
+	 * under: the lowest class whose table has the type, so a type that serves both entrance and exit
+	 * is an entrance. A type no table names is taken as an entrance too, as the converted legacy
+	 * build effects all are. The subtype does not change the class.
+	 */
+	static int getPresetFlags(int effectType, int effectSubtype)
+	{
+		int result = -1;
+		for (EffectPreset preset : PresetTables.getEffectPresets().getValues())
+		{
+			if (preset.getEffectType() == effectType && (result == -1 || preset.getPresetClass() < result))
+				result = preset.getPresetClass();
+		}
+		return result == -1 ? 0 : result;
+	}
 }

@@ -43,10 +43,10 @@ class ShapeBlobHelper {
     static Shape readShape(ShapeRecordContext context)
     {
         // Nothing to read without package data.
-        if (context.getPackageData() == null)
+        if (context.getBlobPackage() == null)
             return null;
         
-        if (context.getShapeKind() == 4)
+        if (context.getHandlerType() == 4)
         	return null;
         
         // Search for context shape
@@ -54,7 +54,7 @@ class ShapeBlobHelper {
         if (shape == null)
             return null;
 
-        SlideComponentWrapper wrapper = context.getWrapper();
+        SlideComponentWrapper wrapper = context.getHandler();
         wrapper.setShape(shape);
         context.setLinkedOffset(shape.getLinkedOffset());
         // Restore Shape index
@@ -68,7 +68,7 @@ class ShapeBlobHelper {
         // then finishes the shape from its records as if no blob had been read.
         boolean exceptionOcc = false;
 
-        if (FeatureFlags.readMetroBlob && context.hasMetroBlob())
+        if (FeatureFlags.readMetroBlob && context.isChecksumValid())
         {
             AutoShape autoShape;
             // Restore FontData
@@ -228,7 +228,7 @@ class ShapeBlobHelper {
 
         // This runs when the blob path was off, absent or failed. On failure, the text already
         // restored from the blob may be overwritten by the record-based finish.
-        if (!FeatureFlags.readMetroBlob || !context.hasMetroBlob() || exceptionOcc)
+        if (!FeatureFlags.readMetroBlob || !context.isChecksumValid() || exceptionOcc)
         {
             AutoShapeLoader.finishAutoShape(wrapper);
             
@@ -442,8 +442,8 @@ class ShapeBlobHelper {
      */
     private static Shape findShape(ShapeRecordContext context)
     {
-        GroupShape groupShape = context.getParentNode().getGroupShape();
-        List parts = context.getPackageData().getParts();
+        GroupShape groupShape = context.getParentRecord().getGroupShape();
+        List parts = context.getBlobPackage().getParts();
         ShapeRegistry shapeRegistry = context.getReader().getShapeRegistry();
 
         PackageReaderHelper.initialize(null, null, shapeRegistry.getPackageContext());

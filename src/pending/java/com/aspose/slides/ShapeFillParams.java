@@ -403,7 +403,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                             .renderImage(context.getLineFormat(), tileRect.transform(originalSize.copy()).getSize().copy(),
                             context.getContext());
 
-                    pictureFillFormat.getCroppedBounds(fillSource.getImage().getWidth(), fillSource.getImage().getHeight())
+                    pictureFillFormat.applyCropSize(fillSource.getImage().getWidth(), fillSource.getImage().getHeight())
                             .copyTo(originalBounds);
                     imageName = fillSource.getName();
 
@@ -2024,7 +2024,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
 
         PictureEffectiveData picture = (PictureEffectiveData) pictureData.getPicture();
         fillSource = picture.renderImage(device, size.copy(), canvas);
-        applyImageBounds(pictureData.getCroppedBounds(fillSource.getImage().getWidth(), fillSource.getImage().getHeight()).copy(),
+        applyImageBounds(pictureData.applyCropSize(fillSource.getImage().getWidth(), fillSource.getImage().getHeight()).copy(),
                 picture.getImageTransform());
     }
 

@@ -18,11 +18,10 @@ import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.OleStreamProperty;
 import com.aspose.slides.internal.records.PictureRecord;
 import com.aspose.slides.internal.ole2.PropertyContainer;
-import com.aspose.slides.internal.records.RecordNode;
 import com.aspose.slides.internal.ole2.RecordType;
 import com.aspose.slides.internal.records.ShapeAtom;
 import com.aspose.slides.internal.records.ShapeHeader;
-import com.aspose.slides.internal.records.ShapeOptions;
+import com.aspose.slides.internal.ole2.TableBodyProperty;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.records.ShapeRecord;
 import com.aspose.slides.internal.records.ShapeRef;
@@ -137,7 +136,7 @@ class ShapeRecordContext
         // (state 7). With no options it returns at once.
         if (loadState == 1)
         {
-            if (getDataContainer().getShapeOptions() == null)
+            if (TableBodyProperty.of(getDataContainer()) == null)
             {
                 return;
             }
@@ -153,9 +152,9 @@ class ShapeRecordContext
         }
 
         PropertyContainer psh = getDataContainer().getPropertyContainer();
-        int rh = getDataContainer().getHeader().getRecordType();
+        int rh = getDataContainer().getShapeRecord().getShapeType();
         // A container record that has no parent group becomes state 0 and skips the rest.
-        if (groupLoader == null && getDataContainer().getHeader().isContainer())
+        if (groupLoader == null && getDataContainer().getShapeRecord().isBackground())
         {
             loadState = 0;
             return;
@@ -317,7 +316,7 @@ class ShapeRecordContext
 
     private boolean detectModernBlob()
     {
-        if (!getDataContainer().getShapeOptions().hasBlob())
+        if (!TableBodyProperty.of(getDataContainer()).hasBlob())
         {
             return false;
         }
@@ -327,12 +326,12 @@ class ShapeRecordContext
 
     private boolean detectShapeBlob()
     {
-        if (!getDataContainer().getShapeOptions().getProperties().hasProperty(1280))
+        if (!TableBodyProperty.of(getDataContainer()).getProperties().hasProperty(1280))
         {
             return false;
         }
 
-        ArrayProperty data = TypeCasts.as(getDataContainer().getShapeOptions().getProperties().getProperty(1284), ArrayProperty.class);
+        ArrayProperty data = TypeCasts.as(TableBodyProperty.of(getDataContainer()).getProperties().getProperty(1284), ArrayProperty.class);
         // The count is masked to 16 bits, so a count of 65536 reads as 0 and no blob is detected.
         if (data != null && (data.getCount() & 0xFFFF) >= 1 && !checkAllowedChildTypes())
         {
@@ -365,12 +364,12 @@ class ShapeRecordContext
         allowed.addItem(33);
         allowed.addItem(34);
         boolean first = false;
-        Iterator iterator = container.getProperties().iterator();
+        Iterator iterator = container.getChildRecords().iterator();
         try
         {
             while (iterator.hasNext())
             {
-                RecordNode lnkItem = (RecordNode)iterator.next();
+                com.aspose.slides.internal.ole2.Node2 lnkItem = (com.aspose.slides.internal.ole2.Node2)iterator.next();
                 // The first item is never checked. With zero or one items this returns false.
                 if (!first)
                 {
@@ -383,11 +382,11 @@ class ShapeRecordContext
                 {
                     return true;
                 }
-                if (child.getHeader() == null)
+                if (child.getShapeRecord() == null)
                 {
                     return true;
                 }
-                if (!allowed.containsItem(child.getHeader().getRecordType()))
+                if (!allowed.containsItem(child.getShapeRecord().getShapeType()))
                 {
                     return true;
                 }
@@ -448,11 +447,11 @@ class ShapeRecordContext
 
     private void resolveLinkedRecord()
     {
-        if (getDataContainer().getHeader() != null)
+        if (getDataContainer().getShapeRecord() != null)
         {
             // A header id becomes the initial offset. registerInParent assigns a new id only when
             // this is zero.
-            recordOffset = getDataContainer().getHeader().getId();
+            recordOffset = getDataContainer().getShapeRecord().getShapeId();
         }
 
         PropertyContainer props = getDataContainer().getPropertyContainer();
@@ -524,7 +523,7 @@ class ShapeRecordContext
         {
             return;
         }
-        ShapeOptions options = getDataContainer().getShapeOptions();
+        TableBodyProperty options = TableBodyProperty.of(getDataContainer());
         // Only old-format files are checked for property 937. Every shape that has it raises
         // pendingCount, even when its data is too short to load.
         if (!getParentCollection().isNewFormat())
@@ -542,7 +541,7 @@ class ShapeRecordContext
                     prefix += "Slide: 0x" + LongHelper.format(getParentCollection().getSlidePersistAtom().getSlideId(), "X6") + " | ";
                 }
                 prefix += "ShapeID: 0x" + LongHelper.format(getRecordOffset(), "X4") + " | ";
-                prefix += "Type: 0x" + Int32Helper.format(getDataContainer().getHeader().getRecordType(), "X4") + " [" + EnumFormatter.getName(RecordType.class, getDataContainer().getHeader().getRecordType()) + "]";
+                prefix += "Type: 0x" + Int32Helper.format(getDataContainer().getShapeRecord().getShapeType(), "X4") + " [" + EnumFormatter.getName(RecordType.class, getDataContainer().getShapeRecord().getShapeType()) + "]";
                 OleBytesProperty blob = TypeCasts.as(options.getProperties().getProperty(937), OleBytesProperty.class);
                 // A blob must be longer than one byte to be loaded.
                 if (blob != null && blob.getData().length > 1)

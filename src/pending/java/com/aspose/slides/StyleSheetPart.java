@@ -93,9 +93,4 @@ class StyleSheetPart extends SpreadsheetPart
 	{
 		super(packageItem, context);
 	}
-
-	public StyleSheetPart(PackageItem packageItem, WriterContext context)
-	{
-		super(packageItem, context);
-	}
 }

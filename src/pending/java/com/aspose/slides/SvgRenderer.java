@@ -691,7 +691,7 @@ final class SvgRenderer extends AbstractDrawable {
                         resultGraphics.setInterpolationMode(2);
                         resultGraphics.drawImage(canvas,
                                 new IntRectangle(0, 0, result.getWidth(), result.getHeight()),
-                                sourceRect.toFloatRectangle(), 2);
+                                sourceRect, 2);
                     } finally {
                         if (resultGraphics != null) {
                             resultGraphics.dispose();

@@ -130,9 +130,4 @@ class TablePart extends SpreadsheetPart
 	{
 		super(packageItem, context);
 	}
-
-	public TablePart(PackageItem packageItem, WriterContext context)
-	{
-		super(packageItem, context);
-	}
 }

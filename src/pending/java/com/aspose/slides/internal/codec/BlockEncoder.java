@@ -70,10 +70,10 @@ public class BlockEncoder implements BlockProcessor
 			throw new OutOfMemoryException();
 		}
 
-		context.getDecoderState().getOutputBuffer().getContext();
+		context.getFrame().getReader().reset();
 		// Decoding must run first, because encodeRegion reads context.getOutputPlanes()
 		// afterwards.
-		context.decodeScan(context.getDecoderState().getOutputBuffer(), rect.copy());
+		context.decodeScan(context.getFrame().getReader(), rect.copy());
 		encodeRegion(context.getOutputPlanes(), rect.copy(), rect.copy());
 	}
 

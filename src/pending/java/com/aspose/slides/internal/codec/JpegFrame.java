@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.jpeg5.JpegPixelTable;
+import com.aspose.slides.internal.jpeg5.PixelData;
 import com.aspose.slides.internal.profiletables.ColorProfileTables;
 
 /**
@@ -33,7 +33,7 @@ public class JpegFrame
 	private int mcuColumns;
 	private int mcuHeight;
 	private int mcuWidth;
-	private JpegPixelTable lumaTables;
+	private PixelData lumaTables;
 	private int[][] coefficientBits;
 	private ProgressState progressState;
 
@@ -202,7 +202,7 @@ public class JpegFrame
 		mcuWidth = value;
 	}
 
-	public final void setLumaTables(JpegPixelTable value)
+	public final void setLumaTables(PixelData value)
 	{
 		lumaTables = value;
 	}

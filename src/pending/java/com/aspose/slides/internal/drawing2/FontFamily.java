@@ -238,7 +238,7 @@ public final class FontFamily implements Cloneable {
         String substituteName = null;
         Font[] fonts;
         while (true) {
-            fonts = this.fontSource.getFontSet().findFonts(name);
+            fonts = this.fontSource.getFontSet().getFonts(name);
             if (fonts != null) {
                 break;
             }
@@ -299,14 +299,14 @@ public final class FontFamily implements Cloneable {
         // A missing glyph is stored as null, which reads back as a miss, so the font set is asked
         // again on every call.
         if (entry == null) {
-            entry = this.fontSource.getFontSet().getGlyphInfo(getName4(), charCode);
+            entry = this.fontSource.getFontSet().getFaceInfo(getName4(), charCode);
             glyphCache.put(charCode, entry);
         }
         return entry;
     }
 
     private SubtableIndex getFontInfo() {
-        return this.fontSource.getFontSet().getFontInfo(getName4());
+        return this.fontSource.getFontSet().getFamilyInfo(getName4());
     }
 
     /**

@@ -35,8 +35,8 @@ public class BaselineEncoder extends ScanEncoderBase<BitDepthScaler> implements 
 
         // Resets the scan state so that progress from an earlier rectangle does not carry into
         // initialize.
-        source.getFrame().getScanState().reset();
-        source.initialize(this.source.getFrame().getScanState(), rect.copy());
+        source.getFrame().getReader().reset();
+        source.initialize(this.source.getFrame().getReader(), rect.copy());
         writeBlocks(source.getScaledPixels());
     }
 }

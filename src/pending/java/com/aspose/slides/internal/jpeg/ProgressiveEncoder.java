@@ -35,8 +35,8 @@ public class ProgressiveEncoder extends ScanEncoderBase<JpegScanDecoder2> implem
         }
 
         // Resets the scan state before decoding so that no earlier rectangle's progress is reused.
-        this.source.getFrame().getScanState().reset();
-        this.source.decodeScan(source.getFrame().getScanState(), rect.copy());
+        this.source.getFrame().getReader().reset();
+        this.source.decodeScan(source.getFrame().getReader(), rect.copy());
         writeBlocks(source.getOutputPlanes());
     }
 }

@@ -58,11 +58,11 @@ public class ScanEncoderBase<T extends DecoderState> {
 
         // A null colour model falls back to the source's own context, and needsConversion then
         // stays false.
-        this.colorModel = colorModel != null ? colorModel : this.source.getContext();
+        this.colorModel = colorModel != null ? colorModel : this.source.getOptions();
         // Conversion is needed only when a colour model was passed explicitly and its byte-source
         // type differs from the source's.
         this.needsConversion = colorModel != null &&
-                this.source.getContext().getByteSource().getType() != colorModel.getByteSource().getType();
+                this.source.getOptions().getByteSource().getType() != colorModel.getByteSource().getType();
 
         this.options = options;
         this.image = image;
@@ -74,9 +74,9 @@ public class ScanEncoderBase<T extends DecoderState> {
      */
     protected void writeBlocks(byte[][] blocks) {
         tile.copy().offset(-region.getX(), -region.getY());
-        PixelFormat srcCS = this.source.getContext().getByteSource();
-        int stride = BitMath.ceilDiv(TypeCasts.toInt32(source.getFrame().getInfo().getWidth(), 8),
-                8 * source.getFrame().getInfo().getPrecision());
+        PixelFormat srcCS = this.source.getOptions().getByteSource();
+        int stride = BitMath.ceilDiv(TypeCasts.toInt32(source.getFrame().getFrameHeader().getWidth(), 8),
+                8 * source.getFrame().getFrameHeader().getPrecision());
         PixelConverter converter = createConverter(tile.getWidth(), tile.getHeight(), srcCS);
         converter.convert(blocks, stride);
         // The writer gets the tile, an empty byte array, the tile's top-left corner and its

@@ -200,7 +200,7 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
         long conversionMemory = 0;
 
         if (needsConversion) {
-            PixelFormat srcCS = this.source.getContext().getByteSource();
+            PixelFormat srcCS = this.source.getOptions().getByteSource();
 
             // Scales by the ratio of target to source bytes per unit. For example, 3000 with 4
             // over 3 gives 4000.

@@ -22,9 +22,9 @@ public class ComponentFilterMap
 
         ScanHeader table = (ScanHeader)scan.getScanHeaders().get_Item(scan.scanId);
 
-        for (int i = 0; i < table.componentIndices.length; i++)
+        for (int i = 0; i < table.componentIds.length; i++)
         {
-            int componentId = table.componentIndices[i];
+            int componentId = table.componentIds[i];
             com.aspose.slides.internal.codec.JpegComponent component = scan.getFrameHeader().getComponents()[componentId];
             // Same ratio tests as UpsamplerSet, plus a half-on-second-axis-only case that maps to
             // VerticalPairFilter.

@@ -8,11 +8,11 @@ public abstract class DecoderState {
     protected int componentIndex;
     protected JpegFrame frame;
 
-    public final ProcessingOptions getContext() {
+    public final ProcessingOptions getOptions() {
         return context;
     }
 
-    public final void setContext(ProcessingOptions value) {
+    public final void setOptions(ProcessingOptions value) {
         context = value;
     }
 

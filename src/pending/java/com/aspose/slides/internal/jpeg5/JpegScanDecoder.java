@@ -33,8 +33,8 @@ import com.aspose.slides.ms.System.SystemMath;
 
 public class JpegScanDecoder extends DecoderState
 {
-	private static JpegPixelTable lumaTables = JpegTables.createByteTable().copy();
-	private static JpegPixelTable chromaTables = JpegTables.createShortTable().copy();
+	private static PixelData lumaTables = JpegTables.createByteTable().copy();
+	private static PixelData chromaTables = JpegTables.createShortTable().copy();
 	private final Dictionary<Long, short[]> directBlockCache = new Dictionary<Long, short[]>();
 	private final Dictionary<Long, short[]> convertedBlockCache = new Dictionary<Long, short[]>();
 	private boolean hasPendingData = false;
@@ -69,12 +69,12 @@ public class JpegScanDecoder extends DecoderState
 		entropyDecoder = value;
 	}
 
-	public static JpegPixelTable getLumaTables()
+	public static PixelData getLumaTables()
 	{
 		return lumaTables;
 	}
 
-	public static JpegPixelTable getChromaTables()
+	public static PixelData getChromaTables()
 	{
 		return chromaTables;
 	}
@@ -1258,7 +1258,7 @@ public class JpegScanDecoder extends DecoderState
 	private void emitProgressiveBlocks(int[] offsets, int row, IntRectangle region)
 	{
 		// The shared static table is copied before use.
-		JpegPixelTable pixels = getLumaTables().copy();
+		PixelData pixels = getLumaTables().copy();
 		int tableOffset = pixels.getTableOffset();
 		IdctProcessor idctProcessor = idct;
 		int stride = blockStride;
@@ -1319,7 +1319,7 @@ public class JpegScanDecoder extends DecoderState
 	private void emitProgressiveBlocks12(int[] offsets, int row, IntRectangle region)
 	{
 		// This 12-bit variant mirrors the 8-bit one but uses the short sample table.
-		JpegPixelTable pixels = getChromaTables().copy();
+		PixelData pixels = getChromaTables().copy();
 		int tableOffset = pixels.getTableOffset();
 		IdctProcessor idctProcessor = idct;
 		int stride = blockStride;
@@ -1379,7 +1379,7 @@ public class JpegScanDecoder extends DecoderState
 	 */
 	private void writeBlock8(short[] block, int column, int row, int firstColumn, JpegComponent component, byte[] quantTable)
 	{
-		JpegPixelTable pixels = getLumaTables().copy();
+		PixelData pixels = getLumaTables().copy();
 		int tableOffset = pixels.getTableOffset();
 		int rowOffset = row * 8;
 		int columnOffset = (column - firstColumn) * 8;
@@ -1391,7 +1391,7 @@ public class JpegScanDecoder extends DecoderState
 
 	private void writeBlock12(short[] block, int column, int row, int firstColumn, JpegComponent component, byte[] quantTable)
 	{
-		JpegPixelTable pixels = getChromaTables().copy();
+		PixelData pixels = getChromaTables().copy();
 		int tableOffset = pixels.getTableOffset();
 		int rowOffset = row * 8;
 		int columnOffset = (column - firstColumn) * 8;

@@ -25,7 +25,7 @@ public final class JpegScanDecoder2 extends DecoderState {
         return outputPlanes;
     }
 
-    public final void decode(BufferedByteReader context, IntRectangle rectangle) {
+    public final void decodeScan(BufferedByteReader context, IntRectangle rectangle) {
         if (getFrame().getTables() != null && getFrame().getTables().getHeaders() != null) {
             for (HuffmanTable table : getFrame().getTables().getHeaders()) {
                 getFrame().getHuffmanTables().set_Item(table.tableInfo & 255, table);
@@ -247,7 +247,7 @@ public final class JpegScanDecoder2 extends DecoderState {
                         } else if (x == 0 && y > 0) {
                             predictor = 2;
                         } else {
-                            predictor = h.predictor & 255;
+                            predictor = h.spectralStart & 255;
                         }
 
                         short prediction;

@@ -45,7 +45,7 @@ public class JpegTables {
         }
 
         // entries below the offset and past the saturated range stay 0
-        SystemArray2.clear(bt, tableOffset + 8192, 6144);
+        SystemArray2.clearRange(bt, tableOffset + 8192, 6144);
 
         result.setByteTable(null);
         result.setShortTable(bt);

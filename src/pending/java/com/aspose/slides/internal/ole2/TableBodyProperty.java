@@ -58,6 +58,12 @@ public class TableBodyProperty extends PropertyContainer
 		return body;
 	}
 
+	/** True when the table properties (927) are present: the group shape is a table. */
+	public final boolean hasBlob()
+	{
+		return getProperties().getProperty(927) != null;
+	}
+
 	/** The row heights in master units as stored in property 928; empty when it is missing. */
 	public final int[] getValues()
 	{

@@ -501,4 +501,22 @@ public abstract class RawDataConverter {
             return value <= 0 ? 0 : value >= 255 ? 255 : (int) (value + 0.5);
         }
     }
+
+    /**
+     * Base of the converters that turn the samples of one pixel format of a frame region into
+     * another pixel format.
+     */
+    public abstract static class ColorConverter {
+        protected final int sourcePixelFormat;
+        protected final int targetPixelFormat;
+        protected final int format;
+        protected final IntRectangle region;
+
+        protected ColorConverter(int sourcePixelFormat, int targetPixelFormat, int format, IntRectangle region) {
+            this.sourcePixelFormat = sourcePixelFormat;
+            this.targetPixelFormat = targetPixelFormat;
+            this.format = format;
+            this.region = region;
+        }
+    }
 }
