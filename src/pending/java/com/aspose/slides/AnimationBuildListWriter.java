@@ -43,7 +43,7 @@ class AnimationBuildListWriter
 			return;
 		}
 
-		BuildList buildList = content.getTiming().getBldListAdder().getBuildList();
+		BuildList buildList = content.getTiming().getBldListAdder().get();
 		for (OleShapeEntry buildPart : slideInfo.getTimingInfo().getBuildInfo().getShapes())
 		{
 			OleBuildInfo shapeBuild = TypeCasts.<OleBuildInfo> cast(buildPart, OleBuildInfo.class);
@@ -174,7 +174,7 @@ class AnimationBuildListWriter
 		{
 			return;
 		}
-		if (content.getBldList() == null || content.getBldList().getEntries().length == 0)
+		if (content.getBldList() == null || content.getBldList().getElements().length == 0)
 		{
 			return;
 		}
@@ -185,7 +185,7 @@ class AnimationBuildListWriter
 		// The build id carries over from one paragraph build to the next through the one-element
 		// array. Diagram and chart builds leave it unchanged.
 		long currentBuildId = 0;
-		for (NamedValue buildPart : content.getBldList().getEntries())
+		for (NamedValue buildPart : content.getBldList().getElements())
 		{
 			// The case labels follow the order of names in BUILD_TYPE_KEYS, so reordering that
 			// table changes which writer runs.

@@ -26,10 +26,10 @@ class AnimationEffectWriter {
 
         // The timing must hold exactly one top-level node. That node must be a ParallelNode whose
         // node type is 8, or InvalidOperationException is thrown.
-        if (timing.getTnList().getTnListSetter() == null || timing.getTnList().getTnListSetter().length != 1)
+        if (timing.getTnList().getChildren() == null || timing.getTnList().getChildren().length != 1)
             throw new InvalidOperationException();
 
-        ParallelNode parallel = TypeCasts.as(timing.getTnList().getTnListSetter()[0].getElement(), ParallelNode.class);
+        ParallelNode parallel = TypeCasts.as(timing.getTnList().getChildren()[0].getElement(), ParallelNode.class);
         if (parallel == null)
             throw new InvalidOperationException();
 

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.TimeIntValue;
-import com.aspose.slides.internal.odf.TimeNodeElement;
+import com.aspose.slides.internal.odf.TimeCondition;
 import com.aspose.slides.internal.odf.TimeNumberValue;
 import com.aspose.slides.internal.odf.TimeTargetElement;
 import com.aspose.slides.internal.ole2.BehaviorNode;
@@ -11,7 +11,7 @@ import com.aspose.slides.internal.ole2.ValueNode;
 class AnimationTimingWriter {
     private final static com.aspose.slides.internal.xmlnames.AttributeNameTable nodeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("tgtEl", "tn", "rtn");
 
-    public static void writeBehavior(TimeNodeElement element, BehaviorNode behavior, SlideLoader loader) {
+    public static void writeBehavior(TimeCondition element, BehaviorNode behavior, SlideLoader loader) {
         if (behavior == null)
             return;
 
@@ -21,15 +21,15 @@ class AnimationTimingWriter {
         // Kind 1 writes a target only when target info exists. Kind 3 writes a fixed rtn value of
         // 3. Kind 2 writes the repeat count truncated to int. Other kinds write none of these.
         if (behavior.getTiming().getKind() == 1 && behavior.getTargetInfo() != null)
-            TimeTargetWriter.writeTargetNode((TimeTargetElement) element.getFactory().create("tgtEl").getElement(), behavior.getTargetInfo().getTargetDetail(), loader);
+            TimeTargetWriter.writeTargetNode((TimeTargetElement) element.getTriggerFactory().create("tgtEl").getElement(), behavior.getTargetInfo().getTargetDetail(), loader);
         else if (behavior.getTiming().getKind() == 3)
-            ((TimeIntValue) element.getFactory().create("rtn").getElement()).setValue(3);
+            ((TimeIntValue) element.getTriggerFactory().create("rtn").getElement()).setValue(3);
         else if (behavior.getTiming().getKind() == 2)
-            ((TimeNumberValue) element.getFactory().create("tn").getElement()).setValue((int) behavior.getTiming().getRepeatCount());
+            ((TimeNumberValue) element.getTriggerFactory().create("tn").getElement()).setValue((int) behavior.getTiming().getRepeatCount());
 
-        element.setNodeType(toInternalNodeType(behavior.getTiming().getNodeType()));
+        element.setEventType(toInternalNodeType(behavior.getTiming().getNodeType()));
         // The duration is stored in milliseconds and written in seconds: 1500 ms becomes 1.5.
-        element.setTime(TimeNodeValueWriter.formatTime(behavior.getTiming().getDurationMs() / 1000.0f));
+        element.setDelay(TimeNodeValueWriter.formatTime(behavior.getTiming().getDurationMs() / 1000.0f));
     }
 
     // Maps a binary node type to the element's node type; unknown types become -1.
@@ -86,7 +86,7 @@ class AnimationTimingWriter {
         }
     }
 
-    public static void writeTimeNode(TimeNodeElement element, ContainerNode container, int nodeType, AnimationContext context) {
+    public static void writeTimeNode(TimeCondition element, ContainerNode container, int nodeType, AnimationContext context) {
         if (element == null)
             return;
 
@@ -99,19 +99,19 @@ class AnimationTimingWriter {
 
         // Only a "tgtEl" named target produces target nodes. "tn" and "rtn" are handled in
         // writeTiming only.
-        if (element.getNamedTarget() != null && "tgtEl".equals(element.getNamedTarget().getName()))
-            TimeTargetWriter.writeTargetNodes((TimeTargetElement) element.getNamedTarget().getElement(), behavior, context);
+        if (element.getTrigger() != null && "tgtEl".equals(element.getTrigger().getName()))
+            TimeTargetWriter.writeTargetNodes((TimeTargetElement) element.getTrigger().getElement(), behavior, context);
 
     }
 
-    private static void writeTiming(TimeNodeElement element, BehaviorNode behavior) {
+    private static void writeTiming(TimeCondition element, BehaviorNode behavior) {
         ValueNode valueNode = new ValueNode();
         behavior.getChildren().addItem(valueNode);
 
-        if (element.getNamedTarget() == null)
+        if (element.getTrigger() == null)
             valueNode.setType(0);
         else
-            switch (nodeNames.indexOf(element.getNamedTarget().getName())) {
+            switch (nodeNames.indexOf(element.getTrigger().getName())) {
                 case 0:
                     valueNode.setType(1);
                     break;
@@ -119,7 +119,7 @@ class AnimationTimingWriter {
                     valueNode.setType(2);
                     // Masked so a negative int is kept as its unsigned 32-bit value: -1 becomes
                     // 4294967295.
-                    valueNode.setLongValue(((TimeNumberValue) element.getNamedTarget().getElement()).getValue() & 0xffffffffL);
+                    valueNode.setLongValue(((TimeNumberValue) element.getTrigger().getElement()).getValue() & 0xffffffffL);
                     break;
                 case 2:
                     valueNode.setType(3);
@@ -131,8 +131,8 @@ class AnimationTimingWriter {
                     break;
             }
 
-        valueNode.setNodeType(fromInternalNodeType(element.getNodeType()));
-        valueNode.setTime(TimeNodeValueWriter.toTimeValue(TimeValueParser.parseTime(element.getTime())));
+        valueNode.setNodeType(fromInternalNodeType(element.getEventType()));
+        valueNode.setTime(TimeNodeValueWriter.toTimeValue(TimeValueParser.parseTime(element.getDelay())));
 
     }
 }

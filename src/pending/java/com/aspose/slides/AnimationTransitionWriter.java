@@ -92,9 +92,9 @@ class AnimationTransitionWriter {
             transitionNode.getChildren().addItem(target);
         }
 
-        if (effectBehavior.getProgress() != null && effectBehavior.getProgress().getNamedValue() != null)
-            if ("fltVal".equals(effectBehavior.getProgress().getNamedValue().getName())) {
-                FloatValueElement progress = (FloatValueElement) effectBehavior.getProgress().getNamedValue().getElement();
+        if (effectBehavior.getProgress() != null && effectBehavior.getProgress().getValue() != null)
+            if ("fltVal".equals(effectBehavior.getProgress().getValue().getName())) {
+                FloatValueElement progress = (FloatValueElement) effectBehavior.getProgress().getValue().getElement();
 
                 FloatValueNode floatValue = new FloatValueNode(progress.getFloatValue());
                 transitionNode.getChildren().addItem(floatValue);
@@ -129,8 +129,8 @@ class AnimationTransitionWriter {
         else
             attrs.setHasFilter(false);
 
-        if (effectBehavior.getProgress() != null && effectBehavior.getProgress().getNamedValue() != null)
-            if ("fltVal".equals(effectBehavior.getProgress().getNamedValue().getName()))
+        if (effectBehavior.getProgress() != null && effectBehavior.getProgress().getValue() != null)
+            if ("fltVal".equals(effectBehavior.getProgress().getValue().getName()))
                 attrs.setHasProgress(true);
             else {
                 attrs.setHasProgress(false);

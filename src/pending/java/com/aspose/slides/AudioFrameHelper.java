@@ -30,9 +30,9 @@ class AudioFrameHelper {
         frame.setAudioCdStartTrack(audioCd.getStart().getTrack() & 0xff);
         // The int cast keeps the low 32 bits; writeAudioFrame masks with 0xffffFFFFL to undo it,
         // so 4294967295 round-trips through -1.
-        frame.setAudioCdStartTrackTime((int)audioCd.getStart().getTrackTime());
+        frame.setAudioCdStartTrackTime((int)audioCd.getStart().getTime());
         frame.setAudioCdEndTrack(audioCd.getEnd().getTrack() & 0xff);
-        frame.setAudioCdEndTrackTime((int)audioCd.getEnd().getTrackTime());
+        frame.setAudioCdEndTrackTime((int)audioCd.getEnd().getTime());
         return frame;
     }
 
@@ -281,9 +281,9 @@ class AudioFrameHelper {
                 cd.getStart().setTrack((byte)audio.getAudioCdStartTrack());
                 // The mask widens without sign extension, so -1 is written as 4294967295, the
                 // reverse of the int cast in addAudioCdFrame.
-                cd.getStart().setTrackTime(audio.getAudioCdStartTrackTime() & 0xffffFFFFL);
+                cd.getStart().setTime(audio.getAudioCdStartTrackTime() & 0xffffFFFFL);
                 cd.getEnd().setTrack((byte)audio.getAudioCdEndTrack());
-                cd.getEnd().setTrackTime(audio.getAudioCdEndTrackTime() & 0xffffFFFFL);
+                cd.getEnd().setTime(audio.getAudioCdEndTrackTime() & 0xffffFFFFL);
             }
             break;
         // Type 1: embedded WAV is written as wavAudioFile, pointing at the audio part's
@@ -307,7 +307,7 @@ class AudioFrameHelper {
             sl.getTimingContainer().setSlideTiming(new com.aspose.slides.internal.odf.SlideTimingElement());
 		com.aspose.slides.internal.odf.TimeNodeList tnRoot = sl.getTimingContainer().getSlideTiming().getTnList();
         if (tnRoot == null)
-            tnRoot = sl.getTimingContainer().getSlideTiming().getTnListAdder().getTimeNodeList();
+            tnRoot = sl.getTimingContainer().getSlideTiming().getTnListAdder().get();
 
 
 		com.aspose.slides.internal.odf.NarrationNode animNode = null;
@@ -323,12 +323,12 @@ class AudioFrameHelper {
         }
 
         if (animNode == null)
-            animNode = (com.aspose.slides.internal.odf.NarrationNode)(tnRoot.getChildFactory().getByName("audio")).getElement();
+            animNode = (com.aspose.slides.internal.odf.NarrationNode)(tnRoot.getChildFactory().create("audio")).getElement();
 
         // Playing across slides is expressed as a repeat count of 999.
         if (audio.getPlayAcrossSlides())
-            animNode.getMediaNode().setRepeatCount(999L);
+            animNode.getMediaNode().setNumSlides(999L);
 
-        AnimationEffectSerialization.setupAudioEffect(animNode, audio, (int)id + 1, audio.getPlayDuration());
+        AnimationEffectSerialization.setupAudioEffect(animNode, audio, (int)id + 1, AnimationTimeLineReader.getShapeId(audio));
     }
 }

@@ -853,11 +853,11 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
      */
     void copyFrom(PortionFormatEffectiveData effectivePf)
     {
-        lineFormat.copyFrom(effectivePf.lineFormat);
+        lineFormat.applyLineData(effectivePf.lineFormat);
         fillFormat.copyFrom(effectivePf.fillFormat);
-        effectFormat.copyFrom(effectivePf.effectFormat);
-        highlightColor.setColorValue(effectivePf.getHighlightColorData().getColorValue());
-        underlineLineFormat.copyFrom(effectivePf.underlineLineFormat);
+        effectFormat.copyFromEffective(effectivePf.effectFormat);
+        highlightColor.setColorValue(effectivePf.getHighlightArgb());
+        underlineLineFormat.applyLineData(effectivePf.underlineLineFormat);
         underlineFillFormat.copyFrom(effectivePf.underlineFillFormat);
 
         getExtendedFlags().setValue(effectivePf.getExtendedFlagsValue());
@@ -878,14 +878,14 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         fontHeight = effectivePf.fontHeight.getValue().floatValue();
         // Fonts go through the setters so that their ids are resolved in this format's own font
         // table.
-        setLatinFont(effectivePf.latinFont);
-        setEastAsianFont(effectivePf.eastAsianFont);
-        setComplexScriptFont(effectivePf.complexScriptFont);
-        setSymbolFont(effectivePf.symbolFont);
+        setLatinFont(effectivePf.latinFont.getValue());
+        setEastAsianFont(effectivePf.eastAsianFont.getValue());
+        setComplexScriptFont(effectivePf.complexScriptFont.getValue());
+        setSymbolFont(effectivePf.symbolFont.getValue());
 
         escapement = effectivePf.escapement.getValue().floatValue();
         kerningMinimalSize = effectivePf.kerningMinimalSize.getValue().floatValue();
-        languageId = effectivePf.languageId.getValue();
+        languageId = effectivePf.getLanguageId();
         alternativeLanguageId = effectivePf.alternativeLanguageId.getValue();
         spacing = effectivePf.spacing.getValue().floatValue();
 
@@ -914,7 +914,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         fontHeight = effectivePf.fontHeight.getValue().floatValue();
         escapement = effectivePf.escapement.getValue().floatValue();
         kerningMinimalSize = effectivePf.kerningMinimalSize.getValue().floatValue();
-        languageId = effectivePf.languageId.getValue();
+        languageId = effectivePf.getLanguageId();
         alternativeLanguageId = effectivePf.alternativeLanguageId.getValue();
         spacing = effectivePf.spacing.getValue().floatValue();
 
@@ -1165,9 +1165,9 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         }
 
         if (lineFormat.isFormatNotDefined()) 
-            lineFormat.copyFrom(target.getLineFormat());
+            lineFormat.applyLineData(target.getLineFormat());
         if (underlineLineFormat.isFormatNotDefined()) 
-            underlineLineFormat.copyFrom(target.getUnderlineLineFormat());
+            underlineLineFormat.applyLineData(target.getUnderlineLineFormat());
         // Copied only if target's fill is defined, so an undefined fill stays NotDefined.
         if (fillFormat.getFillType() == FillType.NotDefined) 
             if (target.getFillFormat().getFillType() != FillType.NotDefined)
@@ -1177,7 +1177,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
                 underlineFillFormat.copyFrom(target.getUnderlineFillFormat());
         // target must be a PortionFormatEffectiveData for this cast and the one below.
         if (highlightColor.getColorType() == ColorType.NotDefined) 
-            highlightColor.setColorValue(((PortionFormatEffectiveData)target).getHighlightColorData().getColorValue());
+            highlightColor.setColorValue(((PortionFormatEffectiveData)target).getHighlightArgb());
         if (FloatHelper.isNaN(fontHeight)) 
             fontHeight = ((PortionFormatEffectiveData)target).getFontHeightValue();
         if (FloatHelper.isNaN(kerningMinimalSize)) 

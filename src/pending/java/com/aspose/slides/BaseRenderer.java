@@ -818,7 +818,7 @@ abstract class BaseRenderer implements IDisposable {
                     && fillBrush.getPictureMode() == 1
                     && fillBrush.getOriginalBounds().getX() >= 0
                     && fillBrush.getOriginalBounds().getY() >= 0
-                    && !fillBrush.isFlipped();
+                    && !(fillBrush.isFlipH() || fillBrush.isFlipV());
             }
         }
 

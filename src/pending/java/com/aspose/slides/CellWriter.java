@@ -509,7 +509,7 @@ class CellWriter
         {
             return;
         }
-        NumericData nd = (NumericData)seriesData.getDimFactory().get("numDim").getElement();
+        NumericData nd = (NumericData)seriesData.getDimFactory().create("numDim").getElement();
         Direction dir = new Direction();
         NumericCache cache = nd.getCacheHolder().createCache();
         switch (fieldIndex)
@@ -696,7 +696,7 @@ class CellWriter
 
 	static void writeCategoryCache(ChartCategoryCollection categories, DataElementData seriesData)
 	{
-		StringDimension catElement = (StringDimension)seriesData.getDimFactory().get("strDim").getElement();
+		StringDimension catElement = (StringDimension)seriesData.getDimFactory().create("strDim").getElement();
 		writeStringCategoryCache(categories, catElement);
 	}
 

@@ -26,7 +26,7 @@ class ChartEffectUtil
 		{
 			// The "graphicEl" and then "chart" choices must already hold these element types, or
 			// the casts fail.
-			ChartBuildStep buildStep = (ChartBuildStep) ((AnimationElementChoice) targetShape.getTargetFactory().choose("graphicEl").getElement()).getFactory().choose("chart").getElement();
+			ChartBuildStep buildStep = (ChartBuildStep) ((AnimationElementChoice) targetShape.getTargetFactory().create("graphicEl").getElement()).getFactory().create("chart").getElement();
 			EffectChartTarget effectData = effect.getChartTarget();
 			// An element index of -1 means the series and category indices are written as a pair
 			// instead.
@@ -100,7 +100,7 @@ class ChartEffectUtil
 
 	private static void resetChartEffect(TargetShape targetShape)
 	{
-		((ChartBuildStep) ((AnimationElementChoice) targetShape.getTargetFactory().choose("graphicEl").getElement()).getFactory().choose("chart").getElement()).setBuildStep((byte) 0);
+		((ChartBuildStep) ((AnimationElementChoice) targetShape.getTargetFactory().create("graphicEl").getElement()).getFactory().create("chart").getElement()).setBuildStep((byte) 0);
 	}
 
 	private static boolean isChartEffectApplicable(List<Effect> effects, Effect effect, Chart chart)

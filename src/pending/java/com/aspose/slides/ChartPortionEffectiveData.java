@@ -224,10 +224,10 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
     {
         ChartPortionEffectiveData chartPortionEffectiveData = new ChartPortionEffectiveData(null);
         BasePortionEffectiveData.initialize(chartPortionEffectiveData);
-        chartPortionEffectiveData.solidFill = FillFormatData.createDefault();
-        chartPortionEffectiveData.solidOutline = FillFormatData.createDefault();
-        chartPortionEffectiveData.fontHeightSetter.setValue(10f);
-        chartPortionEffectiveData.spacingSetter.setValue(8f);
+        chartPortionEffectiveData.fillFormat = FillFormatData.createEmpty();
+        chartPortionEffectiveData.underlineFillFormat = FillFormatData.createEmpty();
+        chartPortionEffectiveData.fontHeight.setValueOnly(10f);
+        chartPortionEffectiveData.spacing.setValueOnly(8f);
 
         return chartPortionEffectiveData;
     }
@@ -289,13 +289,13 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                     // otherwise the inherited height is scaled once, for example 10 to 12.
                     if (autoFontSize)
                     {
-                        fontHeightSetter.setValue(18f);
+                        fontHeight.setValueOnly(18f);
                         result = true;
                     }
                     else if (!hasTitleOverride)
                     {
-                        fontHeightSetter.apply((ChartTitle)format.getOwner(),
-                            fontHeightSetter.getValue().floatValue() * 1.2f);
+                        fontHeight.setValueIfChanged((ChartTitle)format.getOwner(),
+                            fontHeight.getValue().floatValue() * 1.2f);
                         // Marking the override here prevents repeated calls from compounding the
                         // scale to 14.4 and beyond.
                         hasTitleOverride = true;
@@ -313,7 +313,7 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
 
                 if (autoColor)
                 {
-                    fontBoldSetter.apply((ChartTitle)format.getOwner(), (byte)1);
+                    fontBold.setValueIfChanged((ChartTitle)format.getOwner(), (byte)1);
                     result = true;
                 }
 
@@ -375,14 +375,14 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
 
                 if (!FloatHelper.isNaN(fontHeight))
                 {
-                    fontHeightSetter.apply((TextFrame)textFrame, fontHeight);
+                    this.fontHeight.setValueIfChanged((TextFrame)textFrame, fontHeight);
                     autoFontSize = false;
                     result = true;
                 }
 
                 if (defFont != null)
                 {
-                    fontSetter.apply((TextFrame)textFrame, (FontData)defFont);
+                    latinFont.setValueIfChanged((TextFrame)textFrame, (FontData)defFont);
                     autoFont = false;
                     result = true;
                 }
@@ -390,14 +390,14 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                 // An explicit bold value also clears autoColor, not just a bold flag.
                 if (fontBold != -1)
                 {
-                    fontBoldSetter.apply((TextFrame)textFrame, fontBold);
+                    this.fontBold.setValueIfChanged((TextFrame)textFrame, fontBold);
                     autoColor = false;
                     result = true;
                 }
 
                 if (fillFormat.getFillType() != -1)
                 {
-                    solidFill.applyFill((FillFormat)fillFormat, requireGradient);
+                    this.fillFormat.loadFromFormat((FillFormat)fillFormat);
                     result = true;
                 }
             }
@@ -432,7 +432,7 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
 
             IFontSchemeEffectiveData themeFonts = chart.createThemeEffective().getFontScheme();
 
-            resolved = fontSetter.getFontData();
+            resolved = latinFont.getValue();
 
             if (autoFont)
             {
@@ -443,7 +443,7 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
             else
             {
                 IFontSchemeEffectiveData fonts = slide.createThemeEffective().getFontScheme();
-                String typeface = fontSetter.getFontData().getFontName();
+                String typeface = latinFont.getValue().getFontName();
 
                 // Requires a non-empty font name. Only "+mn" and "+mj" are resolved, from the
                 // slide theme; any other name keeps the explicit font data.

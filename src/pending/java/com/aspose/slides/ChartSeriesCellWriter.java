@@ -125,7 +125,7 @@ class ChartSeriesCellWriter extends ChartValueSerializer
     private void writeNumRef(IChartSeries series, IChartCellCollection cellCollection, NumRef numRef, int valueType)
     {
         numRef.setFormula(cellCollection.getCellsAddress());
-        NumDataElement n = numRef.getNumCacheFactory().get();
+        NumDataElement n = numRef.getNumCacheFactory().create();
 
         // Series-level formats are consulted only when the values format is non-null. Value type 0
         // takes the X format, 1 the Y format and 3 the plain values format. Any other type, or a

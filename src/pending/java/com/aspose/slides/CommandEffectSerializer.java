@@ -16,7 +16,7 @@ class CommandEffectSerializer {
         effect.setType(ob.getType());
 
         data.setStartTime(AnimationTimeLineReader.parseTime(ob.getBehavior().getCommonTimeNode().getTimeValue()));
-        data.setDuration(ob.getBehavior().getCommonTimeNode().getDurationValue());
+        data.setDuration(ob.getBehavior().getCommonTimeNode().getDuration());
 
         effect
                 .setShapeTarget(

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.font3.FontFile;
-import com.aspose.slides.internal.font3.Glyph;
+import com.aspose.slides.internal.font3.ShapeItem;
 import com.aspose.slides.internal.font3.GlyphCache;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.drawing2.ManagedFont;
@@ -108,7 +108,7 @@ class FontFaceCandidate {
 
             // Each byte is looked up at 0xF000, then 0xF100, then 0xF200.
             int digit = 0xf000;
-            Glyph glyph = fontCache.getGlyph((char) (digit + (ch & 0xff)));
+            ShapeItem glyph = fontCache.getGlyph((char) (digit + (ch & 0xff)));
             glyph = glyph != null ? glyph : fontCache.getGlyph((char) (digit + 256 + (ch & 0xff)));
             glyph = glyph != null ? glyph : fontCache.getGlyph((char) (digit + 512 + (ch & 0xff)));
 

@@ -879,9 +879,9 @@ class HyperlinkPortionRenderer extends BaseRenderer
                 textCtx.getPadding().copy());
             textCtx.setClip(createHyperlinkElement(pendingHyperlink));
         }
-        AutoShape shape = findOwnerShape(properties.getSourceRun() != null
+        AutoShape shape = properties.getSourceRun() != null
                 ? properties.getSourceRun().getParentShape()
-                : null);
+                : null;
         // The index is the mapped placeholder type. It is 0 when the run has no owning shape or
         // the shape has no placeholder.
         textCtx.setIndex(shape != null && shape.getPlaceholder() != null
@@ -983,10 +983,50 @@ class HyperlinkPortionRenderer extends BaseRenderer
         }
     }
 
+    /**
+     * Adds one run of text at location to the root node, in the candidate's font. A gradient,
+     * pattern or picture fill (type above 1) fills the glyphs with its brush; any other fill uses
+     * the active colour. A visible line outlines them in its colour.
+     */
     private void layoutTextRun(String text, FontFaceCandidate fontCandidate,
         PointD location, PortionProperties properties)
     {
-        throw new UnsupportedOperationException();
+        if (text.length() == 0)
+            return;
+        final ShapeFillParams fillData = properties.getFillData();
+        Brush fillBrush = null;
+        if (fillData != null && fillData.getFillType() > 1)
+        {
+            fillBrush = new cq(fillData).getDefaultShape();
+            fillBrush = applyShapeBrush(fillBrush, fillData);
+        }
+        final LineStyler lineData = properties.getLineData();
+        final ArgbColor outlineColor = lineData != null && lineData.isVisible()
+            ? lineData.getFillFormat().copy()
+            : ArgbColor.EMPTY;
+        // createTextPortion strokes with its third colour and, without a brush, fills with its
+        // fourth.
+        final ShapeCollection textCtx = createTextPortion(fontCandidate.getFontDescriptor(), fillBrush,
+            outlineColor, properties.getActiveMetrics().copy(), location.copy(), text, properties);
+        node.addChild(textCtx);
+    }
+
+    /**
+     * The heading level of text in a placeholder, as the PDF tags read it: 1 for a title or
+     * centred title (types 0 and 2), 2 for a subtitle (type 3), 0 for any other placeholder.
+     */
+    private static int toPlaceholderType(byte placeholderType)
+    {
+        switch (placeholderType)
+        {
+            case 0:
+            case 2:
+                return 1;
+            case 3:
+                return 2;
+            default:
+                return 0;
+        }
     }
 
     private void setPageScale(SizeF value)

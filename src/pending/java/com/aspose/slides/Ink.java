@@ -220,8 +220,8 @@ public class Ink extends GraphicalObject implements IInk
                         }
                         // Fill and back colour get the same value, so every swept polygon is
                         // filled in a single colour.
-                        shapeFillParams.setFillColor(styler.getFillFormat().toArgb());
-                        shapeFillParams.setBackColor(styler.getFillFormat().toArgb());
+                        shapeFillParams.setForeColor(styler.getFillFormat());
+                        shapeFillParams.setBackColor(styler.getFillFormat());
 
                         for (int i = 0; i < stroke.getPoints().size(); i++)
                         {

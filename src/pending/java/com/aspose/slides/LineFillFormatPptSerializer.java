@@ -11,7 +11,7 @@ class LineFillFormatPptSerializer
 	public static void readFill(ILineFillFormat filllType, SlideComponentWrapper wrappedParent)
 	{
 		com.aspose.slides.internal.ole2.OleDocumentSummaryProperty drawingSpec = wrappedParent.getDrawingSpec();
-		com.aspose.slides.internal.ole2.PropertyTable propertiesSet = drawingSpec.getPropertySetHolder() != null ? drawingSpec.getPropertySetHolder().getProperties() : null;
+		com.aspose.slides.internal.ole2.PropertyTable propertiesSet = drawingSpec.getShapeProperties() != null ? drawingSpec.getShapeProperties().getProperties() : null;
 		// A missing property set is replaced by an empty one, so the lookups below return null
 		// instead of failing.
 		if (propertiesSet == null)
@@ -22,20 +22,20 @@ class LineFillFormatPptSerializer
 		com.aspose.slides.internal.ole2.OleDocumentSummaryProperty themeSpec = null;
 		if (wrappedParent.getParent() != null)
 		{
-			themeSpec = ((com.aspose.slides.internal.ole2.OleDocumentSummaryProperty)wrappedParent.getParent().getComponentInfo());
+			themeSpec = ((com.aspose.slides.internal.ole2.OleDocumentSummaryProperty)wrappedParent.getParent().getDataContainer());
 		}
 
 		// If the shape has no property 511, the parent's property 511 is used.
 		if (fill == null && themeSpec != null)
 		{
-			fill = (com.aspose.slides.internal.ole2.FillProperties)themeSpec.getPropertySetHolder().getProperties().getProperty(511);
+			fill = (com.aspose.slides.internal.ole2.FillProperties)themeSpec.getShapeProperties().getProperties().getProperty(511);
 		}
 
 		if (fill == null)
 		{
 			// Without any fill record, a record with fixed flags is built. This happens only when
 			// there is no lock property and the code page is not 75.
-			if (shapeLockProperty == null && drawingSpec.getCodePageInfo().getCodePage() != 75)
+			if (shapeLockProperty == null && drawingSpec.getShapeRecord().getShapeType() != 75)
 				fill = new com.aspose.slides.internal.ole2.FillProperties(1572872L);
 			else
 				fill = new com.aspose.slides.internal.ole2.FillProperties();
@@ -71,7 +71,7 @@ class LineFillFormatPptSerializer
 
 	public static void writeFill(ILineFillFormat filllType, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty drawingSpec, SlideWriteContext writeCtx)
 	{
-		com.aspose.slides.internal.ole2.PropertyTable propertiesSet = drawingSpec.getPropertySetHolder().getProperties();
+		com.aspose.slides.internal.ole2.PropertyTable propertiesSet = drawingSpec.getPropertyContainer().getProperties();
 		com.aspose.slides.internal.ole2.FillProperties fill = (com.aspose.slides.internal.ole2.FillProperties)com.aspose.slides.internal.xmlnames.TypeCasts.cast(propertiesSet.getProperty(511),com.aspose.slides.internal.ole2.FillProperties.class);
 		// Old color properties and property 513 are removed first, so values from a previous fill
 		// type do not survive. Types that write no color leave them absent.
@@ -97,7 +97,7 @@ class LineFillFormatPptSerializer
 				break;
 			case FillType.Pattern:
 				fill.setFilled(true);
-				PatternFormatUtils.writePattern((PatternFormatImpl)filllType.getPatternFormat(), drawingSpec.getPropertySetHolder(), true, writeCtx);
+				PatternFormatUtils.writePattern((PatternFormatImpl)filllType.getPatternFormat(), drawingSpec.getPropertyContainer(), true, writeCtx);
 				break;
 			default:
 				// Picture and Group fall through to here.

@@ -173,9 +173,9 @@ class LineFormatOdpImporter
         // validate the arrow markers and apply arrowheads
         if (OdpHelpers.hasText(properties.getBeginMarkerName()))
         {
-            if (context.getDocumentInfo().getDrawPaths().containsKey(properties.getBeginMarkerName()))
+            if (context.getDocumentInfo().getMarkers().containsKey(properties.getBeginMarkerName()))
             {
-                DrawPathElement path = (DrawPathElement) context.getDocumentInfo().getDrawPaths().get_Item(properties.getBeginMarkerName());
+                DrawPathElement path = (DrawPathElement) context.getDocumentInfo().getMarkers().get_Item(properties.getBeginMarkerName());
 
                 // apply arrowheads
                 byte[] style = {0}, length = {0},
@@ -195,9 +195,9 @@ class LineFormatOdpImporter
 
         if (OdpHelpers.hasText(properties.getEndMarkerName()))
         {
-            if (context.getDocumentInfo().getDrawPaths().containsKey(properties.getEndMarkerName()))
+            if (context.getDocumentInfo().getMarkers().containsKey(properties.getEndMarkerName()))
             {
-                DrawPathElement path = (DrawPathElement) context.getDocumentInfo().getDrawPaths().get_Item(properties.getEndMarkerName());
+                DrawPathElement path = (DrawPathElement) context.getDocumentInfo().getMarkers().get_Item(properties.getEndMarkerName());
 
                 // apply arrowheads
                 byte[] style = {0}, length = {0},
@@ -229,9 +229,9 @@ class LineFormatOdpImporter
         lineFormat.setDashStyle((byte) 11);
 
         // if there is no loaded dash style, just stop here
-        if (!context.getDocumentInfo().getDashStyles().containsKey(properties.getDashName())) return;
+        if (!context.getDocumentInfo().getStrokeDashes().containsKey(properties.getDashName())) return;
 
-        DashStyleElement dash = (DashStyleElement) context.getDocumentInfo().getDashStyles().get_Item(properties.getDashName());
+        DashStyleElement dash = (DashStyleElement) context.getDocumentInfo().getStrokeDashes().get_Item(properties.getDashName());
 
         // scale the dash pattern by the line width
         double length = 1;

@@ -14,7 +14,7 @@ import com.aspose.slides.internal.odf.StyleParagraphProperties;
 import com.aspose.slides.internal.odf.TabStop;
 import com.aspose.slides.internal.odf.TabStopsElement;
 import com.aspose.slides.internal.odf.TextProperties;
-import com.aspose.slides.internal.odf.Factory;
+import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.IDisposable;
@@ -34,7 +34,7 @@ class ParagraphExporter {
 	 * paragraph depth 0 is level 1.
 	 */
 	public static void writeParagraph(Paragraph paragraph, TextFrame parent, ListElement[] lastListRef, int listDepth,
-			Factory addPElementDelegate, OdpStyleRegistry styles) {
+			NamedValue.Factory addPElementDelegate, OdpStyleRegistry styles) {
 
 		if (paragraph == null) {
 			throw new ArgumentNullException("paragraph");

@@ -250,7 +250,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         result.indent.setValueOnly(0.0F);
         result.defaultTabSize.setValueOnly(72.0F);
         result.fontAlignment.setValueOnly(0);
-        result.defaultPortionFormat = PortionFormatEffectiveData.getDefault();
+        result.defaultPortionFormat = PortionFormatEffectiveData.newDefault();
         return result;
     }
 

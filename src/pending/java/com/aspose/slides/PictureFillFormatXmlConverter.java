@@ -94,7 +94,7 @@ class PictureFillFormatXmlConverter
         // Modes other than tile and stretch write no fill mode element.
         if (pictureFillFormat.getPictureFillMode() == PictureFillMode.Tile)
         {
-            OutlineSource shapeTransformEffect = (OutlineSource)data.getFillModeAdder().getByName("tile").getElement();
+            OutlineSource shapeTransformEffect = (OutlineSource)data.getFillModeAdder().create("tile").getElement();
             shapeTransformEffect.setOffsetX(state.getAngle());
             shapeTransformEffect.setOffsetY(state.getScale());
             // Fractions go back to percent, the inverse of readXml.
@@ -107,7 +107,7 @@ class PictureFillFormatXmlConverter
         {
             if (pictureFillFormat.getPictureFillMode() == PictureFillMode.Stretch)
             {
-                StretchInfo stretchInfo = (StretchInfo)data.getFillModeAdder().getByName("stretch").getElement();
+                StretchInfo stretchInfo = (StretchInfo)data.getFillModeAdder().create("stretch").getElement();
                 BoundsConverter.writeBounds(state.getEffectList(), stretchInfo.getFillRectFactory());
             }
         }

@@ -17,7 +17,7 @@ class PointCollectionConverter
 			return;
 		}
 
-		for (TimeAnimateValue value : values.getValues())
+		for (TimeAnimateValue value : values.getItems())
 		{
 			float time;
 			// A time of "indefinite" becomes NaN and a missing time becomes 0. Anything else is
@@ -59,7 +59,7 @@ class PointCollectionConverter
 	{
 		for (IPoint point : points)
 		{
-			TimeAnimateValue value = values.getItemFactory().create();
+			TimeAnimateValue value = values.getAdder().get();
 
 			// NaN times are left unset. Seconds go back to rounded milliseconds, so 0.25 gives
 			// "250".

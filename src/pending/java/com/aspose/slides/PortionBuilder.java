@@ -168,7 +168,7 @@ class PortionBuilder {
                     paraParser.getEndParaRPrSetter().apply(null);
                     if (prevPara.getPortions().getCount() > 0) {
                         Portion lastPortion = (Portion) prevPara.getPortions().get_Item(prevPara.getPortions().getCount() - 1);
-                        com.aspose.slides.internal.odf.TextRun r = (com.aspose.slides.internal.odf.TextRun) paraParser.getTextRunFactory().get("r").getElement();
+                        com.aspose.slides.internal.odf.TextRun r = (com.aspose.slides.internal.odf.TextRun) paraParser.getTextRunFactory().create("r").getElement();
                         PortionFormatSerializer.serialize(lastPortion.getPortionFormat(), r.getAddRPrDelegate(), mediaExporter);
                         r.setText("\r\n");
                     }
@@ -183,7 +183,7 @@ class PortionBuilder {
                         IPortion portionI = (IPortion) portionIterator.next();
                         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(portionI, MathPortion.class)) {
                             MathPortion mathPortion = com.aspose.slides.internal.xmlnames.TypeCasts.castTo(portionI, MathPortion.class);
-                            com.aspose.slides.internal.odf.OMathParagraph oMathPara = (com.aspose.slides.internal.odf.OMathParagraph) ((com.aspose.slides.internal.odf.TextMath) paraParser.getTextRunFactory().get("m").getElement()).getAddMathContentDelegate().get("oMathPara").getElement();
+                            com.aspose.slides.internal.odf.OMathParagraph oMathPara = (com.aspose.slides.internal.odf.OMathParagraph) ((com.aspose.slides.internal.odf.TextMath) paraParser.getTextRunFactory().create("m").getElement()).getAddMathContentDelegate().create("oMathPara").getElement();
                             MathParagraphMapper.exportParagraph((MathParagraph) mathPortion.getMathParagraph(), oMathPara, mediaExporter);
                         } else {
                             if (portionI.getField() != null || !"".equals(((Portion) portionI).getRawText())) {
@@ -191,7 +191,7 @@ class PortionBuilder {
                                 for (int i = 0; i < textArr.length; i++) {
                                     if (!"".equals(textArr[i]) || portionI.getField() != null) {
                                         if (portionI.getField() != null) {
-                                            com.aspose.slides.internal.odf.TextFieldElementData runTextField = (com.aspose.slides.internal.odf.TextFieldElementData) paraParser.getTextRunFactory().get("fld").getElement();
+                                            com.aspose.slides.internal.odf.TextFieldElementData runTextField = (com.aspose.slides.internal.odf.TextFieldElementData) paraParser.getTextRunFactory().create("fld").getElement();
                                             runTextField.setFieldId(((Field) portionI.getField()).getParagraph().computeRect().getFieldId());
                                             if (portionI.getField().getType() != null && portionI.getField().getType().getInternalString() != null && portionI.getField().getType().getInternalString().length() != 0)
                                                 runTextField.setType(portionI.getField().getType().getInternalString());
@@ -201,14 +201,14 @@ class PortionBuilder {
                                             PortionFormatSerializer.serialize(portionI.getPortionFormat(), runTextField.getRunPropertiesAdder(), mediaExporter);
                                             runTextField.setText(textArr[i]);
                                         } else {
-                                            com.aspose.slides.internal.odf.TextRun r = (com.aspose.slides.internal.odf.TextRun) paraParser.getTextRunFactory().get("r").getElement();
+                                            com.aspose.slides.internal.odf.TextRun r = (com.aspose.slides.internal.odf.TextRun) paraParser.getTextRunFactory().create("r").getElement();
                                             PortionFormatSerializer.serialize(portionI.getPortionFormat(), r.getAddRPrDelegate(), mediaExporter);
                                             r.setText(textArr[i]);
                                         }
                                     }
 
                                     if (i < textArr.length - 1) {
-                                        com.aspose.slides.internal.odf.TextLineBreakElementData lineBreak = (com.aspose.slides.internal.odf.TextLineBreakElementData) paraParser.getTextRunFactory().get("br").getElement();
+                                        com.aspose.slides.internal.odf.TextLineBreakElementData lineBreak = (com.aspose.slides.internal.odf.TextLineBreakElementData) paraParser.getTextRunFactory().create("br").getElement();
                                         PortionFormatSerializer.serialize(portionI.getPortionFormat(), lineBreak.getRunPropertiesAdder(), mediaExporter);
                                     }
                                 }

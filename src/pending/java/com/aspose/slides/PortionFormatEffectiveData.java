@@ -96,7 +96,7 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
         } else if (TypeCasts.is(parent, MathPortion.class)) {
             MathematicalText text = null;
 
-            Iterator block_iterator = ((MathPortion) parent).getMathParagraph().iterator();
+            Iterator block_iterator = TypeCasts.cast(parent, MathPortion.class).getMathParagraph().iterator();
             try {
 
                 while (block_iterator.hasNext()) {
@@ -153,8 +153,8 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
 
         BasePortionEffectiveData.initDefaults(data);
 
-        data.depth = FillFormatData.createUnset();
-        data.eastAsianLineBreak = FillFormatData.createUnset();
+        data.fillFormat = FillFormatData.createUnset();
+        data.underlineFillFormat = FillFormatData.createUnset();
         data.fontHeight.setValueOnly(18.0f);
         data.spacing.setValueOnly(12.0f);
         data.languageId.setValueOnly(0L);
@@ -172,7 +172,7 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
      * Unlike getEmpty, this builds a new instance on every call, so the caller may change it
      * freely.
      */
-    static PortionFormatEffectiveData getDefault() {
+    static PortionFormatEffectiveData newDefault() {
         return buildDefault();
     }
 
@@ -184,8 +184,8 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
 
         BasePortionEffectiveData.initDefaults(data);
 
-        data.depth = FillFormatData.createUnset();
-        data.eastAsianLineBreak = FillFormatData.createUnset();
+        data.fillFormat = FillFormatData.createUnset();
+        data.underlineFillFormat = FillFormatData.createUnset();
         data.fontHeight.setValueOnly(11.0f);
         data.spacing.setValueOnly(10.0f);
         data.languageId.setValueOnly(0L);
@@ -205,8 +205,8 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
 
         BasePortionEffectiveData.initDefaults(data);
 
-        data.depth = FillFormatData.createUnset();
-        data.eastAsianLineBreak = FillFormatData.createUnset();
+        data.fillFormat = FillFormatData.createUnset();
+        data.underlineFillFormat = FillFormatData.createUnset();
         data.fontHeight.setValueOnly(12.0f);
         data.latinFont.setValueOnly(new FontData("+mn-lt"));
         data.spacing.setValueOnly(12.0f);
@@ -240,7 +240,8 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
 
         // Each value is set only when it differs, with the format passed as the owner of the
         // change.
-        this.languageId.setValueIfChanged(format, format.getLanguageIdTracker().getValue());
+        com.aspose.slides.ms.System.Nullable<Integer> languageCode = TextFormatMapper.languageIdFromTag(format.getLanguageId());
+        this.languageId.setValueIfChanged(format, languageCode.hasValue() ? (languageCode.getValue().intValue() & 0xFFFFFFFFL) : 0xFFFFFFFFL);
         this.bookmarkIds.setValueIfChanged(format, format.getBookmarkId());
         this.hyperlinkClicks.setValueIfChanged(format, TypeCasts.as(format.getHyperlinkClick(), Hyperlink.class));
         this.hyperlinkMouseOvers.setValueIfChanged(format, TypeCasts.as(format.getHyperlinkMouseOver(), Hyperlink.class));

@@ -33,7 +33,7 @@ class PropertyEffectHandler {
 
         // An empty point collection writes no list element at all.
         if (effect.getPoints().getCount() != 0) {
-            TimeAnimateValueList list = behavior.getTavLstAdder().create();
+            TimeAnimateValueList list = behavior.getTavLstAdder().get();
             PointCollectionConverter.writePoints(effect.getPoints(), list);
         }
     }

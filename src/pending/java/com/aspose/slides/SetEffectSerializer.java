@@ -17,7 +17,7 @@ class SetEffectSerializer {
 
         if (setEffect.getTo() != null) {
             // A 'to' element is added only for a non-null value.
-            setBeh.getToAdder().add();
+            setBeh.getToAdder().create();
             ValueConverter.writeValue(setEffect.getTo(), setBeh.getToValue());
         }
     }

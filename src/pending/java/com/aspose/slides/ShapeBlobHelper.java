@@ -443,7 +443,7 @@ class ShapeBlobHelper {
     private static Shape findShape(ShapeRecordContext context)
     {
         GroupShape groupShape = context.getParentRecord().getGroupShape();
-        List parts = context.getBlobPackage().getParts();
+        java.util.List parts = java.util.Arrays.asList(context.getBlobPackage().getParts());
         ShapeRegistry shapeRegistry = context.getReader().getShapeRegistry();
 
         PackageReaderHelper.initialize(null, null, shapeRegistry.getPackageContext());

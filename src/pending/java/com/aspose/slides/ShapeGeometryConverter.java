@@ -512,7 +512,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
         if (hasPictureExtension)
         {
             textInfo.setType(75);
-            textInfo.setTextEnabled(true);
+            textInfo.setHasShapeType(true);
             return;
         }
 
@@ -530,7 +530,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
         if (hasExtension)
         {
             textInfo.setType(shape.getExtension().getExtensionInfo().getExtensionType());
-            textInfo.setTextEnabled(shape.getExtension().getExtensionInfo().isExtensionVisible());
+            textInfo.setHasShapeType(shape.getExtension().getExtensionInfo().isExtensionVisible());
         }
         else
         {
@@ -540,14 +540,14 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
                 textInfo.setType(shapeTypeCode);
                 // Text is enabled for every mapped type except -1, which reaches this branch as
                 // code 1 only when there is no extension info.
-                textInfo.setTextEnabled(((com.aspose.slides.GeometryShape)
+                textInfo.setHasShapeType(((com.aspose.slides.GeometryShape)
                                        geom).getShapeType() != -1);
 
             }
             else
             {
                 // Unmapped types keep their existing type and only disable text.
-                textInfo.setTextEnabled(false);
+                textInfo.setHasShapeType(false);
             }
         }
     }

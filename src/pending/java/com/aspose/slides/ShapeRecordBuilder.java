@@ -255,8 +255,8 @@ class ShapeRecordBuilder
 		writeFrameFlags(summary, control.getFrame(), true, false, false);
 
 		ShapeTextInfo shapeTextInfo = summary.getTextInfo();
-		shapeTextInfo.setFormatId(201);
-		shapeTextInfo.setControlFlag(true);
+		shapeTextInfo.setType(201);
+		shapeTextInfo.setHasShapeType(true);
 
 		PropertyContainer properties = controlContext.getProperties();
 		properties.getAttributes().add(new ShapeProperty(127, 262144L));
@@ -738,17 +738,17 @@ class ShapeRecordBuilder
 	static void writeFrameFlags(OleDocumentSummaryProperty itemOut, IShapeFrame frame, boolean visible, boolean linked, boolean wordWrap)
 	{
 		ShapeTextInfo textInfo = itemOut.getTextInfo();
-		textInfo.setAutoSize(false);
-		textInfo.setWordWrap(wordWrap);
-		textInfo.setAnchored(false);
-		textInfo.setLocked(false);
-		textInfo.setVisible(visible);
+		textInfo.setGroup(false);
+		textInfo.setChild(wordWrap);
+		textInfo.setPatriarch(false);
+		textInfo.setDeleted(false);
+		textInfo.setOleShape(visible);
 		// A flip value of 1 means flipped. Every text flag is set explicitly, so earlier values
 		// never survive.
 		textInfo.setHorizontalFlip(frame.getFlipH() == 1);
 		textInfo.setVerticalFlip(frame.getFlipV() == 1);
-		textInfo.setLinked(linked);
-		textInfo.setFlag(true);
+		textInfo.setConnector(linked);
+		textInfo.setHaveAnchor(true);
 	}
 
 	private static void writeCustomTags(ShapeEffectHolder shape)

@@ -440,7 +440,7 @@ class ShapeRecordContext
         groupLoader = TypeCasts.as(parent, GroupShapeLoader.class);
         if (groupLoader != null)
         {
-            slideLoader = groupLoader.getParentCollection();
+            slideLoader = groupLoader.getPresentationContext();
             groupLoader.getChildren().addItem(this);
         }
     }

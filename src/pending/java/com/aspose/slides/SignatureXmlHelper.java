@@ -126,7 +126,7 @@ class SignatureXmlHelper {
                         }
                     }
                     String transformData = com.aspose.slides.ms.System.StringHelper.concatAll("<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">", relGroup, "</Relationships>");
-                    data = com.aspose.slides.internal.text.Encoding.getUTF8().getBytes(transformData);
+                    data = com.aspose.slides.internal.encoding.Encoding2.getUTF8().getBytes(transformData);
                     break;
                 }
             }
@@ -158,7 +158,7 @@ class SignatureXmlHelper {
         XmlDocument xmlDoc = new XmlDocument();
         com.aspose.slides.internal.io2.MemoryStream stream = new com.aspose.slides.internal.io2.MemoryStream();
         try {
-            com.aspose.slides.internal.markup.UriMappingWriter xmlWriter = new com.aspose.slides.internal.markup.UriMappingWriter(stream, com.aspose.slides.internal.text.Encoding.getUTF8());
+            com.aspose.slides.internal.markup.UriMappingWriter xmlWriter = new com.aspose.slides.internal.markup.UriMappingWriter(stream, com.aspose.slides.internal.encoding.Encoding2.getUTF8());
             signatureParser.writeElement("", xmlWriter, "Signature");
             xmlWriter.flush();
             stream.setPosition(0L);
@@ -338,7 +338,7 @@ class SignatureXmlHelper {
                     }
                 }
                 String transformData = com.aspose.slides.ms.System.StringHelper.concatAll("<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">", relGroup, "</Relationships>");
-                data = com.aspose.slides.internal.text.Encoding.getUTF8().getBytes(transformData);
+                data = com.aspose.slides.internal.encoding.Encoding2.getUTF8().getBytes(transformData);
                 transforms.getTransformList().addNew().setAlgorithm("http://www.w3.org/TR/2001/REC-xml-c14n-20010315");
             }
             packageRef.setDigestValue(com.aspose.slides.ms.System.ByteBoxing.toBase64String(SignatureXmlHelper.getHashAlgorithm(packageRef.getDigestMethod().getAlgorithm()).computeHash(data)));
@@ -369,7 +369,7 @@ class SignatureXmlHelper {
         digits.addItem((Integer)0);
         int i = 0;
         while (i < number.length()) {
-            int carry = com.aspose.slides.ms.System.ByteBoxing.toInt32(com.aspose.slides.ms.System.CharClass.toString(number.charAt(i)), 16);
+            int carry = Integer.parseInt(com.aspose.slides.ms.System.CharClass.toString(number.charAt(i)), 16);
             int j = 0;
             while (j < digits.size()) {
                 int v = digits.get_Item(j) * 16 + carry;

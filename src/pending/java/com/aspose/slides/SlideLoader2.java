@@ -69,13 +69,13 @@ class SlideLoader2 extends SlideSerializationContext {
         // A missing timing element is created empty, so the getTiming() calls below always have an
         // element to work on.
         if (slideElement.getTiming() == null) {
-            slideElement.getTimingAdder().add();
+            slideElement.getTimingAdder().get();
         }
 
         registry.setTiming(slideElement.getTiming());
         AnimationTimeLineReader.loadTimeLine(slide.getTimeline(), slideElement.getTiming(), animationResolver);
-        registry.setTimeNodeList(slideElement.getTiming().getTimeNodeList());
-        registry.setBuildList(slideElement.getTiming().getBuildList());
+        registry.setTimeNodeList(slideElement.getTiming().getTnList());
+        registry.setBuildList(slideElement.getTiming().getBldList());
         registry.setTransitionSetter(slideElement.getTransitionSetter());
         registry.setMasterPhAnimShown(slideElement.getMasterPhAnimShown());
     }
@@ -96,7 +96,7 @@ class SlideLoader2 extends SlideSerializationContext {
         // As on load, an empty timing element is created when none exists, so the timeline writer
         // and the extension list always have a target.
         if (slideElement.getTiming() == null) {
-            slideElement.getTimingAdder().add();
+            slideElement.getTimingAdder().get();
         }
 
         final AnimationContext animationContext = new AnimationContext(getSlideContext().getHandler(), getSlideContext().getShapeIds());
@@ -105,7 +105,7 @@ class SlideLoader2 extends SlideSerializationContext {
                 animationContext);
         // The registry's extension list is attached under the timing element, so timing must exist
         // by this point.
-        slideElement.getTiming().getExtensionListAdder().add(registry.getExtensionList());
+        slideElement.getTiming().getExtListSetter().set(registry.getExtensionList());
         ColorMapHelper.readMasterOrOverride(((BaseThemeManager) slide.getThemeManager()).getColorMapping(),
                 slideElement.getColorMapOverrideAdder().add());
         TransitionSerializer.saveTransition(slide.getSlideShowTransition(), slideElement.getTransitionAdder(), getSaveContext());

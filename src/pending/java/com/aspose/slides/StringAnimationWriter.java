@@ -48,7 +48,7 @@ class StringAnimationWriter
         // "strVal" attribute whose value is a StringValueElement, or the cast fails.
         if (stringEffectNode.getValueNode() != null)
         {
-           ((com.aspose.slides.internal.odf.StringValueElement)data.getToAdder().getSetter().getAttributeNames().getAttribute("strVal").getValue()).setStringValue(stringEffectNode.getValueNode().getValue());
+           ((com.aspose.slides.internal.odf.StringValueElement)data.getToValue().getValue().getValue()).setStringValue(stringEffectNode.getValueNode().getValue());
         }
     }
 
@@ -72,9 +72,9 @@ class StringAnimationWriter
 
         // The type is checked again here because writeStringSetBehavior only reports a non-strVal
         // value and does not stop. The string value itself becomes the target name.
-        if (data.getToValue() != null && data.getToValue().getValueElement() != null && "strVal".equals(data.getToValue().getValueElement().getTypeName()))
+        if (data.getToValue() != null && data.getToValue().getValue() != null && "strVal".equals(data.getToValue().getValue().getName()))
         {
-            com.aspose.slides.internal.odf.StringValueElement element = (com.aspose.slides.internal.odf.StringValueElement)data.getToValue().getValueElement().getValueRef();
+            com.aspose.slides.internal.odf.StringValueElement element = (com.aspose.slides.internal.odf.StringValueElement)data.getToValue().getValue().getValue();
 
             com.aspose.slides.internal.ole2.TargetNode targetNode = new com.aspose.slides.internal.ole2.TargetNode(element.getStringValue());
             targetNode.getTargetAttributes().setNodeType((short)1);
@@ -101,9 +101,9 @@ class StringAnimationWriter
 
         // A to-value of another type is reported through ctx. Neither flag nor type is set on the
         // behavior node, and writing continues.
-        if (data.getToValue() != null && data.getToValue().getValueElement() != null)
+        if (data.getToValue() != null && data.getToValue().getValue() != null)
         {
-            if ("strVal".equals(data.getToValue().getValueElement().getTypeName()))
+            if ("strVal".equals(data.getToValue().getValue().getName()))
             {
                 stringSetBehaviorNode.setHasValue(true);
                 stringSetBehaviorNode.setType(1);

@@ -46,7 +46,7 @@ class StyleSheetPart extends SpreadsheetPart
 					if (s.getCellStyleXfs() == null)
 					{
 						CellStyleXfs styleElement = new CellStyleXfs();
-						styleElement.getAddXfHandler().invoke();
+						styleElement.getAddXfHandler().create();
 						styleElement.setCount(1);
 						s.setCellStyleXfs(styleElement);
 					}
@@ -65,27 +65,27 @@ class StyleSheetPart extends SpreadsheetPart
 		beginWrite();
 		final StylesheetElement e = new StylesheetElement();
 		if (workbook.numberFormats.getCount() > 0)
-			SharedStrings.writeTo(workbook.numberFormats, e.getAddNumFmtsDelegate().invoke());
+			SharedStrings.writeTo(workbook.numberFormats, e.getAddNumFmtsDelegate().create());
 		if (workbook.cellFormats.getCount() > 0)
 		{
 			// This runs before cellStyleXfs is handed to the element below, so writing cellXfs
 			// always comes with a cellStyleXfs element. It also changes the workbook's stylesheet.
 			if (workbook.getStyleSheet().getCellStyleXfs() == null)
 				workbook.getStyleSheet().setCellStyleXfs(new CellStyleXfs());
-			final CellXfs p = e.getAddCellXfsDelegate().invoke();
+			final CellXfs p = e.getAddCellXfsDelegate().create();
 			RowListCopier.copyItemsTo(workbook.cellFormats, p);
 		}
 		final StylesheetElement s = workbook.getStyleSheet();
 		e.getSetBordersDelegate().invoke(s.getBorders());
-		e.getSetCellStyleXfsDelegate().invoke(s.getCellStyleXfs());
-		e.getSetCellStylesDelegate().invoke(s.getCellStyles());
+		e.getSetCellStyleXfsDelegate().apply(s.getCellStyleXfs());
+		e.getSetCellStylesDelegate().apply(s.getCellStyles());
 		e.getSetColorsDelegate().invoke(s.getColors());
-		e.getSetDxfsDelegate().invoke(s.getDxfs());
-		e.getSetFillsDelegate().invoke(s.getFills());
+		e.getSetDxfsDelegate().apply(s.getDxfs());
+		e.getSetFillsDelegate().visit(s.getFills());
 		e.getSetFontsDelegate().invoke(s.getFonts());
-		e.getSetTableStylesDelegate().invoke(s.getTableStyles());
-		e.getSetExtLstDelegate().invoke(s.getExtLst());
-		e.writeXml(null, getWriter(), "styleSheet");
+		e.getSetTableStylesDelegate().apply(s.getTableStyles());
+		e.getSetExtLstDelegate().apply(s.getExtLst());
+		e.writeElement(null, getWriter(), "styleSheet");
 		endWrite();
 	}
 

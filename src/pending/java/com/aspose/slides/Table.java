@@ -972,7 +972,7 @@ public final class Table extends GraphicalObject implements ITable
             style = null;
 
         if ((pass & 1) != 0)
-            context.drawRectangle(new FloatRectangle(0, 0, imported.getWidth(), imported.getHeight()), null, style);
+            context.renderRectangle(new FloatRectangle(0, 0, imported.getWidth(), imported.getHeight()), null, style);
 
         if ((pass & 4) != 0)
         {
@@ -1024,7 +1024,7 @@ public final class Table extends GraphicalObject implements ITable
                         drawOuterShadow(context, bkShape, effectEffective, cellStyle, null, imported);
 
                     if ((pass & 1) != 0)
-                        context.drawRectangle(rect.copy(), null, cellStyle);
+                        context.renderRectangle(rect.copy(), null, cellStyle);
 
                     // Cell inner shadows are drawn only for the first row, and only when the table
                     // itself has no fill or its fill is type 0.
@@ -1274,7 +1274,7 @@ public final class Table extends GraphicalObject implements ITable
                         format.getPictureFillFormat().setPictureFillMode(1);
 
                         ShapeFillParams cellStyle = new ShapeFillParams(new LineRenderContext(new ShapeFrame(0.0, 0.0, bounds.getWidth() - cellObj.getMarginLeft() - cellObj.getMarginRight(), bounds.getHeight() - cellObj.getMarginTop() - cellObj.getMarginBottom(), bounds.getFlipH(), bounds.getFlipV(), bounds.getRotation()), null, null, slide, slideState), format);
-                        context.drawRectangle(new FloatRectangle(0, 0, bounds.getWidth(), bounds.getHeight()), null, cellStyle);
+                        context.renderRectangle(new FloatRectangle(0, 0, bounds.getWidth(), bounds.getHeight()), null, cellStyle);
                     }
 
                     context.popTransform();

@@ -350,10 +350,10 @@ class TableImporter extends ShapeBase
 		// Shape text info
 		com.aspose.slides.internal.ole2.ShapeTextInfo shti = return_s.getShapeTextInfo();
 		shti.setGroup(true);
-		shti.setAutoFit(false);
+		shti.setPatriarch(false);
 		shti.setFlipH(tbl.getFrame().getFlipH() == 1);
 		shti.setFlipV(tbl.getFrame().getFlipV() == 1);
-		shti.setLocked(true);
+		shti.setHaveAnchor(true);
 
 		// Shape container
 		com.aspose.slides.internal.ole2.PropertyContainer dj = tbl.getShapeData().getPropertyContainer();
@@ -681,7 +681,7 @@ class TableImporter extends ShapeBase
 		// Shape text info
 		com.aspose.slides.internal.ole2.ShapeTextInfo shti = return_s.getShapeTextInfo();
 		shti.setChild(true);
-		shti.setLocked(true);
+		shti.setHaveAnchor(true);
 		shti.setHasShapeType(true);
 		shti.setType(1);
 
@@ -753,7 +753,7 @@ class TableImporter extends ShapeBase
 		// Shape text info
 		com.aspose.slides.internal.ole2.ShapeTextInfo shti = return_s.getShapeTextInfo();
 		shti.setChild(true);
-		shti.setLocked(true);
+		shti.setHaveAnchor(true);
 		shti.setHasShapeType(true);
 		shti.setType(20);
 

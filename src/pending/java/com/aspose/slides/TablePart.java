@@ -89,7 +89,7 @@ class TablePart extends SpreadsheetPart
 				// The generated name is written back to the cell.
 				cd.setStringValue(name);
 			}
-			TableColumn tc = col.getColumnFactory().invoke();
+			TableColumn tc = col.getColumnFactory().create();
 			tc.setName(name);
 			tc.setId((long)i++);
 		}

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.TimeConditionList;
-import com.aspose.slides.internal.odf.TimeNodeElement;
+import com.aspose.slides.internal.odf.TimeCondition;
 import com.aspose.slides.internal.ole2.BehaviorNode;
 import com.aspose.slides.internal.ole2.ContainerNode;
 
@@ -17,7 +17,7 @@ class TimeNodeListWriter {
         for (BehaviorNode behavior : behaviors) {
             // The behavior source is fetched again for each behavior, so each behavior gets its
             // own get() result.
-            AnimationTimingWriter.writeBehavior(list.getBehaviorSource().get(), behavior, loader);
+            AnimationTimingWriter.writeBehavior(list.getAdder().get(), behavior, loader);
         }
 
     }
@@ -27,7 +27,7 @@ class TimeNodeListWriter {
         if (list == null || list.getItems().length == 0)
             return;
 
-        for (TimeNodeElement element : list.getItems()) {
+        for (TimeCondition element : list.getItems()) {
             AnimationTimingWriter.writeTimeNode(element, container, nodeType, context);
         }
 

@@ -12,6 +12,9 @@ public class ShapeTextInfo extends Node2
 	private static final int F_GROUP = 0x1;
 	private static final int F_CHILD = 0x2;
 	private static final int F_PATRIARCH = 0x4;
+	private static final int F_DELETED = 0x8;
+	private static final int F_OLE_SHAPE = 0x10;
+	private static final int F_CONNECTOR = 0x100;
 	private static final int F_HAVE_ANCHOR = 0x200;
 	private static final int F_FLIP_H = 0x40;
 	private static final int F_FLIP_V = 0x80;
@@ -113,16 +116,34 @@ public class ShapeTextInfo extends Node2
 		return (flags & F_BACKGROUND) != 0;
 	}
 
-	/** fHaveAnchor: the shape has an anchor record. */
-	public final void /*set*/setLocked(boolean value)
-	{
-		setFlag(F_HAVE_ANCHOR, value);
-	}
-
 	/** fPatriarch: the shape is the topmost group of its drawing. */
-	public final void /*set*/setAutoFit(boolean value)
+	public final void /*set*/setPatriarch(boolean value)
 	{
 		setFlag(F_PATRIARCH, value);
+	}
+
+	/** fDeleted: the shape is deleted. */
+	public final void /*set*/setDeleted(boolean value)
+	{
+		setFlag(F_DELETED, value);
+	}
+
+	/** fOleShape: the shape is an OLE object. */
+	public final void /*set*/setOleShape(boolean value)
+	{
+		setFlag(F_OLE_SHAPE, value);
+	}
+
+	/** fConnector: the shape is a connector. */
+	public final void /*set*/setConnector(boolean value)
+	{
+		setFlag(F_CONNECTOR, value);
+	}
+
+	/** fHaveAnchor: the shape has an anchor record. */
+	public final void /*set*/setHaveAnchor(boolean value)
+	{
+		setFlag(F_HAVE_ANCHOR, value);
 	}
 
 	public final void /*set*/setHasShapeType(boolean value)

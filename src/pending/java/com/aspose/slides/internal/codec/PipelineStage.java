@@ -71,9 +71,9 @@ public class PipelineStage implements RasterTarget
     {
         return mode;
     }
-    public final DecoderOutput getOutput()
+    public final ProcessingOptions getOutput()
     {
-        return source.getOutput();
+        return source.getOptions();
     }
 
     @Override

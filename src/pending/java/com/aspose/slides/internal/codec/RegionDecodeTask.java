@@ -31,7 +31,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * requested options differ, and forwards the pixels to output. On OutOfMemoryError the band is
  * halved and retried.
  */
-public class RegionDecodeTask implements RegionProcessor {
+public class RegionDecodeTask implements RegionProcessor, ScanListener {
     private IntRectangle bandRect = new IntRectangle();
     private IntRectangle workRect = new IntRectangle();
     private final boolean needsConversion;
@@ -192,7 +192,7 @@ public class RegionDecodeTask implements RegionProcessor {
         return bufferBytes + blockBytes + pixelBytes + conversionBytes;
     }
 
-    public final void onRegionDone(Object sender, int index, IntRectangle region) {
+    public final void onProgress(Object sender, int index, IntRectangle region) {
     }
 
     /**

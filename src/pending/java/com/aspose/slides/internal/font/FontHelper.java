@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.fonts3.FontResolver;
-import com.aspose.slides.internal.fontsources.FontSource;
+import com.aspose.slides.internal.fontsources.FontRegistry;
 import com.aspose.slides.internal.fontcollection.FontSourceBase;
 import com.aspose.slides.internal.drawing2d.Matrix;
 
@@ -157,7 +157,7 @@ public class FontHelper
         // Find inputted fontfamily
         Font f = null;
 
-        Font[] fonts = fontSource.getFontSet().findFonts(familyName);
+        Font[] fonts = fontSource.getFontSet().getFonts(familyName);
 
         if (fonts != null) {
             f = fonts[0];
@@ -168,7 +168,7 @@ public class FontHelper
                 // Fallback: resolve the default family from a fresh font source; the loop keeps
                 // the last match.
                 String defaultFontFamily = FontResolver.resolveFont(1).getName();
-                final Font[] fontarr2 = (new FontSource()).getFontSet().findFonts(defaultFontFamily);
+                final Font[] fontarr2 = (new FontRegistry()).getFontSet().getFonts(defaultFontFamily);
                 for (final Font font: fontarr2) {
                     f=font;
                 }

@@ -21,6 +21,7 @@ public class LayoutMetrics extends KerningTable {
     public double lineSpacing;
     private double size;
     private double spacing2;
+    private boolean fixedPitch;
 
     public LayoutMetrics(FontProgram context) {
         this.matrixLock = new Object();
@@ -78,6 +79,11 @@ public class LayoutMetrics extends KerningTable {
 
     public final void setSize(double value) {
         this.size = value;
+    }
+
+    /** Whether all glyphs have one advance width (the AFM IsFixedPitch key). */
+    public final void setFixedPitch(boolean value) {
+        this.fixedPitch = value;
     }
 
     public final void setSpacing(double value) {

@@ -301,43 +301,43 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
 
                     break;
                 case 1: // FontName
-                    ((AfmMetrics) font.getLayoutMetrics()).setName((String) entry.getValue());
+                    ((LayoutMetrics) font.getMetrics()).setName((String) entry.getValue());
                     break;
                 case 2: // FamilyName
-                    ((AfmMetrics) font.getLayoutMetrics()).setFontFamily((String) entry.getValue());
+                    ((LayoutMetrics) font.getMetrics()).setFontFamily((String) entry.getValue());
                     break;
                 case 3: // Weight
-                    ((AfmMetrics) font.getLayoutMetrics()).setFontStyle((String) entry.getValue());
+                    ((LayoutMetrics) font.getMetrics()).setFontStyle((String) entry.getValue());
                     break;
                 case 4: // ItalicAngle, type: double
-                    ((AfmMetrics) font.getLayoutMetrics()).setAscent(toNumber(entry));
+                    ((LayoutMetrics) font.getMetrics()).setAscent(toNumber(entry));
                     break;
                 case 5: // UnderlinePosition, type: double
-                    ((AfmMetrics) font.getLayoutMetrics()).setDescent(toNumber(entry));
+                    ((LayoutMetrics) font.getMetrics()).setDescent(toNumber(entry));
                     break;
                 case 6: // UnderlineThickness, type: double
-                    ((AfmMetrics) font.getLayoutMetrics()).setLeading(toNumber(entry));
+                    ((LayoutMetrics) font.getMetrics()).setLeading(toNumber(entry));
                     break;
                 case 7: // CapHeight, type: double
-                    ((AfmMetrics) font.getLayoutMetrics()).setBaseline(toNumber(entry));
+                    ((LayoutMetrics) font.getMetrics()).setBaseline(toNumber(entry));
                     break;
                 case 8: // XHeight, type: double
-                    ((AfmMetrics) font.getLayoutMetrics()).setCapHeight(toNumber(entry));
+                    ((LayoutMetrics) font.getMetrics()).setCapHeight(toNumber(entry));
                     break;
                 case 9: // Ascender, type: double
-                    ((AfmMetrics) font.getLayoutMetrics()).cachedWidth = toNumber(entry);
+                    ((LayoutMetrics) font.getMetrics()).cachedWidth = toNumber(entry);
                     break;
                 case 10: // Descender, type: double
-                    ((AfmMetrics) font.getLayoutMetrics()).lineSpacing = toNumber(entry);
+                    ((LayoutMetrics) font.getMetrics()).lineSpacing = toNumber(entry);
                     break;
                 case 11: // 11 StdHW type: double
-                    ((AfmMetrics) font.getLayoutMetrics()).setSize(toNumber(entry));
+                    ((LayoutMetrics) font.getMetrics()).setSize(toNumber(entry));
                     break;
                 case 12: // 12 StdVW type: double
-                    ((AfmMetrics) font.getLayoutMetrics()).setSpacing(toNumber(entry));
+                    ((LayoutMetrics) font.getMetrics()).setSpacing(toNumber(entry));
                     break;
                 case 13: // IsFixedPitch, type: boolean
-                    ((AfmMetrics) font.getLayoutMetrics()).setFixedPitch(toBoolean(entry));
+                    ((LayoutMetrics) font.getMetrics()).setFixedPitch(toBoolean(entry));
                     break;
                 case 14: // FontBBox, type: double[]
                 {
@@ -346,7 +346,7 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
                     // parse, leaves the bounds unchanged.
                     if (bbox.length == 4) {
                         try {
-                            ((AfmMetrics) font.getLayoutMetrics()).setBounds(new BoundingBox(NumberFormatHelper.parseDouble(bbox[0]), NumberFormatHelper.parseDouble(bbox[1]),
+                            ((LayoutMetrics) font.getMetrics()).setBounds(new BoundingBox(NumberFormatHelper.parseDouble(bbox[0]), NumberFormatHelper.parseDouble(bbox[1]),
                                     NumberFormatHelper.parseDouble(bbox[2]), NumberFormatHelper.parseDouble(bbox[3])));
                         } catch (FormatException ignored) {
                         }
@@ -404,7 +404,7 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
                             // A missing WX leaves widthSource empty. If parsing then throws
                             // FormatException, the glyph is skipped and only a warning is logged.
                             try {
-                                ((AfmMetrics) font.getLayoutMetrics()).addGlyph(new GlyphName(nameSource), Int32Helper.parse(widthSource), bbox);
+                                ((LayoutMetrics) font.getMetrics()).putGlyph(new GlyphName(nameSource), Int32Helper.parse(widthSource), bbox);
                             } catch (FormatException e) {
                                 FontLogger.warn(StringHelper.format("Error happened during parsing glyph {0} metrics", nameSource));
                             }
@@ -426,7 +426,7 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
                                 String sValue = match.getGroups().get(3).getValue();
 
                                 try {
-                                    ((AfmMetrics) font.getLayoutMetrics()).addKerningPair(new GlyphName(glyph1), new GlyphName(glyph2),
+                                    ((LayoutMetrics) font.getMetrics()).putKerning(new GlyphName(glyph1), new GlyphName(glyph2),
                                             NumberFormatHelper.parseDouble(sValue));
                                 } catch (FormatException e) {
                                     FontLogger.warn(StringHelper.format("Error happened during parsing kerning pair glyph1: {0}; glyph2: {1}", glyph1, glyph2));

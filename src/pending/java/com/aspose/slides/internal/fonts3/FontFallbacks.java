@@ -2,7 +2,7 @@ package com.aspose.slides.internal.fonts3;
 
 import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.fontcollection.FontSourceBase;
-import com.aspose.slides.internal.fontsources.SystemFontSource;
+import com.aspose.slides.internal.fontsources.FontRegistry;
 
 import java.awt.Font;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class FontFallbacks {
 
-	private static FontSourceBase fontProvider = new SystemFontSource();
+	private static FontSourceBase fontProvider = new FontRegistry();
 
 	private static FontFallbacks instance = null;
 	private Map<UnicodeRange, Float> scaleFactors = null;

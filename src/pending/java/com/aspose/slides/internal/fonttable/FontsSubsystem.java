@@ -7,7 +7,7 @@ import com.aspose.slides.internal.binary.FontsProvider;
 import com.aspose.slides.internal.binary.OperatingSystem;
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.font3.FontCollectionEntry;
-import com.aspose.slides.internal.fontmetrics.FontMetrics;
+import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.io2.Directory;
 import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.io2.Path;
@@ -153,11 +153,11 @@ public class FontsSubsystem implements FontsProvider {
 
     @Override
     public final boolean isFontFileMatch(Object metrics) {
-        FontMetrics fontMetrics = TypeCasts.as(metrics, FontMetrics.class);
+        FontMetrics2 fontMetrics = TypeCasts.as(metrics, FontMetrics2.class);
         if (fontMetrics == null) return false;
 
-        if (TypeCasts.is(fontMetrics.getFont().getSource(), FontCollectionEntry.class)) {
-            FontCollectionEntry entry = (FontCollectionEntry) fontMetrics.getFont().getSource();
+        if (TypeCasts.is(fontMetrics.getFont().getGlyphs(), FontCollectionEntry.class)) {
+            FontCollectionEntry entry = (FontCollectionEntry) fontMetrics.getFont().getGlyphs();
             String pathToFontFolder = StreamUtils.isNotEmpty(entry.getFilePath()) ? Path.getDirectoryName(entry.getFilePath())
             : null;
             if (StreamUtils.isNotEmpty(pathToFontFolder)) {

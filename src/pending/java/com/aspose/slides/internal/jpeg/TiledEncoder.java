@@ -5,6 +5,7 @@ import com.aspose.slides.internal.io3.ProcessingState;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.codec.ScanSplitter;
+import com.aspose.slides.internal.codec.ScanListener;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io3.ColorConfig;
 import com.aspose.slides.internal.io3.PixelFormat;
@@ -12,7 +13,7 @@ import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ScaleRatio;
 import com.aspose.slides.internal.common.BitMath;
-import com.aspose.slides.internal.jpeg8.JpegScanDecoder;
+import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
 import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.jpegio.ShapeCollection;
 import com.aspose.slides.internal.text2.Debug;
@@ -26,7 +27,7 @@ import java.awt.image.BufferedImage;
  * Encodes a rectangle in horizontal bands of tile rows, so buffers only ever hold one band. The
  * decoder calls releaseBuffers once a band is ready.
  */
-public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements ShapeCollection {
+public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements ShapeCollection, ScanListener {
 
     public TiledEncoder(JpegScanDecoder source, PackedWriter context, ProcessingOptions co, ScaleRatio ratio,
                         ColorConfig options, ProcessingState decodeOptions, BufferedImage image) {
@@ -46,7 +47,7 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
                 // block always unregisters, even after an error.
                 this.source.addListener(this);
                 this.source.decodeScan(frame.getReader(), rect.copy(), -1, -1, -1, false);
-                this.source.prepareNextBlock();
+                this.source.countBlocks();
 
                 // Width and height are read as unsigned 16-bit values.
                 int fullWidth = frame.getFrameHeader().getWidth() & 0xffff;
@@ -112,14 +113,14 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
 
                         allocateBuffers(tileCount, stride, tileHeight);
 
-                        this.source.restartDecoding(startTileIndex, endTileIndex, terminalTileIndex, scanRegion.copy());
+                        this.source.decodeScanRegion(startTileIndex, endTileIndex, terminalTileIndex, scanRegion.copy());
                     } catch (OutOfMemoryError e) {
                         // Drops any partly filled buffers before the retry so they can be
                         // reclaimed.
-                        if (this.source.getComponentBuffers() != null) {
+                        if (this.source.getQuantTables() != null) {
                             for (int i = 0; i < frame.getFrameHeader().getComponents().length; ++i) {
-                                if (this.source.getComponentBuffers()[i] != null) {
-                                    this.source.getComponentBuffers()[i] = null;
+                                if (this.source.getQuantTables()[i] != null) {
+                                    this.source.getQuantTables()[i] = null;
                                 }
                             }
                         }
@@ -212,7 +213,7 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
     /**
      * Nothing needs to happen when a tile starts.
      */
-    public final void onTileStart(Object sender, int y, IntRectangle bounds) {
+    public final void onProgress(Object sender, int y, IntRectangle bounds) {
     }
 
     /**
@@ -225,11 +226,11 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
             return;
 
         try {
-            transformBlocks(decoder.getComponentBuffers());
-            writeBlocks(decoder.getComponentBuffers());
+            transformBlocks(decoder.getQuantTables());
+            writeBlocks(decoder.getQuantTables());
         } finally {
             for (int i = 0; i < decoder.getFrame().getFrameHeader().getComponents().length; ++i) {
-                decoder.getComponentBuffers()[i] = null;
+                decoder.getQuantTables()[i] = null;
             }
         }
     }
@@ -254,9 +255,9 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
         JpegFrame frame = source.getFrame();
 
         int length = stride * tileHeight * tileCount;
-        this.source.setComponentBuffers(new byte[10][]);
+        this.source.setQuantTables(new byte[10][]);
         for (int i = 0; i < frame.getFrameHeader().getComponents().length; i++) {
-            this.source.getComponentBuffers()[i] = new byte[length];
+            this.source.getQuantTables()[i] = new byte[length];
             frame.getFrameHeader().getComponents()[i].setStride(0);
         }
     }

@@ -31,7 +31,7 @@ import com.aspose.slides.internal.codec.BufferedByteReader;
 import com.aspose.slides.internal.jpeg4.JpegMarker;
 import com.aspose.slides.internal.jpeg5.BitDepthScaler;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder2;
-import com.aspose.slides.internal.jpeg8.JpegScanDecoder;
+import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
 import com.aspose.slides.internal.loaders.ImageLoader;
 import com.aspose.slides.internal.loading.ImageData;
 import com.aspose.slides.internal.xmpmodel.ImageDescription;
@@ -422,7 +422,7 @@ public class JpegLoader implements ImageLoader {
 
         JpegScanDecoder decoder = new JpegScanDecoder();
         decoder.setFrame(frame);
-        decoder.setColorFormat(colorTypeIndex);
+        decoder.setComponentIndex(colorTypeIndex);
         decoder.setOptions(new ProcessingOptions());
         decoder.getOptions().setColorSource(null);
         decoder.getOptions().setBitsPerSample(0);
@@ -484,7 +484,7 @@ public class JpegLoader implements ImageLoader {
 
         JpegScanDecoder2 decoder = new JpegScanDecoder2();
         decoder.setFrame(frame);
-        decoder.setColorFormat(colorTypeIndex);
+        decoder.setComponentIndex(colorTypeIndex);
         decoder.setOptions(new ProcessingOptions());
         decoder.getOptions().setColorSource(null);
         decoder.getOptions().setBitsPerSample(0);
@@ -549,7 +549,7 @@ public class JpegLoader implements ImageLoader {
 
         BitDepthScaler decoder = new BitDepthScaler();
         decoder.setFrame(frame);
-        decoder.setColorFormat(colorTypeIndex);
+        decoder.setComponentIndex(colorTypeIndex);
         decoder.setOptions(new ProcessingOptions());
         decoder.getOptions().setColorSource(null);
         decoder.getOptions().setBitsPerSample(0);

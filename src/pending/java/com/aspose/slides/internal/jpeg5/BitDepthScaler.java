@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.jpeg5;
 
 import com.aspose.slides.internal.codec.BufferedByteReader;
-import com.aspose.slides.internal.codec.CurveSegmenter;
-import com.aspose.slides.internal.codec.ScanDecoder;
+import com.aspose.slides.internal.codec.ImagePixelConverter;
+import com.aspose.slides.internal.codec.JpegDecoder;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io3.OffsetStream;
 
@@ -15,10 +15,10 @@ public final class BitDepthScaler extends DecoderState
 		OffsetStream data = byteReader.source;
 		// Rewinds so decoding starts at the beginning of the source regardless of earlier reads.
 		data.setPosition(0L);
-		ScanDecoder codec = new ScanDecoder();
-		codec.setBounds(cropRegion.copy());
-		this.scaledPixels = CurveSegmenter.upscaleRows(codec.decode(data), codec.getFrame(), codec.getBounds().copy());
-		this.rescaleSamples(codec.getFrame().getBitDepth());
+		JpegDecoder codec = new JpegDecoder();
+		codec.copyBoundsTo(cropRegion.copy());
+		this.scaledPixels = ImagePixelConverter.upscaleRows(codec.decode(data), codec.getParams(), codec.getBounds().copy());
+		this.rescaleSamples(codec.getParams().getGamma());
 	}
 
 	public final byte[][] getScaledPixels()

@@ -519,7 +519,7 @@ public class JpegScanDecoder extends DecoderState
 		{
 			for (int index = 0; index < listeners.size(); index++)
 			{
-				listeners.get_Item(index).onRestart(this, row);
+				listeners.get_Item(index).releaseBuffers(this, row);
 			}
 		}
 	}

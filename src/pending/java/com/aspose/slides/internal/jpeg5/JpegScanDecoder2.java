@@ -373,7 +373,7 @@ public final class JpegScanDecoder2 extends DecoderState {
     private int findComponentIndex(int componentId) {
         int result = -1;
         for (int j = 0; j < getFrame().getFrameHeader().getComponents().length; j++) {
-            if ((getFrame().getFrameHeader().getComponents()[j].getId() & 255) == componentId) {
+            if ((getFrame().getFrameHeader().getComponents()[j].getQuantTableId() & 255) == componentId) {
                 result = j;
                 break;
             }

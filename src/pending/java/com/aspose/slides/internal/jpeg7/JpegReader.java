@@ -339,7 +339,7 @@ public class JpegReader implements ImageDecoder {
 
         JpegScanDecoder top = new JpegScanDecoder();
         top.setFrame(frame);
-        top.setMode(mode);
+        top.setComponentIndex(mode);
         top.setOptions(new ProcessingOptions());
         top.getOptions().setColorSource(null);
         top.getOptions().setBitsPerSample(0);
@@ -394,7 +394,7 @@ public class JpegReader implements ImageDecoder {
 
         JpegScanDecoder2 top = new JpegScanDecoder2();
         top.setFrame(frame);
-        top.setMode(mode);
+        top.setComponentIndex(mode);
         top.setOptions(new ProcessingOptions());
         top.getOptions().setColorSource(null);
         top.getOptions().setBitsPerSample(0);
@@ -450,7 +450,7 @@ public class JpegReader implements ImageDecoder {
 
         BitDepthScaler top = new BitDepthScaler();
         top.setFrame(frame);
-        top.setMode(mode);
+        top.setComponentIndex(mode);
         top.setOptions(new ProcessingOptions());
         top.getOptions().setColorSource(null);
         top.getOptions().setBitsPerSample(0);

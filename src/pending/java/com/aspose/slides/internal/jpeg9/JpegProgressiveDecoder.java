@@ -369,7 +369,7 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
     bitBuffer.bitCount = 0;
     restartCounter = frame.getRestartInterval();
 
-    byte marker = source.getMarker();
+    byte marker = source.readMarker();
     if ((marker & 255) < 208 || (marker & 255) > 215) {
       throw new com.aspose.slides.exceptions.Exception("Invalid jpeg marker");
     }

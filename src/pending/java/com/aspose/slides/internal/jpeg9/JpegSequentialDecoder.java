@@ -159,9 +159,9 @@ public class JpegSequentialDecoder extends HuffmanDecoderBase {
   private void handleRestartMarker() {
     bitBuffer.bitCount = 0;
     restartCounter = frame.getRestartInterval();
-    byte marker = source.getMarker();
+    byte marker = source.readMarker();
     if ((marker & 255) >= 208 && (marker & 255) <= 215) {
-      if (source.getPosition() == 0) {
+      if (source.getPushback() == 0) {
         hasMarker = false;
       }
     } else {

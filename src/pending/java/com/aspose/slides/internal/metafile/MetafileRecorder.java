@@ -289,12 +289,12 @@ public class MetafileRecorder extends RecorderBase {
         commentRecord.setSize((int) commentRecord.getDataSize() + 12);
         // Header sizes are refreshed after every append, so the metafile totals always include the
         // grown comment record.
-        getMetafileGraphics().updateHeaderSizes();
+        getMetafileGraphics().UpdateHeaderSizes();
     }
 
     private void insertHeader(RecordHeader header) {
         getMetafileGraphics().getRecords().insert(getMetafileGraphics().getRecords().size() - 2, header);
-        getMetafileGraphics().updateHeaderSizes();
+        getMetafileGraphics().UpdateHeaderSizes();
     }
 
     /**

@@ -192,7 +192,7 @@ public class Metafile {
 		MetafileRecordPlayer player = new MetafileRecordPlayer();
 		MetafileBoundsRenderer renderer = new MetafileBoundsRenderer(player);
 		// Records are played against a frame of the fallback size, 1280 x 1024.
-		player.play(this, renderer, RenderSettings.getInstance(),
+		player.play(this, renderer, renderer,
 				new FloatRectangle(PointD.Empty.copy(), getFallbackSize().copy()));
 
 		renderer.getBounds().copyTo(pageBounds);

@@ -139,7 +139,7 @@ public class FontObject implements EmfObject
 
     public final Encoding2 getEncoding()
     {
-        return com.aspose.slides.internal.binary.EncodingFactory.forCodePage(EncodingHelper.getCodePageOrDefault(getCharset(), 1252));
+        return Encoding2.forCodePage(EncodingHelper.getCodePageOrDefault(getCharset(), 1252));
     }
 
     public final float getPointSize()

@@ -774,7 +774,7 @@ public class MetafileRecordPlayer extends MetafilePlayer
 	{
 		if (size > 0)
 		{
-			byte[] dib = com.aspose.slides.internal.readers.ReaderUtil.readBytes(recordReader, size);
+			byte[] dib = recordReader.readBytesUpTo(size);
 			renderer.drawImage(dstRect.copy(), srcRect.copy(), dib);
 		}
 	}

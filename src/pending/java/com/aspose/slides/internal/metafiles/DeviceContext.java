@@ -9,6 +9,7 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.metafile4.RegionObject;
+import com.aspose.slides.internal.paths.PathSink;
 
 /**
  * The output side of metafile playback: a MetafilePlayer reads the records, keeps the graphics
@@ -17,7 +18,7 @@ import com.aspose.slides.internal.metafile4.RegionObject;
  * The device-level values the player sets (clip, viewport, window) are kept here and saved and
  * restored with the player's SaveDC / RestoreDC.
  */
-public abstract class DeviceContext {
+public abstract class DeviceContext implements PathSink {
     private FloatRectangle clipRect = FloatRectangle.empty.copy();
     private FloatRectangle viewport = FloatRectangle.empty.copy();
     private FloatRectangle windowRect = FloatRectangle.empty.copy();
@@ -133,6 +134,14 @@ public abstract class DeviceContext {
         if (!clipRect.isEmpty() && clip.containsRect(clipRect.copy())) {
             clipRect = FloatRectangle.empty.copy();
         }
+    }
+
+    /**
+     * The end of the playback into this device: batched output is completed.
+     */
+    @Override
+    public void finish(boolean initialized) {
+        flush(false);
     }
 
     /**

@@ -338,10 +338,10 @@ public class StylesheetElement extends ElementBase3
     }
 
     /**
-     * Like the other private setters below, this replaces any existing value without checks.
+     * Like the other setters below, this replaces any existing value without checks.
      * Passing null clears the part, so writeXml then omits it.
      */
-    private void setFonts(FontsElementData fonts)
+    public final void setFonts(FontsElementData fonts)
     {
         this.fonts = fonts;
     }
@@ -354,7 +354,7 @@ public class StylesheetElement extends ElementBase3
         return setFillsDelegate;
     }
 
-    private void setFills(FillsElement fills)
+    public final void setFills(FillsElement fills)
     {
         this.fills = fills;
     }
@@ -367,7 +367,7 @@ public class StylesheetElement extends ElementBase3
         return setBordersDelegate;
     }
 
-    private void setBorders(BordersElement borders)
+    public final void setBorders(BordersElement borders)
     {
         this.borders = borders;
     }
@@ -381,7 +381,7 @@ public class StylesheetElement extends ElementBase3
         return setCellStyleXfsDelegate;
     }
 
-    private void setCellStyleXfs(CellStyleXfs cellStyleXfs)
+    public final void setCellStyleXfs(CellStyleXfs cellStyleXfs)
     {
         this.cellStyleXfs = cellStyleXfs;
     }
@@ -415,7 +415,7 @@ public class StylesheetElement extends ElementBase3
         return setCellStylesDelegate;
     }
 
-    private void setCellStyles(CellStyles cellStyles)
+    public final void setCellStyles(CellStyles cellStyles)
     {
         this.cellStyles = cellStyles;
     }
@@ -428,7 +428,7 @@ public class StylesheetElement extends ElementBase3
         return setDxfsDelegate;
     }
 
-    private void setDxfs(DxfsElement dxfs)
+    public final void setDxfs(DxfsElement dxfs)
     {
         this.dxfs = dxfs;
     }
@@ -441,7 +441,7 @@ public class StylesheetElement extends ElementBase3
         return setTableStylesDelegate;
     }
 
-    private void setTableStyles(TableStyles tableStyles)
+    public final void setTableStyles(TableStyles tableStyles)
     {
         this.tableStyles = tableStyles;
     }
@@ -455,7 +455,7 @@ public class StylesheetElement extends ElementBase3
         return setColorsDelegate;
     }
 
-    private void setColors(ColorsElement colors)
+    public final void setColors(ColorsElement colors)
     {
         this.colors = colors;
     }
@@ -468,7 +468,7 @@ public class StylesheetElement extends ElementBase3
 
     private ExtensionList.ItemAppender setExtLstDelegate;
 
-    private void setExtLst(ExtensionList extLst)
+    public final void setExtLst(ExtensionList extLst)
     {
         this.extLst = extLst;
     }

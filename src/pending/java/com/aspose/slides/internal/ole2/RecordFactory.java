@@ -18,7 +18,7 @@ public final class RecordFactory
 	{
 	}
 
-	/** The flag properties of this package: picture flags (319), shadow flags (703), 3-D style flags (767) and table properties (927); null for others. */
+	/** The flag properties of this package: picture flags (319), geometry flags (383), line flags (511), shadow flags (703), 3-D style flags (767) and table properties (927); null for others. */
 	static ShapeProperty createFlagProperty(int id)
 	{
 		switch (id)
@@ -27,6 +27,10 @@ public final class RecordFactory
 				return new PictureFlagsProperty();
 			case 767:
 				return new ThreeDStyleFlags();
+			case 383:
+				return new ShapeLockProperty();
+			case 511:
+				return new FillProperties();
 			case 703:
 				return new FlagProperty();
 			case 927:
