@@ -386,6 +386,17 @@ abstract class BasePortionEffectiveData extends AccessibleEffectiveData
     }
 
     /**
+     * Last step of a resolve: the theme fonts of the slide the format is on are put in place.
+     */
+    @Override
+    boolean applyStyleFonts(Object source)
+    {
+        boolean changed = super.applyStyleFonts(source);
+        resolveFontDatas(getPresentationComponent());
+        return changed;
+    }
+
+    /**
      * Resolves the scheme colours of the fills, lines, effects and highlight.
      */
     @Override

@@ -955,9 +955,9 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
         lineFormat.setValue(other.getLineFormat());
         underlineLineFormat.setValue(other.getUnderlineLineFormat());
-        fillFormat.setValue(other.getFillFormat());
+        fillFormat.copyFrom(other.getFillFormat());
         effectFormat.copyFrom(other.getEffectFormat());
-        underlineFillFormat.setValue(other.getUnderlineFillFormat());
+        underlineFillFormat.copyFrom(other.getUnderlineFillFormat());
         highlightColor.setValue(other.getHighlightColor());
 
 
@@ -990,9 +990,9 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         if (!ValueHelper.objectEquals(target.getUnderlineLineFormat(), HyperlinkPortionFormat.defaultInstance.getUnderlineLineFormat()))
             underlineLineFormat.setValue(target.getUnderlineLineFormat());
         if (!ValueHelper.objectEquals(target.getFillFormat(), HyperlinkPortionFormat.defaultInstance.getFillFormat()))
-            fillFormat.setValue(target.getFillFormat());
+            fillFormat.copyFrom(target.getFillFormat());
         if (!ValueHelper.objectEquals(target.getUnderlineFillFormat(), HyperlinkPortionFormat.defaultInstance.getUnderlineFillFormat()))
-            underlineFillFormat.setValue(target.getUnderlineFillFormat());
+            underlineFillFormat.copyFrom(target.getUnderlineFillFormat());
         if (!ValueHelper.objectEquals(target.getEffectFormat(), HyperlinkPortionFormat.defaultInstance.getEffectFormat()))
             effectFormat.copyFrom(target.getEffectFormat());
         if (!ValueHelper.objectEquals(target.getHighlightColor(), HyperlinkPortionFormat.defaultInstance.getHighlightColor()))
@@ -1117,14 +1117,14 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
         if (lineFormat.isFormatNotDefined()) lineFormat.setValue(target.getLineFormat());
         if (underlineLineFormat.isFormatNotDefined()) underlineLineFormat.setValue(target.getUnderlineLineFormat());
-        if (fillFormat.getFillType() == FillType.NotDefined) fillFormat.setValue(target.getFillFormat());
+        if (fillFormat.getFillType() == FillType.NotDefined) fillFormat.copyFrom(target.getFillFormat());
 
         // The effect format counts as undefined when it equals the effect format of
         // HyperlinkPortionFormat.defaultInstance.
         if (ValueHelper.objectEquals(effectFormat, HyperlinkPortionFormat.defaultInstance.getEffectFormat()))
             effectFormat.copyFrom(target.getEffectFormat());
 
-        if (underlineFillFormat.getFillType() == FillType.NotDefined) underlineFillFormat.setValue(target.getUnderlineFillFormat());
+        if (underlineFillFormat.getFillType() == FillType.NotDefined) underlineFillFormat.copyFrom(target.getUnderlineFillFormat());
         if (highlightColor.getColorType() == ColorType.NotDefined) highlightColor.setValue(target.getHighlightColor());
 
         // Target's value is copied as is, even when it is NaN too.

@@ -45,7 +45,7 @@ class BehaviorEffectDispatcher
 		{
 			behaviorData = com.aspose.slides.internal.xmlnames.TypeCasts.as(namedValue.getElement(), com.aspose.slides.internal.odf.AnimateBehavior.class).getCommonBehavior();
 			
-			PropertyEffectHandler.loadPropertyEffect((com.aspose.slides.IPropertyEffect)behavior, com.aspose.slides.internal.xmlnames.TypeCasts.as(namedValue.getElement(), com.aspose.slides.internal.odf.AnimateBehavior.class));
+			PropertyEffectHandler.readBehavior((com.aspose.slides.IPropertyEffect)behavior, com.aspose.slides.internal.xmlnames.TypeCasts.as(namedValue.getElement(), com.aspose.slides.internal.odf.AnimateBehavior.class));
 		}
 		else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(behavior, com.aspose.slides.IRotationEffect.class))
 		{
@@ -108,7 +108,7 @@ class BehaviorEffectDispatcher
 		}
 		else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(behavior, com.aspose.slides.IPropertyEffect.class))
 		{
-			PropertyEffectHandler.savePropertyEffect((com.aspose.slides.IPropertyEffect)behavior, factory, propValue);
+			PropertyEffectHandler.createBehavior((com.aspose.slides.IPropertyEffect)behavior, factory, propValue);
 		}
 		else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(behavior, com.aspose.slides.IRotationEffect.class))
 		{

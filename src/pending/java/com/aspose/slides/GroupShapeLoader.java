@@ -98,7 +98,7 @@ class GroupShapeLoader extends SlideComponentWrapper {
     group.loadComponentInfo();
   }
 
-  final com.aspose.slides.internal.ole2.GroupContainer getGroupInfo() { return (com.aspose.slides.internal.ole2.GroupContainer)owner.getComponentInfo(); }
+  final com.aspose.slides.internal.ole2.OleStreamProperty getGroupInfo() { return (com.aspose.slides.internal.ole2.OleStreamProperty)owner.getShapeContainer(); }
 
   final GroupShape getGroupShape() {
     if (component == null) {
@@ -107,7 +107,7 @@ class GroupShapeLoader extends SlideComponentWrapper {
     return (GroupShape)component;
   }
 
-  final List<com.aspose.slides.internal.ole2.Node2> getItems() { return getGroupInfo().getNodes(); }
+  final java.util.List<com.aspose.slides.internal.ole2.Node2> getItems() { return getGroupInfo().getChildRecords(); }
 
   final List<ShapeRecordContext> getChildren() { return children; }
 
@@ -116,9 +116,9 @@ class GroupShapeLoader extends SlideComponentWrapper {
    * type, the cast throws ClassCastException.
    */
   final ShapeCollection getShapeCollection() {
-    if (owner.getOwnerType() == 4) {
+    if (owner.getHandlerType() == 4) {
       return ((Table)component).getShapes();
-    } else if (owner.getOwnerType() == 7) {
+    } else if (owner.getHandlerType() == 7) {
       return ((LegacyDiagram)component).getShapes();
     } else {
       return ((GroupShape)component).shapeCollection;

@@ -135,8 +135,7 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
 
     @Override
     public final IPortionFormatEffectiveData getEffective() {
-        // Always throws on this class, so callers must get effective values another way.
-        throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+        return getEffectiveData();
     }
 
     private PortionFormatEffectiveData effectiveData;
@@ -147,7 +146,7 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
      */
     final PortionFormatEffectiveData getEffectiveData() {
         if (effectiveData == null || effectiveVersion != getVersion()) {
-            effectiveData = new PortionFormatEffectiveData(this);
+            effectiveData = PortionFormatEffectiveData.fromFormat(this);
             effectiveVersion = getVersion();
         }
         return effectiveData;

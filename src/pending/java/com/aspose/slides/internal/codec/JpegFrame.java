@@ -17,7 +17,7 @@ import com.aspose.slides.internal.profiletables.ColorProfileTables;
  */
 public class JpegFrame
 {
-	private final BufferedByteReader reader;
+	private BufferedByteReader reader;
 	private FrameHeader frameHeader;
 	private final List<ScanHeader> scans = new List<ScanHeader>();
 	private ScanHeader scan;
@@ -45,6 +45,14 @@ public class JpegFrame
 	public final BufferedByteReader getReader()
 	{
 		return reader;
+	}
+
+	/**
+	 * Replaces the source, e.g. by a stream that rebuilds a JPEG from TIFF strips and tables.
+	 */
+	public final void setReader(BufferedByteReader value)
+	{
+		reader = value;
 	}
 
 	public final FrameHeader getFrameHeader()

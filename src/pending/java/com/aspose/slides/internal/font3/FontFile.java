@@ -342,6 +342,12 @@ public class FontFile
 		metrics = value;
 	}
 
+	/** Whether the PANOSE proportion (byte 3 of getData()) says monospaced (9). */
+	public final boolean isFixedPitch()
+	{
+		return data != null && data.length > 3 && data[3] == 9;
+	}
+
 	/** Whether the font maps characters through a Windows symbol character map (3, 0). */
 	public final boolean isSymbolic()
 	{

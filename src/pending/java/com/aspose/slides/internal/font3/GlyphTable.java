@@ -62,8 +62,16 @@ public class GlyphTable extends FontTable
 			}
 			if (st != null)
 			{
-				st.read(reader);
-				subtables.addItem(st);
+				// a damaged subtable is left out; the others still map the font
+				try
+				{
+					st.read(reader);
+					subtables.addItem(st);
+				}
+				catch (RuntimeException ex)
+				{
+					// skipped
+				}
 			}
 			reader.getBaseStream().setPosition(next);
 		}

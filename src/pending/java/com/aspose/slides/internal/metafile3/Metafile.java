@@ -134,6 +134,14 @@ public class Metafile {
 				 (float)UnitConverter.convertFromDpi(getSize().getHeight(), getHeightMm()));
 	}
 
+	/**
+	 * The resolution of the drawing in dots per inch: the reference device's for an EMF, the
+	 * units per inch of a placeable WMF, 96 for a classic WMF.
+	 */
+	public final SizeF getResolution() {
+		return new SizeF(getWidthMm(), getHeightMm());
+	}
+
 	public final int getType() {
 		return type;
 	}

@@ -318,6 +318,13 @@ public abstract class MetafilePlayer {
         currentPosition = value.copy();
     }
 
+    /**
+     * The resolution of the output device, in dots per inch.
+     */
+    public final void setResolution(SizeF value) {
+        state.setResolution(value);
+    }
+
     public final PointD getOffset() {
         return offset;
     }

@@ -104,7 +104,7 @@ public class TextRunRenderer extends DeviceContext {
 
     @Override
     public void initialize() {
-        SizeF resolution = textContext.getHeader().getResolution().copy();
+        SizeF resolution = textContext.getMetafile().getResolution().copy();
         textContext.setResolution(resolution.copy());
         textContext.getState().setResolution(resolution.copy());
     }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.codec.BufferedByteReader;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.DecodedFrame;
-import com.aspose.slides.internal.codec.JpegInputSource;
+import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.codec.PipelineStage;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
@@ -20,7 +20,6 @@ import com.aspose.slides.internal.io3.SegmentedStream;
 import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.jpeg3.JpegStream;
 import com.aspose.slides.internal.common.BitMath;
-import com.aspose.slides.internal.jpeg5.JpegImageDecoder;
 import com.aspose.slides.internal.jpeg7.JpegReader;
 import com.aspose.slides.internal.jpegerrors.JpegErrorInfo;
 import com.aspose.slides.internal.regions.RegionDecodeCallback;
@@ -182,15 +181,15 @@ public class JpegScanDecoder extends TiffStripImage {
 			OffsetStream byteSink = new OffsetStream(source.createSubStream(0L).getStream());
 			try {
 				BufferedByteReader byteReader = new BufferedByteReader(byteSink);
-				JpegInputSource jpegInput = new JpegInputSource(byteReader);
+				JpegFrame jpegInput = new JpegFrame(byteReader);
 				JpegStream jpegStream = new JpegStream(byteSink, owner.getOptions(), owner.tileWidth, owner.tileHeight, stripOffset,
 						stripLength, new long[][] { owner.lumaTable, owner.chromaBTable, owner.chromaRTable });
-				jpegInput.setSource(jpegStream);
+				jpegInput.setReader(jpegStream);
 				ProcessingOptions te = new ProcessingOptions();
 				te.setByteSource(selectFilter(bfrSz));
-				JpegImageDecoder dc = new JpegImageDecoder();
-				dc.setJpegSource(jpegInput);
-				dc.setProcessingOptions(te);
+				com.aspose.slides.internal.jpeg5.JpegScanDecoder dc = new com.aspose.slides.internal.jpeg5.JpegScanDecoder();
+				dc.setFrame(jpegInput);
+				dc.setOptions(te);
 				PipelineStage pipeline = new PipelineStage(dc, owner.settings);
 				pipeline.setPending(owner);
 				pipeline.setState(new IntPoint2(pixelX, pixelY));
