@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.animation.TimeAnimateValue;
+import com.aspose.slides.internal.odf.TimeAnimateValue;
 import com.aspose.slides.internal.odf.TimeAnimateValueList;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.SystemMath;

@@ -90,7 +90,9 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
      */
     PortionFormatEffectiveData resolveEffective(HyperlinkPortionFormat portionFormat_) {
 
-        IPresentationComponent parent = portionFormat_.getParent_IPresentationComponent();
+        // A portion is no presentation component itself, so the format's own parent is taken first.
+        Object parent = TypeCasts.is(portionFormat_.getParent_Immediate(), Portion.class)
+                ? portionFormat_.getParent_Immediate() : portionFormat_.getParent_IPresentationComponent();
         if (parent == null) {
             return this.getEmpty();
         } else if (TypeCasts.is(parent, MathPortion.class)) {
@@ -127,9 +129,10 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
 
             // With no format holder, the portion falls back to the default portion format of an
             // unset copy of its paragraph format.
-            PortionFormatEffectiveData effectivePortionFormat = (portion).getFormatHolder() != null
-                    ? portion.getFormatHolder().getEffectiveFormat().getEffectiveData()
-                    : (portion).getParagraphFormat().getValue().createUnset().defaultPortionFormat;
+            Paragraph paragraph = portion.getParagraph();
+            PortionFormatEffectiveData effectivePortionFormat = paragraph != null
+                    ? (PortionFormatEffectiveData) ((ParagraphFormatImpl) paragraph.getParagraphFormat()).getEffectiveData().getDefaultPortionFormat()
+                    : this.getEmpty();
             return effectivePortionFormat;
         } else {
             throw new NotImplementedException();

@@ -657,16 +657,8 @@ public class PlaybackContext {
 
     private void excludeClip(Rectangle rect) {
         if (state.clip == null) {
-            // Everything the canvas shows, less the rectangle.
-            try {
-                Rectangle2D device = savedClip != null ? savedClip.getBounds2D()
-                        : new Rectangle2D.Double(0, 0, Math.max(deviceSize.width, 1), Math.max(deviceSize.height, 1));
-                Area all = new Area(savedTransform.createTransformedShape(device));
-                all.transform(base.createInverse());
-                state.clip = all;
-            } catch (java.awt.geom.NoninvertibleTransformException e) {
-                return;
-            }
+            // With no clip everything may be drawn: start from a plane far larger than any page.
+            state.clip = new Area(new Rectangle2D.Double(-1e7, -1e7, 2e7, 2e7));
         }
         state.clip.subtract(toBaseSpace(new Area(rect)));
     }
@@ -740,17 +732,14 @@ public class PlaybackContext {
         return new Arc2D.Double(rect, start, extent, type);
     }
 
+    /**
+     * Gives the graphics the canvas clip, the clip of the state and the logical-to-device
+     * transform.
+     */
     private Graphics2D prepare() {
+        graphics.setTransform(savedTransform);
+        graphics.setClip(savedClip);
         graphics.setTransform(base);
-        graphics.setClip(null);
-        if (savedClip != null) {
-            try {
-                graphics.setClip(base.createInverse().createTransformedShape(
-                        savedTransform.createTransformedShape(savedClip)));
-            } catch (java.awt.geom.NoninvertibleTransformException e) {
-                graphics.setClip(savedClip);
-            }
-        }
         if (state.clip != null) {
             graphics.clip(state.clip);
         }
