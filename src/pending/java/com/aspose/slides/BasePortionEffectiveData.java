@@ -272,7 +272,7 @@ abstract class BasePortionEffectiveData extends AccessibleEffectiveData
         autoFontSize = source.autoFontSize;
         autoFont = source.autoFont;
         autoColor = source.autoColor;
-        isCellEnabled = isCellEnabled || source.isCellEnabled;
+        isCellEnabled = source.isCellEnabled;
     }
 
     /**
@@ -340,23 +340,6 @@ abstract class BasePortionEffectiveData extends AccessibleEffectiveData
     void copyFromData(BaseEffectiveData source)
     {
         copyFromBase((BasePortionEffectiveData)source);
-    }
-
-    /*
-     * Loading: the format the data is resolved from fills it through fillFromBase, unless a
-     * subclass overrides one of the load names.
-     */
-    @Override
-    void applyFormatData(Object format)
-    {
-        if (format instanceof BasePortionFormat)
-        {
-            applyFormatInternal((BasePortionFormat)format);
-        }
-        else
-        {
-            load(format);
-        }
     }
 
     /**

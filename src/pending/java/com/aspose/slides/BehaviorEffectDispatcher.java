@@ -140,7 +140,7 @@ class BehaviorEffectDispatcher
 		if (behavior.getProperties().size() > 0)
 		{
 			// The name list getter is called only when there is at least one value to add.
-			com.aspose.slides.internal.odf.AttributeNameList nameList = propValue[0].getAttrNameListGetter().get();
+			com.aspose.slides.internal.odf.AttributeNameList nameList = propValue[0].getAttrNameListGetter().getTarget();
 
 			Iterator iterator = behavior.getProperties().iterator();
 			while (iterator.hasNext())

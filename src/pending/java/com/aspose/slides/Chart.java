@@ -43,7 +43,7 @@ public class Chart extends GraphicalObject implements IChart {
     this.rotation3D = new Rotation3D(this);
     this.plotArea = new ChartPlotArea(this);
     this .chartThemeResolver = new ColorMapping(this);
-    this.chartRenderer = new ChartRenderer(this);
+    this.chartRenderer = new ChartStyleState(this);
   }
 
   final ChartShapeRecord getChartFrameInternal() {
@@ -573,7 +573,7 @@ public class Chart extends GraphicalObject implements IChart {
     return axes;
   }
 
-  final ChartRenderer getChartRenderer() {
+  final ChartStyleState getChartRenderer() {
     return chartRenderer;
   }
 
@@ -679,7 +679,7 @@ public class Chart extends GraphicalObject implements IChart {
    * Package-visible and also written by updateChartType.
    */
   int type;
-  private final ChartRenderer chartRenderer;
+  private final ChartStyleState chartRenderer;
   private ColorMapping chartThemeResolver;
   private boolean roundedCorners;
   private static final Object[] EMPTY_ARGS = new Object[0];

@@ -88,11 +88,11 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                     // uses the title text renderer.
                     if (chartComponent.getChart().getChartTitle() == chartComponent)
                     {
-                        return ((ChartPortionFormat)chart.getChartRenderer().getTitleRenderer().getFormat().getPortionFormat()).getEffective();
+                        return ((ChartPortionFormat)chart.getChartRenderer().getTitleRenderer().getTextFormat().getPortionFormat()).getEffective();
                     }
                     else
                     {
-                        return ((ChartPortionFormat)chart.getChartRenderer().getTitleTextRenderer().getFormat().getPortionFormat()).getEffective();
+                        return ((ChartPortionFormat)chart.getChartRenderer().getTitleTextRenderer().getTextFormat().getPortionFormat()).getEffective();
                     }
                 }
                 else if (TypeCasts.isInstance2(component, LegendEntryProperties.class))
@@ -101,19 +101,19 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                 }
                 else if (TypeCasts.isInstance2(chartComponent, Legend.class))
                 {
-                    return ((ChartPortionFormat)chart.getChartRenderer().getLegendRenderer().getFormat().getPortionFormat()).getEffective();
+                    return ((ChartPortionFormat)chart.getChartRenderer().getLegendRenderer().getTextFormat().getPortionFormat()).getEffective();
                 }
                 else if (TypeCasts.isInstance2(chartComponent, DataTable.class))
                 {
-                    return ((ChartPortionFormat)chart.getChartRenderer().getDataTableRenderer().getFormat().getPortionFormat()).getEffective();
+                    return ((ChartPortionFormat)chart.getChartRenderer().getDataTableRenderer().getTextFormat().getPortionFormat()).getEffective();
                 }
                 else if (TypeCasts.isInstance2(chartComponent, Trendline.class))
                 {
-                    return ((ChartPortionFormat)chart.getChartRenderer().getTrendlineRenderer().getFormat().getPortionFormat()).getEffective();
+                    return ((ChartPortionFormat)chart.getChartRenderer().getTrendlineRenderer().getTextFormat().getPortionFormat()).getEffective();
                 }
                 else if (TypeCasts.isInstance2(component, DataLabel.class) || TypeCasts.isInstance2(component, DataLabelFormat.class))
                 {
-                    return ((ChartPortionFormat)chart.getChartRenderer().getDataLabelRenderer().getFormat().getPortionFormat()).getEffective();
+                    return ((ChartPortionFormat)chart.getChartRenderer().getDataLabelRenderer().getTextFormat().getPortionFormat()).getEffective();
                 }
                 else if (TypeCasts.isInstance2(chartComponent, Axis.class))
                 {
@@ -122,7 +122,7 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                     switch (ChartTypeCharacterizer.getAxisGroupKind(chartComponent.getChart().getChartData().getSeries().get_Item(0).getType()))
                     {
                         case 1:
-                            return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisRenderer().getFormat().getPortionFormat()).getEffective();
+                            return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
 
                         case 2:
                         case 7:
@@ -133,16 +133,16 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                             if ((chartComponent == chartComponent.getChart().getAxes().getHorizontalAxis())
                                 || (chartComponent == chartComponent.getChart().getAxes().getSecondaryHorizontalAxis()))
                             {
-                                return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisRenderer().getFormat().getPortionFormat()).getEffective();
+                                return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
                             }
                             else
                             {
-                                return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getFormat().getPortionFormat()).getEffective();
+                                return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
                             }
                         }
 
                         case 3:
-                            return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getFormat().getPortionFormat()).getEffective();
+                            return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
 
                         case 4:
                         {
@@ -151,16 +151,16 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                             if ((chartComponent == chartComponent.getChart().getAxes().getHorizontalAxis())
                                 || (chartComponent == chartComponent.getChart().getAxes().getSecondaryHorizontalAxis()))
                             {
-                                return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getFormat().getPortionFormat()).getEffective();
+                                return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
                             }
                             else
                             {
-                                return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisRenderer().getFormat().getPortionFormat()).getEffective();
+                                return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
                             }
                         }
 
                         case 5:
-                            return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getFormat().getPortionFormat()).getEffective();
+                            return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
                     }
                 }
             }
@@ -179,9 +179,9 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
             {
                 return ((ChartPortionFormat)((Legend)chartComponent.getChart().getLegend()).getTextFormat().getPortionFormat()).getEffective();
             }
-            else if (TypeCasts.isInstance2(chartComponent, AxisChildComponent.class))
+            else if (TypeCasts.isInstance2(chartComponent, AxisTitle.class))
             {
-                return ((ChartPortionFormat)((AxisChildComponent)chartComponent).getAxis().getTextFormat().getPortionFormat()).getEffective();
+                return ((ChartPortionFormat)((AxisTitle)chartComponent).getAxis().getTextFormat().getPortionFormat()).getEffective();
             }
             else if (TypeCasts.isInstance2(chartComponent, DataLabelFormat.class))
             {

@@ -148,6 +148,15 @@ class ChartStyleState
 		return this.getElementData() != null && this.getColorData() != null;
 	}
 
+	/**
+	 * Whether the chart's text and shape formats may be taken from the style entries: the same as
+	 * isComplete.
+	 */
+	final boolean isEnabled()
+	{
+		return isComplete();
+	}
+
 	
 	public final Chart getChart()
 	{

@@ -54,7 +54,7 @@ class ChartWriter
 				chartPart.getRelationships().getByType(com.aspose.slides.internal.opc.ChartColorStylePart.relationshipType);
 			// The cast assumes the returned IChart is a Chart; any other implementation throws
 			// ClassCastException here.
-			ChartRenderer _chart = ((Chart)chart).getChartRenderer();
+			ChartStyleState _chart = ((Chart)chart).getChartRenderer();
 
 			// Only the first color style relationship is read, and any further ones are ignored.
 			// The same holds for chart style relationships below.
@@ -142,7 +142,7 @@ class ChartWriter
 
 	private static void writeChartParts(IChart chart, final PptxMediaExporter exporter, PackageItem chartPkgItem)
 	{
-		ChartRenderer _chart = ((Chart)chart).getChartRenderer();
+		ChartStyleState _chart = ((Chart)chart).getChartRenderer();
 		// Each style part is created only when the renderer holds that style. Both are related to
 		// the chart part rather than the slide, with colors first, matching the read order.
 		if (_chart.getColorStyle() != null)

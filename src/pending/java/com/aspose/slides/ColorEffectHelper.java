@@ -33,18 +33,18 @@ class ColorEffectHelper
         if (animColor.getBy() != null)
         {
             // 0 = "rgb", 1 = "hsl"
-            switch (colorModelKeys.lookup(animColor.getBy().getValue().getName()))
+            switch (colorModelKeys.lookup(animColor.getBy().getTransform().getName()))
             {
                 case 0:
                     // Channels are divided by 100 here and multiplied by 100 in writeColorEffect,
                     // so a stored 50 reads as 0.5 and writes back as 50.
-                    RgbColor rgb = (RgbColor)animColor.getBy().getValue().getElement();
+                    RgbColor rgb = (RgbColor)animColor.getBy().getTransform().getElement();
                     effect.getBy().setValue0(rgb.getRed() / 100.0F);
                     effect.getBy().setValue1(rgb.getGreen() / 100.0F);
                     effect.getBy().setValue2(rgb.getBlue() / 100.0F);
                     break;
                 case 1:
-                    HslColor hsl = (HslColor)animColor.getBy().getValue().getElement();
+                    HslColor hsl = (HslColor)animColor.getBy().getTransform().getElement();
                     // Hue is not scaled, unlike saturation and lightness.
                     effect.getBy().setValue0(hsl.getHue());
                     // Normalize the hue into [0, 360)
@@ -57,7 +57,7 @@ class ColorEffectHelper
                     effect.getBy().setValue2(hsl.getLightness() / 100.0F);
                     break;
                 default:
-                    throw new com.aspose.slides.exceptions.Exception(s.do__48("Unknown element \"", animColor.getBy().getValue().getName(), "\""));
+                    throw new com.aspose.slides.exceptions.Exception(s.do__48("Unknown element \"", animColor.getBy().getTransform().getName(), "\""));
             }
         }
     }
@@ -75,13 +75,13 @@ class ColorEffectHelper
         // A colour type of -1 leaves that end unwritten.
         if (effect.getFrom().getColorType() != -1)
         {
-            ColorData colorData = animColor.getFromAdder().getColor();
+            ColorData colorData = animColor.getFromAdder().create();
             ColorApplier.applyColorValue(effect.getFrom(), colorData);
         }
 
         if (effect.getTo().getColorType() != -1)
         {
-            ColorData colorData = animColor.getToAdder().getColor();
+            ColorData colorData = animColor.getToAdder().create();
             ColorApplier.applyColorValue(effect.getTo(), colorData);
         }
 
@@ -90,7 +90,7 @@ class ColorEffectHelper
         if (!(q.for__3(effect.getBy().getValue0()) || q.for__3(effect.getBy().getValue1()) ||
             q.for__3(effect.getBy().getValue2())) && (animColor.getClrSpc() != -1))
         {
-            animColor.getByAdder().getColor();
+            animColor.getByAdder().create();
 
             // Any colour space other than 1 writes rgb, while readColorEffect chooses by the
             // element's name instead.
@@ -98,7 +98,7 @@ class ColorEffectHelper
             {
                 // The hue is normalized inside effect itself, so writing changes the effect's
                 // stored By value, for example 400 becomes 40.
-                HslColor hsl = (HslColor)animColor.getBy().getByAdder().create("hsl").getElement();
+                HslColor hsl = (HslColor)animColor.getBy().getTransformFactory().create("hsl").getElement();
                 // Normalize the hue into [0, 360)
                 effect.getBy().setValue0(effect.getBy().getValue0() % 360);
                 if (effect.getBy().getValue0() < 0)
@@ -109,7 +109,7 @@ class ColorEffectHelper
             }
             else
             {
-                RgbColor rgb = (RgbColor)animColor.getBy().getByAdder().create("rgb").getElement();
+                RgbColor rgb = (RgbColor)animColor.getBy().getTransformFactory().create("rgb").getElement();
                 rgb.setRed(effect.getBy().getValue0() * 100.0f);
                 rgb.setGreen(effect.getBy().getValue1() * 100.0f);
                 rgb.setBlue(effect.getBy().getValue2() * 100.0f);

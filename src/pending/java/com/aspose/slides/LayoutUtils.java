@@ -23,14 +23,14 @@ class LayoutUtils
 			if (layoutable instanceof ChartLayoutTarget && layout.getXMode() == null) {
 				layoutable.setX(Float.NaN);
 			} else if (layout.getX() != null) {
-				layoutable.setX((float)layout.getX().getFactor());
+				layoutable.setX((float)layout.getX().getVal());
 			}
 
 			// A chart layout target without y mode gets no y position
 			if (layoutable instanceof ChartLayoutTarget && layout.getYMode() == null) {
 				layoutable.setY(Float.NaN);
 			} else if (layout.getY() != null) {
-				layoutable.setY((float)layout.getY().getFactor());
+				layoutable.setY((float)layout.getY().getVal());
 			}
 			
 			if (layout.getW() != null) {
@@ -42,9 +42,9 @@ class LayoutUtils
 						throw new NotImplementedException();
 					}
 					
-					layoutable.setWidth((float)(layout.getX().getFactor() + layout.getW().getFactor()));
+					layoutable.setWidth((float)(layout.getX().getVal() + layout.getW().getVal()));
 				} else {
-					layoutable.setWidth((float)layout.getW().getFactor());
+					layoutable.setWidth((float)layout.getW().getVal());
 				}
 			}
 
@@ -56,9 +56,9 @@ class LayoutUtils
 						throw new NotImplementedException();
 					}
 					
-					layoutable.setHeight((float)(layout.getY().getFactor() + layout.getH().getFactor()));
+					layoutable.setHeight((float)(layout.getY().getVal() + layout.getH().getVal()));
 				} else {
-					layoutable.setHeight((float)layout.getH().getFactor());
+					layoutable.setHeight((float)layout.getH().getVal());
 				}
 			}
 
@@ -71,10 +71,10 @@ class LayoutUtils
 			if (layoutable instanceof ChartLayoutTarget && layout.getLayoutTarget() != null) {
 				// Factor 2 maps to type 1 and anything else maps to 0. writeLayoutTo maps type 0
 				// back to 1 and other types to 2.
-				layoutable.getChart().getPlotArea().setLayoutTargetType(layout.getLayoutTarget().getFactor() == 2 ? 1 : 0);
+				layoutable.getChart().getPlotArea().setLayoutTargetType(layout.getLayoutTarget().getOuter() == 2 ? 1 : 0);
 			}
 			
-			layoutable.setTextOffset(layoutSource.getChildElementNames());
+			layoutable.setTextOffset(layoutSource.getExtLst());
 			layoutable.setFrameSize(layout.getExtLst());
 		}
 	}
@@ -91,22 +91,22 @@ class LayoutUtils
 		ChartManualLayoutData manualLayout = layout.getAddManualLayoutDelegate().create();
 		
 		if (!FloatHelper.isNaN(layoutable.getX())) {
-			manualLayout.getAddXDelegate().create().setFactor(layoutable.getX());
+			manualLayout.getAddXDelegate().create().setVal(layoutable.getX());
 		}
 		
 		if (!FloatHelper.isNaN(layoutable.getY())) {
-			manualLayout.getAddYDelegate().create().setFactor(layoutable.getY());
+			manualLayout.getAddYDelegate().create().setVal(layoutable.getY());
 		}
 		
 		if (!(layoutable instanceof LabelLayout)) {
 			// Labels are written without width, height and x/y modes.
 
 			if (!FloatHelper.isNaN(layoutable.getWidth())) {
-				manualLayout.getAddWDelegate().create().setFactor(layoutable.getWidth());
+				manualLayout.getAddWDelegate().create().setVal(layoutable.getWidth());
 			}
 
 			if (!FloatHelper.isNaN(layoutable.getHeight())) {
-				manualLayout.getAddHDelegate().create().setFactor(layoutable.getHeight());
+				manualLayout.getAddHDelegate().create().setVal(layoutable.getHeight());
 			}
 			
 			FactorElement xMode = layoutable.getLeftMargin();
@@ -116,7 +116,7 @@ class LayoutUtils
 				xMode.setFactor(1);
 			}
 			
-			manualLayout.getSetXModeDelegate().invoke(xMode);
+			manualLayout.getSetXModeDelegate().apply(xMode);
 			
 			FactorElement yMode = layoutable.getRightMargin();
 			if (yMode == null) {
@@ -125,18 +125,18 @@ class LayoutUtils
 				yMode.setFactor(1);
 			}
 			
-			manualLayout.getSetYModeDelegate().invoke(yMode);
+			manualLayout.getSetYModeDelegate().apply(yMode);
 		}
 		
-		manualLayout.getSetHModeDelegate().invoke(layoutable.getBottomMargin());
-		manualLayout.getSetWModeDelegate().invoke(layoutable.getTopMargin());
+		manualLayout.getSetHModeDelegate().apply(layoutable.getBottomMargin());
+		manualLayout.getSetWModeDelegate().apply(layoutable.getTopMargin());
 		
 		if (layoutable instanceof ChartLayoutTarget) {
-			manualLayout.getAddLayoutTargetDelegate().create().setFactor(layoutable.getChart().getPlotArea().getLayoutTargetType() == 0 ? 1 : 2);
+			manualLayout.getAddLayoutTargetDelegate().create().setVal(layoutable.getChart().getPlotArea().getLayoutTargetType() == 0 ? 1 : 2);
 		}
 		
-		layout.getChildElementNamesDelegate().invoke(layoutable.getTextOffset());
-		manualLayout.getSetExtLstDelegate().invoke(layoutable.getFrameSize());
+		layout.getSetExtLstDelegate().set(layoutable.getTextOffset());
+		manualLayout.getSetExtLstDelegate().set(layoutable.getFrameSize());
 	}
 	
 	static boolean hasLayoutValues(ChartLayoutable layoutable) {
@@ -152,11 +152,11 @@ class LayoutUtils
 	 * rejects the whole layout.
 	 */
 	static boolean isValidLayout(ChartManualLayoutData layout) {
-		return (layout.getX() == null || (!(layout.getX().getFactor() < 0.0) && !(layout.getX().getFactor() > 1.0)) 
+		return (layout.getX() == null || (!(layout.getX().getVal() < 0.0) && !(layout.getX().getVal() > 1.0)) 
 									  	|| layout.getXMode() == null || layout.getXMode().getFactor() != 1)
-			   && (layout.getY() == null || (!(layout.getY().getFactor() < 0.0) && !(layout.getY().getFactor() > 1.0)) 
+			   && (layout.getY() == null || (!(layout.getY().getVal() < 0.0) && !(layout.getY().getVal() > 1.0)) 
 			                               || layout.getYMode() == null || layout.getYMode().getFactor() != 1)
-			   && (layout.getH() == null || (!(layout.getH().getFactor() < 0.0) && !(layout.getH().getFactor() > 1.0)))
-			   && (layout.getW() == null || (!(layout.getW().getFactor() < 0.0) && !(layout.getW().getFactor() > 1.0)));
+			   && (layout.getH() == null || (!(layout.getH().getVal() < 0.0) && !(layout.getH().getVal() > 1.0)))
+			   && (layout.getW() == null || (!(layout.getW().getVal() < 0.0) && !(layout.getW().getVal() > 1.0)));
 	}
 }

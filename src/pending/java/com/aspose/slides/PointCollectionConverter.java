@@ -46,10 +46,10 @@ class PointCollectionConverter
 				formula = value.getFormula();
 
 			// Entries without a value are skipped.
-			if (value.getValue() != null)
+			if (value.getValueElement() != null)
 			{
 				((PointCollection) points).addPoint(new Point(time, ValueConverter
-						.readValue(value.getValue()), formula));
+						.readValue(value.getValueElement()), formula));
 			}
 		}
 	}

@@ -127,8 +127,8 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
                 return this.getEmpty();
             }
 
-            // With no format holder, the portion falls back to the default portion format of an
-            // unset copy of its paragraph format.
+            // The portion inherits the default portion format of its paragraph's effective format
+            // (paragraph, text style levels, master); outside a paragraph it takes the default.
             Paragraph paragraph = portion.getParagraph();
             PortionFormatEffectiveData effectivePortionFormat = paragraph != null
                     ? (PortionFormatEffectiveData) ((ParagraphFormatImpl) paragraph.getParagraphFormat()).getEffectiveData().getDefaultPortionFormat()

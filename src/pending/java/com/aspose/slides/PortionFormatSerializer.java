@@ -150,7 +150,7 @@ class PortionFormatSerializer {
             PortionFormatEffectiveData effective = portion.getEffectiveData();
             portion = new HyperlinkPortionFormat((PresentationParent) null);
             portion.copyNonDefaultTo(format);
-            portion.applyEffectiveData(effective);
+            portion.copyFrom(effective);
         }
 
         TextCharacterProperties props = factory.create();

@@ -9,11 +9,6 @@ package com.aspose.slides;
 class PresetMapping
 {
 	/**
-	 * Effect type of a preset id and class that no table entry names.
-	 */
-	static final int UNKNOWN_EFFECT_TYPE = -1;
-
-	/**
 	 * The "not set" value of CommonTimeNodeData's presetID and presetSubtype; such an attribute is
 	 * not written.
 	 */
@@ -24,7 +19,9 @@ class PresetMapping
 	}
 
 	/**
-	 * The effect type of the entry with this preset class and preset id, or UNKNOWN_EFFECT_TYPE.
+	 * The effect type of the entry with this preset class and preset id. A pair that no entry names
+	 * keeps its id as the negative code -1 - presetId (table types are never negative), so that
+	 * getPresetId writes the same presetID back.
 	 */
 	static int getEffectType(long presetId, byte presetClass)
 	{
@@ -33,16 +30,19 @@ class PresetMapping
 			if (preset.getPresetClass() == presetClass && preset.getId() == presetId)
 				return preset.getEffectType();
 		}
-		return UNKNOWN_EFFECT_TYPE;
+		return (int)(-1L - presetId);
 	}
 
 	/**
 	 * The preset id of this effect type within the class. Where several entries share the type and
-	 * class, the smallest id is taken, so the result does not depend on table order. An unknown
-	 * type gives the unset value, and presetID is then left out.
+	 * class, the smallest id is taken, so the result does not depend on table order. A negative
+	 * code from getEffectType gives back its id; a type the class does not list gives the unset
+	 * value, and presetID is then left out.
 	 */
 	static long getPresetId(int effectType, byte presetClass)
 	{
+		if (effectType < 0)
+			return -1L - effectType;
 		long result = UNSET_PRESET;
 		for (EffectPreset preset : PresetTables.getEffectPresets().getValues())
 		{

@@ -4,18 +4,18 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.odf.ConnectorNode;
-import com.aspose.slides.internal.odf.DiagramNode;
+import com.aspose.slides.internal.odf.VmlLine;
+import com.aspose.slides.internal.odf.VmlDiagramElement;
 import com.aspose.slides.internal.odf.ElementBase;
-import com.aspose.slides.internal.odf.ImageNode;
-import com.aspose.slides.internal.odf.LabelNode;
-import com.aspose.slides.internal.odf.LayoutNode;
+import com.aspose.slides.internal.odf.VmlShape;
+import com.aspose.slides.internal.odf.VmlOval;
+import com.aspose.slides.internal.odf.VmlGroup;
 import com.aspose.slides.internal.odf.NamedValue;
-import com.aspose.slides.internal.odf.RectangleNode;
+import com.aspose.slides.internal.odf.VmlRect;
 import com.aspose.slides.internal.odf.RelationTable;
 import com.aspose.slides.internal.odf.ShapeIdMap;
-import com.aspose.slides.internal.odf.ShapeTypeNode;
-import com.aspose.slides.internal.odf.TextNode;
+import com.aspose.slides.internal.odf.VmlShapeType;
+import com.aspose.slides.internal.odf.VmlRoundRect;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.UInt32;
@@ -38,9 +38,9 @@ class SmartArtLayoutHelper
 		"shape"
 	});
 
-	public static void populateSmartArt(ISmartArt dstShape, LayoutNode srcLayoutNode, IShapeCollection dstShapes)
+	public static void populateSmartArt(ISmartArt dstShape, VmlGroup srcLayoutNode, IShapeCollection dstShapes)
 	{
-		DiagramNode srcDiagramNode = (DiagramNode)srcLayoutNode.findChild("diagram");
+		VmlDiagramElement srcDiagramNode = (VmlDiagramElement)srcLayoutNode.findChild("diagram");
 		if (srcDiagramNode == null)
 		{
 			return;
@@ -48,7 +48,7 @@ class SmartArtLayoutHelper
 
 		// The reversed flag is set even when the relation table is absent, and in that case the
 		// existing nodes are kept.
-		dstShape.setReversed(srcDiagramNode.getReversedFlag() == 1 || srcDiagramNode.getReversedFlag() == 3);
+		dstShape.setReversed(srcDiagramNode.getReverse() == 1 || srcDiagramNode.getReverse() == 3);
 
 		if (srcDiagramNode.getRelationTable() == null)
 		{
@@ -65,7 +65,7 @@ class SmartArtLayoutHelper
 		RelationTable relationTable = srcDiagramNode.getRelationTable();
 		// Builds one tree from the first entry whose idSrc equals its idDest. If there is no such
 		// entry, no nodes are added.
-		if (srcLayoutNode.getType() == 2 || srcLayoutNode.getType() == 3)
+		if (srcLayoutNode.getEditAs() == 2 || srcLayoutNode.getEditAs() == 3)
 		{
 			NodeBuilder rootBuilder = null;
 			for (ShapeIdMap shape : relationTable.getShapes())
@@ -88,7 +88,7 @@ class SmartArtLayoutHelper
 		// The root itself is never added. The first builder is the entry whose idSrc equals the
 		// root's idDest. After it comes a chain where each entry's idDest equals the previous
 		// entry's idSrc. Found entries are removed, so none is used twice.
-		if (srcLayoutNode.getType() == 4)
+		if (srcLayoutNode.getEditAs() == 4)
 		{
 			List<NodeBuilder> builders = new List<NodeBuilder>();
 			List<ShapeIdMap> shapes = new List<ShapeIdMap>(SystemArray2.asList(relationTable.getShapes()));
@@ -114,7 +114,7 @@ class SmartArtLayoutHelper
 		}
 
 		// Flat list of every entry except self-referencing ones.
-		if (srcLayoutNode.getType() == 6 || srcLayoutNode.getType() == 7)
+		if (srcLayoutNode.getEditAs() == 6 || srcLayoutNode.getEditAs() == 7)
 		{
 			for (ShapeIdMap shape : relationTable.getShapes())
 			{
@@ -162,7 +162,7 @@ class SmartArtLayoutHelper
 	/**
 	 * A null node or an unlisted type yields 78.
 	 */
-	public static int getShapeType(LayoutNode node)
+	public static int getShapeType(VmlGroup node)
 	{
 		int shapeType = 78;
 		if (node == null)
@@ -170,7 +170,7 @@ class SmartArtLayoutHelper
 			return shapeType;
 		}
 
-		switch (node.getType())
+		switch (node.getEditAs())
 		{
 			case 2:
 				shapeType = 78;
@@ -199,7 +199,7 @@ class SmartArtLayoutHelper
 	 * Keeps only entries named in shapeTypeNames, in entry order. NodeBuilder picks the first
 	 * match from this order.
 	 */
-	private static List<ElementBase> collectNodeShapes(LayoutNode srcLayoutNode)
+	private static List<ElementBase> collectNodeShapes(VmlGroup srcLayoutNode)
 	{
 		List<ElementBase> nodeShapes = new List<ElementBase>();
 		for (NamedValue shape : srcLayoutNode.getEntries())
@@ -229,7 +229,7 @@ class SmartArtLayoutHelper
 	 * 500, child extent 10000 and offset 2000 give scaleX 0.05 and offsetX 0, so child x 2000
 	 * lands at 100.
 	 */
-	public static void buildGroupShapes(IGroupShape dstShape, LayoutNode srcLayoutNode, IGenericEnumerable<LayoutNode> nodes, PresentationLoadState loadState)
+	public static void buildGroupShapes(IGroupShape dstShape, VmlGroup srcLayoutNode, IGenericEnumerable<VmlGroup> nodes, PresentationLoadState loadState)
 	{
 		// child points coordinates
 		long[] childDimension = SmartArtGeometry.parseLongPair(srcLayoutNode.getExtent(), 10000L);
@@ -247,7 +247,7 @@ class SmartArtLayoutHelper
 			scaleX,
 			scaleY);
 
-		Dictionary<String, ShapeTypeNode> typeNames = buildShapeTypeMap(nodes);
+		Dictionary<String, VmlShapeType> typeNames = buildShapeTypeMap(nodes);
 		ShapeCollection shapes = (ShapeCollection)dstShape.getShapes();
 		for (NamedValue shape : srcLayoutNode.getEntries())
 		{
@@ -262,25 +262,25 @@ class SmartArtLayoutHelper
 				case 1:
 				case 6:
 				case 2:
-					addRectangleShape((RectangleNode)shape.getElement(), shapes, scale, loadState);
+					addRectangleShape((VmlShape)shape.getElement(), shapes, scale, loadState);
 					break;
 				case 7:
-					addTextShape((TextNode)shape.getElement(), shapes, scale, loadState);
+					addTextShape((VmlRoundRect)shape.getElement(), shapes, scale, loadState);
 					break;
 				case 8:
-					addImageShape((ImageNode)shape.getElement(), shapes, scale, loadState, typeNames);
+					addImageShape((VmlShape)shape.getElement(), shapes, scale, loadState, typeNames);
 					break;
 				case 4:
-					addLabelShape((LabelNode)shape.getElement(), shapes, scale, loadState);
+					addLabelShape((VmlOval)shape.getElement(), shapes, scale, loadState);
 					break;
 				case 3:
-					addConnector((ConnectorNode)shape.getElement(), shapes, scale, loadState);
+					addConnector((VmlLine)shape.getElement(), shapes, scale, loadState);
 					break;
 			}
 		}
 	}
 
-	private static void addConnector(ConnectorNode node, ShapeCollection shapes, ChildScale scale, PresentationLoadState loadState)
+	private static void addConnector(VmlLine node, ShapeCollection shapes, ChildScale scale, PresentationLoadState loadState)
 	{
 		// The shape is appended before the points are checked. A point pair that fails to parse
 		// leaves it in the collection with only its type set.
@@ -301,7 +301,7 @@ class SmartArtLayoutHelper
 		float y = Math.min(start[1], end[1]);
 		float bottom = Math.max(start[1], end[1]);
 
-		ShapeFrame frame = ShapeFrameCss.parseShapeFrame(node.getFrameStyle());
+		ShapeFrame frame = ShapeFrameCss.parseShapeFrame(node.getLayoutId());
 		byte flipH = (start[0] > end[0]) ? (byte)1 : (byte)0;
 		byte flipV = (start[1] > end[1]) ? (byte)1 : (byte)0;
 		// A flip from the frame style wins unless it is 0xff.
@@ -319,29 +319,29 @@ class SmartArtLayoutHelper
 		applyTextId(shape, node);
 		scaleConnectorLine(shape);
 	}
-	private static void addRectangleShape(RectangleNode node, ShapeCollection shapes, ChildScale scale, PresentationLoadState loadState)
+	private static void addRectangleShape(VmlShape node, ShapeCollection shapes, ChildScale scale, PresentationLoadState loadState)
 	{
 		createAutoShape(5, node, shapes, scale, loadState);
 	}
-	private static void addTextShape(TextNode node, ShapeCollection shapes, ChildScale scale, PresentationLoadState loadState)
+	private static void addTextShape(VmlRoundRect node, ShapeCollection shapes, ChildScale scale, PresentationLoadState loadState)
 	{
 		createAutoShape(26, node, shapes, scale, loadState);
 	}
-	private static void addLabelShape(LabelNode node, ShapeCollection shapes, ChildScale scale, PresentationLoadState loadState)
+	private static void addLabelShape(VmlOval node, ShapeCollection shapes, ChildScale scale, PresentationLoadState loadState)
 	{
 		createAutoShape(35, node, shapes, scale, loadState);
 	}
-	private static void addImageShape(ImageNode node, ShapeCollection shapes, ChildScale scale, PresentationLoadState loadState, Dictionary<String, ShapeTypeNode> shapeNames)
+	private static void addImageShape(VmlShape node, ShapeCollection shapes, ChildScale scale, PresentationLoadState loadState, Dictionary<String, VmlShapeType> shapeNames)
 	{
 		AutoShape shape = shapes.appendAutoShape();
 
 		applyTransform(shape, node, scale);
 
-		ShapeTypeNode typeNode = null;
-		String styleRef = node.getStyleRef();
+		VmlShapeType typeNode = null;
+		String styleRef = node.getType();
 		if (styleRef != null && styleRef.length() > 0)
 		{
-			// The first character is dropped before the lookup against ShapeTypeNode ids.
+			// The first character is dropped before the lookup against VmlShapeType ids.
 			styleRef = StringHelper.substring(styleRef, 1);
 		}
 		if (shapeNames.containsKey(styleRef))
@@ -353,7 +353,7 @@ class SmartArtLayoutHelper
 
 		FillAndLineWriter.writeImageFillAndLine(shape.getFillFormat(), shape.getLineFormat(), node, typeNode, loadState);
 
-		ShapeTextImporter.importAutoShapeText(shape, node, loadState);
+		AutoShapeTextImporter.importAutoShapeText(shape, node, loadState);
 
 		applyTextId(shape, node);
 
@@ -374,7 +374,7 @@ class SmartArtLayoutHelper
 
 		FillAndLineWriter.writeFillAndLine(shape.getFillFormat(), shape.getLineFormat(), node, loadState);
 
-		ShapeTextImporter.importAutoShapeText(shape, node, loadState);
+		AutoShapeTextImporter.importAutoShapeText(shape, node, loadState);
 
 		applyTextId(shape, node);
 
@@ -392,7 +392,7 @@ class SmartArtLayoutHelper
 		long id = idArr[0];
 		if (isSuccess)
 		{
-			shape.getTextId().setValue(id);
+			shape.setId(id);
 		}
 	}
 
@@ -419,7 +419,7 @@ class SmartArtLayoutHelper
 
 	private static void applyTransform(Shape dstShape, ElementBase srcNode, ChildScale scale)
 	{
-		ShapeFrame frm = ShapeFrameCss.parseShapeFrame(srcNode.getFrameStyle());
+		ShapeFrame frm = ShapeFrameCss.parseShapeFrame(srcNode.getLayoutId());
 		float x = frm.getX();
 		float y = frm.getY();
 		float width = frm.getWidth();
@@ -459,16 +459,16 @@ class SmartArtLayoutHelper
 		dstShape.getRenderContext().setAll(x, y, width, height, angle, flipH, flipV);
 	}
 
-	private static Dictionary<String, ShapeTypeNode> buildShapeTypeMap(IGenericEnumerable<LayoutNode> nodes)
+	private static Dictionary<String, VmlShapeType> buildShapeTypeMap(IGenericEnumerable<VmlGroup> nodes)
 	{
-		Dictionary<String, ShapeTypeNode> dict = new Dictionary<String, ShapeTypeNode>();
-		for (LayoutNode node : nodes)
+		Dictionary<String, VmlShapeType> dict = new Dictionary<String, VmlShapeType>();
+		for (VmlGroup node : nodes)
 		{
 			for (NamedValue pair : node.getEntries())
 			{
 				if ("shapetype".equals(pair.getName()))
 				{
-					ShapeTypeNode shapeType = (ShapeTypeNode)pair.getElement();
+					VmlShapeType shapeType = (VmlShapeType)pair.getElement();
 					dict.addItem(shapeType.getId(), shapeType);
 				}
 			}
@@ -554,7 +554,7 @@ class SmartArtLayoutHelper
 					{
 						continue;
 					}
-					if (autoShape.getGeometry().getId() == id && autoShape.getTextFrameInternal() != null && !StringHelper.equals(autoShape.getTextFrameInternal().getText(), StringHelper.Empty))
+					if (autoShape.getShapeId() == id && autoShape.getTextFrameInternal() != null && !StringHelper.equals(autoShape.getTextFrameInternal().getText(), StringHelper.Empty))
 					{
 						node.getTextFrame().setText(autoShape.getTextFrameInternal().getText());
 					}

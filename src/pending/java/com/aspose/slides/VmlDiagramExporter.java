@@ -10,7 +10,7 @@ import com.aspose.slides.internal.odf.ShapeAttributes;
 import com.aspose.slides.internal.odf.ShapeIdElement;
 import com.aspose.slides.internal.odf.ShapeLockExtension;
 import com.aspose.slides.internal.odf.VmlStroke;
-import com.aspose.slides.internal.odf.VmlGroupElement;
+import com.aspose.slides.internal.odf.VmlGroup;
 import com.aspose.slides.internal.odf.VmlLine;
 import com.aspose.slides.internal.odf.VmlOval;
 import com.aspose.slides.internal.odf.VmlRect;
@@ -69,7 +69,7 @@ class VmlDiagramExporter
 			if (legacyDiagram.getVmlData().getGroupElement() == null &&
 				legacyDiagram.getVmlData().getRelationData() != null)
 			{
-				VmlGroupElement groupShape = buildGroupShape(legacyDiagram, slideContext);
+				VmlGroup groupShape = buildGroupShape(legacyDiagram, slideContext);
 				legacyDiagram.getVmlData().setGroupElement(groupShape);
 			}
 
@@ -85,9 +85,9 @@ class VmlDiagramExporter
 		 * Builds the VML group for a legacy diagram. It holds the frame, the diagram settings, the
 		 * picture shape for the first child, and one element per supported child.
 		 */
-		private static VmlGroupElement buildGroupShape(LegacyDiagram legacyDiagram, SlideContext slideContext)
+		private static VmlGroup buildGroupShape(LegacyDiagram legacyDiagram, SlideContext slideContext)
 		{
-			VmlGroupElement groupShape = new VmlGroupElement();
+			VmlGroup groupShape = new VmlGroup();
 
 			GroupShape msGroupShape = legacyDiagram.getGroupShape();
 
@@ -705,7 +705,7 @@ class VmlDiagramExporter
 		 * Adds the picture shapetype _x0000_t75 unless the slide has already used that id. The id
 		 * is recorded only after the element is complete.
 		 */
-		private static void addPictureShapeType(VmlGroupElement groupShape, List<String> typeIds)
+		private static void addPictureShapeType(VmlGroup groupShape, List<String> typeIds)
 		{
 			// The shared typeIds list makes each add*ShapeType method write its shapetype at most
 			// once per slide.
@@ -724,21 +724,21 @@ class VmlDiagramExporter
 			shapetype.setStroked(2);
 
 			VmlStroke stroke = (VmlStroke)shapetype.getChildElements().createElement("stroke").getElement();
-			stroke.setJoinStyle((byte)2);
+			stroke.setJoinstyle((byte)2);
 
 			FormulasElement formulas = (FormulasElement)shapetype.getChildElements().createElement("formulas").getElement();
-	        formulas.getFormulaList().add().setEquation("if lineDrawn pixelLineWidth 0");
-	        formulas.getFormulaList().add().setEquation("sum @0 1 0");
-	        formulas.getFormulaList().add().setEquation("sum 0 0 @1");
-	        formulas.getFormulaList().add().setEquation("prod @2 1 2");
-	        formulas.getFormulaList().add().setEquation("prod @3 21600 pixelWidth");
-	        formulas.getFormulaList().add().setEquation("prod @3 21600 pixelHeight");
-	        formulas.getFormulaList().add().setEquation("sum @0 0 1");
-	        formulas.getFormulaList().add().setEquation("prod @6 1 2");
-	        formulas.getFormulaList().add().setEquation("prod @7 21600 pixelWidth");
-	        formulas.getFormulaList().add().setEquation("sum @8 21600 0");
-	        formulas.getFormulaList().add().setEquation("prod @7 21600 pixelHeight");
-	        formulas.getFormulaList().add().setEquation("sum @10 21600 0");
+	        formulas.getAddDelegate().create().setEquation("if lineDrawn pixelLineWidth 0");
+	        formulas.getAddDelegate().create().setEquation("sum @0 1 0");
+	        formulas.getAddDelegate().create().setEquation("sum 0 0 @1");
+	        formulas.getAddDelegate().create().setEquation("prod @2 1 2");
+	        formulas.getAddDelegate().create().setEquation("prod @3 21600 pixelWidth");
+	        formulas.getAddDelegate().create().setEquation("prod @3 21600 pixelHeight");
+	        formulas.getAddDelegate().create().setEquation("sum @0 0 1");
+	        formulas.getAddDelegate().create().setEquation("prod @6 1 2");
+	        formulas.getAddDelegate().create().setEquation("prod @7 21600 pixelWidth");
+	        formulas.getAddDelegate().create().setEquation("sum @8 21600 0");
+	        formulas.getAddDelegate().create().setEquation("prod @7 21600 pixelHeight");
+	        formulas.getAddDelegate().create().setEquation("sum @10 21600 0");
 
 			ShapeAttributes path = (ShapeAttributes)shapetype.getChildElements().createElement("path").getElement();
 			path.setExtrusionOk(2);
@@ -746,7 +746,7 @@ class VmlDiagramExporter
 			path.setConnectType(2);
 
 			ShapeLockExtension lock = (ShapeLockExtension)shapetype.getChildElements().createElement("lock").getElement();
-			lock.setExt(2);
+			lock.setExtension(2);
 			lock.setAspectRatio(1);
 
 			typeIds.addItem("_x0000_t75");
@@ -756,7 +756,7 @@ class VmlDiagramExporter
 		 * Adds shapetype _x0000_t32, used by connector type 1 when the group's edit-as value is
 		 * not 3.
 		 */
-		private static void addStraightShapeType(VmlGroupElement groupShape, List<String> typeIds)
+		private static void addStraightShapeType(VmlGroup groupShape, List<String> typeIds)
 		{
 			if (typeIds.containsItem("_x0000_t32")) // st_straightConnector1
 			{
@@ -777,8 +777,8 @@ class VmlDiagramExporter
 			path.setConnectType(1);
 
 			ShapeLockExtension lock = (ShapeLockExtension)shapetype.getChildElements().createElement("lock").getElement();
-			lock.setExt(2);
-			lock.setShapeTypeLock(1);
+			lock.setExtension(2);
+			lock.setShapeType(1);
 
 			typeIds.addItem("_x0000_t32");
 		}
@@ -786,7 +786,7 @@ class VmlDiagramExporter
 		/**
 		 * Adds shapetype _x0000_t33, used by connector type 97.
 		 */
-		private static void addArrowConnectorType(VmlGroupElement groupShape, List<String> typeIds)
+		private static void addArrowConnectorType(VmlGroup groupShape, List<String> typeIds)
 		{			
 			if (typeIds.containsItem("_x0000_t33")) 
 			{
@@ -802,7 +802,7 @@ class VmlDiagramExporter
 			shapetype.setFilled(2);
 
 			VmlStroke stroke = (VmlStroke)shapetype.getChildElements().createElement("stroke").getElement();
-			stroke.setJoinStyle((byte)2);
+			stroke.setJoinstyle((byte)2);
 
 			ShapeAttributes path = (ShapeAttributes)shapetype.getChildElements().createElement("path").getElement();
 			path.setArrowOk(1);
@@ -810,8 +810,8 @@ class VmlDiagramExporter
 			path.setConnectType(1);
 
 			ShapeLockExtension lock = (ShapeLockExtension)shapetype.getChildElements().createElement("lock").getElement();
-			lock.setExt(2);
-			lock.setShapeTypeLock(1);
+			lock.setExtension(2);
+			lock.setShapeType(1);
 
 			typeIds.addItem("_x0000_t33");
 		}
@@ -820,7 +820,7 @@ class VmlDiagramExporter
 		 * Adds shapetype _x0000_t34, used by connector type 98. Its single adjust value defaults
 		 * to 10800, the middle of the 21600 coordinate space.
 		 */
-		private static void addElbowConnectorType(VmlGroupElement groupShape, List<String> typeIds)
+		private static void addElbowConnectorType(VmlGroup groupShape, List<String> typeIds)
 		{			
             // st_bentConnector3
 			if (typeIds.containsItem("_x0000_t34")) 
@@ -838,10 +838,10 @@ class VmlDiagramExporter
 			shapetype.setFilled(2);
 
 			VmlStroke stroke = (VmlStroke)shapetype.getChildElements().createElement("stroke").getElement();
-			stroke.setJoinStyle((byte)2);
+			stroke.setJoinstyle((byte)2);
 
 			FormulasElement formulas = (FormulasElement)shapetype.getChildElements().createElement("formulas").getElement();
-			formulas.getFormulaList().add().setEquation("val #0");
+			formulas.getAddDelegate().create().setEquation("val #0");
 
 			ShapeAttributes path = (ShapeAttributes)shapetype.getChildElements().createElement("path").getElement();
 			path.setArrowOk(1);
@@ -849,11 +849,11 @@ class VmlDiagramExporter
 			path.setConnectType(1);
 
 			HandlesElementData handels = (HandlesElementData)shapetype.getChildElements().createElement("handles").getElement();
-			handels.getHandleList().add().setPosition("#0,center");
+			handels.getAddHandler().create().setPosition("#0,center");
 
 			ShapeLockExtension lock = (ShapeLockExtension)shapetype.getChildElements().createElement("lock").getElement();
-			lock.setExt(2);
-			lock.setShapeTypeLock(1);
+			lock.setExtension(2);
+			lock.setShapeType(1);
 
 			typeIds.addItem("_x0000_t34");
 		}
@@ -862,7 +862,7 @@ class VmlDiagramExporter
 		 * Adds shapetype _x0000_t8, used by auto shapes of type 0 whose shape atom instance is 8.
 		 * Its adjust value defaults to 5400.
 		 */
-		private static void addDoubleArrowType(VmlGroupElement groupShape, List<String> typeIds)
+		private static void addDoubleArrowType(VmlGroup groupShape, List<String> typeIds)
 		{
 			if (typeIds.containsItem("_x0000_t8"))
 			{
@@ -876,32 +876,32 @@ class VmlDiagramExporter
 			shapetype.setPath("m0,0l@0,21600@1,21600,21600,0xe");
 
 			VmlStroke stroke = (VmlStroke)shapetype.getChildElements().createElement("stroke").getElement();
-			stroke.setJoinStyle((byte)2);
+			stroke.setJoinstyle((byte)2);
 
 			FormulasElement formulas = (FormulasElement)shapetype.getChildElements().createElement("formulas").getElement();
-			formulas.getFormulaList().add().setEquation("val #0");
-			formulas.getFormulaList().add().setEquation("sum width 0 #0");
-			formulas.getFormulaList().add().setEquation("prod #0 1 2");
-			formulas.getFormulaList().add().setEquation("sum width 0 @2");
-			formulas.getFormulaList().add().setEquation("mid #0 width");
-			formulas.getFormulaList().add().setEquation("mid @1 0");
-			formulas.getFormulaList().add().setEquation("prod height width #0");
-			formulas.getFormulaList().add().setEquation("prod @6 1 2");
-			formulas.getFormulaList().add().setEquation("sum height 0 @7");
-			formulas.getFormulaList().add().setEquation("prod width 1 2");
-			formulas.getFormulaList().add().setEquation("sum #0 0 @9");
-			formulas.getFormulaList().add().setEquation("if @10 @8 0");
-			formulas.getFormulaList().add().setEquation("if @10 @7 height");
+			formulas.getAddDelegate().create().setEquation("val #0");
+			formulas.getAddDelegate().create().setEquation("sum width 0 #0");
+			formulas.getAddDelegate().create().setEquation("prod #0 1 2");
+			formulas.getAddDelegate().create().setEquation("sum width 0 @2");
+			formulas.getAddDelegate().create().setEquation("mid #0 width");
+			formulas.getAddDelegate().create().setEquation("mid @1 0");
+			formulas.getAddDelegate().create().setEquation("prod height width #0");
+			formulas.getAddDelegate().create().setEquation("prod @6 1 2");
+			formulas.getAddDelegate().create().setEquation("sum height 0 @7");
+			formulas.getAddDelegate().create().setEquation("prod width 1 2");
+			formulas.getAddDelegate().create().setEquation("sum #0 0 @9");
+			formulas.getAddDelegate().create().setEquation("if @10 @8 0");
+			formulas.getAddDelegate().create().setEquation("if @10 @7 height");
 
 			ShapeAttributes path = (ShapeAttributes)shapetype.getChildElements().createElement("path").getElement();
 			path.setGradientShapeOk(1);
 			path.setConnectType(4);
-			path.setConnectLocations("@3,10800;10800,21600;@2,10800;10800,0");
-			path.setTextBoxRect("1800,1800,19800,19800;4500,4500,17100,17100;7200,7200,14400,14400");
+			path.setConnectLocs("@3,10800;10800,21600;@2,10800;10800,0");
+			path.setTextboxRect("1800,1800,19800,19800;4500,4500,17100,17100;7200,7200,14400,14400");
 
 			HandlesElementData handels = (HandlesElementData)shapetype.getChildElements().createElement("handles").getElement();
-			handels.getHandleList().add().setPosition("#0,bottomRight");
-			handels.getHandleList().add().setXRange("0,10800");
+			handels.getAddHandler().create().setPosition("#0,bottomRight");
+			handels.getAddHandler().create().setXRange("0,10800");
 
 			typeIds.addItem("_x0000_t8");
 		}
@@ -910,7 +910,7 @@ class VmlDiagramExporter
 		 * Adds shapetype _x0000_t23, used by auto shape type 42. Its adjust value defaults to
 		 * 5400.
 		 */
-		private static void addDonutShapeType(VmlGroupElement groupShape, List<String> typeIds)
+		private static void addDonutShapeType(VmlGroup groupShape, List<String> typeIds)
 		{
 			if (typeIds.containsItem("_x0000_t23"))
 			{
@@ -924,21 +924,21 @@ class VmlDiagramExporter
 			shapetype.setPath("m0,10800qy10800,,21600,10800,10800,21600,,10800xm@0,10800qy10800@2@1,10800,10800@0@0,10800xe");
 
 			FormulasElement formulas = (FormulasElement)shapetype.getChildElements().createElement("formulas").getElement();
-			formulas.getFormulaList().add().setEquation("val #0");
-			formulas.getFormulaList().add().setEquation("sum width 0 #0");
-			formulas.getFormulaList().add().setEquation("sum height 0 #0");
-			formulas.getFormulaList().add().setEquation("prod @0 2929 10000");
-			formulas.getFormulaList().add().setEquation("sum width 0 @3");
-			formulas.getFormulaList().add().setEquation("sum height 0 @3");
+			formulas.getAddDelegate().create().setEquation("val #0");
+			formulas.getAddDelegate().create().setEquation("sum width 0 #0");
+			formulas.getAddDelegate().create().setEquation("sum height 0 #0");
+			formulas.getAddDelegate().create().setEquation("prod @0 2929 10000");
+			formulas.getAddDelegate().create().setEquation("sum width 0 @3");
+			formulas.getAddDelegate().create().setEquation("sum height 0 @3");
 
 			ShapeAttributes path = (ShapeAttributes)shapetype.getChildElements().createElement("path").getElement();
 			path.setConnectType(4);
-			path.setConnectLocations("10800,0;3163,3163;0,10800;3163,18437;10800,21600;18437,18437;21600,10800;18437,3163");
-			path.setTextBoxRect("3163,3163,18437,18437");
+			path.setConnectLocs("10800,0;3163,3163;0,10800;3163,18437;10800,21600;18437,18437;21600,10800;18437,3163");
+			path.setTextboxRect("3163,3163,18437,18437");
 
 			HandlesElementData handels = (HandlesElementData)shapetype.getChildElements().createElement("handles").getElement();
-			handels.getHandleList().add().setPosition("#0,center");
-			handels.getHandleList().add().setXRange("0,10800");
+			handels.getAddHandler().create().setPosition("#0,center");
+			handels.getAddHandler().create().setXRange("0,10800");
 
 			typeIds.addItem("_x0000_t23");
 		}
@@ -947,7 +947,7 @@ class VmlDiagramExporter
 		 * Adds shapetype _x0000_t42, used by auto shape type 106. It has six default adjust
 		 * values, one per handle coordinate.
 		 */
-		private static void addCalloutShapeType(VmlGroupElement groupShape, List<String> typeIds)
+		private static void addCalloutShapeType(VmlGroup groupShape, List<String> typeIds)
 		{
 			if (typeIds.containsItem("_x0000_t42"))
 			{
@@ -961,27 +961,27 @@ class VmlDiagramExporter
 			shapetype.setPath("m@0@1l@2@3@4@5nfem0,0l21600,,21600,21600,,21600nsxe");
 
 			VmlStroke stroke = (VmlStroke)shapetype.getChildElements().createElement("stroke").getElement();
-			stroke.setJoinStyle((byte)2);
+			stroke.setJoinstyle((byte)2);
 
 			FormulasElement formulas = (FormulasElement)shapetype.getChildElements().createElement("formulas").getElement();
-			formulas.getFormulaList().add().setEquation("val #0");
-			formulas.getFormulaList().add().setEquation("val #1");
-			formulas.getFormulaList().add().setEquation("val #2");
-			formulas.getFormulaList().add().setEquation("val #3");
-			formulas.getFormulaList().add().setEquation("val #4");
-			formulas.getFormulaList().add().setEquation("val #5");
+			formulas.getAddDelegate().create().setEquation("val #0");
+			formulas.getAddDelegate().create().setEquation("val #1");
+			formulas.getAddDelegate().create().setEquation("val #2");
+			formulas.getAddDelegate().create().setEquation("val #3");
+			formulas.getAddDelegate().create().setEquation("val #4");
+			formulas.getAddDelegate().create().setEquation("val #5");
 
 			ShapeAttributes path = (ShapeAttributes)shapetype.getChildElements().createElement("path").getElement();
 			path.setArrowOk(1);
 			path.setGradientShapeOk(1);
 			path.setExtrusionOk(2);
 			path.setConnectType(4);
-			path.setConnectLocations("@0,@1;10800,0;10800,21600;0,10800;21600,10800");
+			path.setConnectLocs("@0,@1;10800,0;10800,21600;0,10800;21600,10800");
 
 			HandlesElementData handels = (HandlesElementData)shapetype.getChildElements().createElement("handles").getElement();
-			handels.getHandleList().add().setPosition("#0,#1");
-			handels.getHandleList().add().setPosition("#2,#3");
-			handels.getHandleList().add().setPosition("#4,#5");
+			handels.getAddHandler().create().setPosition("#0,#1");
+			handels.getAddHandler().create().setPosition("#2,#3");
+			handels.getAddHandler().create().setPosition("#4,#5");
 
 			typeIds.addItem("_x0000_t42");
 		}

@@ -513,13 +513,13 @@ class VmlDrawingSerializer extends ChartParserBase {
             recolorInfo.setNumColors((long) recolor.getEntries().length);
 
             for (ColorMapProperty property : recolor.getEntries()) {
-                ColorMapProperty newProperty = recolorInfo.getAddEntryHandler().add();
+                ColorMapProperty newProperty = recolorInfo.getAddEntryHandler().create();
                 newProperty.setToColor(property.getToColor());
                 newProperty.setFromColor(property.getFromColor());
             }
         }
 
-        writer.write("v", elemWriter, "shape");
+        writer.writeElement("v", elemWriter, "shape");
     }
 
     /**
@@ -533,7 +533,7 @@ class VmlDrawingSerializer extends ChartParserBase {
         writer.setType(StringHelper.concat("#", "_x0000_t75"));
         ShapeFrameCss.writeShapeFrameCss(writer, sdkControl.getFrame());
         VmlImageHelper.writeImage(writer, sdkControl.getSubstitutePictureFormat().getPicture().getImage(), context);
-        writer.write("v", elemWriter, "shape");
+        writer.writeElement("v", elemWriter, "shape");
     }
 
     /**
@@ -579,7 +579,7 @@ class VmlDrawingSerializer extends ChartParserBase {
         }
 
         data.getGroupElement().setId(StringHelper.format("_x0000_s{0:D4}", index));
-        data.getGroupElement().write("v", elemWriter, "group");
+        data.getGroupElement().writeElement("v", elemWriter, "group");
     }
 
     /**
@@ -599,18 +599,18 @@ class VmlDrawingSerializer extends ChartParserBase {
         FormulasElement formulas = (FormulasElement) shapeType.getChildTable().get("formulas").getElement();
         // Formulas are referenced by position (@0 is the first). Later formulas and the path above
         // use those positions, so the order must not change.
-        formulas.getAddDelegate().add().setEquation("if lineDrawn pixelLineWidth 0");
-        formulas.getAddDelegate().add().setEquation("sum @0 1 0");
-        formulas.getAddDelegate().add().setEquation("sum 0 0 @1");
-        formulas.getAddDelegate().add().setEquation("prod @2 1 2");
-        formulas.getAddDelegate().add().setEquation("prod @3 21600 pixelWidth");
-        formulas.getAddDelegate().add().setEquation("prod @3 21600 pixelHeight");
-        formulas.getAddDelegate().add().setEquation("sum @0 0 1");
-        formulas.getAddDelegate().add().setEquation("prod @6 1 2");
-        formulas.getAddDelegate().add().setEquation("prod @7 21600 pixelWidth");
-        formulas.getAddDelegate().add().setEquation("sum @8 21600 0");
-        formulas.getAddDelegate().add().setEquation("prod @7 21600 pixelHeight");
-        formulas.getAddDelegate().add().setEquation("sum @10 21600 0");
+        formulas.getAddDelegate().create().setEquation("if lineDrawn pixelLineWidth 0");
+        formulas.getAddDelegate().create().setEquation("sum @0 1 0");
+        formulas.getAddDelegate().create().setEquation("sum 0 0 @1");
+        formulas.getAddDelegate().create().setEquation("prod @2 1 2");
+        formulas.getAddDelegate().create().setEquation("prod @3 21600 pixelWidth");
+        formulas.getAddDelegate().create().setEquation("prod @3 21600 pixelHeight");
+        formulas.getAddDelegate().create().setEquation("sum @0 0 1");
+        formulas.getAddDelegate().create().setEquation("prod @6 1 2");
+        formulas.getAddDelegate().create().setEquation("prod @7 21600 pixelWidth");
+        formulas.getAddDelegate().create().setEquation("sum @8 21600 0");
+        formulas.getAddDelegate().create().setEquation("prod @7 21600 pixelHeight");
+        formulas.getAddDelegate().create().setEquation("sum @10 21600 0");
         ShapeAttributes shapeAttributes = (ShapeAttributes) shapeType.getChildTable().get("path").getElement();
         shapeAttributes.setExtrusionOk(2);
         shapeAttributes.setGradientShapeOk(1);
@@ -618,6 +618,6 @@ class VmlDrawingSerializer extends ChartParserBase {
         ShapeLockExtension shapeLock = (ShapeLockExtension) shapeType.getChildTable().get("lock").getElement();
         shapeLock.setExtension(2);
         shapeLock.setAspectRatio(1);
-        shapeType.write("v", elemWriter, "shapetype");
+        shapeType.writeElement("v", elemWriter, "shapetype");
     }
 }

@@ -64,6 +64,23 @@ public class PageLayoutPropertiesElement extends ElementBase3
 		}
 	}
 
+	/**
+	 * Sets an attribute by qualified name (e.g. "fo:page-width"), replacing a present one in
+	 * place and appending a new one.
+	 */
+	public final void setAttribute(String qualifiedName, String value)
+	{
+		for (int i = 0; i < attributes.size(); i++)
+		{
+			if (StringHelper.equalsOrdinal(attributes.get_Item(i).getName(), qualifiedName))
+			{
+				attributes.get_Item(i).setValue(value);
+				return;
+			}
+		}
+		attributes.addItem(new NamedValue(qualifiedName, value));
+	}
+
 	@Override
 	protected void reset()
 	{

@@ -531,7 +531,7 @@ final public class TextureBrush extends TransformablePaint
 
 	private void drawTransformed(Canvas canvas, RasterImageSaver image, Matrix transform)
 	{
-        new com.aspose.slides.internal.font.ImageRenderer((com.aspose.slides.internal.font.RenderTarget)canvas).renderImage(image, 
+        new com.aspose.slides.internal.font.ImageRenderer((com.aspose.slides.internal.drawing2.Canvas)canvas).renderImage(image, 
                 transform, false);
 	}
 
@@ -639,7 +639,7 @@ final public class TextureBrush extends TransformablePaint
 				canvas.setRenderMode(getRenderMode());
 			}
 
-            new com.aspose.slides.internal.font.ImageRenderer((com.aspose.slides.internal.font.RenderTarget)canvas)
+            new com.aspose.slides.internal.font.ImageRenderer((com.aspose.slides.internal.drawing2.Canvas)canvas)
                 .renderImage(
                     cachedImage,
                     Matrix.wrap(xform), true);

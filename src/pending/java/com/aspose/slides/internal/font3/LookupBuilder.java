@@ -298,6 +298,65 @@ public class LookupBuilder
 		}
 	}
 
+	/**
+	 * The x-height and cap height of the face in font units: from 'OS/2' (version 2 and later),
+	 * else the tops of the outlines of 'x' and 'H'; 0 where neither gives a value.
+	 */
+	public static int[] readTypeHeights(FontFile font)
+	{
+		ByteStream stream = font.getGlyphs().openStream();
+		try
+		{
+			BinaryReader reader = new BinaryReader(stream);
+			Dictionary<String, TableHeader> tables = locateFace(reader, font);
+			if (tables.containsKey("OS/2"))
+			{
+				TableHeader os2 = tables.get_Item("OS/2");
+				seek(reader, tables, "OS/2");
+				int version = reader.readUInt16();
+				if (version >= 2 && os2.length >= 90)
+				{
+					reader.getBaseStream().setPosition((os2.offset & 0xFFFFFFFFL) + 86);
+					int xHeight = reader.readInt16();
+					int capHeight = reader.readInt16();
+					if (xHeight > 0 && capHeight > 0)
+					{
+						return new int[] { xHeight, capHeight };
+					}
+				}
+			}
+		}
+		finally
+		{
+			stream.dispose();
+		}
+		if (font.isCff())
+		{
+			return new int[] { 0, 0 };
+		}
+		SortedIntMap glyphs = new SortedIntMap();
+		ShapeItem x = font.getHost().getGlyph('x');
+		ShapeItem h = font.getHost().getGlyph('H');
+		// new ids are dense in the order given, and the outlines come back keyed by them
+		int xId = -1;
+		int hId = -1;
+		if (x != null)
+		{
+			xId = glyphs.size();
+			glyphs.put(x.getCode(), xId);
+		}
+		if (h != null && (x == null || h.getCode() != x.getCode()))
+		{
+			hId = glyphs.size();
+			glyphs.put(h.getCode(), hId);
+		}
+		Dictionary<Integer, GlyphOutline> outlines = glyphs.size() == 0 ? new Dictionary<Integer, GlyphOutline>()
+			: new LookupBuilder().collectOutlines(font, glyphs, font.getAscent());
+		int xHeight = xId >= 0 && outlines.containsKey(xId) ? outlines.get_Item(xId).yMax() : 0;
+		int capHeight = hId >= 0 && outlines.containsKey(hId) ? outlines.get_Item(hId).yMax() : 0;
+		return new int[] { xHeight, capHeight };
+	}
+
 	/** Writes the whole font file unchanged (CFF-based fonts are embedded whole). */
 	public final void buildSimple(FontFile font, ByteStream output)
 	{

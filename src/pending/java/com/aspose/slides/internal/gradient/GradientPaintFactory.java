@@ -2,7 +2,7 @@ package com.aspose.slides.internal.gradient;
 
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.font.GammaCorrection;
+import com.aspose.slides.internal.font.DisplayUnits;
 import com.aspose.slides.internal.drawing2d.FloatArrayPair;
 import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.drawing2d.Matrix;
@@ -46,7 +46,7 @@ public class GradientPaintFactory {
 				// Gamma correction applies to interpolation colors only when the brush has no
 				// blend.
 				if (!gradient.hasBlend() && gradient.isGammaCorrection()) {
-					color = ArgbColor.fromArgb(GammaCorrection.applyDefaultGamma(pathData.getSegments()[i].toArgb()));
+					color = ArgbColor.fromArgb(DisplayUnits.applyDefaultGamma(pathData.getSegments()[i].toArgb()));
 				} else {
 					color = pathData.getSegments()[i];
 				}

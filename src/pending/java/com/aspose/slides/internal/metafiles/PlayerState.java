@@ -284,9 +284,13 @@ public class PlayerState {
         return textCharacterExtra;
     }
 
+    /**
+     * The clip region in logical units. Without one everything is drawn, so the region handed out
+     * to be changed starts as a plane far larger than any page.
+     */
     public final PathSegmentList getClip() {
         if (clip == null) {
-            clip = new PathSegmentList(viewport.getBounds());
+            clip = new PathSegmentList(new FloatRectangle(-1e7f, -1e7f, 2e7f, 2e7f));
         }
         return clip;
     }

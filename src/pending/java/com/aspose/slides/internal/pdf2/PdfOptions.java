@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.cache.LruCache;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.encryption.EncryptionSettings;
-import com.aspose.slides.internal.fontresolving.FontResolver;
+import com.aspose.slides.internal.font3.FontProvider;
 import com.aspose.slides.internal.objectcache.CachedObject;
 import com.aspose.slides.internal.objectcache.HashKey;
 import com.aspose.slides.internal.security.PasswordSettings;
@@ -49,7 +49,7 @@ public class PdfOptions
 
 	private PasswordSettings passwords;
 
-	private FontResolver fontResolver;
+	private FontProvider fontResolver;
 
 	private long maxStreamLength = 8;
 
@@ -297,12 +297,12 @@ public class PdfOptions
 		pageLayout = value;
 	}
 
-	public final FontResolver getFontResolver()
+	public final FontProvider getFontResolver()
 	{
 		return fontResolver;
 	}
 
-	public final void setFontResolver(FontResolver value)
+	public final void setFontResolver(FontProvider value)
 	{
 		fontResolver = value;
 	}

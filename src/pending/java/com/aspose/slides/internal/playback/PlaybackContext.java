@@ -200,16 +200,8 @@ public class PlaybackContext {
         deviceSize = new Dimension(value);
     }
 
-    public final Dimension getDeviceSize() {
-        return deviceSize;
-    }
-
     public final void setDeviceSizeMillimeters(Dimension value) {
         deviceSizeMillimeters = new Dimension(value);
-    }
-
-    public final Dimension getDeviceSizeMillimeters() {
-        return deviceSizeMillimeters;
     }
 
     public final Rectangle getWindowBounds() {
@@ -279,14 +271,39 @@ public class PlaybackContext {
                 sx = Math.signum(sx) * s;
                 sy = Math.signum(sy) * s;
             }
+        } else if (metric) {
+            // Fixed units: device pixels per millimetre times millimetres per unit; y points up.
+            double pxPerMmX = deviceSizeMillimeters.width == 0 ? 96 / 25.4
+                    : (double) deviceSize.width / deviceSizeMillimeters.width;
+            double pxPerMmY = deviceSizeMillimeters.height == 0 ? 96 / 25.4
+                    : (double) deviceSize.height / deviceSizeMillimeters.height;
+            double mmPerUnit = millimetresPerUnit(state.mapMode);
+            sx = pxPerMmX * mmPerUnit;
+            sy = -pxPerMmY * mmPerUnit;
         } else {
-            sx = 1 / unitScale;
-            sy = (metric ? -1 : 1) / unitScale;
+            sx = 1;
+            sy = 1;
         }
         page.translate(v.x, v.y);
         page.scale(sx, sy);
         page.translate(-w.x, -w.y);
         return page;
+    }
+
+    /** MM_LOMETRIC 0.1 mm, MM_HIMETRIC 0.01 mm, MM_LOENGLISH 0.01 in, MM_HIENGLISH 0.001 in, MM_TWIPS 1/1440 in. */
+    private static double millimetresPerUnit(int mapMode) {
+        switch (mapMode) {
+            case 2:
+                return 0.1;
+            case 3:
+                return 0.01;
+            case 4:
+                return 0.254;
+            case 5:
+                return 0.0254;
+            default:
+                return 25.4 / 1440;
+        }
     }
 
     private AffineTransform getTransform() {

@@ -170,7 +170,7 @@ public class HeaderlessMetafile extends Metafile {
         float scale = getScaleX() == 0 ? 1 : 96f / getScaleX();
         base.scale(scale, scale);
         MetafilePlayer player = MetafilePlayer.create(emf.getType());
-        CanvasRenderer renderer = new CanvasRenderer(player, graphics, base);
+        CanvasRenderer renderer = new CanvasRenderer(player, graphics, base, emf.getResolution());
         player.play(emf, renderer, renderer, emf.getBounds());
         if (!addedRecords.isEmpty()) {
             PlaybackContext context = new PlaybackContext(canvas, transform == null ? null : Matrix.wrap(transform));
@@ -199,12 +199,25 @@ public class HeaderlessMetafile extends Metafile {
         private GeneralPath path;
         private boolean recording;
 
-        CanvasRenderer(MetafilePlayer player, Graphics2D graphics, AffineTransform base) {
+        private final SizeF resolution;
+
+        CanvasRenderer(MetafilePlayer player, Graphics2D graphics, AffineTransform base, SizeF resolution) {
             this.player = player;
+            this.resolution = resolution;
             this.graphics = graphics;
             this.savedTransform = graphics.getTransform();
             this.savedClip = graphics.getClip();
             this.base = base;
+        }
+
+        /**
+         * Logical units in fixed mapping modes are converted at the resolution of the reference
+         * device, whose pixels the records are in.
+         */
+        @Override
+        public void initialize() {
+            super.initialize();
+            player.setResolution(resolution);
         }
 
         /** Gives the canvas its transform and clip back once the records are played. */

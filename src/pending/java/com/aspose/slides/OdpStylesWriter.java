@@ -1,0 +1,119 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.odf.AutomaticStylesElement;
+import com.aspose.slides.internal.odf.DocumentStylesParser;
+import com.aspose.slides.internal.odf.MasterPageStyle;
+import com.aspose.slides.internal.odf.MasterStylesElement;
+import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.PageLayoutPropertiesElement;
+import com.aspose.slides.internal.odf.PageLayoutStyle;
+
+/**
+ * Reads and writes styles.xml (office:document-styles): the shared styles, the page layout and
+ * the master pages. On save it also drives the content writer, because writing the slides adds
+ * shared styles (fill images, gradients, markers) that must be in styles.xml.
+ */
+class OdpStylesWriter extends OdpElementBase {
+    private static final String PAGE_LAYOUT_NAME = "PM1";
+
+    public OdpStylesWriter(com.aspose.slides.internal.opc.PackageEntry packageEntry, PresentationLoadContext context) {
+        super(packageEntry, context);
+    }
+
+    public OdpStylesWriter(com.aspose.slides.internal.opc.PackageEntry packageEntry, OdpSerializationContext context) {
+        super(packageEntry, context);
+    }
+
+    /**
+     * Makes the styles of every document-styles element the current source of the load context
+     * and imports its master pages.
+     */
+    final void readDocumentSettings(Presentation presentation) {
+        writeContent();
+        while (getXmlReader().read()) {
+            if (getXmlReader().getNodeType() == 1
+                    && "document-styles".equals(getXmlReader().getLocalName())) {
+                DocumentStylesParser document = new DocumentStylesParser(getXmlReader());
+                OdpStyles styles = new OdpStyles(document.getStyles(), document.getAutomaticStyles(), document.getMasterStyles());
+                getElement().setCurrentSource(styles);
+                AutomaticStylesElement automaticStyles = document.getAutomaticStyles();
+                if (automaticStyles == null) {
+                    automaticStyles = new AutomaticStylesElement();
+                }
+
+                importMasterPages(presentation, styles, new OdpStyleContext(getElement(), automaticStyles));
+            }
+        }
+
+        markReadOnly();
+    }
+
+    /**
+     * Each master page becomes a master whose theme name is the page name, with a layout of type
+     * 11 of the same name: the slides find their master and layout by these names
+     * (SlideBuilder, PresentationLayoutApplier).
+     */
+    private void importMasterPages(Presentation presentation, OdpStyles styles, OdpStyleContext styleContext) {
+        for (int i = 0; i < styles.getMasterPages().size(); i++) {
+            getElement().getInterruptionToken().throwIfInterruptionRequested();
+            MasterPageStyle masterPage = styles.getMasterPages().get_Item(i);
+            MasterSlide master = new MasterSlide(presentation.getMasters());
+            presentation.getMasters().addMasterInternal(master);
+            master.setName(masterPage.getStyleName());
+            ((MasterThemeManager) master.getThemeManager()).getTheme().setName(masterPage.getStyleName());
+            ILayoutSlide layout = master.getOrAddLayoutSlide((byte) 11);
+            layout.setName(masterPage.getStyleName());
+            if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(masterPage.getDrawStyleName())) {
+                ShapeStyleApplier.applySlideStyle(master, masterPage.getDrawStyleName(), styleContext);
+            }
+
+            styleContext.setSlideContext(new SlidePlaceholderContext(master, null));
+            for (NamedValue shape : masterPage.getShapes()) {
+                getElement().getInterruptionToken().throwIfInterruptionRequested();
+                ShapeBuilder.buildShape((ShapeCollection) master.getShapes(), shape, styleContext);
+            }
+        }
+    }
+
+    /**
+     * Exports the page layout and every master (with the layouts in use), then has the content
+     * writer write the slides, and writes styles.xml last so it holds the shared styles added by
+     * both passes.
+     */
+    final void writeTo(Presentation presentation, OdpContentWriter contentWriter) {
+        startWriting();
+        OdpSerializationContext context = getContext();
+        DocumentStylesParser document = new DocumentStylesParser();
+        // Shared styles (fill images, gradients) are added to this document while writing.
+        context.setDrawingData(document);
+        document.getAddStylesDelegate().Create();
+        AutomaticStylesElement automaticStyles = document.getAddAutomaticStylesDelegate().Create();
+        MasterStylesElement masterStyles = document.getAddMasterStylesDelegate().create();
+        OdpStyleRegistry styleRegistry = new OdpStyleRegistry(automaticStyles, context, "M");
+        writePageLayout(presentation, automaticStyles);
+        for (int i = 0; i < presentation.getMasters().size(); i++) {
+            context.getInterruptionToken().throwIfInterruptionRequested();
+            MasterSlide master = (MasterSlide) presentation.getMasters().get_Item(i);
+            context.setCurrentSlide(master);
+            MasterSlideExporter.exportMasterSlide(master, masterStyles, document,
+                    new SlideExportContext(context, styleRegistry, PAGE_LAYOUT_NAME, i + 1), styleRegistry);
+        }
+
+        contentWriter.writeSlides(presentation);
+        document.writeElement(null, getXmlWriter(), "document-styles");
+        finishWriting();
+    }
+
+    /**
+     * The one page layout all master pages share: the slide size, in centimetres.
+     */
+    private static void writePageLayout(Presentation presentation, AutomaticStylesElement automaticStyles) {
+        PageLayoutStyle pageLayout = (PageLayoutStyle) automaticStyles.getFactory().create("page-layout").getElement();
+        pageLayout.setStyleName(PAGE_LAYOUT_NAME);
+        PageLayoutPropertiesElement properties = pageLayout.getPageLayoutPropertiesAdder().create();
+        com.aspose.slides.internal.drawing2.SizeF size = presentation.getSlideSize().getSize();
+        properties.setAttribute("fo:page-width", OdpHelpers.formatCentimeters(size.getWidth()));
+        properties.setAttribute("fo:page-height", OdpHelpers.formatCentimeters(size.getHeight()));
+        properties.setAttribute("style:print-orientation", size.getWidth() >= size.getHeight() ? "landscape" : "portrait");
+    }
+}
