@@ -132,7 +132,7 @@ class LayoutUtils
 		manualLayout.getSetWModeDelegate().apply(layoutable.getTopMargin());
 		
 		if (layoutable instanceof ChartLayoutTarget) {
-			manualLayout.getAddLayoutTargetDelegate().create().setVal(layoutable.getChart().getPlotArea().getLayoutTargetType() == 0 ? 1 : 2);
+			manualLayout.getAddLayoutTargetDelegate().create().setOuter(layoutable.getChart().getPlotArea().getLayoutTargetType() == 0 ? 1 : 2);
 		}
 		
 		layout.getSetExtLstDelegate().set(layoutable.getTextOffset());

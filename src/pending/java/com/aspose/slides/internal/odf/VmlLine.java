@@ -32,20 +32,4 @@ public class VmlLine extends VmlShape
 	{
 		return getAttribute("to");
 	}
-
-	/**
-	 * The start point ("from"), a pair of coordinates in the parent's coordinate space.
-	 */
-	public final String getStartPoint()
-	{
-		return getAttribute("from");
-	}
-
-	/**
-	 * The end point ("to").
-	 */
-	public final String getEndPoint()
-	{
-		return getAttribute("to");
-	}
 }
