@@ -88,11 +88,11 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                     // uses the title text renderer.
                     if (chartComponent.getChart().getChartTitle() == chartComponent)
                     {
-                        return ((ChartPortionFormat)chart.getChartRenderer().getTitleRenderer().getTextFormat().getPortionFormat()).getEffective();
+                        return ((ChartPortionFormat)chart.getChartRenderer().getTitleStyle().getTextFormat().getPortionFormat()).getEffective();
                     }
                     else
                     {
-                        return ((ChartPortionFormat)chart.getChartRenderer().getTitleTextRenderer().getTextFormat().getPortionFormat()).getEffective();
+                        return ((ChartPortionFormat)chart.getChartRenderer().getAxisTitleStyle().getTextFormat().getPortionFormat()).getEffective();
                     }
                 }
                 else if (TypeCasts.isInstance2(component, LegendEntryProperties.class))
@@ -101,19 +101,19 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                 }
                 else if (TypeCasts.isInstance2(chartComponent, Legend.class))
                 {
-                    return ((ChartPortionFormat)chart.getChartRenderer().getLegendRenderer().getTextFormat().getPortionFormat()).getEffective();
+                    return ((ChartPortionFormat)chart.getChartRenderer().getLegendStyle().getTextFormat().getPortionFormat()).getEffective();
                 }
                 else if (TypeCasts.isInstance2(chartComponent, DataTable.class))
                 {
-                    return ((ChartPortionFormat)chart.getChartRenderer().getDataTableRenderer().getTextFormat().getPortionFormat()).getEffective();
+                    return ((ChartPortionFormat)chart.getChartRenderer().getDataTableStyle().getTextFormat().getPortionFormat()).getEffective();
                 }
                 else if (TypeCasts.isInstance2(chartComponent, Trendline.class))
                 {
-                    return ((ChartPortionFormat)chart.getChartRenderer().getTrendlineRenderer().getTextFormat().getPortionFormat()).getEffective();
+                    return ((ChartPortionFormat)chart.getChartRenderer().getTrendlineLabelStyle().getTextFormat().getPortionFormat()).getEffective();
                 }
                 else if (TypeCasts.isInstance2(component, DataLabel.class) || TypeCasts.isInstance2(component, DataLabelFormat.class))
                 {
-                    return ((ChartPortionFormat)chart.getChartRenderer().getDataLabelRenderer().getTextFormat().getPortionFormat()).getEffective();
+                    return ((ChartPortionFormat)chart.getChartRenderer().getDataLabelStyle().getTextFormat().getPortionFormat()).getEffective();
                 }
                 else if (TypeCasts.isInstance2(chartComponent, Axis.class))
                 {
@@ -122,7 +122,7 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                     switch (ChartTypeCharacterizer.getAxisGroupKind(chartComponent.getChart().getChartData().getSeries().get_Item(0).getType()))
                     {
                         case 1:
-                            return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
+                            return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisStyle().getTextFormat().getPortionFormat()).getEffective();
 
                         case 2:
                         case 7:
@@ -133,16 +133,16 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                             if ((chartComponent == chartComponent.getChart().getAxes().getHorizontalAxis())
                                 || (chartComponent == chartComponent.getChart().getAxes().getSecondaryHorizontalAxis()))
                             {
-                                return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
+                                return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisStyle().getTextFormat().getPortionFormat()).getEffective();
                             }
                             else
                             {
-                                return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
+                                return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisStyle().getTextFormat().getPortionFormat()).getEffective();
                             }
                         }
 
                         case 3:
-                            return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
+                            return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisStyle().getTextFormat().getPortionFormat()).getEffective();
 
                         case 4:
                         {
@@ -151,16 +151,16 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                             if ((chartComponent == chartComponent.getChart().getAxes().getHorizontalAxis())
                                 || (chartComponent == chartComponent.getChart().getAxes().getSecondaryHorizontalAxis()))
                             {
-                                return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
+                                return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisStyle().getTextFormat().getPortionFormat()).getEffective();
                             }
                             else
                             {
-                                return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
+                                return ((ChartPortionFormat)chart.getChartRenderer().getCategoryAxisStyle().getTextFormat().getPortionFormat()).getEffective();
                             }
                         }
 
                         case 5:
-                            return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisRenderer().getTextFormat().getPortionFormat()).getEffective();
+                            return ((ChartPortionFormat)chart.getChartRenderer().getValueAxisStyle().getTextFormat().getPortionFormat()).getEffective();
                     }
                 }
             }

@@ -11,7 +11,7 @@ class ChartStyleSerializer extends ChartParserBase
 	 * Scans the whole part; each "chartStyle" element replaces the style data and reapplies every
 	 * entry, so if there are several, only the last one remains in effect.
 	 */
-	final void readChartStyles(ChartStyle style)
+	final void readChartStyles(ChartStyleState style)
 	{
 		openReader();
 		while (getReader().read())
@@ -22,8 +22,8 @@ class ChartStyleSerializer extends ChartParserBase
 			{
 	
 				// The style data must be set before applyStyleEntries runs, because that method
-				// reads every entry back through style.getStyleData().
-				style.setStyleData(new com.aspose.slides.internal.odf.ChartStyleElementData(getReader()));
+				// reads every entry back through style.getElementData().
+				style.setElementData(new com.aspose.slides.internal.odf.ChartStyleElementData(getReader()));
 				applyStyleEntries(style, getColorScheme());
 				continue;
 			}
@@ -37,38 +37,38 @@ class ChartStyleSerializer extends ChartParserBase
 	 * the style data must return an element, and each element needs its lnRef, fillRef, effectRef
 	 * and fontRef, because applyStyleEntry dereferences them without checks.
 	 */
-	static void applyStyleEntries(ChartStyle style, PresentationLoadState colorScheme)
+	static void applyStyleEntries(ChartStyleState style, PresentationLoadState colorScheme)
 	{
-		applyStyleEntry(style.getAxisTitleStyle(), style.getStyleData().getAxisTitle(), colorScheme);
-		applyStyleEntry(style.getDataPointStyle(), style.getStyleData().getDataPoint(), colorScheme);
-		applyStyleEntry(style.getCategoryAxisStyle(), style.getStyleData().getCategoryAxis(), colorScheme);
-		applyStyleEntry(style.getChartAreaStyle(), style.getStyleData().getChartArea(), colorScheme);
-		applyStyleEntry(style.getDataLabelStyle(), style.getStyleData().getDataLabel(), colorScheme);
-		applyStyleEntry(style.getDataLabelCalloutStyle(), style.getStyleData().getDataLabelCallout(), colorScheme);
-		applyStyleEntry(style.getDataPoint3DStyle(), style.getStyleData().getDataPoint3D(), colorScheme);
-		applyStyleEntry(style.getDataPointLineStyle(), style.getStyleData().getDataPointLine(), colorScheme);
-		applyStyleEntry(style.getDataPointMarkerStyle(), style.getStyleData().getDataPointMarker(), colorScheme);
-		applyStyleEntry(style.getDataPointMarkerLayoutStyle(), style.getStyleData().getDataPointMarkerLayout(), colorScheme);
-		applyStyleEntry(style.getDataPointWireframeStyle(), style.getStyleData().getDataPointWireframe(), colorScheme);
-		applyStyleEntry(style.getDataTableStyle(), style.getStyleData().getDataTable(), colorScheme);
-		applyStyleEntry(style.getDownBarStyle(), style.getStyleData().getDownBar(), colorScheme);
-		applyStyleEntry(style.getDropLineStyle(), style.getStyleData().getDropLine(), colorScheme);
-		applyStyleEntry(style.getErrorBarStyle(), style.getStyleData().getErrorBar(), colorScheme);
-		applyStyleEntry(style.getFloorStyle(), style.getStyleData().getFloor(), colorScheme);
-		applyStyleEntry(style.getGridlineMajorStyle(), style.getStyleData().getGridlineMajor(), colorScheme);
-		applyStyleEntry(style.getGridlineMinorStyle(), style.getStyleData().getGridlineMinor(), colorScheme);
-		applyStyleEntry(style.getHiLoLineStyle(), style.getStyleData().getHiLoLine(), colorScheme);
-		applyStyleEntry(style.getLeaderLineStyle(), style.getStyleData().getLeaderLine(), colorScheme);
-		applyStyleEntry(style.getLegendStyle(), style.getStyleData().getLegend(), colorScheme);
-		applyStyleEntry(style.getPlotAreaStyle(), style.getStyleData().getPlotArea(), colorScheme);
-		applyStyleEntry(style.getPlotArea3DStyle(), style.getStyleData().getPlotArea3D(), colorScheme);
-		applyStyleEntry(style.getSeriesAxisStyle(), style.getStyleData().getSeriesAxis(), colorScheme);
-		applyStyleEntry(style.getSeriesLineStyle(), style.getStyleData().getSeriesLine(), colorScheme);
-		applyStyleEntry(style.getTitleStyle(), style.getStyleData().getTitle(), colorScheme);
-		applyStyleEntry(style.getTrendlineStyle(), style.getStyleData().getTrendline(), colorScheme);
-		applyStyleEntry(style.getTrendlineLabelStyle(), style.getStyleData().getTrendlineLabel(), colorScheme);
-		applyStyleEntry(style.getUpBarStyle(), style.getStyleData().getUpBar(), colorScheme);
-		applyStyleEntry(style.getValueAxisStyle(), style.getStyleData().getValueAxis(), colorScheme);
+		applyStyleEntry(style.getAxisTitleStyle(), style.getElementData().getAxisTitle(), colorScheme);
+		applyStyleEntry(style.getDataPointStyle(), style.getElementData().getDataPoint(), colorScheme);
+		applyStyleEntry(style.getCategoryAxisStyle(), style.getElementData().getCategoryAxis(), colorScheme);
+		applyStyleEntry(style.getChartAreaStyle(), style.getElementData().getChartArea(), colorScheme);
+		applyStyleEntry(style.getDataLabelStyle(), style.getElementData().getDataLabel(), colorScheme);
+		applyStyleEntry(style.getDataLabelCalloutStyle(), style.getElementData().getDataLabelCallout(), colorScheme);
+		applyStyleEntry(style.getDataPoint3DStyle(), style.getElementData().getDataPoint3D(), colorScheme);
+		applyStyleEntry(style.getDataPointLineStyle(), style.getElementData().getDataPointLine(), colorScheme);
+		applyStyleEntry(style.getDataPointMarkerStyle(), style.getElementData().getDataPointMarker(), colorScheme);
+		applyStyleEntry(style.getDataPointMarkerLayoutStyle(), style.getElementData().getDataPointMarkerLayout(), colorScheme);
+		applyStyleEntry(style.getDataPointWireframeStyle(), style.getElementData().getDataPointWireframe(), colorScheme);
+		applyStyleEntry(style.getDataTableStyle(), style.getElementData().getDataTable(), colorScheme);
+		applyStyleEntry(style.getDownBarStyle(), style.getElementData().getDownBar(), colorScheme);
+		applyStyleEntry(style.getDropLineStyle(), style.getElementData().getDropLine(), colorScheme);
+		applyStyleEntry(style.getErrorBarStyle(), style.getElementData().getErrorBar(), colorScheme);
+		applyStyleEntry(style.getFloorStyle(), style.getElementData().getFloor(), colorScheme);
+		applyStyleEntry(style.getGridlineMajorStyle(), style.getElementData().getGridlineMajor(), colorScheme);
+		applyStyleEntry(style.getGridlineMinorStyle(), style.getElementData().getGridlineMinor(), colorScheme);
+		applyStyleEntry(style.getHiLoLineStyle(), style.getElementData().getHiLoLine(), colorScheme);
+		applyStyleEntry(style.getLeaderLineStyle(), style.getElementData().getLeaderLine(), colorScheme);
+		applyStyleEntry(style.getLegendStyle(), style.getElementData().getLegend(), colorScheme);
+		applyStyleEntry(style.getPlotAreaStyle(), style.getElementData().getPlotArea(), colorScheme);
+		applyStyleEntry(style.getPlotArea3DStyle(), style.getElementData().getPlotArea3D(), colorScheme);
+		applyStyleEntry(style.getSeriesAxisStyle(), style.getElementData().getSeriesAxis(), colorScheme);
+		applyStyleEntry(style.getSeriesLineStyle(), style.getElementData().getSeriesLine(), colorScheme);
+		applyStyleEntry(style.getTitleStyle(), style.getElementData().getTitle(), colorScheme);
+		applyStyleEntry(style.getTrendlineStyle(), style.getElementData().getTrendline(), colorScheme);
+		applyStyleEntry(style.getTrendlineLabelStyle(), style.getElementData().getTrendlineLabel(), colorScheme);
+		applyStyleEntry(style.getUpBarStyle(), style.getElementData().getUpBar(), colorScheme);
+		applyStyleEntry(style.getValueAxisStyle(), style.getElementData().getValueAxis(), colorScheme);
 	}
 
 	private static void applyStyleEntry(ChartStyleEntry entry, com.aspose.slides.internal.odf.StyleEntryElementData styleEntry, PresentationLoadState colorScheme)
@@ -140,10 +140,10 @@ class ChartStyleSerializer extends ChartParserBase
 	 * The writer is opened and closed even when there is no style data; only the "chartStyle"
 	 * element is skipped.
 	 */
-	final void writeChartStyles(ChartStyle style)
+	final void writeChartStyles(ChartStyleState style)
 	{
 		openWriter();
-		com.aspose.slides.internal.odf.ChartStyleElementData styleData = style.getStyleData();
+		com.aspose.slides.internal.odf.ChartStyleElementData styleData = style.getElementData();
 		if (styleData != null)
 			styleData.writeXml(null, getWriter(), "chartStyle");
 		closeWriter();

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
- * Holds one chart's style state: twenty-nine style entries, a theme resolver, and the element and
+ * Holds one chart's style state: thirty style entries, a theme resolver, and the element and
  * color style data. Every entry and the resolver get this object in their constructors.
  */
 class ChartStyleState
@@ -78,6 +78,8 @@ class ChartStyleState
 	
 	private final ChartStyleEntry entry29;
 	
+	private final ChartStyleEntry entry30;
+	
 	private ChartStyleElementData elementData;
 	
 	private ColorStyleElementData colorData;
@@ -115,6 +117,7 @@ class ChartStyleState
 		entry27 = new ChartStyleEntry(this);
 		entry28 = new ChartStyleEntry(this);
 		entry29 = new ChartStyleEntry(this);
+		entry30 = new ChartStyleEntry(this);
 	}
 
 	
@@ -315,6 +318,161 @@ class ChartStyleState
 		return this.entry29;
 	}
 
+
+	/*
+	 * The style entries by the cs:chartStyle child they hold, in the order ChartStyleSerializer
+	 * applies them (schema order; the wall style is not read).
+	 */
+
+	final ChartStyleEntry getAxisTitleStyle()
+	{
+		return this.entry1;
+	}
+
+	final ChartStyleEntry getCategoryAxisStyle()
+	{
+		return this.entry2;
+	}
+
+	final ChartStyleEntry getChartAreaStyle()
+	{
+		return this.entry3;
+	}
+
+	final ChartStyleEntry getDataLabelStyle()
+	{
+		return this.entry4;
+	}
+
+	final ChartStyleEntry getDataLabelCalloutStyle()
+	{
+		return this.entry5;
+	}
+
+	final ChartStyleEntry getDataPointStyle()
+	{
+		return this.entry6;
+	}
+
+	final ChartStyleEntry getDataPoint3DStyle()
+	{
+		return this.entry7;
+	}
+
+	final ChartStyleEntry getDataPointLineStyle()
+	{
+		return this.entry8;
+	}
+
+	final ChartStyleEntry getDataPointMarkerStyle()
+	{
+		return this.entry9;
+	}
+
+	final ChartStyleEntry getDataPointMarkerLayoutStyle()
+	{
+		return this.entry10;
+	}
+
+	final ChartStyleEntry getDataPointWireframeStyle()
+	{
+		return this.entry11;
+	}
+
+	final ChartStyleEntry getDataTableStyle()
+	{
+		return this.entry12;
+	}
+
+	final ChartStyleEntry getDownBarStyle()
+	{
+		return this.entry13;
+	}
+
+	final ChartStyleEntry getDropLineStyle()
+	{
+		return this.entry14;
+	}
+
+	final ChartStyleEntry getErrorBarStyle()
+	{
+		return this.entry15;
+	}
+
+	final ChartStyleEntry getFloorStyle()
+	{
+		return this.entry16;
+	}
+
+	final ChartStyleEntry getGridlineMajorStyle()
+	{
+		return this.entry17;
+	}
+
+	final ChartStyleEntry getGridlineMinorStyle()
+	{
+		return this.entry18;
+	}
+
+	final ChartStyleEntry getHiLoLineStyle()
+	{
+		return this.entry19;
+	}
+
+	final ChartStyleEntry getLeaderLineStyle()
+	{
+		return this.entry20;
+	}
+
+	final ChartStyleEntry getLegendStyle()
+	{
+		return this.entry21;
+	}
+
+	final ChartStyleEntry getPlotAreaStyle()
+	{
+		return this.entry22;
+	}
+
+	final ChartStyleEntry getPlotArea3DStyle()
+	{
+		return this.entry23;
+	}
+
+	final ChartStyleEntry getSeriesAxisStyle()
+	{
+		return this.entry24;
+	}
+
+	final ChartStyleEntry getSeriesLineStyle()
+	{
+		return this.entry25;
+	}
+
+	final ChartStyleEntry getTitleStyle()
+	{
+		return this.entry26;
+	}
+
+	final ChartStyleEntry getTrendlineStyle()
+	{
+		return this.entry27;
+	}
+
+	final ChartStyleEntry getTrendlineLabelStyle()
+	{
+		return this.entry28;
+	}
+
+	final ChartStyleEntry getUpBarStyle()
+	{
+		return this.entry29;
+	}
+
+	final ChartStyleEntry getValueAxisStyle()
+	{
+		return this.entry30;
+	}
 	
 	/**
 	 * Needs color data to be set, since its method value is read directly. Method values outside 0

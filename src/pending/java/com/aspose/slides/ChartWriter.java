@@ -145,7 +145,7 @@ class ChartWriter
 		ChartStyleState _chart = ((Chart)chart).getChartRenderer();
 		// Each style part is created only when the renderer holds that style. Both are related to
 		// the chart part rather than the slide, with colors first, matching the read order.
-		if (_chart.getColorStyle() != null)
+		if (_chart.getColorData() != null)
 		{
 			final PackageItem item = exporter.getContext().createPart("/ppt/charts/colors{0}.xml", new DocumentFormatBase.FormatProbe() { @Override public String getDelegateId() { return System.identityHashCode(exporter) + "Aspose.Slides.PptxSerialization.PptxSerializationContext.GetNextChartColorsFileNumber()"; } @Override public int detect() {return exporter.nextThrowId();}}, new com.aspose.slides.internal.opc.ChartColorStylePart());
 			ChartColorStyleSerializer colorSerializer = new ChartColorStyleSerializer(item, exporter);
@@ -153,7 +153,7 @@ class ChartWriter
 			chartPkgItem.getRelationships().addRelationship(item);
 		}
 		
-		if (_chart.getChartStyle() != null)
+		if (_chart.getElementData() != null)
 		{
 			final PackageItem item = exporter.getContext().createPart("/ppt/charts/style{0}.xml", new DocumentFormatBase.FormatProbe() { @Override public String getDelegateId() { return System.identityHashCode(exporter) + "Aspose.Slides.PptxSerialization.PptxSerializationContext.GetNextChartStyleFileNumber()"; } @Override public int detect() {return exporter.nextWhileId();}}, new com.aspose.slides.internal.opc.ChartStylePart());
 			ChartStyleSerializer styleSerializer = new ChartStyleSerializer(item, exporter);

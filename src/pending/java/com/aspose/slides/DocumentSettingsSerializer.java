@@ -13,7 +13,7 @@ class DocumentSettingsSerializer extends OdpElementBase {
             }
         }
 
-        finishReading();
+        markReadOnly();
     }
 
     final void writeDocumentSettings(Presentation presentation) {

@@ -27,7 +27,7 @@ class MasterSlideExporter {
         // For slide index 3 this gives "Master3", and the style name below becomes
         // "Master3-Slide".
         slide.setName(StringHelper.format("Master{0}", slideIndex));
-        MasterPageStyle masterPageStyle = (MasterPageStyle)masterStyles.getFactory().createElement("master-page").getElement();
+        MasterPageStyle masterPageStyle = (MasterPageStyle)masterStyles.getFactory().create("master-page").getElement();
         masterPageStyle.setPageLayoutName(exportContext.getPageLayoutName());
         masterPageStyle.setStyleName(StringHelper.format("{0}-Slide", slide.getName()));
         StyleElement pageStyle = exportContext.getPageStyle();
@@ -49,7 +49,7 @@ class MasterSlideExporter {
             // only layouts used by at least one slide are exported
             if (isLayoutInUse(slide, slide1, exportContext))
             {
-                MasterPageStyle layoutStyle = (MasterPageStyle)masterStyles.getFactory().createElement("master-page").getElement();
+                MasterPageStyle layoutStyle = (MasterPageStyle)masterStyles.getFactory().create("master-page").getElement();
                 layoutStyle.setPageLayoutName(masterPageStyle.getPageLayoutName());
                 // Text up to the first '-' is dropped only when the dash is not the first
                 // character. Example: "Old-Title Slide" at i = 1 becomes "Title Slide", then
@@ -72,7 +72,7 @@ class MasterSlideExporter {
 	
 	static void resetDrawingPageProperties(StyleElement styleElement)
 	{
-		PresentationBackgroundElement drawingProps = (PresentationBackgroundElement)styleElement.getPropertyAdder().createElement("drawing-page-properties").getElement();
+		PresentationBackgroundElement drawingProps = (PresentationBackgroundElement)styleElement.getPropertyAdder().create("drawing-page-properties").getElement();
         drawingProps.setDisplayPageNumber((byte)0);
         drawingProps.setDisplayDateTime((byte)0);
         drawingProps.setDisplayFooter((byte)0);
@@ -99,7 +99,7 @@ class MasterSlideExporter {
         }
 
         if (drawingProps == null)
-            drawingProps = (PresentationBackgroundElement)styleElement.getPropertyAdder().createElement("drawing-page-properties").getElement();
+            drawingProps = (PresentationBackgroundElement)styleElement.getPropertyAdder().create("drawing-page-properties").getElement();
         // Background objects are visible exactly when the slide shows master shapes.
         drawingProps.setBackgroundObjectsVisible(slide.getShowMasterShapes() ? (byte)1 : (byte)0);
         FillFormatWriter.writeFill(background.getEffective().getFillFormat(), new PictureFillFormatSerializationContext(drawingProps), context);

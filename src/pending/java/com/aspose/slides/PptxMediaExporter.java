@@ -514,6 +514,13 @@ class PptxMediaExporter extends com.aspose.slides.internal.opc.PackageContext {
         return ++imageFileCounter;
     }
 
+    /**
+     * Numbers the legacy diagram text parts; each call gives the next number, starting at 1.
+     */
+    public final int getLegacyDiagramTextIndex() {
+        return ++legacyDiagramTextCounter;
+    }
+
     public final int nextAudioVideoFileNumber() {
         return ++audioVideoFileCounter;
     }
@@ -623,6 +630,7 @@ class PptxMediaExporter extends com.aspose.slides.internal.opc.PackageContext {
     private int importCounter = 0x40D;
     private int nativeCounter;
     private int imageFileCounter;
+    private int legacyDiagramTextCounter;
     private int slideFileCounter;
     private int masterSlideFileCounter;
     private int layoutFileCounter;

@@ -20,9 +20,9 @@ class PresentationLayoutApplier
     {
         if (officeBody.getContent() == null)
             return;
-        if ("presentation".equals(officeBody.getContent().getLocalName()))
+        if ("presentation".equals(officeBody.getContent().getName()))
         {
-            PresentationElementParser presentationElement = TypeCasts.cast(officeBody.getContent().getDelegate(), PresentationElementParser.class);
+            PresentationElementParser presentationElement = TypeCasts.cast(officeBody.getContent().getValue(), PresentationElementParser.class);
             if (presentationElement == null)
                 throw new InvalidOperationException();
             //check presentation
@@ -43,7 +43,7 @@ class PresentationLayoutApplier
             while (idx < presentationElement.getPages().length)
             {
                 // Checked once per page, so an interruption request stops work between slides.
-                styleContext.getPresentationContext().getProgressMonitor().throwIfInterruptionRequested();
+                styleContext.getPresentationContext().getInterruptionToken().throwIfInterruptionRequested();
                 Slide slide = (Slide)presentation.getSlides().get_Item(idx);
                 PageElementData pageElement = presentationElement.getPages()[idx];
                 ILayoutSlide layoutSlide = findLayoutSlide(pageElement.getMasterPageName(), presentation.getLayoutSlides());

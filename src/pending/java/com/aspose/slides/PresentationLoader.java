@@ -353,11 +353,11 @@ class PresentationLoader
 
 		if (viewProps.getSlideViewPr() != null)
 		{
-			ViewScaleAdapter.loadScale(vp.getSlideViewProperties(), viewProps.getSlideViewPr().getCommonSlideViewPr().getCommonViewPr());
+			ViewScaleAdapter.loadScale(vp.getSlideViewProperties(), viewProps.getSlideViewPr().getViewProperties().getViewScale());
 		}
 		if (viewProps.getNotesViewPr() != null)
 		{
-			ViewScaleAdapter.loadScale(vp.getNotesViewProperties(), viewProps.getNotesViewPr().getCommonSlideViewPr().getCommonViewPr());
+			ViewScaleAdapter.loadScale(vp.getNotesViewProperties(), viewProps.getNotesViewPr().getCSldViewPr().getViewScale());
 		}
 	}
 
@@ -1012,14 +1012,14 @@ class PresentationLoader
         }
 
         Integer state = 0;
-        SharedState.ensure();
+        ContextHolder.ensureContext();
         // A reset is only tried when the count is exactly 1. If it throws IllegalStateException,
         // the error is logged and state stays 0, so this condition cannot force a false result.
-        if (SharedState.getCount() == 1) {
+        if (ContextHolder.getActiveCount() == 1) {
             try {
-                SharedState.ensure().reset();
-                SharedState.ensure();
-                state = SharedState.getCount();
+                ContextHolder.ensureContext().reset();
+                ContextHolder.ensureContext();
+                state = ContextHolder.getActiveCount();
             } catch (IllegalStateException e) {
                 state = 0;
                 ExceptionLogger.logException(e);

@@ -55,7 +55,7 @@ class SlideBuilder {
 
 		for (NamedValue deferredElement : pageElementData.getShapes()) {
 			// Cancellation is checked once per shape, so a long page can stop between shapes.
-			context.getPresentationContext().getCancellationToken().throwIfInterruptionRequested();
+			context.getPresentationContext().getInterruptionToken().throwIfInterruptionRequested();
 			ShapeBuilder.buildShape((com.aspose.slides.ShapeCollection) (slide.getShapes()), deferredElement, context);
 		}
 		// Visibility and header/footer flags are read only when the page style has
@@ -135,8 +135,8 @@ class SlideBuilder {
 	 * An unknown layout name yields null instead of an error.
 	 */
 	private static PlaceholderStyle getPageData(String pageLayoutName, OdpStyleContext context) {
-		if (context.getPresentationContext().getDocumentInfo().getPageStyles().containsKey(pageLayoutName))
-			return context.getPresentationContext().getDocumentInfo().getPageStyles().get_Item(pageLayoutName);
+		if (context.getPresentationContext().getCurrentSource().getPresentationPageLayouts().containsKey(pageLayoutName))
+			return context.getPresentationContext().getCurrentSource().getPresentationPageLayouts().get_Item(pageLayoutName);
 		else
 			return null;
 	}

@@ -47,7 +47,7 @@ class SlidePopulator {
                     shape = e.next();
                     // Checked before each shape, so an interruption stops between shapes and
                     // leaves the shapes already written in the page.
-                    styleRegistry.getContext().getCancellationToken().throwIfInterruptionRequested();
+                    styleRegistry.getContext().getInterruptionToken().throwIfInterruptionRequested();
                     ShapeWriter.writeShape(shape, pageElementData.getChildFactory(), styleRegistry);
                 }
             } finally {
@@ -78,7 +78,7 @@ class SlidePopulator {
                 IShape shape;
                 while (e.hasNext()) {
                     shape = e.next();
-                    styleRegistry.getContext().getCancellationToken().throwIfInterruptionRequested();
+                    styleRegistry.getContext().getInterruptionToken().throwIfInterruptionRequested();
                     ShapeWriter.writeShape(shape, addShapeDelegate, styleRegistry);
                 }
             } finally {

@@ -421,4 +421,93 @@ class SmartArtGeometry
         NamedValue lnElement = new NamedValue("lnTo", lineToElement);
         path.addCommand(lnElement);
     }
+
+    /**
+     * Parses a VML pair such as coordsize "21600,21600" or a line end "10,20". A missing
+     * attribute or an empty component takes defaultValue, so null gives {defaultValue,
+     * defaultValue} and ",5" gives {defaultValue, 5}. Text that does not parse gives an empty
+     * array, and a pair with more or fewer than two components gives that many values.
+     */
+    public static long[] parseLongPair(String text, long defaultValue)
+    {
+        if (text == null || text.trim().length() == 0)
+        {
+            return new long[] { defaultValue, defaultValue };
+        }
+
+        String[] parts = text.split(",", -1);
+        long[] values = new long[parts.length];
+        for (int i = 0; i < parts.length; i++)
+        {
+            String part = parts[i].trim();
+            if (part.length() == 0)
+            {
+                values[i] = defaultValue;
+                continue;
+            }
+            try
+            {
+                values[i] = (long)Math.floor(Double.parseDouble(part) + 0.5);
+            }
+            catch (NumberFormatException e)
+            {
+                return new long[0];
+            }
+        }
+        return values;
+    }
+
+    /**
+     * Sets the shape type of a legacy diagram v:shape from the shapetype it references
+     * ("#_x0000_t32" refers to the shapetype of id "_x0000_t32", MSO shape type 32). These are
+     * the shapetypes VmlDiagramExporter writes: 75 picture frame, 32 straight connector, 33
+     * arrow connector, 34 elbow connector, 23 donut and 42 callout. Other types keep the shape
+     * type the shape has.
+     */
+    public static void applyImageGeometry(AutoShape shape, com.aspose.slides.internal.odf.VmlShape node, com.aspose.slides.internal.odf.VmlShapeType typeNode)
+    {
+        String typeId = typeNode != null ? typeNode.getId() : node.getType();
+        if (typeId == null)
+        {
+            return;
+        }
+
+        int index = typeId.lastIndexOf("_t");
+        if (index < 0)
+        {
+            return;
+        }
+
+        int spt;
+        try
+        {
+            spt = Integer.parseInt(typeId.substring(index + 2));
+        }
+        catch (NumberFormatException e)
+        {
+            return;
+        }
+
+        switch (spt)
+        {
+            case 75:
+                shape.setShapeType(5);
+                break;
+            case 32:
+                shape.setShapeType(1);
+                break;
+            case 33:
+                shape.setShapeType(97);
+                break;
+            case 34:
+                shape.setShapeType(98);
+                break;
+            case 23:
+                shape.setShapeType(42);
+                break;
+            case 42:
+                shape.setShapeType(106);
+                break;
+        }
+    }
 }

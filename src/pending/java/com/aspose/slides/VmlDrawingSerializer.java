@@ -126,7 +126,7 @@ class VmlDrawingSerializer extends ChartParserBase {
                 SmartArtLayoutHelper.buildGroupShapes(legacyDiagram.getGroupShape(), legacyDiagram.getData().getGroupElement(), diagramData, registry.getOwner());
                 // The child frame is set to the group's own bounds, so child coordinates map one
                 // to one onto the group frame.
-                FloatRectangle rect = legacyDiagram.getGroupShape().getFrameInfo().getBounds();
+                FloatRectangle rect = legacyDiagram.getGroupShape().getRawFrame().getBounds();
                 legacyDiagram.getGroupShape().getChildFrame().setBounds(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
             }
         } finally {

@@ -8,6 +8,13 @@ public final class MathUtil {
     }
 
     /**
+     * An angle in degrees in radians.
+     */
+    public static double toRadians(double degrees) {
+        return degrees * Math.PI / 180.0;
+    }
+
+    /**
      * Whether a and b differ by at most epsilon.
      */
     public static boolean nearlyEqual(float a, float b, float epsilon) {

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.elements;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.fontutil.MathUtil;
+import com.aspose.slides.internal.numerics.MathUtil;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;

@@ -121,7 +121,7 @@ public class VmlShape extends ElementBase
 			case 5: return new IdProperty(reader);
 			case 6: return new RecolorInfo(reader);
 			case 7: return new HandlesElementData(reader);
-			case 8: return new ImageDataElement(reader);
+			case 8: return new ImageData(reader);
 			case 9: return new VmlTextPath(reader);
 			case 10: return new VmlDiagramElement(reader);
 			case 11: return new VmlShapeElementData(reader);
@@ -157,7 +157,7 @@ public class VmlShape extends ElementBase
 			case 5: return new IdProperty();
 			case 6: return new RecolorInfo();
 			case 7: return new HandlesElementData();
-			case 8: return new ImageDataElement();
+			case 8: return new ImageData();
 			case 9: return new VmlTextPath();
 			case 10: return new VmlDiagramElement();
 			case 11: return new VmlShapeElementData();
@@ -228,6 +228,12 @@ public class VmlShape extends ElementBase
 		setAttribute(name, value == 0 ? null : BoolConverter.format(value));
 	}
 
+	protected final int getBoolAttribute(String name)
+	{
+		String value = attributes.get(name);
+		return value == null ? 0 : BoolConverter.parse(value);
+	}
+
 	protected final int getIntAttribute(String name)
 	{
 		String value = attributes.get(name);
@@ -278,9 +284,28 @@ public class VmlShape extends ElementBase
 
 	public final String getOffset() { return getAttribute("coordorigin"); }
 
+	/**
+	 * The filled and stroked flags as BoolConverter codes, 0 when absent.
+	 */
+	public final int getFilled() { return getBoolAttribute("filled"); }
+
 	public final void setFilled(int value) { setBoolAttribute("filled", value); }
 
+	public final int getStroked() { return getBoolAttribute("stroked"); }
+
 	public final void setStroked(int value) { setBoolAttribute("stroked", value); }
+
+	public final String getFillColor() { return getAttribute("fillcolor"); }
+
+	public final void setFillColor(String value) { setAttribute("fillcolor", value); }
+
+	public final String getStrokeColor() { return getAttribute("strokecolor"); }
+
+	public final void setStrokeColor(String value) { setAttribute("strokecolor", value); }
+
+	public final String getStrokeWeight() { return getAttribute("strokeweight"); }
+
+	public final void setStrokeWeight(String value) { setAttribute("strokeweight", value); }
 
 	public final void setPreferRelative(int value) { setBoolAttribute("o:preferrelative", value); }
 
