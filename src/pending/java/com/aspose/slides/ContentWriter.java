@@ -95,13 +95,13 @@ class ContentWriter
 			switch (contentType)
 			{
 				case 1:
-					slideGraph.addItems(partTarget.getPath(), props);
+					slideGraph.addItems(partTarget.getKey(), props);
 					break;
 				case 3:
-					partTarget.getTarget().setStyleItems(partTarget.getPath(), props);
+					partTarget.getRegistry().addPictureChildren(partTarget.getKey(), props);
 					break;
 				case 4:
-					partTarget.getTarget().setColorsItems(partTarget.getPath(), props);
+					partTarget.getRegistry().addConnectorChildren(partTarget.getKey(), props);
 					break;
 			}
 		}
@@ -112,22 +112,22 @@ class ContentWriter
 		switch (contentType)
 		{
 			case 1:
-				slideGraph.addPart(partTarget.getPath(), contentType, stream);
+				slideGraph.addPart(partTarget.getKey(), contentType, stream);
 				break;
 			case 2:
-				partTarget.getTarget().setDataPart(partTarget.getPath(), stream.getData());
+				partTarget.getRegistry().addGroupShapeStyle(partTarget.getKey(), stream.getText());
 				break;
 			case 3:
-				partTarget.getTarget().setStyleEntry(partTarget.getPath(), new ShapeStyleEntry(stream));
+				partTarget.getRegistry().addPictureStyle(partTarget.getKey(), new ShapeStyleEntry(stream));
 				break;
 			case 4:
-				partTarget.getTarget().setColorsEntry(partTarget.getPath(), new ShapeStyleEntry(stream));
+				partTarget.getRegistry().addConnectorStyle(partTarget.getKey(), new ShapeStyleEntry(stream));
 				break;
 			case 5:
-				partTarget.getTarget().setLayoutPart(partTarget.getPath(), stream.getData());
+				partTarget.getRegistry().addTextBoxStyle(partTarget.getKey(), stream.getText());
 				break;
 			case 6:
-				partTarget.getTarget().setDrawingPart(partTarget.getPath(), stream.getData());
+				partTarget.getRegistry().addTableStyle(partTarget.getKey(), stream.getText());
 				break;
 			default:
 				// Type 0 also ends up here.

@@ -624,7 +624,7 @@ class PresentationLoader
 	private static void applyVideoFrame(IVideoFrame videoFrame)
 	{
 		VideoFrameSettings videoReturnData = ((VideoFrame)videoFrame).getVideoSettings();
-		com.aspose.slides.internal.odf.SlideTimingElement timing = ((BaseSlide)videoFrame.getSlide()).getSlideElement().getTiming();
+		com.aspose.slides.internal.odf.SlideTimingElement timing = ((BaseSlide)videoFrame.getSlide()).getTimingContainer().getTiming();
 		if (timing == null)
 			return;
 
@@ -770,7 +770,7 @@ class PresentationLoader
 	{
 		// An empty timing element is created when missing, so later code can always reach a timing
 		// list.
-		com.aspose.slides.internal.odf.SlideElementData slideElement = ((BaseSlide)audioFrame.getSlide()).getSlideElement();
+		SlideTimingContainer slideElement = ((BaseSlide)audioFrame.getSlide()).getTimingContainer();
 		if (slideElement.getTiming() == null)
 			slideElement.setTiming(new com.aspose.slides.internal.odf.SlideTimingElement());
 
@@ -987,6 +987,11 @@ class PresentationLoader
             if (reader != null)
                 reader.dispose();
         }
+    }
+
+    final boolean isContentSearchEnabled() {
+        // The pattern search of ContentWriter.getContentType serves the compatibility path alone.
+        return needsCompatibility();
     }
 
     /**

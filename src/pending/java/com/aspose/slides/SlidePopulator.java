@@ -48,7 +48,7 @@ class SlidePopulator {
                     // Checked before each shape, so an interruption stops between shapes and
                     // leaves the shapes already written in the page.
                     styleRegistry.getContext().getInterruptionToken().throwIfInterruptionRequested();
-                    ShapeWriter.writeShape(shape, pageElementData.getChildFactory(), styleRegistry);
+                    ShapeWriter.writeShape(shape, pageElementData.getAddShapeDelegate(), styleRegistry);
                 }
             } finally {
                 // Runs even when the cancellation check throws, so a disposable iterator is always
@@ -211,7 +211,7 @@ class SlidePopulator {
         double yPos = (slideSize.getHeight() - 123.6f) / 2.0d;
 
 
-        FrameElement2 frame = (FrameElement2) pageElementData.getChildFactory().create("frame").getElement();
+        FrameElement2 frame = (FrameElement2) pageElementData.getAddShapeDelegate().create("frame").getElement();
 
         frame.setStyleName(createFrameStyle(styleRegistry).getName());
 

@@ -93,7 +93,7 @@ class VmlImageHelper
     /**
      * An absent or unparsable value gives 0; a value ending in "f" is in 1/65536 units.
      */
-    private static float parseFraction(String value)
+    static float parseFraction(String value)
     {
         if (StringHelper.isNullOrEmpty(value))
             return 0;

@@ -776,6 +776,10 @@ public class PresentationBackgroundElement extends ElementBase3 {
         backgroundObjectsVisible = value;
     }
 
+    public final void setBackgroundVisible(byte value) {
+        backgroundVisible = value;
+    }
+
     public final void setDisplayHeader(byte value) {
         displayHeader = value;
     }
