@@ -1004,7 +1004,7 @@ class AnimationTimeLineReader {
     static long getLastShapeId(Slide slide) {
         long nodeId = 0;
 
-        com.aspose.slides.internal.odf.SlideTimingElement writer = slide.getTiming().getTimingElement();
+        com.aspose.slides.internal.odf.SlideTimingElement writer = slide.getCommentAuthorRegistry().getTiming();
         if (writer == null || writer.getTnList() == null || writer.getTnList().getChildren() == null) {
             // Returns 0 when the slide has no timing element or no tnLst.
             return nodeId;

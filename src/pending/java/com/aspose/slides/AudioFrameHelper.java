@@ -303,11 +303,11 @@ class AudioFrameHelper {
         long id = AnimationTimeLineReader.getLastShapeId(sl);
 
         // The timing element and the time node list are created on demand.
-        if (sl.getTimingContainer().getSlideTiming() == null)
-            sl.getTimingContainer().setSlideTiming(new com.aspose.slides.internal.odf.SlideTimingElement());
-		com.aspose.slides.internal.odf.TimeNodeList tnRoot = sl.getTimingContainer().getSlideTiming().getTnList();
+        if (sl.getCommentAuthorRegistry().getTiming() == null)
+            sl.getCommentAuthorRegistry().setTiming(new com.aspose.slides.internal.odf.SlideTimingElement());
+		com.aspose.slides.internal.odf.TimeNodeList tnRoot = sl.getCommentAuthorRegistry().getTiming().getTnList();
         if (tnRoot == null)
-            tnRoot = sl.getTimingContainer().getSlideTiming().getTnListAdder().get();
+            tnRoot = sl.getCommentAuthorRegistry().getTiming().getTnListAdder().get();
 
 
 		com.aspose.slides.internal.odf.NarrationNode animNode = null;

@@ -27,6 +27,7 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
     private final AnimationTimeLine timeline;
     private final ControlCollection controls;
     private final CustomData customData;
+    private final CommentAuthorRegistry commentAuthorRegistry = new CommentAuthorRegistry();
     private final SlideInfo slideInfo = new SlideInfo();
     private final HyperlinkQueries hyperlinkQueries = new HyperlinkQueries(this);
     private String name = "";
@@ -44,6 +45,13 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
         this.timeline = new AnimationTimeLine(this);
         this.controls = new ControlCollection(this);
         this.customData = new CustomData(this);
+    }
+
+    /**
+     * The timing, build list and transition data kept from the slide's file element.
+     */
+    final CommentAuthorRegistry getCommentAuthorRegistry() {
+        return commentAuthorRegistry;
     }
 
     @Override

@@ -164,7 +164,7 @@ class ChartDataLabelRenderer extends ValueBase
         IDataLabelFormat lf = labelLayout.getLabel().getDataLabelFormat();
         if (lf.getShowLegendKey())
         {
-            ChartLegendLayout.computeBarSize(chartLayout).setSize(refSz);
+            ChartLegendLayouter.computeBarSize(chartLayout).setSize(refSz);
         }
 
         String printedLabel = "";
@@ -406,7 +406,7 @@ class ChartDataLabelRenderer extends ValueBase
         int angle = TypeCasts.toInt32(labelLayout.getRotation(), 13);
 
         com.aspose.slides.internal.drawing2.SizeF refSz;
-        refSz = ChartLegendLayout.computeBarSize(chartLayout).copy();
+        refSz = ChartLegendLayouter.computeBarSize(chartLayout).copy();
 
         int labelX = TypeCasts.toInt32(elementLayout.getX(), 13);
         int labelY = TypeCasts.toInt32(elementLayout.getY(), 13);
@@ -424,7 +424,7 @@ class ChartDataLabelRenderer extends ValueBase
 
         labelLayout.labelFormatter.bounds = new com.aspose.slides.internal.drawing2.IntRectangle(tx, ty, tw, th);
         // Bounds must be set before refresh so the formatter uses the padded box.
-        labelLayout.labelFormatter.refresh();
+        labelLayout.labelFormatter.applyFormats();
 
         if (lf2.getShowLegendKey())
         {
@@ -436,7 +436,7 @@ class ChartDataLabelRenderer extends ValueBase
             com.aspose.slides.internal.drawing2.SizeF size = new com.aspose.slides.internal.drawing2.SizeF(dw, dh);
 
             // The legend key is drawn at the element's top-left corner at legend bar size.
-            ChartLegendLayout.layoutSeries(new com.aspose.slides.internal.drawing2.FloatRectangle(shiftX, shiftY, size.getWidth(), size.getHeight()).copy(), firstSeries, firstPoint);
+            ChartLegendLayouter.layoutSeries(new com.aspose.slides.internal.drawing2.FloatRectangle(shiftX, shiftY, size.getWidth(), size.getHeight()).copy(), firstSeries, firstPoint);
 
             // leave room for the legend key in front of the text
             labelX += TypeCasts.toInt32(refSz.getWidth(), 13);
@@ -482,12 +482,11 @@ class ChartDataLabelRenderer extends ValueBase
         {
             if (XSourceRed || YSourceRed)
             {
-                ArgbColor color = ArgbColor.red();
-                color.copyFrom(fontColor);
+                fontColor.copyFrom(ArgbColor.Red);
             }
         }
 
-        TextShapeHelper.drawText(com.aspose.slides.internal.drawing2.FloatRectangle.fromIntRectangle(textBounds).copy(), printedLabel, angle, font, fontColor.toArgbColor(), 1, 2, chartLayout);
+        TextShapeHelper.drawTextIntoRect(com.aspose.slides.internal.drawing2.FloatRectangle.fromIntRectangle(textBounds).copy(), printedLabel, angle, font, fontColor.toArgbColor(), 1, 2, chartLayout);
     }
 
     static String getLabelSeparator(DataLabel label)
@@ -583,7 +582,7 @@ class ChartDataLabelRenderer extends ValueBase
             {
                 double Val = (TypeCasts.isInstance2(value, Double.class)) ? (Double) value : ((Integer) value).intValue();
                 if (Val < 0)
-                    return ArgbColor.red();
+                    return ArgbColor.Red.copy();
             }
         }
         return textColor;

@@ -111,8 +111,8 @@ class ChartLegendLayouter extends ValueBase
             // becomes the series' leader lines and border.
             if (series.getChartGroup().getAllSeries().size() == 1)
             {
-                dp.setBounds(rect2.copy());
-                dp.setLabelBounds(rect2.copy());
+                dp.drawRectangle(rect2.copy());
+                dp.drawBorder(rect2.copy());
 
             }
             else
@@ -413,8 +413,8 @@ class ChartLegendLayouter extends ValueBase
             CompositeShape s = new CompositeShape();
             s.drawLegendEntry(rect2.copy());
 
-            dp.setMarkerShape(s);
-            dp.setShape(s);
+            dp.addShape(s);
+            dp.fillArea(s);
             return;
         }
 
@@ -424,15 +424,15 @@ class ChartLegendLayouter extends ValueBase
             float height = rect.getHeight() / 2f;
 
             FloatRectangle rect3 = new FloatRectangle(rect.getX(), rect.getY() + rect.getHeight() / 2f - height / 2f, width, height);
-            dp.setLabelBounds(rect3.copy());
-            dp.setBounds(rect3.copy());
+            dp.drawBorder(rect3.copy());
+            dp.drawRectangle(rect3.copy());
             return;
         }
 
         // draw line
         if (series.getSeries().getFormat().getLine().getFillFormat().getFillType() != 0 || series.getSeries().getFormat().getLine().getFillFormat().getFillType() != -1)
         {
-            dp.drawLine(new PointD(rect.getX(), rect.getY() + (rect.getHeight() / 2f)), new PointD(rect.getX() + rect.getWidth(), rect.getY() + (rect.getHeight() / 2f)));
+            dp.addLine(new PointD(rect.getX(), rect.getY() + (rect.getHeight() / 2f)), new PointD(rect.getX() + rect.getWidth(), rect.getY() + (rect.getHeight() / 2f)));
         }
 
         // draw marker
@@ -461,7 +461,7 @@ class ChartLegendLayouter extends ValueBase
                 }
                 size = rect.getHeight() * markerSizeRatio * (1.0f + scale);
             }
-            dp.getMarkerRenderer().drawMarker(x, y, size);
+            dp.getMarkerRenderer().renderMarker(x, y, size);
         }
     }
 

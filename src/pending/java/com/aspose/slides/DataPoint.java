@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.ArgbColor;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -19,6 +20,8 @@ class DataPoint
 	private boolean visible;
 	private boolean invalid;
 	private CompositeShape baseShape;
+	private DataLabelLayout3 dataLabelLayout;
+	private MarkerShapeRenderer markerRenderer;
 
 	/**
 	 * The values are read once here. A series that uses Y value coordinates takes its value from
@@ -270,5 +273,97 @@ class DataPoint
 	final void addLine(PointD start, PointD end)
 	{
 		LineFormatRenderer.renderLineFill(start, end, seriesWrapper.getColor().copy(), (LineFormatImpl)getDrawFormat().getLine(), seriesWrapper.getChartGroup());
+	}
+
+	/** The layout of the point's data label, made on first use in the series' chart layout. */
+	final DataLabelLayout3 getDataLabelLayout()
+	{
+		if (dataLabelLayout == null)
+		{
+			dataLabelLayout = new DataLabelLayout3(getLabel(), seriesWrapper.getChartGroup());
+		}
+		return dataLabelLayout;
+	}
+
+	/** The draw of the point's own marker, made on first use. */
+	final MarkerShapeRenderer getMarkerRenderer()
+	{
+		if (markerRenderer == null)
+		{
+			markerRenderer = new MarkerShapeRenderer(seriesWrapper.getChartGroup(), point.getMarker(), seriesWrapper);
+		}
+		return markerRenderer;
+	}
+
+	private static String formatCodeOf(DataPointValue data)
+	{
+		return data == null ? null : data.getFormatCode();
+	}
+
+	/** The format code the X value was cached with; null for the empty point. */
+	final String getXFormat()
+	{
+		return point == null ? null : formatCodeOf(point.getXValueData());
+	}
+
+	/** The format code the drawn (Y) value was cached with, as getFormatCode. */
+	final String getYFormat()
+	{
+		return getFormatCode();
+	}
+
+	/**
+	 * The number format of the worksheet cell the drawn value is linked to (the Y value for series
+	 * that use Y value coordinates, otherwise the value); the cached format code when the value is
+	 * no cell.
+	 */
+	final String getSourceFormat()
+	{
+		if (point == null)
+		{
+			return null;
+		}
+		IDoubleChartValue value = ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType())
+				? point.getYValue() : point.getValue();
+		IChartDataCell cell = value.getAsCell();
+		if (cell != null)
+		{
+			return cell.getFormatString(false);
+		}
+		return getFormatCode();
+	}
+
+	/** The cached bubble size; 0 when missing or for the empty point. */
+	final double getBubbleSize()
+	{
+		if (point == null || point.getBubbleSizeData() == null)
+		{
+			return 0.0D;
+		}
+		return toDouble(point.getBubbleSizeData().getValue());
+	}
+
+	/** The format code the bubble size was cached with; null for the empty point. */
+	final String getBubbleSizeFormat()
+	{
+		return point == null ? null : formatCodeOf(point.getBubbleSizeData());
+	}
+
+	/** Fills and outlines a rectangle in the point's format with the series render color, as for a legend key. */
+	final void drawRectangle(FloatRectangle r)
+	{
+		LineFormatRenderer.renderLineFormat(ArgbColor.EMPTY.copy(), seriesWrapper.getSeries().getRenderColor().copy(), seriesWrapper.getChartGroup(), r.toRectangleF(), getDrawFormat());
+	}
+
+	/** Draws the line effects of the point's format around a rectangle. */
+	final void drawBorder(FloatRectangle r)
+	{
+		LineFormatRenderer.renderLineEffects(ArgbColor.EMPTY.copy(), seriesWrapper.getChartGroup(), r.toRectangleF(), (LineFormatImpl)getDrawFormat().getLine(), getDrawFormat().getEffect());
+	}
+
+	/** Fills and outlines a shape in the point's format with no automatic color. */
+	final void fillArea(CompositeShape shape)
+	{
+		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), ArgbColor.EMPTY.copy(), seriesWrapper.getChartGroup(), shape, getDrawFormat());
 	}
 }

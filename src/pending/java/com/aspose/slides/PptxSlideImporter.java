@@ -290,7 +290,7 @@ class PptxSlideImporter
     {
         // Without slide timing, this returns before any setting is touched, so play mode and
         // volume keep their current values.
-        SlideTimingElement timing = ((BaseSlide)videoFrame.getSlide()).getTimingContainer().getTiming();
+        SlideTimingElement timing = ((BaseSlide)videoFrame.getSlide()).getCommentAuthorRegistry().getTiming();
         FullScreenNode fullScreenNode = null;
         VideoFrameSettings videoContext = ((VideoFrame)videoFrame).getVideoSettings();
         if (timing == null)
@@ -399,7 +399,7 @@ class PptxSlideImporter
 
     private static void applyAudioSettings(IAudioFrame audioFrame)
     {
-        SlideTimingContainer timingData = ((BaseSlide)audioFrame.getSlide()).getTimingContainer();
+        CommentAuthorRegistry timingData = ((BaseSlide)audioFrame.getSlide()).getCommentAuthorRegistry();
 
         // Unlike video, missing timing is replaced by an empty element, so audio always gets a
         // play mode and a volume.

@@ -624,7 +624,7 @@ class PresentationLoader
 	private static void applyVideoFrame(IVideoFrame videoFrame)
 	{
 		VideoFrameSettings videoReturnData = ((VideoFrame)videoFrame).getVideoSettings();
-		com.aspose.slides.internal.odf.SlideTimingElement timing = ((BaseSlide)videoFrame.getSlide()).getTimingContainer().getTiming();
+		com.aspose.slides.internal.odf.SlideTimingElement timing = ((BaseSlide)videoFrame.getSlide()).getCommentAuthorRegistry().getTiming();
 		if (timing == null)
 			return;
 
@@ -770,7 +770,7 @@ class PresentationLoader
 	{
 		// An empty timing element is created when missing, so later code can always reach a timing
 		// list.
-		SlideTimingContainer slideElement = ((BaseSlide)audioFrame.getSlide()).getTimingContainer();
+		CommentAuthorRegistry slideElement = ((BaseSlide)audioFrame.getSlide()).getCommentAuthorRegistry();
 		if (slideElement.getTiming() == null)
 			slideElement.setTiming(new com.aspose.slides.internal.odf.SlideTimingElement());
 

@@ -266,7 +266,7 @@ class RenderingHelper
             // The series' default label format decides whether the linked or the plain Y format is
             // used.
             String yLinkedFormat = dlc.getLabel().getParentSeries().getLabels().getDefaultDataLabelFormat().isNumberFormatLinkedToSource()
-                    ? point.getYLinkedFormat()
+                    ? point.getSourceFormat()
                     : point.getYFormat();
 
             value = ChartDataLabelRenderer.formatLabelValue(yValueScaled, yLinkedFormat, false);

@@ -33,6 +33,11 @@ class SlideItemRegistry
 
     private final Dictionary<Integer, MutableString> textBoxStyles = new Dictionary<Integer, MutableString>();
 
+    public final Dictionary<Integer, MutableString> getTextBoxStyles()
+    {
+        return textBoxStyles;
+    }
+
     private Dictionary<Integer, EntryRef> pictures = new Dictionary<Integer, EntryRef>();
 
     public final Dictionary<Integer, EntryRef> getPictures()

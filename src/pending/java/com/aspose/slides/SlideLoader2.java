@@ -18,9 +18,9 @@ class SlideLoader2 extends SlideSerializationContext {
 
                     // This runs before readTimeline, whose AnimationResolver is built from the
                     // same load context's shape map.
-                    SlideCopier.copySlide(slide, slideElement.getCommonSlideData(), getLoadContext());
+                    SlideCopier.copySlide(slide, slideElement.getCommonSlideData(), getContextData());
                     ColorMapHelper.loadOverrideColorMap(slide.getThemeManager(), slideElement.getColorMapOverride());
-                    TransitionSerializer.loadTransition(slide.getSlideShowTransition(), slideElement.getTransition(), getCurrentPart());
+                    TransitionSerializer.loadTransition(slide.getSlideShowTransition(), slideElement.getTransition(), getPart());
                     // The file records whether the slide is shown, but the model records whether
                     // it is hidden, so the flag is negated.
                     slide.setHidden(!slideElement.getSlideShown());
@@ -29,7 +29,7 @@ class SlideLoader2 extends SlideSerializationContext {
 
                     // The override theme is applied only after the color map override and the
                     // background have been loaded.
-                    ThemeOverrideHelper.applyOverrideTheme(slide.getThemeManager(), getCurrentPart());
+                    ThemeOverrideHelper.applyOverrideTheme(slide.getThemeManager(), getPart());
 
                     // Timeline data is read last, once the shapes, transition and theme are in
                     // place.
@@ -46,12 +46,12 @@ class SlideLoader2 extends SlideSerializationContext {
      * is none, the slide is left unchanged.
      */
     private void readBackground(Slide slide) {
-        final com.aspose.slides.internal.opc.Relationship[] backs = getCurrentPart().getRelationships()
+        final com.aspose.slides.internal.opc.Relationship[] backs = getPart().getRelationships()
                 .getByType(com.aspose.slides.internal.opc.RelationshipTypes.COMMENTS);
         final boolean backPresent = backs.length > 0;
 
         if (backPresent) {
-            new CommentSlideSerializer(backs[0].getTarget(), getCurrentPart())
+            new CommentSlideSerializer(backs[0].getTarget(), getPart())
                     .deserialize(slide);
         }
     }
@@ -64,7 +64,7 @@ class SlideLoader2 extends SlideSerializationContext {
     private void readTimeline(ISlide slide, final com.aspose.slides.internal.odf.SlideElementData slideElement) {
         final CommentAuthorRegistry registry = ((Slide) slide).getCommentAuthorRegistry();
 
-        final AudioResolver animationResolver = new AudioResolver(getLoadContext().getOwner(), getLoadContext().getShapeMap());
+        final AudioResolver animationResolver = new AudioResolver(getContextData().getOwner(), getContextData().getNamedComponents());
 
         // A missing timing element is created empty, so the getTiming() calls below always have an
         // element to work on.
@@ -89,9 +89,9 @@ class SlideLoader2 extends SlideSerializationContext {
         final com.aspose.slides.internal.odf.SlideElementData slideElement = new com.aspose.slides.internal.odf.SlideElementData();
         final CommentAuthorRegistry registry = ((Slide) slide).getCommentAuthorRegistry();
 
-        getSaveContext().getSlidePartMap().addItem(slide, getOutputPart());
-        saveShapes(slide.getShapes(), getSlideContext());
-        SlideCopier.saveSlide(slide, slideElement.getCommonSlideData(), getSlideContext());
+        getSaveState().getSlideParts().addItem(slide, getPart());
+        saveShapes(slide.getShapes(), getOutputContext());
+        SlideCopier.saveSlide(slide, slideElement.getCommonSlideData(), getOutputContext());
 
         // As on load, an empty timing element is created when none exists, so the timeline writer
         // and the extension list always have a target.
@@ -99,7 +99,7 @@ class SlideLoader2 extends SlideSerializationContext {
             slideElement.getTimingAdder().get();
         }
 
-        final AnimationContext animationContext = new AnimationContext(getSlideContext().getHandler(), getSlideContext().getShapeIds());
+        final AnimationContext animationContext = new AnimationContext(getOutputContext().getHandler(), getOutputContext().getShapeIds());
 
         AnimationTimeLineReader.writeTimeLine(slide.getTimeline(), slide.getShapes(), slideElement.getTiming(),
                 animationContext);
@@ -108,7 +108,7 @@ class SlideLoader2 extends SlideSerializationContext {
         slideElement.getTiming().getExtListSetter().set(registry.getExtensionList());
         ColorMapHelper.readMasterOrOverride(((BaseThemeManager) slide.getThemeManager()).getColorMapping(),
                 slideElement.getColorMapOverrideAdder().add());
-        TransitionSerializer.saveTransition(slide.getSlideShowTransition(), slideElement.getTransitionAdder(), getSaveContext());
+        TransitionSerializer.saveTransition(slide.getSlideShowTransition(), slideElement.getTransitionAdder(), getSaveState());
         // The model's hidden flag is inverted to the file's shown flag.
         slideElement.setSlideShown(!slide.getHidden());
         slideElement.setMasterShapesShown(slide.getShowMasterShapes());
@@ -120,7 +120,7 @@ class SlideLoader2 extends SlideSerializationContext {
         // slide's own shapes.
         com.aspose.slides.internal.drawing2.SizeF slideSize = ((SlideSize) slide.getPresentation().getSlideSize()).getSizeData().toSizeF();
         createTextBox(slideElement.getCommonSlideData().getShapeTree(), slideSize.getWidth(), slideSize.getHeight(), "TextBox",
-                getSlideContext());
+                getOutputContext());
 
         // The element is serialised only here, so everything attached to slideElement must be
         // added before this call.
@@ -128,7 +128,7 @@ class SlideLoader2 extends SlideSerializationContext {
         endWrite();
     }
 
-    public SlideLoader2(com.aspose.slides.internal.opc.PackageItem slide, final SlideOwner package_) {
+    public SlideLoader2(com.aspose.slides.internal.opc.PackageItem slide, final PresentationLoadState package_) {
         super(slide, package_);
     }
 
@@ -165,20 +165,20 @@ class SlideLoader2 extends SlideSerializationContext {
             // The default lines are kept unless the status is HAS_DATA and the bytes are
             // non-empty. Because "\r\n" is listed before "\n" and "\r", the text "a\r\nb" splits
             // into two lines, not three.
-            if (refooxmlInternalData[0] == DataStatus.HAS_DATA && bytes != null && bytes.length > 0) {
+            if (refooxmlInternalData[0] == LicenseState.LICENSED && bytes != null && bytes.length > 0) {
                 refLines[0] = com.aspose.slides.ms.System.StringHelper.split(Presentation.decodeText(bytes),
                         new String[] { "\r\n", "\n", "\r", "\n\r" }, 0);
             }
             Integer lengthOfString = 0;
-            ProcessingState.getInstance();
+            ContextHolder.getInstance();
             // check() runs only when the first status read is 1, and the status is then read
             // again. An IllegalStateException from check() resets lengthOfString to 0 and is
             // handed to ErrorHandler instead of propagating.
-            if (ProcessingState.getStatus() == 1) {
+            if (ContextHolder.getState() == 1) {
                 try {
-                    ProcessingState.getInstance().check();
-                    ProcessingState.getInstance();
-                    lengthOfString = ProcessingState.getStatus();
+                    ContextHolder.getInstance().activate();
+                    ContextHolder.getInstance();
+                    lengthOfString = ContextHolder.getState();
                 } catch (final IllegalStateException iex) {
                     lengthOfString = 0;
                     com.aspose.slides.internal.licensing.ExceptionHandler.handle(iex);
@@ -190,7 +190,7 @@ class SlideLoader2 extends SlideSerializationContext {
             // No box is added in three cases: the current mode is a DefaultMode that is not
             // active, the embedded-data status is NO_OUTPUT, or the re-read status is 1.
             final boolean doSkipSlide = (!com.aspose.slides.internal.licensing.LicenseInfo.isActive() && isImpliedPlaceHolder)
-                    || refooxmlInternalData[0] == DataStatus.NO_OUTPUT || lengthOfString == 1;
+                    || refooxmlInternalData[0] == LicenseState.UNRESTRICTED || lengthOfString == 1;
 
             ooxmlInternalData = refooxmlInternalData[0];
             lines = refLines[0];
@@ -211,66 +211,66 @@ class SlideLoader2 extends SlideSerializationContext {
 
                 // The id comes from the slide context counter, so it follows every id already
                 // handed out or registered for this slide.
-                autoShape.getNonVisualProperties().getDrawingProperties().setId(slideContext.nextId());
-                autoShape.getNonVisualProperties().getDrawingProperties().setName(text);
+                autoShape.getNvSpPr().getCNvPr().setId(slideContext.nextId());
+                autoShape.getNvSpPr().getCNvPr().setName(text);
 
                 // The shape is flagged as a text box and locked against grouping, rotation, moving
                 // and resizing.
-                autoShape.getNonVisualProperties().getShapeDrawingProperties().setTextBox(true);
-                autoShape.getNonVisualProperties().getShapeDrawingProperties().getShapeLocksAdder().add();
-                autoShape.getNonVisualProperties().getShapeDrawingProperties().getShapeLocks().setNoGrouping(true);
-                autoShape.getNonVisualProperties().getShapeDrawingProperties().getShapeLocks().setNoRotation(true);
-                autoShape.getNonVisualProperties().getShapeDrawingProperties().getShapeLocks().setNoMove(true);
-                autoShape.getNonVisualProperties().getShapeDrawingProperties().getShapeLocks().setNoResize(true);
+                autoShape.getNvSpPr().getCNvSpPr().setTextBox(true);
+                autoShape.getNvSpPr().getCNvSpPr().getShapeLocksAdder().add();
+                autoShape.getNvSpPr().getCNvSpPr().getShapeLocks().setNoGrouping(true);
+                autoShape.getNvSpPr().getCNvSpPr().getShapeLocks().setNoRotation(true);
+                autoShape.getNvSpPr().getCNvSpPr().getShapeLocks().setNoMove(true);
+                autoShape.getNvSpPr().getCNvSpPr().getShapeLocks().setNoResize(true);
 
-                autoShape.getShapeProperties().getTransformAdder().add();
+                autoShape.getSpPr().getTransformAdder().add();
 
-                autoShape.getShapeProperties().getTransform().getOffsetAdder().add();
-                autoShape.getShapeProperties().getTransform().getOffset().setX(phWidth);
-                autoShape.getShapeProperties().getTransform().getOffset().setY(phHeight);
-                autoShape.getShapeProperties().getTransform().getExtentsAdder().add();
+                autoShape.getSpPr().getTransform().getOffsetAdder().add();
+                autoShape.getSpPr().getTransform().getOffset().setX(phWidth);
+                autoShape.getSpPr().getTransform().getOffset().setY(phHeight);
+                autoShape.getSpPr().getTransform().getExtentsAdder().add();
                 // These extents match the 504.8 and 123.6 used for the offsets above. Changing one
                 // without the other moves the box off centre.
-                autoShape.getShapeProperties().getTransform().getExtents().setCx(504.8324409448819);
-                autoShape.getShapeProperties().getTransform().getExtents().setCy(123.59527559055118);
+                autoShape.getSpPr().getTransform().getExtents().setCx(504.8324409448819);
+                autoShape.getSpPr().getTransform().getExtents().setCy(123.59527559055118);
                 com.aspose.slides.internal.odf.PresetGeometry2DElement prstGeom = (com.aspose.slides.internal.odf.PresetGeometry2DElement) autoShape
-                        .getShapeProperties().getGeometryAdder().add("prstGeom").getElement();
+                        .getSpPr().getGeometryAdder().add("prstGeom").getElement();
                 {
                     prstGeom.setPreset(5);
                     prstGeom.getAvLstDelegate().create();
                 }
 
-                autoShape.getShapeProperties().getFillAdder().add("noFill");
+                autoShape.getSpPr().getFillAdder().add("noFill");
 
                 // The text body must exist before its body properties and list style are set.
-                autoShape.getTextBodyAdder().add();
+                autoShape.getTxBodyFactory().add();
 
-                autoShape.getTextBody().getBodyProperties().setWrap(1);
-                autoShape.getTextBody().getBodyProperties().setRtlColumns((byte) 0);
-                autoShape.getTextBody().getBodyProperties().setAnchor((byte) 1);
-                autoShape.getTextBody().getBodyProperties().setAnchorCenter((byte) 1);
-                autoShape.getTextBody().getBodyProperties().getAutoFitAdder().add("spAutoFit");
-                autoShape.getTextBody().getListStyleAdder().add();
-                autoShape.getTextBody().getListStyle().getLevel1PropertiesAdder().add();
-                autoShape.getTextBody().getListStyle().getLevel1Properties().setAlignment(1);
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getLineSpacingAdder().add();
-                ((com.aspose.slides.internal.ooxml.SpacingPercentElement) autoShape.getTextBody().getListStyle().getLevel1Properties()
+                autoShape.getTxBody().getBodyProperties().setWrap(1);
+                autoShape.getTxBody().getBodyProperties().setRtlColumns((byte) 0);
+                autoShape.getTxBody().getBodyProperties().setAnchor((byte) 1);
+                autoShape.getTxBody().getBodyProperties().setAnchorCenter((byte) 1);
+                autoShape.getTxBody().getBodyProperties().getAutoFitAdder().add("spAutoFit");
+                autoShape.getTxBody().getListStyleAdder().add();
+                autoShape.getTxBody().getListStyle().getLevel1PropertiesAdder().add();
+                autoShape.getTxBody().getListStyle().getLevel1Properties().setAlignment(1);
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getLineSpacingAdder().add();
+                ((com.aspose.slides.internal.ooxml.SpacingPercentElement) autoShape.getTxBody().getListStyle().getLevel1Properties()
                         .getLineSpacing().getValueAdder().add("spcPct").getElement()).setValue(150.0F);
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getSpaceBeforeAdder().add();
-                ((com.aspose.slides.internal.ooxml.SpacingPercentElement) autoShape.getTextBody().getListStyle().getLevel1Properties()
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getSpaceBeforeAdder().add();
+                ((com.aspose.slides.internal.ooxml.SpacingPercentElement) autoShape.getTxBody().getListStyle().getLevel1Properties()
                         .getSpaceBefore().getValueAdder().add("spcPct").getElement()).setValue(0.0f);
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getSpaceAfterAdder().add();
-                ((com.aspose.slides.internal.ooxml.SpacingPercentElement) autoShape.getTextBody().getListStyle().getLevel1Properties()
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getSpaceAfterAdder().add();
+                ((com.aspose.slides.internal.ooxml.SpacingPercentElement) autoShape.getTxBody().getListStyle().getLevel1Properties()
                         .getSpaceAfter().getValueAdder().add("spcPct").getElement()).setValue(0.0f);
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getDefaultRunPropertiesAdder().add();
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setLanguage("en-US");
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setSize(fontSize);
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setStrike((byte) 1);
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setBold(false);
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setItalic(false);
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setCaps((byte) 1);
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunPropertiesAdder().add();
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setLanguage("en-US");
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setSize(fontSize);
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setStrike((byte) 1);
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setBold(false);
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setItalic(false);
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setCaps((byte) 1);
                 final com.aspose.slides.internal.ooxml.PresetColorElement clr0 = ((com.aspose.slides.internal.ooxml.PresetColorElement) ((com.aspose.slides.internal.ooxml.SolidFillElement) autoShape
-                        .getTextBody().getListStyle().getLevel1Properties().getDefaultRunProperties().getFillAdder()
+                        .getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().getFillAdder()
                         .add("solidFill").getElement()).getColorAdder().add("prstClr")
                         .getElement());
                 {
@@ -282,7 +282,7 @@ class SlideLoader2 extends SlideSerializationContext {
                             .setValue((float) 40.0);
                 }
                 final com.aspose.slides.internal.ooxml.EffectListElement effectLstEntry = ((com.aspose.slides.internal.ooxml.EffectListElement) autoShape
-                        .getTextBody().getListStyle().getLevel1Properties()
+                        .getTxBody().getListStyle().getLevel1Properties()
                         .getDefaultRunProperties().getEffectAdder().add("effectLst").getElement());
                 {
                     effectLstEntry.getOuterShadowAdder().add();
@@ -299,22 +299,22 @@ class SlideLoader2 extends SlideSerializationContext {
                                 .setValue((float) 80.0);
                     }
                 }
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getDefaultRunProperties().getLatinFontAdder().add();
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getDefaultRunProperties()
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().getLatinFontAdder().add();
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties()
                         .getLatinFont().setTypeface(fontFamily);
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getDefaultRunProperties()
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties()
                         .getLatinFont().setPitchFamily((byte) 34);
-                autoShape.getTextBody().getListStyle().getLevel1Properties().getDefaultRunProperties()
+                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties()
                         .getLatinFont().setCharset((byte) 0);
 
                 // Relies on the new text body starting with no paragraphs, so that
                 // getParagraphs()[i] is the paragraph added in the same iteration.
                 for (int i = 0; i < lines.length; i++) {
                     final String line = lines[i];
-                    autoShape.getTextBody().getParagraphAdder().add();
+                    autoShape.getTxBody().getParagraphAdder().add();
 
-                    autoShape.getTextBody().getParagraphs()[i].getPropertiesAdder().add().setAlignment(2);
-                    ((com.aspose.slides.internal.ooxml.RunElement) autoShape.getTextBody().getParagraphs()[i].getRunAdder().add("r")
+                    autoShape.getTxBody().getParagraphs()[i].getPropertiesAdder().add().setAlignment(2);
+                    ((com.aspose.slides.internal.ooxml.RunElement) autoShape.getTxBody().getParagraphs()[i].getRunAdder().add("r")
                             .getElement()).setText(line);
                 }
 

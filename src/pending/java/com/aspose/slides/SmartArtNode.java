@@ -457,7 +457,7 @@ class SmartArtNode implements Comparable
         {
             ((LineFormatImpl)shape.getLineFormat()).copyFrom(source.getLineFormat());
         }
-        if (!((ThreeDFormatImpl)shape.getThreeDFormat()).isDefined(true) && ((ThreeDFormatImpl)source.getThreeDFormat()).isDefined(true))
+        if (!((ThreeDFormatImpl)shape.getThreeDFormat()).isCustomized(true) && ((ThreeDFormatImpl)source.getThreeDFormat()).isCustomized(true))
         {
             ((ThreeDFormatImpl)shape.getThreeDFormat()).copyFrom(source.getThreeDFormat());
         }
@@ -614,21 +614,21 @@ class SmartArtNode implements Comparable
             // A NaN rotation is treated as 0 so the label math stays finite.
             float labelAng = (com.aspose.slides.ms.System.DoubleHelper.isNaN(xfrm.getRotation())) ? 0 : xfrm.getRotation();
             labelHeight = labelAng;
-            boolean isFlipVertical = xfrm.getFlipVertical() == 1;
+            boolean isFlipVertical = xfrm.getVerticalFlip() == 1;
             {
                 float outLabelAng = 0;
                 float[] outLabelAngRef = {outLabelAng};
                 DoubleRectangle newBounds = computeLabelBounds(bounds.copy(), labelAng, isFlipVertical, outLabelAngRef).copy();
                 outLabelAng = outLabelAngRef[0];
-                Transform2D transform2D = shape.getShapeProperties().getTransform();
+                Transform2D transform2D = shape.getShapeProperties().getTxXfrm();
                 if (transform2D != null)
                 {
-                    transform2D.getExtents().setY(newBounds.getHeight());
-                    transform2D.getExtents().setX(newBounds.getWidth());
+                    transform2D.getExt().setCy(newBounds.getHeight());
+                    transform2D.getExt().setCx(newBounds.getWidth());
                     // A negative extent moves the offset back by that amount. For example, left 10
                     // with width -4 gives offset 6.
-                    transform2D.getOffset().setX(newBounds.getLeft() + (com.aspose.slides.ms.System.SystemMath.min(newBounds.getWidth(), 0)));
-                    transform2D.getOffset().setY(newBounds.getTop() + (com.aspose.slides.ms.System.SystemMath.min(newBounds.getHeight(), 0)));
+                    transform2D.getOff().setX(newBounds.getLeft() + (com.aspose.slides.ms.System.SystemMath.min(newBounds.getWidth(), 0)));
+                    transform2D.getOff().setY(newBounds.getTop() + (com.aspose.slides.ms.System.SystemMath.min(newBounds.getHeight(), 0)));
                     // A rotation that is neither 0 nor the current label angle is kept as it is.
                     if (transform2D.getRotation() == 0 || transform2D.getRotation() == labelAng)
                     {
@@ -640,12 +640,12 @@ class SmartArtNode implements Comparable
         else
         {
             ShapeTransform shapeTransform = new ShapeTransform();
-            Transform2DPPTXSerialization.copyTransformFixed(shapeTransform, shape.getShapeProperties().getTransform());
+            Transform2DPPTXSerialization.copyTransformFixed(shapeTransform, shape.getShapeProperties().getTxXfrm());
             // Only an unrotated transform takes the negated shape rotation. A rotation already set
             // is left alone.
             if (shapeTransform.getRotation() == 0)
             {
-                shape.getShapeProperties().getTransform().setRotation(-xfrm.getRotation());
+                shape.getShapeProperties().getTxXfrm().setRotation(-xfrm.getRotation());
             }
         }
     }
@@ -788,12 +788,12 @@ class SmartArtNode implements Comparable
         // A flip default of -1 leaves the transform's existing flip unchanged.
         if (point.getLayoutInfo().getCustFlipHor() != -1)
         {
-            xfrm.setFlipHorizontal(point.getLayoutInfo().getCustFlipHor());
+            xfrm.setHorizontalFlip(point.getLayoutInfo().getCustFlipHor());
         }
 
         if (point.getLayoutInfo().getCustFlipVert() != -1)
         {
-            xfrm.setFlipVertical(point.getLayoutInfo().getCustFlipVert());
+            xfrm.setVerticalFlip(point.getLayoutInfo().getCustFlipVert());
         }
 
         // The label transform is rewritten only for shapes with a text frame and a non-zero
@@ -839,7 +839,7 @@ class SmartArtNode implements Comparable
                 {
                     float outLabelAng = 0;
                     float[] outLabelAngRef = {outLabelAng};
-                    computeLabelBounds(rotateBounds(unrotBounds).copy(), rotation, xfrm.getFlipVertical() == 1, outLabelAngRef).copyTo(adjBounds);
+                    computeLabelBounds(rotateBounds(unrotBounds).copy(), rotation, xfrm.getVerticalFlip() == 1, outLabelAngRef).copyTo(adjBounds);
                     outLabelAng = outLabelAngRef[0];
                     labelAng = outLabelAng;
                 }
@@ -848,25 +848,25 @@ class SmartArtNode implements Comparable
             {
                 float outLabelAng = 0;
                 float[] outLabelAngRef = {outLabelAng};
-                computeLabelBounds(newBounds.copy(), rotation, xfrm.getFlipVertical() == 1, outLabelAngRef).copyTo(adjBounds);
+                computeLabelBounds(newBounds.copy(), rotation, xfrm.getVerticalFlip() == 1, outLabelAngRef).copyTo(adjBounds);
                 outLabelAng = outLabelAngRef[0];
                 labelAng = outLabelAng;
             }
 
             // A missing transform is created with both flips initialised before its fields are
             // written.
-            if (shape.getShapeProperties().getTransform() == null)
+            if (shape.getShapeProperties().getTxXfrm() == null)
             {
-                shape.getShapeProperties().setTransform(new Transform2D());
-                shape.getShapeProperties().getTransform().getFlipHorizontal().initialize();
-                shape.getShapeProperties().getTransform().getFlipVertical().initialize();
+                shape.getShapeProperties().getTxXfrmSetter().apply(new Transform2D());
+                shape.getShapeProperties().getTxXfrm().getOffFactory().create();
+                shape.getShapeProperties().getTxXfrm().getExtFactory().create();
             }
 
-            Transform2D transform = shape.getShapeProperties().getTransform();
-            transform.getExtents().setX(adjBounds.getWidth());
-            transform.getExtents().setY(adjBounds.getHeight());
-            transform.getOffset().setX(adjBounds.getLeft());
-            transform.getOffset().setY(adjBounds.getTop());
+            Transform2D transform = shape.getShapeProperties().getTxXfrm();
+            transform.getExt().setCx(adjBounds.getWidth());
+            transform.getExt().setCy(adjBounds.getHeight());
+            transform.getOff().setX(adjBounds.getLeft());
+            transform.getOff().setY(adjBounds.getTop());
             // layoutWidth and layoutHeight are set only here. Once they are non-zero,
             // getLayoutWidth and getLayoutHeight return the label size instead of the scaled size.
             transform.setRotation(labelAng);

@@ -145,11 +145,11 @@ class VideoFrameHelper
 			// The timing node id is one past the highest shape id on the slide.
 			long last = AnimationTimeLineReader.getLastShapeId(sld) + 1;
 
-			if (sld.getTimingContainer().getSlideTiming() == null)
-				sld.getTimingContainer().setSlideTiming(new SlideTimingElement());
-			TimeNodeList mainSeq = sld.getTimingContainer().getSlideTiming().getTnList();
+			if (sld.getCommentAuthorRegistry().getTiming() == null)
+				sld.getCommentAuthorRegistry().setTiming(new SlideTimingElement());
+			TimeNodeList mainSeq = sld.getCommentAuthorRegistry().getTiming().getTnList();
 			if (mainSeq == null)
-				mainSeq =  sld.getTimingContainer().getSlideTiming().getTnListAdder().get();
+				mainSeq =  sld.getCommentAuthorRegistry().getTiming().getTnListAdder().get();
 
 			FullScreenNode videoNode = null;
 			// An existing video node for this frame is reused, so repeated saves do not add

@@ -552,7 +552,7 @@ class VmlDrawingSerializer extends ChartParserBase {
                 // Each text data entry becomes its own part holding the stored bytes.
                 PackageItem part =
                         opcContext.createPart(StringHelper.format("/ppt/drawings/legacyDiagramText{0}.bin", context.getHandler().getLegacyDiagramTextIndex()),
-                                (String) null, new LegacyDiagramTextPartType(), (byte[]) textData.getValue());
+                                (com.aspose.slides.internal.opc.DocumentFormatBase.FormatProbe) null, new LegacyDiagramTextPartType(), (byte[]) textData.getValue());
                 Relationship relationship = slideDrawing.getRelationshipCollection().addRelationship(part);
                 ((IdProperty) textData.getKey()).setId(relationship.getId());
             }

@@ -341,7 +341,7 @@ public class ShapeElement extends OverridableElementData
     }
 
     @Override
-    public FinalXmlElementBase getNvSpPr()
+    public NonVisualShapeProps getNvSpPr()
     {
         return nvSpPr;
     }
