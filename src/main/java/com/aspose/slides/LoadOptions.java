@@ -73,6 +73,14 @@ public class LoadOptions implements ILoadOptions {
         }
     }
 
+    /**
+     * Called once a presentation that holds digital signatures is loaded: tells the warning
+     * callback, if one is set.
+     */
+    final void onSignaturesLoaded() {
+        sendWarning("The presentation holds digital signatures.", 0);
+    }
+
     public final InterruptionToken getInterruptionToken() {
         return interruptionToken;
     }

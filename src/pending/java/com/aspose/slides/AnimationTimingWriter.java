@@ -29,7 +29,7 @@ class AnimationTimingWriter {
 
         element.setEventType(toInternalNodeType(behavior.getTiming().getNodeType()));
         // The duration is stored in milliseconds and written in seconds: 1500 ms becomes 1.5.
-        element.setDelay(TimeNodeValueWriter.formatTime(behavior.getTiming().getDurationMs() / 1000.0f));
+        element.setDelay(AnimationTimeLineReader.formatTime(behavior.getTiming().getDurationMs() / 1000.0f));
     }
 
     // Maps a binary node type to the element's node type; unknown types become -1.
@@ -132,7 +132,7 @@ class AnimationTimingWriter {
             }
 
         valueNode.setNodeType(fromInternalNodeType(element.getEventType()));
-        valueNode.setTime(TimeNodeValueWriter.toTimeValue(TimeValueParser.parseTime(element.getDelay())));
+        valueNode.setTime(TimeNodeValueWriter.toTimeValue(AnimationTimeLineReader.parseTime(element.getDelay())));
 
     }
 }

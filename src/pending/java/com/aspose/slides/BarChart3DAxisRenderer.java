@@ -163,7 +163,7 @@ class BarChart3DAxisRenderer
 				if (!labelsFromSheet)
 				{
 					categoryText = AxisLabelLayout.FormatAxisLabel(axisRenderer.extraItems.get_Item(i), axisRenderer);
-					ChartDataLabelRenderer.GetTextColor(
+					ChartDataLabelRenderer.getTextColor(
 						axisRenderer.extraItems.get_Item(i),
 						axisRenderer.getAxis().getNumberFormat(), fontColor.cloneValue()).copyTo(fontColor);
 				}
@@ -181,7 +181,7 @@ class BarChart3DAxisRenderer
 					categoryText = ChartDataLabelRenderer.FormatLabelValue
 						(axisRenderer.extraItems.get_Item(i), format, isExpanded);
 
-					ChartDataLabelRenderer.GetTextColor(
+					ChartDataLabelRenderer.getTextColor(
 						axisRenderer.extraItems.get_Item(i),
 						format, fontColor.cloneValue()).copyTo(fontColor);
 				}
@@ -677,14 +677,14 @@ class BarChart3DAxisRenderer
 					if (axisRenderer.getGeneralNumberFormat())
 					{
 						labelText =
-							ChartDataLabelRenderer.FormatLabelValue(label, pattern, categoryBoundaryCrossing);
-						ChartDataLabelRenderer.GetTextColor(label, pattern, fontColor.cloneValue()).copyTo(fontColor);
+							ChartDataLabelRenderer.formatLabelValue(label, pattern, categoryBoundaryCrossing);
+						ChartDataLabelRenderer.getTextColor(label, pattern, fontColor.cloneValue()).copyTo(fontColor);
 					}
 					else
 					{
 						labelText =
 							AxisLabelLayout.FormatAxisLabel(label, axisRenderer);
-						ChartDataLabelRenderer.GetTextColor(label, axisRenderer.getAxis().getNumberFormat(),
+						ChartDataLabelRenderer.getTextColor(label, axisRenderer.getAxis().getNumberFormat(),
 							fontColor.cloneValue()).copyTo(fontColor);
 					}
 

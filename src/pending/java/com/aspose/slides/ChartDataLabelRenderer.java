@@ -164,7 +164,7 @@ class ChartDataLabelRenderer extends ValueBase
         IDataLabelFormat lf = labelLayout.getLabel().getDataLabelFormat();
         if (lf.getShowLegendKey())
         {
-            ChartLegendLayouter.computeBarSize(chartLayout).setSize(refSz);
+            ChartLegendLayouter.computeBarSize(chartLayout).copyTo(refSz);
         }
 
         String printedLabel = "";
@@ -514,6 +514,23 @@ class ChartDataLabelRenderer extends ValueBase
             preferredSeparator = label.getDataLabelFormat().getSeparator();
 
         return preferredSeparator;
+    }
+
+    /**
+     * The label position (a LegendDataLabelPosition code) a 2-D series of the given type takes when
+     * none is set: best fit on pies; centre on doughnuts, areas and stacked or 100% stacked bars and
+     * columns; outside end on other bars and columns; right on the rest (lines, scatter, bubbles,
+     * radar and stock).
+     */
+    static int getDefaultPosition(int chartType)
+    {
+        if (ChartTypeCharacterizer.isChartTypePie(chartType))
+            return 1;
+        if (ChartTypeCharacterizer.isChartTypeDoughnut(chartType) || ChartTypeCharacterizer.isChartTypeArea(chartType))
+            return 2;
+        if (ChartTypeCharacterizer.isChartTypeBar(chartType) || ChartTypeCharacterizer.isChartTypeColumn(chartType))
+            return (ChartTypeCharacterizer.isStacked(chartType) || ChartTypeCharacterizer.isPercentStacked(chartType)) ? 2 : 6;
+        return 7;
     }
 
     static String formatLabelValue(Object value, String format, boolean sourceFormatted)

@@ -352,7 +352,7 @@ class DataPoint
 	/** Fills and outlines a rectangle in the point's format with the series render color, as for a legend key. */
 	final void drawRectangle(FloatRectangle r)
 	{
-		LineFormatRenderer.renderLineFormat(ArgbColor.EMPTY.copy(), seriesWrapper.getSeries().getRenderColor().copy(), seriesWrapper.getChartGroup(), r.toRectangleF(), getDrawFormat());
+		LineFormatRenderer.renderLineFormat(ArgbColor.EMPTY.copy(), seriesWrapper.getColor().copy(), seriesWrapper.getChartGroup(), r.toRectangleF(), getDrawFormat());
 	}
 
 	/** Draws the line effects of the point's format around a rectangle. */

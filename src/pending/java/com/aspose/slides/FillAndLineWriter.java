@@ -69,8 +69,20 @@ class FillAndLineWriter
      * alpha) and a picture fill as a v:fill of type frame that refers to the image part. A missing
      * line is stroked="f"; a solid line gives strokecolor and strokeweight in points.
      */
-    public static void writeFillAndLine(VmlShape shape, IFillFormat fill, ILineFormat line, SlideContext context)
+    public static void writeFillAndLine(ElementBase element, IFillFormat fill, ILineFormat line, SlideContext context)
     {
+        writeFillAndLine(element, fill, line, null, context);
+    }
+
+    /**
+     * For a shape of a legacy diagram the image part of a picture fill is recorded in the diagram
+     * data; its relationship and o:relid are made when the diagram is written.
+     */
+    public static void writeFillAndLine(ElementBase element, IFillFormat fill, ILineFormat line, LegacyDiagramData diagramData, SlideContext context)
+    {
+        if (!(element instanceof VmlShape))
+            return;
+        VmlShape shape = (VmlShape) element;
         switch (fill.getFillType())
         {
             case FillType.NoFill:
@@ -97,7 +109,10 @@ class FillAndLineWriter
                     FillElement fillElement = (FillElement) shape.getChildTable().get("fill").getElement();
                     // 4 is "tile", 5 is "frame" (stretched).
                     fillElement.setFillType(fill.getPictureFillFormat().getPictureFillMode() == 0 ? 4 : 5);
-                    fillElement.setOfficeRelId(exporter.getIdMap().getOrAddForPart(imagePart).getId());
+                    if (diagramData != null)
+                        diagramData.getPictureParts().set_Item(fillElement, imagePart);
+                    else
+                        fillElement.setOfficeRelId(exporter.getIdMap().getOrAddForPart(imagePart).getId());
                 }
                 break;
             }

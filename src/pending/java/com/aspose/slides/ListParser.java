@@ -3,7 +3,6 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.regex.Match;
 import com.aspose.slides.internal.regex.MatchCollection;
-import com.aspose.slides.ms.System.Int64Helper;
 
 /**
  * Reads the text items of a slide, layout or master part for the arranged text mode: one
@@ -39,8 +38,8 @@ final class ListParser
 				if (offset.isSuccess())
 				{
 					MatchCollection o = offset.getGroups();
-					gx += parse(o.get(2).getValue()) - parse(o.get(4).getValue());
-					gy += parse(o.get(3).getValue()) - parse(o.get(5).getValue());
+					gx += toLong(o.get(2).getValue()) - toLong(o.get(4).getValue());
+					gy += toLong(o.get(3).getValue()) - toLong(o.get(5).getValue());
 				}
 				parseShapes(group, gx, gy, items);
 			}
@@ -69,10 +68,10 @@ final class ListParser
 				// the first position found is the shape's own
 				if (item.isUnset())
 				{
-					item.setLeftMargin(parse(g.get(3).getValue()) + dx);
-					item.setTopMargin(parse(g.get(4).getValue()) + dy);
-					item.setRightMargin(parse(g.get(5).getValue()));
-					item.setBottomMargin(parse(g.get(6).getValue()));
+					item.setLeftMargin(toLong(g.get(3).getValue()) + dx);
+					item.setTopMargin(toLong(g.get(4).getValue()) + dy);
+					item.setRightMargin(toLong(g.get(5).getValue()));
+					item.setBottomMargin(toLong(g.get(6).getValue()));
 				}
 			}
 			else if (g.get(8).isSuccess())
@@ -93,8 +92,8 @@ final class ListParser
 		return item;
 	}
 
-	private static long parse(String digits)
+	private static long toLong(String digits)
 	{
-		return Int64Helper.parse(digits);
+		return Long.parseLong(digits);
 	}
 }

@@ -20,7 +20,7 @@ class SlideLoader2 extends SlideSerializationContext {
                     // same load context's shape map.
                     SlideCopier.copySlide(slide, slideElement.getCommonSlideData(), getContextData());
                     ColorMapHelper.loadOverrideColorMap(slide.getThemeManager(), slideElement.getColorMapOverride());
-                    TransitionSerializer.loadTransition(slide.getSlideShowTransition(), slideElement.getTransition(), getPart());
+                    TransitionSerializer.loadTransition(slide.getSlideShowTransition(), slideElement.getTransition(), getLoadState());
                     // The file records whether the slide is shown, but the model records whether
                     // it is hidden, so the flag is negated.
                     slide.setHidden(!slideElement.getSlideShown());
@@ -29,7 +29,7 @@ class SlideLoader2 extends SlideSerializationContext {
 
                     // The override theme is applied only after the color map override and the
                     // background have been loaded.
-                    ThemeOverrideHelper.applyOverrideTheme(slide.getThemeManager(), getPart());
+                    ThemeOverrideHelper.applyOverrideTheme(slide.getThemeManager(), getLoadState());
 
                     // Timeline data is read last, once the shapes, transition and theme are in
                     // place.
@@ -51,7 +51,7 @@ class SlideLoader2 extends SlideSerializationContext {
         final boolean backPresent = backs.length > 0;
 
         if (backPresent) {
-            new CommentSlideSerializer(backs[0].getTarget(), getPart())
+            new CommentSlideSerializer(backs[0].getTargetPart(), getLoadState())
                     .deserialize(slide);
         }
     }
@@ -107,7 +107,7 @@ class SlideLoader2 extends SlideSerializationContext {
         // by this point.
         slideElement.getTiming().getExtListSetter().set(registry.getExtensionList());
         ColorMapHelper.readMasterOrOverride(((BaseThemeManager) slide.getThemeManager()).getColorMapping(),
-                slideElement.getColorMapOverrideAdder().add());
+                slideElement.getColorMapOverrideAdder().create());
         TransitionSerializer.saveTransition(slide.getSlideShowTransition(), slideElement.getTransitionAdder(), getSaveState());
         // The model's hidden flag is inverted to the file's shown flag.
         slideElement.setSlideShown(!slide.getHidden());
@@ -145,7 +145,7 @@ class SlideLoader2 extends SlideSerializationContext {
      * @param text
      * @param slideContext
      */
-    private static void createTextBox(final com.aspose.slides.internal.ooxml.ShapeTreeElement slideContent, final float slideWidth,
+    private static void createTextBox(final com.aspose.slides.internal.odf.ContainerElement2 slideContent, final float slideWidth,
             final float slideHeight, final String text, final SlideContext slideContext) {
         // Ends up holding either the default lines or the decoded embedded text split into lines.
         // Each entry becomes one paragraph.
@@ -207,7 +207,7 @@ class SlideLoader2 extends SlideSerializationContext {
                 final float fontSize = 32.0F;
 
                 final com.aspose.slides.internal.odf.ShapeElement autoShape = ((com.aspose.slides.internal.odf.ShapeElement) slideContent
-                        .getShapeAdder().add("sp").getElement());
+                        .getShapeAdder().create("sp").getElement());
 
                 // The id comes from the slide context counter, so it follows every id already
                 // handed out or registered for this slide.
@@ -217,104 +217,104 @@ class SlideLoader2 extends SlideSerializationContext {
                 // The shape is flagged as a text box and locked against grouping, rotation, moving
                 // and resizing.
                 autoShape.getNvSpPr().getCNvSpPr().setTextBox(true);
-                autoShape.getNvSpPr().getCNvSpPr().getShapeLocksAdder().add();
-                autoShape.getNvSpPr().getCNvSpPr().getShapeLocks().setNoGrouping(true);
-                autoShape.getNvSpPr().getCNvSpPr().getShapeLocks().setNoRotation(true);
-                autoShape.getNvSpPr().getCNvSpPr().getShapeLocks().setNoMove(true);
-                autoShape.getNvSpPr().getCNvSpPr().getShapeLocks().setNoResize(true);
+                autoShape.getNvSpPr().getCNvSpPr().getSpLocksAdder().get();
+                autoShape.getNvSpPr().getCNvSpPr().getSpLocks().setNoGroup(true);
+                autoShape.getNvSpPr().getCNvSpPr().getSpLocks().setNoRotate(true);
+                autoShape.getNvSpPr().getCNvSpPr().getSpLocks().setNoMove(true);
+                autoShape.getNvSpPr().getCNvSpPr().getSpLocks().setNoResize(true);
 
-                autoShape.getSpPr().getTransformAdder().add();
+                autoShape.getSpPr().getXfrmFactory().get();
 
-                autoShape.getSpPr().getTransform().getOffsetAdder().add();
-                autoShape.getSpPr().getTransform().getOffset().setX(phWidth);
-                autoShape.getSpPr().getTransform().getOffset().setY(phHeight);
-                autoShape.getSpPr().getTransform().getExtentsAdder().add();
+                autoShape.getSpPr().getXfrm().getOffFactory().create();
+                autoShape.getSpPr().getXfrm().getOff().setX(phWidth);
+                autoShape.getSpPr().getXfrm().getOff().setY(phHeight);
+                autoShape.getSpPr().getXfrm().getExtFactory().create();
                 // These extents match the 504.8 and 123.6 used for the offsets above. Changing one
                 // without the other moves the box off centre.
-                autoShape.getSpPr().getTransform().getExtents().setCx(504.8324409448819);
-                autoShape.getSpPr().getTransform().getExtents().setCy(123.59527559055118);
+                autoShape.getSpPr().getXfrm().getExt().setCx(504.8324409448819);
+                autoShape.getSpPr().getXfrm().getExt().setCy(123.59527559055118);
                 com.aspose.slides.internal.odf.PresetGeometry2DElement prstGeom = (com.aspose.slides.internal.odf.PresetGeometry2DElement) autoShape
-                        .getSpPr().getGeometryAdder().add("prstGeom").getElement();
+                        .getSpPr().getGeometryFactory().create("prstGeom").getElement();
                 {
                     prstGeom.setPreset(5);
                     prstGeom.getAvLstDelegate().create();
                 }
 
-                autoShape.getSpPr().getFillAdder().add("noFill");
+                autoShape.getSpPr().getFillFactory().create("noFill");
 
                 // The text body must exist before its body properties and list style are set.
-                autoShape.getTxBodyFactory().add();
+                autoShape.getTxBodyFactory().create();
 
                 autoShape.getTxBody().getBodyProperties().setWrap(1);
-                autoShape.getTxBody().getBodyProperties().setRtlColumns((byte) 0);
+                autoShape.getTxBody().getBodyProperties().setRtlCol((byte) 0);
                 autoShape.getTxBody().getBodyProperties().setAnchor((byte) 1);
-                autoShape.getTxBody().getBodyProperties().setAnchorCenter((byte) 1);
-                autoShape.getTxBody().getBodyProperties().getAutoFitAdder().add("spAutoFit");
-                autoShape.getTxBody().getListStyleAdder().add();
-                autoShape.getTxBody().getListStyle().getLevel1PropertiesAdder().add();
-                autoShape.getTxBody().getListStyle().getLevel1Properties().setAlignment(1);
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getLineSpacingAdder().add();
-                ((com.aspose.slides.internal.ooxml.SpacingPercentElement) autoShape.getTxBody().getListStyle().getLevel1Properties()
-                        .getLineSpacing().getValueAdder().add("spcPct").getElement()).setValue(150.0F);
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getSpaceBeforeAdder().add();
-                ((com.aspose.slides.internal.ooxml.SpacingPercentElement) autoShape.getTxBody().getListStyle().getLevel1Properties()
-                        .getSpaceBefore().getValueAdder().add("spcPct").getElement()).setValue(0.0f);
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getSpaceAfterAdder().add();
-                ((com.aspose.slides.internal.ooxml.SpacingPercentElement) autoShape.getTxBody().getListStyle().getLevel1Properties()
-                        .getSpaceAfter().getValueAdder().add("spcPct").getElement()).setValue(0.0f);
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunPropertiesAdder().add();
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setLanguage("en-US");
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setSize(fontSize);
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setStrike((byte) 1);
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setBold(false);
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setItalic(false);
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().setCaps((byte) 1);
-                final com.aspose.slides.internal.ooxml.PresetColorElement clr0 = ((com.aspose.slides.internal.ooxml.PresetColorElement) ((com.aspose.slides.internal.ooxml.SolidFillElement) autoShape
-                        .getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().getFillAdder()
-                        .add("solidFill").getElement()).getColorAdder().add("prstClr")
+                autoShape.getTxBody().getBodyProperties().setAnchorCtr((byte) 1);
+                autoShape.getTxBody().getBodyProperties().getTextAutofitFactory().create("spAutoFit");
+                autoShape.getTxBody().getListStyleAdder().get();
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphPropertiesAdder().create();
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().setAlignment(1);
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getAddLineSpacingFactory().create();
+                ((com.aspose.slides.internal.odf.SpacingPercentOrPoints) autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties()
+                        .getLineSpacing().getSpacingFactory().create("spcPct").getElement()).setValue(150.0F);
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getAddSpaceBeforeFactory().create();
+                ((com.aspose.slides.internal.odf.SpacingPercentOrPoints) autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties()
+                        .getSpaceBefore().getSpacingFactory().create("spcPct").getElement()).setValue(0.0f);
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getAddSpaceAfterFactory().create();
+                ((com.aspose.slides.internal.odf.SpacingPercentOrPoints) autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties()
+                        .getSpaceAfter().getSpacingFactory().create("spcPct").getElement()).setValue(0.0f);
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getAddDefRPrFactory().create();
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getDefaultRunProperties().setLang("en-US");
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getDefaultRunProperties().setFontSize(fontSize);
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getDefaultRunProperties().setStrike((byte) 1);
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getDefaultRunProperties().setBold((byte) 0);
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getDefaultRunProperties().setItalic((byte) 0);
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getDefaultRunProperties().setCapitalization((byte) 1);
+                final com.aspose.slides.internal.odf.ColorTransformList clr0 = ((com.aspose.slides.internal.odf.ColorTransformList) ((com.aspose.slides.internal.odf.ColorChoice) autoShape
+                        .getTxBody().getListStyle().getLevel1ParagraphProperties().getDefaultRunProperties().getFillAdder()
+                        .create("solidFill").getElement()).getColorFactory().create("prstClr")
                         .getElement());
                 {
-                    clr0.setPresetColor(113);
+                    clr0.setValue(113);
 
-                    ((com.aspose.slides.internal.ooxml.ColorTransformElement) clr0.getTransformAdder().add("lumOff").getElement())
+                    ((com.aspose.slides.internal.odf.PercentValue) clr0.getFactory().create("lumOff").getElement())
                             .setValue((float) 30.0);
-                    ((com.aspose.slides.internal.ooxml.ColorTransformElement) clr0.getTransformAdder().add("alpha").getElement())
+                    ((com.aspose.slides.internal.odf.PercentValue) clr0.getFactory().create("alpha").getElement())
                             .setValue((float) 40.0);
                 }
-                final com.aspose.slides.internal.ooxml.EffectListElement effectLstEntry = ((com.aspose.slides.internal.ooxml.EffectListElement) autoShape
-                        .getTxBody().getListStyle().getLevel1Properties()
-                        .getDefaultRunProperties().getEffectAdder().add("effectLst").getElement());
+                final com.aspose.slides.internal.odf.EffectListParser effectLstEntry = ((com.aspose.slides.internal.odf.EffectListParser) autoShape
+                        .getTxBody().getListStyle().getLevel1ParagraphProperties()
+                        .getDefaultRunProperties().getEffectAdder().create("effectLst").getElement());
                 {
-                    effectLstEntry.getOuterShadowAdder().add();
+                    effectLstEntry.getOuterShadowFactory().invoke();
                     effectLstEntry.getOuterShadow().setBlurRadius(4.0);
                     effectLstEntry.getOuterShadow().setDistance(3.0);
                     effectLstEntry.getOuterShadow().setAlignment((byte) 2);
                     effectLstEntry.getOuterShadow().setRotateWithShape(false);
-                    final com.aspose.slides.internal.ooxml.PresetColorElement clr1 = ((com.aspose.slides.internal.ooxml.PresetColorElement) effectLstEntry
-                            .getOuterShadow().getColorAdder().add("prstClr").getElement());
+                    final com.aspose.slides.internal.odf.ColorTransformList clr1 = ((com.aspose.slides.internal.odf.ColorTransformList) effectLstEntry
+                            .getOuterShadow().getColorDelegate().create("prstClr").getElement());
                     {
-                        clr1.setPresetColor(7);
+                        clr1.setValue(7);
 
-                        ((com.aspose.slides.internal.ooxml.ColorTransformElement) clr1.getTransformAdder().add("alpha").getElement())
+                        ((com.aspose.slides.internal.odf.PercentValue) clr1.getFactory().create("alpha").getElement())
                                 .setValue((float) 80.0);
                     }
                 }
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties().getLatinFontAdder().add();
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties()
-                        .getLatinFont().setTypeface(fontFamily);
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties()
-                        .getLatinFont().setPitchFamily((byte) 34);
-                autoShape.getTxBody().getListStyle().getLevel1Properties().getDefaultRunProperties()
-                        .getLatinFont().setCharset((byte) 0);
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getDefaultRunProperties().getLatinAdder().create();
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getDefaultRunProperties()
+                        .getLatin().setTypeface(fontFamily);
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getDefaultRunProperties()
+                        .getLatin().setPitchFamily((byte) 34);
+                autoShape.getTxBody().getListStyle().getLevel1ParagraphProperties().getDefaultRunProperties()
+                        .getLatin().setCharset((byte) 0);
 
                 // Relies on the new text body starting with no paragraphs, so that
                 // getParagraphs()[i] is the paragraph added in the same iteration.
                 for (int i = 0; i < lines.length; i++) {
                     final String line = lines[i];
-                    autoShape.getTxBody().getParagraphAdder().add();
+                    autoShape.getTxBody().getParagraphAdder().create();
 
-                    autoShape.getTxBody().getParagraphs()[i].getPropertiesAdder().add().setAlignment(2);
-                    ((com.aspose.slides.internal.ooxml.RunElement) autoShape.getTxBody().getParagraphs()[i].getRunAdder().add("r")
+                    autoShape.getTxBody().getParagraphArray()[i].getPPrFactory().create().setAlignment(2);
+                    ((com.aspose.slides.internal.odf.TextRun) autoShape.getTxBody().getParagraphArray()[i].getTextRunFactory().create("r")
                             .getElement()).setText(line);
                 }
 

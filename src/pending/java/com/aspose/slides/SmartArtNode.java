@@ -447,7 +447,7 @@ class SmartArtNode implements Comparable
                 shape.setTextFrameInternal(new TextFrame(shape));
             }
 
-            shape.getTextFrameInternal().copyFrom(source.getTextBody());
+            shape.getTextFrameInternal().copyFrom2(source.getTextFrame());
         }
         if (shape.getFillFormat().getFillType() == -1 && source.getFillFormat().getFillType() != -1)
         {
@@ -468,7 +468,8 @@ class SmartArtNode implements Comparable
         PptxGeometryConverter.exportGeometry(source, sprData);
         PptxGeometryConverter.importGeometry(shape, sprData);
 
-        shape.getShapeProperties().setTransform(source.getPropertiesData().getTransform());
+        com.aspose.slides.internal.odf.ShapeElement2 sourceData = TypeCasts.cast(source.getDataSource(), com.aspose.slides.internal.odf.ShapeElement2.class);
+        shape.getShapeProperties().getTxXfrmSetter().apply(sourceData != null ? sourceData.getTxXfrm() : null);
         shape.setShapeTransform(source.getShapeTransform());
     }
 
@@ -495,11 +496,11 @@ class SmartArtNode implements Comparable
             shape.getShapeProperties().setModelId(point.getModelId());
             if (point.getPresetGeometry() != -1)
             {
-                shape.setGeometryPreset(point.getPresetGeometry());
+                shape.setShapeType(point.getPresetGeometry());
                 // For shape type 8 the first path is drawn without fill.
                 if (shape.getShapeType() == 8)
                 {
-                    shape.getGeometryData().getPaths()[0].setFillEnabled(false);
+                    shape.getGeometryData().getPaths()[0].setFillMode((byte)0);
                 }
             }
             else
@@ -509,7 +510,7 @@ class SmartArtNode implements Comparable
                     shape.setShapeType(flowItem.getStyleIndex());
                     if (flowItem.getStops() != null)
                     {
-                        Geometry2DPPTXUnsupportedProps geometry2DPPTXUnsupportedProps = shape.getGeometryData().getDefinition().getUnsupportedProps();
+                        Geometry2DPPTXUnsupportedProps geometry2DPPTXUnsupportedProps = shape.getGeometryData().getProps();
                         Dictionary<Integer, Boolean> adjustmentMap = buildAdjustmentMap(geometry2DPPTXUnsupportedProps.getFormulas(), geometry2DPPTXUnsupportedProps.getGuides().length);
                         for (AdjElementData adj : flowItem.getStops())
                         {
@@ -697,7 +698,7 @@ class SmartArtNode implements Comparable
             DoubleRectangle rotated = new DoubleRectangle();
             DoubleRectangle[] rotatedBounds = {rotated};
             SizeF boundsSize = SmartArtMath.rotateBounds(new SizeF(bounds.getWidth(), bounds.getHeight()), rotation, rotatedBounds).copy();
-            rotatedBounds[0].copyTo(rotated);
+            rotatedBounds[0].copyInto(rotated);
             double centerXOffset = ((getScaledWidth() - rotated.getWidth()) / 2.0) - rotated.getLeft();
             double centerYOffset = ((getScaledHeight() - rotated.getHeight()) / 2.0) - rotated.getTop();
             double boundX = bounds.getLeft() + centerXOffset;
@@ -715,9 +716,9 @@ class SmartArtNode implements Comparable
      */
     private DoubleRectangle computeLabelBounds(DoubleRectangle pvtNodeBBox, double angle, boolean flipVertical, float[] outLabelAngle)
     {
-        FloatRectangle orgLabelBBox = shape.getGeometryData().getBounds(shape, 0, 0, (float)pvtNodeBBox.getWidth(), (float)pvtNodeBBox.getHeight()).toFloatRectangle();
+        FloatRectangle orgLabelBBox = shape.getGeometryData().getBounds(shape, 0, 0, (float)pvtNodeBBox.getWidth(), (float)pvtNodeBBox.getHeight()).copy();
         Matrix matrix = new Matrix();
-        matrix.rotateAt((float)angle, RectangleConverter.convert(pvtNodeBBox.toRectangleF()).getCenter().copy());
+        matrix.rotateAt((float)angle, new FloatRectangle((float)pvtNodeBBox.getLeft(), (float)pvtNodeBBox.getTop(), (float)pvtNodeBBox.getWidth(), (float)pvtNodeBBox.getHeight()).getCenter());
         // A vertical flip moves the label centre down by the height left over, so the label sits
         // at the bottom of the box instead of the top.
         double verticalOffset = (flipVertical) ? (pvtNodeBBox.getHeight() - orgLabelBBox.getHeight()) : 0;
@@ -839,7 +840,7 @@ class SmartArtNode implements Comparable
                 {
                     float outLabelAng = 0;
                     float[] outLabelAngRef = {outLabelAng};
-                    computeLabelBounds(rotateBounds(unrotBounds).copy(), rotation, xfrm.getVerticalFlip() == 1, outLabelAngRef).copyTo(adjBounds);
+                    computeLabelBounds(rotateBounds(unrotBounds).copy(), rotation, xfrm.getVerticalFlip() == 1, outLabelAngRef).copyInto(adjBounds);
                     outLabelAng = outLabelAngRef[0];
                     labelAng = outLabelAng;
                 }
@@ -848,7 +849,7 @@ class SmartArtNode implements Comparable
             {
                 float outLabelAng = 0;
                 float[] outLabelAngRef = {outLabelAng};
-                computeLabelBounds(newBounds.copy(), rotation, xfrm.getVerticalFlip() == 1, outLabelAngRef).copyTo(adjBounds);
+                computeLabelBounds(newBounds.copy(), rotation, xfrm.getVerticalFlip() == 1, outLabelAngRef).copyInto(adjBounds);
                 outLabelAng = outLabelAngRef[0];
                 labelAng = outLabelAng;
             }

@@ -71,4 +71,21 @@ public class SmartArtShape extends GeometryShape
         getTransform().setRotation((float) angle);
         bumpVersion();
     }
+
+    /**
+     * The drawing element (dsp:sp) kept as the shape's data source: it carries the model id of
+     * the node and the text transform (txXfrm) that text layout reads. It is made on first use.
+     */
+    final com.aspose.slides.internal.odf.ShapeElement2 getShapeProperties()
+    {
+        Object source = getDataSource();
+        if (source instanceof com.aspose.slides.internal.odf.ShapeElement2)
+        {
+            return (com.aspose.slides.internal.odf.ShapeElement2) source;
+        }
+
+        com.aspose.slides.internal.odf.ShapeElement2 data = new com.aspose.slides.internal.odf.ShapeElement2();
+        setDataSource(data);
+        return data;
+    }
 }

@@ -216,7 +216,7 @@ class VmlDiagramExporter
 				pictureShape.setCategoryType(StringHelper.format("_x0000_s{0:D4}", firstChild.getShapeRecord().getSpid()));
 				pictureShape.setType(StringHelper.concat4("#", "_x0000_t75"));
 				writePositionStyle(pictureShape, firstChild, firstChild.getRenderContext());
-				VmlFillLineWriter.writeShapeStyle(pictureShape, firstChild.getFillFormat(), firstChild.getLineFormat(), legacyDiagram.getVmlData(), slideContext);
+				FillAndLineWriter.writeFillAndLine(pictureShape, firstChild.getFillFormat(), firstChild.getLineFormat(), legacyDiagram.getVmlData(), slideContext);
 
 				int shaopeIdCount = 1;
 
@@ -382,7 +382,7 @@ class VmlDiagramExporter
 		 * reference. shaopeIdCount holds one element and is advanced only when a textdata part is
 		 * added.
 		 */
-		private static void writeAutoShape(ElementBase autoShape, Shape child, LegacyDiagram legacyDiagram, SlideContext slideContext, int[] shaopeIdCount)
+		private static void writeAutoShape(VmlShape autoShape, Shape child, LegacyDiagram legacyDiagram, SlideContext slideContext, int[] shaopeIdCount)
 		{
 			String shapeId = StringHelper.concat4("_s", UInt32.toText(child.getShapeRecord().getSpid()));
 			String shapeTail = StringHelper.format("_x0000_s{0:D4}", child.getShapeRecord().getSpid());
@@ -467,7 +467,7 @@ class VmlDiagramExporter
 
 			ShapeProperty lineWeight;
 			ShapeProperty joinStyle;
-			VmlFillLineWriter.writeShapeStyle(autoShape, child.getFillFormat(), child.getLineFormat(), legacyDiagram.getVmlData(), slideContext);
+			FillAndLineWriter.writeFillAndLine(autoShape, child.getFillFormat(), child.getLineFormat(), legacyDiagram.getVmlData(), slideContext);
 
 			ByteEncoded byteEnc = child.getEscherContainer().getTertiaryOptions();
 			// Priority and max count come from tertiary properties 0x309 and 0x30A. Either is left
@@ -574,7 +574,7 @@ class VmlDiagramExporter
 
 			// Fill/Outline
 
-			VmlFillLineWriter.writeConnectorStyle(connector, child.getFillFormat(), child.getLineFormat(), slideContext);
+			FillAndLineWriter.writeFillAndLine(connector, child.getFillFormat(), child.getLineFormat(), slideContext);
 		}
 
 		/**
@@ -628,7 +628,7 @@ class VmlDiagramExporter
 
 			// Fill/Outline
 
-			VmlFillLineWriter.writeConnectorStyle(connector, child.getFillFormat(), child.getLineFormat(), slideContext);
+			FillAndLineWriter.writeFillAndLine(connector, child.getFillFormat(), child.getLineFormat(), slideContext);
 		}
 
 		/**

@@ -37,7 +37,7 @@ public class VmlShape extends ElementBase
 	 */
 	private static final AttributeNameTable officeChildNames = new AttributeNameTable(
 		"lock", "textdata", "diagram", "callout", "recolorinfo", "extrusion", "skew", "clippath",
-		"signatureline", "OLEObject", "complex", "ink", "left", "top", "right", "bottom", "column");
+		"signatureline", "OLEObject", "complex", "ink");
 
 	public VmlShape(XmlReader reader)
 	{
