@@ -269,6 +269,6 @@ class AnimationBehaviorWriter {
         if (attributes.getChildren().size() > 0)
             timeNode.getChildren().addItem(attributes);
 
-        TimeTargetWriter.writeTimeNodeNames(common.getTargetElement(), timeNode, context);
+        AnimationWriter3.writeAnimationIfAny(common.getTargetElement(), timeNode, context);
     }
 }

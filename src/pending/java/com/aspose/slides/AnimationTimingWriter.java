@@ -20,16 +20,16 @@ class AnimationTimingWriter {
 
         // Kind 1 writes a target only when target info exists. Kind 3 writes a fixed rtn value of
         // 3. Kind 2 writes the repeat count truncated to int. Other kinds write none of these.
-        if (behavior.getTiming().getKind() == 1 && behavior.getTargetInfo() != null)
-            TimeTargetWriter.writeTargetNode((TimeTargetElement) element.getTriggerFactory().create("tgtEl").getElement(), behavior.getTargetInfo().getTargetDetail(), loader);
-        else if (behavior.getTiming().getKind() == 3)
+        if (behavior.getTiming().getType() == 1 && behavior.getTargetInfo() != null)
+            AnimationWriter3.writeTarget((TimeTargetElement) element.getTriggerFactory().create("tgtEl").getElement(), behavior.getTargetInfo().getTargetSpec(), loader);
+        else if (behavior.getTiming().getType() == 3)
             ((TimeIntValue) element.getTriggerFactory().create("rtn").getElement()).setValue(3);
-        else if (behavior.getTiming().getKind() == 2)
-            ((TimeNumberValue) element.getTriggerFactory().create("tn").getElement()).setValue((int) behavior.getTiming().getRepeatCount());
+        else if (behavior.getTiming().getType() == 2)
+            ((TimeNumberValue) element.getTriggerFactory().create("tn").getElement()).setValue((int) behavior.getTiming().getLongValue());
 
         element.setEventType(toInternalNodeType(behavior.getTiming().getNodeType()));
         // The duration is stored in milliseconds and written in seconds: 1500 ms becomes 1.5.
-        element.setDelay(AnimationTimeLineReader.formatTime(behavior.getTiming().getDurationMs() / 1000.0f));
+        element.setDelay(AnimationTimeLineReader.formatTime(behavior.getTiming().getTime() / 1000.0f));
     }
 
     // Maps a binary node type to the element's node type; unknown types become -1.
@@ -100,7 +100,7 @@ class AnimationTimingWriter {
         // Only a "tgtEl" named target produces target nodes. "tn" and "rtn" are handled in
         // writeTiming only.
         if (element.getTrigger() != null && "tgtEl".equals(element.getTrigger().getName()))
-            TimeTargetWriter.writeTargetNodes((TimeTargetElement) element.getTrigger().getElement(), behavior, context);
+            AnimationWriter3.writeAnimationItem((TimeTargetElement) element.getTrigger().getElement(), behavior, context);
 
     }
 
@@ -131,7 +131,7 @@ class AnimationTimingWriter {
                     break;
             }
 
-        valueNode.setNodeType(fromInternalNodeType(element.getEventType()));
+        valueNode.setNodeType((int) fromInternalNodeType(element.getEventType()));
         valueNode.setTime(TimeNodeValueWriter.toTimeValue(AnimationTimeLineReader.parseTime(element.getDelay())));
 
     }

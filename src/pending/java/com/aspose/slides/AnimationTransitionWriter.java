@@ -102,7 +102,7 @@ class AnimationTransitionWriter {
 
         TimeNode timeNode = new TimeNode();
         transitionNode.getChildren().addItem(timeNode);
-        TimeNodeValueWriter.writeEffectTime(effectBehavior.getCommonBehavior(), timeNode, context);
+        TimeNodeValueWriter.writeTimeNode(effectBehavior.getCommonBehavior(), timeNode, context);
     }
 
     private static void writeTransitionAttributes(AnimateEffectBehavior effectBehavior, TransitionBehaviorNode transitionNode, AnimationContext context) {

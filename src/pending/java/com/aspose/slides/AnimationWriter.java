@@ -13,7 +13,7 @@ import com.aspose.slides.internal.odf.ParallelNode;
 import com.aspose.slides.internal.odf.TimeCondition;
 import com.aspose.slides.internal.odf.TimeNodeList;
 import com.aspose.slides.internal.odf.TimeTargetElement;
-import com.aspose.slides.internal.ole2.AudioEntry;
+import com.aspose.slides.internal.ppt.MediaEntry;
 import com.aspose.slides.internal.ole2.ContainerNode;
 import com.aspose.slides.internal.ole2.EffectParams;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
@@ -1135,11 +1135,11 @@ class AnimationWriter
 		// count as present.
 		if ((effectParams.getAudioId() & 0xFFFFFFFFL) > 0)
 		{
-			AudioEntry entry = slideCtx.getAudioStore().getAudios().getAudioById((int)effectParams.getAudioId());
+			MediaEntry entry = slideCtx.getMediaSource().getMediaEntries().get((int)effectParams.getAudioId());
 
 			// A sound is built only when the audio store has the entry and a source. The child
 			// list is replaced, so any children set earlier are dropped.
-			if (entry != null && entry.getSource() != null)
+			if (entry != null && entry.getId() != 0)
 			{
 				effect.getTimeNode().setChildList(new TimeNodeList());
 
@@ -1163,13 +1163,13 @@ class AnimationWriter
 
 				EmbedElement embed = (EmbedElement)narrationNode.getMediaNode().getTargetElement().getTargetDelegate().create("sndTgt").getElement();
 				
-				embed.setEmbedId(entry.getSource().getEmbedId());
+				embed.setEmbedId(Integer.toString(entry.getId()));
 
 				if (entry.getNameNode() != null)
 				{
-					embed.setName(entry.getNameNode().getName());
+					embed.setName(entry.getNameNode().getText());
 				}
-				if (entry.getEventTrigger() != null)
+				if (entry.getPart() != null)
 				{
 					effect.getTimeNode().setAudioTarget(slideCtx.getOrAddAudio(entry));
 				}

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.odf.TextTarget;
 import com.aspose.slides.internal.odf.TimeRangeElement;
 import com.aspose.slides.internal.ole2.AnimationValuesNode;
 import com.aspose.slides.internal.ole2.ContainerNode;
-import com.aspose.slides.internal.ole2.MediaEntry;
+import com.aspose.slides.internal.ppt.MediaEntry;
 import com.aspose.slides.internal.ole2.ShapeTargetNode;
 import com.aspose.slides.internal.ole2.SlideTargetNode;
 import com.aspose.slides.internal.ole2.SoundTargetNode;
@@ -89,8 +89,8 @@ class AnimationWriter3 {
 		// The sound id is narrowed to int to index the media entries. If there is no entry or data
 		// reference, the "sndTgt" element is still created but has no embed id.
 		MediaEntry e = deserializationContext.getMediaSource().getMediaEntries().get((int) soundNode.getSoundId());
-		if (e != null && e.getDataRef() != null) {
-			soundTarget.setEmbedId(e.getDataRef().getId());
+		if (e != null && e.getId() != 0) {
+			soundTarget.setEmbedId(Integer.toString(e.getId()));
 
 			if (e.getNameNode() != null) {
 				soundTarget.setName(e.getNameNode().getValue());

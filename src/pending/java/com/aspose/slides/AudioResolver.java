@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.ole2.MediaEntry;
+import com.aspose.slides.internal.ppt.MediaEntry;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 

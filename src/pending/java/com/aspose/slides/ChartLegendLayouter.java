@@ -75,14 +75,14 @@ class ChartLegendLayouter extends ValueBase
     static SizeF computeBarSize(ChartAxisModel chartAxisModel)
     {
         SizeF sizeF = measureChartSize(chartAxisModel).copy();
-        float f1 = sizeF.getHeight() * LegendDefaults.markerSizeRatio;
+        float f1 = sizeF.getHeight() * markerSizeRatio;
         float height = sizeF.getHeight();
         // If any category-type series has a line fill type other than 0, the bar width becomes
-        // LegendDefaults.padding instead of height * markerSizeRatio. For example, a text height
+        // padding instead of height * markerSizeRatio. For example, a text height
         // of 20 would otherwise give 8.
         if (hasFilledSeries(chartAxisModel.getAllSeries()))
         {
-            f1 = LegendDefaults.padding;
+            f1 = padding;
         }
         return new SizeF(f1, height);
     }
@@ -132,7 +132,7 @@ class ChartLegendLayouter extends ValueBase
             {
                 float x = rect.getX() + (rect.getWidth() / 2f);
                 float y = rect.getY() + (rect.getHeight() / 2f);
-                float size = rect.getHeight() * LegendDefaults.markerSizeRatio;
+                float size = rect.getHeight() * markerSizeRatio;
                 float markerSize = series.getSeries().getMarker().getSize();
                 // The marker is capped at height * markerSizeRatio. For example, a bar height of
                 // 20 caps it at 8.
@@ -267,7 +267,7 @@ class ChartLegendLayouter extends ValueBase
             entriesByColumn = 1;
         }
         // computing number of rows
-        int entriesByRow = ChartMath.roundHalfEven((float) legend.getEntryCount() / entriesByColumn);
+        int entriesByRow = ChartMath.roundHalfEven((float) legend.countVisibleEntries() / entriesByColumn);
         // computing horisontal spacing
         float horSpacing = (float) (legendWidth - totalWidth * entriesByColumn) / entriesByColumn;
         if (horSpacing < 0)
@@ -372,7 +372,7 @@ class ChartLegendLayouter extends ValueBase
             SizeF dims = Size.toSizeF(TextShapeHelper.measureTextBox(text, 0.0f, legend.getLegendTextStyle(), 0, chartAxisModel, new SizeF(1000f, 1000f))).copy();
 
             rectf = rectf.copy();
-            TextShapeHelper.drawTextIntoRect(rectf, text, 0, legend.getLegendTextStyle(), legend.getLegendCaseStyle().getColorIndex(), 0, 2, chartAxisModel);
+            TextShapeHelper.drawTextIntoRect(rectf, text, 0, legend.getLegendTextStyle(), legend.getLegendCaseStyle(), 0, 2, chartAxisModel);
 
             if (singleRowWidth <= (legendWidth - padding))
             {
@@ -557,7 +557,7 @@ class ChartLegendLayouter extends ValueBase
         String format = oLabel.getLabel();
         if (oLabel.isSelected())
         {
-            return NumberFormatter.formatObject(ChartMath.toDateTime(com.aspose.slides.ms.System.ByteBoxing.toLong(oLabel.getValue()), false).getDateTime().getValue(), format, false);
+            return NumberFormatter.formatObject(ChartMath.toDateTime(com.aspose.slides.ms.System.ByteBoxing.toLong(oLabel.getValue()), false).getValue(), format, false);
         }
 
         return NumberFormatter.formatObject(oLabel.getValue(), format, false);
@@ -824,7 +824,7 @@ class ChartLegendLayouter extends ValueBase
                 break;
             case 3:
                 x = (float) ((float) chartX + (chartWidth - legendSize.getWidth()) / 2.0);
-                y = (float) (chartY + margin + chartAxisModel.getTitleRenderer().formatHelper.bounds.getHeight()) + gap;
+                y = (float) (chartY + margin + chartAxisModel.getTitleRenderer().frame.bounds.getHeight()) + gap;
                 if (!legend.getOverlay())
                 {
                     coordinates[0].setY(coordinates[0].getY() + (legendSize.getHeight() + gap));
@@ -835,7 +835,7 @@ class ChartLegendLayouter extends ValueBase
                 x = (float) (chartX + chartWidth - margin) - legendSize.getWidth();
                 if (chartAxisModel.getChart().hasTitle())
                 {
-                    y = (float) (chartY + margin + chartAxisModel.getTitleRenderer().formatHelper.bounds.getHeight()) + gap;
+                    y = (float) (chartY + margin + chartAxisModel.getTitleRenderer().frame.bounds.getHeight()) + gap;
                 }
                 else
                 {
@@ -862,8 +862,8 @@ class ChartLegendLayouter extends ValueBase
     static Size computeSeriesLegendSize(ChartAxisModel chartAxisModel, Legend l)
     {
         SizeF symbolSize = computeSymbolSize(chartAxisModel).copy();
-        int entryPadding = chartAxisModel.getLegendRenderer().getPadding();
-        int spacing = chartAxisModel.getLegendRenderer().getSpacing();
+        int entryPadding = chartAxisModel.getLegendRenderer().getMinPadding();
+        int spacing = chartAxisModel.getLegendRenderer().getPaddingSize();
         int entryCount = chartAxisModel.getLegendRenderer().getEntries2().size();
         new SizeF();
         SizeF maxEntrySize = new SizeF();
@@ -894,7 +894,7 @@ class ChartLegendLayouter extends ValueBase
             SizeF available = new SizeF(chartAxisModel.getChartWidth() - 16.0f, chartAxisModel.getChartHeight() / 2.0f - 8.0f);
             measureMaxEntry(available.copy(), chartAxisModel).copyTo(maxEntrySize);
             int columnWidth = ChartMath.roundHalfEven(symbolSize.getWidth() + maxEntrySize.getWidth());
-            int availableWidth = ChartMath.ceiling(available.getWidth()) - entryPadding;
+            int availableWidth = ChartMath.ceilingToInt(available.getWidth()) - entryPadding;
             int columns = availableWidth / columnWidth;
             if (columns == 0)
             {
@@ -964,10 +964,10 @@ class ChartLegendLayouter extends ValueBase
         List<LegendEntryRenderer> entries = chartAxisModel.getLegendRenderer().getEntries2();
         SizeF rowSize = new SizeF(0.0f, 0.0f);
         SizeF entrySize = new SizeF();
-        int spacing = chartAxisModel.getLegendRenderer().getSpacing();
+        int spacing = chartAxisModel.getLegendRenderer().getPaddingSize();
         for (int i = 0; i < entries.size(); i++)
         {
-            TextShapeHelper.measureText(entries.get_Item(i).getLabel(), chartAxisModel.getLegendRenderer().getScaledFontSize(), available.copy()).copyTo(entrySize);
+            TextShapeHelper.measureTextFit(entries.get_Item(i).getLabel(), chartAxisModel.getLegendRenderer().getScaledFontSize(), available.copy()).copyTo(entrySize);
             entrySize.setWidth(entrySize.getWidth() + 2 * spacing);
             rowSize.setWidth(rowSize.getWidth() + entrySize.getWidth());
             if (rowSize.getHeight() < entrySize.getHeight())
@@ -984,11 +984,11 @@ class ChartLegendLayouter extends ValueBase
      */
     static SizeF computeSymbolSize(ChartAxisModel chartAxisModel)
     {
-        if (chartAxisModel.getLegendRenderer().isSymbolWide())
+        if (chartAxisModel.getLegendRenderer().hasAdvancedEntry())
         {
-            return new SizeF(chartAxisModel.getLegendRenderer().getWideSymbolWidth(), TextShapeHelper.getLineHeight(chartAxisModel.getLegendRenderer().getScaledFontSize()));
+            return new SizeF(chartAxisModel.getLegendRenderer().getPreferredHeight(), TextShapeHelper.measureFontHeight(chartAxisModel.getLegendRenderer().getScaledFontSize()));
         }
-        return new SizeF(chartAxisModel.getLegendRenderer().getBaseFontSize(), TextShapeHelper.getLineHeight(chartAxisModel.getLegendRenderer().getScaledFontSize()));
+        return new SizeF(chartAxisModel.getLegendRenderer().getBaseFontSize(), TextShapeHelper.measureFontHeight(chartAxisModel.getLegendRenderer().getScaledFontSize()));
     }
 
     /**
@@ -1000,11 +1000,11 @@ class ChartLegendLayouter extends ValueBase
         SizeF bounds = new SizeF(available.getWidth(), available.getHeight());
         SizeF maxSize = new SizeF(0.0f, 0.0f);
         SizeF entrySize = new SizeF();
-        int spacing = chartAxisModel.getLegendRenderer().getSpacing();
+        int spacing = chartAxisModel.getLegendRenderer().getPaddingSize();
         List<LegendEntryRenderer> entries = chartAxisModel.getLegendRenderer().getEntries2();
         for (int i = 0; i < entries.size(); i++)
         {
-            TextShapeHelper.measureText(entries.get_Item(i).getLabel(), chartAxisModel.getLegendRenderer().getScaledFontSize(), bounds.copy()).copyTo(entrySize);
+            TextShapeHelper.measureTextFit(entries.get_Item(i).getLabel(), chartAxisModel.getLegendRenderer().getScaledFontSize(), bounds.copy()).copyTo(entrySize);
             entrySize.setWidth(entrySize.getWidth() + 2 * spacing);
             if (maxSize.getWidth() < entrySize.getWidth())
             {
@@ -1027,10 +1027,10 @@ class ChartLegendLayouter extends ValueBase
         ChartElementFormatter formatter = legend.formatHelper;
         formatter.applyFormats();
         SizeF symbolSize = computeSymbolSize(chartAxisModel).copy();
-        int entryPadding = legend.getPadding();
-        int spacing = legend.getSpacing();
-        float minRowSpacing = legend.getMinRowSpacing();
-        float minMultiLineRowSpacing = legend.getMinMultiLineRowSpacing();
+        int entryPadding = legend.getMinPadding();
+        int spacing = legend.getPaddingSize();
+        float minRowSpacing = legend.getNegativeOffset();
+        float minMultiLineRowSpacing = legend.getRowOffset();
         int lineCount = 1;
         int legendWidth = formatter.bounds.getWidth();
         int legendHeight = formatter.bounds.getHeight();
@@ -1059,13 +1059,13 @@ class ChartLegendLayouter extends ValueBase
             // width 300, entryPadding 4, row width 236 and 3 entries give (300 - 4 - 236) / 4 =
             // 15.
             horSpacing = (float) (legendWidth - entryPadding - singleRowWidth) / (columns + 1);
-            verSpacing = (float) (legendHeight - legend.getRowHeight() * rowsInLine) / rowsInLine;
+            verSpacing = (float) (legendHeight - legend.getColumnCount() * rowsInLine) / rowsInLine;
             singleRow = 1;
         }
         else
         {
             columnWidth = TypeCasts.toInt32(symbolSize.getWidth() + maxEntrySize.getWidth(), 13);
-            int fittingColumns = ChartMath.floor((float) innerWidth / columnWidth);
+            int fittingColumns = ChartMath.floorToInt((float) innerWidth / columnWidth);
             if (fittingColumns < 1)
             {
                 fittingColumns = 1;
@@ -1091,7 +1091,7 @@ class ChartLegendLayouter extends ValueBase
             verSpacing = (legendHeight - maxEntrySize.getHeight() * rowCount) / rowCount;
             // This is the number of text lines an entry takes, used to choose between the
             // single-line and multi-line minimum row spacing.
-            lineCount = ChartMath.roundHalfEven(maxEntrySize.getHeight() / TextShapeHelper.getLineHeight(legend.getScaledFontSize()));
+            lineCount = ChartMath.roundHalfEven(maxEntrySize.getHeight() / TextShapeHelper.measureFontHeight(legend.getScaledFontSize()));
         }
         if (horSpacing < 0.0f)
         {
@@ -1117,13 +1117,13 @@ class ChartLegendLayouter extends ValueBase
         // that copy, whose content is merged back into the saved renderer before the saved one is
         // reinstated. Any other renderer is drawn on directly, so its clip is restored afterwards
         // instead.
-        if (TypeCasts.isInstanceOf(chartAxisModel.getRenderer(), GroupRenderer.class))
+        if (TypeCasts.isInstanceOf(chartAxisModel.getChartStyle(), GroupRenderer.class))
         {
-            savedRenderer = (GroupRenderer) chartAxisModel.getRenderer();
-            chartAxisModel.setRenderer(savedRenderer.copy());
+            savedRenderer = (GroupRenderer) chartAxisModel.getChartStyle();
+            chartAxisModel.setChartStyle(savedRenderer.copy());
         }
-        FloatRectangle savedClip = chartAxisModel.getRenderer().getClip().copy();
-        chartAxisModel.getRenderer().setClip(FloatRectangle.fromRectangle(formatter.bounds).copy());
+        FloatRectangle savedClip = chartAxisModel.getChartStyle().getBounds().copy();
+        chartAxisModel.getChartStyle().setBounds(FloatRectangle.fromRectangle(formatter.bounds).copy());
         for (int i = 0; i < entries.size(); i++)
         {
             LegendEntryRenderer entry = entries.get_Item(i);
@@ -1146,13 +1146,13 @@ class ChartLegendLayouter extends ValueBase
             PointD textOrigin = new PointD(x + symbolSize.getWidth() + spacing, y);
             if (singleRow != 0)
             {
-                TextShapeHelper.drawTextIntoRect(new FloatRectangle(textOrigin.copy(), new SizeF(maxEntrySize.getWidth(), maxEntrySize.getHeight())), text, 0, legend.getLegendTextStyle(), legend.getLegendCaseStyle().getColorIndex(), 0, 2, chartAxisModel);
+                TextShapeHelper.drawTextIntoRect(new FloatRectangle(textOrigin.copy(), new SizeF(maxEntrySize.getWidth(), maxEntrySize.getHeight())), text, 0, legend.getLegendTextStyle(), legend.getLegendCaseStyle(), 0, 2, chartAxisModel);
                 Size boundsSize = formatter.bounds.getSize().copy();
-                if (boundsSize.getHeight() < TextShapeHelper.getLineHeight(legend.getScaledFontSize()))
+                if (boundsSize.getHeight() < TextShapeHelper.measureFontHeight(legend.getScaledFontSize()))
                 {
-                    boundsSize.setHeight(ChartMath.ceiling(TextShapeHelper.getLineHeight(legend.getScaledFontSize()) + 1.0));
+                    boundsSize.setHeight(ChartMath.ceilingToInt(TextShapeHelper.measureFontHeight(legend.getScaledFontSize()) + 1.0));
                 }
-                SizeF textSize = TextShapeHelper.measureTextInSize(text, legend.getScaledFontSize(), boundsSize.copy()).copy();
+                SizeF textSize = TextShapeHelper.measureTextFitting(text, legend.getScaledFontSize(), boundsSize.copy()).copy();
                 // In a single row, x advances by the measured width of this entry's text, not by a
                 // fixed column width.
                 x = x + (symbolSize.getWidth() + textSize.getWidth() + 2 * spacing) + horSpacing;
@@ -1161,7 +1161,7 @@ class ChartLegendLayouter extends ValueBase
             {
                 float textBoxWidth = ChartMath.roundHalfEven(textArea.getWidth()) - 1.0f;
                 float textBoxHeight = ChartMath.roundHalfEven(textArea.getHeight());
-                TextShapeHelper.drawTextIntoRect(new FloatRectangle(textOrigin.getX(), textOrigin.getY(), textBoxWidth, textBoxHeight).copy(), text, 0, legend.getLegendTextStyle(), legend.getLegendCaseStyle().getColorIndex(), 0, 2, chartAxisModel);
+                TextShapeHelper.drawTextIntoRect(new FloatRectangle(textOrigin.getX(), textOrigin.getY(), textBoxWidth, textBoxHeight).copy(), text, 0, legend.getLegendTextStyle(), legend.getLegendCaseStyle(), 0, 2, chartAxisModel);
                 x = x + columnWidth + horSpacing;
                 // In the multi-row case, wrapping happens after every columns entries, and x
                 // restarts at half a gap from the left.
@@ -1174,13 +1174,13 @@ class ChartLegendLayouter extends ValueBase
         }
         if (savedRenderer != null)
         {
-            RenderContent content = TypeCasts.castTo(chartAxisModel.getRenderer(), GroupRenderer.class).getContent();
+            RenderContent content = TypeCasts.castTo(chartAxisModel.getChartStyle(), GroupRenderer.class).getContent();
             savedRenderer.getContent().merge(content);
-            chartAxisModel.setRenderer(savedRenderer);
+            chartAxisModel.setChartStyle(savedRenderer);
         }
         else
         {
-            chartAxisModel.getRenderer().setClip(savedClip.copy());
+            chartAxisModel.getChartStyle().setBounds(savedClip.copy());
         }
     }
 
@@ -1233,8 +1233,8 @@ class ChartLegendLayouter extends ValueBase
             // trend line entry
             PointD start = new PointD(rect.getX(), rect.getY() + rect.getHeight() / 2f);
             PointD end = new PointD(rect.getRight(), rect.getY() + rect.getHeight() / 2f);
-            LineRenderer.drawLine(start.copy(), end.copy(), entry.getFormat().getLineStyle().getColorIndex(),
-                    (LineFormatImpl) entry.getFormat().getTrendLine().getFormat().getLine(), chartAxisModel);
+            LineFormatRenderer.renderLineFill(start.toPointF(), end.toPointF(), entry.getFormat().getFormat().copy(),
+                    (LineFormatImpl) entry.getFormat().getTrendline().getFormat().getLine(), chartAxisModel);
         }
         else if (entry.getIndex() == 1)
         {
@@ -1264,9 +1264,9 @@ class ChartLegendLayouter extends ValueBase
                     float size;
                     if (markerSeries.getSeries().getMarker().getSize() == 0)
                     {
-                        size = rect.getHeight() * LegendDefaults.markerSizeRatio;
+                        size = rect.getHeight() * markerSizeRatio;
                     }
-                    else if (markerSeries.getSeries().getMarker().getSize() <= rect.getHeight() * LegendDefaults.markerSizeRatio)
+                    else if (markerSeries.getSeries().getMarker().getSize() <= rect.getHeight() * markerSizeRatio)
                     {
                         size = markerSeries.getSeries().getMarker().getSize();
                     }
@@ -1274,7 +1274,7 @@ class ChartLegendLayouter extends ValueBase
                     {
                         // Unlike drawLegendEntry, an oversized marker is clamped to the cap here
                         // and does not grow.
-                        size = rect.getHeight() * LegendDefaults.markerSizeRatio;
+                        size = rect.getHeight() * markerSizeRatio;
                     }
                     markerSeries.getMarker().renderMarker(x, y, size);
                 }
@@ -1300,8 +1300,8 @@ class ChartLegendLayouter extends ValueBase
         List<LegendEntryRenderer> secondarySeries = filterEntries(1, true, entries);
         List<LegendEntryRenderer> primaryTrendLines = filterEntries(2, false, entries);
         List<LegendEntryRenderer> secondaryTrendLines = filterEntries(2, true, entries);
-        boolean horizontalReversed = chartAxisModel.getHorizontalAxis().getAxis().isPlotOrderReversed();
-        boolean verticalReversed = chartAxisModel.getVerticalAxis().getAxis().isPlotOrderReversed();
+        boolean horizontalReversed = chartAxisModel.getChart().getAxes().getHorizontalAxis().isPlotOrderReversed();
+        boolean verticalReversed = chartAxisModel.getChart().getAxes().getVerticalAxis().isPlotOrderReversed();
         int primaryFirst = 1;
         List<ChartSeriesWrapper> allSeries = chartAxisModel.getAllSeries();
         if (allSeries.size() > 0 && allSeries.get_Item(0).getSeries().getPlotOnSecondAxis())

@@ -31,7 +31,7 @@ class DocumentSettingsSerializer extends OdpElementBase {
         byte[][] pBytesData = new byte[][]{null};
         applyFlags[0] = Presentation.getStorageFormat((DocumentHandle) presentation.getDocumentHandle(), pBytesData);
         byte[] pBytes = pBytesData[0];
-        lines[0] = com.aspose.slides.internal.markup.MarkupHelper.getDefaultLines();
+        lines[0] = com.aspose.slides.internal.markup.MarkupText.getDefaultLines();
         // Default lines are kept unless the format is TEXT_FLAG with non-empty bytes. The decoded
         // text is split on any line break, e.g. "a\r\nb\nc" becomes "a", "b", "c".
         if (applyFlags[0] == LicenseState.LICENSED && pBytes != null) {
@@ -57,24 +57,24 @@ class DocumentSettingsSerializer extends OdpElementBase {
             }
         }
 
-        boolean isMarkupRendering = com.aspose.slides.internal.markup.NativeHelper.getProvider() != null
-                && com.aspose.slides.internal.markup.NativeHelper.getProvider() instanceof com.aspose.slides.internal.markup.MarkupHelper;
+        boolean isMarkupRendering = com.aspose.slides.internal.markup.NativeContext.getCurrent() != null
+                && com.aspose.slides.internal.markup.NativeContext.getCurrent() instanceof com.aspose.slides.internal.markup.MarkupText;
 
         // LoadReadonly is written only when none of these conditions holds
-        boolean needsSaveForLoad = !(!com.aspose.slides.internal.markup.MarkupHelper.isDisabled() && isMarkupRendering
+        boolean needsSaveForLoad = !(!com.aspose.slides.internal.markup.MarkupText.isEnabled() && isMarkupRendering
                 || applyFlags[0] == LicenseState.UNRESTRICTED
                 || maxFlag == 1);
 
         // Expanded, this means markup is disabled or not rendering, the format is not EMPTY_FLAG,
         // and maxFlag is not 1.
         if (needsSaveForLoad) {
-            com.aspose.slides.internal.odf.ConfigItemSetElement configItemSetElement = createConfigSettings(settings.getSettingsAdder().add());
+            com.aspose.slides.internal.odf.ConfigItemSetElement configItemSetElement = createConfigSettings(settings.getSettingsAdder().createSettings());
             writeLoadReadonly(configItemSetElement, true);
         }
 
         // Written after the optional config set is added, so a LoadReadonly item is included in
         // the output.
-        settings.writeContent(null, getXmlWriter(), "document-settings");
+        settings.writeElement(null, getXmlWriter(), "document-settings");
         finishWriting();
     }
 
@@ -88,13 +88,13 @@ class DocumentSettingsSerializer extends OdpElementBase {
 
     private com.aspose.slides.internal.odf.ConfigItemSetElement createConfigSettings(com.aspose.slides.internal.odf.SettingsElement settings) {
         // Each call adds another ooo:configuration-settings set.
-        com.aspose.slides.internal.odf.ConfigItemSetElement configItemSetElement = settings.getAddConfigItemSetDelegate().add();
+        com.aspose.slides.internal.odf.ConfigItemSetElement configItemSetElement = settings.getAddConfigItemSetDelegate().createConfigItemSet();
         configItemSetElement.setName("ooo:configuration-settings");
         return configItemSetElement;
     }
 
     private void writeLoadReadonly(com.aspose.slides.internal.odf.ConfigItemSetElement configItemSetElement, boolean isTrue) {
-        com.aspose.slides.internal.odf.ConfigItem configItemElem = (com.aspose.slides.internal.odf.ConfigItem) configItemSetElement.getAddConfigItemDelegate().create("config-item").getElement();
+        com.aspose.slides.internal.odf.ConfigItem configItemElem = (com.aspose.slides.internal.odf.ConfigItem) configItemSetElement.getFactory().create("config-item").getElement();
         configItemElem.setName("LoadReadonly");
         configItemElem.setType(1);
         configItemElem.setValue(isTrue ? "true" : "false");

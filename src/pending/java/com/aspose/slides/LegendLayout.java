@@ -15,6 +15,7 @@ class LegendLayout {
 	private ChartAxisModel chartContext;
 	private boolean enabled = true;
 	private boolean useDefaultSpacing = true;
+	private boolean vertical;
 	private List < LegendEntryRenderer > entries;
 	ChartElementFormatter formatHelper;
 
@@ -298,5 +299,25 @@ final void populateEntries(Legend legend, ChartAxisModel chartContext)
 			}
 		}
 		return count;
+	}
+
+	/** Whether the entries are stacked in one column (a legend at the left or right). */
+	final boolean isVertical()
+	{
+		return vertical;
+	}
+
+	final void setVertical(boolean value)
+	{
+		vertical = value;
+	}
+
+	/**
+	 * Entries may follow a reversed axis order only while they are series and trendline entries,
+	 * not the per-point entries of a varied-colour chart.
+	 */
+	final boolean canReverseOrder()
+	{
+		return !isSpecialChartType();
 	}
 }

@@ -49,6 +49,6 @@ class MediaAnimationWriter
         if (node == null)
             throw new InvalidOperationException();
 
-        AnimationTargetWriter.targetNames(data.getTargetElement(), node.getTargetSpec(), loader);
+        AnimationWriter3.writeTarget(data.getTargetElement(), node.getTargetSpec(), loader);
     }
 }

@@ -277,14 +277,14 @@ class OdpSerializer {
     EncryptionDataElement2 encryptionData = baseEntry.getFileEntryProvider().getEncryptionData();
     encryptionData.setChecksumType(checksumType);
     encryptionData.setChecksum(ByteBoxing.encodeBytes(checksum));
-    encryptionData.getAlgorithm().setName("http://www.w3.org/2001/04/xmlenc#aes256-cbc");
-    encryptionData.getAlgorithm().setInitVector(ByteBoxing.encodeBytes(iv));
-    encryptionData.getKeyDerivation().setName("PBKDF2");
+    encryptionData.getAlgorithm().setAlgorithmName("http://www.w3.org/2001/04/xmlenc#aes256-cbc");
+    encryptionData.getAlgorithm().setInitialisationVector(ByteBoxing.encodeBytes(iv));
+    encryptionData.getKeyDerivation().setKeyDerivationName("PBKDF2");
     // Masking keeps these int values non-negative when widened to long.
-    encryptionData.getKeyDerivation().setDerivedKeySize(encryptor.getDerivedKeySize() & 0xFFFFFFFFL);
+    encryptionData.getKeyDerivation().setKeySize(encryptor.getDerivedKeySize() & 0xFFFFFFFFL);
     encryptionData.getKeyDerivation().setIterationCount(encryptor.getIterationCount() & 0xFFFFFFFFL);
     encryptionData.getKeyDerivation().setSalt(ByteBoxing.encodeBytes(salt));
-    StartKeyGenerationElement keyGeneration = encryptionData.getStartKeyGenerationProvider().getStartKeyGenerationElement();
+    StartKeyGenerationElement keyGeneration = encryptionData.getStartKeyGenerationProvider().getStartKeyGeneration();
     keyGeneration.setStartKeyGenerationName(checksumTypeNamespace);
     keyGeneration.setKeySize(encryptor.getKeyLength() & 0xFFFFFFFFL);
 

@@ -436,7 +436,7 @@ class ParagraphExporter {
 		levelStyle.setShow(1);
 		levelStyle.setActuate(1);
 
-		levelStyle.setHref(styles.shapeNames().getPictureName(pImg));
+		levelStyle.setHref(styles.getContext().getImagePath(pImg));
 
 		ListLevelStyle levelStyleProperties = levelStyle.getLevelPropertiesFactory().create();
 

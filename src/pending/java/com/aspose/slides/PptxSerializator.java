@@ -353,8 +353,8 @@ class PptxSerializator {
         }
 
         NormalViewElementMapper.writeProperties(((ViewProperties)viewProp).getNormalViewProperties(), viewPropsData.getNormalViewPr());
-        ViewScaleAdapter.saveScale(viewProp.getSlideViewProperties(), viewPropsData.getSlideViewPr().getCommonSlideViewPr().getCommonViewPr());
-        ViewScaleAdapter.saveScale(viewProp.getNotesViewProperties(), viewPropsData.getNotesViewPr().getCommonSlideViewPr().getCommonViewPr());
+        ViewScaleAdapter.saveScale(viewProp.getSlideViewProperties(), viewPropsData.getSlideViewPr().getViewProperties().getViewScale());
+        ViewScaleAdapter.saveScale(viewProp.getNotesViewProperties(), viewPropsData.getNotesViewPr().getCSldViewPr().getViewScale());
 
         com.aspose.slides.internal.opc.PackageItem viewPropsItem;
         if (presentation2.getViewPropertiesState() == null) {

@@ -347,11 +347,11 @@ class ShapeStyleApplier {
      * when neither source holds the id.
      */
     public static StyleElement findStyle(String styleId, OdpStyleContext styleContext) {
-        if (styleContext.getStylesByName().containsKey(styleId))
-            return (StyleElement) styleContext.getStylesByName().get_Item(styleId);
+        if (styleContext.getStyles().containsKey(styleId))
+            return (StyleElement) styleContext.getStyles().get_Item(styleId);
 
-        if (styleContext.getDocumentInfo().collectStyles().containsKey(styleId))
-            return (StyleElement) styleContext.getDocumentInfo().collectStyles().get_Item(styleId);
+        if (styleContext.getDocumentInfo().getStyles().containsKey(styleId))
+            return (StyleElement) styleContext.getDocumentInfo().getStyles().get_Item(styleId);
 
         return null;
     }

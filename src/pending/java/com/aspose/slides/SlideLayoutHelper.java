@@ -82,7 +82,7 @@ class SlideLayoutHelper {
                 SlideLoader loader = (SlideLoader) entry.getValue();
                 com.aspose.slides.internal.ole2.SlideAtomGroup slideContainer = (com.aspose.slides.internal.ole2.SlideAtomGroup) loader.getSlideContainer();
                 com.aspose.slides.internal.records.LayoutAtom layoutRecord = slideContainer.getLayoutReferences().get_Item(Integer.valueOf(entry.getKey().intValue()));
-                ILayoutSlide slide = LayoutSlideConverter.loadLayoutSlide(layoutRecord, loader);
+                ILayoutSlide slide = SlideStyleSerializer.loadLayoutSlide(layoutRecord, loader);
                 if (slide == null) {
                     continue;
                 }
@@ -99,9 +99,9 @@ class SlideLayoutHelper {
                         layout.setName(slide.getName());
                         mergeLayoutShapes(loader.getSlide(), (LayoutSlide) slide);
                         loader.popSlide();
-                        if (((BaseOverrideThemeManager) slide.getThemeManager()).getOverrideThemeState().isEnabled()) {
-                            ((BaseOverrideThemeManager) layout.getThemeManager()).getOverrideThemeState().copyFrom(((BaseOverrideThemeManager) slide.getThemeManager()).getOverrideThemeState());
-                            ((BaseOverrideThemeManager) layout.getThemeManager()).getOverrideThemeState().setEnabled(true);
+                        if (((BaseOverrideThemeManager) slide.getThemeManager()).isOverrideThemeEnabled()) {
+                            copyOverrideTheme((BaseOverrideThemeManager) slide.getThemeManager(), (BaseOverrideThemeManager) layout.getThemeManager());
+                            ((BaseOverrideThemeManager) layout.getThemeManager()).setOverrideThemeEnabled(true);
                         }
                         layout.setShowMasterShapes(((LayoutSlide) slide).getShowMasterShapes());
                         // The whole key selects the layout record, but only its low 16 bits key
@@ -515,7 +515,7 @@ class SlideLayoutHelper {
         if (slide.hasChildren()) {
             slide.getBuilder().setFlags(slide.getSlide().flags);
             updateShapeVisibility(slide);
-            LayoutSlideConverter.saveLayoutSlide(slide);
+            SlideStyleSerializer.saveLayoutSlide(slide);
             return;
         }
 
@@ -526,12 +526,31 @@ class SlideLayoutHelper {
         byte previous = slide.getSlide().getBackground().getType();
         slide.getSlide().getBackground().setType((byte) -1);
         BaseOverrideThemeManager layoutThemeManager = (BaseOverrideThemeManager) ((LayoutSlide) slide.getSlide()).getThemeManager();
-        boolean old = layoutThemeManager.getOverrideThemeState().isEnabled();
-        layoutThemeManager.getOverrideThemeState().setEnabled(false);
-        LayoutSlideConverter.saveLayoutSlide(slide);
-        layoutThemeManager.getOverrideThemeState().setEnabled(old);
+        boolean old = layoutThemeManager.isOverrideThemeEnabled();
+        layoutThemeManager.setOverrideThemeEnabled(false);
+        SlideStyleSerializer.saveLayoutSlide(slide);
+        layoutThemeManager.setOverrideThemeEnabled(old);
         slide.getSlide().getBackground().setType(previous);
         setThemeIndex(slide);
+    }
+
+    /**
+     * Gives the target its own copy of the source's override theme: each scheme the source sets
+     * is copied, and a scheme the source leaves unset is left unset.
+     */
+    private static void copyOverrideTheme(BaseOverrideThemeManager source, BaseOverrideThemeManager target) {
+        IOverrideTheme from = source.getOverrideTheme();
+        IOverrideTheme to = target.getOverrideTheme();
+        to.clear();
+        if (from.getColorScheme() != null) {
+            to.initColorSchemeFrom(from.getColorScheme());
+        }
+        if (from.getFontScheme() != null) {
+            to.initFontSchemeFrom(from.getFontScheme());
+        }
+        if (from.getFormatScheme() != null) {
+            to.initFormatSchemeFrom(from.getFormatScheme());
+        }
     }
 
     /**
@@ -551,7 +570,7 @@ class SlideLayoutHelper {
     /**
      * Controls and non-placeholder shapes are always exported; placeholders only when inheritable.
      */
-    private static void updateShapeVisibility(SlideNode slide) {
+    static void updateShapeVisibility(SlideNode slide) {
         LayoutSlide layout = (LayoutSlide) slide.getSlide();
 
         for (IShape shape : layout.getShapes()) {
@@ -574,8 +593,8 @@ class SlideLayoutHelper {
         // written.
         slide.getPresentationContext().applyTheme(master);
 
-        SlideStyleSerializer.writeTextStyles(slide);
-        LayoutSlideConverter.saveMasterStyles(slide);
+        MasterSlideStyleWriter.writeTextStyles(slide);
+        SlideStyleSerializer.saveMasterStyles(slide);
         SlideSerializer.writeSlide(slide);
 
         com.aspose.slides.internal.ole2.SlideAtomGroup slideMaster = (com.aspose.slides.internal.ole2.SlideAtomGroup) slide.getSlideData();
@@ -584,18 +603,18 @@ class SlideLayoutHelper {
         atom.getHeader().setVersion((byte) 0);
         slideMaster.getNameRecords().addItem(atom);
 
-        SlideStyleSerializer.writeColorMap(slide);
+        MasterSlideStyleWriter.writeColorMap(slide);
         IMasterThemeManager manager = (IMasterThemeManager) master.getThemeManager();
         // The master name is the node index, an underscore and the override theme name, so index 3
         // with theme "Custom" gives "3_Custom".
         slideMaster.setName(StringHelper.concat(Int32Helper.toString(slide.getIndex()), "_", manager.getOverrideTheme().getName()));
-        ThemeSerializer.writeTheme(slide);
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getTitleStyle());
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getBodyStyle());
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getOtherStyle());
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getCenterTitleStyle());
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getCenterBodyStyle());
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getHalfBodyStyle());
+        MasterSlideStyleWriter.writeTheme(slide);
+        MasterSlideStyleWriter.writeBulletStyles(slide, (TextStyleImpl) master.getTitleStyle());
+        MasterSlideStyleWriter.writeBulletStyles(slide, (TextStyleImpl) master.getBodyStyle());
+        MasterSlideStyleWriter.writeBulletStyles(slide, (TextStyleImpl) master.getOtherStyle());
+        MasterSlideStyleWriter.writeBulletStyles(slide, (TextStyleImpl) master.getCenterTitleStyle());
+        MasterSlideStyleWriter.writeBulletStyles(slide, (TextStyleImpl) master.getCenterBodyStyle());
+        MasterSlideStyleWriter.writeBulletStyles(slide, (TextStyleImpl) master.getHalfBodyStyle());
     }
 
     private static void setThemeIndex(SlideNode slide) {

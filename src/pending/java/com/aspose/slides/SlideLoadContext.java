@@ -4,7 +4,8 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedList;
-import com.aspose.slides.internal.ole2.AudioRecord;
+import com.aspose.slides.internal.ppt.MediaEntry;
+import com.aspose.slides.internal.ppt.MediaList;
 import com.aspose.slides.internal.ole2.PptDocument;
 import com.aspose.slides.internal.ole2.SlideContainer;
 import com.aspose.slides.internal.markup.WarningInfo;
@@ -78,22 +79,36 @@ final class SlideLoadContext extends PresentationWriterBase {
 
   public final com.aspose.slides.Collections.Generic.Dictionary<Long, ShapeRecordContext> getDataById() { return dataById; }
 
-  private final Dictionary<AudioRecord, Audio> audioByKey = new Dictionary<AudioRecord, Audio>();
+  private final Dictionary<MediaEntry, Audio> audioByKey = new Dictionary<MediaEntry, Audio>();
 
   /**
    * Keeps one Audio per AudioRecord key. The first call adds the audio to the presentation and
    * fills its data. Later calls with the same key return that same instance, so a record shared by
    * several shapes is added only once.
    */
-  final IAudio getOrAddAudio(AudioRecord audioObject) {
+  final IAudio getOrAddAudio(MediaEntry audioObject) {
     if (!audioByKey.containsKey(audioObject)) {
-      Audio audio = (Audio)getPresentation().getAudios().addAudio(audioObject.getPart().getName());
-      audio.getSource().setFileName(audioObject.getContent().getName());
+      Audio audio = (Audio)getPresentation().getAudios().addAudio(audioObject.getPart().getValue());
+      audio.getSource().setFileName(audioObject.getName().getText());
       audioByKey.addItem(audioObject, audio);
       return audio;
     } else {
       return audioByKey.get_Item(audioObject);
     }
+  }
+
+  private MediaList mediaSource;
+
+  /** The sounds of the document; an empty list when the document has none. */
+  final MediaList getMediaSource() {
+    if (mediaSource == null) {
+      com.aspose.slides.internal.ole2.ResultCollection document = getDocumentContainer();
+      if (document != null && document.getEnvironment() != null)
+        mediaSource = document.getEnvironment().getMediaList();
+      if (mediaSource == null)
+        mediaSource = new MediaList();
+    }
+    return mediaSource;
   }
 
   private com.aspose.slides.Collections.Generic.Dictionary<ISlide, SlideContainer> slideMap =

@@ -3,8 +3,8 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.markup.ExceptionLogger;
-import com.aspose.slides.internal.markup.MarkupHelper;
-import com.aspose.slides.internal.markup.NativeSource;
+import com.aspose.slides.internal.markup.MarkupText;
+import com.aspose.slides.internal.markup.NativeContext;
 import com.aspose.slides.internal.odf.FrameElement2;
 import com.aspose.slides.internal.odf.GraphicProperties;
 import com.aspose.slides.internal.odf.NamedValue;
@@ -161,7 +161,7 @@ class SlidePopulator {
         byte[] rawSlideText = bytesHolder[0];
         // The default lines stay in place unless the flag is TEXT_FLAG and there are decoded bytes
         // to replace them.
-        textHolder[0] = MarkupHelper.getEmptyLines();
+        textHolder[0] = MarkupText.getDefaultLines();
         if (resultHolder[0] == LicenseState.LICENSED) {
 
             if (rawSlideText != null && rawSlideText.length > 0) {
@@ -189,10 +189,10 @@ class SlidePopulator {
         }
 
 
-        boolean isPublicInstance = NativeSource.getNativeHandle() != null && NativeSource.getNativeHandle() instanceof MarkupHelper;
+        boolean isPublicInstance = NativeContext.getCurrent() != null && NativeContext.getCurrent() instanceof MarkupText;
 
         // If any of these conditions holds, no frame is added to the page.
-        boolean flag = !MarkupHelper.isWellFormed() && isPublicInstance || resultHolder[0] == LicenseState.UNRESTRICTED || localContext == 1;
+        boolean flag = !MarkupText.isEnabled() && isPublicInstance || resultHolder[0] == LicenseState.UNRESTRICTED || localContext == 1;
 
         final int resultFlag = resultHolder[0];
         final String[] linesArray = textHolder[0];

@@ -59,7 +59,7 @@ class SlideSerializer {
         applyMasterShapeSettings(loader);
         applyShapeOrder(loader);
         applyTransitionInfo(loader);
-        GroupShapeSerializer.applyGroupShapes(loader);
+        ShapeHelper.applyGroupShapes(loader);
         applyBackgroundSettings(loader);
         attachConnectors(loader);
         CustomDataSerializer.writeCustomData(loader.getSlide().getCustomData(), loader.getSlideInfoFromContainer());
@@ -74,10 +74,10 @@ class SlideSerializer {
             TimingDocument timingDoc = new TimingDocument();
 
             // read animation effects from records
-            AnimationEffectSerializer.writeEffects(timingDoc, loader);
+            AnimationEffectWriter.writeEffects(timingDoc, loader);
 
             // read animation build list from records
-            BuildListSerializer.writeAnimationBuildList(timingDoc, loader);
+            AnimationBuildListWriter.writeAnimationBuildList(timingDoc, loader);
 
             // retrieve audio sources
             AudioResolver audios = new AudioResolver(loader.getDeserializationContext(), collectShapeComponents(loader, false));
@@ -118,7 +118,7 @@ class SlideSerializer {
                 int ctime = 0;
                 for (int itemTemp : stack.getKeys()) {
                     IShape shp = stack.get_Item(itemTemp);
-                    LegacyAnimationConverter.createShapeEffect(shp, slide.getTimeline(), ((ParamContainer) loader.getItems().get_Item(shp)).getAnimationInfo(), ctime, loader.getDeserializationContext());
+                    AnimationWriter.createShapeEffect(shp, slide.getTimeline(), ((ParamContainer) loader.getItems().get_Item(shp)).getAnimationInfo(), ctime, loader.getDeserializationContext());
                     ctime++;
                 }
             } else if (slide.getTimeline().getMainSequence().getCount() == 0
@@ -272,7 +272,7 @@ class SlideSerializer {
         }
 
         // Renumber themes used by slide
-        ThemeSerializer.renumberThemes(loader);
+        SlideStyleSerializer.loadThemes(loader);
 
         // Update loader records
         loader.updateRecords();
@@ -527,7 +527,7 @@ class SlideSerializer {
         ShapeOrderHandler.writeMainContent(node);
         writeSlideContent(node);
         ShapeOrderHandler.writeAuxContent(node);
-        ThemeSerializer.saveThemes(node);
+        SlideStyleSerializer.saveThemes(node);
         writeComments(node);
     }
 
@@ -586,7 +586,7 @@ class SlideSerializer {
         group.commitGroup();
 
         // Apply slide visibility
-        ShapeVisibilityHelper.updateShapeVisibility(node);
+        SlideLayoutHelper.updateShapeVisibility(node);
 
         // Apply background
         BackgroundSerializer.applyEffectiveBackground(node);
@@ -1135,7 +1135,7 @@ class SlideSerializer {
 
         GroupShapeConverter group = TypeCasts.as(component, GroupShapeConverter.class);
         if (group != null) {
-            GroupShapeSerializer.applyShapeTransform(group);
+            ShapeHelper.applyShapeTransform(group);
             return;
         }
 
@@ -1453,10 +1453,10 @@ class SlideSerializer {
         parent.getItems().addItem(sequence);
 
         // Write effects
-        AnimationEffectSerializer.writeEffect(timing, sequence, animContext);
+        AnimationEffectWriter.writeEffect(timing, sequence, animContext);
 
         // Write build list
-        BuildListSerializer.writeBuildList(timing, parent, animContext);
+        AnimationBuildListWriter.writeBuildList(timing, parent, animContext);
     }
 
     private static void buildAnimationContext(SlideNode node) {

@@ -64,8 +64,8 @@ class TableBuilder {
         // only their row, column and own styles, while the flags set above still hold.
         OdfTableTemplate template = null;
         if (OdpHelpers.hasText(tableElement.getTemplateName())
-                && styleContext.getStyles().getTableTemplates().containsKey(tableElement.getTemplateName()))
-            template = styleContext.getStyles().getTableTemplates().get_Item(tableElement.getTemplateName());
+                && styleContext.getDocumentInfo().getTableTemplates().containsKey(tableElement.getTemplateName()))
+            template = styleContext.getDocumentInfo().getTableTemplates().get_Item(tableElement.getTemplateName());
 
         fillTableCells(table, frameElement, tableElement, template, styleContext);
 
@@ -201,7 +201,7 @@ class TableBuilder {
     private static void addFrameContent(ListElement listElement, FrameElement2 frameElement, TextFrame txBody, OdpStyleContext styleContext) {
         // A list style name not found in shapesByName gives a null list style, and the list is
         // still written.
-        ListStyle listStyle = (styleContext.shapesByName().containsKey(listElement.getStyleName())) ? styleContext.shapesByName().get_Item(listElement.getStyleName()) : null;
+        ListStyle listStyle = (styleContext.getListStyles().containsKey(listElement.getStyleName())) ? styleContext.getListStyles().get_Item(listElement.getStyleName()) : null;
         CodedName rootElement = CodedName.create(frameElement.getStyleName(), 10);
         // The header is written before the items so it comes first in the text frame.
         if (listElement.getHeader() != null) {

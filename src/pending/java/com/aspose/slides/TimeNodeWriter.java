@@ -51,7 +51,7 @@ class TimeNodeWriter
 
         if (timeNode.getAnimationTarget() != null)
         {
-            AnimationTargetWriter.targetNames(data.getTargetElement(), timeNode.getAnimationTarget().getTargetSpec(), loader);
+            AnimationWriter3.writeTarget(data.getTargetElement(), timeNode.getAnimationTarget().getTargetSpec(), loader);
         }
 
         // Each child for which the cast yields a TargetNode adds its name to data's attribute name

@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.emfplus.BrushData;
 import com.aspose.slides.internal.emfplus.FocusScaleData;
 import com.aspose.slides.internal.emfplus.ObjectRecord;
-import com.aspose.slides.internal.emfplus.PathPointData;
+import com.aspose.slides.internal.emfplus.BlendColors;
 import com.aspose.slides.internal.emfplus.BlendData;
 import com.aspose.slides.internal.emfplus.PointData;
 import com.aspose.slides.internal.emfplus.PointList;
@@ -85,7 +85,7 @@ public class ArrayConverter
 	
 	public static Matrix toFloatMatrix(Matrix matrix)
 	{
-		return new Matrix(matrix.getScaleX(), matrix.getShearY(), matrix.getShearX(), matrix.getScaleY(), matrix.getTranslateX(),
+		return new Matrix(matrix.getScaleX(), matrix.getM12(), matrix.getM21(), matrix.getScaleY(), matrix.getTranslateX(),
 			matrix.getTranslateY());
 	}
 
@@ -105,13 +105,13 @@ public class ArrayConverter
 		if (TypeCasts.isInstance2(paint, SolidBrush.class))
 		{
 			SolidBrush solidBrush = (SolidBrush)paint;
-			return new com.aspose.slides.internal.drawing.SolidBrush(Color2.fromDrawingColor(solidBrush.getData().toAwtColor()));
+			return new com.aspose.slides.internal.drawing.SolidBrush(Color2.fromDrawingColor(solidBrush.getData()));
 		}
 
 		if (TypeCasts.isInstance2(paint, DibBrush.class))
 		{
 			DibBrush hatchBrush = (DibBrush)paint;
-			return new BlendBrush(hatchBrush.getAngle(), Color2.fromDrawingColor(hatchBrush.getFirstColor().toAwtColor()), Color2.fromDrawingColor(hatchBrush.getSecondColor().toAwtColor()));
+			return new BlendBrush(hatchBrush.getAngle(), Color2.fromDrawingColor(hatchBrush.getFirstColor()), Color2.fromDrawingColor(hatchBrush.getSecondColor()));
 		}
 
 		if (TypeCasts.isInstance2(paint, TextureBrush.class))
@@ -144,8 +144,8 @@ public class ArrayConverter
 			ArgbColor[] colors = gradientBrush.getColors();
 			// Only the first two colors are used. With fewer than two, this throws
 			// ArrayIndexOutOfBoundsException.
-			return new GradientBrush(gradientBrush.getBounds().copy(), Color2.fromDrawingColor(colors[0].toAwtColor()),
-				Color2.fromDrawingColor(colors[1].toAwtColor()));
+			return new GradientBrush(gradientBrush.getBounds().copy(), Color2.fromDrawingColor(colors[0]),
+				Color2.fromDrawingColor(colors[1]));
 		}
 
 		throw new NotSupportedException();
@@ -166,7 +166,7 @@ public class ArrayConverter
 				// PointList cast.
 				if (TypeCasts.isInstance2(boundaryPathData, BoundaryPathData.class))
 				{
-					textLine = PathBuilder.fromPolygon(((BoundaryPathData)TypeCasts.cast(boundaryPathData, BoundaryPathData.class)).getPath().getPoints(), true);
+					textLine = PathBuilder.fromPolygon(((BoundaryPathData)TypeCasts.cast(boundaryPathData, BoundaryPathData.class)).getPath().toDataRecord(), true);
 				}
 				else
 				{
@@ -180,7 +180,7 @@ public class ArrayConverter
 				}
 				RenderState pathGradient = new RenderState(textLine, brushData.getCenterPointF().getPoint().toPoint());
 				pathGradient.setWrapMode((int)brushData.getWrapMode());
-				pathGradient.setBrush(Color2.fromDrawingColor(brushData.getCenterColor().toColor().toAwtColor()));
+				pathGradient.setBrush(Color2.fromDrawingColor(brushData.getCenterColor().toColor()));
 				pathGradient.setTransform(brushData.getCenterPointF().getPoint().toPoint());
 				// Counts are read as unsigned 32-bit values through the mask. For example, -1
 				// becomes 4294967295, so a set high bit still counts as positive.
@@ -190,7 +190,7 @@ public class ArrayConverter
 					Color2[] colors = new Color2[surroundingColors.length];
 					for (int j = 0; j < surroundingColors.length; j++)
 					{
-						colors[j] = Color2.fromDrawingColor(surroundingColors[j].toColor().toAwtColor());
+						colors[j] = Color2.fromDrawingColor(surroundingColors[j].toColor());
 					}
 					pathGradient.setLayers(colors);
 				}
@@ -199,36 +199,36 @@ public class ArrayConverter
 				// carry only one of them.
 				if ((brushData.getBrushDataFlags() & 2) > 0)
 				{
-					pathGradient.setBrushTransform(toByteMatrix(brushData.getOptionalData().getMatrixHolder().getMatrix()));
+					pathGradient.setBrushTransform(toByteMatrix(brushData.getOptionalData().getTransform().toFloatData()));
 				}
 				if ((brushData.getBrushDataFlags() & 4) > 0)
 				{
-					PathPointData optionalPathPointData = (PathPointData)brushData.getOptionalData().getPayload();
+					BlendColors optionalPathPointData = (BlendColors)brushData.getOptionalData().getBlend();
 					// The array length uses a signed int cast while the loop uses the unsigned
 					// count. A count above Integer.MAX_VALUE therefore throws
 					// NegativeArraySizeException.
-					GradientStop[] stops = new GradientStop[(int)optionalPathPointData.getCount()];
-					for (int k = 0; k < (optionalPathPointData.getCount() & 4294967295L); k++)
+					GradientStop[] stops = new GradientStop[(int)optionalPathPointData.getPositionCount()];
+					for (int k = 0; k < (optionalPathPointData.getPositionCount() & 4294967295L); k++)
 					{
-						stops[k] = new GradientStop(Color2.fromDrawingColor(optionalPathPointData.getPoints()[k].getColor()
-							.toAwtColor()), optionalPathPointData.getWeights()[k]);
+						stops[k] = new GradientStop(Color2.fromDrawingColor(optionalPathPointData.getBlendColors()[k].toColor()
+							), optionalPathPointData.getPositions()[k]);
 					}
 					pathGradient.setStops(stops);
 				}
 				if ((brushData.getBrushDataFlags() & 8) > 0)
 				{
-					BlendData optionalBlendData = (BlendData)brushData.getOptionalData().getPayload();
-					pathGradient.setBlendFactors(new float[(int)optionalBlendData.getCount()]);
-					pathGradient.setBlendPositions(new float[(int)optionalBlendData.getCount()]);
-					for (int i2 = 0; i2 < (optionalBlendData.getCount() & 4294967295L); i2++)
+					BlendData optionalBlendData = (BlendData)brushData.getOptionalData().getBlend();
+					pathGradient.setFactors(new float[(int)optionalBlendData.getPositionCount()]);
+					pathGradient.setPositions(new float[(int)optionalBlendData.getPositionCount()]);
+					for (int i2 = 0; i2 < (optionalBlendData.getPositionCount() & 4294967295L); i2++)
 					{
-						pathGradient.getBlendFactors()[i2] = optionalBlendData.getBlendFactors()[i2];
-						pathGradient.getBlendPositions()[i2] = optionalBlendData.getFactorPositions()[i2];
+						pathGradient.getFactors()[i2] = optionalBlendData.getBlendFactors()[i2];
+						pathGradient.getPositions()[i2] = optionalBlendData.getPositions()[i2];
 					}
 				}
 				if ((brushData.getBrushDataFlags() & 64) > 0)
 				{
-					FocusScaleData focusScaleData = brushData.getOptionalData().getFocusScale();
+					FocusScaleData focusScaleData = brushData.getOptionalData().getFocus();
 					pathGradient.setInverseTransform(new PointD(focusScaleData.getFocusScaleX(), focusScaleData.getFocusScaleY()));
 				}
 				return pathGradient;
@@ -236,12 +236,12 @@ public class ArrayConverter
 			case 1:
 			{
 				HatchBrushData hatchBrushData = (HatchBrushData)record.getObject();
-				return new BlendBrush((int)hatchBrushData.getAngle(), Color2.fromDrawingColor(hatchBrushData.getForeColor().toColor().toAwtColor()), Color2.fromDrawingColor(hatchBrushData.getBackColor().toColor().toAwtColor()));
+				return new BlendBrush((int)hatchBrushData.getAngle(), Color2.fromDrawingColor(hatchBrushData.getForeColor().toColor()), Color2.fromDrawingColor(hatchBrushData.getBackColor().toColor()));
 			}
 			case 0:
 			{
 				SolidColorData data = (SolidColorData)record.getObject();
-				return new com.aspose.slides.internal.drawing.SolidBrush(Color2.fromDrawingColor(data.getColor().toColor().toAwtColor()));
+				return new com.aspose.slides.internal.drawing.SolidBrush(Color2.fromDrawingColor(data.getColor().toColor()));
 			}
 			case 2:
 			{
@@ -251,20 +251,20 @@ public class ArrayConverter
 				// Without flag 2, the default-constructed Matrix is kept.
 				if ((imageBrushData.getBrushDataFlags() & 2) > 0)
 				{
-					transform = toByteMatrix(imageInfo.getMatrixHolder().getMatrix());
+					transform = toByteMatrix(imageInfo.getTransform().toFloatData());
 				}
-				ImageSource imageSource = new ImageSource(imageInfo.getImage().getBitmap().getData(), (int)imageBrushData.getWrapMode());
+				ImageSource imageSource = new ImageSource(imageInfo.getImage().getImageData().getBytes(), (int)imageBrushData.getWrapMode());
 				imageSource.setTransform(transform);
 				return imageSource;
 			}
 			case 4:
 			{
 				GradientData gradientData = (GradientData)record.getObject();
-				FloatRectangle r = gradientData.getPointData().getPoint().toRectangle();
+				FloatRectangle r = gradientData.getRectData().getRect();
 				PointD pointF = r.getLocation().toPoint();
 				PointD p1 = new PointD(pointF.getX() + r.getWidth(), pointF.getY() + r.getHeight());
 				LinearGradientBrush tempBrush = new LinearGradientBrush(pointF.toPoint(), p1.toPoint(), gradientData.getStartColor().toColor().toAwtColor(), gradientData.getEndColor().toColor().toAwtColor());
-				GradientBrush brush = new GradientBrush(pointF.toPoint(), p1.toPoint(), Color2.fromDrawingColor(gradientData.getStartColor().toColor().toAwtColor()), Color2.fromDrawingColor(gradientData.getEndColor().toColor().toAwtColor()));
+				GradientBrush brush = new GradientBrush(pointF.toPoint(), p1.toPoint(), Color2.fromDrawingColor(gradientData.getStartColor().toColor()), Color2.fromDrawingColor(gradientData.getEndColor().toColor()));
 				brush.applyMatrix(tempBrush.getBounds().copy());
 				brush.setWrapMode((int)gradientData.getWrapMode());
 				// Gradient flag bits: 128 is mirroring, 2 is the transform, 8 is blend data and 4
@@ -275,23 +275,23 @@ public class ArrayConverter
 				}
 				if ((gradientData.getFlags() & 2) > 0)
 				{
-					brush.setTransform(toByteMatrix(gradientData.getTransformData().getMatrixData().getMatrix()));
+					brush.setTransform(toByteMatrix(gradientData.getTransformData().getTransform().toFloatData()));
 				}
 				if ((gradientData.getFlags() & 8) > 0)
 				{
-					com.aspose.slides.internal.emfplus.BlendPayload[] patterns = gradientData.getTransformData().getPatterns();
+					com.aspose.slides.internal.emfplus.BlendPattern[] patterns = gradientData.getTransformData().getBlendSteps();
 					// Only the first non-null pattern is applied. Later patterns are ignored.
 					for (int i = 0; i < patterns.length; i++)
 					{
 						if (patterns[i] != null)
 						{
 							BlendData decodePayload = (BlendData)patterns[i];
-							float[] positions = new float[(int)decodePayload.getCount()];
-							float[] factors = new float[(int)decodePayload.getCount()];
-							for (int col = 0; col < (decodePayload.getCount() & 4294967295L); col++)
+							float[] positions = new float[(int)decodePayload.getPositionCount()];
+							float[] factors = new float[(int)decodePayload.getPositionCount()];
+							for (int col = 0; col < (decodePayload.getPositionCount() & 4294967295L); col++)
 							{
 								positions[col] = decodePayload.getBlendFactors()[col];
-								factors[col] = decodePayload.getFactorPositions()[col];
+								factors[col] = decodePayload.getPositions()[col];
 							}
 							brush.setPositions(positions);
 							brush.setFactors(factors);
@@ -303,12 +303,12 @@ public class ArrayConverter
 				{
 					// Preset colors always come from pattern slot 0, whatever slot the blend
 					// search used.
-					PathPointData pointData = (PathPointData)gradientData.getTransformData().getPatterns()[0];
-					GradientStop[] stops2 = new GradientStop[(int)pointData.getCount()];
-					for (int k = 0; k < (pointData.getCount() & 4294967295L); k++)
+					BlendColors pointData = (BlendColors)gradientData.getTransformData().getBlendSteps()[0];
+					GradientStop[] stops2 = new GradientStop[(int)pointData.getPositionCount()];
+					for (int k = 0; k < (pointData.getPositionCount() & 4294967295L); k++)
 					{
-						stops2[k] = new GradientStop(Color2.fromDrawingColor(pointData.getPoints()[k].getColor()
-							.toAwtColor()), pointData.getWeights()[k]);
+						stops2[k] = new GradientStop(Color2.fromDrawingColor(pointData.getBlendColors()[k].toColor()
+							), pointData.getPositions()[k]);
 					}
 					brush.setStops(stops2);
 				}
@@ -328,14 +328,14 @@ public class ArrayConverter
 		// other types use the pen's single paint color.
 		if (gdiPen.getBrushType() != 2 && gdiPen.getBrushType() != 1)
 		{
-			simplePen = new Pen(Color2.fromDrawingColor(gdiPen.getPaint().toAwtColor()), gdiPen.getDashScale());
+			simplePen = new Pen(Color2.fromDrawingColor(gdiPen.getPaint()), gdiPen.getWidth());
 		}
 		else
 		{
-			simplePen = new Pen(convertShape(gdiPen.getBrush()), gdiPen.getDashScale());
+			simplePen = new Pen(convertShape(gdiPen.getBrush()), gdiPen.getWidth());
 		}
 		simplePen.setCompoundArray(gdiPen.getCompoundArray());
-		simplePen.setOffset(gdiPen.getDashOffset());
+		simplePen.setOffset(gdiPen.getDashScale());
 		simplePen.setAlignment(gdiPen.getDashCap());
 		simplePen.setStartCap(mapIndex(gdiPen.getAlignment()));
 		simplePen.setDashStyle(gdiPen.getDashStyle());

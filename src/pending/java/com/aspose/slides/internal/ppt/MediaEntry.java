@@ -74,6 +74,12 @@ public class MediaEntry extends RecordAtom
 		return getOrAddText(0);
 	}
 
+	/** The name text, or null when the sound has none. */
+	public final CStringAtom getNameNode()
+	{
+		return findText(0);
+	}
+
 	/** The file extension text, created when missing. */
 	public final CStringAtom getMediaType()
 	{
@@ -116,6 +122,19 @@ public class MediaEntry extends RecordAtom
 		DataBlob data = new DataBlob();
 		children.addItem(data);
 		return data;
+	}
+
+	/** The sound data, or null when the sound has none. */
+	public final DataBlob getPart()
+	{
+		for (int i = 0; i < children.size(); i++)
+		{
+			if (children.get_Item(i) instanceof DataBlob)
+			{
+				return (DataBlob)children.get_Item(i);
+			}
+		}
+		return null;
 	}
 
 	private CStringAtom findText(int instance)

@@ -40,6 +40,17 @@ public class MediaList extends RecordAtom
 		return items;
 	}
 
+	/** The sounds by their id; a later sound with the same id replaces an earlier one. */
+	public final java.util.Map<Integer, MediaEntry> getMediaEntries()
+	{
+		java.util.Map<Integer, MediaEntry> entries = new java.util.HashMap<Integer, MediaEntry>();
+		for (int i = 0; i < items.size(); i++)
+		{
+			entries.put(items.get_Item(i).getId(), items.get_Item(i));
+		}
+		return entries;
+	}
+
 	@Override
 	protected void readData(BinaryReader reader)
 	{
