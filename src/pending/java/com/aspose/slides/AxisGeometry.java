@@ -66,14 +66,14 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             if (layout.getChart().getType() != 30 && layout.getChart().getType() != 27
                     && !layout.getGroupSettings().isVaryColors()) {
                 boundsRef[0] = plotBounds;
-                LegendLayout.reserveSpace(boundsRef, layout);
+                ChartLegendLayouter.layoutLegendBounds(boundsRef, layout);
                 boundsRef[0].copyTo(plotBounds);
             } else {
                 // The points legend is built from series item 0, the same series held in
                 // firstSeries.
                 ChartSeriesWrapper legendSeries = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
                 boundsRef[0] = plotBounds;
-                LegendLayout.reserveSpaceByPoints(legendSeries, boundsRef, layout);
+                ChartLegendLayouter.layoutLegend(legendSeries, boundsRef, layout);
                 boundsRef[0].copyTo(plotBounds);
             }
         }
@@ -991,9 +991,9 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             // Same legend split as in arrangeLabels.
             if (layout.getChart().getType() != 30 && layout.getChart().getType() != 27
                     && !layout.getGroupSettings().isVaryColors()) {
-                LegendLayout.layout(chartTypeBar, firstSeries, layout, (Legend) layout.getChart().getLegend());
+                ChartLegendLayouter.drawSeriesLegend(chartTypeBar, firstSeries, layout, (Legend) layout.getChart().getLegend());
             } else {
-                LegendLayout.layoutByPoints(firstSeries, layout, (Legend) layout.getChart().getLegend(),
+                ChartLegendLayouter.layoutLegendEntries(firstSeries, layout, (Legend) layout.getChart().getLegend(),
                         (ChartSeriesWrapper) layout.getAllSeries().get_Item(0));
             }
         }

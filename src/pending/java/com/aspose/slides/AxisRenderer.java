@@ -93,7 +93,7 @@ class AxisRenderer {
                 || axis.isNumberFormatLinkedToSource()) {
             generalNumberFormat = true;
         }
-        setCrossAt(axis.getCrossAt());
+        setCrossAt((float) axis.getCrossAt());
         setMinValue(axis.getMinValue());
         setMaxValue(axis.getMaxValue());
         setMajorUnitScale(axis.getMajorUnitScale());
@@ -157,8 +157,8 @@ class AxisRenderer {
 
         // Theme color 1 is used when style + 1 exceeds 40 (style 40 or above), otherwise theme
         // color 0.
-        ArgbColor c = chart.resolveThemeColor(chart.getStyle() + 1 > 40 ? (byte) 1 : (byte) 0).toArgb();
-        return chart.resolveFillColor(axis.getTextFormat(), c.toArgb());
+        ArgbColor c = chart.resolveThemeColor(chart.getStyle() + 1 > 40 ? (byte) 1 : (byte) 0).copy();
+        return chart.resolveFillColor(axis.getTextFormat(), c.copy());
     }
 
     private Size defaultFormat = new Size();
@@ -499,14 +499,14 @@ class AxisRenderer {
      * receives it together with the axis line format.
      */
     public final void drawAxisLine(float x1, float y1, float x2, float y2) {
-        ArgbColor baseColor = ArgbColor.defaultColor.toArgb();
+        ArgbColor baseColor = ArgbColor.defaultColor.copy();
         chartContext.getChart().resolveThemeColor((byte) 0).applyTo(baseColor);
-        ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.toArgb(), 0.75);
+        ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.copy(), 0.75);
         darkenColor.applyTo(baseColor);
         ArgbColor modifiedColor = ArgbColor.withAlpha(255, baseColor.toArgb());
         modifiedColor.applyTo(baseColor);
 
-        LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.toArgb(),
+        LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.copy(),
                 (LineFormatImpl) getAxis().getFormat().getLine(), chartContext, 1);
 
         // Axes 0 and 1 keep the format's begin and end arrowheads. Every other index swaps them,
@@ -530,7 +530,7 @@ class AxisRenderer {
             // Drawing works on a deep clone, so the shape built here is left unchanged until it is
             // disposed.
             CompositeShape currentShape = (CompositeShape) axisShape.deepClone();
-            chartContext.getChartStyle().drawShape(currentShape, linePen, new ShapeFillParams(ArgbColor.defaultColor.toArgb()));
+            chartContext.getChartStyle().renderSegment(currentShape, linePen, new ShapeFillParams(ArgbColor.defaultColor.copy()));
         } finally {
             if (axisShape != null)
                 axisShape.dispose();
@@ -538,14 +538,14 @@ class AxisRenderer {
     }
 
     public final void drawMajorGridLines(float x1, float y1, float x2, float y2) {
-        ArgbColor baseColor = ArgbColor.defaultColor.toArgb();
+        ArgbColor baseColor = ArgbColor.defaultColor.copy();
         chartContext.getChart().resolveThemeColor((byte) 0).applyTo(baseColor);
-        ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.toArgb(), 0.75);
+        ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.copy(), 0.75);
         darkenColor.applyTo(baseColor);
         ArgbColor modifiedColor = ArgbColor.withAlpha(255, baseColor.toArgb());
         modifiedColor.applyTo(baseColor);
 
-        LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.toArgb(),
+        LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.copy(),
                 (LineFormatImpl) getAxis().getMajorGridLinesFormat().getLine(), chartContext, 1);
         linePen.setCapStyle((byte) 2);
 
@@ -556,7 +556,7 @@ class AxisRenderer {
         try {
             majorShape.setBounds(new PointD(x1, y1), new PointD(x2, y2));
             CompositeShape currentShape = (CompositeShape) (majorShape.deepClone());
-            chartContext.getChartStyle().drawShape(currentShape, linePen, new ShapeFillParams(ArgbColor.defaultColor.toArgb()));
+            chartContext.getChartStyle().renderSegment(currentShape, linePen, new ShapeFillParams(ArgbColor.defaultColor.copy()));
         } finally {
             if (majorShape != null)
                 majorShape.dispose();
@@ -564,38 +564,38 @@ class AxisRenderer {
     }
 
     public final void drawMinorGridLines(float x1, float y1, float x2, float y2) {
-        ArgbColor baseColor = ArgbColor.defaultColor.toArgb();
+        ArgbColor baseColor = ArgbColor.defaultColor.copy();
 
         Chart chart = chartContext.getChart();
         // Style + 1 up to 40 darkens theme color 0 by 0.5, and higher styles by 0.9. Style 39
         // gives 40 and takes the 0.5 branch.
         if (chartContext.getChart().getStyle() + 1 <= 40) {
             chart.resolveThemeColor((byte) 0).applyTo(baseColor);
-            ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.toArgb(), 0.5);
+            ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.copy(), 0.5);
             darkenColor.applyTo(baseColor);
             ArgbColor modifiedColor = ArgbColor.withAlpha(255, baseColor.toArgb());
             modifiedColor.applyTo(baseColor);
         } else {
             chart.resolveThemeColor((byte) 0).applyTo(baseColor);
-            ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.toArgb(), 0.9);
+            ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.copy(), 0.9);
             darkenColor.applyTo(baseColor);
             ArgbColor modifiedColor = ArgbColor.withAlpha(255, baseColor.toArgb());
             modifiedColor.applyTo(baseColor);
         }
 
-        LineFormatRenderer.renderLineFill(new PointD(x1, y1), new PointD(x2, y2), baseColor.toArgb(),
+        LineFormatRenderer.renderLineFill(new PointD(x1, y1), new PointD(x2, y2), baseColor.copy(),
                 (LineFormatImpl) getAxis().getMinorGridLinesFormat().getLine(), chartContext);
     }
 
     public final void drawAxis(CompositeShape path, float scaleValue, float packScale) {
-        ArgbColor baseColor = ArgbColor.defaultColor.toArgb();
+        ArgbColor baseColor = ArgbColor.defaultColor.copy();
         chartContext.getChart().resolveThemeColor((byte) 0).applyTo(baseColor);
-        ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.toArgb(), 0.75);
+        ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.copy(), 0.75);
         darkenColor.applyTo(baseColor);
         ArgbColor modifiedColor = ArgbColor.withAlpha(255, baseColor.toArgb());
         modifiedColor.applyTo(baseColor);
 
-        LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.toArgb(),
+        LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.copy(),
                 (LineFormatImpl) getAxis().getFormat().getLine(), chartContext, 1);
 
         if (axisIndex == 0 || axisIndex == 1) {
@@ -630,14 +630,14 @@ class AxisRenderer {
     }
 
     public final void drawMajorGrid(CompositeShape axisPath, float scaleValue, float packScale) {
-        ArgbColor baseColor = ArgbColor.defaultColor.toArgb();
+        ArgbColor baseColor = ArgbColor.defaultColor.copy();
         chartContext.getChart().resolveThemeColor((byte) 0).applyTo(baseColor);
-        ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.toArgb(), 0.75);
+        ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.copy(), 0.75);
         darkenColor.applyTo(baseColor);
         ArgbColor modifiedColor = ArgbColor.withAlpha(255, baseColor.toArgb());
         modifiedColor.applyTo(baseColor);
 
-        LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.toArgb(),
+        LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.copy(),
                 (LineFormatImpl) getAxis().getMajorGridLinesFormat().getLine(), chartContext, 1);
         linePen.setCapStyle((byte) 2);
 
@@ -652,24 +652,24 @@ class AxisRenderer {
     }
 
     public final void drawMinorGrid(CompositeShape axisPath, float scaleValue, float packScale) {
-        ArgbColor baseColor = ArgbColor.defaultColor.toArgb();
+        ArgbColor baseColor = ArgbColor.defaultColor.copy();
 
         Chart chart = chartContext.getChart();
         if (chartContext.getChart().getStyle() + 1 <= 40) {
             chart.resolveThemeColor((byte) 0).applyTo(baseColor);
-            ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.toArgb(), 0.5);
+            ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.copy(), 0.5);
             darkenColor.applyTo(baseColor);
             ArgbColor modifiedColor = ArgbColor.withAlpha(255, baseColor.toArgb());
             modifiedColor.applyTo(baseColor);
         } else {
             chart.resolveThemeColor((byte) 0).applyTo(baseColor);
-            ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.toArgb(), 0.9);
+            ArgbColor darkenColor = LineFormatRenderer.adjustColorBrightness(baseColor.copy(), 0.9);
             darkenColor.applyTo(baseColor);
             ArgbColor modifiedColor = ArgbColor.withAlpha(255, baseColor.toArgb());
             modifiedColor.applyTo(baseColor);
         }
 
-        LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.toArgb(),
+        LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.copy(),
                 (LineFormatImpl) getAxis().getMinorGridLinesFormat().getLine(), chartContext, 1);
 
         // Minor grid lines clip to the series wall rectangle, even with right-angle axes.

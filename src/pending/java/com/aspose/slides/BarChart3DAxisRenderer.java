@@ -178,7 +178,7 @@ class BarChart3DAxisRenderer
 
 					boolean isExpanded = i < categories.size() && categories.get_Item(i).isExpanded();
 
-					categoryText = ChartDataLabelRenderer.FormatLabelValue
+					categoryText = ChartDataLabelRenderer.formatLabelValue
 						(axisRenderer.extraItems.get_Item(i), format, isExpanded);
 
 					ChartDataLabelRenderer.getTextColor(

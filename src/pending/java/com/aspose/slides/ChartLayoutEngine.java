@@ -18,7 +18,7 @@ class ChartLayoutEngine extends ChartLayoutBase {
                              SlideItemRegistry shapeRegistry, ShapeStyleEntry shapeStyleEntry) {
         super(stylesCache, fontRendererCharactersResolution, shapeRegistry);
         items = new List<>();
-        firstItems = getFirstRegistry().getItems();
+        firstItems = getFirstRegistry().getExtraItems();
         if (firstItems != null) {
             for (TextLayout2 item : firstItems) {
                 if (!item.hasNames()) {
@@ -27,7 +27,7 @@ class ChartLayoutEngine extends ChartLayoutBase {
             }
         }
 
-        secondItems = getSecondRegistry().getItems();
+        secondItems = getSecondRegistry().getExtraItems();
         if (secondItems != null) {
             for (TextLayout2 item : secondItems) {
                 if (!item.hasNames()) {

@@ -29,6 +29,12 @@ class ChartWallRenderContext
         left = value;
     }
 
+    /** The layout box: left, top, width and height. */
+    final com.aspose.slides.internal.drawing2.FloatRectangle getRectangle()
+    {
+        return new com.aspose.slides.internal.drawing2.FloatRectangle(getLeft(), getTop(), getWidth(), getHeight());
+    }
+
     private float width;
 
     final float getWidth()

@@ -110,7 +110,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
         TypeCasts.toInt32(point.getLabelInfo().getFlags(), 13);
         int layoutingType = 1;
         com.aspose.slides.internal.drawing2.SizeF legendEntrySize =
-                ChartLegendLayouter.measureEntriesSum(series, ca).copy();
+                ChartLegendLayouter.measureEntriesTotal(series, ca).copy();
         String allContent = "";
         // A non-empty custom caption replaces the composed text entirely.
         if (!com.aspose.slides.ms.System.StringHelper
@@ -289,7 +289,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
             int align = TypeCasts.toInt32(point.getLabelInfo().getFlags(), 13);
             int layoutingType = 1;
             int layoutingQuirks = 2;
-            com.aspose.slides.internal.drawing2.SizeF legendEntrySize = ChartLegendLayouter.measureEntriesSum(series, ca).copy();
+            com.aspose.slides.internal.drawing2.SizeF legendEntrySize = ChartLegendLayouter.measureEntriesTotal(series, ca).copy();
             // The caption gets the whole path rectangle and is applied before the content is
             // known. This happens even when the label text ends up empty.
             point.getLabelInfo().caption.bounds = new com.aspose.slides.internal.drawing2.IntRectangle(
@@ -315,7 +315,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
                         new com.aspose.slides.internal.drawing2.FloatRectangle(path.getX(), path.getY()
                                 + ChartDataLabelRenderer.labelPadding,
                                 legendEntrySize.getWidth(), legendEntrySize.getHeight());
-                ChartLegendLayouter.layoutEntry(rect.copy(), series, pointIndex, ca);
+                ChartLegendLayouter.drawLegendEntry(rect.copy(), series, pointIndex, ca);
                 x += TypeCasts.toInt32(legendEntrySize.getWidth(), 13);
                 cx -= TypeCasts.toInt32(legendEntrySize.getWidth(), 13);
             }

@@ -36,9 +36,9 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         // getIndex() holds the header height that calculateHeight stored, so the table height
         // covers the header plus the value rows.
         int height = defatultFormat.getHeight() + chartLayout.getDataTableRenderer().getIndex();
-        SizeF barSize = ChartLegendLayout.computeBarSize(chartLayout).copy();
+        SizeF barSize = ChartLegendLayouter.computeBarSize(chartLayout).copy();
         List<LegendEntryRenderer> items
-                = ChartLegendLayout.orderSeries(true, isSwitched, chartLayout.getDataTableRenderer().getEntryProperties(),
+                = ChartLegendLayouter.orderEntries(true, isSwitched, chartLayout.getDataTableRenderer().getEntryProperties(),
                 chartLayout);
 
         IntRectangle finalRect = new IntRectangle(x, y, width, height);
@@ -178,11 +178,11 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             float ypos = keysRect.getY() + i * axisWidth;
             float Xpos = 0;
             if (chartTableData.getShowLegendKey()) {
-                FloatRectangle rectLayout = new FloatRectangle((float) keysRect.getLeft() + ChartLegendLayout.padding,
+                FloatRectangle rectLayout = new FloatRectangle((float) keysRect.getLeft() + ChartLegendLayouter.padding,
                         ypos, barSize.getWidth(), axisWidth);
-                ChartLegendLayout.drawLegendEntry(rectLayout.copy(), oldEntry, chartLayout);
+                ChartLegendLayouter.drawLegendEntry(rectLayout.copy(), oldEntry, chartLayout);
                 // Shifts the series name past the legend key and its padding.
-                Xpos = barSize.getWidth() + ChartLegendLayout.padding;
+                Xpos = barSize.getWidth() + ChartLegendLayouter.padding;
             }
             String strLabel = ser.getName();
 
@@ -413,14 +413,14 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         if (chartData.getShowLegendKey()) {
             // colHeight holds the key column width: legend bar plus the widest name plus padding
             // plus 1.
-            colHeight = TypeCasts.toInt32((ChartLegendLayout.computeBarSize(chartLayout).copy().getWidth() +
+            colHeight = TypeCasts.toInt32((ChartLegendLayouter.computeBarSize(chartLayout).copy().getWidth() +
                     levelSize.getWidth()), 13) +
-                    ChartLegendLayout.padding + 1;
+                    ChartLegendLayouter.padding + 1;
         } else {
             colHeight = TypeCasts.toInt32((levelSize.getWidth()), 13) + 1;
             // When no name was measured, padding is added so the column keeps some width.
             if (levelSize.getWidth() == 0.0F) {
-                colHeight = colHeight + ChartLegendLayout.padding;
+                colHeight = colHeight + ChartLegendLayouter.padding;
             }
         }
 
@@ -429,9 +429,9 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
             String labelText = "A";
             colwidth = TypeCasts.toInt32(tempCanvas.measureString(labelText, chartLayout.getDataTableRenderer().measureText()).copy().getHeight() + 0.5, 14)
-                    + 1 + ChartLegendLayout.padding;
+                    + 1 + ChartLegendLayouter.padding;
         } else {
-            colwidth = TypeCasts.toInt32((levelSize.getHeight() + 0.5), 14) + 1 + ChartLegendLayout.padding;
+            colwidth = TypeCasts.toInt32((levelSize.getHeight() + 0.5), 14) + 1 + ChartLegendLayouter.padding;
         }
 
         // Caps the key column width relative to the chart width.

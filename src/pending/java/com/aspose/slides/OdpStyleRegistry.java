@@ -17,7 +17,7 @@ class OdpStyleRegistry extends OdpContextBase {
 
     public final com.aspose.slides.internal.odf.StyleElement createStyle(String prefix, int family) {
         com.aspose.slides.internal.odf.StyleElement style =
-                (com.aspose.slides.internal.odf.StyleElement) getStylesDocument().getFactory().createElement("style").getElement();
+                (com.aspose.slides.internal.odf.StyleElement) getStylesDocument().getFactory().create("style").getElement();
         style.setFamily(family);
         // The suffix is the number of styles registered so far. For example, registry prefix "a",
         // prefix "P" and three styles give "aP3". set_Item overwrites an existing key, so names
@@ -29,7 +29,7 @@ class OdpStyleRegistry extends OdpContextBase {
 
     public final com.aspose.slides.internal.odf.ListStyle createListStyle(String prefix) {
         com.aspose.slides.internal.odf.ListStyle style =
-                (com.aspose.slides.internal.odf.ListStyle) getStylesDocument().getFactory().createElement("list-style").getElement();
+                (com.aspose.slides.internal.odf.ListStyle) getStylesDocument().getFactory().create("list-style").getElement();
         // The suffix counts regular styles, not list styles. Two list styles created with no
         // regular style in between get the same name.
         style.setStyleName(StringHelper.format("{0}{1}{2}", this.namePrefix, prefix, getStyles().size()));

@@ -122,7 +122,7 @@ class OdpTableWriter {
 		// writeFill runs for every fill type, whereas the background color above is set only for a
 		// solid fill.
 		PictureFillFormatSerializationContext fillContext = new PictureFillFormatSerializationContext(graphicProperties);
-		OdpFillWriter.writeFill(fillFormat, fillContext, styleRegistry.getContext());
+		FillFormatWriter.writeFill(fillFormat, fillContext, styleRegistry.getContext());
 
 		// The same paddings go into the graphic properties too, so both property sets carry the
 		// cell margins.

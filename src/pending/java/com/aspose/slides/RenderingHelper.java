@@ -289,7 +289,7 @@ class RenderingHelper
         ManagedFont dataFont = dlc.getFont();
         ArgbColor textColor = dlc.getColorBuffer().copy();
         int rotation = TypeCasts.toInt32(dlc.getRotation(), 13);
-        SizeF barSize = ChartLegendLayout.computeBarSize(chart).copy();
+        SizeF barSize = ChartLegendLayouter.computeBarSize(chart).copy();
 
         // Convert layout coordinates to integers
         int xI = TypeCasts.toInt32(dataLabelRect.getX(), 13);
@@ -314,7 +314,7 @@ class RenderingHelper
         // Handle legend key rendering
         if (format.getShowLegendKey())
         {
-            ChartLegendLayout.layoutSeries(new FloatRectangle(
+            ChartLegendLayouter.layoutSeries(new FloatRectangle(
                     dataLabelRect.getX(),
                     dataLabelRect.getY(),
                     barSize.getWidth(),

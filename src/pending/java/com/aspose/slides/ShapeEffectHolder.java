@@ -224,4 +224,24 @@ class ShapeEffectHolder extends EffectHolderBase {
     final boolean isEnabled() {
         return enabled;
     }
+
+    /**
+     * Whether the shape is written: the export flag of the source shape, which the slide writer
+     * sets from placeholder inheritance and master visibility. A holder without a shape source
+     * (a background) is always written.
+     */
+    final boolean isAdded() {
+        Shape shape = getShape();
+        return shape == null || shape.isExported();
+    }
+
+    /**
+     * Sets whether the shape is written (see isAdded).
+     */
+    final void setMasterVisible(boolean value) {
+        Shape shape = getShape();
+        if (shape != null) {
+            shape.setExported(value);
+        }
+    }
 }

@@ -12,7 +12,7 @@ class ShapeTypeDescriptor extends ChartLayoutBase
     }
 
     @Override
-    protected String describe()
+    protected String render()
     {
         com.aspose.slides.internal.encoding.MutableString entityType = new com.aspose.slides.internal.encoding.MutableString();
 
@@ -43,8 +43,8 @@ class ShapeTypeDescriptor extends ChartLayoutBase
     private void appendEntryName(com.aspose.slides.internal.encoding.MutableString stringBuilder)
     {
         // Nothing is appended when the registry has no entry for this key.
-        if (getRegistry().getEntries().containsKey(getEntryKey()))
-            stringBuilder.appendObject(getRegistry().getNames().get_Item(
-                getRegistry().getEntries().get_Item(getEntryKey()).getNameIndex()));
+        if (getRegistry().getGroupShapes().containsKey(getEntryKey()))
+            stringBuilder.appendObject(getRegistry().getGroupShapeStyles().get_Item(
+                getRegistry().getGroupShapes().get_Item(getEntryKey()).getIndex()));
     }
 }

@@ -135,8 +135,8 @@ class SlideLayoutHelper {
         // a new id from the presentation.
         for (ILayoutSlide item : context.getPresentation().getLayoutSlides()) {
             LayoutSlide layout = (LayoutSlide) item;
-            if ((layout.getLayoutInfo().getId() & 4294967295L) == 0) {
-                layout.getLayoutInfo().setId(context.getPresentation().getIdGenerator().nextId());
+            if ((layout.getSlideId() & 4294967295L) == 0) {
+                layout.setSlideId(context.getPresentation().getIdGenerator().nextId());
             }
         }
     }
@@ -238,7 +238,7 @@ class SlideLayoutHelper {
      */
     static void clearUnusedFlags(SlideLoader loader) {
         if (loader.getSlideType() == 0) {
-            for (ShapeRecordContext entry : loader.getEntries()) {
+            for (ShapeRecordContext entry : loader.getSlideEntries()) {
                 if (entry.getHandler().getMasterInfo() == null) {
                     entry.setRegistered(false);
                 }

@@ -146,7 +146,7 @@ class SlidePopulator {
         } else {
             GraphicProperties graphicProperties = (GraphicProperties) pageStyle.getPropertyAdder().create("graphic-properties").getElement();
 
-            FillWriter.writeFill(slideBackground.getEffective().getFillFormat(), new PictureFillFormatSerializationContext(graphicProperties), styleRegistry.getContext());
+            FillFormatWriter.writeFill(slideBackground.getEffective().getFillFormat(), new PictureFillFormatSerializationContext(graphicProperties), styleRegistry.getContext());
         }
     }
 

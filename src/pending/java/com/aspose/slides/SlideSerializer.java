@@ -598,7 +598,7 @@ class SlideSerializer {
         writeControls(node);
 
         // Add fallback text shape if required
-        if (node.getPresentationContext().isFallbackRequired()) {
+        if (node.getPresentationContext().isSuperFlag()) {
             addFallbackTextShape(group);
         }
 
@@ -647,10 +647,10 @@ class SlideSerializer {
         buildAnimationContext(node);
 
         // Parent node 0 is read only for slide type 2 below.
-        SlideNode parentNode = node.getParentSlideNode(0);
+        SlideNode parentNode = node.findSlideById(0);
         for (ShapeEffectHolder effect : node.getEffects()) {
             // Stop if requested
-            node.getPresentationContext().getCancelToken().throwIfInterruptionRequested();
+            node.getPresentationContext().getInterruptionToken().throwIfInterruptionRequested();
 
             if (!effect.isAdded()) {
                 continue;
@@ -716,7 +716,7 @@ class SlideSerializer {
         }
 
         // Store shape visibility toggle mode
-        boolean masterMode = node.isMasterMode();
+        boolean masterMode = node.isFlagged();
 
         // Set master visible state for recorded placeholders
         int cnt = node.getPlaceholders().size();
@@ -727,15 +727,15 @@ class SlideSerializer {
             PlaceholderRecordWriter placeholder = (PlaceholderRecordWriter) node.getPlaceholders().get_Item(i);
 
             // Set visibility depending on previous state
-            placeholder.getShapeEffect().setMasterVisible(!(masterMode ^ placeholder.isWritten()));
+            placeholder.getSlideData().setMasterVisible(!(masterMode ^ placeholder.isWritten()));
 
             // Type-matched placeholders are visible only if not written
             if (PlaceholderHelper.isTypeMatched(placeholder.getPlaceholder2())) {
-                placeholder.getShapeEffect().setMasterVisible(!placeholder.isWritten());
+                placeholder.getSlideData().setMasterVisible(!placeholder.isWritten());
             }
 
             String txt = "";
-            AutoShape ashp = TypeCasts.as(placeholder.getShapeEffect().getShape(), AutoShape.class);
+            AutoShape ashp = TypeCasts.as(placeholder.getSlideData().getShape(), AutoShape.class);
             if (ashp != null && ashp.getTextFrame() != null) {
                 txt = ashp.getTextFrame().getText();
             }
@@ -754,11 +754,11 @@ class SlideSerializer {
                 if (PlaceholderHelper.isTypeMatched(written.getPlaceholder2())) {
                     for (PlaceholderRecordWriter nonwritten : nonwrittens) {
                         if (nonwritten.getPlaceholder2().getType() == written.getPlaceholder2().getType()) {
-                            written.getShapeEffect().setMasterVisible(false);
-                            nonwritten.getShapeEffect().setMasterVisible(true);
+                            written.getSlideData().setMasterVisible(false);
+                            nonwritten.getSlideData().setMasterVisible(true);
 
                             // Link child effects to the written placeholder
-                            nonwritten.setParentContainer(written.getShapeEffect());
+                            nonwritten.setParentContainer(written.getSlideData());
 
                             break;
                         }
@@ -766,11 +766,11 @@ class SlideSerializer {
                 } else {
                     for (PlaceholderRecordWriter nonwritten : nonwrittens) {
                         if (nonwritten.getPlaceholder2().getIndex() == written.getPlaceholder2().getIndex()) {
-                            written.getShapeEffect().setMasterVisible(true);
-                            nonwritten.getShapeEffect().setMasterVisible(false);
+                            written.getSlideData().setMasterVisible(true);
+                            nonwritten.getSlideData().setMasterVisible(false);
 
                             // Link child effects to the non-written placeholder
-                            written.setParentContainer(nonwritten.getShapeEffect());
+                            written.setParentContainer(nonwritten.getSlideData());
 
                             break;
                         }
@@ -780,19 +780,19 @@ class SlideSerializer {
         } else {
             for (PlaceholderRecordWriter written : writtens) {
                 if (PlaceholderHelper.isTypeMatched(written.getPlaceholder2())) {
-                    written.getShapeEffect().setMasterVisible(false);
+                    written.getSlideData().setMasterVisible(false);
 
                     for (PlaceholderRecordWriter nonwritten : nonwrittens) {
                         if (written.getPlaceholder2().getType() == nonwritten.getPlaceholder2().getType()) {
-                            nonwritten.getShapeEffect().setMasterVisible(true);
+                            nonwritten.getSlideData().setMasterVisible(true);
                             break;
                         }
                     }
                 } else {
                     for (PlaceholderRecordWriter nonwritten : nonwrittens) {
                         if (written.getPlaceholder2().getIndex() == nonwritten.getPlaceholder2().getIndex()) {
-                            written.getShapeEffect().setMasterVisible(false);
-                            nonwritten.getShapeEffect().setMasterVisible(true);
+                            written.getSlideData().setMasterVisible(false);
+                            nonwritten.getSlideData().setMasterVisible(true);
                             break;
                         }
                     }
@@ -809,7 +809,7 @@ class SlideSerializer {
         List<PlaceholderRecordWriter> placeholderShapes = new List<PlaceholderRecordWriter>();
 
         for (PlaceholderRecordWriter item : node.getPlaceholders()) {
-            if (item.getShapeEffect().isAdded() == false) {
+            if (item.getSlideData().isAdded() == false) {
                 continue;
             }
 
@@ -941,10 +941,10 @@ class SlideSerializer {
         // and falls back to parent 0 when that parent is protected.
         switch (node.getSlideType()) {
             case 4: {
-                if (node.isMasterMode()) {
-                    styleParent = node.getParentSlideNode(2);
+                if (node.isFlagged()) {
+                    styleParent = node.findSlideById(2);
                 } else {
-                    styleParent = node.getParentSlideNode(3);
+                    styleParent = node.findSlideById(3);
                 }
 
                 // Collect trailing non-written placeholders of the parent
@@ -963,12 +963,12 @@ class SlideSerializer {
                 if (styleParent != null && !styleParent.isProtected()) {
                     break;
                 }
-                styleParent = node.getParentSlideNode(0);
+                styleParent = node.findSlideById(0);
                 break;
             }
 
             case 6:
-                styleParent = node.getParentSlideNode(5);
+                styleParent = node.findSlideById(5);
                 break;
 
             default:
@@ -987,7 +987,7 @@ class SlideSerializer {
         // Fill parent style map
         for (PlaceholderRecordWriter item : styleParent.getPlaceholders()) {
             // Skip disabled effects
-            if (!item.getShapeEffect().isAdded()) {
+            if (!item.getSlideData().isAdded()) {
                 continue;
             }
 
@@ -1023,7 +1023,7 @@ class SlideSerializer {
                 continue;
             }
 
-            ShapeEffectHolder effectHolder = childItem.getShapeEffect();
+            ShapeEffectHolder effectHolder = childItem.getSlideData();
 
             // Get placeholder ref
             Placeholder dataRef = childItem.getPlaceholder2();
@@ -1034,10 +1034,10 @@ class SlideSerializer {
             if (styleOverrides != null && styleOverrides.containsKey(dataRef.getIndex())) {
                 PlaceholderRecordWriter style1 = (PlaceholderRecordWriter) styleOverrides.get_Item(dataRef.getIndex());
                 styleOutput = new StyleOverride();
-                styleOutput.setSourceId(style1.getShapeEffect().getShape().getShapeId());
+                styleOutput.setSourceId(style1.getSlideData().getShape().getShapeId());
                 dataRef = style1.getPlaceholder2();
-                effectHolder.setSourceEffect(style1.getShapeEffect());
-                childItem.setParentContainer(style1.getShapeEffect());
+                effectHolder.setSourceEffect(style1.getSlideData());
+                childItem.setParentContainer(style1.getSlideData());
                 style2 = null;
             }
 
@@ -1052,9 +1052,9 @@ class SlideSerializer {
 
             // Inherit from parent shape if found
             if (style2 != null) {
-                effectHolder.setSourceEffect(style2.getShapeEffect());
+                effectHolder.setSourceEffect(style2.getSlideData());
 
-                long id = style2.getShapeEffect().getOverrideFlags().getSourceId();
+                long id = style2.getSlideData().getOverrideFlags().getShapeId();
                 effectHolder.getOverrideFlags().setOverridden(true);
 
                 // Inherit flags from last override
@@ -1102,7 +1102,7 @@ class SlideSerializer {
                 }
             }
 
-            if (item.getShapeEffect().isAdded() == false || allowed == false) {
+            if (item.getSlideData().isAdded() == false || allowed == false) {
                 continue;
             }
 
@@ -1171,14 +1171,14 @@ class SlideSerializer {
 
             ConnectorRuleRecord connector = new ConnectorRuleRecord();
             connector.setId(id);
-            connector.setSourceId(item.getOverrideFlags().getSourceId());
+            connector.setSourceId(item.getOverrideFlags().getShapeId());
 
             // Get start shape id
             if (shp.getStartShapeConnectedTo() != null) {
                 long shapeId = ((Shape)shp.getStartShapeConnectedTo()).getShapeId();
                 // Ends whose shape is missing from the session map keep id 0.
                 if (session.getSlideByIdMap().containsKey(shapeId)) {
-                    connector.setStartShapeId(((ShapeEffectHolder) session.getSlideByIdMap().get_Item(shapeId)).getOverrideFlags().getSourceId());
+                    connector.setStartShapeId(((ShapeEffectHolder) session.getSlideByIdMap().get_Item(shapeId)).getOverrideFlags().getShapeId());
                 }
             }
             // A site index of -1 marks an end with no mapped shape.
@@ -1188,7 +1188,7 @@ class SlideSerializer {
             if (shp.getEndShapeConnectedTo() != null) {
                 long shapeId = ((Shape)shp.getEndShapeConnectedTo()).getShapeId();
                 if (session.getSlideByIdMap().containsKey(shapeId)) {
-                    connector.setEndShapeId(((ShapeEffectHolder) session.getSlideByIdMap().get_Item(shapeId)).getOverrideFlags().getSourceId());
+                    connector.setEndShapeId(((ShapeEffectHolder) session.getSlideByIdMap().get_Item(shapeId)).getOverrideFlags().getShapeId());
                 }
             }
             connector.setEndSiteIndex((connector.getEndShapeId() & 0xFFFFFFFFL) == 0 ? -1 : (int)shp.getEndShapeConnectionSiteIndex());

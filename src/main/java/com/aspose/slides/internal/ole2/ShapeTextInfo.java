@@ -14,6 +14,7 @@ public class ShapeTextInfo extends Node2
 	private static final int F_PATRIARCH = 0x4;
 	private static final int F_DELETED = 0x8;
 	private static final int F_OLE_SHAPE = 0x10;
+	private static final int F_HAVE_MASTER = 0x20;
 	private static final int F_CONNECTOR = 0x100;
 	private static final int F_HAVE_ANCHOR = 0x200;
 	private static final int F_FLIP_H = 0x40;
@@ -132,6 +133,12 @@ public class ShapeTextInfo extends Node2
 	public final void /*set*/setOleShape(boolean value)
 	{
 		setFlag(F_OLE_SHAPE, value);
+	}
+
+	/** fHaveMaster: the shape inherits from a master shape (property 0x0301, hspMaster). */
+	public final void /*set*/setOverridden(boolean value)
+	{
+		setFlag(F_HAVE_MASTER, value);
 	}
 
 	/** fConnector: the shape is a connector. */

@@ -41,7 +41,7 @@ import com.aspose.slides.internal.views.MergeView;
 import com.aspose.slides.internal.views.PackView;
 import com.aspose.slides.internal.views.SequenceView;
 import com.aspose.slides.internal.views.UnionView;
-import com.aspose.slides.internal.views.ValueBase;
+import com.aspose.slides.internal.wrappers.ResolvedValue;
 import com.aspose.slides.internal.wrappers.BorderBlock;
 import com.aspose.slides.internal.wrappers.ClassDefValue;
 import com.aspose.slides.internal.wrappers.CoverageValue;
@@ -420,7 +420,7 @@ public class FeatureLookup extends FeatureLookupBase {
     public final int getNumber187() {
         // The raw value of entry 187 is unboxed rather than wrapped, so the getter returns a plain
         // int.
-        return TypeCasts.unbox(getLookupReturn(187).getRaw(), 13);
+        return TypeCasts.unboxToInt(getLookupReturn(187).getRaw(), 13);
     }
 
     public final UnionView getUnionView() {
@@ -449,7 +449,7 @@ public class FeatureLookup extends FeatureLookupBase {
         return computeFeatureMask(TypeCasts.getTypeInfo(Property203Flags.class), 205);
     }
 
-    public final ValueBase getProperty213() {
+    public final ResolvedValue getProperty213() {
         return getLookupReturn(213);
     }
 
@@ -465,7 +465,7 @@ public class FeatureLookup extends FeatureLookupBase {
         return computeFeatureMask(TypeCasts.getTypeInfo(Property215Flags.class), 215);
     }
 
-    public final ValueBase getProperty221() {
+    public final ResolvedValue getProperty221() {
         return getLookupReturn(221);
 
     }
@@ -494,7 +494,7 @@ public class FeatureLookup extends FeatureLookupBase {
 
     }
 
-    public final ValueBase getProperty254() {
+    public final ResolvedValue getProperty254() {
         return getLookupReturn(254);
 
     }
@@ -528,7 +528,7 @@ public class FeatureLookup extends FeatureLookupBase {
     }
 
     public final int getNumber284() {
-        return TypeCasts.unbox(getLookupReturn(284).getRaw(), 13);
+        return TypeCasts.unboxToInt(getLookupReturn(284).getRaw(), 13);
     }
 
     public final CoverageValue getProperty285() {

@@ -45,8 +45,12 @@ public abstract class RecordNode extends Node2
 				return new MainSequenceNode();
 			case 61733:
 				return new BehaviorNode();
+			case 61735:
+				return new TimeNodeAtom();
 			case 61736:
 				return new ValueNode();
+			case 61737:
+				return new TimeModifierAtom();
 			case 61738:
 				return new TimeNode();
 			case 61739:
@@ -81,6 +85,8 @@ public abstract class RecordNode extends Node2
 				return new AnimationSetBehaviorNode();
 			case 61764:
 				return new SequenceNode();
+			case 61761:
+				return new TimeSequenceDataAtom();
 			case 61747:
 				return new TimeNodeBehaviorNode();
 			case 61748:

@@ -52,16 +52,18 @@ public class ItemConverter {
     private static TransformablePaint createTextElement(RenderState renderState) {
         PathBuilder builder = new PathBuilder();
         // The graphics write their outline into the builder, and its path becomes the brush shape.
-        renderState.getGraphics().buildPath(builder);
+        renderState.getGraphics().accept(builder);
         PathGradientBrush brush = new PathGradientBrush(builder.getPath());
-        brush.setTransform(renderState.getTransform().getElements());
+        brush.setCenterPoint(renderState.getTransform());
         // Without a brush the color is left at the Brush default.
         if (renderState.getBrush() != null) {
-            brush.setColor(renderState.getBrush().getColor().toColor());
+            brush.setColor(renderState.getBrush().toDrawingColor());
         }
 
-        brush.setRenderMode(RenderModeMapper.fromValue(renderState.getBlendMode()));
-        brush.setStyle(renderState.getStyle());
+        brush.setRenderMode(renderState.getBlendMode());
+        if (renderState.getBrushTransform() != null) {
+            brush.setMatrix(renderState.getBrushTransform());
+        }
         // Color map, stops and layers are each set only when the source array is non-null. A null
         // array leaves that property unset.
         if (renderState.getPositions() != null) {
@@ -76,7 +78,7 @@ public class ItemConverter {
         if (renderState.getLayers() != null) {
             ArgbColor[] colors = (ArgbColor[]) SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(ArgbColor.class), renderState.getLayers().length));
             for (int j = 0; j < renderState.getLayers().length; j++) {
-                renderState.getLayers()[j].getColor().setColor(colors[j]);
+                colors[j] = renderState.getLayers()[j].toDrawingColor();
             }
 
             brush.setLayers(colors);
@@ -90,22 +92,24 @@ public class ItemConverter {
         PointD origin;
         // If either end matrix is wrapped, the gradient comes from the main matrix. Otherwise it
         // runs horizontally between the X offsets of the start and end matrices.
-        if (gradientBrush.getStartMatrix().isWrapped() || gradientBrush.getEndMatrix().isWrapped()) {
+        if (gradientBrush.getStartMatrix().isEmpty() || gradientBrush.getEndMatrix().isEmpty()) {
             // An offset under 0.5 in magnitude on either axis counts as degenerate. The gradient
             // is then built from the matrix location and offsets instead of bounds and rotation.
-            if (SystemMath.abs(gradientBrush.getMatrix().getOffsetX()) < 0.5 || SystemMath.abs(gradientBrush.getMatrix().getOffsetY()) < 0.5) {
-                origin = gradientBrush.getMatrix().getLocation().toFloatPoint();
-                PointD pt = new PointD(origin.getLeft() + gradientBrush.getMatrix().getOffsetY(), origin.getTop() + gradientBrush.getMatrix().getOffsetX());
-                paint = new LinearGradientBrush(origin.getX(), pt.getX(), gradientBrush.getStartBrush().getColor().toColor(), gradientBrush.getEndBrush().getColor().toColor());
+            if (SystemMath.abs(gradientBrush.getMatrix().getWidth()) < 0.5 || SystemMath.abs(gradientBrush.getMatrix().getHeight()) < 0.5) {
+                origin = gradientBrush.getMatrix().getLocation().toPointF();
+                PointD pt = new PointD(origin.getX() + gradientBrush.getMatrix().getWidth(), origin.getY() + gradientBrush.getMatrix().getHeight());
+                paint = new LinearGradientBrush(origin, pt, gradientBrush.getStartBrush().toDrawingColor(), gradientBrush.getEndBrush().toDrawingColor());
             } else {
-                paint = new LinearGradientBrush(gradientBrush.getMatrix().getBounds(), gradientBrush.getStartBrush().getColor().toColor(), gradientBrush.getEndBrush().getColor().toColor(), (float) gradientBrush.rotation(), gradientBrush.isWrapped());
+                paint = new LinearGradientBrush(gradientBrush.getMatrix().getBounds(), gradientBrush.getStartBrush().toDrawingColor(), gradientBrush.getEndBrush().toDrawingColor(), (float) gradientBrush.getRotation(), gradientBrush.isWrapped());
             }
         } else {
-            paint = new LinearGradientBrush(gradientBrush.getStartMatrix().getOffsetX(), gradientBrush.getEndMatrix().getOffsetX(), gradientBrush.getStartBrush().getColor().toColor(), gradientBrush.getEndBrush().getColor().toColor());
+            paint = new LinearGradientBrush(gradientBrush.getStartMatrix(), gradientBrush.getEndMatrix(), gradientBrush.getStartBrush().toDrawingColor(), gradientBrush.getEndBrush().toDrawingColor());
         }
 
-        paint.setRenderMode(RenderModeMapper.fromValue(gradientBrush.getBlendMode()));
-        paint.setStyle(gradientBrush.getStyle());
+        paint.setRenderMode(gradientBrush.getBlendMode());
+        if (gradientBrush.getTransform() != null) {
+            paint.setMatrix(gradientBrush.getTransform());
+        }
         if (gradientBrush.getPositions() != null) {
             paint.setColorMap(createColorMap(gradientBrush));
         }
@@ -124,7 +128,7 @@ public class ItemConverter {
         ArgbColor[] colors = (ArgbColor[]) SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(ArgbColor.class), gradientBase.getStops().length));
         float[] weights = new float[gradientBase.getStops().length];
         for (int i = 0; i < gradientBase.getStops().length; i++) {
-            gradientBase.getStops()[i].getColor().getColor().setColor(colors[i]);
+            colors[i] = gradientBase.getStops()[i].getColor().toDrawingColor();
             weights[i] = gradientBase.getStops()[i].getPosition();
         }
 
@@ -155,7 +159,7 @@ public class ItemConverter {
         try {
             // A blend mode the brush rejects is ignored and the texture keeps its default. The
             // wrap mode is still applied.
-            brush.setTransform3(RenderModeMapper.fromValue(imageSource.getBlendMode()));
+            brush.setTransform3(imageSource.getTransform());
         } catch (RuntimeException ex) {
             //ignore
         }
@@ -175,8 +179,8 @@ public class ItemConverter {
         int i = 0;
         while (i < list.length) {
             ImageDataItem slimmedColorItem = new ImageDataItem();
-            slimmedColorItem.setOffsetX(imageSource.getFrames()[i * 2].getValue().toColor());
-            slimmedColorItem.setOffsetY(imageSource.getFrames()[(i * 2) + 1].getValue().toColor());
+            slimmedColorItem.setOffsetX(imageSource.getFrames()[i * 2].toDrawingColor());
+            slimmedColorItem.setOffsetY(imageSource.getFrames()[(i * 2) + 1].toDrawingColor());
             list[i] = slimmedColorItem;
             i++;
         }
@@ -201,10 +205,10 @@ public class ItemConverter {
 
     private static TransformablePaint createBitmap(BlendBrush blendBrush) {
         // The second brush color is passed before the first.
-        return new DibBrush(blendBrush.getAngle(), blendBrush.getSecondBrush().getColor().toColor(), blendBrush.getFirstBrush().getColor().toColor());
+        return new DibBrush(blendBrush.getAngle(), blendBrush.getSecondBrush().toDrawingColor(), blendBrush.getFirstBrush().toDrawingColor());
     }
 
     private static TransformablePaint createBrush(com.aspose.slides.internal.drawing.SolidBrush colorBrush) {
-        return new SolidBrush(colorBrush.getColor().getValue().toColor());
+        return new SolidBrush(colorBrush.getColor().toDrawingColor());
     }
 }

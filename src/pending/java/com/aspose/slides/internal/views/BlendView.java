@@ -1,0 +1,19 @@
+package com.aspose.slides.internal.views;
+
+import com.aspose.slides.internal.lookup.FeatureLookup;
+
+/**
+ * Grouped view over one style lookup, for the padding properties; the values are read from the lookup it
+ * was made for.
+ */
+public class BlendView {
+    private final FeatureLookup style;
+
+    public BlendView(FeatureLookup style) {
+        this.style = style;
+    }
+
+    public final FeatureLookup getStyle() {
+        return style;
+    }
+}
