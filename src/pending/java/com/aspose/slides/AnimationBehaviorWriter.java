@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.odf.AnimateColorBehavior;
-import com.aspose.slides.internal.odf.CommonBehaviorElement;
+import com.aspose.slides.internal.odf.CommonBehaviorData;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.RgbColor;
 import com.aspose.slides.internal.odf.SchemeColor;
@@ -225,7 +225,7 @@ class AnimationBehaviorWriter {
         if (behavior == null)
             throw new ArgumentNullException();
 
-        CommonBehaviorElement common = colorBehavior.getCommonBehavior();
+        CommonBehaviorData common = colorBehavior.getCommonBehavior();
 
         TimeNode timeNode = new TimeNode();
         behavior.getChildren().addItem(timeNode);

@@ -16,7 +16,7 @@ class AnimationEffectWriter {
         if (mainSequence == null || mainSequence.getMainSequence() == null || mainSequence.getMainSequence().getSequence() == null)
             return;
 
-        TimeNodesPPTSerialization.writeSequences(slideElement.getTimingAdder().getElement().getFactory().get(),
+        TimeNodesPPTSerialization.writeSequences(slideElement.getTimingAdder().get().getTnListAdder().get(),
                 new SequenceNode[]{mainSequence.getMainSequence().getSequence()}, loader);
     }
 

@@ -102,4 +102,48 @@ final class AutoShapeHelper
     {
         return state >= 0 && state <= 2 ? state : 1;
     }
+
+    /**
+     * The model layout type (the codes of SlideLayoutTypes: 1 title, 11 titleOnly, 12 blank, 16
+     * obj, ...) of the geometry of a binary slide layout atom: 0 title slide, 1 title and body,
+     * 2 master title, 7 title only, 8 two columns, 9 two rows, 10 column and two rows, 11 two
+     * rows and column, 13 two columns and row, 14 four objects, 15 big object, 16 blank, 17
+     * vertical title and body, 18 vertical title and two rows. Any other geometry gives 0
+     * (custom).
+     */
+    static byte toLayoutType(int geometry)
+    {
+        switch (geometry)
+        {
+            case 0:
+            case 2:
+                return 1;
+            case 1:
+                return 16;
+            case 7:
+                return 11;
+            case 8:
+                return 29;
+            case 9:
+                return 20;
+            case 10:
+                return 30;
+            case 11:
+                return 31;
+            case 13:
+                return 23;
+            case 14:
+                return 24;
+            case 15:
+                return 15;
+            case 16:
+                return 12;
+            case 17:
+                return 27;
+            case 18:
+                return 28;
+            default:
+                return 0;
+        }
+    }
 }

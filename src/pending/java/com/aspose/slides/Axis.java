@@ -18,6 +18,7 @@ class Axis implements IAxis, IChartComponent, PresentationParent
 	private final DrawingState drawingState = new DrawingState();
 	private ChartTextFormat textFormat;
 	private IChartTitle title;
+	private AxisTitle displayUnitsLabel;
 	private boolean hasTitle;
 	private boolean visible = true;
 	private boolean logarithmic;
@@ -137,6 +138,19 @@ class Axis implements IAxis, IChartComponent, PresentationParent
 		return title;
 	}
 
+	/**
+	 * The label of the display unit (as "Thousands"), made on first request; it stays hidden
+	 * until it is made visible.
+	 */
+	final AxisTitle getDisplayUnitsLabel()
+	{
+		if (displayUnitsLabel == null)
+		{
+			displayUnitsLabel = new AxisTitle(this);
+		}
+		return displayUnitsLabel;
+	}
+
 	/** Sets the title; a null title removes it. */
 	public final void setTitle(IChartTitle chartTitle)
 	{
@@ -204,6 +218,19 @@ class Axis implements IAxis, IChartComponent, PresentationParent
 	public final boolean isUnderflowBin()
 	{
 		return underflowBinEnabled;
+	}
+
+	/**
+	 * Turns the overflow bin on or off without changing its value.
+	 */
+	public final void setOverflowBin(boolean value)
+	{
+		overflowBinEnabled = value;
+	}
+
+	public final void setUnderflowBin(boolean value)
+	{
+		underflowBinEnabled = value;
 	}
 
 	final boolean isBaseUnitScaleAutomatic()

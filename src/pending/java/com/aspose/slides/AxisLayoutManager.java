@@ -1141,7 +1141,7 @@ class AxisLayoutManager extends SceneNode {
                 primaryCategoryUnitLabel.setOffsetX(primaryCategoryAxis.getOffsetX() + primaryCategoryAxis.getWidth2());
             }
 
-            positionItemByTitle(primaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitLabel(), primaryCategoryUnitLabel, bounds);
+            positionItemByTitle(primaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitsLabel(), primaryCategoryUnitLabel, bounds);
         }
 
         if (secondaryCategoryUnitLabel != null) {
@@ -1152,7 +1152,7 @@ class AxisLayoutManager extends SceneNode {
                 secondaryCategoryUnitLabel.setOffsetX(secondaryCategoryAxis.getOffsetX() + secondaryCategoryAxis.getWidth2());
             }
 
-            positionItemByTitle(secondaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitLabel(), secondaryCategoryUnitLabel, bounds);
+            positionItemByTitle(secondaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitsLabel(), secondaryCategoryUnitLabel, bounds);
         }
 
         if (primaryValueUnitLabel != null) {
@@ -1163,7 +1163,7 @@ class AxisLayoutManager extends SceneNode {
                 primaryValueUnitLabel.setOffsetY(primaryValueAxis.getOffsetY() + primaryValueAxis.getHeight2());
             }
 
-            positionItemByTitle(primaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitLabel(), primaryValueUnitLabel, bounds);
+            positionItemByTitle(primaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitsLabel(), primaryValueUnitLabel, bounds);
         }
 
         if (secondaryValueUnitLabel != null && secondaryValueAxis != null) {
@@ -1174,7 +1174,7 @@ class AxisLayoutManager extends SceneNode {
                 secondaryValueUnitLabel.setOffsetY(secondaryValueAxis.getOffsetY() + secondaryValueAxis.getHeight2());
             }
 
-            positionItemByTitle(secondaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitLabel(), secondaryValueUnitLabel, bounds);
+            positionItemByTitle(secondaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitsLabel(), secondaryValueUnitLabel, bounds);
         }
     }
 
@@ -1297,13 +1297,13 @@ class AxisLayoutManager extends SceneNode {
                         if (seriesModel.getSeries().getPlotOnSecondAxis()) {
                             if (secondaryBarAxis == null) {
                                 secondaryBarAxis = createValueAxis(chartModel.getSecondaryCrossAxis(), true);
-                                secondaryBarLabelLayout = new CenteredTickMarkRenderer(secondaryBarAxis);
+                                secondaryBarLabelLayout = new AxisTickMarkRenderer(secondaryBarAxis);
                             }
                             secondaryBarAxis.series.addItem(seriesModel);
                         } else {
                             if (primaryBarAxis == null) {
                                 primaryBarAxis = createValueAxis(chartModel.getPrimaryCrossAxis(), true);
-                                primaryBarLabelLayout = new CenteredTickMarkRenderer(primaryBarAxis);
+                                primaryBarLabelLayout = new AxisTickMarkRenderer(primaryBarAxis);
                             }
                             primaryBarAxis.series.addItem(seriesModel);
                         }
@@ -1473,19 +1473,19 @@ class AxisLayoutManager extends SceneNode {
      * All labels are created before any is added as a child.
      */
     private void createUnitLabels() {
-        if (primaryValueAxis != null && primaryValueAxis.isVisible() && primaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitLabel().isVisible()) {
+        if (primaryValueAxis != null && primaryValueAxis.isVisible() && primaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitsLabel().isVisible()) {
             primaryValueUnitLabel = new TextRotationLayout(primaryValueAxis.getAxisRenderer());
         }
 
-        if (primaryCategoryAxis != null && primaryCategoryAxis.isVisible() && primaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitLabel().isVisible()) {
+        if (primaryCategoryAxis != null && primaryCategoryAxis.isVisible() && primaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitsLabel().isVisible()) {
             primaryCategoryUnitLabel = new TextRotationLayout(primaryCategoryAxis.getAxisRenderer());
         }
 
-        if (secondaryValueAxis != null && secondaryValueAxis.isVisible() && secondaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitLabel().isVisible()) {
+        if (secondaryValueAxis != null && secondaryValueAxis.isVisible() && secondaryValueAxis.getAxisRenderer().getAxis().getDisplayUnitsLabel().isVisible()) {
             secondaryValueUnitLabel = new TextRotationLayout(secondaryValueAxis.getAxisRenderer());
         }
 
-        if (secondaryCategoryAxis != null && secondaryCategoryAxis.isVisible() && secondaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitLabel().isVisible()) {
+        if (secondaryCategoryAxis != null && secondaryCategoryAxis.isVisible() && secondaryCategoryAxis.getAxisRenderer().getAxis().getDisplayUnitsLabel().isVisible()) {
             secondaryCategoryUnitLabel = new TextRotationLayout(secondaryCategoryAxis.getAxisRenderer());
         }
 

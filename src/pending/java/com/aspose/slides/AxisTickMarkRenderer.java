@@ -43,13 +43,13 @@ class AxisTickMarkRenderer extends SceneNode {
                 // major or minor tick-mark type.
                 AxisElementLayout tickLayout = new AxisElementLayout(getAxisElement(), true);
 
-                tickLayout.setNormalSize(normalSize);
+                tickLayout.applyState(normalSize);
                 if (axisElement.isVertical()) {
-                    tickLayout.setX(getTickOffset(tickLayout));
-                    tickLayout.setY(ticks.get_Item(i));
+                    tickLayout.setOffsetX(getTickOffset(tickLayout));
+                    tickLayout.setOffsetY(ticks.get_Item(i));
                 } else {
-                    tickLayout.setX(ticks.get_Item(i));
-                    tickLayout.setY(getTickOffset(tickLayout));
+                    tickLayout.setOffsetX(ticks.get_Item(i));
+                    tickLayout.setOffsetY(getTickOffset(tickLayout));
                 }
                 addChild(tickLayout);
             }
@@ -60,13 +60,13 @@ class AxisTickMarkRenderer extends SceneNode {
             for (int i = 0; i < ticks.size(); i++) {
                 AxisElementLayout tickLayout = new AxisElementLayout(getAxisElement(), false);
 
-                tickLayout.setNormalSize(normalSize);
+                tickLayout.applyState(normalSize);
                 if (axisElement.isVertical()) {
-                    tickLayout.setX(getTickOffset(tickLayout));
-                    tickLayout.setY(ticks.get_Item(i));
+                    tickLayout.setOffsetX(getTickOffset(tickLayout));
+                    tickLayout.setOffsetY(ticks.get_Item(i));
                 } else {
-                    tickLayout.setX(ticks.get_Item(i));
-                    tickLayout.setY(getTickOffset(tickLayout));
+                    tickLayout.setOffsetX(ticks.get_Item(i));
+                    tickLayout.setOffsetY(getTickOffset(tickLayout));
                 }
                 addChild(tickLayout);
             }
@@ -82,7 +82,7 @@ class AxisTickMarkRenderer extends SceneNode {
      * and 0 for a horizontal one; with start set, the reverse; with neither, 0.
      */
     protected final float getTickOffset(AxisElementLayout tickLayout) {
-        int tickMarkType = tickLayout.isMajor() ? axisElement.getAxisRenderer().getAxis().getMajorTickMark() : axisElement.getAxisRenderer().getAxis().getMinorTickMark();
+        int tickMarkType = tickLayout.isReversed() ? axisElement.getAxisRenderer().getAxis().getMajorTickMark() : axisElement.getAxisRenderer().getAxis().getMinorTickMark();
 
         int axisPlace = 0, posIn = 0;
         boolean start = false, end = false;
@@ -179,10 +179,10 @@ class AxisTickMarkRenderer extends SceneNode {
         if (axisElement.isVertical()) {
             // The axis line runs along the strip's left edge for its full height, or along its top
             // edge for its full width.
-            axisElement.getAxisRenderer().setLine(getAbsoluteX(), getAbsoluteY(),
+            axisElement.getAxisRenderer().drawAxisLine(getAbsoluteX(), getAbsoluteY(),
                     getAbsoluteX(), getAbsoluteY() + getHeight2());
         } else {
-            axisElement.getAxisRenderer().setLine(getAbsoluteX(), getAbsoluteY(),
+            axisElement.getAxisRenderer().drawAxisLine(getAbsoluteX(), getAbsoluteY(),
                     getAbsoluteX() + getWidth2(), getAbsoluteY());
         }
     }

@@ -150,7 +150,7 @@ public class Chart extends GraphicalObject implements IChart {
         // An auto-layout chart with no series draws nothing itself, but its user shapes are still
         // drawn.
         if (axis.getAllSeries().size() != 0) {
-          ChartLayoutEngine renderer = new ChartLayoutEngine(axis);
+          ChartLayout2 renderer = new ChartLayout2(axis);
 
           renderer.render();
         }
@@ -218,7 +218,7 @@ public class Chart extends GraphicalObject implements IChart {
     if (usesAutoLayout()) {
       ChartAxisModel model = new ChartAxisModel(this, null, null);
 
-      ChartLayoutEngine renderer = new ChartLayoutEngine(model);
+      ChartLayout2 renderer = new ChartLayout2(model);
 
       renderer.calculateLayout();
     } else {

@@ -56,6 +56,36 @@ class ChartLayout2 extends ChartElementLayout {
     }
 
     /**
+     * Lays the tree out over the chart frame and lets every node write its actual values back to
+     * the chart.
+     */
+    final void calculateLayout() {
+        applyChartFrame();
+        updateTree();
+    }
+
+    /**
+     * Lays the tree out over the chart frame and draws its visible nodes.
+     */
+    final void render() {
+        applyChartFrame();
+        layoutTree();
+    }
+
+    /**
+     * The size is set before applyState because onApply and computeLayoutRect read it. The
+     * offsets are the chart's slide position, which onUpdate subtracts again.
+     */
+    private void applyChartFrame() {
+        ChartAxisModel model = getChartAxisModel();
+        setOffsetX(model.getChartX());
+        setOffsetY(model.getChartY());
+        setWidth(model.getChartWidth());
+        setHeight(model.getChartHeight());
+        applyState(new PointF(model.getChartWidth(), model.getChartHeight()));
+    }
+
+    /**
      * Title and legend are sized first because the default plot bounds subtract their sizes. The
      * plot area state is applied before computePlotAreaBounds, which reads its extents.
      */

@@ -60,7 +60,7 @@ class ChartSeriesLayoutUtil
 		// exists for it.
 		if (seriesElement.getLayoutProperties() != null)
 		{
-			LayoutElement layout = createLayoutElement(series.getType());
+			ChartSeriesExtensionBase layout = createLayoutElement(series.getType());
 			if (layout == null)
 			{
 				throw new NullReferenceException("LayoutElement couldn't be empty.");
@@ -117,29 +117,29 @@ class ChartSeriesLayoutUtil
 	/**
 	 * Returns null for any type outside 74–81, and both callers throw on that.
 	 */
-	private static LayoutElement createLayoutElement(int type)
+	private static ChartSeriesExtensionBase createLayoutElement(int type)
 	{
-		LayoutElement tempVar = null;
+		ChartSeriesExtensionBase tempVar = null;
 		switch (type)
 		{
 			case 74: 
-				tempVar = new AreaLayoutElement();
+				tempVar = new ParentLabelLayoutSerializer();
 				break;
 			case 75: 
 				tempVar = new BarLayoutElement();
 				break;
 			case 76: 
-				tempVar = new LineLayoutElement();
+				tempVar = new HistogramBinningConverter();
 				break;
 			case 77: 
 				tempVar = new PieLayoutElement();
 				break;
 			case 78: 
-				tempVar = new ScatterLayoutElement();
+				tempVar = new BoxWhiskerSeriesConverter();
 				break;
 
 			case 79: 
-				tempVar = new BubbleLayoutElement();
+				tempVar = new ChartSeriesExtensionSerializer();
 				break;
 
 			case 80: 
@@ -297,7 +297,7 @@ class ChartSeriesLayoutUtil
 
 			}
 			writeDataPoints(series, serie, saveContext.getContext().getCategoryContext());
-			LayoutElement writer = createLayoutElement(series.getType());
+			ChartSeriesExtensionBase writer = createLayoutElement(series.getType());
 			if (writer != null)
 			{
 				writer.write(((ChartSeries) series), serie);

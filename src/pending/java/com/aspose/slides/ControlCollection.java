@@ -28,6 +28,11 @@ class ControlCollection implements IControlCollection
 		return controls.get_Item(index);
 	}
 
+	public final com.aspose.slides.Collections.Generic.IGenericEnumerator<IControl> iterator()
+	{
+		return controls.iterator();
+	}
+
 	final void add(IControl control)
 	{
 		controls.addItem(control);

@@ -180,7 +180,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             if (chartTableData.getShowLegendKey()) {
                 FloatRectangle rectLayout = new FloatRectangle((float) keysRect.getLeft() + ChartLegendLayouter.padding,
                         ypos, barSize.getWidth(), axisWidth);
-                ChartLegendLayouter.drawLegendEntry(rectLayout.copy(), oldEntry, chartLayout);
+                ChartLegendLayouter.drawEntrySymbol(rectLayout.copy(), oldEntry, chartLayout);
                 // Shifts the series name past the legend key and its padding.
                 Xpos = barSize.getWidth() + ChartLegendLayouter.padding;
             }

@@ -12,22 +12,22 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 /**
  * Axis aggregation types: 0 means aggregation, 1 automatic bins, 2 bin width and 3 bin count.
  */
-class HistogramBinningConverter extends LayoutElement
+class HistogramBinningConverter extends ChartSeriesExtensionBase
 {
     private final static AttributeNameTable binningKeys =
         new AttributeNameTable("binSize", "binCount");
 
     @Override
-    void applyBinning(ChartSeries ser, SeriesLayoutProperties lp)
+    void read(ChartSeries ser, SeriesLayoutProperties lp)
     {
         // With more than one series nothing is read, so the axis keeps its current settings.
         if (ser.getChart().getChartData().getSeries().size() > 1) return;
 
         IAxis naxis = ser.getChart().getAxes().getHorizontalAxis();
 
-        if (TypeCasts.isInstance2(lp.getAggregationOrBinning().getItem(), BinningParser.class))
+        if (TypeCasts.isInstance2(lp.getAggregationOrBinning().getValue(), BinningParser.class))
         {
-            BinningParser bp = (BinningParser)lp.getAggregationOrBinning().getItem();
+            BinningParser bp = (BinningParser)lp.getAggregationOrBinning().getValue();
             // A binning element without a bin child means automatic bins.
             if (bp.getBin() == null)
             {
@@ -82,7 +82,7 @@ class HistogramBinningConverter extends LayoutElement
         }
 
         // The item is checked again separately. Only the empty-element case sets type 0.
-        if (TypeCasts.isInstance2(lp.getAggregationOrBinning().getItem(), EmptyElement4.class))
+        if (TypeCasts.isInstance2(lp.getAggregationOrBinning().getValue(), EmptyElement4.class))
         {
             naxis.setAggregationType(0);
         }
@@ -92,7 +92,7 @@ class HistogramBinningConverter extends LayoutElement
      * A new properties object is always built and assigned, replacing whatever sterm held.
      */
     @Override
-    void saveBinning(ChartSeries ser, SeriesElementData sterm)
+    void write(ChartSeries ser, SeriesElementData sterm)
     {
         IAxis naxis = ser.getChart().getAxes().getHorizontalAxis();
 
@@ -103,28 +103,28 @@ class HistogramBinningConverter extends LayoutElement
         {
             // Type 0 has no bin parser, so overflow and underflow settings are not written.
             case 0:
-                lp.getAggregationOrBinningGetter().select("aggregation");
+                lp.getAggregationOrBinningGetter().create("aggregation");
                 break;
 
             case 1:
                 // Writes binning with no bin child, which applyBinning reads back as type 1.
                 binParser =
-                    TypeCasts.cast(lp.getAggregationOrBinningGetter().select("binning").getItem(),
+                    TypeCasts.cast(lp.getAggregationOrBinningGetter().create("binning").getValue(),
                                    BinningParser.class);
                 break;
 
             case 2:
                 binParser =
-                    TypeCasts.cast(lp.getAggregationOrBinningGetter().select("binning").getItem(),
+                    TypeCasts.cast(lp.getAggregationOrBinningGetter().create("binning").getValue(),
                                    BinningParser.class);
-                binParser.getBinAdder().add("binSize").setValue(naxis.getBinWidth());
+                binParser.getBinAdder().create("binSize").setValue(naxis.getBinWidth());
                 break;
 
             case 3:
                 binParser =
-                    TypeCasts.cast(lp.getAggregationOrBinningGetter().select("binning").getItem(),
+                    TypeCasts.cast(lp.getAggregationOrBinningGetter().create("binning").getValue(),
                                    BinningParser.class);
-                binParser.getBinAdder().add("binCount").setValue(naxis.getNumberOfBins());
+                binParser.getBinAdder().create("binCount").setValue(naxis.getNumberOfBins());
                 break;
         }
 
@@ -146,6 +146,6 @@ class HistogramBinningConverter extends LayoutElement
             }
         }
 
-        sterm.getLayoutPropertiesSetter().assign(lp);
+        sterm.getLayoutPropertiesSetter().apply(lp);
     }
 }

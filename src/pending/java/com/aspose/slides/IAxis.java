@@ -85,7 +85,9 @@ public interface IAxis
 	boolean isLogarithmic();
 	boolean isNumberFormatLinkedToSource();
 	boolean isOverflowBin();
+	void setOverflowBin(boolean value);
 	boolean isPlotOrderReversed();
 	boolean isUnderflowBin();
+	void setUnderflowBin(boolean value);
 	boolean isVisible();
 }

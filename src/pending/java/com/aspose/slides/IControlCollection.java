@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IControlCollection
+public interface IControlCollection extends com.aspose.slides.Collections.Generic.IGenericEnumerable<IControl>
 {
 	IControl get_Item(int value);
 	int size();

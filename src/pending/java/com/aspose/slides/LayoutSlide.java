@@ -10,6 +10,8 @@ public final class LayoutSlide extends BaseSlide implements ILayoutSlide
     private final SlideShowTransition slideShowTransition;
     private final LayoutSlideHeaderFooterManager headerFooterManager;
     private byte layoutType;
+    private final SlideRenderState2 slideSettings = new SlideRenderState2();
+    private final TextBodySettings textBodySettings = new TextBodySettings();
 
     LayoutSlide(IMasterSlide masterSlide, byte layoutType)
     {
@@ -19,6 +21,23 @@ public final class LayoutSlide extends BaseSlide implements ILayoutSlide
         this.themeManager = new BaseOverrideThemeManager(this);
         this.slideShowTransition = new SlideShowTransition(this);
         this.headerFooterManager = new LayoutSlideHeaderFooterManager(this);
+    }
+
+    /**
+     * The render values the layout took from its binary master reference record.
+     */
+    final SlideRenderState2 getSlideSettings()
+    {
+        return slideSettings;
+    }
+
+    /**
+     * Layout properties read from a sldLayout element (matching name, preserve, userDrawn, ...)
+     * that the layout keeps to write them back.
+     */
+    final TextBodySettings getTextBodySettings()
+    {
+        return textBodySettings;
     }
 
     @Override

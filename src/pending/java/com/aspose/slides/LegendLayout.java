@@ -66,18 +66,18 @@ class LegendLayout {
 
 	public final int getBaseFontSize()
 	{
-		return TextRenderer.measureFontHeight(getScaledFontSize());
+		return TextShapeHelper.measureFontHeight(getScaledFontSize());
 	}
 	public final int getPaddingSize()
 	{
 		// Padding is 20% of the measured font height, rounded.
-		return GraphicsCore.uround(TextRenderer.measureFontHeight(getScaledFontSize()) * (float) 0.2);
+		return ChartMath.roundHalfUp(TextShapeHelper.measureFontHeight(getScaledFontSize()) * (float) 0.2);
 	}
 	public final int getMinPadding()
 	{
 		// Padding is 20% of the height but at least 4, so a height of 15 gives 3, which is raised
 		// to 4.
-		int i = GraphicsCore.uround(TextRenderer.measureFontHeight(getScaledFontSize()) * (float) 0.2);
+		int i = ChartMath.roundHalfUp(TextShapeHelper.measureFontHeight(getScaledFontSize()) * (float) 0.2);
 		return i < 4? 4 :i;
 	}
 
@@ -87,7 +87,7 @@ class LegendLayout {
 		// The factor is 0.6 for fonts of 6 pt or less, otherwise 0.465, with a minimum of 3. A
 		// height of 20 gives 9.3, which rounds to 9.
 		float multiplier = getLegendTextStyle().getSize() <= (float) 6.0 ? (float) 0.600 : (float) 0.465;
-		int val = GraphicsCore.uround(this.getBaseFontSize() * multiplier);
+		int val = ChartMath.roundHalfUp(this.getBaseFontSize() * multiplier);
 		if (val < 3)
 		{
 			val = 3;
@@ -262,7 +262,7 @@ final void populateEntries(Legend legend, ChartAxisModel chartContext)
 		}
 		else
 		{
-			for (int i = 0; i < chartContext.getChart().getLegend().getEntries().getCount(); i++)
+			for (int i = 0; i < legend.getEntries().getCount(); i++)
 			{
 				LegendEntryProperties entryProperties = (LegendEntryProperties) legend.getEntries().get_Item(i);
 

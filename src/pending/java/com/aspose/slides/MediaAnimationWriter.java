@@ -19,8 +19,8 @@ class MediaAnimationWriter
             throw new InvalidOperationException();
         }
 
-        EffectTargetWriter.writeEffectTarget(narration.getMediaNode().getCommonTimeNode(), narration.getMediaNode().getCommonTimeNode().getTargetId(),
-                narration.getMediaNode().getCommonTimeNode().getTargetName(), effect, loader);
+        EffectTargetWriter.writeEffectTarget(narration.getMediaNode().getCommonTimeNode(), narration.getMediaNode().getCommonTimeNode().getAddStCondLstDelegate(),
+                narration.getMediaNode().getCommonTimeNode().getAddEndCondLstDelegate(), effect, loader);
         com.aspose.slides.internal.ole2.AnimationValuesNode animValNode = effect.getAnimationValues();
         MediaAnimationWriter.writeAnimationValues(narration.getMediaNode(), animValNode, loader);
     }
@@ -35,8 +35,8 @@ class MediaAnimationWriter
             throw new InvalidOperationException();
         }
 
-        TimeNodeValueWriter.writeTimeNodeValues(narration.getMediaNode().getCommonTimeNode(), narration.getMediaNode().getCommonTimeNode().getTargetId(),
-                narration.getMediaNode().getCommonTimeNode().getTargetName(), sequence, loader);
+        TimeNodeValueWriter.writeTimeNodeValues(narration.getMediaNode().getCommonTimeNode(), narration.getMediaNode().getCommonTimeNode().getAddStCondLstDelegate(),
+                narration.getMediaNode().getCommonTimeNode().getAddEndCondLstDelegate(), sequence, loader);
         com.aspose.slides.internal.ole2.AnimationValuesNode animValNode = sequence.getAnimationValues();
         MediaAnimationWriter.writeAnimationValues(narration.getMediaNode(), animValNode, loader);
     }

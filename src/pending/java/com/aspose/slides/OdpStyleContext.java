@@ -71,7 +71,7 @@ class OdpStyleContext extends OdpContextBase {
       OdpHelpers.addNamedObjectToDictionary(ListStyle.class, getListStyles(), "list-style",
               item, new OdpHelpers.GetPropertyDelegate() {
                 public String getKey(ListStyle listStyle) {
-                  return listStyle.getDisplayName();
+                  return listStyle.getStyleName();
                 }
 
                 @Override

@@ -33,7 +33,7 @@ class OdpStyleRegistry extends OdpContextBase {
         // The suffix counts regular styles, not list styles. Two list styles created with no
         // regular style in between get the same name.
         style.setStyleName(StringHelper.format("{0}{1}{2}", this.namePrefix, prefix, getStyles().size()));
-        getListStyles().set_Item(style.getDisplayName(), style);
+        getListStyles().set_Item(style.getStyleName(), style);
         return style;
     }
 

@@ -63,7 +63,7 @@ class ParagraphExporter {
 					ListStyle style = createBulletList(paragraph, (paragraph.getParagraphFormat().getDepth() + 1),
 							styles, levelStyles);
 					listStyle = levelStyles[0];
-					lastListRef[0].setStyleName(style.getDisplayName());
+					lastListRef[0].setStyleName(style.getStyleName());
 					pElement = (ParagraphElement) lastListRef[0].getAddHeaderDelegate().create()
 							.getElementFactory().create("p").getElement();
 				} else {
@@ -234,7 +234,7 @@ class ParagraphExporter {
 	 * item goes straight into the current list.
 	 */
 	static OdfListItem createNestedList(int num, int currentNum, ListElement[] lastListRef, ListStyle style) {
-		lastListRef[0].setStyleName(style.getDisplayName());
+		lastListRef[0].setStyleName(style.getStyleName());
 		if ((num > 1) && (num - currentNum > 0)) {
 			lastListRef[0] = (ListElement) lastListRef[0].getAddItemDelegate().create().getElementFactory()
 					.create("list").getElement();

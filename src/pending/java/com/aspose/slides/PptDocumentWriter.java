@@ -377,10 +377,10 @@ class PptDocumentWriter {
         if (context.getPresentation().getProtectionManager().isEncrypted()) {
             ((ProtectionManager) context.getPresentation().getProtectionManager()).prepareEncryption();
             context.setNativeData(new CryptSessionContainer(context.getPresentation().getProtectionManager().getEncryptionPassword()));
-            context.getNativeData().getHeader().recordHeader.getOptions().setFlag(false);
-            context.getNativeData().setOffset((records.getMaxId() & 0xffffffffL) + 1L & 0xffffffffL);
+            context.getNativeData().setEncrypted(false);
+            context.getNativeData().setPersistId((records.getMaxId() & 0xffffffffL) + 1L & 0xffffffffL);
 
-            records.getCurrentUserHolder().setNativeData(context.getNativeData().getStreamOffset());
+            records.getCurrentUserHolder().setNativeData(context.getNativeData().getPersistId());
 
             int count = records.getRecords().size();
             records.getRecords().insertItem(count - 2, context.getNativeData());

@@ -214,7 +214,7 @@ class SlideBuilder {
 		if (frameElement.getPlaceholderType() != 11)
 			return false;
 
-		TextBoxElement textboxElement = ShapeBuilder.findTextBoxByName(frameElement.getTextBoxName());
+		TextBoxElement textboxElement = (TextBoxElement) frameElement.findChild("text-box");
 
 		if (textboxElement == null)
 			return false;

@@ -38,7 +38,7 @@ class SlideLayoutHelper {
             if (masterRef == null) {
                 return;
             }
-            layout.getSlideSettings().setLoaded(true);
+            layout.getSlideSettings().setEnabled(true);
             // The container is cast again after importSlide. Master shape visibility comes from
             // the first cast, slide state from this one.
             com.aspose.slides.internal.ole2.MasterRefGroup masterRef2 = (com.aspose.slides.internal.ole2.MasterRefGroup) com.aspose.slides.internal.xmlnames.TypeCasts.as(loader.getSlideContainer(), com.aspose.slides.internal.ole2.MasterRefGroup.class);
@@ -358,7 +358,7 @@ class SlideLayoutHelper {
             String info = String.format(" ... ");
             boolean reserve = false;
 
-            if (layout.getLayoutInfo().isUserDrawn()) {
+            if (layout.getTextBodySettings().getAutoFit()) {
                 info = StringHelper.concat(info, "IsUserDrawn | ");
             }
 
@@ -689,7 +689,7 @@ class SlideLayoutHelper {
         }
 
         for (ShapeEffectHolder holder : layout.getEffects()) {
-            if (!holder.isUsed()) {
+            if (!holder.isAdded()) {
                 continue;
             }
 

@@ -52,7 +52,7 @@ class SlideLoader2 extends SlideSerializationContext {
 
         if (backPresent) {
             new CommentSlideSerializer(backs[0].getTargetPart(), getLoadState())
-                    .deserialize(slide);
+                    .loadComments(slide);
         }
     }
 

@@ -169,11 +169,11 @@ class SlideSerializer {
                 state.setBuildLevels(timingDoc.getTiming().getExtList());
             }
         } catch (InvalidOperationException ex1) {
-            loader.getDeserializationContext().reportError("Loading of the animation info failed.", 1);
+            loader.getDeserializationContext().warn("Loading of the animation info failed.", 1);
             ExceptionLogger.log(ex1);
             clearMainSequence(slide.getTimeline());
         } catch (NotImplementedException ex2) {
-            loader.getDeserializationContext().reportError("Loading of the animation info failed.", 1);
+            loader.getDeserializationContext().warn("Loading of the animation info failed.", 1);
             ExceptionLogger.log(ex2);
             clearMainSequence(slide.getTimeline());
         }
@@ -491,7 +491,7 @@ class SlideSerializer {
         // Every shape that repeated an id gets a new one. The first shape seen with that id keeps
         // it.
         for (Shape shpTemp : emptyIds) {
-            shpTemp.setRenumberedId(slide.getCurrentShapeId());
+            shpTemp.setId(slide.getCurrentShapeId());
         }
 
         slide.slideIdRegistry.renumberAll(slide);
@@ -537,7 +537,7 @@ class SlideSerializer {
         session.padToBoundary();
 
         // Store reference to shape collection root
-        OleSummaryProperty drwParentStub = node.getDrawingData().getSummary();
+        OleSummaryProperty drwParentStub = node.getSlideModel().getSummaryProperty();
         session.setDrawingContainer(drwParentStub);
         // Only the low 16 bits of the next shape identifier are stored. For example, 0x12345
         // becomes 0x2345.
@@ -589,7 +589,7 @@ class SlideSerializer {
         SlideLayoutHelper.updateShapeVisibility(node);
 
         // Apply background
-        BackgroundSerializer.applyEffectiveBackground(node);
+        BackgroundHelper.applyEffectiveBackground(node);
 
         // Write each shape
         writeShapes(node);
@@ -1200,7 +1200,7 @@ class SlideSerializer {
         // Add connections to drawing container
         if (items.getItems().size() > 0) {
             items.setCount((short)items.getItems().size());
-            group.getSlideNode().getDrawingData().getItems().addItem(items);
+            group.getSlideNode().getSlideModel().addEntry(items);
         }
     }
 
@@ -1424,7 +1424,7 @@ class SlideSerializer {
         entry.getPosition().setPosition(new IntPoint2(TypeCasts.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getX() * 8.0F)), 14),
                 TypeCasts.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getY() * 8.0F)), 14)));
         // The position's slide id comes from the write session rather than from the slide itself.
-        entry.getPosition().setSlideId(session.getDoubleValue());
+        entry.getPosition().setSlideId(session.nextShapeId());
     }
 
     private static void writeAnimationData(TagDataRecord parent, SlideNode node) {

@@ -15,31 +15,31 @@ class TextRunExporter {
 			throw new InvalidOperationException();
 
 		com.aspose.slides.internal.ole2.TimeNodeData tnData = tnSequence.getTimeNodeData();
-		TimeNodeSequenceConverter.writeTimeNodeSequence(anmBehavior.getCommonBehavior(), tnSequence, tnData.getTimeNode(), pLoader);
+		TimeNodeWriter.writeTimeNodeSequence(anmBehavior.getCommonBehavior(), tnSequence, tnData.getTimeNode(), pLoader);
 		// Y is copied only together with X, and only when the X flag is present.
-		if (tnData.getMotionValues().hasByX()) {
-			com.aspose.slides.internal.odf.MotionPoint motionPoint = anmBehavior.getAddByDelegate().getOffset();
+		if (tnData.getMotionValues().hasBy()) {
+			com.aspose.slides.internal.odf.MotionPoint motionPoint = anmBehavior.getAddByDelegate().create();
 			motionPoint.setOffsetX(tnData.getMotionValues().getByX());
 			motionPoint.setOffsetY(tnData.getMotionValues().getByY());
 		}
 
-		if (tnData.getMotionValues().hasFromX()) {
-			com.aspose.slides.internal.odf.MotionPoint motionPoint = anmBehavior.getAddFromDelegate().getOffset();
+		if (tnData.getMotionValues().hasFrom()) {
+			com.aspose.slides.internal.odf.MotionPoint motionPoint = anmBehavior.getAddFromDelegate().create();
 			motionPoint.setOffsetX(tnData.getMotionValues().getFromX());
 			motionPoint.setOffsetY(tnData.getMotionValues().getFromY());
 		}
 
-		if (tnData.getMotionValues().hasToX()) {
-			com.aspose.slides.internal.odf.MotionPoint motionPoint = anmBehavior.getAddToDelegate().getOffset();
+		if (tnData.getMotionValues().hasTo()) {
+			com.aspose.slides.internal.odf.MotionPoint motionPoint = anmBehavior.getAddToDelegate().create();
 			motionPoint.setOffsetX(tnData.getMotionValues().getToX());
 			motionPoint.setOffsetY(tnData.getMotionValues().getToY());
 		}
 
 		// Path data 0 and 1 both map to 0, 2 maps to 1, and anything else maps to -1. On export, 0
 		// goes back to 0, so 1 does not survive a round trip.
-		anmBehavior.setOrigin(toVerticalAlignCode(tnData.getMotionValues().getPathData()));
+		anmBehavior.setOrigin(toVerticalAlignCode(tnData.getMotionValues().getType()));
 		anmBehavior.setPath(
-				(tnData.getPathObject() == null) ? null : normalizeSpacing(tnData.getPathObject().getPathString()));
+				(tnData.getPathObject() == null) ? null : normalizeSpacing(tnData.getPathObject().getValue()));
 	}
 
 	// Inserts spaces between path commands and numbers, skipping letters that are not path commands
@@ -101,7 +101,7 @@ class TextRunExporter {
 	}
 
 	public static void exportRun(com.aspose.slides.internal.odf.AnimateMotionBehaviorData anmBehavior,
-			com.aspose.slides.internal.ole2.ContainerNode tnContainer, AnimationLog log) {
+			com.aspose.slides.internal.ole2.ContainerNode tnContainer, AnimationContext log) {
 		// A null behavior is silently ignored, but a null container throws.
 		if (anmBehavior == null)
 			return;
@@ -118,13 +118,13 @@ class TextRunExporter {
 		if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(anmBehavior.getPath())) {
 			com.aspose.slides.internal.ole2.TargetNode targetNode = new com.aspose.slides.internal.ole2.TargetNode(
 					anmBehavior.getPath());
-			targetNode.setTargetType((short) 1);
+			targetNode.setNodeType((short) 1);
 			tnData.getChildren().addItem(targetNode);
 		}
 
 		com.aspose.slides.internal.ole2.TimeNode timeNode = new com.aspose.slides.internal.ole2.TimeNode();
 		tnData.getChildren().addItem(timeNode);
-		TimeNodeValuesConverter.writeValues(anmBehavior.getCommonBehavior(), timeNode, log);
+		TimeNodeValueWriter.writeTimeNode(anmBehavior.getCommonBehavior(), timeNode, log);
 	}
 
 	private static void exportRunProperties(com.aspose.slides.internal.odf.AnimateMotionBehaviorData anmBehavior,
@@ -162,7 +162,7 @@ class TextRunExporter {
 		// -1 means no origin and is filtered out, so toInternalCode never receives it.
 		if (anmBehavior.getOrigin() != -1) {
 			tnBehavior.setHasType(true);
-			tnBehavior.setType(toInternalCode(anmBehavior.getOrigin()));
+			tnBehavior.setType((int) toInternalCode(anmBehavior.getOrigin()));
 		} else {
 			tnBehavior.setHasType(false);
 		}

@@ -24,8 +24,8 @@ class TimeNodeWriter
         if (effect == null || timeNode == null)
             return;
 
-        EffectTargetWriter.writeEffectTarget(data.getCommonTimeNode(), data.getCommonTimeNode().getTargetId(),
-                data.getCommonTimeNode().getTargetName(), effect, loader);
+        EffectTargetWriter.writeEffectTarget(data.getCommonTimeNode(), data.getCommonTimeNode().getAddStCondLstDelegate(),
+                data.getCommonTimeNode().getAddEndCondLstDelegate(), effect, loader);
         writeTimeNodeTail(data, timeNode, loader);
     }
 
@@ -38,8 +38,8 @@ class TimeNodeWriter
         if (sequence == null || timeNode == null)
             return;
 
-        TimeNodeValueWriter.writeTimeNodeValues(data.getCommonTimeNode(), data.getCommonTimeNode().getTargetId(),
-                data.getCommonTimeNode().getTargetName(), sequence, loader);
+        TimeNodeValueWriter.writeTimeNodeValues(data.getCommonTimeNode(), data.getCommonTimeNode().getAddStCondLstDelegate(),
+                data.getCommonTimeNode().getAddEndCondLstDelegate(), sequence, loader);
         writeTimeNodeTail(data, timeNode, loader);
     }
 
@@ -58,7 +58,7 @@ class TimeNodeWriter
         // list, in child order. Other children are skipped.
         if (timeNode.getTargetsNode() != null && timeNode.getTargetsNode().getCount() > 0)
         {
-            com.aspose.slides.internal.odf.AttributeNameList nameList = data.getAttrNameListGetter().get();
+            com.aspose.slides.internal.odf.AttributeNameList nameList = data.getAttrNameListGetter().getTarget();
             Iterator iterator = timeNode.getTargetsNode().getChildren().iterator();
             try
             {

@@ -25,19 +25,19 @@ class VisibilityEffectWriter
         // point behind the matching provider is not touched.
         if (visNode.getVisibilityValue().hasBy())
         {
-            com.aspose.slides.internal.odf.MotionPoint value = data.getAddByProvider().getMotionPoint();
+            com.aspose.slides.internal.odf.MotionPoint value = data.getAddByProvider().create();
             value.setOffsetX(visNode.getVisibilityValue().getByX());
             value.setOffsetY(visNode.getVisibilityValue().getByY());
         }
         if (visNode.getVisibilityValue().hasFrom())
         {
-            com.aspose.slides.internal.odf.MotionPoint value = data.getAddFromProvider().getMotionPoint();
+            com.aspose.slides.internal.odf.MotionPoint value = data.getAddFromProvider().create();
             value.setOffsetX(visNode.getVisibilityValue().getFromX());
             value.setOffsetY(visNode.getVisibilityValue().getFromY());
         }
         if (visNode.getVisibilityValue().hasTo())
         {
-            com.aspose.slides.internal.odf.MotionPoint value = data.getAddToProvider().getMotionPoint();
+            com.aspose.slides.internal.odf.MotionPoint value = data.getAddToProvider().create();
             value.setOffsetX(visNode.getVisibilityValue().getToX());
             value.setOffsetY(visNode.getVisibilityValue().getToY());
         }

@@ -100,10 +100,10 @@ class WaterfallLayout extends SeriesElementGroup
 		{
 			while (iterator.hasNext())
 			{
-				LayoutElement lb = (LayoutElement) iterator.next();
-				// This pass uses the labels' current bounds; their final offsets are set later by
+				DataLabelLayout4 lb = (DataLabelLayout4) iterator.next();
+				// This pass uses the labels' layout size; their final offsets are set later by
 				// alignLabels during onApplyStyle.
-				lb.applyLayout(lb.getBounds());
+				lb.applyState(lb.computeLayoutSize());
 			}
 		}
 		finally
@@ -228,7 +228,7 @@ class WaterfallLayout extends SeriesElementGroup
 			// The constructor adds only StackedSeriesElement instances to labels, so this cast
 			// holds for every entry.
 			ShapeRectWriter shape = (ShapeRectWriter) ((StackedSeriesElement) ((labels.get_Item(pos) instanceof StackedSeriesElement) ? labels.get_Item(pos) : null)).getElement();
-			LayoutElement label = labels.get_Item(pos);
+			DataLabelLayout4 label = labels.get_Item(pos);
 
 			switch (shape.getDataPoint().getLabel().getPosition())
 			{

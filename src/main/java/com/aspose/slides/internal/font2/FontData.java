@@ -20,6 +20,7 @@ public class FontData {
     private int strokeWidth;
     private int paintType;
     private int fontType;
+    private final PrivateDictData privateDict = new PrivateDictData();
 
     public FontData() {
         headerInfo = new AxisContext();
@@ -33,6 +34,11 @@ public class FontData {
 
         getFontMatrix().setValues(new double[]{1, 0, 0, 1, 0, 0});
         getFontBBox().setValues(new double[]{0.0, 0.0, 0.0, 0.0});
+    }
+
+    /** The Private dictionary of a Type 1 font program. */
+    public final PrivateDictData getPrivateDict() {
+        return privateDict;
     }
 
     public final byte[] getRawBytes() {

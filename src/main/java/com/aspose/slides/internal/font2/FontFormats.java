@@ -48,4 +48,14 @@ public final class FontFormats {
 	public static String getPfbExtension() {
 		return "pfb";
 	}
+
+	/** Adobe Font Metrics, the text metrics file of a Type 1 font. */
+	public static String getAfmExtension() {
+		return "afm";
+	}
+
+	/** Printer Font Metrics, the Windows metrics file of a Type 1 font. */
+	public static String getPfmExtension() {
+		return "pfm";
+	}
 }

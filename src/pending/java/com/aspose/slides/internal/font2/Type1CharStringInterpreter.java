@@ -160,7 +160,7 @@ public class Type1CharStringInterpreter extends CffWriterBase {
          wx = 0;
          // Must come before the moves, because a reset afterwards would drop the start point.
          initializeState();
-         getPathContext().getPoints().addPoint(new DoublePair(sbx, sby));
+         pathState().getCurrent().setCurrentPoint(new DoublePair(sbx, sby));
          pathBuilder.moveTo(sbx, sby);
          pathBuilder.moveToRelative(chsb, wx);
       } else {
@@ -198,8 +198,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
          // accent is drawn at (0, 0). Example: origin (0, 0), adx 120, asb 20 and ady 30 place the
          // accent at (100, 30).
          if (baseChar != null) {
-            x = getGlyph().getOriginX() + adx - asb;
-            y = getGlyph().getOriginY() + ady;
+            x = getGlyph().getAvgWidth() + adx - asb;
+            y = getGlyph().getMaxWidth() + ady;
          }
 
          if (accentChar != null) {
@@ -228,7 +228,7 @@ public class Type1CharStringInterpreter extends CffWriterBase {
          double sby = sbxy;
          double wy = wxy;
          initializeState();
-         getPathContext().getPoints().addPoint(new DoublePair(sbx, sby));
+         pathState().getCurrent().setCurrentPoint(new DoublePair(sbx, sby));
          pathBuilder.moveTo(sbx, sby);
          pathBuilder.moveToRelative(wx, wy);
       } else {
@@ -237,14 +237,16 @@ public class Type1CharStringInterpreter extends CffWriterBase {
    }
 
    public final void closePath() {
-      ClosePathSegment segment = PathSegmentFactory.createClosePath(this);
-      pathBuilder.addClosePath(segment);
+      ClosedPath segment = PathOperators.closeSubpath(this);
+      if (segment != null) {
+         pathBuilder.addArc(segment);
+      }
    }
 
    public final void horizontalLineTo() {
       if (stackValidator.hasOneOperand()) {
-         LineToSegment segment = PathSegmentFactory.createLineTo(this, operands().popNumber(), 0.0);
-         pathBuilder.addLineTo(segment);
+         LineData segment = PathOperators.relLineTo(this, operands().popNumber(), 0.0);
+         pathBuilder.addHint(segment);
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
@@ -255,11 +257,11 @@ public class Type1CharStringInterpreter extends CffWriterBase {
          double dx = operands().popNumber();
          // While a flex is open, the move is stored as a flex point instead of a path move.
          // callothersubr 0 later turns these points into curves.
-         if (!hintHandler.isFlexActive()) {
-            MoveToSegment segment = PathSegmentFactory.createMoveTo(this, dx, 0.0);
-            pathBuilder.addMoveTo(segment);
+         if (!hintHandler.isPending()) {
+            LineSegment2 segment = PathOperators.relMoveTo(this, dx, 0.0);
+            pathBuilder.addStem(segment);
          } else {
-            hintHandler.addFlexPoint(dx, 0.0);
+            hintHandler.addPoint(dx, 0.0);
          }
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -275,8 +277,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
          double dy3 = operands().popNumber();
          double dy2 = operands().popNumber();
          double dx2 = operands().popNumber();
-         CurveToSegment segment = PathSegmentFactory.createCurveTo(this, operands().popNumber(), 0.0, dx2, dy2, 0.0, dy3);
-         pathBuilder.addCurveTo(segment);
+         CurveSegment segment = PathOperators.relCurveTo(this, operands().popNumber(), 0.0, dx2, dy2, 0.0, dy3);
+         pathBuilder.addFlex(segment);
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
@@ -285,8 +287,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
    public final void relativeLineTo() {
       if (stackValidator.hasTwoOperands()) {
          double dy = operands().popNumber();
-         LineToSegment segment = PathSegmentFactory.createLineTo(this, operands().popNumber(), dy);
-         pathBuilder.addLineTo(segment);
+         LineData segment = PathOperators.relLineTo(this, operands().popNumber(), dy);
+         pathBuilder.addHint(segment);
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
@@ -296,11 +298,11 @@ public class Type1CharStringInterpreter extends CffWriterBase {
       if (stackValidator.hasTwoOperands()) {
          double dy = operands().popNumber();
          double dx = operands().popNumber();
-         if (!hintHandler.isFlexActive()) {
-            MoveToSegment segment = PathSegmentFactory.createMoveTo(this, dx, dy);
-            pathBuilder.addMoveTo(segment);
+         if (!hintHandler.isPending()) {
+            LineSegment2 segment = PathOperators.relMoveTo(this, dx, dy);
+            pathBuilder.addStem(segment);
          } else {
-            hintHandler.addFlexPoint(dx, dy);
+            hintHandler.addPoint(dx, dy);
          }
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -314,8 +316,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
          double dy2 = operands().popNumber();
          double dx2 = operands().popNumber();
          double dy1 = operands().popNumber();
-         CurveToSegment segment = PathSegmentFactory.createCurveTo(this, operands().popNumber(), dy1, dx2, dy2, dx3, dy3);
-         pathBuilder.addCurveTo(segment);
+         CurveSegment segment = PathOperators.relCurveTo(this, operands().popNumber(), dy1, dx2, dy2, dx3, dy3);
+         pathBuilder.addFlex(segment);
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
@@ -330,8 +332,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
          double dx3 = operands().popNumber();
          double dy2 = operands().popNumber();
          double dx2 = operands().popNumber();
-         CurveToSegment segment = PathSegmentFactory.createCurveTo(this, 0.0, operands().popNumber(), dx2, dy2, dx3, 0.0);
-         pathBuilder.addCurveTo(segment);
+         CurveSegment segment = PathOperators.relCurveTo(this, 0.0, operands().popNumber(), dx2, dy2, dx3, 0.0);
+         pathBuilder.addFlex(segment);
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
@@ -339,8 +341,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
 
    public final void verticalLineTo() {
       if (stackValidator.hasOneOperand()) {
-         LineToSegment segment = PathSegmentFactory.createLineTo(this, 0.0, operands().popNumber());
-         pathBuilder.addLineTo(segment);
+         LineData segment = PathOperators.relLineTo(this, 0.0, operands().popNumber());
+         pathBuilder.addHint(segment);
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
@@ -348,8 +350,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
 
    public final void verticalMoveTo() {
       if (stackValidator.hasOneOperand()) {
-         MoveToSegment segment = PathSegmentFactory.createMoveTo(this, 0.0, operands().popNumber());
-         pathBuilder.addMoveTo(segment);
+         LineSegment2 segment = PathOperators.relMoveTo(this, 0.0, operands().popNumber());
+         pathBuilder.addStem(segment);
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
@@ -362,7 +364,7 @@ public class Type1CharStringInterpreter extends CffWriterBase {
       if (stackValidator.hasTwoOperands()) {
          double dy = operands().popNumber();
          double y = operands().popNumber();
-         pathBuilder.addHorizontalStem(y, dy);
+         pathBuilder.lineTo(y, dy);
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
@@ -385,7 +387,7 @@ public class Type1CharStringInterpreter extends CffWriterBase {
       if (stackValidator.hasTwoOperands()) {
          double dx = operands().popNumber();
          double x = operands().popNumber();
-         pathBuilder.addVerticalStem(x, dx);
+         pathBuilder.addCurve(x, dx);
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
@@ -426,14 +428,14 @@ public class Type1CharStringInterpreter extends CffWriterBase {
          int otherSubr = com.aspose.slides.internal.xmlnames.TypeCasts.toInt(operands().popNumber(), 14);
          double argCount = operands().popNumber();
          if (otherSubr == 3) {
-            pathBuilder.replaceHints();
+            pathBuilder.finishSegment();
          } else if (otherSubr == 1) {
-            hintHandler.startFlex();
+            hintHandler.begin();
          } else if (otherSubr != 2) {
             if (otherSubr == 0) {
-               hintHandler.endFlex();
-               for (CurveToSegment curve : hintHandler.getFlexCurves()) {
-                  pathBuilder.addCurveTo(curve);
+               hintHandler.finish();
+               for (CurveSegment curve : hintHandler.getSegments()) {
+                  pathBuilder.addFlex(curve);
                }
             } else if (otherSubr == 12 || otherSubr == 13) {
                // Values from successive 12 calls accumulate, and only a 13 passes them on.
@@ -442,8 +444,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
                   transientArray.add(operands().popNumber());
                }
                if (otherSubr == 13) {
-                  transientArray.complete();
-                  pathBuilder.setCounterControls(transientArray.getFirstValues(), transientArray.getSecondValues());
+                  transientArray.reset();
+                  pathBuilder.addBezierCurves(transientArray.getFirstRows(), transientArray.getSecondRows());
                }
             }
          }
@@ -456,10 +458,10 @@ public class Type1CharStringInterpreter extends CffWriterBase {
     */
    public final void callSubroutine() {
       int subrIndex = com.aspose.slides.internal.xmlnames.TypeCasts.toInt(operands().popNumber(), 14);
-      if (subrIndex >= 0 && subrIndex < getPrivateDictionary().subrs.length && subrDepth < MAX_SUBR_DEPTH) {
+      if (subrIndex >= 0 && subrIndex < fontProgram.getData().getPrivateDict().getCharStrings().entries.length && subrDepth < MAX_SUBR_DEPTH) {
          subrDepth++;
          try {
-            this.callStack.push(getPrivateDictionary().subrs[subrIndex].getBytes());
+            this.callStack.push(fontProgram.getData().getPrivateDict().getCharStrings().entries[subrIndex].getBytes());
             executeStream(this.callStack);
          } finally {
             this.callStack.pop();

@@ -149,17 +149,17 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
             // face has the lower index.
             for (int i = faceInfo.getFaces().length - 1; i >= 0; i--) {
 
-                if (StringHelper.equalsOrdinal(faceInfo.getFaces()[i].getStyle(), FaceStyleKeys.getPrimaryStyle())) {
+                if (StringHelper.equalsOrdinal(faceInfo.getFaces()[i].getStyle(), FontFormats.getPfaExtension())) {
                     primaryFace = faceInfo.getFaces()[i];
                     parseState.setUseSecondary(false);
                 }
 
-                if (StringHelper.equalsOrdinal(faceInfo.getFaces()[i].getStyle(), FaceStyleKeys.getSecondaryStyle())) {
+                if (StringHelper.equalsOrdinal(faceInfo.getFaces()[i].getStyle(), FontFormats.getPfbExtension())) {
                     secondaryFace = faceInfo.getFaces()[i];
                     parseState.setUseSecondary(true);
-                } else if (StringHelper.equalsOrdinal(faceInfo.getFaces()[i].getStyle(), FaceStyleKeys.getTertiaryStyle())) {
+                } else if (StringHelper.equalsOrdinal(faceInfo.getFaces()[i].getStyle(), FontFormats.getPfmExtension())) {
                     tertiaryFace = faceInfo.getFaces()[i];
-                } else if (StringHelper.equalsOrdinal(faceInfo.getFaces()[i].getStyle(), FaceStyleKeys.getQuaternaryStyle())) {
+                } else if (StringHelper.equalsOrdinal(faceInfo.getFaces()[i].getStyle(), FontFormats.getAfmExtension())) {
                     quaternaryFace = faceInfo.getFaces()[i];
                 }
             }
@@ -487,13 +487,13 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
      */
     private static void applySubrs(FontProgram font, OperandStack stack) {
         font.getData().getPrivateDict().setSource(new FontSource());
-        font.getData().getPrivateDict().getCharStrings().entries =  new CharStringEntry[stack.getItems().size()];
+        font.getData().getPrivateDict().getCharStrings().entries =  new AxisMetrics[stack.getItems().size()];
 
         for (int i = 0; i < stack.getItems().size(); i++) {
             SubrRecord record = stack.getItems().get(i);
-            CharStringEntry charString = new CharStringEntry();
+            AxisMetrics charString = new AxisMetrics();
             if (record.getValue() != null && TypeCasts.isInstance2(record.getValue(), byte[].class)) {
-                charString.setData(TypeCasts.coerce(record.getValue(), byte[].class));
+                charString.setBytes(TypeCasts.coerce(record.getValue(), byte[].class));
             }
 
             if (record.getIndex() >= 0 && record.getIndex() < font.getData().getPrivateDict().getCharStrings().entries.length) {
@@ -712,7 +712,7 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
                 // Changing lenIV replaces the encryption in the shared parse state. Any later
                 // reads through parseState therefore use the new value, so the order of entries
                 // matters here.
-                parseState.setEncryption(font.getData().getPrivateDict().getEncryption());
+                parseState.setLenIV(font.getData().getPrivateDict().getLenIV());
                 break;
 
             case 52: // MinFeature

@@ -167,15 +167,15 @@ public class SvgStyleHelper {
     }
 
     /**
-     * An empty shape adds nothing. For a transformed element, its native path is transformed and
-     * added to the shape before the shape goes into the list.
+     * An empty shape adds nothing. For an element with a transform attribute, the shape is
+     * transformed by it before the shape goes into the list.
      */
     public static void renderPath(PathSegmentList pathSegmentList, CompositeShape compositeShape, SvgTreeRenderer svgTreeRenderer, CssStyleElement cssStyleElement, SizeF sizeF) {
         if (compositeShape.getPointCount() <= 0) {
             return;
         }
-        if (cssStyleElement.isTransformed()) {
-            compositeShape.addPath(svgTreeRenderer.getTransformResolver().transformPath(cssStyleElement.getNativePath(), sizeF.copy()));
+        if (cssStyleElement.getTransform() != null) {
+            compositeShape.transform(svgTreeRenderer.getTransformResolver().parseTransform(cssStyleElement.getTransform(), sizeF.copy()));
         }
         pathSegmentList.addShape(compositeShape);
     }
@@ -253,9 +253,9 @@ public class SvgStyleHelper {
         }
         byte[] segmentTypes = compositeShape.getSegmentTypes();
         PointD[] points = compositeShape.getPoints();
-        MarkerElement markerStart = TypeCasts.cast(svgTreeRenderer.getStyles().getElement(StyleParser.extractUrlId(svgStyle.getMarkerStart()), false), MarkerElement.class);
-        MarkerElement markerMid = TypeCasts.cast(svgTreeRenderer.getStyles().getElement(StyleParser.extractUrlId(svgStyle.getMarkerMid()), false), MarkerElement.class);
-        MarkerElement markerEnd = TypeCasts.cast(svgTreeRenderer.getStyles().getElement(StyleParser.extractUrlId(svgStyle.getMarkerEnd()), false), MarkerElement.class);
+        MarkerElement markerStart = TypeCasts.cast(svgTreeRenderer.getStyles().findElement(StyleParser.extractUrlId(svgStyle.getMarkerStart()), false), MarkerElement.class);
+        MarkerElement markerMid = TypeCasts.cast(svgTreeRenderer.getStyles().findElement(StyleParser.extractUrlId(svgStyle.getMarkerMid()), false), MarkerElement.class);
+        MarkerElement markerEnd = TypeCasts.cast(svgTreeRenderer.getStyles().findElement(StyleParser.extractUrlId(svgStyle.getMarkerEnd()), false), MarkerElement.class);
         // Angles are in degrees. A single-point path gets 0 for both its start and end markers.
         if (markerStart != null) {
             PointD first = points[0].copy();
@@ -313,7 +313,7 @@ public class SvgStyleHelper {
      */
     public static void applyStrokePaint(SvgTreeRenderer svgTreeRenderer, CompositeShape compositeShape, SizeF sizeF, CssStyleElement cssStyleElement) {
         SvgStyle svgStyle = (SvgStyle) cssStyleElement;
-        float strokeWidth = svgTreeRenderer.getResources().resolveLength(svgStyle.getStrokeWidth(), "xy", cssStyleElement, sizeF.copy());
+        float strokeWidth = svgTreeRenderer.getResources().convertValue(svgStyle.getStrokeWidth(), "xy", cssStyleElement, sizeF.copy());
         if (!StyleParser.isValidPaint(svgStyle.getStroke()) || strokeWidth <= 0.0f) {
             return;
         }
@@ -345,7 +345,7 @@ public class SvgStyleHelper {
         if (pen == null) {
             return;
         }
-        float strokeWidth = svgTreeRenderer.getResources().resolveLength(svgStyle.getStrokeWidth(), "xy", svgStyle, sizeF.copy());
+        float strokeWidth = svgTreeRenderer.getResources().convertValue(svgStyle.getStrokeWidth(), "xy", svgStyle, sizeF.copy());
         if (!(strokeWidth > 0.0f)) {
             return;
         }
@@ -356,7 +356,7 @@ public class SvgStyleHelper {
             for (Length length : strokeDasharray) {
                 // Dash lengths are stored in multiples of the stroke width, so "10,5" with width 5
                 // becomes 2,1. The dash offset below is scaled the same way.
-                list.addItem(svgTreeRenderer.getResources().resolveLength(length, "xy", svgStyle, sizeF.copy()) / strokeWidth);
+                list.addItem(svgTreeRenderer.getResources().convertValue(length, "xy", svgStyle, sizeF.copy()) / strokeWidth);
             }
             // A zero anywhere in the list means neither a dash pattern nor a dash offset is set on
             // the pen.
@@ -369,7 +369,7 @@ public class SvgStyleHelper {
                 float[] dashPattern = new float[list.size()];
                 list.copyTo(SystemArray2.wrap(dashPattern), 0);
                 pen.setCompoundPattern(dashPattern);
-                pen.setWidth(svgTreeRenderer.getResources().resolveLength(svgStyle.getStrokeDashoffset(), "xy", svgStyle, sizeF.copy()) / strokeWidth);
+                pen.setWidth(svgTreeRenderer.getResources().convertValue(svgStyle.getStrokeDashoffset(), "xy", svgStyle, sizeF.copy()) / strokeWidth);
             }
         }
         // bevel maps to 1 and round to 2. miter, a missing attribute and any unknown value map to
@@ -401,7 +401,7 @@ public class SvgStyleHelper {
                         // at (10,10) gives an ellipse at (8,8) sized 4 by 4, and the method
                         // returns without stroking.
                         capShape.addEllipse(points[0].getX() - (strokeWidth / 2.0f), points[0].getY() - (strokeWidth / 2.0f), strokeWidth, strokeWidth);
-                        svgTreeRenderer.getCanvas().fillShape(pen.getBrush(), capShape);
+                        svgTreeRenderer.getCanvas().fillPath(pen.getBrush(), capShape);
                         if (capShape != null) {
                             capShape.dispose();
                             return;
@@ -427,7 +427,7 @@ public class SvgStyleHelper {
                         // A square of side strokeWidth is centred on the first point and drawn in
                         // place of the stroke.
                         capShape.addRect(new FloatRectangle(x, y, strokeWidth, strokeWidth));
-                        svgTreeRenderer.getCanvas().fillShape(pen.getBrush(), capShape);
+                        svgTreeRenderer.getCanvas().fillPath(pen.getBrush(), capShape);
                         if (capShape != null) {
                             capShape.dispose();
                             return;
@@ -444,7 +444,7 @@ public class SvgStyleHelper {
         }
         // The transform is captured before stroking and restored in finally, so the canvas leaves
         // this method with the transform it had on entry.
-        Matrix currentTransform = svgTreeRenderer.getCanvas().getCurrentTransform();
+        Matrix currentTransform = svgTreeRenderer.getCanvas().getPageScale();
         try {
             float[] scale = MatrixUtil.getScale(currentTransform);
             float scaleX = scale[0];
@@ -458,9 +458,9 @@ public class SvgStyleHelper {
                 ArgbColor argbColor = pen.getImage().toArgbColor();
                 pen.setImage(ArgbColor.withAlpha(TypeCasts.toInt32((argbColor.getArgb() & 255) * pen.getOpacity() * scaleX, 13), argbColor.toArgbColor()).toArgbColor());
             }
-            svgTreeRenderer.getCanvas().strokeShape(pen, compositeShape);
+            svgTreeRenderer.getCanvas().drawPen(pen, compositeShape);
         } finally {
-            svgTreeRenderer.getCanvas().restoreTransform(currentTransform);
+            svgTreeRenderer.getCanvas().setPageScale(currentTransform);
         }
     }
 
@@ -486,7 +486,7 @@ public class SvgStyleHelper {
                 brush = new TextureBrush(ArgbColor.withAlpha(TypeCasts.toInt32(255.0f * fillOpacity, 13), fillColor.toArgbColor()).toArgbColor());
             }
             if (brush != null) {
-                svgTreeRenderer.getCanvas().fillShape(brush, compositeShape);
+                svgTreeRenderer.getCanvas().fillPath(brush, compositeShape);
             }
         }
     }
@@ -513,7 +513,7 @@ public class SvgStyleHelper {
     private static Brush resolvePaintServer(SvgTreeRenderer svgTreeRenderer, CompositeShape compositeShape, SizeF sizeF, SvgStyle svgStyle, float opacity, String paint, boolean forStroke) {
         Brush brush = null;
         String urlId = StyleParser.extractUrlId(paint);
-        CssStyleElement element = svgTreeRenderer.getStyles().getElement(urlId);
+        CssStyleElement element = svgTreeRenderer.getStyles().findElement(urlId);
         FloatRectangle bounds = compositeShape.getBounds().copy();
         if (TypeCasts.isInstance2(element, LinearGradientElement.class)) {
             brush = ((LinearGradientElement) element).createGradientBrush(svgStyle, svgTreeRenderer.getStyles(), svgTreeRenderer.getResources(), bounds.copy(), new FloatRectangle(new PointD(0.0f, 0.0f), sizeF.copy()), opacity);
@@ -526,18 +526,18 @@ public class SvgStyleHelper {
             // where the current clip meets the gradient's shape. The gradient brush is still
             // returned to the caller.
             if (brush != null && radialGradient.getSpreadMethod() == 0) {
-                PathSegmentList clip = svgTreeRenderer.getCanvas().getClip();
+                PathSegmentList clip = svgTreeRenderer.getCanvas().getClipRegion();
                 try {
-                    ArgbColor argbColor = ((Path) brush).getTransform().toArray()[0].toArgbColor();
+                    ArgbColor argbColor = ((Path) brush).getTransform().getColors()[0].toArgbColor();
                     TextureBrush textureBrush = new TextureBrush(argbColor.toArgbColor());
                     try {
                         PathSegmentList gradientClip = clip.copy();
                         gradientClip.intersectShape(gradientClipShape);
-                        svgTreeRenderer.getCanvas().setClip(gradientClip);
+                        svgTreeRenderer.getCanvas().setClipRegion(gradientClip);
                         if (forStroke) {
                             applyStrokeProperties(svgTreeRenderer, new Pen(textureBrush), compositeShape, sizeF.copy(), svgStyle);
                         } else {
-                            svgTreeRenderer.getCanvas().fillShape(textureBrush, compositeShape);
+                            svgTreeRenderer.getCanvas().fillPath(textureBrush, compositeShape);
                         }
                     } finally {
                         if (textureBrush != null) {
@@ -547,7 +547,7 @@ public class SvgStyleHelper {
                 } finally {
                     // The previous clip is restored even when painting throws. The solid brush is
                     // disposed before that.
-                    svgTreeRenderer.getCanvas().setClip(clip);
+                    svgTreeRenderer.getCanvas().setClipRegion(clip);
                 }
             }
         } else if (TypeCasts.isInstance2(element, PatternElement.class)) {
@@ -566,7 +566,7 @@ public class SvgStyleHelper {
         if (cssStyleElement.attributes.hasAttribute("clip-path") || cssStyleElement.attributes.hasAttribute("clip")) {
             String clipPath = cssStyleElement.attributes.getAttribute("clip-path");
             if (!StringHelper.isNullOrEmpty(clipPath) && StringHelper.equalsCurrent(clipPath, "url(#")) {
-                ClipPathElement clipPathElement = TypeCasts.cast(svgTreeRenderer.getStyles().getElement(clipPath), ClipPathElement.class);
+                ClipPathElement clipPathElement = TypeCasts.cast(svgTreeRenderer.getStyles().findElement(clipPath), ClipPathElement.class);
                 if (clipPathElement != null) {
                     SizeF clipSize = sizeF.copy();
                     FloatRectangle clipBounds = FloatRectangle.empty.copy();
@@ -579,17 +579,17 @@ public class SvgStyleHelper {
                     }
                     pathSegmentList = new PathSegmentList();
                     pathSegmentList.initialize();
-                    int previousObjectBoundingBox = svgTreeRenderer.getResources().objectBoundingBox;
+                    int previousObjectBoundingBox = svgTreeRenderer.getResources().unitMode;
                     try {
                         // The clipPath element's own clip-path is resolved before the units flag
                         // changes, so it is computed under the outer flag.
                         PathSegmentList nestedClip = applyClipPath(svgTreeRenderer, clipBoundsProvider, sizeF.copy(), clipPathElement);
-                        svgTreeRenderer.getResources().objectBoundingBox = clipPathElement.isObjectBoundingBox() ? 1 : 0;
+                        svgTreeRenderer.getResources().unitMode = clipPathElement.isObjectBoundingBox() ? 1 : 0;
                         svgTreeRenderer.renderChildren(clipPathElement, clipSize.copy(), pathSegmentList);
                         if (clipPathElement.isObjectBoundingBox()) {
                             Matrix matrix = new Matrix();
                             matrix.translate2(clipBounds.getX(), clipBounds.getY());
-                            pathSegmentList.addTransform(matrix);
+                            pathSegmentList.transform(matrix);
                         }
                         if (nestedClip != null) {
                             pathSegmentList.addClip(nestedClip);
@@ -597,7 +597,7 @@ public class SvgStyleHelper {
                     } finally {
                         // Restoring in finally keeps the units flag from carrying into later
                         // rendering if a child throws.
-                        svgTreeRenderer.getResources().objectBoundingBox = previousObjectBoundingBox;
+                        svgTreeRenderer.getResources().unitMode = previousObjectBoundingBox;
                     }
                 }
             }

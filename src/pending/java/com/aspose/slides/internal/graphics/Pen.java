@@ -125,6 +125,11 @@ public final class Pen implements IDisposable, DeepCloneable
 		this.nativePen.setEndCap(value);
 	}
 
+	public final void setEndCap(int value)
+	{
+		this.nativePen.setEndCap(value);
+	}
+
 	public final int getDashCap()
 	{
 		return this.nativePen.getLineJoin();

@@ -122,6 +122,28 @@ public class DataTableLayouter
 		return null;
 	}
 
+	/** The user edit that closes the records, which holds the encryption session reference: the last UserEditAtom, or null. */
+	public final UserEditAtom getCurrentUserHolder()
+	{
+		return getHeader();
+	}
+
+	/**
+	 * The persist directory of the records (the last one), whose persist ids and offsets give the
+	 * block numbers the records are encrypted with; null when there is none.
+	 */
+	public final PersistDirectoryAtom getEncryptionKey()
+	{
+		for (int i = records.size() - 1; i >= 0; i--)
+		{
+			if (records.get_Item(i) instanceof PersistDirectoryAtom)
+			{
+				return (PersistDirectoryAtom)records.get_Item(i);
+			}
+		}
+		return null;
+	}
+
 	/** The offset of the persist directory when the records are written; 0 when there is none. */
 	public final long getOffset()
 	{

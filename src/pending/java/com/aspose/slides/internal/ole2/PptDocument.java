@@ -8,6 +8,7 @@ import com.aspose.slides.ILoadOptions;
 import com.aspose.slides.IWarningCallback;
 import com.aspose.slides.IWarningInfo;
 import com.aspose.slides.InvalidPasswordException;
+import com.aspose.slides.LoadOptions;
 import com.aspose.slides.PptCorruptFileException;
 import com.aspose.slides.PptException;
 import com.aspose.slides.PptReadException;
@@ -25,6 +26,7 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
+import com.aspose.slides.internal.records.DocumentEncryptor;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.StringHelper;
@@ -212,9 +214,12 @@ public final class PptDocument {
     public PptDocument(CompoundDocument fileSystem, ILoadOptions options) {
         boolean[] tempVar_encrypted = {encrypted};
         validateFormat(fileSystem, options, tempVar_encrypted);
-        encrypted = tempVar_encrypted[0];
+        encrypted = tempVar_encrypted[0] || DocumentEncryptor.isEncrypted(fileSystem);
 
-        if (isEncrypted()) {
+        if (isEncrypted() && options != null && !options.getOnlyLoadDocumentProperties()) {
+            // Validated above: the password is there. A wrong one raises InvalidPasswordException.
+            DocumentEncryptor.decrypt(fileSystem, getPassword(options));
+            encrypted = false;
         }
 
         GrowableByteBuffer summaryEntry = (GrowableByteBuffer)fileSystem.getRoot().findChild(
@@ -265,9 +270,14 @@ public final class PptDocument {
                     "Microsoft PowerPoint 95 presentation format is not supported.");
         }
 
-        if (encrypted[0] && options != null && !options.getOnlyLoadDocumentProperties()) {
+        if ((encrypted[0] || DocumentEncryptor.isEncrypted(fileSystem)) && options != null
+            && !options.getOnlyLoadDocumentProperties() && StringHelper.isNullOrEmpty(getPassword(options))) {
             throw new InvalidPasswordException("The password could not be null or empty");
         }
+    }
+
+    private static String getPassword(ILoadOptions options) {
+        return options instanceof LoadOptions ? ((LoadOptions)options).getPassword() : null;
     }
 
     /**

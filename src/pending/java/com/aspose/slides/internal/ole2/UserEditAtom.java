@@ -95,6 +95,13 @@ public class UserEditAtom extends RecordAtom
 		return encryptionFlags;
 	}
 
+	/** Sets the persist id of the encryption session; 0 drops the reference from the atom. */
+	public final void setNativeData(long value)
+	{
+		encryptionFlags = value & 0xffFFffFFL;
+		hasEncryption = encryptionFlags != 0L;
+	}
+
 	public final void setLastView(int value)
 	{
 		lastView = value;

@@ -1,0 +1,201 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.odf.CustomShapeElementData;
+import com.aspose.slides.internal.odf.FrameElement2;
+import com.aspose.slides.internal.odf.GroupElement;
+import com.aspose.slides.internal.odf.ImageDataElement;
+import com.aspose.slides.internal.odf.ListElement;
+import com.aspose.slides.internal.odf.ListStyle;
+import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.OdfConnectorElement;
+import com.aspose.slides.internal.odf.ParagraphElement;
+import com.aspose.slides.internal.odf.PresetGeometryCodec;
+import com.aspose.slides.internal.odf.TableElement;
+import com.aspose.slides.internal.odf.TextBoxElement;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * Builds the shapes of a loaded ODP page (ODF 1.2 drawing shapes) into a shape collection:
+ * draw:frame (text box, image, table), draw:custom-shape, draw:g and draw:connector.
+ * Shapes with a draw:id are registered in the context so connectors can glue to them.
+ */
+class ShapeBuilder {
+    private static final java.util.regex.Pattern ROTATE = java.util.regex.Pattern.compile("rotate\\s*\\(\\s*([-+0-9.eE]+)\\s*\\)");
+    private static final java.util.regex.Pattern TRANSLATE = java.util.regex.Pattern.compile("translate\\s*\\(\\s*([-+0-9.a-z]+)[\\s,]+([-+0-9.a-z]+)\\s*\\)");
+
+    /** ODF draw:type names of enhanced geometry and the preset geometry each stands for. */
+    private static final String[][] GEOMETRY_NAMES = {
+            {"rectangle", "rect"}, {"round-rectangle", "roundRect"}, {"ellipse", "ellipse"}, {"circle", "ellipse"},
+            {"isosceles-triangle", "triangle"}, {"right-triangle", "rtTriangle"}, {"diamond", "diamond"},
+            {"parallelogram", "parallelogram"}, {"trapezoid", "trapezoid"}, {"pentagon", "pentagon"},
+            {"hexagon", "hexagon"}, {"octagon", "octagon"}, {"cross", "plus"}, {"ring", "donut"},
+            {"can", "can"}, {"cube", "cube"}, {"heart", "heart"}, {"sun", "sun"}, {"moon", "moon"},
+            {"smiley", "smileyFace"}, {"star4", "star4"}, {"star5", "star5"}, {"star6", "star6"},
+            {"star8", "star8"}, {"star12", "star12"}, {"star24", "star24"}, {"right-arrow", "rightArrow"},
+            {"left-arrow", "leftArrow"}, {"up-arrow", "upArrow"}, {"down-arrow", "downArrow"},
+            {"left-right-arrow", "leftRightArrow"}, {"up-down-arrow", "upDownArrow"}, {"chevron", "chevron"},
+            {"pentagon-right", "homePlate"}, {"cloud", "cloud"}, {"flowchart-process", "flowChartProcess"},
+            {"flowchart-decision", "flowChartDecision"}, {"flowchart-terminator", "flowChartTerminator"},
+            {"block-arc", "blockArc"}, {"mso-spt100", "rect"}
+    };
+
+    private ShapeBuilder() {
+    }
+
+    /**
+     * Elements of any other kind are reported as a warning and skipped.
+     */
+    public static void buildShape(ShapeCollection shapes, NamedValue element, OdpStyleContext context) {
+        String name = element.getName();
+        if ("frame".equals(name)) {
+            buildFrame(shapes, (FrameElement2) element.getElement(), context);
+        } else if ("custom-shape".equals(name)) {
+            buildCustomShape(shapes, (CustomShapeElementData) element.getElement(), context);
+        } else if ("g".equals(name)) {
+            GroupShape group = (GroupShape) shapes.addGroupShape();
+            for (NamedValue child : ((GroupElement) element.getElement()).getShapes()) {
+                context.getPresentationContext().getInterruptionToken().throwIfInterruptionRequested();
+                buildShape((ShapeCollection) group.getShapes(), child, context);
+            }
+        } else if ("connector".equals(name)) {
+            ConnectorFactory.addConnector(shapes, (OdfConnectorElement) element.getElement(), context);
+        } else {
+            context.getPresentationContext().reportWarning(StringHelper.concat("Unsupported ODP shape element: draw:", name), 1);
+        }
+    }
+
+    /**
+     * Paragraphs and lists of the text box, in document order, become the paragraphs of the text
+     * frame; their styles are found from the frame's text style.
+     */
+    public static void applyTextContent(TextFrame textFrame, PropertiesProviderContext propertiesContext, TextBoxElement textBox,
+                                        FrameElement2 frameElement, OdpStyleContext context) {
+        applyTextElements(textFrame, propertiesContext, textBox.getChildren(), frameElement, context);
+    }
+
+    private static void applyTextElements(TextFrame textFrame, PropertiesProviderContext propertiesContext, NamedValue[] elements,
+                                          FrameElement2 frameElement, OdpStyleContext context) {
+        CodedName rootElement = CodedName.create(frameElement.getStyleName(), 10);
+        for (NamedValue element : elements) {
+            if ("p".equals(element.getName()) || "h".equals(element.getName())) {
+                TextContentWriter.writeParagraphs(textFrame, new ParagraphElement[]{(ParagraphElement) element.getElement()}, context, rootElement);
+            } else if ("list".equals(element.getName())) {
+                ListElement list = (ListElement) element.getElement();
+                ListStyle listStyle = context.getListStyles().containsKey(list.getStyleName()) ? context.getListStyles().get_Item(list.getStyleName()) : null;
+                if (list.getHeader() != null)
+                    ListHeaderWriter.writeHeader(textFrame, list, listStyle, context, rootElement);
+                ListItemWriter.writeItems(textFrame, propertiesContext, list, listStyle, 1, context, rootElement);
+            }
+        }
+    }
+
+    private static void buildFrame(ShapeCollection shapes, FrameElement2 frame, OdpStyleContext context) {
+        float[] bounds = readBounds(frame.getX(), frame.getY(), frame.getWidth(), frame.getHeight(), frame.getAttribute("draw:transform"));
+        Shape shape = null;
+
+        TableElement table = (TableElement) frame.findChild("table");
+        ImageDataElement image = (ImageDataElement) frame.findChild("image");
+        TextBoxElement textBox = (TextBoxElement) frame.findChild("text-box");
+        if (table != null) {
+            shape = TableBuilder.buildTable(shapes, frame, table, context);
+        } else if (image != null) {
+            IPPImage picture = OdpHelpers.hasText(image.getHref()) ? context.getPresentationContext().findImageByName(image.getHref()) : null;
+            PictureFrame pictureFrame = (PictureFrame) shapes.addPictureFrame(5, bounds[0], bounds[1], bounds[2], bounds[3], picture);
+            if (OdpHelpers.hasText(frame.getStyleName()))
+                ShapeStyleApplier.applyPictureFrameStyle(pictureFrame, image, frame.getStyleName(), context);
+            shape = pictureFrame;
+        } else if (textBox != null) {
+            AutoShape autoShape = (AutoShape) shapes.addAutoShape(5, bounds[0], bounds[1], bounds[2], bounds[3], false);
+            applyShapeStyles(autoShape, frame.getPresentationStyleName(), frame.getStyleName(), context);
+            applyTextContent((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(frame), textBox, frame, context);
+            shape = autoShape;
+        } else {
+            context.getPresentationContext().reportWarning("Unsupported content of an ODP draw:frame", 1);
+        }
+
+        if (shape != null) {
+            shape.setRotation(bounds[4]);
+            register(shape, frame.getTextBoxName(), frame.getAttribute("draw:id"), context);
+        }
+    }
+
+    private static void buildCustomShape(ShapeCollection shapes, CustomShapeElementData element, OdpStyleContext context) {
+        float[] bounds = readBounds(element.getSvgX(), element.getSvgY(), element.getSvgWidth(), element.getSvgHeight(), element.getTransform());
+        int shapeType = element.getEnhancedGeometry() == null ? 0 : mapGeometry(element.getEnhancedGeometry().getShapeType());
+        if (shapeType == 0)
+            shapeType = 5;
+        AutoShape autoShape = (AutoShape) shapes.addAutoShape(shapeType, bounds[0], bounds[1], bounds[2], bounds[3], false);
+        autoShape.setRotation(bounds[4]);
+        applyShapeStyles(autoShape, element.getPresentationStyleName(), element.getStyleName(), context);
+
+        // The text and list styles are looked up through a frame carrying the shape's style names.
+        FrameElement2 styleCarrier = new FrameElement2();
+        styleCarrier.setStyleName(element.getStyleName());
+        styleCarrier.setPresentationStyleName(element.getPresentationStyleName());
+        applyTextElements((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), element.getTextElements(), styleCarrier, context);
+        register(autoShape, element.getName(), element.getDrawId(), context);
+    }
+
+    /**
+     * The presentation style first, then the graphic style, so the graphic style wins.
+     */
+    private static void applyShapeStyles(AutoShape autoShape, String presentationStyleName, String styleName, OdpStyleContext context) {
+        if (OdpHelpers.hasText(presentationStyleName) && ShapeStyleApplier.findStyle(presentationStyleName, context) != null)
+            ShapeStyleApplier.applyAutoShapeStyle(autoShape, presentationStyleName, context);
+        if (OdpHelpers.hasText(styleName))
+            ShapeStyleApplier.applyAutoShapeStyle(autoShape, styleName, context);
+    }
+
+    private static void register(Shape shape, String name, String id, OdpStyleContext context) {
+        if (OdpHelpers.hasText(name))
+            shape.setName(name);
+        if (OdpHelpers.hasText(id))
+            context.getShapesByName().set_Item(id, shape);
+    }
+
+    /**
+     * "ooxml-" names carry the preset name itself; the others come from the table above. An
+     * unknown name gives 0.
+     */
+    private static int mapGeometry(String type) {
+        if (StringHelper.isNullOrEmpty(type))
+            return 0;
+        if (type.startsWith("ooxml-"))
+            return PresetGeometryCodec.parse(type.substring(6));
+        for (String[] pair : GEOMETRY_NAMES) {
+            if (pair[0].equals(type))
+                return PresetGeometryCodec.parse(pair[1]);
+        }
+        return 0;
+    }
+
+    /**
+     * x, y, width, height and rotation in points and degrees (clockwise). With draw:transform the
+     * position is the translation of the rotated top-left corner and the rotation is its rotate
+     * angle (counter-clockwise, radians); the unrotated position follows from the centre.
+     */
+    private static float[] readBounds(String x, String y, String width, String height, String transform) {
+        double left = OdpHelpers.parseLengthOrDefault(x, 0);
+        double top = OdpHelpers.parseLengthOrDefault(y, 0);
+        double w = OdpHelpers.parseLengthOrDefault(width, 0);
+        double h = OdpHelpers.parseLengthOrDefault(height, 0);
+        double rotation = 0;
+        if (OdpHelpers.hasText(transform)) {
+            java.util.regex.Matcher rotate = ROTATE.matcher(transform);
+            double radians = rotate.find() ? Double.parseDouble(rotate.group(1)) : 0;
+            java.util.regex.Matcher translate = TRANSLATE.matcher(transform);
+            if (translate.find()) {
+                double cornerX = OdpHelpers.parseLengthOrDefault(translate.group(1), 0);
+                double cornerY = OdpHelpers.parseLengthOrDefault(translate.group(2), 0);
+                double clockwise = -radians;
+                double centerX = cornerX + w / 2 * Math.cos(clockwise) - h / 2 * Math.sin(clockwise);
+                double centerY = cornerY + w / 2 * Math.sin(clockwise) + h / 2 * Math.cos(clockwise);
+                left = centerX - w / 2;
+                top = centerY - h / 2;
+            }
+            rotation = -radians * 180 / Math.PI;
+            rotation = ((rotation % 360) + 360) % 360;
+        }
+        return new float[]{(float) left, (float) top, (float) w, (float) h, (float) rotation};
+    }
+}
