@@ -30,10 +30,10 @@ class DocumentProperties implements IDocumentProperties
     DocumentProperties()
     {
         documentSummaryInfo = new com.aspose.slides.internal.markup.LicenseInfo(
-                new com.aspose.slides.internal.io2.MemoryStream(com.aspose.slides.internal.markup.LicenseInfo.encodeHeader(com.aspose.slides.internal.markup.LicenseInfo.subscriptionGuid.toByteArray())));
+                new com.aspose.slides.internal.io2.MemoryStream(com.aspose.slides.internal.markup.LicenseInfo.encodeHeader(com.aspose.slides.internal.markup.LicenseInfo.subscriptionGuid)));
 
         summaryInfo = new com.aspose.slides.internal.markup.LicenseInfo(
-                new com.aspose.slides.internal.io2.MemoryStream(com.aspose.slides.internal.markup.LicenseInfo.encodeHeader(com.aspose.slides.internal.markup.LicenseInfo.licenseGuid.toByteArray())));
+                new com.aspose.slides.internal.io2.MemoryStream(com.aspose.slides.internal.markup.LicenseInfo.encodeHeader(com.aspose.slides.internal.markup.LicenseInfo.licenseGuid)));
     }
 
 	/**
@@ -53,7 +53,7 @@ class DocumentProperties implements IDocumentProperties
 	{
 		// Throws PptException when the stream is absent or its edition type is zero.
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(2, new com.aspose.slides.internal.markup.Variant(value));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(2L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the subject of this document.
@@ -70,7 +70,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setSubject(String value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(3, new com.aspose.slides.internal.markup.Variant(value));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(3L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the author of this document.
@@ -87,7 +87,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setAuthor(String value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(4, new com.aspose.slides.internal.markup.Variant(value));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(4L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the keywords of this document.
@@ -104,7 +104,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setKeywords(String value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(5, new com.aspose.slides.internal.markup.Variant(value));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(5L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the comments about the document.
@@ -121,7 +121,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setComments(String value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(6, new com.aspose.slides.internal.markup.Variant(value));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(6L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Gets or sets the presentation template.
@@ -139,7 +139,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setTemplate(String value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(8, new com.aspose.slides.internal.markup.Variant(value));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(8L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the date and time that the document was last printed.
@@ -164,7 +164,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setLastPrinted(com.aspose.slides.ms.System.DateTime value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(11, new com.aspose.slides.internal.markup.Variant(value.cloneValue()));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(11L, new com.aspose.slides.internal.markup.Variant(value.cloneValue()));
 	}
 	/**
 	* Get or sets the total time elapsed while editing the document.
@@ -194,7 +194,7 @@ class DocumentProperties implements IDocumentProperties
 		if (value.getTicks() > 0 && value.getTicks() < com.aspose.slides.ms.System.DateTime.MaxValue.toTicks())
 			com.aspose.slides.ms.System.DateTime.fromTicks(value.getTicks()).copyTo(date);
 
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(10, new com.aspose.slides.internal.markup.Variant(date.cloneValue()));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(10L, new com.aspose.slides.internal.markup.Variant(date.cloneValue()));
 
 	}
 	/**
@@ -217,7 +217,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setCreatedTime(com.aspose.slides.ms.System.DateTime value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(12, new com.aspose.slides.internal.markup.Variant(value.cloneValue()));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(12L, new com.aspose.slides.internal.markup.Variant(value.cloneValue()));
 	}
 	/**
 	* Gets or sets the date and time the document was last saved.
@@ -239,7 +239,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setLastSavedTime(com.aspose.slides.ms.System.DateTime value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(13, new com.aspose.slides.internal.markup.Variant(value.cloneValue()));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(13L, new com.aspose.slides.internal.markup.Variant(value.cloneValue()));
 	}
 	public final String getCategory()
 	{
@@ -253,7 +253,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setCategory(String value)
 	{
 		checkDocumentSummaryInfo();
-		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(3, new com.aspose.slides.internal.markup.Variant(value));
+		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(3L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the array of automatically generated categories of parts in the document.
@@ -270,7 +270,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setHeadingPairs(String value)
 	{
 		checkDocumentSummaryInfo();
-		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(14, new com.aspose.slides.internal.markup.Variant(value));
+		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(14L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets an array of document parts.
@@ -287,7 +287,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setTitlesOfParts(String value)
 	{
 		checkDocumentSummaryInfo();
-		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(15, new com.aspose.slides.internal.markup.Variant(value));
+		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(15L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	public final String getPresentationFormat()
 	{
@@ -301,7 +301,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setPresentationFormat(String value)
 	{
 		checkDocumentSummaryInfo();
-		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(2, new com.aspose.slides.internal.markup.Variant(value));
+		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(2L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the company associated with this document.
@@ -318,7 +318,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setCompany(String value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(18, new com.aspose.slides.internal.markup.Variant(value));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(18L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the author of the last revision.
@@ -335,7 +335,7 @@ class DocumentProperties implements IDocumentProperties
 	public final void setLastAuthor(String value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(7, new com.aspose.slides.internal.markup.Variant(value));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(7L, new com.aspose.slides.internal.markup.Variant(value));
 
 	}
 	/**
@@ -366,7 +366,7 @@ class DocumentProperties implements IDocumentProperties
             checkSummaryInfo();
             // Written with the invariant culture so getRevisionNumber can parse it back regardless
             // of locale.
-            summaryInfo.getPrimaryBlock().getProperties().set_Item(9, new com.aspose.slides.internal.markup.Variant(
+            summaryInfo.getPrimaryBlock().getProperties().set_Item(9L, new com.aspose.slides.internal.markup.Variant(
                     com.aspose.slides.ms.System.Int32Helper.toStringStyle(value,
                             com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture())));
 	}

@@ -64,7 +64,7 @@ public class GlyphRunInfo implements CssFontFace {
                     // Only UrlValue entries become sources; other list items are skipped.
                     if (TypeCasts.isInstanceOf(glyph, UrlValue.class)) {
                         FontFaceSource item = new FontFaceSource();
-                        item.setUrl(((UrlValue) glyph).getUrl());
+                        item.setUrl(((UrlValue) glyph).getText());
 
                         result.items.addItem(item);
                     }
