@@ -250,15 +250,15 @@ class BinaryPresentationLoader {
 
     private void loadDocumentProperties() {
         LicenseInfo summaryInfoStream = null;
-        if (loadState.getSummaryInfoBytes() != null) {
-            ByteStream streamSummaryInformation = new MemoryStream(loadState.getSummaryInfoBytes());
+        if (loadState.getPptDocument().getSummaryInformation() != null) {
+            ByteStream streamSummaryInformation = new MemoryStream(loadState.getPptDocument().getSummaryInformation());
             summaryInfoStream = new LicenseInfo(streamSummaryInformation);
             streamSummaryInformation.close();
         }
 
         LicenseInfo docSummaryInfoStream = null;
-        if (loadState.getDocumentSummaryBytes() != null) {
-            ByteStream streamDocSummaryInformation = new MemoryStream(loadState.getDocumentSummaryBytes());
+        if (loadState.getPptDocument().getDocumentSummaryInformation() != null) {
+            ByteStream streamDocSummaryInformation = new MemoryStream(loadState.getPptDocument().getDocumentSummaryInformation());
             docSummaryInfoStream = new LicenseInfo(streamDocSummaryInformation);
             presentation.getPresentationSettings().setThumbnailBytes(readPropertyBytes(docSummaryInfoStream));
             streamDocSummaryInformation.close();
@@ -570,7 +570,7 @@ class BinaryPresentationLoader {
             font = Font2.load(face);
         } catch (FontException ex) {
             if (loadFlags != null) {
-                loadFlags.setWarning(StringHelper.format("Font could not be loaded: {0}", ex.getMessage()), 1);
+                loadFlags.sendWarning(StringHelper.format("Font could not be loaded: {0}", ex.getMessage()), 1);
             }
 
             font = null;
@@ -1105,7 +1105,7 @@ class BinaryPresentationLoader {
             Presentation targetPresentation = loadState.getPresentation();
             ExOleObjStg storage = TypeCasts.<ExOleObjStg>cast(loadState.getDocumentTree()
                             .getPersistObject(loadState.getDocumentContainer().getViewContainer().getVbaInfo()
-                                    .getInfoAtom().getPersistId()),
+                                    .getVbaAtom().getPersistIdRef()),
                     ExOleObjStg.class);
             if (storage != null) {
                 MemoryStream stream = new MemoryStream(storage.getData());

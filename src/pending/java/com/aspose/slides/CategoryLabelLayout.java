@@ -19,9 +19,9 @@ class CategoryLabelLayout extends ValueAxisSettings {
         // Cleared first so repeated calls rebuild the list instead of appending to it.
         labelGroups.clear();
         // Series of type 76 take their labels from their own elements.
-        if (getRenderer().getChartContext().getChart().getChartData().getSeries().get_Item(0).getType() == 76) {
+        if (getAxisRenderer().getChartContext().getChart().getChartData().getSeries().get_Item(0).getType() == 76) {
             // Only the first series is read, so at least one series must exist.
-            final Iterator<SeriesGroupElement> elements_init = ((ChartSeries) getRenderer().getChartContext().getChart().getChartData().getSeries().get_Item(0)).getElements().iterator();
+            final Iterator<SeriesGroupElement> elements_init = ((ChartSeries) getAxisRenderer().getChartContext().getChart().getChartData().getSeries().get_Item(0)).getElements().iterator();
             try {
                 while (elements_init.hasNext()) {
                     SeriesGroupElement element = elements_init.next();
@@ -34,7 +34,7 @@ class CategoryLabelLayout extends ValueAxisSettings {
                 }
             }
         } else {
-            IChartCategoryCollection categories = getRenderer().getChartContext().getChart().getChartData().getCategories();
+            IChartCategoryCollection categories = getAxisRenderer().getChartContext().getChart().getChartData().getCategories();
             int index = 1;
             if (categories.size() > 0) {
                 List<Object> collectedLabels = new List<Object>();
@@ -78,19 +78,19 @@ class CategoryLabelLayout extends ValueAxisSettings {
     @Override
     protected SizeF fitLabels(PointF availableSize) {
         PointF categorySize = getCategorySize(availableSize);
-        PointF chartSize = new PointF(getRenderer().getChartContext().getChartWidth(), getRenderer().getChartContext().getChartHeight());
+        PointF chartSize = new PointF(getAxisRenderer().getChartContext().getChartWidth(), getAxisRenderer().getChartContext().getChartHeight());
         // Measured against a fixed 1000×1000 bound so the size does not depend on the space being
         // fitted.
         SizeF currentLabelSize = getLabelSize(new PointF(1000, 1000)).copy();
         SizeF newLabelSize = new SizeF();
-        if (getRenderer().getLabelRotation() == 0) {
+        if (getAxisRenderer().getLabelRotation() == 0) {
             // Unrotated labels get a second try with twice the height before rotating. Width 120
             // into 100 fails, but 120 × 0.73 = 87.6 fits. Width 150 gives 109.5 and moves on to
             // 30°.
             if (rotated) {
                 if (currentLabelSize.getWidth() * 0.73f > categorySize.getX()) {
                     rotated = false;
-                    getRenderer().setLabelRotation(30);
+                    getAxisRenderer().setLabelRotation(30);
                     return fitLabels(availableSize);
                 } else {
                     newLabelSize = new SizeF(currentLabelSize.getWidth(), currentLabelSize.getHeight() * 2);
@@ -103,27 +103,27 @@ class CategoryLabelLayout extends ValueAxisSettings {
                     currentLabelSize.copyTo(newLabelSize);
                 }
             }
-        } else if (getRenderer().getLabelRotation() == 30) {
+        } else if (getAxisRenderer().getLabelRotation() == 30) {
             // At 30° the labels move to 60° only when width × 0.65 exceeds 1.5 category widths.
             // For a 100-wide category that is widths above about 230.8.
             if (currentLabelSize.getWidth() * 0.65 > categorySize.getX() * 1.5f) {
-                getRenderer().setLabelRotation(60);
+                getAxisRenderer().setLabelRotation(60);
                 return fitLabels(availableSize);
             } else {
                 getLabelSize(new PointF(1000, 1000)).copyTo(newLabelSize);
             }
-        } else if (getRenderer().getLabelRotation() == 60) {
+        } else if (getAxisRenderer().getLabelRotation() == 60) {
             // No retry after switching to 90°; the size below is measured after the change.
             if (currentLabelSize.getWidth() > categorySize.getX() * 1.71f) {
-                getRenderer().setLabelRotation(90);
+                getAxisRenderer().setLabelRotation(90);
             }
             getLabelSize(new PointF(1000, 1000)).copyTo(newLabelSize);
         } else {
             // Recursion ends because rotation only climbs 0, 30, 60, 90 and spacing stops once
             // spacing + 1 reaches the group count.
             if (currentLabelSize.getWidth() > categorySize.getX() * 2) {
-                if (getRenderer().getTickLabelSpacing() + 1 < labelGroups.size()) {
-                    getRenderer().setTickLabelSpacing(getRenderer().getTickLabelSpacing() + 1);
+                if (getAxisRenderer().getTickLabelSpacing() + 1 < labelGroups.size()) {
+                    getAxisRenderer().setTickLabelSpacing(getAxisRenderer().getTickLabelSpacing() + 1);
                     return fitLabels(availableSize);
                 }
             }
@@ -132,7 +132,7 @@ class CategoryLabelLayout extends ValueAxisSettings {
 
         // Rotated labels taller than the category area are shrunk one group at a time, then
         // remeasured.
-        if (getRenderer().getLabelRotation() != 0 && newLabelSize.getHeight() > categorySize.getY()) {
+        if (getAxisRenderer().getLabelRotation() != 0 && newLabelSize.getHeight() > categorySize.getY()) {
             final Iterator<CategoryLabelGroup> labelGroups_init = labelGroups.iterator();
             try {
                 while (labelGroups_init.hasNext()) {

@@ -283,6 +283,16 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
     }
 
     /**
+     * Removes the inner, outer and preset shadows; the other effects stay.
+     */
+    final void clearShadowEffects()
+    {
+        disableInnerShadowEffect();
+        disableOuterShadowEffect();
+        disablePresetShadowEffect();
+    }
+
+    /**
      * Always throws; this class never produces effective data.
      */
     public final IEffectFormatEffectiveData getEffective()

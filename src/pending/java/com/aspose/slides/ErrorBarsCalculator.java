@@ -89,7 +89,7 @@ class ErrorBarsCalculator extends GeometryNode
 
 	final void updateLayout()
 	{
-		ValueAxisBase va = TypeCasts.cast(TypeCasts.cast(getParent(), SeriesElementGroup.class).getAxisGroup().valueAxis, ValueAxisBase.class);
+		ValueAxisBase va = TypeCasts.cast(TypeCasts.cast(getParent(), SeriesElementGroup.class).getAxisGroup().secondaryAxis, ValueAxisBase.class);
 		PointD tp = getAdjustments().computeSize().getLocation();
 
 		// Value type 3 centers the bar vertically on the series mean. The other types center it on

@@ -82,4 +82,15 @@ final class FontCollection {
     final FontEntry getFontEntry(int index) {
         return entries.get_Item(index);
     }
+
+    /**
+     * The fonts of all entries, in index order.
+     */
+    final List<IFontData> getFonts() {
+        List<IFontData> fonts = new List<IFontData>();
+        for (int i = 0; i < entries.size(); i++) {
+            fonts.addItem(entries.get_Item(i).getFontData());
+        }
+        return fonts;
+    }
 }

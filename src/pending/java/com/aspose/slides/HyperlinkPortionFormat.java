@@ -115,6 +115,27 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
         return hyperlinkManager;
     }
 
+    // flag 10 holds the spelling/grammar error mark (a:rPr err)
+    final boolean isSpellingError() {
+        return isFlagSet(10);
+    }
+
+    final void setSpellingError(boolean value) {
+        setFlag(10, value);
+    }
+
+    /** The slide component that this format belongs to, found by walking up the parents. */
+    final ISlideComponent getParent_ISlideComponent() {
+        ISlideComponent[] out = new ISlideComponent[1];
+        ParentLookup.findAncestor(ISlideComponent.class, getParent_Immediate(), out);
+        return out[0];
+    }
+
+    final IPresentation getPresentation() {
+        IPresentationComponent component = getParent_IPresentationComponent();
+        return component != null ? component.getPresentation() : null;
+    }
+
     // flag 19 holds the smart tag clean state
     @Override
     public final boolean getSmartTagClean() {

@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 public interface IEffectFormat
 {
+	void disableOuterShadowEffect();
 	void enableFillOverlayEffect();
 	void enableGlowEffect();
 	void enableInnerShadowEffect();

@@ -109,7 +109,7 @@ public final class MasterSlide extends BaseSlide implements IMasterSlide {
         return slideShowTransition;
     }
 
-    public final IMasterSlideHeaderFooterManager getHeaderFooterManager() {
+    public final MasterSlideHeaderFooterManager getHeaderFooterManager() {
         return headerFooterManager;
     }
 }

@@ -71,6 +71,18 @@ public final class MasterSlideHeaderFooterManager extends BaseSlideHeaderFooterM
         this.masterSlide = masterSlide;
     }
 
+    final boolean isFooterVisible() {
+        return isPlaceholderVisible((byte) 6);
+    }
+
+    final boolean isSlideNumberVisible() {
+        return isPlaceholderVisible((byte) 5);
+    }
+
+    final boolean isDateTimeVisible() {
+        return isPlaceholderVisible((byte) 4);
+    }
+
     /**
      * Only footer (6), slide number (5) and date (4) are created here. A header type (7) throws.
      */

@@ -99,9 +99,9 @@ class PlotAreaSeriesLayout extends SceneNode {
 						(LineFormatImpl) pltArea.getFormat().getLine(),
 						(FillFormat) pltArea.getFormat().getFill(), pltArea.getFormat().getEffect());
 			} else {
-				chartContext.plotAreaFormatter.bounds = new FloatRectangle(layout.getAbsoluteX(),
-						layout.getAbsoluteY(), layout.getWidth2(), layout.getHeight2());
-				chartContext.plotAreaFormatter.apply();
+				chartContext.plotAreaFormatter.bounds = com.aspose.slides.internal.drawing2.IntRectangle.fromFloatRectangle(new FloatRectangle(layout.getAbsoluteX(),
+						layout.getAbsoluteY(), layout.getWidth2(), layout.getHeight2()));
+				chartContext.plotAreaFormatter.applyFormats();
 			}
 		}
 	}

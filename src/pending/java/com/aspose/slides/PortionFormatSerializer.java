@@ -70,7 +70,7 @@ class PortionFormatSerializer {
 
                 case 3:
                     FillPropertiesParser fillProps = (FillPropertiesParser) props.getTextUnderlineFill().getValue();
-                    FillFormatSerializer.readFillFormat(portionFormat.getUnderlineFillFormat(), fillProps.getFillProperties(), loadState);
+                    FillFormatSerializer.readFillFormat(portionFormat.getUnderlineFillFormat(), fillProps.getNamedValue(), loadState);
                     portionFormat.setHardUnderlineFill((byte) 1);
                     break;
 
@@ -96,7 +96,7 @@ class PortionFormatSerializer {
         portionFormat.setSmartTagClean(props.getSmartTagClean());
         portionFormat.setBookmarkId(props.getBookmark());
 
-        ((HyperlinkPortionFormat) portionFormat).setFlags(props.getError());
+        ((HyperlinkPortionFormat) portionFormat).setSpellingError(props.getError());
         // An id whose low 32 bits are all ones means no smart tag and leaves the holder at its
         // initial value. The mask makes an id read as -1 match too.
         if ((props.getSmartTagId() & 0xFFFFFFFFL) != 0xFFFFFFFFL)
@@ -130,7 +130,7 @@ class PortionFormatSerializer {
         ExtensionSerializer.readHyperlinks(portionFormat, props.getHlinkClick(), props.getHlinkMouseOver(), loadState);
     }
 
-    public static void serialize(IPortionFormat format, TextCharacterProperties.Factory factory, PptxMediaExporter exporter) {
+    public static void serialize(IPortionFormat format, TextCharacterProperties.TextCharacterPropertiesFactory factory, PptxMediaExporter exporter) {
         // The comparison against the shared defaultFormat runs under the lock. A null or
         // all-default format writes nothing, and no properties object is created.
         synchronized (lock) {
@@ -167,11 +167,11 @@ class PortionFormatSerializer {
                 break;
 
             case 0:
-                props.getTextUnderlineLineAdder().select("uLnTx");
+                props.getTextUnderlineLineAdder().create("uLnTx");
                 break;
 
             case 1:
-                LineProperties lineProps = (LineProperties) props.getTextUnderlineLineAdder().select("uLn").getValue();
+                LineProperties lineProps = (LineProperties) props.getTextUnderlineLineAdder().create("uLn").getValue();
                 LineFormatPPTXSerialization.writeLineFormat(portion.getUnderlineLineFormat(), lineProps);
                 break;
 
@@ -186,12 +186,12 @@ class PortionFormatSerializer {
                 break;
 
             case 0:
-                props.getTextUnderlineFillAdder().select("uFillTx");
+                props.getTextUnderlineFillAdder().create("uFillTx");
                 break;
 
             case 1:
-                FillPropertiesParser fillProps = (FillPropertiesParser) props.getTextUnderlineFillAdder().select("uFill").getValue();
-                FillFormatSerializer.writeFillFormat(portion.getUnderlineFillFormat(), fillProps.getFillAdder(), true, exporter);
+                FillPropertiesParser fillProps = (FillPropertiesParser) props.getTextUnderlineFillAdder().create("uFill").getValue();
+                FillFormatSerializer.writeFillFormat(portion.getUnderlineFillFormat(), fillProps.getFactory(), true, exporter);
                 break;
 
             default:
@@ -219,7 +219,7 @@ class PortionFormatSerializer {
             props.setSmartTagId(portion.getExtendedFlags().getValue());
 
         props.setBookmark(portion.getBookmarkId());
-        props.setError(portion.getFlags());
+        props.setError(portion.isSpellingError());
 
         FontDataSerializer.write(portion.getLatinFont(), props.getLatinAdder());
         FontDataSerializer.write(portion.getEastAsianFont(), props.getEaAdder());

@@ -76,7 +76,7 @@ class PptDocumentWriter {
 
         CompoundDocument cfd = new CompoundDocument();
         Guid classId = resolveRootClassId(saveOptions).getEncoded();
-        cfd.getRoot().setClassId(classId.toBytes());
+        cfd.getRoot().setData(classId.toBytes());
         context.getPptDocument().save(cfd);
 
         if (context.getPresentation().getProtectionManager().isEncrypted()) {
@@ -194,12 +194,12 @@ class PptDocumentWriter {
         ps.getProperties().removeItemByKey(2L);
         ps.getProperties().set_Item(0x01L, new Variant((short) 0x04E3));
         ps.getProperties().set_Item(0x03L, new Variant("On-screen Show (4:3)", false));
-        ps.getProperties().set_Item(0x04L, new Variant(context.getPptDocument().getRecords().getByteCount()));
+        ps.getProperties().set_Item(0x04L, new Variant(context.getPptDocument().getRecords().getSize()));
         ps.getProperties().set_Item(0x06L, new Variant(stats.getParagraphCount()));
         ps.getProperties().set_Item(0x07L, new Variant(stats.getSlideCount()));
-        ps.getProperties().set_Item(0x08L, new Variant(stats.getNotesCount()));
+        ps.getProperties().set_Item(0x08L, new Variant(stats.getNotesSlideCount()));
         ps.getProperties().set_Item(0x09L, new Variant(stats.getHiddenSlideCount()));
-        ps.getProperties().set_Item(0x0aL, new Variant(stats.getMediaClipCount()));
+        ps.getProperties().set_Item(0x0aL, new Variant(stats.getMediaShapeCount()));
         ps.getProperties().set_Item(0x0bL, new Variant(false));
         ps.getProperties().set_Item(0x0fL, new Variant("Example Software", false));
         ps.getProperties().set_Item(0x10L, new Variant(false));
@@ -405,7 +405,7 @@ class PptDocumentWriter {
     private void initializeDocument() {
         FontCollectionContainer fonts = context.getPptDocument().getRecords().getResults().getMasterContainer().getFontCollection();
         if ((fonts == null) || (fonts.getEntries().size() < 1))
-            ComponentCaches.getSlideCache(context).addFont(0, new FontData("Arial"));
+            ComponentCaches.getSlideCache(context).getOrAddFont(0, new FontData("Arial"));
 
         PersistDirectoryAtom sl = new PersistDirectoryAtom();
         context.getPptDocument().getRecords().getRecords().addItem(sl);
@@ -426,7 +426,7 @@ class PptDocumentWriter {
 
         context.getPptDocument().getRecords().rebuildPersistDirectory();
 
-        context.getPptDocument().getRecords().getCurrentUserHolder().setLastAccess(0L);
+        context.getPptDocument().getRecords().getCurrentUserHolder().setOffset(0L);
 
         CurrentUserAtom currentUser = new CurrentUserAtom();
         currentUser.setName("Aspose.Slides");
@@ -442,7 +442,7 @@ class PptDocumentWriter {
         EnvironmentContainer masterContainer = documentContainer.getMasterContainer();
         TextStyleRecord u = new TextStyleRecord();
         masterContainer.getEntries().addItem(u);
-        TextFormatMapper.createParagraphFormat(presentation.getDefaultTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat(), u.getCharFormat(), context);
+        TextFormatMapper.exportPortionFormat(presentation.getDefaultTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat(), u.getCharFormat(), context);
         u.getCharFormat().setAlignment((byte) 0);
         u.getCharFormat().setStyleInfo(new Nullable<>());
 
@@ -459,7 +459,7 @@ class PptDocumentWriter {
         for (int i = 0; i < 9; i++) {
             if (i == 3) continue;
             shapeTypes[i] = new TextMasterStyleAtom();
-            shapeTypes[i].setLevel(i, true);
+            shapeTypes[i].initLevels(i, true);
         }
 
         TextMasterStyleAtom masterTextStyle = TextFormatMapper.createTextStyleInfo(presentation.getDefaultTextStyle(), context);
@@ -469,7 +469,7 @@ class PptDocumentWriter {
             shapeTypes[4] = masterTextStyle;
         }
         masterContainer.getEntries().addItem(masterTextStyle);
-        masterTextStyle.getData().setFlags((short) 4);
+        masterTextStyle.getHeader().setInstance((short) 4);
 
         applyThemeFonts(masterTextStyle, context.getPresentation().getMasterTheme(), context);
 
@@ -831,13 +831,13 @@ class PptDocumentWriter {
 
         if (!((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().getFontRef().hasValue()) {
             if (theme.getFontScheme().getMajor().getLatinFont() != null && !StringHelper.isNullOrEmpty(theme.getFontScheme().getMajor().getLatinFont().getFontName())) {
-                ((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().setFontRef(new Nullable<Integer>(slideCache.addFont(0, theme.getFontScheme().getMajor().getLatinFont())));
+                ((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().setFontRef(new Nullable<Integer>(slideCache.getOrAddFont(0, theme.getFontScheme().getMajor().getLatinFont())));
             }
         }
 
-        if (!((TextMasterStyleLevel) style.getLevels().get_Item(0)).getFlags().getEastAsianFont().hasValue()) {
+        if (!((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().getOptionalFontColor().hasValue()) {
             if (theme.getFontScheme().getMajor().getEastAsianFont() != null && !StringHelper.isNullOrEmpty(theme.getFontScheme().getMajor().getEastAsianFont().getFontName())) {
-                ((TextMasterStyleLevel) style.getLevels().get_Item(0)).getFlags().setEastAsianFont(new Nullable<Integer>(slideCache.addFont(1, theme.getFontScheme().getMajor().getEastAsianFont())));
+                ((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().setEastAsianFontRef(new Nullable<Integer>(slideCache.getOrAddFont(1, theme.getFontScheme().getMajor().getEastAsianFont())));
             }
         }
     }

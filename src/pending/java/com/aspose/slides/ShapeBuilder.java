@@ -76,6 +76,9 @@ class ShapeBuilder {
     private static void applyTextElements(TextFrame textFrame, PropertiesProviderContext propertiesContext, NamedValue[] elements,
                                           FrameElement2 frameElement, OdpStyleContext context) {
         CodedName rootElement = CodedName.create(frameElement.getStyleName(), 10);
+        // The empty paragraph a new text frame starts with gives way to the loaded ones.
+        if (elements.length > 0)
+            textFrame.getParagraphs().clear();
         for (NamedValue element : elements) {
             if ("p".equals(element.getName()) || "h".equals(element.getName())) {
                 TextContentWriter.writeParagraphs(textFrame, new ParagraphElement[]{(ParagraphElement) element.getElement()}, context, rootElement);
@@ -101,11 +104,12 @@ class ShapeBuilder {
         } else if (image != null) {
             IPPImage picture = OdpHelpers.hasText(image.getHref()) ? context.getPresentationContext().findImageByName(image.getHref()) : null;
             PictureFrame pictureFrame = (PictureFrame) shapes.addPictureFrame(5, bounds[0], bounds[1], bounds[2], bounds[3], picture);
-            if (OdpHelpers.hasText(frame.getStyleName()))
+            if (OdpHelpers.hasText(frame.getStyleName()) && ShapeStyleApplier.findStyle(frame.getStyleName(), context) != null)
                 ShapeStyleApplier.applyPictureFrameStyle(pictureFrame, image, frame.getStyleName(), context);
             shape = pictureFrame;
         } else if (textBox != null) {
             AutoShape autoShape = (AutoShape) shapes.addAutoShape(5, bounds[0], bounds[1], bounds[2], bounds[3], false);
+            autoShape.addTextFrame("");
             applyShapeStyles(autoShape, frame.getPresentationStyleName(), frame.getStyleName(), context);
             applyTextContent((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(frame), textBox, frame, context);
             shape = autoShape;
@@ -125,6 +129,7 @@ class ShapeBuilder {
         if (shapeType == 0)
             shapeType = 5;
         AutoShape autoShape = (AutoShape) shapes.addAutoShape(shapeType, bounds[0], bounds[1], bounds[2], bounds[3], false);
+        autoShape.addTextFrame("");
         autoShape.setRotation(bounds[4]);
         applyShapeStyles(autoShape, element.getPresentationStyleName(), element.getStyleName(), context);
 
@@ -137,12 +142,13 @@ class ShapeBuilder {
     }
 
     /**
-     * The presentation style first, then the graphic style, so the graphic style wins.
+     * The presentation style first, then the graphic style, so the graphic style wins. A style
+     * name found in neither the automatic nor the document styles is skipped.
      */
     private static void applyShapeStyles(AutoShape autoShape, String presentationStyleName, String styleName, OdpStyleContext context) {
         if (OdpHelpers.hasText(presentationStyleName) && ShapeStyleApplier.findStyle(presentationStyleName, context) != null)
             ShapeStyleApplier.applyAutoShapeStyle(autoShape, presentationStyleName, context);
-        if (OdpHelpers.hasText(styleName))
+        if (OdpHelpers.hasText(styleName) && ShapeStyleApplier.findStyle(styleName, context) != null)
             ShapeStyleApplier.applyAutoShapeStyle(autoShape, styleName, context);
     }
 

@@ -13,8 +13,9 @@ import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Writes one shape of a slide, layout or master as ODF 1.2 drawing content: a group as draw:g, a
- * table as a draw:frame holding table:table, a picture as a draw:frame holding draw:image, and
- * any other shape with a text frame as a draw:frame holding draw:text-box. Fill and line go to
+ * table as a draw:frame holding table:table, an OLE object as a draw:frame holding draw:object-ole,
+ * a picture as a draw:frame holding draw:image, and
+ * an auto shape as a draw:frame holding draw:text-box. Fill and line go to
  * the graphic properties of the frame's automatic style.
  */
 class ShapeWriter {
@@ -40,6 +41,18 @@ class ShapeWriter {
             FrameElement2 frame = createFrame(shape, addShapeDelegate);
             frame.setStyleName(styleRegistry.createStyle("gr", 9).getName());
             OdpTableWriter.exportTable((Table) shape, (TableElement) frame.getChildFactory().create("table").getElement(), styleRegistry);
+            return;
+        }
+
+        if (shape instanceof OleObjectFrame) {
+            OleObjectFrame oleFrame = (OleObjectFrame) shape;
+            FrameElement2 frame = createFrame(shape, addShapeDelegate);
+            frame.setStyleName(styleRegistry.createStyle("gr", 9).getName());
+            frame.getChildFactory().create("object-ole");
+            // The replacement picture of the object, when it has one.
+            if (oleFrame.getSubstitutePictureFormat().getPicture().getImage() != null)
+                frame.getChildFactory().create("image");
+            OleFrameHelper.writeOleObject(oleFrame, frame, styleRegistry.getContext());
             return;
         }
 

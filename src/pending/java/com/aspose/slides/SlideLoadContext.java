@@ -198,6 +198,26 @@ final class SlideLoadContext extends PresentationWriterBase {
     return (slideLoader[0] != null) ? slideLoader[0].getSlide() : null;
   }
 
+  /**
+   * The slide whose slide list entry carries this slide id (the first number of a PPT slide
+   * hyperlink, "slideId,slideNumber,title"); null when no loaded slide has it.
+   */
+  final IBaseSlide getSlideById(long slideId) {
+    for (SlideLoader loader : shapesById.getValues()) {
+      if (loader.getSlidePersistAtom() != null && loader.getSlidePersistAtom().getSlideId() == slideId) {
+        return loader.getSlide();
+      }
+    }
+    return null;
+  }
+
+  private SummaryProperties summaryProperties;
+
+  /** The summary and document summary properties read from the file. */
+  final SummaryProperties getSummaryProperties() { return summaryProperties; }
+
+  final void setSummaryProperties(SummaryProperties value) { summaryProperties = value; }
+
   int pendingCount = 0;
   int depth = 0;
   int index = 0;

@@ -679,7 +679,7 @@ final class SlideLoader
 
                 break;
             case 4:
-                presentation.getIdGenerator().registerSlideId(this.slidePersistAtom.getSlideId());
+                presentation.getIdGenerator().reserveId(this.slidePersistAtom.getSlideId());
 
                 this.slide = new Slide((SlideCollection)presentation.getSlides());
                 // slideCount holds the slide count from before this slide is added. For example, a
@@ -733,7 +733,7 @@ final class SlideLoader
             // the registry instead of the stored one.
             if (slideHeader.getInstance () < 4)
                 if (slidePersistAtom.getSlideId() == ((long)0xFFFFFFFFL) )
-                    slide.setSlideId(presentation.getIdGenerator().nextSlideId());
+                    slide.setSlideId(presentation.getIdGenerator().nextId());
                 else
                     slide.setSlideId(slidePersistAtom.getSlideId());
 

@@ -227,7 +227,7 @@ final class SlideNode {
         slideModel = new OleRootEntry();
         entries.getChildren().addItem(slideModel);
 
-        slideModel.setEnabled(true);
+        slideModel.setNewEntry(true);
         slideModel.getSummaryProperty();
     }
 
@@ -248,7 +248,7 @@ final class SlideNode {
                 slideData = new SlideAtomGroup();
                 slideData.setEnabled(true);
 
-                recordId = ((MasterSlide) slideState).getSlideIdInfo().getSlideId();
+                recordId = ((MasterSlide) slideState).getSlideId();
 
                 shapeEntry = presentationContext.getSlideParts().saveSlideAtom((SlideAtomGroup) slideData, recordId);
                 layoutData = ((SlideAtomGroup) slideData).getSlideIdRef();
@@ -264,7 +264,7 @@ final class SlideNode {
                 slideData = new SlideAtomGroup();
                 slideData.setEnabled(true);
 
-                recordId = ((LayoutSlide) slideState).getSlideIdInfo().getSlideId();
+                recordId = ((LayoutSlide) slideState).getSlideId();
 
                 shapeEntry = presentationContext.getSlideParts().saveSlideAtom((SlideAtomGroup) slideData, recordId);
                 layoutData = ((SlideAtomGroup) slideData).getSlideIdRef();
@@ -279,7 +279,7 @@ final class SlideNode {
                 slideData = new MasterRefGroup();
                 slideData.setEnabled(true);
 
-                recordId = ((LayoutSlide) slideState).getSlideIdInfo().getSlideId();
+                recordId = ((LayoutSlide) slideState).getSlideId();
 
                 shapeEntry = presentationContext.getSlideParts().saveMasterRefs((MasterRefGroup) slideData, recordId);
                 layoutData = ((MasterRefGroup) slideData).getSlideIdRef();
@@ -294,7 +294,7 @@ final class SlideNode {
                 slideData.setEnabled(true);
                 long recordId;
 
-                recordId = ((Slide) slideState).getSlideIdInfo().getSlideId();
+                recordId = ((Slide) slideState).getSlideId();
 
                 shapeEntry = presentationContext.getSlideParts().saveSlideRefs((MasterRefGroup) slideData, recordId);
                 layoutData = ((MasterRefGroup) slideData).getSlideIdRef();

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.ole2.DrawingRecord;
 import com.aspose.slides.internal.ole2.NativeData;
 import com.aspose.slides.internal.ole2.OleSummaryProperty;
 import com.aspose.slides.internal.ole2.PptDocument;
-import com.aspose.slides.internal.ole2.ShapeTypeInfo;
+import com.aspose.slides.internal.records.TextMasterStyleAtom;
 import com.aspose.slides.internal.ole2.SlideIdRef;
 import com.aspose.slides.internal.ole2.ExHyperlinkContainer;
 import com.aspose.slides.internal.opc.OpcPackage;
@@ -46,7 +46,7 @@ final class SlideWriteContext extends PresentationWriterBase {
     private List<SlideNode> footerComponents = new List<SlideNode>();
     private List<SlideNode> dateComponents = new List<SlideNode>();
     private long[] drawingGroupArray;
-    private ShapeTypeInfo[] shapeTypes = null;
+    private TextMasterStyleAtom[] shapeTypes = null;
     private boolean superFlag = false;
     private int throwCount = 0;
     private final Dictionary<Long, ShapeEffectHolder> slideByIdMap = new Dictionary<Long, ShapeEffectHolder>();
@@ -111,7 +111,7 @@ final class SlideWriteContext extends PresentationWriterBase {
     private long geometryMask(SlideIdRef geometry) {
         long mask = 0;
         for (int i = 0; i < 8; i++)
-            mask |= toBitMask(geometry.getBytes()[i]);
+            mask |= toBitMask(geometry.getPlaceholderTypes()[i]);
 
         return mask;
     }
@@ -122,7 +122,7 @@ final class SlideWriteContext extends PresentationWriterBase {
     private void copyGeometry(SlideIdRef geometry, int offset) {
         int count = geometryTable[offset + 1] & 0xff & 0xf;
         for (int j = 0; j < count; j++) {
-            geometry.getBytes()[j] = (geometryTable[offset + 2 + j] & 0xff);
+            geometry.getPlaceholderTypes()[j] = (byte) (geometryTable[offset + 2 + j] & 0xff);
         }
     }
 
@@ -131,7 +131,7 @@ final class SlideWriteContext extends PresentationWriterBase {
      */
     final boolean hasGeometry(SlideIdRef geometry) {
         for (int i = 0; i < 8; i++) {
-            if (geometry.getBytes()[i] != 0)
+            if (geometry.getPlaceholderTypes()[i] != 0)
                 return true;
         }
 
@@ -144,7 +144,7 @@ final class SlideWriteContext extends PresentationWriterBase {
      */
     final void setGeometry(SlideIdRef geometry, boolean geometryFlag) {
         boolean hasGeometry = hasGeometry(geometry);
-        if (!hasGeometry && geometry.getShapeType() == (int) ((short) 16))
+        if (!hasGeometry && geometry.getGeometry() == (int) ((short) 16))
             return;
 
         if (!hasGeometry) {
@@ -152,7 +152,7 @@ final class SlideWriteContext extends PresentationWriterBase {
             // Because + binds before &, the step is (2 + flag byte) & 0xf, which equals 2 + count
             // while count stays below 14.
             for (int n = geometryTable.length; i < n; i += 2 + (geometryTable[i + 1] & 0xff) & 0xf) {
-                if ((geometryTable[i] & 0xff) == geometry.getShapeType()
+                if ((geometryTable[i] & 0xff) == geometry.getGeometry()
                         && geometryFlag == ((geometryTable[i + 1] & 0xff & 0x10) != 0)) {
                     copyGeometry(geometry, i);
                     break;
@@ -198,13 +198,13 @@ final class SlideWriteContext extends PresentationWriterBase {
             // A single candidate supplies the entry index from the high half and the shape type
             // from the low half.
             id = ((long) ((long) ((long) matchedTypes.get_Item(0) & 0xffffffff) >> 16) & 0xffffffff) & (long) (((long) ((long) (((long) (((long) 0xffffffff) & 0xffffL)) & 0xffffffff))));
-            geometry.setValue((int) (((long) (((long) matchedTypes.get_Item(0)))) & 0xffffffff & 0xffffL));
+            geometry.setGeometry((int) (((long) (((long) matchedTypes.get_Item(0)))) & 0xffffffff & 0xffffL));
         }
 
         // With several candidates, the first whose shape type equals the geometry's wins.
         if (matchedTypes.size() > 1) {
             for (int i = 0; i < matchedTypes.size(); i++) {
-                if ((((((long) (((long) (((long) matchedTypes.get_Item(i)))) & 0xffffffff)) & 0xffffL) & 0xffffffff)) == ((geometry.getShapeType() & 0xffffffff))) {
+                if ((((((long) (((long) (((long) matchedTypes.get_Item(i)))) & 0xffffffff)) & 0xffffL) & 0xffffffff)) == ((geometry.getGeometry() & 0xffffffff))) {
                     id = ((long) ((long) ((long) matchedTypes.get_Item(i) & 0xffffffff) >> 16) & 0xffffffff) & (long) (((long) ((long) ((long) (((long) (((long) 0xffffffff) & 0xffffL)) & 0xffffffff)))));
                     break;
                 }
@@ -213,9 +213,9 @@ final class SlideWriteContext extends PresentationWriterBase {
             // When no tied candidate shares the shape type, the geometry is reset to type 16 with
             // cleared bytes.
             if ((id & 0xffffffffL) == 65535L) {
-                geometry.setValue(16);
+                geometry.setGeometry(16);
                 for (int i = 0; i < 8; i++) {
-                    geometry.getBytes()[i] = 0;
+                    geometry.getPlaceholderTypes()[i] = 0;
                 }
                 return;
             }
@@ -271,11 +271,11 @@ final class SlideWriteContext extends PresentationWriterBase {
         saveOptions = value;
     }
 
-    public final ShapeTypeInfo[] getShapeTypes() {
+    public final TextMasterStyleAtom[] getShapeTypes() {
         return shapeTypes;
     }
 
-    public final void setShapeTypes(ShapeTypeInfo[] value) {
+    public final void setShapeTypes(TextMasterStyleAtom[] value) {
         shapeTypes = value;
     }
 
@@ -288,7 +288,7 @@ final class SlideWriteContext extends PresentationWriterBase {
     }
 
     public final DrawingData getDrawingData() {
-        return getWriterDocument().getOfficeDocument().getDrawingData();
+        return getDocumentContainer().getDrawingGroup();
     }
 
     public final Dictionary<ExHyperlinkContainer, ISlide> getSlideSet() {
@@ -579,7 +579,7 @@ final class SlideWriteContext extends PresentationWriterBase {
         // The cached list is replaced only when the font count changes, so a change that keeps the
         // count is not picked up.
         FontCollection fc = ComponentCaches.getSlideCache(this);
-        int count = fc.getFontCount();
+        int count = fc.getCount();
         if (fontList == null)
             fontList = fc.getFonts();
         else if (count != fontList.size())

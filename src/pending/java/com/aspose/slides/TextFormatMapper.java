@@ -75,7 +75,7 @@ class TextFormatMapper
 		}
 		if (paragraphInfo.getBulletFontRef().hasValue())
 			if ((paragraphInfo.getBulletFontRef().getValue() & (int)0xffff) != 0xffff)
-				bullet.setFont((FontData)fontCache.getFont(paragraphInfo.getBulletFontRef().getValue() & (int)0xffff).getFontData());
+				bullet.setFont((FontData)fontCache.getFontEntry(paragraphInfo.getBulletFontRef().getValue() & (int)0xffff).getFontData());
 		if (paragraphInfo.getBulletSize().hasValue())
 		{
 			// Only heights from 25 to 400 are taken; other values leave the current height as it
@@ -212,8 +212,8 @@ class TextFormatMapper
 		FontCollection fontCache = com.aspose.slides.ComponentCaches.getSlideCache(slideContext);
 		if (format.getBullet().getFont() != null)
 		{
-			int fontIndex = fontCache.addFont(0, slideContext.resolveFontName(format.getBullet().getFont(), null));
-			paragraphInfo.setBulletFontRef(new Nullable<Integer>(fontCache.getFontId(fontIndex)));
+			int fontIndex = fontCache.getOrAddFont(0, slideContext.resolveFontName(format.getBullet().getFont(), null));
+			paragraphInfo.setBulletFontRef(new Nullable<Integer>(fontIndex));
 		}
 		else if (format.getBullet().isBulletHardFont() == 0)
 		{
@@ -322,8 +322,8 @@ class TextFormatMapper
 		{
 			// Only the Latin font index is checked against the font count before lookup.
 			if (Nullable.valueNotEquals(charFormat.getOptionalFontSize(), new Nullable<Integer>(0xffff)))
-				if (fontCache.getFontCount() > (charFormat.getOptionalFontSize().getValue() & (int)0xffff))
-					format.setLatinFont(fontCache.getFont(charFormat.getOptionalFontSize().getValue() & (int)0xffff).getFontData());
+				if (fontCache.getCount() > (charFormat.getOptionalFontSize().getValue() & (int)0xffff))
+					format.setLatinFont(fontCache.getFontEntry(charFormat.getOptionalFontSize().getValue() & (int)0xffff).getFontData());
 		}
 		if (charFormat.getOptionalLevel().hasValue())
 		{
@@ -332,17 +332,17 @@ class TextFormatMapper
 		if (charFormat.getOptionalFontColor().hasValue())
 		{
 			if (Nullable.valueNotEquals(charFormat.getOptionalFontColor(), new Nullable<Integer>(0xffff)))
-				format.setEastAsianFont(fontCache.getFont(charFormat.getOptionalFontColor().getValue() & (int)0xffff).getFontData());
+				format.setEastAsianFont(fontCache.getFontEntry(charFormat.getOptionalFontColor().getValue() & (int)0xffff).getFontData());
 		}
 		if (charFormat.getOptionalBaseline().hasValue())
 		{
 			if (Nullable.valueNotEquals(charFormat.getOptionalBaseline(), new Nullable<Integer>(0xffff)))
-				format.getFontInfo().setFontData(fontCache.getFont(charFormat.getOptionalBaseline().getValue() & (int)0xffff).getFontData());
+				format.getFontInfo().setFontData(fontCache.getFontEntry(charFormat.getOptionalBaseline().getValue() & (int)0xffff).getFontData());
 		}
 		if (charFormat.getOptionalKerning().hasValue())
 		{
 			if (Nullable.valueNotEquals(charFormat.getOptionalKerning(), new Nullable<Integer>(0xffff)))
-				format.setSymbolFont(fontCache.getFont(charFormat.getOptionalKerning().getValue() & (int)0xffff).getFontData());
+				format.setSymbolFont(fontCache.getFontEntry(charFormat.getOptionalKerning().getValue() & (int)0xffff).getFontData());
 		}
 		if (charFormat.getOptionalShort().hasValue())
 		{
@@ -378,7 +378,7 @@ class TextFormatMapper
 			if (format.getFillFormat().getFillType() == FillType.Solid && (layoutContext == null || layoutContext.getContext() == null || layoutContext.getContext().getShapeType() != 5))
 				((ColorFormatImpl)os.getShadowColor()).setColorInternal((SystemMath.round(((ColorFormatImpl)format.getFillFormat().getSolidFillColor()).getColorInfo().getLuminance(), 2) >= 0.5 ? ArgbColor.getBlack() : ArgbColor.fromArgb(110, 0, 0, 0)).toColor());
 
-			format.getEffectFormat().setOuterShadowEffect(os);
+			((EffectFormatImpl)format.getEffectFormat()).setOuterShadowEffect(os);
 		}
 		// Flag16 set to 0 removes all shadows, while -1 leaves existing effects untouched.
 		if (charFormat.getFlag16() == 0)
@@ -419,7 +419,7 @@ class TextFormatMapper
 			charFormat.setFlag4((byte)-1);
 		// Flag16 is 0 when effects are explicitly off, -1 when no shadow exists, and 1 otherwise.
 		// An outer shadow whose colour type is -1 is also written as 0.
-		if (((EffectFormatImpl)format.getEffectFormat()).isFlagSet() && format.getEffectFormat().isNoEffects())
+		if (((EffectFormatImpl)format.getEffectFormat()).isExplicitEmpty() && format.getEffectFormat().isNoEffects())
 			charFormat.setFlag16((byte)0);
 		else
 		{
@@ -432,30 +432,30 @@ class TextFormatMapper
 		FontCollection fontCache = com.aspose.slides.ComponentCaches.getSlideCache(slideContext);
 		if (format.getLatinFont() != null)
 		{
-			int fontIndex = fontCache.addFont(0, slideContext.resolveFontName(format.getLatinFont(), null));
-			charFormat.setOptionalFontSize(new Nullable<Integer>(fontCache.getFontId(fontIndex)));
+			int fontIndex = fontCache.getOrAddFont(0, slideContext.resolveFontName(format.getLatinFont(), null));
+			charFormat.setOptionalFontSize(new Nullable<Integer>(fontIndex));
 		}
 		if (format.getEastAsianFont() != null)
 		{
-			int fontIndex = fontCache.addFont(1, slideContext.resolveFontName(format.getEastAsianFont(), format.getLanguageId()));
-			charFormat.setOptionalFontColor(new Nullable<Integer>(fontCache.getFontId(fontIndex)));
+			int fontIndex = fontCache.getOrAddFont(1, slideContext.resolveFontName(format.getEastAsianFont(), format.getLanguageId()));
+			charFormat.setOptionalFontColor(new Nullable<Integer>(fontIndex));
 		}
 		if (format.getSymbolFont() != null)
 		{
-			int fontIndex = fontCache.addFont(0, slideContext.resolveFontName(format.getSymbolFont(), null));
-			charFormat.setOptionalKerning(new Nullable<Integer>(fontCache.getFontId(fontIndex)));
+			int fontIndex = fontCache.getOrAddFont(0, slideContext.resolveFontName(format.getSymbolFont(), null));
+			charFormat.setOptionalKerning(new Nullable<Integer>(fontIndex));
 		}
 
 		// The font info font is preferred here, with the Latin font as a fallback.
 		if (((HyperlinkPortionFormat)format).getFontInfo().getFontData() != null)
 		{
-			int fontIndex = fontCache.addFont(0, slideContext.resolveFontName(((HyperlinkPortionFormat)format).getFontInfo().getFontData(), null));
-			charFormat.setOptionalBaseline(new Nullable<Integer>(fontCache.getFontId(fontIndex)));
+			int fontIndex = fontCache.getOrAddFont(0, slideContext.resolveFontName(((HyperlinkPortionFormat)format).getFontInfo().getFontData(), null));
+			charFormat.setOptionalBaseline(new Nullable<Integer>(fontIndex));
 		}
 		else if (format.getLatinFont() != null)
 		{
-			int fontIndex = fontCache.addFont(0, slideContext.resolveFontName(format.getLatinFont(), null));
-			charFormat.setOptionalBaseline(new Nullable<Integer>(fontCache.getFontId(fontIndex)));
+			int fontIndex = fontCache.getOrAddFont(0, slideContext.resolveFontName(format.getLatinFont(), null));
+			charFormat.setOptionalBaseline(new Nullable<Integer>(fontIndex));
 		}
 
 		if (!FloatHelper.isNaN(format.getFontHeight()))
@@ -486,8 +486,8 @@ class TextFormatMapper
 		// the two calls decides which font is kept.
 		if (format.getComplexScriptFont() != null && Nullable.valueEquals(charFormat.getOptionalFontColor(), null))
 		{
-			int fontIndex = fontCache.addFont(2, slideContext.resolveFontName(format.getComplexScriptFont(), format.getLanguageId()));
-			charFormat.setOptionalFontColor(new Nullable<Integer>(fontCache.getFontId(fontIndex)));
+			int fontIndex = fontCache.getOrAddFont(2, slideContext.resolveFontName(format.getComplexScriptFont(), format.getLanguageId()));
+			charFormat.setOptionalFontColor(new Nullable<Integer>(fontIndex));
 		}
 	}
 

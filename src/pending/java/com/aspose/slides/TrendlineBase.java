@@ -88,22 +88,22 @@ abstract class TrendlineBase extends SceneNode {
 				// the category axis.
 				if (ChartTypeCharacterizer.isChartTypeBar(
 						this.getChart().getChartGroup().getChart().getType())) {
-					point.setPositionX(getChart().getAxisGroup().valueAxis.valueToPosition(point.getX()));
-					point.setPositionY(getChart().getAxisGroup().categoryAxis.valueToPosition(point.getY()));
+					point.setPositionX(getChart().getAxisGroup().secondaryAxis.valueToPosition(point.getX()));
+					point.setPositionY(getChart().getAxisGroup().primaryAxis.valueToPosition(point.getY()));
 
 					if (point.getPositionY() < last_yPoint.getPositionY()) {
 						last_yPoint = point;
 					}
 				} else {
-					point.setPositionY(getChart().getAxisGroup().categoryAxis.valueToPosition(point.getX()));
-					point.setPositionX(getChart().getAxisGroup().valueAxis.valueToPosition(point.getY()));
+					point.setPositionY(getChart().getAxisGroup().primaryAxis.valueToPosition(point.getX()));
+					point.setPositionX(getChart().getAxisGroup().secondaryAxis.valueToPosition(point.getY()));
 
-					if (TypeCasts.isInstance2(getChart().getAxisGroup().valueAxis, ValueAxisLayout.class)
-							&& (getChart().getAxisGroup().valueAxis.getScale().isBetweenCategories()
+					if (TypeCasts.isInstance2(getChart().getAxisGroup().secondaryAxis, ValueAxisLayout.class)
+							&& (getChart().getAxisGroup().secondaryAxis.getAxisRenderer().isBetweenCategories()
 									|| getChart().getChartGroup().getChartData().getChart().hasDataTable())) {
 						// Moves the point half a scaled unit to sit mid-category.
 						point.setPositionX(point.getPositionX()
-								+ TypeCasts.cast(getChart().getAxisGroup().valueAxis, ValueAxisLayout.class).getScaledUnit() / 2);
+								+ TypeCasts.cast(getChart().getAxisGroup().secondaryAxis, ValueAxisLayout.class).getScaledUnit() / 2);
 					}
 
 					if (point.getPositionX() > last_yPoint.getPositionX()) {
@@ -283,13 +283,13 @@ abstract class TrendlineBase extends SceneNode {
 		try {
 			while (iterator.hasNext()) {
 				TrendPoint point = iterator.next();
-				if (getChart().getAxisGroup().categoryAxis.getScale().getScaling().isLogarithmic()) {
-					point.setLogX(getChart().getAxisGroup().categoryAxis.getScale().scaleValue(
+				if (getChart().getAxisGroup().primaryAxis.getScale().getScaling().isLogarithmic()) {
+					point.setLogX(getChart().getAxisGroup().primaryAxis.getScale().scaleValue(
 							point.getX()));
 				}
 
-				if (getChart().getAxisGroup().valueAxis.getScale().getScaling().isLogarithmic()) {
-					point.setLogY(getChart().getAxisGroup().categoryAxis.getScale().scaleValue(
+				if (getChart().getAxisGroup().secondaryAxis.getScale().getScaling().isLogarithmic()) {
+					point.setLogY(getChart().getAxisGroup().primaryAxis.getScale().scaleValue(
 							point.getY()));
 				}
 			}

@@ -27,6 +27,8 @@ public class PropertySet {
      */
     static String hyperlinksKey = "_PID_HLINKS";
     public static String linkBaseKey = "_PID_LINKBASE";
+    /** Dictionary name under which the document character set string is stored. */
+    public static final String CHARSET_PROPERTY_ID = "_PID_CHARSET";
 
     /**
      * Keyed by property id in ascending order. serialize writes entries in this order, and

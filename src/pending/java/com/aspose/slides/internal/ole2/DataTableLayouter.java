@@ -171,6 +171,43 @@ public class DataTableLayouter
 		return offset;
 	}
 
+	/**
+	 * Fills the persist directory (the last one) anew: one entry per persisted record, in order of
+	 * persist id, with the offset the record gets when the records are written one after another.
+	 * Nothing is done when there is no persist directory.
+	 */
+	public final void rebuildPersistDirectory()
+	{
+		PersistDirectoryAtom directory = getEncryptionKey();
+		if (directory == null)
+		{
+			return;
+		}
+		List<PersistDirectoryEntry> entries = new List<PersistDirectoryEntry>();
+		long offset = 0;
+		for (int i = 0; i < records.size(); i++)
+		{
+			Node2 record = records.get_Item(i);
+			if (record instanceof PersistableRecord && (((PersistableRecord)record).getPersistId() & 0xffFFffFFL) != 0)
+			{
+				PersistDirectoryEntry entry = new PersistDirectoryEntry(((PersistableRecord)record).getPersistId() & 0xffFFffFFL, offset);
+				entry.setRecord((PersistableRecord)record);
+				int at = 0;
+				while (at < entries.size() && entries.get_Item(at).getPersistId() < entry.getPersistId())
+				{
+					at++;
+				}
+				entries.insertItem(at, entry);
+			}
+			offset += 8 + record.getSize();
+		}
+		directory.getEntries().clear();
+		for (int i = 0; i < entries.size(); i++)
+		{
+			directory.getEntries().addItem(entries.get_Item(i));
+		}
+	}
+
 	/** The bytes write writes: 8 header bytes plus the body of each record. */
 	public final int getSize()
 	{

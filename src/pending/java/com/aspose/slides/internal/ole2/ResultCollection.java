@@ -59,6 +59,19 @@ public class ResultCollection extends RecordAtom implements PersistableRecord
 		return null;
 	}
 
+	/** The external object list of the document (type 1033): hyperlinks, OLE objects, media; or null. */
+	public final ExternalObjectList getExternalObjectList()
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof ExternalObjectList)
+			{
+				return (ExternalObjectList)items.get_Item(i);
+			}
+		}
+		return null;
+	}
+
 	/** The custom table styles package of the document (type 1064), or null. */
 	public final PackagedPartsAtom getPackagedParts()
 	{

@@ -119,6 +119,18 @@ public class UserEditAtom extends RecordAtom
 		persistIdSeed = value;
 	}
 
+	/** Sets the persist id of the document container (docPersistIdRef, 1 in a written file). */
+	public final void setFlags(long value)
+	{
+		persistId = value & 0xffFFffFFL;
+	}
+
+	/** Sets the reference to the slide last viewed (lastSlideIdRef); 0 for none. */
+	public final void setId(long value)
+	{
+		lastSlideId = value & 0xffFFffFFL;
+	}
+
 	/** Sets the offset of the persist directory of this edit. */
 	public final void setEndOffset(long value)
 	{

@@ -93,7 +93,7 @@ public class TextRunRenderer extends DeviceContext {
         this.textContext = textContext;
         this.rootContainer = new ShapeNode();
         ShapeNode child = new ShapeNode();
-        rootContainer.add(child);
+        rootContainer.addChild(child);
         currentContainer = child;
         FloatRectangle cb = coordBounds.copy();
         float scaleX = resolution.getWidth() / cb.getWidth();
@@ -182,14 +182,14 @@ public class TextRunRenderer extends DeviceContext {
         tp.shiftBy(bnds[0].copy());
         // The background box is added before the portion so that the text is painted over it.
         emitFontRun(tp);
-        currentContainer.add(tp);
+        currentContainer.addChild(tp);
         return outSize;
     }
 
     @Override
     public void setPixel(PointD position, Color2 color) {
-        TextLine l = TextLine.fromLine(position.copy(), position.copy());
-        l.setPen(new Pen(color));
+        TextLine l = TextLine.fromPoints(position.copy(), position.copy());
+        l.setFormat(new Pen(color));
         flushBatch(l, false, false);
     }
 
@@ -204,24 +204,24 @@ public class TextRunRenderer extends DeviceContext {
             position.copyTo(points[1]);
             batchBuffer.addLines(points);
         } else
-            flushBatch(TextLine.fromLine(textContext.getCurrentPosition().copy(), position.copy()), true, false);
+            flushBatch(TextLine.fromPoints(textContext.getCurrentPosition().copy(), position.copy()), true, false);
     }
 
     @Override
     public void drawRectangle(FloatRectangle bounds) {
-        flushBatch(TextLine.fromRectangle(bounds.copy()), true, true);
+        flushBatch(TextLine.fromMeasure(bounds.copy()), true, true);
     }
 
     @Override
     public void fillRectangle(FloatRectangle bounds) {
-        flushBatch(TextLine.fromRectangle(bounds.copy()), false, true);
+        flushBatch(TextLine.fromMeasure(bounds.copy()), false, true);
     }
 
     @Override
     public void fillRectangleWithBackground(FloatRectangle bounds) {
         // With fillWork set, the selected brush is replaced by a solid brush in the background
         // colour. If no brush is selected, nothing is drawn.
-        flushBatchWithOptions(TextLine.fromRectangle(bounds.copy()), false, true, true);
+        flushBatchWithOptions(TextLine.fromMeasure(bounds.copy()), false, true, true);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class TextRunRenderer extends DeviceContext {
         // Each region rectangle becomes a separate figure of one path.
         for (int ri = 0; ri < region.getRectangles().size(); ri++) {
             FloatRectangle bounds = ((FloatRectangle) region.getRectangles().get_Item(ri)).copy();
-            l.addFigure(GlyphWriter.fromRectangle(bounds));
+            l.addChild(GlyphWriter.fromRectangle(bounds));
         }
         emitBatch(l, pen, brush);
     }
@@ -315,12 +315,12 @@ public class TextRunRenderer extends DeviceContext {
 
     @Override
     public void drawPie(FloatRectangle rect, PointD startPoint, PointD endPoint) {
-        flushBatch(PathBuilder.endpointsPath(rect.copy(), startPoint.copy(), endPoint.copy()), true, true);
+        flushBatch(PathBuilder.piePath(rect.copy(), startPoint.copy(), endPoint.copy()), true, true);
     }
 
     @Override
     public void drawChord(FloatRectangle rect, PointD factor, PointD center) {
-        flushBatch(PathBuilder.endPointPath(rect.copy(), factor.copy(), center.copy()), true, true);
+        flushBatch(PathBuilder.chordPath(rect.copy(), factor.copy(), center.copy()), true, true);
     }
 
     @Override
@@ -361,10 +361,10 @@ public class TextRunRenderer extends DeviceContext {
         }
         com.aspose.slides.internal.elements.Path painterShape = new com.aspose.slides.internal.elements.Path(position.copy(), contentSize.copy(), image);
         painterShape.setKind(ts.getImageKind());
-        container.add(painterShape);
+        container.addPath(painterShape);
         // The world transform in effect at draw time is captured on the image's own container.
         container.setTransform(textContext.getState().getWorldTransform());
-        currentContainer.add(container);
+        currentContainer.addChild(container);
     }
 
     @Override
@@ -374,11 +374,11 @@ public class TextRunRenderer extends DeviceContext {
         PointD position = new PointD(bounds.getX(), bounds.getY());
         SizeF contentSize = new SizeF(bounds.getWidth(), bounds.getHeight());
         com.aspose.slides.internal.elements.Path painterShape = new com.aspose.slides.internal.elements.Path(position.copy(), contentSize.copy(), image);
-        container.add(painterShape);
+        container.addPath(painterShape);
         container.setTransform(textContext.getState().getWorldTransform());
         // The image matrix is combined with the world transform using order 0.
         container.getTransform().multiply(matrix, 0);
-        currentContainer.add(container);
+        currentContainer.addChild(container);
     }
 
     private void flushBatch(TextLine current, boolean usePen, boolean useBrush) {
@@ -401,13 +401,13 @@ public class TextRunRenderer extends DeviceContext {
     private void emitBatch(TextLine l, Pen painterPen, Brush painterBrush) {
         if (painterPen == null && painterBrush == null)
             return;
-        l.setPen(painterPen);
-        l.setBrush(painterBrush);
+        l.setFormat(painterPen);
+        l.setMetrics(painterBrush);
         PlayerState ts = textContext.getState();
-        l.setFillMode(MetafilePlayer.toFillModeValue(ts.getPolyFillMode()));
-        l.setTransform(ts.getWorldTransform());
-        l.setDrawMode(ts.getDrawMode());
-        currentContainer.add(l);
+        l.setLineNumber(MetafilePlayer.toFillModeValue(ts.getPolyFillMode()));
+        l.setSegment(ts.getWorldTransform());
+        l.setHeight(ts.getDrawMode());
+        currentContainer.addChild(l);
     }
 
     @Override
@@ -415,18 +415,18 @@ public class TextRunRenderer extends DeviceContext {
         // Only the pending path is affected, and the mode is read from the state, not from the
         // argument.
         if (batching)
-            pendingRun.setFillMode(MetafilePlayer.toFillModeValue(textContext.getState().getPolyFillMode()));
+            pendingRun.setLineNumber(MetafilePlayer.toFillModeValue(textContext.getState().getPolyFillMode()));
     }
 
     private void emitFontRun(ShapeCollection tp) {
         // The box has the measured size of the run, is painted with the state's background colour,
         // and is shifted up by the font ascent in the portion's transformed space.
-        TextLine painter = TextLine.fromRectangle(new FloatRectangle(tp.getLocation().copy(),
+        TextLine painter = TextLine.fromMeasure(new FloatRectangle(tp.getLocation().copy(),
                 tp.getPadding().copy()).copy());
-        painter.setBrush(new SolidBrush(textContext.getState().getBackgroundColor()));
-        painter.setTransform(tp.getRenderTransform().copy());
-        painter.getTransform().translate(0.0F, -tp.getFont().getAscent(), 0);
-        currentContainer.add(painter);
+        painter.setMetrics(new SolidBrush(textContext.getState().getBackgroundColor()));
+        painter.setSegment(tp.getRenderTransform().copy());
+        painter.getSegment().translate(0.0F, -tp.getFont().getAscent(), 0);
+        currentContainer.addChild(painter);
     }
 
     public final ShapeNode getRootContainer() {
@@ -467,8 +467,8 @@ public class TextRunRenderer extends DeviceContext {
     private void ensureRunStarted() {
         // The world transform is captured only once, at the first endPath or flattenPath, so later
         // transform changes do not move the path.
-        if (batching && pendingRun.getTransform() == null)
-            pendingRun.setTransform(textContext.getState().getWorldTransform());
+        if (batching && pendingRun.getSegment() == null)
+            pendingRun.setSegment(textContext.getState().getWorldTransform());
     }
 
     @Override
@@ -477,7 +477,7 @@ public class TextRunRenderer extends DeviceContext {
         if (batchBuffer == null)
             return;
         batchBuffer.setClosed(autoclose);
-        pendingRun.addFigure(batchBuffer);
+        pendingRun.addChild(batchBuffer);
         batchBuffer = null;
     }
 
@@ -493,7 +493,7 @@ public class TextRunRenderer extends DeviceContext {
 
         // Filling closes the last figure, while stroking leaves it open.
         finishFigure(true);
-        pendingRun.setBrush(b);
+        pendingRun.setMetrics(b);
         resetPendingRun();
     }
 
@@ -507,7 +507,7 @@ public class TextRunRenderer extends DeviceContext {
             return;
 
         finishFigure(false);
-        pendingRun.setPen(v);
+        pendingRun.setFormat(v);
         resetPendingRun();
     }
 
@@ -524,8 +524,8 @@ public class TextRunRenderer extends DeviceContext {
 
         finishFigure(false);
 
-        pendingRun.setBrush(b);
-        pendingRun.setPen(v);
+        pendingRun.setMetrics(b);
+        pendingRun.setFormat(v);
         resetPendingRun();
     }
 
@@ -533,7 +533,7 @@ public class TextRunRenderer extends DeviceContext {
      * After this, a second fill or stroke without a new beginPath does nothing.
      */
     private void resetPendingRun() {
-        currentContainer.add(pendingRun);
+        currentContainer.addChild(pendingRun);
         pendingRun = null;
     }
 
@@ -554,7 +554,7 @@ public class TextRunRenderer extends DeviceContext {
         // parent. Each restoreState must match an earlier saveState.
         containerStack.push(currentContainer);
         ShapeNode child = new ShapeNode();
-        currentContainer.add(child);
+        currentContainer.addChild(child);
         currentContainer = child;
     }
 
@@ -586,20 +586,20 @@ public class TextRunRenderer extends DeviceContext {
     }
 
     private void appendToContainer(TextLine painter) {
-        if (painter.getTransform() != null) {
+        if (painter.getSegment() != null) {
             // The transform is baked into the points and cleared so the clip is not transformed
             // twice.
-            painter.transform(painter.getTransform());
-            painter.setTransform(null);
+            painter.propagateSegment(painter.getSegment());
+            painter.setSegment(null);
         }
-        currentContainer.setClip(painter);
+        currentContainer.setGeometry(painter);
     }
 
     private void flushPendingChars() {
         PlayerState ts = textContext.getState();
         // A non-empty clip already on the container is kept, and the state's clip is only used to
         // fill an absent or empty one.
-        if (ts.isClipping() && (currentContainer.getClip() == null || currentContainer.getClip().getFigureCount() == 0))
+        if (ts.isClipping() && (currentContainer.getGeometry() == null || currentContainer.getGeometry().getChildCount() == 0))
             appendToContainer(ClipPathConverter.toPath(ts.getClip()));
     }
 
@@ -610,7 +610,7 @@ public class TextRunRenderer extends DeviceContext {
         // parent, the wrapper is detached from the tree.
         wrapper.setTransform(currentContainer.getTransform());
         if (parent != null)
-            parent.add(wrapper);
+            parent.addChild(wrapper);
         currentContainer = wrapper;
     }
 

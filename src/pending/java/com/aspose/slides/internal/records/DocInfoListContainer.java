@@ -66,6 +66,12 @@ public class DocInfoListContainer extends RecordAtom
 		return find(com.aspose.slides.internal.ole2.TagList.class, -1);
 	}
 
+	/** The VBA project of the document, or null when it has none. */
+	public final VbaInfoContainer getVbaInfo()
+	{
+		return find(VbaInfoContainer.class, -1);
+	}
+
 	/** The VBA project of the document; created first when missing. */
 	public final VbaInfoContainer getVbaHolder()
 	{

@@ -89,7 +89,7 @@ public final class TiffImage extends RasterContext
         verifyNotDisposed();
         if (this.activeFrame == null)
         {
-            throw new com.aspose.slides.internal.imaging.ArgumentRangeException("There is no active frame selected.");
+            throw new com.aspose.slides.internal.imagingexceptions.ArgumentRangeException("There is no active frame selected.");
         }
         return this.activeFrame;
     }
@@ -100,7 +100,7 @@ public final class TiffImage extends RasterContext
         // Null clears the active frame. A frame never added has a null owner and is rejected too.
         if (frame != null && frame.getOwner() != this)
         {
-            throw new com.aspose.slides.internal.imaging.ArgumentRangeException("The active frame cannot be set as it belongs to another image.");
+            throw new com.aspose.slides.internal.imagingexceptions.ArgumentRangeException("The active frame cannot be set as it belongs to another image.");
         }
         this.activeFrame = frame;
     }
@@ -198,7 +198,7 @@ public final class TiffImage extends RasterContext
         verifyNotDisposed();
         if (frames == null)
         {
-            throw new com.aspose.slides.internal.imaging.ArgumentRangeException("Frames parameter is null");
+            throw new com.aspose.slides.internal.imagingexceptions.ArgumentRangeException("Frames parameter is null");
         }
         else
         {
@@ -208,11 +208,11 @@ public final class TiffImage extends RasterContext
             {
                 if (frames[i] == null)
                 {
-                    throw new com.aspose.slides.internal.imaging.ArgumentRangeException("Frame is null or not TiffFrame type");
+                    throw new com.aspose.slides.internal.imagingexceptions.ArgumentRangeException("Frame is null or not TiffFrame type");
                 }
                 if (frames[i].getOwner() != this && frames[i].getOwner() != null)
                 {
-                    throw new com.aspose.slides.internal.imaging.ArgumentRangeException("Frame belongs to other image");
+                    throw new com.aspose.slides.internal.imagingexceptions.ArgumentRangeException("Frame belongs to other image");
                 }
             }
             TiffFrame[] framesCopy = frames;
