@@ -793,7 +793,7 @@ class BinaryPresentationLoader {
                 } else {
                     groupEntry = new SlideLoader(((SlideLoader) group.getShapes().getValues().get_Item(0))
                             .getSlidePersistAtom(), loadState);
-                    groupEntry.setSynthetic(true);
+                    groupEntry.setOverridden(true);
                     group.getShapes().addItem(Integer.valueOf(-1), groupEntry);
                     list.addItem(groupEntry);
                 }
@@ -830,7 +830,7 @@ class BinaryPresentationLoader {
         try {
             while (entryIterator.hasNext()) {
                 SlideLoader entry = entryIterator.next();
-                entry.prepare();
+                entry.resolveRelations();
                 switch (entry.getSlideType()) {
                     case 0:
                     case 1:
@@ -895,7 +895,7 @@ class BinaryPresentationLoader {
                 SlideLoader entry = new SlideLoader(persistAtom, loadState);
                 if (isFirst) {
                     isFirst = false;
-                    entry.setFirst(true);
+                    entry.setRenderable(true);
                 }
 
                 SlideReader.read(entry);
@@ -1010,7 +1010,7 @@ class BinaryPresentationLoader {
 
                         manager.setSlideNumberVisibility(slideFlags.hasSlideNumber());
                         if (slideFlags.hasSlideNumber()) {
-                            manager.setSlideNumberText(Int32Helper.format(entry.getIndex() + 1,
+                            manager.setSlideNumberText(Int32Helper.format(entry.getSlideCount() + 1,
                                     CultureInfo.getInvariantCulture()));
                         }
 

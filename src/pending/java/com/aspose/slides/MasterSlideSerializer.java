@@ -18,7 +18,7 @@ import java.util.Iterator;
  */
 class MasterSlideSerializer extends SlideSerializationContext {
     final void LoadMasterSlide(IMasterSlide slide) {
-        BeginRead();
+        beginRead();
         // The whole part is scanned, and every sldMaster element found is loaded into the same
         // slide. For each one, its layouts are attached before the theme is applied.
         while (getReader().read()) {
@@ -28,17 +28,17 @@ class MasterSlideSerializer extends SlideSerializationContext {
                 SlideCopier.copySlide(slide, masterData.getCommonSlideData(), getContextData());
                 ColorMapHelper.loadThemeColorMap(slide.getThemeManager(), masterData.getClrMapData());
                 TransitionSerializer.loadTransition(slide.getSlideShowTransition(), masterData.getTransitionData(),
-                        getPresentationContext());
+                        getLoadState());
                 MasterTextStylesElement txStyles = masterData.getTxStylesData();
                 // txStyles is optional. When it is absent, the title, body and other styles keep
                 // whatever they held before.
                 if (txStyles != null) {
                     TextStyleCopier.copyFromTextStyle(slide.getTitleStyle(), txStyles.getTitleStyle(),
-                            getPresentationContext());
+                            getLoadState());
                     TextStyleCopier.copyFromTextStyle(slide.getBodyStyle(), txStyles.getBodyStyle(),
-                            getPresentationContext());
+                            getLoadState());
                     TextStyleCopier.copyFromTextStyle(slide.getOtherStyle(), txStyles.getOtherStyle(),
-                            getPresentationContext());
+                            getLoadState());
                 }
                 slide.setPreserve(masterData.isPreserve());
                 loadMasterProps(slide, masterData);
@@ -46,7 +46,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
                 applyTheme(slide.getThemeManager());
             }
         }
-        EndRead();
+        endRead();
     }
 
     /**
@@ -58,20 +58,20 @@ class MasterSlideSerializer extends SlideSerializationContext {
         SortedList[] slTest = { null };
         // tryGetValue leaves slTest[0] null when this master part has no pending layout list. The
         // removal below is then skipped.
-        getPresentationContext().getLayoutLists().tryGetValue(getMasterPart().getPartName(), slTest);
+        getLoadState().getSlideHyperlinks().tryGetValue(getPart().getPartName(), slTest);
         SortedList deps = slTest[0];
         if (masterData.getSldLayoutIdListData() != null) {
 
             for (SlideLayoutIdListEntry entry : masterData.getSldLayoutIdListData().getEntries()) {
                 final String relId = entry.getRelationshipId();
-                PackageItem partItem = getPresentationContext().getParts().getPart(relId).getPartName();
-                LayoutSlideLoader loader = new LayoutSlideLoader(partItem, getPresentationContext());
+                PackageItem partItem = getPart().getRelationships().getById(relId).getTargetPart();
+                LayoutSlideLoader loader = new LayoutSlideLoader(partItem, getLoadState());
                 ILayoutSlide[] layoutSlideTest = { null };
                 loader.readLayoutSlides(slide, layoutSlideTest);
                 ILayoutSlide layoutSlide = layoutSlideTest[0];
                 // Layout mode 0 keeps the id from the file and mode 1 takes a fresh id from the
                 // generator. Modes 2 and 3 leave the id untouched, and any other mode throws.
-                switch (getPresentationContext().getLayoutMode()) {
+                switch (getLoadState().getSlideIndex()) {
                     case 0:
                         ((LayoutSlide)layoutSlide).getUnsupportedProps().setId(entry.getLayoutId());
                         break;
@@ -124,7 +124,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
         MasterSlidePPTXUnsupportedProps props = ((MasterSlide)slide).getUnsupportedProps();
 
         // The master is registered under its part before its shapes are saved.
-        getWriter().getMasterParts().addItem(slide, getMasterPart());
+        getExporter().getSlideParts().addItem(slide, getPart());
         saveShapes(slide.getShapes(), getOutputContext());
         // Timing is created when absent, so writeTimeLine always has a node to write into.
         if (masterData.getTimingData() == null) {
@@ -146,8 +146,8 @@ class MasterSlideSerializer extends SlideSerializationContext {
                     // The id written is the one stored on the layout at load time, or the
                     // generated one in mode 1.
                     entry.setLayoutId(layoutSlide.getUnsupportedProps().getId());
-                    entry.setRelationshipId(getMasterPart().getPackage().getRelationshipTo(
-                            (PackageItem) getWriter().getMasterParts().get_Item(layoutSlide)).getId());
+                    entry.setRelationshipId(getPart().getRelationships().getOrAddForPart(
+                            (PackageItem) getExporter().getSlideParts().get_Item(layoutSlide)).getId());
                     entry.getExtLstSetter().setValue(
                             layoutSlide.getUnsupportedProps().getExtLst());
                 }
@@ -159,13 +159,13 @@ class MasterSlideSerializer extends SlideSerializationContext {
             }
         }
 
-        TransitionSerializer.saveTransition(slide.getSlideShowTransition(), masterData.getTransitionAdder(), getWriter());
+        TransitionSerializer.saveTransition(slide.getSlideShowTransition(), masterData.getTransitionAdder(), getExporter());
 
         // On save txStyles is always created, unlike load where it may be absent.
         MasterTextStylesElement txStyles = masterData.getTxStylesAdder().get();
-        TextStyleCopier.copyToTextStyle(slide.getTitleStyle(), txStyles.getTitleStyleFactory(), getWriter());
-        TextStyleCopier.copyToTextStyle(slide.getBodyStyle(), txStyles.getBodyStyleFactory(), getWriter());
-        TextStyleCopier.copyToTextStyle(slide.getOtherStyle(), txStyles.getOtherStyleFactory(), getWriter());
+        TextStyleCopier.copyToTextStyle(slide.getTitleStyle(), txStyles.getTitleStyleFactory(), getExporter());
+        TextStyleCopier.copyToTextStyle(slide.getBodyStyle(), txStyles.getBodyStyleFactory(), getExporter());
+        TextStyleCopier.copyToTextStyle(slide.getOtherStyle(), txStyles.getOtherStyleFactory(), getExporter());
 
         masterData.setPreserve(slide.getPreserve());
         HeaderFooterSerializer.writeHeaderFooter(props.getHeaderFooter(), masterData.getHeaderFooterFactory());
@@ -173,7 +173,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
         // This must stay after txStyles is created above, since getTxStylesData is read here.
         masterData.getTxStylesData().getClrMap().setValue(props.getColorMapOverride());
 
-        masterData.writeElement(null, getOutput(), "sldMaster");
+        masterData.writeElement(null, getWriter(), "sldMaster");
         endWrite();
     }
 

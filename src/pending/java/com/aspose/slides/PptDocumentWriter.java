@@ -319,7 +319,7 @@ class PptDocumentWriter {
         LicenseInfo result = new LicenseInfo(stm);
         w.flush();
         String[] output = {null};
-        ((Variant) defaultProperties.getProperties().get_Item(0x12L)).getString(output, 1251);
+        ((Variant) defaultProperties.getProperties().get_Item(0x12L)).tryGetString(output, 1251);
         String data = output[0];
         context.setPublicData(Encoding2.getUnicode().getBytes(data));
 
@@ -818,7 +818,7 @@ class PptDocumentWriter {
         context.setSaveOptions(saveOptions);
 
         String[] output = {null};
-        ((Variant) defaultProperties.getProperties().get_Item(0x12L)).getString(output, 1251);
+        ((Variant) defaultProperties.getProperties().get_Item(0x12L)).tryGetString(output, 1251);
         String data = output[0];
         context.setPublicData(Encoding2.getUnicode().getBytes(data));
 

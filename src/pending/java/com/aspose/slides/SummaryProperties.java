@@ -133,6 +133,12 @@ class SummaryProperties
         return null;
     }
 
+    /** The hyperlink list ("_PID_HLINKS") of the user-defined section, or null. */
+    final com.aspose.slides.internal.markup.NameRecordList getHyperlinks()
+    {
+        return userDefined == null ? null : userDefined.getHyperlinks();
+    }
+
     /** The number of custom properties (the user-defined ones, without the internal "_PID_" ones). */
     final int getCustomPropertyCount()
     {

@@ -146,7 +146,7 @@ class TextFormatMapper
 			format.setDefaultTabSize(twipsToPoints(paragraphInfo.getDefaultTabSize().getValue()));
 		}
 		// Cleared first so that applying a paragraph twice does not accumulate tab stops.
-		format.getTabs().clear();
+		((TabCollection)format.getTabs()).clear();
 		if (paragraphInfo.getTabStops() != null)
 		{
 			Iterator iterator = paragraphInfo.getTabStops().iterator();
@@ -176,8 +176,7 @@ class TextFormatMapper
 		format.setEastAsianLineBreak(paragraphInfo.getWordWrap());
 		format.setHangingPunctuation(paragraphInfo.getOverflow());
 
-		format.getHyphenationFlags().setPresent(paragraphInfo.getCharWrap() != -1);
-		format.getHyphenationFlags().setEnabled(paragraphInfo.getCharWrap() == 1);
+		format.setLatinLineBreak(paragraphInfo.getCharWrap() != -1 ? (byte)(paragraphInfo.getCharWrap() == 1 ? 1 : 0) : (byte)-1);
 	}
 
 	static void exportParagraphFormat(IParagraphFormat format, ParagraphFormatRecord paragraphInfo, SlideWriteContext slideContext)
@@ -302,9 +301,9 @@ class TextFormatMapper
 
 		// Bullet state is written only when the hyphenation flags are present; otherwise it is
 		// left unchanged.
-		if (((ParagraphFormatImpl)format).getHyphenationFlags().isPresent())
+		if (((ParagraphFormatImpl)format).getLatinLineBreak() != -1)
 		{
-			paragraphInfo.setCharWrap((byte)(((ParagraphFormatImpl)format).getHyphenationFlags().isEnabled() ? 1 : 0));
+			paragraphInfo.setCharWrap((byte)(((ParagraphFormatImpl)format).getLatinLineBreak() == 1 ? 1 : 0));
 		}
 	}
 
@@ -337,7 +336,7 @@ class TextFormatMapper
 		if (charFormat.getOptionalBaseline().hasValue())
 		{
 			if (Nullable.valueNotEquals(charFormat.getOptionalBaseline(), new Nullable<Integer>(0xffff)))
-				format.getFontInfo().setFontData(fontCache.getFontEntry(charFormat.getOptionalBaseline().getValue() & (int)0xffff).getFontData());
+				format.getFontDataHolder().setFont(fontCache.getFontEntry(charFormat.getOptionalBaseline().getValue() & (int)0xffff).getFontData());
 		}
 		if (charFormat.getOptionalKerning().hasValue())
 		{
@@ -351,7 +350,7 @@ class TextFormatMapper
 				format.setFontHeight((float)charFormat.getOptionalShort().getValue());
 		}
 
-		if (charFormat.getHyperlink() != null && charFormat.getHyperlink().hasValue() != 255)
+		if (charFormat.getHyperlink() != null && charFormat.getHyperlink().getIndex() != 255)
 		{
 			format.getFillFormat().setFillType(FillType.Solid);
 			ColorCodec.readColor(format.getFillFormat().getSolidFillColor(), charFormat.getHyperlink());
@@ -447,9 +446,9 @@ class TextFormatMapper
 		}
 
 		// The font info font is preferred here, with the Latin font as a fallback.
-		if (((HyperlinkPortionFormat)format).getFontInfo().getFontData() != null)
+		if (((HyperlinkPortionFormat)format).getFontDataHolder().getFont() != null)
 		{
-			int fontIndex = fontCache.getOrAddFont(0, slideContext.resolveFontName(((HyperlinkPortionFormat)format).getFontInfo().getFontData(), null));
+			int fontIndex = fontCache.getOrAddFont(0, slideContext.resolveFontName(((HyperlinkPortionFormat)format).getFontDataHolder().getFont(), null));
 			charFormat.setOptionalBaseline(new Nullable<Integer>(fontIndex));
 		}
 		else if (format.getLatinFont() != null)

@@ -283,13 +283,13 @@ abstract class TrendlineBase extends SceneNode {
 		try {
 			while (iterator.hasNext()) {
 				TrendPoint point = iterator.next();
-				if (getChart().getAxisGroup().primaryAxis.getScale().getScaling().isLogarithmic()) {
-					point.setLogX(getChart().getAxisGroup().primaryAxis.getScale().scaleValue(
+				if (getChart().getAxisGroup().primaryAxis.getAxisRenderer().getAxis().isLogarithmic()) {
+					point.setLogX(getChart().getAxisGroup().primaryAxis.getAxisRenderer().toLogScale(
 							point.getX()));
 				}
 
-				if (getChart().getAxisGroup().secondaryAxis.getScale().getScaling().isLogarithmic()) {
-					point.setLogY(getChart().getAxisGroup().primaryAxis.getScale().scaleValue(
+				if (getChart().getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isLogarithmic()) {
+					point.setLogY(getChart().getAxisGroup().primaryAxis.getAxisRenderer().toLogScale(
 							point.getY()));
 				}
 			}
@@ -386,7 +386,7 @@ abstract class TrendlineBase extends SceneNode {
 				shape.addCurve(trendPoints);
 			}
 
-			ChartPainter.renderFormatInto(model.getFormat().toArgb(),
+			LineFormatRenderer.renderFormatInto(model.getFormat().toArgb(),
 					ArgbColor.DEFAULT_FILL.toArgb(), layout, shape,
 					(ShapeFormat)model.getTrendline().getFormat());
 		}

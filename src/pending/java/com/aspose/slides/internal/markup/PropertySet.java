@@ -51,6 +51,14 @@ public class PropertySet {
     private NameRecordList firstSection;
 
     /**
+     * The hyperlink list ("_PID_HLINKS") of the set: the entries of all such properties, in
+     * dictionary order; null when a set read from a stream has none.
+     */
+    public final NameRecordList getHyperlinks() {
+        return firstSection;
+    }
+
+    /**
      * Get next free key, which can be used to set new property.
      *
      * @return The next free key, which can be used to set new property.
