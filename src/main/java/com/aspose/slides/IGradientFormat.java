@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IGradientFormat
+public interface IGradientFormat extends IFillParamSource
 {
 	int getGradientDirection();
 	void setGradientDirection(int value);

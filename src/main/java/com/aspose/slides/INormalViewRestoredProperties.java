@@ -4,6 +4,6 @@ public interface INormalViewRestoredProperties
 {
 	boolean getAutoAdjust();
 	void setAutoAdjust(boolean value);
-	int getDimensionSize();
-	void setDimensionSize(int value);
+	float getDimensionSize();
+	void setDimensionSize(float value);
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IPictureFillFormatEffectiveData
+public interface IPictureFillFormatEffectiveData extends IFillParamSource
 {
 	float getCropBottom();
 	float getCropLeft();

@@ -10,7 +10,7 @@ final class NormalViewProperties implements INormalViewProperties {
      */
     static final class RestoredProperties implements INormalViewRestoredProperties {
         private boolean autoAdjust = true;
-        private int dimensionSize;
+        private float dimensionSize;
 
         @Override
         public final boolean getAutoAdjust() {
@@ -23,12 +23,12 @@ final class NormalViewProperties implements INormalViewProperties {
         }
 
         @Override
-        public final int getDimensionSize() {
+        public final float getDimensionSize() {
             return dimensionSize;
         }
 
         @Override
-        public final void setDimensionSize(int value) {
+        public final void setDimensionSize(float value) {
             dimensionSize = value;
         }
     }

@@ -9,6 +9,9 @@ import com.aspose.slides.ms.System.EnumBase;
  */
 final class SchemeColor extends EnumBase
 {
+    /** No scheme colour. */
+    static final int NotDefined = -1;
+
     static
     {
         register(new EnumBase.PlainEnumInfo(SchemeColor.class, Integer.class)

@@ -117,13 +117,13 @@ abstract class BaseRenderer implements IDisposable {
         this.graphics = graphics;
 
         // Saved before any change so flushGraphics can restore the caller's transform.
-        defaultStyle = graphics.getState().getTransform();
+        defaultStyle = graphics.getTransform();
 
         matrixStack.push(new Matrix(1, 0, 0, 1, 0, 0));
 
         // The current transform starts from the graphics' six matrix elements, while the stack
         // base stays identity, so popping down to the base does not return to this value.
-        float[] elements = graphics.getState().getElements();
+        float[] elements = graphics.getTransform().getElements();
         transform = new Matrix(
             elements[0],
             elements[1],
@@ -875,7 +875,7 @@ abstract class BaseRenderer implements IDisposable {
         }
 
         CachedImage fillHandle = fillBrush.getFillHandle();
-        if (fillHandle != null && fillHandle.isEnabled()
+        if (fillHandle != null && fillHandle.isLoaded()
             && !(EmfConverter.shouldOverlap(fillHandle.getImage().getWidth4(),
                 fillBrush.getOriginalBounds().getWidth())
             && EmfConverter.shouldOverlap(fillHandle.getImage().getHeight4(),

@@ -388,7 +388,7 @@ class BinaryPresentationLoader {
         IViewProperties props = presentation.getViewProperties();
         DocInfoListContainer view = loadState.getDocumentContainer().getViewContainer();
 
-        props.setLastView(PptRecordMapper.toViewType(loadState.getDocumentTree().getViewInfo().getLastView()));
+        props.setLastView(PptRecordMapper.toViewType(loadState.getDocumentTree().getHeader().getLastView()));
 
         if (view != null) {
             if (view.getNormalView() != null) {
@@ -748,7 +748,7 @@ class BinaryPresentationLoader {
         persistAtom.setPersistId(notesMasterId);
         persistAtom.setSlideId(1L);
         persistAtom.setReader(loadState.getRecordReader());
-        NotesMasterReader.read(new SlideLoader(persistAtom, loadState));
+        MasterNotesSlideSerializer.writeMasterNotesSlide(new SlideLoader(persistAtom, loadState));
     }
 
     private void loadHandoutMaster() {
@@ -854,7 +854,7 @@ class BinaryPresentationLoader {
         Iterator<SlideLoader> masterIterator = masters.iterator();
         try {
             while (masterIterator.hasNext()) {
-                MasterSlideReader.read(masterIterator.next());
+                MasterSlideStyleWriter.writeMasterSlide(masterIterator.next());
             }
         } finally {
             if (TypeCasts.implementsInterface(masterIterator, IDisposable.class)) {
@@ -865,7 +865,7 @@ class BinaryPresentationLoader {
         Iterator<SlideLoader> layoutIterator = layouts.iterator();
         try {
             while (layoutIterator.hasNext()) {
-                LayoutSlideReader.read(layoutIterator.next());
+                SlideLayoutHelper.applyTitleLayout(layoutIterator.next());
             }
         } finally {
             if (TypeCasts.implementsInterface(layoutIterator, IDisposable.class)) {
@@ -873,7 +873,7 @@ class BinaryPresentationLoader {
             }
         }
 
-        LayoutSlideReader.finish(loadState);
+        SlideLayoutHelper.synchronizeMasterLayouts(loadState);
 
         if (presentation.getMasters().size() > 0) {
             presentation.applyOverrideTheme(((MasterThemeManager) masters.get_Item(0).getSlideSupportInfo()
@@ -898,7 +898,7 @@ class BinaryPresentationLoader {
                     entry.setRenderable(true);
                 }
 
-                SlideReader.read(entry);
+                SlideStateApplier.applySlide(entry);
             }
         } finally {
             if (TypeCasts.implementsInterface(iterator, IDisposable.class)) {
@@ -929,7 +929,7 @@ class BinaryPresentationLoader {
                         continue;
                     }
 
-                    NotesSlideReader.read(entry);
+                    NotesSlideSerializer.writeNotesSlide(entry);
                 } catch (RuntimeException e) {
                     if (!TypeCasts.isInstance(e, ArgumentOutOfRangeException.class)) {
                         throw e;
@@ -1010,7 +1010,7 @@ class BinaryPresentationLoader {
 
                         manager.setSlideNumberVisibility(slideFlags.hasSlideNumber());
                         if (slideFlags.hasSlideNumber()) {
-                            manager.setSlideNumberText(Int32Helper.format(entry.getSlideCount() + 1,
+                            manager.setSlideNumberText(Int32Helper.toString(entry.getSlideCount() + 1,
                                     CultureInfo.getInvariantCulture()));
                         }
 

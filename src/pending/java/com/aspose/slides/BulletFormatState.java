@@ -86,9 +86,9 @@ class BulletFormatState
 	{
 		int localLevel = level;
 		com.aspose.slides.ms.System.Nullable<Integer> textLevel = new com.aspose.slides.ms.System.Nullable<Integer>();
-		TextStyleImpl style = textFrame.frameFormat.getTextStyle();
+		TextStyleImpl style = textFrame.frameFormat.getTextStyleInternal();
 		if (style != null)
-			textFrame.frameFormat.getTextStyle().getStyleInfo().load(textLevel);
+			style.getLevelKeys().copyTo(textLevel);
 
 		// A level from the text style wins, then one from the paragraph layout. Otherwise a non-4
 		// level falls back to 4 unless the placeholder is at the root level.
@@ -102,7 +102,7 @@ class BulletFormatState
 
 		// Writes the resolved level back so the text style agrees with it.
 		if (textFrame.frameFormat.getTextStyle() != null)
-			textFrame.frameFormat.getTextStyle().setLevel(new com.aspose.slides.ms.System.Nullable<Integer>(localLevel));
+			textFrame.frameFormat.getTextStyleInternal().copyLevelKeysTo(new com.aspose.slides.ms.System.Nullable<Integer>(localLevel));
 		if (style != null && shouldIndent())
 		{
 			SlideWriteContext presentationContext = ownerState.getSlideNode().getPresentationContext();
@@ -413,7 +413,7 @@ class BulletFormatState
 
 		while (parentShape != null && parentShape.getTextFrame() != null)
 		{
-			TextStyleImpl parentFrameTextStyle = ((TextFrame)parentShape.getTextFrame()).frameFormat.getTextStyle();
+			TextStyleImpl parentFrameTextStyle = ((TextFrame)parentShape.getTextFrame()).frameFormat.getTextStyleInternal();
 			if (parentFrameTextStyle != null)
 			{
 				if (parentFrameTextStyle.getLevel(0) != null)
@@ -500,7 +500,7 @@ class BulletFormatState
 		return textStyleHp;
 	}
 
-	final TextStyleImpl getTextStyle(){return textFrame.frameFormat.getTextStyle();}
+	final TextStyleImpl getTextStyle(){return textFrame.frameFormat.getTextStyleInternal();}
 
 	final com.aspose.slides.internal.records.TextMasterStyleLevel getCurrentRun() { return currentRun; }
 

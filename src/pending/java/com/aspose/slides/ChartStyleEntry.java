@@ -28,6 +28,11 @@ class ChartStyleEntry implements PresentationParent {
         return owner.getChart();
     }
 
+    /** The style state this entry belongs to. */
+    final ChartStyleState getStyleContext() {
+        return owner;
+    }
+
     final ChartTextFormat getTextFormat() {
         return textFormat;
     }
@@ -65,6 +70,21 @@ class ChartStyleEntry implements PresentationParent {
         }
 
         final int getValue() {
+            return value;
+        }
+
+        /** True while no style color is given (-2). */
+        final boolean isNone() {
+            return value == -2;
+        }
+
+        /** True for the automatic color (-1), which is the placeholder color itself. */
+        final boolean isOverridden() {
+            return value == -1;
+        }
+
+        /** The style color index. */
+        final int getColorIndex() {
             return value;
         }
     }

@@ -33,6 +33,17 @@ class ColorResolution {
     }
 
     /**
+     * The color this resolution stands for: the resolved value once resolve has run, else the
+     * value of the effective source color.
+     */
+    final ArgbColor toColorValue() {
+        if (resolved) {
+            return resolvedValue;
+        }
+        return getEffectiveColor().getColorValue();
+    }
+
+    /**
      * True once resolve has run.
      */
     final boolean isResolved() {
@@ -129,7 +140,7 @@ class ColorResolution {
 
     final void resolve(IBaseSlide slide, FormatColorPair colorPair) {
         colorSource = colorPair;
-        FloatColor floatColor = colorPair.getFloatColor();
+        FloatColor floatColor = colorPair.getFormat();
 
         // An explicit source always wins and is resolved against the slide with the pair's float
         // color.

@@ -17,17 +17,17 @@ class DataLabelLayout4 extends SceneNode {
     private float offsetY2;
 
     @Override
-    public boolean isVisible2() {
-        return dataPoint.getLabelData().isLabelVisible();
+    public boolean isVisible() {
+        return dataPoint.getDataLabelLayout().shouldRender();
     }
 
     @Override
     protected void onUpdate() {
-        if (isVisible2()) {
-            DataLabel label = getDataPoint().getLabelData().getDataLabel();
+        if (isVisible()) {
+            DataLabel label = getDataPoint().getDataLabelLayout().getLabel();
             // The stored position is relative to the chart's top-left corner, not absolute.
-            label.setActualX(getAbsoluteX() - getDataPoint().getSeriesContext().getChartContext().getChart().getX());
-            label.setActualY(getAbsoluteY() - getDataPoint().getSeriesContext().getChartContext().getChart().getY());
+            label.setActualX(getAbsoluteX() - getDataPoint().getSeriesWrapper().getChartGroup().getChart().getX());
+            label.setActualY(getAbsoluteY() - getDataPoint().getSeriesWrapper().getChartGroup().getChart().getY());
             label.setActualWidth(getWidth2());
             label.setActualHeight(getHeight2());
         }
@@ -39,14 +39,14 @@ class DataLabelLayout4 extends SceneNode {
         if (isLegendKeyShown()) {
             return false;
         }
-        final byte fillType = dataPoint.getLabelData().getFormat().getFillFormat().getFillType();
-        final byte fillType2 = dataPoint.getLabelData().getLineFillFormat().getFillType();
+        final byte fillType = (byte) dataPoint.getDataLabelLayout().getFillFormat2().getFillType();
+        final byte fillType2 = dataPoint.getDataLabelLayout().getLineFormat().getFillFormat().getFillType();
         // Each of the two fill types may be -1 or 0 for the label to count as unfilled.
         return (fillType == -1 || fillType == 0) && (fillType2 == -1 || fillType2 == 0);
     }
 
     public int isEffectivelyVisible() {
-        return getDataPoint().getLabelData().getVisibilityState();
+        return getDataPoint().getDataLabelLayout().getPosition5();
     }
 
     public final float getOffsetX2() {
@@ -71,7 +71,7 @@ class DataLabelLayout4 extends SceneNode {
     }
 
     public final void setAutoLayout(boolean value) {
-        labelContext.setAutoLayout(value);
+        labelContext.setAutoPosition(value);
     }
 
     final DataPoint getDataPoint() {
@@ -102,7 +102,7 @@ class DataLabelLayout4 extends SceneNode {
         }
         addChild(labelContext);
         // Auto layout follows visibility only as it is at construction.
-        setAutoLayout(isVisible2());
+        setAutoLayout(isVisible());
     }
 
     /**
@@ -117,7 +117,7 @@ class DataLabelLayout4 extends SceneNode {
         if (!FloatHelper.isNaN(w) && !FloatHelper.isNaN(h)) {
             return new PointF(w * parentWidth, h * parentHeight);
         }
-        if (dataPoint.getLabelData().hasLimitedWidth()) {
+        if (dataPoint.getDataLabelLayout().isTextWrapped()) {
             // A limited width caps the label at 19.9% of the owner's width, for example 500 ×
             // 0.199 = 99.5.
             parentWidth *= 0.199F;
@@ -229,7 +229,7 @@ class DataLabelLayout4 extends SceneNode {
         }
         setWidth(w);
         setHeight(labelContext.getHeight2());
-        if (!dataPoint.getLabelData().isDefaultPosition()) {
+        if (!dataPoint.getDataLabelLayout().hasDefaultPosition()) {
             // A manual position is stored as a fraction of the owner's size, for example 0.1 × 300
             // = 30.
             offsetX2 = getDataLabel().getX() * getOwnerOfType().getWidth2();
@@ -238,7 +238,7 @@ class DataLabelLayout4 extends SceneNode {
         // An explicit size replaces the measured one and is scaled by the chart's size, not the
         // owner's.
         if (!FloatHelper.isNaN(getDataLabel().getWidth()) && !FloatHelper.isNaN(getDataLabel().getHeight())) {
-            IChart parentChart = getDataPoint().getSeriesContext().getChartContext().getChart();
+            IChart parentChart = getDataPoint().getSeriesWrapper().getChartGroup().getChart();
             setWidth(parentChart.getWidth() * getDataLabel().getWidth());
             setHeight(parentChart.getHeight() * getDataLabel().getHeight());
         }
@@ -246,7 +246,7 @@ class DataLabelLayout4 extends SceneNode {
 
     // Centers the legend key and the text horizontally inside the label.
     @Override
-    protected void onArrange(final PointF size) {
+    protected void onApplyStyle(final PointF size) {
         float keyWidth = 0.0F;
         if (isLegendKeyShown()) {
             if (seriesLayout.getPointCount() == 0) {
@@ -258,22 +258,22 @@ class DataLabelLayout4 extends SceneNode {
         }
         float totalWidth = keyWidth + labelContext.getWidth2();
         // The text is centered vertically in the label.
-        labelContext.setY(getHeight2() / 2.0F - labelContext.getHeight2() / 2.0F);
+        labelContext.setOffsetY(getHeight2() / 2.0F - labelContext.getHeight2() / 2.0F);
         float x = getWidth2() / 2.0F - totalWidth / 2.0F;
         if (isLegendKeyShown()) {
             if (seriesLayout.getPointCount() == 0) {
                 x += 8.0F;
             }
             // The key is centered on half the font size, not on the label height.
-            seriesLayout.setY((float) (labelContext.getFont().getSize() / 2.0 - seriesLayout.getHeight2() / 2.0));
-            seriesLayout.setX(x + 6.0F);
-            seriesLayout.updateLayout();
+            seriesLayout.setOffsetY((float) (labelContext.getFont().getSize() / 2.0 - seriesLayout.getHeight2() / 2.0));
+            seriesLayout.setOffsetX(x + 6.0F);
+            seriesLayout.markUpdated();
             // The text starts after the key plus a spacing that depends on the point count and
             // font size.
-            x += seriesLayout.getWidth2() + LegendEntryBase.getKeySpacing(seriesLayout.getPointCount(), labelContext.getFont().getSize());
+            x += seriesLayout.getWidth2() + LegendEntryBase.getSpacingFactor(seriesLayout.getPointCount(), labelContext.getFont().getSize());
         }
-        labelContext.setX(x);
-        labelContext.updateLayout();
+        labelContext.setOffsetX(x);
+        labelContext.markUpdated();
     }
 
     @Override
@@ -281,10 +281,10 @@ class DataLabelLayout4 extends SceneNode {
     }
 
     private DataLabel getDataLabel() {
-        return dataPoint.getLabelData().getDataLabel();
+        return dataPoint.getDataLabelLayout().getLabel();
     }
 
     private boolean isLegendKeyShown() {
-        return dataPoint.getLabelData().getDataLabel().getDataLabelFormat().getShowLegendKey();
+        return dataPoint.getDataLabelLayout().getLabel().getDataLabelFormat().getShowLegendKey();
     }
 }

@@ -36,7 +36,7 @@ class ErrorBarsCalculator extends GeometryNode
 	protected void computeValues()
 	{
 		// Value types outside 0..4 leave the ends unchanged.
-		switch (isEffectivelyVisible().getFormat().getValueType())
+		switch (getErrorBars().getFormat().getValueType())
 		{
 			case 0: setAdjustments(getAdjustments()); break;
 			case 1: setCentered(getAdjustments().getSize()); break;
@@ -73,7 +73,7 @@ class ErrorBarsCalculator extends GeometryNode
 
 	// sample standard deviation of the point values
 	@Override
-	protected double collectTree()
+	protected double getBaseValue()
 	{
 		List<ChartElementLayout2> list = TypeCasts.cast(getAdjustments().getParent(), SeriesElementGroup.class).dataPoints;
 		List<ChartElementLayout2> points = list;
@@ -89,12 +89,12 @@ class ErrorBarsCalculator extends GeometryNode
 
 	final void updateLayout()
 	{
-		ValueAxisBase va = TypeCasts.cast(TypeCasts.cast(getParent(), SeriesElementGroup.class).getAxisGroup().secondaryAxis, ValueAxisBase.class);
-		PointD tp = getAdjustments().computeSize().getLocation();
+		ValueAxisBase va = TypeCasts.cast(TypeCasts.cast(getParent(), SeriesElementGroup.class).getAxisGroup().primaryAxis, ValueAxisBase.class);
+		PointD tp = getAdjustments().computeSize().toPoint();
 
 		// Value type 3 centers the bar vertically on the series mean. The other types center it on
 		// the point.
-		if (isEffectivelyVisible().getFormat().getValueType() == 3)
+		if (getErrorBars().getFormat().getValueType() == 3)
 		{
 			pathC.setY(va.valueToPosition(getCenterValue()));
 			pathC.setX(tp.getX());
@@ -105,12 +105,12 @@ class ErrorBarsCalculator extends GeometryNode
 			pathC.setY(tp.getY());
 		}
 		// Type 0 draws both ends, 1 only the minus end and 2 only the plus end.
-		if (isEffectivelyVisible().getFormat().getType() == 1 || isEffectivelyVisible().getFormat().getType() == 0)
+		if (getErrorBars().getFormat().getType() == 1 || getErrorBars().getFormat().getType() == 0)
 		{
 			pathA.setY(va.valueToPosition(getMinValue()));
 			pathA.setX(pathC.getX());
 		}
-		if (isEffectivelyVisible().getFormat().getType() == 2 || isEffectivelyVisible().getFormat().getType() == 0)
+		if (getErrorBars().getFormat().getType() == 2 || getErrorBars().getFormat().getType() == 0)
 		{
 			pathB.setY(va.valueToPosition(getMaxValue()));
 			pathB.setX(pathC.getX());
@@ -124,21 +124,21 @@ class ErrorBarsCalculator extends GeometryNode
 	@Override
 	protected void renderShape()
 	{
-		if (isEffectivelyVisible().getFormat().getType() == 1 || isEffectivelyVisible().getFormat().getType() == 0)
+		if (getErrorBars().getFormat().getType() == 1 || getErrorBars().getFormat().getType() == 0)
 		{
-			isEffectivelyVisible().drawLine(pathA.getBounds().getLocation(), new PointD(pathC.getScreenX(), pathC.getScreenY()));
-			if (isEffectivelyVisible().getFormat().hasEndCap())
+			getErrorBars().drawLine(pathA.getBounds().getLocation(), new PointD(pathC.getAbsoluteX(), pathC.getAbsoluteY()));
+			if (getErrorBars().getFormat().hasEndCap())
 			{
 				// end cap: a short horizontal line across the bar's end
-				isEffectivelyVisible().drawSegment((pathA.getScreenX() - 3), pathA.getScreenY(), (pathA.getScreenX() + 3), pathA.getScreenY());
+				getErrorBars().drawSegment((pathA.getAbsoluteX() - 3), pathA.getAbsoluteY(), (pathA.getAbsoluteX() + 3), pathA.getAbsoluteY());
 			}
 		}
-		if (isEffectivelyVisible().getFormat().getType() == 2 || isEffectivelyVisible().getFormat().getType() == 0)
+		if (getErrorBars().getFormat().getType() == 2 || getErrorBars().getFormat().getType() == 0)
 		{
-			isEffectivelyVisible().drawLine(pathB.getBounds().getLocation(), new PointD(pathC.getScreenX(), pathC.getScreenY()));
-			if (isEffectivelyVisible().getFormat().hasEndCap())
+			getErrorBars().drawLine(pathB.getBounds().getLocation(), new PointD(pathC.getAbsoluteX(), pathC.getAbsoluteY()));
+			if (getErrorBars().getFormat().hasEndCap())
 			{
-				isEffectivelyVisible().drawSegment((pathB.getScreenX() - 3), pathB.getScreenY(), (pathB.getScreenX() + 3), pathB.getScreenY());
+				getErrorBars().drawSegment((pathB.getAbsoluteX() - 3), pathB.getAbsoluteY(), (pathB.getAbsoluteX() + 3), pathB.getAbsoluteY());
 			}
 		}
 	}
@@ -147,7 +147,7 @@ class ErrorBarsCalculator extends GeometryNode
 	 * Returns the error bar series, whose format gives the value type, bar type and end cap.
 	 */
 	@Override
-	protected ErrorBarsSeries isEffectivelyVisible()
+	protected ErrorBarsSeries getErrorBars()
 	{
 		return getAdjustments().getContext().getErrorBarsSeries();
 	}

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IFillFormatEffectiveData
+public interface IFillFormatEffectiveData extends IFillParamSource
 {
 	int getFillType();
 	IGradientFormatEffectiveData getGradientFormat();

@@ -4,4 +4,5 @@ public interface IFontScheme
 {
 	void copyFrom(IFontScheme fontScheme);
 	IFontsEffectiveData getMajor();
+	IFontsEffectiveData getMinor();
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IPictureFillFormat
+public interface IPictureFillFormat extends IFillParamSource
 {
 	float getCropBottom();
 	void setCropBottom(float value);

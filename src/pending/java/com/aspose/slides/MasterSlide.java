@@ -19,6 +19,14 @@ public final class MasterSlide extends BaseSlide implements IMasterSlide {
     private final SlideShowTransition slideShowTransition;
     private final MasterSlideHeaderFooterManager headerFooterManager;
     private boolean preserve;
+    private final MasterSlidePPTXUnsupportedProps unsupportedProps = new MasterSlidePPTXUnsupportedProps();
+
+    /**
+     * The parts of the sldMaster element that the model does not hold, kept to write them back.
+     */
+    final MasterSlidePPTXUnsupportedProps getUnsupportedProps() {
+        return unsupportedProps;
+    }
 
     MasterSlide(MasterSlideCollection collection) {
         super(collection);
@@ -81,6 +89,15 @@ public final class MasterSlide extends BaseSlide implements IMasterSlide {
             layout = new LayoutSlide(this, layoutType);
             layoutSlides.addItem(layout);
         }
+        return layout;
+    }
+
+    /**
+     * A new layout of the given type, added to the master even when it has one of that type.
+     */
+    final ILayoutSlide addLayoutSlide(byte layoutType) {
+        ILayoutSlide layout = new LayoutSlide(this, layoutType);
+        layoutSlides.addItem(layout);
         return layout;
     }
 

@@ -73,10 +73,10 @@ class MasterSlideSerializer extends SlideSerializationContext {
                 // generator. Modes 2 and 3 leave the id untouched, and any other mode throws.
                 switch (getLoadState().getSlideIndex()) {
                     case 0:
-                        ((LayoutSlide)layoutSlide).getUnsupportedProps().setId(entry.getLayoutId());
+                        ((LayoutSlide)layoutSlide).getTextBodySettings().setId(entry.getLayoutId());
                         break;
                     case 1:
-                        ((LayoutSlide)layoutSlide).getUnsupportedProps().setId(
+                        ((LayoutSlide)layoutSlide).getTextBodySettings().setId(
                                 ((Presentation)slide.getPresentation()).getIdGenerator().nextId());
                         break;
                     case 2:
@@ -87,7 +87,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
                 }
                 ((Presentation)slide.getPresentation()).getIdGenerator().reserveId(entry.getLayoutId());
                 getLoadState().getSlidesByName().set_Item(partItem.getPartName(), layoutSlide);
-                ((LayoutSlide)layoutSlide).getUnsupportedProps().setExtLst(entry.getExtLst());
+                ((LayoutSlide)layoutSlide).getTextBodySettings().setExtLst(entry.getExtLst());
                 // Layouts this master lists are struck from its pending list, so entries left
                 // there afterwards were not named by this master.
                 if (deps != null) {
@@ -100,8 +100,8 @@ class MasterSlideSerializer extends SlideSerializationContext {
     private void loadMasterProps(IMasterSlide slide, SlideMasterData masterData) {
         MasterSlidePPTXUnsupportedProps props = ((MasterSlide)slide).getUnsupportedProps();
         props.setTiming(masterData.getTimingData());
-        AudioResolver audioResolver = new AudioResolver(getContextData().getSlideData(), getContextData()
-                .getComponents());
+        AudioResolver audioResolver = new AudioResolver(getLoadState(), getContextData()
+                .getNamedComponents());
         // Audio in the timing tree is resolved against this slide's data and components.
         AnimationTimeLineReader.loadTimeLine(slide.getTimeline(), masterData.getTimingData(), audioResolver);
         HeaderFooterSerializer.readHeaderFooter(props.getHeaderFooter(), masterData.getHeaderFooterData());
@@ -110,7 +110,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
         if (txStyles != null) {
             // The color map override is only replaced when txStyles is present. Otherwise the
             // previous value in props stays.
-            props.setColorMapOverride(txStyles.getOverrideMap());
+            props.setColorMapOverride(txStyles.getExtLst());
         }
     }
 
@@ -130,8 +130,8 @@ class MasterSlideSerializer extends SlideSerializationContext {
         if (masterData.getTimingData() == null) {
             masterData.getTimingAdder().get();
         }
-        AnimationContext animationContext = new AnimationContext(getOutputContext().getPresentationRef(),
-                getOutputContext().getContext());
+        AnimationContext animationContext = new AnimationContext(getOutputContext().getHandler(),
+                getOutputContext().getShapeIds());
         AnimationTimeLineReader.writeTimeLine(slide.getTimeline(), slide.getShapes(), masterData.getTimingData(),
                 animationContext);
         SlideCopier.saveSlide(slide, masterData.getCommonSlideData(), getOutputContext());
@@ -145,11 +145,11 @@ class MasterSlideSerializer extends SlideSerializationContext {
                     SlideLayoutIdListEntry entry = layoutIds.getEntryFactory().create();
                     // The id written is the one stored on the layout at load time, or the
                     // generated one in mode 1.
-                    entry.setLayoutId(layoutSlide.getUnsupportedProps().getId());
+                    entry.setLayoutId(layoutSlide.getTextBodySettings().getId());
                     entry.setRelationshipId(getPart().getRelationships().getOrAddForPart(
                             (PackageItem) getExporter().getSlideParts().get_Item(layoutSlide)).getId());
-                    entry.getExtLstSetter().setValue(
-                            layoutSlide.getUnsupportedProps().getExtLst());
+                    entry.getExtLstSetter().set(
+                            layoutSlide.getTextBodySettings().getExtLst());
                 }
             } finally {
                 // The iterator is disposed even when writing an entry throws.
@@ -163,15 +163,15 @@ class MasterSlideSerializer extends SlideSerializationContext {
 
         // On save txStyles is always created, unlike load where it may be absent.
         MasterTextStylesElement txStyles = masterData.getTxStylesAdder().get();
-        TextStyleCopier.copyToTextStyle(slide.getTitleStyle(), txStyles.getTitleStyleFactory(), getExporter());
-        TextStyleCopier.copyToTextStyle(slide.getBodyStyle(), txStyles.getBodyStyleFactory(), getExporter());
-        TextStyleCopier.copyToTextStyle(slide.getOtherStyle(), txStyles.getOtherStyleFactory(), getExporter());
+        TextStyleCopier.copyToTextStyle(slide.getTitleStyle(), txStyles.getTitleStyleAdder(), getExporter());
+        TextStyleCopier.copyToTextStyle(slide.getBodyStyle(), txStyles.getBodyStyleAdder(), getExporter());
+        TextStyleCopier.copyToTextStyle(slide.getOtherStyle(), txStyles.getOtherStyleAdder(), getExporter());
 
         masterData.setPreserve(slide.getPreserve());
-        HeaderFooterSerializer.writeHeaderFooter(props.getHeaderFooter(), masterData.getHeaderFooterFactory());
-        masterData.getExtLstSetter().setValue(props.getExtLst());
+        HeaderFooterSerializer.writeHeaderFooter(props.getHeaderFooter(), masterData.getHeaderFooterAdder());
+        masterData.getExtLstSetter().set(props.getExtLst());
         // This must stay after txStyles is created above, since getTxStylesData is read here.
-        masterData.getTxStylesData().getClrMap().setValue(props.getColorMapOverride());
+        masterData.getTxStylesData().getExtLstSetter().set(props.getColorMapOverride());
 
         masterData.writeElement(null, getWriter(), "sldMaster");
         endWrite();

@@ -41,10 +41,10 @@ class MasterSlideStyleWriter {
 
         // Child slots 0, 1 and 4 take the title, body and other styles, the same slot numbers
         // writeTextStyles fills for those styles.
-        applyTextStyle (loader.getChildSlides()[0], slide.titleStyle);
-        applyTextStyle (loader.getChildSlides()[1], slide.bodyStyle);
+        applyTextStyle (loader.getChildSlides()[0], slide.titleTextStyle);
+        applyTextStyle (loader.getChildSlides()[1], slide.bodyTextStyle);
 
-        applyTextStyle(loader.getChildSlides()[4], slide.otherStyle);
+        applyTextStyle(loader.getChildSlides()[4], slide.otherTextStyle);
     }
 
     private static void applyTextStyle (StyleLinkNode styleLink, TextStyleImpl style)
@@ -118,7 +118,7 @@ class MasterSlideStyleWriter {
       * numbered or picture bullet.
       */
      static void writeBulletStyles(SlideNode node, TextStyleImpl style) {
-        if (style == null || !style.getLevelKeys().isDefined())
+        if (style == null || !style.getLevelKeys().hasValue())
             return;
 
         SlideAtomGroup atomGroup = (SlideAtomGroup) node.getSlideData();

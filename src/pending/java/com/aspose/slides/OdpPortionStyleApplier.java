@@ -134,7 +134,7 @@ class OdpPortionStyleApplier
             portionFormat.setComplexScriptFont(new FontData(StringHelper.replace(textProperties.getComplexScriptFontName(), "'", "")));
 
         if (!StringHelper.isNullOrEmpty(textProperties.getEscapement()))
-            portionFormat.setEscapement(OdpHelpers.parseBaselineShift(textProperties.getEscapement()));
+            portionFormat.setEscapement(OdpHelpers.parseEscapement(textProperties.getEscapement()));
 
         // These assignments come after the lookup above, so underline types 2 and 3 override the
         // mapped underline style.

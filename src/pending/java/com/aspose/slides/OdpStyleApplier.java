@@ -176,7 +176,7 @@ class OdpStyleApplier
             if (textFrameFormat != null)
             {
                 applyParagraphTextProperties(
-                        (ParagraphFormatImpl) textFrameFormat.getTextFrame().getDefaultParagraphFormat(),
+                        (ParagraphFormatImpl) textFrameFormat.getTextStyle().getDefaultParagraphFormat(),
                         textProperties,
                         context);
             }
@@ -413,7 +413,7 @@ class OdpStyleApplier
 
         if (OdpHelpers.hasText(textProperties.getEscapement()))
         {
-            paragraphFormat.getDefaultPortionFormat().setEscapement(OdpHelpers.parseBaselineShift(textProperties.getEscapement()));
+            paragraphFormat.getDefaultPortionFormat().setEscapement(OdpHelpers.parseEscapement(textProperties.getEscapement()));
         }
 
         if (OdpHelpers.hasText(textProperties.getFontSize()))

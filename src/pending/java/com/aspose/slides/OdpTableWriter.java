@@ -44,11 +44,11 @@ class OdpTableWriter {
 			while (iterator.hasNext()) {
 				Column column = (Column) iterator.next();
 				TableColumn2 tableColumnElement =
-					(TableColumn2) tableElement.getColumnsAdder().invoke("table-column").getElement();
+					(TableColumn2) tableElement.getColumnsAdder().create("table-column").getElement();
 				StyleElement style = styleRegistry.createStyle("co", 6);
 				tableColumnElement.setStyleName(style.getName());
 				TableColumnProperties tableColumnProperties =
-					(TableColumnProperties) style.getPropertyAdder().invoke("table-column-properties").getElement();
+					(TableColumnProperties) style.getPropertyAdder().create("table-column-properties").getElement();
 				tableColumnProperties.setColumnWidth(OdpHelpers.formatCentimeters(column.getWidth()));
 			}
 		} finally {
@@ -63,18 +63,18 @@ class OdpTableWriter {
 		for (int r = 0; r < table.getRows().size(); r++) {
 			Row row = (Row) table.getRows().get_Item(r);
 			TableRowElement tableRowElement =
-				(TableRowElement) tableElement.getRowsAdder().invoke("table-row").getElement();
+				(TableRowElement) tableElement.getRowsAdder().create("table-row").getElement();
 			StyleElement style = styleRegistry.createStyle("ro", 7);
 			tableRowElement.setStyleName(style.getName());
 			TableRowStyleProperties tableRowStyleProperties =
-				(TableRowStyleProperties) style.getPropertyAdder().invoke("table-row-properties").getElement();
+				(TableRowStyleProperties) style.getPropertyAdder().create("table-row-properties").getElement();
 			tableRowStyleProperties.setRowHeight(OdpHelpers.formatCentimeters(row.getHeight()));
 
 			for (int c = 0; c < table.getColumns().size(); c++) {
-				TableCellData cellData = (TableCellData) tableRowElement.getCellFactory().invoke("table-cell").getElement();
+				TableCellData cellData = (TableCellData) tableRowElement.getCellFactory().create("table-cell").getElement();
 				// get_Item takes the column index first, then the row index.
 				Cell cell = (Cell) table.get_Item(c, r);
-				OdpTextFrameWriter.exportTextFrame((TextFrame) cell.getTextFrame(), cellData.getContentElementsHandler(),
+				TextFrameWriter.applyNamedStyle((TextFrame) cell.getTextFrame(), cellData.getContentElementsHandler(),
 					tableRowElement.getStyleName(), styleRegistry);
 				// A style preset of 0 means no table style.
 				final boolean hasTableStyle = table.getStylePreset() != 0;
@@ -135,7 +135,7 @@ class OdpTableWriter {
 		if (!DoubleHelper.isNaN(cell.getMarginLeft()))
 			graphicProperties.setPaddingLeft(OdpHelpers.formatCentimeters(cell.getMarginLeft()));
 
-		graphicProperties.setTextAreaVerticalAlign(OdpTextFrameWriter.toTextAreaVerticalAlign(cell.getTextAnchorType()));
+		graphicProperties.setTextAreaVerticalAlign(TextFrameWriter.mapAnchoringType(cell.getTextAnchorType()));
 
 		StyleParagraphProperties paragraphProperties = OdpHelpers.findOrCreateNamedObject(
 			StyleParagraphProperties.class, "paragraph-properties",
@@ -146,7 +146,7 @@ class OdpTableWriter {
 	private static void exportCellBorders(Cell cell, boolean hasTableStyle,
 		TableCellProperties cellProperties, StyleParagraphProperties paragraphProperties) {
 
-		ICellFormatEffectiveData cellFormat = cell.getCellFormatInternal().getEffective();
+		ICellFormatEffectiveData cellFormat = cell.getCellFormat().getEffective();
 		// One-element arrays serve as out parameters for getBorderStyles. Reusing them for all
 		// four sides carries nothing over, because getBorderStyles assigns both values in every
 		// branch.

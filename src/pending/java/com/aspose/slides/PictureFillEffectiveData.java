@@ -107,6 +107,17 @@ class PictureFillEffectiveData extends BaseEffectiveData implements IPictureFill
         return stretchOffsetTop;
     }
 
+    /**
+     * The tile offsets, kept in the stretch offset fields (the state's offset X and Y).
+     */
+    final double getTileOffsetX() {
+        return stretchOffsetLeft;
+    }
+
+    final double getTileOffsetY() {
+        return stretchOffsetTop;
+    }
+
     final float getTileScaleX() {
         return tileScaleX;
     }
@@ -163,8 +174,8 @@ class PictureFillEffectiveData extends BaseEffectiveData implements IPictureFill
         cropData.assign(format.getFillData().getCropData());
         pictureFillMode = format.getPictureFillMode();
         stretchData.assign(format.getFillData().getStretchData());
-        stretchOffsetLeft = format.getFillData().getStretchOffsetLeft();
-        stretchOffsetTop = format.getFillData().getStretchOffsetTop();
+        stretchOffsetLeft = format.getFillData().getOffsetX();
+        stretchOffsetTop = format.getFillData().getOffsetY();
         tileScaleX = format.getFillData().getTileScaleX();
         tileScaleY = format.getFillData().getTileScaleY();
         tileAlignment = format.getFillData().getTileAlignment();

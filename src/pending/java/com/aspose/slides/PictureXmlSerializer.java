@@ -14,35 +14,35 @@ class PictureXmlSerializer {
     static void loadPicture(ISlidesPicture picture, com.aspose.slides.internal.odf.BlipElementData blip, PresentationLoadState loadState) {
         if (blip == null) return;
 
-        com.aspose.slides.internal.opc.RelationshipCollection rels = loadState.const__2();
+        com.aspose.slides.internal.opc.RelationshipCollection rels = loadState.getRelationships();
 
         // An embed id that the relationships do not resolve leaves the image unset and the picture
         // not embedded.
         if (blip.getEmbedId() != null && blip.getEmbedId().length() > 0) {
             com.aspose.slides.internal.opc.Relationship rel = rels.getById(blip.getEmbedId());
             if (rel != null) {
-                picture.setImage(loadState.do__7(rel.getTargetPart()));
+                picture.setImage(loadState.getImageByPart(rel.getTargetPart()));
                 ((Picture) picture).int__2().setEmbedded(true);
             }
         }
         // The relationship id is stored as the link path first so the lookups below can resolve
         // it. It is then replaced by the target, either parsed as a URI or taken raw.
         if (!com.aspose.slides.ms.System.s.do__7(blip.getLinkId())) {
-            ((Picture) picture).do__5(blip.getLinkId());
+            ((Picture) picture).setLinkPathLong(blip.getLinkId());
             try {
                 com.aspose.slides.ms.System.aa uri = new com.aspose.slides.ms.System.aa(
                         rels.getById(picture.getLinkPathLong()).getTarget());
-                ((Picture) picture).do__5(uri.case__2()
+                ((Picture) picture).setLinkPathLong(uri.case__2()
                         ? uri.goto__2() : uri.if__3());
             } catch (RuntimeException ex) {
-                ((Picture) picture).do__5(rels.getById(picture.getLinkPathLong()).getTarget());
+                ((Picture) picture).setLinkPathLong(rels.getById(picture.getLinkPathLong()).getTarget());
                 com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
             }
             // A linked image from the load state replaces the embedded one unless it is the
             // collection's if__7 image.
             if (((Picture) picture).int__2().isEmbedded()) {
                 IPPImage link = loadState.do__6(picture.getLinkPathLong());
-                if (link != null && link != ((ImageCollection) picture.getPresentation().getImages()).if__7())
+                if (link != null && link != ((ImageCollection) picture.getPresentation().getImages()).getEmptyImage())
                     picture.setImage(link);
             }
         }
@@ -66,7 +66,7 @@ class PictureXmlSerializer {
                 && imgLayer.long__2("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
             String rId = imgLayer.case__2("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             if (!com.aspose.slides.ms.System.s.do__7(rId)) {
-                com.aspose.slides.internal.opc.Relationship rel = loadState.const__2().getById(rId);
+                com.aspose.slides.internal.opc.Relationship rel = loadState.getRelationships().getById(rId);
                 // Both the relationship and its target must exist. An unresolved id leaves the
                 // image data unchanged.
                 if (rel != null && rel.getTargetPart() != null) {
@@ -81,7 +81,7 @@ class PictureXmlSerializer {
                 && picAttrSrcElement.long__2("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
             String rId = picAttrSrcElement.case__2("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             if (!com.aspose.slides.ms.System.s.do__7(rId)) {
-                com.aspose.slides.internal.opc.Relationship rel = loadState.const__2().getById(rId);
+                com.aspose.slides.internal.opc.Relationship rel = loadState.getRelationships().getById(rId);
                 // An empty target leaves the description unchanged.
                 if (rel != null && !com.aspose.slides.ms.System.s.do__7(rel.getTarget())) {
                     ((Picture) picture).int__2().setDescription(rel.getTarget());

@@ -21,4 +21,14 @@ class PlaceholderHelper
         byte type = placeholder.getType();
         return type != 4 && type != 5 && type != 6;
     }
+
+    /**
+     * Whether a placeholder of a new layout gets an index of its own: the date, slide number and
+     * footer placeholders, which a layout numbers from 10 in master order (10, 11, 12). A null
+     * placeholder does not.
+     */
+    static boolean needsIndex(Placeholder placeholder)
+    {
+        return placeholder != null && !isInheritable(placeholder);
+    }
 }

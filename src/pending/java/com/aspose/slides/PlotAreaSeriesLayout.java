@@ -261,11 +261,11 @@ class PlotAreaSeriesLayout extends SceneNode {
 				break;
 
 			case 28:
-				layout = new SeriesLayoutType28(series[0]);
+				layout = new PieSeriesLayout2(series[0]);
 				break;
 
 			case 31:
-				layout = new SeriesLayoutType31(series[0]);
+				layout = new PieOfPieLayout(series[0]);
 				break;
 
 			case 32:
@@ -297,12 +297,12 @@ class PlotAreaSeriesLayout extends SceneNode {
 
 			case 66:
 			case 67:
-				layout = new SeriesLayoutTypes66And67(series);
+				layout = new DoughnutLayout(series);
 				break;
 
 			case 68:
 			case 69:
-				layout = new SeriesLayoutTypes68And69(series, hAxis, vAxis);
+				layout = new BubbleChartGroup(series, hAxis, vAxis);
 				break;
 
 			case 70:
@@ -312,11 +312,11 @@ class PlotAreaSeriesLayout extends SceneNode {
 				break;
 
 			case 74:
-				layout = new SeriesLayoutType74(series[0]);
+				layout = new CategoryNode(series[0]);
 				break;
 
 			case 75:
-				layout = new SeriesLayoutType75(series[0]);
+				layout = new ChartCategoryNode(series[0]);
 				break;
 
 			case 76:

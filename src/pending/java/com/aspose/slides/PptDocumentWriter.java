@@ -539,7 +539,7 @@ class PptDocumentWriter {
 
         for (Object node : context.getFooterComponentList()) {
             SlideNode blipRelationship = (SlideNode) node;
-            SlideContainer pe = (SlideContainer) blipRelationship.getShapeEntry();
+            SlideContainer pe = blipRelationship.getSlideData();
             if (pe.getSlideAtom().getKind() != 2) {
                 HeadersFootersContainer footerContainer = pe.getHeadersFooters();
                 if (Nullable.valueEquals(blipRelationship.getFlagState(), new Nullable<Boolean>(false)) || footerContainer.equals(documentContainer)) {
@@ -687,8 +687,8 @@ class PptDocumentWriter {
         if (masterHandoutSlide != null) {
             new SlideNode((MasterHandoutSlide) masterHandoutSlide, context).getShapeEntry();
         }
-        for (Object node : context.getMasterNodes()) {
-            MasterSlideRecordWriter.prepare((SlideNode) node);
+        for (Object node : context.getTitleComponentList()) {
+            SlideLayoutHelper.collectLayouts((SlideNode) node);
         }
         for (int i = 0; i < context.getPresentation().getSlides().size(); i++) {
             new SlideNode((Slide) context.getPresentation().getSlides().get_Item(i), context);
@@ -696,19 +696,19 @@ class PptDocumentWriter {
     }
 
     private void finalizeSlides() {
-        for (Object node : context.getMasterNodes()) {
+        for (Object node : context.getTitleComponentList()) {
             ShapeTreeWriter.write((SlideNode) node);
         }
-        for (Object node : context.getMasterNodes()) {
-            MasterSlideRecordWriter.finish((SlideNode) node);
+        for (Object node : context.getTitleComponentList()) {
+            SlideLayoutHelper.sortAndApplyLayouts((SlideNode) node);
         }
         for (Object node : context.getFooterComponentList()) {
-            SlideContentWriter.write((SlideNode) node);
+            SlideStateApplier.writeSlide((SlideNode) node);
         }
-        SlideEntryWriter.write(context.getSlideEntries());
-        LinkedRecordWriter.write(context.getLinkedRecords());
-        for (Object node : context.getNotesNodes()) {
-            NotesSlideWriter.write((SlideNode) node);
+        MasterNotesSlideSerializer.readMasterNotesSlide(context.getPendingBreak());
+        LinkedRecordWriter.write(context.getPendingContinue());
+        for (Object node : context.getDateComponentList()) {
+            NotesSlideSerializer.readNotesSlide((SlideNode) node);
         }
     }
 
@@ -732,7 +732,7 @@ class PptDocumentWriter {
                 }
             }
 
-            if (context.getPptDocument().getDrawingContainer().getEntries().size() > 0) {
+            if (context.getPptDocument().getPictureStore().getPictures().size() > 0) {
                 BlipStoreContainer pictures = context.getPptDocument().getRecords().getResults().getDrawingGroup().getContainer().getBlipStore();
 
                 for (int i = 0; i < entriesList.size(); i++)
@@ -784,7 +784,7 @@ class PptDocumentWriter {
     private void writeSlideRanges() {
         for (Object item : context.getSlideSet()) {
             KeyValuePair container = (KeyValuePair) item;
-            long position = ((SlideNode) context.getSlideComponents().get_Item((BaseSlide) container.getValue())).getBuilder().getSlideId();
+            long position = ((SlideNode) context.getSlideComponents().get_Item((BaseSlide) container.getValue())).getSlide().getSlideId();
 
             String slideOrdinalTag = StringHelper.concat("Slide ", UInt32.toDecimalString(((position & 0xffffffffL) - 256L & 0xffffffffL) + 1L));
             ((ExHyperlinkContainer) container.getKey()).getEntries().addItem(new CStringAtom(slideOrdinalTag, (short) 0));
@@ -798,16 +798,16 @@ class PptDocumentWriter {
     private void writeDefaultLanguages(IParagraphFormat defaultParagraphFormat, TextSIException languages) {
         languages.setFlags(new TextSIExceptionMask(false, true, false));
 
-        IPortionFormat defaultPortionFormat = ((ParagraphFormatImpl) defaultParagraphFormat).getPresentation().getDefaultTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat();
+        IPortionFormat defaultPortionFormat = context.getPresentation().getDefaultTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat();
 
         if (!StringHelper.isNullOrEmpty(defaultPortionFormat.getLanguageId())) {
-            languages.setLanguageId(TextFormatMapper.languageIdFromTag(defaultPortionFormat.getLanguageId()).getLcid());
+            languages.setLanguageId(TextFormatMapper.languageIdFromTag(defaultPortionFormat.getLanguageId()));
         } else {
             languages.setLanguageId(new Nullable<Integer>(0x0419));
         }
 
         if (!StringHelper.isNullOrEmpty(defaultPortionFormat.getAlternativeLanguageId())) {
-            languages.setAlternativeLanguageId(TextFormatMapper.languageIdFromTag(defaultPortionFormat.getAlternativeLanguageId()).getLcid());
+            languages.setAlternativeLanguageId(TextFormatMapper.languageIdFromTag(defaultPortionFormat.getAlternativeLanguageId()));
         } else {
             languages.setAlternativeLanguageId(new Nullable<Integer>(0));
         }

@@ -55,7 +55,7 @@ class ShapeBlobHelper {
             return null;
 
         SlideComponentWrapper wrapper = context.getHandler();
-        wrapper.setShape(shape);
+        wrapper.setComponent(shape);
         context.setLinkedOffset(shape.getLinkedOffset());
         // Restore Shape index
         shape.setIndex(context.getIndex());
@@ -72,7 +72,7 @@ class ShapeBlobHelper {
         {
             AutoShape autoShape;
             // Restore FontData
-            IFontData[] fonts = wrapper.getFonts();
+            IFontData[] fonts = wrapper.getFonts2();
             Dictionary<String, FontData> mapping = new Dictionary<String, FontData>();
             if ((autoShape = TypeCasts.as(shape, AutoShape.class)) != null
                 && props.getTextbox() != null

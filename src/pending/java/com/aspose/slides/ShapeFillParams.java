@@ -431,12 +431,12 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 pictureMode = 0;
                 // Alignment -1 keeps the current value, which is 0 unless an earlier source set
                 // it.
-                if (pictureFillFormat.getAlignment() != -1) {
-                    alignment = pictureFillFormat.getAlignment();
+                if (pictureFillFormat.getAlignmentFlags() != -1) {
+                    alignment = pictureFillFormat.getAlignmentFlags();
                 }
 
                 // tileFlipMap turns -1 into 0 and keeps 0 to 3 as they are.
-                tileFlip = tileFlipMap.getSecond(pictureFillFormat.getTileFlip()).intValue();
+                tileFlip = tileFlipMap.getSecond(pictureFillFormat.getTileAlignment()).intValue();
                 tileOffsetX = (float) pictureFillFormat.getTileOffsetX();
                 tileOffsetY = (float) pictureFillFormat.getTileOffsetY();
                 tileScaleX = pictureFillFormat.getTileScaleX();
@@ -729,11 +729,11 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 }
                 fillTypeCode = 4;
                 pictureMode = 0;
-                if (pictureFillFormat.getAlignment() != -1) {
-                    alignment = pictureFillFormat.getAlignment();
+                if (pictureFillFormat.getAlignmentFlags() != -1) {
+                    alignment = pictureFillFormat.getAlignmentFlags();
                 }
 
-                tileFlip = tileFlipMap.getSecond(pictureFillFormat.getTileFlip()).intValue();
+                tileFlip = tileFlipMap.getSecond(pictureFillFormat.getTileAlignment()).intValue();
                 tileOffsetX = (float) pictureFillFormat.getTileOffsetX();
                 tileOffsetY = (float) pictureFillFormat.getTileOffsetY();
                 tileScaleX = pictureFillFormat.getTileScaleX();
@@ -1134,11 +1134,11 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 fillTypeCode = 4;
                 pictureMode = 0;
 
-                if (pictureFill.getTileData().getAlignment() != -1) {
-                    alignment = pictureFill.getTileData().getAlignment();
+                if (pictureFill.getTileData().getAlignmentFlags() != -1) {
+                    alignment = pictureFill.getTileData().getAlignmentFlags();
                 }
 
-                tileFlip = tileFlipMap.getSecond(pictureFill.getTileData().getFlip()).intValue();
+                tileFlip = tileFlipMap.getSecond(pictureFill.getTileData().getColorMode()).intValue();
                 tileOffsetX = (float) pictureFill.getTileData().getOffsetX();
                 tileOffsetY = (float) pictureFill.getTileData().getOffsetY();
                 tileScaleX = pictureFill.getTileData().getScaleX();
@@ -1183,11 +1183,11 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 fillTypeCode = 4;
                 pictureMode = 0;
 
-                if (pictureData.getAlignment() != -1) {
-                    alignment = pictureData.getAlignment();
+                if (pictureData.getAlignmentFlags() != -1) {
+                    alignment = pictureData.getAlignmentFlags();
                 }
 
-                tileFlip = tileFlipMap.getSecond(pictureData.getTileFlip()).intValue();
+                tileFlip = tileFlipMap.getSecond(pictureData.getTileAlignment()).intValue();
                 tileOffsetX = (float) pictureData.getTileOffsetX();
                 tileOffsetY = (float) pictureData.getTileOffsetY();
                 tileScaleX = pictureData.getTileScaleX();
@@ -1195,7 +1195,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
             }
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(fillOn, FloatColor.class)) {
             // Only the fore colour is set; the fill type stays as it was.
-            setForeColor(((FloatColor) fillOn).toArgbColor().copy());
+            setForeColor(((FloatColor) fillOn).toArgb().copy());
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(fillOn, OverriddenFillSource.class)) {
             // An override colour replaces the one in virtShape before recursing. initFill copies
             // virtShape[0] forward, so the override also reaches the sources that follow.
@@ -1587,7 +1587,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 && ((Float) result.getKeys().get_Item(1)).floatValue() == 1.0f) {
             FloatColor start = new FloatColor(((com.aspose.slides.internal.drawing2.ArgbColor) result.getValues().get_Item(0)).copy());
             FloatColor end = new FloatColor(((com.aspose.slides.internal.drawing2.ArgbColor) result.getValues().get_Item(1)).copy());
-            if (!end.isSame(start)) {
+            if (!end.isEqualTo(start)) {
                 float start0 = toLinear(start.red);
                 float start1 = toLinear(start.green);
                 float start2 = toLinear(start.blue);
@@ -1607,12 +1607,12 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                             new FloatColor(toGamma(start0 + (end0 - start0) * blurWeights[i]),
                             toGamma(start1 + (end1 - start1) * blurWeights[i]),
                             toGamma(start2 + (end2 - start2) * blurWeights[i]),
-                            toGamma(start3 + (end3 - start3) * blurWeights[i])).toArgbColor().copy());
+                            toGamma(start3 + (end3 - start3) * blurWeights[i])).toArgb().copy());
                     result.addItem(Float.valueOf(1.0f - blurOffsets[i]),
                             new FloatColor(toGamma(start0 + (end0 - start0) * (1.0f - blurWeights[i])),
                             toGamma(start1 + (end1 - start1) * (1.0f - blurWeights[i])),
                             toGamma(start2 + (end2 - start2) * (1.0f - blurWeights[i])),
-                            toGamma(start3 + (end3 - start3) * (1.0f - blurWeights[i]))).toArgbColor().copy());
+                            toGamma(start3 + (end3 - start3) * (1.0f - blurWeights[i]))).toArgb().copy());
                 }
             }
         }

@@ -760,11 +760,11 @@ class ShapeRecordBuilder
 
 		// Nothing is written unless the super flag is set or the shape has tags. Each entry holds
 		// a name value of kind 0 followed by its value of kind 1.
-		if (!context.getOptions().isSuperFlag() && shp.getCustomData().getTags().size() == 0)
+		if (!context.isSuperFlag() && shp.getCustomData().getTags().size() == 0)
 			return;
 
 		TagList tagList = new TagList();
-		if (context.getOptions().isSuperFlag())
+		if (context.isSuperFlag())
 		{
 			TagEntry entry1 = new TagEntry();
 			tagList.getEntries().addItem(entry1);

@@ -149,7 +149,7 @@ class ShapeStyleApplier {
 
         TextProperties textProperties = OdpHelpers.findNamedObject(TextProperties.class, "text-properties", style.getProperties());
         if (textProperties != null) {
-            OdpFormatApplier.applyParagraphTextProperties(paragraph.getParagraphFormat(), textProperties, styleContext);
+            OdpStyleApplier.applyParagraphTextProperties(paragraph.getParagraphFormat(), textProperties, styleContext);
 
             // Portions whose font height is NaN take the paragraph's default height. That default
             // is read after the text properties above have been applied.
@@ -243,7 +243,7 @@ class ShapeStyleApplier {
         if (style == null)
             throw new InvalidOperationException(StringHelper.format("Style with id {0} not found", styleId));
 
-        OdpFormatApplier.applyPictureFrameStyle(pictureFrame, image, style, styleContext);
+        OdpStyleApplier.applyPictureFrameStyle(pictureFrame, image, style, styleContext);
     }
 
     public static void applyPortionStyle(Portion portion, String styleId, OdpStyleContext styleContext) {
@@ -322,24 +322,24 @@ class ShapeStyleApplier {
         // When both line and fill are present, they go through one combined call. Otherwise each
         // is applied separately if it is set.
         if (formats.getLineFormat() != null && formats.getFillFormat() != null)
-            OdpFormatApplier.applyLineAndFillStyle(formats.getLineFormat(), formats.getFillFormat(), style, styleContext);
+            OdpStyleApplier.applyLineAndFillStyle(formats.getLineFormat(), formats.getFillFormat(), style, styleContext);
         else {
             if (formats.getLineFormat() != null)
-                OdpFormatApplier.applyLineStyle(formats.getLineFormat(), style, styleContext);
+                OdpStyleApplier.applyLineStyle(formats.getLineFormat(), style, styleContext);
 
             if (formats.getFillFormat() != null)
-                OdpFormatApplier.applyFillStyle(formats.getFillFormat(), style, styleContext);
+                OdpStyleApplier.applyFillStyle(formats.getFillFormat(), style, styleContext);
         }
 
         if (formats.getEffectFormat() != null)
-            OdpFormatApplier.applyEffectStyle(formats.getEffectFormat(), style, styleContext);
+            OdpStyleApplier.applyEffectStyle(formats.getEffectFormat(), style, styleContext);
 
         if (formats.getPortionFormat() != null)
-            OdpFormatApplier.applyPortionStyle(formats.getPortionFormat(), style, styleContext);
+            OdpStyleApplier.applyPortionStyle(formats.getPortionFormat(), style, styleContext);
 
         // Paragraph and text-frame formats share one call, and either one may be null.
         if (formats.getParagraphFormat() != null || formats.getTextFrameFormat() != null)
-            OdpFormatApplier.applyParagraphStyle(formats.getParagraphFormat(), formats.getTextFrameFormat(), style, styleContext);
+            OdpStyleApplier.applyParagraphStyle(formats.getParagraphFormat(), formats.getTextFrameFormat(), style, styleContext);
     }
 
     /**

@@ -66,6 +66,33 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
         return slide;
     }
 
+    /**
+     * A copy of the given slide, following the same layout and holding copies of its shapes,
+     * added at the end.
+     */
+    public final ISlide addClone(ISlide sourceSlide) {
+        Slide slide = (Slide) insertEmptySlide(slides.size(), sourceSlide.getLayoutSlide());
+        slide.setHidden(sourceSlide.getHidden());
+        ShapeCollectionHelper.syncShapes(slide.getShapes(), sourceSlide.getShapes());
+        return slide;
+    }
+
+    /**
+     * Drops the cached layouts of the shapes (and of the shapes in their groups) after their slide
+     * was built or given another layout, so they are laid out from their placeholders again.
+     */
+    final void refreshShapes(IShapeCollection shapes) {
+        for (int i = 0; i < shapes.size(); i++) {
+            IShape shape = shapes.get_Item(i);
+            if (shape instanceof GroupShape)
+                refreshShapes(((GroupShape) shape).getShapes());
+            if (shape.getPlaceholder() != null)
+                ((Shape) shape).updateLayoutFromPlaceholder();
+            else
+                ((Shape) shape).refreshLayout();
+        }
+    }
+
     public final void remove(ISlide slide) {
         slides.removeItem(slide);
     }

@@ -170,11 +170,11 @@ final class SlideLoader
         // kept out of slideEntries.
         if (record.getParentRecord() == null)
             return;
-        if (record.getParentRecord().getRecordType() == 4)
+        if (record.getParentRecord().getOwnerType() == 4)
         {
             return;
         }
-        if (record.getParentRecord().getRecordType() == 7)
+        if (record.getParentRecord().getOwnerType() == 7)
         {
             return;
         }
@@ -187,7 +187,7 @@ final class SlideLoader
      */
     final void updateRecords()
     {
-        MasterSlideStyleWriter.applyMasterTextStyles (this);
+        MasterSlideStyleWriter.clearUnusedFlags (this);
 
         for (StyleLinkNode entry : childSlideArray)
         {
@@ -480,7 +480,7 @@ final class SlideLoader
         if (headerOfficeArt != null)
         {
             if (headerOfficeArt.getMasterReference () != null &&
-                this.deserializationContext.supportsCompositeMasters ())
+                this.deserializationContext.isDone ())
             {
                 long compMaster = headerOfficeArt.getMasterReference ().getPersistId ();
                 // Index -1 in the layer map is the loader that registerPlaceholderIds registered
@@ -550,7 +550,7 @@ final class SlideLoader
         {
             StyleLinkNode sr = new StyleLinkNode (handlers[i], this);
 
-            switch (sr.getTextType ())
+            switch (sr.getLevel ())
             {
                 case 0:
                     sr.setTextStyle (master.titleTextStyle);
@@ -652,7 +652,7 @@ final class SlideLoader
                 ((MasterSlideCollection) presentation.getMasters()).addMasterInternal((MasterSlide)this.slide);
                 break;
             case 2:
-                if (!deserializationContext.supportsCompositeMasters())
+                if (!deserializationContext.isDone())
                     throw new com.aspose.slides.exceptions.ArgumentException(
                         "Illegal instance of CompositMaster.");
 
@@ -673,7 +673,7 @@ final class SlideLoader
                 LayoutSlide layoutSlide = (LayoutSlide) masterSlide.getLayoutSlides().getByType(layoutIndex);
 
                 if (layoutSlide == null)
-                    layoutSlide = (LayoutSlide) masterSlide.createLayoutSlide(layoutIndex);
+                    layoutSlide = (LayoutSlide) masterSlide.getOrAddLayoutSlide(layoutIndex);
 
                 this.slide = layoutSlide;
 
@@ -763,7 +763,7 @@ final class SlideLoader
         if (compositMasterContext != null)
         {
             // a composite master is replaced by its original master
-            if ((this.deserializationContext.supportsCompositeMasters()) &&
+            if ((this.deserializationContext.isDone()) &&
                 compositMasterContext.getSlideType() == 2)
                 compositMasterContext = compositMasterContext.getRelatedSlide(1);
 
@@ -1071,8 +1071,8 @@ final class SlideLoader
     {
         // The group loader is loaded first, because loading it fills slideEntries through
         // registerEntry. slideInfo must be non-null here.
-        if (slideInfo.needsLoading())
-            slideInfo.load();
+        if (slideInfo.loadComponentDescriptor())
+            slideInfo.loadComponentInfo();
 
         return slideEntries;
     }

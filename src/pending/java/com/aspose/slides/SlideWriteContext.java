@@ -326,6 +326,41 @@ final class SlideWriteContext extends PresentationWriterBase {
         nativeData = value;
     }
 
+    private final Dictionary<IPPImage, ImageRecordWriter> imageEntries = new Dictionary<IPPImage, ImageRecordWriter>();
+    private final Dictionary<IPPImage, ImageRecordWriter> pictureMap = new Dictionary<IPPImage, ImageRecordWriter>();
+
+    /**
+     * Binds a picture property (pib) to the image: the image gets one picture store entry, however
+     * many shapes use it, and the property takes its 1-based index in the store.
+     */
+    public final void setNativeData(com.aspose.slides.internal.ole2.ShapeProperty property, IPPImage image) {
+        ImageRecordWriter writer;
+        if (imageEntries.containsKey(image)) {
+            writer = imageEntries.get_Item(image);
+        } else {
+            writer = new ImageRecordWriter(image, getPptDocument().getPictureStore());
+            imageEntries.addItem(image, writer);
+        }
+        writer.addReference();
+        int index = 0;
+        for (Object key : imageEntries.getKeys()) {
+            index++;
+            if (key == image)
+                break;
+        }
+        property.setValue(index);
+    }
+
+    /** The pictures of the picture store, in store order. */
+    final Dictionary<IPPImage, ImageRecordWriter> getImageEntries() {
+        return imageEntries;
+    }
+
+    /** The pictures kept in the newer format's picture list (picture bullets). */
+    final Dictionary<IPPImage, ImageRecordWriter> getPictureMap() {
+        return pictureMap;
+    }
+
     /**
      * Returns the first record with this id and throws when none exists. The iterator is disposed
      * even if the search throws.
@@ -467,7 +502,7 @@ final class SlideWriteContext extends PresentationWriterBase {
     /**
      * The result is true only when both the master's flag and its manager agree.
      */
-    final boolean isDateTimeVisible2() {
+    final boolean isDateTimeVisible() {
         if (getMasterSlide() != null)
             return (getMasterSlide().getHeaderFooterSet().getFlags().isDateTimeFlag() && (getMasterSlide()
                     .getHeaderFooterManager().isDateTimeVisible()));
@@ -475,21 +510,21 @@ final class SlideWriteContext extends PresentationWriterBase {
         return false;
     }
 
-    final boolean isHeaderVisible() {
+    final boolean isUserDateVisible() {
         if (getMasterSlide() != null)
             return getMasterSlide().getHeaderFooterInfo().isHeaderVisible();
 
         return false;
     }
 
-    final String getDateText() {
+    final String getUserDateText() {
         if (getMasterSlide() != null)
             return getMasterSlide().getHeaderFooterInfo().getDateText();
 
         return StringHelper.EMPTY;
     }
 
-    final boolean isFooterVisible2() {
+    final boolean isFooterVisible() {
         if (getMasterSlide() != null)
             return (getMasterSlide().getHeaderFooterSet().getFlags().isFooterFlag() && (getMasterSlide()
                     .getHeaderFooterManager().isFooterVisible()));
@@ -497,14 +532,14 @@ final class SlideWriteContext extends PresentationWriterBase {
         return false;
     }
 
-    final String getHeaderText() {
+    final String getFooterText() {
         if (getMasterSlide() != null)
             return getMasterSlide().getHeaderFooterInfo().getHeaderText();
 
         return StringHelper.EMPTY;
     }
 
-    final boolean isSlideNumberVisible2() {
+    final boolean isSlideNumberVisible() {
         if (getMasterSlide() != null)
             return (getMasterSlide().getHeaderFooterSet().getFlags().isSlideNumberFlag() && (getMasterSlide()
                     .getHeaderFooterManager().isSlideNumberVisible()));

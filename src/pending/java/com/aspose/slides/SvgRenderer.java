@@ -598,7 +598,7 @@ final class SvgRenderer extends AbstractDrawable {
         if (source != null && source.hasData()) {
             data = source.getBytes();
         } else {
-            data = ((PPImage) gradientFill.getPictureFillFormat().getPicture().getImage()).getImageBytes();
+            data = ((PPImage) gradientFill.getPictureFillFormat().getPicture().getImage()).getBinaryData();
         }
         PPImage image = new PPImage(data);
         try {
@@ -965,7 +965,7 @@ final class SvgRenderer extends AbstractDrawable {
     float origImgHeight = image.getHeight();
 
     if ("image/x-emf".equals(image.getContentType())) {
-        RasterImageSaver emf = ((PPImage)image).getMetaImage();
+        RasterImageSaver emf = ((PPImage)image).getStreamFromBytes();
 
         int pageUnit = 2;
         int[] units = new int[]{2};
@@ -1522,7 +1522,7 @@ final class SvgRenderer extends AbstractDrawable {
         float fontSizePx = fontStyle.getFontSize() * 96f / 72f;
 
         CompositeShape shape = new CompositeShape();
-        shape.addString(line, fontStrategy.getFont().getFamily(), fontStrategy.getFont().getStyle(), fontSizePx,
+        shape.addString(line, fontStrategy.getFontFile().getFamily(), fontStrategy.getFontFile().getStyle(), fontSizePx,
                 position.copy(), renderOptions);
 
         String clipPathId = null;

@@ -54,7 +54,7 @@ public final class Table extends GraphicalObject implements ITable
     @Override
     public final ICell get_Item(int columnIndex, int rowIndex)
     {
-        return rows.get_Item(rowIndex).get_Item(columnIndex);
+        return rows.getRow(rowIndex).get_Item(columnIndex);
     }
 
     @Override
@@ -1204,11 +1204,11 @@ public final class Table extends GraphicalObject implements ITable
                 LineRenderContext frame = getCellShape(cellObj, rowOffset, slideState);
                 LineStyler borderStyle = new LineStyler(frame, ((LineFormatImpl)cellObj.getCellFormat().getBorderDiagonalDown()).getEffective());
                 if (borderStyle != null)
-                    context.drawLine(borderStyle, new PointD(rect.getLeft(), rect.getTop()), new PointD(rect.getRight(), rect.getBottom()));
+                    context.renderPolyline(borderStyle, new PointD(rect.getLeft(), rect.getTop()), new PointD(rect.getRight(), rect.getBottom()));
 
                 borderStyle = new LineStyler(frame, ((LineFormatImpl)cellObj.getCellFormat().getBorderDiagonalUp()).getEffective());
                 if (borderStyle != null && ((pass & 1) != 0))
-                    context.drawLine(borderStyle, new PointD(rect.getRight(), rect.getTop()), new PointD(rect.getLeft(), rect.getBottom()));
+                    context.renderPolyline(borderStyle, new PointD(rect.getRight(), rect.getTop()), new PointD(rect.getLeft(), rect.getBottom()));
 
                 j += cellObj.getColSpan();
             }
@@ -1503,7 +1503,7 @@ public final class Table extends GraphicalObject implements ITable
     {
         if (borderStyle != null)
         {
-            context.drawLine(borderStyle, start.getPoint(), end.getPoint());
+            context.renderPolyline(borderStyle, start.getPoint(), end.getPoint());
         }
     }
 

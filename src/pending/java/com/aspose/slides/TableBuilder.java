@@ -113,7 +113,7 @@ class TableBuilder {
             }
             TableRowElement tableRow = (TableRowElement) tableElement.getRows()[i].getElement();
             StyleElement currentRowStyle = ShapeStyleApplier.findStyle(tableRow.getStyleName(), styleContext);
-            StyleElement defaultCellRowStyle = ShapeStyleApplier.findStyle(tableRow.getTextStyleName(), styleContext);
+            StyleElement defaultCellRowStyle = ShapeStyleApplier.findStyle(tableRow.getDefaultCellStyleName(), styleContext);
             for (int j = 0; j < tableRow.getCells().length; j++) {
                 StyleElement appendixCellStyle = null;
                 if (template != null) {
@@ -179,7 +179,7 @@ class TableBuilder {
                         default:
                             // Any other element is skipped with a warning, and the remaining
                             // elements of the cell are still written.
-                            styleContext.getPresentationContext().addWarning(StringHelper.format("Unknown table content element: {0}", dataCell.getName()), 1);
+                            styleContext.getPresentationContext().reportWarning(StringHelper.format("Unknown table content element: {0}", dataCell.getName()), 1);
                             break;
                     }
                 }

@@ -92,4 +92,30 @@ class TextBodySettings extends SettingsBase
 	{
 		textFormat = value;
 	}
+
+	private long id;
+	/**
+	 The layout's id in its master's sldLayoutIdLst (sldLayoutId/@id).
+	*/
+	public final long getId()
+	{
+		return id;
+	}
+	public final void setId(long value)
+	{
+		id = value;
+	}
+
+	private com.aspose.slides.internal.odf.ElementBase2 extLst;
+	/**
+	 The extension list of the layout's sldLayoutId entry in its master; null when it has none.
+	*/
+	public final com.aspose.slides.internal.odf.ElementBase2 getExtLst()
+	{
+		return extLst;
+	}
+	public final void setExtLst(com.aspose.slides.internal.odf.ElementBase2 value)
+	{
+		extLst = value;
+	}
 }

@@ -44,13 +44,13 @@ class TextFrameWriter
 	 */
 	public static boolean hasBullet(Paragraph paragraph, byte[] bulletCharKey)
 	{
-		if (paragraph.getFormat().getBullet().isDefined() && paragraph.getFormat().getBullet().getType() > 0)
+		if (((ParagraphBulletFormat) paragraph.getFormat().getBullet()).hasBulletType() && paragraph.getFormat().getBullet().getType() > 0)
 		{
 			bulletCharKey[0] = paragraph.getFormat().getBullet().getType();
 			return true;
 		}
 
-		bulletCharKey[0] = paragraph.getFormat().getEffective().getBullet().getType();
+		bulletCharKey[0] = (byte) paragraph.getFormat().getEffective().getBullet().getType();
 		return bulletCharKey[0] > 0;
 	}
 
@@ -148,7 +148,7 @@ class TextFrameWriter
 					// The branch at 111 guarantees that list has at least one item.
 					if (listParents.get_Item(currentList) < p.getParagraphFormat().getDepth())
 					{
-						com.aspose.slides.internal.odf.ListElement nextList = (com.aspose.slides.internal.odf.ListElement) ((currentList.getItems()[currentList.getItems().length - 1]).getFactory().create("list").getElement());
+						com.aspose.slides.internal.odf.ListElement nextList = (com.aspose.slides.internal.odf.ListElement) ((currentList.getItems()[currentList.getItems().length - 1]).getItemFactory().create("list").getElement());
 						currentList = (nextList);
 						listParents.set_Item(currentList, p.getParagraphFormat().getDepth());
 					}

@@ -5,8 +5,8 @@ import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
 
-class ThemeStyleResolver extends StyleResolverBase {
-    public ThemeStyleResolver(StyleContext context) {
+class ThemeStyleResolver extends ChartStyleEntry {
+    public ThemeStyleResolver(ChartStyleState context) {
         super(context);
     }
 
@@ -19,49 +19,49 @@ class ThemeStyleResolver extends StyleResolverBase {
         IFormat format = new ShapeFormat(parentComponent);
 
         // Placeholder color, used for overridden references and for the final effect pass.
-        ColorFormatImpl colorFormat = getStyleContext().resolveSchemeColor(parentComponent, defaultSchemeColor, effectType);
+        ColorFormatImpl colorFormat = getStyleContext().createColorFormat(parentComponent, defaultSchemeColor, effectType);
 
-        ThemeEffectiveData themeData = (ThemeEffectiveData)getStyleContext().getThemeSource().createThemeEffective();
+        ThemeEffectiveData themeData = (ThemeEffectiveData)getStyleContext().getChart().createThemeEffective();
 
         // A null theme fill leaves the fill of the new Format as it was created.
-        if (getSpecifiedFormat().getFill().getFillType() == FillType.NotDefined) {
-            FillFormatData fillData = themeData.getFillStyle(getStyleReference().getThemeIndex(),
-                    getStyleReference().getFillStyleIndex(), (ColorFormatImpl)getStyleReference().getFillColor());
+        if (getFormat().getFill().getFillType() == FillType.NotDefined) {
+            FillFormatData fillData = themeData.getFillStyle(getStyleElement().getThemeIndex(),
+                    getStyleElement().getFillStyleIndex(), (ColorFormatImpl)getStyleElement().getFillColor());
 
             if (fillData != null)
                 ((FillFormat)format.getFill()).applyFillData(fillData);
         } else
-            ((FillFormat)format.getFill()).copyFrom(getSpecifiedFormat().getFill());
+            ((FillFormat)format.getFill()).copyFrom(getFormat().getFill());
 
         // A none line reference forces NoFill instead of a theme line. The style index is read as
         // unsigned 16 bits, so -1 becomes 65535.
-        if (getSpecifiedFormat().getLine().isFormatNotDefined()) {
-            if (getLineReference().isNone())
+        if (getFormat().getLine().isFormatNotDefined()) {
+            if (getLineColorHolder().isNone())
                 format.getLine().getFillFormat().setFillType(FillType.NoFill);
             else {
-                LineFormatEffective lineData = themeData.getLineStyle(getStyleReference().getThemeIndex(), (getStyleReference().getLineStyleIndex() & 0xffff),
-                        (ColorFormatImpl)getStyleReference().getLineColor());
+                LineFormatEffective lineData = themeData.getLineStyle(getStyleElement().getThemeIndex(), (getStyleElement().getLineStyleIndex() & 0xffff),
+                        (ColorFormatImpl)getStyleElement().getLineColor());
 
                 if (lineData != null)
                     ((LineFormatImpl)format.getLine()).applyLineData(lineData);
             }
         } else
-            ((LineFormatImpl)format.getLine()).copyFrom(getSpecifiedFormat().getLine());
+            ((LineFormatImpl)format.getLine()).copyFrom(getFormat().getLine());
 
         // This runs after the fill is settled, so both theme fills and copied fills get the
         // reference color.
-        if (!getFillReference().isNone())
-            applyFillColor(format.getFill(), resolveColor(getFillReference(), colorFormat, parentComponent, defaultSchemeColor, effectType));
+        if (!getFillColorHolder().isNone())
+            applyFillColor(format.getFill(), resolveColor(getFillColorHolder(), colorFormat, parentComponent, defaultSchemeColor, effectType));
 
-        if (!getLineReference().isNone())
-            applyLineColor(format.getLine().getFillFormat(), resolveColor(getLineReference(), colorFormat, parentComponent, defaultSchemeColor, effectType));
+        if (!getLineColorHolder().isNone())
+            applyLineColor(format.getLine().getFillFormat(), resolveColor(getLineColorHolder(), colorFormat, parentComponent, defaultSchemeColor, effectType));
 
-        ((EffectFormatImpl)format.getEffect()).copyFrom(getSpecifiedFormat().getEffect());
+        ((EffectFormatImpl)format.getEffect()).copyFrom(getFormat().getEffect());
 
-        if (!getEffectReference().isNone())
-            applyEffectColor(format.getEffect(), resolveColor(getEffectReference(), colorFormat, parentComponent, defaultSchemeColor, effectType));
+        if (!getEffectColorHolder().isNone())
+            applyEffectColor(format.getEffect(), resolveColor(getEffectColorHolder(), colorFormat, parentComponent, defaultSchemeColor, effectType));
 
-        ((ThreeDFormatImpl)format.getEffect3D()).setFrom(getSpecifiedFormat().getEffect3D());
+        ((ThreeDFormatImpl)format.getEffect3D()).copyFrom(getFormat().getEffect3D());
 
         // This runs even when the effect reference is none. A color already remapped above changes
         // again only if it still holds slot 12 or NotDefined.
@@ -74,11 +74,11 @@ class ThemeStyleResolver extends StyleResolverBase {
      * An overridden source yields the placeholder color unchanged. Otherwise the source's own
      * color index is resolved.
      */
-    private IColorFormat resolveColor(ColorSource colorSource, IColorFormat phClr, PresentationParent placeholder,
+    private IColorFormat resolveColor(ChartStyleEntry.ColorIndexHolder colorSource, IColorFormat phClr, PresentationParent placeholder,
             int defaultSchemeColor, int effectType) {
         return colorSource.isOverridden()
                 ? phClr
-                : getStyleContext().resolveSchemeColor(placeholder, colorSource.getColorIndex(), effectType);
+                : getStyleContext().createColorFormat(placeholder, colorSource.getColorIndex(), effectType);
     }
 
     /**

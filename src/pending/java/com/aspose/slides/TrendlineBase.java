@@ -100,7 +100,7 @@ abstract class TrendlineBase extends SceneNode {
 
 					if (TypeCasts.isInstance2(getChart().getAxisGroup().secondaryAxis, ValueAxisLayout.class)
 							&& (getChart().getAxisGroup().secondaryAxis.getAxisRenderer().isBetweenCategories()
-									|| getChart().getChartGroup().getChartData().getChart().hasDataTable())) {
+									|| getChart().getChartGroup().getChart().hasDataTable())) {
 						// Moves the point half a scaled unit to sit mid-category.
 						point.setPositionX(point.getPositionX()
 								+ TypeCasts.cast(getChart().getAxisGroup().secondaryAxis, ValueAxisLayout.class).getScaledUnit() / 2);
@@ -228,9 +228,9 @@ abstract class TrendlineBase extends SceneNode {
 				y[i2] -= getIntercept2();
 			}
 
-			b = Regression.leastSquaresThroughOrigin(y, xMm);
+			b = LeastSquaresSolver.solveWithIntercept(y, xMm);
 		} else {
-			b = Regression.leastSquares(y, xMm);
+			b = LeastSquaresSolver.solve(y, xMm);
 		}
 
 		double[] vector = new double[b[0].length];
@@ -255,11 +255,11 @@ abstract class TrendlineBase extends SceneNode {
 		List vx = new List();
 		List vy = new List();
 
-		Iterator iterator = getChart().points.iterator();
+		Iterator iterator = getChart().dataPoints.iterator();
 		try {
 			while (iterator.hasNext()) {
-				ChartPoint chartPoint = (ChartPoint)iterator.next();
-				if (!chartPoint.getValueAxis().isEffectivelyVisible()) {
+				DataPoint chartPoint = ((ChartElementLayout2)iterator.next()).getContext();
+				if (!chartPoint.isHidden()) {
 					vx.addItem(chartPoint.getXValue());
 					vy.addItem(chartPoint.getYValue());
 				}
@@ -386,8 +386,8 @@ abstract class TrendlineBase extends SceneNode {
 				shape.addCurve(trendPoints);
 			}
 
-			LineFormatRenderer.renderFormatInto(model.getFormat().toArgb(),
-					ArgbColor.DEFAULT_FILL.toArgb(), layout, shape,
+			LineFormatRenderer.renderFormatInto(model.getFormat(),
+					ArgbColor.DEFAULT_FILL, layout, shape,
 					(ShapeFormat)model.getTrendline().getFormat());
 		}
 	}

@@ -72,6 +72,16 @@ public class EmfRecord extends EmfObject {
         flags |= (short)((int)value & 0xFF);
     }
     
+    /**
+     * The combine mode of the EMF+ clip records, held in flag bits 8 to 11.
+     */
+    public final byte getModeValue() {
+        return (byte)((flags >> 8) & 0x0F);
+    }
+    public final void setModeValue(byte value) {
+        flags = (short)((flags & 0xF0FF) | ((value & 0x0F) << 8));
+    }
+
     public final byte getHighFlags() {
         // The result is 0..255 before the cast, so a set bit 15 does not leak extra high bits into
         // the value.

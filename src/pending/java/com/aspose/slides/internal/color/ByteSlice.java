@@ -1,6 +1,8 @@
 package com.aspose.slides.internal.color;
 
 import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.regions.RegionProcessor;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.OutOfMemoryException;
 import com.aspose.slides.exceptions.OverflowException;
@@ -25,16 +27,16 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         pixelSource = new ByteSlice.DefaultSource(this);
     }
 
-    protected ByteSlice(com.aspose.slides.internal.imaging.RasterTarget source) {
+    protected ByteSlice(com.aspose.slides.internal.imaging.ColorMap source) {
         super(source);
         pixelSource = new ByteSlice.DefaultSource(this);
     }
 
     @Override
-    public RawDataSettings createSettings() {
+    public RawDataSettings getRawDataSettings() {
         // The source decides the color model and row size. This slice then overwrites the copier,
         // the count (set from rowStride) and the row action with its own values.
-        RawDataSettings settings = pixelSource.createSettings();
+        RawDataSettings settings = pixelSource.getRawDataSettings();
         settings.setPixelCopier(pixelCopier);
         settings.setCount(rowStride);
         settings.setRowAction(rowAction);
@@ -42,9 +44,9 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
     }
 
     @Override
-    public boolean isEmpty() {
-        checkDisposed();
-        return pixelSource.isEmpty();
+    public boolean isRawDataAvailable() {
+        throwIfDisposed();
+        return pixelSource.isRawDataAvailable();
     }
 
     public boolean isFinal() {
@@ -52,6 +54,14 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
     }
 
     public void setSkipCache(boolean skipCache) {
+    }
+
+    /**
+     * The background colour.
+     */
+    @Override
+    public int getSample() {
+        return getBackgroundColor();
     }
 
     public com.aspose.slides.internal.imaging.PixelSource getPixelSource() {
@@ -79,16 +89,16 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         }
     }
 
-    public void readPixelRows(GlyphWriter rect, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+    public void readPixelRows(IntRectangle rect, com.aspose.slides.internal.imaging.PixelHandler consumer) {
         ByteSlice.IntRowReader reader = new ByteSlice.IntRowReader(this, consumer);
         // Passes a copy, so nothing the iterator does reaches the caller's rectangle.
-        RectIterator.forEachRow(rect.copy(), reader);
+        PartialProcessing.processSequential(rect.copy(), reader);
     }
 
-    public void readRawData(GlyphWriter rect, com.aspose.slides.internal.imaging.RawRowWriter writer,
+    public void readRawData(IntRectangle rect, com.aspose.slides.internal.imaging.RowProcessor writer,
             RawDataSettings settings) {
         ByteSlice.RawRowHandler handler = new ByteSlice.RawRowHandler(this, writer, settings);
-        RectIterator.forEachRow(rect.copy(), handler);
+        PartialProcessing.processSequential(rect.copy(), handler);
     }
 
     /**
@@ -96,10 +106,10 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
      * there is no source. For example, a 3x2 rectangle gives 6 entries. The product is taken in
      * long so it cannot wrap in int arithmetic.
      */
-    public int[] createIntBuffer(GlyphWriter rect) {
+    public int[] createIntBuffer(IntRectangle rect) {
         int defaultPixel = 0;
         if (getSource() != null) {
-            defaultPixel = getSource().getDefaultPixel(0);
+            defaultPixel = getSource().unmap(0);
         }
 
         int[] buffer = null;
@@ -117,7 +127,7 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         return buffer;
     }
 
-    public byte[] createByteBuffer(GlyphWriter rect, RawDataSettings settings) {
+    public byte[] createByteBuffer(IntRectangle rect, RawDataSettings settings) {
         if (settings == null) {
             throw new ArgumentNullException("rawDataSettings");
         } else {
@@ -150,8 +160,8 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
     }
 
     @Override
-    public void readPixels(GlyphWriter rect, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
-        checkDisposed();
+    public void loadPixels(IntRectangle rect, com.aspose.slides.internal.imaging.PixelHandler consumer) {
+        throwIfDisposed();
         readRows(rect.copy(), true, consumer);
     }
 
@@ -159,67 +169,67 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
      * The collector is sized to the unclipped request, while the read uses the clipped rectangle.
      * Parts outside the region stay 0. The result is null if no overlapping block arrives.
      */
-    public int[] readIntPixels(GlyphWriter rect) {
-        checkDisposed();
+    public int[] readIntPixels(IntRectangle rect) {
+        throwIfDisposed();
         ByteSlice.PixelCollector collector = new ByteSlice.PixelCollector(rect.copy());
         readRows(rect.copy(), true, collector);
         return collector.getBuffer();
     }
 
-    public int[] readIntPixelsFromRect(GlyphWriter rect) {
+    public int[] readIntPixelsFromRect(IntRectangle rect) {
         return readIntPixels(rect.copy());
     }
 
     @Override
-    public void readRawPixels(GlyphWriter rect, RawDataSettings settings,
-            com.aspose.slides.internal.imaging.RawRowWriter writer) {
-        checkDisposed();
+    public void loadRawData(IntRectangle rect, RawDataSettings settings,
+            com.aspose.slides.internal.imaging.RowProcessor writer) {
+        throwIfDisposed();
         readRawRows(rect.copy(), true, settings, writer);
     }
 
     /**
      * Unlike reads, writes are not clipped. The rectangle goes straight to writeIntRows.
      */
-    public void writeIntPixels(GlyphWriter rect, int[] pixels) {
-        checkDisposed();
+    public void writeIntPixels(IntRectangle rect, int[] pixels) {
+        throwIfDisposed();
         writeRows(rect.copy(), pixels, true);
     }
 
-    public void writeIntBuffer(GlyphWriter rect, int[] pixels) {
+    public void writeIntBuffer(IntRectangle rect, int[] pixels) {
         writeIntPixels(rect.copy(), pixels);
     }
 
     /**
      * Each row the iterator yields is read from the source held at call time.
      */
-    protected void readPixelRowsInto(GlyphWriter rect, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+    protected void readPixelRowsInto(IntRectangle rect, com.aspose.slides.internal.imaging.PixelHandler consumer) {
         ByteSlice.PixelRowAction action = new ByteSlice.PixelRowAction(pixelSource, consumer);
-        RectIterator.forEachRow(rect.copy(), action);
+        PartialProcessing.processSequential(rect.copy(), action);
     }
 
     /**
      * Stores the given pixels into rect. Reached only through writeIntPixels after the disposed
      * check.
      */
-    protected abstract void writeIntRows(GlyphWriter rect, int[] pixels);
+    protected abstract void writeIntRows(IntRectangle rect, int[] pixels);
 
     /**
      * The owned source is released before the base class is disposed. After this pixelSource is
      * null, so the public methods rely on checkDisposed.
      */
     @Override
-    protected void dispose() {
+    protected void disposeManaged() {
         IDisposable disposable = TypeCasts.as(pixelSource, IDisposable.class);
         if (disposable != null) {
             disposable.dispose();
         }
 
         pixelSource = null;
-        super.dispose();
+        super.disposeManaged();
     }
 
-    private int[] readRows(GlyphWriter rect, boolean enabled, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
-        checkDisposed();
+    private int[] readRows(IntRectangle rect, boolean enabled, com.aspose.slides.internal.imaging.PixelHandler consumer) {
+        throwIfDisposed();
         // Clipping writes into rect, which is already a local copy, so the caller's rectangle is
         // unchanged.
         clip(rect.copy()).copyTo(rect);
@@ -227,24 +237,24 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         return readRowsInto(rect.copy(), result, enabled, consumer);
     }
 
-    private void writeRows(GlyphWriter rect, int[] pixels, boolean enabled) {
-        checkDisposed();
+    private void writeRows(IntRectangle rect, int[] pixels, boolean enabled) {
+        throwIfDisposed();
         if (enabled) {
             writeIntRows(rect.copy(), pixels);
         }
 
     }
 
-    private int[] readRowsInto(GlyphWriter rect, int[] result, boolean enabled,
-            com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+    private int[] readRowsInto(IntRectangle rect, int[] result, boolean enabled,
+            com.aspose.slides.internal.imaging.PixelHandler consumer) {
         int[] rows = null;
         readPixelRowsInto(rect.copy(), consumer);
         return rows;
     }
 
-    private byte[] readRawRows(GlyphWriter rect, boolean enabled, RawDataSettings settings,
-            com.aspose.slides.internal.imaging.RawRowWriter writer) {
-        checkDisposed();
+    private byte[] readRawRows(IntRectangle rect, boolean enabled, RawDataSettings settings,
+            com.aspose.slides.internal.imaging.RowProcessor writer) {
+        throwIfDisposed();
         clip(rect.copy()).copyTo(rect);
         int resultSize = 4;
         byte[] result = new byte[resultSize];
@@ -254,10 +264,10 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         return result;
     }
 
-    private byte[] readRawRowsInto(GlyphWriter rect, byte[] result, boolean enabled, RawDataSettings settings,
-            com.aspose.slides.internal.imaging.RawRowWriter writer) {
+    private byte[] readRawRowsInto(IntRectangle rect, byte[] result, boolean enabled, RawDataSettings settings,
+            com.aspose.slides.internal.imaging.RowProcessor writer) {
         byte[] rows = null;
-        pixelSource.readRawPixels(rect.copy(), settings, writer);
+        pixelSource.loadRawData(rect.copy(), settings, writer);
         return rows;
     }
 
@@ -273,12 +283,12 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         }
 
         @Override
-        public boolean isEmpty() {
+        public boolean isRawDataAvailable() {
             return true;
         }
 
         @Override
-        public RawDataSettings createSettings() {
+        public RawDataSettings getRawDataSettings() {
             RawDataSettings settings = new RawDataSettings();
             settings.setColorModel(ColorModel.getDefault());
             // Assumes 4 bytes per pixel, so a width of 100 gives 400 bytes per row.
@@ -288,13 +298,13 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         }
 
         @Override
-        public void readPixels(GlyphWriter rect, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+        public void loadPixels(IntRectangle rect, com.aspose.slides.internal.imaging.PixelHandler consumer) {
             owner.readPixelRows(rect.copy(), consumer);
         }
 
         @Override
-        public void readRawPixels(GlyphWriter rect, RawDataSettings settings,
-                com.aspose.slides.internal.imaging.RawRowWriter writer) {
+        public void loadRawData(IntRectangle rect, RawDataSettings settings,
+                com.aspose.slides.internal.imaging.RowProcessor writer) {
             owner.readRawData(rect.copy(), writer, settings);
         }
     }
@@ -303,19 +313,19 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
      * Gives the consumer a default-filled buffer for each row rectangle, together with its
      * top-left point and its exclusive right/bottom point.
      */
-    private static class IntRowReader implements com.aspose.slides.internal.imaging.RowHandler {
-        private final com.aspose.slides.internal.imaging.IntRowConsumer consumer;
+    private static class IntRowReader implements RegionProcessor {
+        private final com.aspose.slides.internal.imaging.PixelHandler consumer;
         private final ByteSlice owner;
 
-        public IntRowReader(ByteSlice owner, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+        public IntRowReader(ByteSlice owner, com.aspose.slides.internal.imaging.PixelHandler consumer) {
             this.owner = owner;
             this.consumer = consumer;
         }
 
         @Override
-        public void handleRow(GlyphWriter rect) {
+        public void process(IntRectangle rect) {
             int[] pixels = owner.createIntBuffer(rect.copy());
-            consumer.copyPixels(rect.copy(), pixels, rect.getLocation().copy(),
+            consumer.processPixels(rect.copy(), pixels, rect.getLocation().copy(),
                     new IntPoint2(rect.getRight(), rect.getBottom()));
         }
     }
@@ -324,12 +334,12 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
      * Gives the writer a zeroed buffer for each row rectangle, sized by createByteBuffer from the
      * stored settings.
      */
-    private static class RawRowHandler implements com.aspose.slides.internal.imaging.RowHandler {
-        private final com.aspose.slides.internal.imaging.RawRowWriter rowWriter;
+    private static class RawRowHandler implements RegionProcessor {
+        private final com.aspose.slides.internal.imaging.RowProcessor rowWriter;
         private final ByteSlice owner;
         private final RawDataSettings settings;
 
-        public RawRowHandler(ByteSlice owner, com.aspose.slides.internal.imaging.RawRowWriter rowWriter,
+        public RawRowHandler(ByteSlice owner, com.aspose.slides.internal.imaging.RowProcessor rowWriter,
                 RawDataSettings settings) {
             this.owner = owner;
             this.rowWriter = rowWriter;
@@ -337,37 +347,37 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         }
 
         @Override
-        public void handleRow(GlyphWriter rect) {
+        public void process(IntRectangle rect) {
             byte[] data = owner.createByteBuffer(rect.copy(), settings);
-            rowWriter.writeRow(rect.copy(), data, rect.getLocation().copy(),
+            rowWriter.processRawBytes(rect.copy(), data, rect.getLocation().copy(),
                     new IntPoint2(rect.getRight(), rect.getBottom()));
         }
     }
 
-    private static class PixelRowAction implements com.aspose.slides.internal.imaging.RowHandler {
+    private static class PixelRowAction implements RegionProcessor {
         private final com.aspose.slides.internal.imaging.PixelSource source;
-        private final com.aspose.slides.internal.imaging.IntRowConsumer consumer;
+        private final com.aspose.slides.internal.imaging.PixelHandler consumer;
 
         public PixelRowAction(com.aspose.slides.internal.imaging.PixelSource source,
-                com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+                com.aspose.slides.internal.imaging.PixelHandler consumer) {
             this.source = source;
             this.consumer = consumer;
         }
 
         @Override
-        public void handleRow(GlyphWriter rect) {
-            source.readPixels(rect.copy(), consumer);
+        public void process(IntRectangle rect) {
+            source.loadPixels(rect.copy(), consumer);
         }
     }
 
     /**
      * Assembles incoming blocks into one row-major buffer covering the requested rectangle.
      */
-    private static class PixelCollector implements com.aspose.slides.internal.imaging.IntRowConsumer {
+    private static class PixelCollector implements com.aspose.slides.internal.imaging.PixelHandler {
         private int[] buffer;
-        private GlyphWriter rectangle = new GlyphWriter();
+        private IntRectangle rectangle = new IntRectangle();
 
-        public PixelCollector(GlyphWriter rect) {
+        public PixelCollector(IntRectangle rect) {
             rect.copyTo(rectangle);
         }
 
@@ -377,12 +387,12 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
 
         // Copies a received block of pixels into the buffer that covers the whole requested rectangle.
         @Override
-        public void copyPixels(GlyphWriter rect, int[] pixels, IntPoint2 start, IntPoint2 end) {
+        public void processPixels(IntRectangle rect, int[] pixels, IntPoint2 start, IntPoint2 end) {
             // A block equal to the whole request is adopted as the buffer itself, without a copy.
             if (rect.equals(TypeCasts.cloneIfCloneable(rectangle))) {
                 buffer = pixels;
             } else {
-                GlyphWriter overlap = GlyphWriter.intersect(rectangle.copy(), rect.copy());
+                IntRectangle overlap = IntRectangle.intersect(rectangle.copy(), rect.copy());
                 overlap = overlap.copy();
                 // Blocks with no positive-area overlap are ignored. The buffer is allocated on the
                 // first overlapping block, and areas no block covers stay 0.

@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
  * null until set. The int fields default to 0.
  */
 public class RawDataSettings {
-    private com.aspose.slides.internal.imaging.RasterTarget source;
+    private com.aspose.slides.internal.imagecore.ColorSource source;
     private int bitOffset;
     private com.aspose.slides.internal.color.PixelCopier pixelCopier;
     private com.aspose.slides.internal.imaging.ColorMap rowAction;
@@ -27,7 +27,14 @@ public class RawDataSettings {
         }
     }
 
-    public void setSource(com.aspose.slides.internal.imaging.RasterTarget value) {
+    /**
+     * The palette of indexed data.
+     */
+    public com.aspose.slides.internal.imagecore.ColorSource getSource() {
+        return source;
+    }
+
+    public void setSource(com.aspose.slides.internal.imagecore.ColorSource value) {
         source = value;
     }
 

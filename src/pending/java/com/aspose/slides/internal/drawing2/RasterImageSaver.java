@@ -720,6 +720,18 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
     }
 
     /**
+     * The identifiers of the frame dimensions this image's format accepts.
+     */
+    public com.aspose.slides.ms.System.Guid[] getFrameDimensionsList() {
+        FrameDimension[] dimensions = getSupportedFormats();
+        com.aspose.slides.ms.System.Guid[] guids = new com.aspose.slides.ms.System.Guid[dimensions.length];
+        for (int i = 0; i < dimensions.length; i++) {
+            guids[i] = dimensions[i].getGuid();
+        }
+        return guids;
+    }
+
+    /**
      * A dimension the format does not list throws ExternalException with a generic message.
      */
     private void checkFormatSupported(FrameDimension dimension) {

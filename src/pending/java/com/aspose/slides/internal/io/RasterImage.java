@@ -357,7 +357,7 @@ public class RasterImage extends RasterImageBase {
             // Integer division, so a width of 5 at 24 bits per pixel gives 15 bytes.
             settings.setRowSize((image.getWidth() * settings.getColorModel().getBitsPerPixel()) / 8);
             ImageAssembler assember = new ImageAssembler(h, dispatcher);
-            image.readRawPixels(image.getRegion().getHeight(), settings, assember);
+            image.loadRawData(new com.aspose.slides.internal.drawing2.IntRectangle(0, 0, image.getWidth(), image.getHeight()), settings, assember);
         } else {
             ImageAssembler assember = new ImageAssembler(h, dispatcher);
             PixelConverter converter;
@@ -380,7 +380,7 @@ public class RasterImage extends RasterImageBase {
                 default:
                     throw new ArgumentOutOfRangeException();
             }
-            image.setPixelSource(image.getRegion().getHeight(), converter);
+            image.loadPixels(new com.aspose.slides.internal.drawing2.IntRectangle(0, 0, image.getWidth(), image.getHeight()), converter);
         }
         dispatcher.release();
     }

@@ -501,7 +501,7 @@ public abstract class RasterContext extends ByteSlice implements RasterSink, Ras
                 schema.setModifyDate(DateTime.now().toUniversal());
                 setSettings(settings);
             } catch (RuntimeException e) {
-                Debug.logWarning(StringHelper.concat("Exception on RasterImage.UpdateMetadata: ", e.toString()));
+                Debug.writeWarning(StringHelper.concat("Exception on RasterImage.UpdateMetadata: ", e.toString()));
             }
         }
     }

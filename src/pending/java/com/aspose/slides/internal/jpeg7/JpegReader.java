@@ -522,7 +522,7 @@ public class JpegReader implements ImageDecoder {
                         ref[0].setTiffReader(TypeCasts.isInstance2(tiffReader, TiffBigEndianReader.class));
                     }
                 } catch (RuntimeException e) {
-                    Debug.logError(StringHelper.concat("Exception on JpegLoader.GetMetadata: ", e.toString()));
+                    Debug.writeError(StringHelper.concat("Exception on JpegLoader.GetMetadata: ", e.toString()));
                 }
             } else if (StringHelper.equalsCurrent(prefix, xmlMagicWord)) {
                 BinaryReader xmpReader = new BinaryReader(Encoding2.getUtf8());
@@ -544,7 +544,7 @@ public class JpegReader implements ImageDecoder {
                         ref[0].setTiffReader(TypeCasts.isInstance2(tiffReader, TiffBigEndianReader.class));
                     }
                 } catch (RuntimeException e) {
-                    Debug.logError(StringHelper.concat("Exception on JpegLoader.GetMetadata: ", e.toString()));
+                    Debug.writeError(StringHelper.concat("Exception on JpegLoader.GetMetadata: ", e.toString()));
                 }
             }
         }

@@ -242,7 +242,7 @@ public class ImageProcessor
 
             if (canvas != null)
             {
-                imageLoadOptions.setTextAntialiasMode(new Nullable<Integer>(canvas.getTextAntialiasMode()));
+                imageLoadOptions.setTextRenderingHint(new Nullable<Integer>(canvas.getTextAntialiasMode()));
                 imageLoadOptions.setSmoothingMode(new Nullable<Integer>(canvas.getSmoothingMode()));
                 imageLoadOptions.setRenderingQuality(new Nullable<Integer>(canvas.getRenderingQuality()));
                 imageLoadOptions.setPixelOffsetMode(new Nullable<Integer>(canvas.getPixelOffsetMode()));
@@ -254,7 +254,7 @@ public class ImageProcessor
             {
                 // These defaults match the fixed settings in drawImage, so output is the same
                 // whether a null canvas is passed or drawImage is used; keep the two sets in step.
-                imageLoadOptions.setTextAntialiasMode(new Nullable<Integer>(0));
+                imageLoadOptions.setTextRenderingHint(new Nullable<Integer>(0));
                 imageLoadOptions.setSmoothingMode(new Nullable<Integer>(0));
                 imageLoadOptions.setRenderingQuality(new Nullable<Integer>(3));
                 imageLoadOptions.setPixelOffsetMode(new Nullable<Integer>(0));
@@ -265,7 +265,7 @@ public class ImageProcessor
 
             // outputSize is passed as the renderer scale, not as pixel dimensions; the pixel size
             // comes from bounds.
-            imageLoadOptions.setScale(outputSize.copy());
+            imageLoadOptions.copyScaleFrom(outputSize.copy());
             return ImageRenderer.create(loadImage, imageLoadOptions).toBitmap(bounds.getWidth(), bounds.getHeight());
         }
         finally
@@ -316,7 +316,7 @@ public class ImageProcessor
                 }
 
                 // The image is always loaded with these fixed settings, whatever the canvas uses.
-                imageLoadOptions.setTextAntialiasMode(new Nullable<Integer>(0));
+                imageLoadOptions.setTextRenderingHint(new Nullable<Integer>(0));
                 imageLoadOptions.setSmoothingMode(new Nullable<Integer>(0));
                 imageLoadOptions.setRenderingQuality(new Nullable<Integer>(3));
 

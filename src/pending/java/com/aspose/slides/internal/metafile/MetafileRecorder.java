@@ -55,7 +55,7 @@ public class MetafileRecorder extends RecorderBase {
         // The comment record starts with no records and is sized before insertion, so the header
         // sizes computed on insert use a valid size.
         commentRecord.setRecords(records.toArray(new EmfRecord[0]));
-        commentRecord.updateSize();
+        commentRecord.UpdateSize();
         // The comment record goes two entries before the end of the list, so the list must already
         // hold at least two records.
         insertHeader(commentRecord);
@@ -125,7 +125,7 @@ public class MetafileRecorder extends RecorderBase {
             throw new ArgumentNullException("path");
         // Nothing is recorded for an empty path, and the check comes before registration, so no
         // object record is written either.
-        if (path.getPath().getPoints() == null || path.getPath().getPoints().length == 0)
+        if (path.getPoints() == null || path.getPoints().length == 0)
             return;
         DrawPathRecord drawPathRecord = new DrawPathRecord();
         // The mask widens the byte id to an unsigned value from 0 to 255.
@@ -141,7 +141,7 @@ public class MetafileRecorder extends RecorderBase {
             throw new ArgumentNullException("brush");
         if (path == null)
             throw new ArgumentNullException("path");
-        if (path.getPath().getPoints() == null || path.getPath().getPoints().length == 0)
+        if (path.getPoints() == null || path.getPoints().length == 0)
             return;
         EmptyRecord emptyRecord = new EmptyRecord();
         emptyRecord.setRecordType(registerPath(path));

@@ -102,6 +102,12 @@ public class UserEditAtom extends RecordAtom
 		hasEncryption = encryptionFlags != 0L;
 	}
 
+	/** The view the document was last saved in (a ViewTypeEnum value of the binary format). */
+	public final int getLastView()
+	{
+		return lastView;
+	}
+
 	public final void setLastView(int value)
 	{
 		lastView = value;

@@ -3,15 +3,16 @@ package com.aspose.slides.internal.pixels2;
 import com.aspose.slides.internal.color.ByteConverter;
 import com.aspose.slides.internal.color.ByteSlice;
 import com.aspose.slides.internal.color.CachedColorMap;
-import com.aspose.slides.internal.color.GlyphWriter;
+import com.aspose.slides.internal.color.ColorModel;
+import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.color.PixelCopier;
 import com.aspose.slides.internal.color.RasterRegion;
 import com.aspose.slides.internal.color.RawDataSettings;
 import com.aspose.slides.internal.errors.CacheReadException;
-import com.aspose.slides.internal.imaging.ColorTransform;
-import com.aspose.slides.internal.imaging.PixelBlock;
-import com.aspose.slides.internal.imaging.PixelSink;
+import com.aspose.slides.internal.imaging.ColorMap;
+import com.aspose.slides.internal.imaging.PixelHandler;
+import com.aspose.slides.internal.imaging.RowProcessor;
 import com.aspose.slides.internal.imaging.PixelSource;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.ms.System.SystemMath;
@@ -30,6 +31,7 @@ public final class PixelBuffer extends ByteSlice {
     private final int height;
     private byte[] byteBuffer;
     private int[] intBuffer;
+    private ByteStream stream;
 
     /**
      * Exactly one backing store ends up in use: intBuffer, byteBuffer, or the stream given to
@@ -52,17 +54,18 @@ public final class PixelBuffer extends ByteSlice {
         return this.height;
     }
 
+    /**
+     * The pixels are converted through a color map while one is set.
+     */
     @Override
     public boolean isIndexed() {
-        throw new com.aspose.slides.exceptions.NotImplementedException();
+        return getSource() != null;
     }
 
-    @Override
     public void resetBuffers() {
         throw new com.aspose.slides.exceptions.NotImplementedException();
     }
 
-    @Override
     protected void setPalette(ByteStream palette) {
         throw new com.aspose.slides.exceptions.NotImplementedException();
     }
@@ -74,9 +77,9 @@ public final class PixelBuffer extends ByteSlice {
      * is int 205 or bytes 820..823.
      */
     @Override
-    protected void writeIntRows(GlyphWriter writeRegion, int[] source) {
+    protected void writeIntRows(IntRectangle writeRegion, int[] source) {
         RasterRegion.validateRegion(writeRegion.copy(), source, this.width, this.height)
-                .applyTo(writeRegion);
+                .copyTo(writeRegion);
         int left = writeRegion.getLeft();
         int right = writeRegion.getRight();
         int top = writeRegion.getTop();
@@ -165,6 +168,29 @@ public final class PixelBuffer extends ByteSlice {
     }
 
     /**
+     * The stream store, or null while an array holds the pixels.
+     */
+    public ByteStream getStream() {
+        return this.stream;
+    }
+
+    private void setBuffer(ByteStream value) {
+        this.stream = value;
+    }
+
+    /**
+     * Closes the stream store, if any, before the base cleanup.
+     */
+    @Override
+    protected void disposeManaged() {
+        if (this.stream != null) {
+            this.stream.dispose();
+            this.stream = null;
+        }
+        super.disposeManaged();
+    }
+
+    /**
      * Fallback order: the PixelCopier buffer when its mode is 1. Otherwise an int array, then a
      * byte array, then the PixelCopier buffer.
      */
@@ -203,28 +229,94 @@ public final class PixelBuffer extends ByteSlice {
             this.owner = owner;
         }
 
+        /**
+         * The store holds ints only, so the raw rows are packed on request from the ARGB pixels.
+         */
         @Override
-        public boolean isAsync() {
+        public boolean isRawDataAvailable() {
             return false;
         }
 
+        /**
+         * The layout of the store: 32-bit ARGB, four bytes per pixel.
+         */
         @Override
-        public RawDataSettings getTransform() {
-            throw new com.aspose.slides.exceptions.NotImplementedException();
+        public RawDataSettings getRawDataSettings() {
+            RawDataSettings settings = new RawDataSettings();
+            settings.setColorModel(ColorModel.getDefault());
+            settings.setRowSize(4 * this.owner.width);
+            return settings;
+        }
+
+        /**
+         * Reads the pixels of the region and packs them in the color model of the settings: ARGB
+         * and RGBA in 4 bytes, RGB in 3, gray with alpha in 2, gray in 1 and indexed in 1 byte
+         * (the nearest entry of the settings' palette, else through the row action of the
+         * settings or the buffer's source map). Each row takes the
+         * row size of the settings when the region spans full rows, else the packed size.
+         */
+        @Override
+        public void loadRawData(IntRectangle readRegion, final RawDataSettings settings, final RowProcessor processor) {
+            final ColorModel model = settings.getColorModel() == null ? ColorModel.getDefault() : settings.getColorModel();
+            final ColorMap map = settings.getRowAction() != null ? settings.getRowAction() : this.owner.getSource();
+            final int bytesPerPixel = (model.getBitsPerPixel() + 7) / 8;
+            final boolean fullRows = readRegion.getLeft() == 0 && readRegion.getRight() == this.owner.width;
+            loadPixels(readRegion, new PixelHandler() {
+                @Override
+                public void processPixels(IntRectangle rect, int[] pixels, IntPoint2 start, IntPoint2 end) {
+                    int width = rect.getWidth();
+                    int rowSize = width * bytesPerPixel;
+                    if (fullRows && settings.getRowSize() > rowSize)
+                        rowSize = settings.getRowSize();
+                    byte[] data = new byte[rowSize * rect.getHeight()];
+                    for (int y = 0; y < rect.getHeight(); ++y) {
+                        int offset = y * rowSize;
+                        for (int x = 0; x < width; ++x) {
+                            int argb = pixels[y * width + x];
+                            int a = (argb >>> 24) & 0xFF;
+                            int r = (argb >> 16) & 0xFF;
+                            int g = (argb >> 8) & 0xFF;
+                            int b = argb & 0xFF;
+                            if (model == ColorModel.rgba()) {
+                                data[offset++] = (byte) r;
+                                data[offset++] = (byte) g;
+                                data[offset++] = (byte) b;
+                                data[offset++] = (byte) a;
+                            } else if (model == ColorModel.rgb()) {
+                                data[offset++] = (byte) r;
+                                data[offset++] = (byte) g;
+                                data[offset++] = (byte) b;
+                            } else if (model == ColorModel.gray() || model == ColorModel.grayAlpha()) {
+                                data[offset++] = (byte) ((r * 299 + g * 587 + b * 114) / 1000);
+                                if (model == ColorModel.grayAlpha())
+                                    data[offset++] = (byte) a;
+                            } else if (model == ColorModel.indexed()) {
+                                if (settings.getSource() != null) {
+                                    data[offset++] = (byte) settings.getSource().lookupIndex(argb);
+                                    continue;
+                                }
+                                if (map == null)
+                                    throw new com.aspose.slides.exceptions.InvalidOperationException(
+                                            "Indexed raw data needs a color map.");
+                                data[offset++] = (byte) map.map(argb);
+                            } else {
+                                ByteConverter.writeInt32BigEndian(argb, data, offset);
+                                offset += 4;
+                            }
+                        }
+                    }
+                    processor.processRawBytes(rect.copy(), data, start.copy(), end.copy());
+                }
+            });
         }
 
         @Override
-        public void writeBlock(GlyphWriter glyph, RawDataSettings transform, PixelBlock pixels) {
-            throw new com.aspose.slides.exceptions.NotImplementedException();
-        }
-
-        @Override
-        public void readPixels(GlyphWriter readRegion, PixelSink pixelSink) {
+        public void loadPixels(IntRectangle readRegion, PixelHandler pixelSink) {
             // The area is checked before numArray is allocated. A maximum of 0 or less means no
             // limit.
             int glyphArea = readRegion.getWidth() * readRegion.getHeight();
-            if (com.aspose.slides.internal.color.BufferLimits.getMaxAllocationSize() > 0
-                    && glyphArea > com.aspose.slides.internal.color.BufferLimits.getMaxAllocationSize())
+            if (com.aspose.slides.internal.color.BufferUtils.getMaxAllocationSize() > 0
+                    && glyphArea > com.aspose.slides.internal.color.BufferUtils.getMaxAllocationSize())
                 throw new com.aspose.slides.exceptions.OutOfMemoryException();
             int left = readRegion.getLeft();
             int right = readRegion.getRight();
@@ -314,11 +406,11 @@ public final class PixelBuffer extends ByteSlice {
                 }
             }
             // Colors are converted only on the way out, so stored pixels stay unconverted.
-            if (this.owner.getTransform() != null)
+            if (this.owner.getSource() != null)
                 convertColors(numArray);
             // The sink receives copies of the region and its location, plus the exclusive corner
             // (right, bottom).
-            pixelSink.writePixels(readRegion.copy(), numArray, readRegion.getLocation().copy(),
+            pixelSink.processPixels(readRegion.copy(), numArray, readRegion.getLocation().copy(),
                     new IntPoint2(right, bottom));
         }
 
@@ -326,10 +418,10 @@ public final class PixelBuffer extends ByteSlice {
          * Builds the color map once per call and converts every value in place.
          */
         private void convertColors(int[] colors) {
-            ColorTransform transform = this.owner.getTransform();
+            ColorMap transform = this.owner.getSource();
             CachedColorMap map = new CachedColorMap(transform);
             for (int index = 0; index < colors.length; ++index)
-                colors[index] = transform.apply(map.source(colors[index]));
+                colors[index] = transform.unmap(map.map(colors[index]));
         }
     }
 }
