@@ -342,6 +342,15 @@ public class PPImage implements IPPImage, IDisposable
         return blobHandler.getBytes();
     }
 
+    /**
+     * Whether the picture is an EMF or WMF metafile, judged from its bytes.
+     */
+    final boolean isMetafile()
+    {
+        byte[] data = getRawData();
+        return data != null && (ImageProcessor.isEmf(data) || ImageProcessor.isWmf(data));
+    }
+
     final RasterImageSaver getStreamFromBytes()
     {
         byte[] imgData = getRawData();

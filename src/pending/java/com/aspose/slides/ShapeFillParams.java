@@ -1756,7 +1756,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
             bitmap = null;
         }
         if (bitmap == null) {
-            bitmap = PatternFormatImpl.createPatternBitmap(false, patternStyle, getBackColor().copy(), getForeColor().copy());
+            bitmap = PatternEffectiveData.buildTileImage(com.aspose.slides.internal.drawing2.ArcPath.FORMAT_32BPP_ARGB, patternStyle, getBackColor().copy(), getForeColor().copy());
         }
         return bitmap;
     }
@@ -1955,7 +1955,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
             throw new InvalidOperationException("Source image is not a metafile");
         }
 
-        return metafileSource.getData();
+        return metafileSource.getBytes();
     }
 
     private com.aspose.slides.internal.drawing2.SizeF getPictureSize(ISlidesPicture picture, int dpi) {

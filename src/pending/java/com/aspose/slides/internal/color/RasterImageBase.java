@@ -8,7 +8,20 @@ import com.aspose.slides.internal.io2.ByteStream;
  */
 public abstract class RasterImageBase extends RasterBase {
 
+    private com.aspose.slides.internal.imagecore.ColorSource palette;
+
     protected RasterImageBase() {
+    }
+
+    /**
+     * The palette of an indexed image, or null.
+     */
+    public com.aspose.slides.internal.imagecore.ColorSource getPalette() {
+        return palette;
+    }
+
+    public void setPalette(com.aspose.slides.internal.imagecore.ColorSource value) {
+        palette = value;
     }
 
     /**
