@@ -104,7 +104,7 @@ class ShapeStyleApplier {
                 byte[] bulletTypeBox = new byte[] {bulletType};
 
                 // Paragraphs without a bullet keep their own formatting.
-                if (!ParagraphBulletHelper.hasBullet(paragraph, bulletTypeBox))
+                if (!TextFrameWriter.hasBullet(paragraph, bulletTypeBox))
                     continue;
 
                 bulletType = bulletTypeBox[0];

@@ -21,7 +21,7 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
     private int rowStride;
 
     protected ByteSlice() {
-        // The default source reports itself empty and routes reads back into this slice. So a
+        // The default source reports raw data available and routes reads back into this slice. So a
         // slice with no assigned source still answers reads, with rows of default pixels (int
         // reads) or zeroed bytes (raw reads).
         pixelSource = new ByteSlice.DefaultSource(this);
@@ -272,7 +272,7 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
     }
 
     /**
-     * Fallback source. It always reports empty and sends reads back to the owner's own row
+     * Fallback source. It always reports raw data available and sends reads back to the owner's own row
      * readers.
      */
     private static class DefaultSource implements com.aspose.slides.internal.imaging.PixelSource {
