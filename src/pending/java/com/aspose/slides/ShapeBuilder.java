@@ -80,8 +80,10 @@ class ShapeBuilder {
         if (elements.length > 0)
             textFrame.getParagraphs().clear();
         for (NamedValue element : elements) {
-            if ("p".equals(element.getName()) || "h".equals(element.getName())) {
+            if ("p".equals(element.getName())) {
                 TextContentWriter.writeParagraphs(textFrame, new ParagraphElement[]{(ParagraphElement) element.getElement()}, context, rootElement);
+            } else if ("h".equals(element.getName())) {
+                TextContentWriter.writeParagraph(textFrame, ((com.aspose.slides.internal.odf.HeadingElement) element.getElement()).getChildren(), null, null, context, rootElement);
             } else if ("list".equals(element.getName())) {
                 ListElement list = (ListElement) element.getElement();
                 ListStyle listStyle = context.getListStyles().containsKey(list.getStyleName()) ? context.getListStyles().get_Item(list.getStyleName()) : null;
