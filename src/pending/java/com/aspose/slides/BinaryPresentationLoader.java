@@ -954,6 +954,9 @@ class BinaryPresentationLoader {
                     && (!flags.hasUserDate() || !StringHelper.isNullOrEmpty(headersFooters.getUserDateText())));
             state.setSlideNumberVisible(flags.hasSlideNumber());
             state.setHeaderVisible(flags.hasHeader());
+            state.setUserDateVisible(flags.hasUserDate());
+            state.setDateText(headersFooters.getUserDateText());
+            state.setFooterText(headersFooters.getFooterText());
         }
     }
 

@@ -20,6 +20,24 @@ public final class MasterSlide extends BaseSlide implements IMasterSlide {
     private final MasterSlideHeaderFooterManager headerFooterManager;
     private boolean preserve;
     private final MasterSlidePPTXUnsupportedProps unsupportedProps = new MasterSlidePPTXUnsupportedProps();
+    private final InternalData internalData = new InternalData();
+
+    /**
+     * What the master keeps for the binary format only, filled by the PPT reader and written back
+     * by the PPT writer.
+     */
+    final InternalData getInternalData() {
+        return internalData;
+    }
+
+    static final class InternalData {
+        private final MasterHeaderFooterState headerFooterState = new MasterHeaderFooterState();
+
+        /** The master's slide headers and footers as the binary format holds them. */
+        final MasterHeaderFooterState getHeaderFooterState() {
+            return headerFooterState;
+        }
+    }
 
     /**
      * The parts of the sldMaster element that the model does not hold, kept to write them back.

@@ -79,7 +79,7 @@ class NotesPageLayouter
 		byte[][] temp2 = { null };
 		pptState = Presentation.readState((DocumentHandle)presentation.getDocumentHandle(), temp2);
 		byte[] pptyBuf = temp2[0];
-		temp1[0] = com.aspose.slides.internal.markup.TextSource.getLines();
+		temp1[0] = com.aspose.slides.internal.markup.MarkupText.getDefaultLines();
 		if (pptState == LicenseState.LICENSED && (pptyBuf != null) && pptyBuf.length > 0)
 		{
 			// With a Granted state and a non-empty buffer, the decoded text is split on any
@@ -102,9 +102,9 @@ class NotesPageLayouter
 				com.aspose.slides.internal.markup.ExceptionLogger.log(exception);
 			}
 		}
-		boolean overflowIncluded = com.aspose.slides.internal.markup.TextSourceRegistry.getCurrent() != null && com.aspose.slides.internal.markup.TextSourceRegistry.getCurrent() instanceof com.aspose.slides.internal.markup.TextSource;
+		boolean overflowIncluded = com.aspose.slides.internal.markup.NativeContext.getCurrent() != null && com.aspose.slides.internal.markup.NativeContext.getCurrent() instanceof com.aspose.slides.internal.markup.MarkupText;
 		lines[0] = StringHelper.join(" ", temp1[0]);
-		return !((!com.aspose.slides.internal.markup.TextSource.isEnabled() && overflowIncluded) || (pptState == LicenseState.UNRESTRICTED) || (pptInternalState.intValue() == 1)) && (pptState != LicenseState.LICENSED);
+		return !((!com.aspose.slides.internal.markup.MarkupText.isEnabled() && overflowIncluded) || (pptState == LicenseState.UNRESTRICTED) || (pptInternalState.intValue() == 1)) && (pptState != LicenseState.LICENSED);
 	}
 
 	static void exportPdf(Presentation presentation, com.aspose.slides.internal.io2.ByteStream stream, PdfOptions options, InterruptionToken token)

@@ -504,7 +504,7 @@ final class SlideWriteContext extends PresentationWriterBase {
      */
     final boolean isDateTimeVisible() {
         if (getMasterSlide() != null)
-            return (getMasterSlide().getHeaderFooterSet().getFlags().isDateTimeFlag() && (getMasterSlide()
+            return (getMasterSlide().getInternalData().getHeaderFooterState().isDateTimeVisible() && (getMasterSlide()
                     .getHeaderFooterManager().isDateTimeVisible()));
 
         return false;
@@ -512,21 +512,21 @@ final class SlideWriteContext extends PresentationWriterBase {
 
     final boolean isUserDateVisible() {
         if (getMasterSlide() != null)
-            return getMasterSlide().getHeaderFooterInfo().isHeaderVisible();
+            return getMasterSlide().getInternalData().getHeaderFooterState().isUserDateVisible();
 
         return false;
     }
 
     final String getUserDateText() {
         if (getMasterSlide() != null)
-            return getMasterSlide().getHeaderFooterInfo().getDateText();
+            return getMasterSlide().getInternalData().getHeaderFooterState().getDateText();
 
         return StringHelper.EMPTY;
     }
 
     final boolean isFooterVisible() {
         if (getMasterSlide() != null)
-            return (getMasterSlide().getHeaderFooterSet().getFlags().isFooterFlag() && (getMasterSlide()
+            return (getMasterSlide().getInternalData().getHeaderFooterState().isFooterVisible() && (getMasterSlide()
                     .getHeaderFooterManager().isFooterVisible()));
 
         return false;
@@ -534,14 +534,14 @@ final class SlideWriteContext extends PresentationWriterBase {
 
     final String getFooterText() {
         if (getMasterSlide() != null)
-            return getMasterSlide().getHeaderFooterInfo().getHeaderText();
+            return getMasterSlide().getInternalData().getHeaderFooterState().getFooterText();
 
         return StringHelper.EMPTY;
     }
 
     final boolean isSlideNumberVisible() {
         if (getMasterSlide() != null)
-            return (getMasterSlide().getHeaderFooterSet().getFlags().isSlideNumberFlag() && (getMasterSlide()
+            return (getMasterSlide().getInternalData().getHeaderFooterState().isSlideNumberVisible() && (getMasterSlide()
                     .getHeaderFooterManager().isSlideNumberVisible()));
 
         return false;

@@ -91,6 +91,39 @@ public class DocumentAtom extends RecordAtom
 		return new Size(notesWidth, notesHeight);
 	}
 
+	/** Sets the slide size in master units (576 to the inch). */
+	public final void setSlideSize(int width, int height)
+	{
+		slideWidth = width;
+		slideHeight = height;
+	}
+
+	/** Sets the notes page size in master units. */
+	public final void setNotesSize(int width, int height)
+	{
+		notesWidth = width;
+		notesHeight = height;
+	}
+
+	/** Sets the slide size type (a SlideSizeEnum value of the binary format, 0 to 6). */
+	public final void setSlideSizeType(int value)
+	{
+		slideSizeType = value & 0xFFFF;
+	}
+
+	/**
+	 * Sets the four 1-byte flags at once, from an int holding them in the order they are stored
+	 * (low byte first): fonts saved with the file, title placeholders omitted, right to left,
+	 * comments shown.
+	 */
+	public final void setFlags(int value)
+	{
+		saveWithFonts = (byte)(value & 0xFF);
+		omitTitlePlace = (byte)((value >>> 8) & 0xFF);
+		rightToLeft = (byte)((value >>> 16) & 0xFF);
+		showComments = (byte)((value >>> 24) & 0xFF);
+	}
+
 	public final void setHasEmbeddedFonts(boolean value)
 	{
 		saveWithFonts = (byte)(value ? 1 : 0);
