@@ -6,6 +6,7 @@ import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.imagecache.CacheKey;
 import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.io2.RenderSettings;
@@ -316,6 +317,26 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
         SlideRenderState state = new SlideRenderState(this, cache, settings);
         renderer.setPaint(state);
         renderContent(renderer, state, token, page.getWidth(), page.getHeight());
+    }
+
+    /**
+     * Draws this slide into a tree of page elements, in points (72 dpi); convertMetafiles has
+     * metafile pictures drawn as PNG.
+     */
+    final ShapeNode render(boolean convertMetafiles, LruCache<CacheKey, CachedImage> cache, ExportSettings settings) {
+        return render(convertMetafiles, cache, settings, InterruptionToken.getNone());
+    }
+
+    final ShapeNode render(boolean convertMetafiles, LruCache<CacheKey, CachedImage> cache, ExportSettings settings, InterruptionToken token) {
+        SizeF page = getPageSize();
+        HyperlinkPortionRenderer renderer = new HyperlinkPortionRenderer(Math.round(page.getWidth()), Math.round(page.getHeight()),
+                72f, 72f, convertMetafiles, true, getParentPresentation().getFontsManager(), null);
+        try {
+            draw(renderer, cache, settings, token);
+        } finally {
+            renderer.dispose();
+        }
+        return renderer.getNode();
     }
 
     /**

@@ -21,7 +21,7 @@ class CategoryLabelLayout extends ValueAxisSettings {
         // Series of type 76 take their labels from their own elements.
         if (getAxisRenderer().getChartContext().getChart().getChartData().getSeries().get_Item(0).getType() == 76) {
             // Only the first series is read, so at least one series must exist.
-            final Iterator<SeriesGroupElement> elements_init = ((ChartSeries) getAxisRenderer().getChartContext().getChart().getChartData().getSeries().get_Item(0)).getElements().iterator();
+            final Iterator<SeriesGroupElement> elements_init = ((ChartSeries) getAxisRenderer().getChartContext().getChart().getChartData().getSeries().get_Item(0)).getGroupElements().iterator();
             try {
                 while (elements_init.hasNext()) {
                     SeriesGroupElement element = elements_init.next();

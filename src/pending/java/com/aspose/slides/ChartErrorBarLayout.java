@@ -20,8 +20,8 @@ class ChartErrorBarLayout extends GeometryNode {
 		// Custom offsets are applied around the element's value. For example, center 10, minus 2
 		// and plus 3 give the range 8 to 13.
 		double center = isBarChart() ? this.getAdjustments().getSize() : this.getAdjustments().getPosition();
-		double shiftDown = ((ErrorBarsCustomValues)value.getContext().getLayout().getErrorBarsCustomValues()).getMinusOffset();
-		double shiftUp = ((ErrorBarsCustomValues)value.getContext().getLayout().getErrorBarsCustomValues()).getPlusOffset();
+		double shiftDown = ((ErrorBarsCustomValues)value.getContext().getDataPoint().getErrorBarsCustomValues()).getMinusOffset();
+		double shiftUp = ((ErrorBarsCustomValues)value.getContext().getDataPoint().getErrorBarsCustomValues()).getPlusOffset();
 		this.setMinValue(center - shiftDown);
 		this.setMaxValue(center + shiftUp);
 	}
@@ -33,7 +33,7 @@ class ChartErrorBarLayout extends GeometryNode {
 	protected void computeValues() {
 		double meanValue = isBarChart() ? getAdjustments().getSize() : getAdjustments().getPosition();
 		// Value types outside 0 to 4 leave the minimum and maximum unchanged.
-		switch (isEffectivelyVisible().getFormat().getValueType())
+		switch (getErrorBars().getFormat().getValueType())
 		{
 			case 0:
 				this.setAdjustments(getAdjustments());
@@ -84,7 +84,7 @@ class ChartErrorBarLayout extends GeometryNode {
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected double collectTree() {
+	protected double getBaseValue() {
 		List<ChartElementLayout2> dataPoints = TypeCasts.cast(this.getAdjustments().getParent(), SeriesElementGroup.class).dataPoints;
 		// With fewer than two points, the n - 1 divisor below would be zero or negative, so 0 is
 		// returned.
@@ -104,11 +104,11 @@ class ChartErrorBarLayout extends GeometryNode {
 	}
 
 	final void applyLayout() {
-		AxisElementBase verticalAxis = TypeCasts.cast(this.getParent(), SeriesElementGroup.class).getAxisGroup().verticalAxis;
+		AxisElementBase verticalAxis = TypeCasts.cast(this.getParent(), SeriesElementGroup.class).getAxisGroup().secondaryAxis;
 		final com.aspose.slides.internal.drawing2.PointD offset = this.getAdjustments().computeSize().toPoint();
 		// For value type 3, the middle path sits at the axis coordinate of the group mean, not at
 		// the element's own offset.
-		if (this.isEffectivelyVisible().getFormat().getValueType() == 3)
+		if (this.getErrorBars().getFormat().getValueType() == 3)
 		{
 			double center = this.getCenterValue();
 			this.pathC.setOffsetX(verticalAxis.valueToPosition(center));
@@ -120,14 +120,14 @@ class ChartErrorBarLayout extends GeometryNode {
 			this.pathC.setOffsetY(offset.getY());
 		}
 
-		if (this.isEffectivelyVisible().getFormat().getType() == 1 || this.isEffectivelyVisible().getFormat().getType() == 0)
+		if (this.getErrorBars().getFormat().getType() == 1 || this.getErrorBars().getFormat().getType() == 0)
 		{
 			// On a category axis, the value is shifted by 0.5 before it is mapped to a coordinate.
 			pathA.setOffsetX(verticalAxis.valueToPosition(TypeCasts.isInstance2(verticalAxis, CategoryAxisLayout.class) ? this.getMinValue() + 0.5 : this.getMinValue()));
 			pathA.setOffsetY(this.pathC.getOffsetY());
 		}
 
-		if (this.isEffectivelyVisible().getFormat().getType() == 2 || this.isEffectivelyVisible().getFormat().getType() == 0)
+		if (this.getErrorBars().getFormat().getType() == 2 || this.getErrorBars().getFormat().getType() == 0)
 		{
 			pathB.setOffsetX(
 				verticalAxis.valueToPosition(TypeCasts.isInstance2(verticalAxis, CategoryAxisLayout.class) ? this.getMaxValue() + 0.5 : this.getMaxValue()));
@@ -145,24 +145,24 @@ class ChartErrorBarLayout extends GeometryNode {
 	 */
 	@Override
 	protected void renderShape() {
-		if (this.isEffectivelyVisible().getFormat().getType() == 1 || this.isEffectivelyVisible().getFormat().getType() == 0)
+		if (this.getErrorBars().getFormat().getType() == 1 || this.getErrorBars().getFormat().getType() == 0)
 		{
-			this.isEffectivelyVisible().drawLine(pathA.getCenter().toPoint(),
+			this.getErrorBars().drawLine(pathA.getCenter().toPoint(),
 				new com.aspose.slides.internal.drawing2.PointD(pathC.getAbsoluteX(), pathC.getAbsoluteY()));
 			// The end cap is a segment 6 units long, running 3 units above and 3 below the end
 			// point.
-			if (this.isEffectivelyVisible().getFormat().hasEndCap())
-				this.isEffectivelyVisible().drawEndCap(pathA.getAbsoluteX(),
+			if (this.getErrorBars().getFormat().hasEndCap())
+				this.getErrorBars().drawSegment(pathA.getAbsoluteX(),
 					pathA.getAbsoluteY() - 3.0F, pathA.getAbsoluteX(), pathA.getAbsoluteY() + 3.0F);
 		}
 
-		if (this.isEffectivelyVisible().getFormat().getType() == 2 || this.isEffectivelyVisible().getFormat().getType() == 0)
+		if (this.getErrorBars().getFormat().getType() == 2 || this.getErrorBars().getFormat().getType() == 0)
 		{
-			this.isEffectivelyVisible().drawLine(pathB.getCenter().toPoint(),
+			this.getErrorBars().drawLine(pathB.getCenter().toPoint(),
 				new com.aspose.slides.internal.drawing2.PointD(pathC.getAbsoluteX(), pathC.getAbsoluteY()));
-			if (this.isEffectivelyVisible().getFormat().hasEndCap())
+			if (this.getErrorBars().getFormat().hasEndCap())
 			{
-				this.isEffectivelyVisible().drawEndCap(pathB.getAbsoluteX(),
+				this.getErrorBars().drawSegment(pathB.getAbsoluteX(),
 					pathB.getAbsoluteY() - 3.0F, pathB.getAbsoluteX(), pathB.getAbsoluteY() + 3.0F);
 			}
 		}
@@ -174,7 +174,7 @@ class ChartErrorBarLayout extends GeometryNode {
 	}
 
 	@Override
-	protected ErrorBarsSeries isEffectivelyVisible() {
-		return this.getAdjustments().getContext().getErrorBarsSeries();
+	protected ErrorBarsSeries getErrorBars() {
+		return this.getAdjustments().getContext().getXErrorBarsSeries();
 	}
 }

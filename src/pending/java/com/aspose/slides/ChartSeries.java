@@ -22,6 +22,8 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 	private final SeriesFormat seriesFormat = new SeriesFormat();
 	private final ErrorBarsFormat errorBarsXFormat = new ErrorBarsFormat(this);
 	private final ErrorBarsFormat errorBarsYFormat = new ErrorBarsFormat(this);
+	/** The elements of a series that draws groups of values (type 76), such as histogram bins, in order. */
+	private final List<SeriesGroupElement> groupElements = new List<SeriesGroupElement>();
 	private StringChartValue name;
 	private String nameFormula = "";
 	private String nameText;
@@ -189,6 +191,11 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 	final ErrorBarsFormat getErrorBarsYFormat()
 	{
 		return errorBarsYFormat;
+	}
+
+	final List<SeriesGroupElement> getGroupElements()
+	{
+		return groupElements;
 	}
 
 	public final StringChartValue getName()

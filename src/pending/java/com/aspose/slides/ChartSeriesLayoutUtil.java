@@ -98,7 +98,7 @@ class ChartSeriesLayoutUtil
 				SeriesGroupElement group = null;
 				// An index past the last group is skipped: with 3 groups only indices 0 to 2 are
 				// formatted.
-				if (((series.getGroupElements().getCount()) - 1) >= index)
+				if (((series.getGroupElements().size()) - 1) >= index)
 				{
 					group = series.getGroupElements().get((int) index);
 				}
@@ -365,7 +365,7 @@ class ChartSeriesLayoutUtil
 
 			if (series.getType() == 76)
 			{
-				for (int i = 0; i < (((ChartSeries) series).getGroupElements().getCount()); i++)
+				for (int i = 0; i < (((ChartSeries) series).getGroupElements().size()); i++)
 				{
 					DataPointWriter.applyImportFormat(TypeCasts.cast(((ChartSeries) series).getGroupElements().get(i), SeriesGroupElement.class), serie.getSpPr(), (long) i, context);
 				}

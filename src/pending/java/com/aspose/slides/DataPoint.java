@@ -366,4 +366,16 @@ class DataPoint
 	{
 		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), ArgbColor.EMPTY.copy(), seriesWrapper.getChartGroup(), shape, getDrawFormat());
 	}
+
+	/** The Y (value) error bars of the point, drawn with the series' Y error bars format. */
+	final ErrorBarsSeries getErrorBarsSeries()
+	{
+		return new ErrorBarsSeries(this, seriesWrapper.getSeries().getErrorBarsYFormat());
+	}
+
+	/** The X error bars of the point, drawn with the series' X error bars format. */
+	final ErrorBarsSeries getXErrorBarsSeries()
+	{
+		return new ErrorBarsSeries(this, seriesWrapper.getSeries().getErrorBarsXFormat());
+	}
 }

@@ -52,4 +52,28 @@ class ErrorBarsCustomValues
 		}
 		return yMinus;
 	}
+
+	/** The Y minus amount as a number (c:minus of the Y error bars); 0 for none. */
+	final double getMinusValue()
+	{
+		return ((DoubleChartValue)getYMinus()).toDouble();
+	}
+
+	/** The Y plus amount as a number (c:plus of the Y error bars); 0 for none. */
+	final double getPlusValue()
+	{
+		return ((DoubleChartValue)getYPlus()).toDouble();
+	}
+
+	/** The X minus amount as a number (c:minus of the X error bars); 0 for none. */
+	final double getMinusOffset()
+	{
+		return ((DoubleChartValue)getXMinus()).toDouble();
+	}
+
+	/** The X plus amount as a number (c:plus of the X error bars); 0 for none. */
+	final double getPlusOffset()
+	{
+		return ((DoubleChartValue)getXPlus()).toDouble();
+	}
 }

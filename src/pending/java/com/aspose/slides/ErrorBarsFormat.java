@@ -10,6 +10,9 @@ class ErrorBarsFormat implements PresentationParent
 	private final ShapeFormat format;
 	private boolean visible;
 	private int valueType;
+	private int type;
+	private boolean endCap = true;
+	private double value;
 
 	ErrorBarsFormat(ChartSeries series)
 	{
@@ -32,7 +35,10 @@ class ErrorBarsFormat implements PresentationParent
 		visible = value;
 	}
 
-	/** 0 when the bars take the custom values of the data points. */
+	/**
+	 * The c:errValType: 0 custom values of the data points, 1 fixed value, 2 percentage,
+	 * 3 standard deviation, 4 standard error.
+	 */
 	final int getValueType()
 	{
 		return valueType;
@@ -41,6 +47,42 @@ class ErrorBarsFormat implements PresentationParent
 	final void setValueType(int value)
 	{
 		valueType = value;
+	}
+
+	/** Which ends are drawn (c:errBarType): 0 both, 1 minus, 2 plus. */
+	final int getType()
+	{
+		return type;
+	}
+
+	final void setType(int value)
+	{
+		type = value;
+	}
+
+	/** False when c:noEndCap is set: the bar ends get no cap. */
+	final boolean hasEndCap()
+	{
+		return endCap;
+	}
+
+	final void setEndCap(boolean value)
+	{
+		endCap = value;
+	}
+
+	/**
+	 * The c:val amount: the fixed value (value type 1), the percentage (2) or the number of
+	 * standard deviations (3); the other value types do not use it.
+	 */
+	final double getValue()
+	{
+		return value;
+	}
+
+	final void setValue(double value)
+	{
+		this.value = value;
 	}
 
 	final IFormat getFormat()

@@ -47,9 +47,9 @@ abstract class GeometryNode extends SceneNode
     protected final void setCentered(double value)
     {
         this.setMinValue(
-            value - this.getErrorBars().getAdjustment().getValue());
+            value - this.getErrorBars().getFormat().getValue());
         this.setMaxValue(
-                value + this.getErrorBars().getAdjustment().getValue());
+                value + this.getErrorBars().getFormat().getValue());
     }
 
     /**
@@ -58,9 +58,9 @@ abstract class GeometryNode extends SceneNode
     protected final void setCenteredPercent(double value)
     {
         this.setMinValue(
-                value - this.getErrorBars().getAdjustment().getValue() * value / 100d);
+                value - this.getErrorBars().getFormat().getValue() * value / 100d);
         this.setMaxValue(
-                value + this.getErrorBars().getAdjustment().getValue() * value / 100d);
+                value + this.getErrorBars().getFormat().getValue() * value / 100d);
     }
 
     /**
@@ -70,7 +70,7 @@ abstract class GeometryNode extends SceneNode
     protected final void setCenteredByWidth(double value)
     {
         final double center = this.getCenterValue();
-        final double width = this.getBaseValue() * this.getErrorBars().getAdjustment().getValue();
+        final double width = this.getBaseValue() * this.getErrorBars().getFormat().getValue();
         this.setMinValue(center - width);
         this.setMaxValue(center + width);
     }

@@ -58,7 +58,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
     private final float defaultFontSize;
     private final float glyphSpacing;
     private FloatRectangle lastBounds = new FloatRectangle();
-    private final FontResolver fontsManager;
+    private final FontsManager fontsManager;
     private SortedList<Integer, Integer> slideIndexMap;
     private final boolean normalizeUrls;
     private final boolean convertMetafiles;
@@ -80,7 +80,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
     private final ShapeNode node = new ShapeNode();
 
 
-    HyperlinkPortionRenderer(int width, int height, float defaultFontSize, float glyphSpacing, boolean convertMetafiles, boolean normalizeUrls, FontResolver fontsManager, SortedList<Integer, Integer> map)
+    HyperlinkPortionRenderer(int width, int height, float defaultFontSize, float glyphSpacing, boolean convertMetafiles, boolean normalizeUrls, FontsManager fontsManager, SortedList<Integer, Integer> map)
     {
         super((ArcPath) null);
         // fontsManager is required because every text portion gets its glyph metrics from it.

@@ -331,7 +331,7 @@ class NotesPageLayouter
 					this.presentation = new Presentation(stream, loadOptions);
 					// Font substitution rules are set on the copy explicitly so it substitutes
 					// fonts as the source does.
-					this.presentation.getFontsManager().setFontSubstRuleList(presentation.getFontsManager().getFontSubstRuleList());
+					this.presentation.getFontsManager().setUserFallBackRules(presentation.getFontsManager().getUserFallBackRules());
 		
 				}
 			}
@@ -387,7 +387,7 @@ class NotesPageLayouter
 		
 					LoadOptions loadOptions = copyLoadOptions(presentation.getLoadOptions(), presentation.getProtectionManager().isEncrypted());
 					this.presentation = new Presentation(stream, loadOptions);
-					this.presentation.getFontsManager().setFontSubstRuleList(presentation.getFontsManager().getFontSubstRuleList());
+					this.presentation.getFontsManager().setUserFallBackRules(presentation.getFontsManager().getUserFallBackRules());
 				}
 			}
 			finally
@@ -439,8 +439,8 @@ class NotesPageLayouter
 		copiedLoadOptions.setDefaultRegularFont(loadOptions.getDefaultRegularFont());
 		copiedLoadOptions.setDefaultSymbolFont(loadOptions.getDefaultSymbolFont());
 		copiedLoadOptions.setDocumentLevelFontSources(loadOptions.getDocumentLevelFontSources());
-		copiedLoadOptions.setExtendedOptions(loadOptions.getExtendedOptions());
-		copiedLoadOptions.setResourceLoadingCallback(loadOptions.getResourceLoadingCallback());
+		copiedLoadOptions.setInterruptionToken(loadOptions.getInterruptionToken());
+		copiedLoadOptions.setWarningCallback(loadOptions.getWarningCallback());
 		if (isEncrypted)
 		{
 			copiedLoadOptions.setPassword(loadOptions.getPassword());
@@ -1451,11 +1451,11 @@ class NotesPageLayouter
 									{
 										slide.getNotesSlideManager().addNotesSlide();
 									}
-									box.add(((NotesSlide)slide.getNotesSlideManager().getNotesSlide()).render(options.getSaveMetafilesAsPng(), cache, settings));
+									box.addChild(((NotesSlide)slide.getNotesSlideManager().getNotesSlide()).render(options.getSaveMetafilesAsPng(), cache, settings));
 								}
 								else
 								{
-									box.add(slide.render(options.getSaveMetafilesAsPng(), cache, settings, token).getElement());
+									box.addChild(slide.render(options.getSaveMetafilesAsPng(), cache, settings, token));
 								}
 								// The writer receives a callback that checks token for
 								// interruption.
@@ -1604,11 +1604,11 @@ class NotesPageLayouter
 									{
 										slide.getNotesSlideManager().addNotesSlide();
 									}
-									box.add(((NotesSlide)slide.getNotesSlideManager().getNotesSlide()).render(true, cache, settings));
+									box.addChild(((NotesSlide)slide.getNotesSlideManager().getNotesSlide()).render(true, cache, settings));
 								}
 								else
 								{
-									box.add(slide.render(true, cache, settings, token).getElement());
+									box.addChild(slide.render(true, cache, settings, token));
 								}
 								writer.accept(box, new com.aspose.slides.internal.text.CancelToken()
 								{

@@ -22,7 +22,7 @@ class PortionFormatDefaults {
         if (textFrame.getFrameFormat().getThreeDFormat() == null || !((ThreeDFormatImpl)textFrame.getFrameFormat().getThreeDFormat()).isDefined(true))
             LineFormatApplier.apply(format.getLineFormat(), (byte) -1, false, wrapper);
 
-        FillFormatApplier.apply((FillFormat)format.getFillFormat(), wrapper);
+        FillFormatApplier2.apply((FillFormat)format.getFillFormat(), wrapper);
 
         EffectFormatApplier.apply(format.getEffectFormat(), wrapper);
 

@@ -415,7 +415,7 @@ class PptDocumentWriter {
         info.setFlags(1L);
         info.setCount(0L);
         info.setId(0L);
-        info.setLastView(DocumentAtomMapper.toLastView(context.getPresentation().getViewProperties().getLastView()));
+        info.setLastView(PptRecordMapper.toLastView(context.getPresentation().getViewProperties().getLastView()));
 
         if (context.getPresentation().getSlides().size() > 0) {
             List persistIds = context.getPptDocument().getRecords().getResults().getSlideList().getAtomGroup().getTextAtoms();
@@ -507,8 +507,8 @@ class PptDocumentWriter {
     }
 
     private void writePresentationProperties(DocumentAtom record, Presentation presentation) {
-        DocumentAtomMapper.writeSlideSize((SlideSize) presentation.getSlideSize(), record);
-        DocumentAtomMapper.writeNotesSize((NotesSize) presentation.getNotesSize(), record);
+        PptRecordMapper.writeSlideSize((SlideSize) presentation.getSlideSize(), record);
+        PptRecordMapper.writeNotesSize((NotesSize) presentation.getNotesSize(), record);
         record.setFlags(presentation.getPptLoadInfo().getFlags());
 
         PptLoadInfo loadInfo = presentation.getPptLoadInfo();

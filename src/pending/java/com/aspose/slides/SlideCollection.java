@@ -78,6 +78,21 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
     }
 
     /**
+     * A copy of the given slide as addClone makes it, inserted at the given index; a notes slide
+     * of the source is copied with its shapes.
+     */
+    public final ISlide insertClone(int index, ISlide sourceSlide) {
+        Slide slide = (Slide) insertEmptySlide(index, sourceSlide.getLayoutSlide());
+        slide.setHidden(sourceSlide.getHidden());
+        ShapeCollectionHelper.syncShapes(slide.getShapes(), sourceSlide.getShapes());
+        INotesSlide notes = sourceSlide.getNotesSlideManager().getNotesSlide();
+        if (notes != null) {
+            ShapeCollectionHelper.syncShapes(slide.getNotesSlideManager().addNotesSlide().getShapes(), notes.getShapes());
+        }
+        return slide;
+    }
+
+    /**
      * Drops the cached layouts of the shapes (and of the shapes in their groups) after their slide
      * was built or given another layout, so they are laid out from their placeholders again.
      */

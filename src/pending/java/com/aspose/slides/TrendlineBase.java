@@ -123,12 +123,12 @@ abstract class TrendlineBase extends SceneNode {
 			equationLabel.setOffsetX(last_yPoint.getPositionX() - equationLabel.getWidth2() - 4);
 			equationLabel.setOffsetY(last_yPoint.getPositionY() - equationLabel.getHeight2() / 2);
 
-			LayoutElement layout = collectTree().getTrendline().getLabelData().getManualLayoutOwner();
+			LayoutElement layout = collectTree().getTrendline().getEffects().getShapeFormat();
 			if (layout != null && layout.getManualLayout() != null
-					&& layout.getManualLayout().getXValue() != null
-					&& layout.getManualLayout().getYValue() != null) {
-				double relX = layout.getManualLayout().getXValue().getValue();
-				double relY = layout.getManualLayout().getYValue().getValue();
+					&& layout.getManualLayout().getX() != null
+					&& layout.getManualLayout().getY() != null) {
+				double relX = layout.getManualLayout().getX().getVal();
+				double relY = layout.getManualLayout().getY().getVal();
 
 				float chartWidth = collectTree().getOwner().getChartLayout().getChartWidth();
 				float chartHeight = collectTree().getOwner().getChartLayout().getChartHeight();

@@ -261,7 +261,7 @@ public class TiffImageWriter extends ImageWriter {
         frame.setOptions(tempFrame.getFrameOptions());
 
         if (byteOrder[0] == 0) {
-            byteOrder[0] = meta.getDocument().getBitsPerSample();
+            byteOrder[0] = meta.getDocument().initState();
         }
 
         return frame;

@@ -22,7 +22,7 @@ import com.aspose.slides.internal.pixelconverters.Argb32Converter;
 import com.aspose.slides.internal.pixelconverters.GrayAlphaConverter;
 import com.aspose.slides.internal.pixelconverters.GrayConverter;
 import com.aspose.slides.internal.pixelconverters.NativeByteConverter;
-import com.aspose.slides.internal.converters.PixelConverter;
+import com.aspose.slides.internal.pixelconverters.PixelConverter;
 import com.aspose.slides.internal.pixelconverters.Rgb24Converter;
 import com.aspose.slides.internal.pngencoding.ImageAssembler;
 import com.aspose.slides.internal.pngencoding.InterlaceDispatcher;

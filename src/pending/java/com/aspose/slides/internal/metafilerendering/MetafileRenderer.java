@@ -48,7 +48,7 @@ public abstract class MetafileRenderer {
 	}
 
 	protected final IntRectangle getBounds() {
-		return new IntRectangle(metafile.getBoundsLeft(), metafile.getBoundsTop(), metafile.getBoundsWidth(), metafile.getBoundsHeight());
+		return new IntRectangle(metafile.getLeft(), metafile.getTop(), metafile.getIntWidth(), metafile.getIntHeight());
 	}
 
 	public static MetafileRenderer create(Metafile metafile) {
@@ -58,7 +58,7 @@ public abstract class MetafileRenderer {
 	public static MetafileRenderer create(Metafile metafile, RenderSettings settings) {
 		// Types 1 and 2 are cast to WmfImage and types 3 to 5 to MetafileGraphics. A type outside
 		// 1 to 5 throws.
-		switch (metafile.getMetafileType()) {
+		switch (metafile.getKind()) {
 			case 1:
 			case 2: {
 				return new WmfRenderer((WmfImage) metafile, settings);
@@ -95,7 +95,7 @@ public abstract class MetafileRenderer {
 	}
 
 	public ArcPath createDefaultPath() {
-		return createPath(getMetafile().getBoundsWidth(), getMetafile().getBoundsHeight());
+		return createPath(getMetafile().getIntWidth(), getMetafile().getIntHeight());
 	}
 
 	public ArcPath createPath(float width, float height) {
@@ -109,9 +109,9 @@ public abstract class MetafileRenderer {
 		Matrix matrix = new Matrix();
 		// Maps bounds onto the requested size. For example, bounds left 100, top 50, width 400
 		// drawn at width 800 give scale 2 after moving left and top to 0.
-		matrix.scale(width / getMetafile().getBoundsWidth(),
-				height / getMetafile().getBoundsHeight());
-		matrix.translate2(0 - getMetafile().getBoundsLeft(), 0 - getMetafile().getBoundsTop());
+		matrix.scale(width / getMetafile().getIntWidth(),
+				height / getMetafile().getIntHeight());
+		matrix.translate2(0 - getMetafile().getLeft(), 0 - getMetafile().getTop());
 
 		Canvas canvas = Canvas.fromImage(fragment);
 		try {
@@ -139,9 +139,9 @@ public abstract class MetafileRenderer {
 		// Like createPath, but the scaled image is placed at bounds' left and top.
 		matrix.translate2(bounds.getLeft(), bounds.getTop());
 		matrix.scale(bounds.getWidth() / getMetafile()
-				.getBoundsWidth(), bounds.getHeight() / getMetafile()
-						.getBoundsHeight());
-		matrix.translate2(0 - getMetafile().getBoundsLeft(), 0 - getMetafile().getBoundsTop());
+				.getIntWidth(), bounds.getHeight() / getMetafile()
+						.getIntHeight());
+		matrix.translate2(0 - getMetafile().getLeft(), 0 - getMetafile().getTop());
 
 		renderRecords(canvas, matrix);
 	}

@@ -16,7 +16,7 @@ import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.render4.RasterOpHandler;
 import com.aspose.slides.internal.wmf3.WmfImage;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmftypes.WmfRecordType;
+import com.aspose.slides.internal.wmfenums.WmfRecordType;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.IDisposable;
@@ -82,8 +82,8 @@ public class WmfRenderer extends MetafileRenderer {
 	protected final FloatRectangle getDeviceRect() {
 		// Converts bounds units to pixels. For example, 1440 units at 1440 units per inch and dpiX
 		// 96 give 96.
-		return new FloatRectangle(0.0F, 0.0F, ((float) (getMetafile().getBoundsWidth())) * dpiX / getDpi(),
-				((float) (getMetafile().getBoundsHeight())) * dpiY / getDpi());
+		return new FloatRectangle(0.0F, 0.0F, ((float) (getMetafile().getIntWidth())) * dpiX / getDpi(),
+				((float) (getMetafile().getIntHeight())) * dpiY / getDpi());
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class WmfRenderer extends MetafileRenderer {
 	private int getDpi() {
 		// Units per inch is read as unsigned 16 bits. The value is used only for type 2 when it is
 		// nonzero; otherwise 96 is used.
-		return ((getMetafile().getMetafileType() == 2) && ((((WmfImage) getMetafile()).getHeader().getUnitsPerInch() & 0xFFFF) > 0))
+		return ((getMetafile().getKind() == 2) && ((((WmfImage) getMetafile()).getHeader().getUnitsPerInch() & 0xFFFF) > 0))
 				? (((WmfImage) getMetafile()).getHeader().getUnitsPerInch() & 0xFFFF)
 				: 96;
 	}

@@ -139,7 +139,7 @@ public class MetafileGraphics extends Metafile {
     }
 
     @Override
-    public IntRectangle getBounds() {
+    public IntRectangle getRectangle() {
         return this.metafile.getHeader().getBounds().toRectangle();
     }
 
@@ -162,7 +162,7 @@ public class MetafileGraphics extends Metafile {
     }
 
     @Override
-    public int getWidth() {
+    public int getIntWidth() {
         int result = Integer.MIN_VALUE;
         if ((this.getMetafile() != null) && (this.getMetafile().getHeader() != null))
             result = this.getMetafile().getHeader().getFrameRect().getWidth();
@@ -170,7 +170,7 @@ public class MetafileGraphics extends Metafile {
     }
 
     @Override
-    public int getHeight() {
+    public int getIntHeight() {
         int result = Integer.MIN_VALUE;
         if ((this.getMetafile() != null) && (this.getMetafile().getHeader() != null))
             result = this.getMetafile().getHeader().getFrameRect().getHeight();
@@ -178,7 +178,7 @@ public class MetafileGraphics extends Metafile {
     }
 
     @Override
-    public float getHorizontalResolution() {
+    public float getDpiX() {
         // Dots per inch are 25.4 millimetres per inch times device units per millimetre, and the
         // masks read both sizes as unsigned 32-bit values. While millimetres equal device units
         // the result is 25.4, and zero millimetres gives an infinite or NaN float.
@@ -186,12 +186,12 @@ public class MetafileGraphics extends Metafile {
     }
 
     @Override
-    public float getVerticalResolution() {
+    public float getDpiY() {
         return 25.4f * (this.metafile.getHeader().getDevice().getY() & 0xFFFFFFFFL) / (this.metafile.getHeader().getMillimeters().getY() & 0xFFFFFFFFL);
     }
 
     @Override
-    public int getTargetType() {
+    public int getKind() {
         // Returns 3 when there is no target or no first item. Otherwise it returns 5 for an empty
         // first item and 4 for a non-empty one.
         int result = 3;
@@ -218,7 +218,7 @@ public class MetafileGraphics extends Metafile {
     }
 
     @Override
-    public void applyTo(ByteStream stream) {
+    public void render(ByteStream stream) {
         // Sizes are refreshed before writing, so the header matches any records added or resized
         // since the last update.
         UpdateHeaderSizes();
@@ -248,7 +248,7 @@ public class MetafileGraphics extends Metafile {
     }
 
     @Override
-    public ArcPath getNativeImage() {
+    public ArcPath toPath() {
         // Each call renders the records again with default settings into a new path.
         EmfRenderer renderer = new EmfRenderer(this, RenderSettings.getInstance());
         return renderer.createDefaultPath();

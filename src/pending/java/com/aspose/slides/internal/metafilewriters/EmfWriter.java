@@ -35,7 +35,7 @@ public class EmfWriter extends MetafileWriter {
 
 			for (int i = 0; i < emf.getRecords().size(); i++) {
 				RecordHeader item = (RecordHeader) emf.getRecords()
-						.getItem(i);
+						.get_Item(i);
 
 				RecordHandlerBase handler = RecordHandlers
 						.getHandler(item.getType());

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.wmf3.WmfImage;
 import com.aspose.slides.internal.wmfheaders.GlyphWriter;
 import com.aspose.slides.internal.wmfheaders.PlaceableHeaderWriter;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmftypes.WmfRecordType;
+import com.aspose.slides.internal.wmfenums.WmfRecordType;
 import com.aspose.slides.internal.wmfwriting.WmfRecordWriter;
 import com.aspose.slides.internal.wmfwriting.WmfRecordWriters;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -43,8 +43,8 @@ public class WmfWriter extends MetafileWriter {
 			(writer = new GlyphWriter()).write(wmf.getBounds(), getStream());
 			for (int i = 0; i < wmf.getRecords().size(); i++) {
 				// Records of type 0xFFFF are skipped and never reach the stream.
-				if (((InputNode) wmf.getRecords().getItem(i)).getRecordType() != 0xFFFF) {
-					InputNode record = (InputNode) wmf.getRecords().getItem(i);
+				if (((InputNode) wmf.getRecords().get_Item(i)).getRecordType() != 0xFFFF) {
+					InputNode record = (InputNode) wmf.getRecords().get_Item(i);
 
 					WmfRecordWriter recordWriter;
 					if ((recordWriter = WmfRecordWriters.getWriter(record.getRecordType())) != null) {

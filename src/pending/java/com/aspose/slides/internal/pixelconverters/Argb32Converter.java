@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.pixelconverters;
 
-import com.aspose.slides.internal.encoding.EncodingStage;
+import com.aspose.slides.internal.imaging.RowProcessor;
 
 public class Argb32Converter extends PixelConverter {
 
-	public Argb32Converter(EncodingStage next) {
+	public Argb32Converter(RowProcessor next) {
 		super(next);
 	}
 

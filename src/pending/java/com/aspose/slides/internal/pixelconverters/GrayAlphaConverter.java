@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.pixelconverters;
 
-import com.aspose.slides.internal.encoding.EncodingStage;
+import com.aspose.slides.internal.imaging.RowProcessor;
 import com.aspose.slides.ms.System.SystemMath;
 
 public class GrayAlphaConverter extends PixelConverter {
 
-	public GrayAlphaConverter(EncodingStage next) {
+	public GrayAlphaConverter(RowProcessor next) {
 		super(next);
 	}
 

@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.pixelconverters;
 
-import com.aspose.slides.internal.encoding.EncodingStage;
+import com.aspose.slides.internal.imaging.RowProcessor;
 import com.aspose.slides.ms.System.SystemMath;
 
 public class GrayConverter extends PixelConverter {
 
-	public GrayConverter(EncodingStage next) {
+	public GrayConverter(RowProcessor next) {
 		super(next);
 	}
 

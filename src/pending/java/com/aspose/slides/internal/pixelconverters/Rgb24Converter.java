@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.pixelconverters;
 
-import com.aspose.slides.internal.encoding.EncodingStage;
+import com.aspose.slides.internal.imaging.RowProcessor;
 
 public class Rgb24Converter extends PixelConverter {
 
-	public Rgb24Converter(EncodingStage next) {
+	public Rgb24Converter(RowProcessor next) {
 		super(next);
 	}
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.pngencoding;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imaging.ImageDataSink;
+import com.aspose.slides.internal.imaging.RowProcessor;
 import com.aspose.slides.internal.io.ImageHeader;
 import com.aspose.slides.internal.pngfilters.PngFilterEncoder;
 import com.aspose.slides.internal.pngoutput.ImageDataWriter;
@@ -12,7 +12,7 @@ import com.aspose.slides.internal.pngoutput.ImageDataWriter;
  * Splits the whole image into the seven Adam7 pass sub-images and encodes each pass separately,
  * with its own row bytes and row count.
  */
-class Adam7Interlace implements ImageDataSink {
+class Adam7Interlace implements RowProcessor {
 
     private final ImageDataWriter reader;
     private final ImageHeader header;
@@ -23,7 +23,7 @@ class Adam7Interlace implements ImageDataSink {
     }
 
     @Override
-    public void writeImageData(IntRectangle region, byte[] data, IntPoint2 code, IntPoint2 task) {
+    public void processRawBytes(IntRectangle region, byte[] data, IntPoint2 code, IntPoint2 task) {
         // the seven Adam7 passes
         for (int pass = 0; pass < 7; pass++) {
             // Width and height are treated as unsigned 32-bit. For width 10, pass 1 starts at
@@ -50,12 +50,12 @@ class Adam7Interlace implements ImageDataSink {
             // Below 8 bits per sample, the pass is first packed; BitPacker recomputes row bytes
             // from the pass width.
             if ((header.getBitDepth() & 0xff) < 8) {
-                (new BitPacker(header, interlaceEncoder)).writeImageData(
+                (new BitPacker(header, interlaceEncoder)).processRawBytes(
                         new IntRectangle(new IntPoint2(), new Size(passWidth, passHeight)), passLines, new IntPoint2(),
                         new IntPoint2(passWidth, passHeight));
             }
             else {
-                interlaceEncoder.writeImageData(new IntRectangle(new IntPoint2(), new Size(passWidth, passHeight)), passLines,
+                interlaceEncoder.processRawBytes(new IntRectangle(new IntPoint2(), new Size(passWidth, passHeight)), passLines,
                         new IntPoint2(), new IntPoint2(passWidth, passHeight));
             }
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.pngencoding;
 
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imaging.ImageDataSink;
+import com.aspose.slides.internal.imaging.RowProcessor;
 import com.aspose.slides.internal.io.ImageHeader;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.pngfilters.PngFilterEncoder;
@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * Packs rows that hold one byte per sample down to a bit depth below 8, rescaling each sample,
  * then hands the packed rows to the filter encoder.
  */
-class BitPacker implements ImageDataSink {
+class BitPacker implements RowProcessor {
 
     private final int maxIndex;
     private final double scale;
@@ -45,13 +45,13 @@ class BitPacker implements ImageDataSink {
     }
 
     @Override
-    public void writeImageData(IntRectangle region, byte[] data, IntPoint2 code, IntPoint2 task) {
+    public void processRawBytes(IntRectangle region, byte[] data, IntPoint2 code, IntPoint2 task) {
         // Stream and bit state are reset on every call, so no partial byte carries over between
         // calls.
         output = new MemoryStream();
         bitCount = 0;
         bitBuffer = 0;
-        encoder.writeImageData(
+        encoder.processRawBytes(
                 new IntRectangle(region.getX(), region.getY(), header.computeRowBytes(region.getWidth()),
                         region.getHeight()),
                 (packRows(region.copy(), data)), code.copy(), task.copy());

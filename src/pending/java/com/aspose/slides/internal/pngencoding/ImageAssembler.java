@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imageerrors.ImageProcessingException;
-import com.aspose.slides.internal.imaging.ImageDataSink;
+import com.aspose.slides.internal.imaging.RowProcessor;
 import com.aspose.slides.internal.io.ImageHeader;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
@@ -12,15 +12,15 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * A full-size region is passed straight on. Otherwise partial regions are gathered into one
  * buffer, and the whole image is forwarded once all bytes have arrived.
  */
-public class ImageAssembler implements ImageDataSink {
+public class ImageAssembler implements RowProcessor {
 
     private final ImageHeader header;
-    private final ImageDataSink next;
+    private final RowProcessor next;
     private int written;
     private IntRectangle region = new IntRectangle();
     private byte[] buffer;
 
-    public ImageAssembler(ImageHeader header, ImageDataSink next) {
+    public ImageAssembler(ImageHeader header, RowProcessor next) {
         this.header = header;
         this.next = next;
         this.region = new IntRectangle(new IntPoint2(),
@@ -29,10 +29,10 @@ public class ImageAssembler implements ImageDataSink {
     }
 
     @Override
-    public void writeImageData(IntRectangle region, byte[] data, IntPoint2 code, IntPoint2 task) {
+    public void processRawBytes(IntRectangle region, byte[] data, IntPoint2 code, IntPoint2 task) {
         // Only the size is compared, not the position.
         if (region.getWidth() == this.region.getWidth() && region.getHeight() == this.region.getHeight()) {
-            this.next.writeImageData(region.copy(), data, code.copy(), task.copy());
+            this.next.processRawBytes(region.copy(), data, code.copy(), task.copy());
         }
         else {
             // collect partial regions until the whole image is available
@@ -58,7 +58,7 @@ public class ImageAssembler implements ImageDataSink {
             this.written += data.length;
             if (this.written == this.buffer.length) {
                 // The forwarded region spans the whole image from the origin.
-                this.next.writeImageData(this.region.copy(), this.buffer, new IntPoint2(), new IntPoint2(
+                this.next.processRawBytes(this.region.copy(), this.buffer, new IntPoint2(), new IntPoint2(
                         TypeCasts.toInt32(Long.valueOf(this.header.getWidth()), 10),
                         TypeCasts.toInt32(Long.valueOf(this.header.getHeight()), 10)));
             }

@@ -3,21 +3,21 @@ package com.aspose.slides.internal.pngfilters;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.encoding.EncodingStage;
+import com.aspose.slides.internal.imaging.RowProcessor;
 
 /**
  * Turns rows of data into PNG scanlines, each rowBytes+1 long with the filter type in byte 0;
  * source rows lie rowBytes apart.
  */
-public class PngFilterEncoder implements EncodingStage {
+public class PngFilterEncoder implements RowProcessor {
 
-	private final EncodingStage nextStage;
+	private final RowProcessor nextStage;
 	private final int rowBytes;
 	private final int rowCount;
 	private final int filterType;
 	private final int bytesPerPixel;
 
-	public PngFilterEncoder(EncodingStage next, int rowBytes, int rowCount, int bytesPerPixel, int filterType) {
+	public PngFilterEncoder(RowProcessor next, int rowBytes, int rowCount, int bytesPerPixel, int filterType) {
 		this.nextStage = next;
 		this.rowBytes = rowBytes;
 		this.rowCount = rowCount;
@@ -26,22 +26,22 @@ public class PngFilterEncoder implements EncodingStage {
 	}
 
 	@Override
-	public void process(IntRectangle rect, byte[] data, IntPoint2 scale, IntPoint2 position) {
+	public void processRawBytes(IntRectangle rect, byte[] data, IntPoint2 scale, IntPoint2 position) {
 		// When the rectangle height differs from rowCount, its first row goes out unfiltered and
 		// the rest use the configured filter; y counts from this chunk.
 		if (rowCount != rect.getHeight()) {
 			byte[] firstRow = noFilter(data, 0);
 
-			nextStage.process(new IntRectangle(0, 0, rowBytes, 1), firstRow, scale.copy(), position.copy());
+			nextStage.processRawBytes(new IntRectangle(0, 0, rowBytes, 1), firstRow, scale.copy(), position.copy());
 
 			for (int y = 1; y < rect.getHeight(); y++) {
 				byte[] lineResult = applyFilter(data, y);
-				nextStage.process(new IntRectangle(0, y, rowBytes, 1), lineResult, scale.copy(), position.copy());
+				nextStage.processRawBytes(new IntRectangle(0, y, rowBytes, 1), lineResult, scale.copy(), position.copy());
 			}
 		} else {
 			for (int y = 0; y < rect.getHeight(); y++) {
 				byte[] result = applyFilter(data, y);
-				nextStage.process(new IntRectangle(0, y, rowBytes, 1), result, scale.copy(), position.copy());
+				nextStage.processRawBytes(new IntRectangle(0, y, rowBytes, 1), result, scale.copy(), position.copy());
 			}
 		}
 	}

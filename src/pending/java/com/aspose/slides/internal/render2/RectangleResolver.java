@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.Size;
-import com.aspose.slides.internal.images.ImagePart;
+import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.renderers.RecordRenderer;
 import com.aspose.slides.internal.renderers.RecordRenderers;
@@ -45,7 +45,7 @@ public class RectangleResolver
 		{
 			if (context.getHeader() != null)
 			{
-				IntRectangle rect = context.getHeader().getInfo().getFrame().Clone();
+				IntRectangle rect = context.getHeader().getInfo().getFrame().copy();
 				// A zero-width or zero-height frame falls back to replaying the records.
 				if (rect.getWidth() == 0 || rect.getHeight() == 0)
 				{
@@ -55,7 +55,7 @@ public class RectangleResolver
 				{
 					int width = TypeCasts.toInt32(SystemMath.round(toPoints(rect.getWidth())), 14);
 					int height = TypeCasts.toInt32(SystemMath.round(toPoints(rect.getHeight())), 14);
-					return new RectQuad(rect.Clone(), new IntRectangle(0, 0, width, height));
+					return new RectQuad(rect.copy(), new IntRectangle(0, 0, width, height));
 				}
 			}
 			else
@@ -69,12 +69,12 @@ public class RectangleResolver
 	private float toPoints(int value)
 	{
 		// Example: a value of 14400 at 1440 dpi gives 960.
-		return value / context.getDpi() * 96f;
+		return value / context.getDpiX() * 96f;
 	}
 
 	private RectQuad computeRect()
 	{
-		WmfDeviceContext deviceContext = new WmfDeviceContext(context.getMachine() == 2);
+		WmfDeviceContext deviceContext = new WmfDeviceContext(context.getKind() == 2);
 		OptionalRectangle unionRect = new OptionalRectangle();
 		boolean metafiles = false;
 		ArcPath nullPath = new ArcPath(defaults.getWidth(), defaults.getHeight());
@@ -90,8 +90,8 @@ public class RectangleResolver
 					// The window origin starts as a copy of the viewport, so placingRect equals
 					// this area unless a record changes it.
 					deviceContext.copyViewportOriginTo(new IntRectangle(0, 0, nullPath.getWidth(), nullPath.getHeight()));
-					deviceContext.copyWindowOriginTo(deviceContext.getViewportOrigin().Clone());
-					Iterator iterator = context.getNodes().iterator();
+					deviceContext.copyWindowOriginTo(deviceContext.getViewportOrigin().copy());
+					Iterator iterator = context.getRecords().iterator();
 					try
 					{
 						while (iterator.hasNext())
@@ -105,21 +105,21 @@ public class RectangleResolver
 								// add nothing.
 								if (bounds != null && bounds.getInitialized())
 								{
-									IntRectangle safeBounds = bounds.getRectangle().Clone();
+									IntRectangle safeBounds = bounds.getRectangle().copy();
 
 									// Clipped to the device extent before transforming, so
 									// out-of-extent drawing does not widen the union.
-									safeBounds.Intersect(deviceContext.getDeviceExtent().Clone());
+									safeBounds.intersectWith(deviceContext.getDeviceExtent().copy());
 									// The first bounds need a new instance, because copyTo throws
 									// while uninitialized.
 									if (unionRect.getInitialized())
 									{
-										IntRectangle unionBounds = IntRectangle.union(transformBounds(safeBounds.Clone(), canvas, deviceContext).Clone(), unionRect.getRectangle().Clone()).Clone();
+										IntRectangle unionBounds = IntRectangle.union(transformBounds(safeBounds.copy(), canvas, deviceContext).copy(), unionRect.getRectangle().copy()).copy();
 										unionRect.copyTo(unionBounds);
 									}
 									else
 									{
-										unionRect = new OptionalRectangle(transformBounds(safeBounds.Clone(), canvas, deviceContext).Clone());
+										unionRect = new OptionalRectangle(transformBounds(safeBounds.copy(), canvas, deviceContext).copy());
 									}
 								}
 							}
@@ -139,7 +139,7 @@ public class RectangleResolver
 						}
 					}
 
-					ImagePart[] imageParts = context.splitImageData();
+					MetafileGraphics[] imageParts = context.splitImageData();
 					metafiles = imageParts.length > 0;
 					int width = 0;
 					int height = 0;
@@ -147,14 +147,14 @@ public class RectangleResolver
 					{
 						// Width and height are maxed independently. Example: parts 100x20 and
 						// 40x80 give 100x80.
-						for (ImagePart size : imageParts)
+						for (MetafileGraphics size : imageParts)
 						{
-							width = SystemMath.max(width, size.getWidth());
-							height = SystemMath.max(height, size.getHeight());
+							width = SystemMath.max(width, size.getIntWidth());
+							height = SystemMath.max(height, size.getIntHeight());
 						}
 					}
 
-					IntRectangle placingRect = deviceContext.getWindowOrigin().Clone();
+					IntRectangle placingRect = deviceContext.getWindowOrigin().copy();
 					// Normalizes negative extents. Example: x=10, width=-4 becomes x=6, width=4.
 					if (placingRect.getWidth() < 0)
 					{
@@ -169,17 +169,17 @@ public class RectangleResolver
 					// When no record produced bounds, the picture rectangle is a fixed 2x2.
 					if (!unionRect.getInitialized())
 					{
-						return new RectQuad(IntRectangle.round(FloatRectangle.fromIntRectangle(placingRect).Clone()).Clone(), new IntRectangle(0, 0, 2, 2));
+						return new RectQuad(IntRectangle.round(FloatRectangle.fromIntRectangle(placingRect).copy()).copy(), new IntRectangle(0, 0, 2, 2));
 					}
 					else if (metafiles)
 					{
-						return new RectQuad(IntRectangle.round(FloatRectangle.fromIntRectangle(placingRect).Clone()).Clone(), new IntRectangle(0, 0, width, height));
+						return new RectQuad(IntRectangle.round(FloatRectangle.fromIntRectangle(placingRect).copy()).copy(), new IntRectangle(0, 0, width, height));
 					}
 					else
 					{
 						// An empty union falls back to the two-rectangle form, with the viewport
 						// origin as the picture rectangle.
-						return (unionRect.getRectangle().isEmpty() == false ? new RectQuad(placingRect.Clone(), placingRect.Clone(), deviceContext.getViewportOrigin().Clone(), unionRect.getRectangle().Clone()) : new RectQuad(placingRect.Clone(), deviceContext.getViewportOrigin().Clone()));
+						return (unionRect.getRectangle().isEmpty() == false ? new RectQuad(placingRect.copy(), placingRect.copy(), deviceContext.getViewportOrigin().copy(), unionRect.getRectangle().copy()) : new RectQuad(placingRect.copy(), deviceContext.getViewportOrigin().copy()));
 					}
 				}
 				finally
@@ -204,8 +204,8 @@ public class RectangleResolver
 	 */
 	private IntRectangle transformBounds(IntRectangle sourceRect, Canvas canvas, WmfDeviceContext deviceContext)
 	{
-		PathSegmentList region = new PathSegmentList(sourceRect.Clone());
-		region.applyScale(deviceContext.computeScaleAndOffset());
-		return IntRectangle.round(region.applyTo(canvas).Clone());
+		PathSegmentList region = new PathSegmentList(sourceRect.copy());
+		region.transform(deviceContext.computeScaleAndOffset());
+		return IntRectangle.round(region.applyTo(canvas).copy());
 	}
 }

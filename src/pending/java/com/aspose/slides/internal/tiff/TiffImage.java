@@ -63,7 +63,7 @@ public final class TiffImage extends RasterContext
 
     @Override
     public boolean isRequiresCopy() {
-        return releaseState().getFrameOptions().requiresCopy();
+        return releaseState().isRequiresCopy();
     }
 
     /**

@@ -267,7 +267,7 @@ public class WmfImage extends Image {
         offset += (getBounds().getHeaderSize() & 65535);
 
         for (int i = 0; i < getChildren().size(); i++) {
-            InputNode node = (InputNode) getChildren().getItem(i);
+            InputNode node = (InputNode) getChildren().get_Item(i);
 
             node.setOffset((long) ((2 * offset)) & 0xFFFFFFFFL);
 
