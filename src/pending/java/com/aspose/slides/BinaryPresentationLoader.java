@@ -420,6 +420,7 @@ class BinaryPresentationLoader {
 
         PptRecordMapper.applySlideSize(settings, (SlideSize) presentation.getSlideSize());
         PptRecordMapper.applyNotesSize(settings, loadNotesSize(settings));
+        PptRecordMapper.applyFlags(settings, presentation.getPptLoadInfo());
     }
 
     private NotesSize loadNotesSize(DocumentAtom settings) {
@@ -428,7 +429,8 @@ class BinaryPresentationLoader {
         presentation.getPresentationData().setSaveWithFonts(settings.isSaveWithFonts());
         presentation.setFirstSlideNumber(settings.getFirstSlideNumber() & 0xFFFF);
         presentation.getPresentationData().setShowTitleHeaderFooter(!settings.isTitleHeaderFooterOmitted());
-        presentation.getPresentationSettings().setNarrationShown(settings.isNarrationShown());
+        presentation.getPresentationSettings().setNarrationShown(
+                loadState.getDocumentTree().getSettingsContainer().getSlideShowSettings().isNarrationShown());
 
         String[] companyNameRef = new String[1];
         companyNameRef[0] = null;

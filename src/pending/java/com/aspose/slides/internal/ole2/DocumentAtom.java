@@ -124,6 +124,27 @@ public class DocumentAtom extends RecordAtom
 		showComments = (byte)((value >>> 24) & 0xFF);
 	}
 
+	/**
+	 * The four 1-byte flags in one int, in the order of {@link #setFlags(int)} (low byte first):
+	 * fonts saved with the file, title placeholders omitted, right to left, comments shown.
+	 */
+	public final int getFlags()
+	{
+		return (saveWithFonts & 0xFF) | ((omitTitlePlace & 0xFF) << 8) | ((rightToLeft & 0xFF) << 16)
+				| ((showComments & 0xFF) << 24);
+	}
+
+	/** The slide size type (a SlideSizeEnum value of the binary format, 0 to 6). */
+	public final int getSlideSizeType()
+	{
+		return slideSizeType;
+	}
+
+	public final boolean isRightToLeft()
+	{
+		return rightToLeft != 0;
+	}
+
 	public final void setHasEmbeddedFonts(boolean value)
 	{
 		saveWithFonts = (byte)(value ? 1 : 0);
