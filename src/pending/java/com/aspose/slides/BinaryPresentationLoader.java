@@ -24,7 +24,7 @@ import com.aspose.slides.internal.markup.NameRecord;
 import com.aspose.slides.internal.markup.NameRecordList;
 import com.aspose.slides.internal.markup.LicenseInfo;
 import com.aspose.slides.internal.markup.Variant;
-import com.aspose.slides.internal.notes.NotesHeaderFooterFlags;
+import com.aspose.slides.internal.odf.HeaderFooterElement;
 import com.aspose.slides.internal.ole2.CStringAtom;
 import com.aspose.slides.internal.ole2.CommentAuthorRecord;
 import com.aspose.slides.internal.ole2.DefaultStylesContainer;
@@ -377,7 +377,7 @@ class BinaryPresentationLoader {
         if (loadState.getDocumentContainer().getViewContainer() != null
                 && loadState.getDocumentContainer().getViewContainer().getExtendedInfo() != null) {
             TagList extendedInfo = loadState.getDocumentContainer().getViewContainer().getExtendedInfo();
-            CustomDataReader.read(presentation.getCustomData(), extendedInfo);
+            TagCollectionIO.readTags(presentation.getCustomData().getTags(), extendedInfo);
             loadState.loaded = extendedInfo.getTags() != null;
 
             loadCommentAuthors(extendedInfo);
@@ -527,7 +527,7 @@ class BinaryPresentationLoader {
 
     private void loadFonts() {
         FontCollectionContainer fontData = loadState.getDocumentContainer().getEnvironment().getFontCollection();
-        FontDataCollection fonts = FontsLoader.getFontList(loadState);
+        FontCollection fonts = ComponentCaches.getLayoutCache(loadState);
         loadState.getPresentation().getLoadOptions();
 
         int charTest = 0;
@@ -538,7 +538,7 @@ class BinaryPresentationLoader {
                 entity = (FontEntityAtom) fontData.getEntries().get_Item(i);
                 FontData font = new FontData(entity);
                 font.setFontName(StringHelper.trim(font.getFontName()));
-                fonts.register(FontDataCollection.normalizeName(font.getFontName()), font, true,
+                fonts.register(FontCollection.normalizeName(font.getFontName()), font, true,
                         new Nullable<Integer>(Integer.valueOf(index++)));
             } else if (TypeCasts.isInstance(fontData.getEntries().get_Item(i), FontEmbedAtom.class)) {
                 FontEmbedAtom embedAtom = (FontEmbedAtom) fontData.getEntries().get_Item(i);
@@ -1055,12 +1055,12 @@ class BinaryPresentationLoader {
             MasterNotesSlide masterNotesSlide = (MasterNotesSlide) presentation.getMasterNotesSlideManager()
                     .getMasterNotesSlide();
             if (masterNotesSlide != null) {
-                NotesHeaderFooterFlags visibility = new NotesHeaderFooterFlags();
+                HeaderFooterElement visibility = new HeaderFooterElement();
                 if (notesFlags.hasHeader()) {
                     headerFooterManager.setNotesPlaceholderVisibility((byte) 7, true, true);
                     headerFooterManager.setNotesPlaceholderText((byte) 7, notesHeadersFooters.getHeaderText(), false);
                 } else {
-                    visibility.setHeaderVisible(false);
+                    visibility.setShowHdr(false);
                 }
 
                 if (notesFlags.hasDate()) {
@@ -1070,14 +1070,14 @@ class BinaryPresentationLoader {
                                 true);
                     }
                 } else {
-                    visibility.setDateTimeVisible(false);
+                    visibility.setShowDt(false);
                 }
 
                 if (notesFlags.hasFooter()) {
                     headerFooterManager.setNotesPlaceholderVisibility((byte) 6, true, true);
                     headerFooterManager.setNotesPlaceholderText((byte) 6, notesHeadersFooters.getFooterText(), false);
                 } else {
-                    visibility.setFooterVisible(false);
+                    visibility.setShowFtr(false);
                 }
 
                 if (!notesFlags.hasSlideNumber()) {
@@ -1098,7 +1098,7 @@ class BinaryPresentationLoader {
 
                 if (notesFlags.hasHeader() || notesFlags.hasDate() || notesFlags.hasFooter()
                         || notesFlags.hasSlideNumber()) {
-                    masterNotesSlide.getInternalData().setHeaderFooterFlags(visibility);
+                    masterNotesSlide.getMasterSettings().setHeaderFooter(visibility);
                 }
             }
         }

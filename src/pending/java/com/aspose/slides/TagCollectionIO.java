@@ -3,9 +3,9 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.internal.regex.RegexHelper;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.tags.TagItem;
-import com.aspose.slides.internal.tags.TagList;
-import com.aspose.slides.internal.tags.TagValue;
+import com.aspose.slides.internal.ole2.TagEntry;
+import com.aspose.slides.internal.ole2.TagList;
+import com.aspose.slides.internal.ole2.CStringAtom;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -17,7 +17,7 @@ class TagCollectionIO {
             return;
         }
 
-        for (TagItem tagToRead : tagsToRead.getTags()) {
+        for (TagEntry tagToRead : tagsToRead.getTags()) {
             String key = "";
             String value = "";
             if (tagToRead.getName() != null && tagToRead.getValue() != null) {
@@ -40,11 +40,11 @@ class TagCollectionIO {
         try {
             while (iterator.hasNext()) {
                 KeyValuePair sourceTag = (KeyValuePair) iterator.next();
-                TagItem tag = new TagItem();
+                TagEntry tag = new TagEntry();
                 tagsToWrite.getTagItems().addItem(tag);
-                TagValue nameValue = new TagValue((String) sourceTag.getKey(), (short) 0);
+                CStringAtom nameValue = new CStringAtom((String) sourceTag.getKey(), (short) 0);
                 tag.getValues().addItem(nameValue);
-                TagValue textValue = new TagValue((String) sourceTag.getValue(), (short) 1);
+                CStringAtom textValue = new CStringAtom((String) sourceTag.getValue(), (short) 1);
                 tag.getValues().addItem(textValue);
             }
         } finally {

@@ -320,22 +320,30 @@ public class TiffFrame extends RasterContext
             dirOptions.setConfig(settings);
         }
 
-        // The directory is written once to learn where its values end, then again with the strip
-        // offsets that follow them; both passes have the same size.
-        TiffDirectory directory = new TiffDirectory(dirOptions.getTags(), exifEntries, null, null);
-        directory.writeDirectory(writer, start + directory.getSize(), true);
-        long offset = writer.getPosition();
-        long[] offsets = new long[stripCount];
-        for (int s = 0; s < stripCount; s++)
+        // The directory is written to learn where its values end, then again with the strip
+        // offsets that follow them, until the offsets keep their field type and the layout holds.
+        TiffDirectory directory;
+        long stripStart = -1;
+        while (true)
         {
-            offsets[s] = offset;
-            offset += counts[s] + (counts[s] & 1);
+            writer.seek(start);
+            directory = new TiffDirectory(dirOptions.getTags(), exifEntries, null, null);
+            directory.writeDirectory(writer, start + directory.getSize(), true);
+            long valuesEnd = writer.getPosition();
+            if (valuesEnd == stripStart)
+            {
+                break;
+            }
+            stripStart = valuesEnd;
+            long offset = stripStart;
+            long[] offsets = new long[stripCount];
+            for (int s = 0; s < stripCount; s++)
+            {
+                offsets[s] = offset;
+                offset += counts[s] + (counts[s] & 1);
+            }
+            dirOptions.setStripOffsets(offsets);
         }
-        dirOptions.setStripOffsets(offsets);
-        long stripStart = writer.getPosition();
-        writer.seek(start);
-        directory = new TiffDirectory(dirOptions.getTags(), exifEntries, null, null);
-        directory.writeDirectory(writer, start + directory.getSize(), true);
         writer.seek(stripStart);
         for (int s = 0; s < stripCount; s++)
         {
