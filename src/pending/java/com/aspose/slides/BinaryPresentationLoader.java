@@ -553,9 +553,10 @@ class BinaryPresentationLoader {
         FontOptions font = TypeCasts.<FontOptions>cast(readFont(embedAtom.getFontData()), FontOptions.class);
         if (font != null) {
             fonts.addFont(StringHelper.isNullOrEmpty(entity.getFontName()) ? font.getFamilyName()
-                            : entity.getFontName(), entity.getFontStyle(),
-                    font.getFontSource().getFontFamily().getName(), entity.getCharset() & 0xFF,
-                    getHalfValue(font.getStyleFlags()), embedAtom.getFontData(), ((entity.getFlags() & 0xFF) != 0),
+                            : entity.getFontName(), entity.getCharset(),
+                    font.getFontProgram().getOs2Table() == null ? null : font.getFontProgram().getOs2Table().getPanose(),
+                    entity.getPitchAndFamily() & 0xFF,
+                    getHalfValue(font.getStyleFlags()), embedAtom.getFontData(), ((entity.getSubsetted() & 0x01) != 0),
                     loadState.getPresentation().getLoadOptions());
             return true;
         }

@@ -19,7 +19,7 @@ class BubbleChartGroup extends ChartAxisGroup
 }
 
 /**
- * Largest value among points whose isEffectivelyVisible is false. Reversed series count absolute
+ * Largest value among points that are not hidden. Reversed series count absolute
  * values. Starts at 0, so no points or only negative values yield 0.
  */
 final double getMaxBubbleSize()
@@ -31,7 +31,7 @@ final double getMaxBubbleSize()
 		boolean reverseAxis = group.getChartGroup().getSeries().isReversed();
 		for (int j = 0; j < group.dataPoints.size(); j++)
 		{
-			if (group.dataPoints.get_Item(j).getContext().isEffectivelyVisible())
+			if (group.dataPoints.get_Item(j).getContext().isHidden())
 				continue;
 
 			double value = group.dataPoints.get_Item(j).getContext().getValue();

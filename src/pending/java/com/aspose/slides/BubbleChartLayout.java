@@ -34,7 +34,7 @@ class BubbleChartLayout extends SeriesPointLayout
 			BubbleSeriesView bubleView = new BubbleSeriesView(point);
 			dataPoints.addItem(bubleView);
 			addChild(bubleView);
-			if (!bubleView.getContext().isEffectivelyVisible() && 
+			if (!bubleView.getContext().isHidden() && 
 				point.getDataLabel() != null && point.getDataLabel().isShowLeaderLines())
 			{
 				com.aspose.slides.LeaderLineSeries leaderLine = new com.aspose.slides.LeaderLineSeries(bubleView);

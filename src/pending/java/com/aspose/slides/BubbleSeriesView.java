@@ -47,8 +47,8 @@ class BubbleSeriesView extends ChartElementLayout2
 	@Override
 	protected void layoutSelf()
 {
-	// Nothing is drawn when isEffectivelyVisible is true or the fill type is 0.
-	if (getContext().isEffectivelyVisible() || getContext().getLayout().getFormat().getFill().getFillType() == 0)
+	// Nothing is drawn when the point is hidden or the fill type is 0.
+	if (getContext().isHidden() || getContext().getLayout().getFormat().getFill().getFillType() == 0)
 		return;
 
 	FloatRectangle chartRect = new FloatRectangle(getParent().getAbsoluteX(), getParent().getAbsoluteY(), getParent().getWidth2(), getParent().getHeight2());

@@ -33,6 +33,6 @@ class ErrorBarsSeries
 	/** Draws the segment from (x1, y1) to (x2, y2), as for an end cap. */
 	final void drawSegment(double x1, double y1, double x2, double y2)
 	{
-		drawLine(new PointD(x1, y1), new PointD(x2, y2));
+		drawLine(new PointD((float)x1, (float)y1), new PointD((float)x2, (float)y2));
 	}
 }

@@ -68,6 +68,32 @@ final class FontCollection {
         return add(0, normalizedName, font);
     }
 
+    /**
+     * Puts a Latin entry at the given index, the index by which binary text refers to it (a PPT
+     * font entity's position), or appends it when index has no value or lies past the end. An
+     * entry already at the index is replaced when replace is true and kept otherwise.
+     */
+    final int register(String normalizedName, IFontData font, boolean replace,
+            com.aspose.slides.ms.System.Nullable<Integer> index) {
+        if (index == null || !index.hasValue() || index.getValue().intValue() >= entries.size()) {
+            int position = entries.size();
+            entries.addItem(new FontEntry(0, normalizedName, font));
+            indexByKey.set_Item("0:" + normalizedName, position);
+            return position;
+        }
+        int position = index.getValue().intValue();
+        if (replace) {
+            FontEntry old = entries.get_Item(position);
+            String oldKey = old.getKind() + ":" + old.getName();
+            if (indexByKey.containsKey(oldKey) && indexByKey.get_Item(oldKey).intValue() == position) {
+                indexByKey.removeItemByKey(oldKey);
+            }
+            entries.set_Item(position, new FontEntry(0, normalizedName, font));
+            indexByKey.set_Item("0:" + normalizedName, position);
+        }
+        return position;
+    }
+
     private int add(int kind, String name, IFontData font) {
         String key = kind + ":" + name;
         if (indexByKey.containsKey(key)) {

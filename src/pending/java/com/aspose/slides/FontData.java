@@ -42,6 +42,15 @@ public class FontData implements IFontData
 		}
 	}
 
+	/** Takes the face name, charset, pitch and family and font type of a PPT font entity. */
+	FontData(com.aspose.slides.internal.ole2.FontEntityAtom entity)
+	{
+		this.fontName = entity.getFontName();
+		this.charset = entity.getCharset();
+		this.pitchFamily = entity.getPitchAndFamily();
+		this.fontType = entity.getFontType();
+	}
+
 	public String getFontName()
 	{
 		return fontName;

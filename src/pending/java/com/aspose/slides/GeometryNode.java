@@ -157,7 +157,7 @@ abstract class GeometryNode extends SceneNode
         chart = ((SeriesElementGroup) TypeCasts.cast(
                 this
                         .getParent(), SeriesElementGroup.class))
-                .getChartGroup().getLegendRenderer();
+                .getChartGroup().getChartGroup();
         final FloatRectangle plotBounds = new FloatRectangle(
                 this.getParent().getAbsoluteX(),
                 this.getParent().getAbsoluteY(),

@@ -409,6 +409,14 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 	}
 
 	/**
+	 * Completes the shapes read from XML parts while loading (media and zoom frames, auto shapes)
+	 * and resolves their hyperlinks, as at the end of an XML package load.
+	 */
+	final void finishLoading() {
+		PresentationLoader.applyFrameMedia(null, presentation, this);
+	}
+
+	/**
 	 * Resolves hyperlinks in loaded presentation.
 	 */
 	final void resolveHyperlinks() {

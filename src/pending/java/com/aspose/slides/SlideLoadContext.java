@@ -239,6 +239,9 @@ final class SlideLoadContext extends PresentationWriterBase {
 
   boolean loaded = false;
 
+  /** True when the document's extended info held tags (set by the loader in loaded). */
+  final boolean isNewFormat() { return loaded; }
+
   final SlideLoader getCurrentShape() { return currentShape; }
 
   final long getIdCounter() { return idCounter; }

@@ -84,14 +84,31 @@ public class FontEntityAtom extends RecordAtom
 		charset = value;
 	}
 
+	/** The subsetted byte: bit 0 set when the embedded font data is a subset. */
+	public final byte getSubsetted()
+	{
+		return subsetted;
+	}
+
 	public final void setSubsetted(byte value)
 	{
 		subsetted = value;
 	}
 
+	/** The font type bits: 1 raster, 2 device, 4 TrueType, 8 no substitution. */
+	public final byte getFontType()
+	{
+		return fontType;
+	}
+
 	public final void setFontType(byte value)
 	{
 		fontType = value;
+	}
+
+	public final byte getPitchAndFamily()
+	{
+		return pitchAndFamily;
 	}
 
 	public final void setPitchAndFamily(byte value)
