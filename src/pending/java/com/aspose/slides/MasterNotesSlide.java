@@ -1,7 +1,5 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.notes.NotesHeaderFooterFlags;
-
 /**
  * The master of the notes slides: their theme, the notes text style and the shapes notes pages
  * follow.
@@ -12,30 +10,6 @@ public final class MasterNotesSlide extends BaseSlide implements IMasterNotesSli
     private final MasterNotesSlideHeaderFooterManager headerFooterManager;
     private final HeaderFooterSettings headerFooterSettings = new HeaderFooterSettings();
     private final MasterSettings masterSettings = new MasterSettings();
-    private final InternalData internalData = new InternalData();
-
-    /**
-     * What the notes master keeps for the binary format only, filled by the PPT reader.
-     */
-    final InternalData getInternalData() {
-        return internalData;
-    }
-
-    static final class InternalData {
-        private NotesHeaderFooterFlags headerFooterFlags;
-
-        /**
-         * Which notes header and footer placeholders the binary format's notes headers and footers
-         * show; null when none was read.
-         */
-        final NotesHeaderFooterFlags getHeaderFooterFlags() {
-            return headerFooterFlags;
-        }
-
-        final void setHeaderFooterFlags(NotesHeaderFooterFlags value) {
-            headerFooterFlags = value;
-        }
-    }
 
     MasterNotesSlide(NotesMasterSlideManager manager) {
         super(manager);
