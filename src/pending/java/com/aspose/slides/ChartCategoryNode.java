@@ -212,7 +212,7 @@ class ChartCategoryNode extends SceneNode {
         // labelViews is indexed by child position after sorting.
         labelViews = new SceneNode[children2.size()];
         for (int i = 0; i < children2.size(); i ++) {
-            if (!children2.get_Item(i).isVisible2()) {
+            if (!children2.get_Item(i).isVisible()) {
                 continue;
             }
 

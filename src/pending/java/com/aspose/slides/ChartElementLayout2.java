@@ -35,7 +35,7 @@ abstract class ChartElementLayout2 extends SceneNode {
     protected void onUpdate() {
         // Only visible elements write their placement back to the data point, as offsets from the
         // chart origin. An absolute X of 150 on a chart at X 100 stores 50.
-        if (isVisible2()) {
+        if (isVisible()) {
             getContext().getDataPoint().setOffsetX2(getAbsoluteX() - getContext().getChartSeries().getChartGroup().getChart().getX());
             getContext().getDataPoint().setOffsetY2(getAbsoluteY() - getContext().getChartSeries().getChartGroup().getChart().getY());
             getContext().getDataPoint().setWidth2(getWidth2());

@@ -25,7 +25,7 @@ class ChartTitleFormatter extends ChartLabelBase {
 	 * Gets a value indicating whether visible.
 	 */
 	@Override
-	public boolean isVisible2() {
+	public boolean isVisible() {
 		return this.chart.getChart().hasTitle();
 	}
 

@@ -20,7 +20,7 @@ class ConnectorRouter2 extends SceneNode
 	private final List<PointD> points;
 	
 	@Override
-	public boolean isVisible2() {
+	public boolean isVisible() {
 		return resetFlags();
 	}
 

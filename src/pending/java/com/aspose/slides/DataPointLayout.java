@@ -56,9 +56,9 @@ class DataPointLayout extends ChartElementLayout2
         }
 
         @Override
-        public boolean isVisible2()
+        public boolean isVisible()
         {
-            return super.isVisible2();
+            return super.isVisible();
         }
 
         @Override

@@ -15,6 +15,7 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import javax.imageio.ImageIO;
 
@@ -232,6 +233,36 @@ public class ImageCollection implements IImageCollection
     final IPPImage getDefaultImage()
     {
         return getEmptyImage();
+    }
+
+    /**
+     * Reads the picture a link points at (a local file path or file: URI; other schemes are not
+     * fetched) through resolver, or the default resolver when it is null, and adds it. Null when
+     * the target is missing or no image; the link is then recorded as failed.
+     */
+    final IPPImage loadLinkedImage(String linkPath, IExternalResourceResolver resolver)
+    {
+        if (linkPath == null || linkPath.length() == 0)
+        {
+            return null;
+        }
+
+        IExternalResourceResolver linkResolver = resolver != null ? resolver : new ExternalResourceResolver();
+        String uri = linkResolver.resolveUri(null, linkPath);
+        try (InputStream stream = uri == null ? null : linkResolver.getEntity(uri))
+        {
+            if (stream != null)
+            {
+                return addImage(stream.readAllBytes());
+            }
+        }
+        catch (IOException | RuntimeException e)
+        {
+            // unreadable file or data that is no image: recorded below like a missing target
+        }
+
+        registerFailedImage(linkPath);
+        return null;
     }
 
     final void registerSkippedImage(String name)

@@ -35,7 +35,7 @@ abstract class LegendEntryBase extends SceneNode {
     }
 
     @Override
-    public boolean isVisible2() {
+    public boolean isVisible() {
         return !properties.getHide() && !deleted;
     }
 

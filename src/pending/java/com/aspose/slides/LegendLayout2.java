@@ -511,7 +511,7 @@ class LegendLayout2 extends SceneNode {
 			for(int index = 0; index < count; ++index) {
 				LegendEntryBase entry = entryArray[index];
 				// Hidden entries take no slot, but they are still marked updated.
-				if (entry.isVisible2()) {
+				if (entry.isVisible()) {
 					entry.setOffsetX(x);
 					entry.setOffsetY(top + (maxHeight - entry.getHeight2()) / 2.0F);
 					x += entry.getWidth2() + gap;

@@ -47,10 +47,10 @@ class MarkerData extends SceneNode {
     }
 
     @Override
-    public boolean isVisible2() {
+    public boolean isVisible() {
         // Only the marker's own symbol is checked here. A symbol 4 inherited from the series does
         // not hide the node.
-        return marker.getSymbol() != 4 && super.isVisible2();
+        return marker.getSymbol() != 4 && super.isVisible();
     }
 
     @Override

@@ -261,7 +261,7 @@ class SeriesLabelLayout extends ChartSeriesLayout {
             // The flag is true only when routing succeeds, the label does not cover its own point,
             // and the line is visible.
             line.setDirty(line.tryRoute(label.getOwner().getPosition(), new PointD[]{labelPos}, linePoints) &&
-                            !label.getOwner().intersects(pointElement.getOwner().getPosition()) && line.isVisible2());
+                            !label.getOwner().intersects(pointElement.getOwner().getPosition()) && line.isVisible());
         }
     }
 

@@ -158,7 +158,7 @@ class SeriesPointLayout extends SeriesLayoutBase
 			ChartElementLayout2 layout = ( ( LeaderLineSeries ) leaderLines.get_Item( i ) ).getElementLayout( );
 			DataLabelLayout4 dataLabelLayout = leaderLines.get_Item( i );
 			// A label whose point is hidden loses auto layout and keeps its current place.
-			if ( !layout.isVisible2( ) )
+			if ( !layout.isVisible( ) )
 			{
 				dataLabelLayout.setAutoLayout( false );
 			}

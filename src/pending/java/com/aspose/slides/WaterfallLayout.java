@@ -198,13 +198,13 @@ class WaterfallLayout extends SeriesElementGroup
 
 			// This runs after the edge cases above and overrides them, so a hidden or null bar is
 			// joined at the middle of its bottom edge. Keep it after them.
-			if (!dataPoints.get_Item(pos).isVisible2() || dataPoints.get_Item(pos).getDataPoint().isNullValue())
+			if (!dataPoints.get_Item(pos).isVisible() || dataPoints.get_Item(pos).getDataPoint().isNullValue())
 			{
 				connectors.get_Item(pos).getOutlineStyle().setOffsetX(dataPoints.get_Item(pos).getOffsetX() + (dataPoints.get_Item(pos).getWidth2() / 2));
 				connectors.get_Item(pos).getOutlineStyle().setOffsetY(dataPoints.get_Item(pos).getOffsetY() + dataPoints.get_Item(pos).getHeight2());
 			}
 
-			if (!dataPoints.get_Item(pos + 1).isVisible2() || dataPoints.get_Item(pos + 1).getDataPoint().isNullValue())
+			if (!dataPoints.get_Item(pos + 1).isVisible() || dataPoints.get_Item(pos + 1).getDataPoint().isNullValue())
 			{
 				connectors.get_Item(pos).getShadowStyle().setOffsetX(dataPoints.get_Item(pos + 1).getOffsetX() + (dataPoints.get_Item(pos + 1).getWidth2() / 2));
 				connectors.get_Item(pos).getShadowStyle().setOffsetY(dataPoints.get_Item(pos + 1).getOffsetY() + dataPoints.get_Item(pos + 1).getHeight2());
