@@ -67,6 +67,20 @@ abstract class AxisLayoutBase extends AxisElementBase
 	}
 
 	/**
+	 * Starts the label pass: automatic bounds become the category dates, and an automatic major
+	 * unit starts again at one base unit, so the tick fitting that follows widens it only as far
+	 * as the labels need.
+	 */
+	protected final void fitLabels(PointF availableSize)
+	{
+		this.computeValueRange(availableSize);
+		if (this.getAxisRenderer().getAxis().isAutomaticMajorUnit())
+		{
+			this.setMajorCount(1);
+		}
+	}
+
+	/**
 	 * Builds one label group per major unit from the minimum date up to the maximum. Values are
 	 * Integer date serials.
 	 */

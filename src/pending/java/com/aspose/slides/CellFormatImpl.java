@@ -108,11 +108,38 @@ class CellFormatImpl implements ICellFormat, IVersionedComponent
 	@Override
 	public final long getVersion()
 	{
+		if (updateDepth > 0)
+			return versionBeforeUpdate;
 		return (((((((((Cell)parent).getWorkbook().getStyles().getVersion() & 0xffff_ffffL) + (fillFormat.getVersion() & 0xffff_ffffL)
 				& 0xffff_ffffL) + (borderLeft.getVersion() & 0xffff_ffffL) & 0xffff_ffffL)
 				+ (borderTop.getVersion() & 0xffff_ffffL) & 0xffff_ffffL) + (borderRight.getVersion() & 0xffff_ffffL) & 0xffff_ffffL)
 				+ (borderBottom.getVersion() & 0xffff_ffffL) & 0xffff_ffffL) + (borderDiagonalDown.getVersion() & 0xffff_ffffL)
 				& 0xffff_ffffL) + (borderDiagonalUp.getVersion() & 0xffff_ffffL) & 0xffff_ffffL;
+	}
+
+	private int updateDepth;
+	private long versionBeforeUpdate;
+
+	/**
+	 * Opens a batch of changes: until the matching endUpdate, getVersion keeps the version from
+	 * before the batch, so caches keyed on it see the whole batch as one change. Batches nest.
+	 */
+	final void beginUpdate()
+	{
+		if (updateDepth == 0)
+			versionBeforeUpdate = getVersion();
+		updateDepth++;
+	}
+
+	/**
+	 * Closes the batch opened by beginUpdate; after the outermost one getVersion reflects every
+	 * change made in it.
+	 */
+	final void endUpdate()
+	{
+		if (updateDepth == 0)
+			throw new InvalidOperationException("endUpdate without beginUpdate.");
+		updateDepth--;
 	}
 
 	@Override

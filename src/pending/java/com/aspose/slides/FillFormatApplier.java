@@ -88,12 +88,21 @@ class FillFormatApplier
     }
 
     /**
-     * fo:background-color of a table cell: "transparent" gives no fill, a colour a solid fill.
+     * Table-cell background: a style:background-image with a link gives a picture fill; otherwise
+     * fo:background-color "transparent" gives no fill and a colour a solid fill.
      */
     public static void applyCellFill(IFillFormat fillFormat, TableCellProperties cellProperties, OdpStyleContext context)
     {
         if (fillFormat == null) throw new ArgumentNullException("fillFormat");
         if (cellProperties == null) throw new ArgumentNullException("cellProperties");
+
+        if (cellProperties.getBackgroundImage() != null && OdpHelpers.hasText(cellProperties.getBackgroundImage().getHref()))
+        {
+            fillFormat.setFillType(FillType.Picture);
+            PictureFillFormatDeserializer.deserializeBackground((PictureFillFormatImpl) fillFormat.getPictureFillFormat(),
+                    cellProperties.getBackgroundImage(), context);
+            return;
+        }
 
         if (!OdpHelpers.hasText(cellProperties.getBackgroundColor()))
             return;

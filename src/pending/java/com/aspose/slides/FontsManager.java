@@ -51,6 +51,13 @@ class FontsManager implements IDisposable
 
 	private final LoadOptions loadOptions;
 	private final FontMetricsCache fontSources;
+	private final FontCollection fontCollection = new FontCollection();
+
+	/** The fonts the presentation's text refers to by index (a PPT's font entities). */
+	final FontCollection getFontCollection()
+	{
+		return fontCollection;
+	}
 
 	public final EmbeddedFontCollection getFontData()
 	{

@@ -5,13 +5,13 @@ package com.aspose.slides;
  */
 class OdpDrawingAttributes {
     public OdpDrawingAttributes(com.aspose.slides.internal.odf.GraphicProperties properties) {
-        name = properties.getName();
-        kind = properties.getKind();
-        xmlNamespace = properties.getXmlNamespace();
-        xmlLocalName = properties.getXmlLocalName();
-        defaultValue = properties.getDefaultValue();
-        description = properties.getDescription();
-        order = properties.getOrder();
+        name = properties.getFillImageName();
+        kind = properties.getRepeat();
+        xmlNamespace = properties.getFillImageWidth();
+        xmlLocalName = properties.getFillImageHeight();
+        defaultValue = properties.getFillImageRefPointX();
+        description = properties.getFillImageRefPointY();
+        order = properties.getFillImageRefPoint();
     }
 
     /**

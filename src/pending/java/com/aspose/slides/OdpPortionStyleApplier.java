@@ -68,7 +68,7 @@ class OdpPortionStyleApplier
         // The ODF shadow color is stored as the portion's highlight color.
         if(OdpHelpers.hasText(textProperties.getShadowColor()))
         {
-            portionFormat.getHighlightColorFormat().setArgbColor(OdpHelpers.parseColorOrDefault(textProperties.getShadowColor()).toColor());
+            ((ColorFormatImpl)portionFormat.getHighlightColor()).setArgbColor(OdpHelpers.parseColorOrDefault(textProperties.getShadowColor()).toColor());
         }
 
         if(OdpHelpers.hasText(textProperties.getTextShadow()))
@@ -93,11 +93,11 @@ class OdpPortionStyleApplier
                 // parent's fill color is used, if there is a parent.
                 if(portionFormat.getFillFormat().getFillType() == FillType.Solid)
                 {
-                    ((ColorFormatImpl)portionFormat.getFillFormat().getSolidFillColor()).getColorTransform().setColor(userShapeColor);
+                    ((ColorFormatImpl)portionFormat.getFillFormat().getSolidFillColor()).setColor(userShapeColor);
                 }
                 else if(portionFormat.getParent_Immediate() != null)
                 {
-                    ((FillFormat)portionFormat.getTypedParent().getFillFormat()).getFillColor().setColor(userShapeColor);
+                    ((FillFormat)((Portion)portionFormat.getParent_Immediate()).getPortionFormat().getFillFormat()).getFillColor().setColor(userShapeColor);
                 }
 
                 // A rounded alpha of 0.5 or more gives a black shadow. A lower alpha gives light
@@ -122,7 +122,7 @@ class OdpPortionStyleApplier
             fontName = StringHelper.replace(fontName, "'", "");
             portionFormat.setLatinFont(new FontData(fontName));
 
-            final FontFaceCandidate face = TypeCasts.cast(context.getPresentationContext().getPresentation(), Presentation.class).getFontsManager().getFontCollection().findFontFace(fontName, (byte) 2, 0, 18.0f, 0, false);
+            final FontFaceCandidate face = TypeCasts.cast(context.getPresentationContext().getPresentation(), Presentation.class).getFontsManager().createFontRecord(fontName, (byte) 2, 0, 18.0f, 0, false);
 
             portionFormat.setSymbolFont(getSymbolFontData(face, fontName));
         }

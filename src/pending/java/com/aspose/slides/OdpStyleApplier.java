@@ -236,7 +236,7 @@ class OdpStyleApplier
                     // because the crop needs the pixel size.
                     if ((pictureFrame.getPictureFormat().getPicture().getImage() == null) && !StringHelper.isNullOrEmpty(pictureFrame.getPictureFormat().getPicture().getLinkPathLong()))
                     {
-                        pictureFrame.getPictureFormat().getPicture().setImage(((ImageCollection) pictureFrame.getPictureFormat().getPicture().getPresentation().getImages()).addImageByLink(pictureFrame.getPictureFormat().getPicture().getLinkPathLong(), null));
+                        pictureFrame.getPictureFormat().getPicture().setImage(((ImageCollection) pictureFrame.getPictureFormat().getPicture().getPresentation().getImages()).loadLinkedImage(pictureFrame.getPictureFormat().getPicture().getLinkPathLong(), null));
                     }
 
                     ppImage = TypeCasts.cast(pictureFrame.getPictureFormat().getPicture().getImage(), PPImage.class);
@@ -388,7 +388,7 @@ class OdpStyleApplier
 
             paragraphFormat.getDefaultPortionFormat().setLatinFont(new FontData(fontName));
 
-            final FontFaceCandidate face = TypeCasts.cast(context.getPresentationContext().getPresentation(), Presentation.class).getFontsManager().getFontCollection().findFontFace(fontName, (byte) 2, 0, 18.0f, 0, false);
+            final FontFaceCandidate face = TypeCasts.cast(context.getPresentationContext().getPresentation(), Presentation.class).getFontsManager().createFontRecord(fontName, (byte) 2, 0, 18.0f, 0, false);
             // The symbol font copies the Latin name only for a scalable face. Otherwise it is
             // reset to FontDataDefaults.EMPTY.
             if (face.isScalable())

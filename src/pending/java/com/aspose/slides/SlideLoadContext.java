@@ -277,7 +277,7 @@ final class SlideLoadContext extends PresentationWriterBase {
       FontCollection layoutFonts = ComponentCaches.getLayoutCache(this);
       int fcnt = layoutFonts.getCount();
       for (int i = 0; i < fcnt; i++) {
-        fonts.addItem(layoutFonts.get_Item(i).getFontName());
+        fonts.addItem(layoutFonts.getFontEntry(i).getFontData());
       }
     }
     return fonts;

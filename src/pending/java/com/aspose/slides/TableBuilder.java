@@ -251,7 +251,7 @@ class TableBuilder {
 
             StyleParagraphProperties paragraphProperties = OdpHelpers.findNamedObject(StyleParagraphProperties.class, "paragraph-properties", style.getProperties());
             if (paragraphProperties != null) {
-                ((CellFormat) cell.getCellFormat()).beginUpdate();
+                ((CellFormatImpl) cell.getCellFormat()).beginUpdate();
                 // The border shorthand is applied to all four sides first, so the single-side
                 // values below can override it.
                 if (OdpHelpers.hasText(paragraphProperties.getBorder())) {
@@ -272,7 +272,7 @@ class TableBuilder {
                 if (OdpHelpers.hasText(paragraphProperties.getBorderRight()) &&
                         ((tableTemplate && cell.getEndColumn() == cell.getTable().getColumns().size()) || (!tableTemplate)))
                     LineFormatOdpImporter.parseLineStyle(cell.getCellFormat().getBorderRight(), paragraphProperties.getBorderRight(), false, styleContext);
-                ((CellFormat) cell.getCellFormat()).endUpdate();
+                ((CellFormatImpl) cell.getCellFormat()).endUpdate();
             }
 
             TableCellProperties tableCellProperties = OdpHelpers.findNamedObject(TableCellProperties.class, "table-cell-properties", style.getProperties());
@@ -293,7 +293,7 @@ class TableBuilder {
                 if (OdpHelpers.hasText(tableCellProperties.getPaddingBottom()))
                     cell.setMarginBottom(OdpHelpers.parseLength(tableCellProperties.getPaddingBottom()));
 
-                ((CellFormat) cell.getCellFormat()).beginUpdate();
+                ((CellFormatImpl) cell.getCellFormat()).beginUpdate();
                 if (OdpHelpers.hasText(tableCellProperties.getBorder())) {
                     LineFormatOdpImporter.parseLineStyle(cell.getCellFormat().getBorderLeft(), tableCellProperties.getBorder(), true, styleContext);
                     LineFormatOdpImporter.parseLineStyle(cell.getCellFormat().getBorderTop(), tableCellProperties.getBorder(), true, styleContext);
@@ -312,7 +312,7 @@ class TableBuilder {
                 if (OdpHelpers.hasText(tableCellProperties.getBorderRight()) &&
                         ((tableTemplate && cell.getEndColumn() == cell.getTable().getColumns().size()) || (!tableTemplate)))
                     LineFormatOdpImporter.parseLineStyle(cell.getCellFormat().getBorderRight(), tableCellProperties.getBorderRight(), true, styleContext);
-                ((CellFormat) cell.getCellFormat()).endUpdate();
+                ((CellFormatImpl) cell.getCellFormat()).endUpdate();
             }
 
             // The text frame style is applied last, after the parent chain, so the child's text

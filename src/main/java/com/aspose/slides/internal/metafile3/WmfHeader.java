@@ -46,6 +46,10 @@ public class WmfHeader {
         return fileSize;
     }
 
+    public final void setFileSize(long value) {
+        fileSize = value & 0xFFFFFFFFL;
+    }
+
     /**
      * The size of this header in 16-bit words (9).
      */

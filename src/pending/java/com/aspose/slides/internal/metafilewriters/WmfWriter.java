@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.metafilewriters;
 
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.metafileerrors.WmfException;
+import com.aspose.slides.internal.exceptions.WmfFormatException;
 import com.aspose.slides.internal.images.Metafile;
 import com.aspose.slides.internal.wmf3.WmfImage;
 import com.aspose.slides.internal.wmfheaders.GlyphWriter;
@@ -60,7 +60,7 @@ public class WmfWriter extends MetafileWriter {
 						if (shift < 0) {
 							// Writing past the declared size would misplace every following
 							// record.
-							throw new WmfException("Writed more bytes than RecordSize");
+							throw new WmfFormatException("Writed more bytes than RecordSize");
 						}
 
 						if (shift > 0) {
@@ -69,14 +69,14 @@ public class WmfWriter extends MetafileWriter {
 						}
 					}
 					else {
-						throw new WmfException(StringHelper.concat("Unable to write record:",
+						throw new WmfFormatException(StringHelper.concat("Unable to write record:",
 								EnumFormatter.formatEnum(WmfRecordType.class, record.getRecordType())));
 					}
 				}
 			}
 		}
 		else {
-			throw new WmfException("Metafile is not WMF image");
+			throw new WmfFormatException("Metafile is not WMF image");
 		}
 	}
 }

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.renderers.RecordRenderer;
+import com.aspose.slides.internal.converters.Converter;
 import com.aspose.slides.internal.renderers.RecordRenderers;
 import com.aspose.slides.internal.metafilerendering.RenderSettings;
 import com.aspose.slides.internal.wmf3.WmfImage;
@@ -45,7 +45,7 @@ public class RectangleResolver
 		{
 			if (context.getHeader() != null)
 			{
-				IntRectangle rect = context.getHeader().getInfo().getFrame().copy();
+				IntRectangle rect = context.getHeader().getData().toRectangle().copy();
 				// A zero-width or zero-height frame falls back to replaying the records.
 				if (rect.getWidth() == 0 || rect.getHeight() == 0)
 				{
@@ -85,7 +85,7 @@ public class RectangleResolver
 				try
 				{
 					// One object-table slot per entry in getBounds().
-					deviceContext.setObjectTable(new Object[context.getBounds().getCount()]);
+					deviceContext.setObjectTable(new Object[context.getBounds().getNumObjects()]);
 					deviceContext.setMapMode(8);
 					// The window origin starts as a copy of the viewport, so placingRect equals
 					// this area unless a record changes it.
@@ -97,7 +97,7 @@ public class RectangleResolver
 						while (iterator.hasNext())
 						{
 							InputNode node = (InputNode) iterator.next();
-							RecordRenderer renderer = RecordRenderers.forType(node.getType());
+							Converter renderer = RecordRenderers.forType(node.getType());
 							if (renderer != null)
 							{
 								OptionalRectangle bounds = renderer.convert(node, canvas, deviceContext);

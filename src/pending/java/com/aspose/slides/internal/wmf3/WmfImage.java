@@ -17,7 +17,7 @@ import com.aspose.slides.internal.render2.RectangleResolver;
 import com.aspose.slides.internal.metafilerendering.RenderSettings;
 import com.aspose.slides.internal.metafilerendering.WmfRenderer;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.MetaHeader;
+import com.aspose.slides.internal.metafile3.WmfHeader;
 import com.aspose.slides.internal.wmfrecords.WmfHeaderRecord;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -30,14 +30,14 @@ import java.util.Iterator;
  * rectangle through getKind().
  */
 public class WmfImage extends Image {
-    private MetaHeader bounds;
+    private WmfHeader bounds;
     private WmfHeaderRecord header;
 
-    public final MetaHeader getBounds() {
+    public final WmfHeader getBounds() {
         return bounds;
     }
 
-    public final void setBounds(MetaHeader bounds) {
+    public final void setBounds(WmfHeader bounds) {
         this.bounds = bounds;
     }
 
@@ -264,7 +264,7 @@ public class WmfImage extends Image {
     public final void applyOffsets() {
         long offset = 0;
 
-        offset += (getBounds().getHeaderSize() & 65535);
+        offset += (getBounds().getHeaderLength() & 65535);
 
         for (int i = 0; i < getChildren().size(); i++) {
             InputNode node = (InputNode) getChildren().get_Item(i);
