@@ -30,13 +30,13 @@ class OdpPatternFillHelper
             return;
         }
 
-        if (!styleContext.getDocumentInfo().getStyles().containsKey(graphicProperties.getAttribute("draw:fill-hatch-name")))
+        if (!styleContext.getDocumentInfo().getHatches().containsKey(graphicProperties.getAttribute("draw:fill-hatch-name")))
         {
             return;
         }
 
         // The named style must be a ShadowElement; any other style type makes this cast throw.
-        ShadowElement shadowElement = (ShadowElement)styleContext.getDocumentInfo().getStyles().get_Item(graphicProperties.getAttribute("draw:fill-hatch-name"));
+        ShadowElement shadowElement = (ShadowElement)styleContext.getDocumentInfo().getHatches().get_Item(graphicProperties.getAttribute("draw:fill-hatch-name"));
         ((ColorFormatImpl)patternFormat.getForeColor()).setColor(OdpHelpers.parseColorOrDefault(shadowElement.getColor()).toColor());
         // Reset to 0 first, so the rotation values that applyPatternStyle leaves unhandled end up
         // at 0.

@@ -38,7 +38,7 @@ class Adam7Interlace implements RowProcessor {
             int offset = 0;
             for (int j = rowOffset(pass); j < (header.getHeight() & 0xFFFFFFFFL); j += yStep) {
                 for (int k = columnOffset(pass); k < (header.getWidth() & 0xFFFFFFFFL); k += xStep) {
-                    System.arraycopy(data, (j * header.getChannelCount()) + (k * header.getChannelCount() * passWidth),
+                    System.arraycopy(data, (int) ((j * (header.getWidth() & 0xFFFFFFFFL) + k) * header.getChannelCount()),
                             passLines, offset, header.getChannelCount());
                     offset += header.getChannelCount();
                 }
