@@ -48,6 +48,12 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 	private boolean showOutlierPoints = true;
 	private int doughnutHoleSize = 50;
 	private int firstSliceAngle;
+	private int ofPieType;
+	private int splitType;
+	private double splitPos;
+	private int[] customSplitPoints = new int[0];
+	private int secondPieSize = 75;
+	private boolean seriesLines;
 	private boolean colorVaried;
 	private boolean plotOnSecondAxis;
 
@@ -465,5 +471,112 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 			}
 		}
 		return -1;
+	}
+	/** c:gapWidth of the series' group: the gap between the two pies of a pie-of-pie, in percent. */
+	final int getGapWidth()
+	{
+		return parentSeriesGroup != null ? parentSeriesGroup.getGapWidth() : 150;
+	}
+
+	/** c:ofPieType: OF_PIE_TYPE_PIE or OF_PIE_TYPE_BAR. */
+	final int getOfPieType()
+	{
+		return ofPieType;
+	}
+
+	final void setOfPieType(int value)
+	{
+		ofPieType = value;
+	}
+
+	static final int OF_PIE_TYPE_PIE = 0;
+	static final int OF_PIE_TYPE_BAR = 1;
+
+	/** c:splitType of a pie-of-pie, one of the SPLIT_BY_ codes (ECMA-376 ST_SplitType order). */
+	final int getSplitType()
+	{
+		return splitType;
+	}
+
+	final void setSplitType(int value)
+	{
+		splitType = value;
+	}
+
+	static final int SPLIT_BY_AUTO = 0;
+	static final int SPLIT_BY_CUSTOM = 1;
+	static final int SPLIT_BY_PERCENT = 2;
+	static final int SPLIT_BY_POSITION = 3;
+	static final int SPLIT_BY_VALUE = 4;
+
+	/** c:splitPos: the count of last points, the value or the percentage that splits the points. */
+	final double getSplitPos()
+	{
+		return splitPos;
+	}
+
+	final void setSplitPos(double value)
+	{
+		splitPos = value;
+	}
+
+	/** c:custSplit: the indices (c:secondPiePt) of the points drawn in the second pie. */
+	final int[] getCustomSplitPoints()
+	{
+		return customSplitPoints;
+	}
+
+	final void setCustomSplitPoints(int[] value)
+	{
+		customSplitPoints = value != null ? value : new int[0];
+	}
+
+	/** c:secondPieSize: size of the second pie in percent of the first (5 to 200). */
+	final int getSecondPieSize()
+	{
+		return secondPieSize;
+	}
+
+	final void setSecondPieSize(int value)
+	{
+		secondPieSize = value;
+	}
+
+	/** Whether c:serLines is present: lines joining the first pie to the second. */
+	final boolean hasSeriesLines()
+	{
+		return seriesLines;
+	}
+
+	final void setSeriesLines(boolean value)
+	{
+		seriesLines = value;
+	}
+
+	/**
+	 * Whether the point at index with the given value goes to the second pie. For the position
+	 * split the last splitPos points go; for value and percent the points below splitPos (percent
+	 * of total); a custom split lists the indices. Auto splits by position.
+	 */
+	final boolean isInSecondPie(int index, int count, double value, double total)
+	{
+		switch (splitType)
+		{
+			case SPLIT_BY_CUSTOM:
+				for (int i : customSplitPoints)
+				{
+					if (i == index)
+					{
+						return true;
+					}
+				}
+				return false;
+			case SPLIT_BY_PERCENT:
+				return total > 0 && Math.abs(value) / total * 100 < splitPos;
+			case SPLIT_BY_VALUE:
+				return Math.abs(value) < splitPos;
+			default:
+				return index >= count - (int)splitPos;
+		}
 	}
 }

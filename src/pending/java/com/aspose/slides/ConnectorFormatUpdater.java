@@ -33,7 +33,7 @@ class ConnectorFormatUpdater extends ShapeGeometryConverter
 		// True when exactly one of the two flips is set; flipping both counts as unflipped.
 		LineFormatApplier.apply(connector.getLineFormat(), (byte)2, frame.getFlipH() == 1 ^ frame.getFlipV() == 1, wrapper);
 
-		EffectFormatApplier.apply(connector.getEffectFormat(), wrapper);
+		EffectFormatApplier2.apply(connector.getEffectFormat(), wrapper);
 
 		if (connector.getGeometryProps().getAdjustments() != null)
 		{

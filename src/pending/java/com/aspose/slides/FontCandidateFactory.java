@@ -103,7 +103,7 @@ class FontCandidateFactory {
 
         // A CFF-based OpenType file ("OTTO" tag) is converted and registered for later lookups.
         // This call still returns null, and read or convert failures are only logged.
-        if ((TypeCasts.isInstance2(fontLookup, FallbackFontSource.class)) && StringHelper.startsWith(StringHelper.toLower(foundFont.getDisplayName()), ".otf") && !FontsLoader.isLoaded(foundFont.getFullName()))
+        if ((TypeCasts.isInstance2(fontLookup, FallbackFontSource.class)) && StringHelper.endsWith(StringHelper.toLower(foundFont.getDisplayName()), ".otf") && !FontsLoader.isLoaded(foundFont.getFullName()))
         {
             try
             {

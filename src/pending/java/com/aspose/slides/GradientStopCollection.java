@@ -133,6 +133,13 @@ class GradientStopCollection implements IGradientStopCollection, IVersioned {
         incrementVersion();
     }
 
+    /**
+     * Appends a finished stop at position with the given colour.
+     */
+    final void addStop(float position, com.aspose.slides.internal.drawing2.ArgbColor color) {
+        addStop(new GradientStopEntry(parent, position, new ColorFormatImpl(parent, color)));
+    }
+
     final void insertStop(int index, GradientStopEntry stop) {
         stops.insertItem(index, stop);
         incrementVersion();

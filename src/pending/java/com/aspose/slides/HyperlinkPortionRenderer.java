@@ -180,7 +180,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                     renderSplitSegment(path, lineStyler);
                     return;
                 }
-                graphics.darkenColor(systemPen, path);
+                graphics.drawPath(systemPen, path);
                 // After applyPen the path is the outline of the stroke. With no shape fill it is
                 // filled in the line colour at level 1 with no pen, so the outline is not stroked
                 // again.
@@ -260,7 +260,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             pen.setStartCap(2);
             pen.setEndCap(2);
             pen.setDashCap(0);
-            pen.setLineJoin(0);
+            pen.setJoinStyle(0);
             flushPaths(capPath, true, false, 1);
         }
         else

@@ -27,7 +27,7 @@ class OdpGradientImporter
 
 		com.aspose.slides.internal.odf.DrawShapeAttributes shapeAttributes = com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(shapeAttributesName)
 				? null
-				: (com.aspose.slides.internal.odf.DrawShapeAttributes)styleContext.getDocumentInfo().getShapeAttributes().get_Item(shapeAttributesName);
+				: (com.aspose.slides.internal.odf.DrawShapeAttributes)styleContext.getDocumentInfo().getOpacities().get_Item(shapeAttributesName);
 
 		applyGradientShape(element.getStyle(), gradientFormat);
 		applyGradientStops(element, shapeAttributes, gradientFormat);

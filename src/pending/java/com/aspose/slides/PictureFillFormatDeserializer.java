@@ -17,10 +17,10 @@ class PictureFillFormatDeserializer
         if (pictureFillFormatDeserializationContext == null) throw new ArgumentNullException("pictureFillFormatDeserializationContext");
         // The image is replaced only when a draw object with this name exists; otherwise the
         // picture keeps its current image.
-        if (styleContext.getDocumentInfo().getDrawingObjects().containsKey(pictureFillFormatDeserializationContext.getName()))
+        if (styleContext.getDocumentInfo().getFillImages().containsKey(pictureFillFormatDeserializationContext.getName()))
         {
-            DrawObject drawObject = (DrawObject)styleContext.getDocumentInfo().getDrawingObjects().get_Item(pictureFillFormatDeserializationContext.getName());
-            pictureFillFormat.getPicture().setImage(styleContext.getPresentationContext().getImageByName(drawObject.getHref()));
+            DrawObject drawObject = (DrawObject)styleContext.getDocumentInfo().getFillImages().get_Item(pictureFillFormatDeserializationContext.getName());
+            pictureFillFormat.getPicture().setImage(styleContext.getPresentationContext().findImageByName(drawObject.getHref()));
         }
 
         // Kind 3 gives stretch. Every other kind, known or not, gives tile.
@@ -96,7 +96,7 @@ class PictureFillFormatDeserializer
         if (pictureFillFormat == null) throw new ArgumentNullException("pictureFillFormat");
         if (backgroundImageElementData == null) throw new ArgumentNullException("backgroundImageElementData");
         // A missing image leaves the current picture unchanged.
-        IPPImage image = styleContext.getPresentationContext().getImageByName(backgroundImageElementData.getHref());
+        IPPImage image = styleContext.getPresentationContext().findImageByName(backgroundImageElementData.getHref());
 
         if (image != null)
             pictureFillFormat.getPicture().setImage(image);

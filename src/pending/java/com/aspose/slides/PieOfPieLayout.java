@@ -19,16 +19,16 @@ class PieOfPieLayout extends ChartPointLayoutBase
 
         series.getSeries().getType();
 
-        pieSeries = new PieLabelLayout3(getSectorData(),
-                series.getSeries().getExplosion(), getLayoutContext());
+        pieSeries = new PieLabelLayout3(getSliceValues(),
+                series.getSeries().getExplosion(), getSectors());
 
         if (pieSeries.getSectors().length > 0)
         {
-        	pieSeries.getSectors()[0].setMarked(true);
+        	pieSeries.getSectors()[0].setSelected(true);
         }
 
-        secondPieSeries = new StackedSeriesLayout(getSecondPieData());
-        secondPieSeries.series(getSeriesInfo());
+        secondPieSeries = new StackedSeriesLayout(getSecondaryValues());
+        secondPieSeries.distribute(getSeriesInfo());
 
         if (series.getSeries().hasSeriesLines() && !secondPieSeries.isEmpty())
         {
@@ -41,7 +41,7 @@ class PieOfPieLayout extends ChartPointLayoutBase
     }
     
     @Override
-    protected void applyLayoutBounds(PointF value) {
+    protected void onApply(PointF value) {
     	OffsetRectangleF layoutBounds = (OffsetRectangleF)value;
     	OffsetRectangleF firstInitial = null;
     	OffsetRectangleF secondInitial = null;
@@ -53,17 +53,17 @@ class PieOfPieLayout extends ChartPointLayoutBase
     	OffsetRectangleF firstPieBounds = firstRect[0];
     	OffsetRectangleF secondPieBounds = secondRect[0];
 
-        pieSeries.setBounds(firstPieBounds);
-        secondPieSeries.setBounds(secondPieBounds);
+        pieSeries.applyState(firstPieBounds);
+        secondPieSeries.applyState(secondPieBounds);
 
         if (seriesLines != null)
         {
-            seriesLines.setBounds(layoutBounds);
+            seriesLines.applyState(layoutBounds);
         }
     }
 
     @Override
-    protected void updateLayoutPositions(PointF value) {
+    protected void onApplyStyle(PointF value) {
     	OffsetRectangleF layoutBounds = (OffsetRectangleF)value;
     	OffsetRectangleF firstInitial = null;
     	OffsetRectangleF secondInitial = null;
@@ -76,13 +76,13 @@ class PieOfPieLayout extends ChartPointLayoutBase
 
         // Child positions are stored relative to the layout bounds offset, not in absolute
         // coordinates.
-        pieSeries.setX(firstPieBounds.getOffsetX() - layoutBounds.getOffsetX());
-        pieSeries.setY(firstPieBounds.getOffsetY() - layoutBounds.getOffsetY());
+        pieSeries.setOffsetX(firstPieBounds.getOffsetX() - layoutBounds.getOffsetX());
+        pieSeries.setOffsetY(firstPieBounds.getOffsetY() - layoutBounds.getOffsetY());
 
         pieSeries.markUpdated();
 
-        secondPieSeries.setX(secondPieBounds.getOffsetX() - layoutBounds.getOffsetX());
-        secondPieSeries.setY(secondPieBounds.getOffsetY() - layoutBounds.getOffsetY());
+        secondPieSeries.setOffsetX(secondPieBounds.getOffsetX() - layoutBounds.getOffsetX());
+        secondPieSeries.setOffsetY(secondPieBounds.getOffsetY() - layoutBounds.getOffsetY());
 
         secondPieSeries.markUpdated();
 
@@ -96,7 +96,7 @@ class PieOfPieLayout extends ChartPointLayoutBase
             PointD[] distPointsS = new PointD[]{startPoint};
             PointD[] distPointsE = new PointD[]{endPoint};
 
-            getSectorEdgePoints(pieSeries.getSectors()[0], distPointsS, distPointsE);
+            computeSectorPoints(pieSeries.getSectors()[0], distPointsS, distPointsE);
             
             distPointsS[0].copyTo(startPoint);
             distPointsE[0].copyTo(endPoint);
@@ -129,8 +129,8 @@ class PieOfPieLayout extends ChartPointLayoutBase
     		OffsetRectangleF[] firstPieBounds, 
     		OffsetRectangleF[] secondPieBounds) {
         float relativeSizeMain = 1.0f;
-        float relativeSizeGap  = getChartSeries().getSeries().getGapWidth()/400f;
-        float relativeSizeSecond = (getChartSeries().getSeries().getSecondPieSize() & 0xFFFF )/ 200f;
+        float relativeSizeGap  = getChartGroup().getSeries().getGapWidth()/400f;
+        float relativeSizeSecond = (getChartGroup().getSeries().getSecondPieSize() & 0xFFFF )/ 200f;
 
         float baseBoundSize = layoutBounds.getWidth() / ( relativeSizeMain + relativeSizeGap + relativeSizeSecond);
         float mainPieSize = relativeSizeMain * baseBoundSize;

@@ -24,7 +24,7 @@ class PieSeriesLayout2 extends ChartPointLayoutBase
 		primarySlices.getSectors()[0].setSelected(true);
 
 		secondarySlices = new PieLabelLayout3(getSecondarySliceValues(), iExplosion, getSecondaryValues());
-		secondarySlices.maxExplosion(getSecondaryLabelLayout());
+		secondarySlices.distribute(getSeriesInfo());
 
 		// Series lines are created only if the series asks for them and the secondary pie has
 		// sectors. Otherwise seriesLines stays null.
@@ -41,32 +41,32 @@ class PieSeriesLayout2 extends ChartPointLayoutBase
 	@Override
 	protected void onApply(PointF state)
 	{
-		PointF areaBounds = (PointF)state;
+		OffsetRectangleF areaBounds = (OffsetRectangleF)state;
 
-		PointF bounds1 = null;
-		PointF bounds2 = null;
+		OffsetRectangleF bounds1 = null;
+		OffsetRectangleF bounds2 = null;
 
-		PointF[] tempBounds1 = new PointF[] { bounds1 };
-		PointF[] tempBounds2 = new PointF[] { bounds2 };
+		OffsetRectangleF[] tempBounds1 = new OffsetRectangleF[] { bounds1 };
+		OffsetRectangleF[] tempBounds2 = new OffsetRectangleF[] { bounds2 };
 		// This uses the same bounds computation as onApplyStyle, so position and style agree on
 		// where each pie is.
 		computeSliceBounds(areaBounds, tempBounds1, tempBounds2); bounds1 = tempBounds1[0]; bounds2 = tempBounds2[0];
-		primarySlices.setBounds(bounds1);
-		secondarySlices.setBounds(bounds2);
+		primarySlices.applyState(bounds1);
+		secondarySlices.applyState(bounds2);
 
 		if (seriesLines != null)
 		{
-			seriesLines.setBounds(areaBounds);
+			seriesLines.applyState(areaBounds);
 		}
 	}
 
 	@Override
 	protected void onApplyStyle(PointF state)
 	{
-		PointF areaBounds = (PointF)state;
-		PointF bounds1 = null, bounds2 = null;
-		PointF[] tempOut0 = new PointF[] { bounds1 };
-		PointF[] tempOut1 = new PointF[] { bounds2 };
+		OffsetRectangleF areaBounds = (OffsetRectangleF)state;
+		OffsetRectangleF bounds1 = null, bounds2 = null;
+		OffsetRectangleF[] tempOut0 = new OffsetRectangleF[] { bounds1 };
+		OffsetRectangleF[] tempOut1 = new OffsetRectangleF[] { bounds2 };
 		computeSliceBounds(areaBounds, tempOut0, tempOut1);
 		bounds1 = tempOut0[0];
 		bounds2 = tempOut1[0];
@@ -74,11 +74,11 @@ class PieSeriesLayout2 extends ChartPointLayoutBase
 		// Offsets are relative to the area origin, not absolute.
 		primarySlices.setOffsetX(bounds1.getOffsetX() - areaBounds.getOffsetX());
 		primarySlices.setOffsetY(bounds1.getOffsetY() - areaBounds.getOffsetY());
-		primarySlices.update();
+		primarySlices.markUpdated();
 
 		secondarySlices.setOffsetX(bounds2.getOffsetX() - areaBounds.getOffsetX());
 		secondarySlices.setOffsetY(bounds2.getOffsetY() - areaBounds.getOffsetY());
-		secondarySlices.update();
+		secondarySlices.markUpdated();
 
 		if (seriesLines != null && !secondarySlices.isEmpty())
 		{
@@ -129,7 +129,7 @@ class PieSeriesLayout2 extends ChartPointLayoutBase
 			PointD end = new PointD();
 			PointD line0b = new PointD();
 			PointD line1a = new PointD();
-			PointD rm = PointD.Empty.copy();
+			PointD rm = new PointD();
 			rm.copyTo(line0b);
 			rm.copyTo(end);
 
@@ -151,12 +151,12 @@ class PieSeriesLayout2 extends ChartPointLayoutBase
 				tempOut7[0].copyTo(line1a);
 			}
 
-			seriesLines.drawSeriesFill(sa.copy(), sb.copy(), end.copy(), line0b.copy());
-			seriesLines.update();
+			seriesLines.copyCorners(sa.copy(), sb.copy(), end.copy(), line0b.copy());
+			seriesLines.markUpdated();
 		}
 	}
 
-	private void computeSliceBounds(PointF areaBounds, PointF[] bounds1, PointF[] bounds2)
+	private void computeSliceBounds(OffsetRectangleF areaBounds, OffsetRectangleF[] bounds1, OffsetRectangleF[] bounds2)
 	{
 		// The width is split in the ratio 1 : gapWidth/200 : secondPieSize/100. Only the low 16
 		// bits of the second size count.
@@ -179,7 +179,7 @@ class PieSeriesLayout2 extends ChartPointLayoutBase
 		float wtf = wt * wf;
 		float left = areaBounds.getOffsetX() + (areaBounds.getWidth() - w0f - wtf - w1f) / 2;
 		// Both pies are square and centred vertically in the area.
-		bounds1[0] = new PointF(w0f, w0f, left, areaBounds.getOffsetY() + (areaBounds.getHeight() - w0f) / 2);
-		bounds2[0] = new PointF(w1f, w1f, left + bounds1[0].getWidth() + wtf, areaBounds.getOffsetY() + (areaBounds.getHeight() - w1f) / 2);
+		bounds1[0] = new OffsetRectangleF(w0f, w0f, left, areaBounds.getOffsetY() + (areaBounds.getHeight() - w0f) / 2);
+		bounds2[0] = new OffsetRectangleF(w1f, w1f, left + bounds1[0].getWidth() + wtf, areaBounds.getOffsetY() + (areaBounds.getHeight() - w1f) / 2);
 	}
 }

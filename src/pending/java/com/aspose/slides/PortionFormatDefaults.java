@@ -24,7 +24,7 @@ class PortionFormatDefaults {
 
         FillFormatApplier2.apply((FillFormat)format.getFillFormat(), wrapper);
 
-        EffectFormatApplier.apply(format.getEffectFormat(), wrapper);
+        EffectFormatApplier2.apply(format.getEffectFormat(), wrapper);
 
         PropertyTable ole2Format = drawingSpec.getOptions().getProperties();
         FontSizeProperty ole2FontHeight = TypeCasts.cast(ole2Format.get(195), FontSizeProperty.class);

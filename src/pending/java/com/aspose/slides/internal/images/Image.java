@@ -5,6 +5,7 @@ import com.aspose.slides.internal.emf.EmfHeader;
 import com.aspose.slides.internal.imaging.IntBounds;
 import com.aspose.slides.internal.imaging.LongPoint;
 import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.metafile3.WmfHeader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.metafile2.EmfHeaderRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
@@ -115,7 +116,11 @@ public abstract class Image extends Metafile {
         if ((type != 1 && type != 2) || headerSize != WMF_HEADER_SIZE / 2) {
             throw new ArgumentException("Not a WMF or EMF metafile.");
         }
-        stream.setPosition(stream.getPosition() - 4 + WMF_HEADER_SIZE);
+        stream.setPosition(stream.getPosition() - 4);
+        WmfHeader bounds = new WmfHeader();
+        // Reads the whole 18-byte header, leaving the stream at the first record.
+        bounds.readHeader(reader);
+        result.setBounds(bounds);
 
         // Each record is a 32-bit size in 16-bit words and a 16-bit function; function 0
         // (META_EOF) ends the file.

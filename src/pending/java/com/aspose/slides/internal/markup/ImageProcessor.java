@@ -139,6 +139,28 @@ public class ImageProcessor
         return false;
     }
 
+    /**
+     * Determines whether the data starts with the signature of a raster format that can be decoded
+     * to a bitmap: PNG, JPEG, GIF, BMP or TIFF. Metafiles, PICT and unknown data give false.
+     *
+     * @param data The data to inspect.
+     * @return {@code true} if the data is a raster image; otherwise {@code false}.
+     */
+    public static boolean isRaster(byte[] data)
+    {
+        switch (com.aspose.slides.internal.o6.ImageTypeDetector.detect(data))
+        {
+            case com.aspose.slides.internal.o6.ImageTypeDetector.PNG:
+            case com.aspose.slides.internal.o6.ImageTypeDetector.JPEG:
+            case com.aspose.slides.internal.o6.ImageTypeDetector.GIF:
+            case com.aspose.slides.internal.o6.ImageTypeDetector.BMP:
+            case com.aspose.slides.internal.o6.ImageTypeDetector.TIFF:
+                return true;
+            default:
+                return false;
+        }
+    }
+
     // Raster operations
 
     /**

@@ -37,7 +37,7 @@ public class WmfRenderer extends MetafileRenderer {
 
 		context = new WmfDeviceContext(this);
 		// One slot per object from the bounds header. All slots start null.
-		context.setObjectTable(new Object[metafile.getBounds().getObjectCount()]);
+		context.setObjectTable(new Object[metafile.getBounds().getNumObjects()]);
 
 		metafile.setRenderer(new RectangleResolver(metafile, getSettings()).resolve());
 		// The bounds field takes the settings' empty size, while getBounds() still reads the
@@ -195,8 +195,8 @@ public class WmfRenderer extends MetafileRenderer {
 	private int getDpi() {
 		// Units per inch is read as unsigned 16 bits. The value is used only for type 2 when it is
 		// nonzero; otherwise 96 is used.
-		return ((getMetafile().getKind() == 2) && ((((WmfImage) getMetafile()).getHeader().getUnitsPerInch() & 0xFFFF) > 0))
-				? (((WmfImage) getMetafile()).getHeader().getUnitsPerInch() & 0xFFFF)
+		return ((getMetafile().getKind() == 2) && ((((WmfImage) getMetafile()).getHeader().getFlags() & 0xFFFF) > 0))
+				? (((WmfImage) getMetafile()).getHeader().getFlags() & 0xFFFF)
 				: 96;
 	}
 

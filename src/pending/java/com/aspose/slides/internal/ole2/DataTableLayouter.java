@@ -61,6 +61,12 @@ public class DataTableLayouter
 		return null;
 	}
 
+	/** The slide show and print settings of the document container. */
+	public final DocumentSettingsContainer getSettingsContainer()
+	{
+		return new DocumentSettingsContainer(getResults());
+	}
+
 	/**
 	 * Adds the storage of the VBA project as a new persisted record, before the persist directory
 	 * (at the end when there is none), and returns its persist id.

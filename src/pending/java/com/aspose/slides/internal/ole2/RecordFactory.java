@@ -79,6 +79,12 @@ public final class RecordFactory
 				return new DocumentAtom();
 			case 1024:
 				return new PlaceholderRefAtom();
+			case 1025:
+				return new SlideShowDocInfoAtom();
+			case 1040:
+				return new NamedShowsContainer();
+			case 6000:
+				return new PrintOptionsAtom();
 			case 1033:
 				return new ExternalObjectList();
 			case 1047:
