@@ -18,7 +18,7 @@ abstract class AngleDistributor extends SceneNode {
 		distributeTo(newSum, getSegments());
 	}
 
-	public final boolean isEffectivelyVisible() {
+	public final boolean isEmpty() {
 		// True only when there are no segments.
 		return getSegments().length == 0;
 	}

@@ -129,7 +129,7 @@ class PieSeriesLayout2 extends ChartPointLayoutBase
 			PointD end = new PointD();
 			PointD line0b = new PointD();
 			PointD line1a = new PointD();
-			PointD rm = new PointD();
+			PointD rm = PointD.Empty.copy();
 			rm.copyTo(line0b);
 			rm.copyTo(end);
 
