@@ -101,7 +101,7 @@ class CellFormatImpl implements ICellFormat, IVersionedComponent
 	}
 
 	/**
-	 * Sum of the workbook styles version and the seven part versions, each masked to 32 bits and
+	 * Sum of the table layout cache version and the seven part versions, each masked to 32 bits and
 	 * wrapped modulo 2^32 after every addition. Example: 0xFFFFFFFF + 2 gives 1. Parent must be a
 	 * Cell; on EMPTY, where parent is null, this throws.
 	 */
@@ -110,7 +110,7 @@ class CellFormatImpl implements ICellFormat, IVersionedComponent
 	{
 		if (updateDepth > 0)
 			return versionBeforeUpdate;
-		return (((((((((Cell)parent).getWorkbook().getStyles().getVersion() & 0xffff_ffffL) + (fillFormat.getVersion() & 0xffff_ffffL)
+		return (((((((((Cell)parent).getTable().getLayoutCache().getVersion() & 0xffff_ffffL) + (fillFormat.getVersion() & 0xffff_ffffL)
 				& 0xffff_ffffL) + (borderLeft.getVersion() & 0xffff_ffffL) & 0xffff_ffffL)
 				+ (borderTop.getVersion() & 0xffff_ffffL) & 0xffff_ffffL) + (borderRight.getVersion() & 0xffff_ffffL) & 0xffff_ffffL)
 				+ (borderBottom.getVersion() & 0xffff_ffffL) & 0xffff_ffffL) + (borderDiagonalDown.getVersion() & 0xffff_ffffL)

@@ -54,6 +54,7 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 	private int[] customSplitPoints = new int[0];
 	private int secondPieSize = 75;
 	private boolean seriesLines;
+	private boolean showNegativeBubbles;
 	private boolean colorVaried;
 	private boolean plotOnSecondAxis;
 
@@ -578,5 +579,18 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 			default:
 				return index >= count - (int)splitPos;
 		}
+	}
+	/**
+	 * c:showNegBubbles of a bubble series' group: negative bubble sizes are drawn, at their
+	 * absolute size, instead of being left out.
+	 */
+	final boolean isReversed()
+	{
+		return showNegativeBubbles;
+	}
+
+	final void setReversed(boolean value)
+	{
+		showNegativeBubbles = value;
 	}
 }

@@ -494,7 +494,7 @@ class FontsManager implements IDisposable
 		fontSources.dispose();
 	}
 
-	public final FontRecord createFontRecord(String resourceName, byte familyType, int familyId, float em,
+	public final FontFaceCandidate createFontRecord(String resourceName, byte familyType, int familyId, float em,
 			int fontStyle, boolean localOnly)
 	{
 		return fontSources.lookupFont(resourceName, familyType, familyId, em, fontStyle, localOnly);

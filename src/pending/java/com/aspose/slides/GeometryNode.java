@@ -149,7 +149,7 @@ abstract class GeometryNode extends SceneNode
     protected void layoutSelf()
     {
         if (!this.getAdjustments().isVisible() ||
-                this.getAdjustments().getContext().isDetached())
+                this.getAdjustments().getContext().isInvalid())
         {
             return;
         }

@@ -27,7 +27,7 @@ class OleFrameHelper {
             objectElement.setClassId(StringHelper.toUpper(objectClsid.toString()));
 
         if (context.isDirty()) {
-            objectElement.setBinaryData(ByteBoxing.toObjectArray(oleFrame.getObjectData()));
+            objectElement.setData(ByteBoxing.toObjectArray(oleFrame.getObjectData()));
             ISlidesPicture iSlidesPicture = oleFrame.getSubstitutePictureFormat().getPicture();
             // A linked picture whose image is not loaded yet is loaded from its link path first.
             // Without this, no picture bytes would be embedded for it.
@@ -41,22 +41,22 @@ class OleFrameHelper {
             }
         }
         else {
-            objectElement.setPackageType(1);
-            if (oleFrame.isBinary) objectElement.setBinaryMode(1);
+            objectElement.setType(1);
+            if (oleFrame.isBinary) objectElement.setShow(1);
             // A linked object points at its external link. An embedded one points at the path the
             // context assigns to its bytes.
             if (oleFrame.isObjectLink()) objectElement.setHref(com.aspose.slides.internal.markup.ExceptionLogger.getLinkHref(oleFrame.getLinkPathLong()));
             else {
                 objectElement.setHref(context.getOleObjectPath(oleFrame.getObjectData()));
-                objectElement.setOleMode(1);
+                objectElement.setActuate(1);
             }
             PPImage iSlidesImage = (PPImage) oleFrame.getSubstitutePictureFormat().getPicture().getImage();
             // A null substitute image leaves the "image" element unchanged.
             if (iSlidesImage != null) {
                 com.aspose.slides.internal.odf.ImageDataElement imageElement = (com.aspose.slides.internal.odf.ImageDataElement)frameElement.findChild("image");
                 imageElement.setHref(context.getObjectReplacementPath(iSlidesImage));
-                imageElement.setLinkMode(1);
-                imageElement.setEmbedType(1);
+                imageElement.setShow(1);
+                imageElement.setActuate(1);
             }
         }
     }

@@ -243,7 +243,7 @@ class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
     final FloatRectangle getFillRect(int width, int height)
     {
         // Applies the crop to a rectangle of the given size placed at the origin.
-        return getFormatData().getGradientStops().setFillRect(new FloatRectangle(0,0,width,height));
+        return getFormatData().getGradientStops().transform(new FloatRectangle(0,0,width,height));
     }
 
     final void copyFrom(IPictureFillFormat format)
@@ -269,8 +269,8 @@ class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
         if (TypeCasts.<PictureFillEffectiveData>isInstance2(data, PictureFillEffectiveData.class))
         {
             PictureFillEffectiveData effectiveData = ((PictureFillEffectiveData)data);
-            this.fillFormatData.getGradientStops().copyFrom(effectiveData.getCropData());
-            this.fillFormatData.getEffectList().copyFrom(effectiveData.getStretchData());
+            this.fillFormatData.getGradientStops().assign(effectiveData.getCropData());
+            this.fillFormatData.getEffectList().assign(effectiveData.getStretchData());
             this.fillFormatData.setFlags(effectiveData.getAlignmentFlags());
             this.fillFormatData.setColorMode(effectiveData.getTileAlignment());
             // Tile offset X/Y and scale X/Y live in the state's angle, scale, brightness and

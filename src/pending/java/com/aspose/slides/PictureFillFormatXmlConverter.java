@@ -53,7 +53,7 @@ class PictureFillFormatXmlConverter
             switch (FILL_MODE_NAMES.lookup(data.getFillMode().getName()))
             {
                 case 0: // tile
-                    OutlineSource fillData = (OutlineSource)data.getFillMode().getFillElement();
+                    OutlineSource fillData = (OutlineSource)data.getFillMode().getElement();
                     pictureFillFormat.setPictureFillMode(PictureFillMode.Tile);
                     // NaN offsets become 0 and NaN scales become 1. Scales are percent in the XML
                     // and stored as fractions. Flip mode and alignment of -1 become 0.
@@ -66,7 +66,7 @@ class PictureFillFormatXmlConverter
                     break;
 
                 case 1: // stretch
-                    StretchInfo sti = (StretchInfo)data.getFillMode().getFillElement();
+                    StretchInfo sti = (StretchInfo)data.getFillMode().getElement();
                     pictureFillFormat.setPictureFillMode(PictureFillMode.Stretch);
                     BoundsConverter.readBounds(state.getEffectList(), sti.getFillRect());
                     break;
@@ -83,7 +83,7 @@ class PictureFillFormatXmlConverter
         data.setDpi(pictureFillFormat.getDpi() == PictureFillFormatImpl.defaultInstance.getDpi() ? 4294967295L : pictureFillFormat.getDpi() & 0x0FFFFFFFFL);
         PictureXmlSerializer.savePictureRecord(pictureFillFormat.getPicture(), data.getBlipAdder(), categoryRef);
         // The source rectangle is written only when the fill is actually cropped.
-        if (state.getGradientStops().isCropped())
+        if (state.getGradientStops().isModified())
         {
             data.getSrcRectAdder().create();
             data.getSrcRect().setLeft(pictureFillFormat.getCropLeft());

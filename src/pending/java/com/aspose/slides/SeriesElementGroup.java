@@ -56,14 +56,14 @@ abstract class SeriesElementGroup extends SceneNode
         {
             // Hidden points get no error bars. The plus and minus lists can therefore be shorter
             // than dataPoints and are not index-aligned with it.
-            if (dataPoint.getContext().getMinusErrorBars() != null && !dataPoint.getContext().isHidden())
+            if (dataPoint.getContext().getXErrorBarsSeries() != null && !dataPoint.getContext().isHidden())
             {
                 ChartErrorBarLayout errorBarsMinus = new ChartErrorBarLayout(dataPoint);
                 minusErrorBars.addItem(errorBarsMinus);
                 addChild(errorBarsMinus);
             }
 
-            if (dataPoint.getContext().getPlusErrorBars() != null && !dataPoint.getContext().isHidden()){
+            if (dataPoint.getContext().getErrorBarsSeries() != null && !dataPoint.getContext().isHidden()){
                 ErrorBarsCalculator errorBarsPlus = new ErrorBarsCalculator(dataPoint);
                 plusErrorBars.addItem(errorBarsPlus);
                 addChild(errorBarsPlus);
@@ -132,7 +132,7 @@ abstract class SeriesElementGroup extends SceneNode
             for (int i = 0; i < dataPoints.size() && i < axisLabels.size(); i++)
             {
                 double value = AxisLayoutBase.toDoubleValue(((CategoryTreeNode) axisLabels.get_Item(i)).getValue());
-                dataPoints.get_Item(i).getContext().setValue(value);
+                dataPoints.get_Item(i).getContext().setXValue(value);
                 // Every point in range gets the label's numeric value, but only visible points
                 // whose label text is non-empty get an offset from it.
                 if (!dataPoints.get_Item(i).getContext().isHidden() && !"".equals(((CategoryTreeNode) axisLabels.get_Item(i)).getValue().toString()))
@@ -202,7 +202,7 @@ abstract class SeriesElementGroup extends SceneNode
                     {
                         if (dataPoints.get_Item(pointId).getSize() == 0)
                         {
-                            dataPoints.get_Item(pointId).getContext().setHidden(true);
+                            dataPoints.get_Item(pointId).getContext().setInvalid(true);
                             dataPoints.get_Item(pointId).setVisible(false);
                         }
                         else
@@ -217,7 +217,7 @@ abstract class SeriesElementGroup extends SceneNode
                     {
                         if (dataPoints.get_Item(pointId).getSize() == 0)
                         {
-                            dataPoints.get_Item(pointId).getContext().setHidden(true);
+                            dataPoints.get_Item(pointId).getContext().setInvalid(true);
                             dataPoints.get_Item(pointId).setVisible(false);
                         }
                         else
@@ -232,7 +232,7 @@ abstract class SeriesElementGroup extends SceneNode
                     {
                         if (dataPoints.get_Item(pointId).getSize() == 0)
                         {
-                            dataPoints.get_Item(pointId).getContext().setHidden(true);
+                            dataPoints.get_Item(pointId).getContext().setInvalid(true);
                             dataPoints.get_Item(pointId).setVisible(false);
                         }
                         else
@@ -245,7 +245,7 @@ abstract class SeriesElementGroup extends SceneNode
                     {
                         if (dataPoints.get_Item(pointId).getPosition() == 0)
                         {
-                            dataPoints.get_Item(pointId).getContext().setHidden(true);
+                            dataPoints.get_Item(pointId).getContext().setInvalid(true);
                             dataPoints.get_Item(pointId).setVisible(false);
                         }
                         else

@@ -4,7 +4,6 @@ import com.aspose.slides.internal.drawing2.PointD;
 
 class SeriesLinesRenderer extends SceneNode {
 
-	@Override
 	public boolean isRenderable() {
 		return chart.getSeries().hasSeriesLines();
 	}
@@ -26,7 +25,9 @@ class SeriesLinesRenderer extends SceneNode {
 	}
 
 	@Override
-	protected void applyStyle() {
+	protected void layoutSelf() {
+		if (!isRenderable())
+			return;
 		float absX = getAbsoluteX();
 		float absY = getAbsoluteY();
 		GeometryUtils.offsetPoint(corner1.copy(), absX, absY).copyTo(

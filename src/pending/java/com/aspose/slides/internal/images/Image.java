@@ -11,6 +11,7 @@ import com.aspose.slides.internal.metafile2.EmfHeaderRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.internal.wmf.PlaceableHeaderReader;
+import com.aspose.slides.internal.wmf.WmfRecordReaders;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmf3.WmfImage;
 import com.aspose.slides.internal.wmfreaders.IntBoundsReader;
@@ -132,6 +133,12 @@ public abstract class Image extends Metafile {
                 // A function the enum does not name is kept as read.
                 stream.setPosition(position + 4);
                 node[0].setType(reader.readUInt16());
+            }
+            else {
+                RecordReader recordReader = WmfRecordReaders.getReader(node[0].getType());
+                if (recordReader != null) {
+                    recordReader.read(node, stream);
+                }
             }
             long size = node[0].getSize() & 0xFFFFFFFFL;
             if (size < 3) {
