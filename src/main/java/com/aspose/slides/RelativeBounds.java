@@ -181,6 +181,13 @@ class RelativeBounds {
         ++this.version;
     }
 
+    /**
+     * Marks the bounds as changed (one version step) without touching the values.
+     */
+    final void notifyChanged() {
+        this.incrementVersion();
+    }
+
     public final long getVersion() {
         return this.version;
     }

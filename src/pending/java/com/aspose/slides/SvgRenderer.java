@@ -1070,8 +1070,8 @@ final class SvgRenderer extends AbstractDrawable {
     private void addTextRun(String text, FloatRectangle layout, PortionProperties format) {
         Paragraph paragraph = null;
 
-        if (format.getParagraphFormat() != null && format.getParagraphFormat().getParagraphInfo() != null) {
-            paragraph = format.getParagraphFormat().getParagraphInfo().getParagraph();
+        if (format.getSourceRun() != null && format.getSourceRun().getPortion() != null) {
+            paragraph = format.getSourceRun().getPortion().getParagraph();
         }
 
         String language = StringHelper.EMPTY;
@@ -1081,7 +1081,7 @@ final class SvgRenderer extends AbstractDrawable {
         }
 
         TextStyleSnapshot drawLine = new TextStyleSnapshot(text, layout.copy(), format, language);
-        boolean nullableBaseline = Nullable.valueEquals(format.getLinkBaseline(), new Nullable<Boolean>(true));
+        boolean nullableBaseline = Nullable.valueEquals(format.getBoldOverride(), new Nullable<Boolean>(true));
         boolean canStartLine = pendingText == null;
         boolean hasLine = pendingText != null && pendingText.matchesStyle(drawLine);
 
@@ -1091,14 +1091,14 @@ final class SvgRenderer extends AbstractDrawable {
             hasLine = false;
         }
 
-        if (hasLine && paragraph != null && paragraph.getFormat().getParagraphFormat().getRightToLeft())
+        if (hasLine && paragraph != null && paragraph.getFormat().getEffectiveData().getRightToLeft())
         {
             hasLine = false;
         }
 
         // lastPoint becomes the x/y of the enclosing text element, so it is taken from the first
         // run or from each line start.
-        if (Nullable.valueEquals(format.getLineStart(), new Nullable<Boolean>(true)) ||
+        if (Nullable.valueEquals(format.getItalicOverride(), new Nullable<Boolean>(true)) ||
                 Nullable.valueEquals(lastPoint, null)) {
             lastPoint = new Nullable<PointD>(
                     new PointD(drawLine.getBounds().getX(), drawLine.getBounds().getY()));
@@ -1440,8 +1440,8 @@ final class SvgRenderer extends AbstractDrawable {
     private boolean isTextPathRequired(TextStyleSnapshot snapshot) {
         // With no snapshot, runs never need their own position.
         if (snapshot != null) {
-            if (Nullable.valueEquals(currentPortion.getLineStart(), new Nullable<Boolean>(true))
-                    || Nullable.valueEquals(currentPortion.getLinkBaseline(), new Nullable<Boolean>(true))) {
+            if (Nullable.valueEquals(currentPortion.getItalicOverride(), new Nullable<Boolean>(true))
+                    || Nullable.valueEquals(currentPortion.getBoldOverride(), new Nullable<Boolean>(true))) {
                 return true;
             }
             if (requiresGlyphPositioning(snapshot)) {
@@ -1462,18 +1462,18 @@ final class SvgRenderer extends AbstractDrawable {
 
     private boolean requiresGlyphPositioning(TextStyleSnapshot snapshot) {
         if (snapshot != null) {
-            if (currentPortion.getFixedWidth() != null) {
+            if (currentPortion.getGlyphWidths() != null) {
                 return true;
             }
             if (SystemMath.abs(snapshot.getSource().getCharSpacing()) > 0.005
-                    && !snapshot.getSource().matchesSpacingMode(snapshot.getSource().getSpacingMode())) {
+                    && !com.aspose.slides.ms.System.FloatHelper.isNaN(snapshot.getSource().getScaleFactor())) {
                 return true;
             }
             // zh-CN text, whether from the run's language or the paragraph default, is always
             // positioned per run.
-            if (StringHelper.equalsOrdinal("zh-CN", snapshot.getLanguage()) || snapshot.getSource().getParagraphFormat() != null
+            if (StringHelper.equalsOrdinal("zh-CN", snapshot.getLanguage()) || snapshot.getSource().getSourceRun() != null
                     && StringHelper.equalsOrdinal("zh-CN",
-                    snapshot.getSource().getParagraphFormat().getPortionFormat().getLanguageId())) {
+                    snapshot.getSource().getSourceRun().getPortionFormat().getLanguageId())) {
                 return true;
             }
         }
@@ -1498,7 +1498,7 @@ final class SvgRenderer extends AbstractDrawable {
 
     private float measureWordWidth(String word, TextStyleSnapshot snapshot) {
         // With a fixed width, every word reports the whole layout width.
-        if (snapshot.getSource().getFixedWidth() != null) {
+        if (snapshot.getSource().getGlyphWidths() != null) {
             return snapshot.getLayout().getWidth();
         }
 
@@ -2118,7 +2118,7 @@ final class SvgRenderer extends AbstractDrawable {
                                    float width, TextStyleSnapshot span, ArgbColor fill, ArgbColor textColor) {
         text.setX(new LengthList(Length.unitless(x)));
         text.setY(new LengthList(Length.unitless(y)));
-        if (Nullable.areEqual(span.getSource().getLineStart(), new Nullable<Boolean>(true)) || fontNeedsPath ||
+        if (Nullable.areEqual(span.getSource().getItalicOverride(), new Nullable<Boolean>(true)) || fontNeedsPath ||
                 requiresGlyphPositioning(span)) {
             text.setDx(Length.unitless(width));
         }
@@ -2195,7 +2195,7 @@ final class SvgRenderer extends AbstractDrawable {
             }
         }
 
-        if (span.getSource().getFixedWidth() != null)
+        if (span.getSource().getGlyphWidths() != null)
         {
             text.attributes.setAttribute("lengthAdjust", "spacingAndGlyphs");
         }

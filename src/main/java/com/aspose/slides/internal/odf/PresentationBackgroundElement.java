@@ -744,6 +744,10 @@ public class PresentationBackgroundElement extends ElementBase3 {
         fillImageRefPoint = value;
     }
 
+    public final void setTileRepeatOffset(String value) {
+        tileRepeatOffset = value;
+    }
+
     public final String getOpacity() {
         return opacity;
     }
