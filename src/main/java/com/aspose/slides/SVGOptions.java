@@ -13,6 +13,16 @@ public class SVGOptions extends SaveOptions implements ISVGOptions {
     private int jpegQuality = 95;
     private int metafileRasterizationDpi = 96;
     private ILinkEmbedController embedController;
+    private ISvgFontHandling fontHandling = DEFAULT_FONT_HANDLING;
+
+    /**
+     * Without a choice of its own every family takes source 0, which follows getVectorizeText.
+     */
+    private static final ISvgFontHandling DEFAULT_FONT_HANDLING = new ISvgFontHandling() {
+        public int getFontSource(String fontFamily) {
+            return 0;
+        }
+    };
 
     public SVGOptions() {
     }
@@ -103,5 +113,19 @@ public class SVGOptions extends SaveOptions implements ISVGOptions {
 
     public final void setEmbedController(ILinkEmbedController value) {
         embedController = value;
+    }
+
+    /**
+     * How each font family is drawn (see ISvgFontHandling); never null.
+     */
+    public final ISvgFontHandling getFontHandling() {
+        return fontHandling;
+    }
+
+    /**
+     * Null goes back to the default, under which every family follows getVectorizeText.
+     */
+    public final void setFontHandling(ISvgFontHandling value) {
+        fontHandling = value != null ? value : DEFAULT_FONT_HANDLING;
     }
 }

@@ -22,7 +22,7 @@ class FormatPropertyApplier {
             throw new ArgumentNullException("paragraphProperties");
 
         // Only value 2 changes anything here. All other values leave the format untouched.
-        switch (paragraphProperties.breakAfter()) {
+        switch (paragraphProperties.getTextAlignLast()) {
             case 2:
                 paragraphFormat.setAlignment(1);
                 break;
@@ -30,7 +30,7 @@ class FormatPropertyApplier {
                 break;
         }
 
-        switch (paragraphProperties.breakBefore()) {
+        switch (paragraphProperties.getPunctuationWrap()) {
             case 2:
                 paragraphFormat.setHangingPunctuation((byte)1);
                 break;
@@ -81,7 +81,7 @@ class FormatPropertyApplier {
         if (!DoubleHelper.isNaN(d))
             textFrameFormat.setMarginBottom((float)d);
 
-        d = OdpHelpers.parseLength(paragraphProperties.autoTextIndent());
+        d = OdpHelpers.parseLength(paragraphProperties.getPaddingTop());
         if (!DoubleHelper.isNaN(d))
             textFrameFormat.setMarginTop((float)d);
 
@@ -93,7 +93,7 @@ class FormatPropertyApplier {
         if (!DoubleHelper.isNaN(d))
             textFrameFormat.setMarginRight((float)d);
 
-        switch (paragraphProperties.breakAfter()) {
+        switch (paragraphProperties.getVerticalAlign()) {
             // Value 0 sets Top only when no anchoring is set yet. Values 4 and 5 both clear the
             // anchoring.
             case 0:

@@ -108,6 +108,23 @@ public class GeometryShape extends Shape implements IGeometryShape
         bumpVersion();
     }
 
+    /**
+     * Whether the picture filling the shape has more than one frame (an animated GIF). False when
+     * the shape has no picture fill.
+     */
+    boolean isMultiFrame()
+    {
+        IFillFormat fill = getFillFormat();
+        return fill.getFillType() == 4 && hasMultiFrameImage(fill.getPictureFillFormat());
+    }
+
+    static boolean hasMultiFrameImage(IPictureFillFormat pictureFill)
+    {
+        IPPImage image = pictureFill != null ? pictureFill.getPicture().getImage() : null;
+        return image != null
+                && com.aspose.slides.internal.markup.ImageProcessor.isAnimatedGif(((PPImage) image).getBinaryData());
+    }
+
     @Override
     public final IShapeStyle getShapeStyle()
     {

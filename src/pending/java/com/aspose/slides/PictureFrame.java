@@ -38,6 +38,15 @@ public class PictureFrame extends GeometryShape implements IPictureFrame
         return (PictureFrameLock) getShapeLock();
     }
 
+    /**
+     * Whether the frame's picture has more than one frame (an animated GIF).
+     */
+    @Override
+    boolean isMultiFrame()
+    {
+        return hasMultiFrameImage(pictureFormat);
+    }
+
     @Override
     public long getVersion()
     {

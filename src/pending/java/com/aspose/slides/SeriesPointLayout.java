@@ -2,29 +2,29 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.objects.TypeOperators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
  * Lays out data labels for point series. It maps each label's data coordinates to positions and
  * hides labels outside the value axis range. It then places labels that have leader lines and
  * routes their connectors.
  */
-class SeriesPointLayout extends SeriesLayoutBase
+class SeriesPointLayout extends SeriesElementGroup
 {
 
-	SeriesPointLayout( ChartAxisGroup chartAxisGroup, ChartSeriesContext seriesContext )
+	SeriesPointLayout( ChartAxisGroup chartAxisGroup, ChartSeriesWrapper seriesContext )
 	{
 		super( chartAxisGroup, seriesContext );
 	}
 
 	@Override
-	protected void layoutSeries( PointF layoutRect )
+	protected void onApplyStyle( PointF layoutRect )
 	{
 		// On entry, X and Y hold data values. This loop overwrites them with positions, so running
 		// it twice on the same labels gives different results.
 		for ( int i = 0; i < labels.size( ); i++ )
 		{
-			if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, CategoryAxisLayout.class ) )
+			if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, CategoryAxisLayout.class ) )
 			{
 				AxisElementBase xAxis = getAxisGroup( ).secondaryAxis;
 				int categoryCount = getAxisGroup( ).secondaryAxis.seriesGroups.size( );
@@ -49,24 +49,24 @@ class SeriesPointLayout extends SeriesLayoutBase
 				labels.get_Item( i ).setX( ( float ) ( getAxisGroup( ).secondaryAxis.getValueToPosition( labels.get_Item( i ).getX( ) ) ) - ( labels.get_Item( i ).getWidth( ) / 2 ) );
 				// For an AxisLayoutBase axis, the X computed above is replaced by the label's
 				// offset X plus half the point offset.
-				if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, AxisLayoutBase.class ) )
+				if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, AxisLayoutBase.class ) )
 				{
 					labels.get_Item( i ).setX( ( float ) ( labels.get_Item( i ).getOffsetX( ) + getPointOffset( ) / 2 ) );
 				}
 			}
 
-			if ( TypeOperators.isInstance2( getAxisGroup( ).primaryAxis, CategoryAxisLayout.class ) )
+			if ( TypeCasts.isInstance2( getAxisGroup( ).primaryAxis, CategoryAxisLayout.class ) )
 			{
 				if ( getAxisGroup( ).primaryAxis.getAxisRenderer( ).isBetweenCategories( ) )
 				{
 					// Category Y counts down from the available width, and half a category centres
 					// the label. Example: width 300, category width 50, i 1, height 10 gives 300 -
 					// 75 - 5 = 220. The other branch gives 245.
-					labels.get_Item( i ).setY( ( float ) ( ( getAvailableWidth( ) - TypeOperators.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * ( i + .5f ) ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
+					labels.get_Item( i ).setY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * ( i + .5f ) ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
 				}
 				else
 				{
-					labels.get_Item( i ).setY( ( float ) ( ( getAvailableWidth( ) - TypeOperators.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * i ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
+					labels.get_Item( i ).setY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * i ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
 				}
 			}
 			else
@@ -74,14 +74,14 @@ class SeriesPointLayout extends SeriesLayoutBase
 				labels.get_Item( i ).setY( ( float ) ( getAxisGroup( ).primaryAxis.getValueToPosition( labels.get_Item( i ).getY( ) ) ) - ( labels.get_Item( i ).getHeight( ) / 2 ) );
 			}
 
-			if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ) )
+			if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ) )
 			{
-				double axisUpperLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMaximum( );
-				double axisLowerLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMinimum( );
+				double axisUpperLimit = TypeCasts.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMaximum( );
+				double axisLowerLimit = TypeCasts.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMinimum( );
 
 				// For a LinearAxisLayout, both limits pass through toLogScale before the
 				// comparison.
-				if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, LinearAxisLayout.class ) )
+				if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, LinearAxisLayout.class ) )
 				{
 					axisUpperLimit = getAxisGroup( ).secondaryAxis.getAxisRenderer( ).toLogScale( axisUpperLimit );
 					axisLowerLimit = getAxisGroup( ).secondaryAxis.getAxisRenderer( ).toLogScale( axisLowerLimit );
@@ -110,11 +110,11 @@ class SeriesPointLayout extends SeriesLayoutBase
 	 */
 	private boolean isOutsideAxis( ChartElementLayout2 labelLayout )
 	{
-		if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ) )
+		if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ) )
 		{
-			double xAxisUpperLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMaximum( );
-			double xAxisLowerLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMinimum( );
-			if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, LinearAxisLayout.class ) )
+			double xAxisUpperLimit = TypeCasts.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMaximum( );
+			double xAxisLowerLimit = TypeCasts.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMinimum( );
+			if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, LinearAxisLayout.class ) )
 			{
 				xAxisUpperLimit = getAxisGroup( ).secondaryAxis.getAxisRenderer( ).toLogScale( xAxisUpperLimit );
 				xAxisLowerLimit = getAxisGroup( ).secondaryAxis.getAxisRenderer( ).toLogScale( xAxisLowerLimit );
@@ -125,11 +125,11 @@ class SeriesPointLayout extends SeriesLayoutBase
 			}
 		}
 
-		if ( TypeOperators.isInstance2( getAxisGroup( ).primaryAxis, ValueAxisBase.class ) )
+		if ( TypeCasts.isInstance2( getAxisGroup( ).primaryAxis, ValueAxisBase.class ) )
 		{
-			double yAxisUpperLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).primaryAxis, ValueAxisBase.class ).getMaximum( );
-			double yAxisLowerLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).primaryAxis, ValueAxisBase.class ).getMinimum( );
-			if ( TypeOperators.isInstance2( getAxisGroup( ).primaryAxis, ValueAxisLayout.class ) )
+			double yAxisUpperLimit = TypeCasts.< ValueAxisBase > cast( getAxisGroup( ).primaryAxis, ValueAxisBase.class ).getMaximum( );
+			double yAxisLowerLimit = TypeCasts.< ValueAxisBase > cast( getAxisGroup( ).primaryAxis, ValueAxisBase.class ).getMinimum( );
+			if ( TypeCasts.isInstance2( getAxisGroup( ).primaryAxis, ValueAxisLayout.class ) )
 			{
 				yAxisUpperLimit = getAxisGroup( ).primaryAxis.getAxisRenderer( ).toLogScale( yAxisUpperLimit );
 				yAxisLowerLimit = getAxisGroup( ).primaryAxis.getAxisRenderer( ).toLogScale( yAxisLowerLimit );

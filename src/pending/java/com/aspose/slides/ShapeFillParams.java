@@ -1796,6 +1796,18 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         return pictureFormat;
     }
 
+    /**
+     * The geometry shape whose picture fill this is: the nearest one above the picture fill format.
+     * Null for fills built without a picture fill format.
+     */
+    public final GeometryShape getOwner() {
+        GeometryShape[] owner = {null};
+        if (pictureFormat != null) {
+            ParentLookup.findAncestor(GeometryShape.class, pictureFormat.getParent_Immediate(), owner);
+        }
+        return owner[0];
+    }
+
     public final IShape getShape() {
         return shape;
     }

@@ -140,14 +140,14 @@ class ShapeTextFitter extends LayoutAlgorithm {
 				double minorSize = node.getConstraintValue(27);
 				OverflowFlags ites = getOverflow(node, majorSize, minorSize).copy();
 
-				SizeF ss = SizeF.fromRectangle(pb.getShape().getTextFrameInternal().getTextBounds()).copy();
+				SizeF ss = SizeF.fromRectangle(pb.getShape().getTextFrameInternal().getTextBounds().getSize()).copy();
 
 				// Grows both fonts by 1 for as long as nothing overflows and the text bounds keep
 				// growing. If a growth step causes overflow, it is undone by 1, and the loop stops
 				// as soon as the bounds stop growing.
 				while (!ites.isOverflowing() && adjustFontSizes(node, 1d, true, true, true)) {
 					getOverflow(node, majorSize, minorSize).copyTo(ites);
-					SizeF newSize = SizeF.fromRectangle(pb.getShape().getTextFrameInternal().getTextBounds()).copy();
+					SizeF newSize = SizeF.fromRectangle(pb.getShape().getTextFrameInternal().getTextBounds().getSize()).copy();
 
 					if ((newSize.getWidth() > ss.getWidth()) || newSize.getHeight() > ss.getHeight()) {
 						newSize.copyTo(ss);
@@ -565,10 +565,10 @@ class ShapeTextFitter extends LayoutAlgorithm {
 			return result;
 
 		ITextFrameFormat tf = clone.getTextFrameInternal().getTextFrameFormat();
-		SizeF t = SizeF.fromRectangle(clone.getTextFrameInternal().getTextBounds()).copy();
+		SizeF t = SizeF.fromRectangle(clone.getTextFrameInternal().getTextBounds().getSize()).copy();
 		if (t.getHeight() != 0d && t.getWidth() != 0d) {
 			overflow[0] = clone.getTextFrameInternal().getLayout().hasOverflow();
-			SizeF textSize = SizeF.add(t, new SizeF(tf.getMarginLeft() + tf.getMarginRight(), tf.getMarginTop() + tf.getMarginBottom())).copy();
+			SizeF textSize = SizeF.add(t, new SizeF((float) (tf.getMarginLeft() + tf.getMarginRight()), (float) (tf.getMarginTop() + tf.getMarginBottom()))).copy();
 
 			rx[0] = node.getSmartArtNode().getLayoutWidth() / textSize.getWidth();
 			boolean xOverflow = isScaleOutOfRange(rx[0]);
@@ -747,6 +747,18 @@ class ShapeTextFitter extends LayoutAlgorithm {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * A ratio outside the fit band that layoutShape uses: under 0.9999 is too tight, over 1.001
+	 * too loose.
+	 */
+	private static boolean isScaleOutOfRange(double ratio) {
+		return ratio < 0.9999 || ratio > 1.001;
+	}
+
+	private static boolean nearlyEqual(double a, double b) {
+		return SmartArtMath.isWithin(a - b, 0.000001);
 	}
 
 	private static void updateShapeHeight(LayoutNode node) {

@@ -761,7 +761,7 @@ final class SvgResourceWriter {
         if (fp.getFillType() == 4 && fp.getPictureMode() == 0) {
             java.lang.String imageName = fp.getImageName();
             java.lang.String picName = getOrAddUniqueName(imageName, getPicturePrefix());
-            FloatRectangle bounds = fp.computeFillRect(r.getScaleBase2() * RenderUnits.defaultLineWidth()).copy();
+            FloatRectangle bounds = fp.computeFillRect(r.getScaleBase2() * LineFormatRenderer.getDefaultLineWidth()).copy();
             // The tile origin is reduced into one tile. Example: x = 250 with width 100 gives 50.
             bounds.setX(bounds.getX() % bounds.getWidth());
             bounds.setY(bounds.getY() % bounds.getHeight());
@@ -945,7 +945,7 @@ final class SvgResourceWriter {
             int pixelFormat = imageRaster.getPixelFormat();
             if (pixelFormat < 2498570) pixelFormat = 2498570;
 
-            SizeF fillSize = resolveFillSize(imageRaster, fp, fp.getPictureFillFormat().getPicture().getDpi(),
+            SizeF fillSize = resolveFillSize(imageRaster, fp, fp.getPictureFillFormat().getDpi(),
                     fromRect.getWidth(), fromRect.getHeight()).copy();
             // When the raster already fits inside the fill size, its own size is used, so the
             // image is never enlarged.
@@ -1296,7 +1296,7 @@ final class SvgResourceWriter {
                     (!isBytes && ImageProcessor.isMetafile(itemImage.getRaster()))
             ) {
                 // metafiles are rasterized at the requested resolution
-                float scale = r.getOptions().getMetafileRasterizationDpi() / (r.getScaleBase2() * RenderUnits.defaultLineWidth()) * 4.0F
+                float scale = r.getOptions().getMetafileRasterizationDpi() / (r.getScaleBase2() * LineFormatRenderer.getDefaultLineWidth()) * 4.0F
                         / 2.0F;
                 FloatRectangle destRect = new FloatRectangle(0.0F, 0.0F, entryValue.imageSize.getWidth() * scale,
                         entryValue.imageSize.getHeight() * scale);

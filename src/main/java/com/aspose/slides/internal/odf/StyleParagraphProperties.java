@@ -987,6 +987,11 @@ public class StyleParagraphProperties extends ElementBase3
 		return textAlign;
 	}
 
+	public final int getTextAlignLast()
+	{
+		return textAlignLast;
+	}
+
 	/**
 	 * A value of 0 leaves fo:text-align out of the output.
 	 */

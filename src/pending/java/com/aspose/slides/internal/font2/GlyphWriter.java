@@ -987,16 +987,16 @@ public class GlyphWriter {
 
         switch (vector) {
             case 0:
-                state.matrixA.set(0.0d, 1.0d);
-                state.matrixB.set(0.0d, 1.0d);
-                state.matrixC.set(0.0d, 1.0d);
+                state.matrixA.normalize(0.0d, 1.0d);
+                state.matrixB.normalize(0.0d, 1.0d);
+                state.matrixC.normalize(0.0d, 1.0d);
                 state.projectorA = new ProjectionY();
                 state.projectorB = new ProjectionY();
                 break;
             case 1:
-                state.matrixA.set(1.0d, 0.0d);
-                state.matrixB.set(1.0d, 0.0d);
-                state.matrixC.set(1.0d, 0.0d);
+                state.matrixA.normalize(1.0d, 0.0d);
+                state.matrixB.normalize(1.0d, 0.0d);
+                state.matrixC.normalize(1.0d, 0.0d);
                 state.projectorA = new IdentityTransform();
                 state.projectorB = new IdentityTransform();
                 break;
@@ -1022,8 +1022,8 @@ public class GlyphWriter {
 
         switch (axis) {
             case 0:
-                state.matrixB.set(dx, dy);
-                state.matrixC.set(dx, dy);
+                state.matrixB.normalize(dx, dy);
+                state.matrixC.normalize(dx, dy);
                 state.projectorA = new VectorProjection(state.matrixB);
                 break;
             case 1:
@@ -1031,8 +1031,8 @@ public class GlyphWriter {
                 double x = -dx;
                 dx = dy;
                 dy = x;
-                state.matrixB.set(dx, dy);
-                state.matrixC.set(dx, dy);
+                state.matrixB.normalize(dx, dy);
+                state.matrixC.normalize(dx, dy);
                 state.projectorA = new VectorProjection(state.matrixB);
                 break;
         }
@@ -1045,7 +1045,7 @@ public class GlyphWriter {
         // Set the freedom vector to that of the projection vector.  If one
         // of the components is zero, the x axis or y axis projector is used.
 
-        state.matrixA.set(state.matrixB.getX(), state.matrixB.getY());
+        state.matrixA.normalize(state.matrixB.getX(), state.matrixB.getY());
         if (state.matrixA.getX() == 0.0 || state.matrixA.getY() == 0.0) {
             if (state.matrixA.getY() != 0.0) {
                 state.projectorB = new ProjectionY();
@@ -1598,8 +1598,8 @@ public class GlyphWriter {
         // Set the projection and dual projection vector to use this
         // unit vector.
 
-        state.matrixB.set(x, y);
-        state.matrixC.set(x, y);
+        state.matrixB.normalize(x, y);
+        state.matrixC.normalize(x, y);
     }
 
     /**

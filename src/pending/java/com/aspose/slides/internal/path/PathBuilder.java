@@ -20,7 +20,7 @@ public class PathBuilder
 	public static TextLine fromPoints(PointD[] points, boolean close)
 	{
 		TextLine line = new TextLine();
-		line.addPath(GlyphWriter.fromPoints(points, close));
+		line.addChild(GlyphWriter.fromPoints(points, close));
 		return line;
 	}
 
@@ -29,7 +29,7 @@ public class PathBuilder
 		TextLine line = new TextLine();
 		for (PointD[] segment : groups)
 		{
-			line.addPath(GlyphWriter.fromPoints(segment, close));
+			line.addChild(GlyphWriter.fromPoints(segment, close));
 		}
 		return line;
 	}
@@ -42,7 +42,7 @@ public class PathBuilder
 	public static TextLine fromPointArray(PointD[] points)
 	{
 		TextLine line = new TextLine();
-		line.addPath(GlyphWriter.fromOpenPoints(points));
+		line.addChild(GlyphWriter.fromOpenPoints(points));
 		return line;
 	}
 
@@ -50,7 +50,7 @@ public class PathBuilder
 	{
 		TextLine line = new TextLine();
 		GlyphWriter path = new GlyphWriter();
-		line.addPath(path);
+		line.addChild(path);
 		ArcCalculator arcCalculator = new ArcCalculator();
 		path.addIndices(arcCalculator.computeArc(rect.copy(), startPoint.clonePoint(), endPoint.clonePoint()));
 		return line;
@@ -60,7 +60,7 @@ public class PathBuilder
 	{
 		TextLine line = new TextLine();
 		GlyphWriter path = new GlyphWriter();
-		line.addPath(path);
+		line.addChild(path);
 		path.addIndices(new ArcBuilder(rect.copy(), x, y));
 		return line;
 	}
@@ -69,7 +69,7 @@ public class PathBuilder
 	{
 		TextLine line = new TextLine();
 		GlyphWriter path = new GlyphWriter();
-		line.addPath(path);
+		line.addChild(path);
 		path.addIndices(new ArcBuilder(rect.copy()));
 		return line;
 	}
@@ -78,14 +78,14 @@ public class PathBuilder
 	{
 		TextLine line = new TextLine();
 		GlyphWriter path = new GlyphWriter();
-		line.addPath(path);
+		line.addChild(path);
 		ArcBuilder arc = new ArcCalculator().buildArc(rect.copy(), startPoint.clonePoint(), endPoint.clonePoint(), 1);
 		path.addIndices(arc);
 		// Adds the two radii: after the arc, a line to the centre and then back to the arc's
 		// start.
 		PolylineElement polyline = new PolylineElement();
 		polyline.getPoints().addItem(arc.getCenter().clonePoint());
-		polyline.getPoints().addItem(arc.getStartPoint().clonePoint());
+		polyline.getPoints().addItem(arc.startPoint().clonePoint());
 		path.addPolyline(polyline);
 		return line;
 	}
@@ -94,12 +94,12 @@ public class PathBuilder
 	{
 		TextLine line = new TextLine();
 		GlyphWriter path = new GlyphWriter();
-		line.addPath(path);
+		line.addChild(path);
 		ArcBuilder arc = new ArcBuilder(rect.copy(), x, y);
 		path.addIndices(arc);
 		PolylineElement polyline = new PolylineElement();
 		polyline.getPoints().addItem(arc.getCenter().clonePoint());
-		polyline.getPoints().addItem(arc.getStartPoint().clonePoint());
+		polyline.getPoints().addItem(arc.startPoint().clonePoint());
 		path.addPolyline(polyline);
 		return line;
 	}
@@ -108,12 +108,12 @@ public class PathBuilder
 	{
 		TextLine line = new TextLine();
 		GlyphWriter path = new GlyphWriter();
-		line.addPath(path);
+		line.addChild(path);
 		ArcBuilder arc = new ArcCalculator().buildArc(rect.copy(), startPoint.clonePoint(), endPoint.clonePoint(), 1);
 		path.addIndices(arc);
 		// A chord is a single straight line from the arc's end back to its start.
 		PolylineElement polyline = new PolylineElement();
-		polyline.getPoints().addItem(arc.getStartPoint().clonePoint());
+		polyline.getPoints().addItem(arc.startPoint().clonePoint());
 		path.addPolyline(polyline);
 		return line;
 	}
@@ -127,7 +127,7 @@ public class PathBuilder
 	{
 		TextLine line = new TextLine();
 		GlyphWriter path = new GlyphWriter();
-		line.addPath(path);
+		line.addChild(path);
 
 		SizeF halfSize = new SizeF(cornerSize.getWidth() / 2, cornerSize.getHeight() / 2);
 
@@ -275,7 +275,7 @@ public class PathBuilder
 	{
 		TextLine line = new TextLine();
 		GlyphWriter shape = new GlyphWriter();
-		line.addPath(shape);
+		line.addChild(shape);
 		shape.setClosed(closed);
 
 		List<PointD> shapePoints = null;
@@ -360,7 +360,7 @@ public class PathBuilder
 	private static GlyphWriter newSubPath(TextLine line, boolean closed)
 	{
 		GlyphWriter shape = new GlyphWriter();
-		line.addPath(shape);
+		line.addChild(shape);
 		shape.setClosed(closed);
 		return shape;
 	}
