@@ -44,7 +44,7 @@ class BubbleChartLayout extends SeriesPointLayout
 					series.getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines())
 				{
 					ConnectorRouter2 connector = new ConnectorRouter2(point);
-					connectors.addItem(connector);
+					lines.addItem(connector);
 					addChild(connector);
 				}
 			}
@@ -115,7 +115,7 @@ class BubbleChartLayout extends SeriesPointLayout
 		}
 	}
 
-	Iterator connectorIterator = connectors.iterator();
+	Iterator connectorIterator = lines.iterator();
 	try
 	{
 		while (connectorIterator.hasNext())

@@ -27,31 +27,31 @@ class SeriesPointLayout extends SeriesElementGroup
 			if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, CategoryAxisLayout.class ) )
 			{
 				AxisElementBase xAxis = getAxisGroup( ).secondaryAxis;
-				int categoryCount = getAxisGroup( ).secondaryAxis.seriesGroups.size( );
+				int categoryCount = getAxisGroup( ).secondaryAxis.labelGroups.size( );
 
 				// Between categories, the bare axis width is used. Example: X 1, 4 categories,
 				// width 200, label width 20, point offset 10 gives 1/4*200 - 10 - 5 = 35.
 				if ( getAxisGroup( ).secondaryAxis.getAxisRenderer( ).isBetweenCategories( ) )
 				{
 					float axisLength = xAxis.getWidth( );
-					labels.get_Item( i ).setX( ( float ) ( labels.get_Item( i ).getX( ) / categoryCount * axisLength ) - ( labels.get_Item( i ).getWidth( ) / 2 ) - ( getPointOffset( ) / 2 ) );
+					labels.get_Item( i ).setOffsetX( ( float ) ( labels.get_Item( i ).getOffsetX( ) / categoryCount * axisLength ) - ( labels.get_Item( i ).getWidth( ) / 2 ) - ( getPointOffset( ) / 2 ) );
 				}
 				else
 				{
 					// Here the point offset is added to the length. The same numbers give 1/4*210
 					// - 10 - 5 = 37.5.
 					float axisLength = xAxis.getWidth( ) + getPointOffset( );
-					labels.get_Item( i ).setX( ( float ) ( labels.get_Item( i ).getX( ) / categoryCount * axisLength ) - ( labels.get_Item( i ).getWidth( ) / 2 ) - ( getPointOffset( ) / 2 ) );
+					labels.get_Item( i ).setOffsetX( ( float ) ( labels.get_Item( i ).getOffsetX( ) / categoryCount * axisLength ) - ( labels.get_Item( i ).getWidth( ) / 2 ) - ( getPointOffset( ) / 2 ) );
 				}
 			}
 			else
 			{
-				labels.get_Item( i ).setX( ( float ) ( getAxisGroup( ).secondaryAxis.getValueToPosition( labels.get_Item( i ).getX( ) ) ) - ( labels.get_Item( i ).getWidth( ) / 2 ) );
+				labels.get_Item( i ).setOffsetX( ( float ) ( getAxisGroup( ).secondaryAxis.valueToPosition( labels.get_Item( i ).getOffsetX( ) ) ) - ( labels.get_Item( i ).getWidth( ) / 2 ) );
 				// For an AxisLayoutBase axis, the X computed above is replaced by the label's
 				// offset X plus half the point offset.
 				if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, AxisLayoutBase.class ) )
 				{
-					labels.get_Item( i ).setX( ( float ) ( labels.get_Item( i ).getOffsetX( ) + getPointOffset( ) / 2 ) );
+					labels.get_Item( i ).setOffsetX( ( float ) ( labels.get_Item( i ).getOffsetX( ) + getPointOffset( ) / 2 ) );
 				}
 			}
 
@@ -62,16 +62,16 @@ class SeriesPointLayout extends SeriesElementGroup
 					// Category Y counts down from the available width, and half a category centres
 					// the label. Example: width 300, category width 50, i 1, height 10 gives 300 -
 					// 75 - 5 = 220. The other branch gives 245.
-					labels.get_Item( i ).setY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * ( i + .5f ) ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
+					labels.get_Item( i ).setOffsetY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * ( i + .5f ) ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
 				}
 				else
 				{
-					labels.get_Item( i ).setY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * i ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
+					labels.get_Item( i ).setOffsetY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * i ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
 				}
 			}
 			else
 			{
-				labels.get_Item( i ).setY( ( float ) ( getAxisGroup( ).primaryAxis.getValueToPosition( labels.get_Item( i ).getY( ) ) ) - ( labels.get_Item( i ).getHeight( ) / 2 ) );
+				labels.get_Item( i ).setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( labels.get_Item( i ).getOffsetY( ) ) ) - ( labels.get_Item( i ).getHeight( ) / 2 ) );
 			}
 
 			if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ) )
@@ -87,7 +87,7 @@ class SeriesPointLayout extends SeriesElementGroup
 					axisLowerLimit = getAxisGroup( ).secondaryAxis.getAxisRenderer( ).toLogScale( axisLowerLimit );
 				}
 				// Limits are inclusive, and a label outside them is hidden rather than removed.
-				if ( ( labels.get_Item( i ).getX( ) < axisLowerLimit ) || ( labels.get_Item( i ).getX( ) > axisUpperLimit ) )
+				if ( ( labels.get_Item( i ).getOffsetX( ) < axisLowerLimit ) || ( labels.get_Item( i ).getOffsetX( ) > axisUpperLimit ) )
 				{
 					labels.get_Item( i ).setVisible( false );
 				}
@@ -148,15 +148,15 @@ class SeriesPointLayout extends SeriesElementGroup
 		// Gap kept between a label and the bounds of its point.
 		float padding = 4f;
 
-		for ( int i = 0; i < leaderLines.size( ); i++ )
+		for ( int i = 0; i < labels.size( ); i++ )
 		{
 			// Null entries are skipped.
-			if ( leaderLines.get_Item( i ) == null )
+			if ( labels.get_Item( i ) == null )
 			{
 				continue;
 			}
-			ChartElementLayout2 layout = ( ( LeaderLineSeries ) leaderLines.get_Item( i ) ).getElementLayout( );
-			DataLabelLayout4 dataLabelLayout = leaderLines.get_Item( i );
+			ChartElementLayout2 layout = ( ( LeaderLineSeries ) labels.get_Item( i ) ).getElementLayout( );
+			DataLabelLayout4 dataLabelLayout = labels.get_Item( i );
 			// A label whose point is hidden loses auto layout and keeps its current place.
 			if ( !layout.isVisible( ) )
 			{
@@ -171,24 +171,24 @@ class SeriesPointLayout extends SeriesElementGroup
 					// left of the point. Indexes 2 and default are centred on the value position,
 					// with default going to the right.
 					case 0:
-						dataLabelLayout.setY( ( float ) ( layout.getOffsetY( ) + layout.getHeight( ) + padding ) );
-						dataLabelLayout.setX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						dataLabelLayout.setOffsetY( ( float ) ( layout.getOffsetY( ) + layout.getHeight( ) + padding ) );
+						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
 						break;
 					case 2:
-						dataLabelLayout.setY( ( float ) ( getAxisGroup( ).primaryAxis.getValueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
-						dataLabelLayout.setX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						dataLabelLayout.setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
+						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
 						break;
 					case 5:
-						dataLabelLayout.setY( ( float ) ( getAxisGroup( ).primaryAxis.getValueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
-						dataLabelLayout.setX( ( float ) ( layout.getOffsetX( ) - dataLabelLayout.getWidth( ) - padding ) );
+						dataLabelLayout.setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
+						dataLabelLayout.setOffsetX( ( float ) ( layout.getOffsetX( ) - dataLabelLayout.getWidth( ) - padding ) );
 						break;
 					case 8:
-						dataLabelLayout.setY( ( float ) ( layout.getOffsetY( ) - dataLabelLayout.getHeight( ) - padding ) );
-						dataLabelLayout.setX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						dataLabelLayout.setOffsetY( ( float ) ( layout.getOffsetY( ) - dataLabelLayout.getHeight( ) - padding ) );
+						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
 						break;
 					default:
-						dataLabelLayout.setY( ( float ) ( getAxisGroup( ).primaryAxis.getValueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
-						dataLabelLayout.setX( ( float ) ( layout.getOffsetX( ) + layout.getWidth( ) + padding ) );
+						dataLabelLayout.setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
+						dataLabelLayout.setOffsetX( ( float ) ( layout.getOffsetX( ) + layout.getWidth( ) + padding ) );
 						break;
 				}
 
@@ -196,12 +196,12 @@ class SeriesPointLayout extends SeriesElementGroup
 				// relative to it. layoutRect must be an OffsetRectangleF, or the cast throws.
 				FloatRectangle chartArea = new FloatRectangle( ( float ) ( -( ( OffsetRectangleF ) layoutRect ).getOffsetX( ) ), ( float ) -( ( OffsetRectangleF ) layoutRect ).getOffsetY( ), ( float ) ( getLayoutRect( ).getWidth( ) ), ( float ) ( getLayoutRect( ).getHeight( ) ) );
 				PointD labelPosition = dataLabelLayout.applyOffset( new PointD( dataLabelLayout.getOffsetX( ), dataLabelLayout.getOffsetY( ) ), chartArea.getLocation( ) ).toPointD( );
-				dataLabelLayout.setX( ( float ) labelPosition.getX( ) );
-				dataLabelLayout.setY( ( float ) labelPosition.getY( ) );
+				dataLabelLayout.setOffsetX( ( float ) labelPosition.getX( ) );
+				dataLabelLayout.setOffsetY( ( float ) labelPosition.getY( ) );
 			}
 			// Unless the chart shows labels over the maximum, a label whose point is out of range
 			// is hidden after placement.
-			if ( !getSeriesContext( ).getSeries( ).getChart( ).getShowDataLabelsOverMaximum( ) && isOutsideAxis( ( ( LeaderLineSeries ) dataLabelLayout ).getElementLayout( ) ) )
+			if ( !getChartGroup( ).getSeries( ).getChart( ).getShowDataLabelsOverMaximum( ) && isOutsideAxis( ( ( LeaderLineSeries ) dataLabelLayout ).getElementLayout( ) ) )
 			{
 				hideLabel( dataLabelLayout );
 			}
@@ -214,11 +214,11 @@ class SeriesPointLayout extends SeriesElementGroup
 	 */
 	private void updateVisibility( )
 	{
-		for ( int i = 0; i < connectors.size( ); i++ )
+		for ( int i = 0; i < lines.size( ); i++ )
 		{
-			ChartElementLayout2 layout = ( ( LeaderLineSeries ) leaderLines.get_Item( i ) ).getElementLayout( );
-			DataLabelLayout4 dataLabelLayout = leaderLines.get_Item( i );
-			ConnectorRouter2 connector = connectors.get_Item( i );
+			ChartElementLayout2 layout = ( ( LeaderLineSeries ) labels.get_Item( i ) ).getElementLayout( );
+			DataLabelLayout4 dataLabelLayout = labels.get_Item( i );
+			ConnectorRouter2 connector = lines.get_Item( i );
 
 			PointD anchor = layout.computeSizeFor( dataLabelLayout ).toPointD( );
 			PointD[] endpoints;

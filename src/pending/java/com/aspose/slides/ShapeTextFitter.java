@@ -140,14 +140,14 @@ class ShapeTextFitter extends LayoutAlgorithm {
 				double minorSize = node.getConstraintValue(27);
 				OverflowFlags ites = getOverflow(node, majorSize, minorSize).copy();
 
-				SizeF ss = SizeF.fromRectangle(pb.getShape().getTextFrameInternal().getTextBounds().getSize()).copy();
+				SizeF ss = pb.getShape().getTextFrameInternal().getTextBounds().getSize().copy();
 
 				// Grows both fonts by 1 for as long as nothing overflows and the text bounds keep
 				// growing. If a growth step causes overflow, it is undone by 1, and the loop stops
 				// as soon as the bounds stop growing.
 				while (!ites.isOverflowing() && adjustFontSizes(node, 1d, true, true, true)) {
 					getOverflow(node, majorSize, minorSize).copyTo(ites);
-					SizeF newSize = SizeF.fromRectangle(pb.getShape().getTextFrameInternal().getTextBounds().getSize()).copy();
+					SizeF newSize = pb.getShape().getTextFrameInternal().getTextBounds().getSize().copy();
 
 					if ((newSize.getWidth() > ss.getWidth()) || newSize.getHeight() > ss.getHeight()) {
 						newSize.copyTo(ss);
@@ -565,7 +565,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 			return result;
 
 		ITextFrameFormat tf = clone.getTextFrameInternal().getTextFrameFormat();
-		SizeF t = SizeF.fromRectangle(clone.getTextFrameInternal().getTextBounds().getSize()).copy();
+		SizeF t = clone.getTextFrameInternal().getTextBounds().getSize().copy();
 		if (t.getHeight() != 0d && t.getWidth() != 0d) {
 			overflow[0] = clone.getTextFrameInternal().getLayout().hasOverflow();
 			SizeF textSize = SizeF.add(t, new SizeF((float) (tf.getMarginLeft() + tf.getMarginRight()), (float) (tf.getMarginTop() + tf.getMarginBottom()))).copy();

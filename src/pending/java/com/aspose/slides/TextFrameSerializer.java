@@ -199,7 +199,7 @@ class TextFrameSerializer
 		// sp3d is written when a material other than -1 or 14 is set, or when any contour or
 		// extrusion value is set. A material of -1 is written as 14.
 		if (threeDFormat.getMaterial() != -1 && threeDFormat.getMaterial() != 14
-				|| threeDFormat.getContourWidth() != 0.0 || threeDFormat.getExtrusionHeight() != 0.0 || threeDFormat.getExtrusionType() != -1 || threeDFormat.getContourType() != -1)
+				|| threeDFormat.getContourWidth() != 0.0 || threeDFormat.getExtrusionHeight() != 0.0 || threeDFormat.getExtrusionColor().getColorType() != -1 || threeDFormat.getContourColor().getColorType() != -1)
 		{
 			Shape3DElementData sp3d = new Shape3DElementData();
 			sp3d.setContourWidth(threeDFormat.getContourWidth());

@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.Nullable;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
@@ -176,16 +178,21 @@ final class TextLayout3 {
         Presentation presentation = TypeCasts.cast(frame.getPresentation(), Presentation.class);
         if (presentation == null) return;
         for (Line line : lines) {
+            int last = line.runs.size() - 1;
             if (line.bullet != null) {
-                drawRun(renderer, presentation, line, line.bullet);
+                drawRun(renderer, presentation, line, line.bullet, true, last < 0);
             }
-            for (int i = 0; i < line.runs.size(); i++) {
-                drawRun(renderer, presentation, line, line.runs.get_Item(i));
+            for (int i = 0; i <= last; i++) {
+                drawRun(renderer, presentation, line, line.runs.get_Item(i), i == 0 && line.bullet == null, i == last);
             }
         }
     }
 
-    private void drawRun(BaseRenderer renderer, Presentation presentation, Line line, Run run) {
+    /**
+     * Draws one run. The first and last runs of a line are marked in the portion properties (their
+     * italic and bold override slots), so writers that place text line by line know where it starts and ends.
+     */
+    private void drawRun(BaseRenderer renderer, Presentation presentation, Line line, Run run, boolean lineStart, boolean lineEnd) {
         String text = run.text;
         if (text.trim().length() == 0 && !run.style.underline) return;
         PortionProperties props = new PortionProperties(presentation, 72.0F);
@@ -196,6 +203,8 @@ final class TextLayout3 {
         props.setUnderline(run.style.underline);
         props.setStrikethroughType(run.style.strike);
         props.setFillData(new ShapeFillParams(run.style.color));
+        props.setItalicOverride(new Nullable<Boolean>(lineStart));
+        props.setBoldOverride(new Nullable<Boolean>(lineEnd));
         FloatRectangle box = new FloatRectangle(offsetX + line.x + run.x,
                 offsetY + line.y + line.ascent - run.style.ascent,
                 run.width, run.style.ascent + run.style.descent);

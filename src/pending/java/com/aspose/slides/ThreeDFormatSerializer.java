@@ -205,8 +205,8 @@ class ThreeDFormatSerializer {
 		}
 
 		if (threeD.getContourWidth() != 0 || threeD.getExtrusionHeight() != 0
-				|| ((ThreeDFormatImpl) threeD).getBevelTopPreset() != -1
-				|| ((ThreeDFormatImpl) threeD).getBevelBottomPreset() != -1) {
+				|| threeD.getBevelTop().getBevelType() != -1
+				|| threeD.getBevelBottom().getBevelType() != -1) {
 
 			// Only the legacy bevel of 13500 EMU on both sides (within 1E-6) can be stored. Any
 			// other bevel only warns, and then depth and width are not written at all.

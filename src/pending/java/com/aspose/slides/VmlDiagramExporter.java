@@ -20,7 +20,6 @@ import com.aspose.slides.internal.odf.VmlShapeType;
 import com.aspose.slides.internal.odf.VmlTextBox;
 import com.aspose.slides.internal.odf.VmlDiagramElement;
 import com.aspose.slides.internal.ole2.ArrayProperty;
-import com.aspose.slides.internal.ole2.ByteEncoded;
 import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.ole2.ClientTextboxRecord;
@@ -48,7 +47,7 @@ class VmlDiagramExporter
 		LegacyDiagram legacyDiagram = shapes.createLegacyDiagram();
 		GraphicalObjectTransformer.applyShapeProperties(legacyDiagram, frame, shapeRegistry);
 
-		ShapeIdElement shapeId = frame.getNonVisualProperties().getDrawingProperties().getShapeIdElement();
+		ShapeIdElement shapeId = frame.getNvGraphicFramePr().getCNvPr().getShapeIdElement();
 		// Frames without a shape id element are not registered.
 		if (shapeId != null)
 		{
@@ -78,7 +77,7 @@ class VmlDiagramExporter
 			int componentIdx = slideContext.assignComponentIndex(legacyDiagram);
 			// The spid comes from the slide-wide component index, padded to at least four digits:
 			// index 7 gives "_x0000_s0007", and index 12345 gives "_x0000_s12345".
-			graphicFrame.getNonVisualProperties().getDrawingProperties().extensions.addExtension().setSpid(StringHelper.format("_x0000_s{0:D4}", componentIdx));
+			graphicFrame.getNvGraphicFramePr().getCNvPr().extensions.addExtension().setSpid(StringHelper.format("_x0000_s{0:D4}", componentIdx));
 		}
 
 		/**
@@ -107,7 +106,7 @@ class VmlDiagramExporter
 			VmlDiagramElement diagram = (VmlDiagramElement)groupShape.getChildElements().createElement("diagram").getElement();
 			diagram.setExt(2);
 
-			ByteEncoded itemOfByte = msGroupShape.getEscherContainer().getTertiaryOptions();
+			PropertyContainer itemOfByte = msGroupShape.getEscherContainer().getTertiaryOptions();
 			// Everything below, including all child shapes, depends on tertiary options being
 			// present. Without them the group has only its frame attributes and the diagram
 			// element.
@@ -469,7 +468,7 @@ class VmlDiagramExporter
 			ShapeProperty joinStyle;
 			FillAndLineWriter.writeFillAndLine(autoShape, child.getFillFormat(), child.getLineFormat(), legacyDiagram.getVmlData(), slideContext);
 
-			ByteEncoded byteEnc = child.getEscherContainer().getTertiaryOptions();
+			PropertyContainer byteEnc = child.getEscherContainer().getTertiaryOptions();
 			// Priority and max count come from tertiary properties 0x309 and 0x30A. Either is left
 			// unset when its property is absent.
 			if (byteEnc != null)
@@ -501,7 +500,7 @@ class VmlDiagramExporter
 
 				// The record's own header type is overwritten with 0x1022 before it is serialized,
 				// so the source shape's client textbox record keeps that type after export.
-				localChild.getHeader().setRecordType(0x1022);
+				localChild.getHeader().setType(0x1022);
 				// The buffer is sized to exactly header size plus data length, and the stream
 				// wraps this fixed array, so the write must fit in it.
 				byte[] byteArr = new byte[localChild.getHeaderSize() + localChild.getDataLength()];

@@ -38,6 +38,11 @@ public class PropertyTable implements Iterable<ShapeProperty>
         return get(id);
     }
 
+    public final ShapeProperty getById(int id)
+    {
+        return get(id);
+    }
+
     public final boolean contains(int id)
     {
         return indexOf(id) >= 0;

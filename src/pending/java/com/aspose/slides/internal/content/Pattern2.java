@@ -90,7 +90,7 @@ public abstract class Pattern2 extends StreamWriter
                 float hScale = 1.0f;
                 float vScale = 1.0f;
 
-                FloatRectangle bounds = gbrush.getRectangle().copy();
+                FloatRectangle bounds = gbrush.getMatrix().copy();
 
                 FloatRectangle rect = new FloatRectangle();
 
@@ -164,7 +164,7 @@ public abstract class Pattern2 extends StreamWriter
 
                 // The brush rectangle is temporarily replaced by the raster rectangle. The
                 // original is put back before returning.
-                gbrush.setRectangle(rect.copy());
+                gbrush.applyMatrix(rect.copy());
 
                 result = new ByteReader(TypeCasts.toInt32(Float.valueOf(rect.getWidth()), 13),
                         TypeCasts.toInt32(Float.valueOf(rect.getHeight()), 13));
@@ -181,11 +181,11 @@ public abstract class Pattern2 extends StreamWriter
                                 m2.setTransform(new Matrix());
                                 // This makes pixel (0,0) match the top-left corner of the
                                 // rectangle.
-                                m2.translate(-gbrush.getRectangle().getX(), -gbrush.getRectangle().getY());
+                                m2.translate(-gbrush.getMatrix().getX(), -gbrush.getMatrix().getY());
 
                                 //rendering
                                 if (result.getWidth() != 1 || result.getHeight() != 1)
-                                    wrapper.getGraphics().fillRectangle(m2, 0, 0, result.getWidth(), result.getHeight());
+                                    wrapper.getInner().fillRectangle(m2, 0, 0, result.getWidth(), result.getHeight());
 
                                 result.save(stream, 5);
 
@@ -200,14 +200,14 @@ public abstract class Pattern2 extends StreamWriter
 
                                 // convert matrix from external pixel coordinates into internal pixel coordinates
                                 src.translate(-bounds.getX(), -bounds.getY(), 1);//crop image
-                                src.translate(gbrush.getRectangle().getX(), gbrush.getRectangle().getY(), 0);//shift
+                                src.translate(gbrush.getMatrix().getX(), gbrush.getMatrix().getY(), 0);//shift
 
                                 img.setTransform(src);
 
                                 // Restores the caller's transform and rectangle so the brush
                                 // leaves this method unchanged.
                                 gbrush.setTransform(imgDeviceMatrix);
-                                gbrush.setRectangle(bounds.copy());
+                                gbrush.applyMatrix(bounds.copy());
 
                                 Pattern2 pat = context.getGraphicsState().createImagePattern(img, src.copy());
                                 return pat;
@@ -236,9 +236,9 @@ public abstract class Pattern2 extends StreamWriter
 
                 // Only polylines inside path shapes count toward the extent. All other graphics
                 // are ignored.
-                for (int i = 0; i < state.getGraphics().getCount(); i++)
+                for (int i = 0; i < state.getGraphics().getChildCount(); i++)
                 {
-                    GlyphWriter path = TypeCasts.cast(state.getGraphics().get(i), GlyphWriter.class);
+                    GlyphWriter path = TypeCasts.cast(state.getGraphics().getChild(i), GlyphWriter.class);
                     if (null == path)
                     {
                         continue;
@@ -301,7 +301,7 @@ public abstract class Pattern2 extends StreamWriter
                                 // image through src.
                                 b.setTransform(new Matrix());
 
-                                wrapper.getGraphics().fillRectangle(b, 0, 0, result.getWidth(), result.getHeight());
+                                wrapper.getInner().fillRectangle(b, 0, 0, result.getWidth(), result.getHeight());
 
                                 result.save(stream, 5);
 

@@ -43,7 +43,7 @@ public final class RecordFactory
 	/**
 	 * The records of a drawing or a shape container that are modelled in this package and the
 	 * records package: client data (0xF011), client anchor (0xF010), child anchor (0xF00F), group
-	 * rectangle (0xF009) and connector rules (0xF005); null for other types.
+	 * rectangle (0xF009), connector rules (0xF005) and client text box (0xF00D); null for other types.
 	 */
 	static Node2 createDrawingEntry(int recordType)
 	{
@@ -59,6 +59,8 @@ public final class RecordFactory
 				return new com.aspose.slides.internal.records.ShapeGroupRecord();
 			case 0xF005:
 				return new com.aspose.slides.internal.records.ConnectorRuleContainer();
+			case 0xF00D:
+				return new ClientTextboxRecord();
 			default:
 				return null;
 		}
