@@ -13,7 +13,7 @@ import java.util.Iterator;
 class BubbleChartLayout extends SeriesPointLayout
 {
 	@Override    
-		public int getLayoutType()
+		public int getPriority()
 {
 	return 4;
 }
@@ -25,7 +25,7 @@ class BubbleChartLayout extends SeriesPointLayout
 	// A leader line is added only for a point whose isEffectivelyVisible is false and whose label
 	// shows leader lines. A connector also requires leader lines enabled in the point's label
 	// format or the series default.
-	Iterator iterator = getSeries().getPoints().iterator();
+	Iterator iterator = getChartGroup().getPoints().iterator();
 	try
 	{
 		while (iterator.hasNext())
@@ -35,12 +35,12 @@ class BubbleChartLayout extends SeriesPointLayout
 			dataPoints.addItem(bubleView);
 			addChild(bubleView);
 			if (!bubleView.getContext().isHidden() && 
-				point.getDataLabel() != null && point.getDataLabel().isShowLeaderLines())
+				point.getDataLabel() != null && point.getDataLabel().isVisible())
 			{
 				com.aspose.slides.LeaderLineSeries leaderLine = new com.aspose.slides.LeaderLineSeries(bubleView);
 				labels.addItem(leaderLine);
 				addChild(leaderLine);
-				if (point.getDataLabel().getLabelFormat().getDataLabelFormat().getShowLeaderLines() || 
+				if (point.getDataLabel().getDataLabelFormat().getShowLeaderLines() || 
 					series.getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines())
 				{
 					ConnectorRouter2 connector = new ConnectorRouter2(point);
@@ -63,8 +63,8 @@ class BubbleChartLayout extends SeriesPointLayout
 	@Override    
 		protected void onApply(PointF offset)
 {
-	setX(offset.getX());
-	setY(offset.getY());
+	setWidth(offset.getX());
+	setHeight(offset.getY());
 
 	// The maximum is taken over every series in the group, so all bubbles are sized against the
 	// same largest value.
@@ -76,7 +76,7 @@ class BubbleChartLayout extends SeriesPointLayout
 		// NaN values get zero size and are skipped.
 		if (DoubleHelper.isNaN(dataPoints.get_Item(i).getContext().getValue()))
 		{
-			dataPoints.get_Item(i).setSize(new PointF(0, 0));
+			dataPoints.get_Item(i).applyState(new PointF(0, 0));
 			continue;
 		}
 
@@ -84,18 +84,18 @@ class BubbleChartLayout extends SeriesPointLayout
 		// max/4 and bubbleScale 100 give radius 10 and diameter 20.
 		float width = (float)(3.141592653589793 * SystemMath.pow(scaleFactor, 2) / maxBubbleSize);
 		float height = (float)SystemMath.sqrt(dataPoints.get_Item(i).getContext().getValue() * width / 3.141592653589793) *
-			(dataPoints.get_Item(i).getContext().getSeries().getSeries().getBubbleSizeScale() / 100f);
+			(dataPoints.get_Item(i).getContext().getSeriesWrapper().getSeries().getBubbleSizeScale() / 100f);
 
-		ILineFormat format = dataPoints.get_Item(i).getContext().getLayout().getFormat().getLine();
+		ILineFormat format = dataPoints.get_Item(i).getContext().getPoint().getFormat().getLine();
 		// Falls back to the series line when the point has no own line format.
 		if (format.isFormatNotDefined())
 		{
-			format = getSeries().getSeries().getFormat().getLine();
+			format = getChartGroup().getSeries().getFormat().getLine();
 		}
 
 		// Half the line width comes off the diameter; a NaN width counts as 0.
 		float lineWidth = DoubleHelper.isNaN(format.getWidth()) ? 0 : (float) format.getWidth() / 2f;
-		dataPoints.get_Item(i).setSize(new PointF(height * 2 - lineWidth, height * 2 - lineWidth));
+		dataPoints.get_Item(i).applyState(new PointF(height * 2 - lineWidth, height * 2 - lineWidth));
 	}
 
 	Iterator labelIterator = labels.iterator();
@@ -104,7 +104,7 @@ class BubbleChartLayout extends SeriesPointLayout
 		while (labelIterator.hasNext())
 		{
 			DataLabelLayout4 label = (DataLabelLayout4) labelIterator.next();
-			label.updateLayout(label.getPathPoints());
+			label.applyState(label.computeLayoutSize());
 		}
 	}
 	finally
@@ -120,7 +120,7 @@ class BubbleChartLayout extends SeriesPointLayout
 	{
 		while (connectorIterator.hasNext())
 		{
-			((ConnectorRouter2) connectorIterator.next()).applyOffset(offset);
+			((ConnectorRouter2) connectorIterator.next()).applyState(offset);
 		}
 	}
 	finally
@@ -136,7 +136,7 @@ class BubbleChartLayout extends SeriesPointLayout
 	{
 		while (trendIterator.hasNext())
 		{
-			((TrendlineBase) trendIterator.next()).applyOffset(offset);
+			((TrendlineBase) trendIterator.next()).applyState(offset);
 		}
 	}
 	finally
@@ -154,8 +154,8 @@ class BubbleChartLayout extends SeriesPointLayout
 final float computeBubbleScale()
 {
 	// Bubble scale is derived from the smaller side of the default plot bounds.
-	PlotAreaLayout plotAreaLayout = TypeCasts.<PlotAreaLayout> cast(getParent().getParent().getParent(), PlotAreaLayout.class);
-	OffsetRectangleF offsets = plotAreaLayout.computeDefaultPlotBounds(new PointF(getSeries().getLayout().getWidth(), getSeries().getLayout().getHeight()));
+	ChartLayout2 plotAreaLayout = TypeCasts.<ChartLayout2> cast(getParent().getParent().getParent(), ChartLayout2.class);
+	OffsetRectangleF offsets = plotAreaLayout.computeDefaultPlotBounds(new PointF(getChartGroup().getChart().getWidth(), getChartGroup().getChart().getHeight()));
 
 	// For example, offsets of 420 and 630 give a scale of 420 / 8.4 = 50.
 	return SystemMath.min(offsets.getOffsetX(), offsets.getOffsetY()) / 8.4f;

@@ -78,9 +78,9 @@ class ChartTextSerializer
 			// instead of being ignored.
 			switch (elementNames.getIndex(bodyProperties.getTextAutofit().getName()))
 			{
-				case 0: textFrame.loadAutofitType((byte)0); break;
-				case 1: textFrame.loadAutofitType((byte)1); break;
-				case 2: textFrame.loadAutofitType((byte)2); break;
+				case 0: textFrame.setAutofitTypeRaw((byte)0); break;
+				case 1: textFrame.setAutofitTypeRaw((byte)1); break;
+				case 2: textFrame.setAutofitTypeRaw((byte)2); break;
 				default: throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Unknown element \"", bodyProperties.getTextAutofit().getName(), "\""));
 			}
 		}
@@ -137,7 +137,7 @@ class ChartTextSerializer
 
 		// The end-of-paragraph run properties are kept on the state so writeParagraphFormat can
 		// emit them even when no other paragraph formatting is set.
-		com.aspose.slides.ParagraphFormatState state = ((ParagraphFormatImpl)format).getState();
+		com.aspose.slides.ParagraphFormatState state = ((ParagraphFormatImpl)format).getBulletFormatHolder();
 		state.setHandler(paragraph.getEndParaRPr());
 	}
 
@@ -216,7 +216,7 @@ class ChartTextSerializer
 				case 8:
 				{
 					com.aspose.slides.internal.odf.FillPropertiesParser fillProperties = (com.aspose.slides.internal.odf.FillPropertiesParser)properties.getTextUnderlineFill().getElement();
-					FillFormatSerializer.readFillFormat(format.getUnderlineFillFormat(), fillProperties.getFillProperties(), colorScheme);
+					FillFormatSerializer.readFillFormat(format.getUnderlineFillFormat(), fillProperties.getNamedValue(), colorScheme);
 					format.setHardUnderlineFill((byte)1);
 					break;
 				}
@@ -249,28 +249,28 @@ class ChartTextSerializer
 		if (properties.getLatin() != null)
 		{
 			FontData data = new FontData();
-			FontDataSerializer.readFont(data, properties.getLatin());
+			FontDataSerializer.read(data, properties.getLatin());
 			format.setLatinFont(data);
 		}
 
 		if (properties.getEa() != null)
 		{
 			FontData data = new FontData();
-			FontDataSerializer.readFont(data, properties.getEa());
+			FontDataSerializer.read(data, properties.getEa());
 			format.setEastAsianFont(data);
 		}
 
 		if (properties.getCs() != null)
 		{
 			FontData data = new FontData();
-			FontDataSerializer.readFont(data, properties.getCs());
+			FontDataSerializer.read(data, properties.getCs());
 			format.setComplexScriptFont(data);
 		}
 
 		if (properties.getSym() != null)
 		{
 			FontData data = new FontData();
-			FontDataSerializer.readFont(data, properties.getSym());
+			FontDataSerializer.read(data, properties.getSym());
 			format.setSymbolFont(data);
 		}
 	}
@@ -373,14 +373,14 @@ class ChartTextSerializer
 
 	private static void writeParagraphFormat(IChartParagraphFormat format, com.aspose.slides.internal.odf.TextParagraphParser paragraph)
 	{
-		com.aspose.slides.ParagraphFormatState state = ((ParagraphFormatImpl)format).getState();
+		com.aspose.slides.ParagraphFormatState state = ((ParagraphFormatImpl)format).getBulletFormatHolder();
 		// Writing happens in two stages. The end-of-paragraph run properties are written whenever
 		// the state holds them, even with default formatting. Paragraph properties are created
 		// only when the formatting differs from the default.
 		if (!hasParagraphFormatting(format) && state.getHandler() == null)
 			return;
 
-		paragraph.getEndParaRPrSetter().set(state.getHandler());
+		paragraph.getEndParaRPrSetter().apply(state.getHandler());
 
 		if (!hasParagraphFormatting(format))
 			return;
@@ -504,7 +504,7 @@ class ChartTextSerializer
 			if (format.isHardUnderlineFill() == (byte)1)
 			{
 				com.aspose.slides.internal.odf.FillPropertiesParser fillProperties = (com.aspose.slides.internal.odf.FillPropertiesParser)properties.getTextUnderlineFillAdder().create("uFill").getElement();
-				FillFormatSerializer.writeFillFormat(format.getUnderlineFillFormat(), fillProperties.getFillPropertiesValue(), categoryContext);
+				FillFormatSerializer.writeFillFormat(format.getUnderlineFillFormat(), fillProperties.getFactory(), categoryContext);
 			}
 			else
 			{
@@ -528,15 +528,15 @@ class ChartTextSerializer
 		properties.setNoProof(format.getProofDisabled());
 		properties.setSmartTagId(valueHolder.getValue());
 
-		FontDataSerializer.writeFont(format.getLatinFont(), properties.getLatinAdder());
-		FontDataSerializer.writeFont(format.getEastAsianFont(), properties.getEaAdder());
-		FontDataSerializer.writeFont(format.getComplexScriptFont(), properties.getCsAdder());
-		FontDataSerializer.writeFont(format.getSymbolFont(), properties.getSymAdder());
+		FontDataSerializer.write(format.getLatinFont(), properties.getLatinAdder());
+		FontDataSerializer.write(format.getEastAsianFont(), properties.getEaAdder());
+		FontDataSerializer.write(format.getComplexScriptFont(), properties.getCsAdder());
+		FontDataSerializer.write(format.getSymbolFont(), properties.getSymAdder());
 
 		// The same properties object also becomes the first paragraph's end-of-paragraph run
 		// properties. It replaces whatever writeParagraphFormat set from the paragraph state,
 		// because this step runs after it.
-		textBody.getParagraphArray()[0].getEndParaRPrSetter().set(properties);
+		textBody.getParagraphArray()[0].getEndParaRPrSetter().apply(properties);
 	}
 
 	static boolean hasTextFormatting(IChartTextFormat format)
@@ -545,17 +545,17 @@ class ChartTextSerializer
 			return false;
 		// Stored end-of-paragraph run properties count as formatting on their own. A null format
 		// never has formatting.
-		return hasTextBlockFormatting(format.getTextBlockFormat()) || hasParagraphFormatting(format.getParagraphFormat()) || hasPortionFormatting(format.getPortionFormat()) || ((ParagraphFormatImpl)format.getParagraphFormat()).getState().getHandler() != null;
+		return hasTextBlockFormatting(format.getTextBlockFormat()) || hasParagraphFormatting(format.getParagraphFormat()) || hasPortionFormatting(format.getPortionFormat()) || ((ParagraphFormatImpl)format.getParagraphFormat()).getBulletFormatHolder().getHandler() != null;
 	}
 
 	static boolean hasTextBlockFormatting(IChartTextBlockFormat format)
 	{
-		return !((TextFrameFormatImpl)format).equalsFormat(defaultTextFrameFormat);
+		return !((TextFrameFormatImpl)format).isEqualTo(defaultTextFrameFormat);
 	}
 
 	static boolean hasParagraphFormatting(IChartParagraphFormat format)
 	{
-		return !((ParagraphFormatImpl)format).equalsFormat(defaultParagraphFormat);
+		return !((ParagraphFormatImpl)format).equals(defaultParagraphFormat);
 	}
 
 	static boolean hasPortionFormatting(IChartPortionFormat format)

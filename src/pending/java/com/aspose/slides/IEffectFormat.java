@@ -20,4 +20,5 @@ public interface IEffectFormat
 	IReflection getReflectionEffect();
 	ISoftEdge getSoftEdgeEffect();
 	boolean isNoEffects();
+	IEffectFormatEffectiveData getEffective();
 }

@@ -13,17 +13,17 @@ class LayoutSlideLoader extends SlideSerializationContext {
         reference[0] = null;
         while (getReader().hasNext()) {
             // Records with another version or name are skipped without being read.
-            if (getReader().getRecordVersion() != 1 || !"sldLayout".equals(getReader().getRecordName()))
+            if (getReader().getNodeType() != 1 || !"sldLayout".equals(getReader().getName()))
                 continue;
             SlideLayoutData layoutData = new SlideLayoutData(getReader());
-            reference[0] = ((MasterSlide) slide).getLayoutFactory().createLayoutSlide.invoke(layoutData.getType());
+            reference[0] = ((MasterSlide) slide).addLayoutSlide(layoutData.getType());
 
             SlideCopier.copySlide(reference[0], layoutData.getCommonSlideData(), getContextData());
 
             ColorMapHelper.loadOverrideColorMap(reference[0].getThemeManager(), layoutData.getClrMapOvr());
 
             TransitionSerializer.loadTransition(reference[0].getSlideShowTransition(),
-                    layoutData.getTransition(), getColorScheme());
+                    layoutData.getTransition(), getLoadState());
 
             reference[0].setShowMasterShapes(layoutData.isShowMasterSp());
 
@@ -31,7 +31,7 @@ class LayoutSlideLoader extends SlideSerializationContext {
 
             // The override theme is applied last, after the color map override and the layout
             // properties.
-            ThemeOverrideHelper.applyOverrideTheme(reference[0].getThemeManager(), getColorScheme());
+            ThemeOverrideHelper.applyOverrideTheme(reference[0].getThemeManager(), getLoadState());
         }
 
         endRead();
@@ -44,13 +44,13 @@ class LayoutSlideLoader extends SlideSerializationContext {
         // timing is present, the timeline is loaded before option and phase are copied.
         if (layoutData.getTiming() != null) {
             bp.setTiming(layoutData.getTiming());
-            AudioResolver ar = new AudioResolver(getContextData().getSlideData(), getContextData().getChartData());
+            AudioResolver ar = new AudioResolver(getContextData().getOwner(), getContextData().getNamedComponents());
             AnimationTimeLineReader.loadTimeLine(layoutSlide.getTimeline(), layoutData.getTiming(), ar);
-            bp.setTimingOption(layoutData.getTiming().getOption());
-            bp.setTimingPhase(layoutData.getTiming().getPhase());
+            bp.setTimeNodeList(layoutData.getTiming().getTnList());
+            bp.setBuildList(layoutData.getTiming().getBldList());
         }
 
-        SettingsHelper.copyHf(bp.getBodyFormat(), layoutData.getHf());
+        HeaderFooterSerializer.readHeaderFooter(bp.getBodyFormat(), layoutData.getHf());
 
         bp.setTextFormat(layoutData.getExtLst());
         bp.setVisible(layoutData.isShowMasterPhAnim());
@@ -66,7 +66,7 @@ class LayoutSlideLoader extends SlideSerializationContext {
     final void writeLayoutSlide(final ILayoutSlide slide) {
         beginWrite();
         SlideLayoutData layoutData = new SlideLayoutData();
-        getLayouts().getMap().addItem(slide, nextId());
+        getExporter().getSlideParts().addItem(slide, getPart());
         saveShapes(slide.getShapes(), getOutputContext());
         LayoutSlideWriter.writeContent(slide, layoutData, getOutputContext());
         layoutData.writeElement(null, getWriter(), "sldLayout");

@@ -70,7 +70,7 @@ class OdpMetaSerializer extends OdpElementBase
 					if ("document-meta".equals(localName)) 
 					{
 						DocumentMetaElement meta = new DocumentMetaElement(getXmlReader());
-						for (NamedValue item : meta.getMeta().getMetaAdder())
+						for (NamedValue item : meta.getMeta().getElements())
 						{
 							// Any index outside 0..18 reaches the default branch and aborts the
 							// whole read with an exception.
@@ -318,46 +318,46 @@ class OdpMetaSerializer extends OdpElementBase
 	{
 		startWriting();
 		DocumentMetaElement meta = new DocumentMetaElement();
-		meta.getMetaAdder().clear();
+		meta.getMetaAdder().create();
 		if (!StringHelper.isNullOrEmpty(docProps.getNameOfApplication()))
 		{
-			meta.getMeta().add(new NamedValue("generator", docProps.getNameOfApplication()));
+			meta.getMeta().addElement(new NamedValue("generator", docProps.getNameOfApplication()));
 		}
 		if (!StringHelper.isNullOrEmpty(docProps.getTitle()))
 		{
-			meta.getMeta().add(new NamedValue("title", docProps.getTitle()));
+			meta.getMeta().addElement(new NamedValue("title", docProps.getTitle()));
 		}
 		if (!StringHelper.isNullOrEmpty(docProps.getComments()))
 		{
-			meta.getMeta().add(new NamedValue("description", docProps.getComments()));
+			meta.getMeta().addElement(new NamedValue("description", docProps.getComments()));
 		}
 		if (!StringHelper.isNullOrEmpty(docProps.getSubject()))
 		{
-			meta.getMeta().add(new NamedValue("subject", docProps.getSubject()));
+			meta.getMeta().addElement(new NamedValue("subject", docProps.getSubject()));
 		}
 		if (!StringHelper.isNullOrEmpty(docProps.getKeywords()))
 		{
-			meta.getMeta().add(new NamedValue("keyword", docProps.getKeywords()));
+			meta.getMeta().addElement(new NamedValue("keyword", docProps.getKeywords()));
 		}
 		if (!StringHelper.isNullOrEmpty(docProps.getAuthor()))
 		{
-			meta.getMeta().add(new NamedValue("initial-creator", docProps.getAuthor()));
+			meta.getMeta().addElement(new NamedValue("initial-creator", docProps.getAuthor()));
 		}
 		if (!StringHelper.isNullOrEmpty(docProps.getLastSavedBy()))
 		{
-			meta.getMeta().add(new NamedValue("creator", docProps.getLastSavedBy()));
+			meta.getMeta().addElement(new NamedValue("creator", docProps.getLastSavedBy()));
 		}
-		meta.getMeta().add(new NamedValue("creation-date", ((DocumentProperties)docProps).getCreatedTime().toDate()));
+		meta.getMeta().addElement(new NamedValue("creation-date", ((DocumentProperties)docProps).getCreatedTime().toDate()));
 		// Seven fractional digits plus the offset; readMeta parses this string back with
 		// DateTime.parse.
 		String val = XmlValueConverter.dateTimeToStringFormat(((DocumentProperties)docProps).getLastSavedTime(), "yyyy-MM-ddTHH:mm:ss.fffffffK");
-		meta.getMeta().add(new NamedValue("date", val));
-		meta.getMeta().add(new NamedValue("print-date", ((DocumentProperties)docProps).getLastPrinted().toDate()));
+		meta.getMeta().addElement(new NamedValue("date", val));
+		meta.getMeta().addElement(new NamedValue("print-date", ((DocumentProperties)docProps).getLastPrinted().toDate()));
 		// template is not supported now
 		// hyperlink-behaviour is not supported now
 		// document-statistic is not supported now
-		meta.getMeta().add(new NamedValue("editing-cycles", docProps.getRevisionNumber() & 0xffffffffL ));
-		meta.getMeta().add(new NamedValue("editing-duration", ((DocumentProperties)docProps).getEditTime().copy()));
+		meta.getMeta().addElement(new NamedValue("editing-cycles", docProps.getRevisionNumber() & 0xffffffffL ));
+		meta.getMeta().addElement(new NamedValue("editing-duration", ((DocumentProperties)docProps).getEditTime().copy()));
 		if (docProps.getCountOfCustomProperties() > 0)
 		{
 			// The count is read again on every pass.
@@ -430,11 +430,11 @@ class OdpMetaSerializer extends OdpElementBase
 					}
 				}
 
-				meta.getMeta().add(new NamedValue("user-defined", udMeta));
+				meta.getMeta().addElement(new NamedValue("user-defined", udMeta));
 			}
 		}
 
-		meta.writeContent(null, getXmlWriter(), "document-meta");
+		meta.writeElement(null, getXmlWriter(), "document-meta");
 		finishWriting();
 	}
 

@@ -46,7 +46,7 @@ class ParagraphExporter {
 
 		// Each optional property below is written only when its value is not NaN, so a NaN value
 		// leaves that ODF attribute unset.
-		ParagraphFormatEffective paraFormat = paragraph.getFormat().createUnset();
+		ParagraphFormatEffective paraFormat = paragraph.getFormat().getEffectiveData();
 		ListLevelStyle listStyle = null;
 
 		ParagraphElement pElement;
@@ -65,12 +65,12 @@ class ParagraphExporter {
 					listStyle = levelStyles[0];
 					lastListRef[0].setStyleName(style.getStyleName());
 					pElement = (ParagraphElement) lastListRef[0].getAddHeaderDelegate().create()
-							.getElementFactory().create("p").getElement();
+							.getChildFactory().create("p").getElement();
 				} else {
 					// Otherwise the empty paragraph joins the last item, with no new item and no
 					// style change.
 					pElement = (ParagraphElement) lastListRef[0]
-							.getItems()[lastListRef[0].getItems().length - 1].getElementFactory().create("p")
+							.getItems()[lastListRef[0].getItems().length - 1].getItemFactory().create("p")
 									.getElement();
 				}
 			} else {
@@ -84,7 +84,7 @@ class ParagraphExporter {
 				// list. Example: level 3 with listDepth 1 adds two nested lists before the new
 				// item.
 				OdfListItem li = createNestedList(depth, listDepth, lastListRef, style);
-				pElement = (ParagraphElement) li.getElementFactory().create("p").getElement();
+				pElement = (ParagraphElement) li.getItemFactory().create("p").getElement();
 			}
 		}
 
@@ -124,8 +124,8 @@ class ParagraphExporter {
 		// exceeds 0.05 and there is a portion. NaN spacing fails both comparisons.
 		if ((paraFormat.getSpaceBefore() > 0.05F) || (paraFormat.getSpaceAfter() > 0.05F)) {
 			if (paragraph.getPortions().getCount() > 0) {
-				paragraphFontHeight = ((Portion) paragraph.getPortions().get_Item(0)).getFontFormatEffective(true)
-						.getFontHeight().getValue();
+				paragraphFontHeight = paragraph.getPortions().get_Item(0).getPortionFormat().getEffective()
+						.getFontHeight();
 			}
 		}
 
@@ -157,12 +157,12 @@ class ParagraphExporter {
 		// The tab-stops element exists only when there is at least one tab. Each stop carries only
 		// its position.
 		if ((tabs != null) && (tabs.length > 0)) {
-			TabStopsElement stops = (TabStopsElement) props.getPropertyAdder().create("tab-stops").getElement();
+			TabStopsElement stops = (TabStopsElement) props.getElementDelegate().create("tab-stops").getElement();
 
 			for (ITabEffectiveData tabData : tabs) {
 				TabStop stop = new TabStop();
 				stop.setPosition(OdpHelpers.formatInches(tabData.getPosition()));
-				stops.getAppendTabStopHandler().create(stop);
+				stops.getAppendTabStopHandler().visit(stop);
 			}
 		}
 
@@ -222,7 +222,7 @@ class ParagraphExporter {
 	 * The first portion's effective fill must be a SolidFillFormat for the cast to succeed.
 	 */
 	private static void applyBulletColor(IParagraphFormat paragraph, Portion firstPortion, TextProperties props) {
-		props.setColor(OdpHelpers.formatColor(
+		props.setFontColor(OdpHelpers.formatColor(
 				((FillFormatData) firstPortion.getPortionFormat().getEffective().getFillFormat()).getColor()
 						.toColor()));
 	}
@@ -236,7 +236,7 @@ class ParagraphExporter {
 	static OdfListItem createNestedList(int num, int currentNum, ListElement[] lastListRef, ListStyle style) {
 		lastListRef[0].setStyleName(style.getStyleName());
 		if ((num > 1) && (num - currentNum > 0)) {
-			lastListRef[0] = (ListElement) lastListRef[0].getAddItemDelegate().create().getElementFactory()
+			lastListRef[0] = (ListElement) lastListRef[0].getAddItemDelegate().create().getItemFactory()
 					.create("list").getElement();
 			return createNestedList(num, currentNum + 1, lastListRef, style);
 		}
@@ -272,7 +272,7 @@ class ParagraphExporter {
 
 	private static ListLevelStyle createBulletStyle(Paragraph currentParagraph,
 			IParagraphFormatEffectiveData paraFormat, int num, ListStyle style) {
-		OdfListLevelStyleBullet levelStyle = (OdfListLevelStyleBullet) style.getLevelStyles()
+		OdfListLevelStyleBullet levelStyle = (OdfListLevelStyleBullet) style.getLevelStyleFactory()
 				.create("list-level-style-bullet").getElement();
 
 		// Masking gives the unsigned 32-bit value of the level. Any non-negative level, such as 2,
@@ -284,7 +284,7 @@ class ParagraphExporter {
 		// list indent onto it.
 		ListLevelStyle levelStyleProperties = levelStyle.getLevelPropertiesFactory().create();
 		TextProperties props = levelStyle.getTextPropertiesFactory().create();
-		props.setRelativeSize(OdpHelpers.formatPercent(paraFormat.getBullet().getHeight()));
+		props.setFontSize(OdpHelpers.formatPercent(paraFormat.getBullet().getHeight()));
 		// A name starting with '+' is resolved through the slide's effective theme. Either name is
 		// wrapped in single quotes.
 		if ((paraFormat.getBullet().getFont().getFontName().charAt(0) != '+')) {
@@ -295,7 +295,7 @@ class ParagraphExporter {
 							.getFontName(currentParagraph.getParentSlide().getSlide().createThemeEffective()),
 					"'"));
 		}
-		props.setColor(OdpHelpers.formatColor(
+		props.setFontColor(OdpHelpers.formatColor(
 				((FillFormatData) paraFormat.getBullet().getFillFormat()).getColor().toColor()));
 
 		return levelStyleProperties;
@@ -303,7 +303,7 @@ class ParagraphExporter {
 
 	private static ListLevelStyle createNumberingStyle(Paragraph currentParagraph,
 			IParagraphFormatEffectiveData paraFormat, int num, ListStyle style) {
-		ListLevelStyleNumber levelStyle = (ListLevelStyleNumber) style.getLevelStyles()
+		ListLevelStyleNumber levelStyle = (ListLevelStyleNumber) style.getLevelStyleFactory()
 				.create("list-level-style-number").getElement();
 		levelStyle.setLevel(num & 0xFFFFFFFFL);
 
@@ -387,9 +387,9 @@ class ParagraphExporter {
 
 		levelStyle.setStartValue(paraFormat.getBullet().getNumberedBulletStartWith() & 0xFFFFFFFFL);
 
-		ListLevelStyle levelStylePrpoerties = levelStyle.getLevelPropertiesFactory().create();
+		ListLevelStyle levelStylePrpoerties = levelStyle.getListLevelPropertiesFactory().create();
 		TextProperties props = levelStyle.getTextPropertiesFactory().create();
-		props.setRelativeSize(OdpHelpers.formatPercent(paraFormat.getBullet().getHeight()));
+		props.setFontSize(OdpHelpers.formatPercent(paraFormat.getBullet().getHeight()));
 		// Unlike character bullets, a number gets a font only when the bullet font is hard-set and
 		// its name is non-empty.
 		if ((currentParagraph.getParagraphFormat().getBullet().isBulletHardFont() == 1)
@@ -407,7 +407,7 @@ class ParagraphExporter {
 		// The bullet fill is used when the color is hard-set, otherwise the first portion's color.
 		// A paragraph with neither gets no color.
 		if (currentParagraph.getParagraphFormat().getBullet().isBulletHardColor() == 1) {
-			props.setColor(OdpHelpers.formatColor(
+			props.setFontColor(OdpHelpers.formatColor(
 					((FillFormatData) paraFormat.getBullet().getFillFormat()).getColor().toColor()));
 		} else if (currentParagraph.getPortions().getCount() > 0) {
 			applyBulletColor(currentParagraph.getParagraphFormat(),
@@ -428,7 +428,7 @@ class ParagraphExporter {
 		}
 
 		IPPImage pImg = bullet.getFillFormat().getPictureFillFormat().getPicture().getImage();
-		OdfListLevelStyleImage levelStyle = (OdfListLevelStyleImage) style.getLevelStyles()
+		OdfListLevelStyleImage levelStyle = (OdfListLevelStyleImage) style.getLevelStyleFactory()
 				.create("list-level-style-image").getElement();
 		levelStyle.setLevel(num & 0xFFFFFFFFL);
 

@@ -152,7 +152,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
             throw new ArgumentException("Can't create SmartArt with Custom layout type", "layoutType");
         }
 
-        final SmartArt smartArt = new SmartArt(this, getOwnerGroup().getPresentation(), layoutType);
+        final SmartArt smartArt = new SmartArt(this, (Presentation) getOwnerGroup().getPresentation(), layoutType);
         smartArt.setName("New Diagram");
         return smartArt;
     }
@@ -973,7 +973,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
 
             autoShape.getShapeStyle().getFillColor().setSchemeColor(4);
             autoShape.getShapeStyle().getEffectColor().setSchemeColor(4);
-            autoShape.getShapeStyle().setEffectStyleIndex(0L);
+            autoShape.getShapeStyle().setEffectStyleIndex(0);
             autoShape.getShapeStyle().setFontCollectionIndex((byte) 1);
 
             // Shape types listed in lineStyleShapeTypes get the line-style branch. Every other
@@ -993,7 +993,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
             }
 
             autoShape.addTextFrame("");
-            ((TextFrame)autoShape.getTextFrame()).frameFormat.setOverflowType((byte) 0);
+            ((TextFrame)autoShape.getTextFrame()).frameFormat.setRtlCol((byte) 0);
             autoShape.getTextFrame().getTextFrameFormat().setAnchoringType((byte) 1);
 
             autoShape.getTextFrame().getParagraphs().get_Item(0).getParagraphFormat().setAlignment(1);
@@ -1024,7 +1024,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
 
             connector.getShapeStyle().getFillColor().setSchemeColor(4);
             connector.getShapeStyle().getEffectColor().setSchemeColor(4);
-            connector.getShapeStyle().setEffectStyleIndex(0L);
+            connector.getShapeStyle().setEffectStyleIndex(0);
             connector.getShapeStyle().setFontCollectionIndex((byte) 1);
 
             connector.getShapeStyle().setLineStyleIndex(1);

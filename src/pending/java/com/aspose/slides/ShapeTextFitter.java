@@ -94,7 +94,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 				// Settings supply the anchor and centring first; any value set on the first rule's
 				// source frame (anything other than -1) then overrides them, so this order
 				// matters.
-				frameFormat.setInternalMode((byte) 0);
+				frameFormat.setFirstLastParagraph((byte) 0);
 				if (anchorBottom) {
 					frameFormat.setAnchoringType(toAnchorType(getSettings().getTrailingLineCount()));
 					frameFormat.setCenterText(getSettings().isCenteredVertically() ? (byte) 1 : (byte) 0);

@@ -819,7 +819,7 @@ public final class Table extends GraphicalObject implements ITable
     {
         super.applyPlaceholder();
         // The text format comes from the layout slide's placeholder with the same index.
-        applyLayoutFormat(((Slide)getParentSlide()).getLayoutSlideInternal().getPlaceholderFormat(getPlaceholder().getIndex()).getTextFormat());
+        applyLayoutFormat(((Slide)getSlide()).getLayoutSlideInternal().getPlaceholderFormat(getPlaceholder().getIndex()).getTextFormat());
     }
 
     /**
@@ -933,7 +933,7 @@ public final class Table extends GraphicalObject implements ITable
             return;
         }
 
-        Matrix shapeMatrix = getFrameMatrix(imported);
+        Matrix shapeMatrix = getFrameTransform(imported);
         // textMatrix is cloned before the (x1, y1) translation, so per-cell text transforms start
         // from the untranslated frame matrix.
         Matrix textMatrix = shapeMatrix.clone();
@@ -1664,7 +1664,7 @@ public final class Table extends GraphicalObject implements ITable
 
         ShapeFrame imported = getShapeFrame();
         // The frame is resized to the grid totals, keeping its position, flips and rotation.
-        setShapeFrame(new ShapeFrame(imported.getX(), imported.getY(), (float)columns.getTotalWidth(), (float)rows.getTotalHeight(), imported.getFlipH(), imported.getFlipV(), imported.getRotation()));
+        setFrame(new ShapeFrame(imported.getX(), imported.getY(), (float)columns.getTotalWidth(), (float)rows.getTotalHeight(), imported.getFlipH(), imported.getFlipV(), imported.getRotation()));
 
         layoutValid = true;
         layoutInProgress = false;

@@ -118,4 +118,40 @@ class TextBodySettings extends SettingsBase
 	{
 		extLst = value;
 	}
+	private com.aspose.slides.internal.odf.SlideTimingElement timing;
+	/**
+	 The layout's p:timing element as read; null when it has none.
+	*/
+	public final com.aspose.slides.internal.odf.SlideTimingElement getTiming()
+	{
+		return timing;
+	}
+	public final void setTiming(com.aspose.slides.internal.odf.SlideTimingElement value)
+	{
+		timing = value;
+	}
+	private com.aspose.slides.internal.odf.TimeNodeList timeNodeList;
+	/**
+	 The time node list (p:tnLst) of the layout's timing.
+	*/
+	public final com.aspose.slides.internal.odf.TimeNodeList getTimeNodeList()
+	{
+		return timeNodeList;
+	}
+	public final void setTimeNodeList(com.aspose.slides.internal.odf.TimeNodeList value)
+	{
+		timeNodeList = value;
+	}
+	private com.aspose.slides.internal.odf.BuildList buildList;
+	/**
+	 The build list (p:bldLst) of the layout's timing.
+	*/
+	public final com.aspose.slides.internal.odf.BuildList getBuildList()
+	{
+		return buildList;
+	}
+	public final void setBuildList(com.aspose.slides.internal.odf.BuildList value)
+	{
+		buildList = value;
+	}
 }

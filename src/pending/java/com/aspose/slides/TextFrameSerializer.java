@@ -194,7 +194,7 @@ class TextFrameSerializer
 			Scene3dElementData xamlScene3D = new Scene3dElementData();
 			CameraDataMapper.extractCameraData(threeDFormat.getCamera(), xamlScene3D.getCamera());
 			LightRigConverter.save(threeDFormat.getLightRig(), xamlScene3D.getLightRig());
-			bodyPr.getScene3dSetter().assign(xamlScene3D);
+			bodyPr.getScene3dSetter().apply(xamlScene3D);
 		}
 		// sp3d is written when a material other than -1 or 14 is set, or when any contour or
 		// extrusion value is set. A material of -1 is written as 14.
@@ -220,6 +220,6 @@ class TextFrameSerializer
 			bodyPr.setText3d(new NamedValue("flatTx", lineWidthParser));
 		}
 		// Writes back the paragraph style extension list read at import.
-		bodyPr.getExtLstSetter().assign(paraStyleHolder.getParagraphStyle());
+		bodyPr.getExtLstSetter().set(paraStyleHolder.getParagraphStyle());
 	}
 }

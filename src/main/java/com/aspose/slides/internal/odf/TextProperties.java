@@ -132,6 +132,8 @@ public class TextProperties extends ElementBase3
 	}
 
 	public final String getFontSize() { return getAttribute("fo:font-size"); }
+	/** fo:font-size, a length or a percentage such as "75%". */
+	public final void setFontSize(String value) { setAttribute("fo:font-size", value); }
 	public final String getFillColor() { return getAttribute("fo:color"); }
 	public final void setFontColor(String value) { setAttribute("fo:color", value); }
 	/** fo:background-color, the highlight behind the text. */

@@ -1503,7 +1503,7 @@ public class GlyphWriter {
      */
     private void copyIndex() {
         int n = TypeCasts.toInt32(state.paintState.pop(), 14);
-        state.paintState.push(state.paintState.peek(n - 1));
+        state.paintState.push(state.paintState.getFromTop(n - 1));
     }
 
     /**

@@ -28,6 +28,8 @@ class RasterState {
     int lowBound;
     int highBound;
     boolean stroking;
+    /** Set by SCANCTRL: whether dropout control is on. */
+    boolean scanControl;
 
     /**
      * Defaults: all three unit vectors point along the x axis (1, 0), both projectors are
