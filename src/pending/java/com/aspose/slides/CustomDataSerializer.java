@@ -20,14 +20,14 @@ class CustomDataSerializer
 
 		com.aspose.slides.internal.opc.RelationshipCollection slideRelations = loadState.getPartRelationships();
 
-		com.aspose.slides.internal.odf.CustDataElement[] idList = custDataList.getCustDataItems();
+		com.aspose.slides.internal.odf.CustDataElement[] idList = custDataList.getCustData();
 
 		if (idList != null && idList.length > 0)
 		{
 			for (final com.aspose.slides.internal.odf.CustDataElement customDataId : idList)
 			{
 				com.aspose.slides.internal.opc.Relationship relation =
-					slideRelations.getById(customDataId.getId());
+					slideRelations.getById(customDataId.getRelId());
 
                 CustomXmlPart customXmlPart = (CustomXmlPart) loadState.getCustomXmlPart(relation.getTargetPart());
 
@@ -37,11 +37,11 @@ class CustomDataSerializer
 
 		// Tags load only when the tag list is present and its id resolves to a relationship. A
 		// relationship without a target part ends the method there.
-		if (custDataList.getTagLst() != null
-				&& slideRelations.getById(custDataList.getTagLst().getId()) != null)
+		if (custDataList.getTags() != null
+				&& slideRelations.getById(custDataList.getTags().getRelationshipId()) != null)
 		{
             com.aspose.slides.internal.opc.PackageItem tagPart = slideRelations.getById(
-					custDataList.getTagLst().getId()).getTargetPart();
+					custDataList.getTags().getRelationshipId()).getTargetPart();
 
 			if (tagPart == null)
 			{
@@ -92,9 +92,9 @@ class CustomDataSerializer
 						}
 						else
 						{
-							id = exporter.idMap().getOrAddRelationship(rel.getTargetPart()).getId();
+							id = exporter.idMap().getOrAddForPart(rel.getTargetPart()).getId();
 						}
-						custDataList.getCustDataDelegate().create().setId(id);
+						custDataList.getCustDataFactory().create().setRelId(id);
 					}
 					else
 					{
@@ -147,10 +147,10 @@ class CustomDataSerializer
 
 						// The props part is linked from the item part, and the item part is then
 						// linked from the current part.
-						xmlPartFile.getRelationships().getOrAddRelationship(xmlPropsPartFile);
+						xmlPartFile.getRelationships().getOrAddForPart(xmlPropsPartFile);
 
-						String id = exporter.idMap().getOrAddRelationship(xmlPartFile).getId();
-						custDataList.getCustDataDelegate().create().setId(id);
+						String id = exporter.idMap().getOrAddForPart(xmlPartFile).getId();
+						custDataList.getCustDataFactory().create().setRelId(id);
 					}
 				}
 			}
@@ -190,8 +190,8 @@ class CustomDataSerializer
 			TagListPart tagPart = new TagListPart(tagPartFile, exporter);
 			tagPart.writeTags(customData.getTags());
 
-			custDataList.getTagLstDelegate().create().setId(exporter.idMap()
-					.getOrAddRelationship(tagPartFile).getId());
+			custDataList.getTagsGetter().get().setRelationshipId(exporter.idMap()
+					.getOrAddForPart(tagPartFile).getId());
 
 		}
 	}

@@ -133,14 +133,14 @@ class DataLabelLayout3 {
 			// An explicit text fill on the label still wins over the color picked from brightness.
 			if (((DataLabelFormat)dataLabel.getDataLabelFormat()).getTextFormat().getPortionFormat().getFillFormat().getFillType()
 					!= FillType.NotDefined) {
-				chart.resolveFillColor(((DataLabelFormat)dataLabel.getDataLabelFormat()).getTextFormat(), colorBuffer.toArgb())
+				chart.resolveFillColor(((DataLabelFormat)dataLabel.getDataLabelFormat()).getTextFormat(), colorBuffer)
 						.copyTo(colorBuffer);
 			}
 		} else if (chart.getType() == 74) {
 			chart.resolveThemeColor((byte)1).copyTo(colorBuffer);
 			if (((DataLabelFormat)dataLabel.getDataLabelFormat()).getTextFormat().getPortionFormat().getFillFormat().getFillType()
 					!= FillType.NotDefined) {
-				chart.resolveFillColor(((DataLabelFormat)dataLabel.getDataLabelFormat()).getTextFormat(), colorBuffer.toArgb())
+				chart.resolveFillColor(((DataLabelFormat)dataLabel.getDataLabelFormat()).getTextFormat(), colorBuffer)
 						.copyTo(colorBuffer);
 			}
 		} else {
@@ -148,8 +148,8 @@ class DataLabelLayout3 {
 			// using the previous color as fallback. Swapping the calls would let the series
 			// default win.
 			chart.resolveFillColor(((DataLabelFormat)dataLabel.getSeries().getLabels().getDefaultDataLabelFormat()).getTextFormat(),
-					colorBuffer.toArgb()).copyTo(colorBuffer);
-			chart.resolveFillColor(((DataLabelFormat)dataLabel.getDataLabelFormat()).getTextFormat(), colorBuffer.toArgb())
+					colorBuffer).copyTo(colorBuffer);
+			chart.resolveFillColor(((DataLabelFormat)dataLabel.getDataLabelFormat()).getTextFormat(), colorBuffer)
 					.copyTo(colorBuffer);
 		}
 
@@ -194,11 +194,11 @@ class DataLabelLayout3 {
 					while (portions.hasNext()) {
 						IPortion textPortion = (IPortion)portions.next();
 						if (textPortion.getField() != null) {
-							if ("SERIESNAME".equals(textPortion.getField().getType().getInternalString())) {
+							if ("SERIESNAME".equals(textPortion.getField().getFieldType())) {
 								textPortion.setText(category ? getLabel().getSeries().getNameText()
 										: getLabel().getSeries().getName().toString());
 							}
-							if ("CATEGORYNAME".equals(textPortion.getField().getType().getInternalString())) {
+							if ("CATEGORYNAME".equals(textPortion.getField().getFieldType())) {
 								List categoriesText = getLabel().getSeries().getPlotOnSecondAxis()
 										? getChartContext().getSecondaryCategories()
 										: getChartContext().getCategories();
@@ -214,7 +214,7 @@ class DataLabelLayout3 {
 									textPortion.setText(Int32Helper.toString(autoIndex + 1));
 								}
 							}
-							if ("PERCENTAGE".equals(textPortion.getField().getType().getInternalString())) {
+							if ("PERCENTAGE".equals(textPortion.getField().getFieldType())) {
 								textPortion.setText(getLabel().getPercentageText());
 							}
 							// These two are matched on the portion text, not on the field type,
@@ -236,7 +236,7 @@ class DataLabelLayout3 {
 									}
 								}
 							}
-							if ("VALUE".equals(textPortion.getField().getType().getInternalString())) {
+							if ("VALUE".equals(textPortion.getField().getFieldType())) {
 								textPortion.setText(getLabel().getValueText());
 							}
 						}

@@ -167,20 +167,20 @@ class MasterSlideStyleWriter {
         // The link ids and flags are reset to zero or false, and the five colour indexes are
         // always the same fixed values.
         SlideIdRef idRef = node.getMasterLink();
-        idRef.setRefId(0);
-        idRef.setSlideId((0));
-        idRef.setHidden(false);
-        idRef.setDeleted(false);
-        idRef.setMaster(false);
+        idRef.setMasterIdRef(0);
+        idRef.setNotesIdRef((0));
+        idRef.setMasterObjectsFollowed(false);
+        idRef.setMasterSchemeFollowed(false);
+        idRef.setMasterBackgroundFollowed(false);
 
         if (!node.getPresentationContext().hasGeometry(idRef))
-            idRef.setGeometryOffset(16);
+            idRef.setGeometry(16);
 
-        idRef.setGeometryOffset(1);
-        idRef.getColorIndexes()[0] = 1;
-        idRef.getColorIndexes()[1] = 2;
-        idRef.getColorIndexes()[2] = 7;
-        idRef.getColorIndexes()[3] = 9;
-        idRef.getColorIndexes()[4] = 8;
+        idRef.setGeometry(1);
+        idRef.getPlaceholderTypes()[0] = 1;
+        idRef.getPlaceholderTypes()[1] = 2;
+        idRef.getPlaceholderTypes()[2] = 7;
+        idRef.getPlaceholderTypes()[3] = 9;
+        idRef.getPlaceholderTypes()[4] = 8;
     }
 }

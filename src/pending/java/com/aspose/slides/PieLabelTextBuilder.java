@@ -15,7 +15,7 @@ class PieLabelTextBuilder extends ContextSerializerBase {
         // Cell text comes first, then series name, category, value and percentage.
         List<String> parts = new List<String>();
 
-        DataLabel label = getContext().getLabelLayout().getLabel();
+        DataLabel label = getContext().getDataLabelLayout().getLabel();
         IDataLabelFormat format = label.getDataLabelFormat();
 
         // A line break separates parts only when category and percentage are the only ones of
@@ -32,7 +32,7 @@ class PieLabelTextBuilder extends ContextSerializerBase {
         }
 
         if (format.getShowSeriesName()) {
-            parts.addItem(getSeriesNameText());
+            parts.addItem(collectTree());
         }
         if (format.getShowCategoryName()) {
             parts.addItem(getCategoryText());
@@ -44,14 +44,14 @@ class PieLabelTextBuilder extends ContextSerializerBase {
             parts.addItem(getPercentText());
         }
 
-        return StringHelper.join(formatSeparator(separator), parts.toArray(new String[] {  }));
+        return StringHelper.join(getSeparator2(separator), parts.toArray(new String[] {  }));
     }
 
     private String getCategoryText() {
-        PieSlice slice = TypeCasts.<PieSlice>cast(((PieDataLabel)getOwnerLabel()).getPieSlice(), PieSlice.class);
+        PieSlice slice = TypeCasts.<PieSlice>cast(((PieDataLabel)getParent()).getPieSlice(), PieSlice.class);
 
         // A negative index or a selected slice is labelled "Other".
-        if (getContext().getIndex() < 0 || ((slice != null) && slice.isSelected())) {
+        if (getContext().getPointIndex() < 0 || ((slice != null) && slice.isSelected())) {
             return "Other";
         }
 
@@ -61,17 +61,17 @@ class PieLabelTextBuilder extends ContextSerializerBase {
 
         // Series on the secondary axis take their categories from the secondary list.
         List<CategoryTreeNode> categories = series.getPlotOnSecondAxis() ? layout.getSecondaryCategories() : layout.getCategories();
-        if (getContext().getIndex() < categories.size()) {
-            CategoryTreeNode category = categories.get_Item(getContext().getIndex());
+        if (getContext().getPointIndex() < categories.size()) {
+            CategoryTreeNode category = categories.get_Item(getContext().getPointIndex());
             return formatValue(category.getValue(), category.getLabel());
         } else {
             // Without a category, a 1-based ordinal is used, e.g. index 2 gives "3".
-            return Int32Helper.toString(getContext().getIndex() + 1);
+            return Int32Helper.toString(getContext().getPointIndex() + 1);
         }
     }
 
     private String getValueText() {
-        IDataLabelFormat format = getContext().getLabelLayout().getLabel().getDataLabelFormat();
+        IDataLabelFormat format = getContext().getDataLabelLayout().getLabel().getDataLabelFormat();
 
         boolean linkedToSource = format.isNumberFormatLinkedToSource();
         // Showing the percentage forces the value to use the source number format.
@@ -82,7 +82,7 @@ class PieLabelTextBuilder extends ContextSerializerBase {
         double value = getContext().getValue();
 
         if (linkedToSource) {
-            String sourceFormat = getContext().getNumberFormat();
+            String sourceFormat = getContext().getSourceFormat();
             // An empty or general source format falls back to the default number format.
             if ("".equals(sourceFormat) || NumberFormatter.generalKeywords.containsItem(sourceFormat)) {
                 sourceFormat = getContext().getDefaultNumberFormat();
@@ -98,7 +98,7 @@ class PieLabelTextBuilder extends ContextSerializerBase {
     }
 
     private String getPercentText() {
-        IDataLabelFormat format = getContext().getLabelLayout().getLabel().getDataLabelFormat();
+        IDataLabelFormat format = getContext().getDataLabelLayout().getLabel().getDataLabelFormat();
 
         String numberFormat = "";
 
@@ -112,6 +112,6 @@ class PieLabelTextBuilder extends ContextSerializerBase {
         }
 
         // The percentage is read from the slice, not recomputed from the values.
-        return formatValue(((PieDataLabel)getOwnerLabel()).getPieSlice().getPercent(), numberFormat);
+        return formatValue(((PieDataLabel)getParent()).getPieSlice().getPercent(), numberFormat);
     }
 }

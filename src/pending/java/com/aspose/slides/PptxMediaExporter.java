@@ -510,6 +510,10 @@ class PptxMediaExporter extends com.aspose.slides.internal.opc.PackageContext {
         return ++digitalSignatureFileCounter;
     }
 
+    final int getNextTagFileNumber() {
+        return ++tagFileCounter;
+    }
+
     public final int nextImageFileNumber() {
         return ++imageFileCounter;
     }
@@ -641,6 +645,7 @@ class PptxMediaExporter extends com.aspose.slides.internal.opc.PackageContext {
     private int customXmlFileCounter;
     private int customXmlPropsFileCounter;
     private int digitalSignatureFileCounter;
+    private int tagFileCounter;
     private int audioVideoFileCounter;
     private int staticCounter;
     private int switchCounter;

@@ -239,37 +239,37 @@ class SmartArtConverter implements PresentationParent {
 		}
 		if (styleLabelData != null && styleLabelElementData != null) {
 			// Remember the original references so they can be restored after the shape is styled
-			NamedValue element = styleLabelData.getStyle().getFillRef().getElement();
-			NamedValue lnRef = styleLabelData.getStyle().getLnRef().getElement();
-			NamedValue fontRef = styleLabelData.getStyle().getFontRef().getElement();
+			NamedValue element = styleLabelData.getStyle().getFillRef().getColor();
+			NamedValue lnRef = styleLabelData.getStyle().getLnRef().getColor();
+			NamedValue fontRef = styleLabelData.getStyle().getFontRef().getColor();
 			long fillIndex = styleLabelData.getStyle().getFillRef().getIndex();
 			long lnIndex = styleLabelData.getStyle().getLnRef().getIndex();
 			byte fontIndex = styleLabelData.getStyle().getFontRef().getIndex();
 			int localIndex = source.getLayoutInfo().getPresStyleIdx();
 			int localCount = source.getLayoutInfo().getPresStyleCnt();
-			StyleReferencesData styleReferences = shape.getContent().getStyleRefs().getStyleReferences();
+			StyleReferencesData styleReferences = shape.getShapeProperties().getStyle();
 			// References taken from the shape's own content win over the colour lists.
 			if (styleReferences != null) {
-				styleLabelData.getStyle().getFillRef().setElement(styleReferences.getFillRef().getElement());
+				styleLabelData.getStyle().getFillRef().setColor(styleReferences.getFillRef().getColor());
 				styleLabelData.getStyle().getFillRef().setIndex(styleReferences.getFillRef().getIndex());
 			} else if (styleLabelElementData.getFillClrLst() != null) {
 				NamedValue fillColor = buildSolidColor(styleLabelElementData.getFillClrLst(), localIndex, localCount);
 				if (fillColor != null) {
-					styleLabelData.getStyle().getFillRef().setElement(fillColor);
+					styleLabelData.getStyle().getFillRef().setColor(fillColor);
 				}
 				if (hasFrameState) {
 					styleLabelData.getStyle().getFillRef().setIndex(0L);
 				}
 			}
 			if (styleReferences != null) {
-				styleLabelData.getStyle().getLnRef().setElement(styleReferences.getLnRef().getElement());
+				styleLabelData.getStyle().getLnRef().setColor(styleReferences.getLnRef().getColor());
 				styleLabelData.getStyle().getLnRef().setIndex(styleReferences.getLnRef().getIndex());
 			} else if (styleLabelElementData.getLinClrLst() != null) {
 				// In frame state with a zero line index, the fill colour list is used for the
 				// line, and the line index is raised to 1.
 				NamedValue lineColor = buildSolidColor(hasFrameState && (styleLabelData.getStyle().getLnRef().getIndex() & 4294967295L) == 0 ? styleLabelElementData.getFillClrLst() : styleLabelElementData.getLinClrLst(), localIndex, localCount);
 				if (lineColor != null) {
-					styleLabelData.getStyle().getLnRef().setElement(lineColor);
+					styleLabelData.getStyle().getLnRef().setColor(lineColor);
 					if (hasFrameState && (styleLabelData.getStyle().getLnRef().getIndex() & 4294967295L) == 0) {
 						styleLabelData.getStyle().getLnRef().setIndex(1L);
 					}
@@ -280,19 +280,19 @@ class SmartArtConverter implements PresentationParent {
 				// The effect list feeds the font reference. For shape type 8 a null colour is
 				// stored as well.
 				if (effectColor != null || shape.getShapeType() == 8) {
-					styleLabelData.getStyle().getFontRef().setElement(effectColor);
+					styleLabelData.getStyle().getFontRef().setColor(effectColor);
 				} else if (styleReferences != null) {
-					styleLabelData.getStyle().getFontRef().setElement(styleReferences.getFontRef().getElement());
+					styleLabelData.getStyle().getFontRef().setColor(styleReferences.getFontRef().getColor());
 					styleLabelData.getStyle().getFontRef().setIndex(styleReferences.getFontRef().getIndex());
 				}
 			} else if (styleReferences != null) {
-				styleLabelData.getStyle().getFontRef().setElement(styleReferences.getFontRef().getElement());
+				styleLabelData.getStyle().getFontRef().setColor(styleReferences.getFontRef().getColor());
 				styleLabelData.getStyle().getFontRef().setIndex(styleReferences.getFontRef().getIndex());
 			}
 			ShapeStyleWriter.writeStyle(shape, styleLabelData.getStyle());
-			styleLabelData.getStyle().getFillRef().setElement(element);
-			styleLabelData.getStyle().getLnRef().setElement(lnRef);
-			styleLabelData.getStyle().getFontRef().setElement(fontRef);
+			styleLabelData.getStyle().getFillRef().setColor(element);
+			styleLabelData.getStyle().getLnRef().setColor(lnRef);
+			styleLabelData.getStyle().getFontRef().setColor(fontRef);
 			styleLabelData.getStyle().getFillRef().setIndex(fillIndex);
 			styleLabelData.getStyle().getLnRef().setIndex(lnIndex);
 			styleLabelData.getStyle().getFontRef().setIndex(fontIndex);

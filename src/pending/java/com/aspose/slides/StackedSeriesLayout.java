@@ -64,13 +64,13 @@ class StackedSeriesLayout extends AngleDistributor {
 
    @Override
    protected void onApply(final PointF rect) {
-      final LayoutBox box = (LayoutBox) rect;
+      final OffsetRectangleF box = (OffsetRectangleF) rect;
       float y = box.getOffsetY();
       for (final SeriesSegment s : this.series) {
          // Each segment's box starts at the running y and takes |height| / total of the box
          // height.
-         final double span = SystemMath.abs(s.getHeight()) / this.getTotal();
-         s.setLayout(new LayoutBox(box.getWidth(), box.getHeight() * (float)span, box.getOffsetX(), y));
+         final double span = SystemMath.abs(s.getValue()) / this.getTotal();
+         s.setLayout(new OffsetRectangleF(box.getWidth(), box.getHeight() * (float)span, box.getOffsetX(), y));
          y += s.getSpan();
       }
       for (final PieDataLabel label : this.layouts) {
@@ -87,21 +87,21 @@ class StackedSeriesLayout extends AngleDistributor {
       for (final SeriesSegment s : this.series) {
          s.setStart(start);
          start += s.getSpan();
-         s.resetFlags();
+         s.markUpdated();
       }
       // Labels must be placed first: that step sets each handle's visibility and the label bounds
       // that updateHandles routes from.
-      this.layoutSegments((LayoutBox) rect);
+      this.layoutSegments((OffsetRectangleF) rect);
       this.updateHandles();
    }
 
-   private void layoutSegments(final LayoutBox offset) {
+   private void layoutSegments(final OffsetRectangleF offset) {
       // The bounds are moved by the negative offset, so label placement is checked in the owner's
       // local coordinates.
       final FloatRectangle worldBounds = new FloatRectangle(-offset.getOffsetX(), -offset.getOffsetY(), this.getOwnerOfType().getWidth2(), this.getOwnerOfType().getHeight2());
       for (int i = 0; i < this.layouts.length; ++i) {
          final PieDataLabel label = this.layouts[i];
-         final SeriesSegment s = label.getSegment();
+         final SeriesSegment s = label.getSeriesSegment();
          PointD pos = new PointD();
          float margin = 3.0f;
          // Case 2 centres the label on the segment, and case 4 puts it below the segment's y with
@@ -112,22 +112,22 @@ class StackedSeriesLayout extends AngleDistributor {
                break;
             }
             case 4: {
-               pos = new PointD(s.getCenter().getX(), s.getY() + margin + label.getHeight() / 2.0f);
+               pos = new PointD(s.getCenter().getX(), s.getOffsetY() + margin + label.getHeight() / 2.0f);
                break;
             }
             default: {
                pos = new PointD(
-                  s.getX() + s.getWidth() + margin + label.getWidth() / 2.0f,
+                  s.getOffsetX() + s.getWidth() + margin + label.getWidth() / 2.0f,
             		  s.getCenter().getY());
                break;
             }
          }
          final PointD origin = label.computeBounds(pos.copy(), worldBounds.copy()).copy();
-         label.setX(origin.getX());
-         label.setY(origin.getY());
-         label.resetFlags();
+         label.setOffsetX((float) origin.getX());
+         label.setOffsetY((float) origin.getY());
+         label.markUpdated();
          // A label whose origin ends up at (0, 0) gets no connector.
-         this.handles[i].setVisible(label.getX() != 0.0f || label.getY() != 0.0f);
+         this.handles[i].setVisible(label.getOffsetX() != 0.0f || label.getOffsetY() != 0.0f);
       }
    }
 
@@ -136,14 +136,14 @@ class StackedSeriesLayout extends AngleDistributor {
          final ConnectorRouter2 h = this.handles[i];
          if (h.isVisible()) {
             final PieDataLabel label = this.layouts[i];
-            final SeriesSegment s = label.getSegment();
-            final PointD[] nested = { new PointD(s.getX(), s.getCenter().getY()), new PointD(s.getX() + s.getWidth(), s.getCenter().getY()) };
+            final SeriesSegment s = label.getSeriesSegment();
+            final PointD[] nested = { new PointD(s.getOffsetX(), s.getCenter().getY()), new PointD(s.getOffsetX() + s.getWidth(), s.getCenter().getY()) };
             // Routes from the label to the segment's left or right mid-edge, and the handle stays
             // visible only if routing succeeds. Hidden handles skip routing but still reset their
             // flags.
             h.setVisible(h.tryRoute(label.getBounds().copy(), nested, label.getEndPoint()));
          }
-         h.resetFlags();
+         h.markUpdated();
       }
    }
 

@@ -47,8 +47,8 @@ class TextFrameSerializer
 					// scale of 75 becomes 0.75.
 					NormAutofitElement nom = (NormAutofitElement) bodyPr.getTextAutofit().getElement();
 					((TextFrameFormatImpl) frameFmt).setAutofitTypeRaw((byte) 1);
-					((TextFrameFormatImpl) frameFmt).setFontScale(nom.getFontScale() / 100F);
-					((TextFrameFormatImpl) frameFmt).setLineSpacingReduction(nom.getLineSpacingReduction() / 100F);
+					((TextFrameFormatImpl) frameFmt).setFitFontScale(nom.getFontScale() / 100F);
+					((TextFrameFormatImpl) frameFmt).setFitSpacingReduction(nom.getLineSpacingReduction() / 100F);
 					break;
 				case 2:
 					((TextFrameFormatImpl) frameFmt).setAutofitTypeRaw((byte) 2);

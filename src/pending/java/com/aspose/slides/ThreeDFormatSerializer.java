@@ -121,7 +121,7 @@ class ThreeDFormatSerializer {
 		// The rotation axis values are only reported as a warning and are never applied.
 		if (style3Dc3DRotationAxExtX != null || style3Dc3DRotationAxExtY != null
 				|| style3Dc3DRotationAxExtZ != null) {
-			context.getPresentationContext().getDiagnostics().getReport().getSink().warn(com.aspose.slides.ms.System.StringHelper.concat4(
+			context.getPresentationContext().getDeserializationContext().warn(com.aspose.slides.ms.System.StringHelper.concat4(
 					"Deserialization of some ThreeDFormat ppt data (Style3Dc3DRotationCenterX, ..Y, ..Z)", " is not imlemented yet."),
 					3);
 		}

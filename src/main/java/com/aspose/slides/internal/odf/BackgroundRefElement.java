@@ -128,5 +128,6 @@ public class BackgroundRefElement extends ElementBase3
 	public final long getIndex() { return index; }
 	public final void setIndex(long value) { index = value; }
 	public final NamedValue getColor() { return color; }
+	public final void setColor(NamedValue value) { color = value; }
 	public final NamedValue.Factory getColorWriter() { return colorFactory; }
 }

@@ -181,7 +181,7 @@ public abstract class Pattern2 extends StreamWriter
                                 m2.setTransform(new Matrix());
                                 // This makes pixel (0,0) match the top-left corner of the
                                 // rectangle.
-                                m2.translate(-gbrush.getMatrix().getX(), -gbrush.getMatrix().getY());
+                                m2.translateTransform(-gbrush.getMatrix().getX(), -gbrush.getMatrix().getY(), 0);
 
                                 //rendering
                                 if (result.getWidth() != 1 || result.getHeight() != 1)

@@ -352,7 +352,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 
 		// This depends on getFeature returning the implementation, which is a NodeFactory. Any
 		// other result fails the cast.
-		return ((NodeFactory)asXmlDocument().getImplementation().getFeature("LS", null)).createNamedNodeMap().serialize(this);
+		return ((NodeFactory)asXmlDocument().getImplementation().getFeature("LS", null)).createNamedNodeMap().serializeToString(this);
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.dom;
 
 import com.aspose.slides.internal.forms.FormsDocument;
-import com.aspose.slides.internal.jpeg10.NamedNodeMapSource;
+import com.aspose.slides.internal.serialization.NodeSerializer;
 import com.aspose.slides.internal.jpeg10.NodeFactory;
 import com.aspose.slides.internal.jpeg10.NodeFilterSource;
-import com.aspose.slides.internal.jpeg10.TextNodeSource;
-import com.aspose.slides.internal.jpeg10.TreeWalkerSource;
+import com.aspose.slides.internal.input.IInputSource;
+import com.aspose.slides.internal.input.IDocumentParser;
 import com.aspose.slides.internal.nodes.NodeVisitor;
 import com.aspose.slides.internal.parsing.ResourceFactory;
 import com.aspose.slides.internal.text3.ResourceSource;
@@ -88,7 +88,7 @@ public class DomImplementation implements com.aspose.slides.internal.features.Fe
 	}
 
 	@Override
-	public final TreeWalkerSource createTreeWalker(int whatToShow, String expandEntityReferences)
+	public final IDocumentParser createTreeWalker(int whatToShow, String expandEntityReferences)
 	{
 		// Mode 2 of the low 16 bits is rejected
 		if ((whatToShow & 65535) == 2)
@@ -99,13 +99,13 @@ public class DomImplementation implements com.aspose.slides.internal.features.Fe
 	}
 
 	@Override
-	public final NamedNodeMapSource createNamedNodeMap()
+	public final NodeSerializer createNamedNodeMap()
 	{
 		return new HtmlNodeWriter(environment);
 	}
 
 	@Override
-	public final TextNodeSource createTextNode()
+	public final IInputSource createTextNode()
 	{
 		return new ResourceSource();
 	}

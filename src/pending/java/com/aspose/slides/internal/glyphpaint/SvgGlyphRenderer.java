@@ -114,13 +114,13 @@ public class SvgGlyphRenderer {
         CompositeShape bounds = new CompositeShape();
         bounds.setBounds(bbox.copy());
         // Saved so the finally block can restore them even if drawing throws.
-        PathSegmentList prevPath = renderer.getCanvas().getCurrentPath();
-        int renderMode = renderer.getCanvas().getRenderMode();
+        PathSegmentList prevPath = renderer.getCanvas().getClipRegion();
+        int renderMode = renderer.getCanvas().getPixelOffsetMode();
         try {
             // The mode is changed only for this draw.
-            renderer.getCanvas().setRenderMode(3);
+            renderer.getCanvas().setPixelOffsetMode(3);
             // Clipping to the box cuts off any part of the fitted image that extends past it.
-            renderer.getCanvas().setClipRect(bbox.copy(), 1);
+            renderer.getCanvas().setTextRenderingHint(bbox.copy(), 1);
             // Scale every colour channel and alpha by the glyph's scale factor
             float scale = glyph.getScale();
             ImageFrame attr = new ImageFrame();
@@ -137,8 +137,8 @@ public class SvgGlyphRenderer {
             renderer.getCanvas().drawImage(new BitmapImage(img), destBoxInt.copy(), 0, 0, imgBox.getWidth(),
                     imgBox.getHeight(), 2, attr);
         } finally {
-            renderer.getCanvas().setRenderMode(renderMode);
-            renderer.getCanvas().restorePath(prevPath, 0);
+            renderer.getCanvas().setPixelOffsetMode(renderMode);
+            renderer.getCanvas().intersectClip(prevPath, 0);
         }
     }
 }

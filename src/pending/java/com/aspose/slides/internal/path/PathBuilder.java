@@ -79,7 +79,7 @@ public class PathBuilder
 		TextLine line = new TextLine();
 		GlyphWriter path = new GlyphWriter();
 		line.addChild(path);
-		ArcBuilder arc = new ArcCalculator().buildArc(rect.copy(), startPoint.clonePoint(), endPoint.clonePoint(), 1);
+		ArcBuilder arc = new ArcCalculator().computeArcDirected(rect.copy(), startPoint.clonePoint(), endPoint.clonePoint(), 1);
 		path.addIndices(arc);
 		// Adds the two radii: after the arc, a line to the centre and then back to the arc's
 		// start.
@@ -109,7 +109,7 @@ public class PathBuilder
 		TextLine line = new TextLine();
 		GlyphWriter path = new GlyphWriter();
 		line.addChild(path);
-		ArcBuilder arc = new ArcCalculator().buildArc(rect.copy(), startPoint.clonePoint(), endPoint.clonePoint(), 1);
+		ArcBuilder arc = new ArcCalculator().computeArcDirected(rect.copy(), startPoint.clonePoint(), endPoint.clonePoint(), 1);
 		path.addIndices(arc);
 		// A chord is a single straight line from the arc's end back to its start.
 		PolylineElement polyline = new PolylineElement();
