@@ -50,12 +50,12 @@ class DoughnutRing extends AngleDistributor {
                 // Zero-width slices get neither a label nor a leader line.
                 if (point.getLabel() != null
                         && point.getLabel().isVisible()
-                        && sl.getMeasuredWidth() > 0) {
+                        && sl.getFraction() > 0) {
                     labelList.addItem(new PieDataLabel(sl, point));
                     // The point's own format or the series default can each turn on the leader
                     // line. Either one is enough.
-                    if (point.getLabel().getDataLabel().getDataLabelFormat().getShowLeaderLines()
-                            || point.getOwner().getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines()) {
+                    if (point.getLabel().getDataLabelFormat().getShowLeaderLines()
+                            || point.getSeriesWrapper().getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines()) {
                         leaderList.addItem(new ConnectorRouter2(point));
                     }
                 }
@@ -121,7 +121,7 @@ class DoughnutRing extends AngleDistributor {
                 int sliceExplosion = slice.getExplosion2() < 0 ? explosion : slice.getExplosion2();
                 double radius = slice.getRadius();
                 double alpha = radius * (sliceExplosion / 100d);
-                com.aspose.slides.PointF location = slice.findEdgePoint(alpha, bounds).copy();
+                com.aspose.slides.internal.drawing2.PointD location = slice.findEdgePoint(alpha, bounds).copy();
                 slice.setOffsetX(location.getX());
                 slice.setOffsetY(location.getY());
             }
@@ -144,24 +144,24 @@ class DoughnutRing extends AngleDistributor {
         for (int i = 0; i < labels.length; i++) {
             PieDataLabel label = labels[i];
             PieSlice2 slice = label.getChartLabel();
-            com.aspose.slides.PointF anchor = new com.aspose.slides.PointF();
+            com.aspose.slides.internal.drawing2.PointD anchor = new com.aspose.slides.internal.drawing2.PointD();
             if (layoutPies) {
                 // getExplosion3 holds the slice's inner radius, so this is the ring thickness. For
                 // example, radius 100 and inner 40 give 60. Type 4 then anchors at 40 + 57.6 =
                 // 97.6, and other types at 40 + 62.4 = 102.4.
                 double actualRadius = slice.getRadius() - slice.getExplosion3();
-                switch (label.getPositionType()) {
+                switch (label.getEffectivePosition()) {
                     case 2:
                         slice.getMidPoint().copyTo(anchor);
                         break;
                     case 4:
                         slice.getLabelPosition(
-                                label.getBounds().getSize().getHeight(),
+                                label.getBounds().getSize(),
                                 slice.getExplosion3() + actualRadius * 0.96d).copyTo(anchor);
                         break;
                     default:
                         slice.getOffsetPoint(
-                                label.getBounds().getSize().getHeight(),
+                                label.getBounds().getSize(),
                                 slice.getExplosion3() + actualRadius * 1.04d).copyTo(anchor);
                         break;
                 }
@@ -169,14 +169,14 @@ class DoughnutRing extends AngleDistributor {
                 slice.getMidPoint().copyTo(anchor);
             }
 
-            com.aspose.slides.PointF location = label.computeLocation(anchor.copy(), plot.copy()).copy();
+            com.aspose.slides.internal.drawing2.PointD location = label.toLocalPoint(anchor.copy(), plot.copy()).copy();
             label.setOffsetX(location.getX());
             label.setOffsetY(location.getY());
             label.markUpdated();
             // The guard is needed because leaderLines may be shorter than labels. A leader line is
             // flagged only when its label has a non-zero size.
             if (i < leaderLines.length) {
-                leaderLines[i].setDirty(label.getMeasuredWidth() != 0 || label.getMeasuredHeight() != 0);
+                leaderLines[i].setDirty(label.getWidth() != 0 || label.getHeight() != 0);
             }
         }
     }
@@ -188,9 +188,9 @@ class DoughnutRing extends AngleDistributor {
             // dirty flag.
             if (leader.resetFlags()) {
                 PieDataLabel label = labels[i];
-                com.aspose.slides.PointF anchor = label.getChartLabel().getMidPoint();
-                com.aspose.slides.PointF[] pts = {anchor};
-                leader.setDirty(leader.tryRoute(label.getBounds().copy(), pts, label.getLabelRect()));
+                com.aspose.slides.internal.drawing2.PointD anchor = label.getChartLabel().getMidPoint();
+                com.aspose.slides.internal.drawing2.PointD[] pts = {anchor};
+                leader.setDirty(leader.tryRoute(label.getBounds().copy(), pts, label.getAnchorPoints()));
             }
 
             leader.markUpdated();

@@ -71,21 +71,21 @@ class PieLabelLayout3 extends AngleDistributor {
                 DataPoint dataPoint = dataPoints[i];
                 PieSlice pieSlice = sectors[i];
 
-                if (dataPoint.getLabelInfo() == null) {
+                if (dataPoint.getLabel() == null) {
                     continue;
                 }
 
-                if (!dataPoint.getLabelInfo().isVisible()) {
+                if (!dataPoint.getLabel().isVisible()) {
                     continue;
                 }
 
                 // A zero-valued slice gets a label only when the chart's display-blanks-as setting
                 // is nonzero.
-                if (pieSlice.getValue() != 0 || dataPoint.getSeriesInfo().getChartInfo().getChart()
+                if (pieSlice.getValue() != 0 || dataPoint.getSeriesInfo().getChart()
                         .getDisplayBlanksAs() != 0) {
                     labelledDataPointsList.addItem(new PieDataLabel(pieSlice, dataPoint));
 
-                    IDataLabelFormat v = dataPoint.getLabelInfo().getDataLabel().getDataLabelFormat();
+                    IDataLabelFormat v = dataPoint.getLabel().getDataLabelFormat();
                     boolean isLeaderLinesVisible = v.getShowLeaderLines();
                     // A leader line is created when either the point's own format or the series
                     // default format shows leader lines.
@@ -185,8 +185,8 @@ class PieLabelLayout3 extends AngleDistributor {
                 PointD offset = GeometryUtils.pointOnCircle(sector.getMidAngle(),  (layoutRadius - sector.getRadius()), PointD.EMPTY.copy()).copy();
                 PointD slicePos = GeometryUtils.offsetPoint(center.copy(), offset.getX(), offset.getY()).copy();
                 PointD slicePivot = new PointD(sector.getWidth2() / 2.0F, sector.getHeight2() / 2.0F);
-                sector.setLeft(slicePos.getX() - slicePivot.getX());
-                sector.setTop(slicePos.getY() - slicePivot.getY());
+                sector.setOffsetX(slicePos.getX() - slicePivot.getX());
+                sector.setOffsetY(slicePos.getY() - slicePivot.getY());
             }
 
             if (sector.getExplosion2() >= 0) {
@@ -194,11 +194,11 @@ class PieLabelLayout3 extends AngleDistributor {
                 // 25 moves the slice by -0.15 × radius along its edge direction.
                 double explosion = (sector.getExplosion2() - maxExplosion) / 100.0;
                 PointD offset = sector.findEdgePoint(sector.getRadius() * explosion,  pos).copy();
-                sector.setLeft(sector.getLeft() + offset.getX());
-                sector.setTop(sector.getTop() + offset.getY());
+                sector.setOffsetX(sector.getOffsetX() + offset.getX());
+                sector.setOffsetY(sector.getOffsetY() + offset.getY());
             }
 
-            sector.update();
+            sector.markUpdated();
         }
     }
 
@@ -255,9 +255,9 @@ class PieLabelLayout3 extends AngleDistributor {
             // Clamping may shift the label. A nonzero shift then marks its leader line for
             // rerouting and enables it.
             pos2 = pieDataLabelView.clampToArea(pos2.copy() , workingArea.copy()).copy() ;
-            pieDataLabelView.setLeft(pos2.getX());
-            pieDataLabelView.setTop(pos2.getY());
-            pieDataLabelView.update();
+            pieDataLabelView.setOffsetX(pos2.getX());
+            pieDataLabelView.setOffsetY(pos2.getY());
+            pieDataLabelView.markUpdated();
 
             if (i < leaderLines.length) {
                 if (pieDataLabelView.getShiftX() != 0 || pieDataLabelView.getShiftY() != 0) {
@@ -302,7 +302,7 @@ class PieLabelLayout3 extends AngleDistributor {
                 }
             }
 
-            leaderLineView.update();
+            leaderLineView.markUpdated();
         }
     }
 
@@ -491,8 +491,8 @@ class PieLabelLayout3 extends AngleDistributor {
 
                 // labels with leader lines or a solid fill use the whole label path,
                 // other labels use the paths of their text lines
-                if (pieDataLabel.getDataPoint().getLabelInfo().getDataLabel().getDataLabelFormat().getShowLeaderLines() || pieDataLabel
-                        .getDataPoint().getLabelInfo().getDataLabel().getDataLabelFormat().getFormat().getFill()
+                if (pieDataLabel.getDataPoint().getLabel().getDataLabelFormat().getShowLeaderLines() || pieDataLabel
+                        .getDataPoint().getLabel().getDataLabelFormat().getFormat().getFill()
                         .getFillType() == 1) {
                     boundsCurrent.addItem(pieDataLabel.getLabelPath());
                 } else {
@@ -518,7 +518,7 @@ class PieLabelLayout3 extends AngleDistributor {
                         while (pathIterator.hasNext()) {
                             Geometry2DPath geometry2DPath = pathIterator.next();
                             // The tolerance is font height × 0.125 (e.g. 16 → 2).
-                            if (geometry2DPath.intersectsAny(bounds.get_Item(groupIndex), pieDataLabel.getDataPoint().getLabelInfo()
+                            if (geometry2DPath.intersectsAny(bounds.get_Item(groupIndex), pieDataLabel.getDataPoint().getLabel()
                                     .getTextStyle().getFontHeight() * 0.125f)) {
                                 pathHits = groupIndex;
                                 break;
@@ -604,8 +604,8 @@ class PieLabelLayout3 extends AngleDistributor {
         // A quarter of the font height is used for both the radial push and the angular step.
         // Example: font height 12, distance 100 gives offset 103 and an angle step of atan(3 /
         // 103) ≈ 1.67°.
-        double textHeight = label.getDataPoint().getLabelInfo().getTextStyle().getFontHeight() / 4;
-        double textWidth = label.getDataPoint().getLabelInfo().getTextStyle().getFontHeight() / 4;
+        double textHeight = label.getDataPoint().getLabel().getTextStyle().getFontHeight() / 4;
+        double textWidth = label.getDataPoint().getLabel().getTextStyle().getFontHeight() / 4;
 
         double labelOffset = label.getLabelDistance() + textHeight;
         double angleDelta = (offsetDirection == 0 ? 0 : SystemMath.atan(textWidth / labelOffset) * 180 / Math.PI);
@@ -630,8 +630,8 @@ class PieLabelLayout3 extends AngleDistributor {
                     pointNew.getY() - label.getHeight2() / 2);
         }
 
-        label.setLeft(ptLabelTopLeft.getX());
-        label.setTop(ptLabelTopLeft.getY());
+        label.setOffsetX(ptLabelTopLeft.getX());
+        label.setOffsetY(ptLabelTopLeft.getY());
     }
 
     protected static boolean overlapsAny(Geometry2DPath pathUnderTest, PointD pointCircleCenter, double circleRadius) {

@@ -34,7 +34,7 @@ class StackedSeriesLayout extends AngleDistributor {
             SeriesSegment seg = this.series[i];
             // A label and a handle are added together, so layouts[i] and handles[i] always belong
             // to the same series. layoutSegments and updateHandles rely on this pairing.
-            if (ser.getFormat() != null && ser.getFormat().isVisible() && seg.getWidth() > 0.0) {
+            if (ser.getLabel() != null && ser.getLabel().isVisible() && seg.getFraction() > 0.0) {
                labelList.addItem(new PieDataLabel(seg, ser));
                handleList.addItem(new ConnectorRouter2(ser));
             }
@@ -50,11 +50,11 @@ class StackedSeriesLayout extends AngleDistributor {
 
       // Children are attached in this order: segments, then handles, then labels.
       for (SeriesSegment seg : this.series)
-         this.attach(seg);
+         this.addChild(seg);
       for (ConnectorRouter2 ch : this.handles)
-    	  this.attach(ch);
+    	  this.addChild(ch);
       for (PieDataLabel l : this.layouts)
-         this.attach(l);
+         this.addChild(l);
    }
 
    @Override
@@ -69,7 +69,7 @@ class StackedSeriesLayout extends AngleDistributor {
       for (final SeriesSegment s : this.series) {
          // Each segment's box starts at the running y and takes |height| / total of the box
          // height.
-         final double span = SystemMath.abs(s.getValue()) / this.getTotal();
+         final double span = SystemMath.abs(s.getValue()) / this.collectTree();
          s.setLayout(new OffsetRectangleF(box.getWidth(), box.getHeight() * (float)span, box.getOffsetX(), y));
          y += s.getSpan();
       }
@@ -106,7 +106,7 @@ class StackedSeriesLayout extends AngleDistributor {
          float margin = 3.0f;
          // Case 2 centres the label on the segment, and case 4 puts it below the segment's y with
          // a margin. Any other value puts it to the right of the segment.
-         switch (label.getPosition()) {
+         switch (label.getEffectivePosition()) {
             case 2: {
                s.getCenter().copyTo(pos);
                break;
@@ -122,7 +122,7 @@ class StackedSeriesLayout extends AngleDistributor {
                break;
             }
          }
-         final PointD origin = label.computeBounds(pos.copy(), worldBounds.copy()).copy();
+         final PointD origin = label.toLocalPoint(pos.copy(), worldBounds.copy()).copy();
          label.setOffsetX((float) origin.getX());
          label.setOffsetY((float) origin.getY());
          label.markUpdated();
@@ -141,9 +141,9 @@ class StackedSeriesLayout extends AngleDistributor {
             // Routes from the label to the segment's left or right mid-edge, and the handle stays
             // visible only if routing succeeds. Hidden handles skip routing but still reset their
             // flags.
-            h.setVisible(h.tryRoute(label.getBounds().copy(), nested, label.getEndPoint()));
+            h.setVisible(h.tryRoute(label.getBounds().copy(), nested, label.getAnchorPoints()));
          }
-         h.markUpdated();
+         h.resetFlags();
       }
    }
 

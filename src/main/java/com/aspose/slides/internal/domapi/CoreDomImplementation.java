@@ -15,4 +15,7 @@ public interface CoreDomImplementation
 	DomDocument createDocument(String namespaceUri, String qualifiedName, DocumentTypeBase doctype);
 
 	Object getFeature(String feature, String version);
+
+	/** Whether this implementation has the feature ("CORE", "CSS", "LS"). */
+	boolean supports(String feature, String version);
 }

@@ -387,7 +387,7 @@ public class PageWriter
         FloatRectangle loc = img.getBounds().copy();
         if (!AffineMatrix.isNullOrEmpty(img.getBrush()))
         {
-            img.getBrush().transformRectangle(loc.copy()).copyTo(loc);
+            img.getBrush().transformRectF(loc.copy()).copyTo(loc);
         }
 
 
