@@ -324,14 +324,14 @@ class ChartSeriesWrapper
 	/// The r.
 	public final void drawLeaderLines(FloatRectangle r)
 	{
-		LineFormatRenderer.renderLineFormat(ArgbColor.EMPTY.copy(), getSeries().getRenderColor().copy(), getChartGroup(), r.toRectangleF(), (ShapeFormat)series.getFormat());
+		LineFormatRenderer.renderLineFormat(ArgbColor.EMPTY.copy(), getColor().copy(), getChartGroup(), r.toRectangleF(), (ShapeFormat)series.getFormat());
 	}
 
 	/// Draws the series fill.
 	/// The this shape.
 	public final void drawSeriesFill(CompositeShape thisShape)
 	{
-		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), getSeries().getRenderColor().copy(), getChartGroup(), thisShape, (ShapeFormat)series.getFormat());
+		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), getColor().copy(), getChartGroup(), thisShape, (ShapeFormat)series.getFormat());
 	}
 
 	/// Draws the series group line.
@@ -440,7 +440,7 @@ class ChartSeriesWrapper
 
 	public final void drawAreaOutline(CompositeShape thisShape, float doubleAngle)
 	{
-		AreaFormatRenderer.renderArea(ArgbColor.EMPTY.copy(), getSeries().getRenderColor().copy(), chartGroup, thisShape, (LineFormatImpl)series.getFormat().getLine(), (FillFormat)series.getFormat().getFill(), 1, doubleAngle);
+		AreaFormatRenderer.renderArea(ArgbColor.EMPTY.copy(), getColor().copy(), chartGroup, thisShape, (LineFormatImpl)series.getFormat().getLine(), (FillFormat)series.getFormat().getFill(), 1, doubleAngle);
 	}
 
 	public final void drawAreaOutlineUncolored(CompositeShape thisShape, float doubleAngle)

@@ -95,7 +95,7 @@ class DoughnutRing extends AngleDistributor {
             slice.applyState(sliceState);
         }
         for (PieDataLabel label : labels) {
-            label.applyState(label.getState());
+            label.applyState(label.computeLayoutSize());
         }
         for (ConnectorRouter2 leader : leaderLines) {
             leader.applyState(sliceState);

@@ -38,8 +38,8 @@ class PieLabelLayout3 extends AngleDistributor {
             boolean allDataPointsHaveExplosion = true;
 
             for (int i = 0; i < dataPoints.length; i++) {
-                if (dataPoints[i].getChartDataPoint() != null && dataPoints[i].getChartDataPoint().getExplosion() != -1) {
-                    maxExplosion = SystemMath.min(dataPoints[i].getChartDataPoint().getExplosion(), maxExplosion);
+                if (dataPoints[i].getDataPoint() != null && dataPoints[i].getDataPoint().getExplosion() != -1) {
+                    maxExplosion = SystemMath.min(dataPoints[i].getDataPoint().getExplosion(), maxExplosion);
                 } else {
                     allDataPointsHaveExplosion = false;
                 }
@@ -139,16 +139,16 @@ class PieLabelLayout3 extends AngleDistributor {
 
 
         for (PieSlice sectorView : sectors) {
-            sectorView.arrange(effectiveBounds);
+            sectorView.applyState(effectiveBounds);
         }
 
         for (PieDataLabel labelledSlice : labelledSlices) {
-            labelledSlice.arrange(labelledSlice.getLayoutBounds());
+            labelledSlice.applyState(labelledSlice.computeLayoutSize());
         }
 
         // Leader lines get the unshrunk bounds, unlike the slices.
         for (ConnectorRouter2 leaderLineView : leaderLines) {
-            leaderLineView.arrange(pos);
+            leaderLineView.applyState(pos);
         }
     }
 
@@ -217,15 +217,15 @@ class PieLabelLayout3 extends AngleDistributor {
             PieSlice sectorView = pieDataLabelView.getSliceView();
             PointD pos2 = new PointD();
 
-            switch (pieDataLabelView.getPosition()) {
+            switch (pieDataLabelView.getEffectivePosition()) {
                 case 2: // center
                     sectorView.getPointAt(sectorView.getRadius() / 2).copyTo(pos2);
                     break;
                 case 4: // inside end
-                    sectorView.getLabelPosition(pieDataLabelView.getTextBlock().getMetrics().getExtent(), pieDataLabelView.getSliceView().getRadius() * 0.96).copyTo(pos2);
+                    sectorView.getLabelPosition(pieDataLabelView.getBounds().getSize(), pieDataLabelView.getSliceView().getRadius() * 0.96).copyTo(pos2);
                     break;
                 case 6: // outside end
-                    sectorView.getOffsetPoint(pieDataLabelView.getTextBlock().getMetrics().getExtent(), pieDataLabelView.getSliceView().getRadius() * 1.04).copyTo(pos2);
+                    sectorView.getOffsetPoint(pieDataLabelView.getBounds().getSize(), pieDataLabelView.getSliceView().getRadius() * 1.04).copyTo(pos2);
 
                     // Outside-end labels always take part in overlap resolving and always get a
                     // leader line.
@@ -254,13 +254,13 @@ class PieLabelLayout3 extends AngleDistributor {
 
             // Clamping may shift the label. A nonzero shift then marks its leader line for
             // rerouting and enables it.
-            pos2 = pieDataLabelView.clampToArea(pos2.copy() , workingArea.copy()).copy() ;
+            pos2 = pieDataLabelView.toLocalPoint(pos2.copy() , workingArea.copy()).copy() ;
             pieDataLabelView.setOffsetX(pos2.getX());
             pieDataLabelView.setOffsetY(pos2.getY());
             pieDataLabelView.markUpdated();
 
             if (i < leaderLines.length) {
-                if (pieDataLabelView.getShiftX() != 0 || pieDataLabelView.getShiftY() != 0) {
+                if (pieDataLabelView.getOffsetX2() != 0 || pieDataLabelView.getOffsetY2() != 0) {
                     leaderLines[i].setDirty(true);
                     pieDataLabelView.setLeaderLineEnabled(true);
                 }

@@ -100,8 +100,8 @@ class SeriesPointLayout extends SeriesElementGroup
 		// positions. After that, the layout is reset and finalized.
 		adjustLabels( layoutRect );
 		updateVisibility( );
-		resetLayout( );
-		finalizeLayout( );
+		resetErrorBars( );
+		updateTrendlines( );
 	}
 
 	/**
@@ -165,7 +165,7 @@ class SeriesPointLayout extends SeriesElementGroup
 			else
 			{
 				// place the label relative to its point according to the label position
-				switch ( layout.getContext( ).getLabelPosition( ).getIndex( ) )
+				switch ( layout.getContext( ).getDataLabelLayout( ).getPosition5( ) )
 				{
 					// Index 0 sits past offsetY + height and 8 sits before offsetY. Index 5 goes
 					// left of the point. Indexes 2 and default are centred on the value position,
@@ -194,8 +194,8 @@ class SeriesPointLayout extends SeriesElementGroup
 
 				// The chart area origin is the negated offset of layoutRect, so applyOffset works
 				// relative to it. layoutRect must be an OffsetRectangleF, or the cast throws.
-				FloatRectangle chartArea = new FloatRectangle( ( float ) ( -( ( OffsetRectangleF ) layoutRect ).getOffsetX( ) ), ( float ) -( ( OffsetRectangleF ) layoutRect ).getOffsetY( ), ( float ) ( getLayoutRect( ).getWidth( ) ), ( float ) ( getLayoutRect( ).getHeight( ) ) );
-				PointD labelPosition = dataLabelLayout.applyOffset( new PointD( dataLabelLayout.getOffsetX( ), dataLabelLayout.getOffsetY( ) ), chartArea.getLocation( ) ).toPointD( );
+				FloatRectangle chartArea = new FloatRectangle( ( float ) ( -( ( OffsetRectangleF ) layoutRect ).getOffsetX( ) ), ( float ) -( ( OffsetRectangleF ) layoutRect ).getOffsetY( ), ( float ) ( getWidth( ) ), ( float ) ( getHeight( ) ) );
+				PointD labelPosition = dataLabelLayout.applyOffset( new PointD( dataLabelLayout.getOffsetX( ), dataLabelLayout.getOffsetY( ) ), chartArea ).toPointD( );
 				dataLabelLayout.setOffsetX( ( float ) labelPosition.getX( ) );
 				dataLabelLayout.setOffsetY( ( float ) labelPosition.getY( ) );
 			}
@@ -203,7 +203,7 @@ class SeriesPointLayout extends SeriesElementGroup
 			// is hidden after placement.
 			if ( !getChartGroup( ).getSeries( ).getChart( ).getShowDataLabelsOverMaximum( ) && isOutsideAxis( ( ( LeaderLineSeries ) dataLabelLayout ).getElementLayout( ) ) )
 			{
-				hideLabel( dataLabelLayout );
+				dataLabelLayout.setVisible( false );
 			}
 			dataLabelLayout.markUpdated( );
 		}
@@ -234,11 +234,11 @@ class SeriesPointLayout extends SeriesElementGroup
 				endpoints = dataLabelLayout.getCenterLinePoints( );
 			}
 
-			if ( connector.tryRoute( dataLabelLayout.getBounds( ).getX( ), new PointD[] { anchor }, endpoints ) )
+			if ( connector.tryRoute( dataLabelLayout.getBounds( ), new PointD[] { anchor }, endpoints ) )
 			{
 				// Dirty is set only when routing succeeds, the label does not overlap its point,
 				// and it was moved by a nonzero offset.
-				if ( ( !dataLabelLayout.getBounds( ).intersects( layout.getBounds( ).getX( ) ) ) && ( ( dataLabelLayout.getOffsetX2( ) != 0 ) || ( dataLabelLayout.getOffsetY2( ) != 0 ) ) )
+				if ( ( !dataLabelLayout.getBounds( ).intersects( layout.getBounds( ) ) ) && ( ( dataLabelLayout.getOffsetX2( ) != 0 ) || ( dataLabelLayout.getOffsetY2( ) != 0 ) ) )
 				{
 					connector.setDirty( true );
 				}

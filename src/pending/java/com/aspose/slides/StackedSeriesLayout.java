@@ -74,10 +74,10 @@ class StackedSeriesLayout extends AngleDistributor {
          y += s.getSpan();
       }
       for (final PieDataLabel label : this.layouts) {
-         label.setLabelLayout(label.getLabelBox());
+         label.applyState(label.computeLayoutSize());
       }
       for (final ConnectorRouter2 h : this.handles) {
-         h.setLayout(rect);
+         h.applyState(rect);
       }
    }
 

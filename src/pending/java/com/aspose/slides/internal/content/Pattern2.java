@@ -53,7 +53,7 @@ public abstract class Pattern2 extends StreamWriter
     abstract protected Matrix getMatrix();
 
     @Override
-    public void writeDictionary(XrefWriter writer)
+    public void writeExtra(XrefWriter writer)
     {
         writer.writeName("/Type", "/Pattern");
         writer.writeInt("/PatternType", getPatternType());

@@ -88,8 +88,8 @@ public class TilingPattern extends Pattern2 {
     }
 
     @Override
-    public void writeDictionary(XrefWriter xref) {
-        super.writeDictionary(xref);
+    public void writeExtra(XrefWriter xref) {
+        super.writeExtra(xref);
         xref.writeEntry("/PaintType", 1);
         xref.writeEntry("/TilingType", 3);
         // BBox covers exactly one cell, the same rectangle the image is drawn into in write.
