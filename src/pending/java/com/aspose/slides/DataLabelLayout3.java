@@ -36,8 +36,8 @@ class DataLabelLayout3 {
 		// The series default angle is the last fallback for the label rotation. A vertical type
 		// turns a NaN angle into exactly 90 or 270 and otherwise adds that amount, so Vertical
 		// with 10 degrees gives 100.
-		float seriesAngle = defaultLabels.getTextFormat().getTextBlockFormat().getRotationAngle();
-		switch (defaultLabels.getTextFormat().getTextBlockFormat().getTextVerticalType()) {
+		float seriesAngle = ((TextFrameFormatImpl)defaultLabels.getTextFormat().getTextBlockFormat()).getRotationAngle();
+		switch (((TextFrameFormatImpl)defaultLabels.getTextFormat().getTextBlockFormat()).getTextVerticalType()) {
 			case TextVerticalType.Vertical:
 				seriesAngle = FloatHelper.isNaN(seriesAngle)
 						? 90

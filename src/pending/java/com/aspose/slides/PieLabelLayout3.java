@@ -373,7 +373,7 @@ class PieLabelLayout3 extends AngleDistributor {
 
         // try the four positions around the edge point of the slice
         Geometry2DPath pathLabelRotated;
-        pathLabelRotated = pieDataLabelView.getRotatedPath();
+        pathLabelRotated = pieDataLabelView.getLabelPath();
         pathLabelRotated.setCenter(new PointD(position.getX(), (position.getY() + pathLabelRotated.getHeight() / 2)));
         // Each of the four placements is accepted when no vertex of the rotated label lies within
         // 0.98 of the slice radius.
@@ -497,7 +497,7 @@ class PieLabelLayout3 extends AngleDistributor {
                     boundsCurrent.addItem(pieDataLabel.getLabelPath());
                 } else {
                     // one path per text line
-                    FloatRectangle[] fullText = pieDataLabel.getTextLines();
+                    FloatRectangle[] fullText = pieDataLabel.getPathPoints();
 
                     for (int i = 0; i < fullText.length; i++) {
                         Geometry2DPath labelLine = new Geometry2DPath(fullText[i].copy());
@@ -518,8 +518,8 @@ class PieLabelLayout3 extends AngleDistributor {
                         while (pathIterator.hasNext()) {
                             Geometry2DPath geometry2DPath = pathIterator.next();
                             // The tolerance is font height × 0.125 (e.g. 16 → 2).
-                            if (geometry2DPath.intersectsAny(bounds.get_Item(groupIndex), pieDataLabel.getDataPoint().getLabel()
-                                    .getTextStyle().getFontHeight() * 0.125f)) {
+                            if (geometry2DPath.intersectsAny(bounds.get_Item(groupIndex), pieDataLabel.getDataPoint().getDataLabelLayout()
+                                    .getFont().getFontHeight() * 0.125f)) {
                                 pathHits = groupIndex;
                                 break;
                             }
@@ -604,8 +604,8 @@ class PieLabelLayout3 extends AngleDistributor {
         // A quarter of the font height is used for both the radial push and the angular step.
         // Example: font height 12, distance 100 gives offset 103 and an angle step of atan(3 /
         // 103) ≈ 1.67°.
-        double textHeight = label.getDataPoint().getLabel().getTextStyle().getFontHeight() / 4;
-        double textWidth = label.getDataPoint().getLabel().getTextStyle().getFontHeight() / 4;
+        double textHeight = label.getDataPoint().getDataLabelLayout().getFont().getFontHeight() / 4;
+        double textWidth = label.getDataPoint().getDataLabelLayout().getFont().getFontHeight() / 4;
 
         double labelOffset = label.getLabelDistance() + textHeight;
         double angleDelta = (offsetDirection == 0 ? 0 : SystemMath.atan(textWidth / labelOffset) * 180 / Math.PI);

@@ -112,6 +112,6 @@ class PieLabelTextBuilder extends ContextSerializerBase {
         }
 
         // The percentage is read from the slice, not recomputed from the values.
-        return formatValue(((PieDataLabel)getParent()).getPieSlice().getPercent(), numberFormat);
+        return formatValue(((PieDataLabel)getParent()).getPieSlice().getFraction(), numberFormat);
     }
 }
