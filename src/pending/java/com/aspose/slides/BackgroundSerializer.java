@@ -62,7 +62,7 @@ class BackgroundSerializer {
 
 		switch (background.getType()) {
 		case 1: {
-			BackgroundPropertiesParser bgPr = (BackgroundPropertiesParser) parser.getBackgroundFactory().select("bgPr")
+			BackgroundPropertiesParser bgPr = (BackgroundPropertiesParser) parser.getBackgroundFactory().create("bgPr")
 					.getValue();
 			FillFormatSerializer.writeFillFormat(background.getFillFormat(), bgPr.getFillPropertiesFactory(), resources);
 			EffectFormatPPTXSerialization.writeEffectFormat(background.getEffectFormat(), bgPr.getEffectPropertiesFactory(), resources);
@@ -71,7 +71,7 @@ class BackgroundSerializer {
 			break;
 		}
 		case 0: {
-			BackgroundRefElement bgRef = (BackgroundRefElement) parser.getBackgroundFactory().select("bgRef")
+			BackgroundRefElement bgRef = (BackgroundRefElement) parser.getBackgroundFactory().create("bgRef")
 					.getValue();
 			ColorApplier.writeColor(background.getStyleColor(), bgRef.getColorWriter());
 			bgRef.setIndex(renderState.getTimestamp());

@@ -42,7 +42,7 @@ class CameraDataMapper {
         float[] rotation = iCamera.getRotation();
 
         if (rotation != null) {
-            com.aspose.slides.internal.odf.SphericalRotation sphericalRotation = cameraData.getRotationDelegate().getOrCreate();
+            com.aspose.slides.internal.odf.SphericalRotation sphericalRotation = cameraData.getRotationDelegate().createRotation();
             sphericalRotation.setLatitude(rotation[0]);
             sphericalRotation.setLongitude(rotation[1]);
             sphericalRotation.setRevolution(rotation[2]);

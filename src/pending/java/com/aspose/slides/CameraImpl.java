@@ -201,7 +201,7 @@ class CameraImpl implements ICamera, IVersionedComponent{
 		// Any ICamera that is not a Camera must be a CameraImpl, or the cast throws
 		// ClassCastException.
 		if (TypeCasts.isInstance2(castedObj, CameraImpl.class))
-			objRotation = ((CameraImpl) castedObj).getRotationValues();
+			objRotation = ((CameraImpl) castedObj).getRotation();
 		else
 			objRotation = ((CameraImpl) castedObj).getRotationInternal();
 

@@ -226,7 +226,7 @@ class ColorCodec {
                 return UInt32.fromInt(TypeCasts.toInt32(r[0] * 100, 13) & 0xFF | (TypeCasts.toInt32(g[0] * 100, 13) & 0xFF) << 8 | (TypeCasts.toInt32(b[0] * 100, 13) & 0xFF) << 16);
             }
             case 2:
-                ctx.report("ColorType ColorType.HSL is not supported for saving yet", 2);
+                ctx.warn("ColorType ColorType.HSL is not supported for saving yet", 2);
                 // HSL is not written. A warning is reported and 8355711 is stored, which is 127 in
                 // each channel.
                 return UInt32.fromInt(8355711);
@@ -268,7 +268,7 @@ class ColorCodec {
                         break;
 
                     default:
-                        ctx.report("ColorOperation #" + EnumFormatter.formatEnum(ColorTransformOperation.class, op.getOperationType()) + " is not implemented yet.", 2);
+                        ctx.warn("ColorOperation #" + EnumFormatter.formatEnum(ColorTransformOperation.class, op.getOperationType()) + " is not implemented yet.", 2);
                         break;
                 }
             }

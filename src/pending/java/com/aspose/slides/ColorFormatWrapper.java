@@ -52,7 +52,7 @@ class ColorFormatWrapper {
     }
 
     public final void setColor(ArgbColor value) {
-        colorFormat.setColor(value.toArgb());
+        colorFormat.setColor(value);
         notifyChanged();
     }
 

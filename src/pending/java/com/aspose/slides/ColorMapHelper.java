@@ -106,13 +106,13 @@ class ColorMapHelper
         if(colorMap != null && colorMap.getOverridden())
         {
             com.aspose.slides.internal.odf.ColorMapping colorMapping = (com.aspose.slides.internal.odf.ColorMapping)
-                    clrMap.getFactory().createElement("overrideClrMapping").getElement();
+                    clrMap.getFactory().create("overrideClrMapping").getElement();
 
             writeColorMap(colorMap, colorMapping);
         }
         else
         {
-            clrMap.getFactory().createElement("masterClrMapping");
+            clrMap.getFactory().create("masterClrMapping");
         }
     }
 

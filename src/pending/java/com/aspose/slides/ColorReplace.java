@@ -63,7 +63,7 @@ public class ColorReplace extends ImageTransformOperation implements IColorRepla
 
     @Override
     RasterImage apply(RasterImage image, IBaseSlide slide, FloatColor color) {
-        com.aspose.slides.internal.drawing2.ArgbColor colorArgb = colorFormat.resolveColor(slide, color).toArgb();
+        com.aspose.slides.internal.drawing2.ArgbColor colorArgb = colorFormat.resolveColor(slide, color);
         // Pixels are laid out B, G, R, A. Index x+3 (alpha) is not written, and the length must be
         // a multiple of 4.
         int hexRgb = (colorArgb.getR() & 0xFF) << 16 | (colorArgb.getG() & 0xFF) << 8 | colorArgb.getB() & 0xFF;

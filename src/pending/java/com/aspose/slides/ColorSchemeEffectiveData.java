@@ -243,7 +243,7 @@ class ColorSchemeEffectiveData extends BaseEffectiveData implements IColorScheme
         this.schemeName.setValueIf(!StringHelper.isNullOrEmpty(scheme.getSchemeName()), scheme, scheme.getSchemeName());
         for (int i = 0; i <= 11; i++)
         {
-            this.colors[i].setValueIf(scheme.colorFormats[i].getColorType() != ColorType.NotDefined, scheme, scheme.colorFormats[i]);
+            this.colors[i].setValueIf(scheme.colorFormats[i].getColorType() != -1, scheme, scheme.colorFormats[i]);
         }
 
         this.extraColor.copyValueFrom(scheme.getExtraColorValue());

@@ -68,8 +68,8 @@ class ConnectorLayout extends LayoutAlgorithm {
 			curNode.setRotationAngle(0f);
 
 			// clear start and end arrowhead types
-			curNode.getShape().getLineFormat().setStartArrowType((byte) -1);
-			curNode.getShape().getLineFormat().setEndArrowType((byte) -1);
+			curNode.getShape().getLineFormat().setBeginArrowheadStyle((byte) -1);
+			curNode.getShape().getLineFormat().setEndArrowheadStyle((byte) -1);
 
 			ArrowParams geomParams = createNodeLayout(node, boundingRect.copy());
 

@@ -169,8 +169,8 @@ class ConnectorRouter extends LayoutAlgorithm
                         // Centres label2's bounds on label1, corrected by the gap between its
                         // position and its bounds. With x 5, bounds x 0, widths 100 and 60, dx = 5
                         // + 20 = 25.
-                        DoubleRectangle bounds = new DoubleRectangle(
-                            com.aspose.slides.ms.System.SystemArray2.copyOf(label2.getSmartArtNode().getBounds()));
+                        DoubleRectangle bounds =
+                            label2.getSmartArtNode().getBounds().copy();
                         if (isHorizontal)
                         {
                             dx = label2.getSmartArtNode().getLeft() - bounds.getX() +

@@ -37,9 +37,9 @@ class CustomXmlPartSerializer
 					// With no schema refs, the part gets an empty namespace array rather than
 					// null.
 					if (datastoreItem.getSchemaRefs() != null
-							&& datastoreItem.getSchemaRefs().getItems() != null)
+							&& datastoreItem.getSchemaRefs().getSchemaRefArray() != null)
 					{
-						for (final com.aspose.slides.internal.odf.SchemaRef elementInfo : datastoreItem.getSchemaRefs().getItems())
+						for (final com.aspose.slides.internal.odf.SchemaRef elementInfo : datastoreItem.getSchemaRefs().getSchemaRefArray())
 						{
 							namespaces.addItem(elementInfo.getUri());
 						}

@@ -86,7 +86,7 @@ abstract class EffectHolderBase {
      * The shape's property table (the first property of the record state).
      */
     final PropertyContainer getProperties() {
-        return getSummary().getFirstProperty();
+        return getSummary().getPropertyContainer();
     }
 
     /**

@@ -46,7 +46,7 @@ class ExtraColorSchemeHelper
         {
             IColorFormat cf = extraColorScheme.getColorScheme().getByColorSchemeIndex(extraColorScheme.getColorMapping().getValue(AutoShapeHelper.toByte(i)));
             // Missing or undefined colours leave the record's entry at its existing value.
-            if (cf != null && cf.getColorType() != ColorType.NotDefined)
+            if (cf != null && cf.getColorType() != -1)
             {
                 colorMap.getColors().set_Item(i, ExceptionLogger.toColorValue(((ColorFormatImpl)cf).getArgbColor().toArgb()));
             }

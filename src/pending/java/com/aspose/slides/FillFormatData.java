@@ -87,6 +87,11 @@ class FillFormatData extends BaseEffectiveData implements IFillFormatEffectiveDa
         return fillType;
     }
 
+    final void setFillType(int value)
+    {
+        fillType = value;
+    }
+
     @Override
     public final boolean getRotateWithShape()
     {

@@ -39,7 +39,7 @@ class FormatApplier
 		ThreeDFormatPPTXSerialization.writeThreeDFormat(source.getEffect3D(), spPr.getScene3dFactory(), spPr.getSp3dFactory(), null);
 
 		FormatDataHolder textDataHolder = ((ShapeFormat) source).getFormatHolder();
-		spPr.getExtLstSetter().setValue(textDataHolder.getFormatData());
+		spPr.getExtLstSetter().set(textDataHolder.getFormatData());
 	}
 
 	static boolean hasFormatting(IFormat format, Object owner)

@@ -533,7 +533,7 @@ class GeometryPath2 {
         // Scaled by 12700 per unit, so a width of 100 becomes 1,270,000.
         width = TypeCasts.toInt64((element.getWidth() * 12700.0), 14);
         height = TypeCasts.toInt64((element.getHeight() * 12700.0), 14);
-        fillMode = element.getFillMode();
+        fillMode = element.getFill();
         stroke = element.getStroke();
         fill = element.getExtrusionOk();
     }
@@ -722,7 +722,7 @@ class GeometryPath2 {
                     }
 
                     PointD[] points = geomFigures.getPoints();
-                    PointD point = points[pathCount - 1].getEndPoint();
+                    PointD point = points[pathCount - 1];
                     lastX = point.getX();
                     lastY = point.getY();
 
@@ -1073,7 +1073,7 @@ class GeometryPath2 {
             if (adj)
                 arcCommands[j++] = TypeCasts.toInt64(com.aspose.slides.ms.System.SystemMath.round(lookupValue(formulaLookup, values.getValue(i, k))), 14);
             else
-                arcCommands[j++] = com.aspose.slides.ms.System.ByteBoxing.parseDouble(values.getValue(i, k));
+                arcCommands[j++] = com.aspose.slides.ms.System.ByteBoxing.toInt64(values.getValue(i, k));
         }
 
         long wr = (arcCommands[2] - arcCommands[0]) / 2;

@@ -366,7 +366,7 @@ public final class HtmlGenerator implements IHtmlGenerator
     public final String getSlideImageSizeUnitCode()
     {
         // slideSizeUnit must be a valid index into the codes table above.
-        return slideSizeUnitCodes.getName(slideSizeUnit);
+        return slideSizeUnitCodes.nameAt(slideSizeUnit);
     }
 
     // Slides info

@@ -182,7 +182,7 @@ class IBulletSource extends BaseEffectiveData implements IBulletFormatEffectiveD
             ((Picture) fillFormat.getPictureFillFormat().getPicture()).copyFromImage(bullet.getPicture());
         } else if (bullet.isBulletHardColor() == (byte) 1) {
             fillFormat.setFillType(FillType.Solid);
-            fillFormat.getSolidColor().setColor((ColorFormatImpl) bullet.getColor());
+            fillFormat.getSolidFillColor().setColor((ColorFormatImpl) bullet.getColor());
         }
     }
 

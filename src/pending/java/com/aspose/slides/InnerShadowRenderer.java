@@ -62,7 +62,7 @@ class InnerShadowRenderer {
             if (renderContext.getCanvas() != null) {
                 surface.setResolution(renderContext.getCanvas().getHorizontalResolution(), renderContext.getCanvas().getVerticalResolution());
             }
-            Canvas canvas = ShadowFilterFactory.createCanvas(surface, renderContext);
+            Canvas canvas = ShadowFilterFactory.createFormat(surface, renderContext);
             try {
                 canvas.clear(ArgbColor.transparent.copy());
                 //draw background
@@ -92,7 +92,7 @@ class InnerShadowRenderer {
             ArcPath blur = new ArcPath(TypeCasts.toInt32(bounds.getWidth() + 2 * surfaceRightPadding, 13),
                     TypeCasts.toInt32(bounds.getHeight() + 2 * surfaceBottomPadding, 13), surface.getPixelFormat());
             try {
-                canvas = ShadowFilterFactory.createCanvas(blur, renderContext);
+                canvas = ShadowFilterFactory.createFormat(blur, renderContext);
                 try {
                     canvas.clear(ArgbColor.transparent.copy());
                     TextureBrush textureBrush = new TextureBrush(surface);
@@ -195,7 +195,7 @@ class InnerShadowRenderer {
         try
         {
             blur.save(ms, ImageFormat.png());
-            renderContext.drawImage(new PPImage(ms.toArray()), new FloatRectangle(x, y, width, height), new ImageOptions());
+            renderContext.drawImageFit(new PPImage(ms.toArray()), new FloatRectangle(x, y, width, height), new ImageOptions());
         }
         finally
         {

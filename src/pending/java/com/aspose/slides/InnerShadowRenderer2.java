@@ -94,7 +94,7 @@ class InnerShadowRenderer2
 			if (renderContext.getCanvas() != null)
 			{
 				// Without a canvas the surface keeps its default resolution.
-				pathSurface.setResolution(renderContext.getCanvas().getDpiX(), renderContext.getCanvas().getDpiY());
+				pathSurface.setResolution(renderContext.getCanvas().getHorizontalResolution(), renderContext.getCanvas().getVerticalResolution());
 			}
 
 			Canvas surfaceGraphics = ShadowFilterFactory.createFormat(pathSurface, renderContext);
@@ -133,7 +133,7 @@ class InnerShadowRenderer2
 			// Tinting runs before the blur so the blur softens the final shadow alpha, not the red
 			// mask.
 			tintPixels(pathSurface, color.copy());
-			BlurFilter.blurChannel(pathSurface, scale, 3, 3);
+			BlurEffect.blurChannel(pathSurface, scale, 3, 3);
 
 			ArcPath pathSurfaceBlur = new ArcPath(surfaceWidth, surfaceHeight, pathSurface.getPixelFormat());
 			try {

@@ -674,7 +674,7 @@ class LegendLayout2 extends SceneNode {
 			maxWidth = 1.0F;
 		}
 
-		int perRow = ByteBoxing.clampToByte(SystemMath.floor(SystemMath.max(area.getX() / maxWidth, 1.0F)));
+		int perRow = ByteBoxing.toInteger(SystemMath.floor(SystemMath.max(area.getX() / maxWidth, 1.0F)));
 		// Columns are recomputed from the row count to balance the rows; for example, 7 entries
 		// with 5 per row give 2 rows and then 4 columns rather than 5.
 		rowsOut[0] = TypeCasts.toInt32(SystemMath.ceil((float)entryArray.length / perRow), 14);

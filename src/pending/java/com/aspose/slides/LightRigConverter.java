@@ -45,7 +45,7 @@ class LightRigConverter {
     // An all-zero rotation writes no rot element, so none is created.
     if (rotation != null
         && (rotation[0] != 0 || rotation[1] != 0 || rotation[2] != 0)) {
-      com.aspose.slides.internal.odf.SphericalRotation sphericalRotation = elem.getRotAccessor().getOrCreate();
+      com.aspose.slides.internal.odf.SphericalRotation sphericalRotation = elem.getRotAccessor().createRotation();
       sphericalRotation.setLatitude(rotation[0]);
       sphericalRotation.setLongitude(rotation[1]);
       sphericalRotation.setRevolution(rotation[2]);

@@ -151,7 +151,7 @@ public final IPresentationComponent getParent_IPresentationComponent() {
     float[] otherRotation = (float[]) null;
 
     if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(other, LightRigData.class)) {
-      otherRotation = ((LightRigData) other).getRawRotation();
+      otherRotation = ((LightRigData) other).getRotationArray();
     } else {
       otherRotation = ((LightRigData) other).getRotationArray();
     }

@@ -70,7 +70,7 @@ class LightRigEffectiveData extends BaseEffectiveData implements ILightRigEffect
         // Values are taken only when the light rig sets a direction, a type or a rotation;
         // otherwise the current values stay.
         if (lightRig.getDirection() != -1 || lightRig.getLightType() != -1
-                || lightRig.getRawRotation() != null) {
+                || lightRig.getRotationArray() != null) {
             direction.setValueIfChanged(lightRig, lightRig.getDirection());
             lightType.setValueIfChanged(lightRig, lightRig.getLightType());
             rotation = lightRig.getRotation();

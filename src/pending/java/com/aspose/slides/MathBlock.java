@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
+import com.aspose.slides.internal.odf.ElementBase3;
 
 /**
  * A sequence of math elements written one after another (the content of a formula line or of

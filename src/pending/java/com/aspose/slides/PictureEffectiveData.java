@@ -78,7 +78,7 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
         // The key sits in a one-element array because prepareImage may replace it with a key built
         // from the transformed bytes. Later steps read the replaced key.
         final CacheKey[] imageKey = new CacheKey[] { CacheKey.fromBytes(this.image.getRawData()) };
-        String pviPart = StringHelper.format("{0}:{1}PVI", this.image.getCrc().toString(), this.imageTransform.joinStringData());
+        String pviPart = StringHelper.format("{0}:{1}PVI", String.valueOf(this.image.getCrc()), this.imageTransform.joinStringData());
         // The transform text joins the key only when some transform changes pixels. Untransformed
         // pictures with equal bytes therefore share entries.
         if (!isIdentityTransform(this.imageTransform))
@@ -489,7 +489,7 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
         super.loadFrom(picture);
         
         // The presentation is set only here; instances filled by copyState keep it null.
-        this.presentation = picture.getPresentation();
+        this.presentation = (Presentation) picture.getPresentation();
         linkPathLong = picture.getLinkPathLong();
         image = (PPImage)picture.getImage();
         imageTransform = new ImageTransformOCollectionEffectiveData();

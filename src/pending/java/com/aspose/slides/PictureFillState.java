@@ -209,7 +209,7 @@ class PictureFillState extends AdjustmentBase {
             sharedListener = new ChangeListener() {
                 @Override
                 public void onChanged() {
-                    for (ChangeListener l : sharedListener) {
+                    for (ChangeListener l : listeners) {
                         if (l != null) {
                             l.onChanged();
                         }

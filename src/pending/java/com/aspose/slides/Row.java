@@ -148,13 +148,13 @@ public final  class Row extends CellCollection implements IRow {
         @Override
         final  IGenericEnumerator<ICell> getCellEnumerator()
         {
-        	return new com.aspose.slides.internal.markup.FilteredEnumerator<>(cells.iterator().Clone(), enumeratorContext, null);
+        	return new com.aspose.slides.internal.markup.FilteredEnumerator<>(cells.iterator(), enumeratorContext, null);
         }
         
         @Override
         final  IGenericEnumerator<ICell> getCellEnumeratorSync()
         {
-        	return new com.aspose.slides.internal.markup.FilteredEnumerator<>(cells.iteratorJava().Clone(), enumeratorContext, null);
+        	return new com.aspose.slides.internal.markup.FilteredEnumerator<>(cells.iteratorJava(), enumeratorContext, null);
         }
         
         @Override

@@ -37,16 +37,16 @@ class ShadowEffectApplier
 
             final IOuterShadowEffectiveData oParams = effectParamSources.getOuterShadowEffect();
             graphicProperties.setShadowColor(OdpHelpers.formatColor(
-                ((OuterShadowEffectiveData) oParams).getColorFormat().getColor()));
+                ((OuterShadowEffectiveData) oParams).getShadowColorValue()));
 
             // The alpha is read as an unsigned byte and written only when below fully opaque. 128
             // gives 128 * 100 / 255 = 50.2, rounded to 50.
-            if ((((OuterShadowEffectiveData) oParams).getColorFormat().getAlpha() & 0xff) < 255)
+            if ((((OuterShadowEffectiveData) oParams).getShadowColorValue().getAlpha() & 0xff) < 255)
             {
                 graphicProperties.setShadowAlpha(
                     OdpHelpers.formatPercentInt(
                         TypeCasts.toInt32(SystemMath.round(
-                        (((OuterShadowEffectiveData) oParams).getColorFormat().getAlpha() & 0xff) * 100 / (float) 255), 14)));
+                        (((OuterShadowEffectiveData) oParams).getShadowColorValue().getAlpha() & 0xff) * 100 / (float) 255), 14)));
             }
 
             // 0 or 360 gives positive X, 90 positive Y, 180 negative X and 270 negative Y. The

@@ -29,16 +29,16 @@ class SlideSerializationContext extends ChartParserBase
 	public SlideSerializationContext(PackageItem slide, PresentationLoadState loadState)
 	{
 		super(slide, loadState);
-		this.contextData = new ShapeRegistry(loadState, getNextId());
+		this.contextData = new ShapeRegistry(loadState, getPart());
 	}
 
 	public SlideSerializationContext(PackageItem slide, PptxMediaExporter dataHandler, IBaseSlide curSlide)
 	{
 		super(slide, dataHandler);
-		outputContext = new SlideContext(curSlide, dataHandler, getNextId());
+		outputContext = new SlideContext(curSlide, dataHandler, getPart());
 
 		SlideInfo slideInfo = ((BaseSlide)curSlide).getSlideInfo();
-		RelationshipApplier.applyRelationships(slide, dataHandler.getPackage().getRelationships(), slideInfo.getRelationships());
+		RelationshipApplier.applyRelationships(slide, ((Presentation) curSlide.getPresentation()).getPresentationData().getPartStore(), slideInfo.getRelationships());
 	}
 
 	/**

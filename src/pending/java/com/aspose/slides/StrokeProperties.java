@@ -66,7 +66,7 @@ class StrokeProperties {
 
 	public final void applyTransform(com.aspose.slides.internal.drawing2.ArgbColor other) {
 		// Changes the colour passed in, not the stored transform.
-		other.apply(transform);
+		other.copyFrom(transform);
 	}
 
 	public final com.aspose.slides.internal.drawing2.SizeF getBoundsF() {

@@ -25,7 +25,7 @@ class TagListPart extends ChartParserBase {
         TagListElementData tagListElementData = new TagListElementData();
         for (String tag : tags.getNamesOfTags()) {
             // createTag appends a new element to the tag list
-            NameValueElement nameValueElement = tagListElementData.getAddTagDelegate().createTag();
+            NameValueElement nameValueElement = tagListElementData.getAddTagDelegate().create();
             nameValueElement.setName(tag);
             // Each value is looked up by the name just set on this element.
             nameValueElement.setValue(tags.get_Item(tag));

@@ -107,7 +107,7 @@ class TextStyleApplier {
             // either raw indent
             if (indent.getRawMarginLeft().hasValue() || indent.getRawMarginLeftPlusIndent().hasValue()) {
                 ts.getLevels()[levelIdx + 1].getTabsInternal()
-                        .copyTabsFrom((TabCollection) ts.getLevels()[0].getTabs());
+                        .copyFrom((TabCollection) ts.getLevels()[0].getTabs());
                 ts.getLevels()[levelIdx + 1].setDefaultTabSize(ts.getLevels()[0].getDefaultTabSize());
             }
         }
@@ -132,7 +132,7 @@ class TextStyleApplier {
         ts.copyLevelKeysTo(new Nullable<Integer>(styleLink.getLevel()));
 
         SlideAtomGroup owner = styleLink.getOwner() != null
-                ? TypeCasts.cast(styleLink.getOwner().getRecord(), SlideAtomGroup.class)
+                ? TypeCasts.cast(styleLink.getOwner().getSlideContainer(), SlideAtomGroup.class)
                 : null;
         // Character styles come from the owner's level styles for this link's level. Without an
         // owner every level gets a null character style.

@@ -26,7 +26,7 @@ class TextStyleCopier {
         for (int i = 0; i < 9; i++) {
             // textStyle must be a TextStyle here, or the cast throws ClassCastException.
             if (paragraphProps[i] != null)
-                ParagraphFormatHelper.applyParagraphProperties(((TextStyleImpl) textStyle).ensureLevelFormat(i), paragraphProps[i], schemeColors);
+                ParagraphFormatHelper.applyParagraphProperties(((TextStyleImpl) textStyle).ensureLevel(i), paragraphProps[i], schemeColors);
         }
     }
 

@@ -9,7 +9,7 @@ class ThreeDFormatState extends AdjustmentBase {
     final static com.aspose.slides.internal.core.ChangeEvent<ChangeListener> listenersGetter = new com.aspose.slides.internal.core.ChangeEvent<ChangeListener>() {
         {
             // Installs the shared listener that forwards a change to every registered listener.
-            listeners = new ChangeListener() {
+            ThreeDFormatState.listeners = new ChangeListener() {
 
                 @Override
                 public void onChanged() {

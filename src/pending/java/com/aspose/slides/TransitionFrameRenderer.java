@@ -215,7 +215,7 @@ class TransitionFrameRenderer implements IDisposable
 
             if (TypeCasts.isInstanceOf(t.getValue(), SideDirectionTransition.class)) {
                 IntPoint vec = AnimationUtils.getCardinalOffset(((SideDirectionTransition) t.getValue())
-                        .getDirection()).toVector();
+                        .getDirection());
 
                 // X is negated and Y is not: vector (1, 0) on a 960×540 frame gives (-960, 0).
                 Size size = frameSize.copy();
@@ -235,7 +235,7 @@ class TransitionFrameRenderer implements IDisposable
             if (TypeCasts.isInstanceOf(t.getValue(), EightDirectionTransition.class)) {
                 IntPoint vec
                         = AnimationUtils.getCompassOffset(
-                                ((EightDirectionTransition) t.getValue()).getDirection()).toVector();
+                                ((EightDirectionTransition) t.getValue()).getDirection());
 
                 Size size = frameSize.copy();
                 size.setWidth(size.getWidth() * -vec.x);
@@ -254,7 +254,7 @@ class TransitionFrameRenderer implements IDisposable
             if (TypeCasts.isInstanceOf(t.getValue(), EightDirectionTransition.class)) {
                 IntPoint vec
                         = AnimationUtils.getCompassOffset(
-                                ((EightDirectionTransition) t.getValue()).getDirection()).toVector();
+                                ((EightDirectionTransition) t.getValue()).getDirection());
 
                 // X keeps its sign here: (1, 0) on 960×540 gives (960, 0).
                 IntPoint2 offset = Size.toPoint(frameSize).copy();

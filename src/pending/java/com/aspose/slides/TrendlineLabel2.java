@@ -77,7 +77,7 @@ class TrendlineLabel2 {
 				case 2:
 					return com.aspose.slides.ms.System.StringHelper.concat("Log.(", label, ")");
 				case 3:
-					return com.aspose.slides.ms.System.StringHelper.concat(com.aspose.slides.ms.System.ByteUtils.formatByte(trendline.getPeriod()),
+					return com.aspose.slides.ms.System.StringHelper.concat(com.aspose.slides.ms.System.ByteUtils.formatByte((byte) trendline.getPeriod()),
 							" per. Mov. Avg.(", label, ")");
 				case 4:
 					return com.aspose.slides.ms.System.StringHelper.concat("Poly.(", label, ")");
@@ -121,5 +121,5 @@ class TrendlineLabel2 {
 		return rotation;
 	}
 
-	com.aspose.slides.internal.drawing2.PointD defaultFormat = com.aspose.slides.internal.drawing2.PointD.DEFAULT.getValue();
+	com.aspose.slides.internal.drawing2.PointD defaultFormat = com.aspose.slides.internal.drawing2.PointD.Empty.Clone();
 }

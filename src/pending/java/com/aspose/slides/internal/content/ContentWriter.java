@@ -53,7 +53,7 @@ public class ContentWriter {
         if (factor > 1) {
             // Apply the common scale factor as repeated smaller scale steps
             Matrix k = new Matrix();
-            k.setScale(matrix.getA() / (float) factor, matrix.getB() / (float) factor);
+            k.scale(matrix.getA() / (float) factor, matrix.getB() / (float) factor);
 
             for (int i = 0; i < factor; ++i) {
                 writeMatrix(k, w);
@@ -71,7 +71,7 @@ public class ContentWriter {
      */
     private void writeMatrix(Matrix matrix, StreamWriter w) {
         w.writeMatrixOperand(matrix, "cm");
-        this.state.getCtm().concatenate(matrix, 0);
+        this.state.getCtm().multiply(matrix, 0);
     }
 
     /**

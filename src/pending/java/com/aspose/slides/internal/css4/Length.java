@@ -196,7 +196,7 @@ public class Length
 	@Override
 	public String toString()
 	{
-		String value = FloatHelper.toString(this.getNumber(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
+		String value = FloatHelper.toStringStyle(this.getNumber(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
 		// Unit 1, the unit 0 left by the no-argument constructor, and anything outside 2..10 print
 		// without a suffix, so these lengths parse back as unit 1.
 		switch (this.getUnit())

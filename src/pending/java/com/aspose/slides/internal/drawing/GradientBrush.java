@@ -40,7 +40,7 @@ public class GradientBrush extends GradientBase {
      * wrap flag are assigned only after the delegated constructor returns.
      */
     public GradientBrush(FloatRectangle rect, double rotation, boolean wrapped) {
-        this(rect.copy(), Color2.EMPTY, Color2.EMPTY);
+        this(rect.copy(), Color2.Empty, Color2.Empty);
         this.rotation = rotation;
         this.wrapped = wrapped;
     }

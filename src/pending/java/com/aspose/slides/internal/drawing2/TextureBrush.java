@@ -273,7 +273,7 @@ final public class TextureBrush extends TransformablePaint
 	public void multiplyTransform(Matrix matrix)
 	{
 		this.checkNotDisposed();
-		super.concatenate2(matrix);
+		super.concatenate(matrix);
 	}
 
 	/**
@@ -558,7 +558,7 @@ final public class TextureBrush extends TransformablePaint
 
 		// Pixels are edited in place, one getRGB and setRGB per pixel, after any mirroring, so
 		// every mirrored copy gets the same adjustment.
-		BufferedImage bufImage = (BufferedImage)cachedImage.getImageFrame().getImage();
+		BufferedImage bufImage = (BufferedImage)cachedImage.getCurrentFrame().getImage();
 		int w = bufImage.getWidth();
 		int h = bufImage.getHeight();
 		int argb = 0;
@@ -599,7 +599,7 @@ final public class TextureBrush extends TransformablePaint
 	private PaintContext createSimpleContext(ArcPath image, java.awt.image.ColorModel cm, java.awt.Rectangle db, java.awt.geom.Rectangle2D ub,
 			java.awt.geom.AffineTransform xform, java.awt.RenderingHints hints)
 	{
-        BufferedImage bufferedImage = (BufferedImage)image.getImageFrame().getImage();
+        BufferedImage bufferedImage = (BufferedImage)image.getCurrentFrame().getImage();
         return new com.aspose.slides.internal.paint.ImageTexturePaint(
              bufferedImage,
              new java.awt.geom.Rectangle2D.Double(0, 0, image.getWidth(), image.getHeight())).createContext(
@@ -700,7 +700,7 @@ final public class TextureBrush extends TransformablePaint
 		// For RasterImage the size is read from the underlying AWT image.
 		if (image instanceof RasterImage)
 		{
-			Image awtImage = ((RasterImage)image).getImageFrame().getImage();
+			Image awtImage = ((RasterImage)image).getCurrentFrame().getImage();
 
 			return new FloatRectangle(0, 0, awtImage.getWidth(null), awtImage.getHeight(null));
 		}
@@ -715,7 +715,7 @@ final public class TextureBrush extends TransformablePaint
 	 */
 	private ArcPath createBitmap(RasterImage rasterImage, IntRectangle rectangle)
 	{
-		BufferedImage bufferedImage = (BufferedImage)rasterImage.getImageFrame().getImage();
+		BufferedImage bufferedImage = (BufferedImage)rasterImage.getCurrentFrame().getImage();
 
 		BufferedImage clippedImage = com.aspose.slides.internal.imageio.ImageCropper.cropImage(
 				bufferedImage,

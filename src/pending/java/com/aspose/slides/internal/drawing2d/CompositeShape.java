@@ -65,6 +65,11 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 		this(points, types, 0);
 	}
 
+	public CompositeShape(IntPoint2[] points, byte[] types)
+	{
+		this(toPointD(points), types, 0);
+	}
+
 	public CompositeShape(PointD[] points, byte[] types, int fillMode)
 	{
 		this(fillMode);
@@ -710,6 +715,11 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 	public void addCurve(IntPoint2[] points, int offset, int numberOfSegments, float tension)
 	{
 		addCurve(toPointD(points), offset, numberOfSegments, tension);
+	}
+
+	public void addIntPoints(IntPoint2[] points)
+	{
+		addPoints(toPointD(points));
 	}
 
 	public void addBeziers(IntPoint2[] points)

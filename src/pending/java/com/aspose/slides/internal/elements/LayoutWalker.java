@@ -119,7 +119,7 @@ public class LayoutWalker extends LayoutVisitor {
 
     @Override
     public void visitCurve(LayoutBoxes curve) {
-        this.accumulate(this.getHelper().getBounds(curve).getRect().copy());
+        this.accumulate(this.getHelper().getBounds(curve).copy());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class TextBlock extends LayoutElement {
     public FloatRectangle measure() {
         // A non-empty size stored through copySizeTo is returned instead of measuring.
         if (!size.isEmpty())
-            return new FloatRectangle(getBounds().getLocation(), size.copy());
+            return new FloatRectangle(getBounds().copy(), size.copy());
 
         // Starting from the font size keeps the box at least that large both ways: with no lines
         // and the default 12-point font the result is 15.5 by 12.
@@ -82,7 +82,7 @@ public class TextBlock extends LayoutElement {
                 maxHeight = boundsOfLine.getHeight();
         }
 
-        return new FloatRectangle(getBounds().getLocation(), new SizeF(maxWidth + 3.5f, maxHeight));
+        return new FloatRectangle(getBounds().copy(), new SizeF(maxWidth + 3.5f, maxHeight));
     }
 
     public final SizeF getSize() {

@@ -306,7 +306,7 @@ public class ExtPen extends com.aspose.slides.internal.emf.EmfObject implements 
 
 					case 7:
 					{
-						Debug.warn("EmfHatchStyle.HS_DITHEREDCLR");
+						Debug.writeWarning("EmfHatchStyle.HS_DITHEREDCLR");
 						brush = new SolidBrush(getColorRef().toColor().copy());
 						break;
 					}
@@ -319,7 +319,7 @@ public class ExtPen extends com.aspose.slides.internal.emf.EmfObject implements 
 
 					case 9:
 					{
-						Debug.warn("EmfHatchStyle.HS_DITHEREDTEXTCLR");
+						Debug.writeWarning("EmfHatchStyle.HS_DITHEREDTEXTCLR");
 						brush = new SolidBrush(contextState.getBackColor().copy());
 						break;
 					}
@@ -332,7 +332,7 @@ public class ExtPen extends com.aspose.slides.internal.emf.EmfObject implements 
 
 					case 11:
 					{
-						Debug.warn("EmfHatchStyle.HS_DITHEREDTEXTCLR");
+						Debug.writeWarning("EmfHatchStyle.HS_DITHEREDTEXTCLR");
 						brush = new SolidBrush(contextState.getForeColor().copy());
 						break;
 					}

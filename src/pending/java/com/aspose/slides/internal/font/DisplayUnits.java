@@ -465,7 +465,7 @@ public class DisplayUnits
 
             CompositeShape rcs = new CompositeShape(rPoints, types);
 
-            return rcs.getShape();
+            return rcs.getCurvePath();
         }
 
         return shape;
@@ -473,7 +473,7 @@ public class DisplayUnits
 
     public static boolean hasCurrentPoint(CompositeShape cs)
     {
-        return cs.getShape().getPath().getCurrentPoint() != null;
+        return cs.getCurvePath().getPath().getCurrentPoint() != null;
     }
 
     /**

@@ -34,7 +34,7 @@ public class FallbackFontSource extends FontSource
 			// An ArgumentException falls back to the nearest available style. Any other
 			// RuntimeException gives null. An exception thrown inside the first handler is not
 			// caught by the second.
-			return ManagedFont.createByName(familyName, emSize, style);
+			return ManagedFont.create(familyName, emSize, style);
 		}
 		catch (ArgumentException ex)
 		{

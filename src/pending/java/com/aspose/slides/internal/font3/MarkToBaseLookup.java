@@ -170,7 +170,7 @@ public class MarkToBaseLookup
 
                 break;
             default:
-                Debug.fail("Ancor table in Mark-To-Base lookup has wrobg format!!!");
+                Debug.assertFail("Ancor table in Mark-To-Base lookup has wrobg format!!!");
                 return new IntPoint2(Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
 

@@ -39,7 +39,7 @@ public final class FontFamilyHelper
       }
       catch (RuntimeException ex)
       {
-        Debug.logMessage(new StringBuilder().append("Unable to crate FontFamily for :").append(names[i]).append(StringHelper.EmptyString).append(ex.getMessage()).toString());
+        Debug.log(new StringBuilder().append("Unable to crate FontFamily for :").append(names[i]).append(StringHelper.EmptyString).append(ex.getMessage()).toString());
       }
     }
     return (FontFamily[])families.toArray(new FontFamily[0]);

@@ -60,7 +60,7 @@ public class BufferWriter {
                 // Codes without a case of their own take this branch, so value must be a byte[]
                 // with at least DataTypeSizes.getSize(dataType) bytes. Position is advanced past
                 // the copy here.
-                long size = DataTypeSizes.getSize(dataType);
+                long size = DataTypeSizes.dataTypeSize(dataType);
                 position = reserve(new Nullable<Long>(Long.valueOf(offset)), size);
                 SystemArray2.copyRange(SystemArray2.wrap(TypeCasts.coerce(value, byte[].class)), 0, SystemArray2.wrap(buffer), position & 4294967295L, size & 4294967295L);
                 position = (position & 4294967295L) + (size & 4294967295L) & 4294967295L;
@@ -237,7 +237,7 @@ public class BufferWriter {
      */
     public final void writeDate(DateTime data, Nullable<Long> offset) {
         position = reserve(offset, 8);
-        double ms = DateTime.subtract(data.getTicks(), new DateTime(1970, 1, 1)).copy().getTotalMilliseconds();
+        double ms = DateTime.subtract(data, new DateTime(1970, 1, 1)).copy().getTotalMilliseconds();
         long d = TypeCasts.toUInt32(SystemMath.round((TypeCasts.toInt64(ms + 0.5, 14) - -2077545600000L) / 1000.0), 14);
         writeUInt32(0, offset);
         // With an offset, the second word goes 4 bytes after it. Without one, it follows the first

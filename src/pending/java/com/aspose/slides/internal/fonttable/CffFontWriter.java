@@ -116,7 +116,7 @@ public class CffFontWriter {
 			long tableOffset = offset;
 			FontTable table = (FontTable) context.getTables().get_Item(tableName);
 			table.setOffset(tableOffset);
-			length = table.computeLength(context);
+			length = table.measure(context);
 			long size = length;
 			if ("head".equals(tableName)) {
 				headOffset = tableOffset;

@@ -14,7 +14,7 @@ public class CffTables
         Object[] strings)
     {
         Dictionary<Object, Object[]> dictRadwRaw = readDictEntries(reader, offset, length);
-        Dictionary<String, Object[]> dict = resolveDict(dictRadwRaw, CffDictOperator.topDictOperators(), strings);
+        Dictionary<String, Object[]> dict = resolveDict(dictRadwRaw, CffDictOperator.getTopDictOperators(), strings);
         return dict;
     }
 

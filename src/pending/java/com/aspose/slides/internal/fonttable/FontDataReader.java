@@ -78,7 +78,7 @@ public class FontDataReader {
             default: {
                 // Other codes are copied as an opaque byte block of the size FieldTypes gives for
                 // the code.
-                long size = FieldTypes.sizeOf(type);
+                long size = DataTypeSizes.dataTypeSize(type);
                 this.offset = checkOffset(new Nullable<Long>(length), size);
                 byte[] result = new byte[(int) (size & 0xFFFFFFFFL)];
                 SystemArray2.copyRange(SystemArray2.wrap(this.data), this.offset & 0xFFFFFFFFL, SystemArray2.wrap(result), 0L, size & 0xFFFFFFFFL);

@@ -33,7 +33,7 @@ public class FontUtil
 
     public static byte[] toUtf16Bytes(String s)
     {
-        List<Object> list = new List<Object>();
+        List<Byte> list = new List<Byte>();
         int ch, sLength = s.length();
         for (int i = 0; i < sLength; i++)
         {
@@ -47,7 +47,7 @@ public class FontUtil
 
     public static byte[] toPascalBytes(String n)
     {
-        List<Object> list = new List<Object>();
+        List<Byte> list = new List<Byte>();
         final byte unknownAscii = (byte)'*'; // for non ASCII characters
         // write length in the first byte
         list.addItem(!StringHelper.isNullOrEmpty(n) ?

@@ -34,7 +34,7 @@ public class GlyfTable extends FontTable {
      @param fontContext The font context.
      */
     @Override
-    public void writeGlyphs(BufferWriter bufferWriter, FontContext fontContext) {
+    public void write(BufferWriter bufferWriter, FontContext fontContext) {
         // Write contour data and composites
         for (int i = 0; i < fontContext.getGlyphEntries().length; i++) {
             GlyphInfo glyph = fontContext.getGlyphEntries()[i];
@@ -207,7 +207,7 @@ public class GlyfTable extends FontTable {
      @return The length.
      */
     @Override
-    public long buildGlyfTable(FontContext fontContext) {
+    public long measure(FontContext fontContext) {
         long glyphOffset = 0;
         List<GlyphRecord> glyphRecords = new List<GlyphRecord>();
 

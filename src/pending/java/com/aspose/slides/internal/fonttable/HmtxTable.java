@@ -91,7 +91,7 @@ public class HmtxTable extends FontTable
 	 @return Return length of Advance Width and Left Side Bearing data for characters.
 	*/
 	@Override
-	public long computeLength(FontContext context)
+	public long measure(FontContext context)
 	{
 		int lastOfHorMetricsCount = 0;
 		int prevAdvanceWidth = context.getGlyphEntries()[context.getGlyphEntries().length - 1].getGlyphIndex();

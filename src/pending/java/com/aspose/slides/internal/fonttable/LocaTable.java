@@ -60,7 +60,7 @@ public class LocaTable extends FontTable {
 	 * @return Returns size of offsets and length of loca table
 	 */
 	@Override
-	public long computeLength(FontContext context) {
+	public long measure(FontContext context) {
 		long offsetSize = context.getGlyphEntries().length + 1;
 		long locaLength;
 		short indexToLocFormat = TypeCasts.checkNotNull(((FontTable) context.getTables().get_Item("head")).getValue("indexToLocFormat"), short.class).shortValue();

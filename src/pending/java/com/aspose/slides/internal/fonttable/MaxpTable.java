@@ -20,7 +20,7 @@ public class MaxpTable extends FontTable
     // field names of the maxp table with their value type codes
     protected final void initDefaults()
     {
-        fieldTypes = new Dictionary<String, Object>();
+        fieldTypes = new Dictionary<String, Integer>();
         fieldTypes.addItem("version", 6);
         fieldTypes.addItem("numGlyphs", 3);
         fieldTypes.addItem("maxPoints", 3);

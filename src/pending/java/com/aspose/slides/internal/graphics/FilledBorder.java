@@ -12,7 +12,7 @@ public class FilledBorder extends Border
 {
 	public final boolean isFilled()
 	{
-		return ((CustomLineCap)this.geometry).releasePaths();
+		return ((CustomLineCap)this.geometry).isFilled();
 	}
 
 	public final float getHeight()

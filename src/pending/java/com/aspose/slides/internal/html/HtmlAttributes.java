@@ -157,7 +157,7 @@ public class HtmlAttributes extends Document
      */
     protected final String getAttributeOrDefault(String name, String defaultValue)
     {
-    	final AttributeNode node = getAttributeStore().getNamedItem(name);
+    	final AttributeNode node = getAttributeStore().getByName(name);
     	if (node != null)
     	{
     		String attrValue = node.getValue();

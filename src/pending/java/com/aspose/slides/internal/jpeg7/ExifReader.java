@@ -206,11 +206,11 @@ public class ExifReader {
                 result.setFirstGroup(combinedIfd0.toArray(new TiffTagEntry[0]));
                 result.setSecondGroup(ifdGroup.getExifEntries());
                 result.setThirdGroup(ifdGroup.getGpsEntries());
-                result.setThumbnail(thumbnail);
+                result.setRasterContext(thumbnail);
             } else if (ifd0Entries.length > 0) {
                 result = new ExifData();
                 result.setFirstGroup(ifd0Entries);
-                result.setThumbnail(thumbnail);
+                result.setRasterContext(thumbnail);
             }
         }
 

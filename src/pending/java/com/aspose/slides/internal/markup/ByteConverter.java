@@ -104,7 +104,7 @@ public class ByteConverter
 		 */
 		public static short readShortFrom(ByteStream stream)
 		{
-			return (short)ShortConverter.convert(readFirstShort(readBytesFrom(stream, 2)));
+			return (short)com.aspose.slides.ms.System.ByteBoxing.toInt16(Short.valueOf(readFirstShort(readBytesFrom(stream, 2))));
 		}
 
 		public static int readIntFrom(ByteStream stream)
@@ -129,7 +129,7 @@ public class ByteConverter
 			int t = stream.read(buf, 0, buf.length);
 			if (t == -1)
 			{
-				SystemArray2.clear(SystemArray2.wrap(buf), 0, count);
+				SystemArray2.clearRange(SystemArray2.wrap(buf), 0, count);
 			}
 			else if (t != count)
 			{

@@ -18,7 +18,7 @@ public class BitBltRecord3 extends EmfBoundsRecord {
 
     public BitBltRecord3() {
         // 76 is the EMR_BITBLT record type
-        setRecordType(76L);
+        setType(76L);
     }
 
     public BitBltRecord3(RecordHeader recordHeader) {

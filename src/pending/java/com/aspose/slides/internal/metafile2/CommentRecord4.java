@@ -47,7 +47,7 @@ public class CommentRecord4 extends CommentRecord2 {
 
     protected final boolean FieldsEqual(CommentRecord4 other) {
         // The CommentRecord2 fields are included through super.FieldsEqual.
-        return super.FieldsEqual(other) && this.identifier == other.identifier && com.aspose.slides.internal.collections.ArrayComparer.equalsArrays(this.records, other.records);
+        return super.fieldsEqual(other) && this.identifier == other.identifier && com.aspose.slides.internal.collections.ArrayComparer.equalsArrays(this.records, other.records);
     }
 
     @Override

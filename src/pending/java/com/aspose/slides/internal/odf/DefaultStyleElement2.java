@@ -126,7 +126,7 @@ public class DefaultStyleElement2 extends ElementBase3 {
                 }
             }
             if (mismatchedAttributeFound) {
-                switch (ATTRIBUTE_NAMES.codeOf(nextName(reader))) {
+                switch (ATTRIBUTE_NAMES.codeOf(qualifiedName(reader))) {
                     case 0: {
                         this.name = reader.getValue();
                         break;

@@ -162,7 +162,7 @@ public class DiagramHelper {
         if (hyperlink.getSnd() != null) {
             xmlWriter.writeStartElement("a", "snd", null);
             // r:embed is always written, unlike the other sound attributes.
-            xmlWriter.writePrefixedAttribute("r", "embed", hyperlink.getSnd().getEmbed());
+            xmlWriter.writePrefixedAttribute("r", "embed", hyperlink.getSnd().getEmbedId());
             if (!"".equals(hyperlink.getSnd().getName())) {
                 xmlWriter.writeAttributeString("name", hyperlink.getSnd().getName());
             }

@@ -118,7 +118,7 @@ public class DocumentContentElement extends ElementBase3 {
                 }
             }
             if (mismatchedAttributeFound) {
-                switch (CHILD_NAMES.codeOf(nextName(reader))) {
+                switch (CHILD_NAMES.codeOf(qualifiedName(reader))) {
                     case 4: {
                         this.version = reader.getValue();
                         break;

@@ -407,7 +407,7 @@ public class FillElement extends ElementBase3 {
         // The fill child is written last, after every attribute of this element and before it is
         // closed.
         if (this.childFill != null) {
-            this.childFill.writeAttributes("o", writer, "fill");
+            this.childFill.writeElement("o", writer, "fill");
         }
         writer.endElement();
     }

@@ -271,7 +271,7 @@ public class GroupTransform2D extends ElementBase3
 		{
 			// the attribute holds the angle in 60000ths of a degree
 			writer.writeUriAttribute("rot",
-				XmlValueConverter.toString(TypeCasts.castToInt32(SystemMath.round(rotation * 60000.0F), 14)));
+				XmlValueConverter.intToString(TypeCasts.castToInt32(SystemMath.round(rotation * 60000.0F), 14)));
 		}
 
 		// Only true flips are written. A false flip falls back to the attribute default.

@@ -503,7 +503,7 @@ public class IterateElement extends ElementBase3
                     ((AnimateAttributes)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 case ElementNames.Set:
-                    ((SmilAnimation)child.getValue()).writeAttributes("anim", writer, child.getName());
+                    ((SmilAnimation)child.getValue()).writeElement("anim", writer, child.getName());
                     break;
                 case ElementNames.AnimateMotion:
                     ((AnimationAttributes)child.getValue()).writeElement("anim", writer, child.getName());

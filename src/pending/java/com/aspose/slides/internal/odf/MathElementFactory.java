@@ -411,9 +411,9 @@ public class MathElementFactory extends ElementBase3 {
 		// Children are written in a fixed order of title, desc, event listeners, glue points and
 		// then text content, whatever order they were read in.
 		if (title != null)
-			writeElement("svg", writer, "title", title, false);
+			writeTextElement("svg", writer, "title", title, false);
 		if (desc != null)
-			writeElement("svg", writer, "desc", desc, false);
+			writeTextElement("svg", writer, "desc", desc, false);
 		if (eventListeners != null)
 			eventListeners.writeElement("office", writer, "event-listeners");
 		Iterator<GluePointElement> gluePointIterator = gluePoints.iterator();

@@ -228,7 +228,7 @@ public class NumericRuleParser extends ElementBase3
     	String nsPrefix)
     {
 		writer.writeStartElement(acceptOuterNsPrefix, nsPrefix, null);
-		writer.writeUriAttribute("type", AttributeNames2.get_Item(typeCode));
+		writer.writeUriAttribute("type", AttributeNames2.nameAt(typeCode));
 		if (forTarget != FOR_SELF)
 			writer.writeUriAttribute("for", ElementSelectionA.format(forTarget));
 		if (!"".equals(forName))

@@ -556,7 +556,7 @@ public class PageElementData extends ElementBase3
 				((AnimationsElement)animation.getValue()).writeElement("presentation", writer, animation.getName());
 				break;
 			case 20:
-				((SmilAnimation)animation.getValue()).writeAttributes("anim", writer, animation.getName());
+				((SmilAnimation)animation.getValue()).writeElement("anim", writer, animation.getName());
 				break;
 			case 19:
 				((AnimateAttributes)animation.getValue()).writeElement("anim", writer, animation.getName());

@@ -213,7 +213,7 @@ public class RadialGradientElement extends ElementBase3
 
 			// When the written name missed, the lookup is repeated with the name peekName returns.
 			// Attributes unknown under both names are dropped.
-			name = peekName(reader);
+			name = qualifiedName(reader);
 			switch (ATTRIBUTE_NAMES.find(name))
 			{
 			case 1:

@@ -94,7 +94,7 @@ public class SignatureDigest extends ElementBase3
         // Always written DigestMethod then DigestValue with an empty prefix, whatever the input
         // order. digestMethod must be non-null, which initChildren or reading provides.
         this.digestMethod.writeElement("", writer, "DigestMethod");
-        writeElement("", writer, "DigestValue", this.digestValue, false);
+        writeTextElement("", writer, "DigestValue", this.digestValue, false);
         writer.endElement();
     }
 

@@ -203,7 +203,7 @@ public class SignedSignaturePropertiesElementData
 		// Each part is written only when set, in the order SigningTime, SigningCertificate,
 		// SignaturePolicyIdentifier, all with the xd prefix.
 		if (signingTime != null) {
-			writeElement("xd", writer, "SigningTime", signingTime, false);
+			writeTextElement("xd", writer, "SigningTime", signingTime, false);
 		}
 		if (signingCertificate != null) {
 			signingCertificate.writeElement("xd", writer, "SigningCertificate");

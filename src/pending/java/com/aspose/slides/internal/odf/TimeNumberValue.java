@@ -67,7 +67,7 @@ public class TimeNumberValue extends ElementBase3
 			{
 				case 0:
 					// Parsed with XmlConversions.toInt, matching toXmlString in writeTo.
-					value = com.aspose.slides.ms.System.Xml.XmlConversions.toInt(reader.getValue());
+					value = com.aspose.slides.ms.System.Xml.XmlConvert.toInt32(reader.getValue());
 					break;
 				default:
 					readed = false;
@@ -79,7 +79,7 @@ public class TimeNumberValue extends ElementBase3
 				switch (valueLookup.indexOf(qualifiedName(reader)))
 				{
 					case 0:
-						value = com.aspose.slides.ms.System.Xml.XmlConversions.toInt(reader.getValue());
+						value = com.aspose.slides.ms.System.Xml.XmlConvert.toInt32(reader.getValue());
 						break;
 
 				}
@@ -143,7 +143,7 @@ public class TimeNumberValue extends ElementBase3
 
 		// val is always written. Unlike the byte attributes in TimeNodeSequence, -1 does not
 		// suppress it.
-		writer.writeUriAttribute("val", com.aspose.slides.ms.System.Xml.XmlConversions.toXmlString(value));
+		writer.writeUriAttribute("val", com.aspose.slides.ms.System.Xml.XmlConvert.toString(value));
 
 		writer.writeEndElement();
 	}

@@ -28,19 +28,19 @@ public class TypedRecordReader extends RecordReaderBase
 
 				// This case differs from mode 3 only in the order argument passed to
 				// multiplyInOrder.
-				graphicsContext.getBaseTransform().multiplyInOrder(modifyWorldTransform.getTransform().setIdentity(), 0);
+				graphicsContext.getBaseTransform().multiplyInOrder(modifyWorldTransform.getXform().toFloatMatrix(), 0);
 				break;
 
 			// MWT_RIGHTMULTIPLY = 0x00000003,
 			case 3:
 
-				graphicsContext.getBaseTransform().multiplyInOrder(modifyWorldTransform.getTransform().setIdentity(), 1);
+				graphicsContext.getBaseTransform().multiplyInOrder(modifyWorldTransform.getXform().toFloatMatrix(), 1);
 				break;
 
 			// MWT_SET = 0x00000004
 			case 4:
 
-				graphicsContext.setBaseTransform(modifyWorldTransform.getTransform().setIdentity());
+				graphicsContext.setBaseTransform(modifyWorldTransform.getXform().toFloatMatrix());
 				break;
 
 			// A mode outside 1 to 4 leaves the base transform unchanged.

@@ -65,6 +65,6 @@ public class OptionalRectangle
 	 */
 	public static OptionalRectangle of(int x, int y, int width, int height)
 	{
-		return new OptionalRectangle(IntRectangle.fromLTRB(x, y, width, height).Clone());
+		return new OptionalRectangle(IntRectangle.fromLTRB(x, y, width, height).copy());
 	}
 }

@@ -23,7 +23,7 @@ public class ElementLookup extends Converter {
         // the result is empty.
         Region region = TypeCasts.asType(context.getObjectTable()[record.getObjectIndex() & 0xFFFF], Region.class);
         if (region != null) {
-            return new OptionalRectangle(region.getScale().getBounds().copy());
+            return new OptionalRectangle(region.getScale().toRectangle());
         } else {
             return OptionalRectangle.empty();
         }

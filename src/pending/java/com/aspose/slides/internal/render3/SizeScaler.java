@@ -20,7 +20,7 @@ public class SizeScaler extends Converter {
         float originalWidth = context.getViewportOrigin().getWidth();
         float originalHeight = context.getViewportOrigin().getHeight();
         // scale the extent by numerator / denominator, rounded to the nearest integer
-        context.copyViewportOriginTo(new IntRectangle(context.getViewportOrigin().getRect().getLocation(),
+        context.copyViewportOriginTo(new IntRectangle(context.getViewportOrigin().getLocation(),
                                                          new Size(
                                                              TypeCasts.toInt32(Double.valueOf(originalWidth * scaleContext.getNumeratorX() / scaleContext.getDenominatorX() + 0.5d), 14),
                                                              TypeCasts.toInt32(Double.valueOf(originalHeight * scaleContext.getNumeratorY() / scaleContext.getDenominatorY() + 0.5d), 14))));

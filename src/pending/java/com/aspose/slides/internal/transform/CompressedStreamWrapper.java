@@ -24,7 +24,7 @@ public class CompressedStreamWrapper implements IDisposable
     }
 
     private Canvas inner;
-    private final int size;
+    private final com.aspose.slides.internal.drawing2d.RenderState size;
 
     ///<summary>
     ///Performs application-defined tasks associated with freeing, releasing, or resetting

@@ -97,7 +97,7 @@ public class Codec {
         r.setHeader(hdr);
         hdr.setFlag((byte) 0x01);
         hdr.setKind((byte) 0x03);
-        hdr.setAddress(TypeCasts.toUInt64(size - 1, 9));
+        hdr.setAddress(TypeCasts.toInt64(size - 1, 9));
         // Data
         DataBlock data = new DataBlock(hdr.getAddress(), true);
         r.setBody(data);

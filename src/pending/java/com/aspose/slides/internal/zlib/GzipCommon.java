@@ -16,7 +16,7 @@ final class GzipCommon
 	/**
 	 * MTIME counts seconds from 1970-01-01 00:00:00 UTC.
 	 */
-	static final DateTime epoch = new DateTime(1970, 1, 1, 0, 0, 0, 0, 1);
+	static final DateTime epoch = DateTime.withKind(new DateTime(1970, 1, 1, 0, 0, 0, 0), 1);
 
 	private GzipCommon()
 	{

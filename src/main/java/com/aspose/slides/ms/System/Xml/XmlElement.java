@@ -130,6 +130,13 @@ public class XmlElement extends XmlNode {
 		}
 	}
 
+	/** Removes every attribute of this element. */
+	public void removeAllAttributes() {
+		for (int i = attributes.size() - 1; i >= 0; i--) {
+			attributes.remove(attributes.item(i));
+		}
+	}
+
 	/** The descendant elements with the qualified name ("*" for all), in document order. */
 	public XmlNodeList getElementsByTagName(String name) {
 		ArrayList<XmlNode> found = new ArrayList<XmlNode>();

@@ -123,6 +123,11 @@ public abstract class XmlNode implements Iterable<XmlNode> {
 		return insertBefore(newChild, null);
 	}
 
+	/** Adds the node as the first child; returns the node added. */
+	public XmlNode prependChild(XmlNode newChild) {
+		return insertBefore(newChild, getFirstChild());
+	}
+
 	/** Inserts the node before refChild (at the end when refChild is null). */
 	public XmlNode insertBefore(XmlNode newChild, XmlNode refChild) {
 		if (children == null) {
@@ -213,6 +218,29 @@ public abstract class XmlNode implements Iterable<XmlNode> {
 				}
 				if (namespaceURI.equals(element.getNamespaceURI())) {
 					return element.getPrefix();
+				}
+			}
+		}
+		return "";
+	}
+
+	/**
+	 * The namespace bound to the prefix in the scope of this node ("" is the default namespace):
+	 * the innermost xmlns declaration of it, or the namespace of an element with that prefix; ""
+	 * when there is none.
+	 */
+	public String getNamespaceOfPrefix(String prefix) {
+		for (XmlNode node = this; node != null; node = node.parent) {
+			if (node instanceof XmlElement) {
+				XmlElement element = (XmlElement) node;
+				for (XmlAttribute attribute : element.getAttributes()) {
+					if (XMLNS_NAMESPACE.equals(attribute.getNamespaceURI())
+							&& ("xmlns".equals(attribute.getPrefix()) ? prefix.equals(attribute.getLocalName()) : prefix.length() == 0)) {
+						return attribute.getValue();
+					}
+				}
+				if (prefix.equals(element.getPrefix())) {
+					return element.getNamespaceURI();
 				}
 			}
 		}

@@ -8,8 +8,8 @@ public abstract class ArcOffsetHandler extends AngleArcHandler2 {
 	@Override
 	public void draw(RecordHeader type, GraphicsContext dc) {
 		ClipRegionRecord record = (ClipRegionRecord) type;
-		computeArcAngles(record.getSource().getPoint().copy(), record.getTarget().getPoint().copy(),
-				record.getHeader().getRect().copy(), dc);
+		computeArcAngles(record.getSource().toPointF().copy(), record.getTarget().toPointF().copy(),
+				record.getHeader().toRectangle().copy(), dc);
 	}
 
 	@Override

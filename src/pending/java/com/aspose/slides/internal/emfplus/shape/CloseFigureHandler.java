@@ -9,7 +9,7 @@ public abstract class CloseFigureHandler extends RecordPlayer {
 	@Override
 	public void draw(RecordHeader type, GraphicsContext dc) {
 		BoundsRecord record = (BoundsRecord) type;
-		record.getBounds().getRect().copy();
+		record.getKind().toRectangle().copy();
 		closeFigure(record, dc);
 	}
 

@@ -13,10 +13,10 @@ public abstract class EllipticArcHandler extends RecordPlayer {
 	public void draw(RecordHeader type, GraphicsContext dc) {
 		PixelColorRecord record = (PixelColorRecord) type;
 		Matrix builder = createArcBuilder(dc);
-		PointD[] actualPoint = new PointD[] { record.getPixel().getPointD() };
+		PointD[] actualPoint = new PointD[] { record.getPixel().toSize() };
 		builder.transformPoints(actualPoint);
 		dc.getOutputFilter().setPixel(TypeCasts.toInt32(actualPoint[0].getX(), 13),
-				TypeCasts.toInt32(actualPoint[0].getY(), 13), record.getColor().getArgb().toInt());
+				TypeCasts.toInt32(actualPoint[0].getY(), 13), record.getColor().toColor());
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public abstract class EndFigureHandler extends RecordPlayer {
 	@Override
 	public void draw(RecordHeader type, GraphicsContext dc) {
 		BoundsHolder record = (BoundsHolder) type;
-		record.getBounds().getRect().copy();
+		record.getBounds().toRectangle().copy();
 		endFigure(record, dc);
 	}
 

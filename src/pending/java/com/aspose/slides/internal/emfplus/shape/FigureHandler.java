@@ -9,7 +9,7 @@ public abstract class FigureHandler extends RecordPlayer {
 	@Override
 	public void draw(RecordHeader type, GraphicsContext dc) {
 		BoundsRecord3 record = (BoundsRecord3) type;
-		record.getBounds().getRect().copy();
+		record.getBounds().toRectangle().copy();
 		drawFigure(record, dc);
 	}
 

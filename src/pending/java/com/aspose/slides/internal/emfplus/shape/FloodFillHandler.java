@@ -31,9 +31,9 @@ public abstract class FloodFillHandler extends RecordPlayer
 
 		int fillColor = solidBrush.getData().toArgb();
 
-		int borderColor = r.getExtra().getColor().toArgb();
+		int borderColor = r.getExtra().toColor().toArgb();
 
-		PointD[] arr = new PointD[] { r.getComment().toPoint() };
+		PointD[] arr = new PointD[] { r.getComment().toSize() };
 		transformPoints(arr, context);
 		int cx = TypeCasts.toInt32(SystemMath.round(arr[0].getX()), 14);
 		int cy = TypeCasts.toInt32(SystemMath.round(arr[0].getY()), 14);

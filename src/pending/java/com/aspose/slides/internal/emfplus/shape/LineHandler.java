@@ -9,7 +9,7 @@ public abstract class LineHandler extends RecordPlayer {
 	@Override
 	public void draw(RecordHeader type, GraphicsContext dc) {
 		BitmapRecord record = (BitmapRecord) type;
-		record.getSource().getRect().copy();
+		record.getSource().toRectangle().copy();
 		drawLine(record, dc);
 	}
 

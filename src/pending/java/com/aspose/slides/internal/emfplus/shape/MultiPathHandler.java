@@ -24,13 +24,13 @@ public abstract class MultiPathHandler extends RecordPlayer {
 			PointD[] points = (PointD[]) SystemArray2.toJavaArray(SystemArray2.createInstance(
 					TypeCasts.typeOf(PointD.class), len));
 			for (int i = 0; i < len; i++) {
-				record.getItems()[start + i].getPointD().setValue(points[i]);
+				record.getItems()[start + i].toSize().copyTo(points[i]);
 			}
 			shape.addSubpath(points);
 			start += len;
 		}
 		if (dc.hasPen()) {
-			dc.getPen().addShape(shape, false);
+			dc.getPen().addPath(shape, false);
 		} else if (dc.getPenObject() != null) {
 			drawMultiPath(shape, dc);
 		}

@@ -16,7 +16,7 @@ public abstract class PathDataHandler extends RecordPlayer {
 		final IntPoint2[] allPoints = (IntPoint2[]) SystemArray2.toJavaArray(SystemArray2.createInstance(
 				TypeCasts.typeOf(IntPoint2.class), (int) record.getLength()));
 		for (int i = 0; i < allPoints.length; i++) {
-			record.getEntries()[i].getPoint().copyTo(allPoints[i]);
+			record.getEntries()[i].toPointF().copyTo(allPoints[i]);
 		}
 
 		// translate each point type byte of the record into the shape's point type flags
@@ -43,7 +43,7 @@ public abstract class PathDataHandler extends RecordPlayer {
 		}
 		CompositeShape shape = new CompositeShape(allPoints, c);
 		if (dc.hasPen()) {
-			dc.getPen().addShape(shape, false);
+			dc.getPen().addPath(shape, false);
 		} else if (dc.getPenObject() != null) {
 			drawPathData(shape, dc);
 		}

@@ -20,7 +20,7 @@ public abstract class PolyPathHandler extends RecordPlayer
 
 		for (int i = 0; i < points.length; i++)
 		{
-			r.getEntries()[i].getPoint().cloneTo(points[i]);
+			r.getEntries()[i].toPointF().copyTo(points[i]);
 		}
 
 		if (context.hasPen())

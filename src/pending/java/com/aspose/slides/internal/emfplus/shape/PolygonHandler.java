@@ -20,7 +20,7 @@ public abstract class PolygonHandler extends RecordPlayer
 
 		for (int i = 0; i < points.length; i++)
 		{
-			r.getItems()[i].getPoint().cloneTo(points[i]);
+			r.getItems()[i].toLongPoint().cloneTo(points[i]);
 		}
 
 		if (context.hasPen())

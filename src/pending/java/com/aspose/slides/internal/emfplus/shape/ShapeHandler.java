@@ -9,7 +9,7 @@ public abstract class ShapeHandler extends RecordPlayer {
 	@Override
 	public void draw(RecordHeader type, GraphicsContext dc) {
 		BitmapRecord2 record = (BitmapRecord2) type;
-		record.getSource().getRect().copy();
+		record.getSource().toRectangle().copy();
 		drawShape(record, dc);
 	}
 
