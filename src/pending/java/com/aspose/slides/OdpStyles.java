@@ -166,11 +166,11 @@ class OdpStyles {
             if ("layer-set".equals(nv.getName())) {
                 LayerSetElement layerSetElement = TypeCasts.cast(nv.getElement(), LayerSetElement.class);
                 if (layerSetElement != null) {
-                    for (LayerElement layerSet : layerSetElement.getLayerSets()) {
+                    for (LayerElement layerSet : layerSetElement.getLayers()) {
                         // The first layer seen under a given name is kept; a later layer with the
                         // same name, in this set or another, is ignored.
-                        if (!layerSets.containsKey(layerSet.getName())) {
-                            layerSets.addItem(layerSet.getName(), layerSet);
+                        if (!layerSets.containsKey(layerSet.getDrawName())) {
+                            layerSets.addItem(layerSet.getDrawName(), layerSet);
                         }
                     }
                 }

@@ -36,7 +36,7 @@ class ProjectReferences extends Block {
     }
 
     private boolean hasMoreRecords(com.aspose.slides.internal.io2.BinaryReader binaryReader, NestedRecord record) {
-        return ((record.getHeader().getTypeCode() & 0xffffffffL) == 4095L
+        return ((record.getHeader().getAddress() & 0xffffffffL) == 4095L
                 && binaryReader.getBaseStream().getPosition() != binaryReader.getBaseStream().getLength()) ||
                 binaryReader.getBaseStream().getPosition() < binaryReader.getBaseStream().getLength();
     }

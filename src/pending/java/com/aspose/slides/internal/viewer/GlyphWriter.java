@@ -19,7 +19,7 @@ public class GlyphWriter extends ElementWriter {
 	 * bounds lies outside the signed 16-bit range.
 	 */
 	public final void writeGlyph(TextLine line, short index) {
-		FloatRectangle xbounds = BoundsCollector.computeBounds(line).copy();
+		FloatRectangle xbounds = BoundsCollector.getBounds(line).copy();
 
 		// Bounds must fit into signed 16-bit coordinates
 		if (xbounds.getLeft() < Short.MIN_VALUE || (xbounds.getLeft() > Short.MAX_VALUE) ||
