@@ -20,7 +20,7 @@ class QuickStyleDataPart extends ChartParserBase {
     void writeStyleDefs(SmartArtContext context) {
         startWriting();
         // The context must already hold a style state.
-        context.getStyleState().write(null, getWriter(), "styleDef");
+        context.getStyleState().writeElement(null, getWriter(), "styleDef");
         finishWriting();
     }
 

@@ -17,7 +17,7 @@ class ShapePathBuilder {
      */
     static void buildPath(GeometryPath2 path, PathList pathList, GuideFormula[] formulas,
                           AdjustmentValue[] adjustmentValues) {
-        Path2DElement geometryPath = pathList.getPathCreator().createPath();
+        Path2DElement geometryPath = pathList.getPathCreator().create();
         int ref = 0;
 
         // Move and line take 2 coordinates, arc and quadratic take 4, and cubic takes 6. The
@@ -25,7 +25,7 @@ class ShapePathBuilder {
         // none, but its command is still created.
         for (byte command : path.getCommands()) {
             NamedValue commandInstance =
-                    geometryPath.getCommandFactory().createCommand(GeometryPath2.commandNames.lookup(command & 0xFF));
+                    geometryPath.getCommandFactory().create(GeometryPath2.commandNames.nameAt(command & 0xFF));
 
             switch (command) {
                 case ((byte) 0x01): {

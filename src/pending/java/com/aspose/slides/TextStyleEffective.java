@@ -103,7 +103,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
                     else if (parentShape instanceof SmartArtShape)
                         parentTF = ((SmartArtShape) parentShape).getTextFrameImpl();
 
-                    style = (parentTF != null) ? parentTF.frameFormat.getMetrics().getActiveMetrics() : null;
+                    style = (parentTF != null) ? parentTF.frameFormat.getTextStyleInternal().getEffectiveData() : null;
                 }
 
                 if (style == null)
@@ -119,7 +119,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
                         {
                             // Any other kind leaves style null, so the fallback chain below
                             // decides.
-                            switch (TextFrame.placeholderStyleKind.lookup(ph.getType()).intValue())
+                            switch (TextFrame.placeholderStyleKind.getSecond(ph.getType()).intValue())
                             {
                                 case 1:
                                     style = ((TextStyleImpl) master.getTitleStyle()).getEffectiveData();
