@@ -8,4 +8,5 @@ public interface IMathParagraph
 	int getCount();
 	int getJustification();
 	Iterator iterator();
+	void writeAsMathMl(java.io.OutputStream stream);
 }

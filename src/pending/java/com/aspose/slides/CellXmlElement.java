@@ -42,7 +42,7 @@ class CellXmlElement extends PresetPositionElement
 		// 0x01 is the default, so it goes through setEmptyElement instead of being stored by name.
 		if (value == 0x01)
 		{
-			setEmptyElement("t", "");
+			removeAttribute("t", "");
 		}
 		else if (value != 0x01)
 		{
@@ -77,7 +77,7 @@ class CellXmlElement extends PresetPositionElement
 
 	final void setReference(String value)
 	{
-		setStringAttribute("r", "", value);
+		setAttribute("r", "", value);
 	}
 
 	final long getStyleIndex()

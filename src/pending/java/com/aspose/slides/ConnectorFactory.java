@@ -68,7 +68,7 @@ class ConnectorFactory
 				frame.getHeight(), (byte)flipH, (byte)flipV, frame.getRotation()));
 		}
 
-		OdpShapeStyleApplier.applyConnectorStyle(connector, shape.getStyleName(), context);
+		ShapeStyleApplier.applyConnectorStyle(connector, shape.getStyleName(), context);
 
 		// glue point indexes are treated as unsigned 32-bit values
 		if (!StringHelper.isNullOrEmpty(shape.getStartShape()))

@@ -30,4 +30,12 @@ final class ConversionContext
 	{
 		return context.getParagraphsByName();
 	}
+
+	/**
+	 * The load context of the presentation being imported; warnings go through it.
+	 */
+	final PresentationLoadContext getImporter()
+	{
+		return context.getPresentationContext();
+	}
 }

@@ -42,7 +42,7 @@ class CustomPropertiesSerializer
 					{
 						try
 						{
-							((DocumentProperties) properties).setCustomProperty(customPropertyEntries[i].getName(), customPropertyEntries[i].getValue().toObject());
+							((DocumentProperties) properties).setCustomProperty(customPropertyEntries[i].getName(), customPropertyEntries[i].getValue().getValue());
 						}
 						catch(RuntimeException e)
 						{
@@ -66,7 +66,7 @@ class CustomPropertiesSerializer
 		com.aspose.slides.internal.odf.CustomProperties2 customProps = new com.aspose.slides.internal.odf.CustomProperties2();
 		for (int i = 0; i < properties.getCountOfCustomProperties(); i++)
 		{
-			com.aspose.slides.internal.odf.CustomPropertyEntry property = customProps.getPropertyFactory().create();
+			com.aspose.slides.internal.odf.CustomPropertyEntry property = customProps.getFactory().create();
 			property.setFmtid("{D5CDD505-2E9C-101B-9397-08002B2CF9AE}");
 			// Pids start at 2: the first property gets 2 and the fourth gets 5.
 			property.setPid(i + 2);

@@ -201,6 +201,13 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
         }
     }
 
+    /** Returns a new parentless format holding this format's non-default values. */
+    final HyperlinkPortionFormat deepCopy() {
+        HyperlinkPortionFormat copy = new HyperlinkPortionFormat((PresentationParent) null);
+        copy.copyNonDefaultTo(this);
+        return copy;
+    }
+
     @Override
     void copyNonDefaultTo(IBasePortionFormat format) {
         super.copyNonDefaultTo(format);

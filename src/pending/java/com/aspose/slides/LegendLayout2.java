@@ -197,7 +197,7 @@ class LegendLayout2 extends SceneNode {
 				}
 
 				LegendEntryBase entry = entryArray[index];
-				this.add(entry);
+				this.addChild(entry);
 				++index;
 			}
 		}

@@ -180,7 +180,7 @@ class LineFormatOdpImporter
                 // apply arrowheads
                 byte[] style = {0}, length = {0},
                         width = {0};
-                ArrowHeadTable.selectArrowSize(path.getPathData(), path.attributeKeys(),
+                ArrowHeadTable.selectArrowSize(path.getPathData(), path.getPathData(),
                         OdpHelpers.parseLength(properties.getLineWidth()),
                         OdpHelpers.parseLength(properties.getBeginArrowSize()), style, length, width);
 
@@ -202,7 +202,7 @@ class LineFormatOdpImporter
                 // apply arrowheads
                 byte[] style = {0}, length = {0},
                         width = {0};
-                ArrowHeadTable.selectArrowSize(path.getPathData(), path.attributeKeys(),
+                ArrowHeadTable.selectArrowSize(path.getPathData(), path.getPathData(),
                         OdpHelpers.parseLength(properties.getLineWidth()),
                         OdpHelpers.parseLength(properties.getEndArrowSize()), style, length, width);
 

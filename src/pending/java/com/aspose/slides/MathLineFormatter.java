@@ -159,7 +159,7 @@ class MathLineFormatter {
 				// Requires a non-null shape on the context. The fill frame is the bounds of the
 				// line geometry.
 				fillParams = new ShapeFillParams(new LineRenderContext(new ShapeFrame(lineBounds.getX(), lineBounds.getY(), lineBounds.getWidth(), lineBounds.getHeight(), (byte) 0, (byte) 0, 0), new com.aspose.slides.internal.drawing2d.Matrix(),
-					null, context.getShape().getSource(), null), fillFormat);
+					null, context.getShape().getSlide(), null), fillFormat);
 
 				return fillParams;
 

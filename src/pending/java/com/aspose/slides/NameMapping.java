@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.zlib.FormatReader;
+import com.aspose.slides.internal.xmlnames.NameNormalizer;
 
 class NameMapping {
   Dictionary<String, String> localized;

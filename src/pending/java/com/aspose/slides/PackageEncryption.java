@@ -31,8 +31,8 @@ class PackageEncryption {
             } finally { if (sl != null) sl.dispose(); }
         }
         if (docProperties != null) {
-            zf.addStream("\u0005SummaryInformation", new com.aspose.slides.internal.io2.MemoryStream(docProperties.getSummaryInfoStream().toArray()));
-            zf.addStream("\u0005DocumentSummaryInformation", new com.aspose.slides.internal.io2.MemoryStream(docProperties.getDocumentSummaryInfoStream().toArray()));
+            zf.addStream("\u0005SummaryInformation", new com.aspose.slides.internal.io2.MemoryStream(docProperties.getSummaryInfoStream().toBytes()));
+            zf.addStream("\u0005DocumentSummaryInformation", new com.aspose.slides.internal.io2.MemoryStream(docProperties.getDocumentSummaryInfoStream().toBytes()));
         }
         OleCompoundFile of = new OleCompoundFile(zf);
         of.save(target);

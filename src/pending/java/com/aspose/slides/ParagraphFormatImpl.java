@@ -760,7 +760,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		return (((((version & 0xffffffffL) + (tabs.getVersion() & 0xffffffffL) & 0xffffffffL)
 				+ (defaultPortionFormat.getVersion() & 0xffffffffL) & 0xffffffffL) + (bullet.getVersion() & 0xffffffffL)
 				& 0xffffffffL) + (bulletFormatHolder.getVersion() & 0xffffffffL) & 0xffffffffL)
-				+ ((getCell() != null ? getCell().getContainer().getVersionedPart().getVersion() : 0L) & 0xffffffffL)
+				+ ((getCell() != null ? getCell().getTable().getVersion() : 0L) & 0xffffffffL)
 				& 0xffffffffL;
 	}
 

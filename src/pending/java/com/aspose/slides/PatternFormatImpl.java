@@ -85,7 +85,7 @@ class PatternFormatImpl implements IPatternFormat, IVersioned
 
     com.aspose.slides.internal.drawing2.ArcPath buildTile(com.aspose.slides.internal.drawing2.ArgbColor bgColor, com.aspose.slides.internal.drawing2.ArgbColor fgColor)
     {
-        return PatternFormatImpl.buildTile(false, patternStyle, bgColor.toColor(), fgColor.toColor());
+        return PatternEffectiveData.buildTileImage(com.aspose.slides.internal.drawing2.ArcPath.FORMAT_32BPP_ARGB, patternStyle, bgColor.toColor(), fgColor.toColor());
     }
 
     @Override
@@ -99,7 +99,7 @@ class PatternFormatImpl implements IPatternFormat, IVersioned
     {
         IBaseSlide slide = getSlide ();
         FloatColor hsl = new FloatColor(styleColor.toColor());
-        return PatternFormatImpl.buildTile(false, patternStyle,
+        return PatternEffectiveData.buildTileImage(com.aspose.slides.internal.drawing2.ArcPath.FORMAT_32BPP_ARGB, patternStyle,
             backColor.resolveColor(slide, hsl).toColor(), foreColor.resolveColor(slide, hsl).toColor());
     }
 

@@ -270,7 +270,7 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
                 this.cell = tempVar[0];
                 if (this.cell != null) {
 
-                    if (this.cell.getPortion().getPlaceholder() != null && this.cell.getPortion().getPlaceholder().getType() == 2) {
+                    if (this.cell.getTable().getPlaceholder() != null && this.cell.getTable().getPlaceholder().getType() == 2) {
                         majorFont = fontScheme.getMajor().getLatinFont();
                     } else {
                         majorFont = fontScheme.getMinor().getLatinFont();

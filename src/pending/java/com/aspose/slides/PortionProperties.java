@@ -578,7 +578,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
             {
                 ExceptionLogger.handleException(e1);
                 // Last resort when even Arial cannot be loaded: half the font's base height.
-                return this.getFont().getFontDescriptor().getHeightBase() / 2.0f;
+                return this.getFont().getFontDescriptor().getHeight() / 2.0f;
             }
         }
 

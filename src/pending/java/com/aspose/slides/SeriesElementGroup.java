@@ -458,7 +458,7 @@ abstract class SeriesElementGroup extends SceneNode
 
     private void extendRangeWithTrendlineBounds(double[] minValue, double[] maxValue) {
         for (TrendlineBase trendline : trendlines)
-            trendline.computeValueRange(minValue, maxValue);
+            trendline.setRSquaredFromLabel(minValue, maxValue);
     }
 
     final void computeSecondaryRange(double[] minValue, double[] maxValue)

@@ -76,7 +76,7 @@ class ShadowEffectiveData extends BaseEffectiveData {
                 return true;
             if (!ExceptionLogger.arraysEqual(segments, obj.segments))
                 return false;
-            if (EquatableValue.isDifferentFrom(this.presetHolder, obj.presetHolder))
+            if (EquatableValue.areValuesDifferent(this.presetHolder, obj.presetHolder))
                 return false;
             if (this.properties == null && obj.properties != null)
                 return false;

@@ -25,7 +25,7 @@ class SplitEffect extends TransitionEffect
 		super(slideSize.Clone());
 		this.firstSource = new ArcPath(slideSize.getWidth(), slideSize.getHeight());
 		this.secondSource = new ArcPath(slideSize.getWidth(), slideSize.getHeight());
-		this.transform = new IntRectangle(IntPoint2.EMPTY.Clone(), size.Clone());
+		this.transform = new IntRectangle(IntPoint2.EMPTY.deepClone(), size.Clone());
 		// These are seven stops, one for each of the seven segment colors set in prepare. Only
 		// slots 1, 2, 4 and 5 are rewritten per frame; slots 0, 3 and 6 stay at 0, 0.5 and 1.
 		this.coefficients = new float[] { 0, 0, 0, 0.5f, 1.0f, 1.0f, 1.0f };
@@ -136,7 +136,7 @@ class SplitEffect extends TransitionEffect
 		Canvas canvas = Canvas.fromSource(this.secondSource);
 		try
 		{
-			canvas.drawPath(blendPath, this.transform.Clone());
+			canvas.fillRectangle(blendPath, (IntRectangle) this.transform.Clone());
 		}
 		finally
 		{

@@ -67,7 +67,7 @@ class TextRotationLayout extends ChartLabelBase
 	@Override
 	protected float getRotation()
 	{
-		return displayUnitHelper.getDisplayUnit2();
+		return displayUnitHelper.getDisplayUnit();
 	}
 
 	final int collectTree()

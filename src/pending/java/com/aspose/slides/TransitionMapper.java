@@ -95,7 +95,7 @@ class TransitionMapper
         }
         else
         {
-            context.getImporter().getWarningLog().report(StringHelper.format("Unknown \"to\" effect: {0}", state.getSuffix()), 1);
+            context.getImporter().reportWarning(StringHelper.format("Unknown \"to\" effect: {0}", state.getSuffix()), 1);
         }
 
         if (styleProperties.containsKey(state.getPrefix()))
@@ -249,6 +249,6 @@ class TransitionMapper
 
     private static void reportUnknownAttribute(String name, ConversionContext context)
     {
-        context.getImporter().getWarningLog().report(StringHelper.format("Unknown effect attribute: {0}", name), 1);
+        context.getImporter().reportWarning(StringHelper.format("Unknown effect attribute: {0}", name), 1);
     }
 }

@@ -193,6 +193,10 @@ public class ArgbColor extends com.aspose.slides.internal.xmlnames.ValueBase
 
 	private int value;
 	private boolean isEmpty = true;
+	/**
+	 * A label for the colour (SolidBrush.deepClone sets its hex ARGB); not part of its value.
+	 */
+	public String name;
 
 	/**
 	 * Makes the empty colour.

@@ -112,4 +112,10 @@ public class SlideIdRef extends SlideRecord
 	{
 		setFlag(4, value);
 	}
+
+	@Override
+	public void setSlideIdentifier(long value)
+	{
+		setNotesIdRef(value);
+	}
 }

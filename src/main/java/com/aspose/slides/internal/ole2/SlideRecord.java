@@ -34,4 +34,7 @@ public abstract class SlideRecord extends RecordAtom
 	public abstract boolean isContainer();
 
 	public abstract long getOffset();
+
+	/** Sets the persist id that getOffset gives. */
+	public abstract void setSlideIdentifier(long value);
 }

@@ -79,4 +79,10 @@ public class SlideRefAtom extends SlideRecord
 	{
 		setFlag(4, value);
 	}
+
+	@Override
+	public void setSlideIdentifier(long value)
+	{
+		setBackgroundId(value);
+	}
 }

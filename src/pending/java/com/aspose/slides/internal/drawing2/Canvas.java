@@ -1500,6 +1500,32 @@ public class Canvas implements IDisposable
 		drawPolygon(pen, converted);
 	}
 
+	public void drawPolyline(Pen pen, IntPoint2[] points)
+	{
+		drawLines(pen, toPointD(points));
+	}
+
+	public void fillPolyline(TransformablePaint brush, IntPoint2[] points, int fillMode)
+	{
+		fillPolygon(brush, toPointD(points), fillMode);
+	}
+
+	/** Strokes the cubic Bezier segments: a start point, then three points per segment. */
+	public void addSegments(Pen pen, IntPoint2[] points)
+	{
+		CompositeShape path = new CompositeShape();
+		path.addBeziers(points);
+		drawPath(pen, path);
+	}
+
+	private static PointD[] toPointD(IntPoint2[] points)
+	{
+		PointD[] converted = new PointD[points.length];
+		for (int i = 0; i < points.length; i++)
+			converted[i] = new PointD(points[i].getX(), points[i].getY());
+		return converted;
+	}
+
 	public void addPenShape(Pen pen, CompositeShape path)
 	{
 		drawPath(pen, path);

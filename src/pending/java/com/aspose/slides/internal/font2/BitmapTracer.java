@@ -111,7 +111,7 @@ class BitmapTracer
 			{
 				int bitNumber = y * boundsEntry.getYMin() + x;
 				int byteId = TypeCasts.toInt32( bitNumber / 8.0, 14 ); //double
-				boolean bit = ( TypeCasts.toInt32( Byte.valueOf( boundsEntry.getBitmap()[ byteId ] ), 6 ) & 0x01 << 7 - ( bitNumber - byteId * 8 ) ) != 0; // byte
+				boolean bit = ( TypeCasts.toInt32( Byte.valueOf( boundsEntry.getData()[ byteId ] ), 6 ) & 0x01 << 7 - ( bitNumber - byteId * 8 ) ) != 0; // byte
 
 				if( bit )
 				{

@@ -52,7 +52,7 @@ public final class Gradient extends Brush
 
 	public final PathData getTransform()
 	{
-		return this.gradient.getTransform();
+		return this.gradient.getInterpolationColors();
 	}
 
 	public final void setTransform(PathData value)

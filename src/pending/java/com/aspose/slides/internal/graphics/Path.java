@@ -69,7 +69,7 @@ public final class Path extends Brush
 
 	public final PathData getTransform()
 	{
-		return this.path.getTransform();
+		return this.path.getInterpolationColors();
 	}
 
 	public final void setTransform(PathData value)

@@ -60,7 +60,7 @@ public class HtmlNodeWriter extends NodeWriter
 	protected void writeRaw(Element raw)
 	{
 		// Content goes out exactly as stored. Nothing is added around it.
-		getOutput().write(raw.getContent());
+		getOutput().write(raw.getLocalName());
 	}
 
 	@Override

@@ -527,7 +527,7 @@ public class CoveredTableCell extends ElementBase3 {
 					XmlValueConverter.dateTimeToStringFormat(dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
 		// A zero time span is likewise indistinguishable from "no time-value" and is omitted.
 		if (TimeSpan.notEquals(timeValue, defaultTime))
-			writer.writeUriAttribute("office:time-value", formatTime(timeValue.copy()));
+			writer.writeUriAttribute("office:time-value", formatDuration(timeValue.copy()));
 		if (booleanValue != -1)
 			writer.writeUriAttribute("office:boolean-value", ((booleanValue == 1) ? "true" : "false"));
 		if (stringValue != null)

@@ -504,7 +504,7 @@ public final class PptDocument {
         for (Node2 child : this.records.getRecords()) {
             SlideRecord slideRecord = (SlideRecord)TypeCasts.cast(child, SlideRecord.class);
             if (slideRecord != null) {
-                List groups = results.getGroups(slideRecord.getSlideId());
+                List groups = results.getGroups(slideRecord.getOffset());
                 slideRecord.setSlideIdentifier(((RecordGroup)groups.get_Item(0)).getHeader().getSlideId());
             }
         }
