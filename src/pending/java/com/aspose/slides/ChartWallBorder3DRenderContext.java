@@ -67,7 +67,7 @@ class ChartWallBorder3DRenderContext extends ChartWallRenderContext
         // Bar charts draw stubs at (minX, minY) and (maxX, maxY) and run the edge along x. Other
         // charts draw stubs at x = minX and run the edge along y. Each stub is as long as the pen
         // width, but never shorter than 1, and is extruded from st1 to st2.
-        if ((ChartTypeHelper.isBarChart(this.chartContext.getChart().getType())))
+        if ((ChartTypeCharacterizer.isChartTypeBar(this.chartContext.getChart().getType())))
         {
             shape = new com.aspose.slides.internal.drawing2d.CompositeShape();
             shape.addLine(this.getMinX(), this.getMinY(), this.getMinX(), this.getMinY() + width);

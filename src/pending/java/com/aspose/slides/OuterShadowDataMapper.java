@@ -26,7 +26,7 @@ class OuterShadowDataMapper {
     public static void writeOuterShadow(IOuterShadow iShdw, OuterShadowEffect.ColorDelegate colorDelegate) {
         if (iShdw == null) return;
 
-        OuterShadowEffect outerShdwOdfElement = colorDelegate.createEffect();
+        OuterShadowEffect outerShdwOdfElement = colorDelegate.invoke();
 
         outerShdwOdfElement.setBlurRadius(iShdw.getBlurRadius());
         outerShdwOdfElement.setDirection(iShdw.getDirection());

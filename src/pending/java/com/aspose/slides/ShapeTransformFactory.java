@@ -75,10 +75,10 @@ class ShapeTransformFactory {
             verticalFlip = ole2Shape.getShapeRecord().isFlippedVertically() ? 1 : 0;
         }
 
-        if (ole2Shape.getPropertyTable() != null) {
+        if (ole2Shape.getPropertyContainer() != null) {
             // Rotation stays 0 when entry 4 is missing or is not a ShapeProperty.
             com.aspose.slides.internal.ole2.ShapeProperty rotationData = TypeCasts.as(
-                    ole2Shape.getPropertyTable().getProperties().get(4),
+                    ole2Shape.getPropertyContainer().getProperties().get(4),
                     com.aspose.slides.internal.ole2.ShapeProperty.class);
 
             if (rotationData != null) {

@@ -754,7 +754,7 @@ class SvgSlideImporter {
                 // Clipping to the viewBox rectangle keeps content outside the viewBox off the
                 // tile.
                 if (transformBounds) {
-                    g.setClip(
+                    g.setClipRegion(
                             new com.aspose.slides.internal.drawing2.PathSegmentList(targetBounds.copy()));
                 }
 

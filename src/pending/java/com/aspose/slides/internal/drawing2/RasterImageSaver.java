@@ -519,7 +519,7 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
     }
 
     public Object[] getImages() {
-        return new Object[] {getCurrentFrame().getColorSpace().getEntries()};
+        return new Object[] {getCurrentFrame().getColorSpace().getGuid()};
     }
 
     public int getHeight4() {
