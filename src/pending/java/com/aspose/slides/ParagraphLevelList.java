@@ -20,7 +20,7 @@ final class ParagraphLevelList {
         if (levels.getLevels().size() > 0)
         {
             ((TextMasterStyleLevel) levels.getLevels().get_Item(0)).getCharacterFormat()
-                    .setFlags(new Nullable<Byte>((byte) 0));
+                    .setOptionalLevel(new Nullable<Byte>((byte) 0));
         }
     }
 
