@@ -331,4 +331,76 @@ final class ChartTypeCharacterizer
 	{
 		return getAxisGroupKind(type) == 1;
 	}
+
+	/**
+	 * The code of the series group a series of the type is drawn in: series whose types give the
+	 * same code can share one group. The code is the lowest type of the same family, grouping and
+	 * dimension: the 3-D column, bar and cylinder/cone/pyramid shapes share the box code of their
+	 * grouping, lines with markers the line codes, exploded pies the pie codes, all scatter types
+	 * 53, both doughnuts 66 and the two unfilled radars 70; every other type is its own code.
+	 */
+	static int getGroupType(int type)
+	{
+		if (type >= 3 && type <= 18)
+		{
+			return 3 + (type - 3) % 4;
+		}
+		if (type >= 22 && type <= 24)
+		{
+			return type - 3;
+		}
+		if (type == 29 || type == 30)
+		{
+			return type - 3;
+		}
+		if (type >= 38 && type <= 46)
+		{
+			// clustered, stacked and 100% stacked in turn, as the 3-D bars 33, 36 and 37
+			switch ((type - 38) % 3)
+			{
+				case 0:
+					return 33;
+				case 1:
+					return 36;
+				default:
+					return 37;
+			}
+		}
+		if (isChartTypeScatter(type))
+		{
+			return 53;
+		}
+		if (type == 67)
+		{
+			return 66;
+		}
+		if (type == 71)
+		{
+			return 70;
+		}
+		return type;
+	}
+
+	/**
+	 * Types whose series are drawn without markers although their marker symbol is automatic: the
+	 * lines without markers (19-21, the 3-D line 25), the scatters with lines only (55, 57) and
+	 * the plain and filled radars (70, 72).
+	 */
+	static boolean requiresSeriesAdjustment(int type)
+	{
+		switch (type)
+		{
+			case 19:
+			case 20:
+			case 21:
+			case 25:
+			case 55:
+			case 57:
+			case 70:
+			case 72:
+				return true;
+			default:
+				return false;
+		}
+	}
 }

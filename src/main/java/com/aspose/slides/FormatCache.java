@@ -12,6 +12,7 @@ class FormatCache<TFormat, TComparer extends IGenericEqualityComparer<TFormat>, 
 {
     private final TComparer comparer;
     private final List<TImpl> entries = new List<TImpl>();
+    private long version;
 
     FormatCache()
     {
@@ -36,6 +37,7 @@ class FormatCache<TFormat, TComparer extends IGenericEqualityComparer<TFormat>, 
                     return entry;
             }
             entries.addItem(format);
+            version++;
             return format;
         }
     }
@@ -48,11 +50,23 @@ class FormatCache<TFormat, TComparer extends IGenericEqualityComparer<TFormat>, 
         }
     }
 
+    /**
+     * Counts the changes of the held entries (an entry added, the cache cleared).
+     */
+    final long getVersion()
+    {
+        synchronized (entries)
+        {
+            return version;
+        }
+    }
+
     void clear()
     {
         synchronized (entries)
         {
             entries.clear();
+            version++;
         }
     }
 }

@@ -7,4 +7,6 @@ public interface IChartTextBlockFormat
 	double getMarginRight();
 	double getMarginTop();
 	byte getWrapText();
+	byte getTextVerticalType();
+	float getRotationAngle();
 }

@@ -52,10 +52,10 @@ class AnimationBehaviorWriter {
 
         // From and to colors are written only when the color data flags them as present.
         if (behavior.getColorData().hasFrom())
-            writeColor(colorBehavior.getFromAdder().getElement().getFactory(), behavior.getColorData().getFrom(), loader);
+            writeColor(colorBehavior.getFromAdder().create().getColorDelegate(), behavior.getColorData().getFrom(), loader);
 
         if (behavior.getColorData().hasTo())
-            writeColor(colorBehavior.getToAdder().getElement().getFactory(), behavior.getColorData().getTo(), loader);
+            writeColor(colorBehavior.getToAdder().create().getColorDelegate(), behavior.getColorData().getTo(), loader);
 
         if (behavior.getTimeNode().getBehaviorSet() != null) {
             // Attribute ids 4, 5 and 6 hold color space, direction and override.
@@ -109,7 +109,7 @@ class AnimationBehaviorWriter {
             //schemeClr
             case 2:
                 ((SchemeColor) factory.create("schemeClr").getElement()).setValue(0);
-                loader.getDeserializationContext().reportError("Color scheme is not parsed.", 1);
+                loader.getDeserializationContext().warn("Color scheme is not parsed.", 1);
                 break;
             default:
                 throw new NotImplementedException();
@@ -154,11 +154,11 @@ class AnimationBehaviorWriter {
         if (colorBehavior.getBy() != null) {
             colorNode.setHasBy(true);
 
-            if (colorBehavior.getBy().getNamedValue() == null)
+            if (colorBehavior.getBy().getTransform() == null)
                 throw new InvalidOperationException();
 
-            if ("rgb".equals(colorBehavior.getBy().getNamedValue().getName())) {
-                RgbColor rgb = (RgbColor) colorBehavior.getBy().getNamedValue().getElement();
+            if ("rgb".equals(colorBehavior.getBy().getTransform().getName())) {
+                RgbColor rgb = (RgbColor) colorBehavior.getBy().getTransform().getElement();
                 // The color type is fixed at 0 and each channel goes through toColorComponent.
                 colorNode.setBy(new ColorValue(0L, TimeNodeValueWriter.toColorComponent(rgb.getRed()), TimeNodeValueWriter.toColorComponent(rgb.getGreen()), TimeNodeValueWriter.toColorComponent(rgb.getBlue())));
             } else
@@ -170,13 +170,13 @@ class AnimationBehaviorWriter {
         if (colorBehavior.getFrom() != null) {
             colorNode.setHasFrom(true);
 
-            if (colorBehavior.getFrom().getNamedValue() == null)
+            if (colorBehavior.getFrom().getColor() == null)
                 throw new InvalidOperationException();
 
             // Only "srgbClr" from-values are converted. Any other name reports an error and leaves
             // hasFrom true.
-            if ("srgbClr".equals(colorBehavior.getFrom().getNamedValue().getName())) {
-                SrgbColor srgb = (SrgbColor) colorBehavior.getFrom().getNamedValue().getElement();
+            if ("srgbClr".equals(colorBehavior.getFrom().getColor().getName())) {
+                SrgbColor srgb = (SrgbColor) colorBehavior.getFrom().getColor().getElement();
                 srgb.setValue(srgb.getValue() & 0xffffffffL & 0x00ffffffL & 0xffffffffL);
                 ArgbColor argb = ArgbColor.fromArgb((int) srgb.getValue()).toRgbColor();
                 // Channels are masked to 0..255 so sign-extended bytes do not turn negative.
@@ -189,12 +189,12 @@ class AnimationBehaviorWriter {
         if (colorBehavior.getTo() != null) {
             colorNode.setHasTo(true);
 
-            if (colorBehavior.getTo().getNamedValue() == null)
+            if (colorBehavior.getTo().getColor() == null)
                 throw new InvalidOperationException();
 
             // Same rule as the from color: only "srgbClr" is converted.
-            if ("srgbClr".equals(colorBehavior.getTo().getNamedValue().getName())) {
-                SrgbColor srgb = (SrgbColor) colorBehavior.getTo().getNamedValue().getElement();
+            if ("srgbClr".equals(colorBehavior.getTo().getColor().getName())) {
+                SrgbColor srgb = (SrgbColor) colorBehavior.getTo().getColor().getElement();
                 srgb.setValue(srgb.getValue() & 0xffffffffL & 0x00ffffffL & 0xffffffffL);
 
                 ArgbColor argb = ArgbColor.fromArgb((int) srgb.getValue()).toRgbColor();

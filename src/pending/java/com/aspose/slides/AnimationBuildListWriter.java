@@ -12,7 +12,7 @@ import com.aspose.slides.internal.odf.BuildParagraph;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.ShapeBuildParser;
 import com.aspose.slides.internal.odf.ShapeTimingTarget;
-import com.aspose.slides.internal.odf.SlideElementData;
+import com.aspose.slides.internal.animation.TimingDocument;
 import com.aspose.slides.internal.odf.SlideTimingElement;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -30,7 +30,7 @@ class AnimationBuildListWriter
 	 * Leaves the content unchanged when there is no slide info, timing info, build info or shape
 	 * entry.
 	 */
-	public static void writeAnimationBuildList(SlideElementData content, SlideLoader context)
+	public static void writeAnimationBuildList(TimingDocument content, SlideLoader context)
 	{
 		if (context.getSlideInfoFromContainer() == null)
 		{
@@ -51,20 +51,20 @@ class AnimationBuildListWriter
 			// matching none of them adds nothing.
 			if (shapeBuild != null && context.getSlidesById().containsKey(shapeBuild.getShapeRef().getId()))
 			{
-				BuildParagraph buildTextEl = (BuildParagraph) buildList.getElements().getByName("bldP").getElement();
-				buildTextEl.setBuildType(AnimationBuildListWriter.mapBuildType(shapeBuild.getBuildData().getType()));
+				BuildParagraph buildTextEl = (BuildParagraph) buildList.getFactory().create("bldP").getElement();
+				buildTextEl.setBuild(AnimationBuildListWriter.mapBuildType(shapeBuild.getBuildData().getType()));
 				buildTextEl.setShapeId(XmlValueConverter.uintToString(shapeBuild.getShapeRef().getId()));
 				// Only the low byte of flags and reverse counts, and only the value 1 means true.
-				buildTextEl.setAutoUpdateAnimBackground((shapeBuild.getBuildData().getFlags() & 0xFF) == 1);
+				buildTextEl.setAnimateBackground((shapeBuild.getBuildData().getFlags() & 0xFF) == 1);
 				buildTextEl.setBuildLevel(shapeBuild.getBuildData().getLevel());
 				buildTextEl.setReverse((shapeBuild.getBuildData().getReverse() & 0xFF) == 1);
-				buildTextEl.setBuild(shapeBuild.getShapeRef().getBuild());
+				buildTextEl.setGroupId(shapeBuild.getShapeRef().getBuild());
 			}
 
 			OleDiagramInfo diagramBuild = TypeCasts.<OleDiagramInfo> cast(buildPart, OleDiagramInfo.class);
 			if (diagramBuild != null)
 			{
-				ShapeTimingTarget shapeTarget = (ShapeTimingTarget) buildList.getElements().getByName("bldDgm").getElement();
+				ShapeTimingTarget shapeTarget = (ShapeTimingTarget) buildList.getFactory().create("bldDgm").getElement();
 				shapeTarget.setShapeId(XmlValueConverter.uintToString(diagramBuild.getShapeRef().getId()));
 				shapeTarget.setBuild(AnimationBuildListWriter.mapBuildLevel(diagramBuild.getBuildData().getDiagramLevel()));
 			}
@@ -72,7 +72,7 @@ class AnimationBuildListWriter
 			OleChartInfo chartBuild = TypeCasts.<OleChartInfo> cast(buildPart, OleChartInfo.class);
 			if (chartBuild != null)
 			{
-				ShapeBuildParser chartTarget = (ShapeBuildParser) buildList.getElements().getByName("bldOleChart").getElement();
+				ShapeBuildParser chartTarget = (ShapeBuildParser) buildList.getFactory().create("bldOleChart").getElement();
 				chartTarget.setSpid(XmlValueConverter.uintToString(chartBuild.getShapeRef().getId()));
 				chartTarget.setBld(AnimationBuildListWriter.mapOleBuildType(chartBuild.getBuildData().getType()));
 			}

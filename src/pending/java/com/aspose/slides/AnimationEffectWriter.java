@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.odf.ParallelNode;
-import com.aspose.slides.internal.odf.SlideElementData;
+import com.aspose.slides.internal.animation.TimingDocument;
 import com.aspose.slides.internal.odf.SlideTimingElement;
 import com.aspose.slides.internal.ole2.MainSequenceNode;
 import com.aspose.slides.internal.ole2.SequenceNode;
@@ -10,13 +10,13 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 class AnimationEffectWriter {
 
-    public static void writeEffects(SlideElementData slideElement, SlideLoader loader) {
-        MainSequenceNode mainSequence = (MainSequenceNode) loader.getSlideInfoFromContainer();
+    public static void writeEffects(TimingDocument slideElement, SlideLoader loader) {
+        com.aspose.slides.internal.binary.OleSlideInfo mainSequence = loader.getSlideInfoFromContainer();
         // Any null link in the sequence chain makes this a no-op rather than an error.
         if (mainSequence == null || mainSequence.getMainSequence() == null || mainSequence.getMainSequence().getSequence() == null)
             return;
 
-        TimeNodesPPTSerialization.writeSequences(slideElement.getTimingAdder().get().getTnListAdder().get(),
+        TimeNodesPPTSerialization.writeSequences(slideElement.addTiming().getTnListAdder().get(),
                 new SequenceNode[]{mainSequence.getMainSequence().getSequence()}, loader);
     }
 

@@ -17,7 +17,7 @@ class AudioEntryWriter {
     }
 
     private static MediaList getOrCreateMediaList(SlideWriteContext context) {
-        EnvironmentContainer mediaHolder = context.getDocument().getPresentationComponents().getMediaHolder();
+        EnvironmentContainer mediaHolder = context.getDocumentContainer().getMasterContainer();
         MediaList mediaList = mediaHolder.getMediaList();
         // A new list starts its counter at 0, so its first id is 1.
         if(mediaList == null) {

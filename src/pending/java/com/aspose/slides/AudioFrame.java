@@ -68,6 +68,16 @@ public class AudioFrame extends PictureFrame implements IAudioFrame
         }
     }
 
+    private final MediaElementData mediaData = new MediaElementData();
+
+    /**
+     * The PPTX media element data of this frame (media type and its extension list).
+     */
+    final MediaElementData getMediaData()
+    {
+        return mediaData;
+    }
+
     final AudioSettings getAudioSettings()
     {
         return audioSettings;

@@ -63,7 +63,7 @@ class AudioFrameHelper {
         AudioFrame frame = null;
         String idNode = we.getRelId();
         ShapeCollection sc = ((ShapeCollection)gs.getShapes());
-        XmlElement me = getMediaElement(pic.getNvPicPr().getExtLst().getExtLstElement());
+        XmlElement me = getMediaElement(pic.getNvPicPr().getNvPr().getExtLst());
         if (me != null){
             if (me.hasAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")){
                 String embedId = me.getAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
@@ -172,21 +172,21 @@ class AudioFrameHelper {
 
         // Existing content is cleared before the switch adds the element for the chosen media
         // type.
-        pe.getNvPicPr().getExtLst().setContent(null);
+        pe.getNvPicPr().getNvPr().setMedia(null);
 
         switch (md.getMediaType())
         {
         case 0:
             {
                 com.aspose.slides.internal.odf.AudioFileElementParser afp =
-					(com.aspose.slides.internal.odf.AudioFileElementParser)(pe.getNvPicPr().getExtLst().getChildFactory().getByName("audioFile")).getElement();
+					(com.aspose.slides.internal.odf.AudioFileElementParser)(pe.getNvPicPr().getNvPr().getMediaFactory().create("audioFile")).getElement();
                 com.aspose.slides.internal.opc.Relationship relation = null;
                 if (audio.getEmbeddedAudio() != null)
                 {
                     PackageItem item = exporter.getAudioPart(audio.getEmbeddedAudio());
                     // An audio part with no target gets a new media relationship by file name;
                     // otherwise the item's own relationship is added.
-                    if (item.getRelationship().getTargetPart().getTarget() == null)
+                    if (item.getPartName() == null)
                     {
                         relation = exporter.getIdMap().createRelationship(
 								"http://schemas.microsoft.com/office/2007/relationships/media", item.getFileName());
@@ -275,7 +275,7 @@ class AudioFrameHelper {
         case 2:
             {
                 com.aspose.slides.internal.odf.AudioCdElementData cd =
-					(com.aspose.slides.internal.odf.AudioCdElementData)(pe.getNvPicPr().getExtLst().getChildFactory().getByName("audioCd")).getElement();
+					(com.aspose.slides.internal.odf.AudioCdElementData)(pe.getNvPicPr().getNvPr().getMediaFactory().create("audioCd")).getElement();
                 // The byte cast keeps the low 8 bits, so track 255 is stored as -1 and read back
                 // as 255.
                 cd.getStart().setTrack((byte)audio.getAudioCdStartTrack());
@@ -289,8 +289,8 @@ class AudioFrameHelper {
         // Type 1: embedded WAV is written as wavAudioFile, pointing at the audio part's
         // relationship.
         default:
-			((com.aspose.slides.internal.odf.EmbedElement)pe.getNvPicPr().getExtLst().
-					getChildFactory().getByName("wavAudioFile").getElement()).
+			((com.aspose.slides.internal.odf.EmbedElement)pe.getNvPicPr().getNvPr().
+					getMediaFactory().create("wavAudioFile").getElement()).
 					setEmbedId(exporter.getIdMap().addRelationship(exporter.getAudioPart(audio.getEmbeddedAudio())).getId());
             break;
         }

@@ -13,15 +13,15 @@ class BackdropVectorConverter {
                 (float) parser.getAnchor().getZ()
         });
         backdrop.setNormalVector(new float[]{
-                (float) parser.getNorm().getX(),
-                (float) parser.getNorm().getY(),
-                (float) parser.getNorm().getZ()
+                (float) parser.getNorm().getOffsetX(),
+                (float) parser.getNorm().getOffsetY(),
+                (float) parser.getNorm().getOffsetZ()
         });
 
         backdrop.setUpVector(new float[]{
-                (float) parser.getUp().getX(),
-                (float) parser.getUp().getY(),
-                (float) parser.getUp().getZ()
+                (float) parser.getUp().getOffsetX(),
+                (float) parser.getUp().getOffsetY(),
+                (float) parser.getUp().getOffsetZ()
         });
     }
 
@@ -43,12 +43,12 @@ class BackdropVectorConverter {
         parser.getAnchor().setY(anchorPoint[1]);
         parser.getAnchor().setZ(anchorPoint[2]);
 
-        parser.getNorm().setX(norm[0]);
-        parser.getNorm().setY(norm[1]);
-        parser.getNorm().setZ(norm[2]);
+        parser.getNorm().setOffsetX(norm[0]);
+        parser.getNorm().setOffsetY(norm[1]);
+        parser.getNorm().setOffsetZ(norm[2]);
 
-        parser.getUp().setX(up[0]);
-        parser.getUp().setY(up[1]);
-        parser.getUp().setZ(up[2]);
+        parser.getUp().setOffsetX(up[0]);
+        parser.getUp().setOffsetY(up[1]);
+        parser.getUp().setOffsetZ(up[2]);
     }
 }

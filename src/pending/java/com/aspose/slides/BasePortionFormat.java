@@ -63,6 +63,15 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
     private PresentationParent parent;
     private IPresentationComponent parentComponent;
 
+    /**
+     * Gives a format made without an owner its owner; the cached component is looked up anew.
+     */
+    final void setParent(PresentationParent value)
+    {
+        parent = value;
+        parentComponent = null;
+    }
+
     private ParagraphFormatImpl paragraphFormat;
 
     private long version;
@@ -459,7 +468,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
             // The enclosing TextFrame's format is invalidated only if such an ancestor exists;
             // otherwise only the version and the cache change.
             if (ParentLookup.findAncestor(TextFrame.class, parent, tf)) 
-                    ((TextFrameFormatImpl)tf[0].getTextFrameFormat()).invalidate();
+                    ((TextFrameFormatImpl)tf[0].getTextFrameFormat()).resetCache();
         }
     }
 
@@ -572,7 +581,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
     {
         if (value != null) 
             symbolFontId = new com.aspose.slides.ms.System.Nullable<Integer>(getFontTable().getOrAddFont(
-                    FontCollection.getFontKind(value.getFontName()), 
+                    0, 
                     (IFontData)value));
         else
             symbolFontId = new com.aspose.slides.ms.System.Nullable<Integer>();
@@ -940,8 +949,8 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
             // A HyperlinkPortionFormat also takes the value and the state of the other format's
             // font data holder.
             if (TypeCasts.isInstance2(this, HyperlinkPortionFormat.class)) {
-                ((HyperlinkPortionFormat)this).getFontDataHolder().setValue(((HyperlinkPortionFormat)other).getFontDataHolder().getValue());
-                ((HyperlinkPortionFormat)this).getFontDataHolder().setState(((HyperlinkPortionFormat)other).getFontDataHolder().getState());
+                ((HyperlinkPortionFormat)this).getFontDataHolder().setFont(((HyperlinkPortionFormat)other).getFontDataHolder().getFont());
+                ((HyperlinkPortionFormat)this).getFontDataHolder().setFontFlags(((HyperlinkPortionFormat)other).getFontDataHolder().getFontFlags());
             }
         }
 

@@ -559,14 +559,14 @@ abstract class BaseRenderer implements IDisposable {
         }
 
         int leftGlyphIndex = prevChar < 0 ? Integer.MIN_VALUE
-            : fontFile.getHost().getGlyph(prevChar).getGlyphIndex();
+            : fontFile.getHost().getGlyph(prevChar).getCode();
         for (int i = 0; i < text.length(); ++i) {
             int glyph = (int) text.charAt(i);
             if (Character.isHighSurrogate(text.charAt(i))) {
                 glyph = CharClass.toCodePoint(text.charAt(i), text.charAt(i + 1));
                 i++;
             }
-            int rightGlyphIndex = fontFile.getHost().getGlyph(glyph).getGlyphIndex();
+            int rightGlyphIndex = fontFile.getHost().getGlyph(glyph).getCode();
             // A period is not kerned unless it is the last character.
             if (leftGlyphIndex != Integer.MIN_VALUE
                 && (text.charAt(i) != '.' || i >= text.length() - 1)) {
@@ -708,7 +708,7 @@ abstract class BaseRenderer implements IDisposable {
         }
         PointD start = finalPath.get_Item(0).copy();
         float lineWidth = (float) (line.getWidth() < 2 ? 2 : line.getWidth());
-        float arrowLength = arrow.getFontFace().getFontSize();
+        float arrowLength = arrow.getBounds().getHeight();
         double length = arrowLength * lineWidth - arrowLength / 2;
 
         double distance = SystemMath.sqrt(

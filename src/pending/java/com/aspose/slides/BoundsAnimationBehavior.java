@@ -50,8 +50,8 @@ class BoundsAnimationBehavior extends SceneNode
     {
         if (resetFlags())
         {
-            widthRange.update(currentTime);
-            heightRange.update(currentTime);
+            widthRange.applyState(currentTime);
+            heightRange.applyState(currentTime);
         }
     }
 
@@ -63,33 +63,33 @@ class BoundsAnimationBehavior extends SceneNode
             // Track the smallest and the largest value over all paths.
             for (ChartElementLayout2 s : paths)
             {
-                if (s != null && s.isDefined())
+                if (s != null && s.isVisible())
                 {
                     // The first defined path seeds both unit and value. Ranges are never reset to
                     // NaN afterwards, so later calls can only widen them.
                     if (FloatHelper.isNaN(widthRange.getValue()))
                     {
-                        widthRange.setUnit(s.getUnit());
-                        widthRange.setValue(s.getValue());
+                        widthRange.setPositionX((float) s.getCenter().getX());
+                        widthRange.setValue((float) s.getCenter().getY());
                     }
 
                     // Comparison uses absolute values: widthRange keeps the smallest seen,
                     // heightRange the largest.
-                    if (s.getAbsoluteValue() < widthRange.getAbsoluteValue())
+                    if (s.getCenter().getY() < widthRange.getValue())
                     {
-                        widthRange.setValue(s.getValue());
+                        widthRange.setValue((float) s.getCenter().getY());
                     }
 
 
                     if (FloatHelper.isNaN(heightRange.getValue()))
                     {
-                        heightRange.setUnit(s.getUnit());
-                        heightRange.setValue(s.getValue());
+                        heightRange.setPositionX((float) s.getCenter().getX());
+                        heightRange.setValue((float) s.getCenter().getY());
                     }
 
-                    if (s.getAbsoluteValue() > heightRange.getAbsoluteValue())
+                    if (s.getCenter().getY() > heightRange.getValue())
                     {
-                        heightRange.setValue(s.getValue());
+                        heightRange.setValue((float) s.getCenter().getY());
                     }
                 }
             }
@@ -107,7 +107,8 @@ class BoundsAnimationBehavior extends SceneNode
         if (widthRange != null && heightRange != null)
         {
             // Passes the minimum first and the maximum second.
-            boundsSink.drawHiLowLines(widthRange.getComputed().getMagnitude(), heightRange.getComputed().getMagnitude());
+            boundsSink.drawHiLowLines(new com.aspose.slides.internal.drawing2.PointD(widthRange.getPositionX(), widthRange.getValue()),
+                new com.aspose.slides.internal.drawing2.PointD(heightRange.getPositionX(), heightRange.getValue()));
         }
     }
 }

@@ -18,8 +18,8 @@ class BubbleSeriesView extends ChartElementLayout2
 	@Override
 	protected void onApply(PointF offset)
 {
-	setX(offset.getX());
-	setY(offset.getY());
+	setOffsetX(offset.getX());
+	setOffsetY(offset.getY());
 }
 
 	@Override
@@ -35,41 +35,41 @@ class BubbleSeriesView extends ChartElementLayout2
 	@Override
 	PointD computeSize()
 {
-	return new PointD(getSize().getWidth(), getSize().getHeight());
+	return new PointD(getWidth2(), getHeight2());
 }
 
 	@Override
 	PointD computeSizeFor(DataLabelLayout4 label)
 {
-	return new PointD(getSize().getWidth(), getSize().getHeight());
+	return new PointD(getWidth2(), getHeight2());
 }
 
 	@Override
 	protected void layoutSelf()
 {
 	// Nothing is drawn when the point is hidden or the fill type is 0.
-	if (getContext().isHidden() || getContext().getLayout().getFormat().getFill().getFillType() == 0)
+	if (getContext().isHidden() || getContext().getDataPoint().getFormat().getFill().getFillType() == 0)
 		return;
 
 	FloatRectangle chartRect = new FloatRectangle(getParent().getAbsoluteX(), getParent().getAbsoluteY(), getParent().getWidth2(), getParent().getHeight2());
-	ShapeChainLinker shapesLink = new ShapeChainLinker(getContext().getSeries().getLayout());
+	ShapeChainLinker shapesLink = new ShapeChainLinker(getContext().getChartSeries().getChartGroup());
 
 	// Must stay paired with unlinkShape at the end of this method.
 	shapesLink.relinkShape(chartRect.copy());
 	CompositeShape tempView = new CompositeShape();
-	tempView.addRect(new FloatRectangle(getAbsoluteX(), getAbsoluteY(), getWidth2(), getHeight2()));
+	tempView.addEllipse(new FloatRectangle(getAbsoluteX(), getAbsoluteY(), getWidth2(), getHeight2()));
 	// Only positive values get a bubble shape. Zero, negative and NaN values fall to the default
 	// line and fill on a rectangle at the origin.
 	if (getContext().getValue() > 0)
 	{
-		getContext().applyInside(tempView);
-		getContext().setBounds(tempView);
+		getContext().addShape(tempView);
+		getContext().setBaseShape(tempView);
 	}
 	else
 	{
-		LineStyler lineStyler = new LineStyler(ArgbColor.defaultColor.toArgb(), 0);
-		ShapeFillParams fillParams = new ShapeFillParams(ArgbColor.defaultFill().toArgb());
-		getContext().getSeries().getLayout().getSource().setGeometry(new FloatRectangle(0, 0, getWidth2(), getHeight2()), lineStyler, fillParams);
+		LineStyler lineStyler = new LineStyler(ArgbColor.defaultColor, 0);
+		ShapeFillParams fillParams = new ShapeFillParams(ArgbColor.defaultFill());
+		getContext().getChartSeries().getChartGroup().getChartStyle().renderRectangle(new FloatRectangle(0, 0, getWidth2(), getHeight2()), lineStyler, fillParams);
 	}
 	shapesLink.unlinkShape();
 }

@@ -18,7 +18,7 @@ class CameraPresetCodec {
             ? shapeProperties.getProperties()
             : new com.aspose.slides.internal.ole2.PropertyTable();
 
-        CameraStateTracker cameraTrack = ((CameraImpl)camera).getStateTracker();
+        CameraStateTracker cameraTrack = ((CameraImpl)camera).getComponentRef();
 
         ShapeProperty rjAngle = TypeCasts.cast(props.getProperty(704), ShapeProperty.class);
         ShapeProperty rjLongitude = TypeCasts.cast(props.getProperty(705), ShapeProperty.class);
@@ -118,7 +118,7 @@ class CameraPresetCodec {
         } else {
             // Without the default rotation axis the rotation is left unset and only a level 2
             // warning is reported.
-            slideLoader.getDeserializationContext().getLoadContext().getWarningCallback().addWarning(
+            slideLoader.getDeserializationContext().warn(
                 string.concat4("Deserialization of the ",
                     "Style3Dc3DRotationAxisX, ..AxisY, ..AxisZ, ..Angle Camera data is not imlemented yet."),
                 2);
@@ -132,7 +132,7 @@ class CameraPresetCodec {
      */
     static void writeCameraPreset(ICamera camera, PropertyContainer shapeProperties, boolean[] existsRotation, SlideWriteContext context) {
         com.aspose.slides.internal.ole2.PropertyTable props = shapeProperties.getProperties();
-        CameraStateTracker track = ((CameraImpl)camera).getStateTracker();
+        CameraStateTracker track = ((CameraImpl)camera).getComponentRef();
 
         // When preserved, 717, 720 and 721 are cleared first, so 720 holds only what the chosen
         // preset writes.

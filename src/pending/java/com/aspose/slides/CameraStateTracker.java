@@ -15,7 +15,7 @@ class CameraStateTracker extends AdjustmentBase {
             CameraStateTracker.sharedHandler = new ChangeHandler() {
                 @Override
                 public void invoke() {
-                    for (ChangeHandler handler : sharedHandler) {
+                    for (ChangeHandler handler : handlers) {
                         if (handler != null)
                             handler.invoke();
                     }

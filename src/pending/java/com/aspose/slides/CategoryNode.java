@@ -390,13 +390,13 @@ class CategoryNode extends SceneNode {
 		// Only leaves paint: fill and effect from the first point level, then a 0.15-wide outline.
 		if (isLeaf) {
 			ChartDataPoint point = (ChartDataPoint)chartContext.getSeries().getDataPoints().get_Item(this.pointIndex);
-			ChartPainter.renderFill(ArgbColor.DEFAULT_FILL.toArgb(), chartContext.getChartGroup(),
+			LineFormatRenderer.renderFill(ArgbColor.DEFAULT_FILL, chartContext.getChartGroup(),
 					this.getBounds().copy(),
 					TypeCasts.cast(point.getDataPointLevels().get_Item(0), ChartDataPointLevel.class).getEffectiveFill(),
 					TypeCasts.cast(point.getDataPointLevels().get_Item(0), ChartDataPointLevel.class).getEffectiveEffect());
-			chartContext.getChartGroup().getRenderer().apply(this.getBounds().copy(),
-					new LineStyler(ArgbColor.getDefaultColor().toArgb(), 0.15f),
-					new ShapeFillParams(ArgbColor.DEFAULT_FILL.toArgb()));
+			chartContext.getChartGroup().getChartStyle().renderRectangle(this.getBounds().copy(),
+					new LineStyler(ArgbColor.getDefaultColor(), 0.15f),
+					new ShapeFillParams(ArgbColor.DEFAULT_FILL));
 		}
 	}
 

@@ -25,7 +25,7 @@ public class Chart extends GraphicalObject implements IChart {
   Chart(ShapeCollection parent, int chartType) {
     super(parent, new ChartShapeRecord());
 
-    this.__format = new LineFormatImpl(this);
+    this.setLineFormat(new LineFormatImpl(this));
 
     this.chartData = new ChartData(this);
 
@@ -125,7 +125,7 @@ public class Chart extends GraphicalObject implements IChart {
     try {
       ChartAxisModel axis = new ChartAxisModel(this, stack, slideState);
 
-      ShapeFrame frame = this.getRenderFrame();
+      ShapeFrame frame = this.getShapeFrame();
 
       float x = frame.getX();
       float y = frame.getY();
@@ -144,7 +144,7 @@ public class Chart extends GraphicalObject implements IChart {
         return;
       }
 
-      stack.multiplyTransform(createFrameTransform(frame));
+      stack.multiplyTransform(getFrameTransform(frame));
 
       if (usesAutoLayout()) {
         // An auto-layout chart with no series draws nothing itself, but its user shapes are still
@@ -186,7 +186,7 @@ public class Chart extends GraphicalObject implements IChart {
   void updateLayoutFromPlaceholder() {
     super.updateLayoutFromPlaceholder();
 
-    applyPlaceholder(((Slide)getParentSlide()).getLayoutSlideInternal().findPlaceholderShape(getPlaceholder().getIndex()).getShapeData());
+    applyPlaceholder();
   }
 
   final boolean usesAutoLayout() {
@@ -301,7 +301,7 @@ public class Chart extends GraphicalObject implements IChart {
 
   final ArgbColor resolveThemeColor(byte colorIndex) {
     // Maps the chart color index to the slide color scheme index.
-    int realColorIndex = ColorMapping.extendedValues.lookup(colorIndex).intValue();
+    int realColorIndex = ColorMapping.extendedValues.getFirst(colorIndex).intValue();
     // Index 13 falls back to 1 and index 15 falls back to 3.
     if (realColorIndex == 13)
     {
@@ -351,11 +351,11 @@ public class Chart extends GraphicalObject implements IChart {
       BaseRenderer[] contexts = {stack};
       // Offsets drawing by the chart frame's top-left location. push and pop may replace the
       // context held in the array.
-      linker.push(contexts, ((ShapeFrame)getFrame()).toRectangle().getLocation());
+      linker.linkShape(contexts, ((ShapeFrame)getFrame()).toRectangle());
       BaseRenderer linked = contexts[0];
       userShapes.render(linked, slideState, token);
       contexts[0] = linked;
-      linker.pop(contexts);
+      linker.restoreLink(contexts);
       BaseRenderer restored = contexts[0];
     }
   }
@@ -628,12 +628,19 @@ public class Chart extends GraphicalObject implements IChart {
 
     PictureFrame frame = new PictureFrame((PresentationParent)getSlide().getShapes());
     frame.getPictureFormat().setPictureFillMode(1);
-    frame.getPlacementInfo().setPlacement(5);
     // The picture takes the chart's position and size.
     frame.setFrame(new ShapeFrame(getX(), getY(), getWidth(), getHeight(), (byte) 0, (byte) 0, 0.0F));
     frame.getPictureFormat().getPicture().setImage(ppImage);
 
     return frame;
+  }
+
+  /**
+   * The chart drawn into an image the size of the box around its turned frame, one pixel per
+   * point.
+   */
+  private RasterImageSaver renderImage() {
+    return new com.aspose.slides.internal.drawing2.ArcPath(getThumbnail(1, 1f, 1f));
   }
 
   @Override

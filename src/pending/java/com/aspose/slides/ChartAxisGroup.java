@@ -115,7 +115,7 @@ abstract class ChartAxisGroup extends SceneNode
                 // A later series counts only if it has points or, for scatter types, a non-zero
                 // magnitude. Each counted series can only widen the range. Its buffers are seeded
                 // from the previous counted series, but computeDataRange overwrites them.
-                if (ChartTypeCharacterizer.isChartTypeScatter(seriesGroups.get_Item(i).getChartGroup().getSeries().getType()) ? (seriesGroups.get_Item(i).getChartGroup().getSeries().getProperties().getMagnitude() != 0) : (seriesGroups.get_Item(i).dataPoints.size() != 0))
+                if (ChartTypeCharacterizer.isChartTypeScatter(seriesGroups.get_Item(i).getChartGroup().getSeries().getType()) ? (seriesGroups.get_Item(i).getChartGroup().getSeries().getDataPoints().size() != 0) : (seriesGroups.get_Item(i).dataPoints.size() != 0))
                 {
                     double[] seriesMinValue;
                     double[] seriesMaxValue;

@@ -302,4 +302,33 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 	{
 		setAsTotal = value;
 	}
+
+	/**
+	 * Where the chart layout last placed the point's element: its offset from the chart's
+	 * top-left corner and its size, in points.
+	 */
+	private float layoutX;
+	private float layoutY;
+	private float layoutWidth;
+	private float layoutHeight;
+
+	final void setOffsetX2(float value)
+	{
+		layoutX = value;
+	}
+
+	final void setOffsetY2(float value)
+	{
+		layoutY = value;
+	}
+
+	final void setWidth2(float value)
+	{
+		layoutWidth = value;
+	}
+
+	final void setHeight2(float value)
+	{
+		layoutHeight = value;
+	}
 }

@@ -41,13 +41,13 @@ class ChartDataTable {
     final ArgbColor getLineColor() {
         // Dark1 comes from the override theme only when both the resolver and the theme manager
         // enable it. Otherwise it comes from the slide's effective theme.
-        ArgbColor textColor = ((chartInfo.getChart().getThemeColorResolver().isOverrideThemeEnabled() && this.chartInfo.getChart().getThemeManager().isOverrideThemeEnabled())
+        ArgbColor textColor = ((chartInfo.getChart().getThemeColorResolver().getOverridden() && this.chartInfo.getChart().getThemeManager().isOverrideThemeEnabled())
                 ? ((ColorFormatImpl) this.chartInfo.getChart().getThemeManager().getOverrideTheme().getColorScheme().getDark1()).getArgbColor()
                 : ((ColorSchemeEffectiveData) ((ThemeEffectiveData) this.chartInfo.getChart().getSlide().createThemeEffective()).getColorSchemes(ArgbColor.DEFAULT.toArgb()))
-                .getDark1Value()).toArgb();
+                .getDark1Value());
         // The result of calcBackgroundColor with factor 0.75 overwrites textColor, and alpha is
         // then forced to 255.
-        LineStyler.calcBackgroundColor(textColor.toArgb(), 0.75).copyTo(textColor);
+        LineFormatRenderer.adjustColorBrightness(textColor.copy(), 0.75).copyTo(textColor);
         return ArgbColor.fromArgb(255, textColor.toArgb());
     }
 
@@ -81,22 +81,22 @@ class ChartDataTable {
      * rendered into a deep clone of the bridge, which is disposed even if rendering throws.
      */
     public final void drawLines(CompositeShape bridge, float offsetA, float offsetB) {
-        ArgbColor lineColor = this.getLineColor().toArgb();
-        ArgbColor fillColor = ArgbColor.DEFAULT.toArgb();
+        ArgbColor lineColor = this.getLineColor();
+        ArgbColor fillColor = ArgbColor.DEFAULT.copy();
         float lineOpacity = 1.0f;
         LineFormatImpl lineStyle = (LineFormatImpl) dataTable.getFormat().getLine();
         FillFormat fillStyle = (FillFormat) dataTable.getFormat().getFill();
 
         // Pen width follows the line's effective width.
-        LineStyler lineRenderer = LineFormatRenderer.createStrokePen(lineColor.toArgb(), lineStyle, chartInfo, (float) lineStyle.getEffective().getWidth());
-        lineRenderer.fillFormat = LineFormatRenderer.createLineFillBrush(lineColor.toArgb(), (LineFillFormatData) lineStyle.getFillFormat(), chartInfo, lineOpacity, bridge);
-        ShapeFillParams fillRenderer = LineFormatRenderer.createFillBrush(fillColor.toArgb(), fillStyle, chartInfo, 1.0f, bridge);
+        LineStyler lineRenderer = LineFormatRenderer.createStrokePen(lineColor.copy(), lineStyle, chartInfo, (float) lineStyle.getEffective().getWidth());
+        lineRenderer.fillFormat = LineFormatRenderer.createLineFillBrush(lineColor.copy(), (LineFillFormatData) lineStyle.getFillFormat(), chartInfo, lineOpacity, bridge);
+        ShapeFillParams fillRenderer = LineFormatRenderer.createFillBrush(fillColor.copy(), fillStyle, chartInfo, 1.0f, bridge);
 
         if (!ChartTypeCharacterizer.isChartTypeBar(chartInfo.getChart().getType()) && chartInfo.getChart().getRotation3D().getRightAngleAxes()) {
             FloatRectangle rct = chartInfo.getBounds().copy();
             CompositeShape path = (CompositeShape) bridge.deepClone();
             try {
-                chartInfo.getRenderer3D().renderAxes(rct.copy(), fillRenderer, lineRenderer, path, offsetA, offsetB);
+                chartInfo.getRenderer3D().renderAxis(rct.copy(), fillRenderer, lineRenderer, path, offsetA, offsetB);
             } finally {
                 if (path != null) path.dispose();
             }
@@ -123,13 +123,13 @@ class ChartDataTable {
         com.aspose.slides.Chart aChart = chartInfo.getChart();
         // Dark1 is chosen the same way as for the line color and serves as the fallback when
         // resolving the text fill.
-        ArgbColor textColor = ((aChart.getThemeColorResolver().isOverrideThemeEnabled() && aChart.getThemeManager().isOverrideThemeEnabled())
+        ArgbColor textColor = ((aChart.getThemeColorResolver().getOverridden() && aChart.getThemeManager().isOverrideThemeEnabled())
                 ? ((ColorFormatImpl) aChart.getThemeManager().getOverrideTheme().getColorScheme().getDark1()).getArgbColor()
                 : ((ColorSchemeEffectiveData) ((ThemeEffectiveData) aChart.getSlide().createThemeEffective()).getColorSchemes(ArgbColor.DEFAULT.toArgb()))
-                .getDark1Value()).toArgb();
+                .getDark1Value());
 
         IChartTextFormat textStyle = ((DataTable) aChart.getChartDataTable()).getTextFormat();
-        return aChart.resolveFillColor(textStyle, textColor.toArgb());
+        return aChart.resolveFillColor(textStyle, textColor.copy());
     }
 
 

@@ -43,6 +43,16 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 		return styleSheet;
 	}
 
+	/**
+	 * Set while a chart of the workbook is drawn.
+	 */
+	private boolean renderingMode;
+
+	final void setRenderingMode(boolean value)
+	{
+		renderingMode = value;
+	}
+
 	final WorkbookOptions getWorkbookOptions()
 	{
 		return workbookOptions;

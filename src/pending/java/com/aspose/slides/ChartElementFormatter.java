@@ -46,7 +46,7 @@ class ChartElementFormatter {
     void applyFormats() {
         com.aspose.slides.internal.drawing2.ArgbColor idle = this.emptyFormat().copy();
         com.aspose.slides.internal.drawing2.ArgbColor active = this.resolveStyleFormat().copy();
-        if (this.axisModel.getChart().usesRenderer3D()) {
+        if (!this.axisModel.getChart().usesAutoLayout()) {
             LineFormatRenderer.renderLineFormatWithEffects(
                     idle.copy(), active.copy(), this.axisModel,
                     this.rectA.copy(), getFormat());
@@ -84,7 +84,7 @@ class ChartElementFormatter {
                     .resolveThemeColor((byte) 0).copy();
             LineFormatRenderer
                     .adjustColorBrightness(color.copy(), (double) 0.5)
-                    .applyColor(color);
+                    .applyTo(color);
 
             // The alpha channel is forced to 255 whatever the base color carried.
             return com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(255, color.copy());
@@ -93,7 +93,7 @@ class ChartElementFormatter {
                     .resolveThemeColor((byte) (index - 34)).copy();
             LineFormatRenderer
                     .adjustColorBrightness(color.copy(), (double) 0.2)
-                    .applyColor(color);
+                    .applyTo(color);
 
             return com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(255, color.copy());
         } else {
@@ -101,7 +101,7 @@ class ChartElementFormatter {
                     .resolveThemeColor((byte) 0).copy();
             LineFormatRenderer
                     .adjustColorBrightness(color.copy(), 0.95d)
-                    .applyColor(color);
+                    .applyTo(color);
             return com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(255, color.copy());
         }
     }

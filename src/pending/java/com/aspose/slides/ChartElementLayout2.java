@@ -24,10 +24,10 @@ abstract class ChartElementLayout2 extends SceneNode {
     protected ChartElementLayout2(DataPoint seriesName) {
         this.setContext(seriesName);
 
-        this.setSize(getContext().getSize());
+        this.setSize(getContext().getValue());
         this.setOffset(getContext().getOffset());
         this.setVisible((seriesName.getChartSeries().getSeries().getChart().getDisplayBlanksAs() == 2) ||
-                !getContext().isEnabled());
+                !getContext().isHidden());
     }
 
 
@@ -74,7 +74,7 @@ abstract class ChartElementLayout2 extends SceneNode {
             if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(drawer.getChartGroup().getSeries().getType())) {
                 // With a NaN offset on a category axis, the position is this element's 1-based
                 // index among the group's data points, so the third one gives 3.
-                if (drawer.getAxisGroup().labels != null && drawer.getAxisGroup().labels instanceof CategoryAxisLayout && DoubleHelper.isNaN(offset)) {
+                if (drawer.getAxisGroup().primaryAxis != null && drawer.getAxisGroup().primaryAxis instanceof CategoryAxisLayout && DoubleHelper.isNaN(offset)) {
                     return drawer.dataPoints.indexOf(this) + 1;
                 }
             }

@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.drawing2.ArgbColor;
+
 /**
  * Line formatter for one series. The series marker is attached as soon as the renderer is built.
  */
@@ -41,9 +43,9 @@ class ChartLineFormatRenderer extends SeriesLineFormatter {
         if (!isEffectivelyVisible()) {
             com.aspose.slides.internal.text2.Debug.assertTrue(shape != null);
             if (ChartTypeCharacterizer.isChartTypeBubble(series.getSeries().getType()))
-                shape.setBubbleBounds(currentBounds().getBounds());
+                shape.addEllipse(currentBounds().copy());
             else
-                shape.setBounds(currentBounds().getBounds());
+                shape.addRectangle(currentBounds().copy());
 
             series.setVisible(false);
             // Series type 79 takes its fill colour from the chart palette instead of from

@@ -453,6 +453,39 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 		return parentSeriesGroup != null && parentSeriesGroup.getUpDownBars().hasUpDownBars();
 	}
 
+	/**
+	 * The automatic color of the series: the chart palette color at the series index, as the
+	 * fills of markers drawn without a color of their own take it.
+	 */
+	final com.aspose.slides.internal.drawing2.ArgbColor getAutoColor()
+	{
+		return ((Chart)getChart()).getColorSchemes()[(int)getSeriesState().getIndex()];
+	}
+
+	/**
+	 * Fits the series to a type drawn without markers: an automatic (-1) marker symbol becomes
+	 * none (4).
+	 */
+	final void adjustForChartType()
+	{
+		if (marker.getSymbol() == -1)
+		{
+			marker.setSymbol(4);
+		}
+	}
+
+	/** Whether the series' group draws drop lines. */
+	final boolean hasLines()
+	{
+		return parentSeriesGroup instanceof ChartSeriesGroup && ((ChartSeriesGroup)parentSeriesGroup).hasDropLines();
+	}
+
+	/** Whether the series' group draws high-low lines. */
+	final boolean hasBoundsAnimation()
+	{
+		return parentSeriesGroup instanceof ChartSeriesGroup && ((ChartSeriesGroup)parentSeriesGroup).hasHiLowLines();
+	}
+
 	/** The legend entry at this series' position in the chart data, or null past the entries. */
 	public final ILegendEntryProperties getRelatedLegendEntry()
 	{

@@ -84,6 +84,16 @@ public class ChartSeriesGroup implements IChartSeriesGroup, IChartComponent, Pre
         return hiLowLinesFormat;
     }
 
+    /** Whether the group has drop lines: their format was read or asked for. */
+    final boolean hasDropLines() {
+        return dropLinesFormat != null;
+    }
+
+    /** Whether the group has high-low lines: their format was read or asked for. */
+    final boolean hasHiLowLines() {
+        return hiLowLinesFormat != null;
+    }
+
     /** The up and down bars of the group; made on first request. */
     @Override
     public final IUpDownBarsManager getUpDownBars() {

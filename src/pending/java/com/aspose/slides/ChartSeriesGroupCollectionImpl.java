@@ -68,7 +68,7 @@ class ChartSeriesGroupCollectionImpl implements IChartSeriesGroupCollection, Pre
         // Otherwise it stays where it is.
         if (series.getParentSeriesGroup() == null)
             placeSeries(series);
-        else if (!ChartTypeCharacterizer.fitsGroup(series, series.getParentSeriesGroup()))
+        else if (!fitsGroup(series, series.getParentSeriesGroup()))
         {
             removeSeries(series);
             placeSeries(series);
@@ -100,7 +100,7 @@ class ChartSeriesGroupCollectionImpl implements IChartSeriesGroupCollection, Pre
                     ChartSeriesGroup item = (ChartSeriesGroup) iterator.next();
                     // The first group in list order that fits gets the series, and later groups
                     // are not checked.
-                    if (ChartTypeCharacterizer.fitsGroup(series, item))
+                    if (fitsGroup(series, item))
                     {
                         ((ChartSeriesListImpl) item.getSeries()).addSeries(series);
                         return;
@@ -182,5 +182,14 @@ class ChartSeriesGroupCollectionImpl implements IChartSeriesGroupCollection, Pre
                 }))
             return true;
         return false;
+    }
+
+    /**
+     * A series fits a group of the series' group type that is on the same axis as the series.
+     */
+    private static boolean fitsGroup(ChartSeries series, IChartSeriesGroup group)
+    {
+        return group.getType() == ChartTypeCharacterizer.getGroupType(series.getType())
+                && group.getPlotOnSecondAxis() == series.getPlotOnSecondAxis();
     }
 }

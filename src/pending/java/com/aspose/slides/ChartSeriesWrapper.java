@@ -137,14 +137,14 @@ class ChartSeriesWrapper
 						}
 						// A Y value that is set but has no cell cache format is forced visible
 						// too.
-						if (chdp.getYValueState().isSet() && chdp.getYCellCache().getDefaultFormat() == null)
+						if (chdp.getYValue().getAsCell() != null && ((DoubleChartValue)chdp.getYValue()).getValue() == null)
 						{
 							points.get_Item(points.size() - 1).setVisible(true);
 						}
 
 						// A cell cache reading "#N/A", or holding a NaN Double, also forces the
 						// point visible.
-						if ((chdp.getYCellCache().getDefaultFormat() != null && "#N/A".equals(chdp.getYCellCache().getDefaultFormat().toString())) || com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(chdp.getYCellCache().getDefaultFormat(), Double.class) && com.aspose.slides.ms.System.DoubleHelper.isNaN(com.aspose.slides.internal.xmlnames.TypeCasts.<Double>checkNotNull(chdp.getYCellCache().getDefaultFormat(), double.class).doubleValue()))
+						if ((((DoubleChartValue)chdp.getYValue()).getValue() != null && "#N/A".equals(((DoubleChartValue)chdp.getYValue()).getValue().toString())) || com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(((DoubleChartValue)chdp.getYValue()).getValue(), Double.class) && com.aspose.slides.ms.System.DoubleHelper.isNaN(com.aspose.slides.internal.xmlnames.TypeCasts.<Double>checkNotNull(((DoubleChartValue)chdp.getYValue()).getValue(), double.class).doubleValue()))
 						{
 							points.get_Item(points.size() - 1).setVisible(true);
 						}
@@ -264,7 +264,7 @@ class ChartSeriesWrapper
 	{
 		// The color index is cast to int and used directly as an array index, so an index outside
 		// the series colors array throws.
-		int idx = (int)series.getColorIndex().getValue();
+		int idx = (int)series.getSeriesState().getIndex();
 		return chartGroup.getChart().getColorSchemes()[idx];
 	}
 
@@ -440,12 +440,12 @@ class ChartSeriesWrapper
 
 	public final void drawAreaOutline(CompositeShape thisShape, float doubleAngle)
 	{
-		AreaFormatRenderer.renderArea(ArgbColor.EMPTY.copy(), getColor().copy(), chartGroup, thisShape, (LineFormatImpl)series.getFormat().getLine(), (FillFormat)series.getFormat().getFill(), 1, doubleAngle);
+		LineFormatRenderer.renderLineAndFillScaled(ArgbColor.EMPTY.copy(), getColor().copy(), chartGroup, thisShape, (LineFormatImpl)series.getFormat().getLine(), (FillFormat)series.getFormat().getFill(), series.getFormat().getEffect(), 1);
 	}
 
 	public final void drawAreaOutlineUncolored(CompositeShape thisShape, float doubleAngle)
 	{
-		AreaFormatRenderer.renderArea(ArgbColor.EMPTY.copy(), ArgbColor.EMPTY.copy(), chartGroup, thisShape, (LineFormatImpl)series.getFormat().getLine(), (FillFormat)series.getFormat().getFill(), 1, doubleAngle);
+		LineFormatRenderer.renderLineAndFillScaled(ArgbColor.EMPTY.copy(), ArgbColor.EMPTY.copy(), chartGroup, thisShape, (LineFormatImpl)series.getFormat().getLine(), (FillFormat)series.getFormat().getFill(), series.getFormat().getEffect(), 1);
 	}
 
 	/**

@@ -41,7 +41,7 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
         computeLabelSpan(containerSize);
         populateCategories(containerSize);
         SizeF labelMaxSize = fitAxisLabels(containerSize).copy();
-        hasMatchingSeries();
+        resetGroupItems();
         // The label's height term becomes the axis width. For example, a label height of 20 with a
         // gap of 5 gives a width of 25.
         setWidth(labelMaxSize.getHeight() + getGapValue());
@@ -61,25 +61,25 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
     private void layoutClusteredSeries(PointF containerSize) {
         getGroups().clear();
         // Groups were cleared above, so a null group list leaves no clusters behind.
-        if (getAxisRenderer().getChartContext().getSeriesGroups() == null) {
+        if (getAxisRenderer().getChartContext().getMultiLevelCategories() == null) {
             return;
         }
-        for (int i = 0; i < getAxisRenderer().getChartContext().getSeriesGroups().length; i++) {
+        for (int i = 0; i < getAxisRenderer().getChartContext().getMultiLevelCategories().length; i++) {
             List<CategoryLabelGroup> cluster = new List<CategoryLabelGroup>();
             getGroups().addItem(cluster);
 
             float maxLabelWidth = 0.0f;
             PointF containingRect = new PointF(containerSize.getWidth(),
-                    containerSize.getHeight() / getAxisRenderer().getChartContext().getSeriesGroups()[i].size());
-            for (int j = 0; j < getAxisRenderer().getChartContext().getSeriesGroups()[i].size(); j++) {
+                    containerSize.getHeight() / getAxisRenderer().getChartContext().getMultiLevelCategories()[i].size());
+            for (int j = 0; j < getAxisRenderer().getChartContext().getMultiLevelCategories()[i].size(); j++) {
                 CategoryLabelGroup inner = new CategoryLabelGroup(
-                        ((CategoryTreeNode) getAxisRenderer().getChartContext().getSeriesGroups()[i].get_Item(j)).getValue(),
+                        ((CategoryTreeNode) getAxisRenderer().getChartContext().getMultiLevelCategories()[i].get_Item(j)).getValue(),
                         this);
                 // Labels are turned 90 degrees, so the measured height runs across the axis and
                 // the size set below swaps width and height.
                 inner.setRotation(90.0f);
                 inner.setLeafCount(AxisLabelLayout.countLeafItems(
-                        (CategoryTreeNode) getAxisRenderer().getChartContext().getSeriesGroups()[i].get_Item(j)));
+                        (CategoryTreeNode) getAxisRenderer().getChartContext().getMultiLevelCategories()[i].get_Item(j)));
                 addGroup(inner);
 
                 cluster.addItem(inner);
@@ -103,7 +103,7 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
 
     @Override
     protected void onApplyStyle(PointF containerSize) {
-        float selfsize = getAxisRenderer().getPlotSize().getHeight() / 2;
+        float selfsize = getAxisRenderer().getDefaultFormat().getHeight() / 2;
 
         int firstLabelIndex = 0;
         // When labels are reversed, stepping starts at spacing - 1. With spacing 3 that visits 2,
@@ -325,8 +325,8 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
     @Override
     protected void layoutSelf() {
         super.layoutSelf();
-        FloatRectangle bounds = new FloatRectangle(getPlotAreaElement().getLeft(), getPlotAreaElement().getTop(),
-                getPlotAreaElement().getStartOffset(), getPlotAreaElement().getLength());
+        FloatRectangle bounds = new FloatRectangle(getAbsoluteX(), getAbsoluteY(),
+                getStartOffset(), getLength());
         // The shape is unlinked in the finally block, which also runs on the early return when
         // there are no groups.
         ShapeChainLinker linker = new ShapeChainLinker(getAxisRenderer().getChartContext());

@@ -18,13 +18,13 @@ class ColorMapOverride extends com.aspose.slides.internal.odf.ColorMappingOverri
 	public ColorMapOverride(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
-		parse(reader);
+		parseFrom(reader);
 	}
 
 	public ColorMapOverride()
 	{
 		super();
-		setDefaults();
+		initDefaults();
 	}
 
 	/** 
@@ -33,7 +33,7 @@ class ColorMapOverride extends com.aspose.slides.internal.odf.ColorMappingOverri
 	 @param reader The XML reader.
 	*/
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String startTag = reader.getName();
 		if (reader.isEmptyElement()) return;
@@ -47,7 +47,7 @@ class ColorMapOverride extends com.aspose.slides.internal.odf.ColorMappingOverri
 			{
 				switch (tagNames.indexOf(reader.getName()))
 				{
-					case 0:  super.readElement(reader); continue;
+					case 0:  super.parseElement(reader); continue;
 					default:
 						reader.skip();
 						afterStartElement = true;

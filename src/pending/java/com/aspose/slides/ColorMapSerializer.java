@@ -9,10 +9,10 @@ class ColorMapSerializer
      */
     static ColorMapping parseColorMap(SlideLoader loader)
     {
-        if (loader.getSlideContainer().getChildSlides() == null)
+        if (loader.getSlideContainer().getColorMapAtom() == null)
             return null;
         Object map = null;
-        String data = loader.getSlideContainer().getChildSlides().getName();
+        String data = loader.getSlideContainer().getColorMapAtom().getContent();
         com.aspose.slides.internal.io2.MemoryStream ms = new com.aspose.slides.internal.io2.MemoryStream(com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes(data));
         com.aspose.slides.ms.System.Xml.XmlReader reader = new com.aspose.slides.ms.System.Xml.XmlReader(ms);
         // A null resolver means external references in the text are not fetched.

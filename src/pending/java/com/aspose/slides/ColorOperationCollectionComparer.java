@@ -24,7 +24,7 @@ class ColorOperationCollectionComparer extends EqualityComparerBase<IColorOperat
     }
 
     @Override
-    protected int computeHashCode(final IColorOperationCollection value) {
+    protected int computeHash(final IColorOperationCollection value) {
         // An empty collection hashes to 0. Otherwise the hash is seeded with 17 and wraps on int
         // overflow. For example, one item with hash h gives 17 * 486187739 + h, wrapped.
         if (value.size() == 0)
@@ -32,7 +32,7 @@ class ColorOperationCollectionComparer extends EqualityComparerBase<IColorOperat
 
         int result = 17;
         for (int i = 0; i < value.size(); i++) {
-            result = result * 486187739 + ColorOperationComparer.INSTANCE.getHashCode(value.get_Item(i));
+            result = result * 486187739 + ColorOperationComparer.INSTANCE.hashOf(value.get_Item(i));
         }
 
         return result;

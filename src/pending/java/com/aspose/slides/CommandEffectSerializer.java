@@ -15,12 +15,21 @@ class CommandEffectSerializer {
         effect.setCommandString(ob.getCommand());
         effect.setType(ob.getType());
 
-        data.setStartTime(AnimationTimeLineReader.parseTime(ob.getBehavior().getCommonTimeNode().getTimeValue()));
+        data.setStartTime(AnimationTimeLineReader.parseTime(getStartDelay(ob.getBehavior().getCommonTimeNode())));
         data.setDuration(ob.getBehavior().getCommonTimeNode().getDuration());
 
         effect
                 .setShapeTarget(
                         EffectSequenceBuilder.resolveTargetShape(resolver, ob.getBehavior().getTargetElement()));
+    }
+
+    /**
+     * The delay of the time node's first start condition, or null when it has none.
+     */
+    private static String getStartDelay(com.aspose.slides.internal.odf.CommonTimeNodeData timeNode) {
+        if (timeNode.getStCondList() == null || timeNode.getStCondList().getItems().length == 0)
+            return null;
+        return timeNode.getStCondList().getItems()[0].getDelay();
     }
 
     public static void saveCommand(ICommandEffect effect, NamedValue.Factory factory,

@@ -18,7 +18,7 @@ class CustomDataSerializer
 			return;
 		}
 
-		com.aspose.slides.internal.opc.RelationshipCollection slideRelations = loadState.getPartRelationships();
+		com.aspose.slides.internal.opc.RelationshipCollection slideRelations = loadState.getRelationships();
 
 		com.aspose.slides.internal.odf.CustDataElement[] idList = custDataList.getCustData();
 
@@ -92,7 +92,7 @@ class CustomDataSerializer
 						}
 						else
 						{
-							id = exporter.idMap().getOrAddForPart(rel.getTargetPart()).getId();
+							id = exporter.getIdMap().getOrAddForPart(rel.getTargetPart()).getId();
 						}
 						custDataList.getCustDataFactory().create().setRelId(id);
 					}
@@ -103,7 +103,7 @@ class CustomDataSerializer
 						// from separate counters.
 						com.aspose.slides.internal.opc.PackageItem xmlPartFile =
 							exporter.getContext()
-									.createPartWithContent("/customXml/item{0}.xml",
+									.createPart("/customXml/item{0}.xml",
 											new com.aspose.slides.internal.opc.DocumentFormatBase.FormatProbe()
 											{
 												@Override
@@ -149,7 +149,7 @@ class CustomDataSerializer
 						// linked from the current part.
 						xmlPartFile.getRelationships().getOrAddForPart(xmlPropsPartFile);
 
-						String id = exporter.idMap().getOrAddForPart(xmlPartFile).getId();
+						String id = exporter.getIdMap().getOrAddForPart(xmlPartFile).getId();
 						custDataList.getCustDataFactory().create().setRelId(id);
 					}
 				}
@@ -190,7 +190,7 @@ class CustomDataSerializer
 			TagListPart tagPart = new TagListPart(tagPartFile, exporter);
 			tagPart.writeTags(customData.getTags());
 
-			custDataList.getTagsGetter().get().setRelationshipId(exporter.idMap()
+			custDataList.getTagsGetter().get().setRelationshipId(exporter.getIdMap()
 					.getOrAddForPart(tagPartFile).getId());
 
 		}

@@ -378,4 +378,33 @@ class DataPoint
 	{
 		return new ErrorBarsSeries(this, seriesWrapper.getSeries().getErrorBarsXFormat());
 	}
+
+	/**
+	 * The point's place along the category or X axis: the X value for series that use X value
+	 * coordinates (NaN when it is missing or no number), otherwise its 1-based position in the
+	 * series.
+	 */
+	final double getOffset()
+	{
+		if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType()))
+		{
+			if (point == null || point.getXValueData() == null || !(point.getXValueData().getValue() instanceof Number))
+			{
+				return Double.NaN;
+			}
+			return ((Number)point.getXValueData().getValue()).doubleValue();
+		}
+		return getCategoryIndex() + 1;
+	}
+
+	/**
+	 * Set while the point's own drawing is held back, as a legend key drawn in the point's format
+	 * does around its own styling calls.
+	 */
+	private boolean suppressed;
+
+	final void setSuppressed(boolean value)
+	{
+		suppressed = value;
+	}
 }

@@ -50,7 +50,7 @@ class DataPointBorderEntry extends SeriesLineFormatter {
             this.applyLineStyle(
                     this.context.getLineFormat(),
                     this.context.getChartSeries().getChartGroup(),
-                    ArgbColor.DEFAULT.toArgb(),
+                    ArgbColor.DEFAULT,
                     getFourFifthsHeight());
             this.context.setSuppressed(true);
         } else {
@@ -61,8 +61,8 @@ class DataPointBorderEntry extends SeriesLineFormatter {
             }
 
             this.context.setSuppressed(false);
-            this.context.applyStyle(sink);
-            this.context.applyLine(sink);
+            this.context.addShape(sink);
+            this.context.drawBorder(currentBounds());
             this.context.setSuppressed(true);
         }
     }

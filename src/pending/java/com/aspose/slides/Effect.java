@@ -12,6 +12,7 @@ public class Effect implements IEffect
 	private final EffectNodeData data = new EffectNodeData();
 	private ParagraphRangeEnd startTextRange;
 	private ParagraphRangeEnd endTextRange;
+	private final EffectChartTarget chartTarget = new EffectChartTarget(this);
 
 	Effect(Sequence sequence)
 	{
@@ -51,6 +52,12 @@ public class Effect implements IEffect
 	public final IShape getTargetShape()
 	{
 		return data.getTargetShape();
+	}
+
+	/** The part of a chart target the effect animates. */
+	final EffectChartTarget getChartTarget()
+	{
+		return chartTarget;
 	}
 
 	final EffectNodeData getEffectData()

@@ -109,7 +109,7 @@ class EffectFormatPPTXSerialization {
         EffectFormatImpl effectFormat = (EffectFormatImpl) effect;
         // While the source state is active, an effect format with no enabled effects is cleared
         // before writing.
-        if (effectFormat.getSourceState().isActive() && effectFormat.isNoEffects()) {
+        if (effectFormat.isExplicitEmpty() && effectFormat.isNoEffects()) {
             effectFormat.clearEffects();
         }
         // No effectLst element is created when there is nothing to write.
@@ -128,7 +128,7 @@ class EffectFormatPPTXSerialization {
         // Blur is written only when set. The remaining effects are passed to their writers
         // unchecked.
         if (effect.getBlurEffect() != null) {
-            BlurElementData blur = effectData.getBlurFactory().create();
+            BlurElementData blur = effectData.getBlurFactory().add();
             blur.setRadius(effect.getBlurEffect().getRadius());
             blur.setGrow(effect.getBlurEffect().getGrow());
         }
@@ -136,7 +136,7 @@ class EffectFormatPPTXSerialization {
         GlowWriter.write(effect.getGlowEffect(), effectData.getGlowFactory());
         InnerShadowWriter.write(effect.getInnerShadowEffect(), effectData.getInnerShadowFactory());
         OuterShadowDataMapper.writeOuterShadow(effect.getOuterShadowEffect(), effectData.getOuterShadowFactory());
-        ShadowDataMapper.writeEffectData(effect.getPresetShadowEffect(), effectData.getPresetShadowFactory());
+        ShadowDataMapper.extractEffectData(effect.getPresetShadowEffect(), effectData.getPresetShadowFactory());
         ReflectionWriter.write(effect.getReflectionEffect(), effectData.getReflectionFactory());
         SoftEdgeWriter.write(effect.getSoftEdgeEffect(), effectData.getSoftEdgeFactory());
     }

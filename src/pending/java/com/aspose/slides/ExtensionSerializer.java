@@ -40,6 +40,23 @@ final class ExtensionSerializer
 		writeHyperlink(portion.getHyperlinkMouseOver(), mouseOverAdder, exporter);
 	}
 
+	/**
+	 * The shape's click and mouse-over hyperlinks; an absent element leaves that hyperlink as it is.
+	 */
+	static void loadExtensions(IShape shape, HyperlinkElement2 click, HyperlinkElement2 mouseOver, PresentationLoadState loadState)
+	{
+		if (click != null)
+			((Shape)shape).setHyperlinkClick(readHyperlink(click, loadState));
+		if (mouseOver != null)
+			((Shape)shape).setHyperlinkMouseOver(readHyperlink(mouseOver, loadState));
+	}
+
+	static void saveExtensions(IShape shape, HyperlinkElement2.HyperlinkCreator clickAdder, HyperlinkElement2.HyperlinkCreator mouseOverAdder, PptxMediaExporter exporter)
+	{
+		writeHyperlink(((Shape)shape).getHyperlinkClick(), clickAdder, exporter);
+		writeHyperlink(((Shape)shape).getHyperlinkMouseOver(), mouseOverAdder, exporter);
+	}
+
 	private static Hyperlink readHyperlink(HyperlinkElement2 element, PresentationLoadState loadState)
 	{
 		Relationship rel = null;

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.font3.FontSource;
 /**
  * Font provider backed by the shared FallbackFontSource instance.
  */
-class FallbackFontProvider extends FontProviderBase
+class FallbackFontProvider extends FontSourceCache
 {
     public FallbackFontProvider() {
         super(FallbackFontSource.getInstance());

@@ -30,7 +30,17 @@ final class FontDataSerializer
 		if (font == null)
 			return;
 
-		TypefaceElementData target = adder.create();
+		write(font, adder.create());
+	}
+
+	/**
+	 * Fills an element already created; writes nothing for a null font.
+	 */
+	static void write(IFontData font, TypefaceElementData target)
+	{
+		if (font == null)
+			return;
+
 		target.setTypeface(font.getFontName());
 		if (font instanceof FontData)
 		{

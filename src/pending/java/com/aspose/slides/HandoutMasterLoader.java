@@ -47,7 +47,7 @@ class HandoutMasterLoader extends SlideSerializationContext {
 		HandoutMasterElementData data = new HandoutMasterElementData();
 
 		// The slide gets a fresh relationship id before its content is saved.
-		getRelatedSlides().getEntries().addItem(slide, nextRelationshipId());
+		getExporter().getSlideParts().addItem(slide, getPart());
 
 		SlideCopier.saveSlide(slide, data.getCommonSlideData(), getOutputContext());
 

@@ -63,7 +63,7 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
         sp.getTextFrame().getParagraphs().clear();
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         NotesMasterSlideManager.applyDefaultTextFrame(tff);
-        IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
+        IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(0);
         pf.getDefaultPortionFormat().setFontHeight(12);
 
@@ -90,7 +90,7 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         NotesMasterSlideManager.applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 2);
-        IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
+        IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(0);
         pf.getDefaultPortionFormat().setFontHeight(12);
 
@@ -113,7 +113,7 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
         sp.getTextFrame().getParagraphs().clear();
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         NotesMasterSlideManager.applyDefaultTextFrame(tff);
-        IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
+        IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(2);
         pf.getDefaultPortionFormat().setFontHeight(12);
         // setText must run before the field is added, because get_Item(0) needs the paragraph and
@@ -141,7 +141,7 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         NotesMasterSlideManager.applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 2);
-        IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
+        IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(2);
         pf.getDefaultPortionFormat().setFontHeight(12);
         sp.getTextFrame().setText("\u2039#\u203a");

@@ -23,6 +23,15 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
     private boolean updatePending;
     private PortionFontData fontDataHolder;
 
+    /**
+     * The end-paragraph run of a paragraph: a format held without an owner takes the run as its
+     * owner, so it finds its paragraph and text frame through it.
+     */
+    final void setEndPortion(Portion portion) {
+        if (getParent_Immediate() == null)
+            setParent(portion);
+    }
+
     HyperlinkPortionFormat(PresentationParent parent, LineFormatImpl lineFormat, FillFormat fillFormat, LineFormatImpl underlineLineFormat, FillFormat underlineFillFormat, EffectFormatImpl effectFormat, ColorFormatImpl highlightColor, PortionFontData fontDataHolder, PortionValueHolder valueHolder) {
 		super(parent, lineFormat, fillFormat, underlineLineFormat, underlineFillFormat, effectFormat, highlightColor, valueHolder);
 		this.fontDataHolder = fontDataHolder;

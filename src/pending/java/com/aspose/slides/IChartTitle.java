@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IChartTitle extends IChartComponent
+public interface IChartTitle extends IFormattedTextContainer
 {
 	IFormat getFormat();
 	boolean getOverlay();

@@ -167,6 +167,52 @@ public class ImageCollection implements IImageCollection
     }
 
     /**
+     * As addImage(svgImage), but the raster is drawn at width x height points.
+     */
+    final IPPImage addImage(ISvgImage svgImage, int width, int height)
+    {
+        if (svgImage == null)
+        {
+            throw new ArgumentNullException("svgImage");
+        }
+
+        SvgDocumentLoader loader = new SvgDocumentLoader();
+        ArcPath bitmap = loader.renderImage(svgImage.getBaseUri(), loader.parseDocument(svgImage.getSvgContent()), width, height);
+        if (bitmap == null)
+        {
+            throw new ArgumentException("The SVG document has no root element.", "svgImage");
+        }
+
+        IPPImage image;
+        try
+        {
+            image = addImage(bitmap);
+        }
+        finally
+        {
+            bitmap.dispose();
+        }
+
+        image.setSvgImage(svgImage);
+        return image;
+    }
+
+    /**
+     * The listed image whose id is id, or null.
+     */
+    final IPPImage findById(com.aspose.slides.ms.System.Guid id)
+    {
+        for (IPPImage image : imageList)
+        {
+            if (image instanceof PPImage && ((PPImage) image).getLock().equals(id))
+            {
+                return image;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Adds the given image itself; an image already in the collection is not added twice.
      */
     final IPPImage addImage(PPImage image)

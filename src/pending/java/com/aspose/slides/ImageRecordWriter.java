@@ -33,6 +33,7 @@ final class ImageRecordWriter {
     private final IPPImage image;
     private final PictureStore store;
     private long references;
+    private int index;
     private int blipType;
     private byte[] uid;
     private byte[] record;
@@ -44,6 +45,15 @@ final class ImageRecordWriter {
 
     final IPPImage getImage() {
         return image;
+    }
+
+    /** The position of the picture in the newer format's picture list (picture bullets). */
+    final int getIndex() {
+        return index;
+    }
+
+    final void setIndex(int value) {
+        index = value;
     }
 
     /** Counts one more shape property that refers to the picture. */

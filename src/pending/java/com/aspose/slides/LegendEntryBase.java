@@ -48,25 +48,25 @@ abstract class LegendEntryBase extends SceneNode {
         // Mode 0 places the label at the scaled extent on both axes. Other modes use
         // getLabelMargin for x, which is 25.2 for mode 2 and 18.5 otherwise.
         if (getEntry().getLayoutMode() == 0) {
-            labelBox.setPosition(new PointF(getEntry().getScaledExtent(), getEntry().getScaledExtent()));
+            labelBox.applyState(new PointF(getEntry().getScaledExtent(), getEntry().getScaledExtent()));
             // The symbol box is placed left of the right edge by two symbol sizes plus the label
             // width. For example, width 100, symbol 2 and label 10 give x = 86.
-            symbolBox.setPosition(new PointF(availableSize.getX() - getSymbolSize() * 2 - labelBox.getWidth(), availableSize.getY()));
+            symbolBox.applyState(new PointF(availableSize.getX() - getSymbolSize() * 2 - labelBox.getWidth(), availableSize.getY()));
         } else {
-            labelBox.setPosition(new PointF(getLabelMargin(getEntry().getLayoutMode()), getEntry().getScaledExtent()));
-            symbolBox.setPosition(new PointF(availableSize.getX() - labelBox.getWidth(), availableSize.getY()));
+            labelBox.applyState(new PointF(getLabelMargin(getEntry().getLayoutMode()), getEntry().getScaledExtent()));
+            symbolBox.applyState(new PointF(availableSize.getX() - labelBox.getWidth(), availableSize.getY()));
         }
     }
 
     @Override
     protected void onApplyStyle(PointF availableSize) {
-        com.aspose.slides.internal.drawing2.FloatRectangle[] rects = symbolBox.getRectangles();
+        com.aspose.slides.internal.drawing2.FloatRectangle[] rects = symbolBox.getTextBounds();
         if (rects.length > 0) {
             // Centers the label on the first rectangle. For example, a rectangle height of 10 and
             // a label height of 4 give y = 3.
-            labelBox.setY(rects[0].getHeight() / 2 - labelBox.getLabelHeight() / 2);
+            labelBox.setOffsetY(rects[0].getHeight() / 2 - labelBox.getHeight2() / 2);
 
-            symbolBox.setX(0);
+            symbolBox.setOffsetX(0);
 
             labelBox.setWidth(getSymbolSize());
             // With the label width just set to the symbol size, this comes to three symbol sizes.
@@ -80,7 +80,7 @@ abstract class LegendEntryBase extends SceneNode {
     }
 
     private float getSymbolSize() {
-        return getSpacingFactor(getEntry().getLayoutMode(), getEntry().getSymbolSizeBase());
+        return getSpacingFactor(getEntry().getLayoutMode(), getEntry().getTotalExtent());
     }
 
     /**
@@ -102,7 +102,7 @@ abstract class LegendEntryBase extends SceneNode {
     protected void applySize(PointF finalSize) {
         setWidth(symbolBox.getWidth2() + symbolBox.getOffsetX());
         // The height is the larger of the label height and the bottom of the symbol box.
-        setHeight(com.aspose.slides.ms.System.SystemMath.max(labelBox.getLabelHeight(), symbolBox.getOffsetY() + symbolBox.getHeight2()));
+        setHeight(com.aspose.slides.ms.System.SystemMath.max(labelBox.getHeight2(), symbolBox.getOffsetY() + symbolBox.getHeight2()));
     }
 
     static float getLabelMargin(int layoutMode) {

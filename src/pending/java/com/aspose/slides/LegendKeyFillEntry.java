@@ -42,7 +42,7 @@ class LegendKeyFillEntry extends SeriesLineFormatter {
         // always ends enabled.
         format.setEnabled(false);
         FillFormat fillFormat = format.getEffectiveFill();
-        LineStyler.createArrowheadAt(((ColorFormatImpl) fillFormat.getSolidFillColor()).getArgbColor().toArgb(), renderer, sink, fillFormat, 1, null);
+        LineFormatRenderer.renderFillScaled(((ColorFormatImpl) fillFormat.getSolidFillColor()).getArgbColor(), renderer, sink, fillFormat, 1, null);
         format.setEnabled(true);
     }
 }

@@ -214,7 +214,7 @@ class LegendLayout2 extends SceneNode {
 
 		for(int index = 0; index < count; ++index) {
 			LegendEntryBase entry = entryArray[index];
-			int state = entry.isEffectivelyVisible().getVisibilityState();
+			int state = entry.isEffectivelyVisible().getPointCount();
 			if (state == 2) {
 				this.layoutMode = 2;
 				break;

@@ -239,7 +239,7 @@ class LineFillFormatEffectiveData extends BaseEffectiveData implements ILineFill
 			{
 				// Sub-data is loaded only when the format's state is set. Otherwise the inherited
 				// values stay.
-				if (((ColorFormatImpl)format.getSolidFillColor()).getState().isSet())
+				if (format.getSolidFillColor().getColorType() != ColorType.NotDefined)
 				{
 					this.getSolidColor().setColor((ColorFormatImpl)format.getSolidFillColor());
 				}
@@ -247,7 +247,7 @@ class LineFillFormatEffectiveData extends BaseEffectiveData implements ILineFill
 			}
 			case FillType.Gradient:
 			{
-				if (((MutableGradientFormat)format.getGradientFormat()).getState().isSet())
+				if (format.getGradientFormat().getGradientStops().size() > 0 || format.getGradientFormat().getGradientShape() != -1)
 				{
 					this.getGradientData().loadFormat((MutableGradientFormat)format.getGradientFormat());
 				}
@@ -255,9 +255,9 @@ class LineFillFormatEffectiveData extends BaseEffectiveData implements ILineFill
 			}
 			case FillType.Pattern:
 			{
-				if (((PatternFormatImpl)format.getPatternFormat()).getState().isSet())
+				if (format.getPatternFormat().getPatternStyle() != -1)
 				{
-					this.getPatternData().loadFormat((PatternFormatImpl)format.getPatternFormat());
+					this.getPatternData().loadFromPatternFormat((PatternFormatImpl)format.getPatternFormat());
 				}
 				break;
 			}

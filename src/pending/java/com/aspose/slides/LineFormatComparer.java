@@ -44,7 +44,7 @@ class LineFormatComparer extends EqualityComparerBase<ILineFormat, LineFormatCom
         // wrapped to 32 bits.
         return
             ((((((((((((((((-324743029 + Boolean.hashOf(obj.isFormatNotDefined())) * 486187739 +
-            FillFormatComparer.INSTANCE.getHashCode(obj.getFillFormat())) * 486187739 +
+            FillFormatComparer.INSTANCE.hashOf(obj.getFillFormat())) * 486187739 +
             SketchFormatComparer.INSTANCE.hashCodeT(obj.getSketchFormat())) * 486187739 +
             DoubleHelper.hashOf(obj.getWidth())) * 486187739 +
             ByteUtils.hashOf(obj.getDashStyle())) * 486187739 +

@@ -347,6 +347,13 @@ class LineFormatImpl implements ILineFormat, IVersionedComponent {
         return LineFormatEffective.getEffective(this);
     }
 
+    /**
+     * True when any property of the line is defined.
+     */
+    final boolean hasNonDefaultProperties() {
+        return !isFormatNotDefined();
+    }
+
     boolean isFormatNotDefinedCached() {
         if (fillFormat.isFormatNotDefined())
         {

@@ -41,7 +41,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             com.aspose.slides.internal.drawing2d.CompositeShape focusedFigure = (com.aspose.slides.internal.drawing2d.CompositeShape) drawFigure
                     .deepClone();
 
-            layout.getChartStyle().drawShape(focusedFigure, lineStyler,
+            layout.getChartStyle().renderSegment(focusedFigure, lineStyler,
                     new ShapeFillParams(ArgbColor.EMPTY.copy()));
         } finally {
             // The figure is disposed even if brush creation or drawing throws.
@@ -140,7 +140,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
         // The glow is painted before the shape, so the shape is drawn over it.
         applyGlow(layout, drawFigure, fillParams, lineStyler, effect);
-        layout.getChartStyle().drawShape(drawFigure, lineStyler, fillParams);
+        layout.getChartStyle().renderSegment(drawFigure, lineStyler, fillParams);
     }
 
     /**
@@ -172,14 +172,14 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         lineStyler.fillFormat = createLineFillBrush(lineColor.copy(), (LineFillFormatData) lineFormat.getFillFormat(), layout,
                 1.0f, drawFigure);
         applyGlow(layout, drawFigure, null, lineStyler, effect);
-        layout.getChartStyle().drawShape(drawFigure, lineStyler, null);
+        layout.getChartStyle().renderSegment(drawFigure, lineStyler, null);
     }
 
     static void renderFillScaled(com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartAxisModel layout,
             CompositeShape drawFigure, FillFormat fillFormat, float lineOpacity, IEffectFormat effect) {
         ShapeFillParams fillParams = createFillBrush(fillColor.copy(), fillFormat, layout, lineOpacity, drawFigure);
         applyGlow(layout, drawFigure, fillParams, null, effect);
-        layout.getChartStyle().drawShape(drawFigure, null, fillParams);
+        layout.getChartStyle().renderSegment(drawFigure, null, fillParams);
     }
 
     static void renderFillEffects(com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartAxisModel layout,
@@ -197,7 +197,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         LineStyler lineStyler = createStrokePen(lineColor.copy(), lineFormat, layout, 0.75f);
 
         applyGlow(layout, drawFigure, null, lineStyler, effect);
-        layout.getChartStyle().drawShape(drawFigure, lineStyler, null);
+        layout.getChartStyle().renderSegment(drawFigure, lineStyler, null);
     }
 
     /**
@@ -207,7 +207,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     static void renderFillShadow(com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartAxisModel layout,
             CompositeShape drawFigure, CompositeShape shadowSource, FillFormat fillFormat, float lineOpacity) {
         ShapeFillParams fillParams = createFillBrush(fillColor.copy(), fillFormat, layout, lineOpacity, shadowSource);
-        layout.getChartStyle().drawShape(drawFigure, new LineStyler(ArgbColor.EMPTY.copy(), 0.0f),
+        layout.getChartStyle().renderSegment(drawFigure, new LineStyler(ArgbColor.EMPTY.copy(), 0.0f),
                 fillParams);
         fillParams.setFillMode(1);
     }
@@ -461,14 +461,14 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
             // The total amount to take away is about one forty-second of the channel sum. For
             // example, 200+150+100 = 450, and 450/42 ≈ 10.7 before props.round.
-            int sumExcess = props.round((float) totalChannel / channelSum);
+            int sumExcess = ChartMath.roundHalfUp((float) totalChannel / channelSum);
 
             if (totalChannel > 30) {
                 // Here the last sorted entry has the same value as the first, and the excess is
                 // split evenly. For example, (60,60,60) sums to 180, 180/42 ≈ 4.3, and a third of
                 // the rounded excess comes off each channel.
                 if (maxChannel.getOrder() == 0) {
-                    int decrementPerChannel = props.roundHalfEven((double) sumExcess / 3);
+                    int decrementPerChannel = ChartMath.roundHalfEven((double) sumExcess / 3);
                     minChannel.setIndex(minChannel.getIndex() - decrementPerChannel);
                     midChannel.setIndex(midChannel.getIndex() - decrementPerChannel);
                     maxChannel.setIndex(maxChannel.getIndex() - decrementPerChannel);
@@ -491,7 +491,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                         // 11, the orders are 0,-50,-150 in total, so after the first entry takes
                         // 1, about a third of the remaining 10 (3) comes off 150, and 7 comes off
                         // 200.
-                        int distributeToMid = props.roundHalfEven((float) midChannel.getOrder() / totalOrder * sumExcess);
+                        int distributeToMid = ChartMath.roundHalfEven((float) midChannel.getOrder() / totalOrder * sumExcess);
                         midChannel.setIndex(midChannel.getIndex() - distributeToMid);
                         int remaining = sumExcess - distributeToMid;
                         // If nothing is left over, the last entry still loses 1, so the largest
@@ -606,7 +606,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             return brush;
         }
 
-        brush.setFillType(fillForm.getFillType());
+        brush.setFillType((byte) fillForm.getFillType());
 
         switch (fillForm.getFillType()) {
             case FillType.NoFill:

@@ -19,7 +19,7 @@ class LinearTrendline extends TrendlineBase
 		for (int i = 0; i < getChart().dataPoints.size(); i++)
 		{
 			// Hidden points get no TrendPoint, as with the linear trendline.
-			if (getChart().dataPoints.get_Item(i).getState().isHidden())
+			if (getChart().dataPoints.get_Item(i).getContext().isHidden())
 			{
 				continue;
 			}
@@ -28,10 +28,10 @@ class LinearTrendline extends TrendlineBase
 			this.points.addItem(tp);
 
 			// X holds the fitted value at the point, Y the point's own position value.
-			double x = getChart().dataPoints.get_Item(i).getValue();
+			double x = getChart().dataPoints.get_Item(i).getPosition();
 			tp.setX(SystemMath.exp(getCoefficients()[1]) * SystemMath.exp(getCoefficients()[0] * x));
 			tp.setY(x);
-			if (getChart().getAxisGroup().labels.getCategoryAxis().isBetweenCategories())
+			if (getChart().getAxisGroup().primaryAxis.getAxisRenderer().getAxis().getAxisBetweenCategories())
 			{
 				tp.setY(tp.getY() + 0.5);
 			}

@@ -22,7 +22,7 @@ class LogAxisLayouter extends AxisLayoutBase {
 		removeAllChildren();
 		fitLabels(availableSize);
 		prepareLabels();
-		hasMatchingSeries();
+		updateLabelCache();
 		adjustAxisScale(availableSize);
 		computeValueRange(availableSize);
 		SizeF labelMaxSize = measureLabels(availableSize).copy();
@@ -35,7 +35,7 @@ class LogAxisLayouter extends AxisLayoutBase {
 	@Override
 	protected void onApplyStyle(PointF availableSize) {
 		double unitlLength = getUnitLength();
-		float s2 = getAxisRenderer().getPlotSize().getHeight() / 2;
+		float s2 = getAxisRenderer().getDefaultFormat().getHeight() / 2;
 		for (int i = 0; i < labelGroups.size(); i++) {
 			CategoryLabelGroup label = labelGroups.get_Item(i);
 			// The category value must be an Integer here, or the cast fails.
@@ -123,7 +123,7 @@ class LogAxisLayouter extends AxisLayoutBase {
 
 	@Override
 	protected void resetExtents(PointF availableSize) {
-		float s2 = (getAxisRenderer().getPlotSize().getHeight() / 2);
+		float s2 = (getAxisRenderer().getDefaultFormat().getHeight() / 2);
 		// Only rotated labels between categories are checked for overhang past either end.
 		// Otherwise both extents are half the plot height.
 		if ((getAxisRenderer().isBetweenCategories())

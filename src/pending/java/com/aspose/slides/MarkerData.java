@@ -282,7 +282,7 @@ class MarkerData extends SceneNode {
         if (fill.getFillType() == 3)
             ((ColorFormatImpl) fill.getPatternFormat().getForeColor()).getComputedColor().copyTo(background);
         LineFormatRenderer.renderLineAndFill(background.copy(), ArgbColor.EMPTY.copy(),
-                getOwnerOfType().getLayout(), new FloatRectangle(this.getAbsoluteX(), this.getAbsoluteY(), this.getWidth2(), this.getHeight2()), line, fill, null);
+                getOwnerOfType().getChartAxisModel(), new FloatRectangle(this.getAbsoluteX(), this.getAbsoluteY(), this.getWidth2(), this.getHeight2()), line, fill, null);
     }
 
     private void renderSeriesMarker(FillFormat fill, LineFormatImpl params, CompositeShape geometry) {
@@ -301,7 +301,7 @@ class MarkerData extends SceneNode {
         ShapeFillParams fillBrush = LineFormatRenderer.createFillBrush(series.getSeries().getAutoColor().copy(),
                 fill, series.getChartGroup(), 1f, geometry);
 
-        series.getChartGroup().getRenderer().drawShape(geometry, pen, fillBrush);
+        series.getChartGroup().getChartStyle().renderSegment(geometry, pen, fillBrush);
     }
 
     // Connects the points into a closed outline.

@@ -161,7 +161,7 @@ class MarkerShapeRenderer {
 
     final int computeSymbol() {
         ChartSeries series = seriesWrapper.getSeries();
-        int idx = (int) (series.getIndexInfo().getIndex());
+        int idx = (int) (series.getSeriesState().getIndex());
         // Index -1 maps to symbol 7, and series type 68 always maps to 0, before the table is
         // consulted.
         if (idx == -1)

@@ -74,7 +74,7 @@ class MasterNotesSlideSerializer
 
         if (nativeSlideData != null)
         {
-            notesData.setBackgroundId(nativeSlideData.getBackgroundId());
+            notesData.setBackgroundId(nativeSlideNode.getShapeEntry().getSlideId());
             // The master background is followed only when the background type is -1.
             notesData.setFollowMasterBackground(slide.getBackground().getType() == -1);
             // Requires at least three slots, and a first style level at index 0 in the third slot.
@@ -82,12 +82,12 @@ class MasterNotesSlideSerializer
             ParagraphLevelList bodyLevel = nativeSlideNode.getSlots()[2];
 
             // Write the font id of the override theme's major latin font to the first body level
-            IFontData font = node.getPresentationContext().resolveFont(
+            IFontData font = node.getPresentationContext().resolveFontName(
                 themeManager.getOverrideTheme().getFontScheme().getMajor().getLatinFont(), null);
             FontCollection fontCollection = ComponentCaches.getSlideCache(node.getPresentationContext());
-            int fontIndex = fontCollection.findFontIndex(0, font);
+            int fontIndex = fontCollection.getOrAddFont(0, font);
             ((TextMasterStyleLevel) bodyLevel.getLevels().getLevels().get_Item(0)).getCharacterFormat()
-                .setFontRef(new Nullable<Integer>(Integer.valueOf(fontCollection.getFontId(fontIndex))));
+                .setFontRef(new Nullable<Integer>(Integer.valueOf(fontIndex)));
         }
         else
         {

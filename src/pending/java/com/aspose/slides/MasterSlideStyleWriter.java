@@ -159,7 +159,7 @@ class MasterSlideStyleWriter {
         }
 
         if (save)
-            atomGroup.getTextAtoms().getBulletAtoms().addStyle(bulletStyle);
+            atomGroup.addRecord(bulletStyle);
     }
 
     

@@ -18,7 +18,7 @@ class MovingAverageTrendline extends TrendlineBase
 		fit();
 		for (int i = 0; i < getChart().dataPoints.size(); i++)
 		{
-			if (getChart().dataPoints.get_Item(i).getState().isHidden())
+			if (getChart().dataPoints.get_Item(i).getContext().isHidden())
 			{
 				continue;
 			}
@@ -26,10 +26,10 @@ class MovingAverageTrendline extends TrendlineBase
 			addChild(tp);
 			this.points.addItem(tp);
 
-			double x = getChart().dataPoints.get_Item(i).getValue();
+			double x = getChart().dataPoints.get_Item(i).getPosition();
 			tp.setX(SystemMath.exp(getCoefficients()[1]) * SystemMath.pow(x, getCoefficients()[0]));
 			tp.setY(x);
-			if (getChart().getAxisGroup().labels.getCategoryAxis().isBetweenCategories())
+			if (getChart().getAxisGroup().primaryAxis.getAxisRenderer().getAxis().getAxisBetweenCategories())
 			{
 				tp.setY(tp.getY() + 0.5);
 			}

@@ -20,12 +20,12 @@ class NormalViewElementMapper
         normalViewProperties.setPreferSingleView(normalViewPr.isPreferSingleView());
         
         INormalViewRestoredProperties leftRestored = normalViewProperties.getRestoredLeft();
-        leftRestored.setDimensionSize(normalViewPr.getRestoredLeft().getDimension());
-        leftRestored.setAutoAdjust(normalViewPr.getRestoredLeft().isAutoAdjust());
+        leftRestored.setDimensionSize(normalViewPr.getRestoredLeft().getFontScale());
+        leftRestored.setAutoAdjust(normalViewPr.getRestoredLeft().getAutoAdjust());
 
         INormalViewRestoredProperties topRestored = normalViewProperties.getRestoredTop();
-        topRestored.setDimensionSize(normalViewPr.getRestoredTop().getDimension());
-        topRestored.setAutoAdjust(normalViewPr.getRestoredTop().isAutoAdjust());
+        topRestored.setDimensionSize(normalViewPr.getRestoredTop().getFontScale());
+        topRestored.setAutoAdjust(normalViewPr.getRestoredTop().getAutoAdjust());
     }
 
     public static void writeProperties(INormalViewProperties normalViewProperties, NormalViewElement normalViewPr)
@@ -36,10 +36,10 @@ class NormalViewElementMapper
         normalViewPr.setHorzBarState(mapBarStateToSource(normalViewProperties.getHorizontalBarState()));
         normalViewPr.setPreferSingleView(normalViewProperties.getPreferSingleView());
         
-        normalViewPr.getRestoredLeft().setDimension(normalViewProperties.getRestoredLeft().getDimensionSize());
+        normalViewPr.getRestoredLeft().setFontScale(normalViewProperties.getRestoredLeft().getDimensionSize());
         normalViewPr.getRestoredLeft().setAutoAdjust(normalViewProperties.getRestoredLeft().getAutoAdjust());
         
-        normalViewPr.getRestoredTop().setDimension(normalViewProperties.getRestoredTop().getDimensionSize());
+        normalViewPr.getRestoredTop().setFontScale(normalViewProperties.getRestoredTop().getDimensionSize());
         normalViewPr.getRestoredTop().setAutoAdjust(normalViewProperties.getRestoredTop().getAutoAdjust());
     }
     

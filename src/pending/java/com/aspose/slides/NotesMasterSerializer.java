@@ -13,7 +13,7 @@ class NotesMasterSerializer extends SlideSerializationContext
      */
     final void readNotesMaster(IMasterNotesSlide outputMasterNotes)
     {
-        beginReading();
+        beginRead();
 
         while (getReader().hasNext())
         {
@@ -31,7 +31,7 @@ class NotesMasterSerializer extends SlideSerializationContext
 
                     // import notes style
                     DefaultTextStyleData notesStyleElement = notesMaster.getNotesStyle();
-                    TextStyleCopier.copyFromTextStyle(outputMasterNotes.getNotesStyle(), notesStyleElement, getPresentationState());
+                    TextStyleCopier.copyFromTextStyle(outputMasterNotes.getNotesStyle(), notesStyleElement, getLoadState());
 
                     //reload data
                     applyReadReferences(outputMasterNotes, notesMaster);
@@ -56,13 +56,13 @@ class NotesMasterSerializer extends SlideSerializationContext
 
     final void writeNotesMaster(IMasterNotesSlide outputNotesSlide)
     {
-        beginWriting();
+        beginWrite();
 
         NotesMasterElementData notesMaster = new NotesMasterElementData();
 
         // The slide is registered under the source id before any content is saved. The same slide
         // list is passed to the style export below.
-        getSlideList().getItems().addItem(outputNotesSlide, getSourceId());
+        getExporter().getSlideParts().addItem(outputNotesSlide, getPart());
 
         //copy slide
         SlideCopier.saveSlide(outputNotesSlide, notesMaster.getCommonSlideData(), getOutputContext());
@@ -71,13 +71,13 @@ class NotesMasterSerializer extends SlideSerializationContext
         ColorMapHelper.saveThemeColorMap(outputNotesSlide.getThemeManager(), notesMaster.getColorMapping());
 
         // export style
-        TextStyleCopier.copyToTextStyle(outputNotesSlide.getNotesStyle(), notesMaster.getNotesStyleFactory().get(), getSlideList());
+        TextStyleCopier.copyToTextStyle(outputNotesSlide.getNotesStyle(), notesMaster.getNotesStyleFactory(), getExporter());
 
         applyWriteReferences(outputNotesSlide, notesMaster);
 
         // Runs after all other content is set on the element and before endWriting, which closes
         // the beginWriting above.
-        notesMaster.writeElement(null, getRootElement(), "notesMaster");
+        notesMaster.writeElement(null, getWriter(), "notesMaster");
 
         endWriting();
     }

@@ -55,7 +55,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         // setupNotesMaster requires notesSlide to be set first by setDefaultMasterNotesSlide,
         // since every step dereferences it.
         bkg.setType((byte) 0);
-        bkg.getBackgroundFill().setColorIndex(1001);
+        bkg.getStyleRef().setTimestamp(1001);
         bkg.getStyleColor().setSchemeColor(0);
         notesSlide.shapeTree.getGroupFrame().setBounds(0, 0, 0, 0);
         notesSlide.shapeTree.getGroupFrame().setBoundingRect(new FloatRectangle(0, 0, 0, 0));
@@ -139,7 +139,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         p.getParagraphFormat().setDepth((short) 4);
         p.getPortions().get_Item(0).getPortionFormat().setSmartTagClean(false);
 
-        tff.getTextStyle().setIndentLevel(new Nullable<>(2));
+        ((TextStyleImpl) tff.getTextStyle()).copyLevelKeysTo(new Nullable<>(2));
         tff.getBodyStyle().setAutoFitLevel(new Nullable<>(2));
 
         addFooterShape(notesSlide, "Footer 5");
@@ -228,7 +228,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         sp.getTextFrame().getParagraphs().clear();
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
-        IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
+        IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(0);
         pf.getDefaultPortionFormat().setFontHeight(12);
 
@@ -254,7 +254,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 2);
-        IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
+        IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(0);
         pf.getDefaultPortionFormat().setFontHeight(12);
 
@@ -278,7 +278,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         sp.getTextFrame().getParagraphs().clear();
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
-        IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
+        IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(2);
         pf.getDefaultPortionFormat().setFontHeight(12);
         // setText must run before the field is added, because get_Item(0) needs the paragraph and
@@ -306,7 +306,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 2);
-        IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
+        IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(2);
         pf.getDefaultPortionFormat().setFontHeight(12);
         // setText creates the paragraph and portion that the next two lines fetch with

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.ole2.SlideRefAtom;
 import com.aspose.slides.internal.ole2.NotesMasterContainer;
 import com.aspose.slides.internal.ole2.SlidePersistAtom;
 import com.aspose.slides.internal.ole2.SlideContainer;
+import com.aspose.slides.internal.ole2.MainSlideContainer;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 class NotesSlideSerializer
@@ -46,24 +47,24 @@ class NotesSlideSerializer
         SlideRefAtom notesData = node.getNotesData();
         IOverrideThemeManager themeManager = slide.getThemeManager();
 
-        SlideContainer nativeSlideData = null;
+        MainSlideContainer nativeSlideData = null;
         // Looks up slide id 4. If it is missing or is not a SlideContainer, all follow flags
         // become false and the background id becomes 0.
         SlideNode nativeSlideNode = node.findSlideById(4);
         if (nativeSlideNode != null)
         {
-            nativeSlideData = TypeCasts.cast(nativeSlideNode.getSlideData(), SlideContainer.class);
+            nativeSlideData = TypeCasts.cast(nativeSlideNode.getSlideData(), MainSlideContainer.class);
         }
 
         if (nativeSlideData != null)
         {
             // set link id
-            nativeSlideData.getShapeLinks().setNativeId(shapeEntry.getSlideId());
+            nativeSlideData.getSlideIdRef().setNotesIdRef(shapeEntry.getSlideId());
         }
 
         if (nativeSlideData != null)
         {
-            notesData.setBackgroundId(nativeSlideData.getBackgroundId());
+            notesData.setBackgroundId(nativeSlideNode.getShapeEntry().getSlideId());
             notesData.setFollowMasterBackground(slide.getBackground().getType() == -1);
             // A notes slide with native data always follows master shapes. It follows the master
             // theme unless the override theme is enabled.

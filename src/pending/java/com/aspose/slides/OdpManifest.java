@@ -16,11 +16,11 @@ class OdpManifest extends OdpElementBase {
      * then the stored entries in list order.
      */
     public final void writeManifest(Presentation presentation, boolean isTemplate) {
-        beginWrite();
+        startWriting();
 
         ManifestElement manifestDoc = new com.aspose.slides.internal.odf.ManifestElement();
 
-        FileEntryElement rootFile = manifestDoc.getFileEntryProvider().create();
+        FileEntryElement rootFile = manifestDoc.getFileEntryProvider().getFileEntry();
         rootFile.setMediaType(isTemplate ? "application/vnd.oasis.opendocument.presentation-template" : "application/vnd.oasis.opendocument.presentation");
         rootFile.setFullPath("/");
 
@@ -30,7 +30,7 @@ class OdpManifest extends OdpElementBase {
             try {
                 while (iterator.hasNext()) {
                     FileEntryElement entry = (FileEntryElement) iterator.next();
-                    manifestDoc.getFileEntryAppender().add(entry);
+                    manifestDoc.getFileEntryAppender().appendFileEntry(entry);
                 }
             } finally {
                 // The iterator is disposed even if appending an entry fails.
@@ -39,26 +39,26 @@ class OdpManifest extends OdpElementBase {
             }
         }
 
-        manifestDoc.writeElement("manifest", getWriter(), "manifest");
+        manifestDoc.writeElement("manifest", getXmlWriter(), "manifest");
 
-        endWrite();
+        finishWriting();
     }
 
     public final void readManifest(Presentation presentation) {
         writeContent();
 
         // Collects every file-entry element at any depth; node type 1 is an element node.
-        while (getReader().read()) {
-            if (getReader().getNodeType() == 1) {
-                if ("file-entry".equals(getReader().getLocalName())) {
-                    FileEntryElement entry = new FileEntryElement(getReader());
+        while (getXmlReader().read()) {
+            if (getXmlReader().getNodeType() == 1) {
+                if ("file-entry".equals(getXmlReader().getLocalName())) {
+                    FileEntryElement entry = new FileEntryElement(getXmlReader());
                     // Unlike writeManifest, this requires a non-null list.
                     items.addItem(entry);
                 }
             }
         }
 
-        endRead();
+        markReadOnly();
     }
 
     /**

@@ -47,7 +47,7 @@ public class PPImage implements IPPImage, IDisposable
     private final FormatHolder formatHolder = new FormatHolder();
     private final FormatCache formatCache = new FormatCache();
     private ISvgImage svgImage;
-    private final ObjectUtil lock = ObjectUtil.getInstance().getLockObject();
+    private final com.aspose.slides.ms.System.Guid lock = com.aspose.slides.ms.System.Guid.newGuid();
     private BlobHandler blobHandler;
     private IPresentation presentation;
     private float scaleX;
@@ -387,7 +387,7 @@ public class PPImage implements IPPImage, IDisposable
         incrementVersion();
     }
 
-    final ObjectUtil getLock()
+    final com.aspose.slides.ms.System.Guid getLock()
     {
         return lock;
     }
@@ -590,7 +590,7 @@ public class PPImage implements IPPImage, IDisposable
                 scaleX = mtf.getWidthMm();
                 scaleY = mtf.getHeightMm();
                 emfBounds = true;
-                IntRectangle.fromFloatRoundUp(mtf.getBounds().getSize()).copyTo(bounds);
+                IntRectangle.fromFloatRoundUp(mtf.getBounds()).copyTo(bounds);
             }
         }
         finally

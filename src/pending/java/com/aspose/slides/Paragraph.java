@@ -384,7 +384,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
                 if (hyperlinkClick != null
                         && !StringHelper.isNullOrEmpty(hyperlinkClick.getAddress())
                         && !StringHelper.equalsOrdinal(hyperlinkClick.getAddress(),
-                                hyperlinkClick.getTarget().getUriString())
+                                uri.getOriginalString())
                         && !StringHelper.equalsCurrent(hyperlinkClick.getAddress(), "mailto"))
                 {
                     applyHyperlinkUri(startPortionIndex, lastPortionIndex, uri, hyperlinkClick);

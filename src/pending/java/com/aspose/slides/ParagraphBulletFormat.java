@@ -436,7 +436,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     {
         if (bulletSource.getFillFormat().getFillType() == FillType.Solid)
         {
-            this.color.getColorFormat(((FillFormatData)bulletSource.getFillFormat()).getSolidColor().getColor());
+            this.color.getColorFormat(((FillFormatData)bulletSource.getFillFormat()).getSolidColor().toAwtColor());
         }
         if (bulletSource.getFillFormat().getFillType() == FillType.Picture)
         {
@@ -507,7 +507,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         if (numberedBulletStyle != -1) other.setNumberedBulletStyle(numberedBulletStyle);
         // The picture is copied only when it holds an image.
         if (picture.getImage() != null) ((ParagraphBulletFormat)other)
-                .getBulletPicture()
+                .getPictureInternal()
                 .copyFrom(picture);
     }
 
@@ -654,7 +654,6 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
                 ? (getPortion().getFormat().getVersion() & 0xFFFFFFFFL) +
                   (getPortion().getParagraph()
                           .getFormat()
-                          .getRawFormat()
                           .getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL
                 : 0L) & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
     }

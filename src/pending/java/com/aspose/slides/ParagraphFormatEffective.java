@@ -205,8 +205,8 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         }
 
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(parent, Field.class)) {
-            Field parentField = (Field) parent;
-            return parentField.getTextFrame().getFrameFormat().getParagraphFormat().getEffectiveData();
+            Field parentField = (Field) (Object) parent;
+            return (ParagraphFormatEffective) parentField.getTextFrame().getFrameFormat().getTextStyleInternal().getEffectiveData().getLevel(0);
         }
 
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(parent, IFormattedTextContainer.class)) {
@@ -353,19 +353,23 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
 
         if (paragraph.getCell() != null) {
             Cell cell = paragraph.getCell();
-            if (cell != null && cell.getAppliedStyle() != null && cell.getAppliedStyle().getPortionFormat() != null) {
-                defaultPortionFormat.languageId.setValueIf(cell.getAppliedStyle().getPortionFormat().getRightToLeftFlag() != -1, cell.getAppliedStyle().getPortionFormat(),
-                        cell.getAppliedStyle().getPortionFormat().getRightToLeftFlag());
+            // The text style that the table style gives the cell by its place in the table.
+            TableStyleTextStyle cellStyle = cell != null ? cell.getLayoutCache().getTextStyle() : null;
+            if (cellStyle != null) {
+                defaultPortionFormat.fontBold.setValueIf(cellStyle.getFontBold() != -1, cell,
+                        cellStyle.getFontBold());
 
-                defaultPortionFormat.fontHeight.setValueIf(cell.getAppliedStyle().getPortionFormat().getLatinLineBreakFlag() != -1, cell.getAppliedStyle().getPortionFormat(),
-                        cell.getAppliedStyle().getPortionFormat().getLatinLineBreakFlag());
+                defaultPortionFormat.fontItalic.setValueIf(cellStyle.getFontItalic() != -1, cell,
+                        cellStyle.getFontItalic());
 
-                defaultPortionFormat.fillColor.getColorAttribute().setValueIfChanged(cell.getAppliedStyle().getPortionFormat().getFillFormat().getColorType() != -1,
-                        (ColorFormatImpl) cell.getAppliedStyle().getPortionFormat().getFillFormat());
+                if (cellStyle.getColorKind() != 0)
+                    defaultPortionFormat.fillFormat.setFillType(FillType.Solid);
+                defaultPortionFormat.fillFormat.getSolidFillColor().setColorIf(cellStyle.getColorKind() != 0,
+                        cellStyle.getTextColor());
 
                 IThemeEffectiveData theme = paragraph.getSlide().createThemeEffective();
                 IFontsEffectiveData fonts = null;
-                switch (cell.getAppliedStyle().getPortionFormat().getFontSchemeIndex()) {
+                switch (cellStyle.getFontRefIndex()) {
                     case 1:
                         fonts = theme.getFontScheme().getMinor();
                         break;
@@ -377,9 +381,9 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
                 }
 
                 if (fonts != null) {
-                    defaultPortionFormat.latinFont.setValueIfChanged(cell.getAppliedStyle().getPortionFormat(), com.aspose.slides.internal.xmlnames.TypeCasts.cast(fonts.getLatinFont(), FontData.class));
-                    defaultPortionFormat.eastAsianFont.setValueIfChanged(cell.getAppliedStyle().getPortionFormat(), com.aspose.slides.internal.xmlnames.TypeCasts.cast(fonts.getEastAsianFont(), FontData.class));
-                    defaultPortionFormat.complexScriptFont.setValueIfChanged(cell.getAppliedStyle().getPortionFormat(), com.aspose.slides.internal.xmlnames.TypeCasts.cast(fonts.getComplexScriptFont(), FontData.class));
+                    defaultPortionFormat.latinFont.setValueIfChanged(cell, com.aspose.slides.internal.xmlnames.TypeCasts.cast(fonts.getLatinFont(), FontData.class));
+                    defaultPortionFormat.eastAsianFont.setValueIfChanged(cell, com.aspose.slides.internal.xmlnames.TypeCasts.cast(fonts.getEastAsianFont(), FontData.class));
+                    defaultPortionFormat.complexScriptFont.setValueIfChanged(cell, com.aspose.slides.internal.xmlnames.TypeCasts.cast(fonts.getComplexScriptFont(), FontData.class));
                 }
 
                 // Reported as a change whenever the cell style has a portion format, even when its

@@ -23,7 +23,7 @@ class ParagraphFormatHelper
      * untouched. Any bullet or spacing child whose name is not one this method expects throws
      * instead of being skipped.
      */
-    public static void applyParagraphProperties(IParagraphFormat paragraphFormat, com.aspose.slides.internal.odf.TextParagraphPropertiesData props, PptxImportContext context)
+    public static void applyParagraphProperties(IParagraphFormat paragraphFormat, com.aspose.slides.internal.odf.TextParagraphPropertiesData props, PresentationLoadState context)
     {
         if (props == null)
             return;
@@ -49,7 +49,7 @@ class ParagraphFormatHelper
                 case 1:
                     com.aspose.slides.internal.odf.ColorData color = (com.aspose.slides.internal.odf.ColorData)namedElem.getElement();
                     paragraphFormat.getBullet().setBulletHardColor((byte) 1);
-                    ColorFormatSerializer.applyColor(paragraphFormat.getBullet().getColor(), color);
+                    ColorApplier.applyColor(paragraphFormat.getBullet().getColor(), color);
                     break;
                 default:
                     throw (new com.aspose.slides.exceptions.Exception (com.aspose.slides.ms.System.StringHelper.concat("Unknown element \"", namedElem.getName(), "\"")));
@@ -70,7 +70,7 @@ class ParagraphFormatHelper
                     com.aspose.slides.internal.odf.TypefaceElementData font = (com.aspose.slides.internal.odf.TypefaceElementData)namedElem.getElement();
                     paragraphFormat.getBullet().setBulletHardFont((byte) 1);
                     FontData fontData = new FontData();
-                    FontDataSerializer.deserialize(fontData, font);
+                    FontDataSerializer.read(fontData, font);
                     paragraphFormat.getBullet().setFont(fontData);
                     break;
                 default:
@@ -134,7 +134,7 @@ class ParagraphFormatHelper
                 case 10:
                     com.aspose.slides.internal.odf.Blip blip = (com.aspose.slides.internal.odf.Blip)namedElem.getElement();
                     paragraphFormat.getBullet().setType((byte) 3);
-                    PictureFillSerializer.loadPicture(((ParagraphBulletFormat)paragraphFormat.getBullet()).getPicture(), blip.getBlip(), context);
+                    PictureXmlSerializer.loadPicture(((ParagraphBulletFormat)paragraphFormat.getBullet()).getPicture(), blip.getBlip(), context);
                     break;
                 default:
                     throw (new com.aspose.slides.exceptions.Exception (com.aspose.slides.ms.System.StringHelper.concat("Unknown element \"", namedElem.getName(), "\"")));
@@ -144,7 +144,7 @@ class ParagraphFormatHelper
         // Tabs are appended to any tabs already on the format. A NaN position is stored as 0.
         if (props.getTabList() != null)
         {
-            for (com.aspose.slides.internal.odf.TabStop2 tabStop : props.getTabList().getTabs())
+            for (com.aspose.slides.internal.odf.TabStop2 tabStop : props.getTabList().getTabStops())
                 paragraphFormat.getTabs().add(com.aspose.slides.ms.System.DoubleHelper.isNaN(tabStop.getPosition()) ? 0.0 : tabStop.getPosition(), tabStop.getAlignment());
         }
 
@@ -261,7 +261,7 @@ class ParagraphFormatHelper
                 while (iterator.hasNext())
                 {
                     ITab tabStops = (ITab)iterator.next();
-                    com.aspose.slides.internal.odf.TabStop2 tabStop = tabList.getTabFactory().create();
+                    com.aspose.slides.internal.odf.TabStop2 tabStop = tabList.getTabStopFactory().create();
                     tabStop.setPosition(tabStops.getPosition());
                     tabStop.setAlignment(tabStops.getAlignment());
                 }
@@ -353,7 +353,7 @@ class ParagraphFormatHelper
             if (bullet.getColor().getColorType() != -1)
             {
                 com.aspose.slides.internal.odf.ColorData color = (com.aspose.slides.internal.odf.ColorData)props.getAddBulletColorFactory().create("buClr").getElement();
-                ColorFormatSerializer.applyColorValue(bullet.getColor(), color);
+                ColorApplier.applyColorValue(bullet.getColor(), color);
             }
         }
         else if (bullet.isBulletHardColor() == 0)
@@ -392,7 +392,7 @@ class ParagraphFormatHelper
         if (bullet.isBulletHardFont() == 1)
         {
             com.aspose.slides.internal.odf.TypefaceElementData font = (com.aspose.slides.internal.odf.TypefaceElementData)props.getAddBulletTypefaceFactory().create("buFont").getElement();
-            FontDataSerializer.serialize(bullet.getFont(), font);
+            FontDataSerializer.write(bullet.getFont(), font);
         }
         else if (bullet.isBulletHardFont() == 0)
         {
@@ -436,7 +436,7 @@ class ParagraphFormatHelper
                 // The buBlip element is created even when there is no picture to save.
                 if (((ParagraphBulletFormat)paragraphFormat.getBullet()).getPicture() != null)
                 {
-                    PictureFillSerializer.savePicture(((ParagraphBulletFormat)paragraphFormat.getBullet()).getPicture(), blip.getBlip(), context);
+                    PictureXmlSerializer.savePicture(((ParagraphBulletFormat)paragraphFormat.getBullet()).getPicture(), blip.getBlip(), context);
                 }
                 break;
         }

@@ -29,7 +29,7 @@ class PatternEffectiveData extends BaseEffectiveData implements IPatternFormatEf
      * Re-initialises the existing resolvers and does not replace them.
      */
     @Override
-    void initialize()
+    void reset()
     {
         foreResolution.init(this);
         backResolution.init(this);
@@ -102,7 +102,7 @@ class PatternEffectiveData extends BaseEffectiveData implements IPatternFormatEf
             {
                 float trackRatio = (float)(tileData[y][x] & 0xFF) / (float)255;
                 float f = 1 - trackRatio;
-                com.aspose.slides.internal.drawing2.ArgbColor c = com.aspose.slides.internal.drawing2.ArgbColor.fromChannels(TypeCasts.convert(com.aspose.slides.ms.System.ByteBoxing.toInt32(((fgColor.alpha() & 0xFF) * trackRatio) + ((bgColor.alpha() & 0xFF) * f)), 14), TypeCasts.convert(com.aspose.slides.ms.System.ByteBoxing.toInt32(((fgColor.red() & 0xFF) * trackRatio) + ((bgColor.red() & 0xFF) * f)), 14), TypeCasts.convert(com.aspose.slides.ms.System.ByteBoxing.toInt32(((fgColor.green() & 0xFF) * trackRatio) + ((bgColor.green() & 0xFF) * f)), 14), TypeCasts.convert(com.aspose.slides.ms.System.ByteBoxing.toInt32(((fgColor.blue() & 0xFF) * trackRatio) + ((bgColor.blue() & 0xFF) * f)), 14));
+                com.aspose.slides.internal.drawing2.ArgbColor c = com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(TypeCasts.convert(com.aspose.slides.ms.System.ByteBoxing.toInt32(((fgColor.alpha() & 0xFF) * trackRatio) + ((bgColor.alpha() & 0xFF) * f)), 14), TypeCasts.convert(com.aspose.slides.ms.System.ByteBoxing.toInt32(((fgColor.red() & 0xFF) * trackRatio) + ((bgColor.red() & 0xFF) * f)), 14), TypeCasts.convert(com.aspose.slides.ms.System.ByteBoxing.toInt32(((fgColor.green() & 0xFF) * trackRatio) + ((bgColor.green() & 0xFF) * f)), 14), TypeCasts.convert(com.aspose.slides.ms.System.ByteBoxing.toInt32(((fgColor.blue() & 0xFF) * trackRatio) + ((bgColor.blue() & 0xFF) * f)), 14));
                 bmp.setPixel(x, y, c.toColor());
             }
         }

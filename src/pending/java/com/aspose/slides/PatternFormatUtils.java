@@ -68,16 +68,16 @@ class PatternFormatUtils {
         com.aspose.slides.internal.ole2.OleDocumentSummaryProperty shapeProperties = slideWrapper.getDrawingSpec();
         if (useShading)
         {
-            ColorFormatSerializer.readColor((ColorFormatImpl)patternFormat.getForeColor(), shapeProperties, 0x1C0, 0x1C1, 0x0L);
-            ColorFormatSerializer.readColor((ColorFormatImpl)patternFormat.getBackColor(), shapeProperties, 0x1C2, 0x184, 0xFFFFFFL);
+            ColorCodec.applyRecord((ColorFormatImpl)patternFormat.getForeColor(), shapeProperties, 0x1C0, 0x1C1, 0x0L);
+            ColorCodec.applyRecord((ColorFormatImpl)patternFormat.getBackColor(), shapeProperties, 0x1C2, 0x184, 0xFFFFFFL);
         }
         else
         {
-            ColorFormatSerializer.readColor((ColorFormatImpl)patternFormat.getForeColor(), shapeProperties, 0x181, 0x182, 0xFFFFFFL);
-            ColorFormatSerializer.readColor((ColorFormatImpl)patternFormat.getBackColor(), shapeProperties, 0x183, 0x184, 0xFFFFFFL);
+            ColorCodec.applyRecord((ColorFormatImpl)patternFormat.getForeColor(), shapeProperties, 0x181, 0x182, 0xFFFFFFL);
+            ColorCodec.applyRecord((ColorFormatImpl)patternFormat.getBackColor(), shapeProperties, 0x183, 0x184, 0xFFFFFFL);
         }
 
-        com.aspose.slides.internal.ole2.ShapeProperty shadeType = (com.aspose.slides.internal.ole2.ShapeProperty)TypeCasts.cast(com.aspose.slides.internal.ole2.PropertyLookup.find(shapeProperties, useShading ? 0x1C5 : 0x186), com.aspose.slides.internal.ole2.ShapeProperty.class);
+        com.aspose.slides.internal.ole2.ShapeProperty shadeType = (com.aspose.slides.internal.ole2.ShapeProperty)TypeCasts.cast(com.aspose.slides.internal.officeart.PropertyLookup.findProperty(shapeProperties, useShading ? 0x1C5 : 0x186), com.aspose.slides.internal.ole2.ShapeProperty.class);
         // Stays 0 when the property is absent or no resource GUID matches.
         patternFormat.setPatternStyle((byte)0);
         if (shadeType != null)
@@ -107,15 +107,15 @@ class PatternFormatUtils {
         {
             com.aspose.slides.internal.ole2.ShapeProperty shadeType0 = new com.aspose.slides.internal.ole2.ShapeProperty(0x1C4, 1L);
             props.add(shadeType0);
-            ColorFormatSerializer.writeColor(patternFormat.getForeColor(), props, 0x1C0, 0x1C1, context);
-            ColorFormatSerializer.writeColor(patternFormat.getBackColor(), props, 0x1C2, 0x184, context);
+            ColorCodec.writeColor(patternFormat.getForeColor(), props, 0x1C0, 0x1C1, context);
+            ColorCodec.writeColor(patternFormat.getBackColor(), props, 0x1C2, 0x184, context);
         }
         else
         {
             com.aspose.slides.internal.ole2.ShapeProperty shadeType1 = new com.aspose.slides.internal.ole2.ShapeProperty(0x180, 1L);
             props.add(shadeType1);
-            ColorFormatSerializer.writeColor(patternFormat.getForeColor(), props, 0x181, 0x182, context);
-            ColorFormatSerializer.writeColor(patternFormat.getBackColor(), props, 0x183, 0x184, context);
+            ColorCodec.writeColor(patternFormat.getForeColor(), props, 0x181, 0x182, context);
+            ColorCodec.writeColor(patternFormat.getBackColor(), props, 0x183, 0x184, context);
         }
 
         // Property 0x186 is removed in both modes before any pattern reference is written.

@@ -11,6 +11,7 @@ class Picture implements ISlidesPicture, IVersionedComponent
     private IPPImage image;
     private String linkPath;
     private long version;
+    private PictureSerializationState linkInfo;
 
     Picture(PresentationParent parent)
     {
@@ -72,6 +73,16 @@ class Picture implements ISlidesPicture, IVersionedComponent
     }
 
     /**
+     * The state kept from load to save: embedded flag, extension list, imgLayer bytes, link target.
+     */
+    final PictureSerializationState getLinkInfo()
+    {
+        if (linkInfo == null)
+            linkInfo = new PictureSerializationState(this);
+        return linkInfo;
+    }
+
+    /**
      * Takes the image, the link and copies of the image effects of source.
      */
     final void copyFrom(ISlidesPicture source)
@@ -90,6 +101,17 @@ class Picture implements ISlidesPicture, IVersionedComponent
      * Takes the image and the link of source; the image effects stay.
      */
     final void copyFromImage(ISlidesPicture source)
+    {
+        image = source.getImage();
+        linkPath = source.getLinkPathLong();
+        version++;
+    }
+
+    /**
+     * Takes the image and the link of resolved picture data; the image effects of this picture
+     * stay, since the resolved effects are no longer operations.
+     */
+    final void setEffectivePicture(IPictureEffectiveData source)
     {
         image = source.getImage();
         linkPath = source.getLinkPathLong();

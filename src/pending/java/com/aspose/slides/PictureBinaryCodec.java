@@ -15,8 +15,8 @@ class PictureBinaryCodec {
     static void readPicture(ISlidesPicture picture,
                                int imageProperty,
                                int linkProperty,
-                               int flagsProperty, ag9 containerWrapper) {
-        com.aspose.slides.internal.ole2.OleDocumentSummaryProperty shapeProperties = containerWrapper.long__2();
+                               int flagsProperty, SlideComponentWrapper containerWrapper) {
+        com.aspose.slides.internal.ole2.OleDocumentSummaryProperty shapeProperties = containerWrapper.getDrawingSpec();
 
         com.aspose.slides.internal.ole2.ShapeProperty shapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
                 shapeProperties.getSection().getPropertySet().getProperty(imageProperty), com.aspose.slides.internal.ole2.ShapeProperty.class);
@@ -34,12 +34,12 @@ class PictureBinaryCodec {
                 imageIndex = (int) shapeProperty.getValue();
             }
 
-            SortedList imageMap = containerWrapper.this__2().new__3().char__2();
+            SortedList imageMap = containerWrapper.getPresentationContext().getDeserializationContext().getPictures();
             // An index with no entry in the map leaves the image unset and the picture not marked
             // embedded.
             if (imageMap.containsKey(imageIndex)) {
-                picture.setImage(((u9) imageMap.get_Item(imageIndex)).for__3());
-                ((Picture) picture).int__2().setEmbedded(true);
+                picture.setImage(((PictureItem) imageMap.get_Item(imageIndex)).getImageData());
+                ((Picture) picture).getLinkInfo().setEmbedded(true);
             }
         }
 
@@ -73,29 +73,29 @@ class PictureBinaryCodec {
                         // unless throws_.for__5 returns true for it.
                         com.aspose.slides.ms.System.aa uri = new com.aspose.slides.ms.System.aa(stringProperty);
 
-                        ((Picture) picture).do__5(uri.case__2()
+                        ((Picture) picture).setLinkPathLong(uri.case__2()
                                 ? uri.goto__2() : uri.if__3());
                     } catch (RuntimeException ex) {
                         if (!com.aspose.slides.internal.of.throws_.for__5(stringProperty)) {
-                            ((Picture) picture).do__5(stringProperty);
+                            ((Picture) picture).setLinkPathLong(stringProperty);
                         }
                         com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
                     }
                     // This must run after the link path is set. A linked image from break__2
                     // replaces the embedded one unless it is the collection's if__7 image.
-                    if (((Picture) picture).int__2().isEmbedded() && !com.aspose.slides.ms.System.s
+                    if (((Picture) picture).getLinkInfo().isEmbedded() && !com.aspose.slides.ms.System.s
                             .do__7(picture.getLinkPathLong())) {
-                        IPPImage link = containerWrapper.this__2().new__3().break__2()
-                                .do__6(picture.getLinkPathLong());
+                        IPPImage link = containerWrapper.getPresentationContext().getDeserializationContext().getSlideData()
+                                .getImageByName(picture.getLinkPathLong());
                         if (link != null && link != ((ImageCollection) picture.getPresentation().getImages())
-                                .if__7()) {
+                                .getEmptyImage()) {
                             picture.setImage(link);
                         }
                     }
                 }
             }
         }
-        vc.do__4(picture, containerWrapper);
+        ImageTransformsKt.applyTransforms(picture, containerWrapper);
     }
 
     /**
@@ -107,7 +107,7 @@ class PictureBinaryCodec {
                             int imageProperty,
                             int linkProperty,
                             int flagsProperty,
-                            ag7 slideWriter) {
+                            SlideWriteContext slideWriter) {
 
         content.getProperties().removeProperty(imageProperty);
         content.getProperties().removeProperty(linkProperty);
@@ -132,12 +132,12 @@ class PictureBinaryCodec {
 
             // A linked picture gets an image property only when it is both embedded and has an
             // image.
-            if (((Picture) picture).int__2().isEmbedded()) {
+            if (((Picture) picture).getLinkInfo().isEmbedded()) {
                 if (picture.getImage() != null) {
                     com.aspose.slides.internal.ole2.ShapeProperty imageShapeProperty = new com.aspose.slides.internal.ole2.ShapeProperty(
                             imageProperty, true, 0L);
                     content.getProperties().addProperty(imageShapeProperty);
-                    slideWriter.do__5(imageShapeProperty, picture.getImage());
+                    slideWriter.setNativeData(imageShapeProperty, picture.getImage());
                 }
             }
         } else {
@@ -146,7 +146,7 @@ class PictureBinaryCodec {
                         imageProperty, true, 0L);
                 content.getProperties().addProperty(imageShapeProperty);
 
-                slideWriter.do__5(imageShapeProperty, picture.getImage());
+                slideWriter.setNativeData(imageShapeProperty, picture.getImage());
             } else {
                 // With no image, the collection's if__7 image is written instead, so an unlinked
                 // picture always carries an image property.
@@ -154,11 +154,11 @@ class PictureBinaryCodec {
                         imageProperty, true, 0L);
                 content.getProperties().addProperty(imageShapeProperty);
 
-                slideWriter.do__5(
+                slideWriter.setNativeData(
                         imageShapeProperty,
-                        ((ImageCollection) picture.getPresentation().getImages()).if__7());
+                        ((ImageCollection) picture.getPresentation().getImages()).getEmptyImage());
             }
         }
-        vc.do__5(picture.getImageTransform(), content, slideWriter);
+        ImageTransformsKt.writeTransforms(picture.getImageTransform(), content, slideWriter);
     }
 }

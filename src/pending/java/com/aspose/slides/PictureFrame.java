@@ -32,6 +32,15 @@ public class PictureFrame extends GeometryShape implements IPictureFrame
         return frameState;
     }
 
+    /**
+     * The SVG of the frame's picture, or null when its image has none.
+     */
+    final ISvgImage getSvgImage()
+    {
+        IPPImage image = pictureFormat.getPicture().getImage();
+        return image == null ? null : image.getSvgImage();
+    }
+
     @Override
     public final PictureFrameLock getPictureFrameLock()
     {

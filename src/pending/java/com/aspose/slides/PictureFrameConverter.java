@@ -14,14 +14,14 @@ class PictureFrameConverter {
         if (picElem == null)
             return;
         PictureFrameState frameState = ((PictureFrame) frame).getFrameState();
-        NonVisualFrameConverter.applyNonVisual(frame,
-                picElem.getNvPicPr(), shapes.getOwner());
+        ShapeSerializer.loadShapeStyle(frame,
+                picElem.getSpPr(), shapes.getOwner());
         PictureFillFormatXmlConverter.readXml(frame
                 .getPictureFormat(), picElem.getBlipFill(), shapes.getOwner());
         NonVisualBase nonVisualBase = picElem.getNvPicPr();
         ShapeSerializer.loadShapeData(frame, nonVisualBase.getNvPr(), shapes);
         ShapeSerializer.loadShapeInfo(frame, nonVisualBase.getCNvPr(), shapes);
-        ShapeStyleConverter.applyStyle(frame, picElem.getStyle());
+        ShapeStyleConverter.importStyle(frame, picElem.getStyle());
         NonVisualPictureProps props = nonVisualBase.getCNvPicPr();
         if (props != null) {
             PictureFrameLockConverter.applyLocks(frame.getPictureFrameLock(),
@@ -35,7 +35,7 @@ class PictureFrameConverter {
 
     private static void applyFrameFlags(IPictureFrame frame, PicElementBase picElem) {
         ((PictureFrame) frame).getFrameState().setPreferRelativeResize(picElem.getNvPicPr()
-                .getPictureProps().isPreferRelativeResize());
+                .getCNvPicPr().isPreferRelativeResize());
     }
 
     /**
@@ -45,18 +45,18 @@ class PictureFrameConverter {
     public static void readFromFrame(IPictureFrame frame, PicElementBase picElem,
                                      PptxMediaExporter exporter) {
         PictureFrameState frameState = ((PictureFrame) frame).getFrameState();
-        NonVisualFrameConverter.readNonVisual(frame,
-                picElem.getNvPicPr(), exporter);
+        ShapeSerializer.saveShapeStyle(frame,
+                picElem.getSpPr(), exporter);
         PictureFillFormatXmlConverter.writeXml(frame
                 .getPictureFormat(), picElem.getBlipFill(), exporter);
-        ShapeStyleConverter.readStyle(frame.getShapeStyle(), picElem.getStyle());
+        ShapeStyleConverter.exportStyle(((PictureFrame) frame).getShapeStyle(), picElem.getStyleAdder());
         NonVisualBase nonVisualBase = picElem.getNvPicPr();
         ShapeSerializer.saveShapeData(frame, nonVisualBase.getNvPr(), exporter);
         ShapeSerializer.saveShapeInfo(frame, nonVisualBase.getCNvPr(), exporter);
         NonVisualPictureProps props = nonVisualBase.getCNvPicPr();
         PictureFrameLockConverter.readLocks(frame.getPictureFrameLock(), props
                 .getPicLocksAdder());
-        props.getExtLstSetter().setExtLst(frameState.getExtLst());
+        props.getExtLstSetter().set(frameState.getExtLst());
         readFrameFlags(frame, picElem);
     }
 

@@ -22,7 +22,7 @@ class PictureXmlSerializer {
             com.aspose.slides.internal.opc.Relationship rel = rels.getById(blip.getEmbedId());
             if (rel != null) {
                 picture.setImage(loadState.getImageByPart(rel.getTargetPart()));
-                ((Picture) picture).int__2().setEmbedded(true);
+                ((Picture) picture).getLinkInfo().setEmbedded(true);
             }
         }
         // The relationship id is stored as the link path first so the lookups below can resolve
@@ -40,16 +40,16 @@ class PictureXmlSerializer {
             }
             // A linked image from the load state replaces the embedded one unless it is the
             // collection's if__7 image.
-            if (((Picture) picture).int__2().isEmbedded()) {
-                IPPImage link = loadState.do__6(picture.getLinkPathLong());
+            if (((Picture) picture).getLinkInfo().isEmbedded()) {
+                IPPImage link = loadState.getImageByName(picture.getLinkPathLong());
                 if (link != null && link != ((ImageCollection) picture.getPresentation().getImages()).getEmptyImage())
                     picture.setImage(link);
             }
         }
 
-        vd.do__4(picture.getImageTransform(), blip.getEffects(), loadState);
+        ImageEffectsSerializer.applyEffects(picture.getImageTransform(), blip.getEffects(), loadState);
 
-        ((Picture) picture).int__2().setShapeNode(blip.getExtLst());
+        ((Picture) picture).getLinkInfo().setShapeNode(blip.getExtLst());
         loadImageRelations(picture, blip.getExtLst(), loadState);
     }
 
@@ -59,7 +59,7 @@ class PictureXmlSerializer {
      */
     static void loadImageRelations(ISlidesPicture picture, com.aspose.slides.internal.odf.ElementBase2 extLst, PresentationLoadState loadState) {
 
-        apt.do__4(picture, extLst, loadState);
+        SvgPictureHelper.applyBlipImage(picture, extLst, loadState);
 
         com.aspose.slides.ms.System.Xml.XmlElement imgLayer = findImgPropsElement(extLst);
         if (imgLayer != null
@@ -70,7 +70,7 @@ class PictureXmlSerializer {
                 // Both the relationship and its target must exist. An unresolved id leaves the
                 // image data unchanged.
                 if (rel != null && rel.getTargetPart() != null) {
-                    ((Picture) picture).int__2().setImageData(rel.getTargetPart().getData());
+                    ((Picture) picture).getLinkInfo().setImageData(rel.getTargetPart().getData());
                     rel.getTargetPart().setUsed(true);
                 }
             }
@@ -84,7 +84,7 @@ class PictureXmlSerializer {
                 com.aspose.slides.internal.opc.Relationship rel = loadState.getRelationships().getById(rId);
                 // An empty target leaves the description unchanged.
                 if (rel != null && !com.aspose.slides.ms.System.s.do__7(rel.getTarget())) {
-                    ((Picture) picture).int__2().setDescription(rel.getTarget());
+                    ((Picture) picture).getLinkInfo().setDescription(rel.getTarget());
                 }
 
             }
@@ -106,16 +106,16 @@ class PictureXmlSerializer {
         if (!com.aspose.slides.ms.System.s.do__7(picture.getLinkPathLong())) {
             // The link relationship is added before any embed, and only an embedded picture with
             // an image also gets an embed.
-            blip.setLinkId(exporter.abstract__2()
-                    .do__11(
+            blip.setLinkId(exporter.getIdMap()
+                    .createRelationship(
                             com.aspose.slides.internal.opc.VmlDrawingPart2.ImageTypes.getImage(),
                             com.aspose.slides.internal.markup.ExceptionLogger.normalizePath(picture.getLinkPathLong()),
                             (byte) 1)
-                    .new__3());
-            if (((Picture) picture).int__2().isEmbedded()) {
+                    .getId());
+            if (((Picture) picture).getLinkInfo().isEmbedded()) {
                 if (picture.getImage() != null) {
-                    imagePart = exporter.if__4(picture.getImage());
-                    blip.setEmbedId(exporter.abstract__2().if__5(imagePart).new__3());
+                    imagePart = exporter.getImagePart(picture.getImage());
+                    blip.setEmbedId(exporter.getIdMap().getOrAddForPart(imagePart).getId());
                 }
             }
         } else {
@@ -130,49 +130,49 @@ class PictureXmlSerializer {
 
                     svgImage = pictureFrame == null
                             ? picture.getImage().getSvgImage()
-                            : pictureFrame.void__2();
+                            : pictureFrame.getSvgImage();
 
                     if (svgImage == null) {
                         svgImage = picture.getImage().getSvgImage();
                     }
 
-                    imagePart = exporter.if__4(
-                            ((ImageCollection) picture.getPresentation().getImages()).do__11(
+                    imagePart = exporter.getImagePart(
+                            ((ImageCollection) picture.getPresentation().getImages()).addImage(
                                     svgImage,
                                     picture.getImage().getWidth(),
                                     picture.getImage().getHeight()));
                 } else {
-                    imagePart = exporter.if__4(picture.getImage());
+                    imagePart = exporter.getImagePart(picture.getImage());
                 }
-                blip.setEmbedId(exporter.abstract__2().if__5(imagePart).new__3());
+                blip.setEmbedId(exporter.getIdMap().getOrAddForPart(imagePart).getId());
             } else {
                 // With no image, the collection's if__7 image is embedded, so the blip always
                 // carries an embed.
-                blip.setEmbedId(exporter.abstract__2().if__5(
-                        exporter.do__7(((ImageCollection) picture.getPresentation().getImages())
-                                .if__7())).new__3());
+                blip.setEmbedId(exporter.getIdMap().getOrAddForPart(
+                        exporter.resolveImagePart(((ImageCollection) picture.getPresentation().getImages())
+                                .getEmptyImage())).getId());
             }
         }
 
-        vd.do__5(picture.getImageTransform(), blip.getEffectAdder(), exporter);
+        ImageEffectsSerializer.exportEffects(picture.getImageTransform(), blip.getEffectAdder(), exporter);
 
-        apt.do__5(picture, ((Picture) picture).int__2(), exporter);
+        SvgPictureHelper.saveSvgImage(picture, ((Picture) picture).getLinkInfo(), exporter);
 
         // Relations are written into the shape node before it is attached to the blip, so the
         // attached node carries the new ids.
-        saveImageRelations(picture, ((Picture) picture).int__2().getShapeNode(), exporter);
-        blip.getExtLstSetter().set(((Picture) picture).int__2().getShapeNode());
+        saveImageRelations(picture, ((Picture) picture).getLinkInfo().getShapeNode(), exporter);
+        blip.getExtLstSetter().set(((Picture) picture).getLinkInfo().getShapeNode());
     }
 
     static void saveImageRelations(ISlidesPicture picture, com.aspose.slides.internal.odf.ElementBase2 extLst, PptxMediaExporter exporter) {
         com.aspose.slides.ms.System.Xml.XmlElement imgLayer = findImgPropsElement(extLst);
         if (imgLayer != null) {
-            byte[] svgBinaryData = ((Picture) picture).int__2().getImageData();
+            byte[] svgBinaryData = ((Picture) picture).getLinkInfo().getImageData();
             if (svgBinaryData != null) {
                 com.aspose.slides.internal.opc.WdpImagePart svgImageIdHolder = new com.aspose.slides.internal.opc.WdpImagePart();
                 String svgImagePath = null;
                 // reuse a part that already holds the same data
-                for (com.aspose.slides.internal.opc.PackageItem part : exporter.new__3().final__2()) {
+                for (com.aspose.slides.internal.opc.PackageItem part : exporter.getContext().getParts()) {
                     if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(part.getContentType(), com.aspose.slides.internal.opc.WdpImagePart.class)) {
                         if (part.getData() == svgBinaryData) {
                             svgImagePath = part.getName();
@@ -184,8 +184,8 @@ class PictureXmlSerializer {
                     // Parts are named /ppt/media/image{0}.wdp, numbered by exporter.float__2().
                     // The delegate id includes the exporter's identity so numbering stays per
                     // exporter.
-                    com.aspose.slides.internal.opc.PackageItem svgPart = exporter.new__3().do__12("/ppt/media/image{0}.wdp",
-                            new com.aspose.slides.internal.od.char_.do_() {
+                    com.aspose.slides.internal.opc.PackageItem svgPart = exporter.getContext().createPart("/ppt/media/image{0}.wdp",
+                            new com.aspose.slides.internal.opc.DocumentFormatBase.FormatProbe() {
                                 @Override
                                 public String getDelegateId() {
                                     return System.identityHashCode(exporter)
@@ -193,8 +193,8 @@ class PictureXmlSerializer {
                                 }
 
                                 @Override
-                                public int do__4() {
-                                    return exporter.float__2();
+                                public int detect() {
+                                    return exporter.nextImageFileNumber();
                                 }
                             },
                             svgImageIdHolder);
@@ -202,7 +202,7 @@ class PictureXmlSerializer {
                     svgImagePath = svgPart.getName();
                 }
                 imgLayer.if__3("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
-                        exporter.abstract__2().do__10(svgImageIdHolder.getRelationshipType().getValue(), svgImagePath).new__3());
+                        exporter.getIdMap().createRelationship(svgImageIdHolder.getRelationshipType().getValue(), svgImagePath).getId());
             } else {
                 // With no image data, the attribute is overwritten with s.do__4, replacing
                 // whatever id the loaded node carried.
@@ -213,16 +213,16 @@ class PictureXmlSerializer {
 
         com.aspose.slides.ms.System.Xml.XmlElement picAttrSrcElement = findPicAttrSrcUrlElement(extLst);
         if (picAttrSrcElement != null) {
-            String urlHyperlinkText = ((Picture) picture).int__2().getDescription();
+            String urlHyperlinkText = ((Picture) picture).getLinkInfo().getDescription();
             if (!com.aspose.slides.ms.System.s.do__7(urlHyperlinkText)) {
                 picAttrSrcElement.if__3(
                         "id",
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
-                        exporter.abstract__2().do__11(
+                        exporter.getIdMap().createRelationship(
                                 "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink",
                                 urlHyperlinkText,
                                 (byte) 1)
-                                .new__3());
+                                .getId());
             } else {
                 // With no description, the id attribute is likewise overwritten with s.do__4.
                 picAttrSrcElement.if__3(
@@ -242,7 +242,7 @@ class PictureXmlSerializer {
                 "{BEBA8EAE-BF5A-486C-A8C5-ECC9F3942E4B}",
                 "http://schemas.microsoft.com/office/drawing/2010/main");
         if (imgProps == null) return null;
-        return (com.aspose.slides.ms.System.Xml.XmlElement) ah5.do__4(imgProps, "imgLayer",
+        return (com.aspose.slides.ms.System.Xml.XmlElement) XmlNodeHelper.selectChildElement(imgProps, "imgLayer",
                 "http://schemas.microsoft.com/office/drawing/2010/main");
     }
 
@@ -260,6 +260,6 @@ class PictureXmlSerializer {
         if (extLst == null || extLst.getChildren().length == 0) return null;
         XmlDocument extDoc = com.aspose.slides.internal.odf.ExtensionLookup.findExtDocument(extLst, extensionUri);
         if (extDoc == null || extDoc.getDocumentElement() == null) return null;
-        return (com.aspose.slides.ms.System.Xml.XmlElement) ah5.do__4(extDoc.getDocumentElement(), localName, namespaceUrl);
+        return (com.aspose.slides.ms.System.Xml.XmlElement) XmlNodeHelper.selectChildElement(extDoc.getDocumentElement(), localName, namespaceUrl);
     }
 }

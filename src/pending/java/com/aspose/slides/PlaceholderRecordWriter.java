@@ -40,7 +40,7 @@ class PlaceholderRecordWriter {
     }
 
     private void registerWithSlide() {
-        slideData.getRecordContainer().getChildren().addItem(this);
+        slideData.getSlideNode().getPlaceholders().addItem(this);
     }
 
     /**
@@ -71,7 +71,7 @@ class PlaceholderRecordWriter {
                 atom.setLength(getRecordLength());
                 // Only in a container of type 4 is instance 26 rewritten to 19, with an extra
                 // container atom of type 26 appended after the atom.
-                if (slideData.getRecordContainer().getType() == 4) {
+                if (slideData.getSlideNode().getSlideType() == 4) {
                     switch (getRecordInstance()) {
                         case 26:
                             atom.setRecordInstance(19);

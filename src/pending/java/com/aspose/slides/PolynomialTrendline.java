@@ -34,7 +34,7 @@ class PolynomialTrendline extends TrendlineBase
 
 			tp.setX(sum / period);
 			tp.setY(x[i]);
-			if (getChart().getAxisGroup().labels.getCategoryAxis().isBetweenCategories())
+			if (getChart().getAxisGroup().primaryAxis.getAxisRenderer().getAxis().getAxisBetweenCategories())
 			{
 				tp.setY(tp.getY() + 0.5);
 			}

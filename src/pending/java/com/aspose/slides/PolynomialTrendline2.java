@@ -24,17 +24,17 @@ class PolynomialTrendline2 extends TrendlineBase
             {
                 // Coefficients run from the highest power down: with three, y = c[0]x^2 + c[1]x +
                 // c[2], so x = 2 gives 4c[0] + 2c[1] + c[2].
-                sum += getCoefficients()[j] * SystemMath.pow(getChart().dataPoints.get_Item(i).getXValue(), (double)(getCoefficients().length - 1 - j));
+                sum += getCoefficients()[j] * SystemMath.pow(getChart().dataPoints.get_Item(i).getPosition(), (double)(getCoefficients().length - 1 - j));
             }
 
             //Add the trendline point
             point.setY(sum);
 
             //Set the x value
-            point.setX(getChart().dataPoints.get_Item(i).getXValue());
+            point.setX(getChart().dataPoints.get_Item(i).getPosition());
 
             //Offset the x value by half a unit
-            if (getChart().getAxisGroup().labels.getFormat().isRotated())
+            if (getChart().getAxisGroup().primaryAxis.getAxisRenderer().getAxis().getAxisBetweenCategories())
             {
                 point.setX(point.getX() + 0.5);
             }
@@ -46,7 +46,7 @@ class PolynomialTrendline2 extends TrendlineBase
     {
         double[][] regression;
         //get the order of the polynomial
-        int order = collectTree().getLabel().getOrder() & 0xFF;
+        int order = collectTree().getTrendline().getOrder() & 0xFF;
 
         //generate a linearized array to simulate the 2D polynomial (ie if order=3, x array should be [x,x^2,x^3])
         double[][] linearX = new double[x.length][];

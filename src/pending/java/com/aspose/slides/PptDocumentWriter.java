@@ -44,6 +44,7 @@ import com.aspose.slides.internal.ole2.DataTableLayouter;
 import com.aspose.slides.internal.records.TagDataRecord;
 import com.aspose.slides.internal.records.ShapeDefaultsRecord;
 import com.aspose.slides.internal.ole2.SlideContainer;
+import com.aspose.slides.internal.ole2.MainSlideContainer;
 import com.aspose.slides.internal.ole2.SlidePersistAtom;
 import com.aspose.slides.internal.records.SlideViewInfoContainer;
 import com.aspose.slides.internal.ole2.SlideAtomGroup;
@@ -540,7 +541,7 @@ class PptDocumentWriter {
         for (Object node : context.getFooterComponentList()) {
             SlideNode blipRelationship = (SlideNode) node;
             SlideContainer pe = blipRelationship.getSlideData();
-            if (pe.getSlideAtom().getKind() != 2) {
+            if (((MainSlideContainer) pe).getSlideIdRef().getGeometry() != 2) {
                 HeadersFootersContainer footerContainer = pe.getHeadersFooters();
                 if (Nullable.valueEquals(blipRelationship.getFlagState(), new Nullable<Boolean>(false)) || footerContainer.equals(documentContainer)) {
                     pe.getChildren().removeItem(footerContainer);

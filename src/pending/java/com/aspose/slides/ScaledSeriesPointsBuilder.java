@@ -16,9 +16,9 @@ class ScaledSeriesPointsBuilder extends TrendlineBase
 			this.points.addItem(tp);
 			// X is the first coefficient times the log of the value plus the second coefficient,
 			// matching the log-transformed fit in solve.
-			tp.setX(getCoefficients()[0] * SystemMath.log(getChart().dataPoints.get_Item(i).getValue()) + getCoefficients()[1]);
-			tp.setY(getChart().dataPoints.get_Item(i).getValue());
-			if (getChart().getAxisGroup().labels.getCategoryAxis().isBetweenCategories())
+			tp.setX(getCoefficients()[0] * SystemMath.log(getChart().dataPoints.get_Item(i).getPosition()) + getCoefficients()[1]);
+			tp.setY(getChart().dataPoints.get_Item(i).getPosition());
+			if (getChart().getAxisGroup().primaryAxis.getAxisRenderer().getAxis().getAxisBetweenCategories())
 			{
 				tp.setY(tp.getY() + 0.5);
 			}

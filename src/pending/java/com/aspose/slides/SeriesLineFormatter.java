@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * sized and centred inside the node.
  */
 abstract class SeriesLineFormatter extends SceneNode {
-	protected abstract LineFormatImpl getLineFormat();
+	protected abstract LineFormatImpl collectTree();
 	protected final com.aspose.slides.internal.drawing2.FloatRectangle currentBounds() {
 		return new com.aspose.slides.internal.drawing2.FloatRectangle(this.getAbsoluteX(), this.getAbsoluteY(), this.getWidth2(), this.getHeight2());
 	}
@@ -44,7 +44,7 @@ abstract class SeriesLineFormatter extends SceneNode {
 		// call.
 		pen.fillFormat = LineFormatRenderer.createLineFillBrush(defaultColor.copy(), (LineFillFormatData) format.getFillFormat(), chartLayout, 1.0f, shape);
 
-		chartLayout.getChartStyle().drawPath(shape, pen, null);
+		chartLayout.getChartStyle().renderSegment(shape, pen, null);
 	}
 
 	@Override
@@ -65,12 +65,12 @@ abstract class SeriesLineFormatter extends SceneNode {
 			float w = availableSize.getX();
 			float h = availableSize.getY();
 
-			if (!markerHolder.isUnbounded()) {
+			if (!markerHolder.isSizeUnset()) {
 				w = SystemMath.min(w, markerHolder.getSize());
 				h = SystemMath.min(h, markerHolder.getSize());
 			}
 
-			markerHolder.setAvailableSize(new PointF(w, h));
+			markerHolder.applyState(new PointF(w, h));
 		}
 	}
 
@@ -85,7 +85,7 @@ abstract class SeriesLineFormatter extends SceneNode {
 			// marker of 8 gives an offset of 11.
 			markerHolder.setOffsetX((float) ((double) (this.getWidth2() - markerHolder.getWidth2()) / 2));
 			markerHolder.setOffsetY((float) ((double) (this.getHeight2() - markerHolder.getHeight2()) / 2));
-			markerHolder.arrange();
+			markerHolder.markUpdated();
 		}
 	}
 
@@ -94,7 +94,7 @@ abstract class SeriesLineFormatter extends SceneNode {
 		// The bounds come from the owner node, not from this node.
 		com.aspose.slides.internal.drawing2.FloatRectangle bounds = new com.aspose.slides.internal.drawing2.FloatRectangle(getOwnerOfType().getAbsoluteX(), getOwnerOfType().getAbsoluteY(),
 				getOwnerOfType().getWidth2(), getOwnerOfType().getHeight2());
-		ShapeChainLinker linker = new ShapeChainLinker(getOwnerOfType().getRenderContext());
+		ShapeChainLinker linker = new ShapeChainLinker(getOwnerOfType().getChartAxisModel());
 		linker.relinkShape(bounds.copy());
 		// The finally block unlinks the shape even when buildSeriesStyle throws.
 		try {
@@ -135,7 +135,7 @@ abstract class SeriesLineFormatter extends SceneNode {
 
 	protected final boolean hasDashStyle() {
 		// Any dash style other than -1 or 0 counts as dashed.
-		byte dashStyle = this.getLineFormat().getDashStyle();
+		byte dashStyle = this.collectTree().getDashStyle();
 		if (dashStyle != -1 && dashStyle != 0)
 			return true;
 		else

@@ -12,7 +12,7 @@ class SeriesPointsBuilder extends TrendlineBase
 		for (int i = 0; i < getChart().dataPoints.size(); i++)
 		{
 			// Hidden points get no TrendPoint, so points can be shorter than dataPoints.
-			if (getChart().dataPoints.get_Item(i).getState().isHidden())
+			if (getChart().dataPoints.get_Item(i).getContext().isHidden())
 			{
 				continue;
 			}
@@ -21,12 +21,12 @@ class SeriesPointsBuilder extends TrendlineBase
 			this.points.addItem(tp);
 
 			// With coefficients 2 and 1, a value of 3 gives X = 7.
-			tp.setX(getCoefficients()[0] * getChart().dataPoints.get_Item(i).getValue() + getCoefficients()[1]);
-			tp.setY(getChart().dataPoints.get_Item(i).getValue());
+			tp.setX(getCoefficients()[0] * getChart().dataPoints.get_Item(i).getPosition() + getCoefficients()[1]);
+			tp.setY(getChart().dataPoints.get_Item(i).getPosition());
 
 			// AxisLayoutBase labels get no half-category shift.
-			if (getChart().getAxisGroup().labels.getCategoryAxis().isBetweenCategories()
-					&& !TypeCasts.isInstance2(getChart().getAxisGroup().labels, AxisLayoutBase.class))
+			if (getChart().getAxisGroup().primaryAxis.getAxisRenderer().getAxis().getAxisBetweenCategories()
+					&& !TypeCasts.isInstance2(getChart().getAxisGroup().primaryAxis, AxisLayoutBase.class))
 			{
 				tp.setY(tp.getY() + 0.5);
 			}

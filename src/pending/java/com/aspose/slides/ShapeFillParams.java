@@ -51,6 +51,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
     private String imageName;
     private byte fillTypeCode;
     private int pictureMode;
+    private int imageFillMode;
     private com.aspose.slides.internal.drawing2d.CompositeShape geometry;
     private com.aspose.slides.internal.imagecache.CachedImage fillSource;
     private PictureFillFormatImpl pictureFormat;
@@ -1409,6 +1410,15 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
 
     public final int getPictureMode() {
         return pictureMode;
+    }
+
+    /** The image fill mode, as set by setFillMode. */
+    public final int getImageFillMode() {
+        return imageFillMode;
+    }
+
+    public final void setFillMode(int value) {
+        imageFillMode = value;
     }
 
     public final com.aspose.slides.internal.drawing2.FloatRectangle getBounds() {

@@ -9,24 +9,22 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.opc.PackageParts;
 import com.aspose.slides.internal.ole2.ArrayProperty;
 import com.aspose.slides.internal.ole2.OleBytesProperty;
-import com.aspose.slides.internal.records.ContainerDataRecord;
-import com.aspose.slides.internal.records.DocumentRecord;
-import com.aspose.slides.internal.records.DrawingEntry;
+import com.aspose.slides.internal.records.AudioCdRecord;
+import com.aspose.slides.internal.ole2.ClientData;
+import com.aspose.slides.internal.records.EmbeddedAudioRecord;
+import com.aspose.slides.internal.ole2.ExOleObjContainer;
+import com.aspose.slides.internal.ole2.ExOleObjStg;
 import com.aspose.slides.internal.records.EscherDrawing;
-import com.aspose.slides.internal.records.NotesAtomRecord;
+import com.aspose.slides.internal.records.LinkedAudioRecord;
+import com.aspose.slides.internal.records.MediaItemRecord;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.OleStreamProperty;
-import com.aspose.slides.internal.records.PictureRecord;
+import com.aspose.slides.internal.records.MediaRecord;
 import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.ole2.RecordType;
-import com.aspose.slides.internal.records.ShapeAtom;
-import com.aspose.slides.internal.records.ShapeHeader;
+import com.aspose.slides.internal.ole2.ShapeTextInfo;
 import com.aspose.slides.internal.ole2.TableBodyProperty;
 import com.aspose.slides.internal.ole2.ShapeProperty;
-import com.aspose.slides.internal.records.ShapeRecord;
-import com.aspose.slides.internal.records.ShapeRef;
-import com.aspose.slides.internal.records.SlideAtomRecord;
-import com.aspose.slides.internal.records.SlideRecordRef;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -219,24 +217,24 @@ class ShapeRecordContext
             loadState = 9;
         }
 
-        EscherDrawing drawing = getParentCollection().getDeserializationContext().getDrawingContainer().getEscherDrawing();
+        EscherDrawing drawing = getParentCollection().getDeserializationContext().getEscherDrawing();
         // A matching drawing record can replace the state again and builds the handler at once, so
         // getHandler later returns it without calling createHandler. The lookups run in order:
         // shape record, picture record, directory entry, and only when there is no directory
         // entry, record ref and then blip record.
-        if (getDataContainer().getShapeAtom() != null && getDataContainer().getShapeAtom().getShapeRef() != null && drawing != null)
+        if (ClientData.of(getDataContainer()) != null && ClientData.of(getDataContainer()).getShapeRef() != null && drawing != null)
         {
-            long id = getDataContainer().getShapeAtom().getShapeRef().getShapeId();
+            long id = ClientData.of(getDataContainer()).getShapeRef().getIndex();
 
             // Drawing.ShapeRecord
-            ShapeRecord shapeRec = drawing.getShapeRecord(id);
-            if (shapeRec != null && shapeRec.getShapeAtom() != null)
+            ExOleObjContainer shapeRec = drawing.getShapeRecord(id);
+            if (shapeRec != null && shapeRec.getObjAtom() != null)
             {
-                long drawSpId = shapeRec.getShapeAtom().getShapeId();
-                DrawingEntry drawEntry = TypeCasts.as(getParentCollection().getDeserializationContext().getDrawingEntries().getEntry(drawSpId), DrawingEntry.class);
+                long drawSpId = shapeRec.getObjAtom().getPersistId();
+                ExOleObjStg drawEntry = TypeCasts.as(getParentCollection().getDeserializationContext().getDocumentTree().getPersistObject(drawSpId), ExOleObjStg.class);
                 if (drawEntry != null)
                 {
-                    ContainerDataRecord data = (ContainerDataRecord)shapeRec;
+                    ExOleObjContainer data = (ExOleObjContainer)shapeRec;
                     switch (data.getRecordType() & 0xFFFF)
                     {
                         case 4046:
@@ -259,7 +257,7 @@ class ShapeRecordContext
             }
 
             // Drawing.PictureRecord
-            PictureRecord pictureRec = drawing.getPictureRecord(id);
+            MediaRecord pictureRec = drawing.getPictureRecord(id);
             if (pictureRec != null)
             {
                 loadState = 13;
@@ -269,13 +267,13 @@ class ShapeRecordContext
             }
 
             // Drawing.ContainerDataRecord
-            ContainerDataRecord cdr = drawing.getDirectoryEntry(id);
+            MediaItemRecord cdr = drawing.getDirectoryEntry(id);
             // A directory entry that is neither a slide atom nor a notes atom leaves the state
             // unchanged and skips the record-ref and blip lookups.
             if (cdr != null)
             {
-                SlideAtomRecord sar = TypeCasts.as(cdr, SlideAtomRecord.class);
-                NotesAtomRecord nar = TypeCasts.as(cdr, NotesAtomRecord.class);
+                EmbeddedAudioRecord sar = TypeCasts.as(cdr, EmbeddedAudioRecord.class);
+                LinkedAudioRecord nar = TypeCasts.as(cdr, LinkedAudioRecord.class);
                 if (sar != null)
                 {
                     loadState = 10;
@@ -294,7 +292,7 @@ class ShapeRecordContext
             else
             {
                 // Drawing.SlideRecordRef
-                SlideRecordRef srr = TypeCasts.as(drawing.findRecordRef(id), SlideRecordRef.class);
+                MediaItemRecord srr = TypeCasts.as(drawing.findRecordRef(id), MediaItemRecord.class);
                 if (srr != null)
                 {
                     loadState = 11;
@@ -302,7 +300,7 @@ class ShapeRecordContext
                     ((ShapeHandler)handler).initialize(srr);
                     return;
                 }
-                DocumentRecord dr = TypeCasts.as(drawing.getBlipRecord(id), DocumentRecord.class);
+                AudioCdRecord dr = TypeCasts.as(drawing.getBlipRecord(id), AudioCdRecord.class);
                 if (dr != null)
                 {
                     loadState = 12;
@@ -472,11 +470,11 @@ class ShapeRecordContext
 
     private void registerByKey()
     {
-        ShapeAtom atom = getDataContainer().getShapeAtom();
+        ShapeTextInfo atom = getDataContainer().getShapeAtom();
         if (atom != null)
         {
-            ShapeRef shRef = atom.getRef();
-            ShapeHeader shHeader = atom.getHeader();
+            ShapeTextInfo shRef = atom;
+            com.aspose.slides.internal.ole2.Node2.Header shHeader = atom.getHeader();
             if (shRef != null && shHeader != null)
             {
                 // For slide types 2 and above, an entry whose header matches the master's entry
@@ -484,12 +482,12 @@ class ShapeRecordContext
                 if (getParentCollection().getSlideType() >= 2)
                 {
                     SlideLoader master = getParentCollection().getMasterContext();
-                    if (master.getSlideEntriesByOffset().containsKey(shRef.getShapeIdValue()))
+                    if (master.getSlideEntriesByOffset().containsKey(shRef.getShapeId()))
                     {
-                        OleDocumentSummaryProperty existsRec = TypeCasts.as(master.getSlideEntriesByOffset().get_Item(shRef.getShapeIdValue()).getDataContainer(), OleDocumentSummaryProperty.class);
+                        OleDocumentSummaryProperty existsRec = TypeCasts.as(master.getSlideEntriesByOffset().get_Item(shRef.getShapeId()).getDataContainer(), OleDocumentSummaryProperty.class);
                         if (existsRec != null)
                         {
-                            ShapeHeader existsHeader = existsRec.getShapeAtom().getHeader();
+                            com.aspose.slides.internal.ole2.Node2.Header existsHeader = existsRec.getShapeAtom().getHeader();
                             if (shHeader.isSameAs(existsHeader))
                             {
                                 setRegistered(false);
@@ -499,18 +497,18 @@ class ShapeRecordContext
                 }
                 else
                 {
-                    if (getParentCollection().getSlideEntriesByOffset().containsKey(shRef.getShapeIdValue()))
+                    if (getParentCollection().getSlideEntriesByOffset().containsKey(shRef.getShapeId()))
                     {
                         // An existing entry is replaced only when its header is a leaf. Otherwise
                         // the first entry for the id is kept.
-                        if (getParentCollection().getSlideEntriesByOffset().get_Item(shRef.getShapeIdValue()).getDataContainer().getHeader().isLeaf())
+                        if (getParentCollection().getSlideEntriesByOffset().get_Item(shRef.getShapeId()).getDataContainer().getHeader().isLeaf())
                         {
-                            getParentCollection().getSlideEntriesByOffset().set_Item(shRef.getShapeIdValue(), this);
+                            getParentCollection().getSlideEntriesByOffset().set_Item(shRef.getShapeId(), this);
                         }
                     }
                     else
                     {
-                        getParentCollection().getSlideEntriesByOffset().addItem(shRef.getShapeIdValue(), this);
+                        getParentCollection().getSlideEntriesByOffset().addItem(shRef.getShapeId(), this);
                     }
                 }
             }

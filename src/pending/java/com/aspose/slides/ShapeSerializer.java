@@ -142,7 +142,7 @@ class ShapeSerializer {
 
         Transform2DPPTXSerialization.updateShapeTransform((Shape)shape, shapeProperties.getXfrmFactory(), context.isInitialized());
 
-        shapeProperties.getExtLstSetter().setValue(record.getThemeRef());
+        shapeProperties.getExtLstSetter().set(record.getThemeRef());
     }
 
     public static void saveShapeData(IShape shape, NvDrawingPropsParser data,
@@ -167,7 +167,7 @@ class ShapeSerializer {
         }
         data.setPhoto(record.isHidden());
         data.setUserDrawn(record.isLocked());
-        data.getExtLstSetter().setValue(record.getMasterRef());
+        data.getExtLstSetter().set(record.getMasterRef());
     }
 
     public static void saveShapeInfo(IShape shape, NonVisualDrawingPropsParser info, PptxMediaExporter context) {
@@ -182,6 +182,6 @@ class ShapeSerializer {
         ShapeRecord record = ((Shape)shape).getRecord();
         // The id written comes from the record's uniqueId, not from the shape's id.
         info.setId(record.getUniqueId());
-        info.getExtLstSetter().setValue(record.getLayoutRef());
+        info.getExtLstSetter().set(record.getLayoutRef());
     }
 }

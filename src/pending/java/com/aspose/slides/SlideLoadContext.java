@@ -97,6 +97,28 @@ final class SlideLoadContext extends PresentationWriterBase {
     }
   }
 
+  private com.aspose.slides.internal.records.EscherDrawing escherDrawing;
+
+  /** The external objects of the document by id, indexed on the first call. */
+  final com.aspose.slides.internal.records.EscherDrawing getEscherDrawing() {
+    if (escherDrawing == null) {
+      com.aspose.slides.internal.ole2.ResultCollection document = getDocumentContainer();
+      escherDrawing = new com.aspose.slides.internal.records.EscherDrawing(
+          document == null ? null : document.getExternalObjectList());
+    }
+    return escherDrawing;
+  }
+
+  private SortedList<Integer, PictureItem> pictures;
+
+  /** The pictures of the document by their 1-based picture store index, read on the first call. */
+  final SortedList<Integer, PictureItem> getPictures() {
+    if (pictures == null) {
+      pictures = PictureItem.readAll(this);
+    }
+    return pictures;
+  }
+
   private MediaList mediaSource;
 
   /** The sounds of the document; an empty list when the document has none. */

@@ -362,6 +362,20 @@ final class SlideWriteContext extends PresentationWriterBase {
     }
 
     /**
+     * The entry of a picture bullet's image in the newer format's picture list, added when the
+     * image has none yet; its index is its 0-based position in the list.
+     */
+    final ImageRecordWriter getImageIndex(IPPImage image) {
+        if (pictureMap.containsKey(image)) {
+            return pictureMap.get_Item(image);
+        }
+        ImageRecordWriter writer = new ImageRecordWriter(image, getPptDocument().getPictureStore());
+        writer.setIndex(pictureMap.size());
+        pictureMap.addItem(image, writer);
+        return writer;
+    }
+
+    /**
      * Returns the first record with this id and throws when none exists. The iterator is disposed
      * even if the search throws.
      */

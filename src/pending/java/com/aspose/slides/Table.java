@@ -806,11 +806,11 @@ public final class Table extends GraphicalObject implements ITable
     }
 
     @Override
-    void resetLayout(LayoutContext context)
+    void updateLayoutFromPlaceholder()
     {
         // Beyond the base reset, only layoutValid is cleared; the caches stay until
         // invalidateLayout runs.
-        super.resetLayout(context);
+        super.updateLayoutFromPlaceholder();
         layoutValid = false;
     }
 

@@ -66,7 +66,7 @@ class TextFrameSerializer
 		((TextFrameFormatImpl) frameFmt).setRotationAngle(bodyPr.getRotation());
 		((TextFrameFormatImpl) frameFmt).setHorzOverflow(bodyPr.getHorzOverflow());
 
-		PresetTextShapeSerialization.readWarp(((TextFrameFormatImpl) frameFmt).getWarpFormat(), bodyPr.getPrstTxWarp());
+		PresetTextShapeSerialization.readWarp(((TextFrameFormatImpl) frameFmt).getTextFrameSettings(), bodyPr.getPrstTxWarp());
 		((TextFrameFormatImpl) frameFmt).setFirstLastParagraph(bodyPr.getFirstLastParagraph());
 		((TextFrameFormatImpl) frameFmt).setVertOverflow(bodyPr.getVertOverflow());
 		((TextFrameFormatImpl) frameFmt).setFromWordArt(bodyPr.getFromWordArt());
@@ -86,9 +86,9 @@ class TextFrameSerializer
 		frameFmt.setAnchoringType(bodyPr.getAnchor());
 		frameFmt.setCenterText(bodyPr.getAnchorCtr());
 
-		TextStyleSerializer.copyFromTextStyle(frameFmt.getTextStyle(), textBody.getListStyle(), loadState);
+		TextStyleCopier.copyFromTextStyle(frameFmt.getTextStyle(), textBody.getListStyle(), loadState);
 
-		ParagraphSerializer.fillParagraphs(newTextFrame.getParagraphs(), textBody.getParagraphArray(), loadState);
+		PortionBuilder.fillParagraphs(newTextFrame.getParagraphs(), textBody.getParagraphArray(), loadState);
 
 		// The text3d value is offered as both Shape3DElementData and LineWidthParser.
 		ThreeDFormatPPTXSerialization.readThreeDFormat(
@@ -163,9 +163,9 @@ class TextFrameSerializer
 		bodyPr.setAnchor(frameFmt.getAnchoringType());
 		bodyPr.setAnchorCtr(frameFmt.getCenterText());
 
-		TextStyleSerializer.copyToTextStyle(frameFmt.getTextStyle(), textBody.getListStyleAdder(), pptxExporter);
+		TextStyleCopier.copyToTextStyle(frameFmt.getTextStyle(), textBody.getListStyleAdder(), pptxExporter);
 
-		ParagraphSerializer.readParagraphs(textFrame.getParagraphs(), textBody.getParagraphAdder(), pptxExporter);
+		PortionBuilder.readParagraphs(textFrame.getParagraphs(), textBody.getParagraphAdder(), pptxExporter);
 
 
 		// Column count and spacing are written only for a positive count; rtlCol is written
@@ -179,7 +179,7 @@ class TextFrameSerializer
 
 		bodyPr.setRotation(((TextFrameFormatImpl) frameFmt).getRotationAngle());
 		bodyPr.setHorzOverflow(((TextFrameFormatImpl) frameFmt).getHorzOverflow());
-		PresetTextShapeSerialization.writeWarp(((TextFrameFormatImpl) frameFmt).getWarpFormat(), bodyPr.getPrstTxWarpFactory(), pptxExporter);
+		PresetTextShapeSerialization.writeWarp(((TextFrameFormatImpl) frameFmt).getTextFrameSettings(), bodyPr.getPrstTxWarpFactory(), pptxExporter);
 		bodyPr.setFirstLastParagraph(((TextFrameFormatImpl) frameFmt).getFirstLastParagraph());
 		bodyPr.setVertOverflow(((TextFrameFormatImpl) frameFmt).getVertOverflow());
 		bodyPr.setFromWordArt(((TextFrameFormatImpl) frameFmt).getFromWordArt());

@@ -85,6 +85,14 @@ final class ThemeContext
         return overrideThemeManager;
     }
 
+    /**
+     * The color mapping kept by the slide's theme manager.
+     */
+    final ColorMapping getColorMapping()
+    {
+        return ((BaseThemeManager) getThemeManager()).getColorMapping();
+    }
+
     final ITheme getTheme()
     {
         if (isMasterContext)

@@ -192,7 +192,7 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
 
             Shape parentShape = shape.getParentShape();
 
-            return parentShape != null ? parentShape.getNativeEffective().getThreeDEffective()
+            return parentShape != null ? ThreeDFormatEffectiveData.fromFormat((ThreeDFormatImpl) parentShape.getThreeDFormat())
                     : this.getDefault();
         }
 

@@ -215,10 +215,10 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
         depth = data.getDepth();
         extrusionColor.setArgbColor(((ThreeDFormatEffectiveData) data).getExtrusionArgb().toArgbColor());
         extrusionHeight = data.getExtrusionHeight();
-        lightRig.loadFrom(data.getLightRig());
+        lightRig.copyFromEffective(data.getLightRig());
         material = data.getMaterial();
-        bevelBottom.loadFrom(data.getBevelBottom());
-        bevelTop.loadFrom(data.getBevelTop());
+        bevelBottom.copyFromEffective(data.getBevelBottom());
+        bevelTop.copyFromEffective(data.getBevelTop());
 
         if (TypeCasts.isInstance(data, ThreeDFormatEffectiveData.class)) {
             getState().setVisible(((ThreeDFormatEffectiveData) data).isVisible());

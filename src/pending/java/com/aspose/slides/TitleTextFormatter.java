@@ -180,7 +180,7 @@ class TitleTextFormatter extends ChartLabelBase {
     LineFormatRenderer.renderLineAndFill(
         ArgbColor.Empty.toNativeColor(),
         ArgbColor.Empty.toNativeColor(), owner.getChartContext(),
-        getBounds().getRenderContext(),
+        getBounds(),
         (LineFormatImpl) owner.getAxis().getTitle().getFormat().getLine(),
         (FillFormat) owner.getAxis().getTitle().getFormat().getFill(),
         owner.getAxis().getTitle().getFormat().getEffect());

@@ -41,7 +41,7 @@ class TrendlineLineFormatBinder extends SeriesLineFormatter
 		// whatever its earlier state.
 		trendlineLabel.setVisible(false);
 
-		applyLineStyle((LineFormatImpl)trendlineLabel.getTrendline().getFormat().getLine(), trendlineLabel.getOwner().getRenderContext(), trendlineLabel.getFormat().getStyle(), getFourFifthsHeight());
+		applyLineStyle((LineFormatImpl)trendlineLabel.getTrendline().getFormat().getLine(), trendlineLabel.getOwner().getChartGroup(), trendlineLabel.getFormat(), getFourFifthsHeight());
 
 		trendlineLabel.setVisible(true);
 	}

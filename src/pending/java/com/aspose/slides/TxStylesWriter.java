@@ -14,13 +14,13 @@ class TxStylesWriter extends ChartParserBase
 		getWriter().writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 		getWriter().writeAttribute("xmlns", "p", null, "http://schemas.openxmlformats.org/presentationml/2006/main");
 		if (odf.getTitleStyle() != null)
-			odf.getTitleStyle().writeTo("p", getWriter(), "titleStyle");
+			odf.getTitleStyle().writeElement("p", getWriter(), "titleStyle");
 		if (odf.getBodyStyle() != null)
-			odf.getBodyStyle().writeTo("p", getWriter(), "bodyStyle");
+			odf.getBodyStyle().writeElement("p", getWriter(), "bodyStyle");
 		if (odf.getOtherStyle() != null)
-			odf.getOtherStyle().writeTo("p", getWriter(), "otherStyle");
+			odf.getOtherStyle().writeElement("p", getWriter(), "otherStyle");
 		if (odf.getExtLst() != null)
-			odf.getExtLst().writeTo("p", getWriter(), "extLst");
+			odf.getExtLst().writeElement("p", getWriter(), "extLst");
 		getWriter().endElement();
 		endDocument();
 	}

@@ -5,11 +5,12 @@ import com.aspose.slides.internal.ole2.ActionIdCounter;
 import com.aspose.slides.internal.ole2.ExternalObjectList;
 import com.aspose.slides.exceptions.InvalidDataException;
 import com.aspose.slides.exceptions.NullReferenceException;
-import com.aspose.slides.internal.records.FlagsAtom;
-import com.aspose.slides.internal.records.IdAtom;
+import com.aspose.slides.internal.ole2.ClientData;
+import com.aspose.slides.internal.ole2.EffectParams;
+import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
+import com.aspose.slides.internal.records.PlayLoopAtom;
 import com.aspose.slides.internal.records.LinkRecord;
 import com.aspose.slides.internal.records.MediaRecord;
-import com.aspose.slides.internal.records.ShapeContainerRecord;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
@@ -27,18 +28,18 @@ class VideoFrameLinker extends PictureFillApplier
 			throw new InvalidDataException("No linked object for VideoFrame!");
 		}
 
-		VideoFrame media = ObjectExt.<VideoFrame>as(sh.blobData(), VideoFrame.class);
+		VideoFrame media = TypeCasts.<VideoFrame>as(sh.blobData(), VideoFrame.class);
 		if (media == null)
 		{
 			throw new NullReferenceException("VideoFrame isn't created!");
 		}
 
-		applyVideoLink(context);
+		applyPictureFill(context);
 
-		ShapeContainerRecord cNvPr = context.getOwnerFrame().getLinkedOffset();
-		FlagsAtom reference = null;
-		if (cNvPr.getClientData() != null)
-			reference = cNvPr.getClientData().getFlagsAtom();
+		OleDocumentSummaryProperty cNvPr = context.getDataContainer();
+		EffectParams reference = null;
+		if (ClientData.of(cNvPr) != null)
+			reference = ClientData.of(cNvPr).getFlagsAtom();
 		if (reference != null)
 			media.getVideoSettings().setLinkFlag((reference.getFlags() & 4) == 0 ? 1 : 0);
 		else
@@ -46,8 +47,8 @@ class VideoFrameLinker extends PictureFillApplier
 
 		LinkRecord rel = (LinkRecord) sh.getLinkedObject();
 		// A link without a target leaves the path empty rather than null.
-		media.setLinkPathLong(rel.getTarget() == null ? "" : rel.getTarget().getValue());
-		media.externalObjectId = rel.getInfoAtom().getObjectId();
+		media.setLinkPathLong(rel.getLink() == null ? "" : rel.getLink().getValue());
+		media.externalObjectId = rel.getPlayLoop().getId();
 		media.setHyperlinkClick(Hyperlink.getMedia());
 		media.linkKind = 2;
 	}
@@ -70,9 +71,9 @@ class VideoFrameLinker extends PictureFillApplier
 		LinkRecord cTn = new LinkRecord(0);
 		media.getChildren().addItem(cTn);
 
-		IdAtom stCondLst = new IdAtom();
+		PlayLoopAtom stCondLst = new PlayLoopAtom();
 		stCondLst.setId(mediaId);
-		media.getHeader().getChildren().addItem(stCondLst);
-		media.getHeader().setNameAtom(new CStringAtom(videoFrame.getLinkPathLong(), (short)0));
+		cTn.getChildren().addItem(stCondLst);
+		cTn.getChildren().addItem(new CStringAtom(videoFrame.getLinkPathLong(), (short)0));
 	}
 }

@@ -29,17 +29,17 @@ class ViewPropertiesPart extends ChartParserBase
 				ViewPropertiesState viewPropertiesState = ((Presentation)presentation).getPresentationData().getViewPropertiesState();
 
 				// Fill in slidesOrder.
-				if (viewProperties.getOutlineViewProperties() != null && viewProperties.getOutlineViewProperties().getSlideList() != null
-                        && viewProperties.getOutlineViewProperties().getSlideList().getSlides().length > 0)
+				if (viewProperties.getOutlineViewProperties() != null && viewProperties.getOutlineViewProperties().getSldList() != null
+                        && viewProperties.getOutlineViewProperties().getSldList().getSlides().length > 0)
 				{
 					// The slides order is only set when the outline view lists at least one slide.
 					viewPropertiesState.setSlidesOrder(new Dictionary<>());
-					for (OutlineViewSlideEntryParser slideEntry : viewProperties.getOutlineViewProperties().getSlideList().getSlides())
+					for (OutlineViewSlideEntryParser slideEntry : viewProperties.getOutlineViewProperties().getSldList().getSlides())
 					{
 						// Keyed by the loaded slide part, found through the entry's relationship
 						// id, with the entry's collapse flag as value.
-						viewPropertiesState.getSlidesOrder().addItem( getLoadState().getPartsByPackageItem()
-                                .get_Item(getLoadState().getPresentationPackagePart().getRelationship(slideEntry.getRelId()).getTarget().getPackageItem()), 
+						viewPropertiesState.getSlidesOrder().addItem( getLoadState().getSlidesByName()
+                                .get_Item(getPart().getPackage().getMainPart().getRelationships().getById(slideEntry.getRelId()).getTargetPart().getName()), 
                             slideEntry.getCollapse());
 					}
 				}
@@ -62,7 +62,7 @@ class ViewPropertiesPart extends ChartParserBase
 		if (elementData.getOutlineViewProperties() != null)
 		{
 			// Clear out existing slides order.
-			elementData.getOutlineViewProperties().slideListProperty.setValue(null);
+			elementData.getOutlineViewProperties().setSldLstDelegate.invoke(null);
 
 			Dictionary slidesOrder = state.getSlidesOrder();
 			if (slidesOrder != null)
@@ -70,22 +70,22 @@ class ViewPropertiesPart extends ChartParserBase
 				
 				// Entries follow the save part map's order. Keys in slidesOrder that are absent
 				// from the map are dropped.
-				for(KeyValuePair slidePart : getSaveState().getPartMap())
+				for(KeyValuePair slidePart : getSaveState().getSlideParts())
 				{
 					if (slidesOrder.containsKey(slidePart.getKey()))
 				    {
 						// The list is created only on the first match, so no slide list is written
 						// when nothing matches.
-						if (elementData.getOutlineViewProperties().getSlideList() == null)
+						if (elementData.getOutlineViewProperties().getSldList() == null)
 					    {
-						    elementData.getOutlineViewProperties().slideListProperty.setValue(new OutlineViewSlideListParser());
+						    elementData.getOutlineViewProperties().setSldLstDelegate.invoke(new OutlineViewSlideListParser());
 					    }
 
-					    OutlineViewSlideEntryParser slide = elementData.getOutlineViewProperties().getSlideList().getEntries().addNew();
+					    OutlineViewSlideEntryParser slide = elementData.getOutlineViewProperties().getSldList().getSlideFactory().create();
 
 						// The relationship id comes from the presentation part at save time, not
 						// from the loaded entry.
-						slide.setRelId(getSaveState().getPresentationPackagePart().getRelationshipTo((PackageItem) slidePart.getValue()).getId());
+						slide.setRelId(getSaveState().getContext().getMainPart().getRelationships().getOrAddForPart((PackageItem) slidePart.getValue()).getId());
 						slide.setCollapse((Boolean) slidesOrder.get_Item(slidePart.getKey()));
 				    }
 				}

@@ -8,15 +8,15 @@ class ViewScaleAdapter {
     public static void loadScale(ICommonSlideViewProperties commonSlideViewProperties, ViewScaleParser viewScaleParser) {
         // Only the normal view value is read and converted to int, and the slide sorter value is
         // ignored.
-        commonSlideViewProperties.setScale(TypeCasts.toInt32(viewScaleParser.getScale().getNormal().getValue(), 11));
+        commonSlideViewProperties.setScale(TypeCasts.toInt32(viewScaleParser.getScale().getScaleX().getNumerator(), 11));
         commonSlideViewProperties.setVariableScale(viewScaleParser.isVarScale());
     }
 
     public static void saveScale(ICommonSlideViewProperties commonSlideViewProperties, ViewScaleParser viewScaleParser) {
-        viewScaleParser.getScale().getNormal().setValue(commonSlideViewProperties.getScale());
-        viewScaleParser.getScale().getSlideSorter().setValue(commonSlideViewProperties.getScale());
-        viewScaleParser.getScale().getNormal().setPercent(100L);
-        viewScaleParser.getScale().getSlideSorter().setPercent(100L);
+        viewScaleParser.getScale().getScaleX().setNumerator(commonSlideViewProperties.getScale());
+        viewScaleParser.getScale().getScaleY().setNumerator(commonSlideViewProperties.getScale());
+        viewScaleParser.getScale().getScaleX().setDenominator(100L);
+        viewScaleParser.getScale().getScaleY().setDenominator(100L);
         viewScaleParser.setVarScale(commonSlideViewProperties.getVariableScale());
 
         // If either origin coordinate is NaN, both are reset to 0, so the origin is always written

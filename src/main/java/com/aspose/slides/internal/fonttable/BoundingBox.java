@@ -68,6 +68,10 @@ public class BoundingBox extends com.aspose.slides.internal.xmlnames.ValueBase
 	
 	public void copyTo(BoundingBox __dst)
 	{
+		__dst._xMin = _xMin;
+		__dst._yMin = _yMin;
+		__dst._xMax = _xMax;
+		__dst._yMax = _yMax;
 	}
 	
 	public BoundingBox copy()
@@ -85,8 +89,7 @@ public class BoundingBox extends com.aspose.slides.internal.xmlnames.ValueBase
 	
 	private boolean contentEquals(BoundingBox other)
 	{
-		boolean result = true;
-		return result;
+		return _xMin == other._xMin && _yMin == other._yMin && _xMax == other._xMax && _yMax == other._yMax;
 	}
 	
 	@Override

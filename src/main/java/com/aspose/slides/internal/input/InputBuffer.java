@@ -57,6 +57,32 @@ public class InputBuffer {
     }
 
     /**
+     * The 1-based line of the character at offset, counting '\n' line breaks before it.
+     */
+    public final int lineAt(int offset) {
+        int line = 1;
+        for (int i = 0; i < offset && i < length; i++) {
+            if (chars[i] == '\n') {
+                line++;
+            }
+        }
+        return line;
+    }
+
+    /**
+     * The 1-based column of the character at offset within its line.
+     */
+    public final int columnAt(int offset) {
+        int lineStart = 0;
+        for (int i = 0; i < offset && i < length; i++) {
+            if (chars[i] == '\n') {
+                lineStart = i + 1;
+            }
+        }
+        return offset - lineStart + 1;
+    }
+
+    /**
      * The characters from start up to, not including, the current position.
      */
     public final String getText(int start) {

@@ -40,34 +40,34 @@ public class Lexer {
         int start = input.getPosition();
         int c = input.peek(0);
         if (c == -1) {
-            return new LexerToken(EOF, "");
+            return token(EOF, start);
         }
 
         if (c == '"' || c == '\'') {
             readString((char) c);
-            return new LexerToken(STRING, input.getText(start));
+            return token(STRING, start);
         }
 
         if (startsNumber(0)) {
             readNumber();
             if (input.peek(0) == '%') {
                 input.consume();
-                return new LexerToken(PERCENTAGE, input.getText(start));
+                return token(PERCENTAGE, start);
             }
             if (startsIdentifier(0)) {
                 readIdentifier();
-                return new LexerToken(DIMENSION, input.getText(start));
+                return token(DIMENSION, start);
             }
-            return new LexerToken(NUMBER, input.getText(start));
+            return token(NUMBER, start);
         }
 
         if (startsIdentifier(0)) {
             readIdentifier();
-            return new LexerToken(IDENT, input.getText(start));
+            return token(IDENT, start);
         }
 
         input.consume();
-        return new LexerToken(INVALID, input.getText(start));
+        return token(INVALID, start);
     }
 
     private void skipSpaceAndComments() {
@@ -237,5 +237,9 @@ public class Lexer {
 
     private static boolean isSpace(int c) {
         return c == ' ' || c == '\t' || c == '\n' || c == '\r' || c == '\f';
+    }
+
+    private LexerToken token(int kind, int start) {
+        return new LexerToken(kind, input.getText(start), input.lineAt(start), input.columnAt(start));
     }
 }

@@ -82,6 +82,20 @@ public class ClientData extends OleDirectoryEntry
 		addEntry(value);
 	}
 
+	/** The reference to the external object (OLE object or media) of the shape (type 3009), or null. */
+	public final OleSectionList getShapeRef()
+	{
+		Node2 entry = findEntry(3009);
+		return entry instanceof OleSectionList ? (OleSectionList)entry : null;
+	}
+
+	/** The animation info atom of the shape (in its animation info container), or null. */
+	public final EffectParams getFlagsAtom()
+	{
+		ParamContainer info = getNodeList();
+		return info == null ? null : info.getParams();
+	}
+
 	/** The tags of the shape, or null. */
 	public final TagList getTagList()
 	{

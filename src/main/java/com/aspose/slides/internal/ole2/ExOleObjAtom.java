@@ -85,6 +85,12 @@ public class ExOleObjAtom extends RecordAtom
 	}
 
 	/** The persist id of the ExOleObjStg that holds the object's data. */
+	public final long getPersistId()
+	{
+		return persistId;
+	}
+
+	/** The persist id of the ExOleObjStg that holds the object's data. */
 	public final void setPersistId(long value)
 	{
 		persistId = value & 0xffFFffFFL;

@@ -63,6 +63,18 @@ public abstract class Node2
 			length = value;
 		}
 
+		/** True for an atom: any version but 0xF, which marks a container. */
+		public final boolean isLeaf()
+		{
+			return version != 0xF;
+		}
+
+		/** True when other has the same version, instance and type (the length is not compared). */
+		public final boolean isSameAs(Header other)
+		{
+			return other != null && version == other.version && instance == other.instance && type == other.type;
+		}
+
 		public final void read(BinaryReader reader)
 		{
 			int versionAndInstance = reader.readUInt16();

@@ -158,6 +158,16 @@ public class OleDocumentSummaryProperty extends OleDirectoryEntry
         return getShapeTextInfo();
     }
 
+    /**
+     * The OLE-shape flag (0x10) of the shape record: non-zero when the shape shows an OLE object;
+     * 0 without a shape record.
+     */
+    public final int getFlags()
+    {
+        ShapeTextInfo info = getShapeTextInfo();
+        return info != null && info.isOleShape() ? 0x10 : 0;
+    }
+
     @Override
     protected int[] getPropertyIds()
     {

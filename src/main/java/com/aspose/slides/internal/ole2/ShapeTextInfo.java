@@ -54,6 +54,18 @@ public class ShapeTextInfo extends Node2
 		getHeader().setInstance(value);
 	}
 
+	/** The 32-bit flag word. */
+	public final int /*get*/getFlags()
+	{
+		return flags;
+	}
+
+	/** fOleShape: the shape is an OLE object. */
+	public final boolean /*get*/isOleShape()
+	{
+		return (flags & F_OLE_SHAPE) != 0;
+	}
+
 	public final long /*get*/getShapeId()
 	{
 		return shapeId;

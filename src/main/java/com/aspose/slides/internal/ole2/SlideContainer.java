@@ -93,6 +93,12 @@ public abstract class SlideContainer extends RecordAtom implements PersistableRe
 		children.addItem(record);
 	}
 
+	/** The color mapping atom (the clrMap XML of the page), or null. */
+	public final ContentHolder getColorMapAtom()
+	{
+		return findChild(ContentHolder.class);
+	}
+
 	/** The theme package of the page, or null. */
 	public final com.aspose.slides.internal.records.PartData getPartData()
 	{

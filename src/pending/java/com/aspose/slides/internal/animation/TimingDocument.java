@@ -38,4 +38,16 @@ public class TimingDocument
 	{
 		return timing;
 	}
+
+	/**
+	 * The timing, made empty first when there is none.
+	 */
+	public final SlideTimingElement addTiming()
+	{
+		if (timing == null)
+		{
+			timing = new SlideTimingElement();
+		}
+		return timing;
+	}
 }

@@ -14,9 +14,9 @@ public class n extends com.aspose.slides.internal.recordhandlers.RecordHandlerBa
         final com.aspose.slides.internal.fieldwriters.BoundsWriter vw = new com.aspose.slides.internal.fieldwriters.BoundsWriter();
         vw.write(writer, rec.getHeader());
         // The count is written as unsigned 32-bit, e.g. -2 becomes 4294967294.
-        writer.writeUInt32(rec.getSize() & 0xffffffffL);
+        writer.writeUInt32(rec.getCount() & 0xffffffffL);
 
-        if ((rec.getSize() & 0xffffffffL) > 0) {
+        if ((rec.getCount() & 0xffffffffL) > 0) {
             com.aspose.slides.internal.arraywriters.EntryArrayWriter.writeEntries(writer, rec.getEntries());
         }
 

@@ -12,9 +12,9 @@ public class o extends com.aspose.slides.internal.recordhandlers.RecordHandlerBa
         final com.aspose.slides.internal.fieldwriters.BoundsWriter vw = new com.aspose.slides.internal.fieldwriters.BoundsWriter();
         vw.write(writer, rec.getHeader());
         // The count is masked so a negative int is read as unsigned.
-        writer.writeUInt32(rec.getSize() & 0xffffffffL);
+        writer.writeUInt32(rec.getCount() & 0xffffffffL);
 
-        if ((rec.getSize() & 0xffffffffL) > 0) {
+        if ((rec.getCount() & 0xffffffffL) > 0) {
             com.aspose.slides.internal.arraywriters.EntryArrayWriter.writeEntries(writer, rec.getEntries());
         }
 

@@ -9,9 +9,9 @@ public class r extends com.aspose.slides.internal.recordhandlers.RecordHandlerBa
         final com.aspose.slides.internal.metafile2.ObjectArrayRecord rec = (com.aspose.slides.internal.metafile2.ObjectArrayRecord) record;
         final com.aspose.slides.internal.fieldwriters.BoundsWriter vw = new com.aspose.slides.internal.fieldwriters.BoundsWriter();
         vw.write(writer, rec.getHeader());
-        writer.writeUInt32(rec.getSize() & 0xffffffffL);
+        writer.writeUInt32(rec.getCount() & 0xffffffffL);
 
-        if ((rec.getSize() & 0xffffffffL) > 0) {
+        if ((rec.getCount() & 0xffffffffL) > 0) {
             com.aspose.slides.internal.arraywriters.EntryArrayWriter.writeCompactEntries(writer, rec.getItems());
         }
 

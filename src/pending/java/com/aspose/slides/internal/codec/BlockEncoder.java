@@ -18,23 +18,25 @@ import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.StreamDefaults;
 import com.aspose.slides.internal.io3.StreamPool;
+import com.aspose.slides.internal.jpeg5.DecoderState;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
  * Decodes one rectangle of a scan and writes its pixels to the output sink. It converts them when
- * the target pixel format kind differs from the source.
+ * the target pixel format kind differs from the source. This class decodes a JpegScanDecoder2;
+ * subclasses decode the other decoder states and share the conversion.
  */
 public class BlockEncoder implements BlockProcessor
 {
-	private final JpegScanDecoder2 context;
+	private final DecoderState context;
 	private final PackedWriter stream;
 	private final ProcessingOptions quantTable;
 	private final ProcessingState state;
 	private final boolean colorChanged;
 	private Object fillValue;
 
-	public BlockEncoder(JpegScanDecoder2 context, PackedWriter stream, ProcessingOptions quantTable, ProcessingState state, DecoderOptions sourceHint)
+	public BlockEncoder(DecoderState context, PackedWriter stream, ProcessingOptions quantTable, ProcessingState state, DecoderOptions sourceHint)
 	{
 		this.context = context;
 		this.stream = stream;
@@ -61,7 +63,7 @@ public class BlockEncoder implements BlockProcessor
 	}
 
 	@Override
-	public final void encode(IntRectangle rect)
+	public void encode(IntRectangle rect)
 	{
 		// This is skipped when the limit is 0 or less. The estimate is width * height *
 		// TypeCasts.sizeOf(9).
@@ -70,11 +72,12 @@ public class BlockEncoder implements BlockProcessor
 			throw new OutOfMemoryException();
 		}
 
-		context.getFrame().getReader().reset();
-		// Decoding must run first, because encodeRegion reads context.getOutputPlanes()
+		JpegScanDecoder2 decoder = (JpegScanDecoder2) context;
+		decoder.getFrame().getReader().reset();
+		// Decoding must run first, because encodeRegion reads decoder.getOutputPlanes()
 		// afterwards.
-		context.decodeScan(context.getFrame().getReader(), rect.copy());
-		encodeRegion(context.getOutputPlanes(), rect.copy(), rect.copy());
+		decoder.decodeScan(decoder.getFrame().getReader(), rect.copy());
+		encodeRegion(decoder.getOutputPlanes(), rect.copy(), rect.copy());
 	}
 
 	private void setSourceState(DecoderOptions sourceHint)
@@ -82,7 +85,10 @@ public class BlockEncoder implements BlockProcessor
 		this.fillValue = sourceHint.getFillValue();
 	}
 
-	private void encodeRegion(byte[][] src, IntRectangle rcSrc, IntRectangle rcSrcOrig)
+	/**
+	 * Converts the planes, which cover rcSrcOrig, for the part rcSrc and writes it to the sink.
+	 */
+	protected final void encodeRegion(byte[][] src, IntRectangle rcSrc, IntRectangle rcSrcOrig)
 	{
 		IntRectangle rect = rcSrc.copy();
 		// The rectangle is made relative to rcSrcOrig. encode passes the same rectangle for both,

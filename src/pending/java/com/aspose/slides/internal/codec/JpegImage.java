@@ -7,7 +7,6 @@ import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.RasterContext;
 import com.aspose.slides.internal.jpeg10.JpegLoader;
-import com.aspose.slides.internal.loading.ImageData;
 import com.aspose.slides.internal.state.ExifData;
 import com.aspose.slides.internal.streams.StreamWrapper;
 import com.aspose.slides.internal.xmpmodel.ImageDescription;
@@ -57,7 +56,7 @@ public final class JpegImage extends RasterContext
 	 *
 	 * @param colorType 0 gray, 1 RGB, 3 YCbCr, 4 CMYK, 5 YCCK.
 	 */
-	public static JpegImage create(int width, int height, int colorType, ImageData imageData)
+	public static JpegImage create(int width, int height, int colorType, PipelineStage imageData)
 	{
 		if (width <= 0 || height <= 0)
 		{

@@ -77,12 +77,12 @@ public class PathContentWriter extends LayoutVisitor
 			// one subpath.
 			if (startOfFigure)
 			{
-				moveTo(polyline.getPoints().get_Item(0).getValue());
+				moveTo(polyline.getPoints().get_Item(0).copy());
 				startOfFigure = false;
 			}
 			else
 			{
-				lineTo(polyline.getPoints().get_Item(i).getValue());
+				lineTo(polyline.getPoints().get_Item(i).copy());
 			}
 		}
 	}
@@ -98,24 +98,24 @@ public class PathContentWriter extends LayoutVisitor
 		// always has a current point to start from.
 		if (startOfFigure)
 		{
-			moveTo(boxes.getCurve().getStart().getValue());
+			moveTo(boxes.getStart().copy());
 			startOfFigure = false;
 		}
 		else
 		{
-			lineTo(boxes.getCurve().getStart().getValue());
+			lineTo(boxes.getStart().copy());
 		}
 
 		PointD[] points = (PointD[]) SystemArray2.unboxing(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), 3));
-		boxes.getCurve().getControl1().set(points[0]);
-		boxes.getCurve().getControl2().set(points[1]);
-		boxes.getCurve().getEnd().set(points[2]);
+		points[0] = boxes.getControl1().copy();
+		points[1] = boxes.getControl2().copy();
+		points[2] = boxes.getEnd().copy();
 		writeCurveTo(points);
 	}
 
 	private void moveTo(PointD point)
 	{
-		this.writer.writeNumber(point.getValue());
+		this.writer.writePoint(point);
 		this.writer.writeRaw(" m ");
 	}
 
@@ -146,7 +146,7 @@ public class PathContentWriter extends LayoutVisitor
 	{
 		for (int i = 0; i < points.length; i++)
 		{
-			this.writer.writeNumber(points[i].getValue());
+			this.writer.writePoint(points[i]);
 			if (i < points.length - 1)
 			{
 				this.writer.writeRaw(" ");

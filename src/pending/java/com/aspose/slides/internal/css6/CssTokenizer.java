@@ -28,7 +28,7 @@ public abstract class CssTokenizer implements com.aspose.slides.ms.System.IDispo
     /**
      * Scans the token's text with whitespace kept.
      */
-    protected CssTokenizer(com.aspose.slides.internal.styles.Token tokens)
+    protected CssTokenizer(com.aspose.slides.internal.tokens.LexerToken tokens)
     {
         this(tokens.getText(), false);
     }
@@ -38,7 +38,7 @@ public abstract class CssTokenizer implements com.aspose.slides.ms.System.IDispo
         return this.source;
     }
 
-    public static CssTokenizer createFor(com.aspose.slides.internal.styles.Token tokens)
+    public static CssTokenizer createFor(com.aspose.slides.internal.tokens.LexerToken tokens)
     {
         return new com.aspose.slides.internal.tokenizers.SubTokenizer(tokens);
     }

@@ -45,7 +45,7 @@ public class CssUtils
         return new CssException(value);
     }
 
-    public static CssException invalidColor(com.aspose.slides.internal.styles.Token token)
+    public static CssException invalidColor(com.aspose.slides.internal.tokens.LexerToken token)
     {
         return new CssException(
                 com.aspose.slides.ms.System.StringHelper.format("Invalid color '{0}' at line {1}:{2}",
@@ -58,9 +58,9 @@ public class CssUtils
         return new CssException(message);
     }
 
-    public static CssException invalidToken(com.aspose.slides.internal.styles.Token token)
+    public static CssException invalidToken(com.aspose.slides.internal.tokens.LexerToken token)
     {
-        return invalidTokenText(token.getTokenType(), token.getText());
+        return invalidTokenText(token.getKind(), token.getText());
     }
 
     /**

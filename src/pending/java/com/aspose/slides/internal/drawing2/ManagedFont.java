@@ -161,6 +161,10 @@ public final class ManagedFont implements IDisposable, DeepCloneable, Cloneable 
         this(familyName, size, 0, unit, (byte) 1, isVerticalName(familyName));
     }
 
+    public ManagedFont(FontFamily family, float size, int unit) {
+        this(family, size, 0, unit, (byte) 1, false);
+    }
+
     public ManagedFont(FontFamily family, float size, int style, int unit) {
         this(family, size, style, unit, (byte) 1, false);
     }

@@ -58,6 +58,11 @@ public class FontMetrics2
 		return font;
 	}
 
+	public final FontFile getFontFile()
+	{
+		return font;
+	}
+
 	public final int getFlags()
 	{
 		return flags;
@@ -116,6 +121,12 @@ public class FontMetrics2
 	{
 		// lineGap is not part of the height.
 		return getAscent() + getDescent();
+	}
+
+	/** The height plus the line gap: the distance from one baseline to the next. */
+	public final float getLineHeight()
+	{
+		return getHeight() + lineGap;
 	}
 
 

@@ -32,7 +32,7 @@ public class CurveSolver {
         if (boxes == null)
             return FloatRectangle.empty;
 
-        CubicGeometry geometry = boxes.getNode().getKey();
+        LayoutBoxes geometry = boxes;
         return computeBounds(geometry.getStart().copy(), geometry.getControl1().copy(), geometry.getControl2().copy(),
                 geometry.getEnd().copy());
     }

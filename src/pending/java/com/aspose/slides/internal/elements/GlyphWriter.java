@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.elements;
 
-import com.aspose.slides.internal.drawing.Brush;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.text.CancelToken;
@@ -147,7 +147,7 @@ public class GlyphWriter extends NodeContainer {
 	 Applies a new path style to every element of the path.
 	 
 	*/
-	public final void applyStyle(Brush newStyle)
+	public final void applyStyle(Matrix newStyle)
 	{
 		// Every child must be Transformable, otherwise this throws ClassCastException.
 		for (int i = 0; i < getChildCount(); i++)

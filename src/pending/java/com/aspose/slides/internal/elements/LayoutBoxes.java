@@ -41,6 +41,26 @@ public class LayoutBoxes extends Node2
 				from.getY() + 2f * (to.getY() - from.getY()) / 3f);
 	}
 
+	public final PointD getStart()
+	{
+		return start;
+	}
+
+	public final PointD getControl1()
+	{
+		return control1;
+	}
+
+	public final PointD getControl2()
+	{
+		return control2;
+	}
+
+	public final PointD getEnd()
+	{
+		return end;
+	}
+
 	@Override
 	public void accept(LayoutVisitor visitor)
 	{

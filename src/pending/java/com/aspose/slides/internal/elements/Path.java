@@ -10,7 +10,7 @@ import com.aspose.slides.internal.glyphs.GlyphBuffer;
 import com.aspose.slides.internal.path.GlyphCache;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
 import com.aspose.slides.internal.imaging2.ImageHelper;
-import com.aspose.slides.internal.imaging.ImageSource;
+import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.ms.System.SystemMath;
 
 public class Path extends Node2 implements Cloneable {
@@ -45,7 +45,7 @@ public class Path extends Node2 implements Cloneable {
      */
     public static Path copy(Path element) {
         Path cloneFinal = element.cloneFinal();
-        cloneFinal.setData(ImageHelper.createEmptyImage());
+        cloneFinal.setData(ImageHelper.getNoImageBytes());
         cloneFinal.setBrush(null);
         return cloneFinal;
     }

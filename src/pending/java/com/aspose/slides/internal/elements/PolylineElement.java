@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.elements;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.drawing.Brush;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.text.CancelToken;
@@ -75,7 +75,7 @@ public class PolylineElement extends Node2 implements Transformable, Copyable
 	 * array. The point count does not change.
 	 */
 	@Override
-	public final void transform(Brush brush)
+	public final void transform(Matrix brush)
 	{
        PointD[] pointsArr = (PointD[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(PointD.class), points.size()));
         for (int i = 0; i < points.size(); ++i)

@@ -168,7 +168,7 @@ public class TextLine extends NodeContainer implements SegmentOwner {
         float resolution = metrics2.getSize() / flatQuant;
 
         // A gradient pen with no stops is dropped entirely, so the glyphs get no stroke.
-        if (pen != null && TypeCasts.isInstance2(pen.getBrush(), GradientBrush.class) && ((GradientBrush) pen.getBrush()).getStops().isEmpty()) {
+        if (pen != null && TypeCasts.isInstance2(pen.getBrush(), GradientBrush.class) && ((GradientBrush) pen.getBrush()).getStops().length == 0) {
             pen = null;
         }
         // Widths other than exactly 1 are divided by the resolution. This changes the caller's

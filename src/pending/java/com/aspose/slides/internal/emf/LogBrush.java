@@ -64,7 +64,7 @@ public class LogBrush extends EmfObject implements Cloneable {
 	public String toString()
 	{
 			return StringHelper.format("[BrushStyle: {0}, ColorRef: {1}, BrushHatch: {2}]",
-				EnumFormatter.formatEnum(com.aspose.slides.internal.gdienums.BrushStyle.class, brushStyle),
+				EnumFormatter.formatEnum(com.aspose.slides.internal.wmfenums.BrushStyle.class, brushStyle),
 				colorRef,
 				EnumFormatter.formatEnum(com.aspose.slides.internal.emfenums.HatchStyle.class, brushHatch));
 	}

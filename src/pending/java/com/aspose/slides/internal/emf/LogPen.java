@@ -62,7 +62,7 @@ public class LogPen extends com.aspose.slides.internal.emf.EmfObject implements 
 	*/
 	public int getActualWidth()
 	{
-		return width.getValue();
+		return width.getX();
 	}
 
 	private PaletteEntry colorRef;
@@ -140,13 +140,13 @@ public class LogPen extends com.aspose.slides.internal.emf.EmfObject implements 
 			// Bits 16-19 of style select the pen type. 0x10000 uses the stored width as is.
 			case 65536:
 			{
-				pen = new Pen(getColorRef().toColor().copy(), getWidth().getValue());
+				pen = new Pen(getColorRef().toColor().copy(), getWidth().getX());
 				break;
 			}
 
 			case 0:
 			{
-				if (getWidth().getValue() == 1)
+				if (getWidth().getX() == 1)
 				{
 					// A width of 1 is derived from the transform as 2 / (|first| + |fourth| matrix
 					// element). Example: scale 4 on both axes gives 2 / 8 = 0.25.
@@ -156,7 +156,7 @@ public class LogPen extends com.aspose.slides.internal.emf.EmfObject implements 
 				}
 				else
 				{
-					pen = new Pen(getColorRef().toColor().copy(), getWidth().getValue());
+					pen = new Pen(getColorRef().toColor().copy(), getWidth().getX());
 				}
 				break;
 			}
@@ -205,7 +205,7 @@ public class LogPen extends com.aspose.slides.internal.emf.EmfObject implements 
 			case 7:
 			{
 				// LogPen carries no dash entries, so a user style draws solid and logs a warning.
-				Debug.warn("Warning: EmfPenStyle.PS_USERSTYLE for EmfLogPen");
+				Debug.writeWarning("Warning: EmfPenStyle.PS_USERSTYLE for EmfLogPen");
 				pen.setDashStyle(0);
 				break;
 			}

@@ -56,6 +56,14 @@ public class PathData extends EmfObject {
 
 		return segments;
 	}
+
+	/**
+	 * The region the rectangles cover, as a clip region.
+	 */
+	public final com.aspose.slides.internal.drawing2.PathSegmentList getPathSegments()
+	{
+		return new com.aspose.slides.internal.drawing2.PathSegmentList(toStaticList());
+	}
 	protected final boolean isSameAs(PathData other)
 	{
 		return ObjectUtil.areEqual(this.points, other.points)

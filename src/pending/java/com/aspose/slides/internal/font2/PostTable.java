@@ -43,6 +43,16 @@ public class PostTable extends FontTableWriter {
 		"Idotaccent", "Scedilla", "scedilla", "Cacute", "cacute", "Ccaron", "ccaron", "dcroat"
 	};
 
+	/** The index of a glyph name in the standard Macintosh glyph order, or -1. */
+	public static int indexOfMacGlyphName(String name) {
+		for (int i = 0; i < MAC_GLYPH_NAMES.length; i++) {
+			if (MAC_GLYPH_NAMES[i].equals(name)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	private long version = 0x00030000L;
 	private double italicAngle;
 	private short underlinePosition;

@@ -253,7 +253,7 @@ public class FallbackFontSource extends FontSource
 	 * is cleared afterwards.
 	 */
 	@Override
-	void addNames(IGenericDictionary<String, String> fontNameTable)
+	protected void addNames(IGenericDictionary<String, String> fontNameTable)
 	{
 		Dictionary<String, String> names = DisplayUnits.getAvailableFonts(fontNameTable);
 		Iterator iterator = names.getValues().iterator();

@@ -55,7 +55,7 @@ public abstract class FontSource
 	public abstract FontFile findFaceByIndex(int index);
 
 	/** Adds the source's own name mappings (name to family name) to fontNameTable. */
-	abstract void addNames(IGenericDictionary<String, String> fontNameTable);
+	protected abstract void addNames(IGenericDictionary<String, String> fontNameTable);
 
 	public final List<String> get_Folders()
 	{

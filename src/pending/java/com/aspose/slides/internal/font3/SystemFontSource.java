@@ -130,7 +130,7 @@ public class SystemFontSource extends FontSource
 	 * Deliberately empty: this source adds no entries to the name table.
 	 */
 	@Override
-	void addNames(IGenericDictionary<String, String> fontNameTable)
+	protected void addNames(IGenericDictionary<String, String> fontNameTable)
 	{
 	}
 

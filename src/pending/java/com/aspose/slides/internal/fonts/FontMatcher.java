@@ -36,8 +36,8 @@ public class FontMatcher
 		FontSource fontList = FallbackFontSource.getInstance();
 		ByteFlags ff = new ByteFlags(font.pitchAndFamily);
 
-		byte pitch = ff.getPitch();
-		byte family = ff.getFamily();
+		byte pitch = ff.getLow();
+		byte family = ff.getHigh();
 
 		// Pitch 2 or 0 with family 0, or pitch 2 with family 2, maps to Arial. Pitch 0 or 2 with
 		// family 1 maps to Times New Roman. Any other combination, or a face that cannot be found,
@@ -84,10 +84,10 @@ public class FontMatcher
 			// Within a family, pitch 1 accepts only symbolic faces, pitch 2 only non-symbolic
 			// ones, and pitch 0 any face. Family 3 ignores pitch. Families above 5 and pitches
 			// outside 0 to 2 match no face.
-			switch (ff.getFamily())
+			switch (ff.getHigh())
 			{
 			case 0:
-				switch (ff.getPitch())
+				switch (ff.getLow())
 				{
 				case 0:
 					result = fontList.findFaceExact(p.getName(), styleFlags);
@@ -108,7 +108,7 @@ public class FontMatcher
 			case 1:
 				if (isTimes)
 				{
-					switch (ff.getPitch())
+					switch (ff.getLow())
 					{
 					case 0:
 						result = fontList.findFaceExact(p.getName(), styleFlags);
@@ -130,7 +130,7 @@ public class FontMatcher
 			case 2:
 				if (isArial)
 				{
-					switch (ff.getPitch())
+					switch (ff.getLow())
 					{
 					case 0:
 						result = fontList.findFaceExact(p.getName(), styleFlags);
@@ -157,7 +157,7 @@ public class FontMatcher
 			case 4:
 				if ((ptr[0] & 0xFF) == 3)
 				{
-					switch (ff.getPitch())
+					switch (ff.getLow())
 					{
 					case 0:
 						result = fontList.findFaceExact(p.getName(), styleFlags);
@@ -179,7 +179,7 @@ public class FontMatcher
 			case 5:
 				if ((ptr[0] & 0xFF) == 4)
 				{
-					switch (ff.getPitch())
+					switch (ff.getLow())
 					{
 					case 0:
 						result = fontList.findFaceExact(p.getName(), styleFlags);

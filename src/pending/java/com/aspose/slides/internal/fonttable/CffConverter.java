@@ -32,10 +32,10 @@ public class CffConverter {
             // Bounds are rounded to 5 decimal places. A glyph with no remaining contours gets an
             // all-zero box.
             if (Nullable.valueNotEquals(bbox, null)) {
-                glyph.setMinX(SystemMath.round(bbox.getValue().getLeft(), 5));
-                glyph.setMaxX(SystemMath.round(bbox.getValue().getLeft() + bbox.getValue().getWidth(), 5));
-                glyph.setMinY(SystemMath.round(bbox.getValue().getBottom(), 5));
-                glyph.setMaxY(SystemMath.round(bbox.getValue().getBottom() + bbox.getValue().getHeight(), 5));
+                glyph.setMinX(SystemMath.round(bbox.getValue().getXMin(), 5));
+                glyph.setMaxX(SystemMath.round(bbox.getValue().getXMax(), 5));
+                glyph.setMinY(SystemMath.round(bbox.getValue().getYMin(), 5));
+                glyph.setMaxY(SystemMath.round(bbox.getValue().getYMax(), 5));
                 glyph.setAdvanceWidth(glyph.getMinX());
             } else {
                 glyph.setMinX(0.0);
@@ -103,7 +103,7 @@ public class CffConverter {
         Iterator iterator = newContour.getPoints().iterator();
         try {
             while (iterator.hasNext()) {
-                ((GlyphPoint) iterator.next()).normalize();
+                ((GlyphPoint) iterator.next()).roundCoordinates();
             }
         } finally {
             if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {

@@ -58,7 +58,7 @@ public class CffFontParser {
 		fontContext.setFixedPitch(reader.readUShort());//4: entrySelector.
 		fontContext.setFormatVersion(reader.readUShort());//6: rangeShift.
 		
-		DirectoryTable dirTable = new DirectoryTable(reader.getOffset());
+		GlyphWriter dirTable = new GlyphWriter(reader.getOffset());
 		dirTable.read(reader, fontContext);
 		
 		//Missing some esseitial table?
@@ -108,7 +108,7 @@ public class CffFontParser {
 				KeyValuePair glyphIndex = (KeyValuePair) iterator1.next();
 				int glyphId = Int32Helper.parse((String) glyphIndex.getKey());
 				checkGlyphId(glyphId);
-				HorMetric horMetric = (HorMetric) glyphIndex.getValue();
+				com.aspose.slides.internal.font2.HmtxTable.LongHorMetric horMetric = (com.aspose.slides.internal.font2.HmtxTable.LongHorMetric) glyphIndex.getValue();
 				if (((context.getGlyphEntries()[glyphId].getGlyphIndex()) & 0xffff) == 0) {
 					context.getGlyphEntries()[glyphId].setGlyphIndex(horMetric.getAdvanceWidth());
 				}

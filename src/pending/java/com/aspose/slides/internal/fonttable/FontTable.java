@@ -198,7 +198,7 @@ public class FontTable {
                 // from fields throws.
                 throw new NotImplementedException();
             case 19:
-                result = new DirectoryTable();
+                result = new GlyphWriter();
                 break;
             case 20:
                 result = new GlyfTable(fields);
@@ -383,7 +383,7 @@ public class FontTable {
                         size = (size & 0xFFFFFFFFL) + (fieldSize & 0xFFFFFFFFL) & 0xFFFFFFFFL;
                         break;
                     default:
-                        size = (size & 0xFFFFFFFFL) + (DataTypeSizes.sizeOf(fieldType) & 0xFFFFFFFFL) & 0xFFFFFFFFL;
+                        size = (size & 0xFFFFFFFFL) + (DataTypeSizes.dataTypeSize(fieldType) & 0xFFFFFFFFL) & 0xFFFFFFFFL;
                         break;
                 }
             }

@@ -18,8 +18,8 @@ public class GlyphWriter extends FontTable {
     }
 
     @Override
-    public Dictionary<String, Object> readTables(FontDataReader reader, FontContext context) {
-        Dictionary<String, Object> tables = new Dictionary<String, Object>();
+    public Dictionary<String, Object> read(FontDataReader reader, FontContext context) {
+        Dictionary<String, FontTable> tables = new Dictionary<String, FontTable>();
 
         long uOffset = offset;
         // The end is the low 16 bits of getUnderlinePosition() times 16 bytes per entry, held as
@@ -47,7 +47,7 @@ public class GlyphWriter extends FontTable {
     }
 
     @Override
-    public void writeTables(BufferWriter writer, FontContext context) {
+    public void write(BufferWriter writer, FontContext context) {
         Iterator<?> iterator = context.getTables().getValues().iterator();
         try {
             while (iterator.hasNext()) {
@@ -69,7 +69,7 @@ public class GlyphWriter extends FontTable {
     }
 
     @Override
-    public long computeSize(FontContext context) {
+    public long measure(FontContext context) {
         // Must match the loop bound in readTables: 16 bytes per entry.
         return (((long) ((context.getUnderlinePosition() & 0xFFFF) * 0x10)) & 0xFFFFFFFFL);
     }

@@ -41,19 +41,19 @@ public class HmtxTable extends FontTable
 			throw new com.aspose.slides.exceptions.Exception("NumOfLongHorMetrics is out of range.");
 		}
 		
-		List<HorMetric> hMetrics = new List<HorMetric>();
+		List<com.aspose.slides.internal.font2.HmtxTable.LongHorMetric> hMetrics = new List<com.aspose.slides.internal.font2.HmtxTable.LongHorMetric>();
 		for (int i = 0; i < (numOfLongHorMetrics & 0xffff); i++)
 		{
 			int advanceWidth = reader.readUShort();
 			short leftSideBearing = reader.readInt16();
-			hMetrics.addItem(new HorMetric(advanceWidth, leftSideBearing));
+			hMetrics.addItem(new com.aspose.slides.internal.font2.HmtxTable.LongHorMetric(advanceWidth, leftSideBearing));
 		}
 		int lastOfHorMetrics = hMetrics.get_Item((numOfLongHorMetrics & 0xffff) -1).getAdvanceWidth();
 		int gliphCount = (((Integer) context.getTableData("maxp").get_Item("numGlyphs")).intValue() & 0xffff) - (numOfLongHorMetrics & 0xffff);
 		for(int i = 0; i < gliphCount; i++)
 		{
 			short leftSideBearing = reader.readInt16();			
-			hMetrics.addItem(new HorMetric(lastOfHorMetrics, leftSideBearing));
+			hMetrics.addItem(new com.aspose.slides.internal.font2.HmtxTable.LongHorMetric(lastOfHorMetrics, leftSideBearing));
 		}
 		return FontUtil.toIndexedDictionary(hMetrics);
 	}

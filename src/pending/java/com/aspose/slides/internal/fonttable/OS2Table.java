@@ -29,10 +29,10 @@ public class OS2Table extends FontTable {
     }
 
     @Override
-    public Dictionary<String, Object> fillDefaults(FontDataReader reader, FontContext context) {
+    public Dictionary<String, Object> read(FontDataReader reader, FontContext context) {
         // Keys are added only when missing, so values from the source font always win over these
         // defaults.
-        Dictionary<String, Object> fieldValues = super.fillDefaults(reader, context);
+        Dictionary<String, Object> fieldValues = super.read(reader, context);
         if (!fieldValues.containsKey("ulCodePageRange1")) {
             // Sets only bit 0 of the first code page range.
             fieldValues.addItem("ulCodePageRange1", 1);
@@ -67,7 +67,7 @@ public class OS2Table extends FontTable {
     }
 
     @Override
-    public long computeMetrics(FontContext context) {
+    public long measure(FontContext context) {
         // Extremes start at ±0x4000 (16384) so the first glyph with outlines replaces them; with
         // no such glyph these starting values are written out unchanged.
         double longX = 0x4000;
@@ -203,7 +203,7 @@ public class OS2Table extends FontTable {
         context.getTableData("OS/2").set_Item("achVendID", StringHelper.substring(StringHelper.concatObjects(context.getTableData("OS/2").get_Item("achVendID"), "    "), 0, 4));
         // glyphCount can be 0 when no glyph has an outline; the divisor then falls back to 1 and
         // the result is 0.
-        context.getTableData("OS/2").set_Item("xAvgCharWidth", TypeCasts.castToShort(avgChartWidth / (glyphCount != 0 ? glyphCount : 1), 14));
+        context.getTableData("OS/2").set_Item("xAvgCharWidth", TypeCasts.toShort(avgChartWidth / (glyphCount != 0 ? glyphCount : 1), 14));
         context.getTableData("OS/2").set_Item("ulUnicodeRange2", 0x10000000L);
         // The & 0xFFFF folds values above the 16-bit field, e.g. 0x1F600 becomes 0xF600.
         context.getTableData("OS/2").set_Item("usFirstCharIndex", minCharIndex & 0xFFFF);
@@ -216,9 +216,9 @@ public class OS2Table extends FontTable {
         }
 
         context.getTableData("hhea").set_Item("advanceWidthMax", advanceWidthMax & 0xFFFF);
-        context.getTableData("hhea").set_Item("minLeftSideBearing", TypeCasts.castToShort(minLeftSideBearing, 14));
-        context.getTableData("hhea").set_Item("minRightSideBearing", TypeCasts.castToShort(minRightSideBearing, 14));
-        context.getTableData("hhea").set_Item("xMaxExtent", TypeCasts.castToShort(xMaxExtent, 14));
+        context.getTableData("hhea").set_Item("minLeftSideBearing", TypeCasts.toShort(minLeftSideBearing, 14));
+        context.getTableData("hhea").set_Item("minRightSideBearing", TypeCasts.toShort(minRightSideBearing, 14));
+        context.getTableData("hhea").set_Item("xMaxExtent", TypeCasts.toShort(xMaxExtent, 14));
 
         // head
         if (context.getTableData("head").get_Item("version") == null) {
@@ -230,10 +230,10 @@ public class OS2Table extends FontTable {
             context.getTableData("head").set_Item("lowestRecPPEM", 8);
         }
 
-        context.getTableData("head").set_Item("xMin", TypeCasts.castToShort(longX, 14));
-        context.getTableData("head").set_Item("yMin", TypeCasts.castToShort(longY, 14));
-        context.getTableData("head").set_Item("xMax", TypeCasts.castToShort(maxX, 14));
-        context.getTableData("head").set_Item("yMax", TypeCasts.castToShort(maxY, 14));
+        context.getTableData("head").set_Item("xMin", TypeCasts.toShort(longX, 14));
+        context.getTableData("head").set_Item("yMin", TypeCasts.toShort(longY, 14));
+        context.getTableData("head").set_Item("xMax", TypeCasts.toShort(maxX, 14));
+        context.getTableData("head").set_Item("yMax", TypeCasts.toShort(maxY, 14));
 
         // A maxp table must already be registered in the context; every maxp value below is
         // written through it.
@@ -273,7 +273,7 @@ public class OS2Table extends FontTable {
         maxptable.setValue("maxComponentElements", maxComponentElements & 0xFFFF);
         maxptable.setValue("maxComponentDepth", (short) (maxComponentElements > 0 ? 1 : 0));
         // The base class runs last, after all dependent tables have been updated.
-        return super.computeMetrics(context);
+        return super.measure(context);
     }
 
     /**

@@ -14,14 +14,12 @@ import com.aspose.slides.internal.imaging3.ImageFrame;
 import com.aspose.slides.internal.icon.IconImageReader;
 import com.aspose.slides.internal.icon.IconImageWriter;
 import com.aspose.slides.internal.pngimageio.PngImageReader;
-import com.aspose.slides.internal.imageio2.NativeImageReader;
 import com.aspose.slides.internal.imageio2.TiffImageWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.CultureHelper;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.core.System.Drawing.imagecodecs.jpeg.JpegImageReader;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -1224,14 +1222,14 @@ public class ImageCodec implements IDisposable
 		}
 		else if (ImageCodec.JPEG_FORMAT.equals(format))
 		{
-			// The static flag selects between the two JPEG readers for every codec created
-			// afterwards.
+			// The static flag selected between two JPEG readers; both are now the JDK's JPEG
+			// reader.
 			if (useLegacyJpeg)
 			{
 				return ImageIO.getImageReadersByFormatName("jpeg").next();
 			}
 
-			return new JpegImageReader(null);
+			return ImageIO.getImageReadersByFormatName("jpeg").next();
 		}
 		else if (ImageCodec.GIF_FORMAT.equals(format))
 		{
@@ -1239,7 +1237,7 @@ public class ImageCodec implements IDisposable
 		}
 		else if (ImageCodec.TIFF_FORMAT.equals(format))
 		{
-			return new NativeImageReader(null);
+			return ImageIO.getImageReadersByFormatName("tiff").next();
 		}
 		else if (ImageCodec.ICON_FORMAT.equals(format))
 		{

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.codec.JfifHeader;
 import com.aspose.slides.internal.xmpmodel.ImageDescription;
-import com.aspose.slides.internal.loading.ImageData;
+import com.aspose.slides.internal.codec.PipelineStage;
 import com.aspose.slides.internal.state.ExifData;
 import com.aspose.slides.internal.streams.StreamWrapper;
 
@@ -44,13 +44,13 @@ public class JpegData {
         colorType = value;
     }
 
-    private ImageData imageData;
+    private PipelineStage imageData;
 
-    public final ImageData getImageData() {
+    public final PipelineStage getImageData() {
         return imageData;
     }
 
-    public final void setImageData(ImageData value) {
+    public final void setImageData(PipelineStage value) {
         imageData = value;
     }
 

@@ -10,7 +10,9 @@ import com.aspose.slides.internal.encoding.MutableBool;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io3.ColorFormat;
 import com.aspose.slides.internal.io3.ProcessingOptions;
-import com.aspose.slides.internal.io3.ImageSource;
+import com.aspose.slides.internal.io3.ProcessingState;
+import com.aspose.slides.internal.datasources.SeekableSource;
+import com.aspose.slides.internal.storage.DataSource;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.io3.PixelFormat;
@@ -33,7 +35,7 @@ import com.aspose.slides.internal.jpeg5.BitDepthScaler;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder2;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
 import com.aspose.slides.internal.loaders.ImageLoader;
-import com.aspose.slides.internal.loading.ImageData;
+import com.aspose.slides.internal.codec.PipelineStage;
 import com.aspose.slides.internal.xmpmodel.ImageDescription;
 import com.aspose.slides.internal.state.ExifData;
 import com.aspose.slides.internal.streams.StreamWrapper;
@@ -54,7 +56,7 @@ import com.aspose.slides.ms.System.EnumFormatter;
 /**
  * Scans marker segments from SOI up to the first SOS, collecting JFIF, Exif, XMP, APP2 profile and
  * Adobe data. The SOF marker type chooses which decoder is set up. The scan data itself is not
- * decoded here; the returned ImageData holds the configured decoder.
+ * decoded here; the returned image data holds the configured decoder.
  */
 public class JpegLoader implements ImageLoader {
     /**
@@ -127,7 +129,7 @@ public class JpegLoader implements ImageLoader {
         JpegImage image = JpegImage.create(data.getWidth(), data.getHeight(), data.getColorType(), data.getImageData());
 
         // The source is attached after creation because ImageDataSource needs the finished image.
-        data.getImageData().setSource(new ImageDataSource(image));
+        data.getImageData().setPending(new ImageDataSource(image));
 
         synchronized (syncLock) {
             markerOffsets = data.getMarkerOffsets();
@@ -431,7 +433,7 @@ public class JpegLoader implements ImageLoader {
         // + 7) / 8 = 300. With 12 bits, 3 components and 101 the product is 3636, giving 455.
         decoder.getOptions().setWidth(((precision & 0xFF) * frame.getFrameHeader().getComponents().length * (frame.getFrameHeader().getLines() & 0xFFFF) + 7) / 8);
         decoder.getOptions().setByteSource(byteSource);
-        data.setImageData(new ImageData(decoder, tables));
+        data.setImageData(new PipelineStage(decoder, tables));
         data.setColorType(colorTypeIndex);
 
         // The frame stream is rewound and exposed only when it holds data; otherwise both profile
@@ -493,7 +495,7 @@ public class JpegLoader implements ImageLoader {
         // components and 100 give 2400.
         decoder.getOptions().setWidth((frame.getFrameHeader().getPrecision() & 0xFF) * frame.getFrameHeader().getComponents().length * (frame.getFrameHeader().getLines() & 0xFFFF));
         decoder.getOptions().setByteSource(byteSource);
-        data.setImageData(new ImageData(decoder, tables));
+        data.setImageData(new PipelineStage(decoder, tables));
         data.setColorType(colorTypeIndex);
 
         if (frame.getStream().getLength() > 0L) {
@@ -557,7 +559,7 @@ public class JpegLoader implements ImageLoader {
         // The same undivided product as in decodeLossless.
         decoder.getOptions().setWidth((frame.getFrameHeader().getPrecision() & 0xFF) * frame.getFrameHeader().getComponents().length * (frame.getFrameHeader().getLines() & 0xFFFF));
         decoder.getOptions().setByteSource(byteSource);
-        data.setImageData(new ImageData(decoder, tables));
+        data.setImageData(new PipelineStage(decoder, tables));
         data.setColorType(colorTypeIndex);
 
         if (frame.getStream().getLength() > 0L) {
@@ -651,10 +653,10 @@ public class JpegLoader implements ImageLoader {
 
                 if (exif[0] != null) {
                     // Receives true when the reader is a TiffBigEndianReader.
-                    exif[0].setImageDescription(TypeCasts.isInstance2(dataReader, TiffBigEndianReader.class));
+                    exif[0].setFlag(TypeCasts.isInstance2(dataReader, TiffBigEndianReader.class));
                 }
             } catch (RuntimeException ex) {
-                Debug.logMessage(StringHelper.concat("Exception on JpegLoader.GetMetadata: ", ex.toString()));
+                Debug.writeError(StringHelper.concat("Exception on JpegLoader.GetMetadata: ", ex.toString()));
             }
         } else if (StringHelper.equalsCurrent(headerString, xmpIdentifier)) {
             BinaryReader binaryReader = new BinaryReader(Encoding2.getEncoding());
@@ -796,10 +798,10 @@ public class JpegLoader implements ImageLoader {
     }
 
     /**
-     * Exposes the loaded image's streams and interlace flag to ImageData by delegating to the
-     * JpegImage.
+     * Exposes the loaded image's colour profile streams and its interlace flag to the image data
+     * (as the primary, secondary and swapped state) by delegating to the JpegImage.
      */
-    private static class ImageDataSource implements ImageSource {
+    private static class ImageDataSource implements ProcessingState {
         private JpegImage source;
 
         public ImageDataSource(JpegImage source) {
@@ -807,18 +809,22 @@ public class JpegLoader implements ImageLoader {
         }
 
         @Override
-        public final StreamWrapper getStream() {
-            return source.getStreamData();
+        public final DataSource getPrimary() {
+            return toDataSource(source.getStreamData());
         }
 
         @Override
-        public final boolean isInterlaced() {
+        public final boolean isSwapped() {
             return source.isInterlaced();
         }
 
         @Override
-        public final StreamWrapper getFallbackStream() {
-            return source.getFallbackData();
+        public final DataSource getSecondary() {
+            return toDataSource(source.getFallbackData());
+        }
+
+        private static DataSource toDataSource(StreamWrapper stream) {
+            return stream == null ? null : new SeekableSource(stream);
         }
     }
 }

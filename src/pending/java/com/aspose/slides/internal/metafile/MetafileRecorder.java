@@ -47,8 +47,8 @@ public class MetafileRecorder extends RecorderBase {
 
     public MetafileRecorder(MetafileGraphics metafileGraphics) {
         super(metafileGraphics);
-        // The canvas takes its size from the metafile graphics' width and height.
-        canvas = Canvas.fromArcPath(new ArcPath(metafileGraphics.getWidth(), metafileGraphics.getHeight()));
+        // The canvas takes its size from the metafile graphics' frame width and height.
+        canvas = Canvas.fromArcPath(new ArcPath(metafileGraphics.getIntWidth(), metafileGraphics.getIntHeight()));
         commentRecord = new CommentRecord4();
         commentRecord.setIdentifier(726027589L);
         records = new List<EmfRecord>();
@@ -293,7 +293,7 @@ public class MetafileRecorder extends RecorderBase {
     }
 
     private void insertHeader(RecordHeader header) {
-        getMetafileGraphics().getRecords().insert(getMetafileGraphics().getRecords().size() - 2, header);
+        getMetafileGraphics().getRecords().insertItem(getMetafileGraphics().getRecords().size() - 2, header);
         getMetafileGraphics().UpdateHeaderSizes();
     }
 
@@ -402,7 +402,7 @@ public class MetafileRecorder extends RecorderBase {
 
     private int registerBrush(Brush brush) {
         if (TypeCasts.isInstance2(brush, TextureBrush.class))
-            return ((TextureBrush) brush).getImage().getHeight();
+            return ((TextureBrush) brush).getImage().toArgb();
         byte id;
         if (objectIds.contains(brush)) {
             id = objectIds.getId(brush);

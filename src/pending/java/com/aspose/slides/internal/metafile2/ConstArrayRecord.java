@@ -12,8 +12,8 @@ public class ConstArrayRecord extends EmfBoundsRecord {
 
     public final com.aspose.slides.internal.imaging.IntBounds getHeader() { return this.header; }
     public final void setHeader(com.aspose.slides.internal.imaging.IntBounds value) { this.header = value; }
-    public final long getSize() { return this.size; }
-    public final void setSize(long value) { this.size = value; }
+    public final long getCount() { return this.size; }
+    public final void setCount(long value) { this.size = value; }
     public final com.aspose.slides.internal.imaging.Point2[] getEntries() { return this.entries; }
     public final void setEntries(com.aspose.slides.internal.imaging.Point2[] value) { this.entries = value; }
 

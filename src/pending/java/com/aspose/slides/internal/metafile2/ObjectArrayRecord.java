@@ -12,8 +12,8 @@ public class ObjectArrayRecord extends EmfBoundsRecord {
 
     public final com.aspose.slides.internal.imaging.IntBounds getHeader() { return this.header; }
     public final void setHeader(com.aspose.slides.internal.imaging.IntBounds value) { this.header = value; }
-    public final long getSize() { return this.size; }
-    public final void setSize(long value) { this.size = value; }
+    public final long getCount() { return this.size; }
+    public final void setCount(long value) { this.size = value; }
     public final com.aspose.slides.internal.imaging.ShortPoint[] getItems() { return this.items; }
     public final void setItems(com.aspose.slides.internal.imaging.ShortPoint[] value) { this.items = value; }
 

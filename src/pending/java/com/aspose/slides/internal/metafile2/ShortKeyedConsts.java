@@ -26,10 +26,10 @@ public class ShortKeyedConsts extends EmfBoundsRecord
 		kind = value;
 	}
 	
-	public final long getOffset() {	
+	public final long getCount() {	
 		return offset;
 	}
-	public final void setOffset(long value) {
+	public final void setCount(long value) {
 		offset = value;
 	}
 	

@@ -46,16 +46,16 @@ public class StyleRecord extends EmfBoundsRecord {
     public final void setScale(com.aspose.slides.internal.emf.Matrix value) { this.scale = value; }
     public final com.aspose.slides.internal.imaging.PaletteEntry getBrush() { return this.brush; }
     public final void setBrush(com.aspose.slides.internal.imaging.PaletteEntry value) { this.brush = value; }
-    public final long getOffset() { return this.offset; }
-    public final void setOffset(long value) { this.offset = value; }
+    public final long getDataOffset() { return this.offset; }
+    public final void setDataOffset(long value) { this.offset = value; }
     public final long getLength() { return this.length; }
     public final void setLength(long value) { this.length = value; }
     public final long getFlags() { return this.flags; }
     public final void setFlags(long value) { this.flags = value; }
     public final long getStride() { return this.stride; }
     public final void setStride(long value) { this.stride = value; }
-    public final long getSize() { return this.size; }
-    public final void setSize(long value) { this.size = value; }
+    public final long getDataSize() { return this.size; }
+    public final void setDataSize(long value) { this.size = value; }
     public final int getKind() { return this.kind; }
     public final void setKind(int value) { this.kind = value; }
     public final int getLevel() { return this.level; }

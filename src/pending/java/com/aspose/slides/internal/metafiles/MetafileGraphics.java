@@ -144,20 +144,20 @@ public class MetafileGraphics extends Metafile {
     }
 
     @Override
-    public int getFrameCount() {
+    public int getLeft() {
         // Integer.MIN_VALUE marks a missing header record or header. The same rule holds for the
-        // active frame, width and height.
+        // top, width and height.
         int result = Integer.MIN_VALUE;
         if ((this.getMetafile() != null) && (this.getMetafile().getHeader() != null))
-            result = this.getMetafile().getHeader().getFrameRect().getFrameCount();
+            result = this.getMetafile().getHeader().getFrameRect().getX();
         return result;
     }
 
     @Override
-    public int getActiveFrame() {
+    public int getTop() {
         int result = Integer.MIN_VALUE;
         if ((this.getMetafile() != null) && (this.getMetafile().getHeader() != null))
-            result = this.getMetafile().getHeader().getFrameRect().getActiveFrame();
+            result = this.getMetafile().getHeader().getFrameRect().getY();
         return result;
     }
 
@@ -192,11 +192,11 @@ public class MetafileGraphics extends Metafile {
 
     @Override
     public int getKind() {
-        // Returns 3 when there is no target or no first item. Otherwise it returns 5 for an empty
-        // first item and 4 for a non-empty one.
+        // Returns 3 when there is no target or no first item. Otherwise it returns 5 for a dual
+        // EMF/EMF+ first item and 4 for an EMF+ only one.
         int result = 3;
         if ((this.getTarget() != null) && (this.getTarget().getFirstItem() != null)) {
-            result = (this.getTarget().getFirstItem().isEmpty()) ? 5 : 4;
+            result = (this.getTarget().getFirstItem().isDualMode()) ? 5 : 4;
         }
         return result;
     }

@@ -57,11 +57,11 @@ public class ConfigItemMapEntry extends ElementBase3
 						items.addItem(new NamedValue("config-item-set", itemSet));
 						break;
 					case 2:
-						ConfigItemMapNamedElement mapNamed = new ConfigItemMapNamedElement(reader);
+						ConfigItemMapNamed mapNamed = new ConfigItemMapNamed(reader);
 						items.addItem(new NamedValue("config-item-map-named", mapNamed));
 						break;
 					case 3:
-						ConfigItemMapIndexedElement mapIndexed = new ConfigItemMapIndexedElement(reader);
+						ConfigItemMapIndexed mapIndexed = new ConfigItemMapIndexed(reader);
 						items.addItem(new NamedValue("config-item-map-indexed", mapIndexed));
 						break;
 					default:
@@ -177,10 +177,10 @@ public class ConfigItemMapEntry extends ElementBase3
 						((ConfigItemSetElement) namedValue.getValue()).writeElement("config", writer, namedValue.getName());
 						break;
 					case 2:
-						((ConfigItemMapNamedElement) namedValue.getValue()).writeElement("config", writer, namedValue.getName());
+						((ConfigItemMapNamed) namedValue.getValue()).writeElement("config", writer, namedValue.getName());
 						break;
 					case 3:
-						((ConfigItemMapIndexedElement) namedValue.getValue()).writeElement("config", writer, namedValue.getName());
+						((ConfigItemMapIndexed) namedValue.getValue()).writeElement("config", writer, namedValue.getName());
 						break;
 				}
 			}
@@ -212,10 +212,10 @@ public class ConfigItemMapEntry extends ElementBase3
 				namedValue = new NamedValue("config-item-set", new ConfigItemSetElement());
 				break;
 			case 2:
-				namedValue = new NamedValue("config-item-map-named", new ConfigItemMapNamedElement());
+				namedValue = new NamedValue("config-item-map-named", new ConfigItemMapNamed());
 				break;
 			case 3:
-				namedValue = new NamedValue("config-item-map-indexed", new ConfigItemMapIndexedElement());
+				namedValue = new NamedValue("config-item-map-indexed", new ConfigItemMapIndexed());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concatStrings("Wrong element: ", name));

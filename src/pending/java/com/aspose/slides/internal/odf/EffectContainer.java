@@ -75,11 +75,11 @@ public class EffectContainer extends ElementBase3 {
                     effects.addItem(new NamedValue("alphaBiLevel", elem_2));
                     continue;
                 case 3:
-                    final AlphaCeilingEffect elem_3 = new AlphaCeilingEffect(xr);
+                    final PlainElementA elem_3 = new PlainElementA(xr);
                     effects.addItem(new NamedValue("alphaCeiling", elem_3));
                     continue;
                 case 4:
-                    final AlphaFloorEffect elem_4 = new AlphaFloorEffect(xr);
+                    final PlainElementB elem_4 = new PlainElementB(xr);
                     effects.addItem(new NamedValue("alphaFloor", elem_4));
                     continue;
                 case 5:
@@ -304,10 +304,10 @@ public class EffectContainer extends ElementBase3 {
                         ((ThresholdEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 3:
-                        ((AlphaCeilingEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((PlainElementA) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 4:
-                        ((AlphaFloorEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((PlainElementB) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 5:
                         ((AlphaInverseEffect) effect.getValue()).writeElement("a", xw, effect.getName());
@@ -319,7 +319,7 @@ public class EffectContainer extends ElementBase3 {
                         ((AlphaModulateFixedEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 8:
-                        ((AlphaOutsetEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((AlphaOutsetEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 9:
                         ((AlphaReplaceEffect) effect.getValue()).writeElement("a", xw, effect.getName());
@@ -416,10 +416,10 @@ public class EffectContainer extends ElementBase3 {
                 value = new NamedValue("alphaBiLevel", new ThresholdEffect());
                 break;
             case 3:
-                value = new NamedValue("alphaCeiling", new AlphaCeilingEffect());
+                value = new NamedValue("alphaCeiling", new PlainElementA());
                 break;
             case 4:
-                value = new NamedValue("alphaFloor", new AlphaFloorEffect());
+                value = new NamedValue("alphaFloor", new PlainElementB());
                 break;
             case 5:
                 value = new NamedValue("alphaInv", new AlphaInverseEffect());

@@ -30,7 +30,7 @@ public abstract class ElementBase2 extends ElementBase3
 	{
 		for (ShapeFillSource child : source.getChildren())
 		{
-			getChildFactory().invoke().addChild(child.getNode());
+			getChildFactory().invoke().setPartName(child.getPartName());
 		}
 	}
 

@@ -254,12 +254,12 @@ public class SeqAnimation extends ElementBase3
 				}
 				case 28:
 				{
-					this.accelerate = com.aspose.slides.internal.odf.SeqAnimation.parseDouble(reader.getValue());
+					this.accelerate = parseDouble(reader.getValue());
 					break;
 				}
 				case 29:
 				{
-					this.decelerate = com.aspose.slides.internal.odf.SeqAnimation.parseDouble(reader.getValue());
+					this.decelerate = parseDouble(reader.getValue());
 					break;
 				}
 				case 30:
@@ -369,12 +369,12 @@ public class SeqAnimation extends ElementBase3
 					}
 					case 28:
 					{
-						this.accelerate = com.aspose.slides.internal.odf.SeqAnimation.parseDouble(reader.getValue());
+						this.accelerate = parseDouble(reader.getValue());
 						break;
 					}
 					case 29:
 					{
-						this.decelerate = com.aspose.slides.internal.odf.SeqAnimation.parseDouble(reader.getValue());
+						this.decelerate = parseDouble(reader.getValue());
 						break;
 					}
 					case 30:

@@ -382,6 +382,14 @@ public class SlideElementData extends ElementBase3 {
         return transition;
     }
 
+    public final AlternateTransitionElement.FallbackSetterBase getTransitionSetter() {
+        return transitionSetter;
+    }
+
+    public final void setTransitionSetter(AlternateTransitionElement.FallbackSetterBase value) {
+        transitionSetter = value;
+    }
+
     public final SlideTimingElement.Getter getTimingAdder() {
         return timingAdder;
     }

@@ -82,7 +82,7 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
                         }
 
                     case 6: {
-                            com.aspose.slides.internal.odf.LinkEndEntry entry = new com.aspose.slides.internal.odf.LinkEndEntry(reader);
+                            com.aspose.slides.internal.odf.TextStyleNameElement entry = new com.aspose.slides.internal.odf.TextStyleNameElement(reader);
 
                             entries.addItem(new NamedValue("index-entry-link-end", entry));
                             break;
@@ -193,7 +193,7 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
                 switch (attributeTable.indexOf(entry.getName()))
                 {
                     case 0:
-                        ((com.aspose.slides.internal.odf.ChapterEntry)entry.getValue()).writeTo("text", writer, entry.getName());
+                        ((com.aspose.slides.internal.odf.ChapterEntry)entry.getValue()).writeElement("text", writer, entry.getName());
                         break;
                     case 1:
                         ((com.aspose.slides.internal.odf.TextStyleNameRefElement)entry.getValue()).writeElement("text", writer, entry.getName());
@@ -211,7 +211,7 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
                         ((com.aspose.slides.internal.odf.TextStyleNameElement2)entry.getValue()).writeElement("text", writer, entry.getName());
                         break;
                     case 6:
-                        ((com.aspose.slides.internal.odf.LinkEndEntry)entry.getValue()).writeTo("text", writer, entry.getName());
+                        ((com.aspose.slides.internal.odf.TextStyleNameElement)entry.getValue()).writeElement("text", writer, entry.getName());
                         break;
                 }
             }
@@ -268,7 +268,7 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
                 entry = new NamedValue("index-entry-link-start", new com.aspose.slides.internal.odf.TextStyleNameElement2());
                 break;
             case 6:
-                entry = new NamedValue("index-entry-link-end", new com.aspose.slides.internal.odf.LinkEndEntry());
+                entry = new NamedValue("index-entry-link-end", new com.aspose.slides.internal.odf.TextStyleNameElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concat4("Wrong element: ", name));

@@ -221,7 +221,7 @@ public class UserIndexEntryTemplate extends ElementBase3
                 {
                     case 0:
                     {
-                        ((ChapterEntry) namedValue.getValue()).writeTo("text", writer, namedValue.getName());
+                        ((ChapterEntry) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
 

@@ -390,6 +390,11 @@ public class ViewPropertiesElementData extends ElementBase3
         writer.writeEndElement();
     }
 
+    public final OutlineViewPropertiesParser getOutlineViewProperties()
+    {
+        return outlineViewPr;
+    }
+
     public final NormalViewElement.NormalViewExtLstGetter getNormalViewPrFactory()
     {
         return normalViewPrFactory;

@@ -17,11 +17,11 @@ public class Rop2AngleArcRenderer2 extends AngleArcHandler2 {
 
     @Override public void draw(RecordHeader record, GraphicsContext context) {
         PropertyRecord anglesRecord = (PropertyRecord) record;
-        // Both points come from the second value of the record's first and second values, and the
-        // bounds come from the key's rectangle.
-        computeArcAngles(anglesRecord.getFirstValue().getSecondValue().getPoint(),
-                anglesRecord.getSecondValue().getSecondValue().getPoint(),
-                anglesRecord.getKey().getRectangle().copy(),
+        // The record's first and second values are the start and end points, and the bounds come
+        // from the key's rectangle.
+        computeArcAngles(anglesRecord.getFirstValue().toPointF(),
+                anglesRecord.getSecondValue().toPointF(),
+                anglesRecord.getKey().toRectangle().copy(),
                 context);
     }
     /**

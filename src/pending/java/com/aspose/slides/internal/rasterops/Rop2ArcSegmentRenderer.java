@@ -18,10 +18,10 @@ public class Rop2ArcSegmentRenderer extends ArcSegmentHandler {
     @Override protected void drawArc(IntRectangle rect, PointD arcSize, float startAngle, float sweep,
             GraphicsContext context) {
         Canvas surface = (Canvas) context.getSurface();
-        // The segment starts at matrix A's position with arcSize's size before the arc is added,
-        // using the same call as Rop2ArcOffsetRenderer.
-        surface.addArcSegment(context.getPenObject(),
-                IntPoint2.toPointF(context.getMatrixA()).toPointD(), arcSize.getSize());
+        // A line runs from matrix A's position (the current position) to the arc's start point
+        // before the arc is added, using the same call as Rop2ArcOffsetRenderer.
+        surface.drawLine(context.getPenObject(),
+                IntPoint2.toPointF(context.getMatrixA()).toPointD(), arcSize);
         surface.addArcOffset(context.getPenObject(), rect.copy(), startAngle, sweep);
     }
 }

@@ -15,10 +15,10 @@ public class Rop2ClipRenderer extends PathSegmentHandler {
     @Override public DrawRecordDelegates getDrawRecordDelegates() { return drawRecordHandler; }
 
     /**
-     * Returning applyTo's result as is means a true result makes the base handler skip the fill.
+     * A segment list that is empty on the canvas makes the base handler skip the fill.
      */
     @Override protected boolean applyClip(PathSegmentList segments, GraphicsContext context) {
-        return segments.applyTo((Canvas) context.getSurface());
+        return segments.isEmpty((Canvas) context.getSurface());
     }
     @Override protected void drawPathSegments(TransformablePaint brush, PathSegmentList pathSegments,
             GraphicsContext context) {

@@ -22,8 +22,9 @@ public class Rop2FigureRenderer extends FigureHandler {
         RenderState state = surface.getRenderState();
         CompositeShape brush = context.getBrush();
         if (brush != null) {
-            // The shape is flushed before the surface takes it as a fill and/or an outline.
-            brush.flush();
+            // Open figures are closed before the surface takes the shape as a fill and/or an
+            // outline.
+            brush.closeAllFigures();
             // Fill and outline are each added only when their own object is set, and both may be
             // added for the same shape.
             if (context.getBrushObject() != null) surface.addBrushShape(context.getBrushObject(), brush);

@@ -38,17 +38,17 @@ public class Rop2Renderer extends DrawRecordDelegates {
         // Each mode is reset only when the owner surface holds no value for it; values already
         // present are kept.
         if (context.dirty) {
-            if (Nullable.valueEquals(context.getOwnerSurface().getBrushObject(), null)) {
-                canvas.setBrushMode(3);
+            if (Nullable.valueEquals(context.getOwnerSurface().getPixelOffsetMode(), null)) {
+                canvas.setPixelOffsetMode(3);
             }
-            if (Nullable.valueEquals(context.getOwnerSurface().getShadowFlags(), null)) {
-                canvas.setShadowMode(0);
+            if (Nullable.valueEquals(context.getOwnerSurface().getTextRenderingHint(), null)) {
+                canvas.setTextRenderingHint(0);
             }
-            if (Nullable.valueEquals(context.getOwnerSurface().getStrokeFlags(), null)) {
+            if (Nullable.valueEquals(context.getOwnerSurface().getSmoothingMode(), null)) {
                 canvas.setStrokeMode(3);
             }
-            if (Nullable.valueEquals(context.getOwnerSurface().getPenObject(), null)) {
-                canvas.setPenMode(0);
+            if (Nullable.valueEquals(context.getOwnerSurface().getCompositingQuality(), null)) {
+                canvas.setCompositingQuality(0);
             }
         }
     }
@@ -68,7 +68,7 @@ public class Rop2Renderer extends DrawRecordDelegates {
         if (context.updated) {
             // The owner clip is mapped through the inverse of the built transform before it is
             // applied to the canvas.
-            PathSegmentList segments = context.getOwnerClip().getClip();
+            PathSegmentList segments = context.getOwnerClip().copy();
             Matrix matrix = context.buildTransform();
             matrix.invert();
             segments.transformBy(matrix);
@@ -112,7 +112,7 @@ public class Rop2Renderer extends DrawRecordDelegates {
                 try {
                     // Same clip and transform as the real canvas, so temporary pixels line up with
                     // output pixels.
-                    drawContext.setClip(context.getOwnerPen().getClip());
+                    drawContext.setClip(context.getOwnerPen().copy());
                     drawContext.setTransform(canvas.getTransform());
                     Canvas oldSurface = (Canvas) (context.getSurface());
 
@@ -142,7 +142,7 @@ public class Rop2Renderer extends DrawRecordDelegates {
                 PixelBuffers.copy(tempPixels, tempInts, 0, pixelCount);
                 PixelBuffers.copy(outputPixels, outputInts, 0, pixelCount);
 
-                int background = context.getOwnerSurface().getBrushFlags().getColor();
+                int background = context.getOwnerSurface().getBackgroundColor().toArgb();
                 for (int y = 0; y < height; y++) {
                     for (int x = 0; x < width; x++) {
                         // Row-major order: pixel (3, 2) in a 200-wide image sits at index 403.

@@ -24,7 +24,7 @@ public class Rop2ShapeRenderer extends ShapeHandler {
         Canvas surface = (Canvas) context.getSurface();
         // The surface state is captured here and restored at the end, even when nothing is filled.
         RenderState state = surface.getRenderState();
-        TransformablePaint brush = context.resolveResource(bitmapRecord.getSource());
+        TransformablePaint brush = context.resolveResource(bitmapRecord.getDestY());
         PathSegmentList pathSegments = bitmapRecord.getBitmapInfo().getPathSegments();
 
         // A fill happens only when both a brush and path segments are present.
@@ -45,11 +45,11 @@ public class Rop2ShapeRenderer extends ShapeHandler {
             // Maps r onto m's top-left, top-right and bottom-left corners. For example, r at (10,
             // 10) sized 100 by 50, with width 5 and height 2, gives (5, 8), (115, 8) and (5, 62).
             Matrix a = new Matrix(r.copy(), m);
-            // The transform is applied to s and not to pathSegments, and s then takes pathSegments
-            // as its base.
+            // The transform is applied to s and not to pathSegments; pathSegments is then cut out of
+            // s, which leaves the frame.
             PathSegmentList s = pathSegments.copy();
             s.transform(a);
-            s.setBase(pathSegments);
+            s.exclude(pathSegments);
             surface.fillPathSegments(brush, s);
         }
 

@@ -15,13 +15,13 @@ import com.aspose.slides.ms.System.SystemArray2;
 public abstract class PolyPolygonHandler extends RecordPlayer {
     @Override public void draw(RecordHeader record, GraphicsContext context) {
         ShortKeyedFinalsVariant polypolygonRecord = (ShortKeyedFinalsVariant) record;
-        // getOffset is read as unsigned 32-bit, with one extra slot for the starting position. For
+        // getCount is read as unsigned 32-bit, with one extra slot for the starting position. For
         // example, an offset of 3 gives 4 slots.
         IntPoint2[] polyPoint = (IntPoint2[]) SystemArray2.unbox(SystemArray2.createInstance(
                 TypeCasts.typeOf(IntPoint2.class),
-                (int) (((polypolygonRecord.getOffset() & 0xffffffffL) + 1L) & 0xffffffffL)));
+                (int) (((polypolygonRecord.getCount() & 0xffffffffL) + 1L) & 0xffffffffL)));
         (context.hasPen() ? context.getMatrixB() : context.getMatrixA()).copyTo(polyPoint[0]);
-        // Items go into slots 1 onward, so there must be no more items than getOffset.
+        // Items go into slots 1 onward, so there must be no more items than getCount.
         for (int i = 0; i < polypolygonRecord.getItems().length; ++i)
             polypolygonRecord.getItems()[i].getPoint().copyTo(polyPoint[i + 1]);
         // Whichever matrix supplied slot 0 takes the last point afterwards, so the next record

@@ -16,7 +16,7 @@ import com.aspose.slides.ms.System.SystemArray2;
 public abstract class PolylineSegmentHandler extends RecordPlayer {
     @Override public void draw(RecordHeader record, GraphicsContext context) {
         ShortKeyedFinals polylineRecord = (ShortKeyedFinals) record;
-        // One slot per item; getOffset holds the count the record declares.
+        // One slot per item; getCount holds the count the record declares.
         IntPoint2[] points = (IntPoint2[]) SystemArray2.unbox(SystemArray2.createInstance(
                 TypeCasts.typeOf(IntPoint2.class), polylineRecord.getItems().length));
         for (int i = 0; i < points.length; ++i) polylineRecord.getItems()[i].toPointF().copyTo(points[i]);

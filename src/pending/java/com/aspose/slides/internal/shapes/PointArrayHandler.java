@@ -12,7 +12,7 @@ import com.aspose.slides.internal.metafile2.RecordHeader;
 public abstract class PointArrayHandler extends PointArrayPlayer {
     @Override public void draw(RecordHeader record, GraphicsContext context) {
         ConstArrayRecord r = (ConstArrayRecord) record;
-        drawEntries(r.getEntries(), r.getSize(), context);
+        drawEntries(r.getEntries(), r.getCount(), context);
     }
 
     @Override protected abstract void drawPoints(IntPoint2[] points, GraphicsContext context);

@@ -98,7 +98,7 @@ public class StyleBuilder extends CellVisitor implements DescriptorHandler {
                     if ("#".equals(token.getText())) {
                         LexerToken digits = lexer.nextToken();
                         unit = AbstractLexicalUnit.parseEscapedColor(last,
-                                new LexerToken(token.getKind(), "#" + digits.getText()));
+                                new LexerToken(token.getKind(), "#" + digits.getText(), token.getLine(), token.getColumn()));
                     } else if (",".equals(token.getText())) {
                         unit = AbstractLexicalUnit.ofDouble(last, (short) 0, token.getText());
                     } else if ("/".equals(token.getText())) {

@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.svg;
 
-import com.aspose.slides.internal.attributes.AttributeNode;
 import com.aspose.slides.internal.dom.Attr;
 import com.aspose.slides.internal.dom.FontSpec;
 import com.aspose.slides.internal.dom.XmlDocument2;
@@ -24,10 +23,10 @@ public class SvgRoot extends Element {
             removeXmlnsLater = true;
         }
 
-        for (int i = 0, n = getAttributes().getLength(); i < n; ++i) {
-            Attr item = (Attr) getAttributes().item(i);
+        for (int i = 0, n = getAttributeStore().getCount(); i < n; ++i) {
+            Attr item = getAttributeStore().getItem(i);
             if (!CharClass.isWhitespace(item.getNamespace().charAt(0))) {
-                getAttributes().removeAttributeNode(item);
+                getAttributeStore().removeItem(item);
                 // Removing shifts later attributes down, so stepping i and n back makes the next
                 // one land at the same index.
                 --i;
@@ -35,7 +34,7 @@ public class SvgRoot extends Element {
             }
         }
 
-        AttributeNode attr = getAttributes().getNamedItem("xmlns");
+        Attr attr = getAttributeStore().getByName("xmlns");
         // An empty or non-matching value is overwritten and is not restored after the visit.
         if (StringHelper.isNullOrEmpty(attr.getValue()) || !StringHelper
                 .equalsComparison("http://www.w3.org/2000/svg", attr.getValue(), (short) 5)) {

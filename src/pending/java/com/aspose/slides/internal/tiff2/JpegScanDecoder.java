@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.codec.BufferedByteReader;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.codec.JpegComponent;
-import com.aspose.slides.internal.codec.DecodedFrame;
+import com.aspose.slides.internal.codec.JpegImage;
 import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.codec.PipelineStage;
 import com.aspose.slides.internal.drawing2.IntPoint2;
@@ -20,7 +20,7 @@ import com.aspose.slides.internal.io3.SegmentedStream;
 import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.jpeg3.JpegStream;
 import com.aspose.slides.internal.common.BitMath;
-import com.aspose.slides.internal.jpeg7.JpegReader;
+import com.aspose.slides.internal.jpeg10.JpegLoader;
 import com.aspose.slides.internal.jpegerrors.JpegErrorInfo;
 import com.aspose.slides.internal.regions.RegionDecodeCallback;
 import com.aspose.slides.internal.regions.RegionDecoder;
@@ -241,29 +241,27 @@ public class JpegScanDecoder extends TiffStripImage {
 
 		@Override
 		public final void load(IntRectangle region) {
-			com.aspose.slides.internal.jpeg7.JpegReader jpegReader = new com.aspose.slides.internal.jpeg7.JpegReader();
-			DecodedFrame jpegFrame = null;
+			JpegLoader jpegReader = new JpegLoader();
+			JpegImage jpegFrame = null;
 			try {
 				OffsetStream slice = source.createSubStream(position);
 				try {
-					jpegFrame = (DecodedFrame) jpegReader.decode(slice, null);
-					int[] sc = jpegFrame.getIndices(region.copy());
+					jpegFrame = (JpegImage) jpegReader.load(slice, null);
+					int[] sc = jpegFrame.readPixels(region.copy());
 					handler.consume(region.copy(), sc, new IntPoint2(region.getX(), region.getY()),
 							new IntPoint2(region.getRight(), region.getBottom()));
 				} catch (TiffFormatException2 te) {
 					if (TypeCasts.isInstance2(te.getInnerException(), JpegErrorInfo.class)) {
 						JpegErrorInfo ie = TypeCasts.cast(te.getInnerException(), JpegErrorInfo.class);
 						if (ie.getErrorCode() == 1) {
-							List scanIndices = com.aspose.slides.internal.jpeg7.JpegReader
-									.lookupIndices((byte) 0xDA, jpegReader.getIndexMap());
 							// No scan segment was found: retry with scan data rebuilt from the strips
-							if (scanIndices == null || scanIndices.size() == 0) {
+							if (!JpegLoader.hasMarker((byte) 0xDA)) {
 								SegmentedStream rebuiltStream = buildStream(slice, (byte) 0xDA, ie.getComponents());
 								try {
 									if (rebuiltStream != null) {
-										jpegReader = new JpegReader();
-										jpegFrame = (DecodedFrame) jpegReader.decode(rebuiltStream, null);
-										int[] sc = jpegFrame.getIndices(region.copy());
+										jpegReader = new JpegLoader();
+										jpegFrame = (JpegImage) jpegReader.load(rebuiltStream, null);
+										int[] sc = jpegFrame.readPixels(region.copy());
 										handler.consume(region.copy(), sc, new IntPoint2(region.getX(), region.getY()),
 												new IntPoint2(region.getRight(), region.getBottom()));
 										return;

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.io3.DecodeResult;
 import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.io3.IndexedColors;
-import com.aspose.slides.internal.loading.ImageLoader;
+import com.aspose.slides.internal.strips.StripLoader;
 import com.aspose.slides.internal.pixels.ExtraSizeProvider;
 import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.pixels.PixelSink16;
@@ -70,7 +70,7 @@ abstract class TiffImageLoader extends TiffStripImage {
     @Override
     public void decodeImage(TiffDataReader streamImageReader, IntRectangle interested, PixelConsumer reader) {
         int planeConfig = getOptions().getPlanarConfiguration();
-        ImageLoader loader = tiled
+        StripLoader loader = tiled
                 ? new PlanarLoader(this, streamImageReader, reader, interested.copy())
                 : planeConfig == 1
                 ? new ContiguousLoader(this, streamImageReader, reader, interested.copy())
@@ -83,7 +83,7 @@ abstract class TiffImageLoader extends TiffStripImage {
     protected abstract DecodeResult decodeBlock(byte[] data, int byteCount);
 
     // Loads tiled images tile by tile.
-    private static class PlanarLoader extends ImageLoader implements RowSink, TileVisitor {
+    private static class PlanarLoader implements StripLoader, RowSink, TileVisitor {
         private final TiffImageLoader loader;
         private final PixelConsumer reader;
         private final TiffStripReader stripReader;
@@ -231,7 +231,7 @@ abstract class TiffImageLoader extends TiffStripImage {
     }
 
     // Loads strips whose samples are interleaved.
-    private static class ContiguousLoader extends ImageLoader implements RowSink {
+    private static class ContiguousLoader implements StripLoader, RowSink {
         private final TiffImageLoader loader;
         private final PixelConsumer reader;
         private final TiffStripReader stripReader;
@@ -434,7 +434,7 @@ abstract class TiffImageLoader extends TiffStripImage {
     }
 
     // Loads strips stored as separate colour planes.
-    private static class StripedLoader extends ImageLoader implements RowSink {
+    private static class StripedLoader implements StripLoader, RowSink {
         private final TiffImageLoader loader;
         private final PixelConsumer reader;
         private final TiffStripReader[] stripReaders;

@@ -11,8 +11,8 @@ import com.aspose.slides.internal.io3.PixelFormats;
 import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
-import com.aspose.slides.internal.jpeg7.JpegReader;
-import com.aspose.slides.internal.jpeg7.JpegScanResult;
+import com.aspose.slides.internal.jpeg10.JpegData;
+import com.aspose.slides.internal.jpeg10.JpegLoader;
 import com.aspose.slides.internal.io3.ArgbPalette;
 import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.imaging.StripAction;
@@ -132,19 +132,19 @@ public class TiffStripReader extends TiffStripImage {
 				}
 				tables.setSourceSettings(sourceSettingsValue);
 				// Create reader over substream and decode with provided tables
-				JpegScanResult reader = JpegReader.parseStream(stripStream, tables);
+				JpegData reader = JpegLoader.parseJpeg(stripStream, tables);
 				try {
-					reader.getDecoder().setEntropyDecoder(owner);
+					reader.getImageData().setPending(owner);
 					RowWriter rowWriter = new RowWriter(new IntPoint2(baseX, baseY), region.copy(), rowSink);
-					reader.getDecoder().decodeRegion(region.copy(), rowWriter);
+					reader.getImageData().readRect(region.copy(), rowWriter);
 				} finally {
-					// Frame info and image data may be absent, so each inner stream is disposed
+					// The profile streams may be absent, so each inner stream is disposed
 					// only when present; this runs even if decoding fails.
-					if (reader.getFrameInfo() != null && reader.getFrameInfo().getStream() != null) {
-						reader.getFrameInfo().getStream().dispose();
+					if (reader.getProfileStream() != null) {
+						reader.getProfileStream().dispose();
 					}
-					if (reader.getImageData() != null && reader.getImageData().getStream() != null) {
-						reader.getImageData().getStream().dispose();
+					if (reader.getProfileData() != null) {
+						reader.getProfileData().dispose();
 					}
 				}
 			} finally {
@@ -246,10 +246,11 @@ public class TiffStripReader extends TiffStripImage {
 							sourceSettingsValue = this.owner.sourceSettings.getValue();
 						}
 						tables.setSourceSettings(sourceSettingsValue);
-						JpegScanResult reader = JpegReader.parseStream(stripStream, tables);
+						JpegData reader = JpegLoader.parseJpeg(stripStream, tables);
 						try {
-							// planar configuration 2 means separate planes
-							if (reader.getDecoder().getComponentCount() == 2 && owner.getOptions().getPlanarConfiguration() == 2) {
+							// planar configuration 2 means separate planes; mode 2 is the lossless
+							// decoder
+							if (reader.getImageData().getMode() == 2 && owner.getOptions().getPlanarConfiguration() == 2) {
 								throw new NotSupportedException("Separate planar configuration is not supported for strips compressed with lossless JPEG.");
 							}
 
@@ -264,14 +265,14 @@ public class TiffStripReader extends TiffStripImage {
 								// rowsDecoded 64 and an intersection at y 70, the decoder is asked
 								// for y 6.
 								IntRectangle request = new IntRectangle(intersection.getX(), intersection.getLocation().getY() - rowsDecoded, intersection.getWidth(), intersection.getHeight());
-								reader.getDecoder().decodeRegion(request.copy(), rowWriter);
+								reader.getImageData().readRect(request.copy(), rowWriter);
 							}
 						} finally {
-							if (reader.getFrameInfo() != null && reader.getFrameInfo().getStream() != null) {
-								reader.getFrameInfo().getStream().dispose();
+							if (reader.getProfileStream() != null) {
+								reader.getProfileStream().dispose();
 							}
-							if (reader.getImageData() != null && reader.getImageData().getStream() != null) {
-								reader.getImageData().getStream().dispose();
+							if (reader.getProfileData() != null) {
+								reader.getProfileData().dispose();
 							}
 						}
 						// Advanced even when the strip was skipped, so later strips keep their

@@ -18,7 +18,7 @@ public class PenRecordWriter extends RecordHandlerBase {
 
         // Same field order as BrushRecordWriter, but items are written as full entries, not in
         // compact form.
-        writer.writeUInt32(rec.getOffset() & 0xFFFFFFFFL);
+        writer.writeUInt32(rec.getCount() & 0xFFFFFFFFL);
         writer.writeUInt32(rec.getLength() & 0xFFFFFFFFL);
         IndexArrayWriter.writeIndices(writer, rec.getIndices());
         EntryArrayWriter.writeEntries(writer, rec.getItems());

@@ -18,7 +18,7 @@ public class DrawPathHandler extends ObjectVisitor
 	{
 		ClipPathRecord record = (ClipPathRecord) header;
 		if (record.getPath() != null) {
-			PathSegmentList s = record.getPath().toSegmentList();
+			PathSegmentList s = record.getPath().getPathSegments();
 			s.transform(context.getCurrentTransform());
 			switch ((int)record.getCombineMode()) {
 				case 1:

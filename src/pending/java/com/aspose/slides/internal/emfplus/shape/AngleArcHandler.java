@@ -4,7 +4,7 @@ import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawingplayers.RecordPlayer;
-import com.aspose.slides.internal.metafile2.ArcRecord;
+import com.aspose.slides.internal.metafile2.ExtendedRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -13,10 +13,10 @@ public abstract class AngleArcHandler extends RecordPlayer
 	@Override
 	public void draw(RecordHeader header, GraphicsContext context)
 	{
-		ArcRecord record = (ArcRecord) header;
-		PointD startPoint = record.getStart().toPoint().copy();
-		PointD endPoint = record.getEnd().toPoint().copy();
-		IntRectangle rect = record.getBox().toRectangle().copy();
+		ExtendedRecord record = (ExtendedRecord) header;
+		PointD startPoint = record.getFirstValue().toSize().copy();
+		PointD endPoint = record.getSecondValue().toSize().copy();
+		IntRectangle rect = record.getBounds().toRectangle().copy();
 		PointD center = new PointD(
 			rect.getX() + (rect.getWidth() / 2f),
 			rect.getY() + (rect.getHeight() / 2f));

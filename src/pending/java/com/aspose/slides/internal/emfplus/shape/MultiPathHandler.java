@@ -16,7 +16,7 @@ public abstract class MultiPathHandler extends RecordPlayer {
 		ShortKeyedRangedConsts record = (ShortKeyedRangedConsts) type;
 		int start = 0;
 		CompositeShape shape = new CompositeShape();
-		for (int j = 0; j < (record.getOffset() & 0xFFFFFFFFL) && j < record.getIndices().length; j++) {
+		for (int j = 0; j < (record.getCount() & 0xFFFFFFFFL) && j < record.getIndices().length; j++) {
 			int len = (int) record.getIndices()[j];
 			if (len < 0 || len > record.getItems().length - start) {
 				break;

@@ -16,7 +16,7 @@ public abstract class PolyPathHandler extends RecordPlayer
 		ConstTableRecord r = (ConstTableRecord) record;
 		// Created through the array helper so that every element is an initialized point.
 		IntPoint2[] points = (IntPoint2[]) SystemArray2.unbox(SystemArray2.createInstance(TypeCasts.typeOf(IntPoint2.class),
-				(int)r.getSize()));
+				(int)r.getCount()));
 
 		for (int i = 0; i < points.length; i++)
 		{

@@ -16,7 +16,7 @@ public abstract class PolygonHandler extends RecordPlayer
 		ObjectArrayRecord r = (ObjectArrayRecord) record;
 		// Created through the array helper so that every element is an initialized point.
 		PointD[] points = (PointD[]) SystemArray2.unbox(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class),
-				(int)r.getSize()));
+				(int)r.getCount()));
 
 		for (int i = 0; i < points.length; i++)
 		{

@@ -13,15 +13,15 @@ public abstract class PolygonHandler2 extends RecordPlayer {
 	public void draw(RecordHeader type, GraphicsContext dc) {
 		ConstArrayRecord record = (ConstArrayRecord) type;
 		final IntPoint2[] allPoints = (IntPoint2[]) SystemArray2.toJavaArray(SystemArray2.createInstance(
-				TypeCasts.typeOf(IntPoint2.class), (int) ((record.getSize() & 0xFFFFFFFFL) + 1L & 0xFFFFFFFFL)));
+				TypeCasts.typeOf(IntPoint2.class), (int) ((record.getCount() & 0xFFFFFFFFL) + 1L & 0xFFFFFFFFL)));
 		// the first point is the current position
-		(dc.hasPen() ? dc.getMatrixB() : dc.getMatrixA()).transformPoint(allPoints[0]);
+		(dc.hasPen() ? dc.getMatrixB() : dc.getMatrixA()).copyTo(allPoints[0]);
 		for (int i = 0; i < record.getEntries().length; i++) {
-			record.getEntries()[i].getPoint().copyTo(allPoints[i + 1]);
+			record.getEntries()[i].toPointF().copyTo(allPoints[i + 1]);
 		}
 
 		if (dc.hasPen()) {
-			dc.getPen().addPoints(allPoints);
+			dc.getPen().addIntPoints(allPoints);
 			dc.copyMatrixB(allPoints[allPoints.length - 1].copy());
 		} else {
 			if (dc.getPenObject() != null) {

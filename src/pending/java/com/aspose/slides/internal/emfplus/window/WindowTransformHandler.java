@@ -14,14 +14,14 @@ public class WindowTransformHandler extends RecordVisitor
 	{
 		EmfHeader header = ((EmfHeaderRecord) record).getHeader();
 
-		context.copyPrimaryColor(new IntRectangle(0, 0, (int)header.getDevice().getWidth(), (int)header.getDevice().getHeight()));
+		context.copyPrimaryColor(new IntRectangle(0, 0, (int)header.getDevice().getX(), (int)header.getDevice().getY()));
 		context.copySecondaryColor(context.getPrimaryColor().copy());
 
 		// The sizes are unsigned 32-bit values.
-		context.setOriginX((float)(header.getDevice().getWidth() & 0xffffffffL) / (header.getMillimeters().getWidth() & 0xffffffffL));
-		context.setOriginY((float)(header.getDevice().getHeight() & 0xffffffffL) / (header.getMillimeters().getHeight() & 0xffffffffL));
+		context.setOriginX((float)(header.getDevice().getX() & 0xffffffffL) / (header.getMillimeters().getX() & 0xffffffffL));
+		context.setOriginY((float)(header.getDevice().getY() & 0xffffffffL) / (header.getMillimeters().getY() & 0xffffffffL));
 
-		context.copyClipPath(header.getDevice().toSize().copy());
-		context.copyStrokePath(header.getMillimeters().toSize().copy());
+		context.copyClipPath(header.getDevice().toPoint().copy());
+		context.copyStrokePath(header.getMillimeters().toPoint().copy());
 	}
 }

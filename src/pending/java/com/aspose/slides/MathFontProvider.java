@@ -1,0 +1,31 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.drawing2.FontFamily;
+
+/**
+ * Gives the font family that math text is measured and drawn with ("Cambria Math"), made once and
+ * shared.
+ */
+final class MathFontProvider
+{
+	private static final String MATH_FONT_NAME = "Cambria Math";
+	private static final MathFontProvider INSTANCE = new MathFontProvider();
+
+	private FontFamily fontFamily;
+
+	private MathFontProvider()
+	{
+	}
+
+	static MathFontProvider getInstance()
+	{
+		return INSTANCE;
+	}
+
+	synchronized FontFamily getFontFamily()
+	{
+		if (fontFamily == null)
+			fontFamily = new FontFamily(MATH_FONT_NAME);
+		return fontFamily;
+	}
+}

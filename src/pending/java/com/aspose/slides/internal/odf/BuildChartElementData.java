@@ -1,0 +1,127 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * Build settings for a chart (a:bldChart), read from the "bld" and "animBg" attributes. Any child
+ * elements are skipped and not kept.
+ */
+public class BuildChartElementData extends ElementBase3 {
+    private String buildType;
+    private boolean animateBackground;
+
+    private final static AttributeNameTable attributeNames = new AttributeNameTable("bld", "animBg");
+
+    @Override
+    protected void parseElement(XmlReader reader) {
+        String elementName = reader.getLocalName();
+
+        readAttributes(reader);
+
+        if (reader.isEmptyElement())
+            return;
+
+        boolean contentFound = false;
+        // After reader.skip() the reader already sits on the next node. contentFound lets that
+        // node be examined without another read(), and isAtEnd stops the loop if skip reached the
+        // end. Without this, the node after a skipped element would be lost.
+        while ((contentFound && !reader.isAtEnd()) || reader.read()) {
+            contentFound = false;
+
+            switch (reader.getNodeType()) {
+                case 15: // end element
+                    // Only an end tag with the same local name as the opening tag ends the
+                    // element.
+                    if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+                        return;
+                    break;
+                case 1: // element
+                    switch (attributeNames.getIndex(reader.getLocalName())) {
+                        default:
+                            reader.skip();
+                            contentFound = true;
+                            break;
+                    }
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getAttributeName()))
+                continue;
+
+            boolean parsed = true;
+            // The local name is tried first. Anything unmatched is looked up again through
+            // getAttributeIndex.
+            switch (attributeNames.getIndex(reader.getAttributeLocalName())) {
+                case 0:
+                    buildType = reader.getValue();
+                    break;
+                case 1:
+                    animateBackground = XmlValueConverter.parseBoolean(reader.getValue());
+                    break;
+                default:
+                    parsed = false;
+                    break;
+            }
+
+            if (!parsed)
+                switch (attributeNames.getIndex(qualifiedName(reader))) {
+                    case 0:
+                        buildType = reader.getValue();
+                        break;
+                    case 1:
+                        animateBackground = XmlValueConverter.parseBoolean(reader.getValue());
+                        break;
+                    default:
+                        break;
+                }
+        }
+
+        // Returns the reader to the element so isEmptyElement and read() act on the element, not
+        // its last attribute.
+        reader.moveToElement();
+    }
+
+    public BuildChartElementData(XmlReader reader) {
+        parseFrom(reader);
+    }
+
+    public BuildChartElementData() {
+        initDefaults();
+    }
+
+    @Override
+    protected void reset() {
+        // These defaults are exactly what writeElement leaves out: "allAtOnce" and true are never
+        // written.
+        buildType = "allAtOnce";
+        animateBackground = true;
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void createChildren() {
+    }
+
+    @Override
+    public void writeElement(String defaultNS, UriMappingWriter writer, String localName) {
+        writer.writeStartElement(defaultNS, localName, null);
+
+        if (!"allAtOnce".equals(buildType))
+            writer.writeUriAttribute("bld", buildType);
+        if (!animateBackground)
+            writer.writeUriAttribute("animBg", animateBackground ? "1" : "0");
+
+        writer.writeEndElement();
+    }
+}
