@@ -80,4 +80,19 @@ public class AnimationTimeLine implements IAnimationTimeLine, PresentationParent
 	{
 		rootId = value;
 	}
+
+	/**
+	 * The last time node id handed out by getNextId.
+	 */
+	private long lastCtnId;
+
+	/**
+	 * A new time node id for an effect built on import: one more than the last id handed out,
+	 * and above the root id.
+	 */
+	final long getNextId()
+	{
+		lastCtnId = Math.max(lastCtnId, rootId) + 1;
+		return lastCtnId;
+	}
 }

@@ -6,21 +6,21 @@ import com.aspose.slides.internal.ole2.ExternalObjectList;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.InvalidDataException;
 import com.aspose.slides.exceptions.NullReferenceException;
-import com.aspose.slides.internal.identity.IdProvider;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.records.AudioCdRecord;
 import com.aspose.slides.internal.records.AudioCdTrack;
 import com.aspose.slides.internal.records.EmbeddedAudioRecord;
-import com.aspose.slides.internal.records.FileReference;
 import com.aspose.slides.internal.records.LinkedAudioRecord;
-import com.aspose.slides.internal.records.MediaFlagsContainer;
-import com.aspose.slides.internal.records.MediaFlagsRecord;
-import com.aspose.slides.internal.records.MediaItem;
 import com.aspose.slides.internal.records.MediaItemRecord;
-import com.aspose.slides.internal.records.MediaStore;
 import com.aspose.slides.internal.records.PlayLoopAtom;
-import com.aspose.slides.internal.records.RecordDataContainer;
-import com.aspose.slides.internal.records.ShapeDataRecord;
+import com.aspose.slides.internal.ole2.ClientData;
+import com.aspose.slides.internal.ole2.EffectParams;
+import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
+import com.aspose.slides.internal.ole2.ParamContainer;
+import com.aspose.slides.internal.ppt.MediaEntry;
+import com.aspose.slides.internal.ppt.MediaList;
+import com.aspose.slides.internal.officeart.ColorRecord;
+import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 
 class AudioFrameSerializer extends PictureFillApplier {
@@ -39,13 +39,13 @@ class AudioFrameSerializer extends PictureFillApplier {
             throw new NullReferenceException("AudioFrame isn't created!");
         }
 
-        ShapeDataRecord pictureFill = TypeCasts.cast(context.getDataContainer(), ShapeDataRecord.class);
+        OleDocumentSummaryProperty pictureFill = context.getDataContainer();
         applyPictureFill(context);
 
-        MediaFlagsRecord flags = null;
+        EffectParams flags = null;
 
-        if (pictureFill.getData().getLink() != null) {
-            flags = pictureFill.getData().getLink().getFileRef();
+        if (ClientData.of(pictureFill) != null) {
+            flags = ClientData.of(pictureFill).getFlagsAtom();
         }
 
         if (flags != null) {
@@ -82,7 +82,7 @@ class AudioFrameSerializer extends PictureFillApplier {
     private static void applyEmbeddedAudio(ShapeHandler handler) {
         EmbeddedAudioRecord objOleEx = (EmbeddedAudioRecord) handler.getLinkedObject();
         final AudioFrame audioFrame = TypeCasts.cast(handler.getShape(), AudioFrame.class);
-        SlideLoadContext cxt = handler.getContext().getSlideLoadContext();
+        SlideLoadContext cxt = handler.getContext().getParentCollection().getDeserializationContext();
 
         PlayLoopAtom playLoop = objOleEx.getPlayLoop();
 
@@ -94,10 +94,10 @@ class AudioFrameSerializer extends PictureFillApplier {
         // Any runtime failure while loading media is logged, not thrown. The play-loop mode is
         // still applied, but the embedded audio mode is set only when no failure occurred.
         try {
-            MediaStore document = cxt.getSlideData().getMedia();
+            MediaList document = cxt.getMediaSource();
             if (document != null) {
-                MediaItem item = document.getItem((int) objOleEx.getEmbedId().getValue());
-                if (item.getData() != null)
+                MediaEntry item = document.getMediaEntries().get((int) objOleEx.getEmbedId().getValue());
+                if (item != null && item.getData() != null)
                     audioFrame.setEmbeddedAudio(cxt.getOrAddAudio(item));
             }
             // embedded audio mode
@@ -151,16 +151,16 @@ class AudioFrameSerializer extends PictureFillApplier {
 
     static void writeAudioFrameShape(final AudioFrame audioFrame, ExternalObjectList container,
                                      ShapeEffectHolder holder) {
-        ShapeDataRecord pictureFill = holder.getEffectState();
+        OleDocumentSummaryProperty pictureFill = holder.getEffectState();
 
         // Nothing is written, and the counter is not advanced, when the shape has no effect state.
         if (pictureFill == null) {
             return;
         }
 
-        RecordDataContainer data = pictureFill.getData();
+        ClientData data = holder.getEffectList();
 
-        final SlideWriteContext context = holder.getOwner().getParent().getSlideWriteContext();
+        final SlideWriteContext context = holder.getSlideNode().getPresentationContext();
         ActionIdCounter counter = container.getCounter();
         // The counter advances for every mode, including modes that add no record. So the ids of
         // later frames still move on.
@@ -182,7 +182,7 @@ class AudioFrameSerializer extends PictureFillApplier {
 
                 if (audioFrame.getEmbeddedAudio() != null) {
                     // The id is kept as an unsigned 32-bit value, e.g. -1 becomes 4294967295.
-                    objOleEx1.getEmbedId().setValue((EmbeddedAudioWriter.addAudio(audioFrame.getEmbeddedAudio(), context) & 0xFFFFFFFFL));
+                    objOleEx1.getEmbedId().setValue((AudioEntryWriter.addAudio(audioFrame.getEmbeddedAudio(), context) & 0xFFFFFFFFL));
                 }
                 break;
             default:
@@ -192,18 +192,18 @@ class AudioFrameSerializer extends PictureFillApplier {
         // This equals the id reserved above, e.g. counter 5 gives 4. A counter of 0 wraps to
         // 4294967295.
         playCount.setIndex((container.getCounter().getCurrent() & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL);
-        data.addItem(playCount);
+        data.add(playCount);
         if (audioFrame.displayMode == 0) {
-            MediaFlagsContainer flagsContainer = new MediaFlagsContainer();
-            data.addItem(flagsContainer);
-            MediaFlagsRecord flagsRecord = new MediaFlagsRecord();
-            flagsContainer.getItems().addItem(flagsRecord);
+            ParamContainer flagsContainer = new ParamContainer();
+            data.add(flagsContainer);
+            EffectParams flagsRecord = new EffectParams();
+            flagsContainer.getChildren().addItem(flagsRecord);
 
-            flagsRecord.setFileRef(new FileReference(6L, IdProvider.getDefault().newId()));
+            flagsRecord.addFloat(new ColorRecord(6, ArgbColor.EMPTY.copy()));
             flagsRecord.setFlags(1284);
-            flagsRecord.setId(0L);
+            flagsRecord.setAudioId(0L);
             // The cast to short truncates indexes above 32767.
-            flagsRecord.setIndex((short) holder.getIndex());
+            flagsRecord.setEffectIndex((short) holder.getSlideNode().getEffects().indexOf(holder));
         }
     }
 }

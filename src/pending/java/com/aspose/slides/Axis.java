@@ -139,6 +139,22 @@ class Axis implements IAxis, IChartComponent, PresentationParent
 	}
 
 	/**
+	 * Whether the labels of a category axis show every level of multi-level categories (the
+	 * opposite of c:noMultiLvlLbl); true by default.
+	 */
+	private boolean multiLevelLabels = true;
+
+	final boolean hasMultiLevelLabels()
+	{
+		return multiLevelLabels;
+	}
+
+	final void setMultiLevelLabels(boolean value)
+	{
+		multiLevelLabels = value;
+	}
+
+	/**
 	 * The label of the display unit (as "Thousands"), made on first request; it stays hidden
 	 * until it is made visible.
 	 */

@@ -258,7 +258,7 @@ class AxisLabelLayout extends ValueBase
 
         SizeF hSize;
 
-        hSize = canvas.measureString (label, axisRend.createShape (), point.getFontSize (), new StringFormat (StringFormat.createGenericTypographic ())).copy ();
+        hSize = canvas.measureString (label, axisRend.createShape (), point, new StringFormat (StringFormat.createGenericTypographic ())).copy ();
 
         // A w × h label rotated by x spans w·cos x + h·sin x; e.g. 100 × 20 at 45° spans 70.7 +
         // 14.1 = 84.9.
@@ -409,7 +409,7 @@ class AxisLabelLayout extends ValueBase
             // Logarithmic values are shown as they are; others are scaled by the display unit.
             double roundedVal = axisRend.getAxis ().isLogarithmic () ? num : (num * getLabelUnitScale (axisRend));
 
-            Size mm = TextShapeHelper.measureTextInSize (axisRend.getGeneralNumberFormat () ? ChartDataLabelRenderer.formatLabelValue (Double.valueOf (roundedVal), numFormat, wasOverflow) : formatAxisLabel (Double.valueOf (roundedVal), axisRend), axisRend.getLabelRotation (), axisRend.createShape (), chart.plotAreaFormatter.layoutSettings.getLayoutSize ().toSize (), 1, 1).copy ();
+            Size mm = TextShapeHelper.measureTextInSize (axisRend.getGeneralNumberFormat () ? ChartDataLabelRenderer.formatLabelValue (Double.valueOf (roundedVal), numFormat, wasOverflow) : formatAxisLabel (Double.valueOf (roundedVal), axisRend), axisRend.getLabelRotation (), axisRend.createShape (), chart.plotAreaFormatter.bounds.getSize (), 1, 1).copy ();
 
             // Width and height are kept as separate maxima and may come from different labels.
             if (mm.getWidth () > width)
@@ -529,7 +529,7 @@ class AxisLabelLayout extends ValueBase
 
         int tickCount;
         if (!dateAxis)
-            tickCount = AxisRenderer.getTickCount (axisRend, fmt);
+            tickCount = axisRend.scaleTickIndex (fmt);
         else
             tickCount = labels.size ();
 
@@ -605,8 +605,8 @@ class AxisLabelLayout extends ValueBase
                 // text metrics are measured on the first pass only and reused afterwards
                 if (pass <= 0)
                 {
-                    textWidth = TextShapeHelper.measureTextWidth (label, axisRend.createShape (), !is3D);
-                    textHeight = TextShapeHelper.measureTextExtent (label, axisRend.createShape ()).getWidth ();
+                    textWidth = TextShapeHelper.measureTextNoWrap (label, axisRend.createShape ()).getWidth ();
+                    textHeight = TextShapeHelper.measureTextNoWrap (label, axisRend.createShape ()).getHeight ();
                     measured[ij][0] = textWidth;
                     measured[ij][1] = textHeight;
                 }
@@ -627,7 +627,7 @@ class AxisLabelLayout extends ValueBase
                 // on every pass. Without them, the unrotated size is measured on pass 0 and reused
                 // from sizes.
                 if (hasCategories)
-                    TextShapeHelper.measureTextWithLimit (label, axisRend.getLabelRotation (), axisRend.createShape (), maxSize.copy (), 1, 1).copyTo (size);
+                    Size.toSizeF (TextShapeHelper.measureTextWithLimit (label, axisRend.getLabelRotation (), axisRend.createShape (), maxSize.copy (), 1, 1)).copyTo (size);
                 else if (pass <= 0)
                 {
                     TextShapeHelper.measureTextSize (label, axisRend.createShape ()).copyTo (size);
@@ -801,7 +801,7 @@ class AxisLabelLayout extends ValueBase
 
         int tickCount;
         if (!dateAxis)
-            tickCount = AxisRenderer.getTickCount (axisRend, fmt);
+            tickCount = axisRend.scaleTickIndex (fmt);
         else
             tickCount = labels.size ();
 
@@ -933,7 +933,7 @@ class AxisLabelLayout extends ValueBase
                 TextShapeHelper.fitTextToBox (label, axisRend.getAxisShape (), chart, maxSize.copy (), axisRend.getLabelRotation ()).copyTo (size);
             else
             {
-                Size.fromMeasure (TextShapeHelper.measureTextWithLimit (label, axisRend.getLabelRotation (), axisRend.createShape (), maxSize.copy (), 1, 1)).copyTo (size);
+                Size.toSizeF (TextShapeHelper.measureTextWithLimit (label, axisRend.getLabelRotation (), axisRend.createShape (), maxSize.copy (), 1, 1)).copyTo (size);
             }
 
             if (size.getWidth () > width[0])

@@ -55,7 +55,7 @@ class AxisLabelsLayout extends SceneNode {
                 // Each label gets extra spacing of 15% of the font height, for example 3 for a
                 // 20-point font. The row takes the tallest result.
                 labelSize.setHeight(labelSize.getHeight() + getLabelSpacing());
-                label.applyState(new PointF(labelSize.copy()));
+                label.applyState(new PointF(labelSize.getWidth(), labelSize.getHeight()));
 
                 if (labelSize.getHeight() > newHeight) {
                     newHeight = labelSize.getHeight();
@@ -109,15 +109,15 @@ class AxisLabelsLayout extends SceneNode {
 
         // top, left and right edges of the outline
         if (table.hasBorderOutline()) {
-            LineStyler.renderLineFill(new PointD(getAbsoluteX(), getAbsoluteY()),
+            LineFormatRenderer.renderLineFill(new PointD(getAbsoluteX(), getAbsoluteY()),
                     new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY()),
-                    context.getLineColor().toArgb(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
-            LineStyler.renderLineFill(new PointD(getAbsoluteX(), getAbsoluteY()),
+                    context.getLineColor(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
+            LineFormatRenderer.renderLineFill(new PointD(getAbsoluteX(), getAbsoluteY()),
                     new PointD(getAbsoluteX(), getAbsoluteY() + getHeight2()),
-                    context.getLineColor().toArgb(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
-            LineStyler.renderLineFill(new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY()),
+                    context.getLineColor(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
+            LineFormatRenderer.renderLineFill(new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY()),
                     new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY() + getHeight2()),
-                    context.getLineColor().toArgb(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
+                    context.getLineColor(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
         }
 
         if (table.hasBorderVertical()) {
@@ -126,8 +126,8 @@ class AxisLabelsLayout extends SceneNode {
             float offset = getWidth2() / labels.size();
             for (int i = 0; i < labels.size(); i++) {
                 float x = getAbsoluteX() + offset * i;
-                LineStyler.renderLineFill(new PointD(x, getAbsoluteY()),
-                        new PointD(x, getAbsoluteY() + getHeight2()), context.getLineColor().toArgb(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
+                LineFormatRenderer.renderLineFill(new PointD(x, getAbsoluteY()),
+                        new PointD(x, getAbsoluteY() + getHeight2()), context.getLineColor(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
             }
         }
     }

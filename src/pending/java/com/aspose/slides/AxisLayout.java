@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 class AxisLayout extends SceneNode {
-    private AxisPositionLayout positionLayout;
+    private ChartSeriesLayout2 positionLayout;
     private AxisElementBase axis;
 
     private AxisLabelsLayout labelsLayout;
@@ -11,7 +11,7 @@ class AxisLayout extends SceneNode {
     AxisLayout(ChartDataTable format, AxisElementBase axis) {
         this.axis = axis;
 
-        this.positionLayout = new AxisPositionLayout(format);
+        this.positionLayout = new ChartSeriesLayout2(format);
         this.labelsLayout = new AxisLabelsLayout(format, axis);
         this.lineLayout = new AxisLineLayout(format, this.positionLayout);
 
@@ -28,7 +28,7 @@ class AxisLayout extends SceneNode {
         // labels its own size instead.
         this.positionLayout.applyState(size);
         if (isOnAxis()) {
-            this.labelsLayout.applyState(new PointF(axis.getSize(), size.getY()));
+            this.labelsLayout.applyState(new PointF(axis.getWidth(), size.getY()));
         } else {
             this.labelsLayout.applyState(new PointF(size.getX() - positionLayout.getWidth2(), size.getY()));
         }

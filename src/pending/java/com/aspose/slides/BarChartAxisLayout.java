@@ -31,7 +31,7 @@ class BarChartAxisLayout extends LinearValueAxis {
         // becomes the label extent.
         SizeF bounds = this.measureLabels(origin).copy();
         this.setHeight(bounds.getHeight() + this.getGapValue());
-        this.setLabelExtent(bounds.getWidth());
+        this.setOffset(bounds.copy());
         this.resetExtents(origin);
     }
 
@@ -42,7 +42,7 @@ class BarChartAxisLayout extends LinearValueAxis {
         // 7 items gives 300 / 6 = 50.
         float labelSpace = (TypeCasts.cast(this.getAxisRenderer().getChartContext().getChart().getPlotArea(),
                 ChartPlotArea.class).isLocationAutocalculated()
-                ? TypeCasts.cast(this.getParentLayout().getLayout(), ChartLayout2.class)
+                ? this.findAncestor(ChartLayout2.class)
                         .computeDefaultPlotBounds(new PointF(this.getAxisRenderer().getChartContext().getChartX(),
                                 this.getAxisRenderer().getChartContext().getChartY()))
                         .getX()
@@ -53,7 +53,7 @@ class BarChartAxisLayout extends LinearValueAxis {
                 TypeCasts.unboxCast(this.labelGroups.get_Item(0).getValue(), double.class).doubleValue(),
                 TypeCasts.unboxCast(this.labelGroups.get_Item(this.labelGroups.size() - 1).getValue(), double.class)
                         .doubleValue()) < 0.0D ? 3.0F : 2.0F;
-        float zeroWidth = this.getMeasuredWidth("0").getWidth();
+        float zeroWidth = TextShapeHelper.measureTextNoWrap("0", this.getAxisRenderer().createShape()).getWidth();
         // The width needed is counted in widths of "0". Bar charts with fewer than 6 items use
         // items + 2 instead, so 4 items need 6 zero-widths.
         double labelWidthFactor = 7.5D;

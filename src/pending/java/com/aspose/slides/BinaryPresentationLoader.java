@@ -433,8 +433,7 @@ class BinaryPresentationLoader {
                 loadState.getDocumentTree().getSettingsContainer().getSlideShowSettings().isNarrationShown());
 
         String[] companyNameRef = new String[1];
-        companyNameRef[0] = null;
-        ((Variant) SummaryInfoCache.instance.getProperties().get_Item(18L)).tryGetString(companyNameRef, 1251);
+        companyNameRef[0] = ExceptionLogger.nullToEmpty(presentation.getDocumentProperties().getCompany());
         String companyName = companyNameRef[0];
 
         loadState.setRawData(Encoding2.getDefault().getBytes(companyName));
@@ -663,7 +662,7 @@ class BinaryPresentationLoader {
     }
 
     private void loadPictures() {
-        presentation.getPresentationData().setPictureStore(new PictureStore(presentation));
+        loadState.getPictures();
 
         PackagedPartsAtom packageParts = loadState.getDocumentContainer().getPackagedParts();
         if (packageParts == null) {
@@ -688,14 +687,13 @@ class BinaryPresentationLoader {
             parts = null;
         }
 
-        if (parts == null || parts.getCorePropertiesPart() == null) {
+        if (parts == null || parts.getAppPropertiesPart() == null) {
             return;
         }
 
-        PackageItem corePropertiesPart = parts.getCorePropertiesPart();
-        loadState.getSlideData().addPackagePart(corePropertiesPart.getName());
-        new ShapeGeometryReader(corePropertiesPart, loadState.getSlideData())
-                .readInto(presentation.getPresentationData().getPartStore());
+        PackageItem tableStylesPart = parts.getAppPropertiesPart();
+        new TableStyleListBlock(tableStylesPart, loadState.getSlideData())
+                .readTableStyles(presentation.getPresentationData().getTableStyles());
     }
 
     // Splits the hyperlink texts of the document summary into the target and location atoms
@@ -1008,8 +1006,8 @@ class BinaryPresentationLoader {
                                     Portion portion = (Portion) shape.addTextFrame(DateTime.now().toDefaultString())
                                             .getParagraphs().get_Item(0).getPortions().get_Item(0);
                                     portion.addField(PptRecordMapper.createDateTimeField(slideFlags.getDateFormatId(),
-                                            TextFormatMapper.cultureFromTag(portion.getPortionFormat().getLanguageId())
-                                                    .getLcid()));
+                                            TextFormatMapper.languageIdFromTag(portion.getPortionFormat().getLanguageId())
+                                                    .getValueOrDefault(0)));
                                 }
                             }
                         }

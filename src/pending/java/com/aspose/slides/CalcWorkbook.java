@@ -46,6 +46,14 @@ class CalcWorkbook
 	}
 
 	/** Whether formula cells are calculated again on every read instead of once per change. */
+	/**
+	 * The date system of the workbook's serial dates: 0 counts from 1900, 1 from 1904.
+	 */
+	final int getDateSystem()
+	{
+		return workbook.getDateSystem();
+	}
+
 	final boolean isAlwaysRecalculate()
 	{
 		return alwaysRecalculate;

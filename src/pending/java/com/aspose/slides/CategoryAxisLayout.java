@@ -172,7 +172,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 
 					// Each non-null outer level goes on a new line below the text built so far.
 					// For example, "Q1" and "East" give "Q1\nEast".
-					if (categories.getGroupingLevelCount() > 1 && getAxisRenderer().getAxis().getLabelOptions().isMultiLevel())
+					if (categories.getGroupingLevelCount() > 1 && getAxisRenderer().getAxis().hasMultiLevelLabels())
 					{
 						for (int level = 1; level < categories.getGroupingLevelCount(); level++)
 						{

@@ -70,10 +70,10 @@ class ChartAxisLayout extends LinearValueAxis
 	{
 		AxisRenderer axisOwner = getAxisRenderer();
 
-		LayoutBox measuredSize = TypeCasts.as(getLayoutNode().getLayoutSource(), LayoutMeasurer.class)
-				.withSize(new PointF(axisOwner.getChartContext().getChartWidth(), axisOwner.getChartContext().getChartHeight()));
+		OffsetRectangleF measuredSize = findAncestor(ChartLayout2.class)
+				.computeDefaultPlotBounds(new PointF(axisOwner.getChartContext().getChartWidth(), axisOwner.getChartContext().getChartHeight()));
 		boolean plotAreaLayoutIsAutoCalculated = TypeCasts.as(axisOwner.getChartContext().getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
-		double plotSize = measuredSize.getOffsetX() + (float)2;
+		double plotSize = measuredSize.getX() + (float)2;
 		boolean isRadarOrPolarType = ChartTypeCharacterizer.isChartTypeRadar(this.series.get_Item(0).getSeries().getType());
 
 
@@ -85,19 +85,19 @@ class ChartAxisLayout extends LinearValueAxis
 		{
 			if (!plotAreaLayoutIsAutoCalculated)
 			{
-				LayoutBox measuredSizeForTicks = TypeCasts.as(getLayoutNode().getLayoutSource(), LayoutMeasurer.class).measureTicks(context);
+				OffsetRectangleF measuredSizeForTicks = findAncestor(ChartLayout2.class).computeDefaultPlotBounds(context);
 				// Radar charts use half the larger measured dimension when the plot area is placed
 				// manually, and 0.6 of it when it is auto-placed.
-				plotSize = com.aspose.slides.ms.System.SystemMath.maxOf(measuredSizeForTicks.getOffsetY(), measuredSizeForTicks.getOffsetX()) * (float)0.5;
+				plotSize = com.aspose.slides.ms.System.SystemMath.maxOf(measuredSizeForTicks.getY(), measuredSizeForTicks.getX()) * (float)0.5;
 			}
 			else
 			{
-				plotSize = com.aspose.slides.ms.System.SystemMath.maxOf(measuredSize.getOffsetY(), measuredSize.getOffsetX()) * (float)0.6;
+				plotSize = com.aspose.slides.ms.System.SystemMath.maxOf(measuredSize.getY(), measuredSize.getX()) * (float)0.6;
 			}
 		}
 
-		int tickUnitCount = axisOwner.getAxisShape().getFontFamily().getEmHeight(0);
-		int tickLabelSpacing = axisOwner.getAxisShape().getFontFamily().getLineSpacing(0);
+		int tickUnitCount = axisOwner.getAxisShape().getFontFamily().getEmSize(0);
+		int tickLabelSpacing = axisOwner.getAxisShape().getFontFamily().getLineHeight(0);
 
 		// Line height scaled from font units to points, e.g. size 10, line spacing 2355, em height
 		// 2048 gives about 11.5.
@@ -157,7 +157,7 @@ class ChartAxisLayout extends LinearValueAxis
 			maxScale = com.aspose.slides.ms.System.SystemMath.max(
 				TypeCasts.unbox(labelGroups.get_Item(0).getValue(), double.class).doubleValue(),
 				TypeCasts.unbox(labelGroups.get_Item(labelGroups.size() - 1).getValue(), double.class).doubleValue());
-			if (axisOwner.needsUnitUpdate())
+			if (axisOwner.getMinorUnitAuto())
 			{
 				// The major unit is stored as a fifth of the tick step, automatic or user-set.
 				axisOwner.setMajorUnit(axisOwner.getAxis().isAutomaticMajorUnit() ? minorUnit / 5 : axisOwner.getMajorUnit() / 5);

@@ -253,6 +253,13 @@ public class ChartDataCell implements IChartDataCell {
 		return ret;
 	}
 	
+	/**
+	 * The value as the cell shows it: formatted with its number format (empty for no value).
+	 */
+	final String getFormattedValue(boolean useUiCulture) {
+		return ChartDataLabelRenderer.formatLabelValue(getValue(), getFormatString(useUiCulture), false);
+	}
+
 	final boolean isGeneralFormat() {
 		if (!StringHelper.equalsOrdinal(StringHelper.trim(customNumberFormat), StringHelper.EMPTY))
 			return false;
@@ -494,7 +501,7 @@ public class ChartDataCell implements IChartDataCell {
 		return builtInFormats;
 	}	
 
-	final void writeTo(XmlElementWriter writer)
+	final void writeTo(PresetPositionElement writer)
 	{
 		CellXmlElement xmlCell = (CellXmlElement)writer.appendElement("c", writer.getNamespaceURI());
 		xmlCell.setPrefix("");

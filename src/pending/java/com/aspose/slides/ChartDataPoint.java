@@ -331,4 +331,20 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 	{
 		layoutHeight = value;
 	}
+
+	/**
+	 * The color the point is filled with when its fill is automatic: the point's own palette color
+	 * in a series with varied colors, otherwise the series color.
+	 */
+	final com.aspose.slides.internal.drawing2.ArgbColor getAutomaticFillColor()
+	{
+		ChartSeries series = parentCollection.getParentSeries();
+		if (series.isColorVaried())
+		{
+			Chart chart = (Chart)series.getChart();
+			com.aspose.slides.internal.drawing2.ArgbColor[] colors = ChartColorPalette.createColorsForCount(chart, chart.getStyle() + 1, parentCollection.size());
+			return colors[parentCollection.indexOfPoint(this)];
+		}
+		return series.getAutoColor();
+	}
 }

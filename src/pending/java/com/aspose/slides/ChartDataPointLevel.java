@@ -195,7 +195,7 @@ public class ChartDataPointLevel implements IChartDataPointLevel, PresentationPa
 			// With no categories, the point index and the number of points are passed to the
 			// provider directly.
 			if (categories.size() == 0) {
-				defaultFormat = chart.getChartRenderer().getFormatProvider().createDefaultFormat(this, dataPoinIdx, seriesIdx);
+				defaultFormat = chart.getChartRenderer().createDefaultFormat(this, dataPoinIdx, seriesIdx);
 				return defaultFormat;
 			}
 			// layout type 2 takes the segments of the last grouping level
@@ -209,7 +209,7 @@ public class ChartDataPointLevel implements IChartDataPointLevel, PresentationPa
 				}
 			}
 			seriesIdx = groupSegments.size();
-			defaultFormat = chart.getChartRenderer().getFormatProvider().createDefaultFormat(this, pointIndx, seriesIdx);
+			defaultFormat = chart.getChartRenderer().createDefaultFormat(this, pointIndx, seriesIdx);
 		}
 		return defaultFormat;
 	}

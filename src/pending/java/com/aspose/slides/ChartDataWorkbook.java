@@ -48,6 +48,22 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 	 */
 	private boolean renderingMode;
 
+	/**
+	 * The date system of the workbook (workbookPr date1904): 0 counts serial dates from 1900, 1
+	 * from 1904.
+	 */
+	private int dateSystem;
+
+	final int getDateSystem()
+	{
+		return dateSystem;
+	}
+
+	final void setDateSystem(int value)
+	{
+		dateSystem = value;
+	}
+
 	final void setRenderingMode(boolean value)
 	{
 		renderingMode = value;

@@ -154,7 +154,7 @@ class ChartFormulaRegistry
                 while (iterator.hasNext())
                 {
                     ChartFormulaEntry entry = iterator.next();
-                    if (cell.getWorksheetRef().getIdentity().key == entry.cell.getWorksheetRef().getIdentity())
+                    if (cell.getWorksheet() == entry.cell.getWorksheet())
                         return entry.masterIndex;
                 }
             }

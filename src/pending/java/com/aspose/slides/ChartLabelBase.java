@@ -64,7 +64,7 @@ abstract class ChartLabelBase extends SceneNode
 	{
 		if (shape == null)
 		{
-			shape = new AutoShape(getOwnerOfType().getChartAxisModel().getSlide());
+			shape = new AutoShape(getOwnerOfType().getChartAxisModel().getChart());
 			shape.setShapeType(5);
 		}
 		
@@ -115,7 +115,7 @@ abstract class ChartLabelBase extends SceneNode
 	
 	static String formatValue(Object value, String formatString)
 	{
-		return NumberFormatter.formatLabelValue(value, formatString, false);
+		return ChartDataLabelRenderer.formatLabelValue(value, formatString, false);
 	}
 	
 	/**

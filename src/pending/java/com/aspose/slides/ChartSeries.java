@@ -474,6 +474,12 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 		}
 	}
 
+	/** The bubble size scale of the series' group in percent; 100 without a group. */
+	final int getBubbleSizeScale()
+	{
+		return parentSeriesGroup instanceof ChartSeriesGroup ? ((ChartSeriesGroup)parentSeriesGroup).getBubbleSizeScale() : 100;
+	}
+
 	/** Whether the series' group draws drop lines. */
 	final boolean hasLines()
 	{

@@ -84,6 +84,17 @@ public class ChartSeriesGroup implements IChartSeriesGroup, IChartComponent, Pre
         return hiLowLinesFormat;
     }
 
+    private int bubbleSizeScale = 100;
+
+    /** c:bubbleScale: the size of the bubbles in percent of the default size (0 to 300). */
+    final int getBubbleSizeScale() {
+        return bubbleSizeScale;
+    }
+
+    final void setBubbleSizeScale(int value) {
+        bubbleSizeScale = value;
+    }
+
     /** Whether the group has drop lines: their format was read or asked for. */
     final boolean hasDropLines() {
         return dropLinesFormat != null;

@@ -24,7 +24,7 @@ class ChartStyleSerializer extends ChartParserBase
 				// The style data must be set before applyStyleEntries runs, because that method
 				// reads every entry back through style.getElementData().
 				style.setElementData(new com.aspose.slides.internal.odf.ChartStyleElementData(getReader()));
-				applyStyleEntries(style, getColorScheme());
+				applyStyleEntries(style, getLoadState());
 				continue;
 			}
 
@@ -48,7 +48,6 @@ class ChartStyleSerializer extends ChartParserBase
 		applyStyleEntry(style.getDataPoint3DStyle(), style.getElementData().getDataPoint3D(), colorScheme);
 		applyStyleEntry(style.getDataPointLineStyle(), style.getElementData().getDataPointLine(), colorScheme);
 		applyStyleEntry(style.getDataPointMarkerStyle(), style.getElementData().getDataPointMarker(), colorScheme);
-		applyStyleEntry(style.getDataPointMarkerLayoutStyle(), style.getElementData().getDataPointMarkerLayout(), colorScheme);
 		applyStyleEntry(style.getDataPointWireframeStyle(), style.getElementData().getDataPointWireframe(), colorScheme);
 		applyStyleEntry(style.getDataTableStyle(), style.getElementData().getDataTable(), colorScheme);
 		applyStyleEntry(style.getDownBarStyle(), style.getElementData().getDownBar(), colorScheme);
@@ -88,17 +87,17 @@ class ChartStyleSerializer extends ChartParserBase
 		ColorApplier.applyColorElement(entry.getStyleElement().getLineColor(), styleEntry.getLnRef().getColor());
 		// Only the low 16 bits of the index are kept, so the stored value is in 0..65535. For
 		// example, 0x1_0003 becomes 3.
-		entry.getStyleElement().setLineStyleIndex((int)(styleEntry.getLnRef().getIndex() & 0x0000_ffffL));
+		entry.getStyleElement().setLineStyleIndex((int)(styleEntry.getLnRef().getColorIndex() & 0x0000_ffffL));
 		entry.getLineColorHolder().setValue(parseColorIndex(styleEntry.getLnRef().getStyleColor()));
 
 		ColorApplier.applyColorElement(entry.getStyleElement().getFillColor(), styleEntry.getFillRef().getColor());
 		// The short cast keeps the low 16 bits as a signed value, so an index above 32767 is
 		// stored as a negative number (65535 becomes -1).
-		entry.getStyleElement().setFillStyleIndex((short)styleEntry.getFillRef().getIndex());
+		entry.getStyleElement().setFillStyleIndex((short)styleEntry.getFillRef().getColorIndex());
 		entry.getFillColorHolder().setValue(parseColorIndex(styleEntry.getFillRef().getStyleColor()));
 
 		ColorApplier.applyColorElement(entry.getStyleElement().getEffectColor(), styleEntry.getEffectRef().getColor());
-		entry.getStyleElement().setEffectStyleIndex(styleEntry.getEffectRef().getIndex());
+		entry.getStyleElement().setEffectStyleIndex(styleEntry.getEffectRef().getColorIndex());
 		entry.getEffectColorHolder().setValue(parseColorIndex(styleEntry.getEffectRef().getStyleColor()));
 
 		// The font reference is applied only when it carries a color. Without one, the text fill,
@@ -145,7 +144,7 @@ class ChartStyleSerializer extends ChartParserBase
 		openWriter();
 		com.aspose.slides.internal.odf.ChartStyleElementData styleData = style.getElementData();
 		if (styleData != null)
-			styleData.writeXml(null, getWriter(), "chartStyle");
+			styleData.writeElement(null, getWriter(), "chartStyle");
 		closeWriter();
 	}
 

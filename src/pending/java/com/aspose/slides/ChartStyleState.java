@@ -475,6 +475,24 @@ class ChartStyleState
 	}
 	
 	/**
+	 * The default format of the point level at index of total (the category or group of a
+	 * point): a solid fill in the color the color style gives that index. Without color data the
+	 * first color style is loaded first.
+	 */
+	final IFormat createDefaultFormat(ChartDataPointLevel level, int index, int total)
+	{
+		if (colorData == null)
+		{
+			loadColorStyles(0);
+		}
+		ShapeFormat format = new ShapeFormat(level);
+		FillFormat fill = (FillFormat)format.getFill();
+		fill.setFillType(FillType.Solid);
+		((ColorFormatImpl)fill.getSolidFillColor()).copyFrom(createColorFormat(format, index, total));
+		return format;
+	}
+
+	/**
 	 * Needs color data to be set, since its method value is read directly. Method values outside 0
 	 * to 4 return a format with no color applied.
 	 */

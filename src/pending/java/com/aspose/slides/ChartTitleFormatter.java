@@ -49,7 +49,7 @@ class ChartTitleFormatter extends ChartLabelBase {
 	 */
 	@Override
 	protected ManagedFont getFontStyle() {
-		return this.chart.getTitleRenderer().getFont();
+		return this.chart.getTitleRenderer().getLayout();
 	}
 
 	/**
@@ -57,7 +57,7 @@ class ChartTitleFormatter extends ChartLabelBase {
 	 */
 	@Override
 	protected ArgbColor getColorScheme() {
-		return this.chart.getTitleRenderer().getForeColor();
+		return this.chart.getTitleRenderer().measureFont();
 	}
 
 	/**
@@ -83,14 +83,14 @@ class ChartTitleFormatter extends ChartLabelBase {
 		ITextFrame textFrame = title.getTextFrameForOverriding();
 		// The shape keeps its own text frame unless the override has non-empty text.
 		if ((textFrame != null) && !StringHelper.isNullOrEmpty(textFrame.getText())) {
-			shape.getTextFrameOwner().setTextFrame(textFrame);
+			shape.setTextFrame((TextFrame) textFrame);
 		}
 
 		// Axisless charts get zero margins. Otherwise the side margins are 4 × 0.72 = 2.88 and the
 		// top and bottom margins are 0.72.
 		float scale = ChartTypeCharacterizer.isAxisless(title.getChart().getType()) ? 0f : 0.72f;
 
-		ITextFrameFormat shapeFormat = shape.getTextFrameOwner().getTextFrameFormat();
+		ITextFrameFormat shapeFormat = shape.getTextFrame().getTextFrameFormat();
 		shapeFormat.setCenterText((byte) 1);
 		shapeFormat.setMarginLeft(scale * 4);
 		shapeFormat.setMarginRight(scale * 4);
@@ -105,7 +105,7 @@ class ChartTitleFormatter extends ChartLabelBase {
 		// rounded and negated to -5 for each paragraph.
 		float diff = (this.getFontStyle().getSize() * (descentCell)) / ascentCell;
 		shapeFormat.setAnchoringType((byte) 1);
-		Iterator iterator = this.labelShape.getTextFrame().getParagraphs().iterator();
+		Iterator iterator = this.shape.getTextFrame().getParagraphs().iterator();
 		try {
 			while (iterator.hasNext()) {
 				((IParagraph) iterator.next()).getParagraphFormat()
@@ -152,7 +152,7 @@ class ChartTitleFormatter extends ChartLabelBase {
 	@Override
 	protected void layoutSelf() {
 		LineFormatRenderer.renderLineAndFill(ArgbColor.TRANSPARENT.copy(), ArgbColor.TRANSPARENT.copy(), this.chart,
-				this.getLabelBounds().getRectangle(),
+				this.getBounds(),
 				(LineFormatImpl) this.chart.getChart().getChartTitle().getFormat().getLine(),
 				(FillFormat) this.chart.getChart().getChartTitle().getFormat().getFill(),
 				this.chart.getChart().getChartTitle().getFormat().getEffect());

@@ -42,7 +42,7 @@ class ChartTitleLayout {
         // NaN is kept to mean unspecified. Any other angle is negated, so 90 becomes -90.
         rotation = FloatHelper.isNaN(rotation) ? rotation : -1.0f * rotation;
 
-        boolean autoSeriesName = ((DocumentProperties)context.getChart().getPresentation().getDocumentProperties()).getUseSeriesName();
+        boolean autoSeriesName = context.getChart().hasTitle();
 
         // A chart title without its own text, on a single-series or pie chart, shows the first
         // series name when the document asks for series names.
@@ -165,8 +165,8 @@ class ChartTitleLayout {
 
         frame.applyFormats();
 
-        TextRotationDrawer.drawRotatedText(FloatRectangle.fromIntRectangle(frame.bounds).copy(),
+        TextShapeHelper.drawTextIntoRect(FloatRectangle.fromIntRectangle(frame.bounds).copy(),
                 getText(), FloatHelper.isNaN(getRotation()) ? 0 : TypeCasts.toInt32(Float.valueOf(getRotation()), 13), getLayout(),
-                measureFont().ci(), 1, 2, renderLayout, imgHeight);
+                measureFont().ci(), 1, 2, renderLayout);
     }
 }

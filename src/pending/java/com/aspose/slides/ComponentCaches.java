@@ -36,9 +36,9 @@ class ComponentCaches
 		return emptyCache;
 	}
 
-	public static FontCollection getSlideCache(SlideOwner slide)
+	public static FontCollection getSlideCache(SlideWriteContext slide)
 	{
-		return slide.getPresentationHolder().getFontsHolder().getFontCollection();
+		return ((FontsManager) slide.getPresentation().getFontsManager()).getFontCollection();
 	}
 
 	public static FontCollection getLayoutCache(SlideLoadContext layout)

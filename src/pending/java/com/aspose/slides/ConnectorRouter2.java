@@ -216,8 +216,8 @@ class ConnectorRouter2 extends SceneNode
 		LineFormatImpl chartLineFormat = (LineFormatImpl) ((DataLabelCollection) chartSeries.getSeries().getLabels()).getFormat().getLine();
 		// Variant 1 is used when the style plus 1 exceeds 40, as for style 40. Style 39 gives
 		// variant 0.
-		LineFormatRenderer.renderLineAndFillInto(chartSeries.getChartGroup().getStyleSettings().withVariant(
-				(chartSeries.getChartGroup().getStyleSettings().getStyle() + 1 > 40) ? (byte)1 : (byte)0).cloneValue().cloneValue(),
+		LineFormatRenderer.renderLineAndFillInto(chartSeries.getChartGroup().getChart().resolveThemeColor(
+				(chartSeries.getChartGroup().getChart().getStyle() + 1 > 40) ? (byte)1 : (byte)0).cloneValue().cloneValue(),
 				ArgbColor.defaultColor.cloneValue(), chartSeries.getChartGroup(), path, chartLineFormat, null, null);
 	}
 

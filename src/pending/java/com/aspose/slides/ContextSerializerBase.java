@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.SystemMath;
 
 abstract class ContextSerializerBase extends AbstractDataLabelText {
     protected ContextSerializerBase(DataPoint context) {
-        super(context.getSeries());
+        super(context.getDataLabelLayout());
         this.context = context;
     }
 

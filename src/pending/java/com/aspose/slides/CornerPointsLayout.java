@@ -54,7 +54,7 @@ class CornerPointsLayout extends TransitionEffect {
 			// truncates toward zero.
 			rect.setX(rect.getX() + (int) (offset.getX() * scale * center.getWidth()));
 			rect.setY(rect.getY() + (int) (offset.getY() * scale * center.getHeight()));
-			canvas.fillRect(PaintFactory.getSuperPaint(), rect.copy());
+			canvas.fillRect(PaintFactory.getSecondaryPaint(), rect.copy());
 		}
 	}
 }

@@ -265,22 +265,22 @@ public class DataLabel implements IDataLabel, PresentationParent {
 
         // The category list is rebuilt on every call from the axis the series is plotted on.
         // Multi-level categories are merged into one label per point.
-        List<CategoryLabel> categoryLabels = new List<CategoryLabel>();
+        List<CategoryTreeNode> categoryLabels = new List<CategoryTreeNode>();
         if (this.getSeries().getPlotOnSecondAxis()) {
-            CategoryLabelHelper.collectLabels(this.getChart().getChartData().getSecondaryCategories(), categoryLabels, (Chart)this.getChart());
+            ChartAxisModel.fillCategories(this.getChart().getChartData().getSecondaryCategories(), categoryLabels, (Chart)this.getChart());
             if (this.getChart().getChartData().getSecondaryCategories().getGroupingLevelCount() > 1)
-                CategoryLabelHelper.mergeLevels(categoryLabels);
+                categoryLabels = ChartAxisModel.buildLeafCategories(categoryLabels);
         }
         else {
-            CategoryLabelHelper.collectLabels(this.getChart().getChartData().getCategories(), categoryLabels, (Chart)this.getChart());
+            ChartAxisModel.fillCategories(this.getChart().getChartData().getCategories(), categoryLabels, (Chart)this.getChart());
             if (this.getChart().getChartData().getCategories().getGroupingLevelCount() > 1)
-                CategoryLabelHelper.mergeLevels(categoryLabels);
+                categoryLabels = ChartAxisModel.buildLeafCategories(categoryLabels);
         }
 
         // Indices past the end of the category list fall through to the point number below.
         if (pointIndex < categoryLabels.size()) {
-            CategoryLabel categoryLabel = categoryLabels.get_Item(pointIndex);
-            return ChartDataLabelRenderer.formatLabelValue(categoryLabel.getValue(), categoryLabel.getNumberFormat(), false);
+            CategoryTreeNode categoryLabel = categoryLabels.get_Item(pointIndex);
+            return ChartDataLabelRenderer.formatLabelValue(categoryLabel.getValue(), ((ChartSeries)this.getSeries()).getNumberFormatOfCategories(), false);
         }
 
         // without a category the 1-based point number is shown

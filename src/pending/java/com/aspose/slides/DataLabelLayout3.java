@@ -230,7 +230,7 @@ class DataLabelLayout3 {
 								textPortion.setText("");
 								for (DataLabelFieldTableEntryElement te : getLabel()
 										.EnsureLayout().getFieldTable().getEntries()) {
-									for (StrVal table : te.getFieldTableCache().getValues()) {
+									for (StrVal table : te.getFieldTableCache().getPts()) {
 										textPortion.setText(StringHelper.concat4(textPortion.getText(),
 												table.getValue()));
 									}

@@ -45,7 +45,7 @@ class DataLabelLayout4 extends SceneNode {
         return (fillType == -1 || fillType == 0) && (fillType2 == -1 || fillType2 == 0);
     }
 
-    public int isEffectivelyVisible() {
+    public int getEffectivePosition() {
         return getDataPoint().getDataLabelLayout().getPosition5();
     }
 

@@ -407,4 +407,24 @@ class DataPoint
 	{
 		suppressed = value;
 	}
+
+	/**
+	 * Fills a shape of the point (as a pie slice) in its format: the shadow of its effects, then
+	 * the fill, with the point's automatic fill color (its own palette color in a series with
+	 * varied colors).
+	 */
+	final void applyTo(CompositeShape shape)
+	{
+		ArgbColor auto = point != null ? point.getAutomaticFillColor() : seriesWrapper.getColor();
+		ShapeFormat format = getDrawFormat();
+		LineFormatRenderer.renderFillEffects(auto.copy(), seriesWrapper.getChartGroup(), shape, (FillFormat)format.getFill(), format.getEffect());
+		LineFormatRenderer.renderFillScaled(auto.copy(), seriesWrapper.getChartGroup(), shape, (FillFormat)format.getFill(), 1.0f, format.getEffect());
+	}
+
+	/** Strokes the outline of a shape of the point with its line format and line effects. */
+	final void applyLabel(CompositeShape shape)
+	{
+		ShapeFormat format = getDrawFormat();
+		LineFormatRenderer.renderLineEffectsOnly(ArgbColor.EMPTY.copy(), seriesWrapper.getChartGroup(), shape, (LineFormatImpl)format.getLine(), format.getEffect());
+	}
 }

@@ -12,17 +12,17 @@ class DataPointLabelLayout extends SceneNode {
 		this.dataPointLevel = dataPointLevel;
 		this.labelFormat = chartLayout;
 
-		textLayout = new DataPointTextLayout(this.dataPointLevel, chartLayout);
+		textLayout = new RotatedDataLabelLayout(this.dataPointLevel, chartLayout);
 		addChild(textLayout);
 	}
 
 	private ChartDataPointLevel dataPointLevel;
 	private ChartAxisModel labelFormat;
-	private DataPointTextLayout textLayout;
+	private RotatedDataLabelLayout textLayout;
 
 	@Override
 	protected void onApply(PointF measureContext) {
-		setWidth(measureContext.getAvailableWidth());
+		setWidth(measureContext.getX());
 		setHeight(15.0F);
 
 		textLayout.applyState(measureContext);
@@ -51,13 +51,13 @@ class DataPointLabelLayout extends SceneNode {
 			return;
 		}
 
-		labelFormat.getChartStyle().applyFormatting(
+		labelFormat.getChartStyle().renderOutline(
 			new IntRectangle(
 				com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(Float.valueOf(getAbsoluteX()), 13),
 				com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(Float.valueOf(getAbsoluteY()), 13),
 				com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(Float.valueOf(getWidth()), 13),
 				com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(Float.valueOf(getHeight()), 13)),
-			new LineStyler(ArgbColor.getDefault().toArgb(), 0.15F),
-			new ShapeFillParams(ArgbColor.fromArgb(255, 166, 166, 166).toArgb()));
+			new LineStyler(ArgbColor.getDefault(), 0.15F),
+			new ShapeFillParams(ArgbColor.fromArgb(255, 166, 166, 166)));
 	}
 }

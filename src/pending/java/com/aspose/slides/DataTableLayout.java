@@ -12,9 +12,11 @@ class DataTableLayout extends SceneNode
     private ChartDataTable chartModel;
     private SeriesLineFormatter legend;
     private AxisLabelItem dataTable;
+    private final ChartSeriesWrapper series;
 
     DataTableLayout(ChartSeriesWrapper chartGroup)
     {
+        this.series = chartGroup;
         this.chartModel = chartGroup.getChartGroup().getChartModel();
 
         dataTable = new AxisLabelItem(chartGroup.getName(), this.chartModel);
@@ -92,6 +94,12 @@ class DataTableLayout extends SceneNode
     {
         // Spacing is 15% of the text layout height; a height of 20 gives 3.
         return this.chartModel.getTextLayout().getHeight() * 0.15f;
+    }
+
+    /** The series the row stands for. */
+    final ChartSeriesWrapper getSeries()
+    {
+        return series;
     }
 
     final SeriesLineFormatter collectTree()

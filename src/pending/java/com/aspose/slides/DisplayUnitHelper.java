@@ -7,7 +7,6 @@ import com.aspose.slides.internal.drawing2.ManagedFont;
  * Display-unit naming and title text styling for one axis renderer.
  */
 class DisplayUnitHelper {
-    private ByteSource formatter;
     private int displayUnit;
     private boolean defaultUnit;
     private final AxisRenderer axis;
@@ -33,8 +32,6 @@ class DisplayUnitHelper {
 
     public DisplayUnitHelper(AxisRenderer owner) {
         axis = owner;
-        // axis must be assigned first, because the chart context is taken from it.
-        formatter = new ByteSource(null, axis.getChartContext(), this);
         defaultUnit = true;
     }
 
@@ -79,7 +76,7 @@ class DisplayUnitHelper {
 
         // The theme color picked above is passed in as the base color and then overwritten by the
         // resolved fill color.
-        chart.resolveFillColor(axis.getAxis().getTitle().getTextFormat(), argbColor.getColor()).setFrom(argbColor);
+        chart.resolveFillColor(axis.getAxis().getTitle().getTextFormat(), argbColor.copy()).setFrom(argbColor);
         return argbColor;
     }
 }

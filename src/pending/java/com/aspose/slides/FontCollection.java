@@ -105,6 +105,22 @@ final class FontCollection {
         return index;
     }
 
+    /**
+     * Rebuilds the lookup of entries by kind and name from the entries themselves, the first
+     * entry of a key winning, so that entries put in place by register are found again before
+     * fonts are added for writing.
+     */
+    final void refreshFonts() {
+        indexByKey.clear();
+        for (int i = 0; i < entries.size(); i++) {
+            FontEntry entry = entries.get_Item(i);
+            String key = entry.getKind() + ":" + entry.getName();
+            if (!indexByKey.containsKey(key)) {
+                indexByKey.addItem(key, i);
+            }
+        }
+    }
+
     final FontEntry getFontEntry(int index) {
         return entries.get_Item(index);
     }

@@ -53,6 +53,14 @@ class FontsManager implements IDisposable
 	private final FontMetricsCache fontSources;
 	private final FontCollection fontCollection = new FontCollection();
 
+	/**
+	 * The fonts of the presentation's font table, in table order.
+	 */
+	public final IFontData[] getFonts()
+	{
+		return fontCollection.getFonts().toArray(new IFontData[0]);
+	}
+
 	/** The fonts the presentation's text refers to by index (a PPT's font entities). */
 	final FontCollection getFontCollection()
 	{

@@ -178,7 +178,7 @@ class FractionDrawingElement extends MathElementNode {
                 // half the stroke width.
                 position0 = getAbsoluteY() + numerator.getY() + spacing.getHeight() / 2 - (float) format.getWidth() / 2;
 
-                MathRenderingUtils.drawLine(
+                MathLineFormatter.applyLineFormat(
                         new PointD(getAbsoluteX(), position0),
                         new PointD(getAbsoluteX() + spacing.getWidth(), position0),
                         ArgbColor.getBlack().toColor(),
@@ -198,7 +198,7 @@ class FractionDrawingElement extends MathElementNode {
                 float position2 = getAbsoluteY() + numerator.getY() + gapSize - metrics.getDescent() - metrics.getBaseline();
                 float position3 = getAbsoluteY() + numerator.getY() - gapSize - metrics.getDescent() - metrics.getBaseline();
 
-                MathRenderingUtils.drawLine(
+                MathLineFormatter.applyLineFormat(
                         new PointD(position0, position2),
                         new PointD(position1, position3),
                         ArgbColor.getBlack().toColor(),
@@ -217,7 +217,7 @@ class FractionDrawingElement extends MathElementNode {
                 position2 = getAbsoluteY() + gapSize;
                 position3 = getAbsoluteY() + spacing.getHeight() - gapSize;
 
-                MathRenderingUtils.drawLine(
+                MathLineFormatter.applyLineFormat(
                         new PointD(position0, position3),
                         new PointD(position1, position2),
                         ArgbColor.getBlack().toColor(),
@@ -236,7 +236,7 @@ class FractionDrawingElement extends MathElementNode {
         // Format priority goes from the library default, to the first portion of the frame's first
         // paragraph, to values filled from the first math text that has its own format. Metrics
         // are built from the resulting font height.
-        format = MathRenderingUtils.getDefaultFormat().getEffectiveData();
+        format = MathLineFormatter.getDefaultFormat().getEffectiveData();
         if (context.getFrame().getParagraphs().getCount() > 0 && context.getFrame().getParagraphs().get_Item(0).getPortions().getCount() > 0 && context.getFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat() != null) {
             format = ((HyperlinkPortionFormat) context.getFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat()).getEffectiveData();
         }

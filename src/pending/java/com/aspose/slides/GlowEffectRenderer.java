@@ -103,7 +103,7 @@ class GlowEffectRenderer
 				shapeLineWidth = (float)shapeStyle.getWidth();
 			}
 
-			com.aspose.slides.internal.drawing2.FloatRectangle pathRectangle = clonedShape.getPath().getBounds();
+			com.aspose.slides.internal.drawing2.FloatRectangle pathRectangle = clonedShape.getBounds();
 
 			// The bitmap is larger than the shape by 2*radius and 2*line width to leave room for the glow.
 			double d1 = radius;
@@ -113,7 +113,7 @@ class GlowEffectRenderer
 			bitmap = new com.aspose.slides.internal.drawing2.ArcPath(com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(pathRectangle.getWidth() + 2.0f * shapeLineWidth + 2.0 * d1, 14),
 				com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(pathRectangle.getHeight() + 2.0f * shapeLineWidth + 2.0 * d1, 14));
 			if (context.getCanvas() != null)
-				bitmap.setShadow(context.getCanvas().getShadowColor(), context.getCanvas().getShadowBlur());
+				bitmap.setResolution(context.getCanvas().getHorizontalResolution(), context.getCanvas().getVerticalResolution());
 
 			com.aspose.slides.internal.drawing2.PointD offsetPoint = new com.aspose.slides.internal.drawing2.PointD(
 				(float)(pathRectangle.getX() - (shapeLineWidth + d1)),
@@ -245,7 +245,7 @@ class GlowEffectRenderer
 		{
 			throw new com.aspose.slides.exceptions.ArgumentNullException("shapePath is null");
 		}
-		com.aspose.slides.internal.drawing2.FloatRectangle bound = shapePath.getPath().getBounds();
+		com.aspose.slides.internal.drawing2.FloatRectangle bound = shapePath.getBounds();
 		// Inflate grows each side by half the radius. Example: a 100 x 40 path with radius 10
 		// becomes 110 x 50, shifted 5 up and 5 left.
 		bound.inflate(new com.aspose.slides.internal.drawing2.SizeF((float)this.radius / 2f, (float)this.radius / 2f));

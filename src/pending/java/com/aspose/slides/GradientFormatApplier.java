@@ -56,7 +56,7 @@ class GradientFormatApplier {
                     ShapeFillParams fillParams = new ShapeFillParams(lineRenderContext, (GradientEffectiveData) gradientFormat);
                     cq renderer = new cq(fillParams);
 
-                    fillParams.setLineFormat2Dummy(0.0f);
+                    fillParams.setRotation(0.0f);
                     TransformablePaint transformablePaint = renderer.int__2();
                     try {
                         canvas.drawPaint(transformablePaint, 0, 0, arcPath.getWidth(), arcPath.getHeight());
@@ -105,7 +105,7 @@ class GradientFormatApplier {
             return;
         }
 
-        StylesElement stylesElement = context.getDrawingData().getStylesElement();
+        StylesElement stylesElement = context.getDrawingData().getStyles();
 
         fillFormatContext.setFillOffsetY(4);
 
@@ -118,7 +118,7 @@ class GradientFormatApplier {
         String gradientStyleName = StringHelper.format("Gradient{0}", stylesElement.getStyles().length);
         fillFormatContext.setFillAlignment(gradientStyleName);
 
-        GradientElement gradientElement = (GradientElement) stylesElement.getStyleFactory().create("gradient").build();
+        GradientElement gradientElement = (GradientElement) stylesElement.getStyleFactory().create("gradient").getElement();
         gradientElement.setDisplayName(gradientStyleName);
         gradientElement.setName(gradientStyleName);
 
@@ -206,7 +206,7 @@ class GradientFormatApplier {
             String gradientOpacityStyleName = StringHelper.format("GradientOpacity{0}", stylesElement.getStyles().length);
             fillFormatContext.setFillRelativePosition(gradientOpacityStyleName);
 
-            DrawShapeAttributes gradientOpacity = (DrawShapeAttributes) stylesElement.getStyleFactory().create("opacity").build();
+            DrawShapeAttributes gradientOpacity = (DrawShapeAttributes) stylesElement.getStyleFactory().create("opacity").getElement();
             gradientOpacity.setDisplayName(gradientOpacityStyleName);
             gradientOpacity.setName(gradientOpacityStyleName);
 

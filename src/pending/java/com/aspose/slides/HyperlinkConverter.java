@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.ole2.ClientData;
+
 import com.aspose.slides.internal.ole2.ActionCount;
 import com.aspose.slides.internal.ole2.ActionEntry;
 import com.aspose.slides.internal.ole2.ActionIdCounter;
@@ -26,7 +28,7 @@ class HyperlinkConverter {
 			return Hyperlink.getNoAction();
 		}
 
-		SlideLoadContext loadContext = component.getPresentationContext().getLoadContext();
+		SlideLoadContext loadContext = component.getPresentationContext().getDeserializationContext();
 		ActionSetting actionSetting = loadContext.getActionSetting();
 
 		Hyperlink link = Hyperlink.getNoAction();
@@ -190,7 +192,7 @@ class HyperlinkConverter {
 			return null;
 		}
 			
-		SlideLoadContext loadContext = writeContext.getPresentationContext().getLoadContext();
+		SlideWriteContext loadContext = writeContext;
 		ActionSetting actionSetting = loadContext.getActionSetting();
 		ExternalObjectList actionTable = actionSetting.getOrCreateActionTable();
 		ActionIdCounter idCounter = actionTable.getIdCounter();
@@ -387,7 +389,7 @@ class HyperlinkConverter {
 
 		if (entry != null) {
 			entry.setDirection((short) (propaganda ? 0 : 1));
-			clientProps.getContainer().addEntry(entry);
+			ClientData.obtain(clientProps).addRecord(entry);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 
-public interface IImageTransformOperationCollection extends IGenericEnumerable<IImageTransformOperation>
+public interface IImageTransformOperationCollection extends IGenericEnumerable<IImageTransformOperation>, com.aspose.slides.Collections.Generic.IGenericCollection<IImageTransformOperation>
 {
 	IAlphaBiLevel addAlphaBiLevelEffect(float threshold);
 	IAlphaCeiling addAlphaCeilingEffect();

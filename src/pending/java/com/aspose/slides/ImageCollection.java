@@ -83,6 +83,16 @@ public class ImageCollection implements IImageCollection
         return addImage(image);
     }
 
+    /**
+     * The image registered under the name in the given map (images read from a package by part
+     * name), or null when there is none.
+     */
+    final IPPImage findImage(String name, com.aspose.slides.Collections.Generic.Dictionary<String, IPPImage> imagesByName)
+    {
+        IPPImage[] found = { null };
+        return name != null && imagesByName.tryGetValue(name, found) ? found[0] : null;
+    }
+
     final IPPImage addImageFromData(byte[] data)
     {
         return addImage(data);

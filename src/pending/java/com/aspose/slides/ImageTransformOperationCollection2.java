@@ -331,7 +331,7 @@ class ImageTransformOperationCollection2 implements IImageTransformOperationColl
     }
 
     @Override
-    public boolean removeItem(Object o)
+    public boolean removeItem(IImageTransformOperation o)
     {
         // Arguments of another type throw ClassCastException; null passes the cast. The same holds
         // for the overrides below.
@@ -339,19 +339,19 @@ class ImageTransformOperationCollection2 implements IImageTransformOperationColl
     }
 
     @Override
-    public void copyToTArray(Object[] array, int index)
+    public void copyToTArray(IImageTransformOperation[] array, int index)
     {
         copyOperationsTo((IImageTransformOperation[]) array, index);
     }
 
     @Override
-    public boolean containsItem(Object o)
+    public boolean containsItem(IImageTransformOperation o)
     {
         return containsOperation((IImageTransformOperation) o);
     }
 
     @Override
-    public void addItem(Object o)
+    public void addItem(IImageTransformOperation o)
     {
         addOperation((IImageTransformOperation) o);
     }

@@ -121,7 +121,7 @@ class LineFormatPPTXSerialization {
             lineFormat.setEndArrowheadLength(lineProperties.getTailEnd().getLength());
         }
 
-        SketchFormatSerialization.readSketchFormat(lineFormat.getSketchFormat(), lineProperties.getExtLst());
+        LineSketchHelper.readSketch(lineFormat.getSketchFormat(), lineProperties.getExtLst());
     }
 
     public static void writeDefinedLineFormat(ILineFormat lineFormat, LineProperties.LinePropertiesFactory lineFormatFactory) {
@@ -217,7 +217,7 @@ class LineFormatPPTXSerialization {
             element.setLength(lineFormat.getEndArrowheadLength());
         }
 
-        SketchFormatSerialization.writeSketchFormat(lineFormat.getSketchFormat(), lineProperties);
+        LineSketchHelper.writeSketch(lineFormat.getSketchFormat(), lineProperties);
     }
 
     /**

@@ -18,17 +18,17 @@ class LineFormatShapeBuilder extends ShapeEffectHolder
     void createEffectState()
     {
         com.aspose.slides.internal.ole2.OleDocumentSummaryProperty sizeWithOuterType = new com.aspose.slides.internal.ole2.OleDocumentSummaryProperty();
-        sizeWithOuterType.setEnabled(true);
+        sizeWithOuterType.setNewEntry(true);
 
         com.aspose.slides.internal.ole2.ShapeTextInfo wordOptions = sizeWithOuterType.getTextInfo();
-        wordOptions.setWrapText(true);
-        wordOptions.setAutoFit(true);
-        wordOptions.setAnchorCenter(true);
-        wordOptions.setMargin(20);
+        wordOptions.setChild(true);
+        wordOptions.setHaveAnchor(true);
+        wordOptions.setHasShapeType(true);
+        wordOptions.setType(20);
 
         effectState = sizeWithOuterType;
 
-        shapeContext.getContainer().getRecords().addItem(effectState);
+        shapeContext.getContainer().getChildRecords().add(effectState);
         added = true;
     }
 
@@ -40,13 +40,13 @@ class LineFormatShapeBuilder extends ShapeEffectHolder
     void applyEffects()
     {
         if (textFormatter != null)
-            textFormatter.update();
+            textFormatter.flushPending();
 
         updateEffectState();
 
         if (!added)
         {
-            shapeContext.getContainer().getRecords().addItem(getEffectState());
+            shapeContext.getContainer().getChildRecords().add(getEffectState());
             added = true;
         }
     }

@@ -98,4 +98,9 @@ final class LineRenderContext
     public final int getIndex() {
         return index;
     }
+
+    /** The largest raster size an image rendered for this line may have. */
+    public final com.aspose.slides.internal.binary.ImageLimits getLimits() {
+        return com.aspose.slides.internal.binary.ImageLimits.getDefault();
+    }
 }

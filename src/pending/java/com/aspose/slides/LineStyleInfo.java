@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.AdjElementData;
 import com.aspose.slides.internal.odf.ShapeElementData;
-import com.aspose.slides.internal.ooxml.StyleIndexParser;
+import com.aspose.slides.internal.odf.PresetGeometryCodec;
 
 /**
  * Line style read from a shape element. All properties come from the node source cast to
@@ -48,7 +48,7 @@ class LineStyleInfo extends LayoutNode2
 	public final AdjElementData[] getStops()
 	{
 		// Null when the shape has no adjustment list.
-		return getProperties().getAdjList() != null ? getProperties().getAdjList().getItems() : null;
+		return getProperties().getAdjList() != null ? getProperties().getAdjList().getAdjustments() : null;
 	}
 
 	/**
@@ -64,7 +64,7 @@ class LineStyleInfo extends LayoutNode2
 		}
 		else
 		{
-			styleIndex = "none".equals(shapeElement.getType()) ? -1 : StyleIndexParser.parse(shapeElement.getType());
+			styleIndex = "none".equals(shapeElement.getType()) ? -1 : PresetGeometryCodec.parse(shapeElement.getType());
 		}
 	}
 

@@ -168,7 +168,7 @@ abstract class MarkupDocument extends XmlDocument {
                 entry.contentType = "application/vnd.openxmlformats-package.relationships+xml";
                 opcPackage.addPart(entry);
             }
-            entry.sourcePart = sourcePart;
+            entry.relationships = sourcePart;
 
         }
 
@@ -487,7 +487,7 @@ abstract class MarkupDocument extends XmlDocument {
     ///returns the list of spans collected for the given markup
     ///</summary>
     ///
-    static MarkupReader.SpanList parseMarkup(ByteStream input, boolean insertXmlNamespace) {
+    static com.aspose.slides.internal.markup.LayerCollection parseMarkup(ByteStream input, boolean insertXmlNamespace) {
         // Always runs with compat set, so repeated attributes are recorded as spans too.
         return parseMarkupWithCompat(input, insertXmlNamespace, true);
     }
@@ -498,10 +498,10 @@ abstract class MarkupDocument extends XmlDocument {
      * namespace and Ignorable declarations resolve from the innermost element outward. Processing
      * instructions and declarations are read past without recording anything.
      */
-    static MarkupReader.SpanList parseMarkupWithCompat(ByteStream input,
+    static com.aspose.slides.internal.markup.LayerCollection parseMarkupWithCompat(ByteStream input,
                                                        boolean insertXmlNamespace, boolean compat) {
-        MarkupReader reader = new MarkupReader(input);
-        MarkupReader.SpanList l = new MarkupReader.SpanList();
+        com.aspose.slides.internal.markup.CharScanner reader = new com.aspose.slides.internal.markup.CharScanner(input);
+        com.aspose.slides.internal.markup.LayerCollection l = new com.aspose.slides.internal.markup.LayerCollection();
         ElementStack stack = new ElementStack();
         AttributeList attributeStack = new AttributeList();
 
@@ -517,7 +517,7 @@ abstract class MarkupDocument extends XmlDocument {
                 int intChar;
                 // The '<' has already been read, so its own offset is one less than the reader
                 // position.
-                int elementStart = reader.position() - 1;
+                int elementStart = reader.getPosition() - 1;
 
                 String localName;
                 String prefix;
@@ -626,7 +626,7 @@ abstract class MarkupDocument extends XmlDocument {
                             }
 
                             //endOffset is the position after the closing tag
-                            int endOffset = reader.position();
+                            int endOffset = reader.getPosition();
 
                             //mce:Choice or mce:Fallback elements that were not chosen
                             if ((info.prefix != null) &&
@@ -639,7 +639,7 @@ abstract class MarkupDocument extends XmlDocument {
                                 // so the whole element, content included, is recorded from its '<'
                                 // to just past its closing '>'. A start at offset 100 and a close
                                 // ending at 180 give a span of length 80.
-                                l.addSpan(info.startOffset, endOffset - info.startOffset);
+                                l.removeRange(info.startOffset, endOffset - info.startOffset);
                             }
 
                             // Only elements marked isKnown when opened are recorded here. For
@@ -649,13 +649,13 @@ abstract class MarkupDocument extends XmlDocument {
                             if (!info.isKnown) {
                                 //nothing to record for elements that are not known
                             } else if (!stack.isMceElement(info.prefix, info.localName)) {
-                                l.addSpan(info.startOffset, endOffset - info.startOffset);
+                                l.removeRange(info.startOffset, endOffset - info.startOffset);
                             } else {
                                 //the opening tag
-                                l.addSpan(info.startOffset, info.endOffset - info.startOffset);
+                                l.removeRange(info.startOffset, info.endOffset - info.startOffset);
 
                                 //the closing tag
-                                l.addSpan(elementStart, endOffset - elementStart);
+                                l.removeRange(elementStart, endOffset - elementStart);
                             }
 
                             // Popped only after the spans are recorded, since lookupNamespace and
@@ -711,7 +711,7 @@ abstract class MarkupDocument extends XmlDocument {
                                 // holds the character after the name, so position - 1 is just
                                 // after the name. This is why xmlNamespaceDecl starts with a
                                 // space.
-                                l.insert(xmlNamespaceDecl, reader.position() - 1);
+                                l.insertAt(new String(xmlNamespaceDecl), reader.getPosition() - 1);
                             }
 
                             while (ch <= ' ') {
@@ -733,7 +733,7 @@ abstract class MarkupDocument extends XmlDocument {
 
                                 // ch already holds the first character of the name, so its offset
                                 // is one before the reader position.
-                                int attrStart = reader.position() - 1;
+                                int attrStart = reader.getPosition() - 1;
 
                                 attrPrefix = null;
 
@@ -792,7 +792,7 @@ abstract class MarkupDocument extends XmlDocument {
                                 // first value character; valueEnd below is the offset of the
                                 // closing quote. For x="ab" with the opening quote at 20, valuePos
                                 // is 21 and valueEnd is 23, a length of 2.
-                                int valuePos = reader.position();
+                                int valuePos = reader.getPosition();
 
                                 while (((intChar = reader.read()) >= 0) && (intChar != quote)) {
                                     b.appendChar((char) intChar);
@@ -802,7 +802,7 @@ abstract class MarkupDocument extends XmlDocument {
                                     throw new com.aspose.slides.exceptions.Exception("Unexpected EOF in attribute value.");
                                 }
 
-                                int valueEnd = reader.position() - 1;
+                                int valueEnd = reader.getPosition() - 1;
 
                                 attrValue = b.toString();
 
@@ -816,7 +816,7 @@ abstract class MarkupDocument extends XmlDocument {
                                 // next character. The attribute span therefore runs from the first
                                 // name character up to, but not including, the next attribute, '/'
                                 // or '>'.
-                                int attrEnd = reader.position() - 1;
+                                int attrEnd = reader.getPosition() - 1;
 
 
                                 //namespace declaration
@@ -827,8 +827,8 @@ abstract class MarkupDocument extends XmlDocument {
                                         // The span over the old value plus an insert at the same
                                         // offset swap in the 2010 URI while the quotes stay in
                                         // place.
-                                        l.addSpan(valuePos, valueEnd - valuePos);
-                                        l.insert(powerPoint2010Ns, valuePos);
+                                        l.removeRange(valuePos, valueEnd - valuePos);
+                                        l.insertAt(new String(powerPoint2010Ns), valuePos);
                                     }
 
                                     // Declarations go onto the element itself, not the attribute
@@ -853,7 +853,7 @@ abstract class MarkupDocument extends XmlDocument {
                             }
 
                             // Offset just past the '>' of the opening tag, or of "/>".
-                            int endOffset = reader.position();
+                            int endOffset = reader.getPosition();
 
 
                             tagInfo.startOffset = elementStart;
@@ -972,7 +972,7 @@ abstract class MarkupDocument extends XmlDocument {
                             // self-closing tag gets no other span, because it is popped below.
                             if ((prefix != null) && stack.isUnderstood(prefix)) {
                                 tagInfo.isKnown = true;
-                                l.addSpan(tagInfo.startOffset, tagInfo.endOffset - tagInfo.startOffset);
+                                l.removeRange(tagInfo.startOffset, tagInfo.endOffset - tagInfo.startOffset);
                             }
 
                             for (int q = 0; q < attributeStack.size(); q++) {
@@ -982,7 +982,7 @@ abstract class MarkupDocument extends XmlDocument {
                                 // follow the same isUnderstood rule as element names.
                                 if (span.prefix != null) {
                                     if (stack.isUnderstood(span.prefix)) {
-                                        l.addSpan(span.startOffset, span.endOffset - span.startOffset);
+                                        l.removeRange(span.startOffset, span.endOffset - span.startOffset);
                                     }
 
                                     if (StringHelper.compare(stack.lookupNamespace(span.prefix),
@@ -1460,7 +1460,7 @@ abstract class MarkupDocument extends XmlDocument {
         }
 
         public final int addAttribute(String prefix, String localName, String value, int startOffset, int endOffset,
-                                      MarkupReader.SpanList spanList, boolean compat) {
+                                      com.aspose.slides.internal.markup.LayerCollection spanList, boolean compat) {
             int i;
 
             //check for duplicate attributes
@@ -1474,7 +1474,7 @@ abstract class MarkupDocument extends XmlDocument {
                     if (StringHelper.equalsOrdinal(prefix, span.prefix)) {
                         if (StringHelper.equalsOrdinal(localName, span.localName)) {
                             //strip the duplicate
-                            spanList.addSpan(startOffset, endOffset - startOffset);
+                            spanList.removeRange(startOffset, endOffset - startOffset);
 
                             // -1 marks an attribute that was not stored.
                             return -1;

@@ -87,9 +87,9 @@ class MathGroupLayout extends MathElementNode {
 
         // Children are moved so that their measure center lands on alignTo; with center 4 and
         // maxHeight 10, alignTo is 9, so a child centered at 3 moves down 6.
-        float alignTo = getCenter() + maxHeight / 2;
+        float alignTo = getCenter().getY() + maxHeight / 2;
         for (MathElementNode child : getChildArray())
-            child.setHeight(child.getHeight() + (alignTo - child.getMeasure().getCenter()));
+            child.setHeight(child.getHeight() + (alignTo - child.getCenter().getY()));
     }
 
     @Override

@@ -16,6 +16,11 @@ class MathLineLayout extends MathElementNode {
 		return source;
 	}
 
+	/** The line the layout was built for. */
+	public final MathLineContext getLineContext() {
+		return source;
+	}
+
 	MathLineLayout(MathLineContext source) {
 		super(null);
 		this.source = source;

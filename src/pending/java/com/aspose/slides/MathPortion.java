@@ -48,8 +48,8 @@ public final class MathPortion extends Portion implements IMathPortion {
         // A null at any link in the chain stops the walk, and nothing is marked.
         if (portions != null && portions.getParagraph() != null) {
             ParagraphCollection paragraphs = TypeCasts.cast(portions.getParagraph().getParent_Immediate(), ParagraphCollection.class);
-            if (paragraphs != null && paragraphs.getParagraph() != null) {
-                paragraphs.getParagraph().markDirty(true);
+            if (paragraphs != null && paragraphs.getTextFrame() != null) {
+                paragraphs.getTextFrame().setNeedsLayout(true);
             }
         }
     }

@@ -94,7 +94,7 @@ class MathTextPortion extends MathElementNode
         // replaces its text frame.
         if (this.shape == null)
         {
-            this.shape = new AutoShape(this.getEnclosingLine().getLineContext().getParagraph());
+            this.shape = new AutoShape(this.getLineLayout().getLineContext().getParagraph());
             this.shape.setShapeType(5);
         }
 
@@ -142,11 +142,11 @@ class MathTextPortion extends MathElementNode
             this.shape.setX(this.getAbsoluteX());
             this.shape.setY(this.getAbsoluteY());
 
-            MathLineContext lineContext = this.getEnclosingLine().getLineContext();
-            new FloatRectangle(getEnclosingLine().getAbsoluteX(), getEnclosingLine().getAbsoluteY(),
-                    getEnclosingLine().getWidth(), getEnclosingLine().getHeight());
+            MathLineContext lineContext = this.getLineLayout().getLineContext();
+            new FloatRectangle(getLineLayout().getAbsoluteX(), getLineLayout().getAbsoluteY(),
+                    getLineLayout().getWidth(), getLineLayout().getHeight());
 
-            this.shape.prepareRendering(lineContext.getOptions(), lineContext.getShape(), 
+            this.shape.render(lineContext.getOptions(), lineContext.getShape(), 
                     InterruptionToken.getNone());
         }
     }
@@ -200,7 +200,7 @@ class MathTextPortion extends MathElementNode
 
                 IPortionFormat portionFormat = p.getParagraphFormat().getDefaultPortionFormat();
                 if (this.mathText.getFormat() != null)
-                    ((HyperlinkPortionFormat)portionFormat).copyFrom(this.mathText.getFormat());
+                    ((HyperlinkPortionFormat)portionFormat).mergeFrom(this.mathText.getFormat());
 
                 // The default font family is used only where the copied format left the font
                 // unset.

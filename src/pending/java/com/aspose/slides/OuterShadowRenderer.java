@@ -120,9 +120,9 @@ class OuterShadowRenderer {
         try
         {
             if (context.getCanvas() != null)
-                shadowPathLayer.setDimensions(
-                    context.getCanvas().getWidth(),
-                    context.getCanvas().getHeight());
+                shadowPathLayer.setResolution(
+                    context.getCanvas().getHorizontalResolution(),
+                    context.getCanvas().getVerticalResolution());
 
             Canvas shadowCanvas = ShadowFilterFactory.createFormat(shadowPathLayer, context);
 
@@ -136,7 +136,7 @@ class OuterShadowRenderer {
                     fillFormat.setForeColor(
                         ArgbColor.withAlpha(0xFF, shadowColor.cloneColor())
                         .cloneColor());
-                    shadowCanvas.drawShapeLayer(shapePathTeplate, 4);
+                    shadowCanvas.setClip(shapePathTeplate, 4);
                 }
 
                 // Starts from fully transparent pixels, because tintPixels treats alpha 0 as

@@ -102,7 +102,7 @@ class ParagraphExporter {
 		StyleParagraphProperties props = (StyleParagraphProperties) style1.getPropertyAdder()
 				.create("paragraph-properties").getElement();
 
-		props.setTextAlign(CodeTables.alignments.get_Item(paraFormat.getAlignment()).intValue());
+		props.setTextAlign(CodeTables.lengthCodes.get_Item(paraFormat.getAlignment()).intValue());
 
 		// if we're in a list, use list format to apply indent
 		// (spaceBefore and minLabelWidth)

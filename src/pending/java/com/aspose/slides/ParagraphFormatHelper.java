@@ -322,7 +322,7 @@ class ParagraphFormatHelper
         return paragraphFormat.getBullet().getType() != -1 ||
                 paragraphFormat.getBullet().isBulletHardColor() != -1 ||
                 paragraphFormat.getBullet().getColor().getColorType() != -1 ||
-                ((ParagraphBulletFormat)paragraphFormat.getBullet()).getBulletColorType().getValue() != -1 ||
+                ((ParagraphBulletFormat)paragraphFormat.getBullet()).getBulletFont().getChar() != -1 ||
                 paragraphFormat.getBullet().isBulletHardFont() != -1 ||
                 paragraphFormat.getBullet().getFont() != null ||
                 !com.aspose.slides.ms.System.FloatHelper.isNaN(paragraphFormat.getBullet().getHeight()) ||

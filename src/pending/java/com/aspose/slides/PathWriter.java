@@ -10,7 +10,7 @@ class PathWriter {
      */
     static void writePath(com.aspose.slides.internal.elements.TextLine[] lines, com.aspose.slides.internal.drawing2.PointD[] points, int[] indices, boolean closed) {
         com.aspose.slides.internal.elements.GlyphWriter path = new com.aspose.slides.internal.elements.GlyphWriter();
-        lines[0].appendTo(path);
+        lines[0].addChild(path);
 
         if (closed) {
             path.setClosed(closed);

@@ -118,6 +118,21 @@ class Picture implements ISlidesPicture, IVersionedComponent
         version++;
     }
 
+    /**
+     * The image with the picture's image effects applied, sized for targetSize. overrideColor
+     * stands for the style colour the effects refer to. A cropped picture is rendered at full
+     * resolution, since the crop is cut out of it afterwards.
+     */
+    final com.aspose.slides.internal.imagecache.CachedImage renderImage(LineRenderContext context,
+            com.aspose.slides.internal.drawing2.SizeF targetSize, SlideRenderState state, IBaseSlide slide,
+            FloatColor overrideColor, boolean cropped)
+    {
+        PictureEffectiveData data = new PictureEffectiveData();
+        data.loadFromPicture(this);
+        data.resolveStyledColors(slide, overrideColor == null ? FormatColorPair.EMPTY : new FormatColorPair(overrideColor, null));
+        return data.renderImage(context == null ? null : context.getLineFormat(), targetSize, cropped ? null : state);
+    }
+
     @Override
     public final long getVersion()
     {

@@ -15,6 +15,26 @@ public class PictureFrame extends GeometryShape implements IPictureFrame
      */
     private final PictureFrameState frameState = new PictureFrameState();
 
+    /**
+     * The preset geometries a picture frame may take (ShapeType codes, the 1-based positions of
+     * ST_ShapeType): every closed preset, that is all but the two lines (1, 2) and the connectors
+     * (96 to 104), which enclose no area for a picture.
+     */
+    static final com.aspose.slides.Collections.Generic.Dictionary<Integer, Boolean> allowedShapeTypes = buildAllowedShapeTypes();
+
+    private static com.aspose.slides.Collections.Generic.Dictionary<Integer, Boolean> buildAllowedShapeTypes()
+    {
+        com.aspose.slides.Collections.Generic.Dictionary<Integer, Boolean> types =
+                new com.aspose.slides.Collections.Generic.Dictionary<Integer, Boolean>();
+        // The codes run from 1 to 187 (chartPlus).
+        for (int code = 3; code <= 187; code++)
+        {
+            if (code < 96 || code > 104)
+                types.set_Item(code, Boolean.TRUE);
+        }
+        return types;
+    }
+
     PictureFrame(PresentationParent parent)
     {
         super(parent, new ShapeRecord(), new PictureFrameLock());

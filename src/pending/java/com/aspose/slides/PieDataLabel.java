@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.FloatHelper;
+
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -33,7 +35,7 @@ class PieDataLabel extends DataLabelLayout4 {
         int position = super.getEffectivePosition();
 
         // A label with a non-default position turns inherited position -1 or 1 into 6.
-        if (!getDataPoint().getLabelLayout().hasDefaultPosition()) {
+        if (!getDataPoint().getDataLabelLayout().hasDefaultPosition()) {
             if ((position == -1) || (position == 1)) {
                 position = 6;
             }
@@ -51,18 +53,18 @@ class PieDataLabel extends DataLabelLayout4 {
 
         float margin = 4.0F;
 
-        if ((hasTextLayout())) {
-            FloatRectangle[] lines = getLabelContext().getLineBounds();
+        if ((getLabelContext().shape != null)) {
+            FloatRectangle[] lines = getLabelContext().getTextBounds();
             if ((lines.length > 0)) {
                 PointD[] points = (PointD[]) SystemArray2.toJavaArray(
                         SystemArray2.createInstance(TypeCasts.toType(PointD.class), ((lines.length > 1) ? 4 : 2)));
 
-                float inset = getLabelContext().getInset();
+                float inset = getLabelContext().getTopMargin();
 
                 float lineHeight = lines[0].getHeight();
 
                 // Anchors sit 4 units above the bottom of the first line.
-                float anchorY = getTop() + inset + lineHeight - 4.0F;
+                float anchorY = getAbsoluteY() + inset + lineHeight - 4.0F;
 
                 // The first-line span is widened by 2 per side; the last-line span is widened by 1
                 // per side.
@@ -70,7 +72,7 @@ class PieDataLabel extends DataLabelLayout4 {
                 points[0] = new PointD(center.getX() - halfWidth, anchorY);
                 points[1] = new PointD(center.getX() + halfWidth, anchorY);
                 if ((lines.length > 1)) {
-                    anchorY = getTop() + getHeight() - inset - 4.0F;
+                    anchorY = getAbsoluteY() + getHeight() - inset - 4.0F;
 
                     halfWidth = (lines[lines.length - 1].getWidth() + 2.0F) / 2.0f;
                     points[2] = new PointD(center.getX() - halfWidth, anchorY);
@@ -125,6 +127,29 @@ class PieDataLabel extends DataLabelLayout4 {
         }
 
         return angle;
+    }
+
+    /**
+     * True when the label has neither a fill nor a border, so it is set closer to its slice.
+     */
+    public final boolean isCompact() {
+        return collectTree();
+    }
+
+    /**
+     * True when the label was placed by hand (its layout gives a position), so overlap
+     * resolution leaves it where it is.
+     */
+    public final boolean isFixed() {
+        DataLabel label = getDataPoint().getDataLabelLayout().getLabel();
+        return !FloatHelper.isNaN(label.getX()) || !FloatHelper.isNaN(label.getY());
+    }
+
+    /**
+     * Top of the label's text: the label top plus its top margin.
+     */
+    public final float getTextTop() {
+        return getAbsoluteY() + getLabelContext().getTopMargin();
     }
 
     private boolean leaderLineEnabled;

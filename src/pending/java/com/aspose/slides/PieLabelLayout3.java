@@ -285,7 +285,7 @@ class PieLabelLayout3 extends AngleDistributor {
                 PointD ptEnd2 = new PointD();
                 PointD[] _ptStart = new PointD[]{ptStart};
                 PointD[] _ptEnd = new PointD[]{ptEnd2};
-                boolean res = leaderLineView.route(finalAssociatedLabel.getTextBlock().getOutline(), ptEnd, finalAssociatedLabel.getFrameBounds(), true, _ptStart, _ptEnd);
+                boolean res = leaderLineView.routeBetween(finalAssociatedLabel.getBounds(), ptEnd, finalAssociatedLabel.getAnchorPoints(), true, _ptStart, _ptEnd);
                 ptStart = _ptStart[0];
                 ptEnd2 = _ptEnd[0];
                 if (res) {

@@ -85,7 +85,7 @@ class PieLabelTextBuilder extends ContextSerializerBase {
             String sourceFormat = getContext().getSourceFormat();
             // An empty or general source format falls back to the default number format.
             if ("".equals(sourceFormat) || NumberFormatter.generalKeywords.containsItem(sourceFormat)) {
-                sourceFormat = getContext().getDefaultNumberFormat();
+                sourceFormat = getContext().getSeriesWrapper().getSeries().getNumberFormatOfValues();
             }
 
             return formatValue(value, sourceFormat);

@@ -29,7 +29,7 @@ class PieSlice extends ChartElement {
 	}
 
 	public final int getExplosion2() {
-		return dataPoint.getFormat() != null ? dataPoint.getFormat()
+		return dataPoint.getDataPoint() != null ? dataPoint.getDataPoint()
 				.getExplosion() : 0;
 	}
 
@@ -84,14 +84,14 @@ class PieSlice extends ChartElement {
 
 		if (dataPoint != null) {
 			dataPoint.applyLabel(path);
-			dataPoint.applyLabelStyle(path);
+			dataPoint.setBaseShape(path);
 		}
 
 		if (shape != null) {
 			LineFormatRenderer.renderFillScaled(
 					ArgbColor.Empty.toColor(),
 					shape.isEffectivelyVisible(), path, shape.collectTree()
-							.getFill(), 1.0f, shape.collectTree().getEffect());
+							.getEffectiveFill(), 1.0f, shape.collectTree().getEffectiveEffect());
 			LineFormatRenderer.renderLineEffectsOnly(ArgbColor.getDefault()
 					.toColor(), shape.isEffectivelyVisible(), path,
 					(LineFormatImpl) shape.collectTree().getFormat().getLine(),

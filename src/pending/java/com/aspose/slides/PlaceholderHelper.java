@@ -31,4 +31,92 @@ class PlaceholderHelper
     {
         return placeholder != null && !isInheritable(placeholder);
     }
+
+    /**
+     * Whether a placeholder is matched by its type rather than by its index: the date (4), slide
+     * number (5), footer (6) and header (7) placeholders, of which a slide holds one each. A null
+     * placeholder is not.
+     */
+    static boolean isTypeKeyed(Placeholder placeholder)
+    {
+        if (placeholder == null)
+        {
+            return false;
+        }
+
+        byte type = placeholder.getType();
+        return type >= 4 && type <= 7;
+    }
+
+    /**
+     * Notes on the writer's slide whether it shows a header or footer placeholder: the first
+     * placeholder written sets the slide's flag state, and any header or footer placeholder sets
+     * it to true. A slide whose state stays false does not keep header and footer settings of its
+     * own.
+     */
+    static void registerPlaceholder(PlaceholderRecordWriter writer)
+    {
+        SlideNode node = writer.getSlideData().getSlideNode();
+        boolean headerFooter = isTypeKeyed(writer.getPlaceholder2());
+        if (headerFooter || !node.getFlagState().hasValue())
+        {
+            node.setFlagState(new com.aspose.slides.ms.System.Nullable<Boolean>(headerFooter));
+        }
+    }
+    /**
+     * Gives the shape of a binary shape record the placeholder of its client data (placeholder
+     * atom, header or footer placeholder record or new-placeholder atom): the binary placeholder
+     * kind is mapped to the placeholder type, the vertical kinds give a vertical orientation, and
+     * the atom's size and position become the placeholder's size and index. A shape without such
+     * a record, or of kind none, is left without a placeholder.
+     */
+    static void applyPlaceholder(ShapeRecordContext context)
+    {
+        PlaceholderIdentity info = context.getHandler().getComponentInfo();
+        Shape shape = com.aspose.slides.internal.xmlnames.TypeCasts.as(context.getHandler().getComponent(), Shape.class);
+        if (info == null || shape == null)
+        {
+            return;
+        }
+
+        byte type = typeOfKind(info.getType());
+        if (type < 0)
+        {
+            return;
+        }
+        int kind = info.getType();
+        byte orientation = (byte) (kind == 17 || kind == 18 || kind == 25 ? 1 : 0);
+        byte size = (byte) (info.getSubType() >= 0 && info.getSubType() <= 2 ? info.getSubType() : 0);
+        shape.setPlaceholderFields(orientation, size, type, info.getIndex(), false);
+    }
+
+    /**
+     * The placeholder type of a binary placeholder kind (MS-PPT PlaceholderEnum): title 0, body
+     * 1, centered title 2, subtitle 3, date 4, slide number 5, footer 6, header 7, object 8,
+     * chart 9, table 10, clip art 11, diagram 12, media 13, slide image 14, picture 15; -1 for
+     * kind none or an unknown kind.
+     */
+    static byte typeOfKind(int kind)
+    {
+        switch (kind)
+        {
+            case 1: case 13: case 17: return 0;
+            case 2: case 6: case 12: case 14: case 18: return 1;
+            case 3: case 15: return 2;
+            case 4: case 16: return 3;
+            case 7: return 4;
+            case 8: return 5;
+            case 9: return 6;
+            case 10: return 7;
+            case 19: case 25: return 8;
+            case 20: return 9;
+            case 21: return 10;
+            case 22: return 11;
+            case 23: return 12;
+            case 24: return 13;
+            case 5: case 11: return 14;
+            case 26: return 15;
+            default: return -1;
+        }
+    }
 }

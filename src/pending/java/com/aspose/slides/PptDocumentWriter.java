@@ -444,8 +444,8 @@ class PptDocumentWriter {
         TextStyleRecord u = new TextStyleRecord();
         masterContainer.getEntries().addItem(u);
         TextFormatMapper.exportPortionFormat(presentation.getDefaultTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat(), u.getCharFormat(), context);
-        u.getCharFormat().setAlignment((byte) 0);
-        u.getCharFormat().setStyleInfo(new Nullable<>());
+        u.getCharFormat().setPosition(new Nullable<Short>((short) 0));
+        u.getCharFormat().setOptionalLevel(new Nullable<Byte>());
 
         TextRulerAtom u1 = new TextRulerAtom();
         masterContainer.getEntries().addItem(u1);
@@ -584,7 +584,7 @@ class PptDocumentWriter {
         FontCollectionContainer fonts = new FontCollectionContainer();
         context.getPptDocument().getRecords().getResults().getMasterContainer().setFontCollection(fonts);
         EmbeddedFontCollection embeddedFonts = context.getPresentation().getFontsManager().getFontData();
-        IGenericEnumerable usedFonts = context.getPresentation().getFontsManager().getUsedFonts().getAllFonts();
+        IGenericEnumerable usedFonts = ComponentCaches.getSlideCache(context).getFonts();
         List<String> embeddedNames = new List<String>();
         for (Object item : usedFonts) {
             IFontData fontData = (IFontData) item;
@@ -636,13 +636,13 @@ class PptDocumentWriter {
         }
         IGenericDictionary dictionary;
         if (font.isSystemFont()) {
-            IGenericDictionary subsets = ((FontsManager) context.getPresentation().getFontsManager()).getSubsetFonts(font, context.fontEmbedSettings);
+            IGenericDictionary subsets = ((FontsManager) context.getPresentation().getFontsManager()).getFontBytes(font, context.getSlideIndices());
             dictionary = new Dictionary<>();
             for (Object item : subsets) {
                 KeyValuePair pair = (KeyValuePair) item;
                 try {
                     FontData[] fontData = {null};
-                    dictionary.addItem(pair.getKey(), FontsManager.convertFontData((byte[]) pair.getValue(), fontData));
+                    dictionary.addItem(pair.getKey(), FontsManager.decodeFontData((byte[]) pair.getValue(), fontData));
                     FontData data = fontData[0];
                 } catch (RuntimeException e) {
                     // Falls back to the already embedded data when a subset cannot be converted.
@@ -660,7 +660,7 @@ class PptDocumentWriter {
                 for (Object item : font.getTrueTypeDataMap()) {
                     KeyValuePair pair = (KeyValuePair) item;
                     FontData[] fontData = {null};
-                    byte[] bytes = FontsManager.convertFontData((byte[]) pair.getValue(), fontData);
+                    byte[] bytes = FontsManager.decodeFontData((byte[]) pair.getValue(), fontData);
                     FontData data = fontData[0];
                     dictionary.addItem(pair.getKey(), bytes);
                 }
@@ -698,7 +698,7 @@ class PptDocumentWriter {
 
     private void finalizeSlides() {
         for (Object node : context.getTitleComponentList()) {
-            ShapeTreeWriter.write((SlideNode) node);
+            MasterSlideStyleWriter.writeTheme((SlideNode) node);
         }
         for (Object node : context.getTitleComponentList()) {
             SlideLayoutHelper.sortAndApplyLayouts((SlideNode) node);

@@ -330,7 +330,7 @@ class PptxGeometryConverter
 		{
 			case 0: // custGeom
 				com.aspose.slides.internal.odf.LineSegment dg =
-					(com.aspose.slides.internal.odf.LineSegment)g.getEffectFactory().getOrAdd("custGeom").getElement();
+					(com.aspose.slides.internal.odf.LineSegment)g.getEffectFactory().create("custGeom").getElement();
 				writeFormulas(aval, dg.getAvListAdder());
 				writeGuides(af, aval, dg.getGdListAdder());
 				writePathPoints(ar, af, aval, dg.getAhListAdder());
@@ -360,7 +360,7 @@ class PptxGeometryConverter
 				break;
 			default:
 				com.aspose.slides.internal.odf.PresetGeometry2DElement elem =
-					(com.aspose.slides.internal.odf.PresetGeometry2DElement)g.getEffectFactory().getOrAdd("prstGeom").getElement();
+					(com.aspose.slides.internal.odf.PresetGeometry2DElement)g.getEffectFactory().create("prstGeom").getElement();
 				writeFormulaList(aval, elem.getAvLstDelegate().create());
 				elem.setPreset(props.getShapeType());
 				break;
@@ -402,7 +402,7 @@ class PptxGeometryConverter
 			if (f.getFlag()) continue;
 			com.aspose.slides.internal.odf.FormulaRef fr = gl.getItemCreator().create();
 			fr.setName(f.getName());
-			fr.setFmla(GuideResolver.resolve(f, a, aval));
+			fr.setFmla(resolveFormula(f, a, aval));
 		}
 	}
 	static void writePathPoints (GeometryPathRect[] a, GuideFormula[] af, AdjustmentValue[] aval, com.aspose.slides.internal.odf.AdjustHandleList.AdjustHandleListFactory cr)
@@ -414,7 +414,7 @@ class PptxGeometryConverter
 			if (a2.isPolar)
 			{
 				com.aspose.slides.internal.odf.PolarPosition pp =
-					(com.aspose.slides.internal.odf.PolarPosition)gl.getAddAdjustHandleDelegate().getOrAdd("ahPolar").getElement();
+					(com.aspose.slides.internal.odf.PolarPosition)gl.getAddAdjustHandleDelegate().create("ahPolar").getElement();
 				// allowNull is true here, so unset values come back as null instead of an empty
 				// string.
 				pp.setGdRefR(resolveReferenceValue(a2.refFirst, af, aval, true));
@@ -429,7 +429,7 @@ class PptxGeometryConverter
 			else
 			{
 				com.aspose.slides.internal.odf.GuidedPosition gp =
-					(com.aspose.slides.internal.odf.GuidedPosition)gl.getAddAdjustHandleDelegate().getOrAdd("ahXY").getElement();
+					(com.aspose.slides.internal.odf.GuidedPosition)gl.getAddAdjustHandleDelegate().create("ahXY").getElement();
 				gp.setGdRefX(resolveReferenceValue(a2.refFirst, af, aval, true));
 				gp.setGdRefY(resolveReferenceValue(a2.refSecond, af, aval, true));
 				gp.setMinX(resolveReferenceValue(a2.minFirst, af, aval, true));
@@ -452,6 +452,19 @@ class PptxGeometryConverter
 			p.getPosition().setYValue(resolveReference(a2.getGeometry().getSecond(), af, aval));
 			p.setAngle(resolveReference(a2.getAdjustValue(), af, aval));
 		}
+	}
+	/**
+	 * The fmla text of a guide: its operator name and as many operands as the operator takes, for
+	 * example "+- w adj 0".
+	 */
+	static String resolveFormula(GuideFormula f, GuideFormula[] af, AdjustmentValue[] aval)
+	{
+		int op = f.getOperation();
+		long[] args = { f.getArg1(), f.getArg2(), f.getArg3() };
+		StringBuilder text = new StringBuilder(GuideFormula.operatorNames.nameAt(op));
+		for (int i = 0; i < GuideFormula.operandCounts[op]; i++)
+			text.append(' ').append(resolveReference(args[i], af, aval));
+		return text.toString();
 	}
 	static String resolveReference(long value, GuideFormula[] af, AdjustmentValue[] aval)
 	{

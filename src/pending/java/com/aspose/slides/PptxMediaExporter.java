@@ -434,6 +434,10 @@ class PptxMediaExporter extends com.aspose.slides.internal.opc.PackageContext {
         return ++whileCounter;
     }
 
+    public final int nextComponentIndex() {
+        return ++componentIndexCounter;
+    }
+
     public final int nextDoubleId() {
         return ++doubleCounter;
     }
@@ -626,6 +630,7 @@ class PptxMediaExporter extends com.aspose.slides.internal.opc.PackageContext {
     private int constCounter;
     private int finalCounter;
     private int imageIdCounter;
+    private int componentIndexCounter;
     private int slideIdCounter;
     private int customXmlCounter;
     private int throwCounter;

@@ -156,7 +156,7 @@ class PptxSerializator {
             new MasterSlideSerializer(slidePart, context, slide).saveMasterSlide(com.aspose.slides.internal.xmlnames.TypeCasts.cast(slide, MasterSlide.class), false);
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(slide, NotesSlide.class)) {
             slidePart = pkg.createPart((String) context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.NotesSlidePart());
-            new NotesSlideSerializer(slidePart, context, slide).writeNotesSlide(com.aspose.slides.internal.xmlnames.TypeCasts.cast(slide, NotesSlide.class));
+            new NotesSlidePartSerializer(slidePart, context, slide).writeNotesSlide(com.aspose.slides.internal.xmlnames.TypeCasts.cast(slide, NotesSlide.class));
 
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(slide, MasterNotesSlide.class)) {
             slidePart = pkg.createPart((String) context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.NotesMasterPart());
@@ -690,7 +690,7 @@ class PptxSerializator {
                     },
                     new com.aspose.slides.internal.opc.NotesSlidePart());
 
-            NotesSlideSerializer notesLoader = new NotesSlideSerializer(notesSlidePart, context, notesSlide);
+            NotesSlidePartSerializer notesLoader = new NotesSlidePartSerializer(notesSlidePart, context, notesSlide);
             notesSlidePart.getRelationships().addRelationship(slidePart);
             slidePart.getRelationships().addRelationship(notesSlidePart);
             switch (context.getExportMode()) {

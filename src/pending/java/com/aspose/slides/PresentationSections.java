@@ -79,13 +79,13 @@ class PresentationSections {
 
                 // A section is tied to the slide whose source id matches its first listed id. An
                 // empty id list or no match appends the section with a null slide.
-                if (sectionList.getSldIdLst().getEntries().length > 0) {
-                    long slideId = sectionList.getSldIdLst().getEntries()[0].getId();
+                if (sectionList.getSldIdLst().getSldIds().length > 0) {
+                    long slideId = sectionList.getSldIdLst().getSldIds()[0].getId();
                     Iterator iterator = presentation.getSlides().iterator();
                     try {
                         while (iterator.hasNext()) {
                             Slide currentSlide = (Slide) iterator.next();
-                            if (currentSlide.getSourceSlideId().getId() == slideId) {
+                            if (currentSlide.getSlideId() == slideId) {
                                 slide = currentSlide;
                                 break;
                             }
@@ -125,9 +125,9 @@ class PresentationSections {
             while (iterator.hasNext())
             {
                 Section section = (Section) iterator.next();
-            	SectionListElement sectionList = sections.getSectionCreator().addNew();
+            	SectionListElement sectionList = sections.getSectionCreator().create();
                 // A new GUID is generated on every save, so section ids differ between saves.
-                sectionList.writeIdTo(Guid.newGuid().asString());
+                sectionList.setId(Guid.newGuid());
                 sectionList.setName(section.getName());
 
                 Iterator slideIterator = section.getSlidesListOfSection().iterator();
@@ -138,7 +138,7 @@ class PresentationSections {
                         Slide slide = (Slide) slideIterator.next();
                     	// Writes getSlideIdData ids, which readSections later matches against
                     	// getSourceSlideId.
-                    	sectionList.getSldIdLst().getEntryCollection().addNew().setId(slide.getSlideIdData().getId());
+                    	sectionList.getSldIdLst().getSldIdCreator().invoke().setId(slide.getSlideId());
                     }
                 }
                 finally

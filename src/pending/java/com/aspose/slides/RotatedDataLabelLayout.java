@@ -83,13 +83,13 @@ class RotatedDataLabelLayout extends AbstractDataLabelText {
 	@Override
 	protected void applySize(PointF measureContext) {
 		// Empty text measures as 0 x 0 and skips the loop.
-		SizeF currentSize = (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(getText()) ? new SizeF(0.0F, 0.0F) : measureText(
-				getText(), measureContext.getAvailableWidth(), measureContext.getAvailableHeight())).copy();
+		SizeF currentSize = (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(isEffectivelyVisible()) ? new SizeF(0.0F, 0.0F) : measureText(
+				isEffectivelyVisible(), measureContext.getX(), measureContext.getY())).copy();
 
-		String tempTxt = getText();
+		String tempTxt = isEffectivelyVisible();
 
 		// shorten the text word by word until it fits the available height
-		while (currentSize.getHeight() > measureContext.getAvailableHeight() && tempTxt.length() > 1) {
+		while (currentSize.getHeight() > measureContext.getY() && tempTxt.length() > 1) {
 			// The cut is made at whichever of the last space or last hyphen comes later. A single
 			// word loses one character per pass, and the loop stops at length 1 even if it is
 			// still too tall.
@@ -106,8 +106,8 @@ class RotatedDataLabelLayout extends AbstractDataLabelText {
 
 			// The shortened text is measured with "..." appended. Only the resulting size is kept,
 			// and the text itself is unchanged.
-			measureText(com.aspose.slides.ms.System.StringHelper.concat4(tempTxt, "..."), measureContext.getAvailableWidth(), measureContext
-					.getAvailableHeight()).copyTo(currentSize);
+			measureText(com.aspose.slides.ms.System.StringHelper.concat4(tempTxt, "..."), measureContext.getX(), measureContext
+					.getY()).copyTo(currentSize);
 		}
 
 		setWidth(currentSize.getWidth());

@@ -89,7 +89,15 @@ class RowFormatData extends com.aspose.slides.TableFormatEffectiveDataBase imple
 
 	void initFrom(com.aspose.slides.RowFormat row)
 	{
-		super.initFrom(row);
+		super.loadFromObject(row);
+	}
+
+	/**
+	 * Resolves the theme colors of the fills and borders that the table style gave the row.
+	 */
+	private void refreshFormats(com.aspose.slides.RowFormat row)
+	{
+		resolveStyledColors(getStyleContext(), FormatColorPair.EMPTY);
 	}
 
 	/**
@@ -172,13 +180,13 @@ class RowFormatData extends com.aspose.slides.TableFormatEffectiveDataBase imple
 	}
 
 	@Override
-	AccessibleEffectiveData getInheritedRowData(Object row)
+	AccessibleEffectiveData getInherited(Object row)
 	{
 		return getInheritedRowData((com.aspose.slides.RowFormat)row);
 	}
 
 	@Override
-	AccessibleEffectiveData getEffectiveData()
+	AccessibleEffectiveData getEmptyData()
 	{
 		return getEmpty();
 	}
@@ -190,19 +198,19 @@ class RowFormatData extends com.aspose.slides.TableFormatEffectiveDataBase imple
 	}
 
 	@Override
-	boolean applyRowFormat(Object row, boolean dominateWithTable)
+	boolean loadFlaggedObject(Object row, boolean dominateWithTable)
 	{
 		return applyRowFormat((com.aspose.slides.RowFormat)row, dominateWithTable);
 	}
 
 	@Override
-	boolean loadFrom(Object row)
+	void loadFrom(Object row)
 	{
-		return loadFrom((com.aspose.slides.RowFormat)row);
+		loadFrom((com.aspose.slides.RowFormat)row);
 	}
 
 	@Override
-	void initFrom(Object row)
+	void loadFromObject(Object row)
 	{
 		initFrom((com.aspose.slides.RowFormat)row);
 	}

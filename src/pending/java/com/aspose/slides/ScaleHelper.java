@@ -16,6 +16,30 @@ class ScaleHelper
         return sx != 0 ? sx : 1;
     }
 
+    /**
+     * As scaleValue with sizes, but scaled by the ratio of two widths alone (baseWidth over
+     * desiredWidth, 1 when that is zero), so both axes keep one factor.
+     */
+    public static float scaleValue(XamlOptions options, float baseWidth, float desiredWidth, float unscaledSize)
+    {
+        if (FloatHelper.isNaN(unscaledSize))
+        {
+            String message = StringHelper.format("In the '{0}' class was put a parameter '{1}' equal 'null'.", "ScaleHelper", "unscaledSize");
+            throw new InvalidInputException(message);
+        }
+
+        float factor = baseWidth / desiredWidth;
+        float result = unscaledSize * (factor != 0 ? factor : 1);
+
+        // Quality 0 halves the scaled size.
+        if (options.getQuality() == 0)
+        {
+            result /= 2;
+        }
+
+        return result;
+    }
+
     public static float scaleValue(XamlOptions options, SizeF baseSize, SizeF desiredSize, float unscaledSize)
     {
         if (FloatHelper.isNaN(unscaledSize))

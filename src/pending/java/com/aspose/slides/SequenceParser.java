@@ -33,7 +33,7 @@ class SequenceParser
         // context. That id is drawn before any descendant's.
         if (parElement.getPresetClass() != 0 && parElement.getPresetClass() != 1)
         {
-            PresetEffects.createParEffect(sequence, parElement, context).getTimeNode().setCtnId(sequence.getOwner().getContext().getNextId());
+            PresetEffects.createParEffect(sequence, parElement, context).getTimeNode().setCtnId(sequence.getOwner().getNextId());
         }
 
         // Children named anything other than "par" or "iterate" are skipped. Recursion depth
@@ -75,7 +75,7 @@ class SequenceParser
         // par effect.
         if (iterateElement.getPresetClass() != 0 && iterateElement.getPresetClass() != 1)
         {
-            PresetEffects.createSeqEffect(sequence, iterateElement, context).getTimeNode().setCtnId(sequence.getOwner().getContext().getNextId());
+            PresetEffects.createSeqEffect(sequence, iterateElement, context).getTimeNode().setCtnId(sequence.getOwner().getNextId());
         }
 
         // The child walk is identical to parsePar, so par and iterate elements can nest in either

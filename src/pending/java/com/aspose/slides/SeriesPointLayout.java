@@ -105,6 +105,24 @@ class SeriesPointLayout extends SeriesElementGroup
 	}
 
 	/**
+	 * The width of one category slot on the X axis: its width shared by its categories (0 with
+	 * no categories).
+	 */
+	private float getPointOffset( )
+	{
+		int categoryCount = getAxisGroup( ).secondaryAxis.labelGroups.size( );
+		return categoryCount == 0 ? 0 : getAxisGroup( ).secondaryAxis.getWidth( ) / categoryCount;
+	}
+
+	/**
+	 * The length of the category axis the labels are placed along when it is the vertical one.
+	 */
+	private float getAvailableWidth( )
+	{
+		return getAxisGroup( ).primaryAxis.getLength( );
+	}
+
+	/**
 	 * Returns true when the position lies outside the secondary axis range or the size lies
 	 * outside the primary axis range. An axis that is not a ValueAxisBase never rejects.
 	 */

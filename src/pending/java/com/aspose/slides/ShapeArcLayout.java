@@ -486,10 +486,10 @@ class ShapeArcLayout extends LayoutAlgorithm
     {
         double defaultSize = SmartArtMath.toDegrees(100.0);
         double width = node.getSmartArtNode().getExplicitWidth() == 0.0 &&
-                       TypeCasts.isInstanceOf(node.getAlgorithm(), DefaultSizedElement.class) ? defaultSize
+                       TypeCasts.isInstanceOf(node.getAlgorithm(), CurvedConnectorPath.class) ? defaultSize
                        : node.getSmartArtNode().getExplicitWidthOrDefault();
         double height = node.getSmartArtNode().getExplicitHeight() == 0.0 &&
-                        TypeCasts.isInstanceOf(node.getAlgorithm(), DefaultSizedElement.class) ? defaultSize
+                        TypeCasts.isInstanceOf(node.getAlgorithm(), CurvedConnectorPath.class) ? defaultSize
                         : node.getSmartArtNode().getExplicitHeightOrDefault();
         return new SizeF(width, height);
     }

@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.ole2.ClientData;
-import com.aspose.slides.internal.records.EffectProperty;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.ole2.ShapeTextInfo;
@@ -106,7 +105,7 @@ class ShapeEffectHolder extends EffectHolderBase {
     @Override
     void createEffectState() {
         effectState = new OleDocumentSummaryProperty();
-        effectState.setEnabled(true);
+        effectState.setNewEntry(true);
     }
 
     void reset() {
@@ -139,19 +138,19 @@ class ShapeEffectHolder extends EffectHolderBase {
     }
 
     void updateEffectState() {
-        getEffectState().setEnabled(false);
+        getEffectState().setNewEntry(false);
         // Empty first and last properties and an empty effect list are dropped; invalidate runs
         // only when the list is removed.
-        if (getFirstEffect() != null && getFirstEffect().getProperty().getCount() == 0) {
-            getEffectState().getChildren().removeItem(getFirstEffect());
+        if (getFirstEffect() != null && getFirstEffect().getProperties().getCount() == 0) {
+            getEffectState().removeEntry(getFirstEffect());
         }
 
-        if (getLastEffect() != null && getLastEffect().getProperty().getCount() == 0) {
-            getEffectState().getChildren().removeItem(getLastEffect());
+        if (getLastEffect() != null && getLastEffect().getProperties().getCount() == 0) {
+            getEffectState().removeEntry(getLastEffect());
         }
 
         if (getEffectList() != null && getEffectList().getChildren().size() < 1) {
-            getEffectState().getChildren().removeItem(getEffectList());
+            getEffectState().removeEntry(getEffectList());
             getEffectState().invalidate();
         }
     }
@@ -185,15 +184,15 @@ class ShapeEffectHolder extends EffectHolderBase {
     }
 
     final PropertyContainer getFirstEffect() {
-        return getEffectState().getFirstProperty();
+        return getEffectState().getPropertyContainer();
     }
 
-    final EffectProperty getLastEffect() {
-        return getEffectState().getLastProperty();
+    final PropertyContainer getLastEffect() {
+        return getEffectState().getExtendedContainer();
     }
 
     final ClientData getEffectList() {
-        return getEffectState().getEffectItems();
+        return ClientData.of(getEffectState());
     }
 
     final BlobValidator getEffectCache() {

@@ -689,7 +689,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                                 bitmap = new com.aspose.slides.internal.drawing2.ArcPath(image);
                             }
 
-                            RasterImage rasterImage = RasterImage.fromBitmap(bitmap);
+                            RasterImage rasterImage = RasterImage.fromImage(bitmap);
 
                             // pixels are stored as BGRA; the alpha byte is left untouched
                             if (lightness > 0) {
@@ -1090,10 +1090,10 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
             }
 
             if (pictureFill.getPicture().getImage() != null) {
-                if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(((Picture) pictureFill.getPicture()).getSvgInfo().getLinkPath())) {
+                if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(((Picture) pictureFill.getPicture()).getLinkInfo().getFileName())) {
                     pictureFill.getPicture().getImage()
                             .setSvgImage(((ImageCollection) pictureFill.getPicture().getPresentation().getImages())
-                            .loadSvgImage(((Picture) pictureFill.getPicture()).getSvgInfo().getLinkPath()));
+                            .loadSvgImage(((Picture) pictureFill.getPicture()).getLinkInfo().getFileName()));
                 }
 
                 if (pictureFill.getPictureFillMode() == 1) {
@@ -1969,7 +1969,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
             throw new InvalidOperationException("Source image is not a metafile");
         }
 
-        return metafileSource.getWidth();
+        return (int) metafileSource.getPixelSize().getWidth();
     }
 
     public final byte[] getMetafileBytes() {
@@ -2037,8 +2037,8 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         int dpi = canvas == null ? 72 : canvas.getDpi();
 
         if (((PPImage) pictureData.getPicture().getImage()).isMetafile()
-                && ((PPImage) pictureData.getPicture().getImage()).getResolution().getDpiX() < dpi) {
-            dpi = com.aspose.slides.internal.xmlnames.TypeCasts.toInt(((PPImage) pictureData.getPicture().getImage()).getResolution().getDpiX(), 13);
+                && ((PPImage) pictureData.getPicture().getImage()).getSize().getX() < dpi) {
+            dpi = com.aspose.slides.internal.xmlnames.TypeCasts.toInt(((PPImage) pictureData.getPicture().getImage()).getSize().getX(), 13);
         }
 
         com.aspose.slides.internal.drawing2.SizeF size = computeCropExtent(getDataExtent(pictureData.getPicture(), dpi).copy().copy(),
@@ -2058,8 +2058,8 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         int dpi = renderContext.getContext() == null ? 72 : renderContext.getContext().getDpi();
 
         if (((PPImage) pictureFill.getPicture().getImage()).isMetafile()
-                && ((PPImage) pictureFill.getPicture().getImage()).getResolution().getDpiX() < dpi) {
-            dpi = com.aspose.slides.internal.xmlnames.TypeCasts.toInt(((PPImage) pictureFill.getPicture().getImage()).getResolution().getDpiX(), 13);
+                && ((PPImage) pictureFill.getPicture().getImage()).getSize().getX() < dpi) {
+            dpi = com.aspose.slides.internal.xmlnames.TypeCasts.toInt(((PPImage) pictureFill.getPicture().getImage()).getSize().getX(), 13);
         }
 
         com.aspose.slides.internal.drawing2.SizeF size = computeCropExtent(getPictureSize(pictureFill.getPicture(), dpi).copy().copy(),

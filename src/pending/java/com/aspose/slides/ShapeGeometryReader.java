@@ -970,7 +970,7 @@ final class ShapeGeometryReader
 		{
 			for (int k = 0; k < paths.length; k++)
 			{
-				long[] lAdjs = paths[k].getValues();
+				long[] lAdjs = paths[k].getCoords();
 				boolean dependsOnGuides = !(paths[k].getWidth() >= -27273042329600L && paths[k].getHeight() >= -27273042329600L);
 
 				if (!dependsOnGuides)
@@ -991,7 +991,7 @@ final class ShapeGeometryReader
 				}
 				if (dependsOnGuides && (limitX <= -1 || limitY <= -1 || width == height))
 				{
-					paths[k].applyGuides(getItems(), getFlags());
+					paths[k].adjustValues(getItems(), getFlags());
 				}
 			}
 		}
@@ -1223,7 +1223,7 @@ final class ShapeGeometryReader
 
 		for (int s = 0; s < getGeometry().getPaths().length; s++)
 		{
-			long[] lAdjs = getGeometry().getPaths()[s].getValues();
+			long[] lAdjs = getGeometry().getPaths()[s].getCoords();
 			for (int k = 0; k < lAdjs.length; k++)
 			{
 				lAdjs[k] = remapIndex(newindices, lAdjs[k]);

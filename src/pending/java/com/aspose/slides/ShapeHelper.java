@@ -20,7 +20,7 @@ class ShapeHelper extends ShapeRecordBuilder {
         GroupShape shape = ((GroupShapeLoader)record.getHandler()).getGroupShape();
 
         writeShape(record);
-        PlaceholderHelper.writePlaceholder(record);
+        PlaceholderHelper.applyPlaceholder(record);
         IPlaceholder placeholder = shape.getPlaceholder();
         if (placeholder != null) {
             // Placeholders of type 4, 5 or 6, and of type 8 with index -1, are removed only after
@@ -52,10 +52,10 @@ class ShapeHelper extends ShapeRecordBuilder {
                     continue;
                 }
 
-                ShapeRecordProcessor.process(record);
+                ShapeLoader.loadShape(record);
                 GroupShapeLoader gfrLoader = TypeCasts.cast(record.getHandler(),GroupShapeLoader.class);
 
-                if (gfrLoader != null && gfrLoader.getOwnerGroup() != null 
+                if (gfrLoader != null && gfrLoader.getTextContext() != null 
                         && record.getHandlerType() == 1) {
                     // Inserting at the front reverses the order, so the second pass visits the
                     // collected groups last-seen first.
@@ -76,7 +76,7 @@ class ShapeHelper extends ShapeRecordBuilder {
                 // An interruption request aborts between groups, leaving the earlier ones with
                 // their transforms already set.
                 entry.getDeserializationContext().getInterruptionToken().throwIfInterruptionRequested();
-                GroupShape gfr = TypeCasts.cast(record.getHandler().getShape(), GroupShape.class);
+                GroupShape gfr = TypeCasts.cast(record.getHandler().getComponent(), GroupShape.class);
                 if (gfr == null) {
                     continue;
                 }

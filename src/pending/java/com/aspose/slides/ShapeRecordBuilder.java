@@ -71,7 +71,7 @@ class ShapeRecordBuilder
 
 		writeShapeProperties(shape.getPropertyContainer(), context.getDataContainer());
 		applyExtendedData(context);
-		LockBinder.applyLocks(context);
+		LockBinder.bind(context);
 	}
 
 	private static void applyShapeFlags(ShapeRecordContext context) {
@@ -136,7 +136,7 @@ class ShapeRecordBuilder
 		}
 
 		// CustomTags
-		CustomDataWriter.copyTags(shape.getCustomData(), clientData.getTagData());
+		CustomDataWriter.copyTags(shape.getCustomData(), clientData.getTagList());
 		// The unique id travels as a custom tag. It is moved into the shape's unique id and
 		// dropped from the user tags. writeCustomTags puts it back first when the super flag is
 		// set.
@@ -201,7 +201,7 @@ class ShapeRecordBuilder
 		if (oleRec == null)
 			return;
 
-		ShapePlaceholderHelper.applyPlaceholder(context);
+		PlaceholderHelper.applyPlaceholder(context);
 
 		Shape shape = (Shape)context.getHandler().getComponent();
 		shape.addCustomTag(ShapeTransformFactory.createTransform(oleRec));
@@ -316,7 +316,7 @@ class ShapeRecordBuilder
 			smartArtProperty.setFlag(true);
 			ole2stateOlle.getAttributes().add(smartArtProperty);
 		}
-		LockBinder.applyLocksToShape(shape);
+		LockBinder.bind(shape);
 
 		ShapeGeometryConverter.writeGeometry(shape);
 

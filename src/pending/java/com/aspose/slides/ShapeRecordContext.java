@@ -701,6 +701,12 @@ class ShapeRecordContext
         return dataContainer;
     }
 
+    /** Same as getDataContainer. */
+    final OleDocumentSummaryProperty dataContainer()
+    {
+        return dataContainer;
+    }
+
     // Get root collection
     final SlideLoader getParentCollection()
     {

@@ -11,14 +11,14 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
  */
 class ShapeRegistry {
 
-    private SlideOwner presentation;
+    private PresentationLoadState presentation;
     private com.aspose.slides.internal.opc.PackageItem slide;
 
     private final SortedList<String, ISlideComponent> namedComponents;
 
     private final List<ISlideComponent> components;
 
-    private final Dictionary<IConnector, com.aspose.slides.internal.ooxml.ConnectorElement> connectorFormats;
+    private final Dictionary<IConnector, com.aspose.slides.internal.odf.NonVisualConnectorPropertiesParser> connectorFormats;
 
     private boolean frozen;
 
@@ -26,19 +26,19 @@ class ShapeRegistry {
 
     private final List<IPlaceholder> placeholders;
 
-    public ShapeRegistry(final SlideOwner presentation, final com.aspose.slides.internal.opc.PackageItem slide) {
+    public ShapeRegistry(final PresentationLoadState presentation, final com.aspose.slides.internal.opc.PackageItem slide) {
         this.presentation = presentation;
         this.slide = slide;
         // Names are compared ordinally and case-sensitively, so "Title" and "title" are separate
         // keys.
         namedComponents = new SortedList<String, ISlideComponent>(com.aspose.slides.ms.System.StringComparer.ordinalCaseSensitive());
         components = new List<ISlideComponent>();
-        connectorFormats = new Dictionary<IConnector, com.aspose.slides.internal.ooxml.ConnectorElement>();
+        connectorFormats = new Dictionary<IConnector, com.aspose.slides.internal.odf.NonVisualConnectorPropertiesParser>();
         placeholdersById = new SortedList<Long, IPlaceholder>();
         placeholders = new List<IPlaceholder>();
     }
 
-    public final SlideOwner getOwner() {
+    public final PresentationLoadState getOwner() {
         return presentation;
     }
 
@@ -51,7 +51,7 @@ class ShapeRegistry {
      * null and returns null. Any other kind throws ArgumentOutOfRangeException.
      */
     public final com.aspose.slides.internal.opc.RelationshipCollection getSlideParts() {
-        switch (presentation.getKind()) {
+        switch (presentation.getSlideIndex()) {
             case 0:
             case 1:
             case 2:
@@ -132,7 +132,7 @@ class ShapeRegistry {
         return addPlaceholder(phId, ph, true);
     }
 
-    public final Dictionary<IConnector, com.aspose.slides.internal.ooxml.ConnectorElement> getConnectorFormats() {
+    public final Dictionary<IConnector, com.aspose.slides.internal.odf.NonVisualConnectorPropertiesParser> getConnectorFormats() {
         return connectorFormats;
     }
 

@@ -470,7 +470,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 
 		if (!DoubleHelper.isNaN(height) && DoubleHelper.isNaN(majorSize) && DoubleHelper.isNaN(minorSize)) {
 			if (node.getSmartArtNode().hasText() && node.getSmartArtNode().getWidth() != 0d && node.getSmartArtNode().getHeight() != 0d) {
-				applyParagraphSizesAndResize(node);
+				applyParagraphSizes(node);
 				SmartArtShape clone = node.getSmartArtNode().getShape();
 				TextScale currentSize = applyParagraphSizes(node).copy();
 				ITextFrameFormat tf = clone.getTextFrameInternal().getTextFrameFormat();
@@ -547,7 +547,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 		rx[0] = 0d;
 		overflow[0] = false;
 
-		applyParagraphSizesAndResize(node);
+		applyParagraphSizes(node);
 
 		OverflowFlags result = new OverflowFlags();
 

@@ -147,7 +147,7 @@ class SlideComponentWrapper {
     }
 
     final ShapeRecordContext getParent() {
-        return owner.getBlobData();
+        return owner.getParent();
     }
 
     final ShapeRecordContext getOwner() {

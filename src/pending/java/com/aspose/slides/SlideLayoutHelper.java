@@ -239,7 +239,7 @@ class SlideLayoutHelper {
     static void clearUnusedFlags(SlideLoader loader) {
         if (loader.getSlideType() == 0) {
             for (ShapeRecordContext entry : loader.getSlideEntries()) {
-                if (entry.getHandler().getMasterInfo() == null) {
+                if (entry.getHandler().getComponentInfo() == null) {
                     entry.setRegistered(false);
                 }
             }
@@ -608,7 +608,7 @@ class SlideLayoutHelper {
         // The master name is the node index, an underscore and the override theme name, so index 3
         // with theme "Custom" gives "3_Custom".
         slideMaster.setName(StringHelper.concat(Int32Helper.toString(slide.getIndex()), "_", manager.getOverrideTheme().getName()));
-        MasterSlideStyleWriter.writeTheme(slide);
+        ThemeColorWriter.writeColors(slide);
         MasterSlideStyleWriter.writeBulletStyles(slide, (TextStyleImpl) master.getTitleStyle());
         MasterSlideStyleWriter.writeBulletStyles(slide, (TextStyleImpl) master.getBodyStyle());
         MasterSlideStyleWriter.writeBulletStyles(slide, (TextStyleImpl) master.getOtherStyle());

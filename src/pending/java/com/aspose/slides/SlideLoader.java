@@ -153,7 +153,7 @@ final class SlideLoader
         if (dataById.containsKey(key))
         {
             // the offset is already taken: chain the record and give it a fresh id
-			((ShapeRecordContext) dataById.get_Item(key)).getBlobPackage().addItem(record);
+			((ShapeRecordContext) dataById.get_Item(key)).getChildren().addItem(record);
 
             key = getDeserializationContext().nextId();
             record.setRecordOffset(key);
@@ -819,9 +819,9 @@ final class SlideLoader
                     getByType(layoutType));
                 if (layout == null)
                 {
-                    layout = LayoutSlideFactory
-                        .create(
-                            master, layoutType, this.getDeserializationContext());
+                    layout = (LayoutSlide) master
+                        .addLayoutSlide(
+                            layoutType);
 
                     // Placeholders of a new layout that need an index are numbered from 10 in
                     // master order. For example, three matching placeholders get 10, 11 and 12.

@@ -35,9 +35,6 @@ import com.aspose.slides.internal.records.StyleOverride;
 import com.aspose.slides.internal.records.StyleOverrideList;
 import com.aspose.slides.internal.records.TagDataRecord;
 import com.aspose.slides.internal.records.TagTrailer;
-import com.aspose.slides.internal.records.TimeNodeContainer;
-import com.aspose.slides.internal.records.TimeNodeItem;
-import com.aspose.slides.internal.records.TimeSequenceRecord;
 import com.aspose.slides.internal.records.TimingRecord;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.licensing.LicenseInfo;
@@ -609,20 +606,20 @@ class SlideSerializer {
         writeConnectors(group);
     }
 
-    private static void writeTimeNodes(TimeNodeContainer node, SlideNode slideNode) {
-        int cnt = node.getItems().size();
+    private static void writeTimeNodes(com.aspose.slides.internal.ole2.OleStreamProperty node, SlideNode slideNode) {
+        int cnt = node.getChildRecords().size();
         // The loop starts at 1, so the first child item is never given a slide id. Containers get
         // the value of computeSlideId(false) and recurse, while preset items get
         // computeSlideId(true).
         for (int i = 1; i < cnt; i++) {
-            TimeNodeContainer childnode = TypeCasts.as(node.getItems().get_Item(i), TimeNodeContainer.class);
+            com.aspose.slides.internal.ole2.OleStreamProperty childnode = TypeCasts.as(node.getChildRecords().get_Item(i), com.aspose.slides.internal.ole2.OleStreamProperty.class);
             if (childnode != null) {
-                childnode.getProperty().setValue(slideNode.computeSlideId(false));
+                childnode.getGroupShape().getShapeAtom().setShapeId(slideNode.computeSlideId(false));
                 writeTimeNodes(childnode, slideNode);
             } else {
-                TimeNodeItem presetItem = TypeCasts.as(node.getItems().get_Item(i), TimeNodeItem.class);
+                com.aspose.slides.internal.ole2.OleDocumentSummaryProperty presetItem = TypeCasts.as(node.getChildRecords().get_Item(i), com.aspose.slides.internal.ole2.OleDocumentSummaryProperty.class);
                 if (presetItem != null) {
-                    presetItem.getProperty().setValue(slideNode.computeSlideId(true));
+                    presetItem.getShapeAtom().setShapeId(slideNode.computeSlideId(true));
                 }
             }
         }
@@ -730,7 +727,7 @@ class SlideSerializer {
             placeholder.getSlideData().setMasterVisible(!(masterMode ^ placeholder.isWritten()));
 
             // Type-matched placeholders are visible only if not written
-            if (PlaceholderHelper.isTypeMatched(placeholder.getPlaceholder2())) {
+            if (PlaceholderHelper.isTypeKeyed(placeholder.getPlaceholder2())) {
                 placeholder.getSlideData().setMasterVisible(!placeholder.isWritten());
             }
 
@@ -751,7 +748,7 @@ class SlideSerializer {
         // Map placeholders
         if (masterMode) {
             for (PlaceholderRecordWriter written : writtens) {
-                if (PlaceholderHelper.isTypeMatched(written.getPlaceholder2())) {
+                if (PlaceholderHelper.isTypeKeyed(written.getPlaceholder2())) {
                     for (PlaceholderRecordWriter nonwritten : nonwrittens) {
                         if (nonwritten.getPlaceholder2().getType() == written.getPlaceholder2().getType()) {
                             written.getSlideData().setMasterVisible(false);
@@ -779,7 +776,7 @@ class SlideSerializer {
             }
         } else {
             for (PlaceholderRecordWriter written : writtens) {
-                if (PlaceholderHelper.isTypeMatched(written.getPlaceholder2())) {
+                if (PlaceholderHelper.isTypeKeyed(written.getPlaceholder2())) {
                     written.getSlideData().setMasterVisible(false);
 
                     for (PlaceholderRecordWriter nonwritten : nonwrittens) {
@@ -1213,7 +1210,7 @@ class SlideSerializer {
         // Write each control
         for (int i = 0; i < controls.size(); i++) {
             // Controls are written in collection order.
-            ControlRecord record = new ControlRecord((Control)controls.get_Item(i), node.getBuilder());
+            OleControlContext record = new OleControlContext((Control)controls.get_Item(i), node.getBuilder());
             ShapeRecordBuilder.writeOleControl(record);
         }
     }
@@ -1384,8 +1381,8 @@ class SlideSerializer {
 
         // Write trailer
         TagTrailer trailer = new TagTrailer();
-        trailer.getAttributes().setAttribute((byte)0);
-        trailer.getAttributes().setVersion((short)0);
+        trailer.getHeader().setInstance((byte)0);
+        trailer.getHeader().setVersion((short)0);
         // The trailer closes the comment entries, and animation data is appended after it in the
         // same list.
         stubList.getItems().addItem(trailer);
@@ -1449,7 +1446,7 @@ class SlideSerializer {
         parent.getItems().addItem(timingRecord);
 
         // Create holder
-        TimeSequenceRecord sequence = new TimeSequenceRecord();
+        com.aspose.slides.internal.ole2.SequenceNode sequence = new com.aspose.slides.internal.ole2.SequenceNode();
         parent.getItems().addItem(sequence);
 
         // Write effects

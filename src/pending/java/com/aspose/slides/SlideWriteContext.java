@@ -318,6 +318,16 @@ final class SlideWriteContext extends PresentationWriterBase {
         return slideByIdMap;
     }
 
+    private com.aspose.slides.internal.ole2.ActionSetting actionSetting;
+
+    /** The hyperlink records of the document being written, made on the first call from its document container. */
+    final com.aspose.slides.internal.ole2.ActionSetting getActionSetting() {
+        if (actionSetting == null) {
+            actionSetting = new com.aspose.slides.internal.ole2.ActionSetting(getPptDocument().getRecords().getResults());
+        }
+        return actionSetting;
+    }
+
     public final NativeData getNativeData() {
         return nativeData;
     }
@@ -359,6 +369,21 @@ final class SlideWriteContext extends PresentationWriterBase {
     /** The pictures kept in the newer format's picture list (picture bullets). */
     final Dictionary<IPPImage, ImageRecordWriter> getPictureMap() {
         return pictureMap;
+    }
+
+    private SlidePartsWriter slideParts;
+
+    /** Lists the page containers in the persisted records and the slide lists. */
+    final SlidePartsWriter getSlideParts() {
+        if (slideParts == null) {
+            slideParts = new SlidePartsWriter(this);
+        }
+        return slideParts;
+    }
+
+    /** Same as getSlideParts: its ids are the persist atoms of the pages outside the slide lists. */
+    final SlidePartsWriter getLayoutIdList() {
+        return getSlideParts();
     }
 
     /**
@@ -507,6 +532,11 @@ final class SlideWriteContext extends PresentationWriterBase {
     }
 
     int[] geometryIndex;
+
+    /** The indices of the slides being written, as given to the writer (null for all slides). */
+    final int[] getSlideIndices() {
+        return geometryIndex;
+    }
 
     final int incrementImportCount() {
         importCount++;

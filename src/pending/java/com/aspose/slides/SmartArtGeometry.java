@@ -242,8 +242,8 @@ class SmartArtGeometry
         // This relies on reset() leaving at least one path in the list, because only the first
         // path receives commands.
         LineSegment shapeGeometry =  new LineSegment();
-        shapeGeometry.getPathList().getPathFactory().reset();
-        Path2DElement path = shapeGeometry.getPathList().toArray()[0];
+        shapeGeometry.getPathList().getPathCreator().create();
+        Path2DElement path = shapeGeometry.getPathList().getPaths()[0];
         // points must hold at least one entry, or this line throws. Coordinates are made relative
         // to offset before conversion, and no close command is added.
         addMoveTo(path, new DoublePoint(points[0].getX() - offset.getX(),points[0].getY() - offset.getY()));
@@ -405,8 +405,8 @@ class SmartArtGeometry
         SinglePointContainer singlePoint = new SinglePointContainer();
         // Points are scaled by 12700 EMUs per point, so 2.5 becomes 31750. The invariant culture
         // keeps the text independent of locale formatting.
-        singlePoint.getPt().setX(LongHelper.format(TypeCasts.toInt64(point.getX() * 12700, 14), CultureInfo.getInvariantCulture()));
-        singlePoint.getPt().setY(LongHelper.format(TypeCasts.toInt64(point.getY() * 12700, 14), CultureInfo.getInvariantCulture()));
+        singlePoint.getPt().setXValue(LongHelper.format(TypeCasts.toInt64(point.getX() * 12700, 14), CultureInfo.getInvariantCulture()));
+        singlePoint.getPt().setYValue(LongHelper.format(TypeCasts.toInt64(point.getY() * 12700, 14), CultureInfo.getInvariantCulture()));
         NamedValue namedValue = new NamedValue("moveTo", singlePoint);
         path.addCommand(namedValue);
     }
@@ -416,8 +416,8 @@ class SmartArtGeometry
     {
         LineToElement lineToElement = new LineToElement();
         // This uses the same scaling and formatting as addMoveTo.
-        lineToElement.getPoint().setX(LongHelper.format(TypeCasts.toInt64(((point.getX() * 12700)), 14), CultureInfo.getInvariantCulture()));
-        lineToElement.getPoint().setY(LongHelper.format(TypeCasts.toInt64(((point.getY() * 12700)), 14), CultureInfo.getInvariantCulture()));
+        lineToElement.getPoint().setXValue(LongHelper.format(TypeCasts.toInt64(((point.getX() * 12700)), 14), CultureInfo.getInvariantCulture()));
+        lineToElement.getPoint().setYValue(LongHelper.format(TypeCasts.toInt64(((point.getY() * 12700)), 14), CultureInfo.getInvariantCulture()));
         NamedValue lnElement = new NamedValue("lnTo", lineToElement);
         path.addCommand(lnElement);
     }

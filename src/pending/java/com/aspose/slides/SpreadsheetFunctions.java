@@ -212,7 +212,7 @@ class SpreadsheetFunctions
         int dYear = (month - 1) / 12;
         month = month - dYear * 12;
         year = year + dYear;
-        int epoch = context.getCalculator().getSheet().getWorkbook().getSettings().getDateSystem().getValue();
+        int epoch = context.getCalculator().getSheet().getWorkbook().getDateSystem();
         Nullable date = new Nullable<>(DateConverter.toSerialDate(year, month, 1, epoch));
         if (!date.hasValue())
         {

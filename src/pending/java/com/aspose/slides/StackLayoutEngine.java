@@ -62,7 +62,7 @@ class StackLayoutEngine extends LayoutAlgorithm {
      * to it in one branch reaches another.
      */
     private static void applyOffsets(LayoutNode arrangement, SizeF size) {
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(arrangement.getAlgorithm(), LightRigSource.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(arrangement.getAlgorithm(), CurvedConnectorPath.class)) {
             arrangement.setValue(61, size.getWidth());
             arrangement.setValue(15, size.getHeight());
         }

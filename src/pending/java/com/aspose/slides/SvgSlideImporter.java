@@ -770,7 +770,7 @@ class SvgSlideImporter {
                 }
             }
 
-            com.aspose.slides.internal.graphics.TextureBrush data = new com.aspose.slides.internal.graphics.TextureBrush(
+            com.aspose.slides.internal.graphics.RenderState data = new com.aspose.slides.internal.graphics.RenderState(
                     internalPattern);
             // The output bitmap has the rounded size of bounds, and the whole area is filled with
             // the repeated tile.

@@ -69,9 +69,9 @@ class TextFormatMapper
 		{
 			// A stored relative size of 0 is replaced by 32 rather than applied.
 			if (paragraphInfo.getBulletSize().getValue() == 0)
-				bullet.getRelativeSize().set((short)32);
+				bullet.setHeight((short)32);
 			else
-				bullet.getRelativeSize().set(paragraphInfo.getBulletSize().getValue());
+				bullet.setHeight(paragraphInfo.getBulletSize().getValue());
 		}
 		if (paragraphInfo.getBulletFontRef().hasValue())
 			if ((paragraphInfo.getBulletFontRef().getValue() & (int)0xffff) != 0xffff)
@@ -326,7 +326,7 @@ class TextFormatMapper
 		}
 		if (charFormat.getOptionalLevel().hasValue())
 		{
-			format.getLanguageSettings().getComplexScript().getFontScript().setScriptType(charFormat.getOptionalLevel().deepClone());
+			format.getFontDataHolder().setFontFlags(charFormat.getOptionalLevel().getValue());
 		}
 		if (charFormat.getOptionalFontColor().hasValue())
 		{
@@ -374,7 +374,7 @@ class TextFormatMapper
 			// Needs the fill mapped above first. Under a solid fill the shadow turns opaque black
 			// when luminance, rounded to two places, is at least 0.5, and ARGB(110,0,0,0)
 			// otherwise. Shape type 5 keeps the scheme colour.
-			if (format.getFillFormat().getFillType() == FillType.Solid && (layoutContext == null || layoutContext.getContext() == null || layoutContext.getContext().getShapeType() != 5))
+			if (format.getFillFormat().getFillType() == FillType.Solid && (layoutContext == null || layoutContext.getContext() == null || layoutContext.getContext().getOwnerType() != 5))
 				((ColorFormatImpl)os.getShadowColor()).setColorInternal((SystemMath.round(((ColorFormatImpl)format.getFillFormat().getSolidFillColor()).getColorInfo().getLuminance(), 2) >= 0.5 ? ArgbColor.getBlack() : ArgbColor.fromArgb(110, 0, 0, 0)).toColor());
 
 			((EffectFormatImpl)format.getEffectFormat()).setOuterShadowEffect(os);
@@ -393,7 +393,7 @@ class TextFormatMapper
 			format.setComplexScriptFont(format.getEastAsianFont());
 			format.setEastAsianFont(null);
 		}
-		if (layoutContext.getContext() != null && layoutContext.getContext().getLayers() >= 0)
+		if (layoutContext.getContext() != null && layoutContext.getContext().getComponentIndex() >= 0)
 		{
 			if (format.getEffectFormat() != null && format.getEffectFormat().getOuterShadowEffect() != null && format.getFillFormat().getFillType() == FillType.Solid)
 			{

@@ -150,6 +150,49 @@ final class TextLayout3 {
         return result;
     }
 
+    /**
+     * The text cut to the lines that fit in the height from the top of the first line (at least
+     * one line), each line ending where the layout broke it and paragraphs and line breaks kept
+     * as new lines. When lines are left out, the last kept line ends in "..." within the width;
+     * with cutWideLines a kept line wider than the width is cut to it the same way.
+     */
+    final String getFittedText(float width, float height, boolean cutWideLines) {
+        if (lines.length == 0) return "";
+        float top = lines[0].y;
+        int count = 0;
+        while (count < lines.length
+                && (count == 0 || lines[count].y + lines[count].ascent + lines[count].descent - top <= height)) {
+            count++;
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            Line line = lines[i];
+            String lineText = line.getText();
+            boolean last = i == count - 1;
+            boolean truncated = last && count < lines.length;
+            if (truncated || (cutWideLines && line.visibleWidth() > width)) {
+                lineText = cutToWidth(line, lineText, width);
+            }
+            text.append(lineText);
+            if (!last && (line.hardBreak || lines[i + 1].paragraph != line.paragraph)) {
+                text.append('\n');
+            }
+        }
+        return text.toString();
+    }
+
+    /** The line's text shortened from its end until it fits the width with "..." after it. */
+    private static String cutToWidth(Line line, String lineText, float width) {
+        Style style = line.runs.size() > 0 ? line.runs.get_Item(0).style : line.emptyStyle;
+        String trimmed = lineText.replaceAll("\\s+$", "");
+        if (style == null) return trimmed + "...";
+        int end = trimmed.length();
+        while (end > 0 && style.measure(trimmed.substring(0, end) + "...") > width) {
+            end--;
+        }
+        return trimmed.substring(0, end) + "...";
+    }
+
     /** Bounds of the lines of one paragraph (an empty rectangle when it has no line). */
     final FloatRectangle highlightMatches(Paragraph paragraph) {
         FloatRectangle result = null;

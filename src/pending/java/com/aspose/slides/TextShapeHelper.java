@@ -115,7 +115,7 @@ class TextShapeHelper extends ValueBase {
         return new Size(width, height);
     }
 
-    private static AutoShape createTextShape(String label, ManagedFont font, ArgbColor textColor, int align, int verticalAlign, ChartAxisModel ctx) {
+    static AutoShape createTextShape(String label, ManagedFont font, ArgbColor textColor, int align, int verticalAlign, ChartAxisModel ctx) {
         AutoShape result = new AutoShape(ctx.getChart());
         result.setShapeType(5);
 

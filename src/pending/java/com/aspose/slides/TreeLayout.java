@@ -115,10 +115,10 @@ class TreeLayout extends LayoutAlgorithm
                             firstChildNode.getSmartArtNode().setRotationAngle(180.0);
                         GeometryShape firstShape = firstChildNode.getSmartArtNode().getShape();
                         // change arc size
-                        if (firstShape.getShapeType() == 8 && firstShape.getPathList().getPaths()[0].isFill())
+                        if (firstShape.getShapeType() == 8 && firstShape.getPathGeometry().getPaths()[0].isFill())
                         {
                             // Scaled to 100000 of the smaller of varV and varQ2.
-                            firstShape.getAdjustments().get_Item(0).setRawValue(TypeCasts.toInt64((100000 * x0) / SystemMath.min(varV, varQ2), 14));
+                            firstShape.getAdjustments().get_Item(0).setValue(TypeCasts.toInt64((100000 * x0) / SystemMath.min(varV, varQ2), 14));
                         }
                         //set new length
                         double varR3 = varQ2 / 2;
@@ -154,8 +154,8 @@ class TreeLayout extends LayoutAlgorithm
                                 index1 = (layoutParams.getDirection() == 0) ? 1 : 0;
                                 index2 = (layoutParams.getDirection() == 0) ? 0 : 1;
                             }
-                            thirdShape.getAdjustments().get_Item(index2).setRawValue(TypeCasts.toInt64((100000 * varK1) / SystemMath.min(varV, varQ1), 14));
-                            thirdShape.getAdjustments().get_Item(index1).setRawValue(0);
+                            thirdShape.getAdjustments().get_Item(index2).setValue(TypeCasts.toInt64((100000 * varK1) / SystemMath.min(varV, varQ1), 14));
+                            thirdShape.getAdjustments().get_Item(index1).setValue(0);
                         }
                         double varR3 = varQ1 / 2;
                         if (layoutParams.getDirection() == 1)
@@ -169,8 +169,8 @@ class TreeLayout extends LayoutAlgorithm
                         GeometryShape secondShape = secondChildNode.getSmartArtNode().getShape();
                         if (secondShape.getShapeType() == 9)
                         {
-                            secondShape.getAdjustments().get_Item(0).setRawValue(0);
-                            secondShape.getAdjustments().get_Item(1).setRawValue(0);
+                            secondShape.getAdjustments().get_Item(0).setValue(0);
+                            secondShape.getAdjustments().get_Item(1).setValue(0);
                         }
                         // In step mode the second node is x0 narrower than the third; otherwise it
                         // is varR1 wide.

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 
 class TrendlineLabel extends SceneNode {
-	private TrendlineLabelLayout label;
+	private TrendlineLabelLayout2 label;
 	private TrendlineBase trendline;
 
 	TrendlineLabel(TrendlineBase trendLine) {
@@ -16,7 +16,9 @@ class TrendlineLabel extends SceneNode {
 		}
 
 		if (trendline.collectTree().getTrendline().getDisplayRSquaredValue()) {
-			label = new TrendlineLabelLayout(trendLine);
+			// R squared with four decimals, trailing zeros dropped: "R² = 0.9423".
+			label = new TrendlineLabelLayout2(trendLine, StringHelper.concat("R² = ",
+					trimTrailingZeros(com.aspose.slides.ms.System.DoubleHelper.format(trendLine.getRSquared(), "F4"))));
 			addChild(label);
 		}
 	}

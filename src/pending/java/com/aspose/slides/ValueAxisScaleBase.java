@@ -95,7 +95,7 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 
 		if (ptvPositive)
 		{
-			double g = NumericHelper.truncate(f);
+			double g = com.aspose.slides.ms.System.SystemMath.truncate(f);
 			if (g != f)
 			{
 				++g;
@@ -104,7 +104,7 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 		}
 		else
 		{
-			return -(double) NumericHelper.truncate(f);
+			return -(double) com.aspose.slides.ms.System.SystemMath.truncate(f);
 		}
 	}
 
@@ -120,11 +120,11 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 
 		if (ptvPositive)
 		{
-			return NumericHelper.truncate(f);
+			return com.aspose.slides.ms.System.SystemMath.truncate(f);
 		}
 		else
 		{
-			double g = NumericHelper.truncate(f);
+			double g = com.aspose.slides.ms.System.SystemMath.truncate(f);
 			if (g != f)
 			{
 				++g;

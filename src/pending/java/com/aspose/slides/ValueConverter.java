@@ -23,13 +23,13 @@ class ValueConverter
 		switch (valueNames.indexOf(element.getValue().getName()))
 		{
 			case 0: return ((com.aspose.slides.internal.odf.StringValueElement) element.getValue().getElement()).getStringValue();
-			case 1: return ((com.aspose.slides.internal.odf.IntValueElement) element.getValue().getElement()).getIntValue();
+			case 1: return ((com.aspose.slides.internal.odf.IntValueElement2) element.getValue().getElement()).getIntValue();
 			case 2: return ((com.aspose.slides.internal.odf.FloatValueElement) element.getValue().getElement()).getFloatValue();
 			case 3: return ((com.aspose.slides.internal.odf.BoolValueElement) element.getValue().getElement()).getBoolValue();
 			// A color comes back as a new ColorFormatImpl created with a null argument and filled from
 			// the element, not as the element itself.
 			case 4:
-				com.aspose.slides.internal.odf.ColorElement color = (com.aspose.slides.internal.odf.ColorElement) element.getValue().getElement();
+				com.aspose.slides.internal.odf.ColorData color = (com.aspose.slides.internal.odf.ColorData) element.getValue().getElement();
 				ColorFormatImpl colorFormat = new ColorFormatImpl(null);
 				ColorApplier.applyColor(colorFormat, color);
 				return colorFormat;
@@ -51,24 +51,24 @@ class ValueConverter
 		// not listed here, such as Long or Double.
 		if (value instanceof String)
 		{
-			((com.aspose.slides.internal.odf.StringValueElement) element.getValueFactory().select("strVal").getElement()).setStringValue((String) value);
+			((com.aspose.slides.internal.odf.StringValueElement) element.getValueFactory().create("strVal").getElement()).setStringValue((String) value);
 		}
 		else if (value instanceof Integer)
 		{
-			((com.aspose.slides.internal.odf.IntValueElement) element.getValueFactory().select("intVal").getElement()).setIntValue((Integer) value);
+			((com.aspose.slides.internal.odf.IntValueElement2) element.getValueFactory().create("intVal").getElement()).setIntValue((Integer) value);
 		}
 		else if (value instanceof Float)
 		{
-			((com.aspose.slides.internal.odf.FloatValueElement) element.getValueFactory().select("fltVal").getElement()).setFloatValue((Float) value);
+			((com.aspose.slides.internal.odf.FloatValueElement) element.getValueFactory().create("fltVal").getElement()).setFloatValue((Float) value);
 		}
 		else if (value instanceof Boolean)
 		{
-			((com.aspose.slides.internal.odf.BoolValueElement) element.getValueFactory().select("boolVal").getElement()).setBoolValue((Boolean) value);
+			((com.aspose.slides.internal.odf.BoolValueElement) element.getValueFactory().create("boolVal").getElement()).setBoolValue((Boolean) value);
 		}
 		else if (value instanceof IColorFormat)
 		{
 			// The name selected here decides which case readValue uses to read the value back.
-			com.aspose.slides.internal.odf.ColorElement color = (com.aspose.slides.internal.odf.ColorElement) element.getValueFactory().select("clrVal").getElement();
+			com.aspose.slides.internal.odf.ColorData color = (com.aspose.slides.internal.odf.ColorData) element.getValueFactory().create("clrVal").getElement();
 			ColorApplier.applyColorValue((IColorFormat)value, color);
 		}
 		else

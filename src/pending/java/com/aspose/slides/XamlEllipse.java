@@ -121,10 +121,10 @@ class XamlEllipse implements IXamlObject {
 		// All four geometry values go through scaleValue with the same options, render settings
 		// and slide size, so they share one unit. The cast assumes the presentation's slide size
 		// is a SlideSize; any other type throws ClassCastException.
-		setLeft(ScaleHelper.scaleValue(options, options.getRenderSettings().clone(), ((SlideSize) shape.getPresentation().getSlideSize()).getSizeF().clone(), shape.getX()));
-		setTop(ScaleHelper.scaleValue(options, options.getRenderSettings().clone(), ((SlideSize) shape.getPresentation().getSlideSize()).getSizeF().clone(), shape.getY()));
-		setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().clone(), ((SlideSize) shape.getPresentation().getSlideSize()).getSizeF().clone(), shape.getWidth()));
-		setHeight(ScaleHelper.scaleValue(options, options.getRenderSettings().clone(), ((SlideSize) shape.getPresentation().getSlideSize()).getSizeF().clone(), shape.getHeight()));
+		setLeft(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize) shape.getPresentation().getSlideSize()).getSizeF().copy(), shape.getX()));
+		setTop(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize) shape.getPresentation().getSlideSize()).getSizeF().copy(), shape.getY()));
+		setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize) shape.getPresentation().getSlideSize()).getSizeF().copy(), shape.getWidth()));
+		setHeight(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize) shape.getPresentation().getSlideSize()).getSizeF().copy(), shape.getHeight()));
 
 		IFillFormatEffectiveData effectiveFillFormat = shape.getFillFormat().getEffective();
 		ILineFormatEffectiveData effectiveLineFormat = shape.getLineFormat().getEffective();
@@ -139,11 +139,11 @@ class XamlEllipse implements IXamlObject {
 		// A stroke is written only when the line style is not -1 and the line fill is solid.
 		// Otherwise stroke stays Empty and thickness stays 0.
 		if (effectiveLineFormat.getStyle() != -1 && effectiveLineFormat.getFillFormat().getFillType() == FillType.Solid) {
-			ArgbColor argbColor = ((LineFillFormatData) effectiveLineFormat.getFillFormat()).getColor().clone();
+			ArgbColor argbColor = ((LineFillFormatEffectiveData) effectiveLineFormat.getFillFormat()).resolveSolidColor().clone();
 			setStroke(argbColor);
 
 			float strokeWidth = ByteBoxing.toFloat(effectiveLineFormat.getWidth());
-			setStrokeThickness(ScaleHelper.scaleValue(options, options.getRenderSettings().clone(), ((SlideSize) shape.getPresentation().getSlideSize()).getSizeF().clone(), strokeWidth));
+			setStrokeThickness(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize) shape.getPresentation().getSlideSize()).getSizeF().copy(), strokeWidth));
 		}
 	}
 

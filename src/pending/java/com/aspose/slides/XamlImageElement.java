@@ -225,10 +225,10 @@ class XamlImageElement implements ITextOptionsSource
 	private void loadFromShape( IShape source )
 	{
 		// All four values use the slide width as the scaling reference, including top and height.
-		setLeft( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getScale( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getX( ) ) );
-		setTop( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getScale( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getY( ) ) );
-		setWidth( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getScale( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getWidth( ) ) );
-		setHeight( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getScale( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getHeight( ) ) );
+		setLeft( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getWidth( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getX( ) ) );
+		setTop( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getWidth( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getY( ) ) );
+		setWidth( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getWidth( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getWidth( ) ) );
+		setHeight( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getWidth( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getHeight( ) ) );
 		setRotation( source.getRotation( ) );
 		// Only an explicit True flips. Any other value counts as no flip.
 		setFlipH( source.getFrame( ).getFlipH( ) == NullableBool.True );
@@ -256,8 +256,12 @@ class XamlImageElement implements ITextOptionsSource
 		// rendering throws.
 		try
 		{
-			( ( Shape ) source ).getRenderer( ).renderTo( stream, ImageFormat.getPng( ) );
+			javax.imageio.ImageIO.write( ( ( Shape ) source ).getThumbnail( ), "png", stream.toOutputStream( ) );
 			setImageData( stream.toArray( ) );
+		}
+		catch ( java.io.IOException e )
+		{
+			throw new java.io.UncheckedIOException( e );
 		}
 		finally
 		{

@@ -207,7 +207,7 @@ class XamlLabelObject implements IXamlObject {
                 if (format.getHyperlinkClick() != null &&
                         format.getHyperlinkClick().getColorSource() == 0) {
                     ((ColorFormatImpl) paragraph.getPresentation().getMasterTheme().getColorScheme().getHyperlink())
-                            .getColorData().computeColor(foreColor);
+                            .getColorData().copyTo(foreColor);
                     underline = true;
                 }
 

@@ -184,7 +184,7 @@ class XamlLineObject implements IXamlObject {
         // Only fill type 1 supplies a stroke color. Any other fill type keeps the EMPTY color set
         // in the constructor, so no Stroke attribute is written.
         if (lineFormat.getFillFormat().getFillType() == 1) {
-            this.setStroke(((FillFormatData) lineFormat.getFillFormat()).getArgbColor().copy());
+            this.setStroke(((LineFillFormatEffectiveData) lineFormat.getFillFormat()).resolveSolidColor().copy());
         }
     }
 

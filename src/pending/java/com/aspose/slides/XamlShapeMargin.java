@@ -150,11 +150,11 @@ class XamlShapeMargin implements IXamlObject
 	private void loadFromShape( IShape source )
 	{
 		// Every value is scaled with the slide width as the reference, including top and height.
-		setLeft( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getScale( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getX( ) ) );
-		setTop( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getScale( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getY( ) ) );
+		setLeft( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getWidth( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getX( ) ) );
+		setTop( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getWidth( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getY( ) ) );
 
-		setHeight( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getScale( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getHeight( ) ) );
-		setWidth( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getScale( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getWidth( ) ) );
+		setHeight( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getWidth( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getHeight( ) ) );
+		setWidth( ScaleHelper.scaleValue( options, options.getRenderSettings( ).getWidth( ), ( ( SlideSize ) source.getPresentation( ).getSlideSize( ) ).getSizeF( ).getWidth( ), source.getWidth( ) ) );
 
 		setRotation( source.getRotation( ) );
 	}

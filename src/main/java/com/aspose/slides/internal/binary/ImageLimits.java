@@ -37,4 +37,14 @@ public final class ImageLimits
     {
         return new Size(maxWidth, maxHeight);
     }
+
+    public int getMaxWidth()
+    {
+        return maxWidth;
+    }
+
+    public int getMaxHeight()
+    {
+        return maxHeight;
+    }
 }

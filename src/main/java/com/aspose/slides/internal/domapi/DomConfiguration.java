@@ -10,8 +10,13 @@ public final class DomConfiguration
 {
 	private final HashMap<String, Object> parameters = new HashMap<String, Object>();
 
+	{
+		// The boolean parameter serializers read has its DOM Level 3 default.
+		parameters.put("format-pretty-print", Boolean.FALSE);
+	}
+
 	/**
-	 * The parameter's value; null when it was never set.
+	 * The parameter's value; null when it was never set and has no default.
 	 */
 	public Object getParameter(String name)
 	{

@@ -27,4 +27,9 @@ public interface DomDocument extends DomNode
 	 * The configuration the parser and the normalization read their parameters from.
 	 */
 	DomConfiguration getDomConfig();
+
+	/**
+	 * The pool the document's serializers take their text outputs from.
+	 */
+	com.aspose.slides.internal.serialization.WriterPool getWriterPool();
 }

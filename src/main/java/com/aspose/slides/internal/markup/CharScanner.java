@@ -8,7 +8,7 @@ import com.aspose.slides.internal.io2.PeekableReader;
  * the number of characters read so far. LayeredTextReader decodes the stream the same way, so
  * these positions address the same characters there.
  */
-class CharScanner
+public class CharScanner
 {
 	private final PeekableReader reader;
 	private int position;

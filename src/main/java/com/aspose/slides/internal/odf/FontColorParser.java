@@ -14,6 +14,10 @@ public class FontColorParser extends ElementBase3 {
 
     private byte index;
     private NamedValue color;
+    /**
+     * The cs:styleClr child of a chart style font reference, kept apart from the color.
+     */
+    private StyleColorElementData styleColor;
     private NamedValue.Factory colorFactory;
 
     public final NamedValue.Factory getColorFactory() {
@@ -63,6 +67,10 @@ public class FontColorParser extends ElementBase3 {
         this.index = value;
     }
 
+
+    public final StyleColorElementData getStyleColor() {
+        return styleColor;
+    }
 
     public final NamedValue getColor() {
         return this.color;
@@ -118,6 +126,10 @@ public class FontColorParser extends ElementBase3 {
                         color = new NamedValue("prstClr", new ColorTransformList(reader));
                         break;
                     default:
+                        if (StringHelper.equalsOrdinal(reader.getLocalName(), "styleClr")) {
+                            styleColor = new StyleColorElementData(reader);
+                            break;
+                        }
                         reader.skip();
                         abandoned = true;
                         break;
@@ -222,6 +234,9 @@ public class FontColorParser extends ElementBase3 {
                     ((ColorTransformList)color.getValue()).writeElement("a", writer, color.getName());
                     break;
             }	// switch
+        }
+        if (styleColor != null) {
+            styleColor.writeElement("cs", writer, "styleClr");
         }
         writer.writeEndElement();
     }

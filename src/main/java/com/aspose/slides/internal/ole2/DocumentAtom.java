@@ -156,6 +156,18 @@ public class DocumentAtom extends RecordAtom
 		return notesMasterPersistId;
 	}
 
+	/** Sets the persist id of the notes master. */
+	public final void addId(long value)
+	{
+		notesMasterPersistId = value & 0xffFFffFFL;
+	}
+
+	/** Sets the persist id of the handout master. */
+	public final void addHandoutId(long value)
+	{
+		handoutMasterPersistId = value & 0xffFFffFFL;
+	}
+
 	/** Persist id of the handout master; 0 when there is none. */
 	public final long getHandoutMasterId()
 	{

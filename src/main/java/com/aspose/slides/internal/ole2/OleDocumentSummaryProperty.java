@@ -158,6 +158,14 @@ public class OleDocumentSummaryProperty extends OleDirectoryEntry
         return getShapeTextInfo();
     }
 
+    /** Forgets the records found so far, so the next lookups search the children again. */
+    public final void invalidate()
+    {
+        propertyContainer = null;
+        extendedContainer = null;
+        shapeTextInfo = null;
+    }
+
     /**
      * The OLE-shape flag (0x10) of the shape record: non-zero when the shape shows an OLE object;
      * 0 without a shape record.

@@ -165,6 +165,8 @@ public final class RecordFactory
 				return new SlidePersistAtom(parent);
 			case 3009:
 				return new OleSectionList();
+			case 4116:
+				return new ParamContainer();
 			case 3011:
 				return new PlaceholderAtom();
 			case 5000:

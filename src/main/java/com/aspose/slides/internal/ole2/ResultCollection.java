@@ -173,6 +173,12 @@ public class ResultCollection extends RecordAtom implements PersistableRecord
 		return null;
 	}
 
+	/** Same as getDocumentAtom: the atom holds the persist ids of the notes and handout masters. */
+	public final DocumentAtom getIdList()
+	{
+		return getDocumentAtom();
+	}
+
 	/** The slide list of the slides (instance 0), or null. */
 	public final SlideHeaderAtom getSlideList()
 	{

@@ -123,6 +123,33 @@ public abstract class SlideContainer extends RecordAtom implements PersistableRe
 		setValue(value);
 	}
 
+	/**
+	 * The binary animation extension of the slide: the records of the data of its "___PPT10" tag
+	 * (programmable tags of the slide); the timing info is null when the slide has none.
+	 */
+	public final com.aspose.slides.internal.binary.OleSlideInfo getSlideInfoAtom()
+	{
+		com.aspose.slides.internal.binary.OleSlideInfo info = new com.aspose.slides.internal.binary.OleSlideInfo();
+		List<Node2> children = getChildren();
+		for (int i = 0; i < children.size(); i++)
+		{
+			if (children.get_Item(i) instanceof TagList)
+			{
+				com.aspose.slides.internal.records.TagDataRecord data = ((TagList)children.get_Item(i)).getCommentAuthorList();
+				if (data != null)
+				{
+					com.aspose.slides.internal.binary.OleBuildContext context = new com.aspose.slides.internal.binary.OleBuildContext();
+					for (int j = 0; j < data.getItems().size(); j++)
+					{
+						context.getItems().addItem(data.getItems().get_Item(j));
+					}
+					info.setTimingInfo(context);
+				}
+			}
+		}
+		return info;
+	}
+
 	public final long getPersistId()
 	{
 		return persistId;

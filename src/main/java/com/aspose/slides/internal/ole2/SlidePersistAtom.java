@@ -98,4 +98,10 @@ public class SlidePersistAtom extends TextRunRecord
 	{
 		slideId = value;
 	}
+
+	/** Gives the persisted record of the page this atom lists the persist id of the atom. */
+	public final void setData(PersistableRecord record)
+	{
+		record.setPersistId(persistId);
+	}
 }

@@ -34,11 +34,11 @@ public class GraphicsHelper {
     }
 
     public static void applyState(Canvas target, PathSegmentList states) {
-        target.setState(states);
+        target.setClip(states);
     }
 
     public static void drawPath(RasterImageSaver palette, PointD[] lineProfile, FloatRectangle startPadding, int padding, ImageData sourceBuffer, Canvas fillBrush) {
-        fillBrush.renderPath(palette, lineProfile, startPadding.copy(), padding, sourceBuffer);
+        fillBrush.drawImage(palette, lineProfile, startPadding.copy(), padding, sourceBuffer);
     }
 
     /**
@@ -93,7 +93,7 @@ public class GraphicsHelper {
                     // The background is set to fully transparent black before the texture is
                     // drawn.
                     canvas.setBackground(ArgbColor.fromArgb(0, 0, 0, 0).toColor());
-                    canvas.drawTexture(brush, clipRect.copy());
+                    canvas.fillRectangle(brush, clipRect.copy());
                 } finally {
                     if (brush != null) {
                         brush.dispose();
@@ -117,11 +117,11 @@ public class GraphicsHelper {
     }
 
     public static void applyIndexed(Canvas op, PathSegmentList patten, CompositeShape formatInfo, int pattenIdx) {
-        op.applyStateAt(patten, pattenIdx);
+        op.setClip(patten, pattenIdx);
     }
 
     public static void setFloatAt(Canvas op, Matrix paintedPoints, int pattenIdx) {
-        op.setMatrixAt(paintedPoints, pattenIdx);
+        op.multiplyTransform(paintedPoints, pattenIdx);
     }
 
     public static Matrix createFloatBuffer(PathSegmentList source, Canvas info) {
@@ -133,6 +133,6 @@ public class GraphicsHelper {
     }
 
     public static void applyConfigTo(Canvas source, Pen savedPen, CompositeShape formatInfo) {
-        source.configure(savedPen, formatInfo);
+        source.drawPath(savedPen, formatInfo);
     }
 }

@@ -46,7 +46,7 @@ public abstract class Pattern2 extends StreamWriter
         this.contentWriter = new ShapePainter(this.document, this.transform, this);
         // Captures the transform of the page current at construction. writeMatrix later combines
         // it with the subclass matrix.
-        this.matrix = this.document.getObjectWriter().getCurrentPage().getTransform().copy();
+        this.matrix = this.document.getObjectWriter().getState().getCtm().copy();
     }
 
     abstract protected int getPatternType();
@@ -209,7 +209,7 @@ public abstract class Pattern2 extends StreamWriter
                                 gbrush.setTransform(imgDeviceMatrix);
                                 gbrush.applyMatrix(bounds.copy());
 
-                                Pattern2 pat = context.getGraphicsState().createImagePattern(img, src.copy());
+                                Pattern2 pat = context.getDocumentVersion().getPattern(img, src.copy());
                                 return pat;
                             } finally {
                                 if (stream != null) stream.dispose();
@@ -309,7 +309,7 @@ public abstract class Pattern2 extends StreamWriter
                                 ImageSource img = new ImageSource(bytes);
                                 img.setTransform(src);
 
-                                Pattern2 pat = context.getGraphicsState().createImagePattern(img, src);
+                                Pattern2 pat = context.getDocumentVersion().getPattern(img, src);
                                 return pat;
                             } finally {
                                 if (stream != null) stream.dispose();

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing.BrushType;
 import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.style.Color;
+import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.ms.System.ByteUtils;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.FloatHelper;
@@ -122,12 +122,12 @@ public class PatternCache
             imgPropHC = src.getTransform().hashCode();
 
             matrixHC = matrix.hashCode();
-            imgFmtHC = EnumFormatter.intValue(src.getImageType());
+            imgFmtHC = EnumFormatter.intValue(src.getWrapMode());
 
-            if (src.getPalette() != null)
+            if (src.getFrames() != null)
             {
                 imgFrameHC = 0x89;
-                for (Color f : src.getPalette())
+                for (Color2 f : src.getFrames())
                 {
                     imgFrameHC = (13 * imgFrameHC) ^ f.hashCode();
                 }

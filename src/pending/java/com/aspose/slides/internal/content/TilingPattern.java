@@ -55,12 +55,12 @@ public class TilingPattern extends Pattern2 {
             width = reader.readWidth();
             height = reader.readHeight();
             colored = true;
-            matrix2 = image.getMatrix();
+            matrix2 = image.getTransform();
 
             // For color type 4 the step is twice the larger of the page maximum and the image
             // size. For example, max width 600 and width 100 give xStep 1200, so one cell spans
             // more than a page.
-            if (image.getColorType() == 4) {
+            if (image.getWrapMode() == 4) {
                 xStep = TypeCasts.toInt32(SystemMath.max(ctx.getDocument().getPageLayout().getMaxWidth(), (float) width) * 2.0F, 13);
                 yStep = TypeCasts.toInt32(SystemMath.max(ctx.getDocument().getPageLayout().getMaxHeight(), (float) height) * 2.0F, 13);
             } else {

@@ -102,4 +102,12 @@ public class ChildNode extends NamedNode implements Element {
 	public String toString() {
 		return super.toString();
 	}
+
+	/**
+	 * A text node has no children; the visitor gets it through visitText.
+	 */
+	@Override
+	public void accept(com.aspose.slides.internal.visitor.NodeVisitor visitor) {
+		visitor.visitText(this);
+	}
 }

@@ -3,11 +3,10 @@ package com.aspose.slides.internal.dom;
 import com.aspose.slides.internal.forms.FormsDocument;
 import com.aspose.slides.internal.serialization.NodeSerializer;
 import com.aspose.slides.internal.jpeg10.NodeFactory;
-import com.aspose.slides.internal.jpeg10.NodeFilterSource;
+import com.aspose.slides.internal.serialization.TextOutput;
 import com.aspose.slides.internal.input.IInputSource;
 import com.aspose.slides.internal.input.IDocumentParser;
 import com.aspose.slides.internal.nodes.NodeVisitor;
-import com.aspose.slides.internal.parsing.ResourceFactory;
 import com.aspose.slides.internal.text3.ResourceSource;
 import com.aspose.slides.internal.text3.SegmentParser;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
@@ -111,8 +110,8 @@ public class DomImplementation implements com.aspose.slides.internal.features.Fe
 	}
 
 	@Override
-	public final NodeFilterSource createNodeFilter()
+	public final TextOutput createNodeFilter()
 	{
-		return new ResourceFactory();
+		return new TextOutput();
 	}
 }

@@ -727,6 +727,13 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 	}
 	private final com.aspose.slides.internal.domapi.DomConfiguration domConfig = new com.aspose.slides.internal.domapi.DomConfiguration();
 
+	@Override
+	public final com.aspose.slides.internal.serialization.WriterPool getWriterPool()
+	{
+		return writerPool;
+	}
+	private final com.aspose.slides.internal.serialization.WriterPool writerPool = new com.aspose.slides.internal.serialization.WriterPool();
+
 	/**
 	 * The DOM implementation that created this document.
 	 */

@@ -1826,6 +1826,102 @@ public class Canvas implements IDisposable
 	}
 
 	/**
+	 * As the overload without attributes, with the colour adjustments that attributes set for
+	 * bitmaps (adjust type 1, else the default ones): the remap table, then the colour matrix, then
+	 * the colour key, whose colours are drawn transparent. A metafile is played without them.
+	 */
+	public void drawImage(RasterImageSaver image, IntRectangle dest, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit,
+			com.aspose.slides.internal.imaging3.ImageData attributes)
+	{
+		com.aspose.slides.internal.imaging3.ImageData.AdjustSettings adjust = attributes == null ? null : attributes.getFrame(1);
+		if (image == null || adjust == null || image instanceof com.aspose.slides.internal.imaging3.RasterImage
+				|| (adjust.startPoint == null && !adjust.hasColorKey && adjust.items == null))
+		{
+			drawImage(image, dest, srcX, srcY, srcWidth, srcHeight, srcUnit);
+			return;
+		}
+		Image source = image instanceof ArcPath ? ((ArcPath) image).getBitmap() : image.getCurrentFrame().getImage();
+		int width = source.getWidth(null);
+		int height = source.getHeight(null);
+		if (width <= 0 || height <= 0 || srcWidth == 0 || srcHeight == 0)
+			return;
+		BufferedImage adjusted = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = adjusted.createGraphics();
+		try
+		{
+			g.drawImage(source, 0, 0, null);
+		}
+		finally
+		{
+			g.dispose();
+		}
+		int[] pixels = adjusted.getRGB(0, 0, width, height, null, 0, width);
+		for (int i = 0; i < pixels.length; i++)
+			pixels[i] = adjustPixel(pixels[i], adjust);
+		adjusted.setRGB(0, 0, width, height, pixels, 0, width);
+		Rectangle2D target = toRectangle(dest);
+		AffineTransform saved = graphics.getTransform();
+		try
+		{
+			graphics.translate(target.getX(), target.getY());
+			graphics.scale(target.getWidth() / srcWidth, target.getHeight() / srcHeight);
+			int sx = (int) Math.floor(srcX);
+			int sy = (int) Math.floor(srcY);
+			int sw = (int) Math.ceil(srcX + srcWidth) - sx;
+			int sh = (int) Math.ceil(srcY + srcHeight) - sy;
+			graphics.translate(sx - srcX, sy - srcY);
+			graphics.drawImage(adjusted, 0, 0, sw, sh, sx, sy, sx + sw, sy + sh, null);
+		}
+		finally
+		{
+			graphics.setTransform(saved);
+		}
+	}
+
+	private static int adjustPixel(int argb, com.aspose.slides.internal.imaging3.ImageData.AdjustSettings adjust)
+	{
+		if (adjust.items != null)
+		{
+			for (com.aspose.slides.internal.imaging.ImageDataItem item : adjust.items)
+			{
+				if (item != null && item.getOffsetX() != null && item.getOffsetX().toArgb() == argb)
+				{
+					argb = item.getOffsetY().toArgb();
+					break;
+				}
+			}
+		}
+		int a = argb >>> 24, r = (argb >> 16) & 0xFF, g = (argb >> 8) & 0xFF, b = argb & 0xFF;
+		com.aspose.slides.internal.imaging3.ColorMatrix m = adjust.startPoint;
+		// Flags 1 leaves greys as they are.
+		if (m != null && !(adjust.matrixFlags == 1 && r == g && g == b))
+		{
+			float fr = r / 255f, fg = g / 255f, fb = b / 255f, fa = a / 255f;
+			float nr = fr * m.getM00() + fg * m.getM10() + fb * m.getM20() + fa * m.getM30() + m.getM40();
+			float ng = fr * m.getM01() + fg * m.getM11() + fb * m.getM21() + fa * m.getM31() + m.getM41();
+			float nb = fr * m.getM02() + fg * m.getM12() + fb * m.getM22() + fa * m.getM32() + m.getM42();
+			float na = fr * m.getM03() + fg * m.getM13() + fb * m.getM23() + fa * m.getM33() + m.getM43();
+			r = clampChannel(nr);
+			g = clampChannel(ng);
+			b = clampChannel(nb);
+			a = clampChannel(na);
+		}
+		if (adjust.hasColorKey)
+		{
+			int low = adjust.colorKeyLow, high = adjust.colorKeyHigh;
+			if (r >= ((low >> 16) & 0xFF) && r <= ((high >> 16) & 0xFF) && g >= ((low >> 8) & 0xFF) && g <= ((high >> 8) & 0xFF)
+					&& b >= (low & 0xFF) && b <= (high & 0xFF))
+				return 0;
+		}
+		return (a << 24) | (r << 16) | (g << 8) | b;
+	}
+
+	private static int clampChannel(float value)
+	{
+		return Math.max(0, Math.min(255, Math.round(value * 255f)));
+	}
+
+	/**
 	 * Draws the part src of the image onto the parallelogram whose upper left, upper right and
 	 * lower left corners are the three points.
 	 */
@@ -1841,6 +1937,35 @@ public class Canvas implements IDisposable
 			graphics.transform(new AffineTransform(p1.getX() - p0.getX(), p1.getY() - p0.getY(),
 					p2.getX() - p0.getX(), p2.getY() - p0.getY(), p0.getX(), p0.getY()));
 			drawImageCore(image, new Rectangle2D.Float(0, 0, 1, 1), source);
+		}
+		finally
+		{
+			graphics.setTransform(saved);
+		}
+	}
+
+	/**
+	 * As the overload without attributes, with the colour adjustments of attributes applied as the
+	 * attributed rectangle overload applies them.
+	 */
+	public void drawImage(RasterImageSaver image, PointD[] destPoints, FloatRectangle src, int srcUnit,
+			com.aspose.slides.internal.imaging3.ImageData attributes)
+	{
+		if (destPoints == null || destPoints.length != 3)
+			throw new ArgumentException("Parameter is not valid.");
+		float srcX = src == null ? 0 : src.getX();
+		float srcY = src == null ? 0 : src.getY();
+		float srcWidth = src == null ? image.getWidth4() : src.getWidth();
+		float srcHeight = src == null ? image.getHeight4() : src.getHeight();
+		AffineTransform saved = graphics.getTransform();
+		try
+		{
+			// The unit square is mapped onto the parallelogram, and the source part onto the unit
+			// square.
+			PointD p0 = destPoints[0], p1 = destPoints[1], p2 = destPoints[2];
+			graphics.transform(new AffineTransform(p1.getX() - p0.getX(), p1.getY() - p0.getY(),
+					p2.getX() - p0.getX(), p2.getY() - p0.getY(), p0.getX(), p0.getY()));
+			drawImage(image, new IntRectangle(0, 0, 1, 1), srcX, srcY, srcWidth, srcHeight, srcUnit, attributes);
 		}
 		finally
 		{

@@ -12,7 +12,10 @@ public class NodeChecks
 
 	public static boolean hasInvalidFill(Shape node)
 	{
-		return node.getFill() != null && !node.getFill().isEmpty();
+		// Callers gate writing the node's own transform on this: it holds when the node carries a
+		// segment transform that is not the identity.
+		com.aspose.slides.internal.drawing2d.Matrix segment = node instanceof SegmentOwner ? ((SegmentOwner) node).getSegment() : null;
+		return segment != null && !segment.isIdentity();
 	}
 
 	public static boolean hasVisibleGeometry(Shape node)

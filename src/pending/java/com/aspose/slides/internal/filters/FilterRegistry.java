@@ -18,7 +18,7 @@ public class FilterRegistry {
         DctFilter dctFilter = new DctFilter();
         JbigFilter jbigFilter = new JbigFilter();
         CcittFaxFilter ccittFaxFilter = new CcittFaxFilter();
-        PngFilter pngFilter = new PngFilter();
+        AsciiHexFilter pngFilter = new AsciiHexFilter();
         RunLengthDecoder runLengthDecoder = new RunLengthDecoder();
 
         // Register filters
@@ -37,7 +37,8 @@ public class FilterRegistry {
         filters.addItem(PdfName.jbigName(), jbigFilter);
         filters.addItem(PdfName.jbigAlias(), jbigFilter);
         filters.addItem(PdfName.ccittFaxName(), ccittFaxFilter);
-        filters.addItem(PdfName.pngExtraAlias(), pngFilter);
+        // CCF is the inline-image abbreviation of CCITTFaxDecode.
+        filters.addItem(PdfName.pngExtraAlias(), ccittFaxFilter);
         filters.addItem(PdfName.runLengthDecoderName(), runLengthDecoder);
     }
     private final IGenericDictionary<PdfName, StreamFilter> filters = new Dictionary<PdfName, StreamFilter>();

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.imaging3.ImageFormat;
-import com.aspose.slides.internal.rasterimage.BufferedImageFactory;
+import com.aspose.slides.internal.imaging.BufferedImages;
 
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -31,7 +31,7 @@ public class ImageUtils
         // The result image is sized to the rectangle, not to the source, so a region copy yields a
         // smaller bitmap.
         BitmapBuffer buffer = source.lockBits(rectangle, 1, float32);
-        BufferedImage image = BufferedImageFactory.createImage(rectangle.getWidth(), rectangle.getHeight(), float32);
+        BufferedImage image = BufferedImages.create(rectangle.getWidth(), rectangle.getHeight(), float32);
         ArcPath result = new ArcPath(image, source.getRawFormat());
         result.lockBits(rectangle, 1, float32);
         result.unlockBits(buffer);
@@ -47,8 +47,8 @@ public class ImageUtils
 
         // The size is read with a null observer; AWT reports -1 for an image whose size is not yet
         // known.
-        BufferedImage result = BufferedImageFactory
-                .createImage(image.getWidth(null), image.getHeight(null), dpi);
+        BufferedImage result = BufferedImages
+                .create(image.getWidth(null), image.getHeight(null), dpi);
 
         Graphics2D g2d = result.createGraphics();
         g2d.drawImage(image, 0, 0, null);

@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.htmlwriter;
 
-import com.aspose.slides.internal.forms.WrappedNode;
+import com.aspose.slides.internal.forms.TemplateElement;
 import com.aspose.slides.internal.io2.RenderSettings;
 import com.aspose.slides.internal.io2.StringWriter;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.dom.ParseError;
 import com.aspose.slides.internal.dom.XhtmlDocumentBuilder;
-import com.aspose.slides.internal.nodes.WriterOptions;
+import com.aspose.slides.internal.domapi.DomConfiguration;
 import com.aspose.slides.internal.dom2.DocumentTypeBase;
 import com.aspose.slides.internal.nodes.UnparsedEntityNode;
 import com.aspose.slides.internal.errors.ErrorHandler;
@@ -30,7 +30,7 @@ import java.util.Iterator;
 public abstract class NodeWriter implements NodeSerializer
 {
 	private WriterPool writerPool;
-	private WriterOptions options;
+	private DomConfiguration options;
 	private ErrorHandler errorHandler;
 	private NodeFilter nodeFilter;
 	private boolean prettyPrint;
@@ -46,9 +46,9 @@ public abstract class NodeWriter implements NodeSerializer
 	{
 		this.context = context;
 		this.writerPool = (WriterPool)TypeCasts.cast(context.getDocument().getWriterPool(), WriterPool.class);
-		this.options = context.getDocument().getWriterOptions();
-		this.errorHandler = (ErrorHandler)TypeCasts.cast(options.getOption("error-handler"), ErrorHandler.class);
-		this.prettyPrint = ((Boolean)TypeCasts.checkNotNull(options.getOption("format-pretty-print"), boolean.class)).booleanValue();
+		this.options = context.getDocument().getDomConfig();
+		this.errorHandler = (ErrorHandler)TypeCasts.cast(options.getParameter("error-handler"), ErrorHandler.class);
+		this.prettyPrint = ((Boolean)TypeCasts.checkNotNull(options.getParameter("format-pretty-print"), boolean.class)).booleanValue();
 		this.newLine = EnvironmentInfo.getEmptyString();
 	}
 
@@ -89,7 +89,7 @@ public abstract class NodeWriter implements NodeSerializer
 			case 1:
 				// When the cast yields a wrapped node, that inner node is written in place of the
 				// element's own children.
-				WrappedNode wrapped = (WrappedNode)TypeCasts.cast(node, WrappedNode.class);
+				TemplateElement wrapped = (TemplateElement)TypeCasts.cast(node, TemplateElement.class);
 				if (nodeFilter != null)
 				{
 					// Each node type n is gated by mask bit 1L << (n - 1). For example, type 1
@@ -109,7 +109,7 @@ public abstract class NodeWriter implements NodeSerializer
 								}
 								else
 								{
-									writeNode(wrapped.getNode());
+									writeNode(wrapped.getContent());
 								}
 								return true;
 							default:
@@ -120,7 +120,7 @@ public abstract class NodeWriter implements NodeSerializer
 								}
 								else
 								{
-									writeNode(wrapped.getNode());
+									writeNode(wrapped.getContent());
 								}
 								writeEndElement((com.aspose.slides.internal.dom.Document) node);
 								break;
@@ -142,7 +142,7 @@ public abstract class NodeWriter implements NodeSerializer
 					}
 					else
 					{
-						writeNode(wrapped.getNode());
+						writeNode(wrapped.getContent());
 					}
 					writeEndElement((com.aspose.slides.internal.dom.Document) node);
 				}

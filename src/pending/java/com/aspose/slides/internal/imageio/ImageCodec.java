@@ -1233,7 +1233,7 @@ public class ImageCodec implements IDisposable
 		}
 		else if (ImageCodec.GIF_FORMAT.equals(format))
 		{
-			return new com.aspose.slides.internal.gifimageio.MultiFrameImageReader(null);
+			return ImageIO.getImageReadersByFormatName("gif").next();
 		}
 		else if (ImageCodec.TIFF_FORMAT.equals(format))
 		{

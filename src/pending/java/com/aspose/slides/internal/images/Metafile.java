@@ -97,4 +97,11 @@ public abstract class Metafile {
      * Plays the records into a new raster path at the metafile's own size.
      */
     public abstract ArcPath toPath();
+
+    /**
+     * Releases the records; the metafile is not used after this.
+     */
+    public void dispose() {
+        records.clear();
+    }
 }

@@ -156,7 +156,7 @@ public class BitmapInfoHeader extends DibHeader {
                 super.toString(),
                 this.width,
                 this.height,
-                EnumFormatter.formatEnum(com.aspose.slides.internal.bitmaps.BitmapCompression.class, this.compression),
+                EnumFormatter.formatEnum(com.aspose.slides.internal.wmfenums.Compression.class, this.compression),
                 this.imageSize,
                 this.xPelsPerMeter,
                 this.yPelsPerMeter,

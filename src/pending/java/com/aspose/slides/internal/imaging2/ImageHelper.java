@@ -34,15 +34,15 @@ public class ImageHelper {
      * Renders at four times the given size, so a 100 by 50 rect yields a 400 by 200 PNG.
      */
     public static byte[] renderToPng( byte[] imageData,  FloatRectangle size) {
-        com.aspose.slides.internal.imageformats.SourceImage image = com.aspose.slides.internal.imageformats.SourceImage.load(new MemoryStream(imageData));
+        com.aspose.slides.internal.images.Metafile image = com.aspose.slides.internal.images.Image.load(new MemoryStream(imageData));
 
         try {
             ArgbColor color = null;
 
             com.aspose.slides.internal.metafilerendering.RenderSettings options;
-            // Only format 1 gets an explicit target size taken from the rectangle. Both branches
-            // use the same background colour.
-            if (image.getFileFormat() == 1) {
+            // Only kind 1 (a WMF without placeable header, which states no size) gets an explicit
+            // target size taken from the rectangle. Both branches use the same background colour.
+            if (image.getKind() == 1) {
                 color = com.aspose.slides.internal.drawing2.ArgbColor.BACKGROUND.copy();
 
                 options = new com.aspose.slides.internal.metafilerendering.RenderSettings(color, new com.aspose.slides.internal.drawing2.Size(TypeCasts.toInt32((Float) size.getWidth(), 13),
@@ -66,7 +66,7 @@ public class ImageHelper {
 
             options.setTextContrast(new Nullable(4));
 
-            ArcPath canvas = com.aspose.slides.internal.rendering.ImageRenderer.create(image, options).renderBitmap(size.getWidth() * 4, size.getHeight() * 4);
+            ArcPath canvas = com.aspose.slides.internal.metafilerendering.MetafileRenderer.create(image, options).createPath(size.getWidth() * 4, size.getHeight() * 4);
 
             MemoryStream memoryStream = new MemoryStream();
 
@@ -91,18 +91,19 @@ public class ImageHelper {
     public static com.aspose.slides.internal.graphics.ImageInfo readImageInfo(byte[] imageData) {
         MemoryStream memoryStream = new MemoryStream(imageData);
         try {
-            com.aspose.slides.internal.metafiles.MetafileImage image = TypeCasts.cast(com.aspose.slides.internal.imageformats.SourceImage.load(memoryStream), com.aspose.slides.internal.metafiles.MetafileImage.class);
+            com.aspose.slides.internal.metafiles.MetafileGraphics image = TypeCasts.cast(com.aspose.slides.internal.images.Image.load(memoryStream), com.aspose.slides.internal.metafiles.MetafileGraphics.class);
 
             // Format 4 metafiles report their frame directly. Anything else, including a failed
             // cast that gives null, falls through to EMF header parsing.
-            if (image != null && image.getFileFormat() == 4) {
+            if (image != null && image.getKind() == 4) {
+                com.aspose.slides.internal.emf.EmfHeader emfHeader = image.getMetafile().getHeader();
                 return com.aspose.slides.internal.graphics.ImageInfo.create(
-                        image.getFrameLeft(),
-                        image.getFrameTop(),
-                        image.getFrameRight(),
-                        image.getFrameBottom(),
-                        image.getWidthMm(),
-                        image.getHeightMm());
+                        emfHeader.getFrame().getLeft(),
+                        emfHeader.getFrame().getTop(),
+                        emfHeader.getFrame().getRight(),
+                        emfHeader.getFrame().getBottom(),
+                        emfHeader.getMillimeters().getX(),
+                        emfHeader.getMillimeters().getY());
             }
 
             // Loading advanced the stream, so it is rewound before the header is read from byte 0.

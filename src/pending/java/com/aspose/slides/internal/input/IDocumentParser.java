@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.input;
 
-import com.aspose.slides.internal.document.DocumentNode;
+import com.aspose.slides.internal.domapi.DomDocument;
 
 /**
  * Builds a document from an input source.
  */
 public interface IDocumentParser {
-    DocumentNode parse(IInputSource source);
+    DomDocument parse(IInputSource source);
 }

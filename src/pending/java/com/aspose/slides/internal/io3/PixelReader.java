@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.io3;
 
-import com.aspose.slides.internal.imaging.AdvancedPixelWriter;
+import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -32,7 +32,7 @@ public class PixelReader
      * The writer is disposed if it implements IDisposable, whether or not the read succeeds. It
      * must not be reused after this call.
      */
-    void readPixels(com.aspose.slides.internal.drawing2.IntRectangle bounds, com.aspose.slides.internal.imaging.PixelWriter writer)
+    void readPixels(com.aspose.slides.internal.drawing2.IntRectangle bounds, com.aspose.slides.internal.imaging.PixelConsumer writer)
     {
         try
         {
@@ -51,7 +51,7 @@ public class PixelReader
     /**
      * Same disposal rule as readPixels; options are passed to the read operation.
      */
-    void readPixelsWith(com.aspose.slides.internal.drawing2.IntRectangle bounds, ProcessingOptions options, AdvancedPixelWriter writer)
+    void readPixelsWith(com.aspose.slides.internal.drawing2.IntRectangle bounds, ProcessingOptions options, PackedWriter writer)
     {
         try
         {

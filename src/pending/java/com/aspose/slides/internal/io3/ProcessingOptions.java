@@ -3,7 +3,7 @@ package com.aspose.slides.internal.io3;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.imaging.ColorMap;
 import com.aspose.slides.internal.imagecore.ColorSource;
-import com.aspose.slides.internal.imagecore.FillValue;
+import com.aspose.slides.internal.drawing2.ArgbColor;
 
 /**
  * A mutable set of decode settings. Only the byte source rejects null; every other setter stores
@@ -13,7 +13,7 @@ public class ProcessingOptions
 {
 	private ColorSource colorSource;
 	private int bitsPerSample;
-	private FillValue fillValue;
+	private ArgbColor fillValue;
 	private ColorMap colorMap;
 	private int rowOffset;
 	private int width;
@@ -50,7 +50,7 @@ public class ProcessingOptions
 		this.bitsPerSample = value;
 	}
 
-	public final void setFillValue(FillValue value)
+	public final void setFillValue(ArgbColor value)
 	{
 		this.fillValue = value;
 	}

@@ -40,7 +40,7 @@ public class SegmentedStream extends OffsetStream {
 
 
     @Override
-    public final Object getNativeObject() {
+    public final Object getSyncRoot() {
 
         checkDisposed();
 
@@ -53,7 +53,7 @@ public class SegmentedStream extends OffsetStream {
             throw new TiffFormatException2(StringHelper.format("Failed to get range for specified position={0}", getPosition()));
         }
 
-        Object result = segment[0].getSegmentSource().getStream().getNativeObject();
+        Object result = segment[0].getSegmentSource().getStream().getSyncRoot();
         return result;
 
     }

@@ -4,7 +4,6 @@ import com.aspose.slides.internal.blocks.BlockProcessor;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging.RegionHandler;
 import com.aspose.slides.internal.imaging.StripAction;
-import com.aspose.slides.internal.loading.ImageLoader;
 import com.aspose.slides.internal.regions.RegionProcessor;
 import com.aspose.slides.internal.stripdecoding.StripDecoder;
 import com.aspose.slides.internal.strips.StripLoader;
@@ -41,17 +40,6 @@ public final class StripDispatcher
 	}
 
 	public static void dispatch(IntRectangle region, final StripLoader loader)
-	{
-		forEachBand(region, new BandHandler()
-		{
-			public void handle(IntRectangle band)
-			{
-				loader.load(band);
-			}
-		});
-	}
-
-	public static void dispatch(IntRectangle region, final ImageLoader loader)
 	{
 		forEachBand(region, new BandHandler()
 		{

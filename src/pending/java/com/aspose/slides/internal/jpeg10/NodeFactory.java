@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.jpeg10;
 
+import com.aspose.slides.internal.serialization.TextOutput;
 import com.aspose.slides.internal.input.IDocumentParser;
 import com.aspose.slides.internal.input.IInputSource;
 import com.aspose.slides.internal.serialization.NodeSerializer;
@@ -16,4 +17,7 @@ public interface NodeFactory
 	NodeSerializer createNamedNodeMap();
 
 	IInputSource createTextNode();
+
+	/** An empty destination for a serializer. */
+	TextOutput createNodeFilter();
 }

@@ -18,7 +18,8 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2d.RenderState;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
 import com.aspose.slides.internal.imageio.ImageConverter;
-import com.aspose.slides.internal.imageio.ImageSource;
+import com.aspose.slides.internal.images.Image;
+import com.aspose.slides.internal.images.Metafile;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.imaging3.FrameDimension;
 import com.aspose.slides.internal.imaging3.ImageData;
@@ -28,7 +29,7 @@ import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.metafilerendering.RenderSettings;
-import com.aspose.slides.internal.rendering.ImageRenderer;
+import com.aspose.slides.internal.metafilerendering.MetafileRenderer;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.Nullable;
 import com.aspose.slides.ms.System.SystemMath;
@@ -199,12 +200,12 @@ public class ImageProcessor
      */
     public static ArcPath decodeResized(byte[] imageData, int width, int height)
     {
-        ImageSource loadImage = ImageSource.load(new MemoryStream(imageData));
+        Metafile loadImage = Image.load(new MemoryStream(imageData));
         try
         {
             // The same size is passed to the load options and to toBitmap.
-            return ImageRenderer.create(loadImage, new RenderSettings(new Size(width, height)))
-                .toBitmap(width, height);
+            return MetafileRenderer.create(loadImage, new RenderSettings(new Size(width, height)))
+                .createPath(width, height);
         }
         finally
         {
@@ -238,7 +239,7 @@ public class ImageProcessor
     public static ArcPath rasterizeWithOptions(byte[] imageData, Canvas canvas, FloatRectangle bounds,
                                                SizeF outputSize)
     {
-        ImageSource loadImage = ImageSource.load(new MemoryStream(imageData));
+        Metafile loadImage = Image.load(new MemoryStream(imageData));
         try
         {
             RenderSettings imageLoadOptions;
@@ -246,13 +247,13 @@ public class ImageProcessor
             // caller's rectangle is modified. A 100 x 50 source gives 400 x 200.
             if (bounds.isEmpty())
             {
-                bounds.setWidth(loadImage.getWidth() * 4);
-                bounds.setHeight(loadImage.getHeight() * 4);
+                bounds.setWidth(loadImage.getIntWidth() * 4);
+                bounds.setHeight(loadImage.getIntHeight() * 4);
             }
 
             // Only image type 1 gets the target size in its load options. Other types are loaded
             // at their own size and scaled by toBitmap.
-            if (loadImage.getImageType() == 1)
+            if (loadImage.getKind() == 1)
             {
                 imageLoadOptions =
                     new RenderSettings(ArgbColor.EMPTY.copy(), new Size(TypeCasts.castToInt32(Float.valueOf(bounds.getWidth()), 13), TypeCasts.castToInt32(Float.valueOf(bounds.getHeight()), 13)));
@@ -288,7 +289,7 @@ public class ImageProcessor
             // outputSize is passed as the renderer scale, not as pixel dimensions; the pixel size
             // comes from bounds.
             imageLoadOptions.copyScaleFrom(outputSize.copy());
-            return ImageRenderer.create(loadImage, imageLoadOptions).toBitmap(bounds.getWidth(), bounds.getHeight());
+            return MetafileRenderer.create(loadImage, imageLoadOptions).createPath(bounds.getWidth(), bounds.getHeight());
         }
         finally
         {
@@ -318,7 +319,7 @@ public class ImageProcessor
         int prevCompositingQuality = canvas.getCompositingQuality();
         int prevColorDepth = canvas.getColorDepth();
 
-        ImageSource loadImage = ImageSource.load(new MemoryStream(imageData));
+        Metafile loadImage = Image.load(new MemoryStream(imageData));
         try
         {
             RenderState state = canvas.save();
@@ -326,7 +327,7 @@ public class ImageProcessor
             {
                 RenderSettings imageLoadOptions;
 
-                if (loadImage.getImageType() == 1)
+                if (loadImage.getKind() == 1)
                 {
                     imageLoadOptions = new RenderSettings(ArgbColor.EMPTY.copy(),
                         new Size(TypeCasts.castToInt32(Float.valueOf(bounds.getWidth()), 13),
@@ -347,7 +348,7 @@ public class ImageProcessor
                 imageLoadOptions.setCompositingQuality(new Nullable<Integer>(3));
                 imageLoadOptions.setColorDepth(new Nullable<Integer>(4));
 
-                ImageRenderer all = ImageRenderer.create(loadImage, imageLoadOptions);
+                MetafileRenderer all = MetafileRenderer.create(loadImage, imageLoadOptions);
                 drawTransformed(all, canvas, bounds.copy());
             }
             finally
@@ -373,7 +374,7 @@ public class ImageProcessor
     }
 
     // Renders into an intermediate bitmap covering the transformed area, then draws that bitmap at the integer offset.
-    private static void drawTransformed(ImageRenderer sourceBitmapInfo, Canvas canvas, FloatRectangle destArea)
+    private static void drawTransformed(MetafileRenderer sourceBitmapInfo, Canvas canvas, FloatRectangle destArea)
     {
         Matrix matrix = canvas.getTransform();
         // The current transform is read first and then replaced by identity, so that the bitmap
@@ -427,7 +428,7 @@ public class ImageProcessor
                 // applied while rendering rather than by resampling a finished bitmap.
                 transformedCanvas.setTransform(matrix);
 
-                sourceBitmapInfo.draw(transformedCanvas, transformedBitmap,
+                sourceBitmapInfo.renderRegion(transformedCanvas, transformedBitmap,
                     justMatrixTransformedBounds.copy());
 
                 canvas.drawImage(transformedBitmap, offsetDx, offsetDy);
@@ -752,8 +753,8 @@ public class ImageProcessor
      */
     public static IntRectangle getImageSize(byte[] imageData)
     {
-        ImageSource image = ImageSource.load(new MemoryStream(imageData));
-        return new IntRectangle(0, 0, image.getWidth(), image.getHeight());
+        Metafile image = Image.load(new MemoryStream(imageData));
+        return new IntRectangle(0, 0, image.getIntWidth(), image.getIntHeight());
     }
 
     /**

@@ -225,7 +225,7 @@ public class AlphaBlendRecord extends EmfBoundsRecord {
                 && this.CxDest == other.CxDest
                 && this.CyDest == other.CyDest
                 && com.aspose.slides.ms.System.ObjectUtil.areEqual(this.BlendFunction,
-                        com.aspose.slides.internal.metafile2.BlendFunction)
+                        other.BlendFunction)
                 && this.XSrc == other.XSrc
                 && this.YSrc == other.YSrc
                 && com.aspose.slides.ms.System.ObjectUtil.areEqual(this.XformSr, other.XformSr)

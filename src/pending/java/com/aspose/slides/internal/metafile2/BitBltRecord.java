@@ -243,8 +243,8 @@ public class BitBltRecord extends EmfBoundsRecord
             getCbBmiSrc(), 
             getOffBitsSrc(), 
             getCbBitsSrc(), 
-            com.aspose.slides.ms.System.EnumFormatter.formatEnum(com.aspose.slides.internal.emftypes.UsageSrcType.class, getUsageSrc()), 
-            com.aspose.slides.ms.System.EnumFormatter.formatEnum(com.aspose.slides.internal.raster.BitBltRasterOperationType.class, getBitBltRasterOperation()), 
+            com.aspose.slides.ms.System.EnumFormatter.formatEnum(com.aspose.slides.internal.wmfenums.ColorUsage.class, getUsageSrc()), 
+            com.aspose.slides.ms.System.EnumFormatter.formatEnum(com.aspose.slides.internal.gdi.TernaryRasterOperation.class, getBitBltRasterOperation()), 
             getCxDest(), 
             getCyDest(), 
             getSourceBitmap());

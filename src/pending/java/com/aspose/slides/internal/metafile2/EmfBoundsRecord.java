@@ -13,6 +13,15 @@ public class EmfBoundsRecord extends RecordHeader
     }
 
     /**
+     * For records built in code for the metafile that holds them; the subclass sets the record
+     * type itself.
+     */
+    public EmfBoundsRecord(com.aspose.slides.internal.metafiles.MetafileGraphics context)
+    {
+        super(context);
+    }
+
+    /**
      * For records built in code; the subclass sets the record type itself.
      */
     public EmfBoundsRecord()

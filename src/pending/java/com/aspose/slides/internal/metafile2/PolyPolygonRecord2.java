@@ -16,7 +16,7 @@ public class PolyPolygonRecord2 extends EmfBoundsRecord {
         super(source);
     }
 
-    public PolyPolygonRecord2(com.aspose.slides.internal.records.RecordSource source) {
+    public PolyPolygonRecord2(com.aspose.slides.internal.metafiles.MetafileGraphics source) {
         super(source);
     }
 

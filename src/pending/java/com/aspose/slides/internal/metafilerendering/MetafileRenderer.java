@@ -118,8 +118,8 @@ public abstract class MetafileRenderer {
 			if (!getSettings().getBackgroundColor().isEmpty()) {
 				canvas.clear(getSettings().getBackgroundColor().copy());
 			}
-			// Set before applyCanvasSettings, so a configured minimum height replaces this 3.
-			canvas.setMinHeight(3);
+			// Set before applyCanvasSettings, so a configured interpolation mode replaces this 3.
+			canvas.setInterpolationMode(3);
 			applyCanvasSettings(canvas);
 			renderRecords(canvas, matrix);
 		}
@@ -163,34 +163,34 @@ public abstract class MetafileRenderer {
 	}
 
 	private void applyCanvasSettings(Canvas canvas) {
-		// Only settings that hold a value are applied; the others leave the canvas defaults in
-		// place.
-		if (Nullable.notEquals(getSettings().getDpi(), null)) {
-			canvas.setDpi(getSettings().getDpi().getValue());
+		// Only the quality settings that hold a value are applied; the others leave the canvas
+		// defaults in place.
+		if (Nullable.notEquals(getSettings().getTextRenderingHint(), null)) {
+			canvas.setTextRenderingHint(getSettings().getTextRenderingHint().getValue());
 		}
 
-		if (Nullable.notEquals(getSettings().getPageWidth(), null)) {
-			canvas.setPageWidth(getSettings().getPageWidth().getValue());
+		if (Nullable.notEquals(getSettings().getSmoothingMode(), null)) {
+			canvas.setSmoothingMode(getSettings().getSmoothingMode().getValue());
 		}
 
-		if (Nullable.notEquals(getSettings().getPageHeight(), null)) {
-			canvas.setPageHeight(getSettings().getPageHeight().getValue());
+		if (Nullable.notEquals(getSettings().getRenderingQuality(), null)) {
+			canvas.setRenderingQuality(getSettings().getRenderingQuality().getValue());
 		}
 
-		if (Nullable.notEquals(getSettings().getMinWidth(), null)) {
-			canvas.setMinWidth(getSettings().getMinWidth().getValue());
+		if (Nullable.notEquals(getSettings().getPixelOffsetMode(), null)) {
+			canvas.setPixelOffsetMode(getSettings().getPixelOffsetMode().getValue());
 		}
 
-		if (Nullable.notEquals(getSettings().getMinHeight(), null)) {
-			canvas.setMinHeight(getSettings().getMinHeight().getValue());
+		if (Nullable.notEquals(getSettings().getInterpolationMode(), null)) {
+			canvas.setInterpolationMode(getSettings().getInterpolationMode().getValue());
 		}
 
-		if (Nullable.notEquals(getSettings().getMaxWidth(), null)) {
-			canvas.setMaxWidth(getSettings().getMaxWidth().getValue());
+		if (Nullable.notEquals(getSettings().getCompositingQuality(), null)) {
+			canvas.setCompositingQuality(getSettings().getCompositingQuality().getValue());
 		}
 
-		if (Nullable.notEquals(getSettings().getMaxHeight(), null)) {
-			canvas.setMaxHeight(getSettings().getMaxHeight().getValue());
+		if (Nullable.notEquals(getSettings().getColorDepth(), null)) {
+			canvas.setColorDepth(getSettings().getColorDepth().getValue());
 		}
 	}
 

@@ -7,10 +7,10 @@ import com.aspose.slides.internal.blending.RecordPlayers;
 import com.aspose.slides.internal.blending.TextState;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
-import com.aspose.slides.internal.emftypes.ShapeCollection;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.metafile2.RecordHeader;
-import com.aspose.slides.internal.metafileerrors.EmfException;
+import com.aspose.slides.internal.enums.EmfRecordType;
+import com.aspose.slides.internal.errors.MetafileException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.IDisposable;
@@ -32,9 +32,9 @@ public abstract class RecordRenderer extends MetafileRenderer {
 		TextState state = new TextState();
 		context = new GraphicsContext(state);
 		// The handle count is read as unsigned 16 bits. Slot 0 holds the metafile itself, so
-		// handle 0 refers to it.
-		context.setResources(new ObjectTable(metafile.getMetafile().getHeader().getHandleCount() & 0xFFFF));
-		context.getResources().putEntry(0L, metafile);
+		// handle 0 refers to it (through its header record).
+		context.setResources(new ObjectTable(metafile.getMetafile().getHeader().getHandles() & 0xFFFF));
+		context.getResources().putEntry(0L, metafile.getMetafile());
 	}
 
 	@Override
@@ -60,8 +60,8 @@ public abstract class RecordRenderer extends MetafileRenderer {
 					player.visit(record, context);
 				}
 				else {
-					throw new EmfException(StringHelper.concat("Player for ",
-							EnumFormatter.formatEnum(ShapeCollection.class, record.getType()), " was not found."));
+					throw new MetafileException(StringHelper.concat("Player for ",
+							EnumFormatter.formatEnum(EmfRecordType.class, record.getType()), " was not found."));
 				}
 
 				// type 14 is the end-of-file record

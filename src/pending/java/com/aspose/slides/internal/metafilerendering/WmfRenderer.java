@@ -69,7 +69,7 @@ public class WmfRenderer extends MetafileRenderer {
 			// rectangle instead of the bounds. The window origin is set the same way in both
 			// cases.
 			if (metafile.splitImageData().length > 0) {
-				context.copyViewportOriginTo(metafile.getRenderer().resolve().copy());
+				context.copyViewportOriginTo(metafile.getRenderer().getThird().copy());
 				context.copyWindowOriginTo(bounds.copy());
 				return;
 			}
@@ -100,7 +100,7 @@ public class WmfRenderer extends MetafileRenderer {
 				TypeCasts.castToInt32(Double.valueOf(SystemMath.round(height)), 14));
 		context.setCurrentFont(fragment);
 
-		FloatRectangle bbox = new FloatRectangle(0.0F, 0.0F, ((WmfImage) getMetafile()).getRenderer().getFrame().getWidth(), ((WmfImage) getMetafile()).getRenderer().getFrame().getHeight());
+		FloatRectangle bbox = new FloatRectangle(0.0F, 0.0F, ((WmfImage) getMetafile()).getRenderer().getFourth().getWidth(), ((WmfImage) getMetafile()).getRenderer().getFourth().getHeight());
 		// The three points map the frame's top-left, top-right and bottom-left corners onto a
 		// 0..width by 0..height area.
 		Matrix matrix = new Matrix(bbox.copy(), new PointD[] { new PointD(0.0F, 0.0F), new PointD(width, 0.0F), new PointD(0.0F, height) });
@@ -110,7 +110,7 @@ public class WmfRenderer extends MetafileRenderer {
 			if (!getSettings().getBackgroundColor().isEmpty()) {
 				canvas.clear(getSettings().getBackgroundColor().copy());
 			}
-			canvas.setMinHeight(3);
+			canvas.setInterpolationMode(3);
 			renderRecords(canvas, matrix);
 		}
 		finally {
@@ -130,13 +130,13 @@ public class WmfRenderer extends MetafileRenderer {
 		Matrix matrix;
 		metafile = (WmfImage) getMetafile();
 
-		(matrix = canvas.getTransform().copy()).translate2(bounds.getLeft() + metafile.getRenderer().getOrigin().getX(),
-				bounds.getTop() + metafile.getRenderer().getOrigin().getY());
+		(matrix = canvas.getTransform().copy()).translate2(bounds.getLeft() + metafile.getRenderer().getFourth().getX(),
+				bounds.getTop() + metafile.getRenderer().getFourth().getY());
 
 		// Stretches the frame over the target bounds. For example, a frame 200 wide drawn into
 		// bounds 100 wide gives 0.5.
-		matrix.scale(bounds.getWidth() / metafile.getRenderer().getFrame().getWidth(),
-				bounds.getHeight() / metafile.getRenderer().getFrame().getHeight());
+		matrix.scale(bounds.getWidth() / metafile.getRenderer().getFourth().getWidth(),
+				bounds.getHeight() / metafile.getRenderer().getFourth().getHeight());
 
 		renderRecords(canvas, matrix);
 	}

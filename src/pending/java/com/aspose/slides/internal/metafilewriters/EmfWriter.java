@@ -1,13 +1,13 @@
 package com.aspose.slides.internal.metafilewriters;
 
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
-import com.aspose.slides.internal.emftypes.ShapeCollection;
-import com.aspose.slides.internal.emfwriting.RecordHandlerBase;
+import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
 import com.aspose.slides.internal.emfwriting.RecordHandlers;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.metafile2.RecordHeader;
-import com.aspose.slides.internal.metafileerrors.EmfException;
+import com.aspose.slides.internal.enums.EmfRecordType;
+import com.aspose.slides.internal.errors.MetafileException;
 import com.aspose.slides.internal.images.Metafile;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -28,7 +28,7 @@ public class EmfWriter extends MetafileWriter {
 	protected void writeMetafile(Metafile metafile) {
 		MetafileGraphics emf;
 
-		// Only a MetafileGraphics is accepted; any other metafile ends with an EmfException.
+		// Only a MetafileGraphics is accepted; any other metafile ends with a MetafileException.
 		emf = TypeCasts.tryCast(metafile, MetafileGraphics.class);
 		if (emf != null) {
 			BinaryWriter writer = new BinaryWriter(getStream());
@@ -60,13 +60,13 @@ public class EmfWriter extends MetafileWriter {
 				}
 				else {
 					// An unknown record type fails the whole write instead of being dropped.
-					throw new EmfException(StringHelper.concat("Unable to write record:",
-							EnumFormatter.formatEnum(ShapeCollection.class, item.getType())));
+					throw new MetafileException(StringHelper.concat("Unable to write record:",
+							EnumFormatter.formatEnum(EmfRecordType.class, item.getType())));
 				}
 			}
 		}
 		else {
-			throw new EmfException("Metafile is not EMF image");
+			throw new MetafileException("Metafile is not EMF image");
 		}
 	}
 }

@@ -382,6 +382,11 @@ public class ShapeElementData extends ElementBase3
 		return blipPlaceholder;
 	}
 
+	public final boolean getLockTextEntry()
+	{
+		return lockTextEntry;
+	}
+
 	/**
 	 * Returns null when no adjLst was read.
 	 */

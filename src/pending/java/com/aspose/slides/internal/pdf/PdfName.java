@@ -4155,4 +4155,54 @@ public class PdfName extends PdfObject {
     public static PdfName getTextKnockout() {
         return fromString("TK");
     }
+
+    /** /ASCIIHexDecode filter, registered with the ASCII hexadecimal filter. */
+    public static PdfName pngName() {
+        return ASCIIHexDecode;
+    }
+
+    /** /AHx, the inline-image abbreviation of /ASCIIHexDecode. */
+    public static PdfName pngAlias() {
+        return AHx;
+    }
+
+    /** /JPXDecode filter, registered with the image codec filter that also reads JBIG2. */
+    public static PdfName jbigAlias() {
+        return JPXDecode;
+    }
+
+    /** /CCF, the inline-image abbreviation of /CCITTFaxDecode. */
+    public static PdfName pngExtraAlias() {
+        return CCF;
+    }
+
+    /** /Crypt filter, whose identity form passes the data through. */
+    public static PdfName runLengthDecoderName() {
+        return Crypt;
+    }
+
+    /** /K of the CCITTFaxDecode parameters: the coding scheme. */
+    public static PdfName k() {
+        return K;
+    }
+
+    /** /Rows of the CCITTFaxDecode parameters. */
+    public static PdfName rows() {
+        return Rows;
+    }
+
+    /** /BlackIs1 of the CCITTFaxDecode parameters. */
+    public static PdfName blackIs1() {
+        return BlackIs1;
+    }
+
+    /** /EncodedByteAlign of the CCITTFaxDecode parameters. */
+    public static PdfName encodedByteAlign() {
+        return EncodedByteAlign;
+    }
+
+    /** /JBIG2Globals of the JBIG2Decode parameters: the stream of shared segments. */
+    public static PdfName jbig2Globals() {
+        return JBIG2Globals;
+    }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.visitor;
 
-import com.aspose.slides.internal.content.TextContent;
+import com.aspose.slides.internal.dom.ChildNode;
 import com.aspose.slides.internal.forms.AbstractNode;
 import com.aspose.slides.internal.forms.Annotation;
 import com.aspose.slides.internal.forms.Block;
@@ -187,7 +187,7 @@ public interface NodeVisitor {
     public void leaveBody(BodyElement node);
     public void visitBlockStart(Element element);
     public void visitBlockEnd(Element element);
-    public void visitText(TextContent node);
+    public void visitText(ChildNode node);
     public void visitLink(LinkNode node);
     public void leaveLink(LinkNode node);
     public void visitElementStart(Element element);

@@ -69,6 +69,15 @@ public class HeaderlessMetafile extends Metafile {
         return data.length >= 48 ? BinaryReader.readInt32(data, 44) : 0;
     }
 
+    /**
+     * The sizes the EMF header states: nBytes, the size of the whole file, or the data length
+     * when the header is too short to hold it.
+     */
+    public final com.aspose.slides.internal.emfheader.RecordMetrics getRecordMetrics() {
+        return new com.aspose.slides.internal.emfheader.RecordMetrics(
+                data.length >= 52 ? BinaryReader.readInt32(data, 48) : data.length);
+    }
+
     @Override
     public boolean isValid() {
         return emf.isEmfBased();

@@ -5,7 +5,6 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.content.ContentNode;
-import com.aspose.slides.internal.content.TextContent;
 import com.aspose.slides.internal.cssvalues.FloatType;
 import com.aspose.slides.internal.cssvalues.HorizontalAlignment;
 import com.aspose.slides.internal.cssvalues.NumberingStyle;
@@ -950,7 +949,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public void visitText(TextContent node) {
+	public void visitText(ChildNode node) {
 		writer.writeText(node.getData());
 	}
 
