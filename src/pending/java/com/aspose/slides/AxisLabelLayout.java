@@ -627,7 +627,7 @@ class AxisLabelLayout extends ValueBase
                 // on every pass. Without them, the unrotated size is measured on pass 0 and reused
                 // from sizes.
                 if (hasCategories)
-                    Size.toSizeF (TextShapeHelper.measureTextWithLimit (label, axisRend.getLabelRotation (), axisRend.createShape (), maxSize.copy (), 1, 1)).copyTo (size);
+                    TextShapeHelper.measureTextWithLimit (label, axisRend.getLabelRotation (), axisRend.createShape (), maxSize.copy (), 1, 1).copyTo (size);
                 else if (pass <= 0)
                 {
                     TextShapeHelper.measureTextSize (label, axisRend.createShape ()).copyTo (size);

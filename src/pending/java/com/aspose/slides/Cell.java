@@ -253,6 +253,14 @@ public class Cell implements ICell, PresentationParent
 	private LayoutData layoutData;
 
 	/**
+	 * What the table style gives this cell by its place in the table (text style and borders).
+	 */
+	final LayoutData getStyleContext()
+	{
+		return getLayoutCache();
+	}
+
+	/**
 	 * The layout data of this cell, built anew whenever the table drops its layout cache.
 	 */
 	final LayoutData getLayoutCache()
@@ -272,15 +280,26 @@ public class Cell implements ICell, PresentationParent
 		private final int version;
 		private final TableStyleTextStyle textStyle;
 
+		private final Borders borders;
+
 		LayoutData(Cell cell, int version)
 		{
 			this.version = version;
 			this.textStyle = buildTextStyle(cell);
+			this.borders = new Borders(cell);
 		}
 
 		final TableStyleTextStyle getTextStyle()
 		{
 			return textStyle;
+		}
+
+		/**
+		 * The borders the table style gives the cell.
+		 */
+		final Borders getBorders()
+		{
+			return borders;
 		}
 
 		/**
@@ -325,6 +344,119 @@ public class Cell implements ICell, PresentationParent
 			if (firstRow && firstCol)
 				result.mergeFrom(style.getDimensionRef());
 			return result;
+		}
+	}
+
+	/**
+	 * The borders the table style gives a cell, each null where no part of the style sets it. The
+	 * parts that cover the cell are applied in the order of the text styles (whole table, bands,
+	 * last and first column, last and first row, corner cells), later ones over earlier ones. A
+	 * part's outer edge applies where the cell lies on the edge of the part's region, its inside
+	 * lines elsewhere; diagonals always apply.
+	 */
+	static final class Borders
+	{
+		private LineFormatEffective left;
+		private LineFormatEffective top;
+		private LineFormatEffective right;
+		private LineFormatEffective bottom;
+		private LineFormatEffective diagonalDown;
+		private LineFormatEffective diagonalUp;
+
+		Borders(Cell cell)
+		{
+			Table table = cell.getTable();
+			StyleContainer style = table.getTableStyle();
+			if (style == null)
+				return;
+			IBaseSlide slide = table.getSlide();
+			int rows = table.getRows().size();
+			int columns = table.getColumns().size();
+			int row = cell.getFirstRowIndex();
+			int column = cell.getFirstColumnIndex();
+			int endRow = cell.getEndRow();
+			int endColumn = cell.getEndColumn();
+			boolean firstRow = table.getFirstRow() && row == 0;
+			boolean lastRow = table.getLastRow() && endRow == rows;
+			boolean firstCol = table.getFirstCol() && column == 0;
+			boolean lastCol = table.getLastCol() && endColumn == columns;
+
+			apply(style.getFillElements(), slide, cell, 0, rows, 0, columns);
+			if (table.getHorizontalBanding())
+				apply((row + (table.getFirstRow() ? 1 : 0)) % 2 == 0 ? style.getLineElements() : style.getTextElements(),
+						slide, cell, row, endRow, 0, columns);
+			if (table.getVerticalBanding())
+				apply((column + (table.getFirstCol() ? 1 : 0)) % 2 == 0 ? style.getEffectElements() : style.getShapeElements(),
+						slide, cell, 0, rows, column, endColumn);
+			if (lastCol)
+				apply(style.getGeometryElements(), slide, cell, 0, rows, column, endColumn);
+			if (firstCol)
+				apply(style.getParagraphElements(), slide, cell, 0, rows, column, endColumn);
+			if (lastRow)
+				apply(style.getRunElements(), slide, cell, row, endRow, 0, columns);
+			if (firstRow)
+				apply(style.getGroupElements(), slide, cell, row, endRow, 0, columns);
+			if (lastRow && lastCol)
+				apply(style.getTableElements(), slide, cell, row, endRow, column, endColumn);
+			if (lastRow && firstCol)
+				apply(style.getImageElements(), slide, cell, row, endRow, column, endColumn);
+			if (firstRow && lastCol)
+				apply(style.getConnectorElements(), slide, cell, row, endRow, column, endColumn);
+			if (firstRow && firstCol)
+				apply(style.getPlaceholderElements(), slide, cell, row, endRow, column, endColumn);
+		}
+
+		/**
+		 * Applies one part whose region spans rows r0 to r1 and columns c0 to c1 (ends exclusive).
+		 */
+		private void apply(TableStyleElements part, IBaseSlide slide, Cell cell, int r0, int r1, int c0, int c1)
+		{
+			if (part == null)
+				return;
+			left = pick(left, cell.getFirstColumnIndex() == c0 ? part.getLeft() : part.getInsideVerticalBorder(), slide);
+			right = pick(right, cell.getEndColumn() == c1 ? part.getRight() : part.getInsideVerticalBorder(), slide);
+			top = pick(top, cell.getFirstRowIndex() == r0 ? part.getTop() : part.getInsideHorizontalBorder(), slide);
+			bottom = pick(bottom, cell.getEndRow() == r1 ? part.getBottom() : part.getInsideHorizontalBorder(), slide);
+			diagonalDown = pick(diagonalDown, part.getDiagonalDown(), slide);
+			diagonalUp = pick(diagonalUp, part.getDiagonalUp(), slide);
+		}
+
+		private static LineFormatEffective pick(LineFormatEffective current, LineStyleElement element, IBaseSlide slide)
+		{
+			if (element == null)
+				return current;
+			LineFormatEffective line = element.resolveLine(slide);
+			return line != null ? line : current;
+		}
+
+		final LineFormatEffective getLeft()
+		{
+			return left;
+		}
+
+		final LineFormatEffective getTop()
+		{
+			return top;
+		}
+
+		final LineFormatEffective getRight()
+		{
+			return right;
+		}
+
+		final LineFormatEffective getBottom()
+		{
+			return bottom;
+		}
+
+		final LineFormatEffective getDiagonalDown()
+		{
+			return diagonalDown;
+		}
+
+		final LineFormatEffective getDiagonalUp()
+		{
+			return diagonalUp;
 		}
 	}
 

@@ -97,7 +97,7 @@ class ChartStyleSerializer extends ChartParserBase
 		entry.getFillColorHolder().setValue(parseColorIndex(styleEntry.getFillRef().getStyleColor()));
 
 		ColorApplier.applyColorElement(entry.getStyleElement().getEffectColor(), styleEntry.getEffectRef().getColor());
-		entry.getStyleElement().setEffectStyleIndex(styleEntry.getEffectRef().getColorIndex());
+		entry.getStyleElement().setEffectStyleIndex((int)styleEntry.getEffectRef().getColorIndex());
 		entry.getEffectColorHolder().setValue(parseColorIndex(styleEntry.getEffectRef().getStyleColor()));
 
 		// The font reference is applied only when it carries a color. Without one, the text fill,

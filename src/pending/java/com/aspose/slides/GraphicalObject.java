@@ -9,6 +9,7 @@ public class GraphicalObject extends Shape implements IGraphicalObject, Presenta
 {
     private final PresentationParent parentImmediate;
     private final ShapeLockTarget backing;
+    private final ShapeProperties properties = new ShapeProperties();
 
     GraphicalObject(PresentationParent parentImmediate)
     {
@@ -28,6 +29,14 @@ public class GraphicalObject extends Shape implements IGraphicalObject, Presenta
     public PresentationParent getParent_Immediate()
     {
         return parentImmediate;
+    }
+
+    /**
+     * The PPTX extension lists of the frame, kept for writing back.
+     */
+    final ShapeProperties getProperties()
+    {
+        return properties;
     }
 
     /**

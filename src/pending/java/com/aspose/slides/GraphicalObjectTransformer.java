@@ -12,11 +12,11 @@ class GraphicalObjectTransformer {
 
         applyTransform2D(graphicalObject, graphicFrame);
 
-        com.aspose.slides.internal.odf.GraphicFrameData graphicFrameData = graphicFrame.getGraphicFrameData();
-        ShapeSerializer.loadShapeData(graphicalObject, graphicFrameData.getShapeData(), shapeRegistry);
-        ShapeSerializer.loadShapeInfo(graphicalObject, graphicFrameData.getShapeInfo(), shapeRegistry);
+        com.aspose.slides.internal.odf.NonVisualGraphicFrameElementBase graphicFrameData = graphicFrame.getNvGraphicFramePr();
+        ShapeSerializer.loadShapeData(graphicalObject, graphicFrameData.getNvPr(), shapeRegistry);
+        ShapeSerializer.loadShapeInfo(graphicalObject, graphicFrameData.getCNvPr(), shapeRegistry);
 
-        com.aspose.slides.internal.odf.NonVisualGraphicFrameProps nvgfProps = graphicFrameData.getNonVisualProps();
+        com.aspose.slides.internal.odf.NonVisualGraphicFrameProps nvgfProps = graphicFrameData.getCNvGraphicFramePr();
         ShapeLockWriter.applyLocks(graphicalObject.getGraphicalObjectLock(), nvgfProps.getGraphicFrameLocks());
     }
 
@@ -28,22 +28,22 @@ class GraphicalObjectTransformer {
             public ShapeTransform invoke() {
                 return ((GraphicalObject) graphicalObject).getShapeTransform();
             }
-        }, graphicFrame.getTransform());
+        }, graphicFrame.getXfrm());
 
         // Flags come from the non-visual properties, while locks come from the frame's own flags.
-        shpProperties.setFlags(graphicFrame.getGraphicFrameData().getNonVisualProps().getFlags());
-        shpProperties.setLocks(graphicFrame.getFlags());
+        shpProperties.setFlags(graphicFrame.getNvGraphicFramePr().getCNvGraphicFramePr().getExtLst());
+        shpProperties.setLocks(graphicFrame.getExtLst());
     }
 
     /**
      * There is no null check here, unlike applyShapeProperties, so graphicFrame must not be null.
      */
     public static void writeShapeProperties(IGraphicalObject graphicalObjects, com.aspose.slides.internal.odf.GraphicFrameElementBase graphicFrame, PptxMediaExporter mediaExporter) {
-        com.aspose.slides.internal.odf.GraphicFrameData graphicFrameData = graphicFrame.getGraphicFrameData();
-        ShapeSerializer.saveShapeData(graphicalObjects, graphicFrameData.getShapeData(), mediaExporter);
-        ShapeSerializer.saveShapeInfo(graphicalObjects, graphicFrameData.getShapeInfo(), mediaExporter);
+        com.aspose.slides.internal.odf.NonVisualGraphicFrameElementBase graphicFrameData = graphicFrame.getNvGraphicFramePr();
+        ShapeSerializer.saveShapeData(graphicalObjects, graphicFrameData.getNvPr(), mediaExporter);
+        ShapeSerializer.saveShapeInfo(graphicalObjects, graphicFrameData.getCNvPr(), mediaExporter);
 
-        com.aspose.slides.internal.odf.NonVisualGraphicFrameProps nvgfProps = graphicFrameData.getNonVisualProps();
+        com.aspose.slides.internal.odf.NonVisualGraphicFrameProps nvgfProps = graphicFrameData.getCNvGraphicFramePr();
         ShapeLockWriter.writeLocks(graphicalObjects.getGraphicalObjectLock(), nvgfProps.getGraphicFrameLocksAdder());
 
         writeEffects(graphicalObjects, graphicFrame, mediaExporter);
@@ -53,15 +53,15 @@ class GraphicalObjectTransformer {
         ShapeProperties shpProperties = ((GraphicalObject) graphicalObjects).getProperties();
         // Only GraphicFrameParser frames receive the shape extension list through the delegate.
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(graphicFrame, com.aspose.slides.internal.odf.GraphicFrameParser.class)) {
-            graphicFrame.getSetExtLstDelegate().invoke(shpProperties.getExtLstValue());
+            graphicFrame.getSetExtLstDelegate().set(shpProperties.getExtLstValue());
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(graphicFrame, com.aspose.slides.internal.odf.GraphicFrameParser2.class)) {
             // nothing to do
         }
 
         // The frame is updated from the object, passing whether the media exporter is initialized.
-        Transform2DPPTXSerialization.updateShapeFrame(((GraphicalObject) graphicalObjects), graphicFrame.getTransform(), mediaExporter.isInitialized());
+        Transform2DPPTXSerialization.updateShapeFrame(((GraphicalObject) graphicalObjects), graphicFrame.getXfrm(), mediaExporter.isInitialized());
 
         // The non-visual extension list is set for every frame type.
-        graphicFrame.getGraphicFrameData().getNonVisualProps().getExtLstSetter().invoke(shpProperties.getExtLst());
+        graphicFrame.getNvGraphicFramePr().getCNvGraphicFramePr().getExtLstSetter().set(shpProperties.getExtLst());
     }
 }

@@ -225,6 +225,23 @@ class GroupShapeConverter extends ShapeEffectHolder
         return groupContainer;
     }
 
+    /**
+     * Makes the containers of the group and of its nested groups, in item order, so that the
+     * shapes written next have a container to go to.
+     */
+    final void commitGroup()
+    {
+        getContainer();
+        for (ShapeEffectHolder item : groupItems)
+        {
+            GroupShapeConverter nested = TypeCasts.as(item, GroupShapeConverter.class);
+            if (nested != null)
+            {
+                nested.commitGroup();
+            }
+        }
+    }
+
     final List<ShapeEffectHolder> getGroupItems()
     {
         return groupItems;

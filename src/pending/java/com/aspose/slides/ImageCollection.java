@@ -321,6 +321,35 @@ public class ImageCollection implements IImageCollection
         return null;
     }
 
+    /**
+     * Reads the SVG image a link points at, as loadLinkedImage reads a picture. Null when the
+     * target is missing or unreadable; the link is then recorded as failed.
+     */
+    final ISvgImage loadSvgImage(String linkPath)
+    {
+        if (linkPath == null || linkPath.length() == 0)
+        {
+            return null;
+        }
+
+        IExternalResourceResolver linkResolver = new ExternalResourceResolver();
+        String uri = linkResolver.resolveUri(null, linkPath);
+        try (InputStream stream = uri == null ? null : linkResolver.getEntity(uri))
+        {
+            if (stream != null)
+            {
+                return new SvgImage(stream.readAllBytes());
+            }
+        }
+        catch (IOException | RuntimeException e)
+        {
+            // unreadable file or data that is no SVG: recorded below like a missing target
+        }
+
+        registerFailedImage(linkPath);
+        return null;
+    }
+
     final void registerSkippedImage(String name)
     {
         skippedImages.addItem(name);

@@ -45,7 +45,7 @@ class OuterShadowRenderer2
         blurRadius = shadowData.getBlurRadius();
         direction = shadowData.getDirection();
         distance = shadowData.getDistance();
-        ((OuterShadowEffectiveData)shadowData).getColorFormat().copyColorTo(shadowColor);
+        ((OuterShadowEffectiveData)shadowData).getShadowColorValue().copyTo(shadowColor);
         rectangleAlign = shadowData.getRectangleAlign();
         skewHorizontal = shadowData.getSkewHorizontal();
         skewVertical = shadowData.getSkewVertical();
@@ -75,7 +75,7 @@ class OuterShadowRenderer2
         {
             textMatrix = computeShadowTransform(
                 portion,
-                shapeFrame.getNode().getBounds(),
+                shapeFrame.getBounds(),
                 ShapeMatrixHelper.createMatrix(Shape.fromFrame(shapeFrame)),
                 fontHeight,
                 is3D);
@@ -129,9 +129,9 @@ class OuterShadowRenderer2
                 graphics.clear(ArgbColor.fromArgb(0).copy());
                 FontFaceCandidate fontFace = portion.getFont();
 
-                pen = portion.getLineData() != null && portion.getLineData().hasOutline() ? portion.getLineData().getOutline() : null;
+                pen = portion.getLineData() != null && portion.getLineData().isVisible() ? portion.getLineData().toPen() : null;
                 cq fillSource = new cq(portion.getFillData());
-                paint = portion.getFillData() != null ? fillSource.getPaint() : PaintFactory.getVoidPaint();
+                paint = portion.getFillData() != null ? fillSource.getPaint() : PaintFactory.getDefaultPaint();
 
                 if (pen != null && pen.getWidth() > 0)
                 {
@@ -139,7 +139,7 @@ class OuterShadowRenderer2
                     // Only brush type 0 blends the pen's colour into the shadow colour. Any other
                     // pen keeps the plain shadow colour.
                     if (pen.getBrushType() == 0)
-                        ShadowFilterFactory.blendColor(shadowColor.copy(), pen.getPaint().toArgb()).copyColorTo(origColor);
+                        ShadowFilterFactory.blendColor(shadowColor.copy(), ArgbColor.fromArgb(pen.getPaint().toArgb()).getLevel()).copyTo(origColor);
 
                     // Only the low byte of the blended colour survives, placed in the blue
                     // channel, so each mask pixel holds a single intensity. The stroke width
@@ -157,7 +157,7 @@ class OuterShadowRenderer2
                     SolidBrush solidBrush = TypeCasts.cast(paint, SolidBrush.class);
                     ArgbColor origColor = shadowColor.copy();
                     if (solidBrush != null)
-                        ShadowFilterFactory.blendColor(shadowColor.copy(), solidBrush.getData().toArgb()).copyColorTo(origColor);
+                        ShadowFilterFactory.blendColor(shadowColor.copy(), ArgbColor.fromArgb(solidBrush.getData().toArgb()).getLevel()).copyTo(origColor);
 
                     SolidBrush brush =
                         new SolidBrush(ArgbColor.fromArgb(255, 0, 0, origColor.toArgb() & 0xff).copy());
@@ -289,8 +289,7 @@ class OuterShadowRenderer2
         }
 
         // The origin chosen by rectangleAlign is the fixed point for both skew and scale.
-        ArcPath shadowAreaGeometry = ArcPath.aligned(shapeBounds.copy(), rectangleAlign);
-        final com.aspose.slides.internal.drawing2.PointD rectangleOrigin = shadowAreaGeometry.getOrigin();
+        final com.aspose.slides.internal.drawing2.PointD rectangleOrigin = OuterShadowRenderer.getAlignedOrigin(shapeBounds.copy(), rectangleAlign);
         float centerX = rectangleOrigin.getX();
         float centerY = rectangleOrigin.getY();
 

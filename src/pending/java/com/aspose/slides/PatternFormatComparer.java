@@ -19,6 +19,6 @@ class PatternFormatComparer extends EqualityComparerBase<IPatternFormat, Pattern
     @Override
     protected int computeHash(IPatternFormat pr)
     {
-        return (((-324743029 + com.aspose.slides.ms.System.EnumFormatter.toInt(pr.getPatternStyle()))*486187739 + ColorFormatComparer.instance.getHashCode(pr.getForeColor()))*486187739 + ColorFormatComparer.instance.getHashCode(pr.getBackColor()));
+        return (((-324743029 + com.aspose.slides.ms.System.EnumFormatter.toInt(pr.getPatternStyle()))*486187739 + ColorFormatComparer.instance.hashOf(pr.getForeColor()))*486187739 + ColorFormatComparer.instance.hashOf(pr.getBackColor()));
     }
 }

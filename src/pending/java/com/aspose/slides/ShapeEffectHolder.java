@@ -195,6 +195,11 @@ class ShapeEffectHolder extends EffectHolderBase {
         return ClientData.of(getEffectState());
     }
 
+    /** The client data of the shape record; added when the record has none. */
+    final ClientData getClientData() {
+        return ClientData.obtain(getSummary());
+    }
+
     final BlobValidator getEffectCache() {
         // Created on first use and then reused for the holder's lifetime.
         if (animationCache == null) {

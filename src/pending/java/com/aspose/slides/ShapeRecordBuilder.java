@@ -204,7 +204,7 @@ class ShapeRecordBuilder
 		PlaceholderHelper.applyPlaceholder(context);
 
 		Shape shape = (Shape)context.getHandler().getComponent();
-		shape.addCustomTag(ShapeTransformFactory.createTransform(oleRec));
+		shape.setShapeTransform(ShapeTransformFactory.createTransform(oleRec));
 	}
 
 	static byte[] toNullTerminatedBytes(String str)
@@ -290,7 +290,7 @@ class ShapeRecordBuilder
 		setShapeBounds(summary, transform, frame, 0.0f, false);
 		OleSectionList container = new OleSectionList();
 		ClientData.obtain(summary).addSection(container);
-		container.setIndex(ShapeBinaryWriter.writeControl(control, controlContext));
+		container.setIndex(OleObjectSerializer.writeControl(control, controlContext));
 		controlContext.finish();
 	}
 
@@ -427,12 +427,12 @@ class ShapeRecordBuilder
 		{
 			OleSectionList section = new OleSectionList();
 			clientData.addSection(section);
-			section.setIndex(ShapeBinaryWriter.writeOleObject(oleFrame, shape));
+			section.setIndex(OleObjectSerializer.writeOleObject(oleFrame, shape));
 		}
 
 		if (TypeCasts.isInstance2(itmShape, VideoFrame.class))
 		{
-			ExternalObjectList actionInfo = context.getSlideSet().getSlideContext().getFrameFlags().getActionInfo();
+			ExternalObjectList actionInfo = context.getActionSetting().getOrCreateActionTable();
 			VideoFrameLinker.appendVideoTiming(TypeCasts.cast(itmShape, VideoFrame.class), actionInfo, shape);
 			
 			OleSectionList section = new OleSectionList();
@@ -443,7 +443,7 @@ class ShapeRecordBuilder
 
 		if (TypeCasts.isInstance2(itmShape, AudioFrame.class))
 		{
-			ExternalObjectList actionInfo = context.getSlideSet().getSlideContext().getFrameFlags().getActionInfo();
+			ExternalObjectList actionInfo = context.getActionSetting().getOrCreateActionTable();
 			AudioFrameSerializer.writeAudioFrameShape(TypeCasts.cast(itmShape, AudioFrame.class), actionInfo, shape);
 		}
 

@@ -53,7 +53,7 @@ class SideWallPainter extends ChartWallRenderContext
         float minLineWidth = (float) com.aspose.slides.ms.System.SystemMath.min(1.0, lineStyler.getWidth());
         // Clustered types draw ticks at the min and max corners, extruded by thickness (the
         // negated depth), and then the vertical edges.
-        if (ChartTypeHelper.isClusteredType(chartContext.getChart().getType())) {
+        if (ChartTypeUtils.isClusteredType(chartContext.getChart().getType())) {
             CompositeShape left = new CompositeShape();
             left.addLine(getMinX(), getMinY(), getMinX(), getMinY() + minLineWidth);
             renderer3D.drawSurface(dstRect.copy(), null, lineStyler, left, thickness, depthOffset);

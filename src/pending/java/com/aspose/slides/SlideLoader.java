@@ -1082,6 +1082,23 @@ final class SlideLoader
         return this.slidesById;
     }
 
+    /**
+     * The animation info containers of the linked shapes that have one, by shape, in the order
+     * of the links.
+     */
+    final com.aspose.slides.Collections.Generic.Dictionary<IShape, com.aspose.slides.internal.ole2.ParamContainer> getItems()
+    {
+        com.aspose.slides.Collections.Generic.Dictionary<IShape, com.aspose.slides.internal.ole2.ParamContainer> items =
+            new com.aspose.slides.Collections.Generic.Dictionary<IShape, com.aspose.slides.internal.ole2.ParamContainer>();
+        for (IShape shape : shapeLinks.getKeys())
+        {
+            com.aspose.slides.internal.ole2.ClientData clientData = com.aspose.slides.internal.ole2.ClientData.of(shapeLinks.get_Item(shape));
+            if (clientData != null && clientData.getNodeList() != null)
+                items.addItem(shape, clientData.getNodeList());
+        }
+        return items;
+    }
+
     final com.aspose.slides.Collections.Generic.Dictionary<IShape, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty> getShapeLinks()
     {
         return shapeLinks;

@@ -59,7 +59,7 @@ class SlideSerializer {
         ShapeHelper.applyGroupShapes(loader);
         applyBackgroundSettings(loader);
         attachConnectors(loader);
-        CustomDataSerializer.writeCustomData(loader.getSlide().getCustomData(), loader.getSlideInfoFromContainer());
+        CustomDataWriter.copyTags(loader.getSlide().getCustomData(), loader.getSlideContainer().getProgTags());
         renumberShapes(loader);
         SlideExtensionLoader.process(loader);
         loadAnimations(loader);
@@ -308,13 +308,13 @@ class SlideSerializer {
      */
     private static void applyBackgroundSettings(SlideLoader loader) {
         // Retrieve background information
-        BackgroundInfo info = loader.getMasterInfo();
+        MasterInfo info = loader.getMasterInfo();
         if (info == null) {
             return;
         }
 
         // Apply background information for the slide
-        BackgroundSerializer.applyBackground(info);
+        BackgroundHelper.applyBackground(info);
 
         // Reset background type if the slide record requests it or the fill is empty
         BaseSlide slide = loader.getSlide();
@@ -542,7 +542,7 @@ class SlideSerializer {
 
         // Store slide id
         GroupShapeConverter group = node.getBuilder();
-        group.getSlideIdSetter().addSlideId(node.computeSlideId(false));
+        group.getEffectSequence().setShapeId(node.computeSlideId(false));
 
         // Check if master shapes has to be rendered on the slide
         boolean showMaster = node.getSlideType() == 3
@@ -612,12 +612,12 @@ class SlideSerializer {
         // the value of computeSlideId(false) and recurse, while preset items get
         // computeSlideId(true).
         for (int i = 1; i < cnt; i++) {
-            com.aspose.slides.internal.ole2.OleStreamProperty childnode = TypeCasts.as(node.getChildRecords().get_Item(i), com.aspose.slides.internal.ole2.OleStreamProperty.class);
+            com.aspose.slides.internal.ole2.OleStreamProperty childnode = TypeCasts.as(node.getChildRecords().get(i), com.aspose.slides.internal.ole2.OleStreamProperty.class);
             if (childnode != null) {
                 childnode.getGroupShape().getShapeAtom().setShapeId(slideNode.computeSlideId(false));
                 writeTimeNodes(childnode, slideNode);
             } else {
-                com.aspose.slides.internal.ole2.OleDocumentSummaryProperty presetItem = TypeCasts.as(node.getChildRecords().get_Item(i), com.aspose.slides.internal.ole2.OleDocumentSummaryProperty.class);
+                com.aspose.slides.internal.ole2.OleDocumentSummaryProperty presetItem = TypeCasts.as(node.getChildRecords().get(i), com.aspose.slides.internal.ole2.OleDocumentSummaryProperty.class);
                 if (presetItem != null) {
                     presetItem.getShapeAtom().setShapeId(slideNode.computeSlideId(true));
                 }
@@ -1334,7 +1334,7 @@ class SlideSerializer {
         writeSlideHeader(header, slide.getTransitionState().getHeaderInfo());
 
         // Write custom data
-        CustomDataSerializer.writeCustomDataNode(slide.getCustomData(), header);
+        CustomDataWriter.write(slide.getCustomData(), header);
 
         // Create container
         ProgTagContainer container = new ProgTagContainer();
@@ -1453,7 +1453,7 @@ class SlideSerializer {
         AnimationEffectWriter.writeEffect(timing, sequence, animContext);
 
         // Write build list
-        AnimationBuildListWriter.writeBuildList(timing, parent, animContext);
+        AnimationBuildListWriter.writeBuildList(timing, new com.aspose.slides.internal.binary.OleBuildContext(), animContext);
     }
 
     private static void buildAnimationContext(SlideNode node) {

@@ -301,6 +301,60 @@ class SmartArtNode implements Comparable
     }
 
     /**
+     * The line settings the diagram layout imposes on this node's shape.
+     */
+    final LineOverrides getLineOverrides()
+    {
+        return new LineOverrides(this);
+    }
+
+    /**
+     * Line settings imposed by the layout: the line is hidden when the layout shape hides its
+     * geometry (kept in flipHorizontal by applyLayout, from LineStyleInfo.isVisible), and a
+     * connector's begin and end arrowheads follow its begSty and endSty parameters ("arr" gives a
+     * triangle, anything else none). -1 leaves an arrowhead as the format has it.
+     */
+    static final class LineOverrides
+    {
+        private final boolean lineHidden;
+        private final byte beginArrowhead;
+        private final byte endArrowhead;
+
+        LineOverrides(SmartArtNode node)
+        {
+            lineHidden = node.isFlipHorizontal();
+            LayoutAlgorithm algorithm = node.getPoint() != null ? node.getPoint().getAlgorithm() : null;
+            LayoutAlgorithmParameters parameters = algorithm != null ? algorithm.getParameters() : null;
+            if (parameters instanceof ConnectorGeometryProps)
+            {
+                ConnectorGeometryProps connector = (ConnectorGeometryProps) parameters;
+                beginArrowhead = connector.isFlipX() ? (byte) 1 : (byte) 0; // triangle : none
+                endArrowhead = connector.isFlipY() ? (byte) 1 : (byte) 0;
+            }
+            else
+            {
+                beginArrowhead = -1;
+                endArrowhead = -1;
+            }
+        }
+
+        final boolean isLineHidden()
+        {
+            return lineHidden;
+        }
+
+        final byte getBeginArrowhead()
+        {
+            return beginArrowhead;
+        }
+
+        final byte getEndArrowhead()
+        {
+            return endArrowhead;
+        }
+    }
+
+    /**
      * False when the algorithm is not a FrameState.
      */
     public final boolean hasFrameState()

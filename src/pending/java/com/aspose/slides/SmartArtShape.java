@@ -23,6 +23,14 @@ public class SmartArtShape extends GeometryShape
         return node;
     }
 
+    /**
+     * The diagram node the shape was built for; it gives the line settings the layout imposes.
+     */
+    final SmartArtNode getSmartArtData()
+    {
+        return node;
+    }
+
     @Override
     public boolean isTextHolder()
     {

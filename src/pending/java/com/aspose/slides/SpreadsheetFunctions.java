@@ -297,7 +297,7 @@ class SpreadsheetFunctions
         int startNumber = startNumberArg.copy().toInt(context);
         // Byte counts come from the code page of the workbook locale, so the same text can give
         // different FINDB results under different locales.
-        Encoding2 enco = Encoding2.getEncoding(context.getCalculator().getSheet().getWorkbook().getSettings().getDateSystem().getLocale().getCodePage().getName());
+        Encoding2 enco = Encoding2.getEncoding(context.getCalculator().getSheet().getWorkbook().getCulture().getTextInfo().getANSICodePage());
         char[] withinTextChars = StringHelper.toCharArray(withinText);
         int textLength = 1;
         if (!StringHelper.equalsOrdinal(withinText, StringHelper.Empty))

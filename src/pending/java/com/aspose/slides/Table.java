@@ -798,6 +798,16 @@ public final class Table extends GraphicalObject implements ITable
     }
 
     /**
+     * The table's own line format when it defines anything, else null; cell borders that the
+     * table style leaves open then take this line.
+     */
+    final LineFormatImpl getStyleSource()
+    {
+        LineFormatImpl line = (LineFormatImpl) getLineFormat();
+        return line.isFormatNotDefined() ? null : line;
+    }
+
+    /**
      * x is the column index and y the row index.
      */
     final Cell getCellAt(int x, int y)

@@ -4,19 +4,19 @@ import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
 
-class TableImporter extends ShapeBase
+class TableImporter extends ShapeRecordBuilder
 {
-	static void populateTable(RecordNode parent)
+	static void populateTable(ShapeRecordContext parent)
 	{
-		TableBuilder tableBuilder = (TableBuilder)parent.getHandler();
-		com.aspose.slides.internal.ole2.OleStreamProperty obj = tableBuilder.getStreamProperty();
+		TableGridBuilder tableBuilder = (TableGridBuilder)parent.getHandler();
+		com.aspose.slides.internal.ole2.OleStreamProperty obj = tableBuilder.getGroupInfo();
 		Table tbl = tableBuilder.getTable();
 		if (tbl == null)
 		{
-			tbl = tableBuilder.getShape().createTable();
+			tbl = tableBuilder.getShapes().appendTable();
 			tableBuilder.setTable(tbl);
 		}
-		importShapeProperties(parent);
+		writeShape(parent);
 		applyGridSizes(tableBuilder);
 		applyCellBorders(tableBuilder);
 		applyMergedCells(tableBuilder);
@@ -68,7 +68,7 @@ class TableImporter extends ShapeBase
 					tbl.setHidden((long)(sp.getValue() & 0xffffffffL & 2 & 0xffffffffL) != 0);
 				}
 			}
-			PlaceholderImporter.applyPlaceholder(parent);
+			PlaceholderHelper.applyPlaceholder(parent);
 		}
 		com.aspose.slides.internal.ole2.TableBodyProperty tableTemplate = com.aspose.slides.internal.ole2.TableBodyProperty.of(obj);
 		if (tableTemplate != null)
@@ -87,13 +87,13 @@ class TableImporter extends ShapeBase
 			for (int i = 0; i < tbl.columns.size(); ++i)
 			{
 				double columnPart = tbl.columns.get_Item(i).getWidth() / tableWidth;
-				tbl.columns.get_Item(i).setWidth(columnPart * leftRegionWidth);
+				tbl.columns.get_Item(i).setWidth((float) (columnPart * leftRegionWidth));
 			}
 		}
 		tbl.refreshLayout();
 	}
 
-	private static void applyGridSizes(TableBuilder tableBuilder)
+	private static void applyGridSizes(TableGridBuilder tableBuilder)
 	{
 		Table tbl = tableBuilder.getTable();
 		double[] columnSizes = new double[tableBuilder.getColumnCount()];
@@ -108,23 +108,23 @@ class TableImporter extends ShapeBase
 		}
 		tbl.setGridSizes(columnSizes, rowSizes);
 		com.aspose.slides.internal.drawing2.IntRectangle tb = tableBuilder.getBounds().copy();
-		tbl.getTableBacking().setBounds(tb.getX() / 8.0, tb.getY() / 8.0,
-				tb.getWidth() / 8.0, tb.getHeight() / 8.0);
+		tbl.setRawFrame(new ShapeFrame(tb.getX() / 8.0, tb.getY() / 8.0,
+				tb.getWidth() / 8.0, tb.getHeight() / 8.0, (byte) 0, (byte) 0, 0.0));
 	}
 
-	private static void applyCellBorders(TableBuilder tableBuilder)
+	private static void applyCellBorders(TableGridBuilder tableBuilder)
 	{
 		Table tbl = tableBuilder.getTable();
 		int rowCount = tbl.getRows().size();
 		int colCount = tbl.getColumns().size();
 		com.aspose.slides.internal.drawing2.IntRectangle bounds = new com.aspose.slides.internal.drawing2.IntRectangle();
 		com.aspose.slides.internal.drawing2.IntRectangle region = new com.aspose.slides.internal.drawing2.IntRectangle();
-		Iterator iterator = tableBuilder.getChildShapes().iterator();
+		Iterator iterator = tableBuilder.getChildren().iterator();
 		try
 		{
 			while (iterator.hasNext())
 			{
-				BorderSpan span = com.aspose.slides.internal.xmlnames.TypeCasts.cast(((RecordNode)iterator.next()).getHandler(), BorderSpan.class);
+				BorderSpan span = com.aspose.slides.internal.xmlnames.TypeCasts.cast(((ShapeRecordContext)iterator.next()).getHandler(), BorderSpan.class);
 				if (span == null)
 				{
 					continue;
@@ -216,7 +216,7 @@ class TableImporter extends ShapeBase
 		}
 	}
 
-	private static void fillDefaultBorders(TableBuilder tableBuilder)
+	private static void fillDefaultBorders(TableGridBuilder tableBuilder)
 	{
 		Table tbl = tableBuilder.getTable();
 		for (int x = 0; x < tableBuilder.getColumnCount(); ++x)
@@ -248,15 +248,15 @@ class TableImporter extends ShapeBase
 		}
 	}
 
-	private static void applyMergedCells(TableBuilder tableBuilder)
+	private static void applyMergedCells(TableGridBuilder tableBuilder)
 	{
 		Table tbl = tableBuilder.getTable();
-		Iterator iterator = tableBuilder.getChildShapes().iterator();
+		Iterator iterator = tableBuilder.getChildren().iterator();
 		try
 		{
 			while (iterator.hasNext())
 			{
-				CellSpan span = com.aspose.slides.internal.xmlnames.TypeCasts.cast(((RecordNode)iterator.next()).getHandler(), CellSpan.class);
+				CellSpan span = com.aspose.slides.internal.xmlnames.TypeCasts.cast(((ShapeRecordContext)iterator.next()).getHandler(), CellSpan.class);
 				if (span == null)
 				{
 					continue;

@@ -99,6 +99,12 @@ public abstract class SlideContainer extends RecordAtom implements PersistableRe
 		return findChild(ContentHolder.class);
 	}
 
+	/** The programmable tags of the page (type 5000), or null. */
+	public final TagList getProgTags()
+	{
+		return findChild(TagList.class);
+	}
+
 	/** The theme package of the page, or null. */
 	public final com.aspose.slides.internal.records.PartData getPartData()
 	{

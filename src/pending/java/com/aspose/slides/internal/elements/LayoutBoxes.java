@@ -61,6 +61,63 @@ public class LayoutBoxes extends Node2
 		return end;
 	}
 
+	/**
+	 * The curve as quadratic pieces, for writers that know only quadratic curves: each triangle
+	 * holds a piece's start (A), control point (B) and end (C). The cubic is cut into four equal
+	 * parameter steps, and each piece's control point is where the tangents at its two ends meet
+	 * in the mean, (3 * (c1 + c2) - (p0 + p3)) / 4.
+	 */
+	public final Triangle[] getTriangles()
+	{
+		final int pieces = 4;
+		Triangle[] result = new Triangle[pieces];
+		PointD from = start.copy();
+		for (int i = 0; i < pieces; i++)
+		{
+			float t0 = (float) i / pieces;
+			float t1 = (float) (i + 1) / pieces;
+			PointD to = pointAt(t1);
+			// Control points of the sub-cubic between t0 and t1 (derivative scaled by the step).
+			float h = (t1 - t0) / 3f;
+			PointD d0 = derivativeAt(t0);
+			PointD d1 = derivativeAt(t1);
+			float c1x = from.getX() + d0.getX() * h;
+			float c1y = from.getY() + d0.getY() * h;
+			float c2x = to.getX() - d1.getX() * h;
+			float c2y = to.getY() - d1.getY() * h;
+			PointD control = new PointD((3f * (c1x + c2x) - (from.getX() + to.getX())) / 4f,
+					(3f * (c1y + c2y) - (from.getY() + to.getY())) / 4f);
+			Triangle triangle = new Triangle();
+			triangle.copyVertexATo(from);
+			triangle.copyVertexBTo(control);
+			triangle.copyVertexCTo(to);
+			result[i] = triangle;
+			from = to;
+		}
+		return result;
+	}
+
+	private PointD pointAt(float t)
+	{
+		float it = 1f - t;
+		float b0 = it * it * it;
+		float b1 = 3f * it * it * t;
+		float b2 = 3f * it * t * t;
+		float b3 = t * t * t;
+		return new PointD(b0 * start.getX() + b1 * control1.getX() + b2 * control2.getX() + b3 * end.getX(),
+				b0 * start.getY() + b1 * control1.getY() + b2 * control2.getY() + b3 * end.getY());
+	}
+
+	private PointD derivativeAt(float t)
+	{
+		float it = 1f - t;
+		float a = 3f * it * it;
+		float b = 6f * it * t;
+		float c = 3f * t * t;
+		return new PointD(a * (control1.getX() - start.getX()) + b * (control2.getX() - control1.getX()) + c * (end.getX() - control2.getX()),
+				a * (control1.getY() - start.getY()) + b * (control2.getY() - control1.getY()) + c * (end.getY() - control2.getY()));
+	}
+
 	@Override
 	public void accept(LayoutVisitor visitor)
 	{

@@ -481,12 +481,13 @@ public class PdfImage extends PdfStreamObject
 		writer.writeIntEntry("/Height", this.size.getHeight());
 		if (this.mask != null)
 		{
-			int[] val = new int[]{this.mask.getFirst().getMin(),
-			this.mask.getSecond().getMin(),
-			this.mask.getFirst().getMax(),
-			this.mask.getSecond().getMax(),
-			this.mask.getFirst().getChannel(),
-			this.mask.getSecond().getChannel()};
+			// Each colour component gives its range: red, green, then blue.
+			int[] val = new int[]{this.mask.getFirst().red,
+			this.mask.getSecond().red,
+			this.mask.getFirst().green,
+			this.mask.getSecond().green,
+			this.mask.getFirst().blue,
+			this.mask.getSecond().blue};
 			writer.writeArrayEntry("/Mask", val);
 		}
 		if (this.colorSpace == com.aspose.slides.internal.content.ColorSpace2.getIndexed())

@@ -132,7 +132,7 @@ public class AffineMatrix {
         return hash ^ affineTransform.hashCode();
     }
 
-    public static int computeHashWithOptions(byte[] imageData, AffineMatrix affineTransform, ImageOptions options) {
+    public static int computeHashWithOptions(byte[] imageData, AffineMatrix affineTransform, ImageMask options) {
         int hash = computeHash(imageData, affineTransform);
         // Multiplication binds tighter than XOR. The product may overflow and wrap, which is
         // harmless for a hash.

@@ -385,5 +385,35 @@ public class PdfOptions
 	{
 		encodingMode = value;
 	}
+
+	/**
+	 * The handler of the images the document could not load, or null when they are written from
+	 * their bytes as they are.
+	 */
+	public final com.aspose.slides.internal.sources.ImageFilterHandler getFilterHandler()
+	{
+		return filterHandler;
+	}
+
+	public final void setFilterHandler(com.aspose.slides.internal.sources.ImageFilterHandler value)
+	{
+		filterHandler = value;
+	}
+	private com.aspose.slides.internal.sources.ImageFilterHandler filterHandler;
+
+	/**
+	 * The resource index the fonts of form fields are created with (the last argument of
+	 * PdfResources.getOrCreateFont); 0, as for page text, unless set.
+	 */
+	public final int getFontDefaults()
+	{
+		return fontDefaults;
+	}
+
+	public final void setFontDefaults(int value)
+	{
+		fontDefaults = value;
+	}
+	private int fontDefaults;
 	private int minorVersion;
 }

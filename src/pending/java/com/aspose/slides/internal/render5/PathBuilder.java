@@ -92,15 +92,15 @@ public class PathBuilder extends LayoutVisitor {
         // Corners are compared after rounding to two decimals, so 1.004 and 1.001 both count as
         // 1.0. The chain holds only when all four corners round to the same point. Such a box is
         // added with addRect; any other box is added as a quad through its four corners.
-        if (SystemMath.round(boxes.getCorners().getTopLeft().getX(), 2) == SystemMath.round(boxes.getCorners().getTopRight().getX(), 2)
-                && SystemMath.round(boxes.getCorners().getTopLeft().getY(), 2) == SystemMath.round(boxes.getCorners().getTopRight().getY(), 2)
-                && SystemMath.round(boxes.getCorners().getTopRight().getX(), 2) == SystemMath.round(boxes.getCorners().getBottomRight().getX(), 2)
-                && SystemMath.round(boxes.getCorners().getTopRight().getY(), 2) == SystemMath.round(boxes.getCorners().getBottomRight().getY(), 2)
-                && SystemMath.round(boxes.getCorners().getBottomRight().getX(), 2) == SystemMath.round(boxes.getCorners().getBottomLeft().getX(), 2)
-                && SystemMath.round(boxes.getCorners().getBottomRight().getY(), 2) == SystemMath.round(boxes.getCorners().getBottomLeft().getY(), 2)) {
-            this.path.addRect(boxes.getCorners().getTopLeft().copy(), boxes.getCorners().getBottomLeft().copy());
+        if (SystemMath.round(boxes.getStart().getX(), 2) == SystemMath.round(boxes.getControl1().getX(), 2)
+                && SystemMath.round(boxes.getStart().getY(), 2) == SystemMath.round(boxes.getControl1().getY(), 2)
+                && SystemMath.round(boxes.getControl1().getX(), 2) == SystemMath.round(boxes.getControl2().getX(), 2)
+                && SystemMath.round(boxes.getControl1().getY(), 2) == SystemMath.round(boxes.getControl2().getY(), 2)
+                && SystemMath.round(boxes.getControl2().getX(), 2) == SystemMath.round(boxes.getEnd().getX(), 2)
+                && SystemMath.round(boxes.getControl2().getY(), 2) == SystemMath.round(boxes.getEnd().getY(), 2)) {
+            this.path.addLine(boxes.getStart().copy(), boxes.getEnd().copy());
         } else {
-            this.path.addQuad(boxes.getCorners().getTopLeft().copy(), boxes.getCorners().getTopRight().copy(), boxes.getCorners().getBottomRight().copy(), boxes.getCorners().getBottomLeft().copy());
+            this.path.addBezier(boxes.getStart().copy(), boxes.getControl1().copy(), boxes.getControl2().copy(), boxes.getEnd().copy());
         }
     }
 

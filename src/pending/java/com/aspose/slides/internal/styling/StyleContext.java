@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.css5.Declarations;
 import com.aspose.slides.internal.cssom.ChildNode;
 import com.aspose.slides.internal.cssom.ChildRef;
-import com.aspose.slides.internal.cssom.StyleNode;
+import com.aspose.slides.internal.nodes.StyleNode;
 import com.aspose.slides.internal.cssom.StyleProperty;
 import com.aspose.slides.internal.cssom.StyleValue;
 import com.aspose.slides.internal.dom.ElementContext;

@@ -34,10 +34,10 @@ public class BoundsCollector extends com.aspose.slides.internal.elements.LayoutV
 	@Override
 	public void visitBoxes(com.aspose.slides.internal.elements.LayoutBoxes boxes) {
 		// All four corners count, so a rotated quad is fully covered.
-		include(boxes.getQuad().getTopLeft().copy());
-		include(boxes.getQuad().getTopRight().copy());
-		include(boxes.getQuad().getBottomRight().copy());
-		include(boxes.getQuad().getBottomLeft().copy());
+		include(boxes.getStart().copy());
+		include(boxes.getControl1().copy());
+		include(boxes.getControl2().copy());
+		include(boxes.getEnd().copy());
 	}
 
 	private void include(com.aspose.slides.internal.drawing2.PointD point) {

@@ -132,19 +132,19 @@ public class CurveFlattener extends LayoutVisitor {
 		if (dashStyle != 0) {
 			scale = ((TextLine)boxes.getParent().getParent()).getFormat().getWidth();
 			weights = ((TextLine)boxes.getParent().getParent()).getFormat().getDashPattern();
-			subdivideCurve(new PointD[]{boxes.getSegment().getPoint1(), boxes.getSegment().getPoint2(), boxes.getSegment().getPoint3(), boxes.getSegment().getPoint4()});
+			subdivideCurve(new PointD[]{boxes.getStart(), boxes.getControl1(), boxes.getControl2(), boxes.getEnd()});
 		} else {
 			if (started) {
-				boxes.getSegment().getPoint1().copyTo(lastPoint);
+				boxes.getStart().copyTo(lastPoint);
 				moveTo(lastPoint.copy());
 				started = false;
 			} else {
 				// Joins the current position to the segment's first point.
-				lineTo(boxes.getSegment().getPoint1().copy());
+				lineTo(boxes.getStart().copy());
 			}
 
 			// Each triangle adds one curve record built from vertices B and C.
-			for (Triangle triangle : boxes.getSegment().getTriangles()) {
+			for (Triangle triangle : boxes.getTriangles()) {
 				addCurve(triangle.getVertexB().copy(), triangle.getVertexC().copy());
 			}
 		}

@@ -65,19 +65,19 @@ public class UniformityChecker extends com.aspose.slides.internal.elements.Layou
 	@Override
 	public void visitBoxes(com.aspose.slides.internal.elements.LayoutBoxes boxes) {
 		if (this.atLineStart) {
-			boxes.getQuad().getTopLeft().copyTo(this.firstPoint);
+			boxes.getStart().copyTo(this.firstPoint);
 			this.firstPoint.copyTo(this.pathStart);
 		}
 
 		// A box is entered at its top-left corner and left at its bottom-left corner.
 		if (this.atPathStart && !this.atLineStart) {
-			boxes.getQuad().getTopLeft().copyTo(this.pathStart);
+			boxes.getStart().copyTo(this.pathStart);
 			this.connected &= this.currentPoint.equals(this.pathStart.copy());
 		}
 
 		this.atLineStart = false;
 		this.atPathStart = false;
-		boxes.getQuad().getBottomLeft().copyTo(this.currentPoint);
+		boxes.getEnd().copyTo(this.currentPoint);
 	}
 
 	@Override

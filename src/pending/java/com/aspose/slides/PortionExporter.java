@@ -1,0 +1,42 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.odf.ParagraphElement;
+import com.aspose.slides.internal.odf.StyleElement;
+import com.aspose.slides.internal.odf.TextProperties;
+import com.aspose.slides.internal.odf.TextSpanElement;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * Writes one portion of an ODP paragraph: a text:span holding the text, with an automatic text
+ * style (family text) carrying the portion's effective size, weight, style, underline, color and
+ * latin font.
+ */
+class PortionExporter {
+	static void writePortion(Portion portion, TextFrame parent, ParagraphElement pElement, OdpStyleRegistry styles) {
+		IPortionFormatEffectiveData format = portion.getPortionFormat().getEffective();
+
+		StyleElement style = styles.createStyle("T", 1);
+		TextProperties props = (TextProperties) style.getPropertyAdder().create("text-properties").getElement();
+		props.setFontSize(OdpHelpers.formatPoints(format.getFontHeight()));
+		// The weight codes are normal 1 and bold 2.
+		props.setFontWeight(format.getFontBold() ? 2 : 1);
+		props.setAttribute("fo:font-style", format.getFontItalic() ? "italic" : "normal");
+		// Every underline kind other than none is written as a solid line.
+		props.setTextUnderline(format.getFontUnderline() != 0 && format.getFontUnderline() != -1 ? "solid" : "none");
+		if (format.getFillFormat().getFillType() == FillType.Solid) {
+			props.setFontColor(OdpHelpers.formatColor(((FillFormatData) format.getFillFormat()).getColor().toColor()));
+		}
+		// A theme font name ("+mn-lt") is resolved through the frame's slide, as for bullets.
+		if (format.getLatinFont() != null && !StringHelper.isNullOrEmpty(format.getLatinFont().getFontName())) {
+			String fontName = format.getLatinFont().getFontName();
+			if (fontName.charAt(0) == '+' && parent != null && parent.getSlide() != null) {
+				fontName = format.getLatinFont().getFontName(((BaseSlide) parent.getSlide()).createThemeEffective());
+			}
+			props.setFontName(StringHelper.concat("'", fontName, "'"));
+		}
+
+		TextSpanElement span = (TextSpanElement) pElement.getChildFactory().create("text:span").getElement();
+		span.setStyleName(style.getName());
+		span.getChildFactory().create("_TEXT").setValue(portion.getText());
+	}
+}
