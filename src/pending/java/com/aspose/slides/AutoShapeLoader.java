@@ -11,7 +11,7 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 
 	static void applyAutoShape(final ShapeRecordContext context) {
 		SlideComponentWrapper handler = context.getHandler();
-		OleDocumentSummaryProperty clientData = com.aspose.slides.internal.xmlnames.TypeCasts.cast((context).dataContainer(), OleDocumentSummaryProperty.class);
+		OleDocumentSummaryProperty clientData = com.aspose.slides.internal.xmlnames.TypeCasts.cast((context).getDataContainer(), OleDocumentSummaryProperty.class);
 		AutoShape as = com.aspose.slides.internal.xmlnames.TypeCasts.cast((handler).getComponent(), AutoShape.class);
 
 		// The existing component is reused. Otherwise a new shape is added and stored on the

@@ -22,7 +22,7 @@ class BackgroundHelper
         else {
             final BackgroundImpl background = masterInfo.getBackground();
             background.setType((byte)1);
-            FillFormatApplier2.applyFillFormat((FillFormat)background.getFillFormat(), masterInfo);
+            FillFormatApplier2.apply((FillFormat)background.getFillFormat(), masterInfo);
             EffectFormatApplier2.applyEffectFormat(background.getEffectFormat(), masterInfo);
             // Only fill type 2 with gradient shape 3 makes the render state visible. It is bound
             // to the slide's first shape only when the slide has at least one shape.
@@ -116,7 +116,7 @@ class BackgroundHelper
         else if (fillFormat != null && fillFormat.getFillType() == 4 && background2.getType() == 1) {
             ((Picture)copyFrom.getPictureFillFormat().getPicture()).getImageHolder().setSourceData(((Picture)background2.getFillFormat().getPictureFillFormat().getPicture()).getImageHolder().getSourceData());
         }
-        FillFormatApplier2.applyFillToHolder(copyFrom, backgroundEffectHolder);
+        FillFormatApplier2.applyFill(copyFrom, backgroundEffectHolder);
         // Effects are applied only for type 1 backgrounds that have effects.
         if (!background2.getEffectFormat().isNoEffects() && background2.getType() == 1) {
             EffectFormatApplier2.applyEffectsTo(backgroundEffectHolder);

@@ -18,7 +18,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
                                                                                                                      ().
                                                                                                                      detectModernBlob(), com.aspose.slides.GeometryShape.
                                                                                                                      class);
-        com.aspose.slides.internal.ole2.PropertyContainer container = ag.dataContainer().getHandler();
+        com.aspose.slides.internal.ole2.PropertyContainer container = ag.getDataContainer().getHandler();
      
         if (container != null)
         {

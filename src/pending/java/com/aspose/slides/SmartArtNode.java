@@ -359,8 +359,8 @@ class SmartArtNode implements Comparable
      */
     public final boolean hasFrameState()
     {
-        FrameState frame = TypeCasts.cast(point.getAlgorithm(), FrameState.class);
-        return frame != null && !frame.isEmpty();
+        ConnectorLayout frame = TypeCasts.cast(point.getAlgorithm(), ConnectorLayout.class);
+        return frame != null && !frame.isTwoDimensional();
     }
 
     /**

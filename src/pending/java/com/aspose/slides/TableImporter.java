@@ -708,7 +708,7 @@ class TableImporter extends ShapeRecordBuilder
 			p2.setFocusable(false);
 		}
 
-		FillFormatApplier2.applyFillFromBuilder(tblCell.getCellFormat().getFillFormat(), cell);
+		FillFormatApplier2.applyFill(tblCell.getCellFormat().getFillFormat(), cell);
 		TableImporter.copyFrameMarginsFromCell(tblCell);
 		ParagraphUtil.applyFormat(tblCell.getTextFrame().getTextFrameFormat(), cell);
 		// Content block

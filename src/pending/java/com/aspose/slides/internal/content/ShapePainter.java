@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.image.PdfImage;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
-import com.aspose.slides.internal.imaging2.ImageData;
+import com.aspose.slides.internal.imaging2.ImageMask;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.pdf2.DocumentContext;
 import com.aspose.slides.internal.pdf2.PdfResources;
@@ -112,7 +112,7 @@ public class ShapePainter {
      * Maps the unit image square onto bounds inside its own q/Q. With colorScheme true, bounds
      * (10,20,100,50) give matrix (100,0,0,-50,10,70), which flips the image vertically.
      */
-    public final void drawXObject(byte[] xmlData, AffineMatrix matrix, FloatRectangle bounds, ImageData blip, boolean colorScheme) {
+    public final void drawXObject(byte[] xmlData, AffineMatrix matrix, FloatRectangle bounds, ImageMask blip, boolean colorScheme) {
         this.context.getObjectWriter().saveState(this.writer);
         Matrix m;
         if (colorScheme) {

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.elements.ElementKey;
 import com.aspose.slides.internal.elements.LayoutBoxes;
 import com.aspose.slides.internal.elements.NodeChecks;
 import com.aspose.slides.internal.elements.ObjectElement;
-import com.aspose.slides.internal.elements.PaintableElement;
+import com.aspose.slides.internal.elements.SegmentOwner;
 import com.aspose.slides.internal.elements.Path;
 import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
@@ -82,7 +82,7 @@ public class PageWriter
         graphics.flush();
     }
 
-    public final void writePaintOp(PaintableElement paintable)
+    public final void writePaintOp(SegmentOwner paintable)
     {
         // Pending graphics output is flushed so that it lands before any state save written next.
         graphics.flush();
@@ -486,7 +486,7 @@ public class PageWriter
      * endGraphicsState uses the same test, so both must get the same entry and marker or q and Q
      * fall out of balance.
      */
-    private void writeGraphicsState(PaintableElement entry, boolean marker)
+    private void writeGraphicsState(SegmentOwner entry, boolean marker)
     {
         if (marker || NodeChecks.isUnused(entry))
         {
@@ -495,21 +495,21 @@ public class PageWriter
 
             if (NodeChecks.hasInvalidFill(entry))
             {
-                document.getObjectWriter().writeTransform(entry.getTransform(), contents);
+                document.getObjectWriter().writeTransform(entry.getSegment(), contents);
             }
 
             if (NodeChecks.hasVisibleGeometry(entry))
             {
                 PathContentWriter writer = new PathContentWriter(contents);
 
-                entry.getClipPath().writeSegments(writer);
+                entry.getPrevious().accept(writer);
                 // Use the written path as the clipping path without painting it.
                 contents.writeRaw("W n");
             }
         }
     }
 
-    private void endGraphicsState(PaintableElement entry, boolean marker)
+    private void endGraphicsState(SegmentOwner entry, boolean marker)
     {
         if (marker || NodeChecks.isUnused(entry))
         {

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.fonts.FontResource;
 import com.aspose.slides.internal.image.PdfImage;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
-import com.aspose.slides.internal.imaging2.HashOptions;
+import com.aspose.slides.internal.imaging2.ImageMask;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -28,11 +28,11 @@ import java.util.Iterator;
 public class PdfResources {
     private final DocumentContext context;
     private final SortedList<String, FontResource> fonts =
-            new com.aspose.slides.internal.binary.ResourceSortedList<>();
+            new SortedList<>();
     private final SortedList<String, Pattern2> patterns =
-            new com.aspose.slides.internal.binary.ResourceSortedList<>();
+            new SortedList<>();
     private final SortedList<String, ExtGraphicsState> extGStates =
-            new com.aspose.slides.internal.binary.ResourceSortedList<>();
+            new SortedList<>();
     private final SortedList<Integer, PdfImage> xObjects = new SortedList<Integer, PdfImage>();
     private final PatternCache patternCache = new PatternCache();
 
@@ -131,7 +131,7 @@ public class PdfResources {
         return extGState;
     }
 
-    public final PdfImage getOrCreateImage(byte[] imageData, AffineMatrix matrix, HashOptions hashSettings) {
+    public final PdfImage getOrCreateImage(byte[] imageData, AffineMatrix matrix, ImageMask hashSettings) {
         // Images are shared across the whole document version by this hash. Equal image data,
         // matrix and options map to one PdfImage, even across pages.
         final int hashCode = AffineMatrix.computeHashWithOptions(imageData, matrix, hashSettings);
