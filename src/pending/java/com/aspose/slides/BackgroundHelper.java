@@ -23,7 +23,7 @@ class BackgroundHelper
             final BackgroundImpl background = masterInfo.getBackground();
             background.setType((byte)1);
             FillFormatApplier2.apply((FillFormat)background.getFillFormat(), masterInfo);
-            EffectFormatApplier2.applyEffectFormat(background.getEffectFormat(), masterInfo);
+            EffectFormatApplier2.apply(background.getEffectFormat(), masterInfo);
             // Only fill type 2 with gradient shape 3 makes the render state visible. It is bound
             // to the slide's first shape only when the slide has at least one shape.
             if (background.getFillFormat().getFillType() == 2 && background.getFillFormat().getGradientFormat().getGradientShape() == 3) {
@@ -62,7 +62,7 @@ class BackgroundHelper
         BackgroundImpl background = null;
         BackgroundImpl background2 = null;
         if (slideNode.getSlideType() == 2) {
-            final IBaseSlide layoutSlide = TypeCasts.cast(slideNode.getOwner(), LayoutSlide.class);
+            final IBaseSlide layoutSlide = TypeCasts.cast(slideNode.getOwnerSlide(), LayoutSlide.class);
             if (layoutSlide != null) {
                 background2 = TypeCasts.cast(layoutSlide.getBackground(), BackgroundImpl.class);
                 if (isAbsent(background2)) {
@@ -70,7 +70,7 @@ class BackgroundHelper
                 }
             }
             else {
-                background = TypeCasts.cast(slideNode.getSlide().getLayoutSlide().getBackground(), BackgroundImpl.class);
+                background = TypeCasts.cast(slideNode.getSlide().getParentSlide().getBackground(), BackgroundImpl.class);
                 if (isAbsent(background)) {
                     background = null;
                 }
@@ -92,7 +92,7 @@ class BackgroundHelper
         final ShapeEffectHolder backgroundEffectHolder = new BackgroundEffectHolder(background2, slideNode.getBuilder());
         final OleDocumentSummaryProperty summaryProperty = backgroundEffectHolder.getEffectState();
         // The enabled flag takes the result of computing the slide id.
-        summaryProperty.getBooleanFlags().setEnabled(slideNode.computeSlideId(true));
+        summaryProperty.getShapeAtom().setShapeId(slideNode.computeSlideId(true));
         final PropertyContainer container = summaryProperty.getContainer();
         final IFillFormatEffectiveData fillFormat = background2.getEffective().getFillFormat();
         FillFormat copyFrom;
@@ -114,12 +114,12 @@ class BackgroundHelper
             }
         }
         else if (fillFormat != null && fillFormat.getFillType() == 4 && background2.getType() == 1) {
-            ((Picture)copyFrom.getPictureFillFormat().getPicture()).getImageHolder().setSourceData(((Picture)background2.getFillFormat().getPictureFillFormat().getPicture()).getImageHolder().getSourceData());
+            copyFrom.getPictureFillFormat().getPicture().setImage(background2.getFillFormat().getPictureFillFormat().getPicture().getImage());
         }
         FillFormatApplier2.applyFill(copyFrom, backgroundEffectHolder);
         // Effects are applied only for type 1 backgrounds that have effects.
         if (!background2.getEffectFormat().isNoEffects() && background2.getType() == 1) {
-            EffectFormatApplier2.applyEffectsTo(backgroundEffectHolder);
+            EffectFormatApplier2.applyEffects(backgroundEffectHolder);
         }
         // These properties are added after the fill and effects. The lock is cleared, and the
         // flags are made visible and enabled.

@@ -46,7 +46,7 @@ class FillFormatApplier2
      * Reads the fill of the wrapper's shape record; a value the record lacks is taken from the
      * parent record, then from the format's defaults (filled, solid, white).
      */
-    static void apply(FillFormat fillFormat, SlideComponentWrapper wrapper)
+    static void apply(IFillFormat fillFormat, SlideComponentWrapper wrapper)
     {
         OleDocumentSummaryProperty spec = wrapper.getDrawingSpec();
         if (spec == null)
@@ -95,7 +95,7 @@ class FillFormatApplier2
     }
 
     /** Same as apply: reads the fill of a table cell or other record handler. */
-    static void applyFill(FillFormat fillFormat, SlideComponentWrapper wrapper)
+    static void applyFill(IFillFormat fillFormat, SlideComponentWrapper wrapper)
     {
         apply(fillFormat, wrapper);
     }
@@ -104,7 +104,7 @@ class FillFormatApplier2
      * Writes the fill into the holder's property set. The fill properties written before are
      * removed first, so values of another fill type do not remain.
      */
-    static void applyFill(FillFormat fillFormat, ShapeEffectHolder holder)
+    static void applyFill(IFillFormat fillFormat, ShapeEffectHolder holder)
     {
         PropertyContainer container = holder.getEffectState().getPropertyContainer();
         PropertyTable props = container.getProperties();

@@ -81,9 +81,9 @@ class PresentationLoadContext extends com.aspose.slides.internal.opc.ReaderOptio
         try {
             IPPImage ppImage = null;
             try {
-                if (imageEntry.getImageSource() == null)
+                if (imageEntry.getStream() == null)
                     ppImage = getPresentation().getImages().addImage(imageEntry.getData());
-                else ppImage = ((ImageCollection)getPresentation().getImages()).addImageFromSource(imageEntry.getImageSource());
+                else ppImage = ((ImageCollection)getPresentation().getImages()).addImage(imageEntry.getStream());
             } catch (com.aspose.slides.exceptions.ExternalException e) {
                 reportGdiError(imageEntry.getName());
                 return null;

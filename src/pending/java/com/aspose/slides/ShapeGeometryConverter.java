@@ -16,9 +16,9 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
         com.aspose.slides.GeometryShape shape =
             (com.aspose.slides.GeometryShape)com.aspose.slides.internal.xmlnames.TypeCasts.cast(ag.getHandler
                                                                                                                      ().
-                                                                                                                     detectModernBlob(), com.aspose.slides.GeometryShape.
+                                                                                                                     getComponent(), com.aspose.slides.GeometryShape.
                                                                                                                      class);
-        com.aspose.slides.internal.ole2.PropertyContainer container = ag.getDataContainer().getHandler();
+        com.aspose.slides.internal.ole2.PropertyContainer container = ag.getDataContainer().getPropertyContainer();
      
         if (container != null)
         {

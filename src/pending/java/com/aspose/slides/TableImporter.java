@@ -137,7 +137,7 @@ class TableImporter extends ShapeRecordBuilder
 				int regWidth = region.getWidth();
 				int regHeight = region.getHeight();
 				LineFormatImpl border = new LineFormatImpl(tbl);
-				LineFormatApplier.applyBorderStyle(border, (byte)2, false, span);
+				LineFormatApplier.apply(border, (byte)2, false, span);
 				switch (span.getDirection())
 				{
 					case 1:
@@ -344,8 +344,9 @@ class TableImporter extends ShapeRecordBuilder
 				.toInt32(com.aspose.slides.ms.System.SystemMath.round(tbl.getWidth() * 8), 14);
 		int height = com.aspose.slides.internal.xmlnames.TypeCasts
 				.toInt32(com.aspose.slides.ms.System.SystemMath.round(tbl.getHeight() * 8), 14);
-		return_s.getGeometry().setRect(
-				new com.aspose.slides.internal.drawing2.IntRectangle(left, top, width, height));
+		com.aspose.slides.internal.ole2.UnitAnchorRecord anchor = new com.aspose.slides.internal.ole2.UnitAnchorRecord();
+		anchor.setRect(new com.aspose.slides.internal.drawing2.IntRectangle(left, top, width, height));
+		return_s.writeRecord(anchor);
 
 		// Shape text info
 		com.aspose.slides.internal.ole2.ShapeTextInfo shti = return_s.getShapeTextInfo();
@@ -747,7 +748,7 @@ class TableImporter extends ShapeRecordBuilder
 			com.aspose.slides.internal.drawing2.IntRectangle rect, ShapeContext shape)
 	{
 		com.aspose.slides.internal.ole2.OleDocumentSummaryProperty return_s = new com.aspose.slides.internal.ole2.OleDocumentSummaryProperty();
-		shape.getSlide().addEntry(return_s);
+		shape.getContainer().addEntry(return_s);
 		return_s.setNewEntry(true);
 
 		// Shape text info
@@ -780,8 +781,8 @@ class TableImporter extends ShapeRecordBuilder
 			p2.setFocusable(false);
 		}
 
-		LineFormatApplier.applyBorderProperty(border, return_s, (byte)2,
-				shape.getRenderContext().getStyle());
+		LineFormatApplier.applyLineFormat(border, return_s, (byte)2,
+				shape.getHandler().getWriteContext());
 
 		new com.aspose.slides.internal.ole2.ShapeProperty(0xbf, 0x60000);
 		new com.aspose.slides.internal.ole2.ShapeProperty(0x17f, 0x10000);
@@ -831,8 +832,8 @@ class TableImporter extends ShapeRecordBuilder
 			p2.setFocusable(false);
 		}
 
-		LineFormatApplier.applyBorderProperty(border.getLineFormat(), return_s,
-				(byte)2, border.getShapeContext().getRenderContext().getStyle());
+		LineFormatApplier.applyLineFormat(border.getLineFormat(), return_s,
+				(byte)2, border.findMainEffect().getHandler().getWriteContext());
 
 		new com.aspose.slides.internal.ole2.ShapeProperty(0xbf, 0x60000);
 		new com.aspose.slides.internal.ole2.ShapeProperty(0x17f, 0x10000);
@@ -841,7 +842,7 @@ class TableImporter extends ShapeRecordBuilder
 		com.aspose.slides.internal.ole2.EmuAnchorRecord b = new com.aspose.slides.internal.ole2.EmuAnchorRecord();
 		return_s.addEntry(b);
 		b.setRect(rect.copy());
-		border.complete();
+		border.applyEffects();
 		return return_s;
 	}
 }

@@ -22,6 +22,26 @@ public class ChainedRuleSet extends LookupSubtable {
 
     }
 
+    /** The backtrack coverages: the first for the glyph just before the input, and so on back. */
+    public final List<CoverageTable> getBacktrackCoverages() {
+        return firstRules;
+    }
+
+    /** The input coverages, one per input glyph. */
+    public final List<CoverageTable> getInputCoverages() {
+        return secondRules;
+    }
+
+    /** The lookahead coverages, one per glyph after the input. */
+    public final List<CoverageTable> getLookaheadCoverages() {
+        return thirdRules;
+    }
+
+    /** The lookups to apply at input positions when the context matches. */
+    public final List<SequenceRecord> getRecords() {
+        return records;
+    }
+
     @Override
     public void read(BinaryReader reader) {
         // Positions the reader just past the 2-byte format word at the subtable offset. The seek

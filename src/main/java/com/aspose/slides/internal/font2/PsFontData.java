@@ -48,6 +48,7 @@ public class PsFontData extends FontFaceInfo {
 	public abstract static class BinaryEntry {
 		private byte[] data;
 		private int length;
+		private int charCode;
 
 		public final byte[] getData() {
 			return data;
@@ -55,6 +56,11 @@ public class PsFontData extends FontFaceInfo {
 
 		public final int getLength() {
 			return length;
+		}
+
+		/** The character code the entry's glyph stands for. */
+		public final int getCharCode() {
+			return charCode;
 		}
 	}
 

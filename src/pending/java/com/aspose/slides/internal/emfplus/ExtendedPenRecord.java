@@ -101,7 +101,7 @@ public class ExtendedPenRecord extends RecordVersion
      */
     public final Pen toRecord()
     {
-        Pen pen = new Pen(getBrushObject().createBrush());
+        Pen pen = new Pen(createBrush(getBrushObject()));
         pen.setWidth(getPenData().getWidth());
         PenOptionalData od = getPenData().getOptionalData();
         // Only the optional settings whose flag bits are set are applied.
@@ -112,7 +112,7 @@ public class ExtendedPenRecord extends RecordVersion
 
         if ((getPenData().getFlags() & 0x1) > 0)
         {
-            pen.setTransform(od.getTransform().toMatrix());
+            pen.setTransform(od.getTransform().toFloatData());
         }
         if ((getPenData().getFlags() & 0x2) > 0)
         {
@@ -147,7 +147,7 @@ public class ExtendedPenRecord extends RecordVersion
         if ((getPenData().getFlags() & 0x100) > 0)
         {
             pen.setDashStyle(5);
-            pen.setDashPattern(od.getDashedLine().getValues());
+            pen.setDashPattern(od.getDashedLine().getPattern());
         }
         if ((getPenData().getFlags() & 0x40) > 0)
         {
@@ -157,7 +157,7 @@ public class ExtendedPenRecord extends RecordVersion
         {
             // When flag 0x800 is set, the optional data must hold a custom start cap with a
             // non-null cap.
-            pen.setCustomStartCap(od.getCustomStartCap().getStartCap().toLineCap());
+            pen.setCustomStartCap(od.getCustomStartCap().getEndCap().toLineCap());
         }
         if ((getPenData().getFlags() & 0x1000) > 0)
         {
@@ -166,5 +166,53 @@ public class ExtendedPenRecord extends RecordVersion
             pen.setCustomEndCap(od.getCustomEndCap().getEndCap().toLineCap());
         }
         return pen;
+    }
+
+    /**
+     * The paint of the pen's path gradient brush: its boundary (a path or a point list), centre
+     * colour and point, surrounding colours, wrap mode and, where its flags mark them present,
+     * transform (bit 2) and focus scales (bit 64).
+     */
+    private static com.aspose.slides.internal.drawing2.TransformablePaint createBrush(BrushData data)
+    {
+        com.aspose.slides.internal.drawing2d.PathGradientBrush brush;
+        if (data.getBoundaryData() instanceof BoundaryPathData)
+        {
+            brush = new com.aspose.slides.internal.drawing2d.PathGradientBrush(
+                    ((BoundaryPathData) data.getBoundaryData()).getPath().toDataRecord());
+        }
+        else
+        {
+            PointList list = (PointList) data.getBoundaryData();
+            com.aspose.slides.internal.drawing2.PointD[] points = new com.aspose.slides.internal.drawing2.PointD[list.getPoints().length];
+            for (int i = 0; i < points.length; i++)
+            {
+                points[i] = list.getPoints()[i].getPoint();
+            }
+            brush = new com.aspose.slides.internal.drawing2d.PathGradientBrush(points);
+        }
+        brush.setCenterColor(data.getCenterColor().toColor());
+        brush.setCenterPoint(data.getCenterPointF().getPoint());
+        brush.setWrapMode((int) data.getWrapMode());
+        if ((data.getSurroundingColorCount() & 0xFFFFFFFFL) > 0 && data.getSurroundingColors() != null)
+        {
+            com.aspose.slides.internal.drawing2.ArgbColor[] colors =
+                    new com.aspose.slides.internal.drawing2.ArgbColor[data.getSurroundingColors().length];
+            for (int i = 0; i < colors.length; i++)
+            {
+                colors[i] = data.getSurroundingColors()[i].toColor();
+            }
+            brush.setSurroundColors(colors);
+        }
+        if ((data.getBrushDataFlags() & 2) > 0)
+        {
+            brush.setMatrix(data.getOptionalData().getTransform().toFloatData());
+        }
+        if ((data.getBrushDataFlags() & 64) > 0)
+        {
+            FocusScaleData focus = data.getOptionalData().getFocus();
+            brush.setFocusScales(new com.aspose.slides.internal.drawing2.PointD(focus.getFocusScaleX(), focus.getFocusScaleY()));
+        }
+        return brush;
     }
 }

@@ -14,7 +14,7 @@ public class ChainRuleMatcher extends LookupMatcher {
         // FontTableException, which names the lookup type.
         matchers = new RuleMatcher[lookup.getSubtables().size()];
         for (int i = 0; i < lookup.getSubtables().size(); i++) {
-            ChainRuleSubtable subtable = TypeCasts.cast(lookup.getSubtables().get_Item(i), ChainRuleSubtable.class);
+            AlternateSubstitution subtable = TypeCasts.cast(lookup.getSubtables().get_Item(i), AlternateSubstitution.class);
             if (subtable == null) {
                 throw new FontTableException(StringHelper.format("Incorrect table passed for lookup {0}", lookup.getLookupType()));
             }

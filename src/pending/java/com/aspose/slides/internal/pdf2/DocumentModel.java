@@ -11,7 +11,7 @@ import com.aspose.slides.internal.forms2.AcroForm;
 import com.aspose.slides.internal.encryption.EncryptionSettings;
 import com.aspose.slides.internal.security.SignatureAppearance;
 import com.aspose.slides.internal.security.SignatureUtils;
-import com.aspose.slides.internal.tagging.StructTreeRoot;
+import com.aspose.slides.internal.tagged.StructTreeRoot;
 import com.aspose.slides.internal.signing.SignatureField;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.formatting.NumberFormatter;

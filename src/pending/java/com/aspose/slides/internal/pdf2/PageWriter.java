@@ -246,7 +246,7 @@ public class PageWriter
             // Throws only when the lookup fails, a fallback font is set and that font does not
             // match the error. With no fallback font, a failed lookup goes on silently.
             boolean flag =
-                (!getDocument().getResources().findFallback(fragment.getFormat(), ex1)
+                (!getDocument().getDocumentVersion().findFallback(fragment.getFormat(), ex1)
                     && getDocument().getOptions().getFallbackFont() != null
                     && !getDocument().getOptions().getFallbackFont().matches(ex1[0]));
 
@@ -409,7 +409,7 @@ public class PageWriter
             markedContent.writeMarkedFigure(numb, contents);
         }
 
-        shapePainter.drawXObject(img.getData(), img.getBrush(), loc.copy(), img.getSize(), true);
+        shapePainter.drawXObject(img.getData(), img.getBrush(), loc.copy(), null, true);
 
         if (img.getStyle() != null)
         {

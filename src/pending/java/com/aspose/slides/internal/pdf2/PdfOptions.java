@@ -416,4 +416,18 @@ public class PdfOptions
 	}
 	private int fontDefaults;
 	private int minorVersion;
+
+	/**
+	 * The filter of the errors that text painting may ignore, or null (see PageWriter.writeShowText).
+	 */
+	public final FallbackFont getFallbackFont()
+	{
+		return fallbackFont;
+	}
+
+	public final void setFallbackFont(FallbackFont value)
+	{
+		fallbackFont = value;
+	}
+	private FallbackFont fallbackFont;
 }

@@ -115,6 +115,28 @@ public class PdfResources {
     }
 
     /**
+     * Resolves the pattern that painting with the pen will use, with the current transform as
+     * its key, so the later stroke finds it in the cache. False, with the error in error[0], when
+     * the pattern cannot be made.
+     */
+    public final boolean findFallback(com.aspose.slides.internal.drawing.Pen pen, com.aspose.slides.internal.pdferrors.PdfException[] error) {
+        error[0] = null;
+        Brush brush = pen.getBrush();
+        if (brush == null || !PatternCache.isPattern(brush)) {
+            return true;
+        }
+        try {
+            getPattern(brush, context.getObjectWriter().getState().getCtm().copy());
+            return true;
+        } catch (com.aspose.slides.internal.pdferrors.PdfException e) {
+            error[0] = e;
+        } catch (RuntimeException e) {
+            error[0] = new com.aspose.slides.internal.pdferrors.PdfException("The pen's pattern cannot be written.", e);
+        }
+        return false;
+    }
+
+    /**
      * Only the cache is emptied. Patterns already registered stay, and a later call for the same
      * brush creates and registers another one.
      */
