@@ -17,7 +17,7 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 		// The existing component is reused. Otherwise a new shape is added and stored on the
 		// handler so the later steps and finishAutoShape see it.
 		if (as == null) {
-			as = (context).getSlideShapes().addAutoShape();
+			as = (context).getSlideShapes().appendAutoShape();
 			(handler).setComponent(as);
 		}
 
@@ -60,7 +60,7 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 		else {
 			// The preset type is overwritten only when the record flags an override.
 			if (clientData.getGeometrySection()
-						  .isPresetOverridden()) {
+						  .hasShapeType()) {
 				as.getGeometry()
 				  .loadTemplate(sType);
 			}
@@ -207,7 +207,7 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 		// Paragraphs must be updated before commit.
 		finishAutoShape(handler);
 
-		as.commit();
+		as.completeLoading();
 	}
 
 	/**

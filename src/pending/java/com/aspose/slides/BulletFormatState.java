@@ -45,7 +45,7 @@ class BulletFormatState
 		// values from the previous setLevel.
 		this.level = resolveLevel(level);
 		this.paragraphStyle =
-			ownerState.getSlideNode().getPresentationContext().getSlots()[(int)(this.level & 0xffFFffFFL)];
+			ownerState.getSlideNode().getPresentationContext().getShapeTypes()[(int)(this.level & 0xffFFffFFL)];
 
 		this.bulletStyle = null;
 		SlideNode master = null;
@@ -205,7 +205,7 @@ class BulletFormatState
 		// An RTL record is made when the paragraph or its record says right-to-left. Flag1 is set
 		// for an RTL language or when no language is given.
 		if (paragraphFormat.getRightToLeft() == 1 || com.aspose.slides.ms.System.Nullable.valueEquals(
-			paragraphInfo.getRightToLeftFlag(), new com.aspose.slides.ms.System.Nullable<Integer>(1)))
+			paragraphInfo.getTextDirection(), new com.aspose.slides.ms.System.Nullable<Integer>(1)))
 		{
 			bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
 
@@ -222,7 +222,7 @@ class BulletFormatState
 			// Handles an unset direction (-1) inherited as right-to-left from the parent run.
 			if (paragraphFormat.getRightToLeft() == -1 && effectiveState.getParentRun() != null
 				&& com.aspose.slides.ms.System.Nullable.valueEquals(
-				effectiveState.getParentRun().getParagraphFormat().getRightToLeftFlag(),
+				effectiveState.getParentRun().getParagraphFormat().getTextDirection(),
 				new com.aspose.slides.ms.System.Nullable<Integer>(1)))
 			{
 				bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();

@@ -110,18 +110,18 @@ class ChartDataLoader
 	{
 		if (parser.getFontsPart() != null)
 		{
-			FontSource writer= new FontSource(parser.getFontsPart(), this.context);
-			writer.load(workbook.getWriterContext().getExtensionData());
+			CorePropertiesSerializer writer= new CorePropertiesSerializer(parser.getFontsPart(), this.context);
+			writer.readCoreProperties(workbook.getWriterContext().getExtensionData());
 		}
 		if (parser.getSlicersPart() != null)
 		{
 			SlicerWriter writer= new SlicerWriter(parser.getSlicersPart(), this.context);
-			writer.load(workbook.getWriterContext().getExtensionData());
+			writer.read(workbook.getWriterContext().getExtensionData());
 		}
 		if (parser.getCustomPropertiesPart() != null)
 		{
 			CustomPropertiesSerializer writer= new CustomPropertiesSerializer(parser.getCustomPropertiesPart(), this.context);
-			writer.load(workbook.getWriterContext().getExtensionData());
+			writer.readProperties(workbook.getWriterContext().getExtensionData());
 		}
 	}
 
@@ -140,7 +140,7 @@ class ChartDataLoader
 			if (!item.isProcessed() && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(item.getPart(), ExcludedPart.class))
 			{
 				// A part without a descriptor is recorded with an empty name.
-				workbookWriterContext.getResourceTable().addResource(item.getName(), item.getPath(), item.getPart().getContentType(), item.getPart().getDescriptor() != null ? item.getPart().getDescriptor().getName() : "", item.getRelationshipCollection());
+				workbookWriterContext.getResourceTable().addEntry(item.getName(), item.getData(), item.getPart().getMediaType(), item.getPart().getParameters() != null ? item.getPart().getParameters().getValue() : "", item.getRelationshipCollection());
 				item.setProcessed(true);
 			}
 		}
@@ -186,7 +186,7 @@ class ChartDataLoader
 	 */
 	private static void appendCellEntry(WorkbookWriterContext workbookContext, List<RelationshipSpec> list, Relationship rel)
 	{
-		FontResource source = workbookContext.getResourceTable().findResource(rel.getTarget());
+		FontResource source = workbookContext.getResourceTable().getEntry(rel.getTarget());
 		if (source != null)
 		{
 			if (StringHelper.isNullOrEmpty(source.getPath()))

@@ -74,6 +74,30 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 		return workbookOptions;
 	}
 
+	private final WorkbookWriterContext writerContext = new WorkbookWriterContext();
+
+	/** The package content kept for writing the workbook back. */
+	final WorkbookWriterContext getWriterContext()
+	{
+		return writerContext;
+	}
+
+	/**
+	 * The format of the package the workbook was read from (see CellRangeFactory2): 0 xlsx, 1
+	 * xlsm, 2 xltx, 3 xltm, 4 xlsb.
+	 */
+	private int documentFormat;
+
+	final int getDocumentFormat()
+	{
+		return documentFormat;
+	}
+
+	final void setDocumentFormat(int value)
+	{
+		documentFormat = value;
+	}
+
 	/** The formula calculation's view of the workbook; made on first request. */
 	final CalcWorkbook getCalcWorkbook()
 	{

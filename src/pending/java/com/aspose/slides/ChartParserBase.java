@@ -16,6 +16,11 @@ class ChartParserBase {
 	private final PackageItem part;
 	private PresentationLoadState loadState;
 	private PptxMediaExporter saveState;
+	/**
+	 * The state whose current relationships are this part's while it is read: the load state, or
+	 * the package state of a part that is not read with a presentation (a chart's workbook).
+	 */
+	private com.aspose.slides.internal.opc.PackageLoadState readState;
 	private XmlReader reader;
 	private MemoryStream output;
 	private UriMappingWriter writer;
@@ -29,6 +34,12 @@ class ChartParserBase {
 	public ChartParserBase(PackageItem part, PresentationLoadState loadState) {
 		this.part = part;
 		this.loadState = loadState;
+		this.readState = loadState;
+	}
+
+	public ChartParserBase(PackageItem part, com.aspose.slides.internal.opc.PackageLoadState readState) {
+		this.part = part;
+		this.readState = readState;
 	}
 
 	public ChartParserBase(PackageItem part, PptxMediaExporter saveState) {
@@ -86,9 +97,9 @@ class ChartParserBase {
 		reader = XmlReader.create(part.getStream());
 		// The part's relationships are current in the load state while it is read, so the
 		// helpers resolve the relationship ids of its XML against them.
-		if (loadState != null) {
-			outerRelationships = loadState.getRelationships();
-			loadState.setRelationships(part.createRelationships());
+		if (readState != null) {
+			outerRelationships = readState.getRelationships();
+			readState.setRelationships(part.createRelationships());
 		}
 	}
 
@@ -97,8 +108,8 @@ class ChartParserBase {
 			reader.close();
 			reader = null;
 		}
-		if (loadState != null) {
-			loadState.setRelationships(outerRelationships);
+		if (readState != null) {
+			readState.setRelationships(outerRelationships);
 			outerRelationships = null;
 		}
 	}

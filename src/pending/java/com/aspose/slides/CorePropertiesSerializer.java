@@ -85,4 +85,12 @@ class CorePropertiesSerializer extends ChartParserBase {
         super(part, openingReason);
     }
 
+
+    /**
+     * A reader of the core properties of a chart's workbook package.
+     */
+    public CorePropertiesSerializer(PackageItem part, ChartPartContext context) {
+        super(part, context);
+    }
+
 }

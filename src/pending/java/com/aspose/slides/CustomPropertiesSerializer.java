@@ -19,6 +19,16 @@ class CustomPropertiesSerializer
 	}
 
 	/**
+	 * A reader of the custom properties of a chart's workbook package.
+	 */
+	public CustomPropertiesSerializer(com.aspose.slides.internal.opc.PackageItem rootItem,
+	                                  ChartPartContext context
+	                                  )
+	{
+		super(rootItem, context);
+	}
+
+	/**
 	 * Every Properties element in the custom-properties namespace anywhere in the part is loaded.
 	 * Several such elements would all be applied in document order.
 	 */

@@ -140,7 +140,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         p.getPortions().get_Item(0).getPortionFormat().setSmartTagClean(false);
 
         ((TextStyleImpl) tff.getTextStyle()).copyLevelKeysTo(new Nullable<>(2));
-        tff.getBodyStyle().setAutoFitLevel(new Nullable<>(2));
+        tff.getTextStyleInternal().copyLevelKeysTo(new Nullable<>(2));
 
         addFooterShape(notesSlide, "Footer 5");
         addSlideNumberShape(notesSlide, "SlideNumber 6");

@@ -31,6 +31,14 @@ class SlicerWriter extends ChartParserBase
 	}
 
 	/**
+	 * A reader of the extended properties of a chart's workbook package.
+	 */
+	public SlicerWriter(PackageItem part, ChartPartContext context)
+	{
+		super(part, context);
+	}
+
+	/**
 	 * Copies the properties of every Properties element in the extended-properties namespace;
 	 * a later element overwrites the values of an earlier one.
 	 */

@@ -161,9 +161,9 @@ class SlideSerializer {
 
             // Initialize animation state holder
             if (timingDoc.getTiming() != null) {
-                AnimationState state = slide.getAnimationState();
-                state.setMainLevels(timingDoc.getTiming().getBldList());
-                state.setBuildLevels(timingDoc.getTiming().getExtList());
+                CommentAuthorRegistry state = slide.getCommentAuthorRegistry();
+                state.setBuildList(timingDoc.getTiming().getBldList());
+                state.setTiming(timingDoc.getTiming());
             }
         } catch (InvalidOperationException ex1) {
             loader.getDeserializationContext().warn("Loading of the animation info failed.", 1);

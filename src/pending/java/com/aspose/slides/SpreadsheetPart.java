@@ -26,6 +26,11 @@ class SpreadsheetPart
 		this.context = context;
 	}
 
+	final PackageItem getPart()
+	{
+		return part;
+	}
+
 	final ChartPartContext getContext()
 	{
 		return context;

@@ -56,6 +56,24 @@ public final class ImageData implements IDisposable, DeepCloneable {
         configure(wrapMode, new ArgbColor(), false);
     }
 
+    public int getWrapMode() {
+        return wrapMode;
+    }
+
+    /**
+     * The colour shown outside the image when it is clamped.
+     */
+    public ArgbColor getBorderColor() {
+        return borderColor;
+    }
+
+    /**
+     * Whether the image is clamped to its bounds.
+     */
+    public boolean isClamp() {
+        return clamp;
+    }
+
     /**
      * Sets the wrap mode with the colour shown outside the image and whether the image is
      * clamped to its bounds.

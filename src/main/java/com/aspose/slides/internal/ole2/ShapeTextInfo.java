@@ -170,6 +170,12 @@ public class ShapeTextInfo extends Node2
 		setFlag(F_HAS_SHAPE_TYPE, value);
 	}
 
+	/** fHaveSpt: the record gives the shape type, which then replaces the preset. */
+	public final boolean /*get*/hasShapeType()
+	{
+		return (flags & F_HAS_SHAPE_TYPE) != 0;
+	}
+
 	public final void /*set*/setFlipHorizontal(boolean value)
 	{
 		setFlipH(value);

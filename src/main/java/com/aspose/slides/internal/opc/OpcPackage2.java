@@ -197,6 +197,19 @@ public class OpcPackage2 implements IDisposable
 	}
 
 	/**
+	 * Takes the part out of the package; a part the package does not hold is ignored.
+	 */
+	public void removePart(PackageItem part)
+	{
+		PackageItem[] existing = { null };
+		if (partsByName.tryGetValue(part.getPartName(), existing) && existing[0] == part)
+		{
+			partsByName.removeItemByKey(part.getPartName());
+		}
+		parts.removeItem(part);
+	}
+
+	/**
 	 * Creates a part of the given type and adds it to the package. When a probe is given, the name
 	 * is a pattern such as "/ppt/media/media{0}.png" and {0} takes the probe's numbers until the
 	 * name is not yet taken; without a probe the name is used as given.

@@ -119,6 +119,19 @@ public class TextLine extends NodeContainer implements SegmentOwner {
         this.marker = value;
     }
 
+    /**
+     * The tag of the text portion this line was made from, or null.
+     */
+    public final Object getAttributes() {
+        return this.attributes;
+    }
+
+    public final void setAttributes(Object value) {
+        this.attributes = value;
+    }
+
+    private Object attributes;
+
     @Override
     public void accept(LayoutVisitor visitor, CancelToken cancelToken) {
         visitor.visitLine(this);

@@ -36,16 +36,19 @@ public class ExtendedPenRecord extends RecordVersion
     }
     private PenData penData;
 
-    public final BrushData getBrushObject()
+    /**
+     * The pen's brush object: its brush type (0 solid colour, 3 path gradient, ...) and data.
+     */
+    public final ObjectRecord getBrushObject()
     {
         return this.brushObject;
     }
 
-    public final void setBrushObject(BrushData value)
+    public final void setBrushObject(ObjectRecord value)
     {
         brushObject = value;
     }
-    private BrushData brushObject;
+    private ObjectRecord brushObject;
 
     public String toString()
     {
@@ -169,11 +172,29 @@ public class ExtendedPenRecord extends RecordVersion
     }
 
     /**
-     * The paint of the pen's path gradient brush: its boundary (a path or a point list), centre
-     * colour and point, surrounding colours, wrap mode and, where its flags mark them present,
-     * transform (bit 2) and focus scales (bit 64).
+     * The paint of the pen's brush object: a solid colour (brush type 0) or a path gradient (type
+     * 3); the pen model has no paint for the other brush types.
      */
-    private static com.aspose.slides.internal.drawing2.TransformablePaint createBrush(BrushData data)
+    private static com.aspose.slides.internal.drawing2.TransformablePaint createBrush(ObjectRecord brushObject)
+    {
+        if (brushObject.getObject() instanceof SolidColorData)
+        {
+            return new com.aspose.slides.internal.drawing2.SolidBrush(((SolidColorData) brushObject.getObject()).getColor().toColor());
+        }
+        if (brushObject.getObject() instanceof BrushData)
+        {
+            return createPathGradient((BrushData) brushObject.getObject());
+        }
+        throw new com.aspose.slides.exceptions.NotSupportedException(
+                "Pens with a brush of type " + brushObject.getType() + " are not supported.");
+    }
+
+    /**
+     * The paint of a path gradient brush: its boundary (a path or a point list), centre colour and
+     * point, surrounding colours, wrap mode and, where its flags mark them present, transform (bit
+     * 2) and focus scales (bit 64).
+     */
+    private static com.aspose.slides.internal.drawing2.TransformablePaint createPathGradient(BrushData data)
     {
         com.aspose.slides.internal.drawing2d.PathGradientBrush brush;
         if (data.getBoundaryData() instanceof BoundaryPathData)

@@ -108,7 +108,7 @@ public class CharacterMapTable extends GlyphLookup implements FontTableSource, I
         GlyphName gid;
         if ((index = TypeCasts.as(id, GlyphIndex.class)) != null)
         {
-            gid = TypeCasts.as(((GlyphNameEncoding) getCharMap()).nameOf((char) index.getIndex()), GlyphName.class);
+            gid = TypeCasts.as(getCharMap().getGlyphByEncodedChar((char) index.getIndex()), GlyphName.class);
             return gid != null ? gid.getName() : null;
         }
         else if ((gid = TypeCasts.as(id, GlyphName.class)) != null)

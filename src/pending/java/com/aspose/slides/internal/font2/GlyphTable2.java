@@ -13,6 +13,8 @@ import com.aspose.slides.ms.System.SystemMath;
 import java.util.Iterator;
 
 public class GlyphTable2 extends FontTableWriter {
+    private final List<OutlineSource> sources = new List<OutlineSource>();
+
     public GlyphTable2(FontTableSet source, FontOptions options) {
         super(source, options);
         this.glyphData = new List<byte[]>();
@@ -23,6 +25,11 @@ public class GlyphTable2 extends FontTableWriter {
         super(reader, offset, length, checksum);
         this.glyphData = new List<byte[]>();
         this.glyphIndexMap = new Dictionary<String, Integer>();
+    }
+
+    /** The sources of further outline data registered for this table. */
+    public final List<OutlineSource> getSources() {
+        return sources;
     }
 
     public GlyphSet getGlyph(int index) {
@@ -374,10 +381,10 @@ public class GlyphTable2 extends FontTableWriter {
             ((GlyphOutline) ds.getFontProgram()).tags = program;
             try {
                 if (this.getTable().getFontOptions().isCjkFont()) {
-                    GlyphWriter runWriter = new GlyphWriter(this.getTables().getPrepTable().getProgram(),
-                            this.getTables().getPrepTable().getFunctions());
+                    GlyphWriter runWriter = new GlyphWriter(this.getTables().getPrepTable().getData(),
+                            this.getTable());
                     runWriter.run();
-                    runWriter.state.setOutline(ds);
+                    runWriter.state.bindSource(ds);
                     new GlyphWriter(ds, this.getTable(), runWriter.state).run();
                 }
             } catch (RuntimeException ex) {
@@ -426,7 +433,7 @@ public class GlyphTable2 extends FontTableWriter {
                 try {
                     BinaryWriter writer = new BinaryWriter(memoryStream);
                     try {
-                        encodedRef[0] = glyph.getFontData().getBytes();
+                        encodedRef[0] = glyph.getFontData().getValue();
                         writer.writeBytes(encodedRef[0]);
                     } finally {
                         if (writer != null)

@@ -454,7 +454,7 @@ public class GlyphWriter {
         int f = TypeCasts.toInt32(state.paintState.pop(), 14); // stack
 
 
-        ByteCode glyph = font.getFontData().getHinting().getFunctions().getFunction(f);
+        ByteCode glyph = font.getTableSet().getFpgmTable().getEntries().getFunction(f);
         if (glyph != null) {
             GlyphWriter generator = new GlyphWriter(glyph, font, state);
             generator.run();
@@ -488,7 +488,7 @@ public class GlyphWriter {
     private void pixelsPerEm() {
         // emsize is in floats
         state.paintState.
-                push((int) font.getFontData().getMetrics().getPixelsPerEm() * 64);
+                push((int) font.getTableSet().getHeadTable().getUnitsPerEm() * 64);
     }
 
     /**
@@ -883,7 +883,7 @@ public class GlyphWriter {
         int location = TypeCasts.toInt32(state.paintState.pop(), 14); // stack
         state.
                 paintState.
-                push(font.getFontData().getCvt().getValue(location) * 64.0);
+                push(font.getTableSet().getCvtTable().getValue(location) * 64.0);
     }
 
     /**
@@ -944,7 +944,7 @@ public class GlyphWriter {
     private void writeCvtFix() {
         double value = state.paintState.pop(); // stack
         int location = TypeCasts.toInt32(state.paintState.pop(), 14); // stack
-        font.getFontData().getCvt().setValue(location, TypeCasts.toShort(value, 14));
+        font.getTableSet().getCvtTable().setValue(location, TypeCasts.toShort(value, 14));
     }
 
     /**
@@ -964,7 +964,7 @@ public class GlyphWriter {
     private void writeCvtPixels() {
         double value = state.paintState.pop(); // stack
         int location = TypeCasts.toInt32(state.paintState.pop(), 14); // stack
-        font.getFontData().getCvt().setValue(location, TypeCasts.toShort(value / 64, 14));
+        font.getTableSet().getCvtTable().setValue(location, TypeCasts.toShort(value / 64, 14));
     }
 
     /**
@@ -1314,7 +1314,7 @@ public class GlyphWriter {
         int v = TypeCasts.toInt32(state.paintState.pop(), 14); // stack
         int p = TypeCasts.toInt32(state.paintState.pop(), 14); // stack
 
-        double d = font.getFontData().getCvt().getValue(v);
+        double d = font.getTableSet().getCvtTable().getValue(v);
 
         if (isWithinCutIn(d)) {
             if (d >= 0)
@@ -1440,7 +1440,7 @@ public class GlyphWriter {
         double distance = state.scaleX;
         int cvtep = TypeCasts.toInt32(state.paintState.pop(), 14); // stack
         int cip = TypeCasts.toInt32(state.paintState.pop(), 14); // stack
-        int value = font.getFontData().getCvt().getValue(cvtep);
+        int value = font.getTableSet().getCvtTable().getValue(cvtep);
 
         double original = state.projectorA.project(
                 state.sourceC.getCurrent().xs[cip],

@@ -45,6 +45,33 @@ public class LazyFontTable extends FontTableWriter
 		return entries ;
 	}
 
+	/**
+	 * The offset of each instruction of the table's program, in order. Push instructions count
+	 * once with the bytes or words they push.
+	 */
+	public final com.aspose.slides.Collections.Generic.List<Integer> getInstructions()
+	{
+		byte[] program = getRawData() ;
+		com.aspose.slides.Collections.Generic.List<Integer> offsets = new com.aspose.slides.Collections.Generic.List<Integer>() ;
+		int i = 0 ;
+		while (program != null && i < program.length)
+		{
+			offsets.addItem(i) ;
+			int opcode = program[i] & 0xFF ;
+			if (opcode == 0x40) // NPUSHB: a count, then that many bytes
+				i += 2 + (i + 1 < program.length ? program[i + 1] & 0xFF : 0) ;
+			else if (opcode == 0x41) // NPUSHW: a count, then that many words
+				i += 2 + 2 * (i + 1 < program.length ? program[i + 1] & 0xFF : 0) ;
+			else if (opcode >= 0xB0 && opcode <= 0xB7) // PUSHB[n]: n + 1 bytes
+				i += 1 + (opcode - 0xB0 + 1) ;
+			else if (opcode >= 0xB8 && opcode <= 0xBF) // PUSHW[n]: n + 1 words
+				i += 1 + 2 * (opcode - 0xB8 + 1) ;
+			else
+				i++ ;
+		}
+		return offsets ;
+	}
+
 	@Override
 	public void read(BinaryReader reader)
 	{

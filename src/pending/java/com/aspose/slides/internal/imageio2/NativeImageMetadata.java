@@ -60,7 +60,9 @@ public class NativeImageMetadata extends IIOMetadata {
 	 */
 	@Override
 	public void reset() {
-		document.getStream().setOwned(true);
+		if (document.getStream() != null) {
+			document.getStream().setOwned(true);
+		}
 		document.dispose();
 		document = null;
 		imageIndex = -1;

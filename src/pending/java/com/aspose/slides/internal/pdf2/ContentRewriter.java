@@ -110,7 +110,7 @@ public class ContentRewriter extends LayoutVisitor {
                 line.getSegment().multiply(portion.getRenderTransform(), 1);
             }
             line.setMarker(portion.getClip());
-            line.setAttributes(portion.getAttributes());
+            line.setAttributes(portion.getTag());
             line.accept(this, null);
         }
         else {

@@ -185,7 +185,7 @@ public class RasterOps {
             // nonzero getAlpha() gives the inverted colour if it is bright, otherwise transparent.
             // The last branch, white, is reached only when getAlpha() is zero while the converted
             // colour's alpha value is not.
-            if (col.toArgbColor().getAlphaValue() == 0)
+            if (col.toArgbColor().getAlpha() == 0)
                 return blank;
             else if (TypeCasts.<ArgbPixel>as(col, ArgbPixel.class).getAlpha() != (byte) 0) {
                 // 255f * (sum / 3 / 255) is the mean of the inverted channels as a float. For
@@ -2201,13 +2201,13 @@ public class RasterOps {
             // stride has to be a multiple of 4, or the last x + 3 would run past the row array.
             for (int x = 0; x < stride; x += 4) {
                 ArgbColor color = ArgbColor.fromArgb(bytes1[x + 3] & 0xFF, bytes1[x + 2] & 0xFF, bytes1[x + 1] & 0xFF,
-                        bytes1[x] & 0xFF).toArgb();
+                        bytes1[x] & 0xFF);
 
                 // pen comes from pBrush and is a plain RgbColor; it becomes color1, whose
                 // truth-table pattern is 0xCC.
                 RgbColor pen = new RgbColor(color.toArgb());
                 color = ArgbColor.fromArgb(bytes2[x + 3] & 0xFF, bytes2[x + 2] & 0xFF, bytes2[x + 1] & 0xFF,
-                        bytes2[x] & 0xFF).toArgb();
+                        bytes2[x] & 0xFF);
 
                 // This pixel comes from pMask and is the only input built as ArgbPixel. So only
                 // it, and intermediate results, take the alpha branches of or(), and() and not().
@@ -2215,7 +2215,7 @@ public class RasterOps {
                 // read.
                 ArgbPixel brush = new ArgbPixel(color.toArgb());
                 color = ArgbColor.fromArgb(bytes3[x + 3] & 0xFF, bytes3[x + 2] & 0xFF, bytes3[x + 1] & 0xFF,
-                        bytes3[x] & 0xFF).toArgb();
+                        bytes3[x] & 0xFF);
 
                 // This pixel is built from the pImage row and becomes color3 (pattern 0xF0).
                 RgbColor mask = new RgbColor(color.toArgb());
@@ -2225,7 +2225,7 @@ public class RasterOps {
 
                 // The result is written back in the same blue, green, red, alpha order it was
                 // read, into the pMask row.
-                ArgbColor test = finalColor.toArgbColor().toArgb();
+                ArgbColor test = finalColor.toArgbColor();
                 bytes2[x] = test.getBlue();
                 bytes2[x + 1] = test.getGreen();
                 bytes2[x + 2] = test.getRed();

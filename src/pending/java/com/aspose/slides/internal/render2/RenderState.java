@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.fonts.FontInfo;
+import com.aspose.slides.internal.gdi.ColorPalette;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.imaging.TextFormat;
 
@@ -32,7 +32,7 @@ public final class RenderState
 	 */
 	public final IntRectangle getBounds()
 	{
-		return bounds.Clone();
+		return bounds.copy();
 	}
 	/**
 	 * Stores a clone, so the caller may reuse its rectangle afterwards; a null value throws
@@ -40,16 +40,16 @@ public final class RenderState
 	 */
 	public final void setBounds(IntRectangle value)
 	{
-		bounds = value.Clone();
+		bounds = value.copy();
 	}
 	private IntRectangle visibleArea = new IntRectangle();
 	public final IntRectangle getVisibleArea()
 	{
-		return visibleArea.Clone();
+		return visibleArea.copy();
 	}
 	public final void setVisibleArea(IntRectangle value)
 	{
-		visibleArea = value.Clone();
+		visibleArea = value.copy();
 	}
 	/**
 	 * Returned as the stored instance, so changes to it alter this state.
@@ -108,12 +108,12 @@ public final class RenderState
 	{
 		brush = value;
 	}
-	private FontInfo font;
-	public final FontInfo getFont()
+	private ColorPalette font;
+	public final ColorPalette getFont()
 	{
 		return font;
 	}
-	public final void setFont(FontInfo value)
+	public final void setFont(ColorPalette value)
 	{
 		font = value;
 	}
@@ -171,11 +171,11 @@ public final class RenderState
 	private IntPoint2 dashPattern = new IntPoint2();
 	public final IntPoint2 getDashPattern()
 	{
-		return dashPattern.Clone();
+		return dashPattern.copy();
 	}
 	public final void setDashPattern(IntPoint2 value)
 	{
-		dashPattern = value.Clone();
+		dashPattern = value.copy();
 	}
 	private int dashPhase;
 	public final int getDashPhase()
@@ -198,11 +198,11 @@ public final class RenderState
 	private IntRectangle clipBounds = new IntRectangle();
 	public final IntRectangle getClipBounds()
 	{
-		return clipBounds.Clone();
+		return clipBounds.copy();
 	}
 	public final void setClipBounds(IntRectangle value)
 	{
-		clipBounds = value.Clone();
+		clipBounds = value.copy();
 	}
 	private int textAlign;
 	public final int getTextAlign()

@@ -77,7 +77,7 @@ public class WmfDeviceContext
         this.parentContext = parentContext;
         // parentContext must be non-null. The context is root only when the parent header's type
         // is 2.
-        this.isRoot = this.parentContext.getHeader().getType() == 2;
+        this.isRoot = this.parentContext.getMetafile().getKind() == 2;
     }
 
     public final int getMapMode()
@@ -475,7 +475,7 @@ public class WmfDeviceContext
         // restore.
         state.setBrush(this.getPaletteObject());
         state.setFont(this.getCurrentPath());
-        state.setStrokeStyle(this.getDefaultPen().copy());
+        state.setLineWidth(this.getDefaultPen().copy());
         state.setLineCap(this.getTextColor());
         state.setFillStyle(this.getDefaultBrush().copy());
         state.setAlpha(this.getBkColor());
@@ -658,7 +658,7 @@ public class WmfDeviceContext
         else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(obj, WmfPen.class))
         {
             WmfPen wmfPen = com.aspose.slides.internal.xmlnames.TypeCasts.cast(obj, WmfPen.class);
-            setBrushObject(wmfPen.findPen());
+            setBrushObject(wmfPen.toPen());
         }
         else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(obj, TextFormat.class))
         {
@@ -737,12 +737,12 @@ public class WmfDeviceContext
      */
     public final int getParentWindowX()
     {
-        return parentContext != null ? parentContext.getHeader().getX() : 0;
+        return parentContext != null ? parentContext.getMetafile().getLeft() : 0;
     }
 
     public final int getParentWindowY()
     {
-        return parentContext != null ? parentContext.getHeader().getY() : 0;
+        return parentContext != null ? parentContext.getMetafile().getTop() : 0;
     }
 
     /**

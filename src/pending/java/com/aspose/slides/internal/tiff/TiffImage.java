@@ -28,6 +28,20 @@ public final class TiffImage extends RasterContext
     // 0x4949 ("II"), little-endian byte order
     private int byteOrder = 18761;
     private TiffFrame activeFrame;
+    private OffsetStream stream;
+
+    /**
+     * The stream the image was read from, or null for an image made in memory.
+     */
+    public final OffsetStream getStream()
+    {
+        return stream;
+    }
+
+    public final void setStream(OffsetStream value)
+    {
+        stream = value;
+    }
 
     /**
      * Null throws. An empty array leaves no active frame and keeps the 0x4949 byte order, so

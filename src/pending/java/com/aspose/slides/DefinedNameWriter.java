@@ -1,0 +1,56 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.odf.RElement;
+import com.aspose.slides.internal.odf.RichTextElement;
+import com.aspose.slides.internal.odf.SharedStringTable;
+import com.aspose.slides.internal.opc.PackageItem;
+
+/**
+ * Reads the shared strings part of a chart's workbook package into the workbook's string table,
+ * which the string cells of the worksheets refer to by index; so it is read before the sheets.
+ */
+class DefinedNameWriter extends SpreadsheetPart
+{
+	DefinedNameWriter(PackageItem packageItem, ChartPartContext context)
+	{
+		super(packageItem, context);
+	}
+
+	/**
+	 * Appends the text of every string item of each "sst" element, in order; a rich text item
+	 * gives the text of its runs joined. The part is marked processed: the table is written anew
+	 * from the cells.
+	 */
+	final void load(ChartDataWorkbook workbook)
+	{
+		beginRead();
+		while (getReader().read())
+		{
+			// node type 1: element
+			if (getReader().getNodeType() == 1 && "sst".equals(getReader().getLocalName()))
+			{
+				SharedStringTable table = new SharedStringTable(getReader());
+				for (RichTextElement item : table.getItems())
+				{
+					String text = item.getText();
+					if (text == null)
+					{
+						StringBuilder runs = new StringBuilder();
+						for (RElement run : item.getRuns())
+						{
+							if (run.getText() != null)
+							{
+								runs.append(run.getText());
+							}
+						}
+						text = runs.toString();
+					}
+					workbook.sharedStrings.add(text);
+					workbook.sharedStrings.uniqueCount++;
+				}
+			}
+		}
+		endRead();
+		getPart().setProcessed(true);
+	}
+}
