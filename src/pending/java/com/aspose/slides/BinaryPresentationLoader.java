@@ -34,9 +34,9 @@ import com.aspose.slides.internal.ole2.DataTableLayouter;
 import com.aspose.slides.internal.records.DocInfoListContainer;
 import com.aspose.slides.internal.ole2.ExHyperlinkContainer;
 import com.aspose.slides.internal.ole2.ExObjGuidAtom;
-import com.aspose.slides.internal.ole2.ExObjList;
-import com.aspose.slides.internal.ole2.ExObjListContainer;
-import com.aspose.slides.internal.ole2.ExObjListEntry;
+import com.aspose.slides.internal.records.BlipStoreContainer;
+import com.aspose.slides.internal.records.DrawingGroupContainer;
+import com.aspose.slides.internal.records.BlipStoreEntry;
 import com.aspose.slides.internal.ole2.ExObjRef;
 import com.aspose.slides.internal.ole2.TagList;
 import com.aspose.slides.internal.ole2.ExternalObjectList;
@@ -49,18 +49,16 @@ import com.aspose.slides.internal.ole2.LanguageInfoAtom;
 import com.aspose.slides.internal.ole2.SlideRefAtom;
 import com.aspose.slides.internal.ole2.NotesMasterContainer;
 import com.aspose.slides.internal.records.FontCollectionContainer;
-import com.aspose.slides.internal.ole2.OleDirectoryEntry;
 import com.aspose.slides.internal.ole2.PackagedPartsAtom;
 import com.aspose.slides.internal.ole2.PptDocument;
-import com.aspose.slides.internal.ole2.PropertyContainerRef;
+import com.aspose.slides.internal.records.EntryCollection;
 import com.aspose.slides.internal.ole2.SlideIdRef;
 import com.aspose.slides.internal.ole2.SlideContainer;
-import com.aspose.slides.internal.ole2.SlideIdEntry;
-import com.aspose.slides.internal.ole2.SlideIdListAtom;
+import com.aspose.slides.internal.ole2.DrawingRecord;
+import com.aspose.slides.internal.records.DrawingGroupAtom;
 import com.aspose.slides.internal.ole2.SlidePersistAtom;
-import com.aspose.slides.internal.ole2.SlideShowContainer;
-import com.aspose.slides.internal.ole2.SlideShowEntry;
-import com.aspose.slides.internal.ole2.SlideShowInfo;
+import com.aspose.slides.internal.records.TagDataRecord;
+import com.aspose.slides.internal.records.PictureList;
 import com.aspose.slides.internal.ole2.TextRulerAtom;
 import com.aspose.slides.internal.records.TextMasterStyleAtom;
 import com.aspose.slides.internal.ole2.TextStyleRecord;
@@ -450,24 +448,24 @@ class BinaryPresentationLoader {
         try {
             if (loadState.getTagIndex().getTagsAvailable()) {
                 List<Guid> guids = new List<Guid>();
-                ExObjListContainer exObjListContainer = loadState.getDocumentContainer().getExObjListRecord()
+                DrawingGroupContainer exObjListContainer = loadState.getDocumentContainer().getDrawingGroup()
                         .getContainer();
                 if (exObjListContainer != null) {
-                    if (exObjListContainer.getExObjList() != null) {
-                        ExObjList exObjList = exObjListContainer.getExObjList();
+                    if (exObjListContainer.getBlipStore() != null) {
+                        BlipStoreContainer exObjList = exObjListContainer.getBlipStore();
 
                         int guidInfoListLength = exObjList.getCount();
-                        if (exObjList.getChildren().size() != guidInfoListLength) {
+                        if (exObjList.getEntries().size() != guidInfoListLength) {
                         }
 
-                        for (int i = 0; i < exObjList.getChildren().size(); i++) {
+                        for (int i = 0; i < exObjList.getEntries().size(); i++) {
                             loadState.getInterruptionToken().throwIfInterruptionRequested();
 
-                            ExObjListEntry container = TypeCasts
-                                    .<ExObjListEntry>cast(exObjList.getChildren().get_Item(i), ExObjListEntry.class);
+                            BlipStoreEntry container = TypeCasts
+                                    .<BlipStoreEntry>cast(exObjList.getEntries().get_Item(i), BlipStoreEntry.class);
                             try {
                                 if (container != null) {
-                                    long id = container.getRefId();
+                                    long id = container.getOffset();
                                     container.parse();
 
                                     ExObjRef atom = TypeCasts.<ExObjRef>cast(
@@ -477,10 +475,10 @@ class BinaryPresentationLoader {
                                         continue;
                                     }
 
-                                    atom.entryId = container.getRefId();
+                                    atom.entryId = container.getOffset();
                                     guids.addItem(new Guid(container.getGuidBytes()));
 
-                                    container.setOffset(atom.getSize() + 8 & 0xFFFFFFFFL);
+                                    container.setBlipSize(atom.getSize() + 8 & 0xFFFFFFFFL);
                                     new ExObjRecordLoader(atom, 0x00, i + 1, loadState).readEntry(container);
 
                                     if (!TypeCasts.isInstance(atom, ExObjGuidAtom.class)) {
@@ -511,12 +509,12 @@ class BinaryPresentationLoader {
         if (loadState.getDocumentContainer().getViewContainer() != null) {
             TagList extendedInfo = loadState.getDocumentContainer().getViewContainer().getExtendedInfo();
             if (extendedInfo != null) {
-                SlideShowContainer slideShowContainer = extendedInfo.getSlideShowContainer();
+                TagDataRecord slideShowContainer = extendedInfo.getSlideShowContainer();
                 if (slideShowContainer != null) {
-                    SlideShowInfo showInfo = slideShowContainer.getShowInfo();
+                    PictureList showInfo = slideShowContainer.getShowInfo();
                     if (showInfo != null) {
-                        for (SlideShowEntry slide : showInfo.getEntries()) {
-                            new ExObjRecordLoader((ExObjRef) slide.getValue(), 0x01, -1, loadState);
+                        for (com.aspose.slides.internal.ole2.Node2 slide : showInfo.getEntries()) {
+                            new ExObjRecordLoader(ExObjRef.fromEntry(slide), 0x01, -1, loadState);
                         }
                     }
                 }
@@ -1251,26 +1249,26 @@ class BinaryPresentationLoader {
 
             DataTableLayouter document = loadState.getDocumentTree();
             for (int i = 0; i < document.getRecords().size(); i++) {
-                OleDirectoryEntry entry = TypeCasts.<OleDirectoryEntry>cast(document.getRecords().get_Item(i),
-                        OleDirectoryEntry.class);
+                SlideContainer entry = TypeCasts.<SlideContainer>cast(document.getRecords().get_Item(i),
+                        SlideContainer.class);
                 if (entry != null) {
-                    PropertyContainerRef prop = TypeCasts
-                            .<PropertyContainerRef>cast(entry.getProperty(0x040C), PropertyContainerRef.class);
+                    EntryCollection prop = TypeCasts
+                            .<EntryCollection>cast(entry.getProperty(0x040C), EntryCollection.class);
                     if (prop != null) {
-                        activeSlideIds.set_Item((long) (prop.getValue().getValue().getId() & 0xFFFF), null);
+                        activeSlideIds.set_Item((long) (prop.getRoot().getSummaryProperty().getInstance() & 0xFFFF), null);
                     }
                 }
             }
 
-            SlideIdListAtom idList = loadState.getDocumentContainer().getExObjListRecord().getContainer().getIdList();
-            idList.setCount(activeSlideIds.size() & 0xFFFFFFFFL);
+            DrawingGroupAtom idList = loadState.getDocumentContainer().getDrawingGroup().getContainer().getDrawingGroup();
+            idList.setRecordCount(activeSlideIds.size() & 0xFFFFFFFFL);
 
-            for (int i = 0; i < idList.getItems().size(); i++) {
-                SlideIdEntry idEntry = TypeCasts.<SlideIdEntry>cast(idList.getItems().get_Item(i),
-                        SlideIdEntry.class);
+            for (int i = 0; i < idList.getRecords().size(); i++) {
+                DrawingRecord idEntry = TypeCasts.<DrawingRecord>cast(idList.getRecords().get_Item(i),
+                        DrawingRecord.class);
                 if (idEntry != null) {
-                    if ((idEntry.getId() & 0xFFFFFFFFL) != 0 && !activeSlideIds.containsKey(idEntry.getId())) {
-                        idEntry.setId(0L);
+                    if ((idEntry.getDrawingId() & 0xFFFFFFFFL) != 0 && !activeSlideIds.containsKey(idEntry.getDrawingId())) {
+                        idEntry.setDrawingId(0L);
                     }
                 }
             }

@@ -211,4 +211,25 @@ final class ExtensionSerializer
 		if (rels != null && !StringHelper.isNullOrEmpty(target))
 			element.setRelId(rels.getOrAddRelationship(HYPERLINK_TYPE, target, (byte)1).getId());
 	}
+
+	/**
+	 * The slide a slide-jump key (the target slide's part name) names, compared as OPC part names
+	 * are: without case and without the leading '/'; null when no loaded slide matches.
+	 */
+	static ISlide findSlide(String key, PresentationLoadState loadState)
+	{
+		if (key == null)
+			return null;
+		String wanted = StringHelper.toLower(key.startsWith("/") ? key.substring(1) : key);
+		for (com.aspose.slides.Collections.Generic.KeyValuePair<String, IBaseSlide> pair : loadState.getSlidesByName())
+		{
+			String name = pair.getKey();
+			if (name == null)
+				continue;
+			name = StringHelper.toLower(name.startsWith("/") ? name.substring(1) : name);
+			if (name.equals(wanted) && pair.getValue() instanceof ISlide)
+				return (ISlide) pair.getValue();
+		}
+		return null;
+	}
 }

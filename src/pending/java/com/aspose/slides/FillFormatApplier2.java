@@ -122,8 +122,14 @@ class FillFormatApplier2
         ShapeFlagProperty flags = TypeCasts.as(props.getProperty(FILL_FLAGS), ShapeFlagProperty.class);
         if (flags == null)
         {
+            // A plain flags property keeps its value in the typed one that replaces it.
+            ShapeProperty present = props.getProperty(FILL_FLAGS);
             props.removeProperty(FILL_FLAGS);
             flags = new ShapeFlagProperty();
+            if (present != null)
+            {
+                flags.setValue(present.getValue());
+            }
             props.setProperty(flags);
         }
 

@@ -517,4 +517,165 @@ class FontsManager implements IDisposable
 	{
 		fontSources.clearFallbackCache();
 	}
+
+	/** The font of the TrueType bytes, under the given name. */
+	static com.aspose.slides.internal.font3.FontFile createFontFile(byte[] trueTypeData, String fontName)
+	{
+		return new com.aspose.slides.internal.font3.LookupBuilder().load(new com.aspose.slides.internal.font3.FontFileData(trueTypeData), fontName);
+	}
+
+	/** EOT flag: the font data is compressed with MicroType Express. */
+	private static final int EOT_COMPRESSED = 0x4;
+	/** EOT flag: the font data is XORed with 0x50. */
+	private static final int EOT_XOR_ENCRYPTED = 0x10000000;
+
+	/**
+	 * The TrueType font an Embedded OpenType (EOT) font carries: the font data that ends the EOT
+	 * structure (EOTSize - FontDataSize onwards), with the XOR obfuscation removed. MicroType
+	 * Express compressed data is not unpacked: it throws.
+	 */
+	static byte[] packFontData(byte[] eotData)
+	{
+		java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(eotData).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		long eotSize = header.getInt(0) & 0xFFFFFFFFL;
+		long fontDataSize = header.getInt(4) & 0xFFFFFFFFL;
+		int flags = header.getInt(12);
+		if ((flags & EOT_COMPRESSED) != 0)
+			throw new com.aspose.slides.exceptions.InvalidOperationException("MicroType Express compressed EOT font data is not supported.");
+		long end = Math.min(eotSize, eotData.length);
+		if (fontDataSize > end)
+			throw new com.aspose.slides.exceptions.InvalidOperationException("EOT font data size is incorrect. Maybe file is corrupted");
+		int offset = (int) (end - fontDataSize);
+		byte[] result = java.util.Arrays.copyOfRange(eotData, offset, (int) end);
+		if ((flags & EOT_XOR_ENCRYPTED) != 0)
+		{
+			for (int i = 0; i < result.length; i++)
+				result[i] ^= 0x50;
+		}
+		return result;
+	}
+
+	/**
+	 * Wraps the TrueType bytes in an uncompressed EOT structure (version 0x00020001) whose header
+	 * is filled from the font's OS/2, head and name tables; fontInfo[0] receives the font's family
+	 * name, character set (1, default) and PANOSE.
+	 */
+	static byte[] decodeFontData(byte[] trueTypeData, FontData[] fontInfo)
+	{
+		java.nio.ByteBuffer font = java.nio.ByteBuffer.wrap(trueTypeData).order(java.nio.ByteOrder.BIG_ENDIAN);
+		int os2 = -1, os2Length = 0, head = -1, name = -1;
+		int tableCount = font.getShort(4) & 0xFFFF;
+		for (int i = 0; i < tableCount; i++)
+		{
+			int entry = 12 + 16 * i;
+			int tag = font.getInt(entry);
+			int offset = font.getInt(entry + 8);
+			if (tag == 0x4F532F32) // "OS/2"
+			{
+				os2 = offset;
+				os2Length = font.getInt(entry + 12);
+			}
+			else if (tag == 0x68656164) // "head"
+				head = offset;
+			else if (tag == 0x6E616D65) // "name"
+				name = offset;
+		}
+
+		byte[] panose = new byte[10];
+		int weight = 400, fsType = 0;
+		boolean italic = false;
+		long[] unicodeRange = new long[4];
+		long[] codePageRange = new long[2];
+		if (os2 >= 0)
+		{
+			weight = font.getShort(os2 + 4) & 0xFFFF;
+			fsType = font.getShort(os2 + 8) & 0xFFFF;
+			System.arraycopy(trueTypeData, os2 + 32, panose, 0, 10);
+			for (int i = 0; i < 4; i++)
+				unicodeRange[i] = font.getInt(os2 + 42 + 4 * i) & 0xFFFFFFFFL;
+			italic = (font.getShort(os2 + 62) & 1) != 0;
+			if ((font.getShort(os2) & 0xFFFF) >= 1 && os2Length >= 86)
+			{
+				codePageRange[0] = font.getInt(os2 + 78) & 0xFFFFFFFFL;
+				codePageRange[1] = font.getInt(os2 + 82) & 0xFFFFFFFFL;
+			}
+		}
+		long checkSumAdjustment = head >= 0 ? font.getInt(head + 8) & 0xFFFFFFFFL : 0;
+		String familyName = readFontName(font, name, 1);
+		String styleName = readFontName(font, name, 2);
+		String versionName = readFontName(font, name, 5);
+		String fullName = readFontName(font, name, 4);
+
+		byte[][] names = new byte[][] { utf16(familyName), utf16(styleName), utf16(versionName), utf16(fullName) };
+		int headerSize = 80;
+		for (byte[] n : names)
+			headerSize += 4 + n.length;
+		headerSize += 4; // padding 5 and the empty root string
+		java.nio.ByteBuffer eot = java.nio.ByteBuffer.allocate(headerSize + trueTypeData.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		eot.putInt(headerSize + trueTypeData.length);
+		eot.putInt(trueTypeData.length);
+		eot.putInt(0x00020001);
+		eot.putInt(0);
+		eot.put(panose);
+		eot.put((byte) 1);
+		eot.put((byte) (italic ? 1 : 0));
+		eot.putInt(weight);
+		eot.putShort((short) fsType);
+		eot.putShort((short) 0x504C);
+		for (long v : unicodeRange)
+			eot.putInt((int) v);
+		for (long v : codePageRange)
+			eot.putInt((int) v);
+		eot.putInt((int) checkSumAdjustment);
+		for (int i = 0; i < 4; i++)
+			eot.putInt(0);
+		for (byte[] n : names)
+		{
+			eot.putShort((short) 0);
+			eot.putShort((short) n.length);
+			eot.put(n);
+		}
+		eot.putShort((short) 0);
+		eot.putShort((short) 0);
+		eot.put(trueTypeData);
+
+		FontData info = new FontData(familyName);
+		info.setCharset((byte) 1);
+		info.setPanose(panose);
+		fontInfo[0] = info;
+		return eot.array();
+	}
+
+	/** The name of the id from the name table (Windows Unicode names first), or "" when absent. */
+	private static String readFontName(java.nio.ByteBuffer font, int table, int nameId)
+	{
+		if (table < 0)
+			return "";
+		int count = font.getShort(table + 2) & 0xFFFF;
+		int storage = table + (font.getShort(table + 4) & 0xFFFF);
+		String fallback = "";
+		for (int i = 0; i < count; i++)
+		{
+			int record = table + 6 + 12 * i;
+			int platform = font.getShort(record) & 0xFFFF;
+			int id = font.getShort(record + 6) & 0xFFFF;
+			if (id != nameId)
+				continue;
+			int length = font.getShort(record + 8) & 0xFFFF;
+			int offset = storage + (font.getShort(record + 10) & 0xFFFF);
+			byte[] raw = new byte[length];
+			for (int j = 0; j < length; j++)
+				raw[j] = font.get(offset + j);
+			if (platform == 3 || platform == 0)
+				return new String(raw, java.nio.charset.StandardCharsets.UTF_16BE);
+			if (fallback.isEmpty())
+				fallback = new String(raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+		}
+		return fallback;
+	}
+
+	private static byte[] utf16(String value)
+	{
+		return value.getBytes(java.nio.charset.StandardCharsets.UTF_16LE);
+	}
 }

@@ -98,7 +98,7 @@ class GroupShapeConverter extends ShapeEffectHolder
             FloatRectangle src = new FloatRectangle(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight());
             if (!shape.getHidden())
             {
-                ((Shape)shape).getEffectFormat().copyTo(src);
+                inflateByEffects(((Shape)shape).getEffectFormat(), src);
             }
             String vector = ShapeRecordBuilder.renderSvg((Shape)shape, src.copy());
             SvgImage temp = new SvgImage(vector);
@@ -153,13 +153,13 @@ class GroupShapeConverter extends ShapeEffectHolder
         }
         if (hasParent())
         {
-            groupContainer = getOwnerNode().getSlideModel().getSlideData();
+            groupContainer = getOwnerNode().getSlideModel().getStreamProperty();
             added = true;
         }
         else
         {
             groupContainer = new OleStreamProperty();
-            groupContainer.setVirtual(true);
+            groupContainer.setNewEntry(true);
         }
 
     }
@@ -172,14 +172,14 @@ class GroupShapeConverter extends ShapeEffectHolder
         // The summary record must be in the container before refresh() so that the effect state
         // can see it.
         effectState = new OleDocumentSummaryProperty();
-        effectState.setEnabled(true);
+        effectState.setNewEntry(true);
 
-        groupContainer.getProperties().addItem(effectState);
-        getEffectState().refresh();
+        groupContainer.getChildRecords().add(effectState);
+        getEffectState().invalidate();
 
         ShapeTextInfo textInfo = getEffectState().getTextInfo();
         textInfo.setHasParent(hasParent());
-        textInfo.setReady(true);
+        textInfo.setGroup(true);
     }
 
     @Override
@@ -189,7 +189,7 @@ class GroupShapeConverter extends ShapeEffectHolder
         if (!added)
         {
             // The container is attached to the parent group only once, guarded by added.
-            parentGroup.getContainer().getProperties().addItem(groupContainer);
+            parentGroup.getContainer().getChildRecords().add(groupContainer);
             added = true;
         }
     }
@@ -240,6 +240,52 @@ class GroupShapeConverter extends ShapeEffectHolder
                 nested.commitGroup();
             }
         }
+    }
+
+    /**
+     * Enlarges the bounds by the space the visible effects take around the shape: the larger of
+     * the glow radius and the outer shadow's distance plus blur, on every side.
+     */
+    private static void inflateByEffects(IEffectFormat effectFormat, FloatRectangle bounds)
+    {
+        if (effectFormat == null)
+        {
+            return;
+        }
+        double grow = 0;
+        if (effectFormat.getGlowEffect() != null)
+        {
+            grow = Math.max(grow, effectFormat.getGlowEffect().getRadius());
+        }
+        if (effectFormat.getOuterShadowEffect() != null)
+        {
+            grow = Math.max(grow, effectFormat.getOuterShadowEffect().getDistance() + effectFormat.getOuterShadowEffect().getBlurRadius());
+        }
+        bounds.inflate((float) grow, (float) grow);
+    }
+
+    /** The shape the converter writes: the group (or table) it holds. */
+    final Object getSourceShape()
+    {
+        return source;
+    }
+
+    /** The shape tree of the slide the converter writes to. */
+    final GroupShape getGroupShape()
+    {
+        return getSlideNode().getSlide().shapeTree;
+    }
+
+    /** The group's own shape record, the first record of its container. */
+    final OleDocumentSummaryProperty getShapeContainer()
+    {
+        return getEffectState();
+    }
+
+    /** True for the converter of a slide's shape tree, which has no parent group. */
+    final boolean isTopLevel()
+    {
+        return hasParent();
     }
 
     final List<ShapeEffectHolder> getGroupItems()

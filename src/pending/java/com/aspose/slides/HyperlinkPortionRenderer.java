@@ -1174,6 +1174,30 @@ class HyperlinkPortionRenderer extends BaseRenderer
     }
 
     /**
+     * A picture brush of a metafile picture gets the metafile bytes in place of the bitmap it was
+     * rendered to, unless convertMetafiles asks for bitmaps; the brush transform is scaled by the
+     * bitmap width over the metafile width, so the metafile covers the area the bitmap did. Other
+     * brushes are returned as they are.
+     */
+    private Brush applyShapeBrush(Brush brush, ShapeFillParams fillParams)
+    {
+        ImageSource imageSource = TypeCasts.as(brush, ImageSource.class);
+        if (imageSource == null || fillParams == null || convertMetafiles || !fillParams.hasMetafileData())
+        {
+            return brush;
+        }
+        int metafileWidth = fillParams.getMetafileWidth();
+        RasterImageSaver bitmap = imageSource.getImage();
+        if (metafileWidth > 0 && bitmap != null)
+        {
+            float scale = (float) bitmap.getWidth() / metafileWidth;
+            imageSource.getAffine().scale(scale, scale);
+        }
+        imageSource.setData(fillParams.getMetafileBytes());
+        return brush;
+    }
+
+    /**
      * The bytes written for a drawn image: its raw data, with a metafile rendered to a bitmap when
      * convertMetafiles is set, at 4 times the draw size scaled with the dpi as renderPictureFill
      * does.

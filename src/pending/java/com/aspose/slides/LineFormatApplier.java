@@ -99,8 +99,10 @@ class LineFormatApplier
         PropertyTable props = summary.getPropertyContainer().getProperties();
         if (TypeCasts.as(props.getProperty(LINE_FLAGS), FillProperties.class) == null)
         {
+            // A plain flags property keeps its value in the typed one that replaces it.
+            ShapeProperty present = props.getProperty(LINE_FLAGS);
             props.removeProperty(LINE_FLAGS);
-            props.setProperty(new FillProperties());
+            props.setProperty(new FillProperties(present == null ? 0L : present.getValue()));
         }
         LineFillFormatPptSerializer.writeFill(lineFormat.getFillFormat(), summary, context);
         if (geometryType == 20)

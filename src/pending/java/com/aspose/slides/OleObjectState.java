@@ -12,7 +12,7 @@ class OleObjectState extends ObjectStateBase {
     private byte objectType;
     private byte flag;
     private byte mode;
-    private com.aspose.slides.internal.ole2.OleContainer container;
+    private com.aspose.slides.internal.ole2.ExOleObjContainer container;
     /**
      * Stays at -1 until setPosition is called.
      */
@@ -52,7 +52,7 @@ class OleObjectState extends ObjectStateBase {
         this.mode = value;
     }
 
-    public final void setContainer(com.aspose.slides.internal.ole2.OleContainer value) {
+    public final void setContainer(com.aspose.slides.internal.ole2.ExOleObjContainer value) {
         this.container = value;
     }
 

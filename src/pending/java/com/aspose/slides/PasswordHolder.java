@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.ole2.CStringAtom;
-import com.aspose.slides.internal.ole2.OleEncryptionInfo;
+import com.aspose.slides.internal.records.TagDataRecord;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.DelegateBase;
 
@@ -36,7 +36,7 @@ class PasswordHolder
             ? StringHelper.equalsOrdinal(password.getText(), value) : false;
     }
 
-    public final void copyPasswordFrom(OleEncryptionInfo source)
+    public final void copyPasswordFrom(TagDataRecord source)
     {
         // A source without a password leaves the current one unchanged and does not clear it.
         if (source.getPassword() == null)

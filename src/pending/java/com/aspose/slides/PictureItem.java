@@ -21,7 +21,7 @@ final class PictureItem
     private final int index;
     private final IPPImage imageData;
 
-    private PictureItem(int index, IPPImage imageData)
+    PictureItem(int index, IPPImage imageData)
     {
         this.index = index;
         this.imageData = imageData;

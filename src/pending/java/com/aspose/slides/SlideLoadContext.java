@@ -119,6 +119,34 @@ final class SlideLoadContext extends PresentationWriterBase {
     return pictures;
   }
 
+  /**
+   * Keeps a picture read from the picture store under its 1-based index; getPictures then returns
+   * the pictures kept so, without reading the store again.
+   */
+  final void putPicture(PictureItem item) {
+    if (pictures == null) {
+      pictures = new SortedList<Integer, PictureItem>();
+    }
+    pictures.set_Item(item.getIndex(), item);
+  }
+
+  private com.aspose.slides.internal.ole2.ExObjRef.Index tagIndex;
+
+  /** The picture records of the "Pictures" stream by offset, indexed on the first call. */
+  final com.aspose.slides.internal.ole2.ExObjRef.Index getTagIndex() {
+    if (tagIndex == null) {
+      tagIndex = new com.aspose.slides.internal.ole2.ExObjRef.Index(getPptDocument().getPictureStore());
+    }
+    return tagIndex;
+  }
+
+  private com.aspose.slides.ms.System.Guid[] objectGuids = new com.aspose.slides.ms.System.Guid[0];
+
+  /** The ids of the pictures read from the picture store, in store order. */
+  final com.aspose.slides.ms.System.Guid[] getObjectGuids() { return objectGuids; }
+
+  final void setObjectGuids(com.aspose.slides.ms.System.Guid[] value) { objectGuids = value; }
+
   private MediaList mediaSource;
 
   /** The sounds of the document; an empty list when the document has none. */

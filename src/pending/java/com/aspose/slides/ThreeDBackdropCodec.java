@@ -7,11 +7,11 @@ class ThreeDBackdropCodec
 	/**
 	 * Reading leaves the backdrop unchanged.
 	 */
-	static void readBackdrop(IBackdrop3DScene backdrop, com.aspose.slides.internal.ole2.PropertyContainer properties, com.aspose.slides.internal.records.DrawingContext context)
+	static void readBackdrop(IBackdrop3DScene backdrop, com.aspose.slides.internal.ole2.PropertyContainer properties, com.aspose.slides.internal.ole2.PropertyContainer context)
 	{
 	}
 
-	static void writeBackdrop(IBackdrop3DScene backdrop, com.aspose.slides.internal.ole2.PropertyContainer properties, com.aspose.slides.internal.records.DrawingContext context, SlideWriteContext ctx)
+	static void writeBackdrop(IBackdrop3DScene backdrop, com.aspose.slides.internal.ole2.PropertyContainer properties, com.aspose.slides.internal.ole2.PropertyContainer context, SlideWriteContext ctx)
 	{
 		backdrop.getAnchorPoint();
 		float[] v1 = backdrop.getNormalVector();

@@ -1,10 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.records.DrawingContext;
 import com.aspose.slides.internal.ole2.PropertyTable;
 import com.aspose.slides.internal.ole2.PropertyContainer;
-import com.aspose.slides.internal.records.PropertyFlags;
-import com.aspose.slides.internal.records.PropertyMarker;
+import com.aspose.slides.internal.ole2.FlagProperty;
+import com.aspose.slides.internal.ole2.ThreeDStyleFlags;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 
 /**
@@ -24,8 +23,8 @@ class ThreeDFormatSerializer {
 
 		PropertyTable props = propertyContainer != null ? propertyContainer.getProperties() : new PropertyTable();
 
-		PropertyFlags flags = com.aspose.slides.internal.xmlnames.TypeCasts
-				.cast(props.get(703), PropertyFlags.class);
+		FlagProperty flags = com.aspose.slides.internal.xmlnames.TypeCasts
+				.cast(props.get(703), FlagProperty.class);
 		if (flags == null || !flags.isEnabled() || !flags.isActive()) {
 			return;
 		}
@@ -147,7 +146,7 @@ class ThreeDFormatSerializer {
 		CameraPresetCodec.applyCameraPreset(threeD.getCamera(), propertyContainer, context.getPresentationContext());
 		LightRigCodec.applyLightRigPreset(threeD.getLightRig(), propertyContainer, context.getPresentationContext());
 
-		final DrawingContext convContext = context.getDrawingSpec().getDrawingContext();
+		final PropertyContainer convContext = context.getDrawingSpec().getTertiaryOptions();
 
 		ThreeDBackdropCodec.readBackdrop(tdLocal.getBackdrop(), propertyContainer, convContext);
 	}
@@ -157,7 +156,7 @@ class ThreeDFormatSerializer {
 	 * 0x2c0 to 0x2d9, and 767.
 	 */
 	static void readThreeDFormatFromPpt(IThreeDFormat threeD, PropertyContainer cont,
-			DrawingContext processingDrawingContext, SlideWriteContext context) {
+			PropertyContainer processingDrawingContext, SlideWriteContext context) {
 		PropertyTable propbag = cont.getProperties();
 
 		if (threeD == null) {
@@ -179,12 +178,12 @@ class ThreeDFormatSerializer {
 		// removed again at the end.
 		boolean allDefault = true;
 
-		PropertyFlags flags = new PropertyFlags();
+		FlagProperty flags = new FlagProperty();
 		flags.setEnabled(true);
 		flags.setLocked(true);
 		propbag.add(flags);
 
-		PropertyMarker marker = new PropertyMarker();
+		ThreeDStyleFlags marker = new ThreeDStyleFlags();
 		propbag.add(marker);
 
 		ThreeDFormatState tdLocal = ((ThreeDFormatImpl) threeD).getState();

@@ -9,7 +9,7 @@ class cq {
 	 * Computed once per instance and not changed after; if__5 divides the dpi by it, and new__3
 	 * uses it in the final scale.
 	 */
-	private final float  do__4 = aka.do__25() * 72f;
+	private final float  do__4 = com.aspose.slides.internal.css3.LengthConverter.getInverseDpiRatio() * 72f;
 
 	/**
 	 * Only the fill is required here; the path and canvas fields stay null with this constructor.
@@ -189,14 +189,14 @@ class cq {
 				imageBytes = hd.for__3() ? hd.getBytes() : com.aspose.slides.internal.of.while_.do__15(hd.getImage());
 				// The cache is touched only when hd.do__4() is true and the whole owner chain is
 				// non-null.
-				if (hd.do__4() && if__3.getContext() != null && if__3.getContext().try__2() != null)
+				if (hd.isLoaded() && if__3.getContext() != null && if__3.getContext().getContext() != null)
 				{
 					// Registers the image in the owner's image cache before building the brush.
-					com.aspose.slides.internal.dy.case_ refPic = com.aspose.slides.internal.dy.case_.do__4(imageBytes);
+					com.aspose.slides.internal.imagecache.CacheKey refPic = com.aspose.slides.internal.imagecache.CacheKey.fromBytes(imageBytes);
 					// Registers refPic only once, so repeated rendering does not add duplicates.
-					if (!if__3.getContext().try__2().this__2().do__5(refPic))
+					if (!if__3.getContext().getContext().getImageCache().containsKey(refPic))
 					{
-						if__3.getContext().try__2().this__2().do__6(refPic, hd);
+						if__3.getContext().getContext().getImageCache().add(refPic, hd);
 					}
 					// Works on a deep clone, leaving hd's image unchanged.
 					com.aspose.slides.internal.drawing2.RasterImageSaver cimage = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(hd.getImage().deepClone(), com.aspose.slides.internal.drawing2.RasterImageSaver.class);

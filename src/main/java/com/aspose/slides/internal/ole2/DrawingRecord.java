@@ -23,6 +23,12 @@ public final class DrawingRecord
 		return drawingId;
 	}
 
+	/** 0 frees the cluster: no drawing owns it. */
+	public final void setDrawingId(long value)
+	{
+		drawingId = value & 0xffFFffFFL;
+	}
+
 	/** The number of shape ids of the cluster used so far. */
 	public final long getOffset()
 	{

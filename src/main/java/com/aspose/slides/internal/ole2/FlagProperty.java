@@ -8,6 +8,8 @@ package com.aspose.slides.internal.ole2;
 public class FlagProperty extends ShapeProperty
 {
 	private static final int FLAG_BIT = 1;
+	private static final int EXTRUSION_COLOR_BIT = 2;
+	private static final int METAL_BIT = 3;
 
 	public FlagProperty()
 	{
@@ -24,6 +26,53 @@ public class FlagProperty extends ShapeProperty
 	{
 		long v = getValue() | (1L << (FLAG_BIT + 16));
 		setValue(value ? v | (1L << FLAG_BIT) : v & ~(1L << FLAG_BIT));
+	}
+
+	/** True when the flag's value bit is on. */
+	public final boolean isEnabled()
+	{
+		return (getValue() & (1L << FLAG_BIT)) != 0;
+	}
+
+	/** True when the flag is marked as given. */
+	public final boolean isActive()
+	{
+		return (getValue() & (1L << (FLAG_BIT + 16))) != 0;
+	}
+
+	/** Marks the flag as given (or not), leaving its value bit. */
+	public final void setLocked(boolean value)
+	{
+		setBit(FLAG_BIT + 16, value);
+	}
+
+	/** The extrusion colour is used (3-D sets): value bit 2. */
+	public final void setFillOverride(boolean value)
+	{
+		setBit(EXTRUSION_COLOR_BIT, value);
+	}
+
+	/** Marks the extrusion colour flag as given: bit 18. */
+	public final void setOutlineOverride(boolean value)
+	{
+		setBit(EXTRUSION_COLOR_BIT + 16, value);
+	}
+
+	/** The metallic surface (3-D sets): value bit 3. */
+	public final void setMaterialOverride(boolean value)
+	{
+		setBit(METAL_BIT, value);
+	}
+
+	/** Marks the metallic flag as given: bit 19. */
+	public final void setShadingOverride(boolean value)
+	{
+		setBit(METAL_BIT + 16, value);
+	}
+
+	private void setBit(int bit, boolean value)
+	{
+		setValue(value ? getValue() | (1L << bit) : getValue() & ~(1L << bit));
 	}
 
 	/** True when the flag is given and on. */

@@ -67,6 +67,19 @@ public abstract class SlideContainer extends RecordAtom implements PersistableRe
 		return null;
 	}
 
+	/** The first child of the given record type, or null. */
+	public final Node2 getProperty(int recordType)
+	{
+		for (int i = 0; i < children.size(); i++)
+		{
+			if (children.get_Item(i).getRecordType() == recordType)
+			{
+				return children.get_Item(i);
+			}
+		}
+		return null;
+	}
+
 	/** Puts record in place of the first child of its class, or adds it when there is none. */
 	public final void setValue(Node2 record)
 	{

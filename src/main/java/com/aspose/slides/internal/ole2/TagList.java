@@ -56,6 +56,13 @@ public class TagList extends RecordAtom
 		return getBinaryTag("___PPT9");
 	}
 
+	/** The data of the binary tag "___PPT9" (the picture bullet list and other data), or null. */
+	public final com.aspose.slides.internal.records.TagDataRecord getSlideShowContainer()
+	{
+		com.aspose.slides.internal.records.ProgTagContainer tag = findBinaryTag("___PPT9");
+		return tag == null ? null : tag.getData();
+	}
+
 	/** The data of the binary tag "___PPT10"; the tag is created when missing. */
 	public final com.aspose.slides.internal.records.TagDataRecord getBinaryTags()
 	{

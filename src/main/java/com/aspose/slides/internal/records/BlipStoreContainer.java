@@ -28,6 +28,12 @@ public class BlipStoreContainer extends RecordAtom
 		return entries;
 	}
 
+	/** The number of entries the header gives (its instance), as read. */
+	public final int getCount()
+	{
+		return getInstance();
+	}
+
 	@Override
 	protected void readData(BinaryReader reader)
 	{

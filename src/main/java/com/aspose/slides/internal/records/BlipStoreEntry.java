@@ -22,6 +22,7 @@ public class BlipStoreEntry extends RecordAtom
 	private long offset;
 	private byte[] name = new byte[0];
 	private byte[] trailing = new byte[0];
+	private String pictureName;
 
 	public BlipStoreEntry()
 	{
@@ -59,6 +60,34 @@ public class BlipStoreEntry extends RecordAtom
 		macType = blipType & 0xff;
 		getHeader().setInstance(blipType & 0xff);
 		uid = id;
+	}
+
+	/** The picture's 16-byte id (MD4 digest of its data). */
+	public final byte[] getGuidBytes()
+	{
+		return uid;
+	}
+
+	/** Decodes the picture name (UTF-16, zero ended) kept as bytes; see getPictureName. */
+	public final void parse()
+	{
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i + 1 < name.length; i += 2)
+		{
+			char c = (char)((name[i] & 0xff) | (name[i + 1] & 0xff) << 8);
+			if (c == 0)
+			{
+				break;
+			}
+			text.append(c);
+		}
+		pictureName = text.toString();
+	}
+
+	/** The picture name decoded by parse; null before parse. */
+	public final String getPictureName()
+	{
+		return pictureName;
 	}
 
 	/** The number of shapes that use the picture. */

@@ -41,6 +41,32 @@ public class TagDataRecord extends RecordAtom
 		return authors;
 	}
 
+	/** The modify password (the first string atom among the data), or null. */
+	public final com.aspose.slides.internal.ole2.CStringAtom getPassword()
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof com.aspose.slides.internal.ole2.CStringAtom)
+			{
+				return (com.aspose.slides.internal.ole2.CStringAtom)items.get_Item(i);
+			}
+		}
+		return null;
+	}
+
+	/** The pictures of the newer format (type 2040), or null. */
+	public final PictureList getShowInfo()
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof PictureList)
+			{
+				return (PictureList)items.get_Item(i);
+			}
+		}
+		return null;
+	}
+
 	/** The pictures of the newer format (type 2040); created when missing. */
 	public final PictureList getImageList()
 	{

@@ -29,6 +29,6 @@ public class ClipRenderer extends BaseClipPlayer
     DibImage separator = record.getSeparator();
     // The rectangle is built from these four record fields in exactly this order.
     IntRectangle rectangle = new IntRectangle(record.getRightBound(), record.getStride(), record.getBottomBound(), record.getDepth());
-    canvas.drawBounded(separator.toBitmap(context.getPalette()), record.getLeftBound(), record.getTopBound(), rectangle.copy(), 2);
+    canvas.drawImage(separator.toBitmap(context.getPalette()), record.getLeftBound(), record.getTopBound(), rectangle.copy(), 2);
   }
 }

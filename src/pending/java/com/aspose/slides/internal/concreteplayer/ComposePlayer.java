@@ -73,7 +73,7 @@ public class ComposePlayer extends BaseComposePlayer
         // the canvas.
         if (sourceFormat == 2498570)
         {
-            PathSegmentList clipPath = dc.getOwnerPen().getPath();
+            PathSegmentList clipPath = dc.getOwnerPen().copy();
             clipPath.transform(dc.buildTransform());
             // bounds is destRect mapped through the canvas transform; output pixels are written
             // only inside it.

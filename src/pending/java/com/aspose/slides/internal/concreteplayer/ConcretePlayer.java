@@ -65,14 +65,14 @@ public class ConcretePlayer extends BasePlayer
         Matrix transform = canvas.getTransform();
 
         canvas.resetState();
-        canvas.setClipPath(dc.getOwnerPen().getPath());
+        canvas.setClipPath(dc.getOwnerPen().copy());
 
         canvas.setTransform(transform);
         canvas.setBaseTransform(dc.buildTransform());
 
         // The owner clip is mapped through the inverse context transform before being applied, so
         // the base transform maps it back into place.
-        PathSegmentList clipPath = dc.getOwnerClip().getPath();
+        PathSegmentList clipPath = dc.getOwnerClip().copy();
         Matrix matrix = dc.buildTransform();
         matrix.invert();
         clipPath.transform(matrix);
@@ -110,7 +110,7 @@ public class ConcretePlayer extends BasePlayer
         // Smoothing and interpolation modes stay set on the canvas after this call.
         canvas.setSmoothingMode(2);
         canvas.setInterpolationMode(7);
-        canvas.drawImageRegion(source, destRect.copy(),
+        canvas.drawImage(source, destRect.copy(),
                 sourceRect.getX(), sourceRect.getY(), sourceRect.getWidth(), sourceRect.getHeight(), 2, imageAttributes);
     }
 

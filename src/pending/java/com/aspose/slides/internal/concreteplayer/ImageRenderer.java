@@ -34,7 +34,7 @@ public class ImageRenderer extends BaseBitBlt2Player
   {
     Canvas canvas = ((Canvas)(context.getSurface()));
     IntRectangle bounds = record.getBounds().toRectangle();
-    PathSegmentList clipRegion = context.getOwnerPen().getClipRegion();
+    PathSegmentList clipRegion = context.getOwnerPen().copy();
     clipRegion.setBounds(bounds.copy());
     // A fully clipped record returns before any state is saved, so the canvas is left untouched.
     if (clipRegion.isClipped(canvas))
@@ -75,7 +75,7 @@ public class ImageRenderer extends BaseBitBlt2Player
       imageData.initialize(3);
       canvas.setDrawMode(2);
       canvas.setFillMode(7);
-      canvas.drawBitmap(maskedBitmap, destRectangle.copy(), srcRectangle.getX(), srcRectangle.getY(), srcRectangle.getWidth(), srcRectangle.getHeight(), 2, imageData);
+      canvas.drawImage(maskedBitmap, destRectangle.copy(), srcRectangle.getX(), srcRectangle.getY(), srcRectangle.getWidth(), srcRectangle.getHeight(), 2, imageData);
     }
     finally
     {

@@ -33,7 +33,7 @@ public class PatternRenderer extends BaseMaskPlayer
   {
     Canvas canvas = ((Canvas)(context.getSurface()));
     IntRectangle bounds = record.getHeader().toRectangle();
-    PathSegmentList clipRegion = context.getOwnerPen().getClipRegion();
+    PathSegmentList clipRegion = context.getOwnerPen().copy();
     clipRegion.setBounds(bounds.copy());
     // A fully clipped record returns before any state is saved, so the canvas is left untouched.
     if (clipRegion.isClipped(canvas))
@@ -74,7 +74,7 @@ public class PatternRenderer extends BaseMaskPlayer
       canvas.setDrawMode(2);
       canvas.setFillMode(7);
 
-      canvas.drawPattern(maskedBitmap, points, srcRectangle.copy(), 2, imageData);
+      canvas.drawImage(maskedBitmap, points, srcRectangle.copy(), 2, imageData);
     }
     finally
     {

@@ -1978,6 +1978,27 @@ public class Canvas implements IDisposable
 		drawImage(image, destPoints, null, 2);
 	}
 
+	/**
+	 * The parallelogram overload with integer points and source rectangle.
+	 */
+	public void drawImage(RasterImageSaver image, IntPoint2[] destPoints, IntRectangle src, int srcUnit,
+			com.aspose.slides.internal.imaging3.ImageData attributes)
+	{
+		PointD[] points = new PointD[destPoints.length];
+		for (int i = 0; i < destPoints.length; i++)
+			points[i] = new PointD(destPoints[i].getX(), destPoints[i].getY());
+		drawImage(image, points, FloatRectangle.fromIntRectangle(src), srcUnit, attributes);
+	}
+
+	/**
+	 * Draws the src part of the image unscaled, its top-left corner at (x, y).
+	 */
+	public void drawImage(RasterImageSaver image, int x, int y, IntRectangle src, int srcUnit)
+	{
+		drawImage(image, new IntRectangle(x, y, src.getWidth(), src.getHeight()),
+				src.getX(), src.getY(), src.getWidth(), src.getHeight(), srcUnit);
+	}
+
 	public void drawImageAt(RasterImageSaver image, FloatRectangle dest)
 	{
 		drawImage(image, dest);

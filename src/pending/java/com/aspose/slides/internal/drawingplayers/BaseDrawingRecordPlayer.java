@@ -70,7 +70,7 @@ public abstract class BaseDrawingRecordPlayer
         TransformablePaint brush = context.getBrushObject();
         // With no brush object, the fore colour is used as a solid brush.
         if (brush == null) {
-            brush = new SolidBrush(context.getForeColor().toArgb());
+            brush = new SolidBrush(context.getForeColor());
         }
 
         boolean isSolidBrush = TypeCasts.isInstance2(brush, SolidBrush.class);
@@ -96,16 +96,16 @@ public abstract class BaseDrawingRecordPlayer
                 // scale, keeping the other entries. Canvas m[0] = 2 with owner scale 1 gives 0.5.
                 Matrix m = ((Canvas)context.getSurface()).getMatrix();
 
-                ((TextureBrush)brush).setTransform3(new Matrix(((1 / m.toArray()[0]) * context.getOwnerSurface().getScale().getScaleX()), m.toArray()[1],
-                        m.toArray()[2], ((1 / m.toArray()[3]) * context.getOwnerSurface().getScale().getScaleY()),
+                ((TextureBrush)brush).setTransform3(new Matrix(((1 / m.toArray()[0]) * context.getOwnerSurface().getScale().getWidth()), m.toArray()[1],
+                        m.toArray()[2], ((1 / m.toArray()[3]) * context.getOwnerSurface().getScale().getHeight()),
                         m.toArray()[4], m.toArray()[5]));
             }
 
             getPlayer().fillRect(brush, sourceRect.copy(), context);
         } else if (recordType == 255L) {
-            getPlayer().fillRect(new SolidBrush(ArgbColor.white().toArgb()), sourceRect.copy(), context);
+            getPlayer().fillRect(new SolidBrush(ArgbColor.white()), sourceRect.copy(), context);
         } else if (recordType == 0L) {
-            getPlayer().fillRect(new SolidBrush(ArgbColor.black().toArgb()), sourceRect.copy(), context);
+            getPlayer().fillRect(new SolidBrush(ArgbColor.black()), sourceRect.copy(), context);
         } else if (recordType == 204L ||
                 context.getOutputFilter().getHeight() <= 1) {
             // Get the image.
@@ -185,7 +185,7 @@ public abstract class BaseDrawingRecordPlayer
                     ImageData data = new ImageData();
                     try {
                         data.initialize(3);
-                        graphics.drawImageRegion(image, new IntRectangle(0, 0, clipRect.getWidth(), clipRect.getHeight()), 0, 0, image.getWidth(), image.getHeight(), 2, data);
+                        graphics.drawImage(image, new IntRectangle(0, 0, clipRect.getWidth(), clipRect.getHeight()), 0, 0, image.getWidth(), image.getHeight(), 2, data);
                     } finally {
                         if (data != null)
                             data.dispose();
@@ -238,7 +238,7 @@ public abstract class BaseDrawingRecordPlayer
             PixelBuffers.copy(pixelData2, dest, (int) 0, dest.length);
 
             // The mask keeps the colour as an unsigned 32-bit value.
-            long foreColor = context.getForeColor().getValue() & 0xFFFFFFFFL;
+            long foreColor = context.getForeColor().toArgb() & 0xFFFFFFFFL;
 
             for (int y = 0; y < bitmapdata.getHeight(); y++) {
                 for (int x = 0; x < bitmapdata.getWidth(); x++) {
@@ -251,7 +251,7 @@ public abstract class BaseDrawingRecordPlayer
 
                         // The pattern is the solid brush colour, the painted pattern pixel, or
                         // opaque black when there is no mask.
-                        long P = hasMask ? ((isSolidBrush ? (((SolidBrush)TypeCasts.cast(brush, SolidBrush.class)).getData().getValue()) : tmp[(y * bitmapdata.getWidth()) + x]) & 0xFFFFFFFFL) : 0xFF000000L;
+                        long P = hasMask ? ((isSolidBrush ? (((SolidBrush)TypeCasts.cast(brush, SolidBrush.class)).getData().toArgb()) : tmp[(y * bitmapdata.getWidth()) + x]) & 0xFFFFFFFFL) : 0xFF000000L;
                         long D = (dest[toffset] & 0xFFFFFFFFL) & 0xFFFFFFFFL & 0xFFFFFFFFL;
 
                         // The top byte of D is its alpha.

@@ -28,7 +28,7 @@ public final class Bitmap extends ImageBase {
     @Override
     public com.aspose.slides.internal.drawing2.ArcPath toBitmap() {
         // Always throws, so createImage, which calls this, never returns an image.
-        throw new com.aspose.slides.internal.errors.InvalidOperationException("Use EmfPlusBitmap.GetBitmap() instead of this.");
+        throw new com.aspose.slides.exceptions.InvalidOperationException("Use EmfPlusBitmap.GetBitmap() instead of this.");
     }
 
     @Override

@@ -23,16 +23,15 @@ public class TrailerWriter extends RecordWriter {
         writer.writeInt(logFont.getWidth());
         writer.writeInt(logFont.getEscapement());
         writer.writeInt(logFont.getOrientation());
-        writer.writeInt(logFont.getItalic());
+        writer.writeInt(logFont.getWeight());
+        writer.writeByte(logFont.getItalic());
         writer.writeByte(logFont.getUnderline());
         writer.writeByte(logFont.getStrikeOut());
         writer.writeByte(logFont.getCharSet());
         writer.writeByte(logFont.getOutPrecision());
         writer.writeByte(logFont.getClipPrecision());
         writer.writeByte(logFont.getQuality());
-        writer.writeByte(logFont.getPitchAndFamily());
-        // The face name entry value takes one byte in front of the fixed name field.
-        writer.writeByte(logFont.getFaceNameEntry().getValue());
+        writer.writeByte(logFont.getPitchAndFamily().getValue());
         // face name is written into a fixed 64-byte field
         byte[] fonts = new byte[64];
         // A null face name fails here on length().

@@ -426,6 +426,21 @@ public class WmfDeviceContext
         this.stretchMode = value;
     }
 
+    private int characterExtra;
+
+    /**
+     * The extra space, in logical units, that META_SETTEXTCHAREXTRA adds to each character.
+     */
+    public final int getCharacterExtra()
+    {
+        return characterExtra;
+    }
+
+    public final void setCharacterExtra(int value)
+    {
+        this.characterExtra = value;
+    }
+
     private short rotation;
 
     public final short getRotation()

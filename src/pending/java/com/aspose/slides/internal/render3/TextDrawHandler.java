@@ -34,8 +34,8 @@ public class TextDrawHandler extends Converter {
             // because charAt(0) below throws on an empty substring.
             String subStr = StringHelper.substring(textRecord.getText(), 0, textRecord.getLength());
 
-            ManagedFont m_font = deviceContext.getPaletteObject().getFont(true);
-            FontFile m_file = deviceContext.getPaletteObject().getFontFile();
+            ManagedFont m_font = deviceContext.getPaletteObject().toFont(true);
+            FontFile m_file = deviceContext.getPaletteObject().toStringFormat();
 
             // Captured before the saveState call below so that the canvas ends in the state it had
             // on entry.
@@ -57,16 +57,16 @@ public class TextDrawHandler extends Converter {
                                                    rect.getWidth() - m_fixUp,
                                                    rect.getHeight());
 
-            if (deviceContext.getPaletteObject().getEscapement() != 0) {
+            if (deviceContext.getPaletteObject().getScale() != 0) {
                 Matrix mat = new Matrix();
                 // Escapement is in tenths of a degree and is negated, rotating around the text
                 // origin: 900 gives -90 degrees.
-                mat.rotateAround(-deviceContext.getPaletteObject().getEscapement() / 10.0F, point.copy());
+                mat.rotateAround(-deviceContext.getPaletteObject().getScale() / 10.0F, point.copy());
                 PathSegmentList pth = new PathSegmentList(fr.copy());
                 pth.applyMatrix(mat);
                 canvas.saveState();
                 // The transformed bounds of the rotated box replace fr.
-                pth.getTransformedRect(canvas).copyTo(fr);
+                pth.getBounds(canvas).copyTo(fr);
             }
 
             canvas.restoreState(m_saveState);
@@ -97,18 +97,18 @@ public class TextDrawHandler extends Converter {
 
         // 0x18 must be tested before 0x08, which it contains. Both bits move y up by the descent;
         // 0x08 alone moves it up by line gap plus descent.
-        if (((deviceContext.getTextAlignFlags() & 0xFFFF) & 0x18) == 0x18)
+        if (((deviceContext.getTextAlign() & 0xFFFF) & 0x18) == 0x18)
             y -= descent * sizeTransform;
-        else if (((deviceContext.getTextAlignFlags() & 0xFFFF) & 0x08) == 0x08)
+        else if (((deviceContext.getTextAlign() & 0xFFFF) & 0x08) == 0x08)
             y -= fontLineHeight * sizeTransform;
 
         float textWidth = measureTextWidth(subStr, m_file, m_font, deviceContext);
 
         // 0x06 must be tested before 0x02, which it contains. With width 100 at x 50, 0x06 gives x
         // 0 and 0x02 alone gives -50.
-        if (((deviceContext.getTextAlignFlags() & 0xFFFF) & 0x06) == 0x06)
+        if (((deviceContext.getTextAlign() & 0xFFFF) & 0x06) == 0x06)
             x -= textWidth / 2.0F;
-        else if (((deviceContext.getTextAlignFlags() & 0xFFFF) & 0x02) == 0x02)
+        else if (((deviceContext.getTextAlign() & 0xFFFF) & 0x02) == 0x02)
             x -= textWidth;
 
         FloatRectangle fr = new FloatRectangle(x, y, textWidth, m_file.scaleWidth(m_file.getTextHeight(), m_font.getSize()));

@@ -32,7 +32,7 @@ public class TextLayoutConverter extends Converter {
         // With bit 2 set, the record's own rectangle is returned at once, before the palette
         // object is checked and without measuring.
         if ((text.getCode() & 2) > 0) {
-            return new OptionalRectangle(text.getScale().getBounds().copy());
+            return new OptionalRectangle(text.getScale().toRectangle().copy());
         }
         if (context.getPaletteObject() == null) {
             return OptionalRectangle.empty();
@@ -52,29 +52,29 @@ public class TextLayoutConverter extends Converter {
         float textY = text.getY();
         float textX = text.getX();
         // use the current position instead of the record's reference point
-        if ((context.getBkColor() & 0xFFFF & 1) == 1) {
+        if ((context.getTextAlign() & 0xFFFF & 1) == 1) {
             textY = context.getCurrentPosition().getX();
             textX = context.getCurrentPosition().getY();
         }
         PointD origin = new PointD(textY, textX);
-        String decodedString = TextRunRenderer.charsetForCodePage(context.getPaletteObject().getCharset()).decode(text.getBytes(), 0, text.getLength());
-        ManagedFont fnt = context.getPaletteObject().getFont();
-        FontFile fontFile = context.getPaletteObject().getFontFile();
+        String decodedString = TextRunRenderer.charsetForCodePage(context.getPaletteObject().getOutPrecision()).decode(text.getBytes(), 0, text.getLength());
+        ManagedFont fnt = context.getPaletteObject().toLogFont();
+        FontFile fontFile = context.getPaletteObject().toStringFormat();
         FloatRectangle scaledClip = new FloatRectangle();
         // Canvas state is captured before any path work so that it can be reapplied after the
         // rotated box is flattened.
-        RenderState savedState = canvas.getState();
+        RenderState savedState = canvas.getRenderState();
         // With bit 4 set, the record's rectangle is kept so the measured box can be clipped to it
         // below.
         if ((text.getCode() & 0x4) > 0) {
-            FloatRectangle.fromIntRectangle(text.getScale().getBounds()).copyTo(scaledClip);            
+            FloatRectangle.fromIntRectangle(text.getScale().toRectangle()).copyTo(scaledClip);            
         }
         FloatRectangle unmirroredRect = buildLayout(origin.copy(), decodedString, fontFile, fnt, text.getShorts(), canvas, context).copy();
         float italicOffset = 0.0f;
         if (!StringHelper.isNullOrEmpty(decodedString)) {
             // An empty string keeps the offset at zero; otherwise the first glyph's scaled width
             // is multiplied by the context scale factor.
-            italicOffset = fontFile.scaleWidth(fontFile.getHost().getGlyph(decodedString.charAt(0)).getIndex(), fnt.getSize()) * getScaleFactor(context);
+            italicOffset = fontFile.scaleWidth(fontFile.getHost().getGlyph(decodedString.charAt(0)).getAdvanceWidth(), fnt.getSize()) * getScaleFactor(context);
         }
 
         // only a negative offset of the first glyph widens the box
@@ -88,18 +88,18 @@ public class TextLayoutConverter extends Converter {
             FloatRectangle.intersect(bounds.copy(), scaledClip.copy()).copyTo(bounds);
         }
         // escapement is given in tenths of a degree
-        if (context.getPaletteObject().getEscapement() != 0) {
+        if (context.getPaletteObject().getScale() != 0) {
             Matrix textRotationMatrix = new Matrix();
             // The angle is negated and applied about the text origin; an escapement of 450 rotates
             // the box by -45 degrees.
-            textRotationMatrix.rotateAround(-context.getPaletteObject().getEscapement() / 10.0f, origin.copy());
+            textRotationMatrix.rotateAround(-context.getPaletteObject().getScale() / 10.0f, origin.copy());
             PathSegmentList geomPath = new PathSegmentList(bounds.copy());
             geomPath.applyTransform(textRotationMatrix);
-            canvas.beginPath();
+            canvas.saveState();
             // Flattening the rotated path gives its axis-aligned bounds, which replace the
             // unrotated box before the saved state is reapplied.
-            geomPath.flatten(canvas).copyTo(bounds);
-            canvas.applyState(savedState);
+            geomPath.getBounds(canvas).copyTo(bounds);
+            canvas.restoreState(savedState);
         }
         // The float box is rounded to integer pixels only at the end, after clipping and rotation.
         return new OptionalRectangle(IntRectangle.round(bounds.copy()).copy());
@@ -111,18 +111,18 @@ public class TextLayoutConverter extends Converter {
         float y1 = origin.getY();
         // 0x18 contains 0x8, so it must be tested first; swapping the order would never reach the
         // descent shift.
-        if ((context.getBkColor() & 0xFFFF & 0x18) == 0x18) {
+        if ((context.getTextAlign() & 0xFFFF & 0x18) == 0x18) {
             y1 -= fontFile.scaleWidth(fontFile.getDescent(), font.getSize());
-        } else if ((context.getBkColor() & 0xFFFF & 0x8) == 0x8) {
+        } else if ((context.getTextAlign() & 0xFFFF & 0x8) == 0x8) {
             y1 -= fontFile.scaleWidth(fontFile.getTextHeight(), font.getSize());
         }
 
         float width = measureWidth(text, spacings, fontFile, font, canvas, context);        
         // 0x6 contains 0x2, so it is tested first; with width 40, centring moves x left by 20 and
         // right alignment by 40.
-        if ((context.getBkColor() & 0xFFFF & 0x6) == 0x6) {
+        if ((context.getTextAlign() & 0xFFFF & 0x6) == 0x6) {
             x1 -= width / 2;
-        } else if ((context.getBkColor() & 0xFFFF & 0x2) == 0x2) {
+        } else if ((context.getTextAlign() & 0xFFFF & 0x2) == 0x2) {
             x1 -= width;
         }
             
@@ -138,7 +138,7 @@ public class TextLayoutConverter extends Converter {
      */
     public static float getScaleFactor(WmfDeviceContext context) {
         float factor = 1f;
-        if (!context.isRoot() && context.getPaletteObject() != null && !StringHelper.isNullOrEmpty(context.getPaletteObject().getName())) {
+        if (!context.isRoot() && context.getPaletteObject() != null && !StringHelper.isNullOrEmpty(context.getPaletteObject().getFaceName())) {
             Matrix matrix = context.computeScaleAndOffset();
             factor = matrix.toArray()[3] / matrix.toArray()[0];
         }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.render4;
 
-import com.aspose.slides.internal.renderops.OperationFactory;
+import com.aspose.slides.internal.render2.OperationFactory;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.render2.Operation;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
@@ -13,7 +13,7 @@ public class PathTransformer extends Operation {
         // Only ShapeContext nodes are accepted here; any other node makes this cast throw
         // ClassCastException. The record's type chooses the operation that draws.
         ShapeContext context = (ShapeContext)inputNode;
-        OperationFactory.createFor(context.getType()).execute(context, canvas, deviceContext);
+        OperationFactory.getOperation(context.getType()).execute(context, canvas, deviceContext);
     }
     
     public PathTransformer() {

@@ -16,7 +16,7 @@ public class PointAppendRenderer extends Operation {
         float width = deviceContext.getWindowOrigin().getWidth();
         float height = deviceContext.getWindowOrigin().getHeight();
         // Scale the size by the record's ratios, rounded to the nearest integer
-        IntRectangle newRectangle = new IntRectangle(deviceContext.getWindowOrigin().getLocation().getX(),
+        IntRectangle newRectangle = new IntRectangle(deviceContext.getWindowOrigin().getLocation(),
                 new Size(TypeCasts.toInt32(Double.valueOf(width * record.getExtentHeight() / record.getExtentWidth() + 0.5), 14),
                 TypeCasts.toInt32(Double.valueOf(height * record.getExtentY() / record.getExtentX() + 0.5), 14)));
         // The window rectangle is stored before both extents are refreshed.

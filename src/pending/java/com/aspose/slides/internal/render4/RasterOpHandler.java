@@ -18,8 +18,8 @@ public abstract class RasterOpHandler extends Operation {
         RenderState state = canvas.saveState();
         try {
             canvas.reset();
-            canvas.setMatrix(deviceContext.getClipRegion().getTransform());
-            canvas.setClipRect(deviceContext.getBoundingBox(), 0);
+            canvas.setMatrix(deviceContext.getBoundingBox());
+            canvas.setClip(deviceContext.getClipRegion(), 0);
             if (deviceContext.getPolyFillMode() == 11) {
                 return;
             }
@@ -63,7 +63,7 @@ public abstract class RasterOpHandler extends Operation {
         int[] dData = new int[totalPixelsX * totalPixelsY];
         PixelBuffers.copy(sourceIntBuffer, sData, 0, sData.length);
         PixelBuffers.copy(destIntBuffer, dData, 0, dData.length);
-        int palN = deviceContext.getPalette().getEntries().getCount();
+        int palN = deviceContext.getCurrentPath().getColorCount();
 
         for (int y = 0; y < totalPixelsY; ++y) {
             for (int x = 0; x < totalPixelsX; ++x) {
@@ -83,7 +83,7 @@ public abstract class RasterOpHandler extends Operation {
             Canvas compositor = Canvas.createCanvas(deviceContext.getCurrentPen());
 
             try {
-                compositor.setMatrix(deviceContext.getClipRegion().getTransform());
+                compositor.setClip(deviceContext.getClipRegion(), 0);
                 compositor.setTransform(canvas.getTransform());
                 renderRop(node, compositor, deviceContext);
                 deviceContext.setDirty(true);

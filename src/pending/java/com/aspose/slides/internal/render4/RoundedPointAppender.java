@@ -16,7 +16,7 @@ public class RoundedPointAppender extends Operation {
         float width = deviceContext.getViewportOrigin().getWidth();
         float height = deviceContext.getViewportOrigin().getHeight();
         // Scale the size by the record's ratios, rounded to the nearest integer
-        IntRectangle newRectangle = new IntRectangle(deviceContext.getViewportOrigin().getLocation().getX(),
+        IntRectangle newRectangle = new IntRectangle(deviceContext.getViewportOrigin().getLocation(),
                 new Size(TypeCasts.toInt32(Double.valueOf(width * context.getNumeratorX() / context.getDenominatorX() + 0.5), 14),
                 TypeCasts.toInt32(Double.valueOf(height * context.getNumeratorY() / context.getDenominatorY() + 0.5), 14)));
         // Both extents are refreshed only after the new viewport rectangle is stored.

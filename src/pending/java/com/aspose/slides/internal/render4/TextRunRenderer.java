@@ -37,7 +37,7 @@ public class TextRunRenderer extends RasterOpHandler {
         WmfStringRecord stringRecord = (WmfStringRecord) input;
         // 如果字符串记录包含背景（code & 2 != 0），先填充背景色
         if ((stringRecord.getCode() & 2) > 0) {
-            output.fillBackground(new SolidBrush(recordHandler.getDefaultBrush().getColor()), (stringRecord.getScale().getValue().getIndex()));
+            output.fillBackground(new SolidBrush(recordHandler.getDefaultBrush()), com.aspose.slides.internal.drawing2.FloatRectangle.fromIntRectangle(stringRecord.getScale().toRectangle()));
         }
         // 如果调色板对象为空，则直接返回
         if (recordHandler.getPaletteObject() == null) {
@@ -49,13 +49,13 @@ public class TextRunRenderer extends RasterOpHandler {
         int offsetY = stringRecord.getY();
         // Bit 1 of the low 16 bits makes the text start at the context's current position instead
         // of the record's x and y.
-        if (((recordHandler.getBkColor()) & ((int) 65535) & 1) == 1) {
+        if (((recordHandler.getTextAlign()) & ((int) 65535) & 1) == 1) {
             offsetX = recordHandler.getCurrentPosition().getX();
             offsetY = recordHandler.getCurrentPosition().getY();
         }
 
         // 创建文本画刷（基于默认画笔颜色）
-        SolidBrush textBrush = new SolidBrush(recordHandler.getDefaultPen().getColor());
+        SolidBrush textBrush = new SolidBrush(recordHandler.getDefaultPen());
         // 初始化标准字符串排版格式（用于精确文本渲染）
         StringFormat textFormat = new StringFormat(StringFormat.createGenericTypographic());
 
@@ -77,14 +77,14 @@ public class TextRunRenderer extends RasterOpHandler {
         // 创建定位点
         PointD targetPoint = new PointD(offsetX, offsetY);
         // 根据字符集编码将字节数组转换为字符串
-        String str = charsetForCodePage(recordHandler.getPaletteObject().getCharSet()).getString(stringRecord.getBytes(), 0, stringRecord.getLength());
+        String str = charsetForCodePage(recordHandler.getPaletteObject().getOutPrecision()).getString(stringRecord.getBytes(), 0, stringRecord.getLength());
         // 获取当前字体和字体文件对象
-        ManagedFont font = recordHandler.getPaletteObject().getFont();
-        com.aspose.slides.internal.font3.FontFile fontFile = recordHandler.getPaletteObject().getFontFile();
+        ManagedFont font = recordHandler.getPaletteObject().toLogFont();
+        com.aspose.slides.internal.font3.FontFile fontFile = recordHandler.getPaletteObject().toStringFormat();
 
         // 标志位 4：以记录的区域设置画布
         if ((stringRecord.getCode() & 4) > 0) {
-            output.setTextAlignment(stringRecord.getScale().getValue().getIndex(), 0);
+            output.setClip(stringRecord.getScale().toRectangle(), 0);
         }
         // 保存当前画布状态
         RenderState prevState = output.saveState();
@@ -97,11 +97,11 @@ public class TextRunRenderer extends RasterOpHandler {
         float y1 = pt1.getY() - targetPoint.getY();
 
         //如果设置了文字方向，则进行旋转变换
-        if (recordHandler.getPaletteObject().getOrientation() != 0) {
+        if (recordHandler.getPaletteObject().getOffset() != 0) {
             // Orientation is divided by 10 and negated before rotating around the start point, so
             // 900 becomes a rotation of -90.
             Matrix m = new Matrix();
-            m.rotateAround((float) -recordHandler.getPaletteObject().getOrientation() / 10, (PointD) targetPoint.copy());
+            m.rotateAround((float) -recordHandler.getPaletteObject().getOffset() / 10, (PointD) targetPoint.copy());
             output.applyTransform(m);
         }
 
@@ -119,14 +119,14 @@ public class TextRunRenderer extends RasterOpHandler {
                         textFormat);
 
                 //计算当前字符的字节数，每个字节累加一个间距值
-                int bsz = charsetForCodePage(recordHandler.getPaletteObject().getCharSet()).getByteCount(CharClass.toString(str.charAt(i)));
+                int bsz = charsetForCodePage(recordHandler.getPaletteObject().getOutPrecision()).getByteCount(CharClass.toString(str.charAt(i)));
                 for (int k = 0; k < bsz; ++k) {
                     total += stringRecord.getShorts()[idx++];
                 }
             }
             // Only in the dx branch is the current position advanced by the summed dx total when
             // bit 1 of that mode is set. The whole-string branch leaves it unchanged.
-            if (((recordHandler.getBkColor()) & ((int) 65535) & 1) == 1) {
+            if (((recordHandler.getTextAlign()) & ((int) 65535) & 1) == 1) {
                 recordHandler.copyCurrentPositionTo(new IntPoint2(offsetX + total, offsetY));
             }
         } else {
@@ -194,22 +194,22 @@ public class TextRunRenderer extends RasterOpHandler {
         float scale = (float) (fontSize / ascent);
 
         // 计算垂直偏移
-        if (((theRecordHandler.getBkColor()) & ((int) 65535) & 0x18) == 0x18) {
+        if (((theRecordHandler.getTextAlign()) & ((int) 65535) & 0x18) == 0x18) {
             // 0x18 is tested before 0x08 because any value matching 0x18 also matches 0x08. The
             // same holds for 0x06 before 0x02 below.
             y -= (float) (lineGap * scale);
 
-        } else if (((theRecordHandler.getBkColor()) & ((int) 65535) & 0x08) == 0x08) {
+        } else if (((theRecordHandler.getTextAlign()) & ((int) 65535) & 0x08) == 0x08) {
             y -= (float) ((descent + lineGap) * scale);
         }
         //计算文本宽度
         float width = (float) font.measureText(str, fontSize) * fontScale(theRecordHandler);
 
         // 计算水平偏移
-        if (((theRecordHandler.getBkColor()) & ((int) 65535) & 0x06) == 0x06) {
+        if (((theRecordHandler.getTextAlign()) & ((int) 65535) & 0x06) == 0x06) {
             // 居中
             x -= (float) (width / 2);
-        } else if (((theRecordHandler.getBkColor()) & ((int) 65535) & 0x02) == 0x02) {
+        } else if (((theRecordHandler.getTextAlign()) & ((int) 65535) & 0x02) == 0x02) {
             // 右对齐
             x -= (float) (width);
         }

@@ -48,6 +48,7 @@ public final class RecordRenderers {
         CONVERTERS.put(0x0103, new MapModeHandler());          // META_SETMAPMODE
         CONVERTERS.put(0x0106, new IntValueHandler());         // META_SETPOLYFILLMODE
         CONVERTERS.put(0x0201, new SetValueHandler());         // META_SETBKCOLOR
+        CONVERTERS.put(0x0108, new com.aspose.slides.internal.render3.CharExtraHandler()); // META_SETTEXTCHAREXTRA
         CONVERTERS.put(0x0127, new RestoreDcHandler());        // META_RESTOREDC
         CONVERTERS.put(0x0214, new PointHandler());            // META_MOVETO
         CONVERTERS.put(0x020C, new PositionHandler());         // META_SETWINDOWEXT

@@ -17,7 +17,7 @@ public abstract class PathSegmentHandler extends RecordPlayer {
         IntRectangle r = path.getBox().getRectangle().copy();
         // The owner pen's segment list takes the record's box as its bounds before the clip is
         // tried.
-        PathSegmentList segments = context.getOwnerPen().getSegments();
+        PathSegmentList segments = context.getOwnerPen().copy();
         segments.setBounds(r.copy());
         // A true result from applyClip ends the record without any fill.
         if (applyClip(segments, context)) return;

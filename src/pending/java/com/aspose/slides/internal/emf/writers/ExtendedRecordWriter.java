@@ -33,36 +33,37 @@ public class ExtendedRecordWriter extends RecordHandlerBase  {
                 writer.writeInt(header.getHeader().getFrame().getRight());
                 writer.writeInt(header.getHeader().getFrame().getBottom());
 
-                writer.writeInt(header.getHeader().getSignature());
+                writer.writeInt(header.getHeader().getRecordSignature());
                 writer.writeUInt32(header.getHeader().getVersion() & 0xFFFFFFFFL);
                 writer.writeUInt32(header.getHeader().getBytes() & 0xFFFFFFFFL);
                 writer.writeUInt32(header.getHeader().getRecords() & 0xFFFFFFFFL);
                 writer.writeShort(header.getHeader().getHandles() & 0xFFFF);
                 writer.writeShort(header.getHeader().getReserved() & 0xFFFF);
-                writer.writeUInt32(header.getHeader().getNBytes() & 0xFFFFFFFFL);
-                writer.writeUInt32(header.getHeader().getSize() & 0xFFFFFFFFL);
+                writer.writeUInt32(header.getHeader().getNDescription() & 0xFFFFFFFFL);
+                writer.writeUInt32(header.getHeader().getOffDescription() & 0xFFFFFFFFL);
                 writer.writeUInt32(header.getHeader().getNPalEntries() & 0xFFFFFFFFL);
 
-                writer.writeUInt32(header.getHeader().getDevice().getCx() & 0xFFFFFFFFL);
-                writer.writeUInt32(header.getHeader().getDevice().getCy() & 0xFFFFFFFFL);
-                writer.writeUInt32(header.getHeader().getMillimeters().getCx() & 0xFFFFFFFFL);
-                writer.writeUInt32(header.getHeader().getMillimeters().getCy() & 0xFFFFFFFFL);
-                // The header's own size is used only if it is at least 88 and the header size plus
-                // twice NBytes fits in the record. Example: size 100, NBytes 4, record 108 gives
-                // 100 + 8 = 108, so size becomes 100.
-                if ((((header.getHeader().getSize() & 0xFFFFFFFFL) >= 88) &&
-                        (((header.getHeader().getSize() & 0xFFFFFFFFL) +
-                         ((header.getHeader().getNBytes() & 0xFFFFFFFFL) * 2 & 0xFFFFFFFFL)) & 0xFFFFFFFFL) <= record.getSize())) {
-                    size = header.getHeader().getSize();
+                writer.writeUInt32(header.getHeader().getDevice().getX() & 0xFFFFFFFFL);
+                writer.writeUInt32(header.getHeader().getDevice().getY() & 0xFFFFFFFFL);
+                writer.writeUInt32(header.getHeader().getMillimeters().getX() & 0xFFFFFFFFL);
+                writer.writeUInt32(header.getHeader().getMillimeters().getY() & 0xFFFFFFFFL);
+                // The description offset is taken as the header size only if it is at least 88 and
+                // the description (nDescription UTF-16 characters, twice as many bytes) fits in the
+                // record. Example: offset 100, 4 characters, record 108 gives 100 + 8 = 108, so size
+                // becomes 100.
+                if ((((header.getHeader().getOffDescription() & 0xFFFFFFFFL) >= 88) &&
+                        (((header.getHeader().getOffDescription() & 0xFFFFFFFFL) +
+                         ((header.getHeader().getNDescription() & 0xFFFFFFFFL) * 2 & 0xFFFFFFFFL)) & 0xFFFFFFFFL) <= record.getSize())) {
+                    size = header.getHeader().getOffDescription();
                 }
                 // A size of 100 or more expects an EmfHeaderExtRecord; any other type fails the
                 // cast and the write returns false.
                 if ((size & 0xFFFFFFFFL) >= 100) {
                     com.aspose.slides.internal.metafile2.EmfHeaderExtRecord record2 =
                             ((com.aspose.slides.internal.metafile2.EmfHeaderExtRecord) header);
-                    writer.writeUInt32(record2.getExtraData().getWidth() & 0xFFFFFFFFL);
-                    writer.writeUInt32(record2.getExtraData().getHeight() & 0xFFFFFFFFL);
-                    writer.writeUInt32(record2.getExtraData().getFlags() & 0xFFFFFFFFL);
+                    writer.writeUInt32(record2.getExtraData().getFirst() & 0xFFFFFFFFL);
+                    writer.writeUInt32(record2.getExtraData().getSecond() & 0xFFFFFFFFL);
+                    writer.writeUInt32(record2.getExtraData().getThird() & 0xFFFFFFFFL);
 
                     // A size of 108 or more also needs an EmfPlusExtensionRecord for the two
                     // extension words.
@@ -73,11 +74,11 @@ public class ExtendedRecordWriter extends RecordHandlerBase  {
                         writer.writeUInt32(record3.getExtension().getSecond() & 0xFFFFFFFFL);
                     }
                 }
-                if ((header.getHeader().getSize() & 0xFFFFFFFFL) > 0 &&
+                if ((header.getHeader().getOffDescription() & 0xFFFFFFFFL) > 0 &&
                         !com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(header.getDescription())) {
                     // The description goes at an absolute offset, startPos plus the header size,
                     // and may overwrite or skip bytes already written.
-                    writer.seek((int) (startPos + (header.getHeader().getSize() & 0xFFFFFFFFL)),
+                    writer.seek((int) (startPos + (header.getHeader().getOffDescription() & 0xFFFFFFFFL)),
                             0);
                     writer.write(Encoding2.getDefault().getBytes(header.getDescription()));
 

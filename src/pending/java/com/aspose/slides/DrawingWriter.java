@@ -1,0 +1,121 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.internal.opc.Relationship;
+
+/**
+ * Reads the workbook part of a chart's workbook package: the date system of the workbook and its
+ * sheets, each with the cells of its worksheet part. The shared strings and the styles are read
+ * before, since the cells refer to them by index.
+ */
+class DrawingWriter extends SpreadsheetPart
+{
+	private static final String RELATIONSHIPS_NAMESPACE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
+	private static final String STRICT_RELATIONSHIPS_NAMESPACE = "http://purl.oclc.org/ooxml/officeDocument/relationships";
+
+	DrawingWriter(PackageItem packageItem, ChartPartContext context)
+	{
+		super(packageItem, context);
+	}
+
+	/**
+	 * Adds a worksheet for every sheet of the workbook, in order, and registers it under its part
+	 * name in the context. A sheet whose relationship or part is missing gets an empty worksheet.
+	 * The workbook and worksheet parts read are marked processed: they are written anew from the
+	 * workbook.
+	 */
+	final void load(ChartDataWorkbook workbook)
+	{
+		PresetPositionElement root = loadDocument(getPart());
+		if (root == null)
+		{
+			return;
+		}
+		String ns = root.getNamespaceURI();
+		PresetPositionElement properties = root.findElement("workbookPr", ns);
+		if (properties != null)
+		{
+			workbook.setDateSystem(properties.getBooleanAttribute("date1904", "", false) ? 1 : 0);
+		}
+		PresetPositionElement sheets = root.findElement("sheets", ns);
+		if (sheets != null)
+		{
+			for (PresetPositionElement sheet : sheets.getElements("sheet", ns))
+			{
+				getContext().getInterruptionToken().throwIfInterruptionRequested();
+				ChartDataWorksheet worksheet = workbook.getWorksheet(sheet.getAttribute("name", ""));
+				String relationshipId = sheet.hasAttribute("id", RELATIONSHIPS_NAMESPACE)
+						? sheet.getAttribute("id", RELATIONSHIPS_NAMESPACE)
+						: sheet.getAttribute("id", STRICT_RELATIONSHIPS_NAMESPACE);
+				Relationship relationship = getPart().getRelationshipCollection().getById(relationshipId);
+				PackageItem sheetPart = relationship == null ? null : relationship.getTargetPart();
+				if (sheetPart != null)
+				{
+					getContext().getWorksheetMap().set_Item(sheetPart.getName(), worksheet);
+					readCells(worksheet, sheetPart, workbook);
+				}
+			}
+		}
+		getPart().setProcessed(true);
+	}
+
+	/**
+	 * Reads the cells of the sheetData element of the worksheet part.
+	 */
+	private static void readCells(ChartDataWorksheet worksheet, PackageItem sheetPart, ChartDataWorkbook workbook)
+	{
+		PresetPositionElement root = loadDocument(sheetPart);
+		if (root == null)
+		{
+			return;
+		}
+		PresetPositionElement sheetData = root.findElement("sheetData", root.getNamespaceURI());
+		if (sheetData != null)
+		{
+			List<String> sharedStrings = new List<String>();
+			for (String text : workbook.sharedStrings)
+			{
+				sharedStrings.addItem(text);
+			}
+			worksheet.getCells().readRows(sheetData, sharedStrings);
+		}
+		sheetPart.setProcessed(true);
+	}
+
+	/**
+	 * The root element of the part's XML, with cell elements ("c") read as CellXmlElement; null
+	 * for a part without data.
+	 */
+	private static PresetPositionElement loadDocument(PackageItem part)
+	{
+		if (part.getData() == null)
+		{
+			return null;
+		}
+		SheetDocument document = new SheetDocument();
+		document.load(part.getStream());
+		return document.getRootElement();
+	}
+
+	/**
+	 * A spreadsheet part as an element tree.
+	 */
+	private static final class SheetDocument extends MarkupDocument
+	{
+		private final NamespacedElementMap elementFactory = new NamespacedElementMap("");
+
+		SheetDocument()
+		{
+			super(null);
+			elementFactory.putEntry("http://schemas.openxmlformats.org/spreadsheetml/2006/main", "c", CellXmlElement.createFactory2());
+			elementFactory.putEntry("http://purl.oclc.org/ooxml/spreadsheetml/main", "c", CellXmlElement.createFactory2());
+		}
+
+		@Override
+		protected NamespacedElementMap getElementFactory()
+		{
+			return elementFactory;
+		}
+	}
+}
