@@ -52,6 +52,14 @@ class PresentationSettingsData
 	private int firstSlide;
 	private int lastSlide;
 	private byte[] thumbnailBytes;
+	private final com.aspose.slides.internal.ole2.DocumentExtensionSettings.HtmlPublishSettings htmlPublishOptions =
+			new com.aspose.slides.internal.ole2.DocumentExtensionSettings.HtmlPublishSettings();
+
+	/** The web publishing settings as loaded (a copy of the document's). */
+	final com.aspose.slides.internal.ole2.DocumentExtensionSettings.HtmlPublishSettings getHtmlPublishOptions()
+	{
+		return htmlPublishOptions;
+	}
 
 	/** The pen colour of the slide show, as ARGB. */
 	final void setPenColor(int value)

@@ -41,6 +41,18 @@ public class DocumentSettingsContainer
 		return atom != null ? atom : new PrintOptionsAtom();
 	}
 
+	/** The print layout settings: the print options (see {@link OutlineSettings}). */
+	public final OutlineSettings getOutlineSettings()
+	{
+		return new OutlineSettings(getPrintSettings());
+	}
+
+	/** The grid, guide, photo album, web publishing and smart tag settings; null when the document holds none. */
+	public final DocumentExtensionSettings getExtendedSettings()
+	{
+		return DocumentExtensionSettings.read(document);
+	}
+
 	/** The custom show the slide show uses, or null when it shows the slides of the document. */
 	public final NamedShowContainer getNamedShowSettings()
 	{
@@ -82,5 +94,21 @@ public class DocumentSettingsContainer
 	{
 		SlideShowDocInfoAtom settings = getSlideShowSettings();
 		return settings.isSlideRangeUsed() ? settings.getEndSlide() : 0;
+	}
+
+	/** The print layout: framing, scaling, comments and handout order, all held by the print options atom. */
+	public static final class OutlineSettings
+	{
+		private final PrintOptionsAtom atom;
+
+		OutlineSettings(PrintOptionsAtom atom)
+		{
+			this.atom = atom;
+		}
+
+		public final PrintOptionsAtom getAtom()
+		{
+			return atom;
+		}
 	}
 }

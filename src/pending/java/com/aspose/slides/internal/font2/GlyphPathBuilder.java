@@ -7,7 +7,6 @@ package com.aspose.slides.internal.font2;
 class GlyphPathBuilder
 {
 	private FontTableCollection segments = new FontTableCollection();
-	private CurveBuilder pending = new CurveBuilder();
 	private GlyphSet graphics;
 
 	public GlyphPathBuilder(GlyphSet graphics)
@@ -77,17 +76,17 @@ class GlyphPathBuilder
 		}
 
 		BezierCurves bc = new BezierCurves(bezier1, bezier2);
-		segments.add(bc);
+		segments.addEntry(bc);
 	}
 
 	public final void lineTo(double x, double y)
 	{
-		segments.add(new LinePoint(x + getGraphics().getMaxWidth(), y));
+		segments.addEntry(new LinePoint(x + getGraphics().getMaxWidth(), y));
 	}
 
 	public final void addCurve(double x, double y)
 	{
-		segments.add(new CurvePoint(x + getGraphics().getAvgWidth(), y));
+		segments.addEntry(new CurvePoint(x + getGraphics().getAvgWidth(), y));
 	}
 
 	/**
@@ -105,14 +104,14 @@ class GlyphPathBuilder
 	 */
 	public final void addHint(LineData hint)
 	{
-		SimpleSegment item = new SimpleSegment(hint.getX(), hint.getY());
-		item.setParent(segments);
+		LineSegment item = new LineSegment(hint.getX(), hint.getY());
+		item.setContext(segments);
 		getGraphics().getGlyphs().getSegments().add(item);
 	}
 
 	public final void addStem(LineSegment2 stem)
 	{
-		LineSegment line = new LineSegment(stem.getX(), stem.getY());
+		MoveSegment line = new MoveSegment(stem.getX(), stem.getY());
 		line.setContext(segments);
 		getGraphics().getGlyphs().getSegments().add(line);
 	}

@@ -48,7 +48,7 @@ public class SvgImageWrapper extends Image2 {
             case 0:
                 return this.streamImage.getWidth();
             case 1:
-                return this.bitmapImage.getWidth();
+                return this.bitmapImage.getIntWidth();
         }
         throw new ArgumentOutOfRangeException();
     }
@@ -59,7 +59,7 @@ public class SvgImageWrapper extends Image2 {
             case 0:
                 return this.streamImage.getHeight();
             case 1:
-                return this.bitmapImage.getHeight();
+                return this.bitmapImage.getIntHeight();
         }
         throw new ArgumentOutOfRangeException();
     }
@@ -70,7 +70,7 @@ public class SvgImageWrapper extends Image2 {
             case 0:
                 return this.streamImage.getHorizontalResolution();
             case 1:
-                return this.bitmapImage.getHorizontalResolution();
+                return this.bitmapImage.getDpiX();
         }
         throw new ArgumentOutOfRangeException();
     }
@@ -81,7 +81,7 @@ public class SvgImageWrapper extends Image2 {
             case 0:
                 return this.streamImage.getVerticalResolution();
             case 1:
-                return this.bitmapImage.getVerticalResolution();
+                return this.bitmapImage.getDpiY();
         }
         throw new ArgumentOutOfRangeException();
     }
@@ -112,7 +112,7 @@ public class SvgImageWrapper extends Image2 {
             case 0:
                 return Graphics.forImage(this.streamImage);
             case 1:
-                return Graphics.forImage(this.bitmapImage);
+                return this.bitmapImage.createGraphics();
         }
         throw new ArgumentOutOfRangeException();
     }
@@ -120,6 +120,14 @@ public class SvgImageWrapper extends Image2 {
     /**
      * Each backing is checked for null, so disposal works when only one of them was ever created.
      */
+    /**
+     * The metafile drawn into in mode 1; null in mode 0.
+     */
+    @Override
+    public MetafileGraphics getMetafile() {
+        return this.mode == 1 ? this.bitmapImage : null;
+    }
+
     @Override
     public void dispose() {
         if (this.bitmapImage != null)
@@ -141,7 +149,7 @@ public class SvgImageWrapper extends Image2 {
                 this.outputStream.writeTo(stream);
                 break;
             case 1:
-                this.bitmapImage.applyTo(stream);
+                this.bitmapImage.render(stream);
                 break;
             default:
                 throw new ArgumentOutOfRangeException();
@@ -154,7 +162,7 @@ public class SvgImageWrapper extends Image2 {
             case 0:
                 return this.streamImage.getNativeImage();
             case 1:
-                return this.bitmapImage.getNativeImage();
+                return this.bitmapImage.toPath();
         }
         throw new ArgumentOutOfRangeException();
     }

@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.graphics;
 
-import com.aspose.slides.internal.images.ImageBase;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -8,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * Base for images that can be drawn on. Graphics.forImage calls createGraphics, and applyTo writes
  * the image into the given stream.
  */
-public abstract class Image2 extends ImageBase implements IDisposable
+public abstract class Image2 implements IDisposable
 {
 	protected Image2()
 	{
@@ -34,4 +33,12 @@ public abstract class Image2 extends ImageBase implements IDisposable
 	public abstract void applyTo(ByteStream documentStream);
 
 	public abstract com.aspose.slides.internal.drawing2.ArcPath getNativeImage();
+
+	/**
+	 * The metafile this image draws into, or null for a raster image.
+	 */
+	public com.aspose.slides.internal.metafiles.MetafileGraphics getMetafile()
+	{
+		return null;
+	}
 }

@@ -115,7 +115,7 @@ public class RenderGraphics extends Graphics
 			throw new ArgumentNullException("brush");
 		}
 
-		this.nativeGraphics.fillRegion(brush.getNative(), fillRect.copy());
+		this.nativeGraphics.fillRectangle(brush.getNative(), fillRect.copy());
 	}
 
 	@Override
@@ -134,13 +134,13 @@ public class RenderGraphics extends Graphics
 	public void setTextRenderingHint(FloatRectangle position, int letter)
 	{
 		// position must be non-null, because it is copied before the call.
-		this.nativeGraphics.setTextRenderingHint(position.copy(), letter);
+		this.nativeGraphics.setClip(position.copy(), letter);
 	}
 
 	@Override
 	public void intersectClip(PathSegmentList clip, int mode)
 	{
-		this.nativeGraphics.intersectClip(clip, mode);
+		this.nativeGraphics.setClip(clip, mode);
 	}
 
 	@Override
@@ -164,12 +164,12 @@ public class RenderGraphics extends Graphics
 	@Override
 	public Matrix getPageScale()
 	{
-		return this.nativeGraphics.getPageScale();
+		return this.nativeGraphics.getTransform();
 	}
 
 	@Override
 	public void setPageScale(Matrix value)
 	{
-		this.nativeGraphics.setPageScale(value);
+		this.nativeGraphics.setTransform(value);
 	}
 }

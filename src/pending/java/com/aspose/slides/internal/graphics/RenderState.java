@@ -54,11 +54,11 @@ public final class RenderState extends Brush {
     }
 
     @Override
-    public TransformablePaint createPaint() {
+    public TransformablePaint getNative() {
         TextureBrush result;
-        if (TypeCasts.isInstance2(this.source, MetafileGraphics.class)) {
+        if (this.source.getMetafile() != null) {
 
-            MetafileGraphics metafile = (MetafileGraphics) this.source;
+            MetafileGraphics metafile = this.source.getMetafile();
 
             int dstWidth = 0;
             int dstHeight = 0;
