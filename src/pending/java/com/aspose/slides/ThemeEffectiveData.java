@@ -89,4 +89,42 @@ class ThemeEffectiveData implements IThemeEffectiveData
 			return null;
 		return (LineFormatEffective) styles.get_Item(index - 1);
 	}
+
+	/**
+	 * The fill style a style reference names: indices 1 to 999 count the theme's fill styles from
+	 * 1, indices from 1001 its background fills; the style's placeholder colour is the reference
+	 * colour as resolved on the slide. Null for index 0 or a style the theme lacks.
+	 */
+	final FillFormatData getFillStyle(IBaseSlide slide, int index, ColorFormatImpl color)
+	{
+		if (index <= 0)
+			return null;
+		com.aspose.slides.internal.drawing2.ArgbColor styleColor = referenceColor(slide, color);
+		FillFormatCollectionEffective styles = (FillFormatCollectionEffective) (index >= 1001
+				? formatScheme.resolveBackgroundFillStyles(styleColor)
+				: formatScheme.resolveFillStyles(styleColor));
+		int i = index >= 1001 ? index - 1001 : index - 1;
+		if (styles == null || i >= styles.size())
+			return null;
+		return styles.get_Item(i);
+	}
+
+	/**
+	 * The line style a style reference names (counted from 1), its placeholder colour being the
+	 * reference colour as resolved on the slide; null for index 0 or a style the theme lacks.
+	 */
+	final LineFormatEffective getLineStyle(IBaseSlide slide, int index, ColorFormatImpl color)
+	{
+		if (index <= 0)
+			return null;
+		LineFormatCollectionEffective styles = (LineFormatCollectionEffective) formatScheme.resolveLineStyles(referenceColor(slide, color));
+		if (styles == null || index > styles.size())
+			return null;
+		return (LineFormatEffective) styles.get_Item(index - 1);
+	}
+
+	private static com.aspose.slides.internal.drawing2.ArgbColor referenceColor(IBaseSlide slide, ColorFormatImpl color)
+	{
+		return color != null ? color.resolveColor(slide, null) : com.aspose.slides.internal.drawing2.ArgbColor.EMPTY;
+	}
 }

@@ -25,7 +25,7 @@ class ThemeStyleResolver extends ChartStyleEntry {
 
         // A null theme fill leaves the fill of the new Format as it was created.
         if (getFormat().getFill().getFillType() == FillType.NotDefined) {
-            FillFormatData fillData = themeData.getFillStyle(getStyleElement().getThemeIndex(),
+            FillFormatData fillData = themeData.getFillStyle(getStyleContext().getChart().getSlide(),
                     getStyleElement().getFillStyleIndex(), (ColorFormatImpl)getStyleElement().getFillColor());
 
             if (fillData != null)
@@ -39,7 +39,7 @@ class ThemeStyleResolver extends ChartStyleEntry {
             if (getLineColorHolder().isNone())
                 format.getLine().getFillFormat().setFillType(FillType.NoFill);
             else {
-                LineFormatEffective lineData = themeData.getLineStyle(getStyleElement().getThemeIndex(), (getStyleElement().getLineStyleIndex() & 0xffff),
+                LineFormatEffective lineData = themeData.getLineStyle(getStyleContext().getChart().getSlide(), (getStyleElement().getLineStyleIndex() & 0xffff),
                         (ColorFormatImpl)getStyleElement().getLineColor());
 
                 if (lineData != null)

@@ -10,4 +10,11 @@ public class TransformContext
 {
 	public AxisMetrics[] axes = new AxisMetrics[0];
 	public Dictionary<String, Integer> nameIndex = new Dictionary<String, Integer>();
+	private final FontTableCollection entries = new FontTableCollection();
+
+	/** Outline entries that belong to the whole font rather than to one glyph, such as its box. */
+	public final FontTableCollection getEntries()
+	{
+		return entries;
+	}
 }

@@ -22,7 +22,7 @@ public final class ExecutionContext {
     private com.aspose.slides.internal.drawing2.Pen anchor;
     private com.aspose.slides.internal.drawing2.TransformablePaint buffer;
     private com.aspose.slides.internal.drawing2.ManagedFont position;
-    private com.aspose.slides.internal.objects.ResourceTable resources;
+    private com.aspose.slides.internal.gdi.ColorPalette resources;
     private java.lang.Object extra;
     /**
      * cursor, header, primary, secondary, fontInfo, colorInfo and parser are assigned only here,
@@ -132,11 +132,11 @@ public final class ExecutionContext {
         position = value;
     }
 
-    public final com.aspose.slides.internal.objects.ResourceTable getResources() {
+    public final com.aspose.slides.internal.gdi.ColorPalette getResources() {
         return resources;
     }
 
-    public final void setResources(com.aspose.slides.internal.objects.ResourceTable value) {
+    public final void setResources(com.aspose.slides.internal.gdi.ColorPalette value) {
         resources = value;
     }
 

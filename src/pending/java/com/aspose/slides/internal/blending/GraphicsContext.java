@@ -271,7 +271,7 @@ public class GraphicsContext
 				{
 					// Multiplying by the inverse of the combined transform cancels that transform
 					// for the texture.
-					TextureBrush textureBrush = new TextureBrush(((DibImage)o).toBitmap(getPalette()));
+					TextureBrush textureBrush = new TextureBrush(TypeCasts.cast(o, DibImage.class).toBitmap(getPalette()));
 					Matrix transform = buildTransform().copy();
 					transform.invert();
 					textureBrush.multiplyTransform(transform);
@@ -990,7 +990,7 @@ public class GraphicsContext
 			}
 			else if (TypeCasts.isInstance(o, DibImage.class))
 			{
-				TextureBrush brush = new TextureBrush(((DibImage)o).toBitmap(getPalette()));
+				TextureBrush brush = new TextureBrush(TypeCasts.cast(o, DibImage.class).toBitmap(getPalette()));
 				transformablePaint = brush;
 			}
 		}

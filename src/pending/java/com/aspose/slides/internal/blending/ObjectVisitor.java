@@ -26,8 +26,8 @@ public abstract class ObjectVisitor {
      * when ctx.dirty is set. All other records always do.
      */
     public static boolean shouldVisitBody(com.aspose.slides.internal.metafile2.RecordHeader obj, GraphicsContext ctx) {
-        if (obj.getContext().getValue() == 5
-                || obj.getContext().getValue() == 4) {
+        if (obj.getContext().getKind() == 5
+                || obj.getContext().getKind() == 4) {
             if (obj.getType() == (70) || obj.getType() == (1) || ctx.dirty) {
                 return true;
             }

@@ -129,12 +129,12 @@ public class Type1CharStringInterpreter extends CffWriterBase {
       this.transientArray = new DoubleSeriesBuffer();
       // The box is built from the header's xMin, yMin, xMax and yMax. It is added only when the
       // entries do not already contain the FontBoundingBox type entry.
-      if (!fontProgram.getCharStrings().getEntries().contains(com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(FontBoundingBox.class))) {
-         FontBoundingBox fontBBox = new FontBoundingBox(fontProgram.getData().getHeader().getXMin(),
-                 fontProgram.getData().getHeader().getYMin(),
-                 fontProgram.getData().getHeader().getXMax(),
-                 fontProgram.getData().getHeader().getYMax());
-         fontProgram.getCharStrings().getEntries().add(fontBBox);
+      if (!fontProgram.getData().getTransform().getEntries().containsEntry(com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(FontBoundingBox.class))) {
+         FontBoundingBox fontBBox = new FontBoundingBox(fontProgram.getData().getFontBBox().getXMin(),
+                 fontProgram.getData().getFontBBox().getYMin(),
+                 fontProgram.getData().getFontBBox().getXMax(),
+                 fontProgram.getData().getFontBBox().getYMax());
+         fontProgram.getData().getTransform().getEntries().addEntry(fontBBox);
       }
    }
 
