@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IColorEffect
+public interface IColorEffect extends IBehavior
 {
 	ColorOffset getBy();
 	byte getColorSpace();

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IFilterEffect
+public interface IFilterEffect extends IBehavior
 {
 	void setReveal(int value);
 	void setSubtype(int value);

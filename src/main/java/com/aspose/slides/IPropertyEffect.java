@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IPropertyEffect
+public interface IPropertyEffect extends IBehavior
 {
 	String getBy();
 	void setBy(String value);

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface ISetEffect
+public interface ISetEffect extends IBehavior
 {
 	com.aspose.slides.Collections.Generic.List<IBehaviorProperty> getProperties();
 	ITiming getTiming();

@@ -88,7 +88,7 @@ class AnimationBehaviorFactory {
             // The target is resolved from the element only when the time node has no target shape
             // yet, so a target that is already set is kept.
             if (effect.getTimeNode().getTargetShape() == null) {
-                EffectTargetResolver.resolveTarget(effect, state.getIdentifier(), context);
+                TextEffectApplier.apply(effect, state.getIdentifier(), context);
             }
         }
     }
@@ -115,7 +115,7 @@ class AnimationBehaviorFactory {
         behavior.getTiming().setRestart(PresetEffects.mapRestart(state.getAlignment()));
 
         // Both converters throw ArgumentOutOfRangeException for inputs outside 0..2.
-        behavior.setAdditive(toAdditiveMode(state.getBorderStyle()));
+        behavior.setAdditive((byte) toAdditiveMode(state.getBorderStyle()));
         behavior.setAccumulate(toSignedByte(state.getPadding()));
 
         entry.setIndex(PresetEffects.mapNodeType(state.getIndent()));

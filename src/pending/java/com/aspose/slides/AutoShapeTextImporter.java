@@ -8,7 +8,7 @@ import com.aspose.slides.internal.odf.IdProperty;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.ole2.PptDocument;
 import com.aspose.slides.internal.ppt.TextDataRecord;
-import com.aspose.slides.internal.ppt.TextStyleStore;
+import com.aspose.slides.internal.records.TextMasterStyleAtom;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 
 /**
@@ -31,7 +31,7 @@ class AutoShapeTextImporter
 
 		if (oleRef != null)
 		{
-			Relationship relationShip = loadState.getRelationships().getRelationship(oleRef.getId());
+			Relationship relationShip = loadState.getRelationships().getById(oleRef.getId());
 			if (relationShip != null)
 			{
 				MemoryStream ms = new MemoryStream(relationShip.getTargetPart().getData());
@@ -109,7 +109,7 @@ class AutoShapeTextImporter
 	{
 		PptDocument doc = new PptDocument();
 		SlideLoadContext ctx = new SlideLoadContext(doc, presentation, InterruptionToken.getNone());
-		TextStyleStore placeholder = new TextStyleStore();
+		TextMasterStyleAtom placeholder = new TextMasterStyleAtom();
 		TextStyleImpl ts = (TextStyleImpl)presentation.getDefaultTextStyle();
 		new StyleLinkNode(placeholder, ctx).setTextStyle(ts);
 		return ctx;

@@ -35,7 +35,7 @@ class BackgroundHelper
             }
             // Custom data is written only when the summary property carries some.
             if (summaryProperty.getCustomData() != null) {
-                CustomDataWriter.write(background.getCustomDataList().getDataList(), summaryProperty.getCustomData().getData());
+                CustomDataWriter.copyTags(background.getCustomData(), summaryProperty.getCustomData().getTagList());
             }
             int i = 0;
             if (background.getFillFormat().getFillType() == 1) {

@@ -145,6 +145,18 @@ class BackgroundImpl implements IBackground, IVersioned {
         return styleRef;
     }
 
+    private CustomData customData;
+
+    /**
+     * The tags read with the background shape of a binary (PPT) slide; made on first use.
+     */
+    final ICustomData getCustomData()
+    {
+        if (customData == null)
+            customData = new CustomData(owner);
+        return customData;
+    }
+
     /**
      Get slide owning the background.
      

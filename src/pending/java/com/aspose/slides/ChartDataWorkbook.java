@@ -88,11 +88,6 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 	 */
 	private int documentFormat;
 
-	final int getDocumentFormat()
-	{
-		return documentFormat;
-	}
-
 	final void setDocumentFormat(int value)
 	{
 		documentFormat = value;

@@ -18,8 +18,7 @@ class DefinedNameWriter extends SpreadsheetPart
 
 	/**
 	 * Appends the text of every string item of each "sst" element, in order; a rich text item
-	 * gives the text of its runs joined. The part is marked processed: the table is written anew
-	 * from the cells.
+	 * gives the text of its runs joined.
 	 */
 	final void load(ChartDataWorkbook workbook)
 	{
@@ -51,6 +50,5 @@ class DefinedNameWriter extends SpreadsheetPart
 			}
 		}
 		endRead();
-		getPart().setProcessed(true);
 	}
 }

@@ -518,6 +518,22 @@ class FontsManager implements IDisposable
 		fontSources.clearFallbackCache();
 	}
 
+	/**
+	 * The TrueType bytes of each face of the font, keyed by style, to be embedded when the slides
+	 * of slideIndices (null for all) are saved. The manager does not see the slides' text, so every
+	 * face is given whole rather than cut down to the characters those slides use.
+	 */
+	final com.aspose.slides.Collections.Generic.IGenericDictionary<Integer, byte[]> getFontBytes(EmbeddedFont font, int[] slideIndices)
+	{
+		com.aspose.slides.Collections.Generic.Dictionary<Integer, byte[]> result =
+				new com.aspose.slides.Collections.Generic.Dictionary<Integer, byte[]>(font.getTrueTypeDataMap().size());
+		for (com.aspose.slides.Collections.Generic.KeyValuePair<Integer, byte[]> face : font.getTrueTypeDataMap())
+		{
+			result.addItem(face.getKey(), face.getValue());
+		}
+		return result;
+	}
+
 	/** The font of the TrueType bytes, under the given name. */
 	static com.aspose.slides.internal.font3.FontFile createFontFile(byte[] trueTypeData, String fontName)
 	{

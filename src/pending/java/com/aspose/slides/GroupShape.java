@@ -40,6 +40,17 @@ public class GroupShape extends Shape implements IGroupShape
     }
 
     /**
+     * Takes the group's own frame (position, size, rotation, flips) and its child rectangle from
+     * value, as read from a binary group shape.
+     */
+    final void setTransform(GroupTransform value)
+    {
+        groupFrame.setFrame(value.getX(), value.getY(), value.getWidth(), value.getHeight(), value.getRotation(),
+                value.getHorizontalFlip(), value.getVerticalFlip());
+        groupFrame.setChildFrame(value.getChildX(), value.getChildY(), value.getChildWidth(), value.getChildHeight());
+    }
+
+    /**
      * The group's place on its parent and the rectangle its children's coordinates span (the
      * child offset and extent); the children are drawn mapped from the second onto the first.
      */

@@ -51,7 +51,7 @@ class GroupShapeLoader extends SlideComponentWrapper {
 
   final void loadComponentInfo() {
     // Children are not loaded until the owner reports itself loaded.
-    if (!owner.isLoaded()) {
+    if (!owner.isRegistered()) {
       return;
     }
 
@@ -102,7 +102,7 @@ class GroupShapeLoader extends SlideComponentWrapper {
 
   final GroupShape getGroupShape() {
     if (component == null) {
-      ensureComponent();
+      resolveComponent();
     }
     return (GroupShape)component;
   }
@@ -119,7 +119,7 @@ class GroupShapeLoader extends SlideComponentWrapper {
     if (owner.getHandlerType() == 4) {
       return ((Table)component).getShapes();
     } else if (owner.getHandlerType() == 7) {
-      return ((LegacyDiagram)component).getShapes();
+      return (ShapeCollection)((LegacyDiagram)component).getShapes();
     } else {
       return ((GroupShape)component).shapeCollection;
     }

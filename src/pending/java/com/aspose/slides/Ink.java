@@ -19,12 +19,12 @@ public class Ink extends GraphicalObject implements IInk
 {
 	private NonVisualContentPartParser transform;
 
-    final NonVisualContentPartParser getTransform()
+    final NonVisualContentPartParser getNvContentPr()
     {
         return this.transform;
     }
 
-    final void setTransform(NonVisualContentPartParser value)
+    final void setNvContentPr(NonVisualContentPartParser value)
     {
         this.transform = value;
     }
@@ -121,7 +121,7 @@ public class Ink extends GraphicalObject implements IInk
             FloatRectangle bounds;
             bounds = new FloatRectangle(0, 0, 100, 50);
 
-            Matrix frameTransform = computeFrameMatrix(frame);
+            Matrix frameTransform = getFrameTransform(frame);
             // The frame matrix is translated by the frame origin and pushed onto the context. The
             // popTransform at the end of this block must stay paired with this push.
             frameTransform.translate(left, top);
@@ -130,7 +130,7 @@ public class Ink extends GraphicalObject implements IInk
             shape.addRect(bounds);
 
             LineRenderContext hyperCtx = new LineRenderContext(this.getShapeFrame(), context.getTransform(), shape, this.getSlide(), renderState);
-            com.aspose.slides.LineStyler styler = new com.aspose.slides.LineStyler(hyperCtx, getDpi());
+            com.aspose.slides.LineStyler styler = new com.aspose.slides.LineStyler(hyperCtx, getEffectiveLine());
             styler.setVisible(true);
 
             styler.setStyle((byte) 0);
@@ -191,12 +191,12 @@ public class Ink extends GraphicalObject implements IInk
                     shape.addRect(bounds1);
 
                     LineRenderContext hyperCtx = new LineRenderContext(this.getShapeFrame(), context.getTransform(), shape, this.getSlide(), renderState);
-                    com.aspose.slides.LineStyler styler = new com.aspose.slides.LineStyler(hyperCtx, getDpi());
+                    com.aspose.slides.LineStyler styler = new com.aspose.slides.LineStyler(hyperCtx, getEffectiveLine());
                     styler.setVisible(true);
 
                     styler.setStyle((byte) 0);
 
-                    new FillFormat(this);
+                    FillFormat fillFormatSource = new FillFormat(this);
                     ShapeFillParams shapeFillParams = new ShapeFillParams(hyperCtx, fillFormatSource);
                     shapeFillParams.setFillType((byte) 1);
 
@@ -204,7 +204,7 @@ public class Ink extends GraphicalObject implements IInk
                     {
                         List<PointD> polyline = new List<PointD>();
                         List<Float> fVals = new List<Float>();
-                        SizeF brushSize = stroke.getProperties().getSize().copy();
+                        SizeF brushSize = stroke.getProperties().getBoundsF().copy();
                         // Stroked polylines use the brush width. The rectangular branch builds
                         // filled polygons from the brush width and height instead.
                         styler.setWidth(brushSize.getWidth());
@@ -212,11 +212,11 @@ public class Ink extends GraphicalObject implements IInk
                         {
                             // ShapeType 2 draws the stroke colour with alpha 128 of 255, about
                             // half opacity.
-                            styler.setFillFormat(ArgbColor.withAlpha(128, stroke.getRenderInfo().toArgb()).toArgb());
+                            styler.setFillFormat(ArgbColor.withAlpha(128, stroke.getRenderInfo().toArgb()));
                         }
                         else
                         {
-                            styler.setFillFormat(stroke.getRenderInfo().toArgb());
+                            styler.setFillFormat(stroke.getRenderInfo());
                         }
                         // Fill and back colour get the same value, so every swept polygon is
                         // filled in a single colour.

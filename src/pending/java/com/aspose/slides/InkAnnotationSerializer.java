@@ -15,7 +15,7 @@ class InkAnnotationSerializer {
         NonVisualPropertiesSerializer.loadShapeInfo(ink, obj.getNvContentPr().getNvPr(), context);
         ink.setBlackWhiteMode(obj.getBwMode());
         Transform2DPPTXSerialization.copyTransformFixed(ink.getDefaultTransform(), obj.getXfr());
-        ink.setTransform(obj.getNvContentPr());
+        ink.setNvContentPr(obj.getNvContentPr());
     }
 
     public static void writeInkAnnotation(Ink ink, com.aspose.slides.internal.odf.ContentPartElement element, PptxMediaExporter context) {
@@ -42,7 +42,7 @@ class InkAnnotationSerializer {
         element.setRelId(context.getIdMap().getOrAddForPart(part).getId());
         element.setBwMode(ink.getBlackWhiteMode());
 
-        element.getNvContentPrSetter().setTransform(ink.getTransform());
+        element.getNvContentPrSetter().setTransform(ink.getNvContentPr());
         Transform2DPPTXSerialization.setFrameTransform(ink.getFrame(), element.getXfrmFactory().get());
     }
 }

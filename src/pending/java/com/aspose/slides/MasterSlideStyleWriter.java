@@ -24,7 +24,7 @@ class MasterSlideStyleWriter {
 
         // Styles are linked only for overridden loaders, and always before the import.
         if (loader.isOverridden())
-            SlideStyleLinker.linkStyles(loader);
+            loader.updateRecords();
 
         SlideSerializer.importSlide(loader);
     }

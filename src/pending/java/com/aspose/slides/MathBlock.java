@@ -7,7 +7,7 @@ import com.aspose.slides.internal.odf.ElementBase3;
  * A sequence of math elements written one after another (the content of a formula line or of
  * a function argument).
  */
-public class MathBlock extends MathElementBase implements IMathBlock
+public class MathBlock extends MathElementBase implements IMathBlock, IMathElementCollection
 {
 	private final MathElementList elements;
 
@@ -91,6 +91,11 @@ public class MathBlock extends MathElementBase implements IMathBlock
 	public final int indexOf(IMathElement item)
 	{
 		return elements.indexOf(item);
+	}
+
+	public final void copyTo(IMathElement[] arr, int arrayIndex)
+	{
+		elements.copyTo(arr, arrayIndex);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.FontFamily;
+import com.aspose.slides.internal.drawing2.ManagedFont;
 
 /**
  * Gives the font family that math text is measured and drawn with ("Cambria Math"), made once and
@@ -24,8 +25,9 @@ final class MathFontProvider
 
 	synchronized FontFamily getFontFamily()
 	{
+		// Resolved as a font of that name is, so a system without the font gets its substitute.
 		if (fontFamily == null)
-			fontFamily = new FontFamily(MATH_FONT_NAME);
+			fontFamily = new ManagedFont(MATH_FONT_NAME, 1f).getFamily();
 		return fontFamily;
 	}
 }

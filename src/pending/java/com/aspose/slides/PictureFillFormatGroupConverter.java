@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.NotImplementedException;
-import com.aspose.slides.internal.ppt.BooleanProperty;
+import com.aspose.slides.internal.ole2.PictureFlagsProperty;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.ole2.PropertyTable;
@@ -145,7 +145,7 @@ class PictureFillFormatGroupConverter
             // For controls, 319 is replaced by a boolean property that is enabled and locked.
             propertyContainer.getProperties().removeProperty(319);
 
-            BooleanProperty boolProp = new BooleanProperty();
+            PictureFlagsProperty boolProp = new PictureFlagsProperty();
             boolProp.setEnabled(true);
             boolProp.setLocked(true);
             propertyContainer.getProperties().addProperty(boolProp);

@@ -98,11 +98,11 @@ class ShapeHelper extends ShapeRecordBuilder {
             )
     {
         // Falls back to the converter's group shape when the source shape is not a GroupShape.
-        GroupShape gfr = TypeCasts.cast(record.getSourceShape(), GroupShape.class);
+        GroupShape gfr = TypeCasts.cast(record.getShape(), GroupShape.class);
         if (gfr == null) {
-            gfr = (GroupShape)record.getGroupShape();
+            gfr = (GroupShape)record.getShape();
         }
-        OleDocumentSummaryProperty shape = record.getShapeContainer();
+        OleDocumentSummaryProperty shape = record.getEffectState();
 
         ShapeGroupRecord transform = ShapeGroupRecord.find(shape);
         // Child extents are stored in EMU at 12700 per point, so a child left of 1.5 points
@@ -132,7 +132,7 @@ class ShapeHelper extends ShapeRecordBuilder {
         prop.setGroup(true);
         // The group counts as a child only when it is not top level and is grouped; this picks a
         // ChildAnchor in EMU over a ClientAnchor in eighths of a point.
-        prop.setChild(record.isTopLevel() == false && gfr.isGrouped());
+        prop.setChild(record.hasParent() == false && gfr.isGrouped());
 
         if (prop.isChild() == false) {
             // Client anchor: coordinates in points scaled by 8

@@ -295,7 +295,7 @@ final class SlideLoader
         this.slideRecords = slideContainer.getDrawing ().getRoot ();
 
         if (slideContainer.getOffsetsAtom () != null)
-            offsets = slideContainer.getOffsetsAtom ().getOffsets ();
+            offsets = slideContainer.getOffsetsAtom ().getColors ();
 
         // Order matters: the type must be known before placeholders are registered and atoms read,
         // and resolveRelations relies on both the type and the slide record set here.

@@ -54,6 +54,10 @@ class SpreadsheetPart
 		reader = XmlReader.create(part.getStream());
 	}
 
+	/**
+	 * Closes the reader and marks the part processed: what was read is written anew from the
+	 * workbook, so the loader does not keep the part as it was (see ChartDataLoader.writeCells).
+	 */
 	final void endRead()
 	{
 		if (reader != null)
@@ -61,6 +65,7 @@ class SpreadsheetPart
 			reader.close();
 			reader = null;
 		}
+		part.setProcessed(true);
 	}
 
 	/**

@@ -148,4 +148,26 @@ class StrokeProperties {
 		step = 1;
 		maxValue = 255;
 	}
+
+	private int mode;
+
+	/** The brush tip: 0 an ellipse, 1 a rectangle (strokes then sweep the tip's rectangle). */
+	public final int getMode() {
+		return mode;
+	}
+
+	public final void setMode(int value) {
+		mode = value;
+	}
+
+	private int shapeType;
+
+	/** How the brush paints: 2 is a highlighter pen, drawn at half opacity. */
+	public final int getShapeType() {
+		return shapeType;
+	}
+
+	public final void setShapeType(int value) {
+		shapeType = value;
+	}
 }

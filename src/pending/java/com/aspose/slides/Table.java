@@ -36,6 +36,7 @@ public final class Table extends GraphicalObject implements ITable
     private boolean layoutInProgress;
     private boolean rendered;
     private Dictionary<Cell, LineRenderContext> frameCache;
+    private ShapeCollection shapes;
 
     Table(final PresentationParent parentImmediate)
     {
@@ -45,6 +46,19 @@ public final class Table extends GraphicalObject implements ITable
         // columns is the row collection's own column collection, so both views work on the same
         // grid.
         columns = rows.columnCollection;
+    }
+
+    /**
+     * The shapes read from inside the table's group record other than its cells (such as the
+     * border lines); they are not part of the table's grid. Created empty on first use.
+     */
+    final ShapeCollection getShapes()
+    {
+        if (shapes == null)
+        {
+            shapes = new ShapeCollection(new GroupShape(this));
+        }
+        return shapes;
     }
 
     /**

@@ -7,13 +7,21 @@ import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
- * A math argument element (m:e, m:num, m:den, m:sub, m:sup, m:lim and the like). Its child
- * elements are kept in document order, each as raw XML, and written back inside the element under
- * the name the owner passes.
+ * A math argument element (m:e, m:num, m:den, m:sub, m:sup, m:lim and the like). Its math elements
+ * are parsed as in OMath and kept in document order, the size of its argPr kept apart; any other
+ * child is kept as raw XML. All are written back inside the element under the name the owner passes:
+ * argPr first, then the math elements, then the other children.
  */
 public class MathArgument extends ElementBase3
 {
 	private List<AnyElement> children;
+
+	private List<NamedValue> elements;
+
+	/**
+	 * Value of argPr/argSz (-2 to 2), or null when the argument has none.
+	 */
+	private Integer argumentSize;
 
 	public MathArgument(XmlReader reader)
 	{
@@ -41,8 +49,41 @@ public class MathArgument extends ElementBase3
 			safeReadNext = false;
 			if (reader.getNodeType() == 1)
 			{
+				String name = reader.getLocalName();
+				if (StringHelper.equalsOrdinal(name, "argPr"))
+				{
+					parseArgPr(reader);
+					continue;
+				}
+				ElementBase3 item = OMath.readElement(name, reader);
+				if (item != null)
+				{
+					elements.addItem(new NamedValue(name, item));
+					continue;
+				}
 				children.addItem(new AnyElement(reader));
 				safeReadNext = true;
+			}
+		}
+	}
+
+	/**
+	 * Reads the m:val of argSz inside argPr and leaves the reader on the end of argPr.
+	 */
+	private void parseArgPr(XmlReader reader)
+	{
+		if (reader.isEmptyElement())
+			return;
+		while (reader.read() && !((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), "argPr")))
+		{
+			if ((reader.getNodeType() == 1) && StringHelper.equalsOrdinal(reader.getLocalName(), "argSz"))
+			{
+				while (reader.moveToNextAttribute())
+				{
+					if (StringHelper.equalsOrdinal(reader.getLocalName(), "val"))
+						argumentSize = Integer.valueOf(Integer.parseInt(reader.getValue().trim()));
+				}
+				reader.moveToElement();
 			}
 		}
 	}
@@ -51,6 +92,8 @@ public class MathArgument extends ElementBase3
 	protected void reset()
 	{
 		children = new List<AnyElement>();
+		elements = new List<NamedValue>();
+		argumentSize = null;
 	}
 
 	@Override
@@ -70,6 +113,18 @@ public class MathArgument extends ElementBase3
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
+		if (argumentSize != null)
+		{
+			writer.writeStartElement(prefix, "argPr", null);
+			writer.writeStartElement(prefix, "argSz", null);
+			writer.writeUriAttribute("m:val", argumentSize.toString());
+			writer.writeEndElement();
+			writer.writeEndElement();
+		}
+		for (NamedValue element : elements)
+		{
+			((ElementBase3)element.getValue()).writeElement("m", writer, element.getName());
+		}
 		for (AnyElement child : children)
 		{
 			child.writeElement("", writer, "");
@@ -80,6 +135,30 @@ public class MathArgument extends ElementBase3
 	public final void writeTo(String prefix, UriMappingWriter writer, String localName)
 	{
 		writeElement(prefix, writer, localName);
+	}
+
+	/**
+	 * The math elements, each named by its local name, in document order.
+	 */
+	public final List<NamedValue> getElements()
+	{
+		return elements;
+	}
+
+	/** Appends a math element (name and element object) at the end. */
+	public final void add(NamedValue element)
+	{
+		elements.addItem(element);
+	}
+
+	public final Integer getArgumentSize()
+	{
+		return argumentSize;
+	}
+
+	public final void setArgumentSize(Integer value)
+	{
+		argumentSize = value;
 	}
 
 	/**

@@ -42,34 +42,45 @@ public class OMath extends ElementBase3
 			unprocessedElement = false;
 			if (reader.getNodeType() != 1) continue;
 			String name = reader.getLocalName();
-			ElementBase3 item;
-			switch (elementNames.indexOf(name))
+			ElementBase3 item = readElement(name, reader);
+			if (item == null)
 			{
-				case 0: item = new RunElement(reader); break;
-				case 1: item = new Fraction(reader); break;
-				case 2: item = new Delimiter(reader); break;
-				case 3: item = new SubScript(reader); break;
-				case 4: item = new SSupElement(reader); break;
-				case 5: item = new SSubSupElement(reader); break;
-				case 6: item = new PreScript(reader); break;
-				case 7: item = new Radical(reader); break;
-				case 8: item = new EqArray(reader); break;
-				case 9: item = new FuncElement(reader); break;
-				case 10: item = new NaryElement(reader); break;
-				case 11: item = new LimLowElement(reader); break;
-				case 12: item = new LimUppElement(reader); break;
-				case 13: item = new AccElementData(reader); break;
-				case 14: item = new BarParser(reader); break;
-				case 15: item = new BoxElementData(reader); break;
-				case 16: item = new GroupChrElement(reader); break;
-				case 17: item = new BorderBoxParser(reader); break;
-				case 18: item = new MathElementData(reader); break;
-				default:
-					reader.skip();
-					unprocessedElement = true;
-					continue;
+				reader.skip();
+				unprocessedElement = true;
+				continue;
 			}
 			elements.addItem(new NamedValue(name, item));
+		}
+	}
+
+	/**
+	 * Parses the math element the reader stands on (m:r, m:f, m:d, ...) and leaves the reader on
+	 * its end; gives null, without reading, for any other name.
+	 */
+	public static ElementBase3 readElement(String name, XmlReader reader)
+	{
+		switch (elementNames.indexOf(name))
+		{
+			case 0: return new RunElement(reader);
+			case 1: return new Fraction(reader);
+			case 2: return new Delimiter(reader);
+			case 3: return new SubScript(reader);
+			case 4: return new SSupElement(reader);
+			case 5: return new SSubSupElement(reader);
+			case 6: return new PreScript(reader);
+			case 7: return new Radical(reader);
+			case 8: return new EqArray(reader);
+			case 9: return new FuncElement(reader);
+			case 10: return new NaryElement(reader);
+			case 11: return new LimLowElement(reader);
+			case 12: return new LimUppElement(reader);
+			case 13: return new AccElementData(reader);
+			case 14: return new BarParser(reader);
+			case 15: return new BoxElementData(reader);
+			case 16: return new GroupChrElement(reader);
+			case 17: return new BorderBoxParser(reader);
+			case 18: return new MathElementData(reader);
+			default: return null;
 		}
 	}
 

@@ -158,6 +158,12 @@ public class OleDocumentSummaryProperty extends OleDirectoryEntry
         return getShapeTextInfo();
     }
 
+    /** The client data of the shape (its tags, actions and placeholder), or null. */
+    public final ClientData getCustomData()
+    {
+        return ClientData.of(this);
+    }
+
     /** Forgets the records found so far, so the next lookups search the children again. */
     public final void invalidate()
     {

@@ -18,6 +18,18 @@ public class PictureFlagsProperty extends ShapeProperty
 		setValue(value ? v | (1L << bit) : v & ~(1L << bit));
 	}
 
+	/** fPictureActive (bit 0): the picture stands for an active control. */
+	public final void setEnabled(boolean value)
+	{
+		setValue(value ? getValue() | 1L : getValue() & ~1L);
+	}
+
+	/** Marks fPictureActive as given (its use bit, bit 16). */
+	public final void setLocked(boolean value)
+	{
+		setValue(value ? getValue() | 0x10000L : getValue() & ~0x10000L);
+	}
+
 	/** Draws the picture in black and white. */
 	public final void setBiLevel(boolean value)
 	{

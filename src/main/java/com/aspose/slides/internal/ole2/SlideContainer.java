@@ -67,6 +67,19 @@ public abstract class SlideContainer extends RecordAtom implements PersistableRe
 		return null;
 	}
 
+	/** The color scheme of the page (type 2032, instance 1), or null. */
+	public final ColorMapRecord getOffsetsAtom()
+	{
+		for (int i = 0; i < children.size(); i++)
+		{
+			if (children.get_Item(i) instanceof ColorMapRecord && children.get_Item(i).getInstance() == 1)
+			{
+				return (ColorMapRecord)children.get_Item(i);
+			}
+		}
+		return null;
+	}
+
 	/** The first child of the given record type, or null. */
 	public final Node2 getProperty(int recordType)
 	{

@@ -29,7 +29,7 @@ public class GlyphTableWriter extends FontWriter
 				MemoryStream memoryStream = new MemoryStream();
 				try
 				{
-					CffStreamReader reader = new CffStreamReader(this.font.getTables()[0].getTableData(), 0L);
+					CffStreamReader reader = new CffStreamReader(this.font.getFaceInfo().getFaces()[0].getSource(), 0L);
 					try
 					{
 						CffLayout layout = new CffLayout();
@@ -53,11 +53,11 @@ public class GlyphTableWriter extends FontWriter
 				}
 				// This reader opens a new reader over the first table's stream. The bytes actually
 				// written come from here, up to the stream's length.
-				BinaryReader reader = new BinaryReader(this.font.getTables()[0].getTableData().getStream());
+				BinaryReader reader = new BinaryReader(this.font.getFaceInfo().getFaces()[0].getSource().getStream());
 				byte[] bb2 = null;
 				try
 				{
-					bb2 = reader.readBytesUpTo((int)(this.font.getTables()[0].getTableData().getStream().getLength()));
+					bb2 = reader.readBytesUpTo((int)(this.font.getFaceInfo().getFaces()[0].getSource().getStream().getLength()));
 				}finally {
 					if (reader != null)
 						reader.dispose();

@@ -29,7 +29,19 @@ public final class FontFamilies
 			return null;
 		}
 		String installedName = getInstalled().get(name.toLowerCase(Locale.ROOT));
-		return installedName == null ? null : FontFamilyLookup.findFamily(installedName);
+		if (installedName == null)
+		{
+			return null;
+		}
+		try
+		{
+			return FontFamilyLookup.findFamily(installedName);
+		}
+		catch (RuntimeException ex)
+		{
+			// listed by the system but not loadable as a family: treated as not installed
+			return null;
+		}
 	}
 
 	/** The names of the installed families, in alphabetical order. */

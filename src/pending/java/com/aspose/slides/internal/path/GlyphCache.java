@@ -37,12 +37,12 @@ public class GlyphCache {
         // The shared tree is wrapped anew on each call, so each shape gets its own transform, clip
         // and style.
         ShapeNode painter = new ShapeNode();
-        painter.add(rootContainer[0]);
+        painter.addChild(rootContainer[0]);
         FloatRectangle scaleBounds = new FloatRectangle(0.0F, 0.0F, glyphSize.getWidth(), glyphSize.getHeight());
         if (!AffineMatrix.isNullOrEmpty(shape.getBrush())) {
-            shape.getBrush().transformBounds(scaleBounds.copy())
+            shape.getBrush().transformRectF(scaleBounds.copy())
                     .copyTo(scaleBounds);
-            painter.setClip(TextLine.fromRectangle(scaleBounds.copy()));
+            painter.setGeometry(TextLine.fromMeasure(scaleBounds.copy()));
         }
         painter.setTransform(new Matrix());
         painter.getTransform().translate(shape.getLocation().getX(), shape.getLocation().getY(), 0);
@@ -50,7 +50,7 @@ public class GlyphCache {
         // at (10, 20) scales by 100/21600 and 50/21600 and then moves to (10, 20).
         painter.getTransform().scale(shape.getSize().getWidth() / scaleBounds.getWidth(), shape.getSize().getHeight() / scaleBounds.getHeight(), 0);
         painter.getTransform().translate(-scaleBounds.getLeft(), -scaleBounds.getTop(), 0);
-        painter.setStyle(shape.getStyle());
+        painter.setKey(shape.getStyle());
         return painter;
     }
 }
