@@ -102,9 +102,9 @@ class PresetEffects
 		}
 
 		// The target element is loaded only when no filter params are set.
-		if (result.getPresetParams().getFilterParams() == null)
+		if (result.getPresetParams().getTargetShape() == null)
 		{
-			TargetElementLoader.load(result, parElement.getTargetElement(), context);
+			TextEffectApplier.apply(result, parElement.getTargetElement(), context);
 		}
 
 		// Unlike par elements, only the begin delay is taken as timing, and applyTiming is not
@@ -136,7 +136,7 @@ class PresetEffects
 		if (OdpHelpers.hasText(presetId) && PresetTables.getEffectPresets().containsKey(presetId))
 		{
 			EffectPreset presetInfo = PresetTables.getEffectPresets().get_Item(presetId);
-			result.getPresetParams().setPresetSubType(PresetIdConverter.toPresetSubType(presetInfo.getId(), result.getPresetParams().getPresetClass()));
+			result.getPresetParams().setPresetSubType(PresetMapping.getEffectType(presetInfo.getId(), result.getPresetParams().getPresetClass()));
 		}
 		else
 		{
@@ -152,7 +152,7 @@ class PresetEffects
 			if (PresetTables.getTransitionPresets().containsKey(presetSubType))
 			{
 				presetInfo = PresetTables.getTransitionPresets().get_Item(presetSubType);
-				result.getPresetParams().setPresetParam(PresetIdConverter.toPresetParam(result.getPresetParams().getPresetClass(), result.getPresetParams().getTargetElement(), presetInfo.getId()));
+				result.getPresetParams().setPresetParam(PresetMapping.getEffectSubtype(result.getPresetParams().getPresetClass(), result.getPresetParams().getEffectType(), presetInfo.getId()));
 			}
 			else
 			{

@@ -90,9 +90,9 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
         final Chart chart = new Chart(this, type);
         if (initWithSample) {
             new ChartSampleDataFiller().fill(chart, type);
-        } else if (ChartTypeCharacterizer.requiresZeroInit(type)) {
-            chart.getChartRenderer().setPrimaryValue(0);
-            chart.getChartRenderer().setSecondaryValue(0);
+        } else if (ChartTypeCharacterizer.isChartExType(type)) {
+            chart.getChartRenderer().loadStyles(0);
+            chart.getChartRenderer().loadColorStyles(0);
         }
         chart.setName("ChartObject");
         return chart;

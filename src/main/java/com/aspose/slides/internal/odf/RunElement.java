@@ -100,4 +100,58 @@ public class RunElement extends ElementBase3 {
         }
         writer.writeEndElement();
     }
+
+    /**
+     * The text of m:t, or null when the run has none.
+     */
+    public final String getText() {
+        return this.text;
+    }
+
+    /**
+     * Appends text at the end of m:t.
+     */
+    public final void addText(String value) {
+        this.text = (this.text == null) ? value : StringHelper.concat(this.text, value);
+    }
+
+    /**
+     * The text character properties (a:rPr), or null.
+     */
+    public final TextCharacterProperties getTextProperties() {
+        return this.textProperties;
+    }
+
+    /**
+     * The math run properties (m:rPr), or null.
+     */
+    public final RunProperties getMathProperties() {
+        return this.mathProperties;
+    }
+
+    /**
+     * Factory that gives the run a new a:rPr and returns it.
+     */
+    public final TextCharacterProperties.TextCharacterPropertiesFactory getTextPropertiesAdder() {
+        return new TextCharacterProperties.TextCharacterPropertiesFactory() {
+            @Override
+            public TextCharacterProperties create() {
+                textProperties = new TextCharacterProperties();
+                return textProperties;
+            }
+        };
+    }
+
+    /**
+     * Factory that gives the run a new m:rPr and returns it.
+     */
+    public final RunProperties.RunPropertiesFactory getMathPropertiesAdder() {
+        return new RunProperties.RunPropertiesFactory() {
+            @Override
+            public RunProperties create() {
+                mathProperties = new RunProperties();
+                return mathProperties;
+            }
+        };
+    }
 }
