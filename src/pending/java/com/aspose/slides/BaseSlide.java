@@ -108,6 +108,15 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
         return slideId;
     }
 
+    private long creationId;
+
+    /**
+     * Keeps the slide's creation id (the p14:creationId extension of the slide as read).
+     */
+    final void setSlideNumber(long value) {
+        creationId = value;
+    }
+
     final void setSlideId(long value) {
         slideId = value & 0xFFFFFFFFL;
     }

@@ -24,8 +24,8 @@ class FractionConverter {
         MathArgument denominator = source.getDen();
 
         MathFraction fraction = new MathFraction(
-            MathArgumentConverter.toMathElement(numerator, state),
-            MathArgumentConverter.toMathElement(denominator, state)
+            MathArgumentConverter.convertArgument(numerator, state),
+            MathArgumentConverter.convertArgument(denominator, state)
         );
 
         // Without fPr, or without a type inside it, the fraction keeps its constructor's default
@@ -35,7 +35,7 @@ class FractionConverter {
                 fraction.setFractionType(AdjustmentCodec.zeroToOneValue(source.getFPr().getType().getIntValue()));
             }
 
-            MathArgumentWriter.applyProps(fraction.getLayout(), source.getFPr().getCtrlPr(), state);
+            MathArgumentWriter.readControlProperties(fraction.getLayout(), source.getFPr().getCtrlPr(), state);
         }
 
         return fraction;
@@ -53,8 +53,8 @@ class FractionConverter {
      */
     public static Fraction toFractionModel(MathFraction fraction, PptxMediaExporter exporter) {
         Fraction result = new Fraction();
-        MathArgumentConverter.fromMathElement(result.getNum(), fraction.getNumerator(), exporter);
-        MathArgumentConverter.fromMathElement(result.getDen(), fraction.getDenominator(), exporter);
+        MathArgumentConverter.writeArgument(result.getNum(), fraction.getNumerator(), exporter);
+        MathArgumentConverter.writeArgument(result.getDen(), fraction.getDenominator(), exporter);
 
         // Properties are written only for non-simple fractions. A simple one is saved with no fPr,
         // so on reload it keeps the default type, and its control properties are not written
@@ -63,9 +63,9 @@ class FractionConverter {
             TypeProps properties = new TypeProps();
             IntValElement4 typeValue = new IntValElement4();
             typeValue.setIntValue(AdjustmentCodec.keepValueC(fraction.getFractionType()));
-            properties.getSetTypeDelegate().invoke(typeValue);
-            MathArgumentWriter.writeProps(fraction.getLayout(), properties.getAddCtrlPrDelegate(), exporter);
-            result.getFPrSetter().invoke(properties);
+            properties.getSetTypeDelegate().apply(typeValue);
+            MathArgumentWriter.writeControlProperties(fraction.getLayout(), properties.getAddCtrlPrDelegate(), exporter);
+            result.getFPrSetter().apply(properties);
         }
 
         return result;

@@ -21,7 +21,7 @@ class MathArrayConverter {
         if (array.getEs() != null) {
 
             for (com.aspose.slides.internal.odf.MathArgument t : array.getEs()) {
-                Es.addItem(MathArgumentConverter.toMathElement(t, loadState));
+                Es.addItem(MathArgumentConverter.convertArgument(t, loadState));
             }
         }
 
@@ -35,7 +35,7 @@ class MathArrayConverter {
         EqArray finalArray = null;
         if (array != null) {
             finalArray = new EqArray();
-            finalArray.getEqArrPrSetter().set(MathArrayConverter2.toInternal(array, exporter));
+            finalArray.getEqArrPrSetter().apply(MathArrayConverter2.toInternal(array, exporter));
             if (array.getArguments() != null) {
                 Iterator arguments = array.getArguments().iterator();
                 try {

@@ -37,7 +37,7 @@ class MathArrayConverter2
 			result.setRowSpacing(arrPr.getRSp().getValue());
 		}
 
-		MathArgumentWriter.loadArguments(result.getArguments(), arrPr.getCtrlPr(), state);
+		MathArgumentWriter.readControlProperties(result.getArguments(), arrPr.getCtrlPr(), state);
 
 		return result;
 	}
@@ -58,22 +58,22 @@ class MathArrayConverter2
 		{
 			MathEnumValue enumValue = new MathEnumValue();
 			enumValue.setValue(AdjustmentCodec.zeroToOneValue(arr.getBaseJustification()));
-			arrPr.getBaseJcSetter().addItem(enumValue);
+			arrPr.getBaseJcSetter().apply(enumValue);
 		}
 
-		arrPr.getMaxDistSetter().addItem(FlagHelper.createFlag(arr.getMaximumDistribution()));
-		arrPr.getObjDistSetter().addItem(FlagHelper.createFlag(arr.getObjectDistribution()));
+		arrPr.getMaxDistSetter().apply(FlagHelper.createFlag(arr.getMaximumDistribution()));
+		arrPr.getObjDistSetter().apply(FlagHelper.createFlag(arr.getObjectDistribution()));
 
 		ByteValElement3 byteVal = new ByteValElement3();
 		// Rules above 127 wrap to negative bytes. fromInternal masks them back.
 		byteVal.setValue((byte)arr.getRowSpacingRule());
-		arrPr.getRSpRuleSetter().addItem(byteVal);
+		arrPr.getRSpRuleSetter().invoke(byteVal);
 
 		LongValElement2 longVal = new LongValElement2();
 		longVal.setValue(arr.getRowSpacing());
-		arrPr.getRSpSetter().addItem(longVal);
+		arrPr.getRSpSetter().invoke(longVal);
 
-		MathArgumentWriter.writeArguments(arr.getProperties(), arrPr.getCtrlPrAdder(), exporter);
+		MathArgumentWriter.writeControlProperties(arr.getProperties(), arrPr.getCtrlPrAdder(), exporter);
 
 		return arrPr;
 	}

@@ -12,13 +12,13 @@ class MathBarConverter
         if (elementData == null)
             throw new ArgumentNullException("elementData");
 
-        IMathElement baseElement = MathElementFactory.createElement(elementData.getElement(), colorScheme);
+        IMathElement baseElement = MathArgumentConverter.convertArgument(elementData.getElement(), colorScheme);
         MathBar result = new MathBar(baseElement);
 
         if (elementData.getBarPr() != null)
         {
             if (elementData.getBarPr().getPos() != null)
-                result.setPosition(AdjustmentCodec.decodePosition(elementData.getBarPr().getPos().getValue()));
+                result.setPosition(AdjustmentCodec.keepValueK(elementData.getBarPr().getPos().getValue()));
             MathArgumentWriter.readControlProperties(result.getProperties(), elementData.getBarPr().getCtrlPr(), colorScheme);
         }
 
@@ -39,14 +39,14 @@ class MathBarConverter
         com.aspose.slides.internal.odf.BarPrParser barPrParam = new com.aspose.slides.internal.odf.BarPrParser();
 
         com.aspose.slides.internal.odf.IntValElement7 posValueParam = new com.aspose.slides.internal.odf.IntValElement7();
-        posValueParam.setValue(AdjustmentCodec.encodePosition(domObjectArg.getPosition()));
+        posValueParam.setValue(AdjustmentCodec.keepValueJ(domObjectArg.getPosition()));
 
-        barPrParam.getPosSetter().set(posValueParam);
+        barPrParam.getPosSetter().invoke(posValueParam);
 
         MathArgumentWriter.writeControlProperties(domObjectArg.getProperties(), barPrParam.getCtrlPrAdder(), context);
 
-        elementDataArg.getBarPrSetter().set(barPrParam);
+        elementDataArg.getBarPrSetter().apply(barPrParam);
 
-        MathElementFactory.updateElement(elementDataArg.getElement(), domObjectArg.getBase(), context);
+        MathArgumentConverter.writeArgument(elementDataArg.getElement(), domObjectArg.getBase(), context);
     }
 }

@@ -13,7 +13,7 @@ class MathBoxSerializer {
         if (elementData == null) {
             throw new ArgumentNullException("elementData");
         } else {
-            IMathElement element = MathElementFactory.createElement(elementData.getE(), state);
+            IMathElement element = MathArgumentConverter.convertArgument(elementData.getE(), state);
             MathBox groupBox = new MathBox(element);
             // Without boxPr, the box keeps the values it was constructed with.
             if (elementData.getBoxPr() != null) {
@@ -24,10 +24,10 @@ class MathBoxSerializer {
                 groupBox.setDifferential(FlagHelper.isOn(boxPr.getDiff()));
                 groupBox.setAlignmentPoint(FlagHelper.isOn(boxPr.getAln()));
                 if (boxPr.getBrk() != null) {
-                    groupBox.setExplicitBreak(boxPr.getBrk().getBreakValue());
+                    groupBox.setExplicitBreak(boxPr.getBrk().getAlignment());
                 }
 
-                MathArgumentWriter.applyCtrlPr(groupBox.getLayout(), boxPr.getCtrlPr(), state);
+                MathArgumentWriter.readControlProperties(groupBox.getLayout(), boxPr.getCtrlPr(), state);
             }
 
             return groupBox;
@@ -42,23 +42,23 @@ class MathBoxSerializer {
             throw new ArgumentNullException("elementData");
         } else {
             // boxPr is always added, even when none of the properties below get set.
-            BoxPrElementData boxPr = elementData.getAddBoxPrDelegate().getValue();
+            BoxPrElementData boxPr = elementData.getAddBoxPrDelegate().create();
             if (groupBox.getOperatorEmulator()) {
-                boxPr.getSetOpEmuDelegate().setValue(FlagHelper.createFlag(groupBox.getOperatorEmulator()));
+                boxPr.getSetOpEmuDelegate().apply(FlagHelper.createFlag(groupBox.getOperatorEmulator()));
             }
 
             // noBreak is written only when false, and the other flags only when true. A flag in
             // its other state is left out of the output.
             if (!groupBox.getNoBreak()) {
-                boxPr.getSetNoBreakDelegate().setValue(FlagHelper.createFlag(groupBox.getNoBreak()));
+                boxPr.getSetNoBreakDelegate().apply(FlagHelper.createFlag(groupBox.getNoBreak()));
             }
 
             if (groupBox.getDifferential()) {
-                boxPr.getSetDiffDelegate().setValue(FlagHelper.createFlag(groupBox.getDifferential()));
+                boxPr.getSetDiffDelegate().apply(FlagHelper.createFlag(groupBox.getDifferential()));
             }
 
             if (groupBox.getAlignmentPoint()) {
-                boxPr.getSetAlnDelegate().setValue(FlagHelper.createFlag(groupBox.getAlignmentPoint()));
+                boxPr.getSetAlnDelegate().apply(FlagHelper.createFlag(groupBox.getAlignmentPoint()));
             }
 
             // Only the low byte decides whether a break is written, so 0x100 (low byte 0) is
@@ -66,13 +66,13 @@ class MathBoxSerializer {
             if ((groupBox.getExplicitBreak() & 255) > 0) {
                 MathAlignment alignment = new MathAlignment();
                 alignment.setAlignment(groupBox.getExplicitBreak());
-                boxPr.getSetBrkDelegate().setValue(alignment);
+                boxPr.getSetBrkDelegate().apply(alignment);
             }
 
             // Control properties are written before the base element.
-            MathArgumentWriter.writeCtrlPr(groupBox.getLayout(), boxPr.getAddCtrlPrDelegate(),
+            MathArgumentWriter.writeControlProperties(groupBox.getLayout(), boxPr.getAddCtrlPrDelegate(),
                     pptxMediaExporter);
-            MathElementFactory.writeElement(elementData.getE(), groupBox.getBase(), pptxMediaExporter);
+            MathArgumentConverter.writeArgument(elementData.getE(), groupBox.getBase(), pptxMediaExporter);
         }
     }
 }

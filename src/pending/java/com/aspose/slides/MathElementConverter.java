@@ -81,7 +81,7 @@ class MathElementConverter
 				list.add(MathLimitConverter.toMathLimit((com.aspose.slides.internal.odf.LimLowElement)el.getValue(), ec));
 				break;
 			case 12:
-				list.add(UpperLimitConverter.toMathLimit((com.aspose.slides.internal.odf.LimUppElement)el.getValue(), ec));
+				list.add(MathUpperLimitConverter.toMathLimit((com.aspose.slides.internal.odf.LimUppElement)el.getValue(), ec));
 				break;
 			case 13:
 				list.add(MathAccentConverter.toMathAccent((com.aspose.slides.internal.odf.AccElementData)el.getValue(), ec));

@@ -35,8 +35,8 @@ class MathElementFactory {
         if (preScript != null) {
             // Control properties are read only when the sPrePr node is present.
             if (preScript.getSPrePr() != null) {
-                ChildNodeReader.readControlProperties(
-                        supElement.getProperties(), preScript.getSPrePr().getControlProperties(), loadContext);
+                MathArgumentWriter.readControlProperties(
+                        supElement.getProperties(), preScript.getSPrePr().getCtrlPr(), loadContext);
             }
         }
 
@@ -68,18 +68,18 @@ class MathElementFactory {
         if (sSubSupElement!= null) {
             if (sSubSupElement.getSSubSupPr() != null)
             {
-                if(sSubSupElement. getSSubSupPr().getAlignScripts() !=null)
+                if(sSubSupElement. getSSubSupPr().getAlnScr() !=null)
                 {
                     // A stored value of 0 or 1 turns alignment on; any other value turns it off.
-                    supElement.setAlignScripts((sSubSupElement. getSSubSupPr().getAlignScripts().getValue()==0)||(sSubSupElement. getSSubSupPr().getAlignScripts().getValue()==1));
+                    supElement.setAlignScripts((sSubSupElement. getSSubSupPr().getAlnScr().getValue()==0)||(sSubSupElement. getSSubSupPr().getAlnScr().getValue()==1));
                 }
                 else
                 {
                     // A missing alignScripts attribute means scripts are not aligned.
                     supElement.setAlignScripts(false);
                 }
-                ChildNodeReader.readControlProperties(
-                        supElement.getProperties(), sSubSupElement.getSSubSupPr().getControlProperties(), presentationLoadState);
+                MathArgumentWriter.readControlProperties(
+                        supElement.getProperties(), sSubSupElement.getSSubSupPr().getCtrlPr(), presentationLoadState);
             }
         }
         
@@ -101,8 +101,8 @@ class MathElementFactory {
             ((ElementHolder)element.getSubscript()).setScriptSize(subscriptTextFontMetrics.getValue());
 
         if (subScript.getSSubPr() != null)
-             ChildNodeReader.readControlProperties(
-                    element.getProperties(), subScript.getSSubPr().getControlProperties(), loadContext);
+             MathArgumentWriter.readControlProperties(
+                    element.getProperties(), subScript.getSSubPr().getCtrlPr(), loadContext);
 
         return element;
 	}
@@ -121,8 +121,8 @@ class MathElementFactory {
             ((ElementHolder)element.getSuperscript()).setScriptSize( superscriptTextFontMetrics.getValue());
          
         if (sSupElement .getSSupPr()!= null)
-            ChildNodeReader.readControlProperties(
-                    element.getProperties(), sSupElement .getSSupPr().getControlProperties(), loadContext);
+            MathArgumentWriter.readControlProperties(
+                    element.getProperties(), sSupElement .getSSupPr().getCtrlPr(), loadContext);
 
         return element;
 	}

@@ -1,20 +1,20 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.FuncElement;
-import com.aspose.slides.internal.officemath.FuncPropertiesElement;
+import com.aspose.slides.internal.odf.FuncPr;
 
 class MathFunctionConverter
 {
     public static MathFunction toMathFunction(FuncElement function, PresentationLoadState state)
     {
-        IMathElement name = MathArgumentConverter.readArgument(function.getFName(), state);
-        IMathElement base = MathArgumentConverter.readArgument(function.getEOperand(), state);
+        IMathElement name = MathArgumentConverter.convertArgument(function.getFName(), state);
+        IMathElement base = MathArgumentConverter.convertArgument(function.getEOperand(), state);
         MathFunction result = new MathFunction(name, base);
         // Control properties are copied only when the source has a properties element. Without
         // one, the function keeps its default metrics.
         if (function.getFuncPr() != null)
         {
-            ChildNodeReader.writeChildren(result.getMetrics(), function.getFuncPr().getCtrlPr(), state);
+            MathArgumentWriter.readControlProperties(result.getMetrics(), function.getFuncPr().getCtrlPr(), state);
         }
 
         return result;
@@ -27,10 +27,10 @@ class MathFunctionConverter
         MathArgumentConverter.writeArgument(result.getEOperand(), function.getBase(), state);
         // A properties element is created only for non-empty metrics, so the output never contains
         // an empty one.
-        if (!function.getMetrics().isEmpty())
+        if (!function.getMetrics().isPortionFormatNull())
         {
-            FuncPropertiesElement funcPr = result.getAddFuncPrDelegate().invoke();
-            ChildNodeReader.readChildren(function.getMetrics(), funcPr.getAddCtrlPrDelegate(), state);
+            FuncPr funcPr = result.getAddFuncPrDelegate().create();
+            MathArgumentWriter.writeControlProperties(function.getMetrics(), funcPr.getAddCtrlPrDelegate(), state);
         }
 
         return result;

@@ -36,13 +36,13 @@ class MathGroupingCharacterConverter {
 				verticalJustification = 2;
 		}
 
-		IMathElement element = MathElementFactory.createElement(elementData.getEOperand(), loadState);
+		IMathElement element = MathArgumentConverter.convertArgument(elementData.getEOperand(), loadState);
 		MathGroupingCharacter groupingCharacter = new MathGroupingCharacter(element, symbol, position,
 				verticalJustification);
 		// Control properties are read only when groupChrPr exists. Otherwise the metrics stay as
 		// the constructor left them.
 		if (elementData.getGroupChrPr() != null)
-			MathArgumentWriter.readArgumentProperties(groupingCharacter.getMetrics(),
+			MathArgumentWriter.readControlProperties(groupingCharacter.getMetrics(),
 					elementData.getGroupChrPr().getCtrlPr(), loadState);
 		return groupingCharacter;
 	}
@@ -61,17 +61,17 @@ class MathGroupingCharacterConverter {
 		GroupChrPr pr = new GroupChrPr();
 		IntValElement7 value = new IntValElement7();
 		value.setValue(AdjustmentCodec.keepValueJ(domObject.getPosition()));
-		pr.getPosAdder().add(value);
+		pr.getSetPosDelegate().invoke(value);
 		IntValElement7 value2 = new IntValElement7();
 		value2.setValue(AdjustmentCodec.keepValueJ(domObject.getVerticalJustification()));
-		pr.getVertJcAdder().add(value2);
+		pr.getSetVertJcDelegate().invoke(value2);
 		MathValElementData mathValElementData = new MathValElementData();
 		mathValElementData.setVal(domObject.getCharacter());
-		pr.getChrAdder().add(mathValElementData);
-		MathArgumentWriter.writeArgumentProperties(domObject.getMetrics(), pr.getAttributes(), context);
+		pr.getSetChrDelegate().apply(mathValElementData);
+		MathArgumentWriter.writeControlProperties(domObject.getMetrics(), pr.getAddCtrlPrDelegate(), context);
 
 		// The property block is set before the operand is written.
-		elementData.getSetGroupChrDelegate().set(pr);
-		MathElementFactory.writeElement(elementData.getEOperand(), domObject.getBase(), context);
+		elementData.getSetGroupChrDelegate().apply(pr);
+		MathArgumentConverter.writeArgument(elementData.getEOperand(), domObject.getBase(), context);
 	}
 }

@@ -154,11 +154,11 @@ class MathLayoutBuilder implements ILayoutVisitor
 			}
 
 			// The properties element is added only when there is something to put in it.
-			if(!element.getProperties().isEmpty())
+			if(!element.getProperties().isPortionFormatNull())
 			{
 				//Saving Props
-				SSubPrElement ssubPr = subScript.getSSubPrAdder().add();
-				ChildNodeReader.readChildren(element.getProperties(), ssubPr.getAddCtrlPrDelegate(), context);
+				SSubPrElement ssubPr = subScript.getSSubPrAdder().createSSubPr();
+				MathArgumentWriter.writeControlProperties(element.getProperties(), ssubPr.getAddCtrlPrDelegate(), context);
 			}
 
 			return subScript;
@@ -179,10 +179,10 @@ class MathLayoutBuilder implements ILayoutVisitor
 				MathArgumentConverter.writeArgument(ssup.getSupElement(), element.getSuperscript(), context);
 			}
 
-			if(!element.getProperties().isEmpty())
+			if(!element.getProperties().isPortionFormatNull())
 			{
-				SSupPrElement ssupPr = ssup.getAddSSupPrDelegate().add();
-				ChildNodeReader.readChildren(element.getProperties(), ssupPr.getAddCtrlPrDelegate(), context);
+				SSupPrElement ssupPr = ssup.getAddSSupPrDelegate().createSSupPr();
+				MathArgumentWriter.writeControlProperties(element.getProperties(), ssupPr.getAddCtrlPrDelegate(), context);
 			}
 
 			return ssup;
@@ -199,7 +199,7 @@ class MathLayoutBuilder implements ILayoutVisitor
 
 			subSupPr.getSetAlnScrDelegate().apply(FlagHelper.createFlag(element.getAlignScripts()));
 
-			ChildNodeReader.readChildren(element.getProperties(), subSupPr.getAddCtrlPrDelegate(), context);
+			MathArgumentWriter.writeControlProperties(element.getProperties(), subSupPr.getAddCtrlPrDelegate(), context);
 
 			// The properties are attached before the arguments are written.
 			subSupElement.getSetSSubSupPrDelegate().apply(subSupPr);
@@ -245,10 +245,10 @@ class MathLayoutBuilder implements ILayoutVisitor
 				MathArgumentConverter.writeArgument(preScript.getSup(), element.getSuperscript(), context);
 			}
 
-			if (!element.getProperties().isEmpty())
+			if (!element.getProperties().isPortionFormatNull())
 			{
-				PreScriptProperties preScriptProperties = preScript.getSPrePrAdder().add();
-				ChildNodeReader.readChildren(element.getProperties(), preScriptProperties.getCtrlPrAdder(), context);
+				PreScriptProperties preScriptProperties = preScript.getSPrePrAdder().create();
+				MathArgumentWriter.writeControlProperties(element.getProperties(), preScriptProperties.getCtrlPrAdder(), context);
 			}
 
 			return preScript;

@@ -9,13 +9,13 @@ class MathLimitConverter
 	{
 		// Lower limit: e becomes the base and lim becomes the limit.
 		MathLimit limit = new MathLimit(
-											MathElementFactory.create(internalLimit.getE(), state),
-											MathElementFactory.create(internalLimit.getLim(), state),
+											MathArgumentConverter.convertArgument(internalLimit.getE(), state),
+											MathArgumentConverter.convertArgument(internalLimit.getLim(), state),
 											false);
 		// Without a limLowPr element, the metrics keep their defaults.
 		if (internalLimit.getLimLowPr() != null)
 		{
-			MathArgumentWriter.readProperties(limit.getMetrics(), internalLimit.getLimLowPr().getCtrlPr(), state);
+			MathArgumentWriter.readControlProperties(limit.getMetrics(), internalLimit.getLimLowPr().getCtrlPr(), state);
 		}
 		return limit;
 	}
@@ -23,14 +23,14 @@ class MathLimitConverter
 	public static LimLowElement toInternalLimit(MathLimit limit, PptxMediaExporter state)
 	{
 		LimLowElement internalLimit = new LimLowElement();
-		MathElementFactory.fill(internalLimit.getE(), limit.getBase(), state);
-		MathElementFactory.fill(internalLimit.getLim(), limit.getLimit(), state);
+		MathArgumentConverter.writeArgument(internalLimit.getE(), limit.getBase(), state);
+		MathArgumentConverter.writeArgument(internalLimit.getLim(), limit.getLimit(), state);
 		// The properties element is written only for non-empty metrics, so empty properties are
 		// dropped on a load-save round trip.
-		if (!limit.getMetrics().isEmpty())
+		if (!limit.getMetrics().isPortionFormatNull())
 		{
-			LimLowPrElement lprMarker = internalLimit.getAddLimLowPrHandler().create();
-			MathArgumentWriter.writeProperties(limit.getMetrics(), lprMarker.getAddCtrlPrHandler(), state);
+			LimLowPrElement lprMarker = internalLimit.getAddLimLowPrHandler().get();
+			MathArgumentWriter.writeControlProperties(limit.getMetrics(), lprMarker.getAddCtrlPrHandler(), state);
 		}
 
 		return internalLimit;

@@ -64,15 +64,15 @@ class MathParagraphMapper {
 		jc.setValue(AdjustmentCodec.fourToZeroValue(mathParagraph.getJustification()));
 
 		com.aspose.slides.internal.odf.OMathParaPr paraProperty = new com.aspose.slides.internal.odf.OMathParaPr();
-		paraProperty.getJcSetter().set(jc);
-		mathParagraphElementData.getParaPrSetter().set(paraProperty);
+		paraProperty.getJcSetter().apply(jc);
+		mathParagraphElementData.getParaPrSetter().apply(paraProperty);
 
 		Iterator iterator = mathParagraph.iterator();
 		try {
 			while (iterator.hasNext()) {
 				// Each block is written into a newly added target math element, so the target
 				// keeps block order.
-				MathBlockSerializer.saveMathBlock((IMathBlock) iterator.next(), mathParagraphElementData.getMathAdder().addNew(), mathRelGenerator);
+				MathBlockSerializer.saveMathBlock((IMathBlock) iterator.next(), mathParagraphElementData.getMathAdder().add(), mathRelGenerator);
 			}
 		} finally {
 			// Runs even if saving a block throws.

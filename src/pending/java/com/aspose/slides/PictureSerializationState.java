@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Per-picture state carried from load to save: the embedded flag, the kept extension list,
  * imgLayer bytes and the picAttrSrcUrl target.
  */
-class PictureSerializationState extends bb {
+class PictureSerializationState extends AdjustmentBase {
 
     /**
      * Bytes of the imgLayer part. When non-null, they are written back as a .wdp part on save.

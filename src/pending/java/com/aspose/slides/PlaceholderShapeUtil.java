@@ -11,7 +11,7 @@ class PlaceholderShapeUtil {
 
 		// The shape's fields are set before this data is checked, so they are kept even when
 		// registration is skipped.
-		byte[] rawData = ctx.getOwner().getRawData();
+		byte[] rawData = ctx.getOwner().getData();
 
 		((Shape) shape).setPlaceholderFields(placeholderParser.getOrient(),
 

@@ -6,13 +6,13 @@ class RadicalConverter
 	{
 		// Base and degree are both read even when the degree is hidden; only the properties block
 		// sets the hide flag.
-		MathRadical result = new MathRadical(MathArgumentConverter.readArgument(radical.getBase(), state), MathArgumentConverter.readArgument(radical.getDegree(), state));
+		MathRadical result = new MathRadical(MathArgumentConverter.convertArgument(radical.getBase(), state), MathArgumentConverter.convertArgument(radical.getDegree(), state));
 
 		// Without a properties element the radical keeps its defaults.
 		if (radical.getRadicalProperties() != null)
 		{
 			result.setHideDegree(FlagHelper.isOn(radical.getRadicalProperties().getDegreeHide()));
-			ChildNodeReader.readControlProperties(result.getMetrics(), radical.getRadicalProperties().getCtrlPr(), state);
+			MathArgumentWriter.readControlProperties(result.getMetrics(), radical.getRadicalProperties().getCtrlPr(), state);
 		}
 
 		return result;
@@ -27,9 +27,9 @@ class RadicalConverter
 		if (!radical.isDegreeShown())
 		{
 			com.aspose.slides.internal.odf.RadicalProperties radPr = new com.aspose.slides.internal.odf.RadicalProperties();
-			radPr.getRadPrSetter().set(FlagHelper.createFlag(radical.getHideDegree()));
-			ChildNodeReader.writeControlProperties(radical.getMetrics(), radPr.getCtrlPrAdder(), exporter);
-			result.getRadPrSetter().set(radPr);
+			radPr.getDegreeHideSetter().apply(FlagHelper.createFlag(radical.getHideDegree()));
+			MathArgumentWriter.writeControlProperties(radical.getMetrics(), radPr.getCtrlPrAdder(), exporter);
+			result.getRadPrSetter().apply(radPr);
 		}
 
 		if (radical.getBase() != null)

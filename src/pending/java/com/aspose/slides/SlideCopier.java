@@ -200,7 +200,7 @@ class SlideCopier
 					if (context.getNamedComponents().containsKey(connectedShapeId))
 					{
 						IShape shape = (IShape)context.getNamedComponents().get_Item(connectedShapeId);
-						long index = cnx.getStCxn().getSiteIndex();
+						long index = cnx.getStCxn().getIdx();
 						if (((long)index & 0xFFFFFFFFL) >= 0 && ((long)index & 0xFFFFFFFFL) < shape.getConnectionSiteCount())
 						{
 							connector.updateStartShape(shape);
@@ -215,7 +215,7 @@ class SlideCopier
 					if (context.getNamedComponents().containsKey(connectedShapeId))
 					{
 						IShape shape = (IShape)context.getNamedComponents().get_Item(connectedShapeId);
-						long index = cnx.getEndCxn().getSiteIndex();
+						long index = cnx.getEndCxn().getIdx();
 						if (((long)index & 0xFFFFFFFFL) >= 0 && ((long)index & 0xFFFFFFFFL) < shape.getConnectionSiteCount())
 						{
 							connector.updateEndShape(shape);
@@ -309,7 +309,7 @@ class SlideCopier
 		PptxMediaExporter dataHandler = context.getHandler();
 
 		//controls
-		ControlSerializer.writeControls(slide.getControls(), data.getControlsSetter(), context);
+		ControlSerializer.writeControls(slide.getControls(), data.getControlsGetter(), context);
 
 		//Custom data
 		CustomDataSerializer.saveCustomData(slide.getCustomData(), data.getCustDataListGetter(), dataHandler);

@@ -51,17 +51,17 @@ class TableGridBuilder extends GroupShapeLoader
     @Override
     void reset()
     {
-        com.aspose.slides.internal.ole2.OleDocumentSummaryProperty binData = getShapeContainer();
+        com.aspose.slides.internal.ole2.OleDocumentSummaryProperty binData = getDrawingSpec();
 
         if (binData != null)
         {
             if (binData.getShapeProperties() == null)
                 isValid = false;
             
-            if (binData.getAnchor() == null)
+            if (anchorOf(binData) == null)
                 isValid = false;
             else
-                cachedBounds = new com.aspose.slides.ms.System.Nullable<com.aspose.slides.internal.drawing2.IntRectangle>(binData.getAnchor().getFrame().getBounds());
+                cachedBounds = new com.aspose.slides.ms.System.Nullable<com.aspose.slides.internal.drawing2.IntRectangle>(CellSpan.boundsOf(binData));
         }
         else
             isValid = false;
@@ -70,6 +70,13 @@ class TableGridBuilder extends GroupShapeLoader
             return;
 
         buildGrid();
+    }
+
+    /** The anchor of the shape: its child anchor, else its client anchor; null without one. */
+    private static com.aspose.slides.internal.ole2.AnchorRecord anchorOf(com.aspose.slides.internal.ole2.OleDocumentSummaryProperty shape)
+    {
+        com.aspose.slides.internal.ole2.AnchorRecord anchor = com.aspose.slides.internal.ole2.AnchorRecord.childAnchorOf(shape);
+        return anchor != null ? anchor : com.aspose.slides.internal.ole2.AnchorRecord.clientAnchorOf(shape);
     }
 
     /// <summary>
@@ -115,13 +122,13 @@ class TableGridBuilder extends GroupShapeLoader
             while (iterator.hasNext())
             {
                 ShapeRecordContext cellContext = (ShapeRecordContext)iterator.next();
-                CellShape head = (CellShape)cellContext.getHandler();
-                if (com.aspose.slides.internal.xmlnames.TypeCasts.cast(cellContext.dataContainer(), com.aspose.slides.internal.ole2.OleDocumentSummaryProperty.class) ==null)
+                CellSpan head = (CellSpan)cellContext.getHandler();
+                if (com.aspose.slides.internal.xmlnames.TypeCasts.cast(cellContext.getDataContainer(), com.aspose.slides.internal.ole2.OleDocumentSummaryProperty.class) ==null)
                 {
                     continue;
                 }
 
-                com.aspose.slides.internal.drawing2.IntRectangle bounds = head.getFrame().getBounds();
+                com.aspose.slides.internal.drawing2.IntRectangle bounds = head.getBounds();
 
                 if (cellContext.getHandlerType() == 5)
                 {
@@ -158,14 +165,14 @@ class TableGridBuilder extends GroupShapeLoader
 
     final Table getTable()
     {
-        return (Table)shape;
+        return (Table)component;
     }
 
     final void setTable(Table value)
     {
         // The previous shape is reset before the new table replaces it.
-        resetShape();
-        shape = value;
+        removeComponent();
+        component = value;
     }
     
     final int getColumnCount()

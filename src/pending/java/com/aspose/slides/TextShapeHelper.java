@@ -75,7 +75,7 @@ class TextShapeHelper extends ValueBase {
         // The chart style state is captured before rendering and restored afterwards, so the
         // shape's rendering does not leave style changes behind.
         RenderState chartStyleState = renderContext.getChartStyle().saveState();
-        paragraph.renderTo(renderContext.getChartStyle(), renderContext.getRenderContext(), InterruptionToken.getNone());
+        paragraph.render(renderContext.getChartStyle(), renderContext.getRenderContext(), InterruptionToken.getNone());
         renderContext.getChartStyle().restoreState(chartStyleState);
     }
 
@@ -250,7 +250,7 @@ class TextShapeHelper extends ValueBase {
             default:
                 Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
                 SizeF bounds = tempCanvas.layoutString(text, font, new PointD(0, 0), new StringFormat(StringFormat.createGenericTypographic())).copy();
-                return Size.fromSizeF(computeRotatedBounds(bounds.copy(), box.copy(), SystemMath.abs(rotation)));
+                return Size.toSizeF(Size.fromSizeF(computeRotatedBounds(bounds.copy(), box.copy(), SystemMath.abs(rotation))));
         }
     }
 
@@ -429,7 +429,7 @@ class TextShapeHelper extends ValueBase {
             if (!extendedTextFLag) {
                 painter.clear(ArgbColor.empty().copy());
                 FloatRectangle stringRectangle = new FloatRectangle((width - pillarLengthF), 0, pillarLengthF, height);
-                painter.drawStringInRect(text, font, PaintFactory.getSuperPaint(), stringRectangle.copy(), stringFormat);
+                painter.drawStringInRect(text, font, PaintFactory.getSecondaryPaint(), stringRectangle.copy(), stringFormat);
 
                 int i = width - 1;
 
@@ -441,7 +441,7 @@ class TextShapeHelper extends ValueBase {
                     pillarLengthF -= 1.0f;
                     int j = 0;
                     for (; j < height; j++) {
-                        if ((currentBitmap.getPixel(i, j).getValue() & 0xff) == 255) {
+                        if ((currentBitmap.getPixel(i, j).toArgb() & 0xff) == 255) {
                             continue;
                         }
 
@@ -456,7 +456,7 @@ class TextShapeHelper extends ValueBase {
                 }
             } else {
                 painter.clear(ArgbColor.empty().copy());
-                painter.drawStringAt(text, font, PaintFactory.getSuperPaint(), width - pillarLengthF, 0, stringFormat);
+                painter.drawStringAt(text, font, PaintFactory.getSecondaryPaint(), width - pillarLengthF, 0, stringFormat);
 
                 int i = width - 1;
 
@@ -466,7 +466,7 @@ class TextShapeHelper extends ValueBase {
                     pillarLengthF -= 1.0f;
                     int centerY = fontHeight / 2;
 
-                    if ((currentBitmap.getPixel(i, centerY).getValue() & 0xff) != 255) {
+                    if ((currentBitmap.getPixel(i, centerY).toArgb() & 0xff) != 255) {
                         break;
                     }
 
@@ -584,7 +584,7 @@ class TextShapeHelper extends ValueBase {
                 b.setWidth(aSize.getWidth());
                 b.setHeight(aSize.getHeight());
                 TypeCasts.cast(b.getTextFrame(), TextFrame.class).measureFrame();
-                return Size.fromSizeF(computeRotatedBounds(new SizeF(TypeCasts.cast(b.getTextFrame(), TextFrame.class).getLayout().getWidth(), TypeCasts.cast(b.getTextFrame(), TextFrame.class).getLayout().getHeight()).copy(), aSize.copy(), TypeCasts.toInt32(angle1, 13)));
+                return Size.toSizeF(Size.fromSizeF(computeRotatedBounds(new SizeF(TypeCasts.cast(b.getTextFrame(), TextFrame.class).getLayout().getWidth(), TypeCasts.cast(b.getTextFrame(), TextFrame.class).getLayout().getHeight()).copy(), aSize.copy(), TypeCasts.toInt32(angle1, 13))));
 
         }
     }

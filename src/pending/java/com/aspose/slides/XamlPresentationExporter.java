@@ -87,10 +87,10 @@ class XamlPresentationExporter {
 
 		Dictionary<String, byte[]> files = new Dictionary<String, byte[]>();
 		// Shared
-		DictionaryMerger.merge(XamlWriterFactory.sharedWriter(options).collectFiles(options), files);
+		DictionaryMerger.merge(XamlWriterFactory.sharedWriter(options).generateFiles(options), files);
 
 		// Platform 
-		DictionaryMerger.merge(XamlWriterFactory.platformWriter(options).collectFiles(presentation, options, interruption), files);
+		DictionaryMerger.merge(XamlWriterFactory.platformWriter(options).exportXaml(presentation, options, interruption), files);
 
 		// Project                         
 		List<String> item = new List<String>();
@@ -220,7 +220,7 @@ class XamlPresentationExporter {
 	*/
 	private static Dictionary<String, byte[]> collectWpfRenamedFiles(Presentation presentation, XamlOptions options, InterruptionToken interruption) {
 		// Platform 
-		Dictionary<String, byte[]> files = XamlWriterFactory.platformWriter(options).collectFiles(presentation, options, interruption);
+		Dictionary<String, byte[]> files = XamlWriterFactory.platformWriter(options).exportXaml(presentation, options, interruption);
 
 		List<String> replaceables = new List<String>();
 
@@ -265,10 +265,10 @@ class XamlPresentationExporter {
 		final String ANDROID_CODE_BEHIND = "MainPage.xaml.cs";
 		Dictionary<String, byte[]> files = new Dictionary<String, byte[]>();
 		// Shared
-		DictionaryMerger.merge(XamlWriterFactory.sharedWriter(options).collectFiles(options), files);
+		DictionaryMerger.merge(XamlWriterFactory.sharedWriter(options).generateFiles(options), files);
 
 		// Platform 
-		DictionaryMerger.merge(XamlWriterFactory.platformWriter(options).collectFiles(presentation, options, interruption), files);
+		DictionaryMerger.merge(XamlWriterFactory.platformWriter(options).exportXaml(presentation, options, interruption), files);
 
 		// Project                         
 		List<String> item = new List<String>();
@@ -445,7 +445,7 @@ class XamlPresentationExporter {
 	*/
 	private static Dictionary<String, byte[]> collectAndroidRenamedFiles(Presentation presentation, XamlOptions options, InterruptionToken interruption) {
 		// Platform 
-		Dictionary<String, byte[]> files = XamlWriterFactory.platformWriter(options).collectFiles(presentation, options, interruption);
+		Dictionary<String, byte[]> files = XamlWriterFactory.platformWriter(options).exportXaml(presentation, options, interruption);
 
 		List<String> replaceables = new List<String>();
 

@@ -8,6 +8,8 @@ package com.aspose.slides.internal.ole2;
 public class DocumentSettingsContainer
 {
 	private final ResultCollection document;
+	private DocumentExtensionSettings extendedSettings;
+	private boolean extendedSettingsRead;
 
 	public DocumentSettingsContainer(ResultCollection document)
 	{
@@ -50,7 +52,12 @@ public class DocumentSettingsContainer
 	/** The grid, guide, photo album, web publishing and smart tag settings; null when the document holds none. */
 	public final DocumentExtensionSettings getExtendedSettings()
 	{
-		return DocumentExtensionSettings.read(document);
+		if (!extendedSettingsRead)
+		{
+			extendedSettings = DocumentExtensionSettings.read(document);
+			extendedSettingsRead = true;
+		}
+		return extendedSettings;
 	}
 
 	/** The custom show the slide show uses, or null when it shows the slides of the document. */

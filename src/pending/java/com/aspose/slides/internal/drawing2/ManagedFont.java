@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.config.RenderingOptions;
 import com.aspose.slides.internal.font.DisplayUnits;
 import com.aspose.slides.internal.font.FontHelper;
-import com.aspose.slides.internal.fontresolve.FontFamilyResolver;
+import com.aspose.slides.internal.fonts3.FontFamilyLookup;
 import com.aspose.slides.ms.System.DeepCloneable;
 import com.aspose.slides.ms.System.EnumBase;
 import com.aspose.slides.ms.System.IDisposable;
@@ -191,7 +191,7 @@ public final class ManagedFont implements IDisposable, DeepCloneable, Cloneable 
 
     public ManagedFont(String familyName, float size, int style, int unit, byte charSet, boolean gdiCompatible) {
         // The resolved family goes through the null check of the main constructor.
-        this(FontFamilyResolver.resolve(familyName), size, style, unit, charSet, gdiCompatible);
+        this(FontFamilyLookup.findFamily(familyName), size, style, unit, charSet, gdiCompatible);
     }
 
     ManagedFont(String familyName, float size, String originalName) {

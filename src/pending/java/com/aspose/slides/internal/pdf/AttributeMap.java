@@ -107,7 +107,7 @@ public class AttributeMap extends PdfObject {
                 KeyValuePair<PdfName, PdfObject> kvp = (KeyValuePair<PdfName, PdfObject>) iterator.next();
                 // putOrRemove already keeps existing keys, so this guard matters only when source
                 // maps the preserved key to null, which would otherwise remove it here.
-                if (PdfName.preservedKey().equals(kvp.getKey()) && entries.containsKey(PdfName.preservedKey())) {
+                if (PdfName.getParent().equals(kvp.getKey()) && entries.containsKey(PdfName.getParent())) {
                     continue;
                 }
 

@@ -16,7 +16,7 @@ public final class PdfSchema extends XmpItem {
 		if (StringHelper.isNullOrEmpty(key))
 			throw new ArgumentNullException("key", "Pdf property could not be null");
 		// The key is lowercased before the comparison, but the original key is what gets stored.
-		if (PdfNames.booleanKey.equals(StringHelper.toLower(key)))
+		if ("trapped".equals(StringHelper.toLower(key)))
 			setBooleanProperty(key, value);
 		else
 			super.setProperty(key, value);

@@ -4,7 +4,6 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.drawing2.ManagedFont;
-import com.aspose.slides.internal.fontcatalog.FontFamilyCatalog;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.fonttable.FontsSubsystem;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -19,8 +18,7 @@ public class FontLookup {
         // Built once per class load. A later family with a repeated name replaces the earlier
         // entry.
         fontCache = new Dictionary<String, FontFamily>();
-        FontFamilyCatalog algorithm = new FontFamilyCatalog();
-        for (FontFamily fontFamily : algorithm.getFamilies()) {
+        for (FontFamily fontFamily : FontFamily.getFamilies()) {
             fontCache.set_Item(fontFamily.getName4(), fontFamily);
         }
     }

@@ -85,7 +85,7 @@ public class FontSetup implements IDisposable {
         // The codec is always TIFF, whatever the mode.
         ImageCodecInfo encoder = CodecLookup.findEncoder(ImageFormat.tiff());
         fontBytes = buildFontData(charset, hasFlipBook);
-        targetFont.loadFont(dc, encoder, fontBytes);
+        targetFont.save(dc, encoder, fontBytes);
         // Set after loading by reference comparison. It is true only when binarizing produced a
         // new object.
         fontChanged = targetFont != source;

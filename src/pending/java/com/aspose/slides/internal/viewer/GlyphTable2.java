@@ -94,7 +94,7 @@ public class GlyphTable2 {
       glyphs = codeMap.getLookups();
       sortedCodes = new int[glyphs.size()];
       for (int i = 0; i < glyphs.size(); i++) {
-        sortedCodes[i] = codeMap.getCodeCache().getCodeFor(codeMap.getCodeCache().getKeyAt(i));
+        sortedCodes[i] = codeMap.getCodeCache().getKeyAt(i);
       }
       sortCodes(sortedCodes);
     }
