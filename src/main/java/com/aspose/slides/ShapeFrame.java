@@ -103,6 +103,12 @@ public class ShapeFrame implements IShapeFrame
 		return getRectangle();
 	}
 
+	/** True when the frame has a rotation other than 0 (an unset NaN rotation counts as none). */
+	final boolean isRotated()
+	{
+		return rotation != 0 && !Float.isNaN(rotation);
+	}
+
 	/** A copy holding the same values. */
 	final ShapeFrame cloneT()
 	{

@@ -31,6 +31,11 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
     private final CommentAuthorRegistry commentAuthorRegistry = new CommentAuthorRegistry();
     private final SlideInfo slideInfo = new SlideInfo();
     private final HyperlinkQueries hyperlinkQueries = new HyperlinkQueries(this);
+    private final TransitionState transitionState = new TransitionState(this);
+    /**
+     * Keeps the shape ids unique after a load.
+     */
+    final SlideIdRegistry slideIdRegistry = new SlideIdRegistry();
     private String name = "";
     private long slideId;
     private boolean showMasterShapes = true;
@@ -53,6 +58,13 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
      */
     final CommentAuthorRegistry getCommentAuthorRegistry() {
         return commentAuthorRegistry;
+    }
+
+    /**
+     * The slide show settings read from or written to a binary (PPT) file.
+     */
+    final TransitionState getTransitionState() {
+        return transitionState;
     }
 
     @Override

@@ -37,4 +37,15 @@ class ControlCollection implements IControlCollection
 	{
 		controls.addItem(control);
 	}
+
+	/**
+	 * Appends a new, empty control to the collection and returns it; the reader of a binary file
+	 * fills in the control it reads.
+	 */
+	final Control getControlShape()
+	{
+		Control control = new Control(parent);
+		controls.addItem(control);
+		return control;
+	}
 }

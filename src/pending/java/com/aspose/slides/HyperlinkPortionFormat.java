@@ -163,6 +163,19 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
         }
     }
 
+    /**
+     * Scales the run's sizes: font height, character spacing and the smallest kerned font size.
+     * Unset (NaN) values stay unset.
+     */
+    final void scale(float factor) {
+        if (!Float.isNaN(getFontHeight()))
+            setFontHeight(getFontHeight() * factor);
+        if (!Float.isNaN(getSpacing()))
+            setSpacing(getSpacing() * factor);
+        if (!Float.isNaN(getKerningMinimalSize()))
+            setKerningMinimalSize(getKerningMinimalSize() * factor);
+    }
+
     @Override
     public final IPortionFormatEffectiveData getEffective() {
         return getEffectiveData();

@@ -58,7 +58,7 @@ class LineFillFormatPptSerializer
 			if (pattern != null && (((pattern).getValue()) & 0xFFFFFFFFL) == 1)
 			{
 				filllType.setFillType(FillType.Pattern);
-				PatternFormatUtils.readPattern((PatternFormatImpl)filllType.getPatternFormat(),true, wrappedParent);
+				PatternFormatUtils.readPatternStyle((PatternFormatImpl)filllType.getPatternFormat(),true, wrappedParent);
 			}
 		}
 		else if (propertiesSet.getProperty(511) != null && shapeLockProperty != null && shapeLockProperty.isLocked())
@@ -97,7 +97,7 @@ class LineFillFormatPptSerializer
 				break;
 			case FillType.Pattern:
 				fill.setFilled(true);
-				PatternFormatUtils.writePattern((PatternFormatImpl)filllType.getPatternFormat(), drawingSpec.getPropertyContainer(), true, writeCtx);
+				PatternFormatUtils.writePatternStyle((PatternFormatImpl)filllType.getPatternFormat(), drawingSpec.getPropertyContainer(), true, writeCtx);
 				break;
 			default:
 				// Picture and Group fall through to here.

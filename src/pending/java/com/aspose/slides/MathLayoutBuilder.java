@@ -6,7 +6,7 @@ import com.aspose.slides.internal.odf.BorderBoxParser;
 import com.aspose.slides.internal.odf.BoxElementData;
 import com.aspose.slides.internal.odf.ElementBase3;
 import com.aspose.slides.internal.odf.GroupChrElement;
-import com.aspose.slides.internal.ooxml.InternalArgumentList;
+import com.aspose.slides.internal.odf.RunElement;
 import com.aspose.slides.internal.odf.MathElementData;
 import com.aspose.slides.internal.odf.OMath;
 import com.aspose.slides.internal.odf.PreScript;
@@ -96,7 +96,7 @@ class MathLayoutBuilder implements ILayoutVisitor
 	public final ElementBase3 convertTextRun(MathTextElement run)
 	{
 		// Every item of the run becomes a child of this one argument list, in content order.
-		InternalArgumentList argumentList = new InternalArgumentList();
+		RunElement argumentList = new RunElement();
 
 		TextRunItemConverter itemConverter = new TextRunItemConverter(run.getPortionFormat2());
 		Iterator iterator = run.getContent().iterator();
@@ -104,7 +104,7 @@ class MathLayoutBuilder implements ILayoutVisitor
 		{
 			while (iterator.hasNext())
 			{
-				argumentList.addChild(itemConverter.convertItem((MathTextPart)iterator.next()));
+				argumentList.addText(itemConverter.convertItem((MathTextPart)iterator.next()));
 			}
 		}
 		finally
@@ -118,7 +118,7 @@ class MathLayoutBuilder implements ILayoutVisitor
 		}
 
 		// The run format is written onto the built list only after all items are added.
-		PortionFormatSerializer.serialize(run.getPortionFormat2(), argumentList.build(), context);
+		PortionFormatSerializer.serialize(run.getPortionFormat2(), argumentList.getTextPropertiesAdder(), context);
 
 		MathTextProperties textProperties = new MathTextProperties();
 		textProperties.setFontStyle(MathematicalText.getFontStyleCode(run.getPortionFormat2()));
@@ -127,7 +127,7 @@ class MathLayoutBuilder implements ILayoutVisitor
 		// extra properties element.
 		if (!textProperties.isDefault())
 		{
-			MathTextPropertiesSerializer.writeProperties(textProperties, argumentList.getChildren(), this.context);
+			MathTextPropertiesSerializer.writeProperties(textProperties, argumentList.getMathPropertiesAdder(), this.context);
 		}
 
 		return argumentList;

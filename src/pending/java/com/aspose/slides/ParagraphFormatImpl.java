@@ -298,6 +298,25 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		}
 	}
 
+	/**
+	 * Scales the paragraph's lengths: margins, indent, default tab size, and the spacings given in
+	 * points (negative values; zero and positive ones are percentages of the line and stay).
+	 * Unset (NaN) values stay unset.
+	 */
+	final void scale(float factor)
+	{
+		setMarginLeft(marginLeft * factor);
+		setMarginRight(marginRight * factor);
+		setIndent(indent * factor);
+		setDefaultTabSize(defaultTabSize * factor);
+		if (spaceWithin < 0)
+			setSpaceWithin(spaceWithin * factor);
+		if (spaceBefore < 0)
+			setSpaceBefore(spaceBefore * factor);
+		if (spaceAfter < 0)
+			setSpaceAfter(spaceAfter * factor);
+	}
+
 	@Override
 	public final float getDefaultTabSize() {
 		return this.defaultTabSize;

@@ -83,7 +83,7 @@ class PatternFormatUtils {
         if (shadeType != null)
         {
             // The property value is 1-based: value 1 reads layout slide id 0.
-            com.aspose.slides.ms.System.Guid fileGuid = slideWrapper.getPresentationContext().getSlideWriteContext().getLayoutSlideIds()[(int)((shadeType.getValue() & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL)].getGuid();
+            com.aspose.slides.ms.System.Guid fileGuid = slideWrapper.getPresentationContext().getDeserializationContext().getObjectGuids()[(int)((shadeType.getValue() & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL)];
             // Walks indices 1 to 48, matching PATTERN_NAMES. The first matching GUID wins.
             for (int i = 1; i < 49; ++i)
             {

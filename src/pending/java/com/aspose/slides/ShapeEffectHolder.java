@@ -183,6 +183,10 @@ class ShapeEffectHolder extends EffectHolderBase {
         return getEffectState().getTextInfo();
     }
 
+    final ShapeTextInfo getTextInfo() {
+        return getEffectState().getTextInfo();
+    }
+
     final PropertyContainer getFirstEffect() {
         return getEffectState().getPropertyContainer();
     }

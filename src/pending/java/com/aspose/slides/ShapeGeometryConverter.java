@@ -449,7 +449,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
                 for (int i = 0; i < segments.size(); i++)
                 {
                     arrProperty.setItem(i,
-                        com.aspose.slides.internal.xmlnames.TypeCasts.toUInt64(
+                        com.aspose.slides.internal.xmlnames.TypeCasts.toUInt32(
                             segments.get_Item(i).getTypeCode(), 8));
                 }
 

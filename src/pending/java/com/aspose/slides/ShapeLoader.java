@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.ole2.TextBodyData;
+import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -36,21 +36,21 @@ class ShapeLoader {
                 ShapeFrame originalFrame = shape.getShapeFrame();
                 PlaceholderHelper.applyPlaceholder(context);
                 // a rotated frame gets back the frame it had before the placeholder was applied
-                if (shape.getShapeFrame().getFlags().isRotated()) {
+                if (shape.getShapeFrame().isRotated()) {
                     shape.setFrame(originalFrame);
                 }
 
                 GeometryShape geometry = TypeCasts.cast(shape, GeometryShape.class);
                 // An adjust value of -1 is replaced with 5 before the shape is finished.
-                if (geometry != null && geometry.getGeometry().getAdjustValue() == -1) {
-                    geometry.getGeometry().setAdjustValue(5);
+                if (geometry != null && geometry.getGeometry().getShapeType() == -1) {
+                    geometry.getGeometry().setShapeType(5);
                 }
                 // The handler's shape can be a different object from shape, so its own raw frame
                 // is checked here.
-                Shape changedShape = (Shape) context.getHandler().getShape();
+                Shape changedShape = (Shape) context.getHandler().getComponent();
                 ShapeFrame rawFrame = (ShapeFrame) changedShape.getRawFrame();
-                if (rawFrame.getFlags().isRotated()) {
-                    TextBodyData payload = context.dataContainer();
+                if (rawFrame.isRotated()) {
+                    OleDocumentSummaryProperty payload = context.dataContainer();
                     // Without text body data the method returns early, and shape.finish() is not
                     // called.
                     if (payload == null) {
@@ -61,7 +61,7 @@ class ShapeLoader {
 
                 // finish runs only on the blob path, and the switch below is not reached from
                 // here.
-                shape.finish();
+                shape.completeLoading();
                 return;
             }
         }
@@ -94,10 +94,10 @@ class ShapeLoader {
             	VideoFrameLinker.linkVideoFrame(context);
                 break;
             case 14:
-            	OleShapeReader.readOleObject(context);
+            	OleObjectSerializer.readOleObject(context);
                 break;
             case 15:
-            	OleShapeReader.readOleControl(context);
+            	OleObjectSerializer.readOleControl(context);
                 break;
             default:
             	ShapeRecordBuilder.writeShape(context);

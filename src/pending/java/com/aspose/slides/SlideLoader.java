@@ -1050,9 +1050,10 @@ final class SlideLoader
         return slideShowInfo;
     }
 
-    final com.aspose.slides.internal.records.ConnectorRuleContainer getSlideShowInfo()
+    /** The slide show data of the slide container (show setup and the newer-format animation). */
+    final com.aspose.slides.internal.records.BinaryTagData getSlideShowInfo()
     {
-        return slideShowInfo;
+        return new com.aspose.slides.internal.records.BinaryTagData(slideContainer);
     }
 
     final com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.ole2.RecordGroup> getSlideFragments()

@@ -1032,7 +1032,7 @@ public final class Table extends GraphicalObject implements ITable
                 FloatRectangle rect = bounds.getRectangle().copy();
 
                 LineRenderContext frame = getCellShape(cellObj, rowOffset, slideState);
-                FillFormatData fillFormat = (cellObj.getFillHolder().getFillFormat()).getFillData();
+                FillFormatData fillFormat = (FillFormatData) ((FillFormat) cellObj.getCellFormat().getFillFormat()).getEffective();
                 ShapeFillParams cellStyle = new ShapeFillParams(frame, fillFormat);
                 if (cellStyle != null)
                     cellStyle = cellStyle.copyFor(bounds);
@@ -1412,7 +1412,7 @@ public final class Table extends GraphicalObject implements ITable
                                         // is empty.
                                         if (FloatHelper.isNaN(portion.getFormat().getFontHeight()) && groupedShapes.length == 0)
                                         {
-                                            portion.getFormat().setFontHeight(portion.getFormat().getFontDefaults().getDefaultFontHeight());
+                                            portion.getFormat().setFontHeight(portion.getFormat().getEffective().getFontHeight());
                                         }
                                     }
                                 }

@@ -426,6 +426,36 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 
 
 	/**
+	 * The four internal margins as one group, for scaling them together.
+	 */
+	final Insets getInsets()
+	{
+		return new Insets();
+	}
+
+	/**
+	 * The internal margins of the frame; an unset (NaN) margin stays unset when scaled.
+	 */
+	final class Insets
+	{
+		final void scale(float factor)
+		{
+			setMarginLeft(marginLeft * factor);
+			setMarginTop(marginTop * factor);
+			setMarginRight(marginRight * factor);
+			setMarginBottom(marginBottom * factor);
+		}
+	}
+
+	/**
+	 * Scales the frame's lengths other than its margins: the spacing between columns.
+	 */
+	final void scale(float factor)
+	{
+		setColumnSpacing(columnSpacing * factor);
+	}
+
+	/**
 	 Gets the spacing between columns in text container.
 	*/
 	@Override

@@ -250,7 +250,7 @@ class TextShapeHelper extends ValueBase {
             default:
                 Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
                 SizeF bounds = tempCanvas.layoutString(text, font, new PointD(0, 0), new StringFormat(StringFormat.createGenericTypographic())).copy();
-                return Size.toSizeF(Size.fromSizeF(computeRotatedBounds(bounds.copy(), box.copy(), SystemMath.abs(rotation))));
+                return Size.toSizeF(computeRotatedBounds(bounds.copy(), box.copy(), SystemMath.abs(rotation)));
         }
     }
 
@@ -429,7 +429,7 @@ class TextShapeHelper extends ValueBase {
             if (!extendedTextFLag) {
                 painter.clear(ArgbColor.empty().copy());
                 FloatRectangle stringRectangle = new FloatRectangle((width - pillarLengthF), 0, pillarLengthF, height);
-                painter.drawStringInRect(text, font, PaintFactory.getSecondaryPaint(), stringRectangle.copy(), stringFormat);
+                painter.drawString(text, font, PaintFactory.getSecondaryPaint(), stringRectangle.copy(), stringFormat);
 
                 int i = width - 1;
 
@@ -456,7 +456,7 @@ class TextShapeHelper extends ValueBase {
                 }
             } else {
                 painter.clear(ArgbColor.empty().copy());
-                painter.drawStringAt(text, font, PaintFactory.getSecondaryPaint(), width - pillarLengthF, 0, stringFormat);
+                painter.drawString(text, font, PaintFactory.getSecondaryPaint(), width - pillarLengthF, 0, stringFormat);
 
                 int i = width - 1;
 
@@ -584,7 +584,7 @@ class TextShapeHelper extends ValueBase {
                 b.setWidth(aSize.getWidth());
                 b.setHeight(aSize.getHeight());
                 TypeCasts.cast(b.getTextFrame(), TextFrame.class).measureFrame();
-                return Size.toSizeF(Size.fromSizeF(computeRotatedBounds(new SizeF(TypeCasts.cast(b.getTextFrame(), TextFrame.class).getLayout().getWidth(), TypeCasts.cast(b.getTextFrame(), TextFrame.class).getLayout().getHeight()).copy(), aSize.copy(), TypeCasts.toInt32(angle1, 13))));
+                return Size.toSizeF(computeRotatedBounds(new SizeF(TypeCasts.cast(b.getTextFrame(), TextFrame.class).getLayout().getWidth(), TypeCasts.cast(b.getTextFrame(), TextFrame.class).getLayout().getHeight()).copy(), aSize.copy(), TypeCasts.toInt32(angle1, 13)));
 
         }
     }

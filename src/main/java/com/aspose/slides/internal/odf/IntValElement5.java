@@ -1,16 +1,28 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.internal.markup.NameIndexTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
- * holds one int kept in the m:val attribute; every child element is skipped
+ * holds the m:val of m:limLoc (undOvr, subSup) as its 1-based code; every child element is skipped
  */
 public class IntValElement5 extends ElementBase3
 {
 	private int val;
+
+	/**
+	 * m:val of m:limLoc (ST_LimLoc): the code is the 1-based position of the value; an unknown
+	 * value gives 0.
+	 */
+	private static final NameIndexTable LIM_LOC_NAMES = new NameIndexTable(1, new String[]{ "undOvr", "subSup" });
+
+	private static int parseLimLoc(String value)
+	{
+		return value != null && LIM_LOC_NAMES.contains(value) ? LIM_LOC_NAMES.indexOf(value) : 0;
+	}
 
 	private static final AttributeNameTable attrNames = new AttributeNameTable
 	(
@@ -54,7 +66,7 @@ public class IntValElement5 extends ElementBase3
 			switch (attrNames.lookup(reader.getName()))
 			{
 				case 0:
-                    val = IntValueConverter.parse(reader.getValue());
+                    val = parseLimLoc(reader.getValue());
 					break;
 				default:
 					handled = false;
@@ -68,7 +80,7 @@ public class IntValElement5 extends ElementBase3
 				switch (attrNames.lookup(qualifiedName(reader)))
 				{
                     case 0:
-                        val = IntValueConverter.parse(reader.getValue());
+                        val = parseLimLoc(reader.getValue());
 						break;
 				}
 				
@@ -99,7 +111,7 @@ public class IntValElement5 extends ElementBase3
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// m:val is always written; there is no absent state for it
-		writer.writeUriAttribute("m:val", IntValueConverter.format(val));
+		writer.writeUriAttribute("m:val", LIM_LOC_NAMES.nameAt(val));
 		writer.writeEndElement();
 	}
 	

@@ -89,6 +89,13 @@ public class TagList extends RecordAtom
 		return null;
 	}
 
+	/** The data of the binary tag named name, or null when the list has no such tag. */
+	public final com.aspose.slides.internal.records.TagDataRecord findBinaryTagData(String name)
+	{
+		com.aspose.slides.internal.records.ProgTagContainer tag = findBinaryTag(name);
+		return tag == null ? null : tag.getData();
+	}
+
 	/** The data of the binary tag named name; the tag and its data are created when missing. */
 	public final com.aspose.slides.internal.records.TagDataRecord getBinaryTag(String name)
 	{

@@ -39,6 +39,7 @@ public class DocumentOptions {
     private Dictionary<String, String> sizeMap = new Dictionary<String, String>();
     private Dictionary<String, String> colorMap = new Dictionary<String, String>();
     private Dictionary<String, String> widthMap = new Dictionary<String, String>();
+    private Dictionary<String, byte[]> imageOptions = new Dictionary<String, byte[]>();
 
     /**
      * Changed only through setQuality, so it always stays within 0..100. DocumentWriter passes it
@@ -200,6 +201,14 @@ public class DocumentOptions {
      */
     public final Dictionary<String, String> getReadModeItems() {
         return colorMap;
+    }
+
+    /**
+     * The images the viewer shows in place of its own, by the name of the part they replace;
+     * empty unless filled in place.
+     */
+    public final Dictionary<String, byte[]> getImageOptions() {
+        return imageOptions;
     }
 
     public final Dictionary<String, String> getWidthMap() {

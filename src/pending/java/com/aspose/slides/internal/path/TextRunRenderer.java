@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.clipping.ClipPathConverter;
 import com.aspose.slides.internal.drawingtext.Color2;
-import com.aspose.slides.internal.conversion.TypeConverter;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing.Pen;
@@ -21,7 +21,6 @@ import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.loading.MetafileLoader;
 import com.aspose.slides.internal.glyphs.GlyphBuffer;
 import com.aspose.slides.internal.metafile3.Metafile;
 import com.aspose.slides.internal.metafiles.DeviceContext;
@@ -70,7 +69,7 @@ public class TextRunRenderer extends DeviceContext {
         // Rewinds before loading because the stream may already have been read, for example by the
         // Metafile constructor.
         image.getStream().seek(0L, 0);
-        MetafileLoader loader = MetafileLoader.load(image.getStream());
+        com.aspose.slides.internal.images.Metafile loader = com.aspose.slides.internal.images.Image.load(image.getStream());
         MetafileRenderer renderer = new MetafileRenderer((MetafileGraphics) loader, com.aspose.slides.internal.rendering.RenderContext.getDefault());
         return renderer.render(size.copy(), frame.copy());
     }
@@ -160,8 +159,8 @@ public class TextRunRenderer extends DeviceContext {
             PlayerState ts = textContext.getState();
             SizeF sz = ts.measureString(CharClass.toString(c)).copy();
             short expected = glyphWidths[idx];
-            short dbgGlyphMinWidth = TypeConverter.to_Int16(SystemMath.ceiling(sz.getWidth()), 14);
-            short dbgGlyphMaxWidth = TypeConverter.to_Int16(SystemMath.floor(sz.getWidth()), 14);
+            short dbgGlyphMinWidth = TypeCasts.toInt16(SystemMath.ceiling(sz.getWidth()), 14);
+            short dbgGlyphMaxWidth = TypeCasts.toInt16(SystemMath.floor(sz.getWidth()), 14);
             if ((dbgGlyphMinWidth != expected) && (dbgGlyphMaxWidth != expected)) {
                 glyphsRun = true;
                 break;
@@ -175,7 +174,7 @@ public class TextRunRenderer extends DeviceContext {
         SizeF outSize = ts.measureString(text).copy();
         ShapeCollection tp = new ShapeCollection(ts.getFont(), ts.getTextColor(), Color2.Empty,
                 currentPos.copy(), text, outSize.copy(), ts.getBackgroundMode());
-        PointD[] bnds = (PointD[]) SystemArray2.initialize(SystemArray2.createInstance(TypeConverter.of(PointD.class), 1));
+        PointD[] bnds = (PointD[]) SystemArray2.initialize(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), 1));
         currentPos.copyTo(bnds[0]);
         tp.setTransform(TransformHelper.applyTransform(bnds[0].copy(), ts.getWorldTransform(),
                 outSize.copy(), tp.getFont(), ts.getTextAlign(), ts.getTextScale()));
@@ -199,7 +198,7 @@ public class TextRunRenderer extends DeviceContext {
         // figure instead of being drawn.
         if (batching) {
             ensureBatchBuffer();
-            PointD[] points = (PointD[]) SystemArray2.initialize(SystemArray2.createInstance(TypeConverter.of(PointD.class), 2));
+            PointD[] points = (PointD[]) SystemArray2.initialize(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), 2));
             textContext.getCurrentPosition().copyTo(points[0]);
             position.copyTo(points[1]);
             batchBuffer.addLines(points);
@@ -340,7 +339,7 @@ public class TextRunRenderer extends DeviceContext {
             try {
                 ArcPath icon = new ArcPath(new MemoryStream(image));
                 try {
-                    icon.prepare();
+                    icon.getBitmap();
                     MemoryStream ms = new MemoryStream();
                     try {
                         icon.save(ms, ImageFormat.png());

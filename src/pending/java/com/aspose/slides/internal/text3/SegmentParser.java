@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.text3;
 
-import com.aspose.slides.internal.document.DocumentNode;
+import com.aspose.slides.internal.domapi.DomDocument;
+import com.aspose.slides.internal.domls.LsInput;
 import com.aspose.slides.internal.dom.XhtmlDocumentBuilder;
 import com.aspose.slides.internal.htmlparser.DOMBuilder;
 import com.aspose.slides.internal.input.IDocumentParser;
@@ -14,14 +15,17 @@ public class SegmentParser implements IDocumentParser {
     }
 
     @Override
-    public final DocumentNode parse(IInputSource source) {
+    public final DomDocument parse(IInputSource source) {
         // busy is true only while build runs and is reset in finally, even when build throws.
         this.busy = true;
         try {
             // Each parse makes a new builder, and the append methods use the one from the latest
             // parse, so they must come after parse.
             this.parser = new DOMBuilder(this.context);
-            return this.parser.build(source);
+            // The source's text is handed to the builder as the string data of its input.
+            LsInput input = new LsInput();
+            input.setStringData(source.getReader().readToEnd());
+            return this.parser.build(input);
         } finally {
             this.busy = false;
         }
