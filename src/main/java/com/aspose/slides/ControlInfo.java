@@ -42,6 +42,40 @@ class ControlInfo extends AdjustmentBase {
 		height = value;
 	}
 
+	private com.aspose.slides.internal.ole2.ExOleObjAtom objAtom;
+
+	/** The OLE object atom of the control's external object, as read from a binary (PPT) file. */
+	public final void setObjAtom(com.aspose.slides.internal.ole2.ExOleObjAtom value) {
+		objAtom = value;
+	}
+
+	private String progId;
+
+	public final String getProgId() {
+		return progId;
+	}
+
+	public final void setProgId(String value) {
+		progId = value;
+	}
+
+	private String userType;
+
+	public final String getUserType() {
+		return userType;
+	}
+
+	public final void setUserType(String value) {
+		userType = value;
+	}
+
+	private com.aspose.slides.internal.ole2.ExOleObjContainer containerData;
+
+	/** The external object container of the control, as read from a binary (PPT) file. */
+	public final void setContainerData(com.aspose.slides.internal.ole2.ExOleObjContainer value) {
+		containerData = value;
+	}
+
 	public ControlInfo() {
 	}
 }

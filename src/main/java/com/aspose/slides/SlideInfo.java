@@ -22,4 +22,18 @@ final class SlideInfo {
     final List<RelationshipSpec> getRelationships() {
         return relationships;
     }
+
+    private int layoutId = -1;
+
+    /**
+     * The layout geometry of the slide atom of a binary (PPT) file the slide was read from; -1
+     * when there is none.
+     */
+    final int getLayoutId() {
+        return layoutId;
+    }
+
+    final void setLayoutId(int value) {
+        layoutId = value;
+    }
 }

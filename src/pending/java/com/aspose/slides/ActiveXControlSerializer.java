@@ -28,7 +28,7 @@ class ActiveXControlSerializer {
         return true;
     }
 
-    public static void readActiveX(IControl control, AlternateContent mce, ShapeReadContext context) {
+    public static void readActiveX(IControl control, AlternateContent mce, ShapeRegistry context) {
         ControlElement alternateControl = null;
 
         // The Choice element is read only when the VML namespace is registered and a Choice
@@ -93,9 +93,9 @@ class ActiveXControlSerializer {
         controlInfo.setWidth(alternateControl.getImgWidth());
     }
 
-    public static void writeActiveX(IControl control, AlternateContent mce, final ShapeWriteContext context) {
+    public static void writeActiveX(IControl control, AlternateContent mce, final SlideContext context) {
         ControlInfo controlInfo = ((Control) control).getControlInfo();
-        final PptxMediaExporter exporter = context.getExporter();
+        final PptxMediaExporter exporter = context.getHandler();
         Relationship axRel = null;
         // An ActiveX part is created only when there is binary data, at least one property, or a
         // non-empty class id. Otherwise axRel stays null.

@@ -146,4 +146,42 @@ final class AutoShapeHelper
                 return 0;
         }
     }
+
+    /**
+     * The geometry of a binary slide layout atom for a model layout type: the reverse of
+     * toLayoutType (title gives 0, the title slide geometry). A layout type no geometry stands for
+     * (custom and the other newer types) gives 16, blank.
+     */
+    static int toLayoutMask(byte layoutType)
+    {
+        switch (layoutType)
+        {
+            case 1:
+                return 0;
+            case 16:
+                return 1;
+            case 11:
+                return 7;
+            case 29:
+                return 8;
+            case 20:
+                return 9;
+            case 30:
+                return 10;
+            case 31:
+                return 11;
+            case 23:
+                return 13;
+            case 24:
+                return 14;
+            case 15:
+                return 15;
+            case 27:
+                return 17;
+            case 28:
+                return 18;
+            default:
+                return 16;
+        }
+    }
 }

@@ -51,7 +51,7 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 					  .getPaths() == null) {
 					(handler).removeComponent();
 					(handler).getPresentationContext()
-							 .getShapeMap()
+							 .getSlidesById()
 							 .removeItemByKey((context).getRecordOffset());
 					return;
 				}
@@ -72,7 +72,7 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 		final IShapeFrame shapeFrame =(as).getFrame();
 
 		LineFormatApplier.apply(as
-			.getLineFormat(), AutoShapeHelper.mapShapeType(as
+			.getLineFormat(), AutoShapeHelper.toLegacyShapeType(as
 			.getShapeType()), false, handler);
 
 		EffectFormatApplier2.apply(as

@@ -16,10 +16,10 @@ class AxisLayout2 extends SceneNode {
 
     private List<AxisItem> primaryItems = new List<AxisItem>();
     private ClusteredBarLayouter axisElement;
-    private SeriesLayoutData owner;
+    private ChartSeriesWrapper owner;
     private List<DataLabelLayout4> secondaryItems = new List<DataLabelLayout4>();
 
-    public AxisLayout2(SeriesLayoutData owner, AxisElementBase axisElement) {
+    public AxisLayout2(ChartSeriesWrapper owner, AxisElementBase axisElement) {
         // axisElement must be a ClusteredBarLayouter; any other type fails this cast.
         this.axisElement = (ClusteredBarLayouter) axisElement;
         this.owner = owner;

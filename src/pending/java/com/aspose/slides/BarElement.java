@@ -40,7 +40,7 @@ abstract class BarElement extends ChartElementLayout2 {
 		if (getWidth2() == 0 || getHeight2() == 0)
 			return;
 	
-		ChartAxisModel axisModel = getContext().getOwner().getChartModel();
+		ChartAxisModel axisModel = getContext().getSeriesWrapper().getChartGroup();
 		com.aspose.slides.internal.drawing2.FloatRectangle plotAreaRectangle = new com.aspose.slides.internal.drawing2.FloatRectangle(getParent().getAbsoluteX(), getParent().getAbsoluteY(),
 				getParent().getWidth2(), getParent().getHeight2());
 		ShapeChainLinker linker = new ShapeChainLinker(axisModel);
@@ -48,9 +48,9 @@ abstract class BarElement extends ChartElementLayout2 {
 
 		try {
 			com.aspose.slides.internal.drawing2.FloatRectangle rectangle = new com.aspose.slides.internal.drawing2.FloatRectangle(getAbsoluteX(), getAbsoluteY(), getWidth2(), getHeight2());
-			getContext().setLayout(rectangle.copy());
+			getContext().drawShadow(rectangle.copy());
 	
-			getContext().computeSize(rectangle.copy());
+			getContext().drawRectangle(rectangle.copy());
 		} finally {
 			linker.unlinkShape();
 		}
@@ -78,7 +78,7 @@ abstract class BarElement extends ChartElementLayout2 {
 		if (getContext() == null || getContext().getEffectFormat().isNoEffects())
 			return;
 	
-		ChartAxisModel axisModel = getContext().getOwner().getChartModel();
+		ChartAxisModel axisModel = getContext().getSeriesWrapper().getChartGroup();
 		com.aspose.slides.internal.drawing2.FloatRectangle plotAreaRectangle = new com.aspose.slides.internal.drawing2.FloatRectangle(getParent().getAbsoluteX(), getParent().getAbsoluteY(),
 				getParent().getWidth2(), getParent().getHeight2());
 		ShapeChainLinker linker = new ShapeChainLinker(axisModel);
@@ -87,7 +87,7 @@ abstract class BarElement extends ChartElementLayout2 {
 		try
 		{	
 			com.aspose.slides.internal.drawing2.FloatRectangle rectangle = new com.aspose.slides.internal.drawing2.FloatRectangle(getAbsoluteX(), getAbsoluteY(), getWidth2(), getHeight2());
-			getContext().setEffectBounds(rectangle.copy());
+			getContext().drawBorder(rectangle.copy());
 		}
 		finally
 		{

@@ -33,18 +33,18 @@ abstract class BarGroup extends SeriesElementGroup {
 	 * empty B and C give the single line A–C.
 	 */
 	protected final void createSeriesLines() {
-		if (dataPoints.size() > 0 && getChartGroup().getOptions().hasSeriesLines()) {
+		if (dataPoints.size() > 0 && getChartGroup().getSeries().hasSeriesLines()) {
 			for (int i = 0; i < dataPoints.size() - 1; i++) { // the last point has no following point to link to
 			
-				if (dataPoints.get_Item(i).getContext().isEmpty()) continue;
+				if (dataPoints.get_Item(i).getContext().isEmptyPoint()) continue;
 				
 				for (int j = i + 1; j < dataPoints.size(); j++) {
-					if (dataPoints.get_Item(j).getContext().isEmpty()) continue;
+					if (dataPoints.get_Item(j).getContext().isEmptyPoint()) continue;
 	
 					SeriesRangeUpdater line = new SeriesRangeUpdater((BarElement)dataPoints.get_Item(i), (BarElement)dataPoints.get_Item(j));
 					seriesLines.addItem(line);
 					// Registered so the line receives updates along with the group.
-					registerUpdater(line);
+					addChild(line);
 	
 					break;
 				}
@@ -61,7 +61,7 @@ abstract class BarGroup extends SeriesElementGroup {
 		try {
 			while (labelIterator.hasNext()) {
 				DataLabelLayout4 element = (DataLabelLayout4) labelIterator.next();
-				element.applyState(element.getState());
+				element.applyState(element.computeLayoutSize());
 			}
 		} finally {
 			if (TypeCasts.isInstance(labelIterator, IDisposable.class))
@@ -106,21 +106,21 @@ abstract class BarGroup extends SeriesElementGroup {
 		for(int i = 0; i < lines.size(); i++) {
 			ConnectorRouter2 element = lines.get_Item(i);
 			
-			StackedSeriesElement label = (StackedSeriesElement) labels.get_Item(i);
-			BarElement series = (BarElement) label.getOwnerElement();
+			LeaderLineSeries label = (LeaderLineSeries) labels.get_Item(i);
+			BarElement series = (BarElement) label.getElementLayout();
 			
-			PointD formulaV = series.computeSizeFor(label).getRoundedX();
+			PointD formulaV = series.computeSizeFor(label).copy();
 	
 			// If the anchor x lies outside the label's horizontal span, the route targets the
 			// right bounds; otherwise it targets the left.
 			PointD[] target = label.getAbsoluteX() > formulaV.getX() || 
 				label.getAbsoluteX() + label.getWidth2() < formulaV.getX()?
-				label.getRightBounds() : label.getLeftBounds();
+				label.getBottomLinePoints() : label.getCenterLinePoints();
 	
 			// A line is dirty only when routing succeeds, the label does not overlap its bar, and
 			// the label has a nonzero spacing.
 			if ( element.tryRoute(label.getBounds().copy(), new PointD[] { formulaV }, target) && !label.getBounds().intersects(series.getBounds().copy()) &&
-					(label.getSpacingX() != 0 || label.getSpacingY() != 0))
+					(label.getOffsetX2() != 0 || label.getOffsetY2() != 0))
 				element.setDirty(true);
 			else
 				element.setDirty(false);
@@ -133,13 +133,13 @@ abstract class BarGroup extends SeriesElementGroup {
 	 * For example, a gap of 150 gives 1.5.
 	 */
 	protected final float getGapRatio() {
-		return getChartGroup().getOptions().getGapWidth() / 100f;
+		return getChartGroup().getSeries().getGapWidth() / 100f;
 	}
 	
 	/**
 	 * For example, an overlap of -50 gives -0.5.
 	 */
 	protected final float getOverlapRatio() {
-		return getChartGroup().getOptions().getOverlap() / 100f;
+		return getChartGroup().getSeries().getOverlap() / 100f;
 	}
 }

@@ -17,8 +17,8 @@ class BarPointLayout extends BarElement {
 	@Override
 	protected void onApply(PointF size) {
         // The width feeds the offset and the height feeds the gap.
-        applyOffset(size.getWidth());
-        applyGap(size.getHeight());
+        setWidth(size.getWidth());
+        setHeight(size.getHeight());
 	}
 
 	@Override
@@ -28,26 +28,26 @@ class BarPointLayout extends BarElement {
 	@Override
 	PointD computeSize() {
 		// Anchor at the value end, vertically centred, e.g. offsetY 40 and height 20 give y 50.
-		return new PointD(getGroup().getChart().axis.getPixel(getPosition()), getOffsetY() + getHeight2() / 2.0F);
+		return new PointD(getGroup().getAxisGroup().secondaryAxis.valueToPosition(getSize()), getOffsetY() + getHeight2() / 2.0F);
 	}
 
 	@Override
 	PointD getEndPoint() {
 		// Reversed category plot order swaps which edge is the end: the top edge when reversed,
 		// the bottom edge otherwise. getStartPoint mirrors this.
-		if (getGroup().getChart().categoryAxis.getScaling().getOrientation().isPlotOrderReversed()) {
-			return new PointD(getGroup().getChart().axis.getPixel(getPosition()), getOffsetY());
+		if (getGroup().getAxisGroup().primaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed()) {
+			return new PointD(getGroup().getAxisGroup().secondaryAxis.valueToPosition(getSize()), getOffsetY());
 		}
-		return new PointD(getGroup().getChart().axis.getPixel(getPosition()), getOffsetY() + getHeight2());
+		return new PointD(getGroup().getAxisGroup().secondaryAxis.valueToPosition(getSize()), getOffsetY() + getHeight2());
 	}
 
 	@Override
 	PointD getStartPoint() {
-		if (!getGroup().getChart().categoryAxis.getScaling().getOrientation().isPlotOrderReversed()) {
-			return new PointD(getGroup().getChart().axis.getPixel(getPosition()), getOffsetY());
+		if (!getGroup().getAxisGroup().primaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed()) {
+			return new PointD(getGroup().getAxisGroup().secondaryAxis.valueToPosition(getSize()), getOffsetY());
 		}
 		else {
-			return new PointD(getGroup().getChart().axis.getPixel(getPosition()), getOffsetY() + getHeight2());
+			return new PointD(getGroup().getAxisGroup().secondaryAxis.valueToPosition(getSize()), getOffsetY() + getHeight2());
 		}
 	}
 
@@ -57,23 +57,23 @@ class BarPointLayout extends BarElement {
 	 * orientation flips the test.
 	 */
 	final boolean isValueInRange() {
-		double originVal = getGroup().getChart().axis.getCrossing();
-		if (ChartTypeCharacterizer.isStacked(getGroup().getSeriesGroup().getChartSeries().getType())
-				|| ChartTypeCharacterizer.isPercentStacked(getGroup().getSeriesGroup().getChartSeries().getType())) {
+		double originVal = getGroup().getAxisGroup().secondaryAxis.getCrossValue();
+		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getSeries().getType())
+				|| ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getSeries().getType())) {
 			originVal = 0.0;
 		}
-		if (getPosition() < originVal && !getGroup().getChart().axis.getScaling().getOrientation().isPlotOrderReversed() ||
-				getGroup().getChart().axis.getScaling().getOrientation().isPlotOrderReversed() && getPosition() > originVal) {
+		if (getSize() < originVal && !getGroup().getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed() ||
+				getGroup().getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed() && getSize() > originVal) {
 			return false;
 		}
 		return true;
 	}
 
 	@Override
-	PointD computeSizeFor(Point label) {
-		PointD v = new PointD(getGroup().getChart().axis.getPixel(getPosition()), getAbsoluteY() + getHeight2() / 2.0F);
-		if (!ChartTypeCharacterizer.isStacked(getGroup().getSeriesGroup().getChartSeries().getType())
-				&& !ChartTypeCharacterizer.isPercentStacked(getGroup().getSeriesGroup().getChartSeries().getType())) {
+	PointD computeSizeFor(DataLabelLayout4 label) {
+		PointD v = new PointD(getGroup().getAxisGroup().secondaryAxis.valueToPosition(getSize()), getAbsoluteY() + getHeight2() / 2.0F);
+		if (!ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getSeries().getType())
+				&& !ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getSeries().getType())) {
 			return v;
 		}
 
@@ -107,33 +107,33 @@ class BarPointLayout extends BarElement {
 	 * crossing, e.g. crossing 0 and value -30 give 30.
 	 */
 	final float beginApply(PointF size) {
-		ValueAxisBase valueAxis = TypeCasts.as(getGroup().getChart().axis, ValueAxisBase.class);
-		double min = valueAxis.getScaling().getOrientation().isLogarithmic()
-				? SystemMath.pow(valueAxis.getMinimum(), valueAxis.getScaling().getOrientation().getLogBase())
+		ValueAxisBase valueAxis = TypeCasts.as(getGroup().getAxisGroup().secondaryAxis, ValueAxisBase.class);
+		double min = valueAxis.getAxisRenderer().getAxis().isLogarithmic()
+				? SystemMath.pow(valueAxis.getMinimum(), valueAxis.getAxisRenderer().getAxis().getLogBase())
 				: valueAxis.getMinimum();
-		double max = valueAxis.getScaling().getOrientation().isLogarithmic()
-				? SystemMath.pow(valueAxis.getMaximum(), valueAxis.getScaling().getOrientation().getLogBase())
+		double max = valueAxis.getAxisRenderer().getAxis().isLogarithmic()
+				? SystemMath.pow(valueAxis.getMaximum(), valueAxis.getAxisRenderer().getAxis().getLogBase())
 				: valueAxis.getMaximum();
-		if (ChartTypeCharacterizer.isPercentStacked(getGroup().getSeriesGroup().getChartSeries().getType())) {
-			return (float) (SystemMath.abs(getChartValue().getValue()) * 1.0 / getGroup().getTotal(getSeries()))
+		if (ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getSeries().getType())) {
+			return (float) (SystemMath.abs(getContext().getValue()) * 1.0 / getGroup().getMagnitudeSum(getIndexInGroup()))
 					/ (float) (min - max) * size.getWidth();
 		}
-		if (valueAxis.getScaling().getOrientation().isLogarithmic()) {
+		if (valueAxis.getAxisRenderer().getAxis().isLogarithmic()) {
 			// Rounding to 4 places lets an exact zero skip getInverse. The result is the
 			// non-negative pixel distance between the two points.
-			double lowestVal = SystemMath.round(valueAxis.getScaling().getValueOf(getPosition()) - getChartValue().getValue(), 4);
+			double lowestVal = SystemMath.round(valueAxis.getAxisRenderer().fromLogScale(getSize()) - getContext().getValue(), 4);
 			if (lowestVal != 0.0) {
-				lowestVal = valueAxis.getScaling().getInverse(lowestVal);
+				lowestVal = valueAxis.getAxisRenderer().toLogScale(lowestVal);
 			}
-			float topAnchor = valueAxis.getPixel(getPosition());
-			float botAnchor = valueAxis.getPixel(lowestVal);
+			float topAnchor = valueAxis.valueToPosition(getSize());
+			float botAnchor = valueAxis.valueToPosition(lowestVal);
 			return SystemMath.max(topAnchor, botAnchor)
 					- SystemMath.min(topAnchor, botAnchor);
 		}
-		if (ChartTypeCharacterizer.isStacked(getGroup().getSeriesGroup().getChartSeries().getType())) {
-			return (float) SystemMath.abs(getChartValue().getValue()) / (float) (min - max) * size.getWidth();
+		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getSeries().getType())) {
+			return (float) SystemMath.abs(getContext().getValue()) / (float) (min - max) * size.getWidth();
 		}
-		return (float) SystemMath.abs(valueAxis.getCrossing() - getChartValue().getValue()) / (float) (min - max)
+		return (float) SystemMath.abs(valueAxis.getCrossValue() - getContext().getValue()) / (float) (min - max)
 				* size.getWidth();
 	}
 }

@@ -60,6 +60,25 @@ abstract class ChartElementLayout2 extends SceneNode {
         markerLayout = value;
     }
 
+    /**
+     * The centre of this element, relative to its parent like the offsets.
+     */
+    final float getCenterX() {
+        return getOffsetX() + getWidth() / 2f;
+    }
+
+    final void setCenterX(float value) {
+        setOffsetX(value - getWidth() / 2f);
+    }
+
+    final float getCenterY() {
+        return getOffsetY() + getHeight() / 2f;
+    }
+
+    final void setCenterY(float value) {
+        setOffsetY(value - getHeight() / 2f);
+    }
+
     abstract PointD computeSize();
 
     abstract PointD computeSizeFor(DataLabelLayout4 element);

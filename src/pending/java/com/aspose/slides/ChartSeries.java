@@ -512,6 +512,12 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 		}
 		return -1;
 	}
+	/** c:overlap of the series' bar or column group in percent; 0 without a group. */
+	final int getOverlap()
+	{
+		return parentSeriesGroup instanceof ChartSeriesGroup ? ((ChartSeriesGroup)parentSeriesGroup).getOverlap() : 0;
+	}
+
 	/** c:gapWidth of the series' group: the gap between the two pies of a pie-of-pie, in percent. */
 	final int getGapWidth()
 	{

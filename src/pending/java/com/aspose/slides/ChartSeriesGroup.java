@@ -11,6 +11,7 @@ public class ChartSeriesGroup implements IChartSeriesGroup, IChartComponent, Pre
     private final boolean plotOnSecondAxis;
     private int gapWidth = 150;
     private int gapDepth = 150;
+    private final int overlap;
     private ChartLinesFormat seriesLinesFormat;
     private ChartLinesFormat dropLinesFormat;
     private ChartLinesFormat hiLowLinesFormat;
@@ -20,6 +21,9 @@ public class ChartSeriesGroup implements IChartSeriesGroup, IChartComponent, Pre
         this.parent = parent;
         this.type = (byte) ChartTypeCharacterizer.getGroupType(firstSeries.getType());
         this.plotOnSecondAxis = firstSeries.getPlotOnSecondAxis();
+        // Stacked and percent-stacked bars of one category lie on top of each other.
+        this.overlap = ChartTypeCharacterizer.isStacked(firstSeries.getType())
+                || ChartTypeCharacterizer.isPercentStacked(firstSeries.getType()) ? 100 : 0;
         this.series = new ChartSeriesListImpl(this);
         this.series.addSeries(firstSeries);
     }
@@ -43,6 +47,11 @@ public class ChartSeriesGroup implements IChartSeriesGroup, IChartComponent, Pre
     @Override
     public final int getGapWidth() {
         return gapWidth;
+    }
+
+    /** c:overlap of a bar or column group in percent: how far the bars of one category overlap. */
+    final int getOverlap() {
+        return overlap;
     }
 
     @Override

@@ -27,14 +27,14 @@ class ChartSeriesLayout3 extends BarGroup
 
 				dataPoints.addItem(bar);
 				addChild(bar);
-				if (!point.isDeleted() && point.getLabel() != null && point.getLabel().isShown())
+				if (!point.isHidden() && point.getLabel() != null && point.getLabel().isVisible())
 				{
-					StackedSeriesElement label = new StackedSeriesElement(bar);
+					LeaderLineSeries label = new LeaderLineSeries(bar);
 					labels.addItem(label);
 					addChild(label);
 					// A leader line router is added if either the label's series format or the
 					// series default label format shows leader lines.
-					if (point.getLabel().getSeries().getDataLabelFormat().getShowLeaderLines() || chartSeries.getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines())
+					if (point.getLabel().getDataLabelFormat().getShowLeaderLines() || chartSeries.getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines())
 					{
 						ConnectorRouter2 router = new ConnectorRouter2(point);
 
@@ -61,8 +61,8 @@ class ChartSeriesLayout3 extends BarGroup
 	@Override
 	protected void onApply(PointF result)
 	{
-		setOrigin(result.getOrigin());
-		setExtent(result.getExtent());
+		setWidth(result.getWidth());
+		setHeight(result.getHeight());
 
 		ValueAxisBase axis = TypeCasts.cast(getAxisGroup().primaryAxis, ValueAxisBase.class);
 
@@ -72,20 +72,20 @@ class ChartSeriesLayout3 extends BarGroup
 
 			// && binds tighter than ||, so the NaN test applies only on a logarithmic axis.
 			// Deleted points are hidden whatever the axis.
-			if (bar.getContext().isDeleted() || axis.getScaling().getSettings().isLogarithmic() && DoubleHelper.isNaN(bar.getValue())
+			if (bar.getContext().isHidden() || axis.getAxisRenderer().getAxis().isLogarithmic() && DoubleHelper.isNaN(bar.getSize())
 				)
 			{
-				dataPoints.get_Item(i).setSize(result);
+				dataPoints.get_Item(i).applyState(result);
 				dataPoints.get_Item(i).setVisible(false);
 			}
 			else
 			{
 				// The category is shared by the series plus the gap. For example, a category of 90
-				// with 3 series and a gap of 1.5 gives 90 / 4.5 = 20. When stackValues() is 1 the
+				// with 3 series and a gap of 1.5 gives 90 / 4.5 = 20. When getOverlapRatio() is 1 the
 				// denominator becomes 1 + 1.5, giving 36.
 				float width = getCategoryWidth()/
-					(getAxisGroup().seriesGroups.size() - stackValues()*(getAxisGroup().seriesGroups.size() - 1) + getGapWidth());
-				if (TypeCasts.isInstance(getChartGroup().stackValues().getAxis(), ResultCollection.class))
+					(getAxisGroup().seriesGroups.size() - getOverlapRatio()*(getAxisGroup().seriesGroups.size() - 1) + getGapRatio());
+				if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, AxisLayoutBase.class))
 				{
 					// Leaves at least 1.5 of the category free. For a category narrower than 1.5
 					// this makes the width negative, and the next check corrects that.
@@ -99,7 +99,7 @@ class ChartSeriesLayout3 extends BarGroup
 				{
 					width = 0.5f;
 				}
-				bar.setSize(new PointF(width, bar.beginApply(result)));
+				bar.applyState(new PointF(width, bar.beginApply(result)));
 			}
 		}
 		renderAll(result);
@@ -107,15 +107,15 @@ class ChartSeriesLayout3 extends BarGroup
 
 	protected final float getCategoryWidth()
 	{
-		if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, PositionedCategoryAxis.class))
+		if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, AxisLayoutBase.class))
 		{
-			return TypeCasts.cast(getAxisGroup().secondaryAxis, UnitScaledAxis.class).getScaledUnit();
+			return TypeCasts.cast(getAxisGroup().secondaryAxis, LogAxisLayouter.class).getUnitLength();
 		}
 		else
 		{
-			if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, CategoryBandAxis.class))
+			if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, ClusteredBarLayouter.class))
 			{
-				return TypeCasts.cast(getAxisGroup().secondaryAxis, CategoryBandAxis.class).getMaximum();
+				return TypeCasts.cast(getAxisGroup().secondaryAxis, ClusteredBarLayouter.class).getCategoryWidth();
 			}
 			else
 			{
@@ -133,45 +133,45 @@ class ChartSeriesLayout3 extends BarGroup
 		int i;
 		for (i = 0; i < labels.size(); i++)
 		{
-			ColumnBar bar = (ColumnBar) TypeCasts.cast(labels.get_Item(i), StackedSeriesElement.class).getBar();
+			ColumnBar bar = (ColumnBar) TypeCasts.cast(labels.get_Item(i), LeaderLineSeries.class).getElementLayout();
 			DataLabelLayout4 label = labels.get_Item(i);
 
 			// vertical placement of the label by its position kind
-			switch (bar.getContext().getLabel().getPosition())
+			switch (bar.getContext().getLabel().getDataLabelFormat().getPosition())
 			{
 				case 3:
 					// When isWithinAxis is false, cases 3 and 4 swap which bar edge the label
 					// aligns to.
 					if (!bar.isWithinAxis())
 					{
-						label.setTop(bar.getTop());
+						label.setOffsetY(bar.getOffsetY());
 					}
 					else
 					{
-						label.setTop(bar.getTop() + bar.getHeight() - label.getHeight());
+						label.setOffsetY(bar.getOffsetY() + bar.getHeight() - label.getHeight());
 					}
 					break;
 				case 4:
 					if (!bar.isWithinAxis())
 					{
-						label.setTop(bar.getTop() + bar.getHeight() - label.getHeight());
+						label.setOffsetY(bar.getOffsetY() + bar.getHeight() - label.getHeight());
 					}
 					else
 					{
-						label.setTop(bar.getTop());
+						label.setOffsetY(bar.getOffsetY());
 					}
 					break;
 				case 2:
-					label.setTop(bar.getTop() + bar.getHeight()/2f - label.getHeight()/2f);
+					label.setOffsetY(bar.getOffsetY() + bar.getHeight()/2f - label.getHeight()/2f);
 					break;
 				case 6:
 					if (!bar.isWithinAxis())
 					{
-						label.setTop(bar.getTop() + bar.getHeight() + dockMargin);
+						label.setOffsetY(bar.getOffsetY() + bar.getHeight() + dockMargin);
 					}
 					else
 					{
-						label.setTop(bar.getTop() - label.getHeight() - dockMargin);
+						label.setOffsetY(bar.getOffsetY() - label.getHeight() - dockMargin);
 					}
 					break;
 			}
@@ -179,19 +179,19 @@ class ChartSeriesLayout3 extends BarGroup
 			// For series type 0, a label taller than its bar is re-anchored to one bar edge. This
 			// overrides the switch above for every position except 6.
 			if (getChartGroup().getSeries().getType() == 0 && label.getHeight() > bar.getHeight() && !(bar.getContext()
-				.getLabel().getPosition() == 6))
+				.getLabel().getDataLabelFormat().getPosition() == 6))
 			{
 				if (bar.isWithinAxis())
 				{
-					label.setTop(bar.getTop() + bar.getHeight() - label.getHeight());
+					label.setOffsetY(bar.getOffsetY() + bar.getHeight() - label.getHeight());
 				}
 				else
 				{
-					label.setTop(bar.getTop());
+					label.setOffsetY(bar.getOffsetY());
 				}
 			}
 
-			label.setLeft(bar.getLeft() + bar.getWidth()/2f - label.getWidth()/2f);
+			label.setOffsetX(bar.getOffsetX() + bar.getWidth()/2f - label.getWidth()/2f);
 
 			// The argument must be an OffsetRectangleF; anything else throws ClassCastException.
 			OffsetRectangleF clipRect = (OffsetRectangleF)point;
@@ -208,24 +208,24 @@ class ChartSeriesLayout3 extends BarGroup
 				// sign again.
 				label.setOffsetY2(-label.getOffsetY2());
 			}
-			if (getAxisGroup().secondaryAxis.getScaling().getSettings().isPlotOrderReversed())
+			if (getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed())
 			{
 				label.setOffsetX2(-label.getOffsetX2());
 			}
 
 
-			PointD point2 = label.applyOffset(new PointD(label.getLeft(), label.getTop()),
-				visibleRect.toRectangleD()).getPoint();
-			label.setLeft(point2.getX());
-			label.setTop(point2.getY());
+			PointD point2 = label.applyOffset(new PointD(label.getOffsetX(), label.getOffsetY()),
+				visibleRect.copy()).getPoint();
+			label.setOffsetX((float) point2.getX());
+			label.setOffsetY((float) point2.getY());
 
 			// Clamping is skipped for position 3 and when the chart allows labels beyond the
 			// maximum.
 			if (getChartGroup().getSeries().getType() == 0 && bar.getContext().getLabel()
-				.getPosition() != 3 && !getChartGroup().getSeries().getChart()
+				.getDataLabelFormat().getPosition() != 3 && !getChartGroup().getSeries().getChart()
 					.getShowDataLabelsOverMaximum())
 			{
-				if (isOutOfRange(TypeCasts.cast(labels.get_Item(i), StackedSeriesElement.class).getBar()))
+				if (isOutOfRange(TypeCasts.cast(labels.get_Item(i), LeaderLineSeries.class).getElementLayout()))
 				{
 					clampToAxis(label);
 				}
@@ -244,23 +244,23 @@ class ChartSeriesLayout3 extends BarGroup
 			ColumnBar bar = (ColumnBar) dataPoints.get_Item(i);
 			if (!bar.isWithinAxis())
 			{
-				bar.setTop(getAxisGroup().primaryAxis.valueToPosition(bar.getValue()) - dataPoints.get_Item(i)
+				bar.setOffsetY(getAxisGroup().primaryAxis.valueToPosition(bar.getSize()) - dataPoints.get_Item(i)
 					.getHeight());
 			}
 			else
 			{
-				bar.setTop(getAxisGroup().primaryAxis.valueToPosition(bar.getValue()));
+				bar.setOffsetY(getAxisGroup().primaryAxis.valueToPosition(bar.getSize()));
 			}
-			float widthOfSeries = bar.getWidth()*stackValues();
+			float widthOfSeries = bar.getWidth()*getOverlapRatio();
 
-			float widthOfSubCategories = bar.getWidth()*getGapWidth();
+			float widthOfSubCategories = bar.getWidth()*getGapRatio();
 
 			float diff = getAxisGroup().seriesGroups.indexOf(this)*(bar.getWidth() - widthOfSeries);
 
-			// Example: a category of 90, bar width 20, gap 1.5 and stackValues() of 0 give a start
+			// Example: a category of 90, bar width 20, gap 1.5 and getOverlapRatio() of 0 give a start
 			// of 90*i + 15 + index*20.
 			float coord = categoryWidth*i + widthOfSubCategories/2 + diff;
-			if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, PositionedCategoryAxis.class))
+			if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, AxisLayoutBase.class))
 			{
 				if (DoubleHelper.isNaN(dataPoints.get_Item(i).getContext().getPointIndex()))
 				{
@@ -271,17 +271,17 @@ class ChartSeriesLayout3 extends BarGroup
 					) + widthOfSubCategories/2 + diff;
 			}
 
-			if (!getAxisGroup().secondaryAxis.getScaling().isCentered())
+			if (!getAxisGroup().secondaryAxis.getAxisRenderer().isBetweenCategories())
 			{
 				// When the axis is not centered, the bar is shifted left by half a category.
 				coord -= categoryWidth/2;
 			}
-			if (getAxisGroup().secondaryAxis.getScaling().getSettings().isPlotOrderReversed())
+			if (getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed())
 			{
 				// Mirrors the bar inside the plot width, measured from its right edge.
 				coord = getWidth() - coord - bar.getWidth();
 			}
-			bar.setLeft(coord);
+			bar.setOffsetX(coord);
 		}
 	}
 
@@ -302,6 +302,28 @@ class ChartSeriesLayout3 extends BarGroup
 		}
 	}
 
+
+	/**
+	 * Keeps a label of a bar beyond the value axis range inside the part of the plot that the
+	 * axis range covers.
+	 */
+	private void clampToAxis(DataLabelLayout4 label)
+	{
+		ValueAxisBase axis = TypeCasts.cast(getAxisGroup().primaryAxis, ValueAxisBase.class);
+		float p1 = axis.valueToPosition(axis.getMaximum());
+		float p2 = axis.valueToPosition(axis.getMinimum());
+		float top = Math.min(p1, p2);
+		float bottom = Math.max(p1, p2);
+
+		if (label.getOffsetY() + label.getHeight() > bottom)
+		{
+			label.setOffsetY(bottom - label.getHeight());
+		}
+		if (label.getOffsetY() < top)
+		{
+			label.setOffsetY(top);
+		}
+	}
 
 	private boolean isOutOfRange(ChartElementLayout2 layout)
 	{

@@ -22,9 +22,9 @@ class ColumnBar extends BarElement {
 	@Override
 	PointD computeSizeFor(DataLabelLayout4 label)
 	{
-		PointD formulaV = new PointD(getAbsoluteX() + getWidth2() / 2, getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+		PointD formulaV = new PointD(getAbsoluteX() + getWidth2() / 2, getGroup().getAxisGroup().primaryAxis.valueToPosition(getSize()));
 
-		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getOptions().getType()) || ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getOptions().getType()))
+		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getSeries().getType()) || ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getSeries().getType()))
 		{
 			PointD formulaH = new PointD(getAbsoluteX(), getAbsoluteY() + getHeight2() / 2);
 			PointD formulaH2 = new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY() + getHeight2() / 2);
@@ -59,26 +59,26 @@ class ColumnBar extends BarElement {
 	@Override
 	PointD computeSize()
 	{
-		return new PointD(getLeft() + getWidth2() / 2, getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+		return new PointD(getAbsoluteX() + getWidth2() / 2, getGroup().getAxisGroup().primaryAxis.valueToPosition(getSize()));
 	}
 
 	@Override
 	PointD getEndPoint()
 	{
 		// On a reversed category axis, start and end points swap sides.
-		if (getGroup().getAxisGroup().categoryAxis.getAxisRenderer().getAxis().isPlotOrderReversed())
-			return new PointD(getLeft() + getWidth2(), getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+		if (getGroup().getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed())
+			return new PointD(getAbsoluteX() + getWidth2(), getGroup().getAxisGroup().primaryAxis.valueToPosition(getSize()));
 
-		return new PointD(getLeft(), getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+		return new PointD(getAbsoluteX(), getGroup().getAxisGroup().primaryAxis.valueToPosition(getSize()));
 	}
 
 	@Override
 	PointD getStartPoint()
 	{
-		if (getGroup().getAxisGroup().categoryAxis.getAxisRenderer().getAxis().isPlotOrderReversed())
-			return new PointD(getLeft(), getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+		if (getGroup().getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed())
+			return new PointD(getAbsoluteX(), getGroup().getAxisGroup().primaryAxis.valueToPosition(getSize()));
 
-		return new PointD(getLeft() + getWidth2(), getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+		return new PointD(getAbsoluteX() + getWidth2(), getGroup().getAxisGroup().primaryAxis.valueToPosition(getSize()));
 	}
 	
 	/**
@@ -87,13 +87,13 @@ class ColumnBar extends BarElement {
 	 */
 	final boolean isWithinAxis()
 	{
-		double crossValue =  getGroup().getAxisGroup().valueAxis.getCrossValue();
+		double crossValue =  getGroup().getAxisGroup().primaryAxis.getCrossValue();
 
-		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getOptions().getType()) || ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getOptions().getType()))
+		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getSeries().getType()) || ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getSeries().getType()))
 			crossValue = 0;
 
-		if ((getSize() < crossValue && !getGroup().getAxisGroup().valueAxis.getAxisRenderer().getAxis().isPlotOrderReversed()) ||
-		getGroup().getAxisGroup().valueAxis.getAxisRenderer().getAxis().isPlotOrderReversed() && getSize() > crossValue)
+		if ((getSize() < crossValue && !getGroup().getAxisGroup().primaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed()) ||
+		getGroup().getAxisGroup().primaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed() && getSize() > crossValue)
 		return false;
 
 		return true;
@@ -101,7 +101,7 @@ class ColumnBar extends BarElement {
 	
 	final float beginApply(PointF scale)
 	{
-		ValueAxisBase axis = (ValueAxisBase)getGroup().getAxisGroup().valueAxis;
+		ValueAxisBase axis = (ValueAxisBase)getGroup().getAxisGroup().primaryAxis;
 
 		double min = axis.getMinimum();
 		double max = axis.getMaximum();
@@ -113,7 +113,7 @@ class ColumnBar extends BarElement {
 			max = SystemMath.logBase(max, axis.getAxisRenderer().getAxis().getLogBase());
 		}
 
-		if (ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getOptions().getType()))
+		if (ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getSeries().getType()))
 		{
 			// For example, a value of 30 against a magnitude sum of 120 gives 0.25. With min 0,
 			// max 1 and scale.y 400, that is 0.25 / (0 - 1) * 400 = -100. The result is negative
@@ -139,7 +139,7 @@ class ColumnBar extends BarElement {
 
 		// Stacked bars whose size differs from their own value use only their own value for the
 		// length.
-		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getOptions().getType()) && getContext().getValue() != getSize())
+		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getSeries().getType()) && getContext().getValue() != getSize())
 			return (float)SystemMath.abs(getContext().getValue()) / (float)(min - max) * scale.getY();
 
 		return (float)SystemMath.abs(axis.getCrossValue() - (getContext().getValue())) / (float)(min - max) * scale.getY();

@@ -47,6 +47,16 @@ class ConnectorRouter2 extends SceneNode
 		points = new List<PointD>();
 	}
 
+	/**
+	 * Starts the connector at the label's anchor point. A later tryRoute replaces it with the
+	 * routed points.
+	 */
+	final void setLabelAnchor(PointD anchor)
+	{
+		points.clear();
+		points.addItem(anchor.copy());
+	}
+
 	public final boolean tryRoute(FloatRectangle rect, PointD[] input, PointD[] output)
 	{
 		PointD start = new PointD();

@@ -17,7 +17,7 @@ class DataLabelLayout extends BarGroup
      */
     DataLabelLayout(ChartAxisGroup axisGroup, ChartSeriesWrapper series) {
         super(axisGroup, series);
-        Iterator iterator = getOwnerSeries().getPointItems().iterator();
+        Iterator iterator = getChartGroup().getPoints().iterator();
         try
         {
             while (iterator.hasNext())
@@ -30,11 +30,11 @@ class DataLabelLayout extends BarGroup
                 if (!lcp.isHidden() && lcp.getLabel() != null &&
                     lcp.getLabel().isVisible())
                 {
-                    StackedSeriesElement label = new StackedSeriesElement(bpl);
+                    LeaderLineSeries label = new LeaderLineSeries(bpl);
                     labels.addItem(label);
                     addChild(label);
 
-                    if (lcp.getLabel().getDataLabel().getDataLabelFormat().getShowLeaderLines() || series.getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines())
+                    if (lcp.getLabel().getDataLabelFormat().getShowLeaderLines() || series.getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines())
                     {
                         ConnectorRouter2 line = new ConnectorRouter2(lcp);
                         lines.addItem(line);
@@ -53,11 +53,11 @@ class DataLabelLayout extends BarGroup
     }
 
     @Override
-    protected void applyLayoutBounds(PointF bounds) {
+    protected void onApply(PointF bounds) {
         setWidth(bounds.getWidth());
         setHeight(bounds.getHeight());
 
-        ValueAxisBase valueAxis = ( com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().valueAxis, ValueAxisBase.class));
+        ValueAxisBase valueAxis = ( com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().secondaryAxis, ValueAxisBase.class));
 
         for (int i = 0; i < dataPoints.size(); i++)
         {
@@ -65,9 +65,9 @@ class DataLabelLayout extends BarGroup
 
             // Hidden points, and NaN values on a logarithmic axis, get the whole bounds and are
             // made invisible, so they take no bar space.
-            if (point.getPoint().isHidden() || (valueAxis.getLayoutInfo().getAxis().isLogarithmic() && DoubleHelper.isNaN(point.getValue())))
+            if (point.getContext().isHidden() || (valueAxis.getAxisRenderer().getAxis().isLogarithmic() && DoubleHelper.isNaN(point.getSize())))
             {
-                dataPoints.get_Item(i).setBounds(bounds);
+                dataPoints.get_Item(i).applyState(bounds);
 
                 dataPoints.get_Item(i).setVisible(false);
                 continue;
@@ -75,27 +75,27 @@ class DataLabelLayout extends BarGroup
 
             // For example, 3 series groups, overlap 0.5 and gap 1.5 give a divisor of 3 - 0.5*2 +
             // 1.5 = 3.5, so a bar width of 70 gives 20.
-            float categoryWidth = getBarWidth() / (getAxisGroup().seriesGroups.size() - getOverlap() * (getAxisGroup().seriesGroups.size() - 1) + getGapWidth());
+            float categoryWidth = getBarWidth() / (getAxisGroup().seriesGroups.size() - getOverlapRatio() * (getAxisGroup().seriesGroups.size() - 1) + getGapRatio());
 
             PointF rectToDraw = new PointF(point.beginApply(bounds), categoryWidth);
 
-            point.setBounds(rectToDraw);
+            point.applyState(rectToDraw);
         }
 
         renderAll(bounds);
     }
 
     @Override
-    protected void updateLayoutPositions(PointF bounds) {
+    protected void onApplyStyle(PointF bounds) {
 
         // Bars are positioned first, because the labels read bar X, Y and width. Arranging and
         // marking the children updated come after.
         positionBars();
         positionLabels(bounds);
 
-        arrangeLabels();
-        arrangeLines();
-        arrangeSeriesLines();
+        collectTree();
+        resetErrorBars();
+        refreshSeriesLines();
 
         for (SceneNode scene : getChildrenArray())
         {
@@ -111,86 +111,86 @@ class DataLabelLayout extends BarGroup
 
         for (int index = 0; index < labels.size(); index++)
         {
-            BarPointLayout point = (BarPointLayout) com.aspose.slides.internal.xmlnames.TypeCasts.cast(labels.get_Item(index), StackedSeriesElement.class).getOwnerPoint();
+            BarPointLayout point = (BarPointLayout) com.aspose.slides.internal.xmlnames.TypeCasts.cast(labels.get_Item(index), LeaderLineSeries.class).getElementLayout();
 
             DataLabelLayout4 label = labels.get_Item(index);
 
             // Horizontal placement depends on the position code and on isValueInRange, which
             // mirrors the side. Codes not listed leave X unchanged.
-            switch (point.getPoint().getLabel().getPosition())
+            switch (point.getContext().getLabel().getDataLabelFormat().getPosition())
             {
-                case 2: label.setX(point.getX() + point.getWidth() / 2 - label.getWidth() / 2);
+                case 2: label.setOffsetX(point.getOffsetX() + point.getWidth() / 2 - label.getWidth() / 2);
                     break;
                 case 3:
                     if (!point.isValueInRange())
                     {
-                        label.setX(point.getX() + point.getWidth() - label.getWidth());
+                        label.setOffsetX(point.getOffsetX() + point.getWidth() - label.getWidth());
                     }
                     else
                     {
-                        label.setX(point.getX());
+                        label.setOffsetX(point.getOffsetX());
                     }
                     break;
                 case 4: 
                     if (!point.isValueInRange())
                     {
-                        label.setX(point.getX());
+                        label.setOffsetX(point.getOffsetX());
                     }
                     else
                     {
-                        label.setX(point.getX() + point.getWidth() - label.getWidth());
+                        label.setOffsetX(point.getOffsetX() + point.getWidth() - label.getWidth());
                     }
                     break;
                 case 6:
                     if (!point.isValueInRange())
                     {
-                        label.setX(point.getX() - label.getWidth());
+                        label.setOffsetX(point.getOffsetX() - label.getWidth());
                     }
                     else
                     {
-                        label.setX(point.getX() + point.getWidth());
+                        label.setOffsetX(point.getOffsetX() + point.getWidth());
                     }
                     break;
             } 
 
             // Vertical centring: a bar at y 40 with height 20 and a label of height 10 gives y 45.
-            label.setY(point.getY() + point.getHeight() / 2 - label.getHeight() / 2);
+            label.setOffsetY(point.getOffsetY() + point.getHeight() / 2 - label.getHeight() / 2);
 
             // The bounds must be an OffsetRectangleF. The fit rectangle starts at the negated
             // offset and has the size of the plot area.
             OffsetRectangleF orf = (OffsetRectangleF)bounds;
             FloatRectangle rectangle = new FloatRectangle(-orf.getOffsetX(),
                                                            -orf.getOffsetY(),
-                                                          getPlotArea().getWidth(),
-                                                          getPlotArea().getHeight());
+                                                          getBounds().getWidth(),
+                                                          getBounds().getHeight());
 
-            if (getAxisGroup().valueAxis.getLayoutInfo().getAxis().isPlotOrderReversed())
+            if (getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed())
             {
                 label.setOffsetX(-label.getOffsetX());
             }
 
-            if (getAxisGroup().categoryAxis.getLayoutInfo().getAxis().isPlotOrderReversed())
+            if (getAxisGroup().primaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed())
             {
                 label.setOffsetY(-label.getOffsetY());
             }
 
             // Applied after the category-axis flip, so for horizontal types with out-of-range
             // values the two Y flips cancel each other.
-            if (ChartTypeCharacterizer.isChartTypeBar(getOwnerSeries().getSeries().getType()) && !point.isValueInRange())
+            if (ChartTypeCharacterizer.isChartTypeBar(getChartGroup().getSeries().getType()) && !point.isValueInRange())
             {
                 label.setOffsetY(-label.getOffsetY());
             }
 
-            PointD position = label.fitInto(new PointD(label.getX(), label.getY()), rectangle.copy()).copy();
+            PointD position = label.applyOffset(new PointD(label.getOffsetX(), label.getOffsetY()), rectangle.copy()).copy();
 
-            label.setX(position.getX());
-            label.setY(position.getY());
+            label.setOffsetX((float) position.getX());
+            label.setOffsetY((float) position.getY());
 
             // The begin value is the axis minimum, or the previous group's value at the same index
             // when that group has one.
-            if (!getOwnerSeries().getSeries().getChart().getShowDataLabelsOverMaximum())
+            if (!getChartGroup().getSeries().getChart().getShowDataLabelsOverMaximum())
             {
-                double beginValue = (com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().valueAxis, LinearValueAxis.class)).getMinimum();
+                double beginValue = (com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().secondaryAxis, LinearValueAxis.class)).getMinimum();
 
                 if (currentIndex > 0)
                 {
@@ -198,31 +198,31 @@ class DataLabelLayout extends BarGroup
 
                     if (prevGroup.dataPoints.size() - 1 >= index)
                     {
-                        beginValue = prevGroup.dataPoints.get_Item(index).getValue();
+                        beginValue = prevGroup.dataPoints.get_Item(index).getSize();
                     }
                 }
 
-                double maxValue = (com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().valueAxis, LinearValueAxis.class)).getMaximum();
-                switch (label.getPosition())
+                double maxValue = (com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().secondaryAxis, LinearValueAxis.class)).getMaximum();
+                switch (label.getEffectivePosition())
                 {
                     case 2:
                         // For example, begin 0, value 120 and max 100: the midpoint is 60, so the
                         // label stays. Value 220 gives 110, so it is hidden.
-                        if (beginValue + ((point.getValue() - beginValue) / 2.0) > maxValue)
+                        if (beginValue + ((point.getSize() - beginValue) / 2.0) > maxValue)
                         {
-                            label.setDisplayed(false);
+                            label.setVisible(false);
                         }
                         break;
                     case 4:
-                        if (point.getValue() > maxValue)
+                        if (point.getSize() > maxValue)
                         {
-                            label.setDisplayed(false);
+                            label.setVisible(false);
                         }
                         break;
                     case 3:
                         if (beginValue > maxValue)
                         {
-                            label.setDisplayed(false);
+                            label.setVisible(false);
                         }
                         break;
                 }
@@ -241,43 +241,43 @@ class DataLabelLayout extends BarGroup
             // position.
             if (!point.isValueInRange())
             {
-                dataPoints.get_Item(index).setX(getAxisGroup().valueAxis.valueToPosition(point.getValue()));
+                dataPoints.get_Item(index).setOffsetX(getAxisGroup().secondaryAxis.valueToPosition(point.getSize()));
             }
             else
             {
-                dataPoints.get_Item(index).setX(getAxisGroup().valueAxis.valueToPosition(point.getValue()) - dataPoints.get_Item(index).getWidth());
+                dataPoints.get_Item(index).setOffsetX(getAxisGroup().secondaryAxis.valueToPosition(point.getSize()) - dataPoints.get_Item(index).getWidth());
             }
 
-            float width = point.getHeight() * getOverlap();
+            float width = point.getHeight() * getOverlapRatio();
 
             // Offset along the category axis: whole categories, plus half the gap, plus this
             // group's slot. When the axis is not between categories, half a category is
             // subtracted. Y is measured from the bottom unless the plot order is reversed.
             float dx = categoryWidth* index +
-                point.getHeight()* getGapWidth()/2 +
+                point.getHeight()* getGapRatio()/2 +
                 (point.getHeight() - width) *getAxisGroup().seriesGroups.indexOf(this);
 
-            if (!getAxisGroup().categoryAxis.getLayoutInfo().isBetweenCategories())
+            if (!getAxisGroup().primaryAxis.getAxisRenderer().isBetweenCategories())
 
                 dx -= categoryWidth / 2;
 
-            if (!getAxisGroup().categoryAxis.getLayoutInfo().getAxis().isPlotOrderReversed())
-                point.setY(getHeight() - dx - point.getHeight());
+            if (!getAxisGroup().primaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed())
+                point.setOffsetY(getHeight() - dx - point.getHeight());
 
             else
-                point.setY(dx);
+                point.setOffsetY(dx);
         } 
     }
 
     protected final float getBarWidth()
     {
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(getAxisGroup().categoryAxis,AxisLayoutBase.class))
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(getAxisGroup().primaryAxis,AxisLayoutBase.class))
         {
-            return (( com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().categoryAxis, LogAxisLayouter.class))).getUnitLength();
+            return (( com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().primaryAxis, LogAxisLayouter.class))).getUnitLength();
         }
-        else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(getAxisGroup().categoryAxis,ClusteredBarLayouter.class))
+        else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(getAxisGroup().primaryAxis,ClusteredBarLayouter.class))
         {
-            return (( com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().categoryAxis,ClusteredBarLayouter.class))).getCategoryWidth();
+            return (( com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().primaryAxis,ClusteredBarLayouter.class))).getCategoryWidth();
         }
         else
         {

@@ -355,6 +355,18 @@ class DataPoint
 		LineFormatRenderer.renderLineFormat(ArgbColor.EMPTY.copy(), seriesWrapper.getColor().copy(), seriesWrapper.getChartGroup(), r.toRectangleF(), getDrawFormat());
 	}
 
+	/** Paints only the shadow of a rectangle of the point, drawn before the rectangle itself. */
+	final void drawShadow(FloatRectangle r)
+	{
+		LineFormatRenderer.renderLineFormatWithEffects(ArgbColor.EMPTY.copy(), seriesWrapper.getColor().copy(), seriesWrapper.getChartGroup(), r.toRectangleF(), getDrawFormat());
+	}
+
+	/** The effects of the point's format, or of the series format when the point has none. */
+	final IEffectFormat getEffectFormat()
+	{
+		return getDrawFormat().getEffect();
+	}
+
 	/** Draws the line effects of the point's format around a rectangle. */
 	final void drawBorder(FloatRectangle r)
 	{

@@ -34,7 +34,7 @@ class FourAdjustmentPresetGeometryB
                         new GuideFormula("maxAdj3",(byte)0,50000,-27273042329603L,-27273042329604L,false),
                         new GuideFormula("a3",(byte)11,0,27273042316903L,-27273042329616L,false),
                         new GuideFormula("q2",(byte)0,-27273042329617L,-27273042329604L,-27273042329632L,false),
-                        new GuideFormula("maxAdj4",(byte)1,100000,0,-27273042329618L+1,false),
+                        new GuideFormula("maxAdj4",(byte)1,100000,0,-27273042329619L+1,false),
                         new GuideFormula("a4",(byte)11,0,27273042316904L,-27273042329619L,false),
                         new GuideFormula("dx1",(byte)0,-27273042329604L,-27273042329613L,100000,false),
                         new GuideFormula("dx2",(byte)0,-27273042329604L,-27273042329615L,200000,false),

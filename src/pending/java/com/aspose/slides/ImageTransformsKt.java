@@ -23,7 +23,7 @@ class ImageTransformsKt
      */
     static void applyTransforms(ISlidesPicture slide, SlideComponentWrapper wrapper)
     {
-        OleDocumentSummaryProperty at = wrapper.getShapeRecord();
+        OleDocumentSummaryProperty at = wrapper.getDrawingSpec();
         PropertyContainer a = at.getPrimaryOptions();
         if (a != null && a.getPropertyTable() != null)
         {
@@ -114,14 +114,14 @@ class ImageTransformsKt
                     ((ColorFormatImpl)dt.getColor2()).setFromArgbColor(ArgbColor.getWhite().copy());
             }
         }
-        if (at.getAttachedData() != null && at.getAttachedData().getColorMappingRecord() != null)
+        if (at.getCustomData() != null && at.getCustomData().getColorMappingRecord() != null)
         {
-            byte[] image = at.getAttachedData().getColorMappingRecord().getData();
+            byte[] image = at.getCustomData().getColorMappingRecord().getData();
             if (image != null && image.length >= 12)
             {
                 // 12-byte header followed by 44-byte color mapping entries
-                int colorsFrom = ByteConverter.readUInt16(image, 2);
-                int colorsTo = ByteConverter.readUInt16(image, 4);
+                int colorsFrom = ByteConverter.readUShort(image, 2);
+                int colorsTo = ByteConverter.readUShort(image, 4);
                 // Counts above 64, or a length other than 12 plus 44 bytes per entry, skip the
                 // whole record. Example: 2 from and 1 to entries need 3*44+12 = 144 bytes.
                 if (colorsFrom <= 64 && colorsTo <= 64 && (colorsFrom + colorsTo) * 44 + 12 == image.length)
@@ -134,7 +134,7 @@ class ImageTransformsKt
                     {
                         for (; i > 0; i--)
                         {
-                            int flags = ByteConverter.readUInt16(image, index);
+                            int flags = ByteConverter.readUShort(image, index);
                             index += 2;
                             // Each entry is a 2-byte flag word plus 42 bytes. A flagged entry
                             // reads 6+4+6+4 bytes and skips 22; others skip all 42.
@@ -147,7 +147,7 @@ class ImageTransformsKt
                                 byte b1 = image[index + 5];
                                 index += 6;
 
-                                long lum1 = ByteConverter.readUInt32(image, index);
+                                long lum1 = ByteConverter.readUInt(image, index);
                                 index += 4;
 
                                 ArgbColor color1 = ArgbColor.EMPTY.copy();
@@ -155,7 +155,7 @@ class ImageTransformsKt
                                 // When the low 16 bits are under 8, the mapped index is used and
                                 // the RGB bytes are ignored, leaving color1 empty.
                                 if ((lum1&0xFFFFL) < 8)
-                                    ix = ColorIndexMapper.mapIndex((int)(lum1&0xFFFFL));
+                                    ix = AutoShapeHelper.toSchemeColor((int)(lum1&0xFFFFL));
                                 else
                                     ArgbColor.fromRgb(r1&0xFF, g1&0xFF, b1&0xFF).copyTo(color1);
 
@@ -223,8 +223,8 @@ class ImageTransformsKt
             if (prop != null)
             {
                 // Example: brightness 50 becomes fixed 0.25.
-                brightness = ByteConverter.toFixed(prop.getBrightnessValue()/200f);
-                contrast = encodeContrast(prop.getContrastValue());
+                brightness = ByteConverter.toFixed(prop.getBrightness()/200f);
+                contrast = encodeContrast(prop.getContrast());
                 break;
             }
         }

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Turns a legacy diagram record into a group shape holding auto shapes and connectors, then links
  * connectors to shapes through a relation table keyed by drawing ids.
  */
-class LegacyDiagramConverter extends ShapeBase {
+class LegacyDiagramConverter extends ShapeRecordBuilder {
     /**
      * Order matters: children are appended first, and the name-hash map is built only after every
      * child exists, so each child's drawing id can be found. If no connection resolves, the

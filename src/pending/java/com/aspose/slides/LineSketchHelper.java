@@ -40,8 +40,8 @@ class LineSketchHelper {
                             // The one-element array works as an out parameter. Slot 0 is read back
                             // right after the call.
                             Dictionary[] pathFormulaValuesArray_1 = {pathFormulaValues};
-                            sketchFormatInternal.getFormatData().setAdjustments(
-                                    PptxGeometryConverter.convertFormulas(geometry_1.getAvList(), null, pathFormulaValuesArray_1));
+                            sketchFormatInternal.getFormatData().setGuides(
+                                    PptxGeometryConverter.buildFormulas(geometry_1.getAvList(), null, pathFormulaValuesArray_1));
                             pathFormulaValues = pathFormulaValuesArray_1[0];
                             // Shape type 0 marks custom geometry. writeSketch tests the same value
                             // to choose custGeom over prstGeom.
@@ -53,7 +53,7 @@ class LineSketchHelper {
                             sketchFormatInternal.getFormatData()
                                     .setHandles(PptxGeometryConverter
                                             .buildConnections(geometry_1.getCxnList(), pathFormulaValues, guides_1));
-                            sketchFormatInternal.getFormatData().setPathRects(PptxGeometryConverter
+                            sketchFormatInternal.getFormatData().setConnections(PptxGeometryConverter
                                     .buildPathPoints(geometry_1.getAhList(), pathFormulaValues, guides_1));
                             com.aspose.slides.internal.odf.RectBounds rect_1 = geometry_1.getRectList();
                             // The text rect is optional. When it is absent, start and end stay
@@ -88,16 +88,16 @@ class LineSketchHelper {
                             com.aspose.slides.internal.odf.PresetGeometry2DElement geometry_2 = (com.aspose.slides.internal.odf.PresetGeometry2DElement) parser_1.getGeometry().getValue();
                             sketchFormatInternal.getFormatData().setShapeType(geometry_2.getPreset());
                             sketchFormatInternal.getFormatData()
-                                    .setPresetDefinition(PresetGeometryNames.getDefinition(geometry_2.getPreset()));
+                                    .setParentProps(PresetGeometryNames.getPresetProps(geometry_2.getPreset()));
                             // An unknown preset leaves the method at once. The adjustments, sketch
                             // density and sketch type are then not updated.
-                            if (sketchFormatInternal.getFormatData().getPresetDefinition() == null) {
+                            if (sketchFormatInternal.getFormatData().getParentProps() == null) {
                                 return;
                             }
 
                             Dictionary[] pathFormulaValuesArray_1 = {pathFormulaValues};
-                            sketchFormatInternal.getFormatData().setAdjustments(PptxGeometryConverter.convertFormulas(geometry_2.getAvLst(),
-                                    sketchFormatInternal.getFormatData().getPresetDefinition().getDefaultAdjustments(), pathFormulaValuesArray_1));
+                            sketchFormatInternal.getFormatData().setGuides(PptxGeometryConverter.buildFormulas(geometry_2.getAvLst(),
+                                    sketchFormatInternal.getFormatData().getParentProps().getGuides(), pathFormulaValuesArray_1));
                             pathFormulaValues = pathFormulaValuesArray_1[0];
                         }
                         break;

@@ -104,8 +104,8 @@ class OleObjectFrameHelper {
                 loadEmbeddedData(relationship, frame, registry);
             }
 
-            if (element.getPic() != null && element.getPic().getPicElement() != null) {
-                PicElementBase pic = element.getPic().getPicElement();
+            if (element.getPic() != null && element.getPic().getFallback() != null) {
+                PicElementBase pic = element.getPic().getFallback();
                 BlipFillPropertiesElementData blipFill = pic.getBlipFill();
 
                 PictureFillFormatXmlConverter.readXml(
@@ -178,8 +178,8 @@ class OleObjectFrameHelper {
         GraphicalObjectTransformer.writeShapeProperties(frame, graphicFrame, exporter);
 
         OleObjectAlternate alternate = graphicFrame.getGraphic().getGraphicData().alternateFactory.create();
-        OleObjectElementData choice = alternate.choiceFactory.create();
-        OleObjectElementData fallback = alternate.fallbackFactory.create();
+        OleObjectElementData choice = alternate.choiceFactory.createElement();
+        OleObjectElementData fallback = alternate.fallbackFactory.createElement();
 
         Relationship relationship = null;
         if (frame.isObjectLink()) {
@@ -211,15 +211,15 @@ class OleObjectFrameHelper {
         choice.setShapeId(shapeId);
         writeFrameProperties(frame, fallback, relationship);
 
-        PicElementBase pic = fallback.getPicFactory().create().picHolder.create();
-        pic.getNvPicPr().getCNvPr().setDescription("OLE substitute image");
+        PicElementBase pic = fallback.getPicFactory().create().fallbackAddDelegate.create();
+        pic.getNvPicPr().getCNvPr().setDescr("OLE substitute image");
         ShapeSerializer.saveShapeStyle(frame, pic.getSpPr(), exporter);
 
         PresetGeometry2DElement preset =
             (PresetGeometry2DElement) pic.getSpPr().getEffectFactory()
                 .create("prstGeom").getElement();
         preset.setPreset(5);
-        preset.getAvLstDelegate().clear();
+        preset.getAvLstDelegate().create();
 
         PictureFillFormatXmlConverter.writeXml(substitutePictureFormat, pic.getBlipFill(), exporter);
     }
@@ -360,11 +360,11 @@ class OleObjectFrameHelper {
 
         try {
             if (item.getData() == null) {
-                registry.getOwner().sendWarning(StringHelper.format("Embedded OLE-object data not found: {0}", item), 1);
+                registry.getOwner().sendWarning3(StringHelper.format("Embedded OLE-object data not found: {0}", item), 1);
                 return;
             }
         } catch (CorruptedDataException ignored) {
-            registry.getOwner().sendWarning(StringHelper.format("Embedded OLE-object is corrupted: {0}", item), 1);
+            registry.getOwner().sendWarning3(StringHelper.format("Embedded OLE-object is corrupted: {0}", item), 1);
             frame.getOleState().setBroken(true);
             return;
         }
@@ -464,7 +464,7 @@ class OleObjectFrameHelper {
 
                     // "acroexch.document.dc"
                     case 1:
-                        if (compoundFile[0].getRoot().hasChild("CONTENTS")) {
+                        if (compoundFile[0].getRoot().containsChild("CONTENTS")) {
                             frame.setEmbeddedFileData(
                                 ((GrowableByteBuffer) compoundFile[0].getRoot().findChild("CONTENTS")).toByteArray());
                         }
@@ -523,10 +523,10 @@ class OleObjectFrameHelper {
                 frame.setContentType(entry.getContentType());
 
                 if ("1".equals(entry.getRelationshipId())) {
-                    compoundFile[0].getRoot().removeChild("\u0001Ole");
-                    compoundFile[0].getRoot().removeChild("\u0001CompObj");
-                    compoundFile[0].getRoot().removeChild("\u0002OlePres000");
-                    compoundFile[0].getRoot().removeChild("Pictures");
+                    compoundFile[0].getRoot().removeChildNamed("\u0001Ole");
+                    compoundFile[0].getRoot().removeChildNamed("\u0001CompObj");
+                    compoundFile[0].getRoot().removeChildNamed("\u0002OlePres000");
+                    compoundFile[0].getRoot().removeChildNamed("Pictures");
 
                     try {
                         MemoryStream stream2 = new MemoryStream();

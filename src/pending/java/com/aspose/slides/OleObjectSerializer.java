@@ -11,7 +11,7 @@ import com.aspose.slides.exceptions.NullReferenceException;
  * Reads and writes the OLE object frames and ActiveX controls of a slide from and to their
  * external-object records.
  */
-class OleObjectSerializer extends ShapeBase {
+class OleObjectSerializer extends ShapeRecordBuilder {
     /**
      * Order matters: getProgIdForClassId maps each index here to a ProgId, so entries must stay
      * aligned with its switch cases and with getClassIdForProgId. Entries are upper case because
@@ -50,7 +50,7 @@ class OleObjectSerializer extends ShapeBase {
             throw new NullReferenceException("OleObjectFrame isn't created!");
 
         // read of common shape info:
-        readCommonShapeInfo(context);
+        writeShape(context);
 
         com.aspose.slides.internal.ole2.ExOleObjContainer oleObject = (com.aspose.slides.internal.ole2.ExOleObjContainer)ch.getExObjContainer();
 
@@ -98,7 +98,7 @@ class OleObjectSerializer extends ShapeBase {
                 // The converter returns the name through this one-element array, which stands in
                 // for an out parameter.
                 String[] tempSplit = { imageExtension };
-                com.aspose.slides.internal.markup.ImageProcessor.convertWmfBytesWithNames(ppImage.getBinaryData(), tempSplit);
+                com.aspose.slides.internal.markup.ImageProcessor.convertBytes(ppImage.getBinaryData(), tempSplit);
                 imageExtension = tempSplit[0];
             }
             else if ("image/x-emf".equals(ppImage.getContentType())) {
@@ -127,13 +127,13 @@ class OleObjectSerializer extends ShapeBase {
         // read some shape info for control:
         ControlInfo shapeInfo = control.getControlInfo();
 
-        com.aspose.slides.internal.ole2.ShapeRecord rec = context.getShapeRecord();
+        com.aspose.slides.internal.ole2.OleDocumentSummaryProperty rec = context.getDataContainer();
         // The control's frame is rebuilt from the shape record's transform, including flips and
         // rotation.
-        ShapeTransform transform = ShapeTransformFactory.create(rec);
+        ShapeTransform transform = ShapeTransformFactory.createTransform(rec);
 
-        control.setFrame(new ShapeFrame(transform.getX(), transform.getY(), transform.getWidth(), transform.getHeight(), transform.getFlipH(),
-                transform.getFlipV(), transform.getRotation()));
+        control.setFrame(new ShapeFrame(transform.getX(), transform.getY(), transform.getWidth(), transform.getHeight(), transform.getHorizontalFlip(),
+                transform.getVerticalFlip(), transform.getRotation()));
         control.setControlBinary(ch.getStorage().getData());
 
         // accept ClassId:
@@ -143,13 +143,13 @@ class OleObjectSerializer extends ShapeBase {
         initPictureFill((PictureFillFormatImpl)control.getSubstitutePictureFormat(), ch);
         control.setName(oleObject.getNameAtom() != null ? oleObject.getNameAtom().getText() : com.aspose.slides.ms.System.StringHelper.EMPTY);
 
-        readControlShapeInfo(shapeInfo, rec);
+        writeShapeProperties(control.getControlProperties(), rec);
 
         // The ProgId and user-type atoms must be present here; only the name atom is optional.
         shapeInfo.setObjAtom(oleObject.getObjAtom());
         shapeInfo.setProgId(oleObject.getProgIdAtom().getText());
         shapeInfo.setUserType(oleObject.getUserTypeAtom().getText());
-        shapeInfo.setContainerData(oleObject.getContainerData());
+        shapeInfo.setContainerData(oleObject);
     }
 
     private static void readOleLink(ExContainerHandler context) {
@@ -171,11 +171,11 @@ class OleObjectSerializer extends ShapeBase {
             if (slide != null)
                 s = com.aspose.slides.ms.System.StringHelper.concat4("OleObject on slide #", com.aspose.slides.ms.System.Int32Helper.toString(slide.getSlideNumber()),
                         " is corrupted: ");
-            context.getSlideContext().getReader().addWarning(com.aspose.slides.ms.System.StringHelper.concat4(s, e.getMessage()), 1);
+            context.getSlideContext().getDeserializationContext().warn(com.aspose.slides.ms.System.StringHelper.concat4(s, e.getMessage()), 1);
         }
 
         if (strategy != null && strategy.getLinkInfo() != null) {
-            com.aspose.slides.internal.ole2.MonikerEntry Moniker = strategy.getLinkInfo().getAbsoluteMoniker();
+            com.aspose.slides.internal.ole2.MonikerEntry Moniker = strategy.getLinkInfo().getThirdMoniker();
             com.aspose.slides.internal.ole2.FileMoniker fileMoniker =
                     com.aspose.slides.internal.xmlnames.TypeCasts.cast(Moniker.getMoniker(), com.aspose.slides.internal.ole2.FileMoniker.class);
 
@@ -198,7 +198,7 @@ class OleObjectSerializer extends ShapeBase {
                 frame.setLinkDisplayName(Moniker.getMoniker().getDisplayName());
 
             try {
-                Moniker = strategy.getLinkInfo().getRelativeMoniker();
+                Moniker = strategy.getLinkInfo().getSecondMoniker();
 
                 if (Moniker != null) {
 
@@ -229,8 +229,8 @@ class OleObjectSerializer extends ShapeBase {
                         frame.getOleState().setLabel(s);
 
                         // Try to obtain the full URI:
-                        if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(context.getSlideContext().getReader().getSource().fileName)) {
-                            String sUri = com.aspose.slides.internal.io2.Path.getDirectoryName(context.getSlideContext().getReader().getSource().fileName);
+                        if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(context.getSlideContext().getDeserializationContext().getPresentation().fileName)) {
+                            String sUri = com.aspose.slides.internal.io2.Path.getDirectoryName(context.getSlideContext().getDeserializationContext().getPresentation().fileName);
 
                             // Drops a leading ".." plus one separator (3 chars) so the rest can be
                             // joined to the source file's directory. With source "D:\deck\p.ppt",
@@ -261,12 +261,12 @@ class OleObjectSerializer extends ShapeBase {
             }
 
             // The class id is copied only when link info was parsed.
-            frame.getOleState().copyClsidInto(strategy.getLinkInfo().getClassId().copy());
+            frame.getOleState().copyClsidInto(strategy.getLinkInfo().getClsid().copy());
         }
 
         // Only update mode 1 counts as automatic.
         frame.updateAutomatic = oleObject.getLinkAtom().getUpdateMode() == 1;
-        frame.getOleState().setContainer(oleObject.getContainerData());
+        frame.getOleState().setContainer(oleObject);
     }
 
     private static void readOleEmbedded(ExContainerHandler context) {
@@ -278,7 +278,7 @@ class OleObjectSerializer extends ShapeBase {
         if (frame.getPlaceholder() != null
                 && (frame.getPlaceholder().getType() == 4 || frame.getPlaceholder().getType() == 5)) {
             context.detach();
-            context.getSlideContext().getShapes().removeItemByKey(context.getShapeEntry().getKey());
+            context.getSlideContext().getSlidesById().removeItemByKey(context.getOwner().getRecordOffset());
             return;
         }
 
@@ -293,7 +293,7 @@ class OleObjectSerializer extends ShapeBase {
             if (slide != null)
                 s = com.aspose.slides.ms.System.StringHelper.concat4("Embedded OLE-object on slide #", com.aspose.slides.ms.System.Int32Helper.toString(slide.getSlideNumber()),
                         " is corrupted: ");
-            context.getSlideContext().getReader().addWarning(s, 1);
+            context.getSlideContext().getDeserializationContext().warn(s, 1);
             frame.getOleState().setCorrupted(true);
         }
 
@@ -304,7 +304,7 @@ class OleObjectSerializer extends ShapeBase {
 
             try {
                 // objects not read as images take content type and extension from their ProgId
-                if (!OleObjectFrameHelper.tryReadImage(gpStream, frame, context.getSlideContext().getPresentation().getImages())) {
+                if (!OleObjectFrameHelper.tryReadImage(gpStream, frame, context.getSlideContext().getDeserializationContext().getPresentation().getImages())) {
                     // The ProgId is lower-cased before the map lookup; an unknown ProgId leaves
                     // content type and extension unset here.
                     String progId = com.aspose.slides.ms.System.StringHelper.toLowerInvariant(frame.getObjectProgId());
@@ -324,7 +324,7 @@ class OleObjectSerializer extends ShapeBase {
         state.setObjectType(oleObject.getEmbedAtom().getObjectType());
         state.setFlag(oleObject.getEmbedAtom().getFlag());
         state.setMode(oleObject.getEmbedAtom().getMode());
-        state.setContainer(oleObject.getContainerData());
+        state.setContainer(oleObject);
 
         // Missing file data defaults to the raw object data, and a missing extension defaults to
         // "bin". Null object data gets an empty info object.
@@ -341,31 +341,31 @@ class OleObjectSerializer extends ShapeBase {
     }
 
     static long writeControl(Control control, ShapeEffectHolder shapeHolder) {
-        SlideNode slideNode = shapeHolder.getOwner().getSlideModel();
+        SlideNode slideNode = shapeHolder.getOwnerNode();
         SlideWriteContext context = slideNode.getWriteContext();
 
         // also append new ExOleShape Atom:
         com.aspose.slides.internal.ole2.ExControlContainer oleObject = new com.aspose.slides.internal.ole2.ExControlContainer();
 
-        com.aspose.slides.internal.ole2.ExObjList oleMgr = context.getDocumentWriter().getPersistStore().getDocument().getExObjList();
+        com.aspose.slides.internal.ole2.ExternalObjectList oleMgr = context.getActionSetting().getOrCreateActionTable();
         // The container is listed before its storage is registered, so the list order follows the
         // write order of shapes.
-        oleMgr.getObjects().addItem(oleObject);
+        oleMgr.getItems().addItem(oleObject);
 
         // append new object to ole-manager:
         com.aspose.slides.internal.ole2.ExOleObjStg stg = new com.aspose.slides.internal.ole2.ExOleObjStg();
         // The storage is registered only after its data is set, and its persist id is then copied
         // into the atom.
         stg.setData(control.getActiveXControlBinary());
-        stg.setPersistId(context.getDocumentWriter().getPersistStore().register(stg));
+        stg.setPersistId(context.getPptDocument().getRecords().buildVbaStream(stg));
 
         com.aspose.slides.internal.ole2.ExOleObjAtom shapeInfo = oleObject.getObjAtom();
         shapeInfo.setDrawAspect(1);
         shapeInfo.setType(2);
 
         // set new ShapeId from the list's seed and advance the seed
-        long oleShapeId = oleMgr.getListAtom().getObjectIdSeed();
-        oleMgr.getListAtom().setObjectIdSeed(oleShapeId + 1L);
+        long oleShapeId = oleMgr.getIdCounter().getNextId();
+        oleMgr.getIdCounter().setNextId(oleShapeId + 1L);
         shapeInfo.setObjectId(oleShapeId);
 
         // set OLE-Object- ProgId
@@ -393,17 +393,17 @@ class OleObjectSerializer extends ShapeBase {
         oleObject.getNameAtom().setText(control.getName());
         oleObject.getProgIdAtom().setText(control.getControlInfo().getProgId());
         oleObject.getUserTypeAtom().setText(control.getControlInfo().getUserType());
-        oleObject.getControlAtom().setSlideId(slideNode.getSlideInfo().getSlideId());
+        oleObject.getControlAtom().setSlideId(slideNode.getShapeEntry().getSlideId());
 
         return shapeInfo.getObjectId();
 
     }
 
     static long writeOleObject(OleObjectFrame frame, ShapeEffectHolder shapeHolder) {
-        SlideNode slideNode = shapeHolder.getOwner().getSlideModel();
+        SlideNode slideNode = shapeHolder.getOwnerNode();
         SlideWriteContext context = slideNode.getWriteContext();
 
-        com.aspose.slides.internal.ole2.ExObjList oleMgr = context.getDocumentWriter().getPersistStore().getDocument().getExObjList();
+        com.aspose.slides.internal.ole2.ExternalObjectList oleMgr = context.getActionSetting().getOrCreateActionTable();
 
         com.aspose.slides.internal.ole2.ExOleObjContainer oleObject;
 
@@ -414,7 +414,7 @@ class OleObjectSerializer extends ShapeBase {
         }
 
         // The container joins the external object list before its link or embed data is built.
-        oleMgr.getObjects().addItem((com.aspose.slides.internal.ole2.Record) oleObject);
+        oleMgr.getItems().addItem(oleObject);
 
         com.aspose.slides.internal.ole2.ExOleObjStg stg;
 
@@ -422,8 +422,8 @@ class OleObjectSerializer extends ShapeBase {
             com.aspose.slides.internal.ole2.OleLinkData strategy = (new com.aspose.slides.internal.ole2.OleLinkData());
 
             // Link options are always 1, and the class id is copied from the OLE state.
-            strategy.getLinkInfo().setOptions(1);
-            strategy.getLinkInfo().setClassId(frame.getOleState().getClsid().copy());
+            strategy.getLinkInfo().setFlags(1);
+            strategy.getLinkInfo().setClsid(frame.getOleState().getClsid().copy());
 
             String pathLong;
             int composit;
@@ -445,15 +445,15 @@ class OleObjectSerializer extends ShapeBase {
 
                 compositeMoniker = createCompositeMoniker(fileMonikerOut, itemMonikerOut);
 
-                strategy.getLinkInfo().setAbsoluteMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(compositeMoniker));
+                strategy.getLinkInfo().setThirdMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(compositeMoniker));
                 fileMoniker = fileMonikerOut[0];
                 itemMoniker = itemMonikerOut[0];
             } else {
-                strategy.getLinkInfo().setAbsoluteMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(new com.aspose.slides.internal.ole2.FileMoniker()));
+                strategy.getLinkInfo().setThirdMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(new com.aspose.slides.internal.ole2.FileMoniker()));
 
                 // File this contains simple FileMoniker
                 com.aspose.slides.internal.ole2.MonikerEntry moniker;
-                moniker = strategy.getLinkInfo().getAbsoluteMoniker();
+                moniker = strategy.getLinkInfo().getThirdMoniker();
                 fileMoniker = (com.aspose.slides.internal.ole2.FileMoniker) moniker.getMoniker();
             }
 
@@ -491,7 +491,7 @@ class OleObjectSerializer extends ShapeBase {
                     com.aspose.slides.internal.ole2.FileMoniker[] fileMonikerOut = { fileMoniker };
                     com.aspose.slides.internal.ole2.ItemMoniker[] itemMonikerOut = { itemMoniker };
                     compositeMoniker = createCompositeMoniker(fileMonikerOut, itemMonikerOut);
-                    strategy.getLinkInfo().setRelativeMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(compositeMoniker));
+                    strategy.getLinkInfo().setSecondMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(compositeMoniker));
 
                     com.aspose.slides.internal.ole2.FileMoniker anotherFileMoniker;
                     com.aspose.slides.internal.ole2.ItemMoniker anotherItemMoniker;
@@ -510,9 +510,9 @@ class OleObjectSerializer extends ShapeBase {
                     anotherItemMoniker.setLeftPart(pathLong);
                     anotherItemMoniker.setRightPart(narrow0);
                 } else {
-                    strategy.getLinkInfo().setRelativeMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(new com.aspose.slides.internal.ole2.FileMoniker()));
+                    strategy.getLinkInfo().setSecondMoniker(new com.aspose.slides.internal.ole2.MonikerEntry(new com.aspose.slides.internal.ole2.FileMoniker()));
                     com.aspose.slides.internal.ole2.FileMoniker relativeFileMoniker =
-                            (com.aspose.slides.internal.ole2.FileMoniker) strategy.getLinkInfo().getRelativeMoniker().getMoniker();
+                            (com.aspose.slides.internal.ole2.FileMoniker) strategy.getLinkInfo().getSecondMoniker().getMoniker();
                     relativeFileMoniker.setAnsiPath(frame.getOleState().getLabel());
                 }
             }
@@ -541,7 +541,7 @@ class OleObjectSerializer extends ShapeBase {
                 stg.setData(frame.getObjectData());
         }
 
-        stg.setPersistId(context.getDocumentWriter().getPersistStore().register(stg));
+        stg.setPersistId(context.getPptDocument().getRecords().buildVbaStream(stg));
 
         com.aspose.slides.internal.ole2.ExOleObjAtom shapeInfo = oleObject.getObjAtom();
         // A stored aspect is written back unchanged, so a read object keeps its aspect. New frames
@@ -552,8 +552,8 @@ class OleObjectSerializer extends ShapeBase {
         shapeInfo.setType(frame.isObjectLink() ? 1 : 0);
 
         // set new ShapeId from the list's seed and advance the seed
-        long oleShapeId = oleMgr.getListAtom().getObjectIdSeed();
-        oleMgr.getListAtom().setObjectIdSeed(oleShapeId + 1L);
+        long oleShapeId = oleMgr.getIdCounter().getNextId();
+        oleMgr.getIdCounter().setNextId(oleShapeId + 1L);
         shapeInfo.setObjectId(oleShapeId);
 
         // set OLE-Object- ProgId
@@ -565,7 +565,7 @@ class OleObjectSerializer extends ShapeBase {
 
         if (frame.isObjectLink()) {
             com.aspose.slides.internal.ole2.ExOleLinkAtom a = ((com.aspose.slides.internal.ole2.ExOleLinkContainer) oleObject).getLinkAtom();
-            a.setSlideId(slideNode.getSlideInfo().getSlideId());
+            a.setSlideId(slideNode.getShapeEntry().getSlideId());
             // Update mode 1 is read back as automatic, so any manual link is written as 3.
             a.setUpdateMode(frame.getUpdateAutomatic() ? 1 : 3);
         } else {
@@ -613,7 +613,7 @@ class OleObjectSerializer extends ShapeBase {
 
         com.aspose.slides.internal.ole2.OleDocumentSummaryProperty ds = shapeAdapter.getDrawingSpec();
         // Any shape without client data holding an external object reference is rejected here.
-        if (ds == null || com.aspose.slides.internal.ole2.ClientData.of(ds) == null || com.aspose.slides.internal.ole2.ClientData.of(ds).getExObjRef() == null)
+        if (ds == null || com.aspose.slides.internal.ole2.ClientData.of(ds) == null || com.aspose.slides.internal.ole2.ClientData.of(ds).getShapeRef() == null)
             throw new PptException("Frame is not an OleObjectFrame_PPT.");
 
         return ds;

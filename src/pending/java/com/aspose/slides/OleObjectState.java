@@ -52,6 +52,17 @@ class OleObjectState extends ObjectStateBase {
         this.mode = value;
     }
 
+    private byte options;
+
+    /** The embed atom's table flag: 1 when the embedded object is a table. */
+    public final byte getOptions() {
+        return this.options;
+    }
+
+    public final void setOptions(byte value) {
+        this.options = value;
+    }
+
     public final void setContainer(com.aspose.slides.internal.ole2.ExOleObjContainer value) {
         this.container = value;
     }

@@ -15,7 +15,7 @@ class PictureFillApplier extends ShapeGeometryConverter {
         PictureFrame pictureFrame = TypeCasts.cast(target.getComponent(), PictureFrame.class);
         if (pictureFrame == null) {
             // The new frame becomes the handler's component, so the appliers below act on it.
-            pictureFrame = recordContext.getSlideShapes().addPictureFrame();
+            pictureFrame = recordContext.getSlideShapes().appendPictureFrame();
             target.setComponent(pictureFrame);
         }
         readBlackWhiteMode(recordContext);
@@ -25,7 +25,7 @@ class PictureFillApplier extends ShapeGeometryConverter {
                         pictureFrame.getPlaceholder().getType() == 6)) {
             pictureFrame.removePlaceholder();
         }
-        pictureFrame.getShapeStyle().setFillType(5);
+        pictureFrame.setShapeType(5);
         pictureFrame.getPictureFormat().setPictureFillMode(1);
         FillFormatApplier2.apply(pictureFrame.getFillFormat(), target);
         IShapeFrame shapeFrame = pictureFrame.getFrame();
@@ -33,7 +33,7 @@ class PictureFillApplier extends ShapeGeometryConverter {
         boolean flip = (shapeFrame.getFlipH() == 1)
                 ^ (shapeFrame.getFlipV() == 1);
         LineFormatApplier.apply(pictureFrame.getLineFormat(),
-                AutoShapeHelper.resolveStyle(pictureFrame.getShapeStyle().getStyleIndex()), flip, target);
+                AutoShapeHelper.toLegacyShapeType(pictureFrame.getShapeType()), flip, target);
         EffectFormatApplier2.apply(pictureFrame.getEffectFormat(), target);
         PictureFillFormatGroupConverter.readPictureProperties((PictureFillFormatImpl) pictureFrame.getPictureFormat(),
                 4294967295L, target);

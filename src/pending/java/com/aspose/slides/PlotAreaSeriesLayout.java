@@ -336,7 +336,7 @@ class PlotAreaSeriesLayout extends SceneNode {
 				break;
 
 			case 80:
-				layout = new SeriesLayoutType80(series[0], hAxis);
+				layout = new AxisLayout2(series[0], hAxis);
 				break;
 		}
 

@@ -12,7 +12,7 @@ import java.util.Iterator;
  * points with a visible label, and a connector when leader lines are on.
  */
 class SeriesCollectionBuilder extends SeriesPointLayout {
-    SeriesCollectionBuilder(ChartAxisGroup plotGroup, SeriesLayoutData series) {
+    SeriesCollectionBuilder(ChartAxisGroup plotGroup, ChartSeriesWrapper series) {
         super(plotGroup, series);
 
         Iterator iterator = this.getSeriesData().getPoints().iterator();

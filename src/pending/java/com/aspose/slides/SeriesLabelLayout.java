@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.DoubleHelper;
  * Lays out an area-style series: one element per data point, a matching mirror element per point
  * for the lower edge, and optional labels with leader lines.
  */
-class SeriesLabelLayout extends ChartSeriesLayout {
+class SeriesLabelLayout extends SeriesElementGroup {
     private List<ChartElementLayout2> mirrorLabels;
 
     SeriesLabelLayout(final ChartAxisGroup axisGroup, final ChartSeriesWrapper renderer) {
@@ -23,33 +23,33 @@ class SeriesLabelLayout extends ChartSeriesLayout {
         final boolean seriesNameOnly = this.isSeriesNameOnlyLabels(this.getChartGroup());
         for (int i = 0; i < this.getChartGroup().getPoints().size(); ++i) {
             final DataPoint point = (DataPoint) this.getChartGroup().getPoints().get_Item(i);
-            final ChartElementLayout2 element = new DataPointElement(point);
+            final ChartElementLayout2 element = new DataPointLayout(point);
             this.dataPoints.addItem(element);
-            addElement(element);
+            addChild(element);
             // With series-name-only labels, only the first point gets a label, so the series shows
             // its name once instead of once per point.
             if (!seriesNameOnly || i <= 0) {
-                if (point.getLabel() != null && point.getLabel().isLabelVisible()) {
-                    final StackedSeriesElement label = new StackedSeriesElement(element);
+                if (point.getLabel() != null && point.getLabel().isVisible()) {
+                    final LeaderLineSeries label = new LeaderLineSeries(element);
                     element.setLayout(label);
                     this.labels.addItem(label);
-                    addElement(label);
+                    addChild(label);
                     // A leader line is created only for a point that has a visible label, so lines
                     // never outnumber labels.
-                    if (point.getLabel().getDataLabel().getDataLabelFormat().getShowLeaderLines() || renderer
+                    if (point.getLabel().getDataLabelFormat().getShowLeaderLines() || renderer
                             .getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines()) {
                         final ConnectorRouter2 line = new ConnectorRouter2(point);
                         element.setMarkerLayout(line);
                         this.lines.addItem(line);
-                        this.addElement(line);
+                        this.addChild(line);
                     }
                 }
             }
         }
         for (Object current : this.getChartGroup().getPoints()) {
-            DataPointElement mirror = new DataPointElement((DataPoint) current);
+            DataPointLayout mirror = new DataPointLayout((DataPoint) current);
             mirrorLabels.addItem(mirror);
-            addElement(mirror);
+            addChild(mirror);
         }
     }
 
@@ -65,8 +65,8 @@ class SeriesLabelLayout extends ChartSeriesLayout {
             if (this.getChartGroup().getPoints().size() > 1) {
                 for (int i = 1; i < this.getChartGroup().getPoints().size(); ++i) {
                     final DataLabel dl =
-                            ((DataPoint) this.getChartGroup().getPoints().get_Item(i)).getLabel().getDataLabel();
-                    if (!((DataPoint) this.getChartGroup().getPoints().get_Item(i)).getLabel().isLabelVisible()
+                            ((DataPoint) this.getChartGroup().getPoints().get_Item(i)).getLabel();
+                    if (!((DataPoint) this.getChartGroup().getPoints().get_Item(i)).getLabel().isVisible()
                             || !dl.getDataLabelFormat().getShowSeriesName()
                             || dl.getDataLabelFormat().getShowCategoryName()
                             || dl.getDataLabelFormat().getShowLabelValueFromCell()
@@ -89,7 +89,7 @@ class SeriesLabelLayout extends ChartSeriesLayout {
             point.applyState(new PointF(0.0f, 0.0f));
         }
         for (DataLabelLayout4 l : labels) {
-            l.applyPosition(l.getOrigin());
+            l.applyState(l.computeLayoutSize());
         }
         for (ConnectorRouter2 line : lines) {
             line.applyState(zero);
@@ -108,41 +108,41 @@ class SeriesLabelLayout extends ChartSeriesLayout {
         this.placeLabels(zero);
         this.resetFlags();
         resetErrorBars();
-        for (SceneNode node : getChildNodes()) {
+        for (SceneNode node : getChildrenArray()) {
             node.markUpdated();
         }
     }
 
     protected final void arrangeLabelSlots() {
-        boolean stagger = getAxisGroup().secondaryAxis.getCrossAxis().isBetweenCategories();
+        boolean stagger = getAxisGroup().secondaryAxis.getAxisRenderer().isBetweenCategories();
         double avail = getAxisGroup().secondaryAxis.getLength();
         // Between categories, each slot's centre is offset by half a step. For example, a length
         // of 300 with 4 groups gives a step of 75 and centres 37.5, 112.5 and so on. Otherwise the
         // step is 300 / 3 = 100 and centres fall on 0, 100, 200, 300.
-        double step = avail / (stagger ? getAxisGroup().secondaryAxis.seriesGroups.size()
-                : getAxisGroup().secondaryAxis.seriesGroups.size() - 1);
+        double step = avail / (stagger ? getAxisGroup().secondaryAxis.labelGroups.size()
+                : getAxisGroup().secondaryAxis.labelGroups.size() - 1);
         ValueAxisBase vaxis = TypeCasts.cast(getAxisGroup().primaryAxis, ValueAxisBase.class);
-        if (getAxisGroup().secondaryAxis.getCrossAxis().getScaleInfo().getCategoryAxisType() == 1) {
+        if (getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().getCategoryAxisType() == 1) {
             this.dataPoints.sort(new ComparisonFunction<ChartElementLayout2>() {
                 @Override
                 public int compare(ChartElementLayout2 first, ChartElementLayout2 second) {
-                    return DoubleHelper.compare(first.getContext().getSortKey(), second.getContext().getSortKey());
+                    return DoubleHelper.compare(first.getContext().getXValue(), second.getContext().getXValue());
                 }
             });
         }
         // Both lists are sorted with the same key, so the reversed index pairing between points
         // and mirrors holds after sorting.
-        if (getAxisGroup().secondaryAxis.getCrossAxis().getScaleInfo().getCategoryAxisType() == 1) {
+        if (getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().getCategoryAxisType() == 1) {
             mirrorLabels.sort(new ComparisonFunction<ChartElementLayout2>() {
                 @Override
                 public int compare(ChartElementLayout2 first, ChartElementLayout2 second) {
-                    return DoubleHelper.compare(first.getContext().getSortKey(), second.getContext().getSortKey());
+                    return DoubleHelper.compare(first.getContext().getXValue(), second.getContext().getXValue());
                 }
             });
         }
         int index = this.getAxisGroup().seriesGroups.indexOf(this);
         for (int i = 0; i < this.dataPoints.size(); ++i) {
-            if (vaxis.getCrossAxis().getScaleInfo().isLogarithmic()) {
+            if (vaxis.getAxisRenderer().getAxis().isLogarithmic()) {
                 // On a logarithmic value axis a NaN size becomes 0 before it is mapped to a
                 // position.
                 if (DoubleHelper.isNaN(dataPoints.get_Item(i).getSize())) {
@@ -153,18 +153,18 @@ class SeriesLabelLayout extends ChartSeriesLayout {
             if (stagger || this.getChartGroup().getChartGroup().getChart().hasDataTable()) {
                 dataPoints.get_Item(i).setCenterX(dataPoints.get_Item(i).getCenterX() + (float) (step / 2));
             }
-            if (this.getAxisGroup().secondaryAxis.getCrossAxis().getScaleInfo().isPlotOrderReversed()) {
+            if (this.getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isPlotOrderReversed()) {
                 dataPoints.get_Item(i).setCenterX(
                         this.getAxisGroup().secondaryAxis.getLength() - dataPoints.get_Item(i).getCenterX());
             }
             if (TypeCasts.isInstance2(this.getAxisGroup().secondaryAxis, AxisLayoutBase.class)) {
                 // A NaN sort key keeps the slot position and also skips the Y and mirror
                 // assignments below for this point.
-                if (DoubleHelper.isNaN(dataPoints.get_Item(i).getContext().getSortKey())) {
+                if (DoubleHelper.isNaN(dataPoints.get_Item(i).getContext().getXValue())) {
                     continue;
                 }
                 dataPoints.get_Item(i).setCenterX(this.getAxisGroup().secondaryAxis
-                        .valueToPosition(dataPoints.get_Item(i).getContext().getSortKey()));
+                        .valueToPosition(dataPoints.get_Item(i).getContext().getXValue()));
             }
             dataPoints.get_Item(i).setCenterY(this.getAxisGroup().primaryAxis.valueToPosition(dataPoints.get_Item(i).getSize()));
             mirrorLabels.get_Item(this.dataPoints.size() - 1 - i).setCenterX(dataPoints.get_Item(i).getCenterX());
@@ -177,15 +177,15 @@ class SeriesLabelLayout extends ChartSeriesLayout {
                 mirrorLabels.get_Item(this.dataPoints.size() - 1 - i).setCenterY(this.getAxisGroup()
                         .seriesGroups.get_Item(index - 1).dataPoints.get_Item(i).getCenterY());
             } else {
-                mirrorLabels.get_Item(this.dataPoints.size() - 1 - i).setCenterY(this.getAxisGroup().primaryAxis.getOrigin());
+                mirrorLabels.get_Item(this.dataPoints.size() - 1 - i).setCenterY(this.getAxisGroup().primaryAxis.getCrossPoint());
             }
         }
     }
 
     private void placeLabels(final PointF zero) {
         for (int i = 0; i < this.labels.size(); ++i) {
-            final DataPointElement pointElement = (DataPointElement) TypeCasts.cast(this.labels.get_Item(i),
-                    StackedSeriesElement.class).getPointElement();
+            final DataPointLayout pointElement = (DataPointLayout) TypeCasts.cast(this.labels.get_Item(i),
+                    LeaderLineSeries.class).getElementLayout();
             DataLabelLayout4 label = this.labels.get_Item(i);
             PointD c = new PointD();
             // A single series-name label is placed at half the x of zero, at a height taken from
@@ -214,7 +214,7 @@ class SeriesLabelLayout extends ChartSeriesLayout {
                         + pointElement.getCenterY()) / 2.0f);
             } else {
                 c = new PointD(pointElement.getCenterX(),
-                        (this.getAxisGroup().primaryAxis.getOrigin() + pointElement.getCenterY()) / 2.0f);
+                        (this.getAxisGroup().primaryAxis.getCrossPoint() + pointElement.getCenterY()) / 2.0f);
             }
             // Turns the centre into a top-left corner.
             c.setX(c.getX() - label.getWidth() / 2.0f);
@@ -222,16 +222,16 @@ class SeriesLabelLayout extends ChartSeriesLayout {
             // Callers must pass an OffsetRectangleF here; any other PointF fails the cast.
             final OffsetRectangleF offset = (OffsetRectangleF) zero;
             FloatRectangle rect =
-                    new FloatRectangle(-offset.getOffsetX(), -offset.getOffsetY(), getChartSize().getWidth(),
-                            getChartSize().getHeight());
+                    new FloatRectangle(-offset.getOffsetX(), -offset.getOffsetY(), getWidth(),
+                            getHeight());
             PointD newPosition = label.applyOffset(c.toPointD(), rect.copy()).toPointD();
             if (lines.size() > 0) {
                 // Lines are indexed like labels, which holds only when every label has a leader
                 // line. The anchor sits halfway between the requested and the adjusted position.
                 lines.get_Item(i).setLabelAnchor(PointD.midpoint(newPosition, c));
             }
-            label.setX(newPosition.getX());
-            label.setY(newPosition.getY());
+            label.setOffsetX((float) newPosition.getX());
+            label.setOffsetY((float) newPosition.getY());
             label.markUpdated();
         }
     }
@@ -239,8 +239,8 @@ class SeriesLabelLayout extends ChartSeriesLayout {
     private void resetFlags() {
         for (int i = 0; i < lines.size(); ++i) {
             ConnectorRouter2 line = lines.get_Item(i);
-            StackedSeriesElement label = (StackedSeriesElement) labels.get_Item(i);
-            DataPointElement pointElement = (DataPointElement) label.getPointElement();
+            LeaderLineSeries label = (LeaderLineSeries) labels.get_Item(i);
+            DataPointLayout pointElement = (DataPointLayout) label.getElementLayout();
             PointD labelPos = new PointD();
             if (ChartTypeCharacterizer.isStacked(this.getChartGroup().getSeries().getType())
                     || ChartTypeCharacterizer.isPercentStacked(this.getChartGroup().getSeries().getType())) {
@@ -248,20 +248,20 @@ class SeriesLabelLayout extends ChartSeriesLayout {
                         (this.mirrorLabels.get_Item(this.dataPoints.size() - 1 - i).getCenterY() + pointElement.getCenterY())
                                 / 2.0f);
             } else {
-                pointElement.getPlacement(label).placeAt(labelPos);
+                labelPos = pointElement.computeSizeFor(label);
             }
             PointD[] linePoints;
             // If the anchor x falls outside the label's horizontal span, the alternate attachment
             // points are used.
-            if (label.getLeft() > labelPos.getX() || label.getLeft() + label.getWidth() < labelPos.getX()) {
-                linePoints = label.getAlternatePoints();
+            if (label.getAbsoluteX() > labelPos.getX() || label.getAbsoluteX() + label.getWidth() < labelPos.getX()) {
+                linePoints = label.getBottomLinePoints();
             } else {
-                linePoints = label.getLinePoints();
+                linePoints = label.getCenterLinePoints();
             }
             // The flag is true only when routing succeeds, the label does not cover its own point,
             // and the line is visible.
-            line.setDirty(line.tryRoute(label.getOwner().getPosition(), new PointD[]{labelPos}, linePoints) &&
-                            !label.getOwner().intersects(pointElement.getOwner().getPosition()) && line.isVisible());
+            line.setDirty(line.tryRoute(label.getBounds(), new PointD[]{labelPos}, linePoints) &&
+                            !label.getBounds().intersects(pointElement.getBounds()) && line.isVisible());
         }
     }
 
@@ -270,14 +270,14 @@ class SeriesLabelLayout extends ChartSeriesLayout {
         PointD[] points = getPointsArray();
         CompositeShape shape = new CompositeShape();
         ChartAxisModel model = getChartGroup().getChartGroup();
-        FloatRectangle rect = new FloatRectangle(getPlotBounds().getLeft(), getPlotBounds().getTop(),
-                getPlotBounds().getWidth(), getPlotBounds().getHeight());
+        FloatRectangle rect = new FloatRectangle(getBounds().getLeft(), getBounds().getTop(),
+                getBounds().getWidth(), getBounds().getHeight());
         ShapeChainLinker shapeChainLinker = new ShapeChainLinker(model);
         // The linker is always unlinked, even if building or filling the shape throws.
         shapeChainLinker.relinkShape(rect.copy());
         try {
             shape.setPoints(points);
-            getChartGroup().setShape(shape);
+            getChartGroup().drawSeriesFill(shape);
             getChartGroup().fillArea(shape);
         } finally {
             shapeChainLinker.unlinkShape();
@@ -287,7 +287,7 @@ class SeriesLabelLayout extends ChartSeriesLayout {
     private PointD[] getPointsArray() {
         List<PointD> list = new List<PointD>();
         for (ChartElementLayout2 layout2 : dataPoints) {
-            PointD pd = layout2.getPosition().toPointD();
+            PointD pd = layout2.getCenter();
             // Clamps extreme or infinite y to ±1,000,000 so the outline stays bounded. NaN passes
             // both checks unchanged.
             if (pd.getY() < -1000000) {
@@ -301,7 +301,7 @@ class SeriesLabelLayout extends ChartSeriesLayout {
         // Appending mirrors in list order walks the lower edge back from the last point's x to the
         // first.
         for (ChartElementLayout2 layout2 : mirrorLabels) {
-            PointD pd = layout2.getPosition().toPointD();
+            PointD pd = layout2.getCenter();
             if (pd.getY() < -1000000) {
                 pd.setY(-1000000);
             }

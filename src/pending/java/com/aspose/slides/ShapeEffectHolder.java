@@ -37,6 +37,18 @@ class ShapeEffectHolder extends EffectHolderBase {
     }
 
     private PlaceholderRecordWriter placeholder;
+    private ShapeEffectHolder sourceEffect;
+
+    /**
+     * The holder of the placeholder this shape's placeholder inherits from, or null.
+     */
+    final ShapeEffectHolder getSourceEffect() {
+        return sourceEffect;
+    }
+
+    final void setSourceEffect(ShapeEffectHolder value) {
+        sourceEffect = value;
+    }
 
     final void initialize() {
         Shape shape = TypeCasts.as(source, Shape.class);

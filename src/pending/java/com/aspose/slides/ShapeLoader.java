@@ -56,7 +56,7 @@ class ShapeLoader {
                     if (payload == null) {
                         return;
                     }
-                    changedShape.setTransform(ShapeTransformFactory.createTransform(payload));
+                    changedShape.setShapeTransform(ShapeTransformFactory.createTransform(payload));
                 }
 
                 // finish runs only on the blob path, and the switch below is not reached from

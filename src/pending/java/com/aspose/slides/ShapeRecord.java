@@ -243,7 +243,7 @@ class ShapeRecord extends ShapeLockTarget {
 
 			setShapeType(shapeType);
 			setParentProps(
-					PresetGeometryNames.getName(getShapeType()));
+					PresetGeometryNames.getPresetProps(getShapeType()));
 			if (getParentProps() == null) {
 
 				return;
@@ -761,7 +761,7 @@ class ShapeRecord extends ShapeLockTarget {
 		ShapeRecord record = new ShapeRecord(data);
 		record.getProps().setShapeType(source.getShapeType());
 		final Geometry2DPPTXUnsupportedProps keepData = record.getProps();
-		keepData.setParentProps(PresetGeometryNames.getName(source.getShapeType()));
+		keepData.setParentProps(PresetGeometryNames.getPresetProps(source.getShapeType()));
 
 		return record;
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.ole2.ClientData;
-import com.aspose.slides.internal.ole2.ComponentInfoRecord;
+import com.aspose.slides.internal.ole2.ClientTextboxRecord;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 
 /**
@@ -95,16 +95,16 @@ class SlideComponentWrapper {
             return;
 
         loadComponentInfo();
-        ComponentInfoRecord info = atom.getComponentRecord();
+        ClientTextboxRecord info = atom.getComponentRecord();
         if (info == null) {
             return;
         }
 
-        if (!info.getSlideInfo().isValid()) {
+        if (info.getComponentIndex() < 0) {
             return;
         }
 
-        componentIndex = info.getSlideInfo().getComponentData().getComponentIndex();
+        componentIndex = info.getComponentIndex();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.layout.LayoutEngine;
 import com.aspose.slides.internal.layout.LayoutOptions;
 import com.aspose.slides.internal.layout.LayoutResult;
-import com.aspose.slides.internal.layout.Length;
+import com.aspose.slides.internal.css4.Length;
 import com.aspose.slides.internal.layout.PageSize;
 import com.aspose.slides.internal.elements.Box;
 

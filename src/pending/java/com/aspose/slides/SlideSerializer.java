@@ -32,7 +32,6 @@ import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.ole2.SlideIdRef;
 import com.aspose.slides.internal.records.SlideHeaderContainer;
 import com.aspose.slides.internal.records.StyleOverride;
-import com.aspose.slides.internal.records.StyleOverrideList;
 import com.aspose.slides.internal.records.TagDataRecord;
 import com.aspose.slides.internal.records.TagTrailer;
 import com.aspose.slides.internal.records.TimingRecord;
@@ -238,11 +237,11 @@ class SlideSerializer {
         }
 
         if (TypeCasts.as(loader.getSlide(), Slide.class) != null) {
-            ((Slide)loader.getSlide()).getSlideLayoutInfo().setLayoutId(loader.getSlideRecord().getLayoutId());
+            ((Slide)loader.getSlide()).getSlideInfo().setLayoutId(loader.getSlideRecord().getLayoutId());
         }
 
         if (TypeCasts.as(loader.getSlide(), LayoutSlide.class) != null) {
-            ((LayoutSlide)loader.getSlide()).getSlideLayoutInfo().setLayoutId(loader.getSlideRecord().getLayoutId());
+            ((LayoutSlide)loader.getSlide()).getSlideInfo().setLayoutId(loader.getSlideRecord().getLayoutId());
         }
     }
 
@@ -673,7 +672,7 @@ class SlideSerializer {
                     ShapeEffectHolder parentEffect = (ShapeEffectHolder) parentNode.getShapeEffects().get_Item(effect.getShape());
 
                     // Copy style overrides from parent slide
-                    StyleOverrideList style = parentEffect.getEffectList();
+                    com.aspose.slides.internal.ole2.ClientData style = parentEffect.getEffectList();
                     effect.getEffectList().setOverride(style.getFillStyle());
                     effect.getEffectList().setOverride(style.getTextStyle());
                 }
@@ -1421,7 +1420,7 @@ class SlideSerializer {
         entry.getPosition().setPosition(new IntPoint2(TypeCasts.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getX() * 8.0F)), 14),
                 TypeCasts.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getY() * 8.0F)), 14)));
         // The position's slide id comes from the write session rather than from the slide itself.
-        entry.getPosition().setSlideId(session.nextShapeId());
+        entry.getPosition().setIndex(session.nextShapeId());
     }
 
     private static void writeAnimationData(TagDataRecord parent, SlideNode node) {
@@ -1453,7 +1452,11 @@ class SlideSerializer {
         AnimationEffectWriter.writeEffect(timing, sequence, animContext);
 
         // Write build list
-        AnimationBuildListWriter.writeBuildList(timing, new com.aspose.slides.internal.binary.OleBuildContext(), animContext);
+        com.aspose.slides.internal.binary.OleBuildContext buildContext = new com.aspose.slides.internal.binary.OleBuildContext();
+        AnimationBuildListWriter.writeBuildList(timing, buildContext, animContext);
+        if (buildContext.getBuildInfo() != null) {
+            parent.getItems().addItem(buildContext.getBuildInfo().toRecord());
+        }
     }
 
     private static void buildAnimationContext(SlideNode node) {

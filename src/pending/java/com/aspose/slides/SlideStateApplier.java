@@ -49,7 +49,7 @@ class SlideStateApplier {
         // Node 0 is used without a null check by applyTheme below.
         SlideNode masterNode = target.findSlideById(0);
 
-        persistAtom.setStyleId(slide.getSlideStyle().getStyleId());
+        persistAtom.setSlideId(slide.getSlideId());
         SlideIdRef slideRef = masterRefs.getSlideIdRef();
 
         slideRef.setNotesIdRef(0L);

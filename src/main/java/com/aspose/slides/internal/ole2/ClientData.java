@@ -147,6 +147,30 @@ public class ClientData extends OleDirectoryEntry
 		return data;
 	}
 
+	/**
+	 * The checksums of the shape's look and text kept for custom layouts (round-trip atom, type
+	 * 1064), or null.
+	 */
+	public final Node2 getFillStyle()
+	{
+		return findEntry(1064);
+	}
+
+	/** The id of the shape the placeholder follows (round-trip atom, type 1055), or null. */
+	public final Node2 getTextStyle()
+	{
+		return findEntry(1055);
+	}
+
+	/** Puts the record in place of the one of its type, or adds it; null changes nothing. */
+	public final void setOverride(Node2 record)
+	{
+		if (record != null)
+		{
+			writeRecord(record);
+		}
+	}
+
 	/** The placeholder atom (type 3011), or null. */
 	public final PlaceholderAtom getPrimaryRecord()
 	{

@@ -115,6 +115,14 @@ public class OleDocumentSummaryProperty extends OleDirectoryEntry
     }
 
     /**
+     * The client text box of the shape (the PowerPoint text records of it), or null.
+     */
+    public final ClientTextboxRecord getComponentRecord()
+    {
+        return TypeCasts.as(findEntry(61453), ClientTextboxRecord.class);
+    }
+
+    /**
      * The shape record (shape id and flags); created and added when missing and the container is
      * writable.
      */
@@ -156,6 +164,12 @@ public class OleDocumentSummaryProperty extends OleDirectoryEntry
     public final ShapeTextInfo getGeometrySection()
     {
         return getShapeTextInfo();
+    }
+
+    /** Puts the text box of the shape (its text records) in place of the present one, or adds it. */
+    public final void setCachedMeta(ClientTextboxRecord value)
+    {
+        writeRecord(value);
     }
 
     /** The client data of the shape (its tags, actions and placeholder), or null. */

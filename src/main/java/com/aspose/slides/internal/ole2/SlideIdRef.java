@@ -73,6 +73,12 @@ public class SlideIdRef extends SlideRecord
 		return masterIdRef;
 	}
 
+	@Override
+	public int getLayoutId()
+	{
+		return geometry;
+	}
+
 	public final int getGeometry()
 	{
 		return geometry;

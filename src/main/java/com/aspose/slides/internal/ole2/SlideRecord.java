@@ -31,6 +31,12 @@ public abstract class SlideRecord extends RecordAtom
 		flags = value ? flags | mask : flags & ~mask;
 	}
 
+	/** The layout geometry of a slide atom; -1 for an atom without one (a notes atom). */
+	public int getLayoutId()
+	{
+		return -1;
+	}
+
 	public abstract boolean isContainer();
 
 	public abstract long getOffset();

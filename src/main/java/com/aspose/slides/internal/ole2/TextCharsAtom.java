@@ -48,4 +48,9 @@ public class TextCharsAtom extends TextRunRecord
 	{
 		return text;
 	}
+
+	public final void setText(String value)
+	{
+		text = value == null ? "" : value;
+	}
 }

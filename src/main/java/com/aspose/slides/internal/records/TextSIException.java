@@ -66,6 +66,19 @@ public class TextSIException
 		set(4, value.hasValue());
 	}
 
+	/** Sets the bidi value (1: right-to-left text) and marks it held. */
+	public final void setFlag1(byte value)
+	{
+		bidi = value & 0xff;
+		set(16, true);
+	}
+
+	/** Whether the bidi value is held and says right-to-left. */
+	public final boolean hasFlag()
+	{
+		return has(16) && bidi != 0;
+	}
+
 	public final void readFrom(BinaryReader reader)
 	{
 		masks = reader.readInt32();

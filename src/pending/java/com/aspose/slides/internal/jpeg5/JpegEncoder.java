@@ -25,7 +25,6 @@ import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.jpeg2.ComponentUpsampler;
 import com.aspose.slides.internal.jpeg2.UpsamplerSet;
 import com.aspose.slides.internal.common.BitMath;
-import com.aspose.slides.internal.jpeg4.CmykQuantTables;
 import com.aspose.slides.internal.jpeg4.JpegTables;
 import com.aspose.slides.internal.jpeg4.StandardTables;
 import com.aspose.slides.internal.jpeg6.HuffmanEncoder;
@@ -148,7 +147,7 @@ public class JpegEncoder extends DisposableBase
 				int length = tables.length;
 				for (int j = 0; j < length; j++)
 				{
-					copied[j] = tables[j].copy();
+					copied[j] = tables[j].deepCopy();
 				}
 				result.addItem(copied);
 			}
@@ -239,7 +238,7 @@ public class JpegEncoder extends DisposableBase
 				int end = interleaved ? (start + rows) : (start + columns);
 				for (int row = start; row < end; row++)
 				{
-					for (int x = 0; x < this.scanState.getFrameHeader().getMcusPerLine(); x++)
+					for (int x = 0; x < this.scanState.getFrameHeader().getHeight(); x++)
 					{
 						encoder.encodeBlock(state.transform(getBlockCoefficients(x, row)));
 					}
@@ -272,7 +271,7 @@ public class JpegEncoder extends DisposableBase
 	public final QuantizationTables processStrip()
 	{
 		int dims = SystemArray2.wrap(getCoefficients(), 1, true).getDimensionLength(0);
-		this.scanState.getSource().getImageData().setComponentCount(dims);
+		this.scanState.getSource().getImageData().setLength(dims);
 		if (this.quantizerBuilder == null)
 		{
 			this.quantizerBuilder = new QuantizerBuilder(this.scanState.getSource().getImageData());
@@ -284,7 +283,7 @@ public class JpegEncoder extends DisposableBase
 			: this.stripWidth;
 		int rowEnd = this.stripRow + rows;
 		int rowStart = this.stripRow;
-		for (int comp = 0; comp < this.scanState.getSource().getImageData().getComponentCount(); comp++)
+		for (int comp = 0; comp < this.scanState.getSource().getImageData().getLength(); comp++)
 		{
 			for (int row = rowStart; row < rowEnd; row++)
 			{
@@ -337,13 +336,13 @@ public class JpegEncoder extends DisposableBase
 						// standard Huffman entries and leave extendedMode false. Every other path
 						// builds its tables in the statistics pass.
 						setHuffmanTables(true);
-						if ((options.getInputBuffer() & 255) == 8)
+						if ((options.getBitsPerComponent() & 255) == 8)
 						{
 							this.scanState.setFrameHeader(new FrameHeader((byte) -64, getGrayComponents()));
 							setStandardHuffmanEntries();
 							this.extendedMode = false;
 						}
-						else if ((options.getInputBuffer() & 255) == 12)
+						else if ((options.getBitsPerComponent() & 255) == 12)
 						{
 							this.scanState.setFrameHeader(new FrameHeader((byte) -63, getGrayComponents()));
 							this.extendedMode = true;
@@ -353,7 +352,7 @@ public class JpegEncoder extends DisposableBase
 							throw new NotSupportedException(
 								"Jpeg DCT supports only 8 or 12 bits per sample.");
 						}
-						this.scanState.getFrameHeader().setPrecision(options.getInputBuffer());
+						this.scanState.getFrameHeader().setPrecision(options.getBitsPerComponent());
 						this.scanState.setScans(createSingleComponentScan());
 						createStreams(this.scanState.getScans().size());
 						for (int i = 0; i < this.scanState.getScans().size(); i++)
@@ -371,7 +370,7 @@ public class JpegEncoder extends DisposableBase
 					{
 						setHuffmanTables(false);
 						this.scanState.setFrameHeader(new FrameHeader((byte) -62, getGrayComponents()));
-						this.scanState.getFrameHeader().setPrecision(options.getInputBuffer());
+						this.scanState.getFrameHeader().setPrecision(options.getBitsPerComponent());
 						this.scanState.setScans(createGrayScans());
 						this.extendedMode = true;
 						createStreams(this.scanState.getScans().size());
@@ -396,13 +395,13 @@ public class JpegEncoder extends DisposableBase
 					case 0:
 					{
 						setHuffmanTables(true);
-						if ((options.getInputBuffer() & 255) == 8)
+						if ((options.getBitsPerComponent() & 255) == 8)
 						{
 							this.scanState.setFrameHeader(new FrameHeader((byte) -64, getSubsampledComponents()));
 							setStandardHuffmanEntries();
 							this.extendedMode = false;
 						}
-						else if ((options.getInputBuffer() & 255) == 12)
+						else if ((options.getBitsPerComponent() & 255) == 12)
 						{
 							this.scanState.setFrameHeader(new FrameHeader((byte) -63, getSubsampledComponents()));
 							this.extendedMode = true;
@@ -412,7 +411,7 @@ public class JpegEncoder extends DisposableBase
 							throw new NotSupportedException(
 								"Jpeg DCT supports only 8 or 12 bits per sample.");
 						}
-						this.scanState.getFrameHeader().setPrecision(options.getInputBuffer());
+						this.scanState.getFrameHeader().setPrecision(options.getBitsPerComponent());
 						this.scanState.setScans(createSingleInterleavedScan());
 						createStreams(getScanState().getScans().size());
 						for (int i = 0; i < getScanState().getScans().size(); i++)
@@ -428,7 +427,7 @@ public class JpegEncoder extends DisposableBase
 					{
 						setHuffmanTables(false);
 						this.scanState.setFrameHeader(new FrameHeader((byte) -62, getSubsampledComponents()));
-						this.scanState.getFrameHeader().setPrecision(options.getInputBuffer());
+						this.scanState.getFrameHeader().setPrecision(options.getBitsPerComponent());
 						this.scanState.setScans(createYccScans());
 						this.extendedMode = true;
 						createStreams(getScanState().getScans().size());
@@ -454,11 +453,11 @@ public class JpegEncoder extends DisposableBase
 				{
 					case 0:
 					{
-						if ((options.getInputBuffer() & 255) == 8)
+						if ((options.getBitsPerComponent() & 255) == 8)
 						{
 							this.scanState.setFrameHeader(new FrameHeader((byte) -64, getCmykComponents()));
 						}
-						else if ((options.getInputBuffer() & 255) == 12)
+						else if ((options.getBitsPerComponent() & 255) == 12)
 						{
 							this.scanState.setFrameHeader(new FrameHeader((byte) -63, getCmykComponents()));
 						}
@@ -467,7 +466,7 @@ public class JpegEncoder extends DisposableBase
 							throw new NotSupportedException(
 								"Jpeg DCT supports only 8 or 12 bits per sample.");
 						}
-						this.scanState.getFrameHeader().setPrecision(options.getInputBuffer());
+						this.scanState.getFrameHeader().setPrecision(options.getBitsPerComponent());
 						this.scanState.setScans(createFourComponentScan());
 						createStreams(getScanState().getScans().size());
 						for (int i = 0; i < getScanState().getScans().size(); i++)
@@ -482,7 +481,7 @@ public class JpegEncoder extends DisposableBase
 					case 1:
 					{
 						this.scanState.setFrameHeader(new FrameHeader((byte) -62, getCmykComponents()));
-						this.scanState.getFrameHeader().setPrecision(options.getInputBuffer());
+						this.scanState.getFrameHeader().setPrecision(options.getBitsPerComponent());
 						this.scanState.setScans(createCmykScans());
 						createStreams(getScanState().getScans().size());
 						for (int i = 0; i < getScanState().getScans().size(); i++)
@@ -513,11 +512,11 @@ public class JpegEncoder extends DisposableBase
 				{
 					case 0:
 					{
-						if ((options.getInputBuffer() & 255) == 8)
+						if ((options.getBitsPerComponent() & 255) == 8)
 						{
 							this.scanState.setFrameHeader(new FrameHeader((byte) -64, getCmykComponents()));
 						}
-						else if ((options.getInputBuffer() & 255) == 12)
+						else if ((options.getBitsPerComponent() & 255) == 12)
 						{
 							this.scanState.setFrameHeader(new FrameHeader((byte) -63, getCmykComponents()));
 						}
@@ -526,7 +525,7 @@ public class JpegEncoder extends DisposableBase
 							throw new NotSupportedException(
 								"Jpeg DCT supports only 8 or 12 bits per sample.");
 						}
-						this.scanState.getFrameHeader().setPrecision(options.getInputBuffer());
+						this.scanState.getFrameHeader().setPrecision(options.getBitsPerComponent());
 						this.scanState.setScans(createFourComponentScan());
 						createStreams(getScanState().getScans().size());
 						for (int i = 0; i < getScanState().getScans().size(); i++)
@@ -541,7 +540,7 @@ public class JpegEncoder extends DisposableBase
 					case 1:
 					{
 						this.scanState.setFrameHeader(new FrameHeader((byte) -62, getCmykComponents()));
-						this.scanState.getFrameHeader().setPrecision(options.getInputBuffer());
+						this.scanState.getFrameHeader().setPrecision(options.getBitsPerComponent());
 						this.scanState.setScans(createCmykScans());
 						createStreams(getScanState().getScans().size());
 						for (int i = 0; i < getScanState().getScans().size(); i++)
@@ -566,11 +565,11 @@ public class JpegEncoder extends DisposableBase
 				{
 					case 0:
 					{
-						if ((options.getInputBuffer() & 255) == 8)
+						if ((options.getBitsPerComponent() & 255) == 8)
 						{
 							this.scanState.setFrameHeader(new FrameHeader((byte) -64, getRgbComponents()));
 						}
-						else if ((options.getInputBuffer() & 255) == 12)
+						else if ((options.getBitsPerComponent() & 255) == 12)
 						{
 							this.scanState.setFrameHeader(new FrameHeader((byte) -63, getRgbComponents()));
 						}
@@ -579,7 +578,7 @@ public class JpegEncoder extends DisposableBase
 							throw new NotSupportedException(
 								"Jpeg DCT supports only 8 or 12 bits per sample.");
 						}
-						this.scanState.getFrameHeader().setPrecision(options.getInputBuffer());
+						this.scanState.getFrameHeader().setPrecision(options.getBitsPerComponent());
 						this.scanState.setScans(createThreeComponentScan());
 						createStreams(getScanState().getScans().size());
 						for (int i = 0; i < getScanState().getScans().size(); i++)
@@ -594,7 +593,7 @@ public class JpegEncoder extends DisposableBase
 					case 1:
 					{
 						this.scanState.setFrameHeader(new FrameHeader((byte) -62, getRgbComponents()));
-						this.scanState.getFrameHeader().setPrecision(options.getInputBuffer());
+						this.scanState.getFrameHeader().setPrecision(options.getBitsPerComponent());
 						this.scanState.setScans(createRgbScans());
 						createStreams(getScanState().getScans().size());
 						for (int i = 0; i < getScanState().getScans().size(); i++)
@@ -680,11 +679,11 @@ public class JpegEncoder extends DisposableBase
 				switch (options.getRestartInterval())
 				{
 					case 0:
-						if ((options.getInputBuffer() & 255) == 8)
+						if ((options.getBitsPerComponent() & 255) == 8)
 						{
 							result = false;
 						}
-						else if ((options.getInputBuffer() & 255) == 12)
+						else if ((options.getBitsPerComponent() & 255) == 12)
 						{
 							result = true;
 						}
@@ -964,7 +963,7 @@ public class JpegEncoder extends DisposableBase
 		int end = interleaved ? (start + rows) : (start + columns);
 		for (int row = start; row < end; row++)
 		{
-			for (int x = 0; x < this.scanState.getFrameHeader().getMcusPerLine(); x++)
+			for (int x = 0; x < this.scanState.getFrameHeader().getHeight(); x++)
 			{
 				encoder.gatherStatistics(state.transform(getBlockCoefficients(x, row)));
 			}
@@ -1108,7 +1107,7 @@ public class JpegEncoder extends DisposableBase
 		getScanState().getQuantizationTables()
 			.set_Item((byte) 0,
 				QuantTable.scale((byte) 0,
-					StandardTables.luminanceQuantTable, this.frameInfo.getQuality(), true).copy());
+					StandardTables.luminanceQuantTable, this.frameInfo.getScaleFactor(), true).copy());
 	}
 
 	/**
@@ -1152,11 +1151,11 @@ public class JpegEncoder extends DisposableBase
 		getScanState().getQuantizationTables()
 			.set_Item((byte) 0,
 				QuantTable.scale((byte) 0,
-					JpegTables.codeLengths, this.frameInfo.getQuality(), true).copy());
+					JpegTables.codeLengths, this.frameInfo.getScaleFactor(), true).copy());
 		getScanState().getQuantizationTables()
 			.set_Item((byte) 1,
 				QuantTable.scale((byte) 1,
-					JpegTables.codeBits, this.frameInfo.getQuality(), true).copy());
+					JpegTables.codeBits, this.frameInfo.getScaleFactor(), true).copy());
 	}
 
 	private void setChromaHuffmanTables()
@@ -1166,11 +1165,11 @@ public class JpegEncoder extends DisposableBase
 		getScanState().getQuantizationTables()
 			.set_Item((byte) 0,
 				QuantTable.scale((byte) 0,
-					CmykQuantTables.luminance, this.frameInfo.getQuality(), true).copy());
+					StandardTables.luminanceQuantTable, this.frameInfo.getScaleFactor(), true).copy());
 		getScanState().getQuantizationTables()
 			.set_Item((byte) 1,
 				QuantTable.scale((byte) 1,
-					CmykQuantTables.chrominance, this.frameInfo.getQuality(), true).copy());
+					StandardTables.chrominanceQuantTable, this.frameInfo.getScaleFactor(), true).copy());
 	}
 
 	private List<ScanHeader> createSingleComponentScan()
@@ -1219,11 +1218,11 @@ public class JpegEncoder extends DisposableBase
 		getScanState().getQuantizationTables()
 			.set_Item((byte) 0,
 				QuantTable.scale((byte) 0,
-					StandardTables.luminanceQuantTable, this.frameInfo.getQuality(), z).copy());
+					StandardTables.luminanceQuantTable, this.frameInfo.getScaleFactor(), z).copy());
 		getScanState().getQuantizationTables()
 			.set_Item((byte) 1,
 				QuantTable.scale((byte) 1,
-					StandardTables.chrominanceQuantTable, this.frameInfo.getQuality(), z).copy());
+					StandardTables.chrominanceQuantTable, this.frameInfo.getScaleFactor(), z).copy());
 	}
 
 	/**
@@ -1297,11 +1296,11 @@ public class JpegEncoder extends DisposableBase
 		else
 		{
 			this.scanState.getFrameHeader().setHeight(BitMath
-				.divideCeil(
+				.ceilDiv(
 					this.scanState.getFrameHeader().getLines() & 65535,
 					this.scanState.getFrameHeader().getWidth() * 8));
 			this.scanState.setMcuRows(BitMath
-				.divideCeil(
+				.ceilDiv(
 					this.scanState.getFrameHeader().getSamplesPerLine() & 65535,
 					this.scanState.getFrameHeader().getRestartInterval() * 8));
 			this.scanState.setBlocksInMcu(0);
@@ -1327,7 +1326,7 @@ public class JpegEncoder extends DisposableBase
 					component.getBlockCountY()
 						* component.getMcuOffset());
 				component.componentId = BitMath
-					.divideCeil(
+					.ceilDiv(
 						(this.scanState.getFrameHeader().getLines()
 							& 65535)
 							* (component.getVerticalFactorHigh()
@@ -1335,7 +1334,7 @@ public class JpegEncoder extends DisposableBase
 						this.scanState.getFrameHeader().getWidth()
 							* 8);
 				component.setVerticalOffset(BitMath
-					.divideCeil(
+					.ceilDiv(
 						(this.scanState.getFrameHeader()
 							.getSamplesPerLine()
 							& 65535) * (component.getPixelXBits()

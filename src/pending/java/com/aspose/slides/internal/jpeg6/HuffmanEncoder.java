@@ -2,7 +2,7 @@ package com.aspose.slides.internal.jpeg6;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.codec.BitWriter;
-import com.aspose.slides.internal.codec.EncoderState;
+import com.aspose.slides.internal.codec.ScanState;
 import com.aspose.slides.internal.codec.HuffmanTable;
 
 /// <summary>
@@ -16,7 +16,7 @@ public abstract class HuffmanEncoder
 	protected static int dcBitLimit12 = 15;
 	protected static int acBitLimit12 = 14;
 
-	private EncoderState encoderState;
+	private ScanState encoderState;
 
 	protected BitWriter rawDataWriter;
 
@@ -29,7 +29,7 @@ public abstract class HuffmanEncoder
 	//@param encoderState contains information about source image required for huffman encoding.
 	//@param rawDataWriter destination during scan building.
 
-	protected HuffmanEncoder(EncoderState encoderState, BitWriter rawDataWriter)
+	protected HuffmanEncoder(ScanState encoderState, BitWriter rawDataWriter)
 	{
 		if (encoderState == null)
 			throw new ArgumentNullException("encoderState");
@@ -60,7 +60,7 @@ public abstract class HuffmanEncoder
 	/// <summary>
 	/// Contains information about source image (Frame, Header and Scan informations).
 	/// </summary>
-	public final EncoderState getEncoderState()
+	public final ScanState getEncoderState()
 	{
 		return encoderState;
 	}
@@ -68,7 +68,7 @@ public abstract class HuffmanEncoder
 	/// <summary>
 	/// Contains information about source image (Frame, Header and Scan informations).
 	/// </summary>
-	public final void setEncoderState(EncoderState value)
+	public final void setEncoderState(ScanState value)
 	{
 		encoderState = value;
 	}

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.codec.BitWriter;
-import com.aspose.slides.internal.codec.EncoderState;
+import com.aspose.slides.internal.codec.ScanState;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.ScanHeader;
@@ -51,7 +51,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 	private int[] previousDc = new int[5];
 
 	//initializes progressive scan building.
-	public ProgressiveHuffmanEncoder(EncoderState encoderState, BitWriter rawDataWriter)
+	public ProgressiveHuffmanEncoder(ScanState encoderState, BitWriter rawDataWriter)
 	{
 		super(encoderState, rawDataWriter);
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.jpeg6;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.codec.BitWriter;
-import com.aspose.slides.internal.codec.EncoderState;
+import com.aspose.slides.internal.codec.ScanState;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.ScanHeader;
@@ -51,7 +51,7 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 	/// </summary>
 	/// <param name="encoderState">contains information needed to encode scan data.</param>
 	/// <param name="rawDataWriter">used to write encoded scan data.</param>
-	public SequentialHuffmanEncoder(EncoderState encoderState, BitWriter rawDataWriter)
+	public SequentialHuffmanEncoder(ScanState encoderState, BitWriter rawDataWriter)
 	{
 		super(encoderState, rawDataWriter);
 
@@ -124,7 +124,7 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 	@Override
 	public void encodeBlock(short[][] block)
 	{
-		EncoderState state = getEncoderState();
+		ScanState state = getEncoderState();
 
 		int compCount = state.getComponentCount();
 		int[] componentIndices = state.getScan().getComponentIndices();
@@ -174,7 +174,7 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 	@Override
 	public void gatherStatistics(short[][] block)
 	{
-		EncoderState state = getEncoderState();
+		ScanState state = getEncoderState();
 
 		int count = state.getComponentCount();
 		int[] componentIndices = state.getScan().getComponentIndices();

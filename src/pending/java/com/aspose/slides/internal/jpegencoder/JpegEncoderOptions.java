@@ -31,6 +31,7 @@ public class JpegEncoderOptions extends ImageOptionsBase
 	private byte[] inputBuffer;
 	private int bytesWritten = 0;
 	private boolean optimized = true;
+	private ImageDescription config;
 
 	private com.aspose.slides.internal.jpegencoder.ImageInfo header;
 

@@ -265,6 +265,13 @@ public class DocumentModel {
         return documentInfo;
     }
 
+    /**
+     * The page tree, whose largest page size bounds the tiling steps of wrapped patterns.
+     */
+    public final PageTree getPageLayout() {
+        return catalog.getPages();
+    }
+
     public final DocumentState getState() {
         return new DocumentState(currentPage != null, finished);
     }

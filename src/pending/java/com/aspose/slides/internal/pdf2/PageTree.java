@@ -28,6 +28,32 @@ public class PageTree extends PdfObject {
     }
 
     /**
+     * The greatest width of the pages added so far; 0 before the first page.
+     */
+    public final float getMaxWidth() {
+        float max = 0f;
+        for (int i = 0; i < pages.size(); i++) {
+            if (pages.get_Item(i) instanceof PageWriter) {
+                max = Math.max(max, ((PageWriter) pages.get_Item(i)).getWidth());
+            }
+        }
+        return max;
+    }
+
+    /**
+     * The greatest height of the pages added so far; 0 before the first page.
+     */
+    public final float getMaxHeight() {
+        float max = 0f;
+        for (int i = 0; i < pages.size(); i++) {
+            if (pages.get_Item(i) instanceof PageWriter) {
+                max = Math.max(max, ((PageWriter) pages.get_Item(i)).getHeight());
+            }
+        }
+        return max;
+    }
+
+    /**
      * Writes the node, then the shared resource objects it refers to.
      */
     @Override

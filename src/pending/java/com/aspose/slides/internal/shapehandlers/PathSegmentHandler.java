@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawingplayers.RecordPlayer;
-import com.aspose.slides.internal.metafile2.PathRecord;
+import com.aspose.slides.internal.metafile2.CloseFigureRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 
 /**
@@ -13,8 +13,8 @@ import com.aspose.slides.internal.metafile2.RecordHeader;
  */
 public abstract class PathSegmentHandler extends RecordPlayer {
     @Override public void draw(RecordHeader record, GraphicsContext context) {
-        PathRecord path = (PathRecord) record;
-        IntRectangle r = path.getBox().getRectangle().copy();
+        CloseFigureRecord path = (CloseFigureRecord) record;
+        IntRectangle r = path.getKind().toRectangle().copy();
         // The owner pen's segment list takes the record's box as its bounds before the clip is
         // tried.
         PathSegmentList segments = context.getOwnerPen().copy();
