@@ -36,10 +36,10 @@ abstract class BarGroup extends SeriesElementGroup {
 		if (dataPoints.size() > 0 && getChartGroup().getSeries().hasSeriesLines()) {
 			for (int i = 0; i < dataPoints.size() - 1; i++) { // the last point has no following point to link to
 			
-				if (dataPoints.get_Item(i).getContext().isEmptyPoint()) continue;
+				if (dataPoints.get_Item(i).getContext().isHidden()) continue;
 				
 				for (int j = i + 1; j < dataPoints.size(); j++) {
-					if (dataPoints.get_Item(j).getContext().isEmptyPoint()) continue;
+					if (dataPoints.get_Item(j).getContext().isHidden()) continue;
 	
 					SeriesRangeUpdater line = new SeriesRangeUpdater((BarElement)dataPoints.get_Item(i), (BarElement)dataPoints.get_Item(j));
 					seriesLines.addItem(line);

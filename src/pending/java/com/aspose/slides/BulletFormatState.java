@@ -31,7 +31,7 @@ class BulletFormatState
 
 		// Only layout mode 1 counts as using a symbol.
 		if (textFrame != null)
-			usesSymbol = textFrame.frameFormat.getLayoutMode() == 1;
+			usesSymbol = textFrame.frameFormat.getAutofitType() == 1;
 	}
 
 	public final int getLevel() { return level; }
@@ -261,7 +261,7 @@ class BulletFormatState
 						{
 							if (isBulletApplied())
 							{
-								bulletStyle.getDetails().setOptionalLevel(
+								bulletStyle.getDetails().setPictureIndex(
 									new com.aspose.slides.ms.System.Nullable<Short>((short)-1));
 							}
 							else
@@ -280,7 +280,7 @@ class BulletFormatState
 							if (bulletStyle == null)
 								bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
 
-							bulletStyle.getDetails().setOptionalLevel(new com.aspose.slides.ms.System.Nullable<Short>((short)-1));
+							bulletStyle.getDetails().setPictureIndex(new com.aspose.slides.ms.System.Nullable<Short>((short)-1));
 							setBulletApplied(false);
 						}
 					}
@@ -288,12 +288,12 @@ class BulletFormatState
 					{
 						if (bulletStyle == null)
 							bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
-						bulletStyle.getDetails().setFlag4((byte)1);
+						bulletStyle.getDetails().setBulletType((byte)1);
 						setBulletApplied(true);
 						// Start 1 with style 3 is the default scheme and is not stored.
 						if (!(bullet.getNumberedBulletStartWith() == 1 &&
 							bullet.getNumberedBulletStyle() == 3))
-							bulletStyle.getDetails().setBulletInfo(new com.aspose.slides.internal.records.NumberingScheme(
+							bulletStyle.getDetails().setNumbering(new com.aspose.slides.internal.ole2.NumberedBulletAtom(
 								bullet.getNumberedBulletStyle(), bullet.getNumberedBulletStartWith()));
 					}
 					break;
@@ -302,8 +302,8 @@ class BulletFormatState
 					if (bulletStyle == null)
 						bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
 
-					bulletStyle.getDetails().setOptionalLevel(new com.aspose.slides.ms.System.Nullable<Short>((short)-1));
-					bulletStyle.getDetails().setFlag4((byte)0);
+					bulletStyle.getDetails().setPictureIndex(new com.aspose.slides.ms.System.Nullable<Short>((short)-1));
+					bulletStyle.getDetails().setBulletType((byte)0);
 					setBulletApplied(true);
 					break;
 
@@ -312,7 +312,7 @@ class BulletFormatState
 					if (bulletStyle == null)
 						bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
 
-					bulletStyle.getDetails().setFlag4((byte)1);
+					bulletStyle.getDetails().setBulletType((byte)1);
 					setBulletApplied(true);
 					short nsw = bullet.getNumberedBulletStartWith();
 					// Normalises to that default. For example, start -2 becomes 1 and style -1
@@ -321,7 +321,7 @@ class BulletFormatState
 					byte nbbs = bullet.getNumberedBulletStyle();
 					nbbs = nbbs == -1 ? (byte)3 : nbbs;
 					if (!(nsw == 1 && nbbs == 3))
-						bulletStyle.getDetails().setBulletInfo(new com.aspose.slides.internal.records.NumberingScheme(nbbs, nsw));
+						bulletStyle.getDetails().setNumbering(new com.aspose.slides.internal.ole2.NumberedBulletAtom(nbbs, nsw));
 				}
 				break;
 
@@ -330,14 +330,14 @@ class BulletFormatState
 					if (bulletStyle == null)
 						bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
 
-					bulletStyle.getDetails().setFlag4((byte)0);
+					bulletStyle.getDetails().setBulletType((byte)0);
 					// Picture bullets store the image's index in the presentation as the optional
 					// level.
-					bulletStyle.getDetails().setOptionalLevel(
-						new com.aspose.slides.ms.System.Nullable<Short>((short)ownerState.getParentContext()
+					bulletStyle.getDetails().setPictureIndex(
+						new com.aspose.slides.ms.System.Nullable<Short>((short)ownerState.getSlideContext()
 							.getSlideNode()
 							.getPresentationContext()
-							.findImage(((ParagraphBulletFormat)bullet).getPicture().getImage()).getIndex()));
+							.getImageIndex(((ParagraphBulletFormat)bullet).getPicture().getImage()).getIndex()));
 
 					setBulletApplied(true);
 					break;
@@ -347,7 +347,7 @@ class BulletFormatState
 
 		if (bulletStyle != null)
 		{
-			com.aspose.slides.internal.records.TextBodyInfo bodyInfo = ownerState.getEffectState();
+			com.aspose.slides.internal.records.TextBodyInfo bodyInfo = ownerState.getTextBodyInfo();
 			if (bodyInfo.getStyleHolder() == null)
 				bodyInfo.setStyleHolder(new com.aspose.slides.internal.records.StyleHolder());
 
@@ -445,7 +445,7 @@ class BulletFormatState
 		if (cachedStyle == null)
 		{
 			if (isForceLineBreak())
-				cachedStyle = ownerState.getSlideNode().getPresentationContext().getShapeTypes()
+				cachedStyle = ownerState.getSlideNode().getPresentationContext().getOutlineText()
 					.getParagraphs().getStyles();
 			else
 				cachedStyle = getMeta().getRunGroup().getTextContainer();
@@ -456,7 +456,7 @@ class BulletFormatState
 
 	final boolean isRootLevel()
 	{
-		return ownerState.getPlaceholder() != null && ownerState.getPlaceholder().getLevel() == 0;
+		return ownerState.getPlaceholder() != null && ownerState.getPlaceholder().getContainerType() == 0;
 	}
 
 	/**
@@ -469,7 +469,7 @@ class BulletFormatState
 			return isNumbered();
 
 		if (isRootLevel())
-			return !com.aspose.slides.PlaceholderKinds.isPlaceholderStyle(ownerState.getPlaceholder().getPlaceholderKind());
+			return !com.aspose.slides.PlaceholderKinds.isPlaceholderStyle(ownerState.getPlaceholder().getRecordInstance());
 		else
 		{
 			switch (level)

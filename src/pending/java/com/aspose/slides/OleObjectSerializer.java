@@ -304,7 +304,7 @@ class OleObjectSerializer extends ShapeRecordBuilder {
 
             try {
                 // objects not read as images take content type and extension from their ProgId
-                if (!OleObjectFrameHelper.tryReadImage(gpStream, frame, context.getSlideContext().getDeserializationContext().getPresentation().getImages())) {
+                if (!OleObjectFrameHelper.detectAndExtractOleData(gpStream, frame, context.getSlideContext().getDeserializationContext().getSlideData())) {
                     // The ProgId is lower-cased before the map lookup; an unknown ProgId leaves
                     // content type and extension unset here.
                     String progId = com.aspose.slides.ms.System.StringHelper.toLowerInvariant(frame.getObjectProgId());

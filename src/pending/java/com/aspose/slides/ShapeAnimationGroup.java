@@ -64,7 +64,7 @@ class ShapeAnimationGroup extends SceneNode {
             // A clone is drawn so the original path can be disposed in the finally block whether
             // or not drawing fails.
             CompositeShape baseShape = (CompositeShape) compositeShape.deepClone();
-            this.chartModel.getChartGroup().getCanvas().drawPath(baseShape, lineStyle, new ShapeFillParams(ArgbColor.Empty.copy()));
+            this.chartModel.getChartGroup().getChartStyle().renderSegment(baseShape, lineStyle, new ShapeFillParams(ArgbColor.Empty.copy()));
         } finally {
             if (compositeShape != null)
                 compositeShape.dispose();

@@ -216,6 +216,16 @@ class ShapeEffectHolder extends EffectHolderBase {
         return ClientData.obtain(getSummary());
     }
 
+    /** The shape record, which takes the records of the shape's text. */
+    final OleDocumentSummaryProperty getShapeRecord() {
+        return getEffectState();
+    }
+
+    /** The client data of the shape record as the keeper of its text's tags; added when missing. */
+    final com.aspose.slides.internal.records.TextBodyInfo getTextBodyInfo() {
+        return new com.aspose.slides.internal.records.TextBodyInfo(getClientData());
+    }
+
     final BlobValidator getEffectCache() {
         // Created on first use and then reused for the holder's lifetime.
         if (animationCache == null) {

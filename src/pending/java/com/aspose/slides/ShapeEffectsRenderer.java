@@ -56,7 +56,7 @@ class ShapeEffectsRenderer extends SceneNode
 	@Override
 	protected void layoutSelf()
 	{
-		ArgbColor color = context.getChartGroup().getPalette().getColor((byte)0).cloneValue();
+		ArgbColor color = context.getChartGroup().getChart().resolveThemeColor((byte)0).cloneValue();
 		// lighten the first palette color and make it opaque
 		LineFormatRenderer.adjustColorBrightness(color.cloneValue(), 0.75).copyTo(color);
 		ArgbColor.fromArgb(255, color.cloneValue()).copyTo(color);
@@ -73,7 +73,7 @@ class ShapeEffectsRenderer extends SceneNode
 			// A deep clone is drawn. The original shape is disposed in the finally block even if
 			// drawing throws.
 			CompositeShape cloneShape = (CompositeShape) shape.deepClone();
-			context.getChartGroup().getCanvas().drawPath(cloneShape, lineStyler, new ShapeFillParams(ArgbColor.EMPTY.cloneValue()));
+			context.getChartGroup().getChartStyle().renderSegment(cloneShape, lineStyler, new ShapeFillParams(ArgbColor.EMPTY.cloneValue()));
 		}
 		finally
 		{

@@ -43,8 +43,8 @@ class ShapeRectWriter extends ChartElementLayout2 {
     @Override
     protected void onApply(PointF origin) {
         // Only the position is copied. Width and height keep their current values.
-        setX(origin.getX());
-        setY(origin.getY());
+        setOffsetX(origin.getX());
+        setOffsetY(origin.getY());
     }
 
     /// <summary>
@@ -56,8 +56,8 @@ class ShapeRectWriter extends ChartElementLayout2 {
             return;
         }
 
-        ChartAxisModel context = getContext().getChartContext().getLayout();
-        FloatRectangle bounds = new FloatRectangle(getParent().getX(), getParent().getY(),
+        ChartAxisModel context = getContext().getSeriesWrapper().getChartGroup();
+        FloatRectangle bounds = new FloatRectangle(getParent().getAbsoluteX(), getParent().getAbsoluteY(),
                 getParent().getWidth(), getParent().getHeight());
         // The link to the parent bounds lasts only while the context bounds are set. The finally
         // block removes it even if setBounds throws.
@@ -65,8 +65,8 @@ class ShapeRectWriter extends ChartElementLayout2 {
         linker.relinkShape(bounds.copy());
         try {
             FloatRectangle rect =
-                    new FloatRectangle(getX(), getY(), getWidth(), getHeight());
-            getContext().setBounds(rect.copy());
+                    new FloatRectangle(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight());
+            getContext().drawRectangle(rect.copy());
         } finally {
             linker.unlinkShape();
         }

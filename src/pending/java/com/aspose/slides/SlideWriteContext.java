@@ -271,6 +271,18 @@ final class SlideWriteContext extends PresentationWriterBase {
         saveOptions = value;
     }
 
+    private com.aspose.slides.internal.records.TextMeta outlineText;
+
+    /**
+     * The text records of the document's outline, which text forced onto separate lines is
+     * written to; made on first use.
+     */
+    final com.aspose.slides.internal.records.TextMeta getOutlineText() {
+        if (outlineText == null)
+            outlineText = new com.aspose.slides.internal.records.TextMeta();
+        return outlineText;
+    }
+
     public final TextMasterStyleAtom[] getShapeTypes() {
         return shapeTypes;
     }

@@ -513,6 +513,14 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	{
 		return textStyle;
 	}
+	/**
+	 * The style the frame's paragraphs are laid out with: its text style, whose level keys give
+	 * the text type.
+	 */
+	final TextStyleImpl getParagraphLayout()
+	{
+		return textStyle;
+	}
 	/*
 	 * Body properties kept as read: -1 (or NaN for the autofit scale and spacing reduction) means
 	 * not set. upright false is the default.

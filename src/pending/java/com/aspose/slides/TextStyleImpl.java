@@ -88,6 +88,16 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
         return levelKeys;
     }
 
+    /** The style as the holder of its level keys. */
+    final TextStyleImpl getLevelProperties() {
+        return this;
+    }
+
+    /** Copies the level keys into target. */
+    final void load(Nullable<Integer> target) {
+        levelKeys.copyTo(target);
+    }
+
     // Copies the given value into the level keys.
     final void copyLevelKeysTo(Nullable<Integer> arg) {
         arg.copyTo(levelKeys);

@@ -32,27 +32,27 @@ class WaterfallLayout extends SeriesElementGroup
 
 			ShapeRectWriter shape = new ShapeRectWriter((DataPoint) series.getPoints().get_Item(pos));
 			dataPoints.addItem(shape);
-			shape.setCumulative(accumulation);
-			addElement(shape);
+			shape.setSize(accumulation);
+			addChild(shape);
 
 			// add data labels
-			if (!sourcePoint.isNullValue() && sourcePoint.getLabel() != null && sourcePoint.getLabel().isVisible())
+			if (!sourcePoint.isHidden() && sourcePoint.getLabel() != null && sourcePoint.getLabel().isVisible())
 			{
-				StackedSeriesElement stacked = new StackedSeriesElement(shape);
+				LeaderLineSeries stacked = new LeaderLineSeries(shape);
 				labels.addItem(stacked);
-				addElement(stacked);
+				addChild(stacked);
 			}
 		}
 
 		// add connector lines element
-		if (getChartGroup().getOptions().getShowConnectorLines())
+		if (getChartGroup().getSeries().getShowConnectorLines())
 		{
 			// Connector pos joins point pos to point pos + 1, so n points get n - 1 connectors. An
 			// empty or single-point series gets none.
 			for (int pos = 0; pos < series.getPoints().size() - 1; pos++)
 			{
 				ShapeEffectsRenderer shape = new ShapeEffectsRenderer(series);
-				addElement(shape);
+				addChild(shape);
 				connectors.addItem(shape);
 			}
 		}
@@ -69,13 +69,13 @@ class WaterfallLayout extends SeriesElementGroup
 		// update datapoints position and size
 		for (int pos = 0; pos < dataPoints.size(); pos++)
 		{
-			if (dataPoints.get_Item(pos).getDataPoint().getSetting().getSetAsTotal())
+			if (dataPoints.get_Item(pos).getContext().getSetting().getSetAsTotal())
 			{
 				// reset position for the next segment
 				prev = vaxis.valueToPosition(0.0);
 			}
 
-			float value = vaxis.valueToPosition(dataPoints.get_Item(pos).getValue()); // data point offset (Y)
+			float value = vaxis.valueToPosition(dataPoints.get_Item(pos).getSize()); // data point offset (Y)
 			// The height is the absolute distance between the previous end and this end, so a fall
 			// and a rise of the same size draw equally tall bars.
 			float height = SystemMath.max(prev, value) - SystemMath.min(prev, value);
@@ -126,13 +126,13 @@ class WaterfallLayout extends SeriesElementGroup
 		float prev = vaxis.valueToPosition(0.0);
 		for (int pos = 0; pos < dataPoints.size(); pos++)
 		{
-			if (dataPoints.get_Item(pos).getDataPoint().getSetting().getSetAsTotal())
+			if (dataPoints.get_Item(pos).getContext().getSetting().getSetAsTotal())
 			{
 				// reset position for the next segment
 				prev = vaxis.valueToPosition(0.0);
 			}
 
-			float value = vaxis.valueToPosition(dataPoints.get_Item(pos).getValue());
+			float value = vaxis.valueToPosition(dataPoints.get_Item(pos).getSize());
 
 			// update the x offset here
 			dataPoints.get_Item(pos).setOffsetY(SystemMath.min(prev, value));
@@ -154,7 +154,7 @@ class WaterfallLayout extends SeriesElementGroup
 		{
 			// The connector leaves from the bar's right edge. It starts at the bottom edge for a
 			// negative value and at the top edge otherwise.
-			if (dataPoints.get_Item(pos).getDataPoint().getValue() < 0)
+			if (dataPoints.get_Item(pos).getContext().getValue() < 0)
 			{
 				connectors.get_Item(pos).getOutlineStyle().setOffsetX(dataPoints.get_Item(pos).getOffsetX() + dataPoints.get_Item(pos).getWidth2());
 				connectors.get_Item(pos).getOutlineStyle().setOffsetY(dataPoints.get_Item(pos).getOffsetY() + dataPoints.get_Item(pos).getHeight2());
@@ -168,9 +168,9 @@ class WaterfallLayout extends SeriesElementGroup
 			// The connector ends on the next bar's left edge. A total bar is anchored at zero, so
 			// its far end is the top for a non-negative total and the bottom for a negative one. A
 			// non-total bar starts where the previous one ended, so the rule flips.
-			if (dataPoints.get_Item(pos + 1).getDataPoint().getSetting().getSetAsTotal())
+			if (dataPoints.get_Item(pos + 1).getContext().getSetting().getSetAsTotal())
 			{
-				if (dataPoints.get_Item(pos + 1).getDataPoint().getValue() < 0)
+				if (dataPoints.get_Item(pos + 1).getContext().getValue() < 0)
 				{
 					connectors.get_Item(pos).getShadowStyle().setOffsetX(dataPoints.get_Item(pos + 1).getOffsetX());
 					connectors.get_Item(pos).getShadowStyle().setOffsetY(dataPoints.get_Item(pos + 1).getOffsetY() + dataPoints.get_Item(pos + 1).getHeight2());
@@ -183,7 +183,7 @@ class WaterfallLayout extends SeriesElementGroup
 			}
 			else
 			{
-				if (dataPoints.get_Item(pos + 1).getDataPoint().getValue() < 0)
+				if (dataPoints.get_Item(pos + 1).getContext().getValue() < 0)
 				{
 					connectors.get_Item(pos).getShadowStyle().setOffsetX(dataPoints.get_Item(pos + 1).getOffsetX());
 					connectors.get_Item(pos).getShadowStyle().setOffsetY(dataPoints.get_Item(pos + 1).getOffsetY());                    
@@ -198,13 +198,13 @@ class WaterfallLayout extends SeriesElementGroup
 
 			// This runs after the edge cases above and overrides them, so a hidden or null bar is
 			// joined at the middle of its bottom edge. Keep it after them.
-			if (!dataPoints.get_Item(pos).isVisible() || dataPoints.get_Item(pos).getDataPoint().isNullValue())
+			if (!dataPoints.get_Item(pos).isVisible() || dataPoints.get_Item(pos).getContext().isHidden())
 			{
 				connectors.get_Item(pos).getOutlineStyle().setOffsetX(dataPoints.get_Item(pos).getOffsetX() + (dataPoints.get_Item(pos).getWidth2() / 2));
 				connectors.get_Item(pos).getOutlineStyle().setOffsetY(dataPoints.get_Item(pos).getOffsetY() + dataPoints.get_Item(pos).getHeight2());
 			}
 
-			if (!dataPoints.get_Item(pos + 1).isVisible() || dataPoints.get_Item(pos + 1).getDataPoint().isNullValue())
+			if (!dataPoints.get_Item(pos + 1).isVisible() || dataPoints.get_Item(pos + 1).getContext().isHidden())
 			{
 				connectors.get_Item(pos).getShadowStyle().setOffsetX(dataPoints.get_Item(pos + 1).getOffsetX() + (dataPoints.get_Item(pos + 1).getWidth2() / 2));
 				connectors.get_Item(pos).getShadowStyle().setOffsetY(dataPoints.get_Item(pos + 1).getOffsetY() + dataPoints.get_Item(pos + 1).getHeight2());
@@ -227,17 +227,17 @@ class WaterfallLayout extends SeriesElementGroup
 		{
 			// The constructor adds only StackedSeriesElement instances to labels, so this cast
 			// holds for every entry.
-			ShapeRectWriter shape = (ShapeRectWriter) ((StackedSeriesElement) ((labels.get_Item(pos) instanceof StackedSeriesElement) ? labels.get_Item(pos) : null)).getElement();
+			ShapeRectWriter shape = (ShapeRectWriter) ((LeaderLineSeries) ((labels.get_Item(pos) instanceof LeaderLineSeries) ? labels.get_Item(pos) : null)).getElementLayout();
 			DataLabelLayout4 label = labels.get_Item(pos);
 
-			switch (shape.getDataPoint().getLabel().getPosition())
+			switch (shape.getContext().getLabel().getDataLabelFormat().getPosition())
 			{
 			case 2: // InCenter
 				label.setOffsetY((shape.getOffsetY() + (shape.getHeight2() / 2)) - (label.getHeight2() / 2));
 				break;
 			case 3: // InBase       
 
-				if (shape.getDataPoint().getValue() < 0 ) {
+				if (shape.getContext().getValue() < 0 ) {
 					label.setOffsetY(shape.getOffsetY());
 				} else {
 					value = shape.getOffsetY() + shape.getHeight2();
@@ -246,7 +246,7 @@ class WaterfallLayout extends SeriesElementGroup
 				break;
 			case 4: // InEnd                    
 
-				if (shape.getDataPoint().getValue() < 0) {
+				if (shape.getContext().getValue() < 0) {
 					value = shape.getOffsetY() + shape.getHeight2();
 					label.setOffsetY(value - label.getHeight2());
 				} else {
@@ -258,7 +258,7 @@ class WaterfallLayout extends SeriesElementGroup
 			// horizontally.
 			case 6:
 
-				if (shape.getDataPoint().getValue() < 0) {
+				if (shape.getContext().getValue() < 0) {
 					value = shape.getOffsetY() + shape.getHeight2();
 					label.setOffsetY(value + distance);
 				} else {
@@ -303,11 +303,11 @@ class WaterfallLayout extends SeriesElementGroup
 		// MajorUnit otherwise.
 		if (getAxisGroup().secondaryAxis instanceof AxisLayoutBase)
 		{
-			return ((ScaledAxisLayout) ((getAxisGroup().secondaryAxis instanceof ScaledAxisLayout) ? getAxisGroup().secondaryAxis : null)).getScaledUnit();
+			return ((LogAxisLayouter) ((getAxisGroup().secondaryAxis instanceof LogAxisLayouter) ? getAxisGroup().secondaryAxis : null)).getUnitLength();
 		}
 		else
 		{
-			return ((MajorUnitAxisLayout) ((getAxisGroup().secondaryAxis instanceof MajorUnitAxisLayout) ? getAxisGroup().secondaryAxis : null)).getMajorUnit();
+			return ((ClusteredBarLayouter) ((getAxisGroup().secondaryAxis instanceof ClusteredBarLayouter) ? getAxisGroup().secondaryAxis : null)).getCategoryWidth();
 		}
 	}   
 }

@@ -109,6 +109,13 @@ public class ClientData extends OleDirectoryEntry
 		writeRecord(value);
 	}
 
+	/** The recolor info atom of a picture (type 4071), kept with its body as read, or null. */
+	public final UnknownRecord getColorMappingRecord()
+	{
+		Node2 entry = findEntry(4071);
+		return entry instanceof UnknownRecord ? (UnknownRecord)entry : null;
+	}
+
 	/** Same list as getChildRecords. */
 	public final java.util.List<Node2> getChildren()
 	{

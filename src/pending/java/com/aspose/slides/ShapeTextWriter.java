@@ -1,0 +1,106 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.ole2.TextCharFormat;
+import com.aspose.slides.internal.records.ParagraphFormatRecord;
+import com.aspose.slides.internal.records.RunGroup;
+import com.aspose.slides.internal.records.TextStyleTable;
+
+/**
+ * Writes the text of a shape into the text records of a binary (PPT) file: the text type, the
+ * characters (paragraphs separated by carriage returns, line breaks as vertical tabs) and one
+ * paragraph run per paragraph and one character run per portion. The formatting of each run is
+ * what the shape's style layers give, overridden by the paragraph's or portion's own formatting;
+ * bullets of the newer format go to the shape's tags.
+ */
+class ShapeTextWriter
+{
+    private static final char PARAGRAPH_END = '\r';
+    private static final char LINE_BREAK = '\u000B';
+
+    /**
+     * Does nothing for a holder without text formatter or text, so no text records are added.
+     */
+    static void finishParagraph(ShapeEffectHolder holder)
+    {
+        BulletFormatState state = holder.getTextFormatter();
+        if (state == null || state.getTextFrame() == null)
+            return;
+
+        IParagraphCollection paragraphs = state.getTextFrame().getParagraphs();
+        if (paragraphs.getCount() == 0)
+            return;
+
+        SlideWriteContext context = holder.getSlideNode().getPresentationContext();
+        TextStyleTable styles = state.getStyle();
+        StringBuilder text = new StringBuilder();
+
+        for (int p = 0; p < paragraphs.getCount(); p++)
+        {
+            IParagraph paragraph = paragraphs.get_Item(p);
+            IParagraphFormat paragraphFormat = paragraph.getParagraphFormat();
+            int depth = Math.max(paragraphFormat.getDepth(), 0);
+            state.updateRunForIndex(depth);
+
+            ParagraphFormatRecord paragraphInfo = new ParagraphFormatRecord();
+            state.fillParagraphFormat(paragraphInfo);
+            TextFormatMapper.exportParagraphFormat(paragraphFormat, paragraphInfo, context);
+
+            IPortionCollection portions = paragraph.getPortions();
+            int paragraphLength = 0;
+            com.aspose.slides.ms.System.Nullable<Byte> bulletStyle = null;
+            for (int i = 0; i < portions.getCount(); i++)
+            {
+                IPortion portion = portions.get_Item(i);
+                String portionText = toRecordText(portion.getText());
+
+                TextCharFormat charFormat = new TextCharFormat();
+                state.fillPortionFormat(charFormat);
+                TextFormatMapper.exportPortionFormat(portion.getPortionFormat(), charFormat, context);
+                // The bullet of the paragraph is registered once; its style index goes to every
+                // run of the paragraph.
+                if (i == 0)
+                {
+                    state.applyBullet(paragraphFormat, paragraphInfo, charFormat, portion.getPortionFormat(), state);
+                    bulletStyle = charFormat.getOptionalLevel();
+                }
+                else if (bulletStyle != null && bulletStyle.hasValue())
+                {
+                    charFormat.setOptionalLevel(bulletStyle);
+                }
+
+                boolean last = i == portions.getCount() - 1;
+                styles.addCharacterRun(portionText.length() + (last ? 1 : 0), charFormat);
+                text.append(portionText);
+                paragraphLength += portionText.length();
+            }
+
+            if (portions.getCount() == 0)
+            {
+                TextCharFormat charFormat = new TextCharFormat();
+                state.fillPortionFormat(charFormat);
+                styles.addCharacterRun(1, charFormat);
+            }
+
+            // Each paragraph run covers its end: the carriage return, or for the last paragraph
+            // the one character every text is counted longer by.
+            styles.addParagraphRun(paragraphLength + 1, depth, paragraphInfo);
+            if (p < paragraphs.getCount() - 1)
+                text.append(PARAGRAPH_END);
+        }
+
+        RunGroup group = state.getMeta().getRunGroup();
+        group.setTextType(state.getLevel());
+        group.setText(text.toString());
+        state.getMeta().setDirty(true);
+    }
+
+    /** Line ends inside a portion are line breaks in the records. */
+    private static String toRecordText(String value)
+    {
+        if (value == null)
+            return "";
+        return value.replace("\r\n", String.valueOf(LINE_BREAK))
+                .replace('\n', LINE_BREAK)
+                .replace('\r', LINE_BREAK);
+    }
+}

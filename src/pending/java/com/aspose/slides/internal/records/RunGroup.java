@@ -1,0 +1,110 @@
+package com.aspose.slides.internal.records;
+
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.io2.BinaryWriter;
+import com.aspose.slides.internal.ole2.RecordGroup;
+import com.aspose.slides.internal.ole2.TextCharsAtom;
+import com.aspose.slides.internal.ole2.TextContainer;
+import com.aspose.slides.internal.ole2.TextRunRecord;
+
+/**
+ * The text records of one text: its header atom (type 3999, the text type: 0 title, 1 body, 2
+ * notes, 4 other, 5 centered body, 6 centered title, 7 half body, 8 quarter body), its characters
+ * (type 4000) and its formatting (type 4001), added in that order when first asked for.
+ */
+public class RunGroup extends RecordGroup
+{
+	private HeaderAtom header;
+	private TextCharsAtom chars;
+	private TextStyleTable styles;
+
+	public RunGroup()
+	{
+		this(null);
+	}
+
+	public RunGroup(TextContainer owner)
+	{
+		super(owner);
+	}
+
+	private void ensureRecords()
+	{
+		if (header != null)
+			return;
+		header = new HeaderAtom(this);
+		chars = new TextCharsAtom(this);
+		styles = new TextStyleTable(this);
+		addTextRun(header);
+		addTextRun(chars);
+		addTextRun(styles);
+	}
+
+	/** The formatting of the text. */
+	public final TextStyleTable getTextContainer()
+	{
+		ensureRecords();
+		return styles;
+	}
+
+	/** Same as getTextContainer. */
+	public final TextStyleTable getStyles()
+	{
+		return getTextContainer();
+	}
+
+	public final int getTextType()
+	{
+		ensureRecords();
+		return header.textType;
+	}
+
+	public final void setTextType(int value)
+	{
+		ensureRecords();
+		header.textType = value;
+	}
+
+	public final String getText()
+	{
+		ensureRecords();
+		return chars.getText();
+	}
+
+	/** The characters; paragraphs are separated by carriage returns (13), line breaks are 11. */
+	public final void setText(String value)
+	{
+		ensureRecords();
+		chars.setText(value);
+	}
+
+	/** Record type 3999: the text type (4). */
+	private static final class HeaderAtom extends TextRunRecord
+	{
+		private int textType = 4;
+
+		HeaderAtom(RecordGroup parent)
+		{
+			super(parent);
+			getHeader().setType(3999);
+		}
+
+		@Override
+		protected void readData(BinaryReader reader)
+		{
+			textType = reader.readInt32();
+		}
+
+		@Override
+		public void writeData(BinaryWriter writer)
+		{
+			writer.writeInt32(textType);
+		}
+
+		@Override
+		public int getSize()
+		{
+			return 4;
+		}
+	}
+}
