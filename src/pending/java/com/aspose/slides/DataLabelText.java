@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.objects.TypeOperators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -57,7 +57,7 @@ class DataLabelText extends ContextSerializerBase
 		}
 
 		// Bubble size is added only for bubble chart types, even when the format turns it on.
-		if ( ChartTypeCharacterizer.isChartTypeBubble( getContext( ).getChart( ).getSeries( ).getType( ) ) )
+		if ( ChartTypeCharacterizer.isChartTypeBubble( getContext( ).getSeriesWrapper( ).getSeries( ).getType( ) ) )
 		{
 			if ( format.getShowBubbleSize( ) )
 			{
@@ -68,14 +68,14 @@ class DataLabelText extends ContextSerializerBase
 
 		// The culture's separator plus one space goes between parts, never before the first part
 		// or after the last.
-		String separator = normalizeLocale( lcid );
+		String separator = getSeparator2( lcid );
 		return StringHelper.join( StringHelper.concat4( separator, " " ), parts.toArray( new String[] { } ) );
 	}
 
 	private String bubbleSizeText( )
 	{
 		getContext( ).getPoint( ).getLabel( );
-		return formatValue( getContext( ).getBubbleSize( ), getContext( ).getBubbleFormat( ) );
+		return formatValue( getContext( ).getBubbleSize( ), getContext( ).getBubbleSizeFormat( ) );
 	}
 
 	private String categoryNameText( )
@@ -86,13 +86,13 @@ class DataLabelText extends ContextSerializerBase
 		// own number format applies.
 		boolean numberFormatSpecified = format.isNumberFormatLinkedToSource( ) || format.getShowPercentage( );
 
-		AxisRenderer renderer = TypeOperators.< SeriesElementGroup > cast( getParent( ).getParent( ), SeriesElementGroup.class ).getAxisGroup( ).categoryAxis.getAxisRenderer( );
+		AxisRenderer renderer = TypeCasts.< SeriesElementGroup > cast( getParent( ).getParent( ), SeriesElementGroup.class ).getAxisGroup( ).categoryAxis.getAxisRenderer( );
 
-		double value = getContext( ).getCategoryValue( );
+		double value = getContext( ).getXValue( );
 
 		if ( numberFormatSpecified )
 		{
-			return formatValue( value, getContext( ).getFormat( ) );
+			return formatValue( value, getContext( ).getXFormat( ) );
 		}
 		else
 		{
@@ -118,13 +118,13 @@ class DataLabelText extends ContextSerializerBase
 	{
 		IDataLabelFormat format = getContext( ).getPoint( ).getLabel( ).getDataLabelFormat( );
 		boolean numberFormatSpecified = format.isNumberFormatLinkedToSource( ) || format.getShowPercentage( );
-		AxisRenderer renderer = TypeOperators.< SeriesElementGroup > cast( getParent( ).getParent( ), SeriesElementGroup.class ).getAxisGroup( ).primaryAxis.getAxisRenderer( );
+		AxisRenderer renderer = TypeCasts.< SeriesElementGroup > cast( getParent( ).getParent( ), SeriesElementGroup.class ).getAxisGroup( ).primaryAxis.getAxisRenderer( );
 
 		double value = getContext( ).getValue( );
 
 		if ( numberFormatSpecified )
 		{
-			return formatValue( value, getContext( ).getValueFormat( ) );
+			return formatValue( value, getContext( ).getYFormat( ) );
 		}
 		else
 		{

@@ -29,10 +29,10 @@ class MarkerDataPoint extends ChartElementLayout2 {
     }
 
     @Override
-    protected void applyLayout(PointF panelSize) {
+    protected void onApply(PointF panelSize) {
         // The marker is laid out against a fixed 100 x 100 size, not panelSize. This element then
         // takes the marker's width and height.
-        getMarkerData().layout(new PointF(100.0F, 100.0F));
+        getMarkerData().applyState(new PointF(100.0F, 100.0F));
         setWidth(getMarkerData().getWidth());
         setHeight(getMarkerData().getHeight());
     }
@@ -46,12 +46,12 @@ class MarkerDataPoint extends ChartElementLayout2 {
 
     @Override
     protected void onApplyStyle(PointF panelSize) {
-        getMarkerData().applyStyle();
+        getMarkerData().markUpdated();
     }
 
     @Override
     PointD computeSize() {
-        return new PointD(getExtent().getWidth(), getExtent().getHeight());
+        return new PointD(getWidth(), getHeight());
     }
 
     /**
@@ -59,6 +59,6 @@ class MarkerDataPoint extends ChartElementLayout2 {
      */
     @Override
     PointD computeSizeFor(DataLabelLayout4 labelLayout) {
-        return new PointD(getExtent().getWidth(), getExtent().getHeight());
+        return new PointD(getWidth(), getHeight());
     }
 }

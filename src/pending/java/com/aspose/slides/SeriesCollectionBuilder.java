@@ -2,6 +2,8 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -15,24 +17,24 @@ class SeriesCollectionBuilder extends SeriesPointLayout {
     SeriesCollectionBuilder(ChartAxisGroup plotGroup, ChartSeriesWrapper series) {
         super(plotGroup, series);
 
-        Iterator iterator = this.getSeriesData().getPoints().iterator();
+        Iterator iterator = this.getChartGroup().getPoints().iterator();
         try {
             while (iterator.hasNext()) {
                 DataPoint dataPoint = (DataPoint) iterator.next();
                 MarkerDataPoint dataPointLayout = new MarkerDataPoint(dataPoint);
-                this.pointLayouts.addItem(dataPointLayout);
+                this.dataPoints.addItem(dataPointLayout);
                 addChild(dataPointLayout);
-                if (!dataPointLayout.getSource().isBlank() && dataPoint.getLabelInfo() != null &&
-                        dataPoint.getLabelInfo().isVisible()) {
+                if (!dataPointLayout.getContext().isHidden() && dataPoint.getLabel() != null &&
+                        dataPoint.getLabel().isVisible()) {
                     LeaderLineSeries leaderLine = new LeaderLineSeries(dataPointLayout);
-                    this.labelLayouts.addItem(leaderLine);
+                    this.labels.addItem(leaderLine);
                     addChild(leaderLine);
                     // Leader lines are drawn if the point's label format or the series' default
                     // label format turns them on.
-                    if (dataPoint.getLabelInfo().getLabel().getDataLabelFormat().getShowLeaderLines() ||
+                    if (dataPoint.getLabel().getDataLabelFormat().getShowLeaderLines() ||
                             series.getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines()) {
                         ConnectorRouter2 connector = new ConnectorRouter2(dataPoint);
-                        this.connectors.addItem(connector);
+                        this.lines.addItem(connector);
                         addChild(connector);
                     }
                 }
@@ -48,7 +50,7 @@ class SeriesCollectionBuilder extends SeriesPointLayout {
     }
 
     @Override
-    public int getKind() {
+    public int getPriority() {
         return 4;
     }
 
@@ -58,19 +60,19 @@ class SeriesCollectionBuilder extends SeriesPointLayout {
      * last.
      */
     @Override
-    protected void applyLayout(PointF plotClient) {
+    protected void onApply(PointF plotClient) {
         setWidth(plotClient.getX());
         setHeight(plotClient.getY());
 
-        for (int n = 0; n < this.pointLayouts.size(); n++) {
-            this.pointLayouts.get_Item(n).layout(plotClient);
+        for (int n = 0; n < this.dataPoints.size(); n++) {
+            this.dataPoints.get_Item(n).applyState(plotClient);
         }
 
-        Iterator iterator = this.labelLayouts.iterator();
+        Iterator iterator = this.labels.iterator();
         try {
             while (iterator.hasNext()) {
                 DataLabelLayout4 labelLayout = (DataLabelLayout4) iterator.next();
-                labelLayout.layout(labelLayout.getSource());
+                labelLayout.applyState(labelLayout.computeLayoutSize());
             }
         } finally {
             if (TypeCasts.isInstance(iterator, IDisposable.class)) {
@@ -78,10 +80,10 @@ class SeriesCollectionBuilder extends SeriesPointLayout {
             }
         }
 
-        Iterator connectorIterator = this.connectors.iterator();
+        Iterator connectorIterator = this.lines.iterator();
         try {
             while (connectorIterator.hasNext()) {
-                ((ConnectorRouter2) connectorIterator.next()).layout(plotClient);
+                ((ConnectorRouter2) connectorIterator.next()).applyState(plotClient);
             }
         } finally {
             if (TypeCasts.isInstance(connectorIterator, IDisposable.class)) {
@@ -92,7 +94,7 @@ class SeriesCollectionBuilder extends SeriesPointLayout {
         Iterator trendlineIterator = this.trendlines.iterator();
         try {
             while (trendlineIterator.hasNext()) {
-                ((TrendlineBase) trendlineIterator.next()).layout(plotClient);
+                ((TrendlineBase) trendlineIterator.next()).applyState(plotClient);
             }
         } finally {
             if (TypeCasts.isInstance(trendlineIterator, IDisposable.class)) {
@@ -100,7 +102,7 @@ class SeriesCollectionBuilder extends SeriesPointLayout {
             }
         }
 
-        this.completeLayout(plotClient);
+        this.applyGeometry(plotClient);
     }
 
     /**
@@ -109,26 +111,26 @@ class SeriesCollectionBuilder extends SeriesPointLayout {
      * blank, B gives [A] and [B] with 0, and [A, B] with any other value.
      */
     @Override
-    protected void buildGroups() {
+    protected void layoutSelf() {
         FloatRectangle bounds = new FloatRectangle(this.getBounds().getX(), this.getBounds().getY(),
                 this.getBounds().getWidth(), this.getBounds().getHeight());
-        ShapeChainLinker shapeChainLinker = new ShapeChainLinker(this.getSeriesData().getChartContext());
+        ShapeChainLinker shapeChainLinker = new ShapeChainLinker(this.getChartGroup().getChartGroup());
         // The linker is unlinked in finally so it is released even if buildGroup throws.
         shapeChainLinker.relinkShape(bounds.copy());
 
         try {
             List emptyPoints = new List<>();
 
-            for (int n = 0; n < this.pointLayouts.size(); n++) {
-                if (this.pointLayouts.get_Item(n).getSource().isBlank()) {
-                    if (this.getSeriesData().getChartContext().getChart().getDisplayBlanksAs() == 0) {
+            for (int n = 0; n < this.dataPoints.size(); n++) {
+                if (this.dataPoints.get_Item(n).getContext().isHidden()) {
+                    if (this.getChartGroup().getChartGroup().getChart().getDisplayBlanksAs() == 0) {
                         // With a leading blank or two blanks in a row, buildGroup gets an empty
                         // list.
                         buildGroup(emptyPoints);
                         emptyPoints.clear();
                     }
                 } else {
-                    emptyPoints.addItem(this.pointLayouts.get_Item(n));
+                    emptyPoints.addItem(this.dataPoints.get_Item(n));
                 }
             }
 
@@ -140,5 +142,36 @@ class SeriesCollectionBuilder extends SeriesPointLayout {
             shapeChainLinker.unlinkShape();
         }
 
+    }
+
+    /**
+     * Draws the series line through one run of points, at the points' centres: its shadow first,
+     * then the line with its effects. Types drawn without lines, and runs of fewer than two
+     * points, draw nothing. Smoothed series get a curve through the points.
+     */
+    private void buildGroup(List points) {
+        if (points.size() < 2 || !ChartTypeCharacterizer.isChartTypeWithLines(getChartGroup().getSeries().getType())) {
+            return;
+        }
+
+        PointD[] centres = new PointD[points.size()];
+        for (int i = 0; i < centres.length; i++) {
+            centres[i] = ((ChartElementLayout2) points.get_Item(i)).getCenter();
+        }
+
+        CompositeShape shape = new CompositeShape();
+        try {
+            if (getChartGroup().getSeries().getSmooth()) {
+                shape.addCurve(centres);
+            } else {
+                shape.addLines(centres);
+            }
+
+            LineFormatImpl line = (LineFormatImpl) getChartGroup().getSeries().getFormat().getLine();
+            getChartGroup().drawAreaStyled(getChartGroup().getColor(), shape, line, 1f);
+            getChartGroup().drawShadowLine(getChartGroup().getColor(), shape, line, 1f);
+        } finally {
+            shape.dispose();
+        }
     }
 }

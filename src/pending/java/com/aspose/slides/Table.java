@@ -37,6 +37,25 @@ public final class Table extends GraphicalObject implements ITable
     private boolean rendered;
     private Dictionary<Cell, LineRenderContext> frameCache;
     private ShapeCollection shapes;
+    private com.aspose.slides.internal.ole2.OleStreamProperty shapeData;
+
+    /**
+     * The group record the table was read from in a binary (PPT) file, whose shape properties and
+     * row heights saving starts from; an empty record when the table was not read from one.
+     */
+    final com.aspose.slides.internal.ole2.OleStreamProperty getShapeData()
+    {
+        if (shapeData == null)
+        {
+            shapeData = new com.aspose.slides.internal.ole2.OleStreamProperty();
+        }
+        return shapeData;
+    }
+
+    final void setShapeData(com.aspose.slides.internal.ole2.OleStreamProperty value)
+    {
+        shapeData = value;
+    }
 
     Table(final PresentationParent parentImmediate)
     {

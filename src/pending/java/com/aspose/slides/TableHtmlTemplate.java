@@ -17,7 +17,7 @@ class TableHtmlTemplate extends TemplateWriter<Table> {
     private String getCellStyle(ICell cell){
         ICellFormatEffectiveData cellFormat = cell.getCellFormat().getEffective();
         // fill
-        String fillStyle = FillCssFormatter.toCss(cellFormat.getFillFormat(), getContext());
+        String fillStyle = FillCssFormatter.format(cellFormat.getFillFormat(), getContext());
         // borders
         String borderLeft = StringHelper.format("border-left: {0};", BorderCssFormatter.toCss(cellFormat.getBorderLeft()));
         String borderTop = StringHelper.format("border-top: {0};", BorderCssFormatter.toCss(cellFormat.getBorderTop()));

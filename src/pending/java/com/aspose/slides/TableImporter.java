@@ -16,6 +16,7 @@ class TableImporter extends ShapeRecordBuilder
 			tbl = tableBuilder.getShapes().appendTable();
 			tableBuilder.setTable(tbl);
 		}
+		tbl.setShapeData(obj);
 		writeShape(parent);
 		applyGridSizes(tableBuilder);
 		applyCellBorders(tableBuilder);

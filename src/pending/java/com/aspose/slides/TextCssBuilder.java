@@ -246,7 +246,7 @@ class TextCssBuilder {
             shadowTag = com.aspose.slides.ms.System.StringHelper.format("text-shadow: {0}px {1}px {2}px {3};",
                     verticalForTS * data.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.SystemMath.cos(0.017453292519943295d * data.getEffectFormat().getOuterShadowEffect().getDirection()),
                     verticalForTS * data.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.SystemMath.sin(0.017453292519943295d * data.getEffectFormat().getOuterShadowEffect().getDirection()),
-                    data.getEffectFormat().getOuterShadowEffect().getBlurRadius(), ColorCssHelper.toCssColor((((OuterShadowEffectiveData)data.getEffectFormat().getOuterShadowEffect()).getColorData()).getValue()));
+                    data.getEffectFormat().getOuterShadowEffect().getBlurRadius(), ColorCssHelper.toCssColor((((OuterShadowEffectiveData)data.getEffectFormat().getOuterShadowEffect()).getColorValue()).getValue()));
         }
         String outlineTag = "";
         // Only fill type 1 produces a stroke. Every other fill type leaves the outline empty.
@@ -325,12 +325,12 @@ class TextCssBuilder {
             shadowTag = com.aspose.slides.ms.System.StringHelper.format("text-shadow: {0}px {1}px {2}px {3};",
                     verticalForTS * portionData.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.SystemMath.cos(0.017453292519943295d * portionData.getEffectFormat().getOuterShadowEffect().getDirection()),
                     verticalForTS * portionData.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.SystemMath.sin(0.017453292519943295d * portionData.getEffectFormat().getOuterShadowEffect().getDirection()),
-                    portionData.getEffectFormat().getOuterShadowEffect().getBlurRadius(), ColorCssHelper.toCssColor((((OuterShadowEffectiveData)portionData.getEffectFormat().getOuterShadowEffect()).getColorData()).getValue()));
+                    portionData.getEffectFormat().getOuterShadowEffect().getBlurRadius(), ColorCssHelper.toCssColor((((OuterShadowEffectiveData)portionData.getEffectFormat().getOuterShadowEffect()).getColorValue()).getValue()));
         }
 
         // Bullet height is a percentage of the first portion's font height, e.g. 80 of 20 gives
         // 16. It is emitted here without the 0.75 factor that bulletHeightPx applies.
-        float bulletFontPoints = data.getBullet().getHeight() * portionData.getFontHeight() / 100;
+        float bulletFontPoints = (float) (data.getBullet().getHeight() * portionData.getFontHeight() / 100);
         String fontSize = com.aspose.slides.ms.System.StringHelper.format("font-size: {0}px;", bulletFontPoints);
         String fontFace = com.aspose.slides.ms.System.StringHelper.format("font-family: {0};", bulletFontName);
         return com.aspose.slides.ms.System.StringHelper.join(" ", new String[]{boldEffect, colorEffect, shadowTag, fontSize, fontFace});
@@ -344,7 +344,7 @@ class TextCssBuilder {
 
     public static <T> float bulletHeightPx(IParagraphFormatEffectiveData data, TemplateContext<T> ctx) {
         IPortionFormatEffectiveData portionData = com.aspose.slides.internal.xmlnames.TypeCasts.castOrNull(ctx.getObject(), Paragraph.class).getPortions().get_Item(0).getPortionFormat().getEffective();
-        float bulletFontPoints = data.getBullet().getHeight() * portionData.getFontHeight() / 100;
+        float bulletFontPoints = (float) (data.getBullet().getHeight() * portionData.getFontHeight() / 100);
 
         // Example: 16 becomes 12.
         float bulletFontPx = bulletFontPoints * 0.75f;
