@@ -3,6 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.odf.FillElement;
 import com.aspose.slides.internal.odf.IdProperty;
+import com.aspose.slides.internal.odf.RelationTable;
 import com.aspose.slides.internal.odf.VmlGroup;
 import com.aspose.slides.internal.opc.PackageItem;
 
@@ -31,6 +32,22 @@ class LegacyDiagramData
 	final Dictionary<IdProperty, byte[]> getTextData()
 	{
 		return textData;
+	}
+
+	private RelationTable relationData;
+
+	/**
+	 * The connections of a diagram read from a binary (PPT) file (its o:relationtable), or null
+	 * when none resolved.
+	 */
+	final RelationTable getRelationData()
+	{
+		return relationData;
+	}
+
+	final void setRelationData(RelationTable value)
+	{
+		relationData = value;
 	}
 
 	/** The picture part of each fill element that refers to one. */

@@ -9,12 +9,12 @@ import com.aspose.slides.ms.System.IDisposable;
 import java.util.Iterator;
 
 /**
- * Lays out one series: an AxisItem for every data point and an AxisLabel for each point whose
- * label is shown.
+ * Lays out one series: a ShapeRectWriter for every data point and a LeaderLineSeries for each
+ * point whose label is shown.
  */
 class AxisLayout2 extends SceneNode {
 
-    private List<AxisItem> primaryItems = new List<AxisItem>();
+    private List<ShapeRectWriter> primaryItems = new List<ShapeRectWriter>();
     private ClusteredBarLayouter axisElement;
     private ChartSeriesWrapper owner;
     private List<DataLabelLayout4> secondaryItems = new List<DataLabelLayout4>();
@@ -28,7 +28,7 @@ class AxisLayout2 extends SceneNode {
         try {
             while (iterator.hasNext()) {
                 DataPoint pt = (DataPoint) iterator.next();
-                AxisItem axisItem = new AxisItem(pt);
+                ShapeRectWriter axisItem = new ShapeRectWriter(pt);
                 primaryItems.addItem(axisItem);
                 addChild(axisItem);
 
@@ -37,7 +37,7 @@ class AxisLayout2 extends SceneNode {
                 if (pt.isHidden() || pt.getLabel() == null || !pt.getLabel().isVisible())
                     continue;
 
-                AxisLabel label = new AxisLabel(axisItem);
+                LeaderLineSeries label = new LeaderLineSeries(axisItem);
                 secondaryItems.addItem(label);
                 addChild(label);
             }
@@ -57,9 +57,9 @@ class AxisLayout2 extends SceneNode {
         Iterator iterator = primaryItems.iterator();
         try {
             while (iterator.hasNext()) {
-                AxisItem item = (AxisItem) iterator.next();
-                if (item.getLayout().getValue() > maxVal) {
-                    maxVal = item.getLayout().getValue();
+                ShapeRectWriter item = (ShapeRectWriter) iterator.next();
+                if (item.getContext().getValue() > maxVal) {
+                    maxVal = item.getContext().getValue();
                 }
             }
         } finally {
@@ -70,16 +70,16 @@ class AxisLayout2 extends SceneNode {
         Iterator iterator1 = primaryItems.iterator();
         try {
             while (iterator1.hasNext()) {
-                AxisItem child = (AxisItem) iterator1.next();
+                ShapeRectWriter child = (ShapeRectWriter) iterator1.next();
                 float posY, posX;
-                if (child.getLayout().getValue() <= 0d) {
+                if (child.getContext().getValue() <= 0d) {
                     child.setVisible(false);
                     child.applyState(new PointF(0f, 0f));
                 }
 
                 // Width scales with the value over the largest value: value 30, max 120 and width
                 // 200 give 50.
-                posX = (float) (child.getLayout().getValue() / maxVal * size.getWidth());
+                posX = (float) (child.getContext().getValue() / maxVal * size.getWidth());
                 // Every item gets the same height: category width 40 and bar ratio 0.25 give 30.
                 posY = axisElement.getCategoryWidth() - axisElement.getCategoryWidth() * getBarRatio();
                 child.applyState(new PointF(posX, posY));
@@ -94,7 +94,7 @@ class AxisLayout2 extends SceneNode {
         try {
             while (iterator2.hasNext()) {
                 DataLabelLayout4 item = (DataLabelLayout4) iterator2.next();
-                item.applyState(item.getPosition());
+                item.applyState(item.computeLayoutSize());
             }
         } finally {
             if (TypeCasts.isInstanceOf(iterator2, IDisposable.class)) {
@@ -118,11 +118,11 @@ class AxisLayout2 extends SceneNode {
         Iterator iterator = secondaryItems.iterator();
         try {
             while (iterator.hasNext()) {
-                AxisLabel dataPoint = (AxisLabel) iterator.next();
+                LeaderLineSeries dataPoint = (LeaderLineSeries) iterator.next();
                 dataPoint.setOffsetX(size.getWidth() / 2f - dataPoint.getWidth2() / 2f);
-                dataPoint.setOffsetY(dataPoint.getAxisItem().getOffsetY() + dataPoint.getAxisItem().getHeight2() / 2f - dataPoint.getHeight2() / 2f);
+                dataPoint.setOffsetY(dataPoint.getElementLayout().getOffsetY() + dataPoint.getElementLayout().getHeight2() / 2f - dataPoint.getHeight2() / 2f);
 
-                if (dataPoint.getWidth2() > dataPoint.getAxisItem().getWidth2())
+                if (dataPoint.getWidth2() > dataPoint.getElementLayout().getWidth2())
                     dataPoint.setVisible(false);
                 dataPoint.markUpdated();
             }
@@ -137,10 +137,10 @@ class AxisLayout2 extends SceneNode {
     private float getBarRatio() {
         // Without a format code, the default yields 0.25.
         float ratio = 0.5f;
-        if (axisElement.getChart().getPlotArea().getPrimaryAxis().getNumberFormat() != null && axisElement.getChart().getPlotArea().getPrimaryAxis().getNumberFormat().getFormatCode() != null) {
+        if (owner.getSeries().getLayoutGapWidth() != null) {
             float[] outTmpValue = {0.5f};
             FloatHelper.tryParseStyle(
-                    axisElement.getChart().getPlotArea().getPrimaryAxis().getNumberFormat().getFormatCode(),
+                    owner.getSeries().getLayoutGapWidth(),
                     511,
                     CultureInfo.getInvariantCulture(),
                     outTmpValue);

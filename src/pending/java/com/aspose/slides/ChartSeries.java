@@ -42,6 +42,7 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 	private int parentLabelLayout;
 	private int quartileMethod;
 	private boolean showConnectorLines;
+	private String layoutGapWidth;
 	private boolean showInnerPoints;
 	private boolean showMeanLine;
 	private boolean showMeanMarkers = true;
@@ -365,6 +366,20 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 	final void setQuartileMethod(int value)
 	{
 		quartileMethod = value;
+	}
+
+	/**
+	 * Gap between the bars of a chart-ex series (waterfall, funnel, histogram) as written in the
+	 * file, a ratio of the bar width such as "0.5"; null when the file gives none.
+	 */
+	final String getLayoutGapWidth()
+	{
+		return layoutGapWidth;
+	}
+
+	final void setLayoutGapWidth(String value)
+	{
+		layoutGapWidth = value;
 	}
 
 	final boolean getShowConnectorLines()

@@ -107,7 +107,7 @@ class ChartSeriesLayout2 extends SceneNode {
 		Iterator iterator = collectTree().iterator();
 		try {
 			while (iterator.hasNext()) {
-				int tr = ((DataTableLayout) iterator.next()).collectTree().getStackState();
+				int tr = ((DataTableLayout) iterator.next()).collectTree().getPointCount();
 				if (tr == 2) {
 					result = 2;
 					break;

@@ -17,10 +17,10 @@ class ColumnSeriesLayout extends SeriesElementGroup
 
         // labelBuilders is filled only if labels were visible here. Later methods index it
         // whenever labels are visible, so visibility and point count must stay unchanged.
-        int pcount = chartSeries.getSeries().getPointList().getCount();
+        int pcount = chartSeries.getPoints().size();
         for (int i = 0; i < pcount; i++)
         {
-            ChartPointParent pt = getSeriesModel().getSeries().getPointList().getPoint(i);
+            DataPoint pt = getChartGroup().getPoints().get_Item(i);
             PointFillRenderer pfr = new PointFillRenderer(chartSeries, pt);
             pointFills.addItem(pfr);
             addChild(pfr);
@@ -45,26 +45,24 @@ class ColumnSeriesLayout extends SeriesElementGroup
         // With no gap width set, the gap is 0.
         float gapsize = 0;
 
-        if (getAxisGroup().secondaryAxis.getAxisElement().getParentGroup().getGroupProperties().getGapWidth() != null)
+        if (getChartGroup().getSeries().getLayoutGapWidth() != null)
         {
-            gapsize = FloatHelper.parse(getAxisGroup().secondaryAxis.getAxisElement().getParentGroup().
-                 getGroupProperties().getGapWidth().getValue());
+            gapsize = FloatHelper.parse(getChartGroup().getSeries().getLayoutGapWidth());
         }
 
         // Width 600, 4 points and gap 0.5 give 600/4/1.5 = 100. Because this is float division,
         // zero points give an infinite width rather than an exception.
-        float seriesWidth = t.getWidth() / getSeriesModel().getSeries().getPointList().
-             getCount() / (1 + gapsize);
+        float seriesWidth = t.getWidth() / getChartGroup().getPoints().size() / (1 + gapsize);
 
-        for (int i = 0; i < getSeriesModel().getSeries().getPointList().getCount(); i++)
+        for (int i = 0; i < getChartGroup().getPoints().size(); i++)
         {
-            ChartPointParent pt = getSeriesModel().getSeries().getPointList().getPoint(i);
+            DataPoint pt = getChartGroup().getPoints().get_Item(i);
             PointFillRenderer pfr = pointFills.get_Item(i);
 
-            float fillHeight = getAxisGroup().primaryAxis.toCoordinate(pt.getValue());
+            float fillHeight = getAxisGroup().primaryAxis.valueToPosition(pt.getValue());
             pfr.applyState(new PointF(seriesWidth, t.getHeight() - fillHeight));
 
-            if (getSeriesModel().getSeries().getLabels().isVisible())
+            if (getChartGroup().getSeries().getLabels().isVisible())
             {
                 DataLabelTextBuilder2 lb = labelBuilders.get_Item(i);
                 lb.applyState(t);
@@ -75,14 +73,14 @@ class ColumnSeriesLayout extends SeriesElementGroup
     @Override
     protected void onApplyStyle(PointF t)
     {
-        int rawcount = getSeriesModel().getSeries().getPointList().getCount();
+        int rawcount = getChartGroup().getPoints().size();
         // Each point gets an equal slot with its column centred in it. Width 600 and 4 points give
         // a slot of 150, so a 100-wide column at i=1 sits at x 175.
         float clusterwidth = t.getWidth() / rawcount;
         for (int i = 0; i < rawcount; i++)
         {
-            ChartPointParent pt = getSeriesModel().getSeries().getPointList().getPoint(i);
-            float fillHeight = getAxisGroup().primaryAxis.toCoordinate(pt.getValue());
+            DataPoint pt = getChartGroup().getPoints().get_Item(i);
+            float fillHeight = getAxisGroup().primaryAxis.valueToPosition(pt.getValue());
 
             // The offset is the value's coordinate, and the height from onApply is t.height minus
             // it. So every column ends at the bottom edge.
@@ -93,7 +91,7 @@ class ColumnSeriesLayout extends SeriesElementGroup
         }
 
         //we have update offset y/x values, so we can relayout labels.
-        if (getSeriesModel().getSeries().getLabels().isVisible())
+        if (getChartGroup().getSeries().getLabels().isVisible())
             alignLabels();
     }
 
@@ -104,13 +102,13 @@ class ColumnSeriesLayout extends SeriesElementGroup
      */
     private void alignLabels()
     {
-        int rawcount = getSeriesModel().getSeries().getPointList().getCount();
+        int rawcount = getChartGroup().getPoints().size();
         for (int i = 0; i < rawcount; i++)
         {
             PointFillRenderer pfr = pointFills.get_Item(i);
             DataLabelTextBuilder2 lb = labelBuilders.get_Item(i);
 
-            switch (getSeriesModel().getSeries().getPointList().getPoint(i).getLabel().getDataLabelFormat().getPosition())
+            switch (getChartGroup().getPoints().get_Item(i).getLabel().getDataLabelFormat().getPosition())
             {
                 case 2:
                     lb.setOffsetY(pfr.getOffsetY() + pfr.getHeight2() / 2 - lb.getHeight2() / 2);
@@ -136,16 +134,16 @@ class ColumnSeriesLayout extends SeriesElementGroup
     void computeDataRange(double[] min, double[] max)
     {
         // Requires at least one point, because point 0 seeds both min and max.
-        ChartPointParent cp = getSeriesModel().getSeries().getPointList().getPoint(0);
+        DataPoint cp = getChartGroup().getPoints().get_Item(0);
 
         min[0] = cp.getValue();
         max[0] = cp.getValue();
 
-        if (getSeriesModel().getSeries().getPointList().getCount() > 1)
+        if (getChartGroup().getPoints().size() > 1)
         {
-            for (int i = 1; i < getSeriesModel().getSeries().getPointList().getCount(); i++)
+            for (int i = 1; i < getChartGroup().getPoints().size(); i++)
             {
-                cp = getSeriesModel().getSeries().getPointList().getPoint(i);
+                cp = getChartGroup().getPoints().get_Item(i);
                 if (cp.getValue() > max[0])
                     max[0] = cp.getValue();
 

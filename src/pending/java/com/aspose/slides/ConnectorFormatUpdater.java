@@ -24,8 +24,8 @@ class ConnectorFormatUpdater extends ShapeGeometryConverter
 
 		readBlackWhiteMode(context);
 
-		int preset = AutoShapeHelper.toShapeType(treeImpl.getShapeRecord().getShapeType());
-		connector.getGeometryProps().setPresetType(preset);
+		int preset = AutoShapeHelper.normalizeShapeType(treeImpl.getShapeRecord().getShapeType());
+		connector.getGeometry().loadTemplate(preset);
 
 		FillFormatApplier2.apply(connector.getFillFormat(), wrapper);
 
@@ -35,21 +35,21 @@ class ConnectorFormatUpdater extends ShapeGeometryConverter
 
 		EffectFormatApplier2.apply(connector.getEffectFormat(), wrapper);
 
-		if (connector.getGeometryProps().getAdjustments() != null)
+		if (connector.getGeometry().getGuides() != null)
 		{
-			for (int i = 0; i < connector.getGeometryProps().getAdjustments().length; i++)
+			for (int i = 0; i < connector.getGeometry().getGuides().length; i++)
 			{
 				// adjustment values are read from the shape options starting at id 327
 				ShapeProperty shapeProperty = (treeImpl.getOptions() != null) ?
 						TypeCasts.cast(treeImpl.getOptions().getProperties()
 								.getById((i + 327)), ShapeProperty.class) : null;
-				AdjustmentValue gAdjustmentValue = connector.getGeometryProps().getAdjustments()[i];
+				AdjustmentValue gAdjustmentValue = connector.getGeometry().getGuides()[i];
 
 				if (shapeProperty != null)
 				{
 					// Rescales from 21600 units to 100000. For example, 5400 gives 25000 before
 					// conversion.
-					connector.getGeometryProps().getAdjustments()[i] = new AdjustmentValue(
+					connector.getGeometry().getGuides()[i] = new AdjustmentValue(
 							(gAdjustmentValue != null ? gAdjustmentValue.getName() : StringHelper.concat("adj", Int32Helper.toString(i))),
 							TypeCasts.convertNumber(Double.valueOf((int) shapeProperty.getValue() / 21600.0 * 100000.0), 14));
 				}
@@ -57,7 +57,7 @@ class ConnectorFormatUpdater extends ShapeGeometryConverter
 				{
 					// A missing property keeps the existing adjustment. Only empty slots are
 					// filled, with value 0 and names such as "adj0".
-					connector.getGeometryProps().getAdjustments()[i] = new AdjustmentValue(StringHelper.concat("adj", Int32Helper.toString(i)), 0L);
+					connector.getGeometry().getGuides()[i] = new AdjustmentValue(StringHelper.concat("adj", Int32Helper.toString(i)), 0L);
 				}
 			}
 		}

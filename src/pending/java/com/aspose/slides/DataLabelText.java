@@ -86,7 +86,7 @@ class DataLabelText extends ContextSerializerBase
 		// own number format applies.
 		boolean numberFormatSpecified = format.isNumberFormatLinkedToSource( ) || format.getShowPercentage( );
 
-		AxisRenderer renderer = TypeCasts.< SeriesElementGroup > cast( getParent( ).getParent( ), SeriesElementGroup.class ).getAxisGroup( ).categoryAxis.getAxisRenderer( );
+		AxisRenderer renderer = TypeCasts.< SeriesElementGroup > cast( getParent( ).getParent( ), SeriesElementGroup.class ).getAxisGroup( ).primaryAxis.getAxisRenderer( );
 
 		double value = getContext( ).getXValue( );
 
@@ -118,7 +118,7 @@ class DataLabelText extends ContextSerializerBase
 	{
 		IDataLabelFormat format = getContext( ).getPoint( ).getLabel( ).getDataLabelFormat( );
 		boolean numberFormatSpecified = format.isNumberFormatLinkedToSource( ) || format.getShowPercentage( );
-		AxisRenderer renderer = TypeCasts.< SeriesElementGroup > cast( getParent( ).getParent( ), SeriesElementGroup.class ).getAxisGroup( ).primaryAxis.getAxisRenderer( );
+		AxisRenderer renderer = TypeCasts.< SeriesElementGroup > cast( getParent( ).getParent( ), SeriesElementGroup.class ).getAxisGroup( ).secondaryAxis.getAxisRenderer( );
 
 		double value = getContext( ).getValue( );
 

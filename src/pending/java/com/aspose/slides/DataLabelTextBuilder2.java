@@ -9,9 +9,9 @@ class DataLabelTextBuilder2 extends AbstractDataLabelText
 {
 
     private DataLabelLayout3 labelModel;
-    private ChartPointParent point;
+    private DataPoint point;
 
-    DataLabelTextBuilder2(ChartPointParent point, DataLabelLayout3 labelModel)
+    DataLabelTextBuilder2(DataPoint point, DataLabelLayout3 labelModel)
     {
         super(labelModel);
         this.labelModel = labelModel;
@@ -47,7 +47,7 @@ class DataLabelTextBuilder2 extends AbstractDataLabelText
      */
     protected final String collectTree()
     {
-        return point.getOwner().getSeries().getName().toString();
+        return point.getSeriesWrapper().getSeries().getName().toString();
     }
 
     private String getValueText()

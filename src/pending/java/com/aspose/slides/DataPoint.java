@@ -244,7 +244,7 @@ class DataPoint
 	}
 
 	/** The point's own format, or the series format for the empty point. */
-	private ShapeFormat getDrawFormat()
+	final ShapeFormat getDrawFormat()
 	{
 		if (point != null)
 		{

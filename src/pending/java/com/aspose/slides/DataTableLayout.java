@@ -17,12 +17,12 @@ class DataTableLayout extends SceneNode
     DataTableLayout(ChartSeriesWrapper chartGroup)
     {
         this.series = chartGroup;
-        this.chartModel = chartGroup.getChartGroup().getChartModel();
+        this.chartModel = chartGroup.getChartGroup().getDataTableRenderer();
 
         dataTable = new AxisLabelItem(chartGroup.getName(), this.chartModel);
         addChild(dataTable);
 
-        if (this.chartModel.getChartInfo().getChartData().getChartDataTable().getShowLegendKey())
+        if (this.chartModel.getChartInfo().getChart().getChartDataTable().getShowLegendKey())
         {
             legend = new ChartLineFormatRenderer(chartGroup);
             addChild(legend);
@@ -41,7 +41,7 @@ class DataTableLayout extends SceneNode
             // rounded to whole units; height 12 gives 4.
             int numOfSeries = TypeCasts.cast(getParent(), ChartSeriesLayout2.class).getStackState();
 
-            float padding = (float)SystemMath.round(dataTable.isEffectivelyVisible().getHeight() / 3.0F, 0);
+            float padding = (float)SystemMath.round(dataTable.computeBounds(origin).getHeight() / 3.0F, 0);
             if (numOfSeries == 0){
                 legend.applyState(new PointF(padding, padding));
             } else {
@@ -56,7 +56,7 @@ class DataTableLayout extends SceneNode
         com.aspose.slides.internal.drawing2.SizeF size = dataTable.computeBounds(location).copy();
 
         size.setHeight(size.getHeight() + this.getLegendSpacing());
-        dataTable.applyState(new PointF(size.copy()));
+        dataTable.applyState(new PointF(size.getWidth(), size.getHeight()));
 
         setWidth(legendWidth + dataTable.getWidth2() + (this.getLegendSpacing() * 2));
         setHeight(dataTable.getHeight2());
@@ -72,7 +72,7 @@ class DataTableLayout extends SceneNode
             legend.setOffsetX(legendWidth);
             // The key is vertically centred on the label's first element, and the label starts
             // after the leading spacing plus the key width.
-            legend.setOffsetY((dataTable.getElements()[0].getHeight() / 2.0F) - (legend.getHeight2() / 2.0F));
+            legend.setOffsetY((dataTable.getTextBounds()[0].getHeight() / 2.0F) - (legend.getHeight2() / 2.0F));
 
             legendWidth += legend.getWidth2();
         }

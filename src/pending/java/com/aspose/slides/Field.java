@@ -8,6 +8,7 @@ public final class Field implements PresentationParent {
     private final Portion portion;
     private final String fieldType;
     private final Paragraph paragraph;
+    private com.aspose.slides.ms.System.Guid fieldId = com.aspose.slides.ms.System.Guid.newGuid();
 
     Field(Portion portion, String fieldType) {
         this.portion = portion;
@@ -22,6 +23,7 @@ public final class Field implements PresentationParent {
         this.portion = portion;
         this.fieldType = source.fieldType;
         this.paragraph = new Paragraph(source.paragraph);
+        this.fieldId = source.fieldId;
     }
 
     final Portion getPortion() {
@@ -34,6 +36,17 @@ public final class Field implements PresentationParent {
 
     final Paragraph getParagraph() {
         return paragraph;
+    }
+
+    /**
+     * The id of the field (fld id); a new one for a field made here, the read one after loading.
+     */
+    final com.aspose.slides.ms.System.Guid getFieldId() {
+        return fieldId;
+    }
+
+    final void setFieldId(com.aspose.slides.ms.System.Guid value) {
+        fieldId = value;
     }
 
     /**

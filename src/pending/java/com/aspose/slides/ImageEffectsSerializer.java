@@ -57,8 +57,8 @@ class ImageEffectsSerializer {
                     com.aspose.slides.internal.odf.ColorChangeData colorChange = (com.aspose.slides.internal.odf.ColorChangeData)effect.getElement();
                     IColorChange clrChgEff = effects.addColorChangeEffect();
                     ((ColorChange)clrChgEff).setUseAlpha(colorChange.isUseAlpha());
-                    ColorApplier.applyColorElement(clrChgEff.getFromColor(), colorChange.getColorFrom().getChoice());
-                    ColorApplier.applyColorElement(clrChgEff.getToColor(), colorChange.getColorTo().getChoice());
+                    ColorApplier.applyColorElement(clrChgEff.getFromColor(), colorChange.getColorFrom().getColor());
+                    ColorApplier.applyColorElement(clrChgEff.getToColor(), colorChange.getColorTo().getColor());
                     break;
                 case 10:
                     com.aspose.slides.internal.odf.ColorReplaceEffect clrReplEff = (com.aspose.slides.internal.odf.ColorReplaceEffect)effect.getElement();
@@ -148,12 +148,12 @@ class ImageEffectsSerializer {
             else if (effect instanceof IColorChange) {
                 com.aspose.slides.internal.odf.ColorChangeData colorChange = (com.aspose.slides.internal.odf.ColorChangeData)effectElementsNst.create("clrChange").getElement();
                 colorChange.setUseAlpha(((ColorChange)((IColorChange)effect)).isUseAlpha());
-                ColorApplier.writeColor(((IColorChange)effect).getFromColor(), colorChange.getColorFrom().getFactory());
-                ColorApplier.writeColor(((IColorChange)effect).getToColor(), colorChange.getColorTo().getFactory());
+                ColorApplier.writeColor(((IColorChange)effect).getFromColor(), colorChange.getColorFrom().getColorDelegate());
+                ColorApplier.writeColor(((IColorChange)effect).getToColor(), colorChange.getColorTo().getColorDelegate());
             }
             else if (effect instanceof IColorReplace) {
                 com.aspose.slides.internal.odf.ColorReplaceEffect colorReplace = (com.aspose.slides.internal.odf.ColorReplaceEffect)effectElementsNst.create("clrRepl").getElement();
-                ColorApplier.writeColor(((IColorReplace)effect).getColor(), colorReplace.getFactory());
+                ColorApplier.writeColor(((IColorReplace)effect).getColor(), colorReplace.getChoiceFactory());
             }
             else if (effect instanceof IDuotone) {
                 com.aspose.slides.internal.odf.ColorChoices duotone = (com.aspose.slides.internal.odf.ColorChoices)effectElementsNst.create("duotone").getElement();

@@ -223,7 +223,7 @@ class ImageTransformsKt
             if (prop != null)
             {
                 // Example: brightness 50 becomes fixed 0.25.
-                brightness = ByteConverter.toFixed(prop.getBrightness()/200f);
+                brightness = ByteConverter.doubleToFixed(prop.getBrightness()/200f);
                 contrast = encodeContrast(prop.getContrast());
                 break;
             }

@@ -19,8 +19,8 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
         LegacyDiagram diagram = handler.getDiagram();
         // The diagram and its group shape are both built from the same transform data, so the two
         // stay aligned.
-        diagram.setTransform(ShapeTransformFactory.createPaddedTransform(handler.getTransformData()));
-        diagram.getDrawing().addRecord(ctx.getRecordOffset());
+        diagram.setShapeTransform(ShapeTransformFactory.createPaddedTransform(handler.getTransformData()));
+        diagram.setId(ctx.getRecordOffset());
         LockBinder.bind(ctx);
 
         GroupShape diagramShape = diagram.getGroupShape();
@@ -37,19 +37,19 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
                     AutoShape shape = ((ShapeCollection) diagramShape.getShapes()).appendAutoShape();
                     // The shape is bound to the child handler before applyAutoShape reads that
                     // child.
-                    child.getHandler().bindShape(shape);
+                    child.getHandler().setComponent(shape);
                     AutoShapeLoader.applyAutoShape(child);
-                    shape.getShapeProperties().setSource(child.getDataContainer().getHandler());
-                    shape.getShapeProperties().setPropertyStore(child.getDataContainer().getPropertyStore());
+                    shape.getPropertyContainer().setPropertySet(child.getDataContainer().getPropertyContainer());
+                    shape.getPropertyContainer().setPropertyStore(child.getDataContainer().getExtendedContainer());
                     // The document name is copied only when the data container is an
                     // OleDocumentSummaryProperty; otherwise it stays unset.
                     if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(child.getDataContainer(), com.aspose.slides.internal.ole2.OleDocumentSummaryProperty.class))
-                        shape.getShapeProperties().setDocumentSummary(((com.aspose.slides.internal.ole2.OleDocumentSummaryProperty) child.getDataContainer()).getDocumentName());
+                        shape.getPropertyContainer().setDocumentSummary(((com.aspose.slides.internal.ole2.OleDocumentSummaryProperty) child.getDataContainer()).getComponentRecord());
                 } else if (child.getHandlerType() == 8) {
                     Connector connector = ((ShapeCollection) diagramShape.getShapes()).appendConnector();
-                    child.getHandler().bindShape(connector);
+                    child.getHandler().setComponent(connector);
                     ConnectorFormatUpdater.updateConnector(child);
-                    connector.getShapeProperties().setSource(child.getDataContainer().getHandler());
+                    connector.getPropertyContainer().setPropertySet(child.getDataContainer().getPropertyContainer());
                 }
             }
         } finally {
@@ -60,25 +60,25 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
             }
         }
 
-        com.aspose.slides.internal.ole2.PropertyStore propertyStore = ctx.getDataContainer().getPropertyStore();
+        com.aspose.slides.internal.ole2.PropertyContainer propertyStore = ctx.getDataContainer().getExtendedContainer();
 
-        diagramShape.getShapeDrawing().addRecord(ctx.getRecordOffset());
+        diagramShape.setId(ctx.getRecordOffset());
 
-        com.aspose.slides.internal.ole2.OleBytesProperty nameProp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(ctx.getDataContainer().getHandler().getProperties().getItem(896), com.aspose.slides.internal.ole2.OleBytesProperty.class);
+        com.aspose.slides.internal.ole2.OleBytesProperty nameProp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(ctx.getDataContainer().getPropertyContainer().getProperties().getProperty(896), com.aspose.slides.internal.ole2.OleBytesProperty.class);
         if (nameProp != null) {
             // An empty name payload leaves the group's current name unchanged.
             if (nameProp.getData().length > 0)
                 diagramShape.setName(decodeString(nameProp.getData()));
         }
 
-        com.aspose.slides.internal.ole2.OleBytesProperty altProp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(ctx.getDataContainer().getHandler().getProperties().getItem(896), com.aspose.slides.internal.ole2.OleBytesProperty.class);
+        com.aspose.slides.internal.ole2.OleBytesProperty altProp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(ctx.getDataContainer().getPropertyContainer().getProperties().getProperty(897), com.aspose.slides.internal.ole2.OleBytesProperty.class);
         // Unlike the name, alternative text is set whenever the property exists, even with empty
         // data.
         if (altProp != null)
             diagramShape.setAlternativeText(decodeString(altProp.getData()));
 
-        diagramShape.getShapeProperties().setPropertyStore(propertyStore);
-        diagramShape.getShapeProperties().setSource(ctx.getDataContainer().getHandler());
+        diagramShape.getPropertyContainer().setPropertyStore(propertyStore);
+        diagramShape.getPropertyContainer().setPropertySet(ctx.getDataContainer().getPropertyContainer());
 
         // Maps the hash of each child shape's name to its drawing id
         com.aspose.slides.Collections.Generic.Dictionary<Long, Long> shapeMap = new com.aspose.slides.Collections.Generic.Dictionary<>();
@@ -96,7 +96,7 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
                     com.aspose.slides.ms.System.SystemArray2.reverse(com.aspose.slides.ms.System.SystemArray2.wrap(nameBytes));
                     long nameHash = com.aspose.slides.internal.cipher.CrcCalculator.computeCrc(nameBytes);
                     if (!shapeMap.containsKey((long) nameHash)) {
-                        shapeMap.addItem(Long.valueOf(nameHash), Long.valueOf(shape.getDrawingId().getIdValue()));
+                        shapeMap.addItem(Long.valueOf(nameHash), Long.valueOf(shape.getShapeId()));
                     }
                 }
             }
@@ -107,9 +107,9 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
         }
 
         com.aspose.slides.internal.odf.RelationTable relationTable = new com.aspose.slides.internal.odf.RelationTable();
-        relationTable.setExt(2);
+        relationTable.setExtension(2);
 
-        com.aspose.slides.internal.ole2.ArrayProperty arrayProp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(propertyStore.getItems().getItem(1284), com.aspose.slides.internal.ole2.ArrayProperty.class);
+        com.aspose.slides.internal.ole2.ArrayProperty arrayProp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(propertyStore.getItems().getProperty(1284), com.aspose.slides.internal.ole2.ArrayProperty.class);
 
         // Each entry holds the start, end and center shape name hashes of a connection
         for (int i = 0; i < (arrayProp.getCount() & 0xFFFFL); i++) {
@@ -124,8 +124,8 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
 
             // An entry whose start or end hash has no matching child is skipped silently.
             if (shapeMap.containsKey((long) startId) && shapeMap.containsKey((long) endId)) {
-                com.aspose.slides.internal.odf.ShapeIdMap idMap = relationTable.getShapeIdMapFactory().createShapeIdMap();
-                idMap.setExt(2);
+                com.aspose.slides.internal.odf.ShapeIdMap idMap = relationTable.getShapeIdMapFactory().create();
+                idMap.setExtension(2);
                 // Ids take the form "#_s" plus the drawing id. For example, drawing id 42 becomes
                 // "#_s42".
                 idMap.setIdSrc(com.aspose.slides.ms.System.StringHelper.concat4("#_s", com.aspose.slides.ms.System.UInt32.toText(shapeMap.get_Item((long) startId))));
@@ -139,7 +139,7 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
         // The diagram is kept only when the relation table ends up with at least one shape.
         // Otherwise it is removed from the slide's shape collection.
         if (relationTable.getShapes() != null && relationTable.getShapes().length >= 1) {
-            diagram.getDrawing().setRelations(relationTable);
+            diagram.getData().setRelationData(relationTable);
         } else {
             ctx.getSlideShapes().remove(diagram);
         }
@@ -150,14 +150,14 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
      * the children's effect states. Does nothing when the group has no property store.
      */
     static void mergeConnectorStyles(DiagramShapeHandler diagramHandler) {
-        com.aspose.slides.internal.ole2.PropertyStore propertyStore = diagramHandler.getOwner().getGroupShape().getShapeProperties().getPropertyStore();
+        com.aspose.slides.internal.ole2.PropertyContainer propertyStore = diagramHandler.getOwner().getGroupShape().getPropertyContainer().getPropertyStore();
         if (propertyStore != null) {
-            com.aspose.slides.internal.ole2.PropertyStore gs = diagramHandler.getDiagramShape().getPropertyStore();
+            com.aspose.slides.internal.ole2.PropertyContainer gs = diagramHandler.getShapeContainer().getExtendedContainer();
 
             Iterator itemIterator = propertyStore.getItems().iterator();
             try {
                 while (itemIterator.hasNext()) {
-                    com.aspose.slides.internal.ole2.PropertyItem propertyItem = (com.aspose.slides.internal.ole2.PropertyItem) itemIterator.next();
+                    com.aspose.slides.internal.ole2.ShapeProperty propertyItem = (com.aspose.slides.internal.ole2.ShapeProperty) itemIterator.next();
                     gs.getItems().add(propertyItem);
                 }
             } finally {
@@ -170,10 +170,10 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
             // non-null effect state. Its style id is forced to 75 before the loop, and the loop's
             // checks for 20 and 0 leave 75 untouched.
             com.aspose.slides.internal.ole2.OleDocumentSummaryProperty effectState = com.aspose.slides.internal.xmlnames.TypeCasts.cast(diagramHandler.getChildShapes().get_Item(0), ShapeEffectHolder.class).getEffectState();
-            effectState.getTextStyle().setStyleId(75);
+            effectState.getShapeRecord().setType(75);
             // The entry keyed by the document name is removed only when a name is set.
-            if (effectState.getDocumentName() != null)
-                effectState.getEntries().removeItem(effectState.getDocumentName());
+            if (effectState.getComponentRecord() != null)
+                effectState.removeEntry(effectState.getComponentRecord());
 
             Iterator childIterator = diagramHandler.getChildShapes().iterator();
             try {
@@ -183,21 +183,21 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
                     if (ef != null) {
                         // The 20 check runs before the 0 check. An id turned into 32 is no longer
                         // 0, so the mapping below cannot override it.
-                        if (ef.getTextStyle().getStyleId() == 20) {
-                            ef.getTextStyle().setStyleId(32);
+                        if (ef.getShapeRecord().getShapeType() == 20) {
+                            ef.getShapeRecord().setType(32);
                         }
-                        if (ef.getTextStyle().getStyleId() == 0) {
+                        if (ef.getShapeRecord().getShapeType() == 0) {
                             // The value is read from the group's store, not the child's, so every
                             // child with style 0 maps the same way. Values other than 4 and 6
                             // leave the style id at 0.
-                            com.aspose.slides.internal.ole2.ShapeProperty shapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.cast(propertyStore.getItems().getItem(1280), com.aspose.slides.internal.ole2.ShapeProperty.class);
+                            com.aspose.slides.internal.ole2.ShapeProperty shapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.cast(propertyStore.getItems().getProperty(1280), com.aspose.slides.internal.ole2.ShapeProperty.class);
                             if (shapeProperty != null) {
                                 switch ((int) (shapeProperty.getValue())) {
                                     case 4:
-                                        ef.getTextStyle().setStyleId(8);
+                                        ef.getShapeRecord().setType(8);
                                         break;
                                     case 6:
-                                        ef.getTextStyle().setStyleId(23);
+                                        ef.getShapeRecord().setType(23);
                                         break;
                                 }
                             }
@@ -205,13 +205,13 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
 
                         // The child shape's own property items are appended to its effect state's
                         // store. This is skipped when the shape has no store.
-                        com.aspose.slides.internal.ole2.PropertyStore fillStyle = shComp.getShape().getShapeProperties().getPropertyStore();
+                        com.aspose.slides.internal.ole2.PropertyContainer fillStyle = shComp.getShape().getPropertyContainer().getPropertyStore();
                         if (fillStyle != null) {
-                            com.aspose.slides.internal.ole2.PropertyStore ps2 = shComp.getEffectState().getPropertyStore();
+                            com.aspose.slides.internal.ole2.PropertyContainer ps2 = shComp.getEffectState().getExtendedContainer();
                             Iterator fillIterator = fillStyle.getItems().iterator();
                             try {
                                 while (fillIterator.hasNext()) {
-                                    com.aspose.slides.internal.ole2.PropertyItem propertyItem = (com.aspose.slides.internal.ole2.PropertyItem) fillIterator.next();
+                                    com.aspose.slides.internal.ole2.ShapeProperty propertyItem = (com.aspose.slides.internal.ole2.ShapeProperty) fillIterator.next();
                                     ps2.getItems().add(propertyItem);
                                 }
                             } finally {

@@ -18,10 +18,10 @@ class LineSeriesLayout extends SeriesElementGroup {
     LineSeriesLayout(ChartAxisGroup axisGroup, ChartSeriesWrapper w) {
         super(axisGroup, w);
 
-        for (int i = 0; i < w.getSeries().getPoints().getCount(); i++) {
+        for (int i = 0; i < w.getPoints().size(); i++) {
             TrendPoint point = new TrendPoint();
-            point.setValue(TypeCasts.cast(w.getSeries().getPoints().getItem(i), ChartPointParent.class).getValue());
-            addPoint(point);
+            point.setValue((float) w.getPoints().get_Item(i).getValue());
+            addChild(point);
             points.addItem(point);
         }
     }
@@ -48,10 +48,10 @@ class LineSeriesLayout extends SeriesElementGroup {
             // Each point gets an equal slot of the width and is centred in it. For a width of 300
             // and 3 points, the slot is 100 and the centres are 50, 150 and 250.
             float offset = size.getX() / points.size();
-            float value = getAxisGroup().primaryAxis.scaleValue(points.get_Item(i).getDataValue());
-            points.get_Item(i).setWidth(value);
-            points.get_Item(i).setOffset(i * offset + offset / 2);
-            points.get_Item(i).refreshLayout();
+            float value = getAxisGroup().primaryAxis.valueToPosition(points.get_Item(i).getValue());
+            points.get_Item(i).setPositionY(value);
+            points.get_Item(i).setPositionX(i * offset + offset / 2);
+            points.get_Item(i).update();
         }
     }
 
@@ -67,9 +67,9 @@ class LineSeriesLayout extends SeriesElementGroup {
         // One segment is drawn between each pair of neighbouring points, so fewer than two points
         // draws nothing. The shape is reset after each draw so segments do not pile up.
         for (int i = 1; i < points.size(); i++) {
-            shape.setRange(points.get_Item(i - 1).getPoint().getValue(), points.get_Item(i).getPoint().getValue());
+            shape.addLine(points.get_Item(i - 1).getPoint(), points.get_Item(i).getPoint());
             getChartGroup()
-                            .drawStyledLine(colors[1].toArgb(), shape,
+                            .drawShadowLine(colors[1], shape,
                                             (LineFormatImpl) getChartGroup().getSeries().getFormat().getLine(),
                                             LineFormatRenderer
                                                             .computeChartLineWidth(getChartGroup().getSeries()
@@ -82,12 +82,12 @@ class LineSeriesLayout extends SeriesElementGroup {
     void computeDataRange(double[] min, double[] max) {
         // Item 0 is read without a count check, so the series must have at least one point. With
         // one point, min equals max.
-        ChartPointParent point = getChartGroup().getSeries().getPoints().getItem(0);
+        DataPoint point = getChartGroup().getPoints().get_Item(0);
         min[0] = point.getValue();
         max[0] = point.getValue();
-        if (getChartGroup().getSeries().getPoints().getCount() > 1) {
-            for (int i = 1; i < getChartGroup().getSeries().getPoints().getCount(); i++) {
-                point = getChartGroup().getSeries().getPoints().getItem(i);
+        if (getChartGroup().getPoints().size() > 1) {
+            for (int i = 1; i < getChartGroup().getPoints().size(); i++) {
+                point = getChartGroup().getPoints().get_Item(i);
                 if (point.getValue() > max[0]) {
                     max[0] = point.getValue();
                 }

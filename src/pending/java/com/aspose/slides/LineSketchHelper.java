@@ -108,7 +108,7 @@ class LineSketchHelper {
             }
 
             sketchFormatInternal.setSketchFlags(parser_1.getSketchDensity());
-            com.aspose.slides.internal.odf.NamedValue nl_1 = parser_1.getSketchType().getElement();
+            com.aspose.slides.internal.odf.NamedValue nl_1 = parser_1.getSketchType().getLineSketchType();
             // -1 means no sketch. It stays -1 when the sketch type element is missing or its name
             // is not one of the four sketch names, and writeSketch then writes nothing.
             sketchFormatInternal.setSketchType(-1);
@@ -167,7 +167,7 @@ class LineSketchHelper {
                     break;
             }
 
-            parser_1.getAddTypeDelegate().invoke().getAddChoiceDelegate().invoke(lineSketchName_1);
+            parser_1.getAddTypeDelegate().create().getLineSketchFactory().create(lineSketchName_1);
             // A shape type of -1 writes only the sketch type and density, with no geometry
             // element.
             if (sketchFormatInternal.getFormatData().getShapeType() != -1) {
@@ -178,7 +178,7 @@ class LineSketchHelper {
                 // 0 is the custom geometry marker set by readSketch. Every other value is written
                 // as a preset.
                 if (sketchFormatInternal.getFormatData().getShapeType() == 0) {
-                    com.aspose.slides.internal.odf.LineSegment geometry_1 = (com.aspose.slides.internal.odf.LineSegment) parser_1.getAddGeometryDelegate().invoke("custGeom").getValue();
+                    com.aspose.slides.internal.odf.LineSegment geometry_1 = (com.aspose.slides.internal.odf.LineSegment) parser_1.getAddGeometryDelegate().create("custGeom").getValue();
                     PptxGeometryConverter.writeFormulas(avs_1, geometry_1.getAvListAdder());
                     PptxGeometryConverter.writeGuides(guides_1, avs_1, geometry_1.getGdListAdder());
                     PptxGeometryConverter.writePathPoints(list_1, guides_1, avs_1, geometry_1.getAhListAdder());
@@ -187,7 +187,7 @@ class LineSketchHelper {
                     // Only start is null-checked. End is assumed to be set together with it, as
                     // readSketch does.
                     if (textRectStart_1 != null) {
-                        com.aspose.slides.internal.odf.RectBounds rect_1 = geometry_1.getRectAdder().invoke();
+                        com.aspose.slides.internal.odf.RectBounds rect_1 = geometry_1.getRectAdder().create();
                         rect_1.setLeft(PptxGeometryConverter.resolveReference(textRectStart_1[0].getFirst(), guides_1, avs_1));
                         rect_1.setTop(PptxGeometryConverter.resolveReference(textRectStart_1[0].getSecond(), guides_1, avs_1));
                         rect_1.setRight(PptxGeometryConverter.resolveReference(sketchFormatInternal.getFormatData().getPathPoints()[0].getFirst(), guides_1, avs_1));
@@ -202,14 +202,14 @@ class LineSketchHelper {
                     }
 
                 } else {
-                    com.aspose.slides.internal.odf.PresetGeometry2DElement geometry_2 = (com.aspose.slides.internal.odf.PresetGeometry2DElement) parser_1.getAddGeometryDelegate().invoke("prstGeom").getValue();
-                    PptxGeometryConverter.writeFormulaList(avs_1, geometry_2.getAvLstDelegate().invoke());
+                    com.aspose.slides.internal.odf.PresetGeometry2DElement geometry_2 = (com.aspose.slides.internal.odf.PresetGeometry2DElement) parser_1.getAddGeometryDelegate().create("prstGeom").getValue();
+                    PptxGeometryConverter.writeFormulaList(avs_1, geometry_2.getAvLstDelegate().create());
                     geometry_2.setPreset(sketchFormatInternal.getFormatData().getShapeType());
                 }
             }
 
             // Written inside the a:ext element opened above. The next call closes a:ext.
-            parser_1.write("", wr_1, "lineSketchStyleProps");
+            parser_1.writeElement("", wr_1, "lineSketchStyleProps");
             wr_1.writeEndElement();
             // Flushing and closing before toArray make sure all written output is in the stream.
             wr_1.flush();
@@ -219,8 +219,8 @@ class LineSketchHelper {
             // text of a:ext.
             String base64str_1 = com.aspose.slides.internal.encoding.Encoding2.getDefault().getString(ba_1);
             com.aspose.slides.internal.odf.ExtensionList2 extensionList_1 = new com.aspose.slides.internal.odf.ExtensionList2();
-            ((com.aspose.slides.internal.odf.ExtensionData) extensionList_1.getAddExtensionDelegate().invoke()).setPartName(base64str_1);
-            lineProperties.getExtLstSetter().invoke(extensionList_1);
+            ((com.aspose.slides.internal.odf.ExtensionData) extensionList_1.getChildFactory().invoke()).setPartName(base64str_1);
+            lineProperties.getExtLstSetter().set(extensionList_1);
         }
     }
 

@@ -10,15 +10,15 @@ import com.aspose.slides.Collections.Generic.List;
 final class ParagraphLayoutContext
 {
 	private SlideComponentWrapper context;
-	private com.aspose.slides.internal.records.DrawingSpec dataSource;
+	private com.aspose.slides.internal.ole2.OleDocumentSummaryProperty dataSource;
 	private com.aspose.slides.internal.records.RunGroup currentRun;
 	/**
 	 * Defaults to 4 and changes only when the run has a font size. resolveFont uses it as an index
 	 * into child slide arrays.
 	 */
 	private int level = 4;
-	private com.aspose.slides.internal.records.LevelStyle levelStyle = null;
-	private List<com.aspose.slides.internal.records.TextRunInfo> runs = null;
+	private com.aspose.slides.internal.records.StyleSetRecord levelStyle = null;
+	private List<com.aspose.slides.internal.records.TextStyleTable.CharacterRun> runs = null;
 	private TextFrame textFrame = null;
 	private boolean hasSymbolFont = false;
 	private boolean hasText = false;
@@ -26,7 +26,7 @@ final class ParagraphLayoutContext
 	private boolean bulleted = false;
 	private StyleLinkNode fontRef;
 	private SlideLoadContext cachedContainer = null;
-	private List<com.aspose.slides.internal.records.BulletItem> bullets = new List<com.aspose.slides.internal.records.BulletItem>();
+	private List<com.aspose.slides.internal.records.TextStyleTable> bullets = new List<com.aspose.slides.internal.records.TextStyleTable>();
 
 	ParagraphLayoutContext(SlideComponentWrapper context)
 	{
@@ -97,7 +97,7 @@ final class ParagraphLayoutContext
 			master = ps.getMasterContext();
 
 		if (ps.isNotes() || ps.isHandout())
-			master = ps.getDeserializationContext().getPendingSlide();
+			master = ps.getDeserializationContext().getCurrentShape();
 
 		if (master != null)
 		{
@@ -114,14 +114,15 @@ final class ParagraphLayoutContext
 
 	private void resolveTextStyle()
 	{
-		com.aspose.slides.internal.records.TextBodyInfo bodyInfo = dataSource.getTextBodyInfo();
-		if (bodyInfo == null)
+		com.aspose.slides.internal.ole2.ClientData clientData = com.aspose.slides.internal.ole2.ClientData.of(dataSource);
+		if (clientData == null)
 			return;
+		com.aspose.slides.internal.records.TextBodyInfo bodyInfo = new com.aspose.slides.internal.records.TextBodyInfo(clientData);
 
 		com.aspose.slides.internal.records.StyleHolder styleHolder = bodyInfo.getStyleHolder();
 		if (styleHolder != null && styleHolder.getStyleSet() != null)
 		{
-			levelStyle = styleHolder.getStyleSet().getLevelStyle();
+			levelStyle = styleHolder.getStyleSet();
 		}
 	}
 
@@ -129,7 +130,8 @@ final class ParagraphLayoutContext
 	{
 		currentRun = null;
 
-		com.aspose.slides.internal.records.TextMeta meta = dataSource.getTextMeta();
+		com.aspose.slides.internal.records.TextMeta meta = com.aspose.slides.internal.xmlnames.TypeCasts.as(
+			dataSource.getComponentRecord(), com.aspose.slides.internal.records.TextMeta.class);
 		if (meta == null)
 			return;
 
@@ -176,10 +178,8 @@ final class ParagraphLayoutContext
 		// hasSymbolFont stays false when the options or property 255 are absent.
 		if (dataSource.getOptions() != null && dataSource.getOptions().getPropertyTable().hasProperty(255))
 		{
-			hasSymbolFont = com.aspose.slides.internal.xmlnames.TypeCasts
-				.cast(dataSource.getOptions().getPropertyTable().getProperty(255),
-					com.aspose.slides.internal.records.FlagProperty.class)
-				.getValue();
+			// The flag bit (bit 1) of the boolean property set, as FlagProperty reads it.
+			hasSymbolFont = (dataSource.getOptions().getPropertyTable().getProperty(255).getValue() & 0x2L) != 0;
 		}
 	}
 
@@ -198,8 +198,11 @@ final class ParagraphLayoutContext
 			if (previousRun == null)
 				return;
 
-			if (previousRun.isBulletItem())
-				bullets.addItem(previousRun.getBulletItem());
+			for (int i = 0; i < previousRun.getRecords().size(); i++)
+			{
+				if (previousRun.getRecords().get_Item(i) instanceof com.aspose.slides.internal.records.TextStyleTable)
+					bullets.addItem((com.aspose.slides.internal.records.TextStyleTable)previousRun.getRecords().get_Item(i));
+			}
 		}
 	}
 
@@ -208,18 +211,21 @@ final class ParagraphLayoutContext
 		if (currentRun == null)
 			return;
 
-		if (currentRun.hasText())
-			runs = currentRun.getTextValue();
+		String text = currentRun.getText();
+		if (text != null && text.length() > 0)
+		{
+			currentRun.getTextContainer().parse(text.length());
+			runs = currentRun.getTextContainer().getCharacterRuns();
+		}
 
-		if (currentRun.hasFontSize())
-			level = currentRun.getFontInfo().getFontIndex();
+		level = currentRun.getTextType();
 
-		if (currentRun.hasSymbols())
+		if (text != null && text.length() > 0)
 		{
 			// Stops at the first character of type 2. The flag is only ever switched on.
-			for (int i = 0; i < currentRun.getSymbolText().length(); i++)
+			for (int i = 0; i < text.length(); i++)
 			{
-				char intChar = currentRun.getSymbolText().charAt(i);
+				char intChar = text.charAt(i);
 				hasEastAsian |= com.aspose.slides.internal.markup.CharacterTypes
 					.getCharType(intChar) == 2;
 
@@ -246,7 +252,7 @@ final class ParagraphLayoutContext
 
 		if (primaryComponent)
 		{
-			switch (getContext().getComponentInfo().getKind())
+			switch (getContext().getComponentInfo().getType())
 			{
 				case 7:
 				case 8:
@@ -262,7 +268,7 @@ final class ParagraphLayoutContext
 		return context;
 	}
 
-	final com.aspose.slides.internal.records.DrawingSpec getDataSource()
+	final com.aspose.slides.internal.ole2.OleDocumentSummaryProperty getDataSource()
 	{
 		return dataSource;
 	}
@@ -274,7 +280,7 @@ final class ParagraphLayoutContext
 
 	final com.aspose.slides.internal.records.RunGroup getCurrentRun() { return currentRun; }
 
-	final com.aspose.slides.internal.records.LevelStyle getLevelStyle() { return levelStyle; }
+	final com.aspose.slides.internal.records.StyleSetRecord getLevelStyle() { return levelStyle; }
 
 	/**
 	 * Built once and cached. An AutoShape's existing frame is reused, and the component must
@@ -314,9 +320,9 @@ final class ParagraphLayoutContext
 
 	final StyleLinkNode getFontRef() { return fontRef; }
 
-	final List<com.aspose.slides.internal.records.BulletItem> getBullets() { return bullets; }
+	final List<com.aspose.slides.internal.records.TextStyleTable> getBullets() { return bullets; }
 
-	final List<com.aspose.slides.internal.records.TextRunInfo> getRuns() { return runs; }
+	final List<com.aspose.slides.internal.records.TextStyleTable.CharacterRun> getRuns() { return runs; }
 
 	final boolean isBulleted() { return bulleted; }
 

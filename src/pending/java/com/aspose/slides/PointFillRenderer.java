@@ -6,9 +6,9 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 class PointFillRenderer extends SceneNode
 {
     private ChartSeriesWrapper seriesModel;
-    private ChartPointParent pointModel;
+    private DataPoint pointModel;
 
-    PointFillRenderer(ChartSeriesWrapper seriesModel, ChartPointParent pointModel)
+    PointFillRenderer(ChartSeriesWrapper seriesModel, DataPoint pointModel)
     {
         this.seriesModel = seriesModel;
         this.pointModel = pointModel;
@@ -40,24 +40,24 @@ class PointFillRenderer extends SceneNode
         // The chart group is linked to the parent's rectangle only while the fill renders. The
         // finally block unlinks it even if rendering throws.
         ShapeChainLinker gl = new ShapeChainLinker(cgshape);
-        gl.relinkShape(rect.toRectangle());
+        gl.relinkShape(rect.copy());
 
         try {
 
             FloatRectangle pos = new FloatRectangle(getAbsoluteX(), getAbsoluteY(), getWidth2(), getHeight2());
 
 
-            ArgbColor color = seriesModel.getSeries().getSeriesColor().cloneColor();
+            ArgbColor color = seriesModel.getColor().cloneColor();
             FillFormat fill = (FillFormat)seriesModel.getSeries().getFormat().getFill();
 
             // The point's own fill wins unless its fill type is -1. The effect always comes from
             // the series.
-            if(pointModel.getPointFormat().getFill().getFillType() != -1)
-                fill = (FillFormat)pointModel.getPointFormat().getFill();
+            if(pointModel.getDrawFormat().getFill().getFillType() != -1)
+                fill = (FillFormat)pointModel.getDrawFormat().getFill();
 
             IEffectFormat effect = seriesModel.getSeries().getFormat().getEffect();
 
-            LineFormatRenderer.renderFill(color.cloneColor(), seriesModel.getChartGroup(), pos.toRectangle(), fill, effect);
+            LineFormatRenderer.renderFill(color.cloneColor(), seriesModel.getChartGroup(), pos.copy(), fill, effect);
         }
         finally {
             gl.unlinkShape();

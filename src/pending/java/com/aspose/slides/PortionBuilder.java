@@ -41,7 +41,7 @@ class PortionBuilder {
                             com.aspose.slides.internal.odf.TextFieldElementData runTextField = (com.aspose.slides.internal.odf.TextFieldElementData) namedValue.getElement();
                             currentPortion.addField(runTextField.getType());
                             ParagraphFormatHelper.applyParagraphProperties(((Field) currentPortion.getField()).getParagraph().getFormat(), runTextField.getParagraphProperties(), loadState);
-                            ((Field) currentPortion.getField()).getParagraph().setRawText(runTextField.getFieldId().getValue());
+                            ((Field) currentPortion.getField()).setFieldId(runTextField.getFieldId().getValue());
 
                             rPr = runTextField.getRunProperties();
                             text = runTextField.getText();
@@ -131,7 +131,7 @@ class PortionBuilder {
                 pp.onEndPortionFormatChanged(pf);
                 PortionFormatSerializer.deserialize(pf, endParaRPr, loadState);
                 p.setParentCollection(null);
-                ((HyperlinkPortionFormat) pf).setOwner(null);
+                ((HyperlinkPortionFormat) pf).setParent(null);
                 pp.setEndParagraphPortionFormat(pf);
 
                 if (pp.getPortions().getCount() == 0) {
@@ -143,7 +143,7 @@ class PortionBuilder {
                 if (paragraphs.getCount() >= 2) {
                     IParagraph prevParagraph = paragraphs.get_Item(paragraphs.getCount() - 2);
                     if (prevParagraph.getPortions().getCount() > 0) {
-                        ((HyperlinkPortionFormat) portions.addNew().getPortionFormat()).copyFrom((HyperlinkPortionFormat) prevParagraph.getPortions().get_Item(prevParagraph.getPortions().getCount() - 1).getPortionFormat());
+                        ((HyperlinkPortionFormat) portions.addNew().getPortionFormat()).copyNonDefaultTo((HyperlinkPortionFormat) prevParagraph.getPortions().get_Item(prevParagraph.getPortions().getCount() - 1).getPortionFormat());
                     }
                 }
             }
@@ -192,9 +192,9 @@ class PortionBuilder {
                                     if (!"".equals(textArr[i]) || portionI.getField() != null) {
                                         if (portionI.getField() != null) {
                                             com.aspose.slides.internal.odf.TextFieldElementData runTextField = (com.aspose.slides.internal.odf.TextFieldElementData) paraParser.getTextRunFactory().create("fld").getElement();
-                                            runTextField.setFieldId(((Field) portionI.getField()).getParagraph().computeRect().getFieldId());
-                                            if (portionI.getField().getType() != null && portionI.getField().getType().getInternalString() != null && portionI.getField().getType().getInternalString().length() != 0)
-                                                runTextField.setType(portionI.getField().getType().getInternalString());
+                                            runTextField.setFieldId(((Field) portionI.getField()).getFieldId());
+                                            if (portionI.getField().getFieldType() != null && portionI.getField().getFieldType().length() != 0)
+                                                runTextField.setType(portionI.getField().getFieldType());
 
                                             ParagraphFormatHelper.writeParagraphProperties(((Field) portionI.getField()).getParagraph().getFormat(), runTextField.getParagraphPropertiesAdder(), mediaExporter);
 

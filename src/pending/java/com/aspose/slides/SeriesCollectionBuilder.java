@@ -169,7 +169,8 @@ class SeriesCollectionBuilder extends SeriesPointLayout {
 
             LineFormatImpl line = (LineFormatImpl) getChartGroup().getSeries().getFormat().getLine();
             getChartGroup().drawAreaStyled(getChartGroup().getColor(), shape, line, 1f);
-            getChartGroup().drawShadowLine(getChartGroup().getColor(), shape, line, 1f);
+            getChartGroup().drawShadowLine(getChartGroup().getColor(), shape, line,
+                    LineFormatRenderer.computeChartLineWidth(getChartGroup().getSeries().getChart()));
         } finally {
             shape.dispose();
         }

@@ -12,7 +12,7 @@ class SeriesRangeUpdater extends SceneNode {
     private TrendPoint maxValues;
 
     SeriesRangeUpdater(BarElement startData, BarElement endData) {
-        chartData = startData.getSeriesElement().getChartSeries();
+        chartData = startData.getContext().getSeriesWrapper();
         this.startData = startData;
         this.endData = endData;
 

@@ -44,6 +44,7 @@ public class Shape implements IShape, IVersionedComponent
     private IHyperlink hyperlinkMouseOver;
     private IHyperlinkManager hyperlinkManager;
     private ShapeRecord record;
+    private com.aspose.slides.internal.ole2.OleDocumentSummaryProperty escherContainer;
     private Shape alternateShape;
     private String name = "";
     private String alternativeText = "";
@@ -373,6 +374,20 @@ public class Shape implements IShape, IVersionedComponent
     final void setRecord(ShapeRecord value)
     {
         record = value;
+    }
+
+    /**
+     * The OfficeArt shape container the shape was read from in a binary (PPT) file (its shape
+     * record, property tables and client records), or null for a shape not read from one.
+     */
+    final com.aspose.slides.internal.ole2.OleDocumentSummaryProperty getEscherContainer()
+    {
+        return escherContainer;
+    }
+
+    final void setEscherContainer(com.aspose.slides.internal.ole2.OleDocumentSummaryProperty value)
+    {
+        escherContainer = value;
     }
 
     /**

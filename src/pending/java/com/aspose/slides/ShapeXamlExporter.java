@@ -130,12 +130,12 @@ class ShapeXamlExporter implements ShapeParser
 	private String exportTable(ITable table, XamlOptions opts, com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>[] res)
 	{
 		String result;
-		ResourceExporter tableExporter = XamlElementFactory.createTableExporter(opts);
-		result = tableExporter.export(table, opts);
+		ITextOptionsSource tableExporter = XamlElementFactory.createTableExporter(opts);
+		result = tableExporter.toXaml(table, opts);
 		// The table's resource name is combined with the options prefix. Chart and group-shape
 		// resource names are used exactly as the exporter returns them.
-		String resourceName = com.aspose.slides.internal.io2.Path.combine(opts.getPrefix(),tableExporter.getResourceName());
-		(new com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>(resourceName, tableExporter.getResourceData())).CloneTo(res[0]);
+		String resourceName = com.aspose.slides.internal.io2.Path.combine(opts.getPrefix(),tableExporter.getSource());
+		(new com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>(resourceName, tableExporter.getImageData())).CloneTo(res[0]);
 		return result;
 	}
 
@@ -181,9 +181,9 @@ class ShapeXamlExporter implements ShapeParser
 					{
 						// Type 0 is the only child type that yields a resource. Its name and data
 						// go into the group's dictionary.
-						ResourceExporter shapeExporter = XamlElementFactory.createResourceShapeExporter(options);
-						result.addItem(shapeExporter.export(autoShape, options));
-						com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]> rks = new com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>(shapeExporter.getResourceName(), shapeExporter.getResourceData());
+						ITextOptionsSource shapeExporter = XamlElementFactory.createResourceShapeExporter(options);
+						result.addItem(shapeExporter.toXaml(autoShape, options));
+						com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]> rks = new com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>(shapeExporter.getSource(), shapeExporter.getImageData());
 						res.addItem(rks.getKey(), rks.getValue());
 					}
 					// Runs for every auto shape, whichever branch above ran, and adds a text
@@ -219,13 +219,13 @@ class ShapeXamlExporter implements ShapeParser
 	*/
 	private String exportPictureFrame(IPictureFrame shape, XamlOptions opts, com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>[] res)
 	{
-		ImageExporter imgExporter = XamlElementFactory.createImageExporter(shape, opts);
+		IImageObject imgExporter = XamlElementFactory.createImageExporter(shape, opts);
 		String result = imgExporter.toString();
 		// A null or zero-length array counts as no image. res[0] is then reset to an empty pair so
 		// the caller skips it.
 		if (!(imgExporter.getImageData() == null) && imgExporter.getImageData().length > 0)
 		{
-			(new com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>(imgExporter.getImageName(), imgExporter.getImageData())).CloneTo(res[0]);
+			(new com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>(imgExporter.getSource(), imgExporter.getImageData())).CloneTo(res[0]);
 		}
 		else
 		{
@@ -363,11 +363,11 @@ class ShapeXamlExporter implements ShapeParser
 	private String exportChart(IChart chart, XamlOptions opts, com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>[] res)
 	{
 		String result;
-		ResourceExporter chartExporter = XamlElementFactory.createChartExporter(opts);
+		ITextOptionsSource chartExporter = XamlElementFactory.createChartExporter(opts);
 		// The pair is stored whatever the exporter returns. exportShape treats a null or empty
 		// name as no resource.
-		result = chartExporter.export(chart, opts);
-		(new com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>(chartExporter.getResourceName(), chartExporter.getResourceData())).CloneTo(res[0]);
+		result = chartExporter.toXaml(chart, opts);
+		(new com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>(chartExporter.getSource(), chartExporter.getImageData())).CloneTo(res[0]);
 		return result;
 	}
 }

@@ -269,8 +269,8 @@ class TableImporter extends ShapeRecordBuilder
 				Cell cell = (Cell)tbl.get_Item(gridRegion.getX(), gridRegion.getY());
 				span.applyTo(cell);
 				FillFormatApplier2.applyFill(cell.getCellFormat().getFillFormat(), span);
-				com.aspose.slides.internal.ole2.ShapeTextStyle textStyle = s.getTextStyle();
-				if (textStyle != null && textStyle.getLevelStyle().isEnabled())
+				com.aspose.slides.internal.ole2.ClientTextboxRecord textStyle = s.getTextStyle();
+				if (textStyle != null && textStyle.getDataLength() > 0)
 				{
 					ParagraphUtil.prepareParagraphs(paragraphContext);
 					((TextFrame)cell.getTextFrame()).copyFrom2(paragraphContext.getTextFrame2());

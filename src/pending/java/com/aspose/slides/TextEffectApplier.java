@@ -46,13 +46,13 @@ class TextEffectApplier
 				// covers exactly this paragraph.
 				TextAnimation textAnimation = new TextAnimation();
 				textAnimation.setSequence((Sequence)effect.getSequence());
-				textAnimation.textOnly = true;
+				textAnimation.standalone = true;
 
-				((TextAnimationCollection)shape.getSlide().getTimeline().getTextAnimationCollection()).add(textAnimation);
+				((TextAnimationCollection)shape.getSlide().getTimeline().getTextAnimationCollection()).addTextAnimation(textAnimation);
 
-				textAnimation.getTargetInfo().setEffect(effect);
-				textAnimation.getTargetInfo().setShape(shape);
-				textAnimation.getTargetInfo().getEffects().addItem(effect);
+				textAnimation.getBuildInfo().setEffect(effect);
+				textAnimation.getBuildInfo().setShape(shape);
+				textAnimation.getBuildInfo().getEffects().addItem(effect);
 
 				effect.getEffectTarget().setTextAnimation(textAnimation);
 

@@ -98,6 +98,15 @@ class TrendPoint extends SceneNode
     }
 
     /**
+     * Sets the position the point is moved to by update, relative to its parent.
+     */
+    public final void setPosition(PointF position)
+    {
+        positionX = position.getX();
+        positionY = position.getY();
+    }
+
+    /**
      * The absolute position of the point on the chart.
      */
     public final com.aspose.slides.internal.drawing2.PointD getPoint()

@@ -77,7 +77,7 @@ class VmlDiagramExporter
 			int componentIdx = slideContext.assignComponentIndex(legacyDiagram);
 			// The spid comes from the slide-wide component index, padded to at least four digits:
 			// index 7 gives "_x0000_s0007", and index 12345 gives "_x0000_s12345".
-			graphicFrame.getNvGraphicFramePr().getCNvPr().extensions.addExtension().setSpid(StringHelper.format("_x0000_s{0:D4}", componentIdx));
+			graphicFrame.getNvGraphicFramePr().getCNvPr().setCompatSpid(StringHelper.format("_x0000_s{0:D4}", componentIdx));
 		}
 
 		/**
@@ -92,8 +92,8 @@ class VmlDiagramExporter
 
 			// The style name uses the raw spid ("_s" + spid), while the category type uses the
 			// padded "_x0000_s" form; both come from the same spid.
-			String groupShapeId = StringHelper.concat4("_s", UInt32.toText(msGroupShape.getGroupRecord().getSpid()));
-			String groupShapeTail = StringHelper.format("_x0000_s{0:D4}", msGroupShape.getGroupRecord().getSpid());
+			String groupShapeId = StringHelper.concat4("_s", UInt32.toText(msGroupShape.getEscherContainer().getShapeRecord().getSpid()));
+			String groupShapeTail = StringHelper.format("_x0000_s{0:D4}", msGroupShape.getEscherContainer().getShapeRecord().getSpid());
 			groupShape.setStyleName(groupShapeId);
 
 			groupShape.setCategoryType(groupShapeTail);
@@ -165,7 +165,7 @@ class VmlDiagramExporter
 				{
 					diagram.setDgmFontSize((int)perspectiveOrigin.getValue());
 				}
-				diagram.getRelationTable().setRelations(legacyDiagram.getVmlData().getRelationData());
+				diagram.getRelationTableHandler().apply(legacyDiagram.getVmlData().getRelationData());
 
 				ArrayProperty lineWidthBytes = TypeCasts.cast(itemOfByte.getProperties().getById(1288), ArrayProperty.class);
 				// The count is masked to its low 16 bits and must be exactly 4. Any other count,
@@ -211,8 +211,8 @@ class VmlDiagramExporter
 				// The first child is written as a picture shape
 				Shape firstChild = (Shape)msGroupShape.getShapes().get_Item(0);
 				VmlShape pictureShape = (VmlShape)groupShape.getChildElements().createElement("shape").getElement();
-				pictureShape.setStyleName(StringHelper.concat4("_s", UInt32.toText(firstChild.getShapeRecord().getSpid())));
-				pictureShape.setCategoryType(StringHelper.format("_x0000_s{0:D4}", firstChild.getShapeRecord().getSpid()));
+				pictureShape.setStyleName(StringHelper.concat4("_s", UInt32.toText(firstChild.getEscherContainer().getShapeRecord().getSpid())));
+				pictureShape.setCategoryType(StringHelper.format("_x0000_s{0:D4}", firstChild.getEscherContainer().getShapeRecord().getSpid()));
 				pictureShape.setType(StringHelper.concat4("#", "_x0000_t75"));
 				writePositionStyle(pictureShape, firstChild, firstChild.getRenderContext());
 				FillAndLineWriter.writeFillAndLine(pictureShape, firstChild.getFillFormat(), firstChild.getLineFormat(), legacyDiagram.getVmlData(), slideContext);
@@ -383,8 +383,8 @@ class VmlDiagramExporter
 		 */
 		private static void writeAutoShape(VmlShape autoShape, Shape child, LegacyDiagram legacyDiagram, SlideContext slideContext, int[] shaopeIdCount)
 		{
-			String shapeId = StringHelper.concat4("_s", UInt32.toText(child.getShapeRecord().getSpid()));
-			String shapeTail = StringHelper.format("_x0000_s{0:D4}", child.getShapeRecord().getSpid());
+			String shapeId = StringHelper.concat4("_s", UInt32.toText(child.getEscherContainer().getShapeRecord().getSpid()));
+			String shapeTail = StringHelper.format("_x0000_s{0:D4}", child.getEscherContainer().getShapeRecord().getSpid());
 			autoShape.setStyleName(shapeId);
 			autoShape.setCategoryType(shapeTail);
 
@@ -486,7 +486,7 @@ class VmlDiagramExporter
 	            }
 			}
 
-			if (child.getEscherContainer().getClientTextbox() != null)
+			if (child.getEscherContainer().getComponentRecord() != null)
 			{
 				VmlTextBox textBox = (VmlTextBox)autoShape.getChildElements().createElement("textbox").getElement();
 				textBox.setInnerXml("<v:textbox inset=\"0,0,0,0\"/>");
@@ -496,7 +496,7 @@ class VmlDiagramExporter
 				// "rId2", because the caller starts the counter at 1 for every group it builds.
 				textData.setId(StringHelper.concat4("rId", Int32Helper.toString(shaopeIdCount[0])));
 
-				ClientTextboxRecord localChild = child.getEscherContainer().getClientTextbox();
+				ClientTextboxRecord localChild = child.getEscherContainer().getComponentRecord();
 
 				// The record's own header type is overwritten with 0x1022 before it is serialized,
 				// so the source shape's client textbox record keeps that type after export.
@@ -529,8 +529,8 @@ class VmlDiagramExporter
 		 */
 		private static void writeLineConnector(ElementBase connector, Connector child, PropertyContainer childProperties, SlideContext slideContext)
 		{
-			String shapeId = StringHelper.concat4("_s", UInt32.toText(child.getConnectorGeometry().getSpid()));
-			String shapeTail = StringHelper.format("_x0000_s{0:D4}", child.getConnectorGeometry().getSpid());
+			String shapeId = StringHelper.concat4("_s", UInt32.toText(child.getEscherContainer().getShapeRecord().getSpid()));
+			String shapeTail = StringHelper.format("_x0000_s{0:D4}", child.getEscherContainer().getShapeRecord().getSpid());
 			connector.setStyleName(shapeId);
 			connector.setCategoryType(shapeTail);
 
@@ -582,8 +582,8 @@ class VmlDiagramExporter
 		 */
 		private static void writeConnector(ElementBase connector, Connector child, PropertyContainer childProperties, SlideContext slideContext)
 		{
-			String shapeId = StringHelper.concat4("_s", UInt32.toText(child.getConnectorGeometry().getSpid()));
-			String shapeTail = StringHelper.format("_x0000_s{0:D4}", child.getConnectorGeometry().getSpid());
+			String shapeId = StringHelper.concat4("_s", UInt32.toText(child.getEscherContainer().getShapeRecord().getSpid()));
+			String shapeTail = StringHelper.format("_x0000_s{0:D4}", child.getEscherContainer().getShapeRecord().getSpid());
 			connector.setStyleName(shapeId);
 			connector.setCategoryType(shapeTail);
 

@@ -281,12 +281,12 @@ class WaterfallLayout extends SeriesElementGroup
 
 		// The width factor is half of the parsed width text. When there is no label or no width
 		// text, it is half of 0.5, which is 0.25.
-		if (getAxisGroup().secondaryAxis.getOwner().getChartType().getDefaultFormat().getLabel() != null && getAxisGroup().secondaryAxis.getOwner().getChartType().getDefaultFormat().getLabel().getWidthText() != null)
+		if (getChartGroup().getSeries().getLayoutGapWidth() != null)
 		{
 			float value_1_st = 0.5f;
 			float[] outValue = {value_1_st};
 
-			FloatHelper.tryParseStyle(getAxisGroup().secondaryAxis.getOwner().getChartType().getDefaultFormat().getLabel().getWidthText(), 511, CultureInfo.getInvariantCulture(), outValue);
+			FloatHelper.tryParseStyle(getChartGroup().getSeries().getLayoutGapWidth(), 511, CultureInfo.getInvariantCulture(), outValue);
 
 			value_1_st = outValue[0];
 

@@ -88,10 +88,10 @@ class XamarinFormsXamlExporter implements PresentationExporter {
                     try {
                         while (shapeIterator.hasNext()) {
                             IShape shape = (IShape) shapeIterator.next();
-                            Dictionary<String, IImageObject> images = new Dictionary<String, IImageObject>();
+                            Dictionary<String, byte[]> images = new Dictionary<String, byte[]>();
                             // The one-element array lets parseShape replace the dictionary. The
                             // possibly replaced instance is read back before merging.
-                            Dictionary<String, IImageObject>[] boxedImages = new Dictionary[]{images};
+                            Dictionary<String, byte[]>[] boxedImages = new Dictionary[]{images};
                             List<String> shapeLines = shapeParser.exportShape(shape, options, boxedImages);
                             images = boxedImages[0];
                             lines.addRange(shapeLines);

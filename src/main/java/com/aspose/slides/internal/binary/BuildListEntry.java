@@ -76,6 +76,67 @@ public final class BuildListEntry
 		return list;
 	}
 
+	/**
+	 * The build list of the body of a record of type 11010 (see toRecord); entries of other kinds
+	 * are skipped.
+	 */
+	public static BuildListEntry fromRecordBody(byte[] body)
+	{
+		BuildListEntry list = new BuildListEntry();
+		int offset = 0;
+		while (offset + 8 <= body.length)
+		{
+			int containerType = readUInt16(body, offset + 2);
+			int end = (int)Math.min(body.length, offset + 8 + (readInt32(body, offset + 4) & 0xFFFFFFFFL));
+			long shapeId = 0;
+			int buildId = 0;
+			OleShapeEntry entry = null;
+			int child = offset + 8;
+			while (child + 8 <= end)
+			{
+				int type = readUInt16(body, child + 2);
+				int data = child + 8;
+				int length = (int)Math.min(end - data, readInt32(body, child + 4) & 0xFFFFFFFFL);
+				OleShapeEntry.ShapeRef ref = new OleShapeEntry.ShapeRef(shapeId, buildId);
+				if (type == 11011 && length >= 12)
+				{
+					buildId = readInt32(body, data + 4);
+					shapeId = readInt32(body, data + 8) & 0xFFFFFFFFL;
+				}
+				else if (type == 11017 && length >= 10 && containerType == 11016)
+				{
+					entry = new OleBuildInfo(ref, new OleBuildInfo.BuildData(readInt32(body, data),
+							body[data + 8], readInt32(body, data + 4), body[data + 9]));
+				}
+				else if (type == 11013 && length >= 4 && containerType == 11012)
+				{
+					entry = new OleChartInfo(ref, new OleChartInfo.BuildData(readInt32(body, data)));
+				}
+				else if (type == 11015 && length >= 4 && containerType == 11014)
+				{
+					entry = new OleDiagramInfo(ref, new OleDiagramInfo.BuildData(readInt32(body, data)));
+				}
+				child = data + length;
+			}
+			if (entry != null)
+			{
+				list.items.addItem(entry);
+			}
+			offset = end;
+		}
+		return list;
+	}
+
+	private static int readUInt16(byte[] data, int offset)
+	{
+		return (data[offset] & 0xff) | (data[offset + 1] & 0xff) << 8;
+	}
+
+	private static int readInt32(byte[] data, int offset)
+	{
+		return readUInt16(data, offset) | readUInt16(data, offset + 2) << 16;
+	}
+
 	/** An atom (version 0) whose body is a fixed number of little-endian bytes. */
 	private static final class Atom extends com.aspose.slides.internal.ole2.Node2
 	{

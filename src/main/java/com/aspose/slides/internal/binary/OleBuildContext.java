@@ -27,6 +27,18 @@ public class OleBuildContext
 				return (BuildListEntry) items.get_Item(i);
 			}
 		}
+		// A build list read from a file is a record of type 11010 whose body is read here.
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof com.aspose.slides.internal.ole2.UnknownRecord
+					&& ((com.aspose.slides.internal.ole2.UnknownRecord) items.get_Item(i)).getRecordType() == 11010)
+			{
+				BuildListEntry list = BuildListEntry.fromRecordBody(
+						((com.aspose.slides.internal.ole2.UnknownRecord) items.get_Item(i)).getData());
+				items.set_Item(i, list);
+				return list;
+			}
+		}
 		return null;
 	}
 }

@@ -5,6 +5,9 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlDocument;
+import com.aspose.slides.ms.System.Xml.XmlElement;
+import com.aspose.slides.ms.System.Xml.XmlNodeList;
 
 /**
  * Keeps the id, name, descr, title and hidden attributes and the hlinkClick, hlinkHover and extLst
@@ -360,6 +363,58 @@ public class NonVisualDrawingPropsParser extends ElementBase3 {
 
     public final ElementBase2 getExtLst() {
         return extLst;
+    }
+
+    /** The uri of the extension whose a14:compatExt child ties the element to a VML shape. */
+    private static final String COMPAT_EXT_URI = "{63B3BB69-23CF-44E3-9099-C40C66FF867C}";
+
+    /**
+     * The spid of the a14:compatExt extension (the VML shape that stands for this object in the
+     * legacy drawing), or null when extLst has no such extension.
+     */
+    public final ShapeIdElement getShapeIdElement() {
+        ShapeFillSource ext = findCompatExt();
+        if (ext == null) {
+            return null;
+        }
+        XmlNodeList compat = ext.getDocument().getDocumentElement().getElementsByTagName("compatExt", "*");
+        if (compat.size() == 0) {
+            return null;
+        }
+        ShapeIdElement shapeId = new ShapeIdElement();
+        shapeId.setShapeId(((XmlElement) compat.item(0)).getAttribute("spid"));
+        return shapeId;
+    }
+
+    /**
+     * Writes spid as the a14:compatExt extension of extLst, replacing the one present; extLst is
+     * created when missing.
+     */
+    public final void setCompatSpid(String spid) {
+        ShapeFillSource ext = findCompatExt();
+        if (ext == null) {
+            if (extLst == null) {
+                extLst = new ExtensionList2();
+            }
+            ext = extLst.getChildFactory().invoke();
+        }
+        ext.setPartName(StringHelper.concat(
+                "<a:ext uri=\"" + COMPAT_EXT_URI + "\" xmlns:a=\"http://schemas.openxmlformats.org/drawingml/2006/main\">",
+                "<a14:compatExt spid=\"", spid, "\" xmlns:a14=\"http://schemas.microsoft.com/office/drawing/2010/main\"/></a:ext>"));
+    }
+
+    private ShapeFillSource findCompatExt() {
+        if (extLst == null) {
+            return null;
+        }
+        for (ShapeFillSource ext : extLst.getChildren()) {
+            XmlDocument document = ext.getDocument();
+            XmlElement root = document != null ? document.getDocumentElement() : null;
+            if (root != null && COMPAT_EXT_URI.equals(root.getAttribute("uri"))) {
+                return ext;
+            }
+        }
+        return null;
     }
 
 }

@@ -166,6 +166,12 @@ public class OleDocumentSummaryProperty extends OleDirectoryEntry
         return getShapeTextInfo();
     }
 
+    /** The text box of the shape (its text records, type 0xF00D), or null. */
+    public final ClientTextboxRecord getTextStyle()
+    {
+        return TypeCasts.as(findEntry(0xF00D), ClientTextboxRecord.class);
+    }
+
     /** Puts the text box of the shape (its text records) in place of the present one, or adds it. */
     public final void setCachedMeta(ClientTextboxRecord value)
     {

@@ -54,6 +54,12 @@ public class RecordGroup
 		records.addItem(record);
 	}
 
+	/** The records of the group in the order they were added. */
+	public final List<TextRunRecord> getRecords()
+	{
+		return records;
+	}
+
 	public final boolean hasSlidePersist()
 	{
 		return persistAtom != null;

@@ -91,11 +91,12 @@ public class ScanState
 	}
 
 	/**
-	 * Number of components in the current scan.
+	 * Number of blocks in one MCU of the current scan, as the Huffman encoders count the blocks they
+	 * are handed; the component of each is in the scan's block components.
 	 */
 	public final int getComponentCount()
 	{
-		return getCurrentScan().getComponentCount();
+		return blocksInMcu;
 	}
 
 	public final Dictionary<Byte, HuffmanTable> getHuffmanTables()

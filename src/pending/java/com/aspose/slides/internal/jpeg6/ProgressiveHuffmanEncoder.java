@@ -372,8 +372,8 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 			// The point transform is applied before differencing, so predictors hold shifted
 			// values.
 			int temp0 = block[i][0] >> getEncoderState().getScan().getApproxLow();
-			int temp = temp0 - previousDc[getEncoderState().getScan().getComponentIndices()[i]];
-			previousDc[getEncoderState().getScan().getComponentIndices()[i]] = temp0;
+			int temp = temp0 - previousDc[getEncoderState().getScan().getBlockComponents()[i]];
+			previousDc[getEncoderState().getScan().getBlockComponents()[i]] = temp0;
 			int temp2 = temp;
 			if (temp < 0)
 			{
@@ -411,7 +411,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 				throw new NotSupportedException("Jpeg DCT supports only 8 or 12 bits per sample.");
 			}
 
-			int compId = getEncoderState().getScan().getComponentIndices()[i];
+			int compId = getEncoderState().getScan().getBlockComponents()[i];
 			emitSymbol(true, getEncoderState().getFrame().getComponents()[compId].getVerticalFactor(), nbits);
 			if (nbits != 0)
 			{

@@ -127,7 +127,7 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 		ScanState state = getEncoderState();
 
 		int compCount = state.getComponentCount();
-		int[] componentIndices = state.getScan().getComponentIndices();
+		int[] componentIndices = state.getScan().getBlockComponents();
 		JpegComponent[] jpegComp = state.getFrame().getComponents();
 
 		//Write RESTART markers if RESTART interval passed.
@@ -177,7 +177,7 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 		ScanState state = getEncoderState();
 
 		int count = state.getComponentCount();
-		int[] componentIndices = state.getScan().getComponentIndices();
+		int[] componentIndices = state.getScan().getBlockComponents();
 		JpegComponent[] jpegComp = state.getFrame().getComponents();
 
 		//For every component of current MCU band.
@@ -196,7 +196,7 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 		ScanHeader scan = getEncoderState().getScan();
 		for (int i = 0; i < getEncoderState().getComponentCount(); i++)
 		{
-			int componentIndex = scan.getComponentIndices()[i];
+			int componentIndex = scan.getBlockComponents()[i];
 			JpegComponent component = getEncoderState().getFrame().getComponents()[componentIndex];
 
 			// For each component, takes the AC table (class 1) whose id matches

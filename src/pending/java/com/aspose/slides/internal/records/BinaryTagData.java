@@ -22,7 +22,7 @@ public class BinaryTagData
 	public BinaryTagData(SlideContainer container)
 	{
 		this.container = container;
-		TagList tags = container.getProgTags();
+		TagList tags = container == null ? null : container.getProgTags();
 		extension = tags == null ? null : tags.findBinaryTagData("___PPT12");
 	}
 
@@ -45,9 +45,10 @@ public class BinaryTagData
 		return find(ANIMATION_HASH);
 	}
 
+	/** The slide show setup of the container; null without a container. */
 	public final SlideHeaderContainer getSlideSetup()
 	{
-		return new SlideHeaderContainer(container);
+		return container == null ? null : new SlideHeaderContainer(container);
 	}
 
 	/** The records of the "___PPT12" tag data, or null when the slide has none. */

@@ -28,16 +28,39 @@ public class RunGroup extends RecordGroup
 		super(owner);
 	}
 
+	/**
+	 * Takes the records the group holds (a header of type 3999 is read into its text type); the
+	 * ones missing are added.
+	 */
 	private void ensureRecords()
 	{
 		if (header != null)
 			return;
-		header = new HeaderAtom(this);
-		chars = new TextCharsAtom(this);
-		styles = new TextStyleTable(this);
-		addTextRun(header);
-		addTextRun(chars);
-		addTextRun(styles);
+		for (int i = 0; i < getRecords().size(); i++)
+		{
+			TextRunRecord record = getRecords().get_Item(i);
+			if (record instanceof TextCharsAtom && chars == null)
+				chars = (TextCharsAtom)record;
+			else if (record instanceof TextStyleTable && styles == null)
+				styles = (TextStyleTable)record;
+			else if (record instanceof HeaderAtom && header == null)
+				header = (HeaderAtom)record;
+		}
+		if (header == null)
+		{
+			header = new HeaderAtom(this);
+			addTextRun(header);
+		}
+		if (chars == null)
+		{
+			chars = new TextCharsAtom(this);
+			addTextRun(chars);
+		}
+		if (styles == null)
+		{
+			styles = new TextStyleTable(this);
+			addTextRun(styles);
+		}
 	}
 
 	/** The formatting of the text. */

@@ -1,6 +1,9 @@
 package com.aspose.slides.internal.records;
 
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.ole2.Node2;
+import com.aspose.slides.internal.ole2.UnknownRecord;
 import com.aspose.slides.internal.ole2.TagList;
 
 /**
@@ -38,6 +41,18 @@ public class StyleHolder
 			Node2 item = data.getItems().get_Item(i);
 			if (item instanceof StyleSetRecord)
 				return (StyleSetRecord)item;
+			// Styles read from a file come as a plain record; they are read into their class here.
+			if (item instanceof UnknownRecord && item.getRecordType() == 4012)
+			{
+				byte[] body = ((UnknownRecord)item).getData();
+				StyleSetRecord styles = new StyleSetRecord();
+				styles.getHeader().setVersion(item.getHeader().getVersion());
+				styles.getHeader().setInstance(item.getHeader().getInstance());
+				styles.getHeader().setLength(body.length);
+				styles.readData(new BinaryReader(new MemoryStream(body)));
+				data.getItems().set_Item(i, styles);
+				return styles;
+			}
 		}
 		return null;
 	}

@@ -12,6 +12,11 @@ public class TextMeta extends ClientTextboxRecord
 	private final RunGroup runGroup = new RunGroup();
 	private boolean dirty;
 
+	public TextMeta()
+	{
+		getHeader().setVersion(15);
+	}
+
 	public final RunGroup getRunGroup()
 	{
 		return runGroup;

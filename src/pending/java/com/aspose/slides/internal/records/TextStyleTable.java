@@ -48,6 +48,39 @@ public class TextStyleTable extends TextRunRecord
 		data = null;
 	}
 
+	/**
+	 * Reads the runs from the body as read, for a text of the given length: paragraph runs until
+	 * they cover length + 1 characters, then character runs likewise. A table without a body read
+	 * keeps its runs.
+	 */
+	public final void parse(int textLength)
+	{
+		if (data == null)
+			return;
+		paragraphRuns.clear();
+		characterRuns.clear();
+		BinaryReader reader = new BinaryReader(new MemoryStream(data));
+		int covered = 0;
+		while (covered < textLength + 1 && reader.getBaseStream().getPosition() + 6 <= data.length)
+		{
+			int count = reader.readInt32();
+			int indentLevel = reader.readUInt16();
+			ParagraphFormatRecord format = new ParagraphFormatRecord();
+			format.readFrom(reader);
+			paragraphRuns.addItem(new ParagraphRun(count, indentLevel, format));
+			covered += count;
+		}
+		covered = 0;
+		while (covered < textLength + 1 && reader.getBaseStream().getPosition() + 4 <= data.length)
+		{
+			int count = reader.readInt32();
+			TextCharFormat format = new TextCharFormat();
+			format.readFrom(reader);
+			characterRuns.addItem(new CharacterRun(count, format));
+			covered += count;
+		}
+	}
+
 	/** The body as read, or null when the runs were set here. */
 	public final byte[] getData()
 	{
