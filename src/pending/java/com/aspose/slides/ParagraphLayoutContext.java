@@ -331,4 +331,27 @@ final class ParagraphLayoutContext
 	final boolean hasText() { return hasText; }
 
 	final boolean hasEastAsian() { return hasEastAsian; }
+
+	/** True when no text records were found for the paragraph. */
+	final boolean isEmpty()
+	{
+		return currentRun == null;
+	}
+
+	/**
+	 * Forgets the gathered text records, styles and frame once their paragraphs were given to the
+	 * shape, so they are not applied a second time.
+	 */
+	final void reset()
+	{
+		currentRun = null;
+		runs = null;
+		levelStyle = null;
+		textFrame = null;
+		fontRef = null;
+		bullets.clear();
+		hasText = false;
+		hasEastAsian = false;
+		bulleted = false;
+	}
 }

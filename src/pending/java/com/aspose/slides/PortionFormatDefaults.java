@@ -15,7 +15,7 @@ class PortionFormatDefaults {
     static void applyStyle(IPortionFormat format, SlideComponentWrapper wrapper)
     {
         OleDocumentSummaryProperty drawingSpec = wrapper.getDrawingSpec();
-        final TextFrame textFrame = wrapper.getExtraSlots().getTextFrame();
+        final TextFrame textFrame = wrapper.getExtraSlots().getTextFrame2();
 
         // Line format is applied only when the frame has no 3-D format or that format is not
         // defined.

@@ -11,17 +11,21 @@ class ShapeTransformHelper
 	 * Leaves the group untouched when the element has no group transform. A missing chOff or chExt
 	 * leaves that pair at zero.
 	 */
-	public static void applyGroupTransform(GroupTransform group, ContainerElement2 grIElem)
+	public static void applyGroupTransform(final GroupShape group, ContainerElement2 grIElem)
 	{
-		GroupTransform2D xGTr = grIElem.getGroupProperties().getGroupTransform();
+		GroupTransform2D xGTr = grIElem.getGrpSpPr() == null ? null : grIElem.getGrpSpPr().getXfrm();
 		if (xGTr == null)
 		{
 			return;
 		}
 
-		// setBounds2 runs after this copy, so the scale it recomputes uses whatever frame this
-		// call left.
-		Transform2DPPTXSerialization.copyTransform2D(() -> group, xGTr);
+		// The group's own frame comes first; the child frame is set below.
+		Transform2DPPTXSerialization.copyTransform2D(new Transform2DPPTXSerialization.GetTransform2D() {
+			@Override
+			public ShapeTransform invoke() {
+				return group.getTransform();
+			}
+		}, xGTr);
 
 		float x3 = 0, y3 = 0, width2 = 0, height2 = 0;
 		if (xGTr.getChOff() != null)
@@ -35,15 +39,15 @@ class ShapeTransformHelper
 			height2 = (float)xGTr.getChExt().getCy();
 		}
 
-		group.setBounds2(x3, y3, width2, height2);
+		group.getGroupFrame().setChildFrame(x3, y3, width2, height2);
 	}
 	public static void copyFrameToShape(GroupShape srcShape, GroupTransform2D.Transform2DFactory groupTransformFactory)
 	{
-		GroupTransform trf = srcShape.getTransform();
-		double x3 = trf.getChildX();
-		double y3 = trf.getChildY();
-		double width2 = trf.getChildWidth();
-		double height2 = trf.getChildHeight();
+		ShapeTransform trf = srcShape.getTransform();
+		double x3 = srcShape.getChildFrame().getLeft();
+		double y3 = srcShape.getChildFrame().getTop();
+		double width2 = srcShape.getChildFrame().getWidth();
+		double height2 = srcShape.getChildFrame().getHeight();
 		double x = trf.getX();
 		double y = trf.getY();
 		double width = trf.getWidth();
@@ -67,7 +71,7 @@ class ShapeTransformHelper
 		GroupTransform2D xTr = groupTransformFactory.create();
 		// The written offset, extent, rotation and flips come from getFrameInternal, not from the
 		// transform read above. NaN becomes 0.
-		IShapeFrame frm = srcShape.getFrameInternal();
+		IShapeFrame frm = srcShape.getRawFrame();
 		Point2D2 point = xTr.getOffFactory().create();
 		point.setX(Double.isNaN(frm.getX()) ? 0 : (double)frm.getX());
 		point.setY(Double.isNaN(frm.getY()) ? 0 : (double)frm.getY());
