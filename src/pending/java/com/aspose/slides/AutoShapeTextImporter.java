@@ -7,8 +7,8 @@ import com.aspose.slides.internal.odf.ElementBase;
 import com.aspose.slides.internal.odf.IdProperty;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.ole2.PptDocument;
-import com.aspose.slides.internal.ppt.TextDataRecord;
 import com.aspose.slides.internal.records.TextMasterStyleAtom;
+import com.aspose.slides.internal.records.TextMeta;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 
 /**
@@ -38,11 +38,11 @@ class AutoShapeTextImporter
 				try
 				{
 					BinaryReader reader = new BinaryReader(ms);
-					TextDataRecord dat = new TextDataRecord();
+					TextMeta dat = new TextMeta();
 					dat.getHeader().setType(4130);
 					dat.read(reader);
 
-					if (dat.getPayload().isValid())
+					if (dat.getRunGroup().getRecords().size() > 0)
 					{
 						ParagraphLayoutContext layout = new ParagraphLayoutContext(new TextFrame(autoShape), dat);
 						// Layout needs a style context built from the presentation's default text

@@ -109,13 +109,13 @@ class ChartSeriesLayout3 extends BarGroup
 	{
 		if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, AxisLayoutBase.class))
 		{
-			return TypeCasts.cast(getAxisGroup().secondaryAxis, LogAxisLayouter.class).getUnitLength();
+			return TypeCasts.cast(getAxisGroup().secondaryAxis, ValueAxisLayout.class).getScaledUnit();
 		}
 		else
 		{
-			if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, ClusteredBarLayouter.class))
+			if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, HorizontalCategoryAxis.class))
 			{
-				return TypeCasts.cast(getAxisGroup().secondaryAxis, ClusteredBarLayouter.class).getCategoryWidth();
+				return TypeCasts.cast(getAxisGroup().secondaryAxis, HorizontalCategoryAxis.class).getCategoryWidth();
 			}
 			else
 			{

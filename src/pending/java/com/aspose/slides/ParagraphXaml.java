@@ -155,22 +155,22 @@ class ParagraphXaml implements IXamlObject {
 		com.aspose.slides.internal.drawing2.FloatRectangle rect = ((Paragraph)paragraph).computeRect().copy();
 			if (rect != null) {
 				if (isBulleted()) {
-					setMarginLeft(ScaleHelper.scaleValue(options, options.getRenderSettings().getReferenceSize(), ((SlideSize)paragraph.getPresentation().getSlideSize())
+					setMarginLeft(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize)paragraph.getPresentation().getSlideSize())
 						.getSizeInfo().getReferenceSize(), rect.getX()) - 40f);
 				} else {
-					setMarginLeft(ScaleHelper.scaleValue(options, options.getRenderSettings().getReferenceSize(), ((SlideSize)paragraph.getPresentation().getSlideSize())
+					setMarginLeft(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize)paragraph.getPresentation().getSlideSize())
 						.getSizeInfo().getReferenceSize(), rect.getX()));
 				}
-				setMarginTop(ScaleHelper.scaleValue(options, options.getRenderSettings().getReferenceSize(), ((SlideSize)paragraph.getPresentation().getSlideSize())
+				setMarginTop(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize)paragraph.getPresentation().getSlideSize())
 					.getSizeInfo().getReferenceSize(), rect.getY()));
 				if (isBulleted()) {
-					setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().getReferenceSize(), ((SlideSize)paragraph.getPresentation().getSlideSize())
+					setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize)paragraph.getPresentation().getSlideSize())
 						.getSizeInfo().getReferenceSize(), rect.getWidth()) + 1f + 40f);
 				} else {
-					setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().getReferenceSize(), ((SlideSize)paragraph.getPresentation().getSlideSize())
+					setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize)paragraph.getPresentation().getSlideSize())
 						.getSizeInfo().getReferenceSize(), rect.getWidth()) + 1f);
 				}
-				setHeight(ScaleHelper.scaleValue(options, options.getRenderSettings().getReferenceSize(), ((SlideSize)paragraph.getPresentation().getSlideSize())
+				setHeight(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize)paragraph.getPresentation().getSlideSize())
 					.getSizeInfo().getReferenceSize(), rect.getHeight()));
 			}
 
@@ -184,7 +184,7 @@ class ParagraphXaml implements IXamlObject {
 					.getFillFormat()).getSolidColor().copy();
 				com.aspose.slides.internal.drawing2.ArgbColor backColor = ((PortionFormatEffectiveData)portionFormatEffective).getHighlightArgb().copy();
 				// 13 is the numeric type code the scaled height is converted to
-				float fontSize = TypeCasts.castNumber(ScaleHelper.scaleValue(options, options.getRenderSettings().getReferenceSize(), ((SlideSize)paragraph.getPresentation()
+				float fontSize = TypeCasts.castNumber(ScaleHelper.scaleValue(options, options.getRenderSettings().copy(), ((SlideSize)paragraph.getPresentation()
 					.getSlideSize()).getSizeInfo().getReferenceSize(), portionFormatEffective.getFontHeight()), 13);
 				String fontName = portionFormatEffective.getLatinFont() != null ? portionFormatEffective.getLatinFont().getFontName() : StringHelper.EMPTY;
 				boolean fontUnderline = portionFormatEffective.getFontUnderline() != 0
@@ -343,11 +343,11 @@ class ParagraphXaml implements IXamlObject {
 
 	private String alignmentName(int alignment) {
 		switch (alignment) {
-			case ParagraphAlignment.Left:
+			case TextAlignment.Left:
 				return "Left";
-			case ParagraphAlignment.Right:
+			case TextAlignment.Right:
 				return "Right";
-			case ParagraphAlignment.Center:
+			case TextAlignment.Center:
 				return "Center";
 			default:
 				return "Left";

@@ -23,7 +23,7 @@ class PptxTableReader {
      * Returns null when there is no graphic frame. The later loops index the source grid, rows and
      * cells with the table's own counts, so these counts must not exceed the source arrays.
      */
-    public static ITable readTable(ShapeCollection shapeCollection, GraphicFrameParser graphicFrame, ElementRegistry registry)
+    public static ITable readTable(ShapeCollection shapeCollection, GraphicFrameParser graphicFrame, ShapeRegistry registry)
     {
     	if (graphicFrame == null)
         	return null;

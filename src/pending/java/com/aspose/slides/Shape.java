@@ -376,6 +376,14 @@ public class Shape implements IShape, IVersionedComponent
         record = value;
     }
 
+    private final PropertyWriter propertyContainer = new PropertyWriter();
+
+    /** What a binary (PPT) file gave the shape beyond the model, kept for writing it back. */
+    final PropertyWriter getPropertyContainer()
+    {
+        return propertyContainer;
+    }
+
     /**
      * The OfficeArt shape container the shape was read from in a binary (PPT) file (its shape
      * record, property tables and client records), or null for a shape not read from one.
@@ -940,6 +948,14 @@ public class Shape implements IShape, IVersionedComponent
             graphics.dispose();
         }
         return image.getBitmap();
+    }
+
+    /**
+     * The shape drawn as by {@link #getThumbnail()}, as a bitmap that can be saved in a given format.
+     */
+    final com.aspose.slides.internal.drawing2.ArcPath getImage()
+    {
+        return new com.aspose.slides.internal.drawing2.ArcPath(getThumbnail());
     }
 
     /**

@@ -129,10 +129,10 @@ class ShapeRecordBuilder
 		}
 
 		// shapeOnAction
-		if (clientData.getActionSetting() != null && !shape.isGrouped() && (clientData.getActionSetting().getHyperlink().getActionType() & 0xff) != 0) {
+		if (clientData.getNodeList() != null && clientData.getNodeList().getParams() != null && !shape.isGrouped() && (clientData.getNodeList().getParams().getTextBuildType() & 0xff) != 0) {
 			// Actions are queued only for shapes that are not grouped and only when the low byte
 			// of the action type is nonzero.
-			context.getSlideContext().getDrawingRecords().addItem(shape, clientData.getActionSetting());
+			context.getParentCollection().getShapeLinks().addItem(shape, context.getDataContainer());
 		}
 
 		// CustomTags
@@ -150,8 +150,8 @@ class ShapeRecordBuilder
 	{
 		properties.setShapeId(oleRec.getShapeAtom().getShapeId());
 		properties.setPropertySet(oleRec.getPropertyContainer());
-		properties.setFlagsValue(oleRec.getFlagsValue());
-		properties.setStyleFlags(oleRec.getStyleFlags());
+		properties.setFlagsValue(oleRec.getShapeAtom().getFlags());
+		properties.setStyleFlags(oleRec.getFlags());
 		if (ClientData.of(oleRec) != null)
 			writeClientData(properties, ClientData.of(oleRec));
 	}
@@ -173,25 +173,22 @@ class ShapeRecordBuilder
 		unsupportedProps.setTextRotation(clientData.getTextRotation());
 		unsupportedProps.setTextSpacing(clientData.getTextSpacing());
 
-		if (clientData.getActionSetting() != null)
+		if (clientData.getNodeList() != null && clientData.getNodeList().getParams() != null)
 		{
-			unsupportedProps.setActionKind(clientData.getActionSetting().getHyperlink().getKind());
-			unsupportedProps.setActionTarget(clientData.getActionSetting().getHyperlink().getTarget());
-			unsupportedProps.setActionFlags(clientData.getActionSetting().getHyperlink().getFlags());
+			unsupportedProps.setActionKind(clientData.getNodeList().getParams().getBehaviorKind());
+			unsupportedProps.setActionTarget(clientData.getNodeList().getParams().getEffectType());
+			unsupportedProps.setActionFlags(clientData.getNodeList().getParams().getFlags());
 		}
 
 		if (clientData.getClickLink() != null)
 		{
-			unsupportedProps.setClickLink(clientData.getClickLink().getTagName());
+			unsupportedProps.setClickLink(clientData.getClickLink().getText());
 		}
 
-		if (clientData.getTagData() != null)
-		{
-			if (clientData.getTagData().getFirst() != null)
-				unsupportedProps.setTagFirst(clientData.getTagData().getFirst().getHyperlink());
-			if (clientData.getTagData().getSecond() != null)
-				unsupportedProps.setTagSecond(clientData.getTagData().getSecond().getHyperlink());
-		}
+		if (clientData.getClickLink() != null)
+			unsupportedProps.setTagFirst(clientData.getClickLink().getHyperlink());
+		if (clientData.getMouseOverLink() != null)
+			unsupportedProps.setTagSecond(clientData.getMouseOverLink().getHyperlink());
 	}
 
 	private static void applyExtendedData(ShapeRecordContext context)

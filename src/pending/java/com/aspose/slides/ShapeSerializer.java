@@ -2,7 +2,16 @@ package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.calendar.CultureInfo;
+import com.aspose.slides.internal.odf.AlternateContentElement;
+import com.aspose.slides.internal.odf.AlternateContentPicElement;
+import com.aspose.slides.internal.odf.ContainerElement2;
+import com.aspose.slides.internal.odf.ContentPartElement;
+import com.aspose.slides.internal.odf.ElementParserBase;
+import com.aspose.slides.internal.odf.GraphicFrameParser;
+import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.NonVisualDrawingPropsParser;
+import com.aspose.slides.internal.odf.OverridableElementData;
+import com.aspose.slides.internal.odf.PictureParser;
 import com.aspose.slides.internal.odf.NvDrawingPropsParser;
 import com.aspose.slides.internal.odf.ShapePropertiesData;
 import com.aspose.slides.ms.System.UInt32;
@@ -126,6 +135,98 @@ class ShapeSerializer {
     }
 
     public static void initShape(Shape shape) {
+    }
+
+    /**
+     * Builds the shapes of a shape tree (or group) element into the group, in document order.
+     * The element's own group properties are not read here: for a nested group
+     * GroupShapeHandler.loadGroupShape reads them before calling this. A null element adds
+     * nothing.
+     */
+    public static void readShapes(IGroupShape group, ContainerElement2 shapeTree, ShapeRegistry registry) {
+        if (shapeTree == null) {
+            return;
+        }
+
+        for (NamedValue child : shapeTree.getChildren()) {
+            ShapeCreator.createShape(child, group, registry);
+        }
+    }
+
+    /**
+     * Writes the group's shapes as children of an empty shape tree (or group) element, in
+     * collection order. A slide's own shape tree (a group in no collection) gets the id 1 and an
+     * empty name, as its non-visual properties are not kept by any shape. Shapes that have no
+     * PresentationML form (a bare shape, an unknown graphic object) are not written.
+     */
+    public static void writeShapes(IGroupShape group, ContainerElement2 shapeTree, SlideContext context,
+                                   SaveContext saveContext) {
+        if (((Shape)group).getParentCollection() == null && shapeTree.getNvGrpSpPr() != null) {
+            shapeTree.getNvGrpSpPr().getCNvPr().setId(1L);
+            shapeTree.getNvGrpSpPr().getCNvPr().setName("");
+        }
+
+        IShapeCollection shapes = group.getShapes();
+        for (int i = 0; i < shapes.size(); i++) {
+            writeShape(shapes.get_Item(i), shapeTree, context, saveContext);
+        }
+    }
+
+    /**
+     * Audio and video frames are tested before picture frames, which they extend.
+     */
+    private static void writeShape(IShape shape, ContainerElement2 shapeTree, SlideContext context,
+                                   SaveContext saveContext) {
+        NamedValue.Factory adder = shapeTree.getShapeAdder();
+        PptxMediaExporter exporter = context.getHandler();
+        if (shape instanceof GroupShape) {
+            GroupShapeHandler.saveGroupShape((GroupShape)shape,
+                    (ContainerElement2)adder.create("grpSp").getElement(), context, saveContext);
+        } else if (shape instanceof AutoShape) {
+            AutoShape autoShape = (AutoShape)shape;
+            // Math text is written as alternate content, with a fallback for readers without it.
+            if (autoShape.getTextFrame() != null && ((TextFrame)autoShape.getTextFrame()).hasMathPortions()) {
+                ShapeFactory.applyAlternateContentStyle(autoShape,
+                        (AlternateContentElement)adder.create("AlternateContent").getElement(), context, saveContext);
+            } else {
+                AutoShapeStyleApplier.extractStyle(autoShape,
+                        (OverridableElementData)adder.create("sp").getElement(), context, saveContext);
+            }
+        } else if (shape instanceof Connector) {
+            ConnectorImporter.applyConnectorFrom((Connector)shape,
+                    (ElementParserBase)adder.create("cxnSp").getElement(), exporter);
+        } else if (shape instanceof AudioFrame) {
+            AudioFrameHelper.writeAudioFrame((AudioFrame)shape, addPicture(adder), exporter);
+        } else if (shape instanceof VideoFrame) {
+            VideoFrameHelper.updateVideoFrame((VideoFrame)shape, addPicture(adder), exporter);
+        } else if (shape instanceof PictureFrame) {
+            PictureFrameConverter.readFromFrame((PictureFrame)shape, addPicture(adder), exporter);
+        } else if (shape instanceof ZoomFrame) {
+            // The zoom adds its own alternate content (graphic frame and fallback picture).
+            SlideZoomSerializer.readZoomFrame((ZoomFrame)shape, shapeTree, context);
+        } else if (shape instanceof Table) {
+            PptxTableReader.writeTable((Table)shape, addGraphicFrame(adder), exporter);
+        } else if (shape instanceof Chart) {
+            ChartWriter.writeChart((Chart)shape, addGraphicFrame(adder), context);
+        } else if (shape instanceof SmartArt) {
+            SmartArtSerializer.saveSmartArt((SmartArt)shape, addGraphicFrame(adder), context);
+        } else if (shape instanceof OleObjectFrame) {
+            OleObjectFrameHelper.writeOleObject((OleObjectFrame)shape, addGraphicFrame(adder), context);
+        } else if (shape instanceof LegacyDiagram) {
+            VmlDiagramExporter.writeDiagram((LegacyDiagram)shape, addGraphicFrame(adder), context);
+        } else if (shape instanceof Ink) {
+            InkAnnotationSerializer.writeInkAnnotation((Ink)shape,
+                    (ContentPartElement)adder.create("contentPart").getElement(), exporter);
+        }
+    }
+
+    private static PictureParser addPicture(NamedValue.Factory adder) {
+        AlternateContentPicElement holder = (AlternateContentPicElement)adder.create("pic").getElement();
+        return (PictureParser)holder.fallbackAddDelegate.create();
+    }
+
+    private static GraphicFrameParser addGraphicFrame(NamedValue.Factory adder) {
+        return (GraphicFrameParser)adder.create("graphicFrame").getElement();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.ole2.PaintValue;
-import com.aspose.slides.internal.ole2.ShadowColorValue;
+import com.aspose.slides.internal.ole2.ColorMapRecord;
 
 /**
  * Render values taken from a slide's master reference group. Fill paint, line paint and visible
@@ -20,13 +20,13 @@ class SlideRenderState2 extends RenderStateBase {
         linePaint = value;
     }
 
-    private ShadowColorValue shadowColor;
+    private ColorMapRecord shadowColor;
 
-    public final ShadowColorValue getShadowColor() {
+    public final ColorMapRecord getShadowColor() {
         return shadowColor;
     }
 
-    public final void setShadowColor(ShadowColorValue value) {
+    public final void setShadowColor(ColorMapRecord value) {
         shadowColor = value;
     }
 

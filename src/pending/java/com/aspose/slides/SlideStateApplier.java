@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.internal.ole2.MasterRefGroup;
-import com.aspose.slides.internal.ole2.ShadowColorValue;
+import com.aspose.slides.internal.ole2.ColorMapRecord;
 import com.aspose.slides.internal.ole2.SlideIdRef;
 import com.aspose.slides.internal.ole2.SlideIdRefSimple;
 import com.aspose.slides.internal.ole2.SlideIdRefWithLayout;
@@ -81,7 +81,7 @@ class SlideStateApplier {
         // An existing shadow colour entry is updated in place. Otherwise the colour is stored as a
         // new value.
         if (hasLayout) {
-            ShadowColorValue shadowColor = masterRefs.getShadowColor();
+            ColorMapRecord shadowColor = masterRefs.getShadowColor();
 
             if (shadowColor != null) {
                 shadowColor.setColor(slide.getRenderState().getShadowColor());

@@ -303,11 +303,11 @@ class WaterfallLayout extends SeriesElementGroup
 		// MajorUnit otherwise.
 		if (getAxisGroup().secondaryAxis instanceof AxisLayoutBase)
 		{
-			return ((LogAxisLayouter) ((getAxisGroup().secondaryAxis instanceof LogAxisLayouter) ? getAxisGroup().secondaryAxis : null)).getUnitLength();
+			return ((ValueAxisLayout) ((getAxisGroup().secondaryAxis instanceof ValueAxisLayout) ? getAxisGroup().secondaryAxis : null)).getScaledUnit();
 		}
 		else
 		{
-			return ((ClusteredBarLayouter) ((getAxisGroup().secondaryAxis instanceof ClusteredBarLayouter) ? getAxisGroup().secondaryAxis : null)).getCategoryWidth();
+			return ((HorizontalCategoryAxis) ((getAxisGroup().secondaryAxis instanceof HorizontalCategoryAxis) ? getAxisGroup().secondaryAxis : null)).getCategoryWidth();
 		}
 	}   
 }

@@ -159,15 +159,15 @@ class WpfEllipseObject implements IXamlObject
 	private void initFromShape(IShape shape)
 	{
 		/* Coordinates and size of the ellipse */
-		setMarginX(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(), 
+		setMarginX(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(), 
 			((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), shape.getX()));
 		// Every value, vertical ones included, is scaled with the slide width as reference, so
 		// both axes share one scale factor.
-		setMarginY(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(), 
+		setMarginY(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(), 
 			((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), shape.getY()));
-		setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(), 
+		setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(), 
 			((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), shape.getWidth()));
-		setHeight(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(), 
+		setHeight(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(), 
 			((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), shape.getHeight()));
 
 		// Effective data is used because it resolves the fill and line that actually apply to the
@@ -190,11 +190,11 @@ class WpfEllipseObject implements IXamlObject
 			if (line.getFillFormat().getFillType() == FillType.Solid)
 			{
 				/* Color of ellipse stroke */
-				setStrokeBrush(((LineFillFormatEffectiveData) line.getFillFormat()).getColor().copy());
+				setStrokeBrush(((LineFillFormatEffectiveData) line.getFillFormat()).resolveSolidColor().copy());
 
 				/* Ellipse stroke thickness */
 				float strokeThickness = com.aspose.slides.ms.System.ByteBoxing.toSingle(line.getWidth());
-				setStrokeThickness(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(), 
+				setStrokeThickness(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(), 
 					((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), strokeThickness));
 			}
 		}

@@ -201,13 +201,13 @@ class WpfImageObject implements IImageObject
 	private void initFromFrame(IPictureFrame pictureFrame)
 	{
 		/* Coordinates and size of the image */
-		setMarginX(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(), 
+		setMarginX(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(), 
 			((SlideSize) pictureFrame.getPresentation().getSlideSize()).getSizeInternal().getWidth(), pictureFrame.getX()));
-		setMarginY(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(), 
+		setMarginY(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(), 
 			((SlideSize) pictureFrame.getPresentation().getSlideSize()).getSizeInternal().getWidth(), pictureFrame.getY()));
-		setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(), 
+		setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(), 
 			((SlideSize) pictureFrame.getPresentation().getSlideSize()).getSizeInternal().getWidth(), pictureFrame.getWidth()));
-		setHeight(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(), 
+		setHeight(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(), 
 			((SlideSize) pictureFrame.getPresentation().getSlideSize()).getSizeInternal().getWidth(), pictureFrame.getHeight()));
 		setFillMode(pictureFrame.getPictureFormat().getPictureFillMode());
 		setRotation(pictureFrame.getRotation());

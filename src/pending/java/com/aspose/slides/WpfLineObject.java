@@ -134,27 +134,27 @@ class WpfLineObject implements IXamlObject
 	private void initFromShape(IShape shape)
 	{
 		/* Coordinates and size of the line */
-		setMarginX(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(),
+		setMarginX(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(),
 			((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), shape.getX()));
-		setMarginY(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(),
+		setMarginY(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(),
 			((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), shape.getY()));
-		setHeight(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(),
+		setHeight(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(),
 			((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), shape.getHeight()));
-		setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(),
+		setWidth(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(),
 			((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), shape.getWidth()));
 
 		ILineFormatEffectiveData line = shape.getLineFormat().getEffective();
 		// A NaN line width becomes 0 before scaling, so buildStrokeThicknessAttribute leaves the
 		// attribute out.
 		float strokeThickness = !com.aspose.slides.ms.System.DoubleHelper.isNaN(line.getWidth()) ? com.aspose.slides.ms.System.ByteBoxing.toSingle(Double.valueOf(line.getWidth())) : 0;
-		setStrokeThickness(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(),
+		setStrokeThickness(ScaleHelper.scaleValue(options, options.getRenderSettings().getWidth(),
 			((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), strokeThickness));
 
 		// Only a solid line fill sets the Stroke color. Unlike the ellipse, the line style is not
 		// checked.
 		if (line.getFillFormat().getFillType() == FillType.Solid)
 		{
-			setStrokeBrush(((LineFillFormatEffectiveData) line.getFillFormat()).getColor().copy());
+			setStrokeBrush(((LineFillFormatEffectiveData) line.getFillFormat()).resolveSolidColor().copy());
 		}
 	}
 

@@ -117,17 +117,17 @@ class WpfRectangleObject implements IXamlObject {
 	 * thickness end up in one unit.
 	 */
 	private void readShape(IShape shape) {
-		setMarginLeft(ScaleHelper.scaleValue(mOptions, mOptions.getRenderSettings().getDpi(),
-				((SlideSize) shape.getPresentation().getSlideSize()).getSize().getDpi(),
+		setMarginLeft(ScaleHelper.scaleValue(mOptions, mOptions.getRenderSettings().getWidth(),
+				((SlideSize) shape.getPresentation().getSlideSize()).getSize().getWidth(),
 				shape.getX()));
-		setMarginTop(ScaleHelper.scaleValue(mOptions, mOptions.getRenderSettings().getDpi(),
-				((SlideSize) shape.getPresentation().getSlideSize()).getSize().getDpi(),
+		setMarginTop(ScaleHelper.scaleValue(mOptions, mOptions.getRenderSettings().getWidth(),
+				((SlideSize) shape.getPresentation().getSlideSize()).getSize().getWidth(),
 				shape.getY()));
-		setWidth(ScaleHelper.scaleValue(mOptions, mOptions.getRenderSettings().getDpi(),
-				((SlideSize) shape.getPresentation().getSlideSize()).getSize().getDpi(),
+		setWidth(ScaleHelper.scaleValue(mOptions, mOptions.getRenderSettings().getWidth(),
+				((SlideSize) shape.getPresentation().getSlideSize()).getSize().getWidth(),
 				shape.getWidth()));
-		setHeight(ScaleHelper.scaleValue(mOptions, mOptions.getRenderSettings().getDpi(),
-				((SlideSize) shape.getPresentation().getSlideSize()).getSize().getDpi(),
+		setHeight(ScaleHelper.scaleValue(mOptions, mOptions.getRenderSettings().getWidth(),
+				((SlideSize) shape.getPresentation().getSlideSize()).getSize().getWidth(),
 				shape.getHeight()));
 
 		IFillFormatEffectiveData fillEffData = shape.getFillFormat().getEffective();
@@ -143,8 +143,8 @@ class WpfRectangleObject implements IXamlObject {
 		if (fillLineData.getStyle() != -1 && fillLineData.getFillFormat().getFillType() == FillType.Solid) {
 			setStroke(((FillFormatData) fillLineData.getFillFormat()).getColor().copy());
 			float value = com.aspose.slides.ms.System.ByteBoxing.toFloat(fillLineData.getWidth());
-			setStrokeThickness(ScaleHelper.scaleValue(mOptions, mOptions.getRenderSettings().getDpi(),
-					((SlideSize) shape.getPresentation().getSlideSize()).getSize().getDpi(),
+			setStrokeThickness(ScaleHelper.scaleValue(mOptions, mOptions.getRenderSettings().getWidth(),
+					((SlideSize) shape.getPresentation().getSlideSize()).getSize().getWidth(),
 					value));
 		}
 	}

@@ -185,7 +185,7 @@ class XamarinImageObject implements IImageObject {
         // The image is always re-encoded as PNG, whatever its content type, to match the .png
         // extension in the source.
         try {
-            ((PPImage) image).getInternalImage().save(inputMs, com.aspose.slides.internal.imaging3.ImageFormat.getPng());
+            ((PPImage) image).getStream().save(inputMs, com.aspose.slides.internal.imaging3.ImageFormat.png());
             setImageData(inputMs.toArray());
         } finally {
             if (inputMs != null) {

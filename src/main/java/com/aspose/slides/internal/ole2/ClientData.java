@@ -169,6 +169,36 @@ public class ClientData extends OleDirectoryEntry
 		return findEntry(1055);
 	}
 
+	/** The shape flags atom (ShapeAtom, type 3035), kept for round trips, or null. */
+	public final Node2 getAnchor()
+	{
+		return findEntry(3035);
+	}
+
+	/** The new-placeholder id round-trip atom (type 3037), or null. */
+	public final Node2 getTextValue()
+	{
+		return findEntry(3037);
+	}
+
+	/** The header/footer placeholder round-trip atom (type 1056), or null. */
+	public final Node2 getTextBox()
+	{
+		return findEntry(1056);
+	}
+
+	/** The custom layout checksum round-trip atom (type 1062), or null. */
+	public final Node2 getTextRotation()
+	{
+		return findEntry(1062);
+	}
+
+	/** The shape flags atom of the newer format (type 3036), or null. */
+	public final Node2 getTextSpacing()
+	{
+		return findEntry(3036);
+	}
+
 	/** Puts the record in place of the one of its type, or adds it; null changes nothing. */
 	public final void setOverride(Node2 record)
 	{

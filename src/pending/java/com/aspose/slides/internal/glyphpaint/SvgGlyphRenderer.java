@@ -16,9 +16,9 @@ import com.aspose.slides.internal.graphics.ImageFrame;
 import com.aspose.slides.internal.imaging3.ColorMatrix;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.PeekableReader;
-import com.aspose.slides.internal.svgelements.GlyphSource;
-import com.aspose.slides.internal.svgelements.TextAttributes;
-import com.aspose.slides.internal.svg3.SvgElement;
+import com.aspose.slides.internal.svgstructure.SvgImageElement;
+import com.aspose.slides.internal.svgdom.SvgRootElement;
+import com.aspose.slides.internal.svg3.SvgDocument;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -30,20 +30,20 @@ public class SvgGlyphRenderer {
     /**
      * Paints an image element into its measured box, as render does.
      */
-    public static void renderImage(SvgTreeRenderer renderer, GlyphSource image, SizeF visualViewport) {
+    public static void renderImage(SvgTreeRenderer renderer, SvgImageElement image, SizeF visualViewport) {
         render(renderer, image, visualViewport);
     }
 
-    public static void render(SvgTreeRenderer renderer, GlyphSource glyph, SizeF visualViewport) {
-        FloatRectangle bbox = glyph.measureGlyph(renderer.getResources(), visualViewport.copy()).copy();
+    public static void render(SvgTreeRenderer renderer, SvgImageElement glyph, SizeF visualViewport) {
+        FloatRectangle bbox = glyph.computeBounds(renderer.getResources(), visualViewport.copy()).copy();
         // An empty box draws nothing and skips loading the data.
         if (bbox.isEmpty())
             return;
-        byte[] data = glyph.loadBytes(renderer.getOptions());
+        byte[] data = glyph.loadImageData(renderer.getOptions());
         // Missing data draws nothing.
         if (data == null)
             return;
-        if (glyph.isCompressed()) {
+        if (glyph.isSvgImage()) {
             {
                 MemoryStream stream = new MemoryStream(data);
                 try {
@@ -55,20 +55,20 @@ public class SvgGlyphRenderer {
                                 String text = reader.readString();
                                 SvgDocumentLoader loader = new SvgDocumentLoader(renderer.getOptions(),
                                         renderer.getLoader());
-                                SvgElement svgData = loader.parseDocument(text);
-                                TextAttributes attr = svgData.getTextAttributes();
-                                // Forces the text position to 100% with zero offsets, whatever the
-                                // document specified.
-                                attr.setX(Length.percent(100));
-                                attr.setY(Length.percent(100));
-                                attr.setDx(Length.unitless(0));
-                                attr.setDy(Length.unitless(0));
-                                // A non-empty glyph style replaces the family and weight, so the
-                                // style alone decides the font.
-                                if (!((glyph.getStyle().isEmpty()))) {
-                                    attr.setFontFamily(null);
-                                    attr.setFontWeight(null);
-                                    attr.setStyle(glyph.getStyle());
+                                SvgDocument svgData = loader.parseDocument(text);
+                                SvgRootElement attr = svgData.getRoot();
+                                // Forces the document's viewport to fill the box, at zero offsets,
+                                // whatever the document specified.
+                                attr.setWidth(Length.percent(100));
+                                attr.setHeight(Length.percent(100));
+                                attr.setX(Length.unitless(0));
+                                attr.setY(Length.unitless(0));
+                                // The image's own preserveAspectRatio replaces the document's, whose
+                                // clip and overflow are ignored then.
+                                if (glyph.attributes.hasAttribute("preserveAspectRatio")) {
+                                    attr.attributes.removeAttribute("clip");
+                                    attr.attributes.removeAttribute("overflow");
+                                    attr.setPreserveAspectRatio(glyph.getPreserveAspectRatio());
                                 }
                                 // The box size is converted to whole pixels before rasterizing.
                                 RasterImageSaver img = RasterImageSaver
@@ -107,10 +107,10 @@ public class SvgGlyphRenderer {
      * Fits the image into the box as the glyph style directs. The canvas render mode and current
      * path are saved first and restored afterward.
      */
-    private static void drawStream(RasterImageSaver img, SvgTreeRenderer renderer, GlyphSource glyph,
+    private static void drawStream(RasterImageSaver img, SvgTreeRenderer renderer, SvgImageElement glyph,
             FloatRectangle bbox) {
         FloatRectangle imgBox = new FloatRectangle(0, 0, img.getWidth(), img.getHeight());
-        FloatRectangle destBox = StyleParser.computeTransform(glyph.getStyle(), imgBox.copy(), bbox.copy()).copy();
+        FloatRectangle destBox = StyleParser.transformRect(glyph.getPreserveAspectRatio(), imgBox.copy(), bbox.copy()).copy();
         CompositeShape bounds = new CompositeShape();
         bounds.setBounds(bbox.copy());
         // Saved so the finally block can restore them even if drawing throws.
@@ -121,8 +121,8 @@ public class SvgGlyphRenderer {
             renderer.getCanvas().setPixelOffsetMode(3);
             // Clipping to the box cuts off any part of the fitted image that extends past it.
             renderer.getCanvas().setTextRenderingHint(bbox.copy(), 1);
-            // Scale every colour channel and alpha by the glyph's scale factor
-            float scale = glyph.getScale();
+            // Scale every colour channel and alpha by the image's opacity
+            float scale = glyph.getOpacity();
             ImageFrame attr = new ImageFrame();
             attr.addFrame(new ColorMatrix(new float[][] { { scale, 0, 0, 0, 0 }, { 0, scale, 0, 0, 0 },
                     { 0, 0, scale, 0, 0 }, { 0, 0, 0, scale, 0 }, { 0, 0, 0, 0, scale } }));

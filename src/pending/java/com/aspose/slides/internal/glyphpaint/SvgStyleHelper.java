@@ -8,7 +8,6 @@ import com.aspose.slides.internal.styles.CssDeclaration;
 import com.aspose.slides.internal.css.CssRule;
 import com.aspose.slides.internal.css.GlyphWriter;
 import com.aspose.slides.internal.styles.StyleRule;
-import com.aspose.slides.internal.css3.CssClassParser;
 import com.aspose.slides.internal.geometry3.MatrixUtil;
 import com.aspose.slides.internal.css3.StyleParser;
 import com.aspose.slides.internal.css4.Color2;
@@ -112,7 +111,7 @@ public class SvgStyleHelper {
                         if ("style".equals(keyValuePair.getKey())) {
                             declarations = keyValuePair.getValue();
                         } else if ("class".equals(keyValuePair.getKey())) {
-                            declarations = new CssClassParser().getClassStyles(keyValuePair.getValue());
+                            declarations = StyleParser.parseStyleAttribute(keyValuePair.getValue());
                         }
                         for (String declaration : StringHelper.split(declarations, new String[]{";"}, 1)) {
                             String[] parts = StringHelper.split(declaration, new String[]{":"}, 1);

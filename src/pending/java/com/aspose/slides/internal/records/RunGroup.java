@@ -101,6 +101,52 @@ public class RunGroup extends RecordGroup
 		chars.setText(value);
 	}
 
+	/**
+	 * Reads the text records of a client text box body of the given length: the text header
+	 * (3999), the characters (4000, or 4008 as 8-bit characters) and the formatting (4001); other
+	 * records are skipped.
+	 */
+	public final void readRecords(BinaryReader reader, long length)
+	{
+		long end = reader.getBaseStream().getPosition() + length;
+		while (reader.getBaseStream().getPosition() + 8 <= end)
+		{
+			long start = reader.getBaseStream().getPosition();
+			reader.readUInt16();
+			int type = reader.readUInt16();
+			long size = reader.readUInt32() & 0xffFFffFFL;
+			reader.getBaseStream().setPosition(start);
+			TextRunRecord record = null;
+			switch (type)
+			{
+				case 3999:
+					record = header = new HeaderAtom(this);
+					break;
+				case 4000:
+					record = chars = new TextCharsAtom(this);
+					break;
+				case 4001:
+					record = styles = new TextStyleTable(this);
+					break;
+				case 4008:
+					reader.getBaseStream().setPosition(start + 8);
+					byte[] bytes = reader.readBytesUpTo((int)size);
+					chars = new TextCharsAtom(this);
+					chars.setText(new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1));
+					addTextRun(chars);
+					break;
+				default:
+					break;
+			}
+			if (record != null)
+			{
+				record.read(reader);
+				addTextRun(record);
+			}
+			reader.getBaseStream().setPosition(start + 8 + size);
+		}
+	}
+
 	/** Record type 3999: the text type (4). */
 	private static final class HeaderAtom extends TextRunRecord
 	{

@@ -38,6 +38,13 @@ public class TextMeta extends ClientTextboxRecord
 		dirty = value;
 	}
 
+	/** Reads the text records of the body into the run group. */
+	@Override
+	protected void readData(com.aspose.slides.internal.io2.BinaryReader reader)
+	{
+		runGroup.readRecords(reader, getHeader().getLength() & 0xffFFffFFL);
+	}
+
 	@Override
 	public void writeData(BinaryWriter writer)
 	{
