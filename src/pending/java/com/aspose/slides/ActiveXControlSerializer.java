@@ -73,7 +73,7 @@ class ActiveXControlSerializer {
 
         // The substitute picture and the frame come only from the pic element. Without one, the
         // control keeps its current picture format and frame.
-        PicElementBase form = alternateControl.getPic() != null ? alternateControl.getPic().getPicElement() : null;
+        PicElementBase form = alternateControl.getPic() != null ? alternateControl.getPic().getFallback() : null;
         if (form != null) {
             BlipFillPropertiesElementData diElement = form.getBlipFill();
             PictureFillFormatXmlConverter.readXml(control.getSubstitutePictureFormat(), diElement, loadWrapper);
@@ -99,7 +99,7 @@ class ActiveXControlSerializer {
         Relationship axRel = null;
         // An ActiveX part is created only when there is binary data, at least one property, or a
         // non-empty class id. Otherwise axRel stays null.
-        if (((Control) control).getActiveXControlBinary() != null || (control.getProperties() != null && control.getProperties().getCount() > 0) || Guid.notEquals(((Control) control).getClassId(), Guid.EMPTY)) {
+        if (((Control) control).getActiveXControlBinary() != null || (control.getProperties() != null && ((Control) control).getProperties().size() > 0) || Guid.notEquals(((Control) control).getClassId(), Guid.EMPTY)) {
             PackageItem partActiveX = exporter.getContext().createPart("/ppt/activeX/activeX{0}.xml", new DocumentFormatBase.FormatProbe() {
                 @Override
                 public String getDelegateId() {
@@ -145,17 +145,17 @@ class ActiveXControlSerializer {
         // axRel is non-null here, because the Choice branch above throws when it is null.
         fallbackControl.setRelId(axRel.getId());
 
-        PicElementBase picture = fallbackControl.getPicFactory().create().fileFactory.create();
+        PicElementBase picture = fallbackControl.getPicFactory().create().fallbackAddDelegate.create();
         picture.getNvPicPr().getCNvPr().setId(0L);
         picture.getNvPicPr().getCNvPr().setName(control.getName());
-        picture.getNvPicPr().getCNvPicPr().getPicLocksFactory().create().setNoChangeAspect(true);
-        picture.getNvPicPr().getCNvPicPr().getSpLocks().setNoGrp(true);
+        picture.getNvPicPr().getCNvPicPr().getPicLocksAdder().create().setNoChangeAspect(true);
+        picture.getNvPicPr().getCNvPicPr().getPicLocks().setNoGroup(true);
         PictureFillFormatXmlConverter.writeXml(control.getSubstitutePictureFormat(), picture.getBlipFill(), exporter);
 
         ShapePropertiesData shapeProperties = picture.getSpPr();
         Transform2DPPTXSerialization.setFrameTransform(control.getFrame(), shapeProperties.getXfrmFactory().get());
-        ((PresetGeometry2DElement) shapeProperties.getEffectFactory().createElement("prstGeom").getElement()).setPreset(5);
-        shapeProperties.getFillFactory().createElement("noFill");
+        ((PresetGeometry2DElement) shapeProperties.getGeometryFactory().create("prstGeom").getElement()).setPreset(5);
+        shapeProperties.getFillFactory().create("noFill");
         shapeProperties.getLnFactory().create();
         //= fallback mc:AlternateContent = =//
 

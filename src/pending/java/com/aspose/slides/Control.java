@@ -78,7 +78,7 @@ public class Control implements IControl, ISlideComponent, PresentationParent
 	 * ActiveX part.
 	 */
 	@Override
-	public final Object getProperties()
+	public final Dictionary<String, String> getProperties()
 	{
 		return properties;
 	}

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IControl
+public interface IControl extends ISlideComponent
 {
 	IShapeFrame getFrame();
 	void setFrame(IShapeFrame shapeFrame);

@@ -376,6 +376,17 @@ public class Shape implements IShape, IVersionedComponent
         record = value;
     }
 
+    /**
+     * Whether the shape has a form in the shape XML a binary (PPT) file keeps beside its records:
+     * auto shapes, groups, tables, SmartArt, connectors, pictures and ink.
+     */
+    final boolean hasShapeBlob()
+    {
+        return this instanceof AutoShape || this instanceof IGroupShape || this instanceof ITable
+                || this instanceof SmartArt || this instanceof IConnector || this instanceof IPictureFrame
+                || this instanceof Ink;
+    }
+
     private final PropertyWriter propertyContainer = new PropertyWriter();
 
     /** What a binary (PPT) file gave the shape beyond the model, kept for writing it back. */

@@ -59,7 +59,7 @@ class ShapeEffectHolder extends EffectHolderBase {
         // only non-placeholder AutoShapes get one.
         if (shape.getPlaceholder() != null) {
             placeholder = new PlaceholderRecordWriter(this);
-            PlaceholderHelper.attach(this);
+            PlaceholderHelper.registerPlaceholder(placeholder);
         } else if (autoShape != null) {
             initTextFrame(autoShape.getTextFrame(), 4);
         }
@@ -139,7 +139,8 @@ class ShapeEffectHolder extends EffectHolderBase {
         // The added flag keeps the state from being attached to the notes data more than once
         // across calls.
         if (!added) {
-            slideNode.getNotesData().getChildren().addItem(getEffectState());
+            (parentGroup != null ? parentGroup.getContainer() : slideNode.getSlideModel().getStreamProperty())
+                    .getChildRecords().add(getEffectState());
             added = true;
         }
 
@@ -205,6 +206,19 @@ class ShapeEffectHolder extends EffectHolderBase {
 
     final PropertyContainer getLastEffect() {
         return getEffectState().getExtendedContainer();
+    }
+
+    /** The tertiary property table of the shape record; added when missing. */
+    final PropertyContainer getStates() {
+        return getEffectState().getExtendedContainer();
+    }
+
+    /**
+     * True when the shape lies directly on the slide, so its anchor is a client anchor in eighths
+     * of a point; false for a shape in a group, anchored in EMU.
+     */
+    final boolean isReversed() {
+        return parentGroup == null || parentGroup.isTopLevel();
     }
 
     final ClientData getEffectList() {

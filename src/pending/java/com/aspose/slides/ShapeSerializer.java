@@ -175,7 +175,7 @@ class ShapeSerializer {
     /**
      * Audio and video frames are tested before picture frames, which they extend.
      */
-    private static void writeShape(IShape shape, ContainerElement2 shapeTree, SlideContext context,
+    static void writeShape(IShape shape, ContainerElement2 shapeTree, SlideContext context,
                                    SaveContext saveContext) {
         NamedValue.Factory adder = shapeTree.getShapeAdder();
         PptxMediaExporter exporter = context.getHandler();

@@ -22,6 +22,16 @@ public class SvgRootElement extends SvgStyle
 		attributes.setAttribute("xmlns:xlink", "http://www.w3.org/1999/xlink");
 	}
 
+	public final void setX(Length value)
+	{
+		attributes.setAttribute("x", value.toString());
+	}
+
+	public final void setY(Length value)
+	{
+		attributes.setAttribute("y", value.toString());
+	}
+
 	public final void setWidth(Length value)
 	{
 		attributes.setAttribute("width", value.toString());
@@ -52,6 +62,11 @@ public class SvgRootElement extends SvgStyle
 	public final AspectRatio getPreserveAspectRatio()
 	{
 		return AspectRatio.parse(attributes.getAttribute("preserveAspectRatio"));
+	}
+
+	public final void setPreserveAspectRatio(AspectRatio value)
+	{
+		attributes.setAttribute("preserveAspectRatio", value.toString());
 	}
 
 	/**

@@ -63,6 +63,35 @@ public class SvgImageElement extends SvgStyle
 	}
 
 	/**
+	 * How the picture is fitted into its rectangle; xMidYMid meet when the attribute is absent.
+	 */
+	public final AspectRatio getPreserveAspectRatio()
+	{
+		return AspectRatio.parse(attributes.getAttribute("preserveAspectRatio"));
+	}
+
+	/**
+	 * True when the href refers to an SVG document (an image/svg+xml data URI or a .svg file)
+	 * rather than to a raster picture.
+	 */
+	public final boolean isSvgImage()
+	{
+		if (isEmpty())
+			return false;
+		String href = StringHelper.trim(getHref()).toLowerCase(java.util.Locale.ROOT);
+		if (href.startsWith("data:"))
+			return href.startsWith("data:image/svg+xml");
+		int end = href.length();
+		int query = href.indexOf('?');
+		if (query >= 0)
+			end = query;
+		int fragment = href.indexOf('#');
+		if (fragment >= 0 && fragment < end)
+			end = fragment;
+		return href.substring(0, end).endsWith(".svg");
+	}
+
+	/**
 	 * True when the element refers to no picture.
 	 */
 	public final boolean isEmpty()
