@@ -16,6 +16,7 @@ public class AutoShapeLock implements IBaseShapeLock
     private boolean adjustHandlesLocked;
     private boolean arrowheadsLocked;
     private boolean shapeTypeLocked;
+    private boolean textLocked;
 
     public final boolean getGroupingLocked() { return groupingLocked; }
 
@@ -56,4 +57,8 @@ public class AutoShapeLock implements IBaseShapeLock
     public final boolean getShapeTypeLocked() { return shapeTypeLocked; }
 
     public final void setShapeTypeLocked(boolean value) { shapeTypeLocked = value; }
+
+    public final boolean getTextLocked() { return textLocked; }
+
+    public final void setTextLocked(boolean value) { textLocked = value; }
 }

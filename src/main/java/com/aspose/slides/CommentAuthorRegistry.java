@@ -50,6 +50,11 @@ final class CommentAuthorRegistry {
         transitionSetter = value;
     }
 
+    /** Whether the master's placeholder animations play on the slide (showMasterPhAnim). */
+    public final boolean getMasterPhAnimShown() {
+        return masterPhAnimShown;
+    }
+
     public final void setMasterPhAnimShown(boolean value) {
         masterPhAnimShown = value;
     }

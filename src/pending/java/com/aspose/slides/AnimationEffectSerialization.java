@@ -19,7 +19,7 @@ class AnimationEffectSerialization {
 
     public static void apply(Sequence sequence, Effect effect, ParallelNode parallel, AnimationContext context, TimeNodeList timeline) {
         // Copy timing attributes first; both branches below work on the copied node.
-        parallel.getCommonTimeNode().getAttributes().copyFrom(effect.getTimeNodeInfo().getAttributes());
+        parallel.getCommonTimeNode().copyAttributesFrom(effect.getTimeNodeInfo().getTimeNode().getCommonTimeNode());
         // Existing child nodes only get their target ids patched; a new audio node is built only
         // when there are none and the preset class is 4.
         if (parallel.getCommonTimeNode().getChildTnList() != null)

@@ -7,6 +7,7 @@ public class AutoShape extends GeometryShape implements IAutoShape
 {
     private TextFrame textFrame;
     private boolean useBackgroundFill;
+    private final AutoShapePPTXUnsupportedProps unsupportedProps = new AutoShapePPTXUnsupportedProps();
 
     AutoShape(PresentationParent parent)
     {
@@ -16,6 +17,20 @@ public class AutoShape extends GeometryShape implements IAutoShape
     AutoShape(PresentationParent parent, ShapeRecord geometry, IBaseShapeLock shapeLock)
     {
         super(parent, geometry, shapeLock);
+    }
+
+    /**
+     * Values of the shape's element that the model does not use, kept for saving.
+     */
+    final AutoShapePPTXUnsupportedProps getAutoShapeUnsupportedProps()
+    {
+        return unsupportedProps;
+    }
+
+    @Override
+    Object getUnsupportedProps()
+    {
+        return unsupportedProps;
     }
 
     @Override

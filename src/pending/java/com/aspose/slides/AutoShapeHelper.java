@@ -72,6 +72,43 @@ final class AutoShapeHelper
     }
 
     /**
+     * The adjust values a binary shape record keeps for the guides (properties 327 on), in the
+     * binary scale: 21600 stands for 100000, the ratio AutoShapeImp and writeAdjustments use. The
+     * shape type and size are those of the shape written; the scale is the same for all types.
+     */
+    static int[] computeOffsets(AdjustmentValue[] guides, int shapeType, float width, float height)
+    {
+        if (guides == null)
+        {
+            return new int[0];
+        }
+        int[] offsets = new int[guides.length];
+        for (int i = 0; i < guides.length; i++)
+        {
+            offsets[i] = (int) Math.round(guides[i].getValue() * 216 / 1000.0);
+        }
+        return offsets;
+    }
+
+    /**
+     * Sets the guides from the adjust values of a binary shape record, the inverse of
+     * computeOffsets: each target guide takes the name of the source guide at its index and the
+     * value converted from the binary scale. Values beyond the guides are ignored.
+     */
+    static void adjustGeometry(AdjustmentValue[] target, AdjustmentValue[] source, int[] values, float width, float height)
+    {
+        if (target == null || values == null)
+        {
+            return;
+        }
+        for (int i = 0; i < target.length && i < values.length; i++)
+        {
+            String name = source != null && i < source.length ? source[i].getName() : target[i].getName();
+            target[i] = new AdjustmentValue(name, Math.round(values[i] * 1000 / 216.0));
+        }
+    }
+
+    /**
      * The pattern style of a binary pattern index. Both count the 48 patterns from 1 in the same
      * order (see PatternFormatUtils.PATTERN_NAMES); other indexes give -1 (not defined).
      */

@@ -41,7 +41,7 @@ class AutoShapeStyleApplier {
 			dest.setUseBackgroundFill(source.isEnabled());
 		else if (TypeCasts.is(source, ShapeParser.class)) {
 			// Shape info is zeroed here, before loadShapeInfo reads it below.
-			source.getFinalValue().getShapeInfo().setValue(0L);
+			source.getFinalValue().getCNvPr().setId(0L);
 			pptxValues.setText(source.getText());
 			pptxValues.setTextValue(source.getTextValue());
 			pptxValues.setVisible(source.isVisible());
@@ -57,8 +57,8 @@ class AutoShapeStyleApplier {
 		ShapeFormatConverter.importFormat(dest, source.getChildElement(), registry.getOwner());
 
 		FinalXmlElementBase finalValue = source.getFinalValue();
-		NonVisualPropertiesConverter.loadShapeData(dest, finalValue.getNvPr(), registry);
-		NonVisualPropertiesConverter.loadShapeInfo(dest, finalValue.getCNvPr(), registry);
+		ShapeSerializer.loadShapeData(dest, finalValue.getNvPr(), registry);
+		ShapeSerializer.loadShapeInfo(dest, finalValue.getCNvPr(), registry);
 
 		NonVisualDrawingShapeProps nvProps = finalValue.getCNvSpPr();
 		AutoShapeLockConverter.importLock(dest.getAutoShapeLock(), nvProps.getSpLocks());
@@ -69,7 +69,7 @@ class AutoShapeStyleApplier {
 
 		// A text frame must exist before importTextFrame reads dest.getTextFrame().
 		dest.addTextFrame("");
-		TextFrameConverter.importTextFrame(dest.getTextFrame(), source.getChildValue(), registry.getOwner());
+		TextFrameSerializer.importTextFrame(dest.getTextFrame(), source.getChildValue(), registry.getOwner());
 		pptxValues.setTextBox(nvProps.isTextBox());
 		pptxValues.setOuterElement(source.getOuterElement());
 		// Called last, after every property has been loaded.
@@ -111,8 +111,8 @@ class AutoShapeStyleApplier {
 			}
 
 		FinalXmlElementBase finalValue = dest.getFinalValue();
-		NonVisualPropertiesConverter.saveShapeData(source, finalValue.getNvPr(), oc);
-		NonVisualPropertiesConverter.saveShapeInfo(source, finalValue.getCNvPr(), oc);
+		ShapeSerializer.saveShapeData(source, finalValue.getNvPr(), oc);
+		ShapeSerializer.saveShapeInfo(source, finalValue.getCNvPr(), oc);
 
 		NonVisualDrawingShapeProps nvProps = finalValue.getCNvSpPr();
 		AutoShapeLockConverter.exportLock(source.getAutoShapeLock(), nvProps.getSpLocksAdder());
@@ -122,7 +122,7 @@ class AutoShapeStyleApplier {
 
 		// Placeholders of type 14 get no text frame written.
 		if ((source.getPlaceholder() == null) || (source.getPlaceholder().getType() != 14)) {
-			TextFrameConverter.exportTextFrameFromBuilder(source.getTextFrame(), dest.getChildValueAdder(), oc);
+			TextFrameSerializer.exportTextFrameFromBuilder(source.getTextFrame(), dest.getChildValueAdder(), oc);
 		}
 
 		ShapeFormatConverter.exportFormat(source, dest.getChildElement(), oc);

@@ -44,7 +44,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 primaryCrossAxis);
         // The bar flag swaps which axis runs horizontally in every step below.
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
-        boolean hasSeriesAxis = ProjectionHelper.hasSeriesAxis(layout.getChart().getType());
+        boolean hasSeriesAxis = ChartTypeCharacterizer.requiresZValues(layout.getChart().getType());
         ChartSeriesWrapper firstSeries = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
         // The plot rectangle starts inset by padding on every side. Example: a layout at x 0 that
         // is 500 wide gives x 11 and width 500 - 22 = 478.
@@ -80,7 +80,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // Runs on the bounds left after title and legend space is taken, and before the axis
         // titles are placed. placeAxisTitle reads the plot cube through getAxisOrigin and
         // getFloorCorners.
-        ProjectionHelper.fitPlotArea(plotBounds.copy(), chartTypeBar, layout);
+        ChartElementRenderer.drawBar(plotBounds.copy(), chartTypeBar, layout);
         // Snapshot taken before the axis titles take space. placeAxisTitle measures the left-side
         // room from it, and places a non-bar title from its bottom edge.
         com.aspose.slides.internal.drawing2.IntRectangle initialBounds = new com.aspose.slides.internal.drawing2.IntRectangle(
@@ -103,7 +103,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         boundsRef[0] = plotBounds;
         // Data labels take their room after the axis titles and before the manual layout step.
-        DataLabelLayout.reserveSpace(boundsRef, firstSeries);
+        PieLabelLayout2.adjustPlotArea(boundsRef, firstSeries);
         boundsRef[0].copyTo(plotBounds);
         // The frame gets the reserved rectangle now, before the manual layout step, and is
         // reassigned after that step. That second value is what the manual-location swap at the
@@ -150,7 +150,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             plotBounds.setY(plotBounds.getY() + gap);
             plotBounds.setWidth(plotBounds.getWidth() - 2 * gap);
             plotBounds.setHeight(plotBounds.getHeight() - 2 * gap);
-            ProjectionHelper.fitPlotArea(plotBounds.copy(), chartTypeBar, layout);
+            ChartElementRenderer.drawBar(plotBounds.copy(), chartTypeBar, layout);
         }
         // The series-axis title needs the series axis to exist and be visible, with a title, and
         // the chart type must have a series axis.
@@ -171,7 +171,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         boundsRef[0].copyTo(plotBounds);
         AxisRenderer seriesAxis = layout.getSeriesAxis2();
         int categoryCount = ChartAxisModel.getMaxCategoryCount(layout.getAllSeries());
-        com.aspose.slides.internal.drawing2.Size seriesLabelSize = AxisLabelPlacer.measureLabels(seriesAxis.labels,
+        com.aspose.slides.internal.drawing2.Size seriesLabelSize = ChartElementsDrawer.measureLabels(seriesAxis.labels,
                 plotBounds.copy(), seriesAxis).copy();
         // Multiplying before dividing keeps the integer result. An offset of 100 on a layout 400
         // high gives 100 * 400 / 4000 = 10; dividing first would give 0 for any height under 4000.
@@ -323,7 +323,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             // changed bounds. Bounds grown for a manual location are left as they are and swapped
             // into the frame at the end of arrangeLabels.
             if (locationAutocalculated || layout.getChart().getPlotArea().getLayoutTargetType() == 1) {
-                ProjectionHelper.fitPlotArea(plotBounds.copy(), false, layout);
+                ChartElementRenderer.drawBar(plotBounds.copy(), false, layout);
             }
         }
         // The value label size is stored on the cross axis and used again when the axis titles are
@@ -338,7 +338,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 // An origin left of the cube center puts the value labels on the left. Room is
                 // then measured from the left edge of the bounds, less the width of the cross-axis
                 // title. Otherwise the room is measured up to the right edge.
-                if (origin.getX() < layout.getPlotCube().getOriginX()) {
+                if (origin.getX() < layout.getSeriesWall().getX()) {
                     int leftSpace = com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getX()
                             - plotBounds.getX(), 13);
                     if (primaryCrossAxis.getTitleRenderer() != null) {
@@ -348,7 +348,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     // With a data table, the width of its header column is deducted from the width
                     // the value labels still need.
                     if (layout.getChart().hasDataTable()) {
-                        neededWidth -= layout.getDataTable().getHeaderSize().getWidth();
+                        neededWidth -= layout.getDataTableRenderer().getDefaultFormat().getWidth();
                     }
                     if (leftSpace < neededWidth) {
                         if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -393,7 +393,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     // origin Y minus the cube height is the top of the cube. The room above it is
                     // tested against half a label height, and afterwards the height changes by
                     // half a label height in any case.
-                    if (origin.getY() - layout.getPlotCube().getHeight() - plotBounds.getY()
+                    if (origin.getY() - layout.getSeriesWall().getHeight() - plotBounds.getY()
                             < valueLabelSize.getHeight() / 2) {
                         if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                             plotBounds.setY(plotBounds.getY() - valueLabelSize.getHeight() / 2);
@@ -428,7 +428,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 }
             }
             if (locationAutocalculated || layout.getChart().getPlotArea().getLayoutTargetType() == 1) {
-                ProjectionHelper.fitPlotArea(plotBounds.copy(), chartTypeBar, layout);
+                ChartElementRenderer.drawBar(plotBounds.copy(), chartTypeBar, layout);
             }
         }
         // Category labels are measured only after the value-label step has changed the bounds.
@@ -559,7 +559,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 }
             }
             if (locationAutocalculated || layout.getChart().getPlotArea().getLayoutTargetType() == 1) {
-                ProjectionHelper.fitPlotArea(plotBounds.copy(), chartTypeBar, layout);
+                ChartElementRenderer.drawBar(plotBounds.copy(), chartTypeBar, layout);
             }
         }
         // Runs after all label room is settled, because the table rows are measured again against
@@ -575,9 +575,9 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             int extra = 0;
             int availableSize;
             if (chartTypeBar) {
-                availableSize = ChartMetrics.toPixels(layout.getPlotCube().getWidth());
+                availableSize = ChartMetrics.toPixels(layout.getSeriesWall().getWidth());
             } else {
-                availableSize = ChartMetrics.toPixels(layout.getPlotCube().getHeight());
+                availableSize = ChartMetrics.toPixels(layout.getSeriesWall().getHeight());
             }
             // too many value labels for the available space: fall back to automatic units
             if (majorUnitAuto && primaryCrossAxis.labels.size() > 3 && labelExtent > availableSize && availableSize != 0) {
@@ -680,11 +680,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         {
                             // The index of the front corner with the smaller X.
                             int leftIndex = corners[0].getX() < corners[1].getX() ? 0 : 1;
-                            layout.getDataTable().bounds
+                            layout.getDataTableRenderer().bounds
                                     .setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[leftIndex].getX(), 13));
-                            layout.getDataTable().bounds
+                            layout.getDataTableRenderer().bounds
                                     .setY(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[leftIndex].getY(), 13));
-                            layout.getDataTable().bounds
+                            layout.getDataTableRenderer().bounds
                                     .setWidth(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[1]
                                     .getX() - corners[0].getX()), 13));
                             break;
@@ -706,11 +706,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
         boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
-        DataTableLayout dataTable = layout.getDataTable();
+        ChartDataTable dataTable = layout.getDataTableRenderer();
         // Nothing changes for empty bounds, for a chart without a data table, or when the rows are
         // not taller than before; this step never makes the table shorter.
         if (!ChartMetrics.isEmpty(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
-            int rowsHeight = DataTableRenderer.measureRows(boundsRef[0].copy(), layout);
+            int rowsHeight = DataTableRenderer.calculateHeight(boundsRef[0].copy(), layout);
             if (rowsHeight > dataTable.getRowsHeight()) {
                 dataTable.setRowsHeight(rowsHeight);
                 int growth = rowsHeight - dataTable.getRowsHeight();
@@ -757,7 +757,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     dataTable.bounds.setY(dataTable.bounds.getY() - growth);
                 }
                 if (locationAutocalculated || layout.getChart().getPlotArea().getLayoutTargetType() == 1) {
-                    ProjectionHelper.fitPlotArea(boundsRef[0].copy(), chartTypeBar, layout);
+                    ChartElementRenderer.drawBar(boundsRef[0].copy(), chartTypeBar, layout);
                 }
             }
         }
@@ -773,11 +773,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
         boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
-        DataTableLayout dataTable = layout.getDataTable();
+        ChartDataTable dataTable = layout.getDataTableRenderer();
         if (!ChartMetrics.isEmpty(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
-            com.aspose.slides.internal.drawing2.Size headerSize = DataTableRenderer.measureHeader(layout).copy();
-            dataTable.setHeaderSize(headerSize.copy());
-            int rowsHeight = DataTableRenderer.measureRows(boundsRef[0].copy(), layout);
+            com.aspose.slides.internal.drawing2.Size headerSize = DataTableRenderer.getDataTableSize(layout).copy();
+            dataTable.setDefaultFormat(headerSize.copy());
+            int rowsHeight = DataTableRenderer.calculateHeight(boundsRef[0].copy(), layout);
             dataTable.setRowsHeight(rowsHeight);
             // Example: a header 20 high and rows 60 high give a table 80 high.
             int tableHeight = headerSize.getHeight() + rowsHeight;
@@ -840,7 +840,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             // As in arrangeLabels, only an automatic location or layout target type 1 refits the
             // projection.
             if (locationAutocalculated || layout.getChart().getPlotArea().getLayoutTargetType() == 1) {
-                ProjectionHelper.fitPlotArea(boundsRef[0].copy(), chartTypeBar, layout);
+                ChartElementRenderer.drawBar(boundsRef[0].copy(), chartTypeBar, layout);
             }
         }
     }
@@ -867,20 +867,20 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         int categoryCount = ChartAxisModel.getMaxCategoryCount(layout.getAllSeries());
         // Category cell size comes from the cube's left edge and width.
         float categoryCellSize = PlotAreaHelper.computeCellSize(
-                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getPlotCube().getLeft(), 13),
-                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getPlotCube().getWidth(), 13),
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getSeriesWall().getX(), 13),
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getSeriesWall().getWidth(), 13),
                 chartTypeBar, layout.getPrimaryCrossAxis());
         double baseValue = layout.getPrimaryCrossAxis().getBaseValue();
         // Value cell size comes from the cube's top, originY minus height, and its height.
         float valueCellSize = PlotAreaHelper.computeCellSize(
-                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getPlotCube().getOriginY()
-                        - layout.getPlotCube().getHeight(), 13),
-                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getPlotCube().getHeight(), 13),
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getSeriesWall().getY()
+                        - layout.getSeriesWall().getHeight(), 13),
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getSeriesWall().getHeight(), 13),
                 chartTypeBar, layout.getPrimaryCrossAxis());
         layout.plotAreaFormatter.update();
         // Snapshot taken after the frame update; the category label placement below receives it.
         com.aspose.slides.internal.drawing2.IntRectangle plotBounds = layout.plotAreaFormatter.bounds.copy();
-        ProjectionHelper.prepare(chartTypeBar, layout);
+        ChartElementRenderer.drawWalls(chartTypeBar, layout);
         ChartSeriesWrapper firstSeries = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
         // Chart types matching no case get no series geometry here, but their axis labels, titles,
         // data table and legend are still placed.
@@ -889,81 +889,81 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             case 7:
             case 11:
             case 15:
-                Column3DLayout.layoutClustered(valueCellSize, baseValue, categoryCount, layout);
+                BarChartRenderer.layoutClusteredBars(valueCellSize, baseValue, categoryCount, layout);
                 break;
             case 4:
             case 8:
             case 12:
             case 16:
-                Column3DLayout.layoutStacked(baseValue, categoryCount, layout);
+                BarChartRenderer.layoutStackedBars(baseValue, categoryCount, layout);
                 break;
             case 5:
             case 9:
             case 13:
             case 17:
-                Column3DLayout.layoutPercentStacked(baseValue, categoryCount, layout);
+                BarChartRenderer.layoutPercentStackedBars(baseValue, categoryCount, layout);
                 break;
             case 6:
             case 10:
             case 14:
             case 18:
-                Column3DLayout.layoutStandard(valueCellSize, baseValue, categoryCount, layout);
+                BarChartRenderer.layout3DBars(valueCellSize, baseValue, categoryCount, layout);
                 break;
             case 25:
-                Column3DLayout.layoutSingle(valueCellSize, baseValue, categoryCount, layout);
+                BarChartRenderer.layout3DStackedBars(valueCellSize, baseValue, categoryCount, layout);
                 break;
             case 27:
             case 30:
                 // Types 27 and 30 are the same two types that get the points legend.
-                DataLabelLayout.layoutPie3D(layout);
+                PieLabelLayout2.layoutPieLabels(layout);
                 break;
             case 33:
             case 38:
             case 41:
             case 44:
-                Bar3DLayout.layoutClustered(categoryCellSize, baseValue, categoryCount, layout);
+                BarChartLayout.layoutClusteredBars(categoryCellSize, baseValue, categoryCount, layout);
                 break;
             case 36:
             case 39:
             case 42:
             case 45:
-                Bar3DLayout.layoutStacked(baseValue, categoryCount, layout);
+                BarChartLayout.layoutStackedBars(baseValue, categoryCount, layout);
                 break;
             case 37:
             case 40:
             case 43:
             case 46:
-                Bar3DLayout.layoutPercentStacked(baseValue, categoryCount, layout);
+                BarChartLayout.layoutPercentStackedBars(baseValue, categoryCount, layout);
                 break;
             case 50:
-                Shape3DLayout.layout(valueCellSize, baseValue, categoryCount, layout);
+                LayerCollection.layoutClusteredSeries(valueCellSize, baseValue, categoryCount, layout);
                 break;
             case 51:
-                Shape3DLayout.layoutVariant(valueCellSize, baseValue, categoryCount, false, layout);
+                LayerCollection.layoutStackedSeries(valueCellSize, baseValue, categoryCount, false, layout);
                 break;
             case 52:
-                Shape3DLayout.layoutVariant(valueCellSize, baseValue, categoryCount, true, layout);
+                LayerCollection.layoutStackedSeries(valueCellSize, baseValue, categoryCount, true, layout);
                 break;
             default:
                 break;
         }
         if (layout.getPrimaryCrossAxis().getAxis() != null && layout.getPrimaryCrossAxis().getAxis().isVisible()) {
             if (chartTypeBar) {
-                AxisLabelPlacer.placeBarValueLabels(layout.getPrimaryCrossAxis());
+                ChartElementsDrawer.drawValueAxisLabels(layout.getPrimaryCrossAxis());
             } else {
-                AxisLabelPlacer.placeValueLabels(layout.getPrimaryCrossAxis(), layout);
+                ChartElementsDrawer.drawValueAxis(layout.getPrimaryCrossAxis(), layout);
             }
         }
         if (layout.getPrimaryAxis().getAxis() != null && layout.getPrimaryAxis().getAxis().isVisible()) {
             if (chartTypeBar) {
-                AxisLabelPlacer.placeBarCategoryLabels(categoryCount, plotBounds.copy(), layout.getPrimaryAxis(), layout);
+                ChartElementsDrawer.drawCategoryLabels(categoryCount, plotBounds.copy(), layout.getPrimaryAxis(), layout);
             } else {
-                AxisLabelPlacer.placeCategoryLabels(categoryCount, plotBounds.copy(), chartTypeBar,
+                ChartElementsDrawer.drawCategoryAxis(categoryCount, plotBounds.copy(), chartTypeBar,
                         layout.getPrimaryAxis(), layout);
             }
         }
         if (layout.getSeriesAxis2().getAxis() != null && layout.getSeriesAxis2().getAxis().isVisible()) {
-            AxisLabelPlacer.placeSeriesLabels(layout.getSeriesAxis2(), layout);
+            ChartElementsDrawer.drawSeriesAxis(layout.getSeriesAxis2(), layout);
         }
         // Titles are rendered in the order cross axis, primary axis, series axis, then the chart
         // title.
@@ -983,8 +983,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             layout.getChartTitle().layout(layout);
         }
         if (layout.getChart().hasDataTable()) {
-            DataTableLayout dataTable = layout.getDataTable();
-            DataTableRenderer.render(dataTable.bounds.getX(), dataTable.bounds.getY(), dataTable.bounds.getWidth(),
+            ChartDataTable dataTable = layout.getDataTableRenderer();
+            DataTableRenderer.drawDataTable(dataTable.bounds.getX(), dataTable.bounds.getY(), dataTable.bounds.getWidth(),
                     chartTypeBar, layout);
         }
         if (layout.getChart().hasLegend()) {
@@ -1007,7 +1007,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      */
     static com.aspose.slides.internal.drawing2.PointD[] getFloorCorners(ChartAxisModel layout) {
         com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
-                layout.getPlotCube().getOriginX(), layout.getPlotCube().getOriginY());
+                layout.getSeriesWall().getX(), layout.getSeriesWall().getY());
         // Distance from the nearest multiple of 90, folded into 0..45: rotationY 30 gives 30, 70
         // gives 20, 90 gives 0.
         int skew = layout.getRotationY2() % 90;
@@ -1026,12 +1026,12 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             case 4:
             case 7:
             case 8:
-                frontWidth = layout.getPlotCube().getWidth();
-                sideDepth = layout.getPlotCube().getDepth();
+                frontWidth = layout.getSeriesWall().getWidth();
+                sideDepth = layout.getSeriesWall().getDepth();
                 break;
             default:
-                frontWidth = layout.getPlotCube().getDepth();
-                sideDepth = layout.getPlotCube().getWidth();
+                frontWidth = layout.getSeriesWall().getDepth();
+                sideDepth = layout.getSeriesWall().getWidth();
                 break;
         }
         // Degrees are converted to radians. Depth spreads sideways by the sine of the skew and
@@ -1176,7 +1176,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      */
     static com.aspose.slides.internal.drawing2.PointD[] getDepthEdge(ChartAxisModel layout) {
         com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
-                layout.getPlotCube().getOriginX(), layout.getPlotCube().getOriginY());
+                layout.getSeriesWall().getX(), layout.getSeriesWall().getY());
         int skew = layout.getRotationY2() % 90;
         if (skew >= 45) {
             skew = 90 - skew;
@@ -1190,12 +1190,12 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             case 4:
             case 7:
             case 8:
-                frontWidth = layout.getPlotCube().getWidth();
-                sideDepth = layout.getPlotCube().getDepth();
+                frontWidth = layout.getSeriesWall().getWidth();
+                sideDepth = layout.getSeriesWall().getDepth();
                 break;
             default:
-                frontWidth = layout.getPlotCube().getDepth();
-                sideDepth = layout.getPlotCube().getWidth();
+                frontWidth = layout.getSeriesWall().getDepth();
+                sideDepth = layout.getSeriesWall().getWidth();
                 break;
         }
         float depthX = sideDepth * (float) com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0);
@@ -1316,7 +1316,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      */
     static com.aspose.slides.internal.drawing2.PointD getAxisOrigin(ChartAxisModel layout) {
         com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
-                layout.getPlotCube().getOriginX(), layout.getPlotCube().getOriginY());
+                layout.getSeriesWall().getX(), layout.getSeriesWall().getY());
         int skew = layout.getRotationY2() % 90;
         if (skew >= 45) {
             skew = 90 - skew;
@@ -1330,12 +1330,12 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             case 4:
             case 7:
             case 8:
-                frontWidth = layout.getPlotCube().getWidth();
-                sideDepth = layout.getPlotCube().getDepth();
+                frontWidth = layout.getSeriesWall().getWidth();
+                sideDepth = layout.getSeriesWall().getDepth();
                 break;
             default:
-                frontWidth = layout.getPlotCube().getDepth();
-                sideDepth = layout.getPlotCube().getWidth();
+                frontWidth = layout.getSeriesWall().getDepth();
+                sideDepth = layout.getSeriesWall().getWidth();
                 break;
         }
         float depthX = sideDepth * (float) com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0);
@@ -1497,7 +1497,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             // On the left side only the room is taken, measured from the snapshot bounds, and
             // positionAxisTitle sets X later. On the right side the title is pinned to the right
             // edge and centered vertically.
-            if (origin.getX() < layout.getPlotCube().getOriginX()) {
+            if (origin.getX() < layout.getSeriesWall().getX()) {
                 if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getX() - initialBounds.getX(), 13)
                         < titleSize.getWidth()) {
                     boundsRef[0].setX(boundsRef[0].getX() + titleSize.getWidth());
@@ -1511,7 +1511,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 title.frame.bounds.setY(boundsRef[0].getY() + (boundsRef[0].getHeight() - titleSize.getHeight()) / 2);
                 boundsRef[0].setWidth(boundsRef[0].getWidth() - titleSize.getWidth());
             }
-            ProjectionHelper.fitPlotArea(boundsRef[0].copy(), horizontal, layout);
+            ChartElementRenderer.drawBar(boundsRef[0].copy(), horizontal, layout);
         } else {
             com.aspose.slides.internal.drawing2.PointD[] corners = getFloorCorners(layout);
             // With no X rotation the title may use 80 percent of the width and 70 percent of the
@@ -1614,7 +1614,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             }
             // With negative rotationX the vertical branch places nothing and only refits the
             // projection.
-            ProjectionHelper.fitPlotArea(boundsRef[0].copy(), horizontal, layout);
+            ChartElementRenderer.drawBar(boundsRef[0].copy(), horizontal, layout);
         }
     }
 
@@ -1734,7 +1734,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             }
             // The refit only happens for positive rotationX.
             if (locationAutocalculated || layout.getChart().getPlotArea().getLayoutTargetType() == 1) {
-                ProjectionHelper.fitPlotArea(boundsRef[0].copy(), false, layout);
+                ChartElementRenderer.drawBar(boundsRef[0].copy(), false, layout);
             }
         }
     }
@@ -1764,7 +1764,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         if (horizontal) {
             com.aspose.slides.internal.drawing2.Size titleSize = titleFrame.bounds.getSize().copy();
             com.aspose.slides.internal.drawing2.PointD origin = getAxisOrigin(layout).copy();
-            if (origin.getX() < layout.getPlotCube().getOriginX()) {
+            if (origin.getX() < layout.getSeriesWall().getX()) {
                 // Left of the origin the title goes past the labels; with tick label position 3 it
                 // sits right against the origin.
                 titleFrame.bounds.setX(axis.getAxis().getTickLabelPosition() == 3
@@ -1775,7 +1775,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 // The title is centered on the cube's height. Example: origin Y 300, cube height
                 // 200 and title height 20 give 300 - 100 - 10 = 190.
                 titleFrame.bounds.setY(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getY()
-                        - layout.getPlotCube().getHeight() / 2.0 - titleSize.getHeight() / 2.0, 14));
+                        - layout.getSeriesWall().getHeight() / 2.0 - titleSize.getHeight() / 2.0, 14));
             } else {
                 if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(bounds.getRight() - origin.getX(), 13)
                         < titleSize.getWidth()) {
@@ -1788,7 +1788,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         : com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(origin.getX() + labelSize.getWidth()),
                         13));
                 titleFrame.bounds.setY(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getY()
-                        - layout.getPlotCube().getHeight() / 2.0 - titleSize.getHeight() / 2.0, 14));
+                        - layout.getSeriesWall().getHeight() / 2.0 - titleSize.getHeight() / 2.0, 14));
             }
         } else {
             com.aspose.slides.internal.drawing2.PointD[] corners = getFloorCorners(layout);

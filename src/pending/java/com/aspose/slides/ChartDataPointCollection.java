@@ -24,6 +24,7 @@ public class ChartDataPointCollection implements IChartDataPointCollection, Pres
 	private String colorValuesFormula;
 	private String extraValuesFormula;
 	private String customValuesFormula;
+	private String alternateValuesFormula;
 	private boolean xValuesNumeric;
 	private long cachedPointCount;
 	private final ErrorBarsSourceTypes errorBarsSourceTypes = new ErrorBarsSourceTypes();
@@ -237,6 +238,17 @@ public class ChartDataPointCollection implements IChartDataPointCollection, Pres
 	final void setCustomValuesFormula(String value)
 	{
 		customValuesFormula = value;
+	}
+
+	/** The formula of the values kept in each point's alternate value (value kind 8). */
+	final String getAlternateValuesFormula()
+	{
+		return alternateValuesFormula;
+	}
+
+	final void setAlternateValuesFormula(String value)
+	{
+		alternateValuesFormula = value;
 	}
 
 	/** The point count of the value cache as read (ptCount), an unsigned 32-bit value. */

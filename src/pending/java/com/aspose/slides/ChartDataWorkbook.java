@@ -93,6 +93,19 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 		documentFormat = value;
 	}
 
+	/**
+	 * Makes this workbook the chart's workbook, its cells read from the given workbook package
+	 * when there is one; with an empty package the cells set so far stay.
+	 */
+	final void setData(byte[] data)
+	{
+		if (data != null && data.length > 0)
+		{
+			new ChartDataLoader().load(this, new com.aspose.slides.internal.io2.MemoryStream(data), new LoadOptions(), InterruptionToken.getNone());
+		}
+		chartData.getWorkbookBinding().attach(this);
+	}
+
 	/** The formula calculation's view of the workbook; made on first request. */
 	final CalcWorkbook getCalcWorkbook()
 	{

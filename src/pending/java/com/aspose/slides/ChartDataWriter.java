@@ -16,7 +16,6 @@ import com.aspose.slides.internal.odf.TextContentData;
 import com.aspose.slides.internal.odf.TextFormulaData;
 import com.aspose.slides.internal.odf.TextRunParser;
 import com.aspose.slides.internal.opc.Relationship;
-import com.aspose.slides.internal.packaging.RelationshipFilter;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.IDisposable;
@@ -43,7 +42,7 @@ class ChartDataWriter {
         Relationship[] relationships = null;
         if (loadState.getRelationships() != null)
         {
-            relationships = loadState.getRelationships().findRelationships(RelationshipFilter.ALL);
+            relationships = loadState.getRelationships().getByType(com.aspose.slides.internal.opc.PackagePart.packageRelationshipType);
         }
         ChartData chartData = (ChartData)chart.getChartData();
         if(chart.getChartData().getDataSourceType() != 1) 
@@ -93,7 +92,7 @@ class ChartDataWriter {
         Relationship[] relationships = null;
         if (loadState.getRelationships() != null)
         {
-            relationships = loadState.getRelationships().findRelationships(RelationshipFilter.ALL);
+            relationships = loadState.getRelationships().getByType(com.aspose.slides.internal.opc.PackagePart.packageRelationshipType);
         }
         ChartData chartData = (ChartData)chart.getChartData();
         if(chart.getChartData().getDataSourceType() != 1)
@@ -136,7 +135,7 @@ class ChartDataWriter {
     {
         if (packet != null)
         {
-            PresentationLoadContext context = TypeCasts.cast(chart.getPresentation(), Presentation.class).getLoadContext();
+            PresentationLoadContext context = new PresentationLoadContext(chart.getPresentation(), InterruptionToken.getNone());
             List<String> references = collectReferencedRanges(((ChartData)chart.getChartData()));
             ((ChartData)chart.getChartData()).getEmbeddedWorkbook().save(packet, references, context, InterruptionToken.getNone());
         }
@@ -148,7 +147,7 @@ class ChartDataWriter {
      */
     private static void fillWorkbook(ChartDataWorkbook workbook, com.aspose.slides.internal.odf.ChartSpaceElementData chartSpace)
     {
-        for(DataElementData dataElement : chartSpace.getChartData().getSeriesData())
+        for(DataElementData dataElement : chartSpace.getChartData().getData())
         {
             for(com.aspose.slides.internal.odf.NamedValue namedValue : dataElement.getDimensions())
             {
@@ -162,7 +161,7 @@ class ChartDataWriter {
                 }
             }
         }
-        SeriesElementData[] seriesElements = chartSpace.getChart().getPlotArea().getSeriesContainer().getSeriesArray();
+        SeriesElementData[] seriesElements = chartSpace.getChart().getPlotArea().getPlotRegion().getSeries();
         for (SeriesElementData seriesElement : seriesElements)
         {
             //replace series names
@@ -180,17 +179,17 @@ class ChartDataWriter {
         {
             return "";
         }
-        if(numericData.getLevels()[0].addPointElement().length == 0)
+        if(numericData.getLevels()[0].getPoints().length == 0)
         {
             return "";
         }        
-        com.aspose.slides.internal.odf.NumericPoint2[] points = numericData.getLevels()[0].addPointElement();
+        com.aspose.slides.internal.odf.NumericPoint2[] points = numericData.getLevels()[0].getPoints();
         // Categories go on the row after the data id, leaving the row above it for the caption.
         int rowIdx = (int)(dataElement.getDataId()) + 1; //add caption
         int colIdx = 1;
         // The count comes from the last point's index plus one, which assumes the points are
         // ordered by index. For example, a last idx of 4 gives 5 cells, in columns 1 to 5.
-        int count = (int)points[points.length - 1].getIdx() + 1;
+        int count = (int)points[points.length - 1].getIndex() + 1;
         if(count == 1)
         {
             //one point
@@ -312,12 +311,12 @@ class ChartDataWriter {
         String reference = "";
         if("txData".equals(textContent.getContent().getName()))
         {
-            List<LabelSpan> currSpans = workbook.getRanges(TypeCasts.cast(textContent.getContent().getElement(), TextFormulaData.class).getFormula().getFormulaText());
+            List<LabelSpan> currSpans = workbook.getRanges(TypeCasts.cast(textContent.getContent().getElement(), TextFormulaData.class).getFormula().getText());
             // When the formula names no cells, the name falls back to column 0 on the row after
             // the series data id, as an absolute reference.
             if(currSpans.size() == 0)
             {
-                String cellName0 = WorksheetCells.toCellName(0, (int)seriesElement.getDataId().getIndex() + 1);
+                String cellName0 = WorksheetCells.toCellName(0, (int)seriesElement.getDataId().getValue() + 1);
                 String cellNameR = StringHelper.toUpper(cellName0);
                 for(int i = 0; i < cellNameR.length(); i++)
                 {
@@ -356,18 +355,18 @@ class ChartDataWriter {
         {
             // A formula with empty text is created so the lookup below has something to resolve.
             // If it yields no spans, a range is built from the point layout instead.
-            numericData.getAddFormula().createFormula().setFormula(StringHelper.EMPTY);
+            numericData.getFormulaAdder().create().setText(StringHelper.EMPTY);
         }
-        List<LabelSpan> currSpans = workbook.getRanges(numericData.getFormula().getFormulaText());
+        List<LabelSpan> currSpans = workbook.getRanges(numericData.getFormula().getText());
         if(currSpans.size() == 0)
         {
-            numericData.getFormula().setFormula(buildCategoryRange(dataElement, numericData, workbook));
-            currSpans = workbook.getRanges(numericData.getFormula().getFormulaText());
+            numericData.getFormula().setText(buildCategoryRange(dataElement, numericData, workbook));
+            currSpans = workbook.getRanges(numericData.getFormula().getText());
         }
         int idx = 0;
         // This assumes at least one level. Only the first level's points are written.
-        long ptCount = numericData.getLevels()[0].getPtCount();
-        com.aspose.slides.internal.odf.NumericPoint2[] points = numericData.getLevels()[0].addPointElement();
+        long ptCount = numericData.getLevels()[0].getPointCount();
+        com.aspose.slides.internal.odf.NumericPoint2[] points = numericData.getLevels()[0].getPoints();
         Iterator iterator = currSpans.iterator();
         try
         {
@@ -420,14 +419,14 @@ class ChartDataWriter {
         // A formula is created only when levels exist.
         if(stringDimension.getFormula() == null && stringDimension.getLevels().length > 0)
         {
-            stringDimension.getAddFormula().createFormula();
-            stringDimension.getFormula().setFormula(StringHelper.EMPTY);
+            stringDimension.getAddFormula().create();
+            stringDimension.getFormula().setText(StringHelper.EMPTY);
         }
-        List<LabelSpan> currSpans = workbook.getRanges(stringDimension.getFormula().getFormulaText());
+        List<LabelSpan> currSpans = workbook.getRanges(stringDimension.getFormula().getText());
         if(currSpans.size() == 0)
         {
-            stringDimension.getFormula().setFormula(buildValueRange(dataElement, stringDimension, workbook));
-            currSpans = workbook.getRanges(stringDimension.getFormula().getFormulaText());
+            stringDimension.getFormula().setText(buildValueRange(dataElement, stringDimension, workbook));
+            currSpans = workbook.getRanges(stringDimension.getFormula().getText());
         }
         int idx = 0;
         if(stringDimension.getLevels().length > 1)
@@ -537,7 +536,7 @@ class ChartDataWriter {
     {
         for(com.aspose.slides.internal.odf.NumericPoint2 point : points)
         {
-            if((point.getIdx() & 0xffffffffL) == idx)
+            if((point.getIndex() & 0xffffffffL) == idx)
             {
                 return point;
             }
@@ -559,13 +558,13 @@ class ChartDataWriter {
                 ChartSeries series = (ChartSeries)iterator.next();
                 ChartDataPointCollection points = (ChartDataPointCollection)series.getDataPoints();
 
-                if (series.getCellSourceType() == 0)
+                if (series.getChartData().getDataSourceType() == 0)
                 {
                     if (series.getName().getDataSourceType() == 0)
                     {
-                        if (!StringHelper.isNullOrEmpty(series.getCellReference()))
+                        if (!StringHelper.isNullOrEmpty(series.getNameFormula()))
                         {
-                            IChartCellCollection cells = workbook.getCellCollection(series.getCellReference(), false);
+                            IChartCellCollection cells = workbook.getCellCollection(series.getNameFormula(), false);
                             if (cells.getCount() > 0)
                             {
                                 // When the name cells match the stored name values one to one,
@@ -586,96 +585,96 @@ class ChartDataWriter {
                         }
                     }
                 }
-                if(series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getXRef()))
+                if(series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getXValuesFormula()))
                 {
-                    IChartCellCollection xCollection = workbook.getCellCollection(points.getXRef(), false);
+                    IChartCellCollection xCollection = workbook.getCellCollection(points.getXValuesFormula(), false);
                     // Only as many cells are written as both the range and the point list can
                     // supply. Extra cells or extra points are ignored. The same rule applies to
                     // each reference below.
                     int min = SystemMath.min(xCollection.getCount(), series.getDataPoints().size());
                     for(int i = 0; i < min; i++)
                     {
-                        xCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getX().getValue());
+                        xCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getXValueData().getValue());
                     }
                 }
-                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getYRef()))
+                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getYValuesFormula()))
                 {
-                    IChartCellCollection yCollection = workbook.getCellCollection(points.getYRef(), false);
+                    IChartCellCollection yCollection = workbook.getCellCollection(points.getYValuesFormula(), false);
                     int min = SystemMath.min(yCollection.getCount(), series.getDataPoints().size());
                     for(int i = 0; i < min; i++)
                     {
-                        yCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getY().getValue());
+                        yCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getYValueData().getValue());
                     } 
                 }
 
-                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getSizeRef()))
+                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getBubbleSizesFormula()))
                 {
-                    IChartCellCollection sizeCollection = workbook.getCellCollection(points.getSizeRef(), false);
+                    IChartCellCollection sizeCollection = workbook.getCellCollection(points.getBubbleSizesFormula(), false);
                     int min = SystemMath.min(sizeCollection.getCount(), series.getDataPoints().size());
                     for (int i = 0; i < min; i++)
                     {
-                        sizeCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getSize().getValue());
+                        sizeCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getBubbleSizeData().getValue());
                     }
                 }
 
-                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getValueRef()))
+                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getValuesFormula()))
                 {
-                    IChartCellCollection vCollection = workbook.getCellCollection(points.getValueRef(), false);
+                    IChartCellCollection vCollection = workbook.getCellCollection(points.getValuesFormula(), false);
                     int min = SystemMath.min(vCollection.getCount(), series.getDataPoints().size());
                     for (int i = 0; i < min; i++)
                     {
-                        vCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getValueItem().getValue());
+                        vCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getValue());
                     }
                 }
 
-                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getLabelRef()))
+                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getSizeValuesFormula()))
                 {
-                    IChartCellCollection lCollection = workbook.getCellCollection(points.getLabelRef(), false);
+                    IChartCellCollection lCollection = workbook.getCellCollection(points.getSizeValuesFormula(), false);
                     int min = SystemMath.min(lCollection.getCount(), series.getDataPoints().size());
                     for (int i = 0; i < min; i++)
                     {
-                        lCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getLabelItem().getValue());
+                        lCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getSizeValueData().getValue());
                     }
                 }
 
-                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getColorRef()))
+                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getColorValuesFormula()))
                 {
-                    IChartCellCollection cCollection = workbook.getCellCollection(points.getColorRef(), false);
+                    IChartCellCollection cCollection = workbook.getCellCollection(points.getColorValuesFormula(), false);
                     int min = SystemMath.min(cCollection.getCount(), series.getDataPoints().size());
                     for (int i = 0; i < min; i++)
                     {
-                        cCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getColorItem().getValue());
+                        cCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getColorValueData().getValue());
                     }
                 }
 
-                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getDetailRef()))
+                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getExtraValuesFormula()))
                 {
                     // Unlike the other references, this lookup passes true as the second argument.
-                    IChartCellCollection cCollection = workbook.getCellCollection(points.getDetailRef(), true);
+                    IChartCellCollection cCollection = workbook.getCellCollection(points.getExtraValuesFormula(), true);
                     int min = SystemMath.min(cCollection.getCount(), series.getDataPoints().size());
                     for (int i = 0; i < min; i++)
                     {
-                        cCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getDetailItem().getValue());
+                        cCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getExtraValueData().getValue());
                     }
                 }
 
-                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getOpacityRef()))
+                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getCustomValuesFormula()))
                 {
-                    IChartCellCollection cCollection = workbook.getCellCollection(points.getOpacityRef(), false);
+                    IChartCellCollection cCollection = workbook.getCellCollection(points.getCustomValuesFormula(), false);
                     int min = SystemMath.min(cCollection.getCount(), series.getDataPoints().size());
                     for (int i = 0; i < min; i++)
                     {
-                        cCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getOpacityItem().getValue());
+                        cCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getCustomValueData().getValue());
                     }
                 }
 
-                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getTooltipRef()))
+                if (series.getDataPoints().getDataSourceTypeForValues() == 0 && !StringHelper.isNullOrEmpty(points.getAlternateValuesFormula()))
                 {
-                    IChartCellCollection cCollection = workbook.getCellCollection(points.getTooltipRef(), false);
+                    IChartCellCollection cCollection = workbook.getCellCollection(points.getAlternateValuesFormula(), false);
                     int min = SystemMath.min(cCollection.getCount(), series.getDataPoints().size());
                     for (int i = 0; i < min; i++)
                     {
-                        cCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getTooltipItem().getValue());
+                        cCollection.get_Item(i).setValue(TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getAlternateValueData().getValue());
                     }
                 }
 
@@ -783,7 +782,7 @@ class ChartDataWriter {
         }
     }
     /**
-     * For each series element, this writes the name, category, category cache, value, x and y
+     * For each series element, this writes the name, category, x value, value, y value and bubble size
      * references, then the error bar values.
      */
     private static void writeSeriesGroups(ChartElementBase[] currentArray, ChartDataWorkbook workbook)
@@ -792,9 +791,9 @@ class ChartDataWriter {
         {
             writeTextRef(element.getTx(), workbook);
             writeCategoryRef(element.getCat(), workbook);
-            writeCategoryRef(element.getCatCache(), workbook);
+            writeCategoryRef(element.getXVal(), workbook);
             writeValueRef(element.getVal(), workbook);
-            writeValueRef(element.getXVal(), workbook);
+            writeValueRef(element.getBubbleSize(), workbook);
             writeValueRef(element.getYVal(), workbook);
 
             // An error bar list takes precedence. A single error bar is wrapped in an array only
@@ -901,7 +900,7 @@ class ChartDataWriter {
             return;
         }
         com.aspose.slides.internal.odf.StrVal[] values = strCache.getPts();
-        long ptCount = strCache.getPtCount().getCount();
+        long ptCount = strCache.getPtCount().getValue();
         // The count is read as unsigned 32-bit, so a stored value with the top bit set is a large
         // positive count, not a negative one. An empty point array also stops here.
         if((ptCount & 0xffffffffL) <= 0L || values.length <= 0)
@@ -960,7 +959,7 @@ class ChartDataWriter {
             return;
         }
         com.aspose.slides.internal.odf.NumericPoint[] values = numCache.getPts();
-        long ptCount = numCache.getPtCount().getCount();
+        long ptCount = numCache.getPtCount().getValue();
         // The count is treated as unsigned 32-bit, as in writeStringCache. A zero count or an
         // empty point array writes nothing.
         if((ptCount & 0xffffffffL) <= 0L || values.length <= 0)
@@ -1032,7 +1031,7 @@ class ChartDataWriter {
         }
         com.aspose.slides.internal.odf.ChartLvlData[] levels = cacheElement.getLvls();
         // Nothing is written when the cached point count is zero or there are no levels.
-        if((cacheElement.getPtCount().getCount() & 0xffffffffL) <= 0L || levels.length <= 0)
+        if((cacheElement.getPtCount().getValue() & 0xffffffffL) <= 0L || levels.length <= 0)
         {
             return;
         }
@@ -1132,43 +1131,43 @@ class ChartDataWriter {
             while (iterator.hasNext())
             {
                 ChartSeries series = (ChartSeries)iterator.next();
-                if(!StringHelper.isNullOrEmpty(series.getCellReference()))
+                if(!StringHelper.isNullOrEmpty(series.getNameFormula()))
                 {
-                    references.addItem(series.getCellReference());
+                    references.addItem(series.getNameFormula());
                 }
             
                 ChartDataPointCollection points = (ChartDataPointCollection)series.getDataPoints();
-                if(!StringHelper.isNullOrEmpty(points.getXRef()))
+                if(!StringHelper.isNullOrEmpty(points.getXValuesFormula()))
                 {
-                    references.addItem(points.getXRef());
+                    references.addItem(points.getXValuesFormula());
                 }
-                if(!StringHelper.isNullOrEmpty(points.getYRef()))
+                if(!StringHelper.isNullOrEmpty(points.getYValuesFormula()))
                 {
-                    references.addItem(points.getYRef());
+                    references.addItem(points.getYValuesFormula());
                 }
-                if(!StringHelper.isNullOrEmpty(points.getSizeRef()))
+                if(!StringHelper.isNullOrEmpty(points.getBubbleSizesFormula()))
                 {
-                    references.addItem(points.getSizeRef());
+                    references.addItem(points.getBubbleSizesFormula());
                 }
-                if(!StringHelper.isNullOrEmpty(points.getValueRef()))
+                if(!StringHelper.isNullOrEmpty(points.getValuesFormula()))
                 {
-                    references.addItem(points.getValueRef());
+                    references.addItem(points.getValuesFormula());
                 }
-                if(!StringHelper.isNullOrEmpty(points.getLabelRef()))
+                if(!StringHelper.isNullOrEmpty(points.getSizeValuesFormula()))
                 {
-                    references.addItem(points.getLabelRef());
+                    references.addItem(points.getSizeValuesFormula());
                 }
-                if(!StringHelper.isNullOrEmpty(points.getColorRef()))
+                if(!StringHelper.isNullOrEmpty(points.getColorValuesFormula()))
                 {
-                    references.addItem(points.getColorRef());
+                    references.addItem(points.getColorValuesFormula());
                 }
-                if(!StringHelper.isNullOrEmpty(points.getDetailRef()))
+                if(!StringHelper.isNullOrEmpty(points.getExtraValuesFormula()))
                 {
-                    references.addItem(points.getDetailRef());
+                    references.addItem(points.getExtraValuesFormula());
                 }
-                if(!StringHelper.isNullOrEmpty(points.getOpacityRef()))
+                if(!StringHelper.isNullOrEmpty(points.getCustomValuesFormula()))
                 {
-                    references.addItem(points.getOpacityRef());
+                    references.addItem(points.getCustomValuesFormula());
                 }
                 if(!StringHelper.isNullOrEmpty(TypeCasts.cast(series.getLabels(), DataLabelCollection.class).getCellsAddress()))
                 {

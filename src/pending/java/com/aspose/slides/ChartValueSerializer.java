@@ -29,39 +29,39 @@ abstract class ChartValueSerializer {
         {
             case 0:
         		series.getDataPoints().setDataSourceTypeForXValues(dataSourceType);
-        		chartStyleOverrides.setTitleStyle(value.getStyle());
+        		chartStyleOverrides.setTitleStyle(value.getExtLst());
                 break;
             case 1:
         		series.getDataPoints().setDataSourceTypeForYValues(dataSourceType);
-        		chartStyleOverrides.setLabelStyle(value.getStyle());
+        		chartStyleOverrides.setLabelStyle(value.getExtLst());
                 break;
             case 2:
             	series.getDataPoints().setDataSourceTypeForBubbleSizes(dataSourceType);
-            	chartStyleOverrides.setValueStyle(value.getStyle());
+            	chartStyleOverrides.setValueStyle(value.getExtLst());
                 break;
             case 3:
             	series.getDataPoints().setDataSourceTypeForValues(dataSourceType);
-            	chartStyleOverrides.setLineStyle(value.getStyle());
+            	chartStyleOverrides.setLineStyle(value.getExtLst());
                 break;
             case 4:
             	((ChartDataPointCollection)series.getDataPoints()).getDataSourceTypeForErrorBarsCustomValues()
             		.setDataSourceTypeForXPlusValues(dataSourceType);
-            	chartStyleOverrides.setEffectStyle(value.getStyle());
+            	chartStyleOverrides.setEffectStyle(value.getExtLst());
                 break;
             case 5:
             	((ChartDataPointCollection)series.getDataPoints()).getDataSourceTypeForErrorBarsCustomValues()
 	    			.setDataSourceTypeForXMinusValues(dataSourceType);
-            	chartStyleOverrides.setFontStyle(value.getStyle());
+            	chartStyleOverrides.setFontStyle(value.getExtLst());
                 break;
             case 6:
             	((ChartDataPointCollection)series.getDataPoints()).getDataSourceTypeForErrorBarsCustomValues()
             		.setDataSourceTypeForYPlusValues(dataSourceType);
-            	chartStyleOverrides.setEffectStyle(value.getStyle());
+            	chartStyleOverrides.setEffectStyle(value.getExtLst());
                 break;
             case 7:
             	((ChartDataPointCollection)series.getDataPoints()).getDataSourceTypeForErrorBarsCustomValues()
             		.setDataSourceTypeForYMinusValues(dataSourceType);
-            	chartStyleOverrides.setMarkerStyle(value.getStyle());
+            	chartStyleOverrides.setMarkerStyle(value.getExtLst());
             	break;
             default:           
     			throw new ArgumentOutOfRangeException();

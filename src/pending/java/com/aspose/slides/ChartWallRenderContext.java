@@ -200,6 +200,28 @@ class ChartWallRenderContext
         this.positionY = value;
     }
 
+    /** The front lower-left corner of the plot cube (set by ChartElementRenderer.drawBar). */
+    final float getX()
+    {
+        return getPositionX();
+    }
+
+    final void setX(float value)
+    {
+        setPositionX(value);
+    }
+
+    /** The lower edge of the plot cube's front face. */
+    final float getY()
+    {
+        return getPositionY();
+    }
+
+    final void setY(float value)
+    {
+        setPositionY(value);
+    }
+
     private float positionZ;
 
     public final float getPositionZ()

@@ -22,23 +22,23 @@ class ConnectorImporter
 
 		// The connector must be a Connector instance, or this cast throws.
 		ShapeRecord connectorGeometry = ((Connector)connector).getConnectorGeometry();
-		ShapePropertiesSerializer.read(connector, odfShape.getShapeProperties(), context.getOwner());
+		ShapeFormatConverter.importFormat(connector, odfShape.getShapeProps(), context.getOwner());
 
-		ShapeElementBase odfShape2 = odfShape.getNonVisualProperties();
-		ShapeSerializer.loadShapeData(connector, odfShape2.getDrawingProperties(), context);
-		ShapeSerializer.loadShapeInfo(connector, odfShape2.getApplicationProperties(), context);
+		ShapeElementBase odfShape2 = odfShape.getNonVisualProps();
+		ShapeSerializer.loadShapeData(connector, odfShape2.getNvPr(), context);
+		ShapeSerializer.loadShapeInfo(connector, odfShape2.getCNvPr(), context);
 
-		NonVisualConnectorPropertiesParser connPrs = odfShape2.getConnectorProperties();
+		NonVisualConnectorPropertiesParser connPrs = odfShape2.getCNvCxnSpPr();
 		// Only reading registers the connector with its connection properties in the context.
 		context.getConnectorFormats().addItem(connector, connPrs);
 
-		ConnectorLockSerializer.read(connector.getConnectorLock(), connPrs.getLocks());
-		ShapeStyleSerializer.read(connector, odfShape.getStyle());
+		ConnectorLockSerializer.read(connector.getConnectorLock(), connPrs.getCxnSpLocks());
+		ShapeStyleConverter.importStyle(connector, odfShape.getStyle());
 
 		// Both extension sets are kept on the geometry so that applyConnectorFrom can write them
 		// back unchanged.
-		connectorGeometry.setConnectionExtensions(connPrs.getExtensions());
-		connectorGeometry.setElementExtensions(odfShape.getExtensions());
+		connectorGeometry.setConnectionExtensions(connPrs.getExtLst());
+		connectorGeometry.setElementExtensions(odfShape.getExtLst());
 	}
 
 	/**
@@ -51,40 +51,40 @@ class ConnectorImporter
 		// Only ConnectorShapeElement targets receive element extensions.
 		if (odfShape instanceof ConnectorShapeElement)
 		{
-			odfShape.getExtensionsHolder().setValue(connectorGeometry.getElementExtensions());
+			odfShape.getExtLstSetter().set(connectorGeometry.getElementExtensions());
 		}
 		else if (odfShape instanceof ConnectorParser)
 		{
 
 		}
 
-		ShapePropertiesSerializer.write(connector, odfShape.getShapeProperties(), context);
+		ShapeFormatConverter.exportFormat(connector, odfShape.getShapeProps(), context);
 
-		ShapeElementBase odfShape2 = odfShape.getNonVisualProperties();
-		ShapeSerializer.saveShapeData(connector, odfShape2.getDrawingProperties(), context);
-		ShapeSerializer.saveShapeInfo(connector, odfShape2.getApplicationProperties(), context);
+		ShapeElementBase odfShape2 = odfShape.getNonVisualProps();
+		ShapeSerializer.saveShapeData(connector, odfShape2.getNvPr(), context);
+		ShapeSerializer.saveShapeInfo(connector, odfShape2.getCNvPr(), context);
 
-		NonVisualConnectorPropertiesParser connPrs = odfShape2.getConnectorProperties();
-		ConnectorLockSerializer.write(connector.getConnectorLock(), connPrs.getLocksTarget());
+		NonVisualConnectorPropertiesParser connPrs = odfShape2.getCNvCxnSpPr();
+		ConnectorLockSerializer.write(connector.getConnectorLock(), connPrs.getCxnSpLocksFactory());
 
 		// Connection elements are created only for connected ends. The connected shape must be a
 		// Shape and supplies the id.
 		if (connector.getStartShapeConnectedTo() != null)
 		{
-			IdReferenceElement d = connPrs.getStartConnection().getOrCreate();
-			d.setId(((Shape)connector.getStartShapeConnectedTo()).getDrawingInfo().getId());
+			IdReferenceElement d = connPrs.getStCxnFactory().create();
+			d.setId(((Shape)connector.getStartShapeConnectedTo()).getRecord().getUniqueId());
 			d.setIdx(connector.getStartShapeConnectionSiteIndex());
 		}
 
 		if (connector.getEndShapeConnectedTo() != null)
 		{
-			IdReferenceElement d = connPrs.getEndConnection().getOrCreate();
-			d.setId(((Shape)connector.getEndShapeConnectedTo()).getDrawingInfo().getId());
+			IdReferenceElement d = connPrs.getEndCxnFactory().create();
+			d.setId(((Shape)connector.getEndShapeConnectedTo()).getRecord().getUniqueId());
 			d.setIdx(connector.getEndShapeConnectionSiteIndex());
 		}
 
-		ShapeStyleSerializer.write(connector.getShapeStyle(), odfShape.getStyleTarget());
+		ShapeStyleConverter.exportStyle(connector.getShapeStyle(), odfShape.getStyleAddDelegate());
 
-		connPrs.getExtensionsHolder().setValue(connectorGeometry.getConnectionExtensions());
+		connPrs.getExtLstSetter().set(connectorGeometry.getConnectionExtensions());
 	}
 }

@@ -110,7 +110,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                 xx1 = x + seriesWidth * i;
                 yy1 = finalRect.getY();
                 xx2 = xx1;
-                yy2 = yy1 + chartLayout.getDataTableRenderer().getHeaderHeight();
+                yy2 = yy1 + chartLayout.getDataTableRenderer().getIndex();
                 LineFormatRenderer.renderLineFill(new PointD(xx1, yy1), new PointD(xx2, yy2),
                         chartLayout.getDataTableRenderer().getLineColor().toArgbColor(),
                         (LineFormatImpl) chartTableData.getFormat().getLine(), chartLayout);
@@ -144,7 +144,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             // The rectangle is moved down by the padding and shortened by the same amount, so the
             // label stays inside the header height.
             FloatRectangle rectTxt = new FloatRectangle(x + i * seriesWidth, (float)y + leftLabelPadding,
-                    seriesWidth, (float)chartLayout.getDataTableRenderer().getHeaderHeight() - leftLabelPadding);
+                    seriesWidth, (float)chartLayout.getDataTableRenderer().getIndex() - leftLabelPadding);
 
             TextShapeHelper.drawTextIntoRect(rectTxt.copy(), strLabel, leftPadding,
                     chartLayout.getDataTableRenderer().getTextLayout(),

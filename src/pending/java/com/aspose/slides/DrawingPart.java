@@ -15,15 +15,15 @@ class DrawingPart extends ChartParserBase {
 							// reset duplicated shape ids
 							List<Long> ids = new List<Long>();
 							for (com.aspose.slides.internal.odf.NamedValue shape : ctx.getDrawingPart()
-									.getShapeTree().getChildList()) {
+									.getShapeTree().getChildren()) {
 								if ("sp".equals(shape.getName())) {
 									com.aspose.slides.internal.odf.OverridableElementData spData
 											= (com.aspose.slides.internal.odf.OverridableElementData) shape.getElement();
-									long id = spData.getFinalValue().getShapeProps().getId();
+									long id = spData.getFinalValue().getCNvPr().getId();
 				              
 									if (TypeCasts.toUInt32(id,10) != 0) {
 										if (ids.containsItem(id)) {
-											spData.getFinalValue().getShapeProps().setId(0);
+											spData.getFinalValue().getCNvPr().setId(0);
 										} else {
 											ids.addItem(id);
 										}
@@ -33,7 +33,7 @@ class DrawingPart extends ChartParserBase {
 				
 							// Shapes are loaded only after deduplication, so they see the reset
 							// ids.
-							DiagramShapes.loadShapes(ctx.getGroupShape(), ctx.getDrawingPart()
+							ShapeSerializer.readShapes(ctx.getGroupShape(), ctx.getDrawingPart()
 									.getShapeTree(), registry);
 				}
 			}
@@ -46,7 +46,7 @@ class DrawingPart extends ChartParserBase {
 		// Builds a new drawing from the group shape's current shapes and does not reuse the parsed
 		// drawing.
 		com.aspose.slides.internal.odf.DiagramDrawingParser drawing = new com.aspose.slides.internal.odf.DiagramDrawingParser();
-		DiagramShapes.saveShapes(ctx.getGroupShape(), drawing.getShapeTree(), state,null);
+		ShapeSerializer.writeShapes(ctx.getGroupShape(), drawing.getShapeTree(), state,null);
 		drawing.writeElement(null, getNode(), "drawing");
 		endWrite();
 	}

@@ -97,6 +97,26 @@ class EffectFormatApplier2
         props.setProperty(new ShapeProperty(SHADOW_FLAGS, flags));
     }
 
+    /**
+     * Writes what applyEffects leaves out of the holder's shadows: the outer shadow's blur,
+     * alignment, scale and skew, and a preset shadow, which also turns the shadow flag on.
+     */
+    static void applyEffectsFormat(ShapeEffectHolder holder)
+    {
+        IEffectFormat effectFormat = holder.getEffectFormat();
+        if (effectFormat == null)
+        {
+            return;
+        }
+        OuterShadowEffectMapper.saveOuterShadow(effectFormat.getOuterShadowEffect(), holder);
+        if (effectFormat.getPresetShadowEffect() != null)
+        {
+            PresetShadowHelper.writeShadow(effectFormat.getPresetShadowEffect(), holder);
+            holder.getEffectState().getPropertyContainer().getProperties().setProperty(
+                    new ShapeProperty(SHADOW_FLAGS, (1L << (SHADOW_BIT + 16)) | (1L << SHADOW_BIT)));
+        }
+    }
+
     /** The shadow flag of property 0x023F, when the record or its parent gives it; off by default. */
     private static boolean hasShadow(OleDocumentSummaryProperty spec, OleDocumentSummaryProperty parentSpec)
     {

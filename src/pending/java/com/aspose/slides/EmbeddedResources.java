@@ -21,7 +21,7 @@ class EmbeddedResources {
                 try {
                     MemoryStream mstream = new MemoryStream();
                     try {
-                        image.save(mstream, ImageFormat.getPng());
+                        image.save(mstream, ImageFormat.png());
                         // toArray runs before the stream is disposed; the finally blocks then
                         // release the stream, the image and the resource stream, innermost first.
                         return mstream.toArray();

@@ -37,22 +37,22 @@ class HtmlTagHelper {
      * ClassCastException.
      */
     public static boolean isType6Node(HtmlAttributes htmlElement2) {
-        return ((Element)htmlElement2).getNode().getNodeType().getValue() == 6;
+        return ((Element)htmlElement2).getStyle().getDisplay().getValue() == 6;
     }
     
     public static boolean isType14Node(HtmlAttributes htmlElement2) {
-        return ((Element)htmlElement2).getNode().getNodeType().getValue() == 14;
+        return ((Element)htmlElement2).getStyle().getDisplay().getValue() == 14;
     }
     
     public static boolean isType0Node(HtmlAttributes htmlElement2) {
-        return ((Element)htmlElement2).getNode().getNodeType().getValue() == 0;
+        return ((Element)htmlElement2).getStyle().getDisplay().getValue() == 0;
     }
     
     /**
      * Treats node types 1, 2 and 14 as block. isType1Or2Node is the same set without 14.
      */
     public static boolean isBlockNode(HtmlAttributes htmlElement2) {
-        int nodeType = ((Element)htmlElement2).getNode().getNodeType().getValue();
+        int nodeType = ((Element)htmlElement2).getStyle().getDisplay().getValue();
         return nodeType == 1 || nodeType == 14 || nodeType == 2;
     }
     
@@ -69,8 +69,16 @@ class HtmlTagHelper {
         return headingTagNames.containsItem(tagName);
     }
     
+    /**
+     * True for the elements whose text keeps the line breaks it was written with (pre, xmp and
+     * plaintext), so their laid-out lines are taken as they are.
+     */
+    public static boolean hasLineBreak(HtmlAttributes htmlElement2) {
+        return StringHelper.equalsComparison(htmlElement2.getTagName(), "pre", (short) 3) || StringHelper.equalsComparison(htmlElement2.getTagName(), "xmp", (short) 3) || StringHelper.equalsComparison(htmlElement2.getTagName(), "plaintext", (short) 3);
+    }
+    
     public static boolean isType1Or2Node(HtmlAttributes htmlElement2) {
-        int nodeType = ((Element)htmlElement2).getNode().getNodeType().getValue();
+        int nodeType = ((Element)htmlElement2).getStyle().getDisplay().getValue();
         return nodeType == 1 || nodeType == 2;
     }
 }

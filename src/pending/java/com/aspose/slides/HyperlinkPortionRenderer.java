@@ -1047,6 +1047,19 @@ class HyperlinkPortionRenderer extends BaseRenderer
         node.addChild(child);
     }
 
+    /**
+     * A new renderer with the same page, fonts and settings and the current transform, drawing
+     * into a root node of its own; ShapeChainLinker draws a part into it and then adds its root
+     * node to this renderer's.
+     */
+    final HyperlinkPortionRenderer getTarget()
+    {
+        HyperlinkPortionRenderer target = new HyperlinkPortionRenderer(Math.round(pageSize.getWidth()), Math.round(pageSize.getHeight()),
+                defaultFontSize, glyphSpacing, convertMetafiles, normalizeUrls, fontsManager, slideIndexMap);
+        target.setTransform(getTransform().copy());
+        return target;
+    }
+
     @Override
     protected Matrix getBaseTransform()
     {

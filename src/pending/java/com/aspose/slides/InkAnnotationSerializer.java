@@ -8,13 +8,13 @@ class InkAnnotationSerializer {
         String relId = obj.getRelId();
         // Ink data lives in a separate package part found through the relationship id. It is read
         // into the ink before shape info and transforms are applied.
-        com.aspose.slides.internal.opc.PackageItem part = context.getOwner().nextNativeId().getPartById(relId).getPackageItem();
+        com.aspose.slides.internal.opc.PackageItem part = context.getOwner().getRelationships().getById(relId).getTargetPart();
         InkPartSerializer context1 = new InkPartSerializer(part, context.getOwner());
         context1.readInk(ink);
 
-        NonVisualPropertiesSerializer.loadShapeInfo(ink, obj.getNvContentPr().getNvPr(), context);
+        ShapeSerializer.loadShapeInfo(ink, obj.getNvContentPr().getNonVisualProps(), context);
         ink.setBlackWhiteMode(obj.getBwMode());
-        Transform2DPPTXSerialization.copyTransformFixed(ink.getDefaultTransform(), obj.getXfr());
+        Transform2DPPTXSerialization.copyTransformFixed(ink.getTransform(), obj.getXfrm());
         ink.setNvContentPr(obj.getNvContentPr());
     }
 
@@ -42,7 +42,7 @@ class InkAnnotationSerializer {
         element.setRelId(context.getIdMap().getOrAddForPart(part).getId());
         element.setBwMode(ink.getBlackWhiteMode());
 
-        element.getNvContentPrSetter().setTransform(ink.getNvContentPr());
+        element.getNvContentPrSetter().apply(ink.getNvContentPr());
         Transform2DPPTXSerialization.setFrameTransform(ink.getFrame(), element.getXfrmFactory().get());
     }
 }

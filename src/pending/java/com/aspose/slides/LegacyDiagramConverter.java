@@ -24,7 +24,7 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
         LockBinder.bind(ctx);
 
         GroupShape diagramShape = diagram.getGroupShape();
-        diagramShape.setDiagramProperties(diagram.getInternal());
+        diagramShape.setEscherContainer(ctx.getDataContainer());
         diagramShape.setTransform(ShapeTransformFactory.createPaddedTransform(handler.getTransformData()));
 
         Iterator iterator = handler.getChildRecords().iterator();

@@ -48,6 +48,26 @@ class PropertyWriter
 		propertySet = value;
 	}
 
+	private PropertyContainer propertyStore;
+	private Node2 documentSummary;
+
+	/** The tertiary property table as read (for a legacy diagram, its diagram properties), or null. */
+	final PropertyContainer getPropertyStore()
+	{
+		return propertyStore;
+	}
+
+	final void setPropertyStore(PropertyContainer value)
+	{
+		propertyStore = value;
+	}
+
+	/** The client text box record of a legacy diagram's shape as read, or null. */
+	final void setDocumentSummary(Node2 value)
+	{
+		documentSummary = value;
+	}
+
 	/** The flags of the shape record. */
 	final void setFlagsValue(int value)
 	{

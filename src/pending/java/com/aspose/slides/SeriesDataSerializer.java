@@ -9,10 +9,10 @@ import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
-class SeriesDataSerializer extends ValueHelper
+class SeriesDataSerializer extends ChartValueSerializer
 {
     @Override
-    void writeValues(com.aspose.slides.IChartSeries series, com.aspose.slides.internal.odf.DataSourceElementBase element, int index, com.aspose.slides.ChartThemeData themeData, boolean ignoreCategories)
+    void writeValues(com.aspose.slides.IChartSeries series, com.aspose.slides.internal.odf.DataSourceElementBase element, int index, com.aspose.slides.PresentationLoadState themeData, boolean ignoreCategories)
     {
         setValueByIndex(series, element, index);
         com.aspose.slides.ChartDataPointCollection privateData =
@@ -47,9 +47,9 @@ class SeriesDataSerializer extends ValueHelper
                     {
                         series.getDataPoints().getOrCreateDataPointByIdx(i3);
                     }
-                    for (com.aspose.slides.internal.odf.StrVal sv : strRef.getCache().getLevels()[0].getPoints())
+                    for (com.aspose.slides.internal.odf.StrVal sv : strRef.getCache().getLvls()[0].getPtArray())
                     {
-                        long idx = sv.getIndex();
+                        long idx = sv.getIdx();
                         com.aspose.slides.ChartDataPoint pt = (com.aspose.slides.ChartDataPoint)series.getDataPoints().get_Item((int)idx);
                         SeriesDataSerializer.getPointData(pt, index).setValue(sv.getValue());
                     }
@@ -59,15 +59,15 @@ class SeriesDataSerializer extends ValueHelper
                 StrRef strRef = (StrRef)catElem.getDataSource().getElement();
 
                 long maxPtCount = SystemMath.min(
-                    strRef.getCache().getPtCount().getValue(),
+                    strRef.getStrCache().getPtCount().getValue(),
                     (getLastPointIndex(element) & 0xFFFFFFFFL) + 1 & 0xFFFFFFFFL);
                 for (long i3 = 0; (i3 & 0xFFFFFFFFL) < (maxPtCount & 0xFFFFFFFFL); ++i3)
                 {
                     series.getDataPoints().getOrCreateDataPointByIdx(i3);
                 }
-                for (com.aspose.slides.internal.odf.StrVal strVal : strRef.getCache().getPoints())
+                for (com.aspose.slides.internal.odf.StrVal strVal : strRef.getStrCache().getPts())
                 {
-                    long idx = strVal.getIndex();
+                    long idx = strVal.getIdx();
                     com.aspose.slides.ChartDataPoint pt = (com.aspose.slides.ChartDataPoint)series.getDataPoints().get_Item((int)idx);
                     SeriesDataSerializer.getPointData(pt, index).setValue(strVal.getValue());
                 }
@@ -80,7 +80,7 @@ class SeriesDataSerializer extends ValueHelper
             return;
         }
 
-        if (numRef.getCache() == null)
+        if (numRef.getNumCache() == null)
         {
             return;
         }
@@ -91,14 +91,14 @@ class SeriesDataSerializer extends ValueHelper
                 com.aspose.slides.ChartDataPointCollection.class).setXValuesNumeric(true);
         }
 
-        if (numRef.getCache().getPoints() == null)
+        if (numRef.getNumCache().getPts() == null)
         {
             return;
         }
 
-        long ptCount = numRef.getCache().getPtCount().getValue();
+        long ptCount = numRef.getNumCache().getPtCount().getValue();
         TypeCasts.tryCast(series.getDataPoints(),
-            com.aspose.slides.ChartDataPointCollection.class).setCachedPointCount(numRef.getCache().getPtCount().getValue());
+            com.aspose.slides.ChartDataPointCollection.class).setCachedPointCount(numRef.getNumCache().getPtCount().getValue());
 
         // Different logic for specific indexes
         switch (index)
@@ -106,7 +106,7 @@ class SeriesDataSerializer extends ValueHelper
             case 1:
             case 2:
                 ptCount = SystemMath.min(
-                    numRef.getCache().getPtCount().getValue(),
+                    numRef.getNumCache().getPtCount().getValue(),
                     (getLastPointIndex(element) & 0xFFFFFFFFL) + 1 & 0xFFFFFFFFL);
                 break;
         }
@@ -131,7 +131,7 @@ class SeriesDataSerializer extends ValueHelper
             series.getDataPoints().getOrCreateDataPointByIdx(i2);
         }
 
-        for (com.aspose.slides.internal.odf.NumericPoint numPoint : numRef.getCache().getPoints())
+        for (com.aspose.slides.internal.odf.NumericPoint numPoint : numRef.getNumCache().getPts())
         {
             int idx = (int)numPoint.getIndex();
 
@@ -172,7 +172,7 @@ class SeriesDataSerializer extends ValueHelper
             }
         }
 
-        if (numRef.getCache().getPoints().length == 0 && (ptCount & 0xFFFFFFFFL) == 1 && index < 2)
+        if (numRef.getNumCache().getPts().length == 0 && (ptCount & 0xFFFFFFFFL) == 1 && index < 2)
         {
             com.aspose.slides.ChartDataPoint pt =
                 (com.aspose.slides.ChartDataPoint)series.getDataPoints().get_Item(0);
@@ -187,8 +187,8 @@ class SeriesDataSerializer extends ValueHelper
         if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
         {
             NumRef numRef = (NumRef)TypeCasts.tryCast(element, com.aspose.slides.internal.odf.NumDataSource.class).getDataSource().getElement();
-            if (numRef.getCache().getPoints().length > 0)
-                return numRef.getCache().getPoints()[numRef.getCache().getPoints().length - 1].getIndex();
+            if (numRef.getNumCache().getPts().length > 0)
+                return numRef.getNumCache().getPts()[numRef.getNumCache().getPts().length - 1].getIndex();
         }
         else if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.CatElement.class))
         {
@@ -196,14 +196,14 @@ class SeriesDataSerializer extends ValueHelper
             if (TypeCasts.isInstance2(catElem.getDataSource().getElement(), NumRef.class))
             {
                 NumRef numRef = (NumRef)catElem.getDataSource().getElement();
-                if (numRef.getCache().getPoints().length > 0)
-                    return numRef.getCache().getPoints()[numRef.getCache().getPoints().length - 1].getIndex();
+                if (numRef.getNumCache().getPts().length > 0)
+                    return numRef.getNumCache().getPts()[numRef.getNumCache().getPts().length - 1].getIndex();
             }
             else if (TypeCasts.isInstance2(catElem.getDataSource().getElement(), StrRef.class))
             {
                 StrRef strRef = (StrRef)catElem.getDataSource().getElement();
-                if (strRef.getCache().getPoints().length > 0)
-                    return strRef.getCache().getPoints()[strRef.getCache().getPoints().length - 1].getIndex();
+                if (strRef.getStrCache().getPts().length > 0)
+                    return strRef.getStrCache().getPts()[strRef.getStrCache().getPts().length - 1].getIdx();
             }
         }
 
@@ -217,15 +217,15 @@ class SeriesDataSerializer extends ValueHelper
         if (StringHelper.isNullOrEmpty(privateData.getNameFormula()))
             return;
 
-        StrRef strVal = (StrRef)seriesNode.getTextElement().getOrCreate().getChoice().select("strRef").getElement();
-        strVal.setFormula(privateData.getNameFormula());
-        StrData strChache = strVal.getCacheElement().getOrCreate();
-        strChache.getPtCountElement().getOrCreate().setValue(privateData.nameValues.size() & 0xFFFFFFFFL);
+        StrRef strVal = (StrRef)seriesNode.getTxFactory().create().getTextFactory().create("strRef").getElement();
+        strVal.setValue(privateData.getNameFormula());
+        StrData strChache = strVal.getAddStrCacheDelegate().get();
+        strChache.getAddPtCountDelegate().create().setValue(privateData.nameValues.size() & 0xFFFFFFFFL);
 
         for (int index = 0; index < privateData.nameValues.size(); ++index)
         {
-            com.aspose.slides.internal.odf.StrVal itemNode = strChache.getPointList().addNew();
-            itemNode.setIndex(index & 0xFFFFFFFFL);
+            com.aspose.slides.internal.odf.StrVal itemNode = strChache.getAddPtDelegate().get();
+            itemNode.setIdx(index & 0xFFFFFFFFL);
             itemNode.setValue(ByteBoxing.convertValueToString(privateData.nameValues.get_Item(index), CultureInfo.getInvariantCulture()));
         }
     }
@@ -235,7 +235,7 @@ class SeriesDataSerializer extends ValueHelper
     {
         if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
         {
-            writeNumericData((com.aspose.slides.ChartSeries)series, (NumRef)((com.aspose.slides.internal.odf.NumDataSource)element).choice.select("numRef").getElement(), index);
+            writeNumericData((com.aspose.slides.ChartSeries)series, (NumRef)((com.aspose.slides.internal.odf.NumDataSource)element).dataSourceFactory.create("numRef").getElement(), index);
         }
         else
         {
@@ -276,9 +276,9 @@ class SeriesDataSerializer extends ValueHelper
 
     private void writeNumericData(com.aspose.slides.ChartSeries series, NumRef numRef, int index)
     {
-        NumDataElement cache = numRef.getCacheElement().getOrCreate();
+        NumDataElement cache = numRef.getNumCacheFactory().create();
         com.aspose.slides.ChartDataPointCollection privateDataCollection = TypeCasts.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
-        cache.getFormatCodeElement().getOrCreate();
+        cache.setFormatCode("General");
         switch (index)
         {
             case 0:
@@ -314,7 +314,7 @@ class SeriesDataSerializer extends ValueHelper
                 numRef.setFormula(privateDataCollection.getCustomValuesFormula());
                 break;
         }
-        cache.getPtCount().setValue(TypeCasts.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class).getCachedPointCount());
+        cache.getPtCountProvider().create().setValue(TypeCasts.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class).getCachedPointCount());
         for (int i = 0; i < series.getDataPoints().size(); ++i)
         {
             com.aspose.slides.ChartDataPoint pt = TypeCasts.tryCast(series.getDataPoints().get_Item(i), com.aspose.slides.ChartDataPoint.class);
@@ -326,7 +326,7 @@ class SeriesDataSerializer extends ValueHelper
             {
                 if (TypeCasts.isInstance2(dataValue, Double.class) && DoubleHelper.isNaN(TypeCasts.unboxing(dataValue, double.class).doubleValue()))
                     dataValue = "#N/A";
-                NumericPoint point = cache.getPointList().addNew();
+                NumericPoint point = cache.getPtProvider().create();
                 point.setIndex(i & 0xFFFFFFFFL);
                 point.setValue(ByteBoxing.convertToString(dataValue, CultureInfo.getInvariantCulture()));
                 if (!StringHelper.isNullOrEmpty(fmt))
@@ -341,32 +341,32 @@ class SeriesDataSerializer extends ValueHelper
         switch (index)
         {
             case 0:
-                strRef.setFormula(privateDataCollection.getXValuesFormula());
+                strRef.setValue(privateDataCollection.getXValuesFormula());
                 break;
             case 1:
-                strRef.setFormula(privateDataCollection.getYValuesFormula());
+                strRef.setValue(privateDataCollection.getYValuesFormula());
                 break;
             case 2:
-                strRef.setFormula(privateDataCollection.getBubbleSizesFormula());
+                strRef.setValue(privateDataCollection.getBubbleSizesFormula());
                 break;
             case 3:
-                strRef.setFormula(privateDataCollection.getValuesFormula());
+                strRef.setValue(privateDataCollection.getValuesFormula());
                 break;
             case 4:
-                strRef.setFormula(privateDataCollection.getSizeValuesFormula());
+                strRef.setValue(privateDataCollection.getSizeValuesFormula());
                 break;
             case 5:
-                strRef.setFormula(privateDataCollection.getColorValuesFormula());
+                strRef.setValue(privateDataCollection.getColorValuesFormula());
                 break;
             case 6:
-                strRef.setFormula(privateDataCollection.getExtraValuesFormula());
+                strRef.setValue(privateDataCollection.getExtraValuesFormula());
                 break;
             case 7:
-                strRef.setFormula(privateDataCollection.getCustomValuesFormula());
+                strRef.setValue(privateDataCollection.getCustomValuesFormula());
                 break;
         }
 
-        StrData data = strRef.getCacheElement().getOrCreate();
+        StrData data = strRef.getAddStrCacheDelegate().get();
         long maxIndex = 0;
         for (int i = 0; i < privateDataCollection.size(); ++i)
         {
@@ -375,15 +375,15 @@ class SeriesDataSerializer extends ValueHelper
 
             if (privateDataCollection.get_Item(i).getValue() != null)
             {
-                com.aspose.slides.internal.odf.StrVal p = data.getPointList().addNew();
-                p.setIndex(i & 0xFFFFFFFFL);
+                com.aspose.slides.internal.odf.StrVal p = data.getAddPtDelegate().get();
+                p.setIdx(i & 0xFFFFFFFFL);
                 p.setValue(ByteBoxing.convertToString(data2.getValue(), CultureInfo.getInvariantCulture()));
-                if (((p.getIndex() & 0xFFFFFFFFL) + 1 & 0xFFFFFFFFL) > (maxIndex & 0xFFFFFFFFL))
-                    maxIndex = (p.getIndex() & 0xFFFFFFFFL) + 1 & 0xFFFFFFFFL;
+                if (((p.getIdx() & 0xFFFFFFFFL) + 1 & 0xFFFFFFFFL) > (maxIndex & 0xFFFFFFFFL))
+                    maxIndex = (p.getIdx() & 0xFFFFFFFFL) + 1 & 0xFFFFFFFFL;
             }
         }
 
-        data.getPtCountElement().getOrCreate().setValue(maxIndex);
+        data.getAddPtCountDelegate().create().setValue(maxIndex);
     }
 
     private boolean isNumericDataPresent(com.aspose.slides.IChartSeries series, int index)

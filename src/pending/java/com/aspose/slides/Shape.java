@@ -361,6 +361,15 @@ public class Shape implements IShape, IVersionedComponent
     }
 
     /**
+     * Values of the shape's saved element that the model does not use, kept for saving; null for
+     * kinds that keep none (an auto shape keeps them).
+     */
+    Object getUnsupportedProps()
+    {
+        return null;
+    }
+
+    /**
      * The record of values kept for round trips (and, for geometry shapes, the geometry); created
      * on first use.
      */

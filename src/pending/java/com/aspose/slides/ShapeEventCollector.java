@@ -11,7 +11,7 @@ import com.aspose.slides.internal.elements.Path;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.html.HtmlAttributes;
-import com.aspose.slides.internal.layout.LayoutNode;
+import com.aspose.slides.internal.layout.NodeLayout;
 import com.aspose.slides.internal.layout.NodeMap;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.units.UnitValue;
@@ -25,17 +25,17 @@ import java.util.Iterator;
  * element gets at most one record of each kind.
  */
 class ShapeEventCollector extends LayoutVisitor {
-    private final Dictionary<HtmlAttributes, ShapeRecord> shapeRecords =
-        new Dictionary<HtmlAttributes, ShapeRecord>();
-    private final Dictionary<HtmlAttributes, ConnectorRecord> connectorRecords =
-        new Dictionary<HtmlAttributes, ConnectorRecord>();
+    private final Dictionary<HtmlAttributes, HtmlMediaShape> shapeRecords =
+        new Dictionary<HtmlAttributes, HtmlMediaShape>();
+    private final Dictionary<HtmlAttributes, HtmlTextShape> connectorRecords =
+        new Dictionary<HtmlAttributes, HtmlTextShape>();
     private final Dictionary<HtmlAttributes, Integer> flagMap =
         new Dictionary<HtmlAttributes, Integer>();
     private HtmlAttributes rootElement;
     private final List<ShapeCollection> pendingEvents =
         new List<ShapeCollection>();
-    private final List<ShapeCommand> commands =
-        new List<ShapeCommand>();
+    private final List<HtmlBlock> commands =
+        new List<HtmlBlock>();
     private final ExternalResourceResolution owner;
     private final String title;
     private final NodeMap formatter;
@@ -88,10 +88,10 @@ class ShapeEventCollector extends LayoutVisitor {
 
     @Override
     public void onCreate(Path node) {
-        LayoutNode layoutNode = formatter.nodeFor(node);
+        NodeLayout layoutNode = formatter.nodeFor(node);
         // Nodes whose raw node kind is 2 get no event command, but the base visitor still sees
         // them.
-        if (((Element) layoutNode.getElement()).getRawNode().getNodeInfo().getNodeKind() != 2) {
+        if (((Element) layoutNode.getElement()).getStyle().getDisplay().getValue() != 2) {
             EventCommand event = new EventCommand(node, HtmlConversionContext.get(this),
                     (HtmlAttributes) layoutNode.getElement());
             getCommands().addItem(event);
@@ -113,8 +113,8 @@ class ShapeEventCollector extends LayoutVisitor {
     }
 
     private boolean tryRouteToSection(Node2 node, ShapeEventCollector collector) {
-        LayoutNode candidate = formatter.nodeFor(node);
-        LayoutNode parent = findFirstMatchingAncestor(candidate);
+        NodeLayout candidate = formatter.nodeFor(node);
+        NodeLayout parent = findFirstMatchingAncestor(candidate);
         if (parent == null) return false;
         // Flags are propagated even when no media ancestor is found. The later collectSlideItem
         // repeats this harmlessly, because flags only OR together.
@@ -123,7 +123,7 @@ class ShapeEventCollector extends LayoutVisitor {
         if (candidate == null) return false;
         // The record and its command are created once per media element, on first sight.
         if (!shapeRecords.containsKey((HtmlAttributes) candidate.getElement())) {
-            ShapeRecord event = new ShapeRecord(HtmlConversionContext.get(this),
+            HtmlMediaShape event = new HtmlMediaShape(HtmlConversionContext.get(this),
                     (HtmlAttributes) candidate.getElement());
             getCommands().addItem(event);
             shapeRecords.set_Item((HtmlAttributes) candidate.getElement(), event);
@@ -137,7 +137,7 @@ class ShapeEventCollector extends LayoutVisitor {
     /**
      * The check includes the start node itself. The result is null when no ancestor is a body tag.
      */
-    private LayoutNode findFirstMatchingAncestor(LayoutNode node) {
+    private NodeLayout findFirstMatchingAncestor(NodeLayout node) {
         do {
             if (HtmlTagHelper.isBodyTag((HtmlAttributes) node.getElement())) break;
             node = node.getParent();
@@ -150,7 +150,7 @@ class ShapeEventCollector extends LayoutVisitor {
      * The check includes the start node itself. The result is null when no ancestor is embedded
      * media.
      */
-    private LayoutNode findAlternateAncestor(LayoutNode node) {
+    private NodeLayout findAlternateAncestor(NodeLayout node) {
         do {
             if (HtmlTagHelper.isEmbeddedMedia((HtmlAttributes) node.getElement())) break;
             node = node.getParent();
@@ -159,14 +159,14 @@ class ShapeEventCollector extends LayoutVisitor {
         return node;
     }
 
-    public static FloatRectangle copyBounds(LayoutNode node) {
-        FloatRectangle bounds = node.getLayoutBounds().copy();
+    public static FloatRectangle copyBounds(NodeLayout node) {
+        FloatRectangle bounds = node.getBounds().copy();
         return new FloatRectangle(bounds.getX(), bounds.getY(),
                 bounds.getWidth(), bounds.getHeight());
     }
 
     private void collectSlideItem(Node2 node) {
-        LayoutNode candidate = formatter.nodeFor(node);
+        NodeLayout candidate = formatter.nodeFor(node);
         // Nodes without a layout node are ignored entirely.
         if (candidate == null) return;
         HtmlAttributes element = (HtmlAttributes) candidate.getElement();
@@ -184,17 +184,17 @@ class ShapeEventCollector extends LayoutVisitor {
             // reuse it. If there is no owning block, nothing is recorded.
             if (node2 == null) return;
 
-            ConnectorRecord[] found = {null};
+            HtmlTextShape[] found = {null};
             boolean missing = !connectorRecords.tryGetValue(node2, found);
-            ConnectorRecord record = found[0];
+            HtmlTextShape record = found[0];
             if (missing) {
-                record = new ConnectorRecord(context, node2);
+                record = new HtmlTextShape(context, node2);
                 getCommands().addItem(record);
 
                 connectorRecords.set_Item(node2, record);
             }
 
-            record.setLength(node);
+            record.addEntry(node);
         } else {
             // rootElement is the first line-break element ever seen. It is never reset, so every
             // group command uses it.
@@ -205,7 +205,7 @@ class ShapeEventCollector extends LayoutVisitor {
             // Line-break text is buffered until the next non-line-break element. Other nodes get a
             // connector command straight away.
             if (text == null) {
-                ConnectorRecord item = new ConnectorRecord(context, element);
+                HtmlTextShape item = new HtmlTextShape(context, element);
                 getCommands().addItem(item);
             } else {
                 pendingEvents.addItem(text);
@@ -226,9 +226,9 @@ class ShapeEventCollector extends LayoutVisitor {
         pendingEvents.clear();
     }
 
-    private HtmlAttributes findOwningGroup(LayoutNode candidate) {
+    private HtmlAttributes findOwningGroup(NodeLayout candidate) {
         HtmlAttributes group = null;
-        LayoutNode current = candidate;
+        NodeLayout current = candidate;
         HtmlAttributes currentElement;
 
         // The walk goes upward and overwrites group at each match, so the outermost block without
@@ -314,7 +314,7 @@ class ShapeEventCollector extends LayoutVisitor {
         }
     }
 
-    public final List<ShapeCommand> getCommands() {
+    public final List<HtmlBlock> getCommands() {
         return commands;
     }
 
@@ -366,11 +366,11 @@ class ShapeEventCollector extends LayoutVisitor {
         return slides;
     }
 
-    public final Dictionary<HtmlAttributes, ShapeRecord> getShapeRecords() {
+    public final Dictionary<HtmlAttributes, HtmlMediaShape> getShapeRecords() {
         return shapeRecords;
     }
 
-    public final Dictionary<HtmlAttributes, ConnectorRecord> getConnectorRecords() {
+    public final Dictionary<HtmlAttributes, HtmlTextShape> getConnectorRecords() {
         return connectorRecords;
     }
 

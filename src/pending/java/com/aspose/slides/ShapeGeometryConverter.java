@@ -525,12 +525,13 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
         // Type -1 with extension info takes its type and visibility from the extension.
         boolean hasExtension = ((com.aspose.slides.GeometryShape)
                                 geom).getShapeType() == -1;
-        hasExtension = hasExtension && (shape.getExtension().getExtensionInfo() != null);
+        hasExtension = hasExtension && shape.getEscherContainer() != null
+                && (shape.getEscherContainer().getShapeTextInfo() != null);
 
         if (hasExtension)
         {
-            textInfo.setType(shape.getExtension().getExtensionInfo().getExtensionType());
-            textInfo.setHasShapeType(shape.getExtension().getExtensionInfo().isExtensionVisible());
+            textInfo.setType(shape.getEscherContainer().getShapeTextInfo().getShapeType());
+            textInfo.setHasShapeType(shape.getEscherContainer().getShapeTextInfo().hasShapeType());
         }
         else
         {

@@ -73,6 +73,29 @@ class ShapeRecord extends ShapeLockTarget {
 		locked = value;
 	}
 
+	private ElementBase2 connectionExtensions;
+	private ElementBase2 elementExtensions;
+
+	/**
+	 * A connector's extension lists: that of its non-visual connector properties and that of its
+	 * element, kept to be written back.
+	 */
+	public final ElementBase2 getConnectionExtensions() {
+		return connectionExtensions;
+	}
+
+	public final void setConnectionExtensions(ElementBase2 value) {
+		connectionExtensions = value;
+	}
+
+	public final ElementBase2 getElementExtensions() {
+		return elementExtensions;
+	}
+
+	public final void setElementExtensions(ElementBase2 value) {
+		elementExtensions = value;
+	}
+
 	/**
 	 * Identity map for fill modes 0 to 5, used to translate a path's fill mode in
 	 * buildShapeElements.

@@ -370,7 +370,7 @@ class ShapeRecordBuilder
 		else
 		{
 			lineFormat = new LineFormatImpl(itmShape);
-			lineFormat.setEffective(lineEffectiveData);
+			lineFormat.setFromEffectiveData(lineEffectiveData);
 		}
 		GeometryShape gshape = TypeCasts.cast(itmShape, GeometryShape.class);
 		// A non-geometry shape passes -1 as its legacy type.
@@ -493,6 +493,35 @@ class ShapeRecordBuilder
 				itemOut.getAttributes().add(hiddenProperty);
 			}
 			hiddenProperty.setFlag(true);
+		}
+	}
+
+	/**
+	 * Writes the name, alternative text and hidden flag of the holder's shape, as writeShapeContent
+	 * does for a single shape.
+	 */
+	static void applyShapeAttributes(ShapeEffectHolder shape) {
+		Shape shp = shape.getShape();
+		if (shp != null && shp.getHidden())
+		{
+			HiddenProperty hidden = new HiddenProperty();
+			shape.getProperties().getAttributes().add(hidden);
+			hidden.setFlag(true);
+			hidden.setVisible(true);
+		}
+		writeShapeName(shape);
+		writeAlternativeText(shape);
+	}
+
+	/**
+	 * Copies the properties the shape kept from the binary file it was read from (its property
+	 * table as read) that the writer has not set.
+	 */
+	static void writeLinkedGraphicFrame(ShapeEffectHolder shape) {
+		Shape shp = shape.getShape();
+		if (shp != null && shp.getPropertyContainer().getLinkedData() != null)
+		{
+			copyShapeEffects(shape.getProperties(), shp.getPropertyContainer().getLinkedData());
 		}
 	}
 

@@ -179,6 +179,14 @@ class ShapeSerializer {
                                    SaveContext saveContext) {
         NamedValue.Factory adder = shapeTree.getShapeAdder();
         PptxMediaExporter exporter = context.getHandler();
+        // saveShapeInfo and connectors write the record's unique id: the id registered for the
+        // shape on this save, else its own id, else the next free one of the slide.
+        Shape model = (Shape)shape;
+        long id = context.getShapeIds().containsKey(shape) ? context.getShapeIds().get_Item(shape) : model.getShapeId();
+        if (id == 0) {
+            id = context.nextId();
+        }
+        model.getRecord().setUniqueId(id);
         if (shape instanceof GroupShape) {
             GroupShapeHandler.saveGroupShape((GroupShape)shape,
                     (ContainerElement2)adder.create("grpSp").getElement(), context, saveContext);

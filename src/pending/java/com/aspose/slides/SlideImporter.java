@@ -58,19 +58,19 @@ class SlideImporter {
             // line and the first is 30 tall, the second goes to (12, 42). Only
             // TransformedShapeBase commands receive a location.
             for (int shapeIndex = 0; shapeIndex < collector.getCommands().size(); shapeIndex++) {
-                ShapeCommand shapeEvent = (ShapeCommand) collector.getCommands().get_Item(shapeIndex);
+                HtmlBlock shapeEvent = (HtmlBlock) collector.getCommands().get_Item(shapeIndex);
                 if (shapeIndex != 0) {
-                    ShapeCommand prevShapeEvent = (ShapeCommand) collector.getCommands().get_Item(shapeIndex - 1);
+                    HtmlBlock prevShapeEvent = (HtmlBlock) collector.getCommands().get_Item(shapeIndex - 1);
                     if (prevShapeEvent.getLineIndex() != shapeEvent.getLineIndex()) {
-                        location = new PointD(margin, location.getY() + prevShapeEvent.getHeight());
+                        location = new PointD(margin, location.getY() + prevShapeEvent.getShapeHeight());
                     }
                 } else {
                     location = new PointD(margin, margin);
                 }
                 if (TypeCasts.isInstanceOf(shapeEvent, TransformedShapeBase.class)) {
-                    shapeEvent.setLocation(location.copy());
+                    ((TransformedShapeBase) shapeEvent).setLocation(location.copy());
                 }
-                shapeEvent.execute();
+                shapeEvent.applyDefault();
             }
 
             // Per-page state is cleared so the next page starts with no commands or records.

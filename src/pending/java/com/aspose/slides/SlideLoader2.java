@@ -113,7 +113,7 @@ class SlideLoader2 extends SlideSerializationContext {
         slideElement.setSlideShown(!slide.getHidden());
         slideElement.setMasterShapesShown(slide.getShowMasterShapes());
 
-        slideElement.getCommentAuthorsAdder().add(registry.getAuthorsList());
+        slideElement.setMasterPhAnimShown(registry.getMasterPhAnimShown());
         slideElement.setTransitionSetter(registry.getTransitionSetter());
 
         // The text box below is positioned from the presentation's slide size, not from the

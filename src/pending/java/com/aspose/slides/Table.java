@@ -862,7 +862,23 @@ public final class Table extends GraphicalObject implements ITable
     {
         super.applyPlaceholder();
         // The text format comes from the layout slide's placeholder with the same index.
-        applyLayoutFormat(((Slide)getSlide()).getLayoutSlideInternal().getPlaceholderFormat(getPlaceholder().getIndex()).getTextFormat());
+        Shape layoutShape = ((Slide)getSlide()).getLayoutSlideInternal().findPlaceholderShape(getPlaceholder().getIndex());
+        if (layoutShape instanceof AutoShape && ((AutoShape)layoutShape).getTextFrame() != null)
+            setTextFormat(((AutoShape)layoutShape).getTextFrame().getTextFrameFormat());
+    }
+
+    /**
+     * The shapes of the table's group record other than its cells (see getShapes); empty when
+     * none were read.
+     */
+    private Shape[] getGroupedShapes()
+    {
+        if (shapes == null)
+            return new Shape[0];
+        Shape[] result = new Shape[shapes.size()];
+        for (int i = 0; i < result.length; i++)
+            result[i] = (Shape)shapes.get_Item(i);
+        return result;
     }
 
     /**
@@ -953,11 +969,11 @@ public final class Table extends GraphicalObject implements ITable
         // cell wraps text, and an imported rendering exists. In that case the fill pass draws the
         // import instead. Its content is attached only for the draw call and detached afterwards.
         if (hasAutoFitCell() && !allCellsFixed() && (pass & 1) != 0 && !hasWrappedText()
-            && getImport() != null)
+            && getAlternateShape() != null)
         {
-            getImport().setContent(getCachedContext());
-            getImport().draw(context, slideState, token);
-            getImport().setContent(null);
+            getAlternateShape().setParentCollection(getParentCollection());
+            getAlternateShape().render(context, slideState, token);
+            getAlternateShape().setParentCollection(null);
             return;
         }
 
@@ -1308,12 +1324,12 @@ public final class Table extends GraphicalObject implements ITable
                     // transform.
                     slideState.setClipRect(new FloatRectangle(0, 0, (float)cellObj.getWidth(), (float)cellObj.getHeight()));
 
-                    if (!((TextFrame)cellObj.getTextFrame()).tryRenderMath(context, slideState))
+                    if (!((TextFrame)cellObj.getTextFrame()).render(context, slideState))
                     {
                         FillFormat format = new FillFormat(this);
 
                         format.setFillType((byte) 4);
-                        format.getPictureFillFormat().getPicture().setImage(((ImageCollection)getPresentation().getImages()).addImage());
+                        format.getPictureFillFormat().getPicture().setImage(((ImageCollection)getPresentation().getImages()).getEmptyImage());
                         format.getPictureFillFormat().setPictureFillMode(1);
 
                         ShapeFillParams cellStyle = new ShapeFillParams(new LineRenderContext(new ShapeFrame(0.0, 0.0, bounds.getWidth() - cellObj.getMarginLeft() - cellObj.getMarginRight(), bounds.getHeight() - cellObj.getMarginTop() - cellObj.getMarginBottom(), bounds.getFlipH(), bounds.getFlipV(), bounds.getRotation()), null, null, slide, slideState), format);

@@ -15,6 +15,12 @@ abstract class TransformedShapeBase extends HtmlBlock
 	{
 		return transform;
 	}
+
+	/** Sets the offset the shapes made afterwards are placed at; the point itself is kept. */
+	public void setLocation(PointD value)
+	{
+		transform = value;
+	}
 	
 	protected TransformedShapeBase(HtmlConversionContext converter, HtmlAttributes htmlNode)
 	{

@@ -20,6 +20,7 @@ public class FontData {
     private int strokeWidth;
     private int paintType;
     private int fontType;
+    private String metricsDict;
     private final PrivateDictData privateDict = new PrivateDictData();
 
     public FontData() {
@@ -115,5 +116,10 @@ public class FontData {
     /** The FontType of the font dictionary (1 for Type 1). */
     public final void setFontType(int value) {
         fontType = value;
+    }
+
+    /** The Metrics dictionary of the font dictionary (glyph widths replacing the charstrings' ones), as read. */
+    public final void setMetricsDict(String value) {
+        metricsDict = value;
     }
 }

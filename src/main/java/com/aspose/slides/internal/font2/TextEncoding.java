@@ -94,15 +94,48 @@ public class TextEncoding
 		}
 	}
 
+	/** Glyph names by code of the font's own (built-in) encoding, or null. */
+	private final IndexedValueMap builtIn;
+
+	public TextEncoding()
+	{
+		this(null);
+	}
+
+	/**
+	 * An encoding that names a character first by the font's own code table: codes 0 to 255, also
+	 * reached from the symbol area U+F000 to U+F0FF; the standard names follow.
+	 */
+	public TextEncoding(IndexedValueMap builtIn)
+	{
+		this.builtIn = builtIn;
+	}
+
+	private String builtInName(char c)
+	{
+		if (builtIn == null)
+			return null;
+		int code = c >= 0xF000 && c <= 0xF0FF ? c - 0xF000 : c;
+		return code <= 0xFF ? builtIn.getValue(code) : null;
+	}
+
 	/** The number of glyph names the character may have. */
 	public final int getCount(char c)
 	{
-		return NAMES.containsKey(c) ? 2 : 1;
+		int count = NAMES.containsKey(c) ? 2 : 1;
+		return builtInName(c) != null ? count + 1 : count;
 	}
 
 	/** The glyph name at index (0 to getCount(c) - 1), the most common first. */
 	public final String getName(char c, int index)
 	{
+		String own = builtInName(c);
+		if (own != null)
+		{
+			if (index == 0)
+				return own;
+			index--;
+		}
 		String standard = NAMES.get(c);
 		if (standard != null && index == 0)
 			return standard;

@@ -1201,4 +1201,38 @@ public class CommonTimeNodeData extends ElementBase3
 	{
 		return subTnList;
 	}
+	/**
+	 * Copies the timing attributes of source (all but the id, which each written node gets anew);
+	 * the condition lists and child node lists stay as they are.
+	 */
+	public final void copyAttributesFrom(CommonTimeNodeData source)
+	{
+		if (source == null || source == this)
+		{
+			return;
+		}
+		presetId = source.presetId;
+		presetClass = source.presetClass;
+		presetSubtype = source.presetSubtype;
+		duration = source.duration;
+		repeatCount = source.repeatCount;
+		repeatDuration = source.repeatDuration;
+		speed = source.speed;
+		accelerate = source.accelerate;
+		decelerate = source.decelerate;
+		autoReverse = source.autoReverse;
+		restartType = source.restartType;
+		fillType = source.fillType;
+		syncBehavior = source.syncBehavior;
+		timeFilter = source.timeFilter;
+		eventFilter = source.eventFilter;
+		display = source.display;
+		masterRelation = source.masterRelation;
+		buildLevel = source.buildLevel;
+		groupId = source.groupId;
+		afterEffect = source.afterEffect;
+		nodeType = source.nodeType;
+		nodePlaceholder = source.nodePlaceholder;
+		presetBounceEnd = source.presetBounceEnd;
+	}
 }

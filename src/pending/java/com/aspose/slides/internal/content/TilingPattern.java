@@ -33,7 +33,7 @@ public class TilingPattern extends Pattern2 {
         // The one-element array is the out parameter of tryLoadPath. Whether the load succeeds
         // decides between GlyphRenderer and the plain ByteReader.
         ArcPath[] shape = new ArcPath[]{null};
-        boolean hasShape = this.getPatternInfo().tryLoadPath(image.getData(), shape);
+        boolean hasShape = this.getDocument().tryLoadObject(image.getData(), shape);
         ArcPath unused = shape[0];
 
         ByteReader reader = hasShape ? new GlyphRenderer(image) : new ByteReader(image);

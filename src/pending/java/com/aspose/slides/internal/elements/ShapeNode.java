@@ -87,6 +87,14 @@ public class ShapeNode extends NodeContainer implements Shape, SegmentOwner, Clo
 	}
 
 	/**
+	 * Takes the node drawn by another renderer: it becomes the last child of this node.
+	 */
+	public final void assign(ShapeNode other)
+	{
+		addChild(other);
+	}
+
+	/**
 	 * Adds the path as the last child of this node.
 	 */
 	public final void addPath(Path path)

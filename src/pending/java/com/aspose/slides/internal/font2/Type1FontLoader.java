@@ -632,7 +632,7 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
                 break;
 
             case 32: // Metrics
-                font.getData().getMetricsSource().setMetrics(toStringValue(entry));
+                font.getData().setMetricsDict(toStringValue(entry));
                 break;
 
             case 33: // StrokeWidth

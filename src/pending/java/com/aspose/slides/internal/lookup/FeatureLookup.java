@@ -350,6 +350,13 @@ public class FeatureLookup extends FeatureLookupBase {
         return new BorderBlock(getEntry(92));
     }
 
+    /**
+     * The display of the node (key 92) as a code; see DisplayValue.
+     */
+    public final com.aspose.slides.internal.wrappers.DisplayValue getDisplay() {
+        return new com.aspose.slides.internal.wrappers.DisplayValue(getEntry(92));
+    }
+
     public final int getFlags93() {
         return computeFeatureMask(TypeCasts.getTypeInfo(Property93Flags.class), 93);
     }
