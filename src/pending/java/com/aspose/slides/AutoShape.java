@@ -66,6 +66,18 @@ public class AutoShape extends GeometryShape implements IAutoShape
         return textFrame;
     }
 
+    /**
+     * Lays the text out again, so a normal autofit (type 1) fits the text as it is now, e.g.
+     * after it was replaced.
+     */
+    final void updateAutofit()
+    {
+        if (textFrame != null)
+        {
+            textFrame.computeLayout();
+        }
+    }
+
     final TextFrame getInternalTextFrame()
     {
         return textFrame;

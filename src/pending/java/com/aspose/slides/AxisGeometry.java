@@ -94,8 +94,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 && primaryCrossAxis.getAxis().isVisible()) {
             // An unset (NaN) rotation on the cross-axis title becomes 90 degrees before the title
             // is measured; a rotation that is already set is kept.
-            if (com.aspose.slides.ms.System.FloatHelper.isNaN(primaryCrossAxis.getTitleRenderer().getRotation())) {
-                primaryCrossAxis.getTitleRenderer().setRotation(90.0F);
+            if (com.aspose.slides.ms.System.FloatHelper.isNaN(primaryCrossAxis.getTitleFormatter().getRotation())) {
+                primaryCrossAxis.getTitleFormatter().setRotation(90.0F);
             }
             boundsRef[0] = plotBounds;
             placeAxisTitle(primaryCrossAxis, initialBounds.copy(), boundsRef, chartTypeBar, layout);
@@ -132,12 +132,12 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // The auto flags are read before any value label is built, because the fallback further
         // down puts exactly these values back when it rebuilds the labels. A missing cross axis
         // counts as automatic for both units.
-        boolean majorUnitAuto = primaryCrossAxis.getAxis() == null || primaryCrossAxis.isMajorUnitAuto();
-        boolean minorUnitAuto = primaryCrossAxis.getAxis() == null || primaryCrossAxis.isMinorUnitAuto();
+        boolean majorUnitAuto = primaryCrossAxis.getAxis() == null || primaryCrossAxis.getMajorUnitLogScale();
+        boolean minorUnitAuto = primaryCrossAxis.getAxis() == null || primaryCrossAxis.getMinorUnitAuto();
         // Both calls to buildValueLabels pass the end of the range before the start.
-        PlotAreaHelper.buildValueLabels(rangeEnd, rangeStart, primaryCrossAxis.labels, layout.getChart().getType(),
+        PlotAreaHelper.buildValueLabels(rangeEnd, rangeStart, primaryCrossAxis.extraItems, layout.getChart().getType(),
                 plotBounds.copy(), chartTypeBar, (ChartSeriesWrapper) series.get_Item(0), layout.getPrimaryCrossAxis());
-        PlotAreaHelper.buildCategoryLabels(primaryAxis.labels, plotBounds.copy(), layout.getChart().getType(), series,
+        PlotAreaHelper.buildCategoryLabels(primaryAxis.extraItems, plotBounds.copy(), layout.getChart().getType(), series,
                 chartTypeBar, primaryAxis);
         // Series-axis labels are only filled for chart types that have a series axis.
         if (hasSeriesAxis) {
@@ -145,7 +145,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         // Keeps a margin of gap on every side: a width of 478 becomes 474, and the projection is
         // refitted. An empty rectangle is not shrunk further.
-        if (!ChartMetrics.isEmpty(plotBounds.copy())) {
+        if (!ChartMath.isEmptyRect(plotBounds.copy())) {
             plotBounds.setX(plotBounds.getX() + gap);
             plotBounds.setY(plotBounds.getY() + gap);
             plotBounds.setWidth(plotBounds.getWidth() - 2 * gap);
@@ -171,7 +171,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         boundsRef[0].copyTo(plotBounds);
         AxisRenderer seriesAxis = layout.getSeriesAxis2();
         int categoryCount = ChartAxisModel.getMaxCategoryCount(layout.getAllSeries());
-        com.aspose.slides.internal.drawing2.Size seriesLabelSize = ChartElementsDrawer.measureLabels(seriesAxis.labels,
+        com.aspose.slides.internal.drawing2.Size seriesLabelSize = ChartElementsDrawer.measureLabels(seriesAxis.extraItems,
                 plotBounds.copy(), seriesAxis).copy();
         // Multiplying before dividing keeps the integer result. An offset of 100 on a layout 400
         // high gives 100 * 400 / 4000 = 10; dividing first would give 0 for any height under 4000.
@@ -179,11 +179,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 * com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getChartHeight(), 13) / 4000;
         // Series labels are only given room when the bounds are not empty, the series axis exists
         // and is visible, and its tick label position is not 3.
-        if (!ChartMetrics.isEmpty(plotBounds.copy()) && seriesAxis.getAxis() != null
+        if (!ChartMath.isEmptyRect(plotBounds.copy()) && seriesAxis.getAxis() != null
                 && seriesAxis.getAxis().getTickLabelPosition() != 3 && seriesAxis.getAxis().isVisible()) {
             com.aspose.slides.internal.drawing2.Size titleSize = new com.aspose.slides.internal.drawing2.Size(0, 0);
-            if (seriesAxis.getTitleRenderer() != null) {
-                seriesAxis.getTitleRenderer().frame.bounds.getSize().copyTo(titleSize);
+            if (seriesAxis.getTitleFormatter() != null) {
+                seriesAxis.getTitleFormatter().frame.bounds.getSize().copyTo(titleSize);
             }
             if (!chartTypeBar) {
                 // The two ends of the depth edge, as returned by getDepthEdge.
@@ -328,10 +328,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         // The value label size is stored on the cross axis and used again when the axis titles are
         // positioned.
-        com.aspose.slides.internal.drawing2.Size valueLabelSize = LabelMetrics.measureValueLabels(primaryCrossAxis,
+        com.aspose.slides.internal.drawing2.Size valueLabelSize = AxisLabelLayout.measureLabelBounds(primaryCrossAxis,
                 (ChartSeriesWrapper) series.get_Item(0), chartTypeBar).copy();
-        primaryCrossAxis.setLabelSize(valueLabelSize.copy());
-        if (primaryCrossAxis.getAxis() != null && !ChartMetrics.isEmpty(plotBounds.copy())
+        primaryCrossAxis.setDefaultFormat(valueLabelSize.copy());
+        if (primaryCrossAxis.getAxis() != null && !ChartMath.isEmptyRect(plotBounds.copy())
                 && primaryCrossAxis.getAxis().getTickLabelPosition() != 3 && primaryCrossAxis.getAxis().isVisible()) {
             if (!chartTypeBar) {
                 com.aspose.slides.internal.drawing2.PointD origin = getAxisOrigin(layout).copy();
@@ -341,8 +341,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 if (origin.getX() < layout.getSeriesWall().getX()) {
                     int leftSpace = com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getX()
                             - plotBounds.getX(), 13);
-                    if (primaryCrossAxis.getTitleRenderer() != null) {
-                        leftSpace -= primaryCrossAxis.getTitleRenderer().frame.bounds.getSize().getWidth();
+                    if (primaryCrossAxis.getTitleFormatter() != null) {
+                        leftSpace -= primaryCrossAxis.getTitleFormatter().frame.bounds.getSize().getWidth();
                     }
                     int neededWidth = valueLabelSize.getWidth();
                     // With a data table, the width of its header column is deducted from the width
@@ -432,28 +432,29 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             }
         }
         // Category labels are measured only after the value-label step has changed the bounds.
-        com.aspose.slides.internal.drawing2.Size categoryLabelSize = LabelMetrics.measureCategoryLabels(primaryAxis,
+        com.aspose.slides.internal.drawing2.Size categoryLabelSize = AxisLabelLayout.measureAxisLabels(primaryAxis,
                 plotBounds.copy(), categoryCount, chartTypeBar, (ChartSeriesWrapper) series.get_Item(0)).copy();
-        primaryAxis.setLabelSize(categoryLabelSize.copy());
+        primaryAxis.setDefaultFormat(categoryLabelSize.copy());
         // Without a category axis the font height is 0, so tickSpace reduces to the tick mark
         // length.
-        float fontHeight = primaryAxis.getAxis() != null ? primaryAxis.getTextFormat().getFontHeight() : 0.0F;
+        com.aspose.slides.internal.drawing2.ManagedFont labelFont = primaryAxis.getAxis() != null ? primaryAxis.createShape() : null;
         // tickSpace is the tick mark length plus the font ascent and descent, with 0.5 added
         // before the conversion to int.
         int tickSpace = com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(primaryAxis.getTickMarkLength()
-                + LabelMetrics.getAscent(fontHeight) + LabelMetrics.getDescent(fontHeight) + 0.5, 14);
+                + (labelFont != null ? com.aspose.slides.internal.fonts3.FontMetricsHelper.getAscent(labelFont, labelFont.getStyle())
+                + com.aspose.slides.internal.fonts3.FontMetricsHelper.getDescent(labelFont, labelFont.getStyle()) : 0.0F) + 0.5, 14);
         // Each category level adds another full tickSpace: with 2 levels a tickSpace of 12 becomes
         // 12 + 12 * 2 = 36.
         if (layout.getMultiLevelCategories() != null) {
             tickSpace += tickSpace * layout.getMultiLevelCategories().length;
         }
-        if (primaryAxis.getAxis() != null && !ChartMetrics.isEmpty(plotBounds.copy())
+        if (primaryAxis.getAxis() != null && !ChartMath.isEmptyRect(plotBounds.copy())
                 && primaryAxis.getAxis().getTickLabelPosition() != 3 && primaryAxis.getAxis().isVisible()) {
             com.aspose.slides.internal.drawing2.Size titleSize = new com.aspose.slides.internal.drawing2.Size(0, 0);
             // The title size stays 0 by 0 when the axis has no title, so the tests below then only
             // count the labels.
             if (primaryAxis.getAxis() != null && primaryAxis.getAxis().hasTitle()) {
-                primaryAxis.getTitleRenderer().frame.bounds.getSize().copyTo(titleSize);
+                primaryAxis.getTitleFormatter().frame.bounds.getSize().copyTo(titleSize);
             }
             if (!chartTypeBar) {
                 com.aspose.slides.internal.drawing2.PointD[] corners = getFloorCorners(layout);
@@ -575,16 +576,16 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             int extra = 0;
             int availableSize;
             if (chartTypeBar) {
-                availableSize = ChartMetrics.toPixels(layout.getSeriesWall().getWidth());
+                availableSize = ChartMath.roundHalfUp(layout.getSeriesWall().getWidth());
             } else {
-                availableSize = ChartMetrics.toPixels(layout.getSeriesWall().getHeight());
+                availableSize = ChartMath.roundHalfUp(layout.getSeriesWall().getHeight());
             }
             // too many value labels for the available space: fall back to automatic units
-            if (majorUnitAuto && primaryCrossAxis.labels.size() > 3 && labelExtent > availableSize && availableSize != 0) {
+            if (majorUnitAuto && primaryCrossAxis.extraItems.size() > 3 && labelExtent > availableSize && availableSize != 0) {
                 // The label list is emptied before the rebuild. The flags captured at the start
                 // are put back, and the units are zeroed where they are automatic.
-                primaryCrossAxis.labels.clear();
-                primaryCrossAxis.setMajorUnitAuto(majorUnitAuto);
+                primaryCrossAxis.extraItems.clear();
+                primaryCrossAxis.setMajorUnitLogScale(majorUnitAuto);
                 primaryCrossAxis.setMinorUnitAuto(minorUnitAuto);
                 if (majorUnitAuto) {
                     primaryCrossAxis.setMajorUnit(0.0);
@@ -594,7 +595,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 }
                 // This rebuild passes the first series' own type where the first call passed the
                 // chart type, and it uses the final plotBounds.
-                PlotAreaHelper.buildValueLabels(rangeEnd, rangeStart, primaryCrossAxis.labels,
+                PlotAreaHelper.buildValueLabels(rangeEnd, rangeStart, primaryCrossAxis.extraItems,
                         ((ChartSeriesWrapper) layout.getAllSeries().get_Item(0)).getSeries().getType(), plotBounds.copy(),
                         chartTypeBar, (ChartSeriesWrapper) layout.getAllSeries().get_Item(0), primaryCrossAxis);
             }
@@ -633,7 +634,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 labelSize.setWidth(labelSize.getWidth() + labelOffset);
             }
             com.aspose.slides.internal.drawing2.PointD[] edge = getDepthEdge(layout);
-            AxisTitleRenderer seriesTitle = layout.getSeriesAxis2().getTitleRenderer();
+            ChartTitleLayout seriesTitle = layout.getSeriesAxis2().getTitleFormatter();
             // With a flat edge the title is centered on the edge when rotationX is not negative.
             // Its Y stays where placeSeriesAxisTitle set it.
             if (edge[0].getY() == edge[1].getY()) {
@@ -709,7 +710,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         ChartDataTable dataTable = layout.getDataTableRenderer();
         // Nothing changes for empty bounds, for a chart without a data table, or when the rows are
         // not taller than before; this step never makes the table shorter.
-        if (!ChartMetrics.isEmpty(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
+        if (!ChartMath.isEmptyRect(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
             int rowsHeight = DataTableRenderer.calculateHeight(boundsRef[0].copy(), layout);
             if (rowsHeight > dataTable.getRowsHeight()) {
                 dataTable.setRowsHeight(rowsHeight);
@@ -774,7 +775,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
         ChartDataTable dataTable = layout.getDataTableRenderer();
-        if (!ChartMetrics.isEmpty(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
+        if (!ChartMath.isEmptyRect(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
             com.aspose.slides.internal.drawing2.Size headerSize = DataTableRenderer.getDataTableSize(layout).copy();
             dataTable.setDefaultFormat(headerSize.copy());
             int rowsHeight = DataTableRenderer.calculateHeight(boundsRef[0].copy(), layout);
@@ -877,7 +878,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         - layout.getSeriesWall().getHeight(), 13),
                 com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getSeriesWall().getHeight(), 13),
                 chartTypeBar, layout.getPrimaryCrossAxis());
-        layout.plotAreaFormatter.update();
+        layout.plotAreaFormatter.applyFormats();
         // Snapshot taken after the frame update; the category label placement below receives it.
         com.aspose.slides.internal.drawing2.IntRectangle plotBounds = layout.plotAreaFormatter.bounds.copy();
         ChartElementRenderer.drawWalls(chartTypeBar, layout);
@@ -980,7 +981,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             renderAxisTitle(layout, layout.getSeriesAxis2());
         }
         if (layout.getChart().hasTitle()) {
-            layout.getChartTitle().layout(layout);
+            layout.getTitleRenderer().draw(layout);
         }
         if (layout.getChart().hasDataTable()) {
             ChartDataTable dataTable = layout.getDataTableRenderer();
@@ -1441,7 +1442,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
     }
 
     private static void renderAxisTitle(ChartAxisModel layout, AxisRenderer axis) {
-        axis.getTitleRenderer().render(layout);
+        axis.getTitleFormatter().draw(layout);
     }
 
     /**
@@ -1484,10 +1485,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef, boolean horizontal, ChartAxisModel layout) {
         boolean barChart = horizontal;
         com.aspose.slides.internal.drawing2.Size titleSize = com.aspose.slides.internal.drawing2.Size.EMPTY.copy();
-        if (axis.getAxisType() == 2) {
+        if (axis.getAxisIndex() == 2) {
             horizontal = !horizontal;
         }
-        AxisTitleRenderer title = axis.getTitleRenderer();
+        ChartTitleLayout title = axis.getTitleFormatter();
         if (horizontal) {
             // A horizontal title may use 80 percent of the current width and height.
             title.measure(new com.aspose.slides.internal.drawing2.SizeF(boundsRef[0].getWidth() * 0.8F,
@@ -1519,7 +1520,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             if (layout.getRotationX2() == 0) {
                 com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                         boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
-                axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
+                axis.getTitleFormatter().measure(available.toIntSize()).copyTo(titleSize);
                 // with a manual plot area size the title goes below the current bounds
                 com.aspose.slides.internal.drawing2.IntRectangle titleArea = (!(com.aspose.slides.ms.System.FloatHelper.isUndefined(layout.getChart()
                         .getPlotArea().getHeight())
@@ -1540,7 +1541,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 if (corners[0].getY() == corners[1].getY()) {
                     com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                             boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
-                    axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
+                    axis.getTitleFormatter().measure(available.toIntSize()).copyTo(titleSize);
                     title.frame.bounds.setSize(titleSize.copy());
                     int shift = 0;
                     int moved = 0;
@@ -1548,7 +1549,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     // title goes to the top and the bounds start below it. moved keeps the
                     // bottom-room test from shrinking the bounds a second time.
                     if (barChart) {
-                        if (axis.getAxisType() == 2 && ChartTypeCharacterizer.isBar3DChart(layout.getChart().getType())
+                        if (axis.getAxisIndex() == 2 && ChartTypeCharacterizer.isBar3DChart(layout.getChart().getType())
                                 && layout.getChart().getAxes().getVerticalAxis().getCrossType() == 1) {
                             title.frame.bounds.setY(boundsRef[0].getY());
                             boundsRef[0].setY(boundsRef[0].getY() + (titleSize.getHeight() + gap));
@@ -1572,7 +1573,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     // Octants 1 and 5 need room left of the edge midpoint, 2 and 6 right of it.
                     com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                             boundsRef[0].getWidth() * 0.3F, boundsRef[0].getHeight() * 0.3F);
-                    axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
+                    axis.getTitleFormatter().measure(available.toIntSize()).copyTo(titleSize);
                     title.frame.bounds.setSize(titleSize.copy());
                     switch (layout.getRotationY2() / 45) {
                         case 1:
@@ -1626,18 +1627,18 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
     private static void placeSeriesAxisTitle(AxisRenderer axis,
             com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef, ChartAxisModel layout) {
         // Empty bounds get no title room, and the title is not measured.
-        if (ChartMetrics.isEmpty(boundsRef[0].copy())) {
+        if (ChartMath.isEmptyRect(boundsRef[0].copy())) {
             return;
         }
         com.aspose.slides.internal.drawing2.Size titleSize = com.aspose.slides.internal.drawing2.Size.EMPTY.copy();
         com.aspose.slides.internal.drawing2.PointD[] edge = getDepthEdge(layout);
-        AxisTitleRenderer title = axis.getTitleRenderer();
+        ChartTitleLayout title = axis.getTitleFormatter();
         boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
         if (layout.getRotationX2() == 0) {
             com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                     boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
-            axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
+            axis.getTitleFormatter().measure(available.toIntSize()).copyTo(titleSize);
             title.frame.bounds.setSize(titleSize.copy());
             title.frame.bounds.setY(boundsRef[0].getBottom() - titleSize.getHeight() - gap);
             if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -1658,7 +1659,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             if (edge[0].getY() == edge[1].getY()) {
                 com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                         boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
-                axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
+                axis.getTitleFormatter().measure(available.toIntSize()).copyTo(titleSize);
                 title.frame.bounds.setSize(titleSize.copy());
                 int shift = 0;
                 title.frame.bounds.setY(boundsRef[0].getBottom() - titleSize.getHeight() - gap);
@@ -1678,7 +1679,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             } else {
                 com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                         boundsRef[0].getWidth() * 0.3F, boundsRef[0].getHeight() * 0.3F);
-                axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
+                axis.getTitleFormatter().measure(available.toIntSize()).copyTo(titleSize);
                 title.frame.bounds.setSize(titleSize.copy());
                 switch (layout.getRotationY2() / 45) {
                     case 0:
@@ -1748,8 +1749,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             com.aspose.slides.internal.drawing2.Size categoryLabelSize, int tickSpace) {
         boolean horizontal = chartTypeBar;
         com.aspose.slides.internal.drawing2.Size labelSize = com.aspose.slides.internal.drawing2.Size.EMPTY.copy();
-        ChartAxisModel layout = axis.getLayout();
-        if (axis.getAxisType() == 2) {
+        ChartAxisModel layout = axis.getChartContext();
+        if (axis.getAxisIndex() == 2) {
             // Axis type 2 uses the value label size and flips the orientation. Other axes use the
             // category size plus tickSpace, unless the tick label position is 3.
             valueLabelSize.copyTo(labelSize);
@@ -1760,7 +1761,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 labelSize.setWidth(labelSize.getWidth() + tickSpace);
             }
         }
-        TitleFrame titleFrame = axis.getTitleRenderer().frame;
+        ChartElementFormatter titleFrame = axis.getTitleFormatter().frame;
         if (horizontal) {
             com.aspose.slides.internal.drawing2.Size titleSize = titleFrame.bounds.getSize().copy();
             com.aspose.slides.internal.drawing2.PointD origin = getAxisOrigin(layout).copy();
@@ -1822,7 +1823,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      */
     private static void fillSeriesAxis(ChartAxisModel layout) {
         AxisRenderer seriesAxis = layout.getSeriesAxis2();
-        List labels = seriesAxis.labels;
+        List labels = seriesAxis.extraItems;
         List series = layout.getAllSeries();
         for (int i = 0; i < series.size(); i++) {
             labels.addItem(((ChartSeriesWrapper) series.get_Item(i)).getName());

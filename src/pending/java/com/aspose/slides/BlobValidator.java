@@ -74,6 +74,23 @@ class BlobValidator
         return compare("Text", checkSum, text.getBytes(StandardCharsets.UTF_16LE));
     }
 
+    /**
+     * The shape data a blob written for the shape carries: the 16-byte (MD5) check sums of the
+     * shape's records and, when it has a text box, of its text, base64-encoded; null without
+     * records.
+     */
+    final com.aspose.slides.internal.odf.ShapeData getShapeData()
+    {
+        if (shape == null)
+            return null;
+        com.aspose.slides.internal.odf.ShapeData data = new com.aspose.slides.internal.odf.ShapeData();
+        data.setShapeCheckSum(java.util.Base64.getEncoder().encodeToString(digest(16, shapeBytes())));
+        String text = shapeText();
+        if (text != null)
+            data.setTextCheckSum(java.util.Base64.getEncoder().encodeToString(digest(16, text.getBytes(StandardCharsets.UTF_16LE))));
+        return data;
+    }
+
     private boolean compare(String what, byte[] expected, byte[] data)
     {
         if (expected == null || expected.length == 0)

@@ -18,8 +18,8 @@ class BubbleSeriesView extends ChartElementLayout2
 	@Override
 	protected void onApply(PointF offset)
 {
-	setOffsetX(offset.getX());
-	setOffsetY(offset.getY());
+	setWidth(offset.getX());
+	setHeight(offset.getY());
 }
 
 	@Override

@@ -62,7 +62,7 @@ class CellWriter
 		// Without tcPr the cell's borders, fill, margins and anchor are left as they are.
 		if (tcPr != null)
 		{
-			((CellFormat)cell.getCellFormat()).refresh();
+			((CellFormatImpl)cell.getCellFormat()).beginUpdate();
 			LineFormatPPTXSerialization.readLineFormat(cell.getCellFormat().getBorderLeft(), tcPr.getLnL());
 			LineFormatPPTXSerialization.readLineFormat(cell.getCellFormat().getBorderTop(), tcPr.getLnT());
 			LineFormatPPTXSerialization.readLineFormat(cell.getCellFormat().getBorderDiagonalDown(), tcPr.getLnTlToBr());
@@ -84,7 +84,7 @@ class CellWriter
 			cellTextProperties.setHorzOverflow(tcPr.getHorzOverflow());
 			cellTextProperties.setCell3D(tcPr.getCell3D());
 			cellTextProperties.setCellExtLst(tcPr.getExtLst());
-			((CellFormat)cell.getCellFormat()).commit();
+			((CellFormatImpl)cell.getCellFormat()).endUpdate();
 		}
 
 		// Runs after tcPr is read, so the text frame gets the cell's vertical type even when tcPr
@@ -107,14 +107,14 @@ class CellWriter
 		// Only merge slaves have an origin; other cells write their own spans.
 		final Cell origin = cell.isMergeSlave() ? cell.getMergeOrigin() : null;
 
-		TableCellProperties2 tcPr = cellData.getTcPrGetter().get();
+		TableCellProperties2 tcPr = cellData.getTcPrGetter().create();
 
 		LineFormatPPTXSerialization.writeDefinedLineFormat(cell.getCellFormat().getBorderLeft(), tcPr.getLnLFactory());
 		LineFormatPPTXSerialization.writeDefinedLineFormat(cell.getCellFormat().getBorderRight(), tcPr.getLnRFactory());
-		LineFormatPPTXSerialization.writeDefinedLineFormat(cell.getCellFormat().getBorderTop(), tcPr.getLnTlToBrFactory());
+		LineFormatPPTXSerialization.writeDefinedLineFormat(cell.getCellFormat().getBorderTop(), tcPr.getLnTFactory());
 		LineFormatPPTXSerialization.writeDefinedLineFormat(cell.getCellFormat().getBorderBottom(), tcPr.getLnBFactory());
-		LineFormatPPTXSerialization.writeDefinedLineFormat(cell.getCellFormat().getBorderDiagonalDown(), tcPr.getLnTlToBrFactoryDefault());
-		LineFormatPPTXSerialization.writeDefinedLineFormat(cell.getCellFormat().getBorderDiagonalUp(), tcPr.getLnBlToTrFactoryDefault());
+		LineFormatPPTXSerialization.writeDefinedLineFormat(cell.getCellFormat().getBorderDiagonalDown(), tcPr.getLnTlToBrFactory());
+		LineFormatPPTXSerialization.writeDefinedLineFormat(cell.getCellFormat().getBorderDiagonalUp(), tcPr.getLnBlToTrFactory());
 		FillFormatSerializer.writeFillFormat(cell.getCellFormat().getFillFormat(), tcPr.getFillPropertiesFactory(), mediaExporter);
 
 		tcPr.setMarginLeft(dst.getMarginLeft());
@@ -126,8 +126,8 @@ class CellWriter
 		tcPr.setAnchor(dst.getTextAnchorType());
 		tcPr.setAnchorCtr(dst.getAnchorCenter());
 		tcPr.setHorzOverflow(cellTextProperties.getHorzOverflow());
-		tcPr.getCell3DFactory().set(cellTextProperties.getCell3D());
-		tcPr.getExtLstFactory().set(cellTextProperties.getCellExtLst());
+		tcPr.getCell3DSetter().setElement(cellTextProperties.getCell3D());
+		tcPr.getExtLstSetter().set(cellTextProperties.getCellExtLst());
 
 		// A slave in a different column from its origin gets hMerge, otherwise the origin's grid
 		// span; rows work the same with vMerge and row span. Example: origin at column 0 spanning
@@ -211,45 +211,45 @@ class CellWriter
             case 0: // x values
             {
                 format = ChartSeriesLayoutUtil.findPointFormat(values, 2);
-                if (format != null && format.getSingleValue() != null)
+                if (format != null && format.getFormula() != null)
                 {
-                    dataPoints.setXValueIndex(format.getSingleValue().getIndex());
+                    dataPoints.setXValuesFormula(format.getFormula().getText());
                 }
                 break;
             }
             case 1: // y values
             {
                 format = ChartSeriesLayoutUtil.findPointFormat(values, 3);
-                if (format != null && format.getSingleValue() != null)
+                if (format != null && format.getFormula() != null)
                 {
-                    dataPoints.setYValueIndex(format.getSingleValue().getIndex());
+                    dataPoints.setYValuesFormula(format.getFormula().getText());
                 }
                 break;
             }
             case 3: // values
             {
                 format = ChartSeriesLayoutUtil.findPointFormat(values, 1);
-                if (format != null && format.getSingleValue() != null)
+                if (format != null && format.getFormula() != null)
                 {
-                    dataPoints.setValueIndex(format.getSingleValue().getIndex());
+                    dataPoints.setValuesFormula(format.getFormula().getText());
                 }
                 break;
             }
             case 8: // bubble sizes
             {
                 format = ChartSeriesLayoutUtil.findPointFormat(values, 4);
-                if (format != null && format.getSingleValue() != null)
+                if (format != null && format.getFormula() != null)
                 {
-                    dataPoints.setBubbleSizeIndex(format.getSingleValue().getIndex());
+                    dataPoints.setBubbleSizesFormula(format.getFormula().getText());
                 }
                 break;
             }
             case 9: // categories
             {
                 format = ChartSeriesLayoutUtil.findPointFormat(values, 6);
-                if (format != null && format.getSingleValue() != null)
+                if (format != null && format.getFormula() != null)
                 {
-                    dataPoints.setCategoryIndex(format.getSingleValue().getIndex());
+                    ((ChartCategoryCollection)series.getChart().getChartData().getCategories()).setFormula(format.getFormula().getText());
                 }
                 break;
             }
@@ -258,50 +258,50 @@ class CellWriter
         {
             return;
         }
-        if (format.getCaches().length == 0)
+        if (format.getLevels().length == 0)
         {
             return;
         }
-        if (format.getCaches().length > 1)
+        if (format.getLevels().length > 1)
         {
             throw new NotImplementedException();
         }
-        if (format.getCaches()[0].getFormatCode() != null)
+        if (format.getLevels()[0].getFormatCode() != null)
         {
             switch (fieldIndex)
             {
                 case 0: // x values
                 {
-                    series.setNumberFormatOfXValues(format.getCaches()[0].getFormatCode());
+                    series.setNumberFormatOfXValues(format.getLevels()[0].getFormatCode());
                     break;
                 }
                 case 1: // y values
                 {
-                    series.setNumberFormatOfYValues(format.getCaches()[0].getFormatCode());
+                    series.setNumberFormatOfYValues(format.getLevels()[0].getFormatCode());
                     break;
                 }
                 case 3: // values
                 {
-                    series.setNumberFormatOfValues(format.getCaches()[0].getFormatCode());
+                    series.setNumberFormatOfValues(format.getLevels()[0].getFormatCode());
                     break;
                 }
                 case 8: // bubble sizes
                 {
-                    TypeCasts.cast(series, ChartSeries.class).setBubbleSizeFormat(format.getCaches()[0].getFormatCode());
+                    TypeCasts.cast(series, ChartSeries.class).setNumberFormatOfBubbleSizes(format.getLevels()[0].getFormatCode());
                     break;
                 }
                 case 9: // categories
                 {
-                    TypeCasts.cast(series, ChartSeries.class).setNumberFormatOfCategories(format.getCaches()[0].getFormatCode());
+                    TypeCasts.cast(series, ChartSeries.class).setNumberFormatOfCategories(format.getLevels()[0].getFormatCode());
                     break;
                 }
             }
         }
-        for (int j = 0; j < (format.getCaches()[0].getPtCount() &0xffffffffL); j++)
+        for (int j = 0; j < (format.getLevels()[0].getPointCount() &0xffffffffL); j++)
         {
             series.getDataPoints().getOrCreateDataPointByIdx(j &0xFFFFFFFFL);
         }
-        for (NumericPoint2 point : format.getCaches()[0].getPoints())
+        for (NumericPoint2 point : format.getLevels()[0].getPoints())
         {
             if ((point.getIndex() &0xffffffffL) >= series.getDataPoints().size())
             {
@@ -335,7 +335,7 @@ class CellWriter
 
 	static void loadDataLabels(IChartSeries series, ChartElementBase s)
 	{
-		SeriesName range = DataLabelRangeExt.readDataLabelRange(s.getDataLabelRange());
+		SeriesName range = DataLabelRangeExt.readDataLabelRange(s.getExtLst());
 		if (range == null)
 		{
 			return;
@@ -345,7 +345,7 @@ class CellWriter
 			TypeCasts.cast(series.getLabels(),DataLabelCollection.class).setCellsAddress(range.getFormula());
 			if (range.getDlblRangeCache() != null)
 			{
-				for (StrVal item : range.getDlblRangeCache().getPoints())
+				for (StrVal item : range.getDlblRangeCache().getPts())
 				{
 					//if there is no such label on the chart
 					if (((item.getIdx() &0xffffffffL) + 1L &0xffffffffL) > series.getLabels().getCount())
@@ -371,7 +371,7 @@ class CellWriter
 				{
 					return;
 				}
-				int maxIdx = (int)strRef.getStrCache().getPtCount().getCount();
+				int maxIdx = (int)strRef.getStrCache().getPtCount().getValue();
 				if (useXVal && strRef.getStrCache().getPts().length > 0)
 				{
 					maxIdx =
@@ -400,7 +400,7 @@ class CellWriter
 				{
 					return;
 				}
-				int maxIdx = (int)numRef.getNumCache().getPtCountHolder().getCount();
+				int maxIdx = (int)numRef.getNumCache().getPtCount().getValue();
 				if (useXVal && numRef.getNumCache().getPts().length > 0)
 				{
 					maxIdx =
@@ -451,7 +451,7 @@ class CellWriter
         {
             if (catsEl.getCache().getPtCount() != null)
             {
-                catCount = (int)catsEl.getCache().getPtCount().getCount();
+                catCount = (int)catsEl.getCache().getPtCount().getValue();
             }
             if (catsEl.getCache().getLvls() != null)
             {
@@ -511,7 +511,7 @@ class CellWriter
         }
         NumericData nd = (NumericData)seriesData.getDimFactory().create("numDim").getElement();
         Direction dir = new Direction();
-        NumericCache cache = nd.getCacheHolder().createCache();
+        NumericCache cache = nd.getLevelAdder().create();
         switch (fieldIndex)
         {
             case 0: // x values
@@ -565,7 +565,7 @@ class CellWriter
                 break;
             }
         }
-        nd.getDirectionHolder().setDirection(dir);
+        nd.getFormulaSetter().handle(dir);
 
         long ptCount = (long)(series.getDataPoints().size() &0xffffffffL);
         Object value = null;
@@ -601,8 +601,8 @@ class CellWriter
             }
             if (value != null)
             {
-                NumericPoint2 point = cache.getPointFactory().createPoint();
-                point.setIdx(i &0xFFFFFFFFL);
+                NumericPoint2 point = cache.getPointAdder().create();
+                point.setIndex(i &0xFFFFFFFFL);
                 if (((point.getIndex() &0xffffffffL) + 1L &0xffffffffL) > (ptCount &0xffffffffL))
                 {
                     ptCount = (point.getIndex() &0xffffffffL) + 1L &0xffffffffL;
@@ -610,7 +610,7 @@ class CellWriter
                 point.setValue(ByteBoxing.toStringValue(value, CultureInfo.getInvariantCulture()));
             }
         }
-        cache.setPtCount(ptCount);
+        cache.setPointCount(ptCount);
     }
 
 	static void writeCategories(ChartCategoryCollection categories, CatElement catEl)
@@ -647,18 +647,18 @@ class CellWriter
 						}
 					}
 				}
-				catNumCache.getPtCountProvider().create().setPtCount(ptCount);
+				catNumCache.getPtCountProvider().create().setValue(ptCount);
 			}
 			else
 			{
 				StrRef catValues = (StrRef)catEl.dataSourceFactory.create("strRef").getElement();
 				catValues.setValue(formula);
-				StrData catCache = catValues.getAddStrCacheDelegate().create();
+				StrData catCache = catValues.getAddStrCacheDelegate().get();
 				for (int i = 0; i < categories.size(); i++)
 				{
 					if (categoryValues[i] != null && !StringHelper.isNullOrEmpty(categoryValues[i]))
 					{
-						StrVal ptVal = catCache.getAddPtDelegate().create();
+						StrVal ptVal = catCache.getAddPtDelegate().get();
 						ptVal.setIdx(i &0xFFFFFFFFL);
 						ptVal.setValue(categoryValues[i]);
 						if (((ptVal.getIdx() &0xffffffffL) + 1L &0xffffffffL) > (ptCount &0xffffffffL))
@@ -667,7 +667,7 @@ class CellWriter
 						}
 					}
 				}
-				catCache.getAddPtCountDelegate().create().setPtCount(ptCount);
+				catCache.getAddPtCountDelegate().create().setValue(ptCount);
 			}
 			
 		}
@@ -676,7 +676,7 @@ class CellWriter
 			MultiLvlStrRefElement catMultiValues = (MultiLvlStrRefElement)catEl.dataSourceFactory.create("multiLvlStrRef").getElement();
 			catMultiValues.setFormula(formula);
 			MultiLvlStrDataElement p = catMultiValues.getCacheProvider().create();
-			p.getPtCountProvider().create().setPtCount(categories.size() &0xffffffffL);
+			p.getPtCountProvider().create().setValue(categories.size() &0xffffffffL);
 			for (int i = 0; i < lvlCount; i++)
 			{
 				ChartLvlData lvlCache = p.getLvlProvider().create();
@@ -685,7 +685,7 @@ class CellWriter
 					Object catVal = ((ChartCategory) categories.get_Item(j)).getDataCache().getLevelValue(i);
 					if (catVal != null)
 					{
-						StrVal ptVal = lvlCache.getAddPtDelegate().create();
+						StrVal ptVal = lvlCache.getAddPtDelegate().get();
 						ptVal.setIdx(j &0xFFFFFFFFL);
 						ptVal.setValue(ByteBoxing.toStringValue(catVal, CultureInfo.getInvariantCulture()));
 					}
@@ -705,7 +705,7 @@ class CellWriter
         catElement.setType(1);
         Direction dir = new Direction();
         dir.setText(categories.getFormula());
-        catElement.getSetFormula().setDirection(dir);
+        catElement.getSetFormula().handle(dir);
         int lvlCount = ((ChartCategory) categories.get_Item(0)).getDataCache().getLevelCount();
         if (lvlCount == 0)
         {

@@ -91,7 +91,7 @@ class ChartCategoryHelper
         for (NamedValue value : dataElements)
         {
             NumericData numericCache = TypeCasts.tryCast(value.getElement(), NumericData.class);
-            if (numericCache != null && numericCache.getDimensionType() == 5)
+            if (numericCache != null && numericCache.getType() == 5)
                 return numericCache;
         }
 
@@ -103,7 +103,7 @@ class ChartCategoryHelper
         for (NamedValue value : dataElements)
         {
             StringDimension stringCache = TypeCasts.tryCast(value.getElement(), StringDimension.class);
-            if (stringCache != null && stringCache.getDimensionType() == 1)
+            if (stringCache != null && stringCache.getType() == 1)
                 return stringCache;
         }
 
@@ -123,7 +123,7 @@ class ChartCategoryHelper
 
     private static void writeNumericCategories(ChartCategoryCollection categories, NumericData numericDim)
     {
-        numericDim.setDimensionType(5);
+        numericDim.setType(5);
         Direction formula = new Direction();
         formula.setText(categories.buildCellsAddress());
 
@@ -147,7 +147,7 @@ class ChartCategoryHelper
 
     private static void writeStringCategories(ChartCategoryCollection categories, StringDimension stringDim)
     {
-        stringDim.setDimensionType(1);
+        stringDim.setType(1);
         Direction formula = new Direction();
         formula.setText(categories.buildCellsAddress());
 

@@ -168,9 +168,6 @@ class ChartDataTable {
         order = value;
     }
 
-    /** Where the 3-D layout places the value rows of the table (the key column lies left of it). */
-    com.aspose.slides.internal.drawing2.IntRectangle bounds = new com.aspose.slides.internal.drawing2.IntRectangle();
-
     private int rowsHeight;
 
     /** Height of the category header rows, as measured by DataTableRenderer.calculateHeight. */

@@ -186,7 +186,7 @@ class ChartSeriesLayoutUtil
 		for (NamedValue item : dimensions)
 		{
 			NumericData element = TypeCasts.cast(item.getElement(), NumericData.class);
-			if (element != null && element.getDimensionType() == type)
+			if (element != null && element.getType() == type)
 			{
 				return element;
 			}
@@ -496,11 +496,11 @@ class ChartSeriesLayoutUtil
 		data.getFormula().set(direction);
 		switch (type)
 		{
-			case 8: data.setDimensionType(4); break;
-			case 3: data.setDimensionType(1); break;
-			case 0: data.setDimensionType(2); break;
-			case 1: data.setDimensionType(3); break;
-			case 9: data.setDimensionType(6); break;
+			case 8: data.setType(4); break;
+			case 3: data.setType(1); break;
+			case 0: data.setType(2); break;
+			case 1: data.setType(3); break;
+			case 9: data.setType(6); break;
 
 		}
 

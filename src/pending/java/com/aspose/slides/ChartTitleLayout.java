@@ -109,6 +109,13 @@ class ChartTitleLayout {
     }
 
     /**
+     * Measures the title text box within the available whole-pixel size.
+     */
+    final Size measure(Size available) {
+        return createTextStyle(new SizeF(available.getWidth(), available.getHeight()));
+    }
+
+    /**
      * Draws the title.
      */
     final void draw(ChartAxisModel renderLayout) {

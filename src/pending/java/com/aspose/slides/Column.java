@@ -17,6 +17,15 @@ public final class Column extends CellCollection implements IColumn
      * Position in the collection; set by the collection (see ensureIndices).
      */
     int index = -1;
+    private final DrawingShapeCore extensionData = new DrawingShapeCore();
+
+    /**
+     * The column's extension list (a:gridCol), kept as read and written back.
+     */
+    final DrawingShapeCore getExtensionData()
+    {
+        return extensionData;
+    }
 
     Column(ColumnCollection parent, double width)
     {

@@ -695,6 +695,15 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
     }
 
     /**
+     * Makes every effect undefined again: no effect is set and the emptiness is not explicit, so
+     * the effects are inherited.
+     */
+    final void reset()
+    {
+        resetEffects(false);
+    }
+
+    /**
      * Nulls every slot, records whether the emptiness is explicit, and bumps the counter.
      */
     private void resetEffects(boolean explicitEmpty)

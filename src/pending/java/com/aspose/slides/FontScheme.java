@@ -60,6 +60,20 @@ public final class FontScheme implements IFontScheme, PresentationParent {
         return minor;
     }
 
+    /**
+     * The effect styles of the format scheme of the theme holding this font scheme; null when the
+     * font scheme belongs to no theme.
+     */
+    final EffectStyleCollection getEffectScheme() {
+        FormatScheme formatScheme = null;
+        if (parent instanceof ITheme) {
+            formatScheme = (FormatScheme) ((ITheme) parent).getFormatScheme();
+        } else if (parent instanceof BaseStyles) {
+            formatScheme = ((BaseStyles) parent).formatScheme;
+        }
+        return formatScheme == null ? null : formatScheme.getEffectStyles();
+    }
+
     final long getVersion() {
         return version;
     }

@@ -29,7 +29,7 @@ class InkPartSerializer extends ChartParserBase {
         com.aspose.slides.internal.odf.InkmlRootParser root = new com.aspose.slides.internal.odf.InkmlRootParser();
         InkDocumentSerializer.writeInkChildren(ink, root, context);
         // The children are built first and then written in one step under the ink element.
-        root.writeContent("inkml", getNamespace(), "ink");
+        root.writeElement("inkml", getNamespace(), "ink");
         endWrite();
     }
 }

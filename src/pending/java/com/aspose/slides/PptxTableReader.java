@@ -30,14 +30,14 @@ class PptxTableReader {
  
         TableElementData tblEl = graphicFrame.getGraphic().getGraphicData().getTable();
         
-        int columnCount = tblEl.getTblGrid().getGridCols().length;
+        int columnCount = tblEl.getTblGrid().getColumnArray().length;
         int rowCount = tblEl.getTrs().length;
 
         double[] columns = new double[columnCount];
         double[] rows = new double[rowCount];
 
         for (int i = 0; i < columns.length; i++)
-            columns[i] = tblEl.getTblGrid().getGridCols()[i].getWidth();
+            columns[i] = tblEl.getTblGrid().getColumnArray()[i].getWidth();
         for (int i = 0; i < rows.length; i++)
             rows[i] = tblEl.getTrs()[i].getHeight();
 
@@ -110,7 +110,7 @@ class PptxTableReader {
         if (tables[0].getTableStyle() == null)
             tables[0].setStylePreset(0);
 
-        TableColElementData[] tblCols = tblEl.getTblGrid().getGridCols();
+        TableColElementData[] tblCols = tblEl.getTblGrid().getColumnArray();
 
         for (int i = 0; i < tblCols.length; i++)
             tables[0].columns.getColumn(i).getExtensionData().setExtLst(tblCols[i].getExtLst());
@@ -128,7 +128,7 @@ class PptxTableReader {
         for (int r = rowCnt - 1; r >= 0; r--)
         {
             Row row = tables[0].rows.getRow(r);
-            TableCellData2[] tblCells = tblRows[r].getTcs();
+            TableCellData2[] tblCells = tblRows[r].getCells();
 
             for (int c = colCnt - 1; c >= 0; c--)
             {
@@ -156,8 +156,8 @@ class PptxTableReader {
     {
         TableData tableData = table.getTableData();
         TableElementData tableEl = graphicFrame.getGraphic().getGraphicData().rows.create();
-        TableProperties tblPr = tableEl.getTblPrFactory().invoke();
-        tblPr.getExtLstSetter().invoke(tableData.getExtLst());
+        TableProperties tblPr = tableEl.getAddTblPrDelegate().create();
+        tblPr.getExtLstSetter().set(tableData.getExtLst());
 
         FillFormatSerializer.writeFillFormat(table.getTableFormat().getFillFormat(), tblPr.getFillFactory(), exporter);
         EffectFormatPPTXSerialization.writeEffectFormat(table.getEffectFormat(), tblPr.getEffectFactory(), exporter);
@@ -177,7 +177,7 @@ class PptxTableReader {
             }
             else
             {
-                tbl = (TableStyle3) tblPr.getTableStyleFactory().invoke("tableStyle").getElement();
+                tbl = (TableStyle3) tblPr.getTableStyleFactory().create("tableStyle").getElement();
                 TableStyleIO.readCellStyleBody(table.getTableStyle(), tbl, exporter);
             }
         }
@@ -203,7 +203,7 @@ class PptxTableReader {
 
         for (int c = 0; c < tableColumnCount; c++)
         {
-            TableColElementData tblCol = grid.getColFactory().invoke();
+            TableColElementData tblCol = grid.getColFactory().create();
             Column tblColumn = table.columns.getColumn(c);
             // the written width is at least what the cells' margins need
             double w = 0.0;
@@ -244,12 +244,12 @@ class PptxTableReader {
             // For example, margins 7.2 and 7.2 give 16.4, so a column 10 wide is written as 16.4
             // and one 50 wide stays 50.
             tblCol.setWidth(SystemMath.max(tblColumn.getWidth(), w));
-            tblCol.getExtLstSetter().invoke(tblColumn.getExtensionData().getExtLst());
+            tblCol.getExtLstSetter().set(tblColumn.getExtensionData().getExtLst());
         }
 
         for (int r = 0; r < tableRowCount; r++)
         {
-            TableRow tblRow = tableEl.getAddTrDelegate().invoke();
+            TableRow tblRow = tableEl.getAddTrDelegate().create();
             Row tableRow = table.rows.getRow(r);
             tblRow.setHeight(tableRow.getMinimalHeight());
 
@@ -267,7 +267,7 @@ class PptxTableReader {
                 CellWriter.readCell(tableCell, tblRow.getCellFactory(), exporter);
             }
 
-            tblRow.getExtLstSetter().invoke(tableRow.getExtensionData().getExtLst());
+            tblRow.getExtLstSetter().set(tableRow.getExtensionData().getExtLst());
         }
         
         GraphicalObjectTransformer.writeShapeProperties(table, graphicFrame, exporter);

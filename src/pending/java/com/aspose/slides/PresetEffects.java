@@ -166,7 +166,7 @@ class PresetEffects
 				if (parsed)
 				{
 					// Numeric subtypes are one-based
-					result.getPresetParams().setPresetParam(PresetIdConverter.indexToPresetParam(result.getPresetParams().getPresetClass(), result.getPresetParams().getTargetElement(), value - 1L));
+					result.getPresetParams().setPresetParam(PresetMapping.getEffectSubtype(result.getPresetParams().getPresetClass(), result.getPresetParams().getEffectType(), value - 1L));
 				}
 			}
 		}

@@ -12,6 +12,16 @@ import java.util.Iterator;
  * collection, so the list order must match the column order.
  */
 public final  class Row extends CellCollection implements IRow {
+        private final DrawingShapeCore extensionData = new DrawingShapeCore();
+
+        /**
+         * The row's extension list (a:tr), kept as read and written back.
+         */
+        final DrawingShapeCore getExtensionData()
+        {
+            return extensionData;
+        }
+
         final RowCollection getRowCollection()
         {
             return com.aspose.slides.internal.xmlnames.TypeCasts.cast(getParent_Immediate(), RowCollection.class);

@@ -20,9 +20,9 @@ class SeriesPointLayout extends SeriesElementGroup
 	@Override
 	protected void onApplyStyle( PointF layoutRect )
 	{
-		// On entry, X and Y hold data values. This loop overwrites them with positions, so running
-		// it twice on the same labels gives different results.
-		for ( int i = 0; i < labels.size( ); i++ )
+		// Places each point from its data values (position on X, size on Y); its labels are placed
+		// from it in adjustLabels below.
+		for ( int i = 0; i < dataPoints.size( ); i++ )
 		{
 			if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, CategoryAxisLayout.class ) )
 			{
@@ -34,24 +34,24 @@ class SeriesPointLayout extends SeriesElementGroup
 				if ( getAxisGroup( ).secondaryAxis.getAxisRenderer( ).isBetweenCategories( ) )
 				{
 					float axisLength = xAxis.getWidth( );
-					labels.get_Item( i ).setOffsetX( ( float ) ( labels.get_Item( i ).getOffsetX( ) / categoryCount * axisLength ) - ( labels.get_Item( i ).getWidth( ) / 2 ) - ( getPointOffset( ) / 2 ) );
+					dataPoints.get_Item( i ).setOffsetX( ( float ) ( dataPoints.get_Item( i ).getPosition( ) / categoryCount * axisLength ) - ( dataPoints.get_Item( i ).getWidth( ) / 2 ) - ( getPointOffset( ) / 2 ) );
 				}
 				else
 				{
 					// Here the point offset is added to the length. The same numbers give 1/4*210
 					// - 10 - 5 = 37.5.
 					float axisLength = xAxis.getWidth( ) + getPointOffset( );
-					labels.get_Item( i ).setOffsetX( ( float ) ( labels.get_Item( i ).getOffsetX( ) / categoryCount * axisLength ) - ( labels.get_Item( i ).getWidth( ) / 2 ) - ( getPointOffset( ) / 2 ) );
+					dataPoints.get_Item( i ).setOffsetX( ( float ) ( dataPoints.get_Item( i ).getPosition( ) / categoryCount * axisLength ) - ( dataPoints.get_Item( i ).getWidth( ) / 2 ) - ( getPointOffset( ) / 2 ) );
 				}
 			}
 			else
 			{
-				labels.get_Item( i ).setOffsetX( ( float ) ( getAxisGroup( ).secondaryAxis.valueToPosition( labels.get_Item( i ).getOffsetX( ) ) ) - ( labels.get_Item( i ).getWidth( ) / 2 ) );
+				dataPoints.get_Item( i ).setOffsetX( ( float ) ( getAxisGroup( ).secondaryAxis.valueToPosition( dataPoints.get_Item( i ).getPosition( ) ) ) - ( dataPoints.get_Item( i ).getWidth( ) / 2 ) );
 				// For an AxisLayoutBase axis, the X computed above is replaced by the label's
 				// offset X plus half the point offset.
 				if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, AxisLayoutBase.class ) )
 				{
-					labels.get_Item( i ).setOffsetX( ( float ) ( labels.get_Item( i ).getOffsetX( ) + getPointOffset( ) / 2 ) );
+					dataPoints.get_Item( i ).setOffsetX( ( float ) ( dataPoints.get_Item( i ).getOffsetX( ) + getPointOffset( ) / 2 ) );
 				}
 			}
 
@@ -62,16 +62,16 @@ class SeriesPointLayout extends SeriesElementGroup
 					// Category Y counts down from the available width, and half a category centres
 					// the label. Example: width 300, category width 50, i 1, height 10 gives 300 -
 					// 75 - 5 = 220. The other branch gives 245.
-					labels.get_Item( i ).setOffsetY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * ( i + .5f ) ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
+					dataPoints.get_Item( i ).setOffsetY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * ( i + .5f ) ) - ( dataPoints.get_Item( i ).getHeight( ) / 2 ) ) );
 				}
 				else
 				{
-					labels.get_Item( i ).setOffsetY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * i ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
+					dataPoints.get_Item( i ).setOffsetY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * i ) - ( dataPoints.get_Item( i ).getHeight( ) / 2 ) ) );
 				}
 			}
 			else
 			{
-				labels.get_Item( i ).setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( labels.get_Item( i ).getOffsetY( ) ) ) - ( labels.get_Item( i ).getHeight( ) / 2 ) );
+				dataPoints.get_Item( i ).setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( dataPoints.get_Item( i ).getSize( ) ) ) - ( dataPoints.get_Item( i ).getHeight( ) / 2 ) );
 			}
 
 			if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ) )
@@ -87,13 +87,13 @@ class SeriesPointLayout extends SeriesElementGroup
 					axisLowerLimit = getAxisGroup( ).secondaryAxis.getAxisRenderer( ).toLogScale( axisLowerLimit );
 				}
 				// Limits are inclusive, and a label outside them is hidden rather than removed.
-				if ( ( labels.get_Item( i ).getOffsetX( ) < axisLowerLimit ) || ( labels.get_Item( i ).getOffsetX( ) > axisUpperLimit ) )
+				if ( ( dataPoints.get_Item( i ).getPosition( ) < axisLowerLimit ) || ( dataPoints.get_Item( i ).getPosition( ) > axisUpperLimit ) )
 				{
-					labels.get_Item( i ).setVisible( false );
+					dataPoints.get_Item( i ).setVisible( false );
 				}
 			}
 
-			labels.get_Item( i ).markUpdated( );
+			dataPoints.get_Item( i ).markUpdated( );
 		}
 
 		// Order matters: labels are placed before connectors are routed from their final

@@ -20,9 +20,9 @@ import com.aspose.slides.internal.ole2.ActionRecord;
 import com.aspose.slides.internal.ole2.Node2;
 import com.aspose.slides.internal.ole2.OleBytesProperty;
 import com.aspose.slides.internal.ole2.ShapeProperty;
-import com.aspose.slides.internal.records.IPPDrawing;
-import com.aspose.slides.internal.records.ShapeContainerRecord;
-import com.aspose.slides.internal.records.TagRecord;
+import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
+import com.aspose.slides.internal.ole2.PropertyContainer;
+import com.aspose.slides.internal.ole2.TagEntry;
 import com.aspose.slides.internal.records.TextInteractiveInfoRecord;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.odf.ContainerElement2;
@@ -56,14 +56,14 @@ class ShapeBlobHelper {
 
         SlideComponentWrapper wrapper = context.getHandler();
         wrapper.setComponent(shape);
-        context.setLinkedOffset(shape.getLinkedOffset());
+        context.setLinkedOffset(shape.getShapeId());
         // Restore Shape index
-        shape.setIndex(context.getIndex());
+        shape.setId(context.getRecordOffset());
         // A group transform is set only when the shape has a parent group.
-        if (shape.isGrouped() && (shape.getGroupInfo().getParentGroup() != null))
-        	shape.setGroupTransform(ShapeTransformFactory.createTransform(context.getTransformData()));
+        if (shape.isGrouped() && (shape.getParentGroup() != null))
+        	shape.setShapeTransform(ShapeTransformFactory.createTransform(context.getDataContainer()));
 
-        ShapeContainerRecord props = wrapper.getShapeContainer();
+        OleDocumentSummaryProperty props = wrapper.getDrawingSpec();
         // This is set when restoring text from the metro blob throws. The fallback branch below
         // then finishes the shape from its records as if no blob had been read.
         boolean exceptionOcc = false;
@@ -75,10 +75,10 @@ class ShapeBlobHelper {
             IFontData[] fonts = wrapper.getFonts2();
             Dictionary<String, FontData> mapping = new Dictionary<String, FontData>();
             if ((autoShape = TypeCasts.as(shape, AutoShape.class)) != null
-                && props.getTextbox() != null
-                && props.getTextbox().getText() != null)
+                && props.getComponentRecord() != null
+                && props.getComponentRecord().getText() != null)
             {
-                String text = props.getTextbox().getText();
+                String text = props.getComponentRecord().getText();
                 int currentOffset = 0;
                 int i = 0;
                 String actualText = "";
@@ -200,22 +200,22 @@ class ShapeBlobHelper {
 
             //Restoring custom metadata in ShapeTags.
             if (props != null
-                    && props.getProgTags() != null
-                    && props.getProgTags().getTagList() != null)
+                    && props.getCustomData() != null
+                    && props.getCustomData().getTagList() != null)
             {
-                for (int i = 0; i < props.getProgTags().getTagList().getTags().length; i++)
+                for (int i = 0; i < props.getCustomData().getTagList().getTags().size(); i++)
                 {
-                    TagRecord tag = props.getProgTags().getTagList().getTags()[i];
+                    TagEntry tag = props.getCustomData().getTagList().getTags().get_Item(i);
                     // AS_UNIQUEID becomes the shape's unique id and is not kept as a custom tag.
-                    if ("AS_UNIQUEID".equals(tag.getName().getString()))
+                    if ("AS_UNIQUEID".equals(tag.getName().getText()))
                     {
-                        shape.setUniqueId(tag.getValue().getString());
+                        shape.setUniqueId(tag.getValue().getText());
                     }
                     else
                     {
                         shape.getCustomData().getTags().add(
-                                tag.getName().getString(),
-                                tag.getValue().getString());
+                                tag.getName().getText(),
+                                tag.getValue().getText());
                     }
                 }
             }
@@ -366,20 +366,19 @@ class ShapeBlobHelper {
      * found across all InteractiveInfoContainers, in record order. Each pair is keyed by the range
      * start. The result is empty when there is no textbox record list.
      */
-    private static List<KeyValuePair<Integer, ActionRecord>> collectHyperlinks(ShapeContainerRecord props)
+    private static List<KeyValuePair<Integer, ActionRecord>> collectHyperlinks(OleDocumentSummaryProperty props)
     {
         List<KeyValuePair<Integer, ActionRecord>> hyperlinks = new List<KeyValuePair<Integer, ActionRecord>>();
         List<ActionRecord> hlContainers = new List<ActionRecord>();
         int hlContainersCounter = 0;
 
         if (props == null
-            || props.getTextbox() == null
-            || props.getTextbox().getRecordList() == null)
+            || props.getComponentRecord() == null)
         {
             return hyperlinks;
         }
 
-        Iterator iterator = props.getTextbox().getRecordList().getRecords().iterator();
+        Iterator iterator = props.getComponentRecord().getRecords().iterator();
         try
         {
             while (iterator.hasNext())
@@ -415,7 +414,7 @@ class ShapeBlobHelper {
                 ((IDisposable) iterator).dispose();
         }
 
-        Iterator infoIterator = props.getTextbox().getRecordList().getRecords().iterator();
+        Iterator infoIterator = props.getComponentRecord().getRecords().iterator();
         try
         {
             while (infoIterator.hasNext())
@@ -443,10 +442,9 @@ class ShapeBlobHelper {
     private static Shape findShape(ShapeRecordContext context)
     {
         GroupShape groupShape = context.getParentRecord().getGroupShape();
-        java.util.List parts = java.util.Arrays.asList(context.getBlobPackage().getParts());
-        ShapeRegistry shapeRegistry = context.getReader().getShapeRegistry();
-
-        PackageReaderHelper.initialize(null, null, shapeRegistry.getPackageContext());
+        java.util.List parts = java.util.Arrays.asList(context.getBlobPackage().getDrawingParts().toArray(new PackageItem[0]));
+        ShapeRegistry shapeRegistry = new ShapeRegistry(context.getParentCollection().getDeserializationContext().getSlideData(),
+                context.getBlobPackage().getMainPart());
 
         Iterator iterator = parts.iterator();
         try
@@ -454,7 +452,7 @@ class ShapeBlobHelper {
             while (iterator.hasNext())
             {
                 PackageItem shp = (PackageItem) iterator.next();
-                ShapeXmlPart pkgPart = new ShapeXmlPart(shp, shapeRegistry.getPackageContext());
+                ShapeXmlPart pkgPart = new ShapeXmlPart(shp, shapeRegistry.getOwner());
                 ContainerElement2 shpt = null;
 
                 try {  shpt = pkgPart.read(shapeRegistry); } catch (XmlException error) { ExceptionLogger.log(error);  }
@@ -463,11 +461,11 @@ class ShapeBlobHelper {
                     return null;
 
                 // The part's relationships are registered before its shapes are read from XML.
-                shapeRegistry.getPackageContext().registerRelationships(shp.getRelationships());
-                NamedValue[] shapes = shpt.getElements();
+                shapeRegistry.getOwner().setRelationships(shp.getRelationships());
+                NamedValue[] shapes = shpt.getChildren();
                 for (NamedValue shapeXml : shapes)
                 {
-                    Shape resultShape = (Shape) ShapeXmlReader.readShape(shapeXml, groupShape, shapeRegistry);
+                    Shape resultShape = (Shape) ShapeCreator.createShape(shapeXml, groupShape, shapeRegistry);
                     if (resultShape != null)
                         return resultShape;
                 }
@@ -487,18 +485,17 @@ class ShapeBlobHelper {
      */
     static void writeShape(ShapeEffectHolder shapeHolder)
     {
-        SlideNode slide = shapeHolder.getSlideHolder().getSlideModel();
-        IPPDrawing drawing = shapeHolder.getDrawingHolder().getDrawing();
+        SlideNode slide = shapeHolder.getSlideNode();
+        PropertyContainer drawing = shapeHolder.getStates();
         Shape shape = shapeHolder.getShape();
         
-        if (shapeHolder.getExportContext().getShapeData() == null)
+        if (shapeHolder.getEffectCache().getShapeData() == null)
             return;
 
         boolean ole2BlobExist = false;
         boolean interopPart = (TypeCasts.exist(shapeHolder, CellBuilder.class) || TypeCasts.exist(shapeHolder,
                 LineFormatShapeBuilder.class));
         PackageParts parts = new PackageParts();
-        slide.getPresentationContext().getPackage().attach(parts.getPackage());
         PackageItem shpt;
         shpt = null;
         if (shape != null)
@@ -524,8 +521,8 @@ class ShapeBlobHelper {
             }
             if (shpt != null)
             {
-                parts.getPackage().addPart(shpt);
-                ShapeXmlPart shptPart = new ShapeXmlPart(shpt, slide.getPresentationContext().getPackage());
+                parts.addPart(shpt);
+                ShapeXmlPart shptPart = new ShapeXmlPart(shpt, slide.getPresentationContext().getSlideWriter());
                 ole2BlobExist = shptPart.write(shape, slide.getSerializer());
                 if (ole2BlobExist) {
                     Iterator iterator = shpt.getRelationships().iterator();
@@ -534,7 +531,7 @@ class ShapeBlobHelper {
                             Relationship rel = (Relationship) iterator.next();
                             // Images whose part name equals a relationship target are included, so
                             // the blob carries the pictures the shape part refers to.
-                            for (PackageItem image : slide.getPresentationContext().getPackage().getImages().getItems()) {
+                            for (PackageItem image : slide.getPresentationContext().getSlideWriter().getPackage().getParts()) {
                                 if (StringHelper.equalsOrdinal(image.getPartName(), rel.getTarget()))
                                     parts.includePart(image);
                             }
@@ -548,11 +545,11 @@ class ShapeBlobHelper {
         }
         
         PackageItem downrev = parts.createPart("/drs/downrev.xml", null, new DownrevContentType());
-        parts.getPackage().addPart(downrev);
-        new DownrevPart(downrev, slide.getPresentationContext().getPackage()).write(shape, shapeHolder);
+        parts.addPart(downrev);
+        new DownrevPart(downrev, slide.getPresentationContext().getSlideWriter()).write(shape, shapeHolder);
         if (interopPart || ole2BlobExist) {
             OleBytesProperty shpBlob = new OleBytesProperty(937, parts.toBytes());
-            drawing.getContainer().add(shpBlob);
+            drawing.getProperties().add(shpBlob);
         }
     }
 

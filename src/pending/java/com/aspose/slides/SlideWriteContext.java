@@ -373,6 +373,32 @@ final class SlideWriteContext extends PresentationWriterBase {
         property.setValue(index);
     }
 
+    private final Dictionary<Byte, IPPImage> patternImages = new Dictionary<Byte, IPPImage>();
+
+    /**
+     * Binds the picture property of a pattern fill to a picture of the pattern style (black
+     * foreground on white background, the fill's own colours being kept in their properties); each
+     * style gets one picture store entry, however many shapes use it.
+     */
+    final void setProperty(com.aspose.slides.internal.ole2.ShapeProperty property, byte patternStyle) {
+        IPPImage image;
+        if (patternImages.containsKey(patternStyle)) {
+            image = patternImages.get_Item(patternStyle);
+        } else {
+            com.aspose.slides.internal.drawing2.ArcPath tile = PatternEffectiveData.buildTileImage(0x21808, patternStyle,
+                    com.aspose.slides.internal.drawing2.ArgbColor.getWhite(), com.aspose.slides.internal.drawing2.ArgbColor.getBlack());
+            com.aspose.slides.internal.io2.MemoryStream png = new com.aspose.slides.internal.io2.MemoryStream();
+            try {
+                tile.saveToStream(png, com.aspose.slides.internal.imaging3.ImageFormat.png());
+                image = new PPImage(png.toArray());
+            } finally {
+                png.dispose();
+            }
+            patternImages.addItem(patternStyle, image);
+        }
+        setNativeData(property, image);
+    }
+
     /** The pictures of the picture store, in store order. */
     final Dictionary<IPPImage, ImageRecordWriter> getImageEntries() {
         return imageEntries;

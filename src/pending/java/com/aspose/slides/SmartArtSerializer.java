@@ -86,12 +86,12 @@ class SmartArtSerializer {
 	
 	
 		if (rootParts.getBackground() != null) {
-					if (rootParts.getBackground().getFill() != null) {
-						FillFormatSerializer.readFillFormat(result[0].getFillFormat(), rootParts.getBackground().getFill(), presentationStateLoad);
+					if (rootParts.getBackground().getFillProperties() != null) {
+						FillFormatSerializer.readFillFormat(result[0].getFillFormat(), rootParts.getBackground().getFillProperties(), presentationStateLoad);
 					}
-					if (rootParts.getBackground().getEffectList() != null) {
+					if (rootParts.getBackground().getEffectProperties() != null) {
 						EffectFormatPPTXSerialization.readEffects(new EffectFormatPPTXSerialization.GetEffectFormat() { @Override public IEffectFormat invoke() { return result[0].getEffectFormat(); } }, 
-								rootParts.getBackground().getEffectList(), presentationStateLoad);
+								rootParts.getBackground().getEffectProperties(), presentationStateLoad);
 					}
 		}
 	

@@ -180,6 +180,14 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
 
 
     /**
+     * Makes every value undefined again (the values of DEFAULT), camera, light rig and bevels
+     * included.
+     */
+    final void reset() {
+        copyFrom(DEFAULT);
+    }
+
+    /**
      * State is copied only from a ThreeDFormatImpl or ThreeDFormat source, and other sources leave
      * it unchanged. The whole copy increments the version once.
      */

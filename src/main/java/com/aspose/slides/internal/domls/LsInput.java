@@ -1,14 +1,17 @@
 package com.aspose.slides.internal.domls;
 
 import com.aspose.slides.internal.encoding.Encoding2;
+import com.aspose.slides.internal.input.IInputSource;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
+import com.aspose.slides.internal.io2.StringReader;
+import com.aspose.slides.internal.io2.TextReader;
 
 /**
  * The input of a parse: either a string or a byte stream, with the encoding used to decode the
  * bytes. String data, when set, wins over the stream.
  */
-public class LsInput
+public class LsInput implements IInputSource
 {
 	private ByteStream byteStream;
 	private String stringData;
@@ -58,5 +61,50 @@ public class LsInput
 		byteStream.copyTo(copy);
 		Encoding2 enc = Encoding2.getEncoding(encoding == null || encoding.length() == 0 ? "utf-8" : encoding);
 		return enc.getString(copy.toArray());
+	}
+
+	/**
+	 * A reader over the whole input as text (see getText).
+	 */
+	@Override
+	public final TextReader getReader()
+	{
+		return new StringReader(getText());
+	}
+
+	/** The byte stream; the parent a reader decodes. */
+	@Override
+	public final ByteStream getParent()
+	{
+		return byteStream;
+	}
+
+	/** The string data. */
+	@Override
+	public final String getPath()
+	{
+		return stringData;
+	}
+
+	@Override
+	public final void setPath(String path)
+	{
+		stringData = path;
+	}
+
+	/** Sets the name of the encoding the bytes are decoded with. */
+	@Override
+	public final void setSource(String source)
+	{
+		encoding = source;
+	}
+
+	/**
+	 * Drops the byte stream; the stream itself belongs to whoever set it and stays open.
+	 */
+	@Override
+	public final void dispose()
+	{
+		byteStream = null;
 	}
 }

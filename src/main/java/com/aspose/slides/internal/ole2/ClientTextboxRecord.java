@@ -56,6 +56,43 @@ public class ClientTextboxRecord extends Node2
 		return -1;
 	}
 
+	/**
+	 * The records of the text box, read from the kept bytes: text header, characters, formatting,
+	 * interactive info and the others, in stream order.
+	 */
+	public final com.aspose.slides.Collections.Generic.List<Node2> getRecords()
+	{
+		com.aspose.slides.Collections.Generic.List<Node2> records = new com.aspose.slides.Collections.Generic.List<Node2>();
+		if (data.length > 0)
+		{
+			RecordFactory.readChildren(new BinaryReader(new com.aspose.slides.internal.io2.MemoryStream(data)), data.length, records);
+		}
+		return records;
+	}
+
+	/**
+	 * The text of the text box: that of its characters atom (4000) or, when it has none, of its
+	 * 8-bit characters atom (4008); null when it has neither.
+	 */
+	public final String getText()
+	{
+		com.aspose.slides.Collections.Generic.List<Node2> records = getRecords();
+		String bytesText = null;
+		for (int i = 0; i < records.size(); i++)
+		{
+			Node2 record = records.get_Item(i);
+			if (record instanceof TextCharsAtom)
+			{
+				return ((TextCharsAtom)record).getText();
+			}
+			if (record instanceof CStringRecord && bytesText == null)
+			{
+				bytesText = ((CStringRecord)record).getString();
+			}
+		}
+		return bytesText;
+	}
+
 	/** Length of the record header in bytes. */
 	public final int getHeaderSize()
 	{

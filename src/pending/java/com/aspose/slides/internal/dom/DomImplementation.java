@@ -106,7 +106,7 @@ public class DomImplementation implements com.aspose.slides.internal.features.Fe
 	@Override
 	public final IInputSource createTextNode()
 	{
-		return new ResourceSource();
+		return new com.aspose.slides.internal.domls.LsInput();
 	}
 
 	@Override

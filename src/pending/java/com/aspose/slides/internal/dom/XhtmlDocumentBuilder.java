@@ -24,7 +24,7 @@ public class XhtmlDocumentBuilder
 	private DomImplementationRegistry domContext;
 	private ScopeChain styleNodes;
 	private com.aspose.slides.internal.styling.StyleContext cssWriter;
-	private com.aspose.slides.internal.domls.LsParser renderer;
+	private com.aspose.slides.internal.input.IDocumentParser renderer;
 	private com.aspose.slides.internal.loading.LoadOptions options;
 	private com.aspose.slides.internal.encoding.Encoding2 currentStyle;
 	private com.aspose.slides.internal.encoding.Encoding2 defaultStyle = HtmlConstants.emptyValue;
@@ -64,9 +64,9 @@ public class XhtmlDocumentBuilder
 		return document;
 	}
 
-	public final com.aspose.slides.internal.domls.LsImplementation getLsImplementation()
+	public final com.aspose.slides.internal.jpeg10.NodeFactory getLsImplementation()
 	{
-		return (com.aspose.slides.internal.domls.LsImplementation)domContext.getImplementation("LS");
+		return (com.aspose.slides.internal.jpeg10.NodeFactory)domContext.getImplementation("LS");
 	}
 
 	public final com.aspose.slides.internal.domapi.CoreDomImplementation getCoreImplementation()
@@ -143,7 +143,7 @@ public class XhtmlDocumentBuilder
 		// Resets the encoding so one sniffed in an earlier call does not carry over to this input.
 		currentStyle = defaultStyle;
 
-		com.aspose.slides.internal.domls.LsInput cssParser = getLsImplementation().createInput();
+		com.aspose.slides.internal.domls.LsInput cssParser = (com.aspose.slides.internal.domls.LsInput)getLsImplementation().createTextNode();
 		cssParser.setStringData(css);
 
 		return parseInput(cssParser);
@@ -188,7 +188,7 @@ public class XhtmlDocumentBuilder
 
 		// A new parser is made on every parse; addRules and addSelectors act only on the latest
 		// one.
-		renderer = getLsImplementation().createParser(1, "");
+		renderer = getLsImplementation().createTreeWalker(1, "");
 		renderer.parse(cssParser);
 
 		// Without a doctype the sheet from DefaultCssStyles is added; with one, the inline sheet

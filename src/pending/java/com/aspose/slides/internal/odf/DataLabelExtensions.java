@@ -388,7 +388,7 @@ public class DataLabelExtensions {
         // Each extension is re-created from its XML through the child factory, so result gets new
         // children built from the XML of the entries in ds.
         for (ExtensionData de : ds) {
-            result.getChildFactory().invoke().loadXml(de.getPartName());
+            result.getChildFactory().invoke().setPartName(de.getPartName());
         }
     }
 
@@ -454,7 +454,7 @@ public class DataLabelExtensions {
         }
 
         for (ExtensionData de : extensions) {
-            parent.getChildFactory().invoke().loadXml(de.getPartName());
+            parent.getChildFactory().invoke().setPartName(de.getPartName());
         }
     }
 

@@ -16,7 +16,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * Reads and writes the chart extension, keyed by the URI below, that holds the cell range used for
  * data label text.
  */
-public class DataLabelRangeExt extends ElementLocator {
+public class DataLabelRangeExt extends GlyphWriter {
 
 	/**
 	 * Returns null when the extension is absent, when its content has no element, or when parsing
@@ -54,9 +54,9 @@ public class DataLabelRangeExt extends ElementLocator {
 	}
 
 	public static void writeDataLabelRange(ElementBase2 element, IDataLabelCollection dataLabelCollection, String formula, List<String> series) {
-		// Any existing copy is removed first, so rewriting never leaves two copies. With
+		// Any existing copy is emptied first, so rewriting never leaves two copies. With
 		// ShowLabelValueFromCell off, the extension is dropped entirely.
-		removeByUri(element, "{02D57815-91ED-43cb-92C2-25804820EDAC}");
+		clearByUri(element, "{02D57815-91ED-43cb-92C2-25804820EDAC}");
 		if (!dataLabelCollection.getDefaultDataLabelFormat().getShowLabelValueFromCell())
 			return;
 		try {

@@ -12,7 +12,7 @@ public abstract class GlyphWriter {
     protected static ExtensionData findByUri(ElementBase2 fragment, String uri) {
         if (fragment == null)  
         	return null;
-        for (ShapeFillSource extension : fragment.getExtensions()) {
+        for (ShapeFillSource extension : fragment.getChildren()) {
             if (extension.getDocument().getDocumentElement() != null) {	
                 XmlAttribute attr = extension.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
                 if (attr != null) {

@@ -61,7 +61,7 @@ public abstract class NodeVisitorAdapter implements NodeVisitor, VisitState {
     @Override
     public void visitElement(Element element) {
         // Dispatch on the element's category code; unhandled codes go to the default handler.
-        switch (element.getTypeInfo().getCategory().getCode()) {
+        switch (element.getStyle().getDisplay().getValue()) {
             // Codes 0 and 3 take the same path as the default case. Listing them keeps the mapping
             // explicit, and dropping them would not change behaviour.
             case 0:
@@ -105,7 +105,7 @@ public abstract class NodeVisitorAdapter implements NodeVisitor, VisitState {
      */
     @Override
     public void leaveElement(Element element) {
-        switch (element.getTypeInfo().getCategory().getCode()) {
+        switch (element.getStyle().getDisplay().getValue()) {
             case 0:
             case 3:
                 leaveElementDefault(element);

@@ -1,0 +1,105 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.Collections.Generic.IGenericDictionary;
+import com.aspose.slides.Collections.Generic.IGenericList;
+import com.aspose.slides.internal.dom.Attr;
+import com.aspose.slides.internal.dom.ChildNode;
+import com.aspose.slides.internal.dom.ElementContext;
+import com.aspose.slides.internal.html.HtmlAttributes;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * Receives HTML as a stream of tags and text, and feeds it from the nodes of an HTML document.
+ * Tag names are handed over in lower case.
+ */
+abstract class HtmlContentHandler
+{
+	abstract void addText(String text);
+
+	abstract void openTag(String tagName, IGenericDictionary<String, String> attributes);
+
+	abstract void closeTag(String tagName);
+
+	/** An attribute of the tag just opened, handed over after openTag. */
+	abstract void setAttribute(String name, String value);
+
+	/** The text of a style sheet element (such as style). */
+	abstract void setStyleSheet(String content, String tagName);
+
+	/**
+	 * Feeds an element and everything inside it: the tag with its attributes, then its text and
+	 * child elements in document order, then the closing tag.
+	 */
+	final void convertNode(HtmlAttributes element)
+	{
+		String tagName = StringHelper.toLowerInvariant(element.getTagName());
+		Dictionary<String, String> attributes = new Dictionary<String, String>();
+		for (Attr attribute : element.getAttributeStore())
+		{
+			attributes.set_Item(StringHelper.toLowerInvariant(attribute.getName()), attribute.getValue());
+		}
+
+		openTag(tagName, attributes);
+		for (Attr attribute : element.getAttributeStore())
+		{
+			setAttribute(StringHelper.toLowerInvariant(attribute.getName()), attribute.getValue());
+		}
+
+		if ("style".equals(tagName))
+		{
+			setStyleSheet(element.getTextContent(), tagName);
+		}
+		else
+		{
+			for (ElementContext child = element.getFirstContext(); child != null; child = child.getNextContext())
+			{
+				convertChild(child);
+			}
+		}
+
+		closeTag(tagName);
+	}
+
+	/**
+	 * Feeds the given children of parent, a run of inline content, inside parent's tag: the tag is
+	 * opened before them and closed after, so they take its formatting.
+	 */
+	final void convertInline(HtmlAttributes parent, IGenericList<ElementContext> children)
+	{
+		String tagName = StringHelper.toLowerInvariant(parent.getTagName());
+		Dictionary<String, String> attributes = new Dictionary<String, String>();
+		for (Attr attribute : parent.getAttributeStore())
+		{
+			attributes.set_Item(StringHelper.toLowerInvariant(attribute.getName()), attribute.getValue());
+		}
+
+		openTag(tagName, attributes);
+		for (Attr attribute : parent.getAttributeStore())
+		{
+			setAttribute(StringHelper.toLowerInvariant(attribute.getName()), attribute.getValue());
+		}
+
+		for (ElementContext child : children)
+		{
+			convertChild(child);
+		}
+
+		closeTag(tagName);
+	}
+
+	/** Text is handed over as it is, elements are fed whole; other nodes (comments) are skipped. */
+	private void convertChild(ElementContext child)
+	{
+		HtmlAttributes element = TypeCasts.as(child, HtmlAttributes.class);
+		if (element != null)
+		{
+			convertNode(element);
+		}
+		else if (child instanceof ChildNode)
+		{
+			addText(child.getNodeValue());
+		}
+	}
+}
