@@ -23,6 +23,15 @@ class ChannelProperty
 	private double peakRate;
 	private double distortion;
 	private String distortionUnits;
+	private String id;
+	// The attribute defaults of the channel element, so an unset value is not written.
+	private String defaultValue = "0";
+	private float min = Float.NaN;
+	private float max = Float.NaN;
+	private int orientation = com.aspose.slides.internal.odf.MappingElement2.ORIENTATION_DEFAULT;
+	private String respectTo;
+	private String units;
+	private InkMappingData mapping;
 
 	final String getName()
 	{
@@ -183,5 +192,88 @@ class ChannelProperty
 	final void setDistortionUnits(String value)
 	{
 		distortionUnits = value;
+	}
+
+	final String getId()
+	{
+		return id;
+	}
+
+	final void setId(String value)
+	{
+		id = value;
+	}
+
+	final String getDefaultValue()
+	{
+		return defaultValue;
+	}
+
+	final void setDefaultValue(String value)
+	{
+		defaultValue = value;
+	}
+
+	final float getMin()
+	{
+		return min;
+	}
+
+	final void setMin(float value)
+	{
+		min = value;
+	}
+
+	final float getMax()
+	{
+		return max;
+	}
+
+	final void setMax(float value)
+	{
+		max = value;
+	}
+
+	final int getOrientation()
+	{
+		return orientation;
+	}
+
+	final void setOrientation(int value)
+	{
+		orientation = value;
+	}
+
+	final String getRespectTo()
+	{
+		return respectTo;
+	}
+
+	final void setRespectTo(String value)
+	{
+		respectTo = value;
+	}
+
+	final String getUnits()
+	{
+		return units;
+	}
+
+	final void setUnits(String value)
+	{
+		units = value;
+	}
+
+	/**
+	 * The mapping of the channel's values, or null.
+	 */
+	final InkMappingData getMapping()
+	{
+		return mapping;
+	}
+
+	final void setMapping(InkMappingData value)
+	{
+		mapping = value;
 	}
 }

@@ -8,6 +8,7 @@ class InkContextData
     private String id;
     private ChannelSet channelSet;
     private InkSourceData source;
+    private InkMetadata timestamp;
 
     final String getId() { return id; }
 
@@ -23,4 +24,11 @@ class InkContextData
     final InkSourceData getSource() { return source; }
 
     final void setSource(InkSourceData value) { source = value; }
+
+    /**
+     * The context's timestamp, or null.
+     */
+    final InkMetadata getTimestamp() { return timestamp; }
+
+    final void setTimestamp(InkMetadata value) { timestamp = value; }
 }

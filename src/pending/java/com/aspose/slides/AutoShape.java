@@ -20,6 +20,62 @@ public class AutoShape extends GeometryShape implements IAutoShape
     }
 
     /**
+     * The shape's version when createFallbackShape made its fallback; -1 when the fallback (if
+     * any) was read from a file.
+     */
+    private long fallbackVersion = -1;
+
+    /**
+     * The auto shape written for readers without math support (mc:Fallback); null when the
+     * alternate shape is missing or of another kind (a picture read from a file).
+     */
+    final AutoShape getFallbackShape()
+    {
+        return getAlternateShape() instanceof AutoShape ? (AutoShape) getAlternateShape() : null;
+    }
+
+    /**
+     * True unless the fallback was made by createFallbackShape and the shape has not changed since.
+     */
+    final boolean isFallbackShapeStale()
+    {
+        return fallbackVersion == -1 || fallbackVersion != getVersion();
+    }
+
+    /**
+     * Makes the fallback: an auto shape of the same frame, geometry and name, without text, filled
+     * with a picture of this shape as drawn (the math included). It lies in no collection.
+     */
+    final void createFallbackShape()
+    {
+        // Drawn without the old fallback, which the base drawing would show instead.
+        setAlternateShape(null);
+        java.awt.image.BufferedImage image = getThumbnail(1, 1f, 1f);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try
+        {
+            javax.imageio.ImageIO.write(image, "png", png);
+        }
+        catch (java.io.IOException e)
+        {
+            throw new RuntimeException(e);
+        }
+        PPImage picture = new PPImage(png.toByteArray());
+        ((ImageCollection) getPresentation().getImages()).addImage(picture);
+
+        AutoShape fallback = new AutoShape(getParentCollection());
+        fallback.setShapeType(getShapeType());
+        fallback.setName(getName());
+        fallback.setFrame(getFrame());
+        fallback.getFillFormat().setFillType(FillType.Picture);
+        fallback.getFillFormat().getPictureFillFormat().setPictureFillMode(1);
+        fallback.getFillFormat().getPictureFillFormat().getPicture().setImage(picture);
+        fallback.addTextFrame("");
+        setAlternateShape(fallback);
+        fallbackVersion = getVersion();
+    }
+
+    /**
      * Values of the shape's element that the model does not use, kept for saving.
      */
     final AutoShapePPTXUnsupportedProps getAutoShapeUnsupportedProps()

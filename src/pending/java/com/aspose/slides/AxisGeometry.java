@@ -40,7 +40,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         List<ChartSeriesWrapper> series = layout.getAllSeries();
         AxisRenderer primaryAxis = layout.getPrimaryAxis();
         AxisRenderer primaryCrossAxis = layout.getPrimaryCrossAxis();
-        ChartMetrics.prepareAxes(layout.getAllSeries(), (ChartSeriesWrapper) layout.getAllSeries().get_Item(0), primaryAxis,
+        ChartMath.applyLogScale(layout.getAllSeries(), (ChartSeriesWrapper) layout.getAllSeries().get_Item(0), primaryAxis,
                 primaryCrossAxis);
         // The bar flag swaps which axis runs horizontally in every step below.
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
@@ -64,7 +64,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             // points of the first series instead of one entry per series. performLayout makes the
             // same split when it lays the legend out, so both tests must change together.
             if (layout.getChart().getType() != 30 && layout.getChart().getType() != 27
-                    && !layout.getGroupSettings().isVaryColors()) {
+                    && !((ChartSeriesWrapper) layout.getAllSeries().get_Item(0)).getSeries().isColorVaried()) {
                 boundsRef[0] = plotBounds;
                 ChartLegendLayouter.layoutLegendBounds(boundsRef, layout);
                 boundsRef[0].copyTo(plotBounds);
@@ -713,8 +713,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         if (!ChartMath.isEmptyRect(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
             int rowsHeight = DataTableRenderer.calculateHeight(boundsRef[0].copy(), layout);
             if (rowsHeight > dataTable.getRowsHeight()) {
-                dataTable.setRowsHeight(rowsHeight);
                 int growth = rowsHeight - dataTable.getRowsHeight();
+                dataTable.setRowsHeight(rowsHeight);
                 dataTable.bounds.setHeight(dataTable.bounds.getHeight() + growth);
                 if (layout.getRotationX2() > 0 && !chartTypeBar) {
                     switch (octant) {
@@ -854,8 +854,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      */
     static void performLayout(ChartAxisModel layout) {
         arrangeLabels(layout);
-        layout.setArranged(false);
-        layout.prepare();
+        layout.setLayoutDirty(false);
+        layout.initRenderer3D();
         // Checked again here because an early return inside arrangeLabels does not stop prepare
         // from running.
         if (layout.getAllSeries().size() == 0) {
@@ -991,14 +991,14 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         if (layout.getChart().hasLegend()) {
             // Same legend split as in arrangeLabels.
             if (layout.getChart().getType() != 30 && layout.getChart().getType() != 27
-                    && !layout.getGroupSettings().isVaryColors()) {
+                    && !((ChartSeriesWrapper) layout.getAllSeries().get_Item(0)).getSeries().isColorVaried()) {
                 ChartLegendLayouter.drawSeriesLegend(chartTypeBar, firstSeries, layout, (Legend) layout.getChart().getLegend());
             } else {
                 ChartLegendLayouter.layoutLegendEntries(firstSeries, layout, (Legend) layout.getChart().getLegend(),
                         (ChartSeriesWrapper) layout.getAllSeries().get_Item(0));
             }
         }
-        layout.setArranged(true);
+        layout.setLayoutDirty(true);
     }
 
     /**
@@ -1522,9 +1522,9 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
                 axis.getTitleFormatter().measure(available.toIntSize()).copyTo(titleSize);
                 // with a manual plot area size the title goes below the current bounds
-                com.aspose.slides.internal.drawing2.IntRectangle titleArea = (!(com.aspose.slides.ms.System.FloatHelper.isUndefined(layout.getChart()
-                        .getPlotArea().getHeight())
-                        && com.aspose.slides.ms.System.FloatHelper.isUndefined(layout.getChart().getPlotArea().getWidth()))
+                com.aspose.slides.internal.drawing2.IntRectangle titleArea = (!(com.aspose.slides.ms.System.FloatHelper.isUndefined(((ChartPlotArea) layout.getChart()
+                        .getPlotArea()).getLayoutTarget().getHeight())
+                        && com.aspose.slides.ms.System.FloatHelper.isUndefined(((ChartPlotArea) layout.getChart().getPlotArea()).getLayoutTarget().getWidth()))
                         ? new com.aspose.slides.internal.drawing2.IntRectangle(boundsRef[0].getX(), boundsRef[0].getY(),
                         boundsRef[0].getWidth(), boundsRef[0].getHeight() + titleSize.getHeight() - gap) : boundsRef[0])
                         .copy();

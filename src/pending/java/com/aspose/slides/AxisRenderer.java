@@ -264,6 +264,57 @@ class AxisRenderer {
 
 
     /**
+     * The value the bars and areas of a 3-D chart start from: the crossing value, in the scale of
+     * the axis and kept inside its range.
+     */
+    final double getBaseValue() {
+        return clampToScale(getScaledCrossAt());
+    }
+
+    /**
+     * The automatic major unit of the axis range: 1, 2 or 5 times a power of ten.
+     */
+    final double getAutoMajorUnit() {
+        double[] unit = {0.0};
+        double[] bound = {0.0};
+        AxisScaleCalculator.computeNiceScale(getMaxValue() - getMinValue(), unit, bound, null);
+        return Math.abs(unit[0]);
+    }
+
+    /**
+     * The minor unit in the scale of the axis (its logarithm on a logarithmic axis).
+     */
+    final double getScaledMinorUnit() {
+        return getAxis() != null && getAxis().isLogarithmic() ? toLogScale(getMinorUnit()) : getMinorUnit();
+    }
+
+    /**
+     * The number of tick intervals along a category axis: base date units on a date axis,
+     * otherwise the labels, one less when the ticks sit on the categories (see adjustTickCount).
+     */
+    final int getUnitCount() {
+        if (getAxis() != null && getAxis().getCategoryAxisType() == 1) {
+            return getBaseUnitTickIndex();
+        }
+        return adjustTickCount(this, extraItems.size());
+    }
+
+    /**
+     * The automatic minor unit: a fifth of the automatic major unit.
+     */
+    final double getAutoMinorUnit() {
+        return getAutoMajorUnit() / 5.0;
+    }
+
+    /**
+     * Length of the major tick marks: 0.4 of the label font height, as the 3-D axis drawing uses
+     * it (0 without an axis).
+     */
+    final float getTickMarkLength() {
+        return getAxis() == null ? 0 : AxisLabelLayout.scaleLabelMargin(createShape().getSize());
+    }
+
+    /**
      * Max is checked before min, so if the scaled min exceeds the scaled max the result is always
      * the min. Example: range [0, 2] turns 5 into 2 and -1 into 0.
      */

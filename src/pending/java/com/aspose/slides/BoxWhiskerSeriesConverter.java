@@ -46,7 +46,7 @@ class BoxWhiskerSeriesConverter
 		statisticsData.setNonOutliers(xaxisSeries.getShowInnerPoints() ? (byte)1 : (byte)0);
 		statisticsData.setOutliers(xaxisSeries.getShowOutlierPoints() ? (byte)1 : (byte)0);
 		statisticsData.setMeanMarker(xaxisSeries.getShowMeanMarkers() ? (byte)1 : (byte)0);
-		xaxisSeriesProperties.getVisibilitySetter().set(statisticsData);
+		xaxisSeriesProperties.getVisibilitySetter().accept(statisticsData);
 
 		QuartileParser quartileParser = new QuartileParser();
 		// Writing emits 2 for the other method, not 0. So a read of 2 gives 0, and a write of 0
@@ -60,8 +60,8 @@ class BoxWhiskerSeriesConverter
 			quartileParser.setQuartileMethod(2);
 		}
 
-		xaxisSeriesProperties.getStatisticsSetter().set(quartileParser);
+		xaxisSeriesProperties.getStatisticsSetter().handle(quartileParser);
 
-		layoutData.getLayoutPropertiesSetter().set(xaxisSeriesProperties);
+		layoutData.getLayoutPropertiesSetter().apply(xaxisSeriesProperties);
 	}
 }

@@ -164,7 +164,7 @@ public class Chart extends GraphicalObject implements IChart {
           throw new NotImplementedException("Chart type is not supported for rendering");
 
         if (ChartTypeUtils.isSimple3D(this)) {
-          Simple3DChartRenderer.render(axis);
+          Chart3DRenderer.render(axis);
         } else {
           Chart3DRenderer.render(axis);
         }

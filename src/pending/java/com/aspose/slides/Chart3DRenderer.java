@@ -1,10 +1,11 @@
 package com.aspose.slides;
 
 /**
- * Draws a 3-D column, bar, line or area chart: the chart area first, then the plot cube, its
- * walls, axes and series, labels, titles, data table and legend as laid out by
- * AxisGeometry.performLayout. The faces drawn in depth are collected by the chart's 3-D renderer
- * and drawn, farthest first, when it is disposed at the end.
+ * Draws a chart of a 3-D type (column, bar, line, area, pie): the chart area first, then what
+ * AxisGeometry.performLayout lays out and draws (plot cube with walls, axes and series, or the
+ * tilted pie, then labels, titles, data table and legend). performLayout sets up the chart's 3-D
+ * renderer, which collects the faces drawn in depth; disposing it at the end draws them,
+ * farthest first.
  */
 final class Chart3DRenderer
 {
@@ -14,7 +15,6 @@ final class Chart3DRenderer
 
 	static void render(ChartAxisModel chartLayout)
 	{
-		chartLayout.initRenderer3D();
 		try
 		{
 			chartLayout.drawBorder();

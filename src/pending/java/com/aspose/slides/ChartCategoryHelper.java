@@ -37,13 +37,13 @@ class ChartCategoryHelper
         int maxLevel = 0;
         for (int i = 0; i < source.getLevels().length; i++)
         {
-            if ((source.getLevels()[i].getPtCount() & 0xFFFFFFFFL) > 0)
+            if ((source.getLevels()[i].getPointCount() & 0xFFFFFFFFL) > 0)
                 maxLevel++;
         }
 
         int max = 0;
         for (int i = 0; i < maxLevel; i++)
-            max = SystemMath.max(max, (int)source.getLevels()[i].getPtCount());
+            max = SystemMath.max(max, (int)source.getLevels()[i].getPointCount());
 
         for (int i = 0; i < max; i++)
         {
@@ -82,7 +82,7 @@ class ChartCategoryHelper
 
         for (int i = 0; i < maxLevel; i++)
             for (StringValue point : source.getLevels()[i].getPoints())
-                ((ChartCategory)categories.get_Item((int)point.getIndex())).getDataCache().setLevelValue(i, point.getValue());
+                ((ChartCategory)categories.get_Item((int)point.getIdx())).getDataCache().setLevelValue(i, point.getVal());
 
     }
 
@@ -116,9 +116,9 @@ class ChartCategoryHelper
             return;
 
         if (categories.isNumericData())
-            writeNumericCategories(categories, (NumericData)dataElementData.getDimFactory().select("numDim").getElement());
+            writeNumericCategories(categories, (NumericData)dataElementData.getDimFactory().create("numDim").getElement());
         else
-            writeStringCategories(categories, (StringDimension)dataElementData.getDimFactory().select("strDim").getElement());
+            writeStringCategories(categories, (StringDimension)dataElementData.getDimFactory().create("strDim").getElement());
     }
 
     private static void writeNumericCategories(ChartCategoryCollection categories, NumericData numericDim)
@@ -127,17 +127,17 @@ class ChartCategoryHelper
         Direction formula = new Direction();
         formula.setText(categories.buildCellsAddress());
 
-        numericDim.getFormulaList().add(formula);
+        numericDim.getFormulaSetter().handle(formula);
         for (int level = 0; level < categories.getGroupingLevelCount(); level++)
         {
-            NumericCache cache = numericDim.getLevelList().addNew();
-            cache.setPtCount(categories.size() & 0xFFFFFFFFL);
+            NumericCache cache = numericDim.getLevelAdder().create();
+            cache.setPointCount(categories.size() & 0xFFFFFFFFL);
             for (int index = 0; index < categories.size(); ++index)
             {
                 IChartDataCell cell = categories.get_Item(index).getGroupingLevels().get_Item(level);
                 if (cell != null && cell.getValue() != null)
                 {
-                    NumericPoint2 pt = cache.getPointList().addNew();
+                    NumericPoint2 pt = cache.getPointAdder().create();
                     pt.setIndex(index & 0xFFFFFFFFL);
                     pt.setValue(ByteBoxing.convertToString(cell.getValue(), CultureInfo.getInvariantCulture()));
                 }
@@ -151,19 +151,19 @@ class ChartCategoryHelper
         Direction formula = new Direction();
         formula.setText(categories.buildCellsAddress());
 
-        stringDim.getFormulaList().add(formula);
+        stringDim.getSetFormula().handle(formula);
         for (int level = 0; level < categories.getGroupingLevelCount(); level++)
         {
-            StringLevel cache = stringDim.getLevelList().addNew();
+            StringLevel cache = stringDim.getAddLevel().create();
             cache.setPtCount(categories.size() & 0xFFFFFFFFL);
             for (int index = 0; index < categories.size(); ++index)
             {
                 IChartDataCell cell = categories.get_Item(index).getGroupingLevels().get_Item(level);
                 if (cell != null && cell.getValue() != null)
                 {
-                    StringValue pt = cache.getPointList().addNew();
-                    pt.setIndex(index & 0xFFFFFFFFL);
-                    pt.setValue(ByteBoxing.convertToString(cell.getValue(), CultureInfo.getInvariantCulture()));
+                    StringValue pt = cache.getAddPoint().create();
+                    pt.setIdx(index & 0xFFFFFFFFL);
+                    pt.setVal(ByteBoxing.convertToString(cell.getValue(), CultureInfo.getInvariantCulture()));
                 }
             }
         }

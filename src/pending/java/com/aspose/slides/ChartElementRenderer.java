@@ -390,16 +390,16 @@ class ChartElementRenderer extends ValueBase
             {
                 p = new CompositeShape();
                 p.setPoints(new PointD[]{points[0], points[3], points[7], points[4]});
-                model.getFloorWall().setTransparency(p, transp);
+                model.getFloorWall().drawFill(p, transp);
             }
 
             p = new CompositeShape();
             p.setPoints(new PointD[]{points[0], points[1], points[2], points[3]});
-            model.getSideWall().setTransparency(p, transp);
+            model.getSideWall().drawFill(p, transp);
 
             p1 = new CompositeShape();
             p1.setPoints(new PointD[]{points[2], points[3], points[7], points[6]});
-            model.getBackWall().setTransparency(p1, (float)1.0);
+            model.getBackWall().drawFill(p1, (float)1.0);
 
             // Each mapping pairs wall corners with grid-plane slots for drawGridLines. Slot 0 is
             // where the axis starts and slot 1 is where it ends. Slots 2 and 4 are where a grid
@@ -452,8 +452,8 @@ class ChartElementRenderer extends ValueBase
             }
 
             drawOutline(model, points, is3D);
-            model.getBackWall().addPolygon(p1);
-            model.getSideWall().addPolygon(p);
+            model.getBackWall().drawBorder(p1);
+            model.getSideWall().drawBorder(p);
         }
         else //2D
         {
@@ -463,7 +463,7 @@ class ChartElementRenderer extends ValueBase
             {
                 p = new CompositeShape();
                 p.setPoints(new PointD[]{points[0], points[1], points[2], points[3]});
-                model.getFloorWall().setTransparency(p, transp);
+                model.getFloorWall().drawFill(p, transp);
             }
 
             // In 2D, the octant picks which two faces form the side and back walls. It also
@@ -476,11 +476,11 @@ class ChartElementRenderer extends ValueBase
                 case 1:
                     p = new CompositeShape();
                     p.setPoints(new PointD[]{points[0], points[3], points[7], points[4]});
-                    model.getSideWall().setTransparency(p, transp);
+                    model.getSideWall().drawFill(p, transp);
 
                     p1 = new CompositeShape();
                     p1.setPoints(new PointD[]{points[2], points[3], points[7], points[6]});
-                    model.getBackWall().setTransparency(p1, (float)1.0);
+                    model.getBackWall().drawFill(p1, (float)1.0);
 
                     if (model.getPrimaryCrossAxis().getAxis() != null)
                     {
@@ -555,18 +555,18 @@ class ChartElementRenderer extends ValueBase
                     }
 
                     drawOutline(model, points, is3D);
-                    model.getBackWall().addPolygon(p1);
-                    model.getSideWall().addPolygon(p);
+                    model.getBackWall().drawBorder(p1);
+                    model.getSideWall().drawBorder(p);
                     break;
                 case 2:
                 case 3:
                     p = new CompositeShape();
                     p.setPoints(new PointD[]{points[0], points[3], points[7], points[4]});
-                    model.getSideWall().setTransparency(p, transp);
+                    model.getSideWall().drawFill(p, transp);
 
                     p1 = new CompositeShape();
                     p1.setPoints(new PointD[]{points[0], points[1], points[5], points[4]});
-                    model.getBackWall().setTransparency(p1, (float)1.0);
+                    model.getBackWall().drawFill(p1, (float)1.0);
 
                     if (model.getPrimaryCrossAxis().getAxis() != null)
                     {
@@ -640,18 +640,18 @@ class ChartElementRenderer extends ValueBase
                     }
 
                     drawOutline(model, points, is3D);
-                    model.getBackWall().addPolygon(p1);
-                    model.getSideWall().addPolygon(p);
+                    model.getBackWall().drawBorder(p1);
+                    model.getSideWall().drawBorder(p);
                     break;
                 case 4:
                 case 5:
                     p1 = new CompositeShape();
                     p1.setPoints(new PointD[]{points[0], points[1], points[5], points[4]});
-                    model.getBackWall().setTransparency(p1, (float)1.0);
+                    model.getBackWall().drawFill(p1, (float)1.0);
 
                     p = new CompositeShape();
                     p.setPoints(new PointD[]{points[1], points[2], points[6], points[5]});
-                    model.getSideWall().setTransparency(p, transp);
+                    model.getSideWall().drawFill(p, transp);
 
                     if (model.getPrimaryCrossAxis().getAxis() != null)
                     {
@@ -725,18 +725,18 @@ class ChartElementRenderer extends ValueBase
                     }
 
                     drawOutline(model, points, is3D);
-                    model.getBackWall().addPolygon(p1);
-                    model.getSideWall().addPolygon(p);
+                    model.getBackWall().drawBorder(p1);
+                    model.getSideWall().drawBorder(p);
                     break;
                 case 6:
                 case 7:
                     p = new CompositeShape();
                     p.setPoints(new PointD[]{points[1], points[2], points[6], points[5]});
-                    model.getSideWall().setTransparency(p, transp);
+                    model.getSideWall().drawFill(p, transp);
 
                     p1 = new CompositeShape();
                     p1.setPoints(new PointD[]{points[2], points[3], points[7], points[6]});
-                    model.getBackWall().setTransparency(p1, (float)1.0);
+                    model.getBackWall().drawFill(p1, (float)1.0);
 
                     if (model.getPrimaryCrossAxis().getAxis() != null)
                     {
@@ -810,8 +810,8 @@ class ChartElementRenderer extends ValueBase
                     }
 
                     drawOutline(model, points, is3D);
-                    model.getBackWall().addPolygon(p1);
-                    model.getSideWall().addPolygon(p);
+                    model.getBackWall().drawBorder(p1);
+                    model.getSideWall().drawBorder(p);
                     break;
             }
         }
@@ -824,7 +824,7 @@ class ChartElementRenderer extends ValueBase
             return;
         }
 
-        PointD[] polyPoints = AxisGeometry.computePointBounds(model);
+        PointD[] polyPoints = AxisGeometry.getFloorCorners(model);
         if (is3D)
         {
             // In 3D the line runs vertically through the wall depth, shifted right by the offset.
@@ -885,7 +885,7 @@ class ChartElementRenderer extends ValueBase
             outlineShape.addSegment(planePoints[2].copy(), planePoints[3].copy());
             outlineShape.addSegment(planePoints[3].copy(), planePoints[0].copy());
         }
-        chart.getFloorWall().addPolygon(outlineShape);
+        chart.getFloorWall().drawBorder(outlineShape);
     }
 
     /**

@@ -79,14 +79,13 @@ class ChartElementsDrawer extends ValueBase {
 	 */
 	static void drawValueAxis(AxisRenderer yAxisRenderer, ChartAxisModel layoutData) {
 		ChartWallRenderContext seriesWall = layoutData.getSeriesWall();
-		PointD pointD = ChartLayouter.computeCenterPoint(layoutData).toPointD();
+		PointD pointD = AxisGeometry.getAxisOrigin(layoutData).toPointD();
 		yAxisRenderer.drawAxisLine(pointD.getX(), pointD.getY(), pointD.getX(), pointD.getY() - seriesWall.getHeight());
-		String formatCode = ((SeriesData) ((PlotGroup) layoutData.getPlotGroups().get_Item(0)).getSeries()
-				.get_Item(0)).getFormatCode();
+		String formatCode = ((DataPoint) layoutData.getAllSeries().get_Item(0).getPoints().get_Item(0)).getFormatCode();
 		boolean linkedToSource = false;
 		float spacing = 0.0F;
 		int horizontalAlignment = 2;
-		float scaleLabelMargin = AxisLabelLayout.scaleLabelMargin(yAxisRenderer.createShape().getLineWidth());
+		float scaleLabelMargin = AxisLabelLayout.scaleLabelMargin(yAxisRenderer.createShape().getSize());
 		float labelLeft;
 		// An axis right of the wall's centre puts its labels on the right, left-aligned (0), one
 		// margin away. Otherwise the label box of width plotLeft ends one margin left of the axis,
@@ -150,7 +149,7 @@ class ChartElementsDrawer extends ValueBase {
 					// The label unit scale applies only to non-logarithmic axes.
 					double labelUnitScale = yAxisRenderer.getAxis().isLogarithmic() ? labelValue
 							: labelValue * AxisLabelLayout.getLabelUnitScale(yAxisRenderer);
-					ArgbColor fillColor = yAxisRenderer.getLabelColor().copy();
+					ArgbColor fillColor = yAxisRenderer.createAxisFill().copy();
 					String str2;
 					// With the general number format the label and colour follow the first series'
 					// format code. Otherwise they follow the axis number format. getTextColor may
@@ -210,7 +209,7 @@ class ChartElementsDrawer extends ValueBase {
 				default:
 					break;
 			}
-			float scaleLabelMargin = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getLineWidth());
+			float scaleLabelMargin = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getSize());
 			if (drawRight != 0) {
 				axisRenderer.drawAxisLine(f, f2, f + scaleLabelMargin, f2);
 			}
@@ -267,7 +266,7 @@ class ChartElementsDrawer extends ValueBase {
 				start = f2;
 			}
 			float f5 = start;
-			float scaleLabelOffset = AxisLabelLayout.scaleLabelOffset(axisRenderer.createShape().getLineWidth());
+			float scaleLabelOffset = AxisLabelLayout.scaleLabelOffset(axisRenderer.createShape().getSize());
 			// do-while always draws the first tick at start before testing the range.
 			do {
 				if (drawRight != 0) {
@@ -293,7 +292,7 @@ class ChartElementsDrawer extends ValueBase {
 			drawAxisTicksOnly(axisRenderer, layoutData);
 			return;
 		}
-		PointD[] computePointBounds = ChartLayouter.computePointBounds(layoutData);
+		PointD[] computePointBounds = AxisGeometry.getFloorCorners(layoutData);
 		double scaledMaxValue = layoutData.getPrimaryCrossAxis().getScaledMaxValue();
 		double scaledMinValue = layoutData.getPrimaryCrossAxis().getScaledMinValue();
 		double scaledMinorUnit = layoutData.getPrimaryCrossAxis().getScaledMinorUnit();
@@ -329,7 +328,7 @@ class ChartElementsDrawer extends ValueBase {
 		// but only when labels are shown.
 		float tickLabelPosition = axisRenderer.getTickLabelPosition();
 		if (axisRenderer.getAxis().getTickLabelPosition() != 3) {
-			float lineWidth = axisRenderer.createShape().getLineWidth();
+			float lineWidth = axisRenderer.createShape().getSize();
 			tickLabelPosition += AxisLabelLayout.scaleLabelMargin(lineWidth)
 					+ AxisLabelLayout.scaleLabelOffset(lineWidth);
 		}
@@ -365,7 +364,7 @@ class ChartElementsDrawer extends ValueBase {
 				index = categoryCount - 1 - i;
 			}
 			String str = "";
-			ArgbColor fillColor2 = axisRenderer.getLabelColor().copy();
+			ArgbColor fillColor2 = axisRenderer.createAxisFill().copy();
 			// An index beyond extraItems still gets a box, but with empty text.
 			if (index < axisRenderer.extraItems.size()) {
 				str = AxisLabelLayout.formatAxisLabel(axisRenderer.extraItems.get_Item(index), axisRenderer);
@@ -403,7 +402,7 @@ class ChartElementsDrawer extends ValueBase {
 									: computePointBounds[0].getX() + i * doubleDivide2);
 							floatRectangle.setY(computePointBounds[0].getY() + tickLabelPosition);
 							floatRectangle.setWidth(SystemMath.abs(doubleDivide2));
-							floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+							floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 							rotateAroundCenter = 1;
 							copy.setX(doubleDivide2 < 0.0F ? floatRectangle.getX() - doubleDivide2 / 2.0F
 									: floatRectangle.getX() + doubleDivide2 / 2.0F);
@@ -416,7 +415,7 @@ class ChartElementsDrawer extends ValueBase {
 									? computePointBounds[0].getY() + (i + 1) * doubleDivide
 									: computePointBounds[0].getY() + i * doubleDivide);
 							floatRectangle.setWidth(SystemMath.abs(doubleDivide2));
-							floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+							floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 						} else {
 							floatRectangle.setX(doubleDivide > 0.0F
 									? computePointBounds[0].getX() + i * doubleDivide2
@@ -424,15 +423,15 @@ class ChartElementsDrawer extends ValueBase {
 							floatRectangle.setX(doubleDivide2 * doubleDivide <= 0.0F
 									? floatRectangle.getX() + tickLabelPosition * (float) SystemMath.sin(atan2)
 									: floatRectangle.getX() - tickLabelPosition * (float) SystemMath.sin(atan2)
-											- axisRenderer.categoryLabelWidth);
+											- axisRenderer.maxLabelWidth);
 							floatRectangle.setY(doubleDivide > 0.0F
 									? computePointBounds[0].getY() + i * doubleDivide
 									: computePointBounds[0].getY() + (i + 1) * doubleDivide);
 							floatRectangle.setY(floatRectangle.getY()
-									+ (SystemMath.abs(doubleDivide) - axisRenderer.categoryLabelHeight)
+									+ (SystemMath.abs(doubleDivide) - axisRenderer.maxLabelHeight)
 											* (float) SystemMath.sin(atan2) / 2.0F);
-							floatRectangle.setWidth(axisRenderer.categoryLabelWidth);
-							floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+							floatRectangle.setWidth(axisRenderer.maxLabelWidth);
+							floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 						}
 					} else if (layoutData.getRotationX2() < 0 && crossesAtMin == 0
 							&& axisRenderer.getAxis().getTickLabelPosition() == 2) {
@@ -440,10 +439,10 @@ class ChartElementsDrawer extends ValueBase {
 							floatRectangle.setX(doubleDivide2 > 0.0F
 									? computePointBounds[0].getX() + i * doubleDivide2
 									: computePointBounds[0].getX() + (i + 1) * doubleDivide2);
-							floatRectangle.setY(computePointBounds[0].getY() - axisRenderer.categoryLabelHeight
+							floatRectangle.setY(computePointBounds[0].getY() - axisRenderer.maxLabelHeight
 									- tickLabelPosition);
 							floatRectangle.setWidth(SystemMath.abs(doubleDivide2));
-							floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+							floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 						} else if (atan2 <= 0.7853981633974483) {
 							floatRectangle.setX(doubleDivide2 < 0.0F
 									? computePointBounds[0].getX() + (i + 1) * doubleDivide2
@@ -451,9 +450,9 @@ class ChartElementsDrawer extends ValueBase {
 							floatRectangle.setY(doubleDivide < 0.0F
 									? computePointBounds[0].getY() + (i + 1) * doubleDivide
 									: computePointBounds[0].getY() + i * doubleDivide);
-							floatRectangle.setY(floatRectangle.getY() - axisRenderer.categoryLabelHeight);
+							floatRectangle.setY(floatRectangle.getY() - axisRenderer.maxLabelHeight);
 							floatRectangle.setWidth(SystemMath.abs(doubleDivide2));
-							floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+							floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 						} else {
 							floatRectangle.setX(doubleDivide < 0.0F
 									? computePointBounds[0].getX() + i * doubleDivide2
@@ -461,16 +460,16 @@ class ChartElementsDrawer extends ValueBase {
 							floatRectangle.setX(doubleDivide2 * doubleDivide >= 0.0F
 									? floatRectangle.getX() + tickLabelPosition * (float) SystemMath.sin(atan2)
 									: floatRectangle.getX() - tickLabelPosition * (float) SystemMath.sin(atan2)
-											- axisRenderer.categoryLabelWidth);
+											- axisRenderer.maxLabelWidth);
 							floatRectangle.setY(doubleDivide < 0.0F
 									? computePointBounds[0].getY() + i * doubleDivide
 									: computePointBounds[0].getY() + (i + 1) * doubleDivide);
 							floatRectangle.setY(floatRectangle.getY()
-									- (SystemMath.abs(doubleDivide) - axisRenderer.categoryLabelHeight)
+									- (SystemMath.abs(doubleDivide) - axisRenderer.maxLabelHeight)
 											* (float) SystemMath.sin(atan2) / 2.0F);
-							floatRectangle.setY(floatRectangle.getY() - axisRenderer.categoryLabelHeight);
-							floatRectangle.setWidth(axisRenderer.categoryLabelWidth);
-							floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+							floatRectangle.setY(floatRectangle.getY() - axisRenderer.maxLabelHeight);
+							floatRectangle.setWidth(axisRenderer.maxLabelWidth);
+							floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 						}
 					}
 				} else if (layoutData.getRotationX2() >= 0) {
@@ -480,23 +479,23 @@ class ChartElementsDrawer extends ValueBase {
 								: computePointBounds[0].getX() + i * doubleDivide2 - doubleDivide2 / 2.0F);
 						floatRectangle.setY(computePointBounds[0].getY() + tickLabelPosition);
 						floatRectangle.setWidth(SystemMath.abs(doubleDivide2));
-						floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+						floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 					} else if (atan2 <= 0.7853981633974483) {
 						floatRectangle.setX(computePointBounds[0].getX() + i * doubleDivide2
 								- SystemMath.abs(doubleDivide2) / 2.0F);
 						floatRectangle.setY(computePointBounds[0].getY() + i * doubleDivide + tickLabelPosition);
 						floatRectangle.setWidth(SystemMath.abs(doubleDivide2));
-						floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+						floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 					} else {
 						floatRectangle.setX(computePointBounds[0].getX() + i * doubleDivide2);
 						floatRectangle.setX(doubleDivide2 * doubleDivide <= 0.0F
 								? floatRectangle.getX() + tickLabelPosition * (float) SystemMath.sin(atan2)
 								: floatRectangle.getX() - tickLabelPosition * (float) SystemMath.sin(atan2)
-										- axisRenderer.categoryLabelWidth);
+										- axisRenderer.maxLabelWidth);
 						floatRectangle.setY(computePointBounds[0].getY() + i * doubleDivide
-								- axisRenderer.categoryLabelHeight / 2.0F);
-						floatRectangle.setWidth(axisRenderer.categoryLabelWidth);
-						floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+								- axisRenderer.maxLabelHeight / 2.0F);
+						floatRectangle.setWidth(axisRenderer.maxLabelWidth);
+						floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 					}
 				} else if (layoutData.getRotationX2() < 0 && crossesAtMin == 0
 						&& axisRenderer.getAxis().getTickLabelPosition() == 2) {
@@ -504,28 +503,28 @@ class ChartElementsDrawer extends ValueBase {
 						floatRectangle.setX(doubleDivide2 > 0.0F
 								? computePointBounds[0].getX() + i * doubleDivide2 - doubleDivide2 / 2.0F
 								: computePointBounds[0].getX() + i * doubleDivide2 + doubleDivide2 / 2.0F);
-						floatRectangle.setY(computePointBounds[0].getY() - axisRenderer.categoryLabelHeight
+						floatRectangle.setY(computePointBounds[0].getY() - axisRenderer.maxLabelHeight
 								- tickLabelPosition);
 						floatRectangle.setWidth(SystemMath.abs(doubleDivide2));
-						floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+						floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 					} else if (atan2 <= 0.7853981633974483) {
 						floatRectangle.setX(computePointBounds[0].getX() + i * doubleDivide2
 								- SystemMath.abs(doubleDivide2) / 2.0F);
 						floatRectangle.setY(computePointBounds[0].getY() + i * doubleDivide);
 						floatRectangle.setY(floatRectangle.getY()
-								- (axisRenderer.categoryLabelHeight + tickLabelPosition));
+								- (axisRenderer.maxLabelHeight + tickLabelPosition));
 						floatRectangle.setWidth(SystemMath.abs(doubleDivide2));
-						floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+						floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 					} else {
 						floatRectangle.setX(computePointBounds[0].getX() + i * doubleDivide2);
 						floatRectangle.setX(doubleDivide2 * doubleDivide >= 0.0F
 								? floatRectangle.getX() + tickLabelPosition * (float) SystemMath.sin(atan2)
 								: floatRectangle.getX() - tickLabelPosition * (float) SystemMath.sin(atan2)
-										- axisRenderer.categoryLabelWidth);
+										- axisRenderer.maxLabelWidth);
 						floatRectangle.setY(computePointBounds[0].getY() + i * doubleDivide
-								- axisRenderer.categoryLabelHeight / 2.0F);
-						floatRectangle.setWidth(axisRenderer.categoryLabelWidth);
-						floatRectangle.setHeight(axisRenderer.categoryLabelHeight);
+								- axisRenderer.maxLabelHeight / 2.0F);
+						floatRectangle.setWidth(axisRenderer.maxLabelWidth);
+						floatRectangle.setHeight(axisRenderer.maxLabelHeight);
 					}
 				}
 				// drawRotatedLabel is used only for angles other than 0 and plus or minus 90, and
@@ -534,7 +533,7 @@ class ChartElementsDrawer extends ValueBase {
 				if (axisRenderer.getLabelRotation() != 0 && axisRenderer.getLabelRotation() != 90
 						&& axisRenderer.getLabelRotation() != -90 && rotateAroundCenter != 0) {
 					AxisLabelLayout.drawRotatedLabel(str, copy.copy(),
-							new SizeF(axisRenderer.categoryLabelWidth, axisRenderer.categoryLabelHeight),
+							new SizeF(axisRenderer.maxLabelWidth, axisRenderer.maxLabelHeight),
 							fillColor2.copy(), axisRenderer);
 				} else {
 					TextShapeHelper.drawTextIntoRect(
@@ -565,7 +564,7 @@ class ChartElementsDrawer extends ValueBase {
 			float levelsTop = axisY;
 			boolean verticalLevels = false;
 			if (computePointBounds[0].getY() == computePointBounds[1].getY()) {
-				AxisLabelLayout.layoutCategoryLabels(listArr, x, levelsBottom, tickLabelPosition, verticalLevels,
+				AxisLabelLayout.layoutSeriesLabels(listArr, x, levelsBottom, tickLabelPosition, verticalLevels,
 						doubleDivide2, levelStep, levelsTop, intRectangle.copy(), drawSeparators, axisRenderer);
 			}
 		}
@@ -577,7 +576,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * gets a label, with no spacing filter. Ticks follow time units.
 	 */
 	private static void drawAxisTicksOnly(AxisRenderer axisRenderer, ChartAxisModel layoutData) {
-		PointD[] computePointBounds = ChartLayouter.computePointBounds(layoutData);
+		PointD[] computePointBounds = AxisGeometry.getFloorCorners(layoutData);
 		double d;
 		if (layoutData.getPrimaryCrossAxis().getAxis().isPlotOrderReversed()) {
 			// Distance from the axis start to the crossing in value units. Example: min 0, max 10,
@@ -604,7 +603,7 @@ class ChartElementsDrawer extends ValueBase {
 		List categories2 = layoutData.getCategories();
 		float tickLabelPosition = axisRenderer.getTickLabelPosition();
 		if (axisRenderer.getAxis().getTickLabelPosition() != 3) {
-			float lineWidth = axisRenderer.createShape().getLineWidth();
+			float lineWidth = axisRenderer.createShape().getSize();
 			tickLabelPosition += AxisLabelLayout.scaleLabelMargin(lineWidth)
 					+ AxisLabelLayout.scaleLabelOffset(lineWidth);
 		}
@@ -623,7 +622,7 @@ class ChartElementsDrawer extends ValueBase {
 			}
 			ByteBoxing.toInt32(axisRenderer.extraItems.get_Item(i));
 			String str = "";
-			ArgbColor color = axisRenderer.getLabelColor().copy();
+			ArgbColor color = axisRenderer.createAxisFill().copy();
 			if (index < axisRenderer.extraItems.size()) {
 				str = AxisLabelLayout.formatAxisLabel(axisRenderer.extraItems.get_Item(index), axisRenderer);
 				ChartDataLabelRenderer.getTextColor(axisRenderer.extraItems.get_Item(index),
@@ -770,16 +769,16 @@ class ChartElementsDrawer extends ValueBase {
 				|| !axisRenderer.getAxis().isVisible()) {
 			return;
 		}
-		float majorTickLength = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getLineWidth());
-		float minorTickLength = AxisLabelLayout.scaleLabelOffset(axisRenderer.createShape().getLineWidth());
+		float majorTickLength = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getSize());
+		float minorTickLength = AxisLabelLayout.scaleLabelOffset(axisRenderer.createShape().getSize());
 		int betweenCategories = !axisRenderer.isBetweenCategories()
 				&& !axisRenderer.getChartContext().getChart().hasDataTable() ? 0 : 1;
 		PointD[] bounds;
-		if (axisRenderer.getAxisKind() == 4) {
-			bounds = ChartLayouter.computeDepthPointBounds(layout);
+		if (axisRenderer.getAxisIndex() == 4) {
+			bounds = AxisGeometry.getDepthEdge(layout);
 			betweenCategories = 1;
 		} else {
-			bounds = ChartLayouter.computePointBounds(layout);
+			bounds = AxisGeometry.getFloorCorners(layout);
 		}
 		double angle = bounds[1].getX() == bounds[0].getX() ? 1.5707963267948966
 				: SystemMath.atan(SystemMath.abs((bounds[0].getY() - bounds[1].getY())
@@ -863,8 +862,8 @@ class ChartElementsDrawer extends ValueBase {
 					if (drawBelow != 0) {
 						axisRenderer.drawAxisLine(tickX, tickY, tickX, tickY + majorTickLength);
 					}
-					tickX += axisRenderer.getTickSpacing() * stepX;
-					tickY += axisRenderer.getTickSpacing() * stepY;
+					tickX += axisRenderer.getTickMarkSpacing() * stepX;
+					tickY += axisRenderer.getTickMarkSpacing() * stepY;
 				}
 				int drawMinorAbove = 0;
 				int drawMinorBelow = 0;
@@ -892,8 +891,8 @@ class ChartElementsDrawer extends ValueBase {
 				}
 				// Minor ticks start half a major interval in, so they fall between majors.
 				// Example: start 0, step 40 and spacing 1 put minors at 20, 60, 100 and so on.
-				float minorX = start.getX() + axisRenderer.getTickSpacing() * stepX / 2.0F;
-				float minorY = start.getY() + axisRenderer.getTickSpacing() * stepY / 2.0F;
+				float minorX = start.getX() + axisRenderer.getTickMarkSpacing() * stepX / 2.0F;
+				float minorY = start.getY() + axisRenderer.getTickMarkSpacing() * stepY / 2.0F;
 				while (start.getX() <= minorX && minorX <= end.getX()
 						|| start.getX() >= minorX && minorX >= end.getX()
 						|| SystemMath.round(minorX) == SystemMath.round(start.getX())
@@ -909,8 +908,8 @@ class ChartElementsDrawer extends ValueBase {
 					// back by that half step, so the full-step advance below still moves exactly
 					// one interval.
 					if (axisRenderer.getAxis().getMajorTickMark() == 2) {
-						float nextX = minorX + axisRenderer.getTickSpacing() * stepX / 2.0F;
-						float nextY = minorY + axisRenderer.getTickSpacing() * stepY / 2.0F;
+						float nextX = minorX + axisRenderer.getTickMarkSpacing() * stepX / 2.0F;
+						float nextY = minorY + axisRenderer.getTickMarkSpacing() * stepY / 2.0F;
 						// The range test here uses Y, not X. On a flat axis start, end and nextY
 						// share one Y, so the test always passes there.
 						if (start.getY() <= nextY && nextY <= end.getY()
@@ -924,11 +923,11 @@ class ChartElementsDrawer extends ValueBase {
 								axisRenderer.drawAxisLine(nextX, nextY, nextX, nextY + minorTickLength);
 							}
 						}
-						minorX = nextX - axisRenderer.getTickSpacing() * stepX / 2.0F;
-						minorY = nextY - axisRenderer.getTickSpacing() * stepY / 2.0F;
+						minorX = nextX - axisRenderer.getTickMarkSpacing() * stepX / 2.0F;
+						minorY = nextY - axisRenderer.getTickMarkSpacing() * stepY / 2.0F;
 					}
-					minorX += axisRenderer.getTickSpacing() * stepX;
-					minorY += axisRenderer.getTickSpacing() * stepY;
+					minorX += axisRenderer.getTickMarkSpacing() * stepX;
+					minorY += axisRenderer.getTickMarkSpacing() * stepY;
 				}
 			} else {
 				int drawRight = 0;
@@ -977,14 +976,14 @@ class ChartElementsDrawer extends ValueBase {
 						|| start.getY() >= tickY && tickY >= end.getY()
 						|| SystemMath.round(tickY) == SystemMath.round(start.getY())
 						|| SystemMath.round(tickY) == SystemMath.round(end.getY()); tickY += axisRenderer
-								.getTickSpacing() * stepY) {
+								.getTickMarkSpacing() * stepY) {
 					if (drawRight != 0) {
 						axisRenderer.drawAxisLine(tickX, tickY, tickX + majorTickLength, tickY);
 					}
 					if (drawLeft != 0) {
 						axisRenderer.drawAxisLine(tickX - majorTickLength, tickY, tickX, tickY);
 					}
-					tickX += axisRenderer.getTickSpacing() * stepX;
+					tickX += axisRenderer.getTickMarkSpacing() * stepX;
 				}
 				int drawMinorRight = 0;
 				int drawMinorLeft = 0;
@@ -1010,12 +1009,12 @@ class ChartElementsDrawer extends ValueBase {
 					default:
 						break;
 				}
-				float minorX = start.getX() + axisRenderer.getTickSpacing() * stepX / 2.0F;
-				for (float minorY = start.getY() + axisRenderer.getTickSpacing() * stepY / 2.0F; start.getY() <= minorY
+				float minorX = start.getX() + axisRenderer.getTickMarkSpacing() * stepX / 2.0F;
+				for (float minorY = start.getY() + axisRenderer.getTickMarkSpacing() * stepY / 2.0F; start.getY() <= minorY
 						&& minorY <= end.getY() || start.getY() >= minorY && minorY >= end.getY()
 						|| SystemMath.round(minorY) == SystemMath.round(start.getY())
 						|| SystemMath.round(minorY) == SystemMath.round(end.getY()); minorY += axisRenderer
-								.getTickSpacing() * stepY) {
+								.getTickMarkSpacing() * stepY) {
 					if (drawMinorRight != 0) {
 						axisRenderer.drawAxisLine(minorX, minorY, minorX + minorTickLength, minorY);
 					}
@@ -1023,8 +1022,8 @@ class ChartElementsDrawer extends ValueBase {
 						axisRenderer.drawAxisLine(minorX - minorTickLength, minorY, minorX, minorY);
 					}
 					if (axisRenderer.getAxis().getMajorTickMark() == 2) {
-						float nextX = minorX + axisRenderer.getTickSpacing() * stepX / 2.0F;
-						float nextY = minorY + axisRenderer.getTickSpacing() * stepY / 2.0F;
+						float nextX = minorX + axisRenderer.getTickMarkSpacing() * stepX / 2.0F;
+						float nextY = minorY + axisRenderer.getTickMarkSpacing() * stepY / 2.0F;
 						if (start.getY() <= nextY && nextY <= end.getY()
 								|| start.getY() >= nextY && nextY >= end.getY()
 								|| SystemMath.round(nextY) == SystemMath.round(start.getY())
@@ -1036,10 +1035,10 @@ class ChartElementsDrawer extends ValueBase {
 								axisRenderer.drawAxisLine(nextX - minorTickLength, nextY, nextX, nextY);
 							}
 						}
-						minorX = nextX - axisRenderer.getTickSpacing() * stepX / 2.0F;
-						minorY = nextY - axisRenderer.getTickSpacing() * stepY / 2.0F;
+						minorX = nextX - axisRenderer.getTickMarkSpacing() * stepX / 2.0F;
+						minorY = nextY - axisRenderer.getTickMarkSpacing() * stepY / 2.0F;
 					}
-					minorX += axisRenderer.getTickSpacing() * stepX;
+					minorX += axisRenderer.getTickMarkSpacing() * stepX;
 				}
 			}
 			// Second pass for the crossing line. See the comment on the loop above.
@@ -1064,9 +1063,9 @@ class ChartElementsDrawer extends ValueBase {
 				|| !axisRenderer.getAxis().isVisible()) {
 			return;
 		}
-		float majorTickLength = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getLineWidth());
-		float minorTickLength = AxisLabelLayout.scaleLabelOffset(axisRenderer.createShape().getLineWidth());
-		PointD[] bounds = ChartLayouter.computePointBounds(layout);
+		float majorTickLength = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getSize());
+		float minorTickLength = AxisLabelLayout.scaleLabelOffset(axisRenderer.createShape().getSize());
+		PointD[] bounds = AxisGeometry.getFloorCorners(layout);
 		double angle = bounds[1].getX() == bounds[0].getX() ? 1.5707963267948966
 				: SystemMath.atan(SystemMath.abs((bounds[0].getY() - bounds[1].getY())
 						/ (bounds[1].getX() - bounds[0].getX())));
@@ -1126,14 +1125,14 @@ class ChartElementsDrawer extends ValueBase {
 					if (drawBelow != 0) {
 						axisRenderer.drawAxisLine(tickX, tickY, tickX, tickY + majorTickLength);
 					}
-					tickX += stepX * AxisLabelLayout.countTimeUnits(baseUnitScale,
-							AxisLabelLayout.addTimeUnits(axisRenderer.getAxis().getBaseUnitScale(),
+					tickX += stepX * AxisLabelLayout.diffDates(baseUnitScale,
+							AxisLabelLayout.addDateUnits(axisRenderer.getAxis().getBaseUnitScale(),
 									axisRenderer.getMajorUnitScale(),
 									TypeCasts.toInt32(axisRenderer.getMajorUnit(), 14),
 									TypeCasts.toInt32(axisRenderer.getMinValue(), 14), false),
 							TypeCasts.toInt32(axisRenderer.getMinValue(), 14), false);
-					tickY += stepY * AxisLabelLayout.countTimeUnits(baseUnitScale,
-							AxisLabelLayout.addTimeUnits(axisRenderer.getAxis().getBaseUnitScale(),
+					tickY += stepY * AxisLabelLayout.diffDates(baseUnitScale,
+							AxisLabelLayout.addDateUnits(axisRenderer.getAxis().getBaseUnitScale(),
 									axisRenderer.getMajorUnitScale(),
 									TypeCasts.toInt32(axisRenderer.getMajorUnit(), 14),
 									TypeCasts.toInt32(axisRenderer.getMinValue(), 14), false),
@@ -1175,14 +1174,14 @@ class ChartElementsDrawer extends ValueBase {
 					if (drawMinorBelow != 0) {
 						axisRenderer.drawAxisLine(minorX, minorY, minorX, minorY + minorTickLength);
 					}
-					minorX += stepX * AxisLabelLayout.countTimeUnits(baseUnitScale,
-							AxisLabelLayout.addTimeUnits(axisRenderer.getAxis().getBaseUnitScale(),
+					minorX += stepX * AxisLabelLayout.diffDates(baseUnitScale,
+							AxisLabelLayout.addDateUnits(axisRenderer.getAxis().getBaseUnitScale(),
 									axisRenderer.getMinorUnitScale(),
 									TypeCasts.toInt32(axisRenderer.getMinorUnit(), 14),
 									TypeCasts.toInt32(axisRenderer.getMinValue(), 14), false),
 							TypeCasts.toInt32(axisRenderer.getMinValue(), 14), false);
-					minorY += stepY * AxisLabelLayout.countTimeUnits(baseUnitScale,
-							AxisLabelLayout.addTimeUnits(axisRenderer.getAxis().getBaseUnitScale(),
+					minorY += stepY * AxisLabelLayout.diffDates(baseUnitScale,
+							AxisLabelLayout.addDateUnits(axisRenderer.getAxis().getBaseUnitScale(),
 									axisRenderer.getMinorUnitScale(),
 									TypeCasts.toInt32(axisRenderer.getMinorUnit(), 14),
 									TypeCasts.toInt32(axisRenderer.getMinValue(), 14), false),
@@ -1227,8 +1226,8 @@ class ChartElementsDrawer extends ValueBase {
 						|| start.getY() >= tickY && tickY >= end.getY()
 						|| SystemMath.round(tickY) == SystemMath.round(start.getY())
 						|| SystemMath.round(tickY) == SystemMath.round(end.getY()); tickY += stepY
-								* AxisLabelLayout.countTimeUnits(baseUnitScale,
-										AxisLabelLayout.addTimeUnits(axisRenderer.getAxis().getBaseUnitScale(),
+								* AxisLabelLayout.diffDates(baseUnitScale,
+										AxisLabelLayout.addDateUnits(axisRenderer.getAxis().getBaseUnitScale(),
 												axisRenderer.getMajorUnitScale(),
 												TypeCasts.toInt32(axisRenderer.getMajorUnit(), 14),
 												TypeCasts.toInt32(axisRenderer.getMinValue(), 14), false),
@@ -1239,8 +1238,8 @@ class ChartElementsDrawer extends ValueBase {
 					if (drawLeft != 0) {
 						axisRenderer.drawAxisLine(tickX - majorTickLength, tickY, tickX, tickY);
 					}
-					tickX += stepX * AxisLabelLayout.countTimeUnits(baseUnitScale,
-							AxisLabelLayout.addTimeUnits(axisRenderer.getAxis().getBaseUnitScale(),
+					tickX += stepX * AxisLabelLayout.diffDates(baseUnitScale,
+							AxisLabelLayout.addDateUnits(axisRenderer.getAxis().getBaseUnitScale(),
 									axisRenderer.getMajorUnitScale(),
 									TypeCasts.toInt32(axisRenderer.getMajorUnit(), 14),
 									TypeCasts.toInt32(axisRenderer.getMinValue(), 14), false),
@@ -1276,8 +1275,8 @@ class ChartElementsDrawer extends ValueBase {
 						|| start.getY() >= minorY && minorY >= end.getY()
 						|| SystemMath.round(minorY) == SystemMath.round(start.getY())
 						|| SystemMath.round(minorY) == SystemMath.round(end.getY()); minorY += stepY
-								* AxisLabelLayout.countTimeUnits(baseUnitScale,
-										AxisLabelLayout.addTimeUnits(axisRenderer.getAxis().getBaseUnitScale(),
+								* AxisLabelLayout.diffDates(baseUnitScale,
+										AxisLabelLayout.addDateUnits(axisRenderer.getAxis().getBaseUnitScale(),
 												axisRenderer.getMinorUnitScale(),
 												TypeCasts.toInt32(axisRenderer.getMinorUnit(), 14),
 												TypeCasts.toInt32(axisRenderer.getMinValue(), 14), inclusive),
@@ -1289,8 +1288,8 @@ class ChartElementsDrawer extends ValueBase {
 						axisRenderer.drawAxisLine(minorX - minorTickLength, minorY, minorX, minorY);
 					}
 					inclusive = false;
-					minorX += stepX * AxisLabelLayout.countTimeUnits(baseUnitScale,
-							AxisLabelLayout.addTimeUnits(axisRenderer.getAxis().getBaseUnitScale(),
+					minorX += stepX * AxisLabelLayout.diffDates(baseUnitScale,
+							AxisLabelLayout.addDateUnits(axisRenderer.getAxis().getBaseUnitScale(),
 									axisRenderer.getMinorUnitScale(),
 									TypeCasts.toInt32(axisRenderer.getMinorUnit(), 14),
 									TypeCasts.toInt32(axisRenderer.getMinValue(), 14), inclusive),
@@ -1315,26 +1314,25 @@ class ChartElementsDrawer extends ValueBase {
 		ChartAxisModel layout = axisRenderer.getChartContext();
 		int chartType = layout.getChart().getType() != 73 ? layout.getChart().getType()
 				: layout.getChart().getChartData().getSeries().get_Item(0).getType();
-		PointD[] bounds = ChartLayouter.computePointBounds(layout);
-		if (!axisRenderer.getChartContext().getCrossAxis().getAxis().isPlotOrderReversed()
-				&& axisRenderer.getChartContext().getCrossAxis().getAxis().getCrossType() != 1) {
+		PointD[] bounds = AxisGeometry.getFloorCorners(layout);
+		if (!axisRenderer.getChartContext().getPrimaryAxis().getAxis().isPlotOrderReversed()
+				&& axisRenderer.getChartContext().getPrimaryAxis().getAxis().getCrossType() != 1) {
 			axisRenderer.drawAxisLine(bounds[0].getX(), bounds[0].getY(), bounds[1].getX(), bounds[1].getY());
 		} else {
 			axisRenderer.drawAxisLine(bounds[2].getX(), bounds[2].getY() - layout.getSeriesWall().getHeight(),
 					bounds[3].getX(), bounds[3].getY() - layout.getSeriesWall().getHeight());
 		}
-		String formatCode = ((SeriesData) ((PlotGroup) axisRenderer.getChartContext().getPlotGroups().get_Item(0))
-				.getSeries().get_Item(0)).getFormatCode();
+		String formatCode = ((DataPoint) axisRenderer.getChartContext().getAllSeries().get_Item(0).getPoints().get_Item(0)).getFormatCode();
 		boolean linkedToSource = false;
 		float spacing = 0.0F;
 		float labelTop;
-		if (!axisRenderer.getChartContext().getCrossAxis().getAxis().isPlotOrderReversed()
-				&& axisRenderer.getChartContext().getCrossAxis().getAxis().getCrossType() != 1) {
-			labelTop = bounds[0].getY() + AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getLineWidth());
+		if (!axisRenderer.getChartContext().getPrimaryAxis().getAxis().isPlotOrderReversed()
+				&& axisRenderer.getChartContext().getPrimaryAxis().getAxis().getCrossType() != 1) {
+			labelTop = bounds[0].getY() + AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getSize());
 		} else {
 			labelTop = bounds[2].getY() - layout.getSeriesWall().getHeight()
-					- AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getLineWidth())
-					- axisRenderer.getLabelSize().getHeight();
+					- AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getSize())
+					- axisRenderer.getDefaultFormat().getHeight();
 		}
 		List values = axisRenderer.extraItems;
 		double maxValue = axisRenderer.getAxis().isLogarithmic() ? axisRenderer.toLogScale(axisRenderer.getMaxValue())
@@ -1363,8 +1361,8 @@ class ChartElementsDrawer extends ValueBase {
 				float offset = (float) ((doubleValue - minValue) / (maxValue - minValue)
 						* layout.getSeriesWall().getWidth());
 				float labelX;
-				if (!axisRenderer.getChartContext().getCrossAxis().getAxis().isPlotOrderReversed()
-						&& axisRenderer.getChartContext().getCrossAxis().getAxis().getCrossType() != 1) {
+				if (!axisRenderer.getChartContext().getPrimaryAxis().getAxis().isPlotOrderReversed()
+						&& axisRenderer.getChartContext().getPrimaryAxis().getAxis().getCrossType() != 1) {
 					if (!axisRenderer.getAxis().isPlotOrderReversed()) {
 						labelX = bounds[0].getX() + offset;
 					} else {
@@ -1383,7 +1381,7 @@ class ChartElementsDrawer extends ValueBase {
 					String emptyText = "";
 					double scaledValue = axisRenderer.getAxis().isLogarithmic() ? labelValue
 							: labelValue * AxisLabelLayout.getLabelUnitScale(axisRenderer);
-					ArgbColor color = axisRenderer.getLabelColor().copy();
+					ArgbColor color = axisRenderer.createAxisFill().copy();
 					String text;
 					if (axisRenderer.getGeneralNumberFormat()) {
 						text = ChartDataLabelRenderer.formatLabelValue(scaledValue, formatCode, linkedToSource);
@@ -1415,7 +1413,7 @@ class ChartElementsDrawer extends ValueBase {
 		if (!axisRenderer.getAxis().isVisible()) {
 			return;
 		}
-		PointD[] bounds = ChartLayouter.computePointBounds(axisRenderer.getChartContext());
+		PointD[] bounds = AxisGeometry.getFloorCorners(axisRenderer.getChartContext());
 		PointD start = new PointD();
 		PointD end = new PointD();
 		int drawAbove = 0;
@@ -1446,7 +1444,7 @@ class ChartElementsDrawer extends ValueBase {
 			}
 			float tickX = start.getX();
 			float tickY = start.getY();
-			float majorTickLength = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getLineWidth());
+			float majorTickLength = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getSize());
 			for (; start.getX() <= tickX && tickX <= end.getX()
 					|| start.getX() >= tickX && tickX >= end.getX()
 					|| SystemMath.round(tickX) == SystemMath.round(start.getX())
@@ -1481,7 +1479,7 @@ class ChartElementsDrawer extends ValueBase {
 		}
 		float minorX = start.getX();
 		float minorY = start.getY();
-		float minorTickLength = AxisLabelLayout.scaleLabelOffset(axisRenderer.createShape().getLineWidth());
+		float minorTickLength = AxisLabelLayout.scaleLabelOffset(axisRenderer.createShape().getSize());
 		for (; start.getX() <= minorX && minorX <= end.getX()
 				|| start.getX() >= minorX && minorX >= end.getX()
 				|| SystemMath.round(minorX) == SystemMath.round(start.getX())
@@ -1507,7 +1505,7 @@ class ChartElementsDrawer extends ValueBase {
 			drawVerticalDateAxisLabels(axisRenderer, chartLayout);
 			return;
 		}
-		PointD[] bounds = ChartLayouter.computePointBounds(chartLayout);
+		PointD[] bounds = AxisGeometry.getFloorCorners(chartLayout);
 		double crossDistance;
 		if (chartLayout.getPrimaryCrossAxis().getAxis().isPlotOrderReversed()) {
 			crossDistance = chartLayout.getPrimaryCrossAxis().getMaxValue() - chartLayout.getPrimaryCrossAxis().getCrossAt();
@@ -1531,11 +1529,11 @@ class ChartElementsDrawer extends ValueBase {
 		float spacing = 0.0F;
 		float labelGap = axisRenderer.getTickLabelPosition();
 		if (axisRenderer.getAxis().getTickLabelPosition() != 3) {
-			float lineWidth = axisRenderer.createShape().getLineWidth();
+			float lineWidth = axisRenderer.createShape().getSize();
 			labelGap += AxisLabelLayout.scaleLabelMargin(lineWidth) + AxisLabelLayout.scaleLabelOffset(lineWidth);
 		}
 		int horizontalAlignment = 2;
-		float labelLeft = bounds[0].getX() - axisRenderer.categoryLabelWidth - labelGap;
+		float labelLeft = bounds[0].getX() - axisRenderer.maxLabelWidth - labelGap;
 		// Example: a 300 px wall with 6 categories gives 50 px bands. Category 0 is centred 25 px
 		// above the base, or below the top when the order is reversed.
 		float bandHeight = chartLayout.getSeriesWall().getHeight() / categoryCount;
@@ -1546,14 +1544,14 @@ class ChartElementsDrawer extends ValueBase {
 			float labelTop;
 			if (axisRenderer.getAxis().isPlotOrderReversed()) {
 				labelTop = (float) (bounds[0].getY() - chartLayout.getSeriesWall().getHeight() + bandCenter)
-						- axisRenderer.categoryLabelHeight / 2.0F;
+						- axisRenderer.maxLabelHeight / 2.0F;
 			} else {
-				labelTop = (float) (bounds[0].getY() - bandCenter) - axisRenderer.categoryLabelHeight / 2.0F;
+				labelTop = (float) (bounds[0].getY() - bandCenter) - axisRenderer.maxLabelHeight / 2.0F;
 			}
 			if (axisRenderer.getAxis().getTickLabelPosition() != 3 && i % axisRenderer.getTickLabelSpacing() == 0
 					&& i < axisRenderer.extraItems.size()) {
 				String emptyText = "";
-				ArgbColor color = axisRenderer.getLabelColor().copy();
+				ArgbColor color = axisRenderer.createAxisFill().copy();
 				String text;
 				if (useSourceFormat == 0) {
 					text = AxisLabelLayout.formatAxisLabel(axisRenderer.extraItems.get_Item(i), axisRenderer);
@@ -1571,8 +1569,8 @@ class ChartElementsDrawer extends ValueBase {
 							.copyTo(color);
 				}
 				TextShapeHelper.drawTextIntoRect(FloatRectangle.fromIntRectangle(IntRectangle.round(
-						new FloatRectangle(labelLeft, labelTop, axisRenderer.categoryLabelWidth,
-								axisRenderer.categoryLabelHeight).copy())).copy(), text, axisRenderer.getLabelRotation(),
+						new FloatRectangle(labelLeft, labelTop, axisRenderer.maxLabelWidth,
+								axisRenderer.maxLabelHeight).copy())).copy(), text, axisRenderer.getLabelRotation(),
 						axisRenderer.getAxisShape(), color.copy(), horizontalAlignment, 2, chartLayout);
 			}
 		}
@@ -1591,7 +1589,7 @@ class ChartElementsDrawer extends ValueBase {
 			// plotLeft.
 			float levelsLeft = bounds[0].getX() - labelGap * (levels.length + 1) - axisRenderer.plotLeft;
 			float axisX = bounds[0].getX();
-			AxisLabelLayout.layoutBarCategoryLabels(levels, true, bandHeight, intRectangle.copy(), labelGap, axisX,
+			AxisLabelLayout.layoutCategoryLabels(levels, true, bandHeight, intRectangle.copy(), labelGap, axisX,
 					levelsLeft, levelsTop, axisRenderer);
 		}
 	}
@@ -1604,7 +1602,7 @@ class ChartElementsDrawer extends ValueBase {
 	 */
 	private static void drawVerticalDateAxisLabels(AxisRenderer axisRenderer, ChartAxisModel chartLayout) {
 		ChartWallRenderContext seriesWall = chartLayout.getSeriesWall();
-		PointD[] bounds = ChartLayouter.computePointBounds(chartLayout);
+		PointD[] bounds = AxisGeometry.getFloorCorners(chartLayout);
 		double crossDistance;
 		if (chartLayout.getPrimaryCrossAxis().getAxis().isPlotOrderReversed()) {
 			crossDistance = chartLayout.getPrimaryCrossAxis().getMaxValue() - chartLayout.getPrimaryCrossAxis().getCrossAt();
@@ -1636,10 +1634,10 @@ class ChartElementsDrawer extends ValueBase {
 		int maxDate = TypeCasts.toInt32(axisRenderer.getMaxValue(), 14);
 		int minDate = TypeCasts.toInt32(axisRenderer.getMinValue(), 14);
 		int baseUnitScale = axisRenderer.getAxis().getBaseUnitScale();
-		int unitCount = AxisLabelLayout.countTimeUnits(baseUnitScale, maxDate, minDate, false) + 1;
+		int unitCount = AxisLabelLayout.diffDates(baseUnitScale, maxDate, minDate, false) + 1;
 		float unitHeight = seriesWall.getHeight() / unitCount;
 		for (int i = 0; i < values.size(); i++) {
-			float offset = unitHeight * AxisLabelLayout.countTimeUnits(baseUnitScale,
+			float offset = unitHeight * AxisLabelLayout.diffDates(baseUnitScale,
 					ByteBoxing.toInt32(axisRenderer.extraItems.get_Item(i)), minDate, false) + unitHeight / 2.0F;
 			float labelCenterY = axisRenderer.getAxis().isPlotOrderReversed()
 					? bounds[0].getY() - chartLayout.getSeriesWall().getHeight() + offset
@@ -1647,7 +1645,7 @@ class ChartElementsDrawer extends ValueBase {
 			if (axisRenderer.getAxis().getTickLabelPosition() != 3 && i % axisRenderer.getTickLabelSpacing() == 0
 					&& i < axisRenderer.extraItems.size()) {
 				String emptyText = "";
-				ArgbColor color = axisRenderer.getLabelColor().copy();
+				ArgbColor color = axisRenderer.createAxisFill().copy();
 				String text;
 				if (useSourceFormat == 0) {
 					text = AxisLabelLayout.formatAxisLabel(axisRenderer.extraItems.get_Item(i), axisRenderer);
@@ -1685,7 +1683,7 @@ class ChartElementsDrawer extends ValueBase {
 				|| !axisRenderer.getAxis().isVisible()) {
 			return;
 		}
-		PointD[] bounds = ChartLayouter.computePointBounds(layout);
+		PointD[] bounds = AxisGeometry.getFloorCorners(layout);
 		new PointD();
 		new PointD();
 		while (true) {
@@ -1733,11 +1731,11 @@ class ChartElementsDrawer extends ValueBase {
 			float stepY = (end.getY() - start.getY()) / categoryCount;
 			float tickX = start.getX();
 			float tickY = start.getY();
-			float tickLength = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getLineWidth());
+			float tickLength = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getSize());
 			for (; start.getY() <= tickY && tickY <= end.getY()
 					|| start.getY() >= tickY && tickY >= end.getY()
 					|| SystemMath.round(tickY) == SystemMath.round(start.getY())
-					|| SystemMath.round(tickY) == SystemMath.round(end.getY()); tickY += axisRenderer.getTickSpacing()
+					|| SystemMath.round(tickY) == SystemMath.round(end.getY()); tickY += axisRenderer.getTickMarkSpacing()
 							* stepY) {
 				if (start.getY() <= tickY && tickY <= end.getY()
 						|| start.getY() >= tickY && tickY >= end.getY()
@@ -1750,7 +1748,7 @@ class ChartElementsDrawer extends ValueBase {
 						axisRenderer.drawAxisLine(tickX - tickLength, tickY, tickX, tickY);
 					}
 				}
-				float minorY = tickY - axisRenderer.getTickSpacing() * stepY / 2.0F;
+				float minorY = tickY - axisRenderer.getTickMarkSpacing() * stepY / 2.0F;
 				if (start.getY() <= minorY && minorY <= end.getY()
 						|| start.getY() >= minorY && minorY >= end.getY()
 						|| SystemMath.round(minorY) == SystemMath.round(start.getY())
@@ -1766,8 +1764,8 @@ class ChartElementsDrawer extends ValueBase {
 			// After the loop tickY is the first point past the end. The half step back from it is
 			// one more midpoint, drawn only when a full step exceeds end minus start and the point
 			// is still in range.
-			if (axisRenderer.getTickSpacing() * stepY > end.getY() - start.getY()) {
-				float minorY = tickY - axisRenderer.getTickSpacing() * stepY / 2.0F;
+			if (axisRenderer.getTickMarkSpacing() * stepY > end.getY() - start.getY()) {
+				float minorY = tickY - axisRenderer.getTickMarkSpacing() * stepY / 2.0F;
 				if (start.getY() <= minorY && minorY <= end.getY()
 						|| start.getY() >= minorY && minorY >= end.getY()
 						|| SystemMath.round(minorY) == SystemMath.round(start.getY())
@@ -1800,7 +1798,7 @@ class ChartElementsDrawer extends ValueBase {
 				|| !axisRenderer.getAxis().isVisible()) {
 			return;
 		}
-		PointD[] bounds = ChartLayouter.computePointBounds(layout);
+		PointD[] bounds = AxisGeometry.getFloorCorners(layout);
 		new PointD();
 		new PointD();
 		while (true) {
@@ -1831,8 +1829,8 @@ class ChartElementsDrawer extends ValueBase {
 			}
 			int baseUnitScale = axisRenderer.getAxis().getBaseUnitScale();
 			double range;
-			if (axisRenderer.getAxisKind() == 0 && axisRenderer.getAxis().getCategoryAxisType() == 1) {
-				range = AxisLabelLayout.countTimeUnits(baseUnitScale, TypeCasts.toInt32(axisRenderer.getMaxValue(), 14),
+			if (axisRenderer.getAxisIndex() == 0 && axisRenderer.getAxis().getCategoryAxisType() == 1) {
+				range = AxisLabelLayout.diffDates(baseUnitScale, TypeCasts.toInt32(axisRenderer.getMaxValue(), 14),
 						TypeCasts.toInt32(axisRenderer.getMinValue(), 14), false) + 1.0;
 			} else {
 				range = axisRenderer.getMaxValue() - axisRenderer.getMinValue();
@@ -1840,13 +1838,13 @@ class ChartElementsDrawer extends ValueBase {
 			float unitHeight = (float) ((end.getY() - start.getY()) / range);
 			float tickX = start.getX();
 			float tickY = start.getY();
-			float majorTickLength = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getLineWidth());
+			float majorTickLength = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getSize());
 			for (; start.getY() <= tickY && tickY <= end.getY()
 					|| start.getY() >= tickY && tickY >= end.getY()
 					|| SystemMath.round(tickY) == SystemMath.round(start.getY())
 					|| SystemMath.round(tickY) == SystemMath.round(end.getY()); tickY += unitHeight
-							* AxisLabelLayout.countTimeUnits(baseUnitScale,
-									AxisLabelLayout.addTimeUnits(axisRenderer.getAxis().getBaseUnitScale(),
+							* AxisLabelLayout.diffDates(baseUnitScale,
+									AxisLabelLayout.addDateUnits(axisRenderer.getAxis().getBaseUnitScale(),
 											axisRenderer.getMajorUnitScale(),
 											TypeCasts.toInt32(axisRenderer.getMajorUnit(), 14),
 											TypeCasts.toInt32(axisRenderer.getMinValue(), 14), false),
@@ -1876,13 +1874,13 @@ class ChartElementsDrawer extends ValueBase {
 			}
 			float minorX = start.getX();
 			float minorY = start.getY();
-			float minorTickLength = AxisLabelLayout.scaleLabelOffset(axisRenderer.createShape().getLineWidth());
+			float minorTickLength = AxisLabelLayout.scaleLabelOffset(axisRenderer.createShape().getSize());
 			for (; start.getY() <= minorY && minorY <= end.getY()
 					|| start.getY() >= minorY && minorY >= end.getY()
 					|| SystemMath.round(minorY) == SystemMath.round(start.getY())
 					|| SystemMath.round(minorY) == SystemMath.round(end.getY()); minorY += unitHeight
-							* AxisLabelLayout.countTimeUnits(baseUnitScale,
-									AxisLabelLayout.addTimeUnits(axisRenderer.getAxis().getBaseUnitScale(),
+							* AxisLabelLayout.diffDates(baseUnitScale,
+									AxisLabelLayout.addDateUnits(axisRenderer.getAxis().getBaseUnitScale(),
 											axisRenderer.getMinorUnitScale(),
 											TypeCasts.toInt32(axisRenderer.getMinorUnit(), 14),
 											TypeCasts.toInt32(axisRenderer.getMinValue(), 14), false),
@@ -1907,7 +1905,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * Labels are filtered by spacing, and ticks come from drawTickMarks with the item count.
 	 */
 	static void drawSeriesAxis(AxisRenderer axisRenderer, ChartAxisModel chartLayout) {
-		PointD[] bounds = ChartLayouter.computeDepthPointBounds(chartLayout);
+		PointD[] bounds = AxisGeometry.getDepthEdge(chartLayout);
 		double scaledMaxValue = chartLayout.getPrimaryCrossAxis().getScaledMaxValue();
 		double scaledMinValue = chartLayout.getPrimaryCrossAxis().getScaledMinValue();
 		double scaledMinorUnit = chartLayout.getPrimaryCrossAxis().getScaledMinorUnit();
@@ -2002,7 +2000,7 @@ class ChartElementsDrawer extends ValueBase {
 				TextShapeHelper.drawTextIntoRect(
 						FloatRectangle.fromIntRectangle(IntRectangle.round(labelRect.copy())).copy(), text,
 						axisRenderer.getLabelRotation(), axisRenderer.getAxisShape(),
-						axisRenderer.getLabelColor().copy(), 1, 2, chartLayout);
+						axisRenderer.createAxisFill().copy(), 1, 2, chartLayout);
 			}
 		}
 		drawTickMarks(crossOffset, axisRenderer.extraItems.size(), axisRenderer);

@@ -35,7 +35,7 @@ class ChartSeriesExtensionSerializer extends ChartSeriesExtensionBase {
         if (!series.getShowConnectorLines()) {
             com.aspose.slides.internal.odf.StatisticsElementData std = new com.aspose.slides.internal.odf.StatisticsElementData();
             std.setConnectorLines((byte) 0);
-            lp.getVisibilitySetter().set(std);
+            lp.getVisibilitySetter().accept(std);
         }
 
         com.aspose.slides.internal.odf.LongValues longs = new com.aspose.slides.internal.odf.LongValues();
@@ -48,9 +48,9 @@ class ChartSeriesExtensionSerializer extends ChartSeriesExtensionBase {
 
         // Subtotals are omitted when no point is a total.
         if (longs.getValues().length > 0) {
-            lp.getSubtotalsSetter().set(longs);
+            lp.getSubtotalsSetter().handle(longs);
         }
 
-        seriesData.getLayoutPropertiesSetter().set(lp);
+        seriesData.getLayoutPropertiesSetter().apply(lp);
     }
 }

@@ -200,7 +200,7 @@ class ChartWallRenderContext
         this.positionY = value;
     }
 
-    /** The front lower-left corner of the plot cube (set by ChartElementRenderer.drawBar). */
+    /** The left edge of the plot cube's front face (set by ChartElementRenderer.drawBar). */
     final float getX()
     {
         return getPositionX();
@@ -211,7 +211,7 @@ class ChartWallRenderContext
         setPositionX(value);
     }
 
-    /** The lower edge of the plot cube's front face. */
+    /** The lower edge of the plot cube's front face (set by ChartElementRenderer.drawBar). */
     final float getY()
     {
         return getPositionY();

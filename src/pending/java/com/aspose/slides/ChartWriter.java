@@ -27,7 +27,7 @@ class ChartWriter
 		// The relationship id comes from either the chartEx element or the classic chart element,
 		// so isChartEx must match the element the frame actually holds.
 		String chartPartUri = isChartEx ?
-			parser.getGraphic().getGraphicData().getChartEx().getRelationshipId() :
+			parser.getGraphic().getGraphicData().getChartEx().getRelId() :
 			parser.getGraphic().getGraphicData().getChart().getRelationshipId();
 
 		com.aspose.slides.internal.opc.PackageItem chartPart = registry.getOwner().getRelationships().getById(chartPartUri).getTargetPart();
@@ -122,7 +122,7 @@ class ChartWriter
 		ChartPartParser chartWriter = new ChartPartParser(chartPkgItem, exporter);
 		chartWriter.writePart(chart, parser, slideContext);
 		// The relationship id is set only after writePart has filled the part.
-		elem.setRelationshipId(exporter.getIdMap().addRelationship(chartPkgItem).getId());
+		elem.setRelId(exporter.getIdMap().addRelationship(chartPkgItem).getId());
 		
 		writeChartParts(chart, exporter, chartPkgItem);
 	}

@@ -60,11 +60,11 @@ class CurveGeometry implements IDisposable
         // Nothing is applied without a series name or to an empty path such as the one in EMPTY.
         if (seriesName != null && pathData.getPointCount() > 0)
         {
-            seriesName.applyPath(pathData, 0.5f);
+            seriesName.addShadedShape(pathData, 0.5f);
         }
         if (seriesName != null && pathData.getPointCount() > 0)
         {
-            seriesName.applyPath(pathData);
+            seriesName.applyLabel(pathData);
         }
     }
 }

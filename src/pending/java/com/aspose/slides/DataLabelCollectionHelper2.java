@@ -53,11 +53,11 @@ class DataLabelCollectionHelper2
 
 		if (elem.getDLblPos() != null)
 		{
-			((DataLabelFormat)(col.getDefaultDataLabelFormat())).setPositionInternal(elem.getDLblPos().getValue());
+			((DataLabelFormat)(col.getDefaultDataLabelFormat())).setPositionInternal(elem.getDLblPos().getVal());
 		}
 
 		// missing show flags default to false in one mode and to true in the other
-		if (((DocumentProperties) state.getPresentation().getDocumentProperties()).useFalseDataLabelDefaults())
+		if (!SeriesDataConverter.isLegacyAppVersion(state))
 		{
 			col.getDefaultDataLabelFormat().setShowLegendKey(elem.getShowLegendKey() != null && elem.getShowLegendKey().getValue());
 			col.getDefaultDataLabelFormat().setShowValue(elem.getShowVal() != null && elem.getShowVal().getValue());
@@ -91,7 +91,7 @@ class DataLabelCollectionHelper2
 
 		if (elem.getLeaderLines() != null)
 		{
-			FormatApplier.readFormat(((DataLabelCollection)col).getFormat(), elem.getLeaderLines().getShapeProperties(), state);
+			FormatApplier.readFormat(((DataLabelCollection)col).getFormat(), elem.getLeaderLines().getSpPr(), state);
 		}
 
 		if (elem.getSeparator() != null)
@@ -101,7 +101,7 @@ class DataLabelCollectionHelper2
 
 		// This runs after the defaults are filled, so a deleted collection is hidden but keeps the
 		// settings read above.
-		if (elem.getDelete() != null && ((BooleanElementData)elem.getDelete().getElementData()).getValue())
+		if (elem.getDelete() != null && ((BooleanElementData)elem.getDelete().getValue()).getValue())
 		{
 			col.hide();
 		}
@@ -110,10 +110,10 @@ class DataLabelCollectionHelper2
 		// The raw extensions are kept in the label cache so export can write them out again.
 		lc.loadExtensions(dle.getExtensions().toArray(new ExtensionData[0]));
 
-		if (dle.getLayout() != null && dle.getLayout().getShapeProperties() != null)
+		if (dle.getLayout() != null && dle.getLayout().getGeometry() != null)
 		{
 			// preset 117 marks the label as a data callout
-			if (TypeCasts.<PresetGeometry2DElement>cast(dle.getLayout().getShapeProperties().getGeometry(),
+			if (TypeCasts.<PresetGeometry2DElement>cast(dle.getLayout().getGeometry().getValue(),
 				PresetGeometry2DElement.class).getPreset() == 117)
 			{
 				col.getDefaultDataLabelFormat().setShowLabelAsDataCallout(true);
@@ -173,16 +173,16 @@ class DataLabelCollectionHelper2
 		// Pie series keep leader-line formatting in the base element. Other chart types write it
 		// to the extension below.
 		if (ChartTypeCharacterizer.isChartTypePie(((DataLabelCollection)col).getParentSeries().getType()) &&
-			FormatApplier.isDefined(((DataLabelCollection)col).getFormat(), null))
+			FormatApplier.hasFormatting(((DataLabelCollection)col).getFormat(), null))
 		{
-			FormatApplier.writeFormat(((DataLabelCollection)col).getFormat(), dl.getAddLeaderLines().add().getAddSpPr(), exporter, null, false);
+			FormatApplier.writeFormat(((DataLabelCollection)col).getFormat(), dl.getAddLeaderLines().createElement().getAddSpPrDelegate(), exporter, null, false);
 		}
 
 		// An empty separator and a position of -1 count as unset and are omitted.
 		if (!"".equals(dlf.getSeparator()))
 			dl.setSeparator(dlf.getSeparator());
 		if (dlf.getPosition() != -1)
-			dl.getAddDLblPos().add().setValue(dlf.getPosition());
+			dl.getAddDLblPos().create().setVal(dlf.getPosition());
 
 		DataLabelFormat dlff = (DataLabelFormat)(col.getDefaultDataLabelFormat());
 
@@ -190,7 +190,7 @@ class DataLabelCollectionHelper2
 		ChartTextSerializer.saveTextFormat(dlff.getTextFormatInternal(), dl.getAddTxPr(), exporter);
 		if (!"".equals(dlf.getNumberFormat()))
 		{
-			NumberFormat nf = dl.getAddNumFmt().add();
+			NumberFormat nf = dl.getAddNumFmt().create();
 			nf.setFormatCode(dlf.getNumberFormat());
 			nf.setSourceLinked(dlf.isNumberFormatLinkedToSource() ? (byte)1 : (byte)0);
 		}
@@ -200,7 +200,7 @@ class DataLabelCollectionHelper2
 		if (dl.getSeparator() == null && dl.getDLblPos() == null && dl.getSpPr() == null
 			&& dl.getTxPr() == null && dl.getNumFmt() == null && !col.isVisible())
 		{
-			((BooleanElementData)dl.getAddDelete().addElement("delete").getElementData()).setValue(true);
+			((BooleanElementData)dl.getAddDelete().create("delete").getValue()).setValue(true);
 			dl.getSetShowLegendKey().apply(null);
 			dl.getSetShowVal().apply(null);
 			dl.getSetShowCatName().apply(null);
@@ -237,7 +237,7 @@ class DataLabelCollectionHelper2
 			{
 				if (col.getDefaultDataLabelFormat().getShowLeaderLines())
 					combinedLeaderLines = true;
-				if (FormatApplier.isDefined(((DataLabelCollection)col).getFormat(), null))
+				if (FormatApplier.hasFormatting(((DataLabelCollection)col).getFormat(), null))
 				{
 					dle.setLeaderLines(new ShapePropertiesData());
 					LineFormatPPTXSerialization.writeDefinedLineFormat(((DataLabelCollection)col).getFormat().getLine(),
@@ -248,7 +248,7 @@ class DataLabelCollectionHelper2
 
 		dle.writeExtensions(combinedAsDataCallout, plainCallout, combinedLeaderLines,
 			col.getDefaultDataLabelFormat().getShowLabelValueFromCell(),
-			((DataLabelCollection)col).getLabelCache().getExtensions(), dl.getSetLeaderLines().add());
+			((DataLabelCollection)col).getLabelCache().getExtensions(), dl.getAddExtLst().get());
 	}
 
 	/**

@@ -65,7 +65,7 @@ class DataLabelConverter {
             ((DataLabelFormat) label.getDataLabelFormat()).setSeparator(labelSettings.getSeparator());
 
         if (labelSettings.getShapeProperties() != null)
-            FormatSerialization.readFormat(label.getDataLabelFormat().getFormat(), labelSettings.getShapeProperties(), presentationLoadState);
+            FormatApplier.readFormat(label.getDataLabelFormat().getFormat(), labelSettings.getShapeProperties(), presentationLoadState);
 
 
         if (labelSettings.getTextProperties() != null)
@@ -90,7 +90,7 @@ class DataLabelConverter {
         if (ChartTextSerializer.hasTextFormatting(label.getTextFormat()))
             ChartTextSerializer.saveTextFormat(label.getDataLabelFormat().getTextFormat(), labelSettings.getTextPropertiesAdder(), exporter);
 
-        FormatSerialization.writeFormat(label.getDataLabelFormat().getFormat(), labelSettings.getShapePropertiesAdder(), exporter, null, false);
+        FormatApplier.writeFormat(label.getDataLabelFormat().getFormat(), labelSettings.getShapePropertiesAdder(), exporter, null, false);
 
         // Position -1 writes nothing. Otherwise this reverses the import mapping: 0 maps to 2, 1
         // stays 1, and 2 to 8 map to 3 to 9.
@@ -127,14 +127,14 @@ class DataLabelConverter {
         }
 
         // The three visibility flags are always written, each as 1 or 0.
-        com.aspose.slides.internal.odf.DataLabelVisibilities visibiliters = labelSettings.getVisibilityAdder().invoke();
+        com.aspose.slides.internal.odf.DataLabelVisibilities visibiliters = labelSettings.getVisibilityAdder().create();
         visibiliters.setCategoryNameFlag(label.getDataLabelFormat().getShowCategoryName() ? (byte) 1 : (byte) 0);
         visibiliters.setSeriesNameFlag(label.getDataLabelFormat().getShowSeriesName() ? (byte) 1 : (byte) 0);
         visibiliters.setValueFlag(label.getDataLabelFormat().getShowValue() ? (byte) 1 : (byte) 0);
 
         // An empty number format or separator is not written.
         if (!"".equals(label.getDataLabelFormat().getNumberFormat())) {
-            com.aspose.slides.internal.odf.FormatCodeParser formatCodeParser = labelSettings.getNumFmtAdder().invoke();
+            com.aspose.slides.internal.odf.FormatCodeParser formatCodeParser = labelSettings.getNumFmtAdder().create();
             formatCodeParser.setFormatCode(label.getDataLabelFormat().getNumberFormat());
             formatCodeParser.setSourceLinked(label.getDataLabelFormat().isNumberFormatLinkedToSource() ? (byte) 1 : (byte) 0);
         }
@@ -143,6 +143,6 @@ class DataLabelConverter {
             labelSettings.setSeparator(label.getDataLabelFormat().getSeparator());
 
         if (labelLayout.getExtensionList() != null)
-            labelSettings.getExtensionListSetter().invoke(labelLayout.getExtensionList());
+            labelSettings.getExtensionListSetter().apply(labelLayout.getExtensionList());
     }
 }

@@ -29,7 +29,7 @@ class DataLabelMapper
         applyTextAndLayout(dataLabel, definition, state);
         // A present and true delete element hides the label. A false or missing one never makes a
         // hidden label visible again.
-        if (definition.getDelete() != null && definition.getDelete().getElement().getValue())
+        if (definition.getDelete() != null && ((com.aspose.slides.internal.odf.BooleanElementData)definition.getDelete().getValue()).getValue())
             dataLabel.hide();
 
         if (definition.getNumFmt() != null)
@@ -60,7 +60,7 @@ class DataLabelMapper
                 }
             }
 
-            FormatSerialization.readFormat(dataLabel.getDataLabelFormat().getFormat(), definition.getSpPr(), state);
+            FormatApplier.readFormat(dataLabel.getDataLabelFormat().getFormat(), definition.getSpPr(), state);
 
             // If spPr is present but has no geometry, fill, effect, outline or scene, the label
             // uses the default format. writeDefinition adds an empty spPr back for such labels, so
@@ -68,15 +68,15 @@ class DataLabelMapper
             if (definition.getSpPr().getGeometry() == null &&
                 definition.getSpPr().getFill() == null &&
                 definition.getSpPr().getEffect() == null &&
-                definition.getSpPr().getOutline() == null &&
-                definition.getSpPr().getScene() == null)
+                definition.getSpPr().getLn() == null &&
+                definition.getSpPr().getScene3d() == null)
             {
                 ((DataLabelFormat)(dataLabel.getDataLabelFormat())).setUseDefaultFormat(true);
             }
         }
 
         if (definition.getDLblPos() != null)
-            ((DataLabelFormat)(dataLabel.getDataLabelFormat())).setPositionInternal(definition.getDLblPos().getValue());
+            ((DataLabelFormat)(dataLabel.getDataLabelFormat())).setPositionInternal(definition.getDLblPos().getVal());
 
         if (definition.getShowLegendKey() != null)
             dataLabel.getDataLabelFormat().setShowLegendKey(definition.getShowLegendKey().getValue());
@@ -108,10 +108,10 @@ class DataLabelMapper
 
         if (definition.getLayout() != null)
         {
-            LayoutSerialization.applyLayoutFrom(labelLayout, definition.getLayout());
+            LayoutUtils.applyLayoutFrom(labelLayout, definition.getLayout());
         }
 
-        DataLabelTextSerialization.applyTextElementM(dataLabel, definition.getTx(), definition.getTxPr(), state);
+        TextOverrideHelper.applyTextElementM(dataLabel, definition.getTx(), definition.getTxPr(), state);
 
         DataLabelExtensions dLblExtLst = new DataLabelExtensions(definition.getExtLst());
 
@@ -122,7 +122,7 @@ class DataLabelMapper
             // Only preset 117 turns the callout on, and other geometries leave the flag unchanged.
             // An extension element that is present but empty turns the callout off.
             if (dLblExtLst.getLayout().getGeometry() != null &&
-                TypeCasts.cast(dLblExtLst.getLayout().getGeometry().getContent(), PresetGeometry2DElement.class).getPreset() == 117)
+                TypeCasts.cast(dLblExtLst.getLayout().getGeometry().getValue(), PresetGeometry2DElement.class).getPreset() == 117)
             {
                 dataLabel.getDataLabelFormat().setShowLabelAsDataCallout(true);
             }
@@ -134,7 +134,7 @@ class DataLabelMapper
 
         if (dLblExtLst.getDlblFieldTable() != null)
         {
-            LayoutSerialization.applyLayoutFrom(labelLayout, dLblExtLst.getDlblFieldTable());
+            LayoutUtils.applyLayoutFrom(labelLayout, dLblExtLst.getDlblFieldTable());
         }
 
         if (dLblExtLst.getDocument() != null)
@@ -179,10 +179,10 @@ class DataLabelMapper
         if (!StringHelper.equalsOrdinal(dataLabel.getDataLabelFormat().getNumberFormat(), parentCollection.getDefaultDataLabelFormat().getNumberFormat()) ||
             dataLabel.getDataLabelFormat().isNumberFormatLinkedToSource() != parentCollection.getDefaultDataLabelFormat().isNumberFormatLinkedToSource())
         {
-            definition.getNumFmtAdder().add().setFormatCode(dataLabel.getDataLabelFormat().getNumberFormat());
+            definition.getNumFmtAdder().create().setFormatCode(dataLabel.getDataLabelFormat().getNumberFormat());
             definition.getNumFmt().setSourceLinked(dataLabel.getDataLabelFormat().isNumberFormatLinkedToSource() ? (byte)1 : (byte)0);
-            if (!ChartTextFormatSerialization.hasTextFormatting(dataLabel.getTextFormat()))
-                ChartTextFormatSerialization.saveTextFormat(parentCollection.getDefaultDataLabelFormat().getTextFormat(), definition.getTxPrAdder(), exporter);
+            if (!ChartTextSerializer.hasTextFormatting(dataLabel.getTextFormat()))
+                ChartTextSerializer.saveTextFormat(parentCollection.getDefaultDataLabelFormat().getTextFormat(), definition.getTxPrAdder(), exporter);
         }
 
         // Used further down to enable layout in the extensions when callouts differ from the
@@ -190,16 +190,16 @@ class DataLabelMapper
         boolean hasCallout = DataLabelCollectionHelper2.hasCalloutLabels(parentCollection) &&
             parentCollection.getDefaultDataLabelFormat().getShowLabelAsDataCallout() != dataLabel.getDataLabelFormat().getShowLabelAsDataCallout();
 
-        FormatSerialization.writeFormat(dataLabel.getDataLabelFormat().getFormat(), definition.getSpPrAdder(), exporter, dataLabel, false);
+        FormatApplier.writeFormat(dataLabel.getDataLabelFormat().getFormat(), definition.getSpPrAdder(), exporter, dataLabel, false);
 
         // Keeps the use-default-format state across save and load, because an empty spPr is read
         // back as the default format.
         if ((definition.getSpPr() == null) && ((DataLabelFormat)(dataLabel.getDataLabelFormat())).isUseDefaultFormat())
-            definition.getSpPrAdder().add();
+            definition.getSpPrAdder().create();
 
         // A position of -1 writes no dLblPos.
         if (dataLabel.getDataLabelFormat().getPosition() != -1)
-            definition.getDLblPosAdder().add().setValue(dataLabel.getDataLabelFormat().getPosition());
+            definition.getDLblPosAdder().create().setVal(dataLabel.getDataLabelFormat().getPosition());
 
         definition.getShowLegendKeyAdder().create().setValue(dataLabel.getDataLabelFormat().getShowLegendKey());
         definition.getShowValAdder().create().setValue(dataLabel.getDataLabelFormat().getShowValue());
@@ -212,7 +212,7 @@ class DataLabelMapper
         if (!"".equals(dataLabel.getDataLabelFormat().getSeparator()))
             definition.setSeparator(dataLabel.getDataLabelFormat().getSeparator());
 
-        LayoutSerialization.writeLayoutTo(layout, definition.getLayoutAdder());
+        LayoutUtils.writeLayoutTo(layout, definition.getLayoutAdder());
 
         // Bullets are enabled on every paragraph before the text body is written. The iterator is
         // disposed in finally when it supports IDisposable.
@@ -235,7 +235,7 @@ class DataLabelMapper
             }
         }
 
-        DataLabelTextSerialization.applyTextBodyOverride(dataLabel, definition.getTxAdder(), definition.getTxPrAdder(), exporter);
+        TextOverrideHelper.applyTextBodyOverride(dataLabel, definition.getTxAdder(), definition.getTxPrAdder(), exporter);
 
         // A hidden label without own content is written as deleted
         if ((definition.getNumFmt() == null) &&
@@ -246,7 +246,7 @@ class DataLabelMapper
             (definition.getTx() == null) &&
             !dataLabel.isVisible())
         {
-            definition.getDeleteAdder().setValue("delete");
+            ((com.aspose.slides.internal.odf.BooleanElementData)definition.getDeleteAdder().create("delete").getValue()).setValue(true);
 
             // The show flags written above are cleared, so a deleted label keeps only idx and
             // delete.
@@ -261,7 +261,7 @@ class DataLabelMapper
         // The extension writer below writes into this list, so the list must exist.
         if (definition.getExtLst() == null)
         {
-            definition.getExtLstAdder().add();
+            definition.getExtLstAdder().get();
         }
 
         boolean enableLayout = false;
@@ -323,9 +323,9 @@ class DataLabelMapper
                         explicitFormat.getShowLabelValueFromCell() != currentFormat.getShowLabelValueFromCell());
         }
         format = (format ||
-                (layout != null && LayoutSerialization.hasLayoutValues(layout)) ||
-                (explicitFormat.getExistingTextFormat() != null && ChartTextFormatSerialization.hasTextFormatting(explicitFormat.getExistingTextFormat())) ||
-                (label.getTextFrame() != null && DataLabelTextSerialization.hasParagraphs(label.getTextFrame())));
+                (layout != null && LayoutUtils.hasLayoutValues(layout)) ||
+                (explicitFormat.getExistingTextFormat() != null && ChartTextSerializer.hasTextFormatting(explicitFormat.getExistingTextFormat())) ||
+                (label.getTextFrame() != null && TextOverrideHelper.hasParagraphs(label.getTextFrame())));
 
         return format;
     }

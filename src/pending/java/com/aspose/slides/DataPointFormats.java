@@ -24,7 +24,7 @@ class DataPointFormats {
         FormatApplier.writeFormat(pt.getFormat(), dp.getSpPrAdder(), exporter, null, false);
     }
 
-    public static void applyImportFormat(ChartPointParent parent, com.aspose.slides.internal.odf.DataPointElement.Getter dTable, long index, PptxMediaExporter exporter) {
+    public static void applyImportFormat(SeriesGroupElement parent, com.aspose.slides.internal.odf.DataPointElement.Getter dTable, long index, PptxMediaExporter exporter) {
         // A null or unformatted parent format writes nothing.
         if (dTable == null || parent.getFormat() == null || !FormatApplier.hasFormatting(parent.getFormat(), null))
             return;

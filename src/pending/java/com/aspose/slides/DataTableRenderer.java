@@ -38,7 +38,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         int height = defatultFormat.getHeight() + chartLayout.getDataTableRenderer().getIndex();
         SizeF barSize = ChartLegendLayouter.computeBarSize(chartLayout).copy();
         List<LegendEntryRenderer> items
-                = ChartLegendLayouter.orderEntries(true, isSwitched, chartLayout.getDataTableRenderer().getEntryProperties(),
+                = ChartLegendLayouter.orderEntries(true, isSwitched, chartLayout.getDataTableRenderer().getItems(),
                 chartLayout);
 
         IntRectangle finalRect = new IntRectangle(x, y, width, height);
@@ -96,7 +96,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         List<CategoryTreeNode>[] seriesGroups = chartLayout.getMultiLevelCategories();
         // Labels are treated as axis labels when the axis has categories or multi-level groups
         // exist, and there is at least one root category.
-        if (chartLayout.getPrimaryAxis().hasCategories() && rootCategories.size() > 0) {
+        if (chartLayout.getPrimaryAxis().extraItems.size() > 0 && rootCategories.size() > 0) {
             isLabelAxis = true;
         }
 
@@ -135,8 +135,8 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                     String strPercentage = "";
                     String strValue = "";
                     int valueOrPercent = 0;
-                    strValue = categoryIndex < rootCategories.size() ? node.getFormat() : "";
-                    boolean percentage = (categoryIndex < rootCategories.size()) && node.isPercentage();
+                    strValue = categoryIndex < rootCategories.size() ? node.getLabel() : "";
+                    boolean percentage = (categoryIndex < rootCategories.size()) && node.isExpanded();
                     strLabel = ChartDataLabelRenderer.formatLabelValue(node.getValue(), strValue, percentage);
                 }
             }
@@ -221,7 +221,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                 }
                 DataPoint dtLabel = ser.getPoints().get_Item(pointIndex);
                 if (!dtLabel.isHidden()) {
-                    String pointLabel = dtLabel.getLabel();
+                    String pointLabel = dtLabel.getFormatCode();
                     String strSeriesVal = ChartDataLabelRenderer.formatLabelValue(
                             TypeCasts.boxDouble(dtLabel.getValue()), pointLabel, false);
                     // textSize is reused and overwritten with the size of the value text.
@@ -262,7 +262,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
             for (int i = 0; i < level.size(); i++) {
                 CategoryTreeNode nd = level.get_Item(i);
-                String str = ChartDataLabelRenderer.formatLabelValue(nd.getValue(), nd.getFormat(), nd.isPercentage());
+                String str = ChartDataLabelRenderer.formatLabelValue(nd.getValue(), nd.getLabel(), nd.isExpanded());
                 // A group spans one column per leaf. For example, 3 leaves at 75 each give 225.
                 float w = (float) (AxisLabelLayout.countLeafItems(nd) * seriesWidth);
                 float xPosition;
@@ -359,9 +359,9 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         for (int i = 0; i < level.size(); i++) {
             CategoryTreeNode nd = level.get_Item(i);
 
-            String seriesLabel = ChartDataLabelRenderer.formatLabelValue(nd.getValue(), nd.getFormat(), nd.isPercentage());
+            String seriesLabel = ChartDataLabelRenderer.formatLabelValue(nd.getValue(), nd.getLabel(), nd.isExpanded());
 
-            Size size = TextShapeHelper.measureText(seriesLabel, leftPadding, labelFormat.measureText(),
+            Size size = TextShapeHelper.measureTextWithLimit(seriesLabel, leftPadding, labelFormat.measureText(),
                     maxTxtSize.copy(), 1, 1).copy();
 
             if (size.getWidth() > maxXso) {
@@ -482,7 +482,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
         // The label width limit is the bounds width per axis item when an axis exists, else the
         // root category count.
-        float maxTxtSize = (chartLayout.getPrimaryAxis().getAxis() != null) ? (float)bounds.getWidth() / chartLayout.getPrimaryAxis().itemCount.size() : rootCategories.size();
+        float maxTxtSize = (chartLayout.getPrimaryAxis().getAxis() != null) ? (float)bounds.getWidth() / chartLayout.getPrimaryAxis().extraItems.size() : rootCategories.size();
         SizeF levelSize = new SizeF(maxTxtSize, bounds.getHeight() / 2.0F);
         Size maxSize = new Size(0, 0);
         if (rootCategories.size() > 0) {
@@ -490,9 +490,9 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
                 CategoryTreeNode nd = rootCategories.get_Item(i);
 
-                String str = ChartDataLabelRenderer.formatLabelValue(nd.getValue(), nd.getFormat(), nd.isPercentage());
+                String str = ChartDataLabelRenderer.formatLabelValue(nd.getValue(), nd.getLabel(), nd.isExpanded());
 
-                Size size = TextShapeHelper.measureTextBox(str, leftPadding,
+                Size size = TextShapeHelper.measureText(str, leftPadding,
                         legendTextFont, levelSize.copy(), 1, 1, true).copy();
 
                 if (size.getWidth() > maxSize.getWidth()) {
@@ -505,7 +505,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             }
         } else {
             // With no root categories, a sample "123" still gives the header row a height.
-            TextShapeHelper.measureText("123", leftPadding, legendTextFont, levelSize.copy(), 1, 1).copyTo(maxSize);
+            TextShapeHelper.measureTextWithLimit("123", leftPadding, legendTextFont, levelSize.copy(), 1, 1).copyTo(maxSize);
         }
         defatultFormat = defatultFormat + maxSize.getHeight();
         // Stores only the single-row header height; drawDataTable offsets the series rows by this

@@ -729,7 +729,7 @@ class HtmlTextConverter extends HtmlContentHandler {
 
         public ParagraphState(ParagraphState parent) {
             this.portionFormat = new HyperlinkPortionFormat((Portion) null);
-            portionFormat.setRawText(parent.portionFormat);
+            portionFormat.copyNonDefaultTo(parent.portionFormat);
             this.paragraphFormat = new ParagraphFormatImpl(parent.paragraphFormat, null);
             this.textSuppressed = parent.textSuppressed;
             this.preserveSpaces = parent.preserveSpaces;

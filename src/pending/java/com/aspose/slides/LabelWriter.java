@@ -153,12 +153,12 @@ class LabelWriter
 		{
 			// The index is read as an unsigned 32-bit value. For this type it is the position in
 			// getPointParents(), the same index exportSeriesLabels writes.
-			if ((index & 0xffffffffL) >= ((ChartSeries)series).getPointParents().size())
+			if ((index & 0xffffffffL) >= ((ChartSeries)series).getGroupElements().size())
 			{
 				return null;
 			}
 
-			return ((ChartSeries)series).getPointParents().get((int)index).getLabel();
+			return ((ChartSeries)series).getGroupElements().get((int)index).getLabel();
 		}
 
         if (series.getType() == 78)
@@ -166,9 +166,9 @@ class LabelWriter
             int current = 0;
 
             // Each group takes getPointCount() point indexes followed by four extra label indexes.
-            for (int i = 0; i < ((ChartSeries)series).getPointParents().size(); i++)
+            for (int i = 0; i < ((ChartSeries)series).getGroupElements().size(); i++)
             {
-				ChartPointParent pt = ((ChartSeries)series).getPointParents().get(i);
+				SeriesGroupElement pt = ((ChartSeries)series).getGroupElements().get(i);
 
 				int length = current + (int)pt.getPointCount() + 3;
 
@@ -309,14 +309,14 @@ class LabelWriter
 		// An empty format string means no number format, and no numFmt element is written.
 		if (!"".equals(df.getNumberFormat()))
 		{
-			FormatCodeParser fc = dataLabels.getNumFmtAdder().add();
+			FormatCodeParser fc = dataLabels.getNumFmtAdder().create();
 
             fc.setFormatCode(df.getNumberFormat());
 			fc.setSourceLinked(df.isNumberFormatLinkedToSource() ? (byte)1 : (byte)0);
 		}
 
 		// The visibility flags are always written, even when all are false.
-		DataLabelVisibilities dv = dataLabels.getVisibilityAdder().add();
+		DataLabelVisibilities dv = dataLabels.getVisibilityAdder().create();
 
 		dv.setCategoryNameFlag(df.getShowCategoryName() ? (byte)1 : (byte)0);
 		dv.setSeriesNameFlag(df.getShowSeriesName() ? (byte)1 : (byte)0);
@@ -333,7 +333,7 @@ class LabelWriter
 
 		if (lc.getExtLst() != null)
 		{
-			dataLabels.getExtLstSetter().set(lc.getExtLst());
+			dataLabels.getExtLstSetter().apply(lc.getExtLst());
 		}
 	}
 
@@ -343,9 +343,9 @@ class LabelWriter
         {
             int current = 0;
 
-            for (int i = 0; i < ((ChartSeries)series).getPointParents().size(); i++)
+            for (int i = 0; i < ((ChartSeries)series).getGroupElements().size(); i++)
             {
-				ChartPointParent pt = ((ChartSeries)series).getPointParents().get(i);
+				SeriesGroupElement pt = ((ChartSeries)series).getGroupElements().get(i);
 
                 exportLabel(dl, pt.getFirstPointLabel(), current & 0xffffffffL, series.getLabels(), exportContext);
                 exportLabel(dl, pt.getLastPointLabel(), ((current & 0xffffffffL) + (pt.getPointCount() & 0xffffffffL) & 0xffffffffL) - 1L & 0xffffffffL, series.getLabels(), exportContext);
@@ -361,9 +361,9 @@ class LabelWriter
         }
 		else if (series.getType() == 76)
 		{
-			for (int i = 0; i < ((ChartSeries)series).getPointParents().size(); i++)
+			for (int i = 0; i < ((ChartSeries)series).getGroupElements().size(); i++)
 			{
-				exportLabel(dl, ((ChartSeries)series).getPointParents().get(i).getLabel(), i, series.getLabels(), exportContext);
+				exportLabel(dl, ((ChartSeries)series).getGroupElements().get(i).getLabel(), i, series.getLabels(), exportContext);
 			}
 		}
 		else if (series.getType() != 74
@@ -416,7 +416,7 @@ class LabelWriter
 				&&
 				!label.isVisible())
 			{
-				labels.getDataLabelHiddenAdder().add().setIndex(p & 0xffffffffL);
+				labels.getDataLabelHiddenAdder().create().setIndex(p & 0xffffffffL);
 			}
 		}
 	}

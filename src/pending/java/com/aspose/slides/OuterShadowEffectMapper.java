@@ -129,7 +129,7 @@ class OuterShadowEffectMapper {
         } else {
             // Any other pair leaves the alignment as it was after enabling and only logs a
             // warning. Loading still continues.
-            sc.getPresentationContext().getDiagnostics().getLogger().getWarnings().addWarning("Loading of non-predefined OuterShadow.RectangleAlign ppt data is not implemented yet.", 3);
+            sc.getPresentationContext().getDeserializationContext().warn("Loading of non-predefined OuterShadow.RectangleAlign ppt data is not implemented yet.", 3);
         }
 
         // The (int) cast reads the 32-bit value as signed 16.16 fixed point, where 65536 is 1.0.
@@ -170,7 +170,7 @@ class OuterShadowEffectMapper {
         PolarConversion.applyPosition(toPolarOffset, propContainer);
 
         // Color
-        ColorCodec.writeColor(iShdw.getShadowColor(), properties, 513, 516, drawingSpec.getContextHolder().getColorContext().getColorScheme());
+        ColorCodec.writeColor(iShdw.getShadowColor(), properties, 513, 516, drawingSpec.getHandler().getWriteContext());
 
         // Rectangle Align
         switch (iShdw.getRectangleAlign()) {
@@ -259,7 +259,7 @@ class OuterShadowEffectMapper {
         PolarConversion.applyPosition(toPolarOffset, propContainer);
 
         // Color
-        ColorCodec.writeColor(iShdw.colorHolder.getColorFormat(), properties, 513, 516, drawingSpec.getContextHolder().getColorContext().getColorScheme());
+        ColorCodec.writeColor(iShdw.colorHolder.getColorFormat(), properties, 513, 516, drawingSpec.getHandler().getWriteContext());
 
         // Rectangle Align
         switch (iShdw.getRectangleAlign()) {

@@ -150,25 +150,28 @@ final class ParagraphLayoutContext
 			return;
 
 		SlideLoader ps = getContext().getPresentationContext();
-		if (ps.getDeserializationContext().getRecordContext().getParentRecord() == null)
+		if (ps.getDeserializationContext().getDocumentContainer() == null
+			|| ps.getDeserializationContext().getDocumentContainer().getViewContainer() == null
+			|| ps.getSlidePersistAtom() == null)
 			return;
 
-		com.aspose.slides.internal.records.TextBodyRecord textBody =
-			ps.getDeserializationContext().getRecordContext().getParentRecord().getTextBody();
+		// The document's programmable tags, whose "___PPT9" tag keeps the outline text styles.
+		com.aspose.slides.internal.ole2.TagList textBody =
+			ps.getDeserializationContext().getDocumentContainer().getViewContainer().getExtendedInfo();
 
 		if (textBody != null)
 		{
 			com.aspose.slides.internal.records.StyleSet styleSet = null;
 
-			com.aspose.slides.internal.records.TextStyleHolder styleHolder = textBody.getStyleHolder();
+			com.aspose.slides.internal.records.TagDataRecord styleHolder = textBody.getSlideShowContainer();
 			if (styleHolder != null)
-				styleSet = styleHolder.getStyleSet();
+				styleSet = com.aspose.slides.internal.records.StyleSet.of(styleHolder);
 
 			if (styleSet != null)
 			{
 				levelStyle = styleSet.createLevelStyle(
-					ps.getSlideHeader().getSlideReference().getSlideId(),
-					(short)(getContext().getComponentInfo().getFlags() << 4));
+					ps.getSlidePersistAtom().getSlideId(),
+					currentRun != null ? currentRun.getTextType() : level);
 			}
 		}
 	}

@@ -49,8 +49,8 @@ class ParentLabelLayoutSerializer extends ChartSeriesExtensionBase {
 				break;
 		}
 
-		layout.getParentLabelLayoutSetter().set(value);
+		layout.getParentLabelLayoutSetter().accept(value);
 
-		propSet.getLayoutPropertiesSetter().set(layout);
+		propSet.getLayoutPropertiesSetter().apply(layout);
 	}
 }

@@ -137,8 +137,8 @@ class PresetShadowHelper {
         // properties 519 and 520 from 517 and 518 in the same table.
         NumberPair pair = new NumberPair(effData.getDistance(), effData.getDirection());
         PolarConversion.applyPosition(pair, container);
-        ColorCodec.writeColor(effData.shadowColor.getColor(), props, 513, 516,
-                holder.getRenderOptions().getSettings().getFlags());
+        ColorCodec.writeColor(effData.getColor().getEffectiveColor(), props, 513, 516,
+                holder.getHandler().getWriteContext());
         // Each case writes the exact values its matcher in this class tests, so a written preset
         // is recognised when read back. Presets without a case write only position and color.
         switch (effData.getPreset()) {
@@ -219,7 +219,7 @@ class PresetShadowHelper {
         PropertyTable props = container.getProperties();
         NumberPair pair = new NumberPair(shadow.getDistance(), shadow.getDirection());
         PolarConversion.applyPosition(pair, container);
-        ColorCodec.writeColor(shadow.getShadowColor(), props, 513, 516, holder.getRenderOptions().getSettings().getFlags());
+        ColorCodec.writeColor(shadow.getShadowColor(), props, 513, 516, holder.getHandler().getWriteContext());
 
         switch (shadow.getPreset()) {
             case 2:

@@ -236,7 +236,7 @@ class ShapeBlobHelper {
             // Property 191: the transform is applied unless bit 2 is set.
             if (autoShape != null && props.getOptions().getProperties().getProperty(191) != null) {
                 if ((((ShapeProperty)props.getOptions().getProperties().getProperty(191)).getValue() & 0xFFFFFFFFL & 0x2L) != 0x2L)
-                    autoShape.applyTransform(ShapeTransformFactory.createShapeTransform(props));
+                    autoShape.setShapeTransform(ShapeTransformFactory.createTransform(props));
                 
             }
             
@@ -443,8 +443,7 @@ class ShapeBlobHelper {
     {
         GroupShape groupShape = context.getParentRecord().getGroupShape();
         java.util.List parts = java.util.Arrays.asList(context.getBlobPackage().getDrawingParts().toArray(new PackageItem[0]));
-        ShapeRegistry shapeRegistry = new ShapeRegistry(context.getParentCollection().getDeserializationContext().getSlideData(),
-                context.getBlobPackage().getMainPart());
+        ShapeRegistry shapeRegistry = context.getParentCollection().getPersistDirectory();
 
         Iterator iterator = parts.iterator();
         try

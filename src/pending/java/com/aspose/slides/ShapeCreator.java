@@ -81,6 +81,12 @@ class ShapeCreator
 				return picture == null ? null : createPicture(picture, parent, registry);
 			}
 			case 4:
+				// A chart drawing's graphic frame (another element type) holds nothing the model reads.
+				if (!(element.getValue() instanceof GraphicFrameParser))
+				{
+					registry.getOwner().sendWarning3("Graphic frame of a chart drawing is skipped.", 1);
+					return null;
+				}
 				return createGraphicFrame((GraphicFrameParser) element.getElement(), shapes, registry);
 			case 5:
 			{

@@ -46,7 +46,7 @@ class ShapeHelper extends ShapeRecordBuilder {
                 ShapeRecordContext record = (ShapeRecordContext) iterator.next();
                 // The container is updated for every entry, including unregistered ones that are
                 // skipped right after.
-                record.getParentCollection().getContainer().update(entry.getDeserializationContext().getState());
+                record.getParentCollection().getDeserializationContext().getInterruptionToken().throwIfInterruptionRequested();
 
                 if (!record.isRegistered()) {
                     continue;

@@ -11,6 +11,7 @@ import com.aspose.slides.internal.odf.GraphicFrameParser;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.NonVisualDrawingPropsParser;
 import com.aspose.slides.internal.odf.OverridableElementData;
+import com.aspose.slides.internal.odf.PicElementBase;
 import com.aspose.slides.internal.odf.PictureParser;
 import com.aspose.slides.internal.odf.NvDrawingPropsParser;
 import com.aspose.slides.internal.odf.ShapePropertiesData;
@@ -164,6 +165,10 @@ class ShapeSerializer {
         if (((Shape)group).getParentCollection() == null && shapeTree.getNvGrpSpPr() != null) {
             shapeTree.getNvGrpSpPr().getCNvPr().setId(1L);
             shapeTree.getNvGrpSpPr().getCNvPr().setName("");
+            // Registered so that no shape of the slide is given the same id.
+            if (!context.getShapeIds().containsKey(group)) {
+                context.registerShapeId(group, 1L);
+            }
         }
 
         IShapeCollection shapes = group.getShapes();
@@ -204,9 +209,9 @@ class ShapeSerializer {
             ConnectorImporter.applyConnectorFrom((Connector)shape,
                     (ElementParserBase)adder.create("cxnSp").getElement(), exporter);
         } else if (shape instanceof AudioFrame) {
-            AudioFrameHelper.writeAudioFrame((AudioFrame)shape, addPicture(adder), exporter);
+            AudioFrameHelper.writeAudioFrame((AudioFrame)shape, (PictureParser)addPicture(adder), exporter);
         } else if (shape instanceof VideoFrame) {
-            VideoFrameHelper.updateVideoFrame((VideoFrame)shape, addPicture(adder), exporter);
+            VideoFrameHelper.updateVideoFrame((VideoFrame)shape, (PictureParser)addPicture(adder), exporter);
         } else if (shape instanceof PictureFrame) {
             PictureFrameConverter.readFromFrame((PictureFrame)shape, addPicture(adder), exporter);
         } else if (shape instanceof ZoomFrame) {
@@ -228,9 +233,15 @@ class ShapeSerializer {
         }
     }
 
-    private static PictureParser addPicture(NamedValue.Factory adder) {
-        AlternateContentPicElement holder = (AlternateContentPicElement)adder.create("pic").getElement();
-        return (PictureParser)holder.fallbackAddDelegate.create();
+    /**
+     * A slide's shape tree adds a picture in its alternate content holder; a chart drawing's group
+     * adds it bare.
+     */
+    private static PicElementBase addPicture(NamedValue.Factory adder) {
+        Object element = adder.create("pic").getValue();
+        return element instanceof AlternateContentPicElement
+                ? ((AlternateContentPicElement)element).fallbackAddDelegate.create()
+                : (PicElementBase)element;
     }
 
     private static GraphicFrameParser addGraphicFrame(NamedValue.Factory adder) {

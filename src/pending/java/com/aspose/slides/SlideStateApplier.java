@@ -38,7 +38,7 @@ class SlideStateApplier {
     static void applySlideState(SlideRenderState2 state, MasterRefGroup refValues) {
         state.setFillPaint(refValues.getFillPaint());
         state.setLinePaint(refValues.getLinePaint());
-        state.setShadowColor(refValues.getShadowColor());
+        state.setShadowColor(refValues.getOffsetsAtom());
     }
 
     public static void writeSlide(SlideNode target) {
@@ -81,7 +81,7 @@ class SlideStateApplier {
         // An existing shadow colour entry is updated in place. Otherwise the colour is stored as a
         // new value.
         if (hasLayout) {
-            ColorMapRecord shadowColor = masterRefs.getShadowColor();
+            ColorMapRecord shadowColor = masterRefs.getOffsetsAtom();
 
             if (shadowColor != null) {
                 shadowColor.setColor(slide.getRenderState().getShadowColor());

@@ -35,26 +35,26 @@ class SlideZoomSerializer {
         // on top.
         GraphicalObjectTransformer.applyShapeProperties(frame, graphicFrame, registry);
 
-        SlideZoomElementData zoomData = graphicFrame.getGraphic().getNvGraphicFramePr().getExtLst();
-        frame.getZoomId().setValue(zoomData.getSlideZoomObject().getZoomProperties().getSldId().getValue());
+        SlideZoomElementData zoomData = graphicFrame.getGraphic().getGraphicData().getSlideZoom();
+        frame.getZoomId().setValue(zoomData.getSlideZoomObject().getZoomProperties().getImageId());
         frame.setCId(zoomData.getSlideZoomObject().getCId());
         frame.setSldId(zoomData.getSlideZoomObject().getSldId());
-        frame.setTitle(zoomData.getSlideZoomObject().getZoomProperties().getTitle());
+        frame.setShowCaption(zoomData.getSlideZoomObject().getZoomProperties().isShowBg());
         frame.setReturnToParent(zoomData.getSlideZoomObject().getZoomProperties().getReturnToParent());
 
-        frame.setTransitionId(zoomData.getSlideZoomObject().getZoomProperties().getTransition());
+        frame.setTransitionId(zoomData.getSlideZoomObject().getZoomProperties().getImageType());
         // The stored duration is a time string, so it is parsed before being set.
         frame.setTransitionDuration(
             AnimationTimeLineReader.parseTime(
-                zoomData.getSlideZoomObject().getZoomProperties().getDuration()
+                zoomData.getSlideZoomObject().getZoomProperties().getTransitionDur()
             )
         );
 
-        PictureFillFormatXmlConverter.readXml(frame.getPictureFormat(), zoomData.getSlideZoomObject().getZoomProperties().getPicture(), registry.getHandler());
+        PictureFillFormatXmlConverter.readXml(frame.getPictureFormat(), zoomData.getSlideZoomObject().getZoomProperties().getBlipFill(), registry.getOwner());
 
-        ShapePropertiesData shapeProperties = zoomData.getSlideZoomObject().getZoomProperties().getShapeProperties();
+        ShapePropertiesData shapeProperties = zoomData.getSlideZoomObject().getZoomProperties().getSpPr();
 
-        FillFormatSerializer.readFillFormat(frame.getFillFormat(), shapeProperties.getFill(), registry.getHandler());
+        FillFormatSerializer.readFillFormat(frame.getFillFormat(), shapeProperties.getFill(), registry.getOwner());
 
         // The callback returns the frame's line format only when it is invoked. frame is final so
         // the anonymous classes can capture it.
@@ -69,7 +69,7 @@ class SlideZoomSerializer {
             public IEffectFormat invoke() {
                 return frame.getEffectFormat();
             }
-        }, shapeProperties.getEffect(), registry.getHandler());
+        }, shapeProperties.getEffect(), registry.getOwner());
     }
 
     /**
@@ -77,19 +77,19 @@ class SlideZoomSerializer {
      * namespaces are declared on the AlternateContent so both branches can use the prefixes.
      */
     public static void readZoomFrame(ZoomFrame frame, ContainerElement2 container, SlideContext slide) {
-        AlternateContentElement alternateContent = (AlternateContentElement) container.getChildren()
-                .createChild("AlternateContent").create();
+        AlternateContentElement alternateContent = (AlternateContentElement) container.getShapeAdder()
+                .create("AlternateContent").getElement();
         alternateContent.addNamespace("pslz", "http://schemas.microsoft.com/office/powerpoint/2016/slidezoom");
         alternateContent.addNamespace("mc", "http://schemas.openxmlformats.org/markup-compatibility/2006");
 
-        ChoiceElement choice = alternateContent.getChoiceFactory().getOrCreate();
-        choice.addChild("pslz");
+        ChoiceElement choice = alternateContent.getChoiceFactory().create();
+        choice.setRequires("pslz");
         GraphicFrameParser graphicFrame = (GraphicFrameParser) choice.getChildFactory()
-                .createChild("graphicFrame").create();
-        graphicFrame.getGraphic().getNvGraphicFramePr().setExtLst("http://schemas.microsoft.com/office/powerpoint/2016/slidezoom");
+                .create("graphicFrame").getElement();
+        graphicFrame.getGraphic().getGraphicData().setUri("http://schemas.microsoft.com/office/powerpoint/2016/slidezoom");
         writeZoomGraphicFrame(frame, graphicFrame, slide);
 
-        FallbackElement fallback = alternateContent.getFallbackFactory().getOrCreate();
+        FallbackElement fallback = alternateContent.getFallbackFactory().create();
         // The Fallback element is always created, but it gets a picture only when the handler's
         // export mode is 0.
         if (slide.getHandler().getExportMode() == 0) {
@@ -99,7 +99,7 @@ class SlideZoomSerializer {
 
     private static void writeZoomGraphicFrame(ZoomFrame frame, GraphicFrameParser graphicFrame, SlideContext slide) {
         PptxMediaExporter exporter = slide.getHandler();
-        SlideZoomObjectElementData zoomObject = graphicFrame.getGraphic().getNvGraphicFramePr().extLst.getOrCreate().getSlideZoomObject();
+        SlideZoomObjectElementData zoomObject = graphicFrame.getGraphic().getGraphicData().slideZoomElement.createSlideZoom().getSlideZoomObject();
         zoomObject.setSldId(frame.getSldId());
 
         // The mask reads cId as unsigned 32-bit, so any nonzero bit pattern, negative ints
@@ -110,7 +110,7 @@ class SlideZoomSerializer {
 
         zoomObject.getZoomProperties().setImageId(frame.getZoomId().getValue());
         zoomObject.getZoomProperties().setReturnToParent(frame.getReturnToParent());
-        zoomObject.getZoomProperties().setShowCaption(frame.getShowCaption());
+        zoomObject.getZoomProperties().setShowBg(frame.getShowCaption());
 
         // A NaN duration is replaced with 1.0 on the frame itself before it is formatted, so the
         // frame is changed by saving.
@@ -118,27 +118,27 @@ class SlideZoomSerializer {
             frame.setTransitionDuration(1.0f);
         }
 
-        zoomObject.getZoomProperties().setDuration(AnimationTimeLineReader.formatTime(frame.getTransitionDuration()));
-        zoomObject.getZoomProperties().setTransition(frame.getTransitionId());
+        zoomObject.getZoomProperties().setTransitionDur(AnimationTimeLineReader.formatTime(frame.getTransitionDuration()));
+        zoomObject.getZoomProperties().setImageType(frame.getTransitionId());
         // The image is registered with the exporter first, so the slide target can return a
         // relationship for it.
         com.aspose.slides.internal.opc.PackageItem image = exporter.getImagePart(frame.getPictureFormat().getPicture().getImage());
-        zoomObject.getZoomProperties().getPicture().getFillRect().getOrCreate().setRelId(exporter.getIdMap().getOrAddForPart(image).getId());
+        zoomObject.getZoomProperties().getBlipFill().getBlipAdder().add().setEmbedId(exporter.getIdMap().getOrAddForPart(image).getId());
         // 4294967295 (0xFFFFFFFF) stands for the default dpi
-        zoomObject.getZoomProperties().getPicture()
+        zoomObject.getZoomProperties().getBlipFill()
             .setDpi(frame.getPictureFormat().getDpi() == PictureFillFormatImpl.defaultInstance.getDpi() ? 4294967295L
                 : frame.getPictureFormat().getDpi() & 0xFFFFFFFFL);
 
         // The stretch fill rectangle is copied from the picture format's stretch settings.
-        StretchInfo stretch = (StretchInfo) zoomObject.getZoomProperties().getPicture().getBlipFill().createChild("stretch").create();
-        BoundsConverter.readBounds(frame.getPictureFormat().getStretch().getFillRect(), stretch.getFillRect());
-        ShapeSerializer.saveShapeStyle(frame, zoomObject.getZoomProperties().getShapeProperties(), exporter);
-        PresetGeometry2DElement geometry = (PresetGeometry2DElement) zoomObject.getZoomProperties().getShapeProperties().getGeometry()
-                .createChild("prstGeom").create();
+        StretchInfo stretch = (StretchInfo) zoomObject.getZoomProperties().getBlipFill().getFillModeAdder().create("stretch").getElement();
+        BoundsConverter.writeBounds(frame.getPictureFormat().getFillState().getEffectList(), stretch.getFillRectFactory());
+        ShapeSerializer.saveShapeStyle(frame, zoomObject.getZoomProperties().getSpPr(), exporter);
+        PresetGeometry2DElement geometry = (PresetGeometry2DElement) zoomObject.getZoomProperties().getSpPr().getGeometryFactory()
+                .create("prstGeom").getElement();
         // Uses the same preset geometry and empty avLst as the fallback picture in
         // writeZoomPicture.
         geometry.setPreset(5);
-        geometry.getAvLst().getOrCreate();
+        geometry.getAvLstDelegate().create();
         GraphicalObjectTransformer.writeShapeProperties(frame, graphicFrame, exporter);
     }
 
@@ -148,11 +148,11 @@ class SlideZoomSerializer {
      */
     private static void writeZoomPicture(final ZoomFrame frame, FallbackElement fallback, SlideContext slide) {
         final PptxMediaExporter exporter = slide.getHandler();
-        PicElementBase picture = (PicElementBase) fallback.getChildFactory().createChild("pic").create();
+        PicElementBase picture = (PicElementBase) fallback.getChildFactory().create("pic").getElement();
         NonVisualBase nonVisual = picture.getNvPicPr();
-        ShapeSerializer.loadShapeData(frame, nonVisual.getNvPr(), exporter);
-        ShapeSerializer.loadShapeInfo(frame, nonVisual.getCNvPr(), exporter);
-        HyperlinkElement2 hyperlink = nonVisual.getCNvPr().getOrCreate();
+        ShapeSerializer.saveShapeData(frame, nonVisual.getNvPr(), exporter);
+        ShapeSerializer.saveShapeInfo(frame, nonVisual.getCNvPr(), exporter);
+        HyperlinkElement2 hyperlink = nonVisual.getCNvPr().getHlinkClickFactory().create();
         // The slide relationship target is looked up in the exporter's slide id map, keyed by
         // frame.getSlideIndex().
         hyperlink.setRelId(exporter.getIdMap()
@@ -173,11 +173,11 @@ class SlideZoomSerializer {
         lock.setSelectLocked(true);
         lock.setShapeTypeLocked(true);
         lock.setSizeLocked(true);
-        ShapeLockSerializer.writeLocks(lock, nonVisual.getCNvPr().getExtLst());
+        PictureFrameLockConverter.readLocks(lock, nonVisual.getCNvPicPr().getPicLocksAdder());
         ShapeSerializer.saveShapeStyle(frame, picture.getSpPr(), exporter);
-        PresetGeometry2DElement geometry = (PresetGeometry2DElement) picture.getSpPr().getGeometry().createChild("prstGeom").create();
+        PresetGeometry2DElement geometry = (PresetGeometry2DElement) picture.getSpPr().getGeometryFactory().create("prstGeom").getElement();
         geometry.setPreset(5);
-        geometry.getAvLst().getOrCreate();
+        geometry.getAvLstDelegate().create();
         PictureFillFormatXmlConverter.writeXml(frame.getPictureFormat(), picture.getBlipFill(), exporter);
     }
 }

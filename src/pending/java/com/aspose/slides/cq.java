@@ -892,15 +892,15 @@ class cq {
 
 			// Vector images are rasterized at four times the target size.
 			if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(strokeImage, com.aspose.slides.internal.imaging3.RasterImage.class)) {
-				// On a canvas that is not u1, the image is rendered at the client location with
-				// four times its size. On a u1 canvas it is rendered at the origin from case__2()
-				// sizes.
-				if (!com.aspose.slides.internal.xmlnames.TypeCasts.if__4(int__2, u1.class)) {
+				// On a canvas that is not a raster renderer (Chart3DStyle), the image is rendered at
+				// the client location with four times its size. On a raster renderer it is rendered
+				// at the origin from the client sizes.
+				if (!com.aspose.slides.internal.xmlnames.TypeCasts.if__4(int__2, Chart3DStyle.class)) {
 					com.aspose.slides.internal.drawing2.FloatRectangle bounds = new com.aspose.slides.internal.drawing2.FloatRectangle(clientRect.getX(), clientRect.getY(), clientRect.getWidth() * 4, clientRect.getHeight() * 4);
 					strokeImage = com.aspose.slides.internal.of.while_.do__7(strokeBinary.getBytes(), bounds.cloneValue());
 					do__4().copyOriginalBoundsTo(new com.aspose.slides.internal.drawing2.FloatRectangle(0, 0, strokeImage.getWidth(), strokeImage.getHeight()));
 				} else {
-					((u1)int__2).while__2().final__2();
+					((Chart3DStyle)int__2).getGraphics().resetTransform();
 					float smoothFactor = 4;
 					com.aspose.slides.internal.drawing2.SizeF newSize = new com.aspose.slides.internal.drawing2.SizeF(clientRect.getSize().getWidth() * smoothFactor, clientRect.getSize().getHeight() * smoothFactor);
 					strokeImage = com.aspose.slides.internal.of.while_.do__7(strokeBinary.getBytes(), new com.aspose.slides.internal.drawing2.FloatRectangle(0, 0, newSize.getWidth(), newSize.getHeight()));
@@ -922,8 +922,8 @@ class cq {
 				clientRect.setY(clientRect.getY() + scaleY / 2f);
 			}
 
-			// The last argument records whether the canvas is of type interface_.
-			com.aspose.slides.internal.drawing2.TextureBrush textureBrush = com.aspose.slides.internal.o1.else_.do__11(strokeImage, strokeImageSmooth, strokeImageRect.copy(), com.aspose.slides.internal.xmlnames.TypeCasts.if__4(int__2, interface_.class));
+			// The last argument records whether the canvas is the page element renderer.
+			com.aspose.slides.internal.drawing2.TextureBrush textureBrush = com.aspose.slides.internal.o1.else_.do__11(strokeImage, strokeImageSmooth, strokeImageRect.copy(), com.aspose.slides.internal.xmlnames.TypeCasts.if__4(int__2, HyperlinkPortionRenderer.class));
 
 			if (com.aspose.slides.ms.System.ah.do__5(do__4().getRotation()) > 0.1) {
 				float offX = do__4().getCenter().getX();

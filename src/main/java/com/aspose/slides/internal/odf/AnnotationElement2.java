@@ -150,6 +150,44 @@ public class AnnotationElement2 extends ElementBase3
         writer.writeEndElement();
     }
 
+    public final String getType()
+    {
+        return this.type;
+    }
+
+    public final void setType(String value)
+    {
+        this.type = value;
+    }
+
+    public final String getEncoding()
+    {
+        return this.encoding;
+    }
+
+    public final void setEncoding(String value)
+    {
+        this.encoding = value;
+    }
+
+    /**
+     * Attributes other than type and encoding, in document order; written back as they are.
+     */
+    public final List<NamedValue> getAttributes()
+    {
+        return this.attributes;
+    }
+
+    public final String getContent()
+    {
+        return this.content;
+    }
+
+    public final void setContent(String value)
+    {
+        this.content = value;
+    }
+
     public static abstract class AnnotationAddHandler extends Delegate
     {
     }

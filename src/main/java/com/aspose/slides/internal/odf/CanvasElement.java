@@ -197,6 +197,36 @@ public class CanvasElement extends ElementBase3
 		writer.writeEndElement();
 	}
 
+	public final String getXmlId()
+	{
+		return this.xmlId;
+	}
+
+	public final void setXmlId(String value)
+	{
+		this.xmlId = value;
+	}
+
+	public final String getTraceFormatRef()
+	{
+		return this.traceFormatRef;
+	}
+
+	public final void setTraceFormatRef(String value)
+	{
+		this.traceFormatRef = value;
+	}
+
+	public final TraceFormat getTraceFormat()
+	{
+		return this.traceFormat;
+	}
+
+	public final TraceFormat.TraceFormatAppender getSetTraceFormatDelegate()
+	{
+		return this.traceFormatAppendHandler;
+	}
+
 	private void setTraceFormat(TraceFormat traceFormat)
 	{
 		this.traceFormat = traceFormat;

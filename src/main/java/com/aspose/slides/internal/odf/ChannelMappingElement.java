@@ -165,4 +165,44 @@ public class ChannelMappingElement extends ElementBase3
         }
         writer.writeEndElement();
     }
+
+    public final String getId()
+    {
+        return this.id;
+    }
+
+    public final void setId(String value)
+    {
+        this.id = value;
+    }
+
+    public final int getMappingType()
+    {
+        return this.mappingType;
+    }
+
+    public final void setMappingType(int value)
+    {
+        this.mappingType = value;
+    }
+
+    public final String getMappingRef()
+    {
+        return this.mappingRef;
+    }
+
+    public final void setMappingRef(String value)
+    {
+        this.mappingRef = value;
+    }
+
+    public final String getContent()
+    {
+        return this.content;
+    }
+
+    public final void setContent(String value)
+    {
+        this.content = value;
+    }
 }

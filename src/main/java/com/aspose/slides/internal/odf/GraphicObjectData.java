@@ -8,7 +8,8 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * The data of a graphic object (a:graphicData): its uri names the kind of object, and the content
  * is a chart (c:chart), a chart of the 2014 chart kinds (cx:chart), a table (a:tbl), a diagram
- * (dgm:relIds) or an OLE object (p:oleObj, also inside mc:AlternateContent). Other content is kept
+ * (dgm:relIds), an OLE object (p:oleObj, also inside mc:AlternateContent) or a slide zoom
+ * (pslz:sldZm). Other content is kept
  * as read and written back unchanged.
  */
 public class GraphicObjectData extends ElementBase3
@@ -18,6 +19,7 @@ public class GraphicObjectData extends ElementBase3
 	private static final String TABLE_URI = "http://schemas.openxmlformats.org/drawingml/2006/table";
 	private static final String DIAGRAM_URI = "http://schemas.openxmlformats.org/drawingml/2006/diagram";
 	private static final String OLE_URI = "http://schemas.openxmlformats.org/presentationml/2006/ole";
+	private static final String SLIDE_ZOOM_URI = "http://schemas.microsoft.com/office/powerpoint/2016/slidezoom";
 
 	private String uri;
 	private RelationshipIdElement3 chart;
@@ -25,6 +27,7 @@ public class GraphicObjectData extends ElementBase3
 	private TableElementData table;
 	private DiagramRelIdData relIdsElement;
 	private OleObjectAlternate alternate;
+	private SlideZoomElementData slideZoom;
 	private List<AnyElement> others;
 
 	/** Creates the c:chart content. */
@@ -37,6 +40,8 @@ public class GraphicObjectData extends ElementBase3
 	public DiagramRelIdData.Factory relIds;
 	/** Creates the OLE object content. */
 	public OleObjectAlternate.Factory alternateFactory;
+	/** Creates the pslz:sldZm content. */
+	public SlideZoomElementData.SlideZoomAdder slideZoomElement;
 
 	public GraphicObjectData(XmlReader reader)
 	{
@@ -107,6 +112,10 @@ public class GraphicObjectData extends ElementBase3
 					reader.skip();
 					next = true;
 				}
+			}
+			else if ("sldZm".equals(localName))
+			{
+				slideZoom = new SlideZoomElementData(reader);
 			}
 			else if ("AlternateContent".equals(localName) || "Choice".equals(localName) || "Fallback".equals(localName))
 			{
@@ -211,6 +220,22 @@ public class GraphicObjectData extends ElementBase3
 				return alternate;
 			}
 		};
+		slideZoomElement = new SlideZoomElementData.SlideZoomAdder()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "GraphicObjectData.AddSlideZoom()";
+			}
+
+			@Override
+			public SlideZoomElementData createSlideZoom()
+			{
+				uri = SLIDE_ZOOM_URI;
+				slideZoom = new SlideZoomElementData();
+				return slideZoom;
+			}
+		};
 	}
 
 	@Override
@@ -220,7 +245,7 @@ public class GraphicObjectData extends ElementBase3
 
 	/**
 	 * Writes a:graphicData with its uri and the content that is set, in the order chart, chartEx,
-	 * table, diagram, OLE object, then the content kept as read.
+	 * table, diagram, OLE object, slide zoom, then the content kept as read.
 	 */
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
@@ -238,6 +263,8 @@ public class GraphicObjectData extends ElementBase3
 			relIdsElement.writeElement("dgm", writer, "relIds");
 		if (alternate != null)
 			alternate.writeElement("p", writer, "oleObj");
+		if (slideZoom != null)
+			slideZoom.writeElement("pslz", writer, "sldZm");
 		for (int i = 0; i < others.size(); i++)
 			others.get_Item(i).writeElement("", writer, "");
 		writer.writeEndElement();
@@ -247,6 +274,11 @@ public class GraphicObjectData extends ElementBase3
 	public final String getUri()
 	{
 		return uri;
+	}
+
+	public final void setUri(String value)
+	{
+		uri = value;
 	}
 
 	public final RelationshipIdElement3 getChart()
@@ -272,5 +304,10 @@ public class GraphicObjectData extends ElementBase3
 	public final OleObjectAlternate getAlternate()
 	{
 		return alternate;
+	}
+
+	public final SlideZoomElementData getSlideZoom()
+	{
+		return slideZoom;
 	}
 }

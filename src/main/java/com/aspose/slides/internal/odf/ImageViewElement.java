@@ -223,6 +223,20 @@ public class ImageViewElement extends ElementBase3 {
     }
 
 
+    /**
+     * The id as written: the GUID text in upper case, wrapped in braces.
+     */
+    public final String getImageId() {
+        return com.aspose.slides.ms.System.StringHelper.concat4("{", com.aspose.slides.ms.System.StringHelper.toUpper(com.aspose.slides.ms.System.Xml.XmlValueConverter.guidToString(shapeId.copy())), "}");
+    }
+
+    /**
+     * Parses the GUID text (with or without braces) into the existing shapeId.
+     */
+    public final void setImageId(String value) {
+        new com.aspose.slides.ms.System.Guid(value).copyTo(shapeId);
+    }
+
     public final boolean getReturnToParent() {
         return returnToParent;
     }

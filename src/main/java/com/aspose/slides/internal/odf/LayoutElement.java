@@ -242,5 +242,6 @@ public class LayoutElement extends ElementBase3
 	 */
 	public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
 	{
+		public abstract void apply(LayoutElement value);
 	}
 }

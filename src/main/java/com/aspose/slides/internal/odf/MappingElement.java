@@ -164,6 +164,36 @@ public class MappingElement extends ElementBase3
 		writer.writeEndElement();
 	}
 
+	public final String getXmlId()
+	{
+		return this.xmlId;
+	}
+
+	public final void setXmlId(String value)
+	{
+		this.xmlId = value;
+	}
+
+	public final boolean isInvertible()
+	{
+		return this.invertible;
+	}
+
+	public final void setInvertible(boolean value)
+	{
+		this.invertible = value;
+	}
+
+	public final ChannelMappingElement getMapping()
+	{
+		return this.mapping;
+	}
+
+	public final void setMapping(ChannelMappingElement value)
+	{
+		this.mapping = value;
+	}
+
 	public static abstract class MappingElementAddHandler extends Delegate
 	{
 	}

@@ -198,5 +198,6 @@ public class NumberFormat extends ElementBase3
 	 */
 	public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
 	{
+		public abstract void apply(NumberFormat value);
 	}
 }

@@ -134,6 +134,46 @@ public class TraceView extends ElementBase3 {
 		writer.writeEndElement();
 	}
 
+	public final String getXmlId()
+	{
+		return this.xmlId;
+	}
+
+	public final void setXmlId(String value)
+	{
+		this.xmlId = value;
+	}
+
+	public final String getTraceDataRef()
+	{
+		return this.traceDataRef;
+	}
+
+	public final void setTraceDataRef(String value)
+	{
+		this.traceDataRef = value;
+	}
+
+	public final String getFrom()
+	{
+		return this.from;
+	}
+
+	public final void setFrom(String value)
+	{
+		this.from = value;
+	}
+
+	public final String getTo()
+	{
+		return this.to;
+	}
+
+	public final void setTo(String value)
+	{
+		this.to = value;
+	}
+
 	public static abstract class TraceViewAdder extends Delegate {
 	}
 

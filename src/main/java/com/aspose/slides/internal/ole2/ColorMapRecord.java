@@ -30,6 +30,15 @@ public class ColorMapRecord extends RecordAtom
 		return colors;
 	}
 
+	/** Takes the eight color values of the other scheme. */
+	public final void setColor(ColorMapRecord source)
+	{
+		for (int i = 0; i < 8; i++)
+		{
+			colors.set_Item(i, source.colors.get_Item(i));
+		}
+	}
+
 	@Override
 	protected void readData(BinaryReader reader)
 	{

@@ -79,7 +79,7 @@ public final class CssValueParser
 			// Short form repeats each digit: "#abc" gives 0xabc, so R = 16*10+10 = 170 (0xAA).
 			if (pos - h0 <= 3)
 			{
-				int rgb = ByteBoxing.parseIntRadix(StringHelper.substring(text, h0, pos - h0), 16);
+				int rgb = ByteBoxing.toInt32Radix(StringHelper.substring(text, h0, pos - h0), 16);
 
 				int rgb1 = (rgb & 0xf00) >> 8;
 				result.setR((byte)(16 * rgb1 + rgb1));
@@ -95,7 +95,7 @@ public final class CssValueParser
 				// Alpha is forced to opaque: "ff0000" becomes 0xFFFF0000. Four or five digits are
 				// read as the same number, so "1234" becomes 0xFF001234.
 				long ce = ByteBoxing.parseLongRadix(StringHelper.substring(text, h0, pos - h0), 16) | 0xFF000000L;
-				result.setColor(ArgbColor.fromArgb(ArgbColor.normalizeArgb((int) ce)));
+				result.setColor(ArgbColor.fromArgb(ArgbColor.normalizeArgb((int) ce)).toAwtColor());
 			}
 			else
 			{
@@ -496,7 +496,7 @@ public final class CssValueParser
 				int g = level - (cv.getGreen() & 0xFF);
 				int b = level - (cv.getBlue() & 0xFF);
 				cv = ArgbColor.fromRgb(r, g, b);
-				result.setColor(ArgbColor.fromArgb(cv.toColorValue()));
+				result.setColor(ArgbColor.fromArgb(cv.toColorValue()).toAwtColor());
 				break;
 			}
 
@@ -518,7 +518,7 @@ public final class CssValueParser
 				g = ((cv.getGreen() & 0xFF) < level ? 0 : 255);
 				b = ((cv.getBlue() & 0xFF) < level ? 0 : 255);
 				cv = ArgbColor.fromRgb(r, g, b);
-				result.setColor(ArgbColor.fromArgb(cv.toColorValue()));
+				result.setColor(ArgbColor.fromArgb(cv.toColorValue()).toAwtColor());
 				break;
 			}
 
@@ -537,7 +537,7 @@ public final class CssValueParser
 				g = ((cv.getGreen() & 0xFF) < 128 ? (cv.getGreen() & 0xFF) + 128 : (cv.getGreen() & 0xFF) - 128);
 				b = ((cv.getBlue() & 0xFF) < 128 ? (cv.getBlue() & 0xFF) + 128 : (cv.getBlue() & 0xFF) - 128);
 				cv = ArgbColor.fromRgb(r, g, b);
-				result.setColor(ArgbColor.fromArgb(cv.toColorValue()));
+				result.setColor(ArgbColor.fromArgb(cv.toColorValue()).toAwtColor());
 				break;
 
 			default:

@@ -96,11 +96,11 @@ public class EntityTypes extends ElementBase3
 		try
 		{
 			while (iterator.hasNext())
-				writeValue("cx", w, "entityType", GeoLocationTypes.formatGeoType(com.aspose.slides.internal.xmlnames.TypeOps.unbox(iterator.next(), int.class).intValue()), false);
+				writeTextElement("cx", w, "entityType", GeoLocationTypes.formatGeoType(com.aspose.slides.internal.xmlnames.TypeCasts.unbox(iterator.next(), int.class).intValue()), false);
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.xmlnames.TypeOps.isInstanceOf(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
 		w.endElement();

@@ -113,7 +113,7 @@ public class GeoDataEntityQueryResults extends ElementBase3
 		{
 			// The iterator is disposed only if it implements IDisposable. This still happens when
 			// writing an item throws.
-			if (com.aspose.slides.internal.xmlnames.TypeOps.isInstanceOf(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
 		w.endElement();
