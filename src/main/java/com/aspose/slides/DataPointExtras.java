@@ -26,4 +26,15 @@ class DataPointExtras {
     final void setExtensionList(ElementBase2 value) {
         extensionList = value;
     }
+
+    /** The extension list of the point as read from a chart-extension (cx) part. */
+    private com.aspose.slides.internal.odf.ExtensionListElement2 chartExExtensionList;
+
+    final com.aspose.slides.internal.odf.ExtensionListElement2 getChartExExtensionList() {
+        return chartExExtensionList;
+    }
+
+    final void setChartExExtensionList(com.aspose.slides.internal.odf.ExtensionListElement2 value) {
+        chartExExtensionList = value;
+    }
 }

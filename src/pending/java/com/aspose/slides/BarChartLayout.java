@@ -181,13 +181,13 @@ class BarChartLayout
 		{
 			// On a reversed axis zero is measured from the other end. With the same numbers this
 			// gives 10 + 150 = 160.
-			zeroCoord = layout.getSeriesWall().getValueStart() + (float)SystemMath.abs(valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getHeight();
+			zeroCoord = layout.getSeriesWall().getX() + (float)SystemMath.abs(valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getHeight();
 		}
 		else
 		{
 			// Zero sits (-min)/(max - min) of the height past the value start. Example: axis
 			// -50..150, height 200, value start 10 gives 10 + 200 - 150 = 60.
-			zeroCoord = layout.getSeriesWall().getValueStart() + layout.getSeriesWall().getHeight() - ((float)valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getHeight());
+			zeroCoord = layout.getSeriesWall().getX() + layout.getSeriesWall().getHeight() - ((float)valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getHeight());
 		}
 		// date category axis
 		if (layout.getPrimaryAxis().getAxis().getCategoryAxisType() == 1)
@@ -234,7 +234,7 @@ class BarChartLayout
 				// value and to goes in holding 0; both are read back after the call.
 				double[] dblFrom = new double[] { dpv };
 				double[] dblTo = new double[] { from };
-				boolean success = ChartMath.computeStackBounds(dblFrom, dblTo, chartSeries, j, idx, valueAxis.getMaxValue(), valueAxis.getMinValue());
+				boolean success = ChartMath.distributeAdjustment(dblFrom, dblTo, chartSeries, j, idx, valueAxis.getMaxValue(), valueAxis.getMinValue());
 				from = dblFrom[0];
 				to = dblTo[0];
 				// When the stack bounds cannot be computed, the point gets neither a shape nor a
@@ -262,10 +262,10 @@ class BarChartLayout
 					{
 						startCoord = zeroCoord + (toCoord - fromCoord);
 						// keep the segment start inside the plot area
-						if (startCoord < layout.getSeriesWall().getValueStart())
+						if (startCoord < layout.getSeriesWall().getX())
 						{
-							barHeight -= layout.getSeriesWall().getValueStart() - startCoord;
-							startCoord = layout.getSeriesWall().getValueStart();
+							barHeight -= layout.getSeriesWall().getX() - startCoord;
+							startCoord = layout.getSeriesWall().getX();
 						}
 					}
 					// The slot stores x as start, startCoord as extent, the signed length as size
@@ -335,7 +335,7 @@ class BarChartLayout
 				double to = 0;
 				double[] dblFrom = new double[] { dpv };
 				double[] dblTo = new double[] { from };
-				boolean success = ChartMath.computeStackBounds(dblFrom, dblTo, chartSeries, j, idx, valueAxis.getMaxValue(), valueAxis.getMinValue());
+				boolean success = ChartMath.distributeAdjustment(dblFrom, dblTo, chartSeries, j, idx, valueAxis.getMaxValue(), valueAxis.getMinValue());
 				from = dblFrom[0];
 				to = dblTo[0];
 				if (success)
@@ -382,13 +382,13 @@ class BarChartLayout
 		float zeroCoord = 0f; // plot zero value coordinate
 		if (valueAxis.getAxis().isPlotOrderReversed())
 		{
-			zeroCoord = layout.getSeriesWall().getValueStart() + (float)SystemMath.abs(valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getHeight();
+			zeroCoord = layout.getSeriesWall().getX() + (float)SystemMath.abs(valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getHeight();
 		}
 		else
 		{
 			// With a normal percent axis zero sits |min|/(max - min) of the height past the value
 			// start. An axis of 0..100 puts zero at the value start.
-			zeroCoord = layout.getSeriesWall().getValueStart() + (float)SystemMath.abs(valueAxis.getMinValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getHeight();
+			zeroCoord = layout.getSeriesWall().getX() + (float)SystemMath.abs(valueAxis.getMinValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getHeight();
 		}
 		// date category axis
 		if (layout.getPrimaryAxis().getAxis().getCategoryAxisType() == 1)
@@ -424,7 +424,7 @@ class BarChartLayout
 				}
 				// The category total must be non-zero, because it divides the percent coordinates
 				// below.
-				double total = ChartMath.computeCategoryTotal(chartSeries, idx);
+				double total = ChartMath.sumValuesAt(chartSeries, idx);
 				// percentages need a non-zero category total
 				if (total != 0)
 				{
@@ -434,7 +434,7 @@ class BarChartLayout
 					double toPercent = from;
 					double[] dblFromPercent = new double[] { fromPercent };
 					double[] dblToPercent = new double[] { toPercent };
-					boolean success = ChartMath.computePercentStackBounds(dblFromPercent, dblToPercent, chartSeries, j, idx, total, valueAxis);
+					boolean success = ChartMath.distributeWithLimits(dblFromPercent, dblToPercent, chartSeries, j, idx, total, valueAxis);
 					fromPercent = dblFromPercent[0];
 					toPercent = dblToPercent[0];
 					if (success)
@@ -510,7 +510,7 @@ class BarChartLayout
 				{
 					continue;
 				}
-				double total = ChartMath.computeCategoryTotal(chartSeries, idx);
+				double total = ChartMath.sumValuesAt(chartSeries, idx);
 				if (total != 0)
 				{
 					// x start and x end positions
@@ -519,7 +519,7 @@ class BarChartLayout
 					double toPercent = from;
 					double[] dblFromPercent = new double[] { fromPercent };
 					double[] dblToPercent = new double[] { toPercent };
-					boolean success = ChartMath.computePercentStackBounds(dblFromPercent, dblToPercent, chartSeries, j, idx, total, valueAxis);
+					boolean success = ChartMath.distributeWithLimits(dblFromPercent, dblToPercent, chartSeries, j, idx, total, valueAxis);
 					fromPercent = dblFromPercent[0];
 					toPercent = dblToPercent[0];
 					if (success)
@@ -639,7 +639,7 @@ class BarChartLayout
 			{
 				q = 3;
 			}
-			BarChartRenderer.projectPoint(layout, x, extent, depth, q).copyTo(labelBounds);
+			BarChartRenderer.computeCornerPoint(layout, x, extent, depth, q).copyTo(labelBounds);
 		}
 		else
 		{
@@ -651,10 +651,10 @@ class BarChartLayout
 			{
 				q = 2;
 			}
-			BarChartRenderer.projectPoint(layout, x, 2 * (barEndY - zeroCoordY), depth, q).copyTo(labelBounds);
+			BarChartRenderer.computeCornerPoint(layout, x, 2 * (barEndY - zeroCoordY), depth, q).copyTo(labelBounds);
 		}
 
-		PointD referencePoint = BarChartRenderer.projectPoint(layout, x, 1, depth, 0).copy();
+		PointD referencePoint = BarChartRenderer.computeCornerPoint(layout, x, 1, depth, 0).copy();
 		// Labels are centred across the bar and its depth offset. Example: bar width 20, depth 10,
 		// rotation 30 degrees give h = 5 and a shift of 12.5 from the reference point.
 		float h = depth * (float)SystemMath.sin(layout.getRotationX2() * 3.141592653589793 / 180.0);
@@ -671,11 +671,11 @@ class BarChartLayout
 		float zeroCoordY = layout.getSeriesWall().getCenterX();
 		if (segmentCenter <= zeroCoordY)
 		{
-			return BarChartRenderer.projectPoint(layout, x - barWidth / 2.0f, 2 * (zeroCoordY - segmentCenter), depth, 0);
+			return BarChartRenderer.computeCornerPoint(layout, x - barWidth / 2.0f, 2 * (zeroCoordY - segmentCenter), depth, 0);
 		}
 		else
 		{
-			return BarChartRenderer.projectPoint(layout, x - barWidth / 2.0f, 2 * (segmentCenter - zeroCoordY), depth, 1);
+			return BarChartRenderer.computeCornerPoint(layout, x - barWidth / 2.0f, 2 * (segmentCenter - zeroCoordY), depth, 1);
 		}
 	}
 
@@ -729,7 +729,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.computeValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					// For stacked series dpv is the stack end value, so the cross-section tapers
@@ -761,7 +761,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeStackedValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax, layout);
+					BarChartRenderer.computeStackedValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax, layout);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -781,7 +781,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.computeValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -799,7 +799,7 @@ class BarChartLayout
 				{
 					// Outside stacked types the start ratio comes from computeConeGap while the
 					// face at startY keeps full size.
-					startRatio = (float)BarChartRenderer.computeConeGap(point, layout);
+					startRatio = (float)BarChartRenderer.computeValueRatio(point, layout);
 					endRatio = 1.0;
 				}
 				applyCylinderShape(point, layout, x, barWidth, depth, zeroCoord, barHeight, (float)startRatio, (float)endRatio);
@@ -822,7 +822,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.computeValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -849,7 +849,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeStackedValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax, layout);
+					BarChartRenderer.computeStackedValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax, layout);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -869,7 +869,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.computeValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -885,7 +885,7 @@ class BarChartLayout
 				}
 				else
 				{
-					startRatio = (float)BarChartRenderer.computeConeGap(point, layout);
+					startRatio = (float)BarChartRenderer.computeValueRatio(point, layout);
 					endRatio = 1.0;
 				}
 				applyBoxShape(point, layout, x, barWidth, depth, zeroCoord, barHeight, (float)startRatio, (float)endRatio);
@@ -926,20 +926,20 @@ class BarChartLayout
 				// and both shape helpers use the same doubling and pick the mode from the same
 				// side test, so their coordinates agree.
 				float barHeight = 2 * (zeroCoordY - segmentStart);
-				BarChartRenderer.projectPoint(layout, idx, barHeight, barAdvance, 0).copyTo(dp[i]);
+				BarChartRenderer.computeCornerPoint(layout, idx, barHeight, barAdvance, 0).copyTo(dp[i]);
 				dp[i + 4].setX(dp[i].getX());
 				dp[i + 4].setY(dp[i].getY() - barWidthl);
-				BarChartRenderer.projectPoint(layout, idx, barHeight, barAdvance, 3).copyTo(dp[i + start]);
+				BarChartRenderer.computeCornerPoint(layout, idx, barHeight, barAdvance, 3).copyTo(dp[i + start]);
 				dp[i + start + 4].setX(dp[i + start].getX());
 				dp[i + start + 4].setY(dp[i + start].getY() - barWidthl);
 			}
 			else
 			{
 				float barHeight = 2 * (segmentStart - zeroCoordY);
-				BarChartRenderer.projectPoint(layout, idx, barHeight, barAdvance, 1).copyTo(dp[i]);
+				BarChartRenderer.computeCornerPoint(layout, idx, barHeight, barAdvance, 1).copyTo(dp[i]);
 				dp[i + 4].setX(dp[i].getX());
 				dp[i + 4].setY(dp[i].getY() - barWidthl);
-				BarChartRenderer.projectPoint(layout, idx, barHeight, barAdvance, 2).copyTo(dp[i + start]);
+				BarChartRenderer.computeCornerPoint(layout, idx, barHeight, barAdvance, 2).copyTo(dp[i + start]);
 				dp[i + start + 4].setX(dp[i + start].getX());
 				dp[i + start + 4].setY(dp[i + start].getY() - barWidthl);
 			}
@@ -1013,19 +1013,19 @@ class BarChartLayout
 				float barHeight = 2 * (zeroCoordY - centerY);
 				if (!barPoints.containsKey(180 - i))
 				{
-					barPoints.addItem(180 - i, BarChartRenderer.projectPoint(layout, lowCenterY, barHeight, barAdvance, q).copy());
+					barPoints.addItem(180 - i, BarChartRenderer.computeCornerPoint(layout, lowCenterY, barHeight, barAdvance, q).copy());
 				}
 				if (!barPoints.containsKey(180 + i))
 				{
-					barPoints.addItem(180 + i, BarChartRenderer.projectPoint(layout, highCenterY, barHeight, barAdvance, q).copy());
+					barPoints.addItem(180 + i, BarChartRenderer.computeCornerPoint(layout, highCenterY, barHeight, barAdvance, q).copy());
 				}
 				if (!barPoints.containsKey(i))
 				{
-					barPoints.addItem(i, BarChartRenderer.projectPoint(layout, lowCenterY, barHeight, barAdvance, q + 3).copy());
+					barPoints.addItem(i, BarChartRenderer.computeCornerPoint(layout, lowCenterY, barHeight, barAdvance, q + 3).copy());
 				}
 				if (!barPoints.containsKey(360 - i))
 				{
-					barPoints.addItem(360 - i, BarChartRenderer.projectPoint(layout, highCenterY, barHeight, barAdvance, q + 3).copy());
+					barPoints.addItem(360 - i, BarChartRenderer.computeCornerPoint(layout, highCenterY, barHeight, barAdvance, q + 3).copy());
 				}
 
 			}
@@ -1035,19 +1035,19 @@ class BarChartLayout
 				float barHeight = 2 * (centerY - zeroCoordY);
 				if (!barPoints.containsKey(180 - i))
 				{
-					barPoints.addItem(180 - i, BarChartRenderer.projectPoint(layout, lowCenterY, barHeight, barAdvance, q).copy());
+					barPoints.addItem(180 - i, BarChartRenderer.computeCornerPoint(layout, lowCenterY, barHeight, barAdvance, q).copy());
 				}
 				if (!barPoints.containsKey(180 + i))
 				{
-					barPoints.addItem(180 + i, BarChartRenderer.projectPoint(layout, highCenterY, barHeight, barAdvance, q).copy());
+					barPoints.addItem(180 + i, BarChartRenderer.computeCornerPoint(layout, highCenterY, barHeight, barAdvance, q).copy());
 				}
 				if (!barPoints.containsKey(i))
 				{
-					barPoints.addItem(i, BarChartRenderer.projectPoint(layout, lowCenterY, barHeight, barAdvance, q + 1).copy());
+					barPoints.addItem(i, BarChartRenderer.computeCornerPoint(layout, lowCenterY, barHeight, barAdvance, q + 1).copy());
 				}
 				if (!barPoints.containsKey(360 - i))
 				{
-					barPoints.addItem(360 - i, BarChartRenderer.projectPoint(layout, highCenterY, barHeight, barAdvance, q + 1).copy());
+					barPoints.addItem(360 - i, BarChartRenderer.computeCornerPoint(layout, highCenterY, barHeight, barAdvance, q + 1).copy());
 				}
 			}
 
@@ -1061,19 +1061,19 @@ class BarChartLayout
 				float barHeight = 2 * (zeroCoordY - endCenterY);
 				if (!barPointsl.containsKey(180 - i))
 				{
-					barPointsl.addItem(180 - i, BarChartRenderer.projectPoint(layout, lowCenterY, barHeight, barAdvance, q).copy());
+					barPointsl.addItem(180 - i, BarChartRenderer.computeCornerPoint(layout, lowCenterY, barHeight, barAdvance, q).copy());
 				}
 				if (!barPointsl.containsKey(180 + i))
 				{
-					barPointsl.addItem(180 + i, BarChartRenderer.projectPoint(layout, highCenterY, barHeight, barAdvance, q).copy());
+					barPointsl.addItem(180 + i, BarChartRenderer.computeCornerPoint(layout, highCenterY, barHeight, barAdvance, q).copy());
 				}
 				if (!barPointsl.containsKey(i))
 				{
-					barPointsl.addItem(i, BarChartRenderer.projectPoint(layout, lowCenterY, barHeight, barAdvance, q + 3).copy());
+					barPointsl.addItem(i, BarChartRenderer.computeCornerPoint(layout, lowCenterY, barHeight, barAdvance, q + 3).copy());
 				}
 				if (!barPointsl.containsKey(360 - i))
 				{
-					barPointsl.addItem(360 - i, BarChartRenderer.projectPoint(layout, highCenterY, barHeight, barAdvance, q + 3).copy());
+					barPointsl.addItem(360 - i, BarChartRenderer.computeCornerPoint(layout, highCenterY, barHeight, barAdvance, q + 3).copy());
 				}
 			}
 			else
@@ -1082,19 +1082,19 @@ class BarChartLayout
 				float barHeight = 2 * (endCenterY - zeroCoordY);
 				if (!barPointsl.containsKey(180 - i))
 				{
-					barPointsl.addItem(180 - i, BarChartRenderer.projectPoint(layout, lowCenterY, barHeight, barAdvance, q).copy());
+					barPointsl.addItem(180 - i, BarChartRenderer.computeCornerPoint(layout, lowCenterY, barHeight, barAdvance, q).copy());
 				}
 				if (!barPointsl.containsKey(180 + i))
 				{
-					barPointsl.addItem(180 + i, BarChartRenderer.projectPoint(layout, highCenterY, barHeight, barAdvance, q).copy());
+					barPointsl.addItem(180 + i, BarChartRenderer.computeCornerPoint(layout, highCenterY, barHeight, barAdvance, q).copy());
 				}
 				if (!barPointsl.containsKey(i))
 				{
-					barPointsl.addItem(i, BarChartRenderer.projectPoint(layout, lowCenterY, barHeight, barAdvance, q + 1).copy());
+					barPointsl.addItem(i, BarChartRenderer.computeCornerPoint(layout, lowCenterY, barHeight, barAdvance, q + 1).copy());
 				}
 				if (!barPointsl.containsKey(360 - i))
 				{
-					barPointsl.addItem(360 - i, BarChartRenderer.projectPoint(layout, highCenterY, barHeight, barAdvance, q + 1).copy());
+					barPointsl.addItem(360 - i, BarChartRenderer.computeCornerPoint(layout, highCenterY, barHeight, barAdvance, q + 1).copy());
 				}
 			}
 		}
@@ -1263,13 +1263,13 @@ class BarChartLayout
 			{
 				point.addShadedShape(cnew, 0.7f);
 				point.addShape(cnew);
-				BarChartRenderer.addConeGradient(point, topPointIndex, bottomPointIndex, barPoints);
+				BarChartRenderer.drawArcSegment(point, topPointIndex, bottomPointIndex, barPoints);
 			}
 			else if (deltaHeight < 0)
 			{
 				point.addShadedShape(c, 0);
 				point.addShape(c);
-				BarChartRenderer.addConeGradient(point, topPointIndex, bottomPointIndex, barPointsl);
+				BarChartRenderer.drawArcSegment(point, topPointIndex, bottomPointIndex, barPointsl);
 			}
 			else
 			{

@@ -8,7 +8,7 @@ class DataPointFormats {
         }
 
         FormatApplier.readFormat(pt.getFormat(), dataPoint.getSpPr(), loadState);
-        ((ChartDataPoint)pt).getDataPointLayout().applyExtLst(dataPoint.getExtLst());
+        ((ChartDataPoint)pt).getExtras().setChartExExtensionList(dataPoint.getExtLst());
     }
 
     public static void applyPointFormatAt(IChartDataPoint pt, com.aspose.slides.internal.odf.DataPointElement.Getter dTable, long index, PptxMediaExporter exporter) {
@@ -19,7 +19,7 @@ class DataPointFormats {
         ChartDataPoint dataPoint = (ChartDataPoint)pt;
         com.aspose.slides.internal.odf.DataPointElement dp = dTable.get();
         dp.setIdx(index);
-        dp.getExtLstSetter().set(dataPoint.getDataPointLayout().getLayoutFormat());
+        dp.getExtLstSetter().apply(dataPoint.getExtras().getChartExExtensionList());
 
         FormatApplier.writeFormat(pt.getFormat(), dp.getSpPrAdder(), exporter, null, false);
     }

@@ -123,13 +123,13 @@ class LayerCollection extends ValueBase {
                     }
 
                     // Series index is passed one-based, together with the series count.
-                    PointD[] pointA2 = BarChartRenderer.createBarSegment(bottom, 0.0F, front2, barWidth2,
+                    PointD[] pointA2 = BarChartRenderer.computeStackedCorners(bottom, 0.0F, front2, barWidth2,
                             seriesIndex4 + 1, seriesList.size(), chartAxisModelX2);
                     // For each category, origins2 receives the zero segment and then the value
                     // segment; applyLabelStyles reads them as pairs.
                     origins2.addItem(pointA2);
 
-                    PointD[] pointB2 = BarChartRenderer.createBarSegment(bottom, bBarHeight, front2, barWidth2,
+                    PointD[] pointB2 = BarChartRenderer.computeStackedCorners(bottom, bBarHeight, front2, barWidth2,
                             seriesIndex4 + 1, seriesList.size(), chartAxisModelX2);
                     origins2.addItem(pointB2);
 
@@ -157,7 +157,7 @@ class LayerCollection extends ValueBase {
                 applyLabelStyles(chartAxisModelX2, lastPointDraw2, origins2);
                 origins2.clear();
 
-                BarChartRenderer.applyElementStyles(styles2, chartAxisModelX2);
+                BarChartRenderer.positionLabels(styles2, chartAxisModelX2);
                 styles2.clear();
             }
         } else if (chartAxisModelX2.getRotationY2() >= 90 && chartAxisModelX2.getRotationY2() < 180
@@ -206,11 +206,11 @@ class LayerCollection extends ValueBase {
                         bBarHeight = -bBarHeight;
                     }
 
-                    PointD[] pointA2 = BarChartRenderer.createBarSegment(bottom, 0.0F, front2, barWidth2,
+                    PointD[] pointA2 = BarChartRenderer.computeStackedCorners(bottom, 0.0F, front2, barWidth2,
                             seriesIndex4 + 1, seriesList.size(), chartAxisModelX2);
                     origins2.addItem(pointA2);
 
-                    PointD[] pointB2 = BarChartRenderer.createBarSegment(bottom, bBarHeight, front2, barWidth2,
+                    PointD[] pointB2 = BarChartRenderer.computeStackedCorners(bottom, bBarHeight, front2, barWidth2,
                             seriesIndex4 + 1, seriesList.size(), chartAxisModelX2);
                     origins2.addItem(pointB2);
 
@@ -233,7 +233,7 @@ class LayerCollection extends ValueBase {
                 applyLabelStyles(chartAxisModelX2, lastPointDraw2, origins2);
                 origins2.clear();
 
-                BarChartRenderer.applyElementStyles(styles2, chartAxisModelX2);
+                BarChartRenderer.positionLabels(styles2, chartAxisModelX2);
                 styles2.clear();
             }
         }
@@ -318,11 +318,11 @@ class LayerCollection extends ValueBase {
                         bBarHeight = -bBarHeight;
                     }
 
-                    PointD[] pointA2 = BarChartRenderer.createBarSegment(bottom, 0.0F, front2, barWidth2,
+                    PointD[] pointA2 = BarChartRenderer.computeStackedCorners(bottom, 0.0F, front2, barWidth2,
                             seriesIndex4 + 1, seriesList2.size(), chartAxisModelX2);
                     origins2.addItem(pointA2);
 
-                    PointD[] pointB2 = BarChartRenderer.createBarSegment(bottom, bBarHeight, front2, barWidth2,
+                    PointD[] pointB2 = BarChartRenderer.computeStackedCorners(bottom, bBarHeight, front2, barWidth2,
                             seriesIndex4 + 1, seriesList2.size(), chartAxisModelX2);
                     origins2.addItem(pointB2);
 
@@ -345,7 +345,7 @@ class LayerCollection extends ValueBase {
                 applyLabelStyles(chartAxisModelX2, lastPointDraw2, origins2);
                 origins2.clear();
 
-                BarChartRenderer.applyElementStyles(styles2, chartAxisModelX2);
+                BarChartRenderer.positionLabels(styles2, chartAxisModelX2);
                 styles2.clear();
             }
         } else if (chartAxisModelX2.getRotationY2() >= 90 && chartAxisModelX2.getRotationY2() < 180
@@ -395,11 +395,11 @@ class LayerCollection extends ValueBase {
                         bBarHeight = -bBarHeight;
                     }
 
-                    PointD[] pointA2 = BarChartRenderer.createBarSegment(bottom, 0.0F, front2, barWidth2,
+                    PointD[] pointA2 = BarChartRenderer.computeStackedCorners(bottom, 0.0F, front2, barWidth2,
                             seriesIndex4 + 1, seriesList2.size(), chartAxisModelX2);
                     origins2.addItem(pointA2);
 
-                    PointD[] pointB2 = BarChartRenderer.createBarSegment(bottom, bBarHeight, front2, barWidth2,
+                    PointD[] pointB2 = BarChartRenderer.computeStackedCorners(bottom, bBarHeight, front2, barWidth2,
                             seriesIndex4 + 1, seriesList2.size(), chartAxisModelX2);
                     origins2.addItem(pointB2);
 
@@ -422,7 +422,7 @@ class LayerCollection extends ValueBase {
                 applyLabelStyles(chartAxisModelX2, lastPointDraw2, origins2);
                 origins2.clear();
 
-                BarChartRenderer.applyElementStyles(styles2, chartAxisModelX2);
+                BarChartRenderer.positionLabels(styles2, chartAxisModelX2);
                 styles2.clear();
             }
         }
@@ -459,11 +459,11 @@ class LayerCollection extends ValueBase {
         // Example: wall bottom 300, height 200, cross axis -50..150. Not reversed gives 300 - 200
         // + 150/200*200 = 250; reversed gives 300 - 150 = 150.
         if (!chartAxisModelX2.getPrimaryCrossAxis().getAxis().isPlotOrderReversed()) {
-            catOffset2 = chartAxisModelX2.getSeriesWall().getBottom() - chartAxisModelX2.getSeriesWall().getHeight()
+            catOffset2 = chartAxisModelX2.getSeriesWall().getY() - chartAxisModelX2.getSeriesWall().getHeight()
                     + (float) cross.getMaxValue() / (float) (cross.getMaxValue() - cross.getMinValue())
                     * chartAxisModelX2.getSeriesWall().getHeight();
         } else {
-            catOffset2 = chartAxisModelX2.getSeriesWall().getBottom()
+            catOffset2 = chartAxisModelX2.getSeriesWall().getY()
                     - (float) cross.getMaxValue() / (float) (cross.getMaxValue() - cross.getMinValue())
                     * chartAxisModelX2.getSeriesWall().getHeight();
         }
@@ -620,7 +620,7 @@ class LayerCollection extends ValueBase {
         }
 
         fillBetweenSeries(seriesPoints, categories2, chartAxisModelX2);
-        BarChartRenderer.applyElementStyles(styles2, chartAxisModelX2);
+        BarChartRenderer.positionLabels(styles2, chartAxisModelX2);
     }
 
     /**
@@ -642,11 +642,11 @@ class LayerCollection extends ValueBase {
         // vertical position of the value axis zero line
         float catOffset3;
         if (!chartAxisModelX2.getPrimaryCrossAxis().getAxis().isPlotOrderReversed()) {
-            catOffset3 = chartAxisModelX2.getSeriesWall().getBottom() - chartAxisModelX2.getSeriesWall().getHeight()
+            catOffset3 = chartAxisModelX2.getSeriesWall().getY() - chartAxisModelX2.getSeriesWall().getHeight()
                     + (float) cross.getMaxValue() / (float) (cross.getMaxValue() - cross.getMinValue())
                     * chartAxisModelX2.getSeriesWall().getHeight();
         } else {
-            catOffset3 = chartAxisModelX2.getSeriesWall().getBottom()
+            catOffset3 = chartAxisModelX2.getSeriesWall().getY()
                     - (float) cross.getMaxValue() / (float) (cross.getMaxValue() - cross.getMinValue())
                     * chartAxisModelX2.getSeriesWall().getHeight();
         }
@@ -784,7 +784,7 @@ class LayerCollection extends ValueBase {
         }
 
         fillBetweenSeries(seriesPoints, categories3, chartAxisModelX2);
-        BarChartRenderer.applyElementStyles(styles3, chartAxisModelX2);
+        BarChartRenderer.positionLabels(styles3, chartAxisModelX2);
     }
 
     /**
@@ -1066,12 +1066,12 @@ class LayerCollection extends ValueBase {
         float centerX = model.getSeriesWall().getCenterX();
         if (leftSide <= centerX) {
             float depth = 2.0F * (centerX - leftSide);
-            BarChartRenderer.createBarPoint(model, currentPositionY, depth, barWidth, 0).copyTo(pointA[0]);
-            BarChartRenderer.createBarPoint(model, currentPositionY, depth, barWidth, 3).copyTo(pointA[1]);
+            BarChartRenderer.computeCornerPoint(model, currentPositionY, depth, barWidth, 0).copyTo(pointA[0]);
+            BarChartRenderer.computeCornerPoint(model, currentPositionY, depth, barWidth, 3).copyTo(pointA[1]);
         } else {
             float depth = 2.0F * (leftSide - centerX);
-            BarChartRenderer.createBarPoint(model, currentPositionY, depth, barWidth, 1).copyTo(pointA[0]);
-            BarChartRenderer.createBarPoint(model, currentPositionY, depth, barWidth, 2).copyTo(pointA[1]);
+            BarChartRenderer.computeCornerPoint(model, currentPositionY, depth, barWidth, 1).copyTo(pointA[0]);
+            BarChartRenderer.computeCornerPoint(model, currentPositionY, depth, barWidth, 2).copyTo(pointA[1]);
         }
 
         return pointA;
