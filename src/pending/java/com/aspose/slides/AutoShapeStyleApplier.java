@@ -76,7 +76,7 @@ class AutoShapeStyleApplier {
 		asShape.completeLoading();
 	}
 
-	public static void extractStyle(IAutoShape source, OverridableElementData dest, SlideContext origin, SeriesContextBase seriesContext) {
+	public static void extractStyle(IAutoShape source, OverridableElementData dest, SlideContext origin, SaveContext seriesContext) {
 		// Any other IAutoShape implementation fails this cast.
 		AutoShapePPTXUnsupportedProps pptxValues = ((AutoShape) source).getAutoShapeUnsupportedProps();
 
@@ -89,7 +89,7 @@ class AutoShapeStyleApplier {
 		}
 		else if (TypeCasts.is(dest, ShapeParser.class)) {
 			// seriesContext is dereferenced only in this branch.
-			pptxValues.setContext(seriesContext.getContext());
+			pptxValues.setContext(seriesContext.getWriterContext());
 			dest.setText(pptxValues.getText());
 			dest.setTextValue(pptxValues.getTextValue());
 			dest.setVisible(pptxValues.isVisible());

@@ -691,7 +691,7 @@ class BarChartLayout
 			// Each label is measured with the wall height truncated to an integer, then laid out
 			// at its recorded position with the measured size, in the order placements were
 			// collected.
-			SizeF sz = ChartDataLabelRenderer.measureDataLabel(chartSeries, actualSerieIndex, dpi, TypeCasts.toInt32(layout.getSeriesWall().getHeight(), 13), layout, layout.getPrimaryAxis()).getSize();
+			SizeF sz = ChartDataLabelRenderer.measureDataLabel(chartSeries, actualSerieIndex, dpi, TypeCasts.toInt32(layout.getSeriesWall().getHeight(), 13), layout, layout.getPrimaryAxis()).copy();
 			ChartDataLabelRenderer.layoutDataLabel(chartSeries, actualSerieIndex, dpi, new FloatRectangle(curPos.getX(), curPos.getY(), sz.getWidth(), sz.getHeight()).copy(), layout, layout.getPrimaryAxis());
 		}
 	}
@@ -729,7 +729,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.sumSeriesValues(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					// For stacked series dpv is the stack end value, so the cross-section tapers
@@ -761,7 +761,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeStackedValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax, layout);
+					BarChartRenderer.sumSeriesValuesDated(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax, layout);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -781,7 +781,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.sumSeriesValues(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -822,7 +822,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.sumSeriesValues(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -849,7 +849,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeStackedValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax, layout);
+					BarChartRenderer.sumSeriesValuesDated(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax, layout);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -869,7 +869,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.sumSeriesValues(serie.getChartGroup().getAllSeries(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)

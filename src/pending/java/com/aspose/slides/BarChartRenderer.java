@@ -45,10 +45,10 @@ class BarChartRenderer extends ValueBase
 
 		// Example: plotHeight 600 with 4 categories gives a slot of 150. computeBarSize then
 		// splits the slot between seriesCount bars.
-		float barSlotWidth = chartLayout.getSeriesWall().plotHeight() / maxCategories;
-		float barSize = chartLayout.getSeriesWall().computeBarSize(false,
+		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float barSize = chartLayout.getSeriesWall().computeBarWidth(false,
 			maxCategories, seriesCount);
-		float baseOffset = chartLayout.getSeriesWall().sizeUnit();
+		float baseOffset = chartLayout.getSeriesWall().computeDepthStep();
 		// The gap width is masked to its low 16 bits so it stays non-negative. A gap of 150 puts
 		// half of 1.5 bar widths before the first bar of each slot.
 		float barOffset = barSize * (chartLayout.getChart().getChartData().
@@ -74,7 +74,7 @@ class BarChartRenderer extends ValueBase
 				ChartSeriesWrapper dataSeries = (ChartSeriesWrapper) sortedSeries.get_Item(seriesIdx);
 				int realIdx = dataSeries.getIndex();
 
-				float barLeft = chartLayout.getSeriesWall().plotLeft() + (barSlotWidth * catIdx + barOffset / 2.0F + seriesIdx * barSize);
+				float barLeft = chartLayout.getSeriesWall().getLeft() + (barSlotWidth * catIdx + barOffset / 2.0F + seriesIdx * barSize);
 				List pointList = dataSeries.getPoints();
 				// With a reversed category axis, the slot at catIdx shows the mirrored point.
 				// Example: with 5 categories, slot 0 shows point 4.
@@ -144,9 +144,9 @@ class BarChartRenderer extends ValueBase
 		int maxSkipped = TypeCasts.toInt32(categoryAxis.getMinValue(), 14);
 		int baseUnit = categoryAxis.getAxis().getBaseUnitScale();
 		int maxCategories = AxisLabelLayout.diffDates(baseUnit, minSkipped, maxSkipped, false) + 1;
-		float barSlotWidth = chartLayout.getSeriesWall().plotHeight() / maxCategories;
-		float barSize = chartLayout.getSeriesWall().computeBarSize(false, maxCategories, totalSeries);
-		float baseOffset = chartLayout.getSeriesWall().sizeUnit();
+		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float barSize = chartLayout.getSeriesWall().computeBarWidth(false, maxCategories, totalSeries);
+		float baseOffset = chartLayout.getSeriesWall().computeDepthStep();
 		float barOffset = barSize * (chartLayout.getChart().getChartData().
 			getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xFFFF) / 100.0F;
 		// Categories are iterated as integers. Their count can be smaller than maxCategories when
@@ -167,7 +167,7 @@ class BarChartRenderer extends ValueBase
 			float barTop = barSlotWidth
 				* AxisLabelLayout.diffDates(baseUnit, categoryUnits,
 					TypeCasts.toInt32(categoryAxis.getMinValue(), 14), false)
-				+ (chartLayout.getSeriesWall().plotLeft() + barOffset / 2.0F);
+				+ (chartLayout.getSeriesWall().getLeft() + barOffset / 2.0F);
 
 			List sortedSeries = chartSeries;
 			double prevDepth = 1.0D;
@@ -255,11 +255,11 @@ class BarChartRenderer extends ValueBase
 		}
 		List dataLabels = new List();
 
-		float barSlotWidth = chartLayout.getSeriesWall().plotHeight() / maxCategories;
+		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
 		// Passing 1 as the series count gives each category a single full-width bar that all
 		// series share.
-		float barSize = chartLayout.getSeriesWall().computeBarSize(false, maxCategories, 1);
-		float baseOffset = chartLayout.getSeriesWall().sizeUnit();
+		float barSize = chartLayout.getSeriesWall().computeBarWidth(false, maxCategories, 1);
+		float baseOffset = chartLayout.getSeriesWall().computeDepthStep();
 		float barOffset = barSize
 			* (chartLayout.getChart().getChartData().getSeries().get_Item(0).
 				getParentSeriesGroup().getGapWidth() & 0xFFFF) / 100.0F;
@@ -269,7 +269,7 @@ class BarChartRenderer extends ValueBase
 			if (chartLayout.getRotationY2() > 180)
 				catIdx = maxCategories - 1 - categoryPos;
 
-			float barLeft = chartLayout.getSeriesWall().plotLeft() + barSlotWidth
+			float barLeft = chartLayout.getSeriesWall().getLeft() + barSlotWidth
 				* catIdx + barOffset / 2.0F;
 
 			// Segments for this category collect here and are drawn only after all series are
@@ -379,9 +379,9 @@ class BarChartRenderer extends ValueBase
 		// The slot count spans the axis range in base units plus one. See layoutDateBars for the
 		// swapped names.
 		int maxCategories = AxisLabelLayout.diffDates(baseUnit, minSkipped, maxSkipped, false) + 1;
-		float barSlotWidth = chartLayout.getSeriesWall().plotHeight() / maxCategories;
-		float barSize = chartLayout.getSeriesWall().computeBarSize(false, maxCategories, 1);
-		float baseOffset = chartLayout.getSeriesWall().sizeUnit();
+		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float barSize = chartLayout.getSeriesWall().computeBarWidth(false, maxCategories, 1);
+		float baseOffset = chartLayout.getSeriesWall().computeDepthStep();
 		float barOffset = barSize * (chartLayout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xFFFF) / 100.0F;
 		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories(), false);
 		int maxCategories2 = categories2.size();
@@ -398,7 +398,7 @@ class BarChartRenderer extends ValueBase
 			float slotOffset = barSlotWidth
 				* AxisLabelLayout.diffDates(baseUnit, categoryUnits,
 					TypeCasts.toInt32(dateAxis.getMinValue(), 14), false);
-			float barLeft = chartLayout.getSeriesWall().plotLeft() + barOffset / 2.0F + slotOffset;
+			float barLeft = chartLayout.getSeriesWall().getLeft() + barOffset / 2.0F + slotOffset;
 
 			categoryStack = new List();
 			for (int stackPos = 0; stackPos < sortedSeries.size(); ++stackPos) {
@@ -490,9 +490,9 @@ class BarChartRenderer extends ValueBase
 		}
 		List dataLabels = new List();
 
-		float barSlotWidth = chartLayout.getSeriesWall().plotHeight() / maxCategories;
-		float barSize = chartLayout.getSeriesWall().computeBarSize(false, maxCategories, 1);
-		float baseOffset = chartLayout.getSeriesWall().sizeUnit();
+		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float barSize = chartLayout.getSeriesWall().computeBarWidth(false, maxCategories, 1);
+		float baseOffset = chartLayout.getSeriesWall().computeDepthStep();
 		float barOffset = barSize
 			* (chartLayout.getChart().getChartData().getSeries().get_Item(0).
 				getParentSeriesGroup().getGapWidth() & 0xFFFF) / 100.0F;
@@ -503,7 +503,7 @@ class BarChartRenderer extends ValueBase
 			if (chartLayout.getRotationY2() > 180)
 				catIdx = maxCategories - 1 - categoryPos;
 
-			float barLeft = chartLayout.getSeriesWall().plotLeft() + barSlotWidth * catIdx + barOffset
+			float barLeft = chartLayout.getSeriesWall().getLeft() + barSlotWidth * catIdx + barOffset
 				/ 2.0F;
 
 			categoryStack = new List();
@@ -590,9 +590,9 @@ class BarChartRenderer extends ValueBase
 		int maxSkipped = TypeCasts.toInt32(dateAxis.getMinValue(), 14);
 		int baseUnit = dateAxis.getAxis().getBaseUnitScale();
 		int maxCategories = AxisLabelLayout.diffDates(baseUnit, minSkipped, maxSkipped, false) + 1;
-		float barSlotWidth = chartLayout.getSeriesWall().plotHeight() / maxCategories;
-		float barSize = chartLayout.getSeriesWall().computeBarSize(false, maxCategories, 1);
-		float baseOffset = chartLayout.getSeriesWall().sizeUnit();
+		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float barSize = chartLayout.getSeriesWall().computeBarWidth(false, maxCategories, 1);
+		float baseOffset = chartLayout.getSeriesWall().computeDepthStep();
 		float barOffset = barSize
 			* (chartLayout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xFFFF) / 100.0F;
 		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories(), false);
@@ -607,7 +607,7 @@ class BarChartRenderer extends ValueBase
 			float slotOffset = barSlotWidth
 				* AxisLabelLayout.diffDates(baseUnit, categoryUnits,
 					TypeCasts.toInt32(dateAxis.getMinValue(), 14), false);
-			float barLeft = chartLayout.getSeriesWall().plotLeft() + barOffset / 2.0F + slotOffset;
+			float barLeft = chartLayout.getSeriesWall().getLeft() + barOffset / 2.0F + slotOffset;
 
 			categoryStack = new List();
 			for (int stackPos = 0; stackPos < chartSeries.size(); ++stackPos) {
@@ -697,7 +697,7 @@ class BarChartRenderer extends ValueBase
 
 		List dataLabels = new List();
 
-		float baseSlotSpan = chartLayout.getSeriesWall().plotHeight() / maxCategories;
+		float baseSlotSpan = chartLayout.getSeriesWall().getHeight() / maxCategories;
 		// The slot splits into bar plus gap. Example: a 150 slot with a gap width of 1.5 gives a
 		// 60 bar and a 90 gap, and half the gap goes on each side.
 		float slotSpan = baseSlotSpan / (1.0F + gapWidth);
@@ -732,7 +732,7 @@ class BarChartRenderer extends ValueBase
 
 					// xCenter is the slot start plus half the gap, where the bar's near edge
 					// begins.
-					float xCenter = chartLayout.getSeriesWall().plotLeft()
+					float xCenter = chartLayout.getSeriesWall().getLeft()
 						+ (baseSlotSpan * maxIndex + subSlot / 2.0F);
 					int index = maxIndex;
 					if (categoryAxis.getAxis().isPlotOrderReversed())
@@ -779,7 +779,7 @@ class BarChartRenderer extends ValueBase
 					ChartSeriesWrapper dataSeries = (ChartSeriesWrapper) chartSeries.get_Item(orderA);
 					int realA = dataSeries.getIndex();
 
-					float xCenter = chartLayout.getSeriesWall().plotLeft()
+					float xCenter = chartLayout.getSeriesWall().getLeft()
 						+ (baseSlotSpan * maxIndex + subSlot / 2.0F);
 					List pointList = dataSeries.getPoints();
 					int index = maxIndex;
@@ -832,7 +832,7 @@ class BarChartRenderer extends ValueBase
 		// same as in layoutDateBars.
 		int maxCategories = AxisLabelLayout.diffDates(baseUnit, minSkipped, maxSkipped, false) + 1;
 
-		float baseSlotSpan = chartLayout.getSeriesWall().plotHeight() / maxCategories;
+		float baseSlotSpan = chartLayout.getSeriesWall().getHeight() / maxCategories;
 		float slotSpan = baseSlotSpan / (1.0F + gapWidth);
 		float subSlot = slotSpan * gapWidth;
 		float thickness = baseSlotSpan * depthRatio
@@ -862,7 +862,7 @@ class BarChartRenderer extends ValueBase
 					float slotOffset = baseSlotSpan * AxisLabelLayout.diffDates(baseUnit,
 						AxisLabelLayout.dateUnitsToSerial(baseUnit, (Integer) categories2.get_Item(maxIndex), false),
 						TypeCasts.toInt32(dateAxis.getMinValue(), 14), false);
-					float xCenter = chartLayout.getSeriesWall().plotLeft() + slotOffset + subSlot / 2.0F;
+					float xCenter = chartLayout.getSeriesWall().getLeft() + slotOffset + subSlot / 2.0F;
 
 					int index = maxIndex;
 					if (dateAxis.getAxis().isPlotOrderReversed())
@@ -896,7 +896,7 @@ class BarChartRenderer extends ValueBase
 				float slotOffset = baseSlotSpan * AxisLabelLayout.diffDates(baseUnit,
 					AxisLabelLayout.dateUnitsToSerial(baseUnit, (Integer) categories2.get_Item(maxIndex), false),
 					TypeCasts.toInt32(dateAxis.getMinValue(), 14), false);
-				float xCenter = chartLayout.getSeriesWall().plotLeft() + slotOffset + subSlot / 2.0F;
+				float xCenter = chartLayout.getSeriesWall().getLeft() + slotOffset + subSlot / 2.0F;
 
 				for (int a = 0; a < chartSeries.size(); ++a)
 				{
@@ -955,11 +955,11 @@ class BarChartRenderer extends ValueBase
 
 		List dataLabels = new List();
 
-		double visibleMax = valueAxis.getVisibleMaxValue();
-		double visibleMin = valueAxis.getVisibleMinValue();
+		double visibleMax = valueAxis.getScaledMaxValue();
+		double visibleMin = valueAxis.getScaledMinValue();
 		// On a logarithmic value axis, the baseline is converted with toLogValue before the
 		// clamped value is subtracted from it.
-		double scaledBaseline = valueAxis.getAxis().isLogarithmic() ? valueAxis.toLogValue(baseline) : baseline;
+		double scaledBaseline = valueAxis.getAxis().isLogarithmic() ? valueAxis.toLogScale(baseline) : baseline;
 
 		boolean adjustTick = categoryAxis.isBetweenCategories() || chartLayout.getChart().hasDataTable();
 		// without a half-slot shift the categories sit on the tick marks, so there is one slot less
@@ -974,7 +974,7 @@ class BarChartRenderer extends ValueBase
 			if (tickCount == 0)
 				tickCount = 1;
 		}
-		float baseSlotSpan = chartLayout.getSeriesWall().plotHeight() / tickCount;
+		float baseSlotSpan = chartLayout.getSeriesWall().getHeight() / tickCount;
 		float thickness = baseSlotSpan * depthRatio
 			/ (1.0F + gapDepth);
 		List stack = new List();
@@ -1000,7 +1000,7 @@ class BarChartRenderer extends ValueBase
 
 					// xCenter starts on the tick mark and moves half a slot only when categories
 					// sit between ticks or a data table is shown.
-					float xCenter = chartLayout.getSeriesWall().plotLeft() + baseSlotSpan * maxIndex;
+					float xCenter = chartLayout.getSeriesWall().getLeft() + baseSlotSpan * maxIndex;
 					if (adjustTick)
 						xCenter += baseSlotSpan / 2.0F;
 
@@ -1063,7 +1063,7 @@ class BarChartRenderer extends ValueBase
 					if (chartLayout.getRotationY2() >= 270 && chartLayout.getRotationY2() < 360)
 						maxIndex = maxCategories - 1 - maxIndex;
 
-					float xCenter = chartLayout.getSeriesWall().plotLeft() + baseSlotSpan * maxIndex;
+					float xCenter = chartLayout.getSeriesWall().getLeft() + baseSlotSpan * maxIndex;
 					if (adjustTick)
 						xCenter += baseSlotSpan / 2.0F;
 
@@ -1121,7 +1121,7 @@ class BarChartRenderer extends ValueBase
 		boolean adjustTick = dateAxis.isBetweenCategories() || chartLayout.getChart().hasDataTable();
 
 		// getBaseUnitTickIndex must be positive, since it divides the plot height.
-		float baseSlotSpan = chartLayout.getSeriesWall().plotHeight() / baseTicks;
+		float baseSlotSpan = chartLayout.getSeriesWall().getHeight() / baseTicks;
 		float thickness = baseSlotSpan * depthRatio
 			/ (1.0F + gapDepth);
 		List stack = new List();
@@ -1149,7 +1149,7 @@ class BarChartRenderer extends ValueBase
 					int categoryUnits = AxisLabelLayout.dateUnitsToSerial(baseUnit, (Integer) categories2.get_Item(maxIndex), false);
 					// The category position is the date distance from the axis minimum times the
 					// slot width, plus half a slot when adjustTick is set.
-					float xCenter = chartLayout.getSeriesWall().plotLeft() + baseSlotSpan
+					float xCenter = chartLayout.getSeriesWall().getLeft() + baseSlotSpan
 						* AxisLabelLayout.diffDates(baseUnit, categoryUnits,
 							TypeCasts.toInt32(dateAxis.getMinValue(), 14), false);
 					if (adjustTick)
@@ -1207,7 +1207,7 @@ class BarChartRenderer extends ValueBase
 						maxIndex = maxCategories2 - 1 - maxIndex;
 
 					int categoryUnits = AxisLabelLayout.dateUnitsToSerial(baseUnit, (Integer) categories2.get_Item(maxIndex), false);
-					float xCenter = chartLayout.getSeriesWall().plotLeft() + baseSlotSpan
+					float xCenter = chartLayout.getSeriesWall().getLeft() + baseSlotSpan
 						* AxisLabelLayout.diffDates(baseUnit, categoryUnits,
 							TypeCasts.toInt32(dateAxis.getMinValue(), 14), false);
 					if (adjustTick)
@@ -1250,7 +1250,7 @@ class BarChartRenderer extends ValueBase
 	private static void insertAnchorSorted(double val, BarAnchor anchor, List<BarAnchor> categoryStack, AxisRenderer valueAxis)
 	{
 		// The ordering direction depends on the X rotation of the chart that owns the value axis.
-		ChartAxisModel owner = valueAxis.getChartLayout();
+		ChartAxisModel owner = valueAxis.getChartContext();
 		BarAnchor categoryStack_Item2;
 		// The bar's end position, y plus signed size, is compared as an integer.
 		int xc2 = TypeCasts.toInt32(anchor.getY() + anchor.getSize() + 0.5F, 13);
@@ -1361,7 +1361,7 @@ class BarChartRenderer extends ValueBase
 		else
 			labelOffset = barSize2 + labelGap;
 
-		float plotTop = chartLayout.getSeriesWall().plotTop();
+		float plotTop = chartLayout.getSeriesWall().getTop();
 		float cornerY = barLeft + tn;
 		// computeCornerPoint offsets corners by half of the width passed in, so doubling the
 		// distance to plotTop puts the corner at the full distance. The side of plotTop selects
@@ -1434,7 +1434,7 @@ class BarChartRenderer extends ValueBase
 			break;
 		}
 
-		float plotTop = chartLayout.getSeriesWall().plotTop();
+		float plotTop = chartLayout.getSeriesWall().getTop();
 		float cornerY = x + tn;
 		if (cornerY <= plotTop)
 		{
@@ -1470,7 +1470,7 @@ class BarChartRenderer extends ValueBase
 			DataLabelLayout3 labelFrame = ((DataPoint) ((ChartSeriesWrapper) chartLayout.getAllSeries().get_Item(realA)).getPoints().get_Item(ptIdx)).getDataLabel();
 
 			// The wall's plotHeight is passed as a whole number to the label measurement.
-			SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(chartSeries, realA, ptIdx, TypeCasts.toInt32(chartLayout.getSeriesWall().plotHeight(), 13), chartLayout, chartLayout.getPrimaryAxis()).copy();
+			SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(chartSeries, realA, ptIdx, TypeCasts.toInt32(chartLayout.getSeriesWall().getHeight(), 13), chartLayout, chartLayout.getPrimaryAxis()).copy();
 
 			float labelX = anchor.getX() - labelSize.getWidth() / 2.0F;
 
@@ -1790,7 +1790,7 @@ class BarChartRenderer extends ValueBase
 		float fixedX, float widthAlong3D, float widthAlong2D, int cornerIndex)
 	{
 		PointD swa = new PointD(chartLayout.getSeriesWall()
-			.plotLeft() + chartLayout.getSeriesWall().plotHeight() / 2.0F, fixedX);
+			.getLeft() + chartLayout.getSeriesWall().getHeight() / 2.0F, fixedX);
 
 		// The rotation is folded into 0..45 degrees. Example: 70 gives 70 % 90 = 70, which becomes
 		// 90 - 70 = 20.
@@ -1952,10 +1952,10 @@ class BarChartRenderer extends ValueBase
 		PointD[] result = (PointD[]) SystemArray2.unwrap(SystemArray2.
 			newArray(TypeCasts.getTypeInfo(PointD.class), 2));
 
-		float organizerTop = chartLayout.getSeriesWall().plotTop();
+		float organizerTop = chartLayout.getSeriesWall().getTop();
 		// Each series gets an equal share of the plot span. Positions are measured from the middle
 		// of the series row.
-		float cubeProfile = chartLayout.getSeriesWall().plotSpan() / seriesCount;
+		float cubeProfile = chartLayout.getSeriesWall().getDepth() / seriesCount;
 		float profileCenter = seriesCount / 2.0F;
 
 		// A reversed series axis mirrors the 1-based position. Example: with 3 series, 1 and 3
@@ -2064,13 +2064,13 @@ class BarChartRenderer extends ValueBase
 		PointD[] corners = (PointD[]) SystemArray2.unwrap(SystemArray2.
 			newArray(TypeCasts.getTypeInfo(PointD.class), 8));
 
-		float organizerTop = chartLayout.getSeriesWall().plotTop();
+		float organizerTop = chartLayout.getSeriesWall().getTop();
 
 		float maxX1 = refEdge;
 		// The top's near edge is inset by half the width lost to sideRatio. With sideRatio 0 the
 		// top starts at the centre of the bar.
 		float minX1 = refEdge + sideA * (1.0F - sideRatio) / 2.0F;
-		float cubeProfile = chartLayout.getSeriesWall().plotSpan() / seriesCount;
+		float cubeProfile = chartLayout.getSeriesWall().getDepth() / seriesCount;
 		float profileCenter = seriesCount / 2.0F;
 
 		if (chartLayout.getSeriesAxis2().getAxis().isPlotOrderReversed())
@@ -2207,7 +2207,7 @@ class BarChartRenderer extends ValueBase
 		float widthAlong3D, float refEdge, float sideA, float sideB,
 		int cornerIndex, int seriesCount, float sideRatio, ChartAxisModel chartLayout)
 	{
-		float organizerTop = chartLayout.getSeriesWall().plotTop();
+		float organizerTop = chartLayout.getSeriesWall().getTop();
 
 		Dictionary<Integer, PointD> aSet1 = new Dictionary<Integer, PointD>();
 		Dictionary<Integer, PointD> aSet2 = new Dictionary<Integer, PointD>();
@@ -2216,7 +2216,7 @@ class BarChartRenderer extends ValueBase
 		float gapSpan = sideB * (chartLayout.getChart().getChartData().
 			getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF)
 			/ 100.0F;
-		float cubeProfile = chartLayout.getSeriesWall().plotSpan() / seriesCount;
+		float cubeProfile = chartLayout.getSeriesWall().getDepth() / seriesCount;
 		float profileCenter = seriesCount / 2.0F;
 
 		if (chartLayout.getSeriesAxis2().getAxis().isPlotOrderReversed())
@@ -2510,7 +2510,7 @@ class BarChartRenderer extends ValueBase
 			break;
 		}
 
-		float organizerTop = chartLayout.getSeriesWall().plotTop();
+		float organizerTop = chartLayout.getSeriesWall().getTop();
 		float cornerY = barLeft + d;
 		float labelGap = ChartLabelMetrics.labelGap;
 		float labelOffset;
@@ -2522,7 +2522,7 @@ class BarChartRenderer extends ValueBase
 		float gapSpan = slotSpan * (chartLayout.getChart().getChartData().
 			getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF)
 			/ 100.0F;
-		float cubeProfile = chartLayout.getSeriesWall().plotSpan() / seriesCount;
+		float cubeProfile = chartLayout.getSeriesWall().getDepth() / seriesCount;
 		float profileCenter = seriesCount / 2.0F;
 		if (chartLayout.getSeriesAxis2().getAxis().isPlotOrderReversed())
 			seriesPos = seriesCount + 1 - seriesPos;
@@ -2637,7 +2637,7 @@ class BarChartRenderer extends ValueBase
 	{
 		PointD[] vertices = (PointD[]) SystemArray2.unwrap(SystemArray2.
 			newArray(TypeCasts.getTypeInfo(PointD.class), 8));
-		float organizerTop = chartLayout.getSeriesWall().plotTop();
+		float organizerTop = chartLayout.getSeriesWall().getTop();
 		int cPointIndex = 3;
 		PointD auxPoint = PointD.empty.toPoint();
 		// The inset keeps a narrowed face centred. Example: width 40 with a ratio of 0.5 insets it
@@ -2713,7 +2713,7 @@ class BarChartRenderer extends ValueBase
 		float barLeft, float stackHeight, float wallWidth, float slotSpan,
 		float barSize2, float yRatio, float zRatio)
 	{
-		float organizerTop = chartLayout.getSeriesWall().plotTop();
+		float organizerTop = chartLayout.getSeriesWall().getTop();
 		Dictionary<Integer, PointD> aSet1 = new Dictionary<Integer, PointD>();
 		Dictionary<Integer, PointD> aSet2 = new Dictionary<Integer, PointD>();
 		float centerX = barLeft + stackHeight / 2.0F;
@@ -3028,47 +3028,47 @@ class BarChartRenderer extends ValueBase
 		// partial alpha between a dark and a transparent end.
 		if (rotation >= 0 && rotation < 30)
 		{
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(143, 0, 0, 0).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255).toArgb());
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(143, 0, 0, 0));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255));
 		}
 		else if (rotation >= 30 && rotation < 160)
 		{
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(143, 0, 0, 0).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.36F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(0, 255, 255, 255).toArgb());
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(143, 0, 0, 0));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.36F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(0, 255, 255, 255));
 		}
 		else if (rotation >= 160 && rotation < 200)
 		{
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(143, 0, 0, 0).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255).toArgb());
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(143, 0, 0, 0));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255));
 		}
 		else if (rotation >= 200 && rotation < 240)
 		{
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(170, 0, 0, 0).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255).toArgb());
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(170, 0, 0, 0));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255));
 		}
 		else if (rotation > 240 && rotation < 320)
 		{
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(200, 0, 0, 0).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255).toArgb());
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(200, 0, 0, 0));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255));
 		}
 		else if (rotation >= 320 && rotation < 340)
 		{
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(170, 0, 0, 0).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255).toArgb());
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(170, 0, 0, 0));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255));
 		}
 		else
 		{
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(143, 0, 0, 0).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF).toArgb());
-			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255).toArgb());
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(143, 0, 0, 0));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF));
+			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255));
 		}
-		LineFormatRenderer.renderFillScaled(ArgbColor.defaultColor.toArgb(), point.getSeriesWrapper().getChartGroup(), replica, fill, 1.0F, null);
+		LineFormatRenderer.renderFillScaled(ArgbColor.defaultColor.copy(), point.getSeriesWrapper().getChartGroup(), replica, fill, 1.0F, null);
 		CompositeShape frontSide = new CompositeShape();
 		CompositeShape backSide = new CompositeShape();
 

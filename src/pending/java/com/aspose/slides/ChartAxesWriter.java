@@ -21,7 +21,7 @@ import com.aspose.slides.ms.System.SystemMath;
 import java.util.Iterator;
 
 class ChartAxesWriter {
-    public static void writeAxisElements(IAxesManager axesManager, PlotAreaElementData plotAreaElementData, SeriesContext context) {
+    public static void writeAxisElements(IAxesManager axesManager, PlotAreaElementData plotAreaElementData, ChartSeriesData context) {
         // The number of non-null axes selects the branch below. A count of 0, 1 or 5 writes
         // nothing.
         int axisCount = 0;
@@ -213,9 +213,9 @@ class ChartAxesWriter {
      * With four items, returns the ids of the third and fourth. With three items, returns the
      * third's id only when it is a category reference.
      */
-    static List<Integer> getAxisIds(SeriesContext context) {
+    static List<Integer> getAxisIds(ChartSeriesData context) {
         List<Integer> result = new List<Integer>();
-        PlotAreaElementData plotAreaData = context.getPlotAreaData();
+        PlotAreaElementData plotAreaData = context.getPlotArea();
         if (plotAreaData.getAxisItems().length == 3) {
             // category axis id
             if (TypeCasts.isInstance2(plotAreaData.getAxisItems()[2].getElement(), CategoryAxisRef.class)) {
@@ -725,7 +725,7 @@ class ChartAxesWriter {
      * to the vertical axis, and a second one to the secondary vertical. A GapWidthParser goes to
      * the horizontal axis. Any other class throws. Counts other than 1 to 3 load nothing.
      */
-    public static void writeAxisRefs(IAxesManager axesManager, PlotAreaElement elm, SeriesContext context) {
+    public static void writeAxisRefs(IAxesManager axesManager, PlotAreaElement elm, ChartSeriesData context) {
         TypeCasts.cast(axesManager, AxesManager.class).getOwner().getType();
 
         if (elm.getAxes().length == 1) {

@@ -29,7 +29,7 @@ class ChartAxisConverter {
     public static void applyToAxis(com.aspose.slides.IAxis axis, AxisRef axisData, ChartSeriesData data) {
         if (axisData == null)
             return;
-        PresentationLoadState loadState = data.getContext().getLoadState();
+        PresentationLoadState loadState = data.getContext().getOwner();
         applyAxisUnits(axis, axisData, loadState);
         // Each explicit min/max switches off the automatic value. This must run before
         // applyCrossSettings, which reads the manual minimum.

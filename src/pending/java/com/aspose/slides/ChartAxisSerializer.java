@@ -59,7 +59,7 @@ class ChartAxisSerializer
 		DrawingState drawingState = ((Axis)axis).getDrawingState();
 		drawingState.setStartArrow(axisData.getExtLst());
 
-		PresentationLoadState loadState = seriesData.getChartContext().getPresentationState();
+		PresentationLoadState loadState = seriesData.getContext().getOwner();
 
 		axis.setVisible(!axisData.getHidden());
 		// The scaling element may be either parser type. The two checks are independent, so each
@@ -234,7 +234,7 @@ class ChartAxisSerializer
 		if (spPr == null)
 			return;
 		LineFormatPPTXSerialization.readLineFormat(format.getLine(), spPr.getLn());
-		EffectFormatPPTXSerialization.readEffectFormat(format.getEffect(), spPr.getEffect(), seriesData.getChartContext().getPresentationState());
+		EffectFormatPPTXSerialization.readEffectFormat(format.getEffect(), spPr.getEffect(), seriesData.getContext().getOwner());
 		((ChartLinesFormat)format).getNativeLines().setExtLst(spPr.getExtLst());
 	}
 

@@ -32,7 +32,7 @@ class ChartPartParser extends ChartParserBase {
 				// one is returned.
 				chart = resolveChart((ShapeCollection)chartShape, chartOfTemplate, elemChartSpace);
 
-				// A null chart means no chart groups were found. The elements are then not applied
+				// A null chart means no series were found. The elements are then not applied
 				// and null is returned.
 				if (chart != null) {
 					ChartElementHelper.applyElements(chart, graphicFrame, elemChartSpace, chartSeriesData);
@@ -64,12 +64,12 @@ class ChartPartParser extends ChartParserBase {
         }
         else
         {
-        	// Without chart groups there is no type to create, so no shape is added.
-        	if (elemChartSpace.getChart().getPlotArea().getChartGroups().getCharts().length == 0) {
+        	// Without series there is no type to create, so no shape is added.
+        	if (elemChartSpace.getChart().getPlotArea().getPlotRegion().getSeries().length == 0) {
         		return null;
         	}
-            chart = chartShape.addNewChart(ChartElementHelper.getChartType(elemChartSpace.getChart().getPlotArea(),
-            		elemChartSpace.getChart().getPlotArea().getChartGroups().getCharts()[0]));
+            chart = chartShape.addNewChart(SeriesTypeHelper.getSeriesType(elemChartSpace.getChart().getPlotArea(),
+            		elemChartSpace.getChart().getPlotArea().getPlotRegion().getSeries()[0]));
         }
         return chart;
     }
@@ -84,7 +84,7 @@ class ChartPartParser extends ChartParserBase {
 
         ChartSpaceElementData chartSpace = new ChartSpaceElementData();
         ChartElementHelper.writeChart(chartTo, chartSpace, elemGraphicFrame, saveContext);
-        chartSpace.writeXml(null, getWriter(), "chartSpace");
+        chartSpace.writeElement(null, getWriter(), "chartSpace");
 
 		finishWriting();
 	}

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.odf.ChartSpaceElementData;
+import com.aspose.slides.internal.odf.ChartSpaceParser;
 import com.aspose.slides.internal.odf.GraphicFrameParser;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.ms.System.StringHelper;
@@ -14,7 +14,7 @@ class ChartPartParser2 extends ChartParserBase {
     IChart readPart(IShapeCollection parentCollection,
             IChart chartOfTemplateTo, GraphicFrameParser gobjectData,
             ShapeRegistry shapeRegistry) {
-        SeriesContext info = new SeriesContext(shapeRegistry);
+        ChartSeriesData info = new ChartSeriesData(shapeRegistry);
 
         enterRoot();
 
@@ -24,11 +24,11 @@ class ChartPartParser2 extends ChartParserBase {
 
             if (getReader().getDepth() == 1) {
                 if (getReader().getLocalName().equals("chartSpace")) {
-                    ChartSpaceElementData chartSpace = new ChartSpaceElementData(getReader());
+                    ChartSpaceParser chartSpace = new ChartSpaceParser(getReader());
 
                     // The pivot source must be on the context before readChartPart reads the
                     // series.
-                    info.setPivotSource(chartSpace.getChart().getPivotSource());
+                    info.setPivotSource(chartSpace.getPivotSource());
 
                     chart = selectChart((ShapeCollection) parentCollection,
                             chartOfTemplateTo, chartSpace);
@@ -44,7 +44,7 @@ class ChartPartParser2 extends ChartParserBase {
     }
 
     private IChart selectChart(ShapeCollection shapesCollection,
-            IChart chartOfTemplateTo, ChartSpaceElementData chartSpace) {
+            IChart chartOfTemplateTo, ChartSpaceParser chartSpace) {
 
         IChart chart;
 
@@ -62,7 +62,7 @@ class ChartPartParser2 extends ChartParserBase {
             // With a shapes collection, every call adds a new chart, typed from the pivot source.
             chart = shapesCollection
                     .addNewChart(ChartPartSerialization.getChartType(chartSpace
-                            .getChart().getPivotSource(), 0));
+                            .getPivotSource(), 0));
         }
 
         return chart;
@@ -72,16 +72,16 @@ class ChartPartParser2 extends ChartParserBase {
      * beginWrite and endWrite bracket the output. The single root element is always named
      * "chartSpace".
      */
-    void writePart(IChart chart, GraphicFrameParser gobjectData, ChartSeriesWriter registry) {
-        SeriesContextBase context = new SeriesContextBase(registry);
+    void writePart(IChart chart, GraphicFrameParser gobjectData, SlideContext registry) {
+        SaveContext context = new SaveContext(registry);
 
         beginWrite();
 
-        ChartSpaceElementData chartSpace = new ChartSpaceElementData();
+        ChartSpaceParser chartSpace = new ChartSpaceParser();
 
         ChartPartSerialization.writeChart(chart, chartSpace, gobjectData, context);
 
-        chartSpace.writeElements(null, getWriter(), "chartSpace");
+        chartSpace.writeElement(null, getWriter(), "chartSpace");
 
         endWrite();
     }

@@ -357,6 +357,22 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 		parentLabelLayout = value;
 	}
 
+	/**
+	 * The layout properties of a chart-extension series whose settings are kept as read and
+	 * written back unchanged (sunburst, funnel and region map series); null when none were read.
+	 */
+	private com.aspose.slides.internal.odf.SeriesLayoutProperties layoutProperties;
+
+	final com.aspose.slides.internal.odf.SeriesLayoutProperties getLayoutProperties()
+	{
+		return layoutProperties;
+	}
+
+	final void setLayoutProperties(com.aspose.slides.internal.odf.SeriesLayoutProperties value)
+	{
+		layoutProperties = value;
+	}
+
 	/** 0 inclusive, 1 exclusive median of a box and whisker series. */
 	final int getQuartileMethod()
 	{

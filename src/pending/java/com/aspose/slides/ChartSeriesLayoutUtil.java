@@ -30,8 +30,8 @@ class ChartSeriesLayoutUtil
 	public static void applySeriesLayout(IChartSeries series, SeriesElementData seriesElement, ChartSpaceElementData chartSpace, ChartSeriesData seriesData)
 	{
 		SeriesFormat seriesFormat = ((ChartSeries) series).getSeriesFormat();
-		PresentationLoadState loadState = seriesData.getContext().getLoadState();
-		FormatApplier.readFormat(series.getFormat(), seriesElement.getSeriesShapeProperties(), loadState);
+		PresentationLoadState loadState = seriesData.getContext().getOwner();
+		FormatApplier.readFormat(series.getFormat(), seriesElement.getShapeProperties(), loadState);
 		applySeriesName(series, seriesElement);
 		seriesFormat.setExtLst(seriesElement.getExtLst());
 		NamedValue[] dataElements = findDataElements(seriesElement, chartSpace.getChartData());
@@ -109,7 +109,7 @@ class ChartSeriesLayoutUtil
 			}
 			else
 			{
-				DataPointWriter.applyPointFormat(series.getDataPoints().getOrCreateDataPointByIdx(index), dataPoint, loadState);
+				DataPointFormats.applyPointFormat(series.getDataPoints().getOrCreateDataPointByIdx(index), dataPoint, loadState);
 			}
 		}
 	}
@@ -126,13 +126,13 @@ class ChartSeriesLayoutUtil
 				tempVar = new ParentLabelLayoutSerializer();
 				break;
 			case 75: 
-				tempVar = new BarLayoutElement();
+				tempVar = new SurfaceLayoutElement();
 				break;
 			case 76: 
 				tempVar = new HistogramBinningConverter();
 				break;
 			case 77: 
-				tempVar = new PieLayoutElement();
+				tempVar = new HistogramBinningConverter();
 				break;
 			case 78: 
 				tempVar = new BoxWhiskerSeriesConverter();
@@ -143,7 +143,7 @@ class ChartSeriesLayoutUtil
 				break;
 
 			case 80: 
-				tempVar = new RadarLayoutElement();
+				tempVar = new SurfaceLayoutElement();
 				break;
 
 			case 81: 
@@ -238,9 +238,9 @@ class ChartSeriesLayoutUtil
 		}
 
 		SeriesFormat format = ((ChartSeries) series).getSeriesFormat();
-		FormatApplier.writeFormat(series.getFormat(), serie.getShapePropertiesProvider(), saveContext.getContext().getCategoryContext(), null, false);
+		FormatApplier.writeFormat(series.getFormat(), serie.getShapePropertiesProvider(), saveContext.getWriterContext().getHandler(), null, false);
 
-		serie.getExtLstSetter().set(format.getExtLst());
+		serie.getExtLstSetter().apply(format.getExtLst());
 
 		writeSeriesName(series, serie);
 
@@ -250,8 +250,8 @@ class ChartSeriesLayoutUtil
 
 		if (series.getType() == 77)
 		{
-			serie.setOwnerIndex(0L);
-			serie.setLinkIndex(2L);
+			serie.setOwnerIdx(0L);
+			serie.addAxisId(2L);
 		}
 		else
 		{
@@ -261,7 +261,7 @@ class ChartSeriesLayoutUtil
 			element.setDataId((long) chartData.getChartData().getData().length - 1);
 			Value value = new Value();
 			value.setValue(element.getDataId());
-			serie.getDataIdSetter().set(value);
+			serie.getDataIdSetter().invoke(value);
 			ChartData data = ((ChartData) series.getChart().getChartData());
 
 			if (series.getChart().getChartData().getCategories().size() > 0)
@@ -296,7 +296,7 @@ class ChartSeriesLayoutUtil
 				CellWriter.writeSeriesValues(((ChartSeries) series), 9, element);
 
 			}
-			writeDataPoints(series, serie, saveContext.getContext().getCategoryContext());
+			writeDataPoints(series, serie, saveContext.getWriterContext().getHandler());
 			ChartSeriesExtensionBase writer = createLayoutElement(series.getType());
 			if (writer != null)
 			{
@@ -307,7 +307,7 @@ class ChartSeriesLayoutUtil
 				{
 					serie.setFormatIdx(format.getFormatIndex());
 				}
-				LabelWriter.writeDataLabels(series.getLabels(), serie.getDataLabelsProvider(), saveContext.getContext().getCategoryContext());
+				LabelWriter.exportDataLabels(series.getLabels(), serie.getDataLabelsProvider(), saveContext.getWriterContext().getHandler());
 			}
 			else
 			{
@@ -367,14 +367,14 @@ class ChartSeriesLayoutUtil
 			{
 				for (int i = 0; i < (((ChartSeries) series).getGroupElements().size()); i++)
 				{
-					DataPointWriter.applyImportFormat(TypeCasts.cast(((ChartSeries) series).getGroupElements().get(i), SeriesGroupElement.class), serie.getSpPr(), (long) i, context);
+					DataPointFormats.applyImportFormat(TypeCasts.cast(((ChartSeries) series).getGroupElements().get(i), SeriesGroupElement.class), serie.getDataPointProvider(), (long) i, context);
 				}
 			}
 			else
 			{
 				for (int i = 0; i < series.getDataPoints().size(); i++)
 				{
-					DataPointWriter.applyPointFormatAt(series.getDataPoints().get_Item(i), serie.getSpPr(), (long) i, context);
+					DataPointFormats.applyPointFormatAt(series.getDataPoints().get_Item(i), serie.getDataPointProvider(), (long) i, context);
 				}
 			}
 		}
@@ -446,7 +446,7 @@ class ChartSeriesLayoutUtil
 				ChartDataPointLevel dataLevel = TypeCasts.cast(series.getDataPoints().get_Item(i).getDataPointLevels().get_Item(j), ChartDataPointLevel.class);
 				if (dataLevel.getCachedIndex() != -1)
 				{
-					DataPointWriter.applyLevelFormat(dataLevel, serie.getSpPr(), context);
+					DataPointFormats.applyLevelFormat(dataLevel, serie.getDataPointProvider(), context);
 				}
 			}
 		}
@@ -490,10 +490,10 @@ class ChartSeriesLayoutUtil
 	{
 		// The formula is the collection's cell address. Value types 8, 3, 0, 1 and 9 map to
 		// dimension types 4, 1, 2, 3 and 6, and any other type leaves the dimension type unset.
-		NumericData data = (NumericData) serie.getDimensionChooser().choose("numDim").getElement();
+		NumericData data = (NumericData) serie.getDimFactory().create("numDim").getElement();
 		Direction direction = new Direction();
 		direction.setText(collection.getCellsAddress());
-		data.getFormula().set(direction);
+		data.getFormulaSetter().handle(direction);
 		switch (type)
 		{
 			case 8: data.setType(4); break;
@@ -504,7 +504,7 @@ class ChartSeriesLayoutUtil
 
 		}
 
-		NumericCache cache = data.getValue().create();
+		NumericCache cache = data.getLevelAdder().create();
 		long lastCount = collection.getCount();
 		for (int i = 0; i < collection.getCount(); i++)
 		{
@@ -515,14 +515,14 @@ class ChartSeriesLayoutUtil
 			{
 				continue;
 			}
-			NumericPoint2 point = cache.getPoints().create();
-			point.setIdx(i);
+			NumericPoint2 point = cache.getPointAdder().create();
+			point.setIndex(i);
 
-			if (point.getIdx() + 1 > lastCount)
+			if (point.getIndex() + 1 > lastCount)
 			{
-				lastCount = (point.getIdx()) + 1;
+				lastCount = (point.getIndex()) + 1;
 			}
-			String value = ByteBoxing.toText(cell.getCellData().getStoredValue().value, CultureInfo.getInvariantCulture());
+			String value = ByteBoxing.toText(cell.getValue(), CultureInfo.getInvariantCulture());
 			double[] parsedValue = {0.0};
 			// A value that does not parse as a number is written as "0".
 			boolean result = ValueHelper.parseNumber(value, parsedValue);
@@ -628,19 +628,19 @@ class ChartSeriesLayoutUtil
 				return;
 			}
 		}
-		TextFormulaData textProvider = (TextFormulaData) serie.getTextProvider().create().getContentChooser().choose("txData").getElement();
+		TextFormulaData textProvider = (TextFormulaData) serie.getTextProvider().resolveOwner().getAddContentDelegate().create("txData").getElement();
 		Direction formula = new Direction();
 		if (useUserName)
 		{
 			formula.setText(((ChartSeries) series).getNameFormula());
-			textProvider.getFormulaSetter().set(formula);
+			textProvider.getSetFormulaDelegate().handle(formula);
 			textProvider.setValue(((ChartSeries) series).getNameText());
 		}
 		else
 		{
 			IChartCellCollection cells = series.getName().getAsCells();
 			formula.setText(series.getName().getCellsAddressInWorkbook());
-			textProvider.getFormulaSetter().set(formula);
+			textProvider.getSetFormulaDelegate().handle(formula);
 			textProvider.setValue(ByteBoxing.toText((cells.get_Item(0)).getValue(), CultureInfo.getInvariantCulture()));
 		}
 	}

@@ -55,16 +55,16 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
             boolean isTextBasedCategory =
                     pointIndex >= 0 && pointIndex < indexes.size()
                             && indexes.get_Item(pointIndex).isSelected();
-            if (pointIndex >= 0 && pointIndex < axis.values.size()) {
+            if (pointIndex >= 0 && pointIndex < axis.extraItems.size()) {
                 lblCategories = ChartDataLabelRenderer.formatLabelValue(
-                        axis.values.get_Item(pointIndex), categoryFormat,
+                        axis.extraItems.get_Item(pointIndex), categoryFormat,
                         isTextBasedCategory);
             } else
                 lblCategories = "Other";
 
         } else
             lblCategories = pointIndex == -1 ? "Other"
-                    : ChartDataLabelRenderer.formatLabelValue(axis.values.get_Item(pointIndex),
+                    : ChartDataLabelRenderer.formatLabelValue(axis.extraItems.get_Item(pointIndex),
                     categoryNumberFormat, dataLabel.getDataLabelFormat().getShowCategoryName());
         boolean numberValueFormatLinkedToSource =
                 dataLabel.getDataLabelFormat().isNumberFormatLinkedToSource();
@@ -84,7 +84,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
             if (pointIndex == -1)
                 lblValues = ChartDataLabelRenderer.formatLabelValue(Double.valueOf(yValue), valueNumberFormat, false);
             else
-                lblValues = ChartDataLabelRenderer.formatLabelValue(Double.valueOf(point.getValue()), point.getNumberFormat(), false);
+                lblValues = ChartDataLabelRenderer.formatLabelValue(Double.valueOf(point.getValue()), point.getFormatCode(), false);
         } else
             lblValues = pointIndex == -1 ? ChartDataLabelRenderer.formatLabelValue(Double.valueOf(yValue), valueNumberFormat, false)
                     : ChartDataLabelRenderer.formatLabelValue(Double.valueOf(point.getValue()), valueNumberFormat, false);
@@ -224,20 +224,20 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
                 boolean isTextBasedCategory =
                         pointIndex >= 0 && pointIndex < indexes.size()
                                 && indexes.get_Item(pointIndex).isSelected();
-                if (pointIndex >= 0 && pointIndex < axis.values.size()) {
+                if (pointIndex >= 0 && pointIndex < axis.extraItems.size()) {
                     lblCategories = ChartDataLabelRenderer.formatLabelValue(
-                            axis.values.get_Item(pointIndex), categoryFormat,
+                            axis.extraItems.get_Item(pointIndex), categoryFormat,
                             isTextBasedCategory);
                     categoryRed =
-                            pointIndex >= 0 && pointIndex < axis.values.size()
+                            pointIndex >= 0 && pointIndex < axis.extraItems.size()
                                     && ChartDataLabelRenderer
-                                            .isNegativeRed(axis.values.get_Item(pointIndex), categoryFormat);
+                                            .isNegativeRed(axis.extraItems.get_Item(pointIndex), categoryFormat);
                 } else
                     lblCategories = "Other";
 
             } else
                 lblCategories = pointIndex == -1 ? "Other"
-                        : ChartDataLabelRenderer.formatLabelValue(axis.values.get_Item(pointIndex),
+                        : ChartDataLabelRenderer.formatLabelValue(axis.extraItems.get_Item(pointIndex),
                         categoryNumberFormat, dlf.getShowCategoryName());
             boolean numberValueFormatLinkedToSource = dlf.isNumberFormatLinkedToSource();
             if (dlf.getShowPercentage()) {
@@ -255,10 +255,10 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
                 if (pointIndex == -1)
                     lblValues = ChartDataLabelRenderer.formatLabelValue(Double.valueOf(yValue), valueNumberFormat, false);
                 else
-                    lblValues = ChartDataLabelRenderer.formatLabelValue(Double.valueOf(point.getValue()), point.getNumberFormat(), false);
+                    lblValues = ChartDataLabelRenderer.formatLabelValue(Double.valueOf(point.getValue()), point.getFormatCode(), false);
                 // Index -1 has no point format to check, so valueRed stays false.
                 if (pointIndex != -1) {
-                    valueRed = ChartDataLabelRenderer.isNegativeRed(point.getValue(), point.getNumberFormat());
+                    valueRed = ChartDataLabelRenderer.isNegativeRed(point.getValue(), point.getFormatCode());
                 }
             } else
                 lblValues = pointIndex == -1 ? ChartDataLabelRenderer.formatLabelValue(Double.valueOf(yValue), valueNumberFormat, false)

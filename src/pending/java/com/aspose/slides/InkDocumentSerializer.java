@@ -39,7 +39,7 @@ class InkDocumentSerializer {
                 }
                 case 2: { // trace
                     InkStroke trace = new InkStroke(ink);
-                    InkStrokeConverter.readTraceElement(ink, trace, com.aspose.slides.internal.xmlnames.TypeCasts.cast(value.getValue(), com.aspose.slides.internal.odf.TraceElement.class));
+                    TraceElementConverter.readTraceElement(ink, trace, com.aspose.slides.internal.xmlnames.TypeCasts.cast(value.getValue(), com.aspose.slides.internal.odf.TraceElement.class));
                     ink.getStrokes().addItem(trace);
                     break;
                 }
@@ -51,7 +51,7 @@ class InkDocumentSerializer {
                 }
                 case 4: { // traceView
                     InkPointSet view = new InkPointSet();
-                    SpanConverter.readSpan(ink, view, com.aspose.slides.internal.xmlnames.TypeCasts.cast(value.getValue(), com.aspose.slides.internal.odf.TraceView.class));
+                    SpanConverter.readTraceView(ink, view, com.aspose.slides.internal.xmlnames.TypeCasts.cast(value.getValue(), com.aspose.slides.internal.odf.TraceView.class));
                     ink.getPointSets().addItem(view);
                     break;
                 }
@@ -114,7 +114,7 @@ class InkDocumentSerializer {
                 while (iterator.hasNext()) {
                     InkStroke stroke = (InkStroke) iterator.next();
                     com.aspose.slides.internal.odf.TraceElement element = new com.aspose.slides.internal.odf.TraceElement();
-                    InkStrokeConverter.writeTraceElement(stroke, element);
+                    TraceElementConverter.writeTraceElement(stroke, element);
                     root.addElement(new com.aspose.slides.internal.odf.NamedValue("trace", element));
                 }
             } finally {
@@ -146,7 +146,7 @@ class InkDocumentSerializer {
                 while (iterator.hasNext()) {
                     InkPointSet pointSet = (InkPointSet) iterator.next();
                     com.aspose.slides.internal.odf.TraceView view = new com.aspose.slides.internal.odf.TraceView();
-                    SpanConverter.writeSpan(pointSet, view);
+                    SpanConverter.writeTraceView(pointSet, view);
                     root.addElement(new com.aspose.slides.internal.odf.NamedValue("traceView", view));
                 }
             } finally {

@@ -150,24 +150,24 @@ class InkPropertyConverter {
         if (value.getChannelSetRecord() != null) {
             TraceFormat format = new TraceFormat();
             com.aspose.slides.GroupConverter.writeTree(value.getChannelSetRecord(), format);
-            sourceElement.getTraceFormatSetter().add(format);
+            sourceElement.getTraceFormatSetter().append(format);
         }
         // The sample rate element is skipped when its rate is exactly 0.0, even if the record
         // itself exists.
         if ((value.getSampleRate() != null) && (value.getSampleRate().getRate() != 0.0)) {
             SampleRateElement sampleRateElement = new SampleRateElement();
             com.aspose.slides.ChannelSetConverter.writeSampleRate(value.getSampleRate(), sampleRateElement);
-            sourceElement.getSampleRateSetter().add(sampleRateElement);
+            sourceElement.getSampleRateSetter().invoke(sampleRateElement);
         }
         if (value.getLatency() != 0.0) {
             LatencyElement latencyElement = new LatencyElement();
             latencyElement.setValue(DoubleHelper.format(value.getLatency(), CultureInfo.getInvariantCulture()));
-            sourceElement.getLatencySetter().add(latencyElement);
+            sourceElement.getLatencySetter().invoke(latencyElement);
         }
         if (value.getActiveArea() != null) {
             ExtentElementData data = new ExtentElementData();
             com.aspose.slides.ValueConverter2.writeBounds(value.getActiveArea(), data);
-            sourceElement.getActiveAreaSetter().add(data);
+            sourceElement.getActiveAreaSetter().invoke(data);
         }
         if (value.getSourceProperties() != null && value.getSourceProperties().size() > 0) {
             throw new NotImplementedException("WriteSourcePropertyList");
@@ -189,7 +189,7 @@ class InkPropertyConverter {
                         channelElementR.setName("resolution");
                         channelElementR.setValue(XmlValueConverter.doubleToString(channel.getResolution()));
                         channelElementR.setUnits(channel.getResolutionUnits());
-                        channelProperties.getAppendChannelPropertyDelegate().add(channelElementR);
+                        channelProperties.getAppendChannelPropertyDelegate().invoke(channelElementR);
                     }
                     if (channel.getThreshold() != 0.0) {
                         ChannelElement channelElementT = new ChannelElement();
@@ -197,7 +197,7 @@ class InkPropertyConverter {
                         channelElementT.setName("threshold");
                         channelElementT.setValue(XmlValueConverter.doubleToString(channel.getThreshold()));
                         channelElementT.setUnits(channel.getThresholdUnits());
-                        channelProperties.getAppendChannelPropertyDelegate().add(channelElementT);
+                        channelProperties.getAppendChannelPropertyDelegate().invoke(channelElementT);
                     }
                     if (channel.getQuantization() != 0) {
                         ChannelElement channelElementQ = new ChannelElement();
@@ -207,14 +207,14 @@ class InkPropertyConverter {
                         // Int32Helper.parse on the read side.
                         channelElementQ.setValue(Int32Helper.toStringStyle(channel.getQuantization(),
                                 CultureInfo.getInvariantCulture()));
-                        channelProperties.getAppendChannelPropertyDelegate().add(channelElementQ);
+                        channelProperties.getAppendChannelPropertyDelegate().invoke(channelElementQ);
                     }
                     if (channel.getNoise() != 0.0) {
                         ChannelElement channelElementQ = new ChannelElement();
                         channelElementQ.setChannel(channel.getName());
                         channelElementQ.setName("noise");
                         channelElementQ.setValue(XmlValueConverter.doubleToString(channel.getNoise()));
-                        channelProperties.getAppendChannelPropertyDelegate().add(channelElementQ);
+                        channelProperties.getAppendChannelPropertyDelegate().invoke(channelElementQ);
                     }
                     if (channel.getAccuracy() != 0.0) {
                         ChannelElement channelElementA = new ChannelElement();
@@ -222,21 +222,21 @@ class InkPropertyConverter {
                         channelElementA.setName("accuracy");
                         channelElementA.setValue(XmlValueConverter.doubleToString(channel.getAccuracy()));
                         channelElementA.setUnits(channel.getAccuracyUnits());
-                        channelProperties.getAppendChannelPropertyDelegate().add(channelElementA);
+                        channelProperties.getAppendChannelPropertyDelegate().invoke(channelElementA);
                     }
                     if (channel.getCrossCoupling() != 0.0) {
                         ChannelElement channelElementCC = new ChannelElement();
                         channelElementCC.setChannel(channel.getName());
                         channelElementCC.setName("crossCoupling");
                         channelElementCC.setValue(XmlValueConverter.doubleToString(channel.getCrossCoupling()));
-                        channelProperties.getAppendChannelPropertyDelegate().add(channelElementCC);
+                        channelProperties.getAppendChannelPropertyDelegate().invoke(channelElementCC);
                     }
                     if (channel.getSkew() != 0.0) {
                         ChannelElement channelElementS = new ChannelElement();
                         channelElementS.setChannel(channel.getName());
                         channelElementS.setName("skew");
                         channelElementS.setValue(XmlValueConverter.doubleToString(channel.getSkew()));
-                        channelProperties.getAppendChannelPropertyDelegate().add(channelElementS);
+                        channelProperties.getAppendChannelPropertyDelegate().invoke(channelElementS);
                     }
                     if (channel.getMinBandwidth() != 0) {
                         ChannelElement channelElementMb = new ChannelElement();
@@ -244,14 +244,14 @@ class InkPropertyConverter {
                         channelElementMb.setName("minBandwidth");
                         channelElementMb.setValue(Int32Helper.toStringStyle(channel.getMinBandwidth(),
                                 CultureInfo.getInvariantCulture()));
-                        channelProperties.getAppendChannelPropertyDelegate().add(channelElementMb);
+                        channelProperties.getAppendChannelPropertyDelegate().invoke(channelElementMb);
                     }
                     if (channel.getPeakRate() != 0.0) {
                         ChannelElement channelElementPr = new ChannelElement();
                         channelElementPr.setChannel(channel.getName());
                         channelElementPr.setName("peakRate");
                         channelElementPr.setValue(XmlValueConverter.doubleToString(channel.getPeakRate()));
-                        channelProperties.getAppendChannelPropertyDelegate().add(channelElementPr);
+                        channelProperties.getAppendChannelPropertyDelegate().invoke(channelElementPr);
                     }
                     if (channel.getDistortion() != 0.0) {
                         ChannelElement channelElementDs = new ChannelElement();
@@ -259,7 +259,7 @@ class InkPropertyConverter {
                         channelElementDs.setName("distortion");
                         channelElementDs.setValue(XmlValueConverter.doubleToString(channel.getDistortion()));
                         channelElementDs.setUnits(channel.getDistortionUnits());
-                        channelProperties.getAppendChannelPropertyDelegate().add(channelElementDs);
+                        channelProperties.getAppendChannelPropertyDelegate().invoke(channelElementDs);
                     }
                 }
             } finally {
@@ -271,7 +271,7 @@ class InkPropertyConverter {
             }
         }
         if (channelProperties.getChannelArray().length > 0) {
-            sourceElement.getChannelPropertiesSetter().add(channelProperties);
+            sourceElement.getChannelPropertiesSetter().invoke(channelProperties);
         }
     }
 }

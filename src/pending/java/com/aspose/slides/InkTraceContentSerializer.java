@@ -59,7 +59,7 @@ class InkTraceContentSerializer {
                 }
                 case 4: { // inkSource
                     InkSourceData sourceData = new InkSourceData();
-                    PropertyConverter.readPropertyList(ink, sourceData, com.aspose.slides.internal.xmlnames.TypeCasts.cast(value.getValue(), com.aspose.slides.internal.odf.InkSourceElement.class));
+                    InkPropertyConverter.readPropertyList(ink, sourceData, com.aspose.slides.internal.xmlnames.TypeCasts.cast(value.getValue(), com.aspose.slides.internal.odf.InkSourceElement.class));
                     trace.getInkSources().addItem(sourceData);
                     break;
                 }
@@ -78,7 +78,7 @@ class InkTraceContentSerializer {
                 // Unlike the other kinds, a stroke is created with a reference to the owning ink.
                 case 7: { // trace
                     InkStroke stroke = new InkStroke(ink);
-                    InkStrokeConverter.readTraceElement(ink, stroke, com.aspose.slides.internal.xmlnames.TypeCasts.cast(value.getValue(), com.aspose.slides.internal.odf.TraceElement.class));
+                    TraceElementConverter.readTraceElement(ink, stroke, com.aspose.slides.internal.xmlnames.TypeCasts.cast(value.getValue(), com.aspose.slides.internal.odf.TraceElement.class));
                     trace.getTraceElements().addItem(stroke);
                     break;
                 }
@@ -96,7 +96,7 @@ class InkTraceContentSerializer {
                 }
                 case 10: { // traceView
                     InkPointSet pointSet = new InkPointSet();
-                    SpanConverter.readSpan(ink, pointSet, com.aspose.slides.internal.xmlnames.TypeCasts.cast(value.getValue(), com.aspose.slides.internal.odf.TraceView.class));
+                    SpanConverter.readTraceView(ink, pointSet, com.aspose.slides.internal.xmlnames.TypeCasts.cast(value.getValue(), com.aspose.slides.internal.odf.TraceView.class));
                     trace.getTraceViews().addItem(pointSet);
                     break;
                 }
@@ -187,7 +187,7 @@ class InkTraceContentSerializer {
                 while (iterator.hasNext()) {
                     InkSourceData data = (InkSourceData) iterator.next();
                     com.aspose.slides.internal.odf.InkSourceElement element = new com.aspose.slides.internal.odf.InkSourceElement();
-                    PropertyConverter.writePropertyList(data, element);
+                    InkPropertyConverter.writePropertyList(data, element);
                     settings.addItem(new com.aspose.slides.internal.odf.NamedValue("inkSource", element));
                 }
             } finally {
@@ -234,7 +234,7 @@ class InkTraceContentSerializer {
                     // ink.
                     InkStroke data = (InkStroke) iterator.next();
                     com.aspose.slides.internal.odf.TraceElement element = new com.aspose.slides.internal.odf.TraceElement();
-                    InkStrokeConverter.writeTraceElement(data, element);
+                    TraceElementConverter.writeTraceElement(data, element);
                     settings.addItem(new com.aspose.slides.internal.odf.NamedValue("trace", element));
                 }
             } finally {
@@ -280,7 +280,7 @@ class InkTraceContentSerializer {
                 while (iterator.hasNext()) {
                     InkPointSet data = (InkPointSet) iterator.next();
                     com.aspose.slides.internal.odf.TraceView view = new com.aspose.slides.internal.odf.TraceView();
-                    SpanConverter.writeSpan(data, view);
+                    SpanConverter.writeTraceView(data, view);
                     settings.addItem(new com.aspose.slides.internal.odf.NamedValue("traceView", view));
                 }
             } finally {

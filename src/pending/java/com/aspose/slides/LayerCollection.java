@@ -264,7 +264,7 @@ class LayerCollection extends ValueBase {
         float barWidth2 = catStep2 * defaultScaleWidth2 / (1.0F + gapDepth2);
         List origins2 = new List<>();
 
-        List labels2 = ChartLabelPlacer.toIntegerList(chartAxisModelX2.getCategories(), false);
+        List labels2 = AxisScaleCalculator.toIntegerList(chartAxisModelX2.getCategories(), false);
         // The category count comes from the labels, so each series needs at least that many point
         // entries.
         int catNum2 = labels2.size();
@@ -291,8 +291,8 @@ class LayerCollection extends ValueBase {
                     }
                     // Example: a label 3 base units after the axis minimum with catStep 20 starts
                     // 60 right of the wall's left edge.
-                    float varRect2 = catStep2 * DateAxisCalculator.diffDates(dateUnit2,
-                            DateAxisCalculator.dateUnitsToSerial(dateUnit2, (Integer) labels2.get_Item(curCatIdx2), false),
+                    float varRect2 = catStep2 * AxisLabelLayout.diffDates(dateUnit2,
+                            AxisLabelLayout.dateUnitsToSerial(dateUnit2, (Integer) labels2.get_Item(curCatIdx2), false),
                             TypeCasts.castToInt32(dateAxis2.getMinValue(), 14), false);
                     float front2 = chartAxisModelX2.getSeriesWall().getLeft() + varRect2;
                     if (extendedDateAxis2) {
@@ -368,8 +368,8 @@ class LayerCollection extends ValueBase {
                     if (chartAxisModelX2.getRotationY2() >= 270 && chartAxisModelX2.getRotationY2() < 360) {
                         curCatIdx2 = catNum2 - 1 - curCatIdx2;
                     }
-                    float varRect2 = catStep2 * DateAxisCalculator.diffDates(dateUnit2,
-                            DateAxisCalculator.dateUnitsToSerial(dateUnit2, (Integer) labels2.get_Item(curCatIdx2), false),
+                    float varRect2 = catStep2 * AxisLabelLayout.diffDates(dateUnit2,
+                            AxisLabelLayout.dateUnitsToSerial(dateUnit2, (Integer) labels2.get_Item(curCatIdx2), false),
                             TypeCasts.castToInt32(dateAxis2.getMinValue(), 14), false);
                     float front2 = chartAxisModelX2.getSeriesWall().getLeft() + varRect2;
                     if (extendedDateAxis2) {
@@ -659,15 +659,15 @@ class LayerCollection extends ValueBase {
         float catStep3 = chartAxisModelX2.getSeriesWall().getWidth() / baseTickUnitStartRowSerial3;
         float barWidth3 = catStep3 * defaultScaleWidth3 / (1.0F + gapDepth3);
 
-        List categoryLabels2 = ChartLabelPlacer.toIntegerList(chartAxisModelX2.getCategories(), false);
+        List categoryLabels2 = AxisScaleCalculator.toIntegerList(chartAxisModelX2.getCategories(), false);
         int catNum2 = categoryLabels2.size();
 
         // base row on the zero line
         List categories3 = new List<>();
         List rowPoints3 = new List<>();
         for (int i = 0; i < catNum2; i++) {
-            float varRect3 = catStep3 * DateAxisCalculator.diffDates(dateUnit3,
-                    DateAxisCalculator.dateUnitsToSerial(dateUnit3, (Integer) categoryLabels2.get_Item(i), false),
+            float varRect3 = catStep3 * AxisLabelLayout.diffDates(dateUnit3,
+                    AxisLabelLayout.dateUnitsToSerial(dateUnit3, (Integer) categoryLabels2.get_Item(i), false),
                     TypeCasts.castToInt32(dateAxis2.getMinValue(), 14), false);
             float startPosPage3 = chartAxisModelX2.getSeriesWall().getLeft() + varRect3;
             if (ignoreBetweenCategories3) {
@@ -694,8 +694,8 @@ class LayerCollection extends ValueBase {
                 int serOffset3 = i;
                 // Example: a label 3 base units after the axis minimum with catStep 20 starts 60
                 // right of the wall's left edge, plus half a step between categories.
-                float varRect4 = catStep3 * DateAxisCalculator.diffDates(dateUnit3,
-                        DateAxisCalculator.dateUnitsToSerial(dateUnit3, (Integer) categoryLabels2.get_Item(serOffset3), false),
+                float varRect4 = catStep3 * AxisLabelLayout.diffDates(dateUnit3,
+                        AxisLabelLayout.dateUnitsToSerial(dateUnit3, (Integer) categoryLabels2.get_Item(serOffset3), false),
                         TypeCasts.castToInt32(dateAxis2.getMinValue(), 14), false);
                 float startPosPage3 = chartAxisModelX2.getSeriesWall().getLeft() + varRect4;
                 if (ignoreBetweenCategories3) {
@@ -942,43 +942,43 @@ class LayerCollection extends ValueBase {
                 CompositeShape topRegion = new CompositeShape();
                 topRegion.setPoints(new PointD[]{shape[0], shape[1], shape[2], shape[3]});
                 point.addShadedShape(topRegion, 2.0F / 3.0F);
-                point.setRegion(topRegion);
+                point.setBaseShape(topRegion);
 
                 CompositeShape bottomRegion = new CompositeShape();
                 bottomRegion.setPoints(new PointD[]{shape[4], shape[5], shape[6], shape[7]});
                 point.addShadedShape(bottomRegion, 2.0F / 3.0F);
-                point.setRegion(bottomRegion);
+                point.setBaseShape(bottomRegion);
             } else {
                 CompositeShape bottomRegion = new CompositeShape();
                 bottomRegion.setPoints(new PointD[]{shape[4], shape[5], shape[6], shape[7]});
                 point.addShadedShape(bottomRegion, 2.0F / 3.0F);
-                point.setRegion(bottomRegion);
+                point.setBaseShape(bottomRegion);
 
                 CompositeShape topRegion = new CompositeShape();
                 topRegion.setPoints(new PointD[]{shape[0], shape[1], shape[2], shape[3]});
                 point.addShadedShape(topRegion, 2.0F / 3.0F);
-                point.setRegion(topRegion);
+                point.setBaseShape(topRegion);
             }
         } else if (!isPositive) {
             CompositeShape topRegion = new CompositeShape();
             topRegion.setPoints(new PointD[]{shape[0], shape[1], shape[2], shape[3]});
             point.addShadedShape(topRegion, 2.0F / 3.0F);
-            point.setRegion(topRegion);
+            point.setBaseShape(topRegion);
 
             CompositeShape bottomRegion = new CompositeShape();
             bottomRegion.setPoints(new PointD[]{shape[4], shape[5], shape[6], shape[7]});
             point.addShadedShape(bottomRegion, 2.0F / 3.0F);
-            point.setRegion(bottomRegion);
+            point.setBaseShape(bottomRegion);
         } else {
             CompositeShape bottomRegion = new CompositeShape();
             bottomRegion.setPoints(new PointD[]{shape[4], shape[5], shape[6], shape[7]});
             point.addShadedShape(bottomRegion, 2.0F / 3.0F);
-            point.setRegion(bottomRegion);
+            point.setBaseShape(bottomRegion);
 
             CompositeShape topRegion = new CompositeShape();
             topRegion.setPoints(new PointD[]{shape[0], shape[1], shape[2], shape[3]});
             point.addShadedShape(topRegion, 2.0F / 3.0F);
-            point.setRegion(topRegion);
+            point.setBaseShape(topRegion);
         }
 
         // Shade the side face
@@ -989,23 +989,23 @@ class LayerCollection extends ValueBase {
                 CompositeShape leftRegion = new CompositeShape();
                 leftRegion.setPoints(new PointD[]{shape[1], shape[2], shape[6], shape[5]});
                 point.addShadedShape(leftRegion, 1.0F / 2.0F);
-                point.setRegion(leftRegion);
+                point.setBaseShape(leftRegion);
             } else if (chartAxisModelX2.getRotationY2() > 180 && chartAxisModelX2.getRotationY2() <= 270) {
                 CompositeShape leftRegion = new CompositeShape();
                 leftRegion.setPoints(new PointD[]{shape[1], shape[2], shape[6], shape[5]});
                 point.addShadedShape(leftRegion, 1.0F / 2.0F);
-                point.setRegion(leftRegion);
+                point.setBaseShape(leftRegion);
             } else if (chartAxisModelX2.getRotationY2() > 270 && chartAxisModelX2.getRotationY2() < 360) {
                 CompositeShape leftRegion = new CompositeShape();
                 leftRegion.setPoints(new PointD[]{shape[1], shape[2], shape[6], shape[5]});
                 point.addShadedShape(leftRegion, 1.0F / 2.0F);
-                point.setRegion(leftRegion);
+                point.setBaseShape(leftRegion);
             }
         } else {
             CompositeShape leftRegion = new CompositeShape();
             leftRegion.setPoints(new PointD[]{shape[1], shape[2], shape[6], shape[5]});
             point.addShadedShape(leftRegion, 1.0F / 2.0F);
-            point.setRegion(leftRegion);
+            point.setBaseShape(leftRegion);
         }
     }
 
@@ -1035,7 +1035,7 @@ class LayerCollection extends ValueBase {
                 CompositeShape rightRegion = new CompositeShape();
                 rightRegion.setPoints(shapePoints);
                 point.setOutlineRegion(rightRegion);
-                point.setRegion(rightRegion);
+                point.setBaseShape(rightRegion);
             }
         } else {
             PointD[] shapePoints = (PointD[]) SystemArray2.unwrap(
@@ -1049,7 +1049,7 @@ class LayerCollection extends ValueBase {
             CompositeShape rightRegion = new CompositeShape();
             rightRegion.setPoints(shapePoints);
             point.setOutlineRegion(rightRegion);
-            point.setRegion(rightRegion);
+            point.setBaseShape(rightRegion);
         }
     }
 
@@ -1123,7 +1123,7 @@ class LayerCollection extends ValueBase {
                             CompositeShape intersectShape = new CompositeShape();
                             intersectShape.setPoints(bottomShapePointsSubtract);
                             point1.addShadedShape(intersectShape, 2.0F / 3.0F);
-                            point1.setRegion(intersectShape);
+                            point1.setBaseShape(intersectShape);
                         }
                     } else if (intersect) {
                         List bottomRow = categories.get_Item(lastIndex);
@@ -1145,7 +1145,7 @@ class LayerCollection extends ValueBase {
                             CompositeShape intersectShape = new CompositeShape();
                             intersectShape.setPoints(bottomShapePointsSubtract);
                             point1.addShadedShape(intersectShape, 2.0F / 3.0F);
-                            point1.setRegion(intersectShape);
+                            point1.setBaseShape(intersectShape);
                         } else {
                             points[0].copyTo(bottomShapePointsSubtract[0]);
                             points[1].copyTo(bottomShapePointsSubtract[1]);
@@ -1155,7 +1155,7 @@ class LayerCollection extends ValueBase {
                             CompositeShape intersectShape = new CompositeShape();
                             intersectShape.setPoints(bottomShapePointsSubtract);
                             point1.addShadedShape(intersectShape, 2.0F / 3.0F);
-                            point1.setRegion(intersectShape);
+                            point1.setBaseShape(intersectShape);
                         }
 
                         // segment after the crossing point
@@ -1172,7 +1172,7 @@ class LayerCollection extends ValueBase {
                             CompositeShape intersectShape = new CompositeShape();
                             intersectShape.setPoints(bottomShapePointsSubtract);
                             point1.addShadedShape(intersectShape, 2.0F / 3.0F);
-                            point1.setRegion(intersectShape);
+                            point1.setBaseShape(intersectShape);
                         } else {
                             nextPoints[0].copyTo(bottomShapePointsSubtract[0]);
                             nextPoints[1].copyTo(bottomShapePointsSubtract[1]);
@@ -1182,7 +1182,7 @@ class LayerCollection extends ValueBase {
                             CompositeShape intersectShape = new CompositeShape();
                             intersectShape.setPoints(bottomShapePointsSubtract);
                             point1.addShadedShape(intersectShape, 2.0F / 3.0F);
-                            point1.setRegion(intersectShape);
+                            point1.setBaseShape(intersectShape);
                         }
                     }
                 }
@@ -1209,7 +1209,7 @@ class LayerCollection extends ValueBase {
                 CompositeShape shadingShape = new CompositeShape();
                 shadingShape.setPoints(new PointD[]{points[0], points[1], points2[1], points2[0]});
                 point1.addShadedShape(shadingShape, 1.0F / 2.0F);
-                point1.setRegion(shadingShape);
+                point1.setBaseShape(shadingShape);
             }
 
             // Outline region
@@ -1243,7 +1243,7 @@ class LayerCollection extends ValueBase {
                 CompositeShape trapezoidArea = new CompositeShape();
                 trapezoidArea.setPoints(shapePoints);
                 point1.setOutlineRegion(trapezoidArea);
-                point1.setRegion(trapezoidArea);
+                point1.setBaseShape(trapezoidArea);
             }
         }
     }

@@ -150,7 +150,7 @@ class PieLabelLayout2 extends ValueBase {
         DataPoint point = (DataPoint) seriesWrapper.getPoints().get_Item(index);
         List<CategoryTreeNode> categories = layout.getCategories();
         AxisRenderer axis = layout.getPrimaryAxis();
-        DataLabelLayout3 labelLayout = point.getLabelLayout();
+        DataLabelLayout3 labelLayout = point.getDataLabelLayout();
         IDataLabelFormat format = labelLayout.getLabel().getDataLabelFormat();
         boolean expanded = false;
         boolean linkedToSource = format.isNumberFormatLinkedToSource();
@@ -178,7 +178,7 @@ class PieLabelLayout2 extends ValueBase {
         }
         String valueText = ChartDataLabelRenderer.formatLabelValue(point.getValue(), numberFormat, expanded);
         if (linkedToSource) {
-            valueText = ChartDataLabelRenderer.formatLabelValue(point.getValue(), point.getNumberFormat(), false);
+            valueText = ChartDataLabelRenderer.formatLabelValue(point.getValue(), point.getFormatCode(), false);
         }
         String percentText = ChartDataLabelRenderer.formatLabelValue(percent, percentFormat, expanded);
         String separator = ChartDataLabelRenderer.getLabelSeparator(labelLayout.getLabel());

@@ -122,7 +122,7 @@ class PieSeriesLayout implements IDisposable {
 		// Font and default fill come from the first point only, so the series needs at least one
 		// point.
 		DataPoint dp = series.getPoints().get_Item(0);
-		DataLabelLayout3 labelLayout = dp.getLabelLayout();
+		DataLabelLayout3 labelLayout = dp.getDataLabelLayout();
 		setChartStyle(labelLayout.getFont());
 		applyDefaultFill(labelLayout.getColorBuffer().ci());
 

@@ -28,7 +28,7 @@ class PlotAreaLayoutPPTXSerialization {
 	}
 
 	public static void readLayout(IChartPlotArea plotArea,
-			com.aspose.slides.internal.ooxml.ChartSpaceData chartSpace, SeriesContextBase context) {
+			com.aspose.slides.internal.ooxml.ChartSpaceData chartSpace, SaveContext context) {
 		com.aspose.slides.internal.ooxml.PlotAreaData plotAreaLayout = chartSpace.getChart()
 				.getPlotArea();
 		ChartLayoutTarget target = ((ChartPlotArea) plotArea)
@@ -47,6 +47,6 @@ class PlotAreaLayoutPPTXSerialization {
 				.create(target.getSurfaceExtLst());
 		FormatApplier.writeFormat(plotArea.getFormat(), plotAreaLayout
 				.getPlotRegion().getPlotSurface().getSpPrFactory(),
-				context.getWriter().getExporter(), null, false);
+				context.getWriterContext().getHandler(), null, false);
 	}
 }

@@ -37,7 +37,7 @@ class SeriesDataConverter {
 			throw new com.aspose.slides.exceptions.Exception("seriesElementData must not be null.");
 		}
 
-		PresentationLoadState loadState = context.getChartContext().getLoadState();
+		PresentationLoadState loadState = context.getContext().getOwner();
 		SeriesState seriesState = ((ChartSeries) series).getSeriesState();
 		seriesState.setIndex(seriesElementData.getIdx().getValue());
 		series.setOrder((int) seriesElementData.getOrder().getValue());
@@ -268,7 +268,7 @@ class SeriesDataConverter {
 	public static void saveSeries(IChartSeries series, ChartElementBase seriesElementData,
 			ChildElementSet childElements, SaveContext saveContext) {
 		SeriesState seriesState = ((ChartSeries) series).getSeriesState();
-		PptxMediaExporter pptxMediaExporter = saveContext.getChartContext().getMediaExporter();
+		PptxMediaExporter pptxMediaExporter = saveContext.getWriterContext().getHandler();
 
 		seriesElementData.getIdx().setValue(seriesState.getIndex());
 		// Masks to an unsigned 32-bit value. For example, an order of -1 is written as 4294967295.

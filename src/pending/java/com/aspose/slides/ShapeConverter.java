@@ -76,7 +76,7 @@ class ShapeConverter {
                     InkAnnotationData data = (InkAnnotationData) iterator.next();
                     com.aspose.slides.internal.odf.AnnotationElement2 element = new com.aspose.slides.internal.odf.AnnotationElement2();
                     LayerConverter.writeAnnotation(data, element);
-                    shape.getAppendAnnotationDelegate().invoke(element);
+                    shape.getAppendAnnotationDelegate().append(element);
                 }
             } finally {
                 // Runs even if a converter throws. The iterator is disposed only if it implements
@@ -93,7 +93,7 @@ class ShapeConverter {
                     InkAttributes attribute = (InkAttributes) iterator.next();
                     com.aspose.slides.internal.odf.AnnotationXmlElement element = new com.aspose.slides.internal.odf.AnnotationXmlElement();
                     InkDataMapper.writeInk(attribute, element);
-                    shape.getAppendAnnotationXmlDelegate().invoke(element);
+                    shape.getAppendAnnotationXmlDelegate().append(element);
                 }
             } finally {
                 if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
@@ -108,7 +108,7 @@ class ShapeConverter {
                     InkStroke stroke = (InkStroke) iterator.next();
                     com.aspose.slides.internal.odf.TraceElement trace = new com.aspose.slides.internal.odf.TraceElement();
                     TraceElementConverter.writeTraceElement(stroke, trace);
-                    shape.getAppendTraceDelegate().invoke(trace);
+                    shape.getAppendTraceDelegate().append(trace);
                 }
             } finally {
                 if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
@@ -124,7 +124,7 @@ class ShapeConverter {
                     com.aspose.slides.internal.odf.TraceGroup traceGroup = new com.aspose.slides.internal.odf.TraceGroup();
                     // Each child group is written completely before it is appended to its parent.
                     writeShape(group, traceGroup);
-                    shape.getAppendTraceGroupDelegate().invoke(traceGroup);
+                    shape.getAppendTraceGroupDelegate().append(traceGroup);
                 }
             } finally {
                 if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
@@ -139,7 +139,7 @@ class ShapeConverter {
                     InkPointSet pointSet = (InkPointSet) iterator.next();
                     com.aspose.slides.internal.odf.TraceView traceView = new com.aspose.slides.internal.odf.TraceView();
                     SpanConverter.writeTraceView(pointSet, traceView);
-                    shape.getAppendTraceViewDelegate().invoke(traceView);
+                    shape.getAppendTraceViewDelegate().append(traceView);
                 }
             } finally {
                 if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {

@@ -15,6 +15,7 @@ public final class Slide extends BaseSlide implements ISlide {
     private final SlideHeaderFooterManager headerFooterManager;
     private final SlideRenderState2 renderState = new SlideRenderState2();
     private Integer displayNumber;
+    private com.aspose.slides.internal.ole2.ExHyperlinkContainer slideKey;
 
     Slide(SlideCollection collection) {
         super(collection);
@@ -136,6 +137,17 @@ public final class Slide extends BaseSlide implements ISlide {
     final int getIndex() {
         Presentation presentation = getParentPresentation();
         return presentation != null ? presentation.getSlides().indexOf(this) : -1;
+    }
+
+    /**
+     * The hyperlink record a jump to this slide (a zoom frame's target) is keyed by in a binary
+     * presentation; made on first use and then kept.
+     */
+    final com.aspose.slides.internal.ole2.ExHyperlinkContainer getSlideKey() {
+        if (slideKey == null) {
+            slideKey = new com.aspose.slides.internal.ole2.ExHyperlinkContainer();
+        }
+        return slideKey;
     }
 
     @Override

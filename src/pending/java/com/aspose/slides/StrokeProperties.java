@@ -69,6 +69,13 @@ class StrokeProperties {
 		other.copyFrom(transform);
 	}
 
+	/**
+	 * Sets the brush colour; the alpha comes from getMaxValue, not from this value.
+	 */
+	public final void setTransform(com.aspose.slides.internal.drawing2.ArgbColor value) {
+		transform.copyFrom(value);
+	}
+
 	public final com.aspose.slides.internal.drawing2.SizeF getBoundsF() {
 		// Width comes from minPoint and height from maxPoint, both converted to points. Neither
 		// field is set by the constructor, so calling this before both setters throws

@@ -149,7 +149,7 @@ class UserShapesLoader extends ChartParserBase {
         this.beginWrite();
         UserShapesElementData userShapes = new UserShapesElementData();
         IGroupShape groupShape = chart.getUserShapes();
-        PptxMediaExporter exporter = saveContext.getWriterContext().getMediaExporter();
+        PptxMediaExporter exporter = saveContext.getWriterContext().getHandler();
         Iterator iterator = groupShape.getShapes().iterator();
 
         try {

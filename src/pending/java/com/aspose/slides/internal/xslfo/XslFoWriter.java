@@ -120,7 +120,7 @@ public class XslFoWriter {
     private XslFoWriter writeLayoutMasterSet(PageSetup page, BodyElement section) {
         // The same region-body attribute set is reused for every page master, so all masters share
         // one background.
-        FoAttributes regionBody = new FoAttributes(currentElement);
+        AttributeSet regionBody = new AttributeSet(currentElement);
         // A transparent or empty section background falls back to the document element's
         // background, and this cast requires the section's parent node to be a DocumentNode. When
         // both backgrounds are transparent or empty, region-body gets no background color.
@@ -162,7 +162,7 @@ public class XslFoWriter {
             writeElementNs("simple-page-master", "http://www.w3.org/1999/XSL/Format", createPageMaster("even_page", page.getPageFormats().getEven())).writeElement("region-body", regionBody).endElement().endElement();
         }
 
-        FoAttributes pageLayout = new FoAttributes(currentElement);
+        AttributeSet pageLayout = new AttributeSet(currentElement);
         // This master name must match the master-reference written by writePageSequence, spelling
         // included.
         pageLayout.setMasterName("page_layuot");
@@ -174,7 +174,7 @@ public class XslFoWriter {
                 != null && page.getPageFormats().getFirst()
                 == null && page.getPageFormats().getLast()
                 == null) {
-            FoAttributes singleRef = new FoAttributes(currentElement);
+            AttributeSet singleRef = new AttributeSet(currentElement);
             singleRef.setMasterReference("any_page");
             writeElementNs("single-page-master-reference", "http://www.w3.org/1999/XSL/Format", singleRef).endElement();
         } else {
@@ -184,7 +184,7 @@ public class XslFoWriter {
             // reference, which matches every page.
             if (page.getPageFormats().getFirst() != null) {
 
-                FoAttributes condRef = new FoAttributes(currentElement);
+                AttributeSet condRef = new AttributeSet(currentElement);
                 condRef.setPagePosition("first");
                 condRef.setMasterReference("first_page");
                 writeElementNs("conditional-page-master-reference", "http://www.w3.org/1999/XSL/Format", condRef).endElement();
@@ -192,26 +192,26 @@ public class XslFoWriter {
 
 
             if (page.getPageFormats().getLast() != null) {
-                FoAttributes condRef = new FoAttributes(currentElement);
+                AttributeSet condRef = new AttributeSet(currentElement);
                 condRef.setPagePosition("last");
                 condRef.setMasterReference("last_page");
                 writeElementNs("conditional-page-master-reference", "http://www.w3.org/1999/XSL/Format", condRef).endElement();
             }
             if (page.getPageFormats().getAny() != null) {
-                FoAttributes condRef = new FoAttributes(currentElement);
+                AttributeSet condRef = new AttributeSet(currentElement);
                 condRef.setPagePosition("any");
                 condRef.setMasterReference("any_page");
                 writeElementNs("conditional-page-master-reference", "http://www.w3.org/1999/XSL/Format", condRef).endElement();
             }
             if (page.getPageFormats().getOdd() != null) {
-                FoAttributes condRef = new FoAttributes(currentElement);
+                AttributeSet condRef = new AttributeSet(currentElement);
                 condRef.setOddOrEven("odd");
                 condRef.setMasterReference("odd_page");
                 writeElementNs("conditional-page-master-reference", "http://www.w3.org/1999/XSL/Format", condRef).endElement();
             }
             if (page.getPageFormats().getEven() != null) {
 
-                FoAttributes condRef = new FoAttributes(currentElement);
+                AttributeSet condRef = new AttributeSet(currentElement);
                 condRef.setOddOrEven("even");
                 condRef.setMasterReference("even_page");
                 writeElementNs("conditional-page-master-reference", "http://www.w3.org/1999/XSL/Format", condRef).endElement();
@@ -233,9 +233,9 @@ public class XslFoWriter {
      * @param pageFormat The page format to take margins and size from.
      * @return The element to add.
      */
-    private FoAttributes createPageMaster(String masterName, PageFormat pageFormat) {
+    private AttributeSet createPageMaster(String masterName, PageFormat pageFormat) {
 
-        FoAttributes element = new FoAttributes(currentElement);
+        AttributeSet element = new AttributeSet(currentElement);
         element.setMasterName(masterName);
         element.setMarginTop(pageFormat.getMargins().getTop().toString());
         element.setMarginRight(pageFormat.getMargins().getRight().toString());
@@ -270,7 +270,7 @@ public class XslFoWriter {
      * @param element The attributes to write.
      * @return The instance to build the document with.
      */
-    private XslFoWriter writeChildren(FoAttributes element) {
+    private XslFoWriter writeChildren(AttributeSet element) {
 
         Iterator iterator = element.iterator();
         try {
@@ -310,11 +310,11 @@ public class XslFoWriter {
      * @return The instance to build the document with.
      */
     public final XslFoWriter writePageSequence() {
-        FoAttributes pageLayout = new FoAttributes(currentElement);
+        AttributeSet pageLayout = new AttributeSet(currentElement);
         // Refers to the page-sequence-master named in writeLayoutMasterSet, so both strings must
         // stay identical.
         pageLayout.setMasterReference("page_layuot");
-        FoAttributes flow = new FoAttributes(currentElement);
+        AttributeSet flow = new AttributeSet(currentElement);
         flow.setFlowName("xsl-region-body");
         // Leaves page-sequence and flow open, and the caller must close both. The flow name
         // "xsl-region-body" addresses the region-body of the page masters.
@@ -356,7 +356,7 @@ public class XslFoWriter {
      * @return The instance to build the document with.
      */
     public final XslFoWriter writeBlockContainer(Element element) {
-        return writeBlockContainerStart().writeChildren(new FoAttributes(currentElement, element, context));
+        return writeBlockContainerStart().writeChildren(new AttributeSet(currentElement, element, context));
     }
 
     /**
@@ -364,8 +364,8 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeBlockContainerElement(Element element, FoAttributes children) {
-        FoAttributes merged = new FoAttributes(currentElement, element, context).merge(children);
+    public final XslFoWriter writeBlockContainerElement(Element element, AttributeSet children) {
+        AttributeSet merged = new AttributeSet(currentElement, element, context).merge(children);
         return writeBlockContainerStart().writeChildren(merged);
     }
 
@@ -374,7 +374,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeBlockContainerChildren(FoAttributes children) {
+    public final XslFoWriter writeBlockContainerChildren(AttributeSet children) {
         return writeBlockContainerStart().writeChildren(children);
     }
 
@@ -393,7 +393,7 @@ public class XslFoWriter {
      * @return The instance to build the document with.
      */
     public final XslFoWriter startBlock(boolean z) {
-        FoAttributes element = new FoAttributes(currentElement);
+        AttributeSet element = new AttributeSet(currentElement);
         // Both branches set start-indent to 0, and only a true z also sets end-indent to 0.
         // writeBlock passes true.
         if (!z)
@@ -411,7 +411,7 @@ public class XslFoWriter {
      * @return The instance to build the document with.
      */
     public final XslFoWriter writeBlockElement(Element element) {
-        return writeBlock().writeChildren(new FoAttributes(currentElement, element, context));
+        return writeBlock().writeChildren(new AttributeSet(currentElement, element, context));
     }
 
     /**
@@ -419,7 +419,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeStartBlockChildren(FoAttributes children, boolean z) {
+    public final XslFoWriter writeStartBlockChildren(AttributeSet children, boolean z) {
         return startBlock(z).writeChildren(children);
     }
 
@@ -428,7 +428,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeBlockChildren(FoAttributes children) {
+    public final XslFoWriter writeBlockChildren(AttributeSet children) {
         return writeBlock().writeChildren(children);
     }
 
@@ -437,8 +437,8 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeBlockElementChildren(Element element, FoAttributes children) {
-        FoAttributes merged = new FoAttributes(currentElement, element, context).merge(children);
+    public final XslFoWriter writeBlockElementChildren(Element element, AttributeSet children) {
+        AttributeSet merged = new AttributeSet(currentElement, element, context).merge(children);
         return writeBlock().writeChildren(merged);
     }
 
@@ -448,7 +448,7 @@ public class XslFoWriter {
      * @return The instance to build the document with.
      */
     public final XslFoWriter writeFloat(int i) {
-        FoAttributes element = new FoAttributes(currentElement);
+        AttributeSet element = new AttributeSet(currentElement);
         // 0 floats left; any other value floats right.
         element.setFloat(i == 0 ? "left" : "right");
         return startElement("float").writeChildren(element);
@@ -469,7 +469,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeBasicLinkElement(Element element, FoAttributes children) {
+    public final XslFoWriter writeBasicLinkElement(Element element, AttributeSet children) {
         FeatureLookup target;
         // Without an href the computed style is always used. With an href the declared style is
         // preferred, and the computed style is used when none is declared.
@@ -481,7 +481,7 @@ public class XslFoWriter {
                     ? declared
                     : element.getStyle();
         }
-        FoAttributes merged = new FoAttributes(currentElement, element, target, context).merge(children);
+        AttributeSet merged = new AttributeSet(currentElement, element, target, context).merge(children);
         return writeBasicLink().writeChildren(merged);
     }
 
@@ -500,13 +500,13 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeExternalGraphicElement(Element element, FoAttributes children)
+    public final XslFoWriter writeExternalGraphicElement(Element element, AttributeSet children)
     {
         FeatureLookup target = element.getStyle().getDeclaredStyle();
         if (target == null) {
             target = element.getStyle();
         }
-        FoAttributes merged = new FoAttributes(currentElement, element, target, context).merge(children);
+        AttributeSet merged = new AttributeSet(currentElement, element, target, context).merge(children);
 
         boolean go = false;
         // When a position is set, the graphic is wrapped in a block-container carrying position,
@@ -542,7 +542,7 @@ public class XslFoWriter {
      * @return The instance to build the document with.
      */
     public final XslFoWriter writeListBlockElement(Element element) {
-        return writeListBlock().writeChildren(new FoAttributes(currentElement, element, context));
+        return writeListBlock().writeChildren(new AttributeSet(currentElement, element, context));
     }
 
     /**
@@ -559,7 +559,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeListItemChildren(FoAttributes children) {
+    public final XslFoWriter writeListItemChildren(AttributeSet children) {
         return writeListItem().writeChildren(children);
     }
 
@@ -577,7 +577,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeListItemLabelChildren(FoAttributes children) {
+    public final XslFoWriter writeListItemLabelChildren(AttributeSet children) {
         return writeListItemLabel().writeChildren(children);
     }
 
@@ -595,7 +595,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeListItemBodyChildren(FoAttributes children) {
+    public final XslFoWriter writeListItemBodyChildren(AttributeSet children) {
         return writeListItemBody().writeChildren(children);
     }
 
@@ -614,7 +614,7 @@ public class XslFoWriter {
      * @return The instance to build the document with.
      */
     public final XslFoWriter writeInlineContainerElement(Element element) {
-        return writeInlineContainerChildren(new FoAttributes(currentElement, element, context));
+        return writeInlineContainerChildren(new AttributeSet(currentElement, element, context));
     }
 
     /**
@@ -622,7 +622,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeInlineContainerChildren(FoAttributes children) {
+    public final XslFoWriter writeInlineContainerChildren(AttributeSet children) {
         return writeInlineContainer().writeChildren(children);
     }
 
@@ -640,7 +640,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeInlineChildren(FoAttributes children) {
+    public final XslFoWriter writeInlineChildren(AttributeSet children) {
         return writeInline().writeChildren(children);
     }
 
@@ -650,7 +650,7 @@ public class XslFoWriter {
      * @return The instance to build the document with.
      */
     public final XslFoWriter writeInlineElement(Element element) {
-        return writeInlineChildren(new FoAttributes(currentElement, element, context));
+        return writeInlineChildren(new AttributeSet(currentElement, element, context));
     }
 
     /**
@@ -658,8 +658,8 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeInlineElementChildren(Element element, FoAttributes children) {
-        return writeInlineChildren(new FoAttributes(currentElement, element, context).merge(children));
+    public final XslFoWriter writeInlineElementChildren(Element element, AttributeSet children) {
+        return writeInlineChildren(new AttributeSet(currentElement, element, context).merge(children));
     }
 
 
@@ -668,9 +668,9 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeNonBreakingSpace(UnitValue space, FoAttributes element) {
+    public final XslFoWriter writeNonBreakingSpace(UnitValue space, AttributeSet element) {
         // A passed-in attribute set is modified, because its width is overwritten with the space.
-        if (element == null) element = new FoAttributes(currentElement);
+        if (element == null) element = new AttributeSet(currentElement);
         element.setWidth(space.toString());
         // The text goes through escapeText, so "&nbsp;" stays a reference only if the entity table
         // knows the name. The inline-container and block opened here are closed again before
@@ -711,7 +711,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeLeaderChildren(FoAttributes children) {
+    public final XslFoWriter writeLeaderChildren(AttributeSet children) {
         return writeLeader().writeChildren(children);
     }
 
@@ -729,7 +729,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeTableChildren(FoAttributes children) {
+    public final XslFoWriter writeTableChildren(AttributeSet children) {
         return writeTable().writeChildren(children);
     }
 
@@ -738,8 +738,8 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeTableElement(Element element, FoAttributes children) {
-        FoAttributes merged = new FoAttributes(currentElement, element, context).merge(children);
+    public final XslFoWriter writeTableElement(Element element, AttributeSet children) {
+        AttributeSet merged = new AttributeSet(currentElement, element, context).merge(children);
         return writeTable().writeChildren(merged);
     }
 
@@ -767,7 +767,7 @@ public class XslFoWriter {
      * @return The instance to build the document with.
      */
     public final XslFoWriter writeTableRowElement(Element element) {
-        return writeTableRow().writeChildren(new FoAttributes(currentElement, element, context));
+        return writeTableRow().writeChildren(new AttributeSet(currentElement, element, context));
     }
 
     /**
@@ -775,7 +775,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeTableRowChildren(FoAttributes children) {
+    public final XslFoWriter writeTableRowChildren(AttributeSet children) {
         return writeTableRow().writeChildren(children);
     }
 
@@ -793,7 +793,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeTableColumnChildren(FoAttributes children) {
+    public final XslFoWriter writeTableColumnChildren(AttributeSet children) {
         return writeTableColumn().writeChildren(children);
     }
 
@@ -811,7 +811,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeTableCellChildren(FoAttributes children) {
+    public final XslFoWriter writeTableCellChildren(AttributeSet children) {
         return writeTableCell().writeChildren(children);
     }
 
@@ -832,8 +832,8 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeTableCellWithWidths(Element element, FoAttributes children) {
-        FoAttributes cellElement = new FoAttributes(currentElement, element, context).merge(children);
+    public final XslFoWriter writeTableCellWithWidths(Element element, AttributeSet children) {
+        AttributeSet cellElement = new AttributeSet(currentElement, element, context).merge(children);
         TableCellElement tableNode = TypeCasts.cast((element), TableCellElement.class);
         if (tableNode != null) {
             // Widths are computed only when the cell has a Vector3 ancestor, whose cells give the
@@ -940,7 +940,7 @@ public class XslFoWriter {
                     // When no column contributed, the cell keeps only its own attributes and gets
                     // no width.
                     if (length.hasValue()) {
-                        FoAttributes widthElement = new FoAttributes(currentElement);
+                        AttributeSet widthElement = new AttributeSet(currentElement);
                         widthElement.setWidth(new UnitValue((Float) length.getValue(), type).toString());
                         cellElement.merge(widthElement);
                     }
@@ -971,7 +971,7 @@ public class XslFoWriter {
      * @param children The attributes of the element.
      * @return The instance to build the document with.
      */
-    private XslFoWriter writeElement(String tagName, FoAttributes children) {
+    private XslFoWriter writeElement(String tagName, AttributeSet children) {
         return writeElementNs(tagName, "http://www.w3.org/1999/XSL/Format", children);
     }
 
@@ -995,7 +995,7 @@ public class XslFoWriter {
      * @param children     The attributes of the element.
      * @return The instance to build the document with.
      */
-    private XslFoWriter writeElementNs(String tagName, String namespaceUri, FoAttributes children) {
+    private XslFoWriter writeElementNs(String tagName, String namespaceUri, AttributeSet children) {
         return startElementNs(tagName, namespaceUri).writeChildren(children);
     }
 
