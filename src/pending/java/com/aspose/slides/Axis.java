@@ -393,7 +393,7 @@ class Axis implements IAxis, IChartComponent, PresentationParent
 		return majorUnit;
 	}
 
-	public final void setMajorUnit(int value)
+	public final void setMajorUnit(double value)
 	{
 		majorUnit = value;
 		automaticMajorUnit = false;
@@ -435,7 +435,7 @@ class Axis implements IAxis, IChartComponent, PresentationParent
 		return minorUnit;
 	}
 
-	public final void setMinorUnit(int value)
+	public final void setMinorUnit(double value)
 	{
 		minorUnit = value;
 		automaticMinorUnit = false;
@@ -456,7 +456,7 @@ class Axis implements IAxis, IChartComponent, PresentationParent
 		return minValue;
 	}
 
-	public final void setMinValue(float value)
+	public final void setMinValue(double value)
 	{
 		minValue = value;
 		automaticMinValue = false;

@@ -724,7 +724,7 @@ class AxisRenderer {
                 (LineFormatImpl) getAxis().getMinorGridLinesFormat().getLine(), chartContext, 1);
 
         // Minor grid lines clip to the series wall rectangle, even with right-angle axes.
-        FloatRectangle clipBounds = chartContext.getSeriesWall().getRectangle().copy();
+        FloatRectangle clipBounds = chartContext.getSeriesWall().getWallBounds().copy();
         chartContext.getRenderer3D().renderAxis(clipBounds.copy(), null, linePen, axisPath, scaleValue,
                 packScale);
     }

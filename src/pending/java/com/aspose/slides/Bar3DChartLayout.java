@@ -29,7 +29,7 @@ class Bar3DChartLayout {
 
         // slotCount must be positive; at 0 the float division gives infinity instead of throwing.
         float bandHeight = layout.getSeriesWall().getHeight() / slotCount;
-        float out = layout.getSeriesWall().computeSlotWidth(true, slotCount, seriesCount);
+        float out = layout.getSeriesWall().computeBarWidth(true, slotCount, seriesCount);
         IRotation3D rot3D = layout.getChart().getRotation3D();
         // Percent settings are masked to their low 16 bits and read as unsigned. For example,
         // depth 50 at 100 percent gives deep 50, and out 20 with a gap width of 150 gives gapWidth
@@ -135,7 +135,7 @@ class Bar3DChartLayout {
         List<PlacedLabel> labelList = new List<PlacedLabel>();
 
         float bandHeight = sWallHeight / slotCount;
-        float out = layout.getSeriesWall().computeSlotWidth(true, slotCount, seriesCount);
+        float out = layout.getSeriesWall().computeBarWidth(true, slotCount, seriesCount);
         IRotation3D rot3D = layout.getChart().getRotation3D();
         float rotYAngle = ((int) rot3D.getRotationY() & 0xffff);
         float deep = layout.getSeriesWall().getDepth() * (((int) rot3D.getDepthPercents() & 0xffff) / 100f);
@@ -261,7 +261,7 @@ class Bar3DChartLayout {
         List<PlacedLabel> labelList = new List<PlacedLabel>();
 
         float bandHeight = sWallHeight / slotCount;
-        float out = layout.getSeriesWall().computeSlotWidth(true, slotCount, seriesCount);
+        float out = layout.getSeriesWall().computeBarWidth(true, slotCount, seriesCount);
         IRotation3D rot3D = layout.getChart().getRotation3D();
         float rotYAngle = ((int) rot3D.getRotationY() & 0xffff);
         float deep = layout.getSeriesWall().getDepth() * (((int) rot3D.getDepthPercents() & 0xffff) / 100f);

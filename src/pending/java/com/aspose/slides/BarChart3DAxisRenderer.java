@@ -19,7 +19,7 @@ class BarChart3DAxisRenderer
 		float rotY = rotation3D.getRotationX();
 		// The mask keeps the low 16 bits as a non-negative value.
 		float rotX = (float)(rotation3D.getRotationY() & 0xFFFF);
-		float depth = chartContext.getSeriesWall().getDepthStep() * (float)((rotation3D.getDepthPercents() & 0xFFFF) / 100.0f);
+		float depth = chartContext.getSeriesWall().computeDepthStep() * (float)((rotation3D.getDepthPercents() & 0xFFFF) / 100.0f);
 		// Gap depth adds its own percentage on top: depth step 20, depth 100% and gap 150% give 20
 		// + 30 = 50. Series 0 must exist.
 		depth += depth * (float)(((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
@@ -60,11 +60,11 @@ class BarChart3DAxisRenderer
 		}
 
 		float x = chartContext.getSeriesWall().getLeft();
-		float y = chartContext.getSeriesWall().getWidth();
+		float y = chartContext.getSeriesWall().getY();
 
-		float chartWallHeight = chartContext.getSeriesWall().getTop();
+		float chartWallHeight = chartContext.getSeriesWall().getHeight();
 
-		float chartWallWidth = chartContext.getSeriesWall().getHeight();
+		float chartWallWidth = chartContext.getSeriesWall().getWidth();
 
 		// 14 is the target type code of the conversion
 		int horizOffset =
@@ -222,7 +222,7 @@ class BarChart3DAxisRenderer
 		IRotation3D rotation3D = chartContext.getChart().getRotation3D();
 
 		float rotX = (float)(rotation3D.getRotationY() & 0xFFFF);
-		float depth = chartContext.getSeriesWall().getDepthStep() * (float)((rotation3D.getDepthPercents() & 0xFFFF) / 100.0f);
+		float depth = chartContext.getSeriesWall().computeDepthStep() * (float)((rotation3D.getDepthPercents() & 0xFFFF) / 100.0f);
 		depth += depth * (float)(((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
 
 		float depthCorretion = 0;
@@ -246,7 +246,7 @@ class BarChart3DAxisRenderer
 
 		// For the second pass basePoint moves right by xAxisPos. A negative xAxisPos skips the
 		// loop, so no ticks are drawn; zero gives a single pass.
-		PointD basePoint = new PointD(chartContext.getSeriesWall().getLeft(), chartContext.getSeriesWall().getWidth());
+		PointD basePoint = new PointD(chartContext.getSeriesWall().getLeft(), chartContext.getSeriesWall().getY());
 		PointD startPoint = new PointD();
 		PointD endPoint = new PointD();
 
@@ -293,13 +293,13 @@ class BarChart3DAxisRenderer
 
 			if (axisRenderer.getAxis().isPlotOrderReversed())
 			{
-				startPoint = new PointD(basePoint.getX(), basePoint.getY() - wall.getTop());
+				startPoint = new PointD(basePoint.getX(), basePoint.getY() - wall.getHeight());
 				endPoint = new PointD(basePoint.getX(), basePoint.getY());
 			}
 			else
 			{
 				startPoint = new PointD(basePoint.getX(), basePoint.getY());
-				endPoint = new PointD(basePoint.getX(), basePoint.getY() - wall.getTop());
+				endPoint = new PointD(basePoint.getX(), basePoint.getY() - wall.getHeight());
 			}
 
 			// With a top of 300, axisYLen 3 and normal order, tickRange is -300 and dStep -100, so
@@ -474,7 +474,7 @@ class BarChart3DAxisRenderer
 			return;
 		}
 
-		float depth = chartContext.getSeriesWall().getDepthStep() * (float)(((float)(rot.getDepthPercents() & 0xFFFF) / 100.0f));
+		float depth = chartContext.getSeriesWall().computeDepthStep() * (float)(((float)(rot.getDepthPercents() & 0xFFFF) / 100.0f));
 
 		depth +=
 			depth * (float)(((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
@@ -504,10 +504,10 @@ class BarChart3DAxisRenderer
 		}
 
 		PointD corner1 = new PointD(chartContext.getSeriesWall().getLeft(),
-			chartContext.getSeriesWall().getWidth());
+			chartContext.getSeriesWall().getY());
 
 		PointD corner2 = new PointD(chartContext.getSeriesWall().getLeft() +
-			chartContext.getSeriesWall().getHeight(), chartContext.getSeriesWall().getWidth());
+			chartContext.getSeriesWall().getWidth(), chartContext.getSeriesWall().getY());
 
 		// The line runs along the bottom edge unless the category axis is reversed or has cross
 		// type 1, then along the top edge.
@@ -533,8 +533,8 @@ class BarChart3DAxisRenderer
 			CompositeShape shape = new CompositeShape();
 			try
 			{
-				shape.setLine(corner1.getX(), corner1.getY() - chartContext.getSeriesWall().getTop(),
-					corner2.getX(), corner1.getY() - chartContext.getSeriesWall().getTop());
+				shape.setLine(corner1.getX(), corner1.getY() - chartContext.getSeriesWall().getHeight(),
+					corner2.getX(), corner1.getY() - chartContext.getSeriesWall().getHeight());
 				axisRenderer.drawAxis(shape, 0, depth);
 			}
 			finally
@@ -564,7 +564,7 @@ class BarChart3DAxisRenderer
 		{
 			// Above the top edge, labels are raised by the margin plus the default format's Y as
 			// extra height.
-			vertPos = corner1.getY() - chartContext.getSeriesWall().getTop() -
+			vertPos = corner1.getY() - chartContext.getSeriesWall().getHeight() -
 				AxisLabelLayout.ScaleLabelMargin(axisRenderer.createShape().getAxis()) - axisRenderer.getDefaultFormat().getY();
 		}
 
@@ -629,7 +629,7 @@ class BarChart3DAxisRenderer
 			{
 				// With min 0, max 100 and extent 400, a label of 25 sits 100 in from the start
 				// edge.
-				float horValue = (float)((labelValue - minValue) / (maxValue - minValue) * chartContext.getSeriesWall().getHeight());
+				float horValue = (float)((labelValue - minValue) / (maxValue - minValue) * chartContext.getSeriesWall().getWidth());
 				float horPos;
 
 				if (!axisRenderer.getAxis().isPlotOrderReversed())
@@ -710,7 +710,7 @@ class BarChart3DAxisRenderer
 		ChartAxisModel chartContext = axisRenderer.getChartContext();
 
 		IRotation3D rot = chartContext.getChart().getRotation3D();
-		float depth = chartContext.getSeriesWall().getDepthStep() * (float)(((float)(rot.getDepthPercents() & 0xFFFF) / 100.0f));
+		float depth = chartContext.getSeriesWall().computeDepthStep() * (float)(((float)(rot.getDepthPercents() & 0xFFFF) / 100.0f));
 
 		depth +=
 								depth * (float)(((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
@@ -721,10 +721,10 @@ class BarChart3DAxisRenderer
 		}
 
 		PointD corner1 = new PointD(chartContext.getSeriesWall().getLeft(),
-			chartContext.getSeriesWall().getWidth());
+			chartContext.getSeriesWall().getY());
 
 		PointD corner2 = new PointD(chartContext.getSeriesWall().getLeft() +
-			chartContext.getSeriesWall().getHeight(), chartContext.getSeriesWall().getWidth());
+			chartContext.getSeriesWall().getWidth(), chartContext.getSeriesWall().getY());
 
 		PointD startPoint = new PointD();
 

@@ -43,7 +43,7 @@ class BarChartLayout
 		List<LabelPlacement> elems = new List<LabelPlacement>();
 		// This is the width of one category slot. Example: top 400 and 4 categories give 100 per
 		// category. categoryCount must be positive.
-		float zeroY = layout.getSeriesWall().getTop() / categoryCount;
+		float zeroY = layout.getSeriesWall().getHeight() / categoryCount;
 		float barWidth = layout.getSeriesWall().computeBarWidth(true, categoryCount, seriesCount);
 		float depth = layout.getSeriesWall().computeDepthStep();
 		// The gap is a percentage of the bar width taken from the first series' group, so at least
@@ -83,7 +83,7 @@ class BarChartLayout
 					continue;
 				}
 				// bar length along the value axis, negated when the value axis is reversed
-				float barHeight = ((float)(valueAxis.clampToScale(dp.getValue()) - baseValue) / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getHeight();
+				float barHeight = ((float)(valueAxis.clampToScale(dp.getValue()) - baseValue) / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getWidth();
 				if (valueAxis.getAxis().isPlotOrderReversed())
 				{
 					barHeight = -barHeight;
@@ -115,7 +115,7 @@ class BarChartLayout
 		// Slots cover every base unit between the axis minimum and maximum inclusive. Example: 10
 		// days give 10 slots, even when fewer categories carry data.
 		int categoryCount = AxisLabelLayout.diffDates(baseUnitScale, maxCategory, minCategory, false) + 1;
-		float zeroY = wall.getTop() / categoryCount;
+		float zeroY = wall.getHeight() / categoryCount;
 		float barWidth = layout.getSeriesWall().computeBarWidth(true, categoryCount, seriesCount);
 		float depth = layout.getSeriesWall().computeDepthStep();
 		float gapWidth = barWidth * TypeCasts.toFloat(layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth(), 8) / 100f;
@@ -155,7 +155,7 @@ class BarChartLayout
 
 				double xv = dp.getValue();
 				// bar length along the value axis, negated when the value axis is reversed
-				float barHeight = ((float)(valueAxis.clampToScale(xv) - actualZero) / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getHeight();
+				float barHeight = ((float)(valueAxis.clampToScale(xv) - actualZero) / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getWidth();
 				if (valueAxis.getAxis().isPlotOrderReversed())
 				{
 					barHeight = -barHeight;
@@ -181,13 +181,13 @@ class BarChartLayout
 		{
 			// On a reversed axis zero is measured from the other end. With the same numbers this
 			// gives 10 + 150 = 160.
-			zeroCoord = layout.getSeriesWall().getX() + (float)SystemMath.abs(valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getHeight();
+			zeroCoord = layout.getSeriesWall().getX() + (float)SystemMath.abs(valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getWidth();
 		}
 		else
 		{
 			// Zero sits (-min)/(max - min) of the height past the value start. Example: axis
 			// -50..150, height 200, value start 10 gives 10 + 200 - 150 = 60.
-			zeroCoord = layout.getSeriesWall().getX() + layout.getSeriesWall().getHeight() - ((float)valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getHeight());
+			zeroCoord = layout.getSeriesWall().getX() + layout.getSeriesWall().getWidth() - ((float)valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getWidth());
 		}
 		// date category axis
 		if (layout.getPrimaryAxis().getAxis().getCategoryAxisType() == 1)
@@ -196,7 +196,7 @@ class BarChartLayout
 			return;
 		}
 		List<LabelPlacement> elems = new List<LabelPlacement>();
-		float zeroY = layout.getSeriesWall().getTop() / categoryCount;
+		float zeroY = layout.getSeriesWall().getHeight() / categoryCount;
 		// Stacked segments share one bar per category, so the width is computed for a single
 		// series.
 		float barWidth = layout.getSeriesWall().computeBarWidth(true, categoryCount, 1);
@@ -242,8 +242,8 @@ class BarChartLayout
 				if (success)
 				{
 					// before translating to the CS starting at zero coord
-					float fromCoord = (float)from / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getHeight();
-					float toCoord = (float)to / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getHeight();
+					float fromCoord = (float)from / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getWidth();
+					float toCoord = (float)to / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getWidth();
 					// After computeStackBounds, "from" is used as the segment's length and "to" as
 					// its far end. The segment spans zeroCoord + toCoord - fromCoord to zeroCoord
 					// + toCoord. Example: from 20, to 50, axis range 100, height 200 gives
@@ -301,7 +301,7 @@ class BarChartLayout
 		int minCategory = TypeCasts.toInt32(categoryAxis.getMinValue(), 14);
 		int baseUnitScale = categoryAxis.getAxis().getBaseUnitScale();
 		int categoryCount = AxisLabelLayout.diffDates(baseUnitScale, maxCategory, minCategory, false) + 1;
-		float zeroY = layout.getSeriesWall().getTop() / categoryCount;
+		float zeroY = layout.getSeriesWall().getHeight() / categoryCount;
 		float barWidth = layout.getSeriesWall().computeBarWidth(true, categoryCount, 1);
 		float depth = layout.getSeriesWall().computeDepthStep();
 		float gapWidth = barWidth * TypeCasts.toFloat(layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth(), 8) / 100f;
@@ -341,8 +341,8 @@ class BarChartLayout
 				if (success)
 				{
 					// before translating to the CS starting at zero coord
-					float fromCoord = (float)from / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getHeight();
-					float toCoord = (float)to / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getHeight();
+					float fromCoord = (float)from / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getWidth();
+					float toCoord = (float)to / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getWidth();
 					float barHeight = fromCoord;
 					float startCoord;
 					if (valueAxis.getAxis().isPlotOrderReversed())
@@ -382,13 +382,13 @@ class BarChartLayout
 		float zeroCoord = 0f; // plot zero value coordinate
 		if (valueAxis.getAxis().isPlotOrderReversed())
 		{
-			zeroCoord = layout.getSeriesWall().getX() + (float)SystemMath.abs(valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getHeight();
+			zeroCoord = layout.getSeriesWall().getX() + (float)SystemMath.abs(valueAxis.getMaxValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getWidth();
 		}
 		else
 		{
 			// With a normal percent axis zero sits |min|/(max - min) of the height past the value
 			// start. An axis of 0..100 puts zero at the value start.
-			zeroCoord = layout.getSeriesWall().getX() + (float)SystemMath.abs(valueAxis.getMinValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getHeight();
+			zeroCoord = layout.getSeriesWall().getX() + (float)SystemMath.abs(valueAxis.getMinValue() / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue())) * layout.getSeriesWall().getWidth();
 		}
 		// date category axis
 		if (layout.getPrimaryAxis().getAxis().getCategoryAxisType() == 1)
@@ -397,7 +397,7 @@ class BarChartLayout
 			return;
 		}
 		List<LabelPlacement> elems = new List<LabelPlacement>();
-		float zeroY = layout.getSeriesWall().getTop() / categoryCount;
+		float zeroY = layout.getSeriesWall().getHeight() / categoryCount;
 		float barWidth = layout.getSeriesWall().computeBarWidth(true, categoryCount, 1);
 		float depth = layout.getSeriesWall().computeDepthStep();
 		float gapWidth = barWidth * TypeCasts.toFloat(layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth(), 8) / 100f;
@@ -440,8 +440,8 @@ class BarChartLayout
 					if (success)
 					{
 						// based on 100 percent, before translating to the CS starting at zero coord
-						float fromCoord = (float)fromPercent * 100.0f / (float)total / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getHeight();
-						float toCoord = (float)toPercent * 100.0f / (float)total / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getHeight();
+						float fromCoord = (float)fromPercent * 100.0f / (float)total / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getWidth();
+						float toCoord = (float)toPercent * 100.0f / (float)total / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getWidth();
 						float barHeight = fromCoord;
 						float startCoord;
 						if (valueAxis.getAxis().isPlotOrderReversed())
@@ -482,7 +482,7 @@ class BarChartLayout
 		int minCategory = TypeCasts.toInt32(categoryAxis.getMinValue(), 14);
 		int baseUnitScale = categoryAxis.getAxis().getBaseUnitScale();
 		int categoryCount = AxisLabelLayout.diffDates(baseUnitScale, maxCategory, minCategory, false) + 1;
-		float zeroY = layout.getSeriesWall().getTop() / categoryCount;
+		float zeroY = layout.getSeriesWall().getHeight() / categoryCount;
 		float barWidth = layout.getSeriesWall().computeBarWidth(true, categoryCount, 1);
 		float depth = layout.getSeriesWall().computeDepthStep();
 		float gapWidth = barWidth * TypeCasts.toFloat(layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth(), 8) / 100f;
@@ -525,8 +525,8 @@ class BarChartLayout
 					if (success)
 					{
 						// based on 100 percent, before translating to the CS starting at zero coord
-						float fromCoord = (float)fromPercent * 100.0f / (float)total / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getHeight();
-						float toCoord = (float)toPercent * 100.0f / (float)total / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getHeight();
+						float fromCoord = (float)fromPercent * 100.0f / (float)total / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getWidth();
+						float toCoord = (float)toPercent * 100.0f / (float)total / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * layout.getSeriesWall().getWidth();
 						float barHeight = fromCoord;
 						float startCoord;
 						if (valueAxis.getAxis().isPlotOrderReversed())
@@ -691,7 +691,7 @@ class BarChartLayout
 			// Each label is measured with the wall height truncated to an integer, then laid out
 			// at its recorded position with the measured size, in the order placements were
 			// collected.
-			SizeF sz = ChartDataLabelRenderer.measureDataLabel(chartSeries, actualSerieIndex, dpi, TypeCasts.toInt32(layout.getSeriesWall().getHeight(), 13), layout, layout.getPrimaryAxis()).copy();
+			SizeF sz = ChartDataLabelRenderer.measureDataLabel(chartSeries, actualSerieIndex, dpi, TypeCasts.toInt32(layout.getSeriesWall().getWidth(), 13), layout, layout.getPrimaryAxis()).copy();
 			ChartDataLabelRenderer.layoutDataLabel(chartSeries, actualSerieIndex, dpi, new FloatRectangle(curPos.getX(), curPos.getY(), sz.getWidth(), sz.getHeight()).copy(), layout, layout.getPrimaryAxis());
 		}
 	}

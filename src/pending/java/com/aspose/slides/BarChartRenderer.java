@@ -45,7 +45,7 @@ class BarChartRenderer extends ValueBase
 
 		// Example: plotHeight 600 with 4 categories gives a slot of 150. computeBarSize then
 		// splits the slot between seriesCount bars.
-		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float barSlotWidth = chartLayout.getSeriesWall().getWidth() / maxCategories;
 		float barSize = chartLayout.getSeriesWall().computeBarWidth(false,
 			maxCategories, seriesCount);
 		float baseOffset = chartLayout.getSeriesWall().computeDepthStep();
@@ -97,7 +97,7 @@ class BarChartRenderer extends ValueBase
 				// baseline 0, value 50, axis 0..100 and pixelScale 400 give -200. Positive values
 				// therefore give negative lengths.
 				float barSize2 = (float) ChartMath.subtractPrecise(baseline, valueAxis.clampToScale(workingPoint.getValue()))
-					/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 				if (valueAxis.getAxis().isPlotOrderReversed())
 					barSize2 = -barSize2;
 
@@ -144,7 +144,7 @@ class BarChartRenderer extends ValueBase
 		int maxSkipped = TypeCasts.toInt32(categoryAxis.getMinValue(), 14);
 		int baseUnit = categoryAxis.getAxis().getBaseUnitScale();
 		int maxCategories = AxisLabelLayout.diffDates(baseUnit, minSkipped, maxSkipped, false) + 1;
-		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float barSlotWidth = chartLayout.getSeriesWall().getWidth() / maxCategories;
 		float barSize = chartLayout.getSeriesWall().computeBarWidth(false, maxCategories, totalSeries);
 		float baseOffset = chartLayout.getSeriesWall().computeDepthStep();
 		float barOffset = barSize * (chartLayout.getChart().getChartData().
@@ -189,7 +189,7 @@ class BarChartRenderer extends ValueBase
 				if (workingPoint != null && !workingPoint.isEmptyPoint())
 				{
 					float barSize2 = (float) ChartMath.subtractPrecise(baseline, valueAxis.clampToScale(workingPoint.getValue()))
-						/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+						/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 					if (valueAxis.getAxis().isPlotOrderReversed())
 						barSize2 = -barSize2;
 
@@ -238,15 +238,15 @@ class BarChartRenderer extends ValueBase
 		// the distance is measured from the maximum instead.
 		float baseAnchor = 0.0F;
 		if (valueAxis.getAxis().isPlotOrderReversed())
-			baseAnchor = chartLayout.getSeriesWall().plotBottom()
+			baseAnchor = chartLayout.getSeriesWall().getY()
 				- (float) SystemMath.abs((valueAxis.getMaxValue() - refValue)
 				/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()))
-				* chartLayout.getSeriesWall().pixelScale();
+				* chartLayout.getSeriesWall().getHeight();
 		else
-			baseAnchor = chartLayout.getSeriesWall().plotBottom()
+			baseAnchor = chartLayout.getSeriesWall().getY()
 				- (float) SystemMath.abs((valueAxis.getMinValue() - refValue)
 				/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()))
-				* chartLayout.getSeriesWall().pixelScale();
+				* chartLayout.getSeriesWall().getHeight();
 		// The date variant is handed the already computed baseAnchor.
 		if (chartLayout.getPrimaryAxis().getAxis().getCategoryAxisType() == 1)
 		{
@@ -255,7 +255,7 @@ class BarChartRenderer extends ValueBase
 		}
 		List dataLabels = new List();
 
-		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float barSlotWidth = chartLayout.getSeriesWall().getWidth() / maxCategories;
 		// Passing 1 as the series count gives each category a single full-width bar that all
 		// series share.
 		float barSize = chartLayout.getSeriesWall().computeBarWidth(false, maxCategories, 1);
@@ -313,12 +313,12 @@ class BarChartRenderer extends ValueBase
 					val = val - refValue;
 
 				float barHeight = (float) val / (float) (valueAxis.getMaxValue()
-					- valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					- valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 
 				// The stack end is measured from refValue, so a segment starts at restHeight minus
 				// its own height above baseAnchor.
 				float restHeight = (float) (restVal - refValue) / (float)
-					(valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					(valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 				float barStart;
 				// On a reversed value axis, bars grow toward larger y. Otherwise the start is
 				// mirrored and the length negated, so bars grow toward smaller y.
@@ -379,7 +379,7 @@ class BarChartRenderer extends ValueBase
 		// The slot count spans the axis range in base units plus one. See layoutDateBars for the
 		// swapped names.
 		int maxCategories = AxisLabelLayout.diffDates(baseUnit, minSkipped, maxSkipped, false) + 1;
-		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float barSlotWidth = chartLayout.getSeriesWall().getWidth() / maxCategories;
 		float barSize = chartLayout.getSeriesWall().computeBarWidth(false, maxCategories, 1);
 		float baseOffset = chartLayout.getSeriesWall().computeDepthStep();
 		float barOffset = barSize * (chartLayout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xFFFF) / 100.0F;
@@ -422,10 +422,10 @@ class BarChartRenderer extends ValueBase
 				if (!isStacked2)
 					continue;
 				float barHeight = (float) val /
-					(float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					(float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 				// Unlike the category version, restVal is scaled here without subtracting a
 				// reference value, and the first series is not shortened.
-				float restHeight = (float) restVal / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+				float restHeight = (float) restVal / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 
 				float barStart;
 
@@ -474,15 +474,15 @@ class BarChartRenderer extends ValueBase
 		// The anchor sits at the pixel position of value 0. On a reversed axis it is measured from
 		// the maximum, otherwise from the minimum.
 		if (chartLayout.getPrimaryCrossAxis().getAxis().isPlotOrderReversed())
-			baseAnchor = chartLayout.getSeriesWall().plotBottom()
+			baseAnchor = chartLayout.getSeriesWall().getY()
 				- (float) SystemMath.abs(valueAxis.getMaxValue()
 				/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()))
-				* chartLayout.getSeriesWall().pixelScale();
+				* chartLayout.getSeriesWall().getHeight();
 		else
-			baseAnchor = chartLayout.getSeriesWall().plotBottom()
+			baseAnchor = chartLayout.getSeriesWall().getY()
 				- (float) SystemMath.abs(valueAxis.getMinValue()
 				/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()))
-				* chartLayout.getSeriesWall().pixelScale();
+				* chartLayout.getSeriesWall().getHeight();
 		if (chartLayout.getPrimaryAxis().getAxis().getCategoryAxisType() == 1)
 		{
 			layoutDatePercentStackedBars(baseAnchor, baseline, chartLayout);
@@ -490,7 +490,7 @@ class BarChartRenderer extends ValueBase
 		}
 		List dataLabels = new List();
 
-		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float barSlotWidth = chartLayout.getSeriesWall().getWidth() / maxCategories;
 		float barSize = chartLayout.getSeriesWall().computeBarWidth(false, maxCategories, 1);
 		float baseOffset = chartLayout.getSeriesWall().computeDepthStep();
 		float barOffset = barSize
@@ -538,10 +538,10 @@ class BarChartRenderer extends ValueBase
 				// Example: value 25 of a total 100 is 25 percent. On an axis of 0..100 with
 				// pixelScale 400 that is 100 pixels.
 				float barHeight = (float) val * 100.0F / (float) categoryTotal2
-					/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 
 				float restHeight = (float) restVal * 100.0F / (float) categoryTotal2
-					/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 				float barStart;
 				if (valueAxis.getAxis().isPlotOrderReversed())
 					barStart = baseAnchor + (restHeight - barHeight);
@@ -590,7 +590,7 @@ class BarChartRenderer extends ValueBase
 		int maxSkipped = TypeCasts.toInt32(dateAxis.getMinValue(), 14);
 		int baseUnit = dateAxis.getAxis().getBaseUnitScale();
 		int maxCategories = AxisLabelLayout.diffDates(baseUnit, minSkipped, maxSkipped, false) + 1;
-		float barSlotWidth = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float barSlotWidth = chartLayout.getSeriesWall().getWidth() / maxCategories;
 		float barSize = chartLayout.getSeriesWall().computeBarWidth(false, maxCategories, 1);
 		float baseOffset = chartLayout.getSeriesWall().computeDepthStep();
 		float barOffset = barSize
@@ -635,10 +635,10 @@ class BarChartRenderer extends ValueBase
 				if (!isStacked2)
 					continue;
 				float barHeight = (float) val * 100.0F / (float) categoryTotal2
-					/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 
 				float restHeight = (float) restVal * 100.0F / (float) categoryTotal2
-					/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 				float barStart;
 				if (valueAxis.getAxis().isPlotOrderReversed())
 					barStart = baseAnchor + (restHeight - barHeight);
@@ -697,7 +697,7 @@ class BarChartRenderer extends ValueBase
 
 		List dataLabels = new List();
 
-		float baseSlotSpan = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float baseSlotSpan = chartLayout.getSeriesWall().getWidth() / maxCategories;
 		// The slot splits into bar plus gap. Example: a 150 slot with a gap width of 1.5 gives a
 		// 60 bar and a 90 gap, and half the gap goes on each side.
 		float slotSpan = baseSlotSpan / (1.0F + gapWidth);
@@ -741,7 +741,7 @@ class BarChartRenderer extends ValueBase
 					if (workingPoint == null || workingPoint.isEmptyPoint())
 						continue;
 
-					float boxHeight = (float) ChartMath.subtractPrecise(baseline, valueAxis.clampToScale(workingPoint.getValue())) / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					float boxHeight = (float) ChartMath.subtractPrecise(baseline, valueAxis.clampToScale(workingPoint.getValue())) / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 					if (valueAxis.getAxis().isPlotOrderReversed())
 						boxHeight = -boxHeight;
 
@@ -788,7 +788,7 @@ class BarChartRenderer extends ValueBase
 					DataPoint workingPoint = (DataPoint) pointList.get_Item(index);
 					if (workingPoint == null || workingPoint.isEmptyPoint())
 						continue;
-					float boxHeight = (float) ChartMath.subtractPrecise(baseline, valueAxis.clampToScale(workingPoint.getValue())) / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					float boxHeight = (float) ChartMath.subtractPrecise(baseline, valueAxis.clampToScale(workingPoint.getValue())) / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 					if (valueAxis.getAxis().isPlotOrderReversed())
 						boxHeight = -boxHeight;
 
@@ -832,7 +832,7 @@ class BarChartRenderer extends ValueBase
 		// same as in layoutDateBars.
 		int maxCategories = AxisLabelLayout.diffDates(baseUnit, minSkipped, maxSkipped, false) + 1;
 
-		float baseSlotSpan = chartLayout.getSeriesWall().getHeight() / maxCategories;
+		float baseSlotSpan = chartLayout.getSeriesWall().getWidth() / maxCategories;
 		float slotSpan = baseSlotSpan / (1.0F + gapWidth);
 		float subSlot = slotSpan * gapWidth;
 		float thickness = baseSlotSpan * depthRatio
@@ -870,7 +870,7 @@ class BarChartRenderer extends ValueBase
 					DataPoint workingPoint = (DataPoint) pointList.get_Item(index);
 					if (workingPoint == null || workingPoint.isEmptyPoint())
 						continue;
-					float boxHeight = (float) ChartMath.subtractPrecise(baseline, valueAxis.clampToScale(workingPoint.getValue())) / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					float boxHeight = (float) ChartMath.subtractPrecise(baseline, valueAxis.clampToScale(workingPoint.getValue())) / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 					if (valueAxis.getAxis().isPlotOrderReversed())
 						boxHeight = -boxHeight;
 
@@ -916,7 +916,7 @@ class BarChartRenderer extends ValueBase
 					if (workingPoint == null || workingPoint.isEmptyPoint())
 						continue;
 					float boxHeight = (float) ChartMath.subtractPrecise(baseline, valueAxis.clampToScale(workingPoint.getValue()))
-						/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+						/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 					if (valueAxis.getAxis().isPlotOrderReversed())
 						boxHeight = -boxHeight;
 
@@ -974,7 +974,7 @@ class BarChartRenderer extends ValueBase
 			if (tickCount == 0)
 				tickCount = 1;
 		}
-		float baseSlotSpan = chartLayout.getSeriesWall().getHeight() / tickCount;
+		float baseSlotSpan = chartLayout.getSeriesWall().getWidth() / tickCount;
 		float thickness = baseSlotSpan * depthRatio
 			/ (1.0F + gapDepth);
 		List stack = new List();
@@ -1012,7 +1012,7 @@ class BarChartRenderer extends ValueBase
 					{
 						// This branch scales by the visible range of the value axis. The branch
 						// for the other quadrants uses getMaxValue and getMinValue.
-						float boxHeight = (float) (scaledBaseline - valueAxis.clampToScale(workingPoint.getValue())) / (float) (visibleMax - visibleMin) * chartLayout.getSeriesWall().pixelScale();
+						float boxHeight = (float) (scaledBaseline - valueAxis.clampToScale(workingPoint.getValue())) / (float) (visibleMax - visibleMin) * chartLayout.getSeriesWall().getHeight();
 						if (valueAxis.getAxis().isPlotOrderReversed())
 							boxHeight = -boxHeight;
 
@@ -1077,7 +1077,7 @@ class BarChartRenderer extends ValueBase
 					}
 
 					float boxHeight = (float) (scaledBaseline - valueAxis.clampToScale(workingPoint.getValue()))
-						/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+						/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 					if (valueAxis.getAxis().isPlotOrderReversed())
 						boxHeight = -boxHeight;
 
@@ -1121,7 +1121,7 @@ class BarChartRenderer extends ValueBase
 		boolean adjustTick = dateAxis.isBetweenCategories() || chartLayout.getChart().hasDataTable();
 
 		// getBaseUnitTickIndex must be positive, since it divides the plot height.
-		float baseSlotSpan = chartLayout.getSeriesWall().getHeight() / baseTicks;
+		float baseSlotSpan = chartLayout.getSeriesWall().getWidth() / baseTicks;
 		float thickness = baseSlotSpan * depthRatio
 			/ (1.0F + gapDepth);
 		List stack = new List();
@@ -1163,7 +1163,7 @@ class BarChartRenderer extends ValueBase
 					DataPoint workingPoint = (DataPoint) pointList.get_Item(index);
 					if (workingPoint != null && !workingPoint.isEmptyPoint())
 					{
-						float boxHeight = (float) (baseline - valueAxis.clampToScale(workingPoint.getValue())) / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+						float boxHeight = (float) (baseline - valueAxis.clampToScale(workingPoint.getValue())) / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 						if (valueAxis.getAxis().isPlotOrderReversed())
 							boxHeight = -boxHeight;
 
@@ -1224,7 +1224,7 @@ class BarChartRenderer extends ValueBase
 						continue;
 					}
 
-					float boxHeight = (float) (baseline - valueAxis.clampToScale(workingPoint.getValue())) / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().pixelScale();
+					float boxHeight = (float) (baseline - valueAxis.clampToScale(workingPoint.getValue())) / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
 					if (valueAxis.getAxis().isPlotOrderReversed())
 						boxHeight = -boxHeight;
 
@@ -1361,7 +1361,7 @@ class BarChartRenderer extends ValueBase
 		else
 			labelOffset = barSize2 + labelGap;
 
-		float plotTop = chartLayout.getSeriesWall().getTop();
+		float plotTop = chartLayout.getSeriesWall().getCenterX();
 		float cornerY = barLeft + tn;
 		// computeCornerPoint offsets corners by half of the width passed in, so doubling the
 		// distance to plotTop puts the corner at the full distance. The side of plotTop selects
@@ -1434,7 +1434,7 @@ class BarChartRenderer extends ValueBase
 			break;
 		}
 
-		float plotTop = chartLayout.getSeriesWall().getTop();
+		float plotTop = chartLayout.getSeriesWall().getCenterX();
 		float cornerY = x + tn;
 		if (cornerY <= plotTop)
 		{
@@ -1470,7 +1470,7 @@ class BarChartRenderer extends ValueBase
 			DataLabelLayout3 labelFrame = ((DataPoint) ((ChartSeriesWrapper) chartLayout.getAllSeries().get_Item(realA)).getPoints().get_Item(ptIdx)).getDataLabel();
 
 			// The wall's plotHeight is passed as a whole number to the label measurement.
-			SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(chartSeries, realA, ptIdx, TypeCasts.toInt32(chartLayout.getSeriesWall().getHeight(), 13), chartLayout, chartLayout.getPrimaryAxis()).copy();
+			SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(chartSeries, realA, ptIdx, TypeCasts.toInt32(chartLayout.getSeriesWall().getWidth(), 13), chartLayout, chartLayout.getPrimaryAxis()).copy();
 
 			float labelX = anchor.getX() - labelSize.getWidth() / 2.0F;
 
@@ -1790,7 +1790,7 @@ class BarChartRenderer extends ValueBase
 		float fixedX, float widthAlong3D, float widthAlong2D, int cornerIndex)
 	{
 		PointD swa = new PointD(chartLayout.getSeriesWall()
-			.getLeft() + chartLayout.getSeriesWall().getHeight() / 2.0F, fixedX);
+			.getLeft() + chartLayout.getSeriesWall().getWidth() / 2.0F, fixedX);
 
 		// The rotation is folded into 0..45 degrees. Example: 70 gives 70 % 90 = 70, which becomes
 		// 90 - 70 = 20.
@@ -1952,7 +1952,7 @@ class BarChartRenderer extends ValueBase
 		PointD[] result = (PointD[]) SystemArray2.unwrap(SystemArray2.
 			newArray(TypeCasts.getTypeInfo(PointD.class), 2));
 
-		float organizerTop = chartLayout.getSeriesWall().getTop();
+		float organizerTop = chartLayout.getSeriesWall().getCenterX();
 		// Each series gets an equal share of the plot span. Positions are measured from the middle
 		// of the series row.
 		float cubeProfile = chartLayout.getSeriesWall().getDepth() / seriesCount;
@@ -2064,7 +2064,7 @@ class BarChartRenderer extends ValueBase
 		PointD[] corners = (PointD[]) SystemArray2.unwrap(SystemArray2.
 			newArray(TypeCasts.getTypeInfo(PointD.class), 8));
 
-		float organizerTop = chartLayout.getSeriesWall().getTop();
+		float organizerTop = chartLayout.getSeriesWall().getCenterX();
 
 		float maxX1 = refEdge;
 		// The top's near edge is inset by half the width lost to sideRatio. With sideRatio 0 the
@@ -2207,7 +2207,7 @@ class BarChartRenderer extends ValueBase
 		float widthAlong3D, float refEdge, float sideA, float sideB,
 		int cornerIndex, int seriesCount, float sideRatio, ChartAxisModel chartLayout)
 	{
-		float organizerTop = chartLayout.getSeriesWall().getTop();
+		float organizerTop = chartLayout.getSeriesWall().getCenterX();
 
 		Dictionary<Integer, PointD> aSet1 = new Dictionary<Integer, PointD>();
 		Dictionary<Integer, PointD> aSet2 = new Dictionary<Integer, PointD>();
@@ -2510,7 +2510,7 @@ class BarChartRenderer extends ValueBase
 			break;
 		}
 
-		float organizerTop = chartLayout.getSeriesWall().getTop();
+		float organizerTop = chartLayout.getSeriesWall().getCenterX();
 		float cornerY = barLeft + d;
 		float labelGap = ChartLabelMetrics.labelGap;
 		float labelOffset;
@@ -2637,7 +2637,7 @@ class BarChartRenderer extends ValueBase
 	{
 		PointD[] vertices = (PointD[]) SystemArray2.unwrap(SystemArray2.
 			newArray(TypeCasts.getTypeInfo(PointD.class), 8));
-		float organizerTop = chartLayout.getSeriesWall().getTop();
+		float organizerTop = chartLayout.getSeriesWall().getCenterX();
 		int cPointIndex = 3;
 		PointD auxPoint = PointD.empty.toPoint();
 		// The inset keeps a narrowed face centred. Example: width 40 with a ratio of 0.5 insets it
@@ -2713,7 +2713,7 @@ class BarChartRenderer extends ValueBase
 		float barLeft, float stackHeight, float wallWidth, float slotSpan,
 		float barSize2, float yRatio, float zRatio)
 	{
-		float organizerTop = chartLayout.getSeriesWall().getTop();
+		float organizerTop = chartLayout.getSeriesWall().getCenterX();
 		Dictionary<Integer, PointD> aSet1 = new Dictionary<Integer, PointD>();
 		Dictionary<Integer, PointD> aSet2 = new Dictionary<Integer, PointD>();
 		float centerX = barLeft + stackHeight / 2.0F;

@@ -40,8 +40,8 @@ class ChartAxisPainter {
             zValue = 0;
         }
 
-        ByteReader wall = axisModel.getSeriesWall();
-        FloatRectangle seriesWall = new FloatRectangle(wall.getLeft(), wall.getWidth(), wall.getHeight(), wall.getTop());
+        ChartWallRenderContext wall = axisModel.getSeriesWall();
+        FloatRectangle seriesWall = new FloatRectangle(wall.getLeft(), wall.getY(), wall.getWidth(), wall.getHeight());
         CompositeShape shape = new CompositeShape();
         try {
             PointD pt1 = new PointD(seriesWall.getX(), seriesWall.getY() - seriesWall.getHeight());
@@ -95,14 +95,14 @@ class ChartAxisPainter {
                 // Position is the value's share of the range times the wall's getTop() extent.
                 // Example: value 25, min 0, max 100, extent 200 gives offsetY 50. When max equals
                 // min the division yields infinity or NaN.
-                float offsetY = (float) ((value - min) / (max - min) * axisModel.getSeriesWall().getTop());
+                float offsetY = (float) ((value - min) / (max - min) * axisModel.getSeriesWall().getHeight());
                 float yValue;
                 if (!axisRenderer.getAxis().isPlotOrderReversed()) {
                     yValue = pt.getY() - offsetY;
                 } else {
                     // With reversed plot order, offsets are measured down from the top edge
                     // instead of up from the bottom.
-                    yValue = pt.getY() - wall.getTop() + offsetY;
+                    yValue = pt.getY() - wall.getHeight() + offsetY;
                 }
 
                 if (axisRenderer.getAxis().getTickLabelPosition() != 3) {
@@ -138,7 +138,7 @@ class ChartAxisPainter {
             }
         }
 
-        drawMinorTicks(pt.getX(), pt.getY() - wall.getTop(), pt.getY(), axisRenderer, zValue, seriesWall.copy());
+        drawMinorTicks(pt.getX(), pt.getY() - wall.getHeight(), pt.getY(), axisRenderer, zValue, seriesWall.copy());
     }
 
     /**
@@ -299,12 +299,12 @@ class ChartAxisPainter {
         else
             decrement = minReserve - minDblVal;
 
-        int crossAt = TypeCasts.toInt32(decrement / (maxDblVal - minDblVal) * axis.getSeriesWall().getTop(), 14);
+        int crossAt = TypeCasts.toInt32(decrement / (maxDblVal - minDblVal) * axis.getSeriesWall().getHeight(), 14);
         IRotation3D rot3d = axis.getChart().getRotation3D();
         float rotationY = rot3d.getRotationY() & 0xffff;
 
-        float txtOffsetX = axis.getSeriesWall().getLeft() + axis.getSeriesWall().getHeight();
-        float txtOffsetY = axis.getSeriesWall().getWidth();
+        float txtOffsetX = axis.getSeriesWall().getLeft() + axis.getSeriesWall().getWidth();
+        float txtOffsetY = axis.getSeriesWall().getY();
         float txtMargin = chartCategoryAxisRenderer.getTickLabelPosition();
 
         // Beyond 180° the labels move to the left of the wall, outside it by plotLeft plus the
@@ -362,8 +362,8 @@ class ChartAxisPainter {
 
         float depthStep = axis.getSeriesWall().computeDepthStep() * ((rot.getDepthPercents() & 0xffff) / 100.0f);
         float gapDepth = depthStep * ((axis.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xffff) / 100.0f);
-        ByteReader tmp = axis.getSeriesWall();
-        FloatRectangle seriesWall = new FloatRectangle(tmp.getLeft(), tmp.getWidth(), tmp.getHeight(), tmp.getTop());
+        ChartWallRenderContext tmp = axis.getSeriesWall();
+        FloatRectangle seriesWall = new FloatRectangle(tmp.getLeft(), tmp.getY(), tmp.getWidth(), tmp.getHeight());
         float z = depthStep + gapDepth;
 
         if (!axis.getChart().getRotation3D().getRightAngleAxes()) {
@@ -374,8 +374,8 @@ class ChartAxisPainter {
             throw new NotImplementedException("CategoryAxisType.Date is not implemented");
         }
 
-        PointD pt = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getWidth());
-        PointD max = new PointD(axis.getSeriesWall().getLeft() + axis.getSeriesWall().getHeight(), axis.getSeriesWall().getWidth());
+        PointD pt = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getY());
+        PointD max = new PointD(axis.getSeriesWall().getLeft() + axis.getSeriesWall().getWidth(), axis.getSeriesWall().getY());
 
         double maxDblVal = axis.getPrimaryCrossAxis().getScaledMaxValue();
         double minDblVal = axis.getPrimaryCrossAxis().getScaledMinValue();
@@ -392,7 +392,7 @@ class ChartAxisPainter {
         // crossAt is the cross axis's minor unit scaled into pixels. Example: range 0..100,
         // minorUnit 10, extent 200 gives 20. Any non-zero result throws below, so crossAt is 0 for
         // the rest of this method.
-        int crossAt = TypeCasts.toInt32(decrement / (maxDblVal - minDblVal) * axis.getSeriesWall().getTop(), 14);
+        int crossAt = TypeCasts.toInt32(decrement / (maxDblVal - minDblVal) * axis.getSeriesWall().getHeight(), 14);
         if (crossAt != 0) {
             throw new NotImplementedException("Not implemeted rendering of Axis Category crossAt!=0");
         }
@@ -401,7 +401,7 @@ class ChartAxisPainter {
         if (rotationX >= 0) {
             CompositeShape shape = new CompositeShape();
             try {
-                shape.addLine(tmp.getLeft(), tmp.getWidth(), tmp.getLeft() + tmp.getHeight(), tmp.getWidth());
+                shape.addLine(tmp.getLeft(), tmp.getY(), tmp.getLeft() + tmp.getWidth(), tmp.getY());
                 chartCategoryAxisRenderer.drawAxis(shape, 0f, z);
             } finally {
                 if (shape != null) {
@@ -431,7 +431,7 @@ class ChartAxisPainter {
         // categories give 5 or 4 slots.
         int tickCount = bOffset ? categoryCount : (categoryCount - 1 == 0 ? 1 : categoryCount - 1);
 
-        PointD maxA = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getWidth());
+        PointD maxA = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getY());
         // Example: wall width 400 and 4 slots give tickSize 100. The label for tickPos 2 then
         // starts at left + 200.
         float tickSize = seriesWall.getWidth() / tickCount;
@@ -689,7 +689,7 @@ class ChartAxisPainter {
         if (chartCategoryAxisRenderer.getAxisIndex() == 4)
             throw new NotImplementedException("axisRenderContext.AxisType == ChartAxisType.Series");
 
-        PointD max = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getWidth());
+        PointD max = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getY());
         int tickCount = bOffset ? categoryCount : (categoryCount - 1 == 0 ? 1 : categoryCount - 1);
 
         // A positive crossAt with negative rotationX is folded into the Y position once and then
@@ -703,11 +703,11 @@ class ChartAxisPainter {
         PointD maxEnd = new PointD();
 
         if (!chartCategoryAxisRenderer.getAxis().isPlotOrderReversed()) {
-            minEnd = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getWidth());
-            maxEnd = new PointD(axis.getSeriesWall().getLeft() + axis.getSeriesWall().getHeight(), axis.getSeriesWall().getWidth());
+            minEnd = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getY());
+            maxEnd = new PointD(axis.getSeriesWall().getLeft() + axis.getSeriesWall().getWidth(), axis.getSeriesWall().getY());
         } else {
-            minEnd = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getWidth());
-            maxEnd = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getWidth());
+            minEnd = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getY());
+            maxEnd = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getY());
         }
 
         float xStep = (maxEnd.getX() - minEnd.getX()) / tickCount;

@@ -149,17 +149,17 @@ class ChartAxisSerializer
 		// The raw label offset is kept in the end arrow slot. saveAxis writes it back only when it
 		// emits tick labels.
 		if (axisData.getTickLabels() != null)
-			drawingState.setEndArrow(axisData.getTickLabels().getLblOffset());
-		CompositeGlyph.loadTitle(axis.getTitle(), axisData.getTitle(), loadState);
+			drawingState.setEndArrow(axisData.getTickLabels().getExtLst());
+		AxisTextSerializer.loadTitle(axis.getTitle(), axisData.getTitle(), loadState);
 
 		if (axisData.getUnits() != null)
 		{
-			if (axisData.getUnits().getDispUnitsLbl() != null)
-				AxisTextSerializer.loadText(((Axis)axis).getDisplayUnitsLabel(), axisData.getUnits().getDispUnitsLbl(), loadState);
+			if (axisData.getUnits().getUnitsLabel() != null)
+				AxisTextSerializer.loadText(((Axis)axis).getDisplayUnitsLabel(), axisData.getUnits().getUnitsLabel(), loadState);
 
 			// Built-in units 0 to 9 are copied unchanged. Value 10 sets the number format to "0%"
 			// instead, overriding any format code read above. Other values are ignored.
-			switch (axisData.getUnits().getBuiltInUnit())
+			switch (axisData.getUnits().getUnit())
 			{
 				case 0:
 				{
@@ -256,10 +256,10 @@ class ChartAxisSerializer
 		if (!isGridLinesDefined(format))
 			return;
 
-		com.aspose.slides.internal.odf.ShapePropertiesData spPr = gridlines.getSpPrAdder().add();
+		com.aspose.slides.internal.odf.ShapePropertiesData spPr = gridlines.getSpPrAdder().create();
 		LineFormatPPTXSerialization.writeDefinedLineFormat(format.getLine(), spPr.getLnFactory());
 		EffectFormatPPTXSerialization.writeEffectFormat(format.getEffect(), spPr.getGeometryFactory(), context);
-		spPr.getExtLstSetter().setValue(((ChartLinesFormat)format).getNativeLines().getNativeElement());
+		spPr.getExtLstSetter().set(((ChartLinesFormat)format).getNativeLines().getNativeElement());
 	}
 
 	/**
@@ -271,19 +271,19 @@ class ChartAxisSerializer
 			return;
 		axisData.setId(id);
 		DrawingState drawingState = ((Axis)axis).getDrawingState();
-		axisData.getExtLstSetter().setValue(drawingState.getStartArrow());
+		axisData.getExtLstSetter().apply(drawingState.getStartArrow());
 		axisData.setHidden(!axis.isVisible());
 
 		// The format is skipped when it is blank after trimming. When written, the untrimmed text
 		// is stored.
 		if (!"".equals(com.aspose.slides.ms.System.StringHelper.trim(axis.getNumberFormat()))) {
-			com.aspose.slides.internal.odf.FormatCodeParser formatCode = axisData.getNumFmtAdder().add();
+			com.aspose.slides.internal.odf.FormatCodeParser formatCode = axisData.getNumFmtAdder().create();
 			formatCode.setSourceLinked(axis.isNumberFormatLinkedToSource() ? (byte)1 : (byte)0);
 			formatCode.setFormatCode(axis.getNumberFormat());
 		}
 
 		if (axis.hasTitle())
-			CompositeGlyph.saveTitle(axis.getTitle(), axisData.getTitleAdder(), context);
+			AxisTextSerializer.saveTitle(axis.getTitle(), axisData.getTitleAdder(), context);
 
 		AxisFormatSerialization.readFormat(axis.getFormat(), axisData.getSpPrAdder(), context);
 		ChartTextSerializer.saveTextFormat(axis.getTextFormat(), axisData.getTxPrAdder(), context);
@@ -291,30 +291,30 @@ class ChartAxisSerializer
 		// A fill type of -1 marks gridlines that were present on load, even without any
 		// formatting.
 		if (isGridLinesDefined(axis.getMajorGridLinesFormat()) || axis.getMajorGridLinesFormat().getLine().getFillFormat().getFillType() == -1)
-			saveGridLines(axis.getMajorGridLinesFormat(), axisData.getMajorGridlinesAdder().add(), context);
+			saveGridLines(axis.getMajorGridLinesFormat(), axisData.getMajorGridlinesAdder().getGridlines(), context);
 		if (isGridLinesDefined(axis.getMinorGridLinesFormat()) || axis.getMinorGridLinesFormat().getLine().getFillFormat().getFillType() == -1)
-			saveGridLines(axis.getMinorGridLinesFormat(), axisData.getMinorGridlinesAdder().add(), context);
+			saveGridLines(axis.getMinorGridLinesFormat(), axisData.getMinorGridlinesAdder().getGridlines(), context);
 		if (axis.getMajorTickMark() != 2)
 		{
 			com.aspose.slides.internal.odf.TickMarksData tickMarks = new com.aspose.slides.internal.odf.TickMarksData();
 			tickMarks.setType(toTickMarkValue(axis.getMajorTickMark()));
-			tickMarks.getSetExtLstDelegate().setValue(drawingState.getTailArrow());
-			axisData.getMajorTickMarksSetter().setValue(tickMarks);
+			tickMarks.getSetExtLstDelegate().apply(drawingState.getTailArrow());
+			axisData.getMajorTickMarksSetter().applyTo(tickMarks);
 		}
 		if (axis.getMinorTickMark() != 2)
 		{
 			com.aspose.slides.internal.odf.TickMarksData tickMarks = new com.aspose.slides.internal.odf.TickMarksData();
 			tickMarks.setType(toTickMarkValue(axis.getMinorTickMark()));
-			tickMarks.getSetExtLstDelegate().setValue(drawingState.getMidArrow());
-			axisData.getMajorTickMarksSetter().setValue(tickMarks);
+			tickMarks.getSetExtLstDelegate().apply(drawingState.getMidArrow());
+			axisData.getMinorTickMarksSetter().applyTo(tickMarks);
 		}
 
 		// No tick labels element is written when the position is 3. The saved label offset is
 		// written only inside that element.
 		if (axis.getTickLabelPosition() != 3) {
-			axisData.getTickLabelsAdder().add();
+			axisData.getTickLabelsAdder().create();
 			if (drawingState.getEndArrow() != null)
-				axisData.getTickLabels().getLblOffsetSetter().setValue(drawingState.getEndArrow());
+				axisData.getTickLabels().getSetExtLstDelegate().apply(drawingState.getEndArrow());
 		}
 		if ((com.aspose.slides.internal.xmlnames.TypeCasts.tryIsInstance(axisData.getScaling().getElement(),
 	com.aspose.slides.internal.odf.AxisScalingParser.class)))
@@ -323,36 +323,36 @@ class ChartAxisSerializer
 			// other value leaves the element without a built-in unit.
 			if (axis.getDisplayUnit() != 0)
 			{
-				axisData.getUnitsAdder().add();
-				AxisTextSerializer.saveText(((Axis)axis).getDisplayUnitsLabel(), axisData.getUnits().getDispUnitsLblAdder(), context);
+				axisData.getUnitsAdder().create();
+				AxisTextSerializer.saveText(((Axis)axis).getDisplayUnitsLabel(), axisData.getUnits().getUnitsLabelAdder(), context);
 				switch (axis.getDisplayUnit())
 				{
 					case 1:
-						axisData.getUnits().setBuiltInUnit(1);
+						axisData.getUnits().setUnit(1);
 						break;
 					case 2:
-						axisData.getUnits().setBuiltInUnit(2);
+						axisData.getUnits().setUnit(2);
 						break;
 					case 3:
-						axisData.getUnits().setBuiltInUnit(3);
+						axisData.getUnits().setUnit(3);
 						break;
 					case 4:
-						axisData.getUnits().setBuiltInUnit(4);
+						axisData.getUnits().setUnit(4);
 						break;
 					case 5:
-						axisData.getUnits().setBuiltInUnit(5);
+						axisData.getUnits().setUnit(5);
 						break;
 					case 6:
-						axisData.getUnits().setBuiltInUnit(6);
+						axisData.getUnits().setUnit(6);
 						break;
 					case 7:
-						axisData.getUnits().setBuiltInUnit(7);
+						axisData.getUnits().setUnit(7);
 						break;
 					case 8:
-						axisData.getUnits().setBuiltInUnit(8);
+						axisData.getUnits().setUnit(8);
 						break;
 					case 9:
-						axisData.getUnits().setBuiltInUnit(9);
+						axisData.getUnits().setUnit(9);
 						break;
 				}
 			}

@@ -68,7 +68,7 @@ class ChartPartParser extends ChartParserBase {
         	if (elemChartSpace.getChart().getPlotArea().getPlotRegion().getSeries().length == 0) {
         		return null;
         	}
-            chart = chartShape.addNewChart(SeriesTypeHelper.getSeriesType(elemChartSpace.getChart().getPlotArea(),
+            chart = chartShape.addNewChart(ChartElementHelper.getChartType(elemChartSpace.getChart().getPlotArea(),
             		elemChartSpace.getChart().getPlotArea().getPlotRegion().getSeries()[0]));
         }
         return chart;

@@ -29,12 +29,6 @@ class ChartWallRenderContext
         left = value;
     }
 
-    /** The layout box: left, top, width and height. */
-    final com.aspose.slides.internal.drawing2.FloatRectangle getRectangle()
-    {
-        return new com.aspose.slides.internal.drawing2.FloatRectangle(getLeft(), getTop(), getWidth(), getHeight());
-    }
-
     private float width;
 
     final float getWidth()
@@ -73,7 +67,7 @@ class ChartWallRenderContext
 
     final float getCenterX()
     {
-        return getLeft() + getHeight() / 2;
+        return getLeft() + getWidth() / 2;
     }
 
     private float depth;
@@ -99,11 +93,11 @@ class ChartWallRenderContext
             .getGapWidth() & 0xFFFF) / 100.0F;
         float categoryWidth = 0;
         if (isColumn)
-            categoryWidth = this.getTop() / (float) seriesCount;
-        else
             categoryWidth = this.getHeight() / (float) seriesCount;
+        else
+            categoryWidth = this.getWidth() / (float) seriesCount;
 
-        // Example: top 300, 2 series, 3 categories, gap width 150: 150 / (3 + 1.5) = 33.3.
+        // Example: height 300, 2 series, 3 categories, gap width 150: 150 / (3 + 1.5) = 33.3.
         return categoryWidth / (categoryCount + gapWidths);
     }
 
@@ -200,26 +194,29 @@ class ChartWallRenderContext
         this.positionY = value;
     }
 
-    /** The left edge of the plot cube's front face (set by ChartElementRenderer.drawBar). */
+    /** The left edge of the plot cube's front face (set by ChartElementRenderer.drawBar): Left. */
     final float getX()
     {
-        return getPositionX();
+        return getLeft();
     }
 
     final void setX(float value)
     {
-        setPositionX(value);
+        setLeft(value);
     }
 
-    /** The lower edge of the plot cube's front face (set by ChartElementRenderer.drawBar). */
+    /**
+     * The lower edge of the plot cube's front face (set by ChartElementRenderer.drawBar): Top.
+     * Width runs across the front face and Height up from this edge.
+     */
     final float getY()
     {
-        return getPositionY();
+        return getTop();
     }
 
     final void setY(float value)
     {
-        setPositionY(value);
+        setTop(value);
     }
 
     private float positionZ;
@@ -361,8 +358,8 @@ class ChartWallRenderContext
 
     final com.aspose.slides.internal.drawing2.FloatRectangle getWallBounds()
     {
-        // Maps the fields to x = left, y = width - top, w = height, h = top. Example: left 10,
-        // width 200, top 50, height 80 gives (10, 150, 80, 50).
-        return new com.aspose.slides.internal.drawing2.FloatRectangle(getLeft(), getWidth() - getTop(), getHeight(),
-            getTop());}
+        // The front face: left, lower edge minus height, width and height. Example: left 10,
+        // lower edge 200, width 80, height 50 gives (10, 150, 80, 50).
+        return new com.aspose.slides.internal.drawing2.FloatRectangle(getLeft(), getTop() - getHeight(), getWidth(),
+            getHeight());}
 }

@@ -33,7 +33,7 @@ class Column3DRenderer2 {
 			crossValue = valAxis.getMaxValue();
 		}
 
-		float top = axisModel.getSeriesWall().getThickness();
+		float top = axisModel.getSeriesWall().getHeight();
 		// If max equals min this is 0, and the later float divisions yield infinity or NaN instead
 		// of throwing.
 		float scale = (float) (valAxis.getMaxValue() - valAxis.getMinValue());
@@ -54,7 +54,7 @@ class Column3DRenderer2 {
 
 		float segmentWidth = axisModel.getSeriesWall().getWidth() / seriesCount;
 
-		float columnWidth = axisModel.getSeriesWall().computeSlotSize(false, seriesCount, 1);
+		float columnWidth = axisModel.getSeriesWall().computeBarWidth(false, seriesCount, 1);
 
 		// The & 0xffff reads the percentage as unsigned 16-bit. For example, depth 100 at 200%
 		// gives 200.
@@ -197,7 +197,7 @@ class Column3DRenderer2 {
 		AxisRenderer valAxis = axisModel.getPrimaryCrossAxis();
 
 		float y = axisModel.getSeriesWall().getTop();
-		float top = axisModel.getSeriesWall().getThickness();
+		float top = axisModel.getSeriesWall().getHeight();
 
 		float l = (float) (valAxis.getMaxValue() - valAxis.getMinValue()); //y-axis distance
 
@@ -212,7 +212,7 @@ class Column3DRenderer2 {
 		IRotation3D rotation3D = axisModel.getChart().getRotation3D();
 
 		float segmentWidth = axisModel.getSeriesWall().getWidth() / seriesCount;
-		float columnWidth = axisModel.getSeriesWall().computeSlotSize(false, seriesCount, 1);
+		float columnWidth = axisModel.getSeriesWall().computeBarWidth(false, seriesCount, 1);
 
 		float depth = axisModel.getSeriesWall().getDepth() * ((rotation3D.getDepthPercents() & 0xffff)/ 100f);
 

@@ -35,7 +35,7 @@ public interface IAxis
 	int getMajorTickMark();
 	void setMajorTickMark(int value);
 	double getMajorUnit();
-	void setMajorUnit(int value);
+	void setMajorUnit(double value);
 	int getMajorUnitScale();
 	void setMajorUnitScale(int value);
 	double getMaxValue();
@@ -44,11 +44,11 @@ public interface IAxis
 	int getMinorTickMark();
 	void setMinorTickMark(int value);
 	double getMinorUnit();
-	void setMinorUnit(int value);
+	void setMinorUnit(double value);
 	int getMinorUnitScale();
 	void setMinorUnitScale(int value);
 	double getMinValue();
-	void setMinValue(float value);
+	void setMinValue(double value);
 	String getNumberFormat();
 	void setNumberFormat(String value);
 	void setNumberFormatLinkedToSource(boolean value);

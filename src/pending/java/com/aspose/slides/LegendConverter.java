@@ -68,7 +68,7 @@ class LegendConverter
 			return;
 		}
 
-		com.aspose.slides.internal.odf.LegendParser target = targetAccessor.getElement();
+		com.aspose.slides.internal.odf.LegendParser target = targetAccessor.create();
 
 		Legend sourceLegend = (Legend)source.getLegend();
 
@@ -100,6 +100,6 @@ class LegendConverter
 				break;
 
 		}
-		target.getExtLstSetter().setValue(extLst.getExtLst());
+		target.getExtLstSetter().apply(extLst.getExtLst());
 	}
 }

@@ -6,7 +6,7 @@ class PlotAreaLayoutPPTXSerialization {
 	 * non-null, while the plot surface may be absent.
 	 */
 	public static void writeLayout(IChartPlotArea plotArea,
-			com.aspose.slides.internal.ooxml.PlotAreaData plotAreaLayout,
+			com.aspose.slides.internal.odf.PlotAreaElement plotAreaLayout,
 			PresentationLoadState loadState) {
 
 		((ChartPlotArea) plotArea).hasManualLayout = true;
@@ -28,25 +28,25 @@ class PlotAreaLayoutPPTXSerialization {
 	}
 
 	public static void readLayout(IChartPlotArea plotArea,
-			com.aspose.slides.internal.ooxml.ChartSpaceData chartSpace, SaveContext context) {
-		com.aspose.slides.internal.ooxml.PlotAreaData plotAreaLayout = chartSpace.getChart()
+			com.aspose.slides.internal.odf.ChartSpaceElementData chartSpace, SaveContext context) {
+		com.aspose.slides.internal.odf.PlotAreaElement plotAreaLayout = chartSpace.getChart()
 				.getPlotArea();
 		ChartLayoutTarget target = ((ChartPlotArea) plotArea)
 				.getLayoutTarget();
 
-		plotAreaLayout.getExtLstFactory().create(target.getAreaExtLst());
-		plotAreaLayout.getSpPrFactory().create(target.getAreaSpPr());
-		plotAreaLayout.getPlotRegion().getExtLstFactory()
-				.create(target.getRegionExtLst());
+		plotAreaLayout.getExtLstSetter().apply(target.getAreaExtLst());
+		plotAreaLayout.getSpPrSetter().apply(target.getAreaSpPr());
+		plotAreaLayout.getPlotRegion().getExtLstSetter()
+				.apply(target.getRegionExtLst());
 
 		// A plot surface is always created on write, even if none was read, so its format is
 		// always emitted.
-		plotAreaLayout.getPlotRegion().getPlotSurfaceFactory()
-				.create();
-		plotAreaLayout.getPlotRegion().getPlotSurface().getExtLstFactory()
-				.create(target.getSurfaceExtLst());
+		plotAreaLayout.getPlotRegion().getPlotSurfaceAdder()
+				.get();
+		plotAreaLayout.getPlotRegion().getPlotSurface().getExtLstSetter()
+				.apply(target.getSurfaceExtLst());
 		FormatApplier.writeFormat(plotArea.getFormat(), plotAreaLayout
-				.getPlotRegion().getPlotSurface().getSpPrFactory(),
+				.getPlotRegion().getPlotSurface().getSpPrAdder(),
 				context.getWriterContext().getHandler(), null, false);
 	}
 }

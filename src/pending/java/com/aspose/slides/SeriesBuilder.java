@@ -18,7 +18,7 @@ class SeriesBuilder {
         ChartSeriesGroup currentGroup = null;
         for (int i = 0; i < plotRegion.getSeries().length; i++) {
             SeriesElementData series = plotRegion.getSeries()[i];
-            int seriesType = SeriesTypeHelper.getSeriesType(chartSpace.getChart().getPlotArea(), series);
+            int seriesType = ChartElementHelper.getChartType(chartSpace.getChart().getPlotArea(), series);
             // series of type 77 always start their own group
             boolean newStandalone = seriesType == 77;
 
@@ -51,7 +51,7 @@ class SeriesBuilder {
                 Iterator seriesIterator = ((ChartSeriesGroup) groups.next()).getSeries().iterator();
                 try {
                     while (seriesIterator.hasNext()) {
-                        ChartSeriesLayoutUtil.writeSeriesLayout((IChartSeries) seriesIterator.next(), chartSpace.getChart().getPlotArea().getPlotRegion().getSeriesAdder().get(), chartSpace, saveContext);
+                        ChartSeriesLayoutUtil.writeSeriesLayout((IChartSeries) seriesIterator.next(), chartSpace.getChart().getPlotArea().getPlotRegion().getSeriesAdder().provide(), chartSpace, saveContext);
                     }
                 } finally {
                     if (TypeCasts.isInstanceOf(seriesIterator, IDisposable.class)) {

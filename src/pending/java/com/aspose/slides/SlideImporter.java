@@ -5,7 +5,7 @@ import com.aspose.slides.internal.importing.ImportLogger;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.layout.LayoutEngine;
 import com.aspose.slides.internal.layout.LayoutOptions;
-import com.aspose.slides.internal.layout.LayoutResult;
+import com.aspose.slides.internal.layout.LayoutPages;
 import com.aspose.slides.internal.css4.Length;
 import com.aspose.slides.internal.layout.PageSize;
 import com.aspose.slides.internal.elements.Box;
@@ -33,7 +33,7 @@ class SlideImporter {
 
         ImportLogger importLogger = new ImportLogger();
         importLogger.setSource(sourceSlideSelector);
-        LayoutResult result = new LayoutEngine(importLogger, new ResourceLoader(resolution)).layout(sourceFile, settings);
+        LayoutPages result = new LayoutEngine(importLogger, new ResourceLoader(resolution)).layout(sourceFile, settings);
         ShapeEventCollector collector = new ShapeEventCollector(destPresentation, null, null, result.getResources());
         for (int i = 0; i < result.getPages().length; i++) {
             Box slide = result.getPages()[i];

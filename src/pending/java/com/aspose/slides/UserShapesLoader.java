@@ -60,10 +60,10 @@ class UserShapesLoader extends ChartParserBase {
                             // From and to are fractions of the chart size, scaled to points and
                             // rounded to two decimals; with a chart 400 wide, from.x 0.25 and to.x
                             // 0.75 give x 100 and width 200.
-                            shapeX = (float)SystemMath.round(chartWidth * parser.getFrom().getX(), 2);
-                            shapeY = (float)SystemMath.round(chartHeight * parser.getFrom().getY(), 2);
-                            shapeWidth = (float)SystemMath.round(chartWidth * parser.getTo().getX() - (double)shapeX, 2);
-                            shapeHeight = (float)SystemMath.round(chartHeight * parser.getTo().getY() - (double)shapeY, 2);
+                            shapeX = (float)SystemMath.round(chartWidth * parser.getFrom().getPointX(), 2);
+                            shapeY = (float)SystemMath.round(chartHeight * parser.getFrom().getPointY(), 2);
+                            shapeWidth = (float)SystemMath.round(chartWidth * parser.getTo().getPointX() - (double)shapeX, 2);
+                            shapeHeight = (float)SystemMath.round(chartHeight * parser.getTo().getPointY() - (double)shapeY, 2);
                             // A to corner lying before the from corner would give a negative size,
                             // so it is clamped to zero rather than flipping the box.
                             if (shapeHeight < 0.0F) {
@@ -81,7 +81,7 @@ class UserShapesLoader extends ChartParserBase {
                             shapeY = (float)((double)chart.getHeight() * 0.5);
                             shapeWidth = (float)((double)chart.getWidth() * 0.1) - shapeX;
                             shapeHeight = (float)((double)chart.getHeight() * 0.5) - shapeY;
-                            shapeRegistry.getOwner().addWarning(StringHelper.concat("Chart UserShapes shapeX, shapeY, shapeWidth, shapeHeight loading is ", "not implemented yet for absSizeAnchor case."), 2);
+                            shapeRegistry.getOwner().sendWarning3(StringHelper.concat("Chart UserShapes shapeX, shapeY, shapeWidth, shapeHeight loading is ", "not implemented yet for absSizeAnchor case."), 2);
                             break;
                         default:
                             // Any anchor name other than relSizeAnchor or absSizeAnchor aborts the
@@ -119,7 +119,7 @@ class UserShapesLoader extends ChartParserBase {
                                 applyShapeBounds(frame, shapeX, shapeY, shapeWidth, shapeHeight);
                                 break;
                             case 6:
-                                shapeRegistry.getOwner().addWarning("graphicFrame Chart UserShapes loading is not implemented yet.", 1);
+                                shapeRegistry.getOwner().sendWarning3("graphicFrame Chart UserShapes loading is not implemented yet.", 1);
                                 break;
                             default:
                                 // Unknown child names throw, and so do anchor names nested inside
@@ -157,10 +157,10 @@ class UserShapesLoader extends ChartParserBase {
                 Shape shape = (Shape)iterator.next();
                 // The anchor is created before the type check so the child element can be added
                 // under it; its from and to come from the shape bounds and the chart size.
-                RelSizeAnchorParser anchor = (RelSizeAnchorParser)userShapes.getAnchorList().addNew("relSizeAnchor").getElement();
+                RelSizeAnchorParser anchor = (RelSizeAnchorParser)userShapes.getAnchorFactory().create("relSizeAnchor").getElement();
                 updateRelSizeAnchor(anchor, shape, chart.getWidth(), chart.getHeight());
                 if (TypeCasts.isInstance(shape, IAutoShape.class)) {
-                    OverridableElementData shapeData = (OverridableElementData)anchor.getChildren().addNew("sp").getElement();
+                    OverridableElementData shapeData = (OverridableElementData)anchor.getShapeFactory().create("sp").getElement();
                     IAutoShape autoShape = (IAutoShape)shape;
                     // A default font height of exactly 11 is set to NaN before extraction, so it
                     // is written as unset; this changes the chart's own shape.
@@ -174,7 +174,7 @@ class UserShapesLoader extends ChartParserBase {
                     if (!TypeCasts.isInstance(shape, IGroupShape.class)) {
                         if (!TypeCasts.isInstance(shape, IConnector.class)) {
                             if (TypeCasts.isInstance(shape, IPictureFrame.class)) {
-                                PictureParser2 imageParser = (PictureParser2)anchor.getChildren().addNew("pic").getElement();
+                                PictureParser2 imageParser = (PictureParser2)anchor.getShapeFactory().create("pic").getElement();
                                 PictureFrameConverter.readFromFrame((IPictureFrame)shape, imageParser, exporter);
                                 continue;
                             }
@@ -182,12 +182,12 @@ class UserShapesLoader extends ChartParserBase {
                             throw new NotImplementedException();
                         }
 
-                        ConnectorParser connectorParser = (ConnectorParser)anchor.getChildren().addNew("cxnSp").getElement();
+                        ConnectorParser connectorParser = (ConnectorParser)anchor.getShapeFactory().create("cxnSp").getElement();
                         ConnectorImporter.applyConnectorFrom((IConnector)shape, connectorParser, exporter);
                         continue;
                     }
 
-                    GroupShapeParser groupShapeParser = (GroupShapeParser)anchor.getChildren().addNew("grpSp").getElement();
+                    GroupShapeParser groupShapeParser = (GroupShapeParser)anchor.getShapeFactory().create("grpSp").getElement();
                     GroupShapeHandler.saveGroupShape((IGroupShape)shape, groupShapeParser, saveContext.getWriterContext(), saveContext);
                 }
             }
@@ -199,7 +199,7 @@ class UserShapesLoader extends ChartParserBase {
         }
 
         // Reached only after every shape was converted.
-        userShapes.write(null, this.getWriter(), "userShapes");
+        userShapes.writeElement(null, this.getWriter(), "userShapes");
         this.endWrite();
     }
 
@@ -252,10 +252,10 @@ class UserShapesLoader extends ChartParserBase {
         }
 
         // anchor positions are fractions of the chart size
-        anchor.getFrom().setX(SystemMath.round(shapeX / (double)chartWidth, 5));
-        anchor.getFrom().setY(SystemMath.round(shapeY / (double)chartHeight, 5));
-        anchor.getTo().setX(SystemMath.round((shapeX + shapeWidth) / (double)chartWidth, 5));
-        anchor.getTo().setY(SystemMath.round((shapeY + shapeHeight) / (double)chartHeight, 5));
+        anchor.getFrom().setPointX(SystemMath.round(shapeX / (double)chartWidth, 5));
+        anchor.getFrom().setPointY(SystemMath.round(shapeY / (double)chartHeight, 5));
+        anchor.getTo().setPointX(SystemMath.round((shapeX + shapeWidth) / (double)chartWidth, 5));
+        anchor.getTo().setPointY(SystemMath.round((shapeY + shapeHeight) / (double)chartHeight, 5));
     }
 
     static {

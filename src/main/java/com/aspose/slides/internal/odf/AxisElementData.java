@@ -670,6 +670,7 @@ public class AxisElementData extends ElementBase3 {
     }
 
     public final TickMarksData.SetTickMarksDelegate getMajorTickMarksSetter() { return majorTickMarksSetter; }
+    public final TickMarksData.SetTickMarksDelegate getMinorTickMarksSetter() { return minorTickMarksSetter; }
     private void setMajorTickMarks(TickMarksData majorTickMarks) {
         this.majorTickMarks = majorTickMarks;
     }
@@ -758,6 +759,7 @@ public class AxisElementData extends ElementBase3 {
      * Unlike reading, no mask is applied here, so the value is stored exactly as given.
      */
     public final void setId(long id) { this.id = id; }
+    public final long getId() { return id; }
     public final boolean getHidden() { return hidden; }
     public final void setHidden(boolean hidden) { this.hidden = hidden; }
     public final NamedValue getScaling() { return scaling; }

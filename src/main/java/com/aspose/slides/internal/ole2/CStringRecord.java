@@ -4,7 +4,10 @@ import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class CStringRecord extends RecordAtom
+/**
+ * Record type 4008: text of one byte per character; a slide list keeps it in the group of its text.
+ */
+public class CStringRecord extends TextRunRecord
 {
 	
 	public CStringRecord(RecordGroup parent)

@@ -18,6 +18,38 @@ public final class RecordFactory
 	{
 	}
 
+	private static final java.util.Map<Integer, java.util.function.BiFunction<RecordGroup, OleDirectoryEntry, Node2>> makers =
+			new java.util.concurrent.ConcurrentHashMap<Integer, java.util.function.BiFunction<RecordGroup, OleDirectoryEntry, Node2>>();
+	private static java.util.function.Function<TextContainer, RecordGroup> groupMaker = RecordGroup::new;
+
+	/**
+	 * Sets the maker of the records of recordType whose class is kept outside this package; it is
+	 * given the parent group and the context of createRecord (both null in a drawing container) and
+	 * returns null to leave the type to this factory.
+	 */
+	public static void register(int recordType, java.util.function.BiFunction<RecordGroup, OleDirectoryEntry, Node2> maker)
+	{
+		makers.put(recordType, maker);
+	}
+
+	/** Sets the maker of the record groups of a text container. */
+	public static void setGroupFactory(java.util.function.Function<TextContainer, RecordGroup> maker)
+	{
+		groupMaker = maker;
+	}
+
+	/** A new record group of owner, from the maker set with setGroupFactory. */
+	static RecordGroup createGroup(TextContainer owner)
+	{
+		return groupMaker.apply(owner);
+	}
+
+	private static Node2 createRegistered(int recordType, RecordGroup parent, OleDirectoryEntry context)
+	{
+		java.util.function.BiFunction<RecordGroup, OleDirectoryEntry, Node2> maker = makers.get(recordType);
+		return maker == null ? null : maker.apply(parent, context);
+	}
+
 	/** The flag properties of this package: picture flags (319), geometry flags (383), line flags (511), shadow flags (703), 3-D style flags (767) and table properties (927); null for others. */
 	static ShapeProperty createFlagProperty(int id)
 	{
@@ -43,12 +75,22 @@ public final class RecordFactory
 	/**
 	 * The records of a drawing or a shape container that are modelled in this package and the
 	 * records package: client data (0xF011), client anchor (0xF010), child anchor (0xF00F), group
-	 * rectangle (0xF009), connector rules (0xF005) and client text box (0xF00D); null for other types.
+	 * rectangle (0xF009), connector rules (0xF005), client text box (0xF00D), group container
+	 * (0xF003) and drawing atom (0xF008), or the registered class of the type; null for other types.
 	 */
 	static Node2 createDrawingEntry(int recordType)
 	{
+		Node2 registered = createRegistered(recordType, null, null);
+		if (registered != null)
+		{
+			return registered;
+		}
 		switch (recordType)
 		{
+			case 0xF003:
+				return new OleStreamProperty();
+			case 0xF008:
+				return new OleSummaryProperty();
 			case 0xF011:
 				return new ClientData();
 			case 0xF010:
@@ -69,10 +111,16 @@ public final class RecordFactory
 	/**
 	 * Creates the record for header without reading its body; parent is the record group of a
 	 * text container the record is read into (null outside one). The record types that a text
-	 * container keeps in its groups are made with parent.
+	 * container keeps in its groups are made with parent. A type registered with register gets the
+	 * record its maker gives.
 	 */
 	public static Node2 createRecord(RecordReader header, RecordGroup parent, OleDirectoryEntry context, BinaryReader reader)
 	{
+		Node2 registered = createRegistered(header.getType(), parent, context);
+		if (registered != null)
+		{
+			return registered;
+		}
 		switch (header.getType())
 		{
 			case 1000:
@@ -229,6 +277,11 @@ public final class RecordFactory
 				return new CurrentUserAtom();
 			case 4100:
 				return new com.aspose.slides.internal.records.PlayLoopAtom();
+			case 4101:
+				return new com.aspose.slides.internal.records.LinkRecord(header.getInstance());
+			case 4102:
+			case 4103:
+				return new com.aspose.slides.internal.records.MediaRecord(header.getInstance());
 			case 4109:
 				return new com.aspose.slides.internal.records.MediaItemRecord();
 			case 4110:

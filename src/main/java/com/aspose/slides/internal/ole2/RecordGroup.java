@@ -5,8 +5,8 @@ import com.aspose.slides.internal.io2.BinaryWriter;
 
 /**
  * The records of a text container that belong together: in a slide list, a persist atom and the
- * text records that follow it. A group holds at most one persist atom; a closed group takes no
- * more records.
+ * records of the first text that follows it, or the records of one further text. A group holds at
+ * most one persist atom; a closed group takes no more records.
  */
 public class RecordGroup
 {
@@ -37,11 +37,25 @@ public class RecordGroup
 	}
 
 	/**
-	 * False once the group is closed, and for a persist atom (type 1011) when the group has one.
+	 * False once the group is closed, for a persist atom (type 1011) unless the group is empty (a
+	 * persist atom heads its group), and for a text header (type 3999) when the group has one: each
+	 * text of a slide list has a group, the first one shared with the persist atom.
 	 */
 	public final boolean accepts(int recordType)
 	{
-		return !closed && !(recordType == 1011 && persistAtom != null);
+		return !closed && !(recordType == 1011 && records.size() > 0) && !(recordType == 3999 && hasRecord(3999));
+	}
+
+	private boolean hasRecord(int recordType)
+	{
+		for (int i = 0; i < records.size(); i++)
+		{
+			if (records.get_Item(i).getRecordType() == recordType)
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public final void addTextRun(TextRunRecord record)

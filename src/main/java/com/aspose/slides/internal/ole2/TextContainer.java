@@ -83,7 +83,7 @@ public class TextContainer
 		{
 			if (currentChild == null || currentChild.isClosed())
 			{
-				currentChild = new RecordGroup(this);
+				currentChild = RecordFactory.createGroup(this);
 				children.addItem(currentChild);
 			}
 		}
@@ -91,7 +91,7 @@ public class TextContainer
 		{
 		if (children.size() == 0)
 		{
-			currentChild = new RecordGroup(this);
+			currentChild = RecordFactory.createGroup(this);
 			children.addItem(currentChild);
 		}
 		}
@@ -107,9 +107,13 @@ public class TextContainer
 		checkRecordType(record.getHeader().getType());
 		if (TypeCasts.isInstance2(record, TextRunRecord.class))
 		{
-		// A record the current group does not accept moves on to a group from getOrCreateChild.
+		// A record the current group does not accept closes it and moves on to a group from getOrCreateChild.
 		if (currentChild == null || !currentChild.accepts(record.getHeader().getType()))
 		{
+			if (currentChild != null)
+			{
+				currentChild.setClosed(true);
+			}
 			getOrCreateChild();
 		}
 			currentChild.addTextRun((TextRunRecord)record);

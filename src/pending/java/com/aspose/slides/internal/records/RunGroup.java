@@ -2,6 +2,7 @@ package com.aspose.slides.internal.records;
 
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
+import com.aspose.slides.internal.ole2.CStringRecord;
 import com.aspose.slides.internal.ole2.RecordGroup;
 import com.aspose.slides.internal.ole2.TextCharsAtom;
 import com.aspose.slides.internal.ole2.TextContainer;
@@ -34,7 +35,7 @@ public class RunGroup extends RecordGroup
 	 */
 	private void ensureRecords()
 	{
-		if (header != null)
+		if (header != null && chars != null && styles != null)
 			return;
 		for (int i = 0; i < getRecords().size(); i++)
 		{
@@ -45,6 +46,13 @@ public class RunGroup extends RecordGroup
 				styles = (TextStyleTable)record;
 			else if (record instanceof HeaderAtom && header == null)
 				header = (HeaderAtom)record;
+			else if (record instanceof CStringRecord && chars == null)
+			{
+				// 8-bit characters (4008) of a slide list are taken into a characters atom in their place.
+				chars = new TextCharsAtom(this);
+				chars.setText(((CStringRecord)record).getString());
+				getRecords().set_Item(i, chars);
+			}
 		}
 		if (header == null)
 		{
@@ -145,6 +153,12 @@ public class RunGroup extends RecordGroup
 			}
 			reader.getBaseStream().setPosition(start + 8 + size);
 		}
+	}
+
+	/** A text header (type 3999) of parent, as the record factory makes it for a text read. */
+	public static TextRunRecord createHeader(RecordGroup parent)
+	{
+		return new HeaderAtom(parent);
 	}
 
 	/** Record type 3999: the text type (4). */

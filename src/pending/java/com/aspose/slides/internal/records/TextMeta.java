@@ -38,22 +38,32 @@ public class TextMeta extends ClientTextboxRecord
 		dirty = value;
 	}
 
-	/** Reads the text records of the body into the run group. */
+	/**
+	 * Keeps the body as read (for the outline text reference and the other records of the text
+	 * box) and reads its text records into the run group.
+	 */
 	@Override
 	protected void readData(com.aspose.slides.internal.io2.BinaryReader reader)
 	{
+		long start = reader.getBaseStream().getPosition();
+		super.readData(reader);
+		reader.getBaseStream().setPosition(start);
 		runGroup.readRecords(reader, getHeader().getLength() & 0xffFFffFFL);
 	}
 
+	/** The run group once dirty or when nothing was read, else the body as read. */
 	@Override
 	public void writeData(BinaryWriter writer)
 	{
-		runGroup.writeTo(writer);
+		if (dirty || super.getSize() == 0)
+			runGroup.writeTo(writer);
+		else
+			super.writeData(writer);
 	}
 
 	@Override
 	public int getSize()
 	{
-		return runGroup.getSize();
+		return dirty || super.getSize() == 0 ? runGroup.getSize() : super.getSize();
 	}
 }

@@ -155,7 +155,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 			AttributeSet attrs2 = new AttributeSet(this, element, null);
 
-			writer.startBlockContainer(attrs1).startBlockWith(attrs2);
+			writer.writeBlockContainerChildren(attrs1).writeBlockChildren(attrs2);
 			return;
 		}
 
@@ -170,13 +170,13 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				attrs1.setLeft(element.getStyle().getLeft().toString());
 				attrs1.setBottom(element.getStyle().getBottom().toString());
 				attrs1.setRight(element.getStyle().getRight().toString());
-				writer.startBlockContainer(attrs1).startBlock();
+				writer.writeBlockContainerChildren(attrs1).writeBlock();
 			}
 			if (element.getStyle().getFloatType() == 1) {
-				writer.startContainer(element);
+				writer.writeBlockElement(element);
 				break;
 			}
-			writer.startElementBlock(element);
+			writer.writeInlineElement(element);
 			break;
 		}
 		case 1: {
@@ -186,18 +186,18 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			if ("LI".equals(element.getTagName()) && element.getStyle().getListType() != 2) {
 				if (!element.getStyle().getPadding().getTop().isAuto()
 						&& element.getStyle().getPadding().getTop().getLength().getValue() != 0.0F)
-					writer.writeSpace(element.getStyle().getPadding().getTop().getLength());
-				writer.startFloat(element.getStyle().getListType());
-				writer.startInner();
+					writer.writeNonBreakingSpace(element.getStyle().getPadding().getTop().getLength());
+				writer.writeFloat(element.getStyle().getListType());
+				writer.writeBlockContainerStart();
 			}
-			writer.startContainer(element);
+			writer.writeBlockElement(element);
 			break;
 		}
 		case 2: {
 			// List type 2 opens a list block plus the marker's six elements. renderTagText ends
 			// them through writeBlockBreaks and then ends the list block.
 			if (element.getStyle().getListType() == 2) {
-				writer.startListBlock(element);
+				writer.writeListBlockElement(element);
 				renderListMarker(element);
 				break;
 			}
@@ -208,7 +208,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				attrs1.setLeft(element.getStyle().getLeft().toString());
 				attrs1.setBottom(element.getStyle().getBottom().toString());
 				attrs1.setRight(element.getStyle().getRight().toString());
-				writer.startBlockContainer(attrs1).startBlock();
+				writer.writeBlockContainerChildren(attrs1).writeBlock();
 			}
 			// Non-zero top padding becomes a space element carrying the same float value as the
 			// element.
@@ -218,13 +218,13 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				if (element.getStyle().getListType() != 2)
 					attrs1.setFloat(EnumText.formatEnum(TypeCasts.typeOf(FloatType.class),
 							element.getStyle().getListType()));
-				writer.writeSpaceWith(element.getStyle().getPadding().getTop().getLength(), attrs1);
+				writer.writeNonBreakingSpace(element.getStyle().getPadding().getTop().getLength(), attrs1);
 			}
 			if (element.getStyle().getFloatType() == 1) {
-				writer.startContainer(element);
+				writer.writeBlockElement(element);
 				break;
 			}
-			writer.startElementBlock(element);
+			writer.writeInlineElement(element);
 			break;
 		}
 		case 3: {
@@ -235,9 +235,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				attrs1.setLeft(element.getStyle().getLeft().toString());
 				attrs1.setBottom(element.getStyle().getBottom().toString());
 				attrs1.setRight(element.getStyle().getRight().toString());
-				writer.startBlockContainer(attrs1).startBlock();
+				writer.writeBlockContainerChildren(attrs1).writeBlock();
 			}
-			writer.startInlineElement(element).startBlock();
+			writer.writeInlineContainerElement(element).writeBlock();
 			break;
 		}
 		case 6: {
@@ -251,7 +251,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			visitElementThis(element);
 			break;
 		default: {
-			writer.startElementBlock(element);
+			writer.writeInlineElement(element);
 			break;
 		}
 		}
@@ -262,14 +262,14 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			if (lookup.getDisplay().getValue() == 0 || lookup.getDisplay().getValue() == 1) {
 				ElementContext context = new ElementContext(element);
 				if (context.hasPrimaryName())
-					writer.startInline().writeText(context.getPrimaryName()).end();
+					writer.writeInline().writeText(context.getPrimaryName()).endElement();
 			}
 		}
 	}
 
 	private void renderTagText(Element element) {
 		if ("LEGEND".equals(element.getTagName()) && ("FIELDSET".equals(element.getParentElement().getTagName()))) {
-			writer.end().end();
+			writer.endElement().endElement();
 			return;
 		}
 
@@ -279,25 +279,25 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			if (lookup.getDisplay().getValue() == 0 || lookup.getDisplay().getValue() == 1) {
 				ElementContext context = new ElementContext(element);
 				if (context.hasSecondaryName())
-					writer.startInline().writeText(context.getSecondaryName()).end();
+					writer.writeInline().writeText(context.getSecondaryName()).endElement();
 			}
 		}
 
 		switch (element.getStyle().getDisplay().getValue()) {
 		case 0: {
-			writer.end();
+			writer.endElement();
 			if (element.getStyle().getPosition() == 2) {
-				writer.end().end();
+				writer.endElement().endElement();
 			}
 			break;
 		}
 		case 1: {
-			writer.end();
+			writer.endElement();
 			if ("LI".equals(element.getTagName()) && element.getStyle().getListType() != 2) {
-				writer.end().end();
+				writer.endElement().endElement();
 				if (!element.getStyle().getPadding().getTop().isAuto()
 						&& element.getStyle().getPadding().getTop().getLength().getValue() != 0.0F) {
-					writer.writeSpace(element.getStyle().getPadding().getTop().getLength());
+					writer.writeNonBreakingSpace(element.getStyle().getPadding().getTop().getLength());
 				}
 			}
 			break;
@@ -305,27 +305,27 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		case 2: {
 			if (element.getStyle().getListType() == 2) {
 				writeBlockBreaks();
-				writer.end();
+				writer.endElement();
 				break;
 			}
-			writer.end();
+			writer.endElement();
 			if (!element.getStyle().getPadding().getBottom().isAuto()
 					&& element.getStyle().getPadding().getBottom().getLength().getValue() != 0.0F) {
 				AttributeSet attrs1 = new AttributeSet(this);
 				if (element.getStyle().getListType() != 2)
 					attrs1.setFloat(EnumText.formatEnum(TypeCasts.typeOf(FloatType.class),
 							element.getStyle().getListType()));
-				writer.writeSpaceWith(element.getStyle().getPadding().getBottom().getLength(), attrs1);
+				writer.writeNonBreakingSpace(element.getStyle().getPadding().getBottom().getLength(), attrs1);
 			}
 			if (element.getStyle().getPosition() == 2) {
-				writer.end().end();
+				writer.endElement().endElement();
 			}
 			break;
 		}
 		case 3: {
-			writer.end().end();
+			writer.endElement().endElement();
 			if (element.getStyle().getPosition() == 2) {
-				writer.end().end();
+				writer.endElement().endElement();
 			}
 			break;
 		}
@@ -339,7 +339,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			visitElementVoid(element);
 			break;
 		default: {
-			writer.end();
+			writer.endElement();
 			break;
 		}
 		}
@@ -361,8 +361,8 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				attrs2.setEndIndent("label-end()");
 				attrs3.setStartIndent("body-start()");
 				attrs2.setTextAlign("right");
-				writer.startListItem(attrs1).startListItemLabel(attrs2).end().startListItemBody(attrs3).startInner()
-						.startBlock();
+				writer.writeListItemChildren(attrs1).writeListItemLabelChildren(attrs2).endElement().writeListItemBodyChildren(attrs3).writeBlockContainerStart()
+						.writeBlock();
 			}
 
 			if (element.getStyle().getPosition() == 2) {
@@ -386,7 +386,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				attrs1.setLeft(element.getStyle().getLeft().toString());
 				attrs1.setBottom(element.getStyle().getBottom().toString());
 				attrs1.setRight(element.getStyle().getRight().toString());
-				writer.startBlockContainer(attrs1).startBlock();
+				writer.writeBlockContainerChildren(attrs1).writeBlock();
 			}
 			// A non-auto margin whose unit is not 1 becomes an empty zero-extent wrapper with half
 			// the margin as space-before. renderBlockClose writes the same half as a negative
@@ -400,24 +400,24 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				attrs1.setPadding("0");
 				AttributeSet attrs2 = new AttributeSet(this);
 				attrs2.setExtent("0");
-				writer.startWrapper(attrs1).startInnerBlock(attrs2).end().end();
+				writer.writeBlockChildren(attrs1).writeLeaderChildren(attrs2).endElement().endElement();
 			}
 
-			writer.startElementBlock(element);
+			writer.writeInlineElement(element);
 			break;
 		}
 		case 1: {
 			// Display 1 with a list type other than 2 opens inner, block and float.
 			// renderBlockClose ends these three after the element's own ends.
 			if (element.getStyle().getListType() != 2)
-				writer.startInner().startBlock().startFloat(element.getStyle().getListType());
+				writer.writeBlockContainerStart().writeBlock().writeFloat(element.getStyle().getListType());
 			// Under a parent with display 0 the block takes one of three shapes. renderBlockClose
 			// repeats the same tests, including getNextElement, so both sides must see the same
 			// siblings.
 			if (element.getParentElement() != null && element.getParentElement().getNodeType() == 1
 					&& element.getParentElement().getStyle().getDisplay().getValue() == 0) {
 				if (element.getFirstElementChild() == null) {
-					writer.startContainer(element);
+					writer.writeBlockElement(element);
 					// The nbsp is written only when the first child is missing or is blank text
 					// and the text content is blank, so an empty block still takes a line.
 					if (element.getFirstChild() != null
@@ -426,7 +426,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 							|| !element.isBlankText(element.getTextContent())) {
 						break;
 					}
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 					break;
 				}
 				Element nextElement = getNextElement(element);
@@ -449,9 +449,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 										element.getStyle().getPadding().getRight().getLength().getUnit()).toString());
 					}
 
-					writer.startInlineContainer().startBlockWith(attrs);
+					writer.writeInlineContainer().writeBlockChildren(attrs);
 				} else {
-					writer.startContainer(element);
+					writer.writeBlockElement(element);
 				}
 
 				// getFirstElementChild is not null here, because this branch is reached only when
@@ -463,20 +463,20 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 										&& ((ChildNode) element.getFirstChild()).isBlank())
 						&& ("B".equals(element.getFirstElementChild().getTagName())
 								|| "STRONG".equals(element.getFirstElementChild().getTagName()))) {
-					writer.startBlock().writeRaw("&nbsp;").end();
+					writer.writeBlock().writeRawText("&nbsp;").endElement();
 				}
 				break;
 			}
-			writer.startBlockOf(element).startBlock();
+			writer.writeBlockContainer(element).writeBlock();
 			break;
 		}
 		case 2: {
-			writer.startListItemRoot();
+			writer.writeListItem();
 			renderListMarker(element);
 			break;
 		}
 		case 3: {
-			writer.startInlineElement(element).startBlock();
+			writer.writeInlineContainerElement(element).writeBlock();
 			break;
 		}
 		case 6:
@@ -513,7 +513,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					attrs1.setPaddingRight(StringHelper.EMPTY);
 					attrs1.setPaddingBottom(StringHelper.EMPTY);
 					attrs1.setPaddingLeft(StringHelper.EMPTY);
-					writer.startTable(attrs1).startTableBody().startTableRow().startTableCell(attrs2).startBlock();
+					writer.writeTableChildren(attrs1).writeTableBody().writeTableRow().writeTableCellChildren(attrs2).writeBlock();
 					break;
 				}
 				}
@@ -522,12 +522,12 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			// With no element child, a container is opened only when the first child is a
 			// ChildNode, and the close side checks the same thing.
 			if (TypeCasts.is(element.getFirstChild(), ChildNode.class))
-				writer.startContainer(element);
+				writer.writeBlockElement(element);
 			break;
 		case 7: {
 			if (!"TABLE".equals(element.getTagName()) && element.getLayoutFlags() == 0L) {
 				if (TypeCasts.is(element.getFirstChild(), ChildNode.class))
-					writer.startElementBlock(element);
+					writer.writeInlineElement(element);
 				break;
 			}
 			enterCharElement(element);
@@ -542,11 +542,11 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		case 14:
 			break;
 		case 15: {
-			writer.startBlockOf(element).startBlock();
+			writer.writeBlockContainer(element).writeBlock();
 			break;
 		}
 		default: {
-			writer.startElementBlock(element);
+			writer.writeInlineElement(element);
 			break;
 		}
 		}
@@ -581,7 +581,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					AttributeSet attrs1 = new AttributeSet(this);
 					attrs1.setSource(item.getUrl().toString());
 					attrs1.setScaling("non-uniform");
-					writer.writeGraphic(element, attrs1).end();
+					writer.writeExternalGraphicElement(element, attrs1).endElement();
 					break;
 				}
 				default:
@@ -606,9 +606,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 		switch (element.getStyle().getDisplay().getValue()) {
 		case 0: {
-			writer.end();
+			writer.endElement();
 			if (element.getStyle().getPosition() == 2) {
-				writer.end().end();
+				writer.endElement().endElement();
 			}
 			if (!element.getStyle().getMargin().isAuto()
 					&& element.getStyle().getMargin().getLength().getUnit() != 1) {
@@ -619,14 +619,14 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				attrs1.setPadding("0");
 				AttributeSet attrs2 = new AttributeSet(this);
 				attrs2.setExtent("0");
-				writer.startWrapper(attrs1).startInnerBlock(attrs2).end().end();
+				writer.writeBlockChildren(attrs1).writeLeaderChildren(attrs2).endElement().endElement();
 			}
 			if (listDepth != 0 && element.getParentElement() != null
 					&& ("OL".equals(element.getParentElement().getTagName())
 							|| "UL".equals(element.getParentElement().getTagName()))) {
 				// Ends the item, body, inner and block opened for list children in
 				// renderBlockOpen.
-				writer.end().end().end().end();
+				writer.endElement().endElement().endElement().endElement();
 			}
 			break;
 		}
@@ -634,43 +634,43 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			if (element.getParentElement() != null && element.getParentElement().getNodeType() == 1
 					&& element.getParentElement().getStyle().getDisplay().getValue() == 0) {
 				if (element.getFirstElementChild() == null) {
-					writer.end();
+					writer.endElement();
 				} else {
 					Element nextElement = getNextElement(element);
 					if ("SPAN".equals(element.getParentElement().getTagName())
 							&& (nextElement == null || !"HR".equals(nextElement.getTagName()))) {
-						writer.end().end();
+						writer.endElement().endElement();
 						if (nextElement != null && (nextElement.getStyle().getDisplay().getValue() == 1
 								|| nextElement.getStyle().getDisplay().getValue() == 6)) {
 							// When the next element has display 1 or 6, an empty block is written
 							// between the two.
-							writer.startBlock().end();
+							writer.writeBlock().endElement();
 						}
 					} else {
-						writer.end();
+						writer.endElement();
 					}
 				}
 			} else {
 				// Ends the block from startBlockOf and its inner block.
-				writer.end().end();
+				writer.endElement().endElement();
 			}
 			if (element.getStyle().getListType() != 2) {
 				// A UL at a tracker depth of at most 1 gets an nbsp written after the first of the
 				// three ends. Both paths end three elements.
-				if ("UL".equals(element.getTagName()) && nestingInfo.getDepth() <= 1) {
-					writer.end().writeText("&nbsp;").end().end();
+				if ("UL".equals(element.getTagName()) && nestingInfo.getFloatDepth() <= 1) {
+					writer.endElement().writeText("&nbsp;").endElement().endElement();
 					break;
 				}
-				writer.end().end().end();
+				writer.endElement().endElement().endElement();
 			}
 			break;
 		case 2: {
 			writeBlockBreaks();
-			writer.end();
+			writer.endElement();
 			break;
 		}
 		case 3: {
-			writer.end().end();
+			writer.endElement().endElement();
 			break;
 		}
 		case 6:
@@ -691,18 +691,18 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					visitElementElse(element);
 					return;
 				default: {
-					writer.end().end().end().end().end();
+					writer.endElement().endElement().endElement().endElement().endElement();
 					return;
 				}
 				}
 			}
 			if (TypeCasts.is(element.getFirstChild(), ChildNode.class))
-				writer.end();
+				writer.endElement();
 			break;
 		case 7:
 			if (!"TABLE".equals(element.getTagName()) && element.getLayoutFlags() == 0L) {
 				if (TypeCasts.is(element.getFirstChild(), ChildNode.class))
-					writer.end();
+					writer.endElement();
 				break;
 			}
 			visitElementElse(element);
@@ -716,11 +716,11 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		case 14:
 			break;
 		case 15: {
-			writer.end().end();
+			writer.endElement().endElement();
 			break;
 		}
 		default: {
-			writer.end();
+			writer.endElement();
 			break;
 		}
 		}
@@ -739,15 +739,15 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		if (getStyles().getRoot().getLineHeight() != null) {
 			attrs.addProperty("line-height");
 		}
-		writer.startFlow().startBlockOf(TypeCasts.cast(element.getParentNode(), Element.class)).startBlock()
-				.startBody(element, attrs).startBlock();
+		writer.writePageSequence().writeBlockContainer(TypeCasts.cast(element.getParentNode(), Element.class)).writeBlock()
+				.writeBlockElementChildren(element, attrs).writeBlock();
 	}
 
 	/**
 	 * Ends six elements. leaveBody and leaveFrameSet use it to close what openBody opened.
 	 */
 	private void writeBlockEnd() {
-		writer.end().end().end().end().end().end();
+		writer.endElement().endElement().endElement().endElement().endElement().endElement();
 	}
 
 	/**
@@ -779,9 +779,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			attrs.setBorderStyle("solid");
 			attrs.setOverflow("hidden");
 		}
-		writer.startBlockWith(attrs);
+		writer.writeBlockChildren(attrs);
 		renderChildren(node.getContentDocument());
-		writer.end();
+		writer.endElement();
 	}
 
 	@Override
@@ -804,7 +804,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		attrs1.setWidth("100%");
 		attrs1.setHeight("100%");
 		attrs1.setWidthMode("auto");
-		writer.startTable(attrs1).startTableBody();
+		writer.writeTableChildren(attrs1).writeTableBody();
 		IGenericList frames = node.getFrames();
 		// With no frames the table and body stay open with no rows. leaveFrameSet still ends them.
 		if (frames.size() == 0)
@@ -816,7 +816,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		for (int y = 0; y < SystemMath.max(rows.length, 1); y++) {
 			AttributeSet attrs2 = new AttributeSet(this);
 			attrs2.setHeight(columnWidthOrAuto(rows, y));
-			writer.startTableRowWith(attrs2);
+			writer.writeTableRowChildren(attrs2);
 			for (int x = 0; x < SystemMath.max(columns.length, 1); x++) {
 				AttributeSet attrs3 = new AttributeSet(this);
 				attrs3.setWidth(columnWidthOrAuto(columns, x));
@@ -826,15 +826,15 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				attrs3.setColSpan("1");
 				attrs3.setRowSpan("1");
 				AttributeSet attrs4 = new AttributeSet(this);
-				writer.startTableCell(attrs3).startBlockWith(attrs4);
+				writer.writeTableCellChildren(attrs3).writeBlockChildren(attrs4);
 				renderChildren(((FrameElement) frames.get_Item(count)).getContentDocument());
 				// Ends the cell's block and the cell.
-				writer.end().end();
+				writer.endElement().endElement();
 				count++;
 				if (frames.size() == count)
 					break;
 			}
-			writer.end();
+			writer.endElement();
 			if (frames.size() == count)
 				return;
 		}
@@ -849,7 +849,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 		BodyElement container = source.getBody();
 		if (container != null) {
-			writer.startBlockOf(container).startBlock();
+			writer.writeBlockContainer(container).writeBlock();
 			Iterator iterator = container.getChildren().iterator();
 			try {
 				while (iterator.hasNext()) {
@@ -864,7 +864,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					((IDisposable) iterator).dispose();
 				}
 			}
-			writer.end().end();
+			writer.endElement().endElement();
 		} else {
 			FrameSet single = source.getFrameSet();
 			if (single != null) {
@@ -876,7 +876,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	@Override
 	public void leaveFrameSet(FrameSet node) {
 		// Ends the table body and table opened in visitFrameSet before closing the body elements.
-		writer.end().end();
+		writer.endElement().endElement();
 		writeBlockEnd();
 	}
 
@@ -886,12 +886,12 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 	@Override
 	public void visitPage(PageElement node) {
-		writer.startPage(pageSettings, node);
+		writer.writePage(pageSettings, node);
 	}
 
 	@Override
 	public void leavePage(PageElement node) {
-		writer.endLine();
+		writer.endDocumentElement();
 	}
 
 	@Override
@@ -958,9 +958,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		AttributeSet attrs = new AttributeSet(this);
 		if (node.hasAttribute("href"))
 			attrs.setHref(node.getHref());
-		writer.startLink(node, attrs);
+		writer.writeBasicLinkElement(node, attrs);
 		// A block is opened only for display 1 when the tracker depth is not 1.
-		if (node.getStyle().getDisplay().getValue() == 1 && nestingInfo.getDepth() != 1) {
+		if (node.getStyle().getDisplay().getValue() == 1 && nestingInfo.getFloatDepth() != 1) {
 			elementStack.push(node);
 			renderBlockOpen(node);
 		}
@@ -975,7 +975,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			elementStack.pop();
 		}
 
-		writer.end();
+		writer.endElement();
 	}
 
 	@Override
@@ -1015,7 +1015,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		attrs.setWrap(node.getStyle().getTextWrap() == 1 ? "wrap" : "no-wrap");
 		attrs.setWhiteSpaceCollapse("preserve");
 		attrs.setWhiteSpaceTrim("preserve");
-		writer.writePreformatted(node, attrs);
+		writer.writeBlockElementChildren(node, attrs);
 	}
 
 	@Override
@@ -1023,16 +1023,16 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		// List type other than 2 wraps the image in float, inner and block, which get three ends.
 		// Display 1 wraps it in a one-cell table with line-height 0, which gets five ends.
 		if (node.getStyle().getListType() != 2) {
-			writer.startFloat(node.getStyle().getListType()).startInner().startBlock();
+			writer.writeFloat(node.getStyle().getListType()).writeBlockContainerStart().writeBlock();
 		} else if (node.getStyle().getDisplay().getValue() == 1) {
-			writer.startPlainTable().startTableBody().startTableRow().startPlainTableCell().startBlock();
-			writer.attribute("line-height", "0");
+			writer.writeTable().writeTableBody().writeTableRow().writeTableCell().writeBlock();
+			writer.addAttribute("line-height", "0");
 		}
 
 		String url = resolveUrl(node.getSrc());
 		// With no resolvable URL, the alt text is written in place of the image.
 		if (StringHelper.isNullOrEmpty(url)) {
-			writer.startElementBlock(node).writeText(node.getAlt()).end();
+			writer.writeInlineElement(node).writeText(node.getAlt()).endElement();
 		} else {
 			AttributeSet attrs = new AttributeSet(this);
 			attrs.setSource(url);
@@ -1045,13 +1045,13 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			if (node.hasAttribute("height") && !node.getStyle().hasLookup(142))
 				attrs.setContentHeight(StringHelper.concat4(FloatHelper.toString(node.getHeight()), "px"));
 
-			writer.writeGraphic(node, attrs).end();
+			writer.writeExternalGraphicElement(node, attrs).endElement();
 		}
 
 		if (node.getStyle().getListType() != 2) {
-			writer.end().end().end();
+			writer.endElement().endElement().endElement();
 		} else if (node.getStyle().getDisplay().getValue() == 1) {
-			writer.end().end().end().end().end();
+			writer.endElement().endElement().endElement().endElement().endElement();
 		}
 	}
 
@@ -1089,7 +1089,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					if (imageNode.getHeight() != null)
 						attrs.setContentHeight(StringHelper.concat4(imageNode.getHeight(), "px"));
 
-					writer.writeGraphic(imageNode, attrs).end();
+					writer.writeExternalGraphicElement(imageNode, attrs).endElement();
 					return true;
 				}
 				return false;
@@ -1111,7 +1111,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 						PeekableReader reader = new PeekableReader(stream, textEncoding);
 						try {
 							String text = reader.readToEnd();
-							writer.startRaw().attribute("base-dir", Path.getDirectoryName(path)).writeRaw(text).end();
+							writer.writeInstreamForeignObject().addAttribute("base-dir", Path.getDirectoryName(path)).writeRawText(text).endElement();
 						} finally {
 							if (reader != null) {
 								reader.dispose();
@@ -1139,7 +1139,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 	@Override
 	public void visitRawContent(RawContent content) {
-		writer.startRaw().writeRaw(content.getMarkup()).end();
+		writer.writeInstreamForeignObject().writeRawText(content.getMarkup()).endElement();
 	}
 
 	/**
@@ -1151,9 +1151,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		case 0:
 		case 3:
 		case 7: {
-			writer.startElementBlock(pseudo);
+			writer.writeInlineElement(pseudo);
 			applyStyleDeclarations(pseudo, lookup.getContent().getItems());
-			writer.end();
+			writer.endElement();
 			break;
 		}
 		case 1:
@@ -1164,9 +1164,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		case 11:
 		case 14:
 		case 15: {
-			writer.startBlockOf(pseudo).startBlock();
+			writer.writeBlockContainer(pseudo).writeBlock();
 			applyStyleDeclarations(pseudo, lookup.getContent().getItems());
-			writer.end().end();
+			writer.endElement().endElement();
 			break;
 		}
 		case 2: {
@@ -1194,70 +1194,70 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		} else {
 			// Each break becomes a block. In the cases below it gets an nbsp so the block holds a
 			// line, since an empty XSL-FO block takes no height.
-			writer.startBlock();
+			writer.writeBlock();
 
 			if (node.getParentNode().getNodeType() == 1
 					&& ((Element) node.getParentNode()).getStyle().getDisplay().getValue() != 0) {
 				Element previous = TypeCasts.cast(node.getPreviousElementSibling(), Element.class);
 				if (TypeCasts.is(node.getParentElement(), BodyElement.class) && node.getPreviousSibling() == null) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				} else if (node.getNextSibling() == null && node.getPreviousSibling() == null) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				} else if (node.getPreviousSibling() == null && node.getNextElementSibling() != null
 						&& ((Element) node.getNextElementSibling()).getStyle().getDisplay().getValue() == 0) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				} else if (node.getNextSibling() != null && node.getNextSibling().getNodeType() == 3
 						&& StringHelper.trim(node.getNextSibling().getValue()).length() == 0
 						&& node.getNextElementSibling() != null && node.getNextElementSibling().getNodeType() == 1
 						&& StringHelper.equalsComparison(node.getNextElementSibling().getNodeName(), "BR",
 								(short) 5)) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				} else if (node.getNextSibling() != null && node.getNextSibling().getNodeType() == 1
 						&& StringHelper.equalsComparison(node.getNextSibling().getNodeName(), "BR", (short) 5)) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				} else if (node.getNextElementSibling() != null
 						&& ((Element) node.getNextElementSibling()).getStyle().getDisplay().getValue() == 1) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				} else if (node.getNextElementSibling() != null
 						&& "TABLE".equals(node.getNextElementSibling().getTagName()) && previous != null
 						&& (previous.getStyle().getDisplay().getValue() != 0
 								|| "BR".equals(previous.getTagName()))) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				} else if (node.getPreviousElementSibling() != null
 						&& "TABLE".equals(node.getPreviousElementSibling().getTagName())) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				}
 			} else if (node.getNextElementSibling() != null
 					&& "TABLE".equals(node.getNextElementSibling().getTagName())) {
-				writer.writeRaw("&nbsp;");
+				writer.writeRawText("&nbsp;");
 			} else if (node.getPreviousElementSibling() != null
 					&& "TABLE".equals(node.getPreviousElementSibling().getTagName())) {
-				writer.writeRaw("&nbsp;");
+				writer.writeRawText("&nbsp;");
 			} else if (((Element) node.getParentNode()).getStyle().getDisplay().getValue() == 0) {
 				if (node.getNextElementSibling() != null && "BR".equals(node.getNextElementSibling().getTagName())
 						&& (!TypeCasts.is(node.getNextSibling(), ChildNode.class)
 								|| ((ChildNode) node.getNextSibling()).isBlank())) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				} else if (node.getPreviousElementSibling() != null
 						&& ((Element) node.getPreviousElementSibling()).getStyle().getDisplay().getValue() == 1) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				} else if (node.getPreviousSibling() == null && node.getNextSibling() == null
 						&& node.getParentElement().getNextElementSibling() != null
 						&& ((Element) node.getParentElement().getNextElementSibling()).getStyle().getDisplay()
 								.getValue() == 0) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				} else if (node.getPreviousSibling() == null
 						&& node.getParentElement().getPreviousElementSibling() != null
 						&& "BR".equals(node.getParentElement().getPreviousElementSibling().getTagName())) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				} else if (node.getPreviousSibling() == null
 						&& node.getParentElement().getPreviousElementSibling() == null
 						&& TypeCasts.is(node.getNextSibling(), ChildNode.class)
 						&& !((ChildNode) node.getNextSibling()).isBlank()) {
-					writer.writeRaw("&nbsp;");
+					writer.writeRawText("&nbsp;");
 				}
 			}
-			writer.endLine();
+			writer.endElement();
 		}
 		if (new ElementContext(node).hasSecondaryName()) {
 			Element pseudo = (Element) node.getOwnerDocument().createElement("pseudo");
@@ -1268,7 +1268,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 	@Override
 	public void visitOrderedList(OrderedListElement node) {
-		writer.startListBlock(node);
+		writer.writeListBlockElement(node);
 		// listDepth counts open OL and UL elements. renderBlockOpen and renderBlockClose both test
 		// it, so it must be unchanged between the two calls.
 		listDepth++;
@@ -1276,19 +1276,19 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 	@Override
 	public void leaveOrderedList(OrderedListElement node) {
-		writer.end();
+		writer.endElement();
 		listDepth--;
 	}
 
 	@Override
 	public void visitUnorderedList(UnorderedListElement node) {
-		writer.startListBlock(node);
+		writer.writeListBlockElement(node);
 		listDepth++;
 	}
 
 	@Override
 	public void leaveUnorderedList(UnorderedListElement node) {
-		writer.end();
+		writer.endElement();
 		listDepth--;
 	}
 
@@ -1353,13 +1353,13 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		// renderListMarker leaves six elements open whichever marker position is used: the list
 		// item, its body, the inner element, a block, the block container and its block. The label
 		// and the label block are always closed here. writeBlockBreaks ends exactly these six.
-		writer.startListItem(attrs3).startListItemLabel(attrs1).startLabelBlock(attrs5, false);
+		writer.writeListItemChildren(attrs3).writeListItemLabelChildren(attrs1).writeStartBlockChildren(attrs5, false);
 		// For marker position 1 the label is closed empty before the marker is written, so the
 		// marker lands in the body. For any other position the marker goes into the label and the
 		// body is opened after it.
 		if (element.getStyle().getListStyle().getPosition() == 1) {
-			writer.end().end().startListItemBody(attrs2).startInner().startBlock().startBlockContainer(attrs4)
-					.startBlock();
+			writer.endElement().endElement().writeListItemBodyChildren(attrs2).writeBlockContainerStart().writeBlock().writeBlockContainerChildren(attrs4)
+					.writeBlock();
 		}
 		// List style type 14 writes no marker, but the label and body are still opened, so the
 		// number of open elements does not change.
@@ -1392,27 +1392,27 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				AttributeSet attrs6 = new AttributeSet(this);
 				attrs6.setSource(source);
 				attrs6.setScaling("non-uniform");
-				writer.writeGraphic(element, attrs6).end();
+				writer.writeExternalGraphicElement(element, attrs6).endElement();
 			}
 		}
 		if (element.getStyle().getListStyle().getPosition() != 1) {
-			writer.end().end().startListItemBody(attrs2).startInner().startBlock().startBlockContainer(attrs4)
-					.startBlock();
+			writer.endElement().endElement().writeListItemBodyChildren(attrs2).writeBlockContainerStart().writeBlock().writeBlockContainerChildren(attrs4)
+					.writeBlock();
 		}
 	}
 
 	private void writeBlockBreaks() {
-		writer.end().end().end().end().end().end();
+		writer.endElement().endElement().endElement().endElement().endElement().endElement();
 	}
 
 	@Override
 	public void visitContainer(ContainerElement node) {
-		writer.startContainer(node);
+		writer.writeBlockElement(node);
 	}
 
 	@Override
 	public void leaveContainer(ContainerElement node) {
-		writer.end();
+		writer.endElement();
 	}
 
 	@Override
@@ -1421,7 +1421,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		if (element != null && element.getStyle().getDisplay().getValue() == 0) {
 			// Under a parent with display 0, the table goes after a space inside an inline
 			// container and block, which are ended after rendering.
-			writer.writeText(" ").startInlineContainer().startBlock();
+			writer.writeText(" ").writeInlineContainer().writeBlock();
 		}
 		if (node.getStyle().getPosition() == 2) {
 			AttributeSet attrs1 = new AttributeSet(this);
@@ -1430,21 +1430,21 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			attrs1.setLeft(node.getStyle().getLeft().toString());
 			attrs1.setTop(node.getStyle().getTop().toString());
 			attrs1.setBottom(node.getStyle().getBottom().toString());
-			writer.startBlockContainer(attrs1).startBlock();
+			writer.writeBlockContainerChildren(attrs1).writeBlock();
 		}
 		new ElementRenderer(this, node, this, writer).render();
 
 		if (node.getStyle().getPosition() == 2) {
-			writer.end().end();
+			writer.endElement().endElement();
 		}
 		if (element != null && element.getStyle().getDisplay().getValue() == 0) {
-			writer.end().end();
+			writer.endElement().endElement();
 			// After an inline table, an empty block separates it from a following element. When it
 			// is last inside an A, a block holding an nbsp is written instead.
 			if (node.getNextElementSibling() != null) {
-				writer.startBlock().end();
+				writer.writeBlock().endElement();
 			} else if ("A".equals(element.getTagName())) {
-				writer.startBlock().writeRaw("&nbsp;").end();
+				writer.writeBlock().writeRawText("&nbsp;").endElement();
 			}
 		}
 		return new VisitResult();
@@ -1456,22 +1456,22 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		if (node.getStyle().getWidth() != null) {
 			attrs.setGroupWidth(node.getStyle().getWidth().toString());
 		}
-		writer.startGroup(attrs);
+		writer.writeBlockContainerChildren(attrs);
 	}
 
 	@Override
 	public void leaveGroup(Group node) {
-		writer.end();
+		writer.endElement();
 	}
 
 	@Override
 	public void visitDeclaration(Declaration node) {
-		writer.startBlockOf(node).startBlock();
+		writer.writeBlockContainer(node).writeBlock();
 	}
 
 	@Override
 	public void leaveDeclaration(Declaration node) {
-		writer.end().end();
+		writer.endElement().endElement();
 	}
 
 	@Override
@@ -1516,7 +1516,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			attrs.setRowSpan(Int32Helper.toString(length));
 		}
 
-		writer.startCell(element, attrs).startBlock();
+		writer.writeTableCellWithWidths(element, attrs).writeBlock();
 		// The before pseudo goes inside the cell block. visitElementVoid writes the after pseudo, then
 		// ends the block and the cell.
 		if (new ElementContext(element).hasPrimaryName()) {
@@ -1533,7 +1533,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			pseudo.setAttribute(null, element.getPseudoText("after"));
 			renderPseudoElement(pseudo, element.getStyle().getAfterStyle(), element);
 		}
-		writer.end().end();
+		writer.endElement().endElement();
 	}
 
 	@Override
@@ -1545,12 +1545,12 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		String colSpan = element.getAttribute("colspan");
 		if (colSpan != null)
 			attrs.setColSpan(colSpan);
-		writer.startCell(element, attrs).startBlockWith(attrs);
+		writer.writeTableCellWithWidths(element, attrs).writeBlockChildren(attrs);
 	}
 
 	@Override
 	public void visitAttributeCellEnd(Element element) {
-		writer.end().end();
+		writer.endElement().endElement();
 	}
 
 	@Override
@@ -1562,7 +1562,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			attrs.setLeft(node.getStyle().getLeft().toString());
 			attrs.setBottom(node.getStyle().getBottom().toString());
 			attrs.setRight(node.getStyle().getRight().toString());
-			writer.startBlockContainer(attrs).startBlock();
+			writer.writeBlockContainerChildren(attrs).writeBlock();
 		}
 
 		// A 4px spacer is written before and after each control. Each control writes the control,
@@ -1607,7 +1607,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 			AttributeSet attrs1 = new AttributeSet(this);
 			attrs1.setExtent(attrs.getExtent());
-			writer.startControl(node, attrs).startInnerBlock(attrs1).end();
+			writer.writeBlockContainerElement(node, attrs).writeLeaderChildren(attrs1).endElement();
 
 			AttributeSet attrs2 = new AttributeSet(this);
 			// The positive and negative space-before wrappers cancel, so the layout does not
@@ -1615,34 +1615,34 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			attrs2.setSpaceBefore(half.toString());
 			attrs2.setPadding("0");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs2).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs2).writeLeaderChildren(attrs1).endElement().endElement();
 
 			AttributeSet attrs3 = new AttributeSet(this);
 			attrs3.setSpaceBefore("-" + half);
 			attrs3.setPadding("0");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs3).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs3).writeLeaderChildren(attrs1).endElement().endElement();
 
 			AttributeSet attrs4 = new AttributeSet(this);
 			attrs4.setDisplay(Boolean.toString(true));
 			attrs4.setPadding("0");
-			writer.startWrapper(attrs4).writeText(TextEscaper.escape(text)).end();
+			writer.writeBlockChildren(attrs4).writeText(TextEscaper.escape(text)).endElement();
 
 			AttributeSet attrs5 = new AttributeSet(this);
 			attrs5.setTagType("end");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs5).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs5).writeLeaderChildren(attrs1).endElement().endElement();
 
 			if (isFileInput) {
-				writer.startInline().writeText("No file chosen").end();
+				writer.writeInline().writeText("No file chosen").endElement();
 			}
 		}
 
-		writer.end();
+		writer.endElement();
 		writeCharCount();
 
 		if (node.getStyle().getPosition() == 2) {
-			writer.end().end();
+			writer.endElement().endElement();
 		}
 	}
 
@@ -1681,41 +1681,41 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		{
 			AttributeSet attrs1 = new AttributeSet(this);
 			attrs1.setExtent(attrs.getExtent());
-			writer.startControl(node, attrs).startInnerBlock(attrs1).end();
+			writer.writeBlockContainerElement(node, attrs).writeLeaderChildren(attrs1).endElement();
 
 			AttributeSet attrs2 = new AttributeSet(this);
 			// The fixed +10pt and -10pt pair cancels like the measured pair in other controls.
 			attrs2.setSpaceBefore("10pt");
 			attrs2.setPadding("0");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs2).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs2).writeLeaderChildren(attrs1).endElement().endElement();
 
 			AttributeSet attrs3 = new AttributeSet(this);
 			attrs3.setSpaceBefore("-10pt");
 			attrs3.setPadding("0");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs3).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs3).writeLeaderChildren(attrs1).endElement().endElement();
 
 			AttributeSet attrs4 = new AttributeSet(this);
 			attrs4.setDisplay(Boolean.toString(true));
 			attrs4.setPadding("0");
-			writer.startWrapper(attrs4).writeText(TextEscaper.escape(text)).end();
+			writer.writeBlockChildren(attrs4).writeText(TextEscaper.escape(text)).endElement();
 
 			AttributeSet attrs5 = new AttributeSet(this);
 			attrs5.setTagType("content");
-			writer.startWrapper(attrs5);
+			writer.writeBlockChildren(attrs5);
 			// Child content is rendered inside the content wrapper, between the label and the end
 			// wrapper.
 			node.acceptChildren(this);
-			writer.end();
+			writer.endElement();
 
 			AttributeSet attrs6 = new AttributeSet(this);
 			attrs6.setTagType("end");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs6).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs6).writeLeaderChildren(attrs1).endElement().endElement();
 		}
 
-		writer.end();
+		writer.endElement();
 		writeCharCount();
 	}
 
@@ -1750,20 +1750,20 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		else
 			attrs.setControlHeight(node.getStyle().getHeight().toString());
 
-		writer.startControl(node, attrs).startInnerBlock(attrs1).end();
+		writer.writeBlockContainerElement(node, attrs).writeLeaderChildren(attrs1).endElement();
 
 		// The wrapper pair uses the default offset and cancels out.
 		AttributeSet attrs2 = new AttributeSet(this);
 		attrs2.setSpaceBefore(defaultSize.toString());
 		attrs2.setPadding("0");
 		attrs1.setExtent("0");
-		writer.startWrapper(attrs2).startInnerBlock(attrs1).end().end();
+		writer.writeBlockChildren(attrs2).writeLeaderChildren(attrs1).endElement().endElement();
 
 		AttributeSet attrs3 = new AttributeSet(this);
 		attrs3.setSpaceBefore("-" + defaultSize);
 		attrs3.setPadding("0");
 		attrs1.setExtent("0");
-		writer.startWrapper(attrs3).startInnerBlock(attrs1).end().end();
+		writer.writeBlockChildren(attrs3).writeLeaderChildren(attrs1).endElement().endElement();
 
 		AttributeSet attrs4 = new AttributeSet(this);
 		// The value text is written twice, once in the checked wrapper and once in the display
@@ -1771,19 +1771,19 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		attrs4.setChecked(node.isChecked() ? "true" : "false");
 
 		attrs4.setPadding("0");
-		writer.startWrapper(attrs4).writeText(TextEscaper.escape(text)).end();
+		writer.writeBlockChildren(attrs4).writeText(TextEscaper.escape(text)).endElement();
 
 		AttributeSet attrs5 = new AttributeSet(this);
 		attrs5.setDisplay(Boolean.toString(true));
 		attrs5.setPadding("0");
-		writer.startWrapper(attrs5).writeText(TextEscaper.escape(text)).end();
+		writer.writeBlockChildren(attrs5).writeText(TextEscaper.escape(text)).endElement();
 
 		AttributeSet attrs6 = new AttributeSet(this);
 		attrs6.setTagType("end");
 		attrs1.setExtent("0");
-		writer.startWrapper(attrs6).startInnerBlock(attrs1).end().end();
+		writer.writeBlockChildren(attrs6).writeLeaderChildren(attrs1).endElement().endElement();
 
-		writer.end();
+		writer.endElement();
 		writeCharCount();
 	}
 
@@ -1842,37 +1842,37 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		{
 			AttributeSet attrs1 = new AttributeSet(this);
 			attrs1.setExtent(attrs.getExtent());
-			writer.startControl(node, attrs).startInnerBlock(attrs1).end();
+			writer.writeBlockContainerElement(node, attrs).writeLeaderChildren(attrs1).endElement();
 
 			AttributeSet attrs2 = new AttributeSet(this);
 			attrs2.setSpaceBefore(shape.toString());
 			attrs2.setPadding("0");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs2).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs2).writeLeaderChildren(attrs1).endElement().endElement();
 
 			AttributeSet attrs3 = new AttributeSet(this);
 			attrs3.setSpaceBefore("-" + shape);
 			attrs3.setPadding("0");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs3).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs3).writeLeaderChildren(attrs1).endElement().endElement();
 
 			AttributeSet attrs4 = new AttributeSet(this);
 			attrs4.setDisplay(Boolean.toString(true));
 			attrs4.setPadding("0");
-			writer.startWrapper(attrs4)
+			writer.writeBlockChildren(attrs4)
 					.writeText(!StringHelper.isNullOrEmpty(node.getValueAttribute())
 							? TextEscaper.escape(node.getValueAttribute())
 							: StringHelper.EMPTY)
-					.end();
+					.endElement();
 
 			AttributeSet attrs5 = new AttributeSet(this);
 			AttributeSet attrs6 = new AttributeSet(this);
 			attrs5.setTagType("end");
 			attrs6.setExtent("0");
-			writer.startWrapper(attrs5).startInnerBlock(attrs6).end().end();
+			writer.writeBlockChildren(attrs5).writeLeaderChildren(attrs6).endElement().endElement();
 		}
 
-		writer.end();
+		writer.endElement();
 		writeCharCount();
 	}
 
@@ -1901,37 +1901,37 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		else
 			attrs.setControlHeight(node.getStyle().getHeight().toString());
 
-		writer.startControl(node, attrs).startInnerBlock(attrs1).end();
+		writer.writeBlockContainerElement(node, attrs).writeLeaderChildren(attrs1).endElement();
 
 		AttributeSet attrs2 = new AttributeSet(this);
 		attrs2.setSpaceBefore(defaultSize.toString());
 		attrs2.setPadding("0");
 		attrs1.setExtent("0");
-		writer.startWrapper(attrs2).startInnerBlock(attrs1).end().end();
+		writer.writeBlockChildren(attrs2).writeLeaderChildren(attrs1).endElement().endElement();
 
 		AttributeSet attrs3 = new AttributeSet(this);
 		attrs3.setSpaceBefore("-" + defaultSize);
 		attrs3.setPadding("0");
 		attrs1.setExtent("0");
-		writer.startWrapper(attrs3).startInnerBlock(attrs1).end().end();
+		writer.writeBlockChildren(attrs3).writeLeaderChildren(attrs1).endElement().endElement();
 
 		AttributeSet attrs4 = new AttributeSet(this);
 		attrs4.setChecked(node.isChecked() ? "true" : "false");
 
 		attrs4.setPadding("0");
-		writer.startWrapper(attrs4).writeText(TextEscaper.escape(text)).end();
+		writer.writeBlockChildren(attrs4).writeText(TextEscaper.escape(text)).endElement();
 
 		AttributeSet attrs5 = new AttributeSet(this);
 		attrs5.setDisplay(Boolean.toString(true));
 		attrs5.setPadding("0");
-		writer.startWrapper(attrs5).writeText(TextEscaper.escape(text)).end();
+		writer.writeBlockChildren(attrs5).writeText(TextEscaper.escape(text)).endElement();
 
 		AttributeSet attrs6 = new AttributeSet(this);
 		attrs6.setTagType("end");
 		attrs1.setExtent("0");
-		writer.startWrapper(attrs6).startInnerBlock(attrs1).end().end();
+		writer.writeBlockChildren(attrs6).writeLeaderChildren(attrs1).endElement().endElement();
 
-		writer.end();
+		writer.endElement();
 		writeCharCount();
 	}
 
@@ -1960,9 +1960,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 		// Display 0 draws no rule. Only the pseudo content is written.
 		if (node.getStyle().getDisplay().getValue() != 0) {
-			writer.startBlockWith(attrs1);
-			writer.startInnerBlock(attrs).end();
-			writer.end();
+			writer.writeBlockChildren(attrs1);
+			writer.writeLeaderChildren(attrs).endElement();
+			writer.endElement();
 		}
 
 		if (new ElementContext(node).hasSecondaryName()) {
@@ -2005,19 +2005,19 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		{
 			AttributeSet attrs1 = new AttributeSet(this);
 			attrs1.setExtent(attrs.getExtent());
-			writer.startControl(node, attrs).startInnerBlock(attrs1).end();
+			writer.writeBlockContainerElement(node, attrs).writeLeaderChildren(attrs1).endElement();
 
 			AttributeSet attrs2 = new AttributeSet(this);
 			attrs2.setSpaceBefore(shape.toString());
 			attrs2.setPadding("0");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs2).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs2).writeLeaderChildren(attrs1).endElement().endElement();
 
 			AttributeSet attrs3 = new AttributeSet(this);
 			attrs3.setSpaceBefore("-" + shape);
 			attrs3.setPadding("0");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs3).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs3).writeLeaderChildren(attrs1).endElement().endElement();
 
 			AttributeSet attrs4 = new AttributeSet(this);
 			attrs4.setDisplay(Boolean.toString(true));
@@ -2030,13 +2030,13 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			String[] lines = StringHelper.split(TextEscaper.escape(node.getValue()), '\n');
 			for (String line : lines) {
 				String t = StringHelper.trimChars(line, '\r');
-				writer.startWrapper(attrs4);
+				writer.writeBlockChildren(attrs4);
 				if (t.length() != 0) {
 					writer.writeText(t);
 				} else {
 					writer.writeText(StringHelper.repeatChar(ZeroWidth, 1));
 				}
-				writer.end();
+				writer.endElement();
 			}
 		}
 		// The control is left open. visitObjectEntry writes the end wrapper and ends it.
@@ -2049,9 +2049,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		AttributeSet attrs6 = new AttributeSet(this);
 		attrs5.setTagType("end");
 		attrs6.setExtent("0");
-		writer.startWrapper(attrs5).startInnerBlock(attrs6).end().end();
+		writer.writeBlockChildren(attrs5).writeLeaderChildren(attrs6).endElement().endElement();
 
-		writer.end();
+		writer.endElement();
 		writeCharCount();
 	}
 
@@ -2135,19 +2135,19 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		{
 			AttributeSet attrs1 = new AttributeSet(this);
 			attrs1.setExtent(attrs.getExtent());
-			writer.startControl(node, attrs).startInnerBlock(attrs1).end();
+			writer.writeBlockContainerElement(node, attrs).writeLeaderChildren(attrs1).endElement();
 
 			AttributeSet attrs2 = new AttributeSet(this);
 			attrs2.setSpaceBefore(buttonSize.toString());
 			attrs2.setPadding("0");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs2).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs2).writeLeaderChildren(attrs1).endElement().endElement();
 
 			AttributeSet attrs3 = new AttributeSet(this);
 			attrs3.setSpaceBefore("-" + buttonSize);
 			attrs3.setPadding("0");
 			attrs1.setExtent("0");
-			writer.startWrapper(attrs3).startInnerBlock(attrs1).end().end();
+			writer.writeBlockChildren(attrs3).writeLeaderChildren(attrs1).endElement().endElement();
 		}
 
 		for (int i = 0; i < selectItems.size(); i++) {
@@ -2163,7 +2163,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				// empty.
 				selectItems.set_Item(i, "@{EMPTY_VALUE}");
 			}
-			writer.startWrapper(attrs1).writeText(TextEscaper.escape(selectItems.get_Item(i))).end();
+			writer.writeBlockChildren(attrs1).writeText(TextEscaper.escape(selectItems.get_Item(i))).endElement();
 		}
 		// The control is left open. visitBlockEntry writes the end wrapper and ends it.
 		return new VisitResult();
@@ -2175,9 +2175,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		AttributeSet attrs6 = new AttributeSet(this);
 		attrs5.setTagType("end");
 		attrs6.setExtent("0");
-		writer.startWrapper(attrs5).startInnerBlock(attrs6).end().end();
+		writer.writeBlockChildren(attrs5).writeLeaderChildren(attrs6).endElement().endElement();
 
-		writer.end();
+		writer.endElement();
 		writeCharCount();
 	}
 
@@ -2244,7 +2244,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	private void writeCharCount() {
 		AttributeSet attrs5 = new AttributeSet(this);
 		attrs5.setExtent("4px");
-		writer.startInline().startInnerBlock(attrs5).end().end();
+		writer.writeInline().writeLeaderChildren(attrs5).endElement().endElement();
 	}
 
 	/**

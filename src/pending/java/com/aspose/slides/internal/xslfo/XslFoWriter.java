@@ -106,7 +106,7 @@ public class XslFoWriter {
         // The doctype carries the internal subset of the same entity table that escapeText uses to
         // decide which named references to keep.
         writeRootStart();
-        output.writeElementString("fo", "root", "http://www.w3.org/1999/XSL/Format");
+        output.writeStartElement("fo", "root", "http://www.w3.org/1999/XSL/Format");
         writeLayoutMasterSet(page, section);
         return this;
     }
@@ -259,7 +259,7 @@ public class XslFoWriter {
     {
 
         // Unlike writeChildren, the value is written exactly as given, without lower-casing.
-        output.writeProcessingInstruction(name, value);
+        output.writeAttribute(name, value);
         return this;
     }
 
@@ -293,7 +293,7 @@ public class XslFoWriter {
                         break;
                 }
 
-                output.writeProcessingInstruction(attr.getName(), value);
+                output.writeAttribute(attr.getName(), value);
             }
         } finally {
             // The iterator is disposed even when writing an attribute throws.

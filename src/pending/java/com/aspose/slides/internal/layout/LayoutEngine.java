@@ -1,0 +1,135 @@
+package com.aspose.slides.internal.layout;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.exceptions.InvalidOperationException;
+import com.aspose.slides.internal.elements.Box;
+import com.aspose.slides.internal.importing.ImportLogger;
+import com.aspose.slides.internal.io2.MemoryStream;
+import com.aspose.slides.internal.io2.Path;
+import com.aspose.slides.internal.iterators.NodeIterator;
+import com.aspose.slides.internal.rendering.RenderingContext;
+import com.aspose.slides.internal.resolver.ResolveRequest;
+import com.aspose.slides.internal.resolver.ResolverContext;
+import com.aspose.slides.internal.resolver.ResolverFactory;
+import com.aspose.slides.internal.resources.ResourceLoader;
+import com.aspose.slides.internal.text.XmlWriterWrapper;
+import com.aspose.slides.internal.xmlsax.XmlNamespaceReader;
+import com.aspose.slides.internal.xslfo.HtmlFoRenderer;
+
+/**
+ * Lays out an HTML document on pages. The document is written as XSL-FO by HtmlFoRenderer; the
+ * FO tree built from it is laid out, and the page renderer turns each page of the area tree into
+ * a Box. The engine is also the root of the layout tree: the sections of the document hang below
+ * it and are made by its section factory.
+ */
+public class LayoutEngine implements Section {
+	/**
+	 * The output that renders pages into Box elements (see aps.ApsHandlerFactory).
+	 */
+	private static final String MIME_TYPE = "application/X-fop-aps";
+
+	private final ImportLogger logger;
+	private final ResourceLoader resourceLoader;
+	private final SectionFactory sectionFactory;
+	private Section parent = null;
+
+	public LayoutEngine(ImportLogger logger, ResourceLoader resourceLoader) {
+		this.logger = logger;
+		this.resourceLoader = resourceLoader;
+		this.sectionFactory = new SectionFactory(this);
+	}
+
+	public final ImportLogger getLogger() {
+		return logger;
+	}
+
+	public final ResourceLoader getResourceLoader() {
+		return resourceLoader;
+	}
+
+	/** Makes the section that lays out an FO node. */
+	public final SectionFactory getSectionFactory() {
+		return sectionFactory;
+	}
+
+	/**
+	 * Lays out the HTML file on pages of the size and margins the options give. The pages come
+	 * back in order with the map from their nodes to the elements that produced them.
+	 */
+	public final LayoutPages layout(String sourceFile, LayoutOptions options) {
+		NodeMap resources = new NodeMap();
+		MemoryStream fo = renderFo(sourceFile, options);
+		fo.setPosition(0);
+		List<Box> pages = renderPages(fo, sourceFile);
+		Box[] result = new Box[pages.size()];
+		pages.copyTo(result);
+		return new LayoutPages(result, resources);
+	}
+
+	/**
+	 * Writes the document as XSL-FO. Relative URLs in it resolve against the folder of the file.
+	 */
+	private MemoryStream renderFo(String sourceFile, LayoutOptions options) {
+		MemoryStream fo = new MemoryStream();
+		XmlWriterWrapper output = new XmlWriterWrapper(fo, false);
+		com.aspose.slides.internal.dom.XhtmlDocumentBuilder builder = new com.aspose.slides.internal.dom.XhtmlDocumentBuilder(
+				new com.aspose.slides.internal.loading.LoadOptions(),
+				new com.aspose.slides.internal.loading.LoadRequest(sourceFile), null);
+		com.aspose.slides.internal.domapi.DomDocument document = builder.parseCss(
+				new String(com.aspose.slides.internal.io.FileHelper.readAllBytes(sourceFile), java.nio.charset.StandardCharsets.UTF_8));
+		HtmlFoRenderer renderer = new HtmlFoRenderer(new RenderingContext(Path.getDirectoryName(sourceFile)), output,
+				options.getPageOptions(), resourceLoader, builder.getCssWriter());
+		renderer.renderDocument((com.aspose.slides.internal.dom.Document) document.getDocumentElement());
+		output.endDocument();
+		return fo;
+	}
+
+	/**
+	 * Builds the FO tree from the stream and lays it out; the page renderer adds one Box per page
+	 * to the context's list while the tree is read.
+	 */
+	private List<Box> renderPages(MemoryStream fo, String sourceFile) {
+		ResolverFactory factory = ResolverFactory.create();
+		try {
+			ResolverContext context = factory.createContext();
+			context.boxes = new List<Box>();
+			context.setBaseUri(Path.getDirectoryName(sourceFile));
+			ResolveRequest request = factory.createRequest(MIME_TYPE, context, new MemoryStream());
+			XmlNamespaceReader reader = new XmlNamespaceReader();
+			reader.setHandler(request.getResult());
+			reader.read(fo, null);
+			return context.boxes;
+		} finally {
+			factory.dispose();
+		}
+	}
+
+	/** The engine is the root: it has no parent unless one is linked. */
+	@Override
+	public Section getSection() {
+		return parent;
+	}
+
+	@Override
+	public void setSection(Section parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public LayoutEngine getEngine() {
+		return this;
+	}
+
+	/**
+	 * The engine holds no content of its own: its sections lay out their content themselves.
+	 */
+	@Override
+	public List layoutLines(FrameState frame, int kind) {
+		throw new InvalidOperationException("The layout engine is the root of the layout tree and has no lines.");
+	}
+
+	@Override
+	public void fillLines(NodeIterator<Vector3> iterator, FrameState frame) {
+		throw new InvalidOperationException("The layout engine is the root of the layout tree and has no lines.");
+	}
+}
