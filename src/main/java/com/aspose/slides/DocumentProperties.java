@@ -810,6 +810,32 @@ class DocumentProperties implements IDocumentProperties
 	{
 		appVersion = value == null ? "" : value;
 	}
+
+	/**
+	 * Whether show flags missing from chart data labels count as false: true unless the
+	 * application version names major version 12 or lower (for example "12.0000"). A missing or
+	 * unparsable version counts as a later one.
+	 */
+	final boolean useFalseDataLabelDefaults()
+	{
+		if (appVersion == null || appVersion.length() == 0)
+		{
+			return true;
+		}
+		String[] parts = com.aspose.slides.ms.System.StringHelper.split(appVersion, '.');
+		if (parts.length > 0)
+		{
+			try
+			{
+				return com.aspose.slides.ms.System.Int32Helper.parse(parts[0]) > 12;
+			}
+			catch (com.aspose.slides.exceptions.FormatException ex)
+			{
+				return true;
+			}
+		}
+		return true;
+	}
 	public final String getContentStatus()
 	{
 		return contentStatus;

@@ -174,7 +174,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
         this.kind = fillKind;
         this.level = paletteLevel;
         // The pen takes the palette colour. It is replaced below when a DataPoint is given.
-        this.stroke = new Pen(ColorTable.lookup(paletteLevel, fillColor.getValue()).getValue(), lineWidth);
+        this.stroke = new Pen(ArgbColor.fromArgb(paletteLevel, fillColor.getValue()).getValue(), lineWidth);
         this.stroke.setLineJoin(2);
         // Must follow storing the colour and kind, because setBounds builds the brushes from them.
         this.setBounds(x, y, width, height, depth);
@@ -184,7 +184,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
             new CompositeShape().setBounds(rect.copy());
             // With a DataPoint, the outline follows the series line format instead of the palette
             // pen.
-            this.stroke = LineFormatRenderer.createStrokeStyle(dataPoint.getColor().getValue(), (LineFormatImpl) dataPoint.getSeries().getFormat().getLine(), dataPoint.getMarker().getSize(), 1.0f);
+            this.stroke = LineFormatRenderer.createStrokeStyle(dataPoint.getColor().getValue(), (LineFormatImpl) dataPoint.getSeriesWrapper().getSeries().getFormat().getLine(), dataPoint.getSeriesWrapper().getChartGroup(), 1.0f);
         }
     }
 
@@ -356,9 +356,9 @@ class ArcSegment implements IGenericCloneable, IDisposable {
     final void drawStartFace() {
         if (this.frontGradient != null) {
             if (this.getStartAngle() > 90.0f && this.getStartAngle() < 270.0f) {
-                this.frontGradient.draw(this.stroke, this.midBrush, this.shape);
+                this.frontGradient.applyTo(this.stroke, this.midBrush, this.shape);
             } else {
-                this.frontGradient.draw(this.stroke, this.edgeBrush, this.shape);
+                this.frontGradient.applyTo(this.stroke, this.edgeBrush, this.shape);
             }
         }
     }
@@ -366,9 +366,9 @@ class ArcSegment implements IGenericCloneable, IDisposable {
     final void drawEndFace() {
         if (this.backGradient != null) {
             if (this.getEndAngle() > 90.0f && this.getEndAngle() < 270.0f) {
-                this.backGradient.draw(this.stroke, this.edgeBrush, this.shape);
+                this.backGradient.applyTo(this.stroke, this.edgeBrush, this.shape);
             } else {
-                this.backGradient.draw(this.stroke, this.frontBrush, this.shape);
+                this.backGradient.applyTo(this.stroke, this.frontBrush, this.shape);
             }
         }
     }
@@ -391,7 +391,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
             // Fills first, then outlines. A full circle is outlined as a plain arc so no line to
             // the centre appears.
             path.addPie(this.bounds.getX(), this.bounds.getY(), this.bounds.getWidth(), this.bounds.getHeight(), this.startAngle, this.sweepAngle);
-            this.shape.fillPath(path);
+            this.shape.applyTo(path);
         }
         if (this.shape != null) {
             CompositeShape path = new CompositeShape();
@@ -400,7 +400,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
             } else {
                 path.addPie(this.bounds.getX(), this.bounds.getY(), this.bounds.getWidth(), this.bounds.getHeight(), this.startAngle, this.sweepAngle);
             }
-            this.shape.drawPath(path);
+            this.shape.applyLabel(path);
         }
     }
 
@@ -408,7 +408,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
         if (this.shape != null) {
             CompositeShape path = new CompositeShape();
             path.addPie(this.bounds.getX(), this.bounds.getY(), this.bounds.getWidth(), this.bounds.getHeight(), this.startAngle, this.sweepAngle);
-            this.shape.fillPath(path);
+            this.shape.applyTo(path);
         }
         if (this.shape != null) {
             CompositeShape path = new CompositeShape();
@@ -417,7 +417,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
             } else {
                 path.addPie(this.bounds.getX(), this.bounds.getY(), this.bounds.getWidth(), this.bounds.getHeight(), this.startAngle, this.sweepAngle);
             }
-            this.shape.drawPath(path);
+            this.shape.applyLabel(path);
         }
     }
 
@@ -485,7 +485,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
      */
     protected void createBrushes(ArgbColor baseColor, int fillKind) {
         this.edgeBrush = new SolidBrush(baseColor.getValue());
-        this.glowBrush = new SolidBrush(ColorHelper.changeBrightness(baseColor.getValue(), 0.3f).getValue());
+        this.glowBrush = new SolidBrush(ColorBrightnessEffect.adjustBrightness(baseColor.getValue(), 0.3f).getValue());
         switch (fillKind) {
             case 0: {
                 // Channels are masked with 0xff before halving so they count as 0..255. For
@@ -500,7 +500,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
                 break;
             }
             case 1: {
-                SolidBrush paint = new SolidBrush(ColorHelper.changeBrightness(baseColor.getValue(),
+                SolidBrush paint = new SolidBrush(ColorBrightnessEffect.adjustBrightness(baseColor.getValue(),
                         -0.3f).getValue());
                 this.backBrush = paint;
                 this.frontBrush = paint;
@@ -540,15 +540,15 @@ class ArcSegment implements IGenericCloneable, IDisposable {
     // Darkens the color depending on the direction the side faces.
     protected TransformablePaint createSideBrush(ArgbColor baseColor, double angle) {
         // Darkening is 0.3 * (1 - 0.8 cos angle): 0.06 at 0 degrees, 0.3 at 90 and 0.54 at 180.
-        return new SolidBrush(ColorHelper.changeBrightness(baseColor.getValue(),
+        return new SolidBrush(ColorBrightnessEffect.adjustBrightness(baseColor.getValue(),
                 -(float) (0.30000001192092896
                 * (1.0 - 0.8 * SystemMath.cos(angle * 3.141592653589793 / 180.0)))).getValue());
     }
 
     protected TransformablePaint createFrontGradient(ArgbColor baseColor) {
         PathData blend = new PathData();
-        blend.setColors(new ArgbColor[]{ColorHelper.changeBrightness(baseColor.getValue(), -0.15f), baseColor,
-                ColorHelper.changeBrightness(baseColor.getValue(), -0.3f)});
+        blend.setColors(new ArgbColor[]{ColorBrightnessEffect.adjustBrightness(baseColor.getValue(), -0.15f), baseColor,
+                ColorBrightnessEffect.adjustBrightness(baseColor.getValue(), -0.3f)});
         // Stops are 15% darker at 0, the base colour at 0.1 and 30% darker at 1, spread over the
         // ellipse bounds.
         blend.setPositions(new float[]{0.0f, 0.1f, 1.0f});
@@ -578,7 +578,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
             try {
                 while (iterator.hasNext()) {
                     CompositeShape outline = (CompositeShape) iterator.next();
-                    this.shape.drawPath(outline);
+                    this.shape.applyLabel(outline);
                 }
             } finally {
                 // The iterator is disposed only when it implements IDisposable.

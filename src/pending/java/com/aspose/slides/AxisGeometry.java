@@ -40,8 +40,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         List<ChartSeriesWrapper> series = layout.getAllSeries();
         AxisRenderer primaryAxis = layout.getPrimaryAxis();
         AxisRenderer primaryCrossAxis = layout.getPrimaryCrossAxis();
-        ChartMath.applyLogScale(layout.getAllSeries(), (ChartSeriesWrapper) layout.getAllSeries().get_Item(0), primaryAxis,
-                primaryCrossAxis);
+        // Log scaling was already applied once by the ChartAxisModel constructor (non-auto-layout charts).
         // The bar flag swaps which axis runs horizontally in every step below.
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
         boolean hasSeriesAxis = ChartTypeCharacterizer.requiresZValues(layout.getChart().getType());

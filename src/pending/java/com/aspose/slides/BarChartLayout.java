@@ -1255,9 +1255,9 @@ class BarChartLayout
 		c.addClosedCurve(pointsIntArray);
 		CompositeShape cnew = new CompositeShape();
 		cnew.addClosedCurve(pointsIntArraynew);
-		// A default format of 0 draws only outline edges. Otherwise the cap facing the bar's
+		// At a Y rotation of 0 the caps are seen edge-on, so only their edges are drawn. Otherwise the cap facing the bar's
 		// direction is filled and a gradient is added using the near ellipse's extreme keys.
-		if (layout.getDefaultFormat() != 0)
+		if (layout.getRotationY2() != 0)
 		{
 			if (deltaHeight > 0)
 			{

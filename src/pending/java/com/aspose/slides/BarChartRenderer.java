@@ -1354,7 +1354,7 @@ class BarChartRenderer extends ValueBase
 		float barSize2, boolean labelBelowAnchor2)
 	{
 		float tn = barWidth / 2.0F;
-		float labelGap = ChartLabelMetrics.labelGap;
+		float labelGap = ChartDataLabelRenderer.labelPadding;
 		float labelOffset;
 		if (labelBelowAnchor2)
 			labelOffset = barSize2 - labelGap;
@@ -1467,7 +1467,7 @@ class BarChartRenderer extends ValueBase
 			PointD anchor = style.getHeight().toPoint();
 			boolean vertAlign = style.isEnabled();
 			boolean stacked = style.getItems();
-			DataLabelLayout3 labelFrame = ((DataPoint) ((ChartSeriesWrapper) chartLayout.getAllSeries().get_Item(realA)).getPoints().get_Item(ptIdx)).getDataLabel();
+			DataLabelLayout3 labelFrame = ((DataPoint) ((ChartSeriesWrapper) chartLayout.getAllSeries().get_Item(realA)).getPoints().get_Item(ptIdx)).getDataLabelLayout();
 
 			// The wall's plotHeight is passed as a whole number to the label measurement.
 			SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(chartSeries, realA, ptIdx, TypeCasts.toInt32(chartLayout.getSeriesWall().getWidth(), 13), chartLayout, chartLayout.getPrimaryAxis()).copy();
@@ -1488,7 +1488,7 @@ class BarChartRenderer extends ValueBase
 			// positioning code.
 			ChartDataLabelRenderer.positionDataLabel(labelX, labelY, labelFrame, labelSize.copy(), chartLayout);
 
-			ChartDataLabelRenderer.applyDataLabelLayout(chartSeries, realA, ptIdx, labelFrame.labelFormatter.textFormat.getLayout(), chartLayout, chartLayout.getPrimaryAxis());
+			ChartDataLabelRenderer.applyDataLabelLayout(chartSeries, realA, ptIdx, labelFrame.labelFormatter.bounds, chartLayout, chartLayout.getPrimaryAxis());
 		}
 	}
 
@@ -2512,7 +2512,7 @@ class BarChartRenderer extends ValueBase
 
 		float organizerTop = chartLayout.getSeriesWall().getCenterX();
 		float cornerY = barLeft + d;
-		float labelGap = ChartLabelMetrics.labelGap;
+		float labelGap = ChartDataLabelRenderer.labelPadding;
 		float labelOffset;
 		if (labelBelow)
 			labelOffset = barSize2 - labelGap;
@@ -3018,12 +3018,12 @@ class BarChartRenderer extends ValueBase
 		CompositeShape replica = new CompositeShape();
 		replica.addPoints(closedPoly);
 
-		FillFormat fill = new FillFormat(point.getFormat());
+		FillFormat fill = new FillFormat(point.getPoint());
 		fill.setFillType((byte) 2);
 		fill.getGradientFormat().setGradientShape((byte) 0);
 		fill.getGradientFormat().setLinearGradientAngle(0.0F);
 
-		ArgbColor baseColor = point.getFormat().getForeColor().toArgb();
+		ArgbColor baseColor = ((ColorFormatImpl) point.getDrawFormat().getFill().getSolidFillColor()).toArgb();
 		// The gradient's stops depend on the Y rotation band. The fill keeps the point's colour at
 		// partial alpha between a dark and a transparent end.
 		if (rotation >= 0 && rotation < 30)

@@ -18,16 +18,15 @@ public final class RecordFactory
 	{
 	}
 
-	private static final java.util.Map<Integer, java.util.function.BiFunction<RecordGroup, OleDirectoryEntry, Node2>> makers =
-			new java.util.concurrent.ConcurrentHashMap<Integer, java.util.function.BiFunction<RecordGroup, OleDirectoryEntry, Node2>>();
+	private static final java.util.Map<Integer, java.util.function.Function<RecordGroup, Node2>> makers =
+			new java.util.concurrent.ConcurrentHashMap<Integer, java.util.function.Function<RecordGroup, Node2>>();
 	private static java.util.function.Function<TextContainer, RecordGroup> groupMaker = RecordGroup::new;
 
 	/**
 	 * Sets the maker of the records of recordType whose class is kept outside this package; it is
-	 * given the parent group and the context of createRecord (both null in a drawing container) and
-	 * returns null to leave the type to this factory.
+	 * given the parent group of createRecord (null in a drawing container).
 	 */
-	public static void register(int recordType, java.util.function.BiFunction<RecordGroup, OleDirectoryEntry, Node2> maker)
+	public static void register(int recordType, java.util.function.Function<RecordGroup, Node2> maker)
 	{
 		makers.put(recordType, maker);
 	}
@@ -44,10 +43,10 @@ public final class RecordFactory
 		return groupMaker.apply(owner);
 	}
 
-	private static Node2 createRegistered(int recordType, RecordGroup parent, OleDirectoryEntry context)
+	private static Node2 createRegistered(int recordType, RecordGroup parent)
 	{
-		java.util.function.BiFunction<RecordGroup, OleDirectoryEntry, Node2> maker = makers.get(recordType);
-		return maker == null ? null : maker.apply(parent, context);
+		java.util.function.Function<RecordGroup, Node2> maker = makers.get(recordType);
+		return maker == null ? null : maker.apply(parent);
 	}
 
 	/** The flag properties of this package: picture flags (319), geometry flags (383), line flags (511), shadow flags (703), 3-D style flags (767) and table properties (927); null for others. */
@@ -80,7 +79,7 @@ public final class RecordFactory
 	 */
 	static Node2 createDrawingEntry(int recordType)
 	{
-		Node2 registered = createRegistered(recordType, null, null);
+		Node2 registered = createRegistered(recordType, null);
 		if (registered != null)
 		{
 			return registered;
@@ -116,7 +115,7 @@ public final class RecordFactory
 	 */
 	public static Node2 createRecord(RecordReader header, RecordGroup parent, OleDirectoryEntry context, BinaryReader reader)
 	{
-		Node2 registered = createRegistered(header.getType(), parent, context);
+		Node2 registered = createRegistered(header.getType(), parent);
 		if (registered != null)
 		{
 			return registered;

@@ -15,8 +15,8 @@ import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.fontimplementation.FontKey;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.inline.LayoutArea;
-import com.aspose.slides.internal.layout.LayoutNode;
-import com.aspose.slides.internal.layout.TextBlock;
+import com.aspose.slides.internal.area.Area;
+import com.aspose.slides.internal.inline.TextBlock;
 import com.aspose.slides.internal.properties.BorderProperty;
 import com.aspose.slides.internal.resolver.ResolverContext;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -46,16 +46,16 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 	 */
 	private PointD computeTransform() { return new PointD(originX / 1000.0f, origin.getY() / 1000.0f); }
 
-	private static SizeF readDimensions(LayoutNode area) {
-		int width = TypeCasts.checkNotNull(area.getProperty(BorderProperty.WIDTH), int.class);
-		int height = TypeCasts.checkNotNull(area.getProperty(BorderProperty.HEIGHT), int.class);
+	private static SizeF readDimensions(Area area) {
+		int width = TypeCasts.checkNotNull(area.getAttribute(BorderProperty.WIDTH), int.class);
+		int height = TypeCasts.checkNotNull(area.getAttribute(BorderProperty.HEIGHT), int.class);
 		return new SizeF(width / 1000.0f, height / 1000.0f);
 	}
 
-	private FontMetrics2 readPrimitiveData(LayoutNode area) {
-		if (area.hasProperty(BorderProperty.FONT_KEY)) {
-			FontKey fontKey = (FontKey)area.getProperty(BorderProperty.FONT_KEY);
-			int fontSize = TypeCasts.checkNotNull(area.getProperty(BorderProperty.FONT_SIZE), int.class);
+	private FontMetrics2 readPrimitiveData(Area area) {
+		if (area.hasTrait(BorderProperty.FONT_KEY)) {
+			FontKey fontKey = (FontKey)area.getAttribute(BorderProperty.FONT_KEY);
+			int fontSize = TypeCasts.checkNotNull(area.getAttribute(BorderProperty.FONT_SIZE), int.class);
 			return fontFactory.createMetricsProvider(fontKey, fontSize, fontKey.getHeight()).getMetrics();
 		}
 		return null;
@@ -119,9 +119,9 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 		}
 	}
 
-	private static String joinText(List<LayoutArea> areas) {
+	private static String joinText(List<Area> areas) {
 		MutableString builder = new MutableString();
-		for (LayoutArea area : areas) {
+		for (Area area : areas) {
 			TextBlock textBlock = TypeCasts.cast(area, TextBlock.class);
 			if (textBlock != null)
 				builder.appendString(textBlock.collectText());
@@ -129,18 +129,18 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 		return builder.toString();
 	}
 
-	private static boolean isFlagSet(LayoutNode node) {
-		return node.hasProperty(BorderProperty.TRANSIENT) && (Integer)node.getProperty(BorderProperty.TRANSIENT) == 149;
+	private static boolean isFlagSet(Area node) {
+		return node.hasTrait(BorderProperty.TRANSIENT) && (Integer)node.getAttribute(BorderProperty.TRANSIENT) == 149;
 	}
 
 	@Override
-	protected void render(LayoutNode node) {
+	protected void render(Area node) {
 		String elementId = this.getElementId(node);
 		FloatRectangle nodeRect = new FloatRectangle();
 		float textOrg = 0f;
 		// Node geometry is converted from thousandths to the same units as computeTransform.
-		nodeRect = new FloatRectangle(this.originX / 1000.0f, this.origin.getY() / 1000.0f, node.getWidth() / 1000.0f,
-				node.getHeight() / 1000.0f);
+		nodeRect = new FloatRectangle(this.originX / 1000.0f, this.origin.getY() / 1000.0f, node.getInlineExtent() / 1000.0f,
+				node.getBlockExtent() / 1000.0f);
 		ClipRegion ptr_region = new ClipRegion();
 		ClipRegion ptr_region2 = ptr_region;
 		ptr_region2.setSpan(0f, node.getDepth() / 1000f);
@@ -155,9 +155,9 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 		this.pushElement(elementId, nodeRect.copy());
 		try
 		{
-			if (node.hasProperty(BorderProperty.CONTINUE))
+			if (node.hasTrait(BorderProperty.CONTINUE))
 			{
-				int rendererType = (int)node.getProperty(BorderProperty.CONTINUE);
+				int rendererType = (int)node.getAttribute(BorderProperty.CONTINUE);
 
 				// type 39 resets the current renderer
 				if (rendererType == 39)
@@ -179,7 +179,7 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 				}
 			}
 
-			if (node.hasProperty(BorderProperty.PROTECTED) && (int)node.getProperty(BorderProperty.PROTECTED) == 149)
+			if (node.hasTrait(BorderProperty.PROTECTED) && (int)node.getAttribute(BorderProperty.PROTECTED) == 149)
 			{
 				switch (this.rendererType)
 				{
@@ -190,16 +190,16 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 					if( textRenderer!= null)
 					{
 						if (StringHelper.isNullOrEmpty(textRenderer.getText()))
-							textRenderer.setText(joinText(node.areas));
+							textRenderer.setText(joinText(node.getChildren()));
 						else
-							textRenderer.setText(StringHelper.concat4(textRenderer.getText(), StringHelper.concatObjects('\n', joinText(node.areas))));
+							textRenderer.setText(StringHelper.concat4(textRenderer.getText(), StringHelper.concatObjects('\n', joinText(node.getChildren()))));
 					}
 					break;
 
 				case 209:
 					RadioElement inputRenderer = TypeCasts.cast(currentRenderer, RadioElement.class);
 					if(inputRenderer!=null)
-						inputRenderer.setText(joinText(node.areas));
+						inputRenderer.setText(joinText(node.getChildren()));
 					break;
 
 				case 210:
@@ -210,7 +210,7 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 							blockRenderer.setLines(new List<String>());
 
 						String line = 
-							joinText(node.areas);
+							joinText(node.getChildren());
 							// The placeholder token stands for an intentionally empty line, which
 							// still takes a slot in the list.
 							if(StringHelper.equalsOrdinal(line, "@{" + "EMPTY_VALUE" + "}"))
@@ -228,7 +228,7 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 				case 212:
 					TextElement textRenderer2 = TypeCasts.cast(currentRenderer, TextElement.class);
 					if(textRenderer2!=null)
-						textRenderer2.setText(joinText(node.areas));
+						textRenderer2.setText(joinText(node.getChildren()));
 					break;
 				}
 			}
@@ -256,7 +256,7 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 
 			// Type 214 creates no element, so currentRenderer must already be set by an earlier
 			// node when this branch runs.
-			if (node.hasProperty(BorderProperty.CONTINUE) && TypeCasts.checkNotNull(node.getProperty(BorderProperty.CONTINUE), int.class) == 214)
+			if (node.hasTrait(BorderProperty.CONTINUE) && TypeCasts.checkNotNull(node.getAttribute(BorderProperty.CONTINUE), int.class) == 214)
 			{
 				// render the nested content into its own node and reparent the current renderer
 				this.beginRender();

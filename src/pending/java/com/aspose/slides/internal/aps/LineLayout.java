@@ -352,7 +352,7 @@ public class LineLayout extends LayoutVisitor {
 
         ShapeNode container = new ShapeNode();
         TextLine shapeGeometry = new TextLine();
-        shapeGeometry.setShape(rect);
+        shapeGeometry.addChild(rect);
 
         container.setGeometry(shapeGeometry);
         container.addChild(node);
@@ -423,7 +423,7 @@ public class LineLayout extends LayoutVisitor {
                 if (child.getTransform() != null) {
                     if (node.getTransform() == null)
                         node.setTransform(new Matrix());
-                    node.getTransform().concatenate(child.getTransform(), 0);
+                    node.getTransform().multiply(child.getTransform(), 0);
 
                     for (int i = 0; i < child.getChildCount(); i++) {
                         node.addChild(child.getChild(i));

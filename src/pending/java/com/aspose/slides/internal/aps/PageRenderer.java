@@ -12,10 +12,10 @@ import com.aspose.slides.internal.elements.NodeContainer;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.export.DocumentWriter;
 import com.aspose.slides.internal.fontimplementation.FontCache;
+import com.aspose.slides.internal.areas.LineArea;
 import com.aspose.slides.internal.inline.LayoutArea;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.layout.LayoutInfo;
-import com.aspose.slides.internal.layout.LayoutNode;
+import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.properties.BorderProperty;
 import com.aspose.slides.internal.properties.PageSet;
 import com.aspose.slides.internal.properties.PageTemplate;
@@ -130,7 +130,7 @@ public class PageRenderer implements DocumentWriter {
 	 * element node left open by the previous page is closed here.
 	 */
 	@Override
-	public void writeFooter(LayoutInfo info) {
+	public void writeFooter(Area info) {
 		flush();
 	}
 
@@ -140,12 +140,12 @@ public class PageRenderer implements DocumentWriter {
 	 * pages. Anything that is not an area has no tree to render and adds no page.
 	 */
 	@Override
-	public void writeElement(LayoutInfo info) {
-		LayoutNode page = TypeCasts.cast(info, LayoutNode.class);
+	public void writeElement(Area info) {
+		Area page = TypeCasts.cast(info, Area.class);
 		if (page == null)
 			return;
 
-		Box box = new Box(new SizeF(page.getWidth() / 1000.0f, page.getHeight() / 1000.0f), pages.size());
+		Box box = new Box(new SizeF(page.getInlineExtent() / 1000.0f, page.getBlockExtent() / 1000.0f), pages.size());
 		pages.addItem(box);
 
 		nodes.clear();
@@ -164,18 +164,19 @@ public class PageRenderer implements DocumentWriter {
 	 * node's left edge, below the children before it. Text and other inline areas are read by
 	 * the renderer of their parent. The origin is back at node's top left afterwards.
 	 */
-	protected void render(LayoutNode node) {
+	protected void render(Area node) {
 		int nodeX = originX;
 		float nodeY = origin.getY();
 		try {
-			for (LayoutArea area : node.areas) {
-				LayoutNode child = TypeCasts.cast(area, LayoutNode.class);
+			for (Area area : node.getChildren()) {
+				// Inline areas other than lines are read by the renderer of their parent.
+				Area child = TypeCasts.isInstance(area, LayoutArea.class) && !TypeCasts.isInstance(area, LineArea.class) ? null : area;
 				if (child == null)
 					continue;
 
 				originX = nodeX;
 				render(child);
-				origin.setY(origin.getY() + child.getHeight());
+				origin.setY(origin.getY() + child.getBlockExtent());
 			}
 		} finally {
 			originX = nodeX;
@@ -193,10 +194,10 @@ public class PageRenderer implements DocumentWriter {
 	/**
 	 * The id of the element that produced the area, or null when the area carries none.
 	 */
-	protected String getElementId(LayoutNode node) {
-		if (!node.hasProperty(BorderProperty.NAME))
+	protected String getElementId(Area node) {
+		if (!node.hasTrait(BorderProperty.NAME))
 			return null;
-		return (String) node.getProperty(BorderProperty.NAME);
+		return (String) node.getAttribute(BorderProperty.NAME);
 	}
 
 	/**

@@ -122,10 +122,11 @@ public class TilingPattern extends Pattern2 {
     }
 
     private byte[] transformContent(byte[] content) {
-        if (getPatternInfo().getTiling().isIdentity() || getPatternInfo().getTiling().getTransformData() == null) {
+        Matrix tiling = getMatrix();
+        if (tiling == null || tiling.isIdentity()) {
             ByteReader reader = new ByteReader(content);
             try {
-                reader.applyTransform(getPatternInfo().getTiling().getTransformData());
+                reader.applyTransform(tiling);
                 MemoryStream ms = new MemoryStream();
                 try {
                     // Kind 4 is re-encoded as 4; every other kind becomes 5.

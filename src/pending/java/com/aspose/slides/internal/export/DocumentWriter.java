@@ -3,7 +3,7 @@ package com.aspose.slides.internal.export;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.fontimplementation.FontCache;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.layout.LayoutInfo;
+import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.properties.PageSet;
 import com.aspose.slides.internal.properties.PageTemplate;
 import com.aspose.slides.internal.resolver.ResolverContext;
@@ -59,7 +59,7 @@ import com.aspose.slides.internal.resolver.ResolverContext;
 		    /// 
 		    /// The page information. 
 			
-			void writeElement(LayoutInfo info);
+			void writeElement(Area info);
 		    /// 
 		    /// Writes the header. 
 		    /// 
@@ -70,5 +70,5 @@ import com.aspose.slides.internal.resolver.ResolverContext;
 		    /// 
 		    /// The page information. 
 			
-			void writeFooter(LayoutInfo info);
+			void writeFooter(Area info);
 		}

@@ -12,9 +12,9 @@ import com.aspose.slides.internal.resolver.ResolveRequest;
 import com.aspose.slides.internal.resolver.ResolverContext;
 import com.aspose.slides.internal.resolver.ResolverFactory;
 import com.aspose.slides.internal.resources.ResourceLoader;
-import com.aspose.slides.internal.text.XmlWriterWrapper;
 import com.aspose.slides.internal.xmlsax.XmlNamespaceReader;
 import com.aspose.slides.internal.xslfo.HtmlFoRenderer;
+import com.aspose.slides.internal.xslfo.XmlWriterWrapper;
 
 /**
  * Lays out an HTML document on pages. The document is written as XSL-FO by HtmlFoRenderer; the
@@ -79,8 +79,8 @@ public class LayoutEngine implements Section {
 				new String(com.aspose.slides.internal.io.FileHelper.readAllBytes(sourceFile), java.nio.charset.StandardCharsets.UTF_8));
 		HtmlFoRenderer renderer = new HtmlFoRenderer(new RenderingContext(Path.getDirectoryName(sourceFile)), output,
 				options.getPageOptions(), resourceLoader, builder.getCssWriter());
-		renderer.renderDocument((com.aspose.slides.internal.dom.Document) document.getDocumentElement());
-		output.endDocument();
+		renderer.renderDocument(((com.aspose.slides.internal.dom.XmlDocument2) document).getDocumentElement());
+		output.writeEndDocument();
 		return fo;
 	}
 

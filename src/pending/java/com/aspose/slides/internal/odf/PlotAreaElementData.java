@@ -470,13 +470,13 @@ public class PlotAreaElementData extends ElementBase3 {
                 {
                     case 1:
                     {
-                        ((AreaChart)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((AreaChart)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 2:
                     {
-                        ((Area3DChart)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((Area3DChart)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
@@ -506,7 +506,7 @@ public class PlotAreaElementData extends ElementBase3 {
 
                     case 7:
                     {
-                        ((ScatterChart)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((ScatterChart)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
@@ -560,7 +560,7 @@ public class PlotAreaElementData extends ElementBase3 {
 
                     case 16:
                     {
-                        ((BubbleChart)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((BubbleChart)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 

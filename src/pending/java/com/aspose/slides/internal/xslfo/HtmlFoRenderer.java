@@ -58,8 +58,7 @@ import com.aspose.slides.internal.links.LinkElement;
 import com.aspose.slides.internal.measure.FontMetrics;
 import com.aspose.slides.internal.measure.TextEscaper;
 import com.aspose.slides.internal.measure.TextSizer;
-import com.aspose.slides.internal.page.PageSettings;
-import com.aspose.slides.internal.page.PageSize;
+import com.aspose.slides.internal.paging.PageSetup;
 import com.aspose.slides.internal.pseudo.CounterStyle;
 import com.aspose.slides.internal.pseudo.PseudoStyle;
 import com.aspose.slides.internal.raw.RawContent;
@@ -93,11 +92,11 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	private final XmlWriterWrapper output;
 	private final RenderingContext htmlSource;
 	private final XslFoWriter writer;
-	private final PageSettings pageSettings;
+	private final PageSetup pageSettings;
 	private final ResourceLoader resourceLoader;
 	private static final CultureInfo defaultFont = CultureProvider.getDefault();
 	private final StyleSheet styles;
-	private PageSize defaultSize;
+	private UnitValue defaultSize;
 	private Uri parsedLength;
 	private int listDepth;
 	private FloatSpacingTracker nestingInfo;
@@ -108,7 +107,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	private static final AttributeNameTable imageMimeTypes = new AttributeNameTable("image/png", "image/jpeg",
 			"image/svg+xml");
 
-	public HtmlFoRenderer(RenderingContext htmlSource, XmlWriterWrapper output, PageSettings pageSettings,
+	public HtmlFoRenderer(RenderingContext htmlSource, XmlWriterWrapper output, PageSetup pageSettings,
 			ResourceLoader resourceLoader, StyleSheet styles) {
 		this.htmlSource = htmlSource;
 		// The base path seeds URL resolution. A BASE element may replace it later.
@@ -120,10 +119,10 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		// The offset used by radio buttons and checkboxes is half the control size in the same
 		// unit, so 13 gives 6.5. Without a control size it is 5 in unit 4.
 		if (pageSettings.getControlSize() != null)
-			this.defaultSize = new PageSize(pageSettings.getControlSize().getValue() / 2,
+			this.defaultSize = new UnitValue(pageSettings.getControlSize().getValue() / 2,
 					pageSettings.getControlSize().getUnit());
 		else
-			this.defaultSize = new PageSize(5, 4);
+			this.defaultSize = new UnitValue(5, 4);
 
 		this.styles = styles;
 		this.writer = new XslFoWriter(this, output, htmlSource);
@@ -1738,7 +1737,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		AttributeSet attrs1 = new AttributeSet(this);
 		if (node.getStyle().getWidth().isAuto()) {
 			attrs.setControlWidth(pageSettings.getControlSize().toString());
-			attrs1.setExtent(new PageSize(pageSettings.getControlSize().getValue(),
+			attrs1.setExtent(new UnitValue(pageSettings.getControlSize().getValue(),
 					pageSettings.getControlSize().getUnit()).toString());
 		} else {
 			attrs.setControlWidth(node.getStyle().getWidth().toString());
@@ -1889,7 +1888,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		AttributeSet attrs1 = new AttributeSet(this);
 		if (node.getStyle().getWidth().isAuto()) {
 			attrs.setControlWidth(pageSettings.getControlSize().toString());
-			attrs1.setExtent(new PageSize(pageSettings.getControlSize().getValue(),
+			attrs1.setExtent(new UnitValue(pageSettings.getControlSize().getValue(),
 					pageSettings.getControlSize().getUnit()).toString());
 		} else {
 			attrs.setControlWidth(node.getStyle().getWidth().toString());

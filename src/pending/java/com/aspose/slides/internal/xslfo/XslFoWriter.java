@@ -2,11 +2,11 @@ package com.aspose.slides.internal.xslfo;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.dom.ElementContext;
-import com.aspose.slides.internal.dom.GlyphWriter;
+import com.aspose.slides.internal.domapi.ElementList;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.forms.BodyElement;
-import com.aspose.slides.internal.forms.DocumentNode;
+import com.aspose.slides.internal.dom.XmlDocument2;
 import com.aspose.slides.internal.forms.TableCellElement;
 import com.aspose.slides.internal.forms.TableColumnElement;
 import com.aspose.slides.internal.forms.TableElement;
@@ -102,7 +102,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writePage(PageSetup page, BodyElement section) {
+    public final XslFoWriter writePage(PageSetup page, Element section) {
         // The doctype carries the internal subset of the same entity table that escapeText uses to
         // decide which named references to keep.
         writeRootStart();
@@ -117,7 +117,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    private XslFoWriter writeLayoutMasterSet(PageSetup page, BodyElement section) {
+    private XslFoWriter writeLayoutMasterSet(PageSetup page, Element section) {
         // The same region-body attribute set is reused for every page master, so all masters share
         // one background.
         AttributeSet regionBody = new AttributeSet(currentElement);
@@ -126,7 +126,7 @@ public class XslFoWriter {
         // both backgrounds are transparent or empty, region-body gets no background color.
         int color = section.getStyle().getBackground().getColor().toArgb();
         if (colorA == color || colorB == color) {
-            color = ((DocumentNode) section.getParentNode()).getDocumentElement().getStyle().getBackground().getColor().toArgb();
+            color = ((Element) ((XmlDocument2) section.getParentNode()).getDocumentElement()).getStyle().getBackground().getColor().toArgb();
         }
         if (colorA != color && colorB != color) {
             // Masking off the alpha byte and formatting with six hex digits turns 0xFF336699 into
@@ -843,7 +843,7 @@ public class XslFoWriter {
             TableElement columns = tableNode.findAncestor(TableElement.class);
             if (rows != null && columns != null) {
 
-                GlyphWriter cols = columns.getElementsByTagName("COL");
+                ElementList cols = columns.getElementsByTagName("COL");
                 List<TableColumnElement> cells = new List<TableColumnElement>();
                 Iterator iterator = cols.iterator();
                 try {
