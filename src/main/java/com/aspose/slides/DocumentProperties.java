@@ -810,6 +810,33 @@ class DocumentProperties implements IDocumentProperties
 	{
 		appVersion = value == null ? "" : value;
 	}
+	/**
+	* Whether a chart axis without a c:delete element reads as shown. Applications of major
+	* version 12 or lower took a missing element as deleted, so the flag is false for documents
+	* they saved last (e.g. "12.0000"); an empty or unparsable version counts as newer.
+	*/
+	final boolean isVisibilityInverted()
+	{
+		String[] parts = com.aspose.slides.ms.System.StringHelper.split(appVersion, '.');
+		if (parts.length == 0 || com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(parts[0]))
+			return true;
+		try
+		{
+			return Integer.parseInt(parts[0].trim()) > 12;
+		}
+		catch (NumberFormatException e)
+		{
+			return true;
+		}
+	}
+	/**
+	* Whether the application version of the document is to be taken into account for a chart
+	* title without a c:overlay element: true when the document names a Microsoft application.
+	*/
+	final boolean isLegacyOverlay()
+	{
+		return nameOfApplication.startsWith("Microsoft");
+	}
 
 	/**
 	 * Whether show flags missing from chart data labels count as false: true unless the

@@ -7,7 +7,7 @@ package com.aspose.slides;
 class AxisTitle implements IChartTitle, ILayoutable, IOverridableText, PresentationParent {
     private Axis axis;
     private Chart chart;
-    private ChartLayoutable layout;
+    private ElementLayoutHolder layout;
     private TextFrame textFrame;
     private IFormat format;
     private boolean visible;
@@ -17,11 +17,11 @@ class AxisTitle implements IChartTitle, ILayoutable, IOverridableText, Presentat
     AxisTitle(Axis parentAxis) {
        axis = parentAxis;
         // getChart searches upward from the axis, so axis must be assigned before this line.
-        layout = new ChartLayoutable(getChart());
+        layout = new ElementLayoutHolder(getChart());
         format = new ShapeFormat(this);
     }
 
-    ChartLayoutable getLayout() {
+    ElementLayoutHolder getLayout() {
         return layout;
     }
 

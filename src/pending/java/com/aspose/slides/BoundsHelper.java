@@ -2,7 +2,6 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawing2d.CompositeShape;
 
 /**
  * Grows a bounding box to take in coordinates. The box is passed in a one-element array and is
@@ -10,11 +9,6 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
  */
 final class BoundsHelper {
     private BoundsHelper() {
-    }
-
-    /** The bounds of all figures of the shape. */
-    static FloatRectangle getBounds(CompositeShape shape) {
-        return shape.getBounds();
     }
 
     /** Widens the box so that x lies on or inside its left and right edges. */

@@ -12,7 +12,6 @@ import com.aspose.slides.internal.odf.GapWidthParser;
 import com.aspose.slides.internal.odf.PlotAreaElement;
 import com.aspose.slides.internal.odf.PlotAreaElementData;
 import com.aspose.slides.internal.odf.SerAxis;
-import com.aspose.slides.internal.odf.ValParser;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -395,9 +394,9 @@ class ChartAxesWriter {
 
                         beh.setVal(axis.getCrossAt());
                     } else {
-                        if (!destRef.getDelete().getVal()) {
-                            ValParser beh = destRef.getCrossesChoice() == null ? (ValParser) destRef.getCrossesFactory().create("crosses").getElement() : (ValParser) destRef.getCrossesChoice().getElement();
-                            beh.setValue(axis.getCrossType());
+                        if (!destRef.getDelete().getValue()) {
+                            AxisRef.IntVal beh = destRef.getCrossesChoice() == null ? (AxisRef.IntVal) destRef.getCrossesFactory().create("crosses").getElement() : (AxisRef.IntVal) destRef.getCrossesChoice().getElement();
+                            beh.setVal(axis.getCrossType());
                         }
                     }
                 }
@@ -777,17 +776,17 @@ class ChartAxesWriter {
             case 76:
             case 77:
             {
-                AxisElementData catAx = plotAreaElement.getAxisAdder().add();
+                AxisElementData catAx = plotAreaElement.getAxisAdder().create();
                 catAx.getScalingAdder().create("catScaling");
                 ChartAxisSerializer.saveAxis(chart.getAxes().getHorizontalAxis(), catAx, context, i++);
 
-                AxisElementData valAx = plotAreaElement.getAxisAdder().add();
+                AxisElementData valAx = plotAreaElement.getAxisAdder().create();
                 valAx.getScalingAdder().create("valScaling");
                 ChartAxisSerializer.saveAxis(chart.getAxes().getVerticalAxis(), valAx, context, i++);
 
                 // A third element is written only when a secondary vertical axis exists.
                 if (chart.getAxes().getSecondaryVerticalAxis() != null) {
-                    AxisElementData valAx2 = plotAreaElement.getAxisAdder().add();
+                    AxisElementData valAx2 = plotAreaElement.getAxisAdder().create();
                     valAx2.getScalingAdder().create("valScaling");
                     ChartAxisSerializer.saveAxis(chart.getAxes().getSecondaryVerticalAxis(), valAx2, context, i++);
                 }
@@ -798,11 +797,11 @@ class ChartAxesWriter {
             case 78:
             case 79:
             {
-                AxisElementData valAx = plotAreaElement.getAxisAdder().add();
+                AxisElementData valAx = plotAreaElement.getAxisAdder().create();
                 valAx.getScalingAdder().create("valScaling");
                 ChartAxisSerializer.saveAxis(chart.getAxes().getVerticalAxis(), valAx, context, i++);
 
-                AxisElementData catAx = plotAreaElement.getAxisAdder().add();
+                AxisElementData catAx = plotAreaElement.getAxisAdder().create();
                 catAx.getScalingAdder().create("catScaling");
                 ChartAxisSerializer.saveAxis(chart.getAxes().getHorizontalAxis(), catAx, context, i++);
 
@@ -810,7 +809,7 @@ class ChartAxesWriter {
             }
             case 80:
             {
-                AxisElementData catAx = plotAreaElement.getAxisAdder().add();
+                AxisElementData catAx = plotAreaElement.getAxisAdder().create();
                 catAx.getScalingAdder().create("catScaling");
                 ChartAxisSerializer.saveAxis(chart.getAxes().getVerticalAxis(), catAx, context, 1);
                 break;

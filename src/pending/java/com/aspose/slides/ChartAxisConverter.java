@@ -12,7 +12,6 @@ import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.NumberFormat;
 import com.aspose.slides.internal.odf.PlotAreaElementData;
 import com.aspose.slides.internal.odf.SerAxis;
-import com.aspose.slides.internal.odf.ValParser;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -54,9 +53,9 @@ class ChartAxisConverter {
         // axis visible.
         if (((com.aspose.slides.DocumentProperties) loadState.getPresentation().getDocumentProperties())
                 .isVisibilityInverted()) {
-            axis.setVisible(axisData.getDeleted() == null || !axisData.getDeleted().getVal());
+            axis.setVisible(axisData.getDeleted() == null || !axisData.getDeleted().getValue());
         } else
-            axis.setVisible(axisData.getDeleted() != null && !axisData.getDeleted().getVal());
+            axis.setVisible(axisData.getDeleted() != null && !axisData.getDeleted().getValue());
         axis.setPosition(axisData.getPosition().getVal());
         ChartLinesFormatPPTXSerialization.writeLines(axis.getMajorGridLinesFormat(),
                 axisData.getMajorGridLines(), loadState);
@@ -65,10 +64,10 @@ class ChartAxisConverter {
         ChartTitleVersionedPPTXSerialization.writeTitleVersioned(axis.getTitle(),
                 axisData.getTitleNode(), loadState);
         // The title flag follows the presence of the title element, not its content.
-        axis.setTitle(axisData.getTitleNode() != null);
+        axis.setTitle(axisData.getTitleNode() != null ? axis.getTitle() : null);
         if (axisData.getNumberFormat() != null) {
             axis.setNumberFormatLinkedToSource(axisData.getNumberFormat().getSourceLinked() != 0);
-            axis.setNumberFormat(NumberFormatNormalizer.normalizeNumberFormat(axisData.getNumberFormat().getFormatCode()));
+            axis.setNumberFormat(SeriesDataConverter.normalizeNumberFormat(axisData.getNumberFormat().getFormatCode()));
         }
         if (axisData.getMajorTickMark() != null)
             axis.setMajorTickMark(axisData.getMajorTickMark().getVal());
@@ -146,7 +145,7 @@ class ChartAxisConverter {
                     case 0:
                         // For crosses, cross type 2 with a manual, non-NaN minimum copies that
                         // minimum into crossAt as a float.
-                        axis.setCrossType(((ValParser) axisData.getCrossRef().getElement()).getValue());
+                        axis.setCrossType(((AxisRef.IntVal) axisData.getCrossRef().getElement()).getVal());
                         if ((axis.getCrossType() == 2) && !axis.isAutomaticMinValue()
                                 && !DoubleHelper.isNaN(axis.getMinValue())) {
                             axis.setCrossAt((float) axis.getMinValue());
@@ -190,12 +189,12 @@ class ChartAxisConverter {
                     throw new com.aspose.slides.exceptions.Exception(StringHelper.concat3S("Unknown element \"", axisData.getDisplayUnits().getUnitValue().getName(), "\""));
             }
             // The unit format and control point are read only when a unit value is present.
-            ChartDisplayUnitSerialization.writeDisplayUnit(((com.aspose.slides.Axis) axis).getDisplayUnitOwner(), axisData.getDisplayUnits().getUnitFormat(), loadState);
+            ChartDisplayUnitSerialization.writeDisplayUnit(((com.aspose.slides.Axis) axis).getDisplayUnitsLabel(), axisData.getDisplayUnits().getUnitFormat(), loadState);
             drawingState.setControlPoint(axisData.getDisplayUnits().getControlPoint());
         }
         drawingState.setEndPoint(axisData.getScaling().getEndPoint());
         if (axisData.getVisibleFlag() != null)
-            drawingState.setVisible(axisData.getVisibleFlag().getVal());
+            drawingState.setVisible(axisData.getVisibleFlag().getValue());
         // A CatAxis gets category type 0. A DateAxis gets type 1, and then the automatic type is
         // set.
         if (TypeCasts.isInstance2(axisData, CatAxis.class))
@@ -207,7 +206,7 @@ class ChartAxisConverter {
         if (axisData.getIndexValue() != null)
             drawingState.setIndex(axisData.getIndexValue().getVal());
         if (axisData.getClosedFlag() != null)
-            drawingState.setClosed(axisData.getClosedFlag().getVal());
+            drawingState.setClosed(axisData.getClosedFlag().getValue());
         if (axisData.getSegmentValue() != null)
             drawingState.setSegmentIndex(axisData.getSegmentValue().getVal());
         // The cross axis id is kept in the drawing state and written back by readAxisLayout.
@@ -231,7 +230,7 @@ class ChartAxisConverter {
             axisData.getScaling().ensureMin().getValueNode().setVal(axis.getMinValue());
         if (axis.isLogarithmic())
             axisData.getScaling().ensureLogBase().getValueNode().setVal(axis.getLogBase());
-        axisData.ensureDeleted().getValueNode().setVal(!axis.isVisible());
+        axisData.ensureDeleted().getValueNode().setValue(!axis.isVisible());
         axisData.getPosition().setVal(axis.getPosition());
         if (axis.getShowMajorGridLines())
             ChartLinesFormatPPTXSerialization.readLines(axis.getMajorGridLinesFormat(),
@@ -299,13 +298,13 @@ class ChartAxisConverter {
             // Display unit 0 writes no display units element. 10 writes custUnit from the stored
             // value; any other value writes builtInUnit.
             if (axis.getDisplayUnit() != 0) {
-                categoryAxisRef.getDisplayUnitContainer().ensureDisplayUnits();
+                categoryAxisRef.ensureDisplayUnits();
                 if (axis.getDisplayUnit() == 10)
-                    ((DoubleValElement) categoryAxisRef.getDisplayUnits().getChildren().getChild("custUnit").getElement()).setVal(drawingState.getDashOffset());
+                    ((DoubleValElement) categoryAxisRef.getDisplayUnits().getUnitFactory().create("custUnit").getElement()).setVal(drawingState.getDashOffset());
                 else
-                    ((BuiltInUnitElement) categoryAxisRef.getDisplayUnits().getChildren().getChild("builtInUnit").getElement()).setVal(axis.getDisplayUnit());
-                ChartDisplayUnitSerialization.readDisplayUnit(((com.aspose.slides.Axis) axis).getDisplayUnitOwner(), categoryAxisRef.getDisplayUnits().ensureUnitFormat(), exporter);
-                categoryAxisRef.getDisplayUnits().ensureControlPoint().setPoint(drawingState.getControlPoint());
+                    ((BuiltInUnitElement) categoryAxisRef.getDisplayUnits().getUnitFactory().create("builtInUnit").getElement()).setVal(axis.getDisplayUnit());
+                ChartDisplayUnitSerialization.readDisplayUnit(((com.aspose.slides.Axis) axis).getDisplayUnitsLabel(), categoryAxisRef.getDisplayUnits().ensureUnitFormat(), exporter);
+                categoryAxisRef.getDisplayUnits().ensureControlPoint().set(drawingState.getControlPoint());
             }
             // Index and segment index use -1 to mean "not set" and are then skipped.
             if (drawingState.getSegmentIndex() != -1)
@@ -314,18 +313,18 @@ class ChartAxisConverter {
             CatAxis catAxis = (CatAxis) axisData;
             if (drawingState.getIndex() != -1)
                 catAxis.getIndexNode().getValueNode().setVal(drawingState.getIndex());
-            catAxis.getClosedNode().getValueNode().setVal(drawingState.isClosed());
+            catAxis.getClosedNode().getValueNode().setValue(drawingState.isClosed());
         } else if (TypeCasts.isInstance2(axisData, DateAxis.class)) {
         } else if (TypeCasts.isInstance2(axisData, SerAxis.class)) {
         }
         // When the visible node exists, it receives the stored flag, and the visible flag value is
         // set to false.
         if (axisData.getIsVisibleNode() != null) {
-            axisData.getIsVisibleNode().getValueNode().setVal(drawingState.isVisible());
-            axisData.getVisibleFlag().setVal(false);
+            axisData.getIsVisibleNode().getValueNode().setValue(drawingState.isVisible());
+            axisData.getVisibleFlag().setValue(false);
         }
         axisData.getCrossAxisId().setVal(drawingState.getStateHash());
-        axisData.getScaling().ensureEndPointNode().setPoint(drawingState.getEndPoint());
-        axisData.getStartPointNode().setPoint(drawingState.getStartPoint());
+        axisData.getScaling().ensureEndPointNode().set(drawingState.getEndPoint());
+        axisData.getStartPointNode().set(drawingState.getStartPoint());
     }
 }

@@ -103,7 +103,7 @@ class ChartDataPointHelper {
 		// The extension list always comes from the point's own format data, even when other parts
 		// fall back.
 		FormatDataHolder copy = ((ShapeFormat) point.getFormat()).getFormatDataHolder();
-		properties.getExtLstSetter().setValue(copy.getFormatData());
+		properties.getExtLstSetter().set(copy.getFormatData());
 	}
 
 	private static void writeExtras(IChartDataPoint point, DataPointParser dataPoint) {
@@ -113,8 +113,8 @@ class ChartDataPointHelper {
 		// series value.
 		dataPoint.getInvertIfNegativeProvider().create();
 		dataPoint.getInvertIfNegative().setValue(point.getInvertIfNegative());
-		dataPoint.getPictureOptionsSetter().setValue(extras.getPictureOptions());
-		dataPoint.getExtensionListSetter().setValue(extras.getExtensionList());
+		dataPoint.getPictureOptionsSetter().invoke(extras.getPictureOptions());
+		dataPoint.getExtensionListSetter().set(extras.getExtensionList());
 	}
 
 	private static boolean hasCustomizations(ChartDataPoint point) {

@@ -158,31 +158,31 @@ class ChartElementRenderer extends ValueBase
 
         double spaceH1 = spaceH * rect.getHeight() / (double) rect.getWidth();
         double spaceV1 = spaceV * rect.getHeight() / (double) rect.getWidth();
-        // spaceH1 and spaceV1 turn each candidate width into a depth using the rect's
-        // height-to-width ratio. The candidate with the smaller depth wins, so the wall fits both
+        // spaceH1 and spaceV1 turn each candidate width into a height using the rect's
+        // height-to-width ratio. The candidate with the smaller height wins, so the wall fits both
         // ways. Example: rect 400x200, spaceH 300, spaceV 250 gives 150 and 125, so width 250 and
-        // depth 125 are used.
+        // height 125 are used. The wall's Height is its vertical extent and Depth its receding one.
         if (spaceH1 < spaceV1)
         {
             model.getSeriesWall().setWidth((float) spaceH);
-            model.getSeriesWall().setDepth((float) spaceH1);
+            model.getSeriesWall().setHeight((float) spaceH1);
         }
         else
         {
             model.getSeriesWall().setWidth((float) spaceV);
-            model.getSeriesWall().setDepth((float) spaceV1);
+            model.getSeriesWall().setHeight((float) spaceV1);
         }
-        model.getSeriesWall().setDepth(model.getSeriesWall().getDepth() * barDepth);
+        model.getSeriesWall().setHeight(model.getSeriesWall().getHeight() * barDepth);
 
-        // The height is derived after the barDepth scaling, so in 3D the 0.67 factor shrinks the
-        // height as well as the depth. In 2D the height comes from the width and is unaffected.
-        model.getSeriesWall().setHeight(!is3D ? (float)((model.getSeriesWall().getWidth()) / barWidth) : (float)((model.getSeriesWall().getDepth()) / barWidth));
+        // The depth is derived after the barDepth scaling, so for bar types (is3D) the 0.67 factor
+        // shrinks the depth as well as the height. Otherwise the depth comes from the width.
+        model.getSeriesWall().setDepth(!is3D ? (float)((model.getSeriesWall().getWidth()) / barWidth) : (float)((model.getSeriesWall().getHeight()) / barWidth));
 
         model.getSeriesWall().setX(rect.getX() + (rect.getWidth() - model.getSeriesWall().getWidth()) / 2.0F);
         // Y is the lower edge of a wall centred vertically in the rect, because drawWalls builds
-        // the top face by subtracting the depth from it. Example: rect y 0, height 200, depth 125
+        // the top face by subtracting the height from it. Example: rect y 0, height 200, wall 125
         // gives Y 162.5, so the wall spans 37.5 to 162.5.
-        model.getSeriesWall().setY(rect.getY() + rect.getHeight() - (rect.getHeight() - model.getSeriesWall().getDepth()) / 2.0F);
+        model.getSeriesWall().setY(rect.getY() + rect.getHeight() - (rect.getHeight() - model.getSeriesWall().getHeight()) / 2.0F);
     }
 
     private static boolean isAreaChartType(int rptype)
@@ -231,7 +231,7 @@ class ChartElementRenderer extends ValueBase
     /**
      * Builds the eight wall corners from the series wall computed by drawBar and the rotation. It
      * then sets up the floor, side and back faces and draws the grid lines on them. Corners 0 to 3
-     * lie on the floor, and 4 to 7 sit directly above them, offset by the wall depth.
+     * lie on the floor, and 4 to 7 sit directly above them, offset by the wall height.
      */
     static void drawWalls(boolean is3D, ChartAxisModel model)
     {
@@ -261,10 +261,10 @@ class ChartElementRenderer extends ValueBase
             case 3:
             case 7:
                 L = model.getSeriesWall().getWidth();
-                H = model.getSeriesWall().getHeight();
+                H = model.getSeriesWall().getDepth();
                 break;
             default:
-                L = model.getSeriesWall().getHeight();
+                L = model.getSeriesWall().getDepth();
                 H = model.getSeriesWall().getWidth();
         }
 
@@ -369,11 +369,11 @@ class ChartElementRenderer extends ValueBase
         points[5].setX(points[1].getX());
         points[6].setX(points[2].getX());
         points[7].setX(points[3].getX());
-        // Screen y grows downward, so subtracting the depth puts corners 4 to 7 above the floor.
-        points[4].setY(points[0].getY() - model.getSeriesWall().getDepth());
-        points[5].setY(points[1].getY() - model.getSeriesWall().getDepth());
-        points[6].setY(points[2].getY() - model.getSeriesWall().getDepth());
-        points[7].setY(points[3].getY() - model.getSeriesWall().getDepth());
+        // Screen y grows downward, so subtracting the height puts corners 4 to 7 above the floor.
+        points[4].setY(points[0].getY() - model.getSeriesWall().getHeight());
+        points[5].setY(points[1].getY() - model.getSeriesWall().getHeight());
+        points[6].setY(points[2].getY() - model.getSeriesWall().getHeight());
+        points[7].setY(points[3].getY() - model.getSeriesWall().getHeight());
 
         PointD[] nointernalPoints = (PointD[]) SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), 6));
 
@@ -829,7 +829,7 @@ class ChartElementRenderer extends ValueBase
         {
             // In 3D the line runs vertically through the wall depth, shifted right by the offset.
             // In 2D it runs along the floor edge, shifted up by the offset.
-            model.getPrimaryAxis().drawAxisLine(polyPoints[2].getX() + offset, polyPoints[2].getY(), polyPoints[2].getX() + offset, polyPoints[2].getY() - model.getSeriesWall().getDepth());
+            model.getPrimaryAxis().drawAxisLine(polyPoints[2].getX() + offset, polyPoints[2].getY(), polyPoints[2].getX() + offset, polyPoints[2].getY() - model.getSeriesWall().getHeight());
         }
         else
         {
@@ -850,7 +850,7 @@ class ChartElementRenderer extends ValueBase
         double maxValue = primaryCrossAxis.getScaledMaxValue();
         double minValue = primaryCrossAxis.getScaledMinValue();
         double offsetRatio = primaryCrossAxis.getAxis().isPlotOrderReversed() ? (maxValue - horizontalCrossValue) : (horizontalCrossValue - minValue);
-        float winH = chart.getSeriesWall().getDepth();
+        float winH = chart.getSeriesWall().getHeight();
         // In 3D the cross axis runs across the wall width, not its depth.
         if (is3D)
         {

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
 
 class ChartLinesFormatPPTXSerialization {
     public static void writeLines(IChartLinesFormat lineFormat,
-			com.aspose.slides.internal.ooxml.ChartLinesElement element, PresentationLoadState loadState) {
+			com.aspose.slides.internal.odf.ChartLinesElementDataParser element, PresentationLoadState loadState) {
 	// The fill type is set before the null check. An absent element gives 0 and a present one
 	// gives -1, which readFillFormat may then replace.
 	lineFormat.getLine().getFillFormat()
@@ -37,7 +37,7 @@ class ChartLinesFormatPPTXSerialization {
     }
 
     public static void readLines(IChartLinesFormat lineFormat,
-			com.aspose.slides.internal.ooxml.ChartLinesElement element,
+			com.aspose.slides.internal.odf.ChartLinesElementDataParser element,
 			PptxMediaExporter exporter) {
 
 		// Nothing is written for a null format, or when neither the line nor the effect is

@@ -28,11 +28,11 @@ class ChartNumericDataWriter extends ChartValueSerializer
 		// ends in the exception below.
 		if (TypeCasts.isInstance2(dataElement, CatElement.class))
 		{
-			dataSrc = (NumDataElement)((CatElement)dataElement).getDataSource().getNumData();
+			dataSrc = (NumDataElement)((CatElement)dataElement).getDataSource().getValue();
 		}
 		else if (TypeCasts.isInstance2(dataElement, NumDataSource.class))
 		{
-			dataSrc = (NumDataElement)((NumDataSource)dataElement).getDataSource().getNumData();
+			dataSrc = (NumDataElement)((NumDataSource)dataElement).getDataSource().getValue();
 		}
 
 		if(dataSrc != null)
@@ -80,7 +80,7 @@ class ChartNumericDataWriter extends ChartValueSerializer
 		}
 		else if (TypeCasts.isInstance2(dataReference, NumDataSource.class))
 		{
-			writeNumericPoints(chartSeries.getDataPoints(), (NumDataElement)((NumDataSource)dataReference).childElements.getChild("numLit").getNumData(), index);
+			writeNumericPoints(chartSeries.getDataPoints(), (NumDataElement)((NumDataSource)dataReference).dataSourceFactory.create("numLit").getValue(), index);
 		}
 		else
 			throw new com.aspose.slides.exceptions.Exception();
@@ -105,7 +105,7 @@ class ChartNumericDataWriter extends ChartValueSerializer
 				DoubleChartValue dblVal = (DoubleChartValue) val;
 				if (!DoubleChartValue.isEmpty(dblVal, false))
 				{
-					NumericPoint numValue = numDataElement.getPtProvider().addNew();
+					NumericPoint numValue = numDataElement.getPtProvider().create();
 					numValue.setIndex((long)i);
 					numValue.setValue(DoubleChartValue.getLiteral(dblVal));
 					ptCount++;
@@ -118,7 +118,7 @@ class ChartNumericDataWriter extends ChartValueSerializer
 				StringOrDoubleChartValue strVal = (StringOrDoubleChartValue)val;
 				if (!StringOrDoubleChartValue.isEmpty(strVal, false))
 				{
-					NumericPoint numValue = numDataElement.getPtProvider().addNew();
+					NumericPoint numValue = numDataElement.getPtProvider().create();
 					numValue.setIndex((long)i);
 					numValue.setValue(StringOrDoubleChartValue.getLiteral(strVal));
 					ptCount++;
@@ -128,6 +128,6 @@ class ChartNumericDataWriter extends ChartValueSerializer
 
 		// The count is added after the loop and holds only the points actually written, not
 		// dataPoins.size().
-		numDataElement.getPtCountProvider().addNew().setCount((long)ptCount);
+		numDataElement.getPtCountProvider().create().setValue((long)ptCount);
 	}
 }

@@ -30,17 +30,17 @@ class ChartSeriesCellWriter extends ChartValueSerializer
     @Override
     void writeSeriesInfo(IChartSeries series, ChartElementBase serieRoot)
     {
-        // Nothing is written when the name has no cells, and the strRef child must already exist
-        // under the series root for the cast below.
+        // Nothing is written when the name has no cells. The tx element and its strRef child are
+        // created here, so the series root must not have a tx yet.
         if (series.getName().getAsCells().getCount() == 0)
             return;
-        StrRef strRef = (StrRef) serieRoot.getElementRootDelegate().get().getChildCollection().getChild("strRef").getElement();
+        StrRef strRef = (StrRef) serieRoot.getTxFactory().create().getTextFactory().create("strRef").getElement();
         strRef.setValue(series.getName().getCellsAddressInWorkbook());
         StrData sData = strRef.getAddStrCacheDelegate().get();
         IChartCellCollection name = series.getName().getAsCells();
         // The point count is the full cell count, null cells included, so the cached indices can
         // have gaps.
-        sData.getAddPtCountDelegate().get().setCount(name.getCount());
+        sData.getAddPtCountDelegate().create().setValue(name.getCount());
         for (int i = 0; i < name.getCount(); i++)
         {
             // Null cells get no point, but later cells keep their original index i.
@@ -116,7 +116,7 @@ class ChartSeriesCellWriter extends ChartValueSerializer
         }
         else if (TypeCasts.isInstanceOf(rootElement, NumDataSource.class))
         {
-            writeNumRef(series, cellCollection, (NumRef) ((NumDataSource) rootElement).children.getChild("numRef").getElement(), valueType);
+            writeNumRef(series, cellCollection, (NumRef) ((NumDataSource) rootElement).dataSourceFactory.create("numRef").getElement(), valueType);
         }
         else
             throw new com.aspose.slides.exceptions.Exception();
@@ -161,14 +161,14 @@ class ChartSeriesCellWriter extends ChartValueSerializer
         for (int i = 0; i < cellCollection.getCount(); i++)
         {
             ChartDataCell cdc = (ChartDataCell) cellCollection.get_Item(i);
-            if (cdc.getData().getValue().value != null)
+            if (cdc.getValue() != null)
             {
-                NumericPoint numericP = n.getPtProvider().get();
+                NumericPoint numericP = n.getPtProvider().create();
                 numericP.setIndex(i);
                 // the point count has to cover the highest written index
                 ptCount = ((((numericP.getIndex() + 1) & 0xffffffffL) > (ptCount & 0xffffffffL)) ? (numericP.getIndex() + 1) : ptCount);
 
-                String value = (ByteBoxing.<String>convertToString(cdc.getData().getValue().value, CultureInfo.getInvariantCulture()));
+                String value = (ByteBoxing.<String>convertToString(cdc.getValue(), CultureInfo.getInvariantCulture()));
                 double doubleValue = 0;
 
                 double[] d = {doubleValue};
@@ -183,10 +183,10 @@ class ChartSeriesCellWriter extends ChartValueSerializer
                     numericP.setValue("0");
 
                 // A per-point format is written only when labels link to the source and the cell
-                // is not formatted. It is left out if it equals the cache-wide format code.
-                if (series.getLabels().getDefaultDataLabelFormat().isNumberFormatLinkedToSource() && !cdc.isFormatted())
+                // has a format other than General. It is left out if it equals the cache-wide format code.
+                if (series.getLabels().getDefaultDataLabelFormat().isNumberFormatLinkedToSource() && !cdc.isGeneralFormat())
                 {
-                    String formattedText = cdc.getFormattedText(false);
+                    String formattedText = cdc.getFormatString(false);
                     if (!StringHelper.equalsOrdinal(n.getFormatCode(), formattedText))
                     {
                         numericP.setFormatCode(formattedText);
@@ -194,7 +194,7 @@ class ChartSeriesCellWriter extends ChartValueSerializer
                 }
             }
         }
-        n.getPtCountProvider().get().setCount(ptCount);
+        n.getPtCountProvider().create().setValue(ptCount);
     }
 
     private void writeStrRef(IChartCellCollection cellCollection, StrRef strRef)
@@ -214,7 +214,7 @@ class ChartSeriesCellWriter extends ChartValueSerializer
                 ptCount = (((sVal.getIdx() + 1) & 0xffffffffL) > (ptCount & 0xffffffffL)) ? (sVal.getIdx() + 1) : ptCount;
             }
         }
-        sData.getAddPtCountDelegate().get().setCount(ptCount);
+        sData.getAddPtCountDelegate().create().setValue(ptCount);
     }
 
     /**

@@ -30,8 +30,8 @@ class ChartSeriesDataWriter extends ChartValueSerializer {
         if (series.getName().getAsLiteralString() == null)
             return;
 
-        parent.getDataElement().getElements()
-                .add(new NamedValue("v", series.getName().getAsLiteralString()));
+        parent.getTxFactory().create().getTextFactory().create("v")
+                .setValue(series.getName().getAsLiteralString());
     }
 
     @Override
@@ -59,20 +59,20 @@ class ChartSeriesDataWriter extends ChartValueSerializer {
                 DoubleChartValue dblValue = (DoubleChartValue)xValue;
                 if (DoubleChartValue.isEmpty(dblValue, false))
                     continue;
-                StrVal strVal = strCache.getAddPtDelegate().add();
+                StrVal strVal = strCache.getAddPtDelegate().get();
                 strVal.setIdx((long)i);
                 strVal.setValue(DoubleChartValue.getLiteral(dblValue));
             } else {
                 StringOrDoubleChartValue strValue = (StringOrDoubleChartValue)xValue;
                 if (StringOrDoubleChartValue.isEmpty(strValue, false))
                     continue;
-                StrVal strVal = strCache.getAddPtDelegate().add();
+                StrVal strVal = strCache.getAddPtDelegate().get();
                 strVal.setIdx((long)i);
                 strVal.setValue(StringOrDoubleChartValue.getLiteral(strValue));
             }
             existCount++;
         }
-        strCache.getAddPtCountDelegate().getCountValue().setCount((long)existCount);
+        strCache.getAddPtCountDelegate().create().setValue((long)existCount);
     }
 
 }

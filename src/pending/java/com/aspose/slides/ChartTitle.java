@@ -6,7 +6,7 @@ package com.aspose.slides;
  */
 public class ChartTitle implements IChartTitle, ILayoutable, IOverridableText, PresentationParent {
     private final Chart chart;
-    private final ChartLayoutable layout;
+    private final ElementLayoutHolder layout;
     private final ShapeFormat format;
     private ChartTextFormat textFormat;
     private TextFrame textFrame;
@@ -14,11 +14,11 @@ public class ChartTitle implements IChartTitle, ILayoutable, IOverridableText, P
 
     ChartTitle(Chart chart) {
         this.chart = chart;
-        this.layout = new ChartLayoutable(chart);
+        this.layout = new ElementLayoutHolder(chart);
         this.format = new ShapeFormat(this);
     }
 
-    final ChartLayoutable getLayout() {
+    final ElementLayoutHolder getLayout() {
         return layout;
     }
 

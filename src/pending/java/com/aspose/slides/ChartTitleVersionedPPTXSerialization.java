@@ -5,17 +5,22 @@ import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 
 class ChartTitleVersionedPPTXSerialization{
+	/** An axis title and a chart title each keep their layout and title extLst in one holder. */
+	private static ElementLayoutHolder getLayoutHolder(IChartTitle ct) {
+		return ct instanceof AxisTitle ? ((AxisTitle) ct).getLayout() : ((ChartTitle) ct).getLayout();
+	}
+
 	/**
 	 * Loads a versioned title element into the chart title. A null element returns before anything
 	 * on the chart title changes.
 	 */
-	public static void writeTitleVersioned(IChartTitle ct, com.aspose.slides.internal.ooxml.ChartTitleElement chartTitle,
+	public static void writeTitleVersioned(IChartTitle ct, com.aspose.slides.internal.odf.TitleElementData chartTitle,
                                                      PresentationLoadState loadState) {
         if (chartTitle == null) {
             return;
         }
 
-        ChartTitleFormatter formatter = ((ChartTitle) ct).getFormatter();
+        ElementLayoutHolder formatter = getLayoutHolder(ct);
 
         // versionNotOfold becomes 1 only when the first dotted part of the app version parses to
         // 12 or less. For example, "12.0000" gives 1 and "16.0000" gives 0. An empty version or a
@@ -54,19 +59,19 @@ class ChartTitleVersionedPPTXSerialization{
                 loadState);
         LayoutUtils.applyLayoutFrom(formatter, chartTitle.getLayout());
 
-        TextOverrideHelper.applyTextElementM(ct, chartTitle.getTx(), chartTitle.getTxPr(), loadState);
+        TextOverrideHelper.applyTextElementM((IOverridableText) ct, chartTitle.getTx(), chartTitle.getTxPr(), loadState);
 
         formatter.setExtLst(chartTitle.getExtLst());
 
     }
 
-	public static void readTitleVersioned(IChartTitle ct, com.aspose.slides.internal.ooxml.ChartTitleElement.ElementAdder adder,
+	public static void readTitleVersioned(IChartTitle ct, com.aspose.slides.internal.odf.TitleElementData.TitleFactory adder,
                                                              PptxMediaExporter exporter) {
-        com.aspose.slides.internal.ooxml.ChartTitleElement chartTitle = adder.create();
-        ChartTitleFormatter formatter = ((ChartTitle) ct).getFormatter();
+        com.aspose.slides.internal.odf.TitleElementData chartTitle = adder.create();
+        ElementLayoutHolder formatter = getLayoutHolder(ct);
 
         // The overlay element is always written, even when the overlay is false.
-        chartTitle.getOverlayFactory().create().setOverlay(ct.getOverlay());
+        chartTitle.getOverlayFactory().create().setValue(ct.getOverlay());
 
         FormatApplier.writeFormat(ct.getFormat(), chartTitle.getSpPrFactory(), exporter, null, false);
 
@@ -79,9 +84,9 @@ class ChartTitleVersionedPPTXSerialization{
 				((ParagraphFormatImpl)p.getParagraphFormat()).getBulletFormatHolder().setEnabled(true);
 			}
 		}
-		TextOverrideHelper.applyTextBodyOverride(ct, chartTitle.getTxFactory(), chartTitle.getTxPrFactory(), exporter);
+		TextOverrideHelper.applyTextBodyOverride((IOverridableText) ct, chartTitle.getTxFactory(), chartTitle.getTxPrFactory(), exporter);
 
-        chartTitle.getExtLstHandler().create(formatter.getExtLst());
+        chartTitle.getExtLstHandler().set(formatter.getExtLst());
 
     }
 }

@@ -4,7 +4,9 @@ import com.aspose.slides.exceptions.NotImplementedException;
 
 /**
  * Holds the layout box, depth and min/max extent of one chart wall or floor, and paints its fill
- * and border. A null wall makes the 3D draw methods return without drawing.
+ * and border. A null wall makes the 3D draw methods return without drawing. The front face has
+ * its left edge at Left (also read as X) and its lower edge at Top (also read as Y); Width runs
+ * across it, Height up from the lower edge and Depth back into the plot.
  */
 class ChartWallRenderContext
 {

@@ -30,7 +30,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
             axis = ca.getSecondaryAxis();
         }
 
-        DataLabel dataLabel = point.getLabelInfo().getDataLabel();
+        DataLabel dataLabel = point.getDataLabelLayout().getLabel();
         String lblSeries = series.getName();
         boolean numberCategoryFormatLinkedToSource =
                 dataLabel.getDataLabelFormat().isNumberFormatLinkedToSource();
@@ -107,15 +107,15 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
 
         String separator = ChartDataLabelRenderer.getDefaultSeparator(dataLabel);
-        TypeCasts.toInt32(point.getLabelInfo().getFlags(), 13);
+        TypeCasts.toInt32(point.getDataLabelLayout().getRotation(), 13);
         int layoutingType = 1;
         com.aspose.slides.internal.drawing2.SizeF legendEntrySize =
                 ChartLegendLayouter.measureEntriesTotal(series, ca).copy();
         String allContent = "";
         // A non-empty custom caption replaces the composed text entirely.
         if (!com.aspose.slides.ms.System.StringHelper
-                .isNullOrEmpty(point.getLabelInfo().getCaption().getText()))
-            allContent = point.getLabelInfo().getCaption().getText();
+                .isNullOrEmpty(point.getDataLabelLayout().buildTextFrame().getText()))
+            allContent = point.getDataLabelLayout().buildTextFrame().getText();
         else {
             // Parts go in a fixed order: series, category, value, percentage. A separator is added
             // only after text already exists, so an empty series name gets no leading separator.
@@ -141,7 +141,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
         com.aspose.slides.internal.drawing2.SizeF labelSize = new com.aspose.slides.internal.drawing2.SizeF(width, height);
         com.aspose.slides.internal.drawing2.Size stringSize =
                 TextShapeHelper
-                        .measureTextBox(allContent, 0.0F, point.getLabelInfo().getFont(),
+                        .measureTextBox(allContent, 0.0F, point.getDataLabelLayout().getFont(),
                                 1, ca, (labelSize.copy()))
                         .getSize();
         com.aspose.slides.internal.drawing2.SizeF sumEntriesSize = new com.aspose.slides.internal.drawing2.SizeF();
@@ -169,15 +169,15 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
     }
 
     /**
-     * path is both input and output. It is replaced by the rectangle from getLayoutRects, and the
+     * path is both input and output. It is replaced by the rectangle from clampToChartBounds, and the
      * label is then drawn inside it.
      */
     static void layoutDataLabel(int seriesIndex, int pointIndex, double percent,
                                 com.aspose.slides.internal.drawing2.FloatRectangle path, double yValue, ChartAxisModel ca) {
-        // The one-element array lets getLayoutRects hand back a rectangle. Copying it into path
+        // The one-element array lets clampToChartBounds hand back a rectangle. Copying it into path
         // makes the caller see the adjusted bounds.
         com.aspose.slides.internal.drawing2.FloatRectangle[] plotAreaLayout = new com.aspose.slides.internal.drawing2.FloatRectangle[] { path };
-        ca.getLayoutRects(plotAreaLayout);
+        ca.clampToChartBounds(plotAreaLayout);
         plotAreaLayout[0].copyTo(path);
         // The series is looked up from all series of ca, not from a caller-supplied list.
         ChartSeriesWrapper series = (ChartSeriesWrapper)ca.getAllSeries().get_Item(seriesIndex);
@@ -196,7 +196,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
             axis = ca.getSecondaryAxis();
         }
 
-        DataLabel dataLabel = point.getLabelInfo().getDataLabel();
+        DataLabel dataLabel = point.getDataLabelLayout().getLabel();
         IDataLabelFormat dlf = dataLabel.getDataLabelFormat();
         // A label showing only a zero percentage is not laid out
         if (dlf.getShowBubbleSize() || dlf.getShowCategoryName() || dlf.getShowLegendKey()
@@ -284,20 +284,20 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
             }
 
             String separator = ChartDataLabelRenderer.getDefaultSeparator(dataLabel);
-            com.aspose.slides.internal.drawing2.ManagedFont font = point.getLabelInfo().getFont();
-            com.aspose.slides.internal.drawing2.ArgbColor col = point.getLabelInfo().getColor().copy();
-            int align = TypeCasts.toInt32(point.getLabelInfo().getFlags(), 13);
+            com.aspose.slides.internal.drawing2.ManagedFont font = point.getDataLabelLayout().getFont();
+            com.aspose.slides.internal.drawing2.ArgbColor col = point.getDataLabelLayout().getColorBuffer().copy();
+            int align = TypeCasts.toInt32(point.getDataLabelLayout().getRotation(), 13);
             int layoutingType = 1;
             int layoutingQuirks = 2;
             com.aspose.slides.internal.drawing2.SizeF legendEntrySize = ChartLegendLayouter.measureEntriesTotal(series, ca).copy();
             // The caption gets the whole path rectangle and is applied before the content is
             // known. This happens even when the label text ends up empty.
-            point.getLabelInfo().caption.bounds = new com.aspose.slides.internal.drawing2.IntRectangle(
+            point.getDataLabelLayout().labelFormatter.bounds = new com.aspose.slides.internal.drawing2.IntRectangle(
                     TypeCasts.toInt32(Float.valueOf(path.getX()), 13),
                     TypeCasts.toInt32(Float.valueOf(path.getY()), 13),
                     TypeCasts.toInt32(Float.valueOf(path.getWidth()), 13),
                     TypeCasts.toInt32(Float.valueOf(path.getHeight()), 13));
-            point.getLabelInfo().caption.apply();
+            point.getDataLabelLayout().labelFormatter.applyFormats();
             // The text box is inset by padding. Horizontally this happens only with a legend key;
             // vertically it always does. For example, path (100,50,80,30), padding 2 and entry
             // width 10 give text at (112,52) sized 66x26.
@@ -322,8 +322,8 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
 
             String allContent = "";
             if (!com.aspose.slides.ms.System.StringHelper
-                    .isNullOrEmpty(point.getLabelInfo().getCaption().getText()))
-                allContent = point.getLabelInfo().getCaption().getText();
+                    .isNullOrEmpty(point.getDataLabelLayout().buildTextFrame().getText()))
+                allContent = point.getDataLabelLayout().buildTextFrame().getText();
             else {
                 if (dlf.getShowSeriesName())
                     allContent = com.aspose.slides.ms.System.StringHelper.concat6(allContent, lblSeries);
@@ -351,10 +351,10 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
             if (!"".equals(allContent)) {
                 com.aspose.slides.internal.drawing2.IntRectangle bounds = new com.aspose.slides.internal.drawing2.IntRectangle(x, y, cx, cy);
                 if (categoryRed || valueRed) {
-                    com.aspose.slides.internal.drawing2.ArgbColor.getRed().setTextColor(col);
+                    col.copyFrom(com.aspose.slides.internal.drawing2.ArgbColor.Red);
                 }
 
-                TextShapeHelper.layoutTextWithFlags(
+                TextShapeHelper.drawTextIntoRect(
                         com.aspose.slides.internal.drawing2.FloatRectangle.fromIntRectangle(bounds).copy(), allContent, align,
                         font, col.copy(), layoutingType, layoutingQuirks,
                         ca);

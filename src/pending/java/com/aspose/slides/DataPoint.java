@@ -433,6 +433,40 @@ class DataPoint
 		LineFormatRenderer.renderFillScaled(auto.copy(), seriesWrapper.getChartGroup(), shape, (FillFormat)format.getFill(), 1.0f, format.getEffect());
 	}
 
+	/**
+	 * The point's automatic fill color: its own palette color in a series with varied colors,
+	 * otherwise the series color.
+	 */
+	final ArgbColor getColor()
+	{
+		return point != null ? point.getAutomaticFillColor() : seriesWrapper.getColor();
+	}
+
+	/** The explosion of the point in percent of the pie radius; 0 for the empty point. */
+	final int getExplosion()
+	{
+		return point != null ? point.getExplosion() : 0;
+	}
+
+	/**
+	 * Fills a shape of the point in its fill, each color channel scaled by shade (0.5 halves
+	 * them), as for the outer wall of a 3-D pie slice.
+	 */
+	final void fillWithShade(CompositeShape shape, float shade)
+	{
+		ShapeFormat format = getDrawFormat();
+		LineFormatRenderer.renderFillScaled(getColor().copy(), seriesWrapper.getChartGroup(), shape, (FillFormat)format.getFill(), shade, format.getEffect());
+	}
+
+	/**
+	 * As fillWithShade, with the brush laid out over the bounds of layoutShape (the wall of the
+	 * whole slice a split piece belongs to), so the pieces of one wall join seamlessly.
+	 */
+	final void fillWithShadeClipped(CompositeShape shape, CompositeShape layoutShape, float shade)
+	{
+		LineFormatRenderer.renderFillShadow(getColor().copy(), seriesWrapper.getChartGroup(), shape, layoutShape, (FillFormat)getDrawFormat().getFill(), shade);
+	}
+
 	/** Strokes the outline of a shape of the point with its line format and line effects. */
 	final void applyLabel(CompositeShape shape)
 	{

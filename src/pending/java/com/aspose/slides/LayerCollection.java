@@ -1034,7 +1034,7 @@ class LayerCollection extends ValueBase {
 
                 CompositeShape rightRegion = new CompositeShape();
                 rightRegion.setPoints(shapePoints);
-                point.setOutlineRegion(rightRegion);
+                point.addShape(rightRegion);
                 point.setBaseShape(rightRegion);
             }
         } else {
@@ -1048,7 +1048,7 @@ class LayerCollection extends ValueBase {
 
             CompositeShape rightRegion = new CompositeShape();
             rightRegion.setPoints(shapePoints);
-            point.setOutlineRegion(rightRegion);
+            point.addShape(rightRegion);
             point.setBaseShape(rightRegion);
         }
     }
@@ -1242,7 +1242,7 @@ class LayerCollection extends ValueBase {
 
                 CompositeShape trapezoidArea = new CompositeShape();
                 trapezoidArea.setPoints(shapePoints);
-                point1.setOutlineRegion(trapezoidArea);
+                point1.addShape(trapezoidArea);
                 point1.setBaseShape(trapezoidArea);
             }
         }

@@ -28,15 +28,15 @@ class MarkerWriter {
 
         ChartMarkerData data = creator.create();
         if (marker.getSymbol() != -1)
-            data.getAddSymbolDelegate().invoke().setValue(marker.getSymbol());
+            data.getAddSymbolDelegate().create().setValue(marker.getSymbol());
         // Sizes 0 and 5 are not written. A marker whose only property is size 5 still gets an
         // element, but without a size.
         if (marker.getSize() != 5 && marker.getSize() != 0)
-            data.getAddSizeDelegate().invoke().setValue(ExceptionLogger.convert(marker.getSize()));
+            data.getAddSizeDelegate().create().setValue(ExceptionLogger.convert(marker.getSize()));
         FormatApplier.writeFormat(marker.getFormat(), data.getAddSpPrDelegate(), mediaExporter, null, false);
 
         DrawingShapeCore markerCore = ((Marker) marker).getCore();
-        data.getSetExtLstDelegate().invoke(markerCore.getExtLst());
+        data.getSetExtLstDelegate().set(markerCore.getExtLst());
     }
 
     static boolean hasMarkerProperties(IMarker marker) {

@@ -115,7 +115,7 @@ class PieSeriesLayout implements IDisposable {
 		for (int iDp = 0; iDp < dpC.size(); iDp++) {
 			DataPoint dp = dpC.get_Item(iDp);
 			// Explosion percentages become fractions, so 25 becomes 0.25.
-			explosion[iDp] = dp.getPercent() / 100f;
+			explosion[iDp] = dp.getExplosion() / 100f;
 		}
 		setExplosions(explosion);
 
@@ -161,11 +161,11 @@ class PieSeriesLayout implements IDisposable {
 			// Null slices and slices with an empty name get no label.
 			if (slice != null && slice.getName().length() >= 1) {
 				DataPoint dp = slice.getShape();
-				ChartSeriesWrapper series = dp.getSeries();
+				ChartSeriesWrapper series = dp.getSeriesWrapper();
 				int iDataPoint = series.getPoints().indexOf(dp);
 
 				DataLabelLayout3 layout = ((DataPoint) ((ChartSeriesWrapper) context.getAllSeries().get_Item(0))
-						.getPoints().get_Item(iDataPoint)).getLabelLayout();
+						.getPoints().get_Item(iDataPoint)).getDataLabelLayout();
 
 				// A label is laid out when it is visible or when its text frame has text.
 				if (layout.getLabel().isVisible() || !"".equals(layout.buildTextFrame().getText())) {
@@ -204,20 +204,20 @@ class PieSeriesLayout implements IDisposable {
 								// The one-element array acts as an out parameter that receives the
 								// tangent angle.
 								float[] angle = {tangentAngle};
-								slice.getTangentPoint(0.5f, angle).copyTo(base);
+								slice.getLabelPoint(0.5f, angle).copyTo(base);
 								tangentAngle = angle[0];
 								PointD[] basePoint = {base};
 								offsetLabelHorizontal(slice, basePoint, tangentAngle, labelSize.copy());
 								basePoint[0].copyTo(base);
 
-								FloatRectangle rCandidate = new FloatRectangle(RectangleConverter.round(base.getX()),
-										RectangleConverter.round(base.getY()), RectangleConverter.round(labelSize.getWidth()),
-										RectangleConverter.round(labelSize.getHeight()));
+								FloatRectangle rCandidate = new FloatRectangle(ChartMath.roundHalfEven(base.getX()),
+										ChartMath.roundHalfEven(base.getY()), ChartMath.roundHalfEven(labelSize.getWidth()),
+										ChartMath.roundHalfEven(labelSize.getHeight()));
 								FloatRectangle[] candidates = {rCandidate};
 								context.clampToChartBounds(candidates);
 								candidates[0].copyTo(rCandidate);
-								RectangleConverter.copyRect(IntRectangle.round(rCandidate.copy()).copy())
-										.copyTo(layout.labelFormatter.empty);
+								IntRectangle.round(rCandidate.copy())
+										.copyTo(layout.labelFormatter.bounds);
 
 								// Manual label offsets are fractions of the chart size; for
 								// example, X = 0.1 on a 500-wide chart places the label 50 to the
@@ -232,7 +232,7 @@ class PieSeriesLayout implements IDisposable {
 							}
 							case 2: {
 								float[] angle = {tangentAngle};
-								slice.getTangentPoint(0.25f, angle).copyTo(base);
+								slice.getLabelPoint(0.25f, angle).copyTo(base);
 								tangentAngle = angle[0];
 								// Centres the label on the point a quarter of the way out along
 								// the slice.
@@ -243,7 +243,7 @@ class PieSeriesLayout implements IDisposable {
 							}
 							case 4: {
 								float[] angle = {tangentAngle};
-								slice.getTangentPoint(0.485f, angle).copyTo(base);
+								slice.getLabelPoint(0.485f, angle).copyTo(base);
 								tangentAngle = angle[0];
 								PointD[] basePoint = {base};
 								offsetLabelVertical(slice, basePoint, tangentAngle, labelSize.copy());
@@ -253,7 +253,7 @@ class PieSeriesLayout implements IDisposable {
 							}
 							case 6: {
 								float[] angle = {tangentAngle};
-								slice.getTangentPoint(0.5f, angle).copyTo(base);
+								slice.getLabelPoint(0.5f, angle).copyTo(base);
 								tangentAngle = angle[0];
 								PointD[] basePoint = {base};
 								offsetLabelHorizontal(slice, basePoint, tangentAngle, labelSize.copy());
@@ -263,7 +263,7 @@ class PieSeriesLayout implements IDisposable {
 							}
 							default: {
 								float[] angle = {tangentAngle};
-								slice.getTangentPoint(0.47f, angle).copyTo(base);
+								slice.getLabelPoint(0.47f, angle).copyTo(base);
 								tangentAngle = angle[0];
 								PointD[] basePoint = {base};
 								offsetLabelVertical(slice, basePoint, tangentAngle, labelSize.copy());
@@ -302,16 +302,16 @@ class PieSeriesLayout implements IDisposable {
 							bounds.copy(), 0.0, context);
 
 					// Leader line between label and slice, only for custom positioned labels
-					if (dp.getSeries().isValid() && !layout.hasDefaultPosition()) {
+					if (dp.getSeriesWrapper().isValid() && !layout.hasDefaultPosition()) {
 						float[] angle = {tangentAngle};
-						PointD pointDTemp = slice.getTangentPoint(0.5f, angle).copy();
+						PointD pointDTemp = slice.getLabelPoint(0.5f, angle).copy();
 						float tangent = angle[0];
 						// For tangent angles from 5 to 175 the leader line anchor moves down by
 						// the slice thickness.
 						if (tangent >= 5 && tangent <= 175) {
 							pointDTemp.setY(pointDTemp.getY() + slice.getThickness());
 						}
-						routeLeaderLines(slice, dp.getSeries(), bounds.copy(), pointDTemp.copy());
+						routeLeaderLines(slice, dp.getSeriesWrapper(), bounds.copy(), pointDTemp.copy());
 					}
 				}
 			}
@@ -386,7 +386,7 @@ class PieSeriesLayout implements IDisposable {
 		CompositeShape sliceBounds = collectSliceBounds();
 		// The elbow length is 5% of the slice's horizontal radius; a 200-wide slice gives 5.
 		float borderWidth = (slice.getBounds().getWidth() / 2) * 0.05f;
-		FloatRectangle pieBounds = BoundsHelper.getBounds(sliceBounds).copy();
+		FloatRectangle pieBounds = sliceBounds.getBounds().copy();
 		PointD ptPieCenter = new PointD(pieBounds.getX() + pieBounds.getWidth() / 2,
 				pieBounds.getY() + pieBounds.getHeight() / 2);
 
@@ -416,7 +416,7 @@ class PieSeriesLayout implements IDisposable {
 		PointD pEmpty = PointD.empty.copy();
 		LineFormatImpl line = (LineFormatImpl) TypeCasts.cast(series.getSeries().getLabels(), DataLabelCollection.class).getFormat().getLine();
 		// Colour index 1 is used when the chart style is 40 or more, otherwise 0.
-		ArgbColor clr = series.getChartGroup().getChart().getColor(series.getChartGroup().getChart().getStyle() + 1 > 40 ? (byte) 1 : (byte) 0).ci();
+		ArgbColor clr = series.getChartGroup().getChart().resolveThemeColor(series.getChartGroup().getChart().getStyle() + 1 > 40 ? (byte) 1 : (byte) 0).ci();
 		// A 1x1 canvas is enough for the intersection test; nothing is drawn on it.
 		Canvas canvas = Canvas.create(new ArcPath(1, 1));
 		PathSegmentList pathList;
@@ -787,7 +787,7 @@ class PieSeriesLayout implements IDisposable {
 	private FloatRectangle computeLabelBounds(ArcSegment slice, SizeF size) {
 		float radialProportion = 0.485f;
 		float[] angle = {0.0f};
-		PointD basePoint = slice.getTangentPoint(radialProportion, angle).copy();
+		PointD basePoint = slice.getLabelPoint(radialProportion, angle).copy();
 		float tangentAngle = angle[0];
 
 		// Move the label off the tangent point depending on the side of the pie.
@@ -807,9 +807,9 @@ class PieSeriesLayout implements IDisposable {
 	 * Requires at least one slice; the result is the union of all clip regions.
 	 */
 	protected final FloatRectangle getBounds() {
-		FloatRectangle rect = slices[0].computeClipRegion().copy();
+		FloatRectangle rect = slices[0].computeBounds().copy();
 		for (int iSlice = 1; iSlice < slices.length; iSlice++) {
-			FloatRectangle.union(rect.copy(), slices[iSlice].computeClipRegion().copy()).copyTo(rect);
+			FloatRectangle.union(rect.copy(), slices[iSlice].computeBounds().copy()).copyTo(rect);
 		}
 
 		return rect;
@@ -826,7 +826,7 @@ class PieSeriesLayout implements IDisposable {
 		float deltaX = bounds.getX() - this.originX;
 		float deltaY = bounds.getY() - this.originY;
 		for (ArcSegment slice : this.slices) {
-			slice.reset(
+			slice.updateBounds(
 					slice.getBounds().getX() - deltaX,
 					slice.getBounds().getY() - deltaY,
 					slice.getBounds().getWidth() * widthRatio,
@@ -1017,7 +1017,7 @@ class PieSeriesLayout implements IDisposable {
 
 			// The part before the split stays first; the remainder is inserted second, but only
 			// when its sweep is non-zero.
-			ArcSegment[] splitSlices = slices.get_Item(0).split(0.0f);
+			ArcSegment[] splitSlices = slices.get_Item(0).splitAt(0.0f);
 			slices.set_Item(0, splitSlices[0]);
 			if (splitSlices[1].getSweepAngle() > 0.0f) {
 				slices.insertItem(1, splitSlices[1]);
@@ -1028,14 +1028,14 @@ class PieSeriesLayout implements IDisposable {
 				(this.slices[0].getStartAngle() < 90 && this.slices[0].getStartAngle() +
 						this.slices[0].getSweepAngle() > 270)) {
 
-			ArcSegment[] splitSlices = slices.get_Item(0).split(180.0f);
+			ArcSegment[] splitSlices = slices.get_Item(0).splitAt(180.0f);
 			slices.set_Item(0, splitSlices[1]);
 			if (splitSlices[1].getSweepAngle() > 0.0f) {
 				slices.addItem(splitSlices[0]);
 			}
 		}
 
-		slices.get_Item(0).renderLayers();
+		slices.get_Item(0).draw();
 		int startIndex = 1;
 		int endIndex = slices.size() - 1;
 		float startAngle = 0;
@@ -1056,31 +1056,31 @@ class PieSeriesLayout implements IDisposable {
 			}
 
 			if (startAngle >= endAngle) {
-				slice.renderLayers();
+				slice.draw();
 				startIndex++;
 				continue;
 			}
 
 			if (startAngle < endAngle) {
 				slice = slices.get_Item(endIndex);
-				slice.renderLayers();
+				slice.draw();
 				endIndex--;
 				continue;
 			}
 		}
 
-		slices.get_Item(endIndex).renderLayers();
+		slices.get_Item(endIndex).draw();
 	}
 
 	protected final void updateSlices() {
 		for (ArcSegment slice : this.slices) {
-			slice.applyStrokeOuter();
+			slice.drawTop();
 		}
 	}
 
 	protected final void finalizeSlices() {
 		for (ArcSegment slice : this.slices) {
-			slice.applyStrokeInner();
+			slice.drawTopOverlay();
 		}
 	}
 }

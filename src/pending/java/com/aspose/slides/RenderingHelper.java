@@ -40,7 +40,7 @@ class RenderingHelper
 
             SizeF minDLSize = ChartDataLabelRenderer.measureDataLabel(seriesClone, seriesIndex, pointIndex, TypeCasts.toInt32(chart.
                     getSeriesWall()
-                    .getValue(), 13), chart, chart.getPrimaryAxis())
+                    .getWidth(), 13), chart, chart.getPrimaryAxis())
                     .
                     copy
                     ();

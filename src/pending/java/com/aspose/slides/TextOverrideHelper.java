@@ -35,9 +35,9 @@ class TextOverrideHelper
                     // frame as it is.
                     if (strRef == null ||
                         strRef.getStrCache() == null ||
-                        strRef.getStrCache().getPoints() == null ||
-                        (strRef.getStrCache().getCountRef().getCount() & 0xffffffffL) <= 0 ||
-                        strRef.getStrCache().getPoints().length <= 0)
+                        strRef.getStrCache().getPts() == null ||
+                        (strRef.getStrCache().getPtCount().getValue() & 0xffffffffL) <= 0 ||
+                        strRef.getStrCache().getPts().length <= 0)
                     {
                         break;
                     }
@@ -45,11 +45,11 @@ class TextOverrideHelper
                     if (textObject.getTextFrameForOverriding() != null)
                     {
                         // Only the first cached point's text is used.
-                        textObject.getTextFrameForOverriding().setText(strRef.getStrCache().getPoints()[0].getText());
+                        textObject.getTextFrameForOverriding().setText(strRef.getStrCache().getPts()[0].getValue());
                     }
                     else
                     {
-                        textObject.addTextFrameForOverriding(strRef.getStrCache().getPoints()[0].getText());
+                        textObject.addTextFrameForOverriding(strRef.getStrCache().getPts()[0].getValue());
                     }
                     break;
                 }
@@ -111,14 +111,14 @@ class TextOverrideHelper
 
                     if (strRef != null &&
                         strRef.getStrCache() != null &&
-                        strRef.getStrCache().getPoints() != null &&
-                        (strRef.getStrCache().getCountRef().getCount() & 0xffffffffL) > 0 &&
-                        strRef.getStrCache().getPoints().length > 0)
+                        strRef.getStrCache().getPts() != null &&
+                        (strRef.getStrCache().getPtCount().getValue() & 0xffffffffL) > 0 &&
+                        strRef.getStrCache().getPts().length > 0)
                     {
                         if (textObject.getTextFrameForOverriding() != null)
-                            textObject.getTextFrameForOverriding().setText(strRef.getStrCache().getPoints()[0].getText());
+                            textObject.getTextFrameForOverriding().setText(strRef.getStrCache().getPts()[0].getValue());
                         else
-                            textObject.addTextFrameForOverriding(strRef.getStrCache().getPoints()[0].getText());
+                            textObject.addTextFrameForOverriding(strRef.getStrCache().getPts()[0].getValue());
                     }
                     break;
                 }
@@ -151,7 +151,7 @@ class TextOverrideHelper
     {
         if (textObject.getTextFrameForOverriding() != null && textObject.getTextFrameForOverriding().getParagraphs().getCount() != 0)
         {
-            TextBody richTextBody = (TextBody)modifierAdder.resolveOwner().getChildren().getChild("rich").getValue();
+            TextBody richTextBody = (TextBody)modifierAdder.create().getAddTextDelegate().create("rich").getValue();
             TextFrameSerializer.exportTextFrame(textObject.getTextFrameForOverriding(), richTextBody, broker);
         }
 
@@ -170,7 +170,7 @@ class TextOverrideHelper
     {
         if (textObject.getTextFrameForOverriding() != null && textObject.getTextFrameForOverriding().getParagraphs().getCount() != 0)
         {
-            TextBody richTextBody = (TextBody)addContentMethod.resolveOwner().getChildren().getChild("rich").getValue();
+            TextBody richTextBody = (TextBody)addContentMethod.resolveOwner().getAddContentDelegate().create("rich").getValue();
             TextFrameSerializer.exportTextFrame(textObject.getTextFrameForOverriding(), richTextBody, broker);
         }
 

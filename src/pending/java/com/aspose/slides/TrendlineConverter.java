@@ -27,7 +27,7 @@ class TrendlineConverter
         // current value.
         if (trendlineElement.getOrder() != null)
         {
-            trendline.setOrder(trendlineElement.getOrder().getValue());
+            trendline.setOrder(trendlineElement.getOrder().getVal());
         }
 
         if (trendlineElement.getPeriod() != null)
@@ -37,17 +37,17 @@ class TrendlineConverter
 
         if (trendlineElement.getForward() != null)
         {
-            trendline.setForward(trendlineElement.getForward().getValue());
+            trendline.setForward(trendlineElement.getForward().getVal());
         }
 
         if (trendlineElement.getBackward() != null)
         {
-            trendline.setBackward(trendlineElement.getBackward().getValue());
+            trendline.setBackward(trendlineElement.getBackward().getVal());
         }
 
         if (trendlineElement.getIntercept() != null)
         {
-            trendline.setIntercept(trendlineElement.getIntercept().getValue());
+            trendline.setIntercept(trendlineElement.getIntercept().getVal());
         }
 
         if (trendlineElement.getDispRSqr() != null)
@@ -63,12 +63,12 @@ class TrendlineConverter
         // Label effects are read only when a label element exists.
         if (trendlineElement.getTrendlineLbl() != null)
         {
-            TextOverrideHelper.applyTextElementM(trendline, trendlineElement.getTrendlineLbl().getTextElement(),
-                    trendlineElement.getTrendlineLbl().getTextProps(), loadState);
+            TextOverrideHelper.applyTextElementM((IOverridableText) trendline, trendlineElement.getTrendlineLbl().getText(),
+                    trendlineElement.getTrendlineLbl().getTxPr(), loadState);
             effects.setShapeFormat(trendlineElement.getTrendlineLbl().getLayout());
-            effects.setTextFormat(trendlineElement.getTrendlineLbl().getNumberFormat());
+            effects.setTextFormat(trendlineElement.getTrendlineLbl().getNumFmt());
             effects.setFillFormat(trendlineElement.getTrendlineLbl().getSpPr());
-            effects.setGlowFormat(trendlineElement.getTrendlineLbl().getGlow());
+            effects.setGlowFormat(trendlineElement.getTrendlineLbl().getExtLst());
         }
 
         // The shadow is read from the extension list even when there is no label.
@@ -95,29 +95,29 @@ class TrendlineConverter
         // polynomial trendline
         if (trendline.getTrendlineType() == 4)
         {
-            trendlineElement.getOrderAdder().getSetter().setValue(trendline.getOrder());
+            trendlineElement.getOrderAdder().create().setVal((byte) trendline.getOrder());
         }
 
         // moving average trendline
         if (trendline.getTrendlineType() == 3)
         {
-            trendlineElement.getPeriodAdder().getSetter().setValue(trendline.getPeriod());
+            trendlineElement.getPeriodAdder().create().setValue((byte) trendline.getPeriod());
         }
 
         // NaN means unset, and no element is added for it.
         if (!DoubleHelper.isNaN(trendline.getForward()))
         {
-            trendlineElement.getForwardAdder().getSetter().setValue(trendline.getForward());
+            trendlineElement.getForwardAdder().create().setVal(trendline.getForward());
         }
 
         if (!DoubleHelper.isNaN(trendline.getBackward()))
         {
-            trendlineElement.getBackwardAdder().getSetter().setValue(trendline.getBackward());
+            trendlineElement.getBackwardAdder().create().setVal(trendline.getBackward());
         }
 
         if (!DoubleHelper.isNaN(trendline.getIntercept()))
         {
-            trendlineElement.getInterceptAdder().getSetter().setValue(trendline.getIntercept());
+            trendlineElement.getInterceptAdder().create().setVal(trendline.getIntercept());
         }
 
         // Both display flags are always written.
@@ -136,12 +136,12 @@ class TrendlineConverter
                 effects.getGlowFormat() != null)
         {
             trendlineElement.getTrendlineLblAdder().create();
-            TextOverrideHelper.applyTextBodyOverride(trendline, trendlineElement.getTrendlineLbl().getTextBody(),
-                    trendlineElement.getTrendlineLbl().getTextBodyProps(), exporter);
-            trendlineElement.getTrendlineLbl().getLayoutSetter().set(effects.getShapeFormat());
-            trendlineElement.getTrendlineLbl().getTextSetter().set(effects.getTextFormat());
-            trendlineElement.getTrendlineLbl().getSpPrSetter().set(effects.getFillFormat());
-            trendlineElement.getTrendlineLbl().getGlowSetter().set(effects.getGlowFormat());
+            TextOverrideHelper.applyTextBodyOverride((IOverridableText) trendline, trendlineElement.getTrendlineLbl().getAddTextDelegate(),
+                    trendlineElement.getTrendlineLbl().getAddTxPrDelegate(), exporter);
+            trendlineElement.getTrendlineLbl().getSetLayoutDelegate().apply(effects.getShapeFormat());
+            trendlineElement.getTrendlineLbl().getSetNumFmtDelegate().apply(effects.getTextFormat());
+            trendlineElement.getTrendlineLbl().getSetSpPrDelegate().apply(effects.getFillFormat());
+            trendlineElement.getTrendlineLbl().getSetExtLstDelegate().set(effects.getGlowFormat());
         }
 
         // Written unconditionally, unlike the label parts.

@@ -28,7 +28,7 @@ import com.aspose.slides.internal.layout.PlainSection;
 import com.aspose.slides.internal.layout.Section;
 import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.layout.Vector4;
-import com.aspose.slides.internal.linebreak.ListUtil;
+import com.aspose.slides.internal.linebreak.LineBreaks;
 import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.style.BorderSource;
 import com.aspose.slides.internal.style.BorderSpec;
@@ -432,7 +432,7 @@ public class LineLayout extends LayoutBase
 
                 // The last collected box becomes the listener for the next section. After the loop
                 // it receives the trailing spacer.
-                listener = (LayoutListener)ListUtil.lastOf(lineBoxes);
+                listener = (LayoutListener)LineBreaks.lastOf(lineBoxes);
                 this.lastItem = section;
             }
         }

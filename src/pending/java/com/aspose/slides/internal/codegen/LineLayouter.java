@@ -10,7 +10,6 @@ import com.aspose.slides.internal.layout.LayoutListener;
 import com.aspose.slides.internal.layout.LayoutResult;
 import com.aspose.slides.internal.layout.LineBreakerBase;
 import com.aspose.slides.internal.layout.LineContext;
-import com.aspose.slides.internal.layout.LineMeasurer;
 import com.aspose.slides.internal.layout.Section;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -28,7 +27,7 @@ public class LineLayouter extends LineBreakerBase {
     private int trailingWidth;
     private static double maxValue = 10000000.0D;
     private LineContext segments;
-    private LineMeasurer lineBreaker;
+    private com.aspose.slides.internal.layout.LineLayouter lineBreaker;
     public FrameState lineState;
     private int lastBreak = -1;
 
@@ -55,7 +54,7 @@ public class LineLayouter extends LineBreakerBase {
         // -1 marks that no pass has started; reset() restores it.
         this.pass = -1;
         this.segments = segments;
-        this.lineBreaker = new LineMeasurer(this);
+        this.lineBreaker = new com.aspose.slides.internal.layout.LineLayouter(this);
     }
 
     @Override

@@ -64,6 +64,84 @@ public final class NodeUtil
 		return list;
 	}
 
+	/**
+	 * A processing instruction with the target name and no data.
+	 */
+	public static ElementContext createNode(XmlDocument2 document, String name)
+	{
+		return document.createProcessingInstruction(name, StringHelper.EMPTY);
+	}
+
+	/**
+	 * An attribute node with the namespace URI and qualified name.
+	 */
+	public static ElementContext createAttribute(XmlDocument2 document, String namespaceUri, String qualifiedName)
+	{
+		return document.createQualifiedNode(namespaceUri, qualifiedName);
+	}
+
+	/**
+	 * Elements named by the names, in order, each one the child of the one before; the outermost is
+	 * returned (null for no names). For example "html", "body" gives html holding body.
+	 */
+	public static Document createNodeList(XmlDocument2 document, com.aspose.slides.Collections.Generic.IGenericEnumerable<String> names)
+	{
+		Document root = null;
+		Document last = null;
+		for (String name : names)
+		{
+			Document element = document.createElement(name);
+			if (last == null)
+			{
+				root = element;
+			}
+			else
+			{
+				last.appendChild(element);
+			}
+			last = element;
+		}
+		return root;
+	}
+
+	/**
+	 * As createNodeList for the element names the dictionary holds, each element given the
+	 * attribute pairs listed under its name. Mode 0 lets a repeated attribute replace the earlier
+	 * value; mode 1 keeps the first value and drops the repeats.
+	 */
+	public static Document createNodeMap(XmlDocument2 document,
+			com.aspose.slides.Collections.Generic.IGenericDictionary<String, com.aspose.slides.Collections.Generic.IGenericEnumerable<com.aspose.slides.Collections.Generic.KeyValuePair<String, String>>> elements,
+			int mode)
+	{
+		Document root = null;
+		Document last = null;
+		for (com.aspose.slides.Collections.Generic.KeyValuePair<String, com.aspose.slides.Collections.Generic.IGenericEnumerable<com.aspose.slides.Collections.Generic.KeyValuePair<String, String>>> entry : elements)
+		{
+			Document element = document.createElement(entry.getKey());
+			if (entry.getValue() != null)
+			{
+				for (com.aspose.slides.Collections.Generic.KeyValuePair<String, String> attribute : entry.getValue())
+				{
+					if (mode == 1 && element.hasAttribute(attribute.getKey()))
+					{
+						continue;
+					}
+					element.setAttribute(attribute.getKey(), attribute.getValue());
+				}
+			}
+			if (last == null)
+			{
+				root = element;
+			}
+			else
+			{
+				last.appendChild(element);
+			}
+			last = element;
+		}
+		return root;
+	}
+
 	public static NodeCollection createCollection(ElementContext node)
 	{
 		return new NodeCollection(node);

@@ -194,8 +194,7 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 		return new DocumentTypeNode(name, publicId, systemId, internalSubset, this);
 	}
 
-	@Override
-	public final NodeBase createProcessingInstructionNode(String name)
+	public final ElementContext createProcessingInstructionNode(String name)
 	{
 		return NodeUtil.createNode(this, name);
 	}
@@ -247,7 +246,7 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 		return this.createNodeNs(prefix[0], localName[0], namespaceURI);
 	}
 
-	public final NodeBase createAttributeNs(String namespaceURI, String qualifiedName)
+	public final ElementContext createAttributeNs(String namespaceURI, String qualifiedName)
 	{
 		return NodeUtil.createAttribute(this, namespaceURI, qualifiedName);
 	}

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.styling.StyleContext;
  * The HTML document the DOM implementation creates; the builder gives it its style context once
  * the style sheets are set up.
  */
-public class FormsDocument extends XmlDocument2 implements StyledDocument {
+public class FormsDocument extends XmlDocument2 implements StyledDocument, com.aspose.slides.internal.views.DocumentView {
     private StyleContext styleContext;
 
     public FormsDocument(XhtmlDocumentBuilder context) {

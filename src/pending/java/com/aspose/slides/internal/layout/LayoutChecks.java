@@ -3,7 +3,7 @@ package com.aspose.slides.internal.layout;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.fontimport.ListCursor;
-import com.aspose.slides.internal.linebreak.Sequences;
+import com.aspose.slides.internal.linebreak.LineBreaks;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
@@ -114,7 +114,7 @@ public class LayoutChecks {
 	 * Looks at the last node: a leaf's own forced flag, otherwise its first child's.
 	 */
 	public static boolean firstItemAllowsBreak(List<ItemNode> _source) {
-		ItemNode _elem = Sequences.last(_source);
+		ItemNode _elem = LineBreaks.lastOf(_source);
 		if (_elem.isLeaf()) {
 			return _elem.getElement().isForced();
 		} else {
@@ -138,7 +138,7 @@ public class LayoutChecks {
 
 	public static boolean startsShrinkable(List<ItemNode> _items) {
 		// Uses the last entry. Glue or a kern below INFINITE counts as breakable.
-		LayoutElement _item = (LayoutElement) Sequences.last(_items);
+		LayoutElement _item = (LayoutElement) LineBreaks.lastOf(_items);
 		if (_item.isGlueItem()
 				&& ((GlueItem) _item).getPenaltyValue() < LayoutItem.INFINITE) {
 			return true;

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.layout;
  * penalty (isGlueItem, isFixed) or an element whose value is resolved later (isSpecial). It
  * carries the position that tells which section made it.
  */
-public abstract class LayoutElement {
+public abstract class LayoutElement implements com.aspose.slides.internal.fontimport.ItemNode {
 	private Vector3 position;
 
 	protected LayoutElement(Vector3 position) {
@@ -58,5 +58,22 @@ public abstract class LayoutElement {
 	/** True for an element whose value is resolved later. */
 	public boolean isSpecial() {
 		return false;
+	}
+
+	/** An element is a leaf node of its list: it stands for itself. */
+	@Override
+	public final LayoutElement getElement() {
+		return this;
+	}
+
+	@Override
+	public final boolean isLeaf() {
+		return true;
+	}
+
+	/** A leaf has no nodes below it. */
+	@Override
+	public final com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.ItemNode> getChildren() {
+		return new com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.ItemNode>();
 	}
 }

@@ -2,7 +2,6 @@ package com.aspose.slides.internal.layout;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.codegen.Column;
-import com.aspose.slides.internal.codegen.FlowFrame;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.layout2.LineLayout;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -17,7 +16,7 @@ import java.util.Iterator;
  */
 public class LineLayouter {
     private LineContext context;
-    private FlowFrame frame = null;
+    private com.aspose.slides.internal.codegen.LineLayouter frame = null;
 
     public final LineContext getContext() {
         return context;
@@ -47,7 +46,7 @@ public class LineLayouter {
      * The protected constructor leaves frame and context null, so the frame getters and
      * layoutLines need them set before use.
      */
-    public LineLayouter(FlowFrame frame) {
+    public LineLayouter(com.aspose.slides.internal.codegen.LineLayouter frame) {
         this.frame = frame;
         this.context = frame.getSegments();
     }

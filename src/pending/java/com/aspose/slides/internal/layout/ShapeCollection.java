@@ -14,11 +14,11 @@ public class ShapeCollection extends BorderElement {
 
 	@Override
 	public void applyBorderSegment(BorderSize borderSize) {
-		// Only an owner that is a BorderedArea receives the size. Any other owner, or none, makes
+		// Only an owner that is a LayoutVisitor receives the size. Any other owner, or none, makes
 		// this a no-op.
-		BorderedArea segment = TypeCasts.tryCast(getOwner(), BorderedArea.class);
+		LayoutVisitor segment = TypeCasts.tryCast(getOwner(), LayoutVisitor.class);
 		if (segment != null) {
-			segment.setBorder(getEdge(), borderSize);
+			segment.markStartUnset(getEdge(), borderSize);
 		}
 	}
 

@@ -238,7 +238,7 @@ public abstract class AxisRef extends ElementBase3 {
         scaling = new Scaling();
         position = new IntVal(axPosNames, null);
         crossAx = new IntVal(null, null);
-        own = new ElementBase3[ownNames.size()];
+        own = new ElementBase3[EXT_LST + 1];
     }
 
     @Override
@@ -669,8 +669,9 @@ public abstract class AxisRef extends ElementBase3 {
         @Override
         public void writeElement(String prefix, UriMappingWriter writer, String localName) {
             writer.writeStartElement(prefix, localName, null);
-            writer.writeUriAttribute("val", valueNames == null ? com.aspose.slides.ms.System.Xml.XmlValueConverter.intToString(val)
-                    : valueNames.nameAt(val));
+            // Numbers are unsigned in the schema, so an id read above 2^31 goes back unchanged.
+            writer.writeUriAttribute("val", valueNames == null
+                    ? com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(val & 0xFFFFFFFFL) : valueNames.nameAt(val));
             writer.writeEndElement();
         }
 
@@ -978,11 +979,17 @@ public abstract class AxisRef extends ElementBase3 {
             return unitFormat;
         }
 
-        public final DispUnitsLblElement ensureUnitFormat() {
-            if (unitFormat == null) {
-                unitFormat = new DispUnitsLblElement();
-            }
-            return unitFormat;
+        /** Creates the dispUnitsLbl child on create(), or returns the one held. */
+        public final DispUnitsLblElement.DispUnitsLblElementFactory ensureUnitFormat() {
+            return new DispUnitsLblElement.DispUnitsLblElementFactory() {
+                @Override
+                public DispUnitsLblElement create() {
+                    if (unitFormat == null) {
+                        unitFormat = new DispUnitsLblElement();
+                    }
+                    return unitFormat;
+                }
+            };
         }
 
         /** The extLst of the display units. */

@@ -585,25 +585,25 @@ public class PlotAreaElementData extends ElementBase3 {
                 {
                     case 17:
                     {
-                        ((CategoryAxisRef)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((CategoryAxisRef)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 18:
                     {
-                        ((CatAxis)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((CatAxis)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 19:
                     {
-                        ((DateAxis)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((DateAxis)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 
                     case 20:
                     {
-                        ((SerAxis)namedValue.getValue()).writeTo("c", xmlWriter, namedValue.getName());
+                        ((SerAxis)namedValue.getValue()).writeElement("c", xmlWriter, namedValue.getName());
                         break;
                     }
 

@@ -45,4 +45,9 @@ public interface StyleContext {
     int getSpan(int idx);
 
     boolean hasAttributeAt(int idx);
+
+    /**
+     * Computes the styles of the view's elements from the style sheets added so far.
+     */
+    void applyTo(com.aspose.slides.internal.views.DocumentView view);
 }

@@ -17,7 +17,7 @@ public class StyleParser {
 	private int subMode;
 	private int depth;
 	private SeriesGroupElement input;
-	private TokenReader lastToken;
+	private CharIterator lastToken;
 	private boolean pendingFlag = false;
 	private boolean atBoundary;
 	private boolean firstToken = true;
@@ -248,16 +248,16 @@ public class StyleParser {
 			{
 				// The mark is taken only while nothing is pending, so lastToken points at the
 				// start of the current whitespace run.
-				lastToken = input.mark();
+				lastToken = input.copy();
 			}
 
-			char c = input.peek();
+			char c = input.next();
 
 			// In mode 147, c becomes a space so the switch below classifies a space instead.
 			if (LineBreakClasses.classify(c) == 1 && mode == 147 )
 			{
 				c = ' ';
-				input.insert( ' ' );
+				input.set( ' ' );
 				LineBreakClasses.classify(c);
 			}
 
@@ -277,7 +277,7 @@ public class StyleParser {
 					break;
 
 				case 148 :
-					input.insert( '\u200B' );
+					input.set( '\u200B' );
 					pendingFlag = false;
 					break;
 
@@ -333,7 +333,7 @@ public class StyleParser {
 
 					if ( c != ' ' )
 					{
-						input.insert( ' ' );
+						input.set( ' ' );
 					}
 					break;
 				}
@@ -394,9 +394,9 @@ public class StyleParser {
 	 */
 	private static class PendingItem
 	{
-		public TokenReader node;
+		public CharIterator node;
 
-		public PendingItem( Token block, TokenReader node )
+		public PendingItem( Token block, CharIterator node )
 		{
 			this.node = node;
 		}
@@ -409,7 +409,7 @@ public class StyleParser {
 		private StyleParser owner;
 		private boolean cached = false;
 
-		public Lookahead( TokenReader tokens, StyleParser owner)
+		public Lookahead( CharIterator tokens, StyleParser owner)
 		{
 			this.input = (SeriesGroupElement) tokens;
 			this.owner = owner;
@@ -424,11 +424,11 @@ public class StyleParser {
 		{
 			if (! cached )
 			{
-				TokenReader reader = input.mark();
+				CharIterator reader = input.copy();
 
 				while (reader.hasNext() )
 				{
-					int t = LineBreakClasses.classify(reader.peek());
+					int t = LineBreakClasses.classify(reader.next());
 
 					switch(t)
 					{

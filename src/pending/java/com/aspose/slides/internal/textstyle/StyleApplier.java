@@ -200,7 +200,7 @@ public class StyleApplier {
     }
 
     public static void apply(StyleContext context, StyleNode node) {
-        Dictionary<Integer, Declarations> decls = context.getRules().getEntries();
+        Dictionary<Integer, Declarations> decls = context.getAttributes();
         List<Integer> styleKeys = getStyleKeys();
         List<Integer> borderKeys = getBorderIdKeys();
         BorderAccumulator acc = new BorderAccumulator();
@@ -209,7 +209,7 @@ public class StyleApplier {
             for (int borderKey : borderKeys) {
                 // Style keys with no declarations are skipped for every border key.
                 if (decls.containsKey(styleKey)) {
-                    int idx = context.getRules().getIndex(borderKey);
+                    int idx = context.getSpan(borderKey);
                     IdentifiedItem prop = decls.get_Item(styleKey).getValue(idx);
                     if (prop != null) {
                         acc.add(styleKey, borderKey, prop, node.getRecord().getPrimary());
@@ -270,7 +270,7 @@ public class StyleApplier {
 
             // Without rule 6 the alternate set replaces the border. With it, unset base sides
             // borrow the alternate's widths.
-            if (!context.getRules().hasRule(6)) {
+            if (!context.hasAttributeAt(6)) {
                 node.getRecord().setBorder(node.getRecord().getAlternate());
             } else {
                 fillIfUnset(node.getRecord().getBase().getSides().getTop(),

@@ -75,7 +75,7 @@ public abstract class NodeVisitorAdapter implements NodeVisitor, VisitState {
                 // Only variant 2 of category 2 is handed over as a StaticNode, and the cast
                 // assumes every such element is one. Other variants of category 2 take the default
                 // hook, the same as an unknown code.
-                if (element.getTypeInfo().getVariant() == 2)
+                if (element instanceof StaticNode)
                     visitStatic(TypeCasts.castTo(element, StaticNode.class));
                 else
                     visitElementDefault(element);
@@ -116,7 +116,7 @@ public abstract class NodeVisitorAdapter implements NodeVisitor, VisitState {
             case 2:
                 // This is the same variant test as on entry. An element routed to visitStatic when
                 // entered is therefore routed to leaveStatic when left.
-                if (element.getTypeInfo().getVariant() == 2)
+                if (element instanceof StaticNode)
                     leaveStatic(TypeCasts.castTo(element, StaticNode.class));
                 else
                     leaveElementDefault(element);

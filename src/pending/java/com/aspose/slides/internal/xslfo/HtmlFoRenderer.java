@@ -4,7 +4,6 @@ import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.content.ContentNode;
 import com.aspose.slides.internal.cssvalues.FloatType;
 import com.aspose.slides.internal.cssvalues.HorizontalAlignment;
 import com.aspose.slides.internal.cssvalues.NumberingStyle;
@@ -54,7 +53,6 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.io2.PeekableReader;
-import com.aspose.slides.internal.links.LinkElement;
 import com.aspose.slides.internal.measure.FontMetrics;
 import com.aspose.slides.internal.measure.TextEscaper;
 import com.aspose.slides.internal.measure.TextSizer;
@@ -67,7 +65,7 @@ import com.aspose.slides.internal.resources.ResourceKey;
 import com.aspose.slides.internal.resources.ResourceLoader;
 import com.aspose.slides.internal.resources.ResourceLookup;
 import com.aspose.slides.internal.results.VisitResult;
-import com.aspose.slides.internal.styles.StyleSheet;
+import com.aspose.slides.internal.styling.StyleContext;
 import com.aspose.slides.internal.units.UnitValue;
 import com.aspose.slides.internal.visitor.Element;
 import com.aspose.slides.internal.visitor.NodeVisitorAdapter;
@@ -95,7 +93,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	private final PageSetup pageSettings;
 	private final ResourceLoader resourceLoader;
 	private static final CultureInfo defaultFont = CultureProvider.getDefault();
-	private final StyleSheet styles;
+	private final StyleContext styles;
 	private UnitValue defaultSize;
 	private Uri parsedLength;
 	private int listDepth;
@@ -103,12 +101,12 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	/**
 	 * Holds links for which visitLink opened a block, so leaveLink closes only those.
 	 */
-	private Stack<LinkElement> elementStack = new Stack<LinkElement>();
+	private Stack<LinkNode> elementStack = new Stack<LinkNode>();
 	private static final AttributeNameTable imageMimeTypes = new AttributeNameTable("image/png", "image/jpeg",
 			"image/svg+xml");
 
 	public HtmlFoRenderer(RenderingContext htmlSource, XmlWriterWrapper output, PageSetup pageSettings,
-			ResourceLoader resourceLoader, StyleSheet styles) {
+			ResourceLoader resourceLoader, StyleContext styles) {
 		this.htmlSource = htmlSource;
 		// The base path seeds URL resolution. A BASE element may replace it later.
 		if (!StringHelper.isNullOrEmpty(htmlSource.getBasePath()))
@@ -134,7 +132,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		this.output.setHandler(tracker);
 	}
 
-	public final StyleSheet getStyles() {
+	public final StyleContext getStyles() {
 		return styles;
 	}
 
@@ -2063,7 +2061,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 		Iterator iterator = node.getOptions().iterator();
 		while (iterator.hasNext()) {
-			OptionElement item = (OptionElement) (ContentNode) iterator.next();
+			OptionElement item = (OptionElement) (Element) iterator.next();
 			if (item.isSelected()) {
 				// When several options are selected the last one wins. Its index matches its list
 				// position, since each option adds exactly one entry.

@@ -1,0 +1,443 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.exceptions.Exception;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.util.Iterator;
+
+/**
+ * Holds the children of a bubble chart element (c:bubbleChart): an optional varyColors, any
+ * number of series, an optional dLbls, the optional bubble3D, bubbleScale, showNegBubbles and
+ * sizeRepresents, two axId entries and an optional extLst. It reads them from XML and writes them
+ * back in a fixed order. bubbleScale and sizeRepresents keep their val as read.
+ */
+public class BubbleChart extends ChildElementSet
+{
+    private BooleanElementData bubble3D;
+    private UnsignedIntParser bubbleScale;
+    private BooleanElementData showNegBubbles;
+    private StringValueParser sizeRepresents;
+    private BooleanElementData varyColors;
+    private List<BubbleSer> series;
+    private DataLabelsElement dLbls;
+    private List<IntParser> axIds;
+    private ExtensionListElement extLst;
+    private BooleanElementData.VaryColorsFactory varyColorsFactory;
+    private BooleanElementData.BooleanSetter varyColorsSetter;
+    private ChartElementBase.SerBaseFactory seriesFactory;
+    private DataLabelsElement.DataLabelsGetter dLblsFactory;
+    private DataLabelsElement.DataLabelsSetter dLblsSetter;
+    private ElementBase2.ElementSupplier extLstFactory;
+    private ElementBase2.ElementSetter extLstSetter;
+
+    /**
+     * Children may arrive in any order. A repeated single child replaces the earlier one, while
+     * ser and axId append in document order. Reading stops at the end tag whose local name equals
+     * the start element's name.
+     */
+    @Override
+    protected void parseElement(XmlReader reader)
+    {
+        String startName = reader.getLocalName();
+        this.readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        boolean unknownNodeFound = false;
+        // After a skip the reader already stands on the next node; stop at the end tag of the start element.
+        while ((unknownNodeFound && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
+        {
+            unknownNodeFound = false;
+            // Node type 1 is an element start; text, comments, whitespace and end tags of nested
+            // children fall through and are passed over.
+            if (reader.getNodeType() == 1)
+            {
+                // The case number is the tag's position in TAG_NAMES; a name not in the table
+                // gives -1 and lands in default.
+                switch (TAG_NAMES.indexOf(reader.getLocalName()))
+                {
+                    case 0:
+                        this.bubble3D = new BooleanElementData(reader);
+                        continue;
+                    case 1:
+                        this.varyColors = new BooleanElementData(reader);
+                        continue;
+                    case 6:
+                        this.bubbleScale = new UnsignedIntParser(reader);
+                        continue;
+                    case 7:
+                        this.showNegBubbles = new BooleanElementData(reader);
+                        continue;
+                    case 8:
+                        this.sizeRepresents = new StringValueParser(reader);
+                        continue;
+                    case 2:
+                    {
+                        BubbleSer ser = new BubbleSer(reader);
+                        // Series keep document order, and writeTo emits them in that same order.
+                        this.series.addItem(ser);
+                        continue;
+                    }
+                    case 3:
+                        this.dLbls = new DataLabelsElement(reader);
+                        continue;
+                    case 4:
+                        // Every axId is appended, but writeTo only ever writes the first two
+                        // entries.
+                        this.axIds.addItem(new IntParser(reader));
+                        continue;
+                    case 5:
+                        this.extLst = new ExtensionListElement(reader);
+                        continue;
+                    default:
+                        // Unknown children are dropped with their whole subtree and are not kept
+                        // for writing back.
+                        reader.skip();
+                        unknownNodeFound = true;
+                        continue;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader)
+    {
+    }
+
+    public BubbleChart(XmlReader reader)
+    {
+        this.parseFrom(reader);
+    }
+
+    public BubbleChart()
+    {
+        this.initDefaults();
+    }
+
+    /**
+     * Both lists start empty; readFrom and createChildren append to them, so they must exist
+     * before either runs.
+     */
+    @Override
+    protected void reset()
+    {
+        this.series = new List<BubbleSer>();
+        this.axIds = new List<IntParser>();
+    }
+
+    /**
+     * Wraps the private create and set methods so outside code can add or replace children through
+     * this object. Each getDelegateId returns a fixed identifier string.
+     */
+    @Override
+    protected void initDelegates()
+    {
+        this.varyColorsFactory = new BooleanElementData.VaryColorsFactory()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BubbleChartElementData.AddVaryColorsInternal()";
+
+            }
+
+            @Override
+            public BooleanElementData create()
+            {
+                return BubbleChart.this.createVaryColors();
+            }
+        };
+        this.varyColorsSetter = new BooleanElementData.BooleanSetter()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BubbleChartElementData.SetVaryColorsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BooleanElementData)";
+
+            }
+
+            @Override
+            public void apply(BooleanElementData varyColors)
+            {
+                BubbleChart.this.setVaryColors(varyColors);
+            }
+        };
+        this.seriesFactory = new ChartElementBase.SerBaseFactory()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BubbleChartElementData.AddSerInternal()";
+
+            }
+
+            @Override
+            public ChartElementBase create()
+            {
+                return BubbleChart.this.createSeries();
+            }
+        };
+        this.dLblsFactory = new DataLabelsElement.DataLabelsGetter()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BubbleChartElementData.AddDLblsInternal()";
+            }
+
+            @Override
+            public DataLabelsElement get()
+            {
+                return BubbleChart.this.createDLbls();
+            }
+        };
+        this.dLblsSetter = new DataLabelsElement.DataLabelsSetter()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BubbleChartElementData.SetDLblsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblsElementData)";
+
+            }
+        };
+        this.extLstFactory = new ElementBase2.ElementSupplier()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BubbleChartElementData.AddExtLstInternal()";
+
+            }
+
+            @Override
+            public ElementBase2 get()
+            {
+                return BubbleChart.this.createExtLst();
+            }
+        };
+        this.extLstSetter = new ElementBase2.ElementSetter()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BubbleChartElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.BaseCT_ExtensionListElementData)";
+
+            }
+
+            @Override
+            public void set(ElementBase2 extLst)
+            {
+                BubbleChart.this.setExtLst(extLst);
+            }
+        };
+    }
+
+    /**
+     * A newly built chart needs two axId entries, because writeTo writes them without a size
+     * check.
+     */
+    @Override
+    protected void createChildren()
+    {
+        this.axIds.addItem(new IntParser());
+        this.axIds.addItem(new IntParser());
+    }
+
+    /**
+     * Output order is fixed (varyColors, every ser, dLbls, bubble3D, bubbleScale, showNegBubbles,
+     * sizeRepresents, axId, axId, extLst)
+     * whatever order the input had. Optional children are written only when set.
+     */
+    @Override
+    public void writeElement(String namespace, UriMappingWriter writer, String name)
+    {
+        writer.strictMode(namespace, name, null);
+        if (this.varyColors != null)
+            this.varyColors.writeElement("c", writer, "varyColors");
+
+        Iterator<BubbleSer> it = series.iterator();
+        try
+        {
+            while (it.hasNext())
+            {
+                BubbleSer ser = it.next();
+                ser.writeElement("c", writer, "ser");
+            }
+        }
+        finally
+        {
+            // Runs even when writing a series throws, so a disposable iterator is always released.
+            if (TypeCasts.isInstanceOf(it, IDisposable.class))
+                ((IDisposable) it).dispose();
+        }
+
+        if (this.dLbls != null)
+            dLbls.writeElement("c", writer, "dLbls");
+        if (this.bubble3D != null)
+            bubble3D.writeElement("c", writer, "bubble3D");
+        if (this.bubbleScale != null)
+            bubbleScale.writeElement("c", writer, "bubbleScale");
+        if (this.showNegBubbles != null)
+            showNegBubbles.writeElement("c", writer, "showNegBubbles");
+        if (this.sizeRepresents != null)
+            sizeRepresents.writeElement("c", writer, "sizeRepresents");
+        // Only the first two axId entries are written; extra entries read from input are left out
+        // of the output.
+        this.getFirstChild().writeElement("c", writer, "axId");
+        this.getSecondChild().writeElement("c", writer, "axId");
+        if(this.extLst != null)
+            extLst.writeElement("c", writer, "extLst");
+        writer.endElement();
+    }
+
+    @Override
+    public BooleanElementData.VaryColorsFactory getVaryColorsFactory()
+    {
+        return varyColorsFactory;
+    }
+
+    /**
+     * Throws when varyColors is already present; setVaryColors has no such check and simply
+     * replaces it.
+     */
+    private BooleanElementData createVaryColors()
+    {
+        if (this.varyColors != null)
+            throw new Exception("Only one <varyColors> element can be added.");
+
+        this.varyColors = new BooleanElementData();
+        return this.varyColors;
+    }
+
+    private void setVaryColors(BooleanElementData varyColors)
+    {
+        this.varyColors = varyColors;
+    }
+
+    @Override
+    public ChartElementBase.SerBaseFactory getChildrenType()
+    {
+        return seriesFactory;
+    }
+
+    /**
+     * Appends a new empty series after the existing ones; there is no limit on the count.
+     */
+    private ChartElementBase createSeries()
+    {
+        BubbleSer ser = new BubbleSer();
+        this.series.addItem(ser);
+        return ser;
+    }
+
+    @Override
+    public DataLabelsElement.DataLabelsGetter getDLblsFactory()
+    {
+        return dLblsFactory;
+    }
+
+    private DataLabelsElement createDLbls()
+    {
+        if (this.dLbls != null)
+            throw new Exception("Only one <dLbls> element can be added.");
+
+        this.dLbls = new DataLabelsElement();
+        return this.dLbls;
+    }
+
+    @Override
+    public ElementBase2.ElementSetter getNameType()
+    {
+        return extLstSetter;
+    }
+
+    /**
+     * Throws when extLst is already present; setExtLst replaces without a check.
+     */
+    private ElementBase2 createExtLst()
+    {
+        if(this.extLst != null)
+            throw new Exception("Only one <extLst> element can be added.");
+
+        this.extLst = new ExtensionListElement();
+        return this.extLst;
+    }
+
+    private void setExtLst(ElementBase2 extLst)
+    {
+        // A value that is not an ExtensionListElement throws ClassCastException; null passes the
+        // cast and clears extLst.
+        this.extLst = (ExtensionListElement) extLst;
+    }
+
+    public final BooleanElementData getBubble3D()
+    {
+        return this.bubble3D;
+    }
+
+    public final UnsignedIntParser getBubbleScale()
+    {
+        return this.bubbleScale;
+    }
+
+    public final BooleanElementData getShowNegBubbles()
+    {
+        return this.showNegBubbles;
+    }
+
+    public final StringValueParser getSizeRepresents()
+    {
+        return this.sizeRepresents;
+    }
+
+    @Override
+    public BooleanElementData getVaryColors()
+    {
+        return this.varyColors;
+    }
+
+    @Override
+    public ChartElementBase[] getChildren()
+    {
+        return this.series.toArray(new BubbleSer[0]);
+    }
+
+    @Override
+    public DataLabelsElement getDLbls()
+    {
+        return this.dLbls;
+    }
+
+    /**
+     * Needs at least one axId entry.
+     */
+    @Override
+    public IntParser getFirstChild()
+    {
+        return this.axIds.get_Item(0);
+    }
+
+    @Override
+    public IntParser getSecondChild()
+    {
+        // Needs at least two axId entries.
+        return this.axIds.get_Item(1);
+    }
+
+    @Override
+    public ElementBase2 getName()
+    {
+        return this.extLst;
+    }
+
+    /**
+     * Positions must match the case numbers in readFrom: bubble3D is 0 and extLst is 5.
+     */
+    private static final AttributeNameTable TAG_NAMES = new AttributeNameTable("bubble3D", "varyColors", "ser", "dLbls", "axId", "extLst", "bubbleScale", "showNegBubbles", "sizeRepresents");
+}
