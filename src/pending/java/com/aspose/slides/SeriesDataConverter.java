@@ -14,7 +14,7 @@ import com.aspose.slides.internal.odf.DataLabelRangeExt;
 import com.aspose.slides.internal.odf.DataPointParser;
 import com.aspose.slides.internal.odf.ErrBarsElement;
 import com.aspose.slides.internal.odf.IntParser;
-import com.aspose.slides.internal.chartxml.LineSerElement;
+import com.aspose.slides.internal.odf.BubbleSer;
 import com.aspose.slides.internal.odf.NumDataSource;
 import com.aspose.slides.internal.odf.SerElement;
 import com.aspose.slides.internal.odf.TrendlineElementData;
@@ -88,7 +88,7 @@ class SeriesDataConverter {
 
 		// Slots passed to writeValues: 0 for x values, 1 for y values, 2 for bubble sizes, 3 for
 		// values. Error bar custom values use 4 to 7.
-		boolean autoUpdateReadingSeries = SeriesFlags.isAutoUpdateReading(childElements, context);
+		boolean autoUpdateReadingSeries = hasListedItems(childElements, context);
 		ChartValueSerializer xValues = null;
 		if (seriesElementData.getXVal() != null) {
 			createDataSource(series, seriesElementData.getXVal().getDataSourceType()).writeValues(series,
@@ -124,7 +124,7 @@ class SeriesDataConverter {
 			}
 		}
 		// Chart-level labels are applied first and series-level labels second.
-		DataLabelCollectionHelper2.applyDataLabels(series.getLabels(), childElements.getDataLabels(), loadState);
+		DataLabelCollectionHelper2.applyDataLabels(series.getLabels(), childElements.getDLbls(), loadState);
 		DataLabelCollectionHelper2.applyDataLabels(series.getLabels(), seriesElementData.getDLbls(), loadState);
 		if (dpCount < series.getDataPoints().size()) {
 			for (int idx = dpCount; idx < series.getDataPoints().size(); idx++) {
@@ -287,8 +287,8 @@ class SeriesDataConverter {
 				&& ((ChartSeries) series).getErrorBarsXFormat().isVisible()) {
 			// Each visible direction adds its own element: X uses direction 1 and custom slots 5
 			// and 4. This matches what loading reads back.
-			ErrBarsElement element = seriesElementData.getErrBarsFactory().addNew();
-			element.getErrDirFactory().getOrCreate().setValue(1);
+			ErrBarsElement element = seriesElementData.getErrBarsFactory().invoke();
+			element.getErrDirFactory().create().setValue(1);
 			ErrorBarsWriter.writeErrorBars(((ChartSeries) series).getErrorBarsXFormat(), element, pptxMediaExporter);
 			// write custom values if they are used
 			if (((ChartSeries) series).getErrorBarsXFormat().getValueType() == 0) {
@@ -307,8 +307,8 @@ class SeriesDataConverter {
 		if (((ChartSeries) series).getErrorBarsYFormat() != null
 				&& ((ChartSeries) series).getErrorBarsYFormat().isVisible()) {
 			// Y uses direction 2 and custom slots 7 and 6.
-			ErrBarsElement element = seriesElementData.getErrBarsFactory().addNew();
-			element.getErrDirFactory().getOrCreate().setValue(2);
+			ErrBarsElement element = seriesElementData.getErrBarsFactory().invoke();
+			element.getErrDirFactory().create().setValue(2);
 			ErrorBarsWriter.writeErrorBars(((ChartSeries) series).getErrorBarsYFormat(), element, pptxMediaExporter);
 			// write custom values if they are used
 			if (((ChartSeries) series).getErrorBarsYFormat().getValueType() == 0) {
@@ -339,7 +339,7 @@ class SeriesDataConverter {
 			Iterator iterator = series.getTrendLines().iterator();
 			try {
 				while (iterator.hasNext()) {
-					TrendlineConverter.writeTrendline((ITrendline) iterator.next(), seriesElementData.getTrendlineFactory().addNew(),
+					TrendlineConverter.writeTrendline((ITrendline) iterator.next(), seriesElementData.getTrendlineFactory().create(),
 							pptxMediaExporter);
 				}
 			} finally {
@@ -362,14 +362,14 @@ class SeriesDataConverter {
 
 			// An explosion of 0 writes nothing. Other values are masked to unsigned 32 bits.
 			if (series.getExplosion() != 0) {
-				serElement.getExplosionFactory().getOrCreate()
+				serElement.getExplosionFactory().create()
 						.setValue(series.getExplosion() & 0xffffffffL);
 			}
-		} else if (TypeCasts.isInstance2(seriesElementData, LineSerElement.class)) {
-			LineSerElement lineElement = ((LineSerElement) ((seriesElementData instanceof LineSerElement) ? seriesElementData : null));
+		} else if (TypeCasts.isInstance2(seriesElementData, BubbleSer.class)) {
+			BubbleSer lineElement = ((BubbleSer) ((seriesElementData instanceof BubbleSer) ? seriesElementData : null));
 
 			// The element is always written. It is true only for series type 69.
-			lineElement.getShowMarkerFactory().getOrCreate()
+			lineElement.getBubble3DFactory().create()
 						.setValue(series.getType() == 69);
 			
 		}
@@ -379,13 +379,12 @@ class SeriesDataConverter {
 
 		// Secondary categories are used only when the series plots on the secondary axis and the
 		// chart data enables them.
-		if (series.getPlotOnSecondAxis() && series.getChart().getChartData().getUseSecondaryCategories()) {
-			CategoryWriter.writeCategories(
-					series.getChart().getChartData().getSecondaryCategories(), seriesElementData.getCatFactory(),
-					(ChartData) series.getChart().getChartData());
-		} else {
-			CategoryWriter.writeCategories(series.getChart().getChartData().getCategories(), seriesElementData.getCatFactory(),
-					(ChartData) series.getChart().getChartData());
+		// Nothing is written for a series kind without categories or when there are none.
+		IChartCategoryCollection categories = series.getPlotOnSecondAxis() && series.getChart().getChartData().getUseSecondaryCategories()
+				? series.getChart().getChartData().getSecondaryCategories()
+				: series.getChart().getChartData().getCategories();
+		if (seriesElementData.getCatFactory() != null && categories.size() > 0) {
+			CellWriter.writeCategories((ChartCategoryCollection) categories, seriesElementData.getCatFactory().getOrCreate());
 		}
 
 		if (seriesElementData.getXValFactory() != null) {
@@ -441,7 +440,7 @@ class SeriesDataConverter {
 				// The extension list must exist before setInvertSolidFill reads it through
 				// getExtList.
 				if (seriesElementData.getExtLst() == null)
-					seriesElementData.getExtLstFactory().getOrCreate();
+					seriesElementData.getExtLstFactory().get();
 
 				ChartExtHelper.setInvertSolidFill(seriesElementData.getExtLst(), stringColor);
 			}
@@ -454,7 +453,7 @@ class SeriesDataConverter {
 		{
 			// The extension list must exist before the data label range is written into it.
 			if (seriesElementData.getExtLst() == null)
-				seriesElementData.getExtLstFactory().getOrCreate();
+				seriesElementData.getExtLstFactory().get();
 
 			for (int idx = 0; idx < series.getLabels().getCount(); idx++)
 			{

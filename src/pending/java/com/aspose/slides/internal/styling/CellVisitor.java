@@ -34,6 +34,13 @@ public class CellVisitor implements PropertyMap {
     }
 
     /**
+     * The block the values are kept in.
+     */
+    public final Declarations getDeclarations() {
+        return declarations;
+    }
+
+    /**
      * The value declared for the property at the index, or null when none is.
      */
     @Override

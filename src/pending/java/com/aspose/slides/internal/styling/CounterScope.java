@@ -3,7 +3,7 @@ package com.aspose.slides.internal.styling;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.cssdom.ScopeHolder;
 import com.aspose.slides.internal.dom.ElementContext;
-import com.aspose.slides.internal.dom.StyleElement;
+import com.aspose.slides.internal.visitor.Element;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -18,10 +18,10 @@ import java.util.Iterator;
 public class CounterScope implements Style {
 
     private Dictionary<String, CounterState> counters;
-    private StyleElement owner;
+    private Element owner;
     private CounterScope parentScope;
 
-    public CounterScope(StyleElement parent) {
+    public CounterScope(Element parent) {
         owner = parent;
         // The parent scope must be resolved first, because initCounters copies its counters.
         parentScope = findParentScope(parent);
@@ -29,7 +29,7 @@ public class CounterScope implements Style {
     }
 
     // Looks for a scope on the element's children first, then walks up through element ancestors.
-    private static CounterScope findParentScope(StyleElement owner) {
+    private static CounterScope findParentScope(Element owner) {
         // The first child that holds a scope wins, before any ancestor is considered.
         ElementContext node = owner.getFirstChild();
         while (node != null) {
@@ -44,7 +44,7 @@ public class CounterScope implements Style {
         // Node type 1 is an element node. The search stops with null at a non-element parent or at
         // the root.
         if (owner.getParent() != null && owner.getParent().getNodeType() == 1) {
-            StyleElement parent = TypeCasts.cast(owner.getParent(), StyleElement.class);
+            Element parent = TypeCasts.cast(owner.getParent(), Element.class);
             ScopeHolder scopeHolder = TypeCasts.cast(parent, ScopeHolder.class);
             if (scopeHolder != null) {
                 return (CounterScope) scopeHolder.getScope();
@@ -58,7 +58,7 @@ public class CounterScope implements Style {
         return null;
     }
 
-    public final StyleElement getOwner() {
+    public final Element getOwner() {
         return owner;
     }
 

@@ -10,7 +10,7 @@ public class PageRule extends Rule implements CssRule {
     private StyleDeclarations declarations;
     private PageRuleSelector styleSheet;
 
-    public PageRule(CssStyleSheet parent, CssDeclaration element) {
+    public PageRule(com.aspose.slides.internal.styling.CssRule parent, CssDeclaration element) {
         super(parent, element, (short) 6);
         declarations = new StyleDeclarations(this);
         this.styleSheet = new PageRuleSelector(this);
