@@ -817,17 +817,8 @@ class DocumentProperties implements IDocumentProperties
 	*/
 	final boolean isVisibilityInverted()
 	{
-		String[] parts = com.aspose.slides.ms.System.StringHelper.split(appVersion, '.');
-		if (parts.length == 0 || com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(parts[0]))
-			return true;
-		try
-		{
-			return Integer.parseInt(parts[0].trim()) > 12;
-		}
-		catch (NumberFormatException e)
-		{
-			return true;
-		}
+		// Same version rule as the data label defaults below.
+		return useFalseDataLabelDefaults();
 	}
 	/**
 	* Whether the application version of the document is to be taken into account for a chart

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.extensions;
 
 import com.aspose.slides.internal.xmlsax.INodePosition;
 import com.aspose.slides.internal.svg4.CurveSegmenter;
-import com.aspose.slides.internal.svg4.NodeRegistry;
+import com.aspose.slides.internal.svg4.NamespaceScope;
 import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.TreeNode;
 
@@ -53,7 +53,7 @@ public class NamespacedNode extends CurveSegmenter
 	/**
 	 * Each factory is bound to one namespace URI, and every node it creates gets that URI.
 	 */
-	public static class Factory extends NodeRegistry.Binding
+	public static class Factory extends NamespaceScope.Binding
 	{
 		public Factory(String namespaceUri)
 		{
@@ -61,7 +61,7 @@ public class NamespacedNode extends CurveSegmenter
 		}
 
 		@Override
-		public TreeNode createNode(TreeNode env)
+		public TreeNode createElement(TreeNode env)
 		{
 			return new NamespacedNode(env, namespaceUri);
 		}
