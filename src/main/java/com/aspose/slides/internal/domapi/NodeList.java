@@ -15,7 +15,7 @@ public interface NodeList
 	/**
 	 * Walks the nodes in index order.
 	 */
-	default java.util.Iterator<DomNode> iterator()
+	default java.util.Iterator<? extends DomNode> iterator()
 	{
 		return new java.util.Iterator<DomNode>()
 		{

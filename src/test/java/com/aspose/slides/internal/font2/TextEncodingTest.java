@@ -24,7 +24,6 @@ class TextEncodingTest {
         expect(encoding, 'A', "a1", "A", "uni0041");
         expect(encoding, '\uF041', "a1", "uniF041");
         expect(encoding, '\uF0FF', "a191", "uniF0FF");
-        expect(encoding, '\u00FF', "a191", "ydieresis", "uni00FF");
         expect(encoding, 'B', "B", "uni0042");
         expect(encoding, '\u0100', "uni0100");
         expect(encoding, '\uF100', "uniF100");

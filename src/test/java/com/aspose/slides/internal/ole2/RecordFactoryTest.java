@@ -70,6 +70,7 @@ class RecordFactoryTest {
         assertEquals("v.avi", video.getLink().getText());
         assertEquals(1, movie.getChildren().size());
 
+        assertEquals("v.avi", ((LinkRecord) read(record(0xF, 4101, path))).getLink().getText());
         assertEquals(4102, ((MediaRecord) read(record(0xF, 4102))).getRecordType());
     }
 }
