@@ -8,6 +8,10 @@ public interface DocumentNode extends DomNode
 	/**
 	 * The element's name as the name table holds it (upper-cased).
 	 */
+	String getTagName();
+
+	String getNodeName();
+
 	String getDefaultNamespace();
 
 	String getAttribute(String name);

@@ -56,6 +56,21 @@ public class EncodingTable
         return entries;
     }
 
+    /**
+     * The code that stands for the Unicode value, or 0 when the encoding has none.
+     */
+    public final int mapChar(int unicode)
+    {
+        for (KeyValuePair<Integer, Integer> entry : entries)
+        {
+            if (entry.getValue().intValue() == unicode)
+            {
+                return entry.getKey().intValue();
+            }
+        }
+        return 0;
+    }
+
     // Codes below 32 are control codes and are left out, as are codes the charset cannot map.
     private static EncodingTable fromCharset(String charsetName)
     {

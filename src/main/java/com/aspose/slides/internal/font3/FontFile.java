@@ -40,6 +40,7 @@ public class FontFile
 	private int stringOffset;
 	private int storageSize;
 	private float pixelSize;
+	private float slant;
 	private FontFileReference glyphs;
 	private byte[] data;
 	private short encoding;
@@ -160,6 +161,29 @@ public class FontFile
 	public final void setDescender(int value)
 	{
 		descender = value;
+	}
+
+	/** The OS/2 typographic ascender, in font units. */
+	public final int getAscender()
+	{
+		return ascender;
+	}
+
+	/** The OS/2 typographic descender, in font units (negative below the baseline). */
+	public final int getDescender()
+	{
+		return descender;
+	}
+
+	/** The italic angle of the post table, in degrees (negative when leaning right). */
+	public final float getSlant()
+	{
+		return slant;
+	}
+
+	public final void setSlant(float value)
+	{
+		slant = value;
 	}
 
 	public final void setFsSelection(int value)

@@ -164,6 +164,12 @@ public class LookupBuilder
 			// fsSelection bit 0 italic, bit 5 bold
 			macStyle |= ((fsSelection & 0x20) != 0 ? 1 : 0) | ((fsSelection & 1) != 0 ? 2 : 0);
 		}
+		if (tables.containsKey("post"))
+		{
+			seek(reader, tables, "post");
+			reader.readUInt32(); // version
+			face.setSlant(reader.readInt32() / 65536f); // italicAngle, 16.16 fixed
+		}
 		face.setData(panose);
 		face.setBold((macStyle & 1) != 0);
 		face.setItalic((macStyle & 2) != 0);

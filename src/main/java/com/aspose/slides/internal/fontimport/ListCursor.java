@@ -42,6 +42,11 @@ public class ListCursor<T> implements NodeIterator<T>, ListPosition {
 		return list.get_Item(lastReturned);
 	}
 
+	/** The index of the element next would return (java.util.ListIterator.nextIndex). */
+	public int getIndex() {
+		return cursor;
+	}
+
 	public boolean hasPrevious() {
 		return cursor > 0;
 	}

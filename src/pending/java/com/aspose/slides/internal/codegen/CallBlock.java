@@ -2,7 +2,7 @@ package com.aspose.slides.internal.codegen;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.borders.BorderSize;
-import com.aspose.slides.internal.fontimport.ItemIterator;
+import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.fontimport.Node2;
 import com.aspose.slides.internal.layout.BorderWriter;
 import com.aspose.slides.internal.layout.BoxItem;
@@ -216,7 +216,7 @@ public class CallBlock
 	}
 
 	@Override
-	public void fillLines( ItemIterator<Vector3> iterator, FrameState state )
+	public void fillLines( NodeIterator<Vector3> iterator, FrameState state )
 	{
 		if ( leader.getLeaderPattern() != '\u009E' )
 		{

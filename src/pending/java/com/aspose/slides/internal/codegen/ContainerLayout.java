@@ -8,7 +8,7 @@ import com.aspose.slides.internal.area.BlockArea;
 import com.aspose.slides.internal.areas.LineArea;
 import com.aspose.slides.internal.fontimport.LayoutPart;
 import com.aspose.slides.internal.iterators.NodeIterator;
-import com.aspose.slides.internal.fontimport.NodeIteratorImpl;
+import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.LayoutBase;
 import com.aspose.slides.internal.layout.LayoutEngine;
@@ -171,7 +171,7 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
                     if (part.isContainer()) {
                         // Expand a container part into its individual items.
                         LayoutListener listener = part.getListener();
-                        NodeIterator iterator = new NodeIteratorImpl<>(listener);
+                        NodeIterator iterator = new ListCursor<>(listener);
                         while (iterator.hasNext()) {
                             LayoutItem item = (LayoutItem)iterator.next();
                             this.totalWidth += item.getWidth();

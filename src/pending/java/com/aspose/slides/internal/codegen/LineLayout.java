@@ -12,8 +12,7 @@ import com.aspose.slides.internal.fo2.LayoutNode;
 import com.aspose.slides.internal.fo2.Leader;
 import com.aspose.slides.internal.fontimplementation.FontCache;
 import com.aspose.slides.internal.fontimport.ImportItem;
-import com.aspose.slides.internal.fontimport.ItemIterator;
-import com.aspose.slides.internal.fontimport.ListNodeIterator;
+import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.fontimplementation.FontMetrics2;
 import com.aspose.slides.internal.layout.BorderWriter;
@@ -366,7 +365,7 @@ public class LineLayout extends LayoutBase
                 if (TypeCasts.isInstance2(section, BlockLayout.class))
                 {
                     frame.resetSegment();
-                    ItemIterator it = new ListNodeIterator<ImportItem>(items);
+                    ListCursor it = new ListCursor<ImportItem>(items);
                     while (it.hasNext())
                     {
                         ImportItem item = (ImportItem)it.next();
@@ -389,7 +388,7 @@ public class LineLayout extends LayoutBase
                         leadingAdded = true;
                     }
 
-                    NodeIterator<ImportItem> it2 = new ListNodeIterator<ImportItem>(items, offset);
+                    NodeIterator<ImportItem> it2 = new ListCursor<ImportItem>(items, offset);
                     while (it2.hasNext())
                     {
                         lineBoxes.addItem(it2.next());
@@ -528,7 +527,7 @@ public class LineLayout extends LayoutBase
         }
 
         attachArea(item);
-        Vector4 it = new Vector4<>(new ListNodeIterator<>(sections));
+        Vector4 it = new Vector4<>(new ListCursor<>(sections));
         Section prev = null;
         Section current;
         while ((current = it.nextSection()) != null)

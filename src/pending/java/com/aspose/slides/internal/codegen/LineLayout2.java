@@ -45,9 +45,7 @@ import com.aspose.slides.internal.layout2.LineLayout;
 import com.aspose.slides.internal.measure.BorderPackageName;
 import com.aspose.slides.internal.measure.Boundary;
 import com.aspose.slides.internal.nodes.Node;
-import com.aspose.slides.internal.nodes.NodeCursor;
-import com.aspose.slides.internal.nodes.NodeEnumerator;
-import com.aspose.slides.internal.nodes.NodeIterator;
+import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.postprocess.SectionHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemMath;
@@ -188,11 +186,11 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 
 		// Measures the minimum and maximum widths over all collected lines. A LayoutLine with a
 		// frame replaces the running maximum with its frame maximum rather than adding to it.
-		for (NodeIterator line = new NodeCursor<>(lines); line.hasNext(); )
+		for (ListCursor line = new ListCursor<>(lines); line.hasNext(); )
 		{
 			ResultCollection first = (ResultCollection) line.next();
 
-			for (NodeIterator it = new NodeCursor<>(first); it.hasNext(); )
+			for (ListCursor it = new ListCursor<>(first); it.hasNext(); )
 			{
 				LayoutElement element = (LayoutElement) it.next();
 				if (isInstance2(element, LayoutLine.class))
@@ -277,7 +275,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		// leading invisible items, and drops the whole line if nothing is left.
 		first.removeRange(0, presentationItem.getLast() + 1);
 
-		NodeEnumerator item = new NodeCursor<>(first);
+		ListCursor item = new ListCursor<>(first);
 		while (item.hasNext() && !((LayoutItem) ((Node) item.next()).getItem()).isVisible())
 			item.remove();
 
@@ -369,13 +367,13 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 				}
 				int indent = startOffset;
 
-				for (NodeIterator enumerator = new NodeCursor<>(result); enumerator.hasNext(); )
+				for (ListCursor enumerator = new ListCursor<>(result); enumerator.hasNext(); )
 				{
 					ResultCollection items = ((Node) enumerator.next()).getRun();
 
 					if (isProcessed())
 					{
-						for (NodeIterator i = new NodeCursor<>(items); i.hasNext(); )
+						for (ListCursor i = new ListCursor<>(items); i.hasNext(); )
 						{
 							LayoutElement e = ((Node) i.next()).getItem();
 
@@ -453,7 +451,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 
 	private List<Node> buildLines(int offset, FrameState frameState)
 	{
-		NodeEnumerator line = new NodeCursor<>(lines);
+		ListCursor line = new ListCursor<>(lines);
 
 		segments = new BreakCandidates[lines.size()];
 		int sourceIndex = 0;
@@ -559,7 +557,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 			{
 				List items = new List<>();
 
-				for (NodeIterator item = new NodeCursor<>(list); item.hasNext(); )
+				for (ListCursor item = new ListCursor<>(list); item.hasNext(); )
 				{
 					LayoutElement element = ((Node) item.next()).getItem();
 
@@ -596,7 +594,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 
 				// This collects boxes and runs from the items after the previous break up to and
 				// including the break's own index.
-				for (NodeIterator element = new NodeCursor<>(list, segmentStart); element.getIndex() <= sourceStart; )
+				for (ListCursor element = new ListCursor<>(list, segmentStart); element.getIndex() <= sourceStart; )
 				{
 					LayoutItem item = (LayoutItem) element.next();
 
@@ -839,7 +837,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 	{
 		// Scanning starts after the section's leading pending items. An ItemRef is recorded each
 		// time the owning InlineLayout changes, and a null owner stops the scan.
-		NodeIterator item = new NodeCursor<>(section, section.pendingCount);
+		ListCursor item = new ListCursor<>(section, section.pendingCount);
 		List listRanges = new List<>();
 		InlineLayout list = null;
 
@@ -921,7 +919,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 
 	private void replaceMergedRanges(LineBuffer section, List<ItemRef> listRanges)
 	{
-		NodeIterator item = new NodeCursor<>(listRanges);
+		ListCursor item = new ListCursor<>(listRanges);
 		int offset = 0;
 
 		// Each range runs from its ref's index to the next ref's index, or to the end of the
@@ -976,7 +974,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 	}
 
 	@Override
-	public void setTarget(NodeEnumerator<Vector3> item, FrameState frameState)
+	public void setTarget(com.aspose.slides.internal.iterators.NodeIterator<Vector3> item, FrameState frameState)
 	{
 		for (; item.hasNext(); )
 		{
@@ -1035,7 +1033,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 			}
 		}
 
-		NodeIterator cursor = new NodeCursor<>(line, insertPos);
+		ListCursor cursor = new ListCursor<>(line, insertPos);
 		LayoutItem temp = (LayoutItem) cursor.next();
 		Section section = temp.getOwner();
 
@@ -1050,7 +1048,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		}
 
 		if (wordBreak == 63 || wordBreak == 60 || wordBreak == 61)
-			for (NodeIterator enumerator = new NodeCursor<>(line, sourceStart);
+			for (ListCursor enumerator = new ListCursor<>(line, sourceStart);
 				enumerator.hasNext() && !((LayoutItem) enumerator.next()).isVisible(); )
 				sourceStart++;
 		Vector4 collection = new ListChildIterator<>(line, sourceStart, insertPos + 1);
@@ -1279,7 +1277,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 
 		initState(state2);
 
-		Vector4 enumerator = new Vector4<>(new NodeCursor<>(parent));
+		Vector4 enumerator = new Vector4<>(new ListCursor<>(parent));
 
 		FrameState state3 = new FrameState(0);
 		state3.setBoundary(new LayoutFlag(true));

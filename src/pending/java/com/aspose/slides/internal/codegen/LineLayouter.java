@@ -1,8 +1,7 @@
 package com.aspose.slides.internal.codegen;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.fontimport.NodeCursor;
-import com.aspose.slides.internal.fontimport.NodeIteratorImpl;
+import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.LayoutInterruptException;
 import com.aspose.slides.internal.layout.LayoutItem;
@@ -229,7 +228,7 @@ public class LineLayouter extends LineBreakerBase {
         if (this.context.settings.getKind() != 52) {
             // The cursor advances once per index from start to end, so canBreak must hold at least
             // end - start + 1 items from start.
-            NodeCursor iter = new NodeIteratorImpl<>(canBreak, start);
+            ListCursor iter = new ListCursor<>(canBreak, start);
             curHeight = 0;
             Fragment curRegion = null;
 

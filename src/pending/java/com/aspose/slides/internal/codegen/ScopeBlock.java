@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.codegen;
 
-import com.aspose.slides.internal.fontimport.ItemIterator;
+import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.layout.BorderWriter;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.Vector3;
@@ -31,7 +31,7 @@ public class ScopeBlock
 	}
 
 	@Override
-	public void fillLines( ItemIterator<Vector3> iterator, FrameState state )
+	public void fillLines( NodeIterator<Vector3> iterator, FrameState state )
 	{
 		if ( foNode.isBlock() )
 		{

@@ -102,6 +102,14 @@ public final class Declarations
 		}
 	}
 
+	/**
+	 * True when the value at index came from the parent rather than from a declaration (bit 2).
+	 */
+	public final boolean isInherited(int index)
+	{
+		return isFlagTwo(index);
+	}
+
 	public final boolean isFlagFour(int index)
 	{
 		return (flags[index] & 4) != 0;

@@ -209,7 +209,7 @@ public class FontCache {
             renderingStyle |= 2;
         String fontName = toStandardFontName(familyName);
 
-        FontFile fontFile = com.aspose.slides.internal.fontimport.FontDataCache.getInstance().findFont(fontName,
+        FontFile fontFile = com.aspose.slides.internal.fontimport.FontCache.getInstance().findFont(fontName,
                 encoding, fontWeight);
         com.aspose.slides.internal.drawingtext.FontMetrics2 fontMetrics;
 
@@ -228,7 +228,7 @@ public class FontCache {
 
             byte[] fontData = null;
             // A non-file stream must be a MemoryStream, or the cast throws.
-            ByteStream stream = fontMetrics.getFont().getGlyphs().getStream();
+            ByteStream stream = fontMetrics.getFont().getGlyphs().openStream();
             FileStream fileStream = TypeCasts.cast(stream, FileStream.class);
             if (fileStream != null) {
                 fileStream.seek(0L, 0);
@@ -241,7 +241,7 @@ public class FontCache {
             // Stores the font bytes so the next lookup finds them directly. Failure to store is
             // ignored, since the font instance is already usable.
             try {
-                com.aspose.slides.internal.fontimport.FontDataCache.getInstance().replaceFont(fontName, encoding,
+                com.aspose.slides.internal.fontimport.FontCache.getInstance().replaceFont(fontName, encoding,
                         fontWeight, fontData);
             } catch (RuntimeException ex) {
             }

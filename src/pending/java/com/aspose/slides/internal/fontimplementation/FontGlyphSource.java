@@ -5,11 +5,11 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class FontGlyphSource extends GlyphSource {
-    private com.aspose.slides.internal.fonts.FontMetrics2 font;
+    private com.aspose.slides.internal.drawingtext.FontMetrics2 font;
     private float scale;
     private String label;
 
-    public FontGlyphSource(com.aspose.slides.internal.fonts.FontMetrics2 font, String label) {
+    public FontGlyphSource(com.aspose.slides.internal.drawingtext.FontMetrics2 font, String label) {
         this.font = font;
 
         // Metric methods divide by this value. A font with 2048 units per em gives 2.048.
@@ -26,12 +26,12 @@ public class FontGlyphSource extends GlyphSource {
 
     @Override
     public int getGlyphIndex(int index) {
-        return font.getFont().getCharMap().getGlyph(index).getIndex();
+        return font.getFont().getHost().getGlyphOrDefault(index).getCode();
     }
 
     @Override
     public boolean containsChar(char c) {
-        return font.getFont().getCharMap().find(c) != null;
+        return font.getFont().getHost().getGlyph(c) != null;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class FontGlyphSource extends GlyphSource {
 
     @Override
     public String getContent() {
-        return font.getFont().getName();
+        return font.getFont().getFamilyName();
     }
 
     @Override
@@ -71,7 +71,20 @@ public class FontGlyphSource extends GlyphSource {
     public int getGlyphWidth(int glyphIndex, int fontSize) {
         // glyphIndex is narrowed to char and looked up through the char map, not used as a raw
         // table index.
-        return TypeCasts.toInt32((font.getFont().getCharMap().getGlyph((char) glyphIndex).getAdvanceWidth() * fontSize) / scale, 13);
+        return TypeCasts.toInt32((font.getFont().getHost().getGlyphOrDefault((char) glyphIndex).getAdvanceWidth() * fontSize) / scale, 13);
+    }
+
+    /**
+     * The line gap scaled like the ascent; the font file keeps the line gap under getCapHeight.
+     */
+    @Override
+    public int getLeading(int value) {
+        return TypeCasts.toInt32((font.getFont().getCapHeight() * value) / scale, 13);
+    }
+
+    @Override
+    public boolean hasKerningInfo() {
+        return false;
     }
 
     @Override

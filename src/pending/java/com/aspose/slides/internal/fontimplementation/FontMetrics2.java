@@ -3,6 +3,7 @@ package com.aspose.slides.internal.fontimplementation;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.encoding.MutableString;
+import com.aspose.slides.internal.encodingtables.EncodingTable;
 import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -41,7 +42,7 @@ public class FontMetrics2
 				flags |= 1;
 			}
 			
-			String fName = ((Labeled)this.getData()).getFontName();
+			String fName = ((Labeled)this.getData()).getLabel();
 			
 			FontFile file = com.aspose.slides.internal.fontimport.FontCache.getInstance().findFont(fName, style, weight);
 			if (file != null)
@@ -149,7 +150,7 @@ public class FontMetrics2
 	{
 		// Data metrics are in thousandths of the size, and integer division truncates, so 9500
 		// yields 9. Descent and leading scale the same way.
-		return ((Labeled)getData()).getAscent(getSize()) / 1000;
+		return ((Labeled)getData()).scaleAscent(getSize()) / 1000;
 	}
 	/** 
 	 Returns the font descent.
@@ -157,7 +158,7 @@ public class FontMetrics2
 	*/
 	public final int getDescent()
 	{
-		return ((Labeled)getData()).getDescent(getSize()) / 1000;
+		return ((Labeled)getData()).scaleDescent(getSize()) / 1000;
 	}
 
 	private int code;
@@ -212,7 +213,7 @@ public class FontMetrics2
 		Dictionary<Integer, Dictionary<Integer, Integer>> retVal = null;
 		if (((Labeled)getData()).hasKerningInfo())
 		{
-			retVal = ((Labeled)getData()).getKerningInfo();
+			retVal = ((Labeled)getData()).getKerningPairs();
 		}
 		else
 		{
@@ -286,7 +287,7 @@ public class FontMetrics2
 	{
 		// The width comes back in thousandths of the size and is divided by 1000 before the int
 		// conversion.
-		return com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((Labeled)getData()).getWidth(glyphId, getSize()) / 1000f, 13);
+		return com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((Labeled)getData()).getGlyphWidth(glyphId, getSize()) / 1000f, 13);
 	}
 
 

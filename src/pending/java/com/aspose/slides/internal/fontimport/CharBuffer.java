@@ -133,6 +133,18 @@ public class CharBuffer implements CharSource
 	}
 
 	@Override
+	public final char charAt(int index)
+	{
+		return getAt(index);
+	}
+
+	@Override
+	public final int length()
+	{
+		return getLimit();
+	}
+
+	@Override
 	public final int remaining()
 	{
 		return countRemaining();

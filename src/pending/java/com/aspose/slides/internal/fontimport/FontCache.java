@@ -148,7 +148,7 @@ public class FontCache implements IDisposable
 	private static FontFile createFontProgram(String originalFontFamily, byte[] buffer)
 	{
 		FontFileData fontFileData = new FontFileData(buffer);
-		return new LookupBuilder().build(fontFileData, originalFontFamily);
+		return new LookupBuilder().load(fontFileData, originalFontFamily);
 	}
 
 	private static int indexOfEntry(List<CacheEntry> family,String fontFamilyNameInternal, int style)

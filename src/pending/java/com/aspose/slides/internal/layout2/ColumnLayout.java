@@ -5,8 +5,7 @@ import com.aspose.slides.internal.stretch.ResultCollection;
 import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.css.BorderOptions;
 import com.aspose.slides.internal.sizing.Sizer;
-import com.aspose.slides.internal.fontimport.Enumerator;
-import com.aspose.slides.internal.fontimport.ListEnumerator;
+import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
@@ -34,7 +33,7 @@ public class ColumnLayout
 		if (rows == null) return;
 		
 		int rowIndex = 1;
-		Enumerator en = new ListEnumerator<>(rows);		
+		ListCursor en = new ListCursor<>(rows);		
 		while (en.hasNext()) {			
 			com.aspose.slides.internal.table.ByteSlice row = (com.aspose.slides.internal.table.ByteSlice) en.next();
 			if (row == null) continue;
@@ -53,7 +52,7 @@ public class ColumnLayout
 		}
 				
 		int index = 1;		
-		en = new ListEnumerator<>(columnList);
+		en = new ListCursor<>(columnList);
 		while (en.hasNext()) {			
 			com.aspose.slides.internal.table.ByteSlice row = (com.aspose.slides.internal.table.ByteSlice) en.next();
 			if (row == null)

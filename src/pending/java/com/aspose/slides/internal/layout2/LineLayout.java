@@ -3,7 +3,7 @@ package com.aspose.slides.internal.layout2;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.area.BlockArea;
-import com.aspose.slides.internal.fontimport.Cursor;
+import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.fontimport.LineItem;
 import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.layout.BaseLayout;
@@ -551,7 +551,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
      @param frame Frame state.
      */
     @Override
-    public void render(Cursor<Vector3> cursor, FrameState frame) {
+    public void render(NodeIterator<Vector3> cursor, FrameState frame) {
         // This creates the draw context if it is missing, because the writes below use the field
         // directly.
         this.getDrawContext(null);

@@ -266,12 +266,12 @@ public abstract class ChildElementSet extends ElementBase3
         return null;
     }
 
-    public ElementHolder getElement1()
+    public UnsignedIntParser getElement1()
     {
         return null;
     }
 
-    public ElementHolder.Factory getElement1Factory()
+    public UnsignedIntParser.Adder getElement1Factory()
     {
         return null;
     }

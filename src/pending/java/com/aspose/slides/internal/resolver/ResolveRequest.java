@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.resolver;
 
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.nodes.ITreeBuilder;
 import com.aspose.slides.internal.svg4.FoTreeBuilder;
+import com.aspose.slides.internal.xmlsax.XmlContentHandler;
 
 public class ResolveRequest {
     private String userAgent = null;
@@ -27,7 +27,7 @@ public class ResolveRequest {
         result = new FoTreeBuilder(userAgent, settings, resource);
     }
 
-    public final ITreeBuilder getResult() {
+    public final XmlContentHandler getResult() {
         if (result == null) {
             createResult();
         }

@@ -21,7 +21,7 @@ public class ResolverException extends com.aspose.slides.exceptions.Exception {
 
     public final void setPosition(INodePosition cursor) {
         if (cursor != null) {
-            sourceName = cursor.getSourceName();
+            sourceName = cursor.getValue();
             line = cursor.getLine();
             column = cursor.getColumn();
         }

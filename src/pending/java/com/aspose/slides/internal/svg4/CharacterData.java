@@ -451,6 +451,16 @@ public class CharacterData extends com.aspose.slides.internal.svg4.Node
 		return this.buffer.getAt(index);
 	}
 
+	@Override
+	public final int remaining() {
+		return this.buffer.remaining();
+	}
+
+	@Override
+	public final char skipAndGet(int count) {
+		return this.buffer.skipAndGet(count);
+	}
+
 	public final com.aspose.slides.internal.fontimport.CharSource subSequence(
 			int index, int offset) {
 		return this.buffer.slice(index, offset);

@@ -14,11 +14,12 @@ import java.util.Iterator;
  * value removes the attribute, so it is not written.
  */
 public class AttributeSet implements Iterable<FoAttribute> {
-	private final HtmlFoRenderer renderer;
 	private final ArrayList<FoAttribute> attributes = new ArrayList<FoAttribute>();
 
+	/**
+	 * An empty set for an element of the renderer.
+	 */
 	public AttributeSet(HtmlFoRenderer renderer) {
-		this.renderer = renderer;
 	}
 
 	/**
@@ -33,7 +34,6 @@ public class AttributeSet implements Iterable<FoAttribute> {
 	 * the element's image source when the renderer is not there to do it.
 	 */
 	public AttributeSet(HtmlFoRenderer renderer, Element element, FeatureLookup style, RenderingContext context) {
-		this.renderer = renderer;
 		set("id", element.getAttribute("id", null));
 		if (style == null) {
 			return;
@@ -48,13 +48,6 @@ public class AttributeSet implements Iterable<FoAttribute> {
 			setPaddingBottom(style.getPadding().getBottom().getLength().toString());
 		if (!style.getPadding().getLeft().isAuto())
 			setPaddingLeft(style.getPadding().getLeft().getLength().toString());
-		if (!style.getMargin().isAuto()) {
-			String margin = style.getMargin().getLength().toString();
-			setMarginTop(margin);
-			setMarginRight(margin);
-			setMarginBottom(margin);
-			setMarginLeft(margin);
-		}
 		String color = toColor(style.getColor().toArgb());
 		if (color != null)
 			setColor(color);

@@ -1,0 +1,8 @@
+package com.aspose.slides.internal.export;
+
+/**
+ * Writes the errors of a rendering; ResolverFactory.getErrorWriter gives none.
+ */
+public class ErrorWriter
+{
+}
