@@ -59,10 +59,10 @@ class ChartPartParser2 extends ChartParserBase {
             chart = chartOfTemplateTo;
         } else {
 
-            // With a shapes collection, every call adds a new chart, typed from the pivot source.
+            // With a shapes collection, every call adds a new chart, typed from the first chart group.
             chart = shapesCollection
                     .addNewChart(ChartPartSerialization.getChartType(chartSpace
-                            .getPivotSource(), 0));
+                            .getChart().getPlotArea(), 0));
         }
 
         return chart;

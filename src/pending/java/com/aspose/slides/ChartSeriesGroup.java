@@ -54,9 +54,19 @@ public class ChartSeriesGroup implements IChartSeriesGroup, IChartComponent, Pre
         return overlap;
     }
 
+    /** c:gapWidth of the group in percent of a bar's width. */
+    final void setGapWidth(int value) {
+        gapWidth = value;
+    }
+
     @Override
     public final int getGapDepth() {
         return gapDepth;
+    }
+
+    /** c:gapDepth of a 3-D group in percent of a bar's width. */
+    final void setGapDepth(int value) {
+        gapDepth = value;
     }
 
     @Override

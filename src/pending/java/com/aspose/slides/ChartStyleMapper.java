@@ -17,13 +17,13 @@ class ChartStyleMapper
         }
         else
         {
-            if (MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/drawing/2007/8/2/chart") && acParser.getChart2007Style() != null)
+            if (MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/drawing/2007/8/2/chart") && acParser.getChoice() != null)
             {
-                chart.setStyle((acParser.getChart2007Style().getValue() & 0xff) - 1 - 100);
+                chart.setStyle((acParser.getChoice().getVal() & 0xff) - 1 - 100);
             }
             else
             {
-                chart.setStyle((acParser.getDefaultStyle().getValue() & 0xff) - 1);
+                chart.setStyle((acParser.getFallback().getValue() & 0xff) - 1);
             }
         }
     }
@@ -33,9 +33,9 @@ class ChartStyleMapper
         // The & 0xff keeps the round trip intact past 127: style 27 is stored as the wrapped byte
         // for 128, and reading it back with & 0xff gives 128 again.
         byte style = (byte) (((byte) chart.getStyle() & 0xff) + 1 + 100);
-        acParser.chart2007StyleNode.getValueNode().setValue(style);
+        acParser.choiceGetter.createVal().setVal(style);
 
         style = (byte) (((byte) chart.getStyle() & 0xff) + 1);
-        acParser.chartStyleNode.getValueNode().setValue(style);
+        acParser.fallbackGetter.get().setValue(style);
     }
 }

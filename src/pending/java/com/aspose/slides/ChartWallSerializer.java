@@ -31,7 +31,7 @@ class ChartWallSerializer {
             }
         }
 
-        FormatSerialization.readFormat(wall.getFormat(), surfaceElementParser.getSpPr(), context);
+        FormatApplier.readFormat(wall.getFormat(), surfaceElementParser.getSpPr(), context);
 
         // The extension list is kept so that writeWall can emit it again.
         ws.setExtLst(surfaceElementParser.getExtLst());
@@ -47,7 +47,7 @@ class ChartWallSerializer {
         }
         com.aspose.slides.internal.odf.SurfaceElementParser parser = factory.create();
         WallSettings ws = ((ChartWall) wall).getWallSettings();
-        parser.getThicknessFactory().create().setValue(wall.getThickness());
+        parser.getThicknessFactory().create().setValue((long) wall.getThickness());
         parser.getPictureOptionsSetter().invoke(ws.getShapeProperties());
         // -1 means no picture type is set.
         if (wall.getPictureType() != -1) {
@@ -70,7 +70,7 @@ class ChartWallSerializer {
             }
             pictureFormat.setAttribute("val", com.aspose.slides.internal.odf.PictureTypeMapping.toName(wall.getPictureType()));
         }
-        FormatSerialization.writeFormat(wall.getFormat(), parser.getSpPrFactory(), exporter, null, false);
+        FormatApplier.writeFormat(wall.getFormat(), parser.getSpPrFactory(), exporter, null, false);
         parser.getExtLstFactory().set(ws.getExtensions());
 
     }
@@ -79,6 +79,6 @@ class ChartWallSerializer {
      * A thickness of zero or less counts as unset.
      */
     static boolean hasWallSettings(IChartWall wall) {
-        return wall.getThickness() > 0 || FormatSerialization.hasFormatting(wall.getFormat(), null) || wall.getPictureType() != -1;
+        return wall.getThickness() > 0 || FormatApplier.hasFormatting(wall.getFormat(), null) || wall.getPictureType() != -1;
     }
 }

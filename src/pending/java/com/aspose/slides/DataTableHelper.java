@@ -48,13 +48,13 @@ class DataTableHelper {
 
         IDataTable dataTable = chart.getChartDataTable();
         // All four flags are always written, even those that loading would have skipped as absent.
-        parser.getShowHorzBorderProvider().getProvider().setValue(dataTable.hasBorderHorizontal());
-        parser.getShowVertBorderProvider().getProvider().setValue(dataTable.hasBorderVertical());
-        parser.getShowOutlineProvider().getProvider().setValue(dataTable.hasBorderOutline());
-        parser.getShowKeysProvider().getProvider().setValue(dataTable.getShowLegendKey());
+        parser.getShowHorzBorderProvider().create().setValue(dataTable.hasBorderHorizontal());
+        parser.getShowVertBorderProvider().create().setValue(dataTable.hasBorderVertical());
+        parser.getShowOutlineProvider().create().setValue(dataTable.hasBorderOutline());
+        parser.getShowKeysProvider().create().setValue(dataTable.getShowLegendKey());
 
         FormatApplier.writeFormat(dataTable.getFormat(), parser.getShapePropertiesProvider(), context, null, false);
         ChartTextSerializer.saveTextFormat(dataTable.getTextFormat(), parser.getTextBodyProvider(), context);
-        parser.getExtensionListSetter().setValue(((com.aspose.slides.DataTable) dataTable).getProvider().getValue());
+        parser.getExtensionListSetter().set(((com.aspose.slides.DataTable) dataTable).getProvider().getValue());
     }
 }

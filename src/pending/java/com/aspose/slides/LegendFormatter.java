@@ -21,7 +21,7 @@ class LegendFormatter {
 
 	private static final AttributeNameTable deleteTxPrKeys = new AttributeNameTable("delete", "txPr");
 
-	public static void applyLegend(IChart chart, LegendElementData legend, ChartImportContext colorScheme) {
+	public static void applyLegend(IChart chart, LegendElementData legend, PresentationLoadState colorScheme) {
 		// A missing legend element turns the chart legend off. Otherwise the legend is enabled
 		// before anything else is applied.
 		if (legend == null) {
@@ -67,8 +67,8 @@ class LegendFormatter {
 
 		for (LegendEntryElementData legendEntry : legend.getLegendEntries()) {
 			// Entries whose index is not below the current entry count are skipped without error.
-			if (com.aspose.slides.internal.xmlnames.TypeCasts.toUInt32(legendEntry.getIndexElement().getValue(), 10) < legend2.getEntries().getCount()) {
-				ILegendEntryProperties legendEntryProperties = legend2.getEntries().get_Item(com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(legendEntry.getIndexElement().getValue(), 10));
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.toUInt32(legendEntry.getIndexElement().getValue(), 10) < ((Legend) legend2).getEntries().getCount()) {
+				ILegendEntryProperties legendEntryProperties = ((Legend) legend2).getEntries().get_Item(com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(legendEntry.getIndexElement().getValue(), 10));
 
 				NamedValue namedValue = legendEntry.getDeleteOrContent();
 				if (namedValue != null) {

@@ -10,7 +10,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     protected boolean flag = false;
 
     @Override
-    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> completeFrom(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> items, int n)
+    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> completeFrom(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items, int n)
     {
         // Returns null once done, so a second call produces no items; slot must already have been
         // set by layout.
@@ -95,7 +95,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     protected Slot slot = null;
 
     @Override
-    public void write(com.aspose.slides.internal.fontimport.Cursor<com.aspose.slides.internal.layout.Vector3> cursor, com.aspose.slides.internal.layout.FrameState arg)
+    public void write(com.aspose.slides.internal.iterators.NodeIterator<com.aspose.slides.internal.layout.Vector3> cursor, com.aspose.slides.internal.layout.FrameState arg)
     {
         this.prepareAreas();
 
@@ -169,7 +169,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     }
 
     @Override
-    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> layout(com.aspose.slides.internal.layout.FrameState arg, int a)
+    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> layout(com.aspose.slides.internal.layout.FrameState arg, int a)
     {
         this.area = this.getArea(arg);
 
@@ -207,13 +207,13 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     }
 
     @Override
-    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> finish(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> items)
+    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> finish(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items)
     {
         return items;
     }
 
     @Override
-    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> finishAt(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> arg, int a)
+    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> finishAt(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> arg, int a)
     {
         return this.finish(arg);
     }
@@ -231,7 +231,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     }
 
     @Override
-    public boolean complete(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> items)
+    public boolean complete(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items)
     {
         // Clears the done flag so this writer can lay out again, and always returns false.
         this.setDone(false);
@@ -240,19 +240,19 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     }
 
     @Override
-    public boolean completeAt(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> items, int n)
+    public boolean completeAt(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items, int n)
     {
         return this.complete(items);
     }
 
     @Override
-    public final com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> completeRange(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> items, int n1, int n2)
+    public final com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> completeRange(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items, int n1, int n2)
     {
         return this.completeFrom(items, n1);
     }
 
     // adds a penalty and a glue for the leading border and padding
-    protected void addLeadingBorderItems(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> items)
+    protected void addLeadingBorderItems(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items)
     {
         if (this.borders != null)
         {
@@ -271,7 +271,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     }
 
     // adds a penalty and a glue for the trailing border and padding
-    protected void addTrailingBorderItems(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.fontimport.LayoutElement> items)
+    protected void addTrailingBorderItems(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items)
     {
         if (this.borders != null)
         {

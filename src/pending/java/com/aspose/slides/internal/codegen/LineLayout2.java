@@ -482,14 +482,14 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 
 		double flag = 1.0;
 
-		LineFitter buffer = new LineFitter(offset, layoutMode, baseline, startBoundary.resolve(this),
+		LineLayouter buffer = new LineLayouter(offset, layoutMode, baseline, startBoundary.resolve(this),
 			section.span.getValue(), sourceBox.resolve(this), leftIndent, rightIndent, lines.indexOf(section) == 0,
 			lineSpacing.getSize() == 89 ? 0 : lineSpacing.getWidth(), this, lineLayout);
 
-		buffer.rootExtent = superState;
+		buffer.lineState = superState;
 		// When the section has a break target, the buffer starts from the smaller of the current
 		// offset and that target.
-		buffer.setFlag(rightOffset != -1 ? SystemMath.min(this.offset, rightOffset) : this.offset);
+		buffer.setLineWidth(rightOffset != -1 ? SystemMath.min(this.offset, rightOffset) : this.offset);
 
 		boolean bCssLine = lineWidthLimit != 93;
 
@@ -505,7 +505,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		int flags = bCssLine ? BreakModes.wordBreakMode : BreakModes.noBreakMode;
 		boolean bRoot = getContext().getState().isRoot();
 
-		int r = buffer.layoutGlyph(section, flag, bRoot, flags);
+		int r = buffer.findBreakingPoints(section, flag, bRoot, flags);
 
 		// If the first attempt finds nothing, or the offset argument is 70, a retry follows. A
 		// partial result is reset first and marked with false. Hyphen mode is used when
@@ -522,9 +522,9 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 			else
 				flag = 5.0;
 
-			r = buffer.layoutGlyph(section, flag, bRoot, flags);
+			r = buffer.findBreakingPoints(section, flag, bRoot, flags);
 			if (r == 0)
-				buffer.layoutGlyph(section, 20.0, true, flags);
+				buffer.findBreakingPoints(section, 20.0, true, flags);
 
 			lineGroup.flush();
 		}

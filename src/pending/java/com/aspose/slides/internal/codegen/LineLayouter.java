@@ -5,7 +5,7 @@ import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.LayoutInterruptException;
 import com.aspose.slides.internal.layout.LayoutItem;
-import com.aspose.slides.internal.layout.LayoutListener;
+import com.aspose.slides.internal.layout.ResultCollection;
 import com.aspose.slides.internal.layout.LayoutResult;
 import com.aspose.slides.internal.layout.LineBreakerBase;
 import com.aspose.slides.internal.layout.LineContext;
@@ -94,12 +94,12 @@ public class LineLayouter extends LineBreakerBase {
     }
 
     @Override
-    protected int computeEnd(int canBreak, int cantBreak, boolean[] mayArriveEarly) {
-        LayoutResult result = this.lineBreaker.layoutLines(canBreak, cantBreak, this.lineEnd);
+    protected int measureWidth(int canBreak, int cantBreak, boolean[] mayArriveEarly) {
+        LayoutResult result = this.lineBreaker.layoutLines(canBreak, cantBreak, this.lineWidth);
         // A result covering the whole range from 0 to lineEnd returns lineEnd. Any other result
         // returns its length and flags an early arrival through the one-element array.
-        if (result.getEnd() == this.lineEnd && result.getStart() == 0) {
-            return this.lineEnd;
+        if (result.getEnd() == this.lineWidth && result.getStart() == 0) {
+            return this.lineWidth;
         } else {
             mayArriveEarly[0] = true;
             return result.getEnd() - result.getStart();
@@ -141,9 +141,9 @@ public class LineLayouter extends LineBreakerBase {
     }
 
     @Override
-    public void processCandidate(LayoutCandidate candidate, LayoutListener canBreak, int targetWidth) {
-        int circle2 = candidate.length;
-        int difference = candidate.kind < targetWidth ? this.kindBelow : this.kindAbove;
+    public void processCandidate(LayoutCandidate candidate, ResultCollection canBreak, int targetWidth) {
+        int circle2 = candidate.adjustment;
+        int difference = candidate.line < targetWidth ? this.midLineMode : this.lastLineMode;
         int additionalKind;
         int additionalDifference;
         // Splits the candidate length between the two adjustments. Case 23 gives half to each with
@@ -174,13 +174,13 @@ public class LineLayouter extends LineBreakerBase {
         int additionalWidth = 0;
         // Extra space is added only for kind 1, when a leading part is present and this is the
         // first segment.
-        if (candidate.kind == 1 && this.hasLeading && this.context.isFirstSegment) {
+        if (candidate.line == 1 && this.hasLeading && this.context.isFirstSegment) {
             additionalWidth += this.extraSpace;
         }
 
         additionalKind += additionalWidth;
         double cost = 0.0D;
-        if (difference == 70 || circle2 < 0 && -circle2 <= candidate.limit) {
+        if (difference == 70 || circle2 < 0 && -circle2 <= candidate.tolerance) {
             cost = candidate.ratio;
         }
 
@@ -201,7 +201,7 @@ public class LineLayouter extends LineBreakerBase {
         // Only the first candidate of a pass has its LineBuffer's span width subtracted from the
         // limit, so canBreak must be a LineLayout2.LineBuffer. Candidates of kind above 1 start
         // just past their parent's end.
-        this.context.lineGroup.addItem(this.createCandidate(canBreak, candidate.kind > 1 ? candidate.parent.end + 1 : 0, candidate.end, candidate.limit - (this.position > 0 ? 0 : ((LineLayout2.LineBuffer)canBreak).span.getWidth()), candidate.extent, circle2, cost, additionalKind, additionalDifference), this.pass);
+        this.context.lineGroup.addItem(this.createCandidate(canBreak, candidate.line > 1 ? candidate.previous.position + 1 : 0, candidate.position, candidate.tolerance - (this.position > 0 ? 0 : ((LineLayout2.LineBuffer)canBreak).span.getWidth()), candidate.overflow, circle2, cost, additionalKind, additionalDifference), this.pass);
         ++this.position;
     }
 
@@ -209,7 +209,7 @@ public class LineLayouter extends LineBreakerBase {
         this.pass = -1;
     }
 
-    private LineLayout2.GlyphMetrics createCandidate(LayoutListener canBreak, int start, int end, int limit, int availableWidth, int length, double position, int extraWidth, int benefit) {
+    private LineLayout2.GlyphMetrics createCandidate(ResultCollection canBreak, int start, int end, int limit, int availableWidth, int length, double position, int extraWidth, int benefit) {
         // The space left after both fixed widths is split, with the odd unit going right. For
         // example, 1000 available with 100 leading and 149 trailing leaves 751, giving 375 left
         // and 376 right.
@@ -303,37 +303,37 @@ public class LineLayouter extends LineBreakerBase {
      * and reading best.kind throws.
      */
     @Override
-    protected int computeBest() {
+    protected int findBestIndex() {
         LayoutCandidate best = null;
         // Mode 70 first finds the overall best. It then applies only candidates of another kind
         // whose weight exceeds maxValue. Other modes use one sweep and apply every candidate that
         // is not the running best when it is visited, so a candidate beaten later is not
         // revisited.
         if (this.mode == 70) {
-            for(int p = this.getStartIndex(); p < this.count; ++p) {
-                for(LayoutCandidate c = this.getCandidate(p); c != null; c = c.next) {
-                    best = this.pickBest(best, c);
+            for(int p = this.getFirstActiveIndex(); p < this.activeListCount; ++p) {
+                for(LayoutCandidate c = this.getActiveList(p); c != null; c = c.next) {
+                    best = this.preferCandidate(best, c);
                 }
             }
 
-            for(int j = this.getStartIndex(); j < this.count; ++j) {
-                for(LayoutCandidate c = this.getCandidate(j); c != null; c = c.next) {
-                    if (c.kind != best.kind && c.weight > maxValue) {
-                        this.applyCandidate(j, c);
+            for(int j = this.getFirstActiveIndex(); j < this.activeListCount; ++j) {
+                for(LayoutCandidate c = this.getActiveList(j); c != null; c = c.next) {
+                    if (c.line != best.line && c.demerits > maxValue) {
+                        this.deactivate(j, c);
                     }
                 }
             }
         } else {
-            for(int p = this.getStartIndex(); p < this.count; ++p) {
-                for(LayoutCandidate c = this.getCandidate(p); c != null; c = c.next) {
-                    best = this.pickBest(best, c);
+            for(int p = this.getFirstActiveIndex(); p < this.activeListCount; ++p) {
+                for(LayoutCandidate c = this.getActiveList(p); c != null; c = c.next) {
+                    best = this.preferCandidate(best, c);
                     if (c != best) {
-                        this.applyCandidate(p, c);
+                        this.deactivate(p, c);
                     }
                 }
             }
         }
 
-        return best.kind;
+        return best.line;
     }
 }

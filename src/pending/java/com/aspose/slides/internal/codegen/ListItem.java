@@ -1,8 +1,7 @@
 package com.aspose.slides.internal.codegen;
 
-import com.aspose.slides.internal.layout.ItemTag;
+import com.aspose.slides.internal.layout.Section;
 import com.aspose.slides.internal.layout.LayoutNode;
-import com.aspose.slides.internal.layout.LinkTarget;
 import com.aspose.slides.internal.layout.Vector3;
 
 /**
@@ -12,11 +11,11 @@ public class ListItem
 		extends
 			LayoutNode
 {
-	private LinkTarget target = null;
-	private ItemTag tag = null;
+	private Section target = null;
+	private Section tag = null;
 	private Fragment region = null;
 
-	public final void setTag( ItemTag value )
+	public final void setTag( Section value )
 	{
 		tag = value;
 	}
@@ -24,7 +23,7 @@ public class ListItem
 	/**
 	 * Gets tag associated with this list item.
 	 */
-	public final ItemTag getTag()
+	public final Section getTag()
 	{
 		return tag;
 	}
@@ -45,7 +44,7 @@ public class ListItem
 	 * 
 	 * @param value Target
 	 */
-	public final void setTarget( LinkTarget value )
+	public final void setTarget( Section value )
 	{
 		target = value;
 	}
@@ -55,7 +54,7 @@ public class ListItem
 	 * 
 	 * @return Target
 	 */
-	public final LinkTarget getTarget()
+	public final Section getTarget()
 	{
 		return target;
 	}

@@ -18,7 +18,7 @@ import com.aspose.slides.internal.termparsers.TermParser;
  * already took an earlier, not adjacent term. Type 12 goes to every longhand, a comma stays with
  * the longhand of the term before it, and the term after a slash goes to the longhand that follows
  * the one of the term before the slash (font-size / line-height). A single-valued longhand (a
- * number, colour or url) takes one term only. A term no longhand accepts makes the declaration
+ * number, keyword, colour or url) takes one term only. A term no longhand accepts makes the declaration
  * invalid. A slot may name several longhands joined by commas, as border: the term goes to each.
  */
 public class CssGroupShorthand extends CompositeTermParser {
@@ -125,7 +125,8 @@ public class CssGroupShorthand extends CompositeTermParser {
 
     private static boolean isSingleValued(StyleSink sink, String slot) {
         TermParser parser = parserOf(sink, slot);
-        return parser instanceof CssNumberProperty || parser instanceof NameTermParser || parser instanceof ColorTermParser;
+        return parser instanceof CssNumberProperty || parser instanceof CssKeywordProperty
+                || parser instanceof NameTermParser || parser instanceof ColorTermParser;
     }
 
     /**

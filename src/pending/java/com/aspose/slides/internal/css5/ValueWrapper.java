@@ -12,6 +12,12 @@ public class ValueWrapper extends IdentifiedItem
 {
 	private IdentifiedItem inner;
 
+	public ValueWrapper(short id, IdentifiedItem inner)
+	{
+		super(id);
+		this.inner = inner;
+	}
+
 	@Override
 	public String getLabel()
 	{

@@ -24,9 +24,13 @@ public class FontGlyphSource extends GlyphSource {
     }
 
 
+    /**
+     * The character code the char map keys the glyph by (the fallback glyph's for a missing
+     * character), the value getGlyphWidth looks up again.
+     */
     @Override
     public int getGlyphIndex(int index) {
-        return font.getFont().getHost().getGlyphOrDefault(index).getCode();
+        return font.getFont().getHost().getGlyphOrDefault(index).getKey();
     }
 
     @Override

@@ -384,14 +384,14 @@ public class LineBreaker extends LineBreakerBase {
 		if (cachedStart == -1 || !(_start >= cachedStart && _end == cachedEnd && cachedResult)
 				&& !(_start <= cachedStart && _end >= cachedEnd && !cachedResult)) {
 			int index = _start + 1;
-			while (!items.elementAt(index).isSpacing()) {
+			while (!getItem(index).isSpacing()) {
 				index++;
 			}
 
-			while (index < _end && (!items.elementAt(index).isBoxItem()
-					|| !items.elementAt(index - 1).isSpacing())
-					&& (!items.elementAt(index).isGlueItem()
-							|| ((LayoutItem) items.elementAt(index)).getPenaltyValue() >= LayoutItem.INFINITE)) {
+			while (index < _end && (!getItem(index).isBoxItem()
+					|| !getItem(index - 1).isSpacing())
+					&& (!getItem(index).isGlueItem()
+							|| ((LayoutItem) getItem(index)).getPenaltyValue() >= LayoutItem.INFINITE)) {
 				index++;
 			}
 
@@ -551,11 +551,11 @@ public class LineBreaker extends LineBreakerBase {
 	}
 
 	@Override
-	public void recordMetric(int _subIndex, double _metric) {
+	public void addBreak(int _subIndex, double _metric) {
 	}
 
 	@Override
-	public void recordSnapshot(LayoutCandidate _candidate, ResultCollection _other, int _index) {
+	public void processCandidate(LayoutCandidate _candidate, ResultCollection _other, int _index) {
 		// An adjustment below -tolerance is reported as an overflow of -adjustment, unless
 		// strictFit is set or no HyphenationRules are present.
 		int _low = _candidate.adjustment;

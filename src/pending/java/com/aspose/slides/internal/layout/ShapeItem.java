@@ -3,7 +3,7 @@ package com.aspose.slides.internal.layout;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.fontimport.ListCursor;
 
-public class ShapeItem<TParentElement> extends BorderNode {
+public class ShapeItem<TParentElement> extends Vector4<TParentElement> {
 	private int remaining;
 
 	public ShapeItem(List<TParentElement> container, int offset, int count) {
@@ -17,9 +17,9 @@ public class ShapeItem<TParentElement> extends BorderNode {
 	}
 
 	@Override
-	protected boolean hasRemaining() {
+	public boolean hasNext() {
 		if (remaining > 0) {
-			return super.hasRemaining();
+			return super.hasNext();
 		}
 		// finish() runs once the count is spent, before the underlying cursor is consulted.
 		finish();
@@ -33,16 +33,15 @@ public class ShapeItem<TParentElement> extends BorderNode {
 	}
 
 	@Override
-	protected Section unwrapParent(Object parent) {
-		return ((LayoutElement) parent).getSection();
+	protected Section sectionOf(TParentElement parent) {
+		return ((LayoutElement) parent).getOwner();
 	}
 
 	@Override
-	protected Vector3 unwrapElement(Object element) {
-		return ((LayoutElement) element).getVector();
+	protected Vector3 positionOf(TParentElement element) {
+		return ((LayoutElement) element).getPosition();
 	}
 
-	@Override
 	public Object current() {
 		// Advances, so each call consumes an element.
 		return next();

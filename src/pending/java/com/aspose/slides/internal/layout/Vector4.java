@@ -66,6 +66,13 @@ public class Vector4<T> implements NodeIterator<Vector3> {
 		return null;
 	}
 
+	/** Ends the walk: hasNext returns false from now on. */
+	protected void finish() {
+		nextItem = null;
+		hasItem = false;
+		current = null;
+	}
+
 	@Override
 	public boolean hasNext() {
 		if (!hasItem) {

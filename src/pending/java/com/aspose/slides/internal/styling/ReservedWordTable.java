@@ -203,7 +203,7 @@ class ReservedWordTable {
             new CssKeywordProperty("page-break-inside", 202, false, "auto", "auto avoid"),
             new CssNumberProperty("orphans", 184, true, "2", ""),
             new CssNumberProperty("widows", 287, true, "2", ""),
-            new CssNameListProperty("page", 199, true, "auto", "auto"),
+            new CssNameListProperty("page", 199, false, "auto", "auto"),
             new CssKeywordProperty("page-policy", 203, false, "start", "start first last"),
             new CssLengthProperty("size", 230, false, "auto", "auto portrait landscape a5 a4 a3 b5 b4 letter legal ledger"),
             new CssKeywordProperty("marks", 167, false, "none", "none crop cross"),

@@ -7,8 +7,49 @@ package com.aspose.slides.internal.termparsers;
  * Anything else is an error.
  */
 public abstract class NameTermParser
-    extends TermParser
+    extends KeywordTermParser
 {
+    /**
+     * The colour words as a keyword table, for shorthands that route a term by keyword (as
+     * text-decoration does): "currentcolor" and every colour name, each giving the colour it parses
+     * to. Any other word is not in it.
+     */
+    private static final com.aspose.slides.internal.lookup.KeywordTable<com.aspose.slides.internal.styles.IdentifiedItem> colorNames =
+            new com.aspose.slides.internal.lookup.KeywordTable<com.aspose.slides.internal.styles.IdentifiedItem>()
+    {
+        @Override
+        public com.aspose.slides.internal.styles.IdentifiedItem get(String keyword)
+        {
+            if (keyword == null)
+                return null;
+            if ("currentcolor".equals(keyword))
+                return com.aspose.slides.internal.cssitems.ValueConstants.Keywords.CURRENT_COLOR;
+            com.aspose.slides.internal.drawing2.ArgbColor color = com.aspose.slides.internal.drawing2.ArgbColor.fromName(keyword);
+            return color.toArgb() == 0 ? null : toColorValue(color);
+        }
+
+        @Override
+        public boolean containsKey(String keyword)
+        {
+            return get(keyword) != null;
+        }
+    };
+
+    @Override
+    public com.aspose.slides.internal.lookup.KeywordTable<com.aspose.slides.internal.styles.IdentifiedItem> createKeywordTable()
+    {
+        return colorNames;
+    }
+
+    private static com.aspose.slides.internal.styles.IdentifiedItem toColorValue(com.aspose.slides.internal.drawing2.ArgbColor color)
+    {
+        int alpha = color.getAlpha() & 0xFF;
+        int r = color.getR() & 0xFF, g = color.getG() & 0xFF, b = color.getB() & 0xFF;
+        return alpha == 255
+                ? com.aspose.slides.internal.css5.ColorValue.fromRgb(r, g, b)
+                : com.aspose.slides.internal.css5.ColorValue.fromArgb(alpha / 255.0f, r, g, b);
+    }
+
     @Override
     public com.aspose.slides.internal.styles.IdentifiedItem parseTerm(
             com.aspose.slides.internal.css6.LexicalUnit value,
@@ -43,11 +84,7 @@ public abstract class NameTermParser
                 if (color.toArgb() == 0)
                     throw invalidValueError(value.getText());
 
-                int alpha = color.getAlpha() & 0xFF;
-                int r = color.getR() & 0xFF, g = color.getG() & 0xFF, b = color.getB() & 0xFF;
-                return alpha == 255
-                        ? com.aspose.slides.internal.css5.ColorValue.fromRgb(r, g, b)
-                        : com.aspose.slides.internal.css5.ColorValue.fromArgb(alpha / 255.0f, r, g, b);
+                return toColorValue(color);
             }
         }
 

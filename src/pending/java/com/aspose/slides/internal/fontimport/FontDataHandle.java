@@ -1,0 +1,8 @@
+package com.aspose.slides.internal.fontimport;
+
+/**
+ * Identifies the data behind a FontDescriptor (FontDescriptor.getExtraData).
+ */
+public class FontDataHandle
+{
+}
