@@ -76,6 +76,8 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 	private BorderPackageName lineSpacing;
 
 	public int lineWidthLimit = 161;
+	/** Set once a line breaker run is interrupted to lay the lines out again without fitting them beside floats. */
+	public boolean skipFit = false;
 
 	private int wordBreak;
 	private Boundary sourceBox;

@@ -74,7 +74,7 @@ public class LineLayouter extends LineBreakerBase {
                 for (int i = end; i >= 0; i--) {
                     ListItem listItem = TypeCasts.cast(items.get_Item(i), ListItem.class);
                     if (listItem != null) {
-                        Section section = listItem.getSection();
+                        Section section = listItem.getOwner();
                         LineLayout line = TypeCasts.cast(section, LineLayout.class);
                         if (line == null && !TypeCasts.isInstance(section, BlockSection.class)
                                 || line != null && line.getFlags() == 93) {
@@ -220,12 +220,12 @@ public class LineLayouter extends LineBreakerBase {
         boolean isZeroLength = length == this.context.offset;
         // While adjustExtremes holds, the first qualifying region replaces the field widths where
         // its values are positive. Later regions can only widen them.
-        boolean adjustExtremes = this.availableWidth >= leadingWidth && this.context.settings.getKind() != 76;
+        boolean adjustExtremes = this.availableWidth >= leadingWidth && this.context.context.getKind() != 76;
         int curHeight;
         int i;
         // Kind 52 skips the region scan, so the field widths are used unchanged and a length equal
         // to context.offset always yields zero-length metrics.
-        if (this.context.settings.getKind() != 52) {
+        if (this.context.context.getKind() != 52) {
             // The cursor advances once per index from start to end, so canBreak must hold at least
             // end - start + 1 items from start.
             ListCursor iter = new ListCursor<>(canBreak, start);
@@ -240,7 +240,7 @@ public class LineLayouter extends LineBreakerBase {
                     if (region != null && curRegion != region) {
                         // Spacer regions of kind 14 or 4 contribute only their height.
                         if (!region.isSpacer() || region.getKind() != 14 && region.getKind() != 4) {
-                            if (this.context.settings.getMode() == 30 || region.getSpan() == 0) {
+                            if (this.context.context.getMode() == 30 || region.getSpan() == 0) {
                                 int regionOffset = region.getLeftEdge();
                                 if (adjustExtremes) {
                                     if (regionOffset + region.getRightEdge() > 0) {
