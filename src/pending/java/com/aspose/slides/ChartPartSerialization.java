@@ -2,13 +2,13 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.Bar3DChartElement;
 import com.aspose.slides.internal.odf.BarChartElementParser;
-import com.aspose.slides.internal.odf.BarDirElementData;
 import com.aspose.slides.internal.odf.BarGroupingElementData;
 import com.aspose.slides.internal.odf.BooleanElementData;
 import com.aspose.slides.internal.odf.BubbleChart;
 import com.aspose.slides.internal.odf.BubbleSer;
 import com.aspose.slides.internal.odf.ChartElementBase;
 import com.aspose.slides.internal.odf.ChartElementDataParser;
+import com.aspose.slides.internal.odf.ChartLinesElementDataParser;
 import com.aspose.slides.internal.odf.ChartSpaceParser;
 import com.aspose.slides.internal.odf.ChildElementSet;
 import com.aspose.slides.internal.odf.GraphicFrameParser;
@@ -22,6 +22,8 @@ import com.aspose.slides.internal.odf.PlotAreaElementData;
 import com.aspose.slides.internal.odf.SerElement;
 import com.aspose.slides.internal.odf.StyleElement3;
 import com.aspose.slides.internal.odf.UnsignedIntParser;
+import com.aspose.slides.internal.odf.UpDownBarsElementData;
+import com.aspose.slides.internal.odf.View3DElementData;
 
 /**
  * Moves a classic chart (the c:chartSpace part) between the chart and its elements: the chart
@@ -327,6 +329,7 @@ class ChartPartSerialization
 		chart.setTitle(chartElement.getTitle() != null);
 		ChartTitleVersionedPPTXSerialization.writeTitleVersioned(chart.getChartTitle(), chartElement.getTitle(), loadState);
 
+		readView3D((Rotation3D) chart.getRotation3D(), chartElement.getView3D());
 		ChartWallSerializer.readWall(c.getFloor(), chartElement.getFloor(), loadState);
 		ChartWallSerializer.readWall(c.getSideWall(), chartElement.getSideWall(), loadState);
 		ChartWallSerializer.readWall(c.getBackWall(), chartElement.getBackWall(), loadState);
@@ -359,6 +362,13 @@ class ChartPartSerialization
 			chart.setShowDataLabelsOverMaximum(chartElement.getShowDLblsOverMax().getValue());
 		}
 
+		if (chartSpace.getSpPr() != null)
+		{
+			// the chart area: the fill, line and effects of the chart shape
+			FillFormatSerializer.readFillFormat(c.getFillFormat(), chartSpace.getSpPr().getFill(), loadState);
+			LineFormatPPTXSerialization.readLineFormat(c.getLineFormat(), chartSpace.getSpPr().getLn());
+			EffectFormatPPTXSerialization.readEffectFormat(c.getEffectFormat(), chartSpace.getSpPr().getEffect(), loadState);
+		}
 		if (chartSpace.getTxPr() != null)
 		{
 			ChartTextSerializer.applyTextBody(c.getTextFormat(), chartSpace.getTxPr(), loadState);
@@ -372,6 +382,57 @@ class ChartPartSerialization
 		}
 
 		ChartDataWriter.embedWorkbookFromLayout(chart, loadState, plotArea);
+	}
+
+	private static void readView3D(Rotation3D rotation, View3DElementData view3D)
+	{
+		if (view3D == null)
+		{
+			return;
+		}
+		if (view3D.getRotX() != null)
+		{
+			rotation.setRotationX(view3D.getRotX().getVal());
+		}
+		if (view3D.getRotY() != null)
+		{
+			rotation.setRotationY(view3D.getRotY().getValue());
+		}
+		if (view3D.getDepthPercent() != null)
+		{
+			rotation.setDepthPercents(view3D.getDepthPercent().getValue());
+		}
+		if (view3D.getRAngAx() != null)
+		{
+			rotation.setRightAngleAxes(view3D.getRAngAx().getValue());
+		}
+		if (view3D.getPerspective() != null)
+		{
+			// an unsigned byte (0 to 240)
+			rotation.setPerspective(view3D.getPerspective().getValue() & 0xff);
+		}
+	}
+
+	private static void writeView3D(Rotation3D rotation, View3DElementData view3D)
+	{
+		view3D.getAddRotXDelegate().create().setVal((byte) rotation.getRotationX());
+		view3D.getAddRotYDelegate().create().setValue(rotation.getRotationY());
+		view3D.getAddDepthPercentDelegate().create().setValue(rotation.getDepthPercents());
+		view3D.getAddRAngAxDelegate().create().setValue(rotation.getRightAngleAxes());
+		view3D.getAddPerspectiveDelegate().create().setValue((byte) rotation.getPerspective());
+	}
+
+	/** Whether a series of the chart is drawn in 3-D, which gives the chart its 3-D view. */
+	private static boolean has3DSeries(IChart chart)
+	{
+		for (int i = 0; i < chart.getChartData().getSeries().size(); i++)
+		{
+			if (ChartTypeCharacterizer.is3DChart(chart.getChartData().getSeries().get_Item(i).getType()))
+			{
+				return true;
+			}
+		}
+		return ChartTypeCharacterizer.is3DChart(chart.getType());
 	}
 
 	/**
@@ -412,8 +473,86 @@ class ChartPartSerialization
 				{
 					seriesGroup.setBubbleSizeScale((int) ((BubbleChart) group).getBubbleScale().getValue());
 				}
+				readGroupLines(seriesGroup, group, seriesData.getContext().getOwner());
 			}
 		}
+	}
+
+	/**
+	 * Drop lines, high-low lines and series lines are made on the group only when their element
+	 * is present; so are the up and down bars.
+	 */
+	private static void readGroupLines(ChartSeriesGroup seriesGroup, ChildElementSet group, PresentationLoadState loadState)
+	{
+		if (group.getDropLines() != null)
+		{
+			ChartLinesFormatPPTXSerialization.writeLines(seriesGroup.getDropLinesFormat(), group.getDropLines(), loadState);
+		}
+		if (group.getHiLowLines() != null)
+		{
+			ChartLinesFormatPPTXSerialization.writeLines(seriesGroup.getHiLowLinesFormat(), group.getHiLowLines(), loadState);
+		}
+		if (group.getSerLines() != null && group.getSerLines().length > 0)
+		{
+			ChartLinesFormatPPTXSerialization.writeLines(seriesGroup.getSeriesLinesFormat(), group.getSerLines()[0], loadState);
+		}
+		UpDownBarsElementData upDownBars = group.getUpDownBars();
+		if (upDownBars != null)
+		{
+			UpDownBarsManager manager = (UpDownBarsManager) seriesGroup.getUpDownBars();
+			manager.setUpDownBars(true);
+			if (upDownBars.getGapWidth() != null)
+			{
+				manager.setGapWidth(upDownBars.getGapWidth().getValue());
+			}
+			if (upDownBars.getUpBars() != null)
+			{
+				FormatApplier.readFormat(manager.getUpBarsFormat(), upDownBars.getUpBars().getSpPr(), loadState);
+			}
+			if (upDownBars.getDownBars() != null)
+			{
+				FormatApplier.readFormat(manager.getDownBarsFormat(), upDownBars.getDownBars().getSpPr(), loadState);
+			}
+		}
+	}
+
+	private static void writeGroupLines(ChartSeriesGroup seriesGroup, ChildElementSet group, PptxMediaExporter exporter)
+	{
+		ChartLinesElementDataParser.ElementAdderDelegate dropLines = group.getDropLinesFactory() != null
+				? group.getDropLinesFactory() : group.getAddDropLinesDelegate();
+		if (seriesGroup.hasDropLines() && dropLines != null)
+		{
+			ChartLinesFormatPPTXSerialization.readLines(seriesGroup.getDropLinesFormat(), dropLines.createElement(), exporter);
+		}
+		if (seriesGroup.hasHiLowLines() && group.getAddHiLowLinesDelegate() != null)
+		{
+			ChartLinesFormatPPTXSerialization.readLines(seriesGroup.getHiLowLinesFormat(), group.getAddHiLowLinesDelegate().createElement(), exporter);
+		}
+		ChartLinesElementDataParser.ElementAdderDelegate serLines = group.getSerLinesDelegate() != null
+				? group.getSerLinesDelegate() : group.getSerLinesFactory();
+		if (serLines != null && hasSeriesLines(seriesGroup))
+		{
+			ChartLinesFormatPPTXSerialization.readLines(seriesGroup.getSeriesLinesFormat(), serLines.createElement(), exporter);
+		}
+		UpDownBarsManager manager = (UpDownBarsManager) seriesGroup.getUpDownBars();
+		if (manager.hasUpDownBars() && group.getAddUpDownBarsDelegate() != null)
+		{
+			UpDownBarsElementData upDownBars = group.getAddUpDownBarsDelegate().create();
+			upDownBars.getGapWidthAdder().create().setValue(manager.getGapWidth());
+			FormatApplier.writeFormat(manager.getUpBarsFormat(), upDownBars.getUpBarsAdder().create().getAddSpPrDelegate(), exporter, null, false);
+			FormatApplier.writeFormat(manager.getDownBarsFormat(), upDownBars.getDownBarsAdder().create().getAddSpPrDelegate(), exporter, null, false);
+		}
+	}
+
+	/** Series lines of a pie-of-pie are a flag of its series; other groups have them once read. */
+	private static boolean hasSeriesLines(ChartSeriesGroup seriesGroup)
+	{
+		ChartSeries first = (ChartSeries) seriesGroup.getSeries().get_Item(0);
+		if (first.getType() == 28 || first.getType() == 31)
+		{
+			return first.hasSeriesLines();
+		}
+		return seriesGroup.hasSeriesLines();
 	}
 
 	/** The settings the model keeps on each series of the group. */
@@ -483,12 +622,16 @@ class ChartPartSerialization
 		}
 		chartElement.getAddAutoTitleDeletedDelegate().create().setValue(!chart.hasTitle());
 
+		if (has3DSeries(chart))
+		{
+			writeView3D((Rotation3D) chart.getRotation3D(), chartElement.getAddView3DDelegate().create());
+		}
 		ChartWallSerializer.writeWall(c.getFloor(), chartElement.getAddFloorDelegate(), exporter);
 		ChartWallSerializer.writeWall(c.getSideWall(), chartElement.getAddSideWallDelegate(), exporter);
 		ChartWallSerializer.writeWall(c.getBackWall(), chartElement.getAddBackWallDelegate(), exporter);
 
 		writeSeriesGroups(chart, plotArea, saveContext);
-		if (chart.getChartData().getSeries().size() == 0 || !ChartTypeCharacterizer.isAxisless(chart.getType()))
+		if (!ChartTypeCharacterizer.isAxisless(chart.getType()))
 		{
 			ChartAxesWriter.applyAxisCrossing(chart, plotArea, exporter);
 		}
@@ -511,6 +654,10 @@ class ChartPartSerialization
 		}
 		chartElement.getAddShowDLblsOverMaxDelegate().create().setValue(chart.getShowDataLabelsOverMaximum());
 
+		com.aspose.slides.internal.odf.ShapePropertiesData spPr = chartSpace.getAddSpPr().create();
+		FillFormatSerializer.writeFillFormat(c.getFillFormat(), spPr.getFillFactory(), exporter);
+		LineFormatPPTXSerialization.writeDefinedLineFormat(c.getLineFormat(), spPr.getLnFactory());
+		EffectFormatPPTXSerialization.writeEffectFormat(c.getEffectFormat(), spPr.getGeometryFactory(), exporter);
 		ChartTextSerializer.saveTextFormat(c.getTextFormat(), chartSpace.getAddTxPr(), exporter);
 	}
 
@@ -532,6 +679,7 @@ class ChartPartSerialization
 			{
 				SeriesDataConverter.saveSeries(seriesGroup.getSeries().get_Item(i), group.getChildrenType().create(), group, saveContext);
 			}
+			writeGroupLines(seriesGroup, group, saveContext.getWriterContext().getHandler());
 			if (!ChartTypeCharacterizer.isAxisless(type))
 			{
 				writeAxisIds(chart, group, seriesGroup, type);
@@ -624,6 +772,12 @@ class ChartPartSerialization
 			BarGroupingElementData grouping = bar.getGrouping() != null ? bar.getGrouping() : bar.getGroupingDelegate().getGrouping();
 			grouping.setValue(getBarGrouping(type));
 			bar.getGapWidthDelegate().create().setValue(seriesGroup.getGapWidth());
+			if (seriesGroup.getOverlap() != 0)
+			{
+				// c:overlap is kept as raw XML; the declaration is dropped where c is in scope.
+				bar.getOverlapDelegate().create().setPartName("<c:overlap xmlns:c=\"http://schemas.openxmlformats.org/drawingml/2006/chart\" val=\""
+						+ seriesGroup.getOverlap() + "\"/>");
+			}
 		}
 		else if (group instanceof Bar3DChartElement)
 		{
@@ -644,8 +798,12 @@ class ChartPartSerialization
 		}
 		else if (group instanceof LineChartElement)
 		{
-			// lineChart and areaChart
+			// lineChart and areaChart; a line chart shows the markers its series have
 			((LineChartElement) group).getGrouping().setValue(getGrouping(type));
+			if (ChartTypeCharacterizer.isChartTypeLine(type))
+			{
+				((LineChartElement) group).getAddMarkerDelegate().create().setValue(true);
+			}
 		}
 		else if (group instanceof Line3DChartDataParser)
 		{

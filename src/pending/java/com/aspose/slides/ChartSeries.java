@@ -346,6 +346,17 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 		order = (int)value;
 	}
 
+	/**
+	 * The depth (series axis) coordinate of each point of a series with a series axis: the
+	 * series' order, the same for all its points.
+	 */
+	final double[] getZValues()
+	{
+		double[] zValues = new double[dataPoints.size()];
+		java.util.Arrays.fill(zValues, order);
+		return zValues;
+	}
+
 	/** 0 overlapping, 1 banner, 2 none (as read from the parent label layout element). */
 	final int getParentLabelLayout()
 	{

@@ -114,6 +114,11 @@ public class ChartSeriesGroup implements IChartSeriesGroup, IChartComponent, Pre
         bubbleSizeScale = value;
     }
 
+    /** Whether the group has series lines: their format was read or asked for. */
+    final boolean hasSeriesLines() {
+        return seriesLinesFormat != null;
+    }
+
     /** Whether the group has drop lines: their format was read or asked for. */
     final boolean hasDropLines() {
         return dropLinesFormat != null;

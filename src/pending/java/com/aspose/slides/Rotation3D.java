@@ -28,9 +28,19 @@ class Rotation3D implements IRotation3D
 		return rotationX;
 	}
 
+	final void setRotationX(int value)
+	{
+		rotationX = value;
+	}
+
 	public final int getRotationY()
 	{
 		return rotationY;
+	}
+
+	final void setRotationY(int value)
+	{
+		rotationY = value;
 	}
 
 	public final int getDepthPercents()
@@ -38,13 +48,28 @@ class Rotation3D implements IRotation3D
 		return depthPercents;
 	}
 
+	final void setDepthPercents(int value)
+	{
+		depthPercents = value;
+	}
+
 	public final int getPerspective()
 	{
 		return perspective;
 	}
 
+	final void setPerspective(int value)
+	{
+		perspective = value;
+	}
+
 	public final boolean getRightAngleAxes()
 	{
 		return rightAngleAxes;
+	}
+
+	final void setRightAngleAxes(boolean value)
+	{
+		rightAngleAxes = value;
 	}
 }

@@ -32,6 +32,21 @@ public class BorderToken {
 		return value;
 	}
 
+	/** The keyword code of an enumerated property. */
+	public int getEnum() {
+		return value;
+	}
+
+	/** See getIntValue. */
+	public int getInt() {
+		return value;
+	}
+
+	/** See getStringValue. */
+	public String getString() {
+		return text;
+	}
+
 	/** The numeric value of the property: for a plain value, the value itself. */
 	public BorderToken getDimension() {
 		return this;

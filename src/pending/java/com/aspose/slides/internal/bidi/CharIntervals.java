@@ -10,7 +10,7 @@ import com.aspose.slides.internal.fontimport.CharArrayText;
 import com.aspose.slides.internal.linebreak.StringEscaper;
 import com.aspose.slides.internal.svg4.BreakNode;
 import com.aspose.slides.internal.svg4.CharSource;
-import com.aspose.slides.internal.fo2.LayoutNode;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -21,7 +21,7 @@ import java.util.Iterator;
  * This class holds character intervals associated with the same direction.
  */
 public class CharIntervals {
-    private LayoutNode node;
+    private FoNode node;
     private MutableString buffer;
     private List<Interval> intervals;
 
@@ -29,20 +29,20 @@ public class CharIntervals {
      * The buffer and interval list start empty, so isEmpty() holds until a run or character is
      * added.
      */
-    public CharIntervals(final LayoutNode node) {
+    public CharIntervals(final FoNode node) {
         this.node = node;
         this.buffer = new MutableString();
         this.intervals = new List<Interval>();
     }
 
-    public final LayoutNode getNode() {
+    public final FoNode getNode() {
         return node;
     }
 
     /**
      * Appends a sequence of chars belonging to the specified node to the end of the buffer.
      */
-    public final void addRun(final CharSource src, final LayoutNode node) {
+    public final void addRun(final CharSource src, final FoNode node) {
         if (src != null) {
             // The new interval covers buffer positions [start, last). An empty source still adds a
             // zero-width interval, which splitIntervals later drops.
@@ -60,7 +60,7 @@ public class CharIntervals {
     /**
      * Appends the specified character to the end of the buffer.
      */
-    public final void addChar(final char ch, final LayoutNode node) {
+    public final void addChar(final char ch, final FoNode node) {
         // A zero character adds nothing: no buffer character and no interval.
         if (ch != 0) {
             final int start = buffer.getLength();
@@ -149,7 +149,7 @@ public class CharIntervals {
     // Splits the interval into runs of equal values from the map.
     private static List<Interval> splitIntervals(final Interval source, final int[] map) {
         final List<Interval> splited = new List<Interval>();
-        final LayoutNode node = source.getNode();
+        final FoNode node = source.getNode();
         // The interval's end, not its start, marks where its characters begin in the buffer. Every
         // piece keeps this position as its start, so each piece's offset into the node is measured
         // from it.
@@ -207,8 +207,8 @@ public class CharIntervals {
         }
     }
 
-    private static void applyFlag(final LayoutNode node, final int rtl) {
-        LayoutNode current = node;
+    private static void applyFlag(final FoNode node, final int rtl) {
+        FoNode current = node;
         // Walks up from the node to the nearest paragraph break. A break that is not a paragraph
         // break does not stop the walk.
         while (current != null) {

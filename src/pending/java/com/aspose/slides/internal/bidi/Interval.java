@@ -6,7 +6,7 @@ import com.aspose.slides.internal.fo2.Char;
 import com.aspose.slides.internal.fo2.GraphicNode;
 import com.aspose.slides.internal.fo2.Leader;
 import com.aspose.slides.internal.fo2.ReferenceNode;
-import com.aspose.slides.internal.fo2.LayoutNode;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.svg4.TextNode;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Int32Helper;
@@ -17,19 +17,19 @@ import com.aspose.slides.ms.System.StringHelper;
  * begins, and value is its resolved level.
  */
 public class Interval {
-    private LayoutNode node;
+    private FoNode node;
     private int start;
     private int end;
     private int last;
     private int value;
 
-    public Interval(final LayoutNode node, final int start, final int end) {
+    public Interval(final FoNode node, final int start, final int end) {
         // The three-argument form has start equal to end and value -1, meaning no level resolved
         // yet.
         this(node, start, start, end, -1);
     }
 
-    public Interval(final LayoutNode node, final int start, final int end, final int last, final int value) {
+    public Interval(final FoNode node, final int start, final int end, final int last, final int value) {
         this.node = node;
         this.start = start;
         this.end = end;
@@ -37,7 +37,7 @@ public class Interval {
         this.value = value;
     }
 
-    public final LayoutNode getNode() {
+    public final FoNode getNode() {
         return node;
     }
 

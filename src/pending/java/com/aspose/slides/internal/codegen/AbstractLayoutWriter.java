@@ -2,7 +2,7 @@ package com.aspose.slides.internal.codegen;
 
 import com.aspose.slides.Collections.Generic.List;
 
-public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.layout.LayoutManagerBase implements com.aspose.slides.internal.codegen.GlyphWriter
+public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.layout.LayoutManagerBase implements com.aspose.slides.internal.codegen.LayoutNode<com.aspose.slides.internal.layout.LayoutElement>
 {
     protected com.aspose.slides.internal.inline.LayoutArea area = null;
     protected com.aspose.slides.internal.layout3.CommonBordersAndPadding borders = null;
@@ -10,7 +10,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     protected boolean flag = false;
 
     @Override
-    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> completeFrom(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items, int n)
+    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> splitList(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items, int n)
     {
         // Returns null once done, so a second call produces no items; slot must already have been
         // set by layout.
@@ -54,13 +54,13 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     }
 
     @Override
-    public void visit(com.aspose.slides.internal.properties.BorderSink arg)
+    public void writeTo(com.aspose.slides.internal.area.Area arg)
     {
         // no op
     }
 
     @Override
-    public com.aspose.slides.internal.properties.BorderSink transform(com.aspose.slides.internal.properties.BorderSink arg)
+    public com.aspose.slides.internal.area.Area getSink(com.aspose.slides.internal.area.Area arg)
     {
         return null;
     }
@@ -95,7 +95,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     protected Slot slot = null;
 
     @Override
-    public void write(com.aspose.slides.internal.iterators.NodeIterator<com.aspose.slides.internal.layout.Vector3> cursor, com.aspose.slides.internal.layout.FrameState arg)
+    public void fillLines(com.aspose.slides.internal.iterators.NodeIterator<com.aspose.slides.internal.layout.Vector3> cursor, com.aspose.slides.internal.layout.FrameState arg)
     {
         this.prepareAreas();
 
@@ -119,7 +119,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
                 com.aspose.slides.internal.layout.BorderWriter.writeTraits(area, this.borders, this);
             }
 
-            this.owner.addArea(area);
+            this.owner.writeTo(area);
         }
 
         // consume the remaining positions
@@ -169,7 +169,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     }
 
     @Override
-    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> layout(com.aspose.slides.internal.layout.FrameState arg, int a)
+    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> layoutLines(com.aspose.slides.internal.layout.FrameState arg, int a)
     {
         this.area = this.getArea(arg);
 
@@ -189,7 +189,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
 
         this.slot = new Slot((short) 0, size, false, this.fragment);
 
-        com.aspose.slides.internal.layout.ElementSequence node = new com.aspose.slides.internal.layout.DefaultElementSequence();
+        com.aspose.slides.internal.layout.ItemList node = new com.aspose.slides.internal.layout.DefaultElementSequence();
 
         this.addLeadingBorderItems(node);
 
@@ -207,31 +207,31 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     }
 
     @Override
-    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> finish(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items)
+    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> filterList(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items)
     {
         return items;
     }
 
     @Override
-    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> finishAt(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> arg, int a)
+    public com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> filterListAt(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> arg, int a)
     {
-        return this.finish(arg);
+        return this.filterList(arg);
     }
 
     @Override
-    public String getName(com.aspose.slides.internal.layout.Vector3 arg)
+    public String getLabel(com.aspose.slides.internal.layout.Vector3 arg)
     {
         return com.aspose.slides.ms.System.StringHelper.EMPTY;
     }
 
     @Override
-    public void measure(com.aspose.slides.internal.layout.Vector3 arg, com.aspose.slides.internal.codegen.LayoutMetrics m)
+    public void applyMetrics(com.aspose.slides.internal.layout.Vector3 arg, com.aspose.slides.internal.codegen.LayoutMetrics m)
     {
         // no op
     }
 
     @Override
-    public boolean complete(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items)
+    public boolean hasOverflow(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items)
     {
         // Clears the done flag so this writer can lay out again, and always returns false.
         this.setDone(false);
@@ -240,15 +240,15 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     }
 
     @Override
-    public boolean completeAt(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items, int n)
+    public boolean hasOverflowAt(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items, int n)
     {
-        return this.complete(items);
+        return this.hasOverflow(items);
     }
 
     @Override
-    public final com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> completeRange(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items, int n1, int n2)
+    public final com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> splitLines(com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.layout.LayoutElement> items, int n1, int n2)
     {
-        return this.completeFrom(items, n1);
+        return this.splitList(items, n1);
     }
 
     // adds a penalty and a glue for the leading border and padding

@@ -7,7 +7,6 @@ import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.GlueItem;
 import com.aspose.slides.internal.layout.ItemList;
 import com.aspose.slides.internal.layout.LayoutItem;
-import com.aspose.slides.internal.layout.LayoutListener;
 import com.aspose.slides.internal.layout.Presentation;
 import com.aspose.slides.internal.layout.Vector3;
 
@@ -17,7 +16,7 @@ import com.aspose.slides.internal.layout.Vector3;
  */
 public class BlockLayout
 		extends
-			LayoutBase
+			AbstractLayoutWriter
 {
 	public BlockLayout( com.aspose.slides.internal.fo2.FoCharNode node )
 	{
@@ -34,7 +33,7 @@ public class BlockLayout
 	 * it and before createBreak reads character widths from it.
 	 */
 	@Override
-	public void layout()
+	public void resetState()
 	{
 		com.aspose.slides.internal.fo2.FoCharNode currentNode = ( com.aspose.slides.internal.fo2.FoCharNode ) foNode;
 		labelInfo = com.aspose.slides.internal.fontimplementation.FontResolver.resolveFont( currentNode, this );
@@ -42,10 +41,10 @@ public class BlockLayout
 				currentNode.getLetterSpacing() ).getSize();
 		startOffset = currentNode.getContentWidth().measure( labelInfo );
 		scope = currentNode.getBorderAndPadding();
-		bindScope( scope );
+		setBorders( scope );
 		com.aspose.slides.internal.inline.TextBlock pdfCase = createBreak( currentNode );
 		pdfCase.setBaseline( labelInfo.getAscent() );
-		registerArea( pdfCase );
+		setArea( pdfCase );
 	}
 
 	/**
@@ -83,102 +82,102 @@ public class BlockLayout
 	}
 
 	@Override
-	public List<com.aspose.slides.internal.fontimport.Node2> layoutLines( FrameState state, int style )
+	public List<com.aspose.slides.internal.layout.LayoutElement> layoutLines( FrameState state, int style )
 	{
-		node = createNode( state );
-		LayoutListener itemBuilder = new ItemList();
+		area = getArea( state );
+		ItemList itemBuilder = new com.aspose.slides.internal.layout.DefaultElementSequence();
 		// When createNode yields nothing, the layout flag is still set and null is returned
 		// instead of a list.
-		if ( node == null )
+		if ( area == null )
 		{
-			setLayoutFlag( true );
+			setDone( true );
 			return null;
 		}
 		com.aspose.slides.internal.fo2.FoCharNode charNode = ( com.aspose.slides.internal.fo2.FoCharNode ) foNode;
-		com.aspose.slides.internal.borders.BorderSize futureItem = com.aspose.slides.internal.borders.BorderSize.fixed( node
+		com.aspose.slides.internal.borders.BorderSize futureItem = com.aspose.slides.internal.borders.BorderSize.fixed( area
 				.getLength() );
-		node.setPosition( labelInfo.getAscent() - labelInfo.getDescent() );
-		BorderWriter.writeBorderFlags( node, labelInfo );
-		node.setProperty( com.aspose.slides.internal.style.BorderProperty.defaultValue, charNode
+		area.setPosition( labelInfo.getAscent() - labelInfo.getDescent() );
+		BorderWriter.writeBorderFlags( area, labelInfo );
+		area.setProperty( com.aspose.slides.internal.style.BorderProperty.defaultValue, charNode
 				.getColorProperty().getColor() );
 		fragment = new Fragment( labelInfo, labelInfo.getSize(), charNode
 				.getBlockSpacing(), charNode.getWordSpacing(), charNode.getAlignment(), charNode.getBaselineShift(),
 				state.getLength() );
-		initItems( itemBuilder );
-		context = new Context( ( short ) 0, futureItem, false, fragment );
+		addLeadingBorderItems( itemBuilder );
+		slot = new Slot( ( short ) 0, futureItem, false, fragment );
 		// A fixed range needs only the main item. Otherwise glue, an empty box and an empty list
 		// item follow it, which layoutWithLeaders later rebuilds using the scaled range.
 		if ( lastRange.isFixed() )
 		{
-			itemBuilder.addItem( new ListItem( context.size.getOptimum(), context.fragment, trackGlue( new Presentation( this, 0 ) ),
+			itemBuilder.addItem( new ListItem( slot.size.getOptimum(), slot.fragment, trackPosition( new Presentation( this, 0 ) ),
 					false ) );
 		}
 		else
 		{
-			itemBuilder.addItem( new ListItem( context.size.getOptimum(), context.fragment, trackGlue( new Presentation( this, 0 ) ),
+			itemBuilder.addItem( new ListItem( slot.size.getOptimum(), slot.fragment, trackPosition( new Presentation( this, 0 ) ),
 					false ) );
 			itemBuilder.addItem( new GlueItem( 0, LayoutItem.NORMAL_KIND, false, new Presentation( this, -1 ),
 					true ) );
 			itemBuilder.addItem( new BoxItem( 0, 0, 0, new Presentation( this, -1 ), true ) );
-			itemBuilder.addItem( new ListItem( 0, null, trackGlue( new Presentation( this, -1 ) ), true ) );
+			itemBuilder.addItem( new ListItem( 0, null, trackPosition( new Presentation( this, -1 ) ), true ) );
 		}
-		finishItems( itemBuilder );
+		addTrailingBorderItems( itemBuilder );
 		List result = new List<>();
 		result.addItem( itemBuilder );
-		setLayoutFlag( true );
+		setDone( true );
 		return result;
 	}
 
 	@Override
-	public String getText( Vector3 pen )
+	public String getLabel( Vector3 pen )
 	{
-		return ( ( com.aspose.slides.internal.inline.TextBlock ) node ).collectText();
+		return ( ( com.aspose.slides.internal.inline.TextBlock ) area ).collectText();
 	}
 
 	@Override
-	public void visit( Vector3 pen, LayoutCursor writer )
+	public void applyMetrics( Vector3 pen, LayoutMetrics writer )
 	{
 		// Writer flag 1 makes the next layoutWithLeaders pass add leader glue, and makes
 		// hasBreakAfter return true.
 		if ( writer.getFlags() == 1 )
 		{
-			context.needsLeader = true;
-			hasBreak = true;
+			slot.first = true;
+			flag = true;
 		}
 		writer.setOffset( 1 );
 	}
 
 	@Override
-	public boolean hasBreakAfter( List<com.aspose.slides.internal.fontimport.Node2> pages )
+	public boolean hasOverflow( List<com.aspose.slides.internal.layout.LayoutElement> pages )
 	{
-		setLayoutFlag( false );
-		return hasBreak;
+		setDone( false );
+		return flag;
 	}
 
 	@Override
-	public List<com.aspose.slides.internal.fontimport.Node2> layoutWithLeaders(
-			List<com.aspose.slides.internal.fontimport.Node2> pages, int carriage )
+	public List<com.aspose.slides.internal.layout.LayoutElement> splitList(
+			List<com.aspose.slides.internal.layout.LayoutElement> pages, int carriage )
 	{
 		// An empty layout returns null rather than an empty list.
-		if ( isEmpty() )
+		if ( isDone() )
 		{
 			return null;
 		}
 		List items = new List<>();
-		initItems( items );
+		addLeadingBorderItems( items );
 		// Only a non-fixed range with a nonzero left offset splits the width. The first item loses
 		// leftOffset times the range optimum, and the box gets the range scaled by leftOffset. For
 		// example, size 1000, leftOffset 2 and range optimum 50 give a first item of 900.
-		if ( !lastRange.isFixed() && context.leftOffset != 0 )
+		if ( !lastRange.isFixed() && slot.index != 0 )
 		{
-			items.addItem( new ListItem( context.size.getOptimum() - context.leftOffset * lastRange.getOptimum(),
-					context.fragment, trackGlue( new Presentation( this, 0 ) ), false ) );
+			items.addItem( new ListItem( slot.size.getOptimum() - slot.index * lastRange.getOptimum(),
+					slot.fragment, trackPosition( new Presentation( this, 0 ) ), false ) );
 			items.addItem( new GlueItem( 0, LayoutItem.NORMAL_KIND, false, new Presentation( this, -1 ),
 					true ) );
-			items.addItem( new BoxItem( lastRange.scale( context.leftOffset ), new Presentation( this, -1 ),
+			items.addItem( new BoxItem( lastRange.scale( slot.index ), new Presentation( this, -1 ),
 					true ) );
-			items.addItem( new ListItem( 0, null, trackGlue( new Presentation( this, -1 ) ), true ) );
-			if ( context.needsLeader )
+			items.addItem( new ListItem( 0, null, trackPosition( new Presentation( this, -1 ) ), true ) );
+			if ( slot.first )
 			{
 				// The leader glue length is startOffset, the content width measured in layout().
 				items.addItem( new GlueItem( startOffset, GlueItem.LEADER_KIND, true, new Presentation(
@@ -187,16 +186,16 @@ public class BlockLayout
 		}
 		else
 		{
-			items.addItem( new ListItem( context.size.getOptimum(), context.fragment, trackGlue( new Presentation(
+			items.addItem( new ListItem( slot.size.getOptimum(), slot.fragment, trackPosition( new Presentation(
 					this, 0 ) ), false ) );
-			if ( context.needsLeader )
+			if ( slot.first )
 			{
 				items.addItem( new GlueItem( startOffset, GlueItem.LEADER_KIND, true, new Presentation(
 						this, -1 ), false ) );
 			}
 		}
-		finishItems( items );
-		setLayoutFlag( true );
+		addTrailingBorderItems( items );
+		setDone( true );
 		return items;
 	}
 }

@@ -10,7 +10,6 @@ import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.GlueItem;
 import com.aspose.slides.internal.layout.ItemList;
 import com.aspose.slides.internal.layout.LayoutItem;
-import com.aspose.slides.internal.layout.LayoutListener;
 import com.aspose.slides.internal.layout.ListChildIterator;
 import com.aspose.slides.internal.layout.Presentation;
 import com.aspose.slides.internal.layout.Vector3;
@@ -19,7 +18,7 @@ import com.aspose.slides.ms.System.StringHelper;
 
 public class CallBlock
 		extends
-			LayoutBase
+			AbstractLayoutWriter
 {
 	private com.aspose.slides.internal.fo2.Leader leader;
 	private com.aspose.slides.internal.fontimplementation.FontMetrics2 label = null;
@@ -31,24 +30,24 @@ public class CallBlock
 	}
 
 	@Override
-	public void layout()
+	public void resetState()
 	{
 		// The key array must hold at least one entry, since only keys[0] is read.
 		com.aspose.slides.internal.fontimplementation.FontCache charSource = leader.getFontSource().getCache();
 		com.aspose.slides.internal.fontimplementation.FontKey[] keys = leader.getFontCache().getFontKeys( charSource );
 		label = charSource.getMetrics( keys[0], leader.getFontCache().fontFiles.indexOf( this ), keys[0]
 				.getWidth() );
-		bindScope( leader.getBorderSink() );
+		setBorders( leader.getBorderSink() );
 	}
 
 	@Override
-	public com.aspose.slides.internal.inline.LayoutArea createNode( FrameState state )
+	public com.aspose.slides.internal.inline.LayoutArea getArea( FrameState state )
 	{
 		return createCase( state );
 	}
 
 	@Override
-	protected BorderSize getBounds( int available )
+	protected BorderSize toBorderSize( int available )
 	{
 		return computeRange( available );
 	}
@@ -224,16 +223,16 @@ public class CallBlock
 		}
 		else
 		{
-			ensureValid();
-			createItemsInternal( node, state );
+			prepareAreas();
+			createItemsInternal( area, state );
 			if ( borders != null )
 			{
-				BorderWriter.writeBorderStyles( node, borders, false, false, this );
-				BorderWriter.writeBorderWithComputedOffsets( node, borders, this );
+				BorderWriter.writeBorderStyles( area, borders, false, false, this );
+				BorderWriter.writeBorderWithComputedOffsets( area, borders, this );
 			}
 			ListChildIterator childIterator = new ListChildIterator<>( items, 0, items.size() );
 			handler.fillLines( childIterator, state );
-			output.addChild( node );
+			owner.writeTo( area );
 			while ( iterator.hasNext() )
 			{
 				iterator.next();
@@ -242,24 +241,24 @@ public class CallBlock
 	}
 
 	@Override
-	public List<Node2> layoutLines( FrameState pageConstraints, int carriage )
+	public List<com.aspose.slides.internal.layout.LayoutElement> layoutLines( FrameState pageConstraints, int carriage )
 	{
-		node = createNode( pageConstraints );
-		LayoutListener dynamicBox = new ItemList();
-		if ( node == null )
+		area = getArea( pageConstraints );
+		ItemList dynamicBox = new com.aspose.slides.internal.layout.DefaultElementSequence();
+		if ( area == null )
 		{
-			setLayoutFlag( true );
+			setDone( true );
 			return null;
 		}
-		fragment = new Fragment( node.getExtent(), leader.getWordSpacing(), leader
+		fragment = new Fragment( area.getExtent(), leader.getWordSpacing(), leader
 				.getAlignment(), leader.getBaselineShift(), leader.getLetterSpacing(),
 				pageConstraints.getLength() );
-		BorderSize futureItem = getBounds( pageConstraints.getFinal() );
+		BorderSize futureItem = toBorderSize( pageConstraints.getFinal() );
 		// A positioned leader content area may widen the optimum up to the maximum
 		if ( leader.getLeaderPattern() == '\u009E' &&
-				TypeCasts.isInstance( node, com.aspose.slides.internal.area.PositionedCase.class ) )
+				TypeCasts.isInstance( area, com.aspose.slides.internal.area.PositionedCase.class ) )
 		{
-			int contentWidth = ( ( com.aspose.slides.internal.area.PositionedCase ) node ).getContentWidth();
+			int contentWidth = ( ( com.aspose.slides.internal.area.PositionedCase ) area ).getContentWidth();
 			// The optimum is raised to the content width only when it is smaller and the content
 			// width still fits within the maximum. Wider content leaves the range unchanged.
 			if ( futureItem.getOptimum() < contentWidth && contentWidth <= futureItem.getMaximum() )
@@ -268,11 +267,11 @@ public class CallBlock
 						contentWidth, futureItem.getMaximum() );
 			}
 		}
-		context = new Context( ( short ) 0, futureItem, false, pageConstraints.getLength() );
-		node.setRange( futureItem.getStretch(), futureItem.getShrink(), 0 );
-		initItems( dynamicBox );
+		slot = new Slot( ( short ) 0, futureItem, false, pageConstraints.getLength() );
+		area.setRange( futureItem.getStretch(), futureItem.getShrink(), 0 );
+		addLeadingBorderItems( dynamicBox );
 		BorderSize unresolvedStatements = BorderSize.EMPTY;
-		int lineOffset = context.size.getOptimum();
+		int lineOffset = slot.size.getOptimum();
 		com.aspose.slides.internal.pagination.PageBreak pageBreak = getParentLayout().getBreak();
 		// For carriage 70 or 0, the first item has zero length and the box later takes the whole
 		// range. Otherwise the first item keeps the optimum and the box is fixed at the unresolved
@@ -280,7 +279,7 @@ public class CallBlock
 		if ( carriage == 70 || carriage == 0 )
 		{
 			lineOffset = 0;
-			unresolvedStatements = context.size;
+			unresolvedStatements = slot.size;
 		}
 		else if ( TypeCasts.isInstance( pageBreak, com.aspose.slides.internal.fo2.BreakItem.class ) &&
 				TypeCasts.as( pageBreak, com.aspose.slides.internal.fo2.BreakItem.class )
@@ -308,52 +307,52 @@ public class CallBlock
 			dynamicBox.addItem( new BoxItem( unresolvedStatements.getOptimum(), 0, 0, new Presentation( this, 0 ), false ) );
 		}
 		dynamicBox.addItem( new ListItem( 0, fragment, new Presentation( this, -1 ), true ) );
-		finishItems( dynamicBox );
-		setLayoutFlag( true );
+		addTrailingBorderItems( dynamicBox );
+		setDone( true );
 		List result = new List<>();
 		result.addItem( dynamicBox );
 		return result;
 	}
 
 	@Override
-	public void visit( Vector3 pen, LayoutCursor writer )
+	public void applyMetrics( Vector3 pen, LayoutMetrics writer )
 	{
-		super.visit( pen, writer );
+		super.applyMetrics( pen, writer );
 	}
 
 	@Override
-	public boolean hasBreakAfter( List<Node2> pages )
+	public boolean hasOverflow( List<com.aspose.slides.internal.layout.LayoutElement> pages )
 	{
 		// Clears the layout flag; a leader never reports a break after itself.
-		setLayoutFlag( false );
+		setDone( false );
 		return false;
 	}
 
 	@Override
-	public List<Node2> layoutWithLeaders( List<Node2> pages, int carriage )
+	public List<com.aspose.slides.internal.layout.LayoutElement> splitList( List<com.aspose.slides.internal.layout.LayoutElement> pages, int carriage )
 	{
-		if ( isEmpty() )
+		if ( isDone() )
 		{
 			return null;
 		}
 		List items = new List<>();
-		initItems( items );
-		items.addItem( new ListItem( 0, context.fragment, new Presentation( this, -1 ), true ) );
+		addLeadingBorderItems( items );
+		items.addItem( new ListItem( 0, slot.fragment, new Presentation( this, -1 ), true ) );
 		items.addItem( new GlueItem( 0, LayoutItem.NORMAL_KIND, false,
 				new Presentation( this, -1 ), true ) );
 		// Same rule as layoutLines: the full range for carriage 70 or 0, and a fixed optimum box
 		// otherwise.
 		if ( carriage == 70 || carriage == 0 )
 		{
-			items.addItem( new BoxItem( context.size, new Presentation( this, 0 ), false ) );
+			items.addItem( new BoxItem( slot.size, new Presentation( this, 0 ), false ) );
 		}
 		else
 		{
-			items.addItem( new BoxItem( context.size.getOptimum(), 0, 0, new Presentation( this, 0 ), false ) );
+			items.addItem( new BoxItem( slot.size.getOptimum(), 0, 0, new Presentation( this, 0 ), false ) );
 		}
-		items.addItem( new ListItem( 0, context.fragment, new Presentation( this, -1 ), true ) );
-		finishItems( items );
-		setLayoutFlag( true );
+		items.addItem( new ListItem( 0, slot.fragment, new Presentation( this, -1 ), true ) );
+		addTrailingBorderItems( items );
+		setDone( true );
 		return items;
 	}
 

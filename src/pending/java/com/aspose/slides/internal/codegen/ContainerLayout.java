@@ -6,7 +6,7 @@ import com.aspose.slides.internal.inline.LayoutArea;
 import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.area.BlockArea;
 import com.aspose.slides.internal.areas.LineArea;
-import com.aspose.slides.internal.fontimport.LayoutPart;
+import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.layout.FrameState;
@@ -14,7 +14,6 @@ import com.aspose.slides.internal.layout.LayoutBase;
 import com.aspose.slides.internal.layout.LayoutEngine;
 import com.aspose.slides.internal.layout.LayoutFlag;
 import com.aspose.slides.internal.layout.LayoutItem;
-import com.aspose.slides.internal.layout.LayoutListener;
 import com.aspose.slides.internal.layout.ListChildIterator;
 import com.aspose.slides.internal.layout.Section;
 import com.aspose.slides.internal.layout.Vector3;
@@ -22,7 +21,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xslfo_interface.NodeSource;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class ContainerLayout extends LayoutBase implements LayoutNode {
+public class ContainerLayout extends LayoutBase implements LayoutNode<ItemNode> {
     private Area container;
     private int totalWidth;
     private Section layoutState;
@@ -70,7 +69,7 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
         // totalWidth is reset only here. layoutLines adds to it, so every later call keeps
         // accumulating.
         this.totalWidth = 0;
-        List<LayoutPart> parts = this.layoutLines(frame, 135);
+        List<ItemNode> parts = this.layoutLines(frame, 135);
         if (rightLimit - rightWidth > maxWidth) {
             maxWidth = rightLimit - rightWidth;
         }
@@ -154,7 +153,7 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
     }
 
     @Override
-    public List<LayoutPart> layoutLines(FrameState frame, int kind) {
+    public List<ItemNode> layoutLines(FrameState frame, int kind) {
         List list = new List<>();
         this.child.resetState();
 
@@ -166,11 +165,11 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
                 // Parts are taken from the front in order. Container parts are flattened to their
                 // items, and any other part must be a LayoutItem.
                 while (list1.size() > 0) {
-                    LayoutPart part = (LayoutPart)list1.get_Item(0);
+                    ItemNode part = (ItemNode)list1.get_Item(0);
                     list1.removeAt(0);
-                    if (part.isContainer()) {
+                    if (!part.isLeaf()) {
                         // Expand a container part into its individual items.
-                        LayoutListener listener = part.getListener();
+                        List<ItemNode> listener = part.getChildren();
                         NodeIterator iterator = new ListCursor<>(listener);
                         while (iterator.hasNext()) {
                             LayoutItem item = (LayoutItem)iterator.next();
@@ -193,12 +192,12 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
 
 
     @Override
-    public final List<LayoutPart> filterList(List<LayoutPart> list) {
+    public final List<ItemNode> filterList(List<ItemNode> list) {
         return list;
     }
 
     @Override
-    public final List<LayoutPart> filterListAt(List<LayoutPart> list, int kind) {
+    public final List<ItemNode> filterListAt(List<ItemNode> list, int kind) {
         return this.filterList(list);
     }
 
@@ -212,22 +211,22 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
     }
 
     @Override
-    public final boolean hasOverflow(List<LayoutPart> list) {
+    public final boolean hasOverflow(List<ItemNode> list) {
         return false;
     }
 
     @Override
-    public final boolean hasOverflowAt(List<LayoutPart> list, int kind) {
+    public final boolean hasOverflowAt(List<ItemNode> list, int kind) {
         return this.hasOverflow(list);
     }
 
     @Override
-    public List<LayoutPart> splitList(List<LayoutPart> list, int kind) {
+    public List<ItemNode> splitList(List<ItemNode> list, int kind) {
         return null;
     }
 
     @Override
-    public final List<LayoutPart> splitLines(List<LayoutPart> list, int part, int pos) {
+    public final List<ItemNode> splitLines(List<ItemNode> list, int part, int pos) {
         return this.splitList(list, part);
     }
 
@@ -265,7 +264,7 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
     }
 
     @Override
-    public Vector3 normalize(Vector3 container) {
+    public Vector3 trackPosition(Vector3 container) {
         return container;
     }
 }

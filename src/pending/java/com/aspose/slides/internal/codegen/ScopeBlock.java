@@ -12,7 +12,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  */
 public class ScopeBlock
 		extends
-			LayoutBase
+			AbstractLayoutWriter
 {
 	public ScopeBlock( com.aspose.slides.internal.fo2.FoContainer style )
 	{
@@ -20,7 +20,7 @@ public class ScopeBlock
 	}
 
 	@Override
-	public com.aspose.slides.internal.inline.LayoutArea createNode( FrameState state )
+	public com.aspose.slides.internal.inline.LayoutArea getArea( FrameState state )
 	{
 		com.aspose.slides.internal.inline.LayoutArea pdfNode = new com.aspose.slides.internal.inline.LayoutArea();
 		if ( foNode.isBlock() )
@@ -35,19 +35,19 @@ public class ScopeBlock
 	{
 		if ( foNode.isBlock() )
 		{
-			ensureValid();
+			prepareAreas();
 			// A text node that is not a break node gets a border spacer named after the node. Any
 			// other output receives a newly created area.
-			if ( ( TypeCasts.isInstance( output, com.aspose.slides.internal.layout.TextNode.class ) ) && ( !( TypeCasts.isInstance( output, com.aspose.slides.internal.layout.BreakNode.class ) ) ) )
+			if ( ( TypeCasts.isInstance( owner, com.aspose.slides.internal.layout2.BaseLayout.class ) ) && ( !( TypeCasts.isInstance( owner, com.aspose.slides.internal.layout2.LineLayout.class ) ) ) )
 			{
 				com.aspose.slides.internal.style.BorderSpacer borderSpacer = new com.aspose.slides.internal.style.BorderSpacer();
 				BorderWriter.writeBorderName( borderSpacer, foNode.getString() );
-				output.addChild( borderSpacer );
+				owner.writeTo( borderSpacer );
 			}
 			else
 			{
-				com.aspose.slides.internal.inline.LayoutArea area = createItem();
-				output.addChild( area );
+				com.aspose.slides.internal.inline.LayoutArea area = currentArea();
+				owner.writeTo( area );
 			}
 		}
 		// Remaining items are advanced past without being used, whether or not the node is a
@@ -59,7 +59,7 @@ public class ScopeBlock
 	}
 
 	@Override
-	public void ensureValid()
+	protected void prepareAreas()
 	{
 		createError().withMessage( foNode.getString() );
 	}

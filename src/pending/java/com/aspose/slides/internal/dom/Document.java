@@ -508,4 +508,33 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 		// The comparison is by areSame, the same check as above, not by equals.
 		return ObjectUtil.areSame(this.namespaces, namespaces);
 	}
+
+	/**
+	 * The first BODY element below this one in document order, or null, as in a frameset document.
+	 */
+	public final com.aspose.slides.internal.forms.BodyElement getBody()
+	{
+		return findDescendant(this, com.aspose.slides.internal.forms.BodyElement.class);
+	}
+
+	/**
+	 * The first FRAMESET element below this one in document order, or null.
+	 */
+	public final com.aspose.slides.internal.forms.FrameSet getFrameSet()
+	{
+		return findDescendant(this, com.aspose.slides.internal.forms.FrameSet.class);
+	}
+
+	private static <T> T findDescendant(ElementContext parent, Class<T> type)
+	{
+		for (ElementContext child = parent.getFirstContext(); child != null; child = child.getNextContext())
+		{
+			if (type.isInstance(child))
+				return type.cast(child);
+			T found = findDescendant(child, type);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
 }

@@ -89,6 +89,18 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 		return TypeCasts.cast(this.createWriter(this.getFirstChild(), 1, new StringSource(lowerLocalName), false).getResult(), Document.class);
 	}
 
+	private com.aspose.slides.internal.pseudo.CounterStyles counterStyles;
+
+	/**
+	 * The counter styles list markers of this document are written with, created on first use.
+	 */
+	public final com.aspose.slides.internal.pseudo.CounterStyles getCounterStyles()
+	{
+		if (counterStyles == null)
+			counterStyles = new com.aspose.slides.internal.pseudo.CounterStyles();
+		return counterStyles;
+	}
+
 	public final Document getDocumentElement()
 	{
 		// An HTML element takes precedence. Otherwise the first element child is returned.

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.fonodes.BaseNode;
 import com.aspose.slides.internal.xmlsax.INodePosition;
 import com.aspose.slides.internal.svg4.GraphicsProperties;
 import com.aspose.slides.internal.svg4.PropertyList;
-import com.aspose.slides.internal.svg4.TreeNode;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.units.Length;
 
 /**
@@ -14,7 +14,7 @@ import com.aspose.slides.internal.units.Length;
  */
 public class FopExtensions extends BaseNode implements GraphicsProperties
 {
-	public FopExtensions(TreeNode parent)
+	public FopExtensions(FoNode parent)
 	{
 		super(parent);
 	}

@@ -4,14 +4,14 @@ import com.aspose.slides.internal.xmlsax.INodePosition;
 import com.aspose.slides.internal.svg4.CurveSegmenter;
 import com.aspose.slides.internal.svg4.NamespaceScope;
 import com.aspose.slides.internal.svg4.PropertyList;
-import com.aspose.slides.internal.svg4.TreeNode;
+import com.aspose.slides.internal.svg4.FoNode;
 
 /**
  * Generic node for any element in a namespace chosen at construction. The prefix is always null.
  */
 public class NamespacedNode extends CurveSegmenter
 {
-	protected NamespacedNode(TreeNode parent, String namespaceUri)
+	protected NamespacedNode(FoNode parent, String namespaceUri)
 	{
 		super(parent);
 		this.namespaceUri = namespaceUri;
@@ -30,7 +30,7 @@ public class NamespacedNode extends CurveSegmenter
 	}
 
 	@Override
-	public void addChildNode(TreeNode nd)
+	public void addChildNode(FoNode nd)
 	{
 		// The backing document is created lazily on first content
 		if (domDocument == null)
@@ -61,7 +61,7 @@ public class NamespacedNode extends CurveSegmenter
 		}
 
 		@Override
-		public TreeNode createElement(TreeNode env)
+		public FoNode createElement(FoNode env)
 		{
 			return new NamespacedNode(env, namespaceUri);
 		}

@@ -3,22 +3,22 @@ package com.aspose.slides.internal.fo2;
 import com.aspose.slides.internal.units.Length;
 import com.aspose.slides.internal.xmlsax.INodePosition;
 import com.aspose.slides.internal.rendering.NativeBorderRef;
-import com.aspose.slides.internal.svg4.AttributeSet;
-import com.aspose.slides.internal.svg4.SvgNode;
+import com.aspose.slides.internal.svg4.PropertyList;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * The fo:basic-link formatting object.
  */
-public class BasicLink extends FoElement {
+public class BasicLink extends com.aspose.slides.internal.svg4.MixedFoObject {
 
-    public BasicLink(SvgNode parent) {
+    public BasicLink(FoNode parent) {
         super(parent);
 
     }
 
     @Override
-    public void loadAttributes(AttributeSet attributes) {
+    public void loadAttributes(PropertyList attributes) {
         super.loadAttributes(attributes);
         linkStyle = attributes.getProperty(3).getLength();
         linkIndex = attributes.getProperty(4).getInt();

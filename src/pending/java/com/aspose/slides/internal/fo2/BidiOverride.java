@@ -1,21 +1,21 @@
 package com.aspose.slides.internal.fo2;
 
 import com.aspose.slides.Collections.Generic.Stack;
-import com.aspose.slides.internal.svg4.AttributeSet;
-import com.aspose.slides.internal.svg4.SvgNode;
+import com.aspose.slides.internal.svg4.PropertyList;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.bidi.CharIntervals;
 import com.aspose.slides.internal.layout3.BorderToken;
 
 /**
  * fo:bidi-override. Its children's text is wrapped in Unicode directional control characters.
  */
-public class BidiOverride extends FoInlineElement {
-    public BidiOverride(SvgNode parent) {
+public class BidiOverride extends com.aspose.slides.internal.svg4.MixedFoObject {
+    public BidiOverride(FoNode parent) {
         super(parent);
     }
 
     @Override
-    public void loadAttributes(AttributeSet attributes) {
+    public void loadAttributes(PropertyList attributes) {
         super.loadAttributes(attributes);
         leftMark = attributes.getToken(141);
         rightMark = attributes.getToken(265);
@@ -54,9 +54,9 @@ public class BidiOverride extends FoInlineElement {
             if (pre != 0)
                 chars.addChar((char) pre, this);
 
-            SvgNode.NodeIterator iter = getChildIterator();
+            FoNode.Cursor iter = getChildIterator();
             while (iter != null && iter.hasNext()) {
-                SvgNode node = (SvgNode) iter.next();
+                FoNode node = (FoNode) iter.next();
                 list = node.collectNodes(list);
             }
 

@@ -14,8 +14,8 @@ import com.aspose.slides.ms.System.StringHelper;
  * descendants is a MarkerStyle recorded against its element node, so getMarker can return it
  * later.
  */
-public class GlyphWriter extends com.aspose.slides.internal.svg4.FormattingObject {
-    public GlyphWriter(com.aspose.slides.internal.svg4.FormattingNode svg) {
+public class GlyphWriter extends com.aspose.slides.internal.svg4.MixedFoObject {
+    public GlyphWriter(com.aspose.slides.internal.svg4.FoNode svg) {
         super(svg);
     }
 
@@ -38,13 +38,13 @@ public class GlyphWriter extends com.aspose.slides.internal.svg4.FormattingObjec
     /**
      * Returns null for a node that was never built while this marker's factory was active.
      */
-    public final MarkerStyle getMarker(com.aspose.slides.internal.svg4.FormattingNode svgCh) {
+    public final MarkerStyle getMarker(com.aspose.slides.internal.svg4.FoNode svgCh) {
         com.aspose.slides.internal.svg4.PropertyList[] rel = new com.aspose.slides.internal.svg4.PropertyList[1];
         markers.tryGetValue(svgCh, rel);
         return ((MarkerStyle) (rel[0]));
     }
 
-    private Dictionary<com.aspose.slides.internal.svg4.FormattingNode, com.aspose.slides.internal.svg4.PropertyList> markers = new Dictionary<com.aspose.slides.internal.svg4.FormattingNode, com.aspose.slides.internal.svg4.PropertyList>();
+    private Dictionary<com.aspose.slides.internal.svg4.FoNode, com.aspose.slides.internal.svg4.PropertyList> markers = new Dictionary<com.aspose.slides.internal.svg4.FoNode, com.aspose.slides.internal.svg4.PropertyList>();
     private com.aspose.slides.internal.svg4.PropertyListFactory savedState;
 
     /**
@@ -94,7 +94,7 @@ public class GlyphWriter extends com.aspose.slides.internal.svg4.FormattingObjec
         }
 
         @Override
-        public final com.aspose.slides.internal.svg4.PropertyList createPropertyList(com.aspose.slides.internal.svg4.ElementNode ph, com.aspose.slides.internal.svg4.PropertyList rr) {
+        public final com.aspose.slides.internal.svg4.PropertyList createPropertyList(com.aspose.slides.internal.svg4.FoNode ph, com.aspose.slides.internal.svg4.PropertyList rr) {
             MarkerStyle mrk = new MarkerStyle(ph, rr);
             glyphWriter.markers.addItem(ph, mrk);
             return mrk;
@@ -108,7 +108,7 @@ public class GlyphWriter extends com.aspose.slides.internal.svg4.FormattingObjec
      * drops them and getToken always returns null.
      */
     public static class MarkerStyle extends com.aspose.slides.internal.svg4.PropertyList implements INamespaceCollection {
-        public MarkerStyle(com.aspose.slides.internal.svg4.ElementNode localName, com.aspose.slides.internal.svg4.PropertyList parent) {
+        public MarkerStyle(com.aspose.slides.internal.svg4.FoNode localName, com.aspose.slides.internal.svg4.PropertyList parent) {
             super(localName, null);
         }
 

@@ -1,9 +1,9 @@
 package com.aspose.slides.internal.fo2;
 
 import com.aspose.slides.internal.xmlsax.INodePosition;
-import com.aspose.slides.internal.svg4.AttributeSet;
-import com.aspose.slides.internal.svg4.SvgElement;
-import com.aspose.slides.internal.svg4.SvgNode;
+import com.aspose.slides.internal.svg4.PropertyList;
+import com.aspose.slides.internal.svg4.FoObject;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.styles.PropertySet;
 import com.aspose.slides.internal.styles.StyleSet;
 import com.aspose.slides.internal.styles.StyledElement;
@@ -13,13 +13,13 @@ import com.aspose.slides.ms.System.StringHelper;
  * fo:initial-property-set. It keeps only its style set and the property set read from property
  * 144.
  */
-public class InitialPropertySet extends SvgElement implements StyledElement {
-    public InitialPropertySet(SvgNode parent) {
+public class InitialPropertySet extends FoObject implements StyledElement {
+    public InitialPropertySet(FoNode parent) {
         super(parent);
     }
 
     @Override
-    public void loadAttributes(AttributeSet attributes) {
+    public void loadAttributes(PropertyList attributes) {
         super.loadAttributes(attributes);
         styleSet = StyleSet.create(attributes);
         propertySet = attributes.getProperty(144).getPropertySet();

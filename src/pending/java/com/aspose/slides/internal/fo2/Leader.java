@@ -8,7 +8,7 @@ import com.aspose.slides.internal.bidi.CharIntervals;
  * Layout node for fo:leader. bind reads its properties and rejects any leader pattern outside the
  * four values listed in the switch.
  */
-public class Leader extends LayoutNode
+public class Leader extends com.aspose.slides.internal.svg4.MixedFoObject
 {
 	private com.aspose.slides.internal.units.Length leaderLength;
 	private int alignment;

@@ -2,9 +2,9 @@ package com.aspose.slides.internal.fo2;
 
 import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.internal.xmlsax.INodePosition;
-import com.aspose.slides.internal.svg4.AttributeSet;
-import com.aspose.slides.internal.svg4.SvgElement;
-import com.aspose.slides.internal.svg4.SvgNode;
+import com.aspose.slides.internal.svg4.PropertyList;
+import com.aspose.slides.internal.svg4.FoObject;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.bidi.CharIntervals;
 import com.aspose.slides.internal.layout3.BorderSpacingSource;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
@@ -18,13 +18,13 @@ import com.aspose.slides.ms.System.StringHelper;
  * fo:list-item. Its content must follow "marker* (list-item-label,list-item-body)": markers first,
  * then exactly one label, then exactly one body.
  */
-public class ListItem extends SvgElement implements LevelSource, StyledElement {
-    public ListItem(SvgNode parent) {
+public class ListItem extends FoObject implements LevelSource, StyledElement {
+    public ListItem(FoNode parent) {
         super(parent);
     }
 
     @Override
-    public void loadAttributes(AttributeSet attributes) {
+    public void loadAttributes(PropertyList attributes) {
         super.loadAttributes(attributes);
         listStyle = StyleSet.create(attributes);
         itemCount = attributes.getToken(95).getInt();
@@ -75,7 +75,7 @@ public class ListItem extends SvgElement implements LevelSource, StyledElement {
     }
 
     @Override
-    public void addChild(SvgNode child) {
+    public void addChild(FoNode child) {
         int type = child.getElementType();
         if (type == 43) {
             label = (ListItemLabel) child;

@@ -1,13 +1,13 @@
 package com.aspose.slides.internal.fo2;
 
 import com.aspose.slides.internal.xmlsax.INodePosition;
-import com.aspose.slides.internal.svg4.AttributeSet;
-import com.aspose.slides.internal.svg4.SvgElement;
-import com.aspose.slides.internal.svg4.SvgNode;
+import com.aspose.slides.internal.svg4.PropertyList;
+import com.aspose.slides.internal.svg4.FoObject;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class MultiToggle extends SvgElement {
-    public MultiToggle(SvgNode parent) {
+public class MultiToggle extends FoObject {
+    public MultiToggle(FoNode parent) {
         // The flag is static, so it is shared by every MultiToggle in the process, not kept per
         // document or per parent.
         super(parent);
@@ -19,7 +19,7 @@ public class MultiToggle extends SvgElement {
     }
 
     @Override
-    public void loadAttributes(AttributeSet attributes) {
+    public void loadAttributes(PropertyList attributes) {
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.units.Length;
 import com.aspose.slides.internal.xmlsax.INodePosition;
 import com.aspose.slides.internal.rendering.NativeBorderRef;
-import com.aspose.slides.internal.svg4.AttributeSet;
-import com.aspose.slides.internal.svg4.SvgElement;
-import com.aspose.slides.internal.svg4.SvgNode;
+import com.aspose.slides.internal.svg4.PropertyList;
+import com.aspose.slides.internal.svg4.FoObject;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.layout3.BorderAttributeSource;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.internal.styles.Flags;
@@ -18,13 +18,13 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * fo:page-number. It takes no children, because accepts always returns false.
  */
-public class PageNumber extends SvgElement implements StyledElement {
-    public PageNumber(SvgNode parent) {
+public class PageNumber extends FoObject implements StyledElement {
+    public PageNumber(FoNode parent) {
         super(parent);
     }
 
     @Override
-    public void loadAttributes(AttributeSet attributes) {
+    public void loadAttributes(PropertyList attributes) {
         super.loadAttributes(attributes);
         pageStyle = StyleSet.create(attributes);
         pageBox = attributes.getBorders();

@@ -20,6 +20,16 @@ public class BodyElement extends com.aspose.slides.internal.visitor.Element {
         return getChildNodes();
     }
 
+    /**
+     * The computed line-height (style key 152) as CSS text, or null when it is normal or not set.
+     */
+    public final String getLineHeight() {
+        com.aspose.slides.internal.styles.IdentifiedItem entry = getStyle().getEntry(152);
+        if (entry == null || "normal".equalsIgnoreCase(entry.getLabel()))
+            return null;
+        return entry.getLabel();
+    }
+
     @Override
     public void accept(NodeVisitor visitor) {
         visitor.visitBody(this);

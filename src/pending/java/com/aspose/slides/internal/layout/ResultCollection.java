@@ -6,13 +6,35 @@ import com.aspose.slides.Collections.Generic.List;
  * A sequence of layout elements that the breaking takes as one unit: the elements of a block, or
  * (hasRightClear) the elements of one paragraph of inline content.
  */
-public class ResultCollection extends List<LayoutElement> {
+public class ResultCollection extends List<LayoutElement> implements com.aspose.slides.internal.fontimport.ItemNode {
 	/** The line a break target of the sequence points at; -1 for none. */
 	public int targetIndex = -1;
 
 	/** True for a sequence of inline content, which is broken into lines. */
 	public boolean hasRightClear() {
 		return false;
+	}
+
+	/** A sequence is no single element. */
+	@Override
+	public final LayoutElement getElement() {
+		return null;
+	}
+
+	/** A sequence groups its elements, so it is no leaf of an element list. */
+	@Override
+	public final boolean isLeaf() {
+		return false;
+	}
+
+	/** The elements of the sequence, in order. */
+	@Override
+	public final List<com.aspose.slides.internal.fontimport.ItemNode> getChildren() {
+		List<com.aspose.slides.internal.fontimport.ItemNode> nodes = new List<com.aspose.slides.internal.fontimport.ItemNode>(size());
+		for (int i = 0; i < size(); i++) {
+			nodes.addItem(get_Item(i));
+		}
+		return nodes;
 	}
 
 	/** The last element; null when the sequence is empty. */

@@ -41,7 +41,16 @@ import com.aspose.slides.internal.views.MergeView;
 import com.aspose.slides.internal.views.PackView;
 import com.aspose.slides.internal.views.SequenceView;
 import com.aspose.slides.internal.views.UnionView;
+import com.aspose.slides.internal.cssvalues.FloatType;
+import com.aspose.slides.internal.cssvalues.HorizontalAlignment;
+import com.aspose.slides.internal.cssvalues.PositionType;
+import com.aspose.slides.internal.pseudo.PseudoStyle;
+import com.aspose.slides.internal.visitor.Element;
+import com.aspose.slides.internal.wrappers.BackgroundValue;
+import com.aspose.slides.internal.wrappers.BoxValue;
+import com.aspose.slides.internal.wrappers.ListStyleValue;
 import com.aspose.slides.internal.wrappers.ResolvedValue;
+import com.aspose.slides.internal.wrappers.VisibilityValue;
 import com.aspose.slides.internal.wrappers.BorderBlock;
 import com.aspose.slides.internal.wrappers.ClassDefValue;
 import com.aspose.slides.internal.wrappers.CoverageValue;
@@ -564,9 +573,11 @@ public class FeatureLookup extends FeatureLookupBase {
     }
 
     /*
-     * Named getters for the properties whose key is known. The keys follow the alphabetical order
-     * of the CSS property names: 65 bottom, 142 height, 150 left, 215 position, 222 right, 262 top
-     * and 285 width.
+     * Named getters for the properties whose key is known. Each key is the priority that
+     * ReservedWordTable registers the property's parser at: 19 background-color, 65 bottom,
+     * 83 content, 111 float, 133 height, 148 left, 159-161 list-style image, position and type,
+     * 163-166 margin bottom, left, right and top, 195-198 padding bottom, left, right and top,
+     * 213 position, 223 right, 240 text-align, 263 text-wrap, 264 top, 275 visibility, 288 width.
      */
 
     public final CoverageValue getBottom() {
@@ -574,30 +585,131 @@ public class FeatureLookup extends FeatureLookupBase {
     }
 
     public final CoverageValue getHeight() {
-        return getProperty142();
+        return new CoverageValue(getEntry(133));
     }
 
     public final CoverageValue getLeft() {
-        return getProperty150();
+        return new CoverageValue(getEntry(148));
     }
 
     /**
-     * The position value: 0 static, 2 absolute.
+     * The position value as a PositionType code: 0 static, 1 relative, 2 absolute, 3 fixed.
      */
     public final int getPosition() {
-        return getFlags215();
+        return computeFeatureMask(TypeCasts.getTypeInfo(PositionType.class), 213);
     }
 
     public final CoverageValue getRight() {
-        return getProperty222();
+        return new CoverageValue(getEntry(223));
     }
 
     public final CoverageValue getTop() {
-        return getProperty262();
+        return new CoverageValue(getEntry(264));
     }
 
     public final CoverageValue getWidth() {
-        return getProperty285();
+        return new CoverageValue(getEntry(288));
+    }
+
+    public final BoxValue getPadding() {
+        return new BoxValue(getEntry(198), getEntry(197), getEntry(195), getEntry(196));
+    }
+
+    /**
+     * The top margin (key 166), the only margin the renderer turns into space before an element.
+     */
+    public final CoverageValue getMargin() {
+        return new CoverageValue(getEntry(166));
+    }
+
+    /**
+     * The float value as a FloatType code: 0 left, 1 right, 2 none.
+     */
+    public final int getFloatType() {
+        return computeFeatureMask(TypeCasts.getTypeInfo(FloatType.class), 111);
+    }
+
+    public final ListStyleValue getListStyle() {
+        return new ListStyleValue(getEntry(161), getEntry(160), getEntry(159));
+    }
+
+    public final BackgroundValue getBackground() {
+        return new BackgroundValue(getEntry(19));
+    }
+
+    public final VisibilityValue getVisibility() {
+        return new VisibilityValue(getEntry(275));
+    }
+
+    /**
+     * The text-align value as a HorizontalAlignment code: 0 left, 1 right, 2 center, 3 justify.
+     */
+    public final int getAlignment() {
+        return computeFeatureMask(TypeCasts.getTypeInfo(HorizontalAlignment.class), 240);
+    }
+
+    /**
+     * The text-wrap value as the position of its keyword: 0 normal, 1 unrestricted, 2 none,
+     * 3 suppress; an unknown keyword counts as normal, the initial value.
+     */
+    public final int getTextWrap() {
+        IdentifiedItem entry = getEntry(263);
+        if (entry != null) {
+            for (int i = 0; i < TEXT_WRAP_KEYWORDS.length; i++) {
+                if (TEXT_WRAP_KEYWORDS[i].equalsIgnoreCase(entry.getLabel()))
+                    return i;
+            }
+        }
+        return 0;
+    }
+
+    private static final String[] TEXT_WRAP_KEYWORDS = { "normal", "unrestricted", "none", "suppress" };
+
+    /**
+     * The ::before pseudo-element (the secondary block, LookupKind 3), or null when no content is
+     * declared for it, so that no box is generated.
+     */
+    public final PseudoStyle getBeforeStyle() {
+        FeatureLookup pseudo = getSecondary();
+        return pseudo.hasLookup(83) ? new PseudoStyle(pseudo, TypeCasts.cast(source, Element.class)) : null;
+    }
+
+    /**
+     * The ::after pseudo-element (the alternate block, LookupKind 4), or null when no content is
+     * declared for it.
+     */
+    public final PseudoStyle getAfterStyle() {
+        FeatureLookup pseudo = getAlternate();
+        return pseudo.hasLookup(83) ? new PseudoStyle(pseudo, TypeCasts.cast(source, Element.class)) : null;
+    }
+
+    /**
+     * The style declared in the tertiary block (LookupKind 9), or null when that block declares no
+     * property.
+     */
+    public final FeatureLookup getDeclaredStyle() {
+        FeatureLookup declared = getTertiary();
+        IGenericEnumerator<Integer> ids = declared.getDeclaredIds().iterator();
+        return ids.hasNext() ? declared : null;
+    }
+
+    /**
+     * The properties declared in this block as CSS text, "name: value;" for each in key order,
+     * joined by spaces.
+     */
+    public final String getDeclaredText() {
+        StringBuilder text = new StringBuilder();
+        IGenericEnumerator<Integer> ids = getDeclaredIds().iterator();
+        while (ids.hasNext()) {
+            int key = ids.next();
+            IdentifiedItem entry = getEntry(key);
+            if (entry == null)
+                continue;
+            if (text.length() != 0)
+                text.append(' ');
+            text.append(glyphMap.getPropertyName(glyphMap.toIndex(key))).append(": ").append(entry.getLabel()).append(';');
+        }
+        return text.toString();
     }
 
     // Enumerates the keys that have a value in this lookup

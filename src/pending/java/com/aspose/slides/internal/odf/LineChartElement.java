@@ -729,6 +729,11 @@ public class LineChartElement extends ChildElementSet
 		return marker;
 	}
 
+	public final BooleanElementData.VaryColorsFactory getAddMarkerDelegate()
+	{
+		return addMarkerDelegate;
+	}
+
 	@Override
 	public BooleanElementData getSmooth()
 	{

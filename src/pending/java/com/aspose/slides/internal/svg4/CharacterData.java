@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.SystemArray2;
  * Character-content node that keeps its text in a CharBuffer; the buffer's limit marks the end of
  * the text, and capacity may be larger.
  */
-public class CharacterData extends com.aspose.slides.internal.svg4.Node
+public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 		implements
 			com.aspose.slides.internal.fontimport.CharSource {
 	public com.aspose.slides.internal.fontimport.CharBuffer buffer;
@@ -38,7 +38,7 @@ public class CharacterData extends com.aspose.slides.internal.svg4.Node
 	private int[] values;
 	private com.aspose.slides.Collections.Generic.Dictionary<Span, String> replacements;
 
-	public CharacterData(com.aspose.slides.internal.svg4.Node ochild) {
+	public CharacterData(com.aspose.slides.internal.svg4.FoNode ochild) {
 		super(ochild);
 	}
 
@@ -98,8 +98,8 @@ public class CharacterData extends com.aspose.slides.internal.svg4.Node
 	}
 
 	@Override
-	public com.aspose.slides.internal.svg4.Node cloneNode(
-			com.aspose.slides.internal.svg4.Node parent, boolean deep) {
+	public com.aspose.slides.internal.svg4.FoNode cloneNode(
+			com.aspose.slides.internal.svg4.FoNode parent, boolean deep) {
 		com.aspose.slides.internal.svg4.CharacterData clone
 				= (com.aspose.slides.internal.svg4.CharacterData) super
 				.cloneNode(parent, deep);

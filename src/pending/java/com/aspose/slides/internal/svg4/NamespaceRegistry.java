@@ -83,7 +83,7 @@ public class NamespaceRegistry
 		{
 			if ( namespaces.containsKey( namespaceUri) )
 			{
-				throw new ResolverException(StringHelper.concat4(TokenNode.positionText(current), "No element mapping definition found for ", TokenNode.qualifiedName(namespaceUri, prefix)), current);
+				throw new ResolverException(StringHelper.concat4(FoNode.positionText(current), "No element mapping definition found for ", FoNode.qualifiedName(namespaceUri, prefix)), current);
 			}
 			binding = new NamespacedNode.Factory(namespaceUri);
 		}

@@ -52,6 +52,6 @@ public abstract class NamespaceScope
 	 */
 	public abstract static class Binding
 	{
-		public abstract TokenNode createElement(TokenNode parent);
+		public abstract FoNode createElement(FoNode parent);
 	}
 }

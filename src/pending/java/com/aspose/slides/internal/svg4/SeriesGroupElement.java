@@ -6,20 +6,20 @@ import com.aspose.slides.exceptions.NotSupportedException;
  * Chains the char iterators of the nodes reached through the section's cursor into one sequence.
  */
 public class SeriesGroupElement extends com.aspose.slides.internal.svg4.CharIterator {
-	private com.aspose.slides.internal.svg4.Node node;
+	private com.aspose.slides.internal.svg4.FoNode node;
 	private com.aspose.slides.internal.svg4.CharIterator child = null;
-	private com.aspose.slides.internal.svg4.Node.Cursor cursor = null;
-	private com.aspose.slides.internal.svg4.Node section;
+	private com.aspose.slides.internal.svg4.FoNode.Cursor cursor = null;
+	private com.aspose.slides.internal.svg4.FoNode section;
 
-	public SeriesGroupElement(com.aspose.slides.internal.svg4.Section section) {
+	public SeriesGroupElement(com.aspose.slides.internal.svg4.FoNode section) {
 		this.section = section;
 		this.cursor = section.getCursor();
 		advance();
 	}
 
 	public SeriesGroupElement(
-			com.aspose.slides.internal.svg4.Section section,
-			com.aspose.slides.internal.svg4.Node node) {
+			com.aspose.slides.internal.svg4.FoNode section,
+			com.aspose.slides.internal.svg4.FoNode node) {
 		this.section = section;
 		this.cursor = section.getCursor(node);
 		advance();

@@ -28,7 +28,7 @@ public class StyleParser {
 	 * already on top and comes with none. Each block therefore needs a closing call with next ==
 	 * null.
 	 */
-	public final void processNode(Token node, TokenNode previous, TokenNode next) {
+	public final void processNode(MixedFoObject node, FoNode previous, FoNode next) {
 		BlockToken block = null;
 
 		switch ( node.getKind() )
@@ -55,7 +55,7 @@ public class StyleParser {
 		case 64 :
 			{
 				// walk forward to the enclosing block
-				TokenNode current = node;
+				FoNode current = node;
 
 				// Precondition: a kind-3 or kind-70 node follows, because getNext() is not
 				// null-checked here.
@@ -101,7 +101,7 @@ public class StyleParser {
 
 		if ( previous == null )
 		{
-			firstToken = node == block && node.owner == null;
+			firstToken = node == block && node.firstChild == null;
 			depth = 0;
 
 			if ( atBoundary )
@@ -118,13 +118,13 @@ public class StyleParser {
 			// directly before its block. Otherwise it carries over from the previous scan.
 			if ( node == block || block == null || (node.getKind() == 64 && node.getNext() == block) )
 			{
-				if ( (previous == node.owner) )
+				if ( (previous == node.firstChild) )
 				{
 					firstToken = true;
 				}
 				else
 				{
-					switch ( previous.token.node.getKind() )
+					switch ( previous.previousSibling.getKind() )
 					{
 					case 3 :
 					case 72 :
@@ -145,12 +145,12 @@ public class StyleParser {
 			// listed kinds, the end of this node counts as a boundary.
 			if ( node.getKind() == 81 )
 			{
-				TokenNode next2 = node.previous;
+				FoNode next2 = node.parent;
 				int kind = next2.getKind();
 
 				while ( kind == 81 )
 				{
-					next2 = next2.previous;
+					next2 = next2.parent;
 					kind = next2.getKind();
 				}
 
@@ -349,7 +349,7 @@ public class StyleParser {
 		}
 	}
 
-	private void addPending( Token node )
+	private void addPending( MixedFoObject node )
 	{
 		if ( pendingItems == null )
 		{
@@ -396,7 +396,7 @@ public class StyleParser {
 	{
 		public CharIterator node;
 
-		public PendingItem( Token block, CharIterator node )
+		public PendingItem( MixedFoObject block, CharIterator node )
 		{
 			this.node = node;
 		}

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlsax.INodePosition;
 
 public class SvgElement extends CurveSegmenter
 {
-	public SvgElement(TokenNode parent)
+	public SvgElement(FoNode parent)
 	{
 		super(parent);
 	}
@@ -26,7 +26,7 @@ public class SvgElement extends CurveSegmenter
 	 * The writer is created on the first child or text, before the base class uses it.
 	 */
 	@Override
-	public void writeChild(TokenNode path)
+	public void writeChild(FoNode path)
 	{
 		if ( writer == null )
 		{
@@ -37,7 +37,7 @@ public class SvgElement extends CurveSegmenter
 	}
 
 	@Override
-	public void writeText(char[] buffer, int start, int length, ResolverContext context, INodePosition position)
+	public void writeText(char[] buffer, int start, int length, PropertyList context, INodePosition position)
 	{
 
 		if ( writer == null )

@@ -9,7 +9,7 @@ public class SvgNamespace extends NamespaceScope
 	private static class OuterXmlLoaderBinding extends Binding
 	{
 		@Override
-		public TokenNode createElement(TokenNode parent)
+		public FoNode createElement(FoNode parent)
 		{
 			return new OuterXmlLoader(parent);
 		}
@@ -18,7 +18,7 @@ public class SvgNamespace extends NamespaceScope
 	private static class SvgElementBinding extends Binding
 	{
 		@Override
-		public TokenNode createElement(TokenNode parent)
+		public FoNode createElement(FoNode parent)
 		{
 			return new SvgElement(parent);
 		}

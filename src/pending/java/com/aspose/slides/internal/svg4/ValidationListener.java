@@ -64,4 +64,19 @@ public interface ValidationListener extends EventProducer {
     void onUnknownObject(Object sender, String parentElement, ElementDescriptor elementObj, INodePosition position);
 
     void onMissingAlternateText(Object sender, String parentElement, INodePosition position);
+
+    /** See onUnimplementedFeature. */
+    default void unimplementedFeature(Object sender, String parent, String feature, INodePosition position) {
+        onUnimplementedFeature(sender, parent, feature, position);
+    }
+
+    /** See onUnimplementedFeature. */
+    default void registerToggle(Object sender, String parent, String feature, INodePosition position) {
+        onUnimplementedFeature(sender, parent, feature, position);
+    }
+
+    /** See onCloneFailure. */
+    default void markerCloningFailed(Object sender, String markerClassName, ResolverException ex, INodePosition loc) {
+        onCloneFailure(sender, markerClassName, ex, loc);
+    }
 }

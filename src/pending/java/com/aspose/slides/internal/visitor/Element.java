@@ -55,6 +55,43 @@ public class Element extends HtmlAttributes implements StyleNode, DeclarationCac
     }
 
     /**
+     * The document this element belongs to, which keeps what all its elements share, such as the
+     * counter styles.
+     */
+    public final XmlDocument2 getDocumentContext() {
+        return asXmlDocument();
+    }
+
+    /**
+     * The declarations of the "before" or "after" pseudo-element of this element as CSS text, or
+     * null for any other name.
+     */
+    public final String getPseudoText(String pseudo) {
+        if ("before".equals(pseudo))
+            return getStyle().getSecondary().getDeclaredText();
+        if ("after".equals(pseudo))
+            return getStyle().getAlternate().getDeclaredText();
+        return null;
+    }
+
+    /**
+     * The table parts among the child elements, one bit per display code: bit 1 << d is set when
+     * a child has display d, for d from 8 (table-row-group) to 15 (table-caption). 0 means the
+     * element holds no table structure.
+     */
+    public final long getLayoutFlags() {
+        long flags = 0L;
+        for (ElementContext child = getFirstContext(); child != null; child = child.getNextContext()) {
+            if (child instanceof Element) {
+                int display = ((Element) child).getStyle().getDisplay().getValue();
+                if (display >= 8 && display <= 15)
+                    flags |= 1L << display;
+            }
+        }
+        return flags;
+    }
+
+    /**
      * The parent node when it is an element, otherwise null (for example under the document).
      */
     public Element getParentElement() {

@@ -180,11 +180,11 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			// LI with a list type other than 2 writes its top padding as space, then opens a float
 			// and an inner element. renderTagText ends both after the container and writes the top
 			// padding again.
-			if ("LI".equals(element.getTagName()) && element.getStyle().getListType() != 2) {
+			if ("LI".equals(element.getTagName()) && element.getStyle().getFloatType() != 2) {
 				if (!element.getStyle().getPadding().getTop().isAuto()
 						&& element.getStyle().getPadding().getTop().getLength().getValue() != 0.0F)
 					writer.writeNonBreakingSpace(element.getStyle().getPadding().getTop().getLength());
-				writer.writeFloat(element.getStyle().getListType());
+				writer.writeFloat(element.getStyle().getFloatType());
 				writer.writeBlockContainerStart();
 			}
 			writer.writeBlockElement(element);
@@ -193,7 +193,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		case 2: {
 			// List type 2 opens a list block plus the marker's six elements. renderTagText ends
 			// them through writeBlockBreaks and then ends the list block.
-			if (element.getStyle().getListType() == 2) {
+			if (element.getStyle().getFloatType() == 2) {
 				writer.writeListBlockElement(element);
 				renderListMarker(element);
 				break;
@@ -212,9 +212,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			if (!element.getStyle().getPadding().getTop().isAuto()
 					&& element.getStyle().getPadding().getTop().getLength().getValue() != 0.0F) {
 				AttributeSet attrs1 = new AttributeSet(this);
-				if (element.getStyle().getListType() != 2)
+				if (element.getStyle().getFloatType() != 2)
 					attrs1.setFloat(EnumText.formatEnum(TypeCasts.typeOf(FloatType.class),
-							element.getStyle().getListType()));
+							element.getStyle().getFloatType()));
 				writer.writeNonBreakingSpace(element.getStyle().getPadding().getTop().getLength(), attrs1);
 			}
 			if (element.getStyle().getFloatType() == 1) {
@@ -290,7 +290,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 		case 1: {
 			writer.endElement();
-			if ("LI".equals(element.getTagName()) && element.getStyle().getListType() != 2) {
+			if ("LI".equals(element.getTagName()) && element.getStyle().getFloatType() != 2) {
 				writer.endElement().endElement();
 				if (!element.getStyle().getPadding().getTop().isAuto()
 						&& element.getStyle().getPadding().getTop().getLength().getValue() != 0.0F) {
@@ -300,7 +300,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			break;
 		}
 		case 2: {
-			if (element.getStyle().getListType() == 2) {
+			if (element.getStyle().getFloatType() == 2) {
 				writeBlockBreaks();
 				writer.endElement();
 				break;
@@ -309,9 +309,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			if (!element.getStyle().getPadding().getBottom().isAuto()
 					&& element.getStyle().getPadding().getBottom().getLength().getValue() != 0.0F) {
 				AttributeSet attrs1 = new AttributeSet(this);
-				if (element.getStyle().getListType() != 2)
+				if (element.getStyle().getFloatType() != 2)
 					attrs1.setFloat(EnumText.formatEnum(TypeCasts.typeOf(FloatType.class),
-							element.getStyle().getListType()));
+							element.getStyle().getFloatType()));
 				writer.writeNonBreakingSpace(element.getStyle().getPadding().getBottom().getLength(), attrs1);
 			}
 			if (element.getStyle().getPosition() == 2) {
@@ -406,8 +406,8 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		case 1: {
 			// Display 1 with a list type other than 2 opens inner, block and float.
 			// renderBlockClose ends these three after the element's own ends.
-			if (element.getStyle().getListType() != 2)
-				writer.writeBlockContainerStart().writeBlock().writeFloat(element.getStyle().getListType());
+			if (element.getStyle().getFloatType() != 2)
+				writer.writeBlockContainerStart().writeBlock().writeFloat(element.getStyle().getFloatType());
 			// Under a parent with display 0 the block takes one of three shapes. renderBlockClose
 			// repeats the same tests, including getNextElement, so both sides must see the same
 			// siblings.
@@ -651,7 +651,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				// Ends the block from startBlockOf and its inner block.
 				writer.endElement().endElement();
 			}
-			if (element.getStyle().getListType() != 2) {
+			if (element.getStyle().getFloatType() != 2) {
 				// A UL at a tracker depth of at most 1 gets an nbsp written after the first of the
 				// three ends. Both paths end three elements.
 				if ("UL".equals(element.getTagName()) && nestingInfo.getFloatDepth() <= 1) {
@@ -908,7 +908,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			} else if (child.getNodeType() == 1) {
 				Element elem = TypeCasts.cast(child, Element.class);
 				if (elem != null) {
-					if (elem.getStyle().getListType() == 2) {
+					if (elem.getStyle().getFloatType() == 2) {
 						firstBlockStartTag = true;
 						break;
 					}
@@ -1019,8 +1019,8 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	public void visitImage(ImgElement node) {
 		// List type other than 2 wraps the image in float, inner and block, which get three ends.
 		// Display 1 wraps it in a one-cell table with line-height 0, which gets five ends.
-		if (node.getStyle().getListType() != 2) {
-			writer.writeFloat(node.getStyle().getListType()).writeBlockContainerStart().writeBlock();
+		if (node.getStyle().getFloatType() != 2) {
+			writer.writeFloat(node.getStyle().getFloatType()).writeBlockContainerStart().writeBlock();
 		} else if (node.getStyle().getDisplay().getValue() == 1) {
 			writer.writeTable().writeTableBody().writeTableRow().writeTableCell().writeBlock();
 			writer.addAttribute("line-height", "0");
@@ -1045,7 +1045,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			writer.writeExternalGraphicElement(node, attrs).endElement();
 		}
 
-		if (node.getStyle().getListType() != 2) {
+		if (node.getStyle().getFloatType() != 2) {
 			writer.endElement().endElement().endElement();
 		} else if (node.getStyle().getDisplay().getValue() == 1) {
 			writer.endElement().endElement().endElement().endElement().endElement();
@@ -1170,7 +1170,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			// The pseudo is attached to the element only while it is visited, then removed, so the
 			// tree is left as it was.
 			element.appendChild(pseudo);
-			pseudo.appendContent(element.getOwnerDocument().createTextNode(lookup.getContent().getText()));
+			pseudo.appendChild(element.getOwnerDocument().createTextNode(lookup.getContent().getText()));
 			pseudo.accept(this);
 			element.removeChild(pseudo);
 			break;
@@ -1659,7 +1659,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		// A font size of zero or less skips measuring, leaving width and height at 0.
 		if (style.getSize() > 0.0F) {
 			TextSizer.getInstance().measureFor(text, style.getFont(), style.getSize(), style.getStyle())
-					.copyTo(size);
+					.build().copyTo(size);
 		} else {
 			SizeF.Empty.copyTo(size);
 		}
@@ -2119,7 +2119,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				}
 			}
 			TextSizer.getInstance().measureFor(longest, style.getFont(), style.getSize(), style.getStyle())
-					.copyTo(size);
+					.build().copyTo(size);
 			size.setHeight(style.getSize());
 			// The width is the longest label by characters, measured, rounded up, plus 25, so 80.2
 			// gives 106. With no options the width is 25px.

@@ -902,7 +902,7 @@ public class XslFoWriter {
                                 } else {
                                     length = new Nullable<Float>(cell.getStyle().getWidth().getLength().getValue());
                                 }
-                                type = cell.getStyle().getWidth().getLength().getUnitType();
+                                type = cell.getStyle().getWidth().getLength().getUnit();
 
                             }
                         } else {

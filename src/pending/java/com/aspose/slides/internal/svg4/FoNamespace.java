@@ -1,0 +1,70 @@
+package com.aspose.slides.internal.svg4;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+
+/**
+ * The elements of the XSL-FO namespace: for each local name the binding that creates its node.
+ */
+public class FoNamespace extends NamespaceScope
+{
+	/**
+	 * Creates the node of one element; the node class is looked up by the element's local name.
+	 */
+	private interface NodeMaker
+	{
+		FoNode make(FoNode parent);
+	}
+
+	private static final class FoBinding extends Binding
+	{
+		private final NodeMaker maker;
+
+		FoBinding(NodeMaker maker)
+		{
+			this.maker = maker;
+		}
+
+		@Override
+		public FoNode createElement(FoNode parent)
+		{
+			return maker.make(parent);
+		}
+	}
+
+	public FoNamespace()
+	{
+		namespaceUri = FoNode.FO_URI;
+	}
+
+	@Override
+	protected void initBindings()
+	{
+		// Built once; a local name without a binding has no node here.
+		if (bindings == null)
+		{
+			bindings = new Dictionary<String, NamespaceScope.Binding>();
+			bind("basic-link", com.aspose.slides.internal.fo2.BasicLink::new);
+			bind("bidi-override", com.aspose.slides.internal.fo2.BidiOverride::new);
+			bind("float", com.aspose.slides.internal.fo2.FloatNode::new);
+			bind("initial-property-set", com.aspose.slides.internal.fo2.InitialPropertySet::new);
+			bind("leader", com.aspose.slides.internal.fo2.Leader::new);
+			bind("list-block", com.aspose.slides.internal.fo2.ListBlock::new);
+			bind("list-item", com.aspose.slides.internal.fo2.ListItem::new);
+			bind("marker", com.aspose.slides.internal.fo2.GlyphWriter::new);
+			bind("multi-property-set", com.aspose.slides.internal.fo2.MultiPropertySetNode::new);
+			bind("multi-toggle", com.aspose.slides.internal.fo2.MultiToggle::new);
+			bind("page-number", com.aspose.slides.internal.fo2.PageNumber::new);
+		}
+	}
+
+	private void bind(String localName, NodeMaker maker)
+	{
+		bindings.addItem(localName, new FoBinding(maker));
+	}
+
+	@Override
+	public String getPrefix()
+	{
+		return "fo";
+	}
+}

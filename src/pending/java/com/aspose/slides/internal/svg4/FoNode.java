@@ -1,0 +1,523 @@
+package com.aspose.slides.internal.svg4;
+
+import com.aspose.slides.Collections.Generic.Stack;
+import com.aspose.slides.internal.bidi.CharIntervals;
+import com.aspose.slides.internal.xmlsax.INamespaceCollection;
+import com.aspose.slides.internal.xmlsax.INodePosition;
+
+/**
+ * Base of every node of the formatting object tree: its parent, its place in the source and the
+ * steps the tree builder takes on it (processNode, bind, startOfNode, child checks, addChildNode,
+ * endOfNode, finalizeNode).
+ * <p>
+ * The nodes were written against two sets of names for the same steps. The tree builder calls the
+ * first name of each pair, which hands over to the second: bind/loadAttributes,
+ * startOfNode/onBegin, endOfNode/onEnd, validateChildNode/handleStartTag, addChildNode/addChild.
+ * A node overrides either name of a pair, never both.
+ */
+public abstract class FoNode implements Cloneable
+{
+	/** The XSL-FO namespace. */
+	public static final String FO_URI = "http://www.w3.org/1999/XSL/Format";
+
+	protected FoNode parent;
+
+	/** The next and the previous sibling, kept by the parent's child list. */
+	protected FoNode nextSibling;
+	protected FoNode previousSibling;
+
+	/** Where the node starts in the source document. */
+	protected INodePosition locator;
+
+	/** See getEventProducerProvider; set on the root only. */
+	private com.aspose.slides.internal.events2.IEventProducerProvider eventProducerProvider;
+
+	protected FoNode(FoNode parent)
+	{
+		this.parent = parent;
+	}
+
+	/**
+	 * Copies the node for a new parent (used when markers are retrieved). The copy has no siblings.
+	 */
+	public FoNode cloneNode(FoNode newParent, boolean removeChildren)
+	{
+		FoNode copy;
+		try
+		{
+			copy = (FoNode) super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		copy.parent = newParent;
+		copy.nextSibling = null;
+		copy.previousSibling = null;
+		return copy;
+	}
+
+	/**
+	 * Keeps the source position of the element. The attributes are read into the property list by
+	 * the caller before bind.
+	 */
+	public void processNode(String elementName, INodePosition locator, INamespaceCollection attributes, PropertyList propertyList)
+	{
+		this.locator = locator;
+	}
+
+	public void bind(PropertyList propertyList)
+	{
+		loadAttributes(propertyList);
+	}
+
+	/** See bind. */
+	public void loadAttributes(PropertyList propertyList)
+	{
+		bindProperties(propertyList);
+	}
+
+	/** See bind. A node without properties of its own reads none. */
+	public void bindProperties(PropertyList propertyList)
+	{
+	}
+
+	public void startOfNode()
+	{
+		onBegin();
+	}
+
+	/** See startOfNode. */
+	public void onBegin()
+	{
+	}
+
+	public void endOfNode()
+	{
+		onEnd();
+	}
+
+	/** See endOfNode. */
+	public void onEnd()
+	{
+		finalizeNode();
+	}
+
+	/** Last step on a node whose content is complete; nodes that check their content override it. */
+	public void finalizeNode()
+	{
+	}
+
+	/**
+	 * Checks that an element named localName in namespaceUri may be the next child of this node.
+	 */
+	public void validateChildNode(INodePosition position, String namespaceUri, String localName)
+	{
+		handleStartTag(position, namespaceUri, localName);
+	}
+
+	/** See validateChildNode. A node without rules of its own takes any child. */
+	public void handleStartTag(INodePosition position, String namespaceUri, String localName)
+	{
+	}
+
+	/**
+	 * Adds a child built by the tree builder. A node that holds no children rejects it.
+	 */
+	public void addChildNode(FoNode child)
+	{
+		addChild(child);
+	}
+
+	/** See addChildNode. */
+	public void addChild(FoNode child)
+	{
+		throw new LayoutException(getName() + " has no child nodes: " + child.getName());
+	}
+
+	/** The children in order; empty for a node that holds none. */
+	public Cursor getChildNodes()
+	{
+		return new Cursor(null);
+	}
+
+	/** The children from the given child on. */
+	public Cursor getChildNodes(FoNode childNode)
+	{
+		return new Cursor(childNode);
+	}
+
+	/** See getChildNodes. */
+	public Cursor getChildIterator()
+	{
+		return getChildNodes();
+	}
+
+	public Cursor getCursor()
+	{
+		return getChildNodes();
+	}
+
+	public Cursor getCursor(FoNode childNode)
+	{
+		return getChildNodes(childNode);
+	}
+
+	/** The characters of the node; a node without text has none. */
+	public CharIterator iterator()
+	{
+		return new CharIterator()
+		{
+			@Override
+			public boolean hasNext()
+			{
+				return false;
+			}
+
+			@Override
+			public char next()
+			{
+				throw new java.util.NoSuchElementException();
+			}
+
+			@Override
+			public void remove()
+			{
+				throw new UnsupportedOperationException();
+			}
+
+			@Override
+			public void set(char x)
+			{
+				throw new UnsupportedOperationException();
+			}
+		};
+	}
+
+	public FoNode getParent()
+	{
+		return parent;
+	}
+
+	/** See getParent: the next node on the way up to the root. */
+	public FoNode getNext()
+	{
+		return getParent();
+	}
+
+	public INodePosition getLocator()
+	{
+		return locator;
+	}
+
+	public void setLocator(INodePosition locator)
+	{
+		this.locator = locator;
+	}
+
+	/** The local name of the element; a node overrides this or getElementName. */
+	public String getLocalName()
+	{
+		return getElementName();
+	}
+
+	/** See getLocalName. */
+	public String getElementName()
+	{
+		return getLocalName();
+	}
+
+	/** The element's id in FoNamespace; a node overrides this, getElementType or getElementId. */
+	public int getNameId()
+	{
+		return getElementType();
+	}
+
+	/** See getNameId. */
+	public int getElementType()
+	{
+		return getElementId();
+	}
+
+	/** See getNameId. */
+	public int getElementId()
+	{
+		return getNameId();
+	}
+
+	public int getKind()
+	{
+		return getNameId();
+	}
+
+	public String getNamespaceUri()
+	{
+		return FO_URI;
+	}
+
+	public String getElementPrefix()
+	{
+		return "fo";
+	}
+
+	/** The qualified name, e.g. fo:block. */
+	public String getName()
+	{
+		return qualifiedName(getElementPrefix(), getLocalName());
+	}
+
+	/** The name as prefix:localName; the XSL-FO namespace URI stands for the prefix fo. */
+	public static String qualifiedName(String prefix, String localName)
+	{
+		if (FO_URI.equals(prefix))
+		{
+			prefix = "fo";
+		}
+		return prefix == null || prefix.length() == 0 ? localName : prefix + ":" + localName;
+	}
+
+	/** The position in the source, as "line:column", or an empty text when it is not known. */
+	public static String positionText(INodePosition position)
+	{
+		return position == null ? "" : position.getLine() + ":" + position.getColumn();
+	}
+
+	/** Whether an element of the XSL-FO namespace is of the %block; class. */
+	protected boolean isBlockItem(String namespaceUri, String localName)
+	{
+		return FO_URI.equals(namespaceUri)
+				&& ("block".equals(localName) || "table".equals(localName) || "table-and-caption".equals(localName)
+						|| "block-container".equals(localName) || "list-block".equals(localName) || "float".equals(localName)
+						|| isNeutralItem(namespaceUri, localName));
+	}
+
+	/** Whether an element of the XSL-FO namespace is of the %inline; class. */
+	protected boolean isInlineItem(String namespaceUri, String localName)
+	{
+		return FO_URI.equals(namespaceUri)
+				&& ("bidi-override".equals(localName) || "change-bar-begin".equals(localName) || "change-bar-end".equals(localName)
+						|| "character".equals(localName) || "external-graphic".equals(localName)
+						|| "instream-foreign-object".equals(localName) || "inline".equals(localName)
+						|| "inline-container".equals(localName) || "leader".equals(localName) || "page-number".equals(localName)
+						|| "page-number-citation".equals(localName) || "page-number-citation-last".equals(localName)
+						|| "basic-link".equals(localName) || "multi-toggle".equals(localName)
+						|| ("footnote".equals(localName) && !isOutOfLineDescendant()) || isNeutralItem(namespaceUri, localName));
+	}
+
+	/** Whether an element of the XSL-FO namespace is of the neutral class, allowed where its parent's content is. */
+	protected boolean isNeutralItem(String namespaceUri, String localName)
+	{
+		return FO_URI.equals(namespaceUri)
+				&& ("multi-switch".equals(localName) || "multi-properties".equals(localName) || "wrapper".equals(localName)
+						|| "retrieve-marker".equals(localName) || "retrieve-table-marker".equals(localName));
+	}
+
+	/** Whether %block; or %inline; content may come next. */
+	protected boolean isBlockOrInlineItem(String namespaceUri, String localName)
+	{
+		return isBlockItem(namespaceUri, localName) || isInlineItem(namespaceUri, localName);
+	}
+
+	/** See isBlockOrInlineItem. */
+	protected boolean isLinkElement(String namespaceUri, String localName)
+	{
+		return isBlockOrInlineItem(namespaceUri, localName);
+	}
+
+	/** Whether the node lies inside an fo:float or fo:footnote, where footnotes are not allowed. */
+	protected boolean isOutOfLineDescendant()
+	{
+		for (FoNode node = parent; node != null; node = node.parent)
+		{
+			String name = node.getLocalName();
+			if ("float".equals(name) || "footnote".equals(name))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * The provider of the event producers the node reports to. The root keeps it; when none was
+	 * set, a default provider is made, whose reports go nowhere.
+	 */
+	public com.aspose.slides.internal.events2.IEventProducerProvider getEventProducerProvider()
+	{
+		if (parent != null)
+		{
+			return parent.getEventProducerProvider();
+		}
+		if (eventProducerProvider == null)
+		{
+			eventProducerProvider = new com.aspose.slides.internal.events2.EventProducerFactory();
+		}
+		return eventProducerProvider;
+	}
+
+	public void setEventProducerProvider(com.aspose.slides.internal.events2.IEventProducerProvider provider)
+	{
+		this.eventProducerProvider = provider;
+	}
+
+	/** See getEventProducer. */
+	public ValidationListener getLayout()
+	{
+		return getEventProducer();
+	}
+
+	/** See getName. */
+	public String getBoxKey()
+	{
+		return getName();
+	}
+
+	/** See getLocator. */
+	public INodePosition getBoxFlag()
+	{
+		return getLocator();
+	}
+
+	/** Where validation problems of the tree are reported. */
+	public ValidationListener getEventProducer()
+	{
+		return (ValidationListener) getEventProducerProvider().getProducer(
+				com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(ValidationListener.class));
+	}
+
+	/** A child that the content model of this node does not allow. */
+	protected void invalidChildError(INodePosition position, String namespaceUri, String localName)
+	{
+		getEventProducer().onInvalidChild(this, getName(), new com.aspose.slides.internal.elements.ElementDescriptor(qualifiedName(namespaceUri, localName)), null, position);
+	}
+
+	/** See invalidChildError. */
+	protected void handleDefault(INodePosition position, String namespaceUri, String localName)
+	{
+		invalidChildError(position, namespaceUri, localName);
+	}
+
+	/** A child named first that comes after one named second. */
+	protected void nodesOutOfOrderError(INodePosition position, String first, String second)
+	{
+		getEventProducer().onOrderViolation(this, getName(), first, second, false, position);
+	}
+
+	/** See nodesOutOfOrderError. */
+	protected void insertElement(INodePosition position, String first, String second)
+	{
+		nodesOutOfOrderError(position, first, second);
+	}
+
+	/** A second child of a kind that may occur once only. */
+	protected void tooManyNodesError(INodePosition position, String offendingNode)
+	{
+		getEventProducer().onDuplicateDeclaration(this, getName(), new com.aspose.slides.internal.elements.ElementDescriptor(offendingNode), position);
+	}
+
+	/** See tooManyNodesError. */
+	protected void wrapElement(INodePosition position, String offendingNode)
+	{
+		tooManyNodesError(position, offendingNode);
+	}
+
+	/** The node ends without the children its content model asks for. */
+	protected void missingChildElementError(String contentModel)
+	{
+		getEventProducer().onMissingChildren(this, getName(), contentModel, false, locator);
+	}
+
+	/** See missingChildElementError. */
+	protected void validateContent(String contentModel)
+	{
+		missingChildElementError(contentModel);
+	}
+
+	/**
+	 * Collects the delimited text ranges of this node (the runs of text the bidi algorithm treats as
+	 * one) onto ranges.
+	 */
+	public Stack<CharIntervals> collectDelimitedTextRanges(Stack<CharIntervals> ranges)
+	{
+		CharIntervals currentRange = ranges.size() > 0 ? ranges.peek() : null;
+		return collectDelimitedTextRanges(ranges, currentRange);
+	}
+
+	/** See collectDelimitedTextRanges. */
+	public Stack<CharIntervals> collectNodes(Stack<CharIntervals> ranges)
+	{
+		return collectDelimitedTextRanges(ranges);
+	}
+
+	/**
+	 * Collects the ranges of the children into currentRange; a node overrides this or collectChildren.
+	 */
+	protected Stack<CharIntervals> collectDelimitedTextRanges(Stack<CharIntervals> ranges, CharIntervals currentRange)
+	{
+		return collectChildren(ranges, currentRange);
+	}
+
+	/** See collectDelimitedTextRanges(Stack, CharIntervals). */
+	protected Stack<CharIntervals> collectChildren(Stack<CharIntervals> ranges, CharIntervals currentRange)
+	{
+		for (Cursor it = getChildNodes(); it.hasNext();)
+		{
+			ranges = it.nextNode().collectDelimitedTextRanges(ranges);
+		}
+		return ranges;
+	}
+
+	/** Whether a delimited text range starts or ends at this node (boundary: before or after). */
+	public boolean isDelimitedTextRangeBoundary(int boundary)
+	{
+		return true;
+	}
+
+	@Override
+	public String toString()
+	{
+		return getName();
+	}
+
+	/**
+	 * Walks a list of sibling nodes from a first node on.
+	 */
+	public static class Cursor
+	{
+		private FoNode next;
+		private FoNode last;
+
+		public Cursor(FoNode first)
+		{
+			this.next = first;
+		}
+
+		public boolean hasNext()
+		{
+			return next != null;
+		}
+
+		public FoNode nextNode()
+		{
+			if (next == null)
+			{
+				throw new java.util.NoSuchElementException();
+			}
+			last = next;
+			next = next.nextSibling;
+			return last;
+		}
+
+		/** See nextNode. */
+		public FoNode next()
+		{
+			return nextNode();
+		}
+
+		/** The node last returned by nextNode. */
+		public FoNode current()
+		{
+			return last;
+		}
+	}
+}

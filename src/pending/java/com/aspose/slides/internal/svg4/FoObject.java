@@ -1,0 +1,143 @@
+package com.aspose.slides.internal.svg4;
+
+/**
+ * Base of the formatting objects: a node of the XSL-FO namespace that has properties and holds its
+ * children as a linked list (firstChild .. lastChild, joined by the siblings' links).
+ */
+public abstract class FoObject extends FoNode
+{
+	protected FoNode firstChild;
+	protected FoNode lastChild;
+
+	protected FoObject(FoNode parent)
+	{
+		super(parent);
+	}
+
+	@Override
+	public FoNode cloneNode(FoNode newParent, boolean removeChildren)
+	{
+		FoObject copy = (FoObject) super.cloneNode(newParent, removeChildren);
+		if (removeChildren)
+		{
+			copy.firstChild = null;
+			copy.lastChild = null;
+		}
+		return copy;
+	}
+
+	/** Appends the child to the list of children. */
+	@Override
+	public void addChild(FoNode child)
+	{
+		child.previousSibling = lastChild;
+		child.nextSibling = null;
+		if (firstChild == null)
+		{
+			firstChild = child;
+		}
+		else
+		{
+			lastChild.nextSibling = child;
+		}
+		lastChild = child;
+	}
+
+	/** Appends child to the children of parent. */
+	protected static void addChildTo(FoNode child, FoNode parent)
+	{
+		parent.addChildNode(child);
+	}
+
+	/** Removes the child from the list of children. */
+	public void removeChild(FoNode child)
+	{
+		if (child.previousSibling != null)
+		{
+			child.previousSibling.nextSibling = child.nextSibling;
+		}
+		else if (firstChild == child)
+		{
+			firstChild = child.nextSibling;
+		}
+		if (child.nextSibling != null)
+		{
+			child.nextSibling.previousSibling = child.previousSibling;
+		}
+		else if (lastChild == child)
+		{
+			lastChild = child.previousSibling;
+		}
+		child.nextSibling = null;
+		child.previousSibling = null;
+	}
+
+	@Override
+	public Cursor getChildNodes()
+	{
+		return new Cursor(firstChild);
+	}
+
+	@Override
+	public Cursor getChildNodes(FoNode childNode)
+	{
+		return new Cursor(childNode);
+	}
+
+	public FoNode getFirstChild()
+	{
+		return firstChild;
+	}
+
+	public FoNode getLastChild()
+	{
+		return lastChild;
+	}
+
+	public boolean hasChildren()
+	{
+		return firstChild != null;
+	}
+
+	/**
+	 * How many levels up the nearest ancestor with the element id is (1 for the parent), or -1
+	 * when there is none.
+	 */
+	public int findAncestor(int ancestorId)
+	{
+		int depth = 1;
+		for (FoNode node = parent; node != null; node = node.parent)
+		{
+			if (node.getNameId() == ancestorId)
+			{
+				return depth;
+			}
+			depth++;
+		}
+		return -1;
+	}
+
+	/** A property the element requires is not given. */
+	protected void missingPropertyError(String propertyName)
+	{
+		getEventProducer().onMissingProperty(this, getName(), propertyName, locator);
+	}
+
+	/** See missingPropertyError. */
+	protected void reportMissingProperty(String propertyName)
+	{
+		missingPropertyError(propertyName);
+	}
+
+	/** See invalidChildError. */
+	protected void reportInvalidChild(com.aspose.slides.internal.xmlsax.INodePosition position, String namespaceUri, String localName)
+	{
+		invalidChildError(position, namespaceUri, localName);
+	}
+
+	/** See isBlockOrInlineItem. */
+	protected boolean isAllowedChild(String namespaceUri, String localName)
+	{
+		return isBlockOrInlineItem(namespaceUri, localName);
+	}
+}
