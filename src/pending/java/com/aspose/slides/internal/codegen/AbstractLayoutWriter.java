@@ -114,9 +114,9 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
             {
                 // Borders and traits are written only when borders were set, and only after the
                 // index and offset are applied.
-                com.aspose.slides.internal.layout.BorderWriter.writeBorders(area, this.borders, false, false, this);
+                com.aspose.slides.internal.layout.BorderWriter.writeBorderStyles(area, this.borders, false, false, this);
 
-                com.aspose.slides.internal.layout.BorderWriter.writeTraits(area, this.borders, this);
+                com.aspose.slides.internal.layout.BorderWriter.writeBorderWithComputedOffsets(area, this.borders, this);
             }
 
             this.owner.writeTo(area);

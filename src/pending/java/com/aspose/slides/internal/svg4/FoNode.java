@@ -250,20 +250,33 @@ public abstract class FoNode implements Cloneable
 		return getNameId();
 	}
 
-	public String getNamespaceUri()
+	public String getNamespaceURI()
 	{
 		return FO_URI;
 	}
 
-	public String getElementPrefix()
+	/** See getNamespaceURI. */
+	public String getNamespaceUri()
+	{
+		return getNamespaceURI();
+	}
+
+	/** The prefix usually bound to the namespace of the node. */
+	public String getNamespacePrefix()
 	{
 		return "fo";
+	}
+
+	/** See getNamespacePrefix. */
+	public String getElementPrefix()
+	{
+		return getNamespacePrefix();
 	}
 
 	/** The qualified name, e.g. fo:block. */
 	public String getName()
 	{
-		return qualifiedName(getElementPrefix(), getLocalName());
+		return qualifiedName(getNamespacePrefix(), getLocalName());
 	}
 
 	/** The name as prefix:localName; the XSL-FO namespace URI stands for the prefix fo. */

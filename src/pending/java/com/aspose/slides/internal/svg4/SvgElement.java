@@ -10,13 +10,13 @@ public class SvgElement extends CurveSegmenter
 	}
 
 	@Override
-	public String getNamespaceUri()
+	public String getNamespaceURI()
 	{
 		return SvgNamespace.namespaceUri2;
 	}
 
 	@Override
-	public String getElementPrefix()
+	public String getNamespacePrefix()
 	{
 		return "svg";
 	}
@@ -28,9 +28,9 @@ public class SvgElement extends CurveSegmenter
 	@Override
 	public void writeChild(FoNode path)
 	{
-		if ( writer == null )
+		if ( domDocument == null )
 		{
-			ensureWriter();
+			initDocument();
 		}
 
 		super.writeChild(path);
@@ -40,9 +40,9 @@ public class SvgElement extends CurveSegmenter
 	public void writeText(char[] buffer, int start, int length, PropertyList context, INodePosition position)
 	{
 
-		if ( writer == null )
+		if ( domDocument == null )
 		{
-			ensureWriter();
+			initDocument();
 		}
 
 		super.writeText(buffer, start, length, context, position);
