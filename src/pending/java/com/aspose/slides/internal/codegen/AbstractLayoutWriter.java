@@ -33,7 +33,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
         return result;
     }
 
-    public AbstractLayoutWriter(com.aspose.slides.internal.fo2.LayoutNode splitter)
+    public AbstractLayoutWriter(com.aspose.slides.internal.svg4.FoObject splitter)
     {
         super(splitter);
     }
@@ -72,7 +72,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
 
     protected com.aspose.slides.internal.borders.BorderSize toBorderSize(int type)
     {
-        return com.aspose.slides.internal.borders.BorderSize.fromValue(this.area.getSize());
+        return com.aspose.slides.internal.borders.BorderSize.fromValue(this.area.getInlineExtent());
     }
 
     protected static class Slot
@@ -103,7 +103,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
 
         // The area is added to the owner only if either dimension is positive; a zero-sized area
         // is skipped.
-        if (area.getWidth() > 0 || area.getHeight() > 0)
+        if (area.getInlineExtent() > 0 || area.getBlockExtent() > 0)
         {
             // applyIndex reads this.fragment, and applyOffset reads this.slot, so layout must have
             // run first.
@@ -164,7 +164,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
 
         // The same delta sets both the content size and the adjustment limit, so a shrunk area has
         // a negative limit.
-        area.setContentSize(this.slot.size.getValue() + delta);
+        area.setInlineExtent(this.slot.size.getValue() + delta);
         area.setAdjustmentLimit(delta);
     }
 
@@ -256,7 +256,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     {
         if (this.borders != null)
         {
-            int sz = this.borders.getStartBorderWidth(false) + this.borders.getStartPadding(false, this);
+            int sz = this.borders.getStartWidth(false) + this.borders.getStartPadding(false, this);
 
             // Nothing is added when borders are null or when border width plus padding is not
             // positive.
@@ -275,7 +275,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
     {
         if (this.borders != null)
         {
-            int sz = this.borders.getEndBorderWidth(false) + this.borders.getEndPadding(false, this);
+            int sz = this.borders.getEndWidth(false) + this.borders.getEndPadding(false, this);
 
             if (sz > 0)
             {

@@ -95,8 +95,8 @@ public class BlockLayout
 		}
 		com.aspose.slides.internal.fo2.FoCharNode charNode = ( com.aspose.slides.internal.fo2.FoCharNode ) foNode;
 		com.aspose.slides.internal.borders.BorderSize futureItem = com.aspose.slides.internal.borders.BorderSize.fixed( area
-				.getLength() );
-		area.setPosition( labelInfo.getAscent() - labelInfo.getDescent() );
+				.getInlineExtent() );
+		area.setBlockExtent( labelInfo.getAscent() - labelInfo.getDescent() );
 		BorderWriter.writeBorderFlags( area, labelInfo );
 		area.setProperty( com.aspose.slides.internal.style.BorderProperty.defaultValue, charNode
 				.getColorProperty().getColor() );

@@ -13,9 +13,9 @@ public abstract class LayoutBase implements Section, com.aspose.slides.internal.
 	private static final int CONTAINING_BLOCK_HEIGHT = 6;
 
 	/** The FO node this section lays out; null for a section made for no node. */
-	protected final com.aspose.slides.internal.fo2.LayoutNode foNode;
+	protected final com.aspose.slides.internal.svg4.FoObject foNode;
 
-	protected LayoutBase(com.aspose.slides.internal.fo2.LayoutNode node) {
+	protected LayoutBase(com.aspose.slides.internal.svg4.FoObject node) {
 		this.foNode = node;
 	}
 
@@ -23,7 +23,7 @@ public abstract class LayoutBase implements Section, com.aspose.slides.internal.
 		this(null);
 	}
 
-	public final com.aspose.slides.internal.fo2.LayoutNode getFoNode() {
+	public final com.aspose.slides.internal.svg4.FoObject getFoNode() {
 		return foNode;
 	}
 

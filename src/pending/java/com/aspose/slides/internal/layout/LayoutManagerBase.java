@@ -16,7 +16,7 @@ public abstract class LayoutManagerBase extends LayoutBase {
 	private boolean done;
 	private int lastPosition = -1;
 
-	protected LayoutManagerBase(com.aspose.slides.internal.fo2.LayoutNode node) {
+	protected LayoutManagerBase(com.aspose.slides.internal.svg4.FoObject node) {
 		super(node);
 	}
 

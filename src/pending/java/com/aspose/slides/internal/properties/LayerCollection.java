@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.properties;
 
 import com.aspose.slides.internal.layout3.BorderToken;
-import com.aspose.slides.internal.svg4.Location;
-import com.aspose.slides.internal.svg4.ResolverContext;
+import com.aspose.slides.internal.svg4.FoObject;
+import com.aspose.slides.internal.svg4.PropertyList;
 
 /**
  * Parses the value text of one kind of property.
@@ -18,5 +18,5 @@ public abstract class LayerCollection {
     /**
      * The value of the token, resolved against the context where it is relative.
      */
-    public abstract BorderToken parseUri(ResolverContext source, String token, Location loader);
+    public abstract BorderToken parseUri(PropertyList source, String token, FoObject loader);
 }

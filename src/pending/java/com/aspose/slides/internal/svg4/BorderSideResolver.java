@@ -7,7 +7,7 @@ public class BorderSideResolver extends com.aspose.slides.internal.styles.Attrib
 	protected com.aspose.slides.internal.layout3.BorderToken resolve(
 			int id, com.aspose.slides.internal.layout3.BorderToken token,
 			com.aspose.slides.internal.styles.LayerCollection layers,
-			com.aspose.slides.internal.svg4.RenderState state) {
+			com.aspose.slides.internal.svg4.PropertyList state) {
 		String name = com.aspose.slides.internal.svg4.AttributeNames
 				.getName(id);
 		com.aspose.slides.internal.layout3.BorderToken side = null;

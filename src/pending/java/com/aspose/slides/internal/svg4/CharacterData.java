@@ -56,7 +56,7 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 
 	@Override
 	public void appendChars(char[] chars, int offset, int length,
-			com.aspose.slides.internal.svg4.RenderState state,
+			com.aspose.slides.internal.svg4.PropertyList state,
 			com.aspose.slides.internal.xmlsax.INodePosition position) {
 		if (buffer == null) {
 			buffer = com.aspose.slides.internal.fontimport.CharBuffer
@@ -121,7 +121,7 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 	}
 
 	@Override
-	public void applyState(com.aspose.slides.internal.svg4.RenderState state) {
+	public void applyState(com.aspose.slides.internal.svg4.PropertyList state) {
 		// Copies the values out of the state so the getters work after the state is gone.
 		this.context = state.getContext();
 		this.contextNode = state.getContextNode();
@@ -505,8 +505,8 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 			for (int line = begin; line < cend; line++) {
 				values[line] = value;
 			}
-			if (owner != null) {
-				((Section) owner).setInterval(value);
+			if (parent != null) {
+				((FoObject) parent).setInterval(value);
 			}
 		}
 	}

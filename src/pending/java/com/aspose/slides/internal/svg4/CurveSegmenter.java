@@ -117,8 +117,8 @@ public abstract class CurveSegmenter extends FoNode
 		}
 	}
 
-	/** Adds text of the element. */
-	public void addCharacters(char[] data, int start, int length, PropertyList propertyList, INodePosition position)
+	@Override
+	public void appendChars(char[] data, int start, int length, PropertyList propertyList, INodePosition position)
 	{
 		writeText(data, start, length, propertyList, position);
 	}

@@ -29,6 +29,9 @@ public abstract class FoNode implements Cloneable
 	/** Where the node starts in the source document. */
 	protected INodePosition locator;
 
+	/** See getFormattingContext; kept on the root only. */
+	private FormattingContext formattingContext;
+
 	/** See getEventProducerProvider; set on the root only. */
 	private com.aspose.slides.internal.events2.IEventProducerProvider eventProducerProvider;
 
@@ -77,8 +80,27 @@ public abstract class FoNode implements Cloneable
 		bindProperties(propertyList);
 	}
 
-	/** See bind. A node without properties of its own reads none. */
+	/** See bind. */
 	public void bindProperties(PropertyList propertyList)
+	{
+		applyState(propertyList);
+	}
+
+	/** See bind. A node without properties of its own reads none. */
+	public void applyState(PropertyList propertyList)
+	{
+	}
+
+	/**
+	 * Text of the element, as the parser hands it over. A node that holds no text drops it.
+	 */
+	public void addCharacters(char[] data, int start, int length, PropertyList propertyList, INodePosition position)
+	{
+		appendChars(data, start, length, propertyList, position);
+	}
+
+	/** See addCharacters. */
+	public void appendChars(char[] data, int start, int length, PropertyList propertyList, INodePosition position)
 	{
 	}
 
@@ -100,11 +122,23 @@ public abstract class FoNode implements Cloneable
 	/** See endOfNode. */
 	public void onEnd()
 	{
+		finish();
+	}
+
+	/** See endOfNode. */
+	public void finish()
+	{
 		finalizeNode();
 	}
 
-	/** Last step on a node whose content is complete; nodes that check their content override it. */
+	/** Last step on a node whose content is complete. */
 	public void finalizeNode()
+	{
+		prepare();
+	}
+
+	/** See finalizeNode. A node without content rules has nothing left to do. */
+	public void prepare()
 	{
 	}
 
@@ -224,6 +258,12 @@ public abstract class FoNode implements Cloneable
 	/** See getLocalName. */
 	public String getElementName()
 	{
+		return getNodeName();
+	}
+
+	/** See getLocalName. */
+	public String getNodeName()
+	{
 		return getLocalName();
 	}
 
@@ -251,6 +291,12 @@ public abstract class FoNode implements Cloneable
 	}
 
 	public String getNamespaceURI()
+	{
+		return getNamespace();
+	}
+
+	/** See getNamespaceURI. */
+	public String getNamespace()
 	{
 		return FO_URI;
 	}
@@ -373,6 +419,28 @@ public abstract class FoNode implements Cloneable
 		this.eventProducerProvider = provider;
 	}
 
+	/**
+	 * The state shared by the nodes of the tree; the root keeps it.
+	 */
+	public FormattingContext getFormattingContext()
+	{
+		if (parent != null)
+		{
+			return parent.getFormattingContext();
+		}
+		if (formattingContext == null)
+		{
+			formattingContext = new FormattingContext();
+		}
+		return formattingContext;
+	}
+
+	/** See getFormattingContext. */
+	public FormattingContext getBuilderContext()
+	{
+		return getFormattingContext();
+	}
+
 	/** See getEventProducer. */
 	public ValidationListener getLayout()
 	{
@@ -472,6 +540,12 @@ public abstract class FoNode implements Cloneable
 
 	/** See collectDelimitedTextRanges(Stack, CharIntervals). */
 	protected Stack<CharIntervals> collectChildren(Stack<CharIntervals> ranges, CharIntervals currentRange)
+	{
+		return collectIntervals(ranges, currentRange);
+	}
+
+	/** See collectDelimitedTextRanges(Stack, CharIntervals). */
+	protected Stack<CharIntervals> collectIntervals(Stack<CharIntervals> ranges, CharIntervals currentRange)
 	{
 		for (Cursor it = getChildNodes(); it.hasNext();)
 		{

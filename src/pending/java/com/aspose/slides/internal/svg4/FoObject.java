@@ -9,9 +9,45 @@ public abstract class FoObject extends FoNode
 	protected FoNode firstChild;
 	protected FoNode lastChild;
 
+	/** The lowest bidi level of the text in the object; -1 before any is known. */
+	private int bidiLevel = -1;
+
 	protected FoObject(FoNode parent)
 	{
 		super(parent);
+	}
+
+	public int getBidiLevel()
+	{
+		return bidiLevel;
+	}
+
+	/**
+	 * Lowers the bidi level of the object to the level of text in it, and passes the level up to
+	 * the enclosing objects unless this one bounds the propagation.
+	 */
+	public void setBidiLevel(int level)
+	{
+		if (bidiLevel < 0 || level < bidiLevel)
+		{
+			bidiLevel = level;
+			if (parent instanceof FoObject && !isBidiPropagationBoundary())
+			{
+				((FoObject) parent).setBidiLevel(level);
+			}
+		}
+	}
+
+	/** See setBidiLevel. */
+	public void setInterval(int level)
+	{
+		setBidiLevel(level);
+	}
+
+	/** Whether bidi levels stop at this object on their way up; a reference area does. */
+	protected boolean isBidiPropagationBoundary()
+	{
+		return false;
 	}
 
 	@Override

@@ -29,6 +29,8 @@ public final class PropertyNames
 		add("break-before", 59, false);
 		add("color", 72, true);
 		add("column-number", 76, false);
+		add("content-height", 78, false);
+		add("content-width", 80, false);
 		add("country", 81, true);
 		add("direction", 86, true);
 		add("display-align", 87, true);
@@ -37,6 +39,8 @@ public final class PropertyNames
 		add("ends-row", 92, false);
 		add("external-destination", 94, false);
 		add("float", 95, false);
+		add("height", 115, false);
+		add("inline-progression-dimension", 127, false);
 		add("internal-destination", 128, false);
 		add("keep-together", 131, true);
 		add("keep-with-next", 132, false);
@@ -51,13 +55,17 @@ public final class PropertyNames
 		add("marker-class-name", 152, false);
 		add("number-columns-spanned", 165, false);
 		add("number-rows-spanned", 166, false);
+		add("overflow", 169, false);
 		add("ref-id", 198, false);
 		add("retrieve-class-name", 207, false);
 		add("rule-style", 213, true);
 		add("rule-thickness", 214, true);
+		add("scaling", 215, true);
 		add("script", 218, true);
 		add("show-destination", 219, false);
+		add("src", 232, false);
 		add("starts-row", 235, false);
+		add("text-align", 245, true);
 		add("text-transform", 252, true);
 		add("unicode-bidi", 255, false);
 		add("white-space-collapse", 261, true);

@@ -79,7 +79,7 @@ public class SvgUri extends BorderToken
 		}
 
 		@Override
-		public BorderToken parseUri(ResolverContext source, String token, Location loader)
+		public BorderToken parseUri(PropertyList source, String token, FoObject loader)
         {
 			BorderToken uri;
 

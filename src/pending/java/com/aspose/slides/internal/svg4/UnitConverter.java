@@ -11,7 +11,7 @@ public class UnitConverter implements UnitConversion
 	 * Maps the token's value according to kind. Unlisted kinds or values return null.
 	 */
 	@Override
-	public final BorderToken convertUnit(int kind, BorderToken value, LayerCollection mappingSystem, ResolverContext source)
+	public final BorderToken convertUnit(int kind, BorderToken value, LayerCollection mappingSystem, PropertyList source)
 	{
 		BorderToken result = null;
 		int keycode = value.getValue();

@@ -1,0 +1,33 @@
+package com.aspose.slides.internal.svg4;
+
+/**
+ * State the tree builder shares with the nodes of one formatting object tree: the factory of the
+ * nodes' property lists, which an fo:marker replaces while its content is built.
+ */
+public class FormattingContext
+{
+	private PropertyListFactory propertyListFactory = new PropertyListFactory()
+	{
+		@Override
+		public PropertyList createPropertyList(FoNode node, PropertyList parentPropertyList)
+		{
+			return new PropertyList(node, parentPropertyList);
+		}
+	};
+
+	public PropertyListFactory getPropertyListFactory()
+	{
+		return propertyListFactory;
+	}
+
+	public void setPropertyListFactory(PropertyListFactory factory)
+	{
+		this.propertyListFactory = factory;
+	}
+
+	/** See getPropertyListFactory. */
+	public PropertyListFactory getPropertyListMaker()
+	{
+		return getPropertyListFactory();
+	}
+}
