@@ -389,6 +389,9 @@ class BinaryPresentationLoader {
             TagList extendedInfo = loadState.getDocumentContainer().getViewContainer().getExtendedInfo();
             TagCollectionIO.readTags(presentation.getCustomData().getTags(), extendedInfo);
             loadState.loaded = extendedInfo.getTags() != null;
+            if (extendedInfo.getCommentAuthorList() != null) {
+                presentation.getPptLoadInfo().getPasswordHolder().copyPasswordFrom(extendedInfo.getCommentAuthorList());
+            }
 
             loadCommentAuthors(extendedInfo);
         }
@@ -1128,6 +1131,8 @@ class BinaryPresentationLoader {
                     targetPresentation.setVbaProjectReader(new VbaProjectReader(fileSystem));
                     targetPresentation.setVbaProject(new VbaProject(targetPresentation.getVbaProjectReader()));
                     targetPresentation.getPresentationData().setVbaProjectData(storage.getData());
+                    targetPresentation.getPptLoadInfo().setVbaSignature((VbaProject) targetPresentation.getVbaProject());
+                    targetPresentation.getPptLoadInfo().setVbaProjectData(storage.getData());
                     targetPresentation.getPresentationData()
                             .setVbaProjectInfo(((VbaProject) targetPresentation.getVbaProject()).getProjectData());
                 } finally {

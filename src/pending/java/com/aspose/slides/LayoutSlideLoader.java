@@ -13,7 +13,7 @@ class LayoutSlideLoader extends SlideSerializationContext {
         reference[0] = null;
         while (getReader().hasNext()) {
             // Records with another version or name are skipped without being read.
-            if (getReader().getNodeType() != 1 || !"sldLayout".equals(getReader().getName()))
+            if (getReader().getNodeType() != 1 || !"sldLayout".equals(getReader().getLocalName()))
                 continue;
             SlideLayoutData layoutData = new SlideLayoutData(getReader());
             reference[0] = ((MasterSlide) slide).addLayoutSlide(layoutData.getType());

@@ -107,6 +107,7 @@ class ParagraphUtil
                 {
                     TextCharFormat format = styles.getCharacterRuns().get_Item(characterRun).getFormat();
                     TextFormatMapper.applyPortionProperties(format, (HyperlinkPortionFormat) portion.getPortionFormat(), fonts, context);
+                    TextFormatMapper.normalizePortionFormat((HyperlinkPortionFormat) portion.getPortionFormat(), context);
                 }
                 paragraph.getPortions().add(portion);
                 position += length;

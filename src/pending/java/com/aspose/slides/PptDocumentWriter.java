@@ -714,7 +714,7 @@ class PptDocumentWriter {
     }
 
     private void writeImageEntries() {
-        if (context.getPresentation().getImages().size() > 0) {
+        if (context.getImageEntries().size() > 0 || context.getPictureMap().size() > 0) {
             long offset = 0L;
             List<BlipStoreEntry> entriesList = new List<BlipStoreEntry>();
             for (Object item : context.getImageEntries()) {

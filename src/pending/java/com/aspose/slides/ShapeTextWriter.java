@@ -56,6 +56,7 @@ class ShapeTextWriter
                 TextCharFormat charFormat = new TextCharFormat();
                 state.fillPortionFormat(charFormat);
                 TextFormatMapper.exportPortionFormat(portion.getPortionFormat(), charFormat, context);
+                TextFormatMapper.exportComplexScriptFont(portion.getPortionFormat(), charFormat, context);
                 // The bullet of the paragraph is registered once; its style index goes to every
                 // run of the paragraph.
                 if (i == 0)

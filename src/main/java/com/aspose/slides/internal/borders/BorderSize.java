@@ -185,6 +185,23 @@ public final class BorderSize implements Cloneable
 		return new BorderSize(newMin, Math.max(opt, newMin), Math.max(max, newMin));
 	}
 
+	/**
+	 * The size with every bound multiplied by the non-negative factor (for example the letter space
+	 * of a word times its number of letter spaces).
+	 */
+	public BorderSize scale(int factor)
+	{
+		if (factor < 0)
+		{
+			throw new IllegalArgumentException("factor < 0; was: " + factor);
+		}
+		if (factor == 1)
+		{
+			return this;
+		}
+		return new BorderSize(min * factor, opt * factor, max * factor);
+	}
+
 	@Override
 	public Object clone()
 	{

@@ -47,6 +47,61 @@ public class BorderToken {
 		return text;
 	}
 
+	/** See getStringValue. */
+	public String getText() {
+		return text;
+	}
+
+	/** The value as a length, or null when it is no length. */
+	public com.aspose.slides.internal.units.Length getLength() {
+		return this instanceof com.aspose.slides.internal.units.Length ? (com.aspose.slides.internal.units.Length) this : null;
+	}
+
+	/** See getLength. */
+	public com.aspose.slides.internal.units.Length getPropertyValue() {
+		return getLength();
+	}
+
+	/** The value as a keep (keep-together, keep-with-next, ...), or null when it is none. */
+	public com.aspose.slides.internal.properties.BlockProperty getBlockProperty() {
+		return this instanceof com.aspose.slides.internal.properties.BlockProperty ? (com.aspose.slides.internal.properties.BlockProperty) this : null;
+	}
+
+	/** See getBlockProperty. */
+	public com.aspose.slides.internal.properties.BlockProperty getSpacing() {
+		return getBlockProperty();
+	}
+
+	/** See getBlockProperty. */
+	public com.aspose.slides.internal.properties.BlockProperty getTextStyle() {
+		return getBlockProperty();
+	}
+
+	/** The value as a set of attributes (such as a leader-length range), or null when it is none. */
+	public com.aspose.slides.internal.properties.AttributeSet getAttributeSet() {
+		return this instanceof com.aspose.slides.internal.properties.AttributeSet ? (com.aspose.slides.internal.properties.AttributeSet) this : null;
+	}
+
+	/** The value as a compound of components, or null when it is none. */
+	public com.aspose.slides.internal.properties.CompoundProperty getCompound() {
+		return this instanceof com.aspose.slides.internal.properties.CompoundProperty ? (com.aspose.slides.internal.properties.CompoundProperty) this : null;
+	}
+
+	/** See getCompound. */
+	public com.aspose.slides.internal.properties.CompoundProperty getPropertySet() {
+		return getCompound();
+	}
+
+	/** See getCompound. */
+	public com.aspose.slides.internal.properties.CompoundProperty getSyncLock() {
+		return getCompound();
+	}
+
+	/** The value as a datatype (such as a length range), or null when it is none. */
+	public com.aspose.slides.internal.datatypes.Datatype getDatatype() {
+		return this instanceof com.aspose.slides.internal.datatypes.Datatype ? (com.aspose.slides.internal.datatypes.Datatype) this : null;
+	}
+
 	/** The numeric value of the property: for a plain value, the value itself. */
 	public BorderToken getDimension() {
 		return this;

@@ -226,6 +226,8 @@ public class OpcPackage2 implements IDisposable
 			while (getPart(name) != null);
 		}
 		PackageItem part = new PackageItem(this, name, contentType, null);
+		// A new part starts with an empty relationship list, to which the writers add.
+		part.createRelationships();
 		putPart(part);
 		return part;
 	}

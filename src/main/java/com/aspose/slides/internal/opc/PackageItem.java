@@ -333,9 +333,14 @@ public class PackageItem
 		return used;
 	}
 
+	/**
+	 * Marks the part consumed by a reader (an image, media or custom XML part); the same flag as
+	 * setProcessed, so the part is not kept again as an unread part.
+	 */
 	public final void setUsed(boolean value)
 	{
 		used = value;
+		processed = value;
 	}
 
 	public final boolean isReferenced()
@@ -353,9 +358,14 @@ public class PackageItem
 		return loaded;
 	}
 
+	/**
+	 * Marks the part read by its reader (a theme, table styles, OLE or ActiveX data); the same flag
+	 * as setProcessed.
+	 */
 	public final void setLoaded(boolean value)
 	{
 		loaded = value;
+		processed = value;
 	}
 
 	private void checkWritable()

@@ -11,15 +11,13 @@ import com.aspose.slides.internal.fo2.BoxNode;
 import com.aspose.slides.internal.fo2.LayoutNode;
 import com.aspose.slides.internal.fo2.Leader;
 import com.aspose.slides.internal.fontimplementation.FontCache;
-import com.aspose.slides.internal.fontimport.ImportItem;
+import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.fontimplementation.FontMetrics2;
 import com.aspose.slides.internal.layout.BorderWriter;
 import com.aspose.slides.internal.layout.FrameState;
-import com.aspose.slides.internal.layout.ItemGroup;
 import com.aspose.slides.internal.layout.KernItem;
-import com.aspose.slides.internal.layout.LayoutCursor;
 import com.aspose.slides.internal.layout.LayoutFlag;
 import com.aspose.slides.internal.layout.LayoutListener;
 import com.aspose.slides.internal.layout.NodeSequence;
@@ -38,7 +36,7 @@ import com.aspose.slides.internal.text.TextRun;
 import com.aspose.slides.internal.units.Length;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
-public class LineLayout extends LayoutBase
+public class LineLayout extends LineLayoutBase<ItemNode>
 {
     private BorderSpec rightBorder = null;
     private CommonBordersAndPadding leftBorder = null;
@@ -61,7 +59,7 @@ public class LineLayout extends LayoutBase
     @Override
     public void measure()
     {
-        LayoutNode layoutNode = (LayoutNode)this.node;
+        LayoutNode layoutNode = (LayoutNode)this.foNode;
         int heightExtent = 0;
         FontCache fontCache = layoutNode.getContext().getFontCache();
 
@@ -153,7 +151,7 @@ public class LineLayout extends LayoutBase
         {
             LayoutArea lineItem = newLineItem();
             lineItem.setIndex(0);
-            BoxNode boxNode = TypeCasts.cast(this.node, BoxNode.class);
+            BoxNode boxNode = TypeCasts.cast(this.foNode, BoxNode.class);
             if (boxNode != null)
             {
                 BorderToken borderToken = boxNode.getBorderToken();
@@ -174,10 +172,10 @@ public class LineLayout extends LayoutBase
             item = lineItem;
         }
 
-        if (TypeCasts.isInstance2(this.node, BoxNode.class) || TypeCasts.isInstance2(this.node, BasicLink.class))
+        if (TypeCasts.isInstance2(this.foNode, BoxNode.class) || TypeCasts.isInstance2(this.foNode, BasicLink.class))
         {
-            BorderWriter.writeBorderName(item, this.node.getName());
-            BoxNode boxNode = TypeCasts.cast(this.node, BoxNode.class);
+            BorderWriter.writeBorderName(item, this.foNode.getName());
+            BoxNode boxNode = TypeCasts.cast(this.foNode, BoxNode.class);
             if (boxNode != null)
             {
                 BorderWriter.writeBorderAbstract(item, boxNode.getLayoutIndex());
@@ -197,9 +195,9 @@ public class LineLayout extends LayoutBase
     public final Length getLineMargin()
     {
         // A BasicLink passes this check, but the BoxNode cast is null, so it gets null.
-        if (TypeCasts.isInstance2(this.node, BoxNode.class) || TypeCasts.isInstance2(this.node, BasicLink.class))
+        if (TypeCasts.isInstance2(this.foNode, BoxNode.class) || TypeCasts.isInstance2(this.foNode, BasicLink.class))
         {
-            BoxNode boxNode = TypeCasts.cast(this.node, BoxNode.class);
+            BoxNode boxNode = TypeCasts.cast(this.foNode, BoxNode.class);
             if (boxNode != null)
             {
                 return boxNode.getSpacingValue();
@@ -274,12 +272,12 @@ public class LineLayout extends LayoutBase
     }
 
     @Override
-    public List<ImportItem> layoutLines(FrameState frame, int depth)
+    public List<ItemNode> layoutLines(FrameState frame, int depth)
     {
-        List<ImportItem> lineBoxes = new List<ImportItem>();
+        List<ItemNode> lineBoxes = new List<ItemNode>();
         LayoutListener listener = null;
         boolean leadingAdded = false;
-        if (TypeCasts.isInstance2(this.node, TextRun.class))
+        if (TypeCasts.isInstance2(this.foNode, TextRun.class))
         {
             // A TextRun fragment takes only the available width. Other nodes also pass indent,
             // spacing, padding and baseline and use the remaining width.
@@ -305,21 +303,21 @@ public class LineLayout extends LayoutBase
         }
 
         Section section = null;
-        while ((section = getCursorSection()) != null)
+        while ((section = nextChild()) != null)
         {
             if (!TypeCasts.isInstance2(section, BlockLayout.class) && this.leftBorder != null)
             {
                 // For every non-block child this narrows the child frame by start and end padding
                 // and borders plus both spacing extents. The start side counts as a continuation
                 // once an earlier section has produced items.
-                this.frame.setWidth(this.frame.getWidth() - this.leftBorder.getStartPadding(this.lastItem != null, this) - this.leftBorder.getStartBorder(this.lastItem != null) - this.leftBorder.getEndPadding(isLeadingFlagSet(), this) - this.leftBorder.getEndBorder(isLeadingFlagSet()) - this.rightBorder.before.getExtent(this) - this.rightBorder.after.getExtent(this));
+                this.frame.setWidth(this.frame.getWidth() - this.leftBorder.getStartPadding(this.lastItem != null, this) - this.leftBorder.getStartBorder(this.lastItem != null) - this.leftBorder.getEndPadding(hasNextChild(), this) - this.leftBorder.getEndBorder(hasNextChild()) - this.rightBorder.before.getExtent(this) - this.rightBorder.after.getExtent(this));
             }
 
             LeadingSection leading = TypeCasts.cast(section, LeadingSection.class);
             if (leading != null)
             {
                 LineLayout2 switchLayout = findAncestorSwitch(getParent());
-                if (switchLayout != null && isLeadingFlagSet())
+                if (switchLayout != null && hasNextChild())
                 {
                     LineOwner owner = TypeCasts.cast(getLineBoxOwner(), LineOwner.class);
                     // Leading state is cleared whenever a switch ancestor exists and the flag is
@@ -334,7 +332,7 @@ public class LineLayout extends LayoutBase
                 }
             }
 
-            List<ImportItem> items = null;
+            List<ItemNode> items = null;
             if (TypeCasts.isInstance2(section, LeadingSection.class))
             {
                 // A LeadingSection is laid out at the outer frame's width rather than the narrowed
@@ -365,11 +363,11 @@ public class LineLayout extends LayoutBase
                 if (TypeCasts.isInstance2(section, BlockLayout.class))
                 {
                     frame.resetSegment();
-                    ListCursor it = new ListCursor<ImportItem>(items);
+                    ListCursor it = new ListCursor<ItemNode>(items);
                     while (it.hasNext())
                     {
-                        ImportItem item = (ImportItem)it.next();
-                        item.getNode().attach(this);
+                        ItemNode item = (ItemNode)it.next();
+                        ((com.aspose.slides.internal.layout.ResultCollection) item).attach(this);
                     }
 
                     // When the previous last item acts as a listener and matches the first new
@@ -388,7 +386,7 @@ public class LineLayout extends LayoutBase
                         leadingAdded = true;
                     }
 
-                    NodeIterator<ImportItem> it2 = new ListCursor<ImportItem>(items, offset);
+                    NodeIterator<ItemNode> it2 = new ListCursor<ItemNode>(items, offset);
                     while (it2.hasNext())
                     {
                         lineBoxes.addItem(it2.next());
@@ -444,10 +442,10 @@ public class LineLayout extends LayoutBase
         closeSegment(true);
         // An empty special node still yields one group holding a zero-extent item. This keeps it
         // present in the line output.
-        if (lineBoxes.size() == 0 && this.node.isSpecial())
+        if (lineBoxes.size() == 0 && this.foNode.isSpecial())
         {
-            ItemGroup group = new ItemGroup();
-            group.addItem(new ListItem(0, this.lineBox, getCursorBox(createCursor()), true));
+            com.aspose.slides.internal.layout.ItemList group = new com.aspose.slides.internal.layout.DefaultElementSequence();
+            group.addItem(new ListItem(0, this.lineBox, trackPosition(createCursor()), true));
             lineBoxes.addItem(group);
         }
 
@@ -455,7 +453,7 @@ public class LineLayout extends LayoutBase
         // spacers came out with zero extent.
         if (lineBoxes.size() == 0 && (this.leftBorder != null || this.rightBorder != null))
         {
-            ItemGroup group = new ItemGroup();
+            com.aspose.slides.internal.layout.ItemList group = new com.aspose.slides.internal.layout.DefaultElementSequence();
             addLeadingSpacer(group);
             addTrailingSpacer(group);
             if (group.size() > 0)
@@ -590,17 +588,17 @@ public class LineLayout extends LayoutBase
     }
 
     @Override
-    public List<ImportItem> splitLines(List<ImportItem> items, int target, int cumulative)
+    public List<ItemNode> splitLines(List<ItemNode> items, int target, int cumulative)
     {
         // Spacers wrap the base split, with the leading one first and the trailing one last.
-        List<ImportItem> items2 = new List<ImportItem>();
+        List<ItemNode> items2 = new List<ItemNode>();
         addLeadingSpacer(items2);
         items2.addRange(super.splitLines(items, target, cumulative));
         addTrailingSpacer(items2);
         return items2;
     }
 
-    protected final void addLeadingSpacer(List<ImportItem> lineBoxes)
+    protected final void addLeadingSpacer(List<ItemNode> lineBoxes)
     {
         // A NodeSequence never receives a spacer.
         if (TypeCasts.isInstance2(lineBoxes, NodeSequence.class))
@@ -627,7 +625,7 @@ public class LineLayout extends LayoutBase
         }
     }
 
-    protected final void addTrailingSpacer(List<ImportItem> lineBoxes)
+    protected final void addTrailingSpacer(List<ItemNode> lineBoxes)
     {
         if (TypeCasts.isInstance2(lineBoxes, NodeSequence.class))
         {
@@ -653,6 +651,6 @@ public class LineLayout extends LayoutBase
 
     protected final Vector3 createCursor()
     {
-        return new LayoutCursor(this, null);
+        return new com.aspose.slides.internal.layout.LayoutCallback(this, null);
     }
 }

@@ -44,7 +44,7 @@ import com.aspose.slides.internal.layout.Vector4;
 import com.aspose.slides.internal.layout2.LineLayout;
 import com.aspose.slides.internal.measure.BorderPackageName;
 import com.aspose.slides.internal.measure.Boundary;
-import com.aspose.slides.internal.nodes.Node;
+import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.postprocess.SectionHelper;
 import com.aspose.slides.ms.System.IDisposable;
@@ -57,7 +57,7 @@ import static com.aspose.slides.internal.xmlnames.TypeCasts.isAssignable;
 import static com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2;
 import static com.aspose.slides.internal.xmlnames.TypeCasts.toInt32;
 
-public class LineLayout2 extends LineLayoutBase implements ILayoutItem
+public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 {
 	public static int indentUnit = 3336;
 	public LayoutContext context;
@@ -151,7 +151,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 	public boolean suppressIndent = false;
 
 	@Override
-	public List<Node> layoutLines(FrameState frameState, int layoutFlag)
+	public List<ItemNode> layoutLines(FrameState frameState, int layoutFlag)
 	{
 		// The fragment is built once and reused on later calls. The lines are also collected only
 		// once, while lines is still null.
@@ -219,7 +219,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 					// outer loop.
 					for (; it.hasNext(); )
 					{
-						Node node = (Node) it.next();
+						ItemNode node = (ItemNode) it.next();
 						if (isInstance2(node, ListItem.class))
 						{
 							ListItem item = cast(node, ListItem.class);
@@ -231,7 +231,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 						{
 							maxWidth += ((GlueItem) node).getWidth();
 
-							Node next = (Node) it.next();
+							ItemNode next = (ItemNode) it.next();
 							if (isInstance2(next, BoxItem.class))
 							{
 								maxWidth += ((BoxItem) next).getWidth();
@@ -268,7 +268,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		return buildLines(frameState.getLeftOffset(), frameState);
 	}
 
-	public final List<Node> relayoutLine(FrameState frameState, int layoutFlag, Presentation presentationItem)
+	public final List<ItemNode> relayoutLine(FrameState frameState, int layoutFlag, Presentation presentationItem)
 	{
 		int sourceIndex = presentationItem.getIndex();
 		ResultCollection first = lines.get_Item(sourceIndex);
@@ -278,7 +278,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		first.removeRange(0, presentationItem.getLast() + 1);
 
 		ListCursor item = new ListCursor<>(first);
-		while (item.hasNext() && !((LayoutItem) ((Node) item.next()).getItem()).isVisible())
+		while (item.hasNext() && !((LayoutItem) ((ItemNode) item.next()).getElement()).isVisible())
 			item.remove();
 
 		if (!item.hasNext())
@@ -371,13 +371,13 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 
 				for (ListCursor enumerator = new ListCursor<>(result); enumerator.hasNext(); )
 				{
-					ResultCollection items = ((Node) enumerator.next()).getRun();
+					ResultCollection items = (ResultCollection) enumerator.next();
 
 					if (isProcessed())
 					{
 						for (ListCursor i = new ListCursor<>(items); i.hasNext(); )
 						{
-							LayoutElement e = ((Node) i.next()).getItem();
+							LayoutElement e = ((ItemNode) i.next()).getElement();
 
 							int width = 0;
 							if (isInstance2(e, LayoutItem.class))
@@ -451,7 +451,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 			frameState.setMaxWidth(lastWidth);
 	}
 
-	private List<Node> buildLines(int offset, FrameState frameState)
+	private List<ItemNode> buildLines(int offset, FrameState frameState)
 	{
 		ListCursor line = new ListCursor<>(lines);
 
@@ -538,7 +538,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 	 * The layoutMode parameter shadows the field. buildLines passes its offset here, so the
 	 * comparisons with 70 and the frame choice below test that argument.
 	 */
-	private List<Node> collectSegments(int layoutMode, FrameState frameState)
+	private List<ItemNode> collectSegments(int layoutMode, FrameState frameState)
 	{
 		List nodes = new List<>();
 		int sourceStart = -1;
@@ -561,7 +561,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 
 				for (ListCursor item = new ListCursor<>(list); item.hasNext(); )
 				{
-					LayoutElement element = ((Node) item.next()).getItem();
+					LayoutElement element = ((ItemNode) item.next()).getElement();
 
 					// Elements owned by another layout are re-parented through a callback that
 					// carries their position, so later passes route back to this layout.
@@ -641,7 +641,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		return nodes;
 	}
 
-	private void addLineSegments(List<Node> segments, BreakCandidates breaks, Vector3 layoutContext)
+	private void addLineSegments(List<ItemNode> segments, BreakCandidates breaks, Vector3 layoutContext)
 	{
 		int startCount = 0;
 		int stretchedCount = 0;
@@ -791,7 +791,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 	}
 
 	@Override
-	public List<Node> splitLines(List<Node> lines, int stop, int offset)
+	public List<ItemNode> splitLines(List<ItemNode> lines, int stop, int offset)
 	{
 		return adjustLines(lines, stop);
 	}
@@ -800,7 +800,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 	 * The layoutMode parameter shadows the field; splitLines passes its stop value here.
 	 */
 	@Override
-	public List<Node> adjustLines(List<Node> runs, int layoutMode)
+	public List<ItemNode> adjustLines(List<ItemNode> runs, int layoutMode)
 	{
 		List list = new List<>();
 
@@ -992,7 +992,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 			if (isInstance2(current, LayoutCallback.class) && current.hasNext())
 				layoutGlyphChain(frameState, current, bLast);
 		}
-		setRoot(null);
+		attachArea(null);
 	}
 
 	private void layoutGlyph(FrameState frameState, GlyphMetrics metrics, boolean last)
@@ -1063,7 +1063,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		state.setCursor(new LayoutFlag(false));
 		state.setFlags(256, true);
 
-		setRoot(glyph);
+		attachArea(glyph);
 		initState(state);
 
 		Section hasItems;
@@ -1272,7 +1272,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 			section = link.getSection();
 
 		LineArea returnArea = new LineArea();
-		setRoot(returnArea);
+		attachArea(returnArea);
 
 		FrameState state2 = new FrameState(0);
 		state2.setFragment(lineFormat);
@@ -1311,7 +1311,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 		// Only LayoutArea parents are written; any other sink is ignored.
 		if (isInstance2(parent, LayoutArea.class))
 		{
-			Area box = getCurrentArea();
+			Area box = getBorderSink();
 
 			if (getBorderState().isTextBox())
 				applyBorder(box, getBorderState().getBorder().getSize(false), getBorderState().getSide());

@@ -24,7 +24,7 @@ public class GlyphWriter extends com.aspose.slides.internal.svg4.MixedFoObject {
         // A negative result means findAncestor found no ancestor with that id. The violation is
         // reported and binding continues.
         if (findAncestor(16) < 0) {
-            reportRuleViolation(eventSource, getOwner().getLocation(), "http://www.w3.org/1999/XSL/Format", getLocalName(), "rule.markerDescendantOfFlow");
+            reportRuleViolation(locator, getParent().getName(), "http://www.w3.org/1999/XSL/Format", getLocalName(), "rule.markerDescendantOfFlow");
         }
 
         markerClassName = glyph.getProperty(152).getString();

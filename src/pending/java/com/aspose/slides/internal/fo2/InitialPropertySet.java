@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlsax.INodePosition;
 import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.FoObject;
 import com.aspose.slides.internal.svg4.FoNode;
-import com.aspose.slides.internal.styles.PropertySet;
+import com.aspose.slides.internal.properties.CompoundProperty;
 import com.aspose.slides.internal.styles.StyleSet;
 import com.aspose.slides.internal.styles.StyledElement;
 import com.aspose.slides.ms.System.StringHelper;
@@ -48,5 +48,5 @@ public class InitialPropertySet extends FoObject implements StyledElement {
     }
 
     private StyleSet styleSet;
-    private PropertySet propertySet;
+    private CompoundProperty propertySet;
 }

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.bidi.CharIntervals;
 import com.aspose.slides.internal.layout3.BorderSpacingSource;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.internal.styles.LevelSource;
-import com.aspose.slides.internal.styles.Spacing;
+import com.aspose.slides.internal.properties.BlockProperty;
 import com.aspose.slides.internal.styles.StyleSet;
 import com.aspose.slides.internal.styles.StyledElement;
 import com.aspose.slides.ms.System.StringHelper;
@@ -80,7 +80,7 @@ public class ListItem extends FoObject implements LevelSource, StyledElement {
         if (type == 43) {
             label = (ListItemLabel) child;
         } else if (type == 42) {
-            body = (ByteSlice) child;
+            body = (ListItemBody) child;
         } else if (type == 44) {
             addGlyphWriter((GlyphWriter) child);
         }
@@ -109,15 +109,15 @@ public class ListItem extends FoObject implements LevelSource, StyledElement {
         return levelB;
     }
 
-    public final Spacing getSpaceBefore() {
+    public final BlockProperty getSpaceBefore() {
         return spaceAfter;
     }
 
-    public final Spacing getSpaceStart() {
+    public final BlockProperty getSpaceStart() {
         return spaceStart;
     }
 
-    public final Spacing getSpaceAfter() {
+    public final BlockProperty getSpaceAfter() {
         return spaceBefore;
     }
 
@@ -125,7 +125,7 @@ public class ListItem extends FoObject implements LevelSource, StyledElement {
         return label;
     }
 
-    public final ByteSlice getBody() {
+    public final ListItemBody getBody() {
         return body;
     }
 
@@ -144,7 +144,7 @@ public class ListItem extends FoObject implements LevelSource, StyledElement {
         ListItemLabel listItemLabel = getLabel();
         if (listItemLabel != null)
             list = listItemLabel.collectNodes(list);
-        ByteSlice listItemBody = getBody();
+        ListItemBody listItemBody = getBody();
         if (listItemBody != null)
             list = listItemBody.collectNodes(list);
         return list;
@@ -155,8 +155,8 @@ public class ListItem extends FoObject implements LevelSource, StyledElement {
     private BorderSpacingSource attrSet;
     private int levelA;
     private int levelB;
-    private Spacing spaceAfter, spaceStart, spaceBefore;
+    private BlockProperty spaceAfter, spaceStart, spaceBefore;
     private ListItemLabel label = null;
-    private ByteSlice body = null;
+    private ListItemBody body = null;
     private int itemCount;
 }

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.layout3.BorderAttributeSource;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.internal.styles.Flags;
-import com.aspose.slides.internal.styles.PropertySet;
+import com.aspose.slides.internal.properties.CompoundProperty;
 import com.aspose.slides.internal.styles.StyleSet;
 import com.aspose.slides.internal.styles.StyledElement;
 import com.aspose.slides.ms.System.StringHelper;
@@ -97,7 +97,7 @@ public class PageNumber extends FoObject implements StyledElement {
         return pageEnd;
     }
 
-    public final PropertySet getPageHandler() {
+    public final CompoundProperty getPageHandler() {
         return pageHandler;
     }
 
@@ -138,6 +138,6 @@ public class PageNumber extends FoObject implements StyledElement {
     private int pageIndex;
     private Length pageStart;
     private int pageEnd;
-    private PropertySet pageHandler;
+    private CompoundProperty pageHandler;
     private NativeBorderRef pageCounter;
 }

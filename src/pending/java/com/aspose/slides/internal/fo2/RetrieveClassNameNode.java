@@ -45,7 +45,7 @@ public abstract class RetrieveClassNameNode extends com.aspose.slides.internal.s
     }
 
     // clones a marker subtree node by node under the given parent
-    private void traverseNodes(com.aspose.slides.internal.svg4.FoNode node, com.aspose.slides.internal.svg4.FoNode parent, MarkerArea markerArea, com.aspose.slides.internal.svg4.PropertyList parentList)
+    private void traverseNodes(com.aspose.slides.internal.svg4.FoNode node, com.aspose.slides.internal.svg4.FoNode parent, GlyphWriter markerArea, com.aspose.slides.internal.svg4.PropertyList parentList)
     {
         if (node != null)
         {
@@ -55,7 +55,7 @@ public abstract class RetrieveClassNameNode extends com.aspose.slides.internal.s
             if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(node, com.aspose.slides.internal.svg4.FoObject.class))
             {
                 com.aspose.slides.internal.svg4.PropertyList childList = createChildLayout((com.aspose.slides.internal.svg4.FoObject) newChild, parentList);
-                MarkerArea.MarkerStyle markerStyle = markerArea.getMarker(node);
+                GlyphWriter.MarkerStyle markerStyle = markerArea.getMarker(node);
                 newChild.processNode(node.getLocalName(), getLocator(), markerStyle, childList);
                 addChildTo(newChild, parent);
                 // The casts below rely on the id matching the node type. For that type, label and
@@ -85,9 +85,9 @@ public abstract class RetrieveClassNameNode extends com.aspose.slides.internal.s
                 }
 
             }
-            else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(node, com.aspose.slides.internal.svg4.FoText.class))
+            else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(node, com.aspose.slides.internal.svg4.CharacterData.class))
             {
-                ((com.aspose.slides.internal.svg4.FoText) newChild).bind(parentList);
+                ((com.aspose.slides.internal.svg4.CharacterData) newChild).bind(parentList);
                 addChildTo(newChild, parent);
             }
             else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(node, com.aspose.slides.internal.svg4.CurveSegmenter.class))
@@ -100,7 +100,7 @@ public abstract class RetrieveClassNameNode extends com.aspose.slides.internal.s
         }
     }
 
-    private <T> void traverseIterable(com.aspose.slides.internal.fontimport.Enumerator<T> nodes, com.aspose.slides.internal.svg4.FoNode parent, MarkerArea markerArea, com.aspose.slides.internal.svg4.PropertyList parentList)
+    private <T> void traverseIterable(com.aspose.slides.internal.fontimport.Enumerator<T> nodes, com.aspose.slides.internal.svg4.FoNode parent, GlyphWriter markerArea, com.aspose.slides.internal.svg4.PropertyList parentList)
     {
         // A null enumerator is a no-op.
         if (nodes != null)
@@ -112,14 +112,14 @@ public abstract class RetrieveClassNameNode extends com.aspose.slides.internal.s
         }
     }
 
-    private void processNodes(MarkerArea markerArea)
+    private void processNodes(GlyphWriter markerArea)
     {
         traverseIterable(markerArea.getChildNodes(), this, markerArea, childLayout);
         // Whitespace is handled once, after the whole subtree has been cloned.
         handleWhiteSpace(this, null);
     }
 
-    public final void layout(MarkerArea markerArea)
+    public final void layout(GlyphWriter markerArea)
     {
         // drop children left from an earlier retrieval
         if (this.firstChild != null)

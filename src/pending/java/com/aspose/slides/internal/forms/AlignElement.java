@@ -32,9 +32,8 @@ public class AlignElement extends com.aspose.slides.internal.visitor.Element {
             return;
         }
 
-        visitor.visitElement(this);
-
-        visitChildren(visitor);
+        if (!visitor.visitElement(this))
+            visitChildren(visitor);
 
         visitor.leaveElement(this);
     }

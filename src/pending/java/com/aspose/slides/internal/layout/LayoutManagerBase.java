@@ -53,6 +53,61 @@ public abstract class LayoutManagerBase extends LayoutBase {
 		section.setSection(this);
 	}
 
+	private int childIndex = 0;
+	/** The child section being laid out; null before the first. */
+	protected Section currentChild;
+	private int firstChecked = Integer.MAX_VALUE;
+
+	/**
+	 * The child section to lay out next: the current one until it is finished, then the next
+	 * attached one (reset before use); null when all are done.
+	 */
+	protected Section nextChild() {
+		if (currentChild != null && !isFinished(currentChild)) {
+			return currentChild;
+		}
+		if (childIndex < children.size()) {
+			currentChild = children.get_Item(childIndex++);
+			if (currentChild instanceof LayoutManagerBase) {
+				((LayoutManagerBase) currentChild).resetState();
+			}
+			return currentChild;
+		}
+		return null;
+	}
+
+	/** True while attached children follow the current one. */
+	protected boolean hasNextChild() {
+		return childIndex < children.size();
+	}
+
+	/** A section that keeps no finished flag gives its content in one call. */
+	private static boolean isFinished(Section section) {
+		if (section instanceof LayoutManagerBase) {
+			return ((LayoutManagerBase) section).isFinished();
+		}
+		if (section instanceof LayoutNode) {
+			return ((LayoutNode<?>) section).isFinished();
+		}
+		return true;
+	}
+
+	/** True for the first of the positions of this section that are written (the lowest index seen). */
+	protected boolean isBreakPoint(Vector3 position) {
+		if (position.getIndex() == firstChecked) {
+			return true;
+		} else if (position.getIndex() < firstChecked) {
+			firstChecked = position.getIndex();
+			return true;
+		}
+		return false;
+	}
+
+	/** True for the last position this section handed out, once it is finished. */
+	protected boolean isInlineEnd(Vector3 position) {
+		return position.getIndex() == lastPosition && isFinished();
+	}
+
 	/** Called before the section lays out its content; a plain section keeps no state to clear. */
 	public void resetState() {
 	}

@@ -37,6 +37,17 @@ public class ResultCollection extends List<LayoutElement> implements com.aspose.
 		return nodes;
 	}
 
+	/**
+	 * Wraps the position of every element in a position of the given section, so the areas written
+	 * for the elements reach that section first.
+	 */
+	public void attach(LayoutManagerBase section) {
+		for (int i = 0; i < size(); i++) {
+			LayoutElement element = get_Item(i);
+			element.setPosition(section.trackPosition(new LayoutCallback(section, element.getPosition())));
+		}
+	}
+
 	/** The last element; null when the sequence is empty. */
 	public final LayoutElement getLast() {
 		return size() == 0 ? null : get_Item(size() - 1);

@@ -637,6 +637,14 @@ public class FeatureLookup extends FeatureLookupBase {
         return new BackgroundValue(getEntry(19));
     }
 
+    /**
+     * The line-height (key 152) as CSS text, or null when it is normal or not set.
+     */
+    public final String getLineHeight() {
+        IdentifiedItem entry = getEntry(152);
+        return entry == null || "normal".equalsIgnoreCase(entry.getLabel()) ? null : entry.getLabel();
+    }
+
     public final VisibilityValue getVisibility() {
         return new VisibilityValue(getEntry(275));
     }

@@ -9,6 +9,7 @@ import com.aspose.slides.internal.cssom.StyleProperty;
 import com.aspose.slides.internal.cssom.StyleValue;
 import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.lookup.ChildList;
+import com.aspose.slides.internal.lookup.FeatureLookup;
 
 /**
  * Lookup and mutation surface of a style engine. It covers properties and values by name or
@@ -41,6 +42,11 @@ public interface StyleContext {
     void removeAttribute(String p);
 
     Dictionary<Integer, Declarations> getAttributes();
+
+    /**
+     * The computed style of the document's root element.
+     */
+    FeatureLookup getRoot();
 
     int getSpan(int idx);
 

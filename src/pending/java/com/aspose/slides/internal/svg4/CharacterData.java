@@ -17,9 +17,9 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 	private com.aspose.slides.internal.styles.ContextNode contextNode;
 	private com.aspose.slides.internal.drawing2.ArgbColor color
 			= new com.aspose.slides.internal.drawing2.ArgbColor();
-	private com.aspose.slides.internal.styles.TextStyle style;
+	private com.aspose.slides.internal.properties.BlockProperty style;
 	private com.aspose.slides.internal.layout3.BorderToken token;
-	private com.aspose.slides.internal.styles.SyncLock syncLock;
+	private com.aspose.slides.internal.properties.CompoundProperty syncLock;
 	private int mode;
 	private int nodeType;
 	private int flags;
@@ -403,7 +403,7 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 		return this.color;
 	}
 
-	public final com.aspose.slides.internal.styles.TextStyle getStyle() {
+	public final com.aspose.slides.internal.properties.BlockProperty getStyle() {
 		return this.style;
 	}
 

@@ -50,6 +50,8 @@ public class FoNamespace extends NamespaceScope
 			bind("leader", com.aspose.slides.internal.fo2.Leader::new);
 			bind("list-block", com.aspose.slides.internal.fo2.ListBlock::new);
 			bind("list-item", com.aspose.slides.internal.fo2.ListItem::new);
+			bind("list-item-body", com.aspose.slides.internal.fo2.ListItemBody::new);
+			bind("list-item-label", com.aspose.slides.internal.fo2.ListItemLabel::new);
 			bind("marker", com.aspose.slides.internal.fo2.GlyphWriter::new);
 			bind("multi-property-set", com.aspose.slides.internal.fo2.MultiPropertySetNode::new);
 			bind("multi-toggle", com.aspose.slides.internal.fo2.MultiToggle::new);

@@ -383,6 +383,19 @@ public abstract class FoNode implements Cloneable
 		return isBlockOrInlineItem(namespaceUri, localName);
 	}
 
+	/** Whether the node lies inside an fo:marker (element id 44). */
+	protected boolean inMarker()
+	{
+		for (FoNode node = parent; node != null; node = node.parent)
+		{
+			if (node.getNameId() == 44)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Whether the node lies inside an fo:float or fo:footnote, where footnotes are not allowed. */
 	protected boolean isOutOfLineDescendant()
 	{
@@ -441,6 +454,18 @@ public abstract class FoNode implements Cloneable
 		return getFormattingContext();
 	}
 
+	/** The handler that receives the formatting objects of the tree. */
+	public FoHandler getFoEventHandler()
+	{
+		return getFormattingContext().getFoEventHandler();
+	}
+
+	/** See getFoEventHandler. */
+	public FoHandler getVisitor()
+	{
+		return getFoEventHandler();
+	}
+
 	/** See getEventProducer. */
 	public ValidationListener getLayout()
 	{
@@ -470,6 +495,21 @@ public abstract class FoNode implements Cloneable
 	protected void invalidChildError(INodePosition position, String namespaceUri, String localName)
 	{
 		getEventProducer().onInvalidChild(this, getName(), new com.aspose.slides.internal.elements.ElementDescriptor(qualifiedName(namespaceUri, localName)), null, position);
+	}
+
+	/**
+	 * A child that breaks a rule of the content model other than the parent's list of children
+	 * (rule names the rule).
+	 */
+	protected void invalidChildError(INodePosition position, String parentName, String namespaceUri, String localName, String rule)
+	{
+		getEventProducer().onInvalidChild(this, parentName, new com.aspose.slides.internal.elements.ElementDescriptor(qualifiedName(namespaceUri, localName)), rule, position);
+	}
+
+	/** See invalidChildError(INodePosition, String, String, String, String). */
+	protected void reportRuleViolation(INodePosition position, String parentName, String namespaceUri, String localName, String rule)
+	{
+		invalidChildError(position, parentName, namespaceUri, localName, rule);
 	}
 
 	/** See invalidChildError. */
@@ -569,7 +609,7 @@ public abstract class FoNode implements Cloneable
 	/**
 	 * Walks a list of sibling nodes from a first node on.
 	 */
-	public static class Cursor
+	public static class Cursor implements com.aspose.slides.internal.fontimport.Enumerator<FoNode>
 	{
 		private FoNode next;
 		private FoNode last;
@@ -601,10 +641,23 @@ public abstract class FoNode implements Cloneable
 			return nextNode();
 		}
 
-		/** The node last returned by nextNode. */
+		/** The node last returned by nextNode (or reached by moveNext). */
+		@Override
 		public FoNode current()
 		{
 			return last;
+		}
+
+		/** Steps to the next node; false when there is none. */
+		@Override
+		public boolean moveNext()
+		{
+			if (next == null)
+			{
+				return false;
+			}
+			nextNode();
+			return true;
 		}
 	}
 }

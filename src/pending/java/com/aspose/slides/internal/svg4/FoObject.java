@@ -153,6 +153,50 @@ public abstract class FoObject extends FoNode
 		return -1;
 	}
 
+	/** The markers among the children, by marker class name; null while there is none. */
+	private com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter> markers;
+
+	/**
+	 * Keeps a marker child under its class name. Markers must come before any other content, and
+	 * one class name may occur once per parent; either fault is reported and the marker dropped.
+	 */
+	protected void addMarker(com.aspose.slides.internal.fo2.GlyphWriter marker)
+	{
+		String className = marker.getMarkerClassName();
+		for (FoNode node = firstChild; node != null; node = node.nextSibling)
+		{
+			if (node != marker && !(node instanceof com.aspose.slides.internal.fo2.GlyphWriter))
+			{
+				getEventProducer().onMarkerNotInitial(this, getName(), className, locator);
+				return;
+			}
+		}
+		if (markers == null)
+		{
+			markers = new com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter>();
+		}
+		if (!markers.containsKey(className))
+		{
+			markers.addItem(className, marker);
+		}
+		else
+		{
+			getEventProducer().onDuplicateMarkerClass(this, getName(), className, locator);
+		}
+	}
+
+	/** See addMarker. */
+	protected void addGlyphWriter(com.aspose.slides.internal.fo2.GlyphWriter marker)
+	{
+		addMarker(marker);
+	}
+
+	/** The markers among the children by class name, or null. */
+	public com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter> getMarkers()
+	{
+		return markers;
+	}
+
 	/** A property the element requires is not given. */
 	protected void missingPropertyError(String propertyName)
 	{

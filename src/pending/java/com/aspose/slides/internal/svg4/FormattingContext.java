@@ -1,8 +1,9 @@
 package com.aspose.slides.internal.svg4;
 
 /**
- * State the tree builder shares with the nodes of one formatting object tree: the factory of the
- * nodes' property lists, which an fo:marker replaces while its content is built.
+ * State the tree builder shares with the nodes of one formatting object tree: the handler that
+ * receives the objects, and the factory of the nodes' property lists, which an fo:marker replaces
+ * while its content is built.
  */
 public class FormattingContext
 {
@@ -14,6 +15,19 @@ public class FormattingContext
 			return new PropertyList(node, parentPropertyList);
 		}
 	};
+
+	/** Receives the formatting objects of the tree. */
+	private FoHandler foEventHandler;
+
+	public FoHandler getFoEventHandler()
+	{
+		return foEventHandler;
+	}
+
+	public void setFoEventHandler(FoHandler handler)
+	{
+		this.foEventHandler = handler;
+	}
 
 	public PropertyListFactory getPropertyListFactory()
 	{

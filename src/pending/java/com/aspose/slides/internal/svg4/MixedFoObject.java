@@ -49,12 +49,6 @@ public abstract class MixedFoObject extends FoObject
 		}
 	}
 
-	/** Whether the node lies inside an fo:marker. */
-	protected boolean inMarker()
-	{
-		return findAncestor(44) > 0;
-	}
-
 	/**
 	 * Handles the white space of the text of fobj from its first unhandled text child up to
 	 * nextChild (null at the end of fobj).

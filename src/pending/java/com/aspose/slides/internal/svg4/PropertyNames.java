@@ -73,6 +73,7 @@ public final class PropertyNames
 		add("width", 264, false);
 		add("word-spacing", 265, true);
 		add("wrap-option", 266, true);
+		add("xml:base", 275, true);
 	}
 
 	private PropertyNames()

@@ -151,13 +151,12 @@ public class Element extends HtmlAttributes implements StyleNode, DeclarationCac
     }
 
     /**
-     * Enters this element, then its children, then leaves it. Elements with hooks of their own
-     * override this.
+     * Enters this element, then its children unless visitElement has handled them, then leaves it.
+     * Elements with hooks of their own override this.
      */
     public void accept(NodeVisitor visitor) {
-        visitor.visitElement(this);
-
-        visitChildren(visitor);
+        if (!visitor.visitElement(this))
+            visitChildren(visitor);
 
         visitor.leaveElement(this);
     }

@@ -66,8 +66,10 @@ public interface NodeVisitor {
     /**
      * In NodeVisitorAdapter this pair routes each element by its category code to the visitElement
      * hooks below. A class that implements this interface directly gets no such routing.
+     * visitElement returns true when the hook has already handled the children, so the walk skips
+     * them.
      */
-    public void visitElement(Element element);
+    public boolean visitElement(Element element);
     public void leaveElement(Element element);
     /**
      * In the adapter, Header and Tail are the entry and exit pair for category code 1.
@@ -94,8 +96,8 @@ public interface NodeVisitor {
     public void visitAbstract(AbstractNode node);
     public void leaveAbstract(AbstractNode node);
     /**
-     * Returns a VisitState, but the adapter's visitElement discards the result when it routes
-     * category 6 here.
+     * Returns this visitor to have the children walked, or another state when the hook has
+     * handled them itself.
      */
     public VisitState enterCharElement(Element element);
     /**

@@ -59,7 +59,7 @@ public abstract class NodeVisitorAdapter implements NodeVisitor, VisitState {
      * hook.
      */
     @Override
-    public void visitElement(Element element) {
+    public boolean visitElement(Element element) {
         // Dispatch on the element's category code; unhandled codes go to the default handler.
         switch (element.getStyle().getDisplay().getValue()) {
             // Codes 0 and 3 take the same path as the default case. Listing them keeps the mapping
@@ -81,11 +81,8 @@ public abstract class NodeVisitorAdapter implements NodeVisitor, VisitState {
                     visitElementDefault(element);
             break;
             case 6:
-                // The visitor returned here is discarded. A subclass that returns a different
-                // visitor from enterCharElement therefore redirects nothing reached through
-                // visitElement.
-                enterCharElement(element);
-            break;
+                // A state other than this visitor means the hook has written the children itself.
+                return enterCharElement(element) != this;
             case 11:
                 visitElementGoto(element);
             break;
@@ -96,6 +93,7 @@ public abstract class NodeVisitorAdapter implements NodeVisitor, VisitState {
                 visitElementDefault(element);
             break;
         }
+        return false;
     }
 
     /**

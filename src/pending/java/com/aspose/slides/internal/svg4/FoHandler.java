@@ -1,0 +1,71 @@
+package com.aspose.slides.internal.svg4;
+
+import com.aspose.slides.internal.fo2.BasicLink;
+import com.aspose.slides.internal.fo2.Leader;
+import com.aspose.slides.internal.fo2.ListBlock;
+import com.aspose.slides.internal.fo2.ListItem;
+import com.aspose.slides.internal.fo2.ListItemBody;
+import com.aspose.slides.internal.fo2.ListItemLabel;
+import com.aspose.slides.internal.fo2.PageNumber;
+
+/**
+ * Receives the formatting objects as the tree builder completes them: the start and the end of
+ * each object, and the text. The layout implements it.
+ */
+public interface FoHandler
+{
+	void startListBlock(ListBlock listBlock);
+
+	void endListBlock(ListBlock listBlock);
+
+	/** See startListBlock. */
+	default void startList(ListBlock listBlock)
+	{
+		startListBlock(listBlock);
+	}
+
+	/** See endListBlock. */
+	default void endList(ListBlock listBlock)
+	{
+		endListBlock(listBlock);
+	}
+
+	void startListItem(ListItem listItem);
+
+	void endListItem(ListItem listItem);
+
+	/** See startListItem. */
+	default void beginListItem(ListItem listItem)
+	{
+		startListItem(listItem);
+	}
+
+	void startListItemLabel(ListItemLabel listItemLabel);
+
+	void endListItemLabel(ListItemLabel listItemLabel);
+
+	void startListItemBody(ListItemBody listItemBody);
+
+	void endListItemBody(ListItemBody listItemBody);
+
+	void startBasicLink(BasicLink basicLink);
+
+	void endBasicLink(BasicLink basicLink);
+
+	/** See startBasicLink. */
+	default void beginBasicLink(BasicLink basicLink)
+	{
+		startBasicLink(basicLink);
+	}
+
+	void startLeader(Leader leader);
+
+	void endLeader(Leader leader);
+
+	void beginPageNumber(PageNumber pageNumber);
+
+	void endPageNumber(PageNumber pageNumber);
+
+	/** The text of an element. */
+	void visit(CharacterData text);
+}
