@@ -71,7 +71,7 @@ class AutoShapePathBuilder
         int minY = tempRef_minY[0];
 
         // Unlike buildLine, a path is added even when the point list is empty.
-        pathList.addItem(new GeometryPath2(OdpHelpers.parseIntPairList(polygonElementData.getPathData()),
+        pathList.addItem(new GeometryPath2(OdpHelpers.parseIntPairList(polygonElementData.getPoints()),
         		SystemMath.abs(SystemMath.abs((int)(minY - minX))),
         		SystemMath.abs((int)(maxX - maxY))));
 

@@ -73,21 +73,23 @@ class AxesManager implements IAxesManager, PresentationParent
 		}
 		if (horizontalAxis == null)
 		{
-			horizontalAxis = new Axis(chart);
+			horizontalAxis = newAxis();
 		}
 		if (verticalAxis == null)
 		{
-			verticalAxis = new Axis(chart);
+			verticalAxis = newAxis();
+			crossAxes(horizontalAxis, verticalAxis);
 		}
 		if (hasSecondaryAxisSeries())
 		{
 			if (secondaryHorizontalAxis == null)
 			{
-				secondaryHorizontalAxis = new Axis(chart);
+				secondaryHorizontalAxis = newAxis();
 			}
 			if (secondaryVerticalAxis == null)
 			{
-				secondaryVerticalAxis = new Axis(chart);
+				secondaryVerticalAxis = newAxis();
+				crossAxes(secondaryHorizontalAxis, secondaryVerticalAxis);
 			}
 		}
 		else
@@ -99,7 +101,8 @@ class AxesManager implements IAxesManager, PresentationParent
 		{
 			if (seriesAxis == null)
 			{
-				seriesAxis = new Axis(chart);
+				seriesAxis = newAxis();
+				seriesAxis.getDrawingState().setStateHash(verticalAxis.getDrawingState().getPointCount());
 			}
 		}
 		else
@@ -111,8 +114,34 @@ class AxesManager implements IAxesManager, PresentationParent
 	/** Makes a series axis for a chart part that has one although the chart type has none. */
 	final Axis createSeriesAxis()
 	{
-		seriesAxis = new Axis(chart);
+		seriesAxis = newAxis();
 		return seriesAxis;
+	}
+
+	/**
+	 * A new axis with an id (the c:axId written for it) above the ids of the other axes, so the
+	 * ids stay distinct next to axes read from a chart part.
+	 */
+	private Axis newAxis()
+	{
+		int id = 0;
+		for (Axis axis : new Axis[] { horizontalAxis, verticalAxis, secondaryHorizontalAxis, secondaryVerticalAxis, seriesAxis })
+		{
+			if (axis != null)
+			{
+				id = Math.max(id, axis.getDrawingState().getPointCount());
+			}
+		}
+		Axis axis = new Axis(chart);
+		axis.getDrawingState().setPointCount(id + 1);
+		return axis;
+	}
+
+	/** Each axis of the pair names the other as the axis it crosses (c:crossAx). */
+	private static void crossAxes(Axis first, Axis second)
+	{
+		first.getDrawingState().setStateHash(second.getDrawingState().getPointCount());
+		second.getDrawingState().setStateHash(first.getDrawingState().getPointCount());
 	}
 
 	private boolean hasSecondaryAxisSeries()

@@ -270,7 +270,7 @@ class BinaryPresentationLoader {
         if (loadState.getPptDocument().getDocumentSummaryInformation() != null) {
             ByteStream streamDocSummaryInformation = new MemoryStream(loadState.getPptDocument().getDocumentSummaryInformation());
             docSummaryInfoStream = new LicenseInfo(streamDocSummaryInformation);
-            presentation.getPresentationSettings().setThumbnailBytes(readPropertyBytes(docSummaryInfoStream));
+            presentation.getPptLoadInfo().setDigitalSignatureProperty(readPropertyBytes(docSummaryInfoStream));
             streamDocSummaryInformation.close();
         }
 

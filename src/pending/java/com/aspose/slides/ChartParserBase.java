@@ -95,6 +95,10 @@ class ChartParserBase {
 	 */
 	final void beginRead() {
 		reader = XmlReader.create(part.getStream());
+		// A part read into the presentation is written anew on saving, so it is not kept among
+		// the unread parts (PresentationLoader.attachSlideContent).
+		if (loadState != null)
+			part.setProcessed(true);
 		// The part's relationships are current in the load state while it is read, so the
 		// helpers resolve the relationship ids of its XML against them.
 		if (readState != null) {

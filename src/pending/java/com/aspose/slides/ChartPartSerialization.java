@@ -659,6 +659,95 @@ class ChartPartSerialization
 		LineFormatPPTXSerialization.writeDefinedLineFormat(c.getLineFormat(), spPr.getLnFactory());
 		EffectFormatPPTXSerialization.writeEffectFormat(c.getEffectFormat(), spPr.getGeometryFactory(), exporter);
 		ChartTextSerializer.saveTextFormat(c.getTextFormat(), chartSpace.getAddTxPr(), exporter);
+
+		// While the chart part is written, the exporter's relationships are the chart part's
+		// (ChartParserBase.beginWrite), so the workbook and the drawing are related to it.
+		writeExternalData(chart, chartSpace, exporter);
+		if (chart.getUserShapes().getShapes().size() > 0)
+		{
+			writeUserShapes(chart, chartSpace, saveContext);
+		}
+	}
+
+	/**
+	 * The embedded workbook as a package part of the chart (c:externalData); nothing for a chart
+	 * whose data is in an external workbook or that has no workbook.
+	 */
+	private static void writeExternalData(IChart chart, ChartSpaceParser chartSpace, final PptxMediaExporter exporter)
+	{
+		ChartData chartData = (ChartData) chart.getChartData();
+		if (chartData.getDataSourceType() == 1)
+		{
+			return;
+		}
+		com.aspose.slides.internal.io2.MemoryStream packet = new com.aspose.slides.internal.io2.MemoryStream();
+		ChartDataWriter.refreshChartData(chart, packet);
+		if (packet.getLength() == 0)
+		{
+			return;
+		}
+		String extension;
+		String contentType;
+		switch (chartData.getEmbeddedWorkbook().getWorkbookType())
+		{
+			case 1:
+				extension = ".xlsm";
+				contentType = "application/vnd.ms-excel.sheet.macroEnabled.12";
+				break;
+			case 4:
+				extension = ".xlsb";
+				contentType = "application/vnd.ms-excel.sheet.binary.macroEnabled.12";
+				break;
+			default:
+				extension = ".xlsx";
+				contentType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+				break;
+		}
+		com.aspose.slides.internal.opc.PackageItem part = exporter.getContext().createPart(
+				"/ppt/embeddings/Microsoft_Excel_Worksheet{0}" + extension,
+				new com.aspose.slides.internal.opc.DocumentFormatBase.FormatProbe()
+				{
+					@Override
+					public String getDelegateId()
+					{
+						return System.identityHashCode(exporter) + "Aspose.Slides.PptxSerialization.PptxSerializationContext.GetNextEmbeddedWorkbookFileNumber()";
+					}
+
+					@Override
+					public int detect()
+					{
+						return exporter.nextPackageId();
+					}
+				}, new com.aspose.slides.internal.opc.MediaType(contentType, null), packet.toArray());
+		part.setReferenced(true);
+		com.aspose.slides.internal.opc.Relationship relationship = exporter.getIdMap().createRelationship(
+				com.aspose.slides.internal.opc.PackagePart.packageRelationshipType.getValue(), part.getPartName());
+		com.aspose.slides.internal.odf.ExternalDataElement externalData = chartSpace.getAddExternalData().create();
+		externalData.setRelId(relationship.getId());
+		externalData.getAutoUpdateCreator().create().setValue(false);
+	}
+
+	/** The user shapes as a drawing part of the chart (c:userShapes). */
+	private static void writeUserShapes(IChart chart, ChartSpaceParser chartSpace, SaveContext saveContext)
+	{
+		final PptxMediaExporter exporter = saveContext.getWriterContext().getHandler();
+		com.aspose.slides.internal.opc.PackageItem part = exporter.getContext().createPart("/ppt/drawings/drawing{0}.xml",
+				new com.aspose.slides.internal.opc.DocumentFormatBase.FormatProbe()
+				{
+					@Override
+					public String getDelegateId()
+					{
+						return System.identityHashCode(exporter) + "Aspose.Slides.PptxSerialization.PptxSerializationContext.GetNextDrawingFileNumber()";
+					}
+
+					@Override
+					public int detect()
+					{
+						return exporter.nextFinalId();
+					}
+				}, new com.aspose.slides.internal.opc.ChartShapesPart());
+		new UserShapesLoader(part, exporter).saveUserShapes(chart, saveContext);
+		chartSpace.getAddUserShapes().create().setRelId(exporter.getIdMap().addRelationship(part).getId());
 	}
 
 	private static void writeSeriesGroups(IChart chart, PlotAreaElementData plotArea, SaveContext saveContext)

@@ -10,7 +10,7 @@ class ColorsPart extends ChartParserBase {
 		while (getReader().read()) {
 			// 1: element node
 			if (getReader().getNodeType() == 1) {
-				if (getReader().getName().equals("colorsDef")) {
+				if (getReader().getLocalName().equals("colorsDef")) {
 					ctx.setColorsPart(new com.aspose.slides.internal.odf.ColorsDefinition(getReader()));
 				}
 			}

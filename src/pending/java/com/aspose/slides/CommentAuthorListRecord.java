@@ -14,7 +14,7 @@ class CommentAuthorListRecord extends ChartParserBase {
         while (getReader().hasNext()) {
             if (getReader().getNodeType() == 1) {
 
-                String elementName = getReader().getName();
+                String elementName = getReader().getLocalName();
                 if (elementName.equals("cmAuthorLst")) {
                     CommentAuthorListElementData data = new CommentAuthorListElementData(getReader());
                     com.aspose.slides.internal.odf.CommentAuthor[] authors = data.getCmAuthors();

@@ -12,7 +12,6 @@ class CommentSlideSerializer extends ChartParserBase {
      * present in the load state's author map.
      */
     final void loadComments(Slide slide) {
-        getPart().setProcessed(true);
         startReading();
         while (getReader().read()) {
             // node type 1 is an element node

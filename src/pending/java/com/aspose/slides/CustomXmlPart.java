@@ -113,6 +113,9 @@ public class CustomXmlPart implements ICustomXmlPart {
     }
 
     final void addToCollection(CustomXmlPartCollection collection) {
+        // The presentation's own custom data lists the parts its collection already holds.
+        if (collection.getParts().containsItem(this))
+            return;
         collection.getParts().addItem(this);
         this.collections.addItem(collection);
     }

@@ -6,7 +6,7 @@ class DataModelPart extends ChartParserBase {
 		while (getReader().read()) {
 			// 1: element node
 			if (getReader().getNodeType() == 1) {
-				if (getReader().getName().equals("dataModel")) {
+				if (getReader().getLocalName().equals("dataModel")) {
 							ctx.setDataModelPart(new com.aspose.slides.internal.odf.DataModelElement(getReader()));
 						// Stores the parser state's relationship collection, which saveSmartArt
 						// later installs on a fresh load state.

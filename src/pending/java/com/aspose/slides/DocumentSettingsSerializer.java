@@ -7,7 +7,7 @@ class DocumentSettingsSerializer extends OdpElementBase {
         // the last one wins.
         while (getXmlReader().read()) {
             if (getXmlReader().getNodeType() == 1
-                    && "document-settings".equals(getXmlReader().getName())) {
+                    && "document-settings".equals(getXmlReader().getLocalName())) {
                 com.aspose.slides.internal.odf.DocumentSettingsElement settings = new com.aspose.slides.internal.odf.DocumentSettingsElement(getXmlReader());
                 presentation.getSettingsHolder().setSettings(settings);
             }

@@ -9,7 +9,7 @@ class DrawingPart extends ChartParserBase {
 		while (getReader().read()) {
 			// 1: element node
 			if (getReader().getNodeType() == 1) {
-				if ("drawing".equals(getReader().getName())) {
+				if ("drawing".equals(getReader().getLocalName())) {
 							ctx.setDrawingPart(new com.aspose.slides.internal.odf.DiagramDrawingParser(getReader()));
 				
 							// reset duplicated shape ids

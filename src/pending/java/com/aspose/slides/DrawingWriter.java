@@ -61,6 +61,112 @@ class DrawingWriter extends SpreadsheetPart
 	}
 
 	/**
+	 * Writes the cells of every worksheet of the workbook into the sheetData of its worksheet
+	 * part; a worksheet without a sheet in the workbook part gets a new worksheet part, related
+	 * to the workbook part and listed among its sheets. The rest of each part stays as read.
+	 */
+	final void save(ChartDataWorkbook workbook)
+	{
+		PresetPositionElement root = loadDocument(getPart());
+		String ns = root.getNamespaceURI();
+		PresetPositionElement sheets = root.findElement("sheets", ns);
+		if (sheets == null)
+		{
+			sheets = root.appendElement("sheets", ns);
+			sheets.setPrefix(root.getPrefix());
+		}
+		boolean sheetAdded = false;
+		int sheetId = 0;
+		for (PresetPositionElement sheet : sheets.getElements("sheet", ns))
+		{
+			sheetId = Math.max(sheetId, sheet.getIntAttribute("sheetId", "", 0));
+		}
+		for (int i = 0; i < workbook.getWorksheetCount(); i++)
+		{
+			getContext().getInterruptionToken().throwIfInterruptionRequested();
+			ChartDataWorksheet worksheet = workbook.getWorksheet(i);
+			PackageItem sheetPart = null;
+			for (PresetPositionElement sheet : sheets.getElements("sheet", ns))
+			{
+				if (worksheet.getName().equalsIgnoreCase(sheet.getAttribute("name", "")))
+				{
+					String relationshipId = sheet.hasAttribute("id", RELATIONSHIPS_NAMESPACE)
+							? sheet.getAttribute("id", RELATIONSHIPS_NAMESPACE)
+							: sheet.getAttribute("id", STRICT_RELATIONSHIPS_NAMESPACE);
+					Relationship relationship = getPart().getRelationshipCollection().getById(relationshipId);
+					sheetPart = relationship == null ? null : relationship.getTargetPart();
+					break;
+				}
+			}
+			if (sheetPart == null)
+			{
+				sheetPart = getPart().getPackage().createPart("/xl/worksheets/sheet{0}.xml", new com.aspose.slides.internal.opc.DocumentFormatBase.FormatProbe()
+				{
+					private int number;
+
+					@Override
+					public String getDelegateId()
+					{
+						return "Aspose.Slides.WorkbookWriter.GetNextWorksheetFileNumber()";
+					}
+
+					@Override
+					public int detect()
+					{
+						return ++number;
+					}
+				}, new com.aspose.slides.internal.opc.WorksheetPart());
+				sheetPart.setData(("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><worksheet xmlns=\"" + ns
+						+ "\"><sheetData/></worksheet>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+				PresetPositionElement sheet = sheets.appendElement("sheet", ns);
+				sheet.setPrefix(sheets.getPrefix());
+				sheet.setAttribute("name", "", worksheet.getName());
+				sheet.setIntAttribute("sheetId", "", ++sheetId);
+				sheet.setAttribute("r:id", RELATIONSHIPS_NAMESPACE, getPart().getRelationshipCollection().addRelationship(sheetPart).getId());
+				sheetAdded = true;
+			}
+			writeCells(worksheet, sheetPart);
+		}
+		if (sheetAdded)
+		{
+			saveDocument(root, getPart());
+		}
+	}
+
+	/**
+	 * Writes the worksheet's cells as the sheetData element of the worksheet part, and the range
+	 * they cover as its dimension.
+	 */
+	private static void writeCells(ChartDataWorksheet worksheet, PackageItem sheetPart)
+	{
+		PresetPositionElement root = loadDocument(sheetPart);
+		String ns = root.getNamespaceURI();
+		PresetPositionElement sheetData = root.findElement("sheetData", ns);
+		if (sheetData == null)
+		{
+			sheetData = root.appendElement("sheetData", ns);
+			sheetData.setPrefix(root.getPrefix());
+		}
+		WorksheetCells cells = worksheet.getCells();
+		cells.writeRows(sheetData);
+		PresetPositionElement dimension = root.findElement("dimension", ns);
+		if (dimension != null && cells.getMaxRow() >= cells.getMinRow())
+		{
+			String first = WorksheetCells.toCellName(cells.getMinRow(), cells.getMinColumn());
+			String last = WorksheetCells.toCellName(cells.getMaxRow(), cells.getMaxColumn());
+			dimension.setAttribute("ref", "", first.equals(last) ? first : first + ":" + last);
+		}
+		saveDocument(root, sheetPart);
+	}
+
+	private static void saveDocument(PresetPositionElement root, PackageItem part)
+	{
+		com.aspose.slides.internal.io2.MemoryStream stream = new com.aspose.slides.internal.io2.MemoryStream();
+		root.getTypedOwnerDocument().save(stream);
+		part.setData(stream.toArray());
+	}
+
+	/**
 	 * Reads the cells of the sheetData element of the worksheet part.
 	 */
 	private static void readCells(ChartDataWorksheet worksheet, PackageItem sheetPart, ChartDataWorkbook workbook)

@@ -10,13 +10,13 @@ class InkPartSerializer extends ChartParserBase {
     }
 
     /**
-     * Only elements named ink at depth 1 are parsed, and everything else is skipped. Every such
+     * Only elements named ink at depth 0 (the root) are parsed, and everything else is skipped. Every such
      * element is read into the same ink.
      */
     final void readInk(Ink ink) {
         beginRead();
         while (getReader().readNext()) {
-            if (getReader().getDepth() == 1 && "ink".equals(getReader().getLocalName())) {
+            if (getReader().getDepth() == 0 && "ink".equals(getReader().getLocalName())) {
                 com.aspose.slides.internal.odf.InkmlRootParser root = new com.aspose.slides.internal.odf.InkmlRootParser(getReader());
                 InkDocumentSerializer.readInkChildren(ink, root);
             }

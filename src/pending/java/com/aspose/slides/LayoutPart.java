@@ -9,7 +9,7 @@ class LayoutPart extends ChartParserBase {
 		while (getReader().read()) {
 			// 1: element node
 			if (getReader().getNodeType() == 1) {
-				if (getReader().getName().equals("layoutDef")) {
+				if (getReader().getLocalName().equals("layoutDef")) {
 							ctx.setLayoutPart(new com.aspose.slides.internal.odf.ShapeItem(getReader()));
 				}
 			}

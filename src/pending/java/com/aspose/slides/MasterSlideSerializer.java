@@ -144,7 +144,10 @@ class MasterSlideSerializer extends SlideSerializationContext {
                     LayoutSlide layoutSlide = (LayoutSlide) iterator.next();
                     SlideLayoutIdListEntry entry = layoutIds.getEntryFactory().create();
                     // The id written is the one stored on the layout at load time, or the
-                    // generated one in mode 1.
+                    // generated one in mode 1; a layout not read from PPTX (new, or from PPT,
+                    // which keeps it as the slide id) takes its slide id or a new one.
+                    if (layoutSlide.getTextBodySettings().getId() == 0)
+                        layoutSlide.getTextBodySettings().setId(layoutSlide.getSlideId() != 0 ? layoutSlide.getSlideId() : ((Presentation) slide.getPresentation()).getIdGenerator().nextId());
                     entry.setLayoutId(layoutSlide.getTextBodySettings().getId());
                     entry.setRelationshipId(getPart().getRelationships().getOrAddForPart(
                             (PackageItem) getExporter().getSlideParts().get_Item(layoutSlide)).getId());

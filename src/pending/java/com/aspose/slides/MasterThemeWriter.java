@@ -69,8 +69,6 @@ class MasterThemeWriter extends ChartParserBase
 	 */
 	private void readTheme(IMasterTheme theme)
 	{
-		// The theme is written anew on saving, so the part is not kept as an unread part.
-		getPart().setProcessed(true);
 		beginRead();
 		try
 		{

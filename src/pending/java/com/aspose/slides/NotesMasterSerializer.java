@@ -19,7 +19,7 @@ class NotesMasterSerializer extends SlideSerializationContext
         {
             if (getReader().getNodeType() == 1)
             {
-                if ("notesMaster".equals(getReader().getName()))
+                if ("notesMaster".equals(getReader().getLocalName()))
                 {
                     NotesMasterElementData notesMaster = new NotesMasterElementData(getReader());
 

@@ -57,6 +57,9 @@ class OdpStylesWriter extends OdpElementBase {
         for (int i = 0; i < styles.getMasterPages().size(); i++) {
             getElement().getInterruptionToken().throwIfInterruptionRequested();
             MasterPageStyle masterPage = styles.getMasterPages().get_Item(i);
+            // The first master page's page layout gives the slide size.
+            if (i == 0 && masterPage.getPageLayoutName() != null && styles.getPageLayouts().containsKey(masterPage.getPageLayoutName()))
+                readSlideSize(presentation, styles.getPageLayouts().get_Item(masterPage.getPageLayoutName()));
             MasterSlide master = new MasterSlide(presentation.getMasters());
             presentation.getMasters().addMasterInternal(master);
             master.setName(masterPage.getStyleName());
@@ -102,6 +105,20 @@ class OdpStylesWriter extends OdpElementBase {
         contentWriter.writeSlides(presentation);
         document.writeElement(null, getXmlWriter(), "document-styles");
         finishWriting();
+    }
+
+    /**
+     * The slide size from fo:page-width and fo:page-height, the inverse of writePageLayout; a
+     * layout without both keeps the current size.
+     */
+    private static void readSlideSize(Presentation presentation, PageLayoutStyle pageLayout) {
+        PageLayoutPropertiesElement properties = pageLayout.getPageLayoutProperties();
+        if (properties == null)
+            return;
+        double width = OdpHelpers.parseLengthOrDefault(properties.getAttribute("fo:page-width"), 0);
+        double height = OdpHelpers.parseLengthOrDefault(properties.getAttribute("fo:page-height"), 0);
+        if (width > 0 && height > 0)
+            presentation.getSlideSize().setSize((float) width, (float) height, 0);
     }
 
     /**

@@ -79,10 +79,10 @@ class OleObjectImporter {
                 oleFrame.setObjectProgId(progId);
             }
 
-            // Only "./Object" and "Object" are read from the package; any other href becomes a
+            // Only "./Object N" and "Object N" are read from the package; any other href becomes a
             // linked object.
-            if (StringHelper.equalsCurrent(oleObjectElement.getHref(), "./Object")
-                    || StringHelper.equalsCurrent(oleObjectElement.getHref(), "Object")) {
+            if (StringHelper.startsWith(oleObjectElement.getHref(), "./Object")
+                    || StringHelper.startsWith(oleObjectElement.getHref(), "Object")) {
 
                 loadEmbeddedObjectData(oleObjectElement.getHref(), oleFrame, clsId.clone(), context);
                 oleFrame.setLinked(false);
@@ -130,14 +130,14 @@ class OleObjectImporter {
                 frameElement.getX(), frameElement.getY(),
                 frameElement.getWidth(), frameElement.getHeight()).copy();
 
-        // Only the exact href "./Object" is read from the package; any other non-empty href
+        // Only an href "./Object N" is read from the package; any other non-empty href
         // becomes a linked frame.
         if (OdpHelpers.hasText(objectElement.getHref())) {
-            if (StringHelper.equalsCurrent(objectElement.getHref(), "./Object")) {
+            if (StringHelper.startsWith(objectElement.getHref(), "./Object")) {
                 Guid clsId = Guid.EMPTY.clone();
                 Guid[] clsIdRef = {clsId};
 
-                // "./Object" becomes "/Object" for the package lookup.
+                // "./Object 1" becomes "/Object 1" for the package lookup.
                 byte[] objectData = extractPackageData(StringHelper.replace(objectElement.getHref(), "./", "/"),
                         shapes, context, clsIdRef);
                 // parseContentXml may put a new Guid object into the array slot, so the result is
@@ -192,7 +192,7 @@ class OleObjectImporter {
 
     private static void loadEmbeddedObjectData(String href, OleObjectFrame frame, Guid clsId,
                                                PresentationLoadContext context) {
-        // Example: "./Object" becomes "Object", then fullPath "/Object".
+        // Example: "./Object 1" becomes "Object 1", then fullPath "/Object 1".
         String packagePath = StringHelper.replace(href, "./", "");
         String fullPath = StringHelper.concat4("/", packagePath);
 
@@ -205,8 +205,7 @@ class OleObjectImporter {
                     PackageEntry entry = (PackageEntry) iterator.next();
                     if (StringHelper.equalsOrdinal(entry.getName(), fullPath)) {
                         rawData = entry.getData();
-                        // For fullPath "/Object" the replace finds no "/Object " and the result is
-                        // "/ppt/embeddings/oleObject/Object.bin".
+                        // For fullPath "/Object 1" the result is "/ppt/embeddings/oleObject1.bin".
                         frame.setEmbeddedFileName(StringHelper.concat4("/ppt/embeddings", "/oleObject",
                                 StringHelper.replace(fullPath, "/Object ", ""), ".bin"));
                         break;
@@ -294,8 +293,8 @@ class OleObjectImporter {
         try {
             while (iterator.hasNext()) {
                 PackageEntry entry = (PackageEntry) iterator.next();
-                if (StringHelper.equalsCurrent(entry.getName(), packagePath)) {
-                    if (StringHelper.startsWith(entry.getName(), "content.xml")) {
+                if (StringHelper.startsWith(entry.getName(), StringHelper.concat(packagePath, "/"))) {
+                    if (StringHelper.endsWith(entry.getName(), "/content.xml")) {
                         supportedFormat = parseContentXml(entry, clsid);
                     }
 
@@ -324,7 +323,7 @@ class OleObjectImporter {
 
         // The manifest lists exactly the entries collected in the loop above.
         infoEntry = pkgWriter.createEntry("/META-INF/manifest.xml", "text/xml");
-        OdpManifest manifest = new OdpManifest(infoEntry, null, pkgFileEntries);
+        OdpManifest manifest = new OdpManifest(infoEntry, (OdpSerializationContext) null, pkgFileEntries);
         manifest.writeManifest((Presentation) shapes.getParentGroup().getPresentation(), false);
 
         FormatReader fmtReader = null;

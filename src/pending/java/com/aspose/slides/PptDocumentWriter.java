@@ -188,7 +188,7 @@ class PptDocumentWriter {
         w.writeUInt32(0x00020106L);
         w.writeBytes(Guid.EMPTY.toBytes());
         w.writeUInt32(1L);
-        w.writeBytes(Guid.EMPTY.toBytes());
+        w.writeBytes(LicenseInfo.subscriptionGuid.toBytes());
         w.writeUInt32(stm.getPosition() + 4L & 0xFFFFFFFFL);
         PropertySet ps = new PropertySet();
         ps.getProperties().removeItemByKey(0L);
@@ -312,7 +312,7 @@ class PptDocumentWriter {
         w.writeUInt32(0x00020106L);
         w.writeBytes(Guid.EMPTY.toBytes());
         w.writeUInt32(1L);
-        w.writeBytes(Guid.EMPTY.toBytes());
+        w.writeBytes(LicenseInfo.licenseGuid.toBytes());
         w.writeUInt32(stm.getPosition() + 4L & 0xFFFFFFFFL);
         w.writeBytes(defaultProperties.serialize());
         stm.setPosition(0L);

@@ -696,7 +696,7 @@ class PptxSerializator {
             switch (context.getExportMode()) {
                 case 0:
                     if (notesSlide.getPresentation().getMasterNotesSlideManager().getMasterNotesSlide() != null) {
-                        com.aspose.slides.internal.opc.PackageItem masterNotesPart = pkg.getParts()[0];
+                        com.aspose.slides.internal.opc.PackageItem masterNotesPart = pkg.getPart("/ppt/notesMasters/notesMaster1.xml");
                         notesSlidePart.getRelationships().addRelationship(masterNotesPart);
                     }
                     ThemeOverrideHelper.applyOverrideThemeColor(notesSlide.getThemeManager(), notesSlidePart.getRelationships(), context);

@@ -169,7 +169,7 @@ class PptxSlideImporter
     {
         for (PackageItem relation : presentationParts.getParts())
         {
-            if (StringHelper.equalsCurrent(relation.getContentType().getMediaType(), "audio/"))
+            if (StringHelper.startsWith(relation.getContentType().getMediaType(), "audio/"))
             {
                 slideContext.getAudio(relation);
             }
@@ -180,7 +180,7 @@ class PptxSlideImporter
     {
         for (PackageItem relation : presentationParts.getParts())
         {
-            if (StringHelper.equalsCurrent(relation.getContentType().getMediaType(), "video/"))
+            if (StringHelper.startsWith(relation.getContentType().getMediaType(), "video/"))
             {
                 slideContext.getVideo(relation);
             }

@@ -25,6 +25,9 @@ class PresentationLayoutApplier
             PresentationElementParser presentationElement = TypeCasts.cast(officeBody.getContent().getValue(), PresentationElementParser.class);
             if (presentationElement == null)
                 throw new InvalidOperationException();
+            // A presentation being loaded holds no slide yet: the first page gets a new one.
+            if (presentation.getSlides().size() == 0 && presentationElement.getPages().length > 0)
+                presentation.getSlides().addEmptySlide(presentation.getLayoutSlides().getByType((byte) 11));
             //check presentation
             if (presentationElement.getPages().length > 1)
             {

@@ -60,8 +60,8 @@ class PresentationLoadContext extends com.aspose.slides.internal.opc.ReaderOptio
         if (imageEntry == null){
             return ((ImageCollection)(IImageCollection)presentation.getImages()).getEmptyImage();
         }
-        else if (com.aspose.slides.ms.System.StringHelper.startsWith(com.aspose.slides.ms.System.StringHelper.toLower(imageEntry.getName()), ".pdf")
-                || com.aspose.slides.ms.System.StringHelper.startsWith(com.aspose.slides.ms.System.StringHelper.toLower(imageEntry.getName()), ".pict")) {
+        else if (com.aspose.slides.ms.System.StringHelper.endsWith(com.aspose.slides.ms.System.StringHelper.toLower(imageEntry.getName()), ".pdf")
+                || com.aspose.slides.ms.System.StringHelper.endsWith(com.aspose.slides.ms.System.StringHelper.toLower(imageEntry.getName()), ".pict")) {
             // unsupported image
             return null;
         } else if (!imageCache.containsKey(imageEntry)) {

@@ -538,10 +538,10 @@ class PresentationLoader
 			{
 				fReader.setRelationshipId(rel.getId());
 			}
-			relations.addItem(new RelationshipSpec(rel.getType(), rel.getId(), rel.getTarget(), rel.getTargetMode()));
+			relations.addItem(new RelationshipSpec(rel.getId(), rel.getType(), rel.getTarget(), rel.getTargetMode()));
 		}
 		else
-			relations.addItem(new RelationshipSpec(rel.getType(), rel.getId(), rel.getTarget(), rel.getTargetMode()));
+			relations.addItem(new RelationshipSpec(rel.getId(), rel.getType(), rel.getTarget(), rel.getTargetMode()));
 	}
 
 	/**
@@ -556,7 +556,7 @@ class PresentationLoader
 			{
 				fReader.setRelationshipId(rel.getId());
 			}
-			relations.addItem(new RelationshipSpec(rel.getType(), rel.getId(), rel.getTarget(), rel.getTargetMode(), true));
+			relations.addItem(new RelationshipSpec(rel.getId(), rel.getType(), rel.getTarget(), rel.getTargetMode(), true));
 		}
 	}
 

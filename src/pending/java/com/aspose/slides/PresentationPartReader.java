@@ -37,6 +37,9 @@ class PresentationPartReader extends ChartParserBase
 		}
 
 		RelationshipCollection relationships = getPart().createRelationships();
+		// The presentation's tags and custom XML are referred to through this part's relationships.
+		getLoadState().setRelationships(relationships);
+		CustomDataSerializer.loadCustomData(pres.getCustomData(), element.getCustomerDataList(), getLoadState());
 		if (element.getSlideMasterIdList() != null)
 		{
 			for (SlideMasterIdListEntry entry : element.getSlideMasterIdList().getEntries())

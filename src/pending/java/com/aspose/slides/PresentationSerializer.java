@@ -86,6 +86,8 @@ class PresentationSerializer extends ChartParserBase
 		}
 
 		beginWrite();
+		// After beginWrite, so the tags part is related to this part.
+		CustomDataSerializer.saveCustomData(pres.getCustomData(), element.getCustomerDataListFactory(), exporter);
 		element.writeElement(null, getWriter(), "presentation");
 		endWrite();
 	}

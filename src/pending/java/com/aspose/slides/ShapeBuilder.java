@@ -9,6 +9,8 @@ import com.aspose.slides.internal.odf.ListStyle;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.OdfConnectorElement;
 import com.aspose.slides.internal.odf.ParagraphElement;
+import com.aspose.slides.internal.odf.PathElement;
+import com.aspose.slides.internal.odf.PolygonElement;
 import com.aspose.slides.internal.odf.PresetGeometryCodec;
 import com.aspose.slides.internal.odf.TableElement;
 import com.aspose.slides.internal.odf.TextBoxElement;
@@ -16,7 +18,8 @@ import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Builds the shapes of a loaded ODP page (ODF 1.2 drawing shapes) into a shape collection:
- * draw:frame (text box, image, table), draw:custom-shape, draw:g and draw:connector.
+ * draw:frame (text box, image, table, OLE object), draw:custom-shape, draw:g, draw:connector, draw:path and
+ * draw:polygon.
  * Shapes with a draw:id are registered in the context so connectors can glue to them.
  */
 class ShapeBuilder {
@@ -59,6 +62,18 @@ class ShapeBuilder {
             }
         } else if ("connector".equals(name)) {
             ConnectorFactory.addConnector(shapes, (OdfConnectorElement) element.getElement(), context);
+        } else if ("path".equals(name)) {
+            PathElement path = (PathElement) element.getElement();
+            AutoShape autoShape = addPathShape(shapes, readBounds(path.getSvgX(), path.getSvgY(), path.getSvgWidth(), path.getSvgHeight(), path.getTransform()));
+            AutoShapePathBuilder.buildLine(autoShape, path, context);
+            applyShapeStyles(autoShape, path.getPresentationStyleName(), path.getStyleName(), context);
+            register(autoShape, null, path.getDrawId(), context);
+        } else if ("polygon".equals(name)) {
+            PolygonElement polygon = (PolygonElement) element.getElement();
+            AutoShape autoShape = addPathShape(shapes, readBounds(polygon.getX(), polygon.getY(), polygon.getWidth(), polygon.getHeight(), polygon.getTransform()));
+            AutoShapePathBuilder.buildPolygon(autoShape, polygon, context);
+            applyShapeStyles(autoShape, polygon.getPresentationStyleName(), polygon.getStyleName(), context);
+            register(autoShape, null, polygon.getId(), context);
         } else {
             context.getPresentationContext().reportWarning(StringHelper.concat("Unsupported ODP shape element: draw:", name), 1);
         }
@@ -101,10 +116,20 @@ class ShapeBuilder {
         TableElement table = (TableElement) frame.findChild("table");
         ImageDataElement image = (ImageDataElement) frame.findChild("image");
         TextBoxElement textBox = (TextBoxElement) frame.findChild("text-box");
+        com.aspose.slides.internal.odf.BinaryDataElementData objectOle = (com.aspose.slides.internal.odf.BinaryDataElementData) frame.findChild("object-ole");
+        com.aspose.slides.internal.odf.ObjectElementData2 object = (com.aspose.slides.internal.odf.ObjectElementData2) frame.findChild("object");
         if (table != null) {
             shape = TableBuilder.buildTable(shapes, frame, table, context);
+        } else if (objectOle != null) {
+            // The frame's draw:image is the object's replacement picture.
+            shape = OleObjectImporter.addEmbeddedOleObject(shapes, frame, objectOle, context.getPresentationContext());
+        } else if (object != null) {
+            shape = OleObjectImporter.addOleObject(shapes, frame, object, context.getPresentationContext());
         } else if (image != null) {
             IPPImage picture = OdpHelpers.hasText(image.getHref()) ? context.getPresentationContext().findImageByName(image.getHref()) : null;
+            // A flat document carries the picture inline, as office:binary-data.
+            if (picture == null && OdpHelpers.hasText(image.getBinaryData()))
+                picture = context.getPresentationContext().getPresentation().getImages().addImage(com.aspose.slides.ms.System.ByteBoxing.stringToBytes(image.getBinaryData()));
             PictureFrame pictureFrame = (PictureFrame) shapes.addPictureFrame(5, bounds[0], bounds[1], bounds[2], bounds[3], picture);
             if (OdpHelpers.hasText(frame.getStyleName()) && ShapeStyleApplier.findStyle(frame.getStyleName(), context) != null)
                 ShapeStyleApplier.applyPictureFrameStyle(pictureFrame, image, frame.getStyleName(), context);
@@ -152,6 +177,13 @@ class ShapeBuilder {
             ShapeStyleApplier.applyAutoShapeStyle(autoShape, presentationStyleName, context);
         if (OdpHelpers.hasText(styleName) && ShapeStyleApplier.findStyle(styleName, context) != null)
             ShapeStyleApplier.applyAutoShapeStyle(autoShape, styleName, context);
+    }
+
+    /** An auto shape at the bounds whose geometry the path builder then replaces. */
+    private static AutoShape addPathShape(ShapeCollection shapes, float[] bounds) {
+        AutoShape autoShape = (AutoShape) shapes.addAutoShape(5, bounds[0], bounds[1], bounds[2], bounds[3], false);
+        autoShape.setRotation(bounds[4]);
+        return autoShape;
     }
 
     private static void register(Shape shape, String name, String id, OdpStyleContext context) {

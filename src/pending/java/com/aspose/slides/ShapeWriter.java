@@ -66,7 +66,11 @@ class ShapeWriter {
             ISlidesPicture picture = pictureFrame.getPictureFormat().getPicture();
             if (picture != null && picture.getImage() != null) {
                 ImageDataElement image = (ImageDataElement) frame.getChildFactory().create("image").getElement();
-                image.setHref(styleRegistry.getContext().getImagePath(picture.getImage()));
+                // Flat XML has no package to hold the picture, so its bytes go inline.
+                if (styleRegistry.getContext().isDirty())
+                    image.setBinaryData(com.aspose.slides.ms.System.ByteBoxing.encodeBytes(picture.getImage().getBinaryData()));
+                else
+                    image.setHref(styleRegistry.getContext().getImagePath(picture.getImage()));
                 // xlink:show "embed" (3), xlink:actuate "onLoad" (1).
                 image.setShow(3);
                 image.setActuate(1);

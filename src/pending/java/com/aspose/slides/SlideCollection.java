@@ -37,7 +37,21 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
      * Appends a slide made for this collection.
      */
     final void addSlideInternal(ISlide slide) {
+        assignSlideId((Slide) slide);
         slides.addItem(slide);
+    }
+
+    /**
+     * A slide without an id (0) gets the next one above the ids in use, from 256 on, as the
+     * presentation part's slide id list wants.
+     */
+    private void assignSlideId(Slide slide) {
+        if (slide.getSlideId() != 0)
+            return;
+        long next = 256;
+        for (int i = 0; i < slides.size(); i++)
+            next = Math.max(next, slides.get_Item(i).getSlideId() + 1);
+        slide.setSlideId(next);
     }
 
     /**
@@ -62,6 +76,7 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
     public final ISlide insertEmptySlide(int index, ILayoutSlide layout) {
         Slide slide = new Slide(this);
         slide.setLayoutSlide(layout);
+        assignSlideId(slide);
         slides.insertItem(index, slide);
         return slide;
     }

@@ -653,7 +653,7 @@ class SlideLayoutHelper {
         com.aspose.slides.internal.ole2.SlideIdRef idref = group.getSlideIdRef();
 
         idref.setGeometry(2);
-        idref.setMasterIdRef(master.getShapeEntry().getPersistId());
+        idref.setMasterIdRef(master.getShapeEntry().getSlideId());
         idref.setNotesIdRef(0);
         idref.setMasterBackgroundFollowed(layout.getBackground().getType() == -1);
         idref.setMasterSchemeFollowed(false);

@@ -195,7 +195,7 @@ final class SlideLoadContext extends PresentationWriterBase {
       return;
     }
 
-    long id = value.getSlidePersistAtom().getPersistId();
+    long id = value.getSlidePersistAtom().getSlideId();
     if(shapesById.containsKey(id)){
       shapesById.set_Item(id, value);
     } else {

@@ -101,8 +101,9 @@ class SlidePopulator {
         // E.g. slide id 256 gives "Slide-256".
         pageElementData.setId(StringHelper.format("Slide-{0}", slide.getSlideId()));
 
-        // Layout name, a hyphen, then master name, e.g. "Layout1-Master1".
-        pageElementData.setMasterPageName(StringHelper.concat4(slide.getLayoutSlideInternal().getName(), "-", slide.getMasterSlide().getName()));
+        // Master name, a hyphen, then layout name, e.g. "Master1-Layout1-...": the name
+        // MasterSlideExporter gives the layout's master page.
+        pageElementData.setMasterPageName(StringHelper.concat4(slide.getMasterSlide().getName(), "-", slide.getLayoutSlideInternal().getName()));
 
         StyleElement pageStyle = styleRegistry.createStyle("gp", 11);
 

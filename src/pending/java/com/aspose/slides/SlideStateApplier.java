@@ -139,7 +139,7 @@ class SlideStateApplier {
                 titleNode = target.findSlideById(0);
             }
 
-            slideRef.setMasterIdRef(titleNode.getShapeEntry().getPersistId());
+            slideRef.setMasterIdRef(titleNode.getShapeEntry().getSlideId());
         } else {
             SlideNode masterNode = target.findSlideById(0);
             LayoutSlide layout = (LayoutSlide) slide.getLayoutSlide();
@@ -182,13 +182,13 @@ class SlideStateApplier {
                 // The mask keeps the low 16 bits, e.g. index 70000 becomes 4464.
                 idRef.setSlideIndex(layoutNode.getIndex() & 65535);
                 masterRefs.setValue(idRef);
-                slideRef.setMasterIdRef(masterNode.getShapeEntry().getPersistId());
+                slideRef.setMasterIdRef(masterNode.getShapeEntry().getSlideId());
             } else {
                 SlideIdRefSimple idRef = new SlideIdRefSimple();
 
                 idRef.setMasterId(masterNode.getCachedIndex() & 4294967295L);
                 masterRefs.setValue(idRef);
-                slideRef.setMasterIdRef(layoutNode.getShapeEntry().getPersistId());
+                slideRef.setMasterIdRef(layoutNode.getShapeEntry().getSlideId());
             }
         }
     }

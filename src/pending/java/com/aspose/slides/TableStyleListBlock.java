@@ -9,9 +9,9 @@ class TableStyleListBlock extends ChartParserBase
         readStart();
         while (getReader().moveNext())
         {
-            // Only tblStyleLst elements at depth 1 are parsed, and deeper elements with that name
+            // Only tblStyleLst elements at depth 0 (the root) are parsed, and deeper elements with that name
             // are ignored. Each match is loaded into the same context.
-            if (getReader().getDepth() == 1 && getReader().getLocalName().equals("tblStyleLst"))
+            if (getReader().getDepth() == 0 && getReader().getLocalName().equals("tblStyleLst"))
             {
                 TableStyleListIO.writeTableStyleList(presentationContext, new TableStyleListElementData(getReader()), getLoadState());
             }

@@ -9,8 +9,8 @@ class TagListPart extends ChartParserBase {
     void readTags(ITagCollection tags) {
         enterTagList();
         while (getReader().hasNextNode()) {
-            // Only a tagLst element at depth 1 is parsed; the loop passes over every other node.
-            if (getReader().getDepth() == 1 && getReader().getLocalName().equals("tagLst")) {
+            // Only a tagLst element at depth 0 (the root) is parsed; the loop passes over every other node.
+            if (getReader().getDepth() == 0 && getReader().getLocalName().equals("tagLst")) {
                 TagListElementData tagListElementData = new TagListElementData(getReader());
                 for (NameValueElement tag : tagListElementData.getTags()) {
                     tags.add(tag.getName(), tag.getValue());

@@ -17,8 +17,12 @@ class TextContentWriter {
     }
 
     public static void writeParagraphs(TextFrame textFrame, ParagraphElement[] paragraphs, OdpStyleContext context, CodedName rootElement) {
-        for (ParagraphElement paragraph : paragraphs)
-            writeParagraph(textFrame, paragraph.getChildren(), paragraph.getStyleName(), null, context, rootElement);
+        for (ParagraphElement paragraph : paragraphs) {
+            Paragraph written = writeParagraph(textFrame, paragraph.getChildren(), paragraph.getStyleName(), null, context, rootElement);
+            // Animations find the paragraph by its id (TextEffectApplier).
+            if (OdpHelpers.hasText(paragraph.getId()))
+                context.getParagraphsByName().set_Item(paragraph.getId(), written);
+        }
     }
 
     /**

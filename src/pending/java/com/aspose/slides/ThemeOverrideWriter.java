@@ -26,7 +26,6 @@ class ThemeOverrideWriter extends ChartParserBase
 	final void applyTo(IOverrideThemeManager manager)
 	{
 		IOverrideTheme theme = manager.getOverrideTheme();
-		getPart().setProcessed(true);
 		beginRead();
 		try
 		{

@@ -39,7 +39,7 @@ class ViewPropertiesPart extends ChartParserBase
 						// Keyed by the loaded slide part, found through the entry's relationship
 						// id, with the entry's collapse flag as value.
 						viewPropertiesState.getSlidesOrder().addItem( getLoadState().getSlidesByName()
-                                .get_Item(getPart().getPackage().getMainPart().getRelationships().getById(slideEntry.getRelId()).getTargetPart().getName()), 
+                                .get_Item(getPart().getRelationships().getById(slideEntry.getRelId()).getTargetPart().getName()), 
                             slideEntry.getCollapse());
 					}
 				}
@@ -83,9 +83,9 @@ class ViewPropertiesPart extends ChartParserBase
 
 					    OutlineViewSlideEntryParser slide = elementData.getOutlineViewProperties().getSldList().getSlideFactory().create();
 
-						// The relationship id comes from the presentation part at save time, not
-						// from the loaded entry.
-						slide.setRelId(getSaveState().getContext().getMainPart().getRelationships().getOrAddForPart((PackageItem) slidePart.getValue()).getId());
+						// The relationship id is the view properties part's own relationship to
+						// the slide part at save time, not the loaded entry's.
+						slide.setRelId(getPart().getRelationships().getOrAddForPart((PackageItem) slidePart.getValue()).getId());
 						slide.setCollapse((Boolean) slidesOrder.get_Item(slidePart.getKey()));
 				    }
 				}

@@ -295,6 +295,40 @@ final class WorksheetCells implements IGenericEnumerable<KeyValuePair<String, So
     }
 
     /**
+     * Writes the cells into the sheetData element, which is emptied first: one row element per
+     * row in use, the rows and the cells of each row in order.
+     */
+    final void writeRows(PresetPositionElement sheetData) {
+        java.util.ArrayList<ChartDataCell> cells = new java.util.ArrayList<ChartDataCell>();
+        for (SortedList<Long, SortedList<String, ChartDataCell>> column : rows.getValues()) {
+            for (SortedList<String, ChartDataCell> bucket : column.getValues()) {
+                for (ChartDataCell cell : bucket.getValues()) {
+                    cells.add(cell);
+                }
+            }
+        }
+        cells.sort(new java.util.Comparator<ChartDataCell>() {
+            @Override
+            public int compare(ChartDataCell a, ChartDataCell b) {
+                return a.getRow() != b.getRow() ? Integer.compare(a.getRow(), b.getRow()) : Integer.compare(a.getColumn(), b.getColumn());
+            }
+        });
+        sheetData.removeChildElements();
+        String ns = sheetData.getNamespaceURI();
+        PresetPositionElement row = null;
+        int rowIndex = -1;
+        for (ChartDataCell cell : cells) {
+            if (row == null || cell.getRow() != rowIndex) {
+                rowIndex = cell.getRow();
+                row = sheetData.appendElement("row", ns);
+                row.setPrefix(sheetData.getPrefix());
+                row.setIntAttribute("r", "", rowIndex + 1);
+            }
+            cell.writeTo(row);
+        }
+    }
+
+    /**
      * <summary>Adds new cell.</summary>
      * 
      * @param item Cell to add.

@@ -47,6 +47,11 @@ public class ListCursor<T> implements NodeIterator<T>, ListPosition {
 		return cursor;
 	}
 
+	/** The index of the element previous would return (java.util.ListIterator.previousIndex). */
+	public int currentIndex() {
+		return cursor - 1;
+	}
+
 	public boolean hasPrevious() {
 		return cursor > 0;
 	}

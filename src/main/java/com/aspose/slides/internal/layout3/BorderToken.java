@@ -52,16 +52,6 @@ public class BorderToken {
 		return text;
 	}
 
-	/** The value as a length, or null when it is no length. */
-	public com.aspose.slides.internal.units.Length getLength() {
-		return this instanceof com.aspose.slides.internal.units.Length ? (com.aspose.slides.internal.units.Length) this : null;
-	}
-
-	/** See getLength. */
-	public com.aspose.slides.internal.units.Length getPropertyValue() {
-		return getLength();
-	}
-
 	/** The value as a keep (keep-together, keep-with-next, ...), or null when it is none. */
 	public com.aspose.slides.internal.properties.BlockProperty getBlockProperty() {
 		return this instanceof com.aspose.slides.internal.properties.BlockProperty ? (com.aspose.slides.internal.properties.BlockProperty) this : null;

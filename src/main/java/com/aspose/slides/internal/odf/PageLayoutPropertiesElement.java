@@ -65,6 +65,19 @@ public class PageLayoutPropertiesElement extends ElementBase3
 	}
 
 	/**
+	 * The value of an attribute by qualified name (e.g. "fo:page-width"), or null when absent.
+	 */
+	public final String getAttribute(String qualifiedName)
+	{
+		for (int i = 0; i < attributes.size(); i++)
+		{
+			if (StringHelper.equalsOrdinal(attributes.get_Item(i).getName(), qualifiedName))
+				return (String) attributes.get_Item(i).getValue();
+		}
+		return null;
+	}
+
+	/**
 	 * Sets an attribute by qualified name (e.g. "fo:page-width"), replacing a present one in
 	 * place and appending a new one.
 	 */

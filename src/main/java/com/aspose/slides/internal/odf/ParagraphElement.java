@@ -231,6 +231,12 @@ public class ParagraphElement extends ElementBase3
         return styleName;
     }
 
+    /** The text:id that animations name the paragraph by, or null. */
+    public final String getId()
+    {
+        return id;
+    }
+
     public final void setStyleName(String value)
     {
         styleName = value;

@@ -133,11 +133,11 @@ public final class PptDocument {
     }
 
     private void updatePersistPointers() {
+        getRecords().rebuildPersistDirectory();
         long previousOffset = getRecords().getOffset();
         getRecords().getHeader().setOffset(0L);
         getRecords().getHeader().setCount(getRecords().getCount());
-        getRecords().getHeader().setEndOffset((previousOffset & 0xFFFFFFFFL)
-                + 2L & 0xFFFFFFFFL);
+        getRecords().getHeader().setEndOffset(previousOffset & 0xFFFFFFFFL);
         getCurrentUser().getAtom().setCurrentEditOffset(getRecords().getLastOffset()
                 & 0xFFFFFFFFL);
     }

@@ -80,7 +80,10 @@ class ManifestReader {
                             }
 
                             reader.moveToElement();
-                            boolean isNodeValid = reader.isElement("encryption-data", reader.getNamespaceUri());
+                            // The encryption-data element is the file-entry's first child.
+                            String entryNamespace = reader.getNamespaceUri();
+                            boolean isNodeValid = !reader.isEmptyElement() && reader.read()
+                                    && reader.isElement("encryption-data", entryNamespace);
                             PackageEntry entry = null;
 
                             // Linear, case-sensitive scan where the first entry with that name

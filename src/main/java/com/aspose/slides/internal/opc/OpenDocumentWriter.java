@@ -119,8 +119,8 @@ public class OpenDocumentWriter extends DocumentFormatBase
   }
 
   /**
-   * This is a linear scan using the current-culture comparison, not the list's ignore-case
-   * ordering. It returns an empty array when nothing matches.
+   * The entries whose name starts with name (a folder such as "/Pictures"). This is a linear
+   * scan using the current-culture comparison, not the list's ignore-case ordering. It returns an empty array when nothing matches.
    */
   public final PackageEntry[] findEntries(String name)
   {
@@ -129,7 +129,7 @@ public class OpenDocumentWriter extends DocumentFormatBase
                   try {
                           while (iterator.hasNext()) {
                                   KeyValuePair entry = (KeyValuePair)iterator.next();
-                                  if (StringHelper.equalsCurrent((String)entry.getKey(), name))
+                                  if (StringHelper.startsWith((String)entry.getKey(), name))
                                           results.addItem(entry.getValue());
                           }
                   } finally {
@@ -233,11 +233,18 @@ public class OpenDocumentWriter extends DocumentFormatBase
     // This matches the case-insensitive keys, so names differing only in case are treated as one.
     to.setCaseSensitive(false);
 
+    // OpenDocument wants the mimetype entry first and stored, so it goes ahead of the sorted rest.
+    PackageEntry[] mimetype = { null };
+    if (entriesByName.tryGetValue("/mimetype", mimetype))
+      to.addEntry("mimetype", null, mimetype[0].getData()).setCompressionMethod((short)0);
+
     Iterator iterator = entriesByName.getValues().iterator();
     try {
       while (iterator.hasNext()) 
       {
         PackageEntry entry = (PackageEntry)iterator.next();
+        if (entry == mimetype[0])
+          continue;
         // A leading '/' is removed, so "/content.xml" is stored as "content.xml".
         ZipEntry itemWriter = to.addEntry(StringHelper.trimStart(entry.getName(), '/'), null,
           entry.getData());

@@ -12,6 +12,11 @@ public abstract class CharIterator implements Cloneable {
 	 */
 	public abstract char next();
 
+	/** See next. */
+	public char nextChar() {
+		return next();
+	}
+
 	/**
 	 * Removes the character returned last.
 	 */

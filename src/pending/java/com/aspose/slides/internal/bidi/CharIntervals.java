@@ -8,8 +8,8 @@ import com.aspose.slides.internal.BorderNode.IndexBase;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.fontimport.CharArrayText;
 import com.aspose.slides.internal.linebreak.StringEscaper;
-import com.aspose.slides.internal.svg4.BreakNode;
-import com.aspose.slides.internal.svg4.CharSource;
+import com.aspose.slides.internal.svg4.FoObject;
+import com.aspose.slides.internal.svg4.CharIterator;
 import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -42,7 +42,7 @@ public class CharIntervals {
     /**
      * Appends a sequence of chars belonging to the specified node to the end of the buffer.
      */
-    public final void addRun(final CharSource src, final FoNode node) {
+    public final void addRun(final CharIterator src, final FoNode node) {
         if (src != null) {
             // The new interval covers buffer positions [start, last). An empty source still adds a
             // zero-width interval, which splitIntervals later drops.
@@ -196,7 +196,7 @@ public class CharIntervals {
         // Only right-to-left maps to 1. Every other directionality maps to 0.
         boolean isRtl = dir == Directionality.RIGHT_TO_LEFT;
 
-        // Surrounding node flags should be assigned to the BreakNode as well.
+        // Surrounding node flags should be assigned to the FoObject as well.
         Iterator<Interval> iterator = intervals.iterator();
         try {
             while (iterator.hasNext())
@@ -212,8 +212,8 @@ public class CharIntervals {
         // Walks up from the node to the nearest paragraph break. A break that is not a paragraph
         // break does not stop the walk.
         while (current != null) {
-            if (TypeCasts.isInstance2(current, BreakNode.class)) {
-                final BreakNode br = (BreakNode) current;
+            if (TypeCasts.isInstance2(current, FoObject.class)) {
+                final FoObject br = (FoObject) current;
                 if (br.isParagraphBreak()) {
                     // A negative level means unset. The first interval to reach this break fixes
                     // its level, and later ones leave it unchanged.

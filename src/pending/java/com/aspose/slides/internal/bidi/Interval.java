@@ -7,7 +7,7 @@ import com.aspose.slides.internal.fo2.GraphicNode;
 import com.aspose.slides.internal.fo2.Leader;
 import com.aspose.slides.internal.fo2.ReferenceNode;
 import com.aspose.slides.internal.svg4.FoNode;
-import com.aspose.slides.internal.svg4.TextNode;
+import com.aspose.slides.internal.svg4.CharacterData;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
@@ -57,8 +57,8 @@ public class Interval {
         // Text nodes get the level with offsets relative to start. For example, start 2, end 4,
         // last 6 passes 2 and 4. Other listed node types take only the level, and unlisted types
         // are left unchanged.
-        if (TypeCasts.isInstance2(node, TextNode.class))
-            ((TextNode) node).setBidiLevels(this.value, this.end - this.start, this.last - this.start);
+        if (TypeCasts.isInstance2(node, CharacterData.class))
+            ((CharacterData) node).setBidiLevels(this.value, this.end - this.start, this.last - this.start);
         else if (TypeCasts.isInstance2(node, Char.class))
             ((Char) node).setBidiLevel(this.value);
         else if (TypeCasts.isInstance2(node, ReferenceNode.class))
@@ -100,7 +100,7 @@ public class Interval {
         final MutableString sb = new MutableString();
 
         char ch = '?';
-        if (TypeCasts.isInstance2(node, TextNode.class))
+        if (TypeCasts.isInstance2(node, CharacterData.class))
             ch = 'T';
         else if (TypeCasts.isInstance2(node, Char.class))
             ch = 'C';

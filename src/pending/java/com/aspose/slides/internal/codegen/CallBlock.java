@@ -3,7 +3,7 @@ package com.aspose.slides.internal.codegen;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.iterators.NodeIterator;
-import com.aspose.slides.internal.fontimport.Node2;
+import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.layout.BorderWriter;
 import com.aspose.slides.internal.layout.BoxItem;
 import com.aspose.slides.internal.layout.FrameState;
@@ -72,7 +72,7 @@ public class CallBlock
 						.getMaximum( this ).getLength().getValue( this ) - offset );
 	}
 
-	private List<Node2> items = null;
+	private List<ItemNode> items = null;
 	private ContainerLayout handler = null;
 
 	private com.aspose.slides.internal.inline.LayoutArea createCase( FrameState state )
@@ -172,15 +172,15 @@ public class CallBlock
 			int labelWidth = 0;
 			com.aspose.slides.internal.area.PositionedCase pointCase = new com.aspose.slides.internal.area.PositionedCase();
 			handler = new ContainerLayout( pointCase, this );
-			setChildLayout( handler );
+			attachSection( handler );
 			LineLayout dynamicBox = new LineLayout( leader );
-			handler.setLineLayout( dynamicBox );
-			dynamicBox.layout();
+			handler.attachSection( dynamicBox );
+			dynamicBox.resetState();
 			// The nested content is laid out in a fresh frame that keeps only the caller's length.
 			FrameState pageConstraints = new FrameState( 0 );
 			pageConstraints.setLength( state.getLength() );
 			items = handler.layoutLines( pageConstraints, 0 );
-			labelWidth = handler.getSpacing();
+			labelWidth = handler.getTotalWidth();
 			// Zero spacing from the nested layout falls back to a plain span at the content width.
 			if ( labelWidth != 0 )
 			{
@@ -224,7 +224,7 @@ public class CallBlock
 		else
 		{
 			prepareAreas();
-			createItemsInternal( area, state );
+			applyOffset( area, state );
 			if ( borders != null )
 			{
 				BorderWriter.writeBorderStyles( area, borders, false, false, this );
@@ -272,7 +272,7 @@ public class CallBlock
 		addLeadingBorderItems( dynamicBox );
 		BorderSize unresolvedStatements = BorderSize.EMPTY;
 		int lineOffset = slot.size.getOptimum();
-		com.aspose.slides.internal.pagination.PageBreak pageBreak = getParentLayout().getBreak();
+		com.aspose.slides.internal.svg4.FoObject pageBreak = getParentLayout().getFoNode();
 		// For carriage 70 or 0, the first item has zero length and the box later takes the whole
 		// range. Otherwise the first item keeps the optimum and the box is fixed at the unresolved
 		// optimum, with no stretch or shrink.
@@ -357,16 +357,16 @@ public class CallBlock
 	}
 
 	@Override
-	public int getFlags( int glyph, com.aspose.slides.internal.pagination.PageBreak pdfBreak )
+	public int resolveValue( int glyph, com.aspose.slides.internal.svg4.PropertyKey pdfBreak )
 	{
 		// Flags come from the parent using the parent's own break; the break passed in is ignored.
-		return getParentLayout().getFlags( glyph, getParentLayout().getBreak() );
+		return getParentLayout().resolveValue( glyph, getParentLayout().getFoNode() );
 	}
 
 	private int offset = 0;
 
 	@Override
-	public int getOffset()
+	public int getSavedState()
 	{
 		return offset;
 	}

@@ -23,6 +23,9 @@ public interface LayoutNode<T> extends Section {
 	/** Adds a child section and links it to this one. */
 	void attachSection(Section section);
 
+	/** True when a child section exists at the index (making the children up to it if needed). */
+	boolean canSplit(int index);
+
 	/** Numbers a position this section hands out. */
 	Vector3 trackPosition(Vector3 position);
 

@@ -218,7 +218,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         if (this.leftBorder != null)
         {
             BorderWriter.writeBorderStyles(getBorderSink(), this.leftBorder, firstPass, lastPass, this);
-            BorderWriter.writeBorderSide(getBorderSink(), this.leftBorder, this);
+            BorderWriter.writeBorderWithComputedOffsets(getBorderSink(), this.leftBorder, this);
         }
 
         if (this.rightBorder != null)
@@ -298,8 +298,8 @@ public class LineLayout extends LineLayoutBase<ItemNode>
 
         if (this.leftBorder != null)
         {
-            this.frame.setLeftOffset(frame.getLeftOffset() + this.leftBorder.getStartPadding(true, this) + this.leftBorder.getStartBorder(true));
-            this.frame.setTopOffset(frame.getTopOffset() + this.leftBorder.getEndPadding(true, this) + this.leftBorder.getEndBorder(true));
+            this.frame.setLeftOffset(frame.getLeftOffset() + this.leftBorder.getStartPadding(true, this) + this.leftBorder.getStartWidth(true));
+            this.frame.setTopOffset(frame.getTopOffset() + this.leftBorder.getEndPadding(true, this) + this.leftBorder.getEndWidth(true));
         }
 
         Section section = null;
@@ -310,7 +310,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
                 // For every non-block child this narrows the child frame by start and end padding
                 // and borders plus both spacing extents. The start side counts as a continuation
                 // once an earlier section has produced items.
-                this.frame.setWidth(this.frame.getWidth() - this.leftBorder.getStartPadding(this.lastItem != null, this) - this.leftBorder.getStartBorder(this.lastItem != null) - this.leftBorder.getEndPadding(hasNextChild(), this) - this.leftBorder.getEndBorder(hasNextChild()) - this.rightBorder.before.getExtent(this) - this.rightBorder.after.getExtent(this));
+                this.frame.setWidth(this.frame.getWidth() - this.leftBorder.getStartPadding(this.lastItem != null, this) - this.leftBorder.getStartWidth(this.lastItem != null) - this.leftBorder.getEndPadding(hasNextChild(), this) - this.leftBorder.getEndWidth(hasNextChild()) - this.rightBorder.before.getExtent(this) - this.rightBorder.after.getExtent(this));
             }
 
             LeadingSection leading = TypeCasts.cast(section, LeadingSection.class);
@@ -454,8 +454,8 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         if (lineBoxes.size() == 0 && (this.leftBorder != null || this.rightBorder != null))
         {
             com.aspose.slides.internal.layout.ItemList group = new com.aspose.slides.internal.layout.DefaultElementSequence();
-            addLeadingSpacer(group);
-            addTrailingSpacer(group);
+            addLeadingSpacer((List) group);
+            addTrailingSpacer((List) group);
             if (group.size() > 0)
             {
                 lineBoxes.addItem(group);
@@ -521,7 +521,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         else if (TypeCasts.isInstance2(item, InlineBlock.class) && this.leftBorder != null)
         {
             // Index 2 for before padding, 1 for before border and 3 for the before extent gives 6.
-            item.setIndex(this.leftBorder.getBeforePadding(false, this) + this.leftBorder.getBeforeBorder(false) + this.rightBorder.before.getExtent(this));
+            item.setIndex(this.leftBorder.getBeforePadding(false, this) + this.leftBorder.getBeforeWidth(false) + this.rightBorder.before.getExtent(this));
         }
 
         attachArea(item);
@@ -609,7 +609,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         int extent = 0;
         if (this.leftBorder != null)
         {
-            extent += this.leftBorder.getStartBorder(false) + this.leftBorder.getStartPadding(false, this);
+            extent += this.leftBorder.getStartWidth(false) + this.leftBorder.getStartPadding(false, this);
         }
 
         if (this.rightBorder != null)
@@ -635,7 +635,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         int extent = 0;
         if (this.leftBorder != null)
         {
-            extent += this.leftBorder.getEndBorder(false) + this.leftBorder.getEndPadding(false, this);
+            extent += this.leftBorder.getEndWidth(false) + this.leftBorder.getEndPadding(false, this);
         }
 
         if (this.rightBorder != null)

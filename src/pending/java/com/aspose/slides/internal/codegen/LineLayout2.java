@@ -111,7 +111,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 	}
 
 	@Override
-	public void captureState()
+	public void resetState()
 	{
 		maxWidth = context.getMaxWidth();
 		layoutMode = context.getLayoutMode();
@@ -125,7 +125,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		wordBreak = context.getWordBreak();
 		segmentIndex = adjustMode(layoutMode);
 		// isFirstSegment is true only when this layout is its parent's first child.
-		isFirstSegment = this == getParent().getChildren().get_Item(0);
+		isFirstSegment = this == ((com.aspose.slides.internal.layout.LayoutManagerBase) getParent()).getChildren().get_Item(0);
 		lineLayout = new LineContext(this);
 	}
 
@@ -178,7 +178,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		// returned.
 		if (lines.size() == 0)
 		{
-			endPass(true);
+			setDone(true);
 			return null;
 		}
 
@@ -286,7 +286,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 
 		if (lines.size() == 0)
 		{
-			endPass(true);
+			setDone(true);
 			return null;
 		}
 
@@ -309,9 +309,9 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 
 		int lastWidth = -1;
 		int startOffset = this.offset;
-		InlineLayout node;
+		com.aspose.slides.internal.codegen.LayoutNode node;
 
-		while ((node = (InlineLayout) nextChild()) != null)
+		while ((node = (com.aspose.slides.internal.codegen.LayoutNode) nextChild()) != null)
 		{
 			LineBreakerBase breaker = cast(node, LineBreakerBase.class);
 			if (breaker != null && hasBorder())
@@ -324,7 +324,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 					breaker.setHeight(rightIndent);
 				}
 			}
-			List result = node.layout(innerState, segmentIndex);
+			List result = node.layoutLines(innerState, segmentIndex);
 
 			BorderSize frame = frameState.getBorderSize();
 			if (frame != null)
@@ -472,7 +472,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 			sourceIndex++;
 		}
 
-		endPass(true);
+		setDone(true);
 
 		return collectSegments(offset, frameState);
 	}
@@ -517,7 +517,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 			if (r > 0)
 			{
 				buffer.reset();
-				lineGroup.addItem(false);
+				lineGroup.commit(false);
 			}
 			if (hyphenate && flags != BreakModes.noBreakMode)
 				flags = BreakModes.hyphenMode;
@@ -566,7 +566,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 					// Elements owned by another layout are re-parented through a callback that
 					// carries their position, so later passes route back to this layout.
 					if (element.getOwner() != this)
-						element.setParent(getCallback(new LayoutCallback(this, element.getPosition())));
+						element.setPosition(trackPosition(new LayoutCallback(this, element.getPosition())));
 
 					items.addItem(element);
 				}
@@ -582,15 +582,15 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 
 			int segmentStart = 0;
 
-			for (int i1 = 0; i1 < breaks.size(); i1++)
+			for (int i1 = 0; i1 < breaks.getBestValue(); i1++)
 			{
-				if (nodes.size() > 0 && i1 > 0 && i1 >= context.getLeft() && i1 <= breaks.size() - context.getRight())
+				if (nodes.size() > 0 && i1 > 0 && i1 >= context.getLeft() && i1 <= breaks.getBestValue() - context.getRight())
 				{
 					BorderState header = getStyleOf();
 					nodes.addItem(new KernItem(new Presentation(this, i, sourceStart), header.getFirst(), header.getSecond(), frameState));
 				}
 
-				sourceStart = ((GlyphMetrics) breaks.get(i1)).getIndex();
+				sourceStart = ((GlyphMetrics) breaks.getItemAt(i1)).getIndex();
 				List boxes = new List<>();
 				List runs = new List<>();
 
@@ -600,12 +600,12 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 				{
 					LayoutItem item = (LayoutItem) element.next();
 
-					if (isInstance2(item, ListItem.class) && ((ListItem) item).isFlagged())
+					if (isInstance2(item, ListItem.class) && ((ListItem) item).hasTargetOrTag())
 					{
-						if (((ListItem) item).isTagged())
+						if (((ListItem) item).hasTarget())
 							boxes.addItem(((ListItem) item).getTarget());
 						else
-							runs.addItem(((ListItem) item).getRegion());
+							runs.addItem(((ListItem) item).getTag());
 					}
 					else if (isInstance2(item, LayoutLine.class))
 					{
@@ -615,7 +615,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 				}
 
 				segmentStart = sourceStart + 1;
-				GlyphMetrics metrics = (GlyphMetrics) breaks.get(i1);
+				GlyphMetrics metrics = (GlyphMetrics) breaks.getItemAt(i1);
 
 				BorderSize frame;
 				// With glyphWidth 100, rightBearing 10, leftBearing 5 and advance 20, mode 70
@@ -659,27 +659,27 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		if (this.context.getLeft() + this.context.getRight() <= breaks.getMinWidth())
 		{
 			startCount = breaks.getMinWidth() - (this.context.getLeft() + this.context.getRight());
-			stretchedCount = breaks.getMaxWidth() - breaks.getOptWidth();
-			unchangedCount = breaks.getOptWidth() - breaks.getMinWidth();
-		}
-		else if (this.context.getLeft() + this.context.getRight() <= breaks.getOptWidth())
-		{
-			stretchedCount = breaks.getMaxWidth() - breaks.getOptWidth();
-			unchangedCount = breaks.getOptWidth() - (this.context.getLeft() + this.context.getRight());
-			shrunkCount = this.context.getLeft() + this.context.getRight() - breaks.getMinWidth();
+			stretchedCount = breaks.getMaxWidthIndexValue() - breaks.getMaxWidth();
+			unchangedCount = breaks.getMaxWidth() - breaks.getMinWidth();
 		}
 		else if (this.context.getLeft() + this.context.getRight() <= breaks.getMaxWidth())
 		{
-			stretchedCount = breaks.getMaxWidth() - (this.context.getLeft() + this.context.getRight());
-			leadingCount = this.context.getLeft() + this.context.getRight() - breaks.getOptWidth();
-			shrunkCount = breaks.getOptWidth() - breaks.getMinWidth();
+			stretchedCount = breaks.getMaxWidthIndexValue() - breaks.getMaxWidth();
+			unchangedCount = breaks.getMaxWidth() - (this.context.getLeft() + this.context.getRight());
+			shrunkCount = this.context.getLeft() + this.context.getRight() - breaks.getMinWidth();
+		}
+		else if (this.context.getLeft() + this.context.getRight() <= breaks.getMaxWidthIndexValue())
+		{
+			stretchedCount = breaks.getMaxWidthIndexValue() - (this.context.getLeft() + this.context.getRight());
+			leadingCount = this.context.getLeft() + this.context.getRight() - breaks.getMaxWidth();
+			shrunkCount = breaks.getMaxWidth() - breaks.getMinWidth();
 			leftIndent -= leadingCount;
 		}
 		else
 		{
-			leadingCount = breaks.getMaxWidth() - breaks.getOptWidth();
-			shrunkCount = breaks.getOptWidth() - breaks.getMinWidth();
-			leftIndent = breaks.getOptWidth();
+			leadingCount = breaks.getMaxWidthIndexValue() - breaks.getMaxWidth();
+			shrunkCount = breaks.getMaxWidth() - breaks.getMinWidth();
+			leftIndent = breaks.getMaxWidth();
 			rightIndent = 0;
 		}
 		// The same spacingItems list is re-added before every unit emitted below, so each unit is
@@ -808,12 +808,12 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		{
 			BreakCandidates breaks = segments[i];
 
-			for (int i1 = 0; i1 < breaks.size(); i1++)
+			for (int i1 = 0; i1 < breaks.getBestValue(); i1++)
 			{
-				if (!((ILayoutItem) container).isNoWrap() && i1 >= context.getLeft() && i1 <= breaks.size() - context.getRight())
+				if (!((ILayoutItem) parent).isNoWrap() && i1 >= context.getLeft() && i1 <= breaks.getBestValue() - context.getRight())
 					list.addItem(new GlueItem(0, 0, false, new Vector3(this), false));
 
-				GlyphMetrics metrics = (GlyphMetrics) breaks.get(i1);
+				GlyphMetrics metrics = (GlyphMetrics) breaks.getItemAt(i1);
 
 				BorderSize frame;
 				if (layoutMode == 70)
@@ -841,7 +841,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		// time the owning InlineLayout changes, and a null owner stops the scan.
 		ListCursor item = new ListCursor<>(section, section.pendingCount);
 		List listRanges = new List<>();
-		InlineLayout list = null;
+		com.aspose.slides.internal.codegen.LayoutNode list = null;
 
 		while (item.hasNext())
 		{
@@ -849,7 +849,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 
 			if (current.getOwner() != list)
 			{
-				list = (InlineLayout) current.getOwner();
+				list = (com.aspose.slides.internal.codegen.LayoutNode) current.getOwner();
 				if (list == null)
 					break;
 				listRanges.addItem(new ItemRef(list, item.currentIndex()));
@@ -862,7 +862,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 				int first = 1;
 				int second = 0;
 				MutableString spacing = new MutableString();
-				spacing.appendString(list.getCount(current.getPosition()));
+				spacing.appendString(list.getLabel(current.getPosition()));
 
 				while (item.hasNext())
 				{
@@ -872,12 +872,12 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 					{
 						if (list != next.getOwner())
 						{
-							list = (InlineLayout) next.getOwner();
+							list = (com.aspose.slides.internal.codegen.LayoutNode) next.getOwner();
 
 							listRanges.addItem(new ItemRef(list, item.currentIndex()));
 						}
 						first++;
-						spacing.appendString(list.getCount(next.getPosition()));
+						spacing.appendString(list.getLabel(next.getPosition()));
 						continue;
 					}
 					// An invisible item that is not floating ends the run and is stepped back
@@ -889,7 +889,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 					}
 					if (list != next.getOwner())
 					{
-						list = (InlineLayout) next.getOwner();
+						list = (com.aspose.slides.internal.codegen.LayoutNode) next.getOwner();
 
 						listRanges.addItem(new ItemRef(list, item.currentIndex()));
 					}
@@ -910,7 +910,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 						LayoutItem merged = (LayoutItem) item.next();
 
 						if (merged.isVisible() && !merged.isFloating())
-							((InlineLayout) merged.getOwner()).setCount(merged.getPosition(), combined);
+							((com.aspose.slides.internal.codegen.LayoutNode) merged.getOwner()).applyMetrics(merged.getPosition(), combined);
 					}
 				}
 			}
@@ -945,9 +945,9 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 
 			List itemList = section.getRange(first + offset, last - first);
 
-			if (itemRef.item.canMerge(itemList))
+			if (itemRef.item.hasOverflow(itemList))
 			{
-				List merged = itemRef.item.merge(itemList, segmentIndex);
+				List merged = itemRef.item.splitList(itemList, segmentIndex);
 
 				section.getRange(first + offset, last + offset).clear();
 				section.insertRange(first + offset, merged);
@@ -959,13 +959,13 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 	}
 
 	@Override
-	protected boolean allowsSplit(boolean flag)
+	protected boolean needsWrap(boolean flag)
 	{
 		return true;
 	}
 
 	@Override
-	protected boolean allowsMerge(boolean flag)
+	protected boolean needsBreak(boolean flag)
 	{
 		return true;
 	}
@@ -976,7 +976,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 	}
 
 	@Override
-	public void setTarget(com.aspose.slides.internal.iterators.NodeIterator<Vector3> item, FrameState frameState)
+	public void fillLines(com.aspose.slides.internal.iterators.NodeIterator<Vector3> item, FrameState frameState)
 	{
 		for (; item.hasNext(); )
 		{
@@ -1064,7 +1064,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		state.setFlags(256, true);
 
 		attachArea(glyph);
-		initState(state);
+		pushFrame(state);
 
 		Section hasItems;
 
@@ -1079,7 +1079,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 			state.setCursor(new LayoutFlag(false));
 		}
 
-		LineCounter line2 = cast(container, LineCounter.class);
+		LineCounter line2 = cast(parent, LineCounter.class);
 		int count = 0;
 		if (line2 != null)
 			count = line2.getValue();
@@ -1136,7 +1136,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		if (glyph.getIndex() >= 0)
 			SectionHelper.finish(glyph);
 
-		container.add(glyph);
+		owner.writeTo(glyph);
 	}
 
 	private LineLayout getSegmentBreaks(Section node)
@@ -1277,7 +1277,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		FrameState state2 = new FrameState(0);
 		state2.setFragment(lineFormat);
 
-		initState(state2);
+		pushFrame(state2);
 
 		Vector4 enumerator = new Vector4<>(new ListCursor<>(parent));
 
@@ -1302,7 +1302,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		if (returnArea.getIndex() >= 0)
 			SectionHelper.finish(returnArea);
 
-		container.add(returnArea);
+		owner.writeTo(returnArea);
 	}
 
 	@Override
@@ -1493,10 +1493,10 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 
 	private static class ItemRef
 	{
-		public InlineLayout item;
+		public com.aspose.slides.internal.codegen.LayoutNode item;
 		public int index;
 
-		public ItemRef(InlineLayout layoutFragment, int itemIndex)
+		public ItemRef(com.aspose.slides.internal.codegen.LayoutNode layoutFragment, int itemIndex)
 		{
 			this.item = layoutFragment;
 			this.index = itemIndex;

@@ -51,6 +51,16 @@ public abstract class LineLayoutBase<T> extends LayoutManagerBase implements Lay
 		currentArea = area;
 	}
 
+	/** True when the start edge of the areas is a fence that leading spaces do not cross. */
+	protected boolean needsWrap(boolean isNotFirst) {
+		return false;
+	}
+
+	/** True when the end edge of the areas is a fence that trailing spaces do not cross. */
+	protected boolean needsBreak(boolean isNotLast) {
+		return false;
+	}
+
 	/**
 	 * Sets the border and padding traits of the area; isNotFirst and isNotLast tell which edges are
 	 * open. A section without borders of its own sets none: the sections with borders override it.

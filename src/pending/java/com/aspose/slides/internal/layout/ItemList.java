@@ -26,6 +26,42 @@ public abstract class ItemList extends ResultCollection {
 		}
 	}
 
+	/**
+	 * Gives the word that ends the sequence one more letter space: the last box (with the
+	 * penalty, glue and box that carry its letter space, when it is an auxiliary one) is handed
+	 * to the section that made it, which returns the elements that replace it.
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public void addBreak() {
+		LayoutElement last = getLast();
+		if (last == null || !last.isSpacing()) {
+			return;
+		}
+		LayoutItem previousBox = (LayoutItem) last;
+		if (previousBox.isFloating() && (size() < 4 || !get_Item(size() - 2).isBoxItem()
+				|| !get_Item(size() - 3).isGlueItem() || !get_Item(size() - 4).isSpacing())) {
+			// not the sequence a letter space is added to
+			return;
+		}
+		int count = previousBox.isFloating() ? 4 : 1;
+		com.aspose.slides.Collections.Generic.List old = getRange(size() - count, count);
+		removeRange(size() - count, count);
+		Section owner = previousBox.getOwner();
+		if (owner instanceof com.aspose.slides.internal.codegen.LayoutNode) {
+			old = ((com.aspose.slides.internal.codegen.LayoutNode) owner).filterList(old);
+		}
+		for (int i = 0; i < old.size(); i++) {
+			addItem((LayoutElement) old.get_Item(i));
+		}
+		// a footnote citation keeps its footnote on the box that replaces it
+		if (previousBox instanceof com.aspose.slides.internal.codegen.ListItem
+				&& ((com.aspose.slides.internal.codegen.ListItem) previousBox).hasTarget()
+				&& getLast() instanceof com.aspose.slides.internal.codegen.ListItem) {
+			((com.aspose.slides.internal.codegen.ListItem) getLast())
+					.setTarget(((com.aspose.slides.internal.codegen.ListItem) previousBox).getTarget());
+		}
+	}
+
 	@Override
 	public final boolean hasRightClear() {
 		return true;

@@ -11,8 +11,8 @@ import com.aspose.slides.internal.fontimport.ItemNode;
 public class LayoutLine extends LayoutNode {
 	private BorderSize frame;
 	private int lineIndex;
-	private List<SeriesGroupElement> boxes;
-	private List<Segment> kerns;
+	private List<Section> boxes;
+	private List<Section> kerns;
 	private List<List<ItemNode>> runs = null;
 	private List<List<ItemNode>> verticalRuns = null;
 
@@ -20,27 +20,27 @@ public class LayoutLine extends LayoutNode {
 		super(_height, _frameInfo, _run);
 		this.frame = _defaultFont;
 		this.lineIndex = _pos;
-		this.boxes = new List<SeriesGroupElement>();
-		this.kerns = new List<Segment>();
+		this.boxes = new List<Section>();
+		this.kerns = new List<Section>();
 	}
 
 	/**
 	 * Builds new lists from the given ones, with the default frame and line index 0.
 	 */
-	public LayoutLine(int _height, List<SeriesGroupElement> _boxes, List<Segment> _kerns, Vector3 _frameInfo,
+	public LayoutLine(int _height, List<Section> _boxes, List<Section> _kerns, Vector3 _frameInfo,
 			boolean _run) {
 		super(_height, _frameInfo, _run);
 		this.frame = BorderSize.DEFAULT;
 		this.lineIndex = 0;
-		this.boxes = new List<SeriesGroupElement>(_boxes);
-		this.kerns = new List<Segment>(_kerns);
+		this.boxes = new List<Section>(_boxes);
+		this.kerns = new List<Section>(_kerns);
 	}
 
-	public final List<SeriesGroupElement> getBoxes() {
+	public final List<Section> getBoxes() {
 		return boxes;
 	}
 
-	public final List<Segment> getKerns() {
+	public final List<Section> getKerns() {
 		return kerns;
 	}
 

@@ -40,6 +40,11 @@ public abstract class LayoutManagerBase extends LayoutBase {
 		return parent != null ? parent.getEngine() : null;
 	}
 
+	/** The parent section as a layout base; null when the parent is none. */
+	protected LayoutBase getParentLayout() {
+		return parent instanceof LayoutBase ? (LayoutBase) parent : null;
+	}
+
 	public List<Section> getChildren() {
 		return children;
 	}
@@ -76,6 +81,14 @@ public abstract class LayoutManagerBase extends LayoutBase {
 		return null;
 	}
 
+	/**
+	 * True when a child section exists at the index; the children are the sections attached to
+	 * this one.
+	 */
+	public boolean canSplit(int index) {
+		return index < children.size();
+	}
+
 	/** True while attached children follow the current one. */
 	protected boolean hasNextChild() {
 		return childIndex < children.size();
@@ -106,6 +119,23 @@ public abstract class LayoutManagerBase extends LayoutBase {
 	/** True for the last position this section handed out, once it is finished. */
 	protected boolean isInlineEnd(Vector3 position) {
 		return position.getIndex() == lastPosition && isFinished();
+	}
+
+	/**
+	 * Makes the section lay out its content again from the start: it is no longer finished, its
+	 * children are reset and walked from the first, and positions are numbered anew.
+	 */
+	public void clearChildren() {
+		done = false;
+		currentChild = null;
+		childIndex = 0;
+		for (int i = 0; i < children.size(); i++) {
+			Section child = children.get_Item(i);
+			if (child instanceof LayoutManagerBase) {
+				((LayoutManagerBase) child).clearChildren();
+			}
+		}
+		lastPosition = -1;
 	}
 
 	/** Called before the section lays out its content; a plain section keeps no state to clear. */

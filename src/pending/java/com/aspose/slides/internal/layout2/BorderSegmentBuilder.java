@@ -182,7 +182,7 @@ public class BorderSegmentBuilder {
                 result.addItem(new LayoutNode(advanceAmount, segment, false));
             } else {
                 result.addItem(new LayoutLine(advanceAmount, items,
-                        new List<Segment>(), segment, false));
+                        new List<com.aspose.slides.internal.layout.Section>(), segment, false));
             }
 
             int shrunk = SystemMath.max(0, diff);

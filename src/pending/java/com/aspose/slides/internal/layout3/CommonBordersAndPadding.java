@@ -16,7 +16,7 @@ import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.internal.linebreak.ValueEquality;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.resolver.ResolverContext;
-import com.aspose.slides.internal.svg4.PropertySource;
+import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteBoxing;
@@ -482,7 +482,7 @@ public class CommonBordersAndPadding
     private BorderInfo[] borderInfos = new BorderInfo[4];
     private BorderContext[] borderLengths = new BorderContext[4];
 
-    private CommonBordersAndPadding(PropertySource context)
+    private CommonBordersAndPadding(PropertyList context)
     {
         version = context.getProperty(8).getIntValue();
         ArgbColor c = context.getProperty(9).getColor(context.getContext().getResolverContext()).copy();
@@ -560,7 +560,7 @@ public class CommonBordersAndPadding
     /**
 	 * Loads common properties
 	 */
-    public static CommonBordersAndPadding load(PropertySource context)
+    public static CommonBordersAndPadding load(PropertyList context)
     {
         CommonBordersAndPadding result = new CommonBordersAndPadding(context);
         CommonBordersAndPadding interned = null;
@@ -593,7 +593,7 @@ public class CommonBordersAndPadding
         return interned != null ? interned : result;
     }
 
-    private void loadBorder(PropertySource context, int direction, int colorProperty, int styleProperty, int widthProperty, int lengthProperty)
+    private void loadBorder(PropertyList context, int direction, int colorProperty, int styleProperty, int widthProperty, int lengthProperty)
     {
         // The padding length is stored for every side. A BorderInfo is stored only for a style
         // other than 95; otherwise the slot stays null and the getters fall back to the default.

@@ -94,6 +94,11 @@ public class ResolverFactory implements IResolverFactory, IDisposable {
         namespaceRegistry.register(item);
     }
 
+    /** See registerRequest. */
+    public final void addMapping(NamespaceScope item) {
+        registerRequest(item);
+    }
+
     public final SessionState getSessionState() {
         return sessionState;
     }

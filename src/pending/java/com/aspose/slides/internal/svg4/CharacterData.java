@@ -496,6 +496,11 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 	 * The values array is created on first use and sized to the text length at that moment, so an
 	 * end past that length throws.
 	 */
+	/** See fillRange. */
+	public final void setBidiLevels(int value, int begin, int end) {
+		fillRange(value, begin, end);
+	}
+
 	public final void fillRange(int value, int begin, int end) {
 		if (begin < end) {
 			if (values == null) {

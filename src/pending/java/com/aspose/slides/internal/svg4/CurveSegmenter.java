@@ -42,6 +42,13 @@ public abstract class CurveSegmenter extends FoNode
 		return colon < 0 ? name : name.substring(colon + 1);
 	}
 
+	/** A foreign element has no XSL-FO element id. */
+	@Override
+	public int getNameId()
+	{
+		return 0;
+	}
+
 	@Override
 	public String getName()
 	{

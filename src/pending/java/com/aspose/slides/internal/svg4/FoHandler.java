@@ -68,4 +68,7 @@ public interface FoHandler
 
 	/** The text of an element. */
 	void visit(CharacterData text);
+
+	/** The settings of the formatting run the objects belong to. */
+	com.aspose.slides.internal.resolver.ResolverContext getResolverContext();
 }

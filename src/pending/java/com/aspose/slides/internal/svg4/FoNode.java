@@ -86,8 +86,14 @@ public abstract class FoNode implements Cloneable
 		applyState(propertyList);
 	}
 
-	/** See bind. A node without properties of its own reads none. */
+	/** See bind. */
 	public void applyState(PropertyList propertyList)
+	{
+		readAttributes(propertyList);
+	}
+
+	/** See bind. A node without properties of its own reads none. */
+	public void readAttributes(PropertyList propertyList)
 	{
 	}
 
@@ -150,8 +156,14 @@ public abstract class FoNode implements Cloneable
 		handleStartTag(position, namespaceUri, localName);
 	}
 
-	/** See validateChildNode. A node without rules of its own takes any child. */
+	/** See validateChildNode. */
 	public void handleStartTag(INodePosition position, String namespaceUri, String localName)
+	{
+		processAttribute(position, namespaceUri, localName);
+	}
+
+	/** See validateChildNode. A node without rules of its own takes any child. */
+	public void processAttribute(INodePosition position, String namespaceUri, String localName)
 	{
 	}
 
@@ -249,10 +261,28 @@ public abstract class FoNode implements Cloneable
 		this.locator = locator;
 	}
 
-	/** The local name of the element; a node overrides this or getElementName. */
+	/**
+	 * Set while a name or id is looked up through the other names of its method, so that a node
+	 * overriding none of them (text) ends the lookup: no local name, element id 0.
+	 */
+	private boolean resolving;
+
+	/** The local name of the element; a node overrides this, getElementName or getNodeName. */
 	public String getLocalName()
 	{
-		return getElementName();
+		if (resolving)
+		{
+			return null;
+		}
+		resolving = true;
+		try
+		{
+			return getElementName();
+		}
+		finally
+		{
+			resolving = false;
+		}
 	}
 
 	/** See getLocalName. */
@@ -267,10 +297,22 @@ public abstract class FoNode implements Cloneable
 		return getLocalName();
 	}
 
-	/** The element's id in FoNamespace; a node overrides this, getElementType or getElementId. */
+	/** The element id (see FontElementMapping); a node overrides this or one of its other names. */
 	public int getNameId()
 	{
-		return getElementType();
+		if (resolving)
+		{
+			return 0;
+		}
+		resolving = true;
+		try
+		{
+			return getElementType();
+		}
+		finally
+		{
+			resolving = false;
+		}
 	}
 
 	/** See getNameId. */
@@ -281,6 +323,12 @@ public abstract class FoNode implements Cloneable
 
 	/** See getNameId. */
 	public int getElementId()
+	{
+		return getTypeId();
+	}
+
+	/** See getNameId. */
+	public int getTypeId()
 	{
 		return getNameId();
 	}
@@ -460,6 +508,12 @@ public abstract class FoNode implements Cloneable
 		return getFormattingContext().getFoEventHandler();
 	}
 
+	/** The settings of the formatting run the tree belongs to. */
+	public com.aspose.slides.internal.resolver.ResolverContext getResolverContext()
+	{
+		return getFoEventHandler().getResolverContext();
+	}
+
 	/** See getFoEventHandler. */
 	public FoHandler getVisitor()
 	{
@@ -513,6 +567,12 @@ public abstract class FoNode implements Cloneable
 	}
 
 	/** See invalidChildError. */
+	protected void processBaseAttribute(INodePosition position, String namespaceUri, String localName)
+	{
+		invalidChildError(position, namespaceUri, localName);
+	}
+
+	/** See invalidChildError. */
 	protected void handleDefault(INodePosition position, String namespaceUri, String localName)
 	{
 		invalidChildError(position, namespaceUri, localName);
@@ -542,6 +602,18 @@ public abstract class FoNode implements Cloneable
 		tooManyNodesError(position, offendingNode);
 	}
 
+	/** A property the element requires is not given. */
+	protected void missingPropertyError(String propertyName)
+	{
+		getEventProducer().onMissingProperty(this, getName(), propertyName, locator);
+	}
+
+	/** See missingPropertyError. */
+	protected void requireAttribute(String propertyName)
+	{
+		missingPropertyError(propertyName);
+	}
+
 	/** The node ends without the children its content model asks for. */
 	protected void missingChildElementError(String contentModel)
 	{
@@ -560,8 +632,27 @@ public abstract class FoNode implements Cloneable
 	 */
 	public Stack<CharIntervals> collectDelimitedTextRanges(Stack<CharIntervals> ranges)
 	{
+		if (isDelimitedTextRangeBoundary(BOUNDARY_BEFORE))
+		{
+			startRange(ranges);
+		}
 		CharIntervals currentRange = ranges.size() > 0 ? ranges.peek() : null;
-		return collectDelimitedTextRanges(ranges, currentRange);
+		ranges = collectDelimitedTextRanges(ranges, currentRange);
+		if (isDelimitedTextRangeBoundary(BOUNDARY_AFTER))
+		{
+			startRange(ranges);
+		}
+		return ranges;
+	}
+
+	/** Pushes a new range for this node unless the current one is still empty. */
+	private void startRange(Stack<CharIntervals> ranges)
+	{
+		CharIntervals current = ranges.size() > 0 ? ranges.peek() : null;
+		if (current == null || !current.isEmpty())
+		{
+			ranges.push(new CharIntervals(this));
+		}
 	}
 
 	/** See collectDelimitedTextRanges. */
@@ -593,6 +684,10 @@ public abstract class FoNode implements Cloneable
 		}
 		return ranges;
 	}
+
+	/** The boundaries asked of isDelimitedTextRangeBoundary: before and after the node. */
+	public static final int BOUNDARY_BEFORE = 0;
+	public static final int BOUNDARY_AFTER = 1;
 
 	/** Whether a delimited text range starts or ends at this node (boundary: before or after). */
 	public boolean isDelimitedTextRangeBoundary(int boundary)

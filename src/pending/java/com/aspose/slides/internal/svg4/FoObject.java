@@ -44,6 +44,20 @@ public abstract class FoObject extends FoNode
 		setBidiLevel(level);
 	}
 
+	/** Whether the object is a block-level item that bounds a bidi paragraph. */
+	public boolean isBidiRangeBlockItem()
+	{
+		String namespaceUri = getNamespaceURI();
+		String localName = getLocalName();
+		return !isNeutralItem(namespaceUri, localName) && isBlockItem(namespaceUri, localName);
+	}
+
+	/** See isBidiRangeBlockItem. */
+	public boolean isParagraphBreak()
+	{
+		return isBidiRangeBlockItem();
+	}
+
 	/** Whether bidi levels stop at this object on their way up; a reference area does. */
 	protected boolean isBidiPropagationBoundary()
 	{
@@ -60,6 +74,32 @@ public abstract class FoObject extends FoNode
 			copy.lastChild = null;
 		}
 		return copy;
+	}
+
+	/**
+	 * The property list of the object, below its parent's list, from the tree's current factory.
+	 */
+	public PropertyList createPropertyList(PropertyList parentPropertyList)
+	{
+		return getFormattingContext().getPropertyListFactory().make(this, parentPropertyList);
+	}
+
+	/**
+	 * Reads the attributes of the element into its property list and binds the properties. Inside
+	 * a marker only the marker itself is bound; its content is bound when it is retrieved.
+	 */
+	@Override
+	public void processNode(String elementName, com.aspose.slides.internal.xmlsax.INodePosition locator, com.aspose.slides.internal.xmlsax.INamespaceCollection attributes, PropertyList propertyList)
+	{
+		super.processNode(elementName, locator, attributes, propertyList);
+		if (attributes != null)
+		{
+			propertyList.addAttributes(attributes);
+		}
+		if (!inMarker() || "marker".equals(elementName))
+		{
+			bind(propertyList);
+		}
 	}
 
 	/** Appends the child to the list of children. */
@@ -118,6 +158,13 @@ public abstract class FoObject extends FoNode
 	public Cursor getChildNodes(FoNode childNode)
 	{
 		return new Cursor(childNode);
+	}
+
+	/** The characters of the text below the object. */
+	@Override
+	public CharIterator iterator()
+	{
+		return new SeriesGroupElement(this);
 	}
 
 	public FoNode getFirstChild()
@@ -195,12 +242,6 @@ public abstract class FoObject extends FoNode
 	public com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter> getMarkers()
 	{
 		return markers;
-	}
-
-	/** A property the element requires is not given. */
-	protected void missingPropertyError(String propertyName)
-	{
-		getEventProducer().onMissingProperty(this, getName(), propertyName, locator);
 	}
 
 	/** See missingPropertyError. */

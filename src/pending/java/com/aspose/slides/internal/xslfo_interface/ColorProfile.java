@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.xslfo_interface;
 
-import com.aspose.slides.internal.svg4.FoAttributes;
-import com.aspose.slides.internal.svg4.FoContext;
+import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.xmlsax.INodePosition;
 import com.aspose.slides.ms.System.StringHelper;
@@ -15,14 +14,14 @@ public class ColorProfile extends FoNode {
     private String profileName;
     private int renderingIntent;
 
-    public ColorProfile(FoContext foContext) {
+    public ColorProfile(FoNode foContext) {
         super(foContext);
     }
 
     @Override
-    public void readAttributes(FoAttributes foAttributes) {
+    public void readAttributes(PropertyList foAttributes) {
         // getRequiredAttribute is used for every value, so the missing-attribute handling is left
-        // to FoAttributes.
+        // to PropertyList.
         this.src = foAttributes.getRequiredAttribute(232).getStringValue();
         this.profileName = foAttributes.getRequiredAttribute(73).getStringValue();
         this.renderingIntent = foAttributes.getRequiredAttribute(204).getIntValue();
@@ -41,7 +40,7 @@ public class ColorProfile extends FoNode {
     }
 
     @Override
-    public String getName() {
+    public String getLocalName() {
         return "color-profile";
     }
 

@@ -1,8 +1,7 @@
 package com.aspose.slides.internal.xslfo_interface;
 
 import com.aspose.slides.internal.layout.LayoutRegistry;
-import com.aspose.slides.internal.svg4.FoAttributes;
-import com.aspose.slides.internal.svg4.FoContext;
+import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.xmlsax.INodePosition;
 import com.aspose.slides.ms.System.StringHelper;
@@ -18,12 +17,12 @@ public class ConditionalPageMasterReference extends FoNode {
     private int parityCondition;
     private int blankCondition;
 
-    public ConditionalPageMasterReference(FoContext foContext) {
+    public ConditionalPageMasterReference(FoNode foContext) {
         super(foContext);
     }
 
     @Override
-    public void readAttributes(FoAttributes foAttributes) {
+    public void readAttributes(PropertyList foAttributes) {
         this.masterReference = foAttributes.getAttribute(154).getStringValue();
         this.pageType = foAttributes.getAttribute(185).getIntValue();
         this.parityCondition = foAttributes.getAttribute(167).getIntValue();
@@ -58,7 +57,7 @@ public class ConditionalPageMasterReference extends FoNode {
     }
 
     @Override
-    public String getName() {
+    public String getLocalName() {
         return "conditional-page-master-reference";
     }
 
@@ -74,7 +73,7 @@ public class ConditionalPageMasterReference extends FoNode {
         }
     }
 
-    private RepeatablePageMasterAlternatives getParent() {
+    private RepeatablePageMasterAlternatives getAlternatives() {
         // Throws ClassCastException if the container is anything other than
         // RepeatablePageMasterAlternatives.
         return (RepeatablePageMasterAlternatives) this.container;
@@ -82,6 +81,6 @@ public class ConditionalPageMasterReference extends FoNode {
 
     @Override
     public void prepare() {
-        getParent().addChild(this);
+        getAlternatives().addChild(this);
     }
 }

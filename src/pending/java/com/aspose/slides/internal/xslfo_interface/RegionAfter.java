@@ -3,10 +3,10 @@ package com.aspose.slides.internal.xslfo_interface;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.css.BorderOptions;
 import com.aspose.slides.internal.geometry.LayoutMetrics;
-import com.aspose.slides.internal.svg4.FoContext;
+import com.aspose.slides.internal.svg4.FoNode;
 
 public class RegionAfter extends SimpleRegion {
-    public RegionAfter(FoContext foContext) {
+    public RegionAfter(FoNode foContext) {
         super(foContext);
     }
 
@@ -45,7 +45,7 @@ public class RegionAfter extends SimpleRegion {
     }
 
     @Override
-    public String getName() {
+    public String getLocalName() {
         return "region-after";
     }
 

@@ -6,8 +6,7 @@ import com.aspose.slides.internal.css.BorderOptions;
 import com.aspose.slides.internal.geometry.BorderPackageName;
 import com.aspose.slides.internal.geometry.LayoutMetrics;
 import com.aspose.slides.internal.xmlsax.INodePosition;
-import com.aspose.slides.internal.svg4.FoAttributes;
-import com.aspose.slides.internal.svg4.FoContext;
+import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.ms.System.StringHelper;
@@ -25,14 +24,14 @@ public abstract class RegionBase extends FoNode {
     private BorderPackageName height;
     protected LayoutArea parent;
 
-    protected RegionBase(FoContext foContext) {
+    protected RegionBase(FoNode foContext) {
         super(foContext);
         // The context is cast to LayoutArea, so any other context type fails on construction.
         this.parent = (LayoutArea) foContext;
     }
 
     @Override
-    public void readAttributes(FoAttributes foAttributes) {
+    public void readAttributes(PropertyList foAttributes) {
         this.style = foAttributes.getCommonBorders();
         this.left = foAttributes.getRequiredAttribute(87).getIntValue();
         this.top = foAttributes.getRequiredAttribute(169).getIntValue();

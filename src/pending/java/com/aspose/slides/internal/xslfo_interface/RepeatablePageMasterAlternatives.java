@@ -1,8 +1,7 @@
 package com.aspose.slides.internal.xslfo_interface;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.svg4.FoAttributes;
-import com.aspose.slides.internal.svg4.FoContext;
+import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.layout3.BorderToken;
 import com.aspose.slides.internal.xmlsax.INodePosition;
@@ -32,7 +31,7 @@ public class RepeatablePageMasterAlternatives extends FoNode implements Formatti
     private boolean pageType72Seen;
     private boolean pageType186Seen;
 
-    public RepeatablePageMasterAlternatives(FoContext foContext) {
+    public RepeatablePageMasterAlternatives(FoNode foContext) {
         super(foContext);
         this.repeatCount = 0;
         this.pageType72Seen = false;
@@ -40,7 +39,7 @@ public class RepeatablePageMasterAlternatives extends FoNode implements Formatti
     }
 
     @Override
-    public void readAttributes(FoAttributes foAttributes) {
+    public void readAttributes(PropertyList foAttributes) {
         this.maximumRepeats = foAttributes.getAttribute(156);
     }
 
@@ -147,7 +146,7 @@ public class RepeatablePageMasterAlternatives extends FoNode implements Formatti
     }
 
     @Override
-    public String getName() {
+    public String getLocalName() {
         return "repeatable-page-master-alternatives";
     }
 

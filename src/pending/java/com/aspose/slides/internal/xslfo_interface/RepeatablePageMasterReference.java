@@ -1,8 +1,7 @@
 package com.aspose.slides.internal.xslfo_interface;
 
 import com.aspose.slides.internal.layout.LayoutRegistry;
-import com.aspose.slides.internal.svg4.FoAttributes;
-import com.aspose.slides.internal.svg4.FoContext;
+import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.layout3.BorderToken;
 import com.aspose.slides.internal.xmlsax.INodePosition;
@@ -20,13 +19,13 @@ public class RepeatablePageMasterReference extends FoNode implements FormattingO
     private String masterReference;
     private LayoutArea resolvedMaster;
 
-    public RepeatablePageMasterReference(FoContext foContext) {
+    public RepeatablePageMasterReference(FoNode foContext) {
         super(foContext);
         this.repeatCount = 0;
     }
 
     @Override
-    public void readAttributes(FoAttributes foAttributes) {
+    public void readAttributes(PropertyList foAttributes) {
         this.masterReference = foAttributes.getAttribute(154).getStringValue();
         this.maximumRepeats = foAttributes.getAttribute(156);
         // An empty or missing master-reference is reported here, while it is being read.
@@ -94,7 +93,7 @@ public class RepeatablePageMasterReference extends FoNode implements FormattingO
     }
 
     @Override
-    public String getName() {
+    public String getLocalName() {
         return "repeatable-page-master-reference";
     }
 

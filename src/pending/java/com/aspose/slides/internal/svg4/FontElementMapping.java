@@ -3,9 +3,10 @@ package com.aspose.slides.internal.svg4;
 import com.aspose.slides.Collections.Generic.Dictionary;
 
 /**
- * The elements of the XSL-FO namespace: for each local name the binding that creates its node.
+ * The elements of the XSL-FO namespace (the element table): for each local name the binding that
+ * creates its node.
  */
-public class FoNamespace extends NamespaceScope
+public class FontElementMapping extends NamespaceScope
 {
 	/**
 	 * Creates the node of one element; the node class is looked up by the element's local name.
@@ -31,7 +32,7 @@ public class FoNamespace extends NamespaceScope
 		}
 	}
 
-	public FoNamespace()
+	public FontElementMapping()
 	{
 		namespaceUri = FoNode.FO_URI;
 	}
@@ -45,6 +46,8 @@ public class FoNamespace extends NamespaceScope
 			bindings = new Dictionary<String, NamespaceScope.Binding>();
 			bind("basic-link", com.aspose.slides.internal.fo2.BasicLink::new);
 			bind("bidi-override", com.aspose.slides.internal.fo2.BidiOverride::new);
+			bind("color-profile", com.aspose.slides.internal.xslfo_interface.ColorProfile::new);
+			bind("conditional-page-master-reference", com.aspose.slides.internal.xslfo_interface.ConditionalPageMasterReference::new);
 			bind("float", com.aspose.slides.internal.fo2.FloatNode::new);
 			bind("initial-property-set", com.aspose.slides.internal.fo2.InitialPropertySet::new);
 			bind("leader", com.aspose.slides.internal.fo2.Leader::new);
@@ -56,6 +59,8 @@ public class FoNamespace extends NamespaceScope
 			bind("multi-property-set", com.aspose.slides.internal.fo2.MultiPropertySetNode::new);
 			bind("multi-toggle", com.aspose.slides.internal.fo2.MultiToggle::new);
 			bind("page-number", com.aspose.slides.internal.fo2.PageNumber::new);
+			bind("repeatable-page-master-alternatives", com.aspose.slides.internal.xslfo_interface.RepeatablePageMasterAlternatives::new);
+			bind("repeatable-page-master-reference", com.aspose.slides.internal.xslfo_interface.RepeatablePageMasterReference::new);
 		}
 	}
 

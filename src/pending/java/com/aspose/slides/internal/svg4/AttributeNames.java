@@ -7,7 +7,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
  * Only the properties whose ids the formatting objects use are listed; a property is marked
  * inherited as XSL-FO 1.1 defines it.
  */
-public final class PropertyNames
+public final class AttributeNames
 {
 	private static final Dictionary<String, Integer> ids = new Dictionary<String, Integer>();
 	private static final Dictionary<Integer, String> names = new Dictionary<Integer, String>();
@@ -24,10 +24,12 @@ public final class PropertyNames
 		add("background-position-vertical", 13, false);
 		add("background-repeat", 14, false);
 		add("baseline-shift", 15, false);
+		add("blank-or-not-blank", 16, false);
 		add("block-progression-dimension", 17, false);
 		add("break-after", 58, false);
 		add("break-before", 59, false);
 		add("color", 72, true);
+		add("color-profile-name", 73, false);
 		add("column-number", 76, false);
 		add("content-height", 78, false);
 		add("content-width", 80, false);
@@ -53,10 +55,17 @@ public final class PropertyNames
 		add("letter-spacing", 141, true);
 		add("line-height", 144, true);
 		add("marker-class-name", 152, false);
+		add("master-reference", 154, false);
+		add("maximum-repeats", 156, false);
 		add("number-columns-spanned", 165, false);
 		add("number-rows-spanned", 166, false);
+		add("odd-or-even", 167, false);
 		add("overflow", 169, false);
+		add("page-position", 185, false);
+		add("reference-orientation", 197, true);
 		add("ref-id", 198, false);
+		add("region-name", 199, false);
+		add("rendering-intent", 204, false);
 		add("retrieve-class-name", 207, false);
 		add("rule-style", 213, true);
 		add("rule-thickness", 214, true);
@@ -73,10 +82,11 @@ public final class PropertyNames
 		add("width", 264, false);
 		add("word-spacing", 265, true);
 		add("wrap-option", 266, true);
+		add("writing-mode", 267, true);
 		add("xml:base", 275, true);
 	}
 
-	private PropertyNames()
+	private AttributeNames()
 	{
 	}
 
