@@ -51,4 +51,24 @@ class DefinedNameWriter extends SpreadsheetPart
 		}
 		endRead();
 	}
+
+	/**
+	 * Writes the workbook's string table as the "sst" element of this part, every string as a
+	 * plain text item.
+	 */
+	final void save(ChartDataWorkbook workbook)
+	{
+		beginWrite();
+		SharedStringTable table = new SharedStringTable();
+		for (String text : workbook.sharedStrings)
+		{
+			RichTextElement item = new RichTextElement();
+			item.setText(text);
+			table.getAppendSiDelegate().supply(item);
+		}
+		table.setCount(workbook.sharedStrings.totalCount);
+		table.setUniqueCount(workbook.sharedStrings.getUniqueCount());
+		table.writeElement(null, getWriter(), "sst");
+		endWrite();
+	}
 }

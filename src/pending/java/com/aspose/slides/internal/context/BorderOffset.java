@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.context;
 
 import com.aspose.slides.internal.css.BorderOptions;
-import com.aspose.slides.internal.svg4.PropertyKey;
+import com.aspose.slides.internal.svg4.FoObject;
 
 /**
  * Base lengths with one kind overridden: percentages of that kind resolve against the given
@@ -23,7 +23,7 @@ public class BorderOffset implements BorderOptions {
 	 * Returns -1 for a kind this context does not supply and that has no parent to ask.
 	 */
 	@Override
-	public int resolveValue(int index, PropertyKey key) {
+	public int resolveValue(int index, FoObject key) {
 		if (index == kind) {
 			return value;
 		}

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.css;
 
-import com.aspose.slides.internal.svg4.PropertyKey;
+import com.aspose.slides.internal.svg4.FoObject;
 
 /**
  * Supplies the base lengths that percentage values of layout properties (borders, padding,
@@ -10,5 +10,5 @@ public interface BorderOptions {
     /**
      * The base length of the given kind (index) for the given formatting object.
      */
-    int resolveValue(int index, PropertyKey key);
+    int resolveValue(int index, FoObject key);
 }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.stretch;
 
 import com.aspose.slides.internal.css.BorderOptions;
 import com.aspose.slides.internal.sizing.Sizer;
-import com.aspose.slides.internal.svg4.PropertyKey;
+import com.aspose.slides.internal.svg4.FoObject;
 
 /**
  * A column width given as a percentage of the width of the containing block.
@@ -13,13 +13,13 @@ public final class ResultCollection implements Sizer
 	private static final int CONTAINING_BLOCK_WIDTH = 5;
 
 	private final double percent;
-	private final PropertyKey key;
+	private final FoObject key;
 
 	/**
 	 * @param percent the percentage, 25 for a quarter
 	 * @param key the formatting object whose containing block the percentage refers to
 	 */
-	public ResultCollection(double percent, PropertyKey key)
+	public ResultCollection(double percent, FoObject key)
 	{
 		this.percent = percent;
 		this.key = key;
