@@ -541,6 +541,9 @@ public class ChartDataCell implements IChartDataCell {
 			xmlCell.setValue(strIdx);
 			++dict.totalCount;
 		}
+		else if (getAdapter().getValue() instanceof Boolean)
+			// a boolean cell (t="b") holds 1 or 0
+			xmlCell.setValue(((Boolean)getAdapter().getValue()) ? 1 : 0);
 		else
 			xmlCell.setValue((Object)getAdapter().getValue());
 	}

@@ -122,7 +122,7 @@ class DrawingWriter extends SpreadsheetPart
 				sheet.setPrefix(sheets.getPrefix());
 				sheet.setAttribute("name", "", worksheet.getName());
 				sheet.setIntAttribute("sheetId", "", ++sheetId);
-				sheet.setAttribute("r:id", RELATIONSHIPS_NAMESPACE, getPart().getRelationshipCollection().addRelationship(sheetPart).getId());
+				sheet.setAttribute("id", RELATIONSHIPS_NAMESPACE, getPart().getRelationshipCollection().addRelationship(sheetPart).getId());
 				sheetAdded = true;
 			}
 			writeCells(worksheet, sheetPart);

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.fontimport.MergeItem;
 import com.aspose.slides.internal.layout.BorderStyle;
 import com.aspose.slides.internal.layout.LayoutChecks;
 import com.aspose.slides.internal.layout2.TableRowLayout;
-import com.aspose.slides.internal.svg4.LayoutNode;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -26,7 +26,7 @@ public class TableCell extends GridCell {
     }
 
     public final TableElement getRootElement() {
-        LayoutNode node = this.table.getParent();
+        FoNode node = this.table.getParent();
 
         // A row sits between the cell and the element that is returned
         if (TypeCasts.isInstance2(node, TableRow.class)) {
