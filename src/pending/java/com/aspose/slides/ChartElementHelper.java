@@ -102,6 +102,16 @@ class ChartElementHelper
 		LegendConverter.readLegend(chart, chartSpace.getChart().getLegendAdder(), exporter);
 		PlotAreaLayoutPPTXSerialization.readLayout(chart.getPlotArea(), chartSpace, saveContext);
 		ChartTextSerializer.saveTextFormat(((Chart)chart).getTextFormat(), chartSpace.getAddTextPropertiesHandler(), exporter);
+
+		// the embedded workbook, related to the chart part being written
+		String workbookId = ChartPartSerialization.writeWorkbookPart(chart, exporter);
+		if (workbookId != null)
+		{
+			com.aspose.slides.internal.odf.ExternalData externalData = new com.aspose.slides.internal.odf.ExternalData();
+			externalData.setRelationshipId(workbookId);
+			externalData.setAutoUpdate((byte) 0);
+			chartSpace.getChartData().getExternalDataSetter().handle(externalData);
+		}
 	}
 
 	/**

@@ -662,7 +662,13 @@ class ChartPartSerialization
 
 		// While the chart part is written, the exporter's relationships are the chart part's
 		// (ChartParserBase.beginWrite), so the workbook and the drawing are related to it.
-		writeExternalData(chart, chartSpace, exporter);
+		String workbookId = writeWorkbookPart(chart, exporter);
+		if (workbookId != null)
+		{
+			com.aspose.slides.internal.odf.ExternalDataElement externalData = chartSpace.getAddExternalData().create();
+			externalData.setRelId(workbookId);
+			externalData.getAutoUpdateCreator().create().setValue(false);
+		}
 		if (chart.getUserShapes().getShapes().size() > 0)
 		{
 			writeUserShapes(chart, chartSpace, saveContext);
@@ -670,21 +676,22 @@ class ChartPartSerialization
 	}
 
 	/**
-	 * The embedded workbook as a package part of the chart (c:externalData); nothing for a chart
-	 * whose data is in an external workbook or that has no workbook.
+	 * Writes the embedded workbook as a package part related to the chart part being written
+	 * (the target of c:externalData or cx:externalData) and returns the relationship id; null,
+	 * writing nothing, for a chart whose data is in an external workbook or that has no workbook.
 	 */
-	private static void writeExternalData(IChart chart, ChartSpaceParser chartSpace, final PptxMediaExporter exporter)
+	static String writeWorkbookPart(IChart chart, final PptxMediaExporter exporter)
 	{
 		ChartData chartData = (ChartData) chart.getChartData();
 		if (chartData.getDataSourceType() == 1)
 		{
-			return;
+			return null;
 		}
 		com.aspose.slides.internal.io2.MemoryStream packet = new com.aspose.slides.internal.io2.MemoryStream();
 		ChartDataWriter.refreshChartData(chart, packet);
 		if (packet.getLength() == 0)
 		{
-			return;
+			return null;
 		}
 		String extension;
 		String contentType;
@@ -720,11 +727,8 @@ class ChartPartSerialization
 					}
 				}, new com.aspose.slides.internal.opc.MediaType(contentType, null), packet.toArray());
 		part.setReferenced(true);
-		com.aspose.slides.internal.opc.Relationship relationship = exporter.getIdMap().createRelationship(
-				com.aspose.slides.internal.opc.PackagePart.packageRelationshipType.getValue(), part.getPartName());
-		com.aspose.slides.internal.odf.ExternalDataElement externalData = chartSpace.getAddExternalData().create();
-		externalData.setRelId(relationship.getId());
-		externalData.getAutoUpdateCreator().create().setValue(false);
+		return exporter.getIdMap().createRelationship(
+				com.aspose.slides.internal.opc.PackagePart.packageRelationshipType.getValue(), part.getPartName()).getId();
 	}
 
 	/** The user shapes as a drawing part of the chart (c:userShapes). */

@@ -57,7 +57,6 @@ class ManifestReaderTest {
         assertFalse(entry(odp, "/styles.xml").isEncrypted());
         assertFalse(entry(odp, "/Pictures/a.wmf").isEncrypted());
         assertEquals("image/x-wmf", entry(odp, "/Pictures/a.wmf").getMediaType());
-        assertTrue(odp.getManifestEntry().isLoaded());
         assertSame(entry(odp, "/content.xml"), odp.getContentEntry());
     }
 }

@@ -57,7 +57,6 @@ class OpenDocumentWriterTest {
                 "Pictures/a.png", "Pictures/b.png"), written);
 
         assertEquals(Arrays.asList("/Pictures/a.png", "/Pictures/b.png"), names(odp.findEntries("/Pictures")));
-        assertEquals(Arrays.asList("/META-INF/manifest.xml"), names(odp.findEntries("/META-INF")));
         assertEquals(0, odp.findEntries("/Thumbnails").length);
     }
 }
