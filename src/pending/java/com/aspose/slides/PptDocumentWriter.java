@@ -48,6 +48,8 @@ import com.aspose.slides.internal.ole2.MainSlideContainer;
 import com.aspose.slides.internal.ole2.SlidePersistAtom;
 import com.aspose.slides.internal.records.SlideViewInfoContainer;
 import com.aspose.slides.internal.ole2.SlideAtomGroup;
+import com.aspose.slides.internal.ole2.SlideHeaderAtom;
+import com.aspose.slides.internal.ole2.UnknownRecord;
 import com.aspose.slides.internal.records.TextMasterStyleAtom;
 import com.aspose.slides.internal.records.TextMasterStyleLevel;
 import com.aspose.slides.internal.records.TextSIException;
@@ -370,7 +372,33 @@ class PptDocumentWriter {
     }
 
     private void prepareContext() {
+        createDocumentContainer();
         ComponentCaches.getSlideCache(context).refreshFonts();
+    }
+
+    // The document container of the new document, at persist id 1 (the docPersistIdRef the user
+    // edit gets in initializeDocument), in the order of [MS-PPT] 2.4.1: the document atom, the
+    // environment (fonts first), the drawing group, the master list (the view settings go after
+    // it), the headers/footers of slides (instance 3) and notes (4), and the closing end atom
+    // (type 1002); the slide and notes lists are put before that atom when first needed.
+    private void createDocumentContainer() {
+        ResultCollection document = new ResultCollection();
+        document.setPersistId(1L);
+        document.getItems().addItem(new DocumentAtom());
+        document.getMasterContainer().setFontCollection(new FontCollectionContainer());
+        document.getDrawingGroup();
+        SlideHeaderAtom masterList = new SlideHeaderAtom();
+        masterList.getHeader().setInstance(1);
+        document.getItems().addItem(masterList);
+        for (int instance = 3; instance <= 4; instance++) {
+            HeadersFootersContainer headersFooters = new HeadersFootersContainer();
+            headersFooters.getHeader().setInstance(instance);
+            document.getItems().addItem(headersFooters);
+        }
+        UnknownRecord endDocument = new UnknownRecord(null);
+        endDocument.getHeader().setType(1002);
+        document.getItems().addItem(endDocument);
+        context.getPptDocument().getRecords().getRecords().addItem(document);
     }
 
     private void writeEncryption() {

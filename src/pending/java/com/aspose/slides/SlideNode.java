@@ -310,9 +310,9 @@ final class SlideNode {
                 slideData.setEnabled(true);
 
                 shapeEntry = new SlidePersistAtom(null);
-                // Master notes always use persist id 1, registered in both the layout id list and
-                // the persist table.
-                shapeEntry.setPersistId(1L);
+                // Master notes always use persist id 2 (1 is the document container's), registered
+                // in both the layout id list and the persist table.
+                shapeEntry.setPersistId(2L);
 
                 presentationContext.getLayoutIdList().getIds().addItem(shapeEntry);
 
@@ -344,8 +344,8 @@ final class SlideNode {
                 slideData = new HandoutContainer();
                 slideData.setEnabled(true);
                 shapeEntry = new SlidePersistAtom(null);
-                // The master handout always uses persist id 2, registered as the handout id.
-                shapeEntry.setPersistId(2L);
+                // The master handout always uses persist id 3, registered as the handout id.
+                shapeEntry.setPersistId(3L);
 
                 presentationContext.getLayoutIdList().getIds().addItem(shapeEntry);
 

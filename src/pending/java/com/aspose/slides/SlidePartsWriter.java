@@ -20,8 +20,8 @@ import com.aspose.slides.internal.ole2.SlidePersistAtom;
  * in no slide list; their persist atoms are kept in getIds.
  */
 final class SlidePartsWriter {
-    // Persist ids 1 and 2 are those of the notes master and the handout master.
-    private static final long RESERVED_PERSIST_IDS = 2;
+    // Persist id 1 is the document container's, 2 and 3 those of the notes master and the handout master.
+    private static final long RESERVED_PERSIST_IDS = 3;
     // The first id of a notes page (MS-PPT NotesIdRef: 0x100 and up).
     private static final long FIRST_NOTES_ID = 256;
 
@@ -118,7 +118,10 @@ final class SlidePartsWriter {
         if (list == null) {
             list = new SlideHeaderAtom();
             list.getHeader().setInstance(instance);
-            document.getItems().addItem(list);
+            // The slide list goes before the notes list; both before the end atom, the last item.
+            int at = instance == 0 && document.getNotesList() != null
+                    ? document.getItems().indexOf(document.getNotesList()) : document.getItems().size() - 1;
+            document.getItems().insertItem(at, list);
         }
         return list;
     }
