@@ -31,6 +31,14 @@ final class NotesSlideManager implements INotesSlideManager, PresentationParent 
     }
 
     /**
+     * An empty notes slide in place of any present one, for a reader to fill from a notes part.
+     */
+    final NotesSlide createNotesSlide() {
+        notesSlide = new NotesSlide(this);
+        return notesSlide;
+    }
+
+    /**
      * Returns the notes slide, making it first when there is none: the master notes slide is set
      * up when the presentation has none, and the new page gets copies of its slide image and
      * notes body placeholders, the body left empty.

@@ -4,10 +4,31 @@ import com.aspose.slides.internal.odf.NotesElementData;
 import com.aspose.slides.internal.opc.PackageItem;
 
 /**
- * Writes the notes element of a notes slide part.
+ * Reads and writes the notes element of a notes slide part.
  */
 class NotesSlidePartSerializer extends SlideSerializationContext
 {
+    /**
+     * Each notes element of the part becomes the notes slide of the given slide, the counterpart
+     * of writeNotesSlide; the notes master is found through the presentation.
+     */
+    final void readNotesSlide(Slide slide)
+    {
+        beginRead();
+        while (getReader().read())
+        {
+            if (getReader().getNodeType() == 1 && "notes".equals(getReader().getLocalName()))
+            {
+                NotesElementData notes = new NotesElementData(getReader());
+                NotesSlide notesSlide = ((NotesSlideManager) slide.getNotesSlideManager()).createNotesSlide();
+                SlideCopier.copySlide(notesSlide, notes.getCommonSlideData(), getContextData());
+                ColorMapHelper.loadOverrideColorMap(notesSlide.getThemeManager(), notes.getColorMapOverride());
+                ThemeOverrideHelper.applyOverrideTheme(notesSlide.getThemeManager(), getLoadState());
+            }
+        }
+        endRead();
+    }
+
     /**
      * The notes slide is registered under its part before its shapes are saved.
      */
