@@ -21,6 +21,7 @@ class NotesMasterReader
 	{
 		IMasterNotesSlide master = presentation.getMasterNotesSlideManager().setDefaultMasterNotesSlide();
 		loadState.getSlidesByName().set_Item(part.getName(), master);
+		loadState.setRelationships(part.getRelationships());
 		new NotesMasterSerializer(part, loadState).readNotesMaster(master);
 	}
 }

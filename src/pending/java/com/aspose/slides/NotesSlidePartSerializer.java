@@ -9,10 +9,10 @@ import com.aspose.slides.internal.opc.PackageItem;
 class NotesSlidePartSerializer extends SlideSerializationContext
 {
     /**
-     * Each notes element of the part becomes the notes slide of the given slide, the counterpart
-     * of writeNotesSlide; the notes master is found through the presentation.
+     * Each notes element of the part is read into the notes slide, the counterpart of
+     * writeNotesSlide; the notes master is found through the presentation.
      */
-    final void readNotesSlide(Slide slide)
+    final void readNotesSlide(INotesSlide notesSlide)
     {
         beginRead();
         while (getReader().read())
@@ -20,7 +20,6 @@ class NotesSlidePartSerializer extends SlideSerializationContext
             if (getReader().getNodeType() == 1 && "notes".equals(getReader().getLocalName()))
             {
                 NotesElementData notes = new NotesElementData(getReader());
-                NotesSlide notesSlide = ((NotesSlideManager) slide.getNotesSlideManager()).createNotesSlide();
                 SlideCopier.copySlide(notesSlide, notes.getCommonSlideData(), getContextData());
                 ColorMapHelper.loadOverrideColorMap(notesSlide.getThemeManager(), notes.getColorMapOverride());
                 ThemeOverrideHelper.applyOverrideTheme(notesSlide.getThemeManager(), getLoadState());
@@ -52,5 +51,10 @@ class NotesSlidePartSerializer extends SlideSerializationContext
     public NotesSlidePartSerializer(PackageItem part, PptxMediaExporter exporter, IBaseSlide slide)
     {
         super(part, exporter, slide);
+    }
+
+    public NotesSlidePartSerializer(PackageItem part, PresentationLoadState loadState)
+    {
+        super(part, loadState);
     }
 }

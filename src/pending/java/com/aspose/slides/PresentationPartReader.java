@@ -3,6 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.odf.PresentationElementData;
 import com.aspose.slides.internal.odf.SlideIdListEntry;
 import com.aspose.slides.internal.odf.SlideMasterIdListEntry;
+import com.aspose.slides.internal.opc.NotesSlidePart;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.opc.RelationshipCollection;
@@ -138,6 +139,24 @@ class PresentationPartReader extends ChartParserBase
 		getLoadState().getSlidesByName().set_Item(part.getName(), slide);
 		getLoadState().setRelationships(part.getRelationships());
 		new SlideLoader2(part, getLoadState()).readSlide(slide);
+		part.setProcessed(true);
+		Relationship[] notes = part.getRelationships() != null
+				? part.getRelationships().getByType(NotesSlidePart.relationshipType) : new Relationship[0];
+		if (notes.length > 0)
+		{
+			readNotesSlide(slide, notes[0].getTargetPart());
+		}
+	}
+
+	/**
+	 * The notes slide of a slide, from the first notes part its slide part is related to.
+	 */
+	private void readNotesSlide(Slide slide, PackageItem part)
+	{
+		NotesSlide notesSlide = ((NotesSlideManager) slide.getNotesSlideManager()).createNotesSlide();
+		getLoadState().getSlidesByName().set_Item(part.getName(), notesSlide);
+		getLoadState().setRelationships(part.getRelationships());
+		new NotesSlidePartSerializer(part, getLoadState()).readNotesSlide(notesSlide);
 		part.setProcessed(true);
 	}
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.aps;
 
 import com.aspose.slides.internal.export.DocumentWriter;
-import com.aspose.slides.internal.export.ElementVisitor;
+import com.aspose.slides.internal.svg4.FoHandler;
 import com.aspose.slides.internal.export.HandlerFactory;
 import com.aspose.slides.internal.export.LayoutVisitor;
 import com.aspose.slides.internal.resolver.ResolverContext;
@@ -23,7 +23,7 @@ public class ApsHandlerFactory extends HandlerFactory
 	}
 
 	@Override
-	public ElementVisitor createLayout(ResolverContext resolverContext)
+	public FoHandler createLayout(ResolverContext resolverContext)
 	{
 		return new LayoutVisitor(resolverContext);
 	}

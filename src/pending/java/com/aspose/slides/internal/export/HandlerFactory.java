@@ -12,7 +12,7 @@ public abstract class HandlerFactory
 	public abstract DocumentWriter createRenderer(ResolverContext resolverContext);
 
 	/** The handler that lays out the formatting objects of the given context. */
-	public abstract ElementVisitor createLayout(ResolverContext resolverContext);
+	public abstract com.aspose.slides.internal.svg4.FoHandler createLayout(ResolverContext resolverContext);
 
 	/** True when the output format can be produced here. */
 	public abstract boolean isSupported();

@@ -44,7 +44,7 @@ public abstract class LayoutBase implements Section, com.aspose.slides.internal.
 	 * otherwise the section above that lays out the node does; 0 when none does.
 	 */
 	@Override
-	public int resolveValue(int index, com.aspose.slides.internal.svg4.PropertyKey key) {
+	public int resolveValue(int index, com.aspose.slides.internal.svg4.FoObject key) {
 		if ((Object) key == foNode) {
 			switch (index) {
 				case CONTAINING_BLOCK_WIDTH:

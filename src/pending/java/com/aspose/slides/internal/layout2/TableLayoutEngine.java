@@ -22,7 +22,7 @@ import com.aspose.slides.internal.layout.LayoutNode;
 import com.aspose.slides.internal.layout.ListChildIterator;
 import com.aspose.slides.internal.linebreak.BreakClassResolver;
 import com.aspose.slides.internal.css.BorderOptions;
-import com.aspose.slides.internal.svg4.PropertyKey;
+import com.aspose.slides.internal.svg4.FoObject;
 import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.table.CellRow;
 import com.aspose.slides.internal.table.GridCell;
@@ -40,8 +40,8 @@ import java.util.Iterator;
 public class TableLayoutEngine implements BorderOptions
 {
 	private LineLayout owner;
-	private Dictionary<PropertyKey, Integer> entryIndexes =
-		new Dictionary<PropertyKey, Integer>();
+	private Dictionary<FoObject, Integer> entryIndexes =
+		new Dictionary<FoObject, Integer>();
 	private RunSource primaryRuns;
 	private RunSource secondaryRuns;
 	private RunSource tertiaryRuns;
@@ -109,7 +109,7 @@ public class TableLayoutEngine implements BorderOptions
 	/**
 	 * Null means no width is recorded for the key, which keeps it apart from a recorded 0.
 	 */
-	public final Object getEntryIndex(PropertyKey key)
+	public final Object getEntryIndex(FoObject key)
 	{
 		return this.entryIndexes.containsKey(key)
 			? this.entryIndexes.get_Item(key) : null;
@@ -878,7 +878,7 @@ public class TableLayoutEngine implements BorderOptions
 	}
 
 	@Override
-	public final int resolveValue(int index, PropertyKey key)
+	public final int resolveValue(int index, FoObject key)
 	{
 		return owner.resolveValue(index, key);
 	}

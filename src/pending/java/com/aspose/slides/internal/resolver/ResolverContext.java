@@ -23,7 +23,7 @@ public class ResolverContext {
     private ByteStream defaultResource = null;
     private com.aspose.slides.internal.settings.RenderSettings settings = null;
     private DocumentWriter listener = null;
-    private com.aspose.slides.internal.svg4.SvgContext svgContext = null;
+    private com.aspose.slides.internal.svg4.FoHandler svgContext = null;
     private boolean featureEnabled = true;
     private boolean validated = false;
     private com.aspose.slides.internal.request.RequestHandler requestHandler = null;
@@ -105,7 +105,7 @@ public class ResolverContext {
         return listener;
     }
 
-    public final com.aspose.slides.internal.svg4.SvgContext getSvgContext() {
+    public final com.aspose.slides.internal.svg4.FoHandler getSvgContext() {
         return svgContext;
     }
 
