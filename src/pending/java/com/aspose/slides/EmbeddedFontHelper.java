@@ -27,16 +27,16 @@ class EmbeddedFontHelper {
         if (fontList == null)
             return;
 
-        RelationshipCollection relCollection = state.getRelationshipCollection();
+        RelationshipCollection relCollection = state.getRelationships();
 
-        EmbeddedFontList[] embeddedFonts = fontList.getFonts();
+        EmbeddedFontList[] embeddedFonts = fontList.getEmbeddedFonts();
         if (embeddedFonts != null && embeddedFonts.length > 0) {
             for (EmbeddedFontList embeddedFont : embeddedFonts) {
                 // Checked once per font, so a long list can be cancelled between fonts but not
                 // within one font's styles.
                 state.getInterruptionToken().throwIfInterruptionRequested();
 
-                String fontName = embeddedFont.getFontElement().getName();
+                String fontName = embeddedFont.getFontElement().getTypeface();
                 // A font already in the collection is skipped with all its styles, so a repeated
                 // name in the list adds nothing.
                 if (fontHolder.getFontData().findFont(fontName) == null) {
@@ -47,22 +47,22 @@ class EmbeddedFontHelper {
                         // A style whose relationship has no target part is skipped without a
                         // warning.
                         if (relationship.getTargetPart() != null)
-                            installFont(fontHolder.getFontData(), relationship.getTargetPart(), fontName, embeddedFont.getFontElement().getCharset(), EmbeddedDataCodec.decodeBytes(embeddedFont.getFontElement().getEncodedData()), embeddedFont.getFontElement().getFlags(), 0, state);
+                            installFont(fontHolder.getFontData(), relationship.getTargetPart(), fontName, embeddedFont.getFontElement().getCharset(), EmbeddedDataCodec.decodeBytes(embeddedFont.getFontElement().getPanose()), embeddedFont.getFontElement().getPitchFamily(), 0, state);
                     }
                     if (embeddedFont.getBold() != null) {
                         relationship = relCollection.getById(embeddedFont.getBold().getRelationshipId());
                         if (relationship.getTargetPart() != null)
-                            installFont(fontHolder.getFontData(), relationship.getTargetPart(), fontName, embeddedFont.getFontElement().getCharset(), EmbeddedDataCodec.decodeBytes(embeddedFont.getFontElement().getEncodedData()), embeddedFont.getFontElement().getFlags(), 1, state);
+                            installFont(fontHolder.getFontData(), relationship.getTargetPart(), fontName, embeddedFont.getFontElement().getCharset(), EmbeddedDataCodec.decodeBytes(embeddedFont.getFontElement().getPanose()), embeddedFont.getFontElement().getPitchFamily(), 1, state);
                     }
                     if (embeddedFont.getItalic() != null) {
                         relationship = relCollection.getById(embeddedFont.getItalic().getRelationshipId());
                         if (relationship.getTargetPart() != null)
-                            installFont(fontHolder.getFontData(), relationship.getTargetPart(), fontName, embeddedFont.getFontElement().getCharset(), EmbeddedDataCodec.decodeBytes(embeddedFont.getFontElement().getEncodedData()), embeddedFont.getFontElement().getFlags(), 2, state);
+                            installFont(fontHolder.getFontData(), relationship.getTargetPart(), fontName, embeddedFont.getFontElement().getCharset(), EmbeddedDataCodec.decodeBytes(embeddedFont.getFontElement().getPanose()), embeddedFont.getFontElement().getPitchFamily(), 2, state);
                     }
                     if (embeddedFont.getBoldItalic() != null) {
                         relationship = relCollection.getById(embeddedFont.getBoldItalic().getRelationshipId());
                         if (relationship.getTargetPart() != null)
-                            installFont(fontHolder.getFontData(), relationship.getTargetPart(), fontName, embeddedFont.getFontElement().getCharset(), EmbeddedDataCodec.decodeBytes(embeddedFont.getFontElement().getEncodedData()), embeddedFont.getFontElement().getFlags(), 3, state);
+                            installFont(fontHolder.getFontData(), relationship.getTargetPart(), fontName, embeddedFont.getFontElement().getCharset(), EmbeddedDataCodec.decodeBytes(embeddedFont.getFontElement().getPanose()), embeddedFont.getFontElement().getPitchFamily(), 3, state);
                     }
                 }
             }
@@ -78,12 +78,12 @@ class EmbeddedFontHelper {
         try {
             fonts.addFont(fontName, charset, fontData, flags, style, part.getData(), false, state.getPresentation().getLoadOptions());
         } catch (RuntimeException ex) {
-            state.sendWarning(StringHelper.concat("Embedded font \"", fontName, " ", EnumFormatter.formatEnum(FontStyle.class, style), "\" cannot be installed: General failure"), 1);
+            state.sendWarning3(StringHelper.concat("Embedded font \"", fontName, " ", EnumFormatter.formatEnum(FontStyle.class, style), "\" cannot be installed: General failure"), 1);
         }
     }
 
     public static void writeFontDataParts(EmbeddedFontCollection fonts, EmbeddedFontListData.EmbeddedFontListFactory factory, final PptxMediaExporter exporter) {
-        final RelationshipCollection relationships = exporter.getRelationships();
+        final RelationshipCollection relationships = exporter.getIdMap();
 
         final String path = "/ppt/fonts/font{0}.fntdata";
         // A one-element array so the anonymous probe can change the counter; each detect call
@@ -93,7 +93,7 @@ class EmbeddedFontHelper {
         writeFonts(fonts, new FontPartFactory() {
             @Override
             public PackageItem createPart(PptxMediaExporter exporter, byte[] data) {
-                return exporter.getContext().createPackageItem(path,
+                return exporter.getContext().createPart(path,
                         new DocumentFormatBase.FormatProbe() {
                             @Override
                             public int detect() {
@@ -113,12 +113,12 @@ class EmbeddedFontHelper {
         try {
             while (enumerator.hasNext()) {
                 KeyValuePair<String, EmbeddedFont> font = enumerator.next();
-                EmbeddedFontList embfont = fontList.getFontItemFactory().create();
+                EmbeddedFontList embfont = fontList.getItemAdder().invoke();
                 embfont.getFontElement().setCharset(font.getValue().getCharset());
-                embfont.getFontElement().setEncodedData(EmbeddedDataCodec.encodeBytes(font.getValue().getFontData()));
+                embfont.getFontElement().setPanose(EmbeddedDataCodec.encodeBytes(font.getValue().getFontData()));
                 // Only the low 8 bits of the flags are written, e.g. 0x124 is stored as 0x24.
-                embfont.getFontElement().setFlags((byte) font.getValue().getFlags());
-                embfont.getFontElement().setFontName(font.getValue().getFontName());
+                embfont.getFontElement().setPitchFamily((byte) font.getValue().getFlags());
+                embfont.getFontElement().setTypeface(font.getValue().getFontName());
 
                 IGenericDictionary<Integer, byte[]> fontMap = null;
                 if (font.getValue().isSystemFont()) {

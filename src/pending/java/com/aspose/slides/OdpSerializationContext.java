@@ -86,12 +86,15 @@ class OdpSerializationContext extends com.aspose.slides.internal.opc.ReaderSetti
     public final void applyImageFill(PictureFillFormatSerializationContext context, IPPImage image) {
         // The name comes from the current number of style children, so 5 children give "Img5".
         String name = StringHelper.format("Img{0}", this.getDrawingData().getStyles().getStyles().length);
-        String path = this.getImagePath(image);
         context.setFillName(name);
         com.aspose.slides.internal.odf.DrawObject obj =
                 (com.aspose.slides.internal.odf.DrawObject) this.getDrawingData().getStyles().getStyleFactory().create("fill-image").getElement();
         obj.setName(name);
-        obj.setHref(path);
+        // Flat XML has no package to hold the picture, so its bytes go inline.
+        if (isDirty())
+            obj.setBinaryData(com.aspose.slides.ms.System.ByteBoxing.encodeBytes(image.getBinaryData()));
+        else
+            obj.setHref(this.getImagePath(image));
 
     }
 

@@ -436,7 +436,11 @@ class ParagraphExporter {
 		levelStyle.setShow(1);
 		levelStyle.setActuate(1);
 
-		levelStyle.setHref(styles.getContext().getImagePath(pImg));
+		// Flat XML has no package to hold the picture, so its bytes go inline.
+		if (styles.getContext().isDirty())
+			levelStyle.setBinaryData(com.aspose.slides.ms.System.ByteBoxing.encodeBytes(pImg.getBinaryData()));
+		else
+			levelStyle.setHref(styles.getContext().getImagePath(pImg));
 
 		ListLevelStyle levelStyleProperties = levelStyle.getLevelPropertiesFactory().create();
 

@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.ParagraphElement;
 import com.aspose.slides.internal.odf.StyleElement;
 import com.aspose.slides.internal.odf.TextProperties;
@@ -9,7 +10,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Writes one portion of an ODP paragraph: a text:span holding the text, with an automatic text
  * style (family text) carrying the portion's effective size, weight, style, underline, color and
- * latin font.
+ * latin font. A portion whose click hyperlink has a URL or a slide target sits inside a text:a.
  */
 class PortionExporter {
 	static void writePortion(Portion portion, TextFrame parent, ParagraphElement pElement, OdpStyleRegistry styles) {
@@ -35,8 +36,27 @@ class PortionExporter {
 			props.setFontName(StringHelper.concat("'", fontName, "'"));
 		}
 
-		TextSpanElement span = (TextSpanElement) pElement.getChildFactory().create("text:span").getElement();
+		NamedValue.Factory childFactory = pElement.getChildFactory();
+		String href = getHref(portion.getPortionFormat().getHyperlinkClick());
+		if (!StringHelper.isNullOrEmpty(href)) {
+			TextSpanElement anchor = (TextSpanElement) childFactory.create("text:a").getElement();
+			anchor.setHref(href);
+			childFactory = anchor.getChildFactory();
+		}
+		TextSpanElement span = (TextSpanElement) childFactory.create("text:span").getElement();
 		span.setStyleName(style.getName());
 		span.getChildFactory().create("_TEXT").setValue(portion.getText());
+	}
+
+	/**
+	 * The external URL, or "#Slide n" for a target slide (the form OdpImporter.resolveHyperlinks
+	 * reads back); null for the other actions, which text:a cannot hold.
+	 */
+	private static String getHref(IHyperlink link) {
+		if (link == null)
+			return null;
+		if (link.getTargetSlide() != null)
+			return StringHelper.concat("#Slide ", Integer.toString(link.getTargetSlide().getSlideNumber()));
+		return link.getExternalUrl();
 	}
 }

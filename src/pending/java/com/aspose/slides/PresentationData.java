@@ -19,6 +19,7 @@ class PresentationData
 	private byte[] presentationPartData;
 	private ViewPropertiesState viewPropertiesState;
 	private com.aspose.slides.internal.odf.ExtensionListParser extList;
+	private com.aspose.slides.internal.odf.PresentationElementData presentationElement;
 	private boolean saveWithFonts;
 	private boolean showTitleHeaderFooter;
 	private final PresentationContext tableStyles;
@@ -144,6 +145,20 @@ class PresentationData
 	final void setExtList(com.aspose.slides.internal.odf.ExtensionListParser value)
 	{
 		extList = value;
+	}
+
+	/**
+	 * The presentation element as read from a PPTX package, so that what the model does not hold
+	 * (write protection, kinsoku, photo album, the other flags) is written back; null otherwise.
+	 */
+	final com.aspose.slides.internal.odf.PresentationElementData getPresentationElement()
+	{
+		return presentationElement;
+	}
+
+	final void setPresentationElement(com.aspose.slides.internal.odf.PresentationElementData value)
+	{
+		presentationElement = value;
 	}
 
 	/**

@@ -28,6 +28,8 @@ class PresentationPartReader extends ChartParserBase
 	{
 		Presentation pres = (Presentation) presentation;
 		PresentationElementData element = readElement();
+		pres.getPresentationData().setPresentationElement(element);
+		pres.getPresentationData().setSaveWithFonts(element.getEmbedTrueTypeFonts());
 
 		SlideSizeUtil.applySize(pres.getSlideSize(), element.getSlideSize());
 		NotesSizeConverter.readNotesSize(pres.getNotesSize(), element.getNotesSize());
@@ -41,6 +43,7 @@ class PresentationPartReader extends ChartParserBase
 		// The presentation's tags and custom XML are referred to through this part's relationships.
 		getLoadState().setRelationships(relationships);
 		CustomDataSerializer.loadCustomData(pres.getCustomData(), element.getCustomerDataList(), getLoadState());
+		EmbeddedFontHelper.installEmbeddedFonts((FontsManager) pres.getFontsManager(), element.getEmbeddedFontList(), getLoadState());
 		if (element.getSlideMasterIdList() != null)
 		{
 			for (SlideMasterIdListEntry entry : element.getSlideMasterIdList().getEntries())

@@ -17,7 +17,7 @@ import com.aspose.slides.internal.opc.RelationshipCollection;
  * Writes the presentation part (/ppt/presentation.xml) once the parts of the masters, the notes
  * and handout masters and the slides exist: their id lists, which refer to those parts through
  * the presentation part's relationships, the slide and notes sizes, the first slide number, the
- * default text style and the extension list (with the sections).
+ * default text style, the embedded fonts and the extension list (with the sections).
  */
 class PresentationSerializer extends ChartParserBase
 {
@@ -78,6 +78,25 @@ class PresentationSerializer extends ChartParserBase
 		NotesSizeConverter.writeNotesSize(pres.getNotesSize(), element.getNotesSize());
 		element.setFirstSlideNum(pres.getFirstSlideNumber());
 		TextStyleCopier.copyToTextStyle(pres.getDefaultTextStyle(), element.getDefaultTextStyleFactory(), exporter);
+		element.setEmbedTrueTypeFonts(pres.getPresentationData().getSaveWithFonts());
+		// What the model does not hold is written back as read. The smart tags and custom shows
+		// are not: they refer to parts by relationship ids that this save numbers anew.
+		PresentationElementData read = pres.getPresentationData().getPresentationElement();
+		if (read != null)
+		{
+			element.setServerZoom(read.getServerZoom());
+			element.setShowSpecialPlsOnTitleSld(read.getShowSpecialPlsOnTitleSld());
+			element.setRtl(read.getRtl());
+			element.setRemovePersonalInfoOnSave(read.getRemovePersonalInfoOnSave());
+			element.setCompatMode(read.getCompatMode());
+			element.setStrictFirstAndLastChars(read.getStrictFirstAndLastChars());
+			element.setSaveSubsetFonts(read.getSaveSubsetFonts());
+			element.setAutoCompressPictures(read.getAutoCompressPictures());
+			element.setBookmarkIdSeed(read.getBookmarkIdSeed());
+			element.getPhotoAlbumSetter().setElement(read.getPhotoAlbum());
+			element.getKinsokuSetter().setElement(read.getKinsoku());
+			element.getModifyVerifierSetter().handle(read.getModifyVerifier());
+		}
 
 		PresentationSections.writeSections(pres);
 		if (pres.getPresentationData().getExtList() != null)
@@ -88,6 +107,11 @@ class PresentationSerializer extends ChartParserBase
 		beginWrite();
 		// After beginWrite, so the tags part is related to this part.
 		CustomDataSerializer.saveCustomData(pres.getCustomData(), element.getCustomerDataListFactory(), exporter);
+		EmbeddedFontCollection fonts = ((FontsManager) pres.getFontsManager()).getFontData();
+		if (fonts != null && fonts.getCount() > 0)
+		{
+			EmbeddedFontHelper.writeFontDataParts(fonts, element.getEmbeddedFontListFactory(), exporter);
+		}
 		element.writeElement(null, getWriter(), "presentation");
 		endWrite();
 	}

@@ -156,6 +156,13 @@ class ShapeBuilder {
         if (shapeType == 0)
             shapeType = 5;
         AutoShape autoShape = (AutoShape) shapes.addAutoShape(shapeType, bounds[0], bounds[1], bounds[2], bounds[3], false);
+        // A draw:type that names no preset keeps its own geometry (guides and draw:enhanced-path);
+        // without a path it stays a rectangle.
+        if (element.getEnhancedGeometry() != null && mapGeometry(element.getEnhancedGeometry().getShapeType()) == 0
+                && OdpHelpers.hasText(element.getEnhancedGeometry().getFormulaText())) {
+            autoShape.getGeometryData().setShapeType(0);
+            GeometryBuilder.buildGeometry(autoShape.getGeometryData(), new com.aspose.slides.internal.drawing2.FloatRectangle(bounds[0], bounds[1], bounds[2], bounds[3]), element.getEnhancedGeometry(), context);
+        }
         autoShape.addTextFrame("");
         autoShape.setRotation(bounds[4]);
         applyShapeStyles(autoShape, element.getPresentationStyleName(), element.getStyleName(), context);

@@ -7,8 +7,9 @@ import com.aspose.slides.internal.odf.TextSpanElement;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
- * Imports ODF 1.2 text paragraphs (text:p with text:span and text:s children and plain text runs)
- * into the paragraphs and portions of a text frame. White space inside the runs collapses to one
+ * Imports ODF 1.2 text paragraphs (text:p with text:span, text:a and text:s children and plain text
+ * runs) into the paragraphs and portions of a text frame; the text of a text:a gets its link as
+ * click hyperlink. White space inside the runs collapses to one
  * space and is dropped at the start of a paragraph, as ODF 1.2 section 6.1.2 requires; text:s
  * gives its text:c count of spaces as is.
  */
@@ -59,36 +60,53 @@ class TextContentWriter {
                 if (count == 4294967295L || count < 1)
                     count = 1;
                 appendText(paragraph, StringHelper.padRight("", (int) count, ' '), styles, state, context);
-            } else if ("text:span".equals(name)) {
+            } else if ("text:span".equals(name) || "text:a".equals(name)) {
                 TextSpanElement span = (TextSpanElement) child.getElement();
                 String[] spanStyles = new String[styles.length + 1];
                 System.arraycopy(styles, 0, spanStyles, 0, styles.length);
                 spanStyles[styles.length] = span.getStyleName();
+                String outerHref = state.href;
+                if (span.getHref() != null)
+                    state.href = span.getHref();
                 writeRuns(paragraph, span.getChildren(), spanStyles, state, context);
+                state.href = outerHref;
             }
         }
     }
 
     /**
-     * Text of the same styles as the last portion joins it; other text starts a new portion that
-     * takes the styles in order.
+     * Text of the same styles and link as the last portion joins it; other text starts a new
+     * portion that takes the styles in order and the link.
      */
     private static void appendText(Paragraph paragraph, String text, String[] styles, RunState state,
                                    OdpStyleContext context) {
         state.text.append(text);
         int count = paragraph.getPortions().getCount();
-        if (count > 0 && java.util.Arrays.equals(styles, state.lastStyles)) {
+        if (count > 0 && java.util.Arrays.equals(styles, state.lastStyles) && StringHelper.equals(state.href, state.lastHref)) {
             Portion last = (Portion) paragraph.getPortions().get_Item(count - 1);
             last.setText(StringHelper.concat(last.getText(), text));
             return;
         }
         Portion portion = new Portion(text);
         state.lastStyles = styles;
+        state.lastHref = state.href;
+        if (state.href != null)
+            portion.getPortionFormat().setHyperlinkClick(createHyperlink(state.href, context));
         for (String style : styles) {
             if (OdpHelpers.hasText(style))
                 ShapeStyleApplier.applyPortionStyle(portion, style, context);
         }
         paragraph.getPortions().add(portion);
+    }
+
+    /**
+     * A "#" address points inside the document ("#Slide 2"); OdpImporter.resolveHyperlinks finds
+     * its slide once all slides are read. Any other address is an external URL.
+     */
+    private static Hyperlink createHyperlink(String href, OdpStyleContext context) {
+        Hyperlink link = href.startsWith("#") ? new Hyperlink(false, href, 8) : new Hyperlink(href);
+        context.getPresentationContext().getHyperlinks().addItem(link);
+        return link;
     }
 
     private static String collapseWhiteSpace(String text, StringBuilder paragraphText) {
@@ -110,9 +128,11 @@ class TextContentWriter {
         return result.toString();
     }
 
-    /** The text written so far to one paragraph and the styles of its last portion. */
+    /** The text written so far to one paragraph, the styles and link of its last portion and the open link. */
     private static final class RunState {
         final StringBuilder text = new StringBuilder();
         String[] lastStyles;
+        String lastHref;
+        String href;
     }
 }

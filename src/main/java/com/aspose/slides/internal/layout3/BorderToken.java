@@ -104,6 +104,27 @@ public class BorderToken {
 		return sides;
 	}
 
+	/**
+	 * The value as a length in millipoints (points as FloatParser reads them, em and % taken of a
+	 * 12pt font); a keyword such as auto or normal gives a length without value.
+	 */
+	public com.aspose.slides.internal.units.Length getLength() {
+		float[] points = { 0f };
+		final boolean hasValue = com.aspose.slides.internal.units.FloatParser.tryParse(text, points, 12f, this);
+		final float millipoints = points[0] * 1000f;
+		return new com.aspose.slides.internal.units.Length() {
+			@Override
+			public boolean hasValue() {
+				return hasValue;
+			}
+
+			@Override
+			public float getValue() {
+				return millipoints;
+			}
+		};
+	}
+
 	/** The keyword name or text. */
 	public String getStringValue() {
 		return text;

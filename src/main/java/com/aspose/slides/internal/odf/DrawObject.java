@@ -23,10 +23,20 @@ public class DrawObject extends ElementBase3 {
             switch (__reader.getNodeType()) {
                     
                 case 1:
-                    // Only a default branch exists, so every child element is skipped with its
-                    // subtree; a nested element of the same local name therefore cannot end the
-                    // loop early.
+                    // Other child elements are skipped with their subtree; a nested element of the
+                    // same local name therefore cannot end the loop early.
                     switch (__attributes.indexOf(__reader.getLocalName())) {
+                        case 8:
+                            // office:binary-data of a flat file; its text may arrive in pieces.
+                            binaryData = __reader.readString();
+                            if (__reader.isEmptyElement()) {
+                                break;
+                            }
+                            while (__reader.getNodeType() != 15) {
+                                __reader.read();
+                                binaryData = StringHelper.concat(binaryData, __reader.readString());
+                            }
+                            break;
                             
                         default:
                             __reader.skip();
@@ -164,6 +174,8 @@ public class DrawObject extends ElementBase3 {
     
     private java.lang.String href;
     
+    private java.lang.String binaryData;
+    
     private int type;
     
     private int show;
@@ -188,15 +200,15 @@ public class DrawObject extends ElementBase3 {
                                                                    "xlink:href", 
                                                                    "xlink:type", 
                                                                    "xlink:show", 
-                                                                   "xlink:actuate"
+                                                                   "xlink:actuate",
+                                                                   "binary-data"
                                                                }
                                                            );
     
     @Override
     public void writeElement(java.lang.String elementName, UriMappingWriter writer, String nsPrefix) {
         writer.writeStartElement(elementName, nsPrefix, null);
-        // draw:name and xlink:href are written on every call; the remaining attributes only when
-        // set.
+        // draw:name is written on every call; the remaining attributes only when set.
         writer.writeUriAttribute("draw:name", name);
         if (displayName != null) {
             writer.writeUriAttribute("draw:display-name", displayName);
@@ -207,7 +219,9 @@ public class DrawObject extends ElementBase3 {
         if (height != null) {
             writer.writeUriAttribute("svg:height", height);
         }
-        writer.writeUriAttribute("xlink:href", href);
+        if (href != null) {
+            writer.writeUriAttribute("xlink:href", href);
+        }
         // An xlink:type equal to simple, or a zero show or actuate, is not written, so an explicit
         // default in the input does not survive a round trip.
         if (type != com.aspose.slides.internal.odf.DrawObject.SIMPLE_TYPE) {
@@ -218,6 +232,10 @@ public class DrawObject extends ElementBase3 {
         }
         if (actuate != 0) {
             writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(actuate));
+        }
+        // A flat file holds the image inline instead of xlink:href.
+        if (binaryData != null) {
+            writeTextElement("office", writer, "binary-data", binaryData, false);
         }
         writer.writeEndElement();
     }
@@ -240,5 +258,13 @@ public class DrawObject extends ElementBase3 {
     
     public final void setHref(java.lang.String value) {
         href = value;
+    }
+    
+    public final java.lang.String getBinaryData() {
+        return binaryData;
+    }
+    
+    public final void setBinaryData(java.lang.String value) {
+        binaryData = value;
     }
 }

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * text:h, a heading paragraph. The attributes (text:outline-level, text:style-name,
  * text:restart-numbering, ...) are kept by qualified name in document order. The content is kept in
- * order: "text:span" and "text:s" children as elements, text runs under "_TEXT", and any other
+ * order: "text:span", "text:a" and "text:s" children as elements, text runs under "_TEXT", and any other
  * child element as its raw outer XML under "_XML".
  */
 public class HeadingElement extends ElementBase3
@@ -53,6 +53,8 @@ public class HeadingElement extends ElementBase3
 			{
 				if (StringHelper.equalsOrdinal(reader.getLocalName(), "span"))
 					children.addItem(new NamedValue("text:span", new TextSpanElement(reader)));
+				else if (StringHelper.equalsOrdinal(reader.getLocalName(), "a"))
+					children.addItem(new NamedValue("text:a", new TextSpanElement(reader)));
 				else if (StringHelper.equalsOrdinal(reader.getLocalName(), "s"))
 					children.addItem(new NamedValue("text:s", new SpaceElement(reader)));
 				else

@@ -9,8 +9,9 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * text:p. Keeps its style attributes and its mixed content in document order: text runs are
- * stored under "_TEXT" as strings, spans under "text:span" and spaces under "text:s". Other child
- * elements are skipped.
+ * stored under "_TEXT" as strings, spans under "text:span", links (text:a, read as a
+ * TextSpanElement with its href) under "text:a" and spaces under "text:s". Other child elements
+ * are skipped.
  */
 public class ParagraphElement extends ElementBase3
 {
@@ -37,9 +38,10 @@ public class ParagraphElement extends ElementBase3
 
     /**
      * Indexes 0 and 1 are child local names, 2 to 5 attribute names, 6 and 7 the names children
-     * are stored under, and 8 the key of text runs. The case numbers below depend on this order.
+     * are stored under, and 8 the key of text runs; 9 is the link's local name and 10 its stored
+     * name. The case numbers below depend on this order.
      */
-    private static final AttributeNameTable names = new AttributeNameTable("span", "s", "text:style-name", "text:class-names", "text:cond-style-name", "text:id", "text:span", "text:s", "_TEXT");
+    private static final AttributeNameTable names = new AttributeNameTable("span", "s", "text:style-name", "text:class-names", "text:cond-style-name", "text:id", "text:span", "text:s", "_TEXT", "a", "text:a");
 
     private String styleName;
     private String classNames;
@@ -83,6 +85,9 @@ public class ParagraphElement extends ElementBase3
                         break;
                     case 1:
                         children.addItem(new NamedValue("text:s", new SpaceElement(reader)));
+                        break;
+                    case 9:
+                        children.addItem(new NamedValue("text:a", new TextSpanElement(reader)));
                         break;
                     default:
                         reader.skip();
@@ -157,7 +162,7 @@ public class ParagraphElement extends ElementBase3
     }
 
     /**
-     * Appends an empty child for "text:span", "text:s" or "_TEXT" (an empty text run). Any other
+     * Appends an empty child for "text:span", "text:a", "text:s" or "_TEXT" (an empty text run). Any other
      * name throws before anything is appended.
      */
     private NamedValue createChild(String name)
@@ -173,6 +178,9 @@ public class ParagraphElement extends ElementBase3
                 break;
             case 8:
                 child = new NamedValue("_TEXT", StringHelper.EMPTY);
+                break;
+            case 10:
+                child = new NamedValue("text:a", new TextSpanElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
@@ -208,6 +216,9 @@ public class ParagraphElement extends ElementBase3
                     break;
                 case 8:
                     writer.writeString((String)child.getValue());
+                    break;
+                case 10:
+                    child.getElement().writeElement("text", writer, "a");
                     break;
                 default:
                     break;

@@ -983,6 +983,10 @@ public class PresentationElementData extends ElementBase3 {
         strictFirstAndLastChars = value;
     }
 
+    public final boolean getEmbedTrueTypeFonts() {
+        return embedTrueTypeFonts;
+    }
+
     public final void setEmbedTrueTypeFonts(boolean value) {
         embedTrueTypeFonts = value;
     }

@@ -7,20 +7,22 @@ import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
- * text:span. Keeps its style attributes and its mixed content in document order: text runs are
- * stored under "_TEXT" as strings, nested spans under "text:span" and spaces under "text:s". Other
- * child elements are skipped.
+ * text:span, and text:a with its xlink:href. Keeps its style attributes and its mixed content in
+ * document order: text runs are stored under "_TEXT" as strings, nested spans under "text:span",
+ * links under "text:a" and spaces under "text:s". Other child elements are skipped.
  */
 public class TextSpanElement extends ElementBase3
 {
     /**
      * Indexes 0 and 1 are child local names, 2 and 3 attribute names, 4 and 5 the names children
-     * are stored under, and 6 the key of text runs. The case numbers below depend on this order.
+     * are stored under, and 6 the key of text runs; 7 is the link's local name, 8 its attribute and
+     * 9 its stored name. The case numbers below depend on this order.
      */
-    private static final AttributeNameTable names = new AttributeNameTable("span", "s", "text:style-name", "text:class-names", "text:span", "text:s", "_TEXT");
+    private static final AttributeNameTable names = new AttributeNameTable("span", "s", "text:style-name", "text:class-names", "text:span", "text:s", "_TEXT", "a", "xlink:href", "text:a");
 
     private String styleName;
     private String classNames;
+    private String href;
     private List<NamedValue> children;
     private NamedValue.Factory childFactory;
 
@@ -60,6 +62,9 @@ public class TextSpanElement extends ElementBase3
                     case 1:
                         children.addItem(new NamedValue("text:s", new SpaceElement(reader)));
                         break;
+                    case 7:
+                        children.addItem(new NamedValue("text:a", new TextSpanElement(reader)));
+                        break;
                     default:
                         reader.skip();
                         skipped = true;
@@ -83,7 +88,7 @@ public class TextSpanElement extends ElementBase3
                 continue;
             }
             int index = names.indexOf(reader.getName());
-            if (index < 2 || index > 3)
+            if ((index < 2 || index > 3) && index != 8)
             {
                 index = names.indexOf(qualifiedName(reader));
             }
@@ -94,6 +99,9 @@ public class TextSpanElement extends ElementBase3
                     break;
                 case 3:
                     classNames = reader.getValue();
+                    break;
+                case 8:
+                    href = reader.getValue();
                     break;
                 default:
                     break;
@@ -127,7 +135,7 @@ public class TextSpanElement extends ElementBase3
     }
 
     /**
-     * Appends an empty child for "text:span", "text:s" or "_TEXT" (an empty text run). Any other
+     * Appends an empty child for "text:span", "text:a", "text:s" or "_TEXT" (an empty text run). Any other
      * name throws before anything is appended.
      */
     private NamedValue createChild(String name)
@@ -143,6 +151,9 @@ public class TextSpanElement extends ElementBase3
                 break;
             case 6:
                 child = new NamedValue("_TEXT", StringHelper.EMPTY);
+                break;
+            case 9:
+                child = new NamedValue("text:a", new TextSpanElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
@@ -162,6 +173,11 @@ public class TextSpanElement extends ElementBase3
             writer.writeUriAttribute("text:style-name", styleName);
         if (classNames != null)
             writer.writeUriAttribute("text:class-names", classNames);
+        if (href != null)
+        {
+            writer.writeUriAttribute("xlink:type", "simple");
+            writer.writeUriAttribute("xlink:href", href);
+        }
         for (NamedValue child : children)
         {
             switch (names.indexOf(child.getName()))
@@ -174,6 +190,9 @@ public class TextSpanElement extends ElementBase3
                     break;
                 case 6:
                     writer.writeString((String)child.getValue());
+                    break;
+                case 9:
+                    child.getElement().writeElement("text", writer, "a");
                     break;
                 default:
                     break;
@@ -200,5 +219,16 @@ public class TextSpanElement extends ElementBase3
     public final void setStyleName(String value)
     {
         styleName = value;
+    }
+
+    /** The xlink:href of a text:a, or null. */
+    public final String getHref()
+    {
+        return href;
+    }
+
+    public final void setHref(String value)
+    {
+        href = value;
     }
 }

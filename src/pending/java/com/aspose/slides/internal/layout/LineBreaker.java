@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.layout.LayoutState.LayoutSnapshot;
-import com.aspose.slides.internal.svg4.SectionBreak;
+import com.aspose.slides.internal.svg4.FoObject;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -642,8 +642,8 @@ public class LineBreaker extends LineBreakerBase {
 		return verticalCursor.getRuns(_line);
 	}
 
-	public final SectionBreak getSectionBreak() {
-		return section.getBreak();
+	public final FoObject getSectionBreak() {
+		return section instanceof LayoutBase ? ((LayoutBase) section).getFoNode() : null;
 	}
 
 	@Override

@@ -139,7 +139,7 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 		this.textFlags = state.getProperty(266)
 				.getIntValue();
 		this.attributeSource = state.getAttributeSource();
-		this.handler = state.getProperty(15).getHandler();
+		this.handler = state.getProperty(15).getLength();
 		this.region = state.getProperty(81)
 				.getText();
 		this.language = state.getProperty(134).getText();

@@ -14,6 +14,12 @@ import com.aspose.slides.internal.fo2.PageNumber;
  */
 public interface FoHandler
 {
+	/** The document starts, before its first object. */
+	void startDocument();
+
+	/** The document ends, after its last object. */
+	void endDocument();
+
 	void startListBlock(ListBlock listBlock);
 
 	void endListBlock(ListBlock listBlock);

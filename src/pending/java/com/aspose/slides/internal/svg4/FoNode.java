@@ -431,6 +431,12 @@ public abstract class FoNode implements Cloneable
 		return isBlockOrInlineItem(namespaceUri, localName);
 	}
 
+	/** Whether the node takes content of any kind, as an fo:marker does; most nodes do not. */
+	protected boolean acceptsAnyContent()
+	{
+		return false;
+	}
+
 	/** Whether the node lies inside an fo:marker (element id 44). */
 	protected boolean inMarker()
 	{

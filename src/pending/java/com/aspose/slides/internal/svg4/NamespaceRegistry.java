@@ -101,5 +101,13 @@ public class NamespaceRegistry
 	{
 		return namespaces.get_Item(namespaceUri);
 	}
+
+	/**
+	 * Whether a namespace with the URI is registered.
+	 */
+	public final boolean hasNamespace(String namespaceUri)
+	{
+		return namespaces.containsKey(namespaceUri);
+	}
 	
 }
