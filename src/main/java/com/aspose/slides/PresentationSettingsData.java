@@ -8,7 +8,8 @@ class PresentationSettingsData
 {
 	private int penColor;
 	private boolean loop;
-	private boolean useTimings;
+	/** True by default, as in a new presentation. */
+	private boolean useTimings = true;
 	private boolean narrationShown;
 	private int printColorMode;
 	private boolean printHiddenSlides;
@@ -61,10 +62,21 @@ class PresentationSettingsData
 		return htmlPublishOptions;
 	}
 
+	/** The pen colour of the slide show, as ARGB; 0 when none is set. */
+	final int getPenColor()
+	{
+		return penColor;
+	}
+
 	/** The pen colour of the slide show, as ARGB. */
 	final void setPenColor(int value)
 	{
 		penColor = value;
+	}
+
+	final boolean isLoop()
+	{
+		return loop;
 	}
 
 	/** The slide show loops until Esc is pressed. */
@@ -73,10 +85,20 @@ class PresentationSettingsData
 		loop = value;
 	}
 
+	final boolean isUseTimings()
+	{
+		return useTimings;
+	}
+
 	/** The slide show advances on the slides' timings. */
 	final void setUseTimings(boolean value)
 	{
 		useTimings = value;
+	}
+
+	final boolean isNarrationShown()
+	{
+		return narrationShown;
 	}
 
 	/** The slide show plays its narration. */

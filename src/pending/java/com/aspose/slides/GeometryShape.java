@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
 
 /**
  * A shape drawn from a geometry (preset or custom paths): auto shapes, connectors and picture
@@ -207,5 +208,53 @@ public class GeometryShape extends Shape implements IGeometryShape
     final ShapeTransform getTransformData()
     {
         return getTransform();
+    }
+
+    /**
+     * Draws the geometry's paths (filled and stroked as each path asks) in the frame, the picture
+     * of a picture frame over them, then the text of an auto shape.
+     */
+    @Override
+    void render(BaseRenderer context, SlideRenderState slideState, InterruptionToken token)
+    {
+        if (getHidden())
+            return;
+        token.throwIfInterruptionRequested();
+        ShapeFrame f = getShapeFrame();
+        if (Float.isNaN(f.getX()) || Float.isNaN(f.getY()) || Float.isNaN(f.getWidth()) || Float.isNaN(f.getHeight()))
+            return;
+        com.aspose.slides.internal.drawing2d.Matrix m = getFrameTransform(f);
+        m.translate(f.getX(), f.getY());
+        context.multiplyTransform(m);
+        try
+        {
+            ShapeFrame local = new ShapeFrame(0f, 0f, f.getWidth(), f.getHeight(), f.getFlipH(), f.getFlipV(), f.getRotation());
+            for (ShapeElement e : getGeometry().buildShapeElements(this, 0f, 0f, f.getWidth(), f.getHeight()))
+            {
+                LineRenderContext lc = new LineRenderContext(local, context.getTransform(), e.getShapeData(), getSlide(), slideState);
+                context.renderSegment(e.getShapeData(), e.getStrokeSource() != 0 ? new LineStyler(lc, getEffectiveLine()) : null,
+                        e.getFillSource() != 0 ? new ShapeFillParams(lc, getEffectiveFillFormat(), e.getFillSource()) : null);
+            }
+            if (this instanceof PictureFrame && ((PictureFrame) this).getPictureFormat().getPicture().getImage() != null)
+                context.drawImageFit(((PictureFrame) this).getPictureFormat().getPicture().getImage(),
+                        new FloatRectangle(0f, 0f, f.getWidth(), f.getHeight()), new ImageOptions());
+        }
+        finally
+        {
+            context.popTransform();
+        }
+        TextFrame text = this instanceof AutoShape ? ((AutoShape) this).getTextFrame() : null;
+        if (text != null && !com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(text.getRawText()))
+        {
+            context.multiplyTransform(text.getTextTransform(slideState));
+            try
+            {
+                text.render(context, slideState);
+            }
+            finally
+            {
+                context.popTransform();
+            }
+        }
     }
 }

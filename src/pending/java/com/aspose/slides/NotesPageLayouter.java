@@ -1438,7 +1438,8 @@ class NotesPageLayouter
 					{
 						slide_wrap = enumerator.next();
 						Slide slide = (Slide)slide_wrap;
-						if (slide != null)
+						// Without a copy, the slides not selected are skipped here (see the constructor).
+						if (slide != null && (hasNotes() || hasComments() || slideNumbers.containsItem(this.presentation.getSlides().indexOf(slide) + 1)))
 						{
 							if (!slide.getHidden() || options.getShowHiddenSlides())
 							{
@@ -1593,7 +1594,8 @@ class NotesPageLayouter
 					{
 						slide_wrap = enumerator.next();
 						Slide slide = (Slide)slide_wrap;
-						if (slide != null)
+						// Without a copy, the slides not selected are skipped here (see the constructor).
+						if (slide != null && (hasNotes() || hasComments() || slideNumbers.containsItem(this.presentation.getSlides().indexOf(slide) + 1)))
 						{
 							if (!slide.getHidden() || options.getShowHiddenSlides())
 							{

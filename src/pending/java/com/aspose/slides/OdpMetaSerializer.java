@@ -347,12 +347,12 @@ class OdpMetaSerializer extends OdpElementBase
 		{
 			meta.getMeta().addElement(new NamedValue("creator", docProps.getLastSavedBy()));
 		}
-		meta.getMeta().addElement(new NamedValue("creation-date", ((DocumentProperties)docProps).getCreatedTime().toDate()));
+		meta.getMeta().addElement(new NamedValue("creation-date", ((DocumentProperties)docProps).getCreatedTime().copy()));
 		// Seven fractional digits plus the offset; readMeta parses this string back with
 		// DateTime.parse.
 		String val = XmlValueConverter.dateTimeToStringFormat(((DocumentProperties)docProps).getLastSavedTime(), "yyyy-MM-ddTHH:mm:ss.fffffffK");
 		meta.getMeta().addElement(new NamedValue("date", val));
-		meta.getMeta().addElement(new NamedValue("print-date", ((DocumentProperties)docProps).getLastPrinted().toDate()));
+		meta.getMeta().addElement(new NamedValue("print-date", ((DocumentProperties)docProps).getLastPrinted().copy()));
 		// template is not supported now
 		// hyperlink-behaviour is not supported now
 		// document-statistic is not supported now

@@ -74,6 +74,8 @@ class PresentationLoader
 			loadCommentAuthors(package1, presentation);
 			loadNotesMaster(package1, presentation);
 			applyViewProperties(package1, presentation);
+			if (package1.getPresPropsPart() != null)
+				new PresentationPropertiesSerializer(package1.getPresPropsPart(), this.state).readPresentationProperties(presentation);
 			// Signature parts are marked processed here, so this must stay before
 			// attachSlideContent or the signatures would also be kept as raw parts.
 			loadDigitalSignatures(package1, presentation, this.state);

@@ -984,7 +984,7 @@ public final class Table extends GraphicalObject implements ITable
         float x2 = imported.getWidth();
         float y2 = imported.getHeight();
 
-        // A NaN anywhere in the frame skips the pass. This happens before setTransform, so no
+        // A NaN anywhere in the frame skips the pass. This happens before multiplyTransform, so no
         // popTransform is owed.
         if (FloatHelper.isNaN(x1) || FloatHelper.isNaN(y1) || FloatHelper.isNaN(x2)
             || FloatHelper.isNaN(y2))
@@ -997,7 +997,7 @@ public final class Table extends GraphicalObject implements ITable
         // from the untranslated frame matrix.
         Matrix textMatrix = shapeMatrix.clone();
         shapeMatrix.translate(x1, y1);
-        context.setTransform(shapeMatrix);
+        context.multiplyTransform(shapeMatrix);
 
         int rowCount = rows.size();
         int colCount = columns.size();
@@ -1276,7 +1276,7 @@ public final class Table extends GraphicalObject implements ITable
         // cell text
         if ((pass & 1) != 0)
         {
-            // Each cell's text gets its own transform, pushed by setTransform and removed by
+            // Each cell's text gets its own transform, pushed by multiplyTransform and removed by
             // popTransform once the cell is drawn.
             for (int i = 0; i < rowCount; i++)
             {
@@ -1318,7 +1318,7 @@ public final class Table extends GraphicalObject implements ITable
                             break;
                     }
 
-                    context.setTransform(matrix);
+                    context.multiplyTransform(matrix);
 
                     // The clip is the cell's size, placed at the origin of the cell text
                     // transform.

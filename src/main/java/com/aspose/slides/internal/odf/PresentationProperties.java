@@ -299,6 +299,16 @@ public class PresentationProperties extends ElementBase3
         return extLst;
     }
 
+    public final ShowPropertiesParser getShowPr()
+    {
+        return showPr;
+    }
+
+    public final void setShowPr(ShowPropertiesParser value)
+    {
+        showPr = value;
+    }
+
     private static final AttributeNameTable childNames = new AttributeNameTable
         (new String[]{"htmlPubPr", "webPr", "prnPr", "showPr", "clrMru", "extLst"});
 }

@@ -360,6 +360,46 @@ public class ShowPropertiesParser extends ElementBase3
     }
 
 
+    public final boolean getLoop()
+    {
+        return loop;
+    }
+
+    public final void setLoop(boolean value)
+    {
+        loop = value;
+    }
+
+    public final boolean getShowNarration()
+    {
+        return showNarration;
+    }
+
+    public final void setShowNarration(boolean value)
+    {
+        showNarration = value;
+    }
+
+    public final boolean getUseTimings()
+    {
+        return useTimings;
+    }
+
+    public final void setUseTimings(boolean value)
+    {
+        useTimings = value;
+    }
+
+    public final ColorData getPenClr()
+    {
+        return penClr;
+    }
+
+    public final ColorData.ColorFactory getPenClrFactory()
+    {
+        return penClrFactory;
+    }
+
     /**
      * Creates the single pen colour child. A second call throws instead of replacing it.
      */

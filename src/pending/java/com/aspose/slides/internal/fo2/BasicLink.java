@@ -2,7 +2,7 @@ package com.aspose.slides.internal.fo2;
 
 import com.aspose.slides.internal.units.Length;
 import com.aspose.slides.internal.xmlsax.INodePosition;
-import com.aspose.slides.internal.rendering.NativeBorderRef;
+import com.aspose.slides.internal.handler.NativeBorderRef;
 import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.ms.System.StringHelper;
@@ -34,7 +34,7 @@ public class BasicLink extends com.aspose.slides.internal.svg4.MixedFoObject {
         if (titleText.length() > 0)
             hrefText = null;
         else if (hrefText.length() == 0)
-            getLayout().addLink(this, getBoxKey(), linkElementName);
+            getLayout().onMissingAttribute(this, getBoxKey(), getBoxFlag());
     }
 
     public final int getLinkCount() {

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.fo2;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.units.Length;
 import com.aspose.slides.internal.xmlsax.INodePosition;
-import com.aspose.slides.internal.rendering.NativeBorderRef;
+import com.aspose.slides.internal.handler.NativeBorderRef;
 import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.FoObject;
 import com.aspose.slides.internal.svg4.FoNode;

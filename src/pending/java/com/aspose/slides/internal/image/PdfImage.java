@@ -438,6 +438,13 @@ public class PdfImage extends PdfStreamObject
 		}
 	}
 
+	/** An image is an /XObject resource (kind 4), named X1, X2, ... in the page tree's resources. */
+	@Override
+	public int getResourceKind()
+	{
+		return 4;
+	}
+
 	@Override
 	public StreamFilter createFilter()
 	{

@@ -34,7 +34,7 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 	private com.aspose.slides.internal.fo2.BorderLink link
 			= null;
 	private com.aspose.slides.internal.layout3.BorderAttributeSource attributeSource;
-	private com.aspose.slides.internal.layout.NativeBorderRef nativeRef;
+	private com.aspose.slides.internal.handler.NativeBorderRef nativeRef;
 	private int[] values;
 	private com.aspose.slides.Collections.Generic.Dictionary<Span, String> replacements;
 
@@ -201,11 +201,11 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 
 	/**
 	 * Rewrites the buffer in place. get then unget leaves the position on the char, and put
-	 * overwrites it and moves on, so the text length never changes. Runs only when render settings
-	 * are disabled and flags is not 95.
+	 * overwrites it and moves on, so the text length never changes. Runs only outside an
+	 * fo:marker (whose content is transformed once it is retrieved) and when flags is not 95.
 	 */
 	private void applyTextTransform() {
-		if (!getRenderSettings().isEnabled() && flags != 95) {
+		if (!inMarker() && flags != 95) {
 			int i = -1;
 			this.buffer.rewind();
 			int len = this.buffer.getLimit();
@@ -484,11 +484,11 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 
 	@Override
 	public void setNativeRef(
-			com.aspose.slides.internal.layout.NativeBorderRef nativeRef) {
+			com.aspose.slides.internal.handler.NativeBorderRef nativeRef) {
 		this.nativeRef = nativeRef;
 	}
 
-	public final com.aspose.slides.internal.layout.NativeBorderRef getNativeRef() {
+	public final com.aspose.slides.internal.handler.NativeBorderRef getNativeRef() {
 		return nativeRef;
 	}
 

@@ -431,6 +431,21 @@ public abstract class FoNode implements Cloneable
 		return isBlockOrInlineItem(namespaceUri, localName);
 	}
 
+	/**
+	 * Keeps the element of the structure tree (tagged output) made for the node. Only the nodes
+	 * that have one override this or setNativeRef.
+	 */
+	public void setBorderRef(com.aspose.slides.internal.handler.NativeBorderRef ref)
+	{
+		setNativeRef(ref);
+	}
+
+	/** See setBorderRef. */
+	public void setNativeRef(com.aspose.slides.internal.handler.NativeBorderRef ref)
+	{
+		throw new UnsupportedOperationException(getName() + " has no structure tree element.");
+	}
+
 	/** Whether the node takes content of any kind, as an fo:marker does; most nodes do not. */
 	protected boolean acceptsAnyContent()
 	{
@@ -695,8 +710,17 @@ public abstract class FoNode implements Cloneable
 	public static final int BOUNDARY_BEFORE = 0;
 	public static final int BOUNDARY_AFTER = 1;
 
-	/** Whether a delimited text range starts or ends at this node (boundary: before or after). */
+	/**
+	 * Whether a delimited text range starts or ends at this node (boundary: before or after); a
+	 * node overrides this or isBreakAt.
+	 */
 	public boolean isDelimitedTextRangeBoundary(int boundary)
+	{
+		return isBreakAt(boundary);
+	}
+
+	/** See isDelimitedTextRangeBoundary. Most nodes bound a range; text does not. */
+	public boolean isBreakAt(int boundary)
 	{
 		return true;
 	}
