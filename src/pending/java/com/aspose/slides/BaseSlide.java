@@ -389,6 +389,10 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
         SizeF page = getPageSize();
         SvgRenderer renderer = new SvgRenderer(Math.round(page.getWidth()), Math.round(page.getHeight()), 72f, 72f, 72f,
                 options, null);
+        if (this instanceof Slide) {
+            // The root id "Slide" + place counted from 1 is what links to this slide point at.
+            renderer.slideIndex = ((Slide) this).getIndex() + 1;
+        }
         try {
             SlideRenderState state = new SlideRenderState(this,
                     new LruCache<CacheKey, CachedImage>(CacheKey.class, CachedImage.class), new ExportSettings());

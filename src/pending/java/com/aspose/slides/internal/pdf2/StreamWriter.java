@@ -181,14 +181,15 @@ public class StreamWriter extends PdfObject {
 		if (getBufferLength() < threshold)
 			return null;
 
-		// 0 means no filter, 1 LZW, 2 Flate and 3 run-length. Any other value throws.
+		// 0 means no filter, 1 Flate, 2 LZW (as PdfOptions.validate names it) and 3 run-length.
+		// Any other value throws.
 		switch (document.getOptions().getTextCompression()) {
 		case 0:
 			return null;
 		case 1:
-			return new LzwFilter();
-		case 2:
 			return new FlateDecodeFilter();
+		case 2:
+			return new LzwFilter();
 		case 3:
 			return new RunLengthFilter();
 		default:

@@ -24,6 +24,8 @@ public class XrefWriter extends StreamOutput {
         // The byte offset where the object begins is recorded before its header is written. It is
         // cast to int, so offsets are limited to int range.
         objectOffsets.put(object.getObjectNumber(), (int) getStream().getPosition());
+        // Strings of every object are encrypted under its own number, not the previous object's.
+        setStreamFilter(object.getStream());
         writeLineFormat("{0} 0 obj", IntFormatter.format(object.getObjectNumber()));
     }
 
