@@ -248,8 +248,9 @@ final class TextLayout3 {
         props.setFillData(new ShapeFillParams(run.style.color));
         props.setItalicOverride(new Nullable<Boolean>(lineStart));
         props.setBoldOverride(new Nullable<Boolean>(lineEnd));
+        // The renderers draw the text with its baseline at the box's y: the line's baseline.
         FloatRectangle box = new FloatRectangle(offsetX + line.x + run.x,
-                offsetY + line.y + line.ascent - run.style.ascent,
+                offsetY + line.y + line.ascent,
                 run.width, run.style.ascent + run.style.descent);
         if (run.link != null) renderer.applyHyperlink(run.link);
         renderer.drawString(text, box, props);
