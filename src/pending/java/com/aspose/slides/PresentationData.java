@@ -149,7 +149,7 @@ class PresentationData
 
 	/**
 	 * The presentation element as read from a PPTX package, so that what the model does not hold
-	 * (write protection, kinsoku, photo album, the other flags) is written back; null otherwise.
+	 * (kinsoku, photo album, the flags) is written back; null otherwise.
 	 */
 	final com.aspose.slides.internal.odf.PresentationElementData getPresentationElement()
 	{

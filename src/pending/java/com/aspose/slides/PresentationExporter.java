@@ -41,7 +41,11 @@ interface PresentationExporter {
             Slide slide = (Slide) presentation.getSlides().get_Item(slides[k]);
             formatter.writeSlideStart(generator, slide);
             StringWriter svg = new StringWriter();
-            slide.writeSvgTo(svg, svgOptions, token);
+            // With notes on, NotesPageLayouter has given every slide its notes page: that is drawn.
+            BaseSlide source = options.getNotesCommentsLayouting().getNotesPosition() != 0
+                    && slide.getNotesSlideManager().getNotesSlide() != null
+                    ? (BaseSlide) slide.getNotesSlideManager().getNotesSlide() : slide;
+            source.writeSvgTo(svg, svgOptions, token);
             generator.addHtml(svg.toString());
             generator.addHtml("\n");
             formatter.writeSlideEnd(generator, slide);
@@ -54,12 +58,13 @@ interface PresentationExporter {
     }
 
     /**
-     * Writes every slide that is not hidden as one page of a TIFF image, drawn at 96 dpi.
+     * Writes every slide that is not hidden (or its notes page, with notes on) as one page of a
+     * TIFF image, drawn at 96 dpi.
      */
     static void exportTiff(Presentation presentation, ByteStream stream, TiffOptions options, InterruptionToken token) {
         int[] slides = visibleSlides(presentation, false);
-        SizeF slideSize = presentation.getSlideSize().getSizeF();
-        Size pageSize = new Size(Math.round(slideSize.getWidth() * 96f / 72f), Math.round(slideSize.getHeight() * 96f / 72f));
+        // With notes on, NotesPageLayouter has given every slide its notes page: that is drawn.
+        boolean notes = options.getNotesCommentsLayouting().getNotesPosition() != 0;
 
         com.aspose.slides.internal.imageio2.TiffImageWriter writer = new com.aspose.slides.internal.imageio2.TiffImageWriter(null);
         try {
@@ -67,7 +72,11 @@ interface PresentationExporter {
             writer.prepareWriteSequence(null);
             for (int index : slides) {
                 token.throwIfInterruptionRequested();
-                ArcPath page = ((Slide) presentation.getSlides().get_Item(index)).renderPage(pageSize);
+                Slide slide = (Slide) presentation.getSlides().get_Item(index);
+                BaseSlide source = notes && slide.getNotesSlideManager().getNotesSlide() != null
+                        ? (BaseSlide) slide.getNotesSlideManager().getNotesSlide() : slide;
+                SizeF size = source.getPageSize();
+                ArcPath page = source.renderPage(new Size(Math.round(size.getWidth() * 96f / 72f), Math.round(size.getHeight() * 96f / 72f)));
                 BufferedImage image = ArcPath.toBufferedImage(page);
                 writer.writeToSequence(new javax.imageio.IIOImage(image, null, null), null);
             }

@@ -11,7 +11,8 @@ import com.aspose.slides.internal.opc.SlideLayoutPart;
 
 /**
  * Reads the presentation part (/ppt/presentation.xml) into the presentation: the slide and notes
- * sizes, the first slide number and the default text style, then the masters with their layouts,
+ * sizes, the first slide number, the default text style, the write protection and the embedded
+ * fonts, then the masters with their layouts,
  * the handout master and the slides, in the order of the part's id lists, and last the sections.
  * Every slide read is registered in the load state under its part name.
  */
@@ -30,6 +31,7 @@ class PresentationPartReader extends ChartParserBase
 		PresentationElementData element = readElement();
 		pres.getPresentationData().setPresentationElement(element);
 		pres.getPresentationData().setSaveWithFonts(element.getEmbedTrueTypeFonts());
+		pres.getProtectionManager().getWriteProtection().setEncryptionInfo(element.getModifyVerifier());
 
 		SlideSizeUtil.applySize(pres.getSlideSize(), element.getSlideSize());
 		NotesSizeConverter.readNotesSize(pres.getNotesSize(), element.getNotesSize());

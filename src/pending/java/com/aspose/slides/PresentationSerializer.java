@@ -79,8 +79,10 @@ class PresentationSerializer extends ChartParserBase
 		element.setFirstSlideNum(pres.getFirstSlideNumber());
 		TextStyleCopier.copyToTextStyle(pres.getDefaultTextStyle(), element.getDefaultTextStyleFactory(), exporter);
 		element.setEmbedTrueTypeFonts(pres.getPresentationData().getSaveWithFonts());
-		// What the model does not hold is written back as read. The smart tags and custom shows
-		// are not: they refer to parts by relationship ids that this save numbers anew.
+		pres.getProtectionManager().getWriteProtection().writeEncryptionInfo(element.getModifyVerifierSetter());
+		// What the model does not hold is written back as read. The smart tags part is kept with
+		// its relationship id; the custom shows are not, as they refer to the slides by relationship
+		// ids that this save numbers anew.
 		PresentationElementData read = pres.getPresentationData().getPresentationElement();
 		if (read != null)
 		{
@@ -93,9 +95,9 @@ class PresentationSerializer extends ChartParserBase
 			element.setSaveSubsetFonts(read.getSaveSubsetFonts());
 			element.setAutoCompressPictures(read.getAutoCompressPictures());
 			element.setBookmarkIdSeed(read.getBookmarkIdSeed());
+			element.getSmartTagsSetter().setElement(read.getSmartTags());
 			element.getPhotoAlbumSetter().setElement(read.getPhotoAlbum());
 			element.getKinsokuSetter().setElement(read.getKinsoku());
-			element.getModifyVerifierSetter().handle(read.getModifyVerifier());
 		}
 
 		PresentationSections.writeSections(pres);

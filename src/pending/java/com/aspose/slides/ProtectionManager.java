@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * The protection of a presentation: whether it is encrypted, with which password, and whether its
- * document properties are encrypted with it.
+ * document properties are encrypted with it; and its write protection (password to modify).
  */
 public class ProtectionManager
 {
@@ -17,6 +17,8 @@ public class ProtectionManager
 	private String encryptionPassword;
 	/** False when the document properties are stored readable beside the encrypted package. */
 	private boolean encryptDocumentProperties = true;
+	/** The password to modify (p:modifyVerifier of a PPTX) as its salted hash. */
+	private final PasswordEncryptor writeProtection = new PasswordEncryptor();
 
 	ProtectionManager(Presentation presentation)
 	{
@@ -37,6 +39,37 @@ public class ProtectionManager
 	public final boolean getEncryptDocumentProperties()
 	{
 		return encryptDocumentProperties;
+	}
+
+	/** True when a password is asked for before the presentation may be modified. */
+	public final boolean isWriteProtected()
+	{
+		return writeProtection.isEncrypted();
+	}
+
+	/** Sets the password asked for before the presentation may be modified. */
+	public final void setWriteProtection(String password)
+	{
+		if (StringHelper.isNullOrEmpty(password))
+			throw new InvalidPasswordException("The password could not be null or empty");
+		writeProtection.encryptPassword(password);
+	}
+
+	public final void removeWriteProtection()
+	{
+		writeProtection.clearEncryption();
+	}
+
+	/** True when the password is the one to modify; false when there is none. */
+	public final boolean checkWriteProtection(String password)
+	{
+		return writeProtection.isPasswordValid(password);
+	}
+
+	/** The write protection, read from and written to the presentation part. */
+	final PasswordEncryptor getWriteProtection()
+	{
+		return writeProtection;
 	}
 
 	/**

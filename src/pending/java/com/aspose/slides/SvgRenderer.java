@@ -413,7 +413,10 @@ final class SvgRenderer extends AbstractDrawable {
     protected void applyTransform(Matrix matrix) {
         super.applyTransform(matrix);
         // A new transform takes effect for text at the next group opened. An open group keeps the
-        // old one.
+        // old one, so it is closed here with the text drawn under the old transform.
+        flushDrawing();
+        flushTextGroups();
+        closeTextGroup();
         textContext = new GraphicTransform(MatrixConverter.toMatrix(matrix), 4);
     }
 

@@ -38,7 +38,7 @@ public class ScopeBlock
 			prepareAreas();
 			// A text node that is not a break node gets a border spacer named after the node. Any
 			// other output receives a newly created area.
-			if ( ( TypeCasts.isInstance( owner, com.aspose.slides.internal.layout2.BaseLayout.class ) ) && ( !( TypeCasts.isInstance( owner, com.aspose.slides.internal.layout2.LineLayout.class ) ) ) )
+			if ( ( TypeCasts.isInstance( owner, com.aspose.slides.internal.layout.BaseLayout.class ) ) && ( !( TypeCasts.isInstance( owner, com.aspose.slides.internal.layout2.LineLayout.class ) ) ) )
 			{
 				com.aspose.slides.internal.style.BorderSpacer borderSpacer = new com.aspose.slides.internal.style.BorderSpacer();
 				BorderWriter.writeBorderName( borderSpacer, foNode.getString() );

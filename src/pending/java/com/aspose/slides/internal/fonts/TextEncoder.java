@@ -27,9 +27,29 @@ public class TextEncoder extends FontResource
 		this.standard = standard;
 	}
 
+	/**
+	 * The one-byte codes that show the text, one char each: its WinAnsi bytes, or for a symbol
+	 * font the low byte of each char.
+	 */
+	public final String toCodes(String text)
+	{
+		if (getFont().isSymbolic())
+		{
+			return text;
+		}
+		byte[] bytes = text.getBytes(WIN_ANSI);
+		char[] codes = new char[bytes.length];
+		for (int i = 0; i < bytes.length; i++)
+		{
+			codes[i] = (char) (bytes[i] & 0xFF);
+		}
+		return new String(codes);
+	}
+
 	/** Marks the codes of the text as used. */
 	public final void registerCharacters(String text)
 	{
+		text = toCodes(text);
 		for (int i = 0; i < text.length(); i++)
 		{
 			int code = text.charAt(i) & 0xFF;

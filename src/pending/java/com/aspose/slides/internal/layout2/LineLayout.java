@@ -83,7 +83,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
      @returns Table line context.
      */
     public final TableContext getContext() {
-        return (TableContext) m_context;
+        return (TableContext) foNode;
     }
 
     /**
@@ -99,7 +99,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
      Method for measuring current line.
      */
     @Override
-    public void measure() {
+    public void resetState() {
         startPos = getContext().getLayoutSpec().startItem.resolve(this);
         endPos = getContext().getLayoutSpec().endItem.resolve(this);
 
@@ -146,7 +146,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
      @returns List of line elements.
      */
     @Override
-    public List<LineItem> layoutLine(FrameState frame, int offset) {
+    public List<LineItem> layoutLines(FrameState frame, int offset) {
         int value = this.getTableLayout().getColumnSet().getRowSet().getCount();
         RunMeasurer measurer = new RunMeasurer(1, 1, frame, offset, this);
         LayoutResult result = measurer.measure(0, 1, value);
@@ -171,15 +171,15 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         value = this.lineState.measureAll(this);
         // Once the first pass is cleared in measure(), the width grows to fit content wider than
         // it.
-        if (!this.firstPass && value > this.getWidth()) {
+        if (!this.firstPass && value > this.getSavedState()) {
             this.applyMinWidth(value);
         }
 
         // If the width exceeds the measured width less the trailing offset, the fitter shrinks it
         // using break spacing.
         value = this.measuredWidth - this.getTrailingOffset();
-        if (this.getWidth() > value) {
-            LayoutFitter.forRule(this.getContext().getRules().getMode()).applyWithSpacing(this, this.getContext().getBreaks(), this.getWidth(), frame.getAvailableWidth(), this.getContext().getPadding());
+        if (this.getSavedState() > value) {
+            LayoutFitter.forRule(this.getContext().getRules().getMode()).applyWithSpacing(this, this.getContext().getBreaks(), this.getSavedState(), frame.getAvailableWidth(), this.getContext().getPadding());
 
         }
 
@@ -213,13 +213,13 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         ListCursor cursor = new ListCursor(spacerItems);
 
         while (cursor.hasNext()) {
-            this.processElement(((LayoutElement) cursor.next()).getOffset());
+            this.trackPosition(((LayoutElement) cursor.next()).getPosition());
         }
 
         copyItems(spacerItems, items);
         // The available width is widened to the content width for that kind or when the content is
         // wider than the line.
-        if (this.getContext().getLayout().getElement(this).getKind() == 9 || this.getWidth() < this.getState().measureAll(this)) {
+        if (this.getContext().getLayout().getElement(this).getKind() == 9 || this.getSavedState() < this.getState().measureAll(this)) {
             this.setAvailableWidth(this.getState().measureAll(this));
         }
 
@@ -249,7 +249,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
 
         // Edge flags and bounds are cleared after each layout, so none carry over to the next
         // line.
-        this.setDirty(true);
+        this.setDone(true);
         this.reset();
         return items;
     }
@@ -551,10 +551,10 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
      @param frame Frame state.
      */
     @Override
-    public void render(NodeIterator<Vector3> cursor, FrameState frame) {
+    public void fillLines(NodeIterator<Vector3> cursor, FrameState frame) {
         // This creates the draw context if it is missing, because the writes below use the field
         // directly.
-        this.getDrawContext(null);
+        this.getSink(null);
         this.resetStartState();
         if (frame.getStaticWidth() != 0) {
             this.applyStaticWidth(0.0, BorderSize.fixed(frame.getStaticWidth()));
@@ -566,13 +566,13 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
             if (getContext().getLayout().getElement(this).getKind() == 9) {
                 value = this.getState().measureAll(this) + this.getContext().getBorderOptions().getLeftSize(false) + this.getContext().getBorderOptions().getRightSize(false);
             } else {
-                value = this.getWidth();
+                value = this.getSavedState();
             }
 
             // The centering margin is half of the unused width, floored at 0; a maximum of 600 and
             // a value of 500 give 50. The same margin is placed on both ends, and the positions
             // are then resolved again.
-            margin = (this.getMaxWidth() - value) / 2;
+            margin = (this.measuredWidth - value) / 2;
             if (margin < 0) {
                 margin = 0;
             }
@@ -587,7 +587,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         value = this.getContext().getLayoutSpec().startItem.resolve(this);
         int height = 0;
         FrameState innerFrame = new FrameState(0);
-        innerFrame.setWidth(this.getWidth());
+        innerFrame.setWidth(this.getSavedState());
         // This relies on the spacer built by layoutLine, so render needs a prior layoutLine call.
         this.spacer.setOffset(value);
         this.spacer.layoutEntries(cursor, innerFrame);
@@ -624,13 +624,13 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
     }
 
     @Override
-    public Area getDrawContext(Area borderSink) {
+    public Area getSink(Area borderSink) {
         if (this.drawContext == null) {
             this.drawContext = new BlockArea();
             this.drawContext.setLineIndex(this.lineIndex);
             this.styleApplier.apply(this.drawContext);
             BorderWriter.writeBorderName(this.drawContext, getContext().getName());
-            this.drawContext.setWidth(this.getWidth());
+            this.drawContext.setWidth(this.getSavedState());
             this.initDrawContext(this.drawContext);
         }
 
@@ -638,7 +638,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
     }
 
     @Override
-    public void applyDrawContext(Area borderSink) {
+    public void writeTo(Area borderSink) {
         // This is ignored when no draw context is active.
         if (this.drawContext != null) {
             this.drawContext.copyFrom((BlockArea) borderSink);
@@ -691,14 +691,14 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
      @returns Property value.
      */
     @Override
-    public int getIntProperty(int propertyId, Element element) {
+    public int resolveValue(int propertyId, com.aspose.slides.internal.svg4.FoObject element) {
         // For this layout's own slice, property 5 gives the width. Property 11 gives the spacer
         // entry index for protected slices of fixed lines, with 0 when no entry is found, and
         // otherwise the truncated remaining width. All other ids give 0.
         if (TypeCasts.isInstance2(element, ByteSlice.class) && element.getId() == this.getId()) {
             switch (propertyId) {
                 case 5:
-                    return this.getWidth();
+                    return this.getSavedState();
                 case 11:
                     if (this.spacer != null && this.isFixed() && ((ByteSlice) element).isProtected()) {
                         Object entryIndex = this.spacer.getEntryIndex(element);
@@ -716,7 +716,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
                 case 11:
                     return TypeCasts.toInt32(this.remainingWidth, 14);
                 default:
-                    return super.getIntProperty(propertyId, element);
+                    return super.resolveValue(propertyId, element);
             }
         }
     }
@@ -758,8 +758,8 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
     }
 
     @Override
-    public void clearState() {
-        super.clearState();
+    public void clearChildren() {
+        super.clearChildren();
         this.drawContext = null;
         this.remainingWidth = 0.0;
     }

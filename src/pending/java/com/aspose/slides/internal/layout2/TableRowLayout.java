@@ -10,7 +10,8 @@ import com.aspose.slides.internal.layout.BoxItem;
 import com.aspose.slides.internal.layout.BorderState;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.GlueItem;
-import com.aspose.slides.internal.layout.LayoutBase;
+import com.aspose.slides.internal.layout.BaseLayout;
+import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.layout.LayoutChecks;
 import com.aspose.slides.internal.layout.LayoutItem;
 import com.aspose.slides.internal.layout.LayoutNode;
@@ -37,7 +38,7 @@ import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
 
-public class TableRowLayout extends LayoutBase
+public class TableRowLayout extends BaseLayout
 {
 	// fields
 	public TableCell parentLayout;
@@ -85,7 +86,7 @@ public class TableRowLayout extends LayoutBase
 	// properties
 	public final MarkerBlock getTable()
 	{
-		return (MarkerBlock)marker;
+		return (MarkerBlock)foNode;
 	}
 
 	public final boolean isCompact()
@@ -105,7 +106,7 @@ public class TableRowLayout extends LayoutBase
 
 	public final int getMaxLength()
 	{
-		return maxLength;
+		return measuredWidth;
 	}
 
 	// overrides
@@ -122,36 +123,36 @@ public class TableRowLayout extends LayoutBase
 	}
 
 	@Override
-	public int measureSize()
+	public int getTrailingOffset()
 	{
 		// Recomputes the width and height fields on every call. With extent {10, 7} in horizontal
 		// mode they become 5 and 3 before padding, because integer halves truncate.
 		int[] ext = parentLayout.getExtent();
-		width = ext[0];
-		height = ext[1];
+		startPos = ext[0];
+		endPos = ext[1];
 
 		if (isVerticalMode())
 		{
 			int space = getRowContext().getLayoutInfo().getColumnSettings().getColumnDefaults().getSpanDefaults().measure(this);
 
-			width += space / 2;
-			height += space / 2;
+			startPos += space / 2;
+			endPos += space / 2;
 		}
 		else
 		{
-			width /= 2;
-			height /= 2;
+			startPos /= 2;
+			endPos /= 2;
 		}
 
-		width += getTable().getBorderProps().getStartPadding(false, this);
-		height += getTable().getBorderProps().getEndPadding(false, this);
+		startPos += getTable().getBorderProps().getStartPadding(false, this);
+		endPos += getTable().getBorderProps().getEndPadding(false, this);
 
 		// The result is width plus height, each already including its padding.
-		return width + height;
+		return startPos + endPos;
 	}
 
 	@Override
-	public List<LayoutEntry> layoutItems(FrameState frame, int pad)
+	public List<LayoutEntry> layoutLines(FrameState frame, int pad)
 	{
 		// Pending columns are only flushed. All others are re-enabled and reset along with their
 		// layout.
@@ -189,12 +190,12 @@ public class TableRowLayout extends LayoutBase
 		BorderSize bounds = frame.getSize();
 
 		// A zero length stays zero and is not reduced by measureSize, so it never goes negative.
-		maxLength = frame.getWidth();
-		remainingSize = maxLength;
+		measuredWidth = frame.getWidth();
+		remainingSize = measuredWidth;
 
 		if (remainingSize != 0)
 		{
-			remainingSize -= measureSize();
+			remainingSize -= getTrailingOffset();
 		}
 
 		List items = new List();
@@ -203,7 +204,7 @@ public class TableRowLayout extends LayoutBase
 		Section prevPara = null;
 
 		Section child;
-		while ((child = nextSection()) != null)
+		while ((child = nextChild()) != null)
 		{
 			FrameState childFrame = new FrameState(0);
 			childFrame.setSize(frame.getSize().subtract(bounds));
@@ -211,17 +212,17 @@ public class TableRowLayout extends LayoutBase
 
 			List bullet = child.layoutLines(childFrame, pad);
 
-			int newLength = childFrame.getWidth() + measureSize();
+			int newLength = childFrame.getWidth() + getTrailingOffset();
 			// Overwritten for every child, so the last child's bounds are kept.
-			spanInfo = childFrame.getBounds().withSize(measureSize());
+			spanInfo = childFrame.getBounds().withSize(getTrailingOffset());
 
 			// Length grows only when the width is adjustable. For example, maxLength 100, child
 			// length 90 and measureSize 20 give newLength 110, so maxLength becomes 110 and
 			// remainingSize 90.
 			if (getMaxLength() < newLength && isWidthAdjustable())
 			{
-				maxLength = newLength;
-				remainingSize = getMaxLength() - measureSize();
+				measuredWidth = newLength;
+				remainingSize = getMaxLength() - getTrailingOffset();
 			}
 
 			if (childFrame.isBreakable())
@@ -266,13 +267,13 @@ public class TableRowLayout extends LayoutBase
 		List result = new List();
 		if (items.size() != 0)
 		{
-			resolveItems(items, newLine);
+			copyItems(items, newLine);
 		}
 		else
 		{
 			// Guarantees newLine holds at least one item before it is read at index 0 and at its
 			// end.
-			newLine.addItem(new LayoutNode(0, createTerminator(new Vector3(this)), true));
+			newLine.addItem(new LayoutNode(0, trackPosition(new Vector3(this)), true));
 		}
 
 		LayoutOps.sortItems(newLine);
@@ -295,7 +296,7 @@ public class TableRowLayout extends LayoutBase
 			item.setValue(0);
 		}
 
-		finishLayout(true);
+		setDone(true);
 
 		return newLine;
 	}
@@ -331,7 +332,7 @@ public class TableRowLayout extends LayoutBase
 	{
 		// Called for its side effect. It guarantees cellBuffer exists before expandRightEdge and
 		// the writers below use it.
-		getBorderCells(null);
+		getSink(null);
 		resetBorders();
 
 		int topGap = parentLayout.getRowSize(startRow, startCol);
@@ -476,7 +477,7 @@ public class TableRowLayout extends LayoutBase
 							adjustPosition(block, borderSize);
 							adjustSize(block, height3);
 
-							owner.applyDrawContext(block);
+							getParentBlock().writeTo(block);
 						}
 
 						availableWidth += borderSize;
@@ -537,7 +538,7 @@ public class TableRowLayout extends LayoutBase
 		if (slice.getBorderProps().isComplex())
 		{
 			BorderBuffer block = createBorderBlock(height2, topGap);
-			((LineLayout)owner).addDeferred(slice, block, -width);
+			((LineLayout)getParentBlock()).addDeferred(slice, block, -startPos);
 		}
 
 		if (parentLayout.getDefaultBorders().getBorderProps().isComplex())
@@ -552,10 +553,10 @@ public class TableRowLayout extends LayoutBase
 			{
 				BorderBuffer block = createBorderBlock(height2, topGap);
 
-				((LineLayout)owner).addToDrawContext(block);
+				((LineLayout)getParentBlock()).addToDrawContext(block);
 				// Offsets are negated so the block is positioned relative to this cell's left edge
 				// and top gap.
-				BorderWriter.writeBorderWithOffsets(block, tableBorders.getBorderProps(), owner, -leftOffset - width, -topGap, owner.getRemainingSize(), line);
+				BorderWriter.writeBorderWithOffsets(block, tableBorders.getBorderProps(), getParentBlock(), -leftOffset - startPos, -topGap, getParentBlock().getSavedState(), line);
 			}
 		}
 	}
@@ -615,14 +616,14 @@ public class TableRowLayout extends LayoutBase
 		block.setPosition(remainingSize + leftOffset + rightOffset);
 		block.setSize(height);
 
-		block.setLeft(this.leftOffset + width - leftOffset, false, false);
+		block.setLeft(this.leftOffset + startPos - leftOffset, false, false);
 		block.setRight(this.topOffset + topGap, false, false);
 
 		return block;
 	}
 
 	@Override
-	public BorderSink getBorderCells(BorderSink parent)
+	public Area getSink(Area parent)
 	{
 		if (cellBuffer == null)
 		{
@@ -632,7 +633,7 @@ public class TableRowLayout extends LayoutBase
 			BorderWriter.writeBorderName(cellBuffer, getTable().getMarkerName());
 
 			cellBuffer.setMode(2);
-			cellBuffer.setLeft(leftOffset + width, false, false);
+			cellBuffer.setLeft(leftOffset + startPos, false, false);
 			cellBuffer.setRight(topOffset, false, false);
 
 			Table parent2 = getRowContext();
@@ -649,13 +650,13 @@ public class TableRowLayout extends LayoutBase
 				{
 					size = row.heightOverrides.get_Item(index).intValue();
 
-					cellBuffer.setPosition(size - measureSize());
+					cellBuffer.setPosition(size - getTrailingOffset());
 				}
 				else
 				{
 					size = row.baseHeight;
 
-					cellBuffer.setPosition(size - measureSize());
+					cellBuffer.setPosition(size - getTrailingOffset());
 				}
 			}
 			else
@@ -664,7 +665,7 @@ public class TableRowLayout extends LayoutBase
 				cellBuffer.setPosition(remainingSize);
 			}
 
-			owner.getDrawContext(cellBuffer);
+			getParentBlock().getSink(cellBuffer);
 			finishBorders(cellBuffer);
 		}
 
@@ -672,7 +673,7 @@ public class TableRowLayout extends LayoutBase
 	}
 
 	@Override
-	public void setBorderCells(BorderSink source)
+	public void writeTo(Area source)
 	{
 		if (cellBuffer != null)
 		{
@@ -681,13 +682,13 @@ public class TableRowLayout extends LayoutBase
 	}
 
 	@Override
-	public int getExtraSpace(int padding, LayoutItem parent)
+	public int getOffset(int padding, LayoutItem parent)
 	{
 		return 0;
 	}
 
 	@Override
-	public void attachChild(BoxItem item)
+	public void onVisit(BoxItem item)
 	{
 	}
 
@@ -710,13 +711,13 @@ public class TableRowLayout extends LayoutBase
 	}
 
 	@Override
-	public int getRemainingSize()
+	public int getSavedState()
 	{
 		return remainingSize;
 	}
 
 	@Override
-	public int getLastIndex()
+	public int getDepth()
 	{
 		// -1 signals that there is no current buffer.
 		if (cellBuffer != null)
@@ -728,13 +729,13 @@ public class TableRowLayout extends LayoutBase
 	}
 
 	@Override
-	public boolean isSplittable()
+	public boolean isEmpty()
 	{
 		return true;
 	}
 
 	@Override
-	public boolean isResizable()
+	public boolean needsBreak()
 	{
 		return true;
 	}

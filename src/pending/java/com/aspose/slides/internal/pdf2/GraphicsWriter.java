@@ -93,7 +93,7 @@ public class GraphicsWriter
 			TextEncoder encoder = (TextEncoder) font;
 			// The characters are registered first, so the font keeps every glyph the text uses.
 			encoder.registerCharacters(region.getText());
-			contents.writeRaw("(" + escape(region.getText()) + ") Tj");
+			contents.writeRaw("(" + escape(encoder.toCodes(region.getText())) + ") Tj");
 		}
 	}
 

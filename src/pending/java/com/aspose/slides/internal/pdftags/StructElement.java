@@ -20,6 +20,9 @@ public class StructElement extends PdfObject {
     private String altText;
     private FloatRectangle bbox;
     private String objectReference;
+    /** The object number of the page whose /Part this element is; 0 for other elements. */
+    private int pageObject;
+    private final StringBuilder markedContent = new StringBuilder();
 
     public StructElement(DocumentContext document, String name, StructElement parent) {
         super(document);
@@ -88,6 +91,38 @@ public class StructElement extends PdfObject {
         return link;
     }
 
+    public final void setPage(int pageObjectNumber) {
+        pageObject = pageObjectNumber;
+    }
+
+    /**
+     * Adds the page's marked-content sequence mcid to the kids, as a reference to the page of the
+     * /Part this element is under.
+     */
+    public final void addMarkedContent(int mcid) {
+        StructElement part = this;
+        while (part.parent != null && part.pageObject == 0) {
+            part = part.parent;
+        }
+        markedContent.append("<</Type /MCR /Pg ").append(part.pageObject).append(" 0 R /MCID ").append(mcid).append(">> ");
+    }
+
+    /**
+     * This element or the descendant with the given id, or null.
+     */
+    public final StructElement find(int id) {
+        if (getId() == id) {
+            return this;
+        }
+        for (int i = 0; i < children.size(); i++) {
+            StructElement found = children.get_Item(i).find(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * Adds a /Figure child with its alternate description and its bounding box on the page.
      */
@@ -114,6 +149,7 @@ public class StructElement extends PdfObject {
         for (int i = 0; i < children.size(); i++) {
             kids.append(children.get_Item(i).getReference()).append(' ');
         }
+        kids.append(markedContent);
         if (objectReference != null) {
             kids.append("<</Type /OBJR /Obj ").append(objectReference).append(">>");
         }

@@ -43,6 +43,7 @@ public class StructTreeRoot extends PdfObject {
         StructElement[] found = { null };
         if (!pageElements.tryGetValue(pageObjectNumber, found)) {
             found[0] = root.addChild("/Part", null);
+            found[0].setPage(pageObjectNumber);
             pageElements.addItem(pageObjectNumber, found[0]);
         }
         return found[0];
@@ -53,7 +54,13 @@ public class StructTreeRoot extends PdfObject {
      * returns that sequence's MCID.
      */
     public final int writeStructNumber(int pageKey, int elementId) {
-        return parentTree.addContent(pageKey, elementId);
+        int mcid = parentTree.addContent(pageKey, elementId);
+        // The element lists the sequence among its kids, so the tree reaches the content.
+        StructElement element = root.find(elementId);
+        if (element != null) {
+            element.addMarkedContent(mcid);
+        }
+        return mcid;
     }
 
     /**
