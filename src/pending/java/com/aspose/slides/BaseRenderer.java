@@ -659,12 +659,13 @@ abstract class BaseRenderer implements IDisposable {
     protected final CompositeShape smoothPath(final CompositeShape shape, LineStyler line,
         CompositeShape[] beginArrow, CompositeShape[] endArrow) {
         CompositeShape copy = new CompositeShape(shape.getPoints(), shape.getBytes());
-        copy.reset();
+        // The points are read from the flattened copy; it is cleared only to take the shortened line.
+        copy.flatten();
         List<PointD> finalPath = new List<PointD>(SystemArray2.asList(copy.getPoints()));
         beginArrow[0] = smoothForward(finalPath, line);
         endArrow[0] = smoothBackward(finalPath, line);
-        copy.finish();
-        copy.setPoints(finalPath.toArray(new PointD[0]));
+        copy.reset();
+        copy.addLines(finalPath.toArray(new PointD[0]));
         return copy;
     }
 

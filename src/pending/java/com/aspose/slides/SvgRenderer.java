@@ -281,7 +281,8 @@ final class SvgRenderer extends AbstractDrawable {
         writeDoctype(writer);
         SvgSerializer.write(root, writer);
         writer.writeEndDocument();
-        writer.close();
+        // The caller's stream stays open (callers read it back or write on after the SVG).
+        writer.flush();
     }
 
     /**
@@ -303,7 +304,8 @@ final class SvgRenderer extends AbstractDrawable {
         root.addChild(createScaledGroup(newGroupAdded));
 
         SvgSerializer.write(root, writer);
-        writer.close();
+        writer.writeEndDocument();
+        writer.flush();
         context.trimCache();
     }
 

@@ -1294,7 +1294,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         GeometryShape shape = (GeometryShape) parentImmediate;
         Shape[] children = shape.getChildShapes();
         TextFrame[] childFrames = null;
-        frames[0] = shape.getRawFrame();
+        frames[0] = shape.getShapeFrame();
         TextFrame[][] childFramesHolder = {childFrames};
         getTextBounds(frames[0], children, left, top, right, bottom, childFramesHolder).copyTo(bounds[0]);
         TextFrame[] resolvedChildFrames = childFramesHolder[0];

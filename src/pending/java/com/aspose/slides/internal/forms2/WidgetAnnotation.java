@@ -178,7 +178,7 @@ public abstract class WidgetAnnotation extends com.aspose.slides.internal.pdf2.P
         // Characters are registered before the text is written, so the font records every glyph
         // the string uses.
         font.registerCharacters(text);
-        output.write(text);
+        output.write(font.toCodes(text));
         output.write(") Tj ");
     }
 

@@ -163,6 +163,8 @@ public class PdfResources {
         if (isNewImage) {
             image = new PdfImage(context, imageData, matrix, hashSettings);
             context.getDocumentVersion().images.set_Item(hashCode, image);
+            // The page tree writes every image once, also those only a pattern's resources name.
+            context.getDocumentVersion().xObjects.set_Item(hashCode, image);
         }
         // The image is registered here on every call. set_Item replaces the entry with the same
         // hash, so it appears once in this set.

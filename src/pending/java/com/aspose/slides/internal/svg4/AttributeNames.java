@@ -5,89 +5,99 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 /**
  * XSL-FO property names and the ids the formatting objects read them under (PropertyList.get).
  * Only the properties whose ids the formatting objects use are listed; a property is marked
- * inherited as XSL-FO 1.1 defines it.
+ * inherited, and has the initial value, as XSL-FO 1.1 defines it (none where its value is required
+ * or set by the prose; color takes black, leader-length its optimum).
  */
 public final class AttributeNames
 {
 	private static final Dictionary<String, Integer> ids = new Dictionary<String, Integer>();
 	private static final Dictionary<Integer, String> names = new Dictionary<Integer, String>();
 	private static final Dictionary<Integer, Boolean> inherited = new Dictionary<Integer, Boolean>();
+	private static final Dictionary<Integer, String> initialValues = new Dictionary<Integer, String>();
 
 	static
 	{
-		add("alignment-adjust", 3, false);
-		add("alignment-baseline", 4, false);
-		add("background-attachment", 8, false);
-		add("background-color", 9, false);
-		add("background-image", 10, false);
-		add("background-position-horizontal", 12, false);
-		add("background-position-vertical", 13, false);
-		add("background-repeat", 14, false);
-		add("baseline-shift", 15, false);
-		add("blank-or-not-blank", 16, false);
-		add("block-progression-dimension", 17, false);
-		add("break-after", 58, false);
-		add("break-before", 59, false);
-		add("color", 72, true);
+		add("alignment-adjust", 3, false, "auto");
+		add("alignment-baseline", 4, false, "auto");
+		add("background-attachment", 8, false, "scroll");
+		add("background-color", 9, false, "transparent");
+		add("background-image", 10, false, "none");
+		add("background-position-horizontal", 12, false, "0%");
+		add("background-position-vertical", 13, false, "0%");
+		add("background-repeat", 14, false, "repeat");
+		add("baseline-shift", 15, false, "baseline");
+		add("blank-or-not-blank", 16, false, "any");
+		add("block-progression-dimension", 17, false, "auto");
+		add("break-after", 58, false, "auto");
+		add("break-before", 59, false, "auto");
+		add("color", 72, true, "black");
 		add("color-profile-name", 73, false);
 		add("column-number", 76, false);
-		add("content-height", 78, false);
-		add("content-width", 80, false);
-		add("country", 81, true);
-		add("direction", 86, true);
-		add("display-align", 87, true);
-		add("dominant-baseline", 88, false);
-		add("empty-cells", 90, true);
-		add("ends-row", 92, false);
-		add("external-destination", 94, false);
-		add("float", 95, false);
-		add("height", 115, false);
-		add("inline-progression-dimension", 127, false);
-		add("internal-destination", 128, false);
-		add("keep-together", 131, true);
-		add("keep-with-next", 132, false);
-		add("keep-with-previous", 133, false);
-		add("language", 134, true);
-		add("leader-alignment", 136, true);
-		add("leader-length", 137, true);
-		add("leader-pattern", 138, true);
-		add("leader-pattern-width", 139, true);
-		add("letter-spacing", 141, true);
-		add("line-height", 144, true);
+		add("content-height", 78, false, "auto");
+		add("content-width", 80, false, "auto");
+		add("country", 81, true, "none");
+		add("direction", 86, true, "ltr");
+		add("display-align", 87, true, "auto");
+		add("dominant-baseline", 88, false, "auto");
+		add("empty-cells", 90, true, "show");
+		add("ends-row", 92, false, "false");
+		add("external-destination", 94, false, "");
+		add("float", 95, false, "none");
+		add("height", 115, false, "auto");
+		add("inline-progression-dimension", 127, false, "auto");
+		add("internal-destination", 128, false, "");
+		add("keep-together", 131, true, "auto");
+		add("keep-with-next", 132, false, "auto");
+		add("keep-with-previous", 133, false, "auto");
+		add("language", 134, true, "none");
+		add("leader-alignment", 136, true, "none");
+		add("leader-length", 137, true, "12.0pt");
+		add("leader-pattern", 138, true, "space");
+		add("leader-pattern-width", 139, true, "use-font-metrics");
+		add("letter-spacing", 141, true, "normal");
+		add("line-height", 144, true, "normal");
 		add("marker-class-name", 152, false);
-		add("master-reference", 154, false);
-		add("maximum-repeats", 156, false);
-		add("number-columns-spanned", 165, false);
-		add("number-rows-spanned", 166, false);
-		add("odd-or-even", 167, false);
-		add("overflow", 169, false);
-		add("page-position", 185, false);
-		add("reference-orientation", 197, true);
+		add("master-reference", 154, false, "");
+		add("maximum-repeats", 156, false, "no-limit");
+		add("number-columns-spanned", 165, false, "1");
+		add("number-rows-spanned", 166, false, "1");
+		add("odd-or-even", 167, false, "any");
+		add("overflow", 169, false, "auto");
+		add("page-position", 185, false, "any");
+		add("reference-orientation", 197, true, "0");
 		add("ref-id", 198, false);
 		add("region-name", 199, false);
-		add("rendering-intent", 204, false);
-		add("retrieve-class-name", 207, false);
-		add("rule-style", 213, true);
-		add("rule-thickness", 214, true);
-		add("scaling", 215, true);
-		add("script", 218, true);
-		add("show-destination", 219, false);
+		add("rendering-intent", 204, false, "auto");
+		add("retrieve-class-name", 207, false, "");
+		add("rule-style", 213, true, "solid");
+		add("rule-thickness", 214, true, "1.0pt");
+		add("scaling", 215, true, "uniform");
+		add("script", 218, true, "auto");
+		add("show-destination", 219, false, "replace");
 		add("src", 232, false);
-		add("starts-row", 235, false);
-		add("text-align", 245, true);
-		add("text-transform", 252, true);
-		add("unicode-bidi", 255, false);
-		add("white-space-collapse", 261, true);
-		add("white-space-treatment", 262, true);
-		add("width", 264, false);
-		add("word-spacing", 265, true);
-		add("wrap-option", 266, true);
-		add("writing-mode", 267, true);
+		add("starts-row", 235, false, "false");
+		add("text-align", 245, true, "start");
+		add("text-transform", 252, true, "none");
+		add("unicode-bidi", 255, false, "normal");
+		add("white-space-collapse", 261, true, "true");
+		add("white-space-treatment", 262, true, "ignore-if-surrounding-linefeed");
+		add("width", 264, false, "auto");
+		add("word-spacing", 265, true, "normal");
+		add("wrap-option", 266, true, "wrap");
+		add("writing-mode", 267, true, "lr-tb");
+		add("fox:orphan-content-limit", 271, true, "0pt");
+		add("fox:widow-content-limit", 272, true, "0pt");
 		add("xml:base", 275, true);
 	}
 
 	private AttributeNames()
 	{
+	}
+
+	private static void add(String name, int id, boolean isInherited, String initialValue)
+	{
+		add(name, id, isInherited);
+		initialValues.addItem(id, initialValue);
 	}
 
 	private static void add(String name, int id, boolean isInherited)
@@ -116,5 +126,12 @@ public final class AttributeNames
 	{
 		Boolean[] found = { null };
 		return inherited.tryGetValue(id, found) && found[0];
+	}
+
+	/** The initial value of the property as its text, or null when it has none. */
+	public static String getInitialValue(int id)
+	{
+		String[] found = { null };
+		return initialValues.tryGetValue(id, found) ? found[0] : null;
 	}
 }
