@@ -52,12 +52,23 @@ class FillFormat implements IFillFormat, IVersionedComponent
     }
 
     /**
-     * The effective fill of this format, built from its own settings.
+     * The effective fill of this format, built from its own settings. A styled shape without its
+     * own fill takes the theme fill style its fill reference names, in the reference colour.
      */
     @Override
     public final IFillFormatEffectiveData getEffective()
     {
         FillFormatData data = new FillFormatData(this);
+        IPresentationComponent pc = getParent_IPresentationComponent();
+        if (fillType == -1 && TypeCasts.is(pc, GeometryShape.class) && ((GeometryShape)pc).getShapeStyle() != null)
+        {
+            ShapeStyle style = (ShapeStyle)((GeometryShape)pc).getShapeStyle();
+            IBaseSlide slide = ((GeometryShape)pc).getSlide();
+            ThemeEffectiveData themeData = slide != null ? (ThemeEffectiveData)slide.createThemeEffective() : null;
+            FillFormatData themeFill = themeData != null ? themeData.getFillStyle(slide, style.getFillStyleIndex(), (ColorFormatImpl)style.getFillColor()) : null;
+            if (themeFill != null)
+                data.copyData(themeFill);
+        }
         data.loadFrom(this);
         return data;
     }

@@ -74,7 +74,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
     private Pen pen;
     private Brush brush;
     /**
-     * The hyperlink opened by applyHyperlink and not yet ended; text drawn meanwhile links to it.
+     * The hyperlink opened by applyHyperlink and not yet closed by beginGroup; text drawn meanwhile links to it.
      */
     private IHyperlink pendingHyperlink;
     private final ShapeNode node = new ShapeNode();
@@ -1116,9 +1116,9 @@ class HyperlinkPortionRenderer extends BaseRenderer
     }
 
     @Override
-    public void endHyperlink(IHyperlink link)
+    public void beginGroup()
     {
-        super.endHyperlink(link);
+        super.beginGroup();
         pendingHyperlink = null;
     }
 

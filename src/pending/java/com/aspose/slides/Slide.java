@@ -192,4 +192,38 @@ public final class Slide extends BaseSlide implements ISlide {
         }
         return result.toArray(new IComment[0]);
     }
+
+    @Override
+    public final java.awt.image.BufferedImage getThumbnail() {
+        return getThumbnail(1f, 1f);
+    }
+
+    /**
+     * Draws the slide into a new image, one pixel per point of the slide size times the scales.
+     */
+    @Override
+    public final java.awt.image.BufferedImage getThumbnail(float scaleX, float scaleY) {
+        if (scaleX <= 0 || scaleY <= 0) {
+            throw new IllegalArgumentException("The scales must be positive.");
+        }
+        com.aspose.slides.internal.drawing2.SizeF page = getPageSize();
+        return com.aspose.slides.internal.drawing2.ArcPath.toBufferedImage(renderPage(new com.aspose.slides.internal.drawing2.Size(
+                Math.max(1, Math.round(page.getWidth() * scaleX)), Math.max(1, Math.round(page.getHeight() * scaleY)))));
+    }
+
+    @Override
+    public final void writeAsSvg(java.io.OutputStream stream) {
+        writeAsSvg(stream, new SVGOptions());
+    }
+
+    @Override
+    public final void writeAsSvg(java.io.OutputStream stream, ISVGOptions svgOptions) {
+        com.aspose.slides.internal.io2.StringWriter svg = new com.aspose.slides.internal.io2.StringWriter();
+        writeSvgTo(svg, (SVGOptions) svgOptions, InterruptionToken.getNone());
+        try {
+            stream.write(svg.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

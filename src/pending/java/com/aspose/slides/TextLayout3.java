@@ -254,7 +254,8 @@ final class TextLayout3 {
                 run.width, run.style.ascent + run.style.descent);
         if (run.link != null) renderer.applyHyperlink(run.link);
         renderer.drawString(text, box, props);
-        if (run.link != null) renderer.endHyperlink(run.link);
+        // beginGroup closes the text link that applyHyperlink opened (endHyperlink opens a shape link group).
+        if (run.link != null) renderer.beginGroup();
     }
 
     private boolean isWrapping() {

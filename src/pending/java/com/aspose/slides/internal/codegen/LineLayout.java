@@ -19,7 +19,7 @@ import com.aspose.slides.internal.layout.BorderWriter;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.KernItem;
 import com.aspose.slides.internal.layout.LayoutFlag;
-import com.aspose.slides.internal.layout.LayoutListener;
+import com.aspose.slides.internal.layout.ResultCollection;
 import com.aspose.slides.internal.layout.NodeSequence;
 import com.aspose.slides.internal.layout.PlainSection;
 import com.aspose.slides.internal.layout.Section;
@@ -275,7 +275,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
     public List<ItemNode> layoutLines(FrameState frame, int depth)
     {
         List<ItemNode> lineBoxes = new List<ItemNode>();
-        LayoutListener listener = null;
+        ResultCollection listener = null;
         boolean leadingAdded = false;
         if (TypeCasts.isInstance2(this.foNode, TextRun.class))
         {
@@ -373,7 +373,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
                     // When the previous last item acts as a listener and matches the first new
                     // node, skipping index 0 keeps that node from being added twice.
                     int offset = 0;
-                    if (listener != null && listener.matches(items.get_Item(0).getNode()))
+                    if (listener != null && listener.matches((ResultCollection) items.get_Item(0)))
                     {
                         offset = 1;
                     }
@@ -416,7 +416,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
                     {
                         if (!leadingAdded)
                         {
-                            addLeadingSpacer(node);
+                            addLeadingSpacer((List) node);
                             leadingAdded = true;
                         }
 
@@ -429,14 +429,14 @@ public class LineLayout extends LineLayoutBase<ItemNode>
 
                 // The last collected box becomes the listener for the next section. After the loop
                 // it receives the trailing spacer.
-                listener = (LayoutListener)LineBreaks.lastOf(lineBoxes);
+                listener = (ResultCollection)LineBreaks.lastOf(lineBoxes);
                 this.lastItem = section;
             }
         }
 
         if (listener != null)
         {
-            addTrailingSpacer(listener);
+            addTrailingSpacer((List) listener);
         }
 
         closeSegment(true);

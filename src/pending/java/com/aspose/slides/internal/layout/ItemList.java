@@ -62,6 +62,46 @@ public abstract class ItemList extends ResultCollection {
 		}
 	}
 
+	/** An inline sequence takes inline sequences while open. */
+	@Override
+	public boolean canHandle(ResultCollection sequence) {
+		return sequence.hasRightClear() && !closed;
+	}
+
+	/**
+	 * Appends the sequence; where its first box continues the word this sequence ends with, the
+	 * word first gets a letter space.
+	 */
+	@Override
+	protected boolean append(ResultCollection sequence) {
+		if (!canHandle(sequence)) {
+			return false;
+		}
+		LayoutElement lastOld = getLast();
+		LayoutElement firstNew = sequence.size() == 0 ? null : sequence.get_Item(0);
+		if (lastOld != null && firstNew != null && firstNew.isSpacing() && !((LayoutItem) firstNew).isFloating()
+				&& lastOld.isSpacing() && ((LayoutItem) lastOld).getWidth() != 0) {
+			addBreak();
+		}
+		addRange(sequence);
+		return true;
+	}
+
+	/** Inline sequences are joined without a break element. */
+	@Override
+	protected boolean append(ResultCollection sequence, boolean keepTogether, KernItem breakItem) {
+		return append(sequence);
+	}
+
+	/** Closes the sequence with a forced break. */
+	@Override
+	public void reset() {
+		if (!closed) {
+			addItem(new GlueItem(0, -LayoutItem.INFINITE, false, null, false));
+			closed = true;
+		}
+	}
+
 	@Override
 	public final boolean hasRightClear() {
 		return true;

@@ -106,7 +106,7 @@ public abstract class LayoutManagerBase extends LayoutBase {
 	}
 
 	/** True for the first of the positions of this section that are written (the lowest index seen). */
-	protected boolean isBreakPoint(Vector3 position) {
+	public boolean isBreakPoint(Vector3 position) {
 		if (position.getIndex() == firstChecked) {
 			return true;
 		} else if (position.getIndex() < firstChecked) {
@@ -117,7 +117,7 @@ public abstract class LayoutManagerBase extends LayoutBase {
 	}
 
 	/** True for the last position this section handed out, once it is finished. */
-	protected boolean isInlineEnd(Vector3 position) {
+	public boolean isInlineEnd(Vector3 position) {
 		return position.getIndex() == lastPosition && isFinished();
 	}
 

@@ -48,6 +48,62 @@ public class ResultCollection extends List<LayoutElement> implements com.aspose.
 		}
 	}
 
+	/** Set once the sequence is closed: nothing is appended to it any more. */
+	protected boolean closed;
+
+	/** True when the sequence can be appended to this one: a block sequence takes block sequences while open. */
+	public boolean canHandle(ResultCollection sequence) {
+		return !sequence.hasRightClear() && !closed;
+	}
+
+	/** Appends the sequence with no break between; block sequences are joined only at a break. */
+	protected boolean append(ResultCollection sequence) {
+		return false;
+	}
+
+	/**
+	 * Appends the sequence after the break element: a prohibited break when the two are kept
+	 * together, else a permitted one (left out when this sequence ends in a glue, which is a break
+	 * already).
+	 */
+	protected boolean append(ResultCollection sequence, boolean keepTogether, KernItem breakItem) {
+		if (!canHandle(sequence)) {
+			return false;
+		}
+		if (keepTogether) {
+			breakItem.setPenaltyLevel(LayoutItem.INFINITE);
+			addItem(breakItem);
+		} else if (getLast() == null || !getLast().isBoxItem()) {
+			breakItem.setPenaltyLevel(0);
+			addItem(breakItem);
+		}
+		addRange(sequence);
+		return true;
+	}
+
+	/** Appends the sequence; when it cannot be appended, this sequence is closed and false returned. */
+	public final boolean matches(ResultCollection sequence) {
+		if (!append(sequence)) {
+			reset();
+			return false;
+		}
+		return true;
+	}
+
+	/** See matches: appends after the break element, or closes this sequence. */
+	public final boolean handle(ResultCollection sequence, boolean keepTogether, KernItem breakItem) {
+		if (!append(sequence, keepTogether, breakItem)) {
+			reset();
+			return false;
+		}
+		return true;
+	}
+
+	/** Closes the sequence. */
+	public void reset() {
+		closed = true;
+	}
+
 	/** The last element; null when the sequence is empty. */
 	public final LayoutElement getLast() {
 		return size() == 0 ? null : get_Item(size() - 1);

@@ -591,7 +591,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         // This relies on the spacer built by layoutLine, so render needs a prior layoutLine call.
         this.spacer.setOffset(value);
         this.spacer.layoutEntries(cursor, innerFrame);
-        height += this.spacer.getTotalWidth();
+        height += this.spacer.getTotalWidthValue();
         this.drawContext.setHeight(height);
         // Deferred borders are written only after the spacer sets the height, then cleared so they
         // are written only once.

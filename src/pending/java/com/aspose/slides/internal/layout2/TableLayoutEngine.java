@@ -17,6 +17,7 @@ import com.aspose.slides.internal.layout.KernItem;
 import com.aspose.slides.internal.layout.LayoutChecks;
 import com.aspose.slides.internal.layout.LayoutElement;
 import com.aspose.slides.internal.layout.LayoutItem;
+import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.layout.LayoutLimits;
 import com.aspose.slides.internal.layout.LayoutNode;
 import com.aspose.slides.internal.layout.ListChildIterator;
@@ -729,19 +730,19 @@ public class TableLayoutEngine implements BorderOptions
 	 * override those from run groups. Native sizes are applied before writing and undone after,
 	 * around start items, column groups and end items in that order.
 	 */
-	public final void layoutEntries(NodeIterator<LayoutItem> iterator, FrameState state)
+	public final void layoutEntries(NodeIterator<Vector3> iterator, FrameState state)
 	{
 		totalWidth = 0;
 		RunWriter writer = new RunWriter(this, state);
 		List items = new List();
 		List startItems = null;
 		List endItems = null;
-		LayoutItem first = null;
-		LayoutItem last = null;
-		LayoutItem lastIndexed = null;
+		Vector3 first = null;
+		Vector3 last = null;
+		Vector3 lastIndexed = null;
 		while (iterator.hasNext())
 		{
-			LayoutItem entry = iterator.next();
+			Vector3 entry = iterator.next();
 			if (TypeCasts.isInstance2(entry,
 				ItemWrapper.WrappedItem.class))
 				entry = ((ItemWrapper.WrappedItem) entry).getItem();
@@ -778,8 +779,8 @@ public class TableLayoutEngine implements BorderOptions
 		if (dictionary != null)
 			owner.getRangeTracker()
 				.applyRange(dictionary, true,
-					owner.getStartOffset(first),
-					owner.getEndOffset(lastIndexed));
+					owner.isBreakPoint(first),
+					owner.isInlineEnd(lastIndexed));
 		if (startItems != null)
 			applyRowGroup(startItems,
 				owner.getContext().getPrimaryBorder(),
@@ -794,8 +795,8 @@ public class TableLayoutEngine implements BorderOptions
 		totalWidth += writer.getWidth();
 		if (dictionary != null)
 			owner.getRangeTracker().applyRange(dictionary, false,
-				owner.getStartOffset(first),
-				owner.getEndOffset(lastIndexed));
+				owner.isBreakPoint(first),
+				owner.isInlineEnd(lastIndexed));
 	}
 
 	private void applyRowGroup(

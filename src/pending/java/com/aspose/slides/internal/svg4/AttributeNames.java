@@ -43,6 +43,7 @@ public final class AttributeNames
 		add("ends-row", 92, false, "false");
 		add("external-destination", 94, false, "");
 		add("float", 95, false, "none");
+		add("flow-name", 98, false, "");
 		add("height", 115, false, "auto");
 		add("inline-progression-dimension", 127, false, "auto");
 		add("internal-destination", 128, false, "");
@@ -55,6 +56,7 @@ public final class AttributeNames
 		add("leader-pattern", 138, true, "space");
 		add("leader-pattern-width", 139, true, "use-font-metrics");
 		add("letter-spacing", 141, true, "normal");
+		add("linefeed-treatment", 143, true, "treat-as-space");
 		add("line-height", 144, true, "normal");
 		add("marker-class-name", 152, false);
 		add("master-reference", 154, false, "");

@@ -20,6 +20,33 @@ public interface FoHandler
 	/** The document ends, after its last object. */
 	void endDocument();
 
+	void startPageSequence(com.aspose.slides.internal.xslfo_interface.PageSequence pageSequence);
+
+	void endPageSequence(com.aspose.slides.internal.xslfo_interface.PageSequence pageSequence);
+
+	void startFlow(com.aspose.slides.internal.xslfo_interface.Flow flow);
+
+	void endFlow(com.aspose.slides.internal.xslfo_interface.Flow flow);
+
+	void startBlock(com.aspose.slides.internal.fo2.Block block);
+
+	void endBlock(com.aspose.slides.internal.fo2.Block block);
+
+	void startBlockContainer(com.aspose.slides.internal.fo2.BlockContainer blockContainer);
+
+	void endBlockContainer(com.aspose.slides.internal.fo2.BlockContainer blockContainer);
+
+	void startInline(com.aspose.slides.internal.fo2.Inline inline);
+
+	void endInline(com.aspose.slides.internal.fo2.Inline inline);
+
+	void startInlineContainer(com.aspose.slides.internal.fo2.InlineContainer inlineContainer);
+
+	void endInlineContainer(com.aspose.slides.internal.fo2.InlineContainer inlineContainer);
+
+	/** An fo:external-graphic (it has no content, so one event). */
+	void handleExternalGraphic(com.aspose.slides.internal.fo2.ExternalGraphic externalGraphic);
+
 	void startListBlock(ListBlock listBlock);
 
 	void endListBlock(ListBlock listBlock);

@@ -44,6 +44,14 @@ public class FontElementMapping extends NamespaceScope
 		if (bindings == null)
 		{
 			bindings = new Dictionary<String, NamespaceScope.Binding>();
+			bind("root", com.aspose.slides.internal.xslfo_interface.Root::new);
+			bind("page-sequence", com.aspose.slides.internal.xslfo_interface.PageSequence::new);
+			bind("flow", com.aspose.slides.internal.xslfo_interface.Flow::new);
+			bind("block", com.aspose.slides.internal.fo2.Block::new);
+			bind("block-container", com.aspose.slides.internal.fo2.BlockContainer::new);
+			bind("inline", com.aspose.slides.internal.fo2.Inline::new);
+			bind("inline-container", com.aspose.slides.internal.fo2.InlineContainer::new);
+			bind("external-graphic", com.aspose.slides.internal.fo2.ExternalGraphic::new);
 			bind("basic-link", com.aspose.slides.internal.fo2.BasicLink::new);
 			bind("bidi-override", com.aspose.slides.internal.fo2.BidiOverride::new);
 			bind("color-profile", com.aspose.slides.internal.xslfo_interface.ColorProfile::new);

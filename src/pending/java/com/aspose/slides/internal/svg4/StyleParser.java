@@ -2,7 +2,7 @@ package com.aspose.slides.internal.svg4;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.Stack;
-import com.aspose.slides.internal.layout.BlockToken;
+import com.aspose.slides.internal.fo2.Block;
 import com.aspose.slides.internal.util.LineBreakClasses;
 
 /**
@@ -11,7 +11,7 @@ import com.aspose.slides.internal.util.LineBreakClasses;
  */
 public class StyleParser {
 	private List<PendingItem> pendingItems;
-	private Stack<BlockToken> openElements = new Stack<>();
+	private Stack<Block> openElements = new Stack<>();
 	private int mode;
 	private int endMode;
 	private int subMode;
@@ -29,12 +29,12 @@ public class StyleParser {
 	 * null.
 	 */
 	public final void processNode(MixedFoObject node, FoNode previous, FoNode next) {
-		BlockToken block = null;
+		Block block = null;
 
 		switch ( node.getKind() )
 		{
 		case 3:
-			block = (BlockToken)node;
+			block = (Block)node;
 
 			if ( openElements.size() == 0 || (!(node == openElements.peek())) )
 			{
@@ -67,7 +67,7 @@ public class StyleParser {
 
 				if ( current.getKind() == 3 )
 				{
-					block = (BlockToken)current;
+					block = (Block)current;
 					openElements.push( block );
 				}
 				break;
