@@ -67,7 +67,11 @@ class FillFormat implements IFillFormat, IVersionedComponent
             ThemeEffectiveData themeData = slide != null ? (ThemeEffectiveData)slide.createThemeEffective() : null;
             FillFormatData themeFill = themeData != null ? themeData.getFillStyle(slide, style.getFillStyleIndex(), (ColorFormatImpl)style.getFillColor()) : null;
             if (themeFill != null)
-                data.copyData(themeFill);
+            {
+                FillFormat styled = new FillFormat(parent);
+                styled.applyFillData(themeFill);
+                data.loadFrom(styled);
+            }
         }
         data.loadFrom(this);
         return data;

@@ -61,12 +61,33 @@ public abstract class FoNode implements Cloneable
 	}
 
 	/**
-	 * Keeps the source position of the element. The attributes are read into the property list by
-	 * the caller before bind.
+	 * The property list of a formatting object, below its parent's list, from the tree's current
+	 * factory.
+	 */
+	public PropertyList createPropertyList(PropertyList parentPropertyList)
+	{
+		return getFormattingContext().getPropertyListFactory().make(this, parentPropertyList);
+	}
+
+	/**
+	 * Keeps the source position of the element. A formatting object (one given a property list)
+	 * reads its attributes into the list and binds the properties; inside a marker only the marker
+	 * itself is bound, its content is bound when it is retrieved.
 	 */
 	public void processNode(String elementName, INodePosition locator, INamespaceCollection attributes, PropertyList propertyList)
 	{
 		this.locator = locator;
+		if (propertyList != null)
+		{
+			if (attributes != null)
+			{
+				propertyList.addAttributes(attributes);
+			}
+			if (!inMarker() || "marker".equals(elementName))
+			{
+				bind(propertyList);
+			}
+		}
 	}
 
 	public void bind(PropertyList propertyList)
@@ -175,10 +196,13 @@ public abstract class FoNode implements Cloneable
 		addChild(child);
 	}
 
-	/** See addChildNode. */
+	/**
+	 * See addChildNode. A node that keeps no list of children (the page master references) does
+	 * not keep the child: its allowed children register themselves with it as they start (see
+	 * ConditionalPageMasterReference), the others were reported by validateChildNode.
+	 */
 	public void addChild(FoNode child)
 	{
-		throw new LayoutException(getName() + " has no child nodes: " + child.getName());
 	}
 
 	/** The children in order; empty for a node that holds none. */

@@ -76,32 +76,6 @@ public abstract class FoObject extends FoNode
 		return copy;
 	}
 
-	/**
-	 * The property list of the object, below its parent's list, from the tree's current factory.
-	 */
-	public PropertyList createPropertyList(PropertyList parentPropertyList)
-	{
-		return getFormattingContext().getPropertyListFactory().make(this, parentPropertyList);
-	}
-
-	/**
-	 * Reads the attributes of the element into its property list and binds the properties. Inside
-	 * a marker only the marker itself is bound; its content is bound when it is retrieved.
-	 */
-	@Override
-	public void processNode(String elementName, com.aspose.slides.internal.xmlsax.INodePosition locator, com.aspose.slides.internal.xmlsax.INamespaceCollection attributes, PropertyList propertyList)
-	{
-		super.processNode(elementName, locator, attributes, propertyList);
-		if (attributes != null)
-		{
-			propertyList.addAttributes(attributes);
-		}
-		if (!inMarker() || "marker".equals(elementName))
-		{
-			bind(propertyList);
-		}
-	}
-
 	/** Appends the child to the list of children. */
 	@Override
 	public void addChild(FoNode child)

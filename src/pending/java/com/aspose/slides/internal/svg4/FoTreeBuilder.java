@@ -149,9 +149,9 @@ public class FoTreeBuilder implements XmlContentHandler
 			rootFObj.getFormattingContext().setFoEventHandler(foEventHandler);
 		}
 		PropertyList propertyList = null;
-		if (foNode instanceof FoObject)
+		if (StringHelper.equalsOrdinal(FoNode.FO_URI, foNode.getNamespaceURI()))
 		{
-			propertyList = ((FoObject) foNode).createPropertyList(currentPropertyList);
+			propertyList = foNode.createPropertyList(currentPropertyList);
 		}
 		foNode.processNode(localName, position, attributes, propertyList);
 
