@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.xslfo_interface;
 
-import com.aspose.slides.internal.layout.LayoutRegistry;
 import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.xmlsax.INodePosition;
@@ -69,18 +68,18 @@ public class ConditionalPageMasterReference extends FoNode {
     public final void layout(LayoutContext layoutContext) {
         this.resolvedMaster = layoutContext.resolve(this.masterReference);
         if (this.resolvedMaster == null) {
-            LayoutRegistry.forType(getContext().getElementId()).resolveReference(this, this.container.getNodeName(), this.masterReference, getLocator());
+            getEventProducer().onUnmatchedMasterReference(this, this.parent.getNodeName(), this.masterReference, getLocator());
         }
     }
 
     private RepeatablePageMasterAlternatives getAlternatives() {
         // Throws ClassCastException if the container is anything other than
         // RepeatablePageMasterAlternatives.
-        return (RepeatablePageMasterAlternatives) this.container;
+        return (RepeatablePageMasterAlternatives) this.parent;
     }
 
     @Override
-    public void prepare() {
+    public void onBegin() {
         getAlternatives().addChild(this);
     }
 }

@@ -44,19 +44,19 @@ public class RepeatablePageMasterAlternatives extends FoNode implements Formatti
     }
 
     @Override
-    public void prepare() {
+    public void onBegin() {
         // Must run before any child's prepare, because ConditionalPageMasterReference.prepare
         // calls addChild, which appends to this list.
         this.references = new List<>();
-        ((ElementContainer) this.container).register(this);
+        ((ElementContainer) this.parent).register(this);
     }
 
     @Override
-    public void validate() {
+    public void onEnd() {
         // A node with no children is reported as an error. At least one
         // conditional-page-master-reference is required.
-        if (this.childrenState == null) {
-            reportError("(conditional-page-master-reference+)");
+        if (this.references.size() == 0) {
+            missingChildElementError("(conditional-page-master-reference+)");
         }
     }
 

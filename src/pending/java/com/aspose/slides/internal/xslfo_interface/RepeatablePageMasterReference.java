@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.xslfo_interface;
 
-import com.aspose.slides.internal.layout.LayoutRegistry;
 import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.layout3.BorderToken;
@@ -35,8 +34,8 @@ public class RepeatablePageMasterReference extends FoNode implements FormattingO
     }
 
     @Override
-    public void prepare() {
-        ElementContainer elementContainer = (ElementContainer) this.container;
+    public void onBegin() {
+        ElementContainer elementContainer = (ElementContainer) this.parent;
         // Only a null name stops registration. An empty string is reported in readAttributes but
         // is still registered.
         if (this.masterReference == null) {
@@ -108,7 +107,7 @@ public class RepeatablePageMasterReference extends FoNode implements FormattingO
         // registry with the parent's node name and location, and resolvedMaster stays null.
         this.resolvedMaster = layoutContext.resolve(this.masterReference);
         if (this.resolvedMaster == null) {
-            LayoutRegistry.forType(getContext().getElementId()).resolveReference(this, this.container.getNodeName(), this.masterReference, getLocator());
+            getEventProducer().onUnmatchedMasterReference(this, this.parent.getNodeName(), this.masterReference, getLocator());
         }
     }
 
