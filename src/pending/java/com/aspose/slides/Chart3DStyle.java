@@ -198,6 +198,9 @@ class Chart3DStyle extends BaseRenderer {
             }
         }
         java.awt.Shape outline = glyphs.getOutline(location.getX(), location.getY());
+        // A portion's glow goes under its glyphs.
+        if (font.getGlow() != null)
+            new GlowEffectRendererV2(font.getGlow()).renderGlow(this, ShadowFilterFactory.layoutString(visible.toString(), this, font, location.getLocation(), renderOptions, 0f, false), font);
         ShapeFillParams fill = font.getFillData();
         if (fill != null && fill.getFillType() != 0) {
             TransformablePaint paint = new cq(fill).int__2();

@@ -31,7 +31,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
     private static final Vector2 MinBevelSize = new Vector2(1f, 1f);
     private static final Vector2 SmallShapeLimit = new Vector2(8f, 8f);
 
-    public final boolean buildExtrudedModel(RenderContext r, SlideRenderState state, GeometryShape shape,
+    public final boolean buildExtrudedModel(BaseRenderer r, SlideRenderState state, GeometryShape shape,
                                             ShapeElement[] paths, ShapeFrame frame,
                                             com.aspose.slides.IFillParamSource specialFillSource, Shape[] relatedShapes)
     {

@@ -229,12 +229,32 @@ public class GeometryShape extends Shape implements IGeometryShape
         try
         {
             ShapeFrame local = new ShapeFrame(0f, 0f, f.getWidth(), f.getHeight(), f.getFlipH(), f.getFlipV(), f.getRotation());
-            for (ShapeElement e : getGeometry().buildShapeElements(this, 0f, 0f, f.getWidth(), f.getHeight()))
-            {
-                LineRenderContext lc = new LineRenderContext(local, context.getTransform(), e.getShapeData(), getSlide(), slideState);
-                context.renderSegment(e.getShapeData(), e.getStrokeSource() != 0 ? new LineStyler(lc, getEffectiveLine()) : null,
-                        e.getFillSource() != 0 ? new ShapeFillParams(lc, getEffectiveFillFormat(), e.getFillSource()) : null);
-            }
+            ShapeElement[] elements = getGeometry().buildShapeElements(this, 0f, 0f, f.getWidth(), f.getHeight());
+            // A shape with a camera is drawn in 3-D (its shadow, glow and reflection with it); else flat with its effects.
+            float dpi = context.getGraphics().getDpiX();
+            IEffectFormatEffectiveData fx = getEffectFormat().getEffective();
+            if (!(Shape3DRenderer.isFlatExtrusion(this)
+                    ? new Shape3DRenderer(dpi).renderExtrudedShape(context, slideState, this, elements, local, null, null)
+                    : new ExtrudedShapeRenderer(dpi).buildExtrudedModel(context, slideState, this, elements, local, null, null)))
+                for (ShapeElement e : elements)
+                {
+                    LineRenderContext lc = new LineRenderContext(local, context.getTransform(), e.getShapeData(), getSlide(), slideState);
+                    LineStyler line = e.getStrokeSource() != 0 ? new LineStyler(lc, getEffectiveLine()) : null;
+                    ShapeFillParams fill = e.getFillSource() != 0 ? new ShapeFillParams(lc, getEffectiveFillFormat(), e.getFillSource()) : null;
+                    if (fx.getOuterShadowEffect() != null)
+                        new OuterShadowRenderer(fx.getOuterShadowEffect()).draw(context, e.getShapeData(), fill, line, f);
+                    if (fx.getGlowEffect() != null)
+                        new GlowEffectRenderer(fx.getGlowEffect()).renderGlow(context, e.getShapeData(), fill, line, f);
+                    // Soft edge and blur draw the shape itself, softened or blurred.
+                    if (fx.getSoftEdgeEffect() != null)
+                        new SoftEdgeRenderer(fx.getSoftEdgeEffect()).render(context, e.getShapeData(), fill, line, f);
+                    else if (fx.getBlurEffect() != null)
+                        new ShadowBlurRenderer(fx.getBlurEffect()).renderBlur(context, e.getShapeData(), fill, line, f);
+                    else
+                        context.renderSegment(e.getShapeData(), line, fill);
+                    if (fx.getInnerShadowEffect() != null && fill != null)
+                        new InnerShadowRenderer(fx.getInnerShadowEffect()).render(context, e.getShapeData(), fill, line, f);
+                }
             if (this instanceof PictureFrame && ((PictureFrame) this).getPictureFormat().getPicture().getImage() != null)
                 context.drawImageFit(((PictureFrame) this).getPictureFormat().getPicture().getImage(),
                         new FloatRectangle(0f, 0f, f.getWidth(), f.getHeight()), new ImageOptions());
@@ -244,7 +264,10 @@ public class GeometryShape extends Shape implements IGeometryShape
             context.popTransform();
         }
         TextFrame text = this instanceof AutoShape ? ((AutoShape) this).getTextFrame() : null;
-        if (text != null && !com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(text.getRawText()))
+        // 3-D text and text with an inner shadow are drawn by their renderers (which apply the text transform); else plainly.
+        if (text != null && !com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(text.getRawText())
+                && !new ThreeDShapeRenderer(context.getGraphics().getDpiX()).tryRender3D(context, slideState, this, text)
+                && !TextInnerShadowRenderer.renderInnerShadow(context, slideState, this, text))
         {
             context.multiplyTransform(text.getTextTransform(slideState));
             try

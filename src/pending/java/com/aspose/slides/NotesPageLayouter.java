@@ -142,7 +142,7 @@ class NotesPageLayouter
 
 		NotesPageLayouter manager = new NotesPageLayouter(presentation, options.getNotesCommentsLayouting());
 		manager.layoutNotesPage();
-		PresentationExporter.exportHtml(manager.getPresentation(), stream, options, token);
+		PresentationExporter.exportHtml(manager.getPresentation(), stream, manager.getSlidesToExport(), options, token);
 	}
 
 	static void exportHtmlSlides(Presentation presentation, com.aspose.slides.internal.io2.ByteStream stream, int[] slides, HtmlOptions options, InterruptionToken token)
@@ -154,7 +154,7 @@ class NotesPageLayouter
 
 		NotesPageLayouter manager = new NotesPageLayouter(presentation, slides, options.getNotesCommentsLayouting());
 		manager.layoutNotesPage();
-		PresentationExporter.exportHtml(manager.getPresentation(), stream, options, token);
+		PresentationExporter.exportHtml(manager.getPresentation(), stream, manager.getSlidesToExport(), options, token);
 	}
 
 	static void exportSwf(Presentation presentation, com.aspose.slides.internal.io2.ByteStream stream, SwfOptions options, InterruptionToken token)
@@ -190,7 +190,7 @@ class NotesPageLayouter
 
 		NotesPageLayouter manager = new NotesPageLayouter(presentation, options.getNotesCommentsLayouting());
 		manager.layoutNotesPage();
-		PresentationExporter.exportTiff(manager.getPresentation(), stream, options, token);
+		PresentationExporter.exportTiff(manager.getPresentation(), stream, manager.getSlidesToExport(), options, token);
 	}
 
 	static void exportTiffSlides(Presentation presentation, com.aspose.slides.internal.io2.ByteStream stream, int[] slides, TiffOptions options, InterruptionToken token)
@@ -202,7 +202,7 @@ class NotesPageLayouter
 
 		NotesPageLayouter manager = new NotesPageLayouter(presentation, slides, options.getNotesCommentsLayouting());
 		manager.layoutNotesPage();
-		PresentationExporter.exportTiff(manager.getPresentation(), stream, options, token);
+		PresentationExporter.exportTiff(manager.getPresentation(), stream, manager.getSlidesToExport(), options, token);
 	}
 
 	static com.aspose.slides.internal.drawing2.ArcPath[] getNotesPageFrames(Presentation presentation, INotesCommentsLayoutingOptions commentsOptions, int[] slidesToRender)
@@ -290,6 +290,16 @@ class NotesPageLayouter
 	private boolean isNotesAtEnd()
 	{
 		return commentsOptions.getNotesPosition() == 2;
+	}
+
+	/**
+	 * The 1-based numbers of the slides of getPresentation() to export, as renderPdf checks them:
+	 * without notes or comments the caller's presentation is used, so the selection; otherwise
+	 * null, as the copy holds only the selected slides.
+	 */
+	private List<Integer> getSlidesToExport()
+	{
+		return hasNotes() || hasComments() ? null : slideNumbers;
 	}
 
 	/**

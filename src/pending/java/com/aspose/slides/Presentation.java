@@ -268,6 +268,87 @@ public final class Presentation implements IPresentation, IPresentationComponent
 		}
 	}
 
+	/** Saves the slides with the given 1-based numbers to the file in the format. */
+	public final void save(String path, int[] slides, int format)
+	{
+		save(path, slides, format, null);
+	}
+
+	/**
+	 * Saves the slides with the given 1-based numbers to the file in the format (PDF, TIFF, HTML,
+	 * SWF or GIF) with the options of that format.
+	 */
+	public final void save(String path, int[] slides, int format, ISaveOptions options)
+	{
+		FileStream stream = new FileStream(path, FileMode.Create, FileAccess.Write);
+		try
+		{
+			saveSlidesTo(stream, slides, format, options);
+		}
+		finally
+		{
+			stream.dispose();
+		}
+	}
+
+	/** Saves the slides with the given 1-based numbers to the stream, which is left open. */
+	public final void save(OutputStream stream, int[] slides, int format)
+	{
+		save(stream, slides, format, null);
+	}
+
+	/**
+	 * Saves the slides with the given 1-based numbers to the stream in the format (PDF, TIFF, HTML,
+	 * SWF or GIF) with the options of that format; the stream is left open.
+	 */
+	public final void save(OutputStream stream, int[] slides, int format, ISaveOptions options)
+	{
+		MemoryStream memory = new MemoryStream();
+		saveSlidesTo(memory, slides, format, options);
+		try
+		{
+			stream.write(memory.toArray());
+			stream.flush();
+		}
+		catch (java.io.IOException e)
+		{
+			throw new com.aspose.slides.exceptions.IOException(e.getMessage(), e);
+		}
+	}
+
+	private void saveSlidesTo(ByteStream stream, int[] slides, int format, ISaveOptions options)
+	{
+		if (this.disposed)
+			throw new com.aspose.slides.exceptions.ObjectDisposedException("Presentation");
+		if (slides == null)
+			throw new com.aspose.slides.exceptions.ArgumentNullException("slides");
+		switch (format)
+		{
+			case SaveFormat.Pdf:
+				NotesPageLayouter.exportPdfSlides(this, stream, slides, options instanceof PdfOptions ? (PdfOptions) options : new PdfOptions(), this.interruptionToken);
+				break;
+			case SaveFormat.Tiff:
+				NotesPageLayouter.exportTiffSlides(this, stream, slides, options instanceof TiffOptions ? (TiffOptions) options : new TiffOptions(), this.interruptionToken);
+				break;
+			case SaveFormat.Html:
+				NotesPageLayouter.exportHtmlSlides(this, stream, slides, options instanceof HtmlOptions ? (HtmlOptions) options : new HtmlOptions(), this.interruptionToken);
+				break;
+			case SaveFormat.Swf:
+				NotesPageLayouter.exportSwfSlides(this, stream, slides, options instanceof SwfOptions ? (SwfOptions) options : new SwfOptions(), this.interruptionToken);
+				break;
+			case SaveFormat.Gif:
+			{
+				List<Integer> selected = new List<Integer>();
+				for (int slide : slides)
+					selected.addItem(slide);
+				PresentationGifExporter.export(this, stream, selected, options instanceof GifOptions ? (GifOptions) options : new GifOptions());
+				break;
+			}
+			default:
+				throw new com.aspose.slides.exceptions.NotSupportedException("Saving selected slides is not supported for save format " + format);
+		}
+	}
+
 	/** Exports the slides to XAML, which the options' output saver receives. */
 	public final void save(XamlOptions options)
 	{

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.SizeF;
@@ -22,10 +23,11 @@ interface PresentationExporter {
 
     /**
      * Writes the presentation as one HTML document: the formatter's frame around each slide
-     * drawn as inline SVG. Hidden slides are left out unless the options show them.
+     * drawn as inline SVG. Hidden slides are left out unless the options show them; with
+     * slideNumbers (1-based) only those slides are written, null writes all.
      */
-    static void exportHtml(Presentation presentation, ByteStream stream, HtmlOptions options, InterruptionToken token) {
-        int[] slides = visibleSlides(presentation, options.getShowHiddenSlides());
+    static void exportHtml(Presentation presentation, ByteStream stream, List<Integer> slideNumbers, HtmlOptions options, InterruptionToken token) {
+        int[] slides = visibleSlides(presentation, slideNumbers, options.getShowHiddenSlides());
         SizeF slideSize = presentation.getSlideSize().getSizeF();
         HtmlFormatter formatter = options.resolveHtmlFormatter(
                 Math.round(slideSize.getHeight() / slideSize.getWidth() * 100));
@@ -59,10 +61,10 @@ interface PresentationExporter {
 
     /**
      * Writes every slide that is not hidden (or its notes page, with notes on) as one page of a
-     * TIFF image, drawn at 96 dpi.
+     * TIFF image, drawn at 96 dpi; with slideNumbers (1-based) only those slides, null draws all.
      */
-    static void exportTiff(Presentation presentation, ByteStream stream, TiffOptions options, InterruptionToken token) {
-        int[] slides = visibleSlides(presentation, false);
+    static void exportTiff(Presentation presentation, ByteStream stream, List<Integer> slideNumbers, TiffOptions options, InterruptionToken token) {
+        int[] slides = visibleSlides(presentation, slideNumbers, false);
         // With notes on, NotesPageLayouter has given every slide its notes page: that is drawn.
         boolean notes = options.getNotesCommentsLayouting().getNotesPosition() != 0;
 
@@ -89,11 +91,15 @@ interface PresentationExporter {
     }
 
     /**
-     * Indexes of the slides to export, in order: all slides, or the ones not hidden.
+     * Indexes of the slides to export, in order: all slides (or those whose 1-based number is in
+     * slideNumbers, when it is not null), or the ones of them not hidden.
      */
-    private static int[] visibleSlides(Presentation presentation, boolean includeHidden) {
+    private static int[] visibleSlides(Presentation presentation, List<Integer> slideNumbers, boolean includeHidden) {
         ArrayList<Integer> result = new ArrayList<Integer>();
         for (int i = 0; i < presentation.getSlides().size(); i++) {
+            if (slideNumbers != null && !slideNumbers.containsItem(i + 1)) {
+                continue;
+            }
             if (includeHidden || !presentation.getSlides().get_Item(i).getHidden()) {
                 result.add(i);
             }

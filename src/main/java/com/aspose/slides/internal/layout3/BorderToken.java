@@ -7,7 +7,7 @@ import com.aspose.slides.Collections.Generic.List;
  * from BorderTokens. A single value stands for all sides where a value per side is asked for
  * (getSides).
  */
-public class BorderToken {
+public class BorderToken implements com.aspose.slides.internal.geometry.BorderPackageName {
 	private int value;
 	private String text;
 

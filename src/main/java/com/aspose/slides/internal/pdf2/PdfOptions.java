@@ -277,6 +277,15 @@ public class PdfOptions
 		return encryption;
 	}
 
+	/**
+	 * The permissions and algorithm of the /Encrypt dictionary; its passwords should be those of
+	 * setPasswords.
+	 */
+	public final void setEncryption(EncryptionSettings value)
+	{
+		encryption = value;
+	}
+
 	public final boolean isEncrypt()
 	{
 		return encrypt;

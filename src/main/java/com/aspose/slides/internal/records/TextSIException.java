@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.Nullable;
 
 /**
  * Special text information as stored: a 32-bit mask word (1 spelling, 2 language, 4 alternative
- * language, 8 extension id, 16 bidi, 64 smart tags), then each value whose bit is set: spelling
+ * language, 0x20 extension id, 0x40 bidi, 0x200 smart tags), then each value whose bit is set: spelling
  * state (2), language id (2), alternative language id (2), bidi (2), extension id (4) and the
  * smart tags (a 4-byte count and 4 bytes each).
  */
@@ -70,13 +70,13 @@ public class TextSIException
 	public final void setFlag1(byte value)
 	{
 		bidi = value & 0xff;
-		set(16, true);
+		set(0x40, true);
 	}
 
 	/** Whether the bidi value is held and says right-to-left. */
 	public final boolean hasFlag()
 	{
-		return has(16) && bidi != 0;
+		return has(0x40) && bidi != 0;
 	}
 
 	public final void readFrom(BinaryReader reader)
@@ -85,9 +85,9 @@ public class TextSIException
 		if (has(1)) spelling = reader.readUInt16();
 		if (has(2)) languageId = reader.readUInt16();
 		if (has(4)) alternativeLanguageId = reader.readUInt16();
-		if (has(16)) bidi = reader.readUInt16();
-		if (has(8)) extensionId = reader.readUInt32();
-		if (has(64))
+		if (has(0x40)) bidi = reader.readUInt16();
+		if (has(0x20)) extensionId = reader.readUInt32();
+		if (has(0x200))
 		{
 			smartTags = new long[(int)reader.readUInt32()];
 			for (int i = 0; i < smartTags.length; i++)
@@ -103,9 +103,9 @@ public class TextSIException
 		if (has(1)) writer.writeUInt16(spelling);
 		if (has(2)) writer.writeUInt16(languageId);
 		if (has(4)) writer.writeUInt16(alternativeLanguageId);
-		if (has(16)) writer.writeUInt16(bidi);
-		if (has(8)) writer.writeUInt32(extensionId);
-		if (has(64))
+		if (has(0x40)) writer.writeUInt16(bidi);
+		if (has(0x20)) writer.writeUInt32(extensionId);
+		if (has(0x200))
 		{
 			writer.writeUInt32(smartTags.length);
 			for (long tag : smartTags)
@@ -122,9 +122,9 @@ public class TextSIException
 		if (has(1)) size += 2;
 		if (has(2)) size += 2;
 		if (has(4)) size += 2;
-		if (has(16)) size += 2;
-		if (has(8)) size += 4;
-		if (has(64)) size += 4 + 4 * smartTags.length;
+		if (has(0x40)) size += 2;
+		if (has(0x20)) size += 4;
+		if (has(0x200)) size += 4 + 4 * smartTags.length;
 		return size;
 	}
 }

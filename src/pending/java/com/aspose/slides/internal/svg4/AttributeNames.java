@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.svg4;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.internal.layout3.BorderToken;
 
 /**
  * XSL-FO property names and the ids the formatting objects read them under (PropertyList.get).
@@ -14,6 +15,7 @@ public final class AttributeNames
 	private static final Dictionary<Integer, String> names = new Dictionary<Integer, String>();
 	private static final Dictionary<Integer, Boolean> inherited = new Dictionary<Integer, Boolean>();
 	private static final Dictionary<Integer, String> initialValues = new Dictionary<Integer, String>();
+	private static final Dictionary<String, Integer> keywordCodes = new Dictionary<String, Integer>();
 
 	static
 	{
@@ -58,17 +60,24 @@ public final class AttributeNames
 		add("letter-spacing", 141, true, "normal");
 		add("linefeed-treatment", 143, true, "treat-as-space");
 		add("line-height", 144, true, "normal");
+		add("margin-bottom", 148, false, "0pt");
+		add("margin-left", 149, false, "0pt");
+		add("margin-right", 150, false, "0pt");
+		add("margin-top", 151, false, "0pt");
 		add("marker-class-name", 152, false);
+		add("master-name", 153, false);
 		add("master-reference", 154, false, "");
 		add("maximum-repeats", 156, false, "no-limit");
 		add("number-columns-spanned", 165, false, "1");
 		add("number-rows-spanned", 166, false, "1");
 		add("odd-or-even", 167, false, "any");
 		add("overflow", 169, false, "auto");
+		add("page-height", 183, false, "auto");
 		add("page-position", 185, false, "any");
+		add("page-width", 186, false, "auto");
 		add("reference-orientation", 197, true, "0");
 		add("ref-id", 198, false);
-		add("region-name", 199, false);
+		add("region-name", 199, false, "");
 		add("rendering-intent", 204, false, "auto");
 		add("retrieve-class-name", 207, false, "");
 		add("rule-style", 213, true, "solid");
@@ -92,8 +101,39 @@ public final class AttributeNames
 		add("xml:base", 275, true);
 	}
 
+	static
+	{
+		// The keyword codes the formatting objects test (page-position, odd-or-even,
+		// blank-or-not-blank, maximum-repeats, position, the white space properties).
+		String[] keywords = { "absolute", "any", "blank", "even", "first", "fixed", "ignore-if-surrounding-linefeed", "last", "no-limit", "not-blank", "odd", "only", "relative", "rest", "static", "treat-as-space", "true" };
+		int[] codes = { 1, 8, 16, 43, 50, 51, 63, 72, 89, 98, 99, 186, 110, 117, 136, 147, 149 };
+		for (int i = 0; i < keywords.length; i++)
+		{
+			keywordCodes.addItem(keywords[i], codes[i]);
+		}
+	}
+
 	private AttributeNames()
 	{
+	}
+
+	/**
+	 * A property value from its text: an integer carries its number, a listed keyword its code,
+	 * any other text (lengths, names, URIs) code 0; the text is kept in every case.
+	 */
+	public static BorderToken parseValue(String text)
+	{
+		Integer[] code = { 0 };
+		String trimmed = text == null ? "" : text.trim();
+		if (trimmed.matches("[+-]?\\d{1,9}"))
+		{
+			code[0] = Integer.parseInt(trimmed.startsWith("+") ? trimmed.substring(1) : trimmed);
+		}
+		else if (!keywordCodes.tryGetValue(trimmed, code))
+		{
+			code[0] = 0;
+		}
+		return new BorderToken(code[0], text);
 	}
 
 	private static void add(String name, int id, boolean isInherited, String initialValue)

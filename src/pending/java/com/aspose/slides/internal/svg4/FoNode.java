@@ -470,6 +470,12 @@ public abstract class FoNode implements Cloneable
 		throw new UnsupportedOperationException(getName() + " has no structure tree element.");
 	}
 
+	/** Whether the node generates reference areas (regions, containers); most nodes do not. */
+	public boolean isRepeatable()
+	{
+		return false;
+	}
+
 	/** Whether the node takes content of any kind, as an fo:marker does; most nodes do not. */
 	protected boolean acceptsAnyContent()
 	{

@@ -45,6 +45,11 @@ public class FontElementMapping extends NamespaceScope
 		{
 			bindings = new Dictionary<String, NamespaceScope.Binding>();
 			bind("root", com.aspose.slides.internal.xslfo_interface.Root::new);
+			bind("layout-master-set", com.aspose.slides.internal.xslfo_interface.LayoutContext::new);
+			bind("simple-page-master", com.aspose.slides.internal.xslfo_interface.LayoutArea::new);
+			bind("region-body", com.aspose.slides.internal.xslfo_interface.RegionBody::new);
+			bind("page-sequence-master", com.aspose.slides.internal.xslfo_interface.ElementContainer::new);
+			bind("single-page-master-reference", com.aspose.slides.internal.xslfo_interface.SinglePageMasterReference::new);
 			bind("page-sequence", com.aspose.slides.internal.xslfo_interface.PageSequence::new);
 			bind("flow", com.aspose.slides.internal.xslfo_interface.Flow::new);
 			bind("block", com.aspose.slides.internal.fo2.Block::new);

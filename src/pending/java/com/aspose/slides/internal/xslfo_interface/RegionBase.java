@@ -43,12 +43,12 @@ public abstract class RegionBase extends FoNode {
         if (StringHelper.isNullOrEmpty(this.attributeName)) {
             this.attributeName = getRegionType();
         } else if (isRegionElement(getAttributeName()) && !StringHelper.equalsOrdinal(getAttributeName(), getRegionType())) {
-            getLayoutManager().registerRegion(this, getNodeName(), this.attributeName, getLocator());
+            getEventProducer().onDisallowedRegionName(this, getNodeName(), this.attributeName, getLocator());
         }
         // Any nonzero border or padding extent on the region is reported. attributeName must
         // already be final here, because it is passed along.
         if (getStyle().getVerticalExtent(false, null) != 0 || getStyle().getHorizontalExtent(false, null) != 0) {
-            getLayoutManager().reportExtent(this, getNodeName(), this.attributeName, true, getLocator());
+            getEventProducer().onBorderPaddingValue(this, getNodeName(), this.attributeName, true, getLocator());
         }
     }
 
