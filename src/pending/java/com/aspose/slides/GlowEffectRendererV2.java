@@ -51,7 +51,7 @@ class GlowEffectRendererV2
                 // shape untouched. The finally block disposes this clone.
                 shape = (com.aspose.slides.internal.drawing2d.CompositeShape)(com.aspose.slides.internal.xmlnames.TypeCasts.cast(shape.deepClone(), com.aspose.slides.internal.drawing2d.CompositeShape.class));
 
-                com.aspose.slides.internal.drawing2.FloatRectangle pathRectangle = shape.getPath().getBounds();
+                com.aspose.slides.internal.drawing2.FloatRectangle pathRectangle = shape.getBounds();
                 float shapeLineWidth = 0;
                 if (lPen != null)
                 {
@@ -62,7 +62,7 @@ class GlowEffectRendererV2
                     com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(pathRectangle.getHeight() + 2.0 * radius, 14));
 
                 if (context.getCanvas() != null)
-                    bitmap.setShadow(context.getCanvas().getShadowColor(), context.getCanvas().getShadowBlur());
+                    bitmap.setDpi(context.getCanvas().getHorizontalResolution(), context.getCanvas().getVerticalResolution());
 
                 // The left and top margin also counts the pen width.
                 com.aspose.slides.internal.drawing2.PointD offsetPoint = new com.aspose.slides.internal.drawing2.PointD(

@@ -20,7 +20,11 @@ class PictureFillFormatDeserializer
         if (styleContext.getDocumentInfo().getFillImages().containsKey(pictureFillFormatDeserializationContext.getName()))
         {
             DrawObject drawObject = (DrawObject)styleContext.getDocumentInfo().getFillImages().get_Item(pictureFillFormatDeserializationContext.getName());
-            pictureFillFormat.getPicture().setImage(styleContext.getPresentationContext().findImageByName(drawObject.getHref()));
+            IPPImage fillImage = styleContext.getPresentationContext().findImageByName(drawObject.getHref());
+            // A flat document carries the fill image inline, as office:binary-data.
+            if (fillImage == null && OdpHelpers.hasText(drawObject.getBinaryData()))
+                fillImage = styleContext.getPresentationContext().getPresentation().getImages().addImage(com.aspose.slides.ms.System.ByteBoxing.stringToBytes(drawObject.getBinaryData()));
+            pictureFillFormat.getPicture().setImage(fillImage);
         }
 
         // Kind 3 gives stretch. Every other kind, known or not, gives tile.

@@ -69,7 +69,7 @@ class ShadowBlurRenderer
 			}
 			if (renderContext.getCanvas() != null)
 			{
-				bitmap.applyStyle(renderContext.getCanvas().getColor(), renderContext.getCanvas().getAlpha());
+				bitmap.setDpi(renderContext.getCanvas().getHorizontalResolution(), renderContext.getCanvas().getVerticalResolution());
 			}
 			Canvas canvas = Canvas.wrap(bitmap);
 			try
@@ -77,8 +77,8 @@ class ShadowBlurRenderer
 				if (renderContext.getGraphics() != null)
 				{
 					canvas.setRenderMode(1);
-					canvas.setColor(renderContext.getGraphics().getFillColor());
-					canvas.setClip(renderContext.getGraphics().getClipRect());
+					canvas.setColor(renderContext.getGraphics().getColor());
+					canvas.setClip(renderContext.getGraphics().getClipBounds());
 				}
 				canvas.clear(ArgbColor.fromInt(0).toInt());
 				Matrix canvasTransform = new Matrix();
@@ -134,7 +134,7 @@ class ShadowBlurRenderer
 
 			// This runs only after the canvas is disposed, so the fill and outline are complete
 			// before pixels are rewritten.
-			ShadowFilterFactory.replaceTransparentPixels(bitmap, ArgbColor.fromComponents(0, 0x80, 0x80, 0x80).toInt());
+			ShadowFilterFactory.replaceTransparentPixels(bitmap, ArgbColor.fromComponents(0, 0x80, 0x80, 0x80));
 
 			// Applies only without grow, for radius above 4 and bitmaps larger than 2x2 pixels.
 			if (!isGrow && radius > 4 && bitmap.getHeight() > 2 && bitmap.getWidth() > 2)
@@ -147,11 +147,11 @@ class ShadowBlurRenderer
 			double effectRadius = radius * pixelScaleFactor;
 			if (radius <= 8)
 			{
-				BlurFilter.blurBitmap(bitmap, effectRadius, 4);
+				BlurEffect.blurBitmap(bitmap, effectRadius, 4);
 			}
 			else
 			{
-				BlurFilter.blurBitmap(bitmap, effectRadius, 3);
+				BlurEffect.blurBitmap(bitmap, effectRadius, 3);
 			}
 
 			// The start point is rounded up, so -3.5 becomes -3.
@@ -178,7 +178,7 @@ class ShadowBlurRenderer
 		if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(renderContext, SvgRenderer.class))
 		{
 			MemoryStream pngStream = new MemoryStream();
-			bitmap.saveTo(pngStream, com.aspose.slides.internal.imaging3.ImageFormat.getPng());
+			bitmap.saveTo(pngStream, com.aspose.slides.internal.imaging3.ImageFormat.png());
 
 			PPImage pngBitmap = new PPImage(pngStream.toArray());
 			renderContext.drawImageFit(pngBitmap, new FloatRectangle(startX, startY, bitmap.getWidth(), bitmap.getHeight()), new ImageOptions());

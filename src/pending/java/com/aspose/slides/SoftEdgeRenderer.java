@@ -97,7 +97,7 @@ class SoftEdgeRenderer {
             if (renderer.getCanvas() != null)
                 shapeImage.setResolution(renderer.getCanvas().getVerticalResolution(), renderer.getCanvas().getHorizontalResolution());
 
-            Canvas shapeImageGraphics = TextLayoutHelper2.createFormat(shapeImage, renderer);
+            Canvas shapeImageGraphics = ShadowFilterFactory.createFormat(shapeImage, renderer);
             try {
                 shapeImageGraphics.scale(xScale, yScale);
                 shapeImageGraphics.setColor(ArgbColor.fromArgb(0).getArgb());
@@ -109,9 +109,9 @@ class SoftEdgeRenderer {
                     try {
                         // The brush gets the same shift as the shape so the fill pattern stays
                         // aligned with the moved outline.
-                        Matrix fillTransform = TextLayoutHelper2.getTransform(shapeBrush);
+                        Matrix fillTransform = ShadowFilterFactory.getTransform(shapeBrush);
                         fillTransform.multiplyInOrder(shapeTransform, 1);
-                        TextLayoutHelper2.setTransform(shapeBrush, fillTransform);
+                        ShadowFilterFactory.setTransform(shapeBrush, fillTransform);
                         shapeImageGraphics.drawWithPaint(shapeBrush, modifiedShape);
                     } finally {
                         if (shapeBrush != null)
@@ -284,7 +284,7 @@ class SoftEdgeRenderer {
         if (alphaChannelBitmap.getWidth() != 0 && alphaChannelBitmap.getHeight() != 0) {
             // Bytes per pixel; a 32bpp format gives 4.
             int pixelStep = com.aspose.slides.internal.drawing2.RasterImageSaver.getPixelFormatSize(alphaChannelBitmap.getPixelFormat()) >> 3;
-            byte[] localPixelBuffer = TextLayoutHelper2.getPixelData(alphaChannelBitmap);
+            byte[] localPixelBuffer = ShadowFilterFactory.getPixelData(alphaChannelBitmap);
             // Reads one byte per pixel, starting at alphaChanelOffset and stepping pixelStep. This
             // relies on rows having no padding.
             for (int counter = alphaChanelOffset, index = 0; index < alphaChannel.length; index++) {
@@ -297,7 +297,7 @@ class SoftEdgeRenderer {
             // Blur size is scale × radius × ratio. For example, radius 10 at scale 1 gives 3.125,
             // and radius 62 gives about 20.
             float ratio = radius >= 50f ? 0.32258067f : 0.3125f;
-            BoxBlur.blurPixels(alphaChannel, blurredAlpha, alphaChannelBitmap.getWidth(), alphaChannelBitmap.getHeight(), scale * radius * ratio, 3);
+            BlurEffect.blurPixels(alphaChannel, blurredAlpha, alphaChannelBitmap.getWidth(), alphaChannelBitmap.getHeight(), scale * radius * ratio, 3);
             alphaChannel = blurredAlpha;
             for (int counter = alphaChanelOffset, index = 0; index < alphaChannel.length; index++) {
                 localPixelBuffer[counter] = (byte) alphaChannel[index];

@@ -280,6 +280,11 @@ public class OdfListLevelStyleImage extends com.aspose.slides.internal.odf.Eleme
 		href = value;
 	}
 
+	public final String getBinaryData()
+	{
+		return binaryData;
+	}
+
 	public final void setBinaryData(String value)
 	{
 		binaryData = value;

@@ -18,6 +18,7 @@ public class RunGroup extends RecordGroup
 	private HeaderAtom header;
 	private TextCharsAtom chars;
 	private TextStyleTable styles;
+	private TextSpecialInfoAtom specialInfo;
 
 	public RunGroup()
 	{
@@ -44,6 +45,8 @@ public class RunGroup extends RecordGroup
 				chars = (TextCharsAtom)record;
 			else if (record instanceof TextStyleTable && styles == null)
 				styles = (TextStyleTable)record;
+			else if (record instanceof TextSpecialInfoAtom && specialInfo == null)
+				specialInfo = (TextSpecialInfoAtom)record;
 			else if (record instanceof HeaderAtom && header == null)
 				header = (HeaderAtom)record;
 			else if (record instanceof CStringRecord && chars == null)
@@ -76,6 +79,18 @@ public class RunGroup extends RecordGroup
 	{
 		ensureRecords();
 		return styles;
+	}
+
+	/** The language runs of the text (type 4010), added after the formatting when missing. */
+	public final TextSpecialInfoAtom getSpecialInfo()
+	{
+		ensureRecords();
+		if (specialInfo == null)
+		{
+			specialInfo = new TextSpecialInfoAtom(this);
+			getRecords().insertItem(getRecords().indexOf(styles) + 1, specialInfo);
+		}
+		return specialInfo;
 	}
 
 	/** Same as getTextContainer. */
@@ -111,7 +126,7 @@ public class RunGroup extends RecordGroup
 
 	/**
 	 * Reads the text records of a client text box body of the given length: the text header
-	 * (3999), the characters (4000, or 4008 as 8-bit characters) and the formatting (4001); other
+	 * (3999), the characters (4000, or 4008 as 8-bit characters), the formatting (4001) and the language runs (4010); other
 	 * records are skipped.
 	 */
 	public final void readRecords(BinaryReader reader, long length)
@@ -135,6 +150,9 @@ public class RunGroup extends RecordGroup
 					break;
 				case 4001:
 					record = styles = new TextStyleTable(this);
+					break;
+				case 4010:
+					record = specialInfo = new TextSpecialInfoAtom(this);
 					break;
 				case 4008:
 					reader.getBaseStream().setPosition(start + 8);

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.layout2;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.fontimport.BorderRun;
+import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.layout.BoxItem;
@@ -16,7 +16,7 @@ import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.linebreak.BreakClassResolver;
 import com.aspose.slides.internal.table.GridCell;
 import com.aspose.slides.internal.table.TableCell;
-import com.aspose.slides.internal.table.TableRow;
+import com.aspose.slides.internal.table.CellRow;
 import com.aspose.slides.ms.System.SystemMath;
 
 /// <summary>
@@ -25,7 +25,7 @@ import com.aspose.slides.ms.System.SystemMath;
 public class BorderSegmentBuilder {
     private TableLayoutEngine context;
 
-    private TableRow[] rows;
+    private CellRow[] rows;
     private int columnCount;
     private int totalWidth;
     private int accumulatedWidth;
@@ -54,7 +54,7 @@ public class BorderSegmentBuilder {
      * alignment and advancePending are not cleared here; computeInitialBorder sets both before
      * buildBorders reads them.
      */
-    private void reset(TableRow[] range) {
+    private void reset(CellRow[] range) {
         this.rows = range;
         this.accumulatedWidth = 0;
         this.columnIndex = 0;
@@ -72,8 +72,8 @@ public class BorderSegmentBuilder {
     private void computeTotalWidth() {
         this.totalWidth = 0;
         for (int index = 0; index < rows.length; index++) {
-            TableRow row = rows[index];
-            this.totalWidth += row.getLayoutInfo().getMinHeight();
+            CellRow row = rows[index];
+            this.totalWidth += row.getLayoutInfo().getMin();
         }
     }
 
@@ -91,16 +91,16 @@ public class BorderSegmentBuilder {
             int width = element.getWidth();
             TableCell cell = element.getTableCell();
             for (int i = columnIndex + 1; i < cell.getRowIndex2() - rows[0].getIndex() + cell.getLayout().getRowSpan(); i++) {
-                TableRow row = rows[i];
-                width -= row.getLayoutInfo().getMinHeight();
+                CellRow row = rows[i];
+                width -= row.getLayoutInfo().getMin();
             }
 
             n = SystemMath.max(n, width);
         }
 
         for (int i = columnIndex + 1; i < rows.length; i++) {
-            TableRow row = rows[i];
-            n += row.getLayoutInfo().getMinHeight();
+            CellRow row = rows[i];
+            n += row.getLayoutInfo().getMin();
         }
 
         return n;
@@ -113,7 +113,7 @@ public class BorderSegmentBuilder {
     private void collectSegments(List<BorderEntry> mergedCells, int rowIdx) {
         // rowIdx is relative to this range. Every non-empty primary cell must be a TableCell for
         // the cast. The current accumulatedWidth becomes the entry's starting offset.
-        TableRow row = rows[rowIdx];
+        CellRow row = rows[rowIdx];
         for (int colIdx = 0; colIdx < columnCount; colIdx++) {
             GridCell cell = row.getCell(colIdx);
             if (cell.isEmpty())
@@ -130,7 +130,7 @@ public class BorderSegmentBuilder {
     /// Builds table or cell borders for specified row range
     /// </summary>
     /// <returns>The layout elements for range</returns>
-    public final List<BorderRun> buildBorders(FrameState state, TableRow[] rows, int measure) {
+    public final List<ItemNode> buildBorders(FrameState state, CellRow[] rows, int measure) {
         // Expects at least one row. The loop body always runs once, so lastSegment is set when
         // FLAG_END is applied.
         reset(rows);
@@ -138,7 +138,7 @@ public class BorderSegmentBuilder {
         computeTotalWidth();
 
         int width = 0;
-        BorderGroup lastSegment;
+        SegmentItem lastSegment;
         List result = new List();
 
         int h = computeInitialBorder();
@@ -163,8 +163,8 @@ public class BorderSegmentBuilder {
                 mergedCell.collectRuns(items);
             }
 
-            BorderGroup segment =
-                    new BorderGroup(this.getContext(), runs, rows[this.columnIndex]);
+            SegmentItem segment =
+                    new SegmentItem(this.getContext(), runs, rows[this.columnIndex]);
 
             // advance sets isContinuing only after confirming that columnIndex is not the last
             // row, so rows[columnIndex + 1] exists here.
@@ -173,7 +173,7 @@ public class BorderSegmentBuilder {
             }
 
             if (result.size() == 0) {
-                segment.setFlag(BorderGroup.FLAG_START, true);
+                segment.setFlag(SegmentItem.FLAG_START, true);
             }
 
             lastSegment = segment;
@@ -186,19 +186,19 @@ public class BorderSegmentBuilder {
             }
 
             int shrunk = SystemMath.max(0, diff);
-            SegmentInfo info = new SegmentInfo(getContext());
+            SegmentGroup info = new SegmentGroup(getContext());
 
             // Only when measure is 0 are the engine's primary and secondary items added, and each
             // is skipped at a line start or a line end respectively.
             if (measure == 0) {
                 if (!getContext().getContext().isLineStart()) {
                     shrunk += this.context.getPrimaryCount();
-                    info.primaryItems = this.context.getPrimaryItems();
+                    info.startItems = this.context.getPrimaryItems();
                 }
 
                 if (!getContext().getContext().isLineEnd()) {
                     shrunk += this.context.getSecondaryCount();
-                    info.secondaryItems = this.context.getSecondaryItems();
+                    info.endItems = this.context.getSecondaryItems();
                 }
             }
 
@@ -253,7 +253,7 @@ public class BorderSegmentBuilder {
             h = advance();
         } while (h >= 0);
 
-        lastSegment.setFlag(BorderGroup.FLAG_END, true);
+        lastSegment.setFlag(SegmentItem.FLAG_END, true);
         return result;
     }
 
@@ -289,7 +289,7 @@ public class BorderSegmentBuilder {
 
             // The search falls back to the next row when no entry has a span, when the span
             // reaches maxExtent, or when it exceeds the row's span count.
-            if (span < 0 || span >= this.maxExtent || span > this.rows[this.columnIndex].getSpanInfo().getCount()) {
+            if (span < 0 || span >= this.maxExtent || span > this.rows[this.columnIndex].getSpanInfo().getMax()) {
                 this.isContinuing = false;
 
                 int i = this.maxExtent;
@@ -402,8 +402,8 @@ public class BorderSegmentBuilder {
      */
     private void advanceColumn() {
         if (columnIndex < rows.length - 1) {
-            TableRow row = rows[columnIndex];
-            this.accumulatedWidth += row.getLayoutInfo().getMinHeight();
+            CellRow row = rows[columnIndex];
+            this.accumulatedWidth += row.getLayoutInfo().getMin();
             collectSegments(this.pendingSegments, columnIndex + 1);
             updateMaxExtent(this.pendingSegments);
         }

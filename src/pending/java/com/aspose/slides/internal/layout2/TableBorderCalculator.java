@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.layout2;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.fontimport.BorderRun;
+import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.borders.BorderSize;
@@ -12,7 +12,7 @@ import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.table.CellStyle;
 import com.aspose.slides.internal.table.GridCell;
 import com.aspose.slides.internal.table.TableCell;
-import com.aspose.slides.internal.table.TableRow;
+import com.aspose.slides.internal.table.CellRow;
 import com.aspose.slides.internal.styling.CellStyleSet;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.ms.System.SystemMath;
@@ -26,11 +26,11 @@ public class TableBorderCalculator {
      */
     private static BorderSize emptyBorder = BorderSize.create(0, 0, Integer.MAX_VALUE);
 
-    private TableRow[] rows;
+    private CellRow[] rows;
     private LineLayout context;
     private BorderSegmentBuilder segmentBuilder;
 
-    public TableBorderCalculator(LineLayout context, TableRow[] rows, BorderSegmentBuilder segmentBuilder) {
+    public TableBorderCalculator(LineLayout context, CellRow[] rows, BorderSegmentBuilder segmentBuilder) {
         this.context = context;
         this.rows = rows;
 
@@ -41,8 +41,8 @@ public class TableBorderCalculator {
      * Expects at least one row; with a single row, the start and end values both come from it. Row
      * extents and break values are read only after collectCellBorders has run.
      */
-    public final List<BorderRun> computeBorders(FrameState state, int align, int measure) {
-        List<BorderRun> runs = new List<BorderRun>();
+    public final List<ItemNode> computeBorders(FrameState state, int align, int measure) {
+        List<ItemNode> runs = new List<ItemNode>();
         collectCellBorders(state, align, measure, runs);
 
         state.setStartExtent(rows[0].getStartExtent());
@@ -72,9 +72,9 @@ public class TableBorderCalculator {
      * owner's borders for padding. The segment builder runs last, once every row has its extent
      * and border.
      */
-    private void collectCellBorders(FrameState state, int align, int measure, List<BorderRun> result) {
+    private void collectCellBorders(FrameState state, int align, int measure, List<ItemNode> result) {
         for (int rowIndex = 0; rowIndex < rows.length; rowIndex++) {
-            TableRow row = rows[rowIndex];
+            CellRow row = rows[rowIndex];
             NodeIterator it = new ListCursor<GridCell>(row.getCells());
             while (it.hasNext()) {
                 GridCell cell = (GridCell)it.next();
@@ -119,7 +119,7 @@ public class TableBorderCalculator {
     private void resolveRowBorders() {
         BorderSize[] borderSizes = new BorderSize[this.rows.length];
         for (int index = 0; index < rows.length; index++) {
-            TableRow row = rows[index];
+            CellRow row = rows[index];
 
             BorderSize value;
             CellStyle rowStyle = rows[index].getStyle();

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.borders.BorderCarrier;
 import com.aspose.slides.internal.borders.BorderMark;
 import com.aspose.slides.internal.iterators.NodeIterator;
-import com.aspose.slides.internal.fontimport.LayoutEntry;
+import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.fontimport.ListPosition;
 import com.aspose.slides.internal.layout.BorderState;
@@ -46,8 +46,8 @@ public class TableLayoutEngine implements BorderOptions
 	private RunSource primaryRuns;
 	private RunSource secondaryRuns;
 	private RunSource tertiaryRuns;
-	private List<LayoutEntry> primaryItems;
-	private List<LayoutEntry> secondaryItems;
+	private List<ItemNode> primaryItems;
+	private List<ItemNode> secondaryItems;
 	private int primaryCount = 0;
 	private int secondaryCount = 0;
 	private List<TableCell> pendingEntries = new List<TableCell>();
@@ -97,12 +97,12 @@ public class TableLayoutEngine implements BorderOptions
 		return secondaryCount;
 	}
 
-	public final List<LayoutEntry> getPrimaryItems()
+	public final List<ItemNode> getPrimaryItems()
 	{
 		return primaryItems;
 	}
 
-	public final List<LayoutEntry> getSecondaryItems()
+	public final List<ItemNode> getSecondaryItems()
 	{
 		return secondaryItems;
 	}
@@ -473,7 +473,7 @@ public class TableLayoutEngine implements BorderOptions
 		return changed;
 	}
 
-	private boolean processItems(NodeIterator<LayoutEntry> iterator)
+	private boolean processItems(NodeIterator<ItemNode> iterator)
 	{
 		boolean changed = false;
 		while (iterator.hasNext())
@@ -490,13 +490,13 @@ public class TableLayoutEngine implements BorderOptions
 	 * Single-column cells are applied while walking the items. Spanning cells wait until all of
 	 * those are in, then run smallest left edge first.
 	 */
-	private boolean processRuns(List<LayoutEntry> list)
+	private boolean processRuns(List<ItemNode> list)
 	{
 		pendingEntries.clear();
 		TableModel model = owner.getContext();
 		// processItems always runs, and needsRetry is asked only when some cell reported a change.
 		boolean changed =
-			processItems(new ListCursor<LayoutEntry>(list))
+			processItems(new ListCursor<ItemNode>(list))
 				&& model.needsRetry();
 		pendingEntries.sort(new ComparisonFunction<TableCell>()
 		{
@@ -528,7 +528,7 @@ public class TableLayoutEngine implements BorderOptions
 	 * secondary and tertiary items stay in fields and are only collected while null, so each retry
 	 * nulls what it rebuilds. A change in a later pass rebuilds the earlier sources as well.
 	 */
-	public final List<LayoutEntry> buildItems(FrameState state, int limit)
+	public final List<ItemNode> buildItems(FrameState state, int limit)
 	{
 		LayoutNode leftNode = null;
 		LayoutNode rightNode = null;
@@ -623,7 +623,7 @@ public class TableLayoutEngine implements BorderOptions
 	 * Row groups are computed one after another. Each later group's flags are measured inside
 	 * pushState and popState and folded into the kern that precedes it.
 	 */
-	private List<LayoutEntry> collectItems(
+	private List<ItemNode> collectItems(
 		RunSource source, FrameState state, int limit, int kind)
 	{
 		List result = new List();
@@ -671,7 +671,7 @@ public class TableLayoutEngine implements BorderOptions
 				}
 				// Adjust the last kern before the rows just computed.
 				ListPosition cursor =
-					new ListCursor<LayoutEntry>(result, result.size());
+					new ListCursor<ItemNode>(result, result.size());
 				LayoutElement element =
 					(LayoutElement) cursor.current();
 				KernItem kern;
@@ -687,7 +687,7 @@ public class TableLayoutEngine implements BorderOptions
 			}
 		}
 		ListPosition cursor =
-			new ListCursor<LayoutEntry>(result, result.size());
+			new ListCursor<ItemNode>(result, result.size());
 		LayoutElement element =
 			cursor.hasCurrent() ? (LayoutElement) cursor.current() : null;
 		if (element != null)
@@ -800,12 +800,12 @@ public class TableLayoutEngine implements BorderOptions
 	}
 
 	private void applyRowGroup(
-		List<LayoutEntry> list, RunBorder border, RunWriter writer, boolean end)
+		List<ItemNode> list, RunBorder border, RunWriter writer, boolean end)
 	{
 		List<SegmentItem> items =
 			new List<SegmentItem>(list.size());
 		NodeIterator iterator =
-			new ListChildIterator<LayoutEntry>(list);
+			new ListChildIterator<ItemNode>(list);
 		while (iterator.hasNext())
 		{
 			LayoutItem item = (LayoutItem) iterator.next();

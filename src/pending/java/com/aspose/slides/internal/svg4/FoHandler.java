@@ -47,6 +47,9 @@ public interface FoHandler
 	/** An fo:external-graphic (it has no content, so one event). */
 	void handleExternalGraphic(com.aspose.slides.internal.fo2.ExternalGraphic externalGraphic);
 
+	/** An fo:instream-foreign-object, once its foreign element is complete. */
+	void handleForeignObject(com.aspose.slides.internal.fo2.InstreamForeignObject foreignObject);
+
 	void startListBlock(ListBlock listBlock);
 
 	void endListBlock(ListBlock listBlock);

@@ -57,6 +57,7 @@ public class FontElementMapping extends NamespaceScope
 			bind("inline", com.aspose.slides.internal.fo2.Inline::new);
 			bind("inline-container", com.aspose.slides.internal.fo2.InlineContainer::new);
 			bind("external-graphic", com.aspose.slides.internal.fo2.ExternalGraphic::new);
+			bind("instream-foreign-object", com.aspose.slides.internal.fo2.InstreamForeignObject::new);
 			bind("basic-link", com.aspose.slides.internal.fo2.BasicLink::new);
 			bind("bidi-override", com.aspose.slides.internal.fo2.BidiOverride::new);
 			bind("color-profile", com.aspose.slides.internal.xslfo_interface.ColorProfile::new);
