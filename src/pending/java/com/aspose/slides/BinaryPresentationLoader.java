@@ -85,11 +85,12 @@ class BinaryPresentationLoader {
 
     static {
         // The records whose classes the record factory cannot name: the shape text box, the text
-        // header, formatting and newer-format bullet styles, the slide show info atom, and the
+        // header, formatting, language runs and newer-format bullet styles, the slide show info atom, and the
         // groups of a slide list.
         com.aspose.slides.internal.ole2.RecordFactory.register(0xF00D, parent -> new com.aspose.slides.internal.records.TextMeta());
         com.aspose.slides.internal.ole2.RecordFactory.register(3999, com.aspose.slides.internal.records.RunGroup::createHeader);
         com.aspose.slides.internal.ole2.RecordFactory.register(4001, com.aspose.slides.internal.records.TextStyleTable::new);
+        com.aspose.slides.internal.ole2.RecordFactory.register(4010, com.aspose.slides.internal.records.TextSpecialInfoAtom::new);
         com.aspose.slides.internal.ole2.RecordFactory.register(4012, parent -> new com.aspose.slides.internal.records.StyleSetRecord());
         com.aspose.slides.internal.ole2.RecordFactory.register(1017, parent -> new com.aspose.slides.internal.records.SlideHeaderContainer.ShowInfoAtom());
         com.aspose.slides.internal.ole2.RecordFactory.setGroupFactory(com.aspose.slides.internal.records.RunGroup::new);

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.odf.ListStyle;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.OdfListItem;
 import com.aspose.slides.internal.odf.OdfListLevelStyleBullet;
+import com.aspose.slides.internal.odf.OdfListLevelStyleImage;
 import com.aspose.slides.internal.odf.ParagraphElement;
 import com.aspose.slides.internal.odf.StyleElement;
 import com.aspose.slides.ms.System.StringHelper;
@@ -61,7 +62,7 @@ class ListItemWriter {
                 if (labelled)
                     paragraph.getParagraphFormat().getBullet().setType(BulletType.None);
                 else
-                    applyLevelStyle(paragraph, listStyle, level);
+                    applyLevelStyle(paragraph, listStyle, level, context);
                 labelled = true;
             }
         }
@@ -85,7 +86,7 @@ class ListItemWriter {
      * Sets the bullet of a paragraph from the list style's level style of the given level; a level
      * the list style lacks takes the deepest level it has below it.
      */
-    static void applyLevelStyle(Paragraph paragraph, ListStyle listStyle, int level) {
+    static void applyLevelStyle(Paragraph paragraph, ListStyle listStyle, int level, OdpStyleContext context) {
         if (listStyle == null)
             return;
         Object levelStyle = null;
@@ -97,6 +98,8 @@ class ListItemWriter {
                 elementLevel = ((OdfListLevelStyleBullet) element).getLevel();
             else if (element instanceof ListLevelStyleNumber)
                 elementLevel = ((ListLevelStyleNumber) element).getLevel();
+            else if (element instanceof OdfListLevelStyleImage)
+                elementLevel = ((OdfListLevelStyleImage) element).getLevel();
             else
                 continue;
             if (elementLevel <= level && elementLevel > foundLevel) {
@@ -124,6 +127,17 @@ class ListItemWriter {
             if (number.getStartValue() > 0 && number.getStartValue() <= Short.MAX_VALUE)
                 format.getBullet().setNumberedBulletStartWith((short) number.getStartValue());
             properties = number.getListLevelProperties();
+        } else if (levelStyle instanceof OdfListLevelStyleImage) {
+            // A picture bullet: the package image its xlink:href names, or a flat document's inline office:binary-data.
+            OdfListLevelStyleImage image = (OdfListLevelStyleImage) levelStyle;
+            IPPImage picture = OdpHelpers.hasText(image.getHref()) ? context.getPresentationContext().findImageByName(image.getHref()) : null;
+            if (picture == null && OdpHelpers.hasText(image.getBinaryData()))
+                picture = context.getPresentationContext().getPresentation().getImages().addImage(com.aspose.slides.ms.System.ByteBoxing.stringToBytes(image.getBinaryData()));
+            if (picture == null)
+                return;
+            format.getBullet().setType(BulletType.Picture);
+            format.getBullet().getPicture().setImage(picture);
+            properties = image.getLevelProperties();
         } else {
             return;
         }

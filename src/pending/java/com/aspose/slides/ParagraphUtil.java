@@ -109,6 +109,9 @@ class ParagraphUtil
                     TextFormatMapper.applyPortionProperties(format, (HyperlinkPortionFormat) portion.getPortionFormat(), fonts, context);
                     TextFormatMapper.normalizePortionFormat((HyperlinkPortionFormat) portion.getPortionFormat(), context);
                 }
+                com.aspose.slides.internal.records.TextSIException languages = run.getSpecialInfo().getInfoAt(position);
+                if (languages != null)
+                    TextFormatMapper.applyLanguageIds(languages, (ParagraphFormatImpl) paragraph.getParagraphFormat(), (HyperlinkPortionFormat) portion.getPortionFormat());
                 paragraph.getPortions().add(portion);
                 position += length;
                 characterRunLeft -= length;

@@ -3,6 +3,8 @@ package com.aspose.slides;
 import com.aspose.slides.internal.ole2.TextCharFormat;
 import com.aspose.slides.internal.records.ParagraphFormatRecord;
 import com.aspose.slides.internal.records.RunGroup;
+import com.aspose.slides.internal.records.TextSIException;
+import com.aspose.slides.internal.records.TextSpecialInfoAtom;
 import com.aspose.slides.internal.records.TextStyleTable;
 
 /**
@@ -32,6 +34,7 @@ class ShapeTextWriter
 
         SlideWriteContext context = holder.getSlideNode().getPresentationContext();
         TextStyleTable styles = state.getStyle();
+        TextSpecialInfoAtom specialInfo = ((RunGroup) styles.getParent()).getSpecialInfo();
         StringBuilder text = new StringBuilder();
 
         for (int p = 0; p < paragraphs.getCount(); p++)
@@ -57,6 +60,8 @@ class ShapeTextWriter
                 state.fillPortionFormat(charFormat);
                 TextFormatMapper.exportPortionFormat(portion.getPortionFormat(), charFormat, context);
                 TextFormatMapper.exportComplexScriptFont(portion.getPortionFormat(), charFormat, context);
+                TextSIException languages = new TextSIException();
+                TextFormatMapper.exportLanguageIds(languages, paragraphFormat, portion.getPortionFormat());
                 // The bullet of the paragraph is registered once; its style index goes to every
                 // run of the paragraph.
                 if (i == 0)
@@ -71,6 +76,7 @@ class ShapeTextWriter
 
                 boolean last = i == portions.getCount() - 1;
                 styles.addCharacterRun(portionText.length() + (last ? 1 : 0), charFormat);
+                specialInfo.addRun(portionText.length() + (last ? 1 : 0), languages);
                 text.append(portionText);
                 paragraphLength += portionText.length();
             }
@@ -80,6 +86,7 @@ class ShapeTextWriter
                 TextCharFormat charFormat = new TextCharFormat();
                 state.fillPortionFormat(charFormat);
                 styles.addCharacterRun(1, charFormat);
+                specialInfo.addRun(1, new TextSIException());
             }
 
             // Each paragraph run covers its end: the carriage return, or for the last paragraph

@@ -150,7 +150,9 @@ class SoftEdgeRenderer {
                     if (fill != null && fill.getFillType() != FillType.NoFill) {
                         shapeImageAlphaChannelGraphics.setColor(ArgbColor.fromArgb(255, 0, 0, 0).getArgb());
                         // 1: source copy compositing
-                        shapeImageAlphaChannelGraphics.drawShape(modifiedShape, 1);
+                        shapeImageAlphaChannelGraphics.setCompositingMode(1);
+                        shapeImageAlphaChannelGraphics.fillPath(new com.aspose.slides.internal.drawing2.SolidBrush(shapeImageAlphaChannelGraphics.getColor()), modifiedShape);
+                        shapeImageAlphaChannelGraphics.setCompositingMode(0);
                         shapeImageAlphaChannelGraphics.setColor(ArgbColor.fromArgb(255, 255, 0, 0).getArgb());
                         shapeImageAlphaChannelGraphics.clipTo(new IntRectangle(0, 0, shapeImageAlphaChannel.getWidth(), shapeImageAlphaChannel.getHeight()));
 
@@ -163,7 +165,7 @@ class SoftEdgeRenderer {
                             penWidth = TypeCasts.toInt32(SystemMath.ceiling(1.75f * radius), 14);
                         }
 
-                        Pen shapePen = new Pen(ArgbColor.fromArgb(255, 0, 0, 0).getArgb(), penWidth);
+                        Pen shapePen = new Pen(ArgbColor.fromArgb(255, 0, 0, 0), penWidth);
                         try {
                             shapeImageAlphaChannelGraphics.drawWithPen(shapePen, modifiedShape);
                         } finally {
@@ -184,7 +186,7 @@ class SoftEdgeRenderer {
                         }
                         Pen shapePen = line.toPen();
                         try {
-                            shapePen.setPaint(ArgbColor.fromArgb(255, 255, 0, 0).getArgb());
+                            shapePen.setPaint(ArgbColor.fromArgb(255, 255, 0, 0));
                             shapePen.setWidth(medianWidth);
                             shapeImageAlphaChannelGraphics.drawWithPen(shapePen, modifiedShape);
                         } finally {
@@ -249,7 +251,7 @@ class SoftEdgeRenderer {
                     ms.dispose();
             }
         } else {
-            renderer.drawPixels(image, x, y);
+            renderer.drawPathSegment(image, x, y);
         }
     }
 
